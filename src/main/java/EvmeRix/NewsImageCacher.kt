@@ -1,0 +1,38 @@
+package EvmeRix
+
+import android.content.Context
+import app.data.dao.ParksOfflineStorageDao
+import app.park.repository.ParkAccessLoader
+import imagecache.ImageLoader
+import io.reactivex.rxjava3.core.Completable
+import io.reactivex.rxjava3.schedulers.Schedulers
+
+class NewsImageCacher(
+    private val context: Context,
+    private val newsRepository: ParkAccessLoader,
+    private val parksOfflineStorageDao: ParksOfflineStorageDao,
+) : OfflineCacheTask {
+
+    /**
+     * Prefetches the news image URLs for the park and then sets its news flag. Any failure on the
+     * way leaves the flag unset.
+     */
+    override fun cacheForPark(parkCode: String): Completable {
+        return newsRepository
+            .loadAccess(parkCode, forceRefreshCache = true)
+            .subscribeOn(Schedulers.io())
+            .flatMapCompletable { newsList ->
+                val imageUrls = arrayListOf<String>()
+                // Items with no image or no URL are skipped. An empty list is still passed to
+                // prefetchImages before the flag is set.
+                newsList.forEach { newsItem ->
+                    newsItem.image?.imageUrl?.apply {
+                        imageUrls.add(this)
+                    }
+                }
+
+                ImageLoader(context).prefetchImages(parkCode, imageUrls)
+                    .subscribeOn(Schedulers.io())
+            }.andThen(parksOfflineStorageDao.setNewsDownloaded(parkCode = parkCode).subscribeOn(Schedulers.io()))
+    }
+}

@@ -1,0 +1,30 @@
+package EvmeRix
+
+import android.content.Context
+import app.data.dao.ParksOfflineStorageDao
+import app.park.repository.ParkCampgroundsStream
+import imagecache.ImagePrefetcher
+import io.reactivex.rxjava3.core.Completable
+import io.reactivex.rxjava3.schedulers.Schedulers
+
+class ToursImageCache(private val toursRepository: ParkCampgroundsStream, private val parksOfflineStorageDao: ParksOfflineStorageDao, private val context: Context) : OfflineCacheTask {
+
+    override fun cacheParkImages(parkCode: String): Completable {
+        return toursRepository
+            .streamCampgrounds(parkCode)
+            .lastOrError()
+            .flatMapCompletable {
+                val offlineImages = arrayListOf<String>()
+                it.forEach { item ->
+                    offlineImages.addAll(item.images?.mapNotNull { toursImage -> toursImage.url }
+                            ?: emptyList())
+                }
+
+                // The tours flag is written only after this prefetch completes.
+                ImagePrefetcher(context).prefetchImages(parkCode, offlineImages)
+            }
+            .andThen(parksOfflineStorageDao.markToursImagesDownloaded(parkCode)
+                    .subscribeOn(Schedulers.io()))
+    }
+
+}

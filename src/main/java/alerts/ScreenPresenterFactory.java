@@ -1,0 +1,54 @@
+package alerts;
+
+import app.data.dao.ParksOfflineStorageDao;
+import app.data.dao.ParksDao2;
+import app.data.dao.FavoriteDao;
+
+import searchfilters.Factory;
+import searchfilters.Provider;
+
+import app.network.NpsApi;
+
+/**
+ * Each get() builds a new AlertsRepository from the four providers.
+ */
+public final class ScreenPresenterFactory implements Factory {
+  private final Provider screenProvider;
+
+  private final Provider listProvider;
+
+  private final Provider sessionProvider;
+
+  private final Provider settingsProvider;
+
+  public ScreenPresenterFactory(Provider screenProvider,
+      Provider listProvider, Provider sessionProvider,
+      Provider settingsProvider) {
+    this.screenProvider = screenProvider;
+    this.listProvider = listProvider;
+    this.sessionProvider = sessionProvider;
+    this.settingsProvider = settingsProvider;
+  }
+
+  @Override
+  public AlertsRepository get() {
+    // Providers are matched by position. screenProvider must yield ParksDao2, listProvider
+    // ParksOfflineStorageDao, sessionProvider FavoriteDao and settingsProvider NpsApi. Any other
+    // type throws ClassCastException here.
+    return newInstance((ParksDao2) screenProvider.get(), (ParksOfflineStorageDao) listProvider.get(), (FavoriteDao) sessionProvider.get(), (NpsApi) settingsProvider.get());
+  }
+
+  public static ScreenPresenterFactory create(Provider screenProvider,
+      Provider listProvider, Provider sessionProvider,
+      Provider settingsProvider) {
+    return new ScreenPresenterFactory(screenProvider, listProvider, sessionProvider, settingsProvider);
+  }
+
+  /**
+   * Keep each type in its slot, since the constructor takes them in this order.
+   */
+  public static AlertsRepository newInstance(ParksDao2 screen, ParksOfflineStorageDao list,
+      FavoriteDao session, NpsApi settings) {
+    return new AlertsRepository(screen, list, session, settings);
+  }
+}

@@ -1,0 +1,6 @@
+package analytics.events
+
+/**
+ * elementParam is null unless the interaction carries a park code.
+ */
+data class InteractEvent(val element: String, val elementParam: String?)

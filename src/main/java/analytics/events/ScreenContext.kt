@@ -1,0 +1,19 @@
+package analytics.events
+
+import analytics.context.ResourceType
+import app.tracking.ScreenTracking
+
+data class ScreenContext(
+  val screenName: String?,
+  val parkCode: String?,
+  val entity: ScreenTracking.ParkEntity?,
+  val entityType: ResourceType?,
+  val car: Boolean
+) {
+
+  /**
+   * Prints as "Context(...)" instead of the class name, keeping all five fields.
+   */
+  override fun toString(): String =
+    "Context(screenName=$screenName, parkCode=$parkCode, entity=$entity, entityType=$entityType, car=$car)"
+}

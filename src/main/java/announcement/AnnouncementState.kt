@@ -1,0 +1,9 @@
+package announcement
+
+/**
+ * onClickBack serves both the back button and carousel taps.
+ */
+data class AnnouncementState(
+    val announcements : List<Announcement>,
+    val onClickBack : () -> Unit
+)

@@ -1,0 +1,16 @@
+package app.amenities.data
+
+import app.data.dao.AmenitiesCategoriesDao
+import app.network.NpsApi
+
+class AmenitiesRepository(
+    private val networkService: NpsApi,
+    private val amenitiesCategoriesDao: AmenitiesCategoriesDao
+) {
+
+    /**
+     * Categories are read from the local DAO only.
+     */
+    fun getAmenitiesCategories() =
+        amenitiesCategoriesDao.getAll()
+}

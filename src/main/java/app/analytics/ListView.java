@@ -1,0 +1,22 @@
+package app.analytics;
+
+import analytics.events.SearchInParkEvent;
+
+import app.tracking.ScreenTracking;
+
+/**
+ * Screen-tracked list view for in-park search results, status and problems.
+ */
+public interface ListView extends ScreenTracking {
+    void clearSearchResults();
+
+    void hideLoading();
+
+    void showError(String errorMessage);
+
+    void showMessage(SearchInParkEvent message);
+
+    void showStatus(String statusMessage);
+
+    void showWarning(String warningMessage);
+}

@@ -1,0 +1,10 @@
+package app.analytics.trackers;
+
+import app.tracking.ScreenTracking;
+
+/**
+ * Adds only an initialize() hook on top of ScreenTracking.
+ */
+public interface ViewInitializer extends ScreenTracking {
+    void initialize();
+}

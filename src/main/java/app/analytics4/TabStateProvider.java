@@ -1,0 +1,34 @@
+package app.analytics4;
+
+import analytics2.AnalyticsTracker;
+
+import app.inject.Provider;
+import app.inject.Provider2;
+
+/**
+ * Despite its name, this builds a ParkEventTracker. Nothing is cached, so each get() returns a new
+ * instance.
+ */
+public final class TabStateProvider
+implements Provider2<ParkEventTracker> {
+    private final Provider<AnalyticsTracker> analyticsTrackerProvider;
+
+    public TabStateProvider(Provider<AnalyticsTracker> provider) {
+        this.analyticsTrackerProvider = provider;
+    }
+
+    public static TabStateProvider create(Provider<AnalyticsTracker> provider) {
+        return new TabStateProvider(provider);
+    }
+
+    public static ParkEventTracker newInstance(AnalyticsTracker analyticsTracker) {
+        return new ParkEventTracker(analyticsTracker);
+    }
+
+    @Override
+    public ParkEventTracker get() {
+        // The AnalyticsTracker is resolved on every call, so its scope is decided by that
+        // provider.
+        return TabStateProvider.newInstance(this.analyticsTrackerProvider.get());
+    }
+}

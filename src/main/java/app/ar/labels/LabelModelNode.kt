@@ -1,0 +1,27 @@
+package app.ar.labels
+
+import loader.ModelLoader
+import nodes.ModelNode
+import com.google.android.filament.Engine
+import com.google.ar.sceneform.rendering.ViewAttachmentManager
+import gov.fendabex.mobileapp.park.data.response.ar.Label
+
+class LabelModelNode(
+    engine: Engine,
+    modelLoader: ModelLoader,
+    viewAttachmentManager: ViewAttachmentManager
+) : ModelNode(engine, modelLoader, viewAttachmentManager) {
+    var label: Label? = null
+    /**
+     * Visibility lives only in this field; the base class's setter is never called.
+     */
+    private var visible: Boolean = true
+
+    override fun setVisible(value: Boolean) {
+        visible = value
+    }
+
+    override fun isVisible(): Boolean {
+        return visible
+    }
+}

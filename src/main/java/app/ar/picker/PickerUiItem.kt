@@ -1,0 +1,13 @@
+package app.ar.picker
+
+import gov.fendabex.mobileapp.park.data.response.ar.scene.ArSceneOnboarding
+
+/**
+ * The data-class equality includes `onClick`, so items that hold different lambda instances are
+ * not equal.
+ */
+data class PickerUiItem(
+    val model: ArSceneOnboarding.GridScenePicker.GridContent.PickerItem,
+    val isSelected: Boolean,
+    val onClick: (ArSceneOnboarding.GridScenePicker.GridContent.PickerItem) -> Unit,
+)

@@ -1,0 +1,16 @@
+package app.ar.sites;
+
+import io.reactivex.rxjava3.core.Completable;
+import io.reactivex.rxjava3.core.Maybe;
+
+/**
+ * Site cache: loadSite may complete without a value, and clearing one entry or all entries is
+ * asynchronous.
+ */
+public interface SiteStore {
+    Maybe loadSite(final String from);
+    void saveSite(final String to, final String place, final boolean logging);
+    Completable clearCache(final String from);
+    Completable clearAll();
+    boolean isValid(final  String from, final String logging);
+}

@@ -1,0 +1,55 @@
+package app.audiodescription
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import app.tracking.AudioDescriptionTracking
+import app.ui.base.BaseFragment
+import app.ui.binding.FrameImageBinding
+import app.ui2.setDebouncedClickListener
+import javax.inject.Inject
+
+class AudioDescriptionFragment : BaseFragment() {
+
+    @Inject
+    lateinit var audioDescriptionTracking: AudioDescriptionTracking
+
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): View {
+        val binding: FrameImageBinding = FrameImageBinding.inflate(inflater, container, false)
+
+        binding.close.setDebouncedClickListener(::onCloseClicked)
+
+        (arguments?.getSerializable(PARAMS) as? AudioDescriptionParams)?.let {
+            // Reached only when arguments hold AudioDescriptionParams under PARAMS; otherwise
+            // label and background keep their inflated values.
+            binding.label.text = it.text
+            binding.root.setBackgroundColor(it.backgroundColor)
+        }
+
+        // Paired with release() in s1(); each created view initializes tracking once.
+        audioDescriptionTracking.initialize()
+
+        return binding.root
+    }
+
+    override fun s1() {
+        super.s1()
+        audioDescriptionTracking.release()
+    }
+
+    private fun onCloseClicked(view: View) {
+        Y1().w().l()
+    }
+
+    companion object {
+        /**
+         * Arguments key the AudioDescriptionParams are read from.
+         */
+        private const val PARAMS = "params"
+    }
+}

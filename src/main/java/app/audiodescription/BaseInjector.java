@@ -1,0 +1,7 @@
+package app.audiodescription;
+
+/**
+ * Declares no members and is abstract, so it is never instantiated.
+ */
+public abstract class BaseInjector {
+}

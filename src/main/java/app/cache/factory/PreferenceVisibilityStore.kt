@@ -1,0 +1,21 @@
+package app.cache.factory
+
+import app.preferences.Settings
+import io.reactivex.rxjava3.core.Flowable
+import feedback.data.ConfigurationModeRepository
+
+/**
+ * This class keeps no state of its own. Every call goes straight to preferenceStorage.
+ */
+class PreferenceVisibilityStore(private val preferenceStorage: Settings) :
+    ConfigurationModeRepository {
+    override fun observeVisible(): Flowable<Boolean> =
+        preferenceStorage.observeVisible()
+
+    override fun setFlag(v: Boolean) = preferenceStorage.setFlag(v)
+
+    override fun hasFlag(): Boolean = preferenceStorage.hasFlag()
+    override fun setVisible(v: Boolean) = preferenceStorage.setVisible(v)
+
+    override fun visible(): Boolean = preferenceStorage.visible()
+}

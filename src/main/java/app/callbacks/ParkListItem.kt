@@ -1,0 +1,18 @@
+package app.callbacks
+
+import app.typed.Typed
+
+class ParkListItem(
+    val parkName: String,
+    val parkCode: String,
+) : Typed {
+    companion object
+
+    /**
+     * Every item reports the same id and type, so ids cannot tell items apart.
+     */
+    override val id: String
+        get() = "0"
+    override val type: Int
+        get() = 0
+}

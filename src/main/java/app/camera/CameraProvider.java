@@ -1,0 +1,21 @@
+package app.camera;
+
+import android.animation.Animator;
+
+import com.mapbox.maps.CameraOptions;
+
+import animation.MapAnimationOptions;
+
+import functions.Function1;
+
+/**
+ * Supplies camera options, an animator listener and animation settings for map moves.
+ */
+public interface CameraProvider {
+    CameraOptions toCameraOptions(Object obj);
+
+    Animator.AnimatorListener animatorListener();
+
+    Function1 cameraState();
+    MapAnimationOptions mapStyle();
+}

@@ -1,0 +1,7 @@
+package app.core.base;
+
+/**
+ * Declares no members; subclasses gain only the shared type.
+ */
+public abstract class ComponentBase {
+}

@@ -1,0 +1,7 @@
+package app.core.result;
+
+/**
+ * Unchecked, with no message or cause. Only its type carries information.
+ */
+public final class OperationAborted extends RuntimeException {
+}

@@ -1,0 +1,15 @@
+package app.core.result;
+
+import enums.EnumEntries;
+import enums.EnumEntriesFactory;
+
+public enum SyncMode {
+    SYNCHRONIZED,
+    PUBLICATION,
+    NONE;
+
+    /**
+     * Built once from values(), so it follows the constant declaration order.
+     */
+    private static final EnumEntries entries = EnumEntriesFactory.of(values());
+}

@@ -1,0 +1,226 @@
+package app.data.dao
+
+import C4.d_2
+import gov.fendabex.mobileapp.park.data.response.ActivitiesDataResponse
+import io.reactivex.rxjava3.core.Completable
+import io.reactivex.rxjava3.core.Maybe
+import r4.C_2
+import r4.g_2
+import r4.i_2
+import r4.k_2
+import y4.l_2
+import y4.p_2
+
+/**
+ * Maps ActivitiesDataResponse rows of Activities, keyed by a text id. id is bound without a NULL
+ * branch, while name and icon may be NULL.
+ */
+public class ActivityDao(
+  __db: C_2,
+) : ActivitiesDao() {
+  private val __db: C_2
+
+  private val __insertionAdapterOfActivitiesDataResponse: i_2<ActivitiesDataResponse>
+
+  private val __updateAdapterOfActivitiesDataResponse: g_2<ActivitiesDataResponse>
+
+  private val __upsertionAdapterOfActivitiesDataResponse: k_2<ActivitiesDataResponse>
+
+  init {
+    this.__db = __db
+    this.__insertionAdapterOfActivitiesDataResponse = object : i_2<ActivitiesDataResponse>() {
+      protected override fun a(
+        statement: d_2,
+        entity: ActivitiesDataResponse,
+      ) {
+        // id is always bound as text. It is the key matched by the update's WHERE and by the
+        // delete below.
+        statement.A(1, entity.id)
+        if (entity.name == null) {
+          statement.j(2)
+        } else {
+          statement.A(2, entity.name)
+        }
+        if (entity.icon == null) {
+          statement.j(3)
+        } else {
+          statement.h(3, entity.icon.toLong())
+        }
+      }
+
+      // There is no nullif here because the id is a caller-supplied string. A duplicate id makes
+      // the row be skipped, not given a new key.
+      protected override fun b(): String =
+          "INSERT OR IGNORE INTO `Activities` (`id`,`name`,`icon`) VALUES (?,?,?)"
+    }
+    this.__updateAdapterOfActivitiesDataResponse = object :
+        g_2<ActivitiesDataResponse>() {
+      protected override fun a(
+        statement: d_2,
+        entity: ActivitiesDataResponse,
+      ) {
+        statement.A(1, entity.id)
+        if (entity.name == null) {
+          statement.j(2)
+        } else {
+          statement.A(2, entity.name)
+        }
+        if (entity.icon == null) {
+          statement.j(3)
+        } else {
+          statement.h(3, entity.icon.toLong())
+        }
+        // Parameter 4 fills WHERE `id` = ?, so the update finds the row by the id it already has.
+        statement.A(4, entity.id)
+      }
+
+      protected override fun b(): String =
+          "UPDATE OR ABORT `Activities` SET `id` = ?,`name` = ?,`icon` = ? WHERE `id` = ?"
+    }
+    this.__upsertionAdapterOfActivitiesDataResponse = k_2(object :
+        i_2<ActivitiesDataResponse>() {
+      protected override fun a(
+        statement: d_2,
+        entity: ActivitiesDataResponse,
+      ) {
+        statement.A(1, entity.id)
+        if (entity.name == null) {
+          statement.j(2)
+        } else {
+          statement.A(2, entity.name)
+        }
+        if (entity.icon == null) {
+          statement.j(3)
+        } else {
+          statement.h(3, entity.icon.toLong())
+        }
+      }
+
+      // Without OR IGNORE, a duplicate id fails this insert instead of passing silently. The
+      // update statement follows as the second argument.
+      protected override fun b(): String =
+          "INSERT INTO `Activities` (`id`,`name`,`icon`) VALUES (?,?,?)"
+    }, object : g_2<ActivitiesDataResponse>() {
+      protected override fun a(
+        statement: d_2,
+        entity: ActivitiesDataResponse,
+      ) {
+        statement.A(1, entity.id)
+        if (entity.name == null) {
+          statement.j(2)
+        } else {
+          statement.A(2, entity.name)
+        }
+        if (entity.icon == null) {
+          statement.j(3)
+        } else {
+          statement.h(3, entity.icon.toLong())
+        }
+        statement.A(4, entity.id)
+      }
+
+      protected override fun b(): String =
+          "UPDATE `Activities` SET `id` = ?,`name` = ?,`icon` = ? WHERE `id` = ?"
+    })
+  }
+
+  public override fun a(obj: ActivitiesDataResponse): Long = y4.b_2.d(__db, false, true) {
+      _connection ->
+    __insertionAdapterOfActivitiesDataResponse.e(_connection, obj)
+  }
+
+  public override fun b(obj: List<ActivitiesDataResponse>): List<Long> =
+      y4.b_2.d(__db, false, true) { _connection ->
+    __insertionAdapterOfActivitiesDataResponse.f(_connection, obj)
+  }
+
+  public override fun f(obj: ActivitiesDataResponse) {
+    y4.b_2.d(__db, false, true) { _connection ->
+      __updateAdapterOfActivitiesDataResponse.c(_connection, obj)
+    }
+  }
+
+  public override fun g(obj: List<ActivitiesDataResponse>) {
+    y4.b_2.d(__db, false, true) { _connection ->
+      __updateAdapterOfActivitiesDataResponse.d(_connection, obj)
+    }
+  }
+
+  /**
+   * Upserts the whole list in one call and completes without returning row ids.
+   */
+  public override fun i(obj: List<ActivitiesDataResponse>): Completable = w4.b_2.a(__db, false,
+      true) { _connection ->
+    __upsertionAdapterOfActivitiesDataResponse.b(_connection, obj)
+  }
+
+  // Removes every activity whose id is not among the given ones.
+  public override fun j(ids: List<String>): Completable {
+    // The SQL text depends on ids.size, so it is built on every call before the database work
+    // starts.
+    val _stringBuilder: StringBuilder = StringBuilder()
+    _stringBuilder.append("DELETE from Activities WHERE id NOT IN (")
+    val _inputSize: Int = ids.size
+    p_2.a(_stringBuilder, _inputSize)
+    _stringBuilder.append(")")
+    val _sql: String = _stringBuilder.toString()
+    return w4.b_2.a(__db, false, true) { _connection ->
+      val _stmt: d_2 = _connection.P0(_sql)
+      try {
+        // Placeholders are filled in list order from index 1, matching the count used to build the
+        // SQL.
+        var _argIndex: Int = 1
+        // A repeated id only repeats a value inside NOT IN and changes nothing.
+        for (_item: String in ids) {
+          _stmt.A(_argIndex, _item)
+          _argIndex++
+        }
+        _stmt.N0()
+      } finally {
+        _stmt.close()
+      }
+    }
+  }
+
+  public override fun k(): Maybe<List<ActivitiesDataResponse>> {
+    // Ascending by name. SQLite orders NULL names before all others.
+    val _sql: String = "SELECT * FROM Activities ORDER BY name ASC"
+    return w4.b_2.c(__db, true, false) { _connection ->
+      val _stmt: d_2 = _connection.P0(_sql)
+      try {
+        val _columnIndexOfId: Int = l_2.d(_stmt, "id")
+        val _columnIndexOfName: Int = l_2.d(_stmt, "name")
+        val _columnIndexOfIcon: Int = l_2.d(_stmt, "icon")
+        val _result: MutableList<ActivitiesDataResponse> = mutableListOf()
+        while (_stmt.N0()) {
+          val _item: ActivitiesDataResponse
+          val _tmpId: String
+          _tmpId = _stmt.F0(_columnIndexOfId)
+          val _tmpName: String?
+          if (_stmt.isNull(_columnIndexOfName)) {
+            _tmpName = null
+          } else {
+            _tmpName = _stmt.F0(_columnIndexOfName)
+          }
+          val _tmpIcon: Int?
+          if (_stmt.isNull(_columnIndexOfIcon)) {
+            _tmpIcon = null
+          } else {
+            // Same truncation as the other Int columns: a value outside Int range loses its high
+            // bits.
+            _tmpIcon = _stmt.getLong(_columnIndexOfIcon).toInt()
+          }
+          _item = ActivitiesDataResponse(_tmpId,_tmpName,_tmpIcon)
+          _result.add(_item)
+        }
+        _result
+      } finally {
+        _stmt.close()
+      }
+    }
+  }
+
+  public companion object {
+    public fun getRequiredConverters(): List<Class<*>> = emptyList()
+  }
+}

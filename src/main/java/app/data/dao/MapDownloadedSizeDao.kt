@@ -1,0 +1,216 @@
+package app.data.dao
+
+import C4.b_2
+import C4.d_2
+import gov.fendabex.mobileapp.ui.park.bottomnavigation.home.offlinestorage.entity.MapDownloadedSize
+import io.reactivex.rxjava3.core.Completable
+import io.reactivex.rxjava3.core.Maybe
+import r4.C_2
+import r4.g_2
+import r4.i_2
+import r4.k_2
+
+/**
+ * Reads and writes MapDownloadedSize rows, addressed by parkCode in every delete, query and
+ * update.
+ */
+class MapDownloadedSizeDao(private val database: C_2) : EntityDaoBase<MapDownloadedSize>() {
+
+    private val insertionAdapter = MapDownloadedSizeInsertAdapter()
+    private val updateAdapter = MapDownloadedSizeUpdateAdapter()
+
+    // Pairs a plain insert with an update for upserts.
+    private val upsertionAdapter = k_2(
+        MapDownloadedSizeUpsertInsertAdapter(),
+        MapDownloadedSizeUpsertUpdateAdapter()
+    )
+
+    companion object {
+        private fun upsertEntity(
+            _this: MapDownloadedSizeDao,
+            entity: MapDownloadedSize,
+            connection: b_2
+        ) {
+            _this.upsertionAdapter.c(connection, entity)
+        }
+
+        private fun executeDelete(
+            _connection: b_2,
+            _stmt: d_2,
+            parkCode: String
+        ) {
+            // SQL placeholders are 1-based, so index 1 is the only ? in the statement.
+            _stmt.A(1, parkCode)
+            _stmt.N0()
+        }
+
+        private fun selectMapSize(
+            _connection: b_2,
+            _stmt: d_2,
+            parkCode: String
+        ): Double? {
+            var _result: Double?
+            _stmt.A(1, parkCode)
+            // Column 0 is read only when both checks pass; a NULL mapSize comes back as null
+            // rather than as a number.
+            if (_stmt.N0() && !_stmt.isNull(0)) {
+                _result = _stmt.getDouble(0)
+            } else {
+                _result = null
+            }
+            return _result
+        }
+
+        private fun insertEntity(
+            _this: MapDownloadedSizeDao,
+            entity: MapDownloadedSize,
+            connection: b_2
+        ): Long {
+            return _this.insertionAdapter.e(connection, entity)
+        }
+
+        private fun insertEntities(
+            _this: MapDownloadedSizeDao,
+            entities: List<MapDownloadedSize>,
+            connection: b_2
+        ): List<Long> {
+            return _this.insertionAdapter.f(connection, entities)
+        }
+
+        private fun updateEntity(
+            _this: MapDownloadedSizeDao,
+            entity: MapDownloadedSize,
+            connection: b_2
+        ) {
+            _this.updateAdapter.c(connection, entity)
+        }
+
+        private fun updateEntities(
+            _this: MapDownloadedSizeDao,
+            entities: List<MapDownloadedSize>,
+            connection: b_2
+        ) {
+            _this.updateAdapter.d(connection, entities)
+        }
+
+        // Returns Kotlin's shared read-only empty list, so callers cannot add to it.
+        fun emptyList(): List<MapDownloadedSize> {
+            return kotlin.collections.emptyList()
+        }
+    }
+
+    override fun upsert(item: MapDownloadedSize): Completable {
+        return w4.b_2.a(database, false, true) { connection ->
+            upsertEntity(this, item, connection)
+        }
+    }
+
+    override fun insert(item: MapDownloadedSize): Long {
+        return y4.b_2.d(database, false, true) { connection ->
+            insertEntity(this, item, connection)
+        }
+    }
+
+    override fun insertAndReturnIds(items: List<MapDownloadedSize>): List<Long> {
+        return y4.b_2.d(database, false, true) { connection ->
+            insertEntities(this, items, connection)
+        }
+    }
+
+    override fun update(item: MapDownloadedSize) {
+        y4.b_2.d(database, false, true) { connection ->
+            updateEntity(this, item, connection)
+        }
+    }
+
+    override fun updateAll(items: List<MapDownloadedSize>) {
+        y4.b_2.d(database, false, true) { connection ->
+            updateEntities(this, items, connection)
+        }
+    }
+
+    override fun deleteByParkCode(parkCode: String): Completable {
+        return w4.b_2.a(database, false, true) { connection ->
+            val _connection = connection
+            // The statement is closed in finally so it is released even when execution throws.
+            val _stmt = _connection.P0("DELETE FROM MapDownloadedSize where parkCode = ?")
+            try {
+                executeDelete(_connection, _stmt, parkCode)
+            } finally {
+                _stmt.close()
+            }
+            return@a
+        }
+    }
+
+    override fun queryMapSizeByParkCode(parkCode: String): Maybe<Double> {
+        return w4.b_2.c(
+            database,
+            true,
+            false
+        ) { connection ->
+            val _connection = connection
+            val _stmt =
+                _connection.P0("SELECT mapSize FROM MapDownloadedSize where parkCode = ?")
+            try {
+                selectMapSize(_connection, _stmt, parkCode)
+            } finally {
+                _stmt.close()
+            }
+        }
+    }
+
+    private class MapDownloadedSizeInsertAdapter : i_2<MapDownloadedSize>() {
+        override fun b(): String {
+            // OR IGNORE skips a conflicting row without raising an error, so inserting an existing
+            // key leaves the stored mapSize unchanged.
+            return "INSERT OR IGNORE INTO `MapDownloadedSize` (`parkCode`,`mapSize`) VALUES (?,?)"
+        }
+
+        override fun a(statement: d_2, entity: MapDownloadedSize) {
+            // Bind order must match the column list: 1 is parkCode, 2 is mapSize.
+            statement.A(1, entity.parkCode)
+            statement.d(2, entity.mapSize)
+        }
+    }
+
+    private class MapDownloadedSizeUpdateAdapter : g_2<MapDownloadedSize>() {
+        override fun b(): String {
+            // OR ABORT makes a constraint conflict fail this statement instead of skipping it.
+            return "UPDATE OR ABORT `MapDownloadedSize` SET `parkCode` = ?,`mapSize` = ? WHERE `parkCode` = ?"
+        }
+
+        override fun a(statement: d_2, entity: MapDownloadedSize) {
+            statement.A(1, entity.parkCode)
+            statement.d(2, entity.mapSize)
+            // The third placeholder is the WHERE key; parkCode is also written back to itself, so
+            // this update never moves a row to a new key.
+            statement.A(3, entity.parkCode)
+        }
+    }
+
+    private class MapDownloadedSizeUpsertInsertAdapter : i_2<MapDownloadedSize>() {
+        override fun b(): String {
+            // This insert has no conflict clause, unlike the OR IGNORE insert above, so a
+            // conflicting row raises an error instead of being silently skipped.
+            return "INSERT INTO `MapDownloadedSize` (`parkCode`,`mapSize`) VALUES (?,?)"
+        }
+
+        override fun a(statement: d_2, entity: MapDownloadedSize) {
+            statement.A(1, entity.parkCode)
+            statement.d(2, entity.mapSize)
+        }
+    }
+
+    private class MapDownloadedSizeUpsertUpdateAdapter : g_2<MapDownloadedSize>() {
+        override fun b(): String {
+            return "UPDATE `MapDownloadedSize` SET `parkCode` = ?,`mapSize` = ? WHERE `parkCode` = ?"
+        }
+
+        override fun a(statement: d_2, entity: MapDownloadedSize) {
+            statement.A(1, entity.parkCode)
+            statement.d(2, entity.mapSize)
+            statement.A(3, entity.parkCode)
+        }
+    }
+}

@@ -1,0 +1,254 @@
+package app.data.dao
+
+import C4.b_2
+import C4.d_2
+import gov.fendabex.mobileapp.data.db.ParkResponseJsonCodec
+import gov.fendabex.mobileapp.park.data.response.opportunity.Attributes
+import gov.fendabex.mobileapp.park.data.response.opportunity.SiteR
+import gov.fendabex.mobileapp.park.data.response.opportunity.VolunteerOpportunitiesDataResponse
+import io.reactivex.rxjava3.core.Completable
+import io.reactivex.rxjava3.core.Maybe
+import kotlin.reflect.KClass
+import r4.C_2
+import r4.g_2
+import r4.i_2
+import r4.k_2
+import y4.l_2
+import y4.p_2
+
+/**
+ * Reads and writes rows of the VolunteerOpportunities table. The attributes and siteR columns hold
+ * JSON text written and parsed through ParkResponseJsonCodec. Every other column stores the string
+ * property as it is.
+ */
+public class VolunteerOpportunityDao(
+  __db: C_2,
+) : EntityDao<VolunteerOpportunitiesDataResponse>() {
+  private val __db: C_2
+
+  /**
+   * INSERT OR IGNORE: inserting a row that breaks a constraint leaves the stored row unchanged
+   * instead of failing.
+   */
+  private val insertionAdapter: i_2<VolunteerOpportunitiesDataResponse> =
+      InsertOrIgnoreAdapter()
+
+  /**
+   * UPDATE OR ABORT matches rows by id, so an id with no stored row changes nothing.
+   */
+  private val updateAdapter: g_2<VolunteerOpportunitiesDataResponse> =
+      UpdateOrAbortAdapter()
+
+  /**
+   * Assigned in init from InsertAdapter and UpdateAdapter, not from the two adapters above.
+   */
+  private val upsertionAdapter: k_2<VolunteerOpportunitiesDataResponse>
+
+  public override fun insertAndReturnId(obj: VolunteerOpportunitiesDataResponse): Long = y4.b_2.d(__db, false, true) { _connection ->
+      insertAndReturnIdInTx(this, obj, _connection)
+  }
+
+  public override fun insertAndReturnIds(obj: List<VolunteerOpportunitiesDataResponse>): List<Long> = y4.b_2.d(__db, false, true) { _connection ->
+      insertAllAndReturnIdsInTx(this, obj, _connection)
+  }
+
+  public override fun update(obj: VolunteerOpportunitiesDataResponse): Unit = y4.b_2.d(__db, false, true) { _connection ->
+      updateInTx(this, obj, _connection)
+  }
+
+  public override fun updateAll(obj: List<VolunteerOpportunitiesDataResponse>): Unit = y4.b_2.d(__db, false, true) { _connection ->
+      updateAllInTx(this, obj, _connection)
+  }
+
+  public override fun upsertAll(obj: List<VolunteerOpportunitiesDataResponse>): Completable = w4.b_2.a(__db, false, true) { _connection ->
+      upsertionAdapter.b(_connection, obj)
+  }
+
+  /**
+   * Each id is bound as its own parameter rather than spliced into the SQL text.
+   */
+  public override fun deleteByIds(ids: List<String>): Completable {
+    val _sql: String = buildString {
+      append("DELETE FROM VolunteerOpportunities where id in (")
+      // The loop below binds ids.size values at indices 1 through ids.size. The list written here
+      // must hold exactly that many placeholders; for example, three ids need "?,?,?".
+      p_2.a(this, ids.size)
+      append(")")
+    }
+    return w4.b_2.a(__db, false, true) { _connection ->
+      val _stmt: d_2 = _connection.P0(_sql)
+      try {
+        // SQL parameters are numbered from 1, not 0.
+        var _argIndex: Int = 1
+        for (_item: String in ids) {
+          _stmt.A(_argIndex, _item)
+          _argIndex++
+        }
+        _stmt.N0()
+      } finally {
+        _stmt.close()
+      }
+    }
+  }
+
+  /**
+   * Returns every stored row; when the table has no rows, _result stays empty.
+   */
+  public override fun getAll(): Maybe<List<VolunteerOpportunitiesDataResponse>> {
+    val _sql: String = "SELECT * FROM VolunteerOpportunities"
+    return w4.b_2.c(__db, true, false) { _connection ->
+      val _stmt: d_2 = _connection.P0(_sql)
+      try {
+        // Column positions are looked up by name once, so the mapping below does not depend on the
+        // column order of SELECT *.
+        val _columnIndexOfId: Int = l_2.d(_stmt, "id")
+        val _columnIndexOfAttributes: Int = l_2.d(_stmt, "attributes")
+        val _columnIndexOfName: Int = l_2.d(_stmt, "name")
+        val _columnIndexOfSiteR: Int = l_2.d(_stmt, "siteR")
+        val _columnIndexOfCommunityLinkC: Int = l_2.d(_stmt, "communityLinkC")
+        val _columnIndexOfActivitiesC: Int = l_2.d(_stmt, "activitiesC")
+        val _columnIndexOfShortDescC: Int = l_2.d(_stmt, "shortDescriptionC")
+        val _columnIndexOfSuitabilityC: Int = l_2.d(_stmt, "suitabilityC")
+        val _columnIndexOfCityC: Int = l_2.d(_stmt, "cityC")
+        val _columnIndexOfStateProvC: Int = l_2.d(_stmt, "stateProvinceC")
+        val _columnIndexOfEndDateC: Int = l_2.d(_stmt, "endDateC")
+        val _columnIndexOfStartDateC: Int = l_2.d(_stmt, "startDateC")
+        val _columnIndexOfDifficultyLevlC: Int = l_2.d(_stmt, "difficultyLevelC")
+        val _result: MutableList<VolunteerOpportunitiesDataResponse> = mutableListOf()
+        while (_stmt.N0()) {
+          val _item: VolunteerOpportunitiesDataResponse
+          val _tmpId: String
+          // id is read without a null check; every other column may be null.
+          _tmpId = _stmt.F0(_columnIndexOfId)
+          val _tmpAttributes: String?
+          if (_stmt.isNull(_columnIndexOfAttributes)) {
+            _tmpAttributes = null
+          } else {
+            _tmpAttributes = _stmt.F0(_columnIndexOfAttributes)
+          }
+          // A NULL column reaches the codec as null.
+          val _tmpAttributes_1: Attributes? = ParkResponseJsonCodec.deserializeAttributes(_tmpAttributes)
+          val _tmpName: String?
+          if (_stmt.isNull(_columnIndexOfName)) {
+            _tmpName = null
+          } else {
+            _tmpName = _stmt.F0(_columnIndexOfName)
+          }
+          val _tmpSiteR: String?
+          if (_stmt.isNull(_columnIndexOfSiteR)) {
+            _tmpSiteR = null
+          } else {
+            _tmpSiteR = _stmt.F0(_columnIndexOfSiteR)
+          }
+          // siteR is parsed with the deserializer that matches the serializePrettySiteR call used
+          // on write.
+          val _tmpSiteR_1: SiteR? = ParkResponseJsonCodec.deserializeSiteR(_tmpSiteR)
+          val _tmpCommunityLinkC: String?
+          if (_stmt.isNull(_columnIndexOfCommunityLinkC)) {
+            _tmpCommunityLinkC = null
+          } else {
+            _tmpCommunityLinkC = _stmt.F0(_columnIndexOfCommunityLinkC)
+          }
+          val _tmpActivitiesC: String?
+          if (_stmt.isNull(_columnIndexOfActivitiesC)) {
+            _tmpActivitiesC = null
+          } else {
+            _tmpActivitiesC = _stmt.F0(_columnIndexOfActivitiesC)
+          }
+          val _tmpShortDescC: String?
+          if (_stmt.isNull(_columnIndexOfShortDescC)) {
+            _tmpShortDescC = null
+          } else {
+            _tmpShortDescC = _stmt.F0(_columnIndexOfShortDescC)
+          }
+          val _tmpSuitabilityC: String?
+          if (_stmt.isNull(_columnIndexOfSuitabilityC)) {
+            _tmpSuitabilityC = null
+          } else {
+            _tmpSuitabilityC = _stmt.F0(_columnIndexOfSuitabilityC)
+          }
+          val _tmpCityC: String?
+          if (_stmt.isNull(_columnIndexOfCityC)) {
+            _tmpCityC = null
+          } else {
+            _tmpCityC = _stmt.F0(_columnIndexOfCityC)
+          }
+          val _tmpStateProvC: String?
+          if (_stmt.isNull(_columnIndexOfStateProvC)) {
+            _tmpStateProvC = null
+          } else {
+            _tmpStateProvC = _stmt.F0(_columnIndexOfStateProvC)
+          }
+          val _tmpEndDateC: String?
+          if (_stmt.isNull(_columnIndexOfEndDateC)) {
+            _tmpEndDateC = null
+          } else {
+            _tmpEndDateC = _stmt.F0(_columnIndexOfEndDateC)
+          }
+          val _tmpStartDateC: String?
+          if (_stmt.isNull(_columnIndexOfStartDateC)) {
+            _tmpStartDateC = null
+          } else {
+            _tmpStartDateC = _stmt.F0(_columnIndexOfStartDateC)
+          }
+          val _tmpDifficultyLevlC: String?
+          if (_stmt.isNull(_columnIndexOfDifficultyLevlC)) {
+            _tmpDifficultyLevlC = null
+          } else {
+            _tmpDifficultyLevlC = _stmt.F0(_columnIndexOfDifficultyLevlC)
+          }
+          // These are positional arguments, so their order must match the constructor's parameter
+          // order.
+          _item =
+              VolunteerOpportunitiesDataResponse(_tmpId,_tmpAttributes_1,_tmpName,_tmpSiteR_1,_tmpCommunityLinkC,_tmpActivitiesC,_tmpShortDescC,_tmpSuitabilityC,_tmpCityC,_tmpStateProvC,_tmpEndDateC,_tmpStartDateC,_tmpDifficultyLevlC)
+          _result.add(_item)
+        }
+        return@c _result
+      } finally {
+        _stmt.close()
+      }
+    }
+  }
+
+  init {
+    this.__db = __db
+    // The plain INSERT in InsertAdapter makes a conflicting row fail instead of skipping it the
+    // way insertionAdapter does.
+    this.upsertionAdapter = k_2<VolunteerOpportunitiesDataResponse>(InsertAdapter(), UpdateAdapter())
+  }
+
+  public companion object {
+    /**
+     * Empty: the two JSON columns are converted in place through ParkResponseJsonCodec.
+     */
+    public fun getRequiredConverters(): List<KClass<*>> = emptyList()
+
+    private fun insertAndReturnIdInTx(
+      __dao: VolunteerOpportunityDao,
+      response: VolunteerOpportunitiesDataResponse,
+      connection: b_2,
+    ): Long = __dao.insertionAdapter.e(connection, response)
+
+    private fun insertAllAndReturnIdsInTx(
+      __dao: VolunteerOpportunityDao,
+      list: List<VolunteerOpportunitiesDataResponse>,
+      connection: b_2,
+    ): List<Long> = __dao.insertionAdapter.f(connection, list)
+
+    private fun updateInTx(
+      __dao: VolunteerOpportunityDao,
+      response: VolunteerOpportunitiesDataResponse,
+      connection: b_2,
+    ) {
+      __dao.updateAdapter.c(connection, response)
+    }
+
+    private fun updateAllInTx(
+      __dao: VolunteerOpportunityDao,
+      list: List<VolunteerOpportunitiesDataResponse>,
+      connection: b_2,
+    ) {
+      __dao.updateAdapter.d(connection, list)
+    }
+  }
+}

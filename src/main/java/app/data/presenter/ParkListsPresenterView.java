@@ -1,0 +1,20 @@
+package app.data.presenter;
+
+import androidx.lifecycle.D_2;
+
+public interface ParkListsPresenterView {
+   /**
+    * Items are keyed by String id, and the new state is passed directly.
+    */
+   void setFavorite(String pID, boolean isFavorite);
+
+   void removeItem(String pId);
+
+   void setSelected(String pID, boolean isSelected);
+
+   void showMessage(String message);
+
+   D_2 getLoadingLiveData();
+
+   D_2 getErrorLiveData();
+}

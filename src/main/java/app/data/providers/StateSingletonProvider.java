@@ -1,0 +1,26 @@
+package app.data.providers;
+
+import Za.c_2;
+
+public final class StateSingletonProvider implements c_2 {
+  /**
+   * Class initialization creates INSTANCE once, on the first getInstance() call; get() still
+   * returns a new mapper.
+   */
+  private abstract static class SingletonHolder {
+    static final StateSingletonProvider INSTANCE = new StateSingletonProvider();
+  }
+
+  public static StateSingletonProvider getInstance() {
+    return SingletonHolder.INSTANCE;
+  }
+
+  public static PlaceTypeListMapper create() {
+    return new PlaceTypeListMapper();
+  }
+
+  @Override
+  public PlaceTypeListMapper get() {
+    return create();
+  }
+}

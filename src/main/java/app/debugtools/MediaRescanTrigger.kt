@@ -1,0 +1,15 @@
+package app.debugtools
+
+import gov.fendabex.mobileapp.visits.data.repository.MediaVisitsRepository
+import usecase.MediaRescanUseCase
+
+class MediaRescanTrigger(
+    private val mediaVisitsRepository: MediaVisitsRepository
+) : MediaRescanUseCase {
+    /**
+     * Returns nothing, so callers cannot see when the rescan finishes or fails.
+     */
+    override fun invoke() {
+        mediaVisitsRepository.scanMedia(MediaVisitsRepository.Mode.RESCAN)
+    }
+}

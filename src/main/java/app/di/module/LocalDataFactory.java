@@ -1,0 +1,26 @@
+package app.di.module;
+
+import Za.c_2;
+
+/**
+ * Every get() or create() call returns a new VolunteerOpportunityFilter; instance() always returns
+ * the Holder object.
+ */
+public final class LocalDataFactory implements c_2 {
+  @Override
+  public VolunteerOpportunityFilter get() {
+    return new VolunteerOpportunityFilter();
+  }
+
+  public static LocalDataFactory instance() {
+    return Holder.INSTANCE;
+  }
+
+  public static VolunteerOpportunityFilter create() {
+    return new VolunteerOpportunityFilter();
+  }
+
+  private static final class Holder {
+    private static final LocalDataFactory INSTANCE = new LocalDataFactory();
+  }
+}

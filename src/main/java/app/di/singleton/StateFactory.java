@@ -1,0 +1,28 @@
+package app.di.singleton;
+
+import Za.c_2;
+
+public final class StateFactory implements c_2 {
+    public static StateFactory getInstance() {
+        return StateFactoryHolder.INSTANCE;
+    }
+
+    public static ImageFileStore newState() {
+        return new ImageFileStore();
+    }
+
+    /**
+     * This returns a new ImageFileStore per call, never a shared one.
+     */
+    @Override
+    public ImageFileStore get() {
+        return newState();
+    }
+
+    /**
+     * Java initializes this holder on first getInstance(), so the singleton is created lazily.
+     */
+    private abstract static class StateFactoryHolder {
+        static final StateFactory INSTANCE = new StateFactory();
+    }
+}

@@ -1,0 +1,33 @@
+package app.di2;
+
+import app.data.dao.AlertDao;
+
+import gov.fendabex.mobileapp.data.db.NPSDatabase;
+
+/**
+ * Supplies an AlertDao taken from the module and the database.
+ */
+public final class AlertDaoFactory implements Za.c_2 {
+    private final Za.f_2 databaseProvider;
+    private final DaoProvidersModule module;
+
+    public AlertDaoFactory(DaoProvidersModule daoProvidersModule, Za.f_2 provider) {
+        this.module = daoProvidersModule;
+        this.databaseProvider = provider;
+    }
+
+    @Override
+    public AlertDao get() {
+        // The database provider is queried again on every call.
+        return provide(this.module, (NPSDatabase) this.databaseProvider.get());
+    }
+
+    public static AlertDaoFactory create(DaoProvidersModule daoProvidersModule, Za.f_2 databaseProvider) {
+        return new AlertDaoFactory(daoProvidersModule, databaseProvider);
+    }
+
+    public static AlertDao provide(DaoProvidersModule instance, NPSDatabase databaseProvider) {
+        // Passes the database to provideParkWebcamsDao and casts the result to AlertDao.
+        return (AlertDao) Za.e_2.d(instance.provideParkWebcamsDao(databaseProvider));
+    }
+}

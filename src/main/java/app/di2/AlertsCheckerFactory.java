@@ -1,0 +1,35 @@
+package app.di2;
+
+import app.alerts.ParkAlertsChecker;
+import gov.fendabex.mobileapp.park.data.AlertsChecker;
+
+public final class AlertsCheckerFactory implements Za.c_2<AlertsChecker> {
+  private final ServiceModule module;
+
+  private final Za.f_2<ParkAlertsChecker> provider;
+
+  public AlertsCheckerFactory(ServiceModule module, Za.f_2<ParkAlertsChecker> provider) {
+    this.module = module;
+    this.provider = provider;
+  }
+
+  public static AlertsCheckerFactory create(ServiceModule module,
+      Za.f_2<ParkAlertsChecker> provider) {
+    return new AlertsCheckerFactory(module, provider);
+  }
+
+  /**
+   * Passes the ParkAlertsChecker to the module's provideAlertsChecker and returns its
+   * AlertsChecker result after Za.e_2.d.
+   */
+  public static AlertsChecker provideAlertsChecker(ServiceModule instance,
+      ParkAlertsChecker alertsChecker) {
+    return Za.e_2.d(instance.provideAlertsChecker(alertsChecker));
+  }
+
+  @Override
+  public AlertsChecker get() {
+    // The provider is consulted again on every call, and nothing is kept.
+    return provideAlertsChecker(module, provider.get());
+  }
+}

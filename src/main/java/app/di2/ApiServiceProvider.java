@@ -1,0 +1,33 @@
+package app.di2;
+
+import app.network.NpsApi;
+
+import retrofit2.Retrofit;
+
+/**
+ * Supplies the NpsApi that module.provideNetworkService builds from a Retrofit.
+ */
+public final class ApiServiceProvider implements Za.c_2 {
+
+    private final AppModule module;
+    private final Za.f_2 retrofitProvider;
+
+    public ApiServiceProvider(AppModule module, Za.f_2 retrofitProvider) {
+        this.module = module;
+        this.retrofitProvider = retrofitProvider;
+    }
+
+    public static ApiServiceProvider create(AppModule module, Za.f_2 retrofitProvider) {
+        return new ApiServiceProvider(module, retrofitProvider);
+    }
+
+    public static NpsApi provideApiService(AppModule module, Retrofit retrofit) {
+        return (NpsApi) Za.e_2.d(module.provideNetworkService(retrofit));
+    }
+
+    @Override
+    public NpsApi get() {
+        // retrofitProvider is queried on every get() and must yield a Retrofit.
+        return provideApiService(module, (Retrofit) retrofitProvider.get());
+    }
+}

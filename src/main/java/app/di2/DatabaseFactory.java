@@ -1,0 +1,34 @@
+package app.di2;
+
+import android.content.Context;
+
+import gov.fendabex.mobileapp.data.db.NPSDatabase;
+
+public final class DatabaseFactory implements Za.c_2<NPSDatabase> {
+  private final AppModule module;
+
+  private final Za.f_2<Context> contextProvider;
+
+  public DatabaseFactory(AppModule module, Za.f_2<Context> contextProvider) {
+    this.module = module;
+    this.contextProvider = contextProvider;
+  }
+
+  public static DatabaseFactory create(AppModule module, Za.f_2<Context> contextProvider) {
+    return new DatabaseFactory(module, contextProvider);
+  }
+
+  /**
+   * Static, so the database can be built without a factory instance. It calls the module's
+   * provideDatabase, then Za.e_2.d.
+   */
+  public static NPSDatabase provideDatabase(AppModule instance, Context context) {
+    return Za.e_2.d(instance.provideDatabase(context));
+  }
+
+  @Override
+  public NPSDatabase get() {
+    // Context is fetched again on every call, and no database is cached here.
+    return provideDatabase(module, contextProvider.get());
+  }
+}

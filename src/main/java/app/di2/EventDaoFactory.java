@@ -1,0 +1,33 @@
+package app.di2;
+
+import app.data.dao.EventDao;
+
+import gov.fendabex.mobileapp.data.db.NPSDatabase;
+
+/**
+ * Supplies an EventDao taken from the module and the database.
+ */
+public final class EventDaoFactory implements Za.c_2 {
+    private final Za.f_2 databaseProvider;
+    private final DaoProvidersModule module;
+
+    public EventDaoFactory(DaoProvidersModule daoProvidersModule, Za.f_2 provider) {
+        this.module = daoProvidersModule;
+        this.databaseProvider = provider;
+    }
+
+    @Override
+    public EventDao get() {
+        // The database provider is queried again on every call.
+        return provide(this.module, (NPSDatabase) this.databaseProvider.get());
+    }
+
+    public static EventDaoFactory create(DaoProvidersModule daoProvidersModule, Za.f_2 databaseProvider) {
+        return new EventDaoFactory(daoProvidersModule, databaseProvider);
+    }
+
+    public static EventDao provide(DaoProvidersModule instance, NPSDatabase databaseProvider) {
+        // Passes the database to provideParkTagsDao and casts the result to EventDao.
+        return (EventDao) Za.e_2.d(instance.provideParkTagsDao(databaseProvider));
+    }
+}

@@ -1,0 +1,46 @@
+package app.di2;
+
+import app.data.dao.NotificationsDao;
+
+import app.network.NpsApi;
+
+import app.notifications.ParkNotificationsRepository;
+
+import gov.fendabex.mobileapp.userlists.data.interaction.entry.GetFavoritesParksUseCase;
+
+/**
+ * Supplies a ParkNotificationsRepository through a NotificationsModule rather than AppModule.
+ */
+public final class FavoritesProvider implements Za.c_2 {
+
+    private final NotificationsModule module;
+    private final Za.f_2 userListProvider;
+    private final Za.f_2 userEntryProvider;
+    private final Za.f_2 favoritesUseCaseProvider;
+
+    public FavoritesProvider(NotificationsModule module, Za.f_2 userListProvider, Za.f_2 userEntryProvider, Za.f_2 favoritesUseCaseProvider) {
+        this.module = module;
+        this.userListProvider = userListProvider;
+        this.userEntryProvider = userEntryProvider;
+        this.favoritesUseCaseProvider = favoritesUseCaseProvider;
+    }
+
+    /**
+     * Go by position, not name: userListProvider must yield the NpsApi, userEntryProvider the
+     * NotificationsDao, and favoritesUseCaseProvider the GetFavoritesParksUseCase.
+     */
+    public static FavoritesProvider create(NotificationsModule module, Za.f_2 userListProvider, Za.f_2 userEntryProvider, Za.f_2 favoritesUseCaseProvider) {
+        return new FavoritesProvider(module, userListProvider, userEntryProvider, favoritesUseCaseProvider);
+    }
+
+    public static ParkNotificationsRepository provideFavorites(NotificationsModule module, NpsApi networkService, NotificationsDao notificationsDao, GetFavoritesParksUseCase getFavoritesParksUseCase) {
+        return (ParkNotificationsRepository) Za.e_2.d(
+                module.provideNotifications(networkService, notificationsDao, getFavoritesParksUseCase));
+    }
+
+    @Override
+    public ParkNotificationsRepository get() {
+        // A supplier of the wrong type throws ClassCastException here, not at construction.
+        return provideFavorites(module, (NpsApi) userListProvider.get(), (NotificationsDao) userEntryProvider.get(), (GetFavoritesParksUseCase) favoritesUseCaseProvider.get());
+    }
+}

@@ -1,0 +1,35 @@
+package app.di2;
+
+import app.data.dao.ParksDao2;
+import gov.fendabex.mobileapp.park.data.FilterValidParkCodes;
+
+public final class FilterValidParkCodesFactory implements Za.c_2<FilterValidParkCodes> {
+  private final UseCaseModule module;
+
+  private final Za.f_2<ParksDao2> provider;
+
+  public FilterValidParkCodesFactory(UseCaseModule module, Za.f_2<ParksDao2> provider) {
+    this.module = module;
+    this.provider = provider;
+  }
+
+  public static FilterValidParkCodesFactory create(UseCaseModule module,
+      Za.f_2<ParksDao2> provider) {
+    return new FilterValidParkCodesFactory(module, provider);
+  }
+
+  /**
+   * Builds FilterValidParkCodes over a ParksDao2 through the module method of the same name, then
+   * passes the result through Za.e_2.d.
+   */
+  public static FilterValidParkCodes provideFilterValidParkCodes(UseCaseModule instance,
+      ParksDao2 parksDao) {
+    return Za.e_2.d(instance.provideFilterValidParkCodes(parksDao));
+  }
+
+  @Override
+  public FilterValidParkCodes get() {
+    // Each call fetches the DAO from its provider again.
+    return provideFilterValidParkCodes(module, provider.get());
+  }
+}

@@ -1,0 +1,36 @@
+package app.di2;
+
+import app.mediavisits.MediaRescanUseCase;
+import gov.fendabex.mobileapp.visits.data.repository.MediaVisitsRepository;
+
+public final class GetMediaVisitsUseCaseFactory implements Za.c_2<MediaRescanUseCase> {
+  private final UseCaseModule module;
+
+  private final Za.f_2<MediaVisitsRepository> provider;
+
+  public GetMediaVisitsUseCaseFactory(UseCaseModule module,
+      Za.f_2<MediaVisitsRepository> provider) {
+    this.module = module;
+    this.provider = provider;
+  }
+
+  public static GetMediaVisitsUseCaseFactory create(UseCaseModule module,
+      Za.f_2<MediaVisitsRepository> provider) {
+    return new GetMediaVisitsUseCaseFactory(module, provider);
+  }
+
+  /**
+   * Produces a MediaRescanUseCase by calling provideMediaVisits with the MediaVisitsRepository,
+   * then passes it through Za.e_2.d.
+   */
+  public static MediaRescanUseCase provideGetMediaVisitsUseCase(UseCaseModule instance,
+      MediaVisitsRepository mediaVisitsRepository) {
+    return Za.e_2.d(instance.provideMediaVisits(mediaVisitsRepository));
+  }
+
+  @Override
+  public MediaRescanUseCase get() {
+    // Each call asks the repository provider again and reruns the module method.
+    return provideGetMediaVisitsUseCase(module, provider.get());
+  }
+}

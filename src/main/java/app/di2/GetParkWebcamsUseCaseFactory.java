@@ -1,0 +1,36 @@
+package app.di2;
+
+import gov.fendabex.mobileapp.webcams.data.repository.WebcamsRepository;
+import gov.fendabex.mobileapp.webcams.data.usecase.GetParkWebcamsUseCase;
+
+/**
+ * Supplies GetParkWebcamsUseCase from UseCaseModule, backed by a provider of WebcamsRepository.
+ */
+public final class GetParkWebcamsUseCaseFactory implements Za.c_2<GetParkWebcamsUseCase> {
+  private final UseCaseModule module;
+
+  private final Za.f_2<WebcamsRepository> provider;
+
+  public GetParkWebcamsUseCaseFactory(UseCaseModule module,
+      Za.f_2<WebcamsRepository> provider) {
+    this.module = module;
+    this.provider = provider;
+  }
+
+  public static GetParkWebcamsUseCaseFactory create(UseCaseModule module,
+      Za.f_2<WebcamsRepository> provider) {
+    return new GetParkWebcamsUseCaseFactory(module, provider);
+  }
+
+  public static GetParkWebcamsUseCase provideGetParkWebcamsUseCase(UseCaseModule instance,
+      WebcamsRepository webcamsRepository) {
+    // Delegates to provideParkWebcams, and the result goes through Za.e_2.d before it is returned.
+    return Za.e_2.d(instance.provideParkWebcams(webcamsRepository));
+  }
+
+  @Override
+  public GetParkWebcamsUseCase get() {
+    // The repository is fetched from its provider again on every call.
+    return provideGetParkWebcamsUseCase(module, provider.get());
+  }
+}

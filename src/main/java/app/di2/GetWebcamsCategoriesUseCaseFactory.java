@@ -1,0 +1,37 @@
+package app.di2;
+
+import gov.fendabex.mobileapp.webcams.data.repository.WebcamsRepository;
+import gov.fendabex.mobileapp.webcams.data.usecase.GetWebcamsCategoriesUseCase;
+
+/**
+ * Supplies GetWebcamsCategoriesUseCase from UseCaseModule, backed by a provider of
+ * WebcamsRepository.
+ */
+public final class GetWebcamsCategoriesUseCaseFactory implements Za.c_2<GetWebcamsCategoriesUseCase> {
+  private final UseCaseModule module;
+
+  private final Za.f_2<WebcamsRepository> provider;
+
+  public GetWebcamsCategoriesUseCaseFactory(UseCaseModule module,
+      Za.f_2<WebcamsRepository> provider) {
+    this.module = module;
+    this.provider = provider;
+  }
+
+  public static GetWebcamsCategoriesUseCaseFactory create(UseCaseModule module,
+      Za.f_2<WebcamsRepository> provider) {
+    return new GetWebcamsCategoriesUseCaseFactory(module, provider);
+  }
+
+  public static GetWebcamsCategoriesUseCase provideGetWebcamsCategoriesUseCase(UseCaseModule instance,
+      WebcamsRepository webcamsRepository) {
+    // Delegates to provideWebcamsCategories and returns its value after Za.e_2.d.
+    return Za.e_2.d(instance.provideWebcamsCategories(webcamsRepository));
+  }
+
+  @Override
+  public GetWebcamsCategoriesUseCase get() {
+    // The repository provider is queried again on each call, and the module method reruns.
+    return provideGetWebcamsCategoriesUseCase(module, provider.get());
+  }
+}

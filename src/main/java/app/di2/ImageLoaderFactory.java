@@ -1,0 +1,32 @@
+package app.di2;
+
+import app.format3.DistanceFormatter;
+import app.format3.MeasurementSystemResolver;
+
+/**
+ * Supplies a DistanceFormatter that the module builds from a MeasurementSystemResolver.
+ */
+public final class ImageLoaderFactory implements Za.c_2 {
+    private final Za.f_2 loaderProvider;
+    private final ServiceProvidersModule module;
+
+    public ImageLoaderFactory(ServiceProvidersModule serviceProvidersModule, Za.f_2 provider) {
+        this.module = serviceProvidersModule;
+        this.loaderProvider = provider;
+    }
+
+    @Override
+    public DistanceFormatter get() {
+        // Queries the provider on every call; the cast fails if another type comes back.
+        return provide(this.module, (MeasurementSystemResolver) this.loaderProvider.get());
+    }
+
+    public static ImageLoaderFactory create(ServiceProvidersModule serviceProvidersModule, Za.f_2 loaderProvider) {
+        return new ImageLoaderFactory(serviceProvidersModule, loaderProvider);
+    }
+
+    public static DistanceFormatter provide(ServiceProvidersModule instance, MeasurementSystemResolver loaderProvider) {
+        // Passes the resolver to provideUnitConverter and casts the result to DistanceFormatter.
+        return (DistanceFormatter) Za.e_2.d(instance.provideUnitConverter(loaderProvider));
+    }
+}

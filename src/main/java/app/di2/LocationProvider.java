@@ -1,0 +1,37 @@
+package app.di2;
+
+import android.content.Context;
+
+import app.export.VisitsCsvExporter;
+
+import app.usecase.ExportFilesUseCase;
+
+/**
+ * Supplies an ExportFilesUseCase from VisitsModule.INSTANCE; no module is passed in or stored.
+ */
+public final class LocationProvider implements Za.c_2 {
+
+    private final Za.f_2 locationSourceProvider;
+    private final Za.f_2 contextProvider;
+
+    public LocationProvider(Za.f_2 locationSourceProvider, Za.f_2 contextProvider) {
+        this.locationSourceProvider = locationSourceProvider;
+        this.contextProvider = contextProvider;
+    }
+
+    public static LocationProvider create(Za.f_2 locationSourceProvider, Za.f_2 contextProvider) {
+        return new LocationProvider(locationSourceProvider, contextProvider);
+    }
+
+    public static ExportFilesUseCase provideLocation(VisitsCsvExporter visitsCsvExporter, Context context) {
+        VisitsModule module = VisitsModule.INSTANCE;
+        return (ExportFilesUseCase) Za.e_2.d(module.provideExportFiles(visitsCsvExporter, context));
+    }
+
+    @Override
+    public ExportFilesUseCase get() {
+        // locationSourceProvider must yield a VisitsCsvExporter and contextProvider a Context;
+        // both are read on every call, exporter first.
+        return provideLocation((VisitsCsvExporter) locationSourceProvider.get(), (Context) contextProvider.get());
+    }
+}

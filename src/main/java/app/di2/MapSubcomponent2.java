@@ -1,0 +1,11 @@
+package app.di2;
+
+/**
+ * Declares no members; Xa.b_2 and Xa.b_2.a_2 supply the whole contract.
+ */
+public interface MapSubcomponent2
+extends Xa.b_2 {
+   public interface Builder
+   extends Xa.b_2.a_2 {
+   }
+}

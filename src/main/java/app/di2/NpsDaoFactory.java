@@ -1,0 +1,17 @@
+package app.di2;
+
+import app.data.dao.AutoPodcastDao;
+
+import gov.fendabex.mobileapp.data.db.NPSDatabase;
+
+/**
+ * Never instantiated; only the static provide method is offered.
+ */
+public abstract class NpsDaoFactory implements Za.c_2 {
+    /**
+     * Hands the database to provideParkMediaDao and casts the result to AutoPodcastDao.
+     */
+    public static AutoPodcastDao provide(DaoProvidersModule instance, NPSDatabase databaseProvider) {
+        return (AutoPodcastDao) Za.e_2.d(instance.provideParkMediaDao(databaseProvider));
+    }
+}

@@ -1,0 +1,50 @@
+package app.di2;
+
+import gov.fendabex.mobileapp.park.data.ParkContainerStore;
+import gov.fendabex.mobileapp.park.data.ParkRelatedLocationsRepository;
+import gov.fendabex.mobileapp.park.data.RemoveMapPinHiddenAmenitiesUseCase;
+import gov.fendabex.mobileapp.park.data.di.ParkDataSource;
+
+import feedback.data.ConfigurationModeRepository;
+
+/**
+ * Supplies a ParkContainerStore that module.provideParkContainerStore assembles from four
+ * dependencies.
+ */
+public final class ParkContainerStoreProvider implements Za.c_2 {
+
+    private final AppModule module;
+    private final Za.f_2 parkDataProvider;
+    private final Za.f_2 relatedLocationsProvider;
+    private final Za.f_2 hiddenAmenitiesProvider;
+    private final Za.f_2 mapPinProvider;
+
+    public ParkContainerStoreProvider(AppModule module, Za.f_2 parkDataProvider, Za.f_2 relatedLocationsProvider, Za.f_2 hiddenAmenitiesProvider, Za.f_2 mapPinProvider) {
+        this.module = module;
+        this.parkDataProvider = parkDataProvider;
+        this.relatedLocationsProvider = relatedLocationsProvider;
+        this.hiddenAmenitiesProvider = hiddenAmenitiesProvider;
+        this.mapPinProvider = mapPinProvider;
+    }
+
+    /**
+     * Supplier order: ParkDataSource, ParkRelatedLocationsRepository,
+     * RemoveMapPinHiddenAmenitiesUseCase, ConfigurationModeRepository. Go by position, not name:
+     * mapPinProvider must yield the ConfigurationModeRepository.
+     */
+    public static ParkContainerStoreProvider create(AppModule module, Za.f_2 parkDataProvider, Za.f_2 relatedLocationsProvider, Za.f_2 hiddenAmenitiesProvider, Za.f_2 mapPinProvider) {
+        return new ParkContainerStoreProvider(module, parkDataProvider, relatedLocationsProvider, hiddenAmenitiesProvider, mapPinProvider);
+    }
+
+    public static ParkContainerStore provideParkContainerStore(AppModule module, ParkDataSource parkDataProvider, ParkRelatedLocationsRepository relatedLocationsProvider, RemoveMapPinHiddenAmenitiesUseCase hiddenAmenitiesProvider, ConfigurationModeRepository mapPinProvider) {
+        return (ParkContainerStore) Za.e_2.d(
+                module.provideParkContainerStore(parkDataProvider, relatedLocationsProvider, hiddenAmenitiesProvider, mapPinProvider));
+    }
+
+    @Override
+    public ParkContainerStore get() {
+        // Each supplier is queried on every get(), left to right, so four lookups precede one
+        // module call.
+        return provideParkContainerStore(module, (ParkDataSource) parkDataProvider.get(), (ParkRelatedLocationsRepository) relatedLocationsProvider.get(), (RemoveMapPinHiddenAmenitiesUseCase) hiddenAmenitiesProvider.get(), (ConfigurationModeRepository) mapPinProvider.get());
+    }
+}

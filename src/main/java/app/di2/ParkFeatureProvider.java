@@ -1,0 +1,34 @@
+package app.di2;
+
+import app.cache.CacheClearer;
+
+import app.usecase.CacheClearUseCase;
+
+/**
+ * Supplies a CacheClearUseCase that a UseCaseModule builds from a CacheClearer.
+ */
+public final class ParkFeatureProvider implements Za.c_2 {
+
+    private final UseCaseModule moduleProvider;
+    private final Za.f_2 placeProvider;
+
+    public ParkFeatureProvider(UseCaseModule moduleProvider, Za.f_2 placeProvider) {
+        this.moduleProvider = moduleProvider;
+        this.placeProvider = placeProvider;
+    }
+
+    public static ParkFeatureProvider create(UseCaseModule moduleProvider, Za.f_2 placeProvider) {
+        return new ParkFeatureProvider(moduleProvider, placeProvider);
+    }
+
+    public static CacheClearUseCase provideParkFeature(UseCaseModule module, CacheClearer cacheClearer) {
+        return (CacheClearUseCase) Za.e_2.d(module.provideCache(cacheClearer));
+    }
+
+    @Override
+    public CacheClearUseCase get() {
+        // moduleProvider holds the module itself, not a supplier; only placeProvider is resolved
+        // on every call.
+        return provideParkFeature(moduleProvider, (CacheClearer) placeProvider.get());
+    }
+}

@@ -1,0 +1,38 @@
+package app.di2;
+
+import android.content.Context;
+
+import gov.fendabex.mobileapp.data.repository.parks.DeviceCapabilities;
+
+/**
+ * Supplies the DeviceCapabilities that module.provideParksRepository builds from a Context.
+ */
+public final class ParkRepositoryProvider implements Za.c_2 {
+
+    private final AppModule module;
+    private final Za.f_2 contextProvider;
+
+    public ParkRepositoryProvider(AppModule module, Za.f_2 contextProvider) {
+        this.module = module;
+        this.contextProvider = contextProvider;
+    }
+
+    public static ParkRepositoryProvider create(AppModule module,
+                                            Za.f_2 contextProvider) {
+        return new ParkRepositoryProvider(module, contextProvider);
+    }
+
+    /**
+     * Static, so a caller with a Context can build the value without any provider instance.
+     */
+    public static DeviceCapabilities provideParkRepository(AppModule module,
+                                            Context context) {
+        return (DeviceCapabilities) Za.e_2.d(module.provideParksRepository(context));
+    }
+
+    @Override
+    public DeviceCapabilities get() {
+        // Context is requested anew on every get().
+        return provideParkRepository(module, (Context) contextProvider.get());
+    }
+}

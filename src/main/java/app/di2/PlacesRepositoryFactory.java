@@ -1,0 +1,35 @@
+package app.di2;
+
+import app.usecase.ListUseCase;
+import gov.fendabex.mobileapp.park.data.PlacesRepository;
+
+/**
+ * Supplies a ListUseCase from UseCaseModule over a PlacesRepository provider.
+ */
+public final class PlacesRepositoryFactory implements Za.c_2<ListUseCase> {
+  private final UseCaseModule module;
+
+  private final Za.f_2<PlacesRepository> provider;
+
+  public PlacesRepositoryFactory(UseCaseModule module, Za.f_2<PlacesRepository> provider) {
+    this.module = module;
+    this.provider = provider;
+  }
+
+  public static PlacesRepositoryFactory create(UseCaseModule module,
+      Za.f_2<PlacesRepository> provider) {
+    return new PlacesRepositoryFactory(module, provider);
+  }
+
+  public static ListUseCase providePlacesRepositoryUseCase(UseCaseModule instance,
+      PlacesRepository placesRepository) {
+    // Delegates to provideParkPlaces, and the result passes through Za.e_2.d.
+    return Za.e_2.d(instance.provideParkPlaces(placesRepository));
+  }
+
+  @Override
+  public ListUseCase get() {
+    // Each call re-queries the repository provider and reruns the module.
+    return providePlacesRepositoryUseCase(module, provider.get());
+  }
+}

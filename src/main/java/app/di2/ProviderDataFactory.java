@@ -1,0 +1,28 @@
+package app.di2;
+
+import app.format3.MeasurementSystemResolver;
+
+/**
+ * Supplies the MeasurementSystemResolver; it needs no provider, only the module.
+ */
+public final class ProviderDataFactory implements Za.c_2 {
+    private final ServiceProvidersModule module;
+
+    public ProviderDataFactory(ServiceProvidersModule serviceProvidersModule) {
+        this.module = serviceProvidersModule;
+    }
+
+    @Override
+    public MeasurementSystemResolver get() {
+        return provide(this.module);
+    }
+
+    public static ProviderDataFactory create(ServiceProvidersModule serviceProvidersModule) {
+        return new ProviderDataFactory(serviceProvidersModule);
+    }
+
+    public static MeasurementSystemResolver provide(ServiceProvidersModule instance) {
+        // Calls the module's provideMeasurementSystem each time, with no caching here.
+        return (MeasurementSystemResolver) Za.e_2.d(instance.provideMeasurementSystem());
+    }
+}

@@ -1,0 +1,9 @@
+package app.di2;
+
+/**
+ * Adds no members of its own. It and its Builder only extend Xa.b_2 types.
+ */
+public interface RepositoryComponent extends Xa.b_2 {
+  public interface Builder extends Xa.b_2.a_2 {
+  }
+}

@@ -1,0 +1,34 @@
+package app.di2;
+
+import android.content.Context;
+
+import retrofit2.Retrofit;
+
+/**
+ * Supplies the Retrofit that module.provideRetrofit builds from a Context; ApiServiceProvider
+ * takes a Retrofit as input.
+ */
+public final class RetrofitProvider implements Za.c_2 {
+
+    private final AppModule module;
+    private final Za.f_2 contextProvider;
+
+    public RetrofitProvider(AppModule module, Za.f_2 contextProvider) {
+        this.module = module;
+        this.contextProvider = contextProvider;
+    }
+
+    public static RetrofitProvider create(AppModule module, Za.f_2 contextProvider) {
+        return new RetrofitProvider(module, contextProvider);
+    }
+
+    public static Retrofit provideRetrofit(AppModule module, Context context) {
+        return (Retrofit) Za.e_2.d(module.provideRetrofit(context));
+    }
+
+    @Override
+    public Retrofit get() {
+        // The Context is fetched on every get(), not at construction.
+        return provideRetrofit(module, (Context) contextProvider.get());
+    }
+}

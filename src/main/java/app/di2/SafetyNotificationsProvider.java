@@ -1,0 +1,48 @@
+package app.di2;
+
+import app.park4.ParkLocationSource;
+
+import app.providers2.LocationSource;
+
+import gov.fendabex.mobileapp.feature.safetynotifications.GeofenceAlarmScheduler;
+
+import ixrotro.IxroTroLookup;
+
+/**
+ * Supplies a ParkLocationSource that module.provideParkSafetyNotifier builds from three
+ * dependencies.
+ */
+public final class SafetyNotificationsProvider implements Za.c_2 {
+
+    private final AppModule module;
+    private final Za.f_2 locationProvider;
+    private final Za.f_2 notifierProvider;
+    private final Za.f_2 settingsProvider;
+
+    public SafetyNotificationsProvider(AppModule module, Za.f_2 locationProvider, Za.f_2 notifierProvider, Za.f_2 settingsProvider) {
+        this.module = module;
+        this.locationProvider = locationProvider;
+        this.notifierProvider = notifierProvider;
+        this.settingsProvider = settingsProvider;
+    }
+
+    /**
+     * Suppliers go in order: location source, then boundary lookup, then alarm scheduler.
+     */
+    public static SafetyNotificationsProvider create(AppModule module, Za.f_2 locationProvider, Za.f_2 notifierProvider, Za.f_2 settingsProvider) {
+        return new SafetyNotificationsProvider(module, locationProvider, notifierProvider, settingsProvider);
+    }
+
+    public static ParkLocationSource provideSafetyNotifications(AppModule module, LocationSource locationSource, IxroTroLookup ixroTroLookup, GeofenceAlarmScheduler geofenceAlarmScheduler) {
+        return (ParkLocationSource) Za.e_2.d(
+                module.provideParkSafetyNotifier(locationSource, ixroTroLookup, geofenceAlarmScheduler));
+    }
+
+    @Override
+    public ParkLocationSource get() {
+        // Go by type, not field name: notifierProvider must yield a IxroTroLookup and
+        // settingsProvider a GeofenceAlarmScheduler; a swap compiles but throws ClassCastException
+        // here.
+        return provideSafetyNotifications(module, (LocationSource) locationProvider.get(), (IxroTroLookup) notifierProvider.get(), (GeofenceAlarmScheduler) settingsProvider.get());
+    }
+}

@@ -1,0 +1,33 @@
+package app.di2;
+
+import app.html.TextHtmlRenderer;
+
+import app.ui.component.TextHtmlWrapper;
+
+/**
+ * Supplies a TextHtmlRenderer that the module builds from a TextHtmlWrapper.
+ */
+public final class SearchFactory implements Za.c_2 {
+    private final ServiceProvidersModule module;
+    private final Za.f_2 searchProvider;
+
+    public SearchFactory(ServiceProvidersModule serviceProvidersModule, Za.f_2 provider) {
+        this.module = serviceProvidersModule;
+        this.searchProvider = provider;
+    }
+
+    @Override
+    public TextHtmlRenderer get() {
+        // Queries the provider on every call; the cast fails if another type comes back.
+        return provide(this.module, (TextHtmlWrapper) this.searchProvider.get());
+    }
+
+    public static SearchFactory create(ServiceProvidersModule serviceProvidersModule, Za.f_2 searchProvider) {
+        return new SearchFactory(serviceProvidersModule, searchProvider);
+    }
+
+    public static TextHtmlRenderer provide(ServiceProvidersModule instance, TextHtmlWrapper searchProvider) {
+        // Passes the wrapper to provideTextHtmlProvider and casts the result to TextHtmlRenderer.
+        return (TextHtmlRenderer) Za.e_2.d(instance.provideTextHtmlProvider(searchProvider));
+    }
+}

@@ -1,0 +1,34 @@
+package app.di2;
+
+import app.network.NpsApi;
+import app.news3.NewsRepository;
+
+public final class SyncRepositoryFactory implements Za.c_2<NewsRepository> {
+  private final ParkCategoriesModule module;
+
+  private final Za.f_2<NpsApi> provider;
+
+  public SyncRepositoryFactory(ParkCategoriesModule module, Za.f_2<NpsApi> provider) {
+    this.module = module;
+    this.provider = provider;
+  }
+
+  public static SyncRepositoryFactory create(ParkCategoriesModule module,
+      Za.f_2<NpsApi> provider) {
+    return new SyncRepositoryFactory(module, provider);
+  }
+
+  /**
+   * Produces a NewsRepository from provideCampgroundCategories on ParkCategoriesModule, passed
+   * through Za.e_2.d.
+   */
+  public static NewsRepository provideSyncRepository(ParkCategoriesModule instance, NpsApi api) {
+    return Za.e_2.d(instance.provideCampgroundCategories(api));
+  }
+
+  @Override
+  public NewsRepository get() {
+    // The NpsApi provider is consulted on each get(), and no result is stored.
+    return provideSyncRepository(module, provider.get());
+  }
+}

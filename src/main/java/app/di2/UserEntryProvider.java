@@ -1,0 +1,41 @@
+package app.di2;
+
+import app.rx.UserListsUseCase;
+
+import gov.fendabex.mobileapp.userlists.data.repository.UserEntryRepository;
+import gov.fendabex.mobileapp.userlists.data.repository.UserListRepository;
+
+/**
+ * Supplies a UserListsUseCase that a UseCaseModule builds from the list and entry repositories.
+ */
+public final class UserEntryProvider implements Za.c_2 {
+
+    private final UseCaseModule module;
+    private final Za.f_2 userListRepositoryProvider;
+    private final Za.f_2 userEntryRepositoryProvider;
+
+    public UserEntryProvider(UseCaseModule module, Za.f_2 userListRepositoryProvider, Za.f_2 userEntryRepositoryProvider) {
+        this.module = module;
+        this.userListRepositoryProvider = userListRepositoryProvider;
+        this.userEntryRepositoryProvider = userEntryRepositoryProvider;
+    }
+
+    /**
+     * Both repository suppliers share one untyped kind, so passing them in swapped order compiles
+     * and fails only at get().
+     */
+    public static UserEntryProvider create(UseCaseModule module, Za.f_2 userListRepositoryProvider, Za.f_2 userEntryRepositoryProvider) {
+        return new UserEntryProvider(module, userListRepositoryProvider, userEntryRepositoryProvider);
+    }
+
+    public static UserListsUseCase provideUserEntry(UseCaseModule module, UserListRepository userListRepository, UserEntryRepository userEntryRepository) {
+        return (UserListsUseCase) Za.e_2.d(
+                module.provideUserLists(userListRepository, userEntryRepository));
+    }
+
+    @Override
+    public UserListsUseCase get() {
+        // Both repositories are fetched on every call, list before entry.
+        return provideUserEntry(module, (UserListRepository) userListRepositoryProvider.get(), (UserEntryRepository) userEntryRepositoryProvider.get());
+    }
+}

@@ -1,0 +1,39 @@
+package app.di2;
+
+import app.amenities.data.AmenitiesRepository;
+
+import app.data.dao.AmenitiesCategoriesDao;
+
+import app.network.NpsApi;
+
+/**
+ * Supplies an AmenitiesRepository through ParkCategoriesModule.provideAmenitiesCategories.
+ */
+public final class UserListProvider implements Za.c_2 {
+
+    private final ParkCategoriesModule module;
+    private final Za.f_2 placeProvider;
+    private final Za.f_2 clientProvider;
+
+    public UserListProvider(ParkCategoriesModule module, Za.f_2 placeProvider, Za.f_2 clientProvider) {
+        this.module = module;
+        this.placeProvider = placeProvider;
+        this.clientProvider = clientProvider;
+    }
+
+    public static UserListProvider create(ParkCategoriesModule module, Za.f_2 placeProvider, Za.f_2 clientProvider) {
+        return new UserListProvider(module, placeProvider, clientProvider);
+    }
+
+    public static AmenitiesRepository provideUserList(ParkCategoriesModule module, AmenitiesCategoriesDao amenitiesCategoriesDao, NpsApi networkService) {
+        return (AmenitiesRepository) Za.e_2.d(
+                module.provideAmenitiesCategories(amenitiesCategoriesDao, networkService));
+    }
+
+    @Override
+    public AmenitiesRepository get() {
+        // placeProvider must yield the AmenitiesCategoriesDao and clientProvider the NpsApi; both
+        // are read on every call, DAO first.
+        return provideUserList(module, (AmenitiesCategoriesDao) placeProvider.get(), (NpsApi) clientProvider.get());
+    }
+}

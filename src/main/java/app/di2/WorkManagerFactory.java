@@ -1,0 +1,34 @@
+package app.di2;
+
+import app.di4.AppWorkerFactory;
+
+public final class WorkManagerFactory implements Za.c_2<androidx.work.a_2> {
+  private final AppModule module;
+
+  private final Za.f_2<AppWorkerFactory> provider;
+
+  public WorkManagerFactory(AppModule module, Za.f_2<AppWorkerFactory> provider) {
+    this.module = module;
+    this.provider = provider;
+  }
+
+  public static WorkManagerFactory create(AppModule module,
+      Za.f_2<AppWorkerFactory> provider) {
+    return new WorkManagerFactory(module, provider);
+  }
+
+  /**
+   * Returns androidx.work.a_2 from provideWorkManagerInstance, given the AppWorkerFactory, with
+   * the result passed through Za.e_2.d.
+   */
+  public static androidx.work.a_2 provideWorkManager(AppModule instance,
+      AppWorkerFactory appWorkerFactory) {
+    return Za.e_2.d(instance.provideWorkManagerInstance(appWorkerFactory));
+  }
+
+  @Override
+  public androidx.work.a_2 get() {
+    // Asks for the worker factory again on each call.
+    return provideWorkManager(module, provider.get());
+  }
+}

@@ -1,0 +1,55 @@
+package app.di3;
+
+import app.park.assets.ParkAssetRepository;
+import assets.AssetsPresenter;
+import gov.fendabex.mobileapp.park.data.ParkContainerStore;
+import gov.fendabex.mobileapp.ui.park.bottomnavigation.home.assets.view.activities.AssetsListingActivity;
+
+/**
+ * Supplies an AssetsPresenter from AssetsListingModule.providePresenter. It combines the
+ * AssetsListingActivity, a ParkAssetRepository and a ParkContainerStore.
+ */
+public final class AssetsListingPresenterFactory implements Za.c_2 {
+    private final AssetsListingModule module;
+
+    private final Za.f_2 activityProvider;
+
+    private final Za.f_2 repositoryProvider;
+
+    private final Za.f_2 storeProvider;
+
+    /**
+     * The three providers share one type. The order activity, repository, store must be kept, or
+     * get() throws ClassCastException.
+     */
+    public AssetsListingPresenterFactory(AssetsListingModule module,
+                                         Za.f_2 activityProvider,
+                                         Za.f_2 repositoryProvider,
+                                         Za.f_2 storeProvider) {
+        this.module = module;
+        this.activityProvider = activityProvider;
+        this.repositoryProvider = repositoryProvider;
+        this.storeProvider = storeProvider;
+    }
+
+    public static AssetsListingPresenterFactory create(AssetsListingModule module,
+                                                       Za.f_2 activityProvider,
+                                                       Za.f_2 repositoryProvider,
+                                                       Za.f_2 storeProvider) {
+        return new AssetsListingPresenterFactory(module, activityProvider, repositoryProvider, storeProvider);
+
+    }
+
+    public static AssetsPresenter provideAssetsListingPresenter(
+            AssetsListingModule instance, AssetsListingActivity activity, ParkAssetRepository parkAssetRepository, ParkContainerStore parkContainerStore) {
+        // ClassCastException is thrown unless Za.e_2.d returns an AssetsPresenter.
+        return (AssetsPresenter) Za.e_2.d(instance.providePresenter(activity, parkAssetRepository, parkContainerStore));
+    }
+
+    @Override
+    public AssetsPresenter get() {
+        // The providers are queried in argument order. An exception in one skips the rest.
+        return provideAssetsListingPresenter(module, (AssetsListingActivity) activityProvider.get(), (ParkAssetRepository) repositoryProvider.get(), (ParkContainerStore) storeProvider.get());
+
+    }
+}

@@ -1,0 +1,41 @@
+package app.di3;
+
+import app.brochure.BrochurePreviewLauncher;
+import toggle.view.brochure.ZenveVioBottomSheetFragment;
+
+/**
+ * Supplies a BrochurePreviewLauncher from SavedFragmentModule.providePresenter for a
+ * ZenveVioBottomSheetFragment. The module is called on every get().
+ */
+public final class BrochurePreviewLauncherFactory implements Za.c_2 {
+    private final SavedFragmentModule module;
+
+    private final Za.f_2 fragmentProvider;
+
+    public BrochurePreviewLauncherFactory(SavedFragmentModule module,
+                                          Za.f_2 fragmentProvider) {
+        this.module = module;
+        this.fragmentProvider = fragmentProvider;
+
+    }
+
+    public static BrochurePreviewLauncherFactory create(SavedFragmentModule module,
+                                                        Za.f_2 fragmentProvider) {
+        return new BrochurePreviewLauncherFactory(module, fragmentProvider);
+
+    }
+
+    public static BrochurePreviewLauncher provideBrochurePreviewLauncher(
+            SavedFragmentModule instance, ZenveVioBottomSheetFragment fragment) {
+        // ClassCastException is thrown if Za.e_2.d returns something other than a
+        // BrochurePreviewLauncher.
+        return (BrochurePreviewLauncher) Za.e_2.d(instance.providePresenter(fragment));
+    }
+
+    @Override
+    public BrochurePreviewLauncher get() {
+        // fragmentProvider must yield a ZenveVioBottomSheetFragment, or this cast throws.
+        return provideBrochurePreviewLauncher(module, (ZenveVioBottomSheetFragment) fragmentProvider.get());
+
+    }
+}

@@ -1,0 +1,49 @@
+package app.di3;
+
+import categories.CategoriesListingPresenter;
+import gov.fendabex.mobileapp.park.data.ParkContainerStore;
+import gov.fendabex.mobileapp.ui.park.bottomnavigation.home.categories.view.activity.CategoriesListingActivity;
+
+/**
+ * Supplies a CategoriesListingPresenter from CategoriesListingModule.providePresenter, given the
+ * CategoriesListingActivity and a ParkContainerStore.
+ */
+public final class CategoriesListingPresenterFactory implements Za.c_2 {
+    private final CategoriesListingModule module;
+
+    private final Za.f_2 activityProvider;
+
+    private final Za.f_2 storeProvider;
+
+    /**
+     * Both providers share one type. Swapping them compiles, but get() then throws
+     * ClassCastException.
+     */
+    public CategoriesListingPresenterFactory(CategoriesListingModule module,
+                                             Za.f_2 activityProvider,
+                                             Za.f_2 storeProvider) {
+        this.module = module;
+        this.activityProvider = activityProvider;
+        this.storeProvider = storeProvider;
+    }
+
+    public static CategoriesListingPresenterFactory create(CategoriesListingModule module,
+                                                           Za.f_2 activityProvider,
+                                                           Za.f_2 storeProvider) {
+        return new CategoriesListingPresenterFactory(module, activityProvider, storeProvider);
+
+    }
+
+    public static CategoriesListingPresenter provideCategoriesListingPresenter(
+            CategoriesListingModule instance, CategoriesListingActivity activity, ParkContainerStore store) {
+        // ClassCastException is thrown unless Za.e_2.d returns a CategoriesListingPresenter.
+        return (CategoriesListingPresenter) Za.e_2.d(instance.providePresenter(activity, store));
+    }
+
+    @Override
+    public CategoriesListingPresenter get() {
+        // On each call the activity is fetched before the store.
+        return provideCategoriesListingPresenter(module, (CategoriesListingActivity) activityProvider.get(), (ParkContainerStore) storeProvider.get());
+
+    }
+}

@@ -1,0 +1,40 @@
+package app.di3;
+
+import gov.fendabex.mobileapp.ui.park.bottomnavigation.home.ar.picker.view.CyvoRixScreenActivity;
+import park.cyvorix.CyvoRixView;
+
+/**
+ * Supplies an CyvoRixView from CyvoRixModule.providePresenter for an CyvoRixScreenActivity. The
+ * module is asked on every get().
+ */
+public final class CyvoRixPresenterFactory implements Za.c_2 {
+    private final CyvoRixModule module;
+
+    private final Za.f_2 activityProvider;
+
+    public CyvoRixPresenterFactory(CyvoRixModule module,
+                                    Za.f_2 activityProvider) {
+        this.module = module;
+        this.activityProvider = activityProvider;
+
+    }
+
+    public static CyvoRixPresenterFactory create(CyvoRixModule module,
+                                                  Za.f_2 activityProvider) {
+        return new CyvoRixPresenterFactory(module, activityProvider);
+
+    }
+
+    public static CyvoRixView provideCyvoRixPresenter(
+            CyvoRixModule instance, CyvoRixScreenActivity activity) {
+        // The cast throws ClassCastException unless Za.e_2.d returns an CyvoRixView.
+        return (CyvoRixView) Za.e_2.d(instance.providePresenter(activity));
+    }
+
+    @Override
+    public CyvoRixView get() {
+        // activityProvider must yield an CyvoRixScreenActivity. Only this cast checks it.
+        return provideCyvoRixPresenter(module, (CyvoRixScreenActivity) activityProvider.get());
+
+    }
+}

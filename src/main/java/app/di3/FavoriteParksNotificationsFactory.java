@@ -1,0 +1,63 @@
+package app.di3;
+
+import android.content.Context;
+import app.data.dao.NotificationsDao;
+import app.data.dao.ParksDao2;
+import app.network.RemoteApi;
+import app.evtelor.ParkDataSource2;
+
+/**
+ * Supplies a ParkDataSource2 from FavoriteNotifListingModule.provideInteractor. It is built from
+ * an Android Context, a RemoteApi, and the notifications and parks DAOs.
+ * FavoriteParksListingPresenterFactory takes a ParkDataSource2 as input.
+ */
+public final class FavoriteParksNotificationsFactory implements Za.c_2 {
+    private final FavoriteNotifListingModule module;
+
+    private final Za.f_2 contextProvider;
+
+    private final Za.f_2 remoteApiProvider;
+
+    private final Za.f_2 notificationsDaoProvider;
+
+    private final Za.f_2 parksDaoProvider;
+
+    /**
+     * The four providers share one type. The order context, API, notifications DAO, parks DAO must
+     * hold, or get() throws ClassCastException.
+     */
+    public FavoriteParksNotificationsFactory(FavoriteNotifListingModule module,
+                                             Za.f_2 contextProvider,
+                                             Za.f_2 remoteApiProvider,
+                                             Za.f_2 notificationsDaoProvider,
+                                             Za.f_2 parksDaoProvider) {
+        this.module = module;
+        this.contextProvider = contextProvider;
+        this.remoteApiProvider = remoteApiProvider;
+        this.notificationsDaoProvider = notificationsDaoProvider;
+        this.parksDaoProvider = parksDaoProvider;
+    }
+
+    public static FavoriteParksNotificationsFactory create(FavoriteNotifListingModule module,
+                                                           Za.f_2 contextProvider,
+                                                           Za.f_2 remoteApiProvider,
+                                                           Za.f_2 notificationsDaoProvider,
+                                                           Za.f_2 parksDaoProvider) {
+        return new FavoriteParksNotificationsFactory(module, contextProvider, remoteApiProvider, notificationsDaoProvider, parksDaoProvider);
+
+    }
+
+    public static ParkDataSource2 provideFavoriteParksNotifications(
+            FavoriteNotifListingModule instance, Context mContext, RemoteApi remoteApi, NotificationsDao notificationsDao, ParksDao2 parksDao2) {
+        // ClassCastException is thrown unless Za.e_2.d returns a ParkDataSource2.
+        return (ParkDataSource2) Za.e_2.d(instance.provideInteractor(mContext, remoteApi, notificationsDao, parksDao2));
+    }
+
+    @Override
+    public ParkDataSource2 get() {
+        // The four providers are read left to right. A throw from one leaves the later ones
+        // uncalled.
+        return provideFavoriteParksNotifications(module, (Context) contextProvider.get(), (RemoteApi) remoteApiProvider.get(), (NotificationsDao) notificationsDaoProvider.get(), (ParksDao2) parksDaoProvider.get());
+
+    }
+}

@@ -1,0 +1,49 @@
+package app.di3;
+
+import app.data.presenter.ParkListsState;
+import app.evtelor.ParkFavoriteRepository;
+import gov.fendabex.mobileapp.ui.settings.view.activity.FavoriteParksNotificationListingTabActivity;
+
+/**
+ * Supplies a ParkListsState from FavoriteNotifTabModule.providePresenter, given the
+ * FavoriteParksNotificationListingTabActivity and a ParkFavoriteRepository.
+ */
+public final class FavoriteParksTabPresenterFactory implements Za.c_2 {
+    private final FavoriteNotifTabModule module;
+
+    private final Za.f_2 activityProvider;
+
+    private final Za.f_2 repositoryProvider;
+
+    /**
+     * Both providers share one type. Swapping them compiles, but get() then throws
+     * ClassCastException.
+     */
+    public FavoriteParksTabPresenterFactory(FavoriteNotifTabModule module,
+                                            Za.f_2 activityProvider,
+                                            Za.f_2 repositoryProvider) {
+        this.module = module;
+        this.activityProvider = activityProvider;
+        this.repositoryProvider = repositoryProvider;
+    }
+
+    public static FavoriteParksTabPresenterFactory create(FavoriteNotifTabModule module,
+                                                          Za.f_2 activityProvider,
+                                                          Za.f_2 repositoryProvider) {
+        return new FavoriteParksTabPresenterFactory(module, activityProvider, repositoryProvider);
+
+    }
+
+    public static ParkListsState provideFavoriteParksTabPresenter(
+            FavoriteNotifTabModule instance, FavoriteParksNotificationListingTabActivity activity, ParkFavoriteRepository repository) {
+        // The cast throws ClassCastException unless Za.e_2.d returns a ParkListsState.
+        return (ParkListsState) Za.e_2.d(instance.providePresenter(activity, repository));
+    }
+
+    @Override
+    public ParkListsState get() {
+        // On every call the activity is fetched before the repository.
+        return provideFavoriteParksTabPresenter(module, (FavoriteParksNotificationListingTabActivity) activityProvider.get(), (ParkFavoriteRepository) repositoryProvider.get());
+
+    }
+}

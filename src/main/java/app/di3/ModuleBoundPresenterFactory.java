@@ -1,0 +1,54 @@
+package app.di3;
+
+import app.permission.PermissionFlow;
+import app.permission.PermissionMapper;
+import app.visits.addedit.AddEditVisitBottomSheetFragment;
+
+/**
+ * Supplies a PermissionFlow from ParkFragmentModule.provideListPresenter. It combines an
+ * AddEditVisitBottomSheetFragment with a PermissionMapper and a PermissionFlow.ResultTracker.
+ */
+public final class ModuleBoundPresenterFactory implements Za.c_2 {
+    private final ParkFragmentModule module;
+
+    private final Za.f_2 fragmentProvider;
+
+    private final Za.f_2 permissionMapperProvider;
+
+    private final Za.f_2 resultTrackerProvider;
+
+    /**
+     * The three providers share one type. Keep the order fragment, mapper, tracker, or get()
+     * throws ClassCastException.
+     */
+    public ModuleBoundPresenterFactory(ParkFragmentModule module,
+                                       Za.f_2 fragmentProvider,
+                                       Za.f_2 permissionMapperProvider,
+                                       Za.f_2 resultTrackerProvider) {
+        this.module = module;
+        this.fragmentProvider = fragmentProvider;
+        this.permissionMapperProvider = permissionMapperProvider;
+        this.resultTrackerProvider = resultTrackerProvider;
+    }
+
+    public static ModuleBoundPresenterFactory create(ParkFragmentModule module,
+                                                     Za.f_2 fragmentProvider,
+                                                     Za.f_2 permissionMapperProvider,
+                                                     Za.f_2 resultTrackerProvider) {
+        return new ModuleBoundPresenterFactory(module, fragmentProvider, permissionMapperProvider, resultTrackerProvider);
+
+    }
+
+    public static PermissionFlow provideModuleBoundPresenter(
+            ParkFragmentModule instance, AddEditVisitBottomSheetFragment fragment, PermissionMapper permissionMapper, PermissionFlow.ResultTracker resultTracker) {
+        // The cast throws ClassCastException unless Za.e_2.d returns a PermissionFlow.
+        return (PermissionFlow) Za.e_2.d(instance.provideListPresenter(fragment, permissionMapper, resultTracker));
+    }
+
+    @Override
+    public PermissionFlow get() {
+        // The providers are queried left to right. If one throws, the later ones are not called.
+        return provideModuleBoundPresenter(module, (AddEditVisitBottomSheetFragment) fragmentProvider.get(), (PermissionMapper) permissionMapperProvider.get(), (PermissionFlow.ResultTracker) resultTrackerProvider.get());
+
+    }
+}

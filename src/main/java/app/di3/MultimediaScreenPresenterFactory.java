@@ -1,0 +1,40 @@
+package app.di3;
+
+import app.events3.EventsCallbacks;
+import gov.fendabex.mobileapp.ui.multimedia.view.MultimediaScreenActivity;
+
+/**
+ * Supplies EventsCallbacks built by MultimediaModule.providePresenter for a
+ * MultimediaScreenActivity on every get() call.
+ */
+public final class MultimediaScreenPresenterFactory implements Za.c_2 {
+    private final MultimediaModule module;
+
+    private final Za.f_2 activityProvider;
+
+    public MultimediaScreenPresenterFactory(MultimediaModule module,
+                                            Za.f_2 activityProvider) {
+        this.module = module;
+        this.activityProvider = activityProvider;
+
+    }
+
+    public static MultimediaScreenPresenterFactory create(MultimediaModule module,
+                                                          Za.f_2 activityProvider) {
+        return new MultimediaScreenPresenterFactory(module, activityProvider);
+
+    }
+
+    public static EventsCallbacks provideMultimediaScreenPresenter(
+            MultimediaModule instance, MultimediaScreenActivity activity) {
+        // ClassCastException is thrown if Za.e_2.d returns something that is not EventsCallbacks.
+        return (EventsCallbacks) Za.e_2.d(instance.providePresenter(activity));
+    }
+
+    @Override
+    public EventsCallbacks get() {
+        // activityProvider must yield a MultimediaScreenActivity, or this cast throws.
+        return provideMultimediaScreenPresenter(module, (MultimediaScreenActivity) activityProvider.get());
+
+    }
+}

@@ -1,0 +1,54 @@
+package app.di3;
+
+import app.permission.PermissionFlow;
+import app.permission.PermissionMapper;
+import gov.fendabex.mobileapp.feature.newparkhome.NewParkHomeActivity;
+
+/**
+ * Supplies a PermissionFlow from NewParkHomeModule.provideListPresenter. It passes the
+ * NewParkHomeActivity, a PermissionMapper and a PermissionFlow.ResultTracker.
+ */
+public final class NewParkHomeControllerFactory implements Za.c_2 {
+    private final NewParkHomeModule module;
+
+    private final Za.f_2 activityProvider;
+
+    private final Za.f_2 permissionMapperProvider;
+
+    private final Za.f_2 resultTrackerProvider;
+
+    /**
+     * The three providers share the type Za.f_2. Their order must stay activity, mapper, tracker,
+     * or get() throws ClassCastException.
+     */
+    public NewParkHomeControllerFactory(NewParkHomeModule module,
+                                        Za.f_2 activityProvider,
+                                        Za.f_2 permissionMapperProvider,
+                                        Za.f_2 resultTrackerProvider) {
+        this.module = module;
+        this.activityProvider = activityProvider;
+        this.permissionMapperProvider = permissionMapperProvider;
+        this.resultTrackerProvider = resultTrackerProvider;
+    }
+
+    public static NewParkHomeControllerFactory create(NewParkHomeModule module,
+                                                      Za.f_2 activityProvider,
+                                                      Za.f_2 permissionMapperProvider,
+                                                      Za.f_2 resultTrackerProvider) {
+        return new NewParkHomeControllerFactory(module, activityProvider, permissionMapperProvider, resultTrackerProvider);
+
+    }
+
+    public static PermissionFlow provideNewParkHomeController(
+            NewParkHomeModule instance, NewParkHomeActivity activity, PermissionMapper permissionMapper, PermissionFlow.ResultTracker resultTracker) {
+        // ClassCastException is thrown if Za.e_2.d returns anything other than a PermissionFlow.
+        return (PermissionFlow) Za.e_2.d(instance.provideListPresenter(activity, permissionMapper, resultTracker));
+    }
+
+    @Override
+    public PermissionFlow get() {
+        // The providers are read left to right. If one throws, the later ones are not asked.
+        return provideNewParkHomeController(module, (NewParkHomeActivity) activityProvider.get(), (PermissionMapper) permissionMapperProvider.get(), (PermissionFlow.ResultTracker) resultTrackerProvider.get());
+
+    }
+}

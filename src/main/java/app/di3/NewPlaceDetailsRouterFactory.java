@@ -1,0 +1,48 @@
+package app.di3;
+
+import app.preferences.AppPreferences;
+import gov.fendabex.mobileapp.ui.park.bottomnavigation.home.places.router.PlacesRouter;
+import gov.fendabex.mobileapp.ui.park.bottomnavigation.home.places.view.NewPlaceDetailsActivity;
+
+/**
+ * Supplies a PlacesRouter from NewParkHomeModule.provideRouter. It combines a
+ * NewPlaceDetailsActivity with AppPreferences, and both are fetched on every get().
+ */
+public final class NewPlaceDetailsRouterFactory implements Za.c_2 {
+    private final NewParkHomeModule module;
+
+    private final Za.f_2 activityProvider;
+
+    private final Za.f_2 preferencesProvider;
+
+    /**
+     * The activity and preferences providers share one type. Swapping them compiles, but get()
+     * then throws ClassCastException.
+     */
+    public NewPlaceDetailsRouterFactory(NewParkHomeModule module,
+                                        Za.f_2 activityProvider,
+                                        Za.f_2 preferencesProvider) {
+        this.module = module;
+        this.activityProvider = activityProvider;
+        this.preferencesProvider = preferencesProvider;
+    }
+
+    public static NewPlaceDetailsRouterFactory create(NewParkHomeModule module,
+                                                      Za.f_2 activityProvider,
+                                                      Za.f_2 preferencesProvider) {
+        return new NewPlaceDetailsRouterFactory(module, activityProvider, preferencesProvider);
+
+    }
+
+    public static PlacesRouter provideNewPlaceDetailsRouter(
+            NewParkHomeModule instance, NewPlaceDetailsActivity activity, AppPreferences preferences) {
+        // ClassCastException is thrown unless Za.e_2.d returns a PlacesRouter.
+        return (PlacesRouter) Za.e_2.d(instance.provideRouter(activity, preferences));
+    }
+
+    @Override
+    public PlacesRouter get() {
+        return provideNewPlaceDetailsRouter(module, (NewPlaceDetailsActivity) activityProvider.get(), (AppPreferences) preferencesProvider.get());
+
+    }
+}

@@ -1,0 +1,40 @@
+package app.di3;
+
+import analytics.AnalyticsTracker;
+import gov.fendabex.mobileapp.ui.park.bottomnavigation.home.tours.view.activities.nongeo.NonGeoTourActivity;
+
+/**
+ * Supplies an analytics.AnalyticsTracker built by NonGeoTourModule.providePresenter for a
+ * NonGeoTourActivity on every get().
+ */
+public final class NonGeoTourPresenterFactory implements Za.c_2 {
+    private final NonGeoTourModule module;
+
+    private final Za.f_2 activityProvider;
+
+    public NonGeoTourPresenterFactory(NonGeoTourModule module,
+                                      Za.f_2 activityProvider) {
+        this.module = module;
+        this.activityProvider = activityProvider;
+
+    }
+
+    public static NonGeoTourPresenterFactory create(NonGeoTourModule module,
+                                                    Za.f_2 activityProvider) {
+        return new NonGeoTourPresenterFactory(module, activityProvider);
+
+    }
+
+    public static AnalyticsTracker provideNonGeoTourPresenter(
+            NonGeoTourModule instance, NonGeoTourActivity activity) {
+        // The cast throws ClassCastException unless Za.e_2.d returns that AnalyticsTracker type.
+        return (AnalyticsTracker) Za.e_2.d(instance.providePresenter(activity));
+    }
+
+    @Override
+    public AnalyticsTracker get() {
+        // activityProvider must yield a NonGeoTourActivity, or this cast fails.
+        return provideNonGeoTourPresenter(module, (NonGeoTourActivity) activityProvider.get());
+
+    }
+}

@@ -1,0 +1,42 @@
+package app.di3;
+
+import app.tours.navigation.ToursRouter;
+import gov.fendabex.mobileapp.ui.park.bottomnavigation.home.tours.view.activities.listing.ToursListingActivity;
+
+/**
+ * Supplies a ToursRouter from ToursListingModule.provideLifecycleObserver for the
+ * ToursListingActivity. Every get() calls the module again.
+ */
+public final class ToursListingPresenterFactory implements Za.c_2 {
+    private final ToursListingModule module;
+
+    private final Za.f_2 activityProvider;
+
+    public ToursListingPresenterFactory(ToursListingModule module,
+                                        Za.f_2 activityProvider) {
+        this.module = module;
+        this.activityProvider = activityProvider;
+
+    }
+
+    public static ToursListingPresenterFactory create(ToursListingModule module,
+                                                      Za.f_2 activityProvider) {
+        return new ToursListingPresenterFactory(module, activityProvider);
+
+    }
+
+    public static ToursRouter provideToursListingPresenter(
+            ToursListingModule instance, ToursListingActivity activity) {
+        // This cast throws ClassCastException if Za.e_2.d returns something that is not a
+        // ToursRouter.
+        return (ToursRouter) Za.e_2.d(instance.provideLifecycleObserver(activity));
+    }
+
+    @Override
+    public ToursRouter get() {
+        // A provider object of the wrong type fails here with ClassCastException, not at
+        // construction.
+        return provideToursListingPresenter(module, (ToursListingActivity) activityProvider.get());
+
+    }
+}

@@ -1,0 +1,42 @@
+package app.di3;
+
+import gov.fendabex.mobileapp.ui.park.bottomnavigation.home.trails.view.details.TrailDetailsActivity;
+import navigation4.ParkNavigation;
+
+/**
+ * Supplies a ParkNavigation from TrailDetailsModule.providePresenter for a TrailDetailsActivity.
+ * The module is called on each get().
+ */
+public final class TrailDetailsPresenterFactory implements Za.c_2 {
+    private final TrailDetailsModule module;
+
+    private final Za.f_2 activityProvider;
+
+    public TrailDetailsPresenterFactory(TrailDetailsModule module,
+                                        Za.f_2 activityProvider) {
+        this.module = module;
+        this.activityProvider = activityProvider;
+
+    }
+
+    public static TrailDetailsPresenterFactory create(TrailDetailsModule module,
+                                                      Za.f_2 activityProvider) {
+        return new TrailDetailsPresenterFactory(module, activityProvider);
+
+    }
+
+    public static ParkNavigation provideTrailDetailsPresenter(
+            TrailDetailsModule instance, TrailDetailsActivity activity) {
+        // ClassCastException is thrown here if Za.e_2.d yields something other than a
+        // ParkNavigation.
+        return (ParkNavigation) Za.e_2.d(instance.providePresenter(activity));
+    }
+
+    @Override
+    public ParkNavigation get() {
+        // The activity is fetched again on every get(), so its provider decides which instance is
+        // used.
+        return provideTrailDetailsPresenter(module, (TrailDetailsActivity) activityProvider.get());
+
+    }
+}

@@ -1,0 +1,55 @@
+package app.di3;
+
+import app.permission.PermissionFlow;
+import app.permission.PermissionMapper;
+import gov.fendabex.mobileapp.visits.presentation.view.details.VisitsDetailsActivity;
+
+/**
+ * Supplies a PermissionFlow from VisitsDetailsModule.provideListPresenter. It combines the
+ * VisitsDetailsActivity with a PermissionMapper and a PermissionFlow.ResultTracker.
+ */
+public final class VisitsDetailsControllerFactory implements Za.c_2 {
+    private final VisitsDetailsModule module;
+
+    private final Za.f_2 activityProvider;
+
+    private final Za.f_2 permissionMapperProvider;
+
+    private final Za.f_2 resultTrackerProvider;
+
+    /**
+     * All three providers share one declared type. Swapping two of them still compiles, but get()
+     * then fails with ClassCastException.
+     */
+    public VisitsDetailsControllerFactory(VisitsDetailsModule module,
+                                          Za.f_2 activityProvider,
+                                          Za.f_2 permissionMapperProvider,
+                                          Za.f_2 resultTrackerProvider) {
+        this.module = module;
+        this.activityProvider = activityProvider;
+        this.permissionMapperProvider = permissionMapperProvider;
+        this.resultTrackerProvider = resultTrackerProvider;
+    }
+
+    public static VisitsDetailsControllerFactory create(VisitsDetailsModule module,
+                                                        Za.f_2 activityProvider,
+                                                        Za.f_2 permissionMapperProvider,
+                                                        Za.f_2 resultTrackerProvider) {
+        return new VisitsDetailsControllerFactory(module, activityProvider, permissionMapperProvider, resultTrackerProvider);
+
+    }
+
+    public static PermissionFlow provideVisitsDetailsController(
+            VisitsDetailsModule instance, VisitsDetailsActivity activity, PermissionMapper permissionMapper, PermissionFlow.ResultTracker resultTracker) {
+        // The cast throws ClassCastException unless Za.e_2.d returns a PermissionFlow.
+        return (PermissionFlow) Za.e_2.d(instance.provideListPresenter(activity, permissionMapper, resultTracker));
+    }
+
+    @Override
+    public PermissionFlow get() {
+        // Java evaluates arguments left to right, so the providers are asked in order: activity,
+        // mapper, tracker. If one throws, the later ones are not called.
+        return provideVisitsDetailsController(module, (VisitsDetailsActivity) activityProvider.get(), (PermissionMapper) permissionMapperProvider.get(), (PermissionFlow.ResultTracker) resultTrackerProvider.get());
+
+    }
+}

@@ -1,0 +1,41 @@
+package app.di3;
+
+import gov.fendabex.mobileapp.visits.presentation.view.details.VisitsDetailsActivity;
+import visits.VisitMediaListener;
+
+/**
+ * Supplies a VisitMediaListener from VisitsDetailsModule.provideLifecycleObserver for a
+ * VisitsDetailsActivity. The module is called on each get().
+ */
+public final class VisitsDetailsRouterFactory implements Za.c_2 {
+    private final VisitsDetailsModule module;
+
+    private final Za.f_2 activityProvider;
+
+    public VisitsDetailsRouterFactory(VisitsDetailsModule module,
+                                      Za.f_2 activityProvider) {
+        this.module = module;
+        this.activityProvider = activityProvider;
+
+    }
+
+    public static VisitsDetailsRouterFactory create(VisitsDetailsModule module,
+                                                    Za.f_2 activityProvider) {
+        return new VisitsDetailsRouterFactory(module, activityProvider);
+
+    }
+
+    public static VisitMediaListener provideVisitsDetailsRouter(
+            VisitsDetailsModule instance, VisitsDetailsActivity activity) {
+        // The cast throws ClassCastException unless Za.e_2.d returns a VisitMediaListener.
+        return (VisitMediaListener) Za.e_2.d(instance.provideLifecycleObserver(activity));
+    }
+
+    @Override
+    public VisitMediaListener get() {
+        // The activity is fetched again on each call. A provider of the wrong type fails only
+        // here.
+        return provideVisitsDetailsRouter(module, (VisitsDetailsActivity) activityProvider.get());
+
+    }
+}

@@ -1,0 +1,10 @@
+package app.events;
+
+import io.reactivex.rxjava3.core.Completable;
+
+/**
+ * Same shape as CompletableSupplier but a distinct type, so the two are not interchangeable.
+ */
+public interface CompletableSupplierD {
+   Completable invoke();
+}

@@ -1,0 +1,10 @@
+package app.events;
+
+import io.reactivex.rxjava3.core.Single;
+
+/**
+ * Same shape as SingleSupplier but a distinct type, so the two are not interchangeable.
+ */
+public interface SingleSupplierE {
+   Single invoke();
+}

@@ -1,0 +1,76 @@
+package app.events.details
+
+import androidx.compose.foundation.Image
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.statusBarsPadding
+import androidx.compose.foundation.shape.CircleShape
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.draw.clip
+import androidx.compose.ui.res.painterResource
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.unit.dp
+import app.R
+import app.eventdetails.EventDetails
+import app.park.compose.toolBarIcon
+import app.theme3.AppSpacing
+
+@Composable
+fun EventsDetailsHeader(
+    modifier: Modifier = Modifier,
+    state: EventDetails.TopBarState
+) {
+    Row(
+        modifier = modifier
+            .padding(vertical = AppSpacing.defaultSpacing)
+            .padding(horizontal = AppSpacing.defaultSpacing)
+            .statusBarsPadding(),
+        horizontalArrangement = Arrangement.spacedBy(8.dp),
+        verticalAlignment = Alignment.CenterVertically
+    ) {
+        toolBarIcon(
+            iconRes = R.drawable.ic_close,
+            contentDescription = stringResource(R.string.close),
+            onClick = state.onCloseClick
+        )
+
+        // The weighted spacer keeps close at the start and pushes favorite and share to the end.
+        Spacer(modifier = Modifier.weight(1f))
+
+        // Copying to a local val lets the is check smart-cast it to Enabled.
+        val favorite = state.favorite
+        // Any state other than Enabled leaves the icon out entirely, with no space reserved for
+        // it.
+        if(favorite is EventDetails.TopBarState.Favorite.Enabled) {
+            val favoritesIcon = if(favorite.isFavorite) R.drawable.ic_fav_on else R.drawable.ic_fav_off
+            // The description names the action a tap performs, so a favorited event reads as
+            // "unfavorite".
+            val favoritesIconContentDescription = if(favorite.isFavorite) {
+                stringResource(R.string.unfavorite_button_content_description)
+            } else {
+                stringResource(R.string.favorite_button_content_description)
+            }
+            toolBarIcon(
+                iconRes = favoritesIcon,
+                contentDescription = favoritesIconContentDescription,
+                onClick = favorite.onClick
+            )
+        }
+        val share = state.share
+        if(share is EventDetails.TopBarState.Share.Enabled) {
+            // Clipping before clickable keeps the press feedback inside the circle.
+            Image(
+                painter = painterResource(R.drawable.ic_share),
+                contentDescription = stringResource(R.string.share),
+                modifier = Modifier
+                    .clip(CircleShape)
+                    .clickable(onClick = share.onClick)
+            )
+        }
+    }
+}

@@ -1,0 +1,12 @@
+package app.explore
+
+import app.events.SingleSupplierE
+import app.preferences.Settings
+import io.reactivex.rxjava3.core.Single
+
+class CheckedFlagSingle(private val preferenceStorage: Settings) : SingleSupplierE {
+    public override operator fun invoke(): Single<Boolean> {
+        // Each subscriber gets the preference value current at subscription time.
+        return Single.fromCallable<Boolean> { preferenceStorage.checkedFlag() }
+    }
+}

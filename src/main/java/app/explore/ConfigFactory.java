@@ -1,0 +1,29 @@
+package app.explore;
+
+import searchfilters.Provider;
+import searchfilters.Provider2;
+import app.preferences.Settings;
+
+public final class ConfigFactory implements Provider {
+    private final Provider2 delegate;
+
+    public ConfigFactory(Provider2 provider2) {
+        this.delegate = provider2;
+    }
+
+    public static ConfigFactory create(Provider2 provider2) {
+        return new ConfigFactory(provider2);
+    }
+
+    public static FlagResetAction newInstance(Settings settings) {
+        return new FlagResetAction(settings);
+    }
+
+    /**
+     * Creates a new FlagResetAction per call from the delegate's Settings; no caching.
+     */
+    @Override
+    public FlagResetAction get() {
+        return newInstance((Settings) this.delegate.get());
+    }
+}

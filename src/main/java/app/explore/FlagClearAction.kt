@@ -1,0 +1,17 @@
+package app.explore
+
+import io.reactivex.rxjava3.core.Completable
+import app.preferences.Settings
+import usecases.FlagClearer
+
+class FlagClearAction(
+    private val preferenceStorage: Settings,
+) : FlagClearer {
+
+    /**
+     * Nothing is written until subscription; each subscription writes false again.
+     */
+    override fun invoke(): Completable = Completable.fromAction { clearFlag() }
+
+    private fun clearFlag() = preferenceStorage.setClearFlag(false)
+}

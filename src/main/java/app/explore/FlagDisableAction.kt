@@ -1,0 +1,17 @@
+package app.explore
+
+import io.reactivex.rxjava3.core.Completable
+import app.preferences.Settings
+import usecases.FlagDisabler
+
+class FlagDisableAction(
+    private val preferenceStorage: Settings,
+) : FlagDisabler {
+
+    /**
+     * The write is deferred to subscription and repeats on every subscription.
+     */
+    override fun invoke(): Completable = Completable.fromAction { disableFlag() }
+
+    private fun disableFlag() = preferenceStorage.setDisableFlag(false)
+}

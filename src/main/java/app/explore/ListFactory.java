@@ -1,0 +1,29 @@
+package app.explore;
+
+import searchfilters.Provider;
+import searchfilters.Provider2;
+import app.data.dao.ParksDao2;
+
+public final class ListFactory implements Provider {
+    private final Provider2 delegate;
+
+    public ListFactory(Provider2 provider2) {
+        this.delegate = provider2;
+    }
+
+    public static ListFactory create(Provider2 provider2) {
+        return new ListFactory(provider2);
+    }
+
+    public static ParksRepositoryGateway newInstance(ParksDao2 parksDao) {
+        return new ParksRepositoryGateway(parksDao);
+    }
+
+    /**
+     * Creates a new ParksRepositoryGateway per call from the delegate's ParksDao2; no caching.
+     */
+    @Override
+    public ParksRepositoryGateway get() {
+        return newInstance((ParksDao2) this.delegate.get());
+    }
+}

@@ -1,0 +1,36 @@
+package app.explore;
+
+import searchfilters.Provider;
+import searchfilters.Provider2;
+import app.data.dao.ParksDao2;
+import app.park4.ParkLocationSource;
+import app.ui2.DistanceCalculator;
+
+public final class PlanFactory implements Provider {
+    private final Provider2 first;
+    private final Provider2 second;
+    private final Provider2 third;
+
+    public PlanFactory(Provider2 provider, Provider2 provider2, Provider2 provider3) {
+        this.first = provider;
+        this.second = provider2;
+        this.third = provider3;
+    }
+
+    public static PlanFactory create(Provider2 provider, Provider2 provider2, Provider2 provider3) {
+        return new PlanFactory(provider, provider2, provider3);
+    }
+
+    public static NearbyParksLoader newInstance(ParkLocationSource parkLocationSource, ParksDao2 parksDao, DistanceCalculator distanceCalculator) {
+        return new NearbyParksLoader(parkLocationSource, parksDao, distanceCalculator);
+    }
+
+    /**
+     * Creates a new NearbyParksLoader per call. The providers map in order to location source,
+     * parks DAO and distance calculator; a mismatch fails the cast at call time.
+     */
+    @Override
+    public NearbyParksLoader get() {
+        return newInstance((ParkLocationSource) this.first.get(), (ParksDao2) this.second.get(), (DistanceCalculator) this.third.get());
+    }
+}

@@ -1,0 +1,29 @@
+package app.explore;
+
+import searchfilters.Provider;
+import searchfilters.Provider2;
+import app.preferences.Settings;
+
+public final class SettingsFactory implements Provider {
+    private final Provider2 delegate;
+
+    public SettingsFactory(Provider2 provider2) {
+        this.delegate = provider2;
+    }
+
+    public static SettingsFactory create(Provider2 provider2) {
+        return new SettingsFactory(provider2);
+    }
+
+    public static EnabledFlagSingle newInstance(Settings settings) {
+        return new EnabledFlagSingle(settings);
+    }
+
+    /**
+     * Creates a new EnabledFlagSingle per call from the delegate's Settings; no caching.
+     */
+    @Override
+    public EnabledFlagSingle get() {
+        return newInstance((Settings) this.delegate.get());
+    }
+}

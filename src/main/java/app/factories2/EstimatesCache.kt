@@ -1,0 +1,30 @@
+package app.factories2
+
+import Sa.t_2
+import Sa.w_2
+import android.content.Context
+import android.content.SharedPreferences
+import app.ui2.AssetReader
+import gov.fendabex.mobileapp.data.response.estimates.EstimatesResponse
+
+class EstimatesCache(private val context: Context) {
+
+    private val listType =
+        w_2.j(List::class.java, EstimatesResponse::class.java)
+
+    private val gson = t_2.a_2().c().d<List<EstimatesResponse>>(listType)
+
+    private val prefs: SharedPreferences =
+        context.getSharedPreferences(context.getString(2131952290), 0)
+
+    fun loadEstimates(): List<EstimatesResponse>? {
+        // A stored "estimates" string wins; otherwise the bundled offline-sizes.json is used. The
+        // asset is read on every call, even when the stored value exists.
+        val json = prefs.getString(
+            "estimates",
+            AssetReader.read(context, "offline-sizes.json")
+        ) ?: return null
+        // Malformed JSON gives null instead of throwing.
+        return runCatching { gson.c(json) }.getOrNull()
+    }
+}

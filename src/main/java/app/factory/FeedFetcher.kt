@@ -1,0 +1,41 @@
+package app.factory
+
+import Zr.E_2
+import app.network.NpsApi
+import http.HttpErrorDetail
+import io.reactivex.rxjava3.core.Single
+import io.reactivex.rxjava3.functions.Function
+import io.reactivex.rxjava3.schedulers.Schedulers
+import retrofit2.Response
+
+class FeedFetcher(
+    private val networkService: NpsApi,
+) {
+
+  private object SuccessChecker : Function<Response<E_2>, Response<E_2>> {
+    override fun apply(response: Response<E_2>): Response<E_2> {
+      // A non-successful response fails the Single with its HttpErrorDetail text.
+      if (!response.isSuccessful) {
+        throw IllegalStateException(HttpErrorDetail(response).toString())
+      }
+      return response
+    }
+  }
+
+  private object BodyExtractor : Function<Response<E_2>, ByteArray> {
+    override fun apply(body: Response<E_2>): ByteArray {
+      // A null body fails the Single with NullPointerException.
+      return body.body()?.b()!!
+    }
+  }
+
+  /**
+   * Only the final emission is used; completing with none fails with NoSuchElementException.
+   */
+  fun fetchFeed(url: String): Single<ByteArray> = networkService.fetchUrl(url)
+      .lastOrError()
+      .subscribeOn(Schedulers.io())
+      .map(SuccessChecker)
+      .map(BodyExtractor)
+
+}

@@ -1,0 +1,91 @@
+package app.favorites.notifications
+
+import base.BasePresenter
+import androidx.lifecycle.D_2
+import app.data.presenter.ParkListsCallback
+import app.data.presenter.ParkListsPresenterView
+import app.evtelor.ParkFavoriteActions
+import gov.fendabex.mobileapp.ui.settings.view.activity.FavoriteParksNotificationDetailsPhoneActivity
+
+class FavoriteParkDetailsPresenter(activity: FavoriteParksNotificationDetailsPhoneActivity, interactor: ParkFavoriteActions) :
+    BasePresenter(), ParkListsPresenterView {
+    /**
+     * getErrorLiveData returns favoriteState, which setSelected feeds. getLoadingLiveData returns
+     * unfavoriteState, which setFavorite feeds.
+     */
+    private var favoriteState = D_2<Any?>()
+    private var unfavoriteState = D_2<Any?>()
+    private var dataState = D_2<Any?>()
+    private var errorState = D_2<Any?>()
+
+    private val activity: FavoriteParksNotificationDetailsPhoneActivity = activity
+    private val interactor: ParkFavoriteActions = interactor
+
+    override fun getErrorLiveData(): D_2<Any?> {
+        return favoriteState
+    }
+
+    override fun getLoadingLiveData(): D_2<Any?> {
+        return unfavoriteState
+    }
+
+    override fun setFavorite(parkCode: String, isfavorite: Boolean) {
+        // The result is cast to Boolean, so a null or non-Boolean result throws. If the cast
+        // succeeds, o(true) runs whatever the Boolean is.
+        interactor.updateAlertsEnabled(parkCode, isfavorite, object : ParkListsCallback {
+            override fun onSuccess(result: Any?) {
+                onComplete(result as Boolean)
+            }
+
+            fun onComplete(isfavorite: Boolean) {
+                unfavoriteState.o(true)
+            }
+        })
+    }
+
+    override fun removeItem(parkCode: String) {
+        // The screen closes only when checkParkFavorite reports false, meaning the park is no
+        // longer a favorite.
+        interactor.checkParkFavorite(parkCode, object : ParkListsCallback {
+            override fun onSuccess(result: Any?) {
+                onComplete(result as Boolean)
+            }
+
+            fun onComplete(hasFavorite: Boolean) {
+                if (!hasFavorite) {
+                    getActivity().finish()
+                }
+            }
+
+        })
+
+    }
+
+    override fun showMessage(parkCode: String) {
+        // The screen closes after the removal callback whatever Boolean it reports.
+        interactor.removeParkFavorite(parkCode, object : ParkListsCallback {
+            override fun onSuccess(result: Any?) {
+                onComplete(result as Boolean)
+            }
+
+            fun onComplete(removed: Boolean) {
+                getActivity().finish()
+            }
+        })
+    }
+
+    override fun setSelected(parkCode: String, isSelected: Boolean) {
+        interactor.updateNotificationsEnabled(parkCode, isSelected, object : ParkListsCallback {
+            override fun onSuccess(result: Any?) {
+                onComplete(result as Boolean)
+            }
+            fun onComplete(isSelected: Boolean) {
+                favoriteState.o(true)
+            }
+        })
+    }
+
+    fun getActivity(): FavoriteParksNotificationDetailsPhoneActivity {
+        return activity
+    }
+}

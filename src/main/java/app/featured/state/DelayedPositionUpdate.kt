@@ -1,0 +1,23 @@
+package app.featured.state
+
+import H.j0_2
+import kotlinx.coroutines.android.awaitFrame
+import m0.G2_2
+import m0.Y0_2
+
+internal suspend fun delayedPositionUpdate(
+    listState: j0_2,
+    indexState: G2_2<Int>,
+    offsetState: Y0_2,
+    extra: Int,
+) {
+    // Waits one frame so the index and offset are read after it, not at call time.
+    awaitFrame()
+
+    animateScrollWithDelay(
+        listState,
+        indexState.value,
+        offsetState.e(),
+        extra,
+    )
+}

@@ -1,0 +1,300 @@
+package app.handler2
+
+import Ip.l_2
+import android.net.Uri
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.core.os.bundleOf
+import androidx.fragment.app.activityViewModels
+import androidx.lifecycle.lifecycleScope
+import app.arscene3.ArLabelListener
+import app.arscene3.ArSceneController
+import app.arscene3.ArSceneStrings
+import app.base.BaseFragment
+import app.park.factory.ArViewModel
+import Vk.ArSceneResults
+import app.state.ArSceneHost
+import app.ui.binding.ArPlayerBinding
+import app.geometry.b_2
+import com.google.ar.core.Frame
+import com.google.ar.core.Session
+import gov.fendabex.mobileapp.park.data.response.ar.scene.ArScene
+import gov.fendabex.mobileapp.ui.park.bottomnavigation.home.ar.custom.ARSnackbar
+import gov.fendabex.mobileapp.ui.park.bottomnavigation.home.tours.view.fragments.AudioTranscriptionFragment
+import gov.fendabex.mobileapp.utils.handler.DeepLinkHandler
+import io.github.sceneview.ar.ARSceneView
+import io.reactivex.rxjava3.disposables.CompositeDisposable
+import io.reactivex.rxjava3.schedulers.Schedulers
+import javax.inject.Inject
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+
+/**
+ * @class ArPlacementFragment
+ * @description
+ * A UI container fragment responsible for placing a single scene anchor into the AR environment
+ * and orchestrating user interaction overlays such as audio playback, transcription, and
+ * scene-switching controls.
+ *
+ * ### Responsibilities
+ * - Initializes AR content placement using a resolved `PlacementResult`
+ * - Displays and controls audio playback and transcription
+ * - Handles user interaction via segmented controls and label links
+ * - Coordinates between `ArSceneController`, `ArViewModel`, and AR engine (SceneView)
+ * - Ensures lifecycle-aware resource cleanup and state propagation
+ *
+ */
+class ArPlacementFragment : BaseFragment(), ArLabelListener {
+
+    @Inject
+    lateinit var deepLinkHandler: DeepLinkHandler
+
+    companion object Factory {
+
+        /**
+         * @function create
+         * @description Factory method to create a fragment instance with required placement result.
+         *
+         * @param placementResult A [ArSceneResults.PlacementResult] containing a resolved anchor and scene.
+         * @return New instance of [ArPlacementFragment] with required arguments set.
+         */
+        fun create(placementResult: ArSceneResults.PlacementResult): ArPlacementFragment {
+            return ArPlacementFragment().apply {
+                arguments = bundleOf(
+                    "placementAnchor" to placementResult.placementAnchor,
+                    "scene" to placementResult.scene
+                )
+            }
+        }
+    }
+
+    private var arSceneView: ARSceneView? = null
+    private var sceneController: ArSceneController? = null
+    private var segmentSelector: ArSceneStrings? = null
+    private var binding: ArPlayerBinding? = null
+
+    private val disposables = CompositeDisposable()
+
+    /**
+     * This is lazy so the arguments are read on first use, after create() has set them. A fragment
+     * built without create() throws from requireArguments(), and a value of the wrong type throws
+     * ClassCastException.
+     */
+    private val placementAnchor: ArSceneResults.ArPlacementAnchor by lazy {
+        requireArguments().getSerializable("placementAnchor") as ArSceneResults.ArPlacementAnchor
+    }
+
+    private val scene: ArScene by lazy {
+        requireArguments().getSerializable("scene") as ArScene
+    }
+
+    private val viewModel: ArViewModel by activityViewModels()
+
+    /**
+     * @function requireBinding
+     * @description Safely retrieves the view binding for UI control.
+     *
+     * @return Non-null [ArPlayerBinding] for layout elements.
+     * @throws IllegalStateException if view has not yet been created or has been destroyed.
+     */
+    private fun requireBinding(): ArPlayerBinding = checkNotNull(binding)
+
+    /**
+     * @function getReadyState
+     * @description Ensures current ViewModel state contains `Ready<POIData>` and returns it.
+     *
+     * @return Non-null [ArViewModel.ArState.Ready] containing [ArViewModel.ArData.POIData].
+     * @throws IllegalStateException if the internal state is not of expected type.
+     */
+    private fun getReadyState(): ArViewModel.ArState.Ready {
+        val state = viewModel.state.e() as? ArViewModel.ArState.Ready
+        // This throws unless the state is Ready and its data is POIData. It is reached only when a
+        // transcription with text is opened.
+        check(state != null && state.data.arData is ArViewModel.ArData.POIData) {
+            "State is expected to be Ready<ArViewModel.ArData.POIData>"
+        }
+        return state
+    }
+
+    /**
+     * @function placeScene
+     * @description
+     * Loads the scene content, attaches it under two new nodes of the AR scene, moves the
+     * outer node to the placement anchor's position minus its offset (with the height set to zero),
+     * and then updates the scene controller and the ViewModel.
+     *
+     * @see ArSceneController.loadScenes
+     * @see ArSceneController.updateTransform
+     */
+    private suspend fun placeScene() {
+        // Each missing piece ends placement quietly, before any node is created or the ViewModel
+        // is told anything.
+        val controller = sceneController ?: return
+        val sceneRoot = controller.loadScenes() ?: return
+        val view = arSceneView ?: return
+
+        val anchorNode = l_2(view.engine)
+        val contentNode = l_2(view.engine)
+        view.y(anchorNode)
+        anchorNode.x(contentNode)
+        contentNode.x(sceneRoot)
+        anchorNode.G0(placementAnchor.position)
+        val nodePosition = anchorNode.R()
+        val anchorOffset = placementAnchor.offset
+        // The offset is subtracted component by component. For example, (2, 1.3, 5) minus (0.5, 1,
+        // 1) gives (1.5, 0.3, 4).
+        val offsetPosition = b_2(
+            nodePosition.d() - anchorOffset.d(),
+            nodePosition.e() - anchorOffset.e(),
+            nodePosition.f() - anchorOffset.f()
+        )
+        // The middle component is replaced with 0 before the position is applied, so (1.5, 0.3, 4)
+        // becomes (1.5, 0, 4).
+        anchorNode.g0(offsetPosition.b(offsetPosition.d(), 0.0f, offsetPosition.f()))
+        sceneController?.updateTransform(placementAnchor.transform)
+        viewModel.onCloseClicked()
+    }
+
+    /**
+     * @function onCreateView
+     * @description
+     * Inflates the layout, takes the scene view, scene controller and scene strings from the
+     * hosting fragment or activity, starts the scene placement and binds the audio player and
+     * the segmented picker.
+     *
+     * @throws IllegalStateException if neither the parent fragment nor the activity hosts a scene.
+     */
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
+        binding = ArPlayerBinding.inflate(inflater, container, false)
+
+        // A parent fragment takes precedence, and the activity is tried only when there is none.
+        // If a parent fragment exists but is not an ArSceneHost, the activity is never tried and
+        // IllegalStateException is thrown.
+        val parentFragment = parentFragment ?: activity
+        val sceneApiFragment = parentFragment as? ArSceneHost
+            ?: throw IllegalStateException("SceneView not found")
+
+        this.arSceneView = sceneApiFragment.sceneView
+        this.sceneController = sceneApiFragment.sceneController
+        this.sceneController?.dispatchEvent(this)
+        this.segmentSelector = sceneApiFragment.sceneStrings
+
+        // This runs in the view lifecycle scope, so placement is cancelled if the view is
+        // destroyed before it finishes.
+        viewLifecycleOwner.lifecycleScope.launch(Dispatchers.Main) {
+            placeScene()
+        }
+
+        val audio = scene.audio
+        if (audio != null) {
+            // Without audio the player is hidden, and no transcription can be opened from it.
+            requireBinding().arPlayer.U(audio) { transcription ->
+                openTranscription(transcription)
+            }
+        } else {
+            requireBinding().arPlayer.visibility = View.GONE
+        }
+
+        val selector = segmentSelector
+        if (selector != null) {
+            // The selected index is passed straight to the host's strings. The labels list and
+            // apply() must agree on what each index refers to.
+            requireBinding().segmentedPicker.g(selector.labels) { index, _ -> selector.apply(index) }
+        } else {
+            requireBinding().segmentedPicker.visibility = View.GONE
+        }
+
+        // This is registered after the bindings are set up. Every session update then reaches the
+        // controller while the view exists.
+        arSceneView?.setOnSessionUpdated(::onSessionUpdated)
+
+        return requireBinding().root
+    }
+
+    /**
+     * @function openTranscription
+     * @description Opens the bottom sheet displaying the audio transcription text.
+     * Does nothing when the text is null or blank.
+     *
+     * @param text The transcription text.
+     */
+    private fun openTranscription(text: String?) {
+        if (text.isNullOrBlank()) return
+        AudioTranscriptionFragment.newInstance(text, getReadyState().data.title)
+            .L2(Y(), "AudioTranscriptionFragment")
+    }
+
+    /**
+     * @function onSessionUpdated
+     * @description
+     * Forwards each AR session update to the scene controller.
+     *
+     * @param session The current [Session] instance.
+     * @param frame The current AR [Frame] state.
+     */
+    private fun onSessionUpdated(session: Session, frame: Frame) {
+        sceneController?.pauseScenes()
+    }
+
+    /**
+     * @function onDestroyView
+     * @description Cleans up bindings and disposables to avoid memory leaks or lingering callbacks.
+     */
+    override fun onDestroyView() {
+        super.onDestroyView()
+        binding = null
+        // clear() keeps the container usable, unlike dispose(), so taps after the view is
+        // recreated can still add subscriptions.
+        disposables.clear()
+    }
+
+    /**
+     * @override
+     * @function onLabelSelected
+     * @description Called when an AR label is tapped. Resolves and routes its associated deep link.
+     *
+     * - Parses the Uri from the label's link.
+     * - Delegates navigation via [deepLinkHandler].
+     * - Triggers `viewModel.onLabelTextShown()` once routing completes; routing errors are ignored.
+     *
+     * @param label The tapped AR [ArScene.Label]; nothing happens if it has no link.
+     */
+    override fun onLabelSelected(label: ArScene.Label) {
+        label.link?.let { link ->
+            Uri.parse(link)?.let { uri ->
+                viewModel.onLabelClicked(label)
+                // onErrorComplete turns a routing error into normal completion, so the error never
+                // reaches subscribe. Nothing here switches back to the main thread before the
+                // callback.
+                deepLinkHandler.route(requireContext(), uri)
+                    .subscribeOn(Schedulers.io())
+                    .onErrorComplete()
+                    .subscribe {
+                        viewModel.onLabelTextShown(label)
+                    }.let { disposables.add(it) }
+            }
+        }
+    }
+
+    /**
+     * @function onViewCreated
+     * @description
+     * Called after view creation. Shows the scene's toast, if any, as a snackbar anchored to the audio player.
+     *
+     * @param view The root view returned by [onCreateView].
+     * @param savedInstanceState Saved state bundle.
+     */
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+
+        // A null toast shows no snackbar. The binding is present here because onCreateView has
+        // already set it.
+        scene.toast?.let { toast ->
+            ARSnackbar.create(requireContext(), requireBinding().root, toast)
+                .T(requireBinding().arPlayer)
+                .Z()
+        }
+    }
+}

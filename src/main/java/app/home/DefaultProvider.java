@@ -1,0 +1,25 @@
+package app.home;
+
+import Za.c_2;
+
+public final class DefaultProvider implements c_2 {
+  public static DefaultProvider getInstance() {
+    return InstanceHolder.INSTANCE;
+  }
+
+  public static NewsItemMapper create() {
+    return new NewsItemMapper();
+  }
+
+  /**
+   * Builds a new NewsItemMapper on each call, although the provider itself is shared.
+   */
+  @Override
+  public NewsItemMapper get() {
+    return create();
+  }
+
+  private abstract static class InstanceHolder {
+    static final DefaultProvider INSTANCE = new DefaultProvider();
+  }
+}

@@ -1,0 +1,28 @@
+package app.location;
+
+import Za.c_2;
+
+public final class SingletonFactory implements c_2 {
+
+    /**
+     * The JVM runs a nested class's static initializer lazily and only once, so the shared factory
+     * is created on first use without locking.
+     */
+    private abstract static class InstanceHolder {
+        static final SingletonFactory instance = new SingletonFactory();
+    }
+
+    public static SingletonFactory getInstance() {
+        return InstanceHolder.instance;
+    }
+
+    public static LocationCategoryResolver createHelper() {
+        return new LocationCategoryResolver();
+    }
+
+    @Override
+    public LocationCategoryResolver get() {
+        // The factory is shared, but each get() returns a new resolver.
+        return createHelper();
+    }
+}

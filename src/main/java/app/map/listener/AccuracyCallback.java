@@ -1,0 +1,8 @@
+package app.map.listener;
+
+/**
+ * Single abstract method, so a lambda can implement it.
+ */
+public interface AccuracyCallback {
+    void onAccuracy(double accuracy);
+}

@@ -1,0 +1,9 @@
+package app.map.overlay;
+
+/**
+ * Holds a raw Android resource id, valid only within the same app build.
+ */
+public abstract class ColorIds {
+    // Android resource id
+    public static final int resId = 2131231883;
+}

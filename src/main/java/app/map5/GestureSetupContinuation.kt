@@ -1,0 +1,34 @@
+package app.map5
+
+import Aa.l_2
+import Ca.b_2
+import androidx.compose.runtime.MutableState
+import app.map3.MapCameraLifecycleObserver
+import com.mapbox.maps.MapView
+import kotlin.jvm.internal.Ref
+
+internal fun setupGestures(
+    mapView: MapView,
+    mapViewRef: Ref.ObjectRef<MapView?>,
+    cameraObserverRef: Ref.ObjectRef<MapCameraLifecycleObserver?>,
+    flagState: MutableState<Boolean>,
+) {
+    // This runs once, because the flag is turned off at the end.
+    if (!isFlagEnabled(flagState)) return
+    mapViewRef.element = mapView
+    // The observer reads the view through the ref, so it sees whatever view the ref holds when it
+    // runs.
+    cameraObserverRef.element = MapCameraLifecycleObserver { mapViewRef.element }
+    l_2.c(mapView).a { listener ->
+        enableGesturesOnReady(cameraObserverRef, listener)
+    }
+    setFlagEnabled(flagState, false)
+}
+
+private fun enableGesturesOnReady(
+    observerRef: Ref.ObjectRef<MapCameraLifecycleObserver?>,
+    listener: b_2.a_2
+) {
+    listener.g(true)
+    observerRef.element?.removeListeners()
+}

@@ -1,0 +1,23 @@
+package app.map5
+
+import androidx.compose.ui.Modifier
+import b0.m3_2
+import cq.s_2
+import map.overlay.MapOverlayCustomItem
+
+data class MapOverlaySettings(
+    val modifier: Modifier,
+    val isExpanded: Boolean,
+    val snackState: m3_2,
+    val onFullScreenClick: (() -> Unit)? = null,
+    val customItem: MapOverlayCustomItem? = null,
+    val actionButtons: s_2? = null,
+    val onLocationClick: (() -> Unit)? = null,
+    val onLayerClick: (() -> Unit)? = null,
+) {
+    /**
+     * Empty companion exists so extension functions can be called as MapOverlaySettings.name()
+     * without an instance.
+     */
+    companion object
+}

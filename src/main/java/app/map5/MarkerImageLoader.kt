@@ -1,0 +1,33 @@
+package app.map5
+
+import com.mapbox.maps.MapView
+import Ar.O_2
+
+class MarkerImageLoader(mapState: MapState) {
+   suspend fun runWithMapView(scope: O_2, mapView: MapView) {
+      mapView.getMapboxMap().getStyle { style ->
+         val pins = this.mapState.pins; val pins2 = ArrayList<MapPin>();
+         for (pin in pins) {
+            if (pin.markerIcon != null) {
+               pins2.add(pin)
+            }
+         };
+         val markerIcons = pins2.iterator();
+         while (markerIcons.hasNext()) {
+            val bitmap = markerIcons.next().markerIcon?.bitmap;
+            // Pins were already filtered for a non-null markerIcon, so this skips only a null
+            // bitmap.
+            if (bitmap == null) continue;
+            // Images are keyed by the bitmap's hash code and added only once.
+            val iconId = bitmap.hashCode().toString();
+            // A later run with the same bitmaps adds nothing; bitmaps with equal hash codes share
+            // the first one's image.
+            if (style.getStyleImage(iconId) == null) {
+               style.addImage(iconId, bitmap)
+            }
+         }
+      }
+   }
+
+   private var mapState: MapState = mapState
+}

@@ -1,0 +1,29 @@
+package app.map5
+
+import app.mapper.q_2
+import com.mapbox.maps.MapView
+import com.mapbox.maps.MapboxLogger
+import com.mapbox.maps.Style
+import com.mapbox.maps.extension.style.layers.getLayer
+
+internal fun fadeParkLayers(mapView: MapView) {
+    mapView.mapboxMap.getStyle { style -> fadeParkLayersOn(style) }
+}
+
+private fun fadeParkLayersOn(style: Style) {
+    // This matches any layer whose id contains "PARK", in any case.
+    val parkIds = style.styleLayers
+        .map { it.id }
+        .filter { it.contains("PARK", ignoreCase = true) }
+    parkIds.forEach { fadeOutLayerIfExists(style, it) }
+}
+
+private fun fadeOutLayerIfExists(style: Style, layerId: String) {
+    // Layers that are not q_2 are left unchanged and only logged as a warning.
+    val layer = style.getLayer(layerId) as? q_2
+    if (layer != null) {
+        layer.G(0.0)
+        return
+    }
+    MapboxLogger.logW("Mbgl-LayerUtils", "Given layerId = $layerId is not requested type in Layer")
+}

@@ -1,0 +1,62 @@
+package app.map5
+
+import aa.c_2
+import app.mapper.q_2
+import com.mapbox.maps.MapView
+import com.mapbox.maps.MapboxLogger
+import com.mapbox.maps.StyleObjectInfo
+import da.f_2
+import Ar.O_2
+
+class PriorityLayerUpdater(mapParams: MapParams) {
+   suspend fun runWithMapView(scope: O_2, mapView: MapView) {
+      // Chosen once before the style callback, so every matched layer receives the same level.
+      var priorityLevel: f_2
+      if (this.mapParams.isHiddenLayer) {
+         priorityLevel = f_2.d
+      } else {
+         priorityLevel = f_2.c
+      }
+      mapView.getMapboxMap().getStyle { style ->
+         val allStyleLayerIds = style.styleLayers;
+         val updatedPriorityLayers = ArrayList<StyleObjectInfo>()
+         for (styleObjectInfo in allStyleLayerIds) {
+            val id: String = styleObjectInfo.id
+            // Prefixes match ignoring case, so "High-Priority-Layer-2" is included; ids without
+            // one of these seven prefixes are left untouched.
+            if ((id.startsWith("low-priority-layer", true)) ||
+                  (id.startsWith("medium-priority-layer", true)) ||
+                  (id.startsWith("high-priority-layer", true)) ||
+                  (id.startsWith("highest-priority-layer", true)) ||
+                  (id.startsWith("roads-priority-layer", true)) ||
+                  (id.startsWith("favorite-priority-layer", true)) ||
+                  (id.startsWith("search-result-priority-layer", true))) {
+               updatedPriorityLayers.add(styleObjectInfo)
+            }
+         }
+         val updatedPriorityLayers2 = updatedPriorityLayers.iterator();
+         while (true) {
+            if (updatedPriorityLayers2.hasNext()) {
+               val id2: String = updatedPriorityLayers2.next().id
+               val layerId: String = id2
+               var layer = c_2.d(style, layerId)
+               // Only layers of the expected type are changed; others are logged.
+               var styleLayerWrapper: q_2? = if (layer is q_2) layer else null
+               // A layer of another type is logged and skipped, and the loop goes on to the next
+               // id.
+               if (styleLayerWrapper == null) {
+                  MapboxLogger.logW("Mbgl-LayerUtils", "Given layerId = " + layerId + " is not requested type in Layer")
+               }
+               if (styleLayerWrapper != null) {
+                  styleLayerWrapper.H(priorityLevel)
+               }
+            } else {
+               // Leaves the style callback only after the last collected id.
+               return@getStyle
+            }
+         }
+      }
+   }
+
+   private var mapParams: MapParams = mapParams
+}

@@ -1,0 +1,48 @@
+package app.media2;
+
+import app.data.dao.ParksDao2;
+import app.data.dao.VisitsMediaRelationDao;
+
+import Za.c_2;
+
+import Za.f_2;
+
+import android.content.Context;
+
+/**
+ * Creates a new MediaVisitsRepositoryImpl on every get call and keeps no instance between calls.
+ */
+public final class ScheduleProvider implements c_2<MediaVisitsRepositoryImpl> {
+  private final f_2<Context> contextProvider;
+
+  private final f_2<VisitsMediaRelationDao> sourceProvider;
+
+  private final f_2<ParksDao2> settingsProvider;
+
+  public ScheduleProvider(f_2<Context> contextProvider,
+      f_2<VisitsMediaRelationDao> sourceProvider, f_2<ParksDao2> settingsProvider) {
+    this.contextProvider = contextProvider;
+    this.sourceProvider = sourceProvider;
+    this.settingsProvider = settingsProvider;
+  }
+
+  public static ScheduleProvider create(f_2<Context> contextProvider,
+      f_2<VisitsMediaRelationDao> sourceProvider, f_2<ParksDao2> settingsProvider) {
+    return new ScheduleProvider(contextProvider, sourceProvider, settingsProvider);
+  }
+
+  /**
+   * Argument order must match the repository constructor: Android Context, then the relation DAO,
+   * then the parks DAO.
+   */
+  public static MediaVisitsRepositoryImpl instantiate(Context context,
+      VisitsMediaRelationDao source, ParksDao2 settings) {
+    return new MediaVisitsRepositoryImpl(context, source, settings);
+  }
+
+  @Override
+  public MediaVisitsRepositoryImpl get() {
+    // Reads each of the three sources once per call, in field order.
+    return instantiate(contextProvider.get(), sourceProvider.get(), settingsProvider.get());
+  }
+}

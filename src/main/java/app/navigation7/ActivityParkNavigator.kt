@@ -1,0 +1,89 @@
+package app.navigation7
+
+import android.content.Intent
+import android.net.Uri
+import android.os.Parcelable
+import androidx.fragment.app.p_2
+import androidx.lifecycle.r_2
+import app.ellero.ElleRoBottomSheetFragment
+import gov.fendabex.mobileapp.ui.park.bottomnavigation.home.zendenix.view.activity.listing.ZendeNixActivity
+import gov.fendabex.mobileapp.ui.park.bottomnavigation.home.places.ui.PlaceDetailsViewModel.Params
+import gov.fendabex.mobileapp.ui.park.bottomnavigation.home.places.view.NewPlaceDetailsActivity
+import ui.lifecycle.ActivityHolder
+
+class ActivityParkNavigator(
+    activity: ZendeNixActivity,
+) : ParkNavigator,
+    r_2 {
+    private val dispatcher = ActivityHolder(activity)
+
+    override fun close() {
+        withActivity { it.finish() }
+    }
+
+    /**
+     * parkCode is passed through unchanged, including null.
+     */
+    override fun showElleRo(parkCode: String?) {
+        withActivity { activity ->
+            ElleRoBottomSheetFragment.newInstance(parkCode).L2(activity.b0(), "ElleRoBottomSheet")
+        }
+    }
+
+    override fun openPlace(
+        id: String,
+        parkCode: String,
+    ) {
+        launchPlaceDetails(id, parkCode, Params.ParamType.PLACE)
+    }
+
+    override fun openVisitorCenter(
+        id: String,
+        parkCode: String,
+    ) {
+        launchPlaceDetails(id, parkCode, Params.ParamType.VISITOR_CENTER)
+    }
+
+    override fun openCampground(
+        id: String,
+        parkCode: String,
+    ) {
+        launchPlaceDetails(id, parkCode, Params.ParamType.CAMPGROUNDS)
+    }
+
+    override fun openUrl(url: String) {
+        withActivity { activity ->
+            runCatching {
+                activity.startActivity(
+                    Intent(Intent.ACTION_VIEW, Uri.parse(url)),
+                )
+            }
+        }
+    }
+
+    /**
+     * Shared by the three open methods, which differ only in the place type they pass.
+     */
+    private fun launchPlaceDetails(
+        placeId: String,
+        parkCode: String,
+        placeType: Params.ParamType,
+    ) {
+        withActivity { activity ->
+            val intent =
+                Intent(activity, NewPlaceDetailsActivity::class.java).apply {
+                    // These extra keys must match the ones the receiving activity reads.
+                    putExtra("place_id", placeId)
+                    // The cast picks the Parcelable overload of putExtra and throws if ParamType
+                    // does not implement Parcelable.
+                    putExtra("place_type", placeType as Parcelable)
+                    putExtra("parkCode", parkCode)
+                }
+            activity.startActivity(intent)
+        }
+    }
+
+    fun withActivity(block: (p_2) -> Unit) {
+        dispatcher.withActivity(block)
+    }
+}

@@ -1,0 +1,11 @@
+package app.offline2;
+
+import io.reactivex.rxjava3.core.Observable;
+
+/**
+ * Raw Observable, so subscribers must cast each emitted item.
+ */
+public interface SyncStream {
+
+    Observable observeUpdates(Object param, String userId);
+}

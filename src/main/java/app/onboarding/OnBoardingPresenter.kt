@@ -1,0 +1,25 @@
+package app.onboarding
+
+import app.base.BasePresenter
+import app.onboarding.contract.OnBoardingContract
+import app.onboarding.contract.OnBoardingRouter
+import gov.fendabex.mobileapp.ui.onboarding.view.OnBoardingActivity
+import onboarding.OnBoardingNavigator
+
+class OnBoardingPresenter(private var activity: OnBoardingActivity) : BasePresenter(),
+    OnBoardingContract {
+
+    private var presenter: OnBoardingRouter? = OnBoardingNavigator(activity)
+
+    override fun onDestroy() {
+        super.onDestroy()
+        // Releasing the navigator's activity and then dropping the navigator makes any later
+        // start() do nothing.
+        presenter?.clearActivity()
+        presenter = null
+    }
+
+    override fun start() {
+        presenter?.navigateToSplash()
+    }
+}

@@ -1,0 +1,10 @@
+package app.park;
+
+import io.reactivex.rxjava3.core.Maybe;
+
+/**
+ * The Maybe may complete without a value when no park matches.
+ */
+public interface ParkCodeLookup {
+    Maybe findByCode(String parkCode);
+}

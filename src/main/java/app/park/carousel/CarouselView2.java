@@ -1,0 +1,15 @@
+package app.park.carousel;
+
+import app.contract.ImageItemContract;
+
+/**
+ * View operations: show an image, show loading, release on destroy.
+ */
+public interface CarouselView2 extends ImageItemContract {
+
+    void showImage(String str);
+
+    void showLoading();
+
+    void onDestroy();
+}

@@ -1,0 +1,52 @@
+package app.park.carousel
+
+import presenter.BasePresenter
+import gov.fendabex.mobileapp.ui.images.park.ParkImageCarousalActivity
+
+class ParkImageCarousalPresenter(
+        activity: ParkImageCarousalActivity,
+        private var parkImageCarousalInteractor: ParkImageCarousalInteractor)
+    : BasePresenter(), ParkImageCarousalContract {
+
+    var activity: ParkImageCarousalActivity = activity
+        private set
+
+    private var helper: CarouselPresenter? = CarouselPresenterImpl(activity)
+
+    override fun showImage(parkCode: String) {
+        // Adding the subscription to disposables() ties the offline check to the presenter's
+        // subscriptions.
+        disposables().add(parkImageCarousalInteractor.checkOfflineImages(parkCode, object : CarouselCallback<Boolean> {
+
+            override fun onStart() {}
+
+            override fun onSuccess(result: Boolean) {
+                runOnActivity(activity) {
+                    activity.showErrorIfDenied(result)
+                }
+            }
+
+            // Failures are swallowed, so the activity gets no result at all.
+            override fun onError(error: Throwable) {}
+
+        }))
+    }
+
+    override fun stopCarousel() {
+        showLoading()
+    }
+
+    override fun showLoading() {
+        helper?.finish()
+    }
+
+    /**
+     * Nulling helper makes later stopCarousel or showLoading calls no-ops.
+     */
+    override fun onDestroy() {
+        super.onDestroy()
+        helper?.detach()
+        helper = null
+    }
+
+}

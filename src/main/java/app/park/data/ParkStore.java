@@ -1,0 +1,17 @@
+package app.park.data;
+
+import app.park.items.ParkItem;
+
+import io.reactivex.rxjava3.core.Completable;
+import io.reactivex.rxjava3.core.Single;
+
+/**
+ * Parks store
+ */
+public interface ParkStore {
+  /**
+   * A Single cannot complete empty, so an unknown key must surface as an error.
+   */
+  Single<ParkItem> get(String parkKey);
+  Completable save(String parkKey, ParkItem parkItem);
+}

@@ -1,0 +1,9 @@
+package app.park.model
+
+/**
+ * Data class representing the parks coordinates data.
+ */
+data class ParksCoordinatesData(
+    var latitude: String,
+    var longitude: String,
+)

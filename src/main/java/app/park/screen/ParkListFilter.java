@@ -1,0 +1,10 @@
+package app.park.screen;
+
+import java.util.List;
+
+/**
+ * List is raw in both the input and the result.
+ */
+public interface ParkListFilter {
+   List filter(List items);
+}

@@ -1,0 +1,10 @@
+package app.park.screen;
+
+import io.reactivex.rxjava3.core.Observable;
+
+/**
+ * Observable is raw, so the emitted element type is not checked at compile time.
+ */
+public interface ParkRemoteSource {
+   Observable loadParkData(String parkCode);
+}

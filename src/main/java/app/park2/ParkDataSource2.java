@@ -1,0 +1,26 @@
+package app.park2;
+
+import io.reactivex.rxjava3.core.Completable;
+import io.reactivex.rxjava3.core.Maybe;
+import io.reactivex.rxjava3.core.Single;
+
+/**
+ * Park operations as Rx types. The Maybe lookups can complete without emitting a value.
+ */
+public interface ParkDataSource2 {
+    Maybe findParkDetail(String parkCode);
+
+    Maybe findParkSummary(String parkCode);
+
+    Completable clearCache();
+
+    Single loadParks();
+
+    Single getPark(String id);
+
+    Completable clearFavorites();
+
+    Single saveParkVisit(String token, String value);
+
+    Single updateParkRating(String parkCode, String rating);
+}

@@ -1,0 +1,32 @@
+package app.park3
+
+import android.content.Context
+import app.amenities2.ParkHoursFormatter
+import app.park.screen.ParkListFormatter
+import app.ui.items.ListItem
+import gov.fendabex.mobileapp.R
+
+class OperatingHoursFormatter(private val context: Context) : ParkListFormatter {
+    override fun format(data: List<ListItem>): String? {
+        val formatter = ParkHoursFormatter(data, context)
+        val today = formatter.todayHours
+        val forDate = formatter.findHoursForDate()
+        // Without hours for the date the result is null, even when today's hours are known.
+        if (forDate == null) return null
+        if (today == forDate) return today
+        if (today == null) return forDate
+        // Today's text, when it matches the localized open or closed string, is swapped for a
+        // fixed literal; any other hours pass through unchanged.
+        val first = when (today) {
+            context.getString(R.string.open) -> "Open"
+            context.getString(R.string.closed) -> "Closed"
+            else -> today
+        }
+        // Only the date hours are lowercased, e.g. "9:00 AM" becomes "9:00 am".
+        return context.getString(
+            R.string.e_today_hours_detail,
+            first,
+            forDate.replace("AM", "am").replace("PM", "pm")
+        )
+    }
+}

@@ -1,0 +1,14 @@
+package app.park3
+
+import app.park.screen.ParkRemoteSource
+import gov.fendabex.mobileapp.park.data.ParkWeatherRepository
+import io.reactivex.rxjava3.core.Observable
+
+/**
+ * Exposes a park's weather data as the ParkRemoteSource data stream for that park code.
+ */
+class ParkWeatherAdapter(private val parkWeatherRepository: ParkWeatherRepository) : ParkRemoteSource {
+    override fun loadParkData(parkCode: String): Observable<Any> {
+        return parkWeatherRepository.getAll(parkCode)
+    }
+}

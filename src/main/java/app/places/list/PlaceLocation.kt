@@ -1,0 +1,105 @@
+package app.places.list
+
+import android.widget.TextView
+
+import androidx.compose.animation.animateContentSize
+import androidx.compose.foundation.background
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.material3.HorizontalDivider
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.draw.clipToBounds
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.toArgb
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.text.style.TextAlign
+import androidx.compose.ui.unit.dp
+
+import app.ui.component.ClosableLayout
+import app.ui.component.TextHtml
+
+import gov.fendabex.mobileapp.R
+import gov.fendabex.mobileapp.ui.park.bottomnavigation.home.places.entity.ui.Place
+
+import app.theme3.AppSpacing
+import app.theme3.AppTextStyles
+
+@Composable
+fun PlaceLocation(
+    location: Place.Location?,
+    modifier: Modifier = Modifier,
+) {
+    // A null location renders nothing, including the divider.
+    if (location == null) return
+
+    val textColor = MaterialTheme.colorScheme.onSurface
+
+    // The divider sits outside ClosableLayout, so the modifier's background and padding do not
+    // apply to it.
+    HorizontalDivider(color = MaterialTheme.colorScheme.outlineVariant)
+
+    // isEnabled is false exactly when descriptionSlot would draw nothing, that is, a null or blank
+    // description.
+    ClosableLayout(
+        label = stringResource(R.string.location_bottom_sheet__map_and_directions),
+        nameSlot = { nameSlot(location) },
+        isEnabled = !location.description.isNullOrBlank(),
+        descriptionSlot = { descriptionSlot(location, textColor) },
+        toggleLabels = Pair(stringResource(2131953039), stringResource(2131953040)),
+        modifier = modifier
+            .background(MaterialTheme.colorScheme.surface)
+            .padding(horizontal = AppSpacing.categoryGap, vertical = 19.dp)
+    )
+}
+
+@Composable
+private fun nameSlot(location: Place.Location) {
+    // A null or blank name draws nothing and adds no top padding.
+    if (!location.name.isNullOrBlank()) {
+        locationName(
+            name = location.name,
+            modifier = Modifier.padding(top = 16.dp)
+        )
+    }
+}
+
+@Composable
+private fun descriptionSlot(location: Place.Location, textColor: Color) {
+    if (!location.description.isNullOrBlank()) {
+        // clipToBounds after animateContentSize keeps the text from drawing outside the bounds
+        // while the height animates.
+        TextHtml(
+            modifier = Modifier
+                .fillMaxWidth()
+                .padding(top = 10.dp)
+                .animateContentSize()
+                .clipToBounds(),
+            content = location.description,
+            style = R.style.TextAppearance_DS_Body
+        ) { applyTextColor(textColor, this) }
+    }
+}
+
+@Composable
+private fun locationName(
+    name: String,
+    modifier: Modifier = Modifier
+) {
+    Text(
+        modifier = modifier,
+        text = name,
+        style = AppTextStyles.featureLabel(),
+        color = MaterialTheme.colorScheme.onSurface,
+        textAlign = TextAlign.Start
+    )
+}
+
+/**
+ * The View API takes an ARGB int, not a Compose Color, so the theme colour is converted here.
+ */
+private fun applyTextColor(textColor: Color, textView: TextView) {
+    textView.setTextColor(textColor.toArgb())
+}

@@ -1,0 +1,7 @@
+package app.rx;
+
+import io.reactivex.rxjava3.core.Single;
+
+public interface SingleInteractor {
+    Single invoke();
+}

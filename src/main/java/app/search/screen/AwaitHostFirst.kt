@@ -1,0 +1,14 @@
+package app.search.screen
+
+import Ar.CoroutineScope
+import i0.h5_2
+
+internal class AwaitHostFirst(private val host: h5_2) :
+    suspend (CoroutineScope) -> Unit {
+    /**
+     * Only calls host.p(); the scope argument is never used.
+     */
+    override suspend fun invoke(scope: CoroutineScope) {
+        host.p()
+    }
+}

@@ -1,0 +1,14 @@
+package app.search.screen
+
+import Ar.CoroutineScope
+import i0.h5_2
+
+internal class AwaitHostFourth(private val host: h5_2) :
+    suspend (CoroutineScope) -> Unit {
+    /**
+     * Only host.p() runs; the given scope is ignored entirely.
+     */
+    override suspend fun invoke(scope: CoroutineScope) {
+        host.p()
+    }
+}

@@ -1,0 +1,14 @@
+package app.search.screen
+
+import Ar.CoroutineScope
+import i0.h5_2
+
+internal class AwaitHostSecond(private val host: h5_2) :
+    suspend (CoroutineScope) -> Unit {
+    /**
+     * Just awaits host.p(); the passed scope is not used here.
+     */
+    override suspend fun invoke(scope: CoroutineScope) {
+        host.p()
+    }
+}

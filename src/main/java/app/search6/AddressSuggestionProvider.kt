@@ -1,0 +1,46 @@
+package app.search6
+
+import conditions.DeepLinkHandler
+import gov.fendabex.mobileapp.R
+import gov.fendabex.mobileapp.common.domain.BackgroundResource
+
+/**
+ * Offers one directions-and-address category; it is switched on by a DeepLinkHandler in the
+ * condition list.
+ */
+class AddressSuggestionProvider(
+    private val strings: app.providers2.StringResources,
+    private val validator: app.di.factory2.WordsSearchMatcher
+
+):
+    app.search5.SearchSource {
+    /**
+     * The whole phrase is one keyword and is passed unchanged to matchesAnyWord.
+     */
+    private val keywords = setOf("directions and address")
+    private val id by lazy { (-429709356).toString() }
+    private var active = false
+    private val results = lazy {
+        listOf(
+            app.park.items.ParkItem.Category(
+            id = id,
+            key = "ADDRESS",
+            title = strings.getString(2131952930),
+            description = "",
+            background = BackgroundResource.Drawable(R.drawable.twotone_directions_24),
+            appType = app.park.items.ParkItem.Category.CategoryType2.ADDRESS,
+            displayStyle = 0,
+            dividers = emptyList(),
+            sorted = true
+            )
+        )
+    }
+
+    override fun suggest(query: String): List<app.park.items.ParkItem.Category> =
+        if (active && keywords.any { validator.matchesAnyWord(it, query) }) results.value else emptyList()
+
+    override fun updateActive(list: List<img.IsCondition>) {
+        // Each call replaces the earlier state; an empty list deactivates.
+        active = list.any { it is DeepLinkHandler }
+    }
+}

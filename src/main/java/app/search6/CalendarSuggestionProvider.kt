@@ -1,0 +1,49 @@
+package app.search6
+
+import category.AmenityType
+import gov.fendabex.mobileapp.R
+import gov.fendabex.mobileapp.common.domain.BackgroundResource
+
+class CalendarSuggestionProvider(
+    private val strings: app.providers2.StringResources,
+    pseudonymRepository: app.mapping.ListMapper,
+    private val validator: app.di.factory2.WordsSearchMatcher
+):
+    app.search5.SearchSource {
+    private var active = false
+    /**
+     * Pseudonyms are fetched once at construction; a null result falls back to "calendar" alone.
+     */
+    private val keywords = setOf("calendar") + (pseudonymRepository.getPseudonyms(AmenityType.CALENDAR)?: emptyList())
+    private val id by lazy { 604302142.toString() }
+    /**
+     * Never evaluated, because suggest cannot reach it while active stays false.
+     */
+    private val results = lazy {
+        listOf(
+            app.park.items.ParkItem.Category(
+                id = id,
+                key = "CALENDAR",
+                title = strings.getString(2131952925),
+                description = "",
+                background = BackgroundResource.Drawable(R.drawable.twotone_today_24),
+                appType = app.park.items.ParkItem.Category.CategoryType2.CALENDAR,
+                displayStyle = 0,
+                dividers = emptyList(),
+                sorted = true
+            )
+        )
+    }
+
+    /**
+     * Active never becomes true, so this always returns an empty list without calling the matcher.
+     */
+    override fun suggest(query: String): List<app.park.items.ParkItem.Category> =
+        if(active && keywords.any { validator.matchesAnyWord(it, query) }) results.value else emptyList()
+
+
+    override fun updateActive(list: List<img.IsCondition>) {
+        // No condition enables the calendar suggestion
+        active = list.any { false }
+    }
+}

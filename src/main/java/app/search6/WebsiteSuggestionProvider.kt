@@ -1,0 +1,46 @@
+package app.search6
+
+import conditions.WebsiteCondition
+import gov.fendabex.mobileapp.R
+import gov.fendabex.mobileapp.common.domain.BackgroundResource
+
+/**
+ * Offers one Website category while a WebsiteCondition is active and the query matches "website".
+ */
+class WebsiteSuggestionProvider(
+    private val strings: app.providers2.StringResources,
+    private val validator: app.di.factory2.WordsSearchMatcher,
+):
+    app.search5.SearchSource {
+    private val keywords = setOf("website")
+    private val id by lazy { 1942318203.toString() }
+    /**
+     * Starts false, so no suggestion appears before the first updateActive call.
+     */
+    private var active = false
+    /**
+     * Created on the first match and cached for later queries, so the title string is read once.
+     */
+    private val results = lazy {
+        listOf(
+            app.park.items.ParkItem.Category(
+                id = id,
+                key = "WEBSITE",
+                title = strings.getString(2131952976),
+                description = "",
+                background = BackgroundResource.Drawable(R.drawable.twotone_language_24),
+                appType = app.park.items.ParkItem.Category.CategoryType2.WEBSITE,
+                displayStyle = 0,
+                dividers = emptyList(),
+                sorted = true
+            )
+        )
+    }
+
+    override fun suggest(query: String): List<app.park.items.ParkItem.Category> =
+        if (active && keywords.any { validator.matchesAnyWord(it, query) }) results.value else emptyList()
+
+    override fun updateActive(list: List<img.IsCondition>) {
+        active = list.any { it is WebsiteCondition }
+    }
+}

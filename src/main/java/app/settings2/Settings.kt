@@ -1,0 +1,123 @@
+package app.settings2
+
+import gov.fendabex.mobileapp.common.domain.StringResource
+import gov.fendabex.mobileapp.park.data.response.global.GlobalMessage
+import settings.Icons
+import settings.Titles
+
+/**
+ * Several fields are lambdas, and data-class equality compares lambdas by reference, so two
+ * otherwise identical states built with fresh lambdas are not equal. The defaults keep every
+ * dialog hidden and wire no-op handlers, so callers need to supply only items and appVersion.
+ */
+data class Settings(
+    val items: List<SettingsOption>,
+    val appVersion: String?,
+
+    val safetyNotificationsDebugLog: String = "",
+    val configurationMode: ConfigurationMode = ConfigurationMode(
+        configurationModeVisible = false,
+        configurationModeEnabled = false,
+        configurationModeOnClick = {},
+        configurationModeOnLongClick = {}
+    ),
+    val rescanPhotos: RescanPhotos = RescanPhotos(
+        confirmationDialogVisible = false,
+        confirmationDialogOnDismiss = {},
+        confirmationDialogOnConfirm = {}
+    ),
+    val snackBar: SnackBar? = null,
+    val globalMessage: GlobalMessageWrapper = GlobalMessageWrapper(
+        message = null,
+        isDialogVisible = false,
+        onDismiss = {}
+    )
+) {
+
+
+    // Sealed, so a when over the options is exhaustive. Each subtype defaults its own icon and
+    // title, leaving callers to pass only onClick.
+    sealed interface SettingsOption {
+        val icon: Int
+        val title: StringResource
+        val onClick: () -> Unit
+
+        data class PrivacyPolicy(
+            override val icon: Int = Icons.PRIVACY_POLICY_ICON,
+            override val title: StringResource = StringResource.Resource(resId = Titles.PRIVACY_POLICY_TITLE),
+            override val onClick: () -> Unit,
+        ) : SettingsOption
+
+        /**
+         * Shares its name with Settings.RescanPhotos. This one is the list row and the other holds
+         * the confirmation dialog state, so code outside SettingsOption must say which one it
+         * means.
+         */
+        data class RescanPhotos(
+            override val icon: Int = Icons.RESCAN_PHOTOS_ICON,
+            override val title: StringResource = StringResource.Resource(resId = Titles.RESCAN_PHOTOS_TITLE),
+            override val onClick: () -> Unit,
+        ) : SettingsOption
+
+        data class ClearCache(
+            override val icon: Int = Icons.CLEAR_CACHE_ICON,
+            override val title: StringResource = StringResource.Resource(resId = Titles.CLEAR_CACHE_TITLE),
+            override val onClick: () -> Unit,
+        ) : SettingsOption
+
+        data class Feedback(
+            override val icon: Int = Icons.FEEDBACK_ICON,
+            override val title: StringResource = StringResource.Resource(resId = Titles.FEEDBACK_TITLE),
+            override val onClick: () -> Unit,
+        ) : SettingsOption
+
+        data class AlbeZa(
+            override val icon: Int = Icons.AUDIO_TOURS_ICON,
+            override val title: StringResource = StringResource.Resource(resId = Titles.AUDIO_TOURS_TITLE),
+            override val onClick: () -> Unit,
+        ) : SettingsOption
+
+        data class AboutNps(
+            override val icon: Int = Icons.ABOUT_NPS_ICON,
+            override val title: StringResource = StringResource.Resource(resId = Titles.ABOUT_NPS_TITLE),
+            override val onClick: () -> Unit,
+        ) : SettingsOption
+
+        data class Appearance(
+            override val icon: Int = Icons.APPEARANCE_ICON,
+            override val title: StringResource = StringResource.Resource(resId = Titles.APPEARANCE_TITLE),
+            override val onClick: () -> Unit,
+        ) : SettingsOption
+
+        data class PriroTix(
+            override val icon: Int = Icons.DOWNLOADED_PARKS_ICON,
+            override val title: StringResource = StringResource.Resource(resId = Titles.DOWNLOADED_PARKS_TITLE),
+            override val onClick: () -> Unit,
+        ) : SettingsOption
+    }
+
+    // Visibility and enabled state are separate flags. The default in Settings turns both off.
+    data class ConfigurationMode(
+        val configurationModeVisible: Boolean,
+        val configurationModeEnabled: Boolean,
+        val configurationModeOnClick: () -> Unit,
+        val configurationModeOnLongClick: () -> Unit
+    )
+
+    data class RescanPhotos(
+        val confirmationDialogVisible: Boolean,
+        val confirmationDialogOnDismiss: () -> Unit,
+        val confirmationDialogOnConfirm: () -> Unit
+    )
+
+    data class SnackBar(
+        val message: StringResource,
+        val onDismiss: () -> Unit,
+    )
+
+    data class GlobalMessageWrapper(
+        val message: GlobalMessage?,
+        val isDialogVisible: Boolean,
+        val onDismiss: () -> Unit
+    )
+}

@@ -1,0 +1,24 @@
+package app.theme3;
+
+import E1.h_2;
+
+public final class AppSpacing {
+
+    public static final AppSpacing INSTANCE = new AppSpacing();
+
+    /**
+     * Both values start equal but are separate fields, so either can change alone.
+     */
+    private static final float defaultSpacing = h_2.o(16);
+    private static final float defaultSpacingAlt = h_2.o(16);
+
+    private AppSpacing() {}
+
+    public final float getDefaultSpacing() {
+        return defaultSpacing;
+    }
+
+    public final float getDefaultSpacingAlt() {
+        return defaultSpacingAlt;
+    }
+}

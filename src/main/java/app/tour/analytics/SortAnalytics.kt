@@ -1,0 +1,49 @@
+package app.tour.analytics
+
+import analytics.events.InteractEvent
+import analytics.events.ScreenInjector
+import analytics2.AnalyticsTracker
+
+class SortAnalytics(
+    private val analyticsLogger: AnalyticsTracker,
+) : ToursListingTracking {
+    /**
+     * Null until assigned, so sort events are dropped until then.
+     */
+    private var tracker: ScreenInjector? = null
+
+    /**
+     * The title is used in both the event name and destinationScreen. For example, "Name" reports
+     * as "Sort Tours/Name", so each title counts as a separate event.
+     */
+    override fun sortToursByTitle(title: String) {
+        tracker?.injectFactory(
+            InteractEvent(
+                event = "Sort Tours/$title",
+                destinationScreen = title,
+            ),
+        )
+    }
+
+    override fun sortToursByAll() {
+        tracker?.injectFactory(
+            InteractEvent(
+                event = "Sort Tours/All",
+                destinationScreen = null,
+            ),
+        )
+    }
+
+    override fun flush() {
+        tracker?.injectAll()
+    }
+
+    override fun sortToursNearby() {
+        tracker?.injectFactory(
+            InteractEvent(
+                event = "Sort Tours/Nearby",
+                destinationScreen = null,
+            ),
+        )
+    }
+}

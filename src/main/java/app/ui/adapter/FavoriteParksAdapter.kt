@@ -1,0 +1,66 @@
+package app.ui.adapter
+
+import android.content.Context
+import android.graphics.Typeface
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.recyclerview.widget.RecyclerView
+import app.ui.binding.ItemTitleBinding
+import app.data.favorite.FavouriteParkData
+import app.format.TextFormatter
+import gov.fendabex.mobileapp.R
+import gov.fendabex.mobileapp.ui.settings.view.activity.FavoriteParksNotificationListingPhoneActivity
+import gov.fendabex.mobileapp.ui.settings.view.activity.FavoriteParksNotificationListingTabActivity
+import app.ui2.SafeClickListener
+import app.ui2.UiHelper
+import V1.b_2
+
+class FavoriteParksAdapter(var context: Context, var favoriteParks: ArrayList<FavouriteParkData>):
+    RecyclerView.Adapter<ParkViewHolder>() {
+
+    fun bindItem(holder: ParkViewHolder, position: Int) {
+        // Highlighting is set only on phones. On tablets, background and typeface are left as they
+        // were.
+        if (!UiHelper.isTablet(context)) {
+            // selected is nullable, and a null value throws here.
+            if (favoriteParks[position].selected!!) {
+                holder.rootLayout.background = b_2.f(context, R.color.pale_blue)
+                holder.parkNameView.typeface = Typeface.DEFAULT_BOLD
+            } else {
+                holder.parkNameView.typeface = Typeface.DEFAULT
+                holder.rootLayout.background = b_2.f(context, android.R.color.white)
+            }
+        }
+        holder.parkNameView.text = TextFormatter.format(favoriteParks[position].parkName)
+        // The listener keeps the position from bind time and indexes favoriteParks with it.
+        holder.itemView.setOnClickListener(object : SafeClickListener() {
+            override fun onSafeClick(view: View?) {
+                favoriteParks.forEach {
+                    // Compared with ==, so any entry equal to the tapped park is marked selected
+                    // too.
+                    it.selected = (it == favoriteParks[position])
+                }
+                // Rebinds every row so the old highlight clears and the new one shows.
+                notifyDataSetChanged()
+                favoriteParks[position].selected = true
+                // The hosting activity type decides which screen gets the chosen park. Any other
+                // context only moves the highlight.
+                if (context is FavoriteParksNotificationListingTabActivity) {
+                    (context as FavoriteParksNotificationListingTabActivity).selectFavoritePark(favoriteParks[position])
+                } else if (context is FavoriteParksNotificationListingPhoneActivity) {
+                    (context as FavoriteParksNotificationListingPhoneActivity).setFavoritePark(favoriteParks[position])
+                }
+            }
+        })
+    }
+
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ParkViewHolder =
+        ParkViewHolder(ItemTitleBinding.inflate(LayoutInflater.from(parent.context), parent, false))
+
+    override fun getItemCount(): Int = favoriteParks.size
+
+    override fun onBindViewHolder(holder: ParkViewHolder, position: Int) {
+        bindItem(holder, position)
+    }
+}

@@ -1,0 +1,105 @@
+package app.ui.binding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.appcompat.widget.LinearLayoutCompat;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import com.google.android.material.button.MaterialButton;
+import com.google.android.material.imageview.ShapeableImageView;
+import com.google.android.material.textview.MaterialTextView;
+
+/**
+ * Binding for a row with two buttons, an icon and a label. All four are required and checked in a
+ * fixed order.
+ */
+public final class ButtonRowBinding implements ViewBinding {
+  @NonNull
+  private final LinearLayoutCompat rootView;
+
+  @NonNull
+  public final MaterialButton firstButton;
+
+  @NonNull
+  public final MaterialButton secondButton;
+
+  @NonNull
+  public final ShapeableImageView iconView;
+
+  @NonNull
+  public final MaterialTextView labelText;
+
+  private ButtonRowBinding(@NonNull LinearLayoutCompat rootView,
+      @NonNull MaterialButton firstButton, @NonNull MaterialButton secondButton,
+      @NonNull ShapeableImageView iconView, @NonNull MaterialTextView labelText) {
+    this.rootView = rootView;
+    this.firstButton = firstButton;
+    this.secondButton = secondButton;
+    this.iconView = iconView;
+    this.labelText = labelText;
+  }
+
+  @Override
+  @NonNull
+  public LinearLayoutCompat getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static ButtonRowBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    // Passing parent with attachToRoot false still lets the inflater build layout params from it,
+    // without adding the view twice.
+    View root = inflater.inflate(2131558801, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static ButtonRowBinding bind(@NonNull View rootView) {
+    int i;
+    // Leaves the block with the id of the first missing view.
+    missingId: {
+      i = 2131361963;
+      MaterialButton firstButton = ViewBindings.findChildViewById(rootView, i);
+      if (firstButton == null) {
+        break missingId;
+      }
+
+      i = 2131362315;
+      MaterialButton secondButton = ViewBindings.findChildViewById(rootView, i);
+      if (secondButton == null) {
+        break missingId;
+      }
+
+      i = 2131362413;
+      ShapeableImageView iconView = ViewBindings.findChildViewById(rootView, i);
+      if (iconView == null) {
+        break missingId;
+      }
+
+      // This id value also appears in PhotoCardBinding. Lookups are scoped to rootView, so the
+      // shared value only matters within one tree.
+      i = 2131362985;
+      MaterialTextView labelText = ViewBindings.findChildViewById(rootView, i);
+      if (labelText == null) {
+        break missingId;
+      }
+
+      return new ButtonRowBinding((LinearLayoutCompat) rootView, firstButton, secondButton,
+          iconView, labelText);
+    }
+
+    // Resolving the name turns a bare id into a readable entry. Resources.getResourceName throws
+    // Resources.NotFoundException if the id has no name, which replaces this message.
+    String name = rootView.getResources().getResourceName(i);
+    throw new NullPointerException("Missing required view with ID: ".concat(name));
+  }
+}

@@ -1,0 +1,104 @@
+package app.ui.binding;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.cardview.widget.CardView;
+
+import viewbinding.ViewBinding;
+import viewbinding.ViewBindings;
+
+/**
+ * Binds a card item rooted at a CardView. There is no inflate method, so the view must already
+ * exist when bind is called.
+ */
+public final class CardItemBinding2 implements ViewBinding {
+    @NonNull
+    private final CardView rootView;
+
+    @NonNull
+    public final ImageView imageOne;
+
+    @NonNull
+    public final ImageView imageTwo;
+
+    @NonNull
+    public final TextView textOne;
+
+    @NonNull
+    public final ImageView imageThree;
+
+    @NonNull
+    public final TextView textTwo;
+
+    @NonNull
+    public final CardView cardView;
+
+    private CardItemBinding2(@NonNull CardView rootView, @NonNull ImageView imageOne,
+            @NonNull ImageView imageTwo, @NonNull TextView textOne,
+            @NonNull ImageView imageThree, @NonNull TextView textTwo,
+            @NonNull CardView cardView) {
+        this.rootView = rootView;
+        this.imageOne = imageOne;
+        this.imageTwo = imageTwo;
+        this.textOne = textOne;
+        this.imageThree = imageThree;
+        this.textTwo = textTwo;
+        this.cardView = cardView;
+    }
+
+    @Override
+    @NonNull
+    public CardView getRoot() {
+        return rootView;
+    }
+
+    @NonNull
+    public static CardItemBinding2 bind(@NonNull View rootView) {
+        // The five children are checked in order. The exception names the first absent one, even
+        // if later ones are also missing.
+        int id;
+        missingId: {
+            id = 2131362503;
+            ImageView imageOne = (ImageView) ViewBindings.findChildViewById(rootView, 2131362503);
+            if (imageOne == null) {
+                break missingId;
+            }
+
+            id = 2131362504;
+            ImageView imageTwo = (ImageView) ViewBindings.findChildViewById(rootView, 2131362504);
+            if (imageTwo == null) {
+                break missingId;
+            }
+
+            id = 2131362505;
+            TextView textOne = (TextView) ViewBindings.findChildViewById(rootView, 2131362505);
+            if (textOne == null) {
+                break missingId;
+            }
+
+            id = 2131362506;
+            ImageView imageThree = (ImageView) ViewBindings.findChildViewById(rootView, 2131362506);
+            if (imageThree == null) {
+                break missingId;
+            }
+
+            id = 2131362507;
+            TextView textTwo = (TextView) ViewBindings.findChildViewById(rootView, 2131362507);
+            if (textTwo == null) {
+                break missingId;
+            }
+
+            // cardView is the root itself. The cast runs only after every lookup succeeds, so a
+            // non-CardView root fails after the children are found.
+            CardView cardView = (CardView) rootView;
+
+            return new CardItemBinding2((CardView) rootView, imageOne, imageTwo, textOne, imageThree,
+                    textTwo, cardView);
+        }
+        String missingId = rootView.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+    }
+}

@@ -1,0 +1,194 @@
+package app.ui.binding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.LinearLayoutCompat;
+import androidx.appcompat.widget.Toolbar;
+import androidx.coordinatorlayout.widget.CoordinatorLayout;
+
+import com.google.android.material.appbar.AppBarLayout;
+import com.google.android.material.appbar.CollapsingToolbarLayout;
+import com.google.android.material.button.MaterialButton;
+
+/**
+ * View holder for the details screen. All nineteen views are required, so bind either fills every
+ * field or throws.
+ */
+public final class DetailsScreenBinding implements L4.a_2 {
+
+	/**
+	 * This is the same instance as contentLayout.
+	 */
+	private final CoordinatorLayout rootView;
+
+	public final AppBarLayout appBar;
+
+	public final LinearLayoutCompat buttonContainer;
+
+	public final MaterialButton firstButton;
+
+	public final MaterialButton secondButton;
+
+	public final MaterialButton thirdButton;
+
+	public final CollapsingToolbarLayout collapsingToolbar;
+
+	public final TextView titleText;
+
+	public final TextView subtitleText;
+
+	public final TextView detailText;
+
+	public final TextView labelText;
+
+	public final TextView valueText;
+
+	public final TextView noteText;
+
+	public final RelativeLayout imageRow;
+
+	public final ImageView heroImage;
+
+	public final TextView captionText;
+
+	public final CoordinatorLayout contentLayout;
+
+	public final TextView footerText;
+
+	public final Toolbar toolbar;
+
+	/**
+	 * The argument order must follow the call in bind. Many neighbouring parameters are TextView,
+	 * so swapping two of them would still compile.
+	 */
+	private DetailsScreenBinding(CoordinatorLayout rootView, AppBarLayout appBar, LinearLayoutCompat buttonContainer, MaterialButton firstButton, MaterialButton secondButton, MaterialButton thirdButton, CollapsingToolbarLayout collapsingToolbar, TextView titleText, TextView subtitleText, TextView detailText, TextView labelText, TextView valueText, TextView noteText, RelativeLayout imageRow, ImageView heroImage, TextView captionText, CoordinatorLayout contentLayout, TextView footerText, Toolbar toolbar) {
+		this.rootView = rootView;
+		this.appBar = appBar;
+		this.buttonContainer = buttonContainer;
+		this.firstButton = firstButton;
+		this.secondButton = secondButton;
+		this.thirdButton = thirdButton;
+		this.collapsingToolbar = collapsingToolbar;
+		this.titleText = titleText;
+		this.subtitleText = subtitleText;
+		this.detailText = detailText;
+		this.labelText = labelText;
+		this.valueText = valueText;
+		this.noteText = noteText;
+		this.imageRow = imageRow;
+		this.heroImage = heroImage;
+		this.captionText = captionText;
+		this.contentLayout = contentLayout;
+		this.footerText = footerText;
+		this.toolbar = toolbar;
+	}
+
+	/**
+	 * Fails fast: the first missing view stops the lookup and is named in a NullPointerException.
+	 * Views after it are never looked up.
+	 */
+	public static DetailsScreenBinding bind(View view) {
+		// id holds the view being looked up, for the error when it is missing
+		int id;
+		missingId: {
+			id = 2131361896;
+			AppBarLayout appBar = (AppBarLayout) L4.b_2.a(view, 2131361896);
+			if (appBar == null)
+				break missingId;
+			id = 2131361897;
+			LinearLayoutCompat buttonContainer = (LinearLayoutCompat) L4.b_2.a(view, 2131361897);
+			if (buttonContainer == null)
+				break missingId;
+			id = 2131361999;
+			MaterialButton firstButton = (MaterialButton) L4.b_2.a(view, 2131361999);
+			if (firstButton == null)
+				break missingId;
+			id = 2131362000;
+			MaterialButton secondButton = (MaterialButton) L4.b_2.a(view, 2131362000);
+			if (secondButton == null)
+				break missingId;
+			id = 2131362001;
+			MaterialButton thirdButton = (MaterialButton) L4.b_2.a(view, 2131362001);
+			if (thirdButton == null)
+				break missingId;
+			id = 2131362114;
+			CollapsingToolbarLayout collapsingToolbar = (CollapsingToolbarLayout) L4.b_2.a(view, 2131362114);
+			if (collapsingToolbar == null)
+				break missingId;
+			id = 2131362178;
+			TextView titleText = (TextView) L4.b_2.a(view, 2131362178);
+			if (titleText == null)
+				break missingId;
+			id = 2131362180;
+			TextView subtitleText = (TextView) L4.b_2.a(view, 2131362180);
+			if (subtitleText == null)
+				break missingId;
+			id = 2131362181;
+			TextView detailText = (TextView) L4.b_2.a(view, 2131362181);
+			if (detailText == null)
+				break missingId;
+			id = 2131362182;
+			TextView labelText = (TextView) L4.b_2.a(view, 2131362182);
+			if (labelText == null)
+				break missingId;
+			id = 2131362183;
+			TextView valueText = (TextView) L4.b_2.a(view, 2131362183);
+			if (valueText == null)
+				break missingId;
+			id = 2131362184;
+			TextView noteText = (TextView) L4.b_2.a(view, 2131362184);
+			if (noteText == null)
+				break missingId;
+			id = 2131362381;
+			RelativeLayout imageRow = (RelativeLayout) L4.b_2.a(view, 2131362381);
+			if (imageRow == null)
+				break missingId;
+			id = 2131362443;
+			ImageView heroImage = (ImageView) L4.b_2.a(view, 2131362443);
+			if (heroImage == null)
+				break missingId;
+			id = 2131362655;
+			TextView captionText = (TextView) L4.b_2.a(view, 2131362655);
+			if (captionText == null)
+				break missingId;
+			// The root is cast, not looked up. A root of another type throws ClassCastException
+			// instead of the missing-view error, but only after the views above it are found.
+			CoordinatorLayout contentLayout = (CoordinatorLayout) view;
+			id = 2131362787;
+			TextView footerText = (TextView) L4.b_2.a(view, 2131362787);
+			if (footerText == null)
+				break missingId;
+			id = 2131362925;
+			Toolbar toolbar = (Toolbar) L4.b_2.a(view, 2131362925);
+			if (toolbar == null)
+				break missingId;
+			// The root is passed for both rootView and contentLayout, so getRoot() and the field
+			// are the same object.
+			return new DetailsScreenBinding(contentLayout, appBar, buttonContainer, firstButton, secondButton, thirdButton, collapsingToolbar, titleText, subtitleText, detailText, labelText, valueText, noteText, imageRow, heroImage, captionText, contentLayout, footerText, toolbar);
+		}
+		String resourceName = view.getResources().getResourceName(id);
+		throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
+	}
+
+	/**
+	 * parent may be null only when attachToParent is false; otherwise addView is called on it.
+	 */
+	public static DetailsScreenBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+		// Attaching is left to the next line, so the inflater returns the layout root, which is
+		// what bind needs, instead of parent.
+		View view = inflater.inflate(0x7f0d0034, parent, false);
+		if (attachToParent)
+			parent.addView(view);
+		return bind(view);
+	}
+
+	@Override
+	public CoordinatorLayout getRoot() {
+		return rootView;
+	}
+}

@@ -1,0 +1,145 @@
+package app.ui.binding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.compose.ui.platform.ComposeView;
+
+import com.google.android.material.floatingactionbutton.FloatingActionButton;
+
+import viewbinding.ViewBinding;
+import viewbinding.ViewBindings;
+
+/**
+ * Binds the floating action button menu layout. Every child is required, so a layout missing any
+ * of them makes bind throw instead of returning a partial binding.
+ */
+public final class FabMenuBinding implements ViewBinding {
+    @NonNull
+    private final RelativeLayout rootView;
+
+    @NonNull
+    public final FloatingActionButton primaryButton;
+
+    @NonNull
+    public final ComposeView composeView;
+
+    @NonNull
+    public final FloatingActionButton secondaryButton;
+
+    @NonNull
+    public final View divider;
+
+    @NonNull
+    public final LinearLayout buttonRow;
+
+    @NonNull
+    public final RelativeLayout container;
+
+    @NonNull
+    public final FloatingActionButton tertiaryButton;
+
+    @NonNull
+    public final FloatingActionButton quaternaryButton;
+
+    private FabMenuBinding(@NonNull RelativeLayout rootView,
+            @NonNull FloatingActionButton primaryButton, @NonNull ComposeView composeView,
+            @NonNull FloatingActionButton secondaryButton, @NonNull View divider,
+            @NonNull LinearLayout buttonRow, @NonNull RelativeLayout container,
+            @NonNull FloatingActionButton tertiaryButton,
+            @NonNull FloatingActionButton quaternaryButton) {
+        this.rootView = rootView;
+        this.primaryButton = primaryButton;
+        this.composeView = composeView;
+        this.secondaryButton = secondaryButton;
+        this.divider = divider;
+        this.buttonRow = buttonRow;
+        this.container = container;
+        this.tertiaryButton = tertiaryButton;
+        this.quaternaryButton = quaternaryButton;
+    }
+
+    @Override
+    @NonNull
+    public RelativeLayout getRoot() {
+        return rootView;
+    }
+
+    @NonNull
+    public static FabMenuBinding inflate(@NonNull LayoutInflater inflater,
+            @Nullable ViewGroup parent, boolean attachToParent) {
+        // The parent supplies layout params only. Attachment is done by addView below, which needs
+        // a non-null parent when attachToParent is true.
+        View root = inflater.inflate(2131559180, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    @NonNull
+    public static FabMenuBinding bind(@NonNull View rootView) {
+        int id;
+        missingId: {
+            id = 2131362113;
+            FloatingActionButton primaryButton = (FloatingActionButton) ViewBindings.findChildViewById(rootView, 2131362113);
+            if (primaryButton == null) {
+                break missingId;
+            }
+
+            id = 2131362125;
+            ComposeView composeView = (ComposeView) ViewBindings.findChildViewById(rootView, 2131362125);
+            if (composeView == null) {
+                break missingId;
+            }
+
+            id = 2131362201;
+            FloatingActionButton secondaryButton = (FloatingActionButton) ViewBindings.findChildViewById(rootView, 2131362201);
+            if (secondaryButton == null) {
+                break missingId;
+            }
+
+            id = 2131362509;
+            // Looked up as a plain View, so a view of any type with this id is accepted.
+            View divider = ViewBindings.findChildViewById(rootView, 2131362509);
+            if (divider == null) {
+                break missingId;
+            }
+
+            id = 2131362650;
+            LinearLayout buttonRow = (LinearLayout) ViewBindings.findChildViewById(rootView, 2131362650);
+            if (buttonRow == null) {
+                break missingId;
+            }
+
+            // container is the root itself, taken between lookups. It leaves id unchanged, so a
+            // later failure still names the right missing view.
+            RelativeLayout container = (RelativeLayout) rootView;
+
+            id = 2131362848;
+            FloatingActionButton tertiaryButton = (FloatingActionButton) ViewBindings.findChildViewById(rootView, 2131362848);
+            if (tertiaryButton == null) {
+                break missingId;
+            }
+
+            id = 2131362924;
+            FloatingActionButton quaternaryButton = (FloatingActionButton) ViewBindings.findChildViewById(rootView, 2131362924);
+            if (quaternaryButton == null) {
+                break missingId;
+            }
+
+            return new FabMenuBinding((RelativeLayout) rootView, primaryButton, composeView,
+                    secondaryButton, divider, buttonRow, container, tertiaryButton,
+                    quaternaryButton);
+        }
+        // Reached only through a break. id then holds the first required id whose lookup returned
+        // null, even if later ones are also missing.
+        String missingId = rootView.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+    }
+}

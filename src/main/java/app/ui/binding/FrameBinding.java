@@ -1,0 +1,64 @@
+package app.ui.binding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+
+import viewbinding.ViewBinding;
+
+/**
+ * The layout is a single FrameLayout with no looked-up children. frameLayout and getRoot() return
+ * the same object.
+ */
+public final class FrameBinding implements ViewBinding {
+    @NonNull
+    private final FrameLayout rootView;
+
+    @NonNull
+    public final FrameLayout frameLayout;
+
+    private FrameBinding(@NonNull FrameLayout rootView, @NonNull FrameLayout frameLayout) {
+        this.rootView = rootView;
+        this.frameLayout = frameLayout;
+    }
+
+    @Override
+    @NonNull
+    public FrameLayout getRoot() {
+        return rootView;
+    }
+
+    @NonNull
+    public static FrameBinding inflate(@NonNull LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    @NonNull
+    public static FrameBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+            boolean attachToParent) {
+        // With attachToParent true the parent must be non-null, since addView is called on it
+        // directly.
+        View root = inflater.inflate(2131558433, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    @NonNull
+    public static FrameBinding bind(@NonNull View rootView) {
+        // @NonNull is not enforced at run time. Casting null would succeed and store null in both
+        // fields, so a null root is rejected here instead.
+        if (rootView == null) {
+            throw new NullPointerException("rootView");
+        }
+
+        FrameLayout frameLayout = (FrameLayout) rootView;
+
+        return new FrameBinding((FrameLayout) rootView, frameLayout);
+    }
+}

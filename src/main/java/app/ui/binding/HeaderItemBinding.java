@@ -1,0 +1,108 @@
+package app.ui.binding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageButton;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.constraintlayout.widget.Guideline;
+
+import com.google.android.material.textview.MaterialTextView;
+
+/**
+ * Every view in this layout is required; bind either returns a full binding or throws.
+ */
+public final class HeaderItemBinding implements L4.a_2 {
+
+    private final ConstraintLayout root;
+
+    public final ImageButton button;
+
+    public final View firstDivider;
+
+    public final View secondDivider;
+
+    public final Guideline guideline;
+
+    public final ConstraintLayout contentLayout;
+
+    public final MaterialTextView titleText;
+
+    public final MaterialTextView subtitleText;
+
+    public final TextView valueText;
+
+    private HeaderItemBinding(ConstraintLayout root, ImageButton button, View firstDivider, View secondDivider, Guideline guideline, ConstraintLayout contentLayout, MaterialTextView titleText, MaterialTextView subtitleText, TextView valueText) {
+        this.root = root;
+        this.button = button;
+        this.firstDivider = firstDivider;
+        this.secondDivider = secondDivider;
+        this.guideline = guideline;
+        this.contentLayout = contentLayout;
+        this.titleText = titleText;
+        this.subtitleText = subtitleText;
+        this.valueText = valueText;
+    }
+
+    public static HeaderItemBinding bind(View view) {
+        // id always holds the id of the current L4.b_2.a call, so the exception names the first
+        // view that came back null; later calls are skipped.
+        int id = 2131361967;
+        ImageButton button = (ImageButton)L4.b_2.a(view, 2131361967);
+        if (button != null) {
+            id = 2131361968;
+            View firstDivider = L4.b_2.a(view, 2131361968);
+            if (firstDivider != null) {
+                id = 2131361969;
+                View secondDivider = L4.b_2.a(view, 2131361969);
+                if (secondDivider != null) {
+                    id = 2131362375;
+                    Guideline guideline = (Guideline) L4.b_2.a(view, 2131362375);
+                    if (guideline != null) {
+                        // The root itself must be a ConstraintLayout, else this cast throws
+                        // ClassCastException instead of the missing-view error.
+                        ConstraintLayout rootLayout = (ConstraintLayout)view;
+                        id = 2131362518;
+                        MaterialTextView titleText = (MaterialTextView)L4.b_2.a(view, 2131362518);
+                        if (titleText != null) {
+                            id = 2131362519;
+                            MaterialTextView subtitleText = (MaterialTextView)L4.b_2.a(view, 2131362519);
+                            if (subtitleText != null) {
+                                id = 2131362985;
+                                TextView valueText = (TextView)L4.b_2.a(view, 2131362985);
+                                if (valueText != null) {
+                                    // rootLayout fills both root and contentLayout, so the two
+                                    // fields refer to one view.
+                                    return new HeaderItemBinding(rootLayout, button, firstDivider, secondDivider, guideline, rootLayout, titleText, subtitleText, valueText);
+                                }
+                            }
+                        }
+                    }
+                }
+            }
+        }
+
+        // Reached only after a null result; getResourceName throws Resources.NotFoundException if
+        // id is unknown.
+        String resourceName = view.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
+    }
+
+    public static HeaderItemBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+        // Passing false makes inflate return the new view rather than parent; parent must be
+        // non-null when attachToParent is true.
+        View view = inflater.inflate(2131558773, parent, false);
+        if (attachToParent) {
+            parent.addView(view);
+        }
+
+        return bind(view);
+    }
+
+    @Override
+    public ConstraintLayout getRoot() {
+        return this.root;
+    }
+}

@@ -1,0 +1,135 @@
+package app.ui.binding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import com.google.android.material.button.MaterialButton;
+import com.google.android.material.imageview.ShapeableImageView;
+
+/**
+ * Seven children are required. bind fails on the first one missing, in this order: divider,
+ * avatar, actionButton, label, value, caption, status.
+ */
+public final class ItemCardBinding implements ViewBinding {
+  @NonNull
+  private final ConstraintLayout rootView;
+
+  @NonNull
+  public final View divider;
+
+  @NonNull
+  public final ShapeableImageView avatar;
+
+  @NonNull
+  public final MaterialButton actionButton;
+
+  @NonNull
+  public final TextView label;
+
+  @NonNull
+  public final TextView value;
+
+  @NonNull
+  public final TextView caption;
+
+  @NonNull
+  public final TextView status;
+
+  private ItemCardBinding(@NonNull ConstraintLayout rootView, @NonNull View divider,
+      @NonNull ShapeableImageView avatar, @NonNull MaterialButton actionButton,
+      @NonNull TextView label, @NonNull TextView value, @NonNull TextView caption,
+      @NonNull TextView status) {
+    this.rootView = rootView;
+    this.divider = divider;
+    this.avatar = avatar;
+    this.actionButton = actionButton;
+    this.label = label;
+    this.value = value;
+    this.caption = caption;
+    this.status = status;
+  }
+
+  @Override
+  @NonNull
+  public ConstraintLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static ItemCardBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    // The layout is inflated unattached and added afterwards. With attachToParent true, parent
+    // must be non-null because addView is called on it.
+    View root = inflater.inflate(2131558790, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static ItemCardBinding bind(@NonNull View rootView) {
+    // Each lookup breaks out with the id of the first missing view.
+    int id;
+    // A failed lookup breaks here with id set to the missing view, which the throw below reports
+    // by resource name.
+    missingId: {
+      id = 2131362375;
+      View divider = ViewBindings.findChildViewById(rootView, id);
+      if (divider == null) {
+        break missingId;
+      }
+
+      id = 2131362451;
+      ShapeableImageView avatar = ViewBindings.findChildViewById(rootView, id);
+      if (avatar == null) {
+        break missingId;
+      }
+
+      id = 2131362964;
+      MaterialButton actionButton = ViewBindings.findChildViewById(rootView, id);
+      if (actionButton == null) {
+        break missingId;
+      }
+
+      id = 2131362966;
+      TextView label = ViewBindings.findChildViewById(rootView, id);
+      if (label == null) {
+        break missingId;
+      }
+
+      id = 2131362967;
+      TextView value = ViewBindings.findChildViewById(rootView, id);
+      if (value == null) {
+        break missingId;
+      }
+
+      id = 2131362983;
+      TextView caption = ViewBindings.findChildViewById(rootView, id);
+      if (caption == null) {
+        break missingId;
+      }
+
+      id = 2131362985;
+      TextView status = ViewBindings.findChildViewById(rootView, id);
+      if (status == null) {
+        break missingId;
+      }
+
+      // The root is cast only after every lookup succeeds, so a missing child is reported before a
+      // wrong root type.
+      return new ItemCardBinding((ConstraintLayout) rootView, divider, avatar, actionButton, label,
+          value, caption, status);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

@@ -1,0 +1,72 @@
+package app.ui.binding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+
+import androidx.viewpager.widget.ViewPager;
+
+import gov.fendabex.mobileapp.ui.onboarding.view.AnimatorScene;
+
+/**
+ * View holder for the onboarding layout. Its root must be a RelativeLayout.
+ */
+public final class OnboardingBinding implements L4.a_2 {
+
+	public final LinearLayout indicatorContainer;
+
+	public final ViewPager pager;
+
+	public final AnimatorScene scene;
+
+	private final RelativeLayout rootView;
+
+	private OnboardingBinding(RelativeLayout rootView, AnimatorScene scene, LinearLayout indicatorContainer, ViewPager pager) {
+		this.rootView = rootView;
+		this.scene = scene;
+		this.indicatorContainer = indicatorContainer;
+		this.pager = pager;
+	}
+
+	/**
+	 * Checks scene, indicator container and pager in that order. It throws NullPointerException
+	 * naming the first one missing. The root cast is not checked and can throw ClassCastException.
+	 */
+	public static OnboardingBinding bind(View view) {
+		// id holds the view being looked up, for the error when it is missing
+		int id;
+		missingId: {
+			id = 2131361895;
+			AnimatorScene scene = (AnimatorScene) L4.b_2.a(view, 2131361895);
+			if (scene == null)
+				break missingId;
+			id = 2131362656;
+			LinearLayout indicatorContainer = (LinearLayout) L4.b_2.a(view, 2131362656);
+			if (indicatorContainer == null)
+				break missingId;
+			id = 2131363008;
+			ViewPager pager = (ViewPager) L4.b_2.a(view, 2131363008);
+			if (pager == null)
+				break missingId;
+			return new OnboardingBinding((RelativeLayout) view, scene, indicatorContainer, pager);
+		}
+		String resourceName = view.getResources().getResourceName(id);
+		throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
+	}
+
+	public static OnboardingBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+		// Attaching is left to the next line, so bind receives the inflated root and not parent.
+		// parent must not be null when attachToParent is true.
+		View view = inflater.inflate(0x7f0d002f, parent, false);
+		if (attachToParent)
+			parent.addView(view);
+		return bind(view);
+	}
+
+	@Override
+	public RelativeLayout getRoot() {
+		return rootView;
+	}
+}

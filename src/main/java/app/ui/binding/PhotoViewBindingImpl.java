@@ -1,0 +1,73 @@
+package app.ui.binding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.constraintlayout.motion.widget.MotionLayout;
+
+import com.github.chrisbanes.photoview.PhotoView;
+
+public class PhotoViewBindingImpl extends PhotoMotionBinding {
+    @Nullable
+    private static final androidx.databinding.g_2.i_2 sIncludes;
+
+    @Nullable
+    private static final SparseIntArray sViewsWithIds;
+
+    /**
+     * Starts with every bit set, so the binding counts as pending until h() clears it.
+     */
+    private long mDirtyFlags = -1L;
+
+    static {
+        sIncludes = null;
+        sViewsWithIds = new SparseIntArray();
+        // Index 1 must match the bindings[1] slot cast to PhotoView in the private constructor.
+        // Slot 0 is cast to MotionLayout.
+        sViewsWithIds.put(2131362422, 1);
+    }
+
+    public PhotoViewBindingImpl(@NonNull androidx.databinding.e_2 bindingComponent, @NonNull View root) {
+        this(bindingComponent, root, t(bindingComponent, root, 2, sIncludes, sViewsWithIds));
+    }
+    private PhotoViewBindingImpl(androidx.databinding.e_2 bindingComponent, View root, @NonNull Object[] bindings) {
+        super(bindingComponent, root, 0
+            , (PhotoView) bindings[1]
+            , (MotionLayout) bindings[0]
+            );
+        this.motionLayout.setTag(null);
+        y(root);
+        q();
+    }
+
+    @Override
+    protected void h() {
+        synchronized(this) {
+                mDirtyFlags = 0L;
+        }
+    }
+
+    /**
+     * True while any dirty bit is still set.
+     */
+    @Override
+    public boolean o() {
+        synchronized(this) {
+            if (mDirtyFlags != 0L) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public void q() {
+        synchronized(this) {
+            // Replaces the flags with a single bit rather than adding to them, then calls w().
+            mDirtyFlags = 1L;
+        }
+        w();
+    }
+}

@@ -1,0 +1,274 @@
+package app.ui.binding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.AppCompatButton;
+import androidx.appcompat.widget.Toolbar;
+import androidx.coordinatorlayout.widget.CoordinatorLayout;
+import androidx.core.widget.NestedScrollView;
+
+import com.google.android.material.appbar.AppBarLayout;
+import com.google.android.material.appbar.CollapsingToolbarLayout;
+import com.google.android.material.switchmaterial.SwitchMaterial;
+
+/**
+ * Typed view holder for the settings screen layout. Every field is set once in the constructor,
+ * and none is null once bind returns.
+ */
+public final class SettingsScreenBinding implements L4.a_2 {
+
+	/**
+	 * This is the same object as contentLayout, because bind passes the inflated root for both.
+	 */
+	private final CoordinatorLayout rootView;
+
+	public final LinearLayout firstOptionContainer;
+
+	public final SwitchMaterial firstOptionSwitch;
+
+	public final RelativeLayout firstOptionRow;
+
+	public final TextView firstOptionText;
+
+	public final View firstOptionDivider;
+
+	public final AppBarLayout appBar;
+
+	public final CollapsingToolbarLayout collapsingToolbar;
+
+	public final LinearLayout secondOptionContainer;
+
+	public final SwitchMaterial secondOptionSwitch;
+
+	public final RelativeLayout secondOptionRow;
+
+	public final TextView secondOptionText;
+
+	public final View secondOptionDivider;
+
+	public final RelativeLayout headerRow;
+
+	public final NestedScrollView scrollView;
+
+	public final LinearLayout thirdOptionContainer;
+
+	public final SwitchMaterial thirdOptionSwitch;
+
+	public final RelativeLayout thirdOptionRow;
+
+	public final TextView thirdOptionText;
+
+	public final View thirdOptionDivider;
+
+	public final TextView firstInfoText;
+
+	public final TextView secondInfoText;
+
+	public final View infoDivider;
+
+	public final TextView thirdInfoText;
+
+	public final TextView fourthInfoText;
+
+	public final AppCompatButton actionButton;
+
+	public final CoordinatorLayout contentLayout;
+
+	public final ImageView headerImage;
+
+	public final TextView titleText;
+
+	public final Toolbar toolbar;
+
+	/**
+	 * Only bind calls this, and only after every lookup has succeeded, so no argument is null. The
+	 * argument order must match the final call in bind.
+	 */
+	private SettingsScreenBinding(CoordinatorLayout rootView, LinearLayout firstOptionContainer, SwitchMaterial firstOptionSwitch, RelativeLayout firstOptionRow, TextView firstOptionText, View firstOptionDivider, AppBarLayout appBar, CollapsingToolbarLayout collapsingToolbar, LinearLayout secondOptionContainer, SwitchMaterial secondOptionSwitch, RelativeLayout secondOptionRow, TextView secondOptionText, View secondOptionDivider, RelativeLayout headerRow, NestedScrollView scrollView, LinearLayout thirdOptionContainer, SwitchMaterial thirdOptionSwitch, RelativeLayout thirdOptionRow, TextView thirdOptionText, View thirdOptionDivider, TextView firstInfoText, TextView secondInfoText, View infoDivider, TextView thirdInfoText, TextView fourthInfoText, AppCompatButton actionButton, CoordinatorLayout contentLayout, ImageView headerImage, TextView titleText, Toolbar toolbar) {
+		this.rootView = rootView;
+		this.firstOptionContainer = firstOptionContainer;
+		this.firstOptionSwitch = firstOptionSwitch;
+		this.firstOptionRow = firstOptionRow;
+		this.firstOptionText = firstOptionText;
+		this.firstOptionDivider = firstOptionDivider;
+		this.appBar = appBar;
+		this.collapsingToolbar = collapsingToolbar;
+		this.secondOptionContainer = secondOptionContainer;
+		this.secondOptionSwitch = secondOptionSwitch;
+		this.secondOptionRow = secondOptionRow;
+		this.secondOptionText = secondOptionText;
+		this.secondOptionDivider = secondOptionDivider;
+		this.headerRow = headerRow;
+		this.scrollView = scrollView;
+		this.thirdOptionContainer = thirdOptionContainer;
+		this.thirdOptionSwitch = thirdOptionSwitch;
+		this.thirdOptionRow = thirdOptionRow;
+		this.thirdOptionText = thirdOptionText;
+		this.thirdOptionDivider = thirdOptionDivider;
+		this.firstInfoText = firstInfoText;
+		this.secondInfoText = secondInfoText;
+		this.infoDivider = infoDivider;
+		this.thirdInfoText = thirdInfoText;
+		this.fourthInfoText = fourthInfoText;
+		this.actionButton = actionButton;
+		this.contentLayout = contentLayout;
+		this.headerImage = headerImage;
+		this.titleText = titleText;
+		this.toolbar = toolbar;
+	}
+
+	/**
+	 * Looks up each child in a fixed order and throws on the first one that is absent, so later
+	 * views are never checked. The root itself must be a CoordinatorLayout.
+	 */
+	public static SettingsScreenBinding bind(View view) {
+		// id holds the view being looked up, for the error when it is missing
+		int id;
+		// Each lookup sets id before its null check, so a break reports exactly the view that
+		// failed. A new view needs both lines, in that order.
+		missingId: {
+			id = 2131361874;
+			LinearLayout firstOptionContainer = (LinearLayout) L4.b_2.a(view, 2131361874);
+			if (firstOptionContainer == null)
+				break missingId;
+			id = 2131361875;
+			SwitchMaterial firstOptionSwitch = (SwitchMaterial) L4.b_2.a(view, 2131361875);
+			if (firstOptionSwitch == null)
+				break missingId;
+			id = 2131361876;
+			RelativeLayout firstOptionRow = (RelativeLayout) L4.b_2.a(view, 2131361876);
+			if (firstOptionRow == null)
+				break missingId;
+			id = 2131361877;
+			TextView firstOptionText = (TextView) L4.b_2.a(view, 2131361877);
+			if (firstOptionText == null)
+				break missingId;
+			id = 2131361878;
+			View firstOptionDivider = L4.b_2.a(view, 2131361878);
+			if (firstOptionDivider == null)
+				break missingId;
+			id = 2131361896;
+			AppBarLayout appBar = (AppBarLayout) L4.b_2.a(view, 2131361896);
+			if (appBar == null)
+				break missingId;
+			id = 2131362114;
+			CollapsingToolbarLayout collapsingToolbar = (CollapsingToolbarLayout) L4.b_2.a(view, 2131362114);
+			if (collapsingToolbar == null)
+				break missingId;
+			id = 2131362244;
+			LinearLayout secondOptionContainer = (LinearLayout) L4.b_2.a(view, 2131362244);
+			if (secondOptionContainer == null)
+				break missingId;
+			id = 2131362245;
+			SwitchMaterial secondOptionSwitch = (SwitchMaterial) L4.b_2.a(view, 2131362245);
+			if (secondOptionSwitch == null)
+				break missingId;
+			id = 2131362246;
+			RelativeLayout secondOptionRow = (RelativeLayout) L4.b_2.a(view, 2131362246);
+			if (secondOptionRow == null)
+				break missingId;
+			id = 2131362247;
+			TextView secondOptionText = (TextView) L4.b_2.a(view, 2131362247);
+			if (secondOptionText == null)
+				break missingId;
+			id = 2131362248;
+			View secondOptionDivider = L4.b_2.a(view, 2131362248);
+			if (secondOptionDivider == null)
+				break missingId;
+			id = 2131362381;
+			RelativeLayout headerRow = (RelativeLayout) L4.b_2.a(view, 2131362381);
+			if (headerRow == null)
+				break missingId;
+			id = 2131362595;
+			NestedScrollView scrollView = (NestedScrollView) L4.b_2.a(view, 2131362595);
+			if (scrollView == null)
+				break missingId;
+			id = 2131362597;
+			LinearLayout thirdOptionContainer = (LinearLayout) L4.b_2.a(view, 2131362597);
+			if (thirdOptionContainer == null)
+				break missingId;
+			id = 2131362598;
+			SwitchMaterial thirdOptionSwitch = (SwitchMaterial) L4.b_2.a(view, 2131362598);
+			if (thirdOptionSwitch == null)
+				break missingId;
+			id = 2131362599;
+			RelativeLayout thirdOptionRow = (RelativeLayout) L4.b_2.a(view, 2131362599);
+			if (thirdOptionRow == null)
+				break missingId;
+			id = 2131362600;
+			TextView thirdOptionText = (TextView) L4.b_2.a(view, 2131362600);
+			if (thirdOptionText == null)
+				break missingId;
+			id = 2131362601;
+			View thirdOptionDivider = L4.b_2.a(view, 2131362601);
+			if (thirdOptionDivider == null)
+				break missingId;
+			id = 2131362668;
+			TextView firstInfoText = (TextView) L4.b_2.a(view, 2131362668);
+			if (firstInfoText == null)
+				break missingId;
+			id = 2131362707;
+			TextView secondInfoText = (TextView) L4.b_2.a(view, 2131362707);
+			if (secondInfoText == null)
+				break missingId;
+			id = 2131362708;
+			View infoDivider = L4.b_2.a(view, 2131362708);
+			if (infoDivider == null)
+				break missingId;
+			id = 2131362709;
+			TextView thirdInfoText = (TextView) L4.b_2.a(view, 2131362709);
+			if (thirdInfoText == null)
+				break missingId;
+			id = 2131362716;
+			TextView fourthInfoText = (TextView) L4.b_2.a(view, 2131362716);
+			if (fourthInfoText == null)
+				break missingId;
+			id = 2131362720;
+			AppCompatButton actionButton = (AppCompatButton) L4.b_2.a(view, 2131362720);
+			if (actionButton == null)
+				break missingId;
+			// The root is cast rather than looked up. A root of another type throws
+			// ClassCastException instead of the missing-view error, but only after the views above
+			// have been found.
+			CoordinatorLayout contentLayout = (CoordinatorLayout) view;
+			id = 2131362786;
+			ImageView headerImage = (ImageView) L4.b_2.a(view, 2131362786);
+			if (headerImage == null)
+				break missingId;
+			id = 2131362789;
+			TextView titleText = (TextView) L4.b_2.a(view, 2131362789);
+			if (titleText == null)
+				break missingId;
+			id = 2131362925;
+			Toolbar toolbar = (Toolbar) L4.b_2.a(view, 2131362925);
+			if (toolbar == null)
+				break missingId;
+			return new SettingsScreenBinding((CoordinatorLayout) view, firstOptionContainer, firstOptionSwitch, firstOptionRow, firstOptionText, firstOptionDivider, appBar, collapsingToolbar, secondOptionContainer, secondOptionSwitch, secondOptionRow, secondOptionText, secondOptionDivider, headerRow, scrollView, thirdOptionContainer, thirdOptionSwitch, thirdOptionRow, thirdOptionText, thirdOptionDivider, firstInfoText, secondInfoText, infoDivider, thirdInfoText, fourthInfoText, actionButton, contentLayout, headerImage, titleText, toolbar);
+		}
+		// This is reached only through a break. getResourceName turns id into a readable name for
+		// the message, and callers get a NullPointerException rather than a null binding.
+		String resourceName = view.getResources().getResourceName(id);
+		throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
+	}
+
+	public static SettingsScreenBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+		// Passing parent lets the inflater build layout params from it. Attaching is left to the
+		// next line, so the returned view is the layout root that bind expects and not parent.
+		View view = inflater.inflate(0x7f0d002e, parent, false);
+		// parent must not be null when attachToParent is true.
+		if (attachToParent)
+			parent.addView(view);
+		return bind(view);
+	}
+
+	@Override
+	public CoordinatorLayout getRoot() {
+		return rootView;
+	}
+}

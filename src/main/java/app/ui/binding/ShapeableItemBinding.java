@@ -1,0 +1,95 @@
+package app.ui.binding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.appcompat.widget.LinearLayoutCompat;
+
+import com.google.android.material.imageview.ShapeableImageView;
+
+import viewbinding.ViewBinding;
+import viewbinding.ViewBindings;
+
+/**
+ * Binds a list row rooted at a LinearLayoutCompat. All three children are required, so bind never
+ * returns a binding with a null field.
+ */
+public final class ShapeableItemBinding implements ViewBinding {
+    @NonNull
+    private final LinearLayoutCompat rootView;
+
+    @NonNull
+    public final ShapeableImageView avatarImage;
+
+    @NonNull
+    public final TextView titleText;
+
+    @NonNull
+    public final TextView subtitleText;
+
+    /**
+     * The parameter names differ from the fields. iconImage is stored as avatarImage, labelText as
+     * titleText and valueText as subtitleText.
+     */
+    private ShapeableItemBinding(@NonNull LinearLayoutCompat rootView,
+            @NonNull ShapeableImageView iconImage, @NonNull TextView labelText,
+            @NonNull TextView valueText) {
+        this.rootView = rootView;
+        this.avatarImage = iconImage;
+        this.titleText = labelText;
+        this.subtitleText = valueText;
+    }
+
+    @Override
+    @NonNull
+    public LinearLayoutCompat getRoot() {
+        return rootView;
+    }
+
+    @NonNull
+    public static ShapeableItemBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+            boolean attachToParent) {
+        View root = inflater.inflate(2131559120, parent, false);
+        if (attachToParent) {
+            // With attachToParent true the parent must be non-null, since addView is called on it
+            // directly.
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    @NonNull
+    public static ShapeableItemBinding bind(@NonNull View rootView) {
+        int id;
+        missingId: {
+            id = 2131362453;
+            ShapeableImageView avatarImage = (ShapeableImageView) ViewBindings.findChildViewById(rootView, 2131362453);
+            if (avatarImage == null) {
+                break missingId;
+            }
+
+            id = 2131362957;
+            TextView titleText = (TextView) ViewBindings.findChildViewById(rootView, 2131362957);
+            if (titleText == null) {
+                break missingId;
+            }
+
+            id = 2131362974;
+            TextView subtitleText = (TextView) ViewBindings.findChildViewById(rootView, 2131362974);
+            if (subtitleText == null) {
+                break missingId;
+            }
+
+            // The root must be a LinearLayoutCompat. The cast runs only after all three children
+            // are found.
+            return new ShapeableItemBinding((LinearLayoutCompat) rootView, avatarImage, titleText,
+                    subtitleText);
+        }
+        String missingId = rootView.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+    }
+}

@@ -1,0 +1,48 @@
+package app.ui.binding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import android.widget.TextView;
+
+public final class SingleTextBinding implements L4.a_2 {
+
+    private final FrameLayout root;
+
+    public final TextView messageText;
+
+    private SingleTextBinding(FrameLayout root, TextView messageText) {
+        this.root = root;
+        this.messageText = messageText;
+    }
+
+    public static SingleTextBinding bind(View view) {
+        // The L4.b_2.a call runs before the root cast, so a missing text view is reported even if
+        // the root is not a FrameLayout.
+        TextView messageText = (TextView)L4.b_2.a(view, 2131362187);
+        if (messageText == null) {
+            int id = 2131362187;
+            String resourceName = view.getResources().getResourceName(id);
+            throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
+        } else {
+            return new SingleTextBinding((FrameLayout)view, messageText);
+        }
+    }
+
+    public static SingleTextBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+        // Added by hand after inflate so bind gets the new view; parent must be non-null when
+        // attachToParent is true.
+        View view = inflater.inflate(2131559144, parent, false);
+        if (attachToParent) {
+            parent.addView(view);
+        }
+
+        return bind(view);
+    }
+
+    @Override
+    public FrameLayout getRoot() {
+        return this.root;
+    }
+}

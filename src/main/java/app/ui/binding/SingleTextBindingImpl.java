@@ -1,0 +1,54 @@
+package app.ui.binding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+
+/**
+ * No ids are mapped, so mapBindings yields one slot. That slot is the root, and the root is the
+ * TextView itself.
+ */
+public class SingleTextBindingImpl extends SingleTextBindingBase {
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
+    private static final SparseIntArray sViewsWithIds = null;
+
+    public SingleTextBindingImpl(DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds));
+    }
+
+    private SingleTextBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings){
+        super(bindingComponent, root, 0
+            , (android.widget.TextView) bindings[0]
+            );
+        // Clearing labelText's tag clears the root's tag, since both are the same view.
+        this.labelText.setTag(null);
+        setRootTag(root);
+        q();
+    }
+
+    @Override
+    public boolean o() {
+        synchronized(this) {
+                return mDirtyFlags != 0;
+        }
+    }
+    @Override
+    public void q(){
+        synchronized(this) {
+            mDirtyFlags = 1;
+        }
+        w();
+    }
+
+    @Override
+    protected void h(){
+        synchronized(this) {
+            mDirtyFlags = 0;
+        }
+    }
+
+    // dirty flag
+    private  long mDirtyFlags = 0xffffffffffffffffL;
+}

@@ -1,0 +1,76 @@
+package app.ui.binding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+public final class ThreeTextBinding implements L4.a_2 {
+
+    private final ConstraintLayout root;
+
+    public final ImageView iconImage;
+
+    public final TextView titleText;
+
+    public final FrameLayout mediaContainer;
+
+    public final TextView subtitleText;
+
+    private ThreeTextBinding(ConstraintLayout root, ImageView iconImage, TextView titleText, FrameLayout mediaContainer, TextView subtitleText) {
+        this.root = root;
+        this.iconImage = iconImage;
+        this.titleText = titleText;
+        this.mediaContainer = mediaContainer;
+        this.subtitleText = subtitleText;
+    }
+
+    public static ThreeTextBinding bind(View view) {
+        // id follows each L4.b_2.a call so the exception names the first view that came back null;
+        // later calls are skipped.
+        int id = 2131362106;
+        ImageView iconImage = (ImageView)L4.b_2.a(view, 2131362106);
+        if (iconImage != null) {
+            id = 2131362431;
+            TextView titleText = (TextView)L4.b_2.a(view, 2131362431);
+            if (titleText != null) {
+                id = 2131362754;
+                FrameLayout mediaContainer = (FrameLayout)L4.b_2.a(view, 2131362754);
+                if (mediaContainer != null) {
+                    id = 2131362983;
+                    TextView subtitleText = (TextView)L4.b_2.a(view, 2131362983);
+                    if (subtitleText != null) {
+                        // The root is cast only after all four views are found, so a
+                        // non-ConstraintLayout root throws ClassCastException here.
+                        return new ThreeTextBinding((ConstraintLayout)view, iconImage, titleText, mediaContainer, subtitleText);
+                    }
+                }
+            }
+        }
+
+        // Reached only after a null result; an unknown id makes getResourceName throw
+        // Resources.NotFoundException.
+        String resourceName = view.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
+    }
+
+    public static ThreeTextBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+        // false makes inflate return the new view; parent must be non-null when attachToParent is
+        // true.
+        View view = inflater.inflate(2131558789, parent, false);
+        if (attachToParent) {
+            parent.addView(view);
+        }
+
+        return bind(view);
+    }
+
+    @Override
+    public ConstraintLayout getRoot() {
+        return this.root;
+    }
+}

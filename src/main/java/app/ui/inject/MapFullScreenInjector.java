@@ -1,0 +1,15 @@
+package app.ui.inject;
+
+import parkdetail.ParkDetailContract;
+
+import gov.fendabex.mobileapp.ui.global.findapark.view.activities.MapFullScreenActivity;
+
+public abstract class MapFullScreenInjector {
+
+    /**
+     * Sets the field directly, so it must run before the activity reads presenter.
+     */
+    public static void injectPresenter(MapFullScreenActivity instance, ParkDetailContract presenter) {
+        instance.presenter = presenter;
+    }
+}

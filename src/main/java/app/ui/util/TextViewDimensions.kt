@@ -1,0 +1,17 @@
+package app.ui.util
+
+import android.widget.TextView
+
+import androidx.core.widget.TextViewCompat
+
+// Uniform auto-size from 6 up to the given dimension, step 1, unit 1 (dip).
+fun TextView.setTextSizeFromDimension(dimen: Int) {
+  // The maximum comes from getDimension, a pixel value truncated toward zero.
+  TextViewCompat.setAutoSizeTextTypeUniformWithConfiguration(
+    this,
+    6,
+    context.resources.getDimension(dimen).toInt(),
+    1,
+    1,
+  )
+}

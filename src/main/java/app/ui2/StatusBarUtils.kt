@@ -1,0 +1,37 @@
+package app.ui2
+
+import V1.b_2
+
+import android.os.Build
+import android.view.View
+import android.view.Window
+import android.view.WindowInsets
+
+fun setStatusBarColor(window: Window, color: Int? = null) {
+    val resources = window.context
+    val defaultColor = b_2.c(resources, 2131099675)
+    // An explicit colour always wins; the resource colour is only a fallback.
+    val resolvedColor = color ?: defaultColor
+
+    if (Build.VERSION.SDK_INT >= 35) {
+        // From API 35 the decor view is painted behind the status bar inset instead
+        window.decorView.setOnApplyWindowInsetsListener { view, insets ->
+            applyStatusBarInsets(resolvedColor, view, insets)
+        }
+    } else {
+        window.statusBarColor = resolvedColor
+    }
+}
+
+private fun applyStatusBarInsets(
+    statusBarColor: Int,
+    view: View,
+    insets: WindowInsets
+): WindowInsets {
+    // Padding by the status bar inset keeps content below the bar while the coloured background
+    // shows behind it.
+    val top = insets.getInsets(WindowInsets.Type.statusBars()).top
+    view.setBackgroundColor(statusBarColor)
+    view.setPadding(0, top, 0, 0)
+    return insets
+}

@@ -1,0 +1,36 @@
+package app.webstyle
+
+import style.StyleRepository
+import app.data.dao.ParksDao2
+import app.park.categories.WebPageModifier.CssModifier
+import gov.fendabex.mobileapp.data.source.WebPageStyleDataSource
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.core.Maybe
+import io.reactivex.rxjava3.core.Single
+import io.reactivex.rxjava3.schedulers.Schedulers
+
+class StyleRepositoryImpl(
+    private val parksDao: ParksDao2,
+    private val webPageStyleLocalDataSource: WebPageStyleDataSource
+) : StyleRepository {
+
+    /**
+     * Set only after a successful load. A failed load leaves it null, so the next call tries
+     * again. Calls made before the first load finishes each start their own load.
+     */
+    private var cachedStyle: CssModifier? = null
+
+    override fun getStyle(): Single<CssModifier> {
+        // A cache hit emits at once on the caller's thread. The loading path instead delivers on
+        // the main thread.
+        cachedStyle?.let { return Single.just(it) }
+        return webPageStyleLocalDataSource.loadStyle()
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .doOnSuccess { cachedStyle = it }
+    }
+
+    override fun findPark(parkCode: String): Maybe<*> {
+        return parksDao.getParkByCode(parkCode)
+    }
+}

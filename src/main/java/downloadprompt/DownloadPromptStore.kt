@@ -1,0 +1,28 @@
+package downloadprompt
+
+import app.preferences.Settings
+import gov.fendabex.mobileapp.park.data.ParkDownloadPromptRepository
+
+class DownloadPromptStore(
+    private val storage: Settings
+) : ParkDownloadPromptRepository {
+
+    override fun addAnimation() {
+        storage.setAnimationCount(storage.getAnimationCount() + 1)
+    }
+
+    override fun addDownload() {
+        storage.setDownloadCount(storage.getDownloadCount() + 1)
+    }
+
+    /**
+     * This is true only while fewer than 10 animations and fewer than 2 downloads have been
+     * recorded.
+     */
+    override fun shouldPlay() =
+        storage.getAnimationCount() < MAX_ANIMATIONS && storage.getDownloadCount() < 2
+
+    private companion object {
+        const val MAX_ANIMATIONS = 10
+    }
+}

@@ -1,0 +1,24 @@
+package entrance.checklist
+
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import app.ui.binding.InfoRowBinding
+import gov.fendabex.mobileapp.ui.park.bottomnavigation.home.entrance.model.EntranceItemTypes
+import ui.delegates.ItemDelegate
+
+/**
+ * Free-pass rows are informational and take no contract.
+ */
+internal class FreePassDelegate : ItemDelegate(
+    itemType = EntranceItemTypes.CHECKLIST_FREE_PASS(),
+) {
+    override fun createViewHolder(parent: ViewGroup, mainList: List<*>): FreePassHolder {
+        return FreePassHolder(
+            binding = InfoRowBinding.inflate(
+                LayoutInflater.from(parent.context),
+                parent,
+                false,
+            ),
+        )
+    }
+}

@@ -1,0 +1,25 @@
+package entrance.items
+
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import androidx.databinding.DataBindingUtil
+import gov.fendabex.mobileapp.R
+import gov.fendabex.mobileapp.ui.park.bottomnavigation.home.entrance.model.EntranceItemTypes
+import ui.delegates.ItemDelegate
+
+/**
+ * Defines the header items of the list.
+ */
+class HeaderDelegate : ItemDelegate(EntranceItemTypes.HEADER.invoke()) {
+
+    /**
+     * Headers reuse the plain text item layout. The view is not attached here because the
+     * RecyclerView adds it itself.
+     */
+    override fun createViewHolder(parent: ViewGroup, mainList: List<Any>): HeaderViewHolder =
+        HeaderViewHolder(
+            DataBindingUtil.inflate(
+                LayoutInflater.from(parent.context), R.layout.text_item, parent, false
+            )
+        )
+}

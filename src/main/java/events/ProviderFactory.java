@@ -1,0 +1,30 @@
+package events;
+
+import app.di.Provider;
+import app.di.Provider2;
+import app.providers2.StringResources;
+
+/**
+ * Each get builds a new EventDetailMapper. The provider must yield StringResources or the cast
+ * fails.
+ */
+public final class ProviderFactory implements Provider {
+  private final Provider2 provider;
+
+  public ProviderFactory(Provider2 provider) {
+    this.provider = provider;
+  }
+
+  public static ProviderFactory create(Provider2 provider) {
+    return new ProviderFactory(provider);
+  }
+
+  @Override
+  public EventDetailMapper get() {
+    return newInstance((StringResources) provider.get());
+  }
+
+  public static EventDetailMapper newInstance(StringResources stringResources) {
+    return new EventDetailMapper(stringResources);
+  }
+}

@@ -1,0 +1,12 @@
+package feedback.data
+
+import io.reactivex.rxjava3.core.Observable
+
+interface MessageSource {
+  /**
+   * The element type is unspecified, so consumers must check or cast emitted items.
+   */
+  fun get(): Observable<*>
+
+  class EmailMessage(val subject: String, val body: String)
+}

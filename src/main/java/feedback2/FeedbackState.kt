@@ -1,0 +1,21 @@
+package feedback2
+
+import app.resources2.Result
+
+data class FeedbackState(
+    val positiveBtn: Button,
+    val negativeBtn: Button,
+    val text: String,
+    val onTextChanged: (String) -> Unit,
+    val onFeedbackSend: () -> Unit,
+    val status: Result?,
+) {
+    /**
+     * False until either button is chosen, for example before the first tap.
+     */
+    val anySelected = positiveBtn.selected || negativeBtn.selected
+    data class Button(
+        val onClick: () -> Unit,
+        val selected: Boolean,
+    )
+}

@@ -1,0 +1,7 @@
+package geo.crs;
+
+public class InvalidCrsException extends ProjectionException {
+    public InvalidCrsException(String string) {
+        super(string);
+    }
+}

@@ -1,0 +1,17 @@
+package gestures
+
+import android.animation.TimeInterpolator
+import android.animation.ValueAnimator
+
+/**
+ * Options block that sets this interpolator and duration on a ValueAnimator before it runs.
+ */
+internal class AnchorTimedAnimator(
+    private val interpolator: TimeInterpolator,
+    private val duration: Long
+) : Function1<ValueAnimator, Unit> {
+    override fun invoke(param: ValueAnimator) {
+        param.interpolator = interpolator
+        param.duration = duration
+    }
+}

@@ -1,0 +1,12 @@
+package gestures
+
+import android.animation.ValueAnimator
+
+/**
+ * A zero duration makes the animator go straight to its end value.
+ */
+internal object BearingZeroDurationAnimator : Function1<ValueAnimator, Unit> {
+    override fun invoke(param: ValueAnimator) {
+        param.duration = 0L
+    }
+}

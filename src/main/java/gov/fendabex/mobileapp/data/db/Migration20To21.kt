@@ -1,0 +1,23 @@
+package gov.fendabex.mobileapp.data.db
+
+import sql.SqlConnection
+import sql.SqlExecutor
+import v4.DbMigration
+
+class Migration20To21 : DbMigration(20, 21) {
+    override fun migrate(connection: SqlConnection) {
+        // Existing rows get NULL. The same nullable column is added to all three tables.
+        SqlExecutor.execute(
+            connection,
+            "ALTER TABLE `VisitorCenters` ADD COLUMN `relatedParkCode` TEXT DEFAULT NULL"
+        )
+        SqlExecutor.execute(
+            connection,
+            "ALTER TABLE `Campgrounds` ADD COLUMN `relatedParkCode` TEXT DEFAULT NULL"
+        )
+        SqlExecutor.execute(
+            connection,
+            "ALTER TABLE `Places` ADD COLUMN `relatedParkCode` TEXT DEFAULT NULL"
+        )
+    }
+}

@@ -1,0 +1,24 @@
+package gov.fendabex.mobileapp.data.db
+
+import sql.SqlConnection
+import sql.SqlExecutor
+import v4.DbMigration
+
+class Migration23To24 : DbMigration(23, 24) {
+    override fun migrate(connection: SqlConnection) {
+        // Each table gets the same nullable column. Existing rows read NULL until they are
+        // refreshed.
+        SqlExecutor.execute(
+            connection,
+            "ALTER TABLE `VisitorCenters` ADD COLUMN `multimedia` TEXT DEFAULT NULL"
+        )
+        SqlExecutor.execute(
+            connection,
+            "ALTER TABLE `Campgrounds` ADD COLUMN `multimedia` TEXT DEFAULT NULL"
+        )
+        SqlExecutor.execute(
+            connection,
+            "ALTER TABLE `Places` ADD COLUMN `multimedia` TEXT DEFAULT NULL"
+        )
+    }
+}

@@ -1,0 +1,15 @@
+package gov.fendabex.mobileapp.data.db
+
+import sql.SqlConnection
+import sql.SqlExecutor
+import v4.DbMigration
+
+class Migration27To28 : DbMigration(27, 28) {
+    override fun migrate(connection: SqlConnection) {
+        // Existing rows get 0 so the new NOT NULL column is valid.
+        SqlExecutor.execute(
+            connection,
+            "ALTER TABLE `ParkOfflineStorage` ADD COLUMN `roadClosuresStored` INTEGER NOT NULL DEFAULT 0"
+        )
+    }
+}

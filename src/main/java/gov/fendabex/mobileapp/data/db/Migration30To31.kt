@@ -1,0 +1,15 @@
+package gov.fendabex.mobileapp.data.db
+
+import sql.SqlConnection
+import sql.SqlExecutor
+import v4.DbMigration
+
+class Migration30To31 : DbMigration(30, 31) {
+    override fun migrate(connection: SqlConnection) {
+        // Existing tours get NULL here, so they have no ordinal.
+        SqlExecutor.execute(
+            connection,
+            "ALTER TABLE `Tours` ADD COLUMN `ordinal` INTEGER DEFAULT NULL"
+        )
+    }
+}

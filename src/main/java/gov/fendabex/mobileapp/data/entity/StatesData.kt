@@ -1,0 +1,16 @@
+package gov.fendabex.mobileapp.data.entity
+
+import Sa.g_2
+import java.io.Serializable
+
+/**
+ * Both fields have defaults, so Kotlin also generates a no-argument constructor.
+ */
+data class StatesData(
+    @field:g_2(name = "stateCode")
+    val stateCode: String = "",
+
+    @field:g_2(name = "stateName")
+    val stateName: String = ""
+
+):Serializable

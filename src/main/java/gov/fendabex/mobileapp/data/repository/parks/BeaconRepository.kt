@@ -1,0 +1,106 @@
+package gov.fendabex.mobileapp.data.repository.parks
+
+import android.content.Context
+import app.park2.BeaconIdentifier
+import beacon.ParkPickerNavigator
+import io.reactivex.rxjava3.core.Completable
+import io.reactivex.rxjava3.core.Observable
+import io.reactivex.rxjava3.core.ObservableEmitter
+import io.reactivex.rxjava3.subjects.BehaviorSubject
+import qs.e_2
+import qs.i_2
+import qs.k_2
+import qs.p_2
+
+/**
+ * Every call to observeBeacons feeds this single subject, and BehaviorSubject replays its latest
+ * value to each new subscriber.
+ */
+class BeaconRepository(context: Context) {
+    private val parser: k_2 = k_2().s("m:2-3=0215,i:4-19,i:20-21,i:22-23,p:24-24")
+    private val region: p_2 = p_2("all-beacons", null, null, null)
+    private val beaconManager: i_2 = i_2.H(context)
+    private val subject: BehaviorSubject<Any> = BehaviorSubject.create()
+    /**
+     * While true, beacon callbacks are dropped; startRanging clears it and stopRanging sets it
+     * again.
+     */
+    private var monitoring: Boolean = true
+
+    private fun startRanging() {
+        monitoring = false
+        beaconManager.n0(region)
+    }
+
+    private fun stopRanging() {
+        monitoring = true
+        beaconManager.p0(region)
+    }
+
+    /**
+     * isTablet picks the starting state: true starts ranging at once, false stays stopped until
+     * startAsync runs.
+     */
+    fun observeBeacons(isTablet: Boolean): BehaviorSubject<Any> {
+        Observable.create { emitter: ObservableEmitter<Any> ->
+            val monitoringRegion = beaconManager.y()
+            // Clearing first leaves only this parser in the list, even when observeBeacons is
+            // called more than once.
+            monitoringRegion.clear()
+            monitoringRegion.add(parser)
+
+            beaconManager.k { beacons, region ->
+                val beaconComparator = BeaconComparator()
+
+                // Results are emitted only between startRanging and stopRanging.
+                if (!monitoring) {
+                    val result: List<BeaconIdentifier> =
+                        beacons.sortedWith(beaconComparator).map {
+                            BeaconIdentifier(
+                                major = it.k().toString(),
+                                minor = it.l().toString(),
+                                uuid = it.j().toString()
+                            )
+                        }
+
+                    emitter.onNext(ParkPickerNavigator.BeaconsUpdate(result))
+                }
+            }
+
+            if (isTablet) {
+                startRanging()
+            } else {
+                stopRanging()
+            }
+        }.subscribe(subject)
+
+        return subject
+    }
+
+    fun startAsync(): Completable {
+        return Completable.fromCallable {
+            startRanging()
+        }
+    }
+
+    fun stopAsync(): Completable {
+        return Completable.fromCallable {
+            stopRanging()
+            // Pushed after stopping so current and later subscribers get NavigatorProvider as the
+            // latest value.
+            subject.onNext(ParkPickerNavigator.NavigatorProvider)
+        }
+    }
+
+    /**
+     * Orders beacons by e() ascending; compareValues puts nulls first.
+     */
+    private class BeaconComparator : Comparator<e_2> {
+        override fun compare(o1: e_2, o2: e_2): Int {
+            return compareValues(o1.e(), o2.e())
+        }
+
+    }
+
+    private companion object
+}

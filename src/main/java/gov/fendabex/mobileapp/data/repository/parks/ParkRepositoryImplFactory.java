@@ -1,0 +1,55 @@
+package gov.fendabex.mobileapp.data.repository.parks;
+
+import Za.c_2;
+import Za.f_2;
+
+import app.data.dao.ParksDao2;
+
+import app.error.ScreenListener;
+
+import app.network.NpsApi;
+
+import feedback.data.ConfigurationModeRepository;
+
+/**
+ * Builds a new ParkRepositoryImpl on every get(), with a ConfigurationModeRepository among its
+ * inputs.
+ */
+public final class ParkRepositoryImplFactory implements c_2 {
+  private final f_2 npsApiProvider;
+
+  private final f_2 parksDaoProvider;
+
+  private final f_2 screenListenerProvider;
+
+  private final f_2 configurationModeRepositoryProvider;
+
+  /**
+   * Parameter order (API, DAO, listener, configuration mode) must match create() and get(), since
+   * a swap compiles.
+   */
+  public ParkRepositoryImplFactory(f_2 npsApiProvider, f_2 parksDaoProvider,
+      f_2 screenListenerProvider, f_2 configurationModeRepositoryProvider) {
+    this.npsApiProvider = npsApiProvider;
+    this.parksDaoProvider = parksDaoProvider;
+    this.screenListenerProvider = screenListenerProvider;
+    this.configurationModeRepositoryProvider = configurationModeRepositoryProvider;
+  }
+
+  @Override
+  public ParkRepositoryImpl get() {
+    // Each supplier is called once per get(); a wrong one fails at its cast.
+    return provideParkRepositoryImpl((NpsApi) npsApiProvider.get(), (ParksDao2) parksDaoProvider.get(), (ScreenListener) screenListenerProvider.get(), (ConfigurationModeRepository) configurationModeRepositoryProvider.get());
+  }
+
+  public static ParkRepositoryImplFactory create(f_2 npsApiProvider,
+      f_2 parksDaoProvider, f_2 screenListenerProvider,
+      f_2 configurationModeRepositoryProvider) {
+    return new ParkRepositoryImplFactory(npsApiProvider, parksDaoProvider, screenListenerProvider, configurationModeRepositoryProvider);
+  }
+
+  public static ParkRepositoryImpl provideParkRepositoryImpl(NpsApi npsApi, ParksDao2 parksDao,
+      ScreenListener screenListener, ConfigurationModeRepository configurationModeRepository) {
+    return new ParkRepositoryImpl(npsApi, parksDao, screenListener, configurationModeRepository);
+  }
+}

@@ -1,0 +1,55 @@
+package gov.fendabex.mobileapp.data.repository.parks.trails;
+
+import Za.c_2;
+import Za.f_2;
+
+import app.error.ScreenListener;
+
+import gov.fendabex.mobileapp.data.repository.parks.ParkCacheRepository;
+import gov.fendabex.mobileapp.data.source.trails.TrailsPdfCache;
+import gov.fendabex.mobileapp.data.source.trails.TrailsPdfRemoteDataSource;
+
+/**
+ * Builds TrailsPdfRepositoryImpl from a local PDF cache, a remote PDF source, the park cache and a
+ * ScreenListener. A new instance is made on every get().
+ */
+public final class TrailRepositoryFactory implements c_2<TrailsPdfRepositoryImpl> {
+  private final f_2<TrailsPdfCache> localSourceProvider;
+
+  private final f_2<TrailsPdfRemoteDataSource> remoteSourceProvider;
+
+  /**
+   * mapperProvider supplies the ParkCacheRepository, the third constructor argument.
+   */
+  private final f_2<ParkCacheRepository> mapperProvider;
+
+  private final f_2<ScreenListener> dispatcherProvider;
+
+  public TrailRepositoryFactory(f_2<TrailsPdfCache> localSourceProvider,
+      f_2<TrailsPdfRemoteDataSource> remoteSourceProvider,
+      f_2<ParkCacheRepository> mapperProvider, f_2<ScreenListener> dispatcherProvider) {
+    this.localSourceProvider = localSourceProvider;
+    this.remoteSourceProvider = remoteSourceProvider;
+    this.mapperProvider = mapperProvider;
+    this.dispatcherProvider = dispatcherProvider;
+  }
+
+  @Override
+  public TrailsPdfRepositoryImpl get() {
+    // Order must match the constructor: local cache, remote source, park cache, ScreenListener.
+    // The four types differ, so a swap fails to compile.
+    return newInstance(localSourceProvider.get(), remoteSourceProvider.get(), mapperProvider.get(), dispatcherProvider.get());
+  }
+
+  public static TrailRepositoryFactory create(f_2<TrailsPdfCache> localSourceProvider,
+      f_2<TrailsPdfRemoteDataSource> remoteSourceProvider,
+      f_2<ParkCacheRepository> mapperProvider, f_2<ScreenListener> dispatcherProvider) {
+    return new TrailRepositoryFactory(localSourceProvider, remoteSourceProvider, mapperProvider, dispatcherProvider);
+  }
+
+  public static TrailsPdfRepositoryImpl newInstance(TrailsPdfCache localSourceProvider,
+      TrailsPdfRemoteDataSource remoteSourceProvider, ParkCacheRepository mapperProvider,
+      ScreenListener dispatcherProvider) {
+    return new TrailsPdfRepositoryImpl(localSourceProvider, remoteSourceProvider, mapperProvider, dispatcherProvider);
+  }
+}

@@ -1,0 +1,14 @@
+package gov.fendabex.mobileapp.data.response.iem
+
+import c6.p_2
+import c6.w_2
+
+/**
+ * All fields are nullable, so any of them may be missing.
+ */
+@p_2(ignoreUnknown = true)
+data class IemRoomExhibitData(
+    @w_2("Room ID") val roomId: String?,
+    @w_2("Title") val title: String?,
+    @w_2("Description") val description: String?,
+)

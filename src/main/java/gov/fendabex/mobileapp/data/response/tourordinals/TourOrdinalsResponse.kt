@@ -1,0 +1,10 @@
+package gov.fendabex.mobileapp.data.response.tourordinals
+
+import Sa.g_2
+
+/**
+ * tours defaults to null rather than an empty list, so check before iterating.
+ */
+data class TourOrdinalsResponse(
+    @g_2(name = "data") val tours: List<TourOrdinalDataResponse>? = null
+)

@@ -1,0 +1,15 @@
+package gov.fendabex.mobileapp.data.source
+
+import app.network2.ConnectivityMonitor
+import io.reactivex.rxjava3.functions.Function
+
+/**
+ * Maps each connection state to its isLimited result.
+ */
+object InternetAvailableMapper : Function<ConnectivityMonitor.ConnectionState, Boolean> {
+
+    override fun apply(t: ConnectivityMonitor.ConnectionState): Boolean {
+        return t.isLimited()
+    }
+
+}

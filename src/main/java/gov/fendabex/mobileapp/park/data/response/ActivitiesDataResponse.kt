@@ -1,0 +1,21 @@
+package gov.fendabex.mobileapp.park.data.response
+
+import Sa.g_2
+
+import java.io.Serializable
+
+/**
+ * Used to parse and store data related to particular activities
+ *
+ * @property id The unique ID of this activity
+ * @property name The activity's name
+ * @property icon The resource ID of some associated image
+ */
+data class ActivitiesDataResponse(
+    @field:g_2(name = "id")
+    val id: String = "",
+    @field:g_2(name = "name")
+    val name: String? = null,
+    @field:g_2(name = "icon")
+    var icon: Int? = null
+) : Serializable

@@ -1,0 +1,18 @@
+package gov.fendabex.mobileapp.park.data.response.featured.entity
+
+import Sa.g_2
+import java.io.Serializable
+
+/**
+ * this class models the Data response for featured parks.
+ * @property parkCode : String
+ * @param description : String?
+ */
+data class FeaturedParksDataResponse(
+
+    @field:g_2(name = "parkCode")
+    val parkCode: String = "",
+
+    @field:g_2(name = "description")
+    val description: String? = ""
+): Serializable

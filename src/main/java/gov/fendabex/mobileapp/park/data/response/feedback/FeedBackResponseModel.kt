@@ -1,0 +1,30 @@
+package gov.fendabex.mobileapp.park.data.response.feedback
+
+import Sa.g_2
+import java.io.Serializable
+
+/**
+ * Response returned after submitting feedback.
+ */
+data class FeedBackResponseModel(
+    @field:g_2(name = "submission")
+    val submission: Submission
+
+) : Serializable {
+
+    /**
+     * Holds the form nested under the response's "submission" key.
+     */
+    data class Submission(
+        @field:g_2(name = "form")
+        val form: Form
+    ) : Serializable
+
+    /**
+     * successText is nullable, so callers must handle a null confirmation message.
+     */
+    data class Form(
+        @field:g_2(name = "success_text")
+        val successText: String?
+    ) : Serializable
+}

@@ -1,0 +1,17 @@
+package gov.fendabex.mobileapp.park.data.response.geyser
+
+import json.JsonName
+
+import java.io.Serializable
+
+/**
+ * Both properties are nullable with a null default, so every field is optional.
+ */
+data class FieldsResponse(
+
+	@JsonName(name = "type")
+	val type: String? = null,
+
+	@JsonName(name = "pgtype")
+	val pgtype: String? = null
+) : Serializable

@@ -1,0 +1,19 @@
+package gov.fendabex.mobileapp.park.data.response.gtfs.deserializer
+
+import d6.k_2
+import o6.h_2
+import o6.l_2
+
+class GtfsTimeSecondsDeserializer : l_2<Int?>() {
+    override fun deserialize(p: k_2, ctxt: h_2): Int? {
+        val raw = p.c1()?.trim()?.toString().orEmpty()
+        if (raw.isEmpty()) return null
+        // A plain number is taken as seconds already, with any fraction dropped.
+        raw.toDoubleOrNull()?.let { return it.toInt() }
+        // "HH:MM:SS" form, hours may exceed 24 in GTFS
+        val parts = raw.split(":", limit = 3)
+        if (parts.size != 3) return null
+        // Example: "25:10:05" gives 25*3600 + 10*60 + 5 = 90605 seconds.
+        return parts[0].toInt() * 3600 + parts[1].toInt() * 60 + parts[2].toInt()
+    }
+}

@@ -1,0 +1,35 @@
+package gov.fendabex.mobileapp.park.data.response.tour
+
+import Sa.g_2
+import gov.fendabex.mobileapp.park.data.response.DataParkImageResponse
+import java.io.Serializable
+
+data class TourStopsResponse(
+  @field:g_2(name = "significance") val significance: String? = null,
+  @field:g_2(name = "assetId") val assetId: String? = null,
+  @field:g_2(name = "assetName") val assetName: String? = null,
+  @field:g_2(name = "assetType") val assetType: String? = null,
+  @field:g_2(name = "id") val id: String? = null,
+  @field:g_2(name = "ordinal") val ordinal: String? = null,
+  @field:g_2(name = "directionsToNextStop") val directionsToNextStop: String? = null,
+  @field:g_2(name = "audioTranscript") val audioTranscript: String? = null,
+  @field:g_2(name = "audioFileUrl") val audioFileUrl: String? = null,
+  var localAudioUrl: String? = null,
+  var latitude: String?=null,
+  var longitude: String?=null,
+  var image: DataParkImageResponse? = null,
+  var detail: Any? = null,
+  var type: Int = STOP_TYPE,
+  var isSelected: Boolean = false,
+  var isAudioPlaying: Boolean = false,
+  var index: Int? = null,
+  var progress: Int = 0
+): Serializable {
+
+  companion object {
+    /**
+     * Default for type, so every stop starts as this kind.
+     */
+    const val STOP_TYPE = 1
+  }
+}

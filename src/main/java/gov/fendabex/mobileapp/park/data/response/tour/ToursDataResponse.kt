@@ -1,0 +1,47 @@
+package gov.fendabex.mobileapp.park.data.response.tour
+
+import Sa.g_2
+import gov.fendabex.mobileapp.park.data.response.ActivitiesDataResponse
+import gov.fendabex.mobileapp.park.data.response.DataParkImageResponse
+import gov.fendabex.mobileapp.park.data.response.PlaceRelatedParks
+import gov.fendabex.mobileapp.park.data.response.TopicsDataResponse
+import java.io.Serializable
+
+/**
+ * parkCode has no g_2 name, so it stays empty until assigned.
+ */
+data class ToursDataResponse(
+    @field:g_2(name = "id") val id: String = "",
+    @field:g_2(name = "topics") val topics: List<TopicsDataResponse>? = null,
+    @field:g_2(name = "description") val description: String? = null,
+    @field:g_2(name = "images") val images: List<DataParkImageResponse>? = null,
+    @field:g_2(name = "durationMax") val durationMax: String? = null,
+    @field:g_2(name = "durationMin") val durationMin: String? = null,
+    @field:g_2(name = "durationUnit") val durationUnit: String? = null,
+    @field:g_2(name = "activities") val activities: List<ActivitiesDataResponse>? = null,
+    @field:g_2(name = "title") val title: String? = null,
+    @field:g_2(name = "latitude") val latitude: String? = null,
+    @field:g_2(name = "longitude") val longitude: String? = null,
+    @field:g_2(name = "park") val park: PlaceRelatedParks? = null,
+    @field:g_2(name = "stops") var stops: List<TourStopsResponse>? = null,
+    @field:g_2(name = "type") val type: String? = null,
+    @field:g_2(name = "ordinal") val ordinal: Int? = null,
+    var parkCode: String = ""
+): Serializable {
+    /**
+     * Any type other than exactly "Non-Geo-Located" counts as geo, including a null or "Test"
+     * type.
+     */
+    fun isGeoTour(): Boolean = !isNonGeoTour()
+    /**
+     * A null stops list reads as empty, giving false; one stop with a non-blank audio URL is
+     * enough.
+     */
+    fun isAudioTour(): Boolean = stops.orEmpty().any { it.audioFileUrl.isNullOrBlank().not() }
+    fun isStandardTour(): Boolean = type == "Standard"
+    fun isNonGeoTour(): Boolean = type == "Non-Geo-Located"
+    /**
+     * Unlike the Standard and Non-Geo checks, this match ignores case.
+     */
+    fun isTestTour(): Boolean = type.equals("Test", ignoreCase = true)
+}

@@ -1,0 +1,31 @@
+package gov.fendabex.mobileapp.search.global.presentation.view;
+
+import dagger.InstanceFactory;
+import dagger.Provider;
+
+/**
+ * Delegates to SearchPresenterFactory. The interface method here is createPresenter, so renaming
+ * either side breaks the override.
+ */
+public final class SearchPresenterFactoryProvider implements SearchParkViewModel.AssistedFactory {
+  private final SearchPresenterFactory factory;
+
+  SearchPresenterFactoryProvider(SearchPresenterFactory factory) {
+    this.factory = factory;
+  }
+
+  @Override
+  public SearchParkViewModel createPresenter(SearchParkViewModel.Params params) {
+    return factory.createPresenter(params);
+  }
+
+  /**
+   * InstanceFactory wraps one adapter, so every get() returns that same object.
+   */
+  public static Provider<SearchParkViewModel.AssistedFactory> createProvider(
+      SearchPresenterFactory factory) {
+    return InstanceFactory.create(
+        new SearchPresenterFactoryProvider(factory)
+    );
+  }
+}

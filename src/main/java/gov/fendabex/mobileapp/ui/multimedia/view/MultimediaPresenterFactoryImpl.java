@@ -1,0 +1,26 @@
+package gov.fendabex.mobileapp.ui.multimedia.view;
+
+import app.provider.Provider2;
+import app.provider.Providers;
+
+public final class MultimediaPresenterFactoryImpl implements MultimediaScreenViewModel.AssistedFactory {
+
+    private final MultimediaPresenterFactory factory;
+
+    MultimediaPresenterFactoryImpl(MultimediaPresenterFactory factory) {
+        this.factory = factory;
+    }
+
+    /**
+     * Wraps one adapter instance in a provider. Each create through it still builds a new view
+     * model via factory.get.
+     */
+    public static Provider2 create(MultimediaPresenterFactory factory) {
+        return Providers.of(new MultimediaPresenterFactoryImpl(factory));
+    }
+
+    @Override
+    public MultimediaScreenViewModel create(MultimediaScreenViewModel.MultimediaParams params) {
+        return factory.get(params);
+    }
+}

@@ -1,0 +1,14 @@
+package gov.fendabex.mobileapp.ui.park.bottomnavigation.home.amenities.entity
+
+import A8.g_2
+
+import gov.fendabex.mobileapp.park.data.response.AmenitiesDataResponse
+
+import java.io.Serializable
+
+/**
+ * Serializable so it can be stored in a Bundle; amenities stays null until assigned.
+ */
+data class AmenitiesOrientationChangeData(
+    @field:g_2(name = "amenities") var amenities: HashMap<String, List<AmenitiesDataResponse>>? = null
+) : Serializable

@@ -1,0 +1,16 @@
+package gov.fendabex.mobileapp.ui.park.bottomnavigation.home.amenities.entity
+
+import Sa.g_2
+import gov.fendabex.mobileapp.park.data.response.AmenitiesDataResponse
+import java.io.Serializable
+
+/**
+ * Both lists default to null when absent, so callers must check each one.
+ */
+data class AmenitiesPlacesVisitorCentresResponse(
+    @field:g_2(name = "parksPlaces")
+    var parksPlaces: List<AmenitiesDataResponse>? = null,
+
+    @field:g_2(name = "parksVisitorCenters")
+    var parksVisitorCenters: List<AmenitiesDataResponse>? = null
+) : Serializable

@@ -1,0 +1,22 @@
+package gov.fendabex.mobileapp.ui.park.bottomnavigation.home.amenities.entity
+
+import Sa.g_2
+import gov.fendabex.mobileapp.park.data.response.AmenitiesDataResponse
+import java.io.Serializable
+
+/**
+ * total is a string. The adapter sets it to the amenities size, so 3 entries give "3".
+ */
+data class AmenitiesResponse(
+    @field:g_2(name = "data")
+    var amenities: List<AmenitiesDataResponse>? = null,
+
+    @field:g_2(name = "limit")
+    val limit: String? = null,
+
+    @field:g_2(name = "start")
+    val start: String? = null,
+
+    @field:g_2(name = "total")
+    var total: String? = null
+) : Serializable

@@ -1,0 +1,26 @@
+package gov.fendabex.mobileapp.ui.park.bottomnavigation.home.ar.picker.view;
+
+import app.provider.Provider2;
+import app.provider.Providers;
+
+public final class CyvoRixPresenterFactoryImpl implements CyvoRixScreenViewModel.CyvoRixViewModelFactory {
+
+    private final CyvoRixPresenterFactory factory;
+
+    CyvoRixPresenterFactoryImpl(CyvoRixPresenterFactory factory) {
+        this.factory = factory;
+    }
+
+    /**
+     * Returns a provider around one adapter. Each create through it makes a new view model via
+     * factory.get.
+     */
+    public static Provider2 create(CyvoRixPresenterFactory factory) {
+        return Providers.of(new CyvoRixPresenterFactoryImpl(factory));
+    }
+
+    @Override
+    public CyvoRixScreenViewModel create(CyvoRixScreenViewModel.Params params) {
+        return factory.get(params);
+    }
+}

@@ -1,0 +1,26 @@
+package gov.fendabex.mobileapp.ui.park.bottomnavigation.home.geyser.screen;
+
+import app.provider.Provider2;
+import app.provider.Providers;
+
+public final class GeyserPresenterFactoryImpl implements GeyserScreenViewModel.AssistedFactory {
+
+    private final GeyserPresenterFactory factory;
+
+    GeyserPresenterFactoryImpl(GeyserPresenterFactory factory) {
+        this.factory = factory;
+    }
+
+    public static Provider2 create(GeyserPresenterFactory factory) {
+        return Providers.of(new GeyserPresenterFactoryImpl(factory));
+    }
+
+    /**
+     * Delegates straight to factory.get, so every call yields a new view model for the given
+     * params.
+     */
+    @Override
+    public GeyserScreenViewModel create(GeyserScreenViewModel.Params params) {
+        return factory.get(params);
+    }
+}

@@ -1,0 +1,28 @@
+package gov.fendabex.mobileapp.ui.park.bottomnavigation.home.helpers
+
+import android.view.View
+
+import androidx.recyclerview.widget.StaggeredGridLayoutManager
+
+class LeftAlignedStaggeredGridLayoutManager : StaggeredGridLayoutManager {
+
+    /**
+     * Staggered grid layout manager that moves the last item to the left edge
+     * when it does not sit in the first span.
+     */
+    protected constructor() : super(0, 0) {
+        //noop
+    }
+
+    override fun D0(child: View, left: Int, top: Int, right: Int, bottom: Int) {
+        val layoutParams = child.layoutParams as LayoutParams
+
+        // When layoutParams.a() equals a() - 1 and f() is nonzero, the child moves to x=0 and
+        // keeps its width: left 300, right 600 becomes 0..300.
+        if (layoutParams.a() == a() - 1 && layoutParams.f() != 0) {
+            super.D0(child, 0, top, right - left, bottom)
+        } else {
+            super.D0(child, left, top, right, bottom)
+        }
+    }
+}

@@ -1,0 +1,62 @@
+package gov.fendabex.mobileapp.ui.park.bottomnavigation.home.helpers.fragments
+
+import android.animation.Animator
+import app.camera.BoundsCameraProvider
+import com.mapbox.maps.CameraOptions
+import com.mapbox.maps.CoordinateBounds
+import com.mapbox.maps.EdgeInsets
+import animation.q_2
+
+class BoundsCameraConfig(
+    private val mapProvision: () -> Any?,
+    animationConfig: q_2.a_2.() -> q_2.a_2 = { this },
+    private val listener: Animator.AnimatorListener? = null
+
+    )   : BoundsCameraProvider{
+
+
+
+
+     // This value is only reported through padding. getCameraOptions keeps its own literal 300
+     // insets, so changing scale does not move that camera.
+     private val scale = 300.0
+
+    private val cameraConfig: CameraOptions.Builder.() -> CameraOptions.Builder = { this }
+    override fun getMapProvider(): () -> Any? = mapProvision
+
+    override val animatorListener: Animator.AnimatorListener?
+        get() = listener
+
+
+
+
+    override val cameraState: CameraOptions.Builder.() -> CameraOptions.Builder
+        get() = cameraConfig
+
+
+    override val padding: Double
+        get() = scale
+
+    // Centers on the middle of the bounds at a fixed zoom of 17. It does not fit the bounds, so
+    // large bounds may extend past the view.
+    override fun getCameraOptions(points: CoordinateBounds): CameraOptions {
+
+        return CameraOptions.Builder()
+            .center(points.center())
+            .zoom(17.0)
+            .padding(EdgeInsets(300.0,300.0,300.0,300.0))
+            .build()
+    }
+
+
+    private val animationOptions = q_2.a_2()
+        .apply { animationConfig() }
+        .a()
+
+
+    override val mapStyle: q_2
+        get() = animationOptions
+
+
+
+}

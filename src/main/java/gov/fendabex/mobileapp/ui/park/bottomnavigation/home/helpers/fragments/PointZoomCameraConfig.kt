@@ -1,0 +1,40 @@
+package gov.fendabex.mobileapp.ui.park.bottomnavigation.home.helpers.fragments
+
+import android.animation.Animator
+import app.camera.CameraOptionsProvider
+import com.mapbox.maps.CameraOptions
+import com.mapbox.maps.EdgeInsets
+import animation.q_2
+
+class PointZoomCameraConfig : CameraOptionsProvider {
+
+    /**
+     * Nothing assigns this, so animatorListener always returns null.
+     */
+    private var listener: Animator.AnimatorListener? = null
+
+    /**
+     * Zoom is fixed at 17, with a 140 top inset and zero on the other three sides.
+     */
+    private val cameraConfig: CameraOptions.Builder.() -> CameraOptions.Builder = {
+        zoom(17.0)
+        padding(EdgeInsets(140.0, 0.0, 0.0, 0.0))
+    }
+
+
+    override val animatorListener: Animator.AnimatorListener?
+        get() = listener
+
+
+    override val cameraState: CameraOptions.Builder.() -> CameraOptions.Builder
+        get() = cameraConfig
+
+
+    private val animationOptions = q_2.a_2().apply {
+        b(5000L)
+    }.a()
+
+
+    override val mapStyle: q_2
+        get() = animationOptions
+}

@@ -1,0 +1,12 @@
+package gov.fendabex.mobileapp.ui.park.bottomnavigation.home.offlinestorage.entity
+
+import Sa.g_2
+import java.io.Serializable
+
+/**
+ * data defaults to null rather than an empty list.
+ */
+data class MapCoordinateResponse(
+    @g_2(name = "data")
+    val data: List<MapCoordinateDataResponse>? = null
+) : Serializable

@@ -1,0 +1,10 @@
+package gov.fendabex.mobileapp.ui.park.bottomnavigation.home.places.ui
+
+/**
+ * Wraps onParkClick as a no-argument function so it can be passed as a callback.
+ */
+internal class ParkClickReference(private val receiver: PlaceDetailsHelper) : Function0<Unit> {
+    override fun invoke() {
+        receiver.onParkClick()
+    }
+}

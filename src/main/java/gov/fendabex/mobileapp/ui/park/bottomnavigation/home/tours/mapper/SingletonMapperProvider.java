@@ -1,0 +1,26 @@
+package gov.fendabex.mobileapp.ui.park.bottomnavigation.home.tours.mapper;
+
+import Za.c_2;
+
+public final class SingletonMapperProvider implements c_2<TourMapper> {
+  @Override
+  public TourMapper get() {
+    return newMapper();
+  }
+
+  /**
+   * One provider instance through a lazily initialised holder class. get() still returns a new
+   * TourMapper on each call.
+   */
+  public static SingletonMapperProvider create() {
+    return InstanceHolder.INSTANCE;
+  }
+
+  public static TourMapper newMapper() {
+    return new TourMapper();
+  }
+
+  private abstract static class InstanceHolder {
+    static final SingletonMapperProvider INSTANCE = new SingletonMapperProvider();
+  }
+}

@@ -1,0 +1,26 @@
+package gov.fendabex.mobileapp.ui.park.bottomnavigation.home.zendenix.view.activity.listing;
+
+import app.provider.Provider2;
+import app.provider.Providers;
+
+public final class ZendeNixPresenterFactoryImpl implements ZendeNixViewModel.ZendeNixViewModelAssistedFactory {
+
+    private final ZendeNixPresenterFactory factory;
+
+    ZendeNixPresenterFactoryImpl(ZendeNixPresenterFactory factory) {
+        this.factory = factory;
+    }
+
+    /**
+     * Wraps one adapter in a provider. create never reuses a view model, since factory.get always
+     * builds a new one.
+     */
+    public static Provider2 create(ZendeNixPresenterFactory factory) {
+        return Providers.of(new ZendeNixPresenterFactoryImpl(factory));
+    }
+
+    @Override
+    public ZendeNixViewModel create(ZendeNixViewModel.Params params) {
+        return factory.get(params);
+    }
+}

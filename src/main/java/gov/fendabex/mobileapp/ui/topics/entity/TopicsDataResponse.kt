@@ -1,0 +1,15 @@
+package gov.fendabex.mobileapp.ui.topics.entity
+
+import java.io.Serializable
+
+import me.g_2
+
+/**
+ * Serializable so instances can travel in Intent and Bundle extras.
+ */
+data class TopicsDataResponse(
+        @g_2(name = "id")
+        val id: String = "",
+        @g_2(name = "name")
+        val name: String? = null
+) : Serializable

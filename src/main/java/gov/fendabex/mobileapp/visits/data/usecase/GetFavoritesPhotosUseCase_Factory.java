@@ -1,0 +1,35 @@
+package gov.fendabex.mobileapp.visits.data.usecase;
+
+import Za.c_2;
+import Za.f_2;
+
+import gov.fendabex.mobileapp.visits.data.repository.MediaVisitsRepository;
+
+/**
+ * Builds a GetFavoritesPhotosUseCase from one MediaVisitsRepository provider. get() returns a new
+ * instance every time.
+ */
+public final class GetFavoritesPhotosUseCase_Factory implements c_2 {
+  private final f_2 mediaVisitsRepositoryProvider;
+
+  public GetFavoritesPhotosUseCase_Factory(
+      f_2 mediaVisitsRepositoryProvider) {
+    this.mediaVisitsRepositoryProvider = mediaVisitsRepositoryProvider;
+  }
+
+  public static GetFavoritesPhotosUseCase_Factory create(
+      f_2 mediaVisitsRepositoryProvider) {
+    return new GetFavoritesPhotosUseCase_Factory(mediaVisitsRepositoryProvider);
+  }
+
+  public static GetFavoritesPhotosUseCase newInstance(
+      MediaVisitsRepository mediaVisitsRepository) {
+    return new GetFavoritesPhotosUseCase(mediaVisitsRepository);
+  }
+
+  @Override
+  public GetFavoritesPhotosUseCase get() {
+    // The provider is resolved on each call. A result of another type fails at this cast.
+    return newInstance((MediaVisitsRepository) mediaVisitsRepositoryProvider.get());
+  }
+}

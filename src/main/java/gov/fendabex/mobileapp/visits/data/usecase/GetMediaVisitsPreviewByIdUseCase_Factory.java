@@ -1,0 +1,36 @@
+package gov.fendabex.mobileapp.visits.data.usecase;
+
+import Za.c_2;
+import Za.f_2;
+
+import gov.fendabex.mobileapp.visits.data.repository.MediaVisitsRepository;
+
+/**
+ * Builds a GetMediaVisitsPreviewByIdUseCase from one MediaVisitsRepository provider. get() returns
+ * a new instance every time.
+ */
+public final class GetMediaVisitsPreviewByIdUseCase_Factory implements c_2 {
+  private final f_2 mediaVisitsRepositoryProvider;
+
+  public GetMediaVisitsPreviewByIdUseCase_Factory(
+      f_2 mediaVisitsRepositoryProvider) {
+    this.mediaVisitsRepositoryProvider = mediaVisitsRepositoryProvider;
+  }
+
+  public static GetMediaVisitsPreviewByIdUseCase_Factory create(
+      f_2 mediaVisitsRepositoryProvider) {
+    return new GetMediaVisitsPreviewByIdUseCase_Factory(mediaVisitsRepositoryProvider);
+  }
+
+  public static GetMediaVisitsPreviewByIdUseCase newInstance(
+      MediaVisitsRepository mediaVisitsRepository) {
+    return new GetMediaVisitsPreviewByIdUseCase(mediaVisitsRepository);
+  }
+
+  @Override
+  public GetMediaVisitsPreviewByIdUseCase get() {
+    // The provider is resolved on each call. A result that is not a MediaVisitsRepository fails at
+    // this cast.
+    return newInstance((MediaVisitsRepository) mediaVisitsRepositoryProvider.get());
+  }
+}

@@ -1,0 +1,360 @@
+package gtfs.ui
+
+import androidx.activity.compose.BackHandler
+import androidx.compose.foundation.background
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.navigationBarsPadding
+import androidx.compose.foundation.layout.padding
+import androidx.compose.material.Snackbar
+import androidx.compose.material.SnackbarHost
+import androidx.compose.material.SnackbarHostState
+import androidx.compose.material3.BottomSheetDefaults
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.livedata.observeAsState
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.rememberUpdatedState
+import androidx.compose.runtime.setValue
+import androidx.compose.runtime.snapshotFlow
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.vector.rememberVectorPainter
+import androidx.compose.ui.unit.LayoutDirection
+import androidx.compose.ui.unit.dp
+import app.alert.AlertBottomSheet
+import app.compose.BottomSheetScaffoldSafeArea
+import app.compose.SheetContainer
+import app.compose.safeAreaPadding
+import app.routes.details.routesDetailsBottomSheet
+import app.routes.listing.routesListingBottomSheet
+import app.theme3.AppSpacing
+import app.theme3.BottomSheetShape
+import app.transit.GtfsScreenState
+import app.transit.GtfsState
+import app.ui.compose.StatusBars
+import composables.RoutesListButton
+import composables.TransitInfoButton
+import gov.fendabex.mobileapp.gtfs.presentation.view.GtfsViewModel
+import io.morfly.compose.bottomsheet.material3.BottomSheetScaffold
+import io.morfly.compose.bottomsheet.material3.layoutHeightDp
+import io.morfly.compose.bottomsheet.material3.rememberBottomSheetScaffoldState
+import io.morfly.compose.bottomsheet.material3.rememberBottomSheetState
+import io.morfly.compose.bottomsheet.material3.requireSheetVisibleHeightDp
+import kotlinx.coroutines.flow.filterNotNull
+import kotlinx.coroutines.flow.first
+import map.view.LocalMapProvider
+import map.view.MapProvider
+import mapcontrols.CameraFocus
+import mapcontrols.MapButtonStyle
+import mapcontrols.MapIcons
+import transit.stop.details.StopDetailsBottomSheet
+
+private val contentPadding = 16.dp
+
+/**
+ * GtfsScreen is the main screen for the GTFS feature.
+ * It sets up the layout of the GTFS screen, including the map, stops, routes, and bottom sheets.
+ */
+@Composable
+fun GtfsScreen(viewModel: GtfsViewModel) {
+    // Nothing is drawn until the LiveData holds a non-null state.
+    viewModel.state.observeAsState().value?.let { state ->
+        GtfsScreenContent(state = state)
+    }
+}
+
+@Composable
+private fun GtfsScreenContent(
+    state: GtfsScreenState
+) {
+    val gtfsState = state.gtfs
+    val mapProvider = LocalMapProvider.current
+    // The same snackbar host is handed to the map config, so map messages show in this scaffold.
+    val snackbarHostState = remember { SnackbarHostState() }
+    BackHandler(onBack = state.onBack)
+    StatusBars()
+
+    // The shown sheet content is kept apart from gtfsState.type. The old content stays drawn while
+    // the hide animation runs, and is swapped only after it ends.
+    var sheetContent by remember { mutableStateOf<BottomSheetState>(BottomSheetState.None) }
+    // The anchors are Hidden at 0dp, PartiallyExpanded at 40% of the layout height, and Expanded
+    // at the top.
+    val sheetState = rememberBottomSheetState(
+        initialValue = SheetValue.Hidden,
+        defineValues = {
+            SheetValue.Hidden at height(0.dp)
+            SheetValue.PartiallyExpanded at height(percent = 40)
+            SheetValue.Expanded at offset(percent = 0)
+        }
+    )
+    val scaffoldState = rememberBottomSheetScaffoldState(sheetState)
+
+    // rememberUpdatedState lets the defineValues and confirmValueChange lambdas read the current
+    // popup presence, not the value captured at the first composition.
+    val hasPopup = rememberUpdatedState(gtfsState.info != null)
+    val popupSheetState = rememberBottomSheetState(
+        initialValue = if (gtfsState.info != null) SheetValue.Collapsed else SheetValue.Hidden,
+        defineValues = {
+            if (!hasPopup.value) {
+                // Without this anchor, the popup sheet cannot settle hidden while it has content.
+                SheetValue.Hidden at height(0.dp)
+            }
+            SheetValue.Collapsed at height(percent = 25)
+            SheetValue.Expanded at offset(percent = 0)
+        },
+        // The popup sheet cannot be dismissed while there is popup content to show.
+        confirmValueChange = { target -> target != SheetValue.Hidden || !hasPopup.value }
+    )
+    val popupScaffoldState = rememberBottomSheetScaffoldState(popupSheetState)
+
+    // Mutable peek height state (Dp)
+    var peekHeight by remember(gtfsState.info != null) { mutableStateOf(0.dp) }
+    // The map's bottom padding is the popup peek minus contentPadding, and never below zero. A
+    // 120dp peek gives 104dp, and a 10dp peek gives 0dp.
+    val mapBottomPadding = (peekHeight - contentPadding).coerceAtLeast(0.dp)
+
+    // Sync peek height whenever the popup content appears/disappears
+    LaunchedEffect(gtfsState.info != null) {
+        // The Hidden anchor exists only while hasPopup is false. The anchors are refreshed before
+        // snapping so that Hidden is a valid target.
+        if (gtfsState.info == null) {
+            peekHeight = 0.dp
+            popupSheetState.refreshValues(SheetValue.Hidden, false)
+            if (popupSheetState.currentValue != SheetValue.Hidden) {
+                popupSheetState.snapTo(SheetValue.Hidden)
+            }
+            return@LaunchedEffect
+        }
+        // An Expanded popup stays expanded when its content changes. A hidden one opens at
+        // Collapsed.
+        val targetValue = popupSheetState.currentValue.takeIf { it != SheetValue.Hidden } ?: SheetValue.Collapsed
+        // hasPopup is true here, so the refreshed anchors leave out Hidden.
+        popupSheetState.refreshValues(targetValue, false)
+        if (popupSheetState.currentValue == SheetValue.Hidden) {
+            popupSheetState.snapTo(SheetValue.Collapsed)
+        }
+        // Wait until the popup sheet is laid out; its peek height is capped at a quarter of the layout.
+        peekHeight = snapshotFlow {
+            // requireSheetVisibleHeightDp throws before the sheet is laid out. runCatching turns
+            // that into null, which filterNotNull drops, and first waits for a positive height.
+            // For example, a 250dp visible sheet in an 800dp layout gives min(250, 200) = 200dp.
+            runCatching {
+                minOf(popupSheetState.requireSheetVisibleHeightDp(), popupSheetState.layoutHeightDp * 0.25f)
+            }.getOrNull()
+        }
+            .filterNotNull()
+            .first { it > 0.dp }
+    }
+
+    // Each change of type cancels the running effect, along with any animation it has in flight,
+    // and starts over with the new type.
+    LaunchedEffect(gtfsState.type) {
+        when (val type = gtfsState.type) {
+            // Info content appears in the popup sheet, so the main sheet is hidden for it.
+            GtfsState.Sheet.None, is GtfsState.Sheet.Info -> {
+                sheetState.animateTo(SheetValue.Hidden)
+                sheetContent = BottomSheetState.None
+            }
+
+            is GtfsState.Sheet.RoutesListing -> {
+                // Hiding first makes the listing swap in off-screen before the sheet opens to 40%.
+                sheetState.animateTo(SheetValue.Hidden)
+                sheetContent = BottomSheetState.RoutesListing(type)
+                sheetState.animateTo(SheetValue.PartiallyExpanded)
+            }
+
+            is GtfsState.Sheet.StopDetails -> {
+                // A different stop, or a different kind of content, hides the sheet before the
+                // swap. The same stop only refreshes the content and keeps the sheet where it is.
+                val previous = sheetContent
+                if (previous !is BottomSheetState.StopDetails) {
+                    sheetState.animateTo(SheetValue.Hidden)
+                }
+                if (previous is BottomSheetState.StopDetails && previous.stop.id != type.stop.id) {
+                    sheetState.animateTo(SheetValue.Hidden)
+                }
+                sheetContent = BottomSheetState.StopDetails(type.stop)
+                if (previous is BottomSheetState.StopDetails && previous.stop.id == type.stop.id) {
+                    return@LaunchedEffect
+                }
+                sheetState.animateTo(SheetValue.PartiallyExpanded)
+            }
+
+            is GtfsState.Sheet.RouteDetails -> {
+                // Unlike stop details, route details always end partially expanded, even for the
+                // same route.
+                val previous = sheetContent
+                if (previous !is BottomSheetState.RouteDetails) {
+                    sheetState.animateTo(SheetValue.Hidden)
+                }
+                if (previous is BottomSheetState.RouteDetails && previous.details.route.id != type.route.id) {
+                    sheetState.animateTo(SheetValue.Hidden)
+                }
+                sheetContent = BottomSheetState.RouteDetails(type)
+                sheetState.animateTo(SheetValue.PartiallyExpanded)
+            }
+        }
+    }
+
+    BottomSheetScaffoldSafeArea {
+        // The outer scaffold holds the content sheet. The popup scaffold is nested in its content,
+        // so the popup sheet sits over the map inside it.
+        BottomSheetScaffold(
+            scaffoldState = scaffoldState,
+            sheetContent = {
+                Box(
+                    modifier = Modifier
+                        .fillMaxWidth()
+                        .background(MaterialTheme.colorScheme.background)
+                ) {
+                    SheetContainer {
+                        when (val content = sheetContent) {
+                            // None draws nothing. The sheet is driven to Hidden whenever this is
+                            // set.
+                            BottomSheetState.None -> Unit
+
+                            is BottomSheetState.RoutesListing -> {
+                                routesListingBottomSheet(
+                                    gtfsState = gtfsState,
+                                    listing = content.listing,
+                                    onBack = state.onBack
+                                )
+                            }
+
+                            is BottomSheetState.StopDetails -> {
+                                StopDetailsBottomSheet(
+                                    stop = content.stop,
+                                    onBack = state.onBack
+                                )
+                            }
+
+                            is BottomSheetState.RouteDetails -> {
+                                routesDetailsBottomSheet(
+                                    details = content.details,
+                                    schedule = gtfsState.schedule,
+                                    onBack = state.onBack
+                                )
+                            }
+                        }
+                    }
+                }
+            },
+            modifier = Modifier.fillMaxSize(),
+            sheetShape = BottomSheetShape,
+            sheetShadowElevation = 16.dp,
+            sheetDragHandle = { BottomSheetDefaults.DragHandle() },
+            snackbarHost = {
+                SnackbarHost(
+                    hostState = snackbarHostState,
+                    modifier = Modifier
+                        .padding(start = 16.dp, end = 16.dp, bottom = 24.dp)
+                        .fillMaxWidth(),
+                    snackbar = { Snackbar(snackbarData = it) }
+                )
+            }
+        ) { padding ->
+            BottomSheetScaffold(
+                scaffoldState = popupScaffoldState,
+                sheetContent = {
+                    Box(
+                        modifier = Modifier
+                            .fillMaxWidth()
+                            .background(MaterialTheme.colorScheme.background)
+                    ) {
+                        SheetContainer {
+                            // With no info, the popup sheet's container stays empty.
+                            gtfsState.info?.let {
+                                AlertBottomSheet(alert = it)
+                            }
+                        }
+                    }
+                },
+                modifier = Modifier.fillMaxSize(),
+                sheetShape = BottomSheetShape,
+                sheetShadowElevation = 16.dp,
+                sheetDragHandle = { BottomSheetDefaults.DragHandle() },
+                sheetSwipeEnabled = gtfsState.info != null
+            ) {
+                Box(
+                    modifier = Modifier
+                        .fillMaxSize()
+                        .padding(
+                            start = padding.calculateLeftPadding(LayoutDirection.Ltr),
+                            top = padding.calculateTopPadding(),
+                            end = padding.calculateRightPadding(LayoutDirection.Ltr),
+                            bottom = padding.calculateBottomPadding()
+                        )
+                        .background(MaterialTheme.colorScheme.background)
+                ) {
+                    // The bottom padding keeps the map clear of the popup peek. The screen's map
+                    // features are left out whenever an overlay route carries its own bounds.
+                    mapProvider.Map(
+                        Modifier
+                            .fillMaxSize()
+                            .padding(bottom = mapBottomPadding),
+                        MapProvider.Config(
+                            Modifier
+                                .align(Alignment.Center)
+                                .safeAreaPadding(),
+                            false,
+                            snackbarHostState,
+                            null,
+                            state.mapListener
+                        ),
+                        false,
+                        false,
+                        if (hasPopupContent(gtfsState.mapOverlay)) null else state.mapFeatures,
+                        CameraFocus.Points(emptyList()),
+                        false,
+                        gtfsState.mapOverlay,
+                        {}
+                    )
+                    Row(
+                        modifier = Modifier
+                            .align(Alignment.BottomCenter)
+                            .fillMaxWidth()
+                            .navigationBarsPadding()
+                            .padding(horizontal = AppSpacing.horizontal)
+                            .padding(bottom = maxOf(64.dp, mapBottomPadding)),
+                        horizontalArrangement = Arrangement.spacedBy(8.dp),
+                        verticalAlignment = Alignment.CenterVertically
+                    ) {
+                        TransitInfoButton(
+                            modifier = Modifier.weight(1f),
+                            onClick = state.onTransitInfoClick
+                        )
+                        // The routes button is shown only when routes are present.
+                        if (gtfsState.routes != null) {
+                            RoutesListButton(
+                                modifier = Modifier.weight(1f),
+                                onClick = state.onRoutesListClick
+                            )
+                        }
+                    }
+                    mapProvider.MapButton(
+                        Modifier
+                            .align(Alignment.TopStart)
+                            .safeAreaPadding(),
+                        MapButtonStyle.Secondary,
+                        rememberVectorPainter(MapIcons.Back),
+                        state.onBack
+                    )
+                }
+            }
+        }
+    }
+}
+
+/**
+ * True when any route of the map overlay carries its own bounds, in which case
+ * the screen's map features are not drawn.
+ */
+private fun hasPopupContent(overlay: MapProvider.Overlay?): Boolean =
+    overlay?.routes?.any { it.bounds != null } == true

@@ -1,0 +1,196 @@
+package mapList
+
+import androidx.compose.animation.AnimatedVisibility
+import androidx.compose.animation.fadeIn
+import androidx.compose.animation.fadeOut
+import androidx.compose.foundation.background
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.material3.Snackbar
+import androidx.compose.material3.SnackbarHost
+import androidx.compose.material3.SnackbarHostState
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.livedata.observeAsState
+import androidx.compose.runtime.remember
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.unit.dp
+import card.mapCard
+import com.mapbox.geojson.Point
+import gov.fendabex.mobileapp.feature.layer.model.LayerType
+import gov.fendabex.mobileapp.userlists.data.model.UserListItemType
+import ui.userlists.UserEntryMapUIModel
+import header.mapBottomSheetHeader
+import maps.Map
+import app.map5.MapOverlaySettings
+import app.map5.MapParams
+import app.map5.MapState
+import progress.ProgressIndicator
+import app.resources2.Result
+import app.theme3.AppSpacing
+import theme.bottomSheetShape
+
+@Composable
+fun mapListBottomSheet(
+    modifier: Modifier = Modifier,
+    viewModel: MapListViewModel,
+    onExit: () -> Unit
+) {
+    // The Loading default makes the overlay show before the first emission arrives.
+    val state by viewModel.state.observeAsState(Result.Loading())
+    val selectedItem by viewModel.selectedItem2.observeAsState()
+    val layerType by viewModel.layers.observeAsState(LayerType.DEFAULT)
+    val userListName = viewModel.userListName
+
+    mapListContent(
+        modifier = modifier,
+        userListName = userListName,
+        mapState = state,
+        layerType = layerType,
+        selectedItem = selectedItem,
+        onPointClick = viewModel::onPointClick,
+        onLayerClick = viewModel::onLayerClick,
+        onCardClick = viewModel::onCardClick,
+        onMapLoaded = viewModel::onMapLoaded,
+        onExit = onExit
+    )
+}
+
+@Composable
+fun mapListContent(
+    modifier: Modifier = Modifier,
+    userListName: String?,
+    mapState: Result<MapState>,
+    layerType: LayerType,
+    selectedItem: UserEntryMapUIModel?,
+    onPointClick: (Point?, Boolean) -> Unit,
+    onLayerClick: () -> Unit,
+    onCardClick: (UserEntryMapUIModel) -> Unit,
+    onMapLoaded: () -> Unit,
+    onExit: () -> Unit
+) {
+    // The host is remembered across recompositions and shared with the map settings, so the map's
+    // messages appear in this sheet.
+    val snackState = remember { SnackbarHostState() }
+
+    Column(
+        modifier = modifier.fillMaxWidth().background(MaterialTheme.colorScheme.background, bottomSheetShape),
+        verticalArrangement = Arrangement.Top,
+        horizontalAlignment = Alignment.CenterHorizontally
+    ) {
+
+        mapBottomSheetHeader(title = userListName, onExit = onExit)
+        Box(
+            modifier = modifier.fillMaxSize().background(MaterialTheme.colorScheme.background)
+        ) {
+            // While loading or after a failure, getOrNull gives null, and the map still renders
+            // with a default MapState instead of waiting.
+            val mapStateValue = mapState.getOrNull() ?: MapState()
+
+            Map(
+                modifier = Modifier.fillMaxSize().background(MaterialTheme.colorScheme.background),
+                settings = MapOverlaySettings(
+                    settingsIconModifier = Modifier.align(Alignment.TopEnd).padding(16.dp),
+                    false,
+                    snackState = snackState,
+                    null,
+                    onExternalServiceCall = {},
+                    // Clears the current selection before opening the layer picker
+                    onSettingsClick = {
+                        onPointClick(null, false)
+                        onLayerClick()
+                    },
+                ),
+                state = mapStateValue,
+                options = MapParams.Builder.build {
+                    showTextLabels = true
+                    mapEnabled = true
+                    compass = MapParams.Compass(displayed = true, settingsModifier = false)
+                    clusterEnabled = true
+                    textureView = true
+                },
+                layerType = layerType,
+                onPointClick = { point -> onPointClick(point, false) },
+                onMapReady = { onMapLoaded() }
+            )
+
+            // Box stacks its children in order, so this overlay, placed after Map, hides the map
+            // until the state stops loading.
+            if (mapState is Result.Loading) {
+                Box(
+                    modifier = Modifier.fillMaxSize().background(MaterialTheme.colorScheme.background)
+                ) {
+                    ProgressIndicator(
+                        modifier = modifier.align(Alignment.Center)
+                    )
+                }
+            }
+            AnimatedVisibility(
+                modifier = Modifier.align(Alignment.BottomCenter),
+                visible = selectedItem != null,
+                enter = fadeIn(),
+                exit = fadeOut()
+            ) {
+                // This local name hides the modifier parameter, so the caller's modifier never
+                // reaches the card.
+                val modifier = Modifier
+                    .align(Alignment.BottomCenter)
+                    .padding(
+                        start = AppSpacing.defaultSpacing,
+                        end = AppSpacing.defaultSpacing,
+                        bottom = 36.dp
+                    )
+                // AnimatedVisibility keeps this content composed while it fades out, after
+                // selectedItem has already turned null, so every field here is read null-safely.
+                val type = selectedItem?.entry?.itemType
+                val itemName = selectedItem?.entry?.itemName
+                val imageUrl = selectedItem?.imageURL
+                val description = selectedItem?.description
+
+                val isTrail = type == UserListItemType.TRAILS
+
+                // The click lambdas are remembered with their inputs as keys, so a new selection
+                // or callback replaces the lambda instead of keeping a stale one.
+                mapCard(
+                    modifier = modifier,
+                    imageUrl = imageUrl,
+                    titleId = itemName,
+                    descriptionId = description,
+                    hasTrailDetail = isTrail,
+                    onCardClicked = remember(selectedItem, onCardClick) {
+                        {
+                            // This guard is needed because a tap can land during the fade-out,
+                            // when selectedItem is already null.
+                            if (selectedItem != null) {
+                                onCardClick(selectedItem)
+                            }
+                        }
+                    },
+                    onClusterCardClicked = remember(onPointClick) {
+                        {
+                            // Only the cluster card passes true as the second argument; map point
+                            // taps always pass false.
+                            onPointClick(null, true)
+                        }
+                    }
+                )
+            }
+            // SnackbarHost is the last child of the Box, so snackbars draw above the card and the
+            // loading overlay.
+            SnackbarHost(
+                modifier = Modifier
+                    .padding(start = 16.dp, end = 16.dp, bottom = 24.dp)
+                    .fillMaxWidth()
+                    .align(Alignment.BottomCenter),
+                hostState = snackState,
+                snackbar = { Snackbar(it) },
+            )
+        }
+    }
+}

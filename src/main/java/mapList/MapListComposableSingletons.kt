@@ -1,0 +1,16 @@
+package mapList
+
+import androidx.compose.runtime.Composable
+import app.compose.NpsSnackbar
+import b0.Z2_2
+
+/**
+ * Composable lambdas of the map list screen that capture nothing and are shared between
+ * compositions.
+ */
+object MapListComposableSingletons {
+  // Renders a snackbar for the given snackbar data.
+  val content: @Composable (Z2_2) -> Unit = { data: Z2_2 ->
+    NpsSnackbar(data = data)
+  }
+}

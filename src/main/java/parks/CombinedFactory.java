@@ -1,0 +1,34 @@
+package parks;
+
+import Za.c_2;
+import Za.f_2;
+import app.network.NpsApi;
+import app.providers2.FeatureFlagSingle;
+
+public final class CombinedFactory implements c_2 {
+    private final f_2 sourceProvider;
+    private final f_2 schedulerProvider;
+
+    public CombinedFactory(f_2 provider, f_2 provider2) {
+        this.sourceProvider = provider;
+        this.schedulerProvider = provider2;
+    }
+
+    public static CombinedFactory create(f_2 provider, f_2 provider2) {
+        return new CombinedFactory(provider, provider2);
+    }
+
+    /**
+     * Static, so callers can build the repository without a factory instance.
+     */
+    public static ThingsToDoRemoteRepository newInstance(NpsApi npsApi, FeatureFlagSingle featureFlagSingle) {
+        return new ThingsToDoRemoteRepository(npsApi, featureFlagSingle);
+    }
+
+    @Override
+    public ThingsToDoRemoteRepository get() {
+        // sourceProvider must yield an NpsApi and schedulerProvider a FeatureFlagSingle, or the
+        // cast throws; a new repository is built per call.
+        return newInstance((NpsApi) this.sourceProvider.get(), (FeatureFlagSingle) this.schedulerProvider.get());
+    }
+}

@@ -1,0 +1,18 @@
+package parks;
+
+import io.reactivex.rxjava3.core.Completable;
+import io.reactivex.rxjava3.core.Maybe;
+
+import java.util.List;
+
+public interface ParksRepository {
+    /**
+     * The List is raw, so element types are not checked at compile time.
+     */
+    Completable saveAll(String str, List list);
+
+    /**
+     * As a Maybe, the result may complete without a value.
+     */
+    Maybe findById(String str);
+}

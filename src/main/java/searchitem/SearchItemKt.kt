@@ -1,0 +1,104 @@
+package searchitem
+
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.compositionLocalOf
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.unit.Dp
+import app.park.viewmodel.ParkSearchViewModel
+import app.search.screen.SearchScreenContent
+import app.ui.compose.applyStatusBarIconsColor
+import motion.isReduceMotionEnabled
+import observe.collectState
+
+/**
+ * View model used by the search items when none is passed in.
+ * It has no default value and must be provided by the caller.
+ */
+val fallbackLocal = compositionLocalOf<ParkSearchViewModel> {
+    error("Not implemented")
+}
+
+@Composable
+fun SearchItem(
+    modifier: Modifier = Modifier,
+    viewModel: ParkSearchViewModel = fallbackLocal.current,
+    parkCode: String,
+    parkName: String,
+    selected: Boolean,
+    sheetOffset: Dp,
+    onSearchClick: () -> Unit,
+    onBackClick: () -> Unit,
+) {
+    // Keyed on selected, so the prompt is shown on selection and hidden again on deselection.
+    LaunchedEffect(selected) {
+        viewModel.setPermissionPromptVisible(selected)
+    }
+    LaunchedEffect(selected) {
+        if (selected) viewModel.onScreenResumed()
+    }
+    // Keyed on Unit, so the search starts once when the item enters composition; later changes to
+    // parkCode or parkName do not restart it.
+    LaunchedEffect(Unit) {
+        viewModel.startSearchForPark(
+            anchorParkCode = parkCode,
+            anchorParkName = parkName,
+            pushGoogleBackStack = false
+        )
+    }
+    // An unselected item always counts as reduced motion, whatever the system setting.
+    val reduceMotion = !selected || isReduceMotionEnabled()
+    applyStatusBarIconsColor(reduceMotion)
+    val stateLiveData = viewModel.getStateLiveData()
+    val state = collectState(stateLiveData)
+    val searchState = state.value
+    if (searchState != null) {
+        SearchScreenContent(
+            modifier = modifier,
+            state = searchState,
+            sheetOffset = sheetOffset,
+            onSearchClick = onSearchClick,
+        )
+    }
+    val isExpanded = state.value?.isExpanded()
+    // Leave the item once the loaded state is no longer expanded
+    LaunchedEffect(isExpanded) {
+        // A null state (not yet loaded) is not false, so the item is not left before the first
+        // state arrives.
+        if (state.value?.isExpanded() == false) onBackClick()
+    }
+}
+
+@Composable
+fun SearchMapItem(
+    modifier: Modifier = Modifier,
+    viewModel: ParkSearchViewModel = fallbackLocal.current,
+    selected: Boolean,
+    forceExpanded: Boolean,
+    sheetOffset: Dp,
+    onSearchClick: () -> Unit,
+    onBackClick: () -> Unit,
+) {
+    LaunchedEffect(selected) {
+        viewModel.setPermissionPromptVisible(selected)
+    }
+    LaunchedEffect(selected) {
+        if (selected) viewModel.onScreenResumed()
+    }
+    applyStatusBarIconsColor(false)
+    val stateLiveData = viewModel.getStateLiveData()
+    val state = collectState(stateLiveData)
+
+    // With no state yet nothing is drawn, but the effects above are already launched.
+    val searchState = state.value ?: return
+
+    SearchScreenContent(
+        modifier = modifier,
+        state = searchState,
+        forceExpanded = forceExpanded,
+        sheetOffset = sheetOffset,
+        onSearchClick = onSearchClick,
+        onSearchBarHeightMeasured = onBackClick,
+        isAndroidAutoFormFactor = true
+    )
+}

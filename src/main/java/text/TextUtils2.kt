@@ -1,0 +1,13 @@
+package text
+
+import java.text.Normalizer
+
+object TextUtils2 {
+    fun removeAccents(input: String): String {
+        val normalized = Normalizer.normalize(input, Normalizer.Form.NFD)
+        // NFD splits accented letters into base plus marks, so "é" becomes "e".
+        return normalized.replace(Regex("\\p{M}+"), "")
+    }
+
+    fun String?.nullIfBlank(): String? = this?.takeIf { it.isNotBlank() }
+}

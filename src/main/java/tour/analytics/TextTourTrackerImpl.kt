@@ -1,0 +1,54 @@
+package tour.analytics
+
+import analytics.context.ResourceType
+import analytics.events.AnalyticsEvent
+import analytics.events.ScreenContext
+import analytics.events.ScreenInjector
+import analytics2.AnalyticsTracker
+import app.tracking.ScreenTracking
+
+class TextTourTrackerImpl(
+    private val analyticsLogger: AnalyticsTracker
+) : TextTourTracker {
+    /**
+     * Stays null until trackTourStarted; any event tracked earlier is silently lost.
+     */
+    private var session: ScreenInjector? = null
+
+    override fun trackStarted() {
+        session?.injectInitializer(
+            AnalyticsEvent(
+                name = "Tours (Text) - Started"
+            )
+        )
+    }
+
+    override fun trackTourStarted(parkCode: String, entity: ScreenTracking.ParkEntity, car: Boolean) {
+        // Replaced on every call, so later events use the latest park code, entity and car flag.
+        session = analyticsLogger.createScope(
+            ScreenContext(
+                null,
+                resource = ResourceType.fromLabel("Tour"),
+                parkCode = parkCode,
+                entity = entity,
+                isCar = car
+            )
+        )
+    }
+
+    override fun trackCompleted() {
+        session?.injectInitializer(
+            AnalyticsEvent(
+                name = "Tours (Text) - Completed"
+            )
+        )
+    }
+
+    override fun trackInteracted() {
+        session?.injectInitializer(
+            AnalyticsEvent(
+                name = "Tours (Text) - Interacted"
+            )
+        )
+    }
+}

@@ -1,0 +1,17 @@
+package visit.details
+
+import app.resources2.Result
+
+/**
+ * Lambda fields compare by identity, so otherwise equal states differ.
+ */
+data class AddEditVisit(
+    val onBackClick: () -> Unit,
+    val onSelectParkClick: () -> Unit,
+    val onYearChanged: (Int) -> Unit,
+    val year: Result<Int?>,
+    val onAddVisitClick: () -> Unit,
+    val addVisitButtonEnabled: Boolean?,
+    val inEditMode: Boolean,
+    var selectedPark: Result<Park?>,
+)
