@@ -30,7 +30,7 @@ class ReviewPrompter(private val reviewManager: ReviewManager, private val stora
 		}
 	}
 
-	override fun shouldRequestReview(): Boolean {
+	override fun shouldRequest(): Boolean {
 		val status = DialogButton.fromName(storage.userReview)
 		val currentTime = System.currentTimeMillis()
 		val statusTime = storage.userReviewTime

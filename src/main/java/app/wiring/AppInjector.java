@@ -1,6 +1,6 @@
 package app.wiring;
 
-import app.preferences.AppPreferences;
+import initialization.DataInitializationHandlers;
 import app.park4.ParkLocationSource;
 import app.review.ReviewRequester;
 import app.tracking.listeners.CompositeFeatureEngageObserver;
@@ -10,7 +10,7 @@ import feedback.data.ConfigurationModeRepository;
 import gov.fendabex.mobileapp.NPSApp;
 import gov.fendabex.mobileapp.feature.safetynotifications.GeofenceAlarmScheduler;
 import gov.fendabex.mobileapp.park.data.ParkContainerStore;
-import app.lifecycle.ReviewLifecycleCallbackWrapper;
+import reviewcallbacks.ReviewLifecycleCallbackWrapper;
 
 /** Assigns injected dependencies to the fields of {@link NPSApp}. */
 public abstract class AppInjector {
@@ -19,7 +19,7 @@ public abstract class AppInjector {
    * not the method name. Nothing is checked for null or for a value already set.
    */
   public static void setPreferences(NPSApp app, AnalyticsTracker analyticsLogger) {
-    app.analyticsTracker = analyticsLogger;
+    app.analyticsLogger = analyticsLogger;
   }
 
   public static void setMapRepository(NPSApp app, ConfigurationModeRepository configurationModeRepository) {
@@ -27,15 +27,15 @@ public abstract class AppInjector {
   }
 
   public static void setCrashReporter(NPSApp app, ParkLocationSource locationService) {
-    app.parkLocationSource = locationService;
+    app.locationService = locationService;
   }
 
   public static void setContentProvider(NPSApp app, AnalyticsBundleMapper logBundleProvider) {
-    app.analyticsBundleMapper = logBundleProvider;
+    app.logBundleProvider = logBundleProvider;
   }
 
   public static void setSyncScheduler(NPSApp app, CompositeFeatureEngageObserver observable) {
-    app.featureEngageObserver = observable;
+    app.observable = observable;
   }
 
   public static void setParkContainerStore(NPSApp app, ParkContainerStore parkContainerStore) {
@@ -43,7 +43,7 @@ public abstract class AppInjector {
   }
 
   public static void setSafetyNotifications(NPSApp app, GeofenceAlarmScheduler parkSafetyNotificationManager) {
-    app.geofenceAlarmScheduler = parkSafetyNotificationManager;
+    app.parkSafetyNotificationManager = parkSafetyNotificationManager;
   }
 
   /**
@@ -57,14 +57,14 @@ public abstract class AppInjector {
     app.reviewRequester = reviewRequester;
   }
 
-  public static void setLogger(NPSApp app, AppPreferences applicationComponent) {
-    app.appPreferences = applicationComponent;
+  public static void setLogger(NPSApp app, DataInitializationHandlers lazyDataInitializationHandlers) {
+    app.lazyDataInitializationHandlers = lazyDataInitializationHandlers;
   }
 
   /**
    * The work configuration is stored as given, and later writes overwrite earlier ones.
    */
-  public static void setWorkManagerConfig(NPSApp app, androidx.work.a_2 workerConfiguration) {
-    app.workConfiguration = workerConfiguration;
+  public static void setWorkManagerConfig(NPSApp app, androidx.work.Configuration workerConfiguration) {
+    app.workerConfiguration = workerConfiguration;
   }
 }

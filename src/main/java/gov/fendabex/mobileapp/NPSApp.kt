@@ -6,7 +6,7 @@ import appcontext.AppContextHolder
 import base.ComponentApplication
 import base.Subcomponent
 import feedback.data.ConfigurationModeRepository
-import searchfilters.DaggerAppComponent
+import app.di.AppComponent as DaggerAppComponent
 import app.error2.AppErrorEvent
 import gov.fendabex.mobileapp.feature.safetynotifications.GeofenceAlarmScheduler
 import gov.fendabex.mobileapp.feature.widget.worker.ParkWidgetUpdateWorker
@@ -17,7 +17,7 @@ import app.network2.ConnectivityMonitor
 import app.network2.ConnectivityMonitor.ConnectionState
 import app.review.ReviewRequester
 import reviewcallbacks.ReviewLifecycleCallbackWrapper
-import app.error.Screen
+import app.error.ScreenListener.Screen
 import app.theme.ThemeManager
 import toast.ToastManager
 import app.tracking.listeners.CompositeFeatureEngageObserver
@@ -42,6 +42,8 @@ import java.util.Queue
 import java.util.concurrent.TimeUnit
 
 import javax.inject.Inject
+
+import timber.log.Timber
 
 open class NPSApp : ComponentApplication(), Configuration.Provider, LifecycleObserver {
 
@@ -121,10 +123,10 @@ open class NPSApp : ComponentApplication(), Configuration.Provider, LifecycleObs
 
     logBundleProvider.observeLocation(locationService)
     analyticsLogger.setObserver(observable)
-    ConnectivityMonitor.initialize(applicationContext)
+    ConnectivityMonitor.init(applicationContext)
     // A state must hold for 1500 ms before it is handled, so brief network flaps show no toast.
     ConnectivityMonitor
-      .tracker()
+      .observeState()
       .debounce(1500L, TimeUnit.MILLISECONDS)
       .subscribeOn(Schedulers.io())
       .observeOn(AndroidSchedulers.mainThread())
@@ -134,7 +136,7 @@ open class NPSApp : ComponentApplication(), Configuration.Provider, LifecycleObs
       .subscribeOn(Schedulers.io())
       .observeOn(AndroidSchedulers.mainThread())
       .subscribe()
-    bt.a_2.a.l(bt.a_2.a_3())
+    Timber.plant(Timber.DebugTree())
   }
 
   /**
@@ -156,7 +158,7 @@ open class NPSApp : ComponentApplication(), Configuration.Provider, LifecycleObs
       }
     val errorEvent =
       AppErrorEvent(
-        Screen.Type.Global.GlobalScreen.GlobalNetwork,
+        Screen.GlobalNetwork,
         errorType,
       )
     ToastManager.showErrorToast(errorEvent)

@@ -1,0 +1,4 @@
+package listing
+
+/** A screen that shows a categories listing; BaseActivity is one. */
+interface CategoriesListingView
