@@ -1,5 +1,23 @@
 package app.di;
 
+import app.amenities.AmenitiesFragment;
+import app.map.parkentries.ParkEntriesMapBottomSheetFragment;
+import app.map.parkentries.ParkEntriesMapBottomSheetFragment_MembersInjector;
+import app.visits.addedit.AddEditVisitBottomSheetFragment;
+import entrance.EntranceDetailsBinder;
+import injection.AddEditVisitBottomSheetFragmentSubcomponent;
+import injection.AmenitiesFragmentSubcomponent;
+import injection.EntranceDetailsActivitySubcomponent;
+import injection.GalleryScreenActivitySubcomponent;
+import injection.NpsAutoMediaServiceSubcomponent;
+import injection.OnBoardingActivitySubcomponent;
+import injection.ParkEntriesMapBottomSheetFragmentSubcomponent;
+import mapservice.ParkEntriesMapService;
+import modules.AddEditVisitModule;
+import app.di3.GalleryScreenModule;
+import app.di3.OnBoardingModule;
+import modules.ParkEntriesMapModule;
+import modules.ParkEntriesMapModule_ProvideMapServiceFactory;
 import dagger.internal.DoubleCheck;
 import dagger.internal.InstanceFactory;
 import dagger.internal.Preconditions;
@@ -598,5 +616,196 @@ public abstract class AppComponent {
 			this.parkContentManagerProvider = DoubleCheck.provider(modules.AppModule_ProvideParkContentManagerFactory.create(appModule, contentCacheProvider, analyticsProvider, navigationProvider, parkPagesRepository, mapContextProvider));
 		}
 	}
+
+
+    // Moved from AppComponent.java: these target screens that are not in the build yet; they
+    // move back with their screens.
+    /**
+     * Each instance of this subcomponent is tied to the one fragment given to its constructor. The
+     * map service is built around that fragment. If inject is called with a different fragment,
+     * that fragment gets a map service built around the first one, so create a new subcomponent
+     * per fragment instance.
+     */
+    private static final class ParkEntriesMapBottomSheetFragmentSubcomponentImpl implements ParkEntriesMapBottomSheetFragmentSubcomponent {
+        /**
+         * This wraps the exact fragment instance passed in, and get() always returns that same
+         * object. InstanceFactory rejects a null instance.
+         */
+        Provider fragmentProvider;
+        Provider mapServiceProvider;
+        private final ParkEntriesMapBottomSheetFragmentSubcomponentImpl subcomponentImpl = this;
+        private final AppComponentImpl appComponentImpl;
+
+        /**
+         * initialize runs inside the constructor, so the providers exist before any inject call.
+         * The module and the fragment are kept only through those providers and are not stored as
+         * fields.
+         */
+        ParkEntriesMapBottomSheetFragmentSubcomponentImpl(AppComponentImpl appComponentImpl, ParkEntriesMapModule module,
+                ParkEntriesMapBottomSheetFragment fragment) {
+            // The parent must be assigned before initialize, because later inject calls read its
+            // view model factory, offline view model and dispatching injector.
+            this.appComponentImpl = appComponentImpl;
+            initialize(module, fragment);
+        }
+
+        private void initialize(ParkEntriesMapModule module, ParkEntriesMapBottomSheetFragment fragment) {
+            // The fragment provider is assigned inside the argument list, so it is set before the
+            // map service factory captures it. DoubleCheck delays building the map service until
+            // the first get() and then returns that same instance for the life of this
+            // subcomponent. If this is split into two statements, keep fragmentProvider assigned
+            // first.
+            mapServiceProvider = DoubleCheck.provider(ParkEntriesMapModule_ProvideMapServiceFactory.create(module,
+                    fragmentProvider = InstanceFactory.create(fragment)));
+        }
+
+        /**
+         * The steps run in a fixed order, and each one replaces whatever value the field held
+         * before. The fragment is returned only so calls can be chained, and inject ignores the
+         * result.
+         */
+        private ParkEntriesMapBottomSheetFragment injectParkEntriesMapBottomSheetFragment(
+                ParkEntriesMapBottomSheetFragment fragment) {
+            // This runs before the members injectors below, so the dispatching injector is handed
+            // over before the view model factory, map service and offline view model are set. The
+            // other three come from the parent component; only the map service is owned here.
+            fc.b_2.a(fragment, appComponentImpl.getDispatchingAndroidInjector());
+            ParkEntriesMapBottomSheetFragment_MembersInjector.injectViewModelFactory(fragment,
+                    appComponentImpl.getViewModelFactory());
+            // Because of the DoubleCheck wrapper, every fragment injected through this
+            // subcomponent receives the same ParkEntriesMapService instance. The cast is needed
+            // because the provider field is a raw type.
+            ParkEntriesMapBottomSheetFragment_MembersInjector.injectMapService(fragment,
+                    (ParkEntriesMapService) mapServiceProvider.get());
+            ParkEntriesMapBottomSheetFragment_MembersInjector.injectMapOfflineViewModel(fragment,
+                    appComponentImpl.getMapOfflineViewModel());
+            return fragment;
+        }
+
+        /**
+         * Injecting the same fragment twice is allowed. It sets the fields again, and the map
+         * service is the same cached instance both times.
+         */
+        @Override
+        public void inject(ParkEntriesMapBottomSheetFragment fragment) {
+            injectParkEntriesMapBottomSheetFragment(fragment);
+        }
+    }
+
+    /**
+     * The service is checked but not forwarded to any module here, unlike the factories that pass
+     * a new module. Each create() returns a new subcomponent, so nothing scoped to it survives
+     * between services.
+     */
+    private static final class NpsAutoMediaServiceSubcomponentFactory implements NpsAutoMediaServiceSubcomponent.Factory {
+        private final AppComponentImpl appComponentImpl;
+
+        @Override
+        public NpsAutoMediaServiceSubcomponent create(NpsAutoMediaService service) {
+            // A null service throws NullPointerException here, before any subcomponent exists, so
+            // the failure shows at the call site rather than later during injection.
+            Preconditions.checkNotNull(service);
+            return new NpsAutoMediaServiceSubcomponentImpl(appComponentImpl, service);
+        }
+
+        private NpsAutoMediaServiceSubcomponentFactory(AppComponentImpl appComponentImpl) {
+            this.appComponentImpl = appComponentImpl;
+        }
+    }
+
+    /**
+     * Each create() gets a new AddEditVisitModule. Any state or scoped object coming from that
+     * module belongs to the one fragment being created and is never shared between two bottom
+     * sheets.
+     */
+    private static final class AddEditVisitBottomSheetFragmentSubcomponentFactory
+            implements AddEditVisitBottomSheetFragmentSubcomponent.Factory {
+        private final AppComponentImpl appComponentImpl;
+
+        @Override
+        public AddEditVisitBottomSheetFragmentSubcomponent create(AddEditVisitBottomSheetFragment fragment) {
+            // A null fragment is rejected before a module is allocated.
+            Preconditions.checkNotNull(fragment);
+            return new AddEditVisitBottomSheetFragmentSubcomponentImpl(appComponentImpl, new AddEditVisitModule(), fragment);
+        }
+
+        private AddEditVisitBottomSheetFragmentSubcomponentFactory(AppComponentImpl appComponentImpl) {
+            this.appComponentImpl = appComponentImpl;
+        }
+    }
+
+    /**
+     * No module instance is passed for this fragment. Its subcomponent is built from the parent
+     * component and the fragment alone.
+     */
+    private static final class AmenitiesFragmentSubcomponentFactory implements AmenitiesFragmentSubcomponent.Factory {
+        private final AppComponentImpl appComponentImpl;
+
+        @Override
+        public AmenitiesFragmentSubcomponent create(AmenitiesFragment fragment) {
+            Preconditions.checkNotNull(fragment);
+            return new AmenitiesFragmentSubcomponentImpl(appComponentImpl, fragment);
+        }
+
+        private AmenitiesFragmentSubcomponentFactory(AppComponentImpl appComponentImpl) {
+            this.appComponentImpl = appComponentImpl;
+        }
+    }
+
+    /**
+     * A new GalleryScreenModule is made for every activity instance, so two open gallery screens
+     * do not share module state.
+     */
+    private static final class GalleryScreenActivitySubcomponentFactory implements GalleryScreenActivitySubcomponent.Factory {
+        private final AppComponentImpl appComponentImpl;
+
+        @Override
+        public GalleryScreenActivitySubcomponent create(GalleryScreenActivity activity) {
+            Preconditions.checkNotNull(activity);
+            return new GalleryScreenActivitySubcomponentImpl(appComponentImpl, new GalleryScreenModule(), activity);
+        }
+
+        private GalleryScreenActivitySubcomponentFactory(AppComponentImpl appComponentImpl) {
+            this.appComponentImpl = appComponentImpl;
+        }
+    }
+
+    /**
+     * EntranceDetailsBinder is given to the subcomponent in the slot the other factories use for
+     * their module, and a new one is made for every activity instance.
+     */
+    private static final class EntranceDetailsActivitySubcomponentFactory
+            implements EntranceDetailsActivitySubcomponent.Factory {
+        private final AppComponentImpl appComponentImpl;
+
+        @Override
+        public EntranceDetailsActivitySubcomponent create(EntranceDetailsActivity activity) {
+            Preconditions.checkNotNull(activity);
+            return new EntranceDetailsActivitySubcomponentImpl(appComponentImpl, new EntranceDetailsBinder(), activity);
+        }
+
+        private EntranceDetailsActivitySubcomponentFactory(AppComponentImpl appComponentImpl) {
+            this.appComponentImpl = appComponentImpl;
+        }
+    }
+
+    /**
+     * A new OnBoardingModule is made for each activity created. Recreating the activity, for
+     * example on rotation, goes through create() again and gets fresh module state.
+     */
+    private static final class OnBoardingActivitySubcomponentFactory implements OnBoardingActivitySubcomponent.Factory {
+        private final AppComponentImpl appComponentImpl;
+
+        @Override
+        public OnBoardingActivitySubcomponent create(OnBoardingActivity activity) {
+            // A null activity throws here, so the subcomponent constructor never receives null.
+            Preconditions.checkNotNull(activity);
+            return new OnBoardingActivitySubcomponentImpl(appComponentImpl, new OnBoardingModule(), activity);
+        }
+
+        private OnBoardingActivitySubcomponentFactory(AppComponentImpl appComponentImpl) {
+            this.appComponentImpl = appComponentImpl;
+        }
+    }
 
 }

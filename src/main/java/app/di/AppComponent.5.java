@@ -306,7 +306,6 @@ public abstract class AppComponent {
         Provider geyserPredictionsActivityProvider;
         Provider onBoardingActivityProvider;
         Provider eventsListingActivityProvider;
-        Provider analyticsTrackerProvider;
         Provider splashActivityProvider;
         Provider eventsDetailsActivityProvider;
         Provider sharedInstanceProvider;
@@ -362,11 +361,6 @@ public abstract class AppComponent {
         Provider arSceneHandlerFragmentProvider;
         Provider favoriteParksNotificationDetailsPhoneActivityProvider;
         Provider arVisibilityFragmentProvider;
-        private final AppComponentImpl self = this;
-        private final NPSApp app;
-        private final DaoProvidersModule daoProvidersModule;
-        private final AppModule appModule;
-        private final UseCaseModule useCaseModule;
 
         // Injector factory providers keyed by the Android component class they inject.
         Map injectorFactoryMap() {
@@ -683,12 +677,6 @@ public abstract class AppComponent {
             return new ParkCollectionAnalytics((AnalyticsTracker) analyticsTrackerProvider.get());
         }
 
-        Context context() {
-            // Resolved on every call from appModule and the application, not stored in a field.
-            // Callers that need the same Context more than once call this repeatedly.
-            return AppContextProvider.provide(appModule, app);
-        }
-
         AmenitiesCollectionTracker amenitiesCollectionTracker() {
             return new AmenitiesCollectionTracker((AnalyticsTracker) analyticsTrackerProvider.get());
         }
@@ -699,16 +687,6 @@ public abstract class AppComponent {
 
         CollectionTracker collectionTracker() {
             return new CollectionTracker((AnalyticsTracker) analyticsTrackerProvider.get());
-        }
-
-        DispatchingAndroidInjector dispatchingAndroidInjector() {
-            // The class map is rebuilt on every call, so each injector holds the provider fields
-            // as they stand at that moment. The string-keyed map is always empty, so lookup goes
-            // only through injectorFactoryMap by the instance's runtime class. Injecting a class
-            // that has no entry there fails in dagger.android with IllegalArgumentException.
-            // Adding a new injectable Activity, Fragment or Service therefore needs both a
-            // provider field and a put() line above.
-            return DispatchingAndroidInjector_Factory.newInstance(injectorFactoryMap(), ImmutableMap.of());
         }
 
         ThingsToDoCollectionTracker thingsToDoCollectionTracker() {

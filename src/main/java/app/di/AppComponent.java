@@ -1,38 +1,39 @@
 package app.di;
 
-import app.amenities.AmenitiesFragment;
-import app.map.parkentries.ParkEntriesMapBottomSheetFragment;
-import app.map.parkentries.ParkEntriesMapBottomSheetFragment_MembersInjector;
-import app.visits.addedit.AddEditVisitBottomSheetFragment;
+import analytics2.AnalyticsBundleMapper;
+import analytics2.AnalyticsTracker;
+import analytics2.DefaultFactory;
+import analytics2.ServiceFactory;
+import android.content.Context;
+import androidx.work.Configuration;
+import app.review.ReviewRequester;
+import app.di2.ParkContainerStoreProvider;
+import app.safety2.SafetyNotificationsFactory;
+import gov.fendabex.mobileapp.feature.safetynotifications.GeofenceAlarmScheduler;
+import gov.fendabex.mobileapp.park.data.ParkContainerStore;
+import app.wiring.AppInjector;
+import base.ComponentApplication_MembersInjector;
+import com.google.common.collect.ImmutableMap;
+import dagger.BindsInstance;
+import dagger.Component;
+import dagger.android.AndroidInjector;
+import dagger.android.DispatchingAndroidInjector;
+import dagger.android.support.AndroidSupportInjectionModule;
+import dagger.android.DispatchingAndroidInjector_Factory;
+import initialization.DataInitializationHandlers;
+import java.util.Map;
+import reviewcallbacks.ReviewLifecycleCallbackWrapper;
+import viewmodel.ViewModelFactory;
 import dagger.internal.DoubleCheck;
-import dagger.internal.InstanceFactory;
 import dagger.internal.Preconditions;
 import dagger.internal.Provider;
-import entrance.EntranceDetailsBinder;
 import gov.fendabex.mobileapp.NPSApp;
-import gov.fendabex.mobileapp.auto.presentation.NpsAutoMediaService;
-import gov.fendabex.mobileapp.ui.gallery.view.GalleryScreenActivity;
-import gov.fendabex.mobileapp.ui.onboarding.view.OnBoardingActivity;
-import gov.fendabex.mobileapp.ui.park.bottomnavigation.home.entrance.EntranceDetailsActivity;
-import injection.AddEditVisitBottomSheetFragmentSubcomponent;
-import injection.AmenitiesFragmentSubcomponent;
 import app.di2.AppModule;
 import app.di2.DaoProvidersModule;
-import injection.EntranceDetailsActivitySubcomponent;
-import injection.GalleryScreenActivitySubcomponent;
 import app.di2.NotificationsModule;
-import injection.NpsAutoMediaServiceSubcomponent;
-import injection.OnBoardingActivitySubcomponent;
 import app.di2.ParkCategoriesModule;
-import injection.ParkEntriesMapBottomSheetFragmentSubcomponent;
 import app.di2.ServiceProvidersModule;
 import app.di2.UseCaseModule;
-import mapservice.ParkEntriesMapService;
-import modules.AddEditVisitModule;
-import app.di3.GalleryScreenModule;
-import app.di3.OnBoardingModule;
-import modules.ParkEntriesMapModule;
-import modules.ParkEntriesMapModule_ProvideMapServiceFactory;
 
 /**
  * This class is never instantiated itself; factory() is the entry point. Every nested subcomponent
@@ -43,190 +44,16 @@ import modules.ParkEntriesMapModule_ProvideMapServiceFactory;
 public abstract class AppComponent {
 
     /**
-     * Each instance of this subcomponent is tied to the one fragment given to its constructor. The
-     * map service is built around that fragment. If inject is called with a different fragment,
-     * that fragment gets a map service built around the first one, so create a new subcomponent
-     * per fragment instance.
+     * The application component (base.Subcomponent for NPSApp): factory().create(app) builds it,
+     * and NPSApp's onCreate injects the application with it.
      */
-    private static final class ParkEntriesMapBottomSheetFragmentSubcomponentImpl implements ParkEntriesMapBottomSheetFragmentSubcomponent {
-        /**
-         * This wraps the exact fragment instance passed in, and get() always returns that same
-         * object. InstanceFactory rejects a null instance.
-         */
-        Provider fragmentProvider;
-        Provider mapServiceProvider;
-        private final ParkEntriesMapBottomSheetFragmentSubcomponentImpl subcomponentImpl = this;
-        private final AppComponentImpl appComponentImpl;
+    @Component(modules = {AndroidSupportInjectionModule.class, AppModule.class, DaoProvidersModule.class,
+            NotificationsModule.class, ParkCategoriesModule.class, ServiceProvidersModule.class, UseCaseModule.class})
+    public interface ApplicationComponent extends AndroidInjector<NPSApp> {
 
-        /**
-         * initialize runs inside the constructor, so the providers exist before any inject call.
-         * The module and the fragment are kept only through those providers and are not stored as
-         * fields.
-         */
-        ParkEntriesMapBottomSheetFragmentSubcomponentImpl(AppComponentImpl appComponentImpl, ParkEntriesMapModule module,
-                ParkEntriesMapBottomSheetFragment fragment) {
-            // The parent must be assigned before initialize, because later inject calls read its
-            // view model factory, offline view model and dispatching injector.
-            this.appComponentImpl = appComponentImpl;
-            initialize(module, fragment);
-        }
-
-        private void initialize(ParkEntriesMapModule module, ParkEntriesMapBottomSheetFragment fragment) {
-            // The fragment provider is assigned inside the argument list, so it is set before the
-            // map service factory captures it. DoubleCheck delays building the map service until
-            // the first get() and then returns that same instance for the life of this
-            // subcomponent. If this is split into two statements, keep fragmentProvider assigned
-            // first.
-            mapServiceProvider = DoubleCheck.provider(ParkEntriesMapModule_ProvideMapServiceFactory.create(module,
-                    fragmentProvider = InstanceFactory.create(fragment)));
-        }
-
-        /**
-         * The steps run in a fixed order, and each one replaces whatever value the field held
-         * before. The fragment is returned only so calls can be chained, and inject ignores the
-         * result.
-         */
-        private ParkEntriesMapBottomSheetFragment injectParkEntriesMapBottomSheetFragment(
-                ParkEntriesMapBottomSheetFragment fragment) {
-            // This runs before the members injectors below, so the dispatching injector is handed
-            // over before the view model factory, map service and offline view model are set. The
-            // other three come from the parent component; only the map service is owned here.
-            fc.b_2.a(fragment, appComponentImpl.getDispatchingAndroidInjector());
-            ParkEntriesMapBottomSheetFragment_MembersInjector.injectViewModelFactory(fragment,
-                    appComponentImpl.getViewModelFactory());
-            // Because of the DoubleCheck wrapper, every fragment injected through this
-            // subcomponent receives the same ParkEntriesMapService instance. The cast is needed
-            // because the provider field is a raw type.
-            ParkEntriesMapBottomSheetFragment_MembersInjector.injectMapService(fragment,
-                    (ParkEntriesMapService) mapServiceProvider.get());
-            ParkEntriesMapBottomSheetFragment_MembersInjector.injectMapOfflineViewModel(fragment,
-                    appComponentImpl.getMapOfflineViewModel());
-            return fragment;
-        }
-
-        /**
-         * Injecting the same fragment twice is allowed. It sets the fields again, and the map
-         * service is the same cached instance both times.
-         */
-        @Override
-        public void inject(ParkEntriesMapBottomSheetFragment fragment) {
-            injectParkEntriesMapBottomSheetFragment(fragment);
-        }
-    }
-
-    /**
-     * The service is checked but not forwarded to any module here, unlike the factories that pass
-     * a new module. Each create() returns a new subcomponent, so nothing scoped to it survives
-     * between services.
-     */
-    private static final class NpsAutoMediaServiceSubcomponentFactory implements NpsAutoMediaServiceSubcomponent.Factory {
-        private final AppComponentImpl appComponentImpl;
-
-        @Override
-        public NpsAutoMediaServiceSubcomponent create(NpsAutoMediaService service) {
-            // A null service throws NullPointerException here, before any subcomponent exists, so
-            // the failure shows at the call site rather than later during injection.
-            Preconditions.checkNotNull(service);
-            return new NpsAutoMediaServiceSubcomponentImpl(appComponentImpl, service);
-        }
-
-        private NpsAutoMediaServiceSubcomponentFactory(AppComponentImpl appComponentImpl) {
-            this.appComponentImpl = appComponentImpl;
-        }
-    }
-
-    /**
-     * Each create() gets a new AddEditVisitModule. Any state or scoped object coming from that
-     * module belongs to the one fragment being created and is never shared between two bottom
-     * sheets.
-     */
-    private static final class AddEditVisitBottomSheetFragmentSubcomponentFactory
-            implements AddEditVisitBottomSheetFragmentSubcomponent.Factory {
-        private final AppComponentImpl appComponentImpl;
-
-        @Override
-        public AddEditVisitBottomSheetFragmentSubcomponent create(AddEditVisitBottomSheetFragment fragment) {
-            // A null fragment is rejected before a module is allocated.
-            Preconditions.checkNotNull(fragment);
-            return new AddEditVisitBottomSheetFragmentSubcomponentImpl(appComponentImpl, new AddEditVisitModule(), fragment);
-        }
-
-        private AddEditVisitBottomSheetFragmentSubcomponentFactory(AppComponentImpl appComponentImpl) {
-            this.appComponentImpl = appComponentImpl;
-        }
-    }
-
-    /**
-     * No module instance is passed for this fragment. Its subcomponent is built from the parent
-     * component and the fragment alone.
-     */
-    private static final class AmenitiesFragmentSubcomponentFactory implements AmenitiesFragmentSubcomponent.Factory {
-        private final AppComponentImpl appComponentImpl;
-
-        @Override
-        public AmenitiesFragmentSubcomponent create(AmenitiesFragment fragment) {
-            Preconditions.checkNotNull(fragment);
-            return new AmenitiesFragmentSubcomponentImpl(appComponentImpl, fragment);
-        }
-
-        private AmenitiesFragmentSubcomponentFactory(AppComponentImpl appComponentImpl) {
-            this.appComponentImpl = appComponentImpl;
-        }
-    }
-
-    /**
-     * A new GalleryScreenModule is made for every activity instance, so two open gallery screens
-     * do not share module state.
-     */
-    private static final class GalleryScreenActivitySubcomponentFactory implements GalleryScreenActivitySubcomponent.Factory {
-        private final AppComponentImpl appComponentImpl;
-
-        @Override
-        public GalleryScreenActivitySubcomponent create(GalleryScreenActivity activity) {
-            Preconditions.checkNotNull(activity);
-            return new GalleryScreenActivitySubcomponentImpl(appComponentImpl, new GalleryScreenModule(), activity);
-        }
-
-        private GalleryScreenActivitySubcomponentFactory(AppComponentImpl appComponentImpl) {
-            this.appComponentImpl = appComponentImpl;
-        }
-    }
-
-    /**
-     * EntranceDetailsBinder is given to the subcomponent in the slot the other factories use for
-     * their module, and a new one is made for every activity instance.
-     */
-    private static final class EntranceDetailsActivitySubcomponentFactory
-            implements EntranceDetailsActivitySubcomponent.Factory {
-        private final AppComponentImpl appComponentImpl;
-
-        @Override
-        public EntranceDetailsActivitySubcomponent create(EntranceDetailsActivity activity) {
-            Preconditions.checkNotNull(activity);
-            return new EntranceDetailsActivitySubcomponentImpl(appComponentImpl, new EntranceDetailsBinder(), activity);
-        }
-
-        private EntranceDetailsActivitySubcomponentFactory(AppComponentImpl appComponentImpl) {
-            this.appComponentImpl = appComponentImpl;
-        }
-    }
-
-    /**
-     * A new OnBoardingModule is made for each activity created. Recreating the activity, for
-     * example on rotation, goes through create() again and gets fresh module state.
-     */
-    private static final class OnBoardingActivitySubcomponentFactory implements OnBoardingActivitySubcomponent.Factory {
-        private final AppComponentImpl appComponentImpl;
-
-        @Override
-        public OnBoardingActivitySubcomponent create(OnBoardingActivity activity) {
-            // A null activity throws here, so the subcomponent constructor never receives null.
-            Preconditions.checkNotNull(activity);
-            return new OnBoardingActivitySubcomponentImpl(appComponentImpl, new OnBoardingModule(), activity);
-        }
-
-        private OnBoardingActivitySubcomponentFactory(AppComponentImpl appComponentImpl) {
-            this.appComponentImpl = appComponentImpl;
+        @Component.Factory
+        interface Factory {
+            ApplicationComponent create(@BindsInstance NPSApp app);
         }
     }
 
@@ -878,5 +705,117 @@ public abstract class AppComponent {
         Provider bindingProvider616;
         Provider bindingProvider617;
         Provider bindingProvider618;
+        private final AppComponentImpl self = this;
+        private final NPSApp app;
+        private final DaoProvidersModule daoProvidersModule;
+        private final AppModule appModule;
+        private final UseCaseModule useCaseModule;
+        private final NotificationsModule notificationsModule;
+        private final ParkCategoriesModule parkCategoriesModule;
+        private final ServiceProvidersModule serviceProvidersModule;
+        Provider analyticsTrackerProvider;
+        Provider analyticsBundleMapperProvider;
+
+        AppComponentImpl(AppModule appModule, DaoProvidersModule daoProvidersModule,
+                NotificationsModule notificationsModule, ParkCategoriesModule parkCategoriesModule,
+                ServiceProvidersModule serviceProvidersModule, UseCaseModule useCaseModule, NPSApp app) {
+            this.appModule = appModule;
+            this.daoProvidersModule = daoProvidersModule;
+            this.notificationsModule = notificationsModule;
+            this.parkCategoriesModule = parkCategoriesModule;
+            this.serviceProvidersModule = serviceProvidersModule;
+            this.useCaseModule = useCaseModule;
+            this.app = app;
+            initialize();
+        }
+
+        private void initialize() {
+            analyticsBundleMapperProvider = DoubleCheck.provider(DefaultFactory.getInstance());
+            analyticsTrackerProvider = DoubleCheck.provider(ServiceFactory.create(analyticsBundleMapperProvider));
+        }
+
+        // Injector factory providers keyed by the Android component class they inject. The
+        // .put(X.class, xProvider) lines of AppComponent.5.java move here as their screens come in.
+        Map injectorFactoryMap() {
+            return ImmutableMap.builderWithExpectedSize(89).build();
+        }
+
+        // ViewModel providers keyed by ViewModel class; the entries of AppComponent.5.java move
+        // here as their view models come in.
+        Map viewModelProviderMap() {
+            return ImmutableMap.builderWithExpectedSize(28).build();
+        }
+
+        DispatchingAndroidInjector dispatchingAndroidInjector() {
+            // The class map is rebuilt on every call, so each injector holds the provider fields
+            // as they stand at that moment. The string-keyed map is always empty, so lookup goes
+            // only through injectorFactoryMap by the instance's runtime class. Injecting a class
+            // that has no entry there fails in dagger.android with IllegalArgumentException.
+            // Adding a new injectable Activity, Fragment or Service therefore needs both a
+            // provider field and a put() line above.
+            return DispatchingAndroidInjector_Factory.newInstance(injectorFactoryMap(), ImmutableMap.of());
+        }
+
+        DispatchingAndroidInjector getDispatchingAndroidInjector() {
+            return dispatchingAndroidInjector();
+        }
+
+        // The ViewModelProvider.Factory the screens inject.
+        ViewModelFactory viewModelFactory() {
+            return new ViewModelFactory(viewModelProviderMap());
+        }
+
+        ViewModelFactory getViewModelFactory() {
+            return viewModelFactory();
+        }
+
+        Context context() {
+            // Resolved on every call from appModule and the application, not stored in a field.
+            // Callers that need the same Context more than once call this repeatedly.
+            return appModule.provideContext(app);
+        }
+
+        ReviewRequester reviewRequester() {
+            return appModule.provideReviewRequester(context());
+        }
+
+        Configuration workManagerConfiguration() {
+            return appModule.provideWorkManagerConfiguration(appWorkerFactory());
+        }
+
+        /**
+         * Sets every injected member of the application: first the dispatching injector of
+         * ComponentApplication, then NPSApp's own fields through its members injector.
+         */
+        private NPSApp injectNPSApp(NPSApp instance) {
+            ComponentApplication_MembersInjector.injectAndroidInjector(instance, dispatchingAndroidInjector());
+            AppInjector.setWorkManagerConfig(instance, workManagerConfiguration());
+            AppInjector.setLogger(instance, new DataInitializationHandlers());
+            AppInjector.setParkContainerStore(instance, parkContainerStore());
+            AppInjector.setNetworkMonitor(instance, new ReviewLifecycleCallbackWrapper(reviewRequester()));
+            AppInjector.setConfigStore(instance, reviewRequester());
+            AppInjector.setCrashReporter(instance, parkLocationSource());
+            AppInjector.setPreferences(instance, (AnalyticsTracker) analyticsTrackerProvider.get());
+            AppInjector.setContentProvider(instance, (AnalyticsBundleMapper) analyticsBundleMapperProvider.get());
+            AppInjector.setSyncScheduler(instance, compositeFeatureEngageObserver());
+            AppInjector.setSafetyNotifications(instance, geofenceAlarmScheduler());
+            AppInjector.setMapRepository(instance, configurationModeRepository());
+            return instance;
+        }
+
+        @Override
+        public void inject(NPSApp app) {
+            injectNPSApp(app);
+        }
+
+        ParkContainerStore parkContainerStore() {
+            return ParkContainerStoreProvider.provideParkContainerStore(appModule, parkDataSource(),
+                    parkRelatedLocationsRepository(), removeMapPinHiddenAmenitiesUseCase(), configurationModeRepository());
+        }
+
+        GeofenceAlarmScheduler geofenceAlarmScheduler() {
+            return SafetyNotificationsFactory.newInstance(context(), configurationModeRepository(),
+                    safetyNotificationStore(), parkSafetyNotifier(), safetyNotificationListener());
+        }
     }
 }

@@ -2,7 +2,7 @@ package app.di2;
 
 import app.html.TextHtmlRenderer;
 
-import app.ui.component.TextHtmlWrapper;
+import app.ui.component.TextHtmlProviderImpl;
 
 /**
  * Supplies a TextHtmlRenderer that the module builds from a TextHtmlWrapper.
@@ -19,14 +19,14 @@ public final class SearchFactory implements Za.c_2 {
     @Override
     public TextHtmlRenderer get() {
         // Queries the provider on every call; the cast fails if another type comes back.
-        return provide(this.module, (TextHtmlWrapper) this.searchProvider.get());
+        return provide(this.module, (TextHtmlProviderImpl) this.searchProvider.get());
     }
 
     public static SearchFactory create(ServiceProvidersModule serviceProvidersModule, Za.f_2 searchProvider) {
         return new SearchFactory(serviceProvidersModule, searchProvider);
     }
 
-    public static TextHtmlRenderer provide(ServiceProvidersModule instance, TextHtmlWrapper searchProvider) {
+    public static TextHtmlRenderer provide(ServiceProvidersModule instance, TextHtmlProviderImpl searchProvider) {
         // Passes the wrapper to provideTextHtmlProvider and casts the result to TextHtmlRenderer.
         return (TextHtmlRenderer) Za.e_2.d(instance.provideTextHtmlProvider(searchProvider));
     }
