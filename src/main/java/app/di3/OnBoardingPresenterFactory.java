@@ -1,7 +1,7 @@
 package app.di3;
 
 import gov.fendabex.mobileapp.ui.onboarding.view.OnBoardingActivity;
-import onboarding.OnBoardingPresenter;
+import app.onboarding.OnBoardingPresenter;
 
 /**
  * Supplies an OnBoardingPresenter from OnBoardingModule.providePresenter for an OnBoardingActivity

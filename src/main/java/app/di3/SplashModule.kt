@@ -2,7 +2,6 @@ package app.di3
 
 import androidx.appcompat.app.AlertDialog
 import app.splash.SplashRouter
-import app.splash.router.SplashRouterImpl
 import dagger.Module
 import dagger.Provides
 import gov.fendabex.mobileapp.ui.splash.view.activities.SplashActivity
@@ -19,7 +18,7 @@ class SplashModule {
 
     @Provides
     fun provideLifecycleObserver(activity: SplashActivity):SplashRouter{
-        val router = SplashRouterImpl(activity)
+        val router = SplashRouter(activity)
         // Each injection registers another observer.
         activity.lifecycle.addObserver(router)
         return router

@@ -9,6 +9,6 @@ class VersionStamper(
 
     override fun invoke() {
         // Stores this fixed string on every call, whatever version is running.
-        sharedPreferenceStorage.setPreviousAppVersion("2.14")
+        sharedPreferenceStorage.previousAppVersion = "2.14"
     }
 }

@@ -1,8 +1,7 @@
 package app.onboarding
 
-import app.base.BasePresenter
-import app.onboarding.contract.OnBoardingContract
-import app.onboarding.contract.OnBoardingRouter
+import presenter.BasePresenter
+import navigation.OnBoardingRouter
 import gov.fendabex.mobileapp.ui.onboarding.view.OnBoardingActivity
 import onboarding.OnBoardingNavigator
 

@@ -2,12 +2,12 @@ package app.preferences
 
 import android.content.Context
 import android.content.SharedPreferences
-import androidx.lifecycle.D_2
+import androidx.lifecycle.MutableLiveData as D_2
 import io.reactivex.rxjava3.core.BackpressureStrategy
 import io.reactivex.rxjava3.core.Flowable
 import io.reactivex.rxjava3.subjects.BehaviorSubject
 
-internal class AppPreferences(context: Context) : GtfsListingLocalDataSource {
+class AppPreferences(context: Context) : Settings {
     /**
      * Registering inside the lazy block delays the listener until the first read or write through
      * any preference. preferenceListener is assigned further down, so this block must not run
@@ -63,7 +63,7 @@ internal class AppPreferences(context: Context) : GtfsListingLocalDataSource {
     private val toursList by StringPreference(mainPreferences, "pref_tours_list", null)
     private val stopsList by StringPreference(mainPreferences, "pref_stops_list", null)
     override var amenitiesList by StringPreference(mainPreferences, "pref_amenities_list", null)
-    val snackbarIsStopped by BooleanPreference(mainPreferences, "pref_snackbar_is_stopped", false)
+    val snackbarIsStopped: Boolean by BooleanPreference(mainPreferences, "pref_snackbar_is_stopped", false)
     private val zendeNixList by StringPreference(mainPreferences, "pref_passport_stamps_list", null)
     private val webCamsList by StringPreference(mainPreferences, "pref_webcams_list", null)
     private val webCamParkList by StringPreference(mainPreferences, "pref_webcams_park_list", null)
@@ -73,7 +73,7 @@ internal class AppPreferences(context: Context) : GtfsListingLocalDataSource {
     private val featurePhotoList by StringPreference(mainPreferences, "featured_photo_list", null)
     private val completeFeaturePhotoList by StringPreference(mainPreferences, "complete_featured_photo_list", null)
     var recentlyViewedParksList by StringPreference(mainPreferences, "recently_viewed_parks", null)
-    var recentlyViewedTrailsByPark by StringPreference(mainPreferences, "recently_viewed_trails_by_park", null)
+    var recentlyViewedTrailsByPark: String? by StringPreference(mainPreferences, "recently_viewed_trails_by_park", null)
     /**
      * The stored key spelling is what existing installs already hold. Editing it would make this
      * setting fall back to its default of true.
@@ -110,7 +110,7 @@ internal class AppPreferences(context: Context) : GtfsListingLocalDataSource {
     var userTime by NumberPreference(mainPreferences, "pref_user_time", defaultLong)
     var userReviewTime by NumberPreference(mainPreferences, "pref_user_review_time", defaultLong)
     var userReview by StringPreference(mainPreferences, "pref_user_review", null)
-    override var layerType by StringPreference(mainPreferences, "pref_layer_type", null)
+    override var layerType: String? by StringPreference(mainPreferences, "pref_layer_type", null)
     var previousAppVersion by StringPreference(mainPreferences, "pref_previous_app_version", null)
     var parkDownloadingQueue by StringPreference(mainPreferences,"pref_park_downloading_queue", null)
     override var isVisitsSuggestionAvailableOnSaved by BooleanPreference(mainPreferences, "pref_visits_suggestion_shown_on_saved", true)
@@ -120,7 +120,7 @@ internal class AppPreferences(context: Context) : GtfsListingLocalDataSource {
     private val recentQueries by StringPreference(mainPreferences,"pref_recent_queries", null)
     var activitiesLoaded by BooleanPreference(mainPreferences,"pref_activities_loaded", false)
     override var isConfigurationModeShown by BooleanPreference(mainPreferences, "pref_is_configuration_mode_shown", false)
-    override var isConfigurationModeAvailable by BooleanPreference(mainPreferences, "pref_is_configuration_mode_available", false)
+    override var isConfigurationModeAvailable: Boolean by BooleanPreference(mainPreferences, "pref_is_configuration_mode_available", false)
     override var visitsScanned by BooleanPreference(mainPreferences,"pref_visit_scanned", false)
     override var promptAnimationCount by NumberPreference(mainPreferences,"pref_prompt_anim", defaultInt)
     override var promptParkDownloaded by NumberPreference(mainPreferences,"pref_prompt_download", defaultInt)
@@ -137,7 +137,7 @@ internal class AppPreferences(context: Context) : GtfsListingLocalDataSource {
                     // through the delegate rather than from the callback's sharedPreferences. Null
                     // is sent as an empty string because RxJava 3 subjects reject null items.
                     PREF_RECENTLY_VIEWED_TRAILS -> recentlyViewedTrailsSubject.onNext(recentlyViewedTrailsByPark ?: "")
-                    PREF_SNACKBAR_IS_STOPPED -> snackbarEvents.o(snackbarIsStopped)
+                    PREF_SNACKBAR_IS_STOPPED -> snackbarEvents.postValue(snackbarIsStopped)
                     PREF_LAYER_TYPE -> layerTypeSubject.onNext(layerType ?: "")
                     PREF_CONFIGURATION_MODE_AVAILABLE -> configurationModeSubject.onNext(isConfigurationModeAvailable)
                 }

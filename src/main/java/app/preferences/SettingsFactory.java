@@ -1,21 +1,21 @@
 package app.preferences;
 
-import Za.c_2;
-import Za.f_2;
+import dagger.internal.Factory;
+import dagger.internal.Provider;
 
 import android.content.Context;
 
 /**
  * Each get() call builds a new AppPreferences, and nothing here caches it.
  */
-public final class SettingsFactory implements c_2 {
-    private final f_2 contextProvider;
+public final class SettingsFactory implements Factory<AppPreferences> {
+    private final Provider<Context> contextProvider;
 
-    public SettingsFactory(f_2 contextProvider) {
+    public SettingsFactory(Provider<Context> contextProvider) {
         this.contextProvider = contextProvider;
     }
 
-    public static SettingsFactory create(f_2 contextProvider) {
+    public static SettingsFactory create(Provider<Context> contextProvider) {
         return new SettingsFactory(contextProvider);
     }
 
@@ -28,6 +28,6 @@ public final class SettingsFactory implements c_2 {
 
     @Override
     public AppPreferences get() {
-        return provideSettings((Context) contextProvider.get());
+        return provideSettings(contextProvider.get());
     }
 }

@@ -15,7 +15,7 @@ internal class EmptyActivity : BaseActivity(), StartupListener {
     private var keepOnScreen = true
 
     private fun launchHome() {
-        SplashScreenWorker.schedule(this)
+        SplashScreenWorker.enqueue(this)
         launchActivity(GlobalHomeActivity::class.java)
     }
 
@@ -24,9 +24,9 @@ internal class EmptyActivity : BaseActivity(), StartupListener {
         // starts.
         resolveStoredVersion()
 
-        val onBoardingShown = sharedPreferencesStorage.isOnBoardingDismissed2
+        val onBoardingShown = sharedPreferencesStorage.isOnBoardingDismissed
         val newLoadingScreenShown =
-            sharedPreferencesStorage.isLoadingScreenShown2
+            sharedPreferencesStorage.isLoadingScreenShown
 
         when {
             onBoardingShown && newLoadingScreenShown -> launchHome()
@@ -42,12 +42,12 @@ internal class EmptyActivity : BaseActivity(), StartupListener {
         val version = when {
             // The stored previous version is never null after this step: both null cases map to a
             // fixed value and else only keeps a non-null one.
-            storage.previousAppVersion2 == null && storage.isLoadingScreenShown2 -> "1.18"
-            storage.previousAppVersion2 == "1.18" -> "1.18"
-            storage.previousAppVersion2 == null && !storage.isLoadingScreenShown2 -> "2.14"
-            else -> sharedPreferencesStorage.previousAppVersion2
+            storage.previousAppVersion == null && storage.isLoadingScreenShown -> "1.18"
+            storage.previousAppVersion == "1.18" -> "1.18"
+            storage.previousAppVersion == null && !storage.isLoadingScreenShown -> "2.14"
+            else -> sharedPreferencesStorage.previousAppVersion
         }
-        storage.setPreviousAppVersion(version)
+        storage.previousAppVersion = version
     }
 
     private fun launchActivity(activityClass: Class<*>) {

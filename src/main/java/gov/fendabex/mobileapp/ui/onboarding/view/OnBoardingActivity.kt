@@ -14,10 +14,10 @@ import app.ui2.applyInsetPadding
 import contract.OnBoardingView
 import gov.fendabex.mobileapp.R
 import gov.fendabex.mobileapp.base.BaseActivity
-import insets.ImageLoader
+import androidx.core.view.WindowInsetsCompat
 import javax.inject.Inject
 import park.tabs.ParkPagerAdapter
-import presentation.OnBoardingPresenter
+import app.onboarding.OnBoardingPresenter
 
 class OnBoardingActivity : BaseActivity(), OnBoardingView {
 
@@ -43,7 +43,7 @@ class OnBoardingActivity : BaseActivity(), OnBoardingView {
     internal lateinit var onBoardingTracking: OnboardingTracking
 
     private fun setUpPagerDots() {
-        binding.pagerDots.applyInsetPadding(ImageLoader.InsetTypes.defaultMask())
+        applyInsetPadding(binding.pagerDots, WindowInsetsCompat.Type.systemBars())
     }
 
     private fun attachScenePageListener() {
@@ -182,7 +182,7 @@ class OnBoardingActivity : BaseActivity(), OnBoardingView {
             // page 4. animationPending is not saved, so a recreated activity can fire it again.
             if (position == 3 && positionOffset >= 0.2 && activity.animationPending) {
                 activity.animationPending = false
-                activity.presenter.onSwipeComplete()
+                activity.presenter.start()
             }
         }
     }

@@ -9,7 +9,7 @@ import android.view.ViewGroup
 import app.ui.binding.AnimatedCheckItemBinding
 import app.ui2.UiHelper
 import app.ui2.applyInsetMargins
-import insets.ImageLoader
+import androidx.core.view.WindowInsetsCompat
 import javax.inject.Inject
 
 class OnBoardingPageFragment : BaseFragment() {
@@ -68,7 +68,7 @@ class OnBoardingPageFragment : BaseFragment() {
         _binding = AnimatedCheckItemBinding.inflate(inflater, container, false)
         // pageIndex is already set here, because onCreate runs before onCreateView.
         showPageView()
-        binding.swipeLeftToContinue.applyInsetMargins(ImageLoader.InsetTypes.defaultMask())
+        applyInsetMargins(binding.swipeLeftToContinue, WindowInsetsCompat.Type.systemBars())
         return binding.root
     }
 

@@ -161,7 +161,7 @@ class SplashScreenWorker(
                     syncWordsSearchTask()
                             .subscribeOn(Schedulers.io())
                             .onErrorComplete(),
-                    if (sharedPreferenceStorage.splashApiDate != ContentFormatter.today()) {
+                    if (sharedPreferenceStorage.splashAPIDate1131 != ContentFormatter.today()) {
                         // The full park sync runs at most once per day. The date is saved in
                         // doOnComplete, before onErrorComplete, so a failed sync leaves the old
                         // date and is retried on the next run.
@@ -227,7 +227,7 @@ class SplashScreenWorker(
      * always match in format.
      */
     private fun saveSplashApiDate() {
-        sharedPreferenceStorage.splashApiDate = ContentFormatter.today()
+        sharedPreferenceStorage.splashAPIDate1131 = ContentFormatter.today()
     }
 
     /**
@@ -260,15 +260,15 @@ class SplashScreenWorker(
                         createCallback(
                                 onSuccess = { list ->
                                     // Mark things-to-do flag and continue to location categories observation
-                                    sharedPreferenceStorage.setReSaveThingsToDoDone(true)
-                                    if (!sharedPreferenceStorage.isReSaveLocationCategoriesDone) {
+                                    sharedPreferenceStorage.reSaveThingsToDoDone = true
+                                    if (!sharedPreferenceStorage.reSaveLocationCategoriesDone) {
                                         // The location-categories flag is set only when this
                                         // second pass succeeds. If it fails, the pass runs again
                                         // on the next sync, while things-to-do stays marked done.
                                         splashInteractor.observeOfflineParks(
                                                 createCallback(
                                                         onSuccess = { _ ->
-                                                            sharedPreferenceStorage.setReSaveLocationCategoriesDone(true)
+                                                            sharedPreferenceStorage.reSaveLocationCategoriesDone = true
                                                             if (!emitter.isDisposed) emitter.onComplete()
                                                         },
                                                         onError = { error ->

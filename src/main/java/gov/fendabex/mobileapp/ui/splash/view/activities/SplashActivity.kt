@@ -2,8 +2,9 @@ package gov.fendabex.mobileapp.ui.splash.view.activities
 
 import android.os.Bundle
 import android.view.View
+import androidx.appcompat.app.AlertDialog
 import app.ui.binding.ButtonDialogBinding
-import extensions.setDebouncedClickListener
+import app.ui2.setDebouncedClickListener
 import gov.fendabex.mobileapp.base.BaseActivity
 import gov.fendabex.mobileapp.ui.splash.service.SplashScreenWorker
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
@@ -12,7 +13,7 @@ import io.reactivex.rxjava3.disposables.Disposable
 import java.util.concurrent.TimeUnit
 import javax.inject.Inject
 import marker.ActivityMarker
-import router.SplashRouter
+import app.splash.SplashRouter
 import app.tracking.SplashTracking
 
 /**
@@ -25,7 +26,7 @@ class SplashActivity : BaseActivity(), ActivityMarker {
     lateinit var router: SplashRouter
 
     @Inject
-    lateinit var delegateFactory: androidx.appcompat.app.b_2.a_2
+    lateinit var delegateFactory: AlertDialog.Builder
 
     @Inject
     lateinit var splashTracking: SplashTracking
@@ -49,9 +50,9 @@ class SplashActivity : BaseActivity(), ActivityMarker {
             // each second for as long as the subscription lives.
             exploreBtn.setDebouncedClickListener {
                 // Start the splash screen worker.
-                SplashScreenWorker.start(this@SplashActivity)
+                SplashScreenWorker.enqueue(this@SplashActivity)
                 // Move on to the next activity.
-                router.navigateToNext()
+                router.goHome()
             }
         }
     }
@@ -64,8 +65,8 @@ class SplashActivity : BaseActivity(), ActivityMarker {
         // Stays disabled until the first tick, one second after subscribing.
         binding.exploreBtn.isEnabled = false
 
-        sharedPreferencesStorage.setSplashShown(true)
-        sharedPreferencesStorage.setOnboardingShown(true)
+        sharedPreferencesStorage.isLoadingScreenShown = true
+        sharedPreferencesStorage.isOnBoardingDismissed = true
 
         // The interval only starts on subscription. It is kept in disposables so it can be
         // disposed with the others; until then it keeps emitting.

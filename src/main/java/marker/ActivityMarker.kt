@@ -1,0 +1,6 @@
+package marker
+
+/**
+ * Marks an activity of the start chain (the loading screen). It declares no members.
+ */
+interface ActivityMarker

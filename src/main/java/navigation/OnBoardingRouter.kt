@@ -1,0 +1,10 @@
+package navigation
+
+interface OnBoardingRouter {
+    fun navigateToSplash()
+
+    /**
+     * Drops the activity; later calls do nothing.
+     */
+    fun clearActivity()
+}
