@@ -18,6 +18,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.State
 import androidx.compose.runtime.getValue
+import androidx.compose.runtime.livedata.observeAsState
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
@@ -33,7 +34,7 @@ import androidx.navigation.compose.currentBackStackEntryAsState
 import androidx.navigation.compose.rememberNavController
 import app.navigation.NavigationActions
 import app.error.AppNavigationState
-import app.error.AppNavigationState.Tab
+import app.error.AppNavigationState.Destination as Tab
 import app.home2.GlobalHomeDependencies
 import app.home2.GlobalMenuViewModel
 import app.home2.addGlobalHomeGraph
@@ -48,7 +49,7 @@ import settings.SettingsParams
 import settings.settingsGraph
 import navigation.drawNavigationBar
 import je.GlobalMessageAlert
-import app.menu.GlobalMenuModel
+import kotlinx.collections.immutable.persistentListOf
 
 /**
  * Navigation graph for NPS — registers all feature module graphs and global overlays.
@@ -72,8 +73,8 @@ fun NpsGraph(
         factory = viewModelFactory
     )
     // Starts from an empty menu model, so the bar has something to draw before the first emission.
-    val globalMenuModel by globalMenuViewModel.state.collectAsStateWithLifecycle(
-        initialValue = GlobalMenuModel.empty()
+    val globalMenuModel by globalMenuViewModel.state.observeAsState(
+        initial = persistentListOf()
     )
 
     // ── Global State ──
@@ -152,12 +153,12 @@ fun NpsGraph(
             // This receives the top screen's route (for example "learn_screen"), not the graph
             // route.
             drawNavigationBar(
-                globalMenuModel = globalMenuModel,
-                currentRouteName = currentBackStackEntry.value?.destination?.route,
-                onClickHome = { navigateToGraphIfNotCurrent(navController, "global_home_graph", currentBackStackEntry) },
-                onClickSavedTab = { navigateToGraphIfNotCurrent(navController, "user_lists_graph", currentBackStackEntry) },
-                onClickLearnTab = { navigateToGraphIfNotCurrent(navController, "learn_graph", currentBackStackEntry) },
-                onClickSettingsTab = { navigateToGraphIfNotCurrent(navController, "settings_graph", currentBackStackEntry) },
+                items = globalMenuModel,
+                screenTag = currentBackStackEntry.value?.destination?.route,
+                onHomeClick = { navigateToGraphIfNotCurrent(navController, "global_home_graph", currentBackStackEntry) },
+                onSavedClick = { navigateToGraphIfNotCurrent(navController, "user_lists_graph", currentBackStackEntry) },
+                onLearnClick = { navigateToGraphIfNotCurrent(navController, "learn_graph", currentBackStackEntry) },
+                onSettingsClick = { navigateToGraphIfNotCurrent(navController, "settings_graph", currentBackStackEntry) },
             )
         }
 
@@ -188,10 +189,10 @@ fun NpsGraph(
                     GlobalMessageAlert(
                         modifier = Modifier.align(Alignment.TopCenter),
                         title = currentMessage.title,
-                        primaryMessage = currentMessage.message,
-                        titleIcon = currentMessage.icon,
-                        background = currentMessage.background,
-                        tint = currentMessage.tint,
+                        message = currentMessage.message,
+                        showPositive = currentMessage.isOpenLinkButtonExpected,
+                        onNegativeClick = currentMessage.onNegativeClick,
+                        onPositiveClick = currentMessage.onPositiveClick,
                     )
                 }
             }

@@ -11,8 +11,9 @@ import io.reactivex.rxjava3.core.Single
 import io.reactivex.rxjava3.disposables.CompositeDisposable
 import io.reactivex.rxjava3.schedulers.Schedulers
 import app.navigation11.NavigationItems
-import menustate.GlobalMenuDefaults
-import menustate.GlobalMenuModel
+import app.home3.Navigation
+import kotlinx.collections.immutable.PersistentList
+import kotlinx.collections.immutable.persistentListOf
 import app.events.MaybeSupplier
 
 /**
@@ -26,9 +27,9 @@ class GlobalMenuViewModel(
 
     private val disposables = CompositeDisposable()
 
-    private val stateLiveData = MutableLiveData(GlobalMenuDefaults.initial())
+    private val stateLiveData = MutableLiveData<PersistentList<Navigation>>(persistentListOf())
     private val stateDelegate = LiveDataDelegate(stateLiveData)
-    val state: LiveData<GlobalMenuModel> by stateDelegate
+    val state: LiveData<PersistentList<Navigation>> by stateDelegate
 
     init {
         observeMenuState()

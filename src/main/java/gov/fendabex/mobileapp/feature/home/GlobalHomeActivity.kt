@@ -9,18 +9,18 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.CompositionLocalProvider
 import androidx.lifecycle.ViewModelProvider
 import feedback2.FeedbackViewModel
-import feedback.LocalFeedbackController
+import feedback2.LocalFeedbackController
 import gov.fendabex.mobileapp.base.BaseActivity
 import gov.fendabex.mobileapp.feature.newparkhome.NewParkHomeActivity
 import gov.fendabex.mobileapp.park.data.RecentlyParkRepository
 import gov.fendabex.mobileapp.utils.handler.DeepLinkHandler
-import graph.AppGraph
+import navigation2.NpsGraph as AppGraph
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.schedulers.Schedulers
 import javax.inject.Inject
 import app.navigation.NavigationActions
 import app.permission.PermissionFlow
-import theme.applyAppTheme
+import app.theme3.applyNpsTheme as applyAppTheme
 
 class GlobalHomeActivity : BaseActivity() {
     @Inject lateinit var router: NavigationActions
