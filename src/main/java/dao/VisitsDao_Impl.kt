@@ -1,15 +1,17 @@
 package dao
 
-import C4.d_2
+import androidx.room.rxjava3.RxRoom
+import androidx.room.util.performBlocking
+import androidx.sqlite.SQLiteStatement as d_2
 import gov.fendabex.mobileapp.visits.data.visits.VisitsEntry
 import io.reactivex.rxjava3.core.Completable
 import io.reactivex.rxjava3.core.Flowable
 import io.reactivex.rxjava3.core.Single
-import r4.C_2
-import r4.g_2
-import r4.i_2
-import r4.k_2
-import y4.l_2
+import androidx.room.RoomDatabase as C_2
+import androidx.room.EntityDeleteOrUpdateAdapter as g_2
+import androidx.room.EntityInsertAdapter as i_2
+import androidx.room.EntityUpsertAdapter as k_2
+import androidx.room.util.getColumnIndexOrThrow
 
 /**
  * Maps VisitsEntry rows to and from SQL. Every reader builds the entity from the same seven
@@ -32,134 +34,134 @@ public class VisitsDao_Impl(
         object : i_2<VisitsEntry>(){
           // Column order here must match the slot numbers bound below, 1 to 7. Changing one means
           // changing the other in all four statements.
-          protected override fun b(): String = "INSERT INTO `VisitsEntry` (`parkCode`,`year`,`startDate`,`endDate`,`pinOrder`,`hasManualDates`,`id`) VALUES (?,?,?,?,?,?,?)"
+          protected override fun createQuery(): String = "INSERT INTO `VisitsEntry` (`parkCode`,`year`,`startDate`,`endDate`,`pinOrder`,`hasManualDates`,`id`) VALUES (?,?,?,?,?,?,?)"
 
           // Year, startDate and endDate are nullable and take a separate branch when null.
           // pinOrder and hasManualDates always bind a number.
-          protected override fun g(statement: d_2, entity: VisitsEntry) {
-            statement.A(1, entity.parkCode)
+          protected override fun bind(statement: d_2, entity: VisitsEntry) {
+            statement.bindText(1, entity.parkCode)
             val _tmpYear: Int? = entity.year
             if (_tmpYear == null) {
-              statement.j(2)
+              statement.bindNull(2)
             } else {
-              statement.h(2, _tmpYear.toLong())
+              statement.bindLong(2, _tmpYear.toLong())
             }
             val _tmpStartDate: Long? = entity.startDate
             if (_tmpStartDate == null) {
-              statement.j(3)
+              statement.bindNull(3)
             } else {
-              statement.h(3, _tmpStartDate)
+              statement.bindLong(3, _tmpStartDate)
             }
             val _tmpEndDate: Long? = entity.endDate
             if (_tmpEndDate == null) {
-              statement.j(4)
+              statement.bindNull(4)
             } else {
-              statement.h(4, _tmpEndDate)
+              statement.bindLong(4, _tmpEndDate)
             }
-            statement.h(5, entity.pinOrder.toLong())
+            statement.bindLong(5, entity.pinOrder.toLong())
             // The boolean is stored as 1 or 0. The readers below turn any nonzero value back into
             // true.
             val _tmp: Int = if (entity.hasManualDates) 1 else 0
-            statement.h(6, _tmp.toLong())
-            statement.A(7, entity.id)
+            statement.bindLong(6, _tmp.toLong())
+            statement.bindText(7, entity.id)
           }
         },
         object : g_2<VisitsEntry>(){
           // This update carries no conflict clause, unlike the UPDATE OR ABORT used by the
           // separate update adapter.
-          protected override fun b(): String = "UPDATE `VisitsEntry` SET `parkCode` = ?,`year` = ?,`startDate` = ?,`endDate` = ?,`pinOrder` = ?,`hasManualDates` = ?,`id` = ? WHERE `id` = ?"
+          protected override fun createQuery(): String = "UPDATE `VisitsEntry` SET `parkCode` = ?,`year` = ?,`startDate` = ?,`endDate` = ?,`pinOrder` = ?,`hasManualDates` = ?,`id` = ? WHERE `id` = ?"
 
-          protected override fun e(statement: d_2, entity: VisitsEntry) {
-            statement.A(1, entity.parkCode)
+          protected override fun bind(statement: d_2, entity: VisitsEntry) {
+            statement.bindText(1, entity.parkCode)
             val _tmpYear: Int? = entity.year
             if (_tmpYear == null) {
-              statement.j(2)
+              statement.bindNull(2)
             } else {
-              statement.h(2, _tmpYear.toLong())
+              statement.bindLong(2, _tmpYear.toLong())
             }
             val _tmpStartDate: Long? = entity.startDate
             if (_tmpStartDate == null) {
-              statement.j(3)
+              statement.bindNull(3)
             } else {
-              statement.h(3, _tmpStartDate)
+              statement.bindLong(3, _tmpStartDate)
             }
             val _tmpEndDate: Long? = entity.endDate
             if (_tmpEndDate == null) {
-              statement.j(4)
+              statement.bindNull(4)
             } else {
-              statement.h(4, _tmpEndDate)
+              statement.bindLong(4, _tmpEndDate)
             }
-            statement.h(5, entity.pinOrder.toLong())
+            statement.bindLong(5, entity.pinOrder.toLong())
             val _tmp: Int = if (entity.hasManualDates) 1 else 0
-            statement.h(6, _tmp.toLong())
-            statement.A(7, entity.id)
+            statement.bindLong(6, _tmp.toLong())
+            statement.bindText(7, entity.id)
             // The id is bound twice. Slot 7 writes it back unchanged and slot 8 picks the row, so
             // an entity update can never change its own id. Re-keying goes through
             // recordVisitEvent or recordVisitDetails.
-            statement.A(8, entity.id)
+            statement.bindText(8, entity.id)
           }
         })
     this.__insertionAdapterOfVisitsEntry = object : i_2<VisitsEntry>(){
       // OR IGNORE skips a row that violates a constraint and keeps the stored row untouched,
       // instead of failing the call.
-      protected override fun b(): String = "INSERT OR IGNORE INTO `VisitsEntry` (`parkCode`,`year`,`startDate`,`endDate`,`pinOrder`,`hasManualDates`,`id`) VALUES (?,?,?,?,?,?,?)"
+      protected override fun createQuery(): String = "INSERT OR IGNORE INTO `VisitsEntry` (`parkCode`,`year`,`startDate`,`endDate`,`pinOrder`,`hasManualDates`,`id`) VALUES (?,?,?,?,?,?,?)"
 
-      protected override fun g(statement: d_2, entity: VisitsEntry) {
-        statement.A(1, entity.parkCode)
+      protected override fun bind(statement: d_2, entity: VisitsEntry) {
+        statement.bindText(1, entity.parkCode)
         val _tmpYear: Int? = entity.year
         if (_tmpYear == null) {
-          statement.j(2)
+          statement.bindNull(2)
         } else {
-          statement.h(2, _tmpYear.toLong())
+          statement.bindLong(2, _tmpYear.toLong())
         }
         val _tmpStartDate: Long? = entity.startDate
         if (_tmpStartDate == null) {
-          statement.j(3)
+          statement.bindNull(3)
         } else {
-          statement.h(3, _tmpStartDate)
+          statement.bindLong(3, _tmpStartDate)
         }
         val _tmpEndDate: Long? = entity.endDate
         if (_tmpEndDate == null) {
-          statement.j(4)
+          statement.bindNull(4)
         } else {
-          statement.h(4, _tmpEndDate)
+          statement.bindLong(4, _tmpEndDate)
         }
-        statement.h(5, entity.pinOrder.toLong())
+        statement.bindLong(5, entity.pinOrder.toLong())
         val _tmp: Int = if (entity.hasManualDates) 1 else 0
-        statement.h(6, _tmp.toLong())
-        statement.A(7, entity.id)
+        statement.bindLong(6, _tmp.toLong())
+        statement.bindText(7, entity.id)
       }
     }
     this.__updateAdapterOfVisitsEntry = object : g_2<VisitsEntry>(){
       // UPDATE OR ABORT matches rows by id alone. An entity whose id is not stored changes nothing
       // and adds no row.
-      protected override fun b(): String = "UPDATE OR ABORT `VisitsEntry` SET `parkCode` = ?,`year` = ?,`startDate` = ?,`endDate` = ?,`pinOrder` = ?,`hasManualDates` = ?,`id` = ? WHERE `id` = ?"
+      protected override fun createQuery(): String = "UPDATE OR ABORT `VisitsEntry` SET `parkCode` = ?,`year` = ?,`startDate` = ?,`endDate` = ?,`pinOrder` = ?,`hasManualDates` = ?,`id` = ? WHERE `id` = ?"
 
-      protected override fun e(statement: d_2, entity: VisitsEntry) {
-        statement.A(1, entity.parkCode)
+      protected override fun bind(statement: d_2, entity: VisitsEntry) {
+        statement.bindText(1, entity.parkCode)
         val _tmpYear: Int? = entity.year
         if (_tmpYear == null) {
-          statement.j(2)
+          statement.bindNull(2)
         } else {
-          statement.h(2, _tmpYear.toLong())
+          statement.bindLong(2, _tmpYear.toLong())
         }
         val _tmpStartDate: Long? = entity.startDate
         if (_tmpStartDate == null) {
-          statement.j(3)
+          statement.bindNull(3)
         } else {
-          statement.h(3, _tmpStartDate)
+          statement.bindLong(3, _tmpStartDate)
         }
         val _tmpEndDate: Long? = entity.endDate
         if (_tmpEndDate == null) {
-          statement.j(4)
+          statement.bindNull(4)
         } else {
-          statement.h(4, _tmpEndDate)
+          statement.bindLong(4, _tmpEndDate)
         }
-        statement.h(5, entity.pinOrder.toLong())
+        statement.bindLong(5, entity.pinOrder.toLong())
         val _tmp: Int = if (entity.hasManualDates) 1 else 0
-        statement.h(6, _tmp.toLong())
-        statement.A(7, entity.id)
-        statement.A(8, entity.id)
+        statement.bindLong(6, _tmp.toLong())
+        statement.bindText(7, entity.id)
+        statement.bindText(8, entity.id)
       }
     }
   }
@@ -169,16 +171,16 @@ public class VisitsDao_Impl(
    * one.
    */
   public override fun insertForId(obj: VisitsEntry): Long {
-    return y4.b_2.d(__db, false, true) { _connection ->
-        __insertionAdapterOfVisitsEntry.e(_connection, obj)
+    return performBlocking(__db, false, true) { _connection ->
+        __insertionAdapterOfVisitsEntry.insertAndReturnId(_connection, obj)
     }
   }
 
   public override fun insert(obj: VisitsEntry) {
     // Despite the name, this runs the UPDATE OR ABORT statement keyed on obj.id. It never adds a
     // row.
-    y4.b_2.d(__db, false, true) { _connection ->
-        __updateAdapterOfVisitsEntry.c(_connection, obj)
+    performBlocking(__db, false, true) { _connection ->
+        __updateAdapterOfVisitsEntry.handle(_connection, obj)
         Unit
     }
   }
@@ -188,14 +190,14 @@ public class VisitsDao_Impl(
    * skipped.
    */
   public override fun findRowIds(obj: List<VisitsEntry>): List<Long> {
-    return y4.b_2.d(__db, false, true) { _connection ->
-        __insertionAdapterOfVisitsEntry.f(_connection, obj)
+    return performBlocking(__db, false, true) { _connection ->
+        __insertionAdapterOfVisitsEntry.insertAndReturnIdsList(_connection, obj)
     }
   }
 
   public override fun upsertEntryRx(obj: VisitsEntry): Completable {
-    return w4.b_2.a(__db, false, true) { _connection ->
-        __upsertionAdapterOfVisitsEntry.c(_connection, obj)
+    return RxRoom.createCompletable(__db, false, true) { _connection ->
+        __upsertionAdapterOfVisitsEntry.upsert(_connection, obj)
         Unit
     }
   }
@@ -205,28 +207,28 @@ public class VisitsDao_Impl(
    * stored add nothing.
    */
   public override fun insertEntities(obj: List<VisitsEntry>) {
-    y4.b_2.d(__db, false, true) { _connection ->
-        __updateAdapterOfVisitsEntry.d(_connection, obj)
+    performBlocking(__db, false, true) { _connection ->
+        __updateAdapterOfVisitsEntry.handleMultiple(_connection, obj)
         Unit
     }
   }
 
   public override fun upsertAllAsync(obj: List<VisitsEntry>): Completable {
-    return w4.b_2.a(__db, false, true) { _connection ->
-        __upsertionAdapterOfVisitsEntry.b(_connection, obj)
+    return RxRoom.createCompletable(__db, false, true) { _connection ->
+        __upsertionAdapterOfVisitsEntry.upsert(_connection, obj)
         Unit
     }
   }
 
   public override fun deleteVisitById(visitsId: String) {
     // Removes the VisitsEntry row by id. An unknown id deletes nothing and raises no error.
-    y4.b_2.d(__db, false, true) { _connection ->
+    performBlocking(__db, false, true) { _connection ->
         val _sql: String = "DELETE FROM VisitsEntry WHERE id = ?"
-        val _stmt: d_2 = _connection.P0(_sql)
+        val _stmt: d_2 = _connection.prepare(_sql)
         try {
           var _argIndex: Int = 1
-          _stmt.A(_argIndex, visitsId)
-          _stmt.N0()
+          _stmt.bindText(_argIndex, visitsId)
+          _stmt.step()
         } finally {
           _stmt.close()
         }
@@ -236,7 +238,7 @@ public class VisitsDao_Impl(
 
   // Runs the base implementation inside a write transaction.
   public override fun deleteVisit(visitsId: String) {
-    y4.b_2.d(__db, false, true) { _ ->
+    performBlocking(__db, false, true) { _ ->
         super.deleteVisit(visitsId)
         Unit
     }
@@ -246,21 +248,21 @@ public class VisitsDao_Impl(
     // Same ordering as countAllVisits. Rows with a NULL startDate come last, and equal dates are
     // ordered by id, descending.
     val _sql: String = "SELECT * FROM VisitsEntry ORDER BY startDate DESC, id DESC"
-    return w4.b_2.b(__db, false, arrayOf<String>("VisitsEntry")) { _connection ->
-        val _stmt: d_2 = _connection.P0(_sql)
+    return RxRoom.createFlowable(__db, false, arrayOf<String>("VisitsEntry")) { _connection ->
+        val _stmt: d_2 = _connection.prepare(_sql)
         try {
-          val _columnIndexParkCode: Int = l_2.d(_stmt, "parkCode")
-          val _columnIndexYear: Int = l_2.d(_stmt, "year")
-          val _columnIndexStartDate: Int = l_2.d(_stmt, "startDate")
-          val _columnIndexEndDate: Int = l_2.d(_stmt, "endDate")
-          val _columnIndexPinOrder: Int = l_2.d(_stmt, "pinOrder")
-          val _columnIndexHasManualDates: Int = l_2.d(_stmt, "hasManualDates")
-          val _columnIndexId: Int = l_2.d(_stmt, "id")
+          val _columnIndexParkCode: Int = getColumnIndexOrThrow(_stmt, "parkCode")
+          val _columnIndexYear: Int = getColumnIndexOrThrow(_stmt, "year")
+          val _columnIndexStartDate: Int = getColumnIndexOrThrow(_stmt, "startDate")
+          val _columnIndexEndDate: Int = getColumnIndexOrThrow(_stmt, "endDate")
+          val _columnIndexPinOrder: Int = getColumnIndexOrThrow(_stmt, "pinOrder")
+          val _columnIndexHasManualDates: Int = getColumnIndexOrThrow(_stmt, "hasManualDates")
+          val _columnIndexId: Int = getColumnIndexOrThrow(_stmt, "id")
           val _result: MutableList<VisitsEntry> = ArrayList<VisitsEntry>()
-          while (_stmt.N0()) {
+          while (_stmt.step()) {
             val _item: VisitsEntry
             val _tmpParkCode: String
-            _tmpParkCode = _stmt.F0(_columnIndexParkCode)
+            _tmpParkCode = _stmt.getText(_columnIndexParkCode)
             val _tmpYear: Int?
             if (_stmt.isNull(_columnIndexYear)) {
               _tmpYear = null
@@ -290,7 +292,7 @@ public class VisitsDao_Impl(
             // Any nonzero stored value reads as true, not only 1.
             _tmpHasManualDates = _tmp != 0
             val _tmpId: String
-            _tmpId = _stmt.F0(_columnIndexId)
+            _tmpId = _stmt.getText(_columnIndexId)
             _item = VisitsEntry(_tmpParkCode,_tmpYear,_tmpStartDate,_tmpEndDate,_tmpPinOrder,_tmpHasManualDates,_tmpId)
             _result.add(_item)
           }
@@ -306,23 +308,23 @@ public class VisitsDao_Impl(
     // below any value, so rows without a startDate come last in this descending order. Ties fall
     // back to id, descending.
     val _sql: String = "SELECT * FROM VisitsEntry WHERE parkCode = ? ORDER BY startDate DESC, id DESC"
-    return w4.b_2.e(__db, true, false) { _connection ->
-        val _stmt: d_2 = _connection.P0(_sql)
+    return RxRoom.createSingle(__db, true, false) { _connection ->
+        val _stmt: d_2 = _connection.prepare(_sql)
         try {
           var _argIndex: Int = 1
-          _stmt.A(_argIndex, parkCode)
-          val _columnIndexParkCode: Int = l_2.d(_stmt, "parkCode")
-          val _columnIndexYear: Int = l_2.d(_stmt, "year")
-          val _columnIndexStartDate: Int = l_2.d(_stmt, "startDate")
-          val _columnIndexEndDate: Int = l_2.d(_stmt, "endDate")
-          val _columnIndexPinOrder: Int = l_2.d(_stmt, "pinOrder")
-          val _columnIndexHasManualDates: Int = l_2.d(_stmt, "hasManualDates")
-          val _columnIndexId: Int = l_2.d(_stmt, "id")
+          _stmt.bindText(_argIndex, parkCode)
+          val _columnIndexParkCode: Int = getColumnIndexOrThrow(_stmt, "parkCode")
+          val _columnIndexYear: Int = getColumnIndexOrThrow(_stmt, "year")
+          val _columnIndexStartDate: Int = getColumnIndexOrThrow(_stmt, "startDate")
+          val _columnIndexEndDate: Int = getColumnIndexOrThrow(_stmt, "endDate")
+          val _columnIndexPinOrder: Int = getColumnIndexOrThrow(_stmt, "pinOrder")
+          val _columnIndexHasManualDates: Int = getColumnIndexOrThrow(_stmt, "hasManualDates")
+          val _columnIndexId: Int = getColumnIndexOrThrow(_stmt, "id")
           val _result: MutableList<VisitsEntry> = ArrayList<VisitsEntry>()
-          while (_stmt.N0()) {
+          while (_stmt.step()) {
             val _item: VisitsEntry
             val _tmpParkCode: String
-            _tmpParkCode = _stmt.F0(_columnIndexParkCode)
+            _tmpParkCode = _stmt.getText(_columnIndexParkCode)
             val _tmpYear: Int?
             if (_stmt.isNull(_columnIndexYear)) {
               _tmpYear = null
@@ -348,7 +350,7 @@ public class VisitsDao_Impl(
             _tmp = _stmt.getLong(_columnIndexHasManualDates).toInt()
             _tmpHasManualDates = _tmp != 0
             val _tmpId: String
-            _tmpId = _stmt.F0(_columnIndexId)
+            _tmpId = _stmt.getText(_columnIndexId)
             _item = VisitsEntry(_tmpParkCode,_tmpYear,_tmpStartDate,_tmpEndDate,_tmpPinOrder,_tmpHasManualDates,_tmpId)
             _result.add(_item)
           }
@@ -363,28 +365,28 @@ public class VisitsDao_Impl(
     // A null year makes the filter read `year = NULL`, which is never true in SQL, so a null year
     // always yields a null result and never matches rows whose year is NULL.
     val _sql: String = "SELECT * FROM VisitsEntry WHERE parkCode = ? AND year = ?"
-    return w4.b_2.e(__db, true, false) { _connection ->
-        val _stmt: d_2 = _connection.P0(_sql)
+    return RxRoom.createSingle(__db, true, false) { _connection ->
+        val _stmt: d_2 = _connection.prepare(_sql)
         try {
           var _argIndex: Int = 1
-          _stmt.A(_argIndex, parkCode)
+          _stmt.bindText(_argIndex, parkCode)
           _argIndex = 2
           if (year == null) {
-            _stmt.j(_argIndex)
+            _stmt.bindNull(_argIndex)
           } else {
-            _stmt.h(_argIndex, year.toLong())
+            _stmt.bindLong(_argIndex, year.toLong())
           }
-          val _columnIndexParkCode: Int = l_2.d(_stmt, "parkCode")
-          val _columnIndexYear: Int = l_2.d(_stmt, "year")
-          val _columnIndexStartDate: Int = l_2.d(_stmt, "startDate")
-          val _columnIndexEndDate: Int = l_2.d(_stmt, "endDate")
-          val _columnIndexPinOrder: Int = l_2.d(_stmt, "pinOrder")
-          val _columnIndexHasManualDates: Int = l_2.d(_stmt, "hasManualDates")
-          val _columnIndexId: Int = l_2.d(_stmt, "id")
+          val _columnIndexParkCode: Int = getColumnIndexOrThrow(_stmt, "parkCode")
+          val _columnIndexYear: Int = getColumnIndexOrThrow(_stmt, "year")
+          val _columnIndexStartDate: Int = getColumnIndexOrThrow(_stmt, "startDate")
+          val _columnIndexEndDate: Int = getColumnIndexOrThrow(_stmt, "endDate")
+          val _columnIndexPinOrder: Int = getColumnIndexOrThrow(_stmt, "pinOrder")
+          val _columnIndexHasManualDates: Int = getColumnIndexOrThrow(_stmt, "hasManualDates")
+          val _columnIndexId: Int = getColumnIndexOrThrow(_stmt, "id")
           val _result: VisitsEntry?
-          if (_stmt.N0()) {
+          if (_stmt.step()) {
             val _tmpParkCode: String
-            _tmpParkCode = _stmt.F0(_columnIndexParkCode)
+            _tmpParkCode = _stmt.getText(_columnIndexParkCode)
             val _tmpYear: Int?
             if (_stmt.isNull(_columnIndexYear)) {
               _tmpYear = null
@@ -410,7 +412,7 @@ public class VisitsDao_Impl(
             _tmp = _stmt.getLong(_columnIndexHasManualDates).toInt()
             _tmpHasManualDates = _tmp != 0
             val _tmpId: String
-            _tmpId = _stmt.F0(_columnIndexId)
+            _tmpId = _stmt.getText(_columnIndexId)
             _result = VisitsEntry(_tmpParkCode,_tmpYear,_tmpStartDate,_tmpEndDate,_tmpPinOrder,_tmpHasManualDates,_tmpId)
           } else {
             _result = null
@@ -424,22 +426,22 @@ public class VisitsDao_Impl(
 
   public override fun getVisitCount(visitId: String): Single<VisitsEntry?> {
     val _sql: String = "SELECT * FROM VisitsEntry WHERE id = ?"
-    return w4.b_2.e(__db, true, false) { _connection ->
-        val _stmt: d_2 = _connection.P0(_sql)
+    return RxRoom.createSingle(__db, true, false) { _connection ->
+        val _stmt: d_2 = _connection.prepare(_sql)
         try {
           var _argIndex: Int = 1
-          _stmt.A(_argIndex, visitId)
-          val _columnIndexParkCode: Int = l_2.d(_stmt, "parkCode")
-          val _columnIndexYear: Int = l_2.d(_stmt, "year")
-          val _columnIndexStartDate: Int = l_2.d(_stmt, "startDate")
-          val _columnIndexEndDate: Int = l_2.d(_stmt, "endDate")
-          val _columnIndexPinOrder: Int = l_2.d(_stmt, "pinOrder")
-          val _columnIndexHasManualDates: Int = l_2.d(_stmt, "hasManualDates")
-          val _columnIndexId: Int = l_2.d(_stmt, "id")
+          _stmt.bindText(_argIndex, visitId)
+          val _columnIndexParkCode: Int = getColumnIndexOrThrow(_stmt, "parkCode")
+          val _columnIndexYear: Int = getColumnIndexOrThrow(_stmt, "year")
+          val _columnIndexStartDate: Int = getColumnIndexOrThrow(_stmt, "startDate")
+          val _columnIndexEndDate: Int = getColumnIndexOrThrow(_stmt, "endDate")
+          val _columnIndexPinOrder: Int = getColumnIndexOrThrow(_stmt, "pinOrder")
+          val _columnIndexHasManualDates: Int = getColumnIndexOrThrow(_stmt, "hasManualDates")
+          val _columnIndexId: Int = getColumnIndexOrThrow(_stmt, "id")
           val _result: VisitsEntry?
-          if (_stmt.N0()) {
+          if (_stmt.step()) {
             val _tmpParkCode: String
-            _tmpParkCode = _stmt.F0(_columnIndexParkCode)
+            _tmpParkCode = _stmt.getText(_columnIndexParkCode)
             val _tmpYear: Int?
             if (_stmt.isNull(_columnIndexYear)) {
               _tmpYear = null
@@ -465,7 +467,7 @@ public class VisitsDao_Impl(
             _tmp = _stmt.getLong(_columnIndexHasManualDates).toInt()
             _tmpHasManualDates = _tmp != 0
             val _tmpId: String
-            _tmpId = _stmt.F0(_columnIndexId)
+            _tmpId = _stmt.getText(_columnIndexId)
             _result = VisitsEntry(_tmpParkCode,_tmpYear,_tmpStartDate,_tmpEndDate,_tmpPinOrder,_tmpHasManualDates,_tmpId)
           } else {
             _result = null
@@ -480,21 +482,21 @@ public class VisitsDao_Impl(
   public override fun countAllVisits(): Single<List<VisitsEntry>> {
     // Same query and ordering as observeVisits, but read once rather than as a stream.
     val _sql: String = "SELECT * FROM VisitsEntry ORDER BY startDate DESC, id DESC"
-    return w4.b_2.e(__db, true, false) { _connection ->
-        val _stmt: d_2 = _connection.P0(_sql)
+    return RxRoom.createSingle(__db, true, false) { _connection ->
+        val _stmt: d_2 = _connection.prepare(_sql)
         try {
-          val _columnIndexParkCode: Int = l_2.d(_stmt, "parkCode")
-          val _columnIndexYear: Int = l_2.d(_stmt, "year")
-          val _columnIndexStartDate: Int = l_2.d(_stmt, "startDate")
-          val _columnIndexEndDate: Int = l_2.d(_stmt, "endDate")
-          val _columnIndexPinOrder: Int = l_2.d(_stmt, "pinOrder")
-          val _columnIndexHasManualDates: Int = l_2.d(_stmt, "hasManualDates")
-          val _columnIndexId: Int = l_2.d(_stmt, "id")
+          val _columnIndexParkCode: Int = getColumnIndexOrThrow(_stmt, "parkCode")
+          val _columnIndexYear: Int = getColumnIndexOrThrow(_stmt, "year")
+          val _columnIndexStartDate: Int = getColumnIndexOrThrow(_stmt, "startDate")
+          val _columnIndexEndDate: Int = getColumnIndexOrThrow(_stmt, "endDate")
+          val _columnIndexPinOrder: Int = getColumnIndexOrThrow(_stmt, "pinOrder")
+          val _columnIndexHasManualDates: Int = getColumnIndexOrThrow(_stmt, "hasManualDates")
+          val _columnIndexId: Int = getColumnIndexOrThrow(_stmt, "id")
           val _result: MutableList<VisitsEntry> = ArrayList<VisitsEntry>()
-          while (_stmt.N0()) {
+          while (_stmt.step()) {
             val _item: VisitsEntry
             val _tmpParkCode: String
-            _tmpParkCode = _stmt.F0(_columnIndexParkCode)
+            _tmpParkCode = _stmt.getText(_columnIndexParkCode)
             val _tmpYear: Int?
             if (_stmt.isNull(_columnIndexYear)) {
               _tmpYear = null
@@ -520,7 +522,7 @@ public class VisitsDao_Impl(
             _tmp = _stmt.getLong(_columnIndexHasManualDates).toInt()
             _tmpHasManualDates = _tmp != 0
             val _tmpId: String
-            _tmpId = _stmt.F0(_columnIndexId)
+            _tmpId = _stmt.getText(_columnIndexId)
             _item = VisitsEntry(_tmpParkCode,_tmpYear,_tmpStartDate,_tmpEndDate,_tmpPinOrder,_tmpHasManualDates,_tmpId)
             _result.add(_item)
           }
@@ -532,13 +534,13 @@ public class VisitsDao_Impl(
   }
 
   public override fun deleteVisitsByVisitId(visitsId: String) {
-    y4.b_2.d(__db, false, true) { _connection ->
+    performBlocking(__db, false, true) { _connection ->
         val _sql: String = "UPDATE VisitsMediaRelationEntry SET deleted = 1 WHERE visitsId = ?"
-        val _stmt: d_2 = _connection.P0(_sql)
+        val _stmt: d_2 = _connection.prepare(_sql)
         try {
           var _argIndex: Int = 1
-          _stmt.A(_argIndex, visitsId)
-          _stmt.N0()
+          _stmt.bindText(_argIndex, visitsId)
+          _stmt.step()
         } finally {
           _stmt.close()
         }
@@ -550,12 +552,12 @@ public class VisitsDao_Impl(
     // The new pinOrder is one more than the largest in the whole table, and 1 when the table is
     // empty. For example, pins 0, 2 and 5 give 6, even if this row already holds the 5.
     val _sql: String = "UPDATE VisitsEntry SET pinOrder = (SELECT COALESCE(MAX(pinOrder), 0) + 1 FROM VisitsEntry) WHERE id = ?"
-    return w4.b_2.a(__db, false, true) { _connection ->
-        val _stmt: d_2 = _connection.P0(_sql)
+    return RxRoom.createCompletable(__db, false, true) { _connection ->
+        val _stmt: d_2 = _connection.prepare(_sql)
         try {
           var _argIndex: Int = 1
-          _stmt.A(_argIndex, visitId)
-          _stmt.N0()
+          _stmt.bindText(_argIndex, visitId)
+          _stmt.step()
         } finally {
           _stmt.close()
         }
@@ -567,12 +569,12 @@ public class VisitsDao_Impl(
     // Resets to 0, the same base that COALESCE falls back to. A later insertVisit on any row then
     // takes MAX + 1 over the values that remain.
     val _sql: String = "UPDATE VisitsEntry SET pinOrder = 0 WHERE id = ?"
-    return w4.b_2.a(__db, false, true) { _connection ->
-        val _stmt: d_2 = _connection.P0(_sql)
+    return RxRoom.createCompletable(__db, false, true) { _connection ->
+        val _stmt: d_2 = _connection.prepare(_sql)
         try {
           var _argIndex: Int = 1
-          _stmt.A(_argIndex, visitId)
-          _stmt.N0()
+          _stmt.bindText(_argIndex, visitId)
+          _stmt.step()
         } finally {
           _stmt.close()
         }
@@ -588,16 +590,16 @@ public class VisitsDao_Impl(
     // Re-keys the row from visitId to newId, so later lookups must use newId. If no row has
     // visitId, nothing changes. Unlike recordVisitDetails, this also sets hasManualDates.
     val _sql: String = "UPDATE VisitsEntry SET id = ?, year = ?, hasManualDates = 1 WHERE id = ?"
-    return w4.b_2.a(__db, false, true) { _connection ->
-        val _stmt: d_2 = _connection.P0(_sql)
+    return RxRoom.createCompletable(__db, false, true) { _connection ->
+        val _stmt: d_2 = _connection.prepare(_sql)
         try {
           var _argIndex: Int = 1
-          _stmt.A(_argIndex, newId)
+          _stmt.bindText(_argIndex, newId)
           _argIndex = 2
-          _stmt.h(_argIndex, year.toLong())
+          _stmt.bindLong(_argIndex, year.toLong())
           _argIndex = 3
-          _stmt.A(_argIndex, visitId)
-          _stmt.N0()
+          _stmt.bindText(_argIndex, visitId)
+          _stmt.step()
         } finally {
           _stmt.close()
         }
@@ -615,20 +617,20 @@ public class VisitsDao_Impl(
     // Re-keys the row from visitId to newId and sets both dates. It leaves hasManualDates as it
     // was.
     val _sql: String = "UPDATE VisitsEntry SET id = ?, year = ?, startDate = ?, endDate = ? WHERE id = ?"
-    return w4.b_2.a(__db, false, true) { _connection ->
-        val _stmt: d_2 = _connection.P0(_sql)
+    return RxRoom.createCompletable(__db, false, true) { _connection ->
+        val _stmt: d_2 = _connection.prepare(_sql)
         try {
           var _argIndex: Int = 1
-          _stmt.A(_argIndex, newId)
+          _stmt.bindText(_argIndex, newId)
           _argIndex = 2
-          _stmt.h(_argIndex, year.toLong())
+          _stmt.bindLong(_argIndex, year.toLong())
           _argIndex = 3
-          _stmt.h(_argIndex, startDate)
+          _stmt.bindLong(_argIndex, startDate)
           _argIndex = 4
-          _stmt.h(_argIndex, endDate)
+          _stmt.bindLong(_argIndex, endDate)
           _argIndex = 5
-          _stmt.A(_argIndex, visitId)
-          _stmt.N0()
+          _stmt.bindText(_argIndex, visitId)
+          _stmt.step()
         } finally {
           _stmt.close()
         }

@@ -1,15 +1,17 @@
 package app.data.dao
 
-import C4.d_2
+import androidx.room.rxjava3.RxRoom
+import androidx.room.util.performBlocking
+import androidx.sqlite.SQLiteStatement as d_2
 import gov.fendabex.mobileapp.park.data.response.ActivitiesDataResponse
 import io.reactivex.rxjava3.core.Completable
 import io.reactivex.rxjava3.core.Maybe
-import r4.C_2
-import r4.g_2
-import r4.i_2
-import r4.k_2
-import y4.l_2
-import y4.p_2
+import androidx.room.RoomDatabase as C_2
+import androidx.room.EntityDeleteOrUpdateAdapter as g_2
+import androidx.room.EntityInsertAdapter as i_2
+import androidx.room.EntityUpsertAdapter as k_2
+import androidx.room.util.getColumnIndexOrThrow
+import androidx.room.util.appendPlaceholders
 
 /**
  * Maps ActivitiesDataResponse rows of Activities, keyed by a text id. id is bound without a NULL
@@ -29,129 +31,129 @@ public class ActivityDao(
   init {
     this.__db = __db
     this.__insertionAdapterOfActivitiesDataResponse = object : i_2<ActivitiesDataResponse>() {
-      protected override fun a(
+      protected override fun bind(
         statement: d_2,
         entity: ActivitiesDataResponse,
       ) {
         // id is always bound as text. It is the key matched by the update's WHERE and by the
         // delete below.
-        statement.A(1, entity.id)
+        statement.bindText(1, entity.id)
         if (entity.name == null) {
-          statement.j(2)
+          statement.bindNull(2)
         } else {
-          statement.A(2, entity.name)
+          statement.bindText(2, entity.name)
         }
         if (entity.icon == null) {
-          statement.j(3)
+          statement.bindNull(3)
         } else {
-          statement.h(3, entity.icon.toLong())
+          statement.bindLong(3, entity.icon.toLong())
         }
       }
 
       // There is no nullif here because the id is a caller-supplied string. A duplicate id makes
       // the row be skipped, not given a new key.
-      protected override fun b(): String =
+      protected override fun createQuery(): String =
           "INSERT OR IGNORE INTO `Activities` (`id`,`name`,`icon`) VALUES (?,?,?)"
     }
     this.__updateAdapterOfActivitiesDataResponse = object :
         g_2<ActivitiesDataResponse>() {
-      protected override fun a(
+      protected override fun bind(
         statement: d_2,
         entity: ActivitiesDataResponse,
       ) {
-        statement.A(1, entity.id)
+        statement.bindText(1, entity.id)
         if (entity.name == null) {
-          statement.j(2)
+          statement.bindNull(2)
         } else {
-          statement.A(2, entity.name)
+          statement.bindText(2, entity.name)
         }
         if (entity.icon == null) {
-          statement.j(3)
+          statement.bindNull(3)
         } else {
-          statement.h(3, entity.icon.toLong())
+          statement.bindLong(3, entity.icon.toLong())
         }
         // Parameter 4 fills WHERE `id` = ?, so the update finds the row by the id it already has.
-        statement.A(4, entity.id)
+        statement.bindText(4, entity.id)
       }
 
-      protected override fun b(): String =
+      protected override fun createQuery(): String =
           "UPDATE OR ABORT `Activities` SET `id` = ?,`name` = ?,`icon` = ? WHERE `id` = ?"
     }
     this.__upsertionAdapterOfActivitiesDataResponse = k_2(object :
         i_2<ActivitiesDataResponse>() {
-      protected override fun a(
+      protected override fun bind(
         statement: d_2,
         entity: ActivitiesDataResponse,
       ) {
-        statement.A(1, entity.id)
+        statement.bindText(1, entity.id)
         if (entity.name == null) {
-          statement.j(2)
+          statement.bindNull(2)
         } else {
-          statement.A(2, entity.name)
+          statement.bindText(2, entity.name)
         }
         if (entity.icon == null) {
-          statement.j(3)
+          statement.bindNull(3)
         } else {
-          statement.h(3, entity.icon.toLong())
+          statement.bindLong(3, entity.icon.toLong())
         }
       }
 
       // Without OR IGNORE, a duplicate id fails this insert instead of passing silently. The
       // update statement follows as the second argument.
-      protected override fun b(): String =
+      protected override fun createQuery(): String =
           "INSERT INTO `Activities` (`id`,`name`,`icon`) VALUES (?,?,?)"
     }, object : g_2<ActivitiesDataResponse>() {
-      protected override fun a(
+      protected override fun bind(
         statement: d_2,
         entity: ActivitiesDataResponse,
       ) {
-        statement.A(1, entity.id)
+        statement.bindText(1, entity.id)
         if (entity.name == null) {
-          statement.j(2)
+          statement.bindNull(2)
         } else {
-          statement.A(2, entity.name)
+          statement.bindText(2, entity.name)
         }
         if (entity.icon == null) {
-          statement.j(3)
+          statement.bindNull(3)
         } else {
-          statement.h(3, entity.icon.toLong())
+          statement.bindLong(3, entity.icon.toLong())
         }
-        statement.A(4, entity.id)
+        statement.bindText(4, entity.id)
       }
 
-      protected override fun b(): String =
+      protected override fun createQuery(): String =
           "UPDATE `Activities` SET `id` = ?,`name` = ?,`icon` = ? WHERE `id` = ?"
     })
   }
 
-  public override fun a(obj: ActivitiesDataResponse): Long = y4.b_2.d(__db, false, true) {
+  public override fun a(obj: ActivitiesDataResponse): Long = performBlocking(__db, false, true) {
       _connection ->
-    __insertionAdapterOfActivitiesDataResponse.e(_connection, obj)
+    __insertionAdapterOfActivitiesDataResponse.insertAndReturnId(_connection, obj)
   }
 
   public override fun b(obj: List<ActivitiesDataResponse>): List<Long> =
-      y4.b_2.d(__db, false, true) { _connection ->
-    __insertionAdapterOfActivitiesDataResponse.f(_connection, obj)
+      performBlocking(__db, false, true) { _connection ->
+    __insertionAdapterOfActivitiesDataResponse.insertAndReturnIdsList(_connection, obj)
   }
 
   public override fun f(obj: ActivitiesDataResponse) {
-    y4.b_2.d(__db, false, true) { _connection ->
-      __updateAdapterOfActivitiesDataResponse.c(_connection, obj)
+    performBlocking(__db, false, true) { _connection ->
+      __updateAdapterOfActivitiesDataResponse.handle(_connection, obj)
     }
   }
 
   public override fun g(obj: List<ActivitiesDataResponse>) {
-    y4.b_2.d(__db, false, true) { _connection ->
-      __updateAdapterOfActivitiesDataResponse.d(_connection, obj)
+    performBlocking(__db, false, true) { _connection ->
+      __updateAdapterOfActivitiesDataResponse.handleMultiple(_connection, obj)
     }
   }
 
   /**
    * Upserts the whole list in one call and completes without returning row ids.
    */
-  public override fun i(obj: List<ActivitiesDataResponse>): Completable = w4.b_2.a(__db, false,
+  public override fun i(obj: List<ActivitiesDataResponse>): Completable = RxRoom.createCompletable(__db, false,
       true) { _connection ->
-    __upsertionAdapterOfActivitiesDataResponse.b(_connection, obj)
+    __upsertionAdapterOfActivitiesDataResponse.upsert(_connection, obj)
   }
 
   // Removes every activity whose id is not among the given ones.
@@ -161,21 +163,21 @@ public class ActivityDao(
     val _stringBuilder: StringBuilder = StringBuilder()
     _stringBuilder.append("DELETE from Activities WHERE id NOT IN (")
     val _inputSize: Int = ids.size
-    p_2.a(_stringBuilder, _inputSize)
+    appendPlaceholders(_stringBuilder, _inputSize)
     _stringBuilder.append(")")
     val _sql: String = _stringBuilder.toString()
-    return w4.b_2.a(__db, false, true) { _connection ->
-      val _stmt: d_2 = _connection.P0(_sql)
+    return RxRoom.createCompletable(__db, false, true) { _connection ->
+      val _stmt: d_2 = _connection.prepare(_sql)
       try {
         // Placeholders are filled in list order from index 1, matching the count used to build the
         // SQL.
         var _argIndex: Int = 1
         // A repeated id only repeats a value inside NOT IN and changes nothing.
         for (_item: String in ids) {
-          _stmt.A(_argIndex, _item)
+          _stmt.bindText(_argIndex, _item)
           _argIndex++
         }
-        _stmt.N0()
+        _stmt.step()
       } finally {
         _stmt.close()
       }
@@ -185,22 +187,22 @@ public class ActivityDao(
   public override fun k(): Maybe<List<ActivitiesDataResponse>> {
     // Ascending by name. SQLite orders NULL names before all others.
     val _sql: String = "SELECT * FROM Activities ORDER BY name ASC"
-    return w4.b_2.c(__db, true, false) { _connection ->
-      val _stmt: d_2 = _connection.P0(_sql)
+    return RxRoom.createMaybe(__db, true, false) { _connection ->
+      val _stmt: d_2 = _connection.prepare(_sql)
       try {
-        val _columnIndexOfId: Int = l_2.d(_stmt, "id")
-        val _columnIndexOfName: Int = l_2.d(_stmt, "name")
-        val _columnIndexOfIcon: Int = l_2.d(_stmt, "icon")
+        val _columnIndexOfId: Int = getColumnIndexOrThrow(_stmt, "id")
+        val _columnIndexOfName: Int = getColumnIndexOrThrow(_stmt, "name")
+        val _columnIndexOfIcon: Int = getColumnIndexOrThrow(_stmt, "icon")
         val _result: MutableList<ActivitiesDataResponse> = mutableListOf()
-        while (_stmt.N0()) {
+        while (_stmt.step()) {
           val _item: ActivitiesDataResponse
           val _tmpId: String
-          _tmpId = _stmt.F0(_columnIndexOfId)
+          _tmpId = _stmt.getText(_columnIndexOfId)
           val _tmpName: String?
           if (_stmt.isNull(_columnIndexOfName)) {
             _tmpName = null
           } else {
-            _tmpName = _stmt.F0(_columnIndexOfName)
+            _tmpName = _stmt.getText(_columnIndexOfName)
           }
           val _tmpIcon: Int?
           if (_stmt.isNull(_columnIndexOfIcon)) {

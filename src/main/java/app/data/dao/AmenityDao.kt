@@ -1,16 +1,18 @@
 package app.data.dao
 
-import C4.d_2
+import androidx.room.rxjava3.RxRoom
+import androidx.room.util.performBlocking
+import androidx.sqlite.SQLiteStatement as d_2
 import gov.fendabex.mobileapp.data.db.ParkResponseJsonCodec
 import gov.fendabex.mobileapp.park.data.response.AmenitiesDataResponse
 import io.reactivex.rxjava3.core.Completable
 import io.reactivex.rxjava3.core.Maybe
-import r4.C_2
-import r4.g_2
-import r4.i_2
-import r4.k_2
-import y4.l_2
-import y4.p_2
+import androidx.room.RoomDatabase as C_2
+import androidx.room.EntityDeleteOrUpdateAdapter as g_2
+import androidx.room.EntityInsertAdapter as i_2
+import androidx.room.EntityUpsertAdapter as k_2
+import androidx.room.util.getColumnIndexOrThrow
+import androidx.room.util.appendPlaceholders
 
 /**
  * Each write adapter binds six columns in the order of its SQL column list. The update adapters
@@ -31,7 +33,7 @@ class AmenityDao(
     private val upsertAdapter = k_2(AmenityInsertAdapter(), AmenityUpdateAdapter())
 
     override fun upsertAmenities(amenities: List<AmenitiesDataResponse>): Completable {
-        return w4.b_2.a(database, false, true) { transaction ->
+        return RxRoom.createCompletable(database, false, true) { transaction ->
             upsertAdapter.b(transaction, amenities)
         }
     }
@@ -42,31 +44,31 @@ class AmenityDao(
         val statementString =
             "SELECT * FROM Amenities where parkCode like ?"
 
-        return w4.b_2.c(database, true, false) { transaction ->
+        return RxRoom.createMaybe(database, true, false) { transaction ->
 
-            val statement = transaction.P0(statementString)
+            val statement = transaction.prepare(statementString)
             val amenityCount = mutableListOf<AmenitiesDataResponse>()
             try {
-                statement.A(1, parkCode)
+                statement.bindText(1, parkCode)
 
-                val colAmenityId = l_2.d(statement, "amenityId")
-                val colId = l_2.d(statement, "id")
-                val colCategories = l_2.d(statement, "categories")
-                val colName = l_2.d(statement, "name")
-                val colParks = l_2.d(statement, "parks")
-                val colParkCode = l_2.d(statement, "parkCode")
+                val colAmenityId = getColumnIndexOrThrow(statement, "amenityId")
+                val colId = getColumnIndexOrThrow(statement, "id")
+                val colCategories = getColumnIndexOrThrow(statement, "categories")
+                val colName = getColumnIndexOrThrow(statement, "name")
+                val colParks = getColumnIndexOrThrow(statement, "parks")
+                val colParkCode = getColumnIndexOrThrow(statement, "parkCode")
 
-                while (statement.N0()) {
+                while (statement.step()) {
                     // Values outside the Int range wrap on toInt; for example, 4294967297 becomes
                     // 1.
                     val myAmenityId = statement.getLong(colAmenityId).toInt()
 
                     val locked = statement.isNull(colId)
-                    val myId : String? = if(locked) null else statement.F0(colId)
+                    val myId : String? = if(locked) null else statement.getText(colId)
                     val nullcheck1 = statement.isNull(colCategories)
                     var _tmp: String? = null
                     if (!nullcheck1) {
-                        _tmp = statement.F0(colCategories)
+                        _tmp = statement.getText(colCategories)
                     }
 
                     // This is the read side of joinCommaSeparated, which the adapters use on
@@ -75,7 +77,7 @@ class AmenityDao(
                     val nullcheck2 = statement.isNull(colName)
                     var _tmp2: String? = null
                     if (!nullcheck2) {
-                        _tmp2 = statement.F0(colName)
+                        _tmp2 = statement.getText(colName)
                     }
 
                     val myName = _tmp2
@@ -83,14 +85,14 @@ class AmenityDao(
                     val nullcheck3 = statement.isNull(colParks)
                     var _tmp3: String? = null
                     if (!nullcheck3) {
-                        _tmp3 = statement.F0(colParks)
+                        _tmp3 = statement.getText(colParks)
                     }
 
                     // Called even when the column is NULL, so parsePlaceRelatedParksList can
                     // receive null.
                     val myParks = ParkResponseJsonCodec.parsePlaceRelatedParksList(_tmp3)
                     val locked2 = statement.isNull(colParkCode)
-                    val myParkCode: String? = if (locked2) null else statement.F0(colParkCode)
+                    val myParkCode: String? = if (locked2) null else statement.getText(colParkCode)
 
                     // Argument order must follow the constructor: amenityId, id, categories, name,
                     // parks, parkCode.
@@ -107,7 +109,7 @@ class AmenityDao(
 
 
     override fun updateAmenities(amenities: List<AmenitiesDataResponse>) {
-        y4.b_2.d(database, false, true) { connection ->
+        performBlocking(database, false, true) { connection ->
             updateOrAbortAdapter.d(connection, amenities)
         }
     }
@@ -115,15 +117,15 @@ class AmenityDao(
     override fun deleteByParkCode(parkCode: String): Completable {
         val statementString = "DELETE FROM Amenities where parkCode = ?"
 
-        return w4.b_2.a(database, false, true) { connection ->
-            val statement = connection.P0(statementString)
+        return RxRoom.createCompletable(database, false, true) { connection ->
+            val statement = connection.prepare(statementString)
             try {
 
                 // Parameter indexes start at 1.
                 val _stmtIndex: Int = 1
-                statement.A(_stmtIndex, parkCode)
+                statement.bindText(_stmtIndex, parkCode)
 
-                statement.N0()
+                statement.step()
             } finally {
                 statement.close()
             }
@@ -135,22 +137,22 @@ class AmenityDao(
         val parkSize = parkCodes.size
         // The loop below binds parkCodes.size values at indexes 1..n. The finished SQL must hold
         // exactly that many placeholders inside the parentheses.
-        p_2.a(stringBuilder, parkSize)
+        appendPlaceholders(stringBuilder, parkSize)
         stringBuilder.append(")")
 
         val statementString = stringBuilder.toString()
-        return w4.b_2.a(database, false, true) { connection ->
-            val statement = connection.P0(statementString)
+        return RxRoom.createCompletable(database, false, true) { connection ->
+            val statement = connection.prepare(statementString)
             try {
                 var _stmtIndex: Int = 1
                 // Values are bound in list order; a duplicate code just repeats a value in the IN
                 // list.
                 for (_item: String in parkCodes) {
-                    statement.A(_stmtIndex, _item)
+                    statement.bindText(_stmtIndex, _item)
                     _stmtIndex++
                 }
 
-                statement.N0()
+                statement.step()
             } finally {
                 statement.close()
             }
@@ -160,193 +162,193 @@ class AmenityDao(
 
 
     override fun insert(obj: AmenitiesDataResponse): Long {
-        return y4.b_2.d(database, false, true) { connection ->
+        return performBlocking(database, false, true) { connection ->
             insertOrIgnoreAdapter.e(connection, obj)
         }
     }
 
     override fun insertAmenities(obj: List<AmenitiesDataResponse>): List<Long> {
-        return y4.b_2.d(database, false, true) { connection ->
+        return performBlocking(database, false, true) { connection ->
             insertOrIgnoreAdapter.f(connection, obj)
         }
     }
 
     override fun update(obj: AmenitiesDataResponse) {
-        y4.b_2.d(database, false, true) { connection ->
+        performBlocking(database, false, true) { connection ->
             updateOrAbortAdapter.c(connection, obj)
         }
     }
 
     class AmenityInsertAdapter : i_2<AmenitiesDataResponse>() {
-        override fun b(): String {
+        override fun createQuery(): String {
             // nullif writes an amenityId of 0 as NULL rather than as 0.
             return "INSERT INTO `Amenities` (`amenityId`,`id`,`categories`,`name`,`parks`,`parkCode`) VALUES (nullif(?, 0),?,?,?,?,?)"
         }
 
-        override fun a(
+        override fun bind(
             statement: d_2,
             entity: AmenitiesDataResponse
         ) {
-            statement.h(1, entity.amenityId.toLong())
+            statement.bindLong(1, entity.amenityId.toLong())
             if (entity.id == null) {
-                statement.j(2)
+                statement.bindNull(2)
             } else {
-                statement.A(2, entity.id)
+                statement.bindText(2, entity.id)
             }
             // A null result is bound as SQL NULL at index 3, and the same applies to each nullable
             // field below.
             val _tmp: String? = ParkResponseJsonCodec.joinCommaSeparated(entity.categories)
             if (_tmp == null) {
-                statement.j(3)
+                statement.bindNull(3)
             } else {
-                statement.A(3, _tmp)
+                statement.bindText(3, _tmp)
             }
             if (entity.name == null) {
-                statement.j(4)
+                statement.bindNull(4)
             } else {
-                statement.A(4, entity.name)
+                statement.bindText(4, entity.name)
             }
             val _tmp_1: String? = ParkResponseJsonCodec.serializePrettyPlaceRelatedParksList(entity.parks)
             if (_tmp_1 == null) {
-                statement.j(5)
+                statement.bindNull(5)
             } else {
-                statement.A(5, _tmp_1)
+                statement.bindText(5, _tmp_1)
             }
             if (entity.parkCode == null) {
-                statement.j(6)
+                statement.bindNull(6)
             } else {
-                statement.A(6, entity.parkCode)
+                statement.bindText(6, entity.parkCode)
             }
         }
     }
 
     class AmenityInsertOrIgnoreAdapter : i_2<AmenitiesDataResponse>() {
-        override fun b(): String {
+        override fun createQuery(): String {
             // OR IGNORE skips a row that hits a constraint instead of failing. Both insert and
             // insertAmenities go through this adapter.
             return "INSERT OR IGNORE INTO `Amenities` (`amenityId`,`id`,`categories`,`name`,`parks`,`parkCode`) VALUES (nullif(?, 0),?,?,?,?,?)"
         }
 
-        override fun a(
+        override fun bind(
             statement: d_2,
             entity: AmenitiesDataResponse
         ) {
-            statement.h(1, entity.amenityId.toLong())
+            statement.bindLong(1, entity.amenityId.toLong())
             if (entity.id == null) {
-                statement.j(2)
+                statement.bindNull(2)
             } else {
-                statement.A(2, entity.id)
+                statement.bindText(2, entity.id)
             }
             val _tmp: String? = ParkResponseJsonCodec.joinCommaSeparated(entity.categories)
             if (_tmp == null) {
-                statement.j(3)
+                statement.bindNull(3)
             } else {
-                statement.A(3, _tmp)
+                statement.bindText(3, _tmp)
             }
             if (entity.name == null) {
-                statement.j(4)
+                statement.bindNull(4)
             } else {
-                statement.A(4, entity.name)
+                statement.bindText(4, entity.name)
             }
             val _tmp_1: String? = ParkResponseJsonCodec.serializePrettyPlaceRelatedParksList(entity.parks)
             if (_tmp_1 == null) {
-                statement.j(5)
+                statement.bindNull(5)
             } else {
-                statement.A(5, _tmp_1)
+                statement.bindText(5, _tmp_1)
             }
             if (entity.parkCode == null) {
-                statement.j(6)
+                statement.bindNull(6)
             } else {
-                statement.A(6, entity.parkCode)
+                statement.bindText(6, entity.parkCode)
             }
         }
     }
 
     class AmenityUpdateAdapter : g_2<AmenitiesDataResponse>() {
-        override fun b(): String {
+        override fun createQuery(): String {
             // Both amenityId placeholders receive entity.amenityId, so the key column is rewritten
             // with its own value.
             return "UPDATE `Amenities` SET `amenityId` = ?,`id` = ?,`categories` = ?,`name` = ?,`parks` = ?,`parkCode` = ? WHERE `amenityId` = ?"
         }
 
-        override fun a(
+        override fun bind(
             statement: d_2,
             entity: AmenitiesDataResponse
         ) {
-            statement.h(1, entity.amenityId.toLong())
+            statement.bindLong(1, entity.amenityId.toLong())
             if (entity.id == null) {
-                statement.j(2)
+                statement.bindNull(2)
             } else {
-                statement.A(2, entity.id)
+                statement.bindText(2, entity.id)
             }
             val _tmp: String? = ParkResponseJsonCodec.joinCommaSeparated(entity.categories)
             if (_tmp == null) {
-                statement.j(3)
+                statement.bindNull(3)
             } else {
-                statement.A(3, _tmp)
+                statement.bindText(3, _tmp)
             }
             if (entity.name == null) {
-                statement.j(4)
+                statement.bindNull(4)
             } else {
-                statement.A(4, entity.name)
+                statement.bindText(4, entity.name)
             }
             val _tmp_1: String? = ParkResponseJsonCodec.serializePrettyPlaceRelatedParksList(entity.parks)
             if (_tmp_1 == null) {
-                statement.j(5)
+                statement.bindNull(5)
             } else {
-                statement.A(5, _tmp_1)
+                statement.bindText(5, _tmp_1)
             }
             if (entity.parkCode == null) {
-                statement.j(6)
+                statement.bindNull(6)
             } else {
-                statement.A(6, entity.parkCode)
+                statement.bindText(6, entity.parkCode)
             }
             // The seventh placeholder is the WHERE key and must stay equal to the value at index
             // 1.
-            statement.h(7, entity.amenityId.toLong())
+            statement.bindLong(7, entity.amenityId.toLong())
         }
     }
 
     class AmenityUpdateOrAbortAdapter : g_2<AmenitiesDataResponse>() {
-        override fun b(): String {
+        override fun createQuery(): String {
             // On a constraint conflict, OR ABORT undoes this statement's changes and reports the
             // error. Both update and updateAmenities use it.
             return "UPDATE OR ABORT `Amenities` SET `amenityId` = ?,`id` = ?,`categories` = ?,`name` = ?,`parks` = ?,`parkCode` = ? WHERE `amenityId` = ?"
         }
 
-        override fun a(
+        override fun bind(
             statement: d_2,
             entity: AmenitiesDataResponse
         ) {
-            statement.h(1, entity.amenityId.toLong())
+            statement.bindLong(1, entity.amenityId.toLong())
             if (entity.id == null) {
-                statement.j(2)
+                statement.bindNull(2)
             } else {
-                statement.A(2, entity.id)
+                statement.bindText(2, entity.id)
             }
             val _tmp: String? = ParkResponseJsonCodec.joinCommaSeparated(entity.categories)
             if (_tmp == null) {
-                statement.j(3)
+                statement.bindNull(3)
             } else {
-                statement.A(3, _tmp)
+                statement.bindText(3, _tmp)
             }
             if (entity.name == null) {
-                statement.j(4)
+                statement.bindNull(4)
             } else {
-                statement.A(4, entity.name)
+                statement.bindText(4, entity.name)
             }
             val _tmp_1: String? = ParkResponseJsonCodec.serializePrettyPlaceRelatedParksList(entity.parks)
             if (_tmp_1 == null) {
-                statement.j(5)
+                statement.bindNull(5)
             } else {
-                statement.A(5, _tmp_1)
+                statement.bindText(5, _tmp_1)
             }
             if (entity.parkCode == null) {
-                statement.j(6)
+                statement.bindNull(6)
             } else {
-                statement.A(6, entity.parkCode)
+                statement.bindText(6, entity.parkCode)
             }
-            statement.h(7, entity.amenityId.toLong())
+            statement.bindLong(7, entity.amenityId.toLong())
         }
     }
 

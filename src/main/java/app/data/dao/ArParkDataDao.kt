@@ -1,12 +1,14 @@
 package app.data.dao
 
+import androidx.room.rxjava3.RxRoom
+import androidx.room.util.performBlocking
 import gov.fendabex.mobileapp.data.entity.ArParkDataEntity
 
 import io.reactivex.rxjava3.core.Single
 
-import r4.C_2
+import androidx.room.RoomDatabase as C_2
 
-import y4.l_2
+import androidx.room.util.getColumnIndexOrThrow
 
 class ArParkDataDao(private val db: C_2) : AmenityRefreshTemplate() {
     
@@ -25,21 +27,21 @@ class ArParkDataDao(private val db: C_2) : AmenityRefreshTemplate() {
     override fun deleteAll() {
         // deleteAll, insertAll and replaceAll all run their work inside the lambda passed to
         // y4.b_2.d with the same flags.
-        y4.b_2.d(db, false, true) { _connection: C4.b_2 ->
+        performBlocking(db, false, true) { _connection: C4.b_2 ->
             val sql = "DELETE FROM ArParkData"
             executeRaw(sql, _connection)
         }
     }
     
     override fun loadByParkCode(parkCode: String): Single<List<ArParkDataEntity>> {
-        return w4.b_2.e(db, true, false) { _connection: C4.b_2 ->
+        return RxRoom.createSingle(db, true, false) { _connection: C4.b_2 ->
             val sql = "SELECT * FROM ArParkData WHERE parkCode = ?"
             queryParks(sql, parkCode, _connection)
         }
     }
     
     override fun insertAll(arPoiData: List<ArParkDataEntity>) {
-        y4.b_2.d(db, false, true) { _connection: C4.b_2 ->
+        performBlocking(db, false, true) { _connection: C4.b_2 ->
             insertParks(this, arPoiData, _connection)
         }
     }
@@ -49,16 +51,16 @@ class ArParkDataDao(private val db: C_2) : AmenityRefreshTemplate() {
      * other writes.
      */
     override fun replaceAll(data: List<ArParkDataEntity>) {
-        y4.b_2.d(db, false, true) { _connection: C4.b_2 ->
+        performBlocking(db, false, true) { _connection: C4.b_2 ->
             super.replaceAll(data)
         }
     }
     
     private fun executeRaw(sql: String, _connection: C4.b_2) {
-        val _stmt = _connection.P0(sql)
+        val _stmt = _connection.prepare(sql)
         // The statement is closed in finally, so it is released even if stepping it throws.
         try {
-            _stmt.N0()
+            _stmt.step()
         } finally {
             _stmt.close()
         }
@@ -69,24 +71,24 @@ class ArParkDataDao(private val db: C_2) : AmenityRefreshTemplate() {
         parkCode: String,
         _connection: C4.b_2
     ): List<ArParkDataEntity> {
-        val _stmt = _connection.P0(sql)
+        val _stmt = _connection.prepare(sql)
         val _result = mutableListOf<ArParkDataEntity>()
         try {
             // The query has one placeholder, so parkCode is always bound at index 1.
             val _argIndex = 1
-            _stmt.A(_argIndex, parkCode)
+            _stmt.bindText(_argIndex, parkCode)
             // Column positions are looked up once before the loop instead of once per row.
-            val _cursorIndexOfParkCode = l_2.d(_stmt, "parkCode")
-            val _cursorIndexOfCoverUrl = l_2.d(_stmt, "coverUrl")
-            val _cursorIndexOfSites = l_2.d(_stmt, "sites")
+            val _cursorIndexOfParkCode = getColumnIndexOrThrow(_stmt, "parkCode")
+            val _cursorIndexOfCoverUrl = getColumnIndexOrThrow(_stmt, "coverUrl")
+            val _cursorIndexOfSites = getColumnIndexOrThrow(_stmt, "sites")
             
             // Rows are read until N0 returns false. No match gives an empty list, never null.
-            while (_stmt.N0()) {
-                val _parkCode = _stmt.F0(_cursorIndexOfParkCode)
+            while (_stmt.step()) {
+                val _parkCode = _stmt.getText(_cursorIndexOfParkCode)
                 // coverUrl is the only column checked for null. parkCode and sites are read
                 // directly.
-                val _coverUrl = if (_stmt.isNull(_cursorIndexOfCoverUrl)) null else _stmt.F0(_cursorIndexOfCoverUrl)
-                val _sites = _stmt.F0(_cursorIndexOfSites)
+                val _coverUrl = if (_stmt.isNull(_cursorIndexOfCoverUrl)) null else _stmt.getText(_cursorIndexOfCoverUrl)
+                val _sites = _stmt.getText(_cursorIndexOfSites)
                 _result.add(ArParkDataEntity(_parkCode, _coverUrl, _sites))
             }
         } finally {

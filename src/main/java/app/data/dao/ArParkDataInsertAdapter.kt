@@ -1,29 +1,29 @@
 package app.data.dao
 
-import C4.d_2
+import androidx.sqlite.SQLiteStatement as d_2
 
 import gov.fendabex.mobileapp.data.entity.ArParkDataEntity
 
-import r4.i_2
+import androidx.room.EntityInsertAdapter as i_2
 
 internal class ArParkDataInsertAdapter : i_2<ArParkDataEntity>() {
     
-    override fun b(): String {
+    override fun createQuery(): String {
         // OR ABORT makes a constraint violation fail the statement instead of replacing or
         // skipping the row. coverUrl is the only column given a null branch.
         return "INSERT OR ABORT INTO `ArParkData` (`parkCode`,`coverUrl`,`sites`) VALUES (?,?,?)"
     }
     
-    override fun a(statement: d_2, entity: ArParkDataEntity) {
-        statement.A(1, entity.parkCode)
+    override fun bind(statement: d_2, entity: ArParkDataEntity) {
+        statement.bindText(1, entity.parkCode)
         
         val coverUrl = entity.coverUrl
         if (coverUrl == null) {
-            statement.j(2)
+            statement.bindNull(2)
         } else {
-            statement.A(2, coverUrl)
+            statement.bindText(2, coverUrl)
         }
         
-        statement.A(3, entity.sites)
+        statement.bindText(3, entity.sites)
     }
 }

@@ -1,21 +1,21 @@
 package app.data.dao
 
-import C4.SQLiteConnection
-import C4.SQLiteStatement
+import androidx.sqlite.SQLiteConnection
+import androidx.sqlite.SQLiteStatement
 import gov.fendabex.mobileapp.data.db.ParkResponseJsonCodec
 import gov.fendabex.mobileapp.data.entity.AutoFeaturedEpisodeEntity
 import gov.fendabex.mobileapp.data.entity.AutoPodcastEpisodeEntity
 import gov.fendabex.mobileapp.data.entity.AutoPodcastPreviewEntity
 import io.reactivex.rxjava3.core.Completable
 import io.reactivex.rxjava3.core.Maybe
-import r4.EntityDeleteOrUpdateAdapter
-import r4.EntityInsertAdapter
-import r4.EntityUpsertAdapter
-import r4.RoomDatabase
-import w4.createCompletable
-import w4.createMaybe
-import y4.getColumnIndexOrThrow
-import y4.performBlocking
+import androidx.room.EntityDeleteOrUpdateAdapter
+import androidx.room.EntityInsertAdapter
+import androidx.room.EntityUpsertAdapter
+import androidx.room.RoomDatabase
+import androidx.room.rxjava3.createCompletable
+import androidx.room.rxjava3.createMaybe
+import androidx.room.util.getColumnIndexOrThrow
+import androidx.room.util.performBlocking
 
 class AutoPodcastDaoImpl(
   private val db: RoomDatabase

@@ -1,18 +1,19 @@
 package app.data.dao
 
-import C4.d_2
+import androidx.room.rxjava3.RxRoom
+import androidx.sqlite.SQLiteStatement as d_2
 import gov.fendabex.mobileapp.data.db.ParkResponseJsonCodec
 import gov.fendabex.mobileapp.park.data.response.entity.EventsDataResponse
 import io.reactivex.rxjava3.core.Completable
 import io.reactivex.rxjava3.core.Single
 import kotlin.reflect.KClass
-import r4.C_2
-import r4.g_2
-import r4.i_2
-import r4.k_2
-import y4.b_2
-import y4.l_2
-import y4.p_2
+import androidx.room.RoomDatabase as C_2
+import androidx.room.EntityDeleteOrUpdateAdapter as g_2
+import androidx.room.EntityInsertAdapter as i_2
+import androidx.room.EntityUpsertAdapter as k_2
+import androidx.room.util.performBlocking
+import androidx.room.util.getColumnIndexOrThrow
+import androidx.room.util.appendPlaceholders
 
 /**
  * Reads and writes rows of the Events table as EventsDataResponse. Rows fall into two groups by
@@ -39,13 +40,13 @@ class EventDaoImpl(private val __db: C_2) : EventsDao() {
 
 
   override fun insertEventAndGetId(obj: EventsDataResponse): Long = b_2.d(__db, false, true, { _connection ->
-    this.__insertAdapterOfEventsDataResponse.e(_connection, obj)
+    this.__insertAdapterOfEventsDataResponse.insertAndReturnId(_connection, obj)
   })
 
 
   override fun deleteEvent(obj: EventsDataResponse) {
     b_2.d(__db, false, true, { _connection ->
-        this.__deleteAdapterOfEventsDataResponse.c(_connection, obj)
+        this.__deleteAdapterOfEventsDataResponse.handle(_connection, obj)
     }
       )
   }
@@ -54,13 +55,13 @@ class EventDaoImpl(private val __db: C_2) : EventsDao() {
    * Uses the same insert adapter as insertEventAndGetId, applied to the whole list in one call.
    */
   override fun insertAll(obj: List<EventsDataResponse>): List<Long> = b_2.d(__db, false, true, { _connection ->
-    this.__insertAdapterOfEventsDataResponse.f(_connection, obj)
+    this.__insertAdapterOfEventsDataResponse.insertAndReturnIdsList(_connection, obj)
   })
 
 
   override fun deleteAll(obj: List<EventsDataResponse>) {
     b_2.d(__db, false, true, { _connection ->
-        this.__deleteAdapterOfEventsDataResponse.d(_connection, obj)
+        this.__deleteAdapterOfEventsDataResponse.handleMultiple(_connection, obj)
     }
       )
   }
@@ -69,8 +70,8 @@ class EventDaoImpl(private val __db: C_2) : EventsDao() {
    * Unlike the methods above, this does not return a value directly. It returns a Completable, so
    * the caller receives completion and errors through it.
    */
-  override fun upsertAll(obj: List<EventsDataResponse>): Completable = w4.b_2.a(__db, false, true, { _connection ->
-    this.__upsertAdapterOfEventsDataResponse.b(_connection, obj)
+  override fun upsertAll(obj: List<EventsDataResponse>): Completable = RxRoom.createCompletable(__db, false, true, { _connection ->
+    this.__upsertAdapterOfEventsDataResponse.upsert(_connection, obj)
   })
 
   /**
@@ -83,14 +84,14 @@ class EventDaoImpl(private val __db: C_2) : EventsDao() {
     // any other spelling, such as "TRUE", survives this delete. A NULL globalDate never compares
     // as unequal, so such rows survive as well.
     val _sql: String = "DELETE FROM Events where isGlobalEvents = \"true\" AND globalDate != ?"
-    return w4.b_2.a(__db, false, true, { _connection ->
-      val _stmt: d_2 = _connection.P0(_sql)
+    return RxRoom.createCompletable(__db, false, true, { _connection ->
+      val _stmt: d_2 = _connection.prepare(_sql)
       // The finally block closes the statement whether the delete completes or throws.
       try {
         // Placeholders are numbered from 1, so the single ? is bound at index 1.
         var _argIndex: Int = 1
-        _stmt.A(_argIndex, dateString)
-        _stmt.N0()
+        _stmt.bindText(_argIndex, dateString)
+        _stmt.step()
       } finally {
         _stmt.close()
       }
@@ -105,12 +106,12 @@ class EventDaoImpl(private val __db: C_2) : EventsDao() {
     // A NULL parkCode never equals the bound value, so park rows without a code are never removed
     // here.
     val _sql: String = "DELETE FROM Events where isGlobalEvents = \"false\" AND parkCode = ?"
-    return w4.b_2.a(__db, false, true, { _connection ->
-      val _stmt: d_2 = _connection.P0(_sql)
+    return RxRoom.createCompletable(__db, false, true, { _connection ->
+      val _stmt: d_2 = _connection.prepare(_sql)
       try {
         var _argIndex: Int = 1
-        _stmt.A(_argIndex, parkCode)
-        _stmt.N0()
+        _stmt.bindText(_argIndex, parkCode)
+        _stmt.step()
       } finally {
         _stmt.close()
       }
@@ -128,19 +129,19 @@ class EventDaoImpl(private val __db: C_2) : EventsDao() {
     // one value per element. The list must therefore hold the same number of codes when the loop
     // runs as it did here.
     val _inputSize: Int = parkCode.size
-    p_2.a(_stringBuilder, _inputSize)
+    appendPlaceholders(_stringBuilder, _inputSize)
     _stringBuilder.append(")")
     val _sql: String = _stringBuilder.toString()
-    return w4.b_2.a(__db, false, true, { _connection ->
-      val _stmt: d_2 = _connection.P0(_sql)
+    return RxRoom.createCompletable(__db, false, true, { _connection ->
+      val _stmt: d_2 = _connection.prepare(_sql)
       try {
         var _argIndex: Int = 1
         // Binds in list order starting at 1. Three codes bind at indices 1, 2 and 3.
         for (_item: String in parkCode) {
-          _stmt.A(_argIndex, _item)
+          _stmt.bindText(_argIndex, _item)
           _argIndex++
         }
-        _stmt.N0()
+        _stmt.step()
       } finally {
         _stmt.close()
       }
@@ -153,102 +154,102 @@ class EventDaoImpl(private val __db: C_2) : EventsDao() {
    */
   override fun getByParkCode(parkCode: String): Single<List<EventsDataResponse>> {
     val _sql: String = "SELECT * FROM Events where isGlobalEvents = \"false\" AND parkCode = ?"
-    return w4.b_2.e(__db, true, false, { _connection ->
-      val _stmt: d_2 = _connection.P0(_sql)
+    return RxRoom.createSingle(__db, true, false, { _connection ->
+      val _stmt: d_2 = _connection.prepare(_sql)
       try {
         var _argIndex: Int = 1
-        _stmt.A(_argIndex, parkCode)
+        _stmt.bindText(_argIndex, parkCode)
         // Each column index is obtained from its column name once, before the row loop, and reused
         // for every row. The names must match the table's column names exactly.
-        val _columnIndexOfId: Int = l_2.d(_stmt, "id")
-        val _columnIndexOfCategory: Int = l_2.d(_stmt, "category")
-        val _columnIndexOfContactemailaddress: Int = l_2.d(_stmt, "contactemailaddress")
-        val _columnIndexOfContactname: Int = l_2.d(_stmt, "contactname")
-        val _columnIndexOfContacttelephonenumber: Int = l_2.d(_stmt, "contacttelephonenumber")
-        val _columnIndexOfDateend: Int = l_2.d(_stmt, "dateend")
-        val _columnIndexOfDate: Int = l_2.d(_stmt, "date")
-        val _columnIndexOfCancelleddatelist: Int = l_2.d(_stmt, "cancelleddatelist")
-        val _columnIndexOfDates: Int = l_2.d(_stmt, "dates")
-        val _columnIndexOfDatestart: Int = l_2.d(_stmt, "datestart")
-        val _columnIndexOfDescription: Int = l_2.d(_stmt, "description")
-        val _columnIndexOfFeeinfo: Int = l_2.d(_stmt, "feeinfo")
-        val _columnIndexOfImages: Int = l_2.d(_stmt, "images")
-        val _columnIndexOfInfourl: Int = l_2.d(_stmt, "infourl")
-        val _columnIndexOfIsallday: Int = l_2.d(_stmt, "isallday")
-        val _columnIndexOfIsfree: Int = l_2.d(_stmt, "isfree")
-        val _columnIndexOfIsrecurring: Int = l_2.d(_stmt, "isrecurring")
-        val _columnIndexOfIsregresrequired: Int = l_2.d(_stmt, "isregresrequired")
-        val _columnIndexOfLatitude: Int = l_2.d(_stmt, "latitude")
-        val _columnIndexOfLocation: Int = l_2.d(_stmt, "location")
-        val _columnIndexOfLongitude: Int = l_2.d(_stmt, "longitude")
-        val _columnIndexOfOrganizationname: Int = l_2.d(_stmt, "organizationname")
-        val _columnIndexOfParkfullname: Int = l_2.d(_stmt, "parkfullname")
-        val _columnIndexOfPortalname: Int = l_2.d(_stmt, "portalname")
-        val _columnIndexOfRecurrencedateend: Int = l_2.d(_stmt, "recurrencedateend")
-        val _columnIndexOfRecurrencerule: Int = l_2.d(_stmt, "recurrencerule")
-        val _columnIndexOfRegresinfo: Int = l_2.d(_stmt, "regresinfo")
-        val _columnIndexOfRegresurl: Int = l_2.d(_stmt, "regresurl")
-        val _columnIndexOfSitecode: Int = l_2.d(_stmt, "sitecode")
-        val _columnIndexOfSitetype: Int = l_2.d(_stmt, "sitetype")
-        val _columnIndexOfSubjectname: Int = l_2.d(_stmt, "subjectname")
-        val _columnIndexOfTags: Int = l_2.d(_stmt, "tags")
-        val _columnIndexOfTimes: Int = l_2.d(_stmt, "times")
-        val _columnIndexOfTitle: Int = l_2.d(_stmt, "title")
-        val _columnIndexOfTypes: Int = l_2.d(_stmt, "types")
-        val _columnIndexOfUpdateuser: Int = l_2.d(_stmt, "updateuser")
-        val _columnIndexOfDatetimeupdated: Int = l_2.d(_stmt, "datetimeupdated")
-        val _columnIndexOfCreateuser: Int = l_2.d(_stmt, "createuser")
-        val _columnIndexOfImageidlist: Int = l_2.d(_stmt, "imageidlist")
-        val _columnIndexOfTimeinfo: Int = l_2.d(_stmt, "timeinfo")
-        val _columnIndexOfCategoryid: Int = l_2.d(_stmt, "categoryid")
-        val _columnIndexOfEventid: Int = l_2.d(_stmt, "eventid")
-        val _columnIndexOfRecurrencedatestart: Int = l_2.d(_stmt, "recurrencedatestart")
-        val _columnIndexOfDatetimecreated: Int = l_2.d(_stmt, "datetimecreated")
-        val _columnIndexOfIsGlobalEvents: Int = l_2.d(_stmt, "isGlobalEvents")
-        val _columnIndexOfParkCode: Int = l_2.d(_stmt, "parkCode")
-        val _columnIndexOfPosition: Int = l_2.d(_stmt, "position")
-        val _columnIndexOfGlobalDate: Int = l_2.d(_stmt, "globalDate")
+        val _columnIndexOfId: Int = getColumnIndexOrThrow(_stmt, "id")
+        val _columnIndexOfCategory: Int = getColumnIndexOrThrow(_stmt, "category")
+        val _columnIndexOfContactemailaddress: Int = getColumnIndexOrThrow(_stmt, "contactemailaddress")
+        val _columnIndexOfContactname: Int = getColumnIndexOrThrow(_stmt, "contactname")
+        val _columnIndexOfContacttelephonenumber: Int = getColumnIndexOrThrow(_stmt, "contacttelephonenumber")
+        val _columnIndexOfDateend: Int = getColumnIndexOrThrow(_stmt, "dateend")
+        val _columnIndexOfDate: Int = getColumnIndexOrThrow(_stmt, "date")
+        val _columnIndexOfCancelleddatelist: Int = getColumnIndexOrThrow(_stmt, "cancelleddatelist")
+        val _columnIndexOfDates: Int = getColumnIndexOrThrow(_stmt, "dates")
+        val _columnIndexOfDatestart: Int = getColumnIndexOrThrow(_stmt, "datestart")
+        val _columnIndexOfDescription: Int = getColumnIndexOrThrow(_stmt, "description")
+        val _columnIndexOfFeeinfo: Int = getColumnIndexOrThrow(_stmt, "feeinfo")
+        val _columnIndexOfImages: Int = getColumnIndexOrThrow(_stmt, "images")
+        val _columnIndexOfInfourl: Int = getColumnIndexOrThrow(_stmt, "infourl")
+        val _columnIndexOfIsallday: Int = getColumnIndexOrThrow(_stmt, "isallday")
+        val _columnIndexOfIsfree: Int = getColumnIndexOrThrow(_stmt, "isfree")
+        val _columnIndexOfIsrecurring: Int = getColumnIndexOrThrow(_stmt, "isrecurring")
+        val _columnIndexOfIsregresrequired: Int = getColumnIndexOrThrow(_stmt, "isregresrequired")
+        val _columnIndexOfLatitude: Int = getColumnIndexOrThrow(_stmt, "latitude")
+        val _columnIndexOfLocation: Int = getColumnIndexOrThrow(_stmt, "location")
+        val _columnIndexOfLongitude: Int = getColumnIndexOrThrow(_stmt, "longitude")
+        val _columnIndexOfOrganizationname: Int = getColumnIndexOrThrow(_stmt, "organizationname")
+        val _columnIndexOfParkfullname: Int = getColumnIndexOrThrow(_stmt, "parkfullname")
+        val _columnIndexOfPortalname: Int = getColumnIndexOrThrow(_stmt, "portalname")
+        val _columnIndexOfRecurrencedateend: Int = getColumnIndexOrThrow(_stmt, "recurrencedateend")
+        val _columnIndexOfRecurrencerule: Int = getColumnIndexOrThrow(_stmt, "recurrencerule")
+        val _columnIndexOfRegresinfo: Int = getColumnIndexOrThrow(_stmt, "regresinfo")
+        val _columnIndexOfRegresurl: Int = getColumnIndexOrThrow(_stmt, "regresurl")
+        val _columnIndexOfSitecode: Int = getColumnIndexOrThrow(_stmt, "sitecode")
+        val _columnIndexOfSitetype: Int = getColumnIndexOrThrow(_stmt, "sitetype")
+        val _columnIndexOfSubjectname: Int = getColumnIndexOrThrow(_stmt, "subjectname")
+        val _columnIndexOfTags: Int = getColumnIndexOrThrow(_stmt, "tags")
+        val _columnIndexOfTimes: Int = getColumnIndexOrThrow(_stmt, "times")
+        val _columnIndexOfTitle: Int = getColumnIndexOrThrow(_stmt, "title")
+        val _columnIndexOfTypes: Int = getColumnIndexOrThrow(_stmt, "types")
+        val _columnIndexOfUpdateuser: Int = getColumnIndexOrThrow(_stmt, "updateuser")
+        val _columnIndexOfDatetimeupdated: Int = getColumnIndexOrThrow(_stmt, "datetimeupdated")
+        val _columnIndexOfCreateuser: Int = getColumnIndexOrThrow(_stmt, "createuser")
+        val _columnIndexOfImageidlist: Int = getColumnIndexOrThrow(_stmt, "imageidlist")
+        val _columnIndexOfTimeinfo: Int = getColumnIndexOrThrow(_stmt, "timeinfo")
+        val _columnIndexOfCategoryid: Int = getColumnIndexOrThrow(_stmt, "categoryid")
+        val _columnIndexOfEventid: Int = getColumnIndexOrThrow(_stmt, "eventid")
+        val _columnIndexOfRecurrencedatestart: Int = getColumnIndexOrThrow(_stmt, "recurrencedatestart")
+        val _columnIndexOfDatetimecreated: Int = getColumnIndexOrThrow(_stmt, "datetimecreated")
+        val _columnIndexOfIsGlobalEvents: Int = getColumnIndexOrThrow(_stmt, "isGlobalEvents")
+        val _columnIndexOfParkCode: Int = getColumnIndexOrThrow(_stmt, "parkCode")
+        val _columnIndexOfPosition: Int = getColumnIndexOrThrow(_stmt, "position")
+        val _columnIndexOfGlobalDate: Int = getColumnIndexOrThrow(_stmt, "globalDate")
         // Stays empty when no row matches.
         val _result: MutableList<EventsDataResponse> = ArrayList<EventsDataResponse>()
-        while (_stmt.N0()) {
+        while (_stmt.step()) {
           val _item: EventsDataResponse
           val _tmpId: String
           // id is read without a null check because the field is non-null, so the column must
           // never hold NULL.
-          _tmpId = _stmt.F0(_columnIndexOfId)
+          _tmpId = _stmt.getText(_columnIndexOfId)
           val _tmpCategory: String?
           if (_stmt.isNull(_columnIndexOfCategory)) {
             _tmpCategory = null
           } else {
-            _tmpCategory = _stmt.F0(_columnIndexOfCategory)
+            _tmpCategory = _stmt.getText(_columnIndexOfCategory)
           }
           val _tmpContactEmailAddress: String?
           if (_stmt.isNull(_columnIndexOfContactemailaddress)) {
             _tmpContactEmailAddress = null
           } else {
-            _tmpContactEmailAddress = _stmt.F0(_columnIndexOfContactemailaddress)
+            _tmpContactEmailAddress = _stmt.getText(_columnIndexOfContactemailaddress)
           }
           val _tmpContactName: String?
           if (_stmt.isNull(_columnIndexOfContactname)) {
             _tmpContactName = null
           } else {
-            _tmpContactName = _stmt.F0(_columnIndexOfContactname)
+            _tmpContactName = _stmt.getText(_columnIndexOfContactname)
           }
           val _tmpContactTelephoneNumber: String?
           if (_stmt.isNull(_columnIndexOfContacttelephonenumber)) {
             _tmpContactTelephoneNumber = null
           } else {
-            _tmpContactTelephoneNumber = _stmt.F0(_columnIndexOfContacttelephonenumber)
+            _tmpContactTelephoneNumber = _stmt.getText(_columnIndexOfContacttelephonenumber)
           }
           val _tmpDateEnd: String?
           if (_stmt.isNull(_columnIndexOfDateend)) {
             _tmpDateEnd = null
           } else {
-            _tmpDateEnd = _stmt.F0(_columnIndexOfDateend)
+            _tmpDateEnd = _stmt.getText(_columnIndexOfDateend)
           }
           val _tmpDate: String
           // date is non-null in the entity, so, as with id, it is read without a null check.
-          _tmpDate = _stmt.F0(_columnIndexOfDate)
+          _tmpDate = _stmt.getText(_columnIndexOfDate)
           // The four list fields (cancelled dates, dates, tags, types) are each stored as one
           // comma-separated string.
           val _tmpCancelledDateList: List<String>?
@@ -256,7 +257,7 @@ class EventDaoImpl(private val __db: C_2) : EventsDao() {
           if (_stmt.isNull(_columnIndexOfCancelleddatelist)) {
             _tmp = null
           } else {
-            _tmp = _stmt.F0(_columnIndexOfCancelleddatelist)
+            _tmp = _stmt.getText(_columnIndexOfCancelleddatelist)
           }
           // The split runs only on a non-null value, so a NULL column gives null rather than an
           // empty list.
@@ -266,32 +267,32 @@ class EventDaoImpl(private val __db: C_2) : EventsDao() {
           if (_stmt.isNull(_columnIndexOfDates)) {
             _tmp_1 = null
           } else {
-            _tmp_1 = _stmt.F0(_columnIndexOfDates)
+            _tmp_1 = _stmt.getText(_columnIndexOfDates)
           }
           _tmpDates = if (_tmp_1 == null) null else ParkResponseJsonCodec.splitCommaSeparated(_tmp_1)
           val _tmpDateStart: String?
           if (_stmt.isNull(_columnIndexOfDatestart)) {
             _tmpDateStart = null
           } else {
-            _tmpDateStart = _stmt.F0(_columnIndexOfDatestart)
+            _tmpDateStart = _stmt.getText(_columnIndexOfDatestart)
           }
           val _tmpDescription: String?
           if (_stmt.isNull(_columnIndexOfDescription)) {
             _tmpDescription = null
           } else {
-            _tmpDescription = _stmt.F0(_columnIndexOfDescription)
+            _tmpDescription = _stmt.getText(_columnIndexOfDescription)
           }
           val _tmpFeeInfo: String?
           if (_stmt.isNull(_columnIndexOfFeeinfo)) {
             _tmpFeeInfo = null
           } else {
-            _tmpFeeInfo = _stmt.F0(_columnIndexOfFeeinfo)
+            _tmpFeeInfo = _stmt.getText(_columnIndexOfFeeinfo)
           }
           val _raw: String?
           if (_stmt.isNull(_columnIndexOfImages)) {
             _raw = null
           } else {
-            _raw = _stmt.F0(_columnIndexOfImages)
+            _raw = _stmt.getText(_columnIndexOfImages)
           }
           // The images value is passed to the decoder even when it is NULL, so the decoder alone
           // decides what a missing value becomes.
@@ -300,7 +301,7 @@ class EventDaoImpl(private val __db: C_2) : EventsDao() {
           if (_stmt.isNull(_columnIndexOfInfourl)) {
             _tmpInfoUrl = null
           } else {
-            _tmpInfoUrl = _stmt.F0(_columnIndexOfInfourl)
+            _tmpInfoUrl = _stmt.getText(_columnIndexOfInfourl)
           }
           // The yes/no fields are kept as nullable strings. This mapping does not convert them to
           // Boolean.
@@ -308,25 +309,25 @@ class EventDaoImpl(private val __db: C_2) : EventsDao() {
           if (_stmt.isNull(_columnIndexOfIsallday)) {
             _tmpIsAllDay = null
           } else {
-            _tmpIsAllDay = _stmt.F0(_columnIndexOfIsallday)
+            _tmpIsAllDay = _stmt.getText(_columnIndexOfIsallday)
           }
           val _tmpIsFree: String?
           if (_stmt.isNull(_columnIndexOfIsfree)) {
             _tmpIsFree = null
           } else {
-            _tmpIsFree = _stmt.F0(_columnIndexOfIsfree)
+            _tmpIsFree = _stmt.getText(_columnIndexOfIsfree)
           }
           val _tmpIsRecurring: String?
           if (_stmt.isNull(_columnIndexOfIsrecurring)) {
             _tmpIsRecurring = null
           } else {
-            _tmpIsRecurring = _stmt.F0(_columnIndexOfIsrecurring)
+            _tmpIsRecurring = _stmt.getText(_columnIndexOfIsrecurring)
           }
           val _tmpIsRegresRequired: String?
           if (_stmt.isNull(_columnIndexOfIsregresrequired)) {
             _tmpIsRegresRequired = null
           } else {
-            _tmpIsRegresRequired = _stmt.F0(_columnIndexOfIsregresrequired)
+            _tmpIsRegresRequired = _stmt.getText(_columnIndexOfIsregresrequired)
           }
           // Latitude and longitude stay as strings, exactly as stored. No numeric parsing happens
           // here.
@@ -334,93 +335,93 @@ class EventDaoImpl(private val __db: C_2) : EventsDao() {
           if (_stmt.isNull(_columnIndexOfLatitude)) {
             _tmpLatitude = null
           } else {
-            _tmpLatitude = _stmt.F0(_columnIndexOfLatitude)
+            _tmpLatitude = _stmt.getText(_columnIndexOfLatitude)
           }
           val _tmpLocation: String?
           if (_stmt.isNull(_columnIndexOfLocation)) {
             _tmpLocation = null
           } else {
-            _tmpLocation = _stmt.F0(_columnIndexOfLocation)
+            _tmpLocation = _stmt.getText(_columnIndexOfLocation)
           }
           val _tmpLongitude: String?
           if (_stmt.isNull(_columnIndexOfLongitude)) {
             _tmpLongitude = null
           } else {
-            _tmpLongitude = _stmt.F0(_columnIndexOfLongitude)
+            _tmpLongitude = _stmt.getText(_columnIndexOfLongitude)
           }
           val _tmpOrganizationname: String?
           if (_stmt.isNull(_columnIndexOfOrganizationname)) {
             _tmpOrganizationname = null
           } else {
-            _tmpOrganizationname = _stmt.F0(_columnIndexOfOrganizationname)
+            _tmpOrganizationname = _stmt.getText(_columnIndexOfOrganizationname)
           }
           val _tmpParkfullname: String?
           if (_stmt.isNull(_columnIndexOfParkfullname)) {
             _tmpParkfullname = null
           } else {
-            _tmpParkfullname = _stmt.F0(_columnIndexOfParkfullname)
+            _tmpParkfullname = _stmt.getText(_columnIndexOfParkfullname)
           }
           val _tmpPortalname: String?
           if (_stmt.isNull(_columnIndexOfPortalname)) {
             _tmpPortalname = null
           } else {
-            _tmpPortalname = _stmt.F0(_columnIndexOfPortalname)
+            _tmpPortalname = _stmt.getText(_columnIndexOfPortalname)
           }
           val _tmpRecurrencedateend: String?
           if (_stmt.isNull(_columnIndexOfRecurrencedateend)) {
             _tmpRecurrencedateend = null
           } else {
-            _tmpRecurrencedateend = _stmt.F0(_columnIndexOfRecurrencedateend)
+            _tmpRecurrencedateend = _stmt.getText(_columnIndexOfRecurrencedateend)
           }
           val _tmpRecurrencerule: String?
           if (_stmt.isNull(_columnIndexOfRecurrencerule)) {
             _tmpRecurrencerule = null
           } else {
-            _tmpRecurrencerule = _stmt.F0(_columnIndexOfRecurrencerule)
+            _tmpRecurrencerule = _stmt.getText(_columnIndexOfRecurrencerule)
           }
           val _tmpRegresinfo: String?
           if (_stmt.isNull(_columnIndexOfRegresinfo)) {
             _tmpRegresinfo = null
           } else {
-            _tmpRegresinfo = _stmt.F0(_columnIndexOfRegresinfo)
+            _tmpRegresinfo = _stmt.getText(_columnIndexOfRegresinfo)
           }
           val _tmpRegresurl: String?
           if (_stmt.isNull(_columnIndexOfRegresurl)) {
             _tmpRegresurl = null
           } else {
-            _tmpRegresurl = _stmt.F0(_columnIndexOfRegresurl)
+            _tmpRegresurl = _stmt.getText(_columnIndexOfRegresurl)
           }
           val _tmpSitecode: String?
           if (_stmt.isNull(_columnIndexOfSitecode)) {
             _tmpSitecode = null
           } else {
-            _tmpSitecode = _stmt.F0(_columnIndexOfSitecode)
+            _tmpSitecode = _stmt.getText(_columnIndexOfSitecode)
           }
           val _tmpSitetype: String?
           if (_stmt.isNull(_columnIndexOfSitetype)) {
             _tmpSitetype = null
           } else {
-            _tmpSitetype = _stmt.F0(_columnIndexOfSitetype)
+            _tmpSitetype = _stmt.getText(_columnIndexOfSitetype)
           }
           val _tmpSubjectname: String?
           if (_stmt.isNull(_columnIndexOfSubjectname)) {
             _tmpSubjectname = null
           } else {
-            _tmpSubjectname = _stmt.F0(_columnIndexOfSubjectname)
+            _tmpSubjectname = _stmt.getText(_columnIndexOfSubjectname)
           }
           val _tmpTags: List<String>?
           val _tmp_2: String?
           if (_stmt.isNull(_columnIndexOfTags)) {
             _tmp_2 = null
           } else {
-            _tmp_2 = _stmt.F0(_columnIndexOfTags)
+            _tmp_2 = _stmt.getText(_columnIndexOfTags)
           }
           _tmpTags = if (_tmp_2 == null) null else ParkResponseJsonCodec.splitCommaSeparated(_tmp_2)
           val _raw_1: String?
           if (_stmt.isNull(_columnIndexOfTimes)) {
             _raw_1 = null
           } else {
-            _raw_1 = _stmt.F0(_columnIndexOfTimes)
+            _raw_1 = _stmt.getText(_columnIndexOfTimes)
           }
           // As with images, a NULL times value goes to the decoder unchanged.
           val _tmpTimes = ParkResponseJsonCodec.deserializeEventsDataTimesList(_raw_1)
@@ -428,79 +429,79 @@ class EventDaoImpl(private val __db: C_2) : EventsDao() {
           if (_stmt.isNull(_columnIndexOfTitle)) {
             _tmpTitle = null
           } else {
-            _tmpTitle = _stmt.F0(_columnIndexOfTitle)
+            _tmpTitle = _stmt.getText(_columnIndexOfTitle)
           }
           val _tmpTypes: List<String>?
           val _tmp_3: String?
           if (_stmt.isNull(_columnIndexOfTypes)) {
             _tmp_3 = null
           } else {
-            _tmp_3 = _stmt.F0(_columnIndexOfTypes)
+            _tmp_3 = _stmt.getText(_columnIndexOfTypes)
           }
           _tmpTypes = if (_tmp_3 == null) null else ParkResponseJsonCodec.splitCommaSeparated(_tmp_3)
           val _tmpUpdateuser: String?
           if (_stmt.isNull(_columnIndexOfUpdateuser)) {
             _tmpUpdateuser = null
           } else {
-            _tmpUpdateuser = _stmt.F0(_columnIndexOfUpdateuser)
+            _tmpUpdateuser = _stmt.getText(_columnIndexOfUpdateuser)
           }
           val _tmpDatetimeupdated: String?
           if (_stmt.isNull(_columnIndexOfDatetimeupdated)) {
             _tmpDatetimeupdated = null
           } else {
-            _tmpDatetimeupdated = _stmt.F0(_columnIndexOfDatetimeupdated)
+            _tmpDatetimeupdated = _stmt.getText(_columnIndexOfDatetimeupdated)
           }
           val _tmpCreateuser: String?
           if (_stmt.isNull(_columnIndexOfCreateuser)) {
             _tmpCreateuser = null
           } else {
-            _tmpCreateuser = _stmt.F0(_columnIndexOfCreateuser)
+            _tmpCreateuser = _stmt.getText(_columnIndexOfCreateuser)
           }
           val _tmpImageidlist: String?
           if (_stmt.isNull(_columnIndexOfImageidlist)) {
             _tmpImageidlist = null
           } else {
-            _tmpImageidlist = _stmt.F0(_columnIndexOfImageidlist)
+            _tmpImageidlist = _stmt.getText(_columnIndexOfImageidlist)
           }
           val _tmpTimeinfo: String?
           if (_stmt.isNull(_columnIndexOfTimeinfo)) {
             _tmpTimeinfo = null
           } else {
-            _tmpTimeinfo = _stmt.F0(_columnIndexOfTimeinfo)
+            _tmpTimeinfo = _stmt.getText(_columnIndexOfTimeinfo)
           }
           val _tmpCategoryid: String?
           if (_stmt.isNull(_columnIndexOfCategoryid)) {
             _tmpCategoryid = null
           } else {
-            _tmpCategoryid = _stmt.F0(_columnIndexOfCategoryid)
+            _tmpCategoryid = _stmt.getText(_columnIndexOfCategoryid)
           }
           val _tmpEventid: String?
           if (_stmt.isNull(_columnIndexOfEventid)) {
             _tmpEventid = null
           } else {
-            _tmpEventid = _stmt.F0(_columnIndexOfEventid)
+            _tmpEventid = _stmt.getText(_columnIndexOfEventid)
           }
           val _tmpRecurrencedatestart: String?
           if (_stmt.isNull(_columnIndexOfRecurrencedatestart)) {
             _tmpRecurrencedatestart = null
           } else {
-            _tmpRecurrencedatestart = _stmt.F0(_columnIndexOfRecurrencedatestart)
+            _tmpRecurrencedatestart = _stmt.getText(_columnIndexOfRecurrencedatestart)
           }
           val _tmpDatetimecreated: String?
           if (_stmt.isNull(_columnIndexOfDatetimecreated)) {
             _tmpDatetimecreated = null
           } else {
-            _tmpDatetimecreated = _stmt.F0(_columnIndexOfDatetimecreated)
+            _tmpDatetimecreated = _stmt.getText(_columnIndexOfDatetimecreated)
           }
           val _tmpIsGlobalEvents: String
           // isGlobalEvents is non-null and is returned as the raw stored text, the same value the
           // "true"/"false" filters compare against.
-          _tmpIsGlobalEvents = _stmt.F0(_columnIndexOfIsGlobalEvents)
+          _tmpIsGlobalEvents = _stmt.getText(_columnIndexOfIsGlobalEvents)
           val _tmpParkCode: String?
           if (_stmt.isNull(_columnIndexOfParkCode)) {
             _tmpParkCode = null
           } else {
-            _tmpParkCode = _stmt.F0(_columnIndexOfParkCode)
+            _tmpParkCode = _stmt.getText(_columnIndexOfParkCode)
           }
           val _tmpPosition: Int
           // position is read as a 64-bit value and narrowed with toInt(), which keeps only the low
@@ -509,7 +510,7 @@ class EventDaoImpl(private val __db: C_2) : EventsDao() {
           val _tmpGlobalDate: String
           // globalDate is non-null in the entity, so the column must never hold NULL, including on
           // park rows.
-          _tmpGlobalDate = _stmt.F0(_columnIndexOfGlobalDate)
+          _tmpGlobalDate = _stmt.getText(_columnIndexOfGlobalDate)
           // The arguments are positional, so their order must follow the EventsDataResponse
           // constructor exactly. Adding or moving a column means updating this call in all four
           // queries that build the entity.
@@ -531,106 +532,106 @@ class EventDaoImpl(private val __db: C_2) : EventsDao() {
    */
   override fun getById(id: String): Single<List<EventsDataResponse>> {
     val _sql: String = "SELECT * FROM Events where id = ?"
-    return w4.b_2.e(__db, true, false, { _connection ->
-      val _stmt: d_2 = _connection.P0(_sql)
+    return RxRoom.createSingle(__db, true, false, { _connection ->
+      val _stmt: d_2 = _connection.prepare(_sql)
       try {
         var _argIndex: Int = 1
-        _stmt.A(_argIndex, id)
+        _stmt.bindText(_argIndex, id)
         // Uses the same column set and names as getByParkCode. A column added to the entity needs
         // a lookup here too.
-        val _columnIndexOfId: Int = l_2.d(_stmt, "id")
-        val _columnIndexOfCategory: Int = l_2.d(_stmt, "category")
-        val _columnIndexOfContactemailaddress: Int = l_2.d(_stmt, "contactemailaddress")
-        val _columnIndexOfContactname: Int = l_2.d(_stmt, "contactname")
-        val _columnIndexOfContacttelephonenumber: Int = l_2.d(_stmt, "contacttelephonenumber")
-        val _columnIndexOfDateend: Int = l_2.d(_stmt, "dateend")
-        val _columnIndexOfDate: Int = l_2.d(_stmt, "date")
-        val _columnIndexOfCancelleddatelist: Int = l_2.d(_stmt, "cancelleddatelist")
-        val _columnIndexOfDates: Int = l_2.d(_stmt, "dates")
-        val _columnIndexOfDatestart: Int = l_2.d(_stmt, "datestart")
-        val _columnIndexOfDescription: Int = l_2.d(_stmt, "description")
-        val _columnIndexOfFeeinfo: Int = l_2.d(_stmt, "feeinfo")
-        val _columnIndexOfImages: Int = l_2.d(_stmt, "images")
-        val _columnIndexOfInfourl: Int = l_2.d(_stmt, "infourl")
-        val _columnIndexOfIsallday: Int = l_2.d(_stmt, "isallday")
-        val _columnIndexOfIsfree: Int = l_2.d(_stmt, "isfree")
-        val _columnIndexOfIsrecurring: Int = l_2.d(_stmt, "isrecurring")
-        val _columnIndexOfIsregresrequired: Int = l_2.d(_stmt, "isregresrequired")
-        val _columnIndexOfLatitude: Int = l_2.d(_stmt, "latitude")
-        val _columnIndexOfLocation: Int = l_2.d(_stmt, "location")
-        val _columnIndexOfLongitude: Int = l_2.d(_stmt, "longitude")
-        val _columnIndexOfOrganizationname: Int = l_2.d(_stmt, "organizationname")
-        val _columnIndexOfParkfullname: Int = l_2.d(_stmt, "parkfullname")
-        val _columnIndexOfPortalname: Int = l_2.d(_stmt, "portalname")
-        val _columnIndexOfRecurrencedateend: Int = l_2.d(_stmt, "recurrencedateend")
-        val _columnIndexOfRecurrencerule: Int = l_2.d(_stmt, "recurrencerule")
-        val _columnIndexOfRegresinfo: Int = l_2.d(_stmt, "regresinfo")
-        val _columnIndexOfRegresurl: Int = l_2.d(_stmt, "regresurl")
-        val _columnIndexOfSitecode: Int = l_2.d(_stmt, "sitecode")
-        val _columnIndexOfSitetype: Int = l_2.d(_stmt, "sitetype")
-        val _columnIndexOfSubjectname: Int = l_2.d(_stmt, "subjectname")
-        val _columnIndexOfTags: Int = l_2.d(_stmt, "tags")
-        val _columnIndexOfTimes: Int = l_2.d(_stmt, "times")
-        val _columnIndexOfTitle: Int = l_2.d(_stmt, "title")
-        val _columnIndexOfTypes: Int = l_2.d(_stmt, "types")
-        val _columnIndexOfUpdateuser: Int = l_2.d(_stmt, "updateuser")
-        val _columnIndexOfDatetimeupdated: Int = l_2.d(_stmt, "datetimeupdated")
-        val _columnIndexOfCreateuser: Int = l_2.d(_stmt, "createuser")
-        val _columnIndexOfImageidlist: Int = l_2.d(_stmt, "imageidlist")
-        val _columnIndexOfTimeinfo: Int = l_2.d(_stmt, "timeinfo")
-        val _columnIndexOfCategoryid: Int = l_2.d(_stmt, "categoryid")
-        val _columnIndexOfEventid: Int = l_2.d(_stmt, "eventid")
-        val _columnIndexOfRecurrencedatestart: Int = l_2.d(_stmt, "recurrencedatestart")
-        val _columnIndexOfDatetimecreated: Int = l_2.d(_stmt, "datetimecreated")
-        val _columnIndexOfIsGlobalEvents: Int = l_2.d(_stmt, "isGlobalEvents")
-        val _columnIndexOfParkCode: Int = l_2.d(_stmt, "parkCode")
-        val _columnIndexOfPosition: Int = l_2.d(_stmt, "position")
-        val _columnIndexOfGlobalDate: Int = l_2.d(_stmt, "globalDate")
+        val _columnIndexOfId: Int = getColumnIndexOrThrow(_stmt, "id")
+        val _columnIndexOfCategory: Int = getColumnIndexOrThrow(_stmt, "category")
+        val _columnIndexOfContactemailaddress: Int = getColumnIndexOrThrow(_stmt, "contactemailaddress")
+        val _columnIndexOfContactname: Int = getColumnIndexOrThrow(_stmt, "contactname")
+        val _columnIndexOfContacttelephonenumber: Int = getColumnIndexOrThrow(_stmt, "contacttelephonenumber")
+        val _columnIndexOfDateend: Int = getColumnIndexOrThrow(_stmt, "dateend")
+        val _columnIndexOfDate: Int = getColumnIndexOrThrow(_stmt, "date")
+        val _columnIndexOfCancelleddatelist: Int = getColumnIndexOrThrow(_stmt, "cancelleddatelist")
+        val _columnIndexOfDates: Int = getColumnIndexOrThrow(_stmt, "dates")
+        val _columnIndexOfDatestart: Int = getColumnIndexOrThrow(_stmt, "datestart")
+        val _columnIndexOfDescription: Int = getColumnIndexOrThrow(_stmt, "description")
+        val _columnIndexOfFeeinfo: Int = getColumnIndexOrThrow(_stmt, "feeinfo")
+        val _columnIndexOfImages: Int = getColumnIndexOrThrow(_stmt, "images")
+        val _columnIndexOfInfourl: Int = getColumnIndexOrThrow(_stmt, "infourl")
+        val _columnIndexOfIsallday: Int = getColumnIndexOrThrow(_stmt, "isallday")
+        val _columnIndexOfIsfree: Int = getColumnIndexOrThrow(_stmt, "isfree")
+        val _columnIndexOfIsrecurring: Int = getColumnIndexOrThrow(_stmt, "isrecurring")
+        val _columnIndexOfIsregresrequired: Int = getColumnIndexOrThrow(_stmt, "isregresrequired")
+        val _columnIndexOfLatitude: Int = getColumnIndexOrThrow(_stmt, "latitude")
+        val _columnIndexOfLocation: Int = getColumnIndexOrThrow(_stmt, "location")
+        val _columnIndexOfLongitude: Int = getColumnIndexOrThrow(_stmt, "longitude")
+        val _columnIndexOfOrganizationname: Int = getColumnIndexOrThrow(_stmt, "organizationname")
+        val _columnIndexOfParkfullname: Int = getColumnIndexOrThrow(_stmt, "parkfullname")
+        val _columnIndexOfPortalname: Int = getColumnIndexOrThrow(_stmt, "portalname")
+        val _columnIndexOfRecurrencedateend: Int = getColumnIndexOrThrow(_stmt, "recurrencedateend")
+        val _columnIndexOfRecurrencerule: Int = getColumnIndexOrThrow(_stmt, "recurrencerule")
+        val _columnIndexOfRegresinfo: Int = getColumnIndexOrThrow(_stmt, "regresinfo")
+        val _columnIndexOfRegresurl: Int = getColumnIndexOrThrow(_stmt, "regresurl")
+        val _columnIndexOfSitecode: Int = getColumnIndexOrThrow(_stmt, "sitecode")
+        val _columnIndexOfSitetype: Int = getColumnIndexOrThrow(_stmt, "sitetype")
+        val _columnIndexOfSubjectname: Int = getColumnIndexOrThrow(_stmt, "subjectname")
+        val _columnIndexOfTags: Int = getColumnIndexOrThrow(_stmt, "tags")
+        val _columnIndexOfTimes: Int = getColumnIndexOrThrow(_stmt, "times")
+        val _columnIndexOfTitle: Int = getColumnIndexOrThrow(_stmt, "title")
+        val _columnIndexOfTypes: Int = getColumnIndexOrThrow(_stmt, "types")
+        val _columnIndexOfUpdateuser: Int = getColumnIndexOrThrow(_stmt, "updateuser")
+        val _columnIndexOfDatetimeupdated: Int = getColumnIndexOrThrow(_stmt, "datetimeupdated")
+        val _columnIndexOfCreateuser: Int = getColumnIndexOrThrow(_stmt, "createuser")
+        val _columnIndexOfImageidlist: Int = getColumnIndexOrThrow(_stmt, "imageidlist")
+        val _columnIndexOfTimeinfo: Int = getColumnIndexOrThrow(_stmt, "timeinfo")
+        val _columnIndexOfCategoryid: Int = getColumnIndexOrThrow(_stmt, "categoryid")
+        val _columnIndexOfEventid: Int = getColumnIndexOrThrow(_stmt, "eventid")
+        val _columnIndexOfRecurrencedatestart: Int = getColumnIndexOrThrow(_stmt, "recurrencedatestart")
+        val _columnIndexOfDatetimecreated: Int = getColumnIndexOrThrow(_stmt, "datetimecreated")
+        val _columnIndexOfIsGlobalEvents: Int = getColumnIndexOrThrow(_stmt, "isGlobalEvents")
+        val _columnIndexOfParkCode: Int = getColumnIndexOrThrow(_stmt, "parkCode")
+        val _columnIndexOfPosition: Int = getColumnIndexOrThrow(_stmt, "position")
+        val _columnIndexOfGlobalDate: Int = getColumnIndexOrThrow(_stmt, "globalDate")
         val _result: MutableList<EventsDataResponse> = ArrayList<EventsDataResponse>()
-        while (_stmt.N0()) {
+        while (_stmt.step()) {
           val _item: EventsDataResponse
           val _tmpId: String
           // Same non-null rule as in getByParkCode: id, date, isGlobalEvents and globalDate must
           // never be NULL in the table.
-          _tmpId = _stmt.F0(_columnIndexOfId)
+          _tmpId = _stmt.getText(_columnIndexOfId)
           val _tmpCategory: String?
           if (_stmt.isNull(_columnIndexOfCategory)) {
             _tmpCategory = null
           } else {
-            _tmpCategory = _stmt.F0(_columnIndexOfCategory)
+            _tmpCategory = _stmt.getText(_columnIndexOfCategory)
           }
           val _tmpContactEmailAddress: String?
           if (_stmt.isNull(_columnIndexOfContactemailaddress)) {
             _tmpContactEmailAddress = null
           } else {
-            _tmpContactEmailAddress = _stmt.F0(_columnIndexOfContactemailaddress)
+            _tmpContactEmailAddress = _stmt.getText(_columnIndexOfContactemailaddress)
           }
           val _tmpContactName: String?
           if (_stmt.isNull(_columnIndexOfContactname)) {
             _tmpContactName = null
           } else {
-            _tmpContactName = _stmt.F0(_columnIndexOfContactname)
+            _tmpContactName = _stmt.getText(_columnIndexOfContactname)
           }
           val _tmpContactTelephoneNumber: String?
           if (_stmt.isNull(_columnIndexOfContacttelephonenumber)) {
             _tmpContactTelephoneNumber = null
           } else {
-            _tmpContactTelephoneNumber = _stmt.F0(_columnIndexOfContacttelephonenumber)
+            _tmpContactTelephoneNumber = _stmt.getText(_columnIndexOfContacttelephonenumber)
           }
           val _tmpDateEnd: String?
           if (_stmt.isNull(_columnIndexOfDateend)) {
             _tmpDateEnd = null
           } else {
-            _tmpDateEnd = _stmt.F0(_columnIndexOfDateend)
+            _tmpDateEnd = _stmt.getText(_columnIndexOfDateend)
           }
           val _tmpDate: String
-          _tmpDate = _stmt.F0(_columnIndexOfDate)
+          _tmpDate = _stmt.getText(_columnIndexOfDate)
           val _tmpCancelledDateList: List<String>?
           val _tmp: String?
           if (_stmt.isNull(_columnIndexOfCancelleddatelist)) {
             _tmp = null
           } else {
-            _tmp = _stmt.F0(_columnIndexOfCancelleddatelist)
+            _tmp = _stmt.getText(_columnIndexOfCancelleddatelist)
           }
           // As in the other queries, a NULL list column stays null and is not turned into an empty
           // list.
@@ -640,239 +641,239 @@ class EventDaoImpl(private val __db: C_2) : EventsDao() {
           if (_stmt.isNull(_columnIndexOfDates)) {
             _tmp_1 = null
           } else {
-            _tmp_1 = _stmt.F0(_columnIndexOfDates)
+            _tmp_1 = _stmt.getText(_columnIndexOfDates)
           }
           _tmpDates = if (_tmp_1 == null) null else ParkResponseJsonCodec.splitCommaSeparated(_tmp_1)
           val _tmpDateStart: String?
           if (_stmt.isNull(_columnIndexOfDatestart)) {
             _tmpDateStart = null
           } else {
-            _tmpDateStart = _stmt.F0(_columnIndexOfDatestart)
+            _tmpDateStart = _stmt.getText(_columnIndexOfDatestart)
           }
           val _tmpDescription: String?
           if (_stmt.isNull(_columnIndexOfDescription)) {
             _tmpDescription = null
           } else {
-            _tmpDescription = _stmt.F0(_columnIndexOfDescription)
+            _tmpDescription = _stmt.getText(_columnIndexOfDescription)
           }
           val _tmpFeeInfo: String?
           if (_stmt.isNull(_columnIndexOfFeeinfo)) {
             _tmpFeeInfo = null
           } else {
-            _tmpFeeInfo = _stmt.F0(_columnIndexOfFeeinfo)
+            _tmpFeeInfo = _stmt.getText(_columnIndexOfFeeinfo)
           }
           val _raw: String?
           if (_stmt.isNull(_columnIndexOfImages)) {
             _raw = null
           } else {
-            _raw = _stmt.F0(_columnIndexOfImages)
+            _raw = _stmt.getText(_columnIndexOfImages)
           }
           val _tmpImages = ParkResponseJsonCodec.deserializeDataImageList(_raw)
           val _tmpInfoUrl: String?
           if (_stmt.isNull(_columnIndexOfInfourl)) {
             _tmpInfoUrl = null
           } else {
-            _tmpInfoUrl = _stmt.F0(_columnIndexOfInfourl)
+            _tmpInfoUrl = _stmt.getText(_columnIndexOfInfourl)
           }
           val _tmpIsAllDay: String?
           if (_stmt.isNull(_columnIndexOfIsallday)) {
             _tmpIsAllDay = null
           } else {
-            _tmpIsAllDay = _stmt.F0(_columnIndexOfIsallday)
+            _tmpIsAllDay = _stmt.getText(_columnIndexOfIsallday)
           }
           val _tmpIsFree: String?
           if (_stmt.isNull(_columnIndexOfIsfree)) {
             _tmpIsFree = null
           } else {
-            _tmpIsFree = _stmt.F0(_columnIndexOfIsfree)
+            _tmpIsFree = _stmt.getText(_columnIndexOfIsfree)
           }
           val _tmpIsRecurring: String?
           if (_stmt.isNull(_columnIndexOfIsrecurring)) {
             _tmpIsRecurring = null
           } else {
-            _tmpIsRecurring = _stmt.F0(_columnIndexOfIsrecurring)
+            _tmpIsRecurring = _stmt.getText(_columnIndexOfIsrecurring)
           }
           val _tmpIsRegresRequired: String?
           if (_stmt.isNull(_columnIndexOfIsregresrequired)) {
             _tmpIsRegresRequired = null
           } else {
-            _tmpIsRegresRequired = _stmt.F0(_columnIndexOfIsregresrequired)
+            _tmpIsRegresRequired = _stmt.getText(_columnIndexOfIsregresrequired)
           }
           val _tmpLatitude: String?
           if (_stmt.isNull(_columnIndexOfLatitude)) {
             _tmpLatitude = null
           } else {
-            _tmpLatitude = _stmt.F0(_columnIndexOfLatitude)
+            _tmpLatitude = _stmt.getText(_columnIndexOfLatitude)
           }
           val _tmpLocation: String?
           if (_stmt.isNull(_columnIndexOfLocation)) {
             _tmpLocation = null
           } else {
-            _tmpLocation = _stmt.F0(_columnIndexOfLocation)
+            _tmpLocation = _stmt.getText(_columnIndexOfLocation)
           }
           val _tmpLongitude: String?
           if (_stmt.isNull(_columnIndexOfLongitude)) {
             _tmpLongitude = null
           } else {
-            _tmpLongitude = _stmt.F0(_columnIndexOfLongitude)
+            _tmpLongitude = _stmt.getText(_columnIndexOfLongitude)
           }
           val _tmpOrganizationname: String?
           if (_stmt.isNull(_columnIndexOfOrganizationname)) {
             _tmpOrganizationname = null
           } else {
-            _tmpOrganizationname = _stmt.F0(_columnIndexOfOrganizationname)
+            _tmpOrganizationname = _stmt.getText(_columnIndexOfOrganizationname)
           }
           val _tmpParkfullname: String?
           if (_stmt.isNull(_columnIndexOfParkfullname)) {
             _tmpParkfullname = null
           } else {
-            _tmpParkfullname = _stmt.F0(_columnIndexOfParkfullname)
+            _tmpParkfullname = _stmt.getText(_columnIndexOfParkfullname)
           }
           val _tmpPortalname: String?
           if (_stmt.isNull(_columnIndexOfPortalname)) {
             _tmpPortalname = null
           } else {
-            _tmpPortalname = _stmt.F0(_columnIndexOfPortalname)
+            _tmpPortalname = _stmt.getText(_columnIndexOfPortalname)
           }
           val _tmpRecurrencedateend: String?
           if (_stmt.isNull(_columnIndexOfRecurrencedateend)) {
             _tmpRecurrencedateend = null
           } else {
-            _tmpRecurrencedateend = _stmt.F0(_columnIndexOfRecurrencedateend)
+            _tmpRecurrencedateend = _stmt.getText(_columnIndexOfRecurrencedateend)
           }
           val _tmpRecurrencerule: String?
           if (_stmt.isNull(_columnIndexOfRecurrencerule)) {
             _tmpRecurrencerule = null
           } else {
-            _tmpRecurrencerule = _stmt.F0(_columnIndexOfRecurrencerule)
+            _tmpRecurrencerule = _stmt.getText(_columnIndexOfRecurrencerule)
           }
           val _tmpRegresinfo: String?
           if (_stmt.isNull(_columnIndexOfRegresinfo)) {
             _tmpRegresinfo = null
           } else {
-            _tmpRegresinfo = _stmt.F0(_columnIndexOfRegresinfo)
+            _tmpRegresinfo = _stmt.getText(_columnIndexOfRegresinfo)
           }
           val _tmpRegresurl: String?
           if (_stmt.isNull(_columnIndexOfRegresurl)) {
             _tmpRegresurl = null
           } else {
-            _tmpRegresurl = _stmt.F0(_columnIndexOfRegresurl)
+            _tmpRegresurl = _stmt.getText(_columnIndexOfRegresurl)
           }
           val _tmpSitecode: String?
           if (_stmt.isNull(_columnIndexOfSitecode)) {
             _tmpSitecode = null
           } else {
-            _tmpSitecode = _stmt.F0(_columnIndexOfSitecode)
+            _tmpSitecode = _stmt.getText(_columnIndexOfSitecode)
           }
           val _tmpSitetype: String?
           if (_stmt.isNull(_columnIndexOfSitetype)) {
             _tmpSitetype = null
           } else {
-            _tmpSitetype = _stmt.F0(_columnIndexOfSitetype)
+            _tmpSitetype = _stmt.getText(_columnIndexOfSitetype)
           }
           val _tmpSubjectname: String?
           if (_stmt.isNull(_columnIndexOfSubjectname)) {
             _tmpSubjectname = null
           } else {
-            _tmpSubjectname = _stmt.F0(_columnIndexOfSubjectname)
+            _tmpSubjectname = _stmt.getText(_columnIndexOfSubjectname)
           }
           val _tmpTags: List<String>?
           val _tmp_2: String?
           if (_stmt.isNull(_columnIndexOfTags)) {
             _tmp_2 = null
           } else {
-            _tmp_2 = _stmt.F0(_columnIndexOfTags)
+            _tmp_2 = _stmt.getText(_columnIndexOfTags)
           }
           _tmpTags = if (_tmp_2 == null) null else ParkResponseJsonCodec.splitCommaSeparated(_tmp_2)
           val _raw_1: String?
           if (_stmt.isNull(_columnIndexOfTimes)) {
             _raw_1 = null
           } else {
-            _raw_1 = _stmt.F0(_columnIndexOfTimes)
+            _raw_1 = _stmt.getText(_columnIndexOfTimes)
           }
           val _tmpTimes = ParkResponseJsonCodec.deserializeEventsDataTimesList(_raw_1)
           val _tmpTitle: String?
           if (_stmt.isNull(_columnIndexOfTitle)) {
             _tmpTitle = null
           } else {
-            _tmpTitle = _stmt.F0(_columnIndexOfTitle)
+            _tmpTitle = _stmt.getText(_columnIndexOfTitle)
           }
           val _tmpTypes: List<String>?
           val _tmp_3: String?
           if (_stmt.isNull(_columnIndexOfTypes)) {
             _tmp_3 = null
           } else {
-            _tmp_3 = _stmt.F0(_columnIndexOfTypes)
+            _tmp_3 = _stmt.getText(_columnIndexOfTypes)
           }
           _tmpTypes = if (_tmp_3 == null) null else ParkResponseJsonCodec.splitCommaSeparated(_tmp_3)
           val _tmpUpdateuser: String?
           if (_stmt.isNull(_columnIndexOfUpdateuser)) {
             _tmpUpdateuser = null
           } else {
-            _tmpUpdateuser = _stmt.F0(_columnIndexOfUpdateuser)
+            _tmpUpdateuser = _stmt.getText(_columnIndexOfUpdateuser)
           }
           val _tmpDatetimeupdated: String?
           if (_stmt.isNull(_columnIndexOfDatetimeupdated)) {
             _tmpDatetimeupdated = null
           } else {
-            _tmpDatetimeupdated = _stmt.F0(_columnIndexOfDatetimeupdated)
+            _tmpDatetimeupdated = _stmt.getText(_columnIndexOfDatetimeupdated)
           }
           val _tmpCreateuser: String?
           if (_stmt.isNull(_columnIndexOfCreateuser)) {
             _tmpCreateuser = null
           } else {
-            _tmpCreateuser = _stmt.F0(_columnIndexOfCreateuser)
+            _tmpCreateuser = _stmt.getText(_columnIndexOfCreateuser)
           }
           val _tmpImageidlist: String?
           if (_stmt.isNull(_columnIndexOfImageidlist)) {
             _tmpImageidlist = null
           } else {
-            _tmpImageidlist = _stmt.F0(_columnIndexOfImageidlist)
+            _tmpImageidlist = _stmt.getText(_columnIndexOfImageidlist)
           }
           val _tmpTimeinfo: String?
           if (_stmt.isNull(_columnIndexOfTimeinfo)) {
             _tmpTimeinfo = null
           } else {
-            _tmpTimeinfo = _stmt.F0(_columnIndexOfTimeinfo)
+            _tmpTimeinfo = _stmt.getText(_columnIndexOfTimeinfo)
           }
           val _tmpCategoryid: String?
           if (_stmt.isNull(_columnIndexOfCategoryid)) {
             _tmpCategoryid = null
           } else {
-            _tmpCategoryid = _stmt.F0(_columnIndexOfCategoryid)
+            _tmpCategoryid = _stmt.getText(_columnIndexOfCategoryid)
           }
           val _tmpEventid: String?
           if (_stmt.isNull(_columnIndexOfEventid)) {
             _tmpEventid = null
           } else {
-            _tmpEventid = _stmt.F0(_columnIndexOfEventid)
+            _tmpEventid = _stmt.getText(_columnIndexOfEventid)
           }
           val _tmpRecurrencedatestart: String?
           if (_stmt.isNull(_columnIndexOfRecurrencedatestart)) {
             _tmpRecurrencedatestart = null
           } else {
-            _tmpRecurrencedatestart = _stmt.F0(_columnIndexOfRecurrencedatestart)
+            _tmpRecurrencedatestart = _stmt.getText(_columnIndexOfRecurrencedatestart)
           }
           val _tmpDatetimecreated: String?
           if (_stmt.isNull(_columnIndexOfDatetimecreated)) {
             _tmpDatetimecreated = null
           } else {
-            _tmpDatetimecreated = _stmt.F0(_columnIndexOfDatetimecreated)
+            _tmpDatetimecreated = _stmt.getText(_columnIndexOfDatetimecreated)
           }
           val _tmpIsGlobalEvents: String
-          _tmpIsGlobalEvents = _stmt.F0(_columnIndexOfIsGlobalEvents)
+          _tmpIsGlobalEvents = _stmt.getText(_columnIndexOfIsGlobalEvents)
           val _tmpParkCode: String?
           if (_stmt.isNull(_columnIndexOfParkCode)) {
             _tmpParkCode = null
           } else {
-            _tmpParkCode = _stmt.F0(_columnIndexOfParkCode)
+            _tmpParkCode = _stmt.getText(_columnIndexOfParkCode)
           }
           val _tmpPosition: Int
           // Narrowed to Int in the same way as in getByParkCode, so values beyond the Int range
           // wrap.
           _tmpPosition = _stmt.getLong(_columnIndexOfPosition).toInt()
           val _tmpGlobalDate: String
-          _tmpGlobalDate = _stmt.F0(_columnIndexOfGlobalDate)
+          _tmpGlobalDate = _stmt.getText(_columnIndexOfGlobalDate)
           // The positional order must match the constructor, as in every other query.
           _item = EventsDataResponse(_tmpId,_tmpCategory,_tmpContactEmailAddress,_tmpContactName,_tmpContactTelephoneNumber,_tmpDateEnd,_tmpDate,_tmpCancelledDateList,_tmpDates,_tmpDateStart,_tmpDescription,_tmpFeeInfo,_tmpImages,_tmpInfoUrl,_tmpIsAllDay,_tmpIsFree,_tmpIsRecurring,_tmpIsRegresRequired,_tmpLatitude,_tmpLocation,_tmpLongitude,_tmpOrganizationname,_tmpParkfullname,_tmpPortalname,_tmpRecurrencedateend,_tmpRecurrencerule,_tmpRegresinfo,_tmpRegresurl,_tmpSitecode,_tmpSitetype,_tmpSubjectname,_tmpTags,_tmpTimes,_tmpTitle,_tmpTypes,_tmpUpdateuser,_tmpDatetimeupdated,_tmpCreateuser,_tmpImageidlist,_tmpTimeinfo,_tmpCategoryid,_tmpEventid,_tmpRecurrencedatestart,_tmpDatetimecreated,_tmpIsGlobalEvents,_tmpParkCode,_tmpPosition,_tmpGlobalDate)
           _result.add(_item)
@@ -894,111 +895,111 @@ class EventDaoImpl(private val __db: C_2) : EventsDao() {
     val _inputSize: Int = ids.size
     // As in deleteByParkCodes, the text built here must hold exactly as many parameters as the
     // loop below binds, one per id.
-    p_2.a(_stringBuilder, _inputSize)
+    appendPlaceholders(_stringBuilder, _inputSize)
     _stringBuilder.append(")")
     val _sql: String = _stringBuilder.toString()
-    return w4.b_2.e(__db, true, false, { _connection ->
-      val _stmt: d_2 = _connection.P0(_sql)
+    return RxRoom.createSingle(__db, true, false, { _connection ->
+      val _stmt: d_2 = _connection.prepare(_sql)
       try {
         var _argIndex: Int = 1
         // Binds each id in list order starting at 1.
         for (_item: String in ids) {
-          _stmt.A(_argIndex, _item)
+          _stmt.bindText(_argIndex, _item)
           _argIndex++
         }
-        val _columnIndexOfId: Int = l_2.d(_stmt, "id")
-        val _columnIndexOfCategory: Int = l_2.d(_stmt, "category")
-        val _columnIndexOfContactemailaddress: Int = l_2.d(_stmt, "contactemailaddress")
-        val _columnIndexOfContactname: Int = l_2.d(_stmt, "contactname")
-        val _columnIndexOfContacttelephonenumber: Int = l_2.d(_stmt, "contacttelephonenumber")
-        val _columnIndexOfDateend: Int = l_2.d(_stmt, "dateend")
-        val _columnIndexOfDate: Int = l_2.d(_stmt, "date")
-        val _columnIndexOfCancelleddatelist: Int = l_2.d(_stmt, "cancelleddatelist")
-        val _columnIndexOfDates: Int = l_2.d(_stmt, "dates")
-        val _columnIndexOfDatestart: Int = l_2.d(_stmt, "datestart")
-        val _columnIndexOfDescription: Int = l_2.d(_stmt, "description")
-        val _columnIndexOfFeeinfo: Int = l_2.d(_stmt, "feeinfo")
-        val _columnIndexOfImages: Int = l_2.d(_stmt, "images")
-        val _columnIndexOfInfourl: Int = l_2.d(_stmt, "infourl")
-        val _columnIndexOfIsallday: Int = l_2.d(_stmt, "isallday")
-        val _columnIndexOfIsfree: Int = l_2.d(_stmt, "isfree")
-        val _columnIndexOfIsrecurring: Int = l_2.d(_stmt, "isrecurring")
-        val _columnIndexOfIsregresrequired: Int = l_2.d(_stmt, "isregresrequired")
-        val _columnIndexOfLatitude: Int = l_2.d(_stmt, "latitude")
-        val _columnIndexOfLocation: Int = l_2.d(_stmt, "location")
-        val _columnIndexOfLongitude: Int = l_2.d(_stmt, "longitude")
-        val _columnIndexOfOrganizationname: Int = l_2.d(_stmt, "organizationname")
-        val _columnIndexOfParkfullname: Int = l_2.d(_stmt, "parkfullname")
-        val _columnIndexOfPortalname: Int = l_2.d(_stmt, "portalname")
-        val _columnIndexOfRecurrencedateend: Int = l_2.d(_stmt, "recurrencedateend")
-        val _columnIndexOfRecurrencerule: Int = l_2.d(_stmt, "recurrencerule")
-        val _columnIndexOfRegresinfo: Int = l_2.d(_stmt, "regresinfo")
-        val _columnIndexOfRegresurl: Int = l_2.d(_stmt, "regresurl")
-        val _columnIndexOfSitecode: Int = l_2.d(_stmt, "sitecode")
-        val _columnIndexOfSitetype: Int = l_2.d(_stmt, "sitetype")
-        val _columnIndexOfSubjectname: Int = l_2.d(_stmt, "subjectname")
-        val _columnIndexOfTags: Int = l_2.d(_stmt, "tags")
-        val _columnIndexOfTimes: Int = l_2.d(_stmt, "times")
-        val _columnIndexOfTitle: Int = l_2.d(_stmt, "title")
-        val _columnIndexOfTypes: Int = l_2.d(_stmt, "types")
-        val _columnIndexOfUpdateuser: Int = l_2.d(_stmt, "updateuser")
-        val _columnIndexOfDatetimeupdated: Int = l_2.d(_stmt, "datetimeupdated")
-        val _columnIndexOfCreateuser: Int = l_2.d(_stmt, "createuser")
-        val _columnIndexOfImageidlist: Int = l_2.d(_stmt, "imageidlist")
-        val _columnIndexOfTimeinfo: Int = l_2.d(_stmt, "timeinfo")
-        val _columnIndexOfCategoryid: Int = l_2.d(_stmt, "categoryid")
-        val _columnIndexOfEventid: Int = l_2.d(_stmt, "eventid")
-        val _columnIndexOfRecurrencedatestart: Int = l_2.d(_stmt, "recurrencedatestart")
-        val _columnIndexOfDatetimecreated: Int = l_2.d(_stmt, "datetimecreated")
-        val _columnIndexOfIsGlobalEvents: Int = l_2.d(_stmt, "isGlobalEvents")
-        val _columnIndexOfParkCode: Int = l_2.d(_stmt, "parkCode")
-        val _columnIndexOfPosition: Int = l_2.d(_stmt, "position")
-        val _columnIndexOfGlobalDate: Int = l_2.d(_stmt, "globalDate")
+        val _columnIndexOfId: Int = getColumnIndexOrThrow(_stmt, "id")
+        val _columnIndexOfCategory: Int = getColumnIndexOrThrow(_stmt, "category")
+        val _columnIndexOfContactemailaddress: Int = getColumnIndexOrThrow(_stmt, "contactemailaddress")
+        val _columnIndexOfContactname: Int = getColumnIndexOrThrow(_stmt, "contactname")
+        val _columnIndexOfContacttelephonenumber: Int = getColumnIndexOrThrow(_stmt, "contacttelephonenumber")
+        val _columnIndexOfDateend: Int = getColumnIndexOrThrow(_stmt, "dateend")
+        val _columnIndexOfDate: Int = getColumnIndexOrThrow(_stmt, "date")
+        val _columnIndexOfCancelleddatelist: Int = getColumnIndexOrThrow(_stmt, "cancelleddatelist")
+        val _columnIndexOfDates: Int = getColumnIndexOrThrow(_stmt, "dates")
+        val _columnIndexOfDatestart: Int = getColumnIndexOrThrow(_stmt, "datestart")
+        val _columnIndexOfDescription: Int = getColumnIndexOrThrow(_stmt, "description")
+        val _columnIndexOfFeeinfo: Int = getColumnIndexOrThrow(_stmt, "feeinfo")
+        val _columnIndexOfImages: Int = getColumnIndexOrThrow(_stmt, "images")
+        val _columnIndexOfInfourl: Int = getColumnIndexOrThrow(_stmt, "infourl")
+        val _columnIndexOfIsallday: Int = getColumnIndexOrThrow(_stmt, "isallday")
+        val _columnIndexOfIsfree: Int = getColumnIndexOrThrow(_stmt, "isfree")
+        val _columnIndexOfIsrecurring: Int = getColumnIndexOrThrow(_stmt, "isrecurring")
+        val _columnIndexOfIsregresrequired: Int = getColumnIndexOrThrow(_stmt, "isregresrequired")
+        val _columnIndexOfLatitude: Int = getColumnIndexOrThrow(_stmt, "latitude")
+        val _columnIndexOfLocation: Int = getColumnIndexOrThrow(_stmt, "location")
+        val _columnIndexOfLongitude: Int = getColumnIndexOrThrow(_stmt, "longitude")
+        val _columnIndexOfOrganizationname: Int = getColumnIndexOrThrow(_stmt, "organizationname")
+        val _columnIndexOfParkfullname: Int = getColumnIndexOrThrow(_stmt, "parkfullname")
+        val _columnIndexOfPortalname: Int = getColumnIndexOrThrow(_stmt, "portalname")
+        val _columnIndexOfRecurrencedateend: Int = getColumnIndexOrThrow(_stmt, "recurrencedateend")
+        val _columnIndexOfRecurrencerule: Int = getColumnIndexOrThrow(_stmt, "recurrencerule")
+        val _columnIndexOfRegresinfo: Int = getColumnIndexOrThrow(_stmt, "regresinfo")
+        val _columnIndexOfRegresurl: Int = getColumnIndexOrThrow(_stmt, "regresurl")
+        val _columnIndexOfSitecode: Int = getColumnIndexOrThrow(_stmt, "sitecode")
+        val _columnIndexOfSitetype: Int = getColumnIndexOrThrow(_stmt, "sitetype")
+        val _columnIndexOfSubjectname: Int = getColumnIndexOrThrow(_stmt, "subjectname")
+        val _columnIndexOfTags: Int = getColumnIndexOrThrow(_stmt, "tags")
+        val _columnIndexOfTimes: Int = getColumnIndexOrThrow(_stmt, "times")
+        val _columnIndexOfTitle: Int = getColumnIndexOrThrow(_stmt, "title")
+        val _columnIndexOfTypes: Int = getColumnIndexOrThrow(_stmt, "types")
+        val _columnIndexOfUpdateuser: Int = getColumnIndexOrThrow(_stmt, "updateuser")
+        val _columnIndexOfDatetimeupdated: Int = getColumnIndexOrThrow(_stmt, "datetimeupdated")
+        val _columnIndexOfCreateuser: Int = getColumnIndexOrThrow(_stmt, "createuser")
+        val _columnIndexOfImageidlist: Int = getColumnIndexOrThrow(_stmt, "imageidlist")
+        val _columnIndexOfTimeinfo: Int = getColumnIndexOrThrow(_stmt, "timeinfo")
+        val _columnIndexOfCategoryid: Int = getColumnIndexOrThrow(_stmt, "categoryid")
+        val _columnIndexOfEventid: Int = getColumnIndexOrThrow(_stmt, "eventid")
+        val _columnIndexOfRecurrencedatestart: Int = getColumnIndexOrThrow(_stmt, "recurrencedatestart")
+        val _columnIndexOfDatetimecreated: Int = getColumnIndexOrThrow(_stmt, "datetimecreated")
+        val _columnIndexOfIsGlobalEvents: Int = getColumnIndexOrThrow(_stmt, "isGlobalEvents")
+        val _columnIndexOfParkCode: Int = getColumnIndexOrThrow(_stmt, "parkCode")
+        val _columnIndexOfPosition: Int = getColumnIndexOrThrow(_stmt, "position")
+        val _columnIndexOfGlobalDate: Int = getColumnIndexOrThrow(_stmt, "globalDate")
         val _result: MutableList<EventsDataResponse> = ArrayList<EventsDataResponse>()
-        while (_stmt.N0()) {
+        while (_stmt.step()) {
           // The row variable is named _item_1 because _item is already taken by the id loop
           // variable above.
           val _item_1: EventsDataResponse
           val _tmpId: String
-          _tmpId = _stmt.F0(_columnIndexOfId)
+          _tmpId = _stmt.getText(_columnIndexOfId)
           val _tmpCategory: String?
           if (_stmt.isNull(_columnIndexOfCategory)) {
             _tmpCategory = null
           } else {
-            _tmpCategory = _stmt.F0(_columnIndexOfCategory)
+            _tmpCategory = _stmt.getText(_columnIndexOfCategory)
           }
           val _tmpContactEmailAddress: String?
           if (_stmt.isNull(_columnIndexOfContactemailaddress)) {
             _tmpContactEmailAddress = null
           } else {
-            _tmpContactEmailAddress = _stmt.F0(_columnIndexOfContactemailaddress)
+            _tmpContactEmailAddress = _stmt.getText(_columnIndexOfContactemailaddress)
           }
           val _tmpContactName: String?
           if (_stmt.isNull(_columnIndexOfContactname)) {
             _tmpContactName = null
           } else {
-            _tmpContactName = _stmt.F0(_columnIndexOfContactname)
+            _tmpContactName = _stmt.getText(_columnIndexOfContactname)
           }
           val _tmpContactTelephoneNumber: String?
           if (_stmt.isNull(_columnIndexOfContacttelephonenumber)) {
             _tmpContactTelephoneNumber = null
           } else {
-            _tmpContactTelephoneNumber = _stmt.F0(_columnIndexOfContacttelephonenumber)
+            _tmpContactTelephoneNumber = _stmt.getText(_columnIndexOfContacttelephonenumber)
           }
           val _tmpDateEnd: String?
           if (_stmt.isNull(_columnIndexOfDateend)) {
             _tmpDateEnd = null
           } else {
-            _tmpDateEnd = _stmt.F0(_columnIndexOfDateend)
+            _tmpDateEnd = _stmt.getText(_columnIndexOfDateend)
           }
           val _tmpDate: String
-          _tmpDate = _stmt.F0(_columnIndexOfDate)
+          _tmpDate = _stmt.getText(_columnIndexOfDate)
           val _tmpCancelledDateList: List<String>?
           val _tmp: String?
           if (_stmt.isNull(_columnIndexOfCancelleddatelist)) {
             _tmp = null
           } else {
-            _tmp = _stmt.F0(_columnIndexOfCancelleddatelist)
+            _tmp = _stmt.getText(_columnIndexOfCancelleddatelist)
           }
           _tmpCancelledDateList = if (_tmp == null) null else ParkResponseJsonCodec.splitCommaSeparated(_tmp)
           val _tmpDates: List<String>?
@@ -1006,238 +1007,238 @@ class EventDaoImpl(private val __db: C_2) : EventsDao() {
           if (_stmt.isNull(_columnIndexOfDates)) {
             _tmp_1 = null
           } else {
-            _tmp_1 = _stmt.F0(_columnIndexOfDates)
+            _tmp_1 = _stmt.getText(_columnIndexOfDates)
           }
           _tmpDates = if (_tmp_1 == null) null else ParkResponseJsonCodec.splitCommaSeparated(_tmp_1)
           val _tmpDateStart: String?
           if (_stmt.isNull(_columnIndexOfDatestart)) {
             _tmpDateStart = null
           } else {
-            _tmpDateStart = _stmt.F0(_columnIndexOfDatestart)
+            _tmpDateStart = _stmt.getText(_columnIndexOfDatestart)
           }
           val _tmpDescription: String?
           if (_stmt.isNull(_columnIndexOfDescription)) {
             _tmpDescription = null
           } else {
-            _tmpDescription = _stmt.F0(_columnIndexOfDescription)
+            _tmpDescription = _stmt.getText(_columnIndexOfDescription)
           }
           val _tmpFeeInfo: String?
           if (_stmt.isNull(_columnIndexOfFeeinfo)) {
             _tmpFeeInfo = null
           } else {
-            _tmpFeeInfo = _stmt.F0(_columnIndexOfFeeinfo)
+            _tmpFeeInfo = _stmt.getText(_columnIndexOfFeeinfo)
           }
           val _raw: String?
           if (_stmt.isNull(_columnIndexOfImages)) {
             _raw = null
           } else {
-            _raw = _stmt.F0(_columnIndexOfImages)
+            _raw = _stmt.getText(_columnIndexOfImages)
           }
           val _tmpImages = ParkResponseJsonCodec.deserializeDataImageList(_raw)
           val _tmpInfoUrl: String?
           if (_stmt.isNull(_columnIndexOfInfourl)) {
             _tmpInfoUrl = null
           } else {
-            _tmpInfoUrl = _stmt.F0(_columnIndexOfInfourl)
+            _tmpInfoUrl = _stmt.getText(_columnIndexOfInfourl)
           }
           val _tmpIsAllDay: String?
           if (_stmt.isNull(_columnIndexOfIsallday)) {
             _tmpIsAllDay = null
           } else {
-            _tmpIsAllDay = _stmt.F0(_columnIndexOfIsallday)
+            _tmpIsAllDay = _stmt.getText(_columnIndexOfIsallday)
           }
           val _tmpIsFree: String?
           if (_stmt.isNull(_columnIndexOfIsfree)) {
             _tmpIsFree = null
           } else {
-            _tmpIsFree = _stmt.F0(_columnIndexOfIsfree)
+            _tmpIsFree = _stmt.getText(_columnIndexOfIsfree)
           }
           val _tmpIsRecurring: String?
           if (_stmt.isNull(_columnIndexOfIsrecurring)) {
             _tmpIsRecurring = null
           } else {
-            _tmpIsRecurring = _stmt.F0(_columnIndexOfIsrecurring)
+            _tmpIsRecurring = _stmt.getText(_columnIndexOfIsrecurring)
           }
           val _tmpIsRegresRequired: String?
           if (_stmt.isNull(_columnIndexOfIsregresrequired)) {
             _tmpIsRegresRequired = null
           } else {
-            _tmpIsRegresRequired = _stmt.F0(_columnIndexOfIsregresrequired)
+            _tmpIsRegresRequired = _stmt.getText(_columnIndexOfIsregresrequired)
           }
           val _tmpLatitude: String?
           if (_stmt.isNull(_columnIndexOfLatitude)) {
             _tmpLatitude = null
           } else {
-            _tmpLatitude = _stmt.F0(_columnIndexOfLatitude)
+            _tmpLatitude = _stmt.getText(_columnIndexOfLatitude)
           }
           val _tmpLocation: String?
           if (_stmt.isNull(_columnIndexOfLocation)) {
             _tmpLocation = null
           } else {
-            _tmpLocation = _stmt.F0(_columnIndexOfLocation)
+            _tmpLocation = _stmt.getText(_columnIndexOfLocation)
           }
           val _tmpLongitude: String?
           if (_stmt.isNull(_columnIndexOfLongitude)) {
             _tmpLongitude = null
           } else {
-            _tmpLongitude = _stmt.F0(_columnIndexOfLongitude)
+            _tmpLongitude = _stmt.getText(_columnIndexOfLongitude)
           }
           val _tmpOrganizationname: String?
           if (_stmt.isNull(_columnIndexOfOrganizationname)) {
             _tmpOrganizationname = null
           } else {
-            _tmpOrganizationname = _stmt.F0(_columnIndexOfOrganizationname)
+            _tmpOrganizationname = _stmt.getText(_columnIndexOfOrganizationname)
           }
           val _tmpParkfullname: String?
           if (_stmt.isNull(_columnIndexOfParkfullname)) {
             _tmpParkfullname = null
           } else {
-            _tmpParkfullname = _stmt.F0(_columnIndexOfParkfullname)
+            _tmpParkfullname = _stmt.getText(_columnIndexOfParkfullname)
           }
           val _tmpPortalname: String?
           if (_stmt.isNull(_columnIndexOfPortalname)) {
             _tmpPortalname = null
           } else {
-            _tmpPortalname = _stmt.F0(_columnIndexOfPortalname)
+            _tmpPortalname = _stmt.getText(_columnIndexOfPortalname)
           }
           val _tmpRecurrencedateend: String?
           if (_stmt.isNull(_columnIndexOfRecurrencedateend)) {
             _tmpRecurrencedateend = null
           } else {
-            _tmpRecurrencedateend = _stmt.F0(_columnIndexOfRecurrencedateend)
+            _tmpRecurrencedateend = _stmt.getText(_columnIndexOfRecurrencedateend)
           }
           val _tmpRecurrencerule: String?
           if (_stmt.isNull(_columnIndexOfRecurrencerule)) {
             _tmpRecurrencerule = null
           } else {
-            _tmpRecurrencerule = _stmt.F0(_columnIndexOfRecurrencerule)
+            _tmpRecurrencerule = _stmt.getText(_columnIndexOfRecurrencerule)
           }
           val _tmpRegresinfo: String?
           if (_stmt.isNull(_columnIndexOfRegresinfo)) {
             _tmpRegresinfo = null
           } else {
-            _tmpRegresinfo = _stmt.F0(_columnIndexOfRegresinfo)
+            _tmpRegresinfo = _stmt.getText(_columnIndexOfRegresinfo)
           }
           val _tmpRegresurl: String?
           if (_stmt.isNull(_columnIndexOfRegresurl)) {
             _tmpRegresurl = null
           } else {
-            _tmpRegresurl = _stmt.F0(_columnIndexOfRegresurl)
+            _tmpRegresurl = _stmt.getText(_columnIndexOfRegresurl)
           }
           val _tmpSitecode: String?
           if (_stmt.isNull(_columnIndexOfSitecode)) {
             _tmpSitecode = null
           } else {
-            _tmpSitecode = _stmt.F0(_columnIndexOfSitecode)
+            _tmpSitecode = _stmt.getText(_columnIndexOfSitecode)
           }
           val _tmpSitetype: String?
           if (_stmt.isNull(_columnIndexOfSitetype)) {
             _tmpSitetype = null
           } else {
-            _tmpSitetype = _stmt.F0(_columnIndexOfSitetype)
+            _tmpSitetype = _stmt.getText(_columnIndexOfSitetype)
           }
           val _tmpSubjectname: String?
           if (_stmt.isNull(_columnIndexOfSubjectname)) {
             _tmpSubjectname = null
           } else {
-            _tmpSubjectname = _stmt.F0(_columnIndexOfSubjectname)
+            _tmpSubjectname = _stmt.getText(_columnIndexOfSubjectname)
           }
           val _tmpTags: List<String>?
           val _tmp_2: String?
           if (_stmt.isNull(_columnIndexOfTags)) {
             _tmp_2 = null
           } else {
-            _tmp_2 = _stmt.F0(_columnIndexOfTags)
+            _tmp_2 = _stmt.getText(_columnIndexOfTags)
           }
           _tmpTags = if (_tmp_2 == null) null else ParkResponseJsonCodec.splitCommaSeparated(_tmp_2)
           val _raw_1: String?
           if (_stmt.isNull(_columnIndexOfTimes)) {
             _raw_1 = null
           } else {
-            _raw_1 = _stmt.F0(_columnIndexOfTimes)
+            _raw_1 = _stmt.getText(_columnIndexOfTimes)
           }
           val _tmpTimes = ParkResponseJsonCodec.deserializeEventsDataTimesList(_raw_1)
           val _tmpTitle: String?
           if (_stmt.isNull(_columnIndexOfTitle)) {
             _tmpTitle = null
           } else {
-            _tmpTitle = _stmt.F0(_columnIndexOfTitle)
+            _tmpTitle = _stmt.getText(_columnIndexOfTitle)
           }
           val _tmpTypes: List<String>?
           val _tmp_3: String?
           if (_stmt.isNull(_columnIndexOfTypes)) {
             _tmp_3 = null
           } else {
-            _tmp_3 = _stmt.F0(_columnIndexOfTypes)
+            _tmp_3 = _stmt.getText(_columnIndexOfTypes)
           }
           _tmpTypes = if (_tmp_3 == null) null else ParkResponseJsonCodec.splitCommaSeparated(_tmp_3)
           val _tmpUpdateuser: String?
           if (_stmt.isNull(_columnIndexOfUpdateuser)) {
             _tmpUpdateuser = null
           } else {
-            _tmpUpdateuser = _stmt.F0(_columnIndexOfUpdateuser)
+            _tmpUpdateuser = _stmt.getText(_columnIndexOfUpdateuser)
           }
           val _tmpDatetimeupdated: String?
           if (_stmt.isNull(_columnIndexOfDatetimeupdated)) {
             _tmpDatetimeupdated = null
           } else {
-            _tmpDatetimeupdated = _stmt.F0(_columnIndexOfDatetimeupdated)
+            _tmpDatetimeupdated = _stmt.getText(_columnIndexOfDatetimeupdated)
           }
           val _tmpCreateuser: String?
           if (_stmt.isNull(_columnIndexOfCreateuser)) {
             _tmpCreateuser = null
           } else {
-            _tmpCreateuser = _stmt.F0(_columnIndexOfCreateuser)
+            _tmpCreateuser = _stmt.getText(_columnIndexOfCreateuser)
           }
           val _tmpImageidlist: String?
           if (_stmt.isNull(_columnIndexOfImageidlist)) {
             _tmpImageidlist = null
           } else {
-            _tmpImageidlist = _stmt.F0(_columnIndexOfImageidlist)
+            _tmpImageidlist = _stmt.getText(_columnIndexOfImageidlist)
           }
           val _tmpTimeinfo: String?
           if (_stmt.isNull(_columnIndexOfTimeinfo)) {
             _tmpTimeinfo = null
           } else {
-            _tmpTimeinfo = _stmt.F0(_columnIndexOfTimeinfo)
+            _tmpTimeinfo = _stmt.getText(_columnIndexOfTimeinfo)
           }
           val _tmpCategoryid: String?
           if (_stmt.isNull(_columnIndexOfCategoryid)) {
             _tmpCategoryid = null
           } else {
-            _tmpCategoryid = _stmt.F0(_columnIndexOfCategoryid)
+            _tmpCategoryid = _stmt.getText(_columnIndexOfCategoryid)
           }
           val _tmpEventid: String?
           if (_stmt.isNull(_columnIndexOfEventid)) {
             _tmpEventid = null
           } else {
-            _tmpEventid = _stmt.F0(_columnIndexOfEventid)
+            _tmpEventid = _stmt.getText(_columnIndexOfEventid)
           }
           val _tmpRecurrencedatestart: String?
           if (_stmt.isNull(_columnIndexOfRecurrencedatestart)) {
             _tmpRecurrencedatestart = null
           } else {
-            _tmpRecurrencedatestart = _stmt.F0(_columnIndexOfRecurrencedatestart)
+            _tmpRecurrencedatestart = _stmt.getText(_columnIndexOfRecurrencedatestart)
           }
           val _tmpDatetimecreated: String?
           if (_stmt.isNull(_columnIndexOfDatetimecreated)) {
             _tmpDatetimecreated = null
           } else {
-            _tmpDatetimecreated = _stmt.F0(_columnIndexOfDatetimecreated)
+            _tmpDatetimecreated = _stmt.getText(_columnIndexOfDatetimecreated)
           }
           val _tmpIsGlobalEvents: String
-          _tmpIsGlobalEvents = _stmt.F0(_columnIndexOfIsGlobalEvents)
+          _tmpIsGlobalEvents = _stmt.getText(_columnIndexOfIsGlobalEvents)
           val _tmpParkCode: String?
           if (_stmt.isNull(_columnIndexOfParkCode)) {
             _tmpParkCode = null
           } else {
-            _tmpParkCode = _stmt.F0(_columnIndexOfParkCode)
+            _tmpParkCode = _stmt.getText(_columnIndexOfParkCode)
           }
           val _tmpPosition: Int
           // Narrowed with toInt() like the other queries, keeping only the low 32 bits.
           _tmpPosition = _stmt.getLong(_columnIndexOfPosition).toInt()
           val _tmpGlobalDate: String
-          _tmpGlobalDate = _stmt.F0(_columnIndexOfGlobalDate)
+          _tmpGlobalDate = _stmt.getText(_columnIndexOfGlobalDate)
           // Same positional order as the other three constructor calls.
           _item_1 = EventsDataResponse(_tmpId,_tmpCategory,_tmpContactEmailAddress,_tmpContactName,_tmpContactTelephoneNumber,_tmpDateEnd,_tmpDate,_tmpCancelledDateList,_tmpDates,_tmpDateStart,_tmpDescription,_tmpFeeInfo,_tmpImages,_tmpInfoUrl,_tmpIsAllDay,_tmpIsFree,_tmpIsRecurring,_tmpIsRegresRequired,_tmpLatitude,_tmpLocation,_tmpLongitude,_tmpOrganizationname,_tmpParkfullname,_tmpPortalname,_tmpRecurrencedateend,_tmpRecurrencerule,_tmpRegresinfo,_tmpRegresurl,_tmpSitecode,_tmpSitetype,_tmpSubjectname,_tmpTags,_tmpTimes,_tmpTitle,_tmpTypes,_tmpUpdateuser,_tmpDatetimeupdated,_tmpCreateuser,_tmpImageidlist,_tmpTimeinfo,_tmpCategoryid,_tmpEventid,_tmpRecurrencedatestart,_tmpDatetimecreated,_tmpIsGlobalEvents,_tmpParkCode,_tmpPosition,_tmpGlobalDate)
           _result.add(_item_1)
@@ -1262,108 +1263,108 @@ class EventDaoImpl(private val __db: C_2) : EventsDao() {
     // Only "true" rows are read, so park events never appear here even when their globalDate
     // matches.
     val _sql: String = "SELECT * FROM Events where isGlobalEvents = \"true\" AND globalDate = ? ORDER BY position ASC LIMIT ? OFFSET ?"
-    return w4.b_2.e(__db, true, false, { _connection ->
-      val _stmt: d_2 = _connection.P0(_sql)
+    return RxRoom.createSingle(__db, true, false, { _connection ->
+      val _stmt: d_2 = _connection.prepare(_sql)
       try {
         // dateString binds to the first placeholder, the globalDate comparison.
         var _argIndex: Int = 1
-        _stmt.A(_argIndex, dateString)
+        _stmt.bindText(_argIndex, dateString)
         _argIndex = 2
-        _stmt.h(_argIndex, page.toLong())
+        _stmt.bindLong(_argIndex, page.toLong())
         _argIndex = 3
-        _stmt.h(_argIndex, pageSize.toLong())
-        val _columnIndexOfId: Int = l_2.d(_stmt, "id")
-        val _columnIndexOfCategory: Int = l_2.d(_stmt, "category")
-        val _columnIndexOfContactemailaddress: Int = l_2.d(_stmt, "contactemailaddress")
-        val _columnIndexOfContactname: Int = l_2.d(_stmt, "contactname")
-        val _columnIndexOfContacttelephonenumber: Int = l_2.d(_stmt, "contacttelephonenumber")
-        val _columnIndexOfDateend: Int = l_2.d(_stmt, "dateend")
-        val _columnIndexOfDate: Int = l_2.d(_stmt, "date")
-        val _columnIndexOfCancelleddatelist: Int = l_2.d(_stmt, "cancelleddatelist")
-        val _columnIndexOfDates: Int = l_2.d(_stmt, "dates")
-        val _columnIndexOfDatestart: Int = l_2.d(_stmt, "datestart")
-        val _columnIndexOfDescription: Int = l_2.d(_stmt, "description")
-        val _columnIndexOfFeeinfo: Int = l_2.d(_stmt, "feeinfo")
-        val _columnIndexOfImages: Int = l_2.d(_stmt, "images")
-        val _columnIndexOfInfourl: Int = l_2.d(_stmt, "infourl")
-        val _columnIndexOfIsallday: Int = l_2.d(_stmt, "isallday")
-        val _columnIndexOfIsfree: Int = l_2.d(_stmt, "isfree")
-        val _columnIndexOfIsrecurring: Int = l_2.d(_stmt, "isrecurring")
-        val _columnIndexOfIsregresrequired: Int = l_2.d(_stmt, "isregresrequired")
-        val _columnIndexOfLatitude: Int = l_2.d(_stmt, "latitude")
-        val _columnIndexOfLocation: Int = l_2.d(_stmt, "location")
-        val _columnIndexOfLongitude: Int = l_2.d(_stmt, "longitude")
-        val _columnIndexOfOrganizationname: Int = l_2.d(_stmt, "organizationname")
-        val _columnIndexOfParkfullname: Int = l_2.d(_stmt, "parkfullname")
-        val _columnIndexOfPortalname: Int = l_2.d(_stmt, "portalname")
-        val _columnIndexOfRecurrencedateend: Int = l_2.d(_stmt, "recurrencedateend")
-        val _columnIndexOfRecurrencerule: Int = l_2.d(_stmt, "recurrencerule")
-        val _columnIndexOfRegresinfo: Int = l_2.d(_stmt, "regresinfo")
-        val _columnIndexOfRegresurl: Int = l_2.d(_stmt, "regresurl")
-        val _columnIndexOfSitecode: Int = l_2.d(_stmt, "sitecode")
-        val _columnIndexOfSitetype: Int = l_2.d(_stmt, "sitetype")
-        val _columnIndexOfSubjectname: Int = l_2.d(_stmt, "subjectname")
-        val _columnIndexOfTags: Int = l_2.d(_stmt, "tags")
-        val _columnIndexOfTimes: Int = l_2.d(_stmt, "times")
-        val _columnIndexOfTitle: Int = l_2.d(_stmt, "title")
-        val _columnIndexOfTypes: Int = l_2.d(_stmt, "types")
-        val _columnIndexOfUpdateuser: Int = l_2.d(_stmt, "updateuser")
-        val _columnIndexOfDatetimeupdated: Int = l_2.d(_stmt, "datetimeupdated")
-        val _columnIndexOfCreateuser: Int = l_2.d(_stmt, "createuser")
-        val _columnIndexOfImageidlist: Int = l_2.d(_stmt, "imageidlist")
-        val _columnIndexOfTimeinfo: Int = l_2.d(_stmt, "timeinfo")
-        val _columnIndexOfCategoryid: Int = l_2.d(_stmt, "categoryid")
-        val _columnIndexOfEventid: Int = l_2.d(_stmt, "eventid")
-        val _columnIndexOfRecurrencedatestart: Int = l_2.d(_stmt, "recurrencedatestart")
-        val _columnIndexOfDatetimecreated: Int = l_2.d(_stmt, "datetimecreated")
-        val _columnIndexOfIsGlobalEvents: Int = l_2.d(_stmt, "isGlobalEvents")
-        val _columnIndexOfParkCode: Int = l_2.d(_stmt, "parkCode")
-        val _columnIndexOfPosition: Int = l_2.d(_stmt, "position")
-        val _columnIndexOfGlobalDate: Int = l_2.d(_stmt, "globalDate")
+        _stmt.bindLong(_argIndex, pageSize.toLong())
+        val _columnIndexOfId: Int = getColumnIndexOrThrow(_stmt, "id")
+        val _columnIndexOfCategory: Int = getColumnIndexOrThrow(_stmt, "category")
+        val _columnIndexOfContactemailaddress: Int = getColumnIndexOrThrow(_stmt, "contactemailaddress")
+        val _columnIndexOfContactname: Int = getColumnIndexOrThrow(_stmt, "contactname")
+        val _columnIndexOfContacttelephonenumber: Int = getColumnIndexOrThrow(_stmt, "contacttelephonenumber")
+        val _columnIndexOfDateend: Int = getColumnIndexOrThrow(_stmt, "dateend")
+        val _columnIndexOfDate: Int = getColumnIndexOrThrow(_stmt, "date")
+        val _columnIndexOfCancelleddatelist: Int = getColumnIndexOrThrow(_stmt, "cancelleddatelist")
+        val _columnIndexOfDates: Int = getColumnIndexOrThrow(_stmt, "dates")
+        val _columnIndexOfDatestart: Int = getColumnIndexOrThrow(_stmt, "datestart")
+        val _columnIndexOfDescription: Int = getColumnIndexOrThrow(_stmt, "description")
+        val _columnIndexOfFeeinfo: Int = getColumnIndexOrThrow(_stmt, "feeinfo")
+        val _columnIndexOfImages: Int = getColumnIndexOrThrow(_stmt, "images")
+        val _columnIndexOfInfourl: Int = getColumnIndexOrThrow(_stmt, "infourl")
+        val _columnIndexOfIsallday: Int = getColumnIndexOrThrow(_stmt, "isallday")
+        val _columnIndexOfIsfree: Int = getColumnIndexOrThrow(_stmt, "isfree")
+        val _columnIndexOfIsrecurring: Int = getColumnIndexOrThrow(_stmt, "isrecurring")
+        val _columnIndexOfIsregresrequired: Int = getColumnIndexOrThrow(_stmt, "isregresrequired")
+        val _columnIndexOfLatitude: Int = getColumnIndexOrThrow(_stmt, "latitude")
+        val _columnIndexOfLocation: Int = getColumnIndexOrThrow(_stmt, "location")
+        val _columnIndexOfLongitude: Int = getColumnIndexOrThrow(_stmt, "longitude")
+        val _columnIndexOfOrganizationname: Int = getColumnIndexOrThrow(_stmt, "organizationname")
+        val _columnIndexOfParkfullname: Int = getColumnIndexOrThrow(_stmt, "parkfullname")
+        val _columnIndexOfPortalname: Int = getColumnIndexOrThrow(_stmt, "portalname")
+        val _columnIndexOfRecurrencedateend: Int = getColumnIndexOrThrow(_stmt, "recurrencedateend")
+        val _columnIndexOfRecurrencerule: Int = getColumnIndexOrThrow(_stmt, "recurrencerule")
+        val _columnIndexOfRegresinfo: Int = getColumnIndexOrThrow(_stmt, "regresinfo")
+        val _columnIndexOfRegresurl: Int = getColumnIndexOrThrow(_stmt, "regresurl")
+        val _columnIndexOfSitecode: Int = getColumnIndexOrThrow(_stmt, "sitecode")
+        val _columnIndexOfSitetype: Int = getColumnIndexOrThrow(_stmt, "sitetype")
+        val _columnIndexOfSubjectname: Int = getColumnIndexOrThrow(_stmt, "subjectname")
+        val _columnIndexOfTags: Int = getColumnIndexOrThrow(_stmt, "tags")
+        val _columnIndexOfTimes: Int = getColumnIndexOrThrow(_stmt, "times")
+        val _columnIndexOfTitle: Int = getColumnIndexOrThrow(_stmt, "title")
+        val _columnIndexOfTypes: Int = getColumnIndexOrThrow(_stmt, "types")
+        val _columnIndexOfUpdateuser: Int = getColumnIndexOrThrow(_stmt, "updateuser")
+        val _columnIndexOfDatetimeupdated: Int = getColumnIndexOrThrow(_stmt, "datetimeupdated")
+        val _columnIndexOfCreateuser: Int = getColumnIndexOrThrow(_stmt, "createuser")
+        val _columnIndexOfImageidlist: Int = getColumnIndexOrThrow(_stmt, "imageidlist")
+        val _columnIndexOfTimeinfo: Int = getColumnIndexOrThrow(_stmt, "timeinfo")
+        val _columnIndexOfCategoryid: Int = getColumnIndexOrThrow(_stmt, "categoryid")
+        val _columnIndexOfEventid: Int = getColumnIndexOrThrow(_stmt, "eventid")
+        val _columnIndexOfRecurrencedatestart: Int = getColumnIndexOrThrow(_stmt, "recurrencedatestart")
+        val _columnIndexOfDatetimecreated: Int = getColumnIndexOrThrow(_stmt, "datetimecreated")
+        val _columnIndexOfIsGlobalEvents: Int = getColumnIndexOrThrow(_stmt, "isGlobalEvents")
+        val _columnIndexOfParkCode: Int = getColumnIndexOrThrow(_stmt, "parkCode")
+        val _columnIndexOfPosition: Int = getColumnIndexOrThrow(_stmt, "position")
+        val _columnIndexOfGlobalDate: Int = getColumnIndexOrThrow(_stmt, "globalDate")
         // Stays empty when the date has no global events or the page lies past the last row.
         val _result: MutableList<EventsDataResponse> = ArrayList<EventsDataResponse>()
-        while (_stmt.N0()) {
+        while (_stmt.step()) {
           val _item: EventsDataResponse
           val _tmpId: String
-          _tmpId = _stmt.F0(_columnIndexOfId)
+          _tmpId = _stmt.getText(_columnIndexOfId)
           val _tmpCategory: String?
           if (_stmt.isNull(_columnIndexOfCategory)) {
             _tmpCategory = null
           } else {
-            _tmpCategory = _stmt.F0(_columnIndexOfCategory)
+            _tmpCategory = _stmt.getText(_columnIndexOfCategory)
           }
           val _tmpContactEmailAddress: String?
           if (_stmt.isNull(_columnIndexOfContactemailaddress)) {
             _tmpContactEmailAddress = null
           } else {
-            _tmpContactEmailAddress = _stmt.F0(_columnIndexOfContactemailaddress)
+            _tmpContactEmailAddress = _stmt.getText(_columnIndexOfContactemailaddress)
           }
           val _tmpContactName: String?
           if (_stmt.isNull(_columnIndexOfContactname)) {
             _tmpContactName = null
           } else {
-            _tmpContactName = _stmt.F0(_columnIndexOfContactname)
+            _tmpContactName = _stmt.getText(_columnIndexOfContactname)
           }
           val _tmpContactTelephoneNumber: String?
           if (_stmt.isNull(_columnIndexOfContacttelephonenumber)) {
             _tmpContactTelephoneNumber = null
           } else {
-            _tmpContactTelephoneNumber = _stmt.F0(_columnIndexOfContacttelephonenumber)
+            _tmpContactTelephoneNumber = _stmt.getText(_columnIndexOfContacttelephonenumber)
           }
           val _tmpDateEnd: String?
           if (_stmt.isNull(_columnIndexOfDateend)) {
             _tmpDateEnd = null
           } else {
-            _tmpDateEnd = _stmt.F0(_columnIndexOfDateend)
+            _tmpDateEnd = _stmt.getText(_columnIndexOfDateend)
           }
           val _tmpDate: String
-          _tmpDate = _stmt.F0(_columnIndexOfDate)
+          _tmpDate = _stmt.getText(_columnIndexOfDate)
           val _tmpCancelledDateList: List<String>?
           val _tmp: String?
           if (_stmt.isNull(_columnIndexOfCancelleddatelist)) {
             _tmp = null
           } else {
-            _tmp = _stmt.F0(_columnIndexOfCancelleddatelist)
+            _tmp = _stmt.getText(_columnIndexOfCancelleddatelist)
           }
           _tmpCancelledDateList = if (_tmp == null) null else ParkResponseJsonCodec.splitCommaSeparated(_tmp)
           val _tmpDates: List<String>?
@@ -1371,239 +1372,239 @@ class EventDaoImpl(private val __db: C_2) : EventsDao() {
           if (_stmt.isNull(_columnIndexOfDates)) {
             _tmp_1 = null
           } else {
-            _tmp_1 = _stmt.F0(_columnIndexOfDates)
+            _tmp_1 = _stmt.getText(_columnIndexOfDates)
           }
           _tmpDates = if (_tmp_1 == null) null else ParkResponseJsonCodec.splitCommaSeparated(_tmp_1)
           val _tmpDateStart: String?
           if (_stmt.isNull(_columnIndexOfDatestart)) {
             _tmpDateStart = null
           } else {
-            _tmpDateStart = _stmt.F0(_columnIndexOfDatestart)
+            _tmpDateStart = _stmt.getText(_columnIndexOfDatestart)
           }
           val _tmpDescription: String?
           if (_stmt.isNull(_columnIndexOfDescription)) {
             _tmpDescription = null
           } else {
-            _tmpDescription = _stmt.F0(_columnIndexOfDescription)
+            _tmpDescription = _stmt.getText(_columnIndexOfDescription)
           }
           val _tmpFeeInfo: String?
           if (_stmt.isNull(_columnIndexOfFeeinfo)) {
             _tmpFeeInfo = null
           } else {
-            _tmpFeeInfo = _stmt.F0(_columnIndexOfFeeinfo)
+            _tmpFeeInfo = _stmt.getText(_columnIndexOfFeeinfo)
           }
           val _raw: String?
           if (_stmt.isNull(_columnIndexOfImages)) {
             _raw = null
           } else {
-            _raw = _stmt.F0(_columnIndexOfImages)
+            _raw = _stmt.getText(_columnIndexOfImages)
           }
           val _tmpImages = ParkResponseJsonCodec.deserializeDataImageList(_raw)
           val _tmpInfoUrl: String?
           if (_stmt.isNull(_columnIndexOfInfourl)) {
             _tmpInfoUrl = null
           } else {
-            _tmpInfoUrl = _stmt.F0(_columnIndexOfInfourl)
+            _tmpInfoUrl = _stmt.getText(_columnIndexOfInfourl)
           }
           val _tmpIsAllDay: String?
           if (_stmt.isNull(_columnIndexOfIsallday)) {
             _tmpIsAllDay = null
           } else {
-            _tmpIsAllDay = _stmt.F0(_columnIndexOfIsallday)
+            _tmpIsAllDay = _stmt.getText(_columnIndexOfIsallday)
           }
           val _tmpIsFree: String?
           if (_stmt.isNull(_columnIndexOfIsfree)) {
             _tmpIsFree = null
           } else {
-            _tmpIsFree = _stmt.F0(_columnIndexOfIsfree)
+            _tmpIsFree = _stmt.getText(_columnIndexOfIsfree)
           }
           val _tmpIsRecurring: String?
           if (_stmt.isNull(_columnIndexOfIsrecurring)) {
             _tmpIsRecurring = null
           } else {
-            _tmpIsRecurring = _stmt.F0(_columnIndexOfIsrecurring)
+            _tmpIsRecurring = _stmt.getText(_columnIndexOfIsrecurring)
           }
           val _tmpIsRegresRequired: String?
           if (_stmt.isNull(_columnIndexOfIsregresrequired)) {
             _tmpIsRegresRequired = null
           } else {
-            _tmpIsRegresRequired = _stmt.F0(_columnIndexOfIsregresrequired)
+            _tmpIsRegresRequired = _stmt.getText(_columnIndexOfIsregresrequired)
           }
           val _tmpLatitude: String?
           if (_stmt.isNull(_columnIndexOfLatitude)) {
             _tmpLatitude = null
           } else {
-            _tmpLatitude = _stmt.F0(_columnIndexOfLatitude)
+            _tmpLatitude = _stmt.getText(_columnIndexOfLatitude)
           }
           val _tmpLocation: String?
           if (_stmt.isNull(_columnIndexOfLocation)) {
             _tmpLocation = null
           } else {
-            _tmpLocation = _stmt.F0(_columnIndexOfLocation)
+            _tmpLocation = _stmt.getText(_columnIndexOfLocation)
           }
           val _tmpLongitude: String?
           if (_stmt.isNull(_columnIndexOfLongitude)) {
             _tmpLongitude = null
           } else {
-            _tmpLongitude = _stmt.F0(_columnIndexOfLongitude)
+            _tmpLongitude = _stmt.getText(_columnIndexOfLongitude)
           }
           val _tmpOrganizationname: String?
           if (_stmt.isNull(_columnIndexOfOrganizationname)) {
             _tmpOrganizationname = null
           } else {
-            _tmpOrganizationname = _stmt.F0(_columnIndexOfOrganizationname)
+            _tmpOrganizationname = _stmt.getText(_columnIndexOfOrganizationname)
           }
           val _tmpParkfullname: String?
           if (_stmt.isNull(_columnIndexOfParkfullname)) {
             _tmpParkfullname = null
           } else {
-            _tmpParkfullname = _stmt.F0(_columnIndexOfParkfullname)
+            _tmpParkfullname = _stmt.getText(_columnIndexOfParkfullname)
           }
           val _tmpPortalname: String?
           if (_stmt.isNull(_columnIndexOfPortalname)) {
             _tmpPortalname = null
           } else {
-            _tmpPortalname = _stmt.F0(_columnIndexOfPortalname)
+            _tmpPortalname = _stmt.getText(_columnIndexOfPortalname)
           }
           val _tmpRecurrencedateend: String?
           if (_stmt.isNull(_columnIndexOfRecurrencedateend)) {
             _tmpRecurrencedateend = null
           } else {
-            _tmpRecurrencedateend = _stmt.F0(_columnIndexOfRecurrencedateend)
+            _tmpRecurrencedateend = _stmt.getText(_columnIndexOfRecurrencedateend)
           }
           val _tmpRecurrencerule: String?
           if (_stmt.isNull(_columnIndexOfRecurrencerule)) {
             _tmpRecurrencerule = null
           } else {
-            _tmpRecurrencerule = _stmt.F0(_columnIndexOfRecurrencerule)
+            _tmpRecurrencerule = _stmt.getText(_columnIndexOfRecurrencerule)
           }
           val _tmpRegresinfo: String?
           if (_stmt.isNull(_columnIndexOfRegresinfo)) {
             _tmpRegresinfo = null
           } else {
-            _tmpRegresinfo = _stmt.F0(_columnIndexOfRegresinfo)
+            _tmpRegresinfo = _stmt.getText(_columnIndexOfRegresinfo)
           }
           val _tmpRegresurl: String?
           if (_stmt.isNull(_columnIndexOfRegresurl)) {
             _tmpRegresurl = null
           } else {
-            _tmpRegresurl = _stmt.F0(_columnIndexOfRegresurl)
+            _tmpRegresurl = _stmt.getText(_columnIndexOfRegresurl)
           }
           val _tmpSitecode: String?
           if (_stmt.isNull(_columnIndexOfSitecode)) {
             _tmpSitecode = null
           } else {
-            _tmpSitecode = _stmt.F0(_columnIndexOfSitecode)
+            _tmpSitecode = _stmt.getText(_columnIndexOfSitecode)
           }
           val _tmpSitetype: String?
           if (_stmt.isNull(_columnIndexOfSitetype)) {
             _tmpSitetype = null
           } else {
-            _tmpSitetype = _stmt.F0(_columnIndexOfSitetype)
+            _tmpSitetype = _stmt.getText(_columnIndexOfSitetype)
           }
           val _tmpSubjectname: String?
           if (_stmt.isNull(_columnIndexOfSubjectname)) {
             _tmpSubjectname = null
           } else {
-            _tmpSubjectname = _stmt.F0(_columnIndexOfSubjectname)
+            _tmpSubjectname = _stmt.getText(_columnIndexOfSubjectname)
           }
           val _tmpTags: List<String>?
           val _tmp_2: String?
           if (_stmt.isNull(_columnIndexOfTags)) {
             _tmp_2 = null
           } else {
-            _tmp_2 = _stmt.F0(_columnIndexOfTags)
+            _tmp_2 = _stmt.getText(_columnIndexOfTags)
           }
           _tmpTags = if (_tmp_2 == null) null else ParkResponseJsonCodec.splitCommaSeparated(_tmp_2)
           val _raw_1: String?
           if (_stmt.isNull(_columnIndexOfTimes)) {
             _raw_1 = null
           } else {
-            _raw_1 = _stmt.F0(_columnIndexOfTimes)
+            _raw_1 = _stmt.getText(_columnIndexOfTimes)
           }
           val _tmpTimes = ParkResponseJsonCodec.deserializeEventsDataTimesList(_raw_1)
           val _tmpTitle: String?
           if (_stmt.isNull(_columnIndexOfTitle)) {
             _tmpTitle = null
           } else {
-            _tmpTitle = _stmt.F0(_columnIndexOfTitle)
+            _tmpTitle = _stmt.getText(_columnIndexOfTitle)
           }
           val _tmpTypes: List<String>?
           val _tmp_3: String?
           if (_stmt.isNull(_columnIndexOfTypes)) {
             _tmp_3 = null
           } else {
-            _tmp_3 = _stmt.F0(_columnIndexOfTypes)
+            _tmp_3 = _stmt.getText(_columnIndexOfTypes)
           }
           _tmpTypes = if (_tmp_3 == null) null else ParkResponseJsonCodec.splitCommaSeparated(_tmp_3)
           val _tmpUpdateuser: String?
           if (_stmt.isNull(_columnIndexOfUpdateuser)) {
             _tmpUpdateuser = null
           } else {
-            _tmpUpdateuser = _stmt.F0(_columnIndexOfUpdateuser)
+            _tmpUpdateuser = _stmt.getText(_columnIndexOfUpdateuser)
           }
           val _tmpDatetimeupdated: String?
           if (_stmt.isNull(_columnIndexOfDatetimeupdated)) {
             _tmpDatetimeupdated = null
           } else {
-            _tmpDatetimeupdated = _stmt.F0(_columnIndexOfDatetimeupdated)
+            _tmpDatetimeupdated = _stmt.getText(_columnIndexOfDatetimeupdated)
           }
           val _tmpCreateuser: String?
           if (_stmt.isNull(_columnIndexOfCreateuser)) {
             _tmpCreateuser = null
           } else {
-            _tmpCreateuser = _stmt.F0(_columnIndexOfCreateuser)
+            _tmpCreateuser = _stmt.getText(_columnIndexOfCreateuser)
           }
           val _tmpImageidlist: String?
           if (_stmt.isNull(_columnIndexOfImageidlist)) {
             _tmpImageidlist = null
           } else {
-            _tmpImageidlist = _stmt.F0(_columnIndexOfImageidlist)
+            _tmpImageidlist = _stmt.getText(_columnIndexOfImageidlist)
           }
           val _tmpTimeinfo: String?
           if (_stmt.isNull(_columnIndexOfTimeinfo)) {
             _tmpTimeinfo = null
           } else {
-            _tmpTimeinfo = _stmt.F0(_columnIndexOfTimeinfo)
+            _tmpTimeinfo = _stmt.getText(_columnIndexOfTimeinfo)
           }
           val _tmpCategoryid: String?
           if (_stmt.isNull(_columnIndexOfCategoryid)) {
             _tmpCategoryid = null
           } else {
-            _tmpCategoryid = _stmt.F0(_columnIndexOfCategoryid)
+            _tmpCategoryid = _stmt.getText(_columnIndexOfCategoryid)
           }
           val _tmpEventid: String?
           if (_stmt.isNull(_columnIndexOfEventid)) {
             _tmpEventid = null
           } else {
-            _tmpEventid = _stmt.F0(_columnIndexOfEventid)
+            _tmpEventid = _stmt.getText(_columnIndexOfEventid)
           }
           val _tmpRecurrencedatestart: String?
           if (_stmt.isNull(_columnIndexOfRecurrencedatestart)) {
             _tmpRecurrencedatestart = null
           } else {
-            _tmpRecurrencedatestart = _stmt.F0(_columnIndexOfRecurrencedatestart)
+            _tmpRecurrencedatestart = _stmt.getText(_columnIndexOfRecurrencedatestart)
           }
           val _tmpDatetimecreated: String?
           if (_stmt.isNull(_columnIndexOfDatetimecreated)) {
             _tmpDatetimecreated = null
           } else {
-            _tmpDatetimecreated = _stmt.F0(_columnIndexOfDatetimecreated)
+            _tmpDatetimecreated = _stmt.getText(_columnIndexOfDatetimecreated)
           }
           val _tmpIsGlobalEvents: String
-          _tmpIsGlobalEvents = _stmt.F0(_columnIndexOfIsGlobalEvents)
+          _tmpIsGlobalEvents = _stmt.getText(_columnIndexOfIsGlobalEvents)
           val _tmpParkCode: String?
           if (_stmt.isNull(_columnIndexOfParkCode)) {
             _tmpParkCode = null
           } else {
-            _tmpParkCode = _stmt.F0(_columnIndexOfParkCode)
+            _tmpParkCode = _stmt.getText(_columnIndexOfParkCode)
           }
           val _tmpPosition: Int
           // position is the same column the query sorts on, narrowed to Int after sorting, so
           // wrapped values can look out of order in the result.
           _tmpPosition = _stmt.getLong(_columnIndexOfPosition).toInt()
           val _tmpGlobalDate: String
-          _tmpGlobalDate = _stmt.F0(_columnIndexOfGlobalDate)
+          _tmpGlobalDate = _stmt.getText(_columnIndexOfGlobalDate)
           _item = EventsDataResponse(_tmpId,_tmpCategory,_tmpContactEmailAddress,_tmpContactName,_tmpContactTelephoneNumber,_tmpDateEnd,_tmpDate,_tmpCancelledDateList,_tmpDates,_tmpDateStart,_tmpDescription,_tmpFeeInfo,_tmpImages,_tmpInfoUrl,_tmpIsAllDay,_tmpIsFree,_tmpIsRecurring,_tmpIsRegresRequired,_tmpLatitude,_tmpLocation,_tmpLongitude,_tmpOrganizationname,_tmpParkfullname,_tmpPortalname,_tmpRecurrencedateend,_tmpRecurrencerule,_tmpRegresinfo,_tmpRegresurl,_tmpSitecode,_tmpSitetype,_tmpSubjectname,_tmpTags,_tmpTimes,_tmpTitle,_tmpTypes,_tmpUpdateuser,_tmpDatetimeupdated,_tmpCreateuser,_tmpImageidlist,_tmpTimeinfo,_tmpCategoryid,_tmpEventid,_tmpRecurrencedatestart,_tmpDatetimecreated,_tmpIsGlobalEvents,_tmpParkCode,_tmpPosition,_tmpGlobalDate)
           _result.add(_item)
         }

@@ -1,13 +1,14 @@
 package app.data.dao
 
-import C4.b_2
-import C4.d_2
+import androidx.room.util.performBlocking
+import androidx.sqlite.SQLiteConnection as b_2
+import androidx.sqlite.SQLiteStatement as d_2
 import gov.fendabex.mobileapp.park.data.response.featured.entity.FeaturedParksDataResponse
 import kotlin.reflect.KClass
-import r4.C_2
-import r4.g_2
-import r4.i_2
-import r4.k_2
+import androidx.room.RoomDatabase as C_2
+import androidx.room.EntityDeleteOrUpdateAdapter as g_2
+import androidx.room.EntityInsertAdapter as i_2
+import androidx.room.EntityUpsertAdapter as k_2
 
 /**
  * Single and list variants of each write go through the same adapter, so their SQL text and
@@ -37,81 +38,81 @@ internal class FeaturedParkDao(
       FeaturedParkInsertAdapter(), object : g_2<FeaturedParksDataResponse>() {
           // Same update as the OR ABORT statement but with no conflict clause, so SQLite's default
           // of ABORT applies.
-          protected override fun b(): String =
+          protected override fun createQuery(): String =
             "UPDATE `FeaturedParks` SET `parkCode` = ?,`description` = ? WHERE `parkCode` = ?"
 
-          protected override fun a(statement: d_2, entity: FeaturedParksDataResponse) {
+          protected override fun bind(statement: d_2, entity: FeaturedParksDataResponse) {
             // Positions 1 and 3 both take parkCode. The row is matched by the key it is set to, so
             // this rewrites description but never moves a row to another key.
-            statement.A(1, entity.parkCode)
+            statement.bindText(1, entity.parkCode)
             // description can be null, so position 2 is bound by a separate call when it is.
             if (entity.description == null) {
-              statement.j(2)
+              statement.bindNull(2)
             } else {
-              statement.A(2, entity.description)
+              statement.bindText(2, entity.description)
             }
-            statement.A(3, entity.parkCode)
+            statement.bindText(3, entity.parkCode)
           }
         }
     )
   }
 
-  public override fun insertOne(obj: FeaturedParksDataResponse): Long = y4.b_2.d(__db, false, true) {
+  public override fun insertOne(obj: FeaturedParksDataResponse): Long = performBlocking(__db, false, true) {
       _connection -> this.insertOneBody(obj, _connection)
     }
 
-  public override fun insertAll(obj: List<FeaturedParksDataResponse>): List<Long> = y4.b_2.d(__db, false, true) {
+  public override fun insertAll(obj: List<FeaturedParksDataResponse>): List<Long> = performBlocking(__db, false, true) {
       _connection -> this.insertAllBody(obj, _connection)
     } 
 
-  public override fun updateOne(obj: FeaturedParksDataResponse): Unit = y4.b_2.d(__db, false, true) {
+  public override fun updateOne(obj: FeaturedParksDataResponse): Unit = performBlocking(__db, false, true) {
       _connection -> this.updateOneBody(obj, _connection)
     }
 
   public override fun updateAll(obj: List<FeaturedParksDataResponse>): Unit {
-    y4.b_2.d(__db, false, true) { _connection -> updateAllBody(obj, _connection) }
+    performBlocking(__db, false, true) { _connection -> updateAllBody(obj, _connection) }
   }
 
   private fun insertOneBody(__entity: FeaturedParksDataResponse, _connection: b_2): Long =
-      __insertAdapter.e(_connection, __entity)
+      __insertAdapter.insertAndReturnId(_connection, __entity)
 
   private fun insertAllBody(__entityList: List<FeaturedParksDataResponse>, _connection: b_2): List<Long> =
-      __insertAdapter.f(_connection, __entityList)
+      __insertAdapter.insertAndReturnIdsList(_connection, __entityList)
 
   private fun updateOneBody(__entity: FeaturedParksDataResponse, _connection: b_2): Unit {
-    __updateAdapter.c(_connection, __entity)
+    __updateAdapter.handle(_connection, __entity)
   }
 
   private fun updateAllBody(__entityList: List<FeaturedParksDataResponse>, _connection: b_2): Unit {
-    __updateAdapter.d(_connection, __entityList)
+    __updateAdapter.handleMultiple(_connection, __entityList)
   }
 
   private class FeaturedParkInsertIgnoreAdapter : i_2<FeaturedParksDataResponse>() {
-    protected override fun b(): String =
+    protected override fun createQuery(): String =
         "INSERT OR IGNORE INTO `FeaturedParks` (`parkCode`,`description`) VALUES (?,?)"
 
-    protected override fun a(statement: d_2, entity: FeaturedParksDataResponse) {
-      statement.A(1, entity.parkCode)
+    protected override fun bind(statement: d_2, entity: FeaturedParksDataResponse) {
+      statement.bindText(1, entity.parkCode)
       if (entity.description == null) {
-        statement.j(2)
+        statement.bindNull(2)
       } else {
-        statement.A(2, entity.description)
+        statement.bindText(2, entity.description)
       }
     }
   }
 
   private class FeaturedParkUpdateOrAbortAdapter : g_2<FeaturedParksDataResponse>() {
-    protected override fun b(): String =
+    protected override fun createQuery(): String =
         "UPDATE OR ABORT `FeaturedParks` SET `parkCode` = ?,`description` = ? WHERE `parkCode` = ?"
 
-    protected override fun a(statement: d_2, entity: FeaturedParksDataResponse) {
-      statement.A(1, entity.parkCode)
+    protected override fun bind(statement: d_2, entity: FeaturedParksDataResponse) {
+      statement.bindText(1, entity.parkCode)
       if (entity.description == null) {
-        statement.j(2)
+        statement.bindNull(2)
       } else {
-        statement.A(2, entity.description)
+        statement.bindText(2, entity.description)
       }
-      statement.A(3, entity.parkCode)
+      statement.bindText(3, entity.parkCode)
     }
   }
 
@@ -120,14 +121,14 @@ internal class FeaturedParkDao(
      * Plain INSERT with no conflict clause: unlike the OR IGNORE statement, a row that breaks a
      * constraint makes the statement fail.
      */
-    protected override fun b(): String = "INSERT INTO `FeaturedParks` (`parkCode`,`description`) VALUES (?,?)"
+    protected override fun createQuery(): String = "INSERT INTO `FeaturedParks` (`parkCode`,`description`) VALUES (?,?)"
 
-    protected override fun a(statement: d_2, entity: FeaturedParksDataResponse) {
-      statement.A(1, entity.parkCode)
+    protected override fun bind(statement: d_2, entity: FeaturedParksDataResponse) {
+      statement.bindText(1, entity.parkCode)
       if (entity.description == null) {
-        statement.j(2)
+        statement.bindNull(2)
       } else {
-        statement.A(2, entity.description)
+        statement.bindText(2, entity.description)
       }
     }
   }

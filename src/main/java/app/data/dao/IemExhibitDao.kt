@@ -1,11 +1,14 @@
 package app.data.dao
 
-import C4.d_2
+import androidx.room.rxjava3.RxRoom
+import androidx.room.util.getColumnIndexOrThrow
+import androidx.room.util.performBlocking
+import androidx.sqlite.SQLiteStatement as d_2
 import gov.fendabex.mobileapp.data.entity.IemExhibitEntity
 import io.reactivex.rxjava3.core.Maybe
 import io.reactivex.rxjava3.core.Single
-import r4.C_2
-import r4.i_2
+import androidx.room.RoomDatabase as C_2
+import androidx.room.EntityInsertAdapter as i_2
 
 public class IemExhibitDao(
   private val __db: C_2,
@@ -15,26 +18,26 @@ public class IemExhibitDao(
    * including summary and description becoming NULL.
    */
   private val __insertAdapterOfIemExhibitEntity: i_2<IemExhibitEntity> = object : i_2<IemExhibitEntity>() {
-    protected override fun b(): String =
+    protected override fun createQuery(): String =
         "INSERT OR REPLACE INTO `IemExhibits` (`id`,`parkCode`,`title`,`summary`,`description`) VALUES (?,?,?,?,?)"
 
-    public override fun a(statement: d_2, entity: IemExhibitEntity) {
-      statement.A(1, entity.id)
-      statement.A(2, entity.parkCode)
-      statement.A(3, entity.title)
+    public override fun bind(statement: d_2, entity: IemExhibitEntity) {
+      statement.bindText(1, entity.id)
+      statement.bindText(2, entity.parkCode)
+      statement.bindText(3, entity.title)
       // Summary and description are nullable and handled separately at positions 4 and 5; id,
       // parkCode and title are bound unchecked.
       val summary: String? = entity.summary
       if (summary == null) {
-        statement.j(4)
+        statement.bindNull(4)
       } else {
-        statement.A(4, summary)
+        statement.bindText(4, summary)
       }
       val description: String? = entity.description
       if (description == null) {
-        statement.j(5)
+        statement.bindNull(5)
       } else {
-        statement.A(5, description)
+        statement.bindText(5, description)
       }
     }
   }
@@ -44,37 +47,37 @@ public class IemExhibitDao(
    */
   public override fun observeByParkCode(parkCode: String): Single<List<IemExhibitEntity>> {
     val _sql: String = "SELECT * FROM IemExhibits WHERE parkCode = ?"
-    return w4.b_2.e(__db, true, false) { _connection ->
-      val _stmt: d_2 = _connection.P0(_sql)
+    return RxRoom.createSingle(__db, true, false) { _connection ->
+      val _stmt: d_2 = _connection.prepare(_sql)
       try {
         var _argIndex: Int = 1
-        _stmt.A(_argIndex, parkCode)
-        val _columnIndexOfId: Int = y4.l_2.d(_stmt, "id")
-        val _columnIndexOfParkCode: Int = y4.l_2.d(_stmt, "parkCode")
-        val _columnIndexOfTitle: Int = y4.l_2.d(_stmt, "title")
-        val _columnIndexOfSummary: Int = y4.l_2.d(_stmt, "summary")
-        val _columnIndexOfDescription: Int = y4.l_2.d(_stmt,
+        _stmt.bindText(_argIndex, parkCode)
+        val _columnIndexOfId: Int = getColumnIndexOrThrow(_stmt, "id")
+        val _columnIndexOfParkCode: Int = getColumnIndexOrThrow(_stmt, "parkCode")
+        val _columnIndexOfTitle: Int = getColumnIndexOrThrow(_stmt, "title")
+        val _columnIndexOfSummary: Int = getColumnIndexOrThrow(_stmt, "summary")
+        val _columnIndexOfDescription: Int = getColumnIndexOrThrow(_stmt,
             "description")
         val _result: MutableList<IemExhibitEntity> = mutableListOf()
-        while (_stmt.N0()) {
+        while (_stmt.step()) {
           val _item: IemExhibitEntity
           val _tmpId: String
-          _tmpId = _stmt.F0(_columnIndexOfId)
+          _tmpId = _stmt.getText(_columnIndexOfId)
           val _tmpParkCode: String
-          _tmpParkCode = _stmt.F0(_columnIndexOfParkCode)
+          _tmpParkCode = _stmt.getText(_columnIndexOfParkCode)
           val _tmpTitle: String
-          _tmpTitle = _stmt.F0(_columnIndexOfTitle)
+          _tmpTitle = _stmt.getText(_columnIndexOfTitle)
           val _tmpSummary: String?
           if (_stmt.isNull(_columnIndexOfSummary)) {
             _tmpSummary = null
           } else {
-            _tmpSummary = _stmt.F0(_columnIndexOfSummary)
+            _tmpSummary = _stmt.getText(_columnIndexOfSummary)
           }
           val _tmpDescription: String?
           if (_stmt.isNull(_columnIndexOfDescription)) {
             _tmpDescription = null
           } else {
-            _tmpDescription = _stmt.F0(_columnIndexOfDescription)
+            _tmpDescription = _stmt.getText(_columnIndexOfDescription)
           }
           _item = IemExhibitEntity(_tmpId,_tmpParkCode,_tmpTitle,_tmpSummary,_tmpDescription)
           _result.add(_item)
@@ -88,39 +91,39 @@ public class IemExhibitDao(
 
   public override fun observeByParkCodeAndId(parkCode: String, id: String): Maybe<IemExhibitEntity> {
     val _sql: String = "SELECT * FROM IemExhibits WHERE parkCode = ? AND id = ?"
-    return w4.b_2.c(__db, true, false) { _connection ->
-      val _stmt: d_2 = _connection.P0(_sql)
+    return RxRoom.createMaybe(__db, true, false) { _connection ->
+      val _stmt: d_2 = _connection.prepare(_sql)
       try {
         var _argIndex: Int = 1
-        _stmt.A(_argIndex, parkCode)
+        _stmt.bindText(_argIndex, parkCode)
         // Position 2 follows the order of the SQL text: parkCode first, then id.
         _argIndex = 2
-        _stmt.A(_argIndex, id)
-        val _columnIndexOfId: Int = y4.l_2.d(_stmt, "id")
-        val _columnIndexOfParkCode: Int = y4.l_2.d(_stmt, "parkCode")
-        val _columnIndexOfTitle: Int = y4.l_2.d(_stmt, "title")
-        val _columnIndexOfSummary: Int = y4.l_2.d(_stmt, "summary")
-        val _columnIndexOfDescription: Int = y4.l_2.d(_stmt,
+        _stmt.bindText(_argIndex, id)
+        val _columnIndexOfId: Int = getColumnIndexOrThrow(_stmt, "id")
+        val _columnIndexOfParkCode: Int = getColumnIndexOrThrow(_stmt, "parkCode")
+        val _columnIndexOfTitle: Int = getColumnIndexOrThrow(_stmt, "title")
+        val _columnIndexOfSummary: Int = getColumnIndexOrThrow(_stmt, "summary")
+        val _columnIndexOfDescription: Int = getColumnIndexOrThrow(_stmt,
             "description")
         val _result: IemExhibitEntity?
-        if (_stmt.N0()) {
+        if (_stmt.step()) {
           val _tmpId: String
-          _tmpId = _stmt.F0(_columnIndexOfId)
+          _tmpId = _stmt.getText(_columnIndexOfId)
           val _tmpParkCode: String
-          _tmpParkCode = _stmt.F0(_columnIndexOfParkCode)
+          _tmpParkCode = _stmt.getText(_columnIndexOfParkCode)
           val _tmpTitle: String
-          _tmpTitle = _stmt.F0(_columnIndexOfTitle)
+          _tmpTitle = _stmt.getText(_columnIndexOfTitle)
           val _tmpSummary: String?
           if (_stmt.isNull(_columnIndexOfSummary)) {
             _tmpSummary = null
           } else {
-            _tmpSummary = _stmt.F0(_columnIndexOfSummary)
+            _tmpSummary = _stmt.getText(_columnIndexOfSummary)
           }
           val _tmpDescription: String?
           if (_stmt.isNull(_columnIndexOfDescription)) {
             _tmpDescription = null
           } else {
-            _tmpDescription = _stmt.F0(_columnIndexOfDescription)
+            _tmpDescription = _stmt.getText(_columnIndexOfDescription)
           }
           _result =
               IemExhibitEntity(_tmpId,_tmpParkCode,_tmpTitle,_tmpSummary,_tmpDescription)
@@ -138,9 +141,9 @@ public class IemExhibitDao(
   /**
    * Because of OR REPLACE, inserting exhibits that already exist overwrites them.
    */
-  public override fun insertAll(exhibits: List<IemExhibitEntity?>): Unit = y4.b_2.d(__db, false, true) {
+  public override fun insertAll(exhibits: List<IemExhibitEntity?>): Unit = performBlocking(__db, false, true) {
       _connection ->
-    __insertAdapterOfIemExhibitEntity.c(_connection, exhibits)
+    __insertAdapterOfIemExhibitEntity.insert(_connection, exhibits)
   }
 
   public companion object {

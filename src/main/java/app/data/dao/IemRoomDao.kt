@@ -1,11 +1,13 @@
 package app.data.dao
 
-import C4.d_2
+import androidx.room.rxjava3.RxRoom
+import androidx.room.util.performBlocking
+import androidx.sqlite.SQLiteStatement as d_2
 import gov.fendabex.mobileapp.data.entity.IemRoomEntity
 import io.reactivex.rxjava3.core.Single
-import r4.C_2
-import r4.i_2
-import y4.l_2
+import androidx.room.RoomDatabase as C_2
+import androidx.room.EntityInsertAdapter as i_2
+import androidx.room.util.getColumnIndexOrThrow
 
 /**
  * DAO for IemRooms. Writes use INSERT OR REPLACE, so a row that conflicts on a unique or primary
@@ -23,41 +25,41 @@ public class IemRoomDao_Impl(
     this.__insertAdapterOfIemRoomEntity = object : i_2<IemRoomEntity>() {
       // The column order here fixes bind indexes 1 to 9 below. Adding a column means shifting both
       // together.
-      protected override fun b(): String =
+      protected override fun createQuery(): String =
           "INSERT OR REPLACE INTO `IemRooms` (`roomId`,`parkCode`,`exhibitId`,`title`,`description`,`hasItems`,`beaconMajor`,`beaconMinor`,`beaconUuid`) VALUES (?,?,?,?,?,?,?,?,?)"
 
-      protected override fun a(statement: d_2, entity: IemRoomEntity) {
-        statement.A(1, entity.roomId)
-        statement.A(2, entity.parkCode)
-        statement.A(3, entity.exhibitId)
-        statement.A(4, entity.title)
+      protected override fun bind(statement: d_2, entity: IemRoomEntity) {
+        statement.bindText(1, entity.roomId)
+        statement.bindText(2, entity.parkCode)
+        statement.bindText(3, entity.exhibitId)
+        statement.bindText(4, entity.title)
         val _tmpDescription: String? = entity.description
         // Nullable fields bind SQL NULL, so the read side's null check turns them back into null.
         if (_tmpDescription == null) {
-          statement.j(5)
+          statement.bindNull(5)
         } else {
-          statement.A(5, _tmpDescription)
+          statement.bindText(5, _tmpDescription)
         }
         // Booleans are stored as 1 or 0.
         val _tmp: Int = if (entity.hasItems) 1 else 0
-        statement.h(6, _tmp.toLong())
+        statement.bindLong(6, _tmp.toLong())
         val _tmpBeaconMajor: String? = entity.beaconMajor
         if (_tmpBeaconMajor == null) {
-          statement.j(7)
+          statement.bindNull(7)
         } else {
-          statement.A(7, _tmpBeaconMajor)
+          statement.bindText(7, _tmpBeaconMajor)
         }
         val _tmpBeaconMinor: String? = entity.beaconMinor
         if (_tmpBeaconMinor == null) {
-          statement.j(8)
+          statement.bindNull(8)
         } else {
-          statement.A(8, _tmpBeaconMinor)
+          statement.bindText(8, _tmpBeaconMinor)
         }
         val _tmpBeaconUuid: String? = entity.beaconUuid
         if (_tmpBeaconUuid == null) {
-          statement.j(9)
+          statement.bindNull(9)
         } else {
-          statement.A(9, _tmpBeaconUuid)
+          statement.bindText(9, _tmpBeaconUuid)
         }
       }
     }
@@ -66,9 +68,9 @@ public class IemRoomDao_Impl(
   public override fun insertRooms(exhibits: List<IemRoomEntity>) {
     // Every room in the list goes through the REPLACE statement. A duplicate key later in the list
     // overwrites an earlier one.
-    y4.b_2.d(__db, false, true) {
+    performBlocking(__db, false, true) {
     	  _connection ->
-      __insertAdapterOfIemRoomEntity.c(_connection, exhibits)
+      __insertAdapterOfIemRoomEntity.insert(_connection, exhibits)
     }
   }
 
@@ -76,39 +78,39 @@ public class IemRoomDao_Impl(
       Single<List<IemRoomEntity>> {
     val _sql: String =
         "SELECT * FROM IemRooms WHERE parkCode = ? AND exhibitId = ?"
-    return w4.b_2.e(__db, true, false) {
+    return RxRoom.createSingle(__db, true, false) {
     	  _connection ->
-        val _stmt: d_2 = _connection.P0(_sql)
+        val _stmt: d_2 = _connection.prepare(_sql)
         try {
           var _argIndex: Int = 1
-          _stmt.A(_argIndex, parkCode)
+          _stmt.bindText(_argIndex, parkCode)
           _argIndex = 2
-          _stmt.A(_argIndex, exhibitId)
-          val _columnIndexOfRoomId: Int = l_2.d(_stmt, "roomId")
-          val _columnIndexOfParkCode: Int = l_2.d(_stmt, "parkCode")
-          val _columnIndexOfExhibitId: Int = l_2.d(_stmt, "exhibitId")
-          val _columnIndexOfTitle: Int = l_2.d(_stmt, "title")
-          val _columnIndexOfDescription: Int = l_2.d(_stmt, "description")
-          val _columnIndexOfHasItems: Int = l_2.d(_stmt, "hasItems")
-          val _columnIndexOfBeaconMajor: Int = l_2.d(_stmt, "beaconMajor")
-          val _columnIndexOfBeaconMinor: Int = l_2.d(_stmt, "beaconMinor")
-          val _columnIndexOfBeaconUuid: Int = l_2.d(_stmt, "beaconUuid")
+          _stmt.bindText(_argIndex, exhibitId)
+          val _columnIndexOfRoomId: Int = getColumnIndexOrThrow(_stmt, "roomId")
+          val _columnIndexOfParkCode: Int = getColumnIndexOrThrow(_stmt, "parkCode")
+          val _columnIndexOfExhibitId: Int = getColumnIndexOrThrow(_stmt, "exhibitId")
+          val _columnIndexOfTitle: Int = getColumnIndexOrThrow(_stmt, "title")
+          val _columnIndexOfDescription: Int = getColumnIndexOrThrow(_stmt, "description")
+          val _columnIndexOfHasItems: Int = getColumnIndexOrThrow(_stmt, "hasItems")
+          val _columnIndexOfBeaconMajor: Int = getColumnIndexOrThrow(_stmt, "beaconMajor")
+          val _columnIndexOfBeaconMinor: Int = getColumnIndexOrThrow(_stmt, "beaconMinor")
+          val _columnIndexOfBeaconUuid: Int = getColumnIndexOrThrow(_stmt, "beaconUuid")
           val _result: MutableList<IemRoomEntity> = mutableListOf()
-          while (_stmt.N0()) {
+          while (_stmt.step()) {
             val _item: IemRoomEntity
             val _tmpRoomId: String
-            _tmpRoomId = _stmt.F0(_columnIndexOfRoomId)
+            _tmpRoomId = _stmt.getText(_columnIndexOfRoomId)
             val _tmpParkCode: String
-            _tmpParkCode = _stmt.F0(_columnIndexOfParkCode)
+            _tmpParkCode = _stmt.getText(_columnIndexOfParkCode)
             val _tmpExhibitId: String
-            _tmpExhibitId = _stmt.F0(_columnIndexOfExhibitId)
+            _tmpExhibitId = _stmt.getText(_columnIndexOfExhibitId)
             val _tmpTitle: String
-            _tmpTitle = _stmt.F0(_columnIndexOfTitle)
+            _tmpTitle = _stmt.getText(_columnIndexOfTitle)
             val _tmpDescription: String?
             if (_stmt.isNull(_columnIndexOfDescription)) {
               _tmpDescription = null
             } else {
-              _tmpDescription = _stmt.F0(_columnIndexOfDescription)
+              _tmpDescription = _stmt.getText(_columnIndexOfDescription)
             }
             val _tmpHasItems: Boolean
             val _tmp: Int
@@ -120,19 +122,19 @@ public class IemRoomDao_Impl(
             if (_stmt.isNull(_columnIndexOfBeaconMajor)) {
               _tmpBeaconMajor = null
             } else {
-              _tmpBeaconMajor = _stmt.F0(_columnIndexOfBeaconMajor)
+              _tmpBeaconMajor = _stmt.getText(_columnIndexOfBeaconMajor)
             }
             val _tmpBeaconMinor: String?
             if (_stmt.isNull(_columnIndexOfBeaconMinor)) {
               _tmpBeaconMinor = null
             } else {
-              _tmpBeaconMinor = _stmt.F0(_columnIndexOfBeaconMinor)
+              _tmpBeaconMinor = _stmt.getText(_columnIndexOfBeaconMinor)
             }
             val _tmpBeaconUuid: String?
             if (_stmt.isNull(_columnIndexOfBeaconUuid)) {
               _tmpBeaconUuid = null
             } else {
-              _tmpBeaconUuid = _stmt.F0(_columnIndexOfBeaconUuid)
+              _tmpBeaconUuid = _stmt.getText(_columnIndexOfBeaconUuid)
             }
             _item =
                 IemRoomEntity(_tmpRoomId,_tmpParkCode,_tmpExhibitId,_tmpTitle,_tmpDescription,_tmpHasItems,_tmpBeaconMajor,_tmpBeaconMinor,_tmpBeaconUuid)

@@ -1,17 +1,19 @@
 package app.data.dao
 
-import C4.d_2
+import androidx.room.rxjava3.RxRoom
+import androidx.room.util.performBlocking
+import androidx.sqlite.SQLiteStatement as d_2
 import gov.fendabex.mobileapp.data.db.ParkResponseJsonCodec
 import gov.fendabex.mobileapp.park.data.response.LocationCategoryDataResponse
 import gov.fendabex.mobileapp.park.data.response.PlaceRelatedParks
 import io.reactivex.rxjava3.core.Completable
 import io.reactivex.rxjava3.core.Maybe
-import r4.C_2
-import r4.g_2
-import r4.i_2
-import r4.k_2
-import y4.l_2
-import y4.p_2
+import androidx.room.RoomDatabase as C_2
+import androidx.room.EntityDeleteOrUpdateAdapter as g_2
+import androidx.room.EntityInsertAdapter as i_2
+import androidx.room.EntityUpsertAdapter as k_2
+import androidx.room.util.getColumnIndexOrThrow
+import androidx.room.util.appendPlaceholders
 
 /**
  * Reads and writes the LocationCategory table. Every write statement binds the same eight columns
@@ -34,254 +36,254 @@ public class LocationCategoryDaoImpl(
     this.__insertIgnoreAdapter = object : i_2<LocationCategoryDataResponse>() {
       // With OR IGNORE, a row that breaks a unique or primary-key constraint is skipped without
       // error and the existing row stays unchanged.
-      protected override fun b(): String =
+      protected override fun createQuery(): String =
           "INSERT OR IGNORE INTO `LocationCategory` (`id`,`assets`,`description`,`images`,`title`,`park`,`isSubcategoryOnly`,`parkCode`) VALUES (?,?,?,?,?,?,?,?)"
 
-      protected override fun a(statement: d_2, entity: LocationCategoryDataResponse) {
+      protected override fun bind(statement: d_2, entity: LocationCategoryDataResponse) {
         // Positions 1 to 8 follow the column list in the SQL above. Reordering columns there means
         // reordering these bindings to match.
-        statement.A(1, entity.id)
+        statement.bindText(1, entity.id)
         // assets, images and park are stored as text produced by ParkResponseJsonCodec. The
         // readers turn them back with the codec's matching deserialize calls.
         val _tmpAssets: String? = ParkResponseJsonCodec.serializePrettyAssetsList(entity.assets)
         // A null value from the codec or the entity takes a separate call instead of being bound
         // as text. Every nullable column below follows this pattern.
         if (_tmpAssets == null) {
-          statement.j(2)
+          statement.bindNull(2)
         } else {
-          statement.A(2, _tmpAssets)
+          statement.bindText(2, _tmpAssets)
         }
         val _tmpDescription: String? = entity.description
         if (_tmpDescription == null) {
-          statement.j(3)
+          statement.bindNull(3)
         } else {
-          statement.A(3, _tmpDescription)
+          statement.bindText(3, _tmpDescription)
         }
         val _tmpImages: String? = ParkResponseJsonCodec.serializeDataParkImageList(entity.images)
         if (_tmpImages == null) {
-          statement.j(4)
+          statement.bindNull(4)
         } else {
-          statement.A(4, _tmpImages)
+          statement.bindText(4, _tmpImages)
         }
         val _tmpTitle: String? = entity.title
         if (_tmpTitle == null) {
-          statement.j(5)
+          statement.bindNull(5)
         } else {
-          statement.A(5, _tmpTitle)
+          statement.bindText(5, _tmpTitle)
         }
         val _tmpPark: String? = ParkResponseJsonCodec.serializePrettyPlaceRelatedParks(entity.park)
         if (_tmpPark == null) {
-          statement.j(6)
+          statement.bindNull(6)
         } else {
-          statement.A(6, _tmpPark)
+          statement.bindText(6, _tmpPark)
         }
         // The flag is stored as 1 or 0, and readers treat any nonzero value as true.
         val _tmp: Int = if (entity.isSubcategoryOnly) 1 else 0
-        statement.h(7, _tmp.toLong())
+        statement.bindLong(7, _tmp.toLong())
         val _tmpParkCode: String? = entity.parkCode
         if (_tmpParkCode == null) {
-          statement.j(8)
+          statement.bindNull(8)
         } else {
-          statement.A(8, _tmpParkCode)
+          statement.bindText(8, _tmpParkCode)
         }
       }
     }
     // With OR ABORT, a constraint failure undoes only this statement's changes and raises an
     // error. Earlier statements in the same transaction keep their effects.
     this.__updateOrAbortAdapter = object : g_2<LocationCategoryDataResponse>() {
-      protected override fun b(): String =
+      protected override fun createQuery(): String =
           "UPDATE OR ABORT `LocationCategory` SET `id` = ?,`assets` = ?,`description` = ?,`images` = ?,`title` = ?,`park` = ?,`isSubcategoryOnly` = ?,`parkCode` = ? WHERE `id` = ?"
 
-      protected override fun a(statement: d_2, entity: LocationCategoryDataResponse) {
-        statement.A(1, entity.id)
+      protected override fun bind(statement: d_2, entity: LocationCategoryDataResponse) {
+        statement.bindText(1, entity.id)
         val _tmpAssets: String? = ParkResponseJsonCodec.serializePrettyAssetsList(entity.assets)
         if (_tmpAssets == null) {
-          statement.j(2)
+          statement.bindNull(2)
         } else {
-          statement.A(2, _tmpAssets)
+          statement.bindText(2, _tmpAssets)
         }
         val _tmpDescription: String? = entity.description
         if (_tmpDescription == null) {
-          statement.j(3)
+          statement.bindNull(3)
         } else {
-          statement.A(3, _tmpDescription)
+          statement.bindText(3, _tmpDescription)
         }
         val _tmpImages: String? = ParkResponseJsonCodec.serializeDataParkImageList(entity.images)
         if (_tmpImages == null) {
-          statement.j(4)
+          statement.bindNull(4)
         } else {
-          statement.A(4, _tmpImages)
+          statement.bindText(4, _tmpImages)
         }
         val _tmpTitle: String? = entity.title
         if (_tmpTitle == null) {
-          statement.j(5)
+          statement.bindNull(5)
         } else {
-          statement.A(5, _tmpTitle)
+          statement.bindText(5, _tmpTitle)
         }
         val _tmpPark: String? = ParkResponseJsonCodec.serializePrettyPlaceRelatedParks(entity.park)
         if (_tmpPark == null) {
-          statement.j(6)
+          statement.bindNull(6)
         } else {
-          statement.A(6, _tmpPark)
+          statement.bindText(6, _tmpPark)
         }
         val _tmp: Int = if (entity.isSubcategoryOnly) 1 else 0
-        statement.h(7, _tmp.toLong())
+        statement.bindLong(7, _tmp.toLong())
         val _tmpParkCode: String? = entity.parkCode
         if (_tmpParkCode == null) {
-          statement.j(8)
+          statement.bindNull(8)
         } else {
-          statement.A(8, _tmpParkCode)
+          statement.bindText(8, _tmpParkCode)
         }
         // Position 9 feeds the WHERE clause. Position 1 sets id to the same value, so the matched
         // row keeps its key.
-        statement.A(9, entity.id)
+        statement.bindText(9, entity.id)
       }
     }
     // The insert below has no conflict clause, so a row that breaks a unique constraint makes it
     // fail. The update paired with it rewrites all eight columns of the row matched by id.
     this.__upsertionAdapterOfLocationCategoryDataResponse =
         k_2<LocationCategoryDataResponse>(object : i_2<LocationCategoryDataResponse>() {
-      protected override fun b(): String =
+      protected override fun createQuery(): String =
           "INSERT INTO `LocationCategory` (`id`,`assets`,`description`,`images`,`title`,`park`,`isSubcategoryOnly`,`parkCode`) VALUES (?,?,?,?,?,?,?,?)"
 
-      protected override fun a(statement: d_2, entity: LocationCategoryDataResponse) {
-        statement.A(1, entity.id)
+      protected override fun bind(statement: d_2, entity: LocationCategoryDataResponse) {
+        statement.bindText(1, entity.id)
         val _tmpAssets: String? = ParkResponseJsonCodec.serializePrettyAssetsList(entity.assets)
         if (_tmpAssets == null) {
-          statement.j(2)
+          statement.bindNull(2)
         } else {
-          statement.A(2, _tmpAssets)
+          statement.bindText(2, _tmpAssets)
         }
         val _tmpDescription: String? = entity.description
         if (_tmpDescription == null) {
-          statement.j(3)
+          statement.bindNull(3)
         } else {
-          statement.A(3, _tmpDescription)
+          statement.bindText(3, _tmpDescription)
         }
         val _tmpImages: String? = ParkResponseJsonCodec.serializeDataParkImageList(entity.images)
         if (_tmpImages == null) {
-          statement.j(4)
+          statement.bindNull(4)
         } else {
-          statement.A(4, _tmpImages)
+          statement.bindText(4, _tmpImages)
         }
         val _tmpTitle: String? = entity.title
         if (_tmpTitle == null) {
-          statement.j(5)
+          statement.bindNull(5)
         } else {
-          statement.A(5, _tmpTitle)
+          statement.bindText(5, _tmpTitle)
         }
         val _tmpPark: String? = ParkResponseJsonCodec.serializePrettyPlaceRelatedParks(entity.park)
         if (_tmpPark == null) {
-          statement.j(6)
+          statement.bindNull(6)
         } else {
-          statement.A(6, _tmpPark)
+          statement.bindText(6, _tmpPark)
         }
         val _tmp: Int = if (entity.isSubcategoryOnly) 1 else 0
-        statement.h(7, _tmp.toLong())
+        statement.bindLong(7, _tmp.toLong())
         val _tmpParkCode: String? = entity.parkCode
         if (_tmpParkCode == null) {
-          statement.j(8)
+          statement.bindNull(8)
         } else {
-          statement.A(8, _tmpParkCode)
+          statement.bindText(8, _tmpParkCode)
         }
       }
     }, object : g_2<LocationCategoryDataResponse>() {
       // This is a plain UPDATE, unlike the OR ABORT form used by update().
-      protected override fun b(): String =
+      protected override fun createQuery(): String =
           "UPDATE `LocationCategory` SET `id` = ?,`assets` = ?,`description` = ?,`images` = ?,`title` = ?,`park` = ?,`isSubcategoryOnly` = ?,`parkCode` = ? WHERE `id` = ?"
 
-      protected override fun a(statement: d_2, entity: LocationCategoryDataResponse) {
-        statement.A(1, entity.id)
+      protected override fun bind(statement: d_2, entity: LocationCategoryDataResponse) {
+        statement.bindText(1, entity.id)
         val _tmpAssets: String? = ParkResponseJsonCodec.serializePrettyAssetsList(entity.assets)
         if (_tmpAssets == null) {
-          statement.j(2)
+          statement.bindNull(2)
         } else {
-          statement.A(2, _tmpAssets)
+          statement.bindText(2, _tmpAssets)
         }
         val _tmpDescription: String? = entity.description
         if (_tmpDescription == null) {
-          statement.j(3)
+          statement.bindNull(3)
         } else {
-          statement.A(3, _tmpDescription)
+          statement.bindText(3, _tmpDescription)
         }
         val _tmpImages: String? = ParkResponseJsonCodec.serializeDataParkImageList(entity.images)
         if (_tmpImages == null) {
-          statement.j(4)
+          statement.bindNull(4)
         } else {
-          statement.A(4, _tmpImages)
+          statement.bindText(4, _tmpImages)
         }
         val _tmpTitle: String? = entity.title
         if (_tmpTitle == null) {
-          statement.j(5)
+          statement.bindNull(5)
         } else {
-          statement.A(5, _tmpTitle)
+          statement.bindText(5, _tmpTitle)
         }
         val _tmpPark: String? = ParkResponseJsonCodec.serializePrettyPlaceRelatedParks(entity.park)
         if (_tmpPark == null) {
-          statement.j(6)
+          statement.bindNull(6)
         } else {
-          statement.A(6, _tmpPark)
+          statement.bindText(6, _tmpPark)
         }
         val _tmp: Int = if (entity.isSubcategoryOnly) 1 else 0
-        statement.h(7, _tmp.toLong())
+        statement.bindLong(7, _tmp.toLong())
         val _tmpParkCode: String? = entity.parkCode
         if (_tmpParkCode == null) {
-          statement.j(8)
+          statement.bindNull(8)
         } else {
-          statement.A(8, _tmpParkCode)
+          statement.bindText(8, _tmpParkCode)
         }
         // Position 9 selects the row by id. Position 1 writes that same id back.
-        statement.A(9, entity.id)
+        statement.bindText(9, entity.id)
       }
     })
   }
 
   public override fun insertIgnore(obj: LocationCategoryDataResponse): Long{
-    return y4.b_2.d(__db, false, true) { _connection ->
-        this.__insertIgnoreAdapter.e(_connection, obj)
+    return performBlocking(__db, false, true) { _connection ->
+        this.__insertIgnoreAdapter.insertAndReturnId(_connection, obj)
     }
   }
 
   public override fun insertIgnoreAll(obj: List<LocationCategoryDataResponse>): List<Long>{
-    return y4.b_2.d(__db, false, true) { _connection ->
-        this.__insertIgnoreAdapter.f(_connection, obj)
+    return performBlocking(__db, false, true) { _connection ->
+        this.__insertIgnoreAdapter.insertAndReturnIdsList(_connection, obj)
     }
   }
 
   // Runs the inherited implementation through the database helper.
   public override fun delete(obj: LocationCategoryDataResponse) {
-    y4.b_2.d(__db, false, true) { _ ->
+    performBlocking(__db, false, true) { _ ->
         super@LocationCategoryDaoImpl.delete(obj)
     }
   }
 
   public override fun update(obj: LocationCategoryDataResponse) {
-    y4.b_2.d(__db, false, true) { _connection ->
-        this.__updateOrAbortAdapter.c(_connection, obj)
+    performBlocking(__db, false, true) { _connection ->
+        this.__updateOrAbortAdapter.handle(_connection, obj)
     }
   }
 
   public override fun updateAll(obj: List<LocationCategoryDataResponse>) {
-    y4.b_2.d(__db, false, true) { _connection ->
-        this.__updateOrAbortAdapter.d(_connection, obj)
+    performBlocking(__db, false, true) { _connection ->
+        this.__updateOrAbortAdapter.handleMultiple(_connection, obj)
     }
   }
 
   public override fun upsertAll(obj: List<LocationCategoryDataResponse>): Completable {
-    return w4.b_2.a(__db, false, true) { _connection ->
-        this.__upsertionAdapterOfLocationCategoryDataResponse.b(_connection, obj)
+    return RxRoom.createCompletable(__db, false, true) { _connection ->
+        this.__upsertionAdapterOfLocationCategoryDataResponse.upsert(_connection, obj)
     }
   }
 
   public override fun deleteByPark(parkCode: String): Completable {
     // This uses an exact match with =, unlike the LIKE used by the query methods.
     val _sql: String = "DELETE FROM LocationCategory where parkCode = ?"
-    return w4.b_2.a(__db, false, true) { _connection ->
-      val _stmt: d_2 = _connection.P0(_sql)
+    return RxRoom.createCompletable(__db, false, true) { _connection ->
+      val _stmt: d_2 = _connection.prepare(_sql)
       try {
         var _argIndex: Int = 1
-        _stmt.A(_argIndex, parkCode)
-        _stmt.N0()
+        _stmt.bindText(_argIndex, parkCode)
+        _stmt.step()
       } finally {
         // The statement is closed even if binding or execution throws.
         _stmt.close()
@@ -295,20 +297,20 @@ public class LocationCategoryDaoImpl(
     val _inputSize: Int = parkCodes.size
     // The placeholders between the parentheses must number exactly parkCodes.size, because the
     // loop below binds one code per position starting at 1.
-    p_2.a(_stringBuilder, _inputSize)
+    appendPlaceholders(_stringBuilder, _inputSize)
     _stringBuilder.append(")")
     val _sql: String = _stringBuilder.toString()
-    return w4.b_2.a(__db, false, true) { _connection ->
-      val _stmt: d_2 = _connection.P0(_sql)
+    return RxRoom.createCompletable(__db, false, true) { _connection ->
+      val _stmt: d_2 = _connection.prepare(_sql)
       try {
         var _argIndex: Int = 1
         // Codes are bound in list order. A code repeated in the list fills two positions of the
         // same IN list and deletes nothing extra.
         for (_item: String in parkCodes) {
-          _stmt.A(_argIndex, _item)
+          _stmt.bindText(_argIndex, _item)
           _argIndex++
         }
-        _stmt.N0()
+        _stmt.step()
       } finally {
         _stmt.close()
       }
@@ -319,60 +321,60 @@ public class LocationCategoryDaoImpl(
     // LIKE makes % and _ in parkCode act as wildcards. In SQLite it also matches ASCII letters
     // without regard to case, so "abc" returns rows stored as "ABC".
     val _sql: String = "SELECT * from LocationCategory where parkCode like ?"
-    return w4.b_2.c(__db, true, false) { _connection ->
-      val _stmt: d_2 = _connection.P0(_sql)
+    return RxRoom.createMaybe(__db, true, false) { _connection ->
+      val _stmt: d_2 = _connection.prepare(_sql)
       try {
         var _argIndex: Int = 1
-        _stmt.A(_argIndex, parkCode)
+        _stmt.bindText(_argIndex, parkCode)
         // Column positions are looked up by name once, before the loop, so the reads below do not
         // depend on the order that SELECT * returns.
-        val _columnIndexOfId: Int = l_2.d(_stmt, "id")
-        val _columnIndexOfAssets: Int = l_2.d(_stmt, "assets")
-        val _columnIndexOfDescription: Int = l_2.d(_stmt, "description")
-        val _columnIndexOfImages: Int = l_2.d(_stmt, "images")
-        val _columnIndexOfTitle: Int = l_2.d(_stmt, "title")
-        val _columnIndexOfPark: Int = l_2.d(_stmt, "park")
-        val _columnIndexOfSubcategoryOnly: Int = l_2.d(_stmt, "isSubcategoryOnly")
-        val _columnIndexOfParkCode: Int = l_2.d(_stmt, "parkCode")
+        val _columnIndexOfId: Int = getColumnIndexOrThrow(_stmt, "id")
+        val _columnIndexOfAssets: Int = getColumnIndexOrThrow(_stmt, "assets")
+        val _columnIndexOfDescription: Int = getColumnIndexOrThrow(_stmt, "description")
+        val _columnIndexOfImages: Int = getColumnIndexOrThrow(_stmt, "images")
+        val _columnIndexOfTitle: Int = getColumnIndexOrThrow(_stmt, "title")
+        val _columnIndexOfPark: Int = getColumnIndexOrThrow(_stmt, "park")
+        val _columnIndexOfSubcategoryOnly: Int = getColumnIndexOrThrow(_stmt, "isSubcategoryOnly")
+        val _columnIndexOfParkCode: Int = getColumnIndexOrThrow(_stmt, "parkCode")
         val _result: MutableList<LocationCategoryDataResponse> =
             mutableListOf<LocationCategoryDataResponse>()
-        while (_stmt.N0()) {
+        while (_stmt.step()) {
           val _item: LocationCategoryDataResponse
           val _tmpId: String
           // id is read without a null check, so every stored row must hold a non-null id.
-          _tmpId = _stmt.F0(_columnIndexOfId)
+          _tmpId = _stmt.getText(_columnIndexOfId)
           val _tmp: String?
           if (_stmt.isNull(_columnIndexOfAssets)) {
             _tmp = null
           } else {
-            _tmp = _stmt.F0(_columnIndexOfAssets)
+            _tmp = _stmt.getText(_columnIndexOfAssets)
           }
           val _tmpAssets = ParkResponseJsonCodec.deserializeAssetsList(_tmp)
           val _tmpDescription: String?
           if (_stmt.isNull(_columnIndexOfDescription)) {
             _tmpDescription = null
           } else {
-            _tmpDescription = _stmt.F0(_columnIndexOfDescription)
+            _tmpDescription = _stmt.getText(_columnIndexOfDescription)
           }
           val _tmp_1: String?
           if (_stmt.isNull(_columnIndexOfImages)) {
             _tmp_1 = null
           } else {
-            _tmp_1 = _stmt.F0(_columnIndexOfImages)
+            _tmp_1 = _stmt.getText(_columnIndexOfImages)
           }
           val _tmpImages = ParkResponseJsonCodec.deserializeDataParkImageList(_tmp_1)
           val _tmpTitle: String?
           if (_stmt.isNull(_columnIndexOfTitle)) {
             _tmpTitle = null
           } else {
-            _tmpTitle = _stmt.F0(_columnIndexOfTitle)
+            _tmpTitle = _stmt.getText(_columnIndexOfTitle)
           }
           val _tmpPark: PlaceRelatedParks?
           val _tmp_2: String?
           if (_stmt.isNull(_columnIndexOfPark)) {
             _tmp_2 = null
           } else {
-            _tmp_2 = _stmt.F0(_columnIndexOfPark)
+            _tmp_2 = _stmt.getText(_columnIndexOfPark)
           }
           _tmpPark = ParkResponseJsonCodec.deserializePlaceRelatedParks(_tmp_2)
           val _tmpIsSubcategoryOnly: Boolean
@@ -385,7 +387,7 @@ public class LocationCategoryDaoImpl(
           if (_stmt.isNull(_columnIndexOfParkCode)) {
             _tmpParkCode = null
           } else {
-            _tmpParkCode = _stmt.F0(_columnIndexOfParkCode)
+            _tmpParkCode = _stmt.getText(_columnIndexOfParkCode)
           }
           _item = LocationCategoryDataResponse(
             id = _tmpId,
@@ -412,57 +414,57 @@ public class LocationCategoryDaoImpl(
     // This is the same statement and row mapping as queryRowsByParkCode, so the same LIKE wildcard
     // and case rules apply.
     val _sql: String = "SELECT * FROM LocationCategory where parkCode like ?"
-    return w4.b_2.c(__db, true, false) { _connection ->
-      val _stmt: d_2 = _connection.P0(_sql)
+    return RxRoom.createMaybe(__db, true, false) { _connection ->
+      val _stmt: d_2 = _connection.prepare(_sql)
       try {
         var _argIndex: Int = 1
-        _stmt.A(_argIndex, parkCode)
-        val _columnIndexOfId: Int = l_2.d(_stmt, "id")
-        val _columnIndexOfAssets: Int = l_2.d(_stmt, "assets")
-        val _columnIndexOfDescription: Int = l_2.d(_stmt, "description")
-        val _columnIndexOfImages: Int = l_2.d(_stmt, "images")
-        val _columnIndexOfTitle: Int = l_2.d(_stmt, "title")
-        val _columnIndexOfPark: Int = l_2.d(_stmt, "park")
-        val _columnIndexOfSubcategoryOnly: Int = l_2.d(_stmt, "isSubcategoryOnly")
-        val _columnIndexOfParkCode: Int = l_2.d(_stmt, "parkCode")
+        _stmt.bindText(_argIndex, parkCode)
+        val _columnIndexOfId: Int = getColumnIndexOrThrow(_stmt, "id")
+        val _columnIndexOfAssets: Int = getColumnIndexOrThrow(_stmt, "assets")
+        val _columnIndexOfDescription: Int = getColumnIndexOrThrow(_stmt, "description")
+        val _columnIndexOfImages: Int = getColumnIndexOrThrow(_stmt, "images")
+        val _columnIndexOfTitle: Int = getColumnIndexOrThrow(_stmt, "title")
+        val _columnIndexOfPark: Int = getColumnIndexOrThrow(_stmt, "park")
+        val _columnIndexOfSubcategoryOnly: Int = getColumnIndexOrThrow(_stmt, "isSubcategoryOnly")
+        val _columnIndexOfParkCode: Int = getColumnIndexOrThrow(_stmt, "parkCode")
         val _result: MutableList<LocationCategoryDataResponse> =
             mutableListOf<LocationCategoryDataResponse>()
-        while (_stmt.N0()) {
+        while (_stmt.step()) {
           val _item: LocationCategoryDataResponse
           val _tmpId: String
-          _tmpId = _stmt.F0(_columnIndexOfId)
+          _tmpId = _stmt.getText(_columnIndexOfId)
           val _tmp: String?
           if (_stmt.isNull(_columnIndexOfAssets)) {
             _tmp = null
           } else {
-            _tmp = _stmt.F0(_columnIndexOfAssets)
+            _tmp = _stmt.getText(_columnIndexOfAssets)
           }
           val _tmpAssets = ParkResponseJsonCodec.deserializeAssetsList(_tmp)
           val _tmpDescription: String?
           if (_stmt.isNull(_columnIndexOfDescription)) {
             _tmpDescription = null
           } else {
-            _tmpDescription = _stmt.F0(_columnIndexOfDescription)
+            _tmpDescription = _stmt.getText(_columnIndexOfDescription)
           }
           val _tmp_1: String?
           if (_stmt.isNull(_columnIndexOfImages)) {
             _tmp_1 = null
           } else {
-            _tmp_1 = _stmt.F0(_columnIndexOfImages)
+            _tmp_1 = _stmt.getText(_columnIndexOfImages)
           }
           val _tmpImages = ParkResponseJsonCodec.deserializeDataParkImageList(_tmp_1)
           val _tmpTitle: String?
           if (_stmt.isNull(_columnIndexOfTitle)) {
             _tmpTitle = null
           } else {
-            _tmpTitle = _stmt.F0(_columnIndexOfTitle)
+            _tmpTitle = _stmt.getText(_columnIndexOfTitle)
           }
           val _tmpPark: PlaceRelatedParks?
           val _tmp_2: String?
           if (_stmt.isNull(_columnIndexOfPark)) {
             _tmp_2 = null
           } else {
-            _tmp_2 = _stmt.F0(_columnIndexOfPark)
+            _tmp_2 = _stmt.getText(_columnIndexOfPark)
           }
           _tmpPark = ParkResponseJsonCodec.deserializePlaceRelatedParks(_tmp_2)
           val _tmpIsSubcategoryOnly: Boolean
@@ -475,7 +477,7 @@ public class LocationCategoryDaoImpl(
           if (_stmt.isNull(_columnIndexOfParkCode)) {
             _tmpParkCode = null
           } else {
-            _tmpParkCode = _stmt.F0(_columnIndexOfParkCode)
+            _tmpParkCode = _stmt.getText(_columnIndexOfParkCode)
           }
           _item = LocationCategoryDataResponse(
             id = _tmpId,

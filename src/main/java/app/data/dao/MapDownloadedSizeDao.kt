@@ -1,14 +1,16 @@
 package app.data.dao
 
-import C4.b_2
-import C4.d_2
+import androidx.room.rxjava3.RxRoom
+import androidx.room.util.performBlocking
+import androidx.sqlite.SQLiteConnection as b_2
+import androidx.sqlite.SQLiteStatement as d_2
 import gov.fendabex.mobileapp.ui.park.bottomnavigation.home.offlinestorage.entity.MapDownloadedSize
 import io.reactivex.rxjava3.core.Completable
 import io.reactivex.rxjava3.core.Maybe
-import r4.C_2
-import r4.g_2
-import r4.i_2
-import r4.k_2
+import androidx.room.RoomDatabase as C_2
+import androidx.room.EntityDeleteOrUpdateAdapter as g_2
+import androidx.room.EntityInsertAdapter as i_2
+import androidx.room.EntityUpsertAdapter as k_2
 
 /**
  * Reads and writes MapDownloadedSize rows, addressed by parkCode in every delete, query and
@@ -40,8 +42,8 @@ class MapDownloadedSizeDao(private val database: C_2) : EntityDaoBase<MapDownloa
             parkCode: String
         ) {
             // SQL placeholders are 1-based, so index 1 is the only ? in the statement.
-            _stmt.A(1, parkCode)
-            _stmt.N0()
+            _stmt.bindText(1, parkCode)
+            _stmt.step()
         }
 
         private fun selectMapSize(
@@ -50,10 +52,10 @@ class MapDownloadedSizeDao(private val database: C_2) : EntityDaoBase<MapDownloa
             parkCode: String
         ): Double? {
             var _result: Double?
-            _stmt.A(1, parkCode)
+            _stmt.bindText(1, parkCode)
             // Column 0 is read only when both checks pass; a NULL mapSize comes back as null
             // rather than as a number.
-            if (_stmt.N0() && !_stmt.isNull(0)) {
+            if (_stmt.step() && !_stmt.isNull(0)) {
                 _result = _stmt.getDouble(0)
             } else {
                 _result = null
@@ -100,40 +102,40 @@ class MapDownloadedSizeDao(private val database: C_2) : EntityDaoBase<MapDownloa
     }
 
     override fun upsert(item: MapDownloadedSize): Completable {
-        return w4.b_2.a(database, false, true) { connection ->
+        return RxRoom.createCompletable(database, false, true) { connection ->
             upsertEntity(this, item, connection)
         }
     }
 
     override fun insert(item: MapDownloadedSize): Long {
-        return y4.b_2.d(database, false, true) { connection ->
+        return performBlocking(database, false, true) { connection ->
             insertEntity(this, item, connection)
         }
     }
 
     override fun insertAndReturnIds(items: List<MapDownloadedSize>): List<Long> {
-        return y4.b_2.d(database, false, true) { connection ->
+        return performBlocking(database, false, true) { connection ->
             insertEntities(this, items, connection)
         }
     }
 
     override fun update(item: MapDownloadedSize) {
-        y4.b_2.d(database, false, true) { connection ->
+        performBlocking(database, false, true) { connection ->
             updateEntity(this, item, connection)
         }
     }
 
     override fun updateAll(items: List<MapDownloadedSize>) {
-        y4.b_2.d(database, false, true) { connection ->
+        performBlocking(database, false, true) { connection ->
             updateEntities(this, items, connection)
         }
     }
 
     override fun deleteByParkCode(parkCode: String): Completable {
-        return w4.b_2.a(database, false, true) { connection ->
+        return RxRoom.createCompletable(database, false, true) { connection ->
             val _connection = connection
             // The statement is closed in finally so it is released even when execution throws.
-            val _stmt = _connection.P0("DELETE FROM MapDownloadedSize where parkCode = ?")
+            val _stmt = _connection.prepare("DELETE FROM MapDownloadedSize where parkCode = ?")
             try {
                 executeDelete(_connection, _stmt, parkCode)
             } finally {
@@ -144,14 +146,14 @@ class MapDownloadedSizeDao(private val database: C_2) : EntityDaoBase<MapDownloa
     }
 
     override fun queryMapSizeByParkCode(parkCode: String): Maybe<Double> {
-        return w4.b_2.c(
+        return RxRoom.createMaybe(
             database,
             true,
             false
         ) { connection ->
             val _connection = connection
             val _stmt =
-                _connection.P0("SELECT mapSize FROM MapDownloadedSize where parkCode = ?")
+                _connection.prepare("SELECT mapSize FROM MapDownloadedSize where parkCode = ?")
             try {
                 selectMapSize(_connection, _stmt, parkCode)
             } finally {
@@ -161,56 +163,56 @@ class MapDownloadedSizeDao(private val database: C_2) : EntityDaoBase<MapDownloa
     }
 
     private class MapDownloadedSizeInsertAdapter : i_2<MapDownloadedSize>() {
-        override fun b(): String {
+        override fun createQuery(): String {
             // OR IGNORE skips a conflicting row without raising an error, so inserting an existing
             // key leaves the stored mapSize unchanged.
             return "INSERT OR IGNORE INTO `MapDownloadedSize` (`parkCode`,`mapSize`) VALUES (?,?)"
         }
 
-        override fun a(statement: d_2, entity: MapDownloadedSize) {
+        override fun bind(statement: d_2, entity: MapDownloadedSize) {
             // Bind order must match the column list: 1 is parkCode, 2 is mapSize.
-            statement.A(1, entity.parkCode)
-            statement.d(2, entity.mapSize)
+            statement.bindText(1, entity.parkCode)
+            statement.bindDouble(2, entity.mapSize)
         }
     }
 
     private class MapDownloadedSizeUpdateAdapter : g_2<MapDownloadedSize>() {
-        override fun b(): String {
+        override fun createQuery(): String {
             // OR ABORT makes a constraint conflict fail this statement instead of skipping it.
             return "UPDATE OR ABORT `MapDownloadedSize` SET `parkCode` = ?,`mapSize` = ? WHERE `parkCode` = ?"
         }
 
-        override fun a(statement: d_2, entity: MapDownloadedSize) {
-            statement.A(1, entity.parkCode)
-            statement.d(2, entity.mapSize)
+        override fun bind(statement: d_2, entity: MapDownloadedSize) {
+            statement.bindText(1, entity.parkCode)
+            statement.bindDouble(2, entity.mapSize)
             // The third placeholder is the WHERE key; parkCode is also written back to itself, so
             // this update never moves a row to a new key.
-            statement.A(3, entity.parkCode)
+            statement.bindText(3, entity.parkCode)
         }
     }
 
     private class MapDownloadedSizeUpsertInsertAdapter : i_2<MapDownloadedSize>() {
-        override fun b(): String {
+        override fun createQuery(): String {
             // This insert has no conflict clause, unlike the OR IGNORE insert above, so a
             // conflicting row raises an error instead of being silently skipped.
             return "INSERT INTO `MapDownloadedSize` (`parkCode`,`mapSize`) VALUES (?,?)"
         }
 
-        override fun a(statement: d_2, entity: MapDownloadedSize) {
-            statement.A(1, entity.parkCode)
-            statement.d(2, entity.mapSize)
+        override fun bind(statement: d_2, entity: MapDownloadedSize) {
+            statement.bindText(1, entity.parkCode)
+            statement.bindDouble(2, entity.mapSize)
         }
     }
 
     private class MapDownloadedSizeUpsertUpdateAdapter : g_2<MapDownloadedSize>() {
-        override fun b(): String {
+        override fun createQuery(): String {
             return "UPDATE `MapDownloadedSize` SET `parkCode` = ?,`mapSize` = ? WHERE `parkCode` = ?"
         }
 
-        override fun a(statement: d_2, entity: MapDownloadedSize) {
-            statement.A(1, entity.parkCode)
-            statement.d(2, entity.mapSize)
-            statement.A(3, entity.parkCode)
+        override fun bind(statement: d_2, entity: MapDownloadedSize) {
+            statement.bindText(1, entity.parkCode)
+            statement.bindDouble(2, entity.mapSize)
+            statement.bindText(3, entity.parkCode)
         }
     }
 }

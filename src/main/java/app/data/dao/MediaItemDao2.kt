@@ -1,17 +1,19 @@
 package app.data.dao
 
-import C4.b_2
-import C4.d_2
+import androidx.room.rxjava3.RxRoom
+import androidx.room.util.performBlocking
+import androidx.sqlite.SQLiteConnection as b_2
+import androidx.sqlite.SQLiteStatement as d_2
 import gov.fendabex.mobileapp.visits.data.visits.MediaItemEntry
 import io.reactivex.rxjava3.core.Completable
 import io.reactivex.rxjava3.core.Single
 import kotlin.reflect.KClass
-import r4.C_2
-import r4.g_2
-import r4.i_2
-import r4.k_2
-import y4.l_2
-import y4.p_2
+import androidx.room.RoomDatabase as C_2
+import androidx.room.EntityDeleteOrUpdateAdapter as g_2
+import androidx.room.EntityInsertAdapter as i_2
+import androidx.room.EntityUpsertAdapter as k_2
+import androidx.room.util.getColumnIndexOrThrow
+import androidx.room.util.appendPlaceholders
 
 /**
  * Every bound position must line up with the column list in its SQL string: referenceUri, date,
@@ -33,45 +35,45 @@ public class MediaItemDao2(
       MediaItemInsertAdapter(), object : g_2<MediaItemEntry>() {
           // trimIndent strips the shared indent and the blank first and last lines, so the SQL
           // sent is a single line.
-          protected override fun b(): String = """
+          protected override fun createQuery(): String = """
   UPDATE `MediaItemEntry` SET `referenceUri` = ?,`date` = ?,`lat` = ?,`lng` = ?,`parkCode` = ? WHERE `referenceUri` = ?
           """.trimIndent()
 
-          protected override fun a(statement: d_2, entity: MediaItemEntry) {
+          protected override fun bind(statement: d_2, entity: MediaItemEntry) {
             // Position 6 repeats referenceUri for the WHERE clause, so an update changes date,
             // lat, lng and parkCode but never a row's referenceUri.
-            statement.A(1, entity.referenceUri)
-            statement.h(2, entity.date)
-            statement.d(3, entity.lat)
-            statement.d(4, entity.lng)
-            statement.A(5, entity.parkCode)
-            statement.A(6, entity.referenceUri)
+            statement.bindText(1, entity.referenceUri)
+            statement.bindLong(2, entity.date)
+            statement.bindDouble(3, entity.lat)
+            statement.bindDouble(4, entity.lng)
+            statement.bindText(5, entity.parkCode)
+            statement.bindText(6, entity.referenceUri)
           }
         }
     )
   }
 
-  public override fun updateOne(obj: MediaItemEntry): Unit = y4.b_2.d(__db, false, true) {
+  public override fun updateOne(obj: MediaItemEntry): Unit = performBlocking(__db, false, true) {
       _connection -> this.updateOneBody(obj, _connection)
     }
 
-  public override fun insertAll(obj: List<MediaItemEntry>): List<Long> = y4.b_2.d(__db, false, true) {
+  public override fun insertAll(obj: List<MediaItemEntry>): List<Long> = performBlocking(__db, false, true) {
       _connection -> this.insertAllBody(obj, _connection)
     } 
 
-  public override fun insertOne(obj: MediaItemEntry): Long = y4.b_2.d(__db, false, true) {
+  public override fun insertOne(obj: MediaItemEntry): Long = performBlocking(__db, false, true) {
       _connection -> this.insertOneBody(obj, _connection)
     }
 
   public override fun updateAll(obj: List<MediaItemEntry>): Unit {
-    y4.b_2.d(__db, false, true) { _connection -> updateAllBody(obj, _connection) }
+    performBlocking(__db, false, true) { _connection -> updateAllBody(obj, _connection) }
   }
 
   public override fun upsertAll(obj: List<MediaItemEntry>): Completable {
-    return w4.b_2.a(__db, false, true) { _connection -> upsertAllBody(obj, _connection) }
+    return RxRoom.createCompletable(__db, false, true) { _connection -> upsertAllBody(obj, _connection) }
   }
 
-  public override fun selectAll(): Single<List<MediaItemEntry>> = w4.b_2.e(__db, true, false) {
+  public override fun selectAll(): Single<List<MediaItemEntry>> = RxRoom.createSingle(__db, true, false) {
       _connection -> this.selectAllBody("SELECT * FROM MediaItemEntry", _connection)
     }
 
@@ -85,12 +87,12 @@ public class MediaItemDao2(
     val _stringBuilder: StringBuilder = StringBuilder()
     _stringBuilder.append("DELETE FROM MediaItemEntry WHERE referenceUri in (")
     val _inputSize: Int = referenceUris.size
-    p_2.a(_stringBuilder, _inputSize)
+    appendPlaceholders(_stringBuilder, _inputSize)
     _stringBuilder.append(")")
     val _sql: String = _stringBuilder.toString()
     // _sql is built here and captured. The body must bind exactly referenceUris.size values for it
     // to match.
-    return w4.b_2.a(__db, false, true) { _connection -> deleteWhereInBody(_sql, referenceUris,
+    return RxRoom.createCompletable(__db, false, true) { _connection -> deleteWhereInBody(_sql, referenceUris,
         _connection) }
     }
 
@@ -102,38 +104,38 @@ public class MediaItemDao2(
     val _stringBuilder: StringBuilder = StringBuilder()
     _stringBuilder.append("DELETE FROM MediaItemEntry WHERE referenceUri not in (")
     val _inputSize: Int = referenceUris.size
-    p_2.a(_stringBuilder, _inputSize)
+    appendPlaceholders(_stringBuilder, _inputSize)
     _stringBuilder.append(")")
     val _sql: String = _stringBuilder.toString()
-    return w4.b_2.a(__db, false, true) { _connection -> deleteWhereNotInBody(_sql, referenceUris,
+    return RxRoom.createCompletable(__db, false, true) { _connection -> deleteWhereNotInBody(_sql, referenceUris,
         _connection) }
     }
 
   private fun updateAllBody(__entityList: List<MediaItemEntry>, _connection: b_2): Unit {
-    updateAdapter.d(_connection, __entityList)
+    updateAdapter.handleMultiple(_connection, __entityList)
   }
 
   private fun upsertAllBody(__entityList: List<MediaItemEntry>, _connection: b_2): Unit {
-    upsertAdapter.b(_connection, __entityList)
+    upsertAdapter.upsert(_connection, __entityList)
   }
 
   private fun selectAllBody(_sql: String, _connection: b_2): List<MediaItemEntry> {
-    val _stmt: d_2 = _connection.P0(_sql)
+    val _stmt: d_2 = _connection.prepare(_sql)
     try {
       // Column positions are looked up by name once, before the loop. Every row reuses them, and
       // the table's column order does not matter.
-      val _columnIndexOfReferenceUri: Int = l_2.d(_stmt, "referenceUri")
-      val _columnIndexOfDate: Int = l_2.d(_stmt, "date")
-      val _columnIndexOfLat: Int = l_2.d(_stmt, "lat")
-      val _columnIndexOfLng: Int = l_2.d(_stmt, "lng")
-      val _columnIndexOfParkCode: Int = l_2.d(_stmt, "parkCode")
+      val _columnIndexOfReferenceUri: Int = getColumnIndexOrThrow(_stmt, "referenceUri")
+      val _columnIndexOfDate: Int = getColumnIndexOrThrow(_stmt, "date")
+      val _columnIndexOfLat: Int = getColumnIndexOrThrow(_stmt, "lat")
+      val _columnIndexOfLng: Int = getColumnIndexOrThrow(_stmt, "lng")
+      val _columnIndexOfParkCode: Int = getColumnIndexOrThrow(_stmt, "parkCode")
       val _result: MutableList<MediaItemEntry> = mutableListOf<MediaItemEntry>()
-      while (_stmt.N0()) {
+      while (_stmt.step()) {
         val _item: MediaItemEntry
         val _tmpReferenceUri: String
         // referenceUri and parkCode are read into non-null Strings. The constructor takes the
         // values in table column order.
-        _tmpReferenceUri = _stmt.F0(_columnIndexOfReferenceUri)
+        _tmpReferenceUri = _stmt.getText(_columnIndexOfReferenceUri)
         val _tmpDate: Long
         _tmpDate = _stmt.getLong(_columnIndexOfDate)
         val _tmpLat: Double
@@ -141,7 +143,7 @@ public class MediaItemDao2(
         val _tmpLng: Double
         _tmpLng = _stmt.getDouble(_columnIndexOfLng)
         val _tmpParkCode: String
-        _tmpParkCode = _stmt.F0(_columnIndexOfParkCode)
+        _tmpParkCode = _stmt.getText(_columnIndexOfParkCode)
         _item = MediaItemEntry(_tmpReferenceUri,_tmpDate,_tmpLat,_tmpLng,_tmpParkCode)
         _result.add(_item)
       }
@@ -157,16 +159,16 @@ public class MediaItemDao2(
     referenceUri: List<String>,
     _connection: b_2,
   ) {
-    val _stmt: d_2 = _connection.P0(_sql)
+    val _stmt: d_2 = _connection.prepare(_sql)
     try {
       // Parameters are numbered from 1 and bound in list order. For example, ["a","b"] binds "a"
       // to 1 and "b" to 2.
       var _argIndex: Int = 1
       for (_item: String in referenceUri) {
-        _stmt.A(_argIndex, _item)
+        _stmt.bindText(_argIndex, _item)
         _argIndex++
       }
-      _stmt.N0()
+      _stmt.step()
     } finally {
       _stmt.close()
     }
@@ -177,42 +179,42 @@ public class MediaItemDao2(
     referenceUri: List<String>,
     _connection: b_2,
   ) {
-    val _stmt: d_2 = _connection.P0(_sql)
+    val _stmt: d_2 = _connection.prepare(_sql)
     try {
       var _argIndex: Int = 1
       for (_item: String in referenceUri) {
-        _stmt.A(_argIndex, _item)
+        _stmt.bindText(_argIndex, _item)
         _argIndex++
       }
-      _stmt.N0()
+      _stmt.step()
     } finally {
       _stmt.close()
     }
   }
 
   private fun updateOneBody(__entity: MediaItemEntry, _connection: b_2): Unit {
-    updateAdapter.c(_connection, __entity)
+    updateAdapter.handle(_connection, __entity)
   }
 
-  private fun insertAllBody(__entityList: List<MediaItemEntry>, _connection: b_2): List<Long> = insertAdapter.f(_connection, __entityList)
+  private fun insertAllBody(__entityList: List<MediaItemEntry>, _connection: b_2): List<Long> = insertAdapter.insertAndReturnIdsList(_connection, __entityList)
 
-  private fun insertOneBody(__entity: MediaItemEntry, _connection: b_2): Long = insertAdapter.e(_connection, __entity)
+  private fun insertOneBody(__entity: MediaItemEntry, _connection: b_2): Long = insertAdapter.insertAndReturnId(_connection, __entity)
 
   /**
    * INSERT OR IGNORE: a row that would break a constraint on MediaItemEntry is skipped instead of
    * failing the whole call.
    */
   private class MediaItemInsertIgnoreAdapter : i_2<MediaItemEntry>() {
-    protected override fun b(): String = """
+    protected override fun createQuery(): String = """
   INSERT OR IGNORE INTO `MediaItemEntry` (`referenceUri`,`date`,`lat`,`lng`,`parkCode`) VALUES (?,?,?,?,?)
         """.trimIndent()
 
-    protected override fun a(statement: d_2, entity: MediaItemEntry) {
-      statement.A(1, entity.referenceUri)
-      statement.h(2, entity.date)
-      statement.d(3, entity.lat)
-      statement.d(4, entity.lng)
-      statement.A(5, entity.parkCode)
+    protected override fun bind(statement: d_2, entity: MediaItemEntry) {
+      statement.bindText(1, entity.referenceUri)
+      statement.bindLong(2, entity.date)
+      statement.bindDouble(3, entity.lat)
+      statement.bindDouble(4, entity.lng)
+      statement.bindText(5, entity.parkCode)
     }
   }
 
@@ -221,17 +223,17 @@ public class MediaItemDao2(
    * error.
    */
   private class MediaItemUpdateOrAbortAdapter : g_2<MediaItemEntry>() {
-    protected override fun b(): String = """
+    protected override fun createQuery(): String = """
   UPDATE OR ABORT `MediaItemEntry` SET `referenceUri` = ?,`date` = ?,`lat` = ?,`lng` = ?,`parkCode` = ? WHERE `referenceUri` = ?
         """.trimIndent()
 
-    protected override fun a(statement: d_2, entity: MediaItemEntry) {
-      statement.A(1, entity.referenceUri)
-      statement.h(2, entity.date)
-      statement.d(3, entity.lat)
-      statement.d(4, entity.lng)
-      statement.A(5, entity.parkCode)
-      statement.A(6, entity.referenceUri)
+    protected override fun bind(statement: d_2, entity: MediaItemEntry) {
+      statement.bindText(1, entity.referenceUri)
+      statement.bindLong(2, entity.date)
+      statement.bindDouble(3, entity.lat)
+      statement.bindDouble(4, entity.lng)
+      statement.bindText(5, entity.parkCode)
+      statement.bindText(6, entity.referenceUri)
     }
   }
 
@@ -240,14 +242,14 @@ public class MediaItemDao2(
    * fail rather than being skipped.
    */
   private class MediaItemInsertAdapter : i_2<MediaItemEntry>() {
-    protected override fun b(): String = "INSERT INTO `MediaItemEntry` (`referenceUri`,`date`,`lat`,`lng`,`parkCode`) VALUES (?,?,?,?,?)"
+    protected override fun createQuery(): String = "INSERT INTO `MediaItemEntry` (`referenceUri`,`date`,`lat`,`lng`,`parkCode`) VALUES (?,?,?,?,?)"
 
-    protected override fun a(statement: d_2, entity: MediaItemEntry) {
-      statement.A(1, entity.referenceUri)
-      statement.h(2, entity.date)
-      statement.d(3, entity.lat)
-      statement.d(4, entity.lng)
-      statement.A(5, entity.parkCode)
+    protected override fun bind(statement: d_2, entity: MediaItemEntry) {
+      statement.bindText(1, entity.referenceUri)
+      statement.bindLong(2, entity.date)
+      statement.bindDouble(3, entity.lat)
+      statement.bindDouble(4, entity.lng)
+      statement.bindText(5, entity.parkCode)
     }
   }
 

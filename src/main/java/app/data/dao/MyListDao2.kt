@@ -1,13 +1,15 @@
 package app.data.dao
 
-import C4.d_2
+import androidx.room.rxjava3.RxRoom
+import androidx.room.util.performBlocking
+import androidx.sqlite.SQLiteStatement as d_2
 import gov.fendabex.mobileapp.data.entity.MyListData
 import io.reactivex.rxjava3.core.Maybe
-import r4.C_2
-import r4.g_2
-import r4.i_2
-import r4.k_2
-import y4.l_2
+import androidx.room.RoomDatabase as C_2
+import androidx.room.EntityDeleteOrUpdateAdapter as g_2
+import androidx.room.EntityInsertAdapter as i_2
+import androidx.room.EntityUpsertAdapter as k_2
+import androidx.room.util.getColumnIndexOrThrow
 
 /**
  * Maps MyListData to the `MyList` table. Each adapter binds the five columns in the order its SQL
@@ -25,180 +27,180 @@ internal class MyListDao2(
     this.insertAdapter = object : i_2<MyListData>() {
       // nullif turns an id of 0 into NULL, so SQLite assigns a new rowid. With OR IGNORE, a row
       // whose key already exists is skipped without an error.
-      protected override fun b(): String = "INSERT OR IGNORE INTO `MyList` (`id`,`ordinal`,`myListTitle`,`parkCount`,`sortType`) VALUES (nullif(?, 0),?,?,?,?)"
+      protected override fun createQuery(): String = "INSERT OR IGNORE INTO `MyList` (`id`,`ordinal`,`myListTitle`,`parkCount`,`sortType`) VALUES (nullif(?, 0),?,?,?,?)"
 
-      protected override fun a(statement: d_2, entity: MyListData) {
-        statement.h(1, entity.id.toLong())
+      protected override fun bind(statement: d_2, entity: MyListData) {
+        statement.bindLong(1, entity.id.toLong())
         val _tmpOrdinal: Int? = entity.ordinal
         // A missing value is bound as SQL NULL, so it reads back as null in getAll.
         if (_tmpOrdinal == null) {
-          statement.j(2)
+          statement.bindNull(2)
         } else {
-          statement.h(2, _tmpOrdinal.toLong())
+          statement.bindLong(2, _tmpOrdinal.toLong())
         }
         val _tmpMyListTitle: String? = entity.myListTitle
         if (_tmpMyListTitle == null) {
-          statement.j(3)
+          statement.bindNull(3)
         } else {
-          statement.A(3, _tmpMyListTitle)
+          statement.bindText(3, _tmpMyListTitle)
         }
         val _tmpParkCount: Int? = entity.parkCount
         if (_tmpParkCount == null) {
-          statement.j(4)
+          statement.bindNull(4)
         } else {
-          statement.h(4, _tmpParkCount.toLong())
+          statement.bindLong(4, _tmpParkCount.toLong())
         }
         val _tmpSortType: String? = entity.sortType
         if (_tmpSortType == null) {
-          statement.j(5)
+          statement.bindNull(5)
         } else {
-          statement.A(5, _tmpSortType)
+          statement.bindText(5, _tmpSortType)
         }
       }
     }
     this.updateAdapter = object : g_2<MyListData>() {
       // OR ABORT makes a constraint failure end the statement with an error. The id is bound
       // twice: at 1 as the new value and at 6 in the WHERE clause.
-      protected override fun b(): String = "UPDATE OR ABORT `MyList` SET `id` = ?,`ordinal` = ?,`myListTitle` = ?,`parkCount` = ?,`sortType` = ? WHERE `id` = ?"
+      protected override fun createQuery(): String = "UPDATE OR ABORT `MyList` SET `id` = ?,`ordinal` = ?,`myListTitle` = ?,`parkCount` = ?,`sortType` = ? WHERE `id` = ?"
 
-      protected override fun a(statement: d_2, entity: MyListData) {
-        statement.h(1, entity.id.toLong())
+      protected override fun bind(statement: d_2, entity: MyListData) {
+        statement.bindLong(1, entity.id.toLong())
         val _tmpOrdinal: Int? = entity.ordinal
         if (_tmpOrdinal == null) {
-          statement.j(2)
+          statement.bindNull(2)
         } else {
-          statement.h(2, _tmpOrdinal.toLong())
+          statement.bindLong(2, _tmpOrdinal.toLong())
         }
         val _tmpMyListTitle: String? = entity.myListTitle
         if (_tmpMyListTitle == null) {
-          statement.j(3)
+          statement.bindNull(3)
         } else {
-          statement.A(3, _tmpMyListTitle)
+          statement.bindText(3, _tmpMyListTitle)
         }
         val _tmpParkCount: Int? = entity.parkCount
         if (_tmpParkCount == null) {
-          statement.j(4)
+          statement.bindNull(4)
         } else {
-          statement.h(4, _tmpParkCount.toLong())
+          statement.bindLong(4, _tmpParkCount.toLong())
         }
         val _tmpSortType: String? = entity.sortType
         if (_tmpSortType == null) {
-          statement.j(5)
+          statement.bindNull(5)
         } else {
-          statement.A(5, _tmpSortType)
+          statement.bindText(5, _tmpSortType)
         }
         // Parameter 6 is the WHERE id, so it has to follow the five SET values.
-        statement.h(6, entity.id.toLong())
+        statement.bindLong(6, entity.id.toLong())
       }
     }
     // Pairs a plain INSERT, which has no OR IGNORE and so does not skip an existing key, with an
     // UPDATE matched by id.
     this.upsertAdapter = k_2<MyListData>(object : i_2<MyListData>() {
-      protected override fun b(): String = "INSERT INTO `MyList` (`id`,`ordinal`,`myListTitle`,`parkCount`,`sortType`) VALUES (nullif(?, 0),?,?,?,?)"
+      protected override fun createQuery(): String = "INSERT INTO `MyList` (`id`,`ordinal`,`myListTitle`,`parkCount`,`sortType`) VALUES (nullif(?, 0),?,?,?,?)"
 
-      protected override fun a(statement: d_2, entity: MyListData) {
-        statement.h(1, entity.id.toLong())
+      protected override fun bind(statement: d_2, entity: MyListData) {
+        statement.bindLong(1, entity.id.toLong())
         val _tmpOrdinal: Int? = entity.ordinal
         if (_tmpOrdinal == null) {
-          statement.j(2)
+          statement.bindNull(2)
         } else {
-          statement.h(2, _tmpOrdinal.toLong())
+          statement.bindLong(2, _tmpOrdinal.toLong())
         }
         val _tmpMyListTitle: String? = entity.myListTitle
         if (_tmpMyListTitle == null) {
-          statement.j(3)
+          statement.bindNull(3)
         } else {
-          statement.A(3, _tmpMyListTitle)
+          statement.bindText(3, _tmpMyListTitle)
         }
         val _tmpParkCount: Int? = entity.parkCount
         if (_tmpParkCount == null) {
-          statement.j(4)
+          statement.bindNull(4)
         } else {
-          statement.h(4, _tmpParkCount.toLong())
+          statement.bindLong(4, _tmpParkCount.toLong())
         }
         val _tmpSortType: String? = entity.sortType
         if (_tmpSortType == null) {
-          statement.j(5)
+          statement.bindNull(5)
         } else {
-          statement.A(5, _tmpSortType)
+          statement.bindText(5, _tmpSortType)
         }
       }
     }, object : g_2<MyListData>() {
-      protected override fun b(): String = "UPDATE `MyList` SET `id` = ?,`ordinal` = ?,`myListTitle` = ?,`parkCount` = ?,`sortType` = ? WHERE `id` = ?"
+      protected override fun createQuery(): String = "UPDATE `MyList` SET `id` = ?,`ordinal` = ?,`myListTitle` = ?,`parkCount` = ?,`sortType` = ? WHERE `id` = ?"
 
-      protected override fun a(statement: d_2, entity: MyListData) {
-        statement.h(1, entity.id.toLong())
+      protected override fun bind(statement: d_2, entity: MyListData) {
+        statement.bindLong(1, entity.id.toLong())
         val _tmpOrdinal: Int? = entity.ordinal
         if (_tmpOrdinal == null) {
-          statement.j(2)
+          statement.bindNull(2)
         } else {
-          statement.h(2, _tmpOrdinal.toLong())
+          statement.bindLong(2, _tmpOrdinal.toLong())
         }
         val _tmpMyListTitle: String? = entity.myListTitle
         if (_tmpMyListTitle == null) {
-          statement.j(3)
+          statement.bindNull(3)
         } else {
-          statement.A(3, _tmpMyListTitle)
+          statement.bindText(3, _tmpMyListTitle)
         }
         val _tmpParkCount: Int? = entity.parkCount
         if (_tmpParkCount == null) {
-          statement.j(4)
+          statement.bindNull(4)
         } else {
-          statement.h(4, _tmpParkCount.toLong())
+          statement.bindLong(4, _tmpParkCount.toLong())
         }
         val _tmpSortType: String? = entity.sortType
         if (_tmpSortType == null) {
-          statement.j(5)
+          statement.bindNull(5)
         } else {
-          statement.A(5, _tmpSortType)
+          statement.bindText(5, _tmpSortType)
         }
-        statement.h(6, entity.id.toLong())
+        statement.bindLong(6, entity.id.toLong())
       }
     })
   }
 
   public override fun insert(obj: MyListData): Long {
     var _result: Long
-    _result = y4.b_2.d(__db, false, true) { _connection ->
-      insertAdapter.e(_connection, obj)
+    _result = performBlocking(__db, false, true) { _connection ->
+      insertAdapter.insertAndReturnId(_connection, obj)
     }
     return _result
   }
 
   public override fun insertAllReturningIds(obj: List<MyListData>): List<Long> {
     var _result: List<Long>
-    _result = y4.b_2.d(__db, false, true) { _connection ->
-      insertAdapter.f(_connection, obj)
+    _result = performBlocking(__db, false, true) { _connection ->
+      insertAdapter.insertAndReturnIdsList(_connection, obj)
     }
     return _result
   }
 
   public override fun update(obj: MyListData) {
-    y4.b_2.d(__db, false, true) { _connection ->
-      updateAdapter.c(_connection, obj)
+    performBlocking(__db, false, true) { _connection ->
+      updateAdapter.handle(_connection, obj)
     }
   }
 
   public override fun updateAll(obj: List<MyListData>) {
-    y4.b_2.d(__db, false, true) { _connection ->
-      updateAdapter.d(_connection, obj)
+    performBlocking(__db, false, true) { _connection ->
+      updateAdapter.handleMultiple(_connection, obj)
     }
   }
 
   public override fun getAll(): Maybe<List<MyListData>> {
     // In SQLite, ascending order puts rows with a NULL ordinal before every numbered row.
     val _sql: String = "SELECT * FROM MyList ORDER BY ordinal ASC"
-    return w4.b_2.c(__db, true, false) { _connection ->
-      val _stmt: d_2 = _connection.P0(_sql)
+    return RxRoom.createMaybe(__db, true, false) { _connection ->
+      val _stmt: d_2 = _connection.prepare(_sql)
       try {
         // Columns are found by name, so the column order returned by SELECT * does not matter.
-        val _cursorIndexOfId: Int = l_2.d(_stmt, "id")
-        val _cursorIndexOfOrdinal: Int = l_2.d(_stmt, "ordinal")
-        val _cursorIndexOfMyListTitle: Int = l_2.d(_stmt, "myListTitle")
-        val _cursorIndexOfParkCount: Int = l_2.d(_stmt, "parkCount")
-        val _cursorIndexOfSortType: Int = l_2.d(_stmt, "sortType")
+        val _cursorIndexOfId: Int = getColumnIndexOrThrow(_stmt, "id")
+        val _cursorIndexOfOrdinal: Int = getColumnIndexOrThrow(_stmt, "ordinal")
+        val _cursorIndexOfMyListTitle: Int = getColumnIndexOrThrow(_stmt, "myListTitle")
+        val _cursorIndexOfParkCount: Int = getColumnIndexOrThrow(_stmt, "parkCount")
+        val _cursorIndexOfSortType: Int = getColumnIndexOrThrow(_stmt, "sortType")
         val _result: MutableList<MyListData> = mutableListOf<MyListData>()
-        while (_stmt.N0()) {
+        while (_stmt.step()) {
           val _item: MyListData
           val _tmpId: Int
           // Integer columns are read as 64-bit values and narrowed to Int here. A stored value
@@ -214,7 +216,7 @@ internal class MyListDao2(
           if (_stmt.isNull(_cursorIndexOfMyListTitle)) {
             _tmpMyListTitle = null
           } else {
-            _tmpMyListTitle = _stmt.F0(_cursorIndexOfMyListTitle)
+            _tmpMyListTitle = _stmt.getText(_cursorIndexOfMyListTitle)
           }
           val _tmpParkCount: Int?
           if (_stmt.isNull(_cursorIndexOfParkCount)) {
@@ -226,7 +228,7 @@ internal class MyListDao2(
           if (_stmt.isNull(_cursorIndexOfSortType)) {
             _tmpSortType = null
           } else {
-            _tmpSortType = _stmt.F0(_cursorIndexOfSortType)
+            _tmpSortType = _stmt.getText(_cursorIndexOfSortType)
           }
           _item = MyListData(_tmpId,_tmpOrdinal,_tmpMyListTitle,_tmpParkCount,_tmpSortType)
           _result.add(_item)

@@ -1,14 +1,16 @@
 package app.data.dao
 
-import C4.d_2
+import androidx.room.rxjava3.RxRoom
+import androidx.room.util.performBlocking
+import androidx.sqlite.SQLiteStatement as d_2
 import gov.fendabex.mobileapp.data.db.ParkResponseJsonCodec
 import gov.fendabex.mobileapp.data.entity.MyListParkData
 import io.reactivex.rxjava3.core.Maybe
-import r4.C_2
-import r4.g_2
-import r4.i_2
-import r4.k_2
-import y4.l_2
+import androidx.room.RoomDatabase as C_2
+import androidx.room.EntityDeleteOrUpdateAdapter as g_2
+import androidx.room.EntityInsertAdapter as i_2
+import androidx.room.EntityUpsertAdapter as k_2
+import androidx.room.util.getColumnIndexOrThrow
 
 /**
  * Maps MyListParkData rows of the MyListParks table. parksDataResponse is stored as JSON text
@@ -29,144 +31,144 @@ public class MyListParkDao2(
   init {
     this.__db = __db
     this.__insertionAdapterOfMyListParkData = object : i_2<MyListParkData>() {
-      protected override fun a(
+      protected override fun bind(
         statement: d_2,
         entity: MyListParkData,
       ) {
         // Parameters are 1-based and follow the column list in the SQL below: id, myListId,
         // ordinal, parkCode, parksDataResponse. A null field is bound as SQL NULL.
-        statement.h(1, entity.id.toLong())
+        statement.bindLong(1, entity.id.toLong())
         if (entity.myListId == null) {
-          statement.j(2)
+          statement.bindNull(2)
         } else {
-          statement.h(2, entity.myListId.toLong())
+          statement.bindLong(2, entity.myListId.toLong())
         }
         if (entity.ordinal == null) {
-          statement.j(3)
+          statement.bindNull(3)
         } else {
-          statement.h(3, entity.ordinal.toLong())
+          statement.bindLong(3, entity.ordinal.toLong())
         }
         if (entity.parkCode == null) {
-          statement.j(4)
+          statement.bindNull(4)
         } else {
-          statement.A(4, entity.parkCode)
+          statement.bindText(4, entity.parkCode)
         }
         // A null serialization result is stored as NULL. On reading, that NULL is handed back to
         // deserializeParksData.
         val _tmp = ParkResponseJsonCodec.serializePrettyParksData(entity.parksDataResponse)
         if (_tmp == null) {
-          statement.j(5)
+          statement.bindNull(5)
         } else {
-          statement.A(5, _tmp)
+          statement.bindText(5, _tmp)
         }
       }
 
       // nullif(?, 0) stores an id of 0 as NULL, so a new entity left at 0 lets the table supply
       // the id instead of claiming key 0. OR IGNORE skips a conflicting row without an error.
-      protected override fun b(): String =
+      protected override fun createQuery(): String =
           "INSERT OR IGNORE INTO `MyListParks` (`id`,`myListId`,`ordinal`,`parkCode`,`parksDataResponse`) VALUES (nullif(?, 0),?,?,?,?)"
     }
     this.__updateAdapterOfMyListParkData = object : g_2<MyListParkData>() {
-      protected override fun a(
+      protected override fun bind(
         statement: d_2,
         entity: MyListParkData,
       ) {
-        statement.h(1, entity.id.toLong())
+        statement.bindLong(1, entity.id.toLong())
         if (entity.myListId == null) {
-          statement.j(2)
+          statement.bindNull(2)
         } else {
-          statement.h(2, entity.myListId.toLong())
+          statement.bindLong(2, entity.myListId.toLong())
         }
         if (entity.ordinal == null) {
-          statement.j(3)
+          statement.bindNull(3)
         } else {
-          statement.h(3, entity.ordinal.toLong())
+          statement.bindLong(3, entity.ordinal.toLong())
         }
         if (entity.parkCode == null) {
-          statement.j(4)
+          statement.bindNull(4)
         } else {
-          statement.A(4, entity.parkCode)
+          statement.bindText(4, entity.parkCode)
         }
         val _tmp = ParkResponseJsonCodec.serializePrettyParksData(entity.parksDataResponse)
         if (_tmp == null) {
-          statement.j(5)
+          statement.bindNull(5)
         } else {
-          statement.A(5, _tmp)
+          statement.bindText(5, _tmp)
         }
         // The sixth parameter fills WHERE `id` = ?, so the row is matched by the same id that SET
         // writes back. This update never changes an entity's id.
-        statement.h(6, entity.id.toLong())
+        statement.bindLong(6, entity.id.toLong())
       }
 
       // OR ABORT undoes only this statement on a constraint failure and reports the error.
-      protected override fun b(): String =
+      protected override fun createQuery(): String =
           "UPDATE OR ABORT `MyListParks` SET `id` = ?,`myListId` = ?,`ordinal` = ?,`parkCode` = ?,`parksDataResponse` = ? WHERE `id` = ?"
     }
     this.__upsertionAdapterOfMyListParkData = k_2(object : i_2<MyListParkData>() {
-      protected override fun a(
+      protected override fun bind(
         statement: d_2,
         entity: MyListParkData,
       ) {
-        statement.h(1, entity.id.toLong())
+        statement.bindLong(1, entity.id.toLong())
         if (entity.myListId == null) {
-          statement.j(2)
+          statement.bindNull(2)
         } else {
-          statement.h(2, entity.myListId.toLong())
+          statement.bindLong(2, entity.myListId.toLong())
         }
         if (entity.ordinal == null) {
-          statement.j(3)
+          statement.bindNull(3)
         } else {
-          statement.h(3, entity.ordinal.toLong())
+          statement.bindLong(3, entity.ordinal.toLong())
         }
         if (entity.parkCode == null) {
-          statement.j(4)
+          statement.bindNull(4)
         } else {
-          statement.A(4, entity.parkCode)
+          statement.bindText(4, entity.parkCode)
         }
         val _tmp = ParkResponseJsonCodec.serializePrettyParksData(entity.parksDataResponse)
         if (_tmp == null) {
-          statement.j(5)
+          statement.bindNull(5)
         } else {
-          statement.A(5, _tmp)
+          statement.bindText(5, _tmp)
         }
       }
 
       // This INSERT has no conflict clause, unlike the insertion adapter, so a duplicate key fails
       // instead of being skipped. The update statement passed next is supplied for rows that
       // already exist.
-      protected override fun b(): String =
+      protected override fun createQuery(): String =
           "INSERT INTO `MyListParks` (`id`,`myListId`,`ordinal`,`parkCode`,`parksDataResponse`) VALUES (nullif(?, 0),?,?,?,?)"
     }, object : g_2<MyListParkData>() {
-      protected override fun a(
+      protected override fun bind(
         statement: d_2,
         entity: MyListParkData,
       ) {
-        statement.h(1, entity.id.toLong())
+        statement.bindLong(1, entity.id.toLong())
         if (entity.myListId == null) {
-          statement.j(2)
+          statement.bindNull(2)
         } else {
-          statement.h(2, entity.myListId.toLong())
+          statement.bindLong(2, entity.myListId.toLong())
         }
         if (entity.ordinal == null) {
-          statement.j(3)
+          statement.bindNull(3)
         } else {
-          statement.h(3, entity.ordinal.toLong())
+          statement.bindLong(3, entity.ordinal.toLong())
         }
         if (entity.parkCode == null) {
-          statement.j(4)
+          statement.bindNull(4)
         } else {
-          statement.A(4, entity.parkCode)
+          statement.bindText(4, entity.parkCode)
         }
         val _tmp = ParkResponseJsonCodec.serializePrettyParksData(entity.parksDataResponse)
         if (_tmp == null) {
-          statement.j(5)
+          statement.bindNull(5)
         } else {
-          statement.A(5, _tmp)
+          statement.bindText(5, _tmp)
         }
-        statement.h(6, entity.id.toLong())
+        statement.bindLong(6, entity.id.toLong())
       }
 
-      protected override fun b(): String =
+      protected override fun createQuery(): String =
           "UPDATE `MyListParks` SET `id` = ?,`myListId` = ?,`ordinal` = ?,`parkCode` = ?,`parksDataResponse` = ? WHERE `id` = ?"
     })
   }
@@ -175,42 +177,42 @@ public class MyListParkDao2(
    * Single and list inserts share the OR IGNORE statement, so an entity whose key is already taken
    * leaves the stored row unchanged.
    */
-  public override fun a(obj: MyListParkData): Long = y4.b_2.d(__db, false, true) { _connection ->
-    __insertionAdapterOfMyListParkData.e(_connection, obj)
+  public override fun a(obj: MyListParkData): Long = performBlocking(__db, false, true) { _connection ->
+    __insertionAdapterOfMyListParkData.insertAndReturnId(_connection, obj)
   }
 
-  public override fun b(obj: List<MyListParkData>): List<Long> = y4.b_2.d(__db, false, true) {
+  public override fun b(obj: List<MyListParkData>): List<Long> = performBlocking(__db, false, true) {
       _connection ->
-    __insertionAdapterOfMyListParkData.f(_connection, obj)
+    __insertionAdapterOfMyListParkData.insertAndReturnIdsList(_connection, obj)
   }
 
   public override fun f(obj: MyListParkData) {
-    y4.b_2.d(__db, false, true) { _connection ->
-      __updateAdapterOfMyListParkData.c(_connection, obj)
+    performBlocking(__db, false, true) { _connection ->
+      __updateAdapterOfMyListParkData.handle(_connection, obj)
     }
   }
 
   public override fun g(obj: List<MyListParkData>) {
-    y4.b_2.d(__db, false, true) { _connection ->
-      __updateAdapterOfMyListParkData.d(_connection, obj)
+    performBlocking(__db, false, true) { _connection ->
+      __updateAdapterOfMyListParkData.handleMultiple(_connection, obj)
     }
   }
 
   public override fun j(): Maybe<List<MyListParkData>> {
     val _sql: String = "SELECT * FROM MyListParks"
-    return w4.b_2.c(__db, true, false) { _connection ->
-      val _stmt: d_2 = _connection.P0(_sql)
+    return RxRoom.createMaybe(__db, true, false) { _connection ->
+      val _stmt: d_2 = _connection.prepare(_sql)
       try {
         // Columns are looked up by name once, before the loop, so the mapping does not rely on the
         // order SELECT * returns them in.
-        val _columnIndexOfId: Int = l_2.d(_stmt, "id")
-        val _columnIndexOfMyListId: Int = l_2.d(_stmt, "myListId")
-        val _columnIndexOfOrdinal: Int = l_2.d(_stmt, "ordinal")
-        val _columnIndexOfParkCode: Int = l_2.d(_stmt, "parkCode")
-        val _columnIndexOfParksDataResponse: Int = l_2.d(_stmt, "parksDataResponse")
+        val _columnIndexOfId: Int = getColumnIndexOrThrow(_stmt, "id")
+        val _columnIndexOfMyListId: Int = getColumnIndexOrThrow(_stmt, "myListId")
+        val _columnIndexOfOrdinal: Int = getColumnIndexOrThrow(_stmt, "ordinal")
+        val _columnIndexOfParkCode: Int = getColumnIndexOrThrow(_stmt, "parkCode")
+        val _columnIndexOfParksDataResponse: Int = getColumnIndexOrThrow(_stmt, "parksDataResponse")
         // With no rows the loop never runs and the result is an empty list.
         val _result: MutableList<MyListParkData> = mutableListOf()
-        while (_stmt.N0()) {
+        while (_stmt.step()) {
           val _item: MyListParkData
           val _tmpId: Int
           // toInt keeps only the low 32 bits, so a stored 4294967297 reads back as 1.
@@ -231,13 +233,13 @@ public class MyListParkDao2(
           if (_stmt.isNull(_columnIndexOfParkCode)) {
             _tmpParkCode = null
           } else {
-            _tmpParkCode = _stmt.F0(_columnIndexOfParkCode)
+            _tmpParkCode = _stmt.getText(_columnIndexOfParkCode)
           }
           val _tmpParksDataResponse: String?
           if (_stmt.isNull(_columnIndexOfParksDataResponse)) {
             _tmpParksDataResponse = null
           } else {
-            _tmpParksDataResponse = _stmt.F0(_columnIndexOfParksDataResponse)
+            _tmpParksDataResponse = _stmt.getText(_columnIndexOfParksDataResponse)
           }
           val _tmp = ParkResponseJsonCodec.deserializeParksData(_tmpParksDataResponse)
           _item = MyListParkData(_tmpId,_tmpMyListId,_tmpOrdinal,_tmpParkCode,_tmp)
@@ -254,19 +256,19 @@ public class MyListParkDao2(
     // SQLite puts NULL before any number in ascending order, so parks without an ordinal come
     // first.
     val _sql: String = "SELECT * FROM MyListParks where myListId = ? ORDER BY ordinal ASC"
-    return w4.b_2.c(__db, true, false) { _connection ->
-      val _stmt: d_2 = _connection.P0(_sql)
+    return RxRoom.createMaybe(__db, true, false) { _connection ->
+      val _stmt: d_2 = _connection.prepare(_sql)
       try {
         var _argIndex: Int = 1
         // The single placeholder, index 1, takes the list id.
-        _stmt.h(_argIndex, myListId.toLong())
-        val _columnIndexOfId: Int = l_2.d(_stmt, "id")
-        val _columnIndexOfMyListId: Int = l_2.d(_stmt, "myListId")
-        val _columnIndexOfOrdinal: Int = l_2.d(_stmt, "ordinal")
-        val _columnIndexOfParkCode: Int = l_2.d(_stmt, "parkCode")
-        val _columnIndexOfParksDataResponse: Int = l_2.d(_stmt, "parksDataResponse")
+        _stmt.bindLong(_argIndex, myListId.toLong())
+        val _columnIndexOfId: Int = getColumnIndexOrThrow(_stmt, "id")
+        val _columnIndexOfMyListId: Int = getColumnIndexOrThrow(_stmt, "myListId")
+        val _columnIndexOfOrdinal: Int = getColumnIndexOrThrow(_stmt, "ordinal")
+        val _columnIndexOfParkCode: Int = getColumnIndexOrThrow(_stmt, "parkCode")
+        val _columnIndexOfParksDataResponse: Int = getColumnIndexOrThrow(_stmt, "parksDataResponse")
         val _result: MutableList<MyListParkData> = mutableListOf()
-        while (_stmt.N0()) {
+        while (_stmt.step()) {
           val _item: MyListParkData
           val _tmpId: Int
           _tmpId = _stmt.getLong(_columnIndexOfId).toInt()
@@ -286,13 +288,13 @@ public class MyListParkDao2(
           if (_stmt.isNull(_columnIndexOfParkCode)) {
             _tmpParkCode = null
           } else {
-            _tmpParkCode = _stmt.F0(_columnIndexOfParkCode)
+            _tmpParkCode = _stmt.getText(_columnIndexOfParkCode)
           }
           val _tmpParksDataResponse: String?
           if (_stmt.isNull(_columnIndexOfParksDataResponse)) {
             _tmpParksDataResponse = null
           } else {
-            _tmpParksDataResponse = _stmt.F0(_columnIndexOfParksDataResponse)
+            _tmpParksDataResponse = _stmt.getText(_columnIndexOfParksDataResponse)
           }
           val _tmp = ParkResponseJsonCodec.deserializeParksData(_tmpParksDataResponse)
           _item = MyListParkData(_tmpId,_tmpMyListId,_tmpOrdinal,_tmpParkCode,_tmp)

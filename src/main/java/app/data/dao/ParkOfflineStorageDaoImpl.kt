@@ -1,17 +1,19 @@
 package app.data.dao
 
-import C4.b_2
-import C4.d_2
+import androidx.room.rxjava3.RxRoom
+import androidx.room.util.performBlocking
+import androidx.sqlite.SQLiteConnection as b_2
+import androidx.sqlite.SQLiteStatement as d_2
 import gov.fendabex.mobileapp.ui.parks.entity.ParkOfflineStorage
 import io.reactivex.rxjava3.core.Completable
 import io.reactivex.rxjava3.core.Flowable
 import io.reactivex.rxjava3.core.Maybe
 import io.reactivex.rxjava3.core.Single
-import r4.C_2
-import r4.g_2
-import r4.i_2
-import r4.k_2
-import y4.l_2
+import androidx.room.RoomDatabase as C_2
+import androidx.room.EntityDeleteOrUpdateAdapter as g_2
+import androidx.room.EntityInsertAdapter as i_2
+import androidx.room.EntityUpsertAdapter as k_2
+import androidx.room.util.getColumnIndexOrThrow
 
 /**
  * Access to ParkOfflineStorage, which holds one row per park. Each row has one Boolean flag per
@@ -41,7 +43,7 @@ class ParkOfflineStorageDaoImpl(__db: C_2) :
         // insertStorageOrIgnore all go through this adapter, so none of them can overwrite a
         // stored park. To replace one, update it or delete it first.
         this.__insertAdapterOfParkOfflineStorage = object : i_2<ParkOfflineStorage>() {
-            override fun b(): String {
+            override fun createQuery(): String {
                 return "INSERT OR IGNORE INTO `ParkOfflineStorage` (`parkCode`,`parkImagesStored`," +
                         "`mapStored`,`thingsToDoStored`,`visitorCenterStored`,`placesStored`," +
                         "`campGroundsStored`,`parkNewsStored`,`parkEventsStored`," +
@@ -56,42 +58,42 @@ class ParkOfflineStorageDaoImpl(__db: C_2) :
             // parkCode, 2 to 19 are the flags in listed order, and 20 is lastUpdatedTime. Adding
             // or moving a column means renumbering every later position here and in the other
             // three adapters.
-            override fun a(statement: d_2, entity: ParkOfflineStorage) {
-                statement.A(1, entity.parkCode)
+            override fun bind(statement: d_2, entity: ParkOfflineStorage) {
+                statement.bindText(1, entity.parkCode)
                 // Booleans are stored as the integer 1 or 0. The readers treat any non-zero value
                 // as true.
-                statement.h(2, (if (entity.parkImagesStored) 1 else 0).toLong())
-                statement.h(3, (if (entity.mapStored) 1 else 0).toLong())
-                statement.h(4, (if (entity.thingsToDoStored) 1 else 0).toLong())
-                statement.h(5, (if (entity.visitorCenterStored) 1 else 0).toLong())
-                statement.h(6, (if (entity.placesStored) 1 else 0).toLong())
-                statement.h(7, (if (entity.campGroundsStored) 1 else 0).toLong())
-                statement.h(8, (if (entity.parkNewsStored) 1 else 0).toLong())
-                statement.h(9, (if (entity.parkEventsStored) 1 else 0).toLong())
-                statement.h(10, (if (entity.zendeNixStored) 1 else 0).toLong())
-                statement.h(11, (if (entity.toursFirstListingStored) 1 else 0).toLong())
-                statement.h(12, (if (entity.toursSecondListingStored) 1 else 0).toLong())
-                statement.h(13, (if (entity.volunteerOpportunitiesStored) 1 else 0).toLong())
-                statement.h(14, (if (entity.locationCategoriesStored) 1 else 0).toLong())
-                statement.h(15, (if (entity.amenitiesStored) 1 else 0).toLong())
-                statement.h(16, (if (entity.arImageAssetsStored) 1 else 0).toLong())
-                statement.h(17, (if (entity.syreToImagesStored) 1 else 0).toLong())
-                statement.h(18, (if (entity.autoToursAudioStored) 1 else 0).toLong())
-                statement.h(19, (if (entity.roadClosuresStored) 1 else 0).toLong())
+                statement.bindLong(2, (if (entity.parkImagesStored) 1 else 0).toLong())
+                statement.bindLong(3, (if (entity.mapStored) 1 else 0).toLong())
+                statement.bindLong(4, (if (entity.thingsToDoStored) 1 else 0).toLong())
+                statement.bindLong(5, (if (entity.visitorCenterStored) 1 else 0).toLong())
+                statement.bindLong(6, (if (entity.placesStored) 1 else 0).toLong())
+                statement.bindLong(7, (if (entity.campGroundsStored) 1 else 0).toLong())
+                statement.bindLong(8, (if (entity.parkNewsStored) 1 else 0).toLong())
+                statement.bindLong(9, (if (entity.parkEventsStored) 1 else 0).toLong())
+                statement.bindLong(10, (if (entity.zendeNixStored) 1 else 0).toLong())
+                statement.bindLong(11, (if (entity.toursFirstListingStored) 1 else 0).toLong())
+                statement.bindLong(12, (if (entity.toursSecondListingStored) 1 else 0).toLong())
+                statement.bindLong(13, (if (entity.volunteerOpportunitiesStored) 1 else 0).toLong())
+                statement.bindLong(14, (if (entity.locationCategoriesStored) 1 else 0).toLong())
+                statement.bindLong(15, (if (entity.amenitiesStored) 1 else 0).toLong())
+                statement.bindLong(16, (if (entity.arImageAssetsStored) 1 else 0).toLong())
+                statement.bindLong(17, (if (entity.syreToImagesStored) 1 else 0).toLong())
+                statement.bindLong(18, (if (entity.autoToursAudioStored) 1 else 0).toLong())
+                statement.bindLong(19, (if (entity.roadClosuresStored) 1 else 0).toLong())
                 // lastUpdatedTime is the only nullable column. A null value goes through its own
                 // call instead of being passed as text, and the readers turn a null column back
                 // into null. No other column is checked for null on the way in.
                 val lastUpdatedTime: String? = entity.lastUpdatedTime
                 if (lastUpdatedTime == null) {
-                    statement.j(20)
+                    statement.bindNull(20)
                 } else {
-                    statement.A(20, lastUpdatedTime)
+                    statement.bindText(20, lastUpdatedTime)
                 }
             }
         }
         this.__updateAdapterOfParkOfflineStorage =
             object : g_2<ParkOfflineStorage>() {
-                override fun b(): String {
+                override fun createQuery(): String {
                     // OR ABORT makes a constraint failure stop this statement and undo its
                     // changes, instead of skipping the row. parkCode is both set and used in the
                     // WHERE clause, and both positions get the same value. A park's key therefore
@@ -109,36 +111,36 @@ class ParkOfflineStorageDaoImpl(__db: C_2) :
                             "`lastUpdatedTime` = ? WHERE `parkCode` = ?"
                 }
 
-                override fun a(statement: d_2, entity: ParkOfflineStorage) {
+                override fun bind(statement: d_2, entity: ParkOfflineStorage) {
                     // The numbering matches the insert, with position 21 added for the WHERE
                     // value.
-                    statement.A(1, entity.parkCode)
-                    statement.h(2, (if (entity.parkImagesStored) 1 else 0).toLong())
-                    statement.h(3, (if (entity.mapStored) 1 else 0).toLong())
-                    statement.h(4, (if (entity.thingsToDoStored) 1 else 0).toLong())
-                    statement.h(5, (if (entity.visitorCenterStored) 1 else 0).toLong())
-                    statement.h(6, (if (entity.placesStored) 1 else 0).toLong())
-                    statement.h(7, (if (entity.campGroundsStored) 1 else 0).toLong())
-                    statement.h(8, (if (entity.parkNewsStored) 1 else 0).toLong())
-                    statement.h(9, (if (entity.parkEventsStored) 1 else 0).toLong())
-                    statement.h(10, (if (entity.zendeNixStored) 1 else 0).toLong())
-                    statement.h(11, (if (entity.toursFirstListingStored) 1 else 0).toLong())
-                    statement.h(12, (if (entity.toursSecondListingStored) 1 else 0).toLong())
-                    statement.h(13, (if (entity.volunteerOpportunitiesStored) 1 else 0).toLong())
-                    statement.h(14, (if (entity.locationCategoriesStored) 1 else 0).toLong())
-                    statement.h(15, (if (entity.amenitiesStored) 1 else 0).toLong())
-                    statement.h(16, (if (entity.arImageAssetsStored) 1 else 0).toLong())
-                    statement.h(17, (if (entity.syreToImagesStored) 1 else 0).toLong())
-                    statement.h(18, (if (entity.autoToursAudioStored) 1 else 0).toLong())
-                    statement.h(19, (if (entity.roadClosuresStored) 1 else 0).toLong())
+                    statement.bindText(1, entity.parkCode)
+                    statement.bindLong(2, (if (entity.parkImagesStored) 1 else 0).toLong())
+                    statement.bindLong(3, (if (entity.mapStored) 1 else 0).toLong())
+                    statement.bindLong(4, (if (entity.thingsToDoStored) 1 else 0).toLong())
+                    statement.bindLong(5, (if (entity.visitorCenterStored) 1 else 0).toLong())
+                    statement.bindLong(6, (if (entity.placesStored) 1 else 0).toLong())
+                    statement.bindLong(7, (if (entity.campGroundsStored) 1 else 0).toLong())
+                    statement.bindLong(8, (if (entity.parkNewsStored) 1 else 0).toLong())
+                    statement.bindLong(9, (if (entity.parkEventsStored) 1 else 0).toLong())
+                    statement.bindLong(10, (if (entity.zendeNixStored) 1 else 0).toLong())
+                    statement.bindLong(11, (if (entity.toursFirstListingStored) 1 else 0).toLong())
+                    statement.bindLong(12, (if (entity.toursSecondListingStored) 1 else 0).toLong())
+                    statement.bindLong(13, (if (entity.volunteerOpportunitiesStored) 1 else 0).toLong())
+                    statement.bindLong(14, (if (entity.locationCategoriesStored) 1 else 0).toLong())
+                    statement.bindLong(15, (if (entity.amenitiesStored) 1 else 0).toLong())
+                    statement.bindLong(16, (if (entity.arImageAssetsStored) 1 else 0).toLong())
+                    statement.bindLong(17, (if (entity.syreToImagesStored) 1 else 0).toLong())
+                    statement.bindLong(18, (if (entity.autoToursAudioStored) 1 else 0).toLong())
+                    statement.bindLong(19, (if (entity.roadClosuresStored) 1 else 0).toLong())
                     val lastUpdatedTime: String? = entity.lastUpdatedTime
                     if (lastUpdatedTime == null) {
-                        statement.j(20)
+                        statement.bindNull(20)
                     } else {
-                        statement.A(20, lastUpdatedTime)
+                        statement.bindText(20, lastUpdatedTime)
                     }
                     // The WHERE clause matches on the primary key
-                    statement.A(21, entity.parkCode)
+                    statement.bindText(21, entity.parkCode)
                 }
             }
         // The two statements here differ from the adapters above. The INSERT has no conflict
@@ -150,7 +152,7 @@ class ParkOfflineStorageDaoImpl(__db: C_2) :
                 object : i_2<ParkOfflineStorage>() {
                     // This uses the same 20 columns and the same numbering as the OR IGNORE insert
                     // above. Keep all four column lists in this class identical.
-                    override fun b(): String {
+                    override fun createQuery(): String {
                         return "INSERT INTO `ParkOfflineStorage` (`parkCode`," +
                                 "`parkImagesStored`,`mapStored`,`thingsToDoStored`," +
                                 "`visitorCenterStored`,`placesStored`,`campGroundsStored`," +
@@ -162,38 +164,38 @@ class ParkOfflineStorageDaoImpl(__db: C_2) :
                                 " VALUES (?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)"
                     }
 
-                    override fun a(statement: d_2, entity: ParkOfflineStorage) {
-                        statement.A(1, entity.parkCode)
-                        statement.h(2, (if (entity.parkImagesStored) 1 else 0).toLong())
-                        statement.h(3, (if (entity.mapStored) 1 else 0).toLong())
-                        statement.h(4, (if (entity.thingsToDoStored) 1 else 0).toLong())
-                        statement.h(5, (if (entity.visitorCenterStored) 1 else 0).toLong())
-                        statement.h(6, (if (entity.placesStored) 1 else 0).toLong())
-                        statement.h(7, (if (entity.campGroundsStored) 1 else 0).toLong())
-                        statement.h(8, (if (entity.parkNewsStored) 1 else 0).toLong())
-                        statement.h(9, (if (entity.parkEventsStored) 1 else 0).toLong())
-                        statement.h(10, (if (entity.zendeNixStored) 1 else 0).toLong())
-                        statement.h(11, (if (entity.toursFirstListingStored) 1 else 0).toLong())
-                        statement.h(12, (if (entity.toursSecondListingStored) 1 else 0).toLong())
-                        statement.h(13, (if (entity.volunteerOpportunitiesStored) 1 else 0).toLong())
-                        statement.h(14, (if (entity.locationCategoriesStored) 1 else 0).toLong())
-                        statement.h(15, (if (entity.amenitiesStored) 1 else 0).toLong())
-                        statement.h(16, (if (entity.arImageAssetsStored) 1 else 0).toLong())
-                        statement.h(17, (if (entity.syreToImagesStored) 1 else 0).toLong())
-                        statement.h(18, (if (entity.autoToursAudioStored) 1 else 0).toLong())
-                        statement.h(19, (if (entity.roadClosuresStored) 1 else 0).toLong())
+                    override fun bind(statement: d_2, entity: ParkOfflineStorage) {
+                        statement.bindText(1, entity.parkCode)
+                        statement.bindLong(2, (if (entity.parkImagesStored) 1 else 0).toLong())
+                        statement.bindLong(3, (if (entity.mapStored) 1 else 0).toLong())
+                        statement.bindLong(4, (if (entity.thingsToDoStored) 1 else 0).toLong())
+                        statement.bindLong(5, (if (entity.visitorCenterStored) 1 else 0).toLong())
+                        statement.bindLong(6, (if (entity.placesStored) 1 else 0).toLong())
+                        statement.bindLong(7, (if (entity.campGroundsStored) 1 else 0).toLong())
+                        statement.bindLong(8, (if (entity.parkNewsStored) 1 else 0).toLong())
+                        statement.bindLong(9, (if (entity.parkEventsStored) 1 else 0).toLong())
+                        statement.bindLong(10, (if (entity.zendeNixStored) 1 else 0).toLong())
+                        statement.bindLong(11, (if (entity.toursFirstListingStored) 1 else 0).toLong())
+                        statement.bindLong(12, (if (entity.toursSecondListingStored) 1 else 0).toLong())
+                        statement.bindLong(13, (if (entity.volunteerOpportunitiesStored) 1 else 0).toLong())
+                        statement.bindLong(14, (if (entity.locationCategoriesStored) 1 else 0).toLong())
+                        statement.bindLong(15, (if (entity.amenitiesStored) 1 else 0).toLong())
+                        statement.bindLong(16, (if (entity.arImageAssetsStored) 1 else 0).toLong())
+                        statement.bindLong(17, (if (entity.syreToImagesStored) 1 else 0).toLong())
+                        statement.bindLong(18, (if (entity.autoToursAudioStored) 1 else 0).toLong())
+                        statement.bindLong(19, (if (entity.roadClosuresStored) 1 else 0).toLong())
                         val lastUpdatedTime: String? = entity.lastUpdatedTime
                         if (lastUpdatedTime == null) {
-                            statement.j(20)
+                            statement.bindNull(20)
                         } else {
-                            statement.A(20, lastUpdatedTime)
+                            statement.bindText(20, lastUpdatedTime)
                         }
                     }
                 },
                 object : g_2<ParkOfflineStorage>() {
                     // There is no conflict clause, so SQLite's default ABORT applies. The WHERE
                     // value again takes the last position, 21.
-                    override fun b(): String {
+                    override fun createQuery(): String {
                         return "UPDATE `ParkOfflineStorage` SET `parkCode` = ?," +
                                 "`parkImagesStored` = ?,`mapStored` = ?,`thingsToDoStored` = ?," +
                                 "`visitorCenterStored` = ?,`placesStored` = ?," +
@@ -208,34 +210,34 @@ class ParkOfflineStorageDaoImpl(__db: C_2) :
                     }
 
                     // Positions 1 and 21 both take parkCode, so the key is rewritten to itself.
-                    override fun a(statement: d_2, entity: ParkOfflineStorage) {
-                        statement.A(1, entity.parkCode)
-                        statement.h(2, (if (entity.parkImagesStored) 1 else 0).toLong())
-                        statement.h(3, (if (entity.mapStored) 1 else 0).toLong())
-                        statement.h(4, (if (entity.thingsToDoStored) 1 else 0).toLong())
-                        statement.h(5, (if (entity.visitorCenterStored) 1 else 0).toLong())
-                        statement.h(6, (if (entity.placesStored) 1 else 0).toLong())
-                        statement.h(7, (if (entity.campGroundsStored) 1 else 0).toLong())
-                        statement.h(8, (if (entity.parkNewsStored) 1 else 0).toLong())
-                        statement.h(9, (if (entity.parkEventsStored) 1 else 0).toLong())
-                        statement.h(10, (if (entity.zendeNixStored) 1 else 0).toLong())
-                        statement.h(11, (if (entity.toursFirstListingStored) 1 else 0).toLong())
-                        statement.h(12, (if (entity.toursSecondListingStored) 1 else 0).toLong())
-                        statement.h(13, (if (entity.volunteerOpportunitiesStored) 1 else 0).toLong())
-                        statement.h(14, (if (entity.locationCategoriesStored) 1 else 0).toLong())
-                        statement.h(15, (if (entity.amenitiesStored) 1 else 0).toLong())
-                        statement.h(16, (if (entity.arImageAssetsStored) 1 else 0).toLong())
-                        statement.h(17, (if (entity.syreToImagesStored) 1 else 0).toLong())
-                        statement.h(18, (if (entity.autoToursAudioStored) 1 else 0).toLong())
-                        statement.h(19, (if (entity.roadClosuresStored) 1 else 0).toLong())
+                    override fun bind(statement: d_2, entity: ParkOfflineStorage) {
+                        statement.bindText(1, entity.parkCode)
+                        statement.bindLong(2, (if (entity.parkImagesStored) 1 else 0).toLong())
+                        statement.bindLong(3, (if (entity.mapStored) 1 else 0).toLong())
+                        statement.bindLong(4, (if (entity.thingsToDoStored) 1 else 0).toLong())
+                        statement.bindLong(5, (if (entity.visitorCenterStored) 1 else 0).toLong())
+                        statement.bindLong(6, (if (entity.placesStored) 1 else 0).toLong())
+                        statement.bindLong(7, (if (entity.campGroundsStored) 1 else 0).toLong())
+                        statement.bindLong(8, (if (entity.parkNewsStored) 1 else 0).toLong())
+                        statement.bindLong(9, (if (entity.parkEventsStored) 1 else 0).toLong())
+                        statement.bindLong(10, (if (entity.zendeNixStored) 1 else 0).toLong())
+                        statement.bindLong(11, (if (entity.toursFirstListingStored) 1 else 0).toLong())
+                        statement.bindLong(12, (if (entity.toursSecondListingStored) 1 else 0).toLong())
+                        statement.bindLong(13, (if (entity.volunteerOpportunitiesStored) 1 else 0).toLong())
+                        statement.bindLong(14, (if (entity.locationCategoriesStored) 1 else 0).toLong())
+                        statement.bindLong(15, (if (entity.amenitiesStored) 1 else 0).toLong())
+                        statement.bindLong(16, (if (entity.arImageAssetsStored) 1 else 0).toLong())
+                        statement.bindLong(17, (if (entity.syreToImagesStored) 1 else 0).toLong())
+                        statement.bindLong(18, (if (entity.autoToursAudioStored) 1 else 0).toLong())
+                        statement.bindLong(19, (if (entity.roadClosuresStored) 1 else 0).toLong())
                         val lastUpdatedTime: String? = entity.lastUpdatedTime
                         if (lastUpdatedTime == null) {
-                            statement.j(20)
+                            statement.bindNull(20)
                         } else {
-                            statement.A(20, lastUpdatedTime)
+                            statement.bindText(20, lastUpdatedTime)
                         }
                         // The WHERE clause matches on the primary key
-                        statement.A(21, entity.parkCode)
+                        statement.bindText(21, entity.parkCode)
                     }
                 })
     }
@@ -245,9 +247,9 @@ class ParkOfflineStorageDaoImpl(__db: C_2) :
      * leaves the existing row and its flags untouched.
      */
     public override fun insertStorage(obj: ParkOfflineStorage): Long =
-        y4.b_2.d(__RoomDatabase, false, true,
+        performBlocking(__RoomDatabase, false, true,
             fun(_connection: b_2): Long {
-                return __insertAdapterOfParkOfflineStorage.e(_connection, obj)
+                return __insertAdapterOfParkOfflineStorage.insertAndReturnId(_connection, obj)
             })
 
     /**
@@ -256,9 +258,9 @@ class ParkOfflineStorageDaoImpl(__db: C_2) :
      * later one is dropped.
      */
     public override fun insertStorages(obj: List<ParkOfflineStorage>):
-        List<Long> = y4.b_2.d(__RoomDatabase, false, true,
+        List<Long> = performBlocking(__RoomDatabase, false, true,
         fun(_connection: b_2): List<Long> {
-            return __insertAdapterOfParkOfflineStorage.f(_connection, obj)
+            return __insertAdapterOfParkOfflineStorage.insertAndReturnIdsList(_connection, obj)
         })
 
     /**
@@ -267,9 +269,9 @@ class ParkOfflineStorageDaoImpl(__db: C_2) :
      * run, without clearing flags that are already set.
      */
     public override fun insertStorageOrIgnore(parkOfflineStorage: ParkOfflineStorage): Completable
-        = w4.b_2.a(this.__RoomDatabase, false, true,
+        = RxRoom.createCompletable(this.__RoomDatabase, false, true,
         fun(_connection: b_2) {
-            __insertAdapterOfParkOfflineStorage.d(_connection, parkOfflineStorage)
+            __insertAdapterOfParkOfflineStorage.insert(_connection, parkOfflineStorage)
         })
 
     /**
@@ -279,9 +281,9 @@ class ParkOfflineStorageDaoImpl(__db: C_2) :
      * flag to 0.
      */
     public override fun updateStorage(obj: ParkOfflineStorage): Unit =
-        y4.b_2.d(__RoomDatabase, false, true,
+        performBlocking(__RoomDatabase, false, true,
             fun(_connection: b_2) {
-                __updateAdapterOfParkOfflineStorage.c(_connection, obj)
+                __updateAdapterOfParkOfflineStorage.handle(_connection, obj)
             })
 
     /**
@@ -289,9 +291,9 @@ class ParkOfflineStorageDaoImpl(__db: C_2) :
      * the others are still updated.
      */
     public override fun updateStorages(obj: List<ParkOfflineStorage>): Unit =
-        y4.b_2.d(__RoomDatabase, false, true,
+        performBlocking(__RoomDatabase, false, true,
             fun(_connection: b_2) {
-                __updateAdapterOfParkOfflineStorage.d(_connection, obj)
+                __updateAdapterOfParkOfflineStorage.handleMultiple(_connection, obj)
             })
 
     /**
@@ -299,17 +301,17 @@ class ParkOfflineStorageDaoImpl(__db: C_2) :
      * Afterwards the mark methods change nothing for this park until a row is inserted again.
      */
     public override fun deleteByParkCode(parkCode: String): Completable =
-        w4.b_2.a(this.__RoomDatabase, false, true,
+        RxRoom.createCompletable(this.__RoomDatabase, false, true,
             object : Function1<b_2, Unit> {
                 public override fun invoke(_connection: b_2) {
                     val _sql: String = "DELETE FROM ParkOfflineStorage where parkCode = ?"
-                    val _stmt: d_2 = _connection.P0(_sql)
+                    val _stmt: d_2 = _connection.prepare(_sql)
                     // The finally block closes the statement on both the normal path and the
                     // throwing path, including when the bind fails.
                     try {
                         var _argIndex: Int = 1
-                        _stmt.A(_argIndex, parkCode)
-                        _stmt.N0()
+                        _stmt.bindText(_argIndex, parkCode)
+                        _stmt.step()
                     } finally {
                         _stmt.close()
                     }
@@ -321,60 +323,60 @@ class ParkOfflineStorageDaoImpl(__db: C_2) :
      * allows it; an empty table gives an empty list.
      */
     public override fun readAllStorage(): Maybe<List<ParkOfflineStorage>> =
-        w4.b_2.c(this.__RoomDatabase, true, false,
+        RxRoom.createMaybe(this.__RoomDatabase, true, false,
             object : Function1<b_2, List<ParkOfflineStorage>?> {
                 public override fun invoke(_connection: b_2): List<ParkOfflineStorage>? {
                     val _sql: String =
                         "SELECT * FROM ParkOfflineStorage"
-                    val _stmt: d_2 = _connection.P0(_sql)
+                    val _stmt: d_2 = _connection.prepare(_sql)
                     try {
                         // Each position is fetched by column name once, before the loop, and
                         // reused for every row.
-                        val _columnIndexOfParkCode: Int = l_2.d(_stmt, "parkCode")
+                        val _columnIndexOfParkCode: Int = getColumnIndexOrThrow(_stmt, "parkCode")
                         val _columnIndexOfParkImagesStored: Int =
-                            l_2.d(_stmt, "parkImagesStored")
-                        val _columnIndexOfMapStored: Int = l_2.d(_stmt, "mapStored")
+                            getColumnIndexOrThrow(_stmt, "parkImagesStored")
+                        val _columnIndexOfMapStored: Int = getColumnIndexOrThrow(_stmt, "mapStored")
                         val _columnIndexOfThingsToDoStored: Int =
-                            l_2.d(_stmt, "thingsToDoStored")
+                            getColumnIndexOrThrow(_stmt, "thingsToDoStored")
                         val _columnIndexOfVisitorCenterStored: Int =
-                            l_2.d(_stmt, "visitorCenterStored")
+                            getColumnIndexOrThrow(_stmt, "visitorCenterStored")
                         val _columnIndexOfPlacesStored: Int =
-                            l_2.d(_stmt, "placesStored")
+                            getColumnIndexOrThrow(_stmt, "placesStored")
                         val _columnIndexOfCampGroundsStored: Int =
-                            l_2.d(_stmt, "campGroundsStored")
+                            getColumnIndexOrThrow(_stmt, "campGroundsStored")
                         val _columnIndexOfParkNewsStored: Int =
-                            l_2.d(_stmt, "parkNewsStored")
+                            getColumnIndexOrThrow(_stmt, "parkNewsStored")
                         val _columnIndexOfParkEventsStored: Int =
-                            l_2.d(_stmt, "parkEventsStored")
+                            getColumnIndexOrThrow(_stmt, "parkEventsStored")
                         val _columnIndexOfZendeNixStored: Int =
-                            l_2.d(_stmt, "zendeNixStored")
+                            getColumnIndexOrThrow(_stmt, "zendeNixStored")
                         val _columnIndexOfToursFirstListingStored: Int =
-                            l_2.d(_stmt, "toursFirstListingStored")
+                            getColumnIndexOrThrow(_stmt, "toursFirstListingStored")
                         val _columnIndexOfToursSecondListingStored: Int =
-                            l_2.d(_stmt, "toursSecondListingStored")
+                            getColumnIndexOrThrow(_stmt, "toursSecondListingStored")
                         val _columnIndexOfVolunteerOpportunitiesStored: Int =
-                            l_2.d(_stmt, "volunteerOpportunitiesStored")
+                            getColumnIndexOrThrow(_stmt, "volunteerOpportunitiesStored")
                         val _columnIndexOfLocationCategoriesStored: Int =
-                            l_2.d(_stmt, "locationCategoriesStored")
+                            getColumnIndexOrThrow(_stmt, "locationCategoriesStored")
                         val _columnIndexOfAmenitiesStored: Int =
-                            l_2.d(_stmt, "amenitiesStored")
+                            getColumnIndexOrThrow(_stmt, "amenitiesStored")
                         val _columnIndexOfArImageAssetsStored: Int =
-                            l_2.d(_stmt, "arImageAssetsStored")
+                            getColumnIndexOrThrow(_stmt, "arImageAssetsStored")
                         val _columnIndexOfSyreToImagesStored: Int =
-                            l_2.d(_stmt, "syreToImagesStored")
+                            getColumnIndexOrThrow(_stmt, "syreToImagesStored")
                         val _columnIndexOfAutoToursAudioStored: Int =
-                            l_2.d(_stmt, "autoToursAudioStored")
+                            getColumnIndexOrThrow(_stmt, "autoToursAudioStored")
                         val _columnIndexOfRoadClosuresStored: Int =
-                            l_2.d(_stmt, "roadClosuresStored")
+                            getColumnIndexOrThrow(_stmt, "roadClosuresStored")
                         val _columnIndexOfLastUpdatedTime: Int =
-                            l_2.d(_stmt, "lastUpdatedTime")
+                            getColumnIndexOrThrow(_stmt, "lastUpdatedTime")
                         val _result: MutableList<ParkOfflineStorage> = mutableListOf()
-                        while (_stmt.N0()) {
+                        while (_stmt.step()) {
                             val _item: ParkOfflineStorage
                             val _tmpParkCode: String
                             // parkCode is read as a non-null String with no null check, unlike
                             // lastUpdatedTime.
-                            _tmpParkCode = _stmt.F0(_columnIndexOfParkCode)
+                            _tmpParkCode = _stmt.getText(_columnIndexOfParkCode)
                             val _tmpParkImagesStored: Boolean
                             val _tmp: Int
                             // toInt keeps only the low 32 bits of the stored value before the zero
@@ -460,7 +462,7 @@ class ParkOfflineStorageDaoImpl(__db: C_2) :
                             if (_stmt.isNull(_columnIndexOfLastUpdatedTime)) {
                                 _tmpLastUpdatedTime = null
                             } else {
-                                _tmpLastUpdatedTime = _stmt.F0(_columnIndexOfLastUpdatedTime)
+                                _tmpLastUpdatedTime = _stmt.getText(_columnIndexOfLastUpdatedTime)
                             }
                             // The constructor arguments are positional and follow the table's
                             // column order. The eighteen flags are all Boolean, so swapping two of
@@ -490,56 +492,56 @@ class ParkOfflineStorageDaoImpl(__db: C_2) :
      * keep the array in step with the query if it changes.
      */
     public override fun readAllStorageList(): Flowable<List<ParkOfflineStorage>> =
-        w4.b_2.b(this.__RoomDatabase, false,
+        RxRoom.createFlowable(this.__RoomDatabase, false,
             arrayOf("ParkOfflineStorage"), object : Function1<b_2, List<ParkOfflineStorage>> {
                 public override fun invoke(_connection: b_2): List<ParkOfflineStorage> {
                     val _sql: String =
                         "SELECT * FROM ParkOfflineStorage"
-                    val _stmt: d_2 = _connection.P0(_sql)
+                    val _stmt: d_2 = _connection.prepare(_sql)
                     try {
-                        val _columnIndexOfParkCode: Int = l_2.d(_stmt, "parkCode")
+                        val _columnIndexOfParkCode: Int = getColumnIndexOrThrow(_stmt, "parkCode")
                         val _columnIndexOfParkImagesStored: Int =
-                            l_2.d(_stmt, "parkImagesStored")
-                        val _columnIndexOfMapStored: Int = l_2.d(_stmt, "mapStored")
+                            getColumnIndexOrThrow(_stmt, "parkImagesStored")
+                        val _columnIndexOfMapStored: Int = getColumnIndexOrThrow(_stmt, "mapStored")
                         val _columnIndexOfThingsToDoStored: Int =
-                            l_2.d(_stmt, "thingsToDoStored")
+                            getColumnIndexOrThrow(_stmt, "thingsToDoStored")
                         val _columnIndexOfVisitorCenterStored: Int =
-                            l_2.d(_stmt, "visitorCenterStored")
+                            getColumnIndexOrThrow(_stmt, "visitorCenterStored")
                         val _columnIndexOfPlacesStored: Int =
-                            l_2.d(_stmt, "placesStored")
+                            getColumnIndexOrThrow(_stmt, "placesStored")
                         val _columnIndexOfCampGroundsStored: Int =
-                            l_2.d(_stmt, "campGroundsStored")
+                            getColumnIndexOrThrow(_stmt, "campGroundsStored")
                         val _columnIndexOfParkNewsStored: Int =
-                            l_2.d(_stmt, "parkNewsStored")
+                            getColumnIndexOrThrow(_stmt, "parkNewsStored")
                         val _columnIndexOfParkEventsStored: Int =
-                            l_2.d(_stmt, "parkEventsStored")
+                            getColumnIndexOrThrow(_stmt, "parkEventsStored")
                         val _columnIndexOfZendeNixStored: Int =
-                            l_2.d(_stmt, "zendeNixStored")
+                            getColumnIndexOrThrow(_stmt, "zendeNixStored")
                         val _columnIndexOfToursFirstListingStored: Int =
-                            l_2.d(_stmt, "toursFirstListingStored")
+                            getColumnIndexOrThrow(_stmt, "toursFirstListingStored")
                         val _columnIndexOfToursSecondListingStored: Int =
-                            l_2.d(_stmt, "toursSecondListingStored")
+                            getColumnIndexOrThrow(_stmt, "toursSecondListingStored")
                         val _columnIndexOfVolunteerOpportunitiesStored: Int =
-                            l_2.d(_stmt, "volunteerOpportunitiesStored")
+                            getColumnIndexOrThrow(_stmt, "volunteerOpportunitiesStored")
                         val _columnIndexOfLocationCategoriesStored: Int =
-                            l_2.d(_stmt, "locationCategoriesStored")
+                            getColumnIndexOrThrow(_stmt, "locationCategoriesStored")
                         val _columnIndexOfAmenitiesStored: Int =
-                            l_2.d(_stmt, "amenitiesStored")
+                            getColumnIndexOrThrow(_stmt, "amenitiesStored")
                         val _columnIndexOfArImageAssetsStored: Int =
-                            l_2.d(_stmt, "arImageAssetsStored")
+                            getColumnIndexOrThrow(_stmt, "arImageAssetsStored")
                         val _columnIndexOfSyreToImagesStored: Int =
-                            l_2.d(_stmt, "syreToImagesStored")
+                            getColumnIndexOrThrow(_stmt, "syreToImagesStored")
                         val _columnIndexOfAutoToursAudioStored: Int =
-                            l_2.d(_stmt, "autoToursAudioStored")
+                            getColumnIndexOrThrow(_stmt, "autoToursAudioStored")
                         val _columnIndexOfRoadClosuresStored: Int =
-                            l_2.d(_stmt, "roadClosuresStored")
+                            getColumnIndexOrThrow(_stmt, "roadClosuresStored")
                         val _columnIndexOfLastUpdatedTime: Int =
-                            l_2.d(_stmt, "lastUpdatedTime")
+                            getColumnIndexOrThrow(_stmt, "lastUpdatedTime")
                         val _result: MutableList<ParkOfflineStorage> = mutableListOf()
-                        while (_stmt.N0()) {
+                        while (_stmt.step()) {
                             val _item: ParkOfflineStorage
                             val _tmpParkCode: String
-                            _tmpParkCode = _stmt.F0(_columnIndexOfParkCode)
+                            _tmpParkCode = _stmt.getText(_columnIndexOfParkCode)
                             val _tmpParkImagesStored: Boolean
                             val _tmp: Int
                             // The same 32-bit narrowing applies as in readAllStorage: a stored
@@ -620,7 +622,7 @@ class ParkOfflineStorageDaoImpl(__db: C_2) :
                             if (_stmt.isNull(_columnIndexOfLastUpdatedTime)) {
                                 _tmpLastUpdatedTime = null
                             } else {
-                                _tmpLastUpdatedTime = _stmt.F0(_columnIndexOfLastUpdatedTime)
+                                _tmpLastUpdatedTime = _stmt.getText(_columnIndexOfLastUpdatedTime)
                             }
                             _item = ParkOfflineStorage(_tmpParkCode,_tmpParkImagesStored,_tmpMapStored,
                                 _tmpThingsToDoStored, _tmpVisitorCenterStored, _tmpPlacesStored,
@@ -645,60 +647,60 @@ class ParkOfflineStorageDaoImpl(__db: C_2) :
      * and with parkCode as the key it holds at most one element.
      */
     public override fun readStorageByParkCode(parkCode: String): Flowable<List<ParkOfflineStorage>> =
-        w4.b_2.b(this.__RoomDatabase, false,
+        RxRoom.createFlowable(this.__RoomDatabase, false,
             arrayOf("ParkOfflineStorage"), object : Function1<b_2, List<ParkOfflineStorage>> {
                 public override fun invoke(_connection: b_2): List<ParkOfflineStorage> {
                     val _sql: String =
                         "SELECT * FROM ParkOfflineStorage where parkCode = ?"
-                    val _stmt: d_2 = _connection.P0(_sql)
+                    val _stmt: d_2 = _connection.prepare(_sql)
                     try {
                         // Placeholder positions count from 1, and this query has a single
                         // placeholder.
                         var _argIndex: Int = 1
-                        _stmt.A(_argIndex, parkCode)
-                        val _columnIndexOfParkCode: Int = l_2.d(_stmt, "parkCode")
+                        _stmt.bindText(_argIndex, parkCode)
+                        val _columnIndexOfParkCode: Int = getColumnIndexOrThrow(_stmt, "parkCode")
                         val _columnIndexOfParkImagesStored: Int =
-                            l_2.d(_stmt, "parkImagesStored")
-                        val _columnIndexOfMapStored: Int = l_2.d(_stmt, "mapStored")
+                            getColumnIndexOrThrow(_stmt, "parkImagesStored")
+                        val _columnIndexOfMapStored: Int = getColumnIndexOrThrow(_stmt, "mapStored")
                         val _columnIndexOfThingsToDoStored: Int =
-                            l_2.d(_stmt, "thingsToDoStored")
+                            getColumnIndexOrThrow(_stmt, "thingsToDoStored")
                         val _columnIndexOfVisitorCenterStored: Int =
-                            l_2.d(_stmt, "visitorCenterStored")
+                            getColumnIndexOrThrow(_stmt, "visitorCenterStored")
                         val _columnIndexOfPlacesStored: Int =
-                            l_2.d(_stmt, "placesStored")
+                            getColumnIndexOrThrow(_stmt, "placesStored")
                         val _columnIndexOfCampGroundsStored: Int =
-                            l_2.d(_stmt, "campGroundsStored")
+                            getColumnIndexOrThrow(_stmt, "campGroundsStored")
                         val _columnIndexOfParkNewsStored: Int =
-                            l_2.d(_stmt, "parkNewsStored")
+                            getColumnIndexOrThrow(_stmt, "parkNewsStored")
                         val _columnIndexOfParkEventsStored: Int =
-                            l_2.d(_stmt, "parkEventsStored")
+                            getColumnIndexOrThrow(_stmt, "parkEventsStored")
                         val _columnIndexOfZendeNixStored: Int =
-                            l_2.d(_stmt, "zendeNixStored")
+                            getColumnIndexOrThrow(_stmt, "zendeNixStored")
                         val _columnIndexOfToursFirstListingStored: Int =
-                            l_2.d(_stmt, "toursFirstListingStored")
+                            getColumnIndexOrThrow(_stmt, "toursFirstListingStored")
                         val _columnIndexOfToursSecondListingStored: Int =
-                            l_2.d(_stmt, "toursSecondListingStored")
+                            getColumnIndexOrThrow(_stmt, "toursSecondListingStored")
                         val _columnIndexOfVolunteerOpportunitiesStored: Int =
-                            l_2.d(_stmt, "volunteerOpportunitiesStored")
+                            getColumnIndexOrThrow(_stmt, "volunteerOpportunitiesStored")
                         val _columnIndexOfLocationCategoriesStored: Int =
-                            l_2.d(_stmt, "locationCategoriesStored")
+                            getColumnIndexOrThrow(_stmt, "locationCategoriesStored")
                         val _columnIndexOfAmenitiesStored: Int =
-                            l_2.d(_stmt, "amenitiesStored")
+                            getColumnIndexOrThrow(_stmt, "amenitiesStored")
                         val _columnIndexOfArImageAssetsStored: Int =
-                            l_2.d(_stmt, "arImageAssetsStored")
+                            getColumnIndexOrThrow(_stmt, "arImageAssetsStored")
                         val _columnIndexOfSyreToImagesStored: Int =
-                            l_2.d(_stmt, "syreToImagesStored")
+                            getColumnIndexOrThrow(_stmt, "syreToImagesStored")
                         val _columnIndexOfAutoToursAudioStored: Int =
-                            l_2.d(_stmt, "autoToursAudioStored")
+                            getColumnIndexOrThrow(_stmt, "autoToursAudioStored")
                         val _columnIndexOfRoadClosuresStored: Int =
-                            l_2.d(_stmt, "roadClosuresStored")
+                            getColumnIndexOrThrow(_stmt, "roadClosuresStored")
                         val _columnIndexOfLastUpdatedTime: Int =
-                            l_2.d(_stmt, "lastUpdatedTime")
+                            getColumnIndexOrThrow(_stmt, "lastUpdatedTime")
                         val _result: MutableList<ParkOfflineStorage> = mutableListOf()
-                        while (_stmt.N0()) {
+                        while (_stmt.step()) {
                             val _item: ParkOfflineStorage
                             val _tmpParkCode: String
-                            _tmpParkCode = _stmt.F0(_columnIndexOfParkCode)
+                            _tmpParkCode = _stmt.getText(_columnIndexOfParkCode)
                             val _tmpParkImagesStored: Boolean
                             val _tmp: Int
                             // The same 32-bit narrowing applies as in readAllStorage: a stored
@@ -779,7 +781,7 @@ class ParkOfflineStorageDaoImpl(__db: C_2) :
                             if (_stmt.isNull(_columnIndexOfLastUpdatedTime)) {
                                 _tmpLastUpdatedTime = null
                             } else {
-                                _tmpLastUpdatedTime = _stmt.F0(_columnIndexOfLastUpdatedTime)
+                                _tmpLastUpdatedTime = _stmt.getText(_columnIndexOfLastUpdatedTime)
                             }
                             _item = ParkOfflineStorage(_tmpParkCode,_tmpParkImagesStored,_tmpMapStored,
                                 _tmpThingsToDoStored, _tmpVisitorCenterStored, _tmpPlacesStored,
@@ -805,18 +807,18 @@ class ParkOfflineStorageDaoImpl(__db: C_2) :
      * has a row before calling the mark methods.
      */
     public override fun countByParkCode(parkCode: String): Single<Int?> =
-        w4.b_2.e(this.__RoomDatabase, true, false,
+        RxRoom.createSingle(this.__RoomDatabase, true, false,
             object : Function1<b_2, Int?> {
                 public override fun invoke(_connection: b_2): Int? {
                     val _sql: String = "SELECT count(*) FROM ParkOfflineStorage where parkCode = ?"
-                    val _stmt: d_2 = _connection.P0(_sql)
+                    val _stmt: d_2 = _connection.prepare(_sql)
                     try {
                         var _result: Int?
                         var _argIndex: Int = 1
-                        _stmt.A(_argIndex, parkCode)
+                        _stmt.bindText(_argIndex, parkCode)
                         // Result columns count from 0 here, while the placeholder above counts
                         // from 1. count is the only column the query returns.
-                        if (_stmt.N0()) {
+                        if (_stmt.step()) {
                             val _tmp: Int?
                             if (_stmt.isNull(0)) {
                                 _tmp = null
@@ -840,18 +842,18 @@ class ParkOfflineStorageDaoImpl(__db: C_2) :
      * row must be inserted first. Calling it again is harmless, because the value is already 1.
      */
     public override fun markParkImagesStored(parkCode: String): Completable =
-        w4.b_2.a(this.__RoomDatabase, false, true,
+        RxRoom.createCompletable(this.__RoomDatabase, false, true,
             object : Function1<b_2, Unit> {
                 public override fun invoke(_connection: b_2) {
                     val _sql: String = "UPDATE ParkOfflineStorage set parkImagesStored = 1 where " +
                             "parkCode = ?"
-                    val _stmt: d_2 = _connection.P0(_sql)
+                    val _stmt: d_2 = _connection.prepare(_sql)
                     try {
                         var _argIndex: Int = 1
-                        _stmt.A(_argIndex, parkCode)
+                        _stmt.bindText(_argIndex, parkCode)
                         // The caller is not told whether any row matched; the Completable carries
                         // no count.
-                        _stmt.N0()
+                        _stmt.step()
                     } finally {
                         _stmt.close()
                     }
@@ -862,16 +864,16 @@ class ParkOfflineStorageDaoImpl(__db: C_2) :
      * This sets mapStored to 1 and changes nothing if no row has this parkCode.
      */
     public override fun markMapStored(parkCode: String): Completable =
-        w4.b_2.a(this.__RoomDatabase, false, true,
+        RxRoom.createCompletable(this.__RoomDatabase, false, true,
             object : Function1<b_2, Unit> {
                 public override fun invoke(_connection: b_2) {
                     val _sql: String = "UPDATE ParkOfflineStorage set mapStored = 1 where parkCode " +
                             "= ?"
-                    val _stmt: d_2 = _connection.P0(_sql)
+                    val _stmt: d_2 = _connection.prepare(_sql)
                     try {
                         var _argIndex: Int = 1
-                        _stmt.A(_argIndex, parkCode)
-                        _stmt.N0()
+                        _stmt.bindText(_argIndex, parkCode)
+                        _stmt.step()
                     } finally {
                         _stmt.close()
                     }
@@ -882,16 +884,16 @@ class ParkOfflineStorageDaoImpl(__db: C_2) :
      * This sets thingsToDoStored to 1 and changes nothing if no row has this parkCode.
      */
     public override fun markThingsToDoStored(parkCode: String): Completable =
-        w4.b_2.a(this.__RoomDatabase, false, true,
+        RxRoom.createCompletable(this.__RoomDatabase, false, true,
             object : Function1<b_2, Unit> {
                 public override fun invoke(_connection: b_2) {
                     val _sql: String = "UPDATE ParkOfflineStorage set thingsToDoStored = 1 where " +
                             "parkCode = ?"
-                    val _stmt: d_2 = _connection.P0(_sql)
+                    val _stmt: d_2 = _connection.prepare(_sql)
                     try {
                         var _argIndex: Int = 1
-                        _stmt.A(_argIndex, parkCode)
-                        _stmt.N0()
+                        _stmt.bindText(_argIndex, parkCode)
+                        _stmt.step()
                     } finally {
                         _stmt.close()
                     }
@@ -902,16 +904,16 @@ class ParkOfflineStorageDaoImpl(__db: C_2) :
      * This sets visitorCenterStored to 1 and changes nothing if no row has this parkCode.
      */
     public override fun markVisitorCenterStored(parkCode: String): Completable =
-        w4.b_2.a(this.__RoomDatabase, false, true,
+        RxRoom.createCompletable(this.__RoomDatabase, false, true,
             object : Function1<b_2, Unit> {
                 public override fun invoke(_connection: b_2) {
                     val _sql: String = "UPDATE ParkOfflineStorage set visitorCenterStored = 1 " +
                             "where parkCode = ?"
-                    val _stmt: d_2 = _connection.P0(_sql)
+                    val _stmt: d_2 = _connection.prepare(_sql)
                     try {
                         var _argIndex: Int = 1
-                        _stmt.A(_argIndex, parkCode)
-                        _stmt.N0()
+                        _stmt.bindText(_argIndex, parkCode)
+                        _stmt.step()
                     } finally {
                         _stmt.close()
                     }
@@ -922,16 +924,16 @@ class ParkOfflineStorageDaoImpl(__db: C_2) :
      * This sets placesStored to 1 and changes nothing if no row has this parkCode.
      */
     public override fun markPlacesStored(parkCode: String): Completable =
-        w4.b_2.a(this.__RoomDatabase, false, true,
+        RxRoom.createCompletable(this.__RoomDatabase, false, true,
             object : Function1<b_2, Unit> {
                 public override fun invoke(_connection: b_2) {
                     val _sql: String = "UPDATE ParkOfflineStorage set placesStored = 1 where " +
                             "parkCode = ?"
-                    val _stmt: d_2 = _connection.P0(_sql)
+                    val _stmt: d_2 = _connection.prepare(_sql)
                     try {
                         var _argIndex: Int = 1
-                        _stmt.A(_argIndex, parkCode)
-                        _stmt.N0()
+                        _stmt.bindText(_argIndex, parkCode)
+                        _stmt.step()
                     } finally {
                         _stmt.close()
                     }
@@ -942,16 +944,16 @@ class ParkOfflineStorageDaoImpl(__db: C_2) :
      * This sets campGroundsStored to 1 and changes nothing if no row has this parkCode.
      */
     public override fun markCampGroundsStored(parkCode: String): Completable =
-        w4.b_2.a(this.__RoomDatabase, false, true,
+        RxRoom.createCompletable(this.__RoomDatabase, false, true,
             object : Function1<b_2, Unit> {
                 public override fun invoke(_connection: b_2) {
                     val _sql: String = "UPDATE ParkOfflineStorage set campGroundsStored = 1 where " +
                             "parkCode = ?"
-                    val _stmt: d_2 = _connection.P0(_sql)
+                    val _stmt: d_2 = _connection.prepare(_sql)
                     try {
                         var _argIndex: Int = 1
-                        _stmt.A(_argIndex, parkCode)
-                        _stmt.N0()
+                        _stmt.bindText(_argIndex, parkCode)
+                        _stmt.step()
                     } finally {
                         _stmt.close()
                     }
@@ -962,16 +964,16 @@ class ParkOfflineStorageDaoImpl(__db: C_2) :
      * This sets parkNewsStored to 1 and changes nothing if no row has this parkCode.
      */
     public override fun markParkNewsStored(parkCode: String): Completable =
-        w4.b_2.a(this.__RoomDatabase, false, true,
+        RxRoom.createCompletable(this.__RoomDatabase, false, true,
             object : Function1<b_2, Unit> {
                 public override fun invoke(_connection: b_2) {
                     val _sql: String = "UPDATE ParkOfflineStorage set parkNewsStored = 1 where " +
                             "parkCode = ?"
-                    val _stmt: d_2 = _connection.P0(_sql)
+                    val _stmt: d_2 = _connection.prepare(_sql)
                     try {
                         var _argIndex: Int = 1
-                        _stmt.A(_argIndex, parkCode)
-                        _stmt.N0()
+                        _stmt.bindText(_argIndex, parkCode)
+                        _stmt.step()
                     } finally {
                         _stmt.close()
                     }
@@ -982,16 +984,16 @@ class ParkOfflineStorageDaoImpl(__db: C_2) :
      * This sets parkEventsStored to 1 and changes nothing if no row has this parkCode.
      */
     public override fun markParkEventsStored(parkCode: String): Completable =
-        w4.b_2.a(this.__RoomDatabase, false, true,
+        RxRoom.createCompletable(this.__RoomDatabase, false, true,
             object : Function1<b_2, Unit> {
                 public override fun invoke(_connection: b_2) {
                     val _sql: String = "UPDATE ParkOfflineStorage set parkEventsStored = 1 where " +
                             "parkCode = ?"
-                    val _stmt: d_2 = _connection.P0(_sql)
+                    val _stmt: d_2 = _connection.prepare(_sql)
                     try {
                         var _argIndex: Int = 1
-                        _stmt.A(_argIndex, parkCode)
-                        _stmt.N0()
+                        _stmt.bindText(_argIndex, parkCode)
+                        _stmt.step()
                     } finally {
                         _stmt.close()
                     }
@@ -1002,16 +1004,16 @@ class ParkOfflineStorageDaoImpl(__db: C_2) :
      * This sets zendeNixStored to 1 and changes nothing if no row has this parkCode.
      */
     public override fun markZendeNixStored(parkCode: String): Completable =
-        w4.b_2.a(this.__RoomDatabase, false, true,
+        RxRoom.createCompletable(this.__RoomDatabase, false, true,
             object : Function1<b_2, Unit> {
                 public override fun invoke(_connection: b_2) {
                     val _sql: String = "UPDATE ParkOfflineStorage set zendeNixStored = 1 " +
                             "where parkCode = ?"
-                    val _stmt: d_2 = _connection.P0(_sql)
+                    val _stmt: d_2 = _connection.prepare(_sql)
                     try {
                         var _argIndex: Int = 1
-                        _stmt.A(_argIndex, parkCode)
-                        _stmt.N0()
+                        _stmt.bindText(_argIndex, parkCode)
+                        _stmt.step()
                     } finally {
                         _stmt.close()
                     }
@@ -1022,17 +1024,17 @@ class ParkOfflineStorageDaoImpl(__db: C_2) :
      * This sets toursFirstListingStored to 1 and changes nothing if no row has this parkCode.
      */
     public override fun markToursFirstListingStored(parkCode: String): Completable =
-        w4.b_2.a(this.__RoomDatabase, false, true,
+        RxRoom.createCompletable(this.__RoomDatabase, false, true,
             object : Function1<b_2, Unit> {
                 public override fun invoke(_connection: b_2) {
                     val _sql: String =
                         "UPDATE ParkOfflineStorage set toursFirstListingStored = 1 where " +
                                 "parkCode = ?"
-                    val _stmt: d_2 = _connection.P0(_sql)
+                    val _stmt: d_2 = _connection.prepare(_sql)
                     try {
                         var _argIndex: Int = 1
-                        _stmt.A(_argIndex, parkCode)
-                        _stmt.N0()
+                        _stmt.bindText(_argIndex, parkCode)
+                        _stmt.step()
                     } finally {
                         _stmt.close()
                     }
@@ -1043,17 +1045,17 @@ class ParkOfflineStorageDaoImpl(__db: C_2) :
      * This sets toursSecondListingStored to 1 and changes nothing if no row has this parkCode.
      */
     public override fun markToursSecondListingStored(parkCode: String): Completable =
-        w4.b_2.a(this.__RoomDatabase, false, true,
+        RxRoom.createCompletable(this.__RoomDatabase, false, true,
             object : Function1<b_2, Unit> {
                 public override fun invoke(_connection: b_2) {
                     val _sql: String =
                         "UPDATE ParkOfflineStorage set toursSecondListingStored = 1 where " +
                                 "parkCode = ?"
-                    val _stmt: d_2 = _connection.P0(_sql)
+                    val _stmt: d_2 = _connection.prepare(_sql)
                     try {
                         var _argIndex: Int = 1
-                        _stmt.A(_argIndex, parkCode)
-                        _stmt.N0()
+                        _stmt.bindText(_argIndex, parkCode)
+                        _stmt.step()
                     } finally {
                         _stmt.close()
                     }
@@ -1064,17 +1066,17 @@ class ParkOfflineStorageDaoImpl(__db: C_2) :
      * This sets volunteerOpportunitiesStored to 1 and changes nothing if no row has this parkCode.
      */
     public override fun markVolunteerOpportunitiesStored(parkCode: String): Completable =
-        w4.b_2.a(this.__RoomDatabase, false, true,
+        RxRoom.createCompletable(this.__RoomDatabase, false, true,
             object : Function1<b_2, Unit> {
                 public override fun invoke(_connection: b_2) {
                     val _sql: String =
                         "UPDATE ParkOfflineStorage set volunteerOpportunitiesStored = 1 " +
                                 "where parkCode = ?"
-                    val _stmt: d_2 = _connection.P0(_sql)
+                    val _stmt: d_2 = _connection.prepare(_sql)
                     try {
                         var _argIndex: Int = 1
-                        _stmt.A(_argIndex, parkCode)
-                        _stmt.N0()
+                        _stmt.bindText(_argIndex, parkCode)
+                        _stmt.step()
                     } finally {
                         _stmt.close()
                     }
@@ -1085,17 +1087,17 @@ class ParkOfflineStorageDaoImpl(__db: C_2) :
      * This sets locationCategoriesStored to 1 and changes nothing if no row has this parkCode.
      */
     public override fun markLocationCategoriesStored(parkCode: String): Completable =
-        w4.b_2.a(this.__RoomDatabase, false, true,
+        RxRoom.createCompletable(this.__RoomDatabase, false, true,
             object : Function1<b_2, Unit> {
                 public override fun invoke(_connection: b_2) {
                     val _sql: String =
                         "UPDATE ParkOfflineStorage set locationCategoriesStored = 1 where " +
                                 "parkCode = ?"
-                    val _stmt: d_2 = _connection.P0(_sql)
+                    val _stmt: d_2 = _connection.prepare(_sql)
                     try {
                         var _argIndex: Int = 1
-                        _stmt.A(_argIndex, parkCode)
-                        _stmt.N0()
+                        _stmt.bindText(_argIndex, parkCode)
+                        _stmt.step()
                     } finally {
                         _stmt.close()
                     }
@@ -1106,16 +1108,16 @@ class ParkOfflineStorageDaoImpl(__db: C_2) :
      * This sets amenitiesStored to 1 and changes nothing if no row has this parkCode.
      */
     public override fun markAmenitiesStored(parkCode: String): Completable =
-        w4.b_2.a(this.__RoomDatabase, false, true,
+        RxRoom.createCompletable(this.__RoomDatabase, false, true,
             object : Function1<b_2, Unit> {
                 public override fun invoke(_connection: b_2) {
                     val _sql: String = "UPDATE ParkOfflineStorage set amenitiesStored = 1 where " +
                             "parkCode = ?"
-                    val _stmt: d_2 = _connection.P0(_sql)
+                    val _stmt: d_2 = _connection.prepare(_sql)
                     try {
                         var _argIndex: Int = 1
-                        _stmt.A(_argIndex, parkCode)
-                        _stmt.N0()
+                        _stmt.bindText(_argIndex, parkCode)
+                        _stmt.step()
                     } finally {
                         _stmt.close()
                     }
@@ -1126,16 +1128,16 @@ class ParkOfflineStorageDaoImpl(__db: C_2) :
      * This sets arImageAssetsStored to 1 and changes nothing if no row has this parkCode.
      */
     public override fun markArImageAssetsStored(parkCode: String): Completable =
-        w4.b_2.a(this.__RoomDatabase, false, true,
+        RxRoom.createCompletable(this.__RoomDatabase, false, true,
             object : Function1<b_2, Unit> {
                 public override fun invoke(_connection: b_2) {
                     val _sql: String =
                         "UPDATE ParkOfflineStorage set arImageAssetsStored = 1 where parkCode = ?"
-                    val _stmt: d_2 = _connection.P0(_sql)
+                    val _stmt: d_2 = _connection.prepare(_sql)
                     try {
                         var _argIndex: Int = 1
-                        _stmt.A(_argIndex, parkCode)
-                        _stmt.N0()
+                        _stmt.bindText(_argIndex, parkCode)
+                        _stmt.step()
                     } finally {
                         _stmt.close()
                     }
@@ -1146,16 +1148,16 @@ class ParkOfflineStorageDaoImpl(__db: C_2) :
      * This sets syreToImagesStored to 1 and changes nothing if no row has this parkCode.
      */
     public override fun markSyreToImagesStored(parkCode: String): Completable =
-        w4.b_2.a(this.__RoomDatabase, false, true,
+        RxRoom.createCompletable(this.__RoomDatabase, false, true,
             object : Function1<b_2, Unit> {
                 public override fun invoke(_connection: b_2) {
                     val _sql: String =
                         "UPDATE ParkOfflineStorage set syreToImagesStored = 1 where parkCode = ?"
-                    val _stmt: d_2 = _connection.P0(_sql)
+                    val _stmt: d_2 = _connection.prepare(_sql)
                     try {
                         var _argIndex: Int = 1
-                        _stmt.A(_argIndex, parkCode)
-                        _stmt.N0()
+                        _stmt.bindText(_argIndex, parkCode)
+                        _stmt.step()
                     } finally {
                         _stmt.close()
                     }
@@ -1166,16 +1168,16 @@ class ParkOfflineStorageDaoImpl(__db: C_2) :
      * This sets autoToursAudioStored to 1 and changes nothing if no row has this parkCode.
      */
     public override fun markAutoToursAudioStored(parkCode: String): Completable =
-        w4.b_2.a(this.__RoomDatabase, false, true,
+        RxRoom.createCompletable(this.__RoomDatabase, false, true,
             object : Function1<b_2, Unit> {
                 public override fun invoke(_connection: b_2) {
                     val _sql: String =
                         "UPDATE ParkOfflineStorage set autoToursAudioStored = 1 where " + "parkCode = ?"
-                    val _stmt: d_2 = _connection.P0(_sql)
+                    val _stmt: d_2 = _connection.prepare(_sql)
                     try {
                         var _argIndex: Int = 1
-                        _stmt.A(_argIndex, parkCode)
-                        _stmt.N0()
+                        _stmt.bindText(_argIndex, parkCode)
+                        _stmt.step()
                     } finally {
                         _stmt.close()
                     }
@@ -1186,16 +1188,16 @@ class ParkOfflineStorageDaoImpl(__db: C_2) :
      * This sets roadClosuresStored to 1 and changes nothing if no row has this parkCode.
      */
     public override fun markRoadClosuresStored(parkCode: String): Completable =
-        w4.b_2.a(this.__RoomDatabase, false, true,
+        RxRoom.createCompletable(this.__RoomDatabase, false, true,
             object : Function1<b_2, Unit> {
                 public override fun invoke(_connection: b_2) {
                     val _sql: String =
                         "UPDATE ParkOfflineStorage set roadClosuresStored = 1 where parkCode = ?"
-                    val _stmt: d_2 = _connection.P0(_sql)
+                    val _stmt: d_2 = _connection.prepare(_sql)
                     try {
                         var _argIndex: Int = 1
-                        _stmt.A(_argIndex, parkCode)
-                        _stmt.N0()
+                        _stmt.bindText(_argIndex, parkCode)
+                        _stmt.step()
                     } finally {
                         _stmt.close()
                     }

@@ -1,21 +1,40 @@
 package app.data.dao
 
+import androidx.room.Dao
+import androidx.room.Insert
+import androidx.room.OnConflictStrategy
+import androidx.room.Query
+import androidx.room.Update
+import androidx.room.Upsert
 import gov.fendabex.mobileapp.park.data.response.entity.SavedEventsDataResponse
 import io.reactivex.rxjava3.core.Observable
 
-public abstract class SavedEventsDao() : UpsertDao() {
-  // Inserts the event only when no row with its id exists yet.
-  public open fun insertIfAbsent(savedEventsDataResponse: SavedEventsDataResponse): Boolean {
-    // Returns false without writing when the id already has a row. True means the count was zero
-    // and the insert was issued.
-    if (countById(savedEventsDataResponse.id) > 0) return false
-    insertAndReturnId(savedEventsDataResponse)
-    return true
-  }
+/**
+ * Room DAO; its generated implementation is SavedEventsDao2.
+ */
+@Dao
+abstract class SavedEventsDao {
+    @Insert(onConflict = OnConflictStrategy.IGNORE)
+    abstract fun insertAndReturnId(obj: SavedEventsDataResponse): Long
 
-  public abstract fun observeAll(): Observable<List<SavedEventsDataResponse>>
+    @Insert(onConflict = OnConflictStrategy.IGNORE)
+    abstract fun insertAndReturnIdsList(obj: List<SavedEventsDataResponse?>): List<Long?>
 
-  public abstract fun observeById(id: String): Observable<SavedEventsDataResponse?>
+    @Update(onConflict = OnConflictStrategy.ABORT)
+    abstract fun update(obj: SavedEventsDataResponse): Unit
 
-  public abstract fun countById(id: String): Int
+    @Update(onConflict = OnConflictStrategy.ABORT)
+    abstract fun updateAll(obj: List<SavedEventsDataResponse?>): Unit
+
+    @Upsert
+    abstract fun upsert(savedEventsDataResponse: SavedEventsDataResponse): Boolean
+
+    @Query("DELETE FROM SavedEvents WHERE id = :id")
+    abstract fun removeEvent(id: String): Int
+
+    @Query("SELECT EXISTS(SELECT 1 FROM SavedEvents WHERE id = :id)")
+    abstract fun observeById(id: String): Observable<Boolean>
+
+    @Query("SELECT * FROM SavedEvents")
+    abstract fun observeAll(): Observable<List<SavedEventsDataResponse>>
 }

@@ -1,13 +1,15 @@
 package app.data.dao
 
-import C4.d_2
+import androidx.room.rxjava3.RxRoom
+import androidx.room.util.performBlocking
+import androidx.sqlite.SQLiteStatement as d_2
 import gov.fendabex.mobileapp.data.entity.StatesData
 import io.reactivex.rxjava3.core.Maybe
-import r4.C_2
-import r4.g_2
-import r4.i_2
-import r4.k_2
-import y4.l_2
+import androidx.room.RoomDatabase as C_2
+import androidx.room.EntityDeleteOrUpdateAdapter as g_2
+import androidx.room.EntityInsertAdapter as i_2
+import androidx.room.EntityUpsertAdapter as k_2
+import androidx.room.util.getColumnIndexOrThrow
 
 /**
  * DAO for the States table. Upserts follow UpsertDao: findRowId runs an INSERT OR IGNORE, and
@@ -33,39 +35,39 @@ public class StatesDao_Impl(
       protected override fun b()
       	= "INSERT OR IGNORE INTO `States` (`stateCode`,`stateName`) VALUES (?,?)"
 
-      protected override fun a(statement: d_2, entity: StatesData) {
-        statement.A(1, entity.stateCode)
-        statement.A(2, entity.stateName)
+      protected override fun bind(statement: d_2, entity: StatesData) {
+        statement.bindText(1, entity.stateCode)
+        statement.bindText(2, entity.stateName)
       }
     }
     this.__updateAdapterOfStatesData = object : g_2<StatesData>() {
       protected override fun b()
       	= "UPDATE OR ABORT `States` SET `stateCode` = ?,`stateName` = ? WHERE `stateCode` = ?"
 
-      protected override fun a(statement: d_2, entity: StatesData) {
+      protected override fun bind(statement: d_2, entity: StatesData) {
         // stateCode is bound as both the new value and the WHERE key (1 and 3), so an update never
         // changes a row's code. An entity whose code matches no row updates nothing.
-        statement.A(1, entity.stateCode)
-        statement.A(2, entity.stateName)
-        statement.A(3, entity.stateCode)
+        statement.bindText(1, entity.stateCode)
+        statement.bindText(2, entity.stateName)
+        statement.bindText(3, entity.stateCode)
       }
     }
     this.__upsertionAdapterOfStatesData = k_2<StatesData>(object : i_2<StatesData>() {
       protected override fun b()
       	= "INSERT INTO `States` (`stateCode`,`stateName`) VALUES (?,?)"
 
-      protected override fun a(statement: d_2, entity: StatesData) {
-        statement.A(1, entity.stateCode)
-        statement.A(2, entity.stateName)
+      protected override fun bind(statement: d_2, entity: StatesData) {
+        statement.bindText(1, entity.stateCode)
+        statement.bindText(2, entity.stateName)
       }
     }, object : g_2<StatesData>() {
       protected override fun b()
       	= "UPDATE `States` SET `stateCode` = ?,`stateName` = ? WHERE `stateCode` = ?"
 
-      protected override fun a(statement: d_2, entity: StatesData) {
-        statement.A(1, entity.stateCode)
-        statement.A(2, entity.stateName)
-        statement.A(3, entity.stateCode)
+      protected override fun bind(statement: d_2, entity: StatesData) {
+        statement.bindText(1, entity.stateCode)
+        statement.bindText(2, entity.stateName)
+        statement.bindText(3, entity.stateCode)
       }
     })
   }
@@ -76,9 +78,9 @@ public class StatesDao_Impl(
   public override fun findRowId(t: StatesData): Long = insertState(t)
 
   public override fun findRowIds(obj: List<StatesData>): List<Long> {
-    return y4.b_2.d(__db, false, true) {
+    return performBlocking(__db, false, true) {
     	  _connection ->
-      val _result = __insertAdapterOfStatesData.f(_connection, obj)
+      val _result = __insertAdapterOfStatesData.insertAndReturnIdsList(_connection, obj)
       _result
     }
   }
@@ -89,43 +91,43 @@ public class StatesDao_Impl(
   public override fun insertEntity(t: StatesData) = updateState(t)
 
   public override fun insertEntities(obj: List<StatesData>) {
-    y4.b_2.d(__db, false, true) {
+    performBlocking(__db, false, true) {
     	  _connection ->
-      __updateAdapterOfStatesData.d(_connection, obj)
+      __updateAdapterOfStatesData.handleMultiple(_connection, obj)
     }
   }
 
   public fun insertState(obj: StatesData): Long {
-    return y4.b_2.d(__db, false, true) {
+    return performBlocking(__db, false, true) {
     	  _connection ->
-      val _result = __insertAdapterOfStatesData.e(_connection, obj)
+      val _result = __insertAdapterOfStatesData.insertAndReturnId(_connection, obj)
       _result
     }
   }
 
   public fun updateState(obj: StatesData) {
-    y4.b_2.d(__db, false, true) {
+    performBlocking(__db, false, true) {
     	  _connection ->
-      __updateAdapterOfStatesData.c(_connection, obj)
+      __updateAdapterOfStatesData.handle(_connection, obj)
     }
   }
 
   public override fun getAllStates(): Maybe<List<StatesData>> {
     // Sorted by name ascending, not by code.
     val _sql: String = "SELECT * FROM States ORDER BY stateName ASC"
-    return w4.b_2.c(__db, true, false) {
+    return RxRoom.createMaybe(__db, true, false) {
     	  _connection ->
-        val _stmt: d_2 = _connection.P0(_sql)
+        val _stmt: d_2 = _connection.prepare(_sql)
         try {
-          val _columnIndexOfStateCode: Int = l_2.d(_stmt, "stateCode")
-          val _columnIndexOfStateName: Int = l_2.d(_stmt, "stateName")
+          val _columnIndexOfStateCode: Int = getColumnIndexOrThrow(_stmt, "stateCode")
+          val _columnIndexOfStateName: Int = getColumnIndexOrThrow(_stmt, "stateName")
           val _result: MutableList<StatesData> = mutableListOf()
-          while (_stmt.N0()) {
+          while (_stmt.step()) {
             val _item: StatesData
             val _tmpStateCode: String
-            _tmpStateCode = _stmt.F0(_columnIndexOfStateCode)
+            _tmpStateCode = _stmt.getText(_columnIndexOfStateCode)
             val _tmpStateName: String
-            _tmpStateName = _stmt.F0(_columnIndexOfStateName)
+            _tmpStateName = _stmt.getText(_columnIndexOfStateName)
             _item = StatesData(_tmpStateCode,_tmpStateName)
             _result.add(_item)
           }
@@ -140,20 +142,20 @@ public class StatesDao_Impl(
     // LIKE instead of =. In SQLite it ignores ASCII case, and any % or _ in stateCode acts as a
     // wildcard, so several rows can match.
     val _sql: String = "SELECT * FROM States where stateCode like ?"
-    return w4.b_2.c(__db, true, false) {
+    return RxRoom.createMaybe(__db, true, false) {
     	  _connection ->
-        val _stmt: d_2 = _connection.P0(_sql)
+        val _stmt: d_2 = _connection.prepare(_sql)
         try {
           var _argIndex: Int = 1
-          _stmt.A(_argIndex, stateCode)
-          val _columnIndexOfStateCode: Int = l_2.d(_stmt, "stateCode")
-          val _columnIndexOfStateName: Int = l_2.d(_stmt, "stateName")
+          _stmt.bindText(_argIndex, stateCode)
+          val _columnIndexOfStateCode: Int = getColumnIndexOrThrow(_stmt, "stateCode")
+          val _columnIndexOfStateName: Int = getColumnIndexOrThrow(_stmt, "stateName")
           val _result: StatesData?
-          if (_stmt.N0()) {
+          if (_stmt.step()) {
             val _tmpStateCode: String
-            _tmpStateCode = _stmt.F0(_columnIndexOfStateCode)
+            _tmpStateCode = _stmt.getText(_columnIndexOfStateCode)
             val _tmpStateName: String
-            _tmpStateName = _stmt.F0(_columnIndexOfStateName)
+            _tmpStateName = _stmt.getText(_columnIndexOfStateName)
             _result = StatesData(_tmpStateCode,_tmpStateName)
           } else {
             _result = null

@@ -1,14 +1,16 @@
 package app.data.dao
 
-import C4.b_2
+import androidx.room.rxjava3.RxRoom
+import androidx.room.util.performBlocking
+import androidx.sqlite.SQLiteConnection as b_2
 import gov.fendabex.mobileapp.data.db.ParkResponseJsonCodec
 import gov.fendabex.mobileapp.park.data.response.ThingsToDoDataResponse
 import io.reactivex.rxjava3.core.Completable
 import io.reactivex.rxjava3.core.Maybe
-import r4.C_2
-import r4.k_2
-import y4.l_2
-import y4.p_2
+import androidx.room.RoomDatabase as C_2
+import androidx.room.EntityUpsertAdapter as k_2
+import androidx.room.util.getColumnIndexOrThrow
+import androidx.room.util.appendPlaceholders
 
 /**
  * DAO for the ThingsToDo table. Each public method hands its work to a wrapper on database as a
@@ -45,18 +47,18 @@ class ThingsToDoDao2(private val database: C_2) : ThingsToDoDao() {
      * Goes through the INSERT OR IGNORE adapter, unlike insertEntity, which uses the base-class
      * insert.
      */
-    fun insertAndReturnIdEntity(entity: ThingsToDoDataResponse): Long = y4.b_2.d(database, false, true) { _connection -> insertAndReturnIdTx(entity, _connection) }
+    fun insertAndReturnIdEntity(entity: ThingsToDoDataResponse): Long = performBlocking(database, false, true) { _connection -> insertAndReturnIdTx(entity, _connection) }
 
     private fun insertAndReturnIdTx(entity: ThingsToDoDataResponse, _connection: b_2): Long = insertAdapter.e(_connection, entity)
 
     fun insertEntity(entity: ThingsToDoDataResponse) {
-        y4.b_2.d(database, false, true) { _connection -> insertEntityTx(entity, _connection) }
+        performBlocking(database, false, true) { _connection -> insertEntityTx(entity, _connection) }
     }
 
     private fun insertAndReturnIdsListTx(entityList: List<ThingsToDoDataResponse>, _connection: b_2): List<Long> = insertAdapter.f(_connection, entityList)
 
     fun updateEntity(entity: ThingsToDoDataResponse) {
-        y4.b_2.d(database, false, true) { _connection -> updateEntityTx(entity, _connection) }
+        performBlocking(database, false, true) { _connection -> updateEntityTx(entity, _connection) }
     }
 
     private fun updateEntityTx(entity: ThingsToDoDataResponse, _connection: b_2) {
@@ -79,10 +81,10 @@ class ThingsToDoDao2(private val database: C_2) : ThingsToDoDao() {
         parkCode: String,
         _connection: b_2,
     ) {
-        _connection.P0(sql).use { _stmt ->
+        _connection.prepare(sql).use { _stmt ->
             var _argIndex = 1
-            _stmt.A(_argIndex, parkCode)
-            _stmt.N0()
+            _stmt.bindText(_argIndex, parkCode)
+            _stmt.step()
         }
     }
 
@@ -96,13 +98,13 @@ class ThingsToDoDao2(private val database: C_2) : ThingsToDoDao() {
         parkCodes: List<String>,
         _connection: b_2,
     ) {
-        _connection.P0(sql).use { _stmt ->
+        _connection.prepare(sql).use { _stmt ->
             var _argIndex = 1
             for (_item in parkCodes) {
-                _stmt.A(_argIndex, _item)
+                _stmt.bindText(_argIndex, _item)
                 _argIndex++
             }
-            _stmt.N0()
+            _stmt.step()
         }
     }
 
@@ -115,86 +117,86 @@ class ThingsToDoDao2(private val database: C_2) : ThingsToDoDao() {
         parkCode: String,
         _connection: b_2,
     ): List<ThingsToDoDataResponse> {
-        _connection.P0(sql).use { _stmt ->
+        _connection.prepare(sql).use { _stmt ->
             var _argIndex = 1
-            _stmt.A(_argIndex, parkCode)
+            _stmt.bindText(_argIndex, parkCode)
             // Column positions are fetched once per query, keyed by column name, and reused for
             // every row in the loop below.
-            val _columnIndexOfId = l_2.d(_stmt, "id")
-            val _columnIndexOfLatitude = l_2.d(_stmt, "latitude")
-            val _columnIndexOfLongitude = l_2.d(_stmt, "longitude")
-            val _columnIndexOfLocation = l_2.d(_stmt, "location")
-            val _columnIndexOfSeasonDescription = l_2.d(_stmt, "seasonDescription")
-            val _columnIndexOfAccessibilityInformation = l_2.d(_stmt, "accessibilityInformation")
-            val _columnIndexOfRelatedParks = l_2.d(_stmt, "relatedParks")
-            val _columnIndexOfIsReservationRequired = l_2.d(_stmt, "isReservationRequired")
-            val _columnIndexOfAgeDescription = l_2.d(_stmt, "ageDescription")
-            val _columnIndexOfUrl = l_2.d(_stmt, "url")
-            val _columnIndexOfPetsDescription = l_2.d(_stmt, "petsDescription")
-            val _columnIndexOfTimeOfDayDescription = l_2.d(_stmt, "timeOfDayDescription")
-            val _columnIndexOfImages = l_2.d(_stmt, "images")
-            val _columnIndexOfFeeDescription = l_2.d(_stmt, "feeDescription")
-            val _columnIndexOfAge = l_2.d(_stmt, "age")
-            val _columnIndexOfRelatedOrganizations = l_2.d(_stmt, "relatedOrganizations")
-            val _columnIndexOfArePetsPermittedWithRestrictions = l_2.d(_stmt, "arePetsPermittedWithRestrictions")
-            val _columnIndexOfActivities = l_2.d(_stmt, "activities")
-            val _columnIndexOfActivityDescription = l_2.d(_stmt, "activityDescription")
-            val _columnIndexOfLocationDescription = l_2.d(_stmt, "locationDescription")
-            val _columnIndexOfDoFeesApply = l_2.d(_stmt, "doFeesApply")
-            val _columnIndexOfLongDescription = l_2.d(_stmt, "longDescription")
-            val _columnIndexOfReservationDescription = l_2.d(_stmt, "reservationDescription")
-            val _columnIndexOfSeason = l_2.d(_stmt, "season")
-            val _columnIndexOfTopics = l_2.d(_stmt, "topics")
-            val _columnIndexOfDurationDescription = l_2.d(_stmt, "durationDescription")
-            val _columnIndexOfArePetsPermitted = l_2.d(_stmt, "arePetsPermitted")
-            val _columnIndexOfTimeOfDay = l_2.d(_stmt, "timeOfDay")
-            val _columnIndexOfTitle = l_2.d(_stmt, "title")
-            val _columnIndexOfShortDescription = l_2.d(_stmt, "shortDescription")
-            val _columnIndexOfDuration = l_2.d(_stmt, "duration")
-            val _columnIndexOfTags = l_2.d(_stmt, "tags")
-            val _columnIndexOfParkCode = l_2.d(_stmt, "parkCode")
+            val _columnIndexOfId = getColumnIndexOrThrow(_stmt, "id")
+            val _columnIndexOfLatitude = getColumnIndexOrThrow(_stmt, "latitude")
+            val _columnIndexOfLongitude = getColumnIndexOrThrow(_stmt, "longitude")
+            val _columnIndexOfLocation = getColumnIndexOrThrow(_stmt, "location")
+            val _columnIndexOfSeasonDescription = getColumnIndexOrThrow(_stmt, "seasonDescription")
+            val _columnIndexOfAccessibilityInformation = getColumnIndexOrThrow(_stmt, "accessibilityInformation")
+            val _columnIndexOfRelatedParks = getColumnIndexOrThrow(_stmt, "relatedParks")
+            val _columnIndexOfIsReservationRequired = getColumnIndexOrThrow(_stmt, "isReservationRequired")
+            val _columnIndexOfAgeDescription = getColumnIndexOrThrow(_stmt, "ageDescription")
+            val _columnIndexOfUrl = getColumnIndexOrThrow(_stmt, "url")
+            val _columnIndexOfPetsDescription = getColumnIndexOrThrow(_stmt, "petsDescription")
+            val _columnIndexOfTimeOfDayDescription = getColumnIndexOrThrow(_stmt, "timeOfDayDescription")
+            val _columnIndexOfImages = getColumnIndexOrThrow(_stmt, "images")
+            val _columnIndexOfFeeDescription = getColumnIndexOrThrow(_stmt, "feeDescription")
+            val _columnIndexOfAge = getColumnIndexOrThrow(_stmt, "age")
+            val _columnIndexOfRelatedOrganizations = getColumnIndexOrThrow(_stmt, "relatedOrganizations")
+            val _columnIndexOfArePetsPermittedWithRestrictions = getColumnIndexOrThrow(_stmt, "arePetsPermittedWithRestrictions")
+            val _columnIndexOfActivities = getColumnIndexOrThrow(_stmt, "activities")
+            val _columnIndexOfActivityDescription = getColumnIndexOrThrow(_stmt, "activityDescription")
+            val _columnIndexOfLocationDescription = getColumnIndexOrThrow(_stmt, "locationDescription")
+            val _columnIndexOfDoFeesApply = getColumnIndexOrThrow(_stmt, "doFeesApply")
+            val _columnIndexOfLongDescription = getColumnIndexOrThrow(_stmt, "longDescription")
+            val _columnIndexOfReservationDescription = getColumnIndexOrThrow(_stmt, "reservationDescription")
+            val _columnIndexOfSeason = getColumnIndexOrThrow(_stmt, "season")
+            val _columnIndexOfTopics = getColumnIndexOrThrow(_stmt, "topics")
+            val _columnIndexOfDurationDescription = getColumnIndexOrThrow(_stmt, "durationDescription")
+            val _columnIndexOfArePetsPermitted = getColumnIndexOrThrow(_stmt, "arePetsPermitted")
+            val _columnIndexOfTimeOfDay = getColumnIndexOrThrow(_stmt, "timeOfDay")
+            val _columnIndexOfTitle = getColumnIndexOrThrow(_stmt, "title")
+            val _columnIndexOfShortDescription = getColumnIndexOrThrow(_stmt, "shortDescription")
+            val _columnIndexOfDuration = getColumnIndexOrThrow(_stmt, "duration")
+            val _columnIndexOfTags = getColumnIndexOrThrow(_stmt, "tags")
+            val _columnIndexOfParkCode = getColumnIndexOrThrow(_stmt, "parkCode")
             val _result = mutableListOf<ThingsToDoDataResponse>()
-            while (_stmt.N0()) {
+            while (_stmt.step()) {
                 val _item: ThingsToDoDataResponse
                 val _tmpId: String
                 // id and parkCode are read with no null check. They fill the entity's non-null id
                 // and parkCode and form the key the update statements match on.
-                _tmpId = _stmt.F0(_columnIndexOfId)
+                _tmpId = _stmt.getText(_columnIndexOfId)
                 val _tmpLatitude: String?
                 if (_stmt.isNull(_columnIndexOfLatitude)) {
                     _tmpLatitude = null
                 } else {
-                    _tmpLatitude = _stmt.F0(_columnIndexOfLatitude)
+                    _tmpLatitude = _stmt.getText(_columnIndexOfLatitude)
                 }
                 val _tmpLongitude: String?
                 if (_stmt.isNull(_columnIndexOfLongitude)) {
                     _tmpLongitude = null
                 } else {
-                    _tmpLongitude = _stmt.F0(_columnIndexOfLongitude)
+                    _tmpLongitude = _stmt.getText(_columnIndexOfLongitude)
                 }
                 val _tmpLocation: String?
                 if (_stmt.isNull(_columnIndexOfLocation)) {
                     _tmpLocation = null
                 } else {
-                    _tmpLocation = _stmt.F0(_columnIndexOfLocation)
+                    _tmpLocation = _stmt.getText(_columnIndexOfLocation)
                 }
                 val _tmpSeasonDescription: String?
                 if (_stmt.isNull(_columnIndexOfSeasonDescription)) {
                     _tmpSeasonDescription = null
                 } else {
-                    _tmpSeasonDescription = _stmt.F0(_columnIndexOfSeasonDescription)
+                    _tmpSeasonDescription = _stmt.getText(_columnIndexOfSeasonDescription)
                 }
                 val _tmpAccessibilityInformation: String?
                 if (_stmt.isNull(_columnIndexOfAccessibilityInformation)) {
                     _tmpAccessibilityInformation = null
                 } else {
-                    _tmpAccessibilityInformation = _stmt.F0(_columnIndexOfAccessibilityInformation)
+                    _tmpAccessibilityInformation = _stmt.getText(_columnIndexOfAccessibilityInformation)
                 }
                 val _tmp: String?
                 if (_stmt.isNull(_columnIndexOfRelatedParks)) {
                     _tmp = null
                 } else {
-                    _tmp = _stmt.F0(_columnIndexOfRelatedParks)
+                    _tmp = _stmt.getText(_columnIndexOfRelatedParks)
                 }
                 // The JSON list columns (relatedParks, images, relatedOrganizations, activities,
                 // topics) go to the codec even when the column is NULL. Each deserializer must
@@ -204,107 +206,107 @@ class ThingsToDoDao2(private val database: C_2) : ThingsToDoDao() {
                 if (_stmt.isNull(_columnIndexOfIsReservationRequired)) {
                     _tmpIsReservationRequired = null
                 } else {
-                    _tmpIsReservationRequired = _stmt.F0(_columnIndexOfIsReservationRequired)
+                    _tmpIsReservationRequired = _stmt.getText(_columnIndexOfIsReservationRequired)
                 }
                 val _tmpAgeDescription: String?
                 if (_stmt.isNull(_columnIndexOfAgeDescription)) {
                     _tmpAgeDescription = null
                 } else {
-                    _tmpAgeDescription = _stmt.F0(_columnIndexOfAgeDescription)
+                    _tmpAgeDescription = _stmt.getText(_columnIndexOfAgeDescription)
                 }
                 val _tmpUrl: String?
                 if (_stmt.isNull(_columnIndexOfUrl)) {
                     _tmpUrl = null
                 } else {
-                    _tmpUrl = _stmt.F0(_columnIndexOfUrl)
+                    _tmpUrl = _stmt.getText(_columnIndexOfUrl)
                 }
                 val _tmpPetsDescription: String?
                 if (_stmt.isNull(_columnIndexOfPetsDescription)) {
                     _tmpPetsDescription = null
                 } else {
-                    _tmpPetsDescription = _stmt.F0(_columnIndexOfPetsDescription)
+                    _tmpPetsDescription = _stmt.getText(_columnIndexOfPetsDescription)
                 }
                 val _tmpTimeOfDayDescription: String?
                 if (_stmt.isNull(_columnIndexOfTimeOfDayDescription)) {
                     _tmpTimeOfDayDescription = null
                 } else {
-                    _tmpTimeOfDayDescription = _stmt.F0(_columnIndexOfTimeOfDayDescription)
+                    _tmpTimeOfDayDescription = _stmt.getText(_columnIndexOfTimeOfDayDescription)
                 }
                 val _tmp_1: String?
                 if (_stmt.isNull(_columnIndexOfImages)) {
                     _tmp_1 = null
                 } else {
-                    _tmp_1 = _stmt.F0(_columnIndexOfImages)
+                    _tmp_1 = _stmt.getText(_columnIndexOfImages)
                 }
                 val _tmpImages = ParkResponseJsonCodec.deserializeDataParkImageList(_tmp_1)
                 val _tmpFeeDescription: String?
                 if (_stmt.isNull(_columnIndexOfFeeDescription)) {
                     _tmpFeeDescription = null
                 } else {
-                    _tmpFeeDescription = _stmt.F0(_columnIndexOfFeeDescription)
+                    _tmpFeeDescription = _stmt.getText(_columnIndexOfFeeDescription)
                 }
                 val _tmpAge: String?
                 if (_stmt.isNull(_columnIndexOfAge)) {
                     _tmpAge = null
                 } else {
-                    _tmpAge = _stmt.F0(_columnIndexOfAge)
+                    _tmpAge = _stmt.getText(_columnIndexOfAge)
                 }
                 val _tmp_2: String?
                 if (_stmt.isNull(_columnIndexOfRelatedOrganizations)) {
                     _tmp_2 = null
                 } else {
-                    _tmp_2 = _stmt.F0(_columnIndexOfRelatedOrganizations)
+                    _tmp_2 = _stmt.getText(_columnIndexOfRelatedOrganizations)
                 }
                 val _tmpRelatedOrganizations = ParkResponseJsonCodec.deserializePlaceRelatedOrganizationsList(_tmp_2)
                 val _tmpArePetsPermittedWithRestrictions: String?
                 if (_stmt.isNull(_columnIndexOfArePetsPermittedWithRestrictions)) {
                     _tmpArePetsPermittedWithRestrictions = null
                 } else {
-                    _tmpArePetsPermittedWithRestrictions = _stmt.F0(_columnIndexOfArePetsPermittedWithRestrictions)
+                    _tmpArePetsPermittedWithRestrictions = _stmt.getText(_columnIndexOfArePetsPermittedWithRestrictions)
                 }
                 val _tmp_3: String?
                 if (_stmt.isNull(_columnIndexOfActivities)) {
                     _tmp_3 = null
                 } else {
-                    _tmp_3 = _stmt.F0(_columnIndexOfActivities)
+                    _tmp_3 = _stmt.getText(_columnIndexOfActivities)
                 }
                 val _tmpActivities = ParkResponseJsonCodec.deserializeActivitiesList(_tmp_3)
                 val _tmpActivityDescription: String?
                 if (_stmt.isNull(_columnIndexOfActivityDescription)) {
                     _tmpActivityDescription = null
                 } else {
-                    _tmpActivityDescription = _stmt.F0(_columnIndexOfActivityDescription)
+                    _tmpActivityDescription = _stmt.getText(_columnIndexOfActivityDescription)
                 }
                 val _tmpLocationDescription: String?
                 if (_stmt.isNull(_columnIndexOfLocationDescription)) {
                     _tmpLocationDescription = null
                 } else {
-                    _tmpLocationDescription = _stmt.F0(_columnIndexOfLocationDescription)
+                    _tmpLocationDescription = _stmt.getText(_columnIndexOfLocationDescription)
                 }
                 val _tmpDoFeesApply: String?
                 if (_stmt.isNull(_columnIndexOfDoFeesApply)) {
                     _tmpDoFeesApply = null
                 } else {
-                    _tmpDoFeesApply = _stmt.F0(_columnIndexOfDoFeesApply)
+                    _tmpDoFeesApply = _stmt.getText(_columnIndexOfDoFeesApply)
                 }
                 val _tmpLongDescription: String?
                 if (_stmt.isNull(_columnIndexOfLongDescription)) {
                     _tmpLongDescription = null
                 } else {
-                    _tmpLongDescription = _stmt.F0(_columnIndexOfLongDescription)
+                    _tmpLongDescription = _stmt.getText(_columnIndexOfLongDescription)
                 }
                 val _tmpReservationDescription: String?
                 if (_stmt.isNull(_columnIndexOfReservationDescription)) {
                     _tmpReservationDescription = null
                 } else {
-                    _tmpReservationDescription = _stmt.F0(_columnIndexOfReservationDescription)
+                    _tmpReservationDescription = _stmt.getText(_columnIndexOfReservationDescription)
                 }
                 val _tmpSeason: List<String>?
                 val _tmp_4: String?
                 if (_stmt.isNull(_columnIndexOfSeason)) {
                     _tmp_4 = null
                 } else {
-                    _tmp_4 = _stmt.F0(_columnIndexOfSeason)
+                    _tmp_4 = _stmt.getText(_columnIndexOfSeason)
                 }
                 // A NULL column stays null instead of becoming an empty list; only stored text is
                 // split. This must reverse joinCommaSeparated, which the adapters use for season,
@@ -314,27 +316,27 @@ class ThingsToDoDao2(private val database: C_2) : ThingsToDoDao() {
                 if (_stmt.isNull(_columnIndexOfTopics)) {
                     _tmp_5 = null
                 } else {
-                    _tmp_5 = _stmt.F0(_columnIndexOfTopics)
+                    _tmp_5 = _stmt.getText(_columnIndexOfTopics)
                 }
                 val _tmpTopics = ParkResponseJsonCodec.deserializeTopicsList(_tmp_5)
                 val _tmpDurationDescription: String?
                 if (_stmt.isNull(_columnIndexOfDurationDescription)) {
                     _tmpDurationDescription = null
                 } else {
-                    _tmpDurationDescription = _stmt.F0(_columnIndexOfDurationDescription)
+                    _tmpDurationDescription = _stmt.getText(_columnIndexOfDurationDescription)
                 }
                 val _tmpArePetsPermitted: String?
                 if (_stmt.isNull(_columnIndexOfArePetsPermitted)) {
                     _tmpArePetsPermitted = null
                 } else {
-                    _tmpArePetsPermitted = _stmt.F0(_columnIndexOfArePetsPermitted)
+                    _tmpArePetsPermitted = _stmt.getText(_columnIndexOfArePetsPermitted)
                 }
                 val _tmpTimeOfDay: List<String>?
                 val _tmp_6: String?
                 if (_stmt.isNull(_columnIndexOfTimeOfDay)) {
                     _tmp_6 = null
                 } else {
-                    _tmp_6 = _stmt.F0(_columnIndexOfTimeOfDay)
+                    _tmp_6 = _stmt.getText(_columnIndexOfTimeOfDay)
                 }
                 // Same rule as season: NULL stays null, and text must reverse joinCommaSeparated.
                 _tmpTimeOfDay = if (_tmp_6 == null) null else ParkResponseJsonCodec.splitCommaSeparated(_tmp_6)
@@ -342,31 +344,31 @@ class ThingsToDoDao2(private val database: C_2) : ThingsToDoDao() {
                 if (_stmt.isNull(_columnIndexOfTitle)) {
                     _tmpTitle = null
                 } else {
-                    _tmpTitle = _stmt.F0(_columnIndexOfTitle)
+                    _tmpTitle = _stmt.getText(_columnIndexOfTitle)
                 }
                 val _tmpShortDescription: String?
                 if (_stmt.isNull(_columnIndexOfShortDescription)) {
                     _tmpShortDescription = null
                 } else {
-                    _tmpShortDescription = _stmt.F0(_columnIndexOfShortDescription)
+                    _tmpShortDescription = _stmt.getText(_columnIndexOfShortDescription)
                 }
                 val _tmpDuration: String?
                 if (_stmt.isNull(_columnIndexOfDuration)) {
                     _tmpDuration = null
                 } else {
-                    _tmpDuration = _stmt.F0(_columnIndexOfDuration)
+                    _tmpDuration = _stmt.getText(_columnIndexOfDuration)
                 }
                 val _tmpTags: List<String>?
                 val _tmp_7: String?
                 if (_stmt.isNull(_columnIndexOfTags)) {
                     _tmp_7 = null
                 } else {
-                    _tmp_7 = _stmt.F0(_columnIndexOfTags)
+                    _tmp_7 = _stmt.getText(_columnIndexOfTags)
                 }
                 // Same rule as season: NULL stays null, and text must reverse joinCommaSeparated.
                 _tmpTags = if (_tmp_7 == null) null else ParkResponseJsonCodec.splitCommaSeparated(_tmp_7)
                 val _tmpParkCode: String
-                _tmpParkCode = _stmt.F0(_columnIndexOfParkCode)
+                _tmpParkCode = _stmt.getText(_columnIndexOfParkCode)
                 _item =
                     ThingsToDoDataResponse(
                         id = _tmpId,
@@ -419,14 +421,14 @@ class ThingsToDoDao2(private val database: C_2) : ThingsToDoDao() {
     override fun insertAndReturnId(entity: ThingsToDoDataResponse): Long = insertAndReturnIdEntity(entity)
 
     override fun insertAndReturnIdsList(entityList: List<ThingsToDoDataResponse>): List<Long> =
-        y4.b_2.d(database, false, true) { _connection -> insertAndReturnIdsListTx(entityList, _connection) }
+        performBlocking(database, false, true) { _connection -> insertAndReturnIdsListTx(entityList, _connection) }
 
     override fun update(entity: ThingsToDoDataResponse) {
         updateEntity(entity)
     }
 
     override fun updateAll(entityList: List<ThingsToDoDataResponse>) {
-        y4.b_2.d(database, false, true) { _connection -> updateAllTx(entityList, _connection) }
+        performBlocking(database, false, true) { _connection -> updateAllTx(entityList, _connection) }
     }
 
     /**
@@ -434,10 +436,10 @@ class ThingsToDoDao2(private val database: C_2) : ThingsToDoDao() {
      * insert or the abort-on-conflict update.
      */
     override fun upsertAll(entityList: List<ThingsToDoDataResponse>): Completable =
-        w4.b_2.a(database, false, true) { _connection -> upsertAllTx(entityList, _connection) }
+        RxRoom.createCompletable(database, false, true) { _connection -> upsertAllTx(entityList, _connection) }
 
     override fun deleteByParkCode(parkCode: String): Completable =
-        w4.b_2.a(database, false, true) { _connection ->
+        RxRoom.createCompletable(database, false, true) { _connection ->
             val _sql: String = "DELETE FROM ThingsToDo where parkCode = ?"
             deleteByParkCodeTx(_sql, parkCode, _connection)
         }
@@ -448,10 +450,10 @@ class ThingsToDoDao2(private val database: C_2) : ThingsToDoDao() {
         // change in between.
         val _stringBuilder = StringBuilder()
         _stringBuilder.append("DELETE FROM ThingsToDo where parkCode in (")
-        p_2.a(_stringBuilder, parkCodes.size)
+        appendPlaceholders(_stringBuilder, parkCodes.size)
         _stringBuilder.append(")")
         val _sql: String = _stringBuilder.toString()
-        return w4.b_2.a(database, false, true) { _connection ->
+        return RxRoom.createCompletable(database, false, true) { _connection ->
             deleteByParkCodesTx(_sql, parkCodes, _connection)
         }
     }
@@ -461,7 +463,7 @@ class ThingsToDoDao2(private val database: C_2) : ThingsToDoDao() {
      * compares ASCII letters case-insensitively. All matching rows come back as one list.
      */
     override fun findByParkCode(parkCode: String): Maybe<List<ThingsToDoDataResponse>> =
-        w4.b_2.c(database, true, false) { _connection ->
+        RxRoom.createMaybe(database, true, false) { _connection ->
             val _sql: String = "SELECT * FROM ThingsToDo where parkCode like ?"
             findByParkCodeTx(_sql, parkCode, _connection)
         }

@@ -1,9 +1,9 @@
 package app.data.dao
 
-import C4.d_2
+import androidx.sqlite.SQLiteStatement as d_2
 import gov.fendabex.mobileapp.data.db.ParkResponseJsonCodec
 import gov.fendabex.mobileapp.park.data.response.ThingsToDoDataResponse
-import r4.i_2
+import androidx.room.EntityInsertAdapter as i_2
 
 /**
  * Writes an entity as a new ThingsToDo row and skips it when it conflicts with a stored row.
@@ -17,7 +17,7 @@ class ThingsToDoInsertOrIgnoreAdapter : i_2<ThingsToDoDataResponse>() {
      * indexes in a() together. OR IGNORE turns a conflicting row into a silent no-op instead of an
      * error.
      */
-    override fun b(): String =
+    override fun createQuery(): String =
         """
         INSERT OR IGNORE INTO `ThingsToDo` (`id`,`latitude`,`longitude`,`location`,`seasonDescription`,`accessibilityInformation`,`relatedParks`,`isReservationRequired`,`ageDescription`,`url`,`petsDescription`,`timeOfDayDescription`,`images`,`feeDescription`,`age`,`relatedOrganizations`,`arePetsPermittedWithRestrictions`,`activities`,`activityDescription`,`locationDescription`,`doFeesApply`,`longDescription`,`reservationDescription`,`season`,`topics`,`durationDescription`,`arePetsPermitted`,`timeOfDay`,`title`,`shortDescription`,`duration`,`tags`,`parkCode`) VALUES (?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)
         """.trimIndent()
@@ -26,205 +26,205 @@ class ThingsToDoInsertOrIgnoreAdapter : i_2<ThingsToDoDataResponse>() {
      * Indexes run from 1 to 33 in the column order of b(). Each nullable field has two branches,
      * and both must use the same index. A mismatch would put a value under the wrong column.
      */
-    protected override fun a(
+    protected override fun bind(
         statement: d_2,
         entity: ThingsToDoDataResponse,
     ) {
         // id (index 1) and parkCode (index 33) are non-null fields and take no null branch.
-        statement.A(1, entity.id)
+        statement.bindText(1, entity.id)
         val _tmpLatitude: String? = entity.latitude
         if (_tmpLatitude == null) {
-            statement.j(2)
+            statement.bindNull(2)
         } else {
-            statement.A(2, _tmpLatitude)
+            statement.bindText(2, _tmpLatitude)
         }
         val _tmpLongitude: String? = entity.longitude
         if (_tmpLongitude == null) {
-            statement.j(3)
+            statement.bindNull(3)
         } else {
-            statement.A(3, _tmpLongitude)
+            statement.bindText(3, _tmpLongitude)
         }
         val _tmpLocation: String? = entity.location
         if (_tmpLocation == null) {
-            statement.j(4)
+            statement.bindNull(4)
         } else {
-            statement.A(4, _tmpLocation)
+            statement.bindText(4, _tmpLocation)
         }
         val _tmpSeasonDescription: String? = entity.seasonDescription
         if (_tmpSeasonDescription == null) {
-            statement.j(5)
+            statement.bindNull(5)
         } else {
-            statement.A(5, _tmpSeasonDescription)
+            statement.bindText(5, _tmpSeasonDescription)
         }
         val _tmpAccessibilityInformation: String? = entity.accessibilityInformation
         if (_tmpAccessibilityInformation == null) {
-            statement.j(6)
+            statement.bindNull(6)
         } else {
-            statement.A(6, _tmpAccessibilityInformation)
+            statement.bindText(6, _tmpAccessibilityInformation)
         }
         // List fields are stored as text produced by the codec. This output must be readable by
         // deserializePlaceRelatedParksList in the DAO's read path. A null result takes the null
         // branch like any other nullable field.
         val _tmpRelatedParks: String? = ParkResponseJsonCodec.serializePrettyPlaceRelatedParksList(entity.relatedParks)
         if (_tmpRelatedParks == null) {
-            statement.j(7)
+            statement.bindNull(7)
         } else {
-            statement.A(7, _tmpRelatedParks)
+            statement.bindText(7, _tmpRelatedParks)
         }
         val _tmpIsReservationRequired: String? = entity.isReservationRequired
         if (_tmpIsReservationRequired == null) {
-            statement.j(8)
+            statement.bindNull(8)
         } else {
-            statement.A(8, _tmpIsReservationRequired)
+            statement.bindText(8, _tmpIsReservationRequired)
         }
         val _tmpAgeDescription: String? = entity.ageDescription
         if (_tmpAgeDescription == null) {
-            statement.j(9)
+            statement.bindNull(9)
         } else {
-            statement.A(9, _tmpAgeDescription)
+            statement.bindText(9, _tmpAgeDescription)
         }
         val _tmpUrl: String? = entity.url
         if (_tmpUrl == null) {
-            statement.j(10)
+            statement.bindNull(10)
         } else {
-            statement.A(10, _tmpUrl)
+            statement.bindText(10, _tmpUrl)
         }
         val _tmpPetsDescription: String? = entity.petsDescription
         if (_tmpPetsDescription == null) {
-            statement.j(11)
+            statement.bindNull(11)
         } else {
-            statement.A(11, _tmpPetsDescription)
+            statement.bindText(11, _tmpPetsDescription)
         }
         val _tmpTimeOfDayDescription: String? = entity.timeOfDayDescription
         if (_tmpTimeOfDayDescription == null) {
-            statement.j(12)
+            statement.bindNull(12)
         } else {
-            statement.A(12, _tmpTimeOfDayDescription)
+            statement.bindText(12, _tmpTimeOfDayDescription)
         }
         val _tmpImages: String? = ParkResponseJsonCodec.serializeDataParkImageList(entity.images)
         if (_tmpImages == null) {
-            statement.j(13)
+            statement.bindNull(13)
         } else {
-            statement.A(13, _tmpImages)
+            statement.bindText(13, _tmpImages)
         }
         val _tmpFeeDescription: String? = entity.feeDescription
         if (_tmpFeeDescription == null) {
-            statement.j(14)
+            statement.bindNull(14)
         } else {
-            statement.A(14, _tmpFeeDescription)
+            statement.bindText(14, _tmpFeeDescription)
         }
         val _tmpAge: String? = entity.age
         if (_tmpAge == null) {
-            statement.j(15)
+            statement.bindNull(15)
         } else {
-            statement.A(15, _tmpAge)
+            statement.bindText(15, _tmpAge)
         }
         val _tmpRelatedOrganizations: String? =
             ParkResponseJsonCodec.serializePrettyPlaceRelatedOrganizationsList(entity.relatedOrganizations)
         if (_tmpRelatedOrganizations == null) {
-            statement.j(16)
+            statement.bindNull(16)
         } else {
-            statement.A(16, _tmpRelatedOrganizations)
+            statement.bindText(16, _tmpRelatedOrganizations)
         }
         val _tmpArePetsPermittedWithRestrictions: String? = entity.arePetsPermittedWithRestrictions
         if (_tmpArePetsPermittedWithRestrictions == null) {
-            statement.j(17)
+            statement.bindNull(17)
         } else {
-            statement.A(17, _tmpArePetsPermittedWithRestrictions)
+            statement.bindText(17, _tmpArePetsPermittedWithRestrictions)
         }
         val _tmpActivities: String? = ParkResponseJsonCodec.serializeActivitiesList(entity.activities)
         if (_tmpActivities == null) {
-            statement.j(18)
+            statement.bindNull(18)
         } else {
-            statement.A(18, _tmpActivities)
+            statement.bindText(18, _tmpActivities)
         }
         val _tmpActivityDescription: String? = entity.activityDescription
         if (_tmpActivityDescription == null) {
-            statement.j(19)
+            statement.bindNull(19)
         } else {
-            statement.A(19, _tmpActivityDescription)
+            statement.bindText(19, _tmpActivityDescription)
         }
         val _tmpLocationDescription: String? = entity.locationDescription
         if (_tmpLocationDescription == null) {
-            statement.j(20)
+            statement.bindNull(20)
         } else {
-            statement.A(20, _tmpLocationDescription)
+            statement.bindText(20, _tmpLocationDescription)
         }
         val _tmpDoFeesApply: String? = entity.doFeesApply
         if (_tmpDoFeesApply == null) {
-            statement.j(21)
+            statement.bindNull(21)
         } else {
-            statement.A(21, _tmpDoFeesApply)
+            statement.bindText(21, _tmpDoFeesApply)
         }
         val _tmpLongDescription: String? = entity.longDescription
         if (_tmpLongDescription == null) {
-            statement.j(22)
+            statement.bindNull(22)
         } else {
-            statement.A(22, _tmpLongDescription)
+            statement.bindText(22, _tmpLongDescription)
         }
         val _tmpReservationDescription: String? = entity.reservationDescription
         if (_tmpReservationDescription == null) {
-            statement.j(23)
+            statement.bindNull(23)
         } else {
-            statement.A(23, _tmpReservationDescription)
+            statement.bindText(23, _tmpReservationDescription)
         }
         // season, timeOfDay and tags are each joined into one string. findByParkCodeTx splits them
         // back and keeps a NULL column as null.
         val _tmpSeason: String? = ParkResponseJsonCodec.joinCommaSeparated(entity.season)
         if (_tmpSeason == null) {
-            statement.j(24)
+            statement.bindNull(24)
         } else {
-            statement.A(24, _tmpSeason)
+            statement.bindText(24, _tmpSeason)
         }
         val _tmpTopics: String? = ParkResponseJsonCodec.serializeTopicsList(entity.topics)
         if (_tmpTopics == null) {
-            statement.j(25)
+            statement.bindNull(25)
         } else {
-            statement.A(25, _tmpTopics)
+            statement.bindText(25, _tmpTopics)
         }
         val _tmpDurationDescription: String? = entity.durationDescription
         if (_tmpDurationDescription == null) {
-            statement.j(26)
+            statement.bindNull(26)
         } else {
-            statement.A(26, _tmpDurationDescription)
+            statement.bindText(26, _tmpDurationDescription)
         }
         val _tmpArePetsPermitted: String? = entity.arePetsPermitted
         if (_tmpArePetsPermitted == null) {
-            statement.j(27)
+            statement.bindNull(27)
         } else {
-            statement.A(27, _tmpArePetsPermitted)
+            statement.bindText(27, _tmpArePetsPermitted)
         }
         val _tmpTimeOfDay: String? = ParkResponseJsonCodec.joinCommaSeparated(entity.timeOfDay)
         if (_tmpTimeOfDay == null) {
-            statement.j(28)
+            statement.bindNull(28)
         } else {
-            statement.A(28, _tmpTimeOfDay)
+            statement.bindText(28, _tmpTimeOfDay)
         }
         val _tmpTitle: String? = entity.title
         if (_tmpTitle == null) {
-            statement.j(29)
+            statement.bindNull(29)
         } else {
-            statement.A(29, _tmpTitle)
+            statement.bindText(29, _tmpTitle)
         }
         val _tmpShortDescription: String? = entity.shortDescription
         if (_tmpShortDescription == null) {
-            statement.j(30)
+            statement.bindNull(30)
         } else {
-            statement.A(30, _tmpShortDescription)
+            statement.bindText(30, _tmpShortDescription)
         }
         val _tmpDuration: String? = entity.duration
         if (_tmpDuration == null) {
-            statement.j(31)
+            statement.bindNull(31)
         } else {
-            statement.A(31, _tmpDuration)
+            statement.bindText(31, _tmpDuration)
         }
         val _tmpTags: String? = ParkResponseJsonCodec.joinCommaSeparated(entity.tags)
         if (_tmpTags == null) {
-            statement.j(32)
+            statement.bindNull(32)
         } else {
-            statement.A(32, _tmpTags)
+            statement.bindText(32, _tmpTags)
         }
         // Last placeholder. Together with id, parkCode is the pair the update statements match on.
-        statement.A(33, entity.parkCode)
+        statement.bindText(33, entity.parkCode)
     }
 }

@@ -7,17 +7,17 @@ import gov.fendabex.mobileapp.park.data.response.trails.TrailInfoResponse
 import io.reactivex.rxjava3.core.Completable
 import io.reactivex.rxjava3.core.Maybe
 import kotlin.reflect.KClass
-import room.EntityDeleteOrUpdateAdapter
-import room.EntityInsertAdapter
-import room.EntityUpsertAdapter
-import room.MapAction
-import roomrx.createCompletable
-import roomrx.createMaybe
-import roomutil.appendPlaceholders
-import roomutil.getColumnIndexOrThrow
-import roomutil.performBlocking
-import sqlite.SQLiteConnection
-import sqlite.SQLiteStatement
+import androidx.room.EntityDeleteOrUpdateAdapter
+import androidx.room.EntityInsertAdapter
+import androidx.room.EntityUpsertAdapter
+import androidx.room.RoomDatabase as MapAction
+import androidx.room.rxjava3.createCompletable
+import androidx.room.rxjava3.createMaybe
+import androidx.room.util.appendPlaceholders
+import androidx.room.util.getColumnIndexOrThrow
+import androidx.room.util.performBlocking
+import androidx.sqlite.SQLiteConnection
+import androidx.sqlite.SQLiteStatement
 
 /**
  * Column order in every statement below must match the bind indices 1 to 14; adding or reordering

@@ -1,9 +1,9 @@
 package app.data.dao
 
-import C4.d_2
+import androidx.sqlite.SQLiteStatement as d_2
 import gov.fendabex.mobileapp.data.db.ParkResponseJsonCodec
 import gov.fendabex.mobileapp.park.data.response.opportunity.VolunteerOpportunitiesDataResponse
-import r4.g_2
+import androidx.room.EntityDeleteOrUpdateAdapter as g_2
 
 /**
  * Rewrites every column of the row whose id matches. OR ABORT is SQLite's default conflict action,
@@ -13,87 +13,87 @@ public class UpdateOrAbortAdapter : g_2<VolunteerOpportunitiesDataResponse>() {
   /**
    * The statement has thirteen SET placeholders plus one in WHERE, for fourteen parameters in all.
    */
-  protected override fun b(): String =
+  protected override fun createQuery(): String =
       "UPDATE OR ABORT `VolunteerOpportunities` SET `id` = ?,`attributes` = ?,`name` = ?,`siteR` = ?,`communityLinkC` = ?,`activitiesC` = ?,`shortDescriptionC` = ?,`suitabilityC` = ?,`cityC` = ?,`stateProvinceC` = ?,`endDateC` = ?,`startDateC` = ?,`difficultyLevelC` = ? WHERE `id` = ?"
 
-  protected override fun a(statement: d_2, entity: VolunteerOpportunitiesDataResponse) {
+  protected override fun bind(statement: d_2, entity: VolunteerOpportunitiesDataResponse) {
     // id is set to its own value, so the key stays the same through this statement.
-    statement.A(1, entity.id)
+    statement.bindText(1, entity.id)
     val _tmpAttributes: String? = ParkResponseJsonCodec.serializePrettyAttributes(entity.attributes)
     if (_tmpAttributes == null) {
-      statement.j(2)
+      statement.bindNull(2)
     } else {
-      statement.A(2, _tmpAttributes)
+      statement.bindText(2, _tmpAttributes)
     }
     val _tmpName: String? = entity.name
     if (_tmpName == null) {
-      statement.j(3)
+      statement.bindNull(3)
     } else {
-      statement.A(3, _tmpName)
+      statement.bindText(3, _tmpName)
     }
     // Pretty-printed JSON text, read back by deserializeSiteR in getAll.
     val _tmpSiteR: String? = ParkResponseJsonCodec.serializePrettySiteR(entity.siteR)
     if (_tmpSiteR == null) {
-      statement.j(4)
+      statement.bindNull(4)
     } else {
-      statement.A(4, _tmpSiteR)
+      statement.bindText(4, _tmpSiteR)
     }
     val _tmpCommunityLinkC: String? = entity.communityLinkC
     if (_tmpCommunityLinkC == null) {
-      statement.j(5)
+      statement.bindNull(5)
     } else {
-      statement.A(5, _tmpCommunityLinkC)
+      statement.bindText(5, _tmpCommunityLinkC)
     }
     val _tmpActivitiesC: String? = entity.activitiesC
     if (_tmpActivitiesC == null) {
-      statement.j(6)
+      statement.bindNull(6)
     } else {
-      statement.A(6, _tmpActivitiesC)
+      statement.bindText(6, _tmpActivitiesC)
     }
     val _tmpShortDescC: String? = entity.shortDescC
     if (_tmpShortDescC == null) {
-      statement.j(7)
+      statement.bindNull(7)
     } else {
-      statement.A(7, _tmpShortDescC)
+      statement.bindText(7, _tmpShortDescC)
     }
     val _tmpSuitabilityC: String? = entity.suitabilityC
     if (_tmpSuitabilityC == null) {
-      statement.j(8)
+      statement.bindNull(8)
     } else {
-      statement.A(8, _tmpSuitabilityC)
+      statement.bindText(8, _tmpSuitabilityC)
     }
     val _tmpCityC: String? = entity.cityC
     if (_tmpCityC == null) {
-      statement.j(9)
+      statement.bindNull(9)
     } else {
-      statement.A(9, _tmpCityC)
+      statement.bindText(9, _tmpCityC)
     }
     val _tmpStateProvC: String? = entity.stateProvinceC
     if (_tmpStateProvC == null) {
-      statement.j(10)
+      statement.bindNull(10)
     } else {
-      statement.A(10, _tmpStateProvC)
+      statement.bindText(10, _tmpStateProvC)
     }
     val _tmpEndDateC: String? = entity.endDateC
     if (_tmpEndDateC == null) {
-      statement.j(11)
+      statement.bindNull(11)
     } else {
-      statement.A(11, _tmpEndDateC)
+      statement.bindText(11, _tmpEndDateC)
     }
     val _tmpStartDateC: String? = entity.startDateC
     if (_tmpStartDateC == null) {
-      statement.j(12)
+      statement.bindNull(12)
     } else {
-      statement.A(12, _tmpStartDateC)
+      statement.bindText(12, _tmpStartDateC)
     }
     val _tmpDifficultyLevlC: String? = entity.difficultyLevlC
     if (_tmpDifficultyLevlC == null) {
-      statement.j(13)
+      statement.bindNull(13)
     } else {
-      statement.A(13, _tmpDifficultyLevlC)
+      statement.bindText(13, _tmpDifficultyLevlC)
     }
     // Parameter 14 is the WHERE id. Binding the same value as parameter 1 keeps the row's key
     // unchanged.
-    statement.A(14, entity.id)
+    statement.bindText(14, entity.id)
   }
 }

@@ -1,21 +1,21 @@
 package app.data.dao
 
-import C4.SqlConnection
-import C4.SqlStatement
+import androidx.sqlite.SQLiteConnection as SqlConnection
+import androidx.sqlite.SQLiteStatement as SqlStatement
 import gov.fendabex.mobileapp.data.db.ParkResponseJsonCodec
 import gov.fendabex.mobileapp.park.data.response.ParksContactResponse
 import gov.fendabex.mobileapp.park.data.response.VisitorCenterDataResponse
 import io.reactivex.rxjava3.core.Completable
 import io.reactivex.rxjava3.core.Maybe
-import r4.GtfsLocalDataSource
-import r4.InsertionAdapter
-import r4.MapAction
-import r4.UpsertionAdapter
-import w4.createCompletable
-import w4.createMaybe
-import y4.StringUtil
-import y4.getColumnIndexOrThrow
-import y4.performBlocking
+import androidx.room.EntityDeleteOrUpdateAdapter as GtfsLocalDataSource
+import androidx.room.EntityInsertAdapter as InsertionAdapter
+import androidx.room.RoomDatabase as MapAction
+import androidx.room.EntityUpsertAdapter as UpsertionAdapter
+import androidx.room.rxjava3.createCompletable
+import androidx.room.rxjava3.createMaybe
+import androidx.room.util.appendPlaceholders
+import androidx.room.util.getColumnIndexOrThrow
+import androidx.room.util.performBlocking
 
 /**
  * Reads and writes VisitorCenters rows, one per VisitorCenterDataResponse. Updates find rows by
@@ -57,48 +57,48 @@ class VisitorCenterDao(__db: MapAction) : VisitorCenterDao2<VisitorCenterDataRes
          // reordering a column means renumbering every later bind in all four adapters. id (1) and
          // parkCode (13) are bound without a null branch, and the reader relies on those columns
          // never holding NULL.
-         statement.bindString(1, entity.id)
+         statement.bindText(1, entity.id)
          val _tmpLatitude: String? = entity.latitude
          if (_tmpLatitude == null) {
             statement.bindNull(2)
          } else {
-            statement.bindString(2, _tmpLatitude)
+            statement.bindText(2, _tmpLatitude)
          }
          val _tmpLongitude: String? = entity.longitude
          if (_tmpLongitude == null) {
             statement.bindNull(3)
          } else {
-            statement.bindString(3, _tmpLongitude)
+            statement.bindText(3, _tmpLongitude)
          }
          val _tmpLatLong: String? = entity.latLong
          if (_tmpLatLong == null) {
             statement.bindNull(4)
          } else {
-            statement.bindString(4, _tmpLatLong)
+            statement.bindText(4, _tmpLatLong)
          }
          val _tmpDirectionsInfo: String? = entity.directionsInfo
          if (_tmpDirectionsInfo == null) {
             statement.bindNull(5)
          } else {
-            statement.bindString(5, _tmpDirectionsInfo)
+            statement.bindText(5, _tmpDirectionsInfo)
          }
          val _tmpDirectionsUrl: String? = entity.directionsUrl
          if (_tmpDirectionsUrl == null) {
             statement.bindNull(6)
          } else {
-            statement.bindString(6, _tmpDirectionsUrl)
+            statement.bindText(6, _tmpDirectionsUrl)
          }
          val _tmpUrl: String? = entity.url
          if (_tmpUrl == null) {
             statement.bindNull(7)
          } else {
-            statement.bindString(7, _tmpUrl)
+            statement.bindText(7, _tmpUrl)
          }
          val _tmpName: String? = entity.name
          if (_tmpName == null) {
             statement.bindNull(8)
          } else {
-            statement.bindString(8, _tmpName)
+            statement.bindText(8, _tmpName)
          }
          // List and object fields are stored as serialized text. A null from the codec is stored
          // as SQL NULL, not as an empty string.
@@ -107,32 +107,32 @@ class VisitorCenterDao(__db: MapAction) : VisitorCenterDao2<VisitorCenterDataRes
          if (_tmp == null) {
             statement.bindNull(9)
          } else {
-            statement.bindString(9, _tmp)
+            statement.bindText(9, _tmp)
          }
          val _tmp_1: String? = ParkResponseJsonCodec.serializeParksContact(entity.contacts)
          if (_tmp_1 == null) {
             statement.bindNull(10)
          } else {
-            statement.bindString(10, _tmp_1)
+            statement.bindText(10, _tmp_1)
          }
          val _tmpDescription: String? = entity.description
          if (_tmpDescription == null) {
             statement.bindNull(11)
          } else {
-            statement.bindString(11, _tmpDescription)
+            statement.bindText(11, _tmpDescription)
          }
          val _tmp_2: String? = ParkResponseJsonCodec.serializeDataParkImageList(entity.images)
          if (_tmp_2 == null) {
             statement.bindNull(12)
          } else {
-            statement.bindString(12, _tmp_2)
+            statement.bindText(12, _tmp_2)
          }
-         statement.bindString(13, entity.parkCode)
+         statement.bindText(13, entity.parkCode)
          val _tmp_3: String? = ParkResponseJsonCodec.serializeParksAddressList(entity.addresses)
          if (_tmp_3 == null) {
             statement.bindNull(14)
          } else {
-            statement.bindString(14, _tmp_3)
+            statement.bindText(14, _tmp_3)
          }
          // The column is named isPassportStampLocation but holds the passportStampLocation
          // property as text. The reader maps it back the same way, so renaming either side needs
@@ -141,21 +141,21 @@ class VisitorCenterDao(__db: MapAction) : VisitorCenterDao2<VisitorCenterDataRes
          if (_tmpPassportStampLocation == null) {
             statement.bindNull(15)
          } else {
-            statement.bindString(15, _tmpPassportStampLocation)
+            statement.bindText(15, _tmpPassportStampLocation)
          }
          val _tmpPassportStampLocationDescription: String? =
             entity.passportStampLocationDescription
          if (_tmpPassportStampLocationDescription == null) {
             statement.bindNull(16)
          } else {
-            statement.bindString(16, _tmpPassportStampLocationDescription)
+            statement.bindText(16, _tmpPassportStampLocationDescription)
          }
          val _tmp_4: String? =
             ParkResponseJsonCodec.serializeDataParkImageList(entity.passportStampImages)
          if (_tmp_4 == null) {
             statement.bindNull(17)
          } else {
-            statement.bindString(17, _tmp_4)
+            statement.bindText(17, _tmp_4)
          }
          // amenities is stored as one comma-joined string and split again by splitCommaSeparated
          // on read. The two must keep the same format.
@@ -163,19 +163,19 @@ class VisitorCenterDao(__db: MapAction) : VisitorCenterDao2<VisitorCenterDataRes
          if (_tmp_5 == null) {
             statement.bindNull(18)
          } else {
-            statement.bindString(18, _tmp_5)
+            statement.bindText(18, _tmp_5)
          }
          val _tmpAudioDescription: String? = entity.audioDescription
          if (_tmpAudioDescription == null) {
             statement.bindNull(19)
          } else {
-            statement.bindString(19, _tmpAudioDescription)
+            statement.bindText(19, _tmpAudioDescription)
          }
          val _tmpRelatedParkCode: String? = entity.relatedParkCode
          if (_tmpRelatedParkCode == null) {
             statement.bindNull(20)
          } else {
-            statement.bindString(20, _tmpRelatedParkCode)
+            statement.bindText(20, _tmpRelatedParkCode)
          }
          // The value is written with serializePrettyMultimediaList but read with
          // deserializeMultimediaList. Whatever the former produces must stay readable by the
@@ -185,19 +185,19 @@ class VisitorCenterDao(__db: MapAction) : VisitorCenterDao2<VisitorCenterDataRes
          if (_tmp_6 == null) {
             statement.bindNull(21)
          } else {
-            statement.bindString(21, _tmp_6)
+            statement.bindText(21, _tmp_6)
          }
          val _tmpOpenClosedStatus: String? = entity.openClosedStatus
          if (_tmpOpenClosedStatus == null) {
             statement.bindNull(22)
          } else {
-            statement.bindString(22, _tmpOpenClosedStatus)
+            statement.bindText(22, _tmpOpenClosedStatus)
          }
          val _tmpTodaysHours: String? = entity.todaysHours
          if (_tmpTodaysHours == null) {
             statement.bindNull(23)
          } else {
-            statement.bindString(23, _tmpTodaysHours)
+            statement.bindText(23, _tmpTodaysHours)
          }
       }
    }
@@ -212,142 +212,142 @@ class VisitorCenterDao(__db: MapAction) : VisitorCenterDao2<VisitorCenterDataRes
          "UPDATE OR ABORT `VisitorCenters` SET `id` = ?,`latitude` = ?,`longitude` = ?,`latLong` = ?,`directionsInfo` = ?,`directionsUrl` = ?,`url` = ?,`name` = ?,`operatingHours` = ?,`contacts` = ?,`description` = ?,`images` = ?,`parkCode` = ?,`addresses` = ?,`isPassportStampLocation` = ?,`passportStampLocationDescription` = ?,`passportStampImages` = ?,`amenities` = ?,`audioDescription` = ?,`relatedParkCode` = ?,`multimedia` = ?,`openClosedStatus` = ?,`todaysHours` = ? WHERE `id` = ? AND `parkCode` = ?"
 
       override fun bind(statement: SqlStatement, entity: VisitorCenterDataResponse) {
-         statement.bindString(1, entity.id)
+         statement.bindText(1, entity.id)
          val _tmpLatitude: String? = entity.latitude
          if (_tmpLatitude == null) {
             statement.bindNull(2)
          } else {
-            statement.bindString(2, _tmpLatitude)
+            statement.bindText(2, _tmpLatitude)
          }
          val _tmpLongitude: String? = entity.longitude
          if (_tmpLongitude == null) {
             statement.bindNull(3)
          } else {
-            statement.bindString(3, _tmpLongitude)
+            statement.bindText(3, _tmpLongitude)
          }
          val _tmpLatLong: String? = entity.latLong
          if (_tmpLatLong == null) {
             statement.bindNull(4)
          } else {
-            statement.bindString(4, _tmpLatLong)
+            statement.bindText(4, _tmpLatLong)
          }
          val _tmpDirectionsInfo: String? = entity.directionsInfo
          if (_tmpDirectionsInfo == null) {
             statement.bindNull(5)
          } else {
-            statement.bindString(5, _tmpDirectionsInfo)
+            statement.bindText(5, _tmpDirectionsInfo)
          }
          val _tmpDirectionsUrl: String? = entity.directionsUrl
          if (_tmpDirectionsUrl == null) {
             statement.bindNull(6)
          } else {
-            statement.bindString(6, _tmpDirectionsUrl)
+            statement.bindText(6, _tmpDirectionsUrl)
          }
          val _tmpUrl: String? = entity.url
          if (_tmpUrl == null) {
             statement.bindNull(7)
          } else {
-            statement.bindString(7, _tmpUrl)
+            statement.bindText(7, _tmpUrl)
          }
          val _tmpName: String? = entity.name
          if (_tmpName == null) {
             statement.bindNull(8)
          } else {
-            statement.bindString(8, _tmpName)
+            statement.bindText(8, _tmpName)
          }
          val _tmp: String? =
             ParkResponseJsonCodec.serializeParksOperatingHoursList(entity.operatingHours)
          if (_tmp == null) {
             statement.bindNull(9)
          } else {
-            statement.bindString(9, _tmp)
+            statement.bindText(9, _tmp)
          }
          val _tmp_1: String? = ParkResponseJsonCodec.serializeParksContact(entity.contacts)
          if (_tmp_1 == null) {
             statement.bindNull(10)
          } else {
-            statement.bindString(10, _tmp_1)
+            statement.bindText(10, _tmp_1)
          }
          val _tmpDescription: String? = entity.description
          if (_tmpDescription == null) {
             statement.bindNull(11)
          } else {
-            statement.bindString(11, _tmpDescription)
+            statement.bindText(11, _tmpDescription)
          }
          val _tmp_2: String? = ParkResponseJsonCodec.serializeDataParkImageList(entity.images)
          if (_tmp_2 == null) {
             statement.bindNull(12)
          } else {
-            statement.bindString(12, _tmp_2)
+            statement.bindText(12, _tmp_2)
          }
-         statement.bindString(13, entity.parkCode)
+         statement.bindText(13, entity.parkCode)
          val _tmp_3: String? = ParkResponseJsonCodec.serializeParksAddressList(entity.addresses)
          if (_tmp_3 == null) {
             statement.bindNull(14)
          } else {
-            statement.bindString(14, _tmp_3)
+            statement.bindText(14, _tmp_3)
          }
          val _tmpPassportStampLocation: String? = entity.passportStampLocation
          if (_tmpPassportStampLocation == null) {
             statement.bindNull(15)
          } else {
-            statement.bindString(15, _tmpPassportStampLocation)
+            statement.bindText(15, _tmpPassportStampLocation)
          }
          val _tmpPassportStampLocationDescription: String? =
             entity.passportStampLocationDescription
          if (_tmpPassportStampLocationDescription == null) {
             statement.bindNull(16)
          } else {
-            statement.bindString(16, _tmpPassportStampLocationDescription)
+            statement.bindText(16, _tmpPassportStampLocationDescription)
          }
          val _tmp_4: String? =
             ParkResponseJsonCodec.serializeDataParkImageList(entity.passportStampImages)
          if (_tmp_4 == null) {
             statement.bindNull(17)
          } else {
-            statement.bindString(17, _tmp_4)
+            statement.bindText(17, _tmp_4)
          }
          val _tmp_5: String? = ParkResponseJsonCodec.joinCommaSeparated(entity.amenities)
          if (_tmp_5 == null) {
             statement.bindNull(18)
          } else {
-            statement.bindString(18, _tmp_5)
+            statement.bindText(18, _tmp_5)
          }
          val _tmpAudioDescription: String? = entity.audioDescription
          if (_tmpAudioDescription == null) {
             statement.bindNull(19)
          } else {
-            statement.bindString(19, _tmpAudioDescription)
+            statement.bindText(19, _tmpAudioDescription)
          }
          val _tmpRelatedParkCode: String? = entity.relatedParkCode
          if (_tmpRelatedParkCode == null) {
             statement.bindNull(20)
          } else {
-            statement.bindString(20, _tmpRelatedParkCode)
+            statement.bindText(20, _tmpRelatedParkCode)
          }
          val _tmp_6: String? =
             ParkResponseJsonCodec.serializePrettyMultimediaList(entity.multimedia)
          if (_tmp_6 == null) {
             statement.bindNull(21)
          } else {
-            statement.bindString(21, _tmp_6)
+            statement.bindText(21, _tmp_6)
          }
          val _tmpOpenClosedStatus: String? = entity.openClosedStatus
          if (_tmpOpenClosedStatus == null) {
             statement.bindNull(22)
          } else {
-            statement.bindString(22, _tmpOpenClosedStatus)
+            statement.bindText(22, _tmpOpenClosedStatus)
          }
          val _tmpTodaysHours: String? = entity.todaysHours
          if (_tmpTodaysHours == null) {
             statement.bindNull(23)
          } else {
-            statement.bindString(23, _tmpTodaysHours)
+            statement.bindText(23, _tmpTodaysHours)
          }
          // Indices 24 and 25 fill the WHERE clause. They repeat the values bound at 1 and 13, so
          // the key columns are rewritten with the same values they were matched on.
-         statement.bindString(24, entity.id)
-         statement.bindString(25, entity.parkCode)
+         statement.bindText(24, entity.id)
+         statement.bindText(25, entity.parkCode)
       }
    }
 
@@ -360,137 +360,137 @@ class VisitorCenterDao(__db: MapAction) : VisitorCenterDao2<VisitorCenterDataRes
          "INSERT INTO `VisitorCenters` (`id`,`latitude`,`longitude`,`latLong`,`directionsInfo`,`directionsUrl`,`url`,`name`,`operatingHours`,`contacts`,`description`,`images`,`parkCode`,`addresses`,`isPassportStampLocation`,`passportStampLocationDescription`,`passportStampImages`,`amenities`,`audioDescription`,`relatedParkCode`,`multimedia`,`openClosedStatus`,`todaysHours`) VALUES (?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)"
 
       override fun bind(statement: SqlStatement, entity: VisitorCenterDataResponse) {
-         statement.bindString(1, entity.id)
+         statement.bindText(1, entity.id)
          val _tmpLatitude: String? = entity.latitude
          if (_tmpLatitude == null) {
             statement.bindNull(2)
          } else {
-            statement.bindString(2, _tmpLatitude)
+            statement.bindText(2, _tmpLatitude)
          }
          val _tmpLongitude: String? = entity.longitude
          if (_tmpLongitude == null) {
             statement.bindNull(3)
          } else {
-            statement.bindString(3, _tmpLongitude)
+            statement.bindText(3, _tmpLongitude)
          }
          val _tmpLatLong: String? = entity.latLong
          if (_tmpLatLong == null) {
             statement.bindNull(4)
          } else {
-            statement.bindString(4, _tmpLatLong)
+            statement.bindText(4, _tmpLatLong)
          }
          val _tmpDirectionsInfo: String? = entity.directionsInfo
          if (_tmpDirectionsInfo == null) {
             statement.bindNull(5)
          } else {
-            statement.bindString(5, _tmpDirectionsInfo)
+            statement.bindText(5, _tmpDirectionsInfo)
          }
          val _tmpDirectionsUrl: String? = entity.directionsUrl
          if (_tmpDirectionsUrl == null) {
             statement.bindNull(6)
          } else {
-            statement.bindString(6, _tmpDirectionsUrl)
+            statement.bindText(6, _tmpDirectionsUrl)
          }
          val _tmpUrl: String? = entity.url
          if (_tmpUrl == null) {
             statement.bindNull(7)
          } else {
-            statement.bindString(7, _tmpUrl)
+            statement.bindText(7, _tmpUrl)
          }
          val _tmpName: String? = entity.name
          if (_tmpName == null) {
             statement.bindNull(8)
          } else {
-            statement.bindString(8, _tmpName)
+            statement.bindText(8, _tmpName)
          }
          val _tmp: String? =
             ParkResponseJsonCodec.serializeParksOperatingHoursList(entity.operatingHours)
          if (_tmp == null) {
             statement.bindNull(9)
          } else {
-            statement.bindString(9, _tmp)
+            statement.bindText(9, _tmp)
          }
          val _tmp_1: String? = ParkResponseJsonCodec.serializeParksContact(entity.contacts)
          if (_tmp_1 == null) {
             statement.bindNull(10)
          } else {
-            statement.bindString(10, _tmp_1)
+            statement.bindText(10, _tmp_1)
          }
          val _tmpDescription: String? = entity.description
          if (_tmpDescription == null) {
             statement.bindNull(11)
          } else {
-            statement.bindString(11, _tmpDescription)
+            statement.bindText(11, _tmpDescription)
          }
          val _tmp_2: String? = ParkResponseJsonCodec.serializeDataParkImageList(entity.images)
          if (_tmp_2 == null) {
             statement.bindNull(12)
          } else {
-            statement.bindString(12, _tmp_2)
+            statement.bindText(12, _tmp_2)
          }
-         statement.bindString(13, entity.parkCode)
+         statement.bindText(13, entity.parkCode)
          val _tmp_3: String? = ParkResponseJsonCodec.serializeParksAddressList(entity.addresses)
          if (_tmp_3 == null) {
             statement.bindNull(14)
          } else {
-            statement.bindString(14, _tmp_3)
+            statement.bindText(14, _tmp_3)
          }
          val _tmpPassportStampLocation: String? = entity.passportStampLocation
          if (_tmpPassportStampLocation == null) {
             statement.bindNull(15)
          } else {
-            statement.bindString(15, _tmpPassportStampLocation)
+            statement.bindText(15, _tmpPassportStampLocation)
          }
          val _tmpPassportStampLocationDescription: String? =
             entity.passportStampLocationDescription
          if (_tmpPassportStampLocationDescription == null) {
             statement.bindNull(16)
          } else {
-            statement.bindString(16, _tmpPassportStampLocationDescription)
+            statement.bindText(16, _tmpPassportStampLocationDescription)
          }
          val _tmp_4: String? =
             ParkResponseJsonCodec.serializeDataParkImageList(entity.passportStampImages)
          if (_tmp_4 == null) {
             statement.bindNull(17)
          } else {
-            statement.bindString(17, _tmp_4)
+            statement.bindText(17, _tmp_4)
          }
          val _tmp_5: String? = ParkResponseJsonCodec.joinCommaSeparated(entity.amenities)
          if (_tmp_5 == null) {
             statement.bindNull(18)
          } else {
-            statement.bindString(18, _tmp_5)
+            statement.bindText(18, _tmp_5)
          }
          val _tmpAudioDescription: String? = entity.audioDescription
          if (_tmpAudioDescription == null) {
             statement.bindNull(19)
          } else {
-            statement.bindString(19, _tmpAudioDescription)
+            statement.bindText(19, _tmpAudioDescription)
          }
          val _tmpRelatedParkCode: String? = entity.relatedParkCode
          if (_tmpRelatedParkCode == null) {
             statement.bindNull(20)
          } else {
-            statement.bindString(20, _tmpRelatedParkCode)
+            statement.bindText(20, _tmpRelatedParkCode)
          }
          val _tmp_6: String? =
             ParkResponseJsonCodec.serializePrettyMultimediaList(entity.multimedia)
          if (_tmp_6 == null) {
             statement.bindNull(21)
          } else {
-            statement.bindString(21, _tmp_6)
+            statement.bindText(21, _tmp_6)
          }
          val _tmpOpenClosedStatus: String? = entity.openClosedStatus
          if (_tmpOpenClosedStatus == null) {
             statement.bindNull(22)
          } else {
-            statement.bindString(22, _tmpOpenClosedStatus)
+            statement.bindText(22, _tmpOpenClosedStatus)
          }
          val _tmpTodaysHours: String? = entity.todaysHours
          if (_tmpTodaysHours == null) {
             statement.bindNull(23)
          } else {
-            statement.bindString(23, _tmpTodaysHours)
+            statement.bindText(23, _tmpTodaysHours)
          }
       }
    }
@@ -504,142 +504,142 @@ class VisitorCenterDao(__db: MapAction) : VisitorCenterDao2<VisitorCenterDataRes
          "UPDATE `VisitorCenters` SET `id` = ?,`latitude` = ?,`longitude` = ?,`latLong` = ?,`directionsInfo` = ?,`directionsUrl` = ?,`url` = ?,`name` = ?,`operatingHours` = ?,`contacts` = ?,`description` = ?,`images` = ?,`parkCode` = ?,`addresses` = ?,`isPassportStampLocation` = ?,`passportStampLocationDescription` = ?,`passportStampImages` = ?,`amenities` = ?,`audioDescription` = ?,`relatedParkCode` = ?,`multimedia` = ?,`openClosedStatus` = ?,`todaysHours` = ? WHERE `id` = ? AND `parkCode` = ?"
 
       override fun bind(statement: SqlStatement, entity: VisitorCenterDataResponse) {
-         statement.bindString(1, entity.id)
+         statement.bindText(1, entity.id)
          val _tmpLatitude: String? = entity.latitude
          if (_tmpLatitude == null) {
             statement.bindNull(2)
          } else {
-            statement.bindString(2, _tmpLatitude)
+            statement.bindText(2, _tmpLatitude)
          }
          val _tmpLongitude: String? = entity.longitude
          if (_tmpLongitude == null) {
             statement.bindNull(3)
          } else {
-            statement.bindString(3, _tmpLongitude)
+            statement.bindText(3, _tmpLongitude)
          }
          val _tmpLatLong: String? = entity.latLong
          if (_tmpLatLong == null) {
             statement.bindNull(4)
          } else {
-            statement.bindString(4, _tmpLatLong)
+            statement.bindText(4, _tmpLatLong)
          }
          val _tmpDirectionsInfo: String? = entity.directionsInfo
          if (_tmpDirectionsInfo == null) {
             statement.bindNull(5)
          } else {
-            statement.bindString(5, _tmpDirectionsInfo)
+            statement.bindText(5, _tmpDirectionsInfo)
          }
          val _tmpDirectionsUrl: String? = entity.directionsUrl
          if (_tmpDirectionsUrl == null) {
             statement.bindNull(6)
          } else {
-            statement.bindString(6, _tmpDirectionsUrl)
+            statement.bindText(6, _tmpDirectionsUrl)
          }
          val _tmpUrl: String? = entity.url
          if (_tmpUrl == null) {
             statement.bindNull(7)
          } else {
-            statement.bindString(7, _tmpUrl)
+            statement.bindText(7, _tmpUrl)
          }
          val _tmpName: String? = entity.name
          if (_tmpName == null) {
             statement.bindNull(8)
          } else {
-            statement.bindString(8, _tmpName)
+            statement.bindText(8, _tmpName)
          }
          val _tmp: String? =
             ParkResponseJsonCodec.serializeParksOperatingHoursList(entity.operatingHours)
          if (_tmp == null) {
             statement.bindNull(9)
          } else {
-            statement.bindString(9, _tmp)
+            statement.bindText(9, _tmp)
          }
          val _tmp_1: String? = ParkResponseJsonCodec.serializeParksContact(entity.contacts)
          if (_tmp_1 == null) {
             statement.bindNull(10)
          } else {
-            statement.bindString(10, _tmp_1)
+            statement.bindText(10, _tmp_1)
          }
          val _tmpDescription: String? = entity.description
          if (_tmpDescription == null) {
             statement.bindNull(11)
          } else {
-            statement.bindString(11, _tmpDescription)
+            statement.bindText(11, _tmpDescription)
          }
          val _tmp_2: String? = ParkResponseJsonCodec.serializeDataParkImageList(entity.images)
          if (_tmp_2 == null) {
             statement.bindNull(12)
          } else {
-            statement.bindString(12, _tmp_2)
+            statement.bindText(12, _tmp_2)
          }
-         statement.bindString(13, entity.parkCode)
+         statement.bindText(13, entity.parkCode)
          val _tmp_3: String? = ParkResponseJsonCodec.serializeParksAddressList(entity.addresses)
          if (_tmp_3 == null) {
             statement.bindNull(14)
          } else {
-            statement.bindString(14, _tmp_3)
+            statement.bindText(14, _tmp_3)
          }
          val _tmpPassportStampLocation: String? = entity.passportStampLocation
          if (_tmpPassportStampLocation == null) {
             statement.bindNull(15)
          } else {
-            statement.bindString(15, _tmpPassportStampLocation)
+            statement.bindText(15, _tmpPassportStampLocation)
          }
          val _tmpPassportStampLocationDescription: String? =
             entity.passportStampLocationDescription
          if (_tmpPassportStampLocationDescription == null) {
             statement.bindNull(16)
          } else {
-            statement.bindString(16, _tmpPassportStampLocationDescription)
+            statement.bindText(16, _tmpPassportStampLocationDescription)
          }
          val _tmp_4: String? =
             ParkResponseJsonCodec.serializeDataParkImageList(entity.passportStampImages)
          if (_tmp_4 == null) {
             statement.bindNull(17)
          } else {
-            statement.bindString(17, _tmp_4)
+            statement.bindText(17, _tmp_4)
          }
          val _tmp_5: String? = ParkResponseJsonCodec.joinCommaSeparated(entity.amenities)
          if (_tmp_5 == null) {
             statement.bindNull(18)
          } else {
-            statement.bindString(18, _tmp_5)
+            statement.bindText(18, _tmp_5)
          }
          val _tmpAudioDescription: String? = entity.audioDescription
          if (_tmpAudioDescription == null) {
             statement.bindNull(19)
          } else {
-            statement.bindString(19, _tmpAudioDescription)
+            statement.bindText(19, _tmpAudioDescription)
          }
          val _tmpRelatedParkCode: String? = entity.relatedParkCode
          if (_tmpRelatedParkCode == null) {
             statement.bindNull(20)
          } else {
-            statement.bindString(20, _tmpRelatedParkCode)
+            statement.bindText(20, _tmpRelatedParkCode)
          }
          val _tmp_6: String? =
             ParkResponseJsonCodec.serializePrettyMultimediaList(entity.multimedia)
          if (_tmp_6 == null) {
             statement.bindNull(21)
          } else {
-            statement.bindString(21, _tmp_6)
+            statement.bindText(21, _tmp_6)
          }
          val _tmpOpenClosedStatus: String? = entity.openClosedStatus
          if (_tmpOpenClosedStatus == null) {
             statement.bindNull(22)
          } else {
-            statement.bindString(22, _tmpOpenClosedStatus)
+            statement.bindText(22, _tmpOpenClosedStatus)
          }
          val _tmpTodaysHours: String? = entity.todaysHours
          if (_tmpTodaysHours == null) {
             statement.bindNull(23)
          } else {
-            statement.bindString(23, _tmpTodaysHours)
+            statement.bindText(23, _tmpTodaysHours)
          }
          // Indices 24 and 25 fill the WHERE clause with the same id and parkCode bound at 1 and
          // 13, so only the row holding that exact pair is changed.
-         statement.bindString(24, entity.id)
-         statement.bindString(25, entity.parkCode)
+         statement.bindText(24, entity.id)
+         statement.bindText(25, entity.parkCode)
       }
    }
 
@@ -700,7 +700,7 @@ class VisitorCenterDao(__db: MapAction) : VisitorCenterDao2<VisitorCenterDataRes
    override fun deleteByParkCodes(parkCodes: List<String>): Completable {
       val _sql: String = buildString {
           append("DELETE FROM VisitorCenters where parkCode in (")
-          StringUtil.appendPlaceholders(this, parkCodes.size)
+          appendPlaceholders(this, parkCodes.size)
           append(")")
        }
       return createCompletable(db, false, true)
@@ -759,7 +759,7 @@ private fun executeUpdateWithArg(_sql: String, value: String, _connection: SqlCo
    val _stmt = _connection.prepare(_sql)
    try {  // Bind the parameters in the order they appear in the query
       val _bindIndex = 1
-      _stmt.bindString(_bindIndex,value)
+      _stmt.bindText(_bindIndex,value)
       // A single step() runs the DELETE. The finally block closes the statement even if the bind
       // or the step throws.
       _stmt.step()
@@ -779,7 +779,7 @@ private fun executeUpdateWithArgs(
    try {
       // Statement parameters are 1-based, hence index + 1: the first code in the list goes to the
       // first ?.
-      values.forEachIndexed { index, value -> stmt.bindString(index + 1, value) }
+      values.forEachIndexed { index, value -> stmt.bindText(index + 1, value) }
       // A single step() runs the whole DELETE. The finally block closes the statement even when
       // binding or stepping throws.
       stmt.step()
@@ -795,7 +795,7 @@ private fun queryByParkCode(sql: String, parkCode: String, _connection: SqlConne
    val _stmt = _connection.prepare(sql)
    try {  // Bind the parameters in the order they appear in the query
       val _bindIndex = 1
-      _stmt.bindString(_bindIndex,parkCode)
+      _stmt.bindText(_bindIndex,parkCode)
 
 
       // Columns are looked up by name, so the column order produced by SELECT * need not match the

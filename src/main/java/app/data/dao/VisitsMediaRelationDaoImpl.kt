@@ -1,6 +1,8 @@
 package app.data.dao
 
-import C4.d_2
+import androidx.room.rxjava3.RxRoom
+import androidx.room.util.performBlocking
+import androidx.sqlite.SQLiteStatement as d_2
 import Qp.v_2
 import gov.fendabex.mobileapp.visits.data.visits.MediaItemEntry
 import gov.fendabex.mobileapp.visits.data.visits.MediaWithVisitId
@@ -9,12 +11,12 @@ import io.reactivex.rxjava3.core.Completable
 import io.reactivex.rxjava3.core.Flowable
 import io.reactivex.rxjava3.core.Single
 import kotlin.reflect.KClass
-import r4.C_2
-import r4.g_2
-import r4.i_2
-import r4.k_2
-import y4.l_2
-import y4.p_2
+import androidx.room.RoomDatabase as C_2
+import androidx.room.EntityDeleteOrUpdateAdapter as g_2
+import androidx.room.EntityInsertAdapter as i_2
+import androidx.room.EntityUpsertAdapter as k_2
+import androidx.room.util.getColumnIndexOrThrow
+import androidx.room.util.appendPlaceholders
 
 /**
  * DAO for VisitsMediaRelationEntry. Booleans are stored as 1 or 0, and reads map any nonzero value
@@ -41,19 +43,19 @@ public class VisitsMediaRelationDaoImpl(
       // nullif(?, 0) turns an id of 0 into NULL, so an entity whose id is still 0 is written with
       // a NULL id rather than a literal 0. OR IGNORE skips a row that breaks a constraint instead
       // of failing the statement.
-      override fun b(): String =
+      override fun createQuery(): String =
           "INSERT OR IGNORE INTO `VisitsMediaRelationEntry` (`id`,`mediaId`,`visitsId`,`isManual`,`hidden`,`favorite`,`cover`,`deleted`) VALUES (nullif(?, 0),?,?,?,?,?,?,?)"
 
-      override fun a(statement: d_2, entity: VisitsMediaRelationEntry) {
-        statement.h(1, entity.id)
-        statement.A(2, entity.mediaId)
+      override fun bind(statement: d_2, entity: VisitsMediaRelationEntry) {
+        statement.bindLong(1, entity.id)
+        statement.bindText(2, entity.mediaId)
         // visitsId is nullable, so position 3 takes a separate branch for null instead of a
         // string.
         val _tmpVisitsId: String? = entity.visitsId
         if (_tmpVisitsId == null) {
-          statement.j(3)
+          statement.bindNull(3)
         } else {
-          statement.A(3, _tmpVisitsId)
+          statement.bindText(3, _tmpVisitsId)
         }
         // Each boolean becomes 1 or 0, the same values the queries below compare against.
         val _tmp: Int = if (entity.isManual) {
@@ -61,31 +63,31 @@ public class VisitsMediaRelationDaoImpl(
         } else {
           0
         }
-        statement.h(4, _tmp.toLong())
+        statement.bindLong(4, _tmp.toLong())
         val _tmp_1: Int = if (entity.hidden) {
           1
         } else {
           0
         }
-        statement.h(5, _tmp_1.toLong())
+        statement.bindLong(5, _tmp_1.toLong())
         val _tmp_2: Int = if (entity.favorite) {
           1
         } else {
           0
         }
-        statement.h(6, _tmp_2.toLong())
+        statement.bindLong(6, _tmp_2.toLong())
         val _tmp_3: Int = if (entity.cover) {
           1
         } else {
           0
         }
-        statement.h(7, _tmp_3.toLong())
+        statement.bindLong(7, _tmp_3.toLong())
         val _tmp_4: Int = if (entity.deleted) {
           1
         } else {
           0
         }
-        statement.h(8, _tmp_4.toLong())
+        statement.bindLong(8, _tmp_4.toLong())
       }
     }
     this.__updateOrAbortAdapterOfVisitsMediaRelationEntry = object :
@@ -93,145 +95,145 @@ public class VisitsMediaRelationDaoImpl(
       // OR ABORT makes a constraint conflict fail this statement. id is bound twice, at position 1
       // in SET and at position 9 in WHERE, both from entity.id. The key is rewritten to the same
       // value, and a row changes only if that id already exists.
-      override fun b(): String =
+      override fun createQuery(): String =
           "UPDATE OR ABORT `VisitsMediaRelationEntry` SET `id` = ?,`mediaId` = ?,`visitsId` = ?,`isManual` = ?,`hidden` = ?,`favorite` = ?,`cover` = ?,`deleted` = ? WHERE `id` = ?"
 
-      override fun a(statement: d_2, entity: VisitsMediaRelationEntry) {
-        statement.h(1, entity.id)
-        statement.A(2, entity.mediaId)
+      override fun bind(statement: d_2, entity: VisitsMediaRelationEntry) {
+        statement.bindLong(1, entity.id)
+        statement.bindText(2, entity.mediaId)
         val _tmpVisitsId: String? = entity.visitsId
         if (_tmpVisitsId == null) {
-          statement.j(3)
+          statement.bindNull(3)
         } else {
-          statement.A(3, _tmpVisitsId)
+          statement.bindText(3, _tmpVisitsId)
         }
         val _tmp: Int = if (entity.isManual) {
           1
         } else {
           0
         }
-        statement.h(4, _tmp.toLong())
+        statement.bindLong(4, _tmp.toLong())
         val _tmp_1: Int = if (entity.hidden) {
           1
         } else {
           0
         }
-        statement.h(5, _tmp_1.toLong())
+        statement.bindLong(5, _tmp_1.toLong())
         val _tmp_2: Int = if (entity.favorite) {
           1
         } else {
           0
         }
-        statement.h(6, _tmp_2.toLong())
+        statement.bindLong(6, _tmp_2.toLong())
         val _tmp_3: Int = if (entity.cover) {
           1
         } else {
           0
         }
-        statement.h(7, _tmp_3.toLong())
+        statement.bindLong(7, _tmp_3.toLong())
         val _tmp_4: Int = if (entity.deleted) {
           1
         } else {
           0
         }
-        statement.h(8, _tmp_4.toLong())
+        statement.bindLong(8, _tmp_4.toLong())
         // Position 9 is the WHERE key. An unbound parameter is NULL in SQLite, and id = NULL
         // matches no row.
-        statement.h(9, entity.id)
+        statement.bindLong(9, entity.id)
       }
     }
     this.__upsertAdapter = k_2<VisitsMediaRelationEntry>(object :
         i_2<VisitsMediaRelationEntry>() {
       // Unlike the insert-or-ignore adapter above, this INSERT has no conflict clause, so a row
       // that breaks a constraint raises an error here instead of being skipped.
-      override fun b(): String =
+      override fun createQuery(): String =
           "INSERT INTO `VisitsMediaRelationEntry` (`id`,`mediaId`,`visitsId`,`isManual`,`hidden`,`favorite`,`cover`,`deleted`) VALUES (nullif(?, 0),?,?,?,?,?,?,?)"
 
-      override fun a(statement: d_2, entity: VisitsMediaRelationEntry) {
-        statement.h(1, entity.id)
-        statement.A(2, entity.mediaId)
+      override fun bind(statement: d_2, entity: VisitsMediaRelationEntry) {
+        statement.bindLong(1, entity.id)
+        statement.bindText(2, entity.mediaId)
         val _tmpVisitsId: String? = entity.visitsId
         if (_tmpVisitsId == null) {
-          statement.j(3)
+          statement.bindNull(3)
         } else {
-          statement.A(3, _tmpVisitsId)
+          statement.bindText(3, _tmpVisitsId)
         }
         val _tmp: Int = if (entity.isManual) {
           1
         } else {
           0
         }
-        statement.h(4, _tmp.toLong())
+        statement.bindLong(4, _tmp.toLong())
         val _tmp_1: Int = if (entity.hidden) {
           1
         } else {
           0
         }
-        statement.h(5, _tmp_1.toLong())
+        statement.bindLong(5, _tmp_1.toLong())
         val _tmp_2: Int = if (entity.favorite) {
           1
         } else {
           0
         }
-        statement.h(6, _tmp_2.toLong())
+        statement.bindLong(6, _tmp_2.toLong())
         val _tmp_3: Int = if (entity.cover) {
           1
         } else {
           0
         }
-        statement.h(7, _tmp_3.toLong())
+        statement.bindLong(7, _tmp_3.toLong())
         val _tmp_4: Int = if (entity.deleted) {
           1
         } else {
           0
         }
-        statement.h(8, _tmp_4.toLong())
+        statement.bindLong(8, _tmp_4.toLong())
       }
     }, object : g_2<VisitsMediaRelationEntry>() {
       // Same column order and bindings as the OR ABORT update, but without a conflict clause.
-      override fun b(): String =
+      override fun createQuery(): String =
           "UPDATE `VisitsMediaRelationEntry` SET `id` = ?,`mediaId` = ?,`visitsId` = ?,`isManual` = ?,`hidden` = ?,`favorite` = ?,`cover` = ?,`deleted` = ? WHERE `id` = ?"
 
-      override fun a(statement: d_2, entity: VisitsMediaRelationEntry) {
-        statement.h(1, entity.id)
-        statement.A(2, entity.mediaId)
+      override fun bind(statement: d_2, entity: VisitsMediaRelationEntry) {
+        statement.bindLong(1, entity.id)
+        statement.bindText(2, entity.mediaId)
         val _tmpVisitsId: String? = entity.visitsId
         if (_tmpVisitsId == null) {
-          statement.j(3)
+          statement.bindNull(3)
         } else {
-          statement.A(3, _tmpVisitsId)
+          statement.bindText(3, _tmpVisitsId)
         }
         val _tmp: Int = if (entity.isManual) {
           1
         } else {
           0
         }
-        statement.h(4, _tmp.toLong())
+        statement.bindLong(4, _tmp.toLong())
         val _tmp_1: Int = if (entity.hidden) {
           1
         } else {
           0
         }
-        statement.h(5, _tmp_1.toLong())
+        statement.bindLong(5, _tmp_1.toLong())
         val _tmp_2: Int = if (entity.favorite) {
           1
         } else {
           0
         }
-        statement.h(6, _tmp_2.toLong())
+        statement.bindLong(6, _tmp_2.toLong())
         val _tmp_3: Int = if (entity.cover) {
           1
         } else {
           0
         }
-        statement.h(7, _tmp_3.toLong())
+        statement.bindLong(7, _tmp_3.toLong())
         val _tmp_4: Int = if (entity.deleted) {
           1
         } else {
           0
         }
-        statement.h(8, _tmp_4.toLong())
-        statement.h(9, entity.id)
+        statement.bindLong(8, _tmp_4.toLong())
+        statement.bindLong(9, entity.id)
       }
     })
   }
@@ -240,38 +242,38 @@ public class VisitsMediaRelationDaoImpl(
    * Entries that conflict are skipped by OR IGNORE rather than failing the batch.
    */
   public override fun insertAll(obj: List<VisitsMediaRelationEntry>): Completable {
-    return w4.b_2.a(__db, false, true) { _connection ->
-      __insertOrIgnoreAdapterOfVisitsMediaRelationEntry.c(_connection, obj)
+    return RxRoom.createCompletable(__db, false, true) { _connection ->
+      __insertOrIgnoreAdapterOfVisitsMediaRelationEntry.insert(_connection, obj)
     }
   }
 
   public override fun insert(obj: VisitsMediaRelationEntry): Long {
-    return y4.b_2.d(__db, false, true) { _connection ->
-      __insertOrIgnoreAdapterOfVisitsMediaRelationEntry.e(_connection, obj)
+    return performBlocking(__db, false, true) { _connection ->
+      __insertOrIgnoreAdapterOfVisitsMediaRelationEntry.insertAndReturnId(_connection, obj)
     }
   }
 
   public override fun insertAndReturnIds(obj: List<VisitsMediaRelationEntry>): List<Long> {
-    return y4.b_2.d(__db, false, true) { _connection ->
-      __insertOrIgnoreAdapterOfVisitsMediaRelationEntry.f(_connection, obj)
+    return performBlocking(__db, false, true) { _connection ->
+      __insertOrIgnoreAdapterOfVisitsMediaRelationEntry.insertAndReturnIdsList(_connection, obj)
     }
   }
 
   public override fun update(obj: VisitsMediaRelationEntry) {
-    y4.b_2.d(__db, false, true) { _connection ->
-      __updateOrAbortAdapterOfVisitsMediaRelationEntry.c(_connection, obj)
+    performBlocking(__db, false, true) { _connection ->
+      __updateOrAbortAdapterOfVisitsMediaRelationEntry.handle(_connection, obj)
     }
   }
 
   public override fun upsertAll(obj: List<VisitsMediaRelationEntry>): Completable {
-    return w4.b_2.a(__db, false, true) { _connection ->
-      __upsertAdapter.b(_connection, obj)
+    return RxRoom.createCompletable(__db, false, true) { _connection ->
+      __upsertAdapter.upsert(_connection, obj)
     }
   }
 
   public override fun updateAll(obj: List<VisitsMediaRelationEntry>) {
-    y4.b_2.d(__db, false, true) { _connection ->
-      __updateOrAbortAdapterOfVisitsMediaRelationEntry.d(_connection, obj)
+    performBlocking(__db, false, true) { _connection ->
+      __updateOrAbortAdapterOfVisitsMediaRelationEntry.handleMultiple(_connection, obj)
     }
   }
 
@@ -282,19 +284,19 @@ public class VisitsMediaRelationDaoImpl(
   ): Completable {
     val _sql: String =
         "UPDATE VisitsMediaRelationEntry SET favorite = ? WHERE visitsId = ? AND mediaId = ?"
-    return w4.b_2.a(__db, false, true) { _connection ->
-      val _stmt: d_2 = _connection.P0(_sql)
+    return RxRoom.createCompletable(__db, false, true) { _connection ->
+      val _stmt: d_2 = _connection.prepare(_sql)
       // The finally block closes the statement even when binding or stepping throws.
       try {
         var _argIndex: Int = 1
         // Bind order follows the SQL: the favorite value, then visitId, then mediaId.
         val _tmp: Int = if (newValue) 1 else 0
-        _stmt.h(_argIndex, _tmp.toLong())
+        _stmt.bindLong(_argIndex, _tmp.toLong())
         _argIndex = 2
-        _stmt.A(_argIndex, visitId)
+        _stmt.bindText(_argIndex, visitId)
         _argIndex = 3
-        _stmt.A(_argIndex, mediaId)
-        _stmt.N0()
+        _stmt.bindText(_argIndex, mediaId)
+        _stmt.step()
       } finally {
         _stmt.close()
       }
@@ -304,10 +306,10 @@ public class VisitsMediaRelationDaoImpl(
   public override fun deleteNonManual(): Completable {
     // Removes every relation with isManual = 0, across all visits.
     val _sql: String = "DELETE FROM VisitsMediaRelationEntry WHERE isManual = 0"
-    return w4.b_2.a(__db, false, true) { _connection ->
-      val _stmt: d_2 = _connection.P0(_sql)
+    return RxRoom.createCompletable(__db, false, true) { _connection ->
+      val _stmt: d_2 = _connection.prepare(_sql)
       try {
-        _stmt.N0()
+        _stmt.step()
       } finally {
         _stmt.close()
       }
@@ -320,12 +322,12 @@ public class VisitsMediaRelationDaoImpl(
     // parkCode = NULL is never true, and no row changes.
     val _sql: String =
         "\n        UPDATE VisitsMediaRelationEntry\n        SET cover = 0\n        WHERE visitsId IN (\n            SELECT id\n            FROM VisitsEntry\n            WHERE parkCode = (\n                SELECT parkCode\n                FROM VisitsEntry\n                WHERE id = ?\n            )\n        )\n    "
-    return w4.b_2.a(__db, false, true) { _connection ->
-      val _stmt: d_2 = _connection.P0(_sql)
+    return RxRoom.createCompletable(__db, false, true) { _connection ->
+      val _stmt: d_2 = _connection.prepare(_sql)
       try {
         var _argIndex: Int = 1
-        _stmt.A(_argIndex, visitId)
-        _stmt.N0()
+        _stmt.bindText(_argIndex, visitId)
+        _stmt.step()
       } finally {
         _stmt.close()
       }
@@ -334,31 +336,31 @@ public class VisitsMediaRelationDaoImpl(
 
   public override fun getAll(): Single<List<VisitsMediaRelationEntry>> {
     val _sql: String = "SELECT * FROM VisitsMediaRelationEntry"
-    return w4.b_2.e(__db, true, false) { _connection ->
-      val _stmt: d_2 = _connection.P0(_sql)
+    return RxRoom.createSingle(__db, true, false) { _connection ->
+      val _stmt: d_2 = _connection.prepare(_sql)
       try {
         // Column positions are resolved once by name before the loop and reused for every row, so
         // the table's column order does not matter.
-        val _columnIndexOfId: Int = l_2.d(_stmt, "id")
-        val _columnIndexOfMediaId: Int = l_2.d(_stmt, "mediaId")
-        val _columnIndexOfVisitsId: Int = l_2.d(_stmt, "visitsId")
-        val _columnIndexOfIsManual: Int = l_2.d(_stmt, "isManual")
-        val _columnIndexOfHidden: Int = l_2.d(_stmt, "hidden")
-        val _columnIndexOfFavorite: Int = l_2.d(_stmt, "favorite")
-        val _columnIndexOfCover: Int = l_2.d(_stmt, "cover")
-        val _columnIndexOfDeleted: Int = l_2.d(_stmt, "deleted")
+        val _columnIndexOfId: Int = getColumnIndexOrThrow(_stmt, "id")
+        val _columnIndexOfMediaId: Int = getColumnIndexOrThrow(_stmt, "mediaId")
+        val _columnIndexOfVisitsId: Int = getColumnIndexOrThrow(_stmt, "visitsId")
+        val _columnIndexOfIsManual: Int = getColumnIndexOrThrow(_stmt, "isManual")
+        val _columnIndexOfHidden: Int = getColumnIndexOrThrow(_stmt, "hidden")
+        val _columnIndexOfFavorite: Int = getColumnIndexOrThrow(_stmt, "favorite")
+        val _columnIndexOfCover: Int = getColumnIndexOrThrow(_stmt, "cover")
+        val _columnIndexOfDeleted: Int = getColumnIndexOrThrow(_stmt, "deleted")
         val _result: MutableList<VisitsMediaRelationEntry> = mutableListOf()
-        while (_stmt.N0()) {
+        while (_stmt.step()) {
           val _item: VisitsMediaRelationEntry
           val _tmpId: Long
           _tmpId = _stmt.getLong(_columnIndexOfId)
           val _tmpMediaId: String
-          _tmpMediaId = _stmt.F0(_columnIndexOfMediaId)
+          _tmpMediaId = _stmt.getText(_columnIndexOfMediaId)
           val _tmpVisitsId: String?
           if (_stmt.isNull(_columnIndexOfVisitsId)) {
             _tmpVisitsId = null
           } else {
-            _tmpVisitsId = _stmt.F0(_columnIndexOfVisitsId)
+            _tmpVisitsId = _stmt.getText(_columnIndexOfVisitsId)
           }
           val _tmpIsManual: Boolean
           val _tmp: Int
@@ -405,44 +407,44 @@ public class VisitsMediaRelationDaoImpl(
     _stringBuilder.append("?")
     _stringBuilder.append(" AND mediaId IN(")
     val _inputSize: Int = mediaIds.size
-    p_2.a(_stringBuilder, _inputSize)
+    appendPlaceholders(_stringBuilder, _inputSize)
     _stringBuilder.append(")")
     _stringBuilder.append("\n")
     _stringBuilder.append("    ")
     val _sql: String = _stringBuilder.toString()
-    return w4.b_2.e(__db, true, false) { _connection ->
-      val _stmt: d_2 = _connection.P0(_sql)
+    return RxRoom.createSingle(__db, true, false) { _connection ->
+      val _stmt: d_2 = _connection.prepare(_sql)
       try {
         var _argIndex: Int = 1
-        _stmt.A(_argIndex, visitId)
+        _stmt.bindText(_argIndex, visitId)
         _argIndex = 2
         // The loop binds exactly mediaIds.size values, which must match the placeholder count
         // appended above. mediaIds is read again here, so it must not change between building the
         // SQL and running it.
         for (_item: String in mediaIds) {
-          _stmt.A(_argIndex, _item)
+          _stmt.bindText(_argIndex, _item)
           _argIndex++
         }
-        val _columnIndexOfId: Int = l_2.d(_stmt, "id")
-        val _columnIndexOfMediaId: Int = l_2.d(_stmt, "mediaId")
-        val _columnIndexOfVisitsId: Int = l_2.d(_stmt, "visitsId")
-        val _columnIndexOfIsManual: Int = l_2.d(_stmt, "isManual")
-        val _columnIndexOfHidden: Int = l_2.d(_stmt, "hidden")
-        val _columnIndexOfFavorite: Int = l_2.d(_stmt, "favorite")
-        val _columnIndexOfCover: Int = l_2.d(_stmt, "cover")
-        val _columnIndexOfDeleted: Int = l_2.d(_stmt, "deleted")
+        val _columnIndexOfId: Int = getColumnIndexOrThrow(_stmt, "id")
+        val _columnIndexOfMediaId: Int = getColumnIndexOrThrow(_stmt, "mediaId")
+        val _columnIndexOfVisitsId: Int = getColumnIndexOrThrow(_stmt, "visitsId")
+        val _columnIndexOfIsManual: Int = getColumnIndexOrThrow(_stmt, "isManual")
+        val _columnIndexOfHidden: Int = getColumnIndexOrThrow(_stmt, "hidden")
+        val _columnIndexOfFavorite: Int = getColumnIndexOrThrow(_stmt, "favorite")
+        val _columnIndexOfCover: Int = getColumnIndexOrThrow(_stmt, "cover")
+        val _columnIndexOfDeleted: Int = getColumnIndexOrThrow(_stmt, "deleted")
         val _result: MutableList<VisitsMediaRelationEntry> = mutableListOf()
-        while (_stmt.N0()) {
+        while (_stmt.step()) {
           val _item_1: VisitsMediaRelationEntry
           val _tmpId: Long
           _tmpId = _stmt.getLong(_columnIndexOfId)
           val _tmpMediaId: String
-          _tmpMediaId = _stmt.F0(_columnIndexOfMediaId)
+          _tmpMediaId = _stmt.getText(_columnIndexOfMediaId)
           val _tmpVisitsId: String?
           if (_stmt.isNull(_columnIndexOfVisitsId)) {
             _tmpVisitsId = null
           } else {
-            _tmpVisitsId = _stmt.F0(_columnIndexOfVisitsId)
+            _tmpVisitsId = _stmt.getText(_columnIndexOfVisitsId)
           }
           val _tmpIsManual: Boolean
           val _tmp: Int
@@ -481,22 +483,22 @@ public class VisitsMediaRelationDaoImpl(
     // what resets them across a park.
     val _sql: String =
         "\n        SELECT m.*, v.id AS visitId\n        FROM MediaItemEntry m\n        INNER JOIN VisitsMediaRelationEntry vm ON m.referenceUri = vm.mediaId\n        INNER JOIN VisitsEntry v ON v.id = vm.visitsId\n        WHERE v.parkCode = ?\n          AND vm.cover  = 1\n          AND vm.hidden = 0\n          AND vm.deleted = 0\n        LIMIT 1\n    "
-    return w4.b_2.e(__db, true, false) { _connection ->
-      val _stmt: d_2 = _connection.P0(_sql)
+    return RxRoom.createSingle(__db, true, false) { _connection ->
+      val _stmt: d_2 = _connection.prepare(_sql)
       try {
         var _argIndex: Int = 1
-        _stmt.A(_argIndex, parkCode)
-        val _columnIndexOfReferenceUri: Int = l_2.d(_stmt, "referenceUri")
-        val _columnIndexOfDate: Int = l_2.d(_stmt, "date")
-        val _columnIndexOfLat: Int = l_2.d(_stmt, "lat")
-        val _columnIndexOfLng: Int = l_2.d(_stmt, "lng")
-        val _columnIndexOfParkCode: Int = l_2.d(_stmt, "parkCode")
-        val _columnIndexOfVisitId: Int = l_2.d(_stmt, "visitId")
+        _stmt.bindText(_argIndex, parkCode)
+        val _columnIndexOfReferenceUri: Int = getColumnIndexOrThrow(_stmt, "referenceUri")
+        val _columnIndexOfDate: Int = getColumnIndexOrThrow(_stmt, "date")
+        val _columnIndexOfLat: Int = getColumnIndexOrThrow(_stmt, "lat")
+        val _columnIndexOfLng: Int = getColumnIndexOrThrow(_stmt, "lng")
+        val _columnIndexOfParkCode: Int = getColumnIndexOrThrow(_stmt, "parkCode")
+        val _columnIndexOfVisitId: Int = getColumnIndexOrThrow(_stmt, "visitId")
         val _result: MediaWithVisitId?
-        if (_stmt.N0()) {
+        if (_stmt.step()) {
           val _tmpMedia: MediaItemEntry
           val _tmpReferenceUri: String
-          _tmpReferenceUri = _stmt.F0(_columnIndexOfReferenceUri)
+          _tmpReferenceUri = _stmt.getText(_columnIndexOfReferenceUri)
           val _tmpDate: Long
           _tmpDate = _stmt.getLong(_columnIndexOfDate)
           val _tmpLat: Double
@@ -504,10 +506,10 @@ public class VisitsMediaRelationDaoImpl(
           val _tmpLng: Double
           _tmpLng = _stmt.getDouble(_columnIndexOfLng)
           val _tmpParkCode: String
-          _tmpParkCode = _stmt.F0(_columnIndexOfParkCode)
+          _tmpParkCode = _stmt.getText(_columnIndexOfParkCode)
           _tmpMedia = MediaItemEntry(_tmpReferenceUri,_tmpDate,_tmpLat,_tmpLng,_tmpParkCode)
           val _tmpVisitId: String
-          _tmpVisitId = _stmt.F0(_columnIndexOfVisitId)
+          _tmpVisitId = _stmt.getText(_columnIndexOfVisitId)
           _result = MediaWithVisitId(_tmpMedia,_tmpVisitId)
         } else {
           _result = null
@@ -522,31 +524,31 @@ public class VisitsMediaRelationDaoImpl(
   public override fun getFavoritesForVisit(visitId: String): Single<List<VisitsMediaRelationEntry>> {
     val _sql: String =
         "SELECT * FROM VisitsMediaRelationEntry WHERE visitsId = ? AND favorite = 1"
-    return w4.b_2.e(__db, true, false) { _connection ->
-      val _stmt: d_2 = _connection.P0(_sql)
+    return RxRoom.createSingle(__db, true, false) { _connection ->
+      val _stmt: d_2 = _connection.prepare(_sql)
       try {
         var _argIndex: Int = 1
-        _stmt.A(_argIndex, visitId)
-        val _columnIndexOfId: Int = l_2.d(_stmt, "id")
-        val _columnIndexOfMediaId: Int = l_2.d(_stmt, "mediaId")
-        val _columnIndexOfVisitsId: Int = l_2.d(_stmt, "visitsId")
-        val _columnIndexOfIsManual: Int = l_2.d(_stmt, "isManual")
-        val _columnIndexOfHidden: Int = l_2.d(_stmt, "hidden")
-        val _columnIndexOfFavorite: Int = l_2.d(_stmt, "favorite")
-        val _columnIndexOfCover: Int = l_2.d(_stmt, "cover")
-        val _columnIndexOfDeleted: Int = l_2.d(_stmt, "deleted")
+        _stmt.bindText(_argIndex, visitId)
+        val _columnIndexOfId: Int = getColumnIndexOrThrow(_stmt, "id")
+        val _columnIndexOfMediaId: Int = getColumnIndexOrThrow(_stmt, "mediaId")
+        val _columnIndexOfVisitsId: Int = getColumnIndexOrThrow(_stmt, "visitsId")
+        val _columnIndexOfIsManual: Int = getColumnIndexOrThrow(_stmt, "isManual")
+        val _columnIndexOfHidden: Int = getColumnIndexOrThrow(_stmt, "hidden")
+        val _columnIndexOfFavorite: Int = getColumnIndexOrThrow(_stmt, "favorite")
+        val _columnIndexOfCover: Int = getColumnIndexOrThrow(_stmt, "cover")
+        val _columnIndexOfDeleted: Int = getColumnIndexOrThrow(_stmt, "deleted")
         val _result: MutableList<VisitsMediaRelationEntry> = mutableListOf()
-        while (_stmt.N0()) {
+        while (_stmt.step()) {
           val _item: VisitsMediaRelationEntry
           val _tmpId: Long
           _tmpId = _stmt.getLong(_columnIndexOfId)
           val _tmpMediaId: String
-          _tmpMediaId = _stmt.F0(_columnIndexOfMediaId)
+          _tmpMediaId = _stmt.getText(_columnIndexOfMediaId)
           val _tmpVisitsId: String?
           if (_stmt.isNull(_columnIndexOfVisitsId)) {
             _tmpVisitsId = null
           } else {
-            _tmpVisitsId = _stmt.F0(_columnIndexOfVisitsId)
+            _tmpVisitsId = _stmt.getText(_columnIndexOfVisitsId)
           }
           val _tmpIsManual: Boolean
           val _tmp: Int
@@ -587,22 +589,22 @@ public class VisitsMediaRelationDaoImpl(
     // or date leave the pick to SQLite.
     val _sql: String =
         "\n        SELECT m.*, v.id AS visitId\n        FROM MediaItemEntry m\n        INNER JOIN VisitsMediaRelationEntry vm ON m.referenceUri = vm.mediaId\n        INNER JOIN VisitsEntry v ON v.id = vm.visitsId\n        WHERE v.id = (\n            SELECT id FROM VisitsEntry\n            WHERE parkCode = ?\n              AND id IN (\n                SELECT visitsId\n                FROM VisitsMediaRelationEntry\n                WHERE hidden = 0\n                  AND deleted = 0\n              )\n            ORDER BY year DESC\n            LIMIT 1\n        )\n          AND vm.hidden  = 0\n          AND vm.deleted = 0\n        ORDER BY DATE DESC\n        LIMIT 1\n    "
-    return w4.b_2.e(__db, true, false) { _connection ->
-      val _stmt: d_2 = _connection.P0(_sql)
+    return RxRoom.createSingle(__db, true, false) { _connection ->
+      val _stmt: d_2 = _connection.prepare(_sql)
       try {
         var _argIndex: Int = 1
-        _stmt.A(_argIndex, parkCode)
-        val _columnIndexOfReferenceUri: Int = l_2.d(_stmt, "referenceUri")
-        val _columnIndexOfDate: Int = l_2.d(_stmt, "date")
-        val _columnIndexOfLat: Int = l_2.d(_stmt, "lat")
-        val _columnIndexOfLng: Int = l_2.d(_stmt, "lng")
-        val _columnIndexOfParkCode: Int = l_2.d(_stmt, "parkCode")
-        val _columnIndexOfVisitId: Int = l_2.d(_stmt, "visitId")
+        _stmt.bindText(_argIndex, parkCode)
+        val _columnIndexOfReferenceUri: Int = getColumnIndexOrThrow(_stmt, "referenceUri")
+        val _columnIndexOfDate: Int = getColumnIndexOrThrow(_stmt, "date")
+        val _columnIndexOfLat: Int = getColumnIndexOrThrow(_stmt, "lat")
+        val _columnIndexOfLng: Int = getColumnIndexOrThrow(_stmt, "lng")
+        val _columnIndexOfParkCode: Int = getColumnIndexOrThrow(_stmt, "parkCode")
+        val _columnIndexOfVisitId: Int = getColumnIndexOrThrow(_stmt, "visitId")
         val _result: MediaWithVisitId?
-        if (_stmt.N0()) {
+        if (_stmt.step()) {
           val _tmpMedia: MediaItemEntry
           val _tmpReferenceUri: String
-          _tmpReferenceUri = _stmt.F0(_columnIndexOfReferenceUri)
+          _tmpReferenceUri = _stmt.getText(_columnIndexOfReferenceUri)
           val _tmpDate: Long
           _tmpDate = _stmt.getLong(_columnIndexOfDate)
           val _tmpLat: Double
@@ -610,10 +612,10 @@ public class VisitsMediaRelationDaoImpl(
           val _tmpLng: Double
           _tmpLng = _stmt.getDouble(_columnIndexOfLng)
           val _tmpParkCode: String
-          _tmpParkCode = _stmt.F0(_columnIndexOfParkCode)
+          _tmpParkCode = _stmt.getText(_columnIndexOfParkCode)
           _tmpMedia = MediaItemEntry(_tmpReferenceUri,_tmpDate,_tmpLat,_tmpLng,_tmpParkCode)
           val _tmpVisitId: String
-          _tmpVisitId = _stmt.F0(_columnIndexOfVisitId)
+          _tmpVisitId = _stmt.getText(_columnIndexOfVisitId)
           _result = MediaWithVisitId(_tmpMedia,_tmpVisitId)
         } else {
           _result = null
@@ -632,21 +634,21 @@ public class VisitsMediaRelationDaoImpl(
     val _sql: String =
         "\n    SELECT * FROM MediaItemEntry \n    WHERE referenceUri IN (\n        SELECT mediaId FROM VisitsMediaRelationEntry \n        WHERE visitsId = ? AND hidden = 0\n    ) ORDER BY DATE DESC\n    "
     // Returns the list itself rather than a Single, so the query runs inside this call.
-    return y4.b_2.d(__db, true, true) { _connection ->
-      val _stmt: d_2 = _connection.P0(_sql)
+    return performBlocking(__db, true, true) { _connection ->
+      val _stmt: d_2 = _connection.prepare(_sql)
       try {
         var _argIndex: Int = 1
-        _stmt.A(_argIndex, visitId)
-        val _columnIndexOfReferenceUri: Int = l_2.d(_stmt, "referenceUri")
-        val _columnIndexOfDate: Int = l_2.d(_stmt, "date")
-        val _columnIndexOfLat: Int = l_2.d(_stmt, "lat")
-        val _columnIndexOfLng: Int = l_2.d(_stmt, "lng")
-        val _columnIndexOfParkCode: Int = l_2.d(_stmt, "parkCode")
+        _stmt.bindText(_argIndex, visitId)
+        val _columnIndexOfReferenceUri: Int = getColumnIndexOrThrow(_stmt, "referenceUri")
+        val _columnIndexOfDate: Int = getColumnIndexOrThrow(_stmt, "date")
+        val _columnIndexOfLat: Int = getColumnIndexOrThrow(_stmt, "lat")
+        val _columnIndexOfLng: Int = getColumnIndexOrThrow(_stmt, "lng")
+        val _columnIndexOfParkCode: Int = getColumnIndexOrThrow(_stmt, "parkCode")
         val _result: MutableList<MediaItemEntry> = mutableListOf()
-        while (_stmt.N0()) {
+        while (_stmt.step()) {
           val _item: MediaItemEntry
           val _tmpReferenceUri: String
-          _tmpReferenceUri = _stmt.F0(_columnIndexOfReferenceUri)
+          _tmpReferenceUri = _stmt.getText(_columnIndexOfReferenceUri)
           val _tmpDate: Long
           _tmpDate = _stmt.getLong(_columnIndexOfDate)
           val _tmpLat: Double
@@ -654,7 +656,7 @@ public class VisitsMediaRelationDaoImpl(
           val _tmpLng: Double
           _tmpLng = _stmt.getDouble(_columnIndexOfLng)
           val _tmpParkCode: String
-          _tmpParkCode = _stmt.F0(_columnIndexOfParkCode)
+          _tmpParkCode = _stmt.getText(_columnIndexOfParkCode)
           _item = MediaItemEntry(_tmpReferenceUri,_tmpDate,_tmpLat,_tmpLng,_tmpParkCode)
           _result.add(_item)
         }
@@ -674,22 +676,22 @@ public class VisitsMediaRelationDaoImpl(
         "\n            SELECT m.*, v.cover, v.favorite\n            FROM MediaItemEntry m\n            JOIN VisitsMediaRelationEntry v ON m.referenceUri = v.mediaId\n            WHERE v.visitsId = ? AND v.hidden = 0 AND v.deleted = 0\n            ORDER BY \n                 CASE WHEN v.cover = 1 THEN 0 ELSE 1 END,   \n                 CASE WHEN v.favorite = 1 THEN 0 ELSE 1 END,\n                 ABS(hex(m.referenceUri) % 1000) \n            LIMIT 4 OFFSET 0             \n         "
     // The array names both tables the query reads. A table joined into the query later belongs in
     // this array too.
-    return w4.b_2.b(__db, true, arrayOf("MediaItemEntry",
+    return RxRoom.createFlowable(__db, true, arrayOf("MediaItemEntry",
         "VisitsMediaRelationEntry")) { _connection ->
-      val _stmt: d_2 = _connection.P0(_sql)
+      val _stmt: d_2 = _connection.prepare(_sql)
       try {
         var _argIndex: Int = 1
-        _stmt.A(_argIndex, visitId)
-        val _columnIndexOfReferenceUri: Int = l_2.d(_stmt, "referenceUri")
-        val _columnIndexOfDate: Int = l_2.d(_stmt, "date")
-        val _columnIndexOfLat: Int = l_2.d(_stmt, "lat")
-        val _columnIndexOfLng: Int = l_2.d(_stmt, "lng")
-        val _columnIndexOfParkCode: Int = l_2.d(_stmt, "parkCode")
+        _stmt.bindText(_argIndex, visitId)
+        val _columnIndexOfReferenceUri: Int = getColumnIndexOrThrow(_stmt, "referenceUri")
+        val _columnIndexOfDate: Int = getColumnIndexOrThrow(_stmt, "date")
+        val _columnIndexOfLat: Int = getColumnIndexOrThrow(_stmt, "lat")
+        val _columnIndexOfLng: Int = getColumnIndexOrThrow(_stmt, "lng")
+        val _columnIndexOfParkCode: Int = getColumnIndexOrThrow(_stmt, "parkCode")
         val _result: MutableList<MediaItemEntry> = mutableListOf()
-        while (_stmt.N0()) {
+        while (_stmt.step()) {
           val _item: MediaItemEntry
           val _tmpReferenceUri: String
-          _tmpReferenceUri = _stmt.F0(_columnIndexOfReferenceUri)
+          _tmpReferenceUri = _stmt.getText(_columnIndexOfReferenceUri)
           val _tmpDate: Long
           _tmpDate = _stmt.getLong(_columnIndexOfDate)
           val _tmpLat: Double
@@ -697,7 +699,7 @@ public class VisitsMediaRelationDaoImpl(
           val _tmpLng: Double
           _tmpLng = _stmt.getDouble(_columnIndexOfLng)
           val _tmpParkCode: String
-          _tmpParkCode = _stmt.F0(_columnIndexOfParkCode)
+          _tmpParkCode = _stmt.getText(_columnIndexOfParkCode)
           _item = MediaItemEntry(_tmpReferenceUri,_tmpDate,_tmpLat,_tmpLng,_tmpParkCode)
           _result.add(_item)
         }
@@ -713,13 +715,13 @@ public class VisitsMediaRelationDaoImpl(
     // the null branches below are not reached.
     val _sql: String =
         "SELECT COUNT(*) FROM VisitsMediaRelationEntry WHERE visitsId = ? AND hidden = 0 AND deleted = 0"
-    return w4.b_2.e(__db, true, false) { _connection ->
-      val _stmt: d_2 = _connection.P0(_sql)
+    return RxRoom.createSingle(__db, true, false) { _connection ->
+      val _stmt: d_2 = _connection.prepare(_sql)
       try {
         var _argIndex: Int = 1
-        _stmt.A(_argIndex, visitId)
+        _stmt.bindText(_argIndex, visitId)
         val _result: Int?
-        if (_stmt.N0()) {
+        if (_stmt.step()) {
           val _tmp: Int?
           if (_stmt.isNull(0)) {
             _tmp = null
@@ -740,15 +742,15 @@ public class VisitsMediaRelationDaoImpl(
   public override fun hideMedia(visitId: String, mediaId: String): Completable {
     val _sql: String =
         "UPDATE VisitsMediaRelationEntry SET hidden = 1 WHERE visitsId = ? AND mediaId = ?"
-    return w4.b_2.a(__db, false, true) { _connection ->
-      val _stmt: d_2 = _connection.P0(_sql)
+    return RxRoom.createCompletable(__db, false, true) { _connection ->
+      val _stmt: d_2 = _connection.prepare(_sql)
       try {
         var _argIndex: Int = 1
-        _stmt.A(_argIndex, visitId)
+        _stmt.bindText(_argIndex, visitId)
         _argIndex = 2
-        _stmt.A(_argIndex, mediaId)
+        _stmt.bindText(_argIndex, mediaId)
         // When the visit/media pair is unknown, no row matches and nothing changes.
-        _stmt.N0()
+        _stmt.step()
       } finally {
         _stmt.close()
       }
@@ -759,14 +761,14 @@ public class VisitsMediaRelationDaoImpl(
     // Sets cover on one visit/media pair only. Other relations keep their cover flag.
     val _sql: String =
         "UPDATE VisitsMediaRelationEntry SET cover = 1 WHERE visitsId = ? AND mediaId = ?"
-    return w4.b_2.a(__db, false, true) { _connection ->
-      val _stmt: d_2 = _connection.P0(_sql)
+    return RxRoom.createCompletable(__db, false, true) { _connection ->
+      val _stmt: d_2 = _connection.prepare(_sql)
       try {
         var _argIndex: Int = 1
-        _stmt.A(_argIndex, visitId)
+        _stmt.bindText(_argIndex, visitId)
         _argIndex = 2
-        _stmt.A(_argIndex, mediaId)
-        _stmt.N0()
+        _stmt.bindText(_argIndex, mediaId)
+        _stmt.step()
       } finally {
         _stmt.close()
       }

@@ -1,7 +1,9 @@
 package app.data.dao
 
-import C4.b_2
-import C4.d_2
+import androidx.room.rxjava3.RxRoom
+import androidx.room.util.performBlocking
+import androidx.sqlite.SQLiteConnection as b_2
+import androidx.sqlite.SQLiteStatement as d_2
 import gov.fendabex.mobileapp.data.db.ParkResponseJsonCodec
 import gov.fendabex.mobileapp.park.data.response.opportunity.Attributes
 import gov.fendabex.mobileapp.park.data.response.opportunity.SiteR
@@ -9,12 +11,12 @@ import gov.fendabex.mobileapp.park.data.response.opportunity.VolunteerOpportunit
 import io.reactivex.rxjava3.core.Completable
 import io.reactivex.rxjava3.core.Maybe
 import kotlin.reflect.KClass
-import r4.C_2
-import r4.g_2
-import r4.i_2
-import r4.k_2
-import y4.l_2
-import y4.p_2
+import androidx.room.RoomDatabase as C_2
+import androidx.room.EntityDeleteOrUpdateAdapter as g_2
+import androidx.room.EntityInsertAdapter as i_2
+import androidx.room.EntityUpsertAdapter as k_2
+import androidx.room.util.getColumnIndexOrThrow
+import androidx.room.util.appendPlaceholders
 
 /**
  * Reads and writes rows of the VolunteerOpportunities table. The attributes and siteR columns hold
@@ -44,24 +46,24 @@ public class VolunteerOpportunityDao(
    */
   private val upsertionAdapter: k_2<VolunteerOpportunitiesDataResponse>
 
-  public override fun insertAndReturnId(obj: VolunteerOpportunitiesDataResponse): Long = y4.b_2.d(__db, false, true) { _connection ->
+  public override fun insertAndReturnId(obj: VolunteerOpportunitiesDataResponse): Long = performBlocking(__db, false, true) { _connection ->
       insertAndReturnIdInTx(this, obj, _connection)
   }
 
-  public override fun insertAndReturnIds(obj: List<VolunteerOpportunitiesDataResponse>): List<Long> = y4.b_2.d(__db, false, true) { _connection ->
+  public override fun insertAndReturnIds(obj: List<VolunteerOpportunitiesDataResponse>): List<Long> = performBlocking(__db, false, true) { _connection ->
       insertAllAndReturnIdsInTx(this, obj, _connection)
   }
 
-  public override fun update(obj: VolunteerOpportunitiesDataResponse): Unit = y4.b_2.d(__db, false, true) { _connection ->
+  public override fun update(obj: VolunteerOpportunitiesDataResponse): Unit = performBlocking(__db, false, true) { _connection ->
       updateInTx(this, obj, _connection)
   }
 
-  public override fun updateAll(obj: List<VolunteerOpportunitiesDataResponse>): Unit = y4.b_2.d(__db, false, true) { _connection ->
+  public override fun updateAll(obj: List<VolunteerOpportunitiesDataResponse>): Unit = performBlocking(__db, false, true) { _connection ->
       updateAllInTx(this, obj, _connection)
   }
 
-  public override fun upsertAll(obj: List<VolunteerOpportunitiesDataResponse>): Completable = w4.b_2.a(__db, false, true) { _connection ->
-      upsertionAdapter.b(_connection, obj)
+  public override fun upsertAll(obj: List<VolunteerOpportunitiesDataResponse>): Completable = RxRoom.createCompletable(__db, false, true) { _connection ->
+      upsertionAdapter.upsert(_connection, obj)
   }
 
   /**
@@ -72,19 +74,19 @@ public class VolunteerOpportunityDao(
       append("DELETE FROM VolunteerOpportunities where id in (")
       // The loop below binds ids.size values at indices 1 through ids.size. The list written here
       // must hold exactly that many placeholders; for example, three ids need "?,?,?".
-      p_2.a(this, ids.size)
+      appendPlaceholders(this, ids.size)
       append(")")
     }
-    return w4.b_2.a(__db, false, true) { _connection ->
-      val _stmt: d_2 = _connection.P0(_sql)
+    return RxRoom.createCompletable(__db, false, true) { _connection ->
+      val _stmt: d_2 = _connection.prepare(_sql)
       try {
         // SQL parameters are numbered from 1, not 0.
         var _argIndex: Int = 1
         for (_item: String in ids) {
-          _stmt.A(_argIndex, _item)
+          _stmt.bindText(_argIndex, _item)
           _argIndex++
         }
-        _stmt.N0()
+        _stmt.step()
       } finally {
         _stmt.close()
       }
@@ -96,35 +98,35 @@ public class VolunteerOpportunityDao(
    */
   public override fun getAll(): Maybe<List<VolunteerOpportunitiesDataResponse>> {
     val _sql: String = "SELECT * FROM VolunteerOpportunities"
-    return w4.b_2.c(__db, true, false) { _connection ->
-      val _stmt: d_2 = _connection.P0(_sql)
+    return RxRoom.createMaybe(__db, true, false) { _connection ->
+      val _stmt: d_2 = _connection.prepare(_sql)
       try {
         // Column positions are looked up by name once, so the mapping below does not depend on the
         // column order of SELECT *.
-        val _columnIndexOfId: Int = l_2.d(_stmt, "id")
-        val _columnIndexOfAttributes: Int = l_2.d(_stmt, "attributes")
-        val _columnIndexOfName: Int = l_2.d(_stmt, "name")
-        val _columnIndexOfSiteR: Int = l_2.d(_stmt, "siteR")
-        val _columnIndexOfCommunityLinkC: Int = l_2.d(_stmt, "communityLinkC")
-        val _columnIndexOfActivitiesC: Int = l_2.d(_stmt, "activitiesC")
-        val _columnIndexOfShortDescC: Int = l_2.d(_stmt, "shortDescriptionC")
-        val _columnIndexOfSuitabilityC: Int = l_2.d(_stmt, "suitabilityC")
-        val _columnIndexOfCityC: Int = l_2.d(_stmt, "cityC")
-        val _columnIndexOfStateProvC: Int = l_2.d(_stmt, "stateProvinceC")
-        val _columnIndexOfEndDateC: Int = l_2.d(_stmt, "endDateC")
-        val _columnIndexOfStartDateC: Int = l_2.d(_stmt, "startDateC")
-        val _columnIndexOfDifficultyLevlC: Int = l_2.d(_stmt, "difficultyLevelC")
+        val _columnIndexOfId: Int = getColumnIndexOrThrow(_stmt, "id")
+        val _columnIndexOfAttributes: Int = getColumnIndexOrThrow(_stmt, "attributes")
+        val _columnIndexOfName: Int = getColumnIndexOrThrow(_stmt, "name")
+        val _columnIndexOfSiteR: Int = getColumnIndexOrThrow(_stmt, "siteR")
+        val _columnIndexOfCommunityLinkC: Int = getColumnIndexOrThrow(_stmt, "communityLinkC")
+        val _columnIndexOfActivitiesC: Int = getColumnIndexOrThrow(_stmt, "activitiesC")
+        val _columnIndexOfShortDescC: Int = getColumnIndexOrThrow(_stmt, "shortDescriptionC")
+        val _columnIndexOfSuitabilityC: Int = getColumnIndexOrThrow(_stmt, "suitabilityC")
+        val _columnIndexOfCityC: Int = getColumnIndexOrThrow(_stmt, "cityC")
+        val _columnIndexOfStateProvC: Int = getColumnIndexOrThrow(_stmt, "stateProvinceC")
+        val _columnIndexOfEndDateC: Int = getColumnIndexOrThrow(_stmt, "endDateC")
+        val _columnIndexOfStartDateC: Int = getColumnIndexOrThrow(_stmt, "startDateC")
+        val _columnIndexOfDifficultyLevlC: Int = getColumnIndexOrThrow(_stmt, "difficultyLevelC")
         val _result: MutableList<VolunteerOpportunitiesDataResponse> = mutableListOf()
-        while (_stmt.N0()) {
+        while (_stmt.step()) {
           val _item: VolunteerOpportunitiesDataResponse
           val _tmpId: String
           // id is read without a null check; every other column may be null.
-          _tmpId = _stmt.F0(_columnIndexOfId)
+          _tmpId = _stmt.getText(_columnIndexOfId)
           val _tmpAttributes: String?
           if (_stmt.isNull(_columnIndexOfAttributes)) {
             _tmpAttributes = null
           } else {
-            _tmpAttributes = _stmt.F0(_columnIndexOfAttributes)
+            _tmpAttributes = _stmt.getText(_columnIndexOfAttributes)
           }
           // A NULL column reaches the codec as null.
           val _tmpAttributes_1: Attributes? = ParkResponseJsonCodec.deserializeAttributes(_tmpAttributes)
@@ -132,13 +134,13 @@ public class VolunteerOpportunityDao(
           if (_stmt.isNull(_columnIndexOfName)) {
             _tmpName = null
           } else {
-            _tmpName = _stmt.F0(_columnIndexOfName)
+            _tmpName = _stmt.getText(_columnIndexOfName)
           }
           val _tmpSiteR: String?
           if (_stmt.isNull(_columnIndexOfSiteR)) {
             _tmpSiteR = null
           } else {
-            _tmpSiteR = _stmt.F0(_columnIndexOfSiteR)
+            _tmpSiteR = _stmt.getText(_columnIndexOfSiteR)
           }
           // siteR is parsed with the deserializer that matches the serializePrettySiteR call used
           // on write.
@@ -147,55 +149,55 @@ public class VolunteerOpportunityDao(
           if (_stmt.isNull(_columnIndexOfCommunityLinkC)) {
             _tmpCommunityLinkC = null
           } else {
-            _tmpCommunityLinkC = _stmt.F0(_columnIndexOfCommunityLinkC)
+            _tmpCommunityLinkC = _stmt.getText(_columnIndexOfCommunityLinkC)
           }
           val _tmpActivitiesC: String?
           if (_stmt.isNull(_columnIndexOfActivitiesC)) {
             _tmpActivitiesC = null
           } else {
-            _tmpActivitiesC = _stmt.F0(_columnIndexOfActivitiesC)
+            _tmpActivitiesC = _stmt.getText(_columnIndexOfActivitiesC)
           }
           val _tmpShortDescC: String?
           if (_stmt.isNull(_columnIndexOfShortDescC)) {
             _tmpShortDescC = null
           } else {
-            _tmpShortDescC = _stmt.F0(_columnIndexOfShortDescC)
+            _tmpShortDescC = _stmt.getText(_columnIndexOfShortDescC)
           }
           val _tmpSuitabilityC: String?
           if (_stmt.isNull(_columnIndexOfSuitabilityC)) {
             _tmpSuitabilityC = null
           } else {
-            _tmpSuitabilityC = _stmt.F0(_columnIndexOfSuitabilityC)
+            _tmpSuitabilityC = _stmt.getText(_columnIndexOfSuitabilityC)
           }
           val _tmpCityC: String?
           if (_stmt.isNull(_columnIndexOfCityC)) {
             _tmpCityC = null
           } else {
-            _tmpCityC = _stmt.F0(_columnIndexOfCityC)
+            _tmpCityC = _stmt.getText(_columnIndexOfCityC)
           }
           val _tmpStateProvC: String?
           if (_stmt.isNull(_columnIndexOfStateProvC)) {
             _tmpStateProvC = null
           } else {
-            _tmpStateProvC = _stmt.F0(_columnIndexOfStateProvC)
+            _tmpStateProvC = _stmt.getText(_columnIndexOfStateProvC)
           }
           val _tmpEndDateC: String?
           if (_stmt.isNull(_columnIndexOfEndDateC)) {
             _tmpEndDateC = null
           } else {
-            _tmpEndDateC = _stmt.F0(_columnIndexOfEndDateC)
+            _tmpEndDateC = _stmt.getText(_columnIndexOfEndDateC)
           }
           val _tmpStartDateC: String?
           if (_stmt.isNull(_columnIndexOfStartDateC)) {
             _tmpStartDateC = null
           } else {
-            _tmpStartDateC = _stmt.F0(_columnIndexOfStartDateC)
+            _tmpStartDateC = _stmt.getText(_columnIndexOfStartDateC)
           }
           val _tmpDifficultyLevlC: String?
           if (_stmt.isNull(_columnIndexOfDifficultyLevlC)) {
             _tmpDifficultyLevlC = null
           } else {
-            _tmpDifficultyLevlC = _stmt.F0(_columnIndexOfDifficultyLevlC)
+            _tmpDifficultyLevlC = _stmt.getText(_columnIndexOfDifficultyLevlC)
           }
           // These are positional arguments, so their order must match the constructor's parameter
           // order.
@@ -227,20 +229,20 @@ public class VolunteerOpportunityDao(
       __dao: VolunteerOpportunityDao,
       response: VolunteerOpportunitiesDataResponse,
       connection: b_2,
-    ): Long = __dao.insertionAdapter.e(connection, response)
+    ): Long = __dao.insertionAdapter.insertAndReturnId(connection, response)
 
     private fun insertAllAndReturnIdsInTx(
       __dao: VolunteerOpportunityDao,
       list: List<VolunteerOpportunitiesDataResponse>,
       connection: b_2,
-    ): List<Long> = __dao.insertionAdapter.f(connection, list)
+    ): List<Long> = __dao.insertionAdapter.insertAndReturnIdsList(connection, list)
 
     private fun updateInTx(
       __dao: VolunteerOpportunityDao,
       response: VolunteerOpportunitiesDataResponse,
       connection: b_2,
     ) {
-      __dao.updateAdapter.c(connection, response)
+      __dao.updateAdapter.handle(connection, response)
     }
 
     private fun updateAllInTx(
@@ -248,7 +250,7 @@ public class VolunteerOpportunityDao(
       list: List<VolunteerOpportunitiesDataResponse>,
       connection: b_2,
     ) {
-      __dao.updateAdapter.d(connection, list)
+      __dao.updateAdapter.handleMultiple(connection, list)
     }
   }
 }

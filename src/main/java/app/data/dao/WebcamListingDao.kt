@@ -1,7 +1,7 @@
 package app.data.dao
 
-import dbutil.CursorUtil.getColumnIndex
-import dbutil.DbUtil.performBlocking
+import androidx.room.util.getColumnIndex
+import androidx.room.util.performBlocking
 import gov.fendabex.mobileapp.data.db.ParkResponseJsonCodec.deserializeDataImageList
 import gov.fendabex.mobileapp.data.db.ParkResponseJsonCodec.deserializePlaceRelatedParksList
 import gov.fendabex.mobileapp.data.db.ParkResponseJsonCodec.joinCommaSeparated
@@ -11,13 +11,13 @@ import gov.fendabex.mobileapp.data.db.ParkResponseJsonCodec.splitCommaSeparated
 import gov.fendabex.mobileapp.park.data.response.webcams.WebcamListingDataResponse
 import io.reactivex.rxjava3.core.Completable
 import kotlin.reflect.KClass
-import persistence.Database
-import persistence.EntityDeletionOrUpdateAdapter
-import persistence.EntityInsertionAdapter
-import persistence.EntityUpsertionAdapter
-import rx.RxRoom.createCompletable
-import sqlite.SqlConnection
-import sqlite.SqliteStatement
+import androidx.room.RoomDatabase as Database
+import androidx.room.EntityDeleteOrUpdateAdapter as EntityDeletionOrUpdateAdapter
+import androidx.room.EntityInsertAdapter as EntityInsertionAdapter
+import androidx.room.EntityUpsertAdapter as EntityUpsertionAdapter
+import androidx.room.rxjava3.createCompletable
+import androidx.sqlite.SQLiteConnection as SqlConnection
+import androidx.sqlite.SQLiteStatement as SqliteStatement
 
 class WebcamListingDao(
     private val db: Database

@@ -1,8 +1,8 @@
 package gov.fendabex.mobileapp.data.db
 
-import sql.SqlConnection
-import sql.SqlExecutor
-import v4.DbMigration
+import androidx.sqlite.SQLiteConnection as SqlConnection
+import androidx.sqlite.execSQL
+import androidx.room.migration.Migration as DbMigration
 
 /**
  * Runs after version 19 and leaves the schema at 20. The tours are created before their stops, and
@@ -11,21 +11,21 @@ import v4.DbMigration
 class Migration19To20 : DbMigration(19, 20) {
     override fun migrate(connection: SqlConnection) {
         // SQLite needs a non-null default to add a NOT NULL column, so existing rows start at 0.
-        SqlExecutor.execute(connection, "ALTER TABLE `ParkOfflineStorage` ADD COLUMN `syreToImagesStored` INTEGER NOT NULL DEFAULT 0")
-        SqlExecutor.execute(connection, "ALTER TABLE `ParkOfflineStorage` ADD COLUMN `autoToursAudioStored` INTEGER NOT NULL DEFAULT 0")
-        SqlExecutor.execute(connection, "CREATE TABLE IF NOT EXISTS `SyreToPreview` (`id` TEXT NOT NULL, `last_modified_timestamp` TEXT NOT NULL, `duration_max` TEXT, `duration_min` TEXT, `duration_unit` TEXT, `latitude` REAL, `longitude` REAL, `park_code` TEXT, `park_name` TEXT, `stop_count` INTEGER, `title` TEXT, `type` TEXT, PRIMARY KEY(`id`))")
-        SqlExecutor.execute(connection, "CREATE TABLE IF NOT EXISTS `SyreToInfo` (`id` TEXT NOT NULL, `last_modified_timestamp` TEXT NOT NULL, `title` TEXT NOT NULL, `description` TEXT NOT NULL, `type` TEXT NOT NULL, `duration_min` TEXT NOT NULL, `duration_max` TEXT NOT NULL, `duration_unit` TEXT NOT NULL, `code` TEXT NOT NULL, `full_name` TEXT NOT NULL, `states` TEXT, `designation` TEXT, `url` TEXT, `name` TEXT, `image_url` TEXT NOT NULL, `audio_url` TEXT NOT NULL, PRIMARY KEY(`id`))")
+        connection.execSQL("ALTER TABLE `ParkOfflineStorage` ADD COLUMN `syreToImagesStored` INTEGER NOT NULL DEFAULT 0")
+        connection.execSQL("ALTER TABLE `ParkOfflineStorage` ADD COLUMN `autoToursAudioStored` INTEGER NOT NULL DEFAULT 0")
+        connection.execSQL("CREATE TABLE IF NOT EXISTS `SyreToPreview` (`id` TEXT NOT NULL, `last_modified_timestamp` TEXT NOT NULL, `duration_max` TEXT, `duration_min` TEXT, `duration_unit` TEXT, `latitude` REAL, `longitude` REAL, `park_code` TEXT, `park_name` TEXT, `stop_count` INTEGER, `title` TEXT, `type` TEXT, PRIMARY KEY(`id`))")
+        connection.execSQL("CREATE TABLE IF NOT EXISTS `SyreToInfo` (`id` TEXT NOT NULL, `last_modified_timestamp` TEXT NOT NULL, `title` TEXT NOT NULL, `description` TEXT NOT NULL, `type` TEXT NOT NULL, `duration_min` TEXT NOT NULL, `duration_max` TEXT NOT NULL, `duration_unit` TEXT NOT NULL, `code` TEXT NOT NULL, `full_name` TEXT NOT NULL, `states` TEXT, `designation` TEXT, `url` TEXT, `name` TEXT, `image_url` TEXT NOT NULL, `audio_url` TEXT NOT NULL, PRIMARY KEY(`id`))")
         // Deleting an SyreToInfo row also deletes its stops through ON DELETE CASCADE.
-        SqlExecutor.execute(connection, "CREATE TABLE IF NOT EXISTS `SyreToStops` (`id` TEXT NOT NULL, `tour_id` TEXT NOT NULL, `significance` TEXT NOT NULL, `asset_id` TEXT, `asset_name` TEXT NOT NULL, `asset_type` TEXT NOT NULL, `ordinal` TEXT NOT NULL, `directions_to_next_stop` TEXT NOT NULL, `audio_transcript` TEXT, `audio_file_url` TEXT, `direction_image_url` TEXT, `direction_audio_url` TEXT, `autoplay_location_latitude` REAL, `autoplay_location_longitude` REAL, `autoplay_radius` INTEGER, PRIMARY KEY(`id`), FOREIGN KEY(`tour_id`) REFERENCES `SyreToInfo`(`id`) ON UPDATE NO ACTION ON DELETE CASCADE )")
+        connection.execSQL("CREATE TABLE IF NOT EXISTS `SyreToStops` (`id` TEXT NOT NULL, `tour_id` TEXT NOT NULL, `significance` TEXT NOT NULL, `asset_id` TEXT, `asset_name` TEXT NOT NULL, `asset_type` TEXT NOT NULL, `ordinal` TEXT NOT NULL, `directions_to_next_stop` TEXT NOT NULL, `audio_transcript` TEXT, `audio_file_url` TEXT, `direction_image_url` TEXT, `direction_audio_url` TEXT, `autoplay_location_latitude` REAL, `autoplay_location_longitude` REAL, `autoplay_radius` INTEGER, PRIMARY KEY(`id`), FOREIGN KEY(`tour_id`) REFERENCES `SyreToInfo`(`id`) ON UPDATE NO ACTION ON DELETE CASCADE )")
         // Indexes the foreign key column, so lookups and cascades by tour do not scan the whole
         // table.
-        SqlExecutor.execute(connection, "CREATE INDEX IF NOT EXISTS `index_SyreToStops_tour_id` ON `SyreToStops` (`tour_id`)")
-        SqlExecutor.execute(connection, "CREATE TABLE IF NOT EXISTS `AutoPodcastEntity` (`id` TEXT NOT NULL, `last_modified_timestamp` TEXT NOT NULL, `title` TEXT, `description` TEXT, `relatedParks` TEXT NOT NULL, `cover_alt_text` TEXT, `cover_url` TEXT, `link_rss` TEXT, PRIMARY KEY(`id`))")
+        connection.execSQL("CREATE INDEX IF NOT EXISTS `index_SyreToStops_tour_id` ON `SyreToStops` (`tour_id`)")
+        connection.execSQL("CREATE TABLE IF NOT EXISTS `AutoPodcastEntity` (`id` TEXT NOT NULL, `last_modified_timestamp` TEXT NOT NULL, `title` TEXT, `description` TEXT, `relatedParks` TEXT NOT NULL, `cover_alt_text` TEXT, `cover_url` TEXT, `link_rss` TEXT, PRIMARY KEY(`id`))")
         // The id is generated by AUTOINCREMENT, so inserts leave it out. Deleting a podcast
         // removes its episodes.
-        SqlExecutor.execute(connection, "CREATE TABLE IF NOT EXISTS `AutoPodcastEpisodeEntity` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `podcast_id` TEXT NOT NULL, `saved_timestamp` INTEGER NOT NULL, `title` TEXT, `author` TEXT, `summary` TEXT, `season` INTEGER, `episode` INTEGER, `pubDate` TEXT, `podcast_title` TEXT, `image_url` TEXT, `audio_url` TEXT NOT NULL, FOREIGN KEY(`podcast_id`) REFERENCES `AutoPodcastEntity`(`id`) ON UPDATE NO ACTION ON DELETE CASCADE )")
-        SqlExecutor.execute(connection, "CREATE INDEX IF NOT EXISTS `index_AutoPodcastEpisodeEntity_podcast_id` ON `AutoPodcastEpisodeEntity` (`podcast_id`)")
+        connection.execSQL("CREATE TABLE IF NOT EXISTS `AutoPodcastEpisodeEntity` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `podcast_id` TEXT NOT NULL, `saved_timestamp` INTEGER NOT NULL, `title` TEXT, `author` TEXT, `summary` TEXT, `season` INTEGER, `episode` INTEGER, `pubDate` TEXT, `podcast_title` TEXT, `image_url` TEXT, `audio_url` TEXT NOT NULL, FOREIGN KEY(`podcast_id`) REFERENCES `AutoPodcastEntity`(`id`) ON UPDATE NO ACTION ON DELETE CASCADE )")
+        connection.execSQL("CREATE INDEX IF NOT EXISTS `index_AutoPodcastEpisodeEntity_podcast_id` ON `AutoPodcastEpisodeEntity` (`podcast_id`)")
         // This table has no foreign key, so its rows stay when a podcast is deleted.
-        SqlExecutor.execute(connection, "CREATE TABLE IF NOT EXISTS `AutoFeaturedEpisodeEntity` (`id` TEXT NOT NULL, `podcast_id` TEXT NOT NULL, `title` TEXT, `image_url` TEXT, `imageAltText` TEXT, PRIMARY KEY(`id`))")
+        connection.execSQL("CREATE TABLE IF NOT EXISTS `AutoFeaturedEpisodeEntity` (`id` TEXT NOT NULL, `podcast_id` TEXT NOT NULL, `title` TEXT, `image_url` TEXT, `imageAltText` TEXT, PRIMARY KEY(`id`))")
     }
 }

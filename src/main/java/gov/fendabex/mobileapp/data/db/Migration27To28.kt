@@ -1,8 +1,8 @@
 package gov.fendabex.mobileapp.data.db
 
-import sql.SqlConnection
-import sql.SqlExecutor
-import v4.DbMigration
+import androidx.sqlite.SQLiteConnection as SqlConnection
+import androidx.sqlite.execSQL
+import androidx.room.migration.Migration as DbMigration
 
 class Migration27To28 : DbMigration(27, 28) {
     override fun migrate(connection: SqlConnection) {

@@ -1,8 +1,10 @@
 package gov.fendabex.mobileapp.data.db
 
-class Migration31To32 : v4.b_2(31, 32) {
-    override fun a(connection: C4.b_2) {
+import androidx.sqlite.execSQL
+
+class Migration31To32 : androidx.room.migration.Migration(31, 32) {
+    override fun migrate(connection: androidx.sqlite.SQLiteConnection) {
         // Nullable with a NULL default, so existing News rows need no backfill.
-        C4.a_2.a(connection, "ALTER TABLE `News` ADD COLUMN `relatedOrganizations` TEXT DEFAULT NULL")
+        connection.execSQL("ALTER TABLE `News` ADD COLUMN `relatedOrganizations` TEXT DEFAULT NULL")
     }
 }

@@ -1,10 +1,12 @@
 package gov.fendabex.mobileapp.data.db
 
-class Migration34To35 : v4.b_2(34, 35) {
-    override fun a(connection: C4.b_2) {
+import androidx.sqlite.execSQL
+
+class Migration34To35 : androidx.room.migration.Migration(34, 35) {
+    override fun migrate(connection: androidx.sqlite.SQLiteConnection) {
         // The column exists before the callback below runs.
-        C4.a_2.a(connection, "ALTER TABLE `Trails` ADD COLUMN `publishStatus` INTEGER DEFAULT NULL")
-        autoMigrationSpec.a(connection)
+        connection.execSQL("ALTER TABLE `Trails` ADD COLUMN `publishStatus` INTEGER DEFAULT NULL")
+        autoMigrationSpec.onPostMigrate(connection)
     }
-    private val autoMigrationSpec: v4.a_2 = NPSDatabase.TrailsResetCallback()
+    private val autoMigrationSpec: androidx.room.migration.AutoMigrationSpec = NPSDatabase.TrailsResetCallback()
 }

@@ -1,9 +1,11 @@
 package gov.fendabex.mobileapp.data.db
 
-class Migration4To5 : v4.b_2(4, 5) {
-    override fun a(connection: C4.b_2) {
+import androidx.sqlite.execSQL
+
+class Migration4To5 : androidx.room.migration.Migration(4, 5) {
+    override fun migrate(connection: androidx.sqlite.SQLiteConnection) {
         // Both columns are nullable, so existing rows read NULL.
-        C4.a_2.a(connection, "ALTER TABLE `ParkEntrances` ADD COLUMN `parkingDetailsUrl` TEXT DEFAULT NULL")
-        C4.a_2.a(connection, "ALTER TABLE `ParkEntrances` ADD COLUMN `feeDescription` TEXT DEFAULT NULL")
+        connection.execSQL("ALTER TABLE `ParkEntrances` ADD COLUMN `parkingDetailsUrl` TEXT DEFAULT NULL")
+        connection.execSQL("ALTER TABLE `ParkEntrances` ADD COLUMN `feeDescription` TEXT DEFAULT NULL")
     }
 }

@@ -1,8 +1,10 @@
 package gov.fendabex.mobileapp.data.db
 
-class Migration9To10 : v4.b_2(9, 10) {
-    override fun a(connection: C4.b_2) {
+import androidx.sqlite.execSQL
+
+class Migration9To10 : androidx.room.migration.Migration(9, 10) {
+    override fun migrate(connection: androidx.sqlite.SQLiteConnection) {
         // Nullable, so existing FeaturedParks rows read NULL.
-        C4.a_2.a(connection, "ALTER TABLE `FeaturedParks` ADD COLUMN `description` TEXT DEFAULT NULL")
+        connection.execSQL("ALTER TABLE `FeaturedParks` ADD COLUMN `description` TEXT DEFAULT NULL")
     }
 }

@@ -11,7 +11,6 @@ import app.data.dao.AlertDao
 import app.data.dao.AmenitiesCategoriesDao
 import app.data.dao.AmenitiesDao
 import app.data.dao.AmenityRefreshTemplate
-import dao.ArParkDataDao
 import app.data.dao.AutoPodcastDao
 import app.data.dao.AutoToursDao
 import app.data.dao.CampgroundsDao
@@ -30,8 +29,9 @@ import app.data.dao.MyListDao
 import app.data.dao.MyListParkDao
 import app.data.dao.NewsDao
 import app.data.dao.NotificationsDao
-import dao.ParkCacheDao
-import app.data.dao.ParksDao2
+import app.data.dao.ParksDao
+import app.data.dao.TypeAheadDao
+import app.data.dao.PlaceTypeAheadDao
 import app.data.dao.ParksOfflineStorageDao
 import app.data.dao.PassportStampDao
 import app.data.dao.PlacesDao
@@ -43,6 +43,9 @@ import app.data.dao.ToursDao
 import app.data.dao.TrailsDao
 import app.data.dao.UserListDao
 import app.data.dao.VisitorCenterDao2
+import gov.fendabex.mobileapp.park.data.response.VisitorCenterDataResponse
+import gov.fendabex.mobileapp.ui.park.bottomnavigation.home.offlinestorage.entity.MapDownloadedSize
+import gov.fendabex.mobileapp.ui.park.bottomnavigation.home.amenities.entity.AmenitiesCategoriesDataResponse
 import app.data.dao.VisitsDao
 import app.data.dao.VisitsMediaRelationDao
 import app.data.dao.WebcamsDao
@@ -53,53 +56,49 @@ import app.data.dao.WebcamsDao
  */
 abstract class NPSDatabase : RoomDatabase() {
 
-    abstract val notificationsDao: NotificationsDao
+    abstract fun notificationsDao(): NotificationsDao
 
-    abstract val thingsToDoDao: ThingsToDoDao
+    abstract fun thingsToDoDao(): ThingsToDoDao
 
-    /**
-     * Declared nullable, so Kotlin callers must use safe calls or null checks on this DAO.
-     */
-    abstract val visitsDao: VisitsDao?
+    abstract fun visitsDao(): VisitsDao
 
-    abstract val parkCacheDao: ParkCacheDao?
+    abstract fun parkCacheDao(): EntityDao2
 
-    abstract val visitsMediaRelationDao: VisitsMediaRelationDao?
-    abstract val toursDao: ToursDao
-    abstract val webcamsDao: WebcamsDao
-    abstract val trailsDao: TrailsDao
-    abstract val myListParkDao: MyListParkDao
-    abstract val mediaItemDao: MediaItemDao
-    abstract val amenitiesDao: AmenitiesDao
-    abstract val iemRoomsDao: IemRoomsDao
-    abstract val campgroundsDao: CampgroundsDao
-    abstract val placesDao: PlacesDao
-    abstract val savedEventsDao: SavedEventsDao
-    abstract val favoriteDao: FavoriteDao
-    abstract val entityDaoBase: EntityDaoBase
-    abstract val activitiesDao: ActivitiesDao
-    abstract val myListDao: MyListDao
-    abstract val arParkDataDao: ArParkDataDao
-    abstract val locationCategoryDao: LocationCategoryDao
-    abstract val autoToursDao: AutoToursDao
-    abstract val autoPodcastDao: AutoPodcastDao
-    abstract val amenityRefreshTemplate: AmenityRefreshTemplate
-    abstract val eventsDao:EventsDao
-    abstract val favoritesBaseDao:FavoritesBaseDao
-    abstract val entityDao2: EntityDao2
-    abstract val entityDao: EntityDao
-    abstract val userListDao: UserListDao
-    abstract val amenitiesCategoriesDao: AmenitiesCategoriesDao
-    abstract val alertDao: AlertDao
-    abstract val eventDao: EventDao
-    abstract val newsDao: NewsDao
-    abstract val entityDao3: EntityDao3
-    abstract val parksDao: ParksDao2
-    abstract val parksOfflineStorageDao: ParksOfflineStorageDao
-    abstract val statesDao: StatesDao
-    abstract val topicsDao: TopicsDao
-    abstract val passportStampDao: PassportStampDao
-    abstract val visitorCenterDao: VisitorCenterDao2?
+    abstract fun visitsMediaRelationDao(): VisitsMediaRelationDao
+    abstract fun toursDao(): ToursDao
+    abstract fun webcamsDao(): WebcamsDao
+    abstract fun trailsDao(): TrailsDao
+    abstract fun myListParkDao(): MyListParkDao
+    abstract fun mediaItemDao(): MediaItemDao
+    abstract fun amenitiesDao(): AmenitiesDao
+    abstract fun iemRoomsDao(): IemRoomsDao
+    abstract fun campgroundsDao(): CampgroundsDao
+    abstract fun placesDao(): PlacesDao
+    abstract fun savedEventsDao(): SavedEventsDao
+    abstract fun mapDownloadedSizeDao(): EntityDaoBase<MapDownloadedSize>
+    abstract fun activitiesDao(): ActivitiesDao
+    abstract fun myListDao(): MyListDao
+    abstract fun arParkDataDao(): AmenityRefreshTemplate
+    abstract fun locationCategoryDao(): LocationCategoryDao
+    abstract fun autoToursDao(): AutoToursDao
+    abstract fun autoPodcastDao(): AutoPodcastDao
+    abstract fun eventsDao(): EventsDao
+    abstract fun favoritesDao(): FavoritesBaseDao
+    abstract fun volunteerOpportunityDao(): EntityDao
+    abstract fun entranceDao(): EntityDao3
+    abstract fun userListDao(): UserListDao
+    abstract fun amenitiesCategoriesDao(): AmenitiesCategoriesDao<AmenitiesCategoriesDataResponse>
+    abstract fun iemExhibitDao(): AlertDao
+    abstract fun iemRoomExhibitDao(): EventDao
+    abstract fun newsDao(): NewsDao
+    abstract fun parksDao(): ParksDao
+    abstract fun parksOfflineStorageDao(): ParksOfflineStorageDao
+    abstract fun statesDao(): StatesDao
+    abstract fun topicsDao(): TopicsDao
+    abstract fun passportStampDao(): PassportStampDao
+    abstract fun visitorCenterDao(): VisitorCenterDao2<VisitorCenterDataResponse>
+    abstract fun typeAheadParksDao(): TypeAheadDao
+    abstract fun placeTypeAheadDao(): PlaceTypeAheadDao
 
     class ForwardingCallback : AutoMigrationSpec
 
@@ -520,7 +519,7 @@ SELECT
          * Builds the database, stores it in database, and returns it; each call replaces the
          * stored instance.
          */
-        fun initialize(context: Context): NPSDatabase {
+        fun getInstance(context: Context): NPSDatabase {
             // On first creation the file is copied from the asset. An existing file is upgraded
             // along the registered and auto migrations, and Room throws at open when no path
             // reaches the current version.

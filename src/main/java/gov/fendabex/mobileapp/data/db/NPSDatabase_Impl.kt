@@ -1,14 +1,21 @@
 package gov.fendabex.mobileapp.data.db
 
-import C4.b_2
+import androidx.room.util.dropFtsSyncTriggers
+import androidx.sqlite.execSQL
+import androidx.sqlite.SQLiteConnection as b_2
 import androidx.room.InvalidationTracker
+import androidx.room.migration.AutoMigrationSpec
 import androidx.room.migration.Migration
+import app.data.dao.*
+import gov.fendabex.mobileapp.park.data.response.VisitorCenterDataResponse
+import gov.fendabex.mobileapp.ui.park.bottomnavigation.home.offlinestorage.entity.MapDownloadedSize
+import gov.fendabex.mobileapp.ui.park.bottomnavigation.home.amenities.entity.AmenitiesCategoriesDataResponse
 import dao.*
-import r4.G_2
-import y4.q_2
-import y4.q_2.a_2
-import y4.q_2.c_2
-import y4.q_2.d_2
+import androidx.room.RoomOpenDelegate as G_2
+import androidx.room.util.TableInfo as q_2
+import androidx.room.util.TableInfo.Column as a_2
+import androidx.room.util.TableInfo.ForeignKey as c_2
+import androidx.room.util.TableInfo.Index as d_2
 import kotlin.reflect.KClass
 
 /**
@@ -26,13 +33,13 @@ class NPSDatabase_Impl : NPSDatabase() {
 
   private val eventDaoImpl: Lazy<Any> = lazy { EventDaoImpl(this) }
 
-  private val parksDao: Lazy<Any> = lazy { ParksDao(this) }
+  private val parksDao: Lazy<Any> = lazy { ParksDao_Impl(this) }
 
-  private val statesDao2: Lazy<Any> = lazy { StatesDao2(this) }
+  private val statesDao2: Lazy<Any> = lazy { StatesDao_Impl(this) }
 
   private val activityDao: Lazy<Any> = lazy { ActivityDao(this) }
 
-  private val topicsDao2: Lazy<Any> = lazy { TopicsDao2(this) }
+  private val topicsDao2: Lazy<Any> = lazy { TopicsDao2_Impl(this) }
 
   private val visitorCenterDao: Lazy<Any> = lazy { VisitorCenterDao(this) }
 
@@ -56,7 +63,7 @@ class NPSDatabase_Impl : NPSDatabase() {
 
   private val typeAheadParksDao: Lazy<Any> = lazy { TypeAheadParksDao(this) }
 
-  private val placeTypeAheadDao: Lazy<Any> = lazy { PlaceTypeAheadDao(this) }
+  private val placeTypeAheadDao: Lazy<Any> = lazy { PlaceTypeAheadDao_Impl(this) }
 
   private val volunteerOpportunityDao: Lazy<Any> = lazy { VolunteerOpportunityDao(this) }
 
@@ -72,8 +79,6 @@ class NPSDatabase_Impl : NPSDatabase() {
 
   private val notificationDaoImpl: Lazy<Any> = lazy { NotificationDaoImpl(this) }
 
-  private val mapCoordinatesDao: Lazy<Any> = lazy { MapCoordinatesDao(this) }
-
   private val mapDownloadedSizeDao: Lazy<Any> = lazy { MapDownloadedSizeDao(this) }
 
   private val amenitiesCategoriesDao2: Lazy<Any> = lazy { AmenitiesCategoriesDao2(this) }
@@ -84,7 +89,7 @@ class NPSDatabase_Impl : NPSDatabase() {
 
   private val iemRoomExhibitDao: Lazy<Any> = lazy { IemRoomExhibitDao(this) }
 
-  private val iemRoomDao: Lazy<Any> = lazy { IemRoomDao(this) }
+  private val iemRoomDao: Lazy<Any> = lazy { IemRoomDao_Impl(this) }
 
   private val arParkDataDao: Lazy<Any> = lazy { ArParkDataDao(this) }
 
@@ -94,7 +99,7 @@ class NPSDatabase_Impl : NPSDatabase() {
 
   private val autoPodcastDaoImpl: Lazy<Any> = lazy { AutoPodcastDaoImpl(this) }
 
-  private val visitsDao2: Lazy<Any> = lazy { VisitsDao2(this) }
+  private val visitsDao2: Lazy<Any> = lazy { VisitsDao_Impl(this) }
 
   private val mediaItemDao2: Lazy<Any> = lazy { MediaItemDao2(this) }
 
@@ -119,251 +124,251 @@ class NPSDatabase_Impl : NPSDatabase() {
    * A new, empty set is built on every call, so a caller that adds to it does not change what
    * later calls return.
    */
-  public override fun B(): Set<KClass<*>> {
-    return LinkedHashSet<KClass<*>>()
+  public override fun getRequiredAutoMigrationSpecClasses(): Set<KClass<out AutoMigrationSpec>> {
+    return LinkedHashSet<KClass<out AutoMigrationSpec>>()
   }
 
   /**
    * The returned object carries the schema. a creates the tables, b drops them, g turns on foreign
    * keys and then calls N, and j compares each table with the expected shape.
    */
-  protected override fun r(): G_2 {
+  protected override fun createOpenDelegate(): G_2 {
     // The first hash string is the same literal that a writes into room_master_table. The integer
     // and both strings are passed to G_2 unchanged.
     val _destructed = object : G_2(35, "664cc3ea765f139afcd6343aaa4b9339", "958c1394bc46e3e8a1899f9b226a7528") {
       // Every CREATE uses IF NOT EXISTS. Running a against a file that already holds some tables
       // keeps their rows and only adds the missing tables. A table that exists with a different
       // shape is left untouched, and the comparison in j then reports it.
-      override fun a(connection: b_2) {
+      override fun createAllTables(connection: b_2) {
         // The key is (id, isGlobalNews), so one article may be stored twice, once per isGlobalNews
         // value. Example: ("n1", "true") and ("n1", "false") are separate rows. isGlobalNews is
         // TEXT, so "true" and "1" count as different key values.
-        C4.a_2.a(connection, "CREATE TABLE IF NOT EXISTS `News` (`id` TEXT NOT NULL, `title` TEXT, `abstract` TEXT, `url` TEXT, `parkCode` TEXT, `releaseDate` TEXT, `image` TEXT, `parkFullName` TEXT, `cityName` TEXT, `stateCode` TEXT, `relatedOrganizations` TEXT, `isGlobalNews` TEXT NOT NULL, PRIMARY KEY(`id`, `isGlobalNews`))")
+        connection.execSQL("CREATE TABLE IF NOT EXISTS `News` (`id` TEXT NOT NULL, `title` TEXT, `abstract` TEXT, `url` TEXT, `parkCode` TEXT, `releaseDate` TEXT, `image` TEXT, `parkFullName` TEXT, `cityName` TEXT, `stateCode` TEXT, `relatedOrganizations` TEXT, `isGlobalNews` TEXT NOT NULL, PRIMARY KEY(`id`, `isGlobalNews`))")
         // The key is (id, date, isGlobalEvents). A recurring event is stored as one row per date
         // and per global flag, so an event on three dates that appears in both lists takes six
         // rows. position and globalDate are NOT NULL with defaults 0 and '', so an INSERT that
         // leaves them out still succeeds.
-        C4.a_2.a(connection, "CREATE TABLE IF NOT EXISTS `Events` (`id` TEXT NOT NULL, `category` TEXT, `contactemailaddress` TEXT, `contactname` TEXT, `contacttelephonenumber` TEXT, `dateend` TEXT, `date` TEXT NOT NULL, `cancelleddatelist` TEXT, `dates` TEXT, `datestart` TEXT, `description` TEXT, `feeinfo` TEXT, `images` TEXT, `infourl` TEXT, `isallday` TEXT, `isfree` TEXT, `isrecurring` TEXT, `isregresrequired` TEXT, `latitude` TEXT, `location` TEXT, `longitude` TEXT, `organizationname` TEXT, `parkfullname` TEXT, `portalname` TEXT, `recurrencedateend` TEXT, `recurrencerule` TEXT, `regresinfo` TEXT, `regresurl` TEXT, `sitecode` TEXT, `sitetype` TEXT, `subjectname` TEXT, `tags` TEXT, `times` TEXT, `title` TEXT, `types` TEXT, `updateuser` TEXT, `datetimeupdated` TEXT, `createuser` TEXT, `imageidlist` TEXT, `timeinfo` TEXT, `categoryid` TEXT, `eventid` TEXT, `recurrencedatestart` TEXT, `datetimecreated` TEXT, `isGlobalEvents` TEXT NOT NULL, `parkCode` TEXT, `position` INTEGER NOT NULL DEFAULT 0, `globalDate` TEXT NOT NULL DEFAULT '', PRIMARY KEY(`id`, `date`, `isGlobalEvents`))")
+        connection.execSQL("CREATE TABLE IF NOT EXISTS `Events` (`id` TEXT NOT NULL, `category` TEXT, `contactemailaddress` TEXT, `contactname` TEXT, `contacttelephonenumber` TEXT, `dateend` TEXT, `date` TEXT NOT NULL, `cancelleddatelist` TEXT, `dates` TEXT, `datestart` TEXT, `description` TEXT, `feeinfo` TEXT, `images` TEXT, `infourl` TEXT, `isallday` TEXT, `isfree` TEXT, `isrecurring` TEXT, `isregresrequired` TEXT, `latitude` TEXT, `location` TEXT, `longitude` TEXT, `organizationname` TEXT, `parkfullname` TEXT, `portalname` TEXT, `recurrencedateend` TEXT, `recurrencerule` TEXT, `regresinfo` TEXT, `regresurl` TEXT, `sitecode` TEXT, `sitetype` TEXT, `subjectname` TEXT, `tags` TEXT, `times` TEXT, `title` TEXT, `types` TEXT, `updateuser` TEXT, `datetimeupdated` TEXT, `createuser` TEXT, `imageidlist` TEXT, `timeinfo` TEXT, `categoryid` TEXT, `eventid` TEXT, `recurrencedatestart` TEXT, `datetimecreated` TEXT, `isGlobalEvents` TEXT NOT NULL, `parkCode` TEXT, `position` INTEGER NOT NULL DEFAULT 0, `globalDate` TEXT NOT NULL DEFAULT '', PRIMARY KEY(`id`, `date`, `isGlobalEvents`))")
         // Only id is the key. parkCode is nullable and not unique, so two rows may share a
         // parkCode. Each nested list is kept in one TEXT column.
-        C4.a_2.a(connection, "CREATE TABLE IF NOT EXISTS `Parks` (`id` TEXT NOT NULL, `states` TEXT, `latLong` TEXT, `latitude` TEXT, `longitude` TEXT, `description` TEXT, `parkCode` TEXT, `designation` TEXT, `directionsInfo` TEXT, `directionsUrl` TEXT, `fullName` TEXT, `url` TEXT, `weatherInfo` TEXT, `name` TEXT, `images` TEXT, `addresses` TEXT, `contacts` TEXT, `entranceFees` TEXT, `entrancePasses` TEXT, `operatingHours` TEXT, `activities` TEXT, `topics` TEXT, `multimedia` TEXT, `visitorcenters` TEXT, `zendeNix` TEXT, `volunteerOpportunities` TEXT, `tours` TEXT, `thingsToDo` TEXT, `whatToSee` TEXT, `whereToStay` TEXT, `customTiles` TEXT, `parksPlaces` TEXT, `parksVisitorCenters` TEXT, `alerts` TEXT, `webcams` TEXT, PRIMARY KEY(`id`))")
-        C4.a_2.a(connection, "CREATE TABLE IF NOT EXISTS `States` (`stateCode` TEXT NOT NULL, `stateName` TEXT NOT NULL, PRIMARY KEY(`stateCode`))")
-        C4.a_2.a(connection, "CREATE TABLE IF NOT EXISTS `Activities` (`id` TEXT NOT NULL, `name` TEXT, `icon` INTEGER, PRIMARY KEY(`id`))")
-        C4.a_2.a(connection, "CREATE TABLE IF NOT EXISTS `Topics` (`id` TEXT NOT NULL, `name` TEXT, PRIMARY KEY(`id`))")
+        connection.execSQL("CREATE TABLE IF NOT EXISTS `Parks` (`id` TEXT NOT NULL, `states` TEXT, `latLong` TEXT, `latitude` TEXT, `longitude` TEXT, `description` TEXT, `parkCode` TEXT, `designation` TEXT, `directionsInfo` TEXT, `directionsUrl` TEXT, `fullName` TEXT, `url` TEXT, `weatherInfo` TEXT, `name` TEXT, `images` TEXT, `addresses` TEXT, `contacts` TEXT, `entranceFees` TEXT, `entrancePasses` TEXT, `operatingHours` TEXT, `activities` TEXT, `topics` TEXT, `multimedia` TEXT, `visitorcenters` TEXT, `zendeNix` TEXT, `volunteerOpportunities` TEXT, `tours` TEXT, `thingsToDo` TEXT, `whatToSee` TEXT, `whereToStay` TEXT, `customTiles` TEXT, `parksPlaces` TEXT, `parksVisitorCenters` TEXT, `alerts` TEXT, `webcams` TEXT, PRIMARY KEY(`id`))")
+        connection.execSQL("CREATE TABLE IF NOT EXISTS `States` (`stateCode` TEXT NOT NULL, `stateName` TEXT NOT NULL, PRIMARY KEY(`stateCode`))")
+        connection.execSQL("CREATE TABLE IF NOT EXISTS `Activities` (`id` TEXT NOT NULL, `name` TEXT, `icon` INTEGER, PRIMARY KEY(`id`))")
+        connection.execSQL("CREATE TABLE IF NOT EXISTS `Topics` (`id` TEXT NOT NULL, `name` TEXT, PRIMARY KEY(`id`))")
         // The key is (id, parkCode), so one visitor center id may be stored once per park, e.g.
         // ("vc1", "p1") and ("vc1", "p2"). parkCode is NOT NULL because it is part of the key.
-        C4.a_2.a(connection, "CREATE TABLE IF NOT EXISTS `VisitorCenters` (`id` TEXT NOT NULL, `latitude` TEXT, `longitude` TEXT, `latLong` TEXT, `directionsInfo` TEXT, `directionsUrl` TEXT, `url` TEXT, `name` TEXT, `operatingHours` TEXT, `contacts` TEXT, `description` TEXT, `images` TEXT, `parkCode` TEXT NOT NULL, `addresses` TEXT, `isPassportStampLocation` TEXT, `passportStampLocationDescription` TEXT, `passportStampImages` TEXT, `amenities` TEXT, `audioDescription` TEXT, `relatedParkCode` TEXT, `multimedia` TEXT, `openClosedStatus` TEXT, `todaysHours` TEXT, PRIMARY KEY(`id`, `parkCode`))")
+        connection.execSQL("CREATE TABLE IF NOT EXISTS `VisitorCenters` (`id` TEXT NOT NULL, `latitude` TEXT, `longitude` TEXT, `latLong` TEXT, `directionsInfo` TEXT, `directionsUrl` TEXT, `url` TEXT, `name` TEXT, `operatingHours` TEXT, `contacts` TEXT, `description` TEXT, `images` TEXT, `parkCode` TEXT NOT NULL, `addresses` TEXT, `isPassportStampLocation` TEXT, `passportStampLocationDescription` TEXT, `passportStampImages` TEXT, `amenities` TEXT, `audioDescription` TEXT, `relatedParkCode` TEXT, `multimedia` TEXT, `openClosedStatus` TEXT, `todaysHours` TEXT, PRIMARY KEY(`id`, `parkCode`))")
         // Campgrounds use the same (id, parkCode) key as visitor centers, so a campground listed
         // under two parks takes two rows.
-        C4.a_2.a(connection, "CREATE TABLE IF NOT EXISTS `Campgrounds` (`id` TEXT NOT NULL, `contacts` TEXT, `regulationsUrl` TEXT, `weatherOverview` TEXT, `campsites` TEXT, `accessibility` TEXT, `latitude` TEXT, `longitude` TEXT, `latLong` TEXT, `directionsOverview` TEXT, `directionsUrl` TEXT, `reservationsUrl` TEXT, `fees` TEXT, `reservationsSitesFirstCome` TEXT, `name` TEXT, `regulationsOverview` TEXT, `operatingHours` TEXT, `description` TEXT, `images` TEXT, `reservationsSitesReservable` TEXT, `parkCode` TEXT NOT NULL, `amenities` TEXT, `addresses` TEXT, `reservationsDescription` TEXT, `url` TEXT, `isPassportStampLocation` TEXT, `passportStampLocationDescription` TEXT, `passportStampImages` TEXT, `audioDescription` TEXT, `relatedParkCode` TEXT, `multimedia` TEXT, `openClosedStatus` TEXT, `todaysHours` TEXT, PRIMARY KEY(`id`, `parkCode`))")
+        connection.execSQL("CREATE TABLE IF NOT EXISTS `Campgrounds` (`id` TEXT NOT NULL, `contacts` TEXT, `regulationsUrl` TEXT, `weatherOverview` TEXT, `campsites` TEXT, `accessibility` TEXT, `latitude` TEXT, `longitude` TEXT, `latLong` TEXT, `directionsOverview` TEXT, `directionsUrl` TEXT, `reservationsUrl` TEXT, `fees` TEXT, `reservationsSitesFirstCome` TEXT, `name` TEXT, `regulationsOverview` TEXT, `operatingHours` TEXT, `description` TEXT, `images` TEXT, `reservationsSitesReservable` TEXT, `parkCode` TEXT NOT NULL, `amenities` TEXT, `addresses` TEXT, `reservationsDescription` TEXT, `url` TEXT, `isPassportStampLocation` TEXT, `passportStampLocationDescription` TEXT, `passportStampImages` TEXT, `audioDescription` TEXT, `relatedParkCode` TEXT, `multimedia` TEXT, `openClosedStatus` TEXT, `todaysHours` TEXT, PRIMARY KEY(`id`, `parkCode`))")
         // The key is (id, parkCode). A thing to do whose relatedParks names three parks can be
         // stored three times, once per parkCode.
-        C4.a_2.a(connection, "CREATE TABLE IF NOT EXISTS `ThingsToDo` (`id` TEXT NOT NULL, `latitude` TEXT, `longitude` TEXT, `location` TEXT, `seasonDescription` TEXT, `accessibilityInformation` TEXT, `relatedParks` TEXT, `isReservationRequired` TEXT, `ageDescription` TEXT, `url` TEXT, `petsDescription` TEXT, `timeOfDayDescription` TEXT, `images` TEXT, `feeDescription` TEXT, `age` TEXT, `relatedOrganizations` TEXT, `arePetsPermittedWithRestrictions` TEXT, `activities` TEXT, `activityDescription` TEXT, `locationDescription` TEXT, `doFeesApply` TEXT, `longDescription` TEXT, `reservationDescription` TEXT, `season` TEXT, `topics` TEXT, `durationDescription` TEXT, `arePetsPermitted` TEXT, `timeOfDay` TEXT, `title` TEXT, `shortDescription` TEXT, `duration` TEXT, `tags` TEXT, `parkCode` TEXT NOT NULL, PRIMARY KEY(`id`, `parkCode`))")
+        connection.execSQL("CREATE TABLE IF NOT EXISTS `ThingsToDo` (`id` TEXT NOT NULL, `latitude` TEXT, `longitude` TEXT, `location` TEXT, `seasonDescription` TEXT, `accessibilityInformation` TEXT, `relatedParks` TEXT, `isReservationRequired` TEXT, `ageDescription` TEXT, `url` TEXT, `petsDescription` TEXT, `timeOfDayDescription` TEXT, `images` TEXT, `feeDescription` TEXT, `age` TEXT, `relatedOrganizations` TEXT, `arePetsPermittedWithRestrictions` TEXT, `activities` TEXT, `activityDescription` TEXT, `locationDescription` TEXT, `doFeesApply` TEXT, `longDescription` TEXT, `reservationDescription` TEXT, `season` TEXT, `topics` TEXT, `durationDescription` TEXT, `arePetsPermitted` TEXT, `timeOfDay` TEXT, `title` TEXT, `shortDescription` TEXT, `duration` TEXT, `tags` TEXT, `parkCode` TEXT NOT NULL, PRIMARY KEY(`id`, `parkCode`))")
         // One row per parkCode. The first fourteen flags are INTEGER NOT NULL with no default, so
         // every insert must supply all of them. The last four default to 0. lastUpdatedTime is
         // TEXT and may be NULL.
-        C4.a_2.a(connection, "CREATE TABLE IF NOT EXISTS `ParkOfflineStorage` (`parkCode` TEXT NOT NULL, `parkImagesStored` INTEGER NOT NULL, `mapStored` INTEGER NOT NULL, `thingsToDoStored` INTEGER NOT NULL, `visitorCenterStored` INTEGER NOT NULL, `placesStored` INTEGER NOT NULL, `campGroundsStored` INTEGER NOT NULL, `parkNewsStored` INTEGER NOT NULL, `parkEventsStored` INTEGER NOT NULL, `zendeNixStored` INTEGER NOT NULL, `toursFirstListingStored` INTEGER NOT NULL, `toursSecondListingStored` INTEGER NOT NULL, `volunteerOpportunitiesStored` INTEGER NOT NULL, `locationCategoriesStored` INTEGER NOT NULL, `amenitiesStored` INTEGER NOT NULL, `arImageAssetsStored` INTEGER NOT NULL DEFAULT 0, `syreToImagesStored` INTEGER NOT NULL DEFAULT 0, `autoToursAudioStored` INTEGER NOT NULL DEFAULT 0, `roadClosuresStored` INTEGER NOT NULL DEFAULT 0, `lastUpdatedTime` TEXT, PRIMARY KEY(`parkCode`))")
+        connection.execSQL("CREATE TABLE IF NOT EXISTS `ParkOfflineStorage` (`parkCode` TEXT NOT NULL, `parkImagesStored` INTEGER NOT NULL, `mapStored` INTEGER NOT NULL, `thingsToDoStored` INTEGER NOT NULL, `visitorCenterStored` INTEGER NOT NULL, `placesStored` INTEGER NOT NULL, `campGroundsStored` INTEGER NOT NULL, `parkNewsStored` INTEGER NOT NULL, `parkEventsStored` INTEGER NOT NULL, `zendeNixStored` INTEGER NOT NULL, `toursFirstListingStored` INTEGER NOT NULL, `toursSecondListingStored` INTEGER NOT NULL, `volunteerOpportunitiesStored` INTEGER NOT NULL, `locationCategoriesStored` INTEGER NOT NULL, `amenitiesStored` INTEGER NOT NULL, `arImageAssetsStored` INTEGER NOT NULL DEFAULT 0, `syreToImagesStored` INTEGER NOT NULL DEFAULT 0, `autoToursAudioStored` INTEGER NOT NULL DEFAULT 0, `roadClosuresStored` INTEGER NOT NULL DEFAULT 0, `lastUpdatedTime` TEXT, PRIMARY KEY(`parkCode`))")
         // The key is (id, parkCode). ordinal is a nullable INTEGER, so rows without it sort first
         // in ascending order, since SQLite places NULL before numbers.
-        C4.a_2.a(connection, "CREATE TABLE IF NOT EXISTS `Tours` (`id` TEXT NOT NULL, `topics` TEXT, `description` TEXT, `images` TEXT, `durationMax` TEXT, `durationMin` TEXT, `durationUnit` TEXT, `activities` TEXT, `title` TEXT, `latitude` TEXT, `longitude` TEXT, `park` TEXT, `stops` TEXT, `type` TEXT, `ordinal` INTEGER, `parkCode` TEXT NOT NULL, PRIMARY KEY(`id`, `parkCode`))")
+        connection.execSQL("CREATE TABLE IF NOT EXISTS `Tours` (`id` TEXT NOT NULL, `topics` TEXT, `description` TEXT, `images` TEXT, `durationMax` TEXT, `durationMin` TEXT, `durationUnit` TEXT, `activities` TEXT, `title` TEXT, `latitude` TEXT, `longitude` TEXT, `park` TEXT, `stops` TEXT, `type` TEXT, `ordinal` INTEGER, `parkCode` TEXT NOT NULL, PRIMARY KEY(`id`, `parkCode`))")
         // Places use the (id, parkCode) key. The is-style flags are TEXT, not INTEGER, so they
         // hold whatever string was written.
-        C4.a_2.a(connection, "CREATE TABLE IF NOT EXISTS `Places` (`id` TEXT NOT NULL, `latitude` TEXT, `longitude` TEXT, `latLong` TEXT, `relatedOrganizations` TEXT, `audioDescription` TEXT, `relatedParks` TEXT, `managedByUrl` TEXT, `url` TEXT, `isOpenToPublic` TEXT, `npmapId` TEXT, `isManagedByNps` TEXT, `images` TEXT, `amenities` TEXT, `listingDescription` TEXT, `managedByOrg` TEXT, `title` TEXT, `quickFacts` TEXT, `tags` TEXT, `bodyText` TEXT, `isPassportStampLocation` TEXT, `passportStampLocationDescription` TEXT, `passportStampImages` TEXT, `parkCode` TEXT NOT NULL, `isMapPinHidden` TEXT, `relatedParkCode` TEXT, `multimedia` TEXT, `visibleData` TEXT, PRIMARY KEY(`id`, `parkCode`))")
+        connection.execSQL("CREATE TABLE IF NOT EXISTS `Places` (`id` TEXT NOT NULL, `latitude` TEXT, `longitude` TEXT, `latLong` TEXT, `relatedOrganizations` TEXT, `audioDescription` TEXT, `relatedParks` TEXT, `managedByUrl` TEXT, `url` TEXT, `isOpenToPublic` TEXT, `npmapId` TEXT, `isManagedByNps` TEXT, `images` TEXT, `amenities` TEXT, `listingDescription` TEXT, `managedByOrg` TEXT, `title` TEXT, `quickFacts` TEXT, `tags` TEXT, `bodyText` TEXT, `isPassportStampLocation` TEXT, `passportStampLocationDescription` TEXT, `passportStampImages` TEXT, `parkCode` TEXT NOT NULL, `isMapPinHidden` TEXT, `relatedParkCode` TEXT, `multimedia` TEXT, `visibleData` TEXT, PRIMARY KEY(`id`, `parkCode`))")
         // The key is (id, parkCode). publishStatus is a nullable INTEGER, unlike the TEXT columns
         // around it.
-        C4.a_2.a(connection, "CREATE TABLE IF NOT EXISTS `Trails` (`id` TEXT NOT NULL, `name` TEXT, `description` TEXT, `icon` TEXT, `code` TEXT, `color` TEXT, `trailInfo` TEXT, `geometry` TEXT, `relatedSites` TEXT, `relatedTrails` TEXT, `images` TEXT, `amenities` TEXT, `publishStatus` INTEGER, `parkCode` TEXT NOT NULL, PRIMARY KEY(`id`, `parkCode`))")
+        connection.execSQL("CREATE TABLE IF NOT EXISTS `Trails` (`id` TEXT NOT NULL, `name` TEXT, `description` TEXT, `icon` TEXT, `code` TEXT, `color` TEXT, `trailInfo` TEXT, `geometry` TEXT, `relatedSites` TEXT, `relatedTrails` TEXT, `images` TEXT, `amenities` TEXT, `publishStatus` INTEGER, `parkCode` TEXT NOT NULL, PRIMARY KEY(`id`, `parkCode`))")
         // The key is (id, parkCode). The detail columns each hold one TEXT value per row.
-        C4.a_2.a(connection, "CREATE TABLE IF NOT EXISTS `PassportCenters` (`id` TEXT NOT NULL, `label` TEXT, `type` TEXT, `parks` TEXT, `visitorCenterDetails` TEXT, `placesDetails` TEXT, `campgroundDetails` TEXT, `parkCode` TEXT NOT NULL, PRIMARY KEY(`id`, `parkCode`))")
-        C4.a_2.a(connection, "CREATE TABLE IF NOT EXISTS `FeaturedParks` (`parkCode` TEXT NOT NULL, `description` TEXT, PRIMARY KEY(`parkCode`))")
+        connection.execSQL("CREATE TABLE IF NOT EXISTS `PassportCenters` (`id` TEXT NOT NULL, `label` TEXT, `type` TEXT, `parks` TEXT, `visitorCenterDetails` TEXT, `placesDetails` TEXT, `campgroundDetails` TEXT, `parkCode` TEXT NOT NULL, PRIMARY KEY(`id`, `parkCode`))")
+        connection.execSQL("CREATE TABLE IF NOT EXISTS `FeaturedParks` (`parkCode` TEXT NOT NULL, `description` TEXT, PRIMARY KEY(`parkCode`))")
         // The name itself is the key, so each name is stored once. SQLite's default BINARY
         // collation makes "Acadia" and "acadia" two different rows.
-        C4.a_2.a(connection, "CREATE TABLE IF NOT EXISTS `TypeAheadParks` (`name` TEXT NOT NULL, PRIMARY KEY(`name`))")
+        connection.execSQL("CREATE TABLE IF NOT EXISTS `TypeAheadParks` (`name` TEXT NOT NULL, PRIMARY KEY(`name`))")
         // One placesList per park. A second write for the same parkCode hits the existing row.
-        C4.a_2.a(connection, "CREATE TABLE IF NOT EXISTS `TypeAheadPlaces` (`placesList` TEXT, `parkCode` TEXT NOT NULL, PRIMARY KEY(`parkCode`))")
+        connection.execSQL("CREATE TABLE IF NOT EXISTS `TypeAheadPlaces` (`placesList` TEXT, `parkCode` TEXT NOT NULL, PRIMARY KEY(`parkCode`))")
         // Only id is the key and the table has no parkCode column, so these rows are not split by
         // park.
-        C4.a_2.a(connection, "CREATE TABLE IF NOT EXISTS `VolunteerOpportunities` (`id` TEXT NOT NULL, `attributes` TEXT, `name` TEXT, `siteR` TEXT, `communityLinkC` TEXT, `activitiesC` TEXT, `shortDescriptionC` TEXT, `suitabilityC` TEXT, `cityC` TEXT, `stateProvinceC` TEXT, `endDateC` TEXT, `startDateC` TEXT, `difficultyLevelC` TEXT, PRIMARY KEY(`id`))")
+        connection.execSQL("CREATE TABLE IF NOT EXISTS `VolunteerOpportunities` (`id` TEXT NOT NULL, `attributes` TEXT, `name` TEXT, `siteR` TEXT, `communityLinkC` TEXT, `activitiesC` TEXT, `shortDescriptionC` TEXT, `suitabilityC` TEXT, `cityC` TEXT, `stateProvinceC` TEXT, `endDateC` TEXT, `startDateC` TEXT, `difficultyLevelC` TEXT, PRIMARY KEY(`id`))")
         // Unlike Places, this table is keyed by id alone, with parkCode nullable. The same
         // category id under two parks occupies a single row. isSubcategoryOnly is NOT NULL with no
         // default, so every insert must give it.
-        C4.a_2.a(connection, "CREATE TABLE IF NOT EXISTS `LocationCategory` (`id` TEXT NOT NULL, `assets` TEXT, `description` TEXT, `images` TEXT, `title` TEXT, `park` TEXT, `isSubcategoryOnly` INTEGER NOT NULL, `parkCode` TEXT, PRIMARY KEY(`id`))")
+        connection.execSQL("CREATE TABLE IF NOT EXISTS `LocationCategory` (`id` TEXT NOT NULL, `assets` TEXT, `description` TEXT, `images` TEXT, `title` TEXT, `park` TEXT, `isSubcategoryOnly` INTEGER NOT NULL, `parkCode` TEXT, PRIMARY KEY(`id`))")
         // The autoincrement amenityId is the only key. id is nullable and not unique, so one
         // amenity id may appear on many rows. AUTOINCREMENT means a deleted amenityId is never
         // handed out again.
-        C4.a_2.a(connection, "CREATE TABLE IF NOT EXISTS `Amenities` (`amenityId` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `id` TEXT, `categories` TEXT, `name` TEXT, `parks` TEXT, `parkCode` TEXT)")
+        connection.execSQL("CREATE TABLE IF NOT EXISTS `Amenities` (`amenityId` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `id` TEXT, `categories` TEXT, `name` TEXT, `parks` TEXT, `parkCode` TEXT)")
         // id is an autoincrement key. No unique constraint covers favoriteId or parkCode, so two
         // rows with the same pair can coexist.
-        C4.a_2.a(connection, "CREATE TABLE IF NOT EXISTS `Favorites` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `favoriteId` TEXT NOT NULL, `parkCode` TEXT NOT NULL, `fullName` TEXT NOT NULL, `campgrounds` TEXT, `thingsToDo` TEXT, `visitorCenters` TEXT, `places` TEXT, `tours` TEXT)")
+        connection.execSQL("CREATE TABLE IF NOT EXISTS `Favorites` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `favoriteId` TEXT NOT NULL, `parkCode` TEXT NOT NULL, `fullName` TEXT NOT NULL, `campgrounds` TEXT, `thingsToDo` TEXT, `visitorCenters` TEXT, `places` TEXT, `tours` TEXT)")
         // parkCount is a stored column, not a computed one. Nothing in the schema keeps it equal
         // to the number of MyListParks rows with this id.
-        C4.a_2.a(connection, "CREATE TABLE IF NOT EXISTS `MyList` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `ordinal` INTEGER, `myListTitle` TEXT, `parkCount` INTEGER, `sortType` TEXT)")
+        connection.execSQL("CREATE TABLE IF NOT EXISTS `MyList` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `ordinal` INTEGER, `myListTitle` TEXT, `parkCount` INTEGER, `sortType` TEXT)")
         // myListId is nullable and has no foreign key to MyList. Deleting a list leaves its rows
         // here unless they are removed in a separate statement. Nothing in the schema stops the
         // same parkCode appearing twice in one list.
-        C4.a_2.a(connection, "CREATE TABLE IF NOT EXISTS `MyListParks` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `myListId` INTEGER, `ordinal` INTEGER, `parkCode` TEXT, `parksDataResponse` TEXT)")
+        connection.execSQL("CREATE TABLE IF NOT EXISTS `MyListParks` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `myListId` INTEGER, `ordinal` INTEGER, `parkCode` TEXT, `parksDataResponse` TEXT)")
         // One row per park. The three switches are NOT NULL with no default, so every insert sets
         // all three.
-        C4.a_2.a(connection, "CREATE TABLE IF NOT EXISTS `Notifications` (`parkCode` TEXT NOT NULL, `alertsNotificationsOn` INTEGER NOT NULL, `newsNotificationsOn` INTEGER NOT NULL, `eventsNotificationsOn` INTEGER NOT NULL, `alertsUpdatedTime` TEXT, `newsUpdatedTime` TEXT, `eventsUpdatedTime` TEXT, PRIMARY KEY(`parkCode`))")
-        C4.a_2.a(connection, "CREATE TABLE IF NOT EXISTS `MapCoordinates` (`parkCode` TEXT NOT NULL, `coordinates` TEXT, PRIMARY KEY(`parkCode`))")
+        connection.execSQL("CREATE TABLE IF NOT EXISTS `Notifications` (`parkCode` TEXT NOT NULL, `alertsNotificationsOn` INTEGER NOT NULL, `newsNotificationsOn` INTEGER NOT NULL, `eventsNotificationsOn` INTEGER NOT NULL, `alertsUpdatedTime` TEXT, `newsUpdatedTime` TEXT, `eventsUpdatedTime` TEXT, PRIMARY KEY(`parkCode`))")
+        connection.execSQL("CREATE TABLE IF NOT EXISTS `MapCoordinates` (`parkCode` TEXT NOT NULL, `coordinates` TEXT, PRIMARY KEY(`parkCode`))")
         // mapSize is REAL NOT NULL, with one value per park.
-        C4.a_2.a(connection, "CREATE TABLE IF NOT EXISTS `MapDownloadedSize` (`parkCode` TEXT NOT NULL, `mapSize` REAL NOT NULL, PRIMARY KEY(`parkCode`))")
-        C4.a_2.a(connection, "CREATE TABLE IF NOT EXISTS `AmenitiesCategories` (`id` TEXT NOT NULL, `categories` TEXT, `name` TEXT, PRIMARY KEY(`id`))")
+        connection.execSQL("CREATE TABLE IF NOT EXISTS `MapDownloadedSize` (`parkCode` TEXT NOT NULL, `mapSize` REAL NOT NULL, PRIMARY KEY(`parkCode`))")
+        connection.execSQL("CREATE TABLE IF NOT EXISTS `AmenitiesCategories` (`id` TEXT NOT NULL, `categories` TEXT, `name` TEXT, PRIMARY KEY(`id`))")
         // reservationList and passList are NOT NULL, so an empty list must still be stored as
         // non-null text. isParkingFeePossible defaults to 0.
-        C4.a_2.a(connection, "CREATE TABLE IF NOT EXISTS `ParkEntrances` (`parkCode` TEXT NOT NULL, `isPassRequired` INTEGER NOT NULL, `isInteragencyPassAccepted` INTEGER NOT NULL, `dollarsAtWorkUrl` TEXT, `passPurchaseUrl` TEXT, `parkingDetailsUrl` TEXT, `reservationList` TEXT NOT NULL, `passList` TEXT NOT NULL, `description` TEXT, `isParkingFeePossible` INTEGER NOT NULL DEFAULT 0, PRIMARY KEY(`parkCode`))")
-        C4.a_2.a(connection, "CREATE TABLE IF NOT EXISTS `IemExhibits` (`id` TEXT NOT NULL, `parkCode` TEXT NOT NULL, `title` TEXT NOT NULL, `summary` TEXT, `description` TEXT, PRIMARY KEY(`id`, `parkCode`))")
+        connection.execSQL("CREATE TABLE IF NOT EXISTS `ParkEntrances` (`parkCode` TEXT NOT NULL, `isPassRequired` INTEGER NOT NULL, `isInteragencyPassAccepted` INTEGER NOT NULL, `dollarsAtWorkUrl` TEXT, `passPurchaseUrl` TEXT, `parkingDetailsUrl` TEXT, `reservationList` TEXT NOT NULL, `passList` TEXT NOT NULL, `description` TEXT, `isParkingFeePossible` INTEGER NOT NULL DEFAULT 0, PRIMARY KEY(`parkCode`))")
+        connection.execSQL("CREATE TABLE IF NOT EXISTS `IemExhibits` (`id` TEXT NOT NULL, `parkCode` TEXT NOT NULL, `title` TEXT NOT NULL, `summary` TEXT, `description` TEXT, PRIMARY KEY(`id`, `parkCode`))")
         // The autoincrement id is the only key. roomId is not unique and has no foreign key to
         // IemRooms, so these rows stay when a room row is deleted.
-        C4.a_2.a(connection, "CREATE TABLE IF NOT EXISTS `IemRoomExhibits` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `roomId` TEXT NOT NULL, `title` TEXT NOT NULL, `description` TEXT NOT NULL, `parkCode` TEXT NOT NULL)")
+        connection.execSQL("CREATE TABLE IF NOT EXISTS `IemRoomExhibits` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `roomId` TEXT NOT NULL, `title` TEXT NOT NULL, `description` TEXT NOT NULL, `parkCode` TEXT NOT NULL)")
         // The key is (roomId, parkCode), so the same roomId may occur under several parks.
         // exhibitId is NOT NULL but not tied to IemExhibits by a foreign key.
-        C4.a_2.a(connection, "CREATE TABLE IF NOT EXISTS `IemRooms` (`roomId` TEXT NOT NULL, `parkCode` TEXT NOT NULL, `exhibitId` TEXT NOT NULL, `title` TEXT NOT NULL, `description` TEXT, `hasItems` INTEGER NOT NULL, `beaconMajor` TEXT, `beaconMinor` TEXT, `beaconUuid` TEXT, PRIMARY KEY(`roomId`, `parkCode`))")
-        C4.a_2.a(connection, "CREATE TABLE IF NOT EXISTS `ArParkData` (`parkCode` TEXT NOT NULL, `coverUrl` TEXT, `sites` TEXT NOT NULL, PRIMARY KEY(`parkCode`))")
+        connection.execSQL("CREATE TABLE IF NOT EXISTS `IemRooms` (`roomId` TEXT NOT NULL, `parkCode` TEXT NOT NULL, `exhibitId` TEXT NOT NULL, `title` TEXT NOT NULL, `description` TEXT, `hasItems` INTEGER NOT NULL, `beaconMajor` TEXT, `beaconMinor` TEXT, `beaconUuid` TEXT, PRIMARY KEY(`roomId`, `parkCode`))")
+        connection.execSQL("CREATE TABLE IF NOT EXISTS `ArParkData` (`parkCode` TEXT NOT NULL, `coverUrl` TEXT, `sites` TEXT NOT NULL, PRIMARY KEY(`parkCode`))")
         // order is an SQL keyword, so every query that names this column must quote it, as the
         // backticks do here. id is declared last but is still the autoincrement key, and SQLite
         // never reuses a deleted id.
-        C4.a_2.a(connection, "CREATE TABLE IF NOT EXISTS `UserList` (`name` TEXT NOT NULL, `order` INTEGER NOT NULL, `type` TEXT NOT NULL, `sorting` TEXT NOT NULL, `id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL)")
+        connection.execSQL("CREATE TABLE IF NOT EXISTS `UserList` (`name` TEXT NOT NULL, `order` INTEGER NOT NULL, `type` TEXT NOT NULL, `sorting` TEXT NOT NULL, `id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL)")
         // userListId is NOT NULL but has no foreign key to UserList. The database does not remove
         // entries when their list is deleted. note is NOT NULL, so an entry without a note must
         // store "" rather than null. order needs quoting here too.
-        C4.a_2.a(connection, "CREATE TABLE IF NOT EXISTS `UserEntry` (`itemId` TEXT NOT NULL, `itemType` TEXT NOT NULL, `itemName` TEXT, `itemLat` REAL, `itemLong` REAL, `order` INTEGER NOT NULL, `parkCode` TEXT NOT NULL, `note` TEXT NOT NULL, `userListId` INTEGER NOT NULL, `id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL)")
+        connection.execSQL("CREATE TABLE IF NOT EXISTS `UserEntry` (`itemId` TEXT NOT NULL, `itemType` TEXT NOT NULL, `itemName` TEXT, `itemLat` REAL, `itemLong` REAL, `order` INTEGER NOT NULL, `parkCode` TEXT NOT NULL, `note` TEXT NOT NULL, `userListId` INTEGER NOT NULL, `id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL)")
         // One row per parkCode. lastModifiedTimestamp and the eleven flags after it are NOT NULL
         // with no default. The last four flags default to 0, so an insert that leaves them out
         // stores 0.
-        C4.a_2.a(connection, "CREATE TABLE IF NOT EXISTS `ParkCacheEntity` (`parkCode` TEXT NOT NULL, `lastModifiedTimestamp` INTEGER NOT NULL, `placesStored` INTEGER NOT NULL, `campgroundsStored` INTEGER NOT NULL, `thingsToDoStored` INTEGER NOT NULL, `visitorCentersStored` INTEGER NOT NULL, `locationCategoriesStored` INTEGER NOT NULL, `amenitiesStored` INTEGER NOT NULL, `parkStored` INTEGER NOT NULL, `passportStampStored` INTEGER NOT NULL, `tourStored` INTEGER NOT NULL, `volunteerOpportunitiesStored` INTEGER NOT NULL, `entranceStored` INTEGER NOT NULL, `webcamStored` INTEGER NOT NULL DEFAULT 0, `eventsStored` INTEGER NOT NULL DEFAULT 0, `gftsStored` INTEGER NOT NULL DEFAULT 0, `trailsStored` INTEGER NOT NULL DEFAULT 0, PRIMARY KEY(`parkCode`))")
+        connection.execSQL("CREATE TABLE IF NOT EXISTS `ParkCacheEntity` (`parkCode` TEXT NOT NULL, `lastModifiedTimestamp` INTEGER NOT NULL, `placesStored` INTEGER NOT NULL, `campgroundsStored` INTEGER NOT NULL, `thingsToDoStored` INTEGER NOT NULL, `visitorCentersStored` INTEGER NOT NULL, `locationCategoriesStored` INTEGER NOT NULL, `amenitiesStored` INTEGER NOT NULL, `parkStored` INTEGER NOT NULL, `passportStampStored` INTEGER NOT NULL, `tourStored` INTEGER NOT NULL, `volunteerOpportunitiesStored` INTEGER NOT NULL, `entranceStored` INTEGER NOT NULL, `webcamStored` INTEGER NOT NULL DEFAULT 0, `eventsStored` INTEGER NOT NULL DEFAULT 0, `gftsStored` INTEGER NOT NULL DEFAULT 0, `trailsStored` INTEGER NOT NULL DEFAULT 0, PRIMARY KEY(`parkCode`))")
         // id alone is the key, so several visits may share a parkCode. year, startDate and endDate
         // may be NULL. Changing an id carries over to VisitsMediaRelationEntry.visitsId through ON
         // UPDATE CASCADE.
-        C4.a_2.a(connection, "CREATE TABLE IF NOT EXISTS `VisitsEntry` (`parkCode` TEXT NOT NULL, `year` INTEGER, `startDate` INTEGER, `endDate` INTEGER, `pinOrder` INTEGER NOT NULL, `hasManualDates` INTEGER NOT NULL, `id` TEXT NOT NULL, PRIMARY KEY(`id`))")
+        connection.execSQL("CREATE TABLE IF NOT EXISTS `VisitsEntry` (`parkCode` TEXT NOT NULL, `year` INTEGER, `startDate` INTEGER, `endDate` INTEGER, `pinOrder` INTEGER NOT NULL, `hasManualDates` INTEGER NOT NULL, `id` TEXT NOT NULL, PRIMARY KEY(`id`))")
         // referenceUri is the key, so storing the same URI twice hits the existing row. lat and
         // lng are REAL NOT NULL, so an item without a location still needs two numbers.
-        C4.a_2.a(connection, "CREATE TABLE IF NOT EXISTS `MediaItemEntry` (`referenceUri` TEXT NOT NULL, `date` INTEGER NOT NULL, `lat` REAL NOT NULL, `lng` REAL NOT NULL, `parkCode` TEXT NOT NULL, PRIMARY KEY(`referenceUri`))")
+        connection.execSQL("CREATE TABLE IF NOT EXISTS `MediaItemEntry` (`referenceUri` TEXT NOT NULL, `date` INTEGER NOT NULL, `lat` REAL NOT NULL, `lng` REAL NOT NULL, `parkCode` TEXT NOT NULL, PRIMARY KEY(`referenceUri`))")
         // The two foreign keys follow different rules. Deleting a MediaItemEntry row deletes every
         // relation row whose mediaId points at it. Deleting a VisitsEntry row keeps its relation
         // rows but sets their visitsId to NULL. Changing a VisitsEntry id rewrites visitsId to the
         // new value. While foreign keys are on, inserting a row whose mediaId matches no
         // referenceUri fails with a constraint error.
-        C4.a_2.a(connection, "CREATE TABLE IF NOT EXISTS `VisitsMediaRelationEntry` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `mediaId` TEXT NOT NULL, `visitsId` TEXT, `isManual` INTEGER NOT NULL, `hidden` INTEGER NOT NULL, `favorite` INTEGER NOT NULL, `cover` INTEGER NOT NULL, `deleted` INTEGER NOT NULL, FOREIGN KEY(`mediaId`) REFERENCES `MediaItemEntry`(`referenceUri`) ON UPDATE NO ACTION ON DELETE CASCADE , FOREIGN KEY(`visitsId`) REFERENCES `VisitsEntry`(`id`) ON UPDATE CASCADE ON DELETE SET NULL )")
+        connection.execSQL("CREATE TABLE IF NOT EXISTS `VisitsMediaRelationEntry` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `mediaId` TEXT NOT NULL, `visitsId` TEXT, `isManual` INTEGER NOT NULL, `hidden` INTEGER NOT NULL, `favorite` INTEGER NOT NULL, `cover` INTEGER NOT NULL, `deleted` INTEGER NOT NULL, FOREIGN KEY(`mediaId`) REFERENCES `MediaItemEntry`(`referenceUri`) ON UPDATE NO ACTION ON DELETE CASCADE , FOREIGN KEY(`visitsId`) REFERENCES `VisitsEntry`(`id`) ON UPDATE CASCADE ON DELETE SET NULL )")
         // An index on the child column lets a delete of a MediaItemEntry row find its relation
         // rows without scanning the whole table.
-        C4.a_2.a(connection, "CREATE INDEX IF NOT EXISTS `index_VisitsMediaRelationEntry_mediaId` ON `VisitsMediaRelationEntry` (`mediaId`)")
+        connection.execSQL("CREATE INDEX IF NOT EXISTS `index_VisitsMediaRelationEntry_mediaId` ON `VisitsMediaRelationEntry` (`mediaId`)")
         // The visitsId index serves the ON DELETE SET NULL and ON UPDATE CASCADE rules when a
         // VisitsEntry row changes.
-        C4.a_2.a(connection, "CREATE INDEX IF NOT EXISTS `index_VisitsMediaRelationEntry_visitsId` ON `VisitsMediaRelationEntry` (`visitsId`)")
+        connection.execSQL("CREATE INDEX IF NOT EXISTS `index_VisitsMediaRelationEntry_visitsId` ON `VisitsMediaRelationEntry` (`visitsId`)")
         // SQLite treats NULLs as distinct in a unique index. This index stops one mediaId from
         // being linked twice to the same visit, but it allows any number of rows with the same
         // mediaId and a NULL visitsId. Example: deleting visit v1 turns (m1, v1) into (m1, NULL),
         // and a second (m1, NULL) can then be inserted. Updating both of those rows to the same
         // visit id afterwards fails on the second update.
-        C4.a_2.a(connection, "CREATE UNIQUE INDEX IF NOT EXISTS `index_VisitsMediaRelationEntry_mediaId_visitsId` ON `VisitsMediaRelationEntry` (`mediaId`, `visitsId`)")
+        connection.execSQL("CREATE UNIQUE INDEX IF NOT EXISTS `index_VisitsMediaRelationEntry_mediaId_visitsId` ON `VisitsMediaRelationEntry` (`mediaId`, `visitsId`)")
         // One row per tour id. last_modified_timestamp is TEXT NOT NULL. latitude and longitude
         // are REAL here, while Tours stores them as TEXT.
-        C4.a_2.a(connection, "CREATE TABLE IF NOT EXISTS `SyreToPreview` (`id` TEXT NOT NULL, `last_modified_timestamp` TEXT NOT NULL, `duration_max` TEXT, `duration_min` TEXT, `duration_unit` TEXT, `latitude` REAL, `longitude` REAL, `park_code` TEXT, `park_name` TEXT, `stop_count` INTEGER, `title` TEXT, `type` TEXT, PRIMARY KEY(`id`))")
+        connection.execSQL("CREATE TABLE IF NOT EXISTS `SyreToPreview` (`id` TEXT NOT NULL, `last_modified_timestamp` TEXT NOT NULL, `duration_max` TEXT, `duration_min` TEXT, `duration_unit` TEXT, `latitude` REAL, `longitude` REAL, `park_code` TEXT, `park_name` TEXT, `stop_count` INTEGER, `title` TEXT, `type` TEXT, PRIMARY KEY(`id`))")
         // Most columns are NOT NULL, so a tour row needs title, description, durations, code,
         // full_name and both URLs before it can be inserted.
-        C4.a_2.a(connection, "CREATE TABLE IF NOT EXISTS `SyreToInfo` (`id` TEXT NOT NULL, `last_modified_timestamp` TEXT NOT NULL, `title` TEXT NOT NULL, `description` TEXT NOT NULL, `type` TEXT NOT NULL, `duration_min` TEXT NOT NULL, `duration_max` TEXT NOT NULL, `duration_unit` TEXT NOT NULL, `code` TEXT NOT NULL, `full_name` TEXT NOT NULL, `states` TEXT, `designation` TEXT, `url` TEXT, `name` TEXT, `image_url` TEXT NOT NULL, `audio_url` TEXT NOT NULL, PRIMARY KEY(`id`))")
+        connection.execSQL("CREATE TABLE IF NOT EXISTS `SyreToInfo` (`id` TEXT NOT NULL, `last_modified_timestamp` TEXT NOT NULL, `title` TEXT NOT NULL, `description` TEXT NOT NULL, `type` TEXT NOT NULL, `duration_min` TEXT NOT NULL, `duration_max` TEXT NOT NULL, `duration_unit` TEXT NOT NULL, `code` TEXT NOT NULL, `full_name` TEXT NOT NULL, `states` TEXT, `designation` TEXT, `url` TEXT, `name` TEXT, `image_url` TEXT NOT NULL, `audio_url` TEXT NOT NULL, PRIMARY KEY(`id`))")
         // Deleting an SyreToInfo row removes all its stops through ON DELETE CASCADE. While
         // foreign keys are on, a stop cannot be inserted before its tour row exists. ordinal is
         // TEXT NOT NULL, so ORDER BY ordinal compares strings: "10" sorts before "2".
-        C4.a_2.a(connection, "CREATE TABLE IF NOT EXISTS `SyreToStops` (`id` TEXT NOT NULL, `tour_id` TEXT NOT NULL, `significance` TEXT NOT NULL, `asset_id` TEXT, `asset_name` TEXT NOT NULL, `asset_type` TEXT NOT NULL, `ordinal` TEXT NOT NULL, `directions_to_next_stop` TEXT NOT NULL, `audio_transcript` TEXT, `audio_file_url` TEXT, `direction_image_url` TEXT, `direction_audio_url` TEXT, `autoplay_location_latitude` REAL, `autoplay_location_longitude` REAL, `autoplay_radius` INTEGER, PRIMARY KEY(`id`), FOREIGN KEY(`tour_id`) REFERENCES `SyreToInfo`(`id`) ON UPDATE NO ACTION ON DELETE CASCADE )")
+        connection.execSQL("CREATE TABLE IF NOT EXISTS `SyreToStops` (`id` TEXT NOT NULL, `tour_id` TEXT NOT NULL, `significance` TEXT NOT NULL, `asset_id` TEXT, `asset_name` TEXT NOT NULL, `asset_type` TEXT NOT NULL, `ordinal` TEXT NOT NULL, `directions_to_next_stop` TEXT NOT NULL, `audio_transcript` TEXT, `audio_file_url` TEXT, `direction_image_url` TEXT, `direction_audio_url` TEXT, `autoplay_location_latitude` REAL, `autoplay_location_longitude` REAL, `autoplay_radius` INTEGER, PRIMARY KEY(`id`), FOREIGN KEY(`tour_id`) REFERENCES `SyreToInfo`(`id`) ON UPDATE NO ACTION ON DELETE CASCADE )")
         // This index lets the cascade from SyreToInfo, and queries for one tour's stops, look
         // rows up by tour_id.
-        C4.a_2.a(connection, "CREATE INDEX IF NOT EXISTS `index_SyreToStops_tour_id` ON `SyreToStops` (`tour_id`)")
+        connection.execSQL("CREATE INDEX IF NOT EXISTS `index_SyreToStops_tour_id` ON `SyreToStops` (`tour_id`)")
         // relatedParks is NOT NULL. Deleting a row here also deletes its AutoPodcastEpisodeEntity
         // rows through the cascade.
-        C4.a_2.a(connection, "CREATE TABLE IF NOT EXISTS `AutoPodcastEntity` (`id` TEXT NOT NULL, `last_modified_timestamp` TEXT NOT NULL, `title` TEXT, `description` TEXT, `relatedParks` TEXT NOT NULL, `cover_alt_text` TEXT, `cover_url` TEXT, `link_rss` TEXT, PRIMARY KEY(`id`))")
+        connection.execSQL("CREATE TABLE IF NOT EXISTS `AutoPodcastEntity` (`id` TEXT NOT NULL, `last_modified_timestamp` TEXT NOT NULL, `title` TEXT, `description` TEXT, `relatedParks` TEXT NOT NULL, `cover_alt_text` TEXT, `cover_url` TEXT, `link_rss` TEXT, PRIMARY KEY(`id`))")
         // Episodes are keyed by an autoincrement id, not by podcast and episode number, so saving
         // the same episode twice yields two rows. Each episode must reference an existing
         // AutoPodcastEntity id, and it is deleted together with that row.
-        C4.a_2.a(connection, "CREATE TABLE IF NOT EXISTS `AutoPodcastEpisodeEntity` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `podcast_id` TEXT NOT NULL, `saved_timestamp` INTEGER NOT NULL, `title` TEXT, `author` TEXT, `summary` TEXT, `season` INTEGER, `episode` INTEGER, `pubDate` TEXT, `podcast_title` TEXT, `image_url` TEXT, `audio_url` TEXT NOT NULL, FOREIGN KEY(`podcast_id`) REFERENCES `AutoPodcastEntity`(`id`) ON UPDATE NO ACTION ON DELETE CASCADE )")
+        connection.execSQL("CREATE TABLE IF NOT EXISTS `AutoPodcastEpisodeEntity` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `podcast_id` TEXT NOT NULL, `saved_timestamp` INTEGER NOT NULL, `title` TEXT, `author` TEXT, `summary` TEXT, `season` INTEGER, `episode` INTEGER, `pubDate` TEXT, `podcast_title` TEXT, `image_url` TEXT, `audio_url` TEXT NOT NULL, FOREIGN KEY(`podcast_id`) REFERENCES `AutoPodcastEntity`(`id`) ON UPDATE NO ACTION ON DELETE CASCADE )")
         // This index lets the cascade from AutoPodcastEntity find episodes by podcast_id.
-        C4.a_2.a(connection, "CREATE INDEX IF NOT EXISTS `index_AutoPodcastEpisodeEntity_podcast_id` ON `AutoPodcastEpisodeEntity` (`podcast_id`)")
+        connection.execSQL("CREATE INDEX IF NOT EXISTS `index_AutoPodcastEpisodeEntity_podcast_id` ON `AutoPodcastEpisodeEntity` (`podcast_id`)")
         // Unlike episodes, this table declares no foreign key on podcast_id. Its rows may name a
         // podcast that is not stored, and they stay when that podcast row is deleted.
-        C4.a_2.a(connection, "CREATE TABLE IF NOT EXISTS `AutoFeaturedEpisodeEntity` (`id` TEXT NOT NULL, `podcast_id` TEXT NOT NULL, `title` TEXT, `image_url` TEXT, `imageAltText` TEXT, PRIMARY KEY(`id`))")
+        connection.execSQL("CREATE TABLE IF NOT EXISTS `AutoFeaturedEpisodeEntity` (`id` TEXT NOT NULL, `podcast_id` TEXT NOT NULL, `title` TEXT, `image_url` TEXT, `imageAltText` TEXT, PRIMARY KEY(`id`))")
         // isStreaming is a nullable INTEGER, so it holds NULL, 0 or 1.
-        C4.a_2.a(connection, "CREATE TABLE IF NOT EXISTS `WebcamListings` (`id` TEXT NOT NULL, `description` TEXT, `images` TEXT, `isStreaming` INTEGER, `latitude` REAL, `longitude` REAL, `relatedParks` TEXT, `status` TEXT, `statusMessage` TEXT, `tags` TEXT, `title` TEXT, `url` TEXT, `aspectRatio` REAL, `webcamUrl` TEXT, `relatedParkCodes` TEXT, PRIMARY KEY(`id`))")
+        connection.execSQL("CREATE TABLE IF NOT EXISTS `WebcamListings` (`id` TEXT NOT NULL, `description` TEXT, `images` TEXT, `isStreaming` INTEGER, `latitude` REAL, `longitude` REAL, `relatedParks` TEXT, `status` TEXT, `statusMessage` TEXT, `tags` TEXT, `title` TEXT, `url` TEXT, `aspectRatio` REAL, `webcamUrl` TEXT, `relatedParkCodes` TEXT, PRIMARY KEY(`id`))")
         // SavedEvents is keyed by id alone, unlike Events, which is keyed by (id, date,
         // isGlobalEvents). Saving the same event again for a second date hits the existing row
         // instead of adding one. date is NOT NULL, so every saved event carries a date string.
-        C4.a_2.a(connection, "CREATE TABLE IF NOT EXISTS `SavedEvents` (`id` TEXT NOT NULL, `date` TEXT NOT NULL, PRIMARY KEY(`id`))")
+        connection.execSQL("CREATE TABLE IF NOT EXISTS `SavedEvents` (`id` TEXT NOT NULL, `date` TEXT NOT NULL, PRIMARY KEY(`id`))")
         // b drops every entity table but never this one. The stored hash survives a drop and is
         // overwritten by the INSERT below when a rebuilds the tables.
-        C4.a_2.a(connection, "CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)")
+        connection.execSQL("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)")
         // INSERT OR REPLACE on a fixed id keeps room_master_table at one row for that id, however
         // many times this runs. The hash literal is the same string as the first hash passed to
         // G_2 in r. Editing one without the other leaves them different.
-        C4.a_2.a(connection, "INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, '664cc3ea765f139afcd6343aaa4b9339')")
+        connection.execSQL("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, '664cc3ea765f139afcd6343aaa4b9339')")
       }
 
-      override fun b(connection: b_2) {
+      override fun dropAllTables(connection: b_2) {
         // Every statement uses IF EXISTS, so a partial or empty schema drops without error.
         // MediaItemEntry, VisitsEntry, SyreToInfo and AutoPodcastEntity are dropped before the
         // tables that reference them. With foreign keys on, SQLite empties a table before dropping
         // it, and the child rows are then deleted or set to NULL by their ON DELETE rules instead
         // of blocking the drop. A child table that restricts deletes would need to be dropped
         // before its parent.
-        C4.a_2.a(connection, "DROP TABLE IF EXISTS `News`")
-        C4.a_2.a(connection, "DROP TABLE IF EXISTS `Events`")
-        C4.a_2.a(connection, "DROP TABLE IF EXISTS `Parks`")
-        C4.a_2.a(connection, "DROP TABLE IF EXISTS `States`")
-        C4.a_2.a(connection, "DROP TABLE IF EXISTS `Activities`")
-        C4.a_2.a(connection, "DROP TABLE IF EXISTS `Topics`")
-        C4.a_2.a(connection, "DROP TABLE IF EXISTS `VisitorCenters`")
-        C4.a_2.a(connection, "DROP TABLE IF EXISTS `Campgrounds`")
-        C4.a_2.a(connection, "DROP TABLE IF EXISTS `ThingsToDo`")
-        C4.a_2.a(connection, "DROP TABLE IF EXISTS `ParkOfflineStorage`")
-        C4.a_2.a(connection, "DROP TABLE IF EXISTS `Tours`")
-        C4.a_2.a(connection, "DROP TABLE IF EXISTS `Places`")
-        C4.a_2.a(connection, "DROP TABLE IF EXISTS `Trails`")
-        C4.a_2.a(connection, "DROP TABLE IF EXISTS `PassportCenters`")
-        C4.a_2.a(connection, "DROP TABLE IF EXISTS `FeaturedParks`")
-        C4.a_2.a(connection, "DROP TABLE IF EXISTS `TypeAheadParks`")
-        C4.a_2.a(connection, "DROP TABLE IF EXISTS `TypeAheadPlaces`")
-        C4.a_2.a(connection, "DROP TABLE IF EXISTS `VolunteerOpportunities`")
-        C4.a_2.a(connection, "DROP TABLE IF EXISTS `LocationCategory`")
-        C4.a_2.a(connection, "DROP TABLE IF EXISTS `Amenities`")
-        C4.a_2.a(connection, "DROP TABLE IF EXISTS `Favorites`")
-        C4.a_2.a(connection, "DROP TABLE IF EXISTS `MyList`")
-        C4.a_2.a(connection, "DROP TABLE IF EXISTS `MyListParks`")
-        C4.a_2.a(connection, "DROP TABLE IF EXISTS `Notifications`")
-        C4.a_2.a(connection, "DROP TABLE IF EXISTS `MapCoordinates`")
-        C4.a_2.a(connection, "DROP TABLE IF EXISTS `MapDownloadedSize`")
-        C4.a_2.a(connection, "DROP TABLE IF EXISTS `AmenitiesCategories`")
-        C4.a_2.a(connection, "DROP TABLE IF EXISTS `ParkEntrances`")
-        C4.a_2.a(connection, "DROP TABLE IF EXISTS `IemExhibits`")
-        C4.a_2.a(connection, "DROP TABLE IF EXISTS `IemRoomExhibits`")
-        C4.a_2.a(connection, "DROP TABLE IF EXISTS `IemRooms`")
-        C4.a_2.a(connection, "DROP TABLE IF EXISTS `ArParkData`")
-        C4.a_2.a(connection, "DROP TABLE IF EXISTS `UserList`")
-        C4.a_2.a(connection, "DROP TABLE IF EXISTS `UserEntry`")
-        C4.a_2.a(connection, "DROP TABLE IF EXISTS `ParkCacheEntity`")
-        C4.a_2.a(connection, "DROP TABLE IF EXISTS `VisitsEntry`")
-        C4.a_2.a(connection, "DROP TABLE IF EXISTS `MediaItemEntry`")
-        C4.a_2.a(connection, "DROP TABLE IF EXISTS `VisitsMediaRelationEntry`")
-        C4.a_2.a(connection, "DROP TABLE IF EXISTS `SyreToPreview`")
-        C4.a_2.a(connection, "DROP TABLE IF EXISTS `SyreToInfo`")
-        C4.a_2.a(connection, "DROP TABLE IF EXISTS `SyreToStops`")
-        C4.a_2.a(connection, "DROP TABLE IF EXISTS `AutoPodcastEntity`")
-        C4.a_2.a(connection, "DROP TABLE IF EXISTS `AutoPodcastEpisodeEntity`")
-        C4.a_2.a(connection, "DROP TABLE IF EXISTS `AutoFeaturedEpisodeEntity`")
-        C4.a_2.a(connection, "DROP TABLE IF EXISTS `WebcamListings`")
-        C4.a_2.a(connection, "DROP TABLE IF EXISTS `SavedEvents`")
+        connection.execSQL("DROP TABLE IF EXISTS `News`")
+        connection.execSQL("DROP TABLE IF EXISTS `Events`")
+        connection.execSQL("DROP TABLE IF EXISTS `Parks`")
+        connection.execSQL("DROP TABLE IF EXISTS `States`")
+        connection.execSQL("DROP TABLE IF EXISTS `Activities`")
+        connection.execSQL("DROP TABLE IF EXISTS `Topics`")
+        connection.execSQL("DROP TABLE IF EXISTS `VisitorCenters`")
+        connection.execSQL("DROP TABLE IF EXISTS `Campgrounds`")
+        connection.execSQL("DROP TABLE IF EXISTS `ThingsToDo`")
+        connection.execSQL("DROP TABLE IF EXISTS `ParkOfflineStorage`")
+        connection.execSQL("DROP TABLE IF EXISTS `Tours`")
+        connection.execSQL("DROP TABLE IF EXISTS `Places`")
+        connection.execSQL("DROP TABLE IF EXISTS `Trails`")
+        connection.execSQL("DROP TABLE IF EXISTS `PassportCenters`")
+        connection.execSQL("DROP TABLE IF EXISTS `FeaturedParks`")
+        connection.execSQL("DROP TABLE IF EXISTS `TypeAheadParks`")
+        connection.execSQL("DROP TABLE IF EXISTS `TypeAheadPlaces`")
+        connection.execSQL("DROP TABLE IF EXISTS `VolunteerOpportunities`")
+        connection.execSQL("DROP TABLE IF EXISTS `LocationCategory`")
+        connection.execSQL("DROP TABLE IF EXISTS `Amenities`")
+        connection.execSQL("DROP TABLE IF EXISTS `Favorites`")
+        connection.execSQL("DROP TABLE IF EXISTS `MyList`")
+        connection.execSQL("DROP TABLE IF EXISTS `MyListParks`")
+        connection.execSQL("DROP TABLE IF EXISTS `Notifications`")
+        connection.execSQL("DROP TABLE IF EXISTS `MapCoordinates`")
+        connection.execSQL("DROP TABLE IF EXISTS `MapDownloadedSize`")
+        connection.execSQL("DROP TABLE IF EXISTS `AmenitiesCategories`")
+        connection.execSQL("DROP TABLE IF EXISTS `ParkEntrances`")
+        connection.execSQL("DROP TABLE IF EXISTS `IemExhibits`")
+        connection.execSQL("DROP TABLE IF EXISTS `IemRoomExhibits`")
+        connection.execSQL("DROP TABLE IF EXISTS `IemRooms`")
+        connection.execSQL("DROP TABLE IF EXISTS `ArParkData`")
+        connection.execSQL("DROP TABLE IF EXISTS `UserList`")
+        connection.execSQL("DROP TABLE IF EXISTS `UserEntry`")
+        connection.execSQL("DROP TABLE IF EXISTS `ParkCacheEntity`")
+        connection.execSQL("DROP TABLE IF EXISTS `VisitsEntry`")
+        connection.execSQL("DROP TABLE IF EXISTS `MediaItemEntry`")
+        connection.execSQL("DROP TABLE IF EXISTS `VisitsMediaRelationEntry`")
+        connection.execSQL("DROP TABLE IF EXISTS `SyreToPreview`")
+        connection.execSQL("DROP TABLE IF EXISTS `SyreToInfo`")
+        connection.execSQL("DROP TABLE IF EXISTS `SyreToStops`")
+        connection.execSQL("DROP TABLE IF EXISTS `AutoPodcastEntity`")
+        connection.execSQL("DROP TABLE IF EXISTS `AutoPodcastEpisodeEntity`")
+        connection.execSQL("DROP TABLE IF EXISTS `AutoFeaturedEpisodeEntity`")
+        connection.execSQL("DROP TABLE IF EXISTS `WebcamListings`")
+        connection.execSQL("DROP TABLE IF EXISTS `SavedEvents`")
       }
 
-      override fun f(connection: b_2) {
+      override fun onCreate(connection: b_2) {
       }
 
-      override fun g(connection: b_2) {
-        C4.a_2.a(connection, "PRAGMA foreign_keys = ON")
-        this@NPSDatabase_Impl.N(connection)
+      override fun onOpen(connection: b_2) {
+        connection.execSQL("PRAGMA foreign_keys = ON")
+        this@NPSDatabase_Impl.internalInitInvalidationTracker(connection)
       }
 
-      override fun h(connection: b_2) {
+      override fun onPostMigrate(connection: b_2) {
       }
 
-      override fun i(connection: b_2) {
-        y4.b_2.a(connection)
+      override fun onPreMigrate(connection: b_2) {
+        dropFtsSyncTriggers(connection)
       }
 
       // This builds the expected shape of each table from literals and compares it with what
@@ -371,7 +376,7 @@ class NPSDatabase_Impl : NPSDatabase() {
       // statements in a. The first mismatch returns at once, so only one table is reported per run
       // even when several differ. room_master_table is never compared. These literals, the CREATE
       // statements, the DROP list in b and the names in q must all change together.
-      override fun j(connection: b_2): G_2.a_2 {
+      override fun onValidateSchema(connection: b_2): G_2.ValidationResult {
         val `_columnsnews` = LinkedHashMap<String, a_2>()
         // The integers passed after the NOT NULL flag follow the PRIMARY KEY clause of the CREATE
         // statement: id gets 1, isGlobalNews gets 2, and every other column gets 0. Reordering the
@@ -392,12 +397,12 @@ class NPSDatabase_Impl : NPSDatabase() {
         val `_indicesnews` = LinkedHashSet<d_2>()
         val `_infonews` = q_2("News", `_columnsnews`, `_foreignKeysnews`, `_indicesnews`)
         // reader is taken once here and reused for every table below.
-        val reader = q_2.b_2
-        val `_existingnews` = reader.a(connection, "News")
+        val reader = q_2.Companion
+        val `_existingnews` = reader.read(connection, "News")
         // On a mismatch, the message names the table, then a class path in parentheses, then the
         // expected description and the found one. No later table is checked after this return.
         if (!`_infonews`.equals(`_existingnews`)) {
-          return G_2.a_2(false, ("News(gov.fendabex.mobileapp.park.data.response.news.NewsDataResponse).\n"
+          return G_2.ValidationResult(false, ("News(gov.fendabex.mobileapp.park.data.response.news.NewsDataResponse).\n"
               + " Expected:\n" + `_infonews` + "\n" + " Found:\n" + `_existingnews`))
         }
         val `_columnsevents` = LinkedHashMap<String, a_2>()
@@ -456,9 +461,9 @@ class NPSDatabase_Impl : NPSDatabase() {
         val `_foreignKeysevents` = LinkedHashSet<c_2>()
         val `_indicesevents` = LinkedHashSet<d_2>()
         val `_infoevents` = q_2("Events", `_columnsevents`, `_foreignKeysevents`, `_indicesevents`)
-        val `_existingevents` = reader.a(connection, "Events")
+        val `_existingevents` = reader.read(connection, "Events")
         if (!`_infoevents`.equals(`_existingevents`)) {
-          return G_2.a_2(false,
+          return G_2.ValidationResult(false,
               ("Events(gov.fendabex.mobileapp.park.data.response.entity.EventsDataResponse).\n" + " Expected:\n" + `_infoevents` + "\n" + " Found:\n" + `_existingevents`))
         }
         val `_columnsparks` = LinkedHashMap<String, a_2>()
@@ -500,9 +505,9 @@ class NPSDatabase_Impl : NPSDatabase() {
         val `_foreignKeysparks` = LinkedHashSet<c_2>()
         val `_indicesparks` = LinkedHashSet<d_2>()
         val `_infoparks` = q_2("Parks", `_columnsparks`, `_foreignKeysparks`, `_indicesparks`)
-        val `_existingparks` = reader.a(connection, "Parks")
+        val `_existingparks` = reader.read(connection, "Parks")
         if (!`_infoparks`.equals(`_existingparks`)) {
-          return G_2.a_2(false,
+          return G_2.ValidationResult(false,
               ("Parks(gov.fendabex.mobileapp.park.data.response.park.ParksDataResponse).\n" + " Expected:\n" + `_infoparks` + "\n" + " Found:\n" + `_existingparks`))
         }
         val `_columnsstates` = LinkedHashMap<String, a_2>()
@@ -511,9 +516,9 @@ class NPSDatabase_Impl : NPSDatabase() {
         val `_foreignKeysstates` = LinkedHashSet<c_2>()
         val `_indicesstates` = LinkedHashSet<d_2>()
         val `_infostates` = q_2("States", `_columnsstates`, `_foreignKeysstates`, `_indicesstates`)
-        val `_existingstates` = reader.a(connection, "States")
+        val `_existingstates` = reader.read(connection, "States")
         if (!`_infostates`.equals(`_existingstates`)) {
-          return G_2.a_2(false,
+          return G_2.ValidationResult(false,
               ("States(gov.fendabex.mobileapp.data.entity.StatesData).\n" + " Expected:\n" + `_infostates` + "\n" + " Found:\n" + `_existingstates`))
         }
         val `_columnsactivities` = LinkedHashMap<String, a_2>()
@@ -523,9 +528,9 @@ class NPSDatabase_Impl : NPSDatabase() {
         val `_foreignKeysactivities` = LinkedHashSet<c_2>()
         val `_indicesactivities` = LinkedHashSet<d_2>()
         val `_infoactivities` = q_2("Activities", `_columnsactivities`, `_foreignKeysactivities`, `_indicesactivities`)
-        val `_existingactivities` = reader.a(connection, "Activities")
+        val `_existingactivities` = reader.read(connection, "Activities")
         if (!`_infoactivities`.equals(`_existingactivities`)) {
-          return G_2.a_2(false,
+          return G_2.ValidationResult(false,
               ("Activities(gov.fendabex.mobileapp.park.data.response.ActivitiesDataResponse).\n" + " Expected:\n" + `_infoactivities` + "\n" + " Found:\n" + `_existingactivities`))
         }
         val `_columnstopics` = LinkedHashMap<String, a_2>()
@@ -534,9 +539,9 @@ class NPSDatabase_Impl : NPSDatabase() {
         val `_foreignKeystopics` = LinkedHashSet<c_2>()
         val `_indicestopics` = LinkedHashSet<d_2>()
         val `_infotopics` = q_2("Topics", `_columnstopics`, `_foreignKeystopics`, `_indicestopics`)
-        val `_existingtopics` = reader.a(connection, "Topics")
+        val `_existingtopics` = reader.read(connection, "Topics")
         if (!`_infotopics`.equals(`_existingtopics`)) {
-          return G_2.a_2(false,
+          return G_2.ValidationResult(false,
               ("Topics(gov.fendabex.mobileapp.park.data.response.TopicsDataResponse).\n" + " Expected:\n" + `_infotopics` + "\n" + " Found:\n" + `_existingtopics`))
         }
         val `_columnsvisitorCenters` = LinkedHashMap<String, a_2>()
@@ -566,9 +571,9 @@ class NPSDatabase_Impl : NPSDatabase() {
         val `_foreignKeysvisitorCenters` = LinkedHashSet<c_2>()
         val `_indicesvisitorCenters` = LinkedHashSet<d_2>()
         val `_infovisitorCenters` = q_2("VisitorCenters", `_columnsvisitorCenters`, `_foreignKeysvisitorCenters`, `_indicesvisitorCenters`)
-        val `_existingvisitorCenters` = reader.a(connection, "VisitorCenters")
+        val `_existingvisitorCenters` = reader.read(connection, "VisitorCenters")
         if (!`_infovisitorCenters`.equals(`_existingvisitorCenters`)) {
-          return G_2.a_2(false,
+          return G_2.ValidationResult(false,
               ("VisitorCenters(gov.fendabex.mobileapp.park.data.response.VisitorCenterDataResponse).\n" + " Expected:\n" + `_infovisitorCenters` + "\n" + " Found:\n" + `_existingvisitorCenters`))
         }
         val `_columnscampgrounds` = LinkedHashMap<String, a_2>()
@@ -608,9 +613,9 @@ class NPSDatabase_Impl : NPSDatabase() {
         val `_foreignKeyscampgrounds` = LinkedHashSet<c_2>()
         val `_indicescampgrounds` = LinkedHashSet<d_2>()
         val `_infocampgrounds` = q_2("Campgrounds", `_columnscampgrounds`, `_foreignKeyscampgrounds`, `_indicescampgrounds`)
-        val `_existingcampgrounds` = reader.a(connection, "Campgrounds")
+        val `_existingcampgrounds` = reader.read(connection, "Campgrounds")
         if (!`_infocampgrounds`.equals(`_existingcampgrounds`)) {
-          return G_2.a_2(false,
+          return G_2.ValidationResult(false,
               ("Campgrounds(gov.fendabex.mobileapp.park.data.response.campground.CampgroundsDataResponse).\n" + " Expected:\n" + `_infocampgrounds` + "\n" + " Found:\n" + `_existingcampgrounds`))
         }
         val `_columnsthingsToDo` = LinkedHashMap<String, a_2>()
@@ -650,9 +655,9 @@ class NPSDatabase_Impl : NPSDatabase() {
         val `_foreignKeysthingsToDo` = LinkedHashSet<c_2>()
         val `_indicesthingsToDo` = LinkedHashSet<d_2>()
         val `_infothingsToDo` = q_2("ThingsToDo", `_columnsthingsToDo`, `_foreignKeysthingsToDo`, `_indicesthingsToDo`)
-        val `_existingthingsToDo` = reader.a(connection, "ThingsToDo")
+        val `_existingthingsToDo` = reader.read(connection, "ThingsToDo")
         if (!`_infothingsToDo`.equals(`_existingthingsToDo`)) {
-          return G_2.a_2(false,
+          return G_2.ValidationResult(false,
               ("ThingsToDo(gov.fendabex.mobileapp.park.data.response.ThingsToDoDataResponse).\n" + " Expected:\n" + `_infothingsToDo` + "\n" + " Found:\n" + `_existingthingsToDo`))
         }
         val `_columnsparkOfflineStorage` = LinkedHashMap<String, a_2>()
@@ -681,9 +686,9 @@ class NPSDatabase_Impl : NPSDatabase() {
         val `_foreignKeysparkOfflineStorage` = LinkedHashSet<c_2>()
         val `_indicesparkOfflineStorage` = LinkedHashSet<d_2>()
         val `_infoparkOfflineStorage` = q_2("ParkOfflineStorage", `_columnsparkOfflineStorage`, `_foreignKeysparkOfflineStorage`, `_indicesparkOfflineStorage`)
-        val `_existingparkOfflineStorage` = reader.a(connection, "ParkOfflineStorage")
+        val `_existingparkOfflineStorage` = reader.read(connection, "ParkOfflineStorage")
         if (!`_infoparkOfflineStorage`.equals(`_existingparkOfflineStorage`)) {
-          return G_2.a_2(false,
+          return G_2.ValidationResult(false,
               ("ParkOfflineStorage(gov.fendabex.mobileapp.ui.parks.entity.ParkOfflineStorage).\n" + " Expected:\n" + `_infoparkOfflineStorage` + "\n" + " Found:\n" + `_existingparkOfflineStorage`))
         }
         val `_columnstours` = LinkedHashMap<String, a_2>()
@@ -706,9 +711,9 @@ class NPSDatabase_Impl : NPSDatabase() {
         val `_foreignKeystours` = LinkedHashSet<c_2>()
         val `_indicestours` = LinkedHashSet<d_2>()
         val `_infotours` = q_2("Tours", `_columnstours`, `_foreignKeystours`, `_indicestours`)
-        val `_existingtours` = reader.a(connection, "Tours")
+        val `_existingtours` = reader.read(connection, "Tours")
         if (!`_infotours`.equals(`_existingtours`)) {
-          return G_2.a_2(false,
+          return G_2.ValidationResult(false,
               ("Tours(gov.fendabex.mobileapp.park.data.response.tour.ToursDataResponse).\n" + " Expected:\n" + `_infotours` + "\n" + " Found:\n" + `_existingtours`))
         }
         val `_columnsplaces` = LinkedHashMap<String, a_2>()
@@ -743,9 +748,9 @@ class NPSDatabase_Impl : NPSDatabase() {
         val `_foreignKeysplaces` = LinkedHashSet<c_2>()
         val `_indicesplaces` = LinkedHashSet<d_2>()
         val `_infoplaces` = q_2("Places", `_columnsplaces`, `_foreignKeysplaces`, `_indicesplaces`)
-        val `_existingplaces` = reader.a(connection, "Places")
+        val `_existingplaces` = reader.read(connection, "Places")
         if (!`_infoplaces`.equals(`_existingplaces`)) {
-          return G_2.a_2(false,
+          return G_2.ValidationResult(false,
               ("Places(gov.fendabex.mobileapp.park.data.response.PlacesDataResponse).\n" + " Expected:\n" + `_infoplaces` + "\n" + " Found:\n" + `_existingplaces`))
         }
         val `_columnstrails` = LinkedHashMap<String, a_2>()
@@ -766,9 +771,9 @@ class NPSDatabase_Impl : NPSDatabase() {
         val `_foreignKeystrails` = LinkedHashSet<c_2>()
         val `_indicestrails` = LinkedHashSet<d_2>()
         val `_infotrails` = q_2("Trails", `_columnstrails`, `_foreignKeystrails`, `_indicestrails`)
-        val `_existingtrails` = reader.a(connection, "Trails")
+        val `_existingtrails` = reader.read(connection, "Trails")
         if (!`_infotrails`.equals(`_existingtrails`)) {
-          return G_2.a_2(false,
+          return G_2.ValidationResult(false,
               ("Trails(gov.fendabex.mobileapp.park.data.response.trails.TrailDataResponse).\n" + " Expected:\n" + `_infotrails` + "\n" + " Found:\n" + `_existingtrails`))
         }
         val `_columnspassportCenters` = LinkedHashMap<String, a_2>()
@@ -783,9 +788,9 @@ class NPSDatabase_Impl : NPSDatabase() {
         val `_foreignKeyspassportCenters` = LinkedHashSet<c_2>()
         val `_indicespassportCenters` = LinkedHashSet<d_2>()
         val `_infopassportCenters` = q_2("PassportCenters", `_columnspassportCenters`, `_foreignKeyspassportCenters`, `_indicespassportCenters`)
-        val `_existingpassportCenters` = reader.a(connection, "PassportCenters")
+        val `_existingpassportCenters` = reader.read(connection, "PassportCenters")
         if (!`_infopassportCenters`.equals(`_existingpassportCenters`)) {
-          return G_2.a_2(false,
+          return G_2.ValidationResult(false,
               ("PassportCenters(gov.fendabex.mobileapp.park.data.response.ZendeNixDataResponse).\n" + " Expected:\n" + `_infopassportCenters` + "\n" + " Found:\n" + `_existingpassportCenters`))
         }
         val `_columnsfeaturedParks` = LinkedHashMap<String, a_2>()
@@ -794,9 +799,9 @@ class NPSDatabase_Impl : NPSDatabase() {
         val `_foreignKeysfeaturedParks` = LinkedHashSet<c_2>()
         val `_indicesfeaturedParks` = LinkedHashSet<d_2>()
         val `_infofeaturedParks` = q_2("FeaturedParks", `_columnsfeaturedParks`, `_foreignKeysfeaturedParks`, `_indicesfeaturedParks`)
-        val `_existingfeaturedParks` = reader.a(connection, "FeaturedParks")
+        val `_existingfeaturedParks` = reader.read(connection, "FeaturedParks")
         if (!`_infofeaturedParks`.equals(`_existingfeaturedParks`)) {
-          return G_2.a_2(false,
+          return G_2.ValidationResult(false,
               ("FeaturedParks(gov.fendabex.mobileapp.park.data.response.featured.entity.FeaturedParksDataResponse).\n" + " Expected:\n" + `_infofeaturedParks` + "\n" + " Found:\n" + `_existingfeaturedParks`))
         }
         val `_columnstypeAheadParks` = LinkedHashMap<String, a_2>()
@@ -804,9 +809,9 @@ class NPSDatabase_Impl : NPSDatabase() {
         val `_foreignKeystypeAheadParks` = LinkedHashSet<c_2>()
         val `_indicestypeAheadParks` = LinkedHashSet<d_2>()
         val `_infotypeAheadParks` = q_2("TypeAheadParks", `_columnstypeAheadParks`, `_foreignKeystypeAheadParks`, `_indicestypeAheadParks`)
-        val `_existingtypeAheadParks` = reader.a(connection, "TypeAheadParks")
+        val `_existingtypeAheadParks` = reader.read(connection, "TypeAheadParks")
         if (!`_infotypeAheadParks`.equals(`_existingtypeAheadParks`)) {
-          return G_2.a_2(false,
+          return G_2.ValidationResult(false,
               ("TypeAheadParks(gov.fendabex.mobileapp.ui.typeahead.entities.ParkTypeAheadDataResponse).\n" + " Expected:\n" + `_infotypeAheadParks` + "\n" + " Found:\n" + `_existingtypeAheadParks`))
         }
         val `_columnstypeAheadPlaces` = LinkedHashMap<String, a_2>()
@@ -817,9 +822,9 @@ class NPSDatabase_Impl : NPSDatabase() {
         val `_foreignKeystypeAheadPlaces` = LinkedHashSet<c_2>()
         val `_indicestypeAheadPlaces` = LinkedHashSet<d_2>()
         val `_infotypeAheadPlaces` = q_2("TypeAheadPlaces", `_columnstypeAheadPlaces`, `_foreignKeystypeAheadPlaces`, `_indicestypeAheadPlaces`)
-        val `_existingtypeAheadPlaces` = reader.a(connection, "TypeAheadPlaces")
+        val `_existingtypeAheadPlaces` = reader.read(connection, "TypeAheadPlaces")
         if (!`_infotypeAheadPlaces`.equals(`_existingtypeAheadPlaces`)) {
-          return G_2.a_2(false,
+          return G_2.ValidationResult(false,
               ("TypeAheadPlaces(gov.fendabex.mobileapp.ui.typeahead.entities.PlaceTypeAheadDataResponse).\n" + " Expected:\n" + `_infotypeAheadPlaces` + "\n" + " Found:\n" + `_existingtypeAheadPlaces`))
         }
         val `_columnsvolunteerOpportunities` = LinkedHashMap<String, a_2>()
@@ -839,9 +844,9 @@ class NPSDatabase_Impl : NPSDatabase() {
         val `_foreignKeysvolunteerOpportunities` = LinkedHashSet<c_2>()
         val `_indicesvolunteerOpportunities` = LinkedHashSet<d_2>()
         val `_infovolunteerOpportunities` = q_2("VolunteerOpportunities", `_columnsvolunteerOpportunities`, `_foreignKeysvolunteerOpportunities`, `_indicesvolunteerOpportunities`)
-        val `_existingvolunteerOpportunities` = reader.a(connection, "VolunteerOpportunities")
+        val `_existingvolunteerOpportunities` = reader.read(connection, "VolunteerOpportunities")
         if (!`_infovolunteerOpportunities`.equals(`_existingvolunteerOpportunities`)) {
-          return G_2.a_2(false,
+          return G_2.ValidationResult(false,
               ("VolunteerOpportunities(gov.fendabex.mobileapp.park.data.response.opportunity.VolunteerOpportunitiesDataResponse).\n" + " Expected:\n" + `_infovolunteerOpportunities` + "\n" + " Found:\n" + `_existingvolunteerOpportunities`))
         }
         val `_columnslocationCategory` = LinkedHashMap<String, a_2>()
@@ -856,9 +861,9 @@ class NPSDatabase_Impl : NPSDatabase() {
         val `_foreignKeyslocationCategory` = LinkedHashSet<c_2>()
         val `_indiceslocationCategory` = LinkedHashSet<d_2>()
         val `_infolocationCategory` = q_2("LocationCategory", `_columnslocationCategory`, `_foreignKeyslocationCategory`, `_indiceslocationCategory`)
-        val `_existinglocationCategory` = reader.a(connection, "LocationCategory")
+        val `_existinglocationCategory` = reader.read(connection, "LocationCategory")
         if (!`_infolocationCategory`.equals(`_existinglocationCategory`)) {
-          return G_2.a_2(false,
+          return G_2.ValidationResult(false,
               ("LocationCategory(gov.fendabex.mobileapp.park.data.response.LocationCategoryDataResponse).\n" + " Expected:\n" + `_infolocationCategory` + "\n" + " Found:\n" + `_existinglocationCategory`))
         }
         val `_columnsamenities` = LinkedHashMap<String, a_2>()
@@ -873,9 +878,9 @@ class NPSDatabase_Impl : NPSDatabase() {
         val `_foreignKeysamenities` = LinkedHashSet<c_2>()
         val `_indicesamenities` = LinkedHashSet<d_2>()
         val `_infoamenities` = q_2("Amenities", `_columnsamenities`, `_foreignKeysamenities`, `_indicesamenities`)
-        val `_existingamenities` = reader.a(connection, "Amenities")
+        val `_existingamenities` = reader.read(connection, "Amenities")
         if (!`_infoamenities`.equals(`_existingamenities`)) {
-          return G_2.a_2(false,
+          return G_2.ValidationResult(false,
               ("Amenities(gov.fendabex.mobileapp.park.data.response.AmenitiesDataResponse).\n" + " Expected:\n" + `_infoamenities` + "\n" + " Found:\n" + `_existingamenities`))
         }
         val `_columnsfavorites` = LinkedHashMap<String, a_2>()
@@ -891,9 +896,9 @@ class NPSDatabase_Impl : NPSDatabase() {
         val `_foreignKeysfavorites` = LinkedHashSet<c_2>()
         val `_indicesfavorites` = LinkedHashSet<d_2>()
         val `_infofavorites` = q_2("Favorites", `_columnsfavorites`, `_foreignKeysfavorites`, `_indicesfavorites`)
-        val `_existingfavorites` = reader.a(connection, "Favorites")
+        val `_existingfavorites` = reader.read(connection, "Favorites")
         if (!`_infofavorites`.equals(`_existingfavorites`)) {
-          return G_2.a_2(false,
+          return G_2.ValidationResult(false,
               ("Favorites(gov.fendabex.mobileapp.ui.global.favorites.entity.FavoritesDataResponse).\n" + " Expected:\n" + `_infofavorites` + "\n" + " Found:\n" + `_existingfavorites`))
         }
         val `_columnsmyList` = LinkedHashMap<String, a_2>()
@@ -905,9 +910,9 @@ class NPSDatabase_Impl : NPSDatabase() {
         val `_foreignKeysmyList` = LinkedHashSet<c_2>()
         val `_indicesmyList` = LinkedHashSet<d_2>()
         val `_infomyList` = q_2("MyList", `_columnsmyList`, `_foreignKeysmyList`, `_indicesmyList`)
-        val `_existingmyList` = reader.a(connection, "MyList")
+        val `_existingmyList` = reader.read(connection, "MyList")
         if (!`_infomyList`.equals(`_existingmyList`)) {
-          return G_2.a_2(false,
+          return G_2.ValidationResult(false,
               ("MyList(gov.fendabex.mobileapp.data.entity.MyListData).\n" + " Expected:\n" + `_infomyList` + "\n" + " Found:\n" + `_existingmyList`))
         }
         val `_columnsmyListParks` = LinkedHashMap<String, a_2>()
@@ -919,9 +924,9 @@ class NPSDatabase_Impl : NPSDatabase() {
         val `_foreignKeysmyListParks` = LinkedHashSet<c_2>()
         val `_indicesmyListParks` = LinkedHashSet<d_2>()
         val `_infomyListParks` = q_2("MyListParks", `_columnsmyListParks`, `_foreignKeysmyListParks`, `_indicesmyListParks`)
-        val `_existingmyListParks` = reader.a(connection, "MyListParks")
+        val `_existingmyListParks` = reader.read(connection, "MyListParks")
         if (!`_infomyListParks`.equals(`_existingmyListParks`)) {
-          return G_2.a_2(false,
+          return G_2.ValidationResult(false,
               ("MyListParks(gov.fendabex.mobileapp.data.entity.MyListParkData).\n" + " Expected:\n" + `_infomyListParks` + "\n" + " Found:\n" + `_existingmyListParks`))
         }
         val `_columnsnotifications` = LinkedHashMap<String, a_2>()
@@ -936,9 +941,9 @@ class NPSDatabase_Impl : NPSDatabase() {
         val `_indicesnotifications` = LinkedHashSet<d_2>()
         val `_infonotifications` = q_2("Notifications", `_columnsnotifications`, `_foreignKeysnotifications`,
             `_indicesnotifications`)
-        val `_existingnotifications` = reader.a(connection, "Notifications")
+        val `_existingnotifications` = reader.read(connection, "Notifications")
         if (!`_infonotifications`.equals(`_existingnotifications`)) {
-          return G_2.a_2(false,
+          return G_2.ValidationResult(false,
               ("Notifications(gov.fendabex.mobileapp.notifications.entity.NotificationsDataResponse).\n" + " Expected:\n" + `_infonotifications` + "\n" + " Found:\n" + `_existingnotifications`))
         }
         val `_columnsmapCoordinates` = LinkedHashMap<String, a_2>()
@@ -948,9 +953,9 @@ class NPSDatabase_Impl : NPSDatabase() {
         val `_indicesmapCoordinates` = LinkedHashSet<d_2>()
         val `_infomapCoordinates` = q_2("MapCoordinates", `_columnsmapCoordinates`, `_foreignKeysmapCoordinates`,
             `_indicesmapCoordinates`)
-        val `_existingmapCoordinates` = reader.a(connection, "MapCoordinates")
+        val `_existingmapCoordinates` = reader.read(connection, "MapCoordinates")
         if (!`_infomapCoordinates`.equals(`_existingmapCoordinates`)) {
-          return G_2.a_2(false,
+          return G_2.ValidationResult(false,
               ("MapCoordinates(gov.fendabex.mobileapp.ui.park.bottomnavigation.home.offlinestorage.entity.MapCoordinateDataResponse).\n" + " Expected:\n" + `_infomapCoordinates` + "\n" + " Found:\n" + `_existingmapCoordinates`))
         }
         val `_columnsmapDownloadedSize` = LinkedHashMap<String, a_2>()
@@ -960,9 +965,9 @@ class NPSDatabase_Impl : NPSDatabase() {
         val `_indicesmapDownloadedSize` = LinkedHashSet<d_2>()
         val `_infomapDownloadedSize` = q_2("MapDownloadedSize", `_columnsmapDownloadedSize`, `_foreignKeysmapDownloadedSize`,
             `_indicesmapDownloadedSize`)
-        val `_existingmapDownloadedSize` = reader.a(connection, "MapDownloadedSize")
+        val `_existingmapDownloadedSize` = reader.read(connection, "MapDownloadedSize")
         if (!`_infomapDownloadedSize`.equals(`_existingmapDownloadedSize`)) {
-          return G_2.a_2(false,
+          return G_2.ValidationResult(false,
               ("MapDownloadedSize(gov.fendabex.mobileapp.ui.park.bottomnavigation.home.offlinestorage.entity.MapDownloadedSize).\n" + " Expected:\n" + `_infomapDownloadedSize` + "\n" + " Found:\n" + `_existingmapDownloadedSize`))
         }
         val `_columnsamenitiesCategories` = LinkedHashMap<String, a_2>()
@@ -973,9 +978,9 @@ class NPSDatabase_Impl : NPSDatabase() {
         val `_indicesamenitiesCategories` = LinkedHashSet<d_2>()
         val `_infoamenitiesCategories` = q_2("AmenitiesCategories", `_columnsamenitiesCategories`, `_foreignKeysamenitiesCategories`,
             `_indicesamenitiesCategories`)
-        val `_existingamenitiesCategories` = reader.a(connection, "AmenitiesCategories")
+        val `_existingamenitiesCategories` = reader.read(connection, "AmenitiesCategories")
         if (!`_infoamenitiesCategories`.equals(`_existingamenitiesCategories`)) {
-          return G_2.a_2(false,
+          return G_2.ValidationResult(false,
               ("AmenitiesCategories(gov.fendabex.mobileapp.ui.park.bottomnavigation.home.amenities.entity.AmenitiesCategoriesDataResponse).\n" + " Expected:\n" + `_infoamenitiesCategories` + "\n" + " Found:\n" + `_existingamenitiesCategories`))
         }
         val `_columnsparkEntrances` = LinkedHashMap<String, a_2>()
@@ -993,9 +998,9 @@ class NPSDatabase_Impl : NPSDatabase() {
         val `_indicesparkEntrances` = LinkedHashSet<d_2>()
         val `_infoparkEntrances` = q_2("ParkEntrances", `_columnsparkEntrances`, `_foreignKeysparkEntrances`,
             `_indicesparkEntrances`)
-        val `_existingparkEntrances` = reader.a(connection, "ParkEntrances")
+        val `_existingparkEntrances` = reader.read(connection, "ParkEntrances")
         if (!`_infoparkEntrances`.equals(`_existingparkEntrances`)) {
-          return G_2.a_2(false,
+          return G_2.ValidationResult(false,
               ("ParkEntrances(gov.fendabex.mobileapp.data.entity.EntranceEntity).\n" + " Expected:\n" + `_infoparkEntrances` + "\n" + " Found:\n" + `_existingparkEntrances`))
         }
         val `_columnsiemExhibits` = LinkedHashMap<String, a_2>()
@@ -1007,9 +1012,9 @@ class NPSDatabase_Impl : NPSDatabase() {
         val `_foreignKeysiemExhibits` = LinkedHashSet<c_2>()
         val `_indicesiemExhibits` = LinkedHashSet<d_2>()
         val `_infoiemExhibits` = q_2("IemExhibits", `_columnsiemExhibits`, `_foreignKeysiemExhibits`, `_indicesiemExhibits`)
-        val `_existingiemExhibits` = reader.a(connection, "IemExhibits")
+        val `_existingiemExhibits` = reader.read(connection, "IemExhibits")
         if (!`_infoiemExhibits`.equals(`_existingiemExhibits`)) {
-          return G_2.a_2(false,
+          return G_2.ValidationResult(false,
               ("IemExhibits(gov.fendabex.mobileapp.data.entity.IemExhibitEntity).\n" + " Expected:\n" + `_infoiemExhibits` + "\n" + " Found:\n" + `_existingiemExhibits`))
         }
         val `_columnsiemRoomExhibits` = LinkedHashMap<String, a_2>()
@@ -1022,9 +1027,9 @@ class NPSDatabase_Impl : NPSDatabase() {
         val `_indicesiemRoomExhibits` = LinkedHashSet<d_2>()
         val `_infoiemRoomExhibits` = q_2("IemRoomExhibits", `_columnsiemRoomExhibits`, `_foreignKeysiemRoomExhibits`,
             `_indicesiemRoomExhibits`)
-        val `_existingiemRoomExhibits` = reader.a(connection, "IemRoomExhibits")
+        val `_existingiemRoomExhibits` = reader.read(connection, "IemRoomExhibits")
         if (!`_infoiemRoomExhibits`.equals(`_existingiemRoomExhibits`)) {
-          return G_2.a_2(false,
+          return G_2.ValidationResult(false,
               ("IemRoomExhibits(gov.fendabex.mobileapp.data.entity.IemRoomExhibitEntity).\n" + " Expected:\n" + `_infoiemRoomExhibits` + "\n" + " Found:\n" + `_existingiemRoomExhibits`))
         }
         val `_columnsiemRooms` = LinkedHashMap<String, a_2>()
@@ -1040,9 +1045,9 @@ class NPSDatabase_Impl : NPSDatabase() {
         val `_foreignKeysiemRooms` = LinkedHashSet<c_2>()
         val `_indicesiemRooms` = LinkedHashSet<d_2>()
         val `_infoiemRooms` = q_2("IemRooms", `_columnsiemRooms`, `_foreignKeysiemRooms`, `_indicesiemRooms`)
-        val `_existingiemRooms` = reader.a(connection, "IemRooms")
+        val `_existingiemRooms` = reader.read(connection, "IemRooms")
         if (!`_infoiemRooms`.equals(`_existingiemRooms`)) {
-          return G_2.a_2(false,
+          return G_2.ValidationResult(false,
               ("IemRooms(gov.fendabex.mobileapp.data.entity.IemRoomEntity).\n" + " Expected:\n" + `_infoiemRooms` + "\n" + " Found:\n" + `_existingiemRooms`))
         }
         val `_columnsarParkData` = LinkedHashMap<String, a_2>()
@@ -1052,9 +1057,9 @@ class NPSDatabase_Impl : NPSDatabase() {
         val `_foreignKeysarParkData` = LinkedHashSet<c_2>()
         val `_indicesarParkData` = LinkedHashSet<d_2>()
         val `_infoarParkData` = q_2("ArParkData", `_columnsarParkData`, `_foreignKeysarParkData`, `_indicesarParkData`)
-        val `_existingarParkData` = reader.a(connection, "ArParkData")
+        val `_existingarParkData` = reader.read(connection, "ArParkData")
         if (!`_infoarParkData`.equals(`_existingarParkData`)) {
-          return G_2.a_2(false,
+          return G_2.ValidationResult(false,
               ("ArParkData(gov.fendabex.mobileapp.data.entity.ArParkDataEntity).\n" + " Expected:\n" + `_infoarParkData` + "\n" + " Found:\n" + `_existingarParkData`))
         }
         val `_columnsuserList` = LinkedHashMap<String, a_2>()
@@ -1067,9 +1072,9 @@ class NPSDatabase_Impl : NPSDatabase() {
         val `_foreignKeysuserList` = LinkedHashSet<c_2>()
         val `_indicesuserList` = LinkedHashSet<d_2>()
         val `_infouserList` = q_2("UserList", `_columnsuserList`, `_foreignKeysuserList`, `_indicesuserList`)
-        val `_existinguserList` = reader.a(connection, "UserList")
+        val `_existinguserList` = reader.read(connection, "UserList")
         if (!`_infouserList`.equals(`_existinguserList`)) {
-          return G_2.a_2(false,
+          return G_2.ValidationResult(false,
               ("UserList(gov.fendabex.mobileapp.data.entity.UserListEntity).\n" + " Expected:\n" + `_infouserList` + "\n" + " Found:\n" + `_existinguserList`))
         }
         val `_columnsuserEntry` = LinkedHashMap<String, a_2>()
@@ -1086,9 +1091,9 @@ class NPSDatabase_Impl : NPSDatabase() {
         val `_foreignKeysuserEntry` = LinkedHashSet<c_2>()
         val `_indicesuserEntry` = LinkedHashSet<d_2>()
         val `_infouserEntry` = q_2("UserEntry", `_columnsuserEntry`, `_foreignKeysuserEntry`, `_indicesuserEntry`)
-        val `_existinguserEntry` = reader.a(connection, "UserEntry")
+        val `_existinguserEntry` = reader.read(connection, "UserEntry")
         if (!`_infouserEntry`.equals(`_existinguserEntry`)) {
-          return G_2.a_2(false,
+          return G_2.ValidationResult(false,
               ("UserEntry(gov.fendabex.mobileapp.data.entity.UserListEntryEntity).\n" + " Expected:\n" + `_infouserEntry` + "\n" + " Found:\n" + `_existinguserEntry`))
         }
         val `_columnsparkCacheEntity` = LinkedHashMap<String, a_2>()
@@ -1115,9 +1120,9 @@ class NPSDatabase_Impl : NPSDatabase() {
         val `_indicesparkCacheEntity` = LinkedHashSet<d_2>()
         val `_infoparkCacheEntity` = q_2("ParkCacheEntity", `_columnsparkCacheEntity`, `_foreignKeysparkCacheEntity`,
             `_indicesparkCacheEntity`)
-        val `_existingparkCacheEntity` = reader.a(connection, "ParkCacheEntity")
+        val `_existingparkCacheEntity` = reader.read(connection, "ParkCacheEntity")
         if (!`_infoparkCacheEntity`.equals(`_existingparkCacheEntity`)) {
-          return G_2.a_2(false,
+          return G_2.ValidationResult(false,
               ("ParkCacheEntity(gov.fendabex.mobileapp.data.entity.ParkCacheEntity).\n" + " Expected:\n" + `_infoparkCacheEntity` + "\n" + " Found:\n" + `_existingparkCacheEntity`))
         }
         val `_columnsvisitsEntry` = LinkedHashMap<String, a_2>()
@@ -1132,9 +1137,9 @@ class NPSDatabase_Impl : NPSDatabase() {
         val `_foreignKeysvisitsEntry` = LinkedHashSet<c_2>()
         val `_indicesvisitsEntry` = LinkedHashSet<d_2>()
         val `_infovisitsEntry` = q_2("VisitsEntry", `_columnsvisitsEntry`, `_foreignKeysvisitsEntry`, `_indicesvisitsEntry`)
-        val `_existingvisitsEntry` = reader.a(connection, "VisitsEntry")
+        val `_existingvisitsEntry` = reader.read(connection, "VisitsEntry")
         if (!`_infovisitsEntry`.equals(`_existingvisitsEntry`)) {
-          return G_2.a_2(false,
+          return G_2.ValidationResult(false,
               ("VisitsEntry(gov.fendabex.mobileapp.visits.data.visits.VisitsEntry).\n" + " Expected:\n" + `_infovisitsEntry` + "\n" + " Found:\n" + `_existingvisitsEntry`))
         }
         val `_columnsmediaItemEntry` = LinkedHashMap<String, a_2>()
@@ -1147,9 +1152,9 @@ class NPSDatabase_Impl : NPSDatabase() {
         val `_indicesmediaItemEntry` = LinkedHashSet<d_2>()
         val `_infomediaItemEntry` = q_2("MediaItemEntry", `_columnsmediaItemEntry`, `_foreignKeysmediaItemEntry`,
             `_indicesmediaItemEntry`)
-        val `_existingmediaItemEntry` = reader.a(connection, "MediaItemEntry")
+        val `_existingmediaItemEntry` = reader.read(connection, "MediaItemEntry")
         if (!`_infomediaItemEntry`.equals(`_existingmediaItemEntry`)) {
-          return G_2.a_2(false,
+          return G_2.ValidationResult(false,
               ("MediaItemEntry(gov.fendabex.mobileapp.visits.data.visits.MediaItemEntry).\n" + " Expected:\n" + `_infomediaItemEntry` + "\n" + " Found:\n" + `_existingmediaItemEntry`))
         }
         val `_columnsvisitsMediaRelationEntry` = LinkedHashMap<String, a_2>()
@@ -1183,9 +1188,9 @@ class NPSDatabase_Impl : NPSDatabase() {
             listOf("mediaId", "visitsId"), listOf("ASC", "ASC")))
         val `_infovisitsMediaRelationEntry` = q_2("VisitsMediaRelationEntry", `_columnsvisitsMediaRelationEntry`,
             `_foreignKeysvisitsMediaRelationEntry`, `_indicesvisitsMediaRelationEntry`)
-        val `_existingvisitsMediaRelationEntry` = reader.a(connection, "VisitsMediaRelationEntry")
+        val `_existingvisitsMediaRelationEntry` = reader.read(connection, "VisitsMediaRelationEntry")
         if (!`_infovisitsMediaRelationEntry`.equals(`_existingvisitsMediaRelationEntry`)) {
-          return G_2.a_2(false,
+          return G_2.ValidationResult(false,
               ("VisitsMediaRelationEntry(gov.fendabex.mobileapp.visits.data.visits.VisitsMediaRelationEntry).\n" + " Expected:\n" + `_infovisitsMediaRelationEntry` + "\n" + " Found:\n" + `_existingvisitsMediaRelationEntry`))
         }
         val `_columnsautoTourPreview` = LinkedHashMap<String, a_2>()
@@ -1206,9 +1211,9 @@ class NPSDatabase_Impl : NPSDatabase() {
         val `_indicesautoTourPreview` = LinkedHashSet<d_2>()
         val `_infoautoTourPreview` = q_2("SyreToPreview", `_columnsautoTourPreview`, `_foreignKeysautoTourPreview`,
             `_indicesautoTourPreview`)
-        val `_existingautoTourPreview` = reader.a(connection, "SyreToPreview")
+        val `_existingautoTourPreview` = reader.read(connection, "SyreToPreview")
         if (!`_infoautoTourPreview`.equals(`_existingautoTourPreview`)) {
-          return G_2.a_2(false,
+          return G_2.ValidationResult(false,
               ("SyreToPreview(gov.fendabex.mobileapp.data.entity.SyreToPreviewEntity).\n" + " Expected:\n" + `_infoautoTourPreview` + "\n" + " Found:\n" + `_existingautoTourPreview`))
         }
         val `_columnsautoTourInfo` = LinkedHashMap<String, a_2>()
@@ -1232,9 +1237,9 @@ class NPSDatabase_Impl : NPSDatabase() {
         val `_foreignKeysautoTourInfo` = LinkedHashSet<c_2>()
         val `_indicesautoTourInfo` = LinkedHashSet<d_2>()
         val `_infoautoTourInfo` = q_2("SyreToInfo", `_columnsautoTourInfo`, `_foreignKeysautoTourInfo`, `_indicesautoTourInfo`)
-        val `_existingautoTourInfo` = reader.a(connection, "SyreToInfo")
+        val `_existingautoTourInfo` = reader.read(connection, "SyreToInfo")
         if (!`_infoautoTourInfo`.equals(`_existingautoTourInfo`)) {
-          return G_2.a_2(false,
+          return G_2.ValidationResult(false,
               ("SyreToInfo(gov.fendabex.mobileapp.data.entity.SyreToInfoEntity).\n" + " Expected:\n" + `_infoautoTourInfo` + "\n" + " Found:\n" + `_existingautoTourInfo`))
         }
         val `_columnsautoTourStops` = LinkedHashMap<String, a_2>()
@@ -1266,9 +1271,9 @@ class NPSDatabase_Impl : NPSDatabase() {
         `_indicesautoTourStops`.add(d_2("index_SyreToStops_tour_id", false, listOf("tour_id"), listOf("ASC")))
         val `_infoautoTourStops` = q_2("SyreToStops", `_columnsautoTourStops`, `_foreignKeysautoTourStops`,
             `_indicesautoTourStops`)
-        val `_existingautoTourStops` = reader.a(connection, "SyreToStops")
+        val `_existingautoTourStops` = reader.read(connection, "SyreToStops")
         if (!`_infoautoTourStops`.equals(`_existingautoTourStops`)) {
-          return G_2.a_2(false,
+          return G_2.ValidationResult(false,
               ("SyreToStops(gov.fendabex.mobileapp.data.entity.SyreToStopEntity).\n" + " Expected:\n" + `_infoautoTourStops` + "\n" + " Found:\n" + `_existingautoTourStops`))
         }
         val `_columnsautoPodcastEntity` = LinkedHashMap<String, a_2>()
@@ -1285,9 +1290,9 @@ class NPSDatabase_Impl : NPSDatabase() {
         val `_indicesautoPodcastEntity` = LinkedHashSet<d_2>()
         val `_infoautoPodcastEntity` = q_2("AutoPodcastEntity", `_columnsautoPodcastEntity`, `_foreignKeysautoPodcastEntity`,
             `_indicesautoPodcastEntity`)
-        val `_existingautoPodcastEntity` = reader.a(connection, "AutoPodcastEntity")
+        val `_existingautoPodcastEntity` = reader.read(connection, "AutoPodcastEntity")
         if (!`_infoautoPodcastEntity`.equals(`_existingautoPodcastEntity`)) {
-          return G_2.a_2(false,
+          return G_2.ValidationResult(false,
               ("AutoPodcastEntity(gov.fendabex.mobileapp.data.entity.AutoPodcastPreviewEntity).\n" + " Expected:\n" + `_infoautoPodcastEntity` + "\n" + " Found:\n" + `_existingautoPodcastEntity`))
         }
         val `_columnsautoPodcastEpisodeEntity` = LinkedHashMap<String, a_2>()
@@ -1314,9 +1319,9 @@ class NPSDatabase_Impl : NPSDatabase() {
             listOf("podcast_id"), listOf("ASC")))
         val `_infoautoPodcastEpisodeEntity` = q_2("AutoPodcastEpisodeEntity", `_columnsautoPodcastEpisodeEntity`,
             `_foreignKeysautoPodcastEpisodeEntity`, `_indicesautoPodcastEpisodeEntity`)
-        val `_existingautoPodcastEpisodeEntity` = reader.a(connection, "AutoPodcastEpisodeEntity")
+        val `_existingautoPodcastEpisodeEntity` = reader.read(connection, "AutoPodcastEpisodeEntity")
         if (!`_infoautoPodcastEpisodeEntity`.equals(`_existingautoPodcastEpisodeEntity`)) {
-          return G_2.a_2(false,
+          return G_2.ValidationResult(false,
               ("AutoPodcastEpisodeEntity(gov.fendabex.mobileapp.data.entity.AutoPodcastEpisodeEntity).\n" + " Expected:\n" + `_infoautoPodcastEpisodeEntity` + "\n" + " Found:\n" + `_existingautoPodcastEpisodeEntity`))
         }
         val `_columnsautoFeaturedEpisodeEntity` = LinkedHashMap<String, a_2>()
@@ -1329,9 +1334,9 @@ class NPSDatabase_Impl : NPSDatabase() {
         val `_indicesautoFeaturedEpisodeEntity` = LinkedHashSet<d_2>()
         val `_infoautoFeaturedEpisodeEntity` = q_2("AutoFeaturedEpisodeEntity", `_columnsautoFeaturedEpisodeEntity`,
             `_foreignKeysautoFeaturedEpisodeEntity`, `_indicesautoFeaturedEpisodeEntity`)
-        val `_existingautoFeaturedEpisodeEntity` = reader.a(connection, "AutoFeaturedEpisodeEntity")
+        val `_existingautoFeaturedEpisodeEntity` = reader.read(connection, "AutoFeaturedEpisodeEntity")
         if (!`_infoautoFeaturedEpisodeEntity`.equals(`_existingautoFeaturedEpisodeEntity`)) {
-          return G_2.a_2(false,
+          return G_2.ValidationResult(false,
               ("AutoFeaturedEpisodeEntity(gov.fendabex.mobileapp.data.entity.AutoFeaturedEpisodeEntity).\n" + " Expected:\n" + `_infoautoFeaturedEpisodeEntity` + "\n" + " Found:\n" + `_existingautoFeaturedEpisodeEntity`))
         }
         val `_columnswebcamListings` = LinkedHashMap<String, a_2>()
@@ -1354,9 +1359,9 @@ class NPSDatabase_Impl : NPSDatabase() {
         val `_indiceswebcamListings` = LinkedHashSet<d_2>()
         val `_infowebcamListings` = q_2("WebcamListings", `_columnswebcamListings`, `_foreignKeyswebcamListings`,
             `_indiceswebcamListings`)
-        val `_existingwebcamListings` = reader.a(connection, "WebcamListings")
+        val `_existingwebcamListings` = reader.read(connection, "WebcamListings")
         if (!`_infowebcamListings`.equals(`_existingwebcamListings`)) {
-          return G_2.a_2(false,
+          return G_2.ValidationResult(false,
               ("WebcamListings(gov.fendabex.mobileapp.park.data.response.webcams.WebcamListingDataResponse).\n" + " Expected:\n" + `_infowebcamListings` + "\n" + " Found:\n" + `_existingwebcamListings`))
         }
         val `_columnssavedEvents` = LinkedHashMap<String, a_2>()
@@ -1365,13 +1370,13 @@ class NPSDatabase_Impl : NPSDatabase() {
         val `_foreignKeyssavedEvents` = LinkedHashSet<c_2>()
         val `_indicessavedEvents` = LinkedHashSet<d_2>()
         val `_infosavedEvents` = q_2("SavedEvents", `_columnssavedEvents`, `_foreignKeyssavedEvents`, `_indicessavedEvents`)
-        val `_existingsavedEvents` = reader.a(connection, "SavedEvents")
+        val `_existingsavedEvents` = reader.read(connection, "SavedEvents")
         if (!`_infosavedEvents`.equals(`_existingsavedEvents`)) {
-          return G_2.a_2(false,
+          return G_2.ValidationResult(false,
               ("SavedEvents(gov.fendabex.mobileapp.park.data.response.entity.SavedEventsDataResponse).\n" + " Expected:\n" + `_infosavedEvents` + "\n" + " Found:\n" + `_existingsavedEvents`))
         }
         // This is reached only after all forty-six tables compared equal.
-        return G_2.a_2(true, null)
+        return G_2.ValidationResult(true, null)
       }
     }
     return _destructed
@@ -1388,51 +1393,50 @@ class NPSDatabase_Impl : NPSDatabase() {
    * returns, kept in insertion order. The keys are the same types the accessors cast to, so a DAO
    * added to one place needs the other as well.
    */
-  protected override fun D(): Map<KClass<*>, List<KClass<*>>> {
+  protected override fun getRequiredTypeConverterClasses(): Map<KClass<*>, List<KClass<*>>> {
     val _result = LinkedHashMap<KClass<*>, List<KClass<*>>>()
-    _result.put(NewsDao::class, NewsDao2.Companion.create())
-    _result.put(EventsDao::class, EventDaoImpl.Companion.create())
-    _result.put(ParksDao2::class, ParksDao.Companion.create())
-    _result.put(StatesDao::class, StatesDao2.Companion.create())
-    _result.put(ActivitiesDao::class, ActivityDao.Companion.create())
-    _result.put(TopicsDao::class, TopicsDao2.Companion.create())
-    _result.put(VisitorCenterDao2::class, VisitorCenterDao.Companion.create())
-    _result.put(CampgroundsDao::class, CampgroundDao.Companion.create())
-    _result.put(ThingsToDoDao::class, ThingsToDoDao2.Companion.create())
-    _result.put(ParksOfflineStorageDao::class, ParkOfflineStorageDaoImpl.Companion.create())
-    _result.put(EntityDao2::class, ParkCacheDao.Companion.create())
-    _result.put(ToursDao::class, TourDao.Companion.create())
-    _result.put(PlacesDao::class, PlacesDao2.Companion.create())
-    _result.put(TrailsDao::class, TrailDao.Companion.create())
-    _result.put(PassportStampDao::class, PassportCenterDao.Companion.create())
-    _result.put(BaseFeaturedParkDao::class, FeaturedParkDao.Companion.create())
-    _result.put(TypeAheadParksDao2::class, TypeAheadParksDao.Companion.create())
-    _result.put(PlaceTypeAheadDao2::class, PlaceTypeAheadDao.Companion.create())
+    _result.put(NewsDao::class, emptyList())
+    _result.put(EventsDao::class, emptyList())
+    _result.put(ParksDao::class, emptyList())
+    _result.put(StatesDao::class, emptyList())
+    _result.put(ActivitiesDao::class, emptyList())
+    _result.put(TopicsDao::class, emptyList())
+    _result.put(VisitorCenterDao2::class, emptyList())
+    _result.put(CampgroundsDao::class, emptyList())
+    _result.put(ThingsToDoDao::class, emptyList())
+    _result.put(ParksOfflineStorageDao::class, emptyList())
+    _result.put(EntityDao2::class, emptyList())
+    _result.put(ToursDao::class, emptyList())
+    _result.put(PlacesDao::class, emptyList())
+    _result.put(TrailsDao::class, emptyList())
+    _result.put(PassportStampDao::class, emptyList())
+    _result.put(BaseFeaturedParkDao::class, emptyList())
+    _result.put(TypeAheadDao::class, emptyList())
+    _result.put(PlaceTypeAheadDao::class, emptyList())
     // VolunteerOpportunityDao goes under EntityDao. EntityDao2, EntityDao3 and EntityDaoBase are
     // separate keys held by other implementations.
-    _result.put(EntityDao::class, VolunteerOpportunityDao.Companion.create())
-    _result.put(AmenitiesDao::class, AmenityDao.Companion.create())
-    _result.put(LocationCategoryDao::class, LocationCategoryDaoImpl.Companion.create())
-    _result.put(FavoritesBaseDao::class, FavoritesDao.Companion.create())
-    _result.put(MyListDao::class, MyListDao2.Companion.create())
-    _result.put(MyListParkDao::class, MyListParkDao2.Companion.create())
-    _result.put(NotificationsDao::class, NotificationDaoImpl.Companion.create())
-    _result.put(FavoriteDao::class, MapCoordinatesDao.Companion.create())
-    _result.put(EntityDaoBase::class, MapDownloadedSizeDao.Companion.create())
-    _result.put(AmenitiesCategoriesDao::class, AmenitiesCategoriesDao2.Companion.create())
-    _result.put(EntityDao3::class, EntranceDao.Companion.create())
-    _result.put(AlertDao::class, IemExhibitDao.Companion.create())
-    _result.put(EventDao::class, IemRoomExhibitDao.Companion.create())
-    _result.put(IemRoomsDao::class, IemRoomDao.Companion.create())
-    _result.put(AmenityRefreshTemplate::class, ArParkDataDao.Companion.create())
-    _result.put(UserListDao::class, UserListDaoImpl.Companion.create())
-    _result.put(AutoToursDao::class, SyreToDao.Companion.create())
-    _result.put(AutoPodcastDao::class, AutoPodcastDaoImpl.Companion.create())
-    _result.put(VisitsDao::class, VisitsDao2.Companion.create())
-    _result.put(MediaItemDao::class, MediaItemDao2.Companion.create())
-    _result.put(VisitsMediaRelationDao::class, VisitsMediaRelationDaoImpl.Companion.create())
-    _result.put(WebcamsDao::class, WebcamListingDao.Companion.create())
-    _result.put(SavedEventsDao::class, SavedEventsDao2.Companion.create())
+    _result.put(EntityDao::class, emptyList())
+    _result.put(AmenitiesDao::class, emptyList())
+    _result.put(LocationCategoryDao::class, emptyList())
+    _result.put(FavoritesBaseDao::class, emptyList())
+    _result.put(MyListDao::class, emptyList())
+    _result.put(MyListParkDao::class, emptyList())
+    _result.put(NotificationsDao::class, emptyList())
+    _result.put(EntityDaoBase::class, emptyList())
+    _result.put(AmenitiesCategoriesDao::class, emptyList())
+    _result.put(EntityDao3::class, emptyList())
+    _result.put(AlertDao::class, emptyList())
+    _result.put(EventDao::class, emptyList())
+    _result.put(IemRoomsDao::class, emptyList())
+    _result.put(AmenityRefreshTemplate::class, emptyList())
+    _result.put(UserListDao::class, emptyList())
+    _result.put(AutoToursDao::class, emptyList())
+    _result.put(AutoPodcastDao::class, emptyList())
+    _result.put(VisitsDao::class, emptyList())
+    _result.put(MediaItemDao::class, emptyList())
+    _result.put(VisitsMediaRelationDao::class, emptyList())
+    _result.put(WebcamsDao::class, emptyList())
+    _result.put(SavedEventsDao::class, emptyList())
     return _result
   }
 
@@ -1446,10 +1450,10 @@ class NPSDatabase_Impl : NPSDatabase() {
     return this.savedEventsDao2.value as SavedEventsDao
   }
 
-  override fun parksDao(): ParksDao2 {
+  override fun parksDao(): ParksDao {
     // The field named parksDao holds a ParksDao, which is cast to ParksDao2. D() registers the
     // same pair.
-    return this.parksDao.value as ParksDao2
+    return this.parksDao.value as ParksDao
   }
 
   override fun parksOfflineStorageDao(): ParksOfflineStorageDao {
@@ -1484,26 +1488,26 @@ class NPSDatabase_Impl : NPSDatabase() {
     return this.trailDao.value as TrailsDao
   }
 
-  override fun typeAheadParksDao(): TypeAheadParksDao2 {
+  override fun typeAheadParksDao(): TypeAheadDao {
     // The field and the function share a name. The field holds TypeAheadParksDao, cast to
     // TypeAheadParksDao2 as in D().
-    return this.typeAheadParksDao.value as TypeAheadParksDao2
+    return this.typeAheadParksDao.value as TypeAheadDao
   }
 
-  override fun placeTypeAheadDao(): PlaceTypeAheadDao2 {
+  override fun placeTypeAheadDao(): PlaceTypeAheadDao {
     // The field and the function share a name. PlaceTypeAheadDao is cast to PlaceTypeAheadDao2,
     // matching D().
-    return this.placeTypeAheadDao.value as PlaceTypeAheadDao2
+    return this.placeTypeAheadDao.value as PlaceTypeAheadDao
   }
 
   override fun userListDao(): UserListDao {
     return this.userListDaoImpl.value as UserListDao
   }
 
-  override fun visitorCenterDao(): VisitorCenterDao2 {
+  override fun visitorCenterDao(): VisitorCenterDao2<VisitorCenterDataResponse> {
     // The field visitorCenterDao holds VisitorCenterDao, cast to VisitorCenterDao2 as registered
     // in D().
-    return this.visitorCenterDao.value as VisitorCenterDao2
+    return this.visitorCenterDao.value as VisitorCenterDao2<VisitorCenterDataResponse>
   }
 
   override fun visitsDao(): VisitsDao {
@@ -1528,8 +1532,8 @@ class NPSDatabase_Impl : NPSDatabase() {
     return this.activityDao.value as ActivitiesDao
   }
 
-  override fun amenitiesCategoriesDao(): AmenitiesCategoriesDao {
-    return this.amenitiesCategoriesDao2.value as AmenitiesCategoriesDao
+  override fun amenitiesCategoriesDao(): AmenitiesCategoriesDao<AmenitiesCategoriesDataResponse> {
+    return this.amenitiesCategoriesDao2.value as AmenitiesCategoriesDao<AmenitiesCategoriesDataResponse>
   }
 
   override fun amenitiesDao(): AmenitiesDao {
@@ -1583,16 +1587,10 @@ class NPSDatabase_Impl : NPSDatabase() {
     return this.locationCategoryDaoImpl.value as LocationCategoryDao
   }
 
-  override fun mapCoordinatesDao(): FavoriteDao {
-    // The field and the function share a name. MapCoordinatesDao is cast to FavoriteDao, matching
-    // D(). FavoritesBaseDao is a different type.
-    return this.mapCoordinatesDao.value as FavoriteDao
-  }
-
-  override fun mapDownloadedSizeDao(): EntityDaoBase {
+  override fun mapDownloadedSizeDao(): EntityDaoBase<MapDownloadedSize> {
     // The field and the function share a name. MapDownloadedSizeDao is cast to EntityDaoBase as in
     // D().
-    return this.mapDownloadedSizeDao.value as EntityDaoBase
+    return this.mapDownloadedSizeDao.value as EntityDaoBase<MapDownloadedSize>
   }
 
   override fun mediaItemDao(): MediaItemDao {
@@ -1611,7 +1609,7 @@ class NPSDatabase_Impl : NPSDatabase() {
    * A fresh list is returned on every call, with the Migration instances in ascending order of the
    * version numbers in their names. autoMigrationSpecs is never read.
    */
-  public override fun n(autoMigrationSpecs: MutableMap<KClass<*>, Any?>): MutableList<Migration> {
+  public override fun createAutoMigrations(autoMigrationSpecs: Map<KClass<out AutoMigrationSpec>, AutoMigrationSpec>): List<Migration> {
     val _result = ArrayList<Migration>()
     _result.add(Migration3To4())
     _result.add(Migration4To5())
@@ -1649,7 +1647,17 @@ class NPSDatabase_Impl : NPSDatabase() {
    * room_master_table is not. Both maps are passed empty, and the CREATE statements above declare
    * no views.
    */
-  protected override fun q(): InvalidationTracker {
+  override fun clearAllTables() {
+    super.performClear(true, "News", "Events", "Parks", "States", "Activities", "Topics", "VisitorCenters", "Campgrounds",
+        "ThingsToDo", "ParkOfflineStorage", "Tours", "Places", "Trails", "PassportCenters", "FeaturedParks", "TypeAheadParks",
+        "TypeAheadPlaces", "VolunteerOpportunities", "LocationCategory", "Amenities", "Favorites", "MyList", "MyListParks",
+        "Notifications", "MapCoordinates", "MapDownloadedSize", "AmenitiesCategories", "ParkEntrances", "IemExhibits",
+        "IemRoomExhibits", "IemRooms", "ArParkData", "UserList", "UserEntry", "ParkCacheEntity", "VisitsEntry", "MediaItemEntry",
+        "VisitsMediaRelationEntry", "SyreToPreview", "SyreToInfo", "SyreToStops", "AutoPodcastEntity", "AutoPodcastEpisodeEntity",
+        "AutoFeaturedEpisodeEntity", "WebcamListings", "SavedEvents")
+  }
+
+  protected override fun createInvalidationTracker(): InvalidationTracker {
     val _shadowTablesMap = LinkedHashMap<String, String>()
     val _viewTables = LinkedHashMap<String, Set<String>>()
     return InvalidationTracker(this, _shadowTablesMap, _viewTables, "News", "Events", "Parks", "States", "Activities",

@@ -1,6 +1,6 @@
 package gov.fendabex.mobileapp.data.response.tourordinals
 
-import Sa.g_2
+import com.squareup.moshi.Json as g_2
 
 /**
  * tours defaults to null rather than an empty list, so check before iterating.

@@ -1,7 +1,7 @@
 package gov.fendabex.mobileapp.ui.activities.entity
 
 import java.io.Serializable
-import me.g_2
+import com.squareup.moshi.Json as g_2
 
 /**
  * A class which [ActivitiesDataResponse] provides info about Activities.

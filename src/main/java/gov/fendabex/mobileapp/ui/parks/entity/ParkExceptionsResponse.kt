@@ -1,7 +1,7 @@
 package gov.fendabex.mobileapp.ui.parks.entity
 
 import java.io.Serializable
-import me.g_2
+import com.squareup.moshi.Json as g_2
 
 /**
  * Dates stay raw strings here, and the nested HoursResponse is itself Serializable, as

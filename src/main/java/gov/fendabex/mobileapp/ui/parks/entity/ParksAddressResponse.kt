@@ -1,7 +1,7 @@
 package gov.fendabex.mobileapp.ui.parks.entity
 
 import java.io.Serializable
-import me.g_2
+import com.squareup.moshi.Json as g_2
 
 /**
  * Every field is optional, and the constructor order puts postalCode first, so positional

@@ -1,7 +1,7 @@
 package gov.fendabex.mobileapp.ui.parks.entity
 
 import java.io.Serializable
-import me.g_2
+import com.squareup.moshi.Json as g_2
 
 /**
  * Both lists are var, so reassigning them changes equals and hashCode while the object sits in a

@@ -11,7 +11,7 @@ import gov.fendabex.mobileapp.ui.park.bottomnavigation.home.volunteer.entity.Vol
 
 import java.io.Serializable
 
-import me.g_2
+import com.squareup.moshi.Json as g_2
 
 /**
  * Java serialization of an instance also writes every list and nested response it holds, so those

@@ -2,7 +2,7 @@ package gov.fendabex.mobileapp.ui.topics.entity
 
 import java.io.Serializable
 
-import me.g_2
+import com.squareup.moshi.Json as g_2
 
 /**
  * Serializable so instances can travel in Intent and Bundle extras.

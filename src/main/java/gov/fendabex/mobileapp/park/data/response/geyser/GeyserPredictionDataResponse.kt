@@ -1,6 +1,6 @@
 package gov.fendabex.mobileapp.park.data.response.geyser
 
-import json.JsonName
+import com.squareup.moshi.Json as JsonName
 
 import gov.fendabex.mobileapp.park.data.response.PlacesResponse
 

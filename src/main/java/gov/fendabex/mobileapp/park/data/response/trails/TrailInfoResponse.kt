@@ -1,6 +1,6 @@
 package gov.fendabex.mobileapp.park.data.response.trails
 
-import serialization.JsonName
+import com.squareup.moshi.Json as JsonName
 import com.google.gson.annotations.SerializedName
 import java.io.Serializable
 

@@ -1,6 +1,6 @@
 package gov.fendabex.mobileapp.park.data.response.webcams
 
-import Sa.g_2
+import com.squareup.moshi.Json as g_2
 import Zr.v_2
 import gov.fendabex.mobileapp.park.data.response.DataImageResponse
 import gov.fendabex.mobileapp.park.data.response.PlaceRelatedParks

@@ -1,6 +1,6 @@
 package gov.fendabex.mobileapp.data.repository.search.global.model
 
-import Sa.g_2
+import com.squareup.moshi.Json as g_2
 import gov.fendabex.mobileapp.search.global.data.model.ParkRecentResult
 import java.io.Serializable
 

@@ -1,6 +1,6 @@
 package gov.fendabex.mobileapp.park.data.response.ar.scene
 
-import json.JsonName
+import com.squareup.moshi.Json as JsonName
 import java.io.Serializable
 
 /**

@@ -2,7 +2,7 @@ package gov.fendabex.mobileapp.ui.park.bottomnavigation.home.alerts.entity
 
 import java.io.Serializable
 
-import me.g_2
+import com.squareup.moshi.Json as g_2
 
 /**
  * All six fields are nullable with no defaults, so callers must pass every one and null-check

@@ -2,7 +2,7 @@ package gov.fendabex.mobileapp.ui.park.bottomnavigation.home.alerts.entity
 
 import java.io.Serializable
 
-import me.g_2
+import com.squareup.moshi.Json as g_2
 
 /**
  * isCached and isFirstTime default to false and are never null, while alerts and the counts may be

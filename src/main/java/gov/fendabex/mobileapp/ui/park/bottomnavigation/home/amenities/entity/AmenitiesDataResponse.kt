@@ -4,7 +4,7 @@ import gov.fendabex.mobileapp.ui.park.bottomnavigation.home.places.entity.PlaceR
 
 import java.io.Serializable
 
-import me.g_2
+import com.squareup.moshi.Json as g_2
 
 /**
  * amenityId and parkCode lack the g_2 annotation the other fields carry; parks and parkCode can be

@@ -6,7 +6,7 @@ import gov.fendabex.mobileapp.ui.park.bottomnavigation.home.wheretostay.entity.C
 
 import java.io.Serializable
 
-import me.g_2
+import com.squareup.moshi.Json as g_2
 
 /**
  * Java serialization throws NotSerializableException unless every nested details type is

@@ -5,7 +5,7 @@ import gov.fendabex.mobileapp.ui.parks.entity.DataParkImageResponse
 
 import java.io.Serializable
 
-import me.g_2
+import com.squareup.moshi.Json as g_2
 
 /**
  * Each asset may link back to a category. Comparing, hashing or printing a category that one of

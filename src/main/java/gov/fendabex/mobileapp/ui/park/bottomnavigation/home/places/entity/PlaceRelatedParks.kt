@@ -4,7 +4,7 @@ import gov.fendabex.mobileapp.ui.park.bottomnavigation.home.visitorcenters.entit
 
 import java.io.Serializable
 
-import me.g_2
+import com.squareup.moshi.Json as g_2
 
 /**
  * Java serialization covers the nested lists too, so their element types must also be Serializable

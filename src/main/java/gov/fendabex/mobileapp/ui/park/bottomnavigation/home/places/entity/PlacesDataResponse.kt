@@ -5,7 +5,7 @@ import gov.fendabex.mobileapp.ui.parks.entity.DataParkImageResponse
 
 import java.io.Serializable
 
-import me.g_2
+import com.squareup.moshi.Json as g_2
 
 /**
  * Flags such as isOpenToPublic and isManagedByNps are held as text, not Boolean, so callers must

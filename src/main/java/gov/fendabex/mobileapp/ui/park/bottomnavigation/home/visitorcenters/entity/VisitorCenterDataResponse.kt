@@ -8,7 +8,7 @@ import gov.fendabex.mobileapp.ui.parks.entity.ParksOperatingHoursResponse
 
 import java.io.Serializable
 
-import me.g_2
+import com.squareup.moshi.Json as g_2
 
 /**
  * id and parkCode default to an empty string rather than null. openClosedStatus and todaysHours

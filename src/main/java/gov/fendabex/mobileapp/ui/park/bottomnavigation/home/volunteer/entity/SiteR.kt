@@ -1,6 +1,6 @@
 package gov.fendabex.mobileapp.ui.park.bottomnavigation.home.volunteer.entity
 
-import json.JsonName
+import com.squareup.moshi.Json as JsonName
 import java.io.Serializable
 
 /**

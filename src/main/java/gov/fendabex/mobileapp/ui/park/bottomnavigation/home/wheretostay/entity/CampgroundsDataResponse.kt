@@ -6,7 +6,7 @@ import gov.fendabex.mobileapp.ui.parks.entity.ParksAddressResponse
 import gov.fendabex.mobileapp.ui.parks.entity.ParksContactResponse
 import gov.fendabex.mobileapp.ui.parks.entity.ParksEntranceFeesResponse
 import gov.fendabex.mobileapp.ui.parks.entity.ParksOperatingHoursResponse
-import me.g_2
+import com.squareup.moshi.Json as g_2
 import java.io.Serializable
 
 /**

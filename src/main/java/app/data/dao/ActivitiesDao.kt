@@ -1,0 +1,38 @@
+package app.data.dao
+
+import androidx.room.Dao
+import androidx.room.Insert
+import androidx.room.OnConflictStrategy
+import androidx.room.Query
+import androidx.room.Update
+import androidx.room.Upsert
+import gov.fendabex.mobileapp.park.data.response.ActivitiesDataResponse
+import io.reactivex.rxjava3.core.Completable
+import io.reactivex.rxjava3.core.Maybe
+
+/**
+ * Room DAO; its generated implementation is ActivityDao.
+ */
+@Dao
+abstract class ActivitiesDao {
+    @Insert(onConflict = OnConflictStrategy.IGNORE)
+    abstract fun a(obj: ActivitiesDataResponse): Long
+
+    @Insert(onConflict = OnConflictStrategy.IGNORE)
+    abstract fun b(obj: List<ActivitiesDataResponse>): List<Long>
+
+    @Update(onConflict = OnConflictStrategy.ABORT)
+    abstract fun f(obj: ActivitiesDataResponse): Unit
+
+    @Update(onConflict = OnConflictStrategy.ABORT)
+    abstract fun g(obj: List<ActivitiesDataResponse>): Unit
+
+    @Upsert
+    abstract fun i(obj: List<ActivitiesDataResponse>): Completable
+
+    @Query("DELETE from Activities WHERE id NOT IN (:ids)")
+    abstract fun j(ids: List<String>): Completable
+
+    @Query("SELECT * FROM Activities ORDER BY name ASC")
+    abstract fun k(): Maybe<List<ActivitiesDataResponse>>
+}

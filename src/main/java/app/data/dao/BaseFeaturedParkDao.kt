@@ -1,0 +1,20 @@
+package app.data.dao
+
+import androidx.room.Dao
+import androidx.room.Insert
+import gov.fendabex.mobileapp.park.data.response.featured.entity.FeaturedParksDataResponse
+
+/**
+ * Room DAO; its generated implementation is FeaturedParkDao.
+ */
+@Dao
+abstract class BaseFeaturedParkDao {
+    abstract fun insertOne(obj: FeaturedParksDataResponse): Long
+
+    abstract fun insertAll(obj: List<FeaturedParksDataResponse>): List<Long>
+
+    abstract fun updateOne(obj: FeaturedParksDataResponse): Unit
+
+    @Insert
+    abstract fun updateAll(obj: List<FeaturedParksDataResponse>): Unit
+}

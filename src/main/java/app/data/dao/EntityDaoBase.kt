@@ -1,0 +1,29 @@
+package app.data.dao
+
+import androidx.room.Dao
+import androidx.room.Query
+import gov.fendabex.mobileapp.ui.park.bottomnavigation.home.offlinestorage.entity.MapDownloadedSize
+import io.reactivex.rxjava3.core.Completable
+import io.reactivex.rxjava3.core.Maybe
+
+/**
+ * Room DAO; its generated implementation is MapDownloadedSizeDao.
+ */
+@Dao
+abstract class EntityDaoBase<T> {
+    abstract fun upsert(item: MapDownloadedSize): Completable
+
+    abstract fun insert(item: MapDownloadedSize): Long
+
+    abstract fun insertAndReturnIds(items: List<MapDownloadedSize>): List<Long>
+
+    abstract fun update(item: MapDownloadedSize): Unit
+
+    abstract fun updateAll(items: List<MapDownloadedSize>): Unit
+
+    @Query("DELETE FROM MapDownloadedSize where parkCode = :parkCode")
+    abstract fun deleteByParkCode(parkCode: String): Completable
+
+    @Query("SELECT mapSize FROM MapDownloadedSize where parkCode = :parkCode")
+    abstract fun queryMapSizeByParkCode(parkCode: String): Maybe<Double>
+}
