@@ -24,7 +24,7 @@ class RecentlyParkStore(private val context: Context): RecentlyParkRepository {
         }
 
     override val isStartProblem: Boolean
-        get() = storage.getBoolean("app_problem", false) || FirebaseCrashlytics.getInstance().b()
+        get() = storage.getBoolean("app_problem", false) || FirebaseCrashlytics.getInstance().didCrashOnPreviousExecution()
 
     override fun clearPark() {
         storage.edit{ putString("park", null) }

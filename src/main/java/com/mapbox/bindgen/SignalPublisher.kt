@@ -2,7 +2,7 @@ package com.mapbox.bindgen
 
 import com.mapbox.common.Cancelable
 import kotlinx.coroutines.flow.Flow
-import kotlinx.coroutines.flow.awaitClose
+import kotlinx.coroutines.channels.awaitClose
 import kotlinx.coroutines.flow.callbackFlow
 
 /** Converts listeners to Flow. */

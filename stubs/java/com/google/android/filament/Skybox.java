@@ -1,0 +1,6 @@
+// Stand-in for Filament's Skybox (not served here): a sky that draws nothing.
+package com.google.android.filament;
+
+public class Skybox {
+    protected Skybox() {}
+}

@@ -1,0 +1,6 @@
+// Stand-in for com.mapbox.maps.ScreenCoordinate / EdgeInsets (Mapbox Maps SDK, not served here).
+package com.mapbox.maps
+
+data class ScreenCoordinate(val x: Double, val y: Double)
+
+data class EdgeInsets(val top: Double, val left: Double, val bottom: Double, val right: Double)
