@@ -1,6 +1,12 @@
 package mapLayers
 
-import M9.h_2
+import com.mapbox.maps.extension.compose.style.sources.SourceState as h_2
+import com.mapbox.maps.extension.compose.style.BooleanValue
+import com.mapbox.maps.extension.compose.style.layers.Filter
+import com.mapbox.maps.extension.compose.style.layers.ImageValue
+import com.mapbox.maps.extension.compose.style.layers.generated.SymbolLayer
+import com.mapbox.maps.extension.compose.style.layers.generated.SymbolLayerState
+import com.mapbox.maps.extension.style.expressions.generated.Expression
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 
@@ -8,7 +14,7 @@ import androidx.compose.runtime.remember
 fun ClusterLayer(
     sourceState: h_2,
     layerId: String,
-    filter: E9.a_2,
+    filter: Filter,
     locationsDisabled: Boolean
 ) {
     // Icon ids must stay identical to the ones CountLayer picks for the same locationsDisabled
@@ -16,22 +22,22 @@ fun ClusterLayer(
     val clusterMediumIcon = if (locationsDisabled) { "disabled-cluster-icon-id" } else { "default-cluster-icon-id" }
     val clusterLargeIcon = if (locationsDisabled) { "expanded-disabled-cluster-icon-id" } else { "expanded-cluster-icon-id" }
 
-    val layerProperties = remember { F9.p_2() }
-    val sourceExpression = Z9.a_2.y(
-        Z9.a_2.h(
-            Z9.a_2.z(Z9.a_2.f("point_count")),
-            Z9.a_2.n(99.toLong())
+    val layerProperties = remember { SymbolLayerState() }
+    val sourceExpression = Expression.switchCase(
+        Expression.gt(
+            Expression.toNumber(Expression.get("point_count")),
+            Expression.literal(99.toLong())
         ),
-        Z9.a_2.o(clusterLargeIcon),
-        Z9.a_2.o(clusterMediumIcon))
-    layerProperties.g(
-        E9.c_2(sourceExpression)
+        Expression.literal(clusterLargeIcon),
+        Expression.literal(clusterMediumIcon))
+    layerProperties.iconImage = (
+        ImageValue(sourceExpression)
     )
     // Unlike CountLayer, which passes true to all four of these setters, only d gets true here.
-    layerProperties.d(x9.a_2(true))
-    layerProperties.f(x9.a_2(false))
-    layerProperties.s(x9.a_2(false))
-    layerProperties.z(x9.a_2(false))
-    layerProperties.c(filter)
-    F9.a(sourceState, layerId, layerProperties)
+    layerProperties.iconAllowOverlap = BooleanValue(true)
+    layerProperties.iconIgnorePlacement = BooleanValue(false)
+    layerProperties.textAllowOverlap = BooleanValue(false)
+    layerProperties.textIgnorePlacement = BooleanValue(false)
+    layerProperties.filter = filter
+    SymbolLayer(sourceState, layerId, layerProperties)
 }

@@ -1,6 +1,6 @@
 package app.layout;
 
-import Z9.a_2;
+import com.mapbox.maps.extension.style.expressions.generated.Expression;
 
 public final class LayoutPresets {
     /**
@@ -11,52 +11,52 @@ public final class LayoutPresets {
     private LayoutPresets() {
     }
 
-    public final a_2 createDefaultLayout() {
+    public final Expression createDefaultLayout() {
         // Each call builds a new a_2. All presets share l(), B() and m(8.0) as their first three
         // arguments; default uses 6.0 and 15.0 next.
-        return a_2.b.k(
-                a_2.b.l(),
-                a_2.b.B(),
-                a_2.b.m(8.0),
-                a_2.b.m(6.0),
-                a_2.b.m(16.0),
-                a_2.b.m(15.0)
+        return Expression.interpolate(
+                Expression.linear(),
+                Expression.zoom(),
+                Expression.literal(8.0),
+                Expression.literal(6.0),
+                Expression.literal(16.0),
+                Expression.literal(15.0)
         );
     }
 
-    public final a_2 createCompactLayout() {
+    public final Expression createCompactLayout() {
         // Compact uses 4.0 and 12.0 where default uses 6.0 and 15.0.
-        return a_2.b.k(
-                a_2.b.l(),
-                a_2.b.B(),
-                a_2.b.m(8.0),
-                a_2.b.m(4.0),
-                a_2.b.m(16.0),
-                a_2.b.m(12.0)
+        return Expression.interpolate(
+                Expression.linear(),
+                Expression.zoom(),
+                Expression.literal(8.0),
+                Expression.literal(4.0),
+                Expression.literal(16.0),
+                Expression.literal(12.0)
         );
     }
 
-    public final a_2 createWideLayout() {
+    public final Expression createWideLayout() {
         // Wide uses 10.0 and 25.0 where default uses 6.0 and 15.0.
-        return a_2.b.k(
-                a_2.b.l(),
-                a_2.b.B(),
-                a_2.b.m(8.0),
-                a_2.b.m(10.0),
-                a_2.b.m(16.0),
-                a_2.b.m(25.0)
+        return Expression.interpolate(
+                Expression.linear(),
+                Expression.zoom(),
+                Expression.literal(8.0),
+                Expression.literal(10.0),
+                Expression.literal(16.0),
+                Expression.literal(25.0)
         );
     }
 
-    public final a_2 createThinLayout() {
+    public final Expression createThinLayout() {
         // Thin also changes the fifth argument, to 12.0 from 16.0.
-        return a_2.b.k(
-                a_2.b.l(),
-                a_2.b.B(),
-                a_2.b.m(8.0),
-                a_2.b.m(0.3),
-                a_2.b.m(12.0),
-                a_2.b.m(1.0)
+        return Expression.interpolate(
+                Expression.linear(),
+                Expression.zoom(),
+                Expression.literal(8.0),
+                Expression.literal(0.3),
+                Expression.literal(12.0),
+                Expression.literal(1.0)
         );
     }
 }

@@ -1,0 +1,55 @@
+// Stand-in for the Mapbox Maps compose layers (com.mapbox.maps.extension.compose.style.layers.generated, Mapbox Maps
+// SDK, not served here): layer states keep what the app sets; the layer composables draw nothing.
+package com.mapbox.maps.extension.compose.style.layers.generated
+
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.setValue
+import com.mapbox.maps.extension.compose.style.BooleanValue
+import com.mapbox.maps.extension.compose.style.ColorValue
+import com.mapbox.maps.extension.compose.style.DoubleListValue
+import com.mapbox.maps.extension.compose.style.DoubleValue
+import com.mapbox.maps.extension.compose.style.layers.Filter
+import com.mapbox.maps.extension.compose.style.layers.FormattedValue
+import com.mapbox.maps.extension.compose.style.layers.ImageValue
+import com.mapbox.maps.extension.compose.style.sources.SourceState
+
+class SymbolLayerState {
+    var filter: Filter? by mutableStateOf(null)
+    var iconAllowOverlap: BooleanValue? by mutableStateOf(null)
+    var iconAnchor: IconAnchorValue? by mutableStateOf(null)
+    var iconIgnorePlacement: BooleanValue? by mutableStateOf(null)
+    var iconImage: ImageValue? by mutableStateOf(null)
+    var iconOffset: DoubleListValue? by mutableStateOf(null)
+    var symbolSortKey: DoubleValue? by mutableStateOf(null)
+    var symbolZOrder: SymbolZOrderValue? by mutableStateOf(null)
+    var textAllowOverlap: BooleanValue? by mutableStateOf(null)
+    var textAnchor: TextAnchorValue? by mutableStateOf(null)
+    var textColor: ColorValue? by mutableStateOf(null)
+    var textField: FormattedValue? by mutableStateOf(null)
+    var textHaloColor: ColorValue? by mutableStateOf(null)
+    var textHaloWidth: DoubleValue? by mutableStateOf(null)
+    var textIgnorePlacement: BooleanValue? by mutableStateOf(null)
+    var textJustify: TextJustifyValue? by mutableStateOf(null)
+    var textOffset: DoubleListValue? by mutableStateOf(null)
+    var textOptional: BooleanValue? by mutableStateOf(null)
+    var textSize: DoubleValue? by mutableStateOf(null)
+}
+
+class LineLayerState {
+    var filter: Filter? by mutableStateOf(null)
+    var lineCap: LineCapValue? by mutableStateOf(null)
+    var lineColor: ColorValue? by mutableStateOf(null)
+    var lineJoin: LineJoinValue? by mutableStateOf(null)
+    var lineOpacity: DoubleValue? by mutableStateOf(null)
+    var lineWidth: DoubleValue? by mutableStateOf(null)
+}
+
+@Composable
+fun SymbolLayer(sourceState: SourceState, layerId: String, symbolLayerState: SymbolLayerState) {
+}
+
+@Composable
+fun LineLayer(sourceState: SourceState, layerId: String, lineLayerState: LineLayerState) {
+}
