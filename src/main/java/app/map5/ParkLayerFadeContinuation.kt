@@ -1,6 +1,6 @@
 package app.map5
 
-import app.mapper.q_2
+import com.mapbox.maps.extension.style.layers.generated.SymbolLayer as q_2
 import com.mapbox.maps.MapView
 import com.mapbox.maps.MapboxLogger
 import com.mapbox.maps.Style
@@ -22,7 +22,7 @@ private fun fadeOutLayerIfExists(style: Style, layerId: String) {
     // Layers that are not q_2 are left unchanged and only logged as a warning.
     val layer = style.getLayer(layerId) as? q_2
     if (layer != null) {
-        layer.G(0.0)
+        layer.iconOpacity(0.0)
         return
     }
     MapboxLogger.logW("Mbgl-LayerUtils", "Given layerId = $layerId is not requested type in Layer")

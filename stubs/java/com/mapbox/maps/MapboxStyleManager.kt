@@ -1,0 +1,46 @@
+// Stand-in for com.mapbox.maps.MapboxStyleManager / Style / StyleObjectInfo (Mapbox Maps SDK, not served here):
+// keeps the images, layers and weather properties the app sets; draws nothing.
+package com.mapbox.maps
+
+import android.graphics.Bitmap
+import com.mapbox.bindgen.Expected
+import com.mapbox.bindgen.ExpectedFactory
+import com.mapbox.bindgen.None
+import com.mapbox.bindgen.Value
+import com.mapbox.maps.extension.style.layers.Layer
+
+open class MapboxStyleManager {
+    private val images = LinkedHashMap<String, Bitmap>()
+    internal val layers = LinkedHashMap<String, Layer>()
+    private var rain: Value = Value.nullValue()
+    private var snow: Value = Value.nullValue()
+
+    val styleLayers: List<StyleObjectInfo>
+        get() = layers.values.map { StyleObjectInfo(it.layerId, it.getType()) }
+
+    fun addImage(imageId: String, bitmap: Bitmap): Expected<String, None> {
+        images[imageId] = bitmap
+        return ExpectedFactory.createValue(None.getInstance())
+    }
+
+    /** The bitmap added under [imageId], or null (the real SDK returns its own Image type). */
+    fun getStyleImage(imageId: String): Bitmap? = images[imageId]
+
+    fun setStyleRain(properties: Value): Expected<String, None> {
+        rain = properties
+        return ExpectedFactory.createValue(None.getInstance())
+    }
+
+    fun setStyleSnow(properties: Value): Expected<String, None> {
+        snow = properties
+        return ExpectedFactory.createValue(None.getInstance())
+    }
+}
+
+class Style internal constructor() : MapboxStyleManager() {
+    fun interface OnStyleLoaded {
+        fun onStyleLoaded(style: Style)
+    }
+}
+
+data class StyleObjectInfo(val id: String, val type: String)

@@ -1,0 +1,13 @@
+// Stand-in for the Mapbox style Layer and its extensions (com.mapbox.maps.extension.style.layers, Mapbox Maps SDK,
+// not served here): a layer keeps its id and the properties set on it.
+package com.mapbox.maps.extension.style.layers
+
+import com.mapbox.maps.MapboxStyleManager
+
+abstract class Layer(val layerId: String) {
+    internal val properties = LinkedHashMap<String, Any?>()
+
+    abstract fun getType(): String
+}
+
+fun MapboxStyleManager.getLayer(layerId: String): Layer? = layers[layerId]
