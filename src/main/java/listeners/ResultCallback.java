@@ -1,10 +1,10 @@
 package listeners;
 
-import cq.l_2;
+import kotlin.jvm.functions.Function1;
 
 /**
  * It has a single abstract method, so a lambda can implement it.
  */
 public interface ResultCallback {
-   void onResult(l_2 result);
+   void onResult(Function1 result);
 }

@@ -20,7 +20,7 @@ fun BottomSheetScaffoldSafeArea(
         modifier = Modifier
             .fillMaxSize()
             .background(
-                color = MaterialTheme.colorScheme.a,
+                color = MaterialTheme.colorScheme.background,
             )
             .systemBarsPadding()
             .clipToBounds(),

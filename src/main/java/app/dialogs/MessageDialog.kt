@@ -31,7 +31,7 @@ class MessageDialog(
             setFullWidth(this)
         }
         binding.titleText.text = message
-        binding.closeButton.setDebouncedClickListener(action = this::dismissOnClick)
+        binding.closeButton.setDebouncedClickListener(onClickBlock = this::dismissOnClick)
     }
 
     private fun createBinding(context: Context) = CardBinding.inflate(LayoutInflater.from(context))

@@ -32,7 +32,7 @@ object TextFormatter {
     }
 
     fun htmlToSafeText(html: String?): String =
-        if (html.isNullOrEmpty()) "" else vr.q_2.n(toSpanned(html, Html.FROM_HTML_MODE_COMPACT).toString())
+        if (html.isNullOrEmpty()) "" else toSpanned(html, Html.FROM_HTML_MODE_COMPACT).toString().trim()
 
     fun stripHtml(html: String?): String =
         if (html.isNullOrEmpty()) "" else toSpanned(html).toString()

@@ -4,7 +4,7 @@ import app.error.ScreenListener
 import app.error.ScreenListener.Screen
 import io.reactivex.rxjava3.core.Single
 
-fun <T> Single<T>.withCallbacks(
+fun <T : Any> Single<T>.withCallbacks(
     listener: ScreenListener?,
     screen: Screen?,
 ): Single<T> {

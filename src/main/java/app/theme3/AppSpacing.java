@@ -1,6 +1,6 @@
 package app.theme3;
 
-import E1.h_2;
+
 
 public final class AppSpacing {
 
@@ -9,8 +9,8 @@ public final class AppSpacing {
     /**
      * Both values start equal but are separate fields, so either can change alone.
      */
-    private static final float defaultSpacing = h_2.o(16);
-    private static final float defaultSpacingAlt = h_2.o(16);
+    private static final float defaultSpacing = 16f; // Dp(16)
+    private static final float defaultSpacingAlt = 16f; // Dp(16)
 
     private AppSpacing() {}
 

@@ -1,6 +1,6 @@
 package app.ui2
 
-import V1.b_2
+import androidx.core.content.ContextCompat as b_2
 
 import android.os.Build
 import android.view.View

@@ -1,6 +1,6 @@
 package io.closeables;
 
-import app.core.result.Exceptions;
+import kotlin.ExceptionsKt;
 
 public abstract class CloseableKt {
    public static final void closeFinally(AutoCloseable closeable, Throwable cause) {
@@ -17,7 +17,7 @@ public abstract class CloseableKt {
                closeable.close();
                return;
             } catch (Throwable closeFailure) {
-               Exceptions.addSuppressed(cause, closeFailure);
+               ExceptionsKt.addSuppressed(cause, closeFailure);
                return;
             }
          }

@@ -1,9 +1,9 @@
 package app.ui.chart;
 
-import cq.l_2;
+import kotlin.jvm.functions.Function1;
 
 /**
- * Adds no members beyond what l_2 declares.
+ * Adds no members beyond what Function1 declares.
  */
-public interface ChartFormatter extends l_2 {
+public interface ChartFormatter extends Function1 {
 }

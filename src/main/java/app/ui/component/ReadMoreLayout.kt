@@ -51,7 +51,7 @@ fun ReadMoreLayout(
             previewContent()
             // The overlay is pinned to the bottom edge of the preview, and FillHeight keeps the
             // image at the height it is given.
-            AnimatedVisibility(
+            androidx.compose.animation.AnimatedVisibility(
                 visible = !isCollapsed && isOverFlowing,
                 modifier = Modifier.fillMaxWidth().align(Alignment.BottomCenter),
                 enter = fadeIn(),
