@@ -1,6 +1,6 @@
 package app.theme3;
 
-import P0.ColorKt;
+import androidx.compose.ui.graphics.ColorKt;
 
 /**
  * Fixed palette. Each number goes to Compose Color, which reads it as an ARGB value with alpha in

@@ -9,7 +9,7 @@ import android.view.WindowInsets
 
 fun setStatusBarColor(window: Window, color: Int? = null) {
     val resources = window.context
-    val defaultColor = b_2.c(resources, 2131099675)
+    val defaultColor = b_2.getColor(resources, 2131099675)
     // An explicit colour always wins; the resource colour is only a fallback.
     val resolvedColor = color ?: defaultColor
 
