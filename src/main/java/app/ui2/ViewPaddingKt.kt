@@ -1,7 +1,7 @@
 package app.ui2
 
 import android.view.View
-import l2.a0_2
+import androidx.core.view.ViewCompat as a0_2
 
 fun applyInsetPadding(view: View, typeMask: Int) {
     // The padding is captured before any insets arrive, so repeated insets passes add to the
@@ -11,13 +11,13 @@ fun applyInsetPadding(view: View, typeMask: Int) {
     val initialPaddingRight = view.paddingRight
     val initialPaddingBottom = view.paddingBottom
 
-    a0_2.D0(view) { v, insets ->
-        val bars = insets.f(typeMask)
+    a0_2.setOnApplyWindowInsetsListener(view) { v, insets ->
+        val bars = insets.getInsets(typeMask)
         v.setPadding(
-            initialPaddingLeft + bars.a,
-            initialPaddingTop + bars.b,
-            initialPaddingRight + bars.c,
-            initialPaddingBottom + bars.d
+            initialPaddingLeft + bars.left,
+            initialPaddingTop + bars.top,
+            initialPaddingRight + bars.right,
+            initialPaddingBottom + bars.bottom
         )
         v.requestLayout()
         insets
@@ -28,17 +28,17 @@ fun applyInsetPadding(view: View, typeMask: Int) {
 // Requests insets now, or as soon as the view gets attached to a window.
 fun View.runWhenAttached() {
     if (isAttachedToWindow) {
-        a0_2.l0(this)
+        a0_2.requestApplyInsets(this)
     } else {
         if (isAttachedToWindow) {
-            a0_2.l0(this)
+            a0_2.requestApplyInsets(this)
         } else {
             addOnAttachStateChangeListener(object : View.OnAttachStateChangeListener {
                 override fun onViewAttachedToWindow(v: View) {
                     // The listener removes itself first, which makes it one-shot, so later
                     // re-attaches do not trigger the call again.
                     this@runWhenAttached.removeOnAttachStateChangeListener(this)
-                    a0_2.l0(v)
+                    a0_2.requestApplyInsets(v)
                 }
 
                 override fun onViewDetachedFromWindow(v: View) = Unit

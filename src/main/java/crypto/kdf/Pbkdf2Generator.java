@@ -2,7 +2,7 @@ package crypto.kdf;
 
 import java.util.Objects;
 
-import encoding.CharBytes;
+import net.lingala.zip4j.util.Zip4jUtil;
 
 /**
  * Each output block is the XOR of `iterations` chained MAC outputs, keyed by the password.
@@ -89,7 +89,7 @@ public class Pbkdf2Generator {
     public byte[] generateKey(char[] password, int keyLength, boolean strict) {
         // A null password fails here, before any encoding or keying.
         Objects.requireNonNull(password);
-        byte[] pwBytes = CharBytes.toBytes(password, strict);
+        byte[] pwBytes = Zip4jUtil.convertCharArrayToByteArray(password, strict);
         initMac(pwBytes);
         int dkLen = keyLength;
         // A keyLength of 0 means one MAC output's length.

@@ -1,7 +1,7 @@
 package app.design.tabrow;
 
-import app.enums.EnumEntries;
-import app.enums.EnumEntriesFactory;
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
 
 enum TabRowPart {
     Tabs,
@@ -11,5 +11,5 @@ enum TabRowPart {
     /**
      * Built once from values(), so the order is Tabs, Divider, Indicator.
      */
-    private static final EnumEntries entries = EnumEntriesFactory.enumEntries(values());
+    private static final EnumEntries entries = EnumEntriesKt.enumEntries(values());
 }

@@ -1,7 +1,7 @@
 package app.ui.anchoreddraggable;
 
-import enums.EnumEntries;
-import enums.EnumEntriesFactory;
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
 
 enum ScaffoldSlot {
     TopBar,
@@ -12,5 +12,5 @@ enum ScaffoldSlot {
     /**
      * The entries follow declaration order, so reordering the constants changes their order.
      */
-    private static final EnumEntries entries = EnumEntriesFactory.entriesOf(values());
+    private static final EnumEntries entries = EnumEntriesKt.enumEntries(values());
 }

@@ -1,13 +1,13 @@
 package app.ui.bottomsheet;
 
-import Xa.e_2;
+import dagger.android.DispatchingAndroidInjector;
 
 public abstract class FragmentInjector {
 
     /**
      * Writes the package-private field that b() returns. There is no null check.
      */
-    public static void injectComponent(BaseBottomSheetFragment instance, e_2 component) {
+    public static void injectComponent(BaseBottomSheetFragment instance, DispatchingAndroidInjector component) {
         instance.component = component;
     }
 }

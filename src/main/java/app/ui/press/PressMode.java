@@ -1,7 +1,7 @@
 package app.ui.press;
 
-import Vp.a_2;
-import Vp.b_2;
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
 
 /**
  * entries is built once from values(), so constant order matters.
@@ -11,5 +11,5 @@ public enum PressMode {
     WhilePressed,
     Sticky;
     
-    private static final a_2 entries = b_2.a(values());
+    private static final EnumEntries entries = EnumEntriesKt.enumEntries(values());
 }

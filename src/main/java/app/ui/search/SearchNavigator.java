@@ -1,6 +1,6 @@
 package app.ui.search;
 
-import Vp.b_2;
+import kotlin.enums.EnumEntriesKt;
 
 import app.park.items.ParkItem;
 
@@ -28,6 +28,6 @@ public interface SearchNavigator {
     /**
      * Built from values(), so adding or reordering constants changes its contents and order.
      */
-    private static final Vp.a_2 modeEntries = b_2.a(values());
+    private static final kotlin.enums.EnumEntries modeEntries = EnumEntriesKt.enumEntries(values());
   }
 }
