@@ -19,7 +19,7 @@ import app.transition.ActivityTransitions
 import app.ui2.AssetReader
 import app.ui2.ShareHelper
 import directions.DirectionsIntentBuilder
-import g.i_2
+import androidx.activity.result.contract.ActivityResultContracts.StartActivityForResult as i_2
 import gov.fendabex.mobileapp.R
 import gov.fendabex.mobileapp.feature.newparkhome.NewParkHomeActivity
 import gov.fendabex.mobileapp.gtfs.presentation.view.GtfsActivity

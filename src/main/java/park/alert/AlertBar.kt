@@ -1,7 +1,7 @@
 package park.alert
 
-import C1.v_2
-import P0.x0_2
+import androidx.compose.ui.text.style.TextOverflow as v_2
+import androidx.compose.ui.graphics.Color as x0_2
 import androidx.compose.foundation.background
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.interaction.MutableInteractionSource
@@ -30,7 +30,7 @@ import resources.ThemeResourceIds
 import app.theme3.AppColors
 import app.theme3.AppSpacing
 import app.theme3.AppTextStyles
-import v1.C_2
+import androidx.compose.ui.text.font.FontWeight as C_2
 
 /**
  * Full-width 44dp warning strip; tapping anywhere on it runs alert.onClick.

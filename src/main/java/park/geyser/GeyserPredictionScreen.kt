@@ -1,6 +1,6 @@
 package park.geyser
 
-import P0.x0_2
+import androidx.compose.ui.graphics.Color as x0_2
 import androidx.activity.compose.BackHandler
 import androidx.compose.foundation.background
 import androidx.compose.foundation.clickable

@@ -1,10 +1,10 @@
 package app.featured.state
 
-import H.j0_2
-import N0.n_2
+import androidx.compose.foundation.pager.PagerState as j0_2
+import androidx.compose.ui.focus.FocusManager as n_2
 import androidx.compose.ui.platform.b1_2
 import app.search3.animateSteps
-import m0.G2_2
+import androidx.compose.runtime.State as G2_2
 
 internal suspend fun animatedReveal(
     listState: j0_2,

@@ -1,9 +1,9 @@
 package app.featured.state
 
-import H.j0_2
+import androidx.compose.foundation.pager.PagerState as j0_2
 import kotlinx.coroutines.android.awaitFrame
-import m0.G2_2
-import m0.Y0_2
+import androidx.compose.runtime.State as G2_2
+import androidx.compose.runtime.MutableIntState as Y0_2
 
 internal suspend fun positionUpdateOnce(
     listState: j0_2,

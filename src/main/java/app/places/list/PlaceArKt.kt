@@ -1,22 +1,22 @@
 package app.places.list
 
-import E.F_2
+import androidx.compose.foundation.layout.ColumnScope as F_2
 import E.b1_2
 import E.n1_2
 import E.p_2
 import E.t1_2
-import E.v_2
+import androidx.compose.foundation.layout.BoxScopeInstance as v_2
 import E1.w_2
-import H0.c_2
+import androidx.compose.ui.Alignment as c_2
 import H0.j_2
 import armodel.ArModel
 import arview.arView
 import gov.fendabex.mobileapp.R
 import gov.fendabex.mobileapp.ui.park.bottomnavigation.home.places.entity.ui.Place
-import h1.g_2
+import androidx.compose.ui.node.ComposeUiNode as g_2
 import i0.E2_2
 import i0.b3_2
-import i0.h3_2
+import androidx.compose.material3.MaterialTheme as h3_2
 import i0.s0_2
 import i0.t6_2
 import image.CardImageStyle
@@ -25,14 +25,14 @@ import app.imagemodel.ImageUiModel
 import imageview.remoteImage
 import java.util.Locale
 import m0.G1_2
-import m0.O2_2
+import androidx.compose.runtime.Updater as O2_2
 import m0.m_2
-import m0.r_2
+import androidx.compose.runtime.Composer as r_2
 import m0.t_2
 import app.theme3.AppColors
 import theme.AppDimens
 import theme.AppTypography
-import v1.C_2
+import androidx.compose.ui.text.font.FontWeight as C_2
 
 /**
  * Height of the image box on every card, shared by placeArCardContent and the accessor at the end

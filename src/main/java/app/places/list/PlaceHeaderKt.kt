@@ -1,30 +1,30 @@
 package app.places.list
 
 import C.k_2
-import C.l_2
+import androidx.compose.foundation.interaction.MutableInteractionSource as l_2
 import E.b1_2
 import E.p_2
 import E.t1_2
-import H0.c_2
+import androidx.compose.ui.Alignment as c_2
 import android.content.Context
 import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt
 import device.DeviceSupport
 import gov.fendabex.mobileapp.R
 import gov.fendabex.mobileapp.ui.park.bottomnavigation.home.places.entity.ui.Place
 import i0.H4_2
-import i0.h3_2
+import androidx.compose.material3.MaterialTheme as h3_2
 import i0.t6_2
 import image.HeaderImageStyle
 import image.ImageColor
 import app.imagemodel.ImageUiModel
 import imageview.remoteImage
 import m0.G1_2
-import m0.O2_2
+import androidx.compose.runtime.Updater as O2_2
 import m0.m_2
-import m0.r_2
+import androidx.compose.runtime.Composer as r_2
 import m0.t_2
 import m1.g_2
-import o1.G_2
+import androidx.compose.ui.semantics.SemanticsPropertyReceiver as G_2
 import o1.u_2
 import app.theme3.AppColors
 

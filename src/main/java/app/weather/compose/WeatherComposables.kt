@@ -2,44 +2,44 @@ package app.weather.compose
 
 import E.C_2
 import E.b1_2
-import E.g_2
+import androidx.compose.foundation.layout.Arrangement as g_2
 import E.n1_2
 import E.p_2
-import E.q1_2
-import E.r1_2
+import androidx.compose.foundation.layout.RowScope as q1_2
+import androidx.compose.foundation.layout.RowScopeInstance as r1_2
 import E.t1_2
 import E.w1_2
-import H0.c_2
+import androidx.compose.ui.Alignment as c_2
 import H0.j_2
-import H0.o_2
-import H1.e_2
-import H1.l_2
-import H1.s_2
-import H1.u_2
-import H1.w_2
+import androidx.compose.ui.Modifier as o_2
+import androidx.constraintlayout.compose.ConstrainScope as e_2
+import androidx.constraintlayout.compose.ConstraintLayoutScope as l_2
+import androidx.constraintlayout.compose.Dimension as s_2
+import androidx.constraintlayout.compose.HorizontalAnchorable as u_2
+import androidx.constraintlayout.compose.Measurer as w_2
 import H1.y_2
-import H1.z_2
+import androidx.constraintlayout.compose.VerticalAnchorable as z_2
 import P0.z0_2
-import Pp.H_2
+import kotlin.Unit as H_2
 import app.theme3.AppColors
 import app.theme3.AppSpacing
 import app.theme3.AppTextStyles
-import cq.a_2
+import kotlin.jvm.functions.Function0 as a_2
 import f1.F_2
-import f1.P_2
-import f1.i_2
+import androidx.compose.ui.layout.MeasurePolicy as P_2
+import androidx.compose.ui.layout.ContentScale as i_2
 import gov.fendabex.mobileapp.common.domain.BackgroundResource
 import gov.fendabex.mobileapp.park.data.response.weather.model.Weather
-import i0.h3_2
+import androidx.compose.material3.MaterialTheme as h3_2
 import i0.t6_2
 import m0.G1_2
-import m0.O2_2
-import m0.a1_2
+import androidx.compose.runtime.Updater as O2_2
+import androidx.compose.runtime.MutableState as a1_2
 import m0.m_2
-import m0.r_2
+import androidx.compose.runtime.Composer as r_2
 import m0.t_2
 import m0.y2_2
-import r1.A1_2
+import androidx.compose.ui.text.TextStyle as A1_2
 import resources.Strings
 import y.T_2
 import y.s0_2

@@ -1,6 +1,6 @@
 package gov.fendabex.mobileapp.ui.events.entity
 
-import me.g_2
+import com.squareup.moshi.Json as g_2
 
 /**
  * A class which [EventsResponse] data holder class that represents an event response.

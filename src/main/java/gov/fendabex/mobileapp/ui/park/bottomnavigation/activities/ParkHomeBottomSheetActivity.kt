@@ -14,7 +14,7 @@ import gov.fendabex.mobileapp.R
 import gov.fendabex.mobileapp.base.BaseActivity
 import gov.fendabex.mobileapp.ui.parks.entity.ParksDataResponse
 import jg.ParkHomeBottomSheetBinding
-import ku.e_2
+import io.reactivex.rxjava3.functions.Consumer as e_2
 import ul.ParkHomePresenter
 
 /**

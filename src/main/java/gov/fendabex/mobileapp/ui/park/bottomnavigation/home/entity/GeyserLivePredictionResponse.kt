@@ -2,7 +2,7 @@ package gov.fendabex.mobileapp.ui.park.bottomnavigation.home.entity
 
 import java.io.Serializable
 
-import me.SerializedName
+import com.squareup.moshi.Json as SerializedName
 
 /**
  * updateTime is the only var and has no SerializedName, so it can be set after construction. Every

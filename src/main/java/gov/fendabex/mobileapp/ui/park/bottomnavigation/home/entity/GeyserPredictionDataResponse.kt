@@ -4,7 +4,7 @@ import gov.fendabex.mobileapp.ui.park.bottomnavigation.home.places.entity.Places
 
 import java.io.Serializable
 
-import me.SerializedName
+import com.squareup.moshi.Json as SerializedName
 
 /**
  * placesResponse and rowResponse have no SerializedName and are vars so they can be attached

@@ -2,7 +2,7 @@ package gov.fendabex.mobileapp.ui.park.bottomnavigation.home.entity
 
 import java.io.Serializable
 
-import me.SerializedName
+import com.squareup.moshi.Json as SerializedName
 
 /**
  * items is mutable and keyed by string, and its values are non-null. updatePlace scans these

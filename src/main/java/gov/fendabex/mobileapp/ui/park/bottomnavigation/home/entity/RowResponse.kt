@@ -2,7 +2,7 @@ package gov.fendabex.mobileapp.ui.park.bottomnavigation.home.entity
 
 import java.io.Serializable
 
-import me.SerializedName
+import com.squareup.moshi.Json as SerializedName
 
 /**
  * All fields default to null, so rows with missing keys still construct; both timestamps stay

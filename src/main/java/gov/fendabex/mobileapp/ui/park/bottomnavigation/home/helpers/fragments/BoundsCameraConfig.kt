@@ -5,7 +5,7 @@ import app.camera.BoundsCameraProvider
 import com.mapbox.maps.CameraOptions
 import com.mapbox.maps.CoordinateBounds
 import com.mapbox.maps.EdgeInsets
-import animation.q_2
+import com.mapbox.maps.plugin.animation.MapAnimationOptions as q_2
 
 class BoundsCameraConfig(
     private val mapProvision: () -> Any?,

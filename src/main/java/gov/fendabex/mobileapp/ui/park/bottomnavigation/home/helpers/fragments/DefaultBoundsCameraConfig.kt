@@ -3,7 +3,7 @@ package gov.fendabex.mobileapp.ui.park.bottomnavigation.home.helpers.fragments
 import android.animation.Animator
 import app.camera.BoundsCameraProvider
 import com.mapbox.maps.CameraOptions
-import animation.q_2
+import com.mapbox.maps.plugin.animation.MapAnimationOptions as q_2
 
 /**
  * scale defaults to 100 and is exposed as padding. Unlike BoundsCameraConfig, this class has no

@@ -5,7 +5,7 @@ import app.camera.CameraOptionsProvider
 import com.mapbox.geojson.Point
 import com.mapbox.maps.CameraOptions
 import com.mapbox.maps.EdgeInsets
-import animation.q_2
+import com.mapbox.maps.plugin.animation.MapAnimationOptions as q_2
 
 class PointCameraConfig(
     animationConfig: q_2.a_2.() -> q_2.a_2 = { this },

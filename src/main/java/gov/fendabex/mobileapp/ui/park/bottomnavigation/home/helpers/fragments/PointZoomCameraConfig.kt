@@ -4,7 +4,7 @@ import android.animation.Animator
 import app.camera.CameraOptionsProvider
 import com.mapbox.maps.CameraOptions
 import com.mapbox.maps.EdgeInsets
-import animation.q_2
+import com.mapbox.maps.plugin.animation.MapAnimationOptions as q_2
 
 class PointZoomCameraConfig : CameraOptionsProvider {
 

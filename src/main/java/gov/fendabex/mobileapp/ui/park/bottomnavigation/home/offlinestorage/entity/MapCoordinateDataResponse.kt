@@ -1,6 +1,6 @@
 package gov.fendabex.mobileapp.ui.park.bottomnavigation.home.offlinestorage.entity
 
-import Sa.g_2
+import com.squareup.moshi.Json as g_2
 import com.mapbox.geojson.Point
 import java.io.Serializable
 

@@ -3,9 +3,9 @@ package gov.fendabex.mobileapp.ui.park.bottomnavigation.home.places.ui
 import E.b2_2
 import E.t1_2
 import E.w1_2
-import E1.h_2
-import G.f_2
-import H0.o_2
+import androidx.compose.ui.unit.Dp as h_2
+import androidx.compose.foundation.lazy.LazyItemScope as f_2
+import androidx.compose.ui.Modifier as o_2
 import androidx.compose.runtime.Composable
 import app.places.placeholder.PlaceDetailsScreenPlaceHolderContent
 

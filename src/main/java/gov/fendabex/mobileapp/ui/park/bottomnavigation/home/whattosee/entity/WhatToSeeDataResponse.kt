@@ -1,6 +1,6 @@
 package gov.fendabex.mobileapp.ui.park.bottomnavigation.home.whattosee.entity
 
-import serialization.JsonName
+import com.squareup.moshi.Json as JsonName
 import gov.fendabex.mobileapp.park.data.response.DataParkImageResponse
 import gov.fendabex.mobileapp.park.data.response.PlaceQuickFacts
 import java.io.Serializable

@@ -2,7 +2,7 @@ package gov.fendabex.mobileapp.ui.park.bottomnavigation.home.zendenix.entity
 
 import gov.fendabex.mobileapp.park.data.response.ZendeNixDataResponse
 import java.io.Serializable
-import json.JsonName
+import com.squareup.moshi.Json as JsonName
 
 /**
  * Every field defaults to null, so a response missing any key still deserializes. Callers must

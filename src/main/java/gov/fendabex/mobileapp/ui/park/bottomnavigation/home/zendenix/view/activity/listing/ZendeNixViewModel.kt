@@ -29,7 +29,7 @@ import kotlinx.parcelize.Parcelize
 import app.passport.render.PassportStampMapper
 import app.map5.OffsetMarkerIcon
 import app.navigation7.ParkNavigator
-import z4.i_2
+import androidx.savedstate.SavedStateRegistryOwner as i_2
 
 // compose view model
 class ZendeNixViewModel @AssistedInject constructor(
