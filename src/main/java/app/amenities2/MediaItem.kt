@@ -8,27 +8,25 @@ class MediaItem(
     private val url: String?,
     private val imageUrl: String?,
     private val audioUrl: String?,
-    override val id: String,
-    override val title: String,
+    private val id: String,
+    private val title: String,
     private val mediaDescription: String,
     private val credit: String,
     private val transcript: String
 ) : TimedItem {
+    override fun getId(): String = id
+    override fun getTitle(): String = title
     /**
      * The TimedItem members are backed by fields with other names. durationMillis returns
      * sortOrder, label returns imageUrl, category returns audioUrl, and subtitle returns url.
      */
-    override val durationMillis: Long?
-        get() = this.sortOrder
+    override fun getDurationMillis(): Long? = this.sortOrder
 
-    override val label: String?
-        get() = this.imageUrl
+    override fun getLabel(): String? = this.imageUrl
 
-    override val category: String?
-        get() = this.audioUrl
+    override fun getCategory(): String? = this.audioUrl
 
-    override val subtitle: String?
-        get() = this.url
+    override fun getSubtitle(): String? = this.url
 
     override fun getDescription(): String {
         return super.getDescription()

@@ -7,17 +7,17 @@ import android.os.Parcelable
  * Defines an image to be displayed as part of a park image list.
  */
 class ParkImageItem(
-    override val title: String,
+    private val title: String,
     val description: String?,
     private val parkCode: String?,
     private val imageUrl: String?,
-    override val id: String,
+    private val id: String,
     val order: Int?
 ) : TitledItem, Parcelable {
-    override val subtitle: String?
-        get() = parkCode
-    override val label: String?
-        get() = imageUrl
+    override fun getTitle(): String = title
+    override fun getId(): String = id
+    override fun getSubtitle(): String? = parkCode
+    override fun getLabel(): String? = imageUrl
 
     /**
      * The write order must match the read order in createFromParcel: title, description, parkCode,

@@ -6,11 +6,11 @@ import kotlinx.parcelize.Parcelize
 @Parcelize
 class TourMedia(
     private val numericId: Long?,
-    override val slug: String?,
+    private val slug: String?,
     private val shareUrl: String?,
     private val thumbnailUrl: String?,
-    override val id: String,
-    override val title: String,
+    private val id: String,
+    private val title: String,
     val mediaDescription: String,
     val credit: String,
     private val transcript: String,
@@ -18,10 +18,10 @@ class TourMedia(
     val subtitlesList: List<VideoSubtitle>,
     val versions: List<VideoVersion>,
 ) : TimedItem, Parcelable {
-    override val category: String?
-        get() = thumbnailUrl
-    override val durationMillis: Long?
-        get() = numericId
-    override val label: String?
-        get() = shareUrl
+    override fun getSubtitle(): String? = slug
+    override fun getId(): String = id
+    override fun getTitle(): String = title
+    override fun getCategory(): String? = thumbnailUrl
+    override fun getDurationMillis(): Long? = numericId
+    override fun getLabel(): String? = shareUrl
 }
