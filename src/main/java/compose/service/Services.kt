@@ -21,7 +21,7 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextDecoration
 import androidx.compose.ui.unit.dp
-import app.R
+import gov.fendabex.mobileapp.R
 import app.home3.HomeState.FeaturedParksState
 import app.home3.HomeState.ServicesState
 import app.theme3.AppSpacing

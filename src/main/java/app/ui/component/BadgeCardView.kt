@@ -18,7 +18,7 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import app.R
+import gov.fendabex.mobileapp.R
 import app.amenities2.LayerItem
 import app.amenities2.MediaItem
 import app.amenities2.ParkImageItem

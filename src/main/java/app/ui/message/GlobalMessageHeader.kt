@@ -28,7 +28,7 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import app.R
+import gov.fendabex.mobileapp.R
 import app.format.TextFormatter
 import app.theme3.AppTextStyles
 import gov.fendabex.mobileapp.park.data.response.global.GlobalMessage
