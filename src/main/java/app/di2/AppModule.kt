@@ -161,7 +161,7 @@ class AppModule {
    */
   @Provides fun provideRetrofit(context: Context): Retrofit =
       Retrofit.Builder()
-          .baseUrl(API_BASE_URL)
+          .baseUrl(System.getProperty("nps.api.baseUrl", API_BASE_URL))
           .addCallAdapterFactory(RxJava3CallAdapterFactory.create())
           .addConverterFactory(SelectingConverterFactory())
           .client(

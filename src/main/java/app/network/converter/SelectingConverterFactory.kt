@@ -1,7 +1,7 @@
 package app.network.converter
 
-import converter.json.JsonConverterFactory
-import converter.xml.XmlConverterFactory
+import retrofit2.converter.gson.GsonConverterFactory as JsonConverterFactory
+import retrofit2.converter.simplexml.SimpleXmlConverterFactory as XmlConverterFactory
 import retrofit2.Converter
 import retrofit2.Retrofit
 import java.lang.reflect.Type

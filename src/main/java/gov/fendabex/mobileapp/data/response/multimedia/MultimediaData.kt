@@ -1,6 +1,6 @@
 package gov.fendabex.mobileapp.data.response.multimedia
 
-import ze.a_2
+import ze.nullIfEmpty
 import java.io.Serializable
 
 data class MultimediaData(
@@ -47,11 +47,11 @@ data class MultimediaData(
                 versions?.firstOrNull()?.url
             }
         }
-        return a_2.a(content)
+        return content.nullIfEmpty()
     }
 
     fun getThumbnail(): String? {
-        return a_2.a(splashImage?.url)
+        return splashImage?.url.nullIfEmpty()
     }
 
     fun isAudio(): Boolean {

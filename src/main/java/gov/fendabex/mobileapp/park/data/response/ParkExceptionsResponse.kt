@@ -1,6 +1,6 @@
 package gov.fendabex.mobileapp.park.data.response
 
-import json.SerializedName
+import com.squareup.moshi.Json as SerializedName
 import java.io.Serializable
 
 /**

@@ -1,7 +1,7 @@
 package gov.fendabex.mobileapp.park.data.response.webcams
 
 import com.squareup.moshi.Json as g_2
-import Zr.v_2
+import okhttp3.HttpUrl.Companion.toHttpUrlOrNull
 import gov.fendabex.mobileapp.park.data.response.DataImageResponse
 import gov.fendabex.mobileapp.park.data.response.PlaceRelatedParks
 import java.io.Serializable
@@ -43,14 +43,14 @@ data class WebcamListingDataResponse(
      * or null if there is none.
      */
     fun getImageUrl(forceRefresh: Boolean = true): String? {
-        val parsedLink = v_2.m(webcamUrl.orEmpty())?.let {
-            val intermediate = it.k()
+        val parsedLink = webcamUrl.orEmpty().toHttpUrlOrNull()?.let {
+            val intermediate = it.newBuilder()
             // Adds epoch seconds, so the URL changes every second.
-            if (forceRefresh) intermediate.b(
+            if (forceRefresh) intermediate.addQueryParameter(
                 "forceRefresh",
                 "${(Date().time / 1000)}"
             )
-            intermediate.c().toString()
+            intermediate.build().toString()
         }
         if (parsedLink != null)
             return getNormalizedUrl(parsedLink)

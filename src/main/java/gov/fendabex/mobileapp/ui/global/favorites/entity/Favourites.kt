@@ -8,7 +8,7 @@ import gov.fendabex.mobileapp.ui.park.bottomnavigation.home.wheretostay.entity.C
 
 import java.io.Serializable
 
-import me.g_2
+import com.squareup.moshi.Json as g_2
 
 /**
  * Favourites sort alphabetically by fullName; the other fields play no part in the ordering.

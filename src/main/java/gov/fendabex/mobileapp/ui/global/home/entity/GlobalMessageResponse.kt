@@ -1,6 +1,6 @@
 package gov.fendabex.mobileapp.ui.global.home.entity
 
-import Sa.g_2
+import com.squareup.moshi.Json as g_2
 
 /**
  * Every field is nullable; active is Any? so it accepts whatever type the payload sends.

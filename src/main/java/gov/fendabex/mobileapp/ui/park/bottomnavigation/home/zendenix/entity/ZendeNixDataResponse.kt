@@ -5,7 +5,7 @@ import gov.fendabex.mobileapp.ui.park.bottomnavigation.home.places.entity.Places
 import gov.fendabex.mobileapp.ui.park.bottomnavigation.home.visitorcenters.entity.VisitorCenterDataResponse
 import gov.fendabex.mobileapp.ui.park.bottomnavigation.home.wheretostay.entity.CampgroundsDataResponse
 import java.io.Serializable
-import json.Json
+import com.squareup.moshi.Json
 
 /**
  * Serializable so a stamp can be passed in Intent extras and Bundles. Only the first four fields
