@@ -60,14 +60,14 @@ class NewsRepository(
         val fetchRemote: (AtomicReference<Throwable?>) -> Single<List<NewsPageResult>> =
             { failure ->
                 val request = if (parkCodes == null) {
-                    networkService.getNewsReleases(page, pageSize, sortParameter = "-releaseDate")
+                    networkService.getNewsReleases(page, pageSize, orderBy = "-releaseDate")
                 } else {
                     // Codes are sent as one comma-separated value, e.g. ["acad","yell"] becomes
                     // "acad,yell".
                     networkService.getNewsReleasesByPark(
                         page,
                         pageSize,
-                        sortParameter = "-releaseDate",
+                        orderBy = "-releaseDate",
                         parkCode = parkCodes.joinToString(",")
                     )
                 }
