@@ -49,7 +49,7 @@ fun List<ThingsToDoDataResponse>.filterHikingThingsToDo(): List<ThingsToDoDataRe
 fun ThingsToDoDataResponse.isHikingActivity(): Boolean =
     activities.orEmpty().isNotEmpty() && activities.orEmpty().any {
         // Case-insensitive match; null activities give false.
-        it.name.equals(HIKING_ACTIVITY_NAME, ignoreCase = true)
+        it?.name.equals(HIKING_ACTIVITY_NAME, ignoreCase = true)
     }
 
 private const val HIKING_ACTIVITY_NAME = "Hiking"
