@@ -25,7 +25,7 @@ import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.core.Single
 import io.reactivex.rxjava3.schedulers.Schedulers
 import app.data.multimedia.MultimediaService
-import network.NetworkApi
+import app.network.NpsApi as NetworkApi
 import app.park.repository.AlertsService
 import app.park.repository.ParkAmenitiesStream
 import app.park.repository.ParkApi

@@ -9,7 +9,7 @@ import dagger.assisted.AssistedInject
 import gov.fendabex.mobileapp.park.data.response.feedback.FeedBackResponseModel
 import io.reactivex.rxjava3.core.Single
 import io.reactivex.rxjava3.functions.Function
-import network.NetworkService
+import app.network.NpsApi as NetworkService
 import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import okhttp3.RequestBody.Companion.toRequestBody
 

@@ -3,7 +3,7 @@ package gov.fendabex.mobileapp.data.repository.parks
 import app.cache.policy.NetworkBoundFetch
 import app.data.dao.PassportStampDao
 import app.error.ScreenListener
-import network.NetworkService
+import app.network.NpsApi as NetworkService
 import app.park.repository.ParkEventsStream
 import gov.fendabex.mobileapp.park.data.response.ZendeNixDataResponse
 import io.reactivex.rxjava3.core.Observable

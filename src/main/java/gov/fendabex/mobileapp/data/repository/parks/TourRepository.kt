@@ -10,7 +10,7 @@ import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.core.ObservableSource
 import io.reactivex.rxjava3.core.Single
 import io.reactivex.rxjava3.functions.Function
-import network.NetworkService
+import app.network.NpsApi as NetworkService
 import app.park.repository.ParkCampgroundsStream
 import app.error.ScreenListener
 

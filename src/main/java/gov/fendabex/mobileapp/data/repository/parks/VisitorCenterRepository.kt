@@ -11,7 +11,7 @@ import io.reactivex.rxjava3.core.Single
 import io.reactivex.rxjava3.core.SingleSource
 import io.reactivex.rxjava3.functions.BiFunction
 import io.reactivex.rxjava3.functions.Function
-import network.NetworkService
+import app.network.NpsApi as NetworkService
 import app.park.repository.ParkTourStream
 import app.error.ScreenListener
 

@@ -3,7 +3,7 @@ package gov.fendabex.mobileapp.feature.widget.source;
 import Za.c_2;
 import Za.f_2;
 
-import network.NetworkApi;
+import app.network.NpsApi;
 
 /**
  * Produces a ParkWidgetFetcher. A NetworkApi is read and a new fetcher is built on every get().
@@ -19,12 +19,12 @@ public final class WidgetRemoteDataSource_Factory implements c_2 {
     return new WidgetRemoteDataSource_Factory(networkServiceProvider);
   }
 
-  public static ParkWidgetFetcher newInstance(NetworkApi networkApi) {
+  public static ParkWidgetFetcher newInstance(NpsApi networkApi) {
     return new ParkWidgetFetcher(networkApi);
   }
 
   @Override
   public ParkWidgetFetcher get() {
-    return newInstance((NetworkApi) networkServiceProvider.get());
+    return newInstance((NpsApi) networkServiceProvider.get());
   }
 }

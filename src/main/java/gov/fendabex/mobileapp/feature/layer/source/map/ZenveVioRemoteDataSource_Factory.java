@@ -3,7 +3,7 @@ package gov.fendabex.mobileapp.feature.layer.source.map;
 import Za.c_2;
 import Za.f_2;
 
-import network.NetworkApi;
+import app.network.NpsApi;
 
 /**
  * Nothing is fetched at construction. Each get() reads a NetworkApi and returns a new
@@ -20,13 +20,13 @@ public final class ZenveVioRemoteDataSource_Factory implements c_2 {
     return new ZenveVioRemoteDataSource_Factory(networkServiceProvider);
   }
 
-  public static ZenveVioRemoteDataSource newInstance(NetworkApi networkApi) {
+  public static ZenveVioRemoteDataSource newInstance(NpsApi networkApi) {
     return new ZenveVioRemoteDataSource(networkApi);
   }
 
   @Override
   public ZenveVioRemoteDataSource get() {
     // Throws ClassCastException if the held value is not a NetworkApi.
-    return newInstance((NetworkApi) networkServiceProvider.get());
+    return newInstance((NpsApi) networkServiceProvider.get());
   }
 }

@@ -3,7 +3,7 @@ package gov.fendabex.mobileapp.feature.layer.source.maps;
 import Za.c_2;
 import Za.f_2;
 
-import network.NetworkApi;
+import app.network.NpsApi;
 
 /**
  * Nothing is fetched at construction. Each get() reads a NetworkApi and returns a new
@@ -20,13 +20,13 @@ public final class BrochureMapsRemoteDataSource_Factory implements c_2 {
     return new BrochureMapsRemoteDataSource_Factory(networkApiProvider);
   }
 
-  public static BrochureMapsRemoteDataSource newInstance(NetworkApi networkApi) {
+  public static BrochureMapsRemoteDataSource newInstance(NpsApi networkApi) {
     return new BrochureMapsRemoteDataSource(networkApi);
   }
 
   @Override
   public BrochureMapsRemoteDataSource get() {
     // Throws ClassCastException if the held value is not a NetworkApi.
-    return newInstance((NetworkApi) networkApiProvider.get());
+    return newInstance((NpsApi) networkApiProvider.get());
   }
 }

@@ -3,7 +3,7 @@ package gov.fendabex.mobileapp.feature.weather.source.locations;
 import Za.c_2;
 import Za.f_2;
 
-import network.NetworkApi;
+import app.network.NpsApi;
 
 /**
  * Produces a WeatherLocationRemoteDataSource. A NetworkApi is read and a new instance is built on
@@ -20,13 +20,13 @@ public final class LocationsRemoteDataSource_Factory implements c_2 {
     return new LocationsRemoteDataSource_Factory(networkServiceProvider);
   }
 
-  public static WeatherLocationRemoteDataSource newInstance(NetworkApi networkApi) {
+  public static WeatherLocationRemoteDataSource newInstance(NpsApi networkApi) {
     return new WeatherLocationRemoteDataSource(networkApi);
   }
 
   @Override
   public WeatherLocationRemoteDataSource get() {
     // Throws ClassCastException if the held value is not a NetworkApi.
-    return newInstance((NetworkApi) networkServiceProvider.get());
+    return newInstance((NpsApi) networkServiceProvider.get());
   }
 }

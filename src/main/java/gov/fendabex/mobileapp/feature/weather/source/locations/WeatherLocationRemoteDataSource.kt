@@ -10,7 +10,7 @@ import io.reactivex.rxjava3.core.SingleEmitter
 
 import java.lang.reflect.Type
 
-import network.NetworkApi
+import app.network.NpsApi as NetworkApi
 
 import okhttp3.ResponseBody
 
