@@ -361,7 +361,7 @@ public class VisitsDao_Impl(
     }
   }
 
-  public override fun getVisitsPage(parkCode: String, year: Int?): Single<VisitsEntry?> {
+  public override fun getVisitsPage(parkCode: String, year: Int?): Single<VisitsEntry> {
     // A null year makes the filter read `year = NULL`, which is never true in SQL, so a null year
     // always yields a null result and never matches rows whose year is NULL.
     val _sql: String = "SELECT * FROM VisitsEntry WHERE parkCode = ? AND year = ?"
@@ -424,7 +424,7 @@ public class VisitsDao_Impl(
     }
   }
 
-  public override fun getVisitCount(visitId: String): Single<VisitsEntry?> {
+  public override fun getVisitCount(visitId: String): Single<VisitsEntry> {
     val _sql: String = "SELECT * FROM VisitsEntry WHERE id = ?"
     return RxRoom.createSingle(__db, true, false) { _connection ->
         val _stmt: d_2 = _connection.prepare(_sql)

@@ -7,11 +7,11 @@ import gov.fendabex.mobileapp.data.db.NPSDatabase;
 /**
  * Supplies an AlertDao taken from the module and the database.
  */
-public final class AlertDaoFactory implements Za.c_2 {
-    private final Za.f_2 databaseProvider;
+public final class AlertDaoFactory implements dagger.internal.Factory {
+    private final dagger.internal.Provider databaseProvider;
     private final DaoProvidersModule module;
 
-    public AlertDaoFactory(DaoProvidersModule daoProvidersModule, Za.f_2 provider) {
+    public AlertDaoFactory(DaoProvidersModule daoProvidersModule, dagger.internal.Provider provider) {
         this.module = daoProvidersModule;
         this.databaseProvider = provider;
     }
@@ -22,12 +22,12 @@ public final class AlertDaoFactory implements Za.c_2 {
         return provide(this.module, (NPSDatabase) this.databaseProvider.get());
     }
 
-    public static AlertDaoFactory create(DaoProvidersModule daoProvidersModule, Za.f_2 databaseProvider) {
+    public static AlertDaoFactory create(DaoProvidersModule daoProvidersModule, dagger.internal.Provider databaseProvider) {
         return new AlertDaoFactory(daoProvidersModule, databaseProvider);
     }
 
     public static AlertDao provide(DaoProvidersModule instance, NPSDatabase databaseProvider) {
         // Passes the database to provideParkWebcamsDao and casts the result to AlertDao.
-        return (AlertDao) Za.e_2.d(instance.provideParkWebcamsDao(databaseProvider));
+        return (AlertDao) dagger.internal.Preconditions.checkNotNullFromProvides(instance.provideAlertDao(databaseProvider));
     }
 }

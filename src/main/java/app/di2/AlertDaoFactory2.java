@@ -4,18 +4,18 @@ import app.data.dao.AmenitiesDao;
 
 import gov.fendabex.mobileapp.data.db.NPSDatabase;
 
-public final class AlertDaoFactory2 implements Za.c_2<AmenitiesDao> {
-  private final DatabaseModule module;
+public final class AlertDaoFactory2 implements dagger.internal.Factory<AmenitiesDao> {
+  private final DaoProvidersModule module;
 
-  private final Za.f_2<NPSDatabase> databaseProvider;
+  private final dagger.internal.Provider<NPSDatabase> databaseProvider;
 
-  public AlertDaoFactory2(DatabaseModule module, Za.f_2<NPSDatabase> databaseProvider) {
+  public AlertDaoFactory2(DaoProvidersModule module, dagger.internal.Provider<NPSDatabase> databaseProvider) {
     this.module = module;
     this.databaseProvider = databaseProvider;
   }
 
-  public static AlertDaoFactory2 create(DatabaseModule module,
-      Za.f_2<NPSDatabase> databaseProvider) {
+  public static AlertDaoFactory2 create(DaoProvidersModule module,
+      dagger.internal.Provider<NPSDatabase> databaseProvider) {
     return new AlertDaoFactory2(module, databaseProvider);
   }
 
@@ -23,8 +23,8 @@ public final class AlertDaoFactory2 implements Za.c_2<AmenitiesDao> {
    * Returns the AmenitiesDao produced by provideParkActivitiesDao on the database, passed through
    * Za.e_2.d.
    */
-  public static AmenitiesDao provideAlertDao(DatabaseModule instance, NPSDatabase database) {
-    return Za.e_2.d(instance.provideParkActivitiesDao(database));
+  public static AmenitiesDao provideAlertDao(DaoProvidersModule instance, NPSDatabase database) {
+    return dagger.internal.Preconditions.checkNotNullFromProvides(instance.provideAmenitiesDao(database));
   }
 
   @Override

@@ -7,22 +7,22 @@ import gov.fendabex.mobileapp.data.db.NPSDatabase;
 /**
  * Supplies an EntityDao, which module.provideMapDao builds from the database.
  */
-public final class AlertDaoProvider implements Za.c_2 {
+public final class AlertDaoProvider implements dagger.internal.Factory {
 
     private final DaoProvidersModule module;
-    private final Za.f_2 databaseProvider;
+    private final dagger.internal.Provider databaseProvider;
 
-    public AlertDaoProvider(DaoProvidersModule module, Za.f_2 databaseProvider) {
+    public AlertDaoProvider(DaoProvidersModule module, dagger.internal.Provider databaseProvider) {
         this.module = module;
         this.databaseProvider = databaseProvider;
     }
 
-    public static AlertDaoProvider create(DaoProvidersModule module, Za.f_2 databaseProvider) {
+    public static AlertDaoProvider create(DaoProvidersModule module, dagger.internal.Provider databaseProvider) {
         return new AlertDaoProvider(module, databaseProvider);
     }
 
     public static EntityDao provideAlertDao(DaoProvidersModule module, NPSDatabase database) {
-        return (EntityDao) Za.e_2.d(module.provideMapDao(database));
+        return (EntityDao) dagger.internal.Preconditions.checkNotNullFromProvides(module.provideVolunteerOpportunityDao(database));
     }
 
     @Override

@@ -8,26 +8,26 @@ import app.data.dao.AutoPodcastDao
 import app.data.dao.AutoToursDao
 import app.data.dao.CampgroundsDao
 import app.data.dao.EventsDao
-import app.data.dao.FavoriteDao
-import app.data.dao.FeesDao
-import app.data.dao.GalleriesDao
+import app.data.dao.FavoritesBaseDao
+import app.data.dao.EntityDao3
+import app.data.dao.AmenityRefreshTemplate
 import app.data.dao.LocationCategoryDao
 import app.data.dao.MediaItemDao
 import app.data.dao.MyListDao
 import app.data.dao.MyListParkDao
 import app.data.dao.NewsDao
 import app.data.dao.NotificationsDao
-import app.data.dao.OperatingHoursDao
-import app.data.dao.ParkActivitiesDao
-import app.data.dao.ParkAmenitiesDao
-import app.data.dao.ParkImagesDao
-import app.data.dao.ParkTopicsDao
+import app.data.dao.EntityDao2
+import app.data.dao.EventDao
+import app.data.dao.IemRoomsDao
+import app.data.dao.EntityDaoBase
+import app.data.dao.TypeAheadDao
 import app.data.dao.ParksDao
 import app.data.dao.ParksOfflineStorageDao
 import app.data.dao.PassportStampDao
-import app.data.dao.PeopleDao
+import app.data.dao.EntityDao
 import app.data.dao.PlacesDao
-import app.data.dao.PodcastsDao
+import app.data.dao.PlaceTypeAheadDao
 import app.data.dao.SavedEventsDao
 import app.data.dao.StatesDao
 import app.data.dao.ThingsToDoDao
@@ -35,12 +35,15 @@ import app.data.dao.TopicsDao
 import app.data.dao.ToursDao
 import app.data.dao.TrailsDao
 import app.data.dao.UserListDao
-import app.data.dao.VideosDao
-import app.data.dao.VisitorCenterDao
+import app.data.dao.MapCoordinatesDao
+import app.data.dao.VisitorCenterDao2
 import app.data.dao.VisitsDao
 import app.data.dao.VisitsMediaRelationDao
 import app.data.dao.WebcamsDao
 import gov.fendabex.mobileapp.data.db.NPSDatabase
+import gov.fendabex.mobileapp.ui.park.bottomnavigation.home.offlinestorage.entity.MapDownloadedSize
+import gov.fendabex.mobileapp.park.data.response.VisitorCenterDataResponse
+import gov.fendabex.mobileapp.ui.park.bottomnavigation.home.amenities.entity.AmenitiesCategoriesDataResponse
 
 /**
  * Each method only forwards to the matching accessor on the NPSDatabase it is given. The module
@@ -50,7 +53,7 @@ import gov.fendabex.mobileapp.data.db.NPSDatabase
 class DaoProvidersModule {
     fun providePlacesDao(db: NPSDatabase): PlacesDao = db.placesDao()
 
-    fun providePodcastsDao(db: NPSDatabase): PodcastsDao = db.podcastsDao()
+    fun providePlaceTypeAheadDao(db: NPSDatabase): PlaceTypeAheadDao = db.placeTypeAheadDao()
 
     fun provideSavedEventsDao(db: NPSDatabase): SavedEventsDao = db.savedEventsDao()
 
@@ -66,9 +69,9 @@ class DaoProvidersModule {
 
     fun provideUserListDao(db: NPSDatabase): UserListDao = db.userListDao()
 
-    fun provideVideosDao(db: NPSDatabase): VideosDao = db.videosDao()
+    fun provideMapCoordinatesDao(db: NPSDatabase): MapCoordinatesDao = db.mapCoordinatesDao()
 
-    fun provideVisitorCenterDao(db: NPSDatabase): VisitorCenterDao = db.visitorCenterDao()
+    fun provideVisitorCenterDao(db: NPSDatabase): VisitorCenterDao2<VisitorCenterDataResponse> = db.visitorCenterDao()
 
     /**
      * VisitMediaProviderImpl reads visit media through this DAO.
@@ -81,9 +84,9 @@ class DaoProvidersModule {
 
     fun provideActivitiesDao(db: NPSDatabase): ActivitiesDao = db.activitiesDao()
 
-    fun provideAlertDao(db: NPSDatabase): AlertDao = db.alertDao()
+    fun provideAlertDao(db: NPSDatabase): AlertDao = db.iemExhibitDao()
 
-    fun provideAmenitiesCategoriesDao(db: NPSDatabase): AmenitiesCategoriesDao = db.amenitiesCategoriesDao()
+    fun provideAmenitiesCategoriesDao(db: NPSDatabase): AmenitiesCategoriesDao<AmenitiesCategoriesDataResponse> = db.amenitiesCategoriesDao()
 
     fun provideAmenitiesDao(db: NPSDatabase): AmenitiesDao = db.amenitiesDao()
 
@@ -98,11 +101,11 @@ class DaoProvidersModule {
      */
     fun provideEventsDao(db: NPSDatabase): EventsDao = db.eventsDao()
 
-    fun provideFavoriteDao(db: NPSDatabase): FavoriteDao = db.favoriteDao()
+    fun provideFavoritesDao(db: NPSDatabase): FavoritesBaseDao = db.favoritesDao()
 
-    fun provideFeesDao(db: NPSDatabase): FeesDao = db.feesDao()
+    fun provideEntranceDao(db: NPSDatabase): EntityDao3 = db.entranceDao()
 
-    fun provideGalleriesDao(db: NPSDatabase): GalleriesDao = db.galleriesDao()
+    fun provideArParkDataDao(db: NPSDatabase): AmenityRefreshTemplate = db.arParkDataDao()
 
     fun provideLocationCategoryDao(db: NPSDatabase): LocationCategoryDao = db.locationCategoryDao()
 
@@ -116,15 +119,15 @@ class DaoProvidersModule {
 
     fun provideNotificationsDao(db: NPSDatabase): NotificationsDao = db.notificationsDao()
 
-    fun provideOperatingHoursDao(db: NPSDatabase): OperatingHoursDao = db.operatingHoursDao()
+    fun provideParkCacheDao(db: NPSDatabase): EntityDao2 = db.parkCacheDao()
 
-    fun provideParkActivitiesDao(db: NPSDatabase): ParkActivitiesDao = db.parkActivitiesDao()
+    fun provideIemRoomExhibitDao(db: NPSDatabase): EventDao = db.iemRoomExhibitDao()
 
-    fun provideParkAmenitiesDao(db: NPSDatabase): ParkAmenitiesDao = db.parkAmenitiesDao()
+    fun provideIemRoomsDao(db: NPSDatabase): IemRoomsDao = db.iemRoomsDao()
 
-    fun provideParkImagesDao(db: NPSDatabase): ParkImagesDao = db.parkImagesDao()
+    fun provideMapDownloadedSizeDao(db: NPSDatabase): EntityDaoBase<MapDownloadedSize> = db.mapDownloadedSizeDao()
 
-    fun provideParkTopicsDao(db: NPSDatabase): ParkTopicsDao = db.parkTopicsDao()
+    fun provideTypeAheadParksDao(db: NPSDatabase): TypeAheadDao = db.typeAheadParksDao()
 
     fun provideParksOfflineStorageDao(db: NPSDatabase): ParksOfflineStorageDao = db.parksOfflineStorageDao()
 
@@ -136,5 +139,5 @@ class DaoProvidersModule {
 
     fun providePassportStampDao(db: NPSDatabase): PassportStampDao = db.passportStampDao()
 
-    fun providePeopleDao(db: NPSDatabase): PeopleDao = db.peopleDao()
+    fun provideVolunteerOpportunityDao(db: NPSDatabase): EntityDao = db.volunteerOpportunityDao()
 }

@@ -7,11 +7,11 @@ import gov.fendabex.mobileapp.data.db.NPSDatabase;
 /**
  * Supplies an EventDao taken from the module and the database.
  */
-public final class EventDaoFactory implements Za.c_2 {
-    private final Za.f_2 databaseProvider;
+public final class EventDaoFactory implements dagger.internal.Factory {
+    private final dagger.internal.Provider databaseProvider;
     private final DaoProvidersModule module;
 
-    public EventDaoFactory(DaoProvidersModule daoProvidersModule, Za.f_2 provider) {
+    public EventDaoFactory(DaoProvidersModule daoProvidersModule, dagger.internal.Provider provider) {
         this.module = daoProvidersModule;
         this.databaseProvider = provider;
     }
@@ -22,12 +22,12 @@ public final class EventDaoFactory implements Za.c_2 {
         return provide(this.module, (NPSDatabase) this.databaseProvider.get());
     }
 
-    public static EventDaoFactory create(DaoProvidersModule daoProvidersModule, Za.f_2 databaseProvider) {
+    public static EventDaoFactory create(DaoProvidersModule daoProvidersModule, dagger.internal.Provider databaseProvider) {
         return new EventDaoFactory(daoProvidersModule, databaseProvider);
     }
 
     public static EventDao provide(DaoProvidersModule instance, NPSDatabase databaseProvider) {
         // Passes the database to provideParkTagsDao and casts the result to EventDao.
-        return (EventDao) Za.e_2.d(instance.provideParkTagsDao(databaseProvider));
+        return (EventDao) dagger.internal.Preconditions.checkNotNullFromProvides(instance.provideIemRoomExhibitDao(databaseProvider));
     }
 }

@@ -1,33 +1,33 @@
 package app.di2;
 
-import app.data.dao.FavoriteDao;
+import app.data.dao.FavoritesBaseDao;
 
 import gov.fendabex.mobileapp.data.db.NPSDatabase;
 
 /**
- * Supplies a FavoriteDao taken from the module and the database.
+ * Supplies a FavoritesBaseDao taken from the module and the database.
  */
-public final class FavoriteDaoFactory implements Za.c_2 {
-    private final Za.f_2 databaseProvider;
+public final class FavoriteDaoFactory implements dagger.internal.Factory {
+    private final dagger.internal.Provider databaseProvider;
     private final DaoProvidersModule module;
 
-    public FavoriteDaoFactory(DaoProvidersModule daoProvidersModule, Za.f_2 provider) {
+    public FavoriteDaoFactory(DaoProvidersModule daoProvidersModule, dagger.internal.Provider provider) {
         this.module = daoProvidersModule;
         this.databaseProvider = provider;
     }
 
     @Override
-    public FavoriteDao get() {
+    public FavoritesBaseDao get() {
         // The database provider is queried again on every call.
         return provide(this.module, (NPSDatabase) this.databaseProvider.get());
     }
 
-    public static FavoriteDaoFactory create(DaoProvidersModule daoProvidersModule, Za.f_2 databaseProvider) {
+    public static FavoriteDaoFactory create(DaoProvidersModule daoProvidersModule, dagger.internal.Provider databaseProvider) {
         return new FavoriteDaoFactory(daoProvidersModule, databaseProvider);
     }
 
-    public static FavoriteDao provide(DaoProvidersModule instance, NPSDatabase databaseProvider) {
-        // Passes the database to provideParkStatesDao and casts the result to FavoriteDao.
-        return (FavoriteDao) Za.e_2.d(instance.provideParkStatesDao(databaseProvider));
+    public static FavoritesBaseDao provide(DaoProvidersModule instance, NPSDatabase databaseProvider) {
+        // Passes the database to provideParkStatesDao and casts the result to FavoritesBaseDao.
+        return (FavoritesBaseDao) dagger.internal.Preconditions.checkNotNullFromProvides(instance.provideFavoritesDao(databaseProvider));
     }
 }

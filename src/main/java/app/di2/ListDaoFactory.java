@@ -7,11 +7,11 @@ import gov.fendabex.mobileapp.data.db.NPSDatabase;
 /**
  * Supplies a LocationCategoryDao taken from the module and the database.
  */
-public final class ListDaoFactory implements Za.c_2 {
-    private final Za.f_2 databaseProvider;
+public final class ListDaoFactory implements dagger.internal.Factory {
+    private final dagger.internal.Provider databaseProvider;
     private final DaoProvidersModule module;
 
-    public ListDaoFactory(DaoProvidersModule daoProvidersModule, Za.f_2 provider) {
+    public ListDaoFactory(DaoProvidersModule daoProvidersModule, dagger.internal.Provider provider) {
         this.module = daoProvidersModule;
         this.databaseProvider = provider;
     }
@@ -22,13 +22,13 @@ public final class ListDaoFactory implements Za.c_2 {
         return provide(this.module, (NPSDatabase) this.databaseProvider.get());
     }
 
-    public static ListDaoFactory create(DaoProvidersModule daoProvidersModule, Za.f_2 databaseProvider) {
+    public static ListDaoFactory create(DaoProvidersModule daoProvidersModule, dagger.internal.Provider databaseProvider) {
         return new ListDaoFactory(daoProvidersModule, databaseProvider);
     }
 
     public static LocationCategoryDao provide(DaoProvidersModule instance, NPSDatabase databaseProvider) {
         // Passes the database to provideParkLocationsDao and casts the result to
         // LocationCategoryDao.
-        return (LocationCategoryDao) Za.e_2.d(instance.provideParkLocationsDao(databaseProvider));
+        return (LocationCategoryDao) dagger.internal.Preconditions.checkNotNullFromProvides(instance.provideLocationCategoryDao(databaseProvider));
     }
 }

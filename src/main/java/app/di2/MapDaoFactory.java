@@ -7,11 +7,11 @@ import gov.fendabex.mobileapp.data.db.NPSDatabase;
 /**
  * Supplies an EntityDaoBase taken from the module and the database.
  */
-public final class MapDaoFactory implements Za.c_2 {
-    private final Za.f_2 databaseProvider;
+public final class MapDaoFactory implements dagger.internal.Factory {
+    private final dagger.internal.Provider databaseProvider;
     private final DaoProvidersModule module;
 
-    public MapDaoFactory(DaoProvidersModule daoProvidersModule, Za.f_2 provider) {
+    public MapDaoFactory(DaoProvidersModule daoProvidersModule, dagger.internal.Provider provider) {
         this.module = daoProvidersModule;
         this.databaseProvider = provider;
     }
@@ -22,12 +22,12 @@ public final class MapDaoFactory implements Za.c_2 {
         return provide(this.module, (NPSDatabase) this.databaseProvider.get());
     }
 
-    public static MapDaoFactory create(DaoProvidersModule daoProvidersModule, Za.f_2 databaseProvider) {
+    public static MapDaoFactory create(DaoProvidersModule daoProvidersModule, dagger.internal.Provider databaseProvider) {
         return new MapDaoFactory(daoProvidersModule, databaseProvider);
     }
 
     public static EntityDaoBase provide(DaoProvidersModule instance, NPSDatabase databaseProvider) {
         // Passes the database to provideParkAgenciesDao and casts the result to EntityDaoBase.
-        return (EntityDaoBase) Za.e_2.d(instance.provideParkAgenciesDao(databaseProvider));
+        return (EntityDaoBase) dagger.internal.Preconditions.checkNotNullFromProvides(instance.provideMapDownloadedSizeDao(databaseProvider));
     }
 }

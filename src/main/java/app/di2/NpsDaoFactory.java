@@ -7,11 +7,11 @@ import gov.fendabex.mobileapp.data.db.NPSDatabase;
 /**
  * Never instantiated; only the static provide method is offered.
  */
-public abstract class NpsDaoFactory implements Za.c_2 {
+public abstract class NpsDaoFactory implements dagger.internal.Factory {
     /**
      * Hands the database to provideParkMediaDao and casts the result to AutoPodcastDao.
      */
     public static AutoPodcastDao provide(DaoProvidersModule instance, NPSDatabase databaseProvider) {
-        return (AutoPodcastDao) Za.e_2.d(instance.provideParkMediaDao(databaseProvider));
+        return (AutoPodcastDao) dagger.internal.Preconditions.checkNotNullFromProvides(instance.provideAutoPodcastDao(databaseProvider));
     }
 }

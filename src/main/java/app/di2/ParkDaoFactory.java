@@ -7,11 +7,11 @@ import gov.fendabex.mobileapp.data.db.NPSDatabase;
 /**
  * Supplies an EventsDao taken from the module and the database.
  */
-public final class ParkDaoFactory implements Za.c_2 {
-    private final Za.f_2 databaseProvider;
+public final class ParkDaoFactory implements dagger.internal.Factory {
+    private final dagger.internal.Provider databaseProvider;
     private final DaoProvidersModule module;
 
-    public ParkDaoFactory(DaoProvidersModule daoProvidersModule, Za.f_2 provider) {
+    public ParkDaoFactory(DaoProvidersModule daoProvidersModule, dagger.internal.Provider provider) {
         this.module = daoProvidersModule;
         this.databaseProvider = provider;
     }
@@ -22,12 +22,12 @@ public final class ParkDaoFactory implements Za.c_2 {
         return provide(this.module, (NPSDatabase) this.databaseProvider.get());
     }
 
-    public static ParkDaoFactory create(DaoProvidersModule daoProvidersModule, Za.f_2 databaseProvider) {
+    public static ParkDaoFactory create(DaoProvidersModule daoProvidersModule, dagger.internal.Provider databaseProvider) {
         return new ParkDaoFactory(daoProvidersModule, databaseProvider);
     }
 
     public static EventsDao provide(DaoProvidersModule instance, NPSDatabase databaseProvider) {
         // Passes the database to provideParkPlacesDao and casts the result to EventsDao.
-        return (EventsDao) Za.e_2.d(instance.provideParkPlacesDao(databaseProvider));
+        return (EventsDao) dagger.internal.Preconditions.checkNotNullFromProvides(instance.provideEventsDao(databaseProvider));
     }
 }

@@ -4,18 +4,18 @@ import app.data.dao.ActivitiesDao;
 
 import gov.fendabex.mobileapp.data.db.NPSDatabase;
 
-public final class ParkDaoFactory2 implements Za.c_2<ActivitiesDao> {
-  private final DatabaseModule module;
+public final class ParkDaoFactory2 implements dagger.internal.Factory<ActivitiesDao> {
+  private final DaoProvidersModule module;
 
-  private final Za.f_2<NPSDatabase> databaseProvider;
+  private final dagger.internal.Provider<NPSDatabase> databaseProvider;
 
-  public ParkDaoFactory2(DatabaseModule module, Za.f_2<NPSDatabase> databaseProvider) {
+  public ParkDaoFactory2(DaoProvidersModule module, dagger.internal.Provider<NPSDatabase> databaseProvider) {
     this.module = module;
     this.databaseProvider = databaseProvider;
   }
 
-  public static ParkDaoFactory2 create(DatabaseModule module,
-      Za.f_2<NPSDatabase> databaseProvider) {
+  public static ParkDaoFactory2 create(DaoProvidersModule module,
+      dagger.internal.Provider<NPSDatabase> databaseProvider) {
     return new ParkDaoFactory2(module, databaseProvider);
   }
 
@@ -23,8 +23,8 @@ public final class ParkDaoFactory2 implements Za.c_2<ActivitiesDao> {
    * Returns the ActivitiesDao from the module's provideParkInfoDao on the given database, passed
    * through Za.e_2.d.
    */
-  public static ActivitiesDao provideParkDao(DatabaseModule instance, NPSDatabase database) {
-    return Za.e_2.d(instance.provideParkInfoDao(database));
+  public static ActivitiesDao provideParkDao(DaoProvidersModule instance, NPSDatabase database) {
+    return dagger.internal.Preconditions.checkNotNullFromProvides(instance.provideActivitiesDao(database));
   }
 
   @Override

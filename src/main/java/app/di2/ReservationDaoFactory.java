@@ -7,11 +7,11 @@ import gov.fendabex.mobileapp.data.db.NPSDatabase;
 /**
  * Supplies a FavoritesBaseDao taken from the module and the database.
  */
-public final class ReservationDaoFactory implements Za.c_2 {
-    private final Za.f_2 databaseProvider;
+public final class ReservationDaoFactory implements dagger.internal.Factory {
+    private final dagger.internal.Provider databaseProvider;
     private final DaoProvidersModule module;
 
-    public ReservationDaoFactory(DaoProvidersModule daoProvidersModule, Za.f_2 provider) {
+    public ReservationDaoFactory(DaoProvidersModule daoProvidersModule, dagger.internal.Provider provider) {
         this.module = daoProvidersModule;
         this.databaseProvider = provider;
     }
@@ -22,12 +22,12 @@ public final class ReservationDaoFactory implements Za.c_2 {
         return provide(this.module, (NPSDatabase) this.databaseProvider.get());
     }
 
-    public static ReservationDaoFactory create(DaoProvidersModule daoProvidersModule, Za.f_2 databaseProvider) {
+    public static ReservationDaoFactory create(DaoProvidersModule daoProvidersModule, dagger.internal.Provider databaseProvider) {
         return new ReservationDaoFactory(daoProvidersModule, databaseProvider);
     }
 
     public static FavoritesBaseDao provide(DaoProvidersModule instance, NPSDatabase databaseProvider) {
         // Passes the database to provideParkVideosDao and casts the result to FavoritesBaseDao.
-        return (FavoritesBaseDao) Za.e_2.d(instance.provideParkVideosDao(databaseProvider));
+        return (FavoritesBaseDao) dagger.internal.Preconditions.checkNotNullFromProvides(instance.provideFavoritesDao(databaseProvider));
     }
 }

@@ -7,11 +7,11 @@ import gov.fendabex.mobileapp.data.db.NPSDatabase;
 /**
  * Supplies an IemRoomsDao taken from the module and the database.
  */
-public final class TripDaoFactory implements Za.c_2 {
-    private final Za.f_2 databaseProvider;
+public final class TripDaoFactory implements dagger.internal.Factory {
+    private final dagger.internal.Provider databaseProvider;
     private final DaoProvidersModule module;
 
-    public TripDaoFactory(DaoProvidersModule daoProvidersModule, Za.f_2 provider) {
+    public TripDaoFactory(DaoProvidersModule daoProvidersModule, dagger.internal.Provider provider) {
         this.module = daoProvidersModule;
         this.databaseProvider = provider;
     }
@@ -22,12 +22,12 @@ public final class TripDaoFactory implements Za.c_2 {
         return provide(this.module, (NPSDatabase) this.databaseProvider.get());
     }
 
-    public static TripDaoFactory create(DaoProvidersModule daoProvidersModule, Za.f_2 databaseProvider) {
+    public static TripDaoFactory create(DaoProvidersModule daoProvidersModule, dagger.internal.Provider databaseProvider) {
         return new TripDaoFactory(daoProvidersModule, databaseProvider);
     }
 
     public static IemRoomsDao provide(DaoProvidersModule instance, NPSDatabase databaseProvider) {
         // Passes the database to provideParkCodesDao and casts the result to IemRoomsDao.
-        return (IemRoomsDao) Za.e_2.d(instance.provideParkCodesDao(databaseProvider));
+        return (IemRoomsDao) dagger.internal.Preconditions.checkNotNullFromProvides(instance.provideIemRoomsDao(databaseProvider));
     }
 }

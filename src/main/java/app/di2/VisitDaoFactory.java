@@ -4,18 +4,18 @@ import app.data.dao.AmenitiesCategoriesDao;
 
 import gov.fendabex.mobileapp.data.db.NPSDatabase;
 
-public final class VisitDaoFactory implements Za.c_2<AmenitiesCategoriesDao> {
-  private final DatabaseModule module;
+public final class VisitDaoFactory implements dagger.internal.Factory<AmenitiesCategoriesDao> {
+  private final DaoProvidersModule module;
 
-  private final Za.f_2<NPSDatabase> databaseProvider;
+  private final dagger.internal.Provider<NPSDatabase> databaseProvider;
 
-  public VisitDaoFactory(DatabaseModule module, Za.f_2<NPSDatabase> databaseProvider) {
+  public VisitDaoFactory(DaoProvidersModule module, dagger.internal.Provider<NPSDatabase> databaseProvider) {
     this.module = module;
     this.databaseProvider = databaseProvider;
   }
 
-  public static VisitDaoFactory create(DatabaseModule module,
-      Za.f_2<NPSDatabase> databaseProvider) {
+  public static VisitDaoFactory create(DaoProvidersModule module,
+      dagger.internal.Provider<NPSDatabase> databaseProvider) {
     return new VisitDaoFactory(module, databaseProvider);
   }
 
@@ -23,9 +23,9 @@ public final class VisitDaoFactory implements Za.c_2<AmenitiesCategoriesDao> {
    * Yields the AmenitiesCategoriesDao through provideParkAmenitiesDao on the database, passed
    * through Za.e_2.d before it is returned.
    */
-  public static AmenitiesCategoriesDao provideVisitDao(DatabaseModule instance,
+  public static AmenitiesCategoriesDao provideVisitDao(DaoProvidersModule instance,
       NPSDatabase database) {
-    return Za.e_2.d(instance.provideParkAmenitiesDao(database));
+    return dagger.internal.Preconditions.checkNotNullFromProvides(instance.provideAmenitiesCategoriesDao(database));
   }
 
   @Override

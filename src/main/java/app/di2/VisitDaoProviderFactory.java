@@ -4,18 +4,18 @@ import app.data.dao.AmenityRefreshTemplate;
 
 import gov.fendabex.mobileapp.data.db.NPSDatabase;
 
-public final class VisitDaoProviderFactory implements Za.c_2<AmenityRefreshTemplate> {
-  private final DatabaseModule module;
+public final class VisitDaoProviderFactory implements dagger.internal.Factory<AmenityRefreshTemplate> {
+  private final DaoProvidersModule module;
 
-  private final Za.f_2<NPSDatabase> databaseProvider;
+  private final dagger.internal.Provider<NPSDatabase> databaseProvider;
 
-  public VisitDaoProviderFactory(DatabaseModule module, Za.f_2<NPSDatabase> databaseProvider) {
+  public VisitDaoProviderFactory(DaoProvidersModule module, dagger.internal.Provider<NPSDatabase> databaseProvider) {
     this.module = module;
     this.databaseProvider = databaseProvider;
   }
 
-  public static VisitDaoProviderFactory create(DatabaseModule module,
-      Za.f_2<NPSDatabase> databaseProvider) {
+  public static VisitDaoProviderFactory create(DaoProvidersModule module,
+      dagger.internal.Provider<NPSDatabase> databaseProvider) {
     return new VisitDaoProviderFactory(module, databaseProvider);
   }
 
@@ -23,9 +23,9 @@ public final class VisitDaoProviderFactory implements Za.c_2<AmenityRefreshTempl
    * Returns the AmenityRefreshTemplate from provideParkTopicsDao on the given database, with the
    * result passed through Za.e_2.d before return.
    */
-  public static AmenityRefreshTemplate provideMediaDao(DatabaseModule instance,
+  public static AmenityRefreshTemplate provideMediaDao(DaoProvidersModule instance,
       NPSDatabase database) {
-    return Za.e_2.d(instance.provideParkTopicsDao(database));
+    return dagger.internal.Preconditions.checkNotNullFromProvides(instance.provideArParkDataDao(database));
   }
 
   @Override

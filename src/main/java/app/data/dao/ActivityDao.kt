@@ -46,7 +46,7 @@ public class ActivityDao(
         if (entity.icon == null) {
           statement.bindNull(3)
         } else {
-          statement.bindLong(3, entity.icon.toLong())
+          statement.bindLong(3, entity.icon!!.toLong())
         }
       }
 
@@ -70,7 +70,7 @@ public class ActivityDao(
         if (entity.icon == null) {
           statement.bindNull(3)
         } else {
-          statement.bindLong(3, entity.icon.toLong())
+          statement.bindLong(3, entity.icon!!.toLong())
         }
         // Parameter 4 fills WHERE `id` = ?, so the update finds the row by the id it already has.
         statement.bindText(4, entity.id)
@@ -94,7 +94,7 @@ public class ActivityDao(
         if (entity.icon == null) {
           statement.bindNull(3)
         } else {
-          statement.bindLong(3, entity.icon.toLong())
+          statement.bindLong(3, entity.icon!!.toLong())
         }
       }
 
@@ -116,7 +116,7 @@ public class ActivityDao(
         if (entity.icon == null) {
           statement.bindNull(3)
         } else {
-          statement.bindLong(3, entity.icon.toLong())
+          statement.bindLong(3, entity.icon!!.toLong())
         }
         statement.bindText(4, entity.id)
       }

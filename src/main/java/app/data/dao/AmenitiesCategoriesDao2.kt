@@ -28,7 +28,7 @@ class AmenitiesCategoriesDao2(__db: RoomDatabase) : AmenitiesCategoriesDao<Ameni
 
             protected override fun bind(statement: SQLiteStatement, entity: AmenitiesCategoriesDataResponse) {
                 statement.bindText(1, entity.id)
-                val categoriesJson = ParkResponseJsonCodec.fromAmenityCategoryList(entity.categories)
+                val categoriesJson = ParkResponseJsonCodec.joinCommaSeparated(entity.categories)
                 if (categoriesJson == null) {
                     statement.bindNull(2)
                 } else {
@@ -51,7 +51,7 @@ class AmenitiesCategoriesDao2(__db: RoomDatabase) : AmenitiesCategoriesDao<Ameni
 
             protected override fun bind(statement: SQLiteStatement, entity: AmenitiesCategoriesDataResponse) {
                 statement.bindText(1, entity.id)
-                val categoriesJson = ParkResponseJsonCodec.fromAmenityCategoryList(entity.categories)
+                val categoriesJson = ParkResponseJsonCodec.joinCommaSeparated(entity.categories)
                 if (categoriesJson == null) {
                     statement.bindNull(2)
                 } else {
@@ -77,7 +77,7 @@ class AmenitiesCategoriesDao2(__db: RoomDatabase) : AmenitiesCategoriesDao<Ameni
 
             protected override fun bind(statement: SQLiteStatement, entity: AmenitiesCategoriesDataResponse) {
                 statement.bindText(1, entity.id)
-                val categoriesJson = ParkResponseJsonCodec.fromAmenityCategoryList(entity.categories)
+                val categoriesJson = ParkResponseJsonCodec.joinCommaSeparated(entity.categories)
                 if (categoriesJson == null) {
                     statement.bindNull(2)
                 } else {
@@ -99,7 +99,7 @@ class AmenitiesCategoriesDao2(__db: RoomDatabase) : AmenitiesCategoriesDao<Ameni
 
             protected override fun bind(statement: SQLiteStatement, entity: AmenitiesCategoriesDataResponse) {
                 statement.bindText(1, entity.id)
-                val categoriesJson = ParkResponseJsonCodec.fromAmenityCategoryList(entity.categories)
+                val categoriesJson = ParkResponseJsonCodec.joinCommaSeparated(entity.categories)
                 if (categoriesJson == null) {
                     statement.bindNull(2)
                 } else {
@@ -187,7 +187,7 @@ class AmenitiesCategoriesDao2(__db: RoomDatabase) : AmenitiesCategoriesDao<Ameni
                     val categories = if (categoriesJson == null) {
                         null
                     } else {
-                        ParkResponseJsonCodec.toAmenityCategoryList(categoriesJson)
+                        ParkResponseJsonCodec.splitCommaSeparated(categoriesJson)
                     }
                     val name = if (statement.isNull(nameIndex)) null else statement.getText(nameIndex)
                     result.add(AmenitiesCategoriesDataResponse(id, categories, name))

@@ -90,7 +90,7 @@ class AmenityDao(
 
                     // Called even when the column is NULL, so parsePlaceRelatedParksList can
                     // receive null.
-                    val myParks = ParkResponseJsonCodec.parsePlaceRelatedParksList(_tmp3)
+                    val myParks = ParkResponseJsonCodec.deserializePlaceRelatedParksList(_tmp3)
                     val locked2 = statement.isNull(colParkCode)
                     val myParkCode: String? = if (locked2) null else statement.getText(colParkCode)
 
@@ -217,7 +217,7 @@ class AmenityDao(
             if (entity.parkCode == null) {
                 statement.bindNull(6)
             } else {
-                statement.bindText(6, entity.parkCode)
+                statement.bindText(6, entity.parkCode!!)
             }
         }
     }
@@ -259,7 +259,7 @@ class AmenityDao(
             if (entity.parkCode == null) {
                 statement.bindNull(6)
             } else {
-                statement.bindText(6, entity.parkCode)
+                statement.bindText(6, entity.parkCode!!)
             }
         }
     }
@@ -301,7 +301,7 @@ class AmenityDao(
             if (entity.parkCode == null) {
                 statement.bindNull(6)
             } else {
-                statement.bindText(6, entity.parkCode)
+                statement.bindText(6, entity.parkCode!!)
             }
             // The seventh placeholder is the WHERE key and must stay equal to the value at index
             // 1.
@@ -346,7 +346,7 @@ class AmenityDao(
             if (entity.parkCode == null) {
                 statement.bindNull(6)
             } else {
-                statement.bindText(6, entity.parkCode)
+                statement.bindText(6, entity.parkCode!!)
             }
             statement.bindLong(7, entity.amenityId.toLong())
         }

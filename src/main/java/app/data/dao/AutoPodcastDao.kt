@@ -28,13 +28,13 @@ abstract class AutoPodcastDao {
     abstract fun getEpisodesByPodcastId(podcastId: String): Maybe<List<AutoPodcastEpisodeEntity>>
 
     @Query("SELECT MAX(saved_timestamp) FROM AutoPodcastEpisodeEntity WHERE podcast_id = :podcastId")
-    abstract fun getLatestSavedTimestamp(podcastId: String): Maybe<Long?>
+    abstract fun getLatestSavedTimestamp(podcastId: String): Maybe<Long>
 
     @Query("SELECT * FROM AutoPodcastEntity")
     abstract fun getAllPodcasts(): Maybe<List<AutoPodcastPreviewEntity>>
 
     @Query("SELECT MAX(last_modified_timestamp) FROM AutoPodcastEntity")
-    abstract fun getLastModifiedTimestamp(): Maybe<String?>
+    abstract fun getLastModifiedTimestamp(): Maybe<String>
 
     @Upsert
     abstract fun upsertPodcastEpisodes(podcastEpisodes: List<AutoPodcastEpisodeEntity>): Unit

@@ -507,7 +507,7 @@ class AutoPodcastDaoImpl(
    * Only episodes whose podcast_id equals the argument are considered. The timestamp is read as a
    * Long, or as null when no episode matches.
    */
-  override fun getLatestSavedTimestamp(podcastId: String): Maybe<Long?> = createMaybe(db, true, false) {
+  override fun getLatestSavedTimestamp(podcastId: String): Maybe<Long> = createMaybe(db, true, false) {
     __connection ->
       val _sql: String = "SELECT MAX(saved_timestamp) FROM AutoPodcastEpisodeEntity WHERE podcast_id = ?"
       val _stmt: SQLiteStatement = __connection.prepare(_sql)
@@ -631,7 +631,7 @@ class AutoPodcastDaoImpl(
    * every stored stamp uses one fixed-width format that sorts in time order. An empty table still
    * yields one row holding NULL, so the result is null.
    */
-  override fun getLastModifiedTimestamp(): Maybe<String?> = createMaybe(db, true, false) {
+  override fun getLastModifiedTimestamp(): Maybe<String> = createMaybe(db, true, false) {
       __connection ->
         val _sql: String = "SELECT MAX(last_modified_timestamp) FROM AutoPodcastEntity"
         val _stmt: SQLiteStatement = __connection.prepare(_sql)

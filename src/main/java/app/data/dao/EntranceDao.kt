@@ -24,17 +24,17 @@ class EntranceDao(__db: RoomDatabase) : EntityDao3() {
      * Plain inserts use INSERT OR IGNORE, so inserting a row that conflicts with a stored one
      * leaves the stored row untouched, and Room reports -1 as its row id.
      */
-    private val insertAdapter: EntityInsertAdapter<EntranceEntity> = InsertOrIgnoreAdapter()
+    private val insertAdapter: EntityInsertAdapter<EntranceEntity> = EntranceInsertOrIgnoreAdapter()
 
     /**
      * Updates abort the statement on a constraint violation. A parkCode that is not stored changes
      * no row.
      */
-    private val updateAdapter: EntityDeleteOrUpdateAdapter<EntranceEntity> = UpdateOrAbortAdapter()
+    private val updateAdapter: EntityDeleteOrUpdateAdapter<EntranceEntity> = EntranceUpdateOrAbortAdapter()
 
     // Upsert tries a plain insert first and falls back to a plain update
     private val upsertAdapter: EntityUpsertAdapter<EntranceEntity> =
-        EntityUpsertAdapter(InsertAdapter(), UpdateAdapter())
+        EntityUpsertAdapter(EntranceInsertAdapter(), EntranceUpdateAdapter())
 
     /**
      * Blocks the calling thread and runs inside a write transaction. Returns -1 when the row was

@@ -307,7 +307,7 @@ class EventInsertAdapter : EntityInsertAdapter<EventsDataResponse>() {
             bindText(46, _tmpParkCode)
         }
         // position is the only value bound as REAL, and it has no null branch.
-        bindDouble(47, entity.position)
+        bindDouble(47, entity.position.toDouble())
         // globalDate is the last slot, at index 48. A new column needs a new index here and a new
         // name and placeholder in createQuery.
         bindText(48, entity.globalDate)

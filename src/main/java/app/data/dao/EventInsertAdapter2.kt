@@ -169,7 +169,7 @@ internal class EventInsertAdapter2 : i_2<EventsDataResponse>() {
         
         // position is the only value passed through h rather than A, so it follows a different
         // type from the other columns.
-        statement.bindLong(47, entity.position)
+        statement.bindLong(47, entity.position.toLong())
         
         statement.bindText(48, entity.globalDate)
     }

@@ -302,7 +302,7 @@ class EventUpdateAdapter : EntityDeleteOrUpdateAdapter<EventsDataResponse>() {
             bindText(46, _tmpParkCode)
         }
         // position is the only REAL binding, and it has no null branch.
-        bindDouble(47, entity.position)
+        bindDouble(47, entity.position.toDouble())
         bindText(48, entity.globalDate)
         // The WHERE values come from the same entity as the SET values, so id, date and
         // isGlobalEvents are rewritten to themselves. If any of the three differs from the stored

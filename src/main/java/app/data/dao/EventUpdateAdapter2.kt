@@ -170,7 +170,7 @@ internal class EventUpdateAdapter2 : g_2<EventsDataResponse>() {
         if (parkCode == null) statement.bindNull(46) else statement.bindText(46, parkCode)
         
         // position is the only value passed through h; every other column goes through A or j.
-        statement.bindLong(47, entity.position)
+        statement.bindLong(47, entity.position.toLong())
         
         statement.bindText(48, entity.globalDate)
         

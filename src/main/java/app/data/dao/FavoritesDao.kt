@@ -126,23 +126,23 @@ public class FavoritesDao(private val db: C_2) : FavoritesBaseDao() {
         val parkCode = statement.getText(parkCodeIndex)
         val fullName = statement.getText(fullNameIndex)
         // A NULL column reaches the codec as null instead of being read as text.
-        val campgrounds: CampgroundsDataResponse? = ParkResponseJsonCodec.toCampgrounds(
+        val campgrounds: CampgroundsDataResponse? = ParkResponseJsonCodec.deserializeCampgrounds(
           if (statement.isNull(campgroundsIndex)) null else statement.getText(campgroundsIndex),
         )
-        val thingsToDo: ThingsToDoDataResponse? = ParkResponseJsonCodec.toThingsToDo(
+        val thingsToDo: ThingsToDoDataResponse? = ParkResponseJsonCodec.deserializeThingsToDo(
           if (statement.isNull(thingsToDoIndex)) null else statement.getText(thingsToDoIndex),
         )
-        val visitorCenters: VisitorCenterDataResponse? = ParkResponseJsonCodec.toVisitorCenters(
+        val visitorCenters: VisitorCenterDataResponse? = ParkResponseJsonCodec.deserializeVisitorCenter(
           if (statement.isNull(visitorCentersIndex)) null else statement.getText(visitorCentersIndex),
         )
-        val places: PlacesDataResponse? = ParkResponseJsonCodec.toPlaces(
+        val places: PlacesDataResponse? = ParkResponseJsonCodec.deserializePlaces(
           if (statement.isNull(placesIndex)) null else statement.getText(placesIndex),
         )
         var toursJson: String? = null
         if (!statement.isNull(toursIndex)) {
           toursJson = statement.getText(toursIndex)
         }
-        val tours: ToursDataResponse? = ParkResponseJsonCodec.toTours(toursJson)
+        val tours: ToursDataResponse? = ParkResponseJsonCodec.deserializeToursData(toursJson)
         result.add(
           FavoritesDataResponse(id, favoriteId, parkCode, fullName, campgrounds, thingsToDo, visitorCenters, places, tours),
         )
@@ -177,23 +177,23 @@ public class FavoritesDao(private val db: C_2) : FavoritesBaseDao() {
         val parkCode = statement.getText(parkCodeIndex)
         val fullName = statement.getText(fullNameIndex)
         // A NULL column is passed to the codec as null instead of being read as text.
-        val campgrounds: CampgroundsDataResponse? = ParkResponseJsonCodec.toCampgrounds(
+        val campgrounds: CampgroundsDataResponse? = ParkResponseJsonCodec.deserializeCampgrounds(
           if (statement.isNull(campgroundsIndex)) null else statement.getText(campgroundsIndex),
         )
-        val thingsToDo: ThingsToDoDataResponse? = ParkResponseJsonCodec.toThingsToDo(
+        val thingsToDo: ThingsToDoDataResponse? = ParkResponseJsonCodec.deserializeThingsToDo(
           if (statement.isNull(thingsToDoIndex)) null else statement.getText(thingsToDoIndex),
         )
-        val visitorCenters: VisitorCenterDataResponse? = ParkResponseJsonCodec.toVisitorCenters(
+        val visitorCenters: VisitorCenterDataResponse? = ParkResponseJsonCodec.deserializeVisitorCenter(
           if (statement.isNull(visitorCentersIndex)) null else statement.getText(visitorCentersIndex),
         )
-        val places: PlacesDataResponse? = ParkResponseJsonCodec.toPlaces(
+        val places: PlacesDataResponse? = ParkResponseJsonCodec.deserializePlaces(
           if (statement.isNull(placesIndex)) null else statement.getText(placesIndex),
         )
         var toursJson: String? = null
         if (!statement.isNull(toursIndex)) {
           toursJson = statement.getText(toursIndex)
         }
-        val tours: ToursDataResponse? = ParkResponseJsonCodec.toTours(toursJson)
+        val tours: ToursDataResponse? = ParkResponseJsonCodec.deserializeToursData(toursJson)
         result.add(
           FavoritesDataResponse(id, favoriteId, parkCode, fullName, campgrounds, thingsToDo, visitorCenters, places, tours),
         )
@@ -225,7 +225,7 @@ public class FavoritesDao(private val db: C_2) : FavoritesBaseDao() {
       statement.bindText(2, entity.favoriteId)
       statement.bindText(3, entity.parkCode)
       statement.bindText(4, entity.fullName)
-      val campgrounds = ParkResponseJsonCodec.fromCampgrounds(entity.campgrounds)
+      val campgrounds = ParkResponseJsonCodec.serializePrettyCampgrounds(entity.campgrounds)
       // A null from the codec is bound as SQL NULL. The linked and unlinked queries test these
       // columns with IS NULL.
       if (campgrounds == null) {
@@ -233,25 +233,25 @@ public class FavoritesDao(private val db: C_2) : FavoritesBaseDao() {
       } else {
         statement.bindText(5, campgrounds)
       }
-      val thingsToDo = ParkResponseJsonCodec.fromThingsToDo(entity.thingsToDo)
+      val thingsToDo = ParkResponseJsonCodec.serializePrettyThingsToDo(entity.thingsToDo)
       if (thingsToDo == null) {
         statement.bindNull(6)
       } else {
         statement.bindText(6, thingsToDo)
       }
-      val visitorCenters = ParkResponseJsonCodec.fromVisitorCenters(entity.visitorCenters)
+      val visitorCenters = ParkResponseJsonCodec.serializePrettyVisitorCenter(entity.visitorCenters)
       if (visitorCenters == null) {
         statement.bindNull(7)
       } else {
         statement.bindText(7, visitorCenters)
       }
-      val places = ParkResponseJsonCodec.fromPlaces(entity.places)
+      val places = ParkResponseJsonCodec.serializePrettyPlaces(entity.places)
       if (places == null) {
         statement.bindNull(8)
       } else {
         statement.bindText(8, places)
       }
-      val tours = ParkResponseJsonCodec.fromTours(entity.tours)
+      val tours = ParkResponseJsonCodec.serializePrettyToursData(entity.tours)
       if (tours == null) {
         // Returning early is fine because 9 is the last parameter.
         statement.bindNull(9)
@@ -274,32 +274,32 @@ public class FavoritesDao(private val db: C_2) : FavoritesBaseDao() {
       statement.bindText(2, entity.favoriteId)
       statement.bindText(3, entity.parkCode)
       statement.bindText(4, entity.fullName)
-      val campgrounds = ParkResponseJsonCodec.fromCampgrounds(entity.campgrounds)
+      val campgrounds = ParkResponseJsonCodec.serializePrettyCampgrounds(entity.campgrounds)
       // Binding SQL NULL here keeps the row findable by the IS NULL checks in the read queries.
       if (campgrounds == null) {
         statement.bindNull(5)
       } else {
         statement.bindText(5, campgrounds)
       }
-      val thingsToDo = ParkResponseJsonCodec.fromThingsToDo(entity.thingsToDo)
+      val thingsToDo = ParkResponseJsonCodec.serializePrettyThingsToDo(entity.thingsToDo)
       if (thingsToDo == null) {
         statement.bindNull(6)
       } else {
         statement.bindText(6, thingsToDo)
       }
-      val visitorCenters = ParkResponseJsonCodec.fromVisitorCenters(entity.visitorCenters)
+      val visitorCenters = ParkResponseJsonCodec.serializePrettyVisitorCenter(entity.visitorCenters)
       if (visitorCenters == null) {
         statement.bindNull(7)
       } else {
         statement.bindText(7, visitorCenters)
       }
-      val places = ParkResponseJsonCodec.fromPlaces(entity.places)
+      val places = ParkResponseJsonCodec.serializePrettyPlaces(entity.places)
       if (places == null) {
         statement.bindNull(8)
       } else {
         statement.bindText(8, places)
       }
-      val tours = ParkResponseJsonCodec.fromTours(entity.tours)
+      val tours = ParkResponseJsonCodec.serializePrettyToursData(entity.tours)
       if (tours == null) {
         statement.bindNull(9)
       } else {
@@ -325,31 +325,31 @@ public class FavoritesDao(private val db: C_2) : FavoritesBaseDao() {
       statement.bindText(2, entity.favoriteId)
       statement.bindText(3, entity.parkCode)
       statement.bindText(4, entity.fullName)
-      val campgrounds = ParkResponseJsonCodec.fromCampgrounds(entity.campgrounds)
+      val campgrounds = ParkResponseJsonCodec.serializePrettyCampgrounds(entity.campgrounds)
       if (campgrounds == null) {
         statement.bindNull(5)
       } else {
         statement.bindText(5, campgrounds)
       }
-      val thingsToDo = ParkResponseJsonCodec.fromThingsToDo(entity.thingsToDo)
+      val thingsToDo = ParkResponseJsonCodec.serializePrettyThingsToDo(entity.thingsToDo)
       if (thingsToDo == null) {
         statement.bindNull(6)
       } else {
         statement.bindText(6, thingsToDo)
       }
-      val visitorCenters = ParkResponseJsonCodec.fromVisitorCenters(entity.visitorCenters)
+      val visitorCenters = ParkResponseJsonCodec.serializePrettyVisitorCenter(entity.visitorCenters)
       if (visitorCenters == null) {
         statement.bindNull(7)
       } else {
         statement.bindText(7, visitorCenters)
       }
-      val places = ParkResponseJsonCodec.fromPlaces(entity.places)
+      val places = ParkResponseJsonCodec.serializePrettyPlaces(entity.places)
       if (places == null) {
         statement.bindNull(8)
       } else {
         statement.bindText(8, places)
       }
-      val tours = ParkResponseJsonCodec.fromTours(entity.tours)
+      val tours = ParkResponseJsonCodec.serializePrettyToursData(entity.tours)
       if (tours == null) {
         // Returning early is fine because 9 is the last parameter.
         statement.bindNull(9)
@@ -372,31 +372,31 @@ public class FavoritesDao(private val db: C_2) : FavoritesBaseDao() {
       statement.bindText(2, entity.favoriteId)
       statement.bindText(3, entity.parkCode)
       statement.bindText(4, entity.fullName)
-      val campgrounds = ParkResponseJsonCodec.fromCampgrounds(entity.campgrounds)
+      val campgrounds = ParkResponseJsonCodec.serializePrettyCampgrounds(entity.campgrounds)
       if (campgrounds == null) {
         statement.bindNull(5)
       } else {
         statement.bindText(5, campgrounds)
       }
-      val thingsToDo = ParkResponseJsonCodec.fromThingsToDo(entity.thingsToDo)
+      val thingsToDo = ParkResponseJsonCodec.serializePrettyThingsToDo(entity.thingsToDo)
       if (thingsToDo == null) {
         statement.bindNull(6)
       } else {
         statement.bindText(6, thingsToDo)
       }
-      val visitorCenters = ParkResponseJsonCodec.fromVisitorCenters(entity.visitorCenters)
+      val visitorCenters = ParkResponseJsonCodec.serializePrettyVisitorCenter(entity.visitorCenters)
       if (visitorCenters == null) {
         statement.bindNull(7)
       } else {
         statement.bindText(7, visitorCenters)
       }
-      val places = ParkResponseJsonCodec.fromPlaces(entity.places)
+      val places = ParkResponseJsonCodec.serializePrettyPlaces(entity.places)
       if (places == null) {
         statement.bindNull(8)
       } else {
         statement.bindText(8, places)
       }
-      val tours = ParkResponseJsonCodec.fromTours(entity.tours)
+      val tours = ParkResponseJsonCodec.serializePrettyToursData(entity.tours)
       if (tours == null) {
         statement.bindNull(9)
       } else {

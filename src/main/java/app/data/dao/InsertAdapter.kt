@@ -4,6 +4,9 @@ import androidx.sqlite.SQLiteStatement as d_2
 import gov.fendabex.mobileapp.data.db.ParkResponseJsonCodec
 import gov.fendabex.mobileapp.park.data.response.opportunity.VolunteerOpportunitiesDataResponse
 import androidx.room.EntityInsertAdapter as i_2
+import androidx.room.EntityInsertAdapter
+import androidx.sqlite.SQLiteStatement
+import gov.fendabex.mobileapp.data.entity.EntranceEntity
 
 /**
  * Plain INSERT, used only for upsertionAdapter. Unlike InsertOrIgnoreAdapter, a row that breaks a
@@ -95,5 +98,54 @@ public class InsertAdapter : i_2<VolunteerOpportunitiesDataResponse>() {
     } else {
       statement.bindText(13, _tmpDifficultyLevlC)
     }
+  }
+}
+
+/**
+ * This is the insert half of the upsert. It has no conflict clause, so a conflicting row throws a
+ * constraint error, and that error is what makes the upsert adapter switch to UpdateAdapter. With
+ * OR IGNORE the fallback would never run.
+ */
+@Suppress("PrivatePropertyName", "FunctionName", "LocalVariableName")
+internal class EntranceInsertAdapter : EntityInsertAdapter<EntranceEntity>() {
+  override fun createQuery(): String {
+    return "INSERT INTO `ParkEntrances` (`parkCode`,`isPassRequired`,`isInteragencyPassAccepted`,`dollarsAtWorkUrl`,`passPurchaseUrl`,`parkingDetailsUrl`,`reservationList`,`passList`,`description`,`isParkingFeePossible`) VALUES (?,?,?,?,?,?,?,?,?,?)"
+  }
+
+  /**
+   * The binding order is the same as in InsertOrIgnoreAdapter: 1-based indices in column order,
+   * NULL for absent nullable fields, and 1 or 0 for booleans.
+   */
+  override fun bind(statement: SQLiteStatement, entity: EntranceEntity) {
+      statement.bindText(1, entity.parkCode)
+      statement.bindLong(2, if (entity.isPassRequired) 1L else 0L)
+      statement.bindLong(3, if (entity.isInteragencyPassAccepted) 1L else 0L)
+      val _tmpDollarsAtWorkUrl: String? = entity.dollarsAtWorkUrl
+      if (_tmpDollarsAtWorkUrl == null) {
+        statement.bindNull(4)
+      } else {
+        statement.bindText(4, _tmpDollarsAtWorkUrl)
+      }
+      val _tmpPassPurchaseUrl: String? = entity.passPurchaseUrl
+      if (_tmpPassPurchaseUrl == null) {
+        statement.bindNull(5)
+      } else {
+        statement.bindText(5, _tmpPassPurchaseUrl)
+      }
+      val _tmpParkingDetailsUrl: String? = entity.parkingDetailsUrl
+      if (_tmpParkingDetailsUrl == null) {
+        statement.bindNull(6)
+      } else {
+        statement.bindText(6, _tmpParkingDetailsUrl)
+      }
+      statement.bindText(7, entity.reservationList)
+      statement.bindText(8, entity.passList)
+      val _tmpDescription: String? = entity.description
+      if (_tmpDescription == null) {
+        statement.bindNull(9)
+      } else {
+        statement.bindText(9, _tmpDescription)
+      }
+      statement.bindLong(10, if (entity.isParkingFeePossible) 1L else 0L)
   }
 }

@@ -41,17 +41,17 @@ public class MyListParkDao2(
         if (entity.myListId == null) {
           statement.bindNull(2)
         } else {
-          statement.bindLong(2, entity.myListId.toLong())
+          statement.bindLong(2, entity.myListId!!.toLong())
         }
         if (entity.ordinal == null) {
           statement.bindNull(3)
         } else {
-          statement.bindLong(3, entity.ordinal.toLong())
+          statement.bindLong(3, entity.ordinal!!.toLong())
         }
         if (entity.parkCode == null) {
           statement.bindNull(4)
         } else {
-          statement.bindText(4, entity.parkCode)
+          statement.bindText(4, entity.parkCode!!)
         }
         // A null serialization result is stored as NULL. On reading, that NULL is handed back to
         // deserializeParksData.
@@ -77,17 +77,17 @@ public class MyListParkDao2(
         if (entity.myListId == null) {
           statement.bindNull(2)
         } else {
-          statement.bindLong(2, entity.myListId.toLong())
+          statement.bindLong(2, entity.myListId!!.toLong())
         }
         if (entity.ordinal == null) {
           statement.bindNull(3)
         } else {
-          statement.bindLong(3, entity.ordinal.toLong())
+          statement.bindLong(3, entity.ordinal!!.toLong())
         }
         if (entity.parkCode == null) {
           statement.bindNull(4)
         } else {
-          statement.bindText(4, entity.parkCode)
+          statement.bindText(4, entity.parkCode!!)
         }
         val _tmp = ParkResponseJsonCodec.serializePrettyParksData(entity.parksDataResponse)
         if (_tmp == null) {
@@ -113,17 +113,17 @@ public class MyListParkDao2(
         if (entity.myListId == null) {
           statement.bindNull(2)
         } else {
-          statement.bindLong(2, entity.myListId.toLong())
+          statement.bindLong(2, entity.myListId!!.toLong())
         }
         if (entity.ordinal == null) {
           statement.bindNull(3)
         } else {
-          statement.bindLong(3, entity.ordinal.toLong())
+          statement.bindLong(3, entity.ordinal!!.toLong())
         }
         if (entity.parkCode == null) {
           statement.bindNull(4)
         } else {
-          statement.bindText(4, entity.parkCode)
+          statement.bindText(4, entity.parkCode!!)
         }
         val _tmp = ParkResponseJsonCodec.serializePrettyParksData(entity.parksDataResponse)
         if (_tmp == null) {
@@ -147,17 +147,17 @@ public class MyListParkDao2(
         if (entity.myListId == null) {
           statement.bindNull(2)
         } else {
-          statement.bindLong(2, entity.myListId.toLong())
+          statement.bindLong(2, entity.myListId!!.toLong())
         }
         if (entity.ordinal == null) {
           statement.bindNull(3)
         } else {
-          statement.bindLong(3, entity.ordinal.toLong())
+          statement.bindLong(3, entity.ordinal!!.toLong())
         }
         if (entity.parkCode == null) {
           statement.bindNull(4)
         } else {
-          statement.bindText(4, entity.parkCode)
+          statement.bindText(4, entity.parkCode!!)
         }
         val _tmp = ParkResponseJsonCodec.serializePrettyParksData(entity.parksDataResponse)
         if (_tmp == null) {

@@ -806,7 +806,7 @@ class ParkOfflineStorageDaoImpl(__db: C_2) :
      * stored row gives 0 rather than an empty result. Callers can use this to test whether a park
      * has a row before calling the mark methods.
      */
-    public override fun countByParkCode(parkCode: String): Single<Int?> =
+    public override fun countByParkCode(parkCode: String): Single<Int> =
         RxRoom.createSingle(this.__RoomDatabase, true, false,
             object : Function1<b_2, Int?> {
                 public override fun invoke(_connection: b_2): Int? {

@@ -88,20 +88,20 @@ abstract class ParksDao {
     abstract fun findWithLatLong(): Maybe<List<ParksDataResponse>>
 
     @Query("SELECT * FROM Parks where parkCode like :parkCode")
-    abstract fun findByParkCode(parkCode: String): Maybe<ParksDataResponse?>
+    abstract fun findByParkCode(parkCode: String): Maybe<ParksDataResponse>
 
     @Query("SELECT * FROM Parks where fullName like :fullName")
-    abstract fun findByFullNameLike(fullName: String): Maybe<ParksDataResponse?>
+    abstract fun findByFullNameLike(fullName: String): Maybe<ParksDataResponse>
 
     @Query("SELECT latitude, longitude FROM Parks where parkCode = :parkCode")
-    abstract fun findLatLongByParkCode(parkCode: String): Single<ParksCoordinatesData?>
+    abstract fun findLatLongByParkCode(parkCode: String): Single<ParksCoordinatesData>
 
     @Query("SELECT fullName FROM Parks where parkCode = :parkCode")
-    abstract fun findFullNameByParkCode(parkCode: String): Maybe<String?>
+    abstract fun findFullNameByParkCode(parkCode: String): Maybe<String>
 
     @Query("SELECT fullName FROM Parks where parkCode = :parkCode LIMIT 1")
-    abstract fun findFullNameFirstByParkCode(parkCode: String): Single<String?>
+    abstract fun findFullNameFirstByParkCode(parkCode: String): Single<String>
 
     @Query("SELECT name FROM Parks where parkCode = :parkCode LIMIT 1")
-    abstract fun findNameByParkCode(parkCode: String): Single<String?>
+    abstract fun findNameByParkCode(parkCode: String): Single<String>
 }

@@ -1879,7 +1879,7 @@ public class ParksDao_Impl(
   /**
    * Returns the first row whose parkCode matches under LIKE, or null when none does.
    */
-  public override fun findByParkCode(parkCode: String): Maybe<ParksDataResponse?> {
+  public override fun findByParkCode(parkCode: String): Maybe<ParksDataResponse> {
     // In SQLite, LIKE is case-insensitive for ASCII letters and treats % and _ in the argument as
     // wildcards. Example: "abc" matches "ABC", and "a_c" also matches "abc". With several matches,
     // only the first returned row is read, and with no ORDER BY which one that is can vary.
@@ -2180,7 +2180,7 @@ public class ParksDao_Impl(
    * Returns the first row whose fullName matches the given LIKE pattern. Callers add any % or _
    * wildcards themselves.
    */
-  public override fun findByFullNameLike(fullName: String): Maybe<ParksDataResponse?> {
+  public override fun findByFullNameLike(fullName: String): Maybe<ParksDataResponse> {
     // There is no ESCAPE clause, so a literal % or _ in a park name cannot be matched exactly. The
     // match is case-insensitive for ASCII letters.
     val _sql: String = "SELECT * FROM Parks where fullName like ?"
@@ -2478,7 +2478,7 @@ public class ParksDao_Impl(
   /**
    * Latitude and longitude for an exact parkCode match, or null when no row exists.
    */
-  public override fun findLatLongByParkCode(parkCode: String): Single<ParksCoordinatesData?> {
+  public override fun findLatLongByParkCode(parkCode: String): Single<ParksCoordinatesData> {
     // Uses = rather than LIKE, so the code must match exactly, including case.
     val _sql: String = "SELECT latitude, longitude FROM Parks where parkCode = ?"
     return RxRoom.createSingle(__db, true, false, object : Function1<b_2, ParksCoordinatesData?> {
@@ -2510,7 +2510,7 @@ public class ParksDao_Impl(
    * fullName for an exact parkCode match. Without LIMIT the query may match several rows, but only
    * the first is read.
    */
-  public override fun findFullNameByParkCode(parkCode: String): Maybe<String?> {
+  public override fun findFullNameByParkCode(parkCode: String): Maybe<String> {
     val _sql: String = "SELECT fullName FROM Parks where parkCode = ?"
     return RxRoom.createMaybe(__db, true, false, object : Function1<b_2, String?> {
       public override fun invoke(_connection: b_2): String? {
@@ -2544,7 +2544,7 @@ public class ParksDao_Impl(
    * Same lookup as findFullNameByParkCode, but LIMIT 1 lets SQLite stop after the first match.
    * With no ORDER BY, which duplicate that is can vary.
    */
-  public override fun findFullNameFirstByParkCode(parkCode: String): Single<String?> {
+  public override fun findFullNameFirstByParkCode(parkCode: String): Single<String> {
     val _sql: String = "SELECT fullName FROM Parks where parkCode = ? LIMIT 1"
     return RxRoom.createSingle(__db, true, false, object : Function1<b_2, String?> {
       public override fun invoke(_connection: b_2): String? {
@@ -2576,7 +2576,7 @@ public class ParksDao_Impl(
    * Short name rather than fullName for an exact parkCode, first match only. A NULL name and a
    * missing row both yield null.
    */
-  public override fun findNameByParkCode(parkCode: String): Single<String?> {
+  public override fun findNameByParkCode(parkCode: String): Single<String> {
     val _sql: String = "SELECT name FROM Parks where parkCode = ? LIMIT 1"
     return RxRoom.createSingle(__db, true, false, object : Function1<b_2, String?> {
       public override fun invoke(_connection: b_2): String? {

@@ -38,7 +38,7 @@ abstract class ParksOfflineStorageDao {
 
     abstract fun readStorageByParkCode(parkCode: String): Flowable<List<ParkOfflineStorage>>
 
-    abstract fun countByParkCode(parkCode: String): Single<Int?>
+    abstract fun countByParkCode(parkCode: String): Single<Int>
 
     abstract fun markParkImagesStored(parkCode: String): Completable
 

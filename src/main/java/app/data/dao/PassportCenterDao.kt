@@ -389,7 +389,7 @@ public class PassportCenterDao(
         } else {
           _tmp_2 = _stmt.getText(_columnIndexOfPlacesDetails)
         }
-        _tmpPlacesDetails = ParkResponseJsonCodec.deserializePlacesData(_tmp_2)
+        _tmpPlacesDetails = ParkResponseJsonCodec.deserializePlaces(_tmp_2)
         val _tmpCampgroundDetails: CampgroundsDataResponse?
         val _tmp_3: String?
         if (_stmt.isNull(_columnIndexOfCampgroundDetails)) {

@@ -41,5 +41,5 @@ abstract class PassportStampDao {
     abstract fun deleteAll(parkCodes: List<String>): Completable
 
     @Query("SELECT * FROM PassportCenters where parkCode like :parkCode")
-    abstract fun selectByParkCode(parkCode: String): Maybe<List<ZendeNixDataResponse>?>
+    abstract fun selectByParkCode(parkCode: String): Maybe<List<ZendeNixDataResponse>>
 }

@@ -30,5 +30,5 @@ abstract class StatesDao {
     abstract fun getAllStates(): Maybe<List<StatesData>>
 
     @Query("SELECT * FROM States where stateCode like :stateCode")
-    abstract fun getStateByCode(stateCode: String): Maybe<StatesData?>
+    abstract fun getStateByCode(stateCode: String): Maybe<StatesData>
 }

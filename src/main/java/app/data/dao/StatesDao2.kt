@@ -138,7 +138,7 @@ public class StatesDao_Impl(
       }
   }
 
-  public override fun getStateByCode(stateCode: String): Maybe<StatesData?> {
+  public override fun getStateByCode(stateCode: String): Maybe<StatesData> {
     // LIKE instead of =. In SQLite it ignores ASCII case, and any % or _ in stateCode acts as a
     // wildcard, so several rows can match.
     val _sql: String = "SELECT * FROM States where stateCode like ?"

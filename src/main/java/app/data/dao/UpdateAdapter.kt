@@ -4,6 +4,9 @@ import androidx.sqlite.SQLiteStatement as d_2
 import gov.fendabex.mobileapp.data.db.ParkResponseJsonCodec
 import gov.fendabex.mobileapp.park.data.response.opportunity.VolunteerOpportunitiesDataResponse
 import androidx.room.EntityDeleteOrUpdateAdapter as g_2
+import androidx.room.EntityDeleteOrUpdateAdapter
+import androidx.sqlite.SQLiteStatement
+import gov.fendabex.mobileapp.data.entity.EntranceEntity
 
 /**
  * Rewrites every column of the row whose id matches, used only for upsertionAdapter. A missing id
@@ -96,5 +99,54 @@ public class UpdateAdapter : g_2<VolunteerOpportunitiesDataResponse>() {
     // Parameter 14 is the WHERE id. It must carry the same id as parameter 1, or the row's key
     // would change.
     statement.bindText(14, entity.id)
+  }
+}
+
+/**
+ * This is the update half of the upsert, reached only after the insert failed on a conflict. With
+ * no conflict clause, a constraint violation falls back to the SQLite default, ABORT.
+ */
+@Suppress("PrivatePropertyName", "FunctionName", "LocalVariableName")
+internal class EntranceUpdateAdapter : EntityDeleteOrUpdateAdapter<EntranceEntity>() {
+  override fun createQuery(): String {
+    return "UPDATE `ParkEntrances` SET `parkCode` = ?,`isPassRequired` = ?,`isInteragencyPassAccepted` = ?,`dollarsAtWorkUrl` = ?,`passPurchaseUrl` = ?,`parkingDetailsUrl` = ?,`reservationList` = ?,`passList` = ?,`description` = ?,`isParkingFeePossible` = ? WHERE `parkCode` = ?"
+  }
+
+  /**
+   * Parameters 1 to 10 mirror the insert binding. Parameter 11 repeats parkCode for the WHERE
+   * clause, so the matched row keeps its key.
+   */
+  override fun bind(statement: SQLiteStatement, entity: EntranceEntity) {
+      statement.bindText(1, entity.parkCode)
+      statement.bindLong(2, if (entity.isPassRequired) 1L else 0L)
+      statement.bindLong(3, if (entity.isInteragencyPassAccepted) 1L else 0L)
+      val _tmpDollarsAtWorkUrl: String? = entity.dollarsAtWorkUrl
+      if (_tmpDollarsAtWorkUrl == null) {
+        statement.bindNull(4)
+      } else {
+        statement.bindText(4, _tmpDollarsAtWorkUrl)
+      }
+      val _tmpPassPurchaseUrl: String? = entity.passPurchaseUrl
+      if (_tmpPassPurchaseUrl == null) {
+        statement.bindNull(5)
+      } else {
+        statement.bindText(5, _tmpPassPurchaseUrl)
+      }
+      val _tmpParkingDetailsUrl: String? = entity.parkingDetailsUrl
+      if (_tmpParkingDetailsUrl == null) {
+        statement.bindNull(6)
+      } else {
+        statement.bindText(6, _tmpParkingDetailsUrl)
+      }
+      statement.bindText(7, entity.reservationList)
+      statement.bindText(8, entity.passList)
+      val _tmpDescription: String? = entity.description
+      if (_tmpDescription == null) {
+        statement.bindNull(9)
+      } else {
+        statement.bindText(9, _tmpDescription)
+      }
+      statement.bindLong(10, if (entity.isParkingFeePossible) 1L else 0L)
+      statement.bindText(11, entity.parkCode)
   }
 }

@@ -713,7 +713,7 @@ class VisitorCenterDao(__db: MapAction) : VisitorCenterDao2<VisitorCenterDataRes
     * LIKE treats the argument as a pattern, so % and _ inside parkCode act as wildcards. SQLite's
     * LIKE also ignores ASCII case by default, so "ABCD" matches a stored "abcd".
     */
-   override fun findByParkCode(parkCode: String): Maybe<MutableList<VisitorCenterDataResponse>?> = createMaybe(db, true, false)
+   override fun findByParkCode(parkCode: String): Maybe<MutableList<VisitorCenterDataResponse>> = createMaybe(db, true, false)
    {  _connection ->
       queryByParkCode("SELECT * FROM VisitorCenters where parkCode like ?", parkCode, _connection)
    }

@@ -38,5 +38,5 @@ abstract class VisitorCenterDao2<T> {
     abstract fun deleteByParkCodes(parkCodes: List<String>): Completable
 
     @Query("SELECT * FROM VisitorCenters where parkCode like :parkCode")
-    abstract fun findByParkCode(parkCode: String): Maybe<MutableList<VisitorCenterDataResponse>?>
+    abstract fun findByParkCode(parkCode: String): Maybe<MutableList<VisitorCenterDataResponse>>
 }

@@ -51,10 +51,10 @@ abstract class VisitsDao {
     abstract fun getVisitById(parkCode: String): Single<List<VisitsEntry>>
 
     @Query("SELECT * FROM VisitsEntry WHERE parkCode = :parkCode AND year = :year")
-    abstract fun getVisitsPage(parkCode: String, year: Int?): Single<VisitsEntry?>
+    abstract fun getVisitsPage(parkCode: String, year: Int?): Single<VisitsEntry>
 
     @Query("SELECT * FROM VisitsEntry WHERE id = :visitId")
-    abstract fun getVisitCount(visitId: String): Single<VisitsEntry?>
+    abstract fun getVisitCount(visitId: String): Single<VisitsEntry>
 
     @Query("SELECT * FROM VisitsEntry ORDER BY startDate DESC, id DESC")
     abstract fun countAllVisits(): Single<List<VisitsEntry>>

@@ -9,6 +9,7 @@ import androidx.sqlite.db.SupportSQLiteDatabase
 import app.data.dao.ActivitiesDao
 import app.data.dao.AlertDao
 import app.data.dao.AmenitiesCategoriesDao
+import app.data.dao.MapCoordinatesDao
 import app.data.dao.AmenitiesDao
 import app.data.dao.AmenityRefreshTemplate
 import app.data.dao.AutoPodcastDao
@@ -63,6 +64,7 @@ abstract class NPSDatabase : RoomDatabase() {
     abstract fun visitsDao(): VisitsDao
 
     abstract fun parkCacheDao(): EntityDao2
+    abstract fun mapCoordinatesDao(): MapCoordinatesDao
 
     abstract fun visitsMediaRelationDao(): VisitsMediaRelationDao
     abstract fun toursDao(): ToursDao

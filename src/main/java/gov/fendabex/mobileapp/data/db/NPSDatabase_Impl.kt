@@ -51,6 +51,8 @@ class NPSDatabase_Impl : NPSDatabase() {
 
   private val parkCacheDao: Lazy<Any> = lazy { ParkCacheDao(this) }
 
+  private val mapCoordinatesDao: Lazy<Any> = lazy { MapCoordinatesDao_Impl(this) }
+
   private val tourDao: Lazy<Any> = lazy { TourDao(this) }
 
   private val placesDao2: Lazy<Any> = lazy { PlacesDao2(this) }
@@ -1388,6 +1390,10 @@ class NPSDatabase_Impl : NPSDatabase() {
     return this.parkCacheDao.value as EntityDao2
   }
 
+  override fun mapCoordinatesDao(): MapCoordinatesDao {
+    return this.mapCoordinatesDao.value as MapCoordinatesDao
+  }
+
   /**
    * Each call builds a new map from DAO type to whatever the implementation's Companion.create()
    * returns, kept in insertion order. The keys are the same types the accessors cast to, so a DAO
@@ -1406,6 +1412,7 @@ class NPSDatabase_Impl : NPSDatabase() {
     _result.put(ThingsToDoDao::class, emptyList())
     _result.put(ParksOfflineStorageDao::class, emptyList())
     _result.put(EntityDao2::class, emptyList())
+    _result.put(MapCoordinatesDao::class, MapCoordinatesDao_Impl.getRequiredConverters())
     _result.put(ToursDao::class, emptyList())
     _result.put(PlacesDao::class, emptyList())
     _result.put(TrailsDao::class, emptyList())

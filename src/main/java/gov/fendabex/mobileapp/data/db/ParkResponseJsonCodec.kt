@@ -75,7 +75,7 @@ object ParkResponseJsonCodec {
     }
 
     @JvmStatic
-    fun deserializeParksOperatingHoursList(value: String?): List<ParksOperatingHoursResponse?>? {
+    fun deserializeParksOperatingHoursList(value: String?): List<ParksOperatingHoursResponse>? {
         if (value == null) {
             return null
         }
@@ -84,7 +84,7 @@ object ParkResponseJsonCodec {
         // Gson fills fields without regard to Kotlin nullability, so entries and fields declared
         // non-null can still come back null. Malformed text makes Gson throw JsonSyntaxException,
         // which is not caught here. The JSON literal null yields a null list.
-        return gson.fromJson<List<ParksOperatingHoursResponse?>?>(value, type)
+        return gson.fromJson<List<ParksOperatingHoursResponse>?>(value, type)
     }
 
     /**
@@ -93,13 +93,13 @@ object ParkResponseJsonCodec {
      * whitespace is ignored when parsing.
      */
     @JvmStatic
-    fun deserializeParkTopicsList(value: String?): List<ParkTopicsDataResponse?>? {
+    fun deserializeParkTopicsList(value: String?): List<ParkTopicsDataResponse>? {
         if (value == null) {
             return null
         }
         val gson = Gson()
         val type = object : TypeToken<List<ParkTopicsDataResponse?>?>() {}.type
-        return gson.fromJson<List<ParkTopicsDataResponse?>?>(value, type)
+        return gson.fromJson<List<ParkTopicsDataResponse>?>(value, type)
     }
 
     @JvmStatic
@@ -113,13 +113,13 @@ object ParkResponseJsonCodec {
     }
 
     @JvmStatic
-    fun deserializeParksEntranceFeesList(value: String?): List<ParksEntranceFeesResponse?>? {
+    fun deserializeParksEntranceFeesList(value: String?): List<ParksEntranceFeesResponse>? {
         if (value == null) {
             return null
         }
         val gson = Gson()
         val type = object : TypeToken<List<ParksEntranceFeesResponse?>?>() {}.type
-        return gson.fromJson<List<ParksEntranceFeesResponse?>?>(value, type)
+        return gson.fromJson<List<ParksEntranceFeesResponse>?>(value, type)
     }
 
     /**
@@ -137,13 +137,13 @@ object ParkResponseJsonCodec {
     }
 
     @JvmStatic
-    fun deserializeParksEntrancePassesList(value: String?): List<ParksEntrancePassesResponse?>? {
+    fun deserializeParksEntrancePassesList(value: String?): List<ParksEntrancePassesResponse>? {
         if (value == null) {
             return null
         }
         val gson = Gson()
         val type = object : TypeToken<List<ParksEntrancePassesResponse?>?>() {}.type
-        return gson.fromJson<List<ParksEntrancePassesResponse?>?>(value, type)
+        return gson.fromJson<List<ParksEntrancePassesResponse>?>(value, type)
     }
 
     /**
@@ -161,13 +161,13 @@ object ParkResponseJsonCodec {
     }
 
     @JvmStatic
-    fun deserializeDataParkImageList(value: String?): List<DataParkImageResponse?>? {
+    fun deserializeDataParkImageList(value: String?): List<DataParkImageResponse>? {
         if (value == null) {
             return null
         }
         val gson = Gson()
         val type = object : TypeToken<List<DataParkImageResponse?>?>() {}.type
-        return gson.fromJson<List<DataParkImageResponse?>?>(value, type)
+        return gson.fromJson<List<DataParkImageResponse>?>(value, type)
     }
 
     @JvmStatic
@@ -181,13 +181,13 @@ object ParkResponseJsonCodec {
     }
 
     @JvmStatic
-    fun deserializeActivitiesList(value: String?): List<ActivitiesDataResponse?>? {
+    fun deserializeActivitiesList(value: String?): List<ActivitiesDataResponse>? {
         if (value == null) {
             return null
         }
         val gson = Gson()
         val type = object : TypeToken<List<ActivitiesDataResponse?>?>() {}.type
-        return gson.fromJson<List<ActivitiesDataResponse?>?>(value, type)
+        return gson.fromJson<List<ActivitiesDataResponse>?>(value, type)
     }
 
     /**
@@ -195,13 +195,13 @@ object ParkResponseJsonCodec {
      * with a pretty writer holds for the other list readers that have no compact writer here.
      */
     @JvmStatic
-    fun deserializeAmenitiesList(value: String?): List<AmenitiesDataResponse?>? {
+    fun deserializeAmenitiesList(value: String?): List<AmenitiesDataResponse>? {
         if (value == null) {
             return null
         }
         val gson = Gson()
         val type = object : TypeToken<List<AmenitiesDataResponse?>?>() {}.type
-        return gson.fromJson<List<AmenitiesDataResponse?>?>(value, type)
+        return gson.fromJson<List<AmenitiesDataResponse>?>(value, type)
     }
 
     @JvmStatic
@@ -215,13 +215,13 @@ object ParkResponseJsonCodec {
     }
 
     @JvmStatic
-    fun deserializeTopicsList(value: String?): List<TopicsDataResponse?>? {
+    fun deserializeTopicsList(value: String?): List<TopicsDataResponse>? {
         if (value == null) {
             return null
         }
         val gson = Gson()
         val type = object : TypeToken<List<TopicsDataResponse?>?>() {}.type
-        return gson.fromJson<List<TopicsDataResponse?>?>(value, type)
+        return gson.fromJson<List<TopicsDataResponse>?>(value, type)
     }
 
     @JvmStatic
@@ -235,173 +235,173 @@ object ParkResponseJsonCodec {
     }
 
     @JvmStatic
-    fun deserializeDataImageList(value: String?): List<DataImageResponse?>? {
+    fun deserializeDataImageList(value: String?): List<DataImageResponse>? {
         if (value == null) {
             return null
         }
         val gson = Gson()
         val type = object : TypeToken<List<DataImageResponse?>?>() {}.type
-        return gson.fromJson<List<DataImageResponse?>?>(value, type)
+        return gson.fromJson<List<DataImageResponse>?>(value, type)
     }
 
     @JvmStatic
-    fun deserializeAssetsList(value: String?): List<AssetsResponse?>? {
+    fun deserializeAssetsList(value: String?): List<AssetsResponse>? {
         if (value == null) {
             return null
         }
         val gson = Gson()
         val type = object : TypeToken<List<AssetsResponse?>?>() {}.type
-        return gson.fromJson<List<AssetsResponse?>?>(value, type)
+        return gson.fromJson<List<AssetsResponse>?>(value, type)
     }
 
     @JvmStatic
-    fun deserializeLocationCategoryList(value: String?): List<LocationCategoryDataResponse?>? {
+    fun deserializeLocationCategoryList(value: String?): List<LocationCategoryDataResponse>? {
         if (value == null) {
             return null
         }
         val gson = Gson()
         val type = object : TypeToken<List<LocationCategoryDataResponse?>?>() {}.type
-        return gson.fromJson<List<LocationCategoryDataResponse?>?>(value, type)
+        return gson.fromJson<List<LocationCategoryDataResponse>?>(value, type)
     }
 
     @JvmStatic
-    fun deserializeToursList(value: String?): List<ToursDataResponse?>? {
+    fun deserializeToursList(value: String?): List<ToursDataResponse>? {
         if (value == null) {
             return null
         }
         val gson = Gson()
         val type = object : TypeToken<List<ToursDataResponse?>?>() {}.type
-        return gson.fromJson<List<ToursDataResponse?>?>(value, type)
+        return gson.fromJson<List<ToursDataResponse>?>(value, type)
     }
 
     @JvmStatic
-    fun deserializeTourStopsList(value: String?): List<TourStopsResponse?>? {
+    fun deserializeTourStopsList(value: String?): List<TourStopsResponse>? {
         if (value == null) {
             return null
         }
         val gson = Gson()
         val type = object : TypeToken<List<TourStopsResponse?>?>() {}.type
-        return gson.fromJson<List<TourStopsResponse?>?>(value, type)
+        return gson.fromJson<List<TourStopsResponse>?>(value, type)
     }
 
     @JvmStatic
-    fun deserializeTrailRelatedSiteList(value: String?): List<TrailRelatedSiteResponse?>? {
+    fun deserializeTrailRelatedSiteList(value: String?): List<TrailRelatedSiteResponse>? {
         if (value == null) {
             return null
         }
         val gson = Gson()
         val type = object : TypeToken<List<TrailRelatedSiteResponse?>?>() {}.type
-        return gson.fromJson<List<TrailRelatedSiteResponse?>?>(value, type)
+        return gson.fromJson<List<TrailRelatedSiteResponse>?>(value, type)
     }
 
     @JvmStatic
-    fun deserializeTrailRelatedTrailList(value: String?): List<TrailRelatedTrailResponse?>? {
+    fun deserializeTrailRelatedTrailList(value: String?): List<TrailRelatedTrailResponse>? {
         if (value == null) {
             return null
         }
         val gson = Gson()
         val type = object : TypeToken<List<TrailRelatedTrailResponse?>?>() {}.type
-        return gson.fromJson<List<TrailRelatedTrailResponse?>?>(value, type)
+        return gson.fromJson<List<TrailRelatedTrailResponse>?>(value, type)
     }
 
     @JvmStatic
-    fun deserializeVisitorCenterList(value: String?): List<VisitorCenterDataResponse?>? {
+    fun deserializeVisitorCenterList(value: String?): List<VisitorCenterDataResponse>? {
         if (value == null) {
             return null
         }
         val gson = Gson()
         val type = object : TypeToken<List<VisitorCenterDataResponse?>?>() {}.type
-        return gson.fromJson<List<VisitorCenterDataResponse?>?>(value, type)
+        return gson.fromJson<List<VisitorCenterDataResponse>?>(value, type)
     }
 
     @JvmStatic
-    fun deserializeZendeNixList(value: String?): List<ZendeNixDataResponse?>? {
+    fun deserializeZendeNixList(value: String?): List<ZendeNixDataResponse>? {
         if (value == null) {
             return null
         }
         val gson = Gson()
         val type = object : TypeToken<List<ZendeNixDataResponse?>?>() {}.type
-        return gson.fromJson<List<ZendeNixDataResponse?>?>(value, type)
+        return gson.fromJson<List<ZendeNixDataResponse>?>(value, type)
     }
 
     @JvmStatic
-    fun deserializeVolunteerOpportunitiesList(value: String?): List<VolunteerOpportunitiesDataResponse?>? {
+    fun deserializeVolunteerOpportunitiesList(value: String?): List<VolunteerOpportunitiesDataResponse>? {
         if (value == null) {
             return null
         }
         val gson = Gson()
         val type = object : TypeToken<List<VolunteerOpportunitiesDataResponse?>?>() {}.type
-        return gson.fromJson<List<VolunteerOpportunitiesDataResponse?>?>(value, type)
+        return gson.fromJson<List<VolunteerOpportunitiesDataResponse>?>(value, type)
     }
 
     @JvmStatic
-    fun deserializeThingsToDoList(value: String?): List<ThingsToDoDataResponse?>? {
+    fun deserializeThingsToDoList(value: String?): List<ThingsToDoDataResponse>? {
         if (value == null) {
             return null
         }
         val gson = Gson()
         val type = object : TypeToken<List<ThingsToDoDataResponse?>?>() {}.type
-        return gson.fromJson<List<ThingsToDoDataResponse?>?>(value, type)
+        return gson.fromJson<List<ThingsToDoDataResponse>?>(value, type)
     }
 
     @JvmStatic
-    fun deserializeWebcamListingList(value: String?): List<WebcamListingDataResponse?>? {
+    fun deserializeWebcamListingList(value: String?): List<WebcamListingDataResponse>? {
         if (value == null) {
             return null
         }
         val gson = Gson()
         val type = object : TypeToken<List<WebcamListingDataResponse?>?>() {}.type
-        return gson.fromJson<List<WebcamListingDataResponse?>?>(value, type)
+        return gson.fromJson<List<WebcamListingDataResponse>?>(value, type)
     }
 
     @JvmStatic
-    fun deserializeMultimediaList(value: String?): List<MultimediaData?>? {
+    fun deserializeMultimediaList(value: String?): List<MultimediaData>? {
         if (value == null) {
             return null
         }
         val gson = Gson()
         val type = object : TypeToken<List<MultimediaData?>?>() {}.type
-        return gson.fromJson<List<MultimediaData?>?>(value, type)
+        return gson.fromJson<List<MultimediaData>?>(value, type)
     }
 
     @JvmStatic
-    fun deserializeParkActivitiesList(value: String?): List<ParkActivitiesDataResponse?>? {
+    fun deserializeParkActivitiesList(value: String?): List<ParkActivitiesDataResponse>? {
         if (value == null) {
             return null
         }
         val gson = Gson()
         val type = object : TypeToken<List<ParkActivitiesDataResponse?>?>() {}.type
-        return gson.fromJson<List<ParkActivitiesDataResponse?>?>(value, type)
+        return gson.fromJson<List<ParkActivitiesDataResponse>?>(value, type)
     }
 
     @JvmStatic
-    fun deserializePlaceRelatedParksList(value: String?): List<PlaceRelatedParks?>? {
+    fun deserializePlaceRelatedParksList(value: String?): List<PlaceRelatedParks>? {
         if (value == null) {
             return null
         }
         val gson = Gson()
         val type = object : TypeToken<List<PlaceRelatedParks?>?>() {}.type
-        return gson.fromJson<List<PlaceRelatedParks?>?>(value, type)
+        return gson.fromJson<List<PlaceRelatedParks>?>(value, type)
     }
 
     @JvmStatic
-    fun deserializePlaceQuickFactsList(value: String?): List<PlaceQuickFacts?>? {
+    fun deserializePlaceQuickFactsList(value: String?): List<PlaceQuickFacts>? {
         if (value == null) {
             return null
         }
         val gson = Gson()
         val type = object : TypeToken<List<PlaceQuickFacts?>?>() {}.type
-        return gson.fromJson<List<PlaceQuickFacts?>?>(value, type)
+        return gson.fromJson<List<PlaceQuickFacts>?>(value, type)
     }
 
     @JvmStatic
-    fun deserializePlaceRelatedOrganizationsList(value: String?): List<PlaceRelatedOrganizations?>? {
+    fun deserializePlaceRelatedOrganizationsList(value: String?): List<PlaceRelatedOrganizations>? {
         if (value == null) {
             return null
         }
         val gson = Gson()
         val type = object : TypeToken<List<PlaceRelatedOrganizations?>?>() {}.type
-        return gson.fromJson<List<PlaceRelatedOrganizations?>?>(value, type)
+        return gson.fromJson<List<PlaceRelatedOrganizations>?>(value, type)
     }
 
     /**
@@ -418,13 +418,13 @@ object ParkResponseJsonCodec {
     }
 
     @JvmStatic
-    fun deserializeParksAddressList(value: String?): List<ParksAddressResponse?>? {
+    fun deserializeParksAddressList(value: String?): List<ParksAddressResponse>? {
         if (value == null) {
             return null
         }
         val gson = Gson()
         val type = object : TypeToken<List<ParksAddressResponse?>?>() {}.type
-        return gson.fromJson<List<ParksAddressResponse?>?>(value, type)
+        return gson.fromJson<List<ParksAddressResponse>?>(value, type)
     }
 
     @JvmStatic
@@ -857,13 +857,13 @@ object ParkResponseJsonCodec {
     }
 
     @JvmStatic
-    fun deserializeEventsDataTimesList(value: String?): List<EventsDataTimesResponse?>? {
+    fun deserializeEventsDataTimesList(value: String?): List<EventsDataTimesResponse>? {
         if (value == null) {
             return null
         }
         val gson = Gson()
         val type = object : TypeToken<List<EventsDataTimesResponse?>?>() {}.type
-        return gson.fromJson<List<EventsDataTimesResponse?>?>(value, type)
+        return gson.fromJson<List<EventsDataTimesResponse>?>(value, type)
     }
 
     // ============================
@@ -1037,7 +1037,7 @@ object ParkResponseJsonCodec {
     // ============================
 
     @JvmStatic
-    fun joinCommaSeparated(items: List<String>?): String {
+    fun joinCommaSeparated(items: List<String?>?): String {
         // This builds a comma-joined text, e.g. ["a","b","c"] gives "a,b,c". A null or empty list
         // gives an empty result, and splitCommaSeparated turns that back into an empty list.
         var result = ""
@@ -1086,13 +1086,13 @@ object ParkResponseJsonCodec {
      * writes the text this reads.
      */
     @JvmStatic
-    fun deserializeAutoPodcastRelatedParkList(value: String?): List<AutoPodcastPreviewEntity.RelatedPark?>? {
+    fun deserializeAutoPodcastRelatedParkList(value: String?): List<AutoPodcastPreviewEntity.RelatedPark>? {
         if (value == null) {
             return null
         }
         val gson = Gson()
         val type = object : TypeToken<List<AutoPodcastPreviewEntity.RelatedPark?>?>() {}.type
-        return gson.fromJson<List<AutoPodcastPreviewEntity.RelatedPark?>?>(value, type)
+        return gson.fromJson<List<AutoPodcastPreviewEntity.RelatedPark>?>(value, type)
     }
 
     /**

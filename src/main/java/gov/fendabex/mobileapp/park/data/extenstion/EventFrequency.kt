@@ -1,11 +1,12 @@
 package gov.fendabex.mobileapp.park.data.extenstion
 
-import Hs.a_2
-import Hs.d_2
-import Ls.N_2
-import Ms.c_2
-import Ms.f_2
-import Ms.g_2
+import org.dmfs.rfc5545.DateTime as a_2
+import org.dmfs.rfc5545.RecurrenceSet as d_2
+import org.dmfs.rfc5545.recur.RecurrenceRule as N_2
+import org.dmfs.rfc5545.recurrenceset.Merged as c_2
+import org.dmfs.rfc5545.recurrenceset.OfList as f_2
+import org.dmfs.rfc5545.recurrenceset.OfRule as g_2
+import org.dmfs.rfc5545.recurrenceset.Difference as Ms_a_2
 import app.error.DateUtils
 import gov.fendabex.mobileapp.park.data.response.entity.EventsDataResponse
 import java.text.SimpleDateFormat
@@ -175,8 +176,8 @@ class EventFrequency {
                 val endStr = event.dateend ?: return emptyList()
 
                 // An unparsable start or end gives an empty list, as does a start after the end.
-                val start = runCatching { DateUtils.addDays(formatter.parse(startStr)) }.getOrNull() ?: return emptyList()
-                val end = runCatching { DateUtils.addDays(formatter.parse(endStr)) }.getOrNull() ?: return emptyList()
+                val start = runCatching { DateUtils.addDays(formatter.parse(startStr), 0) }.getOrNull() ?: return emptyList()
+                val end = runCatching { DateUtils.addDays(formatter.parse(endStr), 0) }.getOrNull() ?: return emptyList()
                 if (start.after(end)) return emptyList()
 
                 val result = mutableListOf<Date>()
@@ -227,7 +228,7 @@ class EventFrequency {
                             .joinToString(";")
 
                         val rule = N_2(newPart)
-                        g_2(rule, a_2.j(timeStr))
+                        g_2(rule, a_2.parse(timeStr))
                     }
 
                     else -> null
@@ -256,7 +257,7 @@ class EventFrequency {
                         // make RRULE Obj
                         val rule = N_2(value)
 
-                        g_2(rule, a_2.j(timeStr))
+                        g_2(rule, a_2.parse(timeStr))
                     }
 
                     part.contains("EXDATE=") -> {
@@ -294,10 +295,10 @@ class EventFrequency {
                 c_2(excludes)
             }
 
-            val all = Ms.a_2(dates, exclusion)
+            val all = Ms_a_2(dates, exclusion)
 
             // All Dates
-            return all.map { DateUtils.addDays(Date(it.f())) }
+            return all.map { DateUtils.addDays(Date(it.timestamp), 0) }
 
         }
 

@@ -129,7 +129,7 @@ data class EventsDataResponse(
    }
 
    // Get the next valid date from event - starting from today
-   fun getNextValidDate(targetDate: Date = DateUtils.instance.today()): Date? {
+   fun getNextValidDate(targetDate: Date = DateUtils.today()): Date? {
       // This returns the first match in list order, so it is the earliest such date only when
       // datesList is ascending. Equality is exact to the millisecond.
       datesList().forEach { date ->
@@ -282,7 +282,7 @@ data class EventsDataResponse(
        * Sort events by their next valid date from [date], then by earliest start time (asc),
        * then by title.
        */
-      fun List<EventsDataResponse>.sortByDateTime(date: Date = DateUtils.instance.today()): List<EventsDataResponse> {
+      fun List<EventsDataResponse>.sortByDateTime(date: Date = DateUtils.today()): List<EventsDataResponse> {
          val startFromTargetDate = compareBy<EventsDataResponse> { it.getNextValidDate(date) }
 
          // compareBy puts null keys first, so events with no next valid date, or with no parseable

@@ -1,12 +1,12 @@
 package gov.fendabex.mobileapp.park.data.response.gtfs.deserializer
 
-import d6.k_2
-import o6.h_2
-import o6.l_2
+import com.fasterxml.jackson.core.JsonParser as k_2
+import com.fasterxml.jackson.databind.DeserializationContext as h_2
+import com.fasterxml.jackson.databind.JsonDeserializer as l_2
 
 class BooleanDeserializer : l_2<Boolean>() {
     override fun deserialize(p: k_2, ctxt: h_2): Boolean {
-        val raw = p.c1()?.trim()?.toString().orEmpty()
+        val raw = p.valueAsString?.trim()?.toString().orEmpty()
         if (raw.isEmpty()) return false
         raw.toBooleanStrictOrNull()?.let { return it }
 

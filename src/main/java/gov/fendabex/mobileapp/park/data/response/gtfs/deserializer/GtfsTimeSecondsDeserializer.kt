@@ -1,12 +1,12 @@
 package gov.fendabex.mobileapp.park.data.response.gtfs.deserializer
 
-import d6.k_2
-import o6.h_2
-import o6.l_2
+import com.fasterxml.jackson.core.JsonParser as k_2
+import com.fasterxml.jackson.databind.DeserializationContext as h_2
+import com.fasterxml.jackson.databind.JsonDeserializer as l_2
 
 class GtfsTimeSecondsDeserializer : l_2<Int?>() {
     override fun deserialize(p: k_2, ctxt: h_2): Int? {
-        val raw = p.c1()?.trim()?.toString().orEmpty()
+        val raw = p.valueAsString?.trim()?.toString().orEmpty()
         if (raw.isEmpty()) return null
         // A plain number is taken as seconds already, with any fraction dropped.
         raw.toDoubleOrNull()?.let { return it.toInt() }
