@@ -296,7 +296,7 @@ public class VisitsDao_Impl(
             _item = VisitsEntry(_tmpParkCode,_tmpYear,_tmpStartDate,_tmpEndDate,_tmpPinOrder,_tmpHasManualDates,_tmpId)
             _result.add(_item)
           }
-          return@b(_result)
+          return@createFlowable(_result)
         } finally {
           _stmt.close()
         }
@@ -354,7 +354,7 @@ public class VisitsDao_Impl(
             _item = VisitsEntry(_tmpParkCode,_tmpYear,_tmpStartDate,_tmpEndDate,_tmpPinOrder,_tmpHasManualDates,_tmpId)
             _result.add(_item)
           }
-          return@e(_result)
+          return@createSingle(_result)
         } finally {
           _stmt.close()
         }
@@ -417,7 +417,7 @@ public class VisitsDao_Impl(
           } else {
             _result = null
           }
-          return@e(_result)
+          return@createSingle(_result)
         } finally {
           _stmt.close()
         }
@@ -472,7 +472,7 @@ public class VisitsDao_Impl(
           } else {
             _result = null
           }
-          return@e(_result)
+          return@createSingle(_result)
         } finally {
           _stmt.close()
         }
@@ -526,7 +526,7 @@ public class VisitsDao_Impl(
             _item = VisitsEntry(_tmpParkCode,_tmpYear,_tmpStartDate,_tmpEndDate,_tmpPinOrder,_tmpHasManualDates,_tmpId)
             _result.add(_item)
           }
-          return@e(_result)
+          return@createSingle(_result)
         } finally {
           _stmt.close()
         }

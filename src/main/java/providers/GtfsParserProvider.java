@@ -1,19 +1,19 @@
 package providers;
 
-import Za.c_2;
-import Za.f_2;
+import dagger.internal.Factory;
+import dagger.internal.Provider;
 
 /**
  * Factory that builds a {@link GtfsParser} from the supplied source provider.
  */
-public final class GtfsParserProvider implements c_2 {
-  private final f_2 s;
+public final class GtfsParserProvider implements Factory {
+  private final Provider s;
 
-  public GtfsParserProvider(f_2 s) {
+  public GtfsParserProvider(Provider s) {
     this.s = s;
   }
 
-  public static GtfsParserProvider of(f_2 s) {
+  public static GtfsParserProvider of(Provider s) {
     return new GtfsParserProvider(s);
   }
 

@@ -1,11 +1,11 @@
 package providers;
 
-import Za.c_2;
+import dagger.internal.Factory;
 
 /**
  * Factory that creates a new {@link GtfsSource} on every call.
  */
-public final class GtfsSourceProvider implements c_2 {
+public final class GtfsSourceProvider implements Factory {
   /**
    * Shared instance, built on first call when the holder class initialises; callers of getInstance
    * always get this same object.

@@ -43,6 +43,7 @@ import app.data.dao.WebcamsDao
 import gov.fendabex.mobileapp.data.db.NPSDatabase
 import gov.fendabex.mobileapp.ui.park.bottomnavigation.home.offlinestorage.entity.MapDownloadedSize
 import gov.fendabex.mobileapp.park.data.response.VisitorCenterDataResponse
+import gov.fendabex.mobileapp.park.data.response.opportunity.VolunteerOpportunitiesDataResponse
 import gov.fendabex.mobileapp.ui.park.bottomnavigation.home.amenities.entity.AmenitiesCategoriesDataResponse
 
 /**
@@ -139,5 +140,5 @@ class DaoProvidersModule {
 
     fun providePassportStampDao(db: NPSDatabase): PassportStampDao = db.passportStampDao()
 
-    fun provideVolunteerOpportunityDao(db: NPSDatabase): EntityDao = db.volunteerOpportunityDao()
+    fun provideVolunteerOpportunityDao(db: NPSDatabase): EntityDao<VolunteerOpportunitiesDataResponse> = db.volunteerOpportunityDao()
 }

@@ -1,8 +1,8 @@
 package app.factories;
 
-import Za.c_2;
+import dagger.internal.Factory;
 
-public final class ContextualFactory implements c_2 {
+public final class ContextualFactory implements Factory {
     private static abstract class Holder {
         static final ContextualFactory instance = new ContextualFactory();
     }

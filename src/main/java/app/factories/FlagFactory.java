@@ -1,8 +1,8 @@
 package app.factories;
 
-import Za.c_2;
+import dagger.internal.Factory;
 
-public final class FlagFactory implements c_2 {
+public final class FlagFactory implements Factory {
     private static abstract class Holder {
         static final FlagFactory instance = new FlagFactory();
     }

@@ -1,21 +1,21 @@
 package app.factories2;
 
-import Za.c_2;
-import Za.f_2;
+import dagger.internal.Factory;
+import dagger.internal.Provider;
 
 import android.content.Context;
 
 /**
  * Factory that builds an {@link EstimatesCache} from the supplied context provider.
  */
-public final class AdapterProvider implements c_2 {
-  private final f_2 context;
+public final class AdapterProvider implements Factory {
+  private final Provider context;
 
-  public AdapterProvider(f_2 context) {
+  public AdapterProvider(Provider context) {
     this.context = context;
   }
 
-  public static AdapterProvider of(f_2 context) {
+  public static AdapterProvider of(Provider context) {
     return new AdapterProvider(context);
   }
 

@@ -1,21 +1,21 @@
 package app.factory;
 
-import Za.c_2;
-import Za.f_2;
+import dagger.internal.Factory;
+import dagger.internal.Provider;
 
 import android.content.Context;
 
-public final class ContextFactory implements c_2 {
-    private final f_2 provider;
+public final class ContextFactory implements Factory {
+    private final Provider provider;
 
-    public ContextFactory(f_2 provider) {
+    public ContextFactory(Provider provider) {
         this.provider = provider;
     }
 
     /**
      * Each call to get() builds a new FeedCache; nothing in this class keeps or reuses one.
      */
-    public static ContextFactory create(f_2 provider) {
+    public static ContextFactory create(Provider provider) {
         return new ContextFactory(provider);
     }
 

@@ -4,8 +4,8 @@ import app.providers.GtfsParser;
 
 import app.error.ScreenListener;
 
-import Za.c_2;
-import Za.f_2;
+import dagger.internal.Factory;
+import dagger.internal.Provider;
 
 import gov.fendabex.mobileapp.data.repository.parks.ParkCacheRepository;
 import gov.fendabex.mobileapp.gtfs.data.repository.config.GtfsTransitConfigSource;
@@ -18,27 +18,27 @@ import feedback.data.ConfigurationModeRepository;
  * Nine providers are kept in constructor order, and get() resolves all of them on every call to
  * build a fresh GtfsRepositoryImpl.
  */
-public final class RepositoryFactory implements c_2 {
-    private final f_2 routeSourceProvider;
-    private final f_2 contextProvider;
-    private final f_2 parksRepositoryProvider;
-    private final f_2 gtfsSourceProvider;
-    private final f_2 configProvider;
-    private final f_2 schedulerProvider;
-    private final f_2 clockProvider;
-    private final f_2 loggerProvider;
-    private final f_2 transitConfigProvider;
+public final class RepositoryFactory implements Factory {
+    private final Provider routeSourceProvider;
+    private final Provider contextProvider;
+    private final Provider parksRepositoryProvider;
+    private final Provider gtfsSourceProvider;
+    private final Provider configProvider;
+    private final Provider schedulerProvider;
+    private final Provider clockProvider;
+    private final Provider loggerProvider;
+    private final Provider transitConfigProvider;
 
     public RepositoryFactory(
-            f_2 routeSourceProvider,
-            f_2 contextProvider,
-            f_2 parksRepositoryProvider,
-            f_2 gtfsSourceProvider,
-            f_2 configProvider,
-            f_2 schedulerProvider,
-            f_2 clockProvider,
-            f_2 loggerProvider,
-            f_2 transitConfigProvider
+            Provider routeSourceProvider,
+            Provider contextProvider,
+            Provider parksRepositoryProvider,
+            Provider gtfsSourceProvider,
+            Provider configProvider,
+            Provider schedulerProvider,
+            Provider clockProvider,
+            Provider loggerProvider,
+            Provider transitConfigProvider
     ) {
         this.routeSourceProvider = routeSourceProvider;
         this.contextProvider = contextProvider;
@@ -56,15 +56,15 @@ public final class RepositoryFactory implements c_2 {
      * in get().
      */
     public static RepositoryFactory create(
-            f_2 routeSourceProvider,
-            f_2 contextProvider,
-            f_2 parksRepositoryProvider,
-            f_2 gtfsSourceProvider,
-            f_2 configProvider,
-            f_2 schedulerProvider,
-            f_2 clockProvider,
-            f_2 loggerProvider,
-            f_2 transitConfigProvider
+            Provider routeSourceProvider,
+            Provider contextProvider,
+            Provider parksRepositoryProvider,
+            Provider gtfsSourceProvider,
+            Provider configProvider,
+            Provider schedulerProvider,
+            Provider clockProvider,
+            Provider loggerProvider,
+            Provider transitConfigProvider
     ) {
         return new RepositoryFactory(
                 routeSourceProvider,

@@ -1,18 +1,18 @@
 package app.factory;
 
-import Za.c_2;
-import Za.f_2;
+import dagger.internal.Factory;
+import dagger.internal.Provider;
 
 import app.network.NpsApi;
 
-public final class SourceFactory implements c_2 {
-    private final f_2 provider;
+public final class SourceFactory implements Factory {
+    private final Provider provider;
 
-    public SourceFactory(f_2 provider) {
+    public SourceFactory(Provider provider) {
         this.provider = provider;
     }
 
-    public static SourceFactory create(f_2 provider) {
+    public static SourceFactory create(Provider provider) {
         return new SourceFactory(provider);
     }
 

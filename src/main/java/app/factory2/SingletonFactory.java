@@ -1,12 +1,12 @@
 package app.factory2;
 
-import Za.c_2;
+import dagger.internal.Factory;
 
 /**
  * The factory itself is a lazily held singleton, but get() still returns a new SearchItemMapper
  * each time.
  */
-public final class SingletonFactory implements c_2 {
+public final class SingletonFactory implements Factory {
     public static SingletonFactory getInstance() {
         return InstanceHolder.INSTANCE;
     }

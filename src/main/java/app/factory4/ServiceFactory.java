@@ -1,7 +1,7 @@
 package app.factory4;
 
-import Za.Factory;
-import Za.Provider;
+import dagger.internal.Factory;
+import dagger.internal.Provider;
 
 import app.search5.DescriptionSearchSource;
 

@@ -1,23 +1,23 @@
 package app.factory5;
 
-import Za.c_2;
+import dagger.internal.Factory;
 
-import Za.f_2;
+import dagger.internal.Provider;
 
 import analytics2.AnalyticsTracker;
 
 /**
  * Each get() builds a new WidgetAnalyticsLogger; nothing is cached here.
  */
-public final class ProviderFactory implements c_2 {
+public final class ProviderFactory implements Factory {
 
-    private final f_2 repository;
+    private final Provider repository;
 
-    public ProviderFactory(f_2 repository) {
+    public ProviderFactory(Provider repository) {
         this.repository = repository;
     }
 
-    public static ProviderFactory create(f_2 prefs) {
+    public static ProviderFactory create(Provider prefs) {
         return new ProviderFactory(prefs);
     }
 

@@ -2,13 +2,13 @@ package app.presenters;
 
 import app.data.dao.UserListDao;
 
-import Za.c_2;
-import Za.f_2;
+import dagger.internal.Factory;
+import dagger.internal.Provider;
 
-public final class SingleDependencyProvider implements c_2 {
-    private final f_2 dependency;
+public final class SingleDependencyProvider implements Factory {
+    private final Provider dependency;
 
-    public SingleDependencyProvider(f_2 daoProvider) {
+    public SingleDependencyProvider(Provider daoProvider) {
         this.dependency = daoProvider;
     }
 
@@ -19,7 +19,7 @@ public final class SingleDependencyProvider implements c_2 {
         return createPresenter((UserListDao) this.dependency.get());
     }
 
-    public static SingleDependencyProvider create(f_2 daoProvider) {
+    public static SingleDependencyProvider create(Provider daoProvider) {
         return new SingleDependencyProvider(daoProvider);
     }
 

@@ -2,16 +2,16 @@ package app.presenters;
 
 import app.data.dao.UserListDao;
 
-import Za.c_2;
-import Za.f_2;
+import dagger.internal.Factory;
+import dagger.internal.Provider;
 
 import app.park.repository.ParkTrailsApi;
 
-public final class TwoDependencyProvider implements c_2 {
-    private final f_2 first;
-    private final f_2 second;
+public final class TwoDependencyProvider implements Factory {
+    private final Provider first;
+    private final Provider second;
 
-    public TwoDependencyProvider(f_2 daoProvider, f_2 apiProvider) {
+    public TwoDependencyProvider(Provider daoProvider, Provider apiProvider) {
         this.first = daoProvider;
         this.second = apiProvider;
     }
@@ -23,7 +23,7 @@ public final class TwoDependencyProvider implements c_2 {
         return createPresenter((UserListDao) this.first.get(), (ParkTrailsApi) this.second.get());
     }
 
-    public static TwoDependencyProvider create(f_2 daoProvider, f_2 apiProvider) {
+    public static TwoDependencyProvider create(Provider daoProvider, Provider apiProvider) {
         return new TwoDependencyProvider(daoProvider, apiProvider);
     }
 

@@ -1,11 +1,11 @@
 package app.provider;
 
-import Za.c_2;
+import dagger.internal.Factory;
 
 /**
  * Every get() call builds a new SimpleResourceMapper, so callers never share mapper state.
  */
-public final class SingletonProvider implements c_2 {
+public final class SingletonProvider implements Factory {
 
     /**
      * The nested holder delays building the instance until getInstance first reads it, and JVM

@@ -1,19 +1,19 @@
 package app.provider2;
 
-import Za.c_2;
-import Za.f_2;
+import dagger.internal.Factory;
+import dagger.internal.Provider;
 
 import android.content.Context;
 
 /**
  * Despite its name, this factory produces a new ParkRoadClosuresDataSource on every get() call.
  */
-public final class ContextProviderFactory implements c_2 {
+public final class ContextProviderFactory implements Factory {
 
-    private final f_2 provider;
+    private final Provider provider;
 
     public ContextProviderFactory(
-            f_2 provider
+            Provider provider
     ) {
         this.provider = provider;
     }
@@ -25,7 +25,7 @@ public final class ContextProviderFactory implements c_2 {
     }
 
     public static ContextProviderFactory create(
-            f_2 provider
+            Provider provider
     ) {
         return new ContextProviderFactory(provider);
     }

@@ -2,13 +2,13 @@ package app.providers2;
 
 import android.content.Context;
 
-import Za.c_2;
-import Za.f_2;
+import dagger.internal.Factory;
+import dagger.internal.Provider;
 
-public final class ContextPresenterProvider implements c_2 {
-    private final f_2 contextProvider;
+public final class ContextPresenterProvider implements Factory {
+    private final Provider contextProvider;
 
-    public ContextPresenterProvider(f_2 contextProvider) {
+    public ContextPresenterProvider(Provider contextProvider) {
         this.contextProvider = contextProvider;
     }
 
@@ -19,7 +19,7 @@ public final class ContextPresenterProvider implements c_2 {
         return createFromContext((Context) this.contextProvider.get());
     }
 
-    public static ContextPresenterProvider create(f_2 contextProvider) {
+    public static ContextPresenterProvider create(Provider contextProvider) {
         return new ContextPresenterProvider(contextProvider);
     }
 

@@ -2,13 +2,13 @@ package app.providers2;
 
 import android.content.Context;
 
-import Za.c_2;
-import Za.f_2;
+import dagger.internal.Factory;
+import dagger.internal.Provider;
 
-public final class ContextPresenterProvider2 implements c_2 {
-    private final f_2 contextProvider;
+public final class ContextPresenterProvider2 implements Factory {
+    private final Provider contextProvider;
 
-    public ContextPresenterProvider2(f_2 contextProvider) {
+    public ContextPresenterProvider2(Provider contextProvider) {
         this.contextProvider = contextProvider;
     }
 
@@ -19,7 +19,7 @@ public final class ContextPresenterProvider2 implements c_2 {
         return createFromContext((Context) this.contextProvider.get());
     }
 
-    public static ContextPresenterProvider2 create(f_2 contextProvider) {
+    public static ContextPresenterProvider2 create(Provider contextProvider) {
         return new ContextPresenterProvider2(contextProvider);
     }
 

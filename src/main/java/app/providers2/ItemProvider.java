@@ -1,8 +1,8 @@
 package app.providers2;
 
-import Za.c_2;
+import dagger.internal.Factory;
 
-public final class ItemProvider implements c_2 {
+public final class ItemProvider implements Factory {
 
     /**
      * The instance is built once, when getInstance first loads this holder.

@@ -1,12 +1,12 @@
 package app.singleton;
 
-import Za.c_2;
+import dagger.internal.Factory;
 
 /**
  * Holder idiom: the provider instance is created lazily and thread-safely on first getInstance().
  * get() still returns a new NewsItemMapper on each call.
  */
-public final class ParkSingletonProvider implements c_2 {
+public final class ParkSingletonProvider implements Factory {
 
     @Override
     public NewsItemMapper get() {

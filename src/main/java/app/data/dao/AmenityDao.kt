@@ -34,7 +34,7 @@ class AmenityDao(
 
     override fun upsertAmenities(amenities: List<AmenitiesDataResponse>): Completable {
         return RxRoom.createCompletable(database, false, true) { transaction ->
-            upsertAdapter.b(transaction, amenities)
+            upsertAdapter.upsert(transaction, amenities)
         }
     }
 
@@ -110,7 +110,7 @@ class AmenityDao(
 
     override fun updateAmenities(amenities: List<AmenitiesDataResponse>) {
         performBlocking(database, false, true) { connection ->
-            updateOrAbortAdapter.d(connection, amenities)
+            updateOrAbortAdapter.handleMultiple(connection, amenities)
         }
     }
 
@@ -163,19 +163,19 @@ class AmenityDao(
 
     override fun insert(obj: AmenitiesDataResponse): Long {
         return performBlocking(database, false, true) { connection ->
-            insertOrIgnoreAdapter.e(connection, obj)
+            insertOrIgnoreAdapter.insertAndReturnId(connection, obj)
         }
     }
 
     override fun insertAmenities(obj: List<AmenitiesDataResponse>): List<Long> {
         return performBlocking(database, false, true) { connection ->
-            insertOrIgnoreAdapter.f(connection, obj)
+            insertOrIgnoreAdapter.insertAndReturnIdsList(connection, obj)
         }
     }
 
     override fun update(obj: AmenitiesDataResponse) {
         performBlocking(database, false, true) { connection ->
-            updateOrAbortAdapter.c(connection, obj)
+            updateOrAbortAdapter.handle(connection, obj)
         }
     }
 

@@ -7,6 +7,7 @@ import gov.fendabex.mobileapp.data.entity.ArParkDataEntity
 import io.reactivex.rxjava3.core.Single
 
 import androidx.room.RoomDatabase as C_2
+import androidx.sqlite.SQLiteConnection
 
 import androidx.room.util.getColumnIndexOrThrow
 
@@ -27,21 +28,21 @@ class ArParkDataDao(private val db: C_2) : AmenityRefreshTemplate() {
     override fun deleteAll() {
         // deleteAll, insertAll and replaceAll all run their work inside the lambda passed to
         // y4.b_2.d with the same flags.
-        performBlocking(db, false, true) { _connection: C4.b_2 ->
+        performBlocking(db, false, true) { _connection: SQLiteConnection ->
             val sql = "DELETE FROM ArParkData"
             executeRaw(sql, _connection)
         }
     }
     
     override fun loadByParkCode(parkCode: String): Single<List<ArParkDataEntity>> {
-        return RxRoom.createSingle(db, true, false) { _connection: C4.b_2 ->
+        return RxRoom.createSingle(db, true, false) { _connection: SQLiteConnection ->
             val sql = "SELECT * FROM ArParkData WHERE parkCode = ?"
             queryParks(sql, parkCode, _connection)
         }
     }
     
     override fun insertAll(arPoiData: List<ArParkDataEntity>) {
-        performBlocking(db, false, true) { _connection: C4.b_2 ->
+        performBlocking(db, false, true) { _connection: SQLiteConnection ->
             insertParks(this, arPoiData, _connection)
         }
     }
@@ -51,12 +52,12 @@ class ArParkDataDao(private val db: C_2) : AmenityRefreshTemplate() {
      * other writes.
      */
     override fun replaceAll(data: List<ArParkDataEntity>) {
-        performBlocking(db, false, true) { _connection: C4.b_2 ->
+        performBlocking(db, false, true) { _connection: SQLiteConnection ->
             super.replaceAll(data)
         }
     }
     
-    private fun executeRaw(sql: String, _connection: C4.b_2) {
+    private fun executeRaw(sql: String, _connection: SQLiteConnection) {
         val _stmt = _connection.prepare(sql)
         // The statement is closed in finally, so it is released even if stepping it throws.
         try {
@@ -69,7 +70,7 @@ class ArParkDataDao(private val db: C_2) : AmenityRefreshTemplate() {
     private fun queryParks(
         sql: String,
         parkCode: String,
-        _connection: C4.b_2
+        _connection: SQLiteConnection
     ): List<ArParkDataEntity> {
         val _stmt = _connection.prepare(sql)
         val _result = mutableListOf<ArParkDataEntity>()
@@ -100,8 +101,8 @@ class ArParkDataDao(private val db: C_2) : AmenityRefreshTemplate() {
     private fun insertParks(
         dao: ArParkDataDao,
         arPoiData: List<ArParkDataEntity>,
-        _connection: C4.b_2
+        _connection: SQLiteConnection
     ) {
-        dao.insertAdapter.c(_connection, arPoiData)
+        dao.insertAdapter.insert(_connection, arPoiData)
     }
 }

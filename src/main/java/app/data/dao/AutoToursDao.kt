@@ -1,6 +1,5 @@
 package app.data.dao
 
-import androidx.collection.ArrayMap
 import androidx.room.Dao
 import androidx.room.Query
 import gov.fendabex.mobileapp.data.entity.SyreToInfoEntity
@@ -28,6 +27,4 @@ abstract class AutoToursDao {
 
     abstract fun insertInfos(syreToInfo: List<SyreToInfoEntity>): Unit
 
-    @Query("SELECT `id`,`tour_id`,`significance`,`asset_id`,`asset_name`,`asset_type`,`ordinal`,`directions_to_next_stop`,`audio_transcript`,`audio_file_url`,`direction_image_url`,`direction_audio_url`,`autoplay_location_latitude`,`autoplay_location_longitude`,`autoplay_radius` FROM `SyreToStops` WHERE `tour_id` IN (:map)")
-    abstract fun invoke(map: ArrayMap<String, ArrayList<SyreToStopEntity>>): Unit
 }

@@ -1,6 +1,7 @@
 package app.data.dao
 
 import androidx.room.Dao
+import androidx.room.Transaction
 import androidx.room.Insert
 import androidx.room.OnConflictStrategy
 import androidx.room.Query
@@ -26,10 +27,17 @@ abstract class CampgroundsDao {
     @Insert(onConflict = OnConflictStrategy.IGNORE)
     abstract fun insertAllAndGetIds(obj: List<CampgroundsDataResponse>): List<Long>
 
-    @Insert
-    abstract fun insert(obj: CampgroundsDataResponse): Unit
+    @Transaction
+    open fun insert(obj: CampgroundsDataResponse) {
+        if (insertAndGetId(obj) == -1L) update(obj)
+    }
 
-    abstract fun insertAll(objList: List<CampgroundsDataResponse>): Unit
+    @Transaction
+    open fun insertAll(objList: List<CampgroundsDataResponse>) {
+        val ids = insertAllAndGetIds(objList)
+        val toUpdate = objList.filterIndexed { i, _ -> ids[i] == -1L }
+        if (toUpdate.isNotEmpty()) updateAll(toUpdate)
+    }
 
     @Update(onConflict = OnConflictStrategy.ABORT)
     abstract fun update(obj: CampgroundsDataResponse): Unit

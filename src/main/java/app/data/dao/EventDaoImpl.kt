@@ -39,13 +39,13 @@ class EventDaoImpl(private val __db: C_2) : EventsDao() {
       k_2<EventsDataResponse>(EventInsertAdapter2(), EventUpdateAdapter2())
 
 
-  override fun insertEventAndGetId(obj: EventsDataResponse): Long = b_2.d(__db, false, true, { _connection ->
+  override fun insertEventAndGetId(obj: EventsDataResponse): Long = performBlocking(__db, false, true, { _connection ->
     this.__insertAdapterOfEventsDataResponse.insertAndReturnId(_connection, obj)
   })
 
 
   override fun deleteEvent(obj: EventsDataResponse) {
-    b_2.d(__db, false, true, { _connection ->
+    performBlocking(__db, false, true, { _connection ->
         this.__deleteAdapterOfEventsDataResponse.handle(_connection, obj)
     }
       )
@@ -54,13 +54,13 @@ class EventDaoImpl(private val __db: C_2) : EventsDao() {
   /**
    * Uses the same insert adapter as insertEventAndGetId, applied to the whole list in one call.
    */
-  override fun insertAll(obj: List<EventsDataResponse>): List<Long> = b_2.d(__db, false, true, { _connection ->
+  override fun insertAll(obj: List<EventsDataResponse>): List<Long> = performBlocking(__db, false, true, { _connection ->
     this.__insertAdapterOfEventsDataResponse.insertAndReturnIdsList(_connection, obj)
   })
 
 
   override fun deleteAll(obj: List<EventsDataResponse>) {
-    b_2.d(__db, false, true, { _connection ->
+    performBlocking(__db, false, true, { _connection ->
         this.__deleteAdapterOfEventsDataResponse.handleMultiple(_connection, obj)
     }
       )
@@ -519,7 +519,7 @@ class EventDaoImpl(private val __db: C_2) : EventsDao() {
         }
         // The whole result list is built before the statement is closed in finally, so no row is
         // read after the close.
-        return@e _result
+        return@createSingle _result
       } finally {
         _stmt.close()
       }
@@ -878,7 +878,7 @@ class EventDaoImpl(private val __db: C_2) : EventsDao() {
           _item = EventsDataResponse(_tmpId,_tmpCategory,_tmpContactEmailAddress,_tmpContactName,_tmpContactTelephoneNumber,_tmpDateEnd,_tmpDate,_tmpCancelledDateList,_tmpDates,_tmpDateStart,_tmpDescription,_tmpFeeInfo,_tmpImages,_tmpInfoUrl,_tmpIsAllDay,_tmpIsFree,_tmpIsRecurring,_tmpIsRegresRequired,_tmpLatitude,_tmpLocation,_tmpLongitude,_tmpOrganizationname,_tmpParkfullname,_tmpPortalname,_tmpRecurrencedateend,_tmpRecurrencerule,_tmpRegresinfo,_tmpRegresurl,_tmpSitecode,_tmpSitetype,_tmpSubjectname,_tmpTags,_tmpTimes,_tmpTitle,_tmpTypes,_tmpUpdateuser,_tmpDatetimeupdated,_tmpCreateuser,_tmpImageidlist,_tmpTimeinfo,_tmpCategoryid,_tmpEventid,_tmpRecurrencedatestart,_tmpDatetimecreated,_tmpIsGlobalEvents,_tmpParkCode,_tmpPosition,_tmpGlobalDate)
           _result.add(_item)
         }
-        return@e _result
+        return@createSingle _result
       } finally {
         _stmt.close()
       }
@@ -1243,7 +1243,7 @@ class EventDaoImpl(private val __db: C_2) : EventsDao() {
           _item_1 = EventsDataResponse(_tmpId,_tmpCategory,_tmpContactEmailAddress,_tmpContactName,_tmpContactTelephoneNumber,_tmpDateEnd,_tmpDate,_tmpCancelledDateList,_tmpDates,_tmpDateStart,_tmpDescription,_tmpFeeInfo,_tmpImages,_tmpInfoUrl,_tmpIsAllDay,_tmpIsFree,_tmpIsRecurring,_tmpIsRegresRequired,_tmpLatitude,_tmpLocation,_tmpLongitude,_tmpOrganizationname,_tmpParkfullname,_tmpPortalname,_tmpRecurrencedateend,_tmpRecurrencerule,_tmpRegresinfo,_tmpRegresurl,_tmpSitecode,_tmpSitetype,_tmpSubjectname,_tmpTags,_tmpTimes,_tmpTitle,_tmpTypes,_tmpUpdateuser,_tmpDatetimeupdated,_tmpCreateuser,_tmpImageidlist,_tmpTimeinfo,_tmpCategoryid,_tmpEventid,_tmpRecurrencedatestart,_tmpDatetimecreated,_tmpIsGlobalEvents,_tmpParkCode,_tmpPosition,_tmpGlobalDate)
           _result.add(_item_1)
         }
-        return@e _result
+        return@createSingle _result
       } finally {
         _stmt.close()
       }
@@ -1609,7 +1609,7 @@ class EventDaoImpl(private val __db: C_2) : EventsDao() {
           _result.add(_item)
         }
         // The list keeps the position order produced by the query, and nothing here re-sorts it.
-        return@e _result
+        return@createSingle _result
       } finally {
         _stmt.close()
       }

@@ -15,6 +15,7 @@ import io.reactivex.rxjava3.core.Maybe
 import androidx.room.RoomDatabase as C_2
 import androidx.room.EntityDeleteOrUpdateAdapter as g_2
 import androidx.room.EntityUpsertAdapter as k_2
+import androidx.room.EntityInsertAdapter as i_2
 import androidx.room.util.getColumnIndexOrThrow
 
 /**
@@ -27,7 +28,7 @@ public class FavoritesDao(private val db: C_2) : FavoritesBaseDao() {
    * Single-row and list inserts both use this adapter, so a row that hits a constraint conflict is
    * skipped instead of failing the call.
    */
-  private val insertOrIgnoreAdapter: r4.i_2<FavoritesDataResponse> = InsertOrIgnoreAdapter()
+  private val insertOrIgnoreAdapter: i_2<FavoritesDataResponse> = InsertOrIgnoreAdapter()
 
   /**
    * On a constraint violation the update aborts and the changes made by that statement are undone.
@@ -46,7 +47,7 @@ public class FavoritesDao(private val db: C_2) : FavoritesBaseDao() {
 
   public fun insertFavorite(favorite: FavoritesDataResponse): Long {
     return performBlocking(db, false, true) { connection: b_2 ->
-      insertOrIgnoreAdapter.e(connection, favorite)
+      insertOrIgnoreAdapter.insertAndReturnId(connection, favorite)
     }
   }
 
@@ -55,7 +56,7 @@ public class FavoritesDao(private val db: C_2) : FavoritesBaseDao() {
    */
   public override fun insertAndReturnIds(obj: List<FavoritesDataResponse>): List<Long> {
     return performBlocking(db, false, true) { connection: b_2 ->
-      insertOrIgnoreAdapter.f(connection, obj)
+      insertOrIgnoreAdapter.insertAndReturnIdsList(connection, obj)
     }
   }
 
@@ -212,7 +213,7 @@ public class FavoritesDao(private val db: C_2) : FavoritesBaseDao() {
     public fun empty(): List<FavoritesDataResponse> = emptyList()
   }
 
-  public class InsertOrIgnoreAdapter internal constructor() : r4.i_2<FavoritesDataResponse>() {
+  public class InsertOrIgnoreAdapter internal constructor() : i_2<FavoritesDataResponse>() {
     override fun createQuery(): String {
       // nullif stores a bound id of 0 as NULL, never as the literal 0. Ids other than 0 are
       // inserted as given.
@@ -314,7 +315,7 @@ public class FavoritesDao(private val db: C_2) : FavoritesBaseDao() {
    * A plain INSERT with no conflict clause, paired with UpdateAdapter in upsertAdapter. A
    * duplicate key raises a conflict instead of being skipped.
    */
-  public class InsertAdapter internal constructor() : r4.i_2<FavoritesDataResponse>() {
+  public class InsertAdapter internal constructor() : i_2<FavoritesDataResponse>() {
     override fun createQuery(): String {
       // nullif stores a bound id of 0 as NULL rather than the literal 0.
       return "INSERT INTO `Favorites` (`id`,`favoriteId`,`parkCode`,`fullName`,`campgrounds`,`thingsToDo`,`visitorCenters`,`places`,`tours`) VALUES (nullif(?, 0),?,?,?,?,?,?,?,?)"

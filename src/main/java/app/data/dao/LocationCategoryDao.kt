@@ -1,6 +1,7 @@
 package app.data.dao
 
 import androidx.room.Dao
+import androidx.room.Transaction
 import androidx.room.Insert
 import androidx.room.OnConflictStrategy
 import androidx.room.Query
@@ -23,7 +24,10 @@ abstract class LocationCategoryDao {
     @Insert(onConflict = OnConflictStrategy.IGNORE)
     abstract fun insertIgnoreAll(obj: List<LocationCategoryDataResponse>): List<Long>
 
-    abstract fun delete(obj: LocationCategoryDataResponse): Unit
+    @Transaction
+    open fun delete(obj: LocationCategoryDataResponse) {
+        if (insertIgnore(obj) == -1L) update(obj)
+    }
 
     @Update(onConflict = OnConflictStrategy.ABORT)
     abstract fun update(obj: LocationCategoryDataResponse): Unit

@@ -33,7 +33,7 @@ class MapDownloadedSizeDao(private val database: C_2) : EntityDaoBase<MapDownloa
             entity: MapDownloadedSize,
             connection: b_2
         ) {
-            _this.upsertionAdapter.c(connection, entity)
+            _this.upsertionAdapter.upsert(connection, entity)
         }
 
         private fun executeDelete(
@@ -68,7 +68,7 @@ class MapDownloadedSizeDao(private val database: C_2) : EntityDaoBase<MapDownloa
             entity: MapDownloadedSize,
             connection: b_2
         ): Long {
-            return _this.insertionAdapter.e(connection, entity)
+            return _this.insertionAdapter.insertAndReturnId(connection, entity)
         }
 
         private fun insertEntities(
@@ -76,7 +76,7 @@ class MapDownloadedSizeDao(private val database: C_2) : EntityDaoBase<MapDownloa
             entities: List<MapDownloadedSize>,
             connection: b_2
         ): List<Long> {
-            return _this.insertionAdapter.f(connection, entities)
+            return _this.insertionAdapter.insertAndReturnIdsList(connection, entities)
         }
 
         private fun updateEntity(
@@ -84,7 +84,7 @@ class MapDownloadedSizeDao(private val database: C_2) : EntityDaoBase<MapDownloa
             entity: MapDownloadedSize,
             connection: b_2
         ) {
-            _this.updateAdapter.c(connection, entity)
+            _this.updateAdapter.handle(connection, entity)
         }
 
         private fun updateEntities(
@@ -92,7 +92,7 @@ class MapDownloadedSizeDao(private val database: C_2) : EntityDaoBase<MapDownloa
             entities: List<MapDownloadedSize>,
             connection: b_2
         ) {
-            _this.updateAdapter.d(connection, entities)
+            _this.updateAdapter.handleMultiple(connection, entities)
         }
 
         // Returns Kotlin's shared read-only empty list, so callers cannot add to it.
@@ -141,7 +141,7 @@ class MapDownloadedSizeDao(private val database: C_2) : EntityDaoBase<MapDownloa
             } finally {
                 _stmt.close()
             }
-            return@a
+            return@createCompletable
         }
     }
 

@@ -1,6 +1,7 @@
 package app.data.dao
 
 import androidx.room.Dao
+import androidx.room.Transaction
 import androidx.room.Query
 import app.park.model.ParkFullNameCode
 import app.park.model.ParksCoordinatesData
@@ -58,7 +59,12 @@ abstract class ParksDao {
 
     abstract fun insertAll(obj: List<ParksDataResponse>): List<Long>
 
-    abstract fun saveAllInTransaction(objList: List<ParksDataResponse>): Unit
+    @Transaction
+    open fun saveAllInTransaction(objList: List<ParksDataResponse>) {
+        val ids = insertAll(objList)
+        val toUpdate = objList.filterIndexed { i, _ -> ids[i] == -1L }
+        if (toUpdate.isNotEmpty()) updateAll(toUpdate)
+    }
 
     abstract fun updatePark(obj: ParksDataResponse): Unit
 

@@ -332,7 +332,7 @@ public class PassportCenterDao(
   }
 
   public override fun selectByParkCode(parkCode: String):
-      Maybe<List<ZendeNixDataResponse>?> = createMaybe(__db, true, false) {
+      Maybe<List<ZendeNixDataResponse>> = createMaybe(__db, true, false) {
       _connection ->
     val _sql: String = "SELECT * FROM PassportCenters where parkCode like ?"
     val _stmt: SQLiteStatement = _connection.prepare(_sql)

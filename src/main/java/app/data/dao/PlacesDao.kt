@@ -1,6 +1,7 @@
 package app.data.dao
 
 import androidx.room.Dao
+import androidx.room.Transaction
 import androidx.room.Delete
 import androidx.room.Insert
 import androidx.room.Query
@@ -21,8 +22,10 @@ abstract class PlacesDao {
     @Insert
     abstract fun insertAll(list: List<PlacesDataResponse>): List<Long>
 
-    @Upsert
-    abstract fun upsert(obj: PlacesDataResponse): Unit
+    @Transaction
+    open fun upsert(obj: PlacesDataResponse) {
+        if (insert(obj) == -1L) update(obj)
+    }
 
     @Delete
     abstract fun update(obj: PlacesDataResponse): Unit

@@ -1,6 +1,7 @@
 package app.data.dao
 
 import androidx.room.Dao
+import androidx.room.Transaction
 import androidx.room.Insert
 import androidx.room.OnConflictStrategy
 import androidx.room.Query
@@ -26,8 +27,12 @@ abstract class SavedEventsDao {
     @Update(onConflict = OnConflictStrategy.ABORT)
     abstract fun updateAll(obj: List<SavedEventsDataResponse?>): Unit
 
-    @Upsert
-    abstract fun upsert(savedEventsDataResponse: SavedEventsDataResponse): Boolean
+    @Transaction
+    open fun upsert(savedEventsDataResponse: SavedEventsDataResponse): Boolean {
+        if (insertAndReturnId(savedEventsDataResponse) != -1L) return true
+        update(savedEventsDataResponse)
+        return false
+    }
 
     @Query("DELETE FROM SavedEvents WHERE id = :id")
     abstract fun removeEvent(id: String): Int

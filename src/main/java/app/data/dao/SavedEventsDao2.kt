@@ -105,7 +105,7 @@ public class SavedEventsDao2(
       var _argIndex: Int = 1
       _stmt.bindText(_argIndex, id)
       _stmt.step()
-      y4.k_2.b(_connection)
+      androidx.room.util.getTotalChangedRows(_connection)
     } finally {
       _stmt.close()
     }

@@ -13,9 +13,6 @@ import io.reactivex.rxjava3.core.Maybe
  */
 @Dao
 abstract class StatesDao {
-    @Query("INSERT OR IGNORE INTO `States` (`stateCode`,`stateName`) VALUES (:arg,:arg)")
-    abstract fun b(): Unit
-
     abstract fun findRowId(t: StatesData): Long
 
     @Insert(onConflict = OnConflictStrategy.IGNORE)

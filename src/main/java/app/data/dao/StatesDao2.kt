@@ -32,7 +32,7 @@ public class StatesDao_Impl(
     this.__insertAdapterOfStatesData = object : i_2<StatesData>() {
       // OR IGNORE skips a row that breaks a constraint instead of failing. UpsertDao.upsert
       // follows with insertEntity only when the returned id is -1.
-      protected override fun b()
+      protected override fun createQuery(): String
       	= "INSERT OR IGNORE INTO `States` (`stateCode`,`stateName`) VALUES (?,?)"
 
       protected override fun bind(statement: d_2, entity: StatesData) {
@@ -41,7 +41,7 @@ public class StatesDao_Impl(
       }
     }
     this.__updateAdapterOfStatesData = object : g_2<StatesData>() {
-      protected override fun b()
+      protected override fun createQuery(): String
       	= "UPDATE OR ABORT `States` SET `stateCode` = ?,`stateName` = ? WHERE `stateCode` = ?"
 
       protected override fun bind(statement: d_2, entity: StatesData) {
@@ -53,7 +53,7 @@ public class StatesDao_Impl(
       }
     }
     this.__upsertionAdapterOfStatesData = k_2<StatesData>(object : i_2<StatesData>() {
-      protected override fun b()
+      protected override fun createQuery(): String
       	= "INSERT INTO `States` (`stateCode`,`stateName`) VALUES (?,?)"
 
       protected override fun bind(statement: d_2, entity: StatesData) {
@@ -61,7 +61,7 @@ public class StatesDao_Impl(
         statement.bindText(2, entity.stateName)
       }
     }, object : g_2<StatesData>() {
-      protected override fun b()
+      protected override fun createQuery(): String
       	= "UPDATE `States` SET `stateCode` = ?,`stateName` = ? WHERE `stateCode` = ?"
 
       protected override fun bind(statement: d_2, entity: StatesData) {

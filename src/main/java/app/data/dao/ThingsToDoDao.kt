@@ -1,6 +1,7 @@
 package app.data.dao
 
 import androidx.room.Dao
+import androidx.room.Transaction
 import androidx.room.Query
 import gov.fendabex.mobileapp.data.db.ParkResponseJsonCodec
 import gov.fendabex.mobileapp.park.data.response.ThingsToDoDataResponse
@@ -12,7 +13,10 @@ import io.reactivex.rxjava3.core.Maybe
  */
 @Dao
 abstract class ThingsToDoDao {
-    abstract fun insert(entity: ThingsToDoDataResponse): Unit
+    @Transaction
+    open fun insert(entity: ThingsToDoDataResponse) {
+        if (insertAndReturnId(entity) == -1L) update(entity)
+    }
 
     abstract fun insertAndReturnId(entity: ThingsToDoDataResponse): Long
 

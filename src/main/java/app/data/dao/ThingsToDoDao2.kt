@@ -49,28 +49,28 @@ class ThingsToDoDao2(private val database: C_2) : ThingsToDoDao() {
      */
     fun insertAndReturnIdEntity(entity: ThingsToDoDataResponse): Long = performBlocking(database, false, true) { _connection -> insertAndReturnIdTx(entity, _connection) }
 
-    private fun insertAndReturnIdTx(entity: ThingsToDoDataResponse, _connection: b_2): Long = insertAdapter.e(_connection, entity)
+    private fun insertAndReturnIdTx(entity: ThingsToDoDataResponse, _connection: b_2): Long = insertAdapter.insertAndReturnId(_connection, entity)
 
     fun insertEntity(entity: ThingsToDoDataResponse) {
         performBlocking(database, false, true) { _connection -> insertEntityTx(entity, _connection) }
     }
 
-    private fun insertAndReturnIdsListTx(entityList: List<ThingsToDoDataResponse>, _connection: b_2): List<Long> = insertAdapter.f(_connection, entityList)
+    private fun insertAndReturnIdsListTx(entityList: List<ThingsToDoDataResponse>, _connection: b_2): List<Long> = insertAdapter.insertAndReturnIdsList(_connection, entityList)
 
     fun updateEntity(entity: ThingsToDoDataResponse) {
         performBlocking(database, false, true) { _connection -> updateEntityTx(entity, _connection) }
     }
 
     private fun updateEntityTx(entity: ThingsToDoDataResponse, _connection: b_2) {
-        updateAdapter.c(_connection, entity)
+        updateAdapter.handle(_connection, entity)
     }
 
     private fun updateAllTx(entityList: List<ThingsToDoDataResponse>, _connection: b_2) {
-        updateAdapter.d(_connection, entityList)
+        updateAdapter.handleMultiple(_connection, entityList)
     }
 
     private fun upsertAllTx(entityList: List<ThingsToDoDataResponse>, _connection: b_2) {
-        upsertAdapter.b(_connection, entityList)
+        upsertAdapter.upsert(_connection, entityList)
     }
 
     /**

@@ -9,17 +9,6 @@ import gov.fendabex.mobileapp.park.data.response.trails.TrailGeometryResponse
 import gov.fendabex.mobileapp.park.data.response.trails.TrailInfoResponse
 import io.reactivex.rxjava3.core.Completable
 import io.reactivex.rxjava3.core.Maybe
-import room.EntityDeleteOrUpdateAdapter
-import room.EntityInsertAdapter
-import room.EntityUpsertAdapter
-import room.MapAction
-import roomrx.createCompletable
-import roomrx.createMaybe
-import roomutil.appendPlaceholders
-import roomutil.getColumnIndexOrThrow
-import roomutil.performBlocking
-import sqlite.SQLiteConnection
-import sqlite.SQLiteStatement
 
 /**
  * Room DAO; its generated implementation is TrailDao.
@@ -37,7 +26,7 @@ abstract class TrailsDao {
     abstract fun upsertAll(obj: List<TrailDataResponse>): Completable
 
     @Query("DELETE FROM Trails where parkCode in (:args)")
-    abstract fun deleteByParkCodes(parkCodes: String): Completable
+    abstract fun deleteByParkCodes(vararg parkCodes: String): Completable
 
     @Upsert
     abstract fun getByParkCode(parkCode: String): Maybe<List<TrailDataResponse>>

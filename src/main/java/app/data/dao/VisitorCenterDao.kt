@@ -721,27 +721,27 @@ class VisitorCenterDao(__db: MapAction) : VisitorCenterDao2<VisitorCenterDataRes
    /**
     * Uses the OR IGNORE insert, so a duplicate row is skipped rather than raising an error.
     */
-   private fun insertEntityAndGetIdInTransaction(instance: VisitorCenterDao, obj: VisitorCenterDataResponse, _connection: SqlConnection) = instance.insertOrIgnoreAdapter.insertAndGetId(_connection, obj)
+   private fun insertEntityAndGetIdInTransaction(instance: VisitorCenterDao, obj: VisitorCenterDataResponse, _connection: SqlConnection) = instance.insertOrIgnoreAdapter.insertAndReturnId(_connection, obj)
    /**
     * Uses the same OR IGNORE insert for every entity in the list, so duplicates in the list or in
     * the table are skipped.
     */
-   private fun insertEntitiesAndGetIdsInTransaction(instance: VisitorCenterDao, obj: List<VisitorCenterDataResponse>, _connection: SqlConnection) = instance.insertOrIgnoreAdapter.insertAndGetIds(_connection, obj)
+   private fun insertEntitiesAndGetIdsInTransaction(instance: VisitorCenterDao, obj: List<VisitorCenterDataResponse>, _connection: SqlConnection) = instance.insertOrIgnoreAdapter.insertAndReturnIdsList(_connection, obj)
    /**
     * Uses the OR ABORT update matched on id and parkCode. An entity with no matching row changes
     * nothing.
     */
-   private fun updateEntityInTransaction(instance: VisitorCenterDao, obj: VisitorCenterDataResponse, _connection: SqlConnection) = instance.updateOrAbortAdapter.update(_connection, obj)
+   private fun updateEntityInTransaction(instance: VisitorCenterDao, obj: VisitorCenterDataResponse, _connection: SqlConnection) = instance.updateOrAbortAdapter.handle(_connection, obj)
    /**
     * Each entity is matched on its own id and parkCode pair with the OR ABORT update.
     */
-   private fun updateAllInTransaction(instance: VisitorCenterDao, objList: List<VisitorCenterDataResponse>, _connection: SqlConnection) = instance.updateOrAbortAdapter.updateAll(_connection, objList)
+   private fun updateAllInTransaction(instance: VisitorCenterDao, objList: List<VisitorCenterDataResponse>, _connection: SqlConnection) = instance.updateOrAbortAdapter.handleMultiple(_connection, objList)
 
    /**
     * Uses the adapter built from the plain INSERT and UPDATE statements, not the OR IGNORE and OR
     * ABORT ones.
     */
-   private fun upsertAllInTransaction(instance: VisitorCenterDao, obj: List<VisitorCenterDataResponse>, _connection: SqlConnection) = instance.upsertAdapter.upsertAll(_connection, obj)
+   private fun upsertAllInTransaction(instance: VisitorCenterDao, obj: List<VisitorCenterDataResponse>, _connection: SqlConnection) = instance.upsertAdapter.upsert(_connection, obj)
 
    companion object {
       /**

@@ -15,8 +15,10 @@ import io.reactivex.rxjava3.core.Maybe
  */
 @Dao
 abstract class VisitorCenterDao2<T> {
-    @Insert
-    abstract fun insert(obj: VisitorCenterDataResponse): Unit
+    @Transaction
+    open fun insert(obj: VisitorCenterDataResponse) {
+        if (insertEntityAndGetId(obj) == -1L) updateEntity(obj)
+    }
 
     abstract fun updateEntity(obj: VisitorCenterDataResponse): Unit
 
@@ -25,7 +27,11 @@ abstract class VisitorCenterDao2<T> {
     abstract fun insertAndGetIds(obj: List<VisitorCenterDataResponse>): List<Long>
 
     @Transaction
-    abstract fun insertAll(objList: List<VisitorCenterDataResponse>): Unit
+    open fun insertAll(objList: List<VisitorCenterDataResponse>) {
+        val ids = insertAndGetIds(objList)
+        val toUpdate = objList.filterIndexed { i, _ -> ids[i] == -1L }
+        if (toUpdate.isNotEmpty()) updateAll(toUpdate)
+    }
 
     abstract fun updateAll(obj: List<VisitorCenterDataResponse>): Unit
 

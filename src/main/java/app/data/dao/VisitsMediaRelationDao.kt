@@ -1,6 +1,5 @@
 package app.data.dao
 
-import Qp.v_2
 import androidx.room.Dao
 import androidx.room.Insert
 import androidx.room.OnConflictStrategy

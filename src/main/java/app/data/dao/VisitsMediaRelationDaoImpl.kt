@@ -3,7 +3,6 @@ package app.data.dao
 import androidx.room.rxjava3.RxRoom
 import androidx.room.util.performBlocking
 import androidx.sqlite.SQLiteStatement as d_2
-import Qp.v_2
 import gov.fendabex.mobileapp.visits.data.visits.MediaItemEntry
 import gov.fendabex.mobileapp.visits.data.visits.MediaWithVisitId
 import gov.fendabex.mobileapp.visits.data.visits.VisitsMediaRelationEntry
@@ -776,6 +775,6 @@ public class VisitsMediaRelationDaoImpl(
   }
 
   public companion object {
-    public fun getRequiredConverters(): List<KClass<*>> = v_2.o()
+    public fun getRequiredConverters(): List<KClass<*>> = emptyList()
   }
 }

@@ -205,7 +205,7 @@ public class VolunteerOpportunityDao(
               VolunteerOpportunitiesDataResponse(_tmpId,_tmpAttributes_1,_tmpName,_tmpSiteR_1,_tmpCommunityLinkC,_tmpActivitiesC,_tmpShortDescC,_tmpSuitabilityC,_tmpCityC,_tmpStateProvC,_tmpEndDateC,_tmpStartDateC,_tmpDifficultyLevlC)
           _result.add(_item)
         }
-        return@c _result
+        return@createMaybe _result
       } finally {
         _stmt.close()
       }

@@ -93,7 +93,7 @@ class WebcamListingDao(
          * Bind positions must follow the column list in createQuery exactly, 1 through 15. Adding
          * or reordering a column means changing both places and every adapter below.
          */
-        override fun bindEntity(statement: SqliteStatement, entity: WebcamListingDataResponse) {
+        override fun bind(statement: SqliteStatement, entity: WebcamListingDataResponse) {
             statement.bindText(1, entity.id)
             if (entity.description == null) statement.bindNull(2) else statement.bindText(2, entity.description)
             val serializedImages = serializeDataImageList(entity.images)
@@ -136,7 +136,7 @@ class WebcamListingDao(
         /**
          * Positions 1 to 15 are the SET values in column order, and 16 is the WHERE key.
          */
-        override fun bindEntity(statement: SqliteStatement, entity: WebcamListingDataResponse) {
+        override fun bind(statement: SqliteStatement, entity: WebcamListingDataResponse) {
             statement.bindText(1, entity.id)
             if (entity.description == null) statement.bindNull(2) else statement.bindText(2, entity.description)
             val serializedImages = serializeDataImageList(entity.images)
@@ -173,7 +173,7 @@ class WebcamListingDao(
                 "`latitude`,`longitude`,`relatedParks`,`status`,`statusMessage`,`tags`,`title`," +
                 "`url`,`aspectRatio`,`webcamUrl`,`relatedParkCodes`) " +
                 "VALUES (?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)"
-        override fun bindEntity(statement: SqliteStatement, entity: WebcamListingDataResponse) {
+        override fun bind(statement: SqliteStatement, entity: WebcamListingDataResponse) {
             statement.bindText(1, entity.id)
             if (entity.description == null) statement.bindNull(2) else statement.bindText(2, entity.description)
             val serializedImages = serializeDataImageList(entity.images)
@@ -207,7 +207,7 @@ class WebcamListingDao(
                 "`isStreaming` = ?,`latitude` = ?,`longitude` = ?,`relatedParks` = ?,`status` = ?," +
                 "`statusMessage` = ?,`tags` = ?,`title` = ?,`url` = ?,`aspectRatio` = ?," +
                 "`webcamUrl` = ?,`relatedParkCodes` = ? WHERE `id` = ?"
-        override fun bindEntity(statement: SqliteStatement, entity: WebcamListingDataResponse) {
+        override fun bind(statement: SqliteStatement, entity: WebcamListingDataResponse) {
             statement.bindText(1, entity.id)
             if (entity.description == null) statement.bindNull(2) else statement.bindText(2, entity.description)
             val serializedImages = serializeDataImageList(entity.images)
@@ -239,7 +239,7 @@ class WebcamListingDao(
 
     @Suppress("UNCHECKED_CAST", "LocalVariableName")
     private fun insertAllInTx(self: WebcamListingDao, obj: List<WebcamListingDataResponse>, _connection: SqlConnection): List<Long> =
-        self.insertAdapter.insertAllReturningIds(_connection, obj)
+        self.insertAdapter.insertAndReturnIdsList(_connection, obj)
 
     @Suppress("UNCHECKED_CAST", "LocalVariableName")
     private fun updateInTx(self: WebcamListingDao, obj: WebcamListingDataResponse, _connection: SqlConnection) {

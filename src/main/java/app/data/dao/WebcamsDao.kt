@@ -3,8 +3,6 @@ package app.data.dao
 import androidx.room.Dao
 import androidx.room.Insert
 import androidx.room.Query
-import dbutil.CursorUtil.getColumnIndex
-import dbutil.DbUtil.performBlocking
 import gov.fendabex.mobileapp.data.db.ParkResponseJsonCodec.deserializeDataImageList
 import gov.fendabex.mobileapp.data.db.ParkResponseJsonCodec.deserializePlaceRelatedParksList
 import gov.fendabex.mobileapp.data.db.ParkResponseJsonCodec.joinCommaSeparated
@@ -13,13 +11,6 @@ import gov.fendabex.mobileapp.data.db.ParkResponseJsonCodec.serializePrettyPlace
 import gov.fendabex.mobileapp.data.db.ParkResponseJsonCodec.splitCommaSeparated
 import gov.fendabex.mobileapp.park.data.response.webcams.WebcamListingDataResponse
 import io.reactivex.rxjava3.core.Completable
-import persistence.Database
-import persistence.EntityDeletionOrUpdateAdapter
-import persistence.EntityInsertionAdapter
-import persistence.EntityUpsertionAdapter
-import rx.RxRoom.createCompletable
-import sqlite.SqlConnection
-import sqlite.SqliteStatement
 
 /**
  * Room DAO; its generated implementation is WebcamListingDao.
@@ -40,5 +31,4 @@ abstract class WebcamsDao {
     @Query("SELECT * FROM WebcamListings WHERE relatedParkCodes LIKE '%' || :parkCode || '%'")
     abstract fun selectByParkCode(parkCode: String): List<WebcamListingDataResponse>
 
-    abstract fun bindEntity(statement: SqliteStatement, entity: WebcamListingDataResponse): Unit
 }

@@ -1,8 +1,8 @@
 package app.data.providers;
 
-import Za.c_2;
+import dagger.internal.Factory;
 
-public final class ManagerSingletonProvider implements c_2 {
+public final class ManagerSingletonProvider implements Factory {
   /**
    * Class initialization creates INSTANCE once, on the first getInstance() call; get() still
    * returns a new assembler.

@@ -1,18 +1,18 @@
 package app.data.providers;
 
-import Za.c_2;
-import Za.f_2;
+import dagger.internal.Factory;
+import dagger.internal.Provider;
 
 import app.ui2.DistanceCalculator;
 
-public final class RepositoryProvider implements c_2 {
-  private final f_2 factory;
+public final class RepositoryProvider implements Factory {
+  private final Provider factory;
 
-  public RepositoryProvider(f_2 factory) {
+  public RepositoryProvider(Provider factory) {
     this.factory = factory;
   }
 
-  public static RepositoryProvider of(f_2 p) {
+  public static RepositoryProvider of(Provider p) {
     return new RepositoryProvider(p);
   }
 

@@ -1,33 +1,33 @@
 package app.data.providers;
 
-import Za.c_2;
-import Za.f_2;
+import dagger.internal.Factory;
+import dagger.internal.Provider;
 
 import android.content.Context;
 
 import app.format3.DistanceFormatter;
 import app.providers2.StringResources;
 
-public final class ServiceFactoryProvider implements c_2 {
-  private final f_2 contextProvider;
+public final class ServiceFactoryProvider implements Factory {
+  private final Provider contextProvider;
 
-  private final f_2 settingsProvider;
+  private final Provider settingsProvider;
 
-  private final f_2 apiProvider;
+  private final Provider apiProvider;
 
   /**
    * Names differ from contents: settingsProvider yields StringResources and apiProvider yields
    * DistanceFormatter.
    */
-  public ServiceFactoryProvider(f_2 contextProvider,
-                                f_2 settingsProvider,
-                                f_2 apiProvider) {
+  public ServiceFactoryProvider(Provider contextProvider,
+                                Provider settingsProvider,
+                                Provider apiProvider) {
     this.contextProvider = contextProvider;
     this.settingsProvider = settingsProvider;
     this.apiProvider = apiProvider;
   }
 
-  public static ServiceFactoryProvider of(f_2 contextProvider, f_2 settingsProvider, f_2 apiProvider) {
+  public static ServiceFactoryProvider of(Provider contextProvider, Provider settingsProvider, Provider apiProvider) {
     return new ServiceFactoryProvider(contextProvider, settingsProvider, apiProvider);
   }
 

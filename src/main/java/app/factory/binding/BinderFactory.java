@@ -1,17 +1,17 @@
 package app.factory.binding;
 
-import Za.c_2;
-import Za.f_2;
+import dagger.internal.Factory;
+import dagger.internal.Provider;
 
 import analytics2.AnalyticsTracker;
 
 /**
  * Builds a new PodcastAnalytics on every get(); nothing is cached here.
  */
-public final class BinderFactory implements c_2 {
-  private final f_2 analyticsLoggerProvider;
+public final class BinderFactory implements Factory {
+  private final Provider analyticsLoggerProvider;
 
-  public BinderFactory(f_2 analyticsLoggerProvider) {
+  public BinderFactory(Provider analyticsLoggerProvider) {
     this.analyticsLoggerProvider = analyticsLoggerProvider;
   }
 
@@ -21,7 +21,7 @@ public final class BinderFactory implements c_2 {
     return newInstance((AnalyticsTracker) analyticsLoggerProvider.get());
   }
 
-  public static BinderFactory create(f_2 analyticsLoggerProvider) {
+  public static BinderFactory create(Provider analyticsLoggerProvider) {
     return new BinderFactory(analyticsLoggerProvider);
   }
 

@@ -21,7 +21,6 @@ import app.data.dao.EntityDao3
 import app.data.dao.EntityDaoBase
 import app.data.dao.EventDao
 import app.data.dao.EventsDao
-import app.data.dao.FavoriteDao
 import app.data.dao.FavoritesBaseDao
 import app.data.dao.IemRoomsDao
 import app.data.dao.LocationCategoryDao
@@ -45,6 +44,7 @@ import app.data.dao.TrailsDao
 import app.data.dao.UserListDao
 import app.data.dao.VisitorCenterDao2
 import gov.fendabex.mobileapp.park.data.response.VisitorCenterDataResponse
+import gov.fendabex.mobileapp.park.data.response.opportunity.VolunteerOpportunitiesDataResponse
 import gov.fendabex.mobileapp.ui.park.bottomnavigation.home.offlinestorage.entity.MapDownloadedSize
 import gov.fendabex.mobileapp.ui.park.bottomnavigation.home.amenities.entity.AmenitiesCategoriesDataResponse
 import app.data.dao.VisitsDao
@@ -86,7 +86,7 @@ abstract class NPSDatabase : RoomDatabase() {
     abstract fun autoPodcastDao(): AutoPodcastDao
     abstract fun eventsDao(): EventsDao
     abstract fun favoritesDao(): FavoritesBaseDao
-    abstract fun volunteerOpportunityDao(): EntityDao
+    abstract fun volunteerOpportunityDao(): EntityDao<VolunteerOpportunitiesDataResponse>
     abstract fun entranceDao(): EntityDao3
     abstract fun userListDao(): UserListDao
     abstract fun amenitiesCategoriesDao(): AmenitiesCategoriesDao<AmenitiesCategoriesDataResponse>

@@ -7,6 +7,7 @@ import androidx.room.InvalidationTracker
 import androidx.room.migration.AutoMigrationSpec
 import androidx.room.migration.Migration
 import app.data.dao.*
+import gov.fendabex.mobileapp.park.data.response.opportunity.VolunteerOpportunitiesDataResponse
 import gov.fendabex.mobileapp.park.data.response.VisitorCenterDataResponse
 import gov.fendabex.mobileapp.ui.park.bottomnavigation.home.offlinestorage.entity.MapDownloadedSize
 import gov.fendabex.mobileapp.ui.park.bottomnavigation.home.amenities.entity.AmenitiesCategoriesDataResponse
@@ -1525,10 +1526,10 @@ class NPSDatabase_Impl : NPSDatabase() {
     return this.visitsMediaRelationDaoImpl.value as VisitsMediaRelationDao
   }
 
-  override fun volunteerOpportunityDao(): EntityDao {
+  override fun volunteerOpportunityDao(): EntityDao<VolunteerOpportunitiesDataResponse> {
     // The field and the function share a name. VolunteerOpportunityDao is cast to EntityDao, the
     // key D() uses for it.
-    return this.volunteerOpportunityDao.value as EntityDao
+    return this.volunteerOpportunityDao.value as EntityDao<VolunteerOpportunitiesDataResponse>
   }
 
   override fun webcamsDao(): WebcamsDao {

@@ -1,7 +1,7 @@
 package gov.fendabex.mobileapp.data.source;
 
-import Za.c_2;
-import Za.f_2;
+import dagger.internal.Factory;
+import dagger.internal.Provider;
 
 import app.error.ScreenListener;
 import app.network.NpsApi;
@@ -10,13 +10,13 @@ import app.network.NpsApi;
  * Builds a GlobalMessageRepository from NpsApi and a ScreenListener. mapperProvider supplies the
  * ScreenListener, and each get() returns a new repository.
  */
-public final class CacheSourceFactory implements c_2<GlobalMessageRepository> {
-  private final f_2<NpsApi> apiProvider;
+public final class CacheSourceFactory implements Factory<GlobalMessageRepository> {
+  private final Provider<NpsApi> apiProvider;
 
-  private final f_2<ScreenListener> mapperProvider;
+  private final Provider<ScreenListener> mapperProvider;
 
-  public CacheSourceFactory(f_2<NpsApi> apiProvider,
-      f_2<ScreenListener> mapperProvider) {
+  public CacheSourceFactory(Provider<NpsApi> apiProvider,
+      Provider<ScreenListener> mapperProvider) {
     this.apiProvider = apiProvider;
     this.mapperProvider = mapperProvider;
   }
@@ -26,8 +26,8 @@ public final class CacheSourceFactory implements c_2<GlobalMessageRepository> {
     return newInstance(apiProvider.get(), mapperProvider.get());
   }
 
-  public static CacheSourceFactory create(f_2<NpsApi> apiProvider,
-      f_2<ScreenListener> mapperProvider) {
+  public static CacheSourceFactory create(Provider<NpsApi> apiProvider,
+      Provider<ScreenListener> mapperProvider) {
     return new CacheSourceFactory(apiProvider, mapperProvider);
   }
 

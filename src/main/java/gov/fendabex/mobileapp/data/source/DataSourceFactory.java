@@ -1,7 +1,7 @@
 package gov.fendabex.mobileapp.data.source;
 
-import Za.c_2;
-import Za.f_2;
+import dagger.internal.Factory;
+import dagger.internal.Provider;
 
 import app.network.NpsApi;
 
@@ -9,10 +9,10 @@ import app.network.NpsApi;
  * Wraps NpsApi in a NetworkGlobalHomeDataSource. Every get() returns a new data source rather than
  * a shared one.
  */
-public final class DataSourceFactory implements c_2<NetworkGlobalHomeDataSource> {
-  private final f_2<NpsApi> apiProvider;
+public final class DataSourceFactory implements Factory<NetworkGlobalHomeDataSource> {
+  private final Provider<NpsApi> apiProvider;
 
-  public DataSourceFactory(f_2<NpsApi> apiProvider) {
+  public DataSourceFactory(Provider<NpsApi> apiProvider) {
     this.apiProvider = apiProvider;
   }
 
@@ -21,7 +21,7 @@ public final class DataSourceFactory implements c_2<NetworkGlobalHomeDataSource>
     return newInstance(apiProvider.get());
   }
 
-  public static DataSourceFactory create(f_2<NpsApi> apiProvider) {
+  public static DataSourceFactory create(Provider<NpsApi> apiProvider) {
     return new DataSourceFactory(apiProvider);
   }
 

@@ -1,7 +1,7 @@
 package gov.fendabex.mobileapp.data.source;
 
-import Za.c_2;
-import Za.f_2;
+import dagger.internal.Factory;
+import dagger.internal.Provider;
 
 import app.data.dao.ParksOfflineStorageDao;
 
@@ -11,13 +11,13 @@ import gov.fendabex.mobileapp.feature.offline.ParkDownloadingQueueRepository;
  * Builds a ParkOfflineStateRepository over the offline storage DAO and the download queue
  * repository. serviceProvider supplies the DAO, not a service.
  */
-public final class DownloadQueueFactory implements c_2<ParkOfflineStateRepository> {
-  private final f_2<ParksOfflineStorageDao> serviceProvider;
+public final class DownloadQueueFactory implements Factory<ParkOfflineStateRepository> {
+  private final Provider<ParksOfflineStorageDao> serviceProvider;
 
-  private final f_2<ParkDownloadingQueueRepository> repositoryProvider;
+  private final Provider<ParkDownloadingQueueRepository> repositoryProvider;
 
-  public DownloadQueueFactory(f_2<ParksOfflineStorageDao> serviceProvider,
-      f_2<ParkDownloadingQueueRepository> repositoryProvider) {
+  public DownloadQueueFactory(Provider<ParksOfflineStorageDao> serviceProvider,
+      Provider<ParkDownloadingQueueRepository> repositoryProvider) {
     this.serviceProvider = serviceProvider;
     this.repositoryProvider = repositoryProvider;
   }
@@ -29,8 +29,8 @@ public final class DownloadQueueFactory implements c_2<ParkOfflineStateRepositor
     return newInstance(serviceProvider.get(), repositoryProvider.get());
   }
 
-  public static DownloadQueueFactory create(f_2<ParksOfflineStorageDao> serviceProvider,
-      f_2<ParkDownloadingQueueRepository> repositoryProvider) {
+  public static DownloadQueueFactory create(Provider<ParksOfflineStorageDao> serviceProvider,
+      Provider<ParkDownloadingQueueRepository> repositoryProvider) {
     return new DownloadQueueFactory(serviceProvider, repositoryProvider);
   }
 

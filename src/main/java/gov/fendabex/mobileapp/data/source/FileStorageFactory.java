@@ -1,7 +1,7 @@
 package gov.fendabex.mobileapp.data.source;
 
-import Za.c_2;
-import Za.f_2;
+import dagger.internal.Factory;
+import dagger.internal.Provider;
 
 import android.content.Context;
 
@@ -9,10 +9,10 @@ import android.content.Context;
  * Builds an IemLocalDataSource from a Context. Each get() creates a new instance from the
  * provider's current value.
  */
-public final class FileStorageFactory implements c_2<IemLocalDataSource> {
-  private final f_2<Context> contextProvider;
+public final class FileStorageFactory implements Factory<IemLocalDataSource> {
+  private final Provider<Context> contextProvider;
 
-  public FileStorageFactory(f_2<Context> contextProvider) {
+  public FileStorageFactory(Provider<Context> contextProvider) {
     this.contextProvider = contextProvider;
   }
 
@@ -21,7 +21,7 @@ public final class FileStorageFactory implements c_2<IemLocalDataSource> {
     return newInstance(contextProvider.get());
   }
 
-  public static FileStorageFactory create(f_2<Context> contextProvider) {
+  public static FileStorageFactory create(Provider<Context> contextProvider) {
     return new FileStorageFactory(contextProvider);
   }
 

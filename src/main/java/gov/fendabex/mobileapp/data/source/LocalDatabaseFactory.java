@@ -1,7 +1,7 @@
 package gov.fendabex.mobileapp.data.source;
 
-import Za.c_2;
-import Za.f_2;
+import dagger.internal.Factory;
+import dagger.internal.Provider;
 
 import android.content.Context;
 
@@ -9,10 +9,10 @@ import android.content.Context;
  * Builds a PseudonymsLocalDataSource from a Context. Each get() creates a new data source from the
  * provider's current Context.
  */
-public final class LocalDatabaseFactory implements c_2<PseudonymsLocalDataSource> {
-  private final f_2<Context> contextProvider;
+public final class LocalDatabaseFactory implements Factory<PseudonymsLocalDataSource> {
+  private final Provider<Context> contextProvider;
 
-  public LocalDatabaseFactory(f_2<Context> contextProvider) {
+  public LocalDatabaseFactory(Provider<Context> contextProvider) {
     this.contextProvider = contextProvider;
   }
 
@@ -21,7 +21,7 @@ public final class LocalDatabaseFactory implements c_2<PseudonymsLocalDataSource
     return newInstance(contextProvider.get());
   }
 
-  public static LocalDatabaseFactory create(f_2<Context> contextProvider) {
+  public static LocalDatabaseFactory create(Provider<Context> contextProvider) {
     return new LocalDatabaseFactory(contextProvider);
   }
 

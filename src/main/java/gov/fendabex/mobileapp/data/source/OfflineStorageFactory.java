@@ -1,7 +1,7 @@
 package gov.fendabex.mobileapp.data.source;
 
-import Za.c_2;
-import Za.f_2;
+import dagger.internal.Factory;
+import dagger.internal.Provider;
 
 import android.content.Context;
 
@@ -11,13 +11,13 @@ import app.syreto.mapping.CssImportMapper;
  * Builds a WebPageStyleDataSource from a Context and a CssImportMapper; settingsProvider is the
  * one that supplies the mapper.
  */
-public final class OfflineStorageFactory implements c_2<WebPageStyleDataSource> {
-  private final f_2<Context> contextProvider;
+public final class OfflineStorageFactory implements Factory<WebPageStyleDataSource> {
+  private final Provider<Context> contextProvider;
 
-  private final f_2<CssImportMapper> settingsProvider;
+  private final Provider<CssImportMapper> settingsProvider;
 
-  public OfflineStorageFactory(f_2<Context> contextProvider,
-      f_2<CssImportMapper> settingsProvider) {
+  public OfflineStorageFactory(Provider<Context> contextProvider,
+      Provider<CssImportMapper> settingsProvider) {
     this.contextProvider = contextProvider;
     this.settingsProvider = settingsProvider;
   }
@@ -29,8 +29,8 @@ public final class OfflineStorageFactory implements c_2<WebPageStyleDataSource> 
     return newInstance(contextProvider.get(), settingsProvider.get());
   }
 
-  public static OfflineStorageFactory create(f_2<Context> contextProvider,
-      f_2<CssImportMapper> settingsProvider) {
+  public static OfflineStorageFactory create(Provider<Context> contextProvider,
+      Provider<CssImportMapper> settingsProvider) {
     return new OfflineStorageFactory(contextProvider, settingsProvider);
   }
 

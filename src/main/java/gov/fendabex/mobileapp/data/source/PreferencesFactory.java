@@ -1,7 +1,7 @@
 package gov.fendabex.mobileapp.data.source;
 
-import Za.c_2;
-import Za.f_2;
+import dagger.internal.Factory;
+import dagger.internal.Provider;
 
 import android.content.Context;
 
@@ -9,10 +9,10 @@ import android.content.Context;
  * Builds a GlobalMessageLocalDataSource from a Context. Every get() creates a new data source from
  * the provider's current Context.
  */
-public final class PreferencesFactory implements c_2<GlobalMessageLocalDataSource> {
-  private final f_2<Context> contextProvider;
+public final class PreferencesFactory implements Factory<GlobalMessageLocalDataSource> {
+  private final Provider<Context> contextProvider;
 
-  public PreferencesFactory(f_2<Context> contextProvider) {
+  public PreferencesFactory(Provider<Context> contextProvider) {
     this.contextProvider = contextProvider;
   }
 
@@ -21,7 +21,7 @@ public final class PreferencesFactory implements c_2<GlobalMessageLocalDataSourc
     return newInstance(contextProvider.get());
   }
 
-  public static PreferencesFactory create(f_2<Context> contextProvider) {
+  public static PreferencesFactory create(Provider<Context> contextProvider) {
     return new PreferencesFactory(contextProvider);
   }
 

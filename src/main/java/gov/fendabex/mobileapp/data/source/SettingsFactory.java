@@ -1,7 +1,7 @@
 package gov.fendabex.mobileapp.data.source;
 
-import Za.c_2;
-import Za.f_2;
+import dagger.internal.Factory;
+import dagger.internal.Provider;
 
 import android.content.Context;
 
@@ -11,12 +11,12 @@ import app.network.NpsApi;
  * Builds an IemParksRepository from a Context and NpsApi, in that order. Each call to get() yields
  * a new repository.
  */
-public final class SettingsFactory implements c_2<IemParksRepository> {
-  private final f_2<Context> contextProvider;
+public final class SettingsFactory implements Factory<IemParksRepository> {
+  private final Provider<Context> contextProvider;
 
-  private final f_2<NpsApi> apiProvider;
+  private final Provider<NpsApi> apiProvider;
 
-  public SettingsFactory(f_2<Context> contextProvider, f_2<NpsApi> apiProvider) {
+  public SettingsFactory(Provider<Context> contextProvider, Provider<NpsApi> apiProvider) {
     this.contextProvider = contextProvider;
     this.apiProvider = apiProvider;
   }
@@ -26,8 +26,8 @@ public final class SettingsFactory implements c_2<IemParksRepository> {
     return newInstance(contextProvider.get(), apiProvider.get());
   }
 
-  public static SettingsFactory create(f_2<Context> contextProvider,
-      f_2<NpsApi> apiProvider) {
+  public static SettingsFactory create(Provider<Context> contextProvider,
+      Provider<NpsApi> apiProvider) {
     return new SettingsFactory(contextProvider, apiProvider);
   }
 

@@ -1,7 +1,7 @@
 package gov.fendabex.mobileapp.data.source;
 
-import Za.c_2;
-import Za.f_2;
+import dagger.internal.Factory;
+import dagger.internal.Provider;
 
 import app.data.dao.CampgroundsDao;
 import app.data.dao.ParksDao2;
@@ -28,64 +28,64 @@ import gov.fendabex.mobileapp.park.data.response.trails.TrailsPdfRepository;
  * Supplies ParkDataRepository with its nineteen dependencies. get() builds a new repository each
  * time, so any state kept inside ParkDataRepository is not shared between callers of this factory.
  */
-public final class TrailsViewModelFactory implements c_2<ParkDataRepository> {
+public final class TrailsViewModelFactory implements Factory<ParkDataRepository> {
   /**
    * geoProvider supplies the ParkAmenitiesStream, which is the first argument passed on to
    * ParkDataRepository.
    */
-  private final f_2<ParkAmenitiesStream> geoProvider;
+  private final Provider<ParkAmenitiesStream> geoProvider;
 
-  private final f_2<ParkRelatedLocationsRepository> parkRelatedLocationsRepository;
+  private final Provider<ParkRelatedLocationsRepository> parkRelatedLocationsRepository;
 
-  private final f_2<MultimediaService> multimediaService;
+  private final Provider<MultimediaService> multimediaService;
 
-  private final f_2<ParkCacheRepository> parkCacheRepository;
+  private final Provider<ParkCacheRepository> parkCacheRepository;
 
-  private final f_2<ParkApi> parkApi;
+  private final Provider<ParkApi> parkApi;
 
-  private final f_2<AlertsService> alertsService;
+  private final Provider<AlertsService> alertsService;
 
-  private final f_2<ParkPhotosApi> parkPhotosApi;
+  private final Provider<ParkPhotosApi> parkPhotosApi;
 
-  private final f_2<StringResources> stringResources;
+  private final Provider<StringResources> stringResources;
 
-  private final f_2<NpsApi> npsApi;
+  private final Provider<NpsApi> npsApi;
 
-  private final f_2<CampgroundsDao> campgroundsDao;
+  private final Provider<CampgroundsDao> campgroundsDao;
 
-  private final f_2<ParksDao2> parksDao;
+  private final Provider<ParksDao2> parksDao;
 
-  private final f_2<PlacesDao> placesDao;
+  private final Provider<PlacesDao> placesDao;
 
-  private final f_2<ParkVisitsApi> parkVisitsApi;
+  private final Provider<ParkVisitsApi> parkVisitsApi;
 
-  private final f_2<ParkTrailsApi> parkTrailsApi;
+  private final Provider<ParkTrailsApi> parkTrailsApi;
 
-  private final f_2<TrailsPdfRepository> trailsPdfRepository;
+  private final Provider<TrailsPdfRepository> trailsPdfRepository;
 
-  private final f_2<OfflineStateSource> offlineStateSource;
+  private final Provider<OfflineStateSource> offlineStateSource;
 
-  private final f_2<GftsRepository> gftsRepository;
+  private final Provider<GftsRepository> gftsRepository;
 
-  private final f_2<ScreenListener> screenListener;
+  private final Provider<ScreenListener> screenListener;
 
-  private final f_2<ParkDetailsSource> parkDetailsSource;
+  private final Provider<ParkDetailsSource> parkDetailsSource;
 
   /**
    * Parameters are stored one to one; the field order here is the order in which get() later
    * resolves them.
    */
-  public TrailsViewModelFactory(f_2<ParkAmenitiesStream> geoProvider,
-      f_2<ParkRelatedLocationsRepository> parkRelatedLocationsRepository,
-      f_2<MultimediaService> multimediaService,
-      f_2<ParkCacheRepository> parkCacheRepository, f_2<ParkApi> parkApi,
-      f_2<AlertsService> alertsService, f_2<ParkPhotosApi> parkPhotosApi,
-      f_2<StringResources> stringResources, f_2<NpsApi> npsApi,
-      f_2<CampgroundsDao> campgroundsDao, f_2<ParksDao2> parksDao,
-      f_2<PlacesDao> placesDao, f_2<ParkVisitsApi> parkVisitsApi,
-      f_2<ParkTrailsApi> parkTrailsApi, f_2<TrailsPdfRepository> trailsPdfRepository,
-      f_2<OfflineStateSource> offlineStateSource, f_2<GftsRepository> gftsRepository,
-      f_2<ScreenListener> screenListener, f_2<ParkDetailsSource> parkDetailsSource) {
+  public TrailsViewModelFactory(Provider<ParkAmenitiesStream> geoProvider,
+      Provider<ParkRelatedLocationsRepository> parkRelatedLocationsRepository,
+      Provider<MultimediaService> multimediaService,
+      Provider<ParkCacheRepository> parkCacheRepository, Provider<ParkApi> parkApi,
+      Provider<AlertsService> alertsService, Provider<ParkPhotosApi> parkPhotosApi,
+      Provider<StringResources> stringResources, Provider<NpsApi> npsApi,
+      Provider<CampgroundsDao> campgroundsDao, Provider<ParksDao2> parksDao,
+      Provider<PlacesDao> placesDao, Provider<ParkVisitsApi> parkVisitsApi,
+      Provider<ParkTrailsApi> parkTrailsApi, Provider<TrailsPdfRepository> trailsPdfRepository,
+      Provider<OfflineStateSource> offlineStateSource, Provider<GftsRepository> gftsRepository,
+      Provider<ScreenListener> screenListener, Provider<ParkDetailsSource> parkDetailsSource) {
     this.geoProvider = geoProvider;
     this.parkRelatedLocationsRepository = parkRelatedLocationsRepository;
     this.multimediaService = multimediaService;
@@ -119,17 +119,17 @@ public final class TrailsViewModelFactory implements c_2<ParkDataRepository> {
    * The parameter types are all distinct, so a misordered argument here fails to compile rather
    * than silently wiring the wrong dependency.
    */
-  public static TrailsViewModelFactory create(f_2<ParkAmenitiesStream> geoProvider,
-      f_2<ParkRelatedLocationsRepository> parkRelatedLocationsRepository,
-      f_2<MultimediaService> multimediaService,
-      f_2<ParkCacheRepository> parkCacheRepository, f_2<ParkApi> parkApi,
-      f_2<AlertsService> alertsService, f_2<ParkPhotosApi> parkPhotosApi,
-      f_2<StringResources> stringResources, f_2<NpsApi> npsApi,
-      f_2<CampgroundsDao> campgroundsDao, f_2<ParksDao2> parksDao,
-      f_2<PlacesDao> placesDao, f_2<ParkVisitsApi> parkVisitsApi,
-      f_2<ParkTrailsApi> parkTrailsApi, f_2<TrailsPdfRepository> trailsPdfRepository,
-      f_2<OfflineStateSource> offlineStateSource, f_2<GftsRepository> gftsRepository,
-      f_2<ScreenListener> screenListener, f_2<ParkDetailsSource> parkDetailsSource) {
+  public static TrailsViewModelFactory create(Provider<ParkAmenitiesStream> geoProvider,
+      Provider<ParkRelatedLocationsRepository> parkRelatedLocationsRepository,
+      Provider<MultimediaService> multimediaService,
+      Provider<ParkCacheRepository> parkCacheRepository, Provider<ParkApi> parkApi,
+      Provider<AlertsService> alertsService, Provider<ParkPhotosApi> parkPhotosApi,
+      Provider<StringResources> stringResources, Provider<NpsApi> npsApi,
+      Provider<CampgroundsDao> campgroundsDao, Provider<ParksDao2> parksDao,
+      Provider<PlacesDao> placesDao, Provider<ParkVisitsApi> parkVisitsApi,
+      Provider<ParkTrailsApi> parkTrailsApi, Provider<TrailsPdfRepository> trailsPdfRepository,
+      Provider<OfflineStateSource> offlineStateSource, Provider<GftsRepository> gftsRepository,
+      Provider<ScreenListener> screenListener, Provider<ParkDetailsSource> parkDetailsSource) {
     return new TrailsViewModelFactory(geoProvider, parkRelatedLocationsRepository, multimediaService, parkCacheRepository, parkApi, alertsService, parkPhotosApi, stringResources, npsApi, campgroundsDao, parksDao, placesDao, parkVisitsApi, parkTrailsApi, trailsPdfRepository, offlineStateSource, gftsRepository, screenListener, parkDetailsSource);
   }
 

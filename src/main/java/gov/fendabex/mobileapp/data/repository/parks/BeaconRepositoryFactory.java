@@ -1,17 +1,17 @@
 package gov.fendabex.mobileapp.data.repository.parks;
 
-import Za.c_2;
-import Za.f_2;
+import dagger.internal.Factory;
+import dagger.internal.Provider;
 
 import android.content.Context;
 
 /**
  * Each get() builds a new BeaconRepository around the Context supplied at that call.
  */
-public final class BeaconRepositoryFactory implements c_2 {
-  private final f_2 contextProvider;
+public final class BeaconRepositoryFactory implements Factory {
+  private final Provider contextProvider;
 
-  public BeaconRepositoryFactory(f_2 contextProvider) {
+  public BeaconRepositoryFactory(Provider contextProvider) {
     this.contextProvider = contextProvider;
   }
 
@@ -20,7 +20,7 @@ public final class BeaconRepositoryFactory implements c_2 {
     return provideBeaconRepository((Context) contextProvider.get());
   }
 
-  public static BeaconRepositoryFactory create(f_2 contextProvider) {
+  public static BeaconRepositoryFactory create(Provider contextProvider) {
     return new BeaconRepositoryFactory(contextProvider);
   }
 

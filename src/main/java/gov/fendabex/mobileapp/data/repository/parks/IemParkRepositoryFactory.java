@@ -1,7 +1,7 @@
 package gov.fendabex.mobileapp.data.repository.parks;
 
-import Za.c_2;
-import Za.f_2;
+import dagger.internal.Factory;
+import dagger.internal.Provider;
 
 import android.content.Context;
 
@@ -17,30 +17,30 @@ import gov.fendabex.mobileapp.data.source.IemParksRepository;
  * Builds a new IemParkRepository per get() from a Context, a local data source, an
  * IemParksRepository and four DAOs.
  */
-public final class IemParkRepositoryFactory implements c_2 {
-  private final f_2 contextProvider;
+public final class IemParkRepositoryFactory implements Factory {
+  private final Provider contextProvider;
 
-  private final f_2 iemLocalDataSourceProvider;
+  private final Provider iemLocalDataSourceProvider;
 
-  private final f_2 iemParksRepositoryProvider;
+  private final Provider iemParksRepositoryProvider;
 
-  private final f_2 parksDaoProvider;
+  private final Provider parksDaoProvider;
 
-  private final f_2 alertDaoProvider;
+  private final Provider alertDaoProvider;
 
-  private final f_2 eventDaoProvider;
+  private final Provider eventDaoProvider;
 
-  private final f_2 iemRoomsDaoProvider;
+  private final Provider iemRoomsDaoProvider;
 
   /**
-   * Seven parameters of identical type f_2, so the compiler cannot catch a reordering. Keep
+   * Seven parameters of identical type Provider, so the compiler cannot catch a reordering. Keep
    * create(), the fields and get() aligned.
    */
-  public IemParkRepositoryFactory(f_2 contextProvider,
-      f_2 iemLocalDataSourceProvider,
-      f_2 iemParksRepositoryProvider, f_2 parksDaoProvider,
-      f_2 alertDaoProvider, f_2 eventDaoProvider,
-      f_2 iemRoomsDaoProvider) {
+  public IemParkRepositoryFactory(Provider contextProvider,
+      Provider iemLocalDataSourceProvider,
+      Provider iemParksRepositoryProvider, Provider parksDaoProvider,
+      Provider alertDaoProvider, Provider eventDaoProvider,
+      Provider iemRoomsDaoProvider) {
     this.contextProvider = contextProvider;
     this.iemLocalDataSourceProvider = iemLocalDataSourceProvider;
     this.iemParksRepositoryProvider = iemParksRepositoryProvider;
@@ -57,11 +57,11 @@ public final class IemParkRepositoryFactory implements c_2 {
     return provideIemParkRepository((Context) contextProvider.get(), (IemLocalDataSource) iemLocalDataSourceProvider.get(), (IemParksRepository) iemParksRepositoryProvider.get(), (ParksDao2) parksDaoProvider.get(), (AlertDao) alertDaoProvider.get(), (EventDao) eventDaoProvider.get(), (IemRoomsDao) iemRoomsDaoProvider.get());
   }
 
-  public static IemParkRepositoryFactory create(f_2 contextProvider,
-      f_2 iemLocalDataSourceProvider,
-      f_2 iemParksRepositoryProvider, f_2 parksDaoProvider,
-      f_2 alertDaoProvider, f_2 eventDaoProvider,
-      f_2 iemRoomsDaoProvider) {
+  public static IemParkRepositoryFactory create(Provider contextProvider,
+      Provider iemLocalDataSourceProvider,
+      Provider iemParksRepositoryProvider, Provider parksDaoProvider,
+      Provider alertDaoProvider, Provider eventDaoProvider,
+      Provider iemRoomsDaoProvider) {
     return new IemParkRepositoryFactory(contextProvider, iemLocalDataSourceProvider, iemParksRepositoryProvider, parksDaoProvider, alertDaoProvider, eventDaoProvider, iemRoomsDaoProvider);
   }
 

@@ -1,7 +1,7 @@
 package gov.fendabex.mobileapp.data.repository.parks;
 
-import Za.c_2;
-import Za.f_2;
+import dagger.internal.Factory;
+import dagger.internal.Provider;
 
 import app.data.dao.LocationCategoryDao;
 
@@ -12,22 +12,22 @@ import app.network.NpsApi;
 /**
  * Builds a new LanneRexRepository on every get(); no instance is cached here.
  */
-public final class LanneRexRepositoryFactory implements c_2 {
-  private final f_2 npsApiProvider;
+public final class LanneRexRepositoryFactory implements Factory {
+  private final Provider npsApiProvider;
 
-  private final f_2 locationCategoryDaoProvider;
+  private final Provider locationCategoryDaoProvider;
 
-  private final f_2 parkCacheRepositoryProvider;
+  private final Provider parkCacheRepositoryProvider;
 
-  private final f_2 screenListenerProvider;
+  private final Provider screenListenerProvider;
 
   /**
-   * All four parameters share type f_2, so a reordered call still compiles. The order must match
+   * All four parameters share type Provider, so a reordered call still compiles. The order must match
    * create().
    */
-  public LanneRexRepositoryFactory(f_2 npsApiProvider,
-      f_2 locationCategoryDaoProvider, f_2 parkCacheRepositoryProvider,
-      f_2 screenListenerProvider) {
+  public LanneRexRepositoryFactory(Provider npsApiProvider,
+      Provider locationCategoryDaoProvider, Provider parkCacheRepositoryProvider,
+      Provider screenListenerProvider) {
     this.npsApiProvider = npsApiProvider;
     this.locationCategoryDaoProvider = locationCategoryDaoProvider;
     this.parkCacheRepositoryProvider = parkCacheRepositoryProvider;
@@ -40,9 +40,9 @@ public final class LanneRexRepositoryFactory implements c_2 {
     return provideLanneRexRepository((NpsApi) npsApiProvider.get(), (LocationCategoryDao) locationCategoryDaoProvider.get(), (ParkCacheRepository) parkCacheRepositoryProvider.get(), (ScreenListener) screenListenerProvider.get());
   }
 
-  public static LanneRexRepositoryFactory create(f_2 npsApiProvider,
-      f_2 locationCategoryDaoProvider, f_2 parkCacheRepositoryProvider,
-      f_2 screenListenerProvider) {
+  public static LanneRexRepositoryFactory create(Provider npsApiProvider,
+      Provider locationCategoryDaoProvider, Provider parkCacheRepositoryProvider,
+      Provider screenListenerProvider) {
     return new LanneRexRepositoryFactory(npsApiProvider, locationCategoryDaoProvider, parkCacheRepositoryProvider, screenListenerProvider);
   }
 

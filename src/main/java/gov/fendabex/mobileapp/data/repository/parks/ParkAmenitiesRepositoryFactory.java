@@ -1,7 +1,7 @@
 package gov.fendabex.mobileapp.data.repository.parks;
 
-import Za.c_2;
-import Za.f_2;
+import dagger.internal.Factory;
+import dagger.internal.Provider;
 
 import app.data.dao.AmenitiesDao;
 
@@ -12,20 +12,20 @@ import app.network.NpsApi;
 /**
  * Builds a new ParkAmenitiesRepository on every get(); nothing is cached.
  */
-public final class ParkAmenitiesRepositoryFactory implements c_2 {
-  private final f_2 npsApiProvider;
+public final class ParkAmenitiesRepositoryFactory implements Factory {
+  private final Provider npsApiProvider;
 
-  private final f_2 amenitiesDaoProvider;
+  private final Provider amenitiesDaoProvider;
 
-  private final f_2 parkCacheRepositoryProvider;
+  private final Provider parkCacheRepositoryProvider;
 
-  private final f_2 screenListenerProvider;
+  private final Provider screenListenerProvider;
 
   /**
    * Four parameters of one type, so keep the order (API, DAO, cache, listener) matching create().
    */
-  public ParkAmenitiesRepositoryFactory(f_2 npsApiProvider, f_2 amenitiesDaoProvider,
-      f_2 parkCacheRepositoryProvider, f_2 screenListenerProvider) {
+  public ParkAmenitiesRepositoryFactory(Provider npsApiProvider, Provider amenitiesDaoProvider,
+      Provider parkCacheRepositoryProvider, Provider screenListenerProvider) {
     this.npsApiProvider = npsApiProvider;
     this.amenitiesDaoProvider = amenitiesDaoProvider;
     this.parkCacheRepositoryProvider = parkCacheRepositoryProvider;
@@ -38,9 +38,9 @@ public final class ParkAmenitiesRepositoryFactory implements c_2 {
     return provideParkAmenitiesRepository((NpsApi) npsApiProvider.get(), (AmenitiesDao) amenitiesDaoProvider.get(), (ParkCacheRepository) parkCacheRepositoryProvider.get(), (ScreenListener) screenListenerProvider.get());
   }
 
-  public static ParkAmenitiesRepositoryFactory create(f_2 npsApiProvider,
-      f_2 amenitiesDaoProvider, f_2 parkCacheRepositoryProvider,
-      f_2 screenListenerProvider) {
+  public static ParkAmenitiesRepositoryFactory create(Provider npsApiProvider,
+      Provider amenitiesDaoProvider, Provider parkCacheRepositoryProvider,
+      Provider screenListenerProvider) {
     return new ParkAmenitiesRepositoryFactory(npsApiProvider, amenitiesDaoProvider, parkCacheRepositoryProvider, screenListenerProvider);
   }
 

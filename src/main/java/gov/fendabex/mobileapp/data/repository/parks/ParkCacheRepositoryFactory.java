@@ -1,7 +1,7 @@
 package gov.fendabex.mobileapp.data.repository.parks;
 
-import Za.c_2;
-import Za.f_2;
+import dagger.internal.Factory;
+import dagger.internal.Provider;
 
 import app.data.dao.EntityDao2;
 
@@ -9,10 +9,10 @@ import app.data.dao.EntityDao2;
  * Each get() builds a new ParkCacheRepository over the supplied EntityDao2; this factory itself
  * shares no instance.
  */
-public final class ParkCacheRepositoryFactory implements c_2 {
-  private final f_2 entityDaoProvider;
+public final class ParkCacheRepositoryFactory implements Factory {
+  private final Provider entityDaoProvider;
 
-  public ParkCacheRepositoryFactory(f_2 entityDaoProvider) {
+  public ParkCacheRepositoryFactory(Provider entityDaoProvider) {
     this.entityDaoProvider = entityDaoProvider;
   }
 
@@ -21,7 +21,7 @@ public final class ParkCacheRepositoryFactory implements c_2 {
     return provideParkCacheRepository((EntityDao2) entityDaoProvider.get());
   }
 
-  public static ParkCacheRepositoryFactory create(f_2 entityDaoProvider) {
+  public static ParkCacheRepositoryFactory create(Provider entityDaoProvider) {
     return new ParkCacheRepositoryFactory(entityDaoProvider);
   }
 

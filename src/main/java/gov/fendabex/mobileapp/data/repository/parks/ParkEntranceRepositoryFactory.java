@@ -1,7 +1,7 @@
 package gov.fendabex.mobileapp.data.repository.parks;
 
-import Za.c_2;
-import Za.f_2;
+import dagger.internal.Factory;
+import dagger.internal.Provider;
 
 import app.data.dao.EntityDao3;
 
@@ -13,18 +13,18 @@ import app.network.NpsApi;
  * Builds a new ParkEntranceRepository per get(). The cache repository comes first here, before the
  * DAO and API.
  */
-public final class ParkEntranceRepositoryFactory implements c_2 {
-  private final f_2 parkCacheRepositoryProvider;
+public final class ParkEntranceRepositoryFactory implements Factory {
+  private final Provider parkCacheRepositoryProvider;
 
-  private final f_2 entityDaoProvider;
+  private final Provider entityDaoProvider;
 
-  private final f_2 npsApiProvider;
+  private final Provider npsApiProvider;
 
-  private final f_2 screenListenerProvider;
+  private final Provider screenListenerProvider;
 
-  public ParkEntranceRepositoryFactory(f_2 parkCacheRepositoryProvider,
-      f_2 entityDaoProvider, f_2 npsApiProvider,
-      f_2 screenListenerProvider) {
+  public ParkEntranceRepositoryFactory(Provider parkCacheRepositoryProvider,
+      Provider entityDaoProvider, Provider npsApiProvider,
+      Provider screenListenerProvider) {
     this.parkCacheRepositoryProvider = parkCacheRepositoryProvider;
     this.entityDaoProvider = entityDaoProvider;
     this.npsApiProvider = npsApiProvider;
@@ -34,13 +34,13 @@ public final class ParkEntranceRepositoryFactory implements c_2 {
   @Override
   public ParkEntranceRepository get() {
     // Suppliers run left to right. Keep this order matching the constructor, since every parameter
-    // is f_2 and a swap compiles.
+    // is Provider and a swap compiles.
     return provideParkEntranceRepository((ParkCacheRepository) parkCacheRepositoryProvider.get(), (EntityDao3) entityDaoProvider.get(), (NpsApi) npsApiProvider.get(), (ScreenListener) screenListenerProvider.get());
   }
 
-  public static ParkEntranceRepositoryFactory create(f_2 parkCacheRepositoryProvider,
-      f_2 entityDaoProvider, f_2 npsApiProvider,
-      f_2 screenListenerProvider) {
+  public static ParkEntranceRepositoryFactory create(Provider parkCacheRepositoryProvider,
+      Provider entityDaoProvider, Provider npsApiProvider,
+      Provider screenListenerProvider) {
     return new ParkEntranceRepositoryFactory(parkCacheRepositoryProvider, entityDaoProvider, npsApiProvider, screenListenerProvider);
   }
 

@@ -1,7 +1,7 @@
 package gov.fendabex.mobileapp.data.repository.parks;
 
-import Za.c_2;
-import Za.f_2;
+import dagger.internal.Factory;
+import dagger.internal.Provider;
 
 import app.data.dao.NewsDao;
 
@@ -10,15 +10,15 @@ import app.network.NpsApi;
 /**
  * Each get() fetches both dependencies anew and builds a fresh ParkNewsRepository.
  */
-public final class ParkNewsRepositoryFactory implements c_2 {
-  private final f_2 npsApiProvider;
+public final class ParkNewsRepositoryFactory implements Factory {
+  private final Provider npsApiProvider;
 
-  private final f_2 newsDaoProvider;
+  private final Provider newsDaoProvider;
 
   /**
-   * Both parameters are f_2; swapping them compiles but fails at the casts in get().
+   * Both parameters are Provider; swapping them compiles but fails at the casts in get().
    */
-  public ParkNewsRepositoryFactory(f_2 npsApiProvider, f_2 newsDaoProvider) {
+  public ParkNewsRepositoryFactory(Provider npsApiProvider, Provider newsDaoProvider) {
     this.npsApiProvider = npsApiProvider;
     this.newsDaoProvider = newsDaoProvider;
   }
@@ -28,8 +28,8 @@ public final class ParkNewsRepositoryFactory implements c_2 {
     return provideParkNewsRepository((NpsApi) npsApiProvider.get(), (NewsDao) newsDaoProvider.get());
   }
 
-  public static ParkNewsRepositoryFactory create(f_2 npsApiProvider,
-      f_2 newsDaoProvider) {
+  public static ParkNewsRepositoryFactory create(Provider npsApiProvider,
+      Provider newsDaoProvider) {
     return new ParkNewsRepositoryFactory(npsApiProvider, newsDaoProvider);
   }
 

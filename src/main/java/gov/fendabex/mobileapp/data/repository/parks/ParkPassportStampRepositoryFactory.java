@@ -1,7 +1,7 @@
 package gov.fendabex.mobileapp.data.repository.parks;
 
-import Za.c_2;
-import Za.f_2;
+import dagger.internal.Factory;
+import dagger.internal.Provider;
 
 import app.data.dao.PassportStampDao;
 
@@ -12,22 +12,22 @@ import app.network.NpsApi;
 /**
  * Builds a new ParkPassportStampRepository on every get(); nothing is cached.
  */
-public final class ParkPassportStampRepositoryFactory implements c_2 {
-  private final f_2 npsApiProvider;
+public final class ParkPassportStampRepositoryFactory implements Factory {
+  private final Provider npsApiProvider;
 
-  private final f_2 passportStampDaoProvider;
+  private final Provider passportStampDaoProvider;
 
-  private final f_2 parkCacheRepositoryProvider;
+  private final Provider parkCacheRepositoryProvider;
 
-  private final f_2 screenListenerProvider;
+  private final Provider screenListenerProvider;
 
   /**
    * Four parameters of one type, so the compiler cannot catch a swap. Keep the order identical
    * here and in create().
    */
-  public ParkPassportStampRepositoryFactory(f_2 npsApiProvider,
-      f_2 passportStampDaoProvider, f_2 parkCacheRepositoryProvider,
-      f_2 screenListenerProvider) {
+  public ParkPassportStampRepositoryFactory(Provider npsApiProvider,
+      Provider passportStampDaoProvider, Provider parkCacheRepositoryProvider,
+      Provider screenListenerProvider) {
     this.npsApiProvider = npsApiProvider;
     this.passportStampDaoProvider = passportStampDaoProvider;
     this.parkCacheRepositoryProvider = parkCacheRepositoryProvider;
@@ -40,9 +40,9 @@ public final class ParkPassportStampRepositoryFactory implements c_2 {
     return provideParkPassportStampRepository((NpsApi) npsApiProvider.get(), (PassportStampDao) passportStampDaoProvider.get(), (ParkCacheRepository) parkCacheRepositoryProvider.get(), (ScreenListener) screenListenerProvider.get());
   }
 
-  public static ParkPassportStampRepositoryFactory create(f_2 npsApiProvider,
-      f_2 passportStampDaoProvider, f_2 parkCacheRepositoryProvider,
-      f_2 screenListenerProvider) {
+  public static ParkPassportStampRepositoryFactory create(Provider npsApiProvider,
+      Provider passportStampDaoProvider, Provider parkCacheRepositoryProvider,
+      Provider screenListenerProvider) {
     return new ParkPassportStampRepositoryFactory(npsApiProvider, passportStampDaoProvider, parkCacheRepositoryProvider, screenListenerProvider);
   }
 

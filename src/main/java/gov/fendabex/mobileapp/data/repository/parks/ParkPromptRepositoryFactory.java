@@ -1,7 +1,7 @@
 package gov.fendabex.mobileapp.data.repository.parks;
 
-import Za.c_2;
-import Za.f_2;
+import dagger.internal.Factory;
+import dagger.internal.Provider;
 
 import android.content.Context;
 
@@ -9,10 +9,10 @@ import android.content.Context;
  * Builds a new ParkPromptRepository per get(), from whatever Context the supplier yields at that
  * moment.
  */
-public final class ParkPromptRepositoryFactory implements c_2 {
-  private final f_2 contextProvider;
+public final class ParkPromptRepositoryFactory implements Factory {
+  private final Provider contextProvider;
 
-  public ParkPromptRepositoryFactory(f_2 contextProvider) {
+  public ParkPromptRepositoryFactory(Provider contextProvider) {
     this.contextProvider = contextProvider;
   }
 
@@ -21,7 +21,7 @@ public final class ParkPromptRepositoryFactory implements c_2 {
     return provideParkPromptRepository((Context) contextProvider.get());
   }
 
-  public static ParkPromptRepositoryFactory create(f_2 contextProvider) {
+  public static ParkPromptRepositoryFactory create(Provider contextProvider) {
     return new ParkPromptRepositoryFactory(contextProvider);
   }
 

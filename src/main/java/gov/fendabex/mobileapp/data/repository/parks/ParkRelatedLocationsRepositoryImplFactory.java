@@ -1,7 +1,7 @@
 package gov.fendabex.mobileapp.data.repository.parks;
 
-import Za.c_2;
-import Za.f_2;
+import dagger.internal.Factory;
+import dagger.internal.Provider;
 
 import app.park.repository.ParkAmenitiesStream;
 import app.park.repository.ParkCampgroundsStream;
@@ -10,13 +10,13 @@ import app.park.repository.ParkCampgroundsStream;
  * Builds a ParkRelatedLocationsRepositoryImpl from the amenities and campgrounds streams, anew on
  * every get().
  */
-public final class ParkRelatedLocationsRepositoryImplFactory implements c_2 {
-  private final f_2 parkAmenitiesStreamProvider;
+public final class ParkRelatedLocationsRepositoryImplFactory implements Factory {
+  private final Provider parkAmenitiesStreamProvider;
 
-  private final f_2 parkCampgroundsStreamProvider;
+  private final Provider parkCampgroundsStreamProvider;
 
-  public ParkRelatedLocationsRepositoryImplFactory(f_2 parkAmenitiesStreamProvider,
-      f_2 parkCampgroundsStreamProvider) {
+  public ParkRelatedLocationsRepositoryImplFactory(Provider parkAmenitiesStreamProvider,
+      Provider parkCampgroundsStreamProvider) {
     this.parkAmenitiesStreamProvider = parkAmenitiesStreamProvider;
     this.parkCampgroundsStreamProvider = parkCampgroundsStreamProvider;
   }
@@ -28,8 +28,8 @@ public final class ParkRelatedLocationsRepositoryImplFactory implements c_2 {
     return provideParkRelatedLocationsRepositoryImpl((ParkAmenitiesStream) parkAmenitiesStreamProvider.get(), (ParkCampgroundsStream) parkCampgroundsStreamProvider.get());
   }
 
-  public static ParkRelatedLocationsRepositoryImplFactory create(f_2 parkAmenitiesStreamProvider,
-      f_2 parkCampgroundsStreamProvider) {
+  public static ParkRelatedLocationsRepositoryImplFactory create(Provider parkAmenitiesStreamProvider,
+      Provider parkCampgroundsStreamProvider) {
     return new ParkRelatedLocationsRepositoryImplFactory(parkAmenitiesStreamProvider, parkCampgroundsStreamProvider);
   }
 

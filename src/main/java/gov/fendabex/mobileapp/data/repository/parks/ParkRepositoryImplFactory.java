@@ -1,7 +1,7 @@
 package gov.fendabex.mobileapp.data.repository.parks;
 
-import Za.c_2;
-import Za.f_2;
+import dagger.internal.Factory;
+import dagger.internal.Provider;
 
 import app.data.dao.ParksDao2;
 
@@ -15,21 +15,21 @@ import feedback.data.ConfigurationModeRepository;
  * Builds a new ParkRepositoryImpl on every get(), with a ConfigurationModeRepository among its
  * inputs.
  */
-public final class ParkRepositoryImplFactory implements c_2 {
-  private final f_2 npsApiProvider;
+public final class ParkRepositoryImplFactory implements Factory {
+  private final Provider npsApiProvider;
 
-  private final f_2 parksDaoProvider;
+  private final Provider parksDaoProvider;
 
-  private final f_2 screenListenerProvider;
+  private final Provider screenListenerProvider;
 
-  private final f_2 configurationModeRepositoryProvider;
+  private final Provider configurationModeRepositoryProvider;
 
   /**
    * Parameter order (API, DAO, listener, configuration mode) must match create() and get(), since
    * a swap compiles.
    */
-  public ParkRepositoryImplFactory(f_2 npsApiProvider, f_2 parksDaoProvider,
-      f_2 screenListenerProvider, f_2 configurationModeRepositoryProvider) {
+  public ParkRepositoryImplFactory(Provider npsApiProvider, Provider parksDaoProvider,
+      Provider screenListenerProvider, Provider configurationModeRepositoryProvider) {
     this.npsApiProvider = npsApiProvider;
     this.parksDaoProvider = parksDaoProvider;
     this.screenListenerProvider = screenListenerProvider;
@@ -42,9 +42,9 @@ public final class ParkRepositoryImplFactory implements c_2 {
     return provideParkRepositoryImpl((NpsApi) npsApiProvider.get(), (ParksDao2) parksDaoProvider.get(), (ScreenListener) screenListenerProvider.get(), (ConfigurationModeRepository) configurationModeRepositoryProvider.get());
   }
 
-  public static ParkRepositoryImplFactory create(f_2 npsApiProvider,
-      f_2 parksDaoProvider, f_2 screenListenerProvider,
-      f_2 configurationModeRepositoryProvider) {
+  public static ParkRepositoryImplFactory create(Provider npsApiProvider,
+      Provider parksDaoProvider, Provider screenListenerProvider,
+      Provider configurationModeRepositoryProvider) {
     return new ParkRepositoryImplFactory(npsApiProvider, parksDaoProvider, screenListenerProvider, configurationModeRepositoryProvider);
   }
 

@@ -1,7 +1,7 @@
 package gov.fendabex.mobileapp.data.repository.parks;
 
-import Za.c_2;
-import Za.f_2;
+import dagger.internal.Factory;
+import dagger.internal.Provider;
 
 import android.content.Context;
 
@@ -15,18 +15,18 @@ import app.providers2.StringResources;
  * Builds a new ParkTileRepositoryImpl per get() from string resources, a Context, background
  * images and the transit config source.
  */
-public final class ParkTileRepositoryImplFactory implements c_2 {
-  private final f_2 stringResourcesProvider;
+public final class ParkTileRepositoryImplFactory implements Factory {
+  private final Provider stringResourcesProvider;
 
-  private final f_2 contextProvider;
+  private final Provider contextProvider;
 
-  private final f_2 backgroundImageProviderProvider;
+  private final Provider backgroundImageProviderProvider;
 
-  private final f_2 transitConfigSourceProvider;
+  private final Provider transitConfigSourceProvider;
 
-  public ParkTileRepositoryImplFactory(f_2 stringResourcesProvider,
-      f_2 contextProvider, f_2 backgroundImageProviderProvider,
-      f_2 transitConfigSourceProvider) {
+  public ParkTileRepositoryImplFactory(Provider stringResourcesProvider,
+      Provider contextProvider, Provider backgroundImageProviderProvider,
+      Provider transitConfigSourceProvider) {
     this.stringResourcesProvider = stringResourcesProvider;
     this.contextProvider = contextProvider;
     this.backgroundImageProviderProvider = backgroundImageProviderProvider;
@@ -41,9 +41,9 @@ public final class ParkTileRepositoryImplFactory implements c_2 {
     return provideParkTileRepositoryImpl((StringResources) stringResourcesProvider.get(), (Context) contextProvider.get(), (BackgroundImageProvider) backgroundImageProviderProvider.get(), (GtfsTransitConfigSource) transitConfigSourceProvider.get());
   }
 
-  public static ParkTileRepositoryImplFactory create(f_2 stringResourcesProvider,
-      f_2 contextProvider, f_2 backgroundImageProviderProvider,
-      f_2 transitConfigSourceProvider) {
+  public static ParkTileRepositoryImplFactory create(Provider stringResourcesProvider,
+      Provider contextProvider, Provider backgroundImageProviderProvider,
+      Provider transitConfigSourceProvider) {
     return new ParkTileRepositoryImplFactory(stringResourcesProvider, contextProvider, backgroundImageProviderProvider, transitConfigSourceProvider);
   }
 

@@ -1,7 +1,7 @@
 package gov.fendabex.mobileapp.data.repository.parks;
 
-import Za.c_2;
-import Za.f_2;
+import dagger.internal.Factory;
+import dagger.internal.Provider;
 
 import app.data.dao.ParksDao2;
 
@@ -30,58 +30,58 @@ import app.park.repository.ParkWeatherStream;
  * get() yields a GeyserModule built from eighteen suppliers held as fields. Nothing is cached, so
  * every call builds a new one.
  */
-public final class ParkWebcamsRepositoryFactory implements c_2 {
-  private final f_2 parksDaoProvider;
+public final class ParkWebcamsRepositoryFactory implements Factory {
+  private final Provider parksDaoProvider;
 
-  private final f_2 parkCacheRepositoryProvider;
+  private final Provider parkCacheRepositoryProvider;
 
-  private final f_2 npsApiProvider;
+  private final Provider npsApiProvider;
 
-  private final f_2 parkAmenitiesStreamProvider;
+  private final Provider parkAmenitiesStreamProvider;
 
-  private final f_2 parkWeatherStreamProvider;
+  private final Provider parkWeatherStreamProvider;
 
-  private final f_2 parkCampgroundsStreamProvider;
+  private final Provider parkCampgroundsStreamProvider;
 
-  private final f_2 parkTourStreamProvider;
+  private final Provider parkTourStreamProvider;
 
-  private final f_2 parkUpdatesStreamProvider;
+  private final Provider parkUpdatesStreamProvider;
 
-  private final f_2 parkEventsStreamProvider;
+  private final Provider parkEventsStreamProvider;
 
-  private final f_2 parkNewsFeedProvider;
+  private final Provider parkNewsFeedProvider;
 
-  private final f_2 firstCategoryFinderProvider;
+  private final Provider firstCategoryFinderProvider;
 
-  private final f_2 secondCategoryFinderProvider;
+  private final Provider secondCategoryFinderProvider;
 
-  private final f_2 locationCategoryFilterProvider;
+  private final Provider locationCategoryFilterProvider;
 
-  private final f_2 amenityFilterProvider;
+  private final Provider amenityFilterProvider;
 
-  private final f_2 parkStatusStreamProvider;
+  private final Provider parkStatusStreamProvider;
 
-  private final f_2 volunteerOpportunityFilterProvider;
+  private final Provider volunteerOpportunityFilterProvider;
 
-  private final f_2 webcamsRepositoryProvider;
+  private final Provider webcamsRepositoryProvider;
 
-  private final f_2 screenListenerProvider;
+  private final Provider screenListenerProvider;
 
   /**
    * Stores the suppliers without calling them, so nothing is fetched until get() runs. Every
-   * parameter has the same type f_2, so a reordered call still compiles. Keep this order identical
+   * parameter has the same type Provider, so a reordered call still compiles. Keep this order identical
    * to create() and to the fields.
    */
-  public ParkWebcamsRepositoryFactory(f_2 parksDaoProvider,
-      f_2 parkCacheRepositoryProvider, f_2 npsApiProvider,
-      f_2 parkAmenitiesStreamProvider, f_2 parkWeatherStreamProvider,
-      f_2 parkCampgroundsStreamProvider, f_2 parkTourStreamProvider,
-      f_2 parkUpdatesStreamProvider, f_2 parkEventsStreamProvider,
-      f_2 parkNewsFeedProvider, f_2 firstCategoryFinderProvider,
-      f_2 secondCategoryFinderProvider, f_2 locationCategoryFilterProvider,
-      f_2 amenityFilterProvider, f_2 parkStatusStreamProvider,
-      f_2 volunteerOpportunityFilterProvider,
-      f_2 webcamsRepositoryProvider, f_2 screenListenerProvider) {
+  public ParkWebcamsRepositoryFactory(Provider parksDaoProvider,
+      Provider parkCacheRepositoryProvider, Provider npsApiProvider,
+      Provider parkAmenitiesStreamProvider, Provider parkWeatherStreamProvider,
+      Provider parkCampgroundsStreamProvider, Provider parkTourStreamProvider,
+      Provider parkUpdatesStreamProvider, Provider parkEventsStreamProvider,
+      Provider parkNewsFeedProvider, Provider firstCategoryFinderProvider,
+      Provider secondCategoryFinderProvider, Provider locationCategoryFilterProvider,
+      Provider amenityFilterProvider, Provider parkStatusStreamProvider,
+      Provider volunteerOpportunityFilterProvider,
+      Provider webcamsRepositoryProvider, Provider screenListenerProvider) {
     this.parksDaoProvider = parksDaoProvider;
     this.parkCacheRepositoryProvider = parkCacheRepositoryProvider;
     this.npsApiProvider = npsApiProvider;
@@ -113,16 +113,16 @@ public final class ParkWebcamsRepositoryFactory implements c_2 {
   /**
    * Static entry point equivalent to the constructor; keep its parameter order the same.
    */
-  public static ParkWebcamsRepositoryFactory create(f_2 parksDaoProvider,
-      f_2 parkCacheRepositoryProvider, f_2 npsApiProvider,
-      f_2 parkAmenitiesStreamProvider, f_2 parkWeatherStreamProvider,
-      f_2 parkCampgroundsStreamProvider, f_2 parkTourStreamProvider,
-      f_2 parkUpdatesStreamProvider, f_2 parkEventsStreamProvider,
-      f_2 parkNewsFeedProvider, f_2 firstCategoryFinderProvider,
-      f_2 secondCategoryFinderProvider, f_2 locationCategoryFilterProvider,
-      f_2 amenityFilterProvider, f_2 parkStatusStreamProvider,
-      f_2 volunteerOpportunityFilterProvider,
-      f_2 webcamsRepositoryProvider, f_2 screenListenerProvider) {
+  public static ParkWebcamsRepositoryFactory create(Provider parksDaoProvider,
+      Provider parkCacheRepositoryProvider, Provider npsApiProvider,
+      Provider parkAmenitiesStreamProvider, Provider parkWeatherStreamProvider,
+      Provider parkCampgroundsStreamProvider, Provider parkTourStreamProvider,
+      Provider parkUpdatesStreamProvider, Provider parkEventsStreamProvider,
+      Provider parkNewsFeedProvider, Provider firstCategoryFinderProvider,
+      Provider secondCategoryFinderProvider, Provider locationCategoryFilterProvider,
+      Provider amenityFilterProvider, Provider parkStatusStreamProvider,
+      Provider volunteerOpportunityFilterProvider,
+      Provider webcamsRepositoryProvider, Provider screenListenerProvider) {
     return new ParkWebcamsRepositoryFactory(parksDaoProvider, parkCacheRepositoryProvider, npsApiProvider, parkAmenitiesStreamProvider, parkWeatherStreamProvider, parkCampgroundsStreamProvider, parkTourStreamProvider, parkUpdatesStreamProvider, parkEventsStreamProvider, parkNewsFeedProvider, firstCategoryFinderProvider, secondCategoryFinderProvider, locationCategoryFilterProvider, amenityFilterProvider, parkStatusStreamProvider, volunteerOpportunityFilterProvider, webcamsRepositoryProvider, screenListenerProvider);
   }
 

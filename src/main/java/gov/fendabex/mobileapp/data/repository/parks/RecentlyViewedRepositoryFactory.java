@@ -1,7 +1,7 @@
 package gov.fendabex.mobileapp.data.repository.parks;
 
-import Za.c_2;
-import Za.f_2;
+import dagger.internal.Factory;
+import dagger.internal.Provider;
 
 import park.region.ParkNameResolver;
 
@@ -10,13 +10,13 @@ import app.preferences.AppPreferences;
 /**
  * Builds a new RecentlyViewedRepository per get() from app preferences and a park name resolver.
  */
-public final class RecentlyViewedRepositoryFactory implements c_2 {
-  private final f_2 appPreferencesProvider;
+public final class RecentlyViewedRepositoryFactory implements Factory {
+  private final Provider appPreferencesProvider;
 
-  private final f_2 parkNameResolverProvider;
+  private final Provider parkNameResolverProvider;
 
-  public RecentlyViewedRepositoryFactory(f_2 appPreferencesProvider,
-      f_2 parkNameResolverProvider) {
+  public RecentlyViewedRepositoryFactory(Provider appPreferencesProvider,
+      Provider parkNameResolverProvider) {
     this.appPreferencesProvider = appPreferencesProvider;
     this.parkNameResolverProvider = parkNameResolverProvider;
   }
@@ -27,8 +27,8 @@ public final class RecentlyViewedRepositoryFactory implements c_2 {
     return provideRecentlyViewedRepository((AppPreferences) appPreferencesProvider.get(), (ParkNameResolver) parkNameResolverProvider.get());
   }
 
-  public static RecentlyViewedRepositoryFactory create(f_2 appPreferencesProvider,
-      f_2 parkNameResolverProvider) {
+  public static RecentlyViewedRepositoryFactory create(Provider appPreferencesProvider,
+      Provider parkNameResolverProvider) {
     return new RecentlyViewedRepositoryFactory(appPreferencesProvider, parkNameResolverProvider);
   }
 

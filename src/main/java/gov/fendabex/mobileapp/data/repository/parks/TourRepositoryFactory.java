@@ -1,7 +1,7 @@
 package gov.fendabex.mobileapp.data.repository.parks;
 
-import Za.c_2;
-import Za.f_2;
+import dagger.internal.Factory;
+import dagger.internal.Provider;
 
 import app.data.dao.ToursDao;
 
@@ -13,17 +13,17 @@ import app.network.NpsApi;
  * Builds a fresh TourRepository on each get(). The DAO comes first here, unlike most factories in
  * this package, where the API does.
  */
-public final class TourRepositoryFactory implements c_2 {
-  private final f_2 toursDaoProvider;
+public final class TourRepositoryFactory implements Factory {
+  private final Provider toursDaoProvider;
 
-  private final f_2 npsApiProvider;
+  private final Provider npsApiProvider;
 
-  private final f_2 parkCacheRepositoryProvider;
+  private final Provider parkCacheRepositoryProvider;
 
-  private final f_2 screenListenerProvider;
+  private final Provider screenListenerProvider;
 
-  public TourRepositoryFactory(f_2 toursDaoProvider, f_2 npsApiProvider,
-      f_2 parkCacheRepositoryProvider, f_2 screenListenerProvider) {
+  public TourRepositoryFactory(Provider toursDaoProvider, Provider npsApiProvider,
+      Provider parkCacheRepositoryProvider, Provider screenListenerProvider) {
     this.toursDaoProvider = toursDaoProvider;
     this.npsApiProvider = npsApiProvider;
     this.parkCacheRepositoryProvider = parkCacheRepositoryProvider;
@@ -36,9 +36,9 @@ public final class TourRepositoryFactory implements c_2 {
     return provideTourRepository((ToursDao) toursDaoProvider.get(), (NpsApi) npsApiProvider.get(), (ParkCacheRepository) parkCacheRepositoryProvider.get(), (ScreenListener) screenListenerProvider.get());
   }
 
-  public static TourRepositoryFactory create(f_2 toursDaoProvider,
-      f_2 npsApiProvider, f_2 parkCacheRepositoryProvider,
-      f_2 screenListenerProvider) {
+  public static TourRepositoryFactory create(Provider toursDaoProvider,
+      Provider npsApiProvider, Provider parkCacheRepositoryProvider,
+      Provider screenListenerProvider) {
     return new TourRepositoryFactory(toursDaoProvider, npsApiProvider, parkCacheRepositoryProvider, screenListenerProvider);
   }
 

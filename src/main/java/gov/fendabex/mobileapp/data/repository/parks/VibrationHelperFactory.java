@@ -1,17 +1,17 @@
 package gov.fendabex.mobileapp.data.repository.parks;
 
-import Za.c_2;
-import Za.f_2;
+import dagger.internal.Factory;
+import dagger.internal.Provider;
 
 import android.content.Context;
 
 /**
  * Each get() builds a new VibrationHelper around the Context supplied at that call.
  */
-public final class VibrationHelperFactory implements c_2 {
-  private final f_2 contextProvider;
+public final class VibrationHelperFactory implements Factory {
+  private final Provider contextProvider;
 
-  public VibrationHelperFactory(f_2 contextProvider) {
+  public VibrationHelperFactory(Provider contextProvider) {
     this.contextProvider = contextProvider;
   }
 
@@ -20,7 +20,7 @@ public final class VibrationHelperFactory implements c_2 {
     return provideVibrationHelper((Context) contextProvider.get());
   }
 
-  public static VibrationHelperFactory create(f_2 contextProvider) {
+  public static VibrationHelperFactory create(Provider contextProvider) {
     return new VibrationHelperFactory(contextProvider);
   }
 

@@ -1,7 +1,7 @@
 package gov.fendabex.mobileapp.data.repository.parks;
 
-import Za.c_2;
-import Za.f_2;
+import dagger.internal.Factory;
+import dagger.internal.Provider;
 
 import app.data.dao.VisitorCenterDao2;
 
@@ -15,25 +15,25 @@ import app.network.NpsApi;
  * Builds a new VisitorCenterRepository per get(). Its related-locations supplier need only yield a
  * ParkRelatedLocationsRepository, not specifically the Impl.
  */
-public final class VisitorCenterRepositoryFactory implements c_2 {
-  private final f_2 npsApiProvider;
+public final class VisitorCenterRepositoryFactory implements Factory {
+  private final Provider npsApiProvider;
 
-  private final f_2 visitorCenterDaoProvider;
+  private final Provider visitorCenterDaoProvider;
 
-  private final f_2 parkCacheRepositoryProvider;
+  private final Provider parkCacheRepositoryProvider;
 
-  private final f_2 parkRelatedLocationsRepositoryProvider;
+  private final Provider parkRelatedLocationsRepositoryProvider;
 
-  private final f_2 screenListenerProvider;
+  private final Provider screenListenerProvider;
 
   /**
-   * Five parameters of the same type f_2, so a swap compiles. The order must match create()
+   * Five parameters of the same type Provider, so a swap compiles. The order must match create()
    * exactly.
    */
-  public VisitorCenterRepositoryFactory(f_2 npsApiProvider,
-      f_2 visitorCenterDaoProvider, f_2 parkCacheRepositoryProvider,
-      f_2 parkRelatedLocationsRepositoryProvider,
-      f_2 screenListenerProvider) {
+  public VisitorCenterRepositoryFactory(Provider npsApiProvider,
+      Provider visitorCenterDaoProvider, Provider parkCacheRepositoryProvider,
+      Provider parkRelatedLocationsRepositoryProvider,
+      Provider screenListenerProvider) {
     this.npsApiProvider = npsApiProvider;
     this.visitorCenterDaoProvider = visitorCenterDaoProvider;
     this.parkCacheRepositoryProvider = parkCacheRepositoryProvider;
@@ -47,10 +47,10 @@ public final class VisitorCenterRepositoryFactory implements c_2 {
     return provideVisitorCenterRepository((NpsApi) npsApiProvider.get(), (VisitorCenterDao2) visitorCenterDaoProvider.get(), (ParkCacheRepository) parkCacheRepositoryProvider.get(), (ParkRelatedLocationsRepository) parkRelatedLocationsRepositoryProvider.get(), (ScreenListener) screenListenerProvider.get());
   }
 
-  public static VisitorCenterRepositoryFactory create(f_2 npsApiProvider,
-      f_2 visitorCenterDaoProvider, f_2 parkCacheRepositoryProvider,
-      f_2 parkRelatedLocationsRepositoryProvider,
-      f_2 screenListenerProvider) {
+  public static VisitorCenterRepositoryFactory create(Provider npsApiProvider,
+      Provider visitorCenterDaoProvider, Provider parkCacheRepositoryProvider,
+      Provider parkRelatedLocationsRepositoryProvider,
+      Provider screenListenerProvider) {
     return new VisitorCenterRepositoryFactory(npsApiProvider, visitorCenterDaoProvider, parkCacheRepositoryProvider, parkRelatedLocationsRepositoryProvider, screenListenerProvider);
   }
 

@@ -1,7 +1,7 @@
 package gov.fendabex.mobileapp.data.repository.parks;
 
-import Za.c_2;
-import Za.f_2;
+import dagger.internal.Factory;
+import dagger.internal.Provider;
 
 import app.data.dao.EntityDao;
 
@@ -12,21 +12,21 @@ import app.network.NpsApi;
 /**
  * Builds a new VolunteerOpportunitiesRepository on every get(); no instance is kept.
  */
-public final class VolunteerOpportunitiesRepositoryFactory implements c_2 {
-  private final f_2 npsApiProvider;
+public final class VolunteerOpportunitiesRepositoryFactory implements Factory {
+  private final Provider npsApiProvider;
 
-  private final f_2 entityDaoProvider;
+  private final Provider entityDaoProvider;
 
-  private final f_2 parkCacheRepositoryProvider;
+  private final Provider parkCacheRepositoryProvider;
 
-  private final f_2 screenListenerProvider;
+  private final Provider screenListenerProvider;
 
   /**
-   * All parameters share type f_2, so keep this order in step with create() and the casts in
+   * All parameters share type Provider, so keep this order in step with create() and the casts in
    * get().
    */
-  public VolunteerOpportunitiesRepositoryFactory(f_2 npsApiProvider, f_2 entityDaoProvider,
-      f_2 parkCacheRepositoryProvider, f_2 screenListenerProvider) {
+  public VolunteerOpportunitiesRepositoryFactory(Provider npsApiProvider, Provider entityDaoProvider,
+      Provider parkCacheRepositoryProvider, Provider screenListenerProvider) {
     this.npsApiProvider = npsApiProvider;
     this.entityDaoProvider = entityDaoProvider;
     this.parkCacheRepositoryProvider = parkCacheRepositoryProvider;
@@ -40,9 +40,9 @@ public final class VolunteerOpportunitiesRepositoryFactory implements c_2 {
     return provideVolunteerOpportunitiesRepository((NpsApi) npsApiProvider.get(), (EntityDao) entityDaoProvider.get(), (ParkCacheRepository) parkCacheRepositoryProvider.get(), (ScreenListener) screenListenerProvider.get());
   }
 
-  public static VolunteerOpportunitiesRepositoryFactory create(f_2 npsApiProvider,
-      f_2 entityDaoProvider, f_2 parkCacheRepositoryProvider,
-      f_2 screenListenerProvider) {
+  public static VolunteerOpportunitiesRepositoryFactory create(Provider npsApiProvider,
+      Provider entityDaoProvider, Provider parkCacheRepositoryProvider,
+      Provider screenListenerProvider) {
     return new VolunteerOpportunitiesRepositoryFactory(npsApiProvider, entityDaoProvider, parkCacheRepositoryProvider, screenListenerProvider);
   }
 

@@ -1,7 +1,7 @@
 package gov.fendabex.mobileapp.data.repository.parks;
 
-import Za.c_2;
-import Za.f_2;
+import dagger.internal.Factory;
+import dagger.internal.Provider;
 
 import streams.Loader;
 
@@ -13,15 +13,15 @@ import app.providers2.StringResources;
  * Builds a new WebPageTileRepository on each get() from a Loader, configuration mode and string
  * resources.
  */
-public final class WebPageTileRepositoryFactory implements c_2 {
-  private final f_2 loaderProvider;
+public final class WebPageTileRepositoryFactory implements Factory {
+  private final Provider loaderProvider;
 
-  private final f_2 configurationModeRepositoryProvider;
+  private final Provider configurationModeRepositoryProvider;
 
-  private final f_2 stringResourcesProvider;
+  private final Provider stringResourcesProvider;
 
-  public WebPageTileRepositoryFactory(f_2 loaderProvider,
-      f_2 configurationModeRepositoryProvider, f_2 stringResourcesProvider) {
+  public WebPageTileRepositoryFactory(Provider loaderProvider,
+      Provider configurationModeRepositoryProvider, Provider stringResourcesProvider) {
     this.loaderProvider = loaderProvider;
     this.configurationModeRepositoryProvider = configurationModeRepositoryProvider;
     this.stringResourcesProvider = stringResourcesProvider;
@@ -34,8 +34,8 @@ public final class WebPageTileRepositoryFactory implements c_2 {
     return provideWebPageTileRepository((Loader) loaderProvider.get(), (ConfigurationModeRepository) configurationModeRepositoryProvider.get(), (StringResources) stringResourcesProvider.get());
   }
 
-  public static WebPageTileRepositoryFactory create(f_2 loaderProvider,
-      f_2 configurationModeRepositoryProvider, f_2 stringResourcesProvider) {
+  public static WebPageTileRepositoryFactory create(Provider loaderProvider,
+      Provider configurationModeRepositoryProvider, Provider stringResourcesProvider) {
     return new WebPageTileRepositoryFactory(loaderProvider, configurationModeRepositoryProvider, stringResourcesProvider);
   }
 

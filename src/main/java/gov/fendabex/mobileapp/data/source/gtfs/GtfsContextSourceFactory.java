@@ -1,17 +1,17 @@
 package gov.fendabex.mobileapp.data.source.gtfs;
 
-import Za.c_2;
-import Za.f_2;
+import dagger.internal.Factory;
+import dagger.internal.Provider;
 
 import android.content.Context;
 
-public final class GtfsContextSourceFactory implements c_2 {
-  private final f_2 contextProvider;
+public final class GtfsContextSourceFactory implements Factory {
+  private final Provider contextProvider;
 
-  private final f_2 sourceProvider;
+  private final Provider sourceProvider;
 
-  public GtfsContextSourceFactory(f_2 contextProvider,
-      f_2 sourceProvider) {
+  public GtfsContextSourceFactory(Provider contextProvider,
+      Provider sourceProvider) {
     this.contextProvider = contextProvider;
     this.sourceProvider = sourceProvider;
   }
@@ -28,8 +28,8 @@ public final class GtfsContextSourceFactory implements c_2 {
   /**
    * The providers are only stored here and are not queried.
    */
-  public static GtfsContextSourceFactory create(f_2 contextProvider,
-      f_2 sourceProvider) {
+  public static GtfsContextSourceFactory create(Provider contextProvider,
+      Provider sourceProvider) {
     return new GtfsContextSourceFactory(contextProvider, sourceProvider);
   }
 

@@ -1,8 +1,8 @@
 package gov.fendabex.mobileapp.data.source.gtfs;
 
-import Za.c_2;
+import dagger.internal.Factory;
 
-public final class GtfsSingletonFactory implements c_2 {
+public final class GtfsSingletonFactory implements Factory {
   @Override
   public GtfsTransitConfigParser get() {
     // Each call still makes a new parser.

@@ -1,14 +1,14 @@
 package gov.fendabex.mobileapp.data.source.gtfs;
 
-import Za.c_2;
-import Za.f_2;
+import dagger.internal.Factory;
+import dagger.internal.Provider;
 
 import app.network.NpsApi;
 
-public final class GtfsSourceFactory implements c_2 {
-  private final f_2 sourceProvider;
+public final class GtfsSourceFactory implements Factory {
+  private final Provider sourceProvider;
 
-  public GtfsSourceFactory(f_2 sourceProvider) {
+  public GtfsSourceFactory(Provider sourceProvider) {
     this.sourceProvider = sourceProvider;
   }
 
@@ -21,7 +21,7 @@ public final class GtfsSourceFactory implements c_2 {
     return newInstance((NpsApi) sourceProvider.get());
   }
 
-  public static GtfsSourceFactory create(f_2 sourceProvider) {
+  public static GtfsSourceFactory create(Provider sourceProvider) {
     return new GtfsSourceFactory(sourceProvider);
   }
 

@@ -1,15 +1,15 @@
 package gov.fendabex.mobileapp.data.source.gtfs;
 
-import Za.c_2;
-import Za.f_2;
+import dagger.internal.Factory;
+import dagger.internal.Provider;
 
-public final class GtfsSourcePairFactory implements c_2 {
-  private final f_2 firstProvider;
+public final class GtfsSourcePairFactory implements Factory {
+  private final Provider firstProvider;
 
-  private final f_2 secondProvider;
+  private final Provider secondProvider;
 
-  public GtfsSourcePairFactory(f_2 firstProvider,
-      f_2 secondProvider) {
+  public GtfsSourcePairFactory(Provider firstProvider,
+      Provider secondProvider) {
     this.firstProvider = firstProvider;
     this.secondProvider = secondProvider;
   }
@@ -24,8 +24,8 @@ public final class GtfsSourcePairFactory implements c_2 {
         (GtfsTransitConfigParser) secondProvider.get());
   }
 
-  public static GtfsSourcePairFactory create(f_2 firstProvider,
-      f_2 secondProvider) {
+  public static GtfsSourcePairFactory create(Provider firstProvider,
+      Provider secondProvider) {
     return new GtfsSourcePairFactory(firstProvider, secondProvider);
   }
 

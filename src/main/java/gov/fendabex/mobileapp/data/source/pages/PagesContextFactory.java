@@ -1,14 +1,14 @@
 package gov.fendabex.mobileapp.data.source.pages;
 
-import Za.c_2;
-import Za.f_2;
+import dagger.internal.Factory;
+import dagger.internal.Provider;
 
 import android.content.Context;
 
-public final class PagesContextFactory implements c_2 {
-  private final f_2 contextProvider;
+public final class PagesContextFactory implements Factory {
+  private final Provider contextProvider;
 
-  public PagesContextFactory(f_2 contextProvider) {
+  public PagesContextFactory(Provider contextProvider) {
     this.contextProvider = contextProvider;
   }
 
@@ -21,7 +21,7 @@ public final class PagesContextFactory implements c_2 {
     return newInstance((Context) contextProvider.get());
   }
 
-  public static PagesContextFactory create(f_2 contextProvider) {
+  public static PagesContextFactory create(Provider contextProvider) {
     return new PagesContextFactory(contextProvider);
   }
 

@@ -1,14 +1,14 @@
 package gov.fendabex.mobileapp.data.source.pages;
 
-import Za.c_2;
-import Za.f_2;
+import dagger.internal.Factory;
+import dagger.internal.Provider;
 
 import app.network.NpsApi;
 
-public final class PagesSourceFactory implements c_2 {
-  private final f_2 sourceProvider;
+public final class PagesSourceFactory implements Factory {
+  private final Provider sourceProvider;
 
-  public PagesSourceFactory(f_2 sourceProvider) {
+  public PagesSourceFactory(Provider sourceProvider) {
     this.sourceProvider = sourceProvider;
   }
 
@@ -21,7 +21,7 @@ public final class PagesSourceFactory implements c_2 {
     return newInstance((NpsApi) sourceProvider.get());
   }
 
-  public static PagesSourceFactory create(f_2 sourceProvider) {
+  public static PagesSourceFactory create(Provider sourceProvider) {
     return new PagesSourceFactory(sourceProvider);
   }
 

@@ -1,14 +1,14 @@
 package gov.fendabex.mobileapp.data.source.services;
 
-import Za.c_2;
-import Za.f_2;
+import dagger.internal.Factory;
+import dagger.internal.Provider;
 
 import android.content.Context;
 
-public final class ServicesContextFactory implements c_2 {
-  private final f_2 contextProvider;
+public final class ServicesContextFactory implements Factory {
+  private final Provider contextProvider;
 
-  public ServicesContextFactory(f_2 contextProvider) {
+  public ServicesContextFactory(Provider contextProvider) {
     this.contextProvider = contextProvider;
   }
 
@@ -21,7 +21,7 @@ public final class ServicesContextFactory implements c_2 {
     return newInstance((Context) contextProvider.get());
   }
 
-  public static ServicesContextFactory create(f_2 contextProvider) {
+  public static ServicesContextFactory create(Provider contextProvider) {
     return new ServicesContextFactory(contextProvider);
   }
 

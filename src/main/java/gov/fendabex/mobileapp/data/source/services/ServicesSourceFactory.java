@@ -1,14 +1,14 @@
 package gov.fendabex.mobileapp.data.source.services;
 
-import Za.c_2;
-import Za.f_2;
+import dagger.internal.Factory;
+import dagger.internal.Provider;
 
 import app.network.NpsApi;
 
-public final class ServicesSourceFactory implements c_2 {
-  private final f_2 sourceProvider;
+public final class ServicesSourceFactory implements Factory {
+  private final Provider sourceProvider;
 
-  public ServicesSourceFactory(f_2 sourceProvider) {
+  public ServicesSourceFactory(Provider sourceProvider) {
     this.sourceProvider = sourceProvider;
   }
 
@@ -21,7 +21,7 @@ public final class ServicesSourceFactory implements c_2 {
     return newInstance((NpsApi) sourceProvider.get());
   }
 
-  public static ServicesSourceFactory create(f_2 sourceProvider) {
+  public static ServicesSourceFactory create(Provider sourceProvider) {
     return new ServicesSourceFactory(sourceProvider);
   }
 

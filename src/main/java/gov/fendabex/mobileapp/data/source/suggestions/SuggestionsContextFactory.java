@@ -1,14 +1,14 @@
 package gov.fendabex.mobileapp.data.source.suggestions;
 
-import Za.c_2;
-import Za.f_2;
+import dagger.internal.Factory;
+import dagger.internal.Provider;
 
 import android.content.Context;
 
-public final class SuggestionsContextFactory implements c_2 {
-  private final f_2 contextProvider;
+public final class SuggestionsContextFactory implements Factory {
+  private final Provider contextProvider;
 
-  public SuggestionsContextFactory(f_2 contextProvider) {
+  public SuggestionsContextFactory(Provider contextProvider) {
     this.contextProvider = contextProvider;
   }
 
@@ -21,7 +21,7 @@ public final class SuggestionsContextFactory implements c_2 {
     return newInstance((Context) contextProvider.get());
   }
 
-  public static SuggestionsContextFactory create(f_2 contextProvider) {
+  public static SuggestionsContextFactory create(Provider contextProvider) {
     return new SuggestionsContextFactory(contextProvider);
   }
 

@@ -1,14 +1,14 @@
 package gov.fendabex.mobileapp.data.source.suggestions;
 
-import Za.c_2;
-import Za.f_2;
+import dagger.internal.Factory;
+import dagger.internal.Provider;
 
 import app.network.NpsApi;
 
-public final class SuggestionsSourceFactory implements c_2 {
-  private final f_2 sourceProvider;
+public final class SuggestionsSourceFactory implements Factory {
+  private final Provider sourceProvider;
 
-  public SuggestionsSourceFactory(f_2 sourceProvider) {
+  public SuggestionsSourceFactory(Provider sourceProvider) {
     this.sourceProvider = sourceProvider;
   }
 
@@ -21,7 +21,7 @@ public final class SuggestionsSourceFactory implements c_2 {
     return newInstance((NpsApi) sourceProvider.get());
   }
 
-  public static SuggestionsSourceFactory create(f_2 sourceProvider) {
+  public static SuggestionsSourceFactory create(Provider sourceProvider) {
     return new SuggestionsSourceFactory(sourceProvider);
   }
 

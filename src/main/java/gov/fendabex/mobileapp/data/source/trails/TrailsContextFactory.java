@@ -1,14 +1,14 @@
 package gov.fendabex.mobileapp.data.source.trails;
 
-import Za.c_2;
-import Za.f_2;
+import dagger.internal.Factory;
+import dagger.internal.Provider;
 
 import android.content.Context;
 
-public final class TrailsContextFactory implements c_2 {
-  private final f_2 contextProvider;
+public final class TrailsContextFactory implements Factory {
+  private final Provider contextProvider;
 
-  public TrailsContextFactory(f_2 contextProvider) {
+  public TrailsContextFactory(Provider contextProvider) {
     this.contextProvider = contextProvider;
   }
 
@@ -21,7 +21,7 @@ public final class TrailsContextFactory implements c_2 {
     return newInstance((Context) contextProvider.get());
   }
 
-  public static TrailsContextFactory create(f_2 contextProvider) {
+  public static TrailsContextFactory create(Provider contextProvider) {
     return new TrailsContextFactory(contextProvider);
   }
 

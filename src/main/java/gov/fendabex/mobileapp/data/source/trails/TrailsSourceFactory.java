@@ -1,14 +1,14 @@
 package gov.fendabex.mobileapp.data.source.trails;
 
-import Za.c_2;
-import Za.f_2;
+import dagger.internal.Factory;
+import dagger.internal.Provider;
 
 import app.network.NpsApi;
 
-public final class TrailsSourceFactory implements c_2 {
-  private final f_2 sourceProvider;
+public final class TrailsSourceFactory implements Factory {
+  private final Provider sourceProvider;
 
-  public TrailsSourceFactory(f_2 sourceProvider) {
+  public TrailsSourceFactory(Provider sourceProvider) {
     this.sourceProvider = sourceProvider;
   }
 
@@ -21,7 +21,7 @@ public final class TrailsSourceFactory implements c_2 {
     return newInstance((NpsApi) sourceProvider.get());
   }
 
-  public static TrailsSourceFactory create(f_2 sourceProvider) {
+  public static TrailsSourceFactory create(Provider sourceProvider) {
     return new TrailsSourceFactory(sourceProvider);
   }
 

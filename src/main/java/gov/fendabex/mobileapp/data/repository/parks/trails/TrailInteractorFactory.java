@@ -1,7 +1,7 @@
 package gov.fendabex.mobileapp.data.repository.parks.trails;
 
-import Za.c_2;
-import Za.f_2;
+import dagger.internal.Factory;
+import dagger.internal.Provider;
 
 import app.data.dao.TrailsDao;
 import app.error.ScreenListener;
@@ -15,21 +15,21 @@ import gov.fendabex.mobileapp.data.repository.parks.ParkCacheRepository;
  * Builds a ParkTrailsRepository from five providers. Every call to get() constructs a new
  * repository, so two callers never share one through this factory.
  */
-public final class TrailInteractorFactory implements c_2<ParkTrailsRepository> {
-  private final f_2<NpsApi> cacheProvider;
+public final class TrailInteractorFactory implements Factory<ParkTrailsRepository> {
+  private final Provider<NpsApi> cacheProvider;
 
-  private final f_2<TrailsDao> apiProvider;
+  private final Provider<TrailsDao> apiProvider;
 
-  private final f_2<ParkCacheRepository> repositoryProvider;
+  private final Provider<ParkCacheRepository> repositoryProvider;
 
-  private final f_2<ScreenListener> dispatcherProvider;
+  private final Provider<ScreenListener> dispatcherProvider;
 
-  private final f_2<ConfigurationModeRepository> schedulerProvider;
+  private final Provider<ConfigurationModeRepository> schedulerProvider;
 
-  public TrailInteractorFactory(f_2<NpsApi> cacheProvider,
-      f_2<TrailsDao> apiProvider, f_2<ParkCacheRepository> repositoryProvider,
-      f_2<ScreenListener> dispatcherProvider,
-      f_2<ConfigurationModeRepository> schedulerProvider) {
+  public TrailInteractorFactory(Provider<NpsApi> cacheProvider,
+      Provider<TrailsDao> apiProvider, Provider<ParkCacheRepository> repositoryProvider,
+      Provider<ScreenListener> dispatcherProvider,
+      Provider<ConfigurationModeRepository> schedulerProvider) {
     this.cacheProvider = cacheProvider;
     this.apiProvider = apiProvider;
     this.repositoryProvider = repositoryProvider;
@@ -45,10 +45,10 @@ public final class TrailInteractorFactory implements c_2<ParkTrailsRepository> {
     return newInstance(cacheProvider.get(), apiProvider.get(), repositoryProvider.get(), dispatcherProvider.get(), schedulerProvider.get());
   }
 
-  public static TrailInteractorFactory create(f_2<NpsApi> cacheProvider,
-      f_2<TrailsDao> apiProvider, f_2<ParkCacheRepository> repositoryProvider,
-      f_2<ScreenListener> dispatcherProvider,
-      f_2<ConfigurationModeRepository> schedulerProvider) {
+  public static TrailInteractorFactory create(Provider<NpsApi> cacheProvider,
+      Provider<TrailsDao> apiProvider, Provider<ParkCacheRepository> repositoryProvider,
+      Provider<ScreenListener> dispatcherProvider,
+      Provider<ConfigurationModeRepository> schedulerProvider) {
     // Same as calling the constructor; the providers must be given in the constructor's order.
     return new TrailInteractorFactory(cacheProvider, apiProvider, repositoryProvider, dispatcherProvider, schedulerProvider);
   }

@@ -1,7 +1,7 @@
 package gov.fendabex.mobileapp.data.repository.parks.trails;
 
-import Za.c_2;
-import Za.f_2;
+import dagger.internal.Factory;
+import dagger.internal.Provider;
 
 import app.preferences.AppPreferences;
 
@@ -9,10 +9,10 @@ import app.preferences.AppPreferences;
  * Produces a RecentlyViewedTrailsStore over AppPreferences. Each get() builds a new store from
  * whatever the provider returns at that moment.
  */
-public final class TrailListFactory implements c_2<RecentlyViewedTrailsStore> {
-  private final f_2<AppPreferences> sourceProvider;
+public final class TrailListFactory implements Factory<RecentlyViewedTrailsStore> {
+  private final Provider<AppPreferences> sourceProvider;
 
-  public TrailListFactory(f_2<AppPreferences> sourceProvider) {
+  public TrailListFactory(Provider<AppPreferences> sourceProvider) {
     this.sourceProvider = sourceProvider;
   }
 
@@ -21,7 +21,7 @@ public final class TrailListFactory implements c_2<RecentlyViewedTrailsStore> {
     return newInstance(sourceProvider.get());
   }
 
-  public static TrailListFactory create(f_2<AppPreferences> sourceProvider) {
+  public static TrailListFactory create(Provider<AppPreferences> sourceProvider) {
     return new TrailListFactory(sourceProvider);
   }
 

@@ -1,7 +1,7 @@
 package gov.fendabex.mobileapp.data.repository.parks.trails;
 
-import Za.c_2;
-import Za.f_2;
+import dagger.internal.Factory;
+import dagger.internal.Provider;
 
 import app.network.NpsApi;
 
@@ -9,10 +9,10 @@ import app.network.NpsApi;
  * Creates a TrailEventsRemoteRepository around NpsApi. Each get() returns a new repository built
  * from the client provider's current value.
  */
-public final class TrailRemoteSourceFactory implements c_2<TrailEventsRemoteRepository> {
-  private final f_2<NpsApi> clientProvider;
+public final class TrailRemoteSourceFactory implements Factory<TrailEventsRemoteRepository> {
+  private final Provider<NpsApi> clientProvider;
 
-  public TrailRemoteSourceFactory(f_2<NpsApi> clientProvider) {
+  public TrailRemoteSourceFactory(Provider<NpsApi> clientProvider) {
     this.clientProvider = clientProvider;
   }
 
@@ -21,7 +21,7 @@ public final class TrailRemoteSourceFactory implements c_2<TrailEventsRemoteRepo
     return newInstance(clientProvider.get());
   }
 
-  public static TrailRemoteSourceFactory create(f_2<NpsApi> clientProvider) {
+  public static TrailRemoteSourceFactory create(Provider<NpsApi> clientProvider) {
     return new TrailRemoteSourceFactory(clientProvider);
   }
 

@@ -1,7 +1,7 @@
 package gov.fendabex.mobileapp.data.repository.parks.trails;
 
-import Za.c_2;
-import Za.f_2;
+import dagger.internal.Factory;
+import dagger.internal.Provider;
 
 import app.error.ScreenListener;
 
@@ -13,21 +13,21 @@ import gov.fendabex.mobileapp.data.source.trails.TrailsPdfRemoteDataSource;
  * Builds TrailsPdfRepositoryImpl from a local PDF cache, a remote PDF source, the park cache and a
  * ScreenListener. A new instance is made on every get().
  */
-public final class TrailRepositoryFactory implements c_2<TrailsPdfRepositoryImpl> {
-  private final f_2<TrailsPdfCache> localSourceProvider;
+public final class TrailRepositoryFactory implements Factory<TrailsPdfRepositoryImpl> {
+  private final Provider<TrailsPdfCache> localSourceProvider;
 
-  private final f_2<TrailsPdfRemoteDataSource> remoteSourceProvider;
+  private final Provider<TrailsPdfRemoteDataSource> remoteSourceProvider;
 
   /**
    * mapperProvider supplies the ParkCacheRepository, the third constructor argument.
    */
-  private final f_2<ParkCacheRepository> mapperProvider;
+  private final Provider<ParkCacheRepository> mapperProvider;
 
-  private final f_2<ScreenListener> dispatcherProvider;
+  private final Provider<ScreenListener> dispatcherProvider;
 
-  public TrailRepositoryFactory(f_2<TrailsPdfCache> localSourceProvider,
-      f_2<TrailsPdfRemoteDataSource> remoteSourceProvider,
-      f_2<ParkCacheRepository> mapperProvider, f_2<ScreenListener> dispatcherProvider) {
+  public TrailRepositoryFactory(Provider<TrailsPdfCache> localSourceProvider,
+      Provider<TrailsPdfRemoteDataSource> remoteSourceProvider,
+      Provider<ParkCacheRepository> mapperProvider, Provider<ScreenListener> dispatcherProvider) {
     this.localSourceProvider = localSourceProvider;
     this.remoteSourceProvider = remoteSourceProvider;
     this.mapperProvider = mapperProvider;
@@ -41,9 +41,9 @@ public final class TrailRepositoryFactory implements c_2<TrailsPdfRepositoryImpl
     return newInstance(localSourceProvider.get(), remoteSourceProvider.get(), mapperProvider.get(), dispatcherProvider.get());
   }
 
-  public static TrailRepositoryFactory create(f_2<TrailsPdfCache> localSourceProvider,
-      f_2<TrailsPdfRemoteDataSource> remoteSourceProvider,
-      f_2<ParkCacheRepository> mapperProvider, f_2<ScreenListener> dispatcherProvider) {
+  public static TrailRepositoryFactory create(Provider<TrailsPdfCache> localSourceProvider,
+      Provider<TrailsPdfRemoteDataSource> remoteSourceProvider,
+      Provider<ParkCacheRepository> mapperProvider, Provider<ScreenListener> dispatcherProvider) {
     return new TrailRepositoryFactory(localSourceProvider, remoteSourceProvider, mapperProvider, dispatcherProvider);
   }
 

@@ -1,14 +1,14 @@
 package gov.fendabex.mobileapp.data.source.ar.datasource.ar;
 
-import Za.c_2;
-import Za.f_2;
+import dagger.internal.Factory;
+import dagger.internal.Provider;
 
 import android.content.Context;
 
-public final class ArContextFactory implements c_2 {
-  private final f_2 contextProvider;
+public final class ArContextFactory implements Factory {
+  private final Provider contextProvider;
 
-  public ArContextFactory(f_2 contextProvider) {
+  public ArContextFactory(Provider contextProvider) {
     this.contextProvider = contextProvider;
   }
 
@@ -21,7 +21,7 @@ public final class ArContextFactory implements c_2 {
     return newInstance((Context) contextProvider.get());
   }
 
-  public static ArContextFactory create(f_2 contextProvider) {
+  public static ArContextFactory create(Provider contextProvider) {
     return new ArContextFactory(contextProvider);
   }
 

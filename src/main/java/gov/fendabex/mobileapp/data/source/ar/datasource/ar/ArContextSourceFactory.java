@@ -1,19 +1,19 @@
 package gov.fendabex.mobileapp.data.source.ar.datasource.ar;
 
-import Za.c_2;
-import Za.f_2;
+import dagger.internal.Factory;
+import dagger.internal.Provider;
 
 import app.data.dao.AmenityRefreshTemplate;
 
 import android.content.Context;
 
-public final class ArContextSourceFactory implements c_2 {
-  private final f_2 contextProvider;
+public final class ArContextSourceFactory implements Factory {
+  private final Provider contextProvider;
 
-  private final f_2 sourceProvider;
+  private final Provider sourceProvider;
 
-  public ArContextSourceFactory(f_2 contextProvider,
-      f_2 sourceProvider) {
+  public ArContextSourceFactory(Provider contextProvider,
+      Provider sourceProvider) {
     this.contextProvider = contextProvider;
     this.sourceProvider = sourceProvider;
   }
@@ -30,8 +30,8 @@ public final class ArContextSourceFactory implements c_2 {
   /**
    * This only wraps the providers. Nothing is fetched from them until get() runs.
    */
-  public static ArContextSourceFactory create(f_2 contextProvider,
-      f_2 sourceProvider) {
+  public static ArContextSourceFactory create(Provider contextProvider,
+      Provider sourceProvider) {
     return new ArContextSourceFactory(contextProvider, sourceProvider);
   }
 

@@ -1,7 +1,7 @@
 package gov.fendabex.mobileapp.data.source.ar.datasource.ar;
 
-import Za.c_2;
-import Za.f_2;
+import dagger.internal.Factory;
+import dagger.internal.Provider;
 
 import android.content.Context;
 
@@ -12,16 +12,16 @@ import app.network.NpsApi;
 /**
  * The three providers are stored as given and are not read until get() is called.
  */
-public final class ArContextTripleSourceFactory implements c_2 {
-  private final f_2 contextProvider;
+public final class ArContextTripleSourceFactory implements Factory {
+  private final Provider contextProvider;
 
-  private final f_2 sourceProvider;
+  private final Provider sourceProvider;
 
-  private final f_2 repositoryProvider;
+  private final Provider repositoryProvider;
 
-  public ArContextTripleSourceFactory(f_2 contextProvider,
-      f_2 sourceProvider,
-      f_2 repositoryProvider) {
+  public ArContextTripleSourceFactory(Provider contextProvider,
+      Provider sourceProvider,
+      Provider repositoryProvider) {
     this.contextProvider = contextProvider;
     this.sourceProvider = sourceProvider;
     this.repositoryProvider = repositoryProvider;
@@ -37,9 +37,9 @@ public final class ArContextTripleSourceFactory implements c_2 {
         (ConfigurationModeRepository) repositoryProvider.get());
   }
 
-  public static ArContextTripleSourceFactory create(f_2 contextProvider,
-      f_2 sourceProvider,
-      f_2 repositoryProvider) {
+  public static ArContextTripleSourceFactory create(Provider contextProvider,
+      Provider sourceProvider,
+      Provider repositoryProvider) {
     return new ArContextTripleSourceFactory(contextProvider, sourceProvider, repositoryProvider);
   }
 

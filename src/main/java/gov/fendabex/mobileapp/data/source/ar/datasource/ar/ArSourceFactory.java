@@ -1,14 +1,14 @@
 package gov.fendabex.mobileapp.data.source.ar.datasource.ar;
 
-import Za.c_2;
-import Za.f_2;
+import dagger.internal.Factory;
+import dagger.internal.Provider;
 
 import app.network.NpsApi;
 
-public final class ArSourceFactory implements c_2 {
-  private final f_2 sourceProvider;
+public final class ArSourceFactory implements Factory {
+  private final Provider sourceProvider;
 
-  public ArSourceFactory(f_2 sourceProvider) {
+  public ArSourceFactory(Provider sourceProvider) {
     this.sourceProvider = sourceProvider;
   }
 
@@ -21,7 +21,7 @@ public final class ArSourceFactory implements c_2 {
     return newInstance((NpsApi) sourceProvider.get());
   }
 
-  public static ArSourceFactory create(f_2 sourceProvider) {
+  public static ArSourceFactory create(Provider sourceProvider) {
     return new ArSourceFactory(sourceProvider);
   }
 

@@ -1,0 +1,23 @@
+#!/usr/bin/env python3
+"""Writes src/main/assets/prepackaged-nps-db, the asset NPSDatabase.getInstance() copies on first
+creation (Room createFromAsset). It is an empty database of the current schema: the CREATE
+statements of NPSDatabase_Impl.createAllTables (room_master_table and its identity hash included)
+and user_version set to the version passed to the open delegate. Run once from the project root."""
+import re, sqlite3, os
+src = open('src/main/java/gov/fendabex/mobileapp/data/db/NPSDatabase_Impl.kt').read()
+version = int(re.search(r'object : G_2\((\d+), "', src).group(1))
+body = src[src.index('override fun createAllTables'):]
+body = body[:body.index('override fun dropAllTables')]
+stmts = [s.encode().decode('unicode_escape') for s in re.findall(r'execSQL\("((?:[^"\\]|\\.)*)"\)', body)]
+out = 'src/main/assets/prepackaged-nps-db'
+if os.path.exists(out):
+    os.remove(out)
+con = sqlite3.connect(out)
+con.execute('PRAGMA page_size = 512')  # the smallest page keeps the empty file small
+for s in stmts:
+    con.execute(s)
+con.execute('PRAGMA user_version = %d' % version)
+con.commit()
+con.execute('VACUUM')
+con.close()
+print(out, len(stmts), 'statements, version', version, os.path.getsize(out), 'bytes')
