@@ -296,7 +296,7 @@ public class VisitsDao_Impl(
             _item = VisitsEntry(_tmpParkCode,_tmpYear,_tmpStartDate,_tmpEndDate,_tmpPinOrder,_tmpHasManualDates,_tmpId)
             _result.add(_item)
           }
-          return@b(_result)
+          return@createFlowable(_result)
         } finally {
           _stmt.close()
         }
@@ -354,14 +354,14 @@ public class VisitsDao_Impl(
             _item = VisitsEntry(_tmpParkCode,_tmpYear,_tmpStartDate,_tmpEndDate,_tmpPinOrder,_tmpHasManualDates,_tmpId)
             _result.add(_item)
           }
-          return@e(_result)
+          return@createSingle(_result)
         } finally {
           _stmt.close()
         }
     }
   }
 
-  public override fun getVisitsPage(parkCode: String, year: Int?): Single<VisitsEntry?> {
+  public override fun getVisitsPage(parkCode: String, year: Int?): Single<VisitsEntry> {
     // A null year makes the filter read `year = NULL`, which is never true in SQL, so a null year
     // always yields a null result and never matches rows whose year is NULL.
     val _sql: String = "SELECT * FROM VisitsEntry WHERE parkCode = ? AND year = ?"
@@ -417,14 +417,14 @@ public class VisitsDao_Impl(
           } else {
             _result = null
           }
-          return@e(_result)
+          return@createSingle(_result)
         } finally {
           _stmt.close()
         }
     }
   }
 
-  public override fun getVisitCount(visitId: String): Single<VisitsEntry?> {
+  public override fun getVisitCount(visitId: String): Single<VisitsEntry> {
     val _sql: String = "SELECT * FROM VisitsEntry WHERE id = ?"
     return RxRoom.createSingle(__db, true, false) { _connection ->
         val _stmt: d_2 = _connection.prepare(_sql)
@@ -472,7 +472,7 @@ public class VisitsDao_Impl(
           } else {
             _result = null
           }
-          return@e(_result)
+          return@createSingle(_result)
         } finally {
           _stmt.close()
         }
@@ -526,7 +526,7 @@ public class VisitsDao_Impl(
             _item = VisitsEntry(_tmpParkCode,_tmpYear,_tmpStartDate,_tmpEndDate,_tmpPinOrder,_tmpHasManualDates,_tmpId)
             _result.add(_item)
           }
-          return@e(_result)
+          return@createSingle(_result)
         } finally {
           _stmt.close()
         }

@@ -34,7 +34,7 @@ class AmenityDao(
 
     override fun upsertAmenities(amenities: List<AmenitiesDataResponse>): Completable {
         return RxRoom.createCompletable(database, false, true) { transaction ->
-            upsertAdapter.b(transaction, amenities)
+            upsertAdapter.upsert(transaction, amenities)
         }
     }
 
@@ -90,7 +90,7 @@ class AmenityDao(
 
                     // Called even when the column is NULL, so parsePlaceRelatedParksList can
                     // receive null.
-                    val myParks = ParkResponseJsonCodec.parsePlaceRelatedParksList(_tmp3)
+                    val myParks = ParkResponseJsonCodec.deserializePlaceRelatedParksList(_tmp3)
                     val locked2 = statement.isNull(colParkCode)
                     val myParkCode: String? = if (locked2) null else statement.getText(colParkCode)
 
@@ -110,7 +110,7 @@ class AmenityDao(
 
     override fun updateAmenities(amenities: List<AmenitiesDataResponse>) {
         performBlocking(database, false, true) { connection ->
-            updateOrAbortAdapter.d(connection, amenities)
+            updateOrAbortAdapter.handleMultiple(connection, amenities)
         }
     }
 
@@ -163,19 +163,19 @@ class AmenityDao(
 
     override fun insert(obj: AmenitiesDataResponse): Long {
         return performBlocking(database, false, true) { connection ->
-            insertOrIgnoreAdapter.e(connection, obj)
+            insertOrIgnoreAdapter.insertAndReturnId(connection, obj)
         }
     }
 
     override fun insertAmenities(obj: List<AmenitiesDataResponse>): List<Long> {
         return performBlocking(database, false, true) { connection ->
-            insertOrIgnoreAdapter.f(connection, obj)
+            insertOrIgnoreAdapter.insertAndReturnIdsList(connection, obj)
         }
     }
 
     override fun update(obj: AmenitiesDataResponse) {
         performBlocking(database, false, true) { connection ->
-            updateOrAbortAdapter.c(connection, obj)
+            updateOrAbortAdapter.handle(connection, obj)
         }
     }
 
@@ -217,7 +217,7 @@ class AmenityDao(
             if (entity.parkCode == null) {
                 statement.bindNull(6)
             } else {
-                statement.bindText(6, entity.parkCode)
+                statement.bindText(6, entity.parkCode!!)
             }
         }
     }
@@ -259,7 +259,7 @@ class AmenityDao(
             if (entity.parkCode == null) {
                 statement.bindNull(6)
             } else {
-                statement.bindText(6, entity.parkCode)
+                statement.bindText(6, entity.parkCode!!)
             }
         }
     }
@@ -301,7 +301,7 @@ class AmenityDao(
             if (entity.parkCode == null) {
                 statement.bindNull(6)
             } else {
-                statement.bindText(6, entity.parkCode)
+                statement.bindText(6, entity.parkCode!!)
             }
             // The seventh placeholder is the WHERE key and must stay equal to the value at index
             // 1.
@@ -346,7 +346,7 @@ class AmenityDao(
             if (entity.parkCode == null) {
                 statement.bindNull(6)
             } else {
-                statement.bindText(6, entity.parkCode)
+                statement.bindText(6, entity.parkCode!!)
             }
             statement.bindLong(7, entity.amenityId.toLong())
         }

@@ -15,6 +15,7 @@ import io.reactivex.rxjava3.core.Maybe
 import androidx.room.RoomDatabase as C_2
 import androidx.room.EntityDeleteOrUpdateAdapter as g_2
 import androidx.room.EntityUpsertAdapter as k_2
+import androidx.room.EntityInsertAdapter as i_2
 import androidx.room.util.getColumnIndexOrThrow
 
 /**
@@ -27,7 +28,7 @@ public class FavoritesDao(private val db: C_2) : FavoritesBaseDao() {
    * Single-row and list inserts both use this adapter, so a row that hits a constraint conflict is
    * skipped instead of failing the call.
    */
-  private val insertOrIgnoreAdapter: r4.i_2<FavoritesDataResponse> = InsertOrIgnoreAdapter()
+  private val insertOrIgnoreAdapter: i_2<FavoritesDataResponse> = InsertOrIgnoreAdapter()
 
   /**
    * On a constraint violation the update aborts and the changes made by that statement are undone.
@@ -46,7 +47,7 @@ public class FavoritesDao(private val db: C_2) : FavoritesBaseDao() {
 
   public fun insertFavorite(favorite: FavoritesDataResponse): Long {
     return performBlocking(db, false, true) { connection: b_2 ->
-      insertOrIgnoreAdapter.e(connection, favorite)
+      insertOrIgnoreAdapter.insertAndReturnId(connection, favorite)
     }
   }
 
@@ -55,7 +56,7 @@ public class FavoritesDao(private val db: C_2) : FavoritesBaseDao() {
    */
   public override fun insertAndReturnIds(obj: List<FavoritesDataResponse>): List<Long> {
     return performBlocking(db, false, true) { connection: b_2 ->
-      insertOrIgnoreAdapter.f(connection, obj)
+      insertOrIgnoreAdapter.insertAndReturnIdsList(connection, obj)
     }
   }
 
@@ -126,23 +127,23 @@ public class FavoritesDao(private val db: C_2) : FavoritesBaseDao() {
         val parkCode = statement.getText(parkCodeIndex)
         val fullName = statement.getText(fullNameIndex)
         // A NULL column reaches the codec as null instead of being read as text.
-        val campgrounds: CampgroundsDataResponse? = ParkResponseJsonCodec.toCampgrounds(
+        val campgrounds: CampgroundsDataResponse? = ParkResponseJsonCodec.deserializeCampgrounds(
           if (statement.isNull(campgroundsIndex)) null else statement.getText(campgroundsIndex),
         )
-        val thingsToDo: ThingsToDoDataResponse? = ParkResponseJsonCodec.toThingsToDo(
+        val thingsToDo: ThingsToDoDataResponse? = ParkResponseJsonCodec.deserializeThingsToDo(
           if (statement.isNull(thingsToDoIndex)) null else statement.getText(thingsToDoIndex),
         )
-        val visitorCenters: VisitorCenterDataResponse? = ParkResponseJsonCodec.toVisitorCenters(
+        val visitorCenters: VisitorCenterDataResponse? = ParkResponseJsonCodec.deserializeVisitorCenter(
           if (statement.isNull(visitorCentersIndex)) null else statement.getText(visitorCentersIndex),
         )
-        val places: PlacesDataResponse? = ParkResponseJsonCodec.toPlaces(
+        val places: PlacesDataResponse? = ParkResponseJsonCodec.deserializePlaces(
           if (statement.isNull(placesIndex)) null else statement.getText(placesIndex),
         )
         var toursJson: String? = null
         if (!statement.isNull(toursIndex)) {
           toursJson = statement.getText(toursIndex)
         }
-        val tours: ToursDataResponse? = ParkResponseJsonCodec.toTours(toursJson)
+        val tours: ToursDataResponse? = ParkResponseJsonCodec.deserializeToursData(toursJson)
         result.add(
           FavoritesDataResponse(id, favoriteId, parkCode, fullName, campgrounds, thingsToDo, visitorCenters, places, tours),
         )
@@ -177,23 +178,23 @@ public class FavoritesDao(private val db: C_2) : FavoritesBaseDao() {
         val parkCode = statement.getText(parkCodeIndex)
         val fullName = statement.getText(fullNameIndex)
         // A NULL column is passed to the codec as null instead of being read as text.
-        val campgrounds: CampgroundsDataResponse? = ParkResponseJsonCodec.toCampgrounds(
+        val campgrounds: CampgroundsDataResponse? = ParkResponseJsonCodec.deserializeCampgrounds(
           if (statement.isNull(campgroundsIndex)) null else statement.getText(campgroundsIndex),
         )
-        val thingsToDo: ThingsToDoDataResponse? = ParkResponseJsonCodec.toThingsToDo(
+        val thingsToDo: ThingsToDoDataResponse? = ParkResponseJsonCodec.deserializeThingsToDo(
           if (statement.isNull(thingsToDoIndex)) null else statement.getText(thingsToDoIndex),
         )
-        val visitorCenters: VisitorCenterDataResponse? = ParkResponseJsonCodec.toVisitorCenters(
+        val visitorCenters: VisitorCenterDataResponse? = ParkResponseJsonCodec.deserializeVisitorCenter(
           if (statement.isNull(visitorCentersIndex)) null else statement.getText(visitorCentersIndex),
         )
-        val places: PlacesDataResponse? = ParkResponseJsonCodec.toPlaces(
+        val places: PlacesDataResponse? = ParkResponseJsonCodec.deserializePlaces(
           if (statement.isNull(placesIndex)) null else statement.getText(placesIndex),
         )
         var toursJson: String? = null
         if (!statement.isNull(toursIndex)) {
           toursJson = statement.getText(toursIndex)
         }
-        val tours: ToursDataResponse? = ParkResponseJsonCodec.toTours(toursJson)
+        val tours: ToursDataResponse? = ParkResponseJsonCodec.deserializeToursData(toursJson)
         result.add(
           FavoritesDataResponse(id, favoriteId, parkCode, fullName, campgrounds, thingsToDo, visitorCenters, places, tours),
         )
@@ -212,7 +213,7 @@ public class FavoritesDao(private val db: C_2) : FavoritesBaseDao() {
     public fun empty(): List<FavoritesDataResponse> = emptyList()
   }
 
-  public class InsertOrIgnoreAdapter internal constructor() : r4.i_2<FavoritesDataResponse>() {
+  public class InsertOrIgnoreAdapter internal constructor() : i_2<FavoritesDataResponse>() {
     override fun createQuery(): String {
       // nullif stores a bound id of 0 as NULL, never as the literal 0. Ids other than 0 are
       // inserted as given.
@@ -225,7 +226,7 @@ public class FavoritesDao(private val db: C_2) : FavoritesBaseDao() {
       statement.bindText(2, entity.favoriteId)
       statement.bindText(3, entity.parkCode)
       statement.bindText(4, entity.fullName)
-      val campgrounds = ParkResponseJsonCodec.fromCampgrounds(entity.campgrounds)
+      val campgrounds = ParkResponseJsonCodec.serializePrettyCampgrounds(entity.campgrounds)
       // A null from the codec is bound as SQL NULL. The linked and unlinked queries test these
       // columns with IS NULL.
       if (campgrounds == null) {
@@ -233,25 +234,25 @@ public class FavoritesDao(private val db: C_2) : FavoritesBaseDao() {
       } else {
         statement.bindText(5, campgrounds)
       }
-      val thingsToDo = ParkResponseJsonCodec.fromThingsToDo(entity.thingsToDo)
+      val thingsToDo = ParkResponseJsonCodec.serializePrettyThingsToDo(entity.thingsToDo)
       if (thingsToDo == null) {
         statement.bindNull(6)
       } else {
         statement.bindText(6, thingsToDo)
       }
-      val visitorCenters = ParkResponseJsonCodec.fromVisitorCenters(entity.visitorCenters)
+      val visitorCenters = ParkResponseJsonCodec.serializePrettyVisitorCenter(entity.visitorCenters)
       if (visitorCenters == null) {
         statement.bindNull(7)
       } else {
         statement.bindText(7, visitorCenters)
       }
-      val places = ParkResponseJsonCodec.fromPlaces(entity.places)
+      val places = ParkResponseJsonCodec.serializePrettyPlaces(entity.places)
       if (places == null) {
         statement.bindNull(8)
       } else {
         statement.bindText(8, places)
       }
-      val tours = ParkResponseJsonCodec.fromTours(entity.tours)
+      val tours = ParkResponseJsonCodec.serializePrettyToursData(entity.tours)
       if (tours == null) {
         // Returning early is fine because 9 is the last parameter.
         statement.bindNull(9)
@@ -274,32 +275,32 @@ public class FavoritesDao(private val db: C_2) : FavoritesBaseDao() {
       statement.bindText(2, entity.favoriteId)
       statement.bindText(3, entity.parkCode)
       statement.bindText(4, entity.fullName)
-      val campgrounds = ParkResponseJsonCodec.fromCampgrounds(entity.campgrounds)
+      val campgrounds = ParkResponseJsonCodec.serializePrettyCampgrounds(entity.campgrounds)
       // Binding SQL NULL here keeps the row findable by the IS NULL checks in the read queries.
       if (campgrounds == null) {
         statement.bindNull(5)
       } else {
         statement.bindText(5, campgrounds)
       }
-      val thingsToDo = ParkResponseJsonCodec.fromThingsToDo(entity.thingsToDo)
+      val thingsToDo = ParkResponseJsonCodec.serializePrettyThingsToDo(entity.thingsToDo)
       if (thingsToDo == null) {
         statement.bindNull(6)
       } else {
         statement.bindText(6, thingsToDo)
       }
-      val visitorCenters = ParkResponseJsonCodec.fromVisitorCenters(entity.visitorCenters)
+      val visitorCenters = ParkResponseJsonCodec.serializePrettyVisitorCenter(entity.visitorCenters)
       if (visitorCenters == null) {
         statement.bindNull(7)
       } else {
         statement.bindText(7, visitorCenters)
       }
-      val places = ParkResponseJsonCodec.fromPlaces(entity.places)
+      val places = ParkResponseJsonCodec.serializePrettyPlaces(entity.places)
       if (places == null) {
         statement.bindNull(8)
       } else {
         statement.bindText(8, places)
       }
-      val tours = ParkResponseJsonCodec.fromTours(entity.tours)
+      val tours = ParkResponseJsonCodec.serializePrettyToursData(entity.tours)
       if (tours == null) {
         statement.bindNull(9)
       } else {
@@ -314,7 +315,7 @@ public class FavoritesDao(private val db: C_2) : FavoritesBaseDao() {
    * A plain INSERT with no conflict clause, paired with UpdateAdapter in upsertAdapter. A
    * duplicate key raises a conflict instead of being skipped.
    */
-  public class InsertAdapter internal constructor() : r4.i_2<FavoritesDataResponse>() {
+  public class InsertAdapter internal constructor() : i_2<FavoritesDataResponse>() {
     override fun createQuery(): String {
       // nullif stores a bound id of 0 as NULL rather than the literal 0.
       return "INSERT INTO `Favorites` (`id`,`favoriteId`,`parkCode`,`fullName`,`campgrounds`,`thingsToDo`,`visitorCenters`,`places`,`tours`) VALUES (nullif(?, 0),?,?,?,?,?,?,?,?)"
@@ -325,31 +326,31 @@ public class FavoritesDao(private val db: C_2) : FavoritesBaseDao() {
       statement.bindText(2, entity.favoriteId)
       statement.bindText(3, entity.parkCode)
       statement.bindText(4, entity.fullName)
-      val campgrounds = ParkResponseJsonCodec.fromCampgrounds(entity.campgrounds)
+      val campgrounds = ParkResponseJsonCodec.serializePrettyCampgrounds(entity.campgrounds)
       if (campgrounds == null) {
         statement.bindNull(5)
       } else {
         statement.bindText(5, campgrounds)
       }
-      val thingsToDo = ParkResponseJsonCodec.fromThingsToDo(entity.thingsToDo)
+      val thingsToDo = ParkResponseJsonCodec.serializePrettyThingsToDo(entity.thingsToDo)
       if (thingsToDo == null) {
         statement.bindNull(6)
       } else {
         statement.bindText(6, thingsToDo)
       }
-      val visitorCenters = ParkResponseJsonCodec.fromVisitorCenters(entity.visitorCenters)
+      val visitorCenters = ParkResponseJsonCodec.serializePrettyVisitorCenter(entity.visitorCenters)
       if (visitorCenters == null) {
         statement.bindNull(7)
       } else {
         statement.bindText(7, visitorCenters)
       }
-      val places = ParkResponseJsonCodec.fromPlaces(entity.places)
+      val places = ParkResponseJsonCodec.serializePrettyPlaces(entity.places)
       if (places == null) {
         statement.bindNull(8)
       } else {
         statement.bindText(8, places)
       }
-      val tours = ParkResponseJsonCodec.fromTours(entity.tours)
+      val tours = ParkResponseJsonCodec.serializePrettyToursData(entity.tours)
       if (tours == null) {
         // Returning early is fine because 9 is the last parameter.
         statement.bindNull(9)
@@ -372,31 +373,31 @@ public class FavoritesDao(private val db: C_2) : FavoritesBaseDao() {
       statement.bindText(2, entity.favoriteId)
       statement.bindText(3, entity.parkCode)
       statement.bindText(4, entity.fullName)
-      val campgrounds = ParkResponseJsonCodec.fromCampgrounds(entity.campgrounds)
+      val campgrounds = ParkResponseJsonCodec.serializePrettyCampgrounds(entity.campgrounds)
       if (campgrounds == null) {
         statement.bindNull(5)
       } else {
         statement.bindText(5, campgrounds)
       }
-      val thingsToDo = ParkResponseJsonCodec.fromThingsToDo(entity.thingsToDo)
+      val thingsToDo = ParkResponseJsonCodec.serializePrettyThingsToDo(entity.thingsToDo)
       if (thingsToDo == null) {
         statement.bindNull(6)
       } else {
         statement.bindText(6, thingsToDo)
       }
-      val visitorCenters = ParkResponseJsonCodec.fromVisitorCenters(entity.visitorCenters)
+      val visitorCenters = ParkResponseJsonCodec.serializePrettyVisitorCenter(entity.visitorCenters)
       if (visitorCenters == null) {
         statement.bindNull(7)
       } else {
         statement.bindText(7, visitorCenters)
       }
-      val places = ParkResponseJsonCodec.fromPlaces(entity.places)
+      val places = ParkResponseJsonCodec.serializePrettyPlaces(entity.places)
       if (places == null) {
         statement.bindNull(8)
       } else {
         statement.bindText(8, places)
       }
-      val tours = ParkResponseJsonCodec.fromTours(entity.tours)
+      val tours = ParkResponseJsonCodec.serializePrettyToursData(entity.tours)
       if (tours == null) {
         statement.bindNull(9)
       } else {

@@ -1,6 +1,7 @@
 package app.data.dao
 
 import androidx.room.Dao
+import androidx.room.Transaction
 import androidx.room.Query
 import app.park.model.ParkFullNameCode
 import app.park.model.ParksCoordinatesData
@@ -58,7 +59,12 @@ abstract class ParksDao {
 
     abstract fun insertAll(obj: List<ParksDataResponse>): List<Long>
 
-    abstract fun saveAllInTransaction(objList: List<ParksDataResponse>): Unit
+    @Transaction
+    open fun saveAllInTransaction(objList: List<ParksDataResponse>) {
+        val ids = insertAll(objList)
+        val toUpdate = objList.filterIndexed { i, _ -> ids[i] == -1L }
+        if (toUpdate.isNotEmpty()) updateAll(toUpdate)
+    }
 
     abstract fun updatePark(obj: ParksDataResponse): Unit
 
@@ -88,20 +94,20 @@ abstract class ParksDao {
     abstract fun findWithLatLong(): Maybe<List<ParksDataResponse>>
 
     @Query("SELECT * FROM Parks where parkCode like :parkCode")
-    abstract fun findByParkCode(parkCode: String): Maybe<ParksDataResponse?>
+    abstract fun findByParkCode(parkCode: String): Maybe<ParksDataResponse>
 
     @Query("SELECT * FROM Parks where fullName like :fullName")
-    abstract fun findByFullNameLike(fullName: String): Maybe<ParksDataResponse?>
+    abstract fun findByFullNameLike(fullName: String): Maybe<ParksDataResponse>
 
     @Query("SELECT latitude, longitude FROM Parks where parkCode = :parkCode")
-    abstract fun findLatLongByParkCode(parkCode: String): Single<ParksCoordinatesData?>
+    abstract fun findLatLongByParkCode(parkCode: String): Single<ParksCoordinatesData>
 
     @Query("SELECT fullName FROM Parks where parkCode = :parkCode")
-    abstract fun findFullNameByParkCode(parkCode: String): Maybe<String?>
+    abstract fun findFullNameByParkCode(parkCode: String): Maybe<String>
 
     @Query("SELECT fullName FROM Parks where parkCode = :parkCode LIMIT 1")
-    abstract fun findFullNameFirstByParkCode(parkCode: String): Single<String?>
+    abstract fun findFullNameFirstByParkCode(parkCode: String): Single<String>
 
     @Query("SELECT name FROM Parks where parkCode = :parkCode LIMIT 1")
-    abstract fun findNameByParkCode(parkCode: String): Single<String?>
+    abstract fun findNameByParkCode(parkCode: String): Single<String>
 }

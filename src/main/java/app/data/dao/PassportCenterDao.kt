@@ -332,7 +332,7 @@ public class PassportCenterDao(
   }
 
   public override fun selectByParkCode(parkCode: String):
-      Maybe<List<ZendeNixDataResponse>?> = createMaybe(__db, true, false) {
+      Maybe<List<ZendeNixDataResponse>> = createMaybe(__db, true, false) {
       _connection ->
     val _sql: String = "SELECT * FROM PassportCenters where parkCode like ?"
     val _stmt: SQLiteStatement = _connection.prepare(_sql)
@@ -389,7 +389,7 @@ public class PassportCenterDao(
         } else {
           _tmp_2 = _stmt.getText(_columnIndexOfPlacesDetails)
         }
-        _tmpPlacesDetails = ParkResponseJsonCodec.deserializePlacesData(_tmp_2)
+        _tmpPlacesDetails = ParkResponseJsonCodec.deserializePlaces(_tmp_2)
         val _tmpCampgroundDetails: CampgroundsDataResponse?
         val _tmp_3: String?
         if (_stmt.isNull(_columnIndexOfCampgroundDetails)) {

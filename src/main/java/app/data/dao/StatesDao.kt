@@ -13,9 +13,6 @@ import io.reactivex.rxjava3.core.Maybe
  */
 @Dao
 abstract class StatesDao {
-    @Query("INSERT OR IGNORE INTO `States` (`stateCode`,`stateName`) VALUES (:arg,:arg)")
-    abstract fun b(): Unit
-
     abstract fun findRowId(t: StatesData): Long
 
     @Insert(onConflict = OnConflictStrategy.IGNORE)
@@ -30,5 +27,5 @@ abstract class StatesDao {
     abstract fun getAllStates(): Maybe<List<StatesData>>
 
     @Query("SELECT * FROM States where stateCode like :stateCode")
-    abstract fun getStateByCode(stateCode: String): Maybe<StatesData?>
+    abstract fun getStateByCode(stateCode: String): Maybe<StatesData>
 }

@@ -7,6 +7,7 @@ import androidx.room.InvalidationTracker
 import androidx.room.migration.AutoMigrationSpec
 import androidx.room.migration.Migration
 import app.data.dao.*
+import gov.fendabex.mobileapp.park.data.response.opportunity.VolunteerOpportunitiesDataResponse
 import gov.fendabex.mobileapp.park.data.response.VisitorCenterDataResponse
 import gov.fendabex.mobileapp.ui.park.bottomnavigation.home.offlinestorage.entity.MapDownloadedSize
 import gov.fendabex.mobileapp.ui.park.bottomnavigation.home.amenities.entity.AmenitiesCategoriesDataResponse
@@ -50,6 +51,8 @@ class NPSDatabase_Impl : NPSDatabase() {
   private val parkOfflineStorageDaoImpl: Lazy<Any> = lazy { ParkOfflineStorageDaoImpl(this) }
 
   private val parkCacheDao: Lazy<Any> = lazy { ParkCacheDao(this) }
+
+  private val mapCoordinatesDao: Lazy<Any> = lazy { MapCoordinatesDao_Impl(this) }
 
   private val tourDao: Lazy<Any> = lazy { TourDao(this) }
 
@@ -1388,6 +1391,10 @@ class NPSDatabase_Impl : NPSDatabase() {
     return this.parkCacheDao.value as EntityDao2
   }
 
+  override fun mapCoordinatesDao(): MapCoordinatesDao {
+    return this.mapCoordinatesDao.value as MapCoordinatesDao
+  }
+
   /**
    * Each call builds a new map from DAO type to whatever the implementation's Companion.create()
    * returns, kept in insertion order. The keys are the same types the accessors cast to, so a DAO
@@ -1406,6 +1413,7 @@ class NPSDatabase_Impl : NPSDatabase() {
     _result.put(ThingsToDoDao::class, emptyList())
     _result.put(ParksOfflineStorageDao::class, emptyList())
     _result.put(EntityDao2::class, emptyList())
+    _result.put(MapCoordinatesDao::class, MapCoordinatesDao_Impl.getRequiredConverters())
     _result.put(ToursDao::class, emptyList())
     _result.put(PlacesDao::class, emptyList())
     _result.put(TrailsDao::class, emptyList())
@@ -1518,10 +1526,10 @@ class NPSDatabase_Impl : NPSDatabase() {
     return this.visitsMediaRelationDaoImpl.value as VisitsMediaRelationDao
   }
 
-  override fun volunteerOpportunityDao(): EntityDao {
+  override fun volunteerOpportunityDao(): EntityDao<VolunteerOpportunitiesDataResponse> {
     // The field and the function share a name. VolunteerOpportunityDao is cast to EntityDao, the
     // key D() uses for it.
-    return this.volunteerOpportunityDao.value as EntityDao
+    return this.volunteerOpportunityDao.value as EntityDao<VolunteerOpportunitiesDataResponse>
   }
 
   override fun webcamsDao(): WebcamsDao {
