@@ -25,3 +25,8 @@ data class DoubleValue private constructor(val value: Any) {
     constructor(value: Double) : this(value as Any)
     constructor(expression: Expression) : this(expression as Any)
 }
+
+data class LongValue private constructor(val value: Any) {
+    constructor(value: Long) : this(value as Any)
+    constructor(expression: Expression) : this(expression as Any)
+}

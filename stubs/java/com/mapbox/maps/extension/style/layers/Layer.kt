@@ -11,3 +11,6 @@ abstract class Layer(val layerId: String) {
 }
 
 fun MapboxStyleManager.getLayer(layerId: String): Layer? = layers[layerId]
+
+/** The layer [layerId] when it is of type [T], else null (the SDK logs "is not requested type in Layer"). */
+inline fun <reified T : Layer> MapboxStyleManager.getLayerAs(layerId: String): T? = getLayer(layerId) as? T

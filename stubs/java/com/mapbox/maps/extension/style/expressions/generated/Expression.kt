@@ -33,6 +33,8 @@ class Expression private constructor(val operator: String, val arguments: List<A
         @JvmStatic fun literal(value: Long) = op("literal", value)
         @JvmStatic fun literal(value: String) = op("literal", value)
         @JvmStatic fun literal(value: Boolean) = op("literal", value)
+        @JvmStatic fun literal(value: List<Any>) = op("literal", value)
+        @JvmStatic fun geometryType() = op("geometry-type")
         @JvmStatic fun match(vararg expressions: Expression) = op("match", *expressions)
         @JvmStatic fun number(vararg expressions: Expression) = op("number", *expressions)
         @JvmStatic fun step(vararg expressions: Expression) = op("step", *expressions)

@@ -12,5 +12,11 @@ class SymbolLayer(layerId: String, val sourceId: String) : Layer(layerId) {
 
     fun iconOpacity(iconOpacity: Double): SymbolLayer = apply { properties["icon-opacity"] = iconOpacity }
 
+    fun iconAllowOverlap(iconAllowOverlap: Boolean): SymbolLayer = apply { properties["icon-allow-overlap"] = iconAllowOverlap }
+
+    fun iconIgnorePlacement(iconIgnorePlacement: Boolean): SymbolLayer = apply { properties["icon-ignore-placement"] = iconIgnorePlacement }
+
+    fun textAllowOverlap(textAllowOverlap: Boolean): SymbolLayer = apply { properties["text-allow-overlap"] = textAllowOverlap }
+
     fun visibility(visibility: Visibility): SymbolLayer = apply { properties["visibility"] = visibility }
 }
