@@ -1,6 +1,17 @@
 package mapLayers
 
-import M9.h_2
+import com.mapbox.maps.extension.compose.style.BooleanValue
+import com.mapbox.maps.extension.compose.style.ColorValue
+import com.mapbox.maps.extension.compose.style.DoubleValue
+import com.mapbox.maps.extension.compose.style.layers.Filter
+import com.mapbox.maps.extension.compose.style.layers.FormattedValue
+import com.mapbox.maps.extension.compose.style.layers.ImageValue
+import com.mapbox.maps.extension.compose.style.layers.generated.IconAnchorValue
+import com.mapbox.maps.extension.compose.style.layers.generated.SymbolLayer
+import com.mapbox.maps.extension.compose.style.layers.generated.SymbolLayerState
+import com.mapbox.maps.extension.compose.style.layers.generated.TextAnchorValue
+import com.mapbox.maps.extension.style.expressions.generated.Expression
+import com.mapbox.maps.extension.compose.style.sources.SourceState as h_2
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import androidx.compose.ui.platform.LocalContext
@@ -12,7 +23,7 @@ fun CountLayer(
     sourceState: h_2,
     layerId: String,
     filterProperty: String,
-    filter: E9.a_2,
+    filter: Filter,
     locationsDisabled: Boolean
 ) {
     val context = LocalContext.current
@@ -20,31 +31,31 @@ fun CountLayer(
     val clusterLargeIcon = if (locationsDisabled) { "expanded-disabled-cluster-icon-id" } else { "expanded-cluster-icon-id" }
     // remember keeps one property object across recompositions, and every setter below runs again
     // on each recomposition, so the latest arguments are reapplied.
-    val layerProperties = remember { F9.p_2() }
-    val sourceExpression = Z9.a_2.y(
-        Z9.a_2.h(
-            Z9.a_2.f("point_count"),
-            Z9.a_2.n(99.toLong())
+    val layerProperties = remember { SymbolLayerState() }
+    val sourceExpression = Expression.switchCase(
+        Expression.gt(
+            Expression.get("point_count"),
+            Expression.literal(99.toLong())
         ),
-        Z9.a_2.o(clusterLargeIcon),
-        Z9.a_2.o(clusterMediumIcon))
-    layerProperties.g(
-        E9.c_2(sourceExpression)
+        Expression.literal(clusterLargeIcon),
+        Expression.literal(clusterMediumIcon))
+    layerProperties.iconImage = (
+        ImageValue(sourceExpression)
     )
-    layerProperties.d(x9.a_2(true))
-    layerProperties.f(x9.a_2(true))
-    layerProperties.s(x9.a_2(true))
-    layerProperties.z(x9.a_2(true))
-    layerProperties.c(filter)
+    layerProperties.iconAllowOverlap = BooleanValue(true)
+    layerProperties.iconIgnorePlacement = BooleanValue(true)
+    layerProperties.textAllowOverlap = BooleanValue(true)
+    layerProperties.textIgnorePlacement = BooleanValue(true)
+    layerProperties.filter = filter
     // The field text is read from the feature property named by filterProperty, not from
     // point_count.
-    val microCountLayerField = Z9.a_2.A(Z9.a_2.f(filterProperty))
-    layerProperties.v(E9.b_2(microCountLayerField))
+    val microCountLayerField = Expression.toString(Expression.get(filterProperty))
+    layerProperties.textField = FormattedValue(microCountLayerField)
     // Needs the composition's Context, taken from LocalContext above.
-    layerProperties.w(FontProvider.getFont(context))
-    layerProperties.F(x9.e_2(12.0))
-    layerProperties.u(x9.b_2(AppColors.color26))
-    layerProperties.e(F9.a_2.e)
-    layerProperties.t(F9.s_2.e)
-    F9.a(sourceState, layerId, layerProperties)
+    layerProperties.textFont = FontProvider.getFont(context)
+    layerProperties.textSize = DoubleValue(12.0)
+    layerProperties.textColor = ColorValue(AppColors.color26)
+    layerProperties.iconAnchor = IconAnchorValue.DEFAULT
+    layerProperties.textAnchor = TextAnchorValue.CENTER
+    SymbolLayer(sourceState, layerId, layerProperties)
 }

@@ -1,22 +1,22 @@
 package app.gtfs;
 
-import Za.c_2;
-import Za.f_2;
+import dagger.internal.Factory;
+import dagger.internal.Provider;
 
 import gov.fendabex.mobileapp.data.source.gtfs.GtfsListingLocalDataSource;
 import gov.fendabex.mobileapp.data.source.gtfs.GtfsListingRemoteDataSource;
 
-public final class GtfsRepositoryFactory implements c_2<GtfsListingRepository> {
-  private final f_2<GtfsListingLocalDataSource> localDataSourceProvider;
+public final class GtfsRepositoryFactory implements Factory<GtfsListingRepository> {
+  private final Provider<GtfsListingLocalDataSource> localDataSourceProvider;
 
   /**
    * Despite its name, this provider supplies the remote data source, which goes second into the
    * repository.
    */
-  private final f_2<GtfsListingRemoteDataSource> repositoryProvider;
+  private final Provider<GtfsListingRemoteDataSource> repositoryProvider;
 
-  public GtfsRepositoryFactory(f_2<GtfsListingLocalDataSource> localDataSourceProvider,
-      f_2<GtfsListingRemoteDataSource> repositoryProvider) {
+  public GtfsRepositoryFactory(Provider<GtfsListingLocalDataSource> localDataSourceProvider,
+      Provider<GtfsListingRemoteDataSource> repositoryProvider) {
     this.localDataSourceProvider = localDataSourceProvider;
     this.repositoryProvider = repositoryProvider;
   }
@@ -28,8 +28,8 @@ public final class GtfsRepositoryFactory implements c_2<GtfsListingRepository> {
     return newInstance(localDataSourceProvider.get(), repositoryProvider.get());
   }
 
-  public static GtfsRepositoryFactory create(f_2<GtfsListingLocalDataSource> localDataSourceProvider,
-      f_2<GtfsListingRemoteDataSource> repositoryProvider) {
+  public static GtfsRepositoryFactory create(Provider<GtfsListingLocalDataSource> localDataSourceProvider,
+      Provider<GtfsListingRemoteDataSource> repositoryProvider) {
     return new GtfsRepositoryFactory(localDataSourceProvider, repositoryProvider);
   }
 

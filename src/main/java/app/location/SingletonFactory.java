@@ -1,8 +1,8 @@
 package app.location;
 
-import Za.c_2;
+import dagger.internal.Factory;
 
-public final class SingletonFactory implements c_2 {
+public final class SingletonFactory implements Factory {
 
     /**
      * The JVM runs a nested class's static initializer lazily and only once, so the shared factory

@@ -1,7 +1,7 @@
 package app.location2;
 
-import Za.c_2;
-import Za.f_2;
+import dagger.internal.Factory;
+import dagger.internal.Provider;
 
 import app.park4.ParkLocationSource;
 
@@ -9,14 +9,14 @@ import app.park4.ParkLocationSource;
  * Each get() builds a new UserLocationUseCase from whatever the provider returns at that moment.
  * No instance is kept.
  */
-public final class CacheFactory implements c_2<UserLocationUseCase> {
-    private final f_2<ParkLocationSource> provider;
+public final class CacheFactory implements Factory<UserLocationUseCase> {
+    private final Provider<ParkLocationSource> provider;
 
-    public CacheFactory(f_2<ParkLocationSource> provider) {
+    public CacheFactory(Provider<ParkLocationSource> provider) {
         this.provider = provider;
     }
 
-    public static CacheFactory of(f_2<ParkLocationSource> provider) {
+    public static CacheFactory of(Provider<ParkLocationSource> provider) {
         return new CacheFactory(provider);
     }
 

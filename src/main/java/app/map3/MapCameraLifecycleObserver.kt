@@ -1,16 +1,16 @@
 package app.map3
 
-import Aa.l_2
-import Aa.x_2
-import Aa.y_2
+import com.mapbox.maps.plugin.locationcomponent.OnIndicatorBearingChangedListener as x_2
+import com.mapbox.maps.plugin.locationcomponent.OnIndicatorPositionChangedListener as y_2
+import com.mapbox.maps.plugin.locationcomponent.location
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleObserver
 import androidx.lifecycle.OnLifecycleEvent
 import com.mapbox.maps.CameraOptions
 import com.mapbox.maps.MapView
-import k9.d_2
-import gestures.g_2
-import gestures.j_2
+import com.mapbox.android.gestures.MoveGestureDetector as d_2
+import com.mapbox.maps.plugin.gestures.OnMoveListener as j_2
+import com.mapbox.maps.plugin.gestures.gestures
 
 class MapCameraLifecycleObserver(
     private val viewProvision: () -> MapView?
@@ -36,20 +36,20 @@ class MapCameraLifecycleObserver(
         }
         // viewProvision is read on every call. A null view or map turns the step into a no-op.
         viewProvision()?.let { view ->
-            g_2.d(view)?.f(getMap()?.pixelForCoordinate(point))
+            view.gestures.focalPoint = getMap()?.pixelForCoordinate(point)
         }
     }
 
     private val gestureListener = object : j_2 {
         // Always returns false.
-        override fun b(detector: d_2): Boolean {
+        override fun onMove(detector: d_2): Boolean {
             return false
         }
 
-        override fun c(detector: d_2) {
+        override fun onMoveEnd(detector: d_2) {
         }
 
-        override fun a(detector: d_2) {
+        override fun onMoveBegin(detector: d_2) {
             // Re-registers pointListener and zoomListener each time a is called.
             addListeners()
         }
@@ -57,8 +57,8 @@ class MapCameraLifecycleObserver(
 
     private fun addListeners() {
         viewProvision()?.let { view: MapView ->
-            l_2.c(view).Q(pointListener)
-            l_2.c(view).e(zoomListener)
+            view.location.addOnIndicatorPositionChangedListener(pointListener)
+            view.location.addOnIndicatorBearingChangedListener(zoomListener)
         }
     }
 
@@ -67,8 +67,8 @@ class MapCameraLifecycleObserver(
 
     fun removeListeners() {
         viewProvision()?.let { view: MapView ->
-            l_2.c(view).w(pointListener)
-            l_2.c(view).v(zoomListener)
+            view.location.removeOnIndicatorPositionChangedListener(pointListener)
+            view.location.removeOnIndicatorBearingChangedListener(zoomListener)
         }
     }
 
@@ -76,13 +76,13 @@ class MapCameraLifecycleObserver(
         // Registers pointListener and zoomListener again, then unregisters gestureListener.
         addListeners()
 
-        viewProvision()?.let { g_2.d(it) }?.K(gestureListener)
+        viewProvision()?.gestures?.removeOnMoveListener(gestureListener)
     }
 
     init {
         // Registration happens once. If no view exists at construction, gestureListener is never
         // added.
-        viewProvision()?.let { g_2.d(it) }?.g(gestureListener)
+        viewProvision()?.gestures?.addOnMoveListener(gestureListener)
     }
 
     /**

@@ -1,7 +1,7 @@
 package app.map5
 
-import Aa.l_2
-import Ca.b_2
+import com.mapbox.maps.plugin.locationcomponent.generated.LocationComponentSettings
+import com.mapbox.maps.plugin.locationcomponent.location
 import androidx.compose.runtime.MutableState
 import app.map3.MapCameraLifecycleObserver
 import com.mapbox.maps.MapView
@@ -19,16 +19,16 @@ internal fun setupGestures(
     // The observer reads the view through the ref, so it sees whatever view the ref holds when it
     // runs.
     cameraObserverRef.element = MapCameraLifecycleObserver { mapViewRef.element }
-    l_2.c(mapView).a { listener ->
-        enableGesturesOnReady(cameraObserverRef, listener)
+    mapView.location.updateSettings {
+        enableGesturesOnReady(cameraObserverRef, this)
     }
     setFlagEnabled(flagState, false)
 }
 
 private fun enableGesturesOnReady(
     observerRef: Ref.ObjectRef<MapCameraLifecycleObserver?>,
-    listener: b_2.a_2
+    listener: LocationComponentSettings.Builder
 ) {
-    listener.g(true)
+    listener.enabled = true
     observerRef.element?.removeListeners()
 }

@@ -1,6 +1,6 @@
 package app.map5;
 
-import Za.c_2;
+import dagger.internal.Factory;
 
 import gov.fendabex.mobileapp.offlineStorage.data.OfflineStateSource;
 
@@ -8,25 +8,25 @@ import app.park.repository.ToggleState;
 
 import app.permission.PermissionFlow;
 
-public final class OfflineStateProvider implements c_2 {
+public final class OfflineStateProvider implements Factory {
 
-  private final Za.f_2 sourceProvider;
+  private final Provider sourceProvider;
 
-  private final Za.f_2 stateProvider;
+  private final Provider stateProvider;
 
-  private final Za.f_2 listenerProvider;
+  private final Provider listenerProvider;
 
   public OfflineStateProvider(
-      Za.f_2 sourceProvider,
-      Za.f_2 stateProvider,
-      Za.f_2 listenerProvider) {
+      Provider sourceProvider,
+      Provider stateProvider,
+      Provider listenerProvider) {
     this.sourceProvider = sourceProvider;
     this.stateProvider = stateProvider;
     this.listenerProvider = listenerProvider;
   }
 
-  public static OfflineStateProvider of(Za.f_2 sourceProvider,
-      Za.f_2 stateProvider, Za.f_2 listenerProvider) {
+  public static OfflineStateProvider of(Provider sourceProvider,
+      Provider stateProvider, Provider listenerProvider) {
     return new OfflineStateProvider(sourceProvider, stateProvider, listenerProvider);
   }
 

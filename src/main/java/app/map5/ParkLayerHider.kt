@@ -1,11 +1,11 @@
 package app.map5
 
-import aa.c_2
-import app.mapper.q_2
+import com.mapbox.maps.extension.style.layers.getLayer
+import com.mapbox.maps.extension.style.layers.generated.SymbolLayer as q_2
 import com.mapbox.maps.MapView
 import com.mapbox.maps.MapboxLogger
 import com.mapbox.maps.StyleObjectInfo
-import Ar.O_2
+import kotlinx.coroutines.CoroutineScope as O_2
 
 class ParkLayerHider() {
    suspend fun runWithMapView(scope: O_2, mapView: MapView) {
@@ -25,7 +25,7 @@ class ParkLayerHider() {
             if (parkLyrIds2.hasNext()) {
                val id = parkLyrIds2.next().id;
                val id2: String = id;
-               var layer = c_2.d(style, id2)
+               var layer = style.getLayer(id2)
                // Only layers of the expected type are changed; others are logged.
                var styleLayerWrapper: q_2? = if (layer is q_2) layer else null
                if (styleLayerWrapper == null) {
@@ -33,7 +33,7 @@ class ParkLayerHider() {
                }
                if (styleLayerWrapper != null) {
                   // Every matching layer of the expected type gets the same 0.0 argument.
-                  styleLayerWrapper.G(0.0)
+                  styleLayerWrapper.iconOpacity(0.0)
                }
             } else {
                return@getStyle

@@ -1,21 +1,21 @@
 package app.map5
 
-import aa.c_2
-import app.mapper.q_2
+import com.mapbox.maps.extension.style.layers.getLayer
+import com.mapbox.maps.extension.style.layers.generated.SymbolLayer as q_2
 import com.mapbox.maps.MapView
 import com.mapbox.maps.MapboxLogger
 import com.mapbox.maps.StyleObjectInfo
-import da.f_2
-import Ar.O_2
+import com.mapbox.maps.extension.style.layers.properties.generated.Visibility as f_2
+import kotlinx.coroutines.CoroutineScope as O_2
 
-class PriorityLayerUpdater(mapParams: MapParams) {
+class PriorityLayerUpdater(private val mapParams: MapParams) {
    suspend fun runWithMapView(scope: O_2, mapView: MapView) {
       // Chosen once before the style callback, so every matched layer receives the same level.
       var priorityLevel: f_2
       if (this.mapParams.isHiddenLayer) {
-         priorityLevel = f_2.d
+         priorityLevel = f_2.NONE
       } else {
-         priorityLevel = f_2.c
+         priorityLevel = f_2.VISIBLE
       }
       mapView.getMapboxMap().getStyle { style ->
          val allStyleLayerIds = style.styleLayers;
@@ -39,7 +39,7 @@ class PriorityLayerUpdater(mapParams: MapParams) {
             if (updatedPriorityLayers2.hasNext()) {
                val id2: String = updatedPriorityLayers2.next().id
                val layerId: String = id2
-               var layer = c_2.d(style, layerId)
+               var layer = style.getLayer(layerId)
                // Only layers of the expected type are changed; others are logged.
                var styleLayerWrapper: q_2? = if (layer is q_2) layer else null
                // A layer of another type is logged and skipped, and the loop goes on to the next
@@ -48,7 +48,7 @@ class PriorityLayerUpdater(mapParams: MapParams) {
                   MapboxLogger.logW("Mbgl-LayerUtils", "Given layerId = " + layerId + " is not requested type in Layer")
                }
                if (styleLayerWrapper != null) {
-                  styleLayerWrapper.H(priorityLevel)
+                  styleLayerWrapper.visibility(priorityLevel)
                }
             } else {
                // Leaves the style callback only after the last collected id.

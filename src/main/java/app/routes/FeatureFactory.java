@@ -1,22 +1,22 @@
 package app.routes;
 
-import Za.c_2;
-import Za.f_2;
+import dagger.internal.Factory;
+import dagger.internal.Provider;
 
 import app.network.NpsApi;
 
 import app.error.ScreenListener;
 
-public final class FeatureFactory implements c_2 {
-    private final f_2<NpsApi> featureProvider;
-    private final f_2<ScreenListener> settingsProvider;
+public final class FeatureFactory implements Factory {
+    private final Provider<NpsApi> featureProvider;
+    private final Provider<ScreenListener> settingsProvider;
 
-    public FeatureFactory(f_2<NpsApi> featureProvider, f_2<ScreenListener> settingsProvider) {
+    public FeatureFactory(Provider<NpsApi> featureProvider, Provider<ScreenListener> settingsProvider) {
         this.featureProvider = featureProvider;
         this.settingsProvider = settingsProvider;
     }
 
-    public static FeatureFactory create(f_2 featureProvider, f_2 settingsProvider) {
+    public static FeatureFactory create(Provider featureProvider, Provider settingsProvider) {
         return new FeatureFactory(featureProvider, settingsProvider);
     }
 

@@ -1,16 +1,16 @@
 package app.routes;
 
-import Za.c_2;
-import Za.f_2;
+import dagger.internal.Factory;
+import dagger.internal.Provider;
 
 import app.provider.lazy.WeatherForecastMapper;
 
-public final class RouteFactory implements c_2 {
-    private final f_2<WeatherLocalDataStore> tourProvider;
-    private final f_2<WeatherRemoteDataStore> mapProvider;
-    private final f_2<WeatherForecastMapper> cacheProvider;
+public final class RouteFactory implements Factory {
+    private final Provider<WeatherLocalDataStore> tourProvider;
+    private final Provider<WeatherRemoteDataStore> mapProvider;
+    private final Provider<WeatherForecastMapper> cacheProvider;
 
-    public RouteFactory(f_2<WeatherLocalDataStore> tourProvider, f_2<WeatherRemoteDataStore> mapProvider, f_2<WeatherForecastMapper> cacheProvider) {
+    public RouteFactory(Provider<WeatherLocalDataStore> tourProvider, Provider<WeatherRemoteDataStore> mapProvider, Provider<WeatherForecastMapper> cacheProvider) {
         this.tourProvider = tourProvider;
         this.mapProvider = mapProvider;
         this.cacheProvider = cacheProvider;
@@ -19,7 +19,7 @@ public final class RouteFactory implements c_2 {
      * Arguments bind by position: local store, remote store, forecast mapper. Raw types let a
      * misordered provider through until get runs.
      */
-    public static RouteFactory create(f_2 provider, f_2 provider2, f_2 provider3) {
+    public static RouteFactory create(Provider provider, Provider provider2, Provider provider3) {
         return new RouteFactory(provider, provider2, provider3);
     }
     public static WeatherRepository newInstance(WeatherLocalDataStore weatherLocalDataStore, WeatherRemoteDataStore weatherRemoteDataStore, WeatherForecastMapper cacheMapper) {

@@ -1,7 +1,7 @@
 package app.search4;
 
-import Za.c_2;
-import Za.f_2;
+import dagger.internal.Factory;
+import dagger.internal.Provider;
 
 import android.content.Context;
 
@@ -13,27 +13,27 @@ import gov.fendabex.mobileapp.park.data.FilterValidParkCodes;
 /**
  * Builds a new SearchResultMapper per get and asks all four providers again each time.
  */
-public final class DalvoBexFactory implements c_2 {
-    private final f_2 contextProvider;
+public final class DalvoBexFactory implements Factory {
+    private final Provider contextProvider;
 
-    private final f_2 stringResourcesProvider;
+    private final Provider stringResourcesProvider;
 
-    private final f_2 nameResolverProvider;
+    private final Provider nameResolverProvider;
 
-    private final f_2 codesProvider;
+    private final Provider codesProvider;
 
     /**
      * Provider order is fixed: context, string resources, name resolver, valid park codes. get
      * casts them in exactly this order.
      */
-    public DalvoBexFactory(final f_2 contextProvider, final f_2 provider, final f_2 provider2, final f_2 provider3) {
+    public DalvoBexFactory(final Provider contextProvider, final Provider provider, final Provider provider2, final Provider provider3) {
         this.contextProvider = contextProvider;
         this.stringResourcesProvider = provider;
         this.nameResolverProvider = provider2;
         this.codesProvider = provider3;
     }
 
-    public static DalvoBexFactory create(final f_2 provider, final f_2 provider2, final f_2 provider3, final f_2 provider4) {
+    public static DalvoBexFactory create(final Provider provider, final Provider provider2, final Provider provider3, final Provider provider4) {
         return new DalvoBexFactory(provider, provider2, provider3, provider4);
     }
 

@@ -1,11 +1,11 @@
 package app.search4;
 
-import Za.c_2;
+import dagger.internal.Factory;
 
 /**
  * Factory class for creating ParkRecentMapper instances.
  */
-public final class ParkDataStoreFactory implements c_2 {
+public final class ParkDataStoreFactory implements Factory {
     /**
      * Always returns the same factory. It holds no state, so sharing it is harmless.
      */

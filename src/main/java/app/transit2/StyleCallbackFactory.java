@@ -1,17 +1,17 @@
 package app.transit2;
 
-import Za.c_2;
-import Za.f_2;
+import dagger.internal.Factory;
+import dagger.internal.Provider;
 import analytics2.AnalyticsTracker;
 
-public final class StyleCallbackFactory implements c_2 {
-    private final f_2 delegate;
+public final class StyleCallbackFactory implements Factory {
+    private final Provider delegate;
 
-    public StyleCallbackFactory(f_2 delegate) {
+    public StyleCallbackFactory(Provider delegate) {
         this.delegate = delegate;
     }
 
-    public static StyleCallbackFactory create(f_2 delegate) {
+    public static StyleCallbackFactory create(Provider delegate) {
         return new StyleCallbackFactory(delegate);
     }
 

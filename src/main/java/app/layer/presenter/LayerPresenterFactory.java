@@ -4,7 +4,7 @@ import alerts.AlertsRepository;
 
 import app.map4.DalvoBexItemsLoader;
 
-import Za.f_2;
+import dagger.internal.Provider;
 
 import gov.fendabex.mobileapp.feature.layer.interaction.LayerInteractor;
 import gov.fendabex.mobileapp.park.data.ParkContainerStore;
@@ -18,19 +18,19 @@ import roads.RoadClosureMapper;
  * ParkRoadsViewModel.
  */
 public final class LayerPresenterFactory {
-    private final f_2 interactorProvider;
+    private final Provider interactorProvider;
 
-    private final f_2 storeProvider;
+    private final Provider storeProvider;
 
-    private final f_2 lookupProvider;
+    private final Provider lookupProvider;
 
-    private final f_2 locationProvider;
+    private final Provider locationProvider;
 
-    private final f_2 analyticsProvider;
+    private final Provider analyticsProvider;
 
-    private final f_2 resourceProvider;
+    private final Provider resourceProvider;
 
-    public LayerPresenterFactory(f_2 interactorProvider, f_2 storeProvider, f_2 lookupProvider, f_2 locationProvider, f_2 analyticsProvider, f_2 resourceProvider) {
+    public LayerPresenterFactory(Provider interactorProvider, Provider storeProvider, Provider lookupProvider, Provider locationProvider, Provider analyticsProvider, Provider resourceProvider) {
         this.interactorProvider = interactorProvider;
         this.storeProvider = storeProvider;
         this.lookupProvider = lookupProvider;
@@ -39,7 +39,7 @@ public final class LayerPresenterFactory {
         this.resourceProvider = resourceProvider;
     }
 
-    public static LayerPresenterFactory create(f_2 interactorProvider, f_2 storeProvider, f_2 lookupProvider, f_2 locationProvider, f_2 analyticsProvider, f_2 resourceProvider) {
+    public static LayerPresenterFactory create(Provider interactorProvider, Provider storeProvider, Provider lookupProvider, Provider locationProvider, Provider analyticsProvider, Provider resourceProvider) {
         return new LayerPresenterFactory(interactorProvider, storeProvider, lookupProvider, locationProvider, analyticsProvider, resourceProvider);
     }
 

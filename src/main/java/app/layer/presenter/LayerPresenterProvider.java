@@ -1,7 +1,7 @@
 package app.layer.presenter;
 
-import Za.d_2;
-import Za.f_2;
+import dagger.internal.InstanceFactory;
+import dagger.internal.Provider;
 
 /**
  * Adapts LayerPresenterFactory to the AssistedFactory interface; every create call yields a new
@@ -14,8 +14,8 @@ public final class LayerPresenterProvider implements ParkRoadsViewModel.Assisted
         this.factory = factory;
     }
 
-    public static f_2 asProvider(LayerPresenterFactory factory) {
-        return d_2.a(new LayerPresenterProvider(factory));
+    public static Provider asProvider(LayerPresenterFactory factory) {
+        return InstanceFactory.create(new LayerPresenterProvider(factory));
     }
 
     @Override

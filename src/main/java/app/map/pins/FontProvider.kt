@@ -2,7 +2,7 @@ package app.map.pins
 
 import android.content.Context
 import app.network2.ConnectivityMonitor
-import app.fonts.FontFamily
+import com.mapbox.maps.extension.compose.style.StringListValue as FontFamily
 
 object FontProvider {
 
@@ -17,7 +17,7 @@ object FontProvider {
      * When offline this picks the two-name regular family. When connected it picks semibold.
      */
     fun getFont(context: Context): FontFamily {
-        return selectFont(!ConnectivityMonitor.getInstance().isConnected())
+        return selectFont(ConnectivityMonitor.getCurrentState() !is ConnectivityMonitor.ConnectionState.Connected)
     }
 
     fun selectFont(useRegular: Boolean): FontFamily {

@@ -8,7 +8,7 @@ class ParkRecentMapper() {
      * The when is exhaustive over ParkRecentResult.Type, so adding a type fails to compile until
      * it is mapped here.
      */
-    fun toSearchResult(parkRecentResult: ParkRecentResult): SearchParkResult {
+    internal fun toSearchResult(parkRecentResult: ParkRecentResult): SearchParkResult {
         return when (parkRecentResult.type) {
             // The unnamed nulls are positional. Reordering the SearchParkResult constructors would
             // move them onto other fields.

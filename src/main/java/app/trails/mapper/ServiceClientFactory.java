@@ -1,18 +1,18 @@
 package app.trails.mapper;
 
-import Za.c_2;
-import Za.f_2;
+import dagger.internal.Factory;
+import dagger.internal.Provider;
 
 import app.format3.DistanceFormatter;
 
-public final class ServiceClientFactory implements c_2 {
-    private final f_2 delegate;
+public final class ServiceClientFactory implements Factory {
+    private final Provider delegate;
 
-    public ServiceClientFactory(f_2 provider2) {
+    public ServiceClientFactory(Provider provider2) {
         this.delegate = provider2;
     }
 
-    public static ServiceClientFactory create(f_2 provider2) {
+    public static ServiceClientFactory create(Provider provider2) {
         return new ServiceClientFactory(provider2);
     }
 

@@ -30,3 +30,9 @@ data class LongValue private constructor(val value: Any) {
     constructor(value: Long) : this(value as Any)
     constructor(expression: Expression) : this(expression as Any)
 }
+
+data class StringListValue private constructor(val value: Any) {
+    constructor(vararg values: String) : this(values.toList() as Any)
+    constructor(values: List<String>) : this(values as Any)
+    constructor(expression: Expression) : this(expression as Any)
+}

@@ -1,14 +1,14 @@
 package gov.fendabex.mobileapp.feature.layer.interaction;
 
-import Za.c_2;
-import Za.f_2;
+import dagger.internal.Factory;
+import dagger.internal.Provider;
 
 import app.preferences.Settings;
 
-public final class LayerInteractor_Factory implements c_2 {
-  private final f_2 storageProvider;
+public final class LayerInteractor_Factory implements Factory {
+  private final Provider storageProvider;
 
-  public LayerInteractor_Factory(f_2 storageProvider) {
+  public LayerInteractor_Factory(Provider storageProvider) {
     this.storageProvider = storageProvider;
   }
 
@@ -21,7 +21,7 @@ public final class LayerInteractor_Factory implements c_2 {
     return newInstance((Settings) storageProvider.get());
   }
 
-  public static LayerInteractor_Factory create(f_2 storageProvider) {
+  public static LayerInteractor_Factory create(Provider storageProvider) {
     return new LayerInteractor_Factory(storageProvider);
   }
 

@@ -1,7 +1,7 @@
 package gov.fendabex.mobileapp.feature.layer.repository;
 
-import Za.c_2;
-import Za.f_2;
+import dagger.internal.Factory;
+import dagger.internal.Provider;
 
 import android.content.Context;
 
@@ -13,19 +13,19 @@ import gov.fendabex.mobileapp.feature.layer.source.maps.BrochureMapsRemoteDataSo
  * The four providers are only stored here, so building this factory touches none of the
  * repository's dependencies.
  */
-public final class ZenveVioRepository_Factory implements c_2 {
-  private final f_2 contextProvider;
+public final class ZenveVioRepository_Factory implements Factory {
+  private final Provider contextProvider;
 
-  private final f_2 zenveVioLocalDataSourceProvider;
+  private final Provider zenveVioLocalDataSourceProvider;
 
-  private final f_2 brochureMapsLocalDataSourceProvider;
+  private final Provider brochureMapsLocalDataSourceProvider;
 
-  private final f_2 brochureMapsRemoteDataSourceProvider;
+  private final Provider brochureMapsRemoteDataSourceProvider;
 
-  public ZenveVioRepository_Factory(f_2 contextProvider,
-      f_2 zenveVioLocalDataSourceProvider,
-      f_2 brochureMapsLocalDataSourceProvider,
-      f_2 brochureMapsRemoteDataSourceProvider) {
+  public ZenveVioRepository_Factory(Provider contextProvider,
+      Provider zenveVioLocalDataSourceProvider,
+      Provider brochureMapsLocalDataSourceProvider,
+      Provider brochureMapsRemoteDataSourceProvider) {
     this.contextProvider = contextProvider;
     this.zenveVioLocalDataSourceProvider = zenveVioLocalDataSourceProvider;
     this.brochureMapsLocalDataSourceProvider = brochureMapsLocalDataSourceProvider;
@@ -43,10 +43,10 @@ public final class ZenveVioRepository_Factory implements c_2 {
   }
 
   public static ZenveVioRepository_Factory create(
-      f_2 contextProvider,
-      f_2 zenveVioLocalDataSourceProvider,
-      f_2 brochureMapsLocalDataSourceProvider,
-      f_2 brochureMapsRemoteDataSourceProvider) {
+      Provider contextProvider,
+      Provider zenveVioLocalDataSourceProvider,
+      Provider brochureMapsLocalDataSourceProvider,
+      Provider brochureMapsRemoteDataSourceProvider) {
     return new ZenveVioRepository_Factory(contextProvider, zenveVioLocalDataSourceProvider, brochureMapsLocalDataSourceProvider, brochureMapsRemoteDataSourceProvider);
   }
 

@@ -31,7 +31,7 @@ class ZenveVioWorkManager(
     override fun createWork(): Single<Result> {
         // Both input keys are required; if either is missing the work fails without a download.
         return if (mapAssetID != null && mapUrl != null) {
-            val connectivityMonitor = ConnectivityMonitor.instance
+            val connectivityMonitor = ConnectivityMonitor
             // On reduced connectivity the work fails at once rather than starting the download.
             if (connectivityMonitor.isReduced()) {
                 Single.just(Result.failure())

@@ -17,7 +17,7 @@ import app.analytics.events.AnalyticsLogger
  * Each override below opens a screen rather than logging; the method names don't describe what
  * they do.
  */
-class SearchRouter(activity: SearchParkActivity) : AnalyticsLogger, r_2 {
+class SearchRouter2(activity: SearchParkActivity) : AnalyticsLogger, r_2 {
     private val activityRef = ActivityHolder(activity)
 
     /**

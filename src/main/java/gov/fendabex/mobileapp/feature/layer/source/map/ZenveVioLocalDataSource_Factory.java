@@ -1,7 +1,7 @@
 package gov.fendabex.mobileapp.feature.layer.source.map;
 
-import Za.c_2;
-import Za.f_2;
+import dagger.internal.Factory;
+import dagger.internal.Provider;
 
 import android.content.Context;
 
@@ -9,14 +9,14 @@ import android.content.Context;
  * Each get() builds a new ZenveVioLocalDataSource. The Context is fetched at that point, not
  * when this factory is constructed.
  */
-public final class ZenveVioLocalDataSource_Factory implements c_2 {
-  private final f_2 contextProvider;
+public final class ZenveVioLocalDataSource_Factory implements Factory {
+  private final Provider contextProvider;
 
-  public ZenveVioLocalDataSource_Factory(f_2 contextProvider) {
+  public ZenveVioLocalDataSource_Factory(Provider contextProvider) {
     this.contextProvider = contextProvider;
   }
 
-  public static ZenveVioLocalDataSource_Factory create(f_2 contextProvider) {
+  public static ZenveVioLocalDataSource_Factory create(Provider contextProvider) {
     return new ZenveVioLocalDataSource_Factory(contextProvider);
   }
 

@@ -1,7 +1,7 @@
 package gov.fendabex.mobileapp.feature.layer.source.map;
 
-import Za.c_2;
-import Za.f_2;
+import dagger.internal.Factory;
+import dagger.internal.Provider;
 
 import network.NetworkApi;
 
@@ -9,14 +9,14 @@ import network.NetworkApi;
  * Nothing is fetched at construction. Each get() reads a NetworkApi and returns a new
  * ZenveVioRemoteDataSource.
  */
-public final class ZenveVioRemoteDataSource_Factory implements c_2 {
-  private final f_2 networkServiceProvider;
+public final class ZenveVioRemoteDataSource_Factory implements Factory {
+  private final Provider networkServiceProvider;
 
-  public ZenveVioRemoteDataSource_Factory(f_2 networkServiceProvider) {
+  public ZenveVioRemoteDataSource_Factory(Provider networkServiceProvider) {
     this.networkServiceProvider = networkServiceProvider;
   }
 
-  public static ZenveVioRemoteDataSource_Factory create(f_2 networkServiceProvider) {
+  public static ZenveVioRemoteDataSource_Factory create(Provider networkServiceProvider) {
     return new ZenveVioRemoteDataSource_Factory(networkServiceProvider);
   }
 

@@ -1,7 +1,7 @@
 package gov.fendabex.mobileapp.feature.layer.source.maps;
 
-import Za.c_2;
-import Za.f_2;
+import dagger.internal.Factory;
+import dagger.internal.Provider;
 
 import android.content.Context;
 
@@ -9,14 +9,14 @@ import android.content.Context;
  * Each get() builds a new BrochureMapsLocalDataSource. The Context is fetched at that point, not
  * when this factory is constructed.
  */
-public final class BrochureMapsLocalDataSource_Factory implements c_2 {
-  private final f_2 contextProvider;
+public final class BrochureMapsLocalDataSource_Factory implements Factory {
+  private final Provider contextProvider;
 
-  public BrochureMapsLocalDataSource_Factory(f_2 contextProvider) {
+  public BrochureMapsLocalDataSource_Factory(Provider contextProvider) {
     this.contextProvider = contextProvider;
   }
 
-  public static BrochureMapsLocalDataSource_Factory create(f_2 contextProvider) {
+  public static BrochureMapsLocalDataSource_Factory create(Provider contextProvider) {
     return new BrochureMapsLocalDataSource_Factory(contextProvider);
   }
 

@@ -1,7 +1,7 @@
 package gov.fendabex.mobileapp.feature.layer.source.maps;
 
-import Za.c_2;
-import Za.f_2;
+import dagger.internal.Factory;
+import dagger.internal.Provider;
 
 import network.NetworkApi;
 
@@ -9,14 +9,14 @@ import network.NetworkApi;
  * Nothing is fetched at construction. Each get() reads a NetworkApi and returns a new
  * BrochureMapsRemoteDataSource.
  */
-public final class BrochureMapsRemoteDataSource_Factory implements c_2 {
-  private final f_2 networkApiProvider;
+public final class BrochureMapsRemoteDataSource_Factory implements Factory {
+  private final Provider networkApiProvider;
 
-  public BrochureMapsRemoteDataSource_Factory(f_2 networkApiProvider) {
+  public BrochureMapsRemoteDataSource_Factory(Provider networkApiProvider) {
     this.networkApiProvider = networkApiProvider;
   }
 
-  public static BrochureMapsRemoteDataSource_Factory create(f_2 networkApiProvider) {
+  public static BrochureMapsRemoteDataSource_Factory create(Provider networkApiProvider) {
     return new BrochureMapsRemoteDataSource_Factory(networkApiProvider);
   }
 

@@ -10,6 +10,7 @@ import com.mapbox.maps.extension.compose.style.BooleanValue
 import com.mapbox.maps.extension.compose.style.ColorValue
 import com.mapbox.maps.extension.compose.style.DoubleListValue
 import com.mapbox.maps.extension.compose.style.DoubleValue
+import com.mapbox.maps.extension.compose.style.StringListValue
 import com.mapbox.maps.extension.compose.style.layers.Filter
 import com.mapbox.maps.extension.compose.style.layers.FormattedValue
 import com.mapbox.maps.extension.compose.style.layers.ImageValue
@@ -22,12 +23,15 @@ class SymbolLayerState {
     var iconIgnorePlacement: BooleanValue? by mutableStateOf(null)
     var iconImage: ImageValue? by mutableStateOf(null)
     var iconOffset: DoubleListValue? by mutableStateOf(null)
+    var iconPitchAlignment: IconPitchAlignmentValue? by mutableStateOf(null)
+    var iconRotationAlignment: IconRotationAlignmentValue? by mutableStateOf(null)
     var symbolSortKey: DoubleValue? by mutableStateOf(null)
     var symbolZOrder: SymbolZOrderValue? by mutableStateOf(null)
     var textAllowOverlap: BooleanValue? by mutableStateOf(null)
     var textAnchor: TextAnchorValue? by mutableStateOf(null)
     var textColor: ColorValue? by mutableStateOf(null)
     var textField: FormattedValue? by mutableStateOf(null)
+    var textFont: StringListValue? by mutableStateOf(null)
     var textHaloColor: ColorValue? by mutableStateOf(null)
     var textHaloWidth: DoubleValue? by mutableStateOf(null)
     var textIgnorePlacement: BooleanValue? by mutableStateOf(null)

@@ -1,6 +1,6 @@
 package gov.fendabex.mobileapp.ui.park.bottomnavigation.map.view;
 
-import Za.f_2;
+import dagger.internal.Provider;
 
 import alerts.AlertsRepository;
 
@@ -50,34 +50,34 @@ public final class DalvoBexFactory {
     /**
      * Each field is named after the dependency its provider is cast to in get.
      */
-    private final f_2 layerInteractor;
-    private final f_2 parkAmenitiesStream;
-    private final f_2 getEntriesByItemIdUseCase;
-    private final f_2 getEntriesByParkCodeUseCase;
-    private final f_2 addItemToFavoritesUseCase;
-    private final f_2 parkContainerStore;
-    private final f_2 parkSavedEventsRepository;
-    private final f_2 recentlyViewedTrailsRepository;
-    private final f_2 alertsRepository;
-    private final f_2 dalvoBexItemsLoader;
-    private final f_2 pinFactory;
-    private final f_2 mapPinSelector;
-    private final f_2 parkDataSource;
-    private final f_2 zenveVioRepository;
-    private final f_2 mapSearchUpdater;
-    private final f_2 amenitiesLoader;
-    private final f_2 geyserRepository;
-    private final f_2 roadClosureMapper;
-    private final f_2 trailsScreenMapper;
-    private final f_2 eventMapper;
-    private final f_2 savedEventsToggler;
-    private final f_2 roadConditionTracker;
-    private final f_2 gtfsOverlayPresenter;
+    private final Provider layerInteractor;
+    private final Provider parkAmenitiesStream;
+    private final Provider getEntriesByItemIdUseCase;
+    private final Provider getEntriesByParkCodeUseCase;
+    private final Provider addItemToFavoritesUseCase;
+    private final Provider parkContainerStore;
+    private final Provider parkSavedEventsRepository;
+    private final Provider recentlyViewedTrailsRepository;
+    private final Provider alertsRepository;
+    private final Provider dalvoBexItemsLoader;
+    private final Provider pinFactory;
+    private final Provider mapPinSelector;
+    private final Provider parkDataSource;
+    private final Provider zenveVioRepository;
+    private final Provider mapSearchUpdater;
+    private final Provider amenitiesLoader;
+    private final Provider geyserRepository;
+    private final Provider roadClosureMapper;
+    private final Provider trailsScreenMapper;
+    private final Provider eventMapper;
+    private final Provider savedEventsToggler;
+    private final Provider roadConditionTracker;
+    private final Provider gtfsOverlayPresenter;
     /**
      * Argument order here, in of, in create and in the ViewModel constructor must stay in step.
      * All providers share one type, so swapping two compiles and only fails at the casts in get.
      */
-    public DalvoBexFactory(f_2 layerInteractor, f_2 parkAmenitiesStream, f_2 getEntriesByItemIdUseCase, f_2 getEntriesByParkCodeUseCase, f_2 addItemToFavoritesUseCase, f_2 parkContainerStore, f_2 parkSavedEventsRepository, f_2 recentlyViewedTrailsRepository, f_2 alertsRepository, f_2 dalvoBexItemsLoader, f_2 pinFactory, f_2 mapPinSelector, f_2 parkDataSource, f_2 zenveVioRepository, f_2 mapSearchUpdater, f_2 amenitiesLoader, f_2 geyserRepository, f_2 roadClosureMapper, f_2 trailsScreenMapper, f_2 eventMapper, f_2 savedEventsToggler, f_2 roadConditionTracker, f_2 gtfsOverlayPresenter) {
+    public DalvoBexFactory(Provider layerInteractor, Provider parkAmenitiesStream, Provider getEntriesByItemIdUseCase, Provider getEntriesByParkCodeUseCase, Provider addItemToFavoritesUseCase, Provider parkContainerStore, Provider parkSavedEventsRepository, Provider recentlyViewedTrailsRepository, Provider alertsRepository, Provider dalvoBexItemsLoader, Provider pinFactory, Provider mapPinSelector, Provider parkDataSource, Provider zenveVioRepository, Provider mapSearchUpdater, Provider amenitiesLoader, Provider geyserRepository, Provider roadClosureMapper, Provider trailsScreenMapper, Provider eventMapper, Provider savedEventsToggler, Provider roadConditionTracker, Provider gtfsOverlayPresenter) {
         this.layerInteractor = layerInteractor;
         this.parkAmenitiesStream = parkAmenitiesStream;
         this.getEntriesByItemIdUseCase = getEntriesByItemIdUseCase;
@@ -106,7 +106,7 @@ public final class DalvoBexFactory {
     /**
      * Static shortcut for the constructor with the same argument order.
      */
-    public static DalvoBexFactory of(f_2 layerInteractor, f_2 parkAmenitiesStream, f_2 getEntriesByItemIdUseCase, f_2 getEntriesByParkCodeUseCase, f_2 addItemToFavoritesUseCase, f_2 parkContainerStore, f_2 parkSavedEventsRepository, f_2 recentlyViewedTrailsRepository, f_2 alertsRepository, f_2 dalvoBexItemsLoader, f_2 pinFactory, f_2 mapPinSelector, f_2 parkDataSource, f_2 zenveVioRepository, f_2 mapSearchUpdater, f_2 amenitiesLoader, f_2 geyserRepository, f_2 roadClosureMapper, f_2 trailsScreenMapper, f_2 eventMapper, f_2 savedEventsToggler, f_2 roadConditionTracker, f_2 gtfsOverlayPresenter) {
+    public static DalvoBexFactory of(Provider layerInteractor, Provider parkAmenitiesStream, Provider getEntriesByItemIdUseCase, Provider getEntriesByParkCodeUseCase, Provider addItemToFavoritesUseCase, Provider parkContainerStore, Provider parkSavedEventsRepository, Provider recentlyViewedTrailsRepository, Provider alertsRepository, Provider dalvoBexItemsLoader, Provider pinFactory, Provider mapPinSelector, Provider parkDataSource, Provider zenveVioRepository, Provider mapSearchUpdater, Provider amenitiesLoader, Provider geyserRepository, Provider roadClosureMapper, Provider trailsScreenMapper, Provider eventMapper, Provider savedEventsToggler, Provider roadConditionTracker, Provider gtfsOverlayPresenter) {
         return new DalvoBexFactory(layerInteractor, parkAmenitiesStream, getEntriesByItemIdUseCase, getEntriesByParkCodeUseCase, addItemToFavoritesUseCase, parkContainerStore, parkSavedEventsRepository, recentlyViewedTrailsRepository, alertsRepository, dalvoBexItemsLoader, pinFactory, mapPinSelector, parkDataSource, zenveVioRepository, mapSearchUpdater, amenitiesLoader, geyserRepository, roadClosureMapper, trailsScreenMapper, eventMapper, savedEventsToggler, roadConditionTracker, gtfsOverlayPresenter);
     }
 

@@ -1,8 +1,8 @@
 package gov.fendabex.mobileapp.ui.park.bottomnavigation.map.view;
 
-import Za.d_2;
+import dagger.internal.InstanceFactory;
 
-import Za.f_2;
+import dagger.internal.Provider;
 
 /**
  * Adapts DalvoBexFactory to the AssistedFactory interface; every create call returns a new
@@ -14,8 +14,8 @@ public final class DalvoBexFactoryProvider implements DalvoBexViewModel.Assisted
         this.factory = factory;
     }
 
-    public static f_2 create(DalvoBexFactory factory) {
-        return d_2.a(new DalvoBexFactoryProvider(factory));
+    public static Provider create(DalvoBexFactory factory) {
+        return InstanceFactory.create(new DalvoBexFactoryProvider(factory));
     }
 
     @Override

@@ -4,7 +4,7 @@ import app.trail.details.AlertSectionMapper;
 
 import app.trail.details.TrailDetailsMapper;
 
-import Za.f_2;
+import dagger.internal.Provider;
 
 import app.context2.ErrorMapper;
 
@@ -26,22 +26,22 @@ import gov.fendabex.mobileapp.userlists.data.interaction.item.AddItemToFavorites
  * is read again on each get.
  */
 public final class TrailDetailsFactory {
-    private final f_2 storeProvider;
-    private final f_2 repositoryProvider;
-    private final f_2 trackerProvider;
-    private final f_2 addFavoritesProvider;
-    private final f_2 entriesProvider;
-    private final f_2 remoteSourceProvider;
-    private final f_2 countRepositoryProvider;
-    private final f_2 detailsMapperProvider;
-    private final f_2 alertMapperProvider;
-    private final f_2 settingsProvider;
-    private final f_2 trailTrackingProvider;
+    private final Provider storeProvider;
+    private final Provider repositoryProvider;
+    private final Provider trackerProvider;
+    private final Provider addFavoritesProvider;
+    private final Provider entriesProvider;
+    private final Provider remoteSourceProvider;
+    private final Provider countRepositoryProvider;
+    private final Provider detailsMapperProvider;
+    private final Provider alertMapperProvider;
+    private final Provider settingsProvider;
+    private final Provider trailTrackingProvider;
     /**
      * Providers are stored in the same order get later reads them. All share one type, so swapping
      * two arguments compiles and only fails at the casts.
      */
-    public TrailDetailsFactory(f_2 storeProvider, f_2 repositoryProvider, f_2 trackerProvider, f_2 addFavoritesProvider, f_2 entriesProvider, f_2 remoteSourceProvider, f_2 countRepositoryProvider, f_2 detailsMapperProvider, f_2 alertMapperProvider, f_2 settingsProvider, f_2 trailTrackingProvider) {
+    public TrailDetailsFactory(Provider storeProvider, Provider repositoryProvider, Provider trackerProvider, Provider addFavoritesProvider, Provider entriesProvider, Provider remoteSourceProvider, Provider countRepositoryProvider, Provider detailsMapperProvider, Provider alertMapperProvider, Provider settingsProvider, Provider trailTrackingProvider) {
         this.storeProvider = storeProvider;
         this.repositoryProvider = repositoryProvider;
         this.trackerProvider = trackerProvider;
@@ -55,7 +55,7 @@ public final class TrailDetailsFactory {
         this.trailTrackingProvider = trailTrackingProvider;
     }
 
-    public static TrailDetailsFactory of(f_2 storeProvider, f_2 repositoryProvider, f_2 trackerProvider, f_2 addFavoritesProvider, f_2 entriesProvider, f_2 remoteSourceProvider, f_2 countRepositoryProvider, f_2 detailsMapperProvider, f_2 alertMapperProvider, f_2 settingsProvider, f_2 trailTrackingProvider) {
+    public static TrailDetailsFactory of(Provider storeProvider, Provider repositoryProvider, Provider trackerProvider, Provider addFavoritesProvider, Provider entriesProvider, Provider remoteSourceProvider, Provider countRepositoryProvider, Provider detailsMapperProvider, Provider alertMapperProvider, Provider settingsProvider, Provider trailTrackingProvider) {
         return new TrailDetailsFactory(storeProvider, repositoryProvider, trackerProvider, addFavoritesProvider, entriesProvider, remoteSourceProvider, countRepositoryProvider, detailsMapperProvider, alertMapperProvider, settingsProvider, trailTrackingProvider);
     }
 

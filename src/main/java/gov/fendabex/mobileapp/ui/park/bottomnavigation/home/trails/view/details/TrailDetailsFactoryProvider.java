@@ -1,8 +1,8 @@
 package gov.fendabex.mobileapp.ui.park.bottomnavigation.home.trails.view.details;
 
-import Za.d_2;
+import dagger.internal.InstanceFactory;
 
-import Za.f_2;
+import dagger.internal.Provider;
 
 /**
  * Adapts TrailDetailsFactory to the AssistedFactory interface; every create call returns a new
@@ -14,8 +14,8 @@ public final class TrailDetailsFactoryProvider implements TrailDetailsViewModel.
         this.factory = factory;
     }
 
-    public static f_2 create(TrailDetailsFactory factory) {
-        return d_2.a(new TrailDetailsFactoryProvider(factory));
+    public static Provider create(TrailDetailsFactory factory) {
+        return InstanceFactory.create(new TrailDetailsFactoryProvider(factory));
     }
 
     @Override
