@@ -19,7 +19,7 @@ class MediaPlayerNewService : MediaSessionService() {
         // Initialize the ExoPlayer
         val player =
             ExoPlayer.Builder(this)
-                .f(true)
+                .setHandleAudioBecomingNoisy(true)
                 .build()
         // Wrap the player to filter out certain commands (e.g., seek commands)
         val wrappedPlayer =
@@ -35,11 +35,11 @@ class MediaPlayerNewService : MediaSessionService() {
 
                 override fun getAvailableCommands(): Player.Commands =
                     super.getAvailableCommands()
-                        .b()
-                        .g(7)
-                        .g(6)
-                        .g(9)
-                        .g(8)
+                        .buildUpon()
+                        .remove(7)
+                        .remove(6)
+                        .remove(9)
+                        .remove(8)
                         .build()
             }
 
@@ -62,13 +62,13 @@ class MediaPlayerNewService : MediaSessionService() {
     override fun onDestroy() {
         tourProgressNotificationManager.release()
         mediaSession.player.release()
-        mediaSession.u()
+        mediaSession.release()
         super.onDestroy()
     }
 
     override fun onTaskRemoved(rootIntent: Intent?) {
         val player = mediaSession.player
-        if (!player.f0() || player.d() == Player.STATE_ENDED) {
+        if (!player.playWhenReady || player.playbackState == Player.STATE_ENDED) {
             // Stop the service if not playing, continue playing in the background
             // otherwise.
             stopSelf()

@@ -25,8 +25,8 @@ class MediaPlayerService : MediaSessionService() {
         val player =
             ExoPlayer
                 .Builder(this)
-                .g(15_000)
-                .h(15_000)
+                .setSeekBackIncrementMs(15_000)
+                .setSeekForwardIncrementMs(15_000)
                 .build()
         mediaSession =
             MediaSession
@@ -44,7 +44,7 @@ class MediaPlayerService : MediaSessionService() {
     override fun onDestroy() {
         tourProgressNotificationManager.release()
         mediaSession.player.release()
-        mediaSession.u()
+        mediaSession.release()
         super.onDestroy()
     }
 
@@ -52,7 +52,7 @@ class MediaPlayerService : MediaSessionService() {
         val player = mediaSession.player
         // This adds a third check to the condition in MediaPlayerNewService. The service outlives
         // the removed task only when all three checks fail.
-        if (!player.f0() || player.U0() == 0 || player.d() == Player.STATE_ENDED) {
+        if (!player.playWhenReady || player.mediaItemCount == 0 || player.playbackState == Player.STATE_ENDED) {
             // Stop the service if not playing, continue playing in the background
             // otherwise.
             stopSelf()
