@@ -24,7 +24,7 @@ import androidx.compose.ui.text.withStyle
 import gov.fendabex.mobileapp.R
 
 @Composable
-fun ExpandableText(modifier: Modifier = Modifier, contentModifier: Modifier = Modifier, style: TextStyle = LocalTextStyle.current, fontStyle: FontStyle? = null, text: String, maxLines: Int = 3, moreText: String = stringResource(R.string.more), moreStyle: SpanStyle = SpanStyle(fontWeight = FontWeight.h()), lessText: String = stringResource(R.string.less), lessStyle: SpanStyle = moreStyle, textAlign: TextAlign? = null) {
+fun ExpandableText(modifier: Modifier = Modifier, contentModifier: Modifier = Modifier, style: TextStyle = LocalTextStyle.current, fontStyle: FontStyle? = null, text: String, maxLines: Int = 3, moreText: String = stringResource(R.string.more), moreStyle: SpanStyle = SpanStyle(fontWeight = FontWeight.Bold), lessText: String = stringResource(R.string.less), lessStyle: SpanStyle = moreStyle, textAlign: TextAlign? = null) {
     // Starts collapsed and counts as fitting until the first layout finds an overflow.
     var isExpanded by remember { mutableStateOf(false) }
     var isOverflow by remember { mutableStateOf(false) }
@@ -80,7 +80,7 @@ fun ExpandableText(modifier: Modifier = Modifier, contentModifier: Modifier = Mo
                     // Measured only while collapsed, and isOverflow is only ever set to true here,
                     // never back to false.
                     !isExpanded -> when {
-                        textLayoutResult.i() -> {
+                        textLayoutResult.hasVisualOverflow -> {
                             isOverflow = true
                             // This is the end offset of the last allowed line, so maxLines must be
                             // at least 1.

@@ -2,6 +2,7 @@ package app.tours5
 
 import androidx.recyclerview.widget.RecyclerView
 import androidx.recyclerview.widget.SnapHelper
+import tours.SnapPositionListener
 
 class SnapScrollListener(
     private val snapHelper: SnapHelper,
@@ -51,7 +52,7 @@ class SnapScrollListener(
         // Reports only changes, so a run of onScrolled calls gives one callback per newly snapped
         // item.
         if (lastPosition != position) {
-            listener?.onSnapPositionChanged(position)
+            listener?.onSnapped(position)
             lastPosition = position
         }
     }

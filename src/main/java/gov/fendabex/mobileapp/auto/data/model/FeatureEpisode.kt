@@ -7,7 +7,7 @@ import java.net.URL
 /**
  * Data class, so equality compares all five fields; only imageAltText may be null.
  */
-internal data class FeatureEpisode(
+data class FeatureEpisode(
   val id: String,
 
   val podcastId: String,

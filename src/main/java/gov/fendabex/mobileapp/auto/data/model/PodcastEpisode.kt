@@ -7,7 +7,7 @@ import java.net.URL
 /**
  * season defaults to 0 but episode has no default; publicationDate stays an unparsed String.
  */
-internal data class PodcastEpisode(
+data class PodcastEpisode(
   val id: Long,
   val podcastId: String,
   // Title of the parent podcast.

@@ -1,0 +1,8 @@
+package tours
+
+/**
+ * Told the adapter position a snapping RecyclerView has settled on.
+ */
+interface SnapPositionListener {
+    fun onSnapped(position: Int)
+}
