@@ -8,7 +8,7 @@ data class FeedbackState(
     val text: String,
     val onTextChanged: (String) -> Unit,
     val onFeedbackSend: () -> Unit,
-    val status: Result?,
+    val status: Result<Any?>?,
 ) {
     /**
      * False until either button is chosen, for example before the first tap.

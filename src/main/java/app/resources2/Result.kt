@@ -1,15 +1,15 @@
 package app.resources2
 
-sealed class Result {
-    class Loading : Result()
-    data class Error(val message: String) : Result()
-    data class Success(val data: Any?) : Result()
+sealed class Result<out T> {
+    class Loading<out T> : Result<T>()
+    data class Error(val message: String) : Result<Nothing>()
+    data class Success<out T>(val data: T) : Result<T>()
 
     companion object {
         /**
          * Only Success data goes through transform; Loading and Error carry over unchanged.
          */
-        fun Result.map(transform: (Any?) -> Any?): Result =
+        fun <T, R> Result<T>.map(transform: (T) -> R): Result<R> =
             when (this) {
                 is Loading -> Loading()
                 is Error -> Error(message)
@@ -20,7 +20,7 @@ sealed class Result {
     /**
      * Returns null both when not Success and when Success holds null data.
      */
-    fun getOrNull(): Any? = when (this) {
+    fun getOrNull(): T? = when (this) {
         is Loading -> null
         is Error -> null
         is Success -> this.data

@@ -27,6 +27,8 @@ public final class FirebaseAnalytics {
 
     static FirebaseAnalytics getShared() { return INSTANCE; }
 
+    public static FirebaseAnalytics getInstance(android.content.Context context) { return INSTANCE; }
+
     public void logEvent(String name, Bundle params) {
         events.add(new LoggedEvent(name, params == null ? null : new Bundle(params)));
     }

@@ -11,7 +11,7 @@ interface VisitsRepository {
      * Looks up by park and year together. The single-parameter overload returns every match as a
      * list.
      */
-    fun get(parkCode: String, year: Int) : Single<VisitsEntry?>
+    fun get(parkCode: String, year: Int) : Single<VisitsEntry>
 
     fun get(parkCode: String) : Single<List<VisitsEntry>>
 

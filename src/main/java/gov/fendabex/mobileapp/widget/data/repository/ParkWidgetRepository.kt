@@ -7,5 +7,5 @@ interface ParkWidgetRepository {
   /**
    * The model is nullable, so subscribers must handle an emission with no park.
    */
-  fun get(): Observable<WidgetModel?>
+  fun get(): Observable<WidgetModel>
 }
