@@ -30,7 +30,7 @@ import androidx.compose.material3.Icon
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.rememberBottomSheetScaffoldState
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.livedata.observeAsState
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
@@ -62,7 +62,7 @@ import visits.listing2.VisitsListingViewModel
 fun VisitsListingScreen(viewModel: VisitsListingViewModel) {
     // Nothing is drawn until the view model emits a non-null state, so the screen stays empty
     // while uiState is null.
-    viewModel.uiState.collectAsState().value?.let { state ->
+    viewModel.state.observeAsState().value?.let { state ->
         VisitsListingScreenContent(state)
     }
 }

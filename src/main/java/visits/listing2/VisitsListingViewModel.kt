@@ -24,7 +24,7 @@ import io.reactivex.rxjava3.subjects.PublishSubject
 import java.util.concurrent.TimeUnit
 import app.ui.mapoverlay.MapOverlay
 import app.visits.VisitItemsMapper
-import navigation.VisitsListingRouter
+import app.visits.navigation.VisitsListingNavigator as VisitsListingRouter
 
 class VisitsListingViewModel(
     private val visitsListingMapper: VisitItemsMapper,
@@ -97,7 +97,7 @@ class VisitsListingViewModel(
     }
 
     private fun onVisitClick(visitId: String) {
-        navigator?.navigateToVisit(visitId)
+        navigator?.openVisitDetails(visitId)
     }
 
     private fun onVisitedSelected(visitId: String) {
@@ -224,7 +224,7 @@ class VisitsListingViewModel(
         copy(visitsGallery = visitsGallery.copy(visits = error.toErrorState()))
 
     private fun onAddVisitClick() {
-        navigator?.addVisit()
+        navigator?.openAddVisit()
     }
     private fun onBackClick() {
         val isPreviewShowing = stateLiveData.value?.selectedVisit?.visit != null
@@ -234,7 +234,7 @@ class VisitsListingViewModel(
         when {
             isPreviewShowing -> updateState { it.hidePreview() }
             isDeleteShowing -> updateState { it.hideConfirmation() }
-            else -> navigator?.goBack()
+            else -> navigator?.close()
         }
     }
 
@@ -529,11 +529,11 @@ class VisitsListingViewModel(
         // The preview is closed before navigating to the editor.
         updateState { it.clearEditState() }
 
-        navigator?.editVisit(visit.visitId, visit.parkCode)
+        navigator?.openEditVisit(visit.visitId, visit.parkCode)
     }
 
     private fun onLayerClick() {
-        navigator?.openLayers()
+        navigator?.openElleRo()
     }
 
     private fun trackScreenView() {

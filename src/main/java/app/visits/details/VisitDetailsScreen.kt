@@ -38,7 +38,7 @@ import ui.visits.components.PermissionVisitDialog
 import effects.ParkHeaderEffect
 import gallery.GalleryPhoto
 import gallery.VisitSectionHeader
-import gov.fendabex.mobileapp.visits.presentation.view.details.VisitDetailsViewModel
+import gov.fendabex.mobileapp.visits.presentation.view.details.VisitsDetailsViewModel as VisitDetailsViewModel
 import header.ParkHeaderCard
 import header.VisitDetailsTopBar
 import insets.safeArea
@@ -57,7 +57,7 @@ private val fractionSteps = listOf(0.68f, 1.62f, 0.68f)
 @Composable
 fun VisitDetailsScreen(viewModel: VisitDetailsViewModel) {
     // Nothing is drawn until the view model emits its first state.
-    val content by viewModel.uiState.observeAsState()
+    val content by viewModel.state.observeAsState()
     content?.let { screenContent(it) }
 }
 

@@ -18,10 +18,10 @@ interface UserEntryRepository {
     fun addEntry(
         itemId: String,
         itemType: UserListItemType,
-        itemName: String,
+        itemName: String?,
         itemCoordinates: UserList.Entry.LatLng?,
         userListId: Int,
-        parkCode: String?
+        parkCode: String
     ): Completable
 
     /**

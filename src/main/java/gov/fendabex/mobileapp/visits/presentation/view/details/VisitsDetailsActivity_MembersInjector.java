@@ -1,6 +1,6 @@
 package gov.fendabex.mobileapp.visits.presentation.view.details;
 
-import media.VisitMediaListener;
+import app.visits.media.VisitMediaListener;
 
 import app.permission.PermissionFlow;
 

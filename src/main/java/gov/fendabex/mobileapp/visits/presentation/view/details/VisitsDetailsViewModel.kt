@@ -34,7 +34,7 @@ import io.reactivex.rxjava3.disposables.CompositeDisposable
 import io.reactivex.rxjava3.schedulers.Schedulers
 import kotlinx.parcelize.Parcelize
 import delegates.LiveDataDelegate
-import navigation.VisitMediaListener
+import app.visits.media.VisitMediaListener
 import permissionstate.PermissionState
 import permissionstate.PermissionStatusUtils
 import visit.details.VisitDetails
@@ -262,7 +262,7 @@ class VisitsDetailsViewModel @AssistedInject constructor(
     }
 
     private fun navigateBack() {
-        photoActions?.navigateBack()
+        photoActions?.close()
     }
 
     private fun onScrolled() {
@@ -459,7 +459,7 @@ class VisitsDetailsViewModel @AssistedInject constructor(
     private fun navigateToImageDetails(media: MediaItemEntry) {
         val header = mutableState.value?.header?.getOrNull() ?: return
         val images = mutableState.value?.allImages ?: return
-        photoActions?.navigateToImageDetails(header.parkName, params.parkCode, images, media)
+        photoActions?.showPhotoFor(header.parkName, params.parkCode, images, media)
     }
 
     private fun onImageExpand(layoutRect: Rect?, media: MediaItemEntry, visitId: String) {
@@ -502,7 +502,7 @@ class VisitsDetailsViewModel @AssistedInject constructor(
         // The picker opens only when every permission is already granted; otherwise the dialog
         // shown above handles the request.
         if (allGranted) {
-            photoActions?.pickPhotos { uris ->
+            photoActions?.setPhotoCallback { uris ->
                 visitsDetailsTracking.trackAddPhotos()
                 val dis = addPhotosUseCase(page.id, uris.map { it.toString() })
                     .subscribeOn(Schedulers.io())
