@@ -1,7 +1,7 @@
 package app.userlists3;
 
-import Za.c_2;
-import Za.f_2;
+import dagger.internal.Factory;
+import dagger.internal.Provider;
 
 import gov.fendabex.mobileapp.park.data.ParkSavedEventsRepository;
 import gov.fendabex.mobileapp.userlists.data.interaction.list.DeleteUserListUseCase;
@@ -16,20 +16,20 @@ import app.context2.ErrorMapper;
 /**
  * Builds a new UserListViewModel on every get and queries all six providers each time.
  */
-public final class UserListsModule implements c_2 {
-    private final f_2 getUserListsUseCaseProvider;
-    private final f_2 deleteUserListUseCaseProvider;
-    private final f_2 listsAdapterProvider;
-    private final f_2 repositoryProvider;
-    private final f_2 listTrackingProvider;
-    private final f_2 errorMapperProvider;
+public final class UserListsModule implements Factory {
+    private final Provider getUserListsUseCaseProvider;
+    private final Provider deleteUserListUseCaseProvider;
+    private final Provider listsAdapterProvider;
+    private final Provider repositoryProvider;
+    private final Provider listTrackingProvider;
+    private final Provider errorMapperProvider;
 
     /**
      * Order is fixed: get-lists use case, delete use case, VisitSuggestionProvider, saved-events
      * repository, tracking, error mapper. get casts them in exactly this order.
      */
-    public UserListsModule(f_2 getUserListsUseCaseProvider, f_2 deleteUserListUseCaseProvider,
-            f_2 listsAdapterProvider, f_2 repositoryProvider, f_2 listTrackingProvider, f_2 errorMapperProvider) {
+    public UserListsModule(Provider getUserListsUseCaseProvider, Provider deleteUserListUseCaseProvider,
+            Provider listsAdapterProvider, Provider repositoryProvider, Provider listTrackingProvider, Provider errorMapperProvider) {
         this.getUserListsUseCaseProvider = getUserListsUseCaseProvider;
         this.deleteUserListUseCaseProvider = deleteUserListUseCaseProvider;
         this.listsAdapterProvider = listsAdapterProvider;
@@ -38,8 +38,8 @@ public final class UserListsModule implements c_2 {
         this.errorMapperProvider = errorMapperProvider;
     }
 
-    public static UserListsModule create(f_2 getUserListsUseCaseProvider, f_2 deleteUserListUseCaseProvider,
-            f_2 listsAdapterProvider, f_2 repositoryProvider, f_2 listTrackingProvider, f_2 errorMapperProvider) {
+    public static UserListsModule create(Provider getUserListsUseCaseProvider, Provider deleteUserListUseCaseProvider,
+            Provider listsAdapterProvider, Provider repositoryProvider, Provider listTrackingProvider, Provider errorMapperProvider) {
         return new UserListsModule(getUserListsUseCaseProvider, deleteUserListUseCaseProvider, listsAdapterProvider,
                 repositoryProvider, listTrackingProvider, errorMapperProvider);
     }

@@ -1,7 +1,7 @@
 package app.userlists.create;
 
-import Za.c_2;
-import Za.f_2;
+import dagger.internal.Factory;
+import dagger.internal.Provider;
 
 import app.context2.ErrorMapper;
 
@@ -13,18 +13,18 @@ import tracking.CreateListTracking;
  * Each get() builds a new CreateUserListViewModel from fresh provider values. The constructor,
  * of() and newInstance take use case, tracking, error mapper in that order, not field order.
  */
-public final class CreateUserListFactory implements c_2<CreateUserListViewModel> {
-    private final f_2<ErrorMapper> errorMapperProvider;
-    private final f_2<CreateUserListUseCase> useCaseProvider;
-    private final f_2<CreateListTracking> trackingProvider;
+public final class CreateUserListFactory implements Factory<CreateUserListViewModel> {
+    private final Provider<ErrorMapper> errorMapperProvider;
+    private final Provider<CreateUserListUseCase> useCaseProvider;
+    private final Provider<CreateListTracking> trackingProvider;
 
-    public CreateUserListFactory(f_2<CreateUserListUseCase> useCaseProvider, f_2<CreateListTracking> trackingProvider, f_2<ErrorMapper> errorMapperProvider) {
+    public CreateUserListFactory(Provider<CreateUserListUseCase> useCaseProvider, Provider<CreateListTracking> trackingProvider, Provider<ErrorMapper> errorMapperProvider) {
         this.useCaseProvider = useCaseProvider;
         this.trackingProvider = trackingProvider;
         this.errorMapperProvider = errorMapperProvider;
     }
 
-    public static CreateUserListFactory of(f_2<CreateUserListUseCase> useCaseProvider, f_2<CreateListTracking> trackingProvider, f_2<ErrorMapper> errorMapperProvider) {
+    public static CreateUserListFactory of(Provider<CreateUserListUseCase> useCaseProvider, Provider<CreateListTracking> trackingProvider, Provider<ErrorMapper> errorMapperProvider) {
         return new CreateUserListFactory(useCaseProvider, trackingProvider, errorMapperProvider);
     }
 

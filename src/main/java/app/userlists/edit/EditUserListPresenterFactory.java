@@ -1,6 +1,6 @@
 package app.userlists.edit;
 
-import Za.f_2;
+import dagger.internal.Provider;
 
 import gov.fendabex.mobileapp.userlists.data.interaction.list.EditUserListUseCase;
 
@@ -18,21 +18,21 @@ public final class EditUserListPresenterFactory {
    * The names do not match the casts in createEditor. repositoryProvider gives RenameListTracking
    * and trackerProvider gives ErrorMapper.
    */
-  private final f_2 useCaseProvider;
+  private final Provider useCaseProvider;
 
-  private final f_2 repositoryProvider;
+  private final Provider repositoryProvider;
 
-  private final f_2 trackerProvider;
+  private final Provider trackerProvider;
 
-  public EditUserListPresenterFactory(f_2 useCaseProvider, f_2 repositories,
-      f_2 trackerProvider) {
+  public EditUserListPresenterFactory(Provider useCaseProvider, Provider repositories,
+      Provider trackerProvider) {
     this.useCaseProvider = useCaseProvider;
     this.repositoryProvider = repositories;
     this.trackerProvider = trackerProvider;
   }
 
-  public static EditUserListPresenterFactory create(f_2 useCaseProvider,
-      f_2 repositoryProvider, f_2 trackerProvider) {
+  public static EditUserListPresenterFactory create(Provider useCaseProvider,
+      Provider repositoryProvider, Provider trackerProvider) {
     return new EditUserListPresenterFactory(useCaseProvider, repositoryProvider, trackerProvider);
   }
 

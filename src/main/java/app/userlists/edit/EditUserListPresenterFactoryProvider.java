@@ -1,7 +1,7 @@
 package app.userlists.edit;
 
-import Za.d_2;
-import Za.f_2;
+import dagger.internal.InstanceFactory;
+import dagger.internal.Provider;
 
 import ui.userlists.UserListUIModel;
 
@@ -20,8 +20,8 @@ public final class EditUserListPresenterFactoryProvider implements EditListViewM
     return factory.createEditor(userUserListUIModel);
   }
 
-  public static f_2 provide(EditUserListPresenterFactory factory) {
-    // Wraps a new forwarding instance in d_2.a and returns it as f_2.
-    return d_2.a(new EditUserListPresenterFactoryProvider(factory));
+  public static Provider provide(EditUserListPresenterFactory factory) {
+    // Wraps a new forwarding instance in d_2.a and returns it as Provider.
+    return InstanceFactory.create(new EditUserListPresenterFactoryProvider(factory));
   }
 }

@@ -1,7 +1,7 @@
 package app.userlists.note;
 
-import Za.d_2;
-import Za.f_2;
+import dagger.internal.InstanceFactory;
+import dagger.internal.Provider;
 
 import gov.fendabex.mobileapp.userlists.data.model.UserList;
 
@@ -18,8 +18,8 @@ public final class EntryFactoryModule implements NoteViewModel.AssistedFactory {
     /**
      * Each call wraps a new adapter instance with d_2.a.
      */
-    public static f_2 provideFactory(UpdateEntryFactory factory) {
-        return d_2.a(new EntryFactoryModule(factory));
+    public static Provider provideFactory(UpdateEntryFactory factory) {
+        return InstanceFactory.create(new EntryFactoryModule(factory));
     }
 
     @Override // app.userlists.note.NoteViewModel.AssistedFactory

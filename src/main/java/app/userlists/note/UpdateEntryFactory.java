@@ -1,6 +1,6 @@
 package app.userlists.note;
 
-import Za.f_2;
+import dagger.internal.Provider;
 
 import gov.fendabex.mobileapp.userlists.data.interaction.entry.UpdateEntriesUseCase;
 import gov.fendabex.mobileapp.userlists.data.model.UserList;
@@ -8,19 +8,19 @@ import gov.fendabex.mobileapp.userlists.data.model.UserList;
 import tracking.NoteTracking;
 
 /**
- * Builds NoteViewModel instances. The two dependencies come from the held f_2 values, and the
+ * Builds NoteViewModel instances. The two dependencies come from the held Provider values, and the
  * UserList.Entry is supplied on each call.
  */
 public final class UpdateEntryFactory {
-    private final f_2 noteTracking;
-    private final f_2 updateEntriesUseCase;
+    private final Provider noteTracking;
+    private final Provider updateEntriesUseCase;
 
-    public UpdateEntryFactory(f_2 updateEntriesUseCase, f_2 noteTracking) {
+    public UpdateEntryFactory(Provider updateEntriesUseCase, Provider noteTracking) {
         this.updateEntriesUseCase = updateEntriesUseCase;
         this.noteTracking = noteTracking;
     }
 
-    public static UpdateEntryFactory create(f_2 updateEntriesUseCase, f_2 noteTracking) {
+    public static UpdateEntryFactory create(Provider updateEntriesUseCase, Provider noteTracking) {
         return new UpdateEntryFactory(updateEntriesUseCase, noteTracking);
     }
 

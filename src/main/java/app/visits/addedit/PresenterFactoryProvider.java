@@ -1,7 +1,7 @@
 package app.visits.addedit;
 
-import Za.d_2;
-import Za.f_2;
+import dagger.internal.InstanceFactory;
+import dagger.internal.Provider;
 
 public final class PresenterFactoryProvider implements AddEditVisitViewModel.AssistedFactory {
   private final VisitsPresenterFactoryInputs holder;
@@ -14,8 +14,8 @@ public final class PresenterFactoryProvider implements AddEditVisitViewModel.Ass
     this.holder = holder;
   }
 
-  public static f_2 provide(VisitsPresenterFactoryInputs holder) {
-    return d_2.a(new PresenterFactoryProvider(holder));
+  public static Provider provide(VisitsPresenterFactoryInputs holder) {
+    return InstanceFactory.create(new PresenterFactoryProvider(holder));
   }
 
   @Override

@@ -7,7 +7,7 @@ import app.marker.GetParkByParkCodeUseCase;
 
 import app.context2.ErrorMapper;
 
-import Za.f_2;
+import dagger.internal.Provider;
 
 import gov.fendabex.mobileapp.visits.data.usecase.AddPhotosUseCase;
 import gov.fendabex.mobileapp.visits.data.usecase.AddVisitsUseCase;
@@ -24,23 +24,23 @@ public final class VisitsPresenterFactoryInputs {
    * Field names differ from what they supply: repositoryProvider gives GetParkByParkCodeUseCase,
    * dataProvider LoadingView, mediaProvider ParkView, syncProvider ErrorMapper.
    */
-  private final f_2 repositoryProvider;
-  private final f_2 getVisitByParkCodeAndYearUseCaseProvider;
-  private final f_2 addVisitsUseCaseProvider;
-  private final f_2 editVisitsUseCaseProvider;
-  private final f_2 getVisitByIdUseCaseProvider;
-  private final f_2 dataProvider;
-  private final f_2 mediaProvider;
-  private final f_2 addPhotosUseCaseProvider;
-  private final f_2 syncProvider;
+  private final Provider repositoryProvider;
+  private final Provider getVisitByParkCodeAndYearUseCaseProvider;
+  private final Provider addVisitsUseCaseProvider;
+  private final Provider editVisitsUseCaseProvider;
+  private final Provider getVisitByIdUseCaseProvider;
+  private final Provider dataProvider;
+  private final Provider mediaProvider;
+  private final Provider addPhotosUseCaseProvider;
+  private final Provider syncProvider;
 
-  public VisitsPresenterFactoryInputs(f_2 repositoryProvider,
-                                      f_2 getVisitByParkCodeAndYearUseCaseProvider,
-                                      f_2 addVisitsUseCaseProvider,
-                                      f_2 editVisitsUseCaseProvider,
-                                      f_2 getVisitByIdUseCaseProvider,
-                                      f_2 dataProvider, f_2 mediaProvider,
-                                      f_2 addPhotosUseCaseProvider, f_2 syncProvider) {
+  public VisitsPresenterFactoryInputs(Provider repositoryProvider,
+                                      Provider getVisitByParkCodeAndYearUseCaseProvider,
+                                      Provider addVisitsUseCaseProvider,
+                                      Provider editVisitsUseCaseProvider,
+                                      Provider getVisitByIdUseCaseProvider,
+                                      Provider dataProvider, Provider mediaProvider,
+                                      Provider addPhotosUseCaseProvider, Provider syncProvider) {
     this.repositoryProvider = repositoryProvider;
     this.getVisitByParkCodeAndYearUseCaseProvider = getVisitByParkCodeAndYearUseCaseProvider;
     this.addVisitsUseCaseProvider = addVisitsUseCaseProvider;
@@ -56,7 +56,7 @@ public final class VisitsPresenterFactoryInputs {
    * Arguments are positional; swapping two sources compiles but fails with ClassCastException once
    * createPresenter runs.
    */
-  public static VisitsPresenterFactoryInputs of(f_2 repositoryProvider, f_2 getVisitByParkCodeAndYearUseCaseProvider, f_2 addVisitsUseCaseProvider, f_2 editVisitsUseCaseProvider, f_2 getVisitByIdUseCaseProvider, f_2 dataProvider, f_2 mediaProvider, f_2 addPhotosUseCaseProvider, f_2 syncProvider) {
+  public static VisitsPresenterFactoryInputs of(Provider repositoryProvider, Provider getVisitByParkCodeAndYearUseCaseProvider, Provider addVisitsUseCaseProvider, Provider editVisitsUseCaseProvider, Provider getVisitByIdUseCaseProvider, Provider dataProvider, Provider mediaProvider, Provider addPhotosUseCaseProvider, Provider syncProvider) {
     return new VisitsPresenterFactoryInputs(repositoryProvider, getVisitByParkCodeAndYearUseCaseProvider, addVisitsUseCaseProvider, editVisitsUseCaseProvider, getVisitByIdUseCaseProvider, dataProvider, mediaProvider, addPhotosUseCaseProvider, syncProvider);
   }
 

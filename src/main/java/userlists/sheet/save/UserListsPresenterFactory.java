@@ -8,7 +8,7 @@ import gov.fendabex.mobileapp.userlists.data.interaction.entry.GetEntriesByItemI
 import gov.fendabex.mobileapp.userlists.data.interaction.item.AddItemUseCase;
 import gov.fendabex.mobileapp.userlists.data.interaction.list.GetUserListsByParkCodeUseCase;
 
-import Za.f_2;
+import dagger.internal.Provider;
 
 import visits.VisitSuggestionProvider;
 
@@ -19,23 +19,23 @@ import tracking.SaveToListPickerTracking;
  * SaveListViewModel each call.
  */
 public final class UserListsPresenterFactory {
-    private final f_2 listsUseCaseProvider;
+    private final Provider listsUseCaseProvider;
 
-    private final f_2 entriesUseCaseProvider;
+    private final Provider entriesUseCaseProvider;
 
-    private final f_2 deleteEntryUseCaseProvider;
+    private final Provider deleteEntryUseCaseProvider;
 
-    private final f_2 addItemUseCaseProvider;
+    private final Provider addItemUseCaseProvider;
 
-    private final f_2 callbackProvider;
+    private final Provider callbackProvider;
 
-    private final f_2 storeProvider;
+    private final Provider storeProvider;
 
-    private final f_2 analyticsProvider;
+    private final Provider analyticsProvider;
 
-    private final f_2 resourceProvider;
+    private final Provider resourceProvider;
 
-    public UserListsPresenterFactory(f_2 listsUseCaseProvider, f_2 entriesUseCaseProvider, f_2 deleteEntryUseCaseProvider, f_2 addItemUseCaseProvider, f_2 callbackProvider, f_2 storeProvider, f_2 analyticsProvider, f_2 resourceProvider) {
+    public UserListsPresenterFactory(Provider listsUseCaseProvider, Provider entriesUseCaseProvider, Provider deleteEntryUseCaseProvider, Provider addItemUseCaseProvider, Provider callbackProvider, Provider storeProvider, Provider analyticsProvider, Provider resourceProvider) {
         this.listsUseCaseProvider = listsUseCaseProvider;
         this.entriesUseCaseProvider = entriesUseCaseProvider;
         this.deleteEntryUseCaseProvider = deleteEntryUseCaseProvider;
@@ -46,7 +46,7 @@ public final class UserListsPresenterFactory {
         this.resourceProvider = resourceProvider;
     }
 
-    public static UserListsPresenterFactory create(f_2 listsUseCaseProvider, f_2 entriesUseCaseProvider, f_2 deleteEntryUseCaseProvider, f_2 addItemUseCaseProvider, f_2 callbackProvider, f_2 storeProvider, f_2 analyticsProvider, f_2 resourceProvider) {
+    public static UserListsPresenterFactory create(Provider listsUseCaseProvider, Provider entriesUseCaseProvider, Provider deleteEntryUseCaseProvider, Provider addItemUseCaseProvider, Provider callbackProvider, Provider storeProvider, Provider analyticsProvider, Provider resourceProvider) {
         return new UserListsPresenterFactory(listsUseCaseProvider, entriesUseCaseProvider, deleteEntryUseCaseProvider, addItemUseCaseProvider, callbackProvider, storeProvider, analyticsProvider, resourceProvider);
     }
 

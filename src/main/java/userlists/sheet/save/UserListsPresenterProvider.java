@@ -1,7 +1,7 @@
 package userlists.sheet.save;
 
-import Za.d_2;
-import Za.f_2;
+import dagger.internal.InstanceFactory;
+import dagger.internal.Provider;
 
 /**
  * Adapts UserListsPresenterFactory to SaveListViewModel.AssistedFactory; every create call yields
@@ -14,8 +14,8 @@ public final class UserListsPresenterProvider implements SaveListViewModel.Assis
         this.factory = factory;
     }
 
-    public static f_2 asProvider(UserListsPresenterFactory factory) {
-        return d_2.a(new UserListsPresenterProvider(factory));
+    public static Provider asProvider(UserListsPresenterFactory factory) {
+        return InstanceFactory.create(new UserListsPresenterProvider(factory));
     }
 
     @Override

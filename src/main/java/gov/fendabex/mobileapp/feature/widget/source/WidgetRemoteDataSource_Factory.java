@@ -1,21 +1,21 @@
 package gov.fendabex.mobileapp.feature.widget.source;
 
-import Za.c_2;
-import Za.f_2;
+import dagger.internal.Factory;
+import dagger.internal.Provider;
 
 import network.NetworkApi;
 
 /**
  * Produces a ParkWidgetFetcher. A NetworkApi is read and a new fetcher is built on every get().
  */
-public final class WidgetRemoteDataSource_Factory implements c_2 {
-  private final f_2 networkServiceProvider;
+public final class WidgetRemoteDataSource_Factory implements Factory {
+  private final Provider networkServiceProvider;
 
-  public WidgetRemoteDataSource_Factory(f_2 networkServiceProvider) {
+  public WidgetRemoteDataSource_Factory(Provider networkServiceProvider) {
     this.networkServiceProvider = networkServiceProvider;
   }
 
-  public static WidgetRemoteDataSource_Factory create(f_2 networkServiceProvider) {
+  public static WidgetRemoteDataSource_Factory create(Provider networkServiceProvider) {
     return new WidgetRemoteDataSource_Factory(networkServiceProvider);
   }
 

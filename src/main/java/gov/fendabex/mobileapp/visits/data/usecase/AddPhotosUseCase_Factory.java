@@ -1,7 +1,7 @@
 package gov.fendabex.mobileapp.visits.data.usecase;
 
-import Za.c_2;
-import Za.f_2;
+import dagger.internal.Factory;
+import dagger.internal.Provider;
 
 import gov.fendabex.mobileapp.visits.data.repository.MediaRepository;
 import gov.fendabex.mobileapp.visits.data.repository.MediaVisitsRepository;
@@ -9,20 +9,20 @@ import gov.fendabex.mobileapp.visits.data.repository.MediaVisitsRepository;
 /**
  * Builds an AddPhotosUseCase from two repositories. get() always returns a new instance.
  */
-public final class AddPhotosUseCase_Factory implements c_2 {
-  private final f_2 mediaVisitsRepositoryProvider;
+public final class AddPhotosUseCase_Factory implements Factory {
+  private final Provider mediaVisitsRepositoryProvider;
 
-  private final f_2 mediaRepositoryProvider;
+  private final Provider mediaRepositoryProvider;
 
-  public AddPhotosUseCase_Factory(f_2 mediaVisitsRepositoryProvider,
-      f_2 mediaRepositoryProvider) {
+  public AddPhotosUseCase_Factory(Provider mediaVisitsRepositoryProvider,
+      Provider mediaRepositoryProvider) {
     this.mediaVisitsRepositoryProvider = mediaVisitsRepositoryProvider;
     this.mediaRepositoryProvider = mediaRepositoryProvider;
   }
 
   public static AddPhotosUseCase_Factory create(
-      f_2 mediaVisitsRepositoryProvider,
-      f_2 mediaRepositoryProvider) {
+      Provider mediaVisitsRepositoryProvider,
+      Provider mediaRepositoryProvider) {
     return new AddPhotosUseCase_Factory(mediaVisitsRepositoryProvider, mediaRepositoryProvider);
   }
 

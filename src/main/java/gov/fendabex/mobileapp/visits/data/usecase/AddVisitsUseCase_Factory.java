@@ -1,7 +1,7 @@
 package gov.fendabex.mobileapp.visits.data.usecase;
 
-import Za.c_2;
-import Za.f_2;
+import dagger.internal.Factory;
+import dagger.internal.Provider;
 
 import gov.fendabex.mobileapp.visits.data.repository.VisitsRepository;
 
@@ -9,15 +9,15 @@ import gov.fendabex.mobileapp.visits.data.repository.VisitsRepository;
  * Builds an AddVisitsUseCase from one VisitsRepository provider. Each get() creates a new use
  * case.
  */
-public final class AddVisitsUseCase_Factory implements c_2 {
-  private final f_2 visitsRepositoryProvider;
+public final class AddVisitsUseCase_Factory implements Factory {
+  private final Provider visitsRepositoryProvider;
 
-  public AddVisitsUseCase_Factory(f_2 visitsRepositoryProvider) {
+  public AddVisitsUseCase_Factory(Provider visitsRepositoryProvider) {
     this.visitsRepositoryProvider = visitsRepositoryProvider;
   }
 
   public static AddVisitsUseCase_Factory create(
-      f_2 visitsRepositoryProvider) {
+      Provider visitsRepositoryProvider) {
     return new AddVisitsUseCase_Factory(visitsRepositoryProvider);
   }
 

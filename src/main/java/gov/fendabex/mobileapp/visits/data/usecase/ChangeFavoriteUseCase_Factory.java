@@ -1,7 +1,7 @@
 package gov.fendabex.mobileapp.visits.data.usecase;
 
-import Za.c_2;
-import Za.f_2;
+import dagger.internal.Factory;
+import dagger.internal.Provider;
 
 import gov.fendabex.mobileapp.visits.data.repository.MediaVisitsRepository;
 
@@ -9,15 +9,15 @@ import gov.fendabex.mobileapp.visits.data.repository.MediaVisitsRepository;
  * Builds a ChangeFavoriteUseCase from one MediaVisitsRepository provider. Each get() makes a new
  * instance.
  */
-public final class ChangeFavoriteUseCase_Factory implements c_2 {
-  private final f_2 mediaVisitsRepositoryProvider;
+public final class ChangeFavoriteUseCase_Factory implements Factory {
+  private final Provider mediaVisitsRepositoryProvider;
 
-  public ChangeFavoriteUseCase_Factory(f_2 mediaVisitsRepositoryProvider) {
+  public ChangeFavoriteUseCase_Factory(Provider mediaVisitsRepositoryProvider) {
     this.mediaVisitsRepositoryProvider = mediaVisitsRepositoryProvider;
   }
 
   public static ChangeFavoriteUseCase_Factory create(
-      f_2 mediaVisitsRepositoryProvider) {
+      Provider mediaVisitsRepositoryProvider) {
     return new ChangeFavoriteUseCase_Factory(mediaVisitsRepositoryProvider);
   }
 

@@ -1,7 +1,7 @@
 package gov.fendabex.mobileapp.visits.data.usecase;
 
-import Za.c_2;
-import Za.f_2;
+import dagger.internal.Factory;
+import dagger.internal.Provider;
 
 import gov.fendabex.mobileapp.visits.data.repository.MediaVisitsRepository;
 
@@ -9,16 +9,16 @@ import gov.fendabex.mobileapp.visits.data.repository.MediaVisitsRepository;
  * Builds a GetMediaVisitsPreviewByIdUseCase from one MediaVisitsRepository provider. get() returns
  * a new instance every time.
  */
-public final class GetMediaVisitsPreviewByIdUseCase_Factory implements c_2 {
-  private final f_2 mediaVisitsRepositoryProvider;
+public final class GetMediaVisitsPreviewByIdUseCase_Factory implements Factory {
+  private final Provider mediaVisitsRepositoryProvider;
 
   public GetMediaVisitsPreviewByIdUseCase_Factory(
-      f_2 mediaVisitsRepositoryProvider) {
+      Provider mediaVisitsRepositoryProvider) {
     this.mediaVisitsRepositoryProvider = mediaVisitsRepositoryProvider;
   }
 
   public static GetMediaVisitsPreviewByIdUseCase_Factory create(
-      f_2 mediaVisitsRepositoryProvider) {
+      Provider mediaVisitsRepositoryProvider) {
     return new GetMediaVisitsPreviewByIdUseCase_Factory(mediaVisitsRepositoryProvider);
   }
 

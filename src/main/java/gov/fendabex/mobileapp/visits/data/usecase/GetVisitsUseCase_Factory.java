@@ -1,22 +1,22 @@
 package gov.fendabex.mobileapp.visits.data.usecase;
 
-import Za.c_2;
-import Za.f_2;
+import dagger.internal.Factory;
+import dagger.internal.Provider;
 
 import gov.fendabex.mobileapp.visits.data.repository.VisitsRepository;
 
 /**
  * Builds a GetVisitsUseCase from one VisitsRepository provider. Each get() creates a new use case.
  */
-public final class GetVisitsUseCase_Factory implements c_2 {
-  private final f_2 visitsRepositoryProvider;
+public final class GetVisitsUseCase_Factory implements Factory {
+  private final Provider visitsRepositoryProvider;
 
-  public GetVisitsUseCase_Factory(f_2 visitsRepositoryProvider) {
+  public GetVisitsUseCase_Factory(Provider visitsRepositoryProvider) {
     this.visitsRepositoryProvider = visitsRepositoryProvider;
   }
 
   public static GetVisitsUseCase_Factory create(
-      f_2 visitsRepositoryProvider) {
+      Provider visitsRepositoryProvider) {
     return new GetVisitsUseCase_Factory(visitsRepositoryProvider);
   }
 

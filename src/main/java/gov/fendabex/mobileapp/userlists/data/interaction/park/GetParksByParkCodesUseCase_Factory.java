@@ -1,7 +1,7 @@
 package gov.fendabex.mobileapp.userlists.data.interaction.park;
 
-import Za.c_2;
-import Za.f_2;
+import dagger.internal.Factory;
+import dagger.internal.Provider;
 
 import gov.fendabex.mobileapp.park.data.PlacesRepository;
 
@@ -9,15 +9,15 @@ import gov.fendabex.mobileapp.park.data.PlacesRepository;
  * Builds a GetParksByParkCodesUseCase from one provider. get() constructs a new use case on every
  * call.
  */
-public final class GetParksByParkCodesUseCase_Factory implements c_2 {
-  private final f_2 placesRepositoryProvider;
+public final class GetParksByParkCodesUseCase_Factory implements Factory {
+  private final Provider placesRepositoryProvider;
 
-  public GetParksByParkCodesUseCase_Factory(f_2 placesRepositoryProvider) {
+  public GetParksByParkCodesUseCase_Factory(Provider placesRepositoryProvider) {
     this.placesRepositoryProvider = placesRepositoryProvider;
   }
 
   public static GetParksByParkCodesUseCase_Factory create(
-      f_2 placesRepositoryProvider) {
+      Provider placesRepositoryProvider) {
     return new GetParksByParkCodesUseCase_Factory(placesRepositoryProvider);
   }
 

@@ -1,6 +1,6 @@
 package gov.fendabex.mobileapp.userlists.presentation.view.details;
 
-import Za.f_2;
+import dagger.internal.Provider;
 
 import app.context2.ErrorMapper;
 import gov.fendabex.mobileapp.userlists.data.interaction.entry.DeleteEntryUseCase;
@@ -18,37 +18,37 @@ import tracking.SavedListTracking;
  * that comes from the caller instead of a provider.
  */
 public final class DetailsPresenterFactory {
-  private final f_2 entriesProvider;
+  private final Provider entriesProvider;
 
-  private final f_2 parksProvider;
+  private final Provider parksProvider;
 
-  private final f_2 userListsProvider;
+  private final Provider userListsProvider;
 
-  private final f_2 deleteEntryProvider;
+  private final Provider deleteEntryProvider;
 
-  private final f_2 updateEntriesProvider;
+  private final Provider updateEntriesProvider;
 
-  private final f_2 editListProvider;
+  private final Provider editListProvider;
 
-  private final f_2 addItemProvider;
+  private final Provider addItemProvider;
 
-  private final f_2 navigatorProvider;
+  private final Provider navigatorProvider;
 
-  private final f_2 analyticsProvider;
+  private final Provider analyticsProvider;
 
-  private final f_2 trackerProvider;
+  private final Provider trackerProvider;
 
   /**
    * Providers are only stored here. None is resolved until createPresenter runs.
    */
-  public DetailsPresenterFactory(f_2 entriesProvider,
-      f_2 parksProvider, f_2 userListsProvider,
-      f_2 deleteEntryProvider,
-      f_2 updateEntriesProvider,
-      f_2 editListProvider,
-      f_2 addItemProvider,
-      f_2 navigatorProvider,
-      f_2 analyticsProvider, f_2 trackerProvider) {
+  public DetailsPresenterFactory(Provider entriesProvider,
+      Provider parksProvider, Provider userListsProvider,
+      Provider deleteEntryProvider,
+      Provider updateEntriesProvider,
+      Provider editListProvider,
+      Provider addItemProvider,
+      Provider navigatorProvider,
+      Provider analyticsProvider, Provider trackerProvider) {
     this.entriesProvider = entriesProvider;
     this.parksProvider = parksProvider;
     this.userListsProvider = userListsProvider;
@@ -64,15 +64,15 @@ public final class DetailsPresenterFactory {
   /**
    * Static twin of the constructor with the same parameter order.
    */
-  public static DetailsPresenterFactory create(f_2 entriesProvider,
-      f_2 parksProvider,
-      f_2 userListsProvider,
-      f_2 deleteEntryProvider,
-      f_2 updateEntriesProvider,
-      f_2 editListProvider,
-      f_2 addItemProvider,
-      f_2 navigatorProvider,
-      f_2 analyticsProvider, f_2 trackerProvider) {
+  public static DetailsPresenterFactory create(Provider entriesProvider,
+      Provider parksProvider,
+      Provider userListsProvider,
+      Provider deleteEntryProvider,
+      Provider updateEntriesProvider,
+      Provider editListProvider,
+      Provider addItemProvider,
+      Provider navigatorProvider,
+      Provider analyticsProvider, Provider trackerProvider) {
     return new DetailsPresenterFactory(
         entriesProvider,
         parksProvider,

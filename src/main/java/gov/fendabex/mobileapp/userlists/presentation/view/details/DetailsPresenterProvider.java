@@ -1,7 +1,7 @@
 package gov.fendabex.mobileapp.userlists.presentation.view.details;
 
-import Za.d_2;
-import Za.f_2;
+import dagger.internal.InstanceFactory;
+import dagger.internal.Provider;
 
 /**
  * Adapts DetailsPresenterFactory to ListDetailsViewModel.ViewModelFactory, so the activity depends
@@ -17,9 +17,9 @@ public final class DetailsPresenterProvider implements ListDetailsViewModel.View
     this.factory = factory;
   }
 
-  public static f_2 provide(
+  public static Provider provide(
       DetailsPresenterFactory factory) {
-    return d_2.a(new DetailsPresenterProvider(factory));
+    return InstanceFactory.create(new DetailsPresenterProvider(factory));
   }
 
   @Override

@@ -1,6 +1,6 @@
 package gov.fendabex.mobileapp.userlists.presentation.view.saved;
 
-import Za.f_2;
+import dagger.internal.Provider;
 
 import app.context2.ErrorMapper;
 import gov.fendabex.mobileapp.userlists.data.interaction.GetEntityByIdInteractor;
@@ -13,25 +13,25 @@ import gov.fendabex.mobileapp.userlists.data.interaction.list.GetUserListsByPark
  * the caller, never from a provider.
  */
 public final class SavedPresenterFactory {
-  private final f_2 entriesByParkProvider;
+  private final Provider entriesByParkProvider;
 
-  private final f_2 userListsProvider;
+  private final Provider userListsProvider;
 
-  private final f_2 deleteEntryProvider;
+  private final Provider deleteEntryProvider;
 
-  private final f_2 entityProvider;
+  private final Provider entityProvider;
 
-  private final f_2 trackerProvider;
+  private final Provider trackerProvider;
 
   /**
    * Providers are only stored here. None is resolved until createPresenter.
    */
   public SavedPresenterFactory(
-      f_2 entriesByParkProvider,
-      f_2 userListsProvider,
-      f_2 deleteEntryProvider,
-      f_2 entityProvider,
-      f_2 trackerProvider) {
+      Provider entriesByParkProvider,
+      Provider userListsProvider,
+      Provider deleteEntryProvider,
+      Provider entityProvider,
+      Provider trackerProvider) {
     this.entriesByParkProvider = entriesByParkProvider;
     this.userListsProvider = userListsProvider;
     this.deleteEntryProvider = deleteEntryProvider;
@@ -40,11 +40,11 @@ public final class SavedPresenterFactory {
   }
 
   public static SavedPresenterFactory create(
-      f_2 entriesByParkProvider,
-      f_2 userListsProvider,
-      f_2 deleteEntryProvider,
-      f_2 entityProvider,
-      f_2 trackerProvider) {
+      Provider entriesByParkProvider,
+      Provider userListsProvider,
+      Provider deleteEntryProvider,
+      Provider entityProvider,
+      Provider trackerProvider) {
     return new SavedPresenterFactory(
         entriesByParkProvider,
         userListsProvider,

@@ -1,7 +1,7 @@
 package gov.fendabex.mobileapp.userlists.presentation.view.saved;
 
-import Za.d_2;
-import Za.f_2;
+import dagger.internal.InstanceFactory;
+import dagger.internal.Provider;
 
 /**
  * Exposes SavedPresenterFactory through ParkSavedListViewModel.ViewModelFactory, whose method here
@@ -17,9 +17,9 @@ public final class SavedPresenterProvider implements ParkSavedListViewModel.View
     this.factory = factory;
   }
 
-  public static f_2 provide(
+  public static Provider provide(
       SavedPresenterFactory factory) {
-    return d_2.a(new SavedPresenterProvider(factory));
+    return InstanceFactory.create(new SavedPresenterProvider(factory));
   }
 
   @Override
