@@ -94,7 +94,7 @@ class AnalyticsBundleMapper {
 
         is NamedEvent.MigrationCompleteEvent -> bundle.putBoolean(
             "is_success",
-            migrationEvent.isSuccess
+            migrationEvent.success
         )
     }
 

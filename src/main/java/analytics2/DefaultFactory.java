@@ -1,9 +1,9 @@
 package analytics2;
 
-import Za.c_2;
+import dagger.internal.Factory;
 
 public final class DefaultFactory
-        implements c_2 {
+        implements Factory<AnalyticsBundleMapper> {
 
     /**
      * The nested holder is initialised on the first getInstance() call, and JVM class

@@ -1,21 +1,21 @@
 package analytics2;
 
-import Za.c_2;
+import dagger.internal.Factory;
 
-import Za.f_2;
+import dagger.internal.Provider;
 
 /**
  * Each get() builds a new AnalyticsTracker; no instance is kept.
  */
-public final class ServiceFactory implements c_2 {
+public final class ServiceFactory implements Factory<AnalyticsTracker> {
 
-    private final f_2 analytics;
+    private final Provider analytics;
 
-    public ServiceFactory(f_2 analytics) {
+    public ServiceFactory(Provider analytics) {
         this.analytics = analytics;
     }
 
-    public static ServiceFactory create(f_2 analytics) {
+    public static ServiceFactory create(Provider analytics) {
         return new ServiceFactory(analytics);
     }
 

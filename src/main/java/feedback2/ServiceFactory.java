@@ -1,17 +1,17 @@
 package feedback2;
 
-import Za.c_2;
-import Za.f_2;
+import dagger.internal.Factory;
+import dagger.internal.Provider;
 import feedback.data.FeedbackRepository;
 
-public final class ServiceFactory implements c_2 {
-    private final f_2 provider;
+public final class ServiceFactory implements Factory {
+    private final Provider provider;
 
-    public ServiceFactory(f_2 provider) {
+    public ServiceFactory(Provider provider) {
         this.provider = provider;
     }
 
-    public static ServiceFactory create(f_2 provider) {
+    public static ServiceFactory create(Provider provider) {
         return new ServiceFactory(provider);
     }
 

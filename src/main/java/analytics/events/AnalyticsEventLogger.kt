@@ -52,7 +52,7 @@ class AnalyticsEventLogger(
   override fun injectInitializer(event: AnalyticsEvent) {
     val bundle = Bundle().also { bundle ->
       context?.run { logBundleProvider.fillParkContext(bundle, this) }
-      bundle.putString("feature", event.feature)
+      bundle.putString("feature", event.name)
     }
     Firebase.analytics.logEvent("feature_engage", bundle)
   }
@@ -100,7 +100,7 @@ class AnalyticsEventLogger(
    */
   override fun injectState(event: PermissionsEvent) {
     val bundle = Bundle().also {
-      it.putBoolean("granted", event.granted)
+      it.putBoolean("granted", event.isGranted)
     }
     Firebase.analytics.logEvent(event.name, bundle)
   }

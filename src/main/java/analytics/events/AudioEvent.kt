@@ -16,6 +16,7 @@ data class AudioEvent(
   val progress: Int,
   private var currentPark: String? = null
 ) {
+  val isCar: Boolean get() = car
 
   /**
    * Each value is the lowercase form of its constant's name.

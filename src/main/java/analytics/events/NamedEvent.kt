@@ -1,6 +1,6 @@
 package analytics.events
 
-interface NamedEvent {
+sealed interface NamedEvent {
   val name: String
 
   /**

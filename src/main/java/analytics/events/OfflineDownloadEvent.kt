@@ -1,6 +1,6 @@
 package analytics.events
 
-interface OfflineDownloadEvent {
+sealed interface OfflineDownloadEvent {
   val name : String
 
   data class OfflineDownloadStartEvent(val parkCode: String) : OfflineDownloadEvent {

@@ -10,6 +10,7 @@ data class ScreenContext(
   val entityType: ResourceType?,
   val car: Boolean
 ) {
+  val isCar: Boolean get() = car
 
   /**
    * Prints as "Context(...)" instead of the class name, keeping all five fields.

@@ -1,17 +1,17 @@
 package analytics.visits;
 
-import Za.c_2;
-import Za.f_2;
+import dagger.internal.Factory;
+import dagger.internal.Provider;
 
 import analytics2.AnalyticsTracker;
 
-public final class AboutPresenterFactory implements c_2 {
-    private final f_2<AnalyticsTracker> provider;
+public final class AboutPresenterFactory implements Factory {
+    private final Provider<AnalyticsTracker> provider;
 
-    public AboutPresenterFactory(f_2<AnalyticsTracker> provider) {
+    public AboutPresenterFactory(Provider<AnalyticsTracker> provider) {
         this.provider = provider;
     }
-    public static AboutPresenterFactory create(f_2 provider) {
+    public static AboutPresenterFactory create(Provider provider) {
         return new AboutPresenterFactory(provider);
     }
     public static VisitEventLogger newInstance(AnalyticsTracker analyticsTracker) {

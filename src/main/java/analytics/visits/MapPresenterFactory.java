@@ -1,17 +1,17 @@
 package analytics.visits;
 
-import Za.c_2;
-import Za.f_2;
+import dagger.internal.Factory;
+import dagger.internal.Provider;
 
 import analytics2.AnalyticsTracker;
 
-public final class MapPresenterFactory implements c_2 {
-    private final f_2<AnalyticsTracker> provider;
+public final class MapPresenterFactory implements Factory {
+    private final Provider<AnalyticsTracker> provider;
 
-    public MapPresenterFactory(f_2<AnalyticsTracker> provider) {
+    public MapPresenterFactory(Provider<AnalyticsTracker> provider) {
         this.provider = provider;
     }
-    public static MapPresenterFactory create(f_2 provider) {
+    public static MapPresenterFactory create(Provider provider) {
         return new MapPresenterFactory(provider);
     }
     public static EditVisitTracker newInstance(AnalyticsTracker analyticsTracker) {

@@ -1,17 +1,17 @@
 package analytics.visits;
 
-import Za.c_2;
-import Za.f_2;
+import dagger.internal.Factory;
+import dagger.internal.Provider;
 
 import analytics2.AnalyticsTracker;
 
-public final class ParkPresenterFactory implements c_2 {
-    private final f_2<AnalyticsTracker> provider;
+public final class ParkPresenterFactory implements Factory {
+    private final Provider<AnalyticsTracker> provider;
 
-    public ParkPresenterFactory(f_2<AnalyticsTracker> provider) {
+    public ParkPresenterFactory(Provider<AnalyticsTracker> provider) {
         this.provider = provider;
     }
-    public static ParkPresenterFactory create(f_2 provider) {
+    public static ParkPresenterFactory create(Provider provider) {
         return new ParkPresenterFactory(provider);
     }
     public static AddVisitTracker newInstance(AnalyticsTracker analyticsTracker) {

@@ -1,17 +1,17 @@
 package analytics.visits;
 
-import Za.c_2;
-import Za.f_2;
+import dagger.internal.Factory;
+import dagger.internal.Provider;
 
 import analytics2.AnalyticsTracker;
 
-public final class ProfilePresenterFactory implements c_2 {
-    private final f_2<AnalyticsTracker> provider;
+public final class ProfilePresenterFactory implements Factory {
+    private final Provider<AnalyticsTracker> provider;
 
-    public ProfilePresenterFactory(f_2<AnalyticsTracker> provider) {
+    public ProfilePresenterFactory(Provider<AnalyticsTracker> provider) {
         this.provider = provider;
     }
-    public static ProfilePresenterFactory create(f_2 provider) {
+    public static ProfilePresenterFactory create(Provider provider) {
         return new ProfilePresenterFactory(provider);
     }
     public static VisitDetailsTracker newInstance(AnalyticsTracker analyticsTracker) {

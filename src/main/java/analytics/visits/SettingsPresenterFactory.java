@@ -1,17 +1,17 @@
 package analytics.visits;
 
-import Za.c_2;
-import Za.f_2;
+import dagger.internal.Factory;
+import dagger.internal.Provider;
 
 import analytics2.AnalyticsTracker;
 
-public final class SettingsPresenterFactory implements c_2 {
-    private final f_2<AnalyticsTracker> provider;
+public final class SettingsPresenterFactory implements Factory {
+    private final Provider<AnalyticsTracker> provider;
 
-    public SettingsPresenterFactory(f_2<AnalyticsTracker> provider) {
+    public SettingsPresenterFactory(Provider<AnalyticsTracker> provider) {
         this.provider = provider;
     }
-    public static SettingsPresenterFactory create(f_2 provider) {
+    public static SettingsPresenterFactory create(Provider provider) {
         return new SettingsPresenterFactory(provider);
     }
     public static AllVisitsTracker newInstance(AnalyticsTracker analyticsTracker) {

@@ -5,10 +5,10 @@ import analytics2.AnalyticsTracker;
 /**
  * Builds a SearchAnalyticsTracker from the AnalyticsTracker its provider yields.
  */
-public final class AlertPresenterFactory implements Za.c_2 {
-    private final Za.f_2 alertProvider;
+public final class AlertPresenterFactory implements Factory {
+    private final Provider alertProvider;
 
-    public AlertPresenterFactory(Za.f_2 provider) {
+    public AlertPresenterFactory(Provider provider) {
         this.alertProvider = provider;
     }
 
@@ -18,7 +18,7 @@ public final class AlertPresenterFactory implements Za.c_2 {
         return provide((AnalyticsTracker) this.alertProvider.get());
     }
 
-    public static AlertPresenterFactory create(Za.f_2 alertProvider) {
+    public static AlertPresenterFactory create(Provider alertProvider) {
         return new AlertPresenterFactory(alertProvider);
     }
 

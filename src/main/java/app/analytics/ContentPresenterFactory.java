@@ -5,10 +5,10 @@ import analytics2.AnalyticsTracker;
 /**
  * Builds a MapAnalyticsTracker from the AnalyticsTracker its provider yields.
  */
-public final class ContentPresenterFactory implements Za.c_2 {
-    private final Za.f_2 searchProvider;
+public final class ContentPresenterFactory implements Factory {
+    private final Provider searchProvider;
 
-    public ContentPresenterFactory(Za.f_2 provider) {
+    public ContentPresenterFactory(Provider provider) {
         this.searchProvider = provider;
     }
 
@@ -18,7 +18,7 @@ public final class ContentPresenterFactory implements Za.c_2 {
         return provide((AnalyticsTracker) this.searchProvider.get());
     }
 
-    public static ContentPresenterFactory create(Za.f_2 searchProvider) {
+    public static ContentPresenterFactory create(Provider searchProvider) {
         return new ContentPresenterFactory(searchProvider);
     }
 

@@ -6,7 +6,7 @@ import analytics.events.ScreenContext
 import analytics.events.ScreenInjector
 import analytics2.AnalyticsTracker
 
-class ParkEventTracker(private val logger: AnalyticsTracker) : PlacesRouter {
+class ParkEventTracker(private val logger: AnalyticsTracker) : RoadsTracking {
 
     // Tracks the currently active park session context
     private var activeSession: ScreenInjector? = null

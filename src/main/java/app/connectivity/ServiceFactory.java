@@ -1,19 +1,19 @@
 package app.connectivity;
 
-import Za.c_2;
-import Za.f_2;
+import dagger.internal.Factory;
+import dagger.internal.Provider;
 
 /**
  * Each get returns a new ConnectivityCache built from the provider's current value.
  */
-public final class ServiceFactory implements c_2 {
-  private final f_2 provider;
+public final class ServiceFactory implements Factory {
+  private final Provider provider;
 
-  public ServiceFactory(final f_2 provider) {
+  public ServiceFactory(final Provider provider) {
     this.provider = provider;
   }
 
-  public static ServiceFactory create(final f_2 provider) {
+  public static ServiceFactory create(final Provider provider) {
     return new ServiceFactory(provider);
   }
 

@@ -1,8 +1,8 @@
 package app.connectivity;
 
-import Za.c_2;
+import dagger.internal.Factory;
 
-public final class SingletonFactory implements c_2 {
+public final class SingletonFactory implements Factory {
   /**
    * Returns one shared factory, while each get still builds a fresh ConnectivityProbe.
    */

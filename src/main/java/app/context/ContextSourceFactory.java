@@ -1,14 +1,14 @@
 package app.context;
 
-import Za.c_2;
-import Za.f_2;
+import dagger.internal.Factory;
+import dagger.internal.Provider;
 
 import android.content.Context;
 
-public final class ContextSourceFactory implements c_2<DesignationDataSource> {
-  private final f_2<Context> contextProvider;
+public final class ContextSourceFactory implements Factory<DesignationDataSource> {
+  private final Provider<Context> contextProvider;
 
-  public ContextSourceFactory(f_2<Context> contextProvider) {
+  public ContextSourceFactory(Provider<Context> contextProvider) {
     this.contextProvider = contextProvider;
   }
 
@@ -19,7 +19,7 @@ public final class ContextSourceFactory implements c_2<DesignationDataSource> {
     return newInstance(contextProvider.get());
   }
 
-  public static ContextSourceFactory create(f_2<Context> contextProvider) {
+  public static ContextSourceFactory create(Provider<Context> contextProvider) {
     return new ContextSourceFactory(contextProvider);
   }
 

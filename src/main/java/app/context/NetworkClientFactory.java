@@ -1,14 +1,14 @@
 package app.context;
 
-import Za.c_2;
-import Za.f_2;
+import dagger.internal.Factory;
+import dagger.internal.Provider;
 
 import app.network.NpsApi;
 
-public final class NetworkClientFactory implements c_2<DesignationsRemoteDataSource> {
-  private final f_2<NpsApi> npsApiProvider;
+public final class NetworkClientFactory implements Factory<DesignationsRemoteDataSource> {
+  private final Provider<NpsApi> npsApiProvider;
 
-  public NetworkClientFactory(f_2<NpsApi> npsApiProvider) {
+  public NetworkClientFactory(Provider<NpsApi> npsApiProvider) {
     this.npsApiProvider = npsApiProvider;
   }
 
@@ -19,7 +19,7 @@ public final class NetworkClientFactory implements c_2<DesignationsRemoteDataSou
     return newInstance(npsApiProvider.get());
   }
 
-  public static NetworkClientFactory create(f_2<NpsApi> npsApiProvider) {
+  public static NetworkClientFactory create(Provider<NpsApi> npsApiProvider) {
     return new NetworkClientFactory(npsApiProvider);
   }
 

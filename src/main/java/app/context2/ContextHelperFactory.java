@@ -1,19 +1,19 @@
 package app.context2;
 
-import Za.c_2;
-import Za.f_2;
+import dagger.internal.Factory;
+import dagger.internal.Provider;
 
 import android.content.Context;
 
 /**
  * Despite its name, this factory produces ErrorMapper instances, a new one per get() call.
  */
-public final class ContextHelperFactory implements c_2 {
+public final class ContextHelperFactory implements Factory {
 
-    private final f_2 provider;
+    private final Provider provider;
 
     public ContextHelperFactory(
-            f_2 provider
+            Provider provider
     ) {
         this.provider = provider;
     }
@@ -25,7 +25,7 @@ public final class ContextHelperFactory implements c_2 {
     }
 
     public static ContextHelperFactory create(
-            f_2 provider
+            Provider provider
     ) {
         return new ContextHelperFactory(provider);
     }

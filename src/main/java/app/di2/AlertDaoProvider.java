@@ -7,22 +7,22 @@ import gov.fendabex.mobileapp.data.db.NPSDatabase;
 /**
  * Supplies an EntityDao, which module.provideMapDao builds from the database.
  */
-public final class AlertDaoProvider implements Za.c_2 {
+public final class AlertDaoProvider implements Factory {
 
     private final DaoProvidersModule module;
-    private final Za.f_2 databaseProvider;
+    private final Provider databaseProvider;
 
-    public AlertDaoProvider(DaoProvidersModule module, Za.f_2 databaseProvider) {
+    public AlertDaoProvider(DaoProvidersModule module, Provider databaseProvider) {
         this.module = module;
         this.databaseProvider = databaseProvider;
     }
 
-    public static AlertDaoProvider create(DaoProvidersModule module, Za.f_2 databaseProvider) {
+    public static AlertDaoProvider create(DaoProvidersModule module, Provider databaseProvider) {
         return new AlertDaoProvider(module, databaseProvider);
     }
 
     public static EntityDao provideAlertDao(DaoProvidersModule module, NPSDatabase database) {
-        return (EntityDao) Za.e_2.d(module.provideMapDao(database));
+        return (EntityDao) Preconditions.checkNotNullFromProvides(module.provideMapDao(database));
     }
 
     @Override

@@ -3,18 +3,18 @@ package app.di2;
 import app.alerts.ParkAlertsChecker;
 import gov.fendabex.mobileapp.park.data.AlertsChecker;
 
-public final class AlertsCheckerFactory implements Za.c_2<AlertsChecker> {
+public final class AlertsCheckerFactory implements Factory<AlertsChecker> {
   private final ServiceModule module;
 
-  private final Za.f_2<ParkAlertsChecker> provider;
+  private final Provider<ParkAlertsChecker> provider;
 
-  public AlertsCheckerFactory(ServiceModule module, Za.f_2<ParkAlertsChecker> provider) {
+  public AlertsCheckerFactory(ServiceModule module, Provider<ParkAlertsChecker> provider) {
     this.module = module;
     this.provider = provider;
   }
 
   public static AlertsCheckerFactory create(ServiceModule module,
-      Za.f_2<ParkAlertsChecker> provider) {
+      Provider<ParkAlertsChecker> provider) {
     return new AlertsCheckerFactory(module, provider);
   }
 
@@ -24,7 +24,7 @@ public final class AlertsCheckerFactory implements Za.c_2<AlertsChecker> {
    */
   public static AlertsChecker provideAlertsChecker(ServiceModule instance,
       ParkAlertsChecker alertsChecker) {
-    return Za.e_2.d(instance.provideAlertsChecker(alertsChecker));
+    return Preconditions.checkNotNullFromProvides(instance.provideAlertsChecker(alertsChecker));
   }
 
   @Override

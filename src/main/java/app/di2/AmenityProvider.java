@@ -20,21 +20,21 @@ import gov.fendabex.mobileapp.park.data.di.ParkDataSource;
  * Supplies a ParkAssetRepository that module.provideVisitorCenters builds from a Context, six
  * DAOs, NpsApi, ParkDataSource and ParkTourStream.
  */
-public final class AmenityProvider implements Za.c_2 {
+public final class AmenityProvider implements Factory {
 
     private final ParkCategoriesModule module;
-    private final Za.f_2 contextProvider;
-    private final Za.f_2 placeProvider;
-    private final Za.f_2 parkProvider;
-    private final Za.f_2 detailProvider;
-    private final Za.f_2 mapProvider;
-    private final Za.f_2 featureProvider;
-    private final Za.f_2 clientProvider;
-    private final Za.f_2 apiProvider;
-    private final Za.f_2 sourceProvider;
-    private final Za.f_2 settingsProvider;
+    private final Provider contextProvider;
+    private final Provider placeProvider;
+    private final Provider parkProvider;
+    private final Provider detailProvider;
+    private final Provider mapProvider;
+    private final Provider featureProvider;
+    private final Provider clientProvider;
+    private final Provider apiProvider;
+    private final Provider sourceProvider;
+    private final Provider settingsProvider;
 
-    public AmenityProvider(ParkCategoriesModule module, Za.f_2 contextProvider, Za.f_2 placeProvider, Za.f_2 parkProvider, Za.f_2 detailProvider, Za.f_2 mapProvider, Za.f_2 featureProvider, Za.f_2 clientProvider, Za.f_2 apiProvider, Za.f_2 sourceProvider, Za.f_2 settingsProvider) {
+    public AmenityProvider(ParkCategoriesModule module, Provider contextProvider, Provider placeProvider, Provider parkProvider, Provider detailProvider, Provider mapProvider, Provider featureProvider, Provider clientProvider, Provider apiProvider, Provider sourceProvider, Provider settingsProvider) {
         this.module = module;
         this.contextProvider = contextProvider;
         this.placeProvider = placeProvider;
@@ -52,12 +52,12 @@ public final class AmenityProvider implements Za.c_2 {
      * Ten untyped suppliers follow the module. Their order must match provideAmenity's parameters,
      * and the field names don't show the types, so a misplaced supplier fails only at get().
      */
-    public static AmenityProvider create(ParkCategoriesModule module, Za.f_2 contextProvider, Za.f_2 placeProvider, Za.f_2 parkProvider, Za.f_2 detailProvider, Za.f_2 mapProvider, Za.f_2 featureProvider, Za.f_2 clientProvider, Za.f_2 apiProvider, Za.f_2 sourceProvider, Za.f_2 settingsProvider) {
+    public static AmenityProvider create(ParkCategoriesModule module, Provider contextProvider, Provider placeProvider, Provider parkProvider, Provider detailProvider, Provider mapProvider, Provider featureProvider, Provider clientProvider, Provider apiProvider, Provider sourceProvider, Provider settingsProvider) {
         return new AmenityProvider(module, contextProvider, placeProvider, parkProvider, detailProvider, mapProvider, featureProvider, clientProvider, apiProvider, sourceProvider, settingsProvider);
     }
 
     public static ParkAssetRepository provideAmenity(ParkCategoriesModule module, Context context, LocationCategoryDao locationCategoryDao, VisitorCenterDao2 visitorCenterDao, PlacesDao placesDao, CampgroundsDao campgroundsDao, ToursDao toursDao, ParksOfflineStorageDao parksOfflineStorageDao, NpsApi networkService, ParkDataSource parkDataSource, ParkTourStream tourRepository) {
-        return (ParkAssetRepository) Za.e_2.d(
+        return (ParkAssetRepository) Preconditions.checkNotNullFromProvides(
                 module.provideVisitorCenters(context, locationCategoryDao, visitorCenterDao, placesDao, campgroundsDao, toursDao, parksOfflineStorageDao, networkService, parkDataSource, tourRepository));
     }
 

@@ -7,22 +7,22 @@ import retrofit2.Retrofit;
 /**
  * Supplies the NpsApi that module.provideNetworkService builds from a Retrofit.
  */
-public final class ApiServiceProvider implements Za.c_2 {
+public final class ApiServiceProvider implements Factory {
 
     private final AppModule module;
-    private final Za.f_2 retrofitProvider;
+    private final Provider retrofitProvider;
 
-    public ApiServiceProvider(AppModule module, Za.f_2 retrofitProvider) {
+    public ApiServiceProvider(AppModule module, Provider retrofitProvider) {
         this.module = module;
         this.retrofitProvider = retrofitProvider;
     }
 
-    public static ApiServiceProvider create(AppModule module, Za.f_2 retrofitProvider) {
+    public static ApiServiceProvider create(AppModule module, Provider retrofitProvider) {
         return new ApiServiceProvider(module, retrofitProvider);
     }
 
     public static NpsApi provideApiService(AppModule module, Retrofit retrofit) {
-        return (NpsApi) Za.e_2.d(module.provideNetworkService(retrofit));
+        return (NpsApi) Preconditions.checkNotNullFromProvides(module.provideNetworkService(retrofit));
     }
 
     @Override

@@ -11,29 +11,29 @@ import android.content.Context;
 /**
  * Supplies a LocationCategoryRepository from ParkCategoriesModule using five injected providers.
  */
-public final class ContentFactory implements Za.c_2<LocationCategoryRepository> {
+public final class ContentFactory implements Factory<LocationCategoryRepository> {
   private final ParkCategoriesModule module;
 
-  private final Za.f_2<Context> contextProvider;
+  private final Provider<Context> contextProvider;
 
   /**
    * configProvider holds the LocationCategoryDao, apiProvider the ParksOfflineStorageDao,
    * cacheProvider the NpsApi, and schedulerProvider the ParkAmenitiesStream.
    */
-  private final Za.f_2<LocationCategoryDao> configProvider;
+  private final Provider<LocationCategoryDao> configProvider;
 
-  private final Za.f_2<ParksOfflineStorageDao> apiProvider;
+  private final Provider<ParksOfflineStorageDao> apiProvider;
 
-  private final Za.f_2<NpsApi> cacheProvider;
+  private final Provider<NpsApi> cacheProvider;
 
-  private final Za.f_2<ParkAmenitiesStream> schedulerProvider;
+  private final Provider<ParkAmenitiesStream> schedulerProvider;
 
   public ContentFactory(ParkCategoriesModule module,
-      Za.f_2<Context> contextProvider,
-      Za.f_2<LocationCategoryDao> configProvider,
-      Za.f_2<ParksOfflineStorageDao> apiProvider,
-      Za.f_2<NpsApi> cacheProvider,
-      Za.f_2<ParkAmenitiesStream> schedulerProvider) {
+      Provider<Context> contextProvider,
+      Provider<LocationCategoryDao> configProvider,
+      Provider<ParksOfflineStorageDao> apiProvider,
+      Provider<NpsApi> cacheProvider,
+      Provider<ParkAmenitiesStream> schedulerProvider) {
     this.module = module;
     this.contextProvider = contextProvider;
     this.configProvider = configProvider;
@@ -43,18 +43,18 @@ public final class ContentFactory implements Za.c_2<LocationCategoryRepository> 
   }
 
   public static ContentFactory create(ParkCategoriesModule module,
-      Za.f_2<Context> contextProvider,
-      Za.f_2<LocationCategoryDao> configProvider,
-      Za.f_2<ParksOfflineStorageDao> apiProvider,
-      Za.f_2<NpsApi> cacheProvider,
-      Za.f_2<ParkAmenitiesStream> schedulerProvider) {
+      Provider<Context> contextProvider,
+      Provider<LocationCategoryDao> configProvider,
+      Provider<ParksOfflineStorageDao> apiProvider,
+      Provider<NpsApi> cacheProvider,
+      Provider<ParkAmenitiesStream> schedulerProvider) {
     return new ContentFactory(module, contextProvider, configProvider, apiProvider, cacheProvider, schedulerProvider);
   }
 
   public static LocationCategoryRepository provideContent(ParkCategoriesModule instance,
       Context context, LocationCategoryDao locationDao, ParksOfflineStorageDao parkDao,
       NpsApi api, ParkAmenitiesStream parkStream) {
-    return Za.e_2.d(instance.provideLocationCategories(context, locationDao, parkDao, api, parkStream));
+    return Preconditions.checkNotNullFromProvides(instance.provideLocationCategories(context, locationDao, parkDao, api, parkStream));
   }
 
   @Override

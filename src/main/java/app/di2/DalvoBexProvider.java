@@ -8,22 +8,22 @@ import gov.fendabex.mobileapp.data.repository.parks.DeviceCapabilities;
  * Supplies a ParkListFilter through module.provideDeviceSettings; it takes the same
  * DeviceCapabilities input as ParkDetailsProvider.
  */
-public final class DalvoBexProvider implements Za.c_2 {
+public final class DalvoBexProvider implements Factory {
 
     private final AppModule module;
-    private final Za.f_2 parkRepositoryProvider;
+    private final Provider parkRepositoryProvider;
 
-    public DalvoBexProvider(AppModule module, Za.f_2 parkRepositoryProvider) {
+    public DalvoBexProvider(AppModule module, Provider parkRepositoryProvider) {
         this.module = module;
         this.parkRepositoryProvider = parkRepositoryProvider;
     }
 
-    public static DalvoBexProvider create(AppModule module, Za.f_2 parkRepositoryProvider) {
+    public static DalvoBexProvider create(AppModule module, Provider parkRepositoryProvider) {
         return new DalvoBexProvider(module, parkRepositoryProvider);
     }
 
     public static ParkListFilter provideDalvoBex(AppModule module, DeviceCapabilities deviceCapabilities) {
-        return (ParkListFilter) Za.e_2.d(module.provideDeviceSettings(deviceCapabilities));
+        return (ParkListFilter) Preconditions.checkNotNullFromProvides(module.provideDeviceSettings(deviceCapabilities));
     }
 
     @Override

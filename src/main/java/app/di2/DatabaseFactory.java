@@ -4,17 +4,17 @@ import android.content.Context;
 
 import gov.fendabex.mobileapp.data.db.NPSDatabase;
 
-public final class DatabaseFactory implements Za.c_2<NPSDatabase> {
+public final class DatabaseFactory implements Factory<NPSDatabase> {
   private final AppModule module;
 
-  private final Za.f_2<Context> contextProvider;
+  private final Provider<Context> contextProvider;
 
-  public DatabaseFactory(AppModule module, Za.f_2<Context> contextProvider) {
+  public DatabaseFactory(AppModule module, Provider<Context> contextProvider) {
     this.module = module;
     this.contextProvider = contextProvider;
   }
 
-  public static DatabaseFactory create(AppModule module, Za.f_2<Context> contextProvider) {
+  public static DatabaseFactory create(AppModule module, Provider<Context> contextProvider) {
     return new DatabaseFactory(module, contextProvider);
   }
 
@@ -23,7 +23,7 @@ public final class DatabaseFactory implements Za.c_2<NPSDatabase> {
    * provideDatabase, then Za.e_2.d.
    */
   public static NPSDatabase provideDatabase(AppModule instance, Context context) {
-    return Za.e_2.d(instance.provideDatabase(context));
+    return Preconditions.checkNotNullFromProvides(instance.provideDatabase(context));
   }
 
   @Override

@@ -7,11 +7,11 @@ import gov.fendabex.mobileapp.data.db.NPSDatabase;
 /**
  * Supplies an AutoToursDao taken from the module and the database.
  */
-public final class DatabaseTableFactory implements Za.c_2 {
-    private final Za.f_2 databaseProvider;
+public final class DatabaseTableFactory implements Factory {
+    private final Provider databaseProvider;
     private final DaoProvidersModule module;
 
-    public DatabaseTableFactory(DaoProvidersModule daoProvidersModule, Za.f_2 provider) {
+    public DatabaseTableFactory(DaoProvidersModule daoProvidersModule, Provider provider) {
         this.module = daoProvidersModule;
         this.databaseProvider = provider;
     }
@@ -22,12 +22,12 @@ public final class DatabaseTableFactory implements Za.c_2 {
         return provide(this.module, (NPSDatabase) this.databaseProvider.get());
     }
 
-    public static DatabaseTableFactory create(DaoProvidersModule daoProvidersModule, Za.f_2 databaseProvider) {
+    public static DatabaseTableFactory create(DaoProvidersModule daoProvidersModule, Provider databaseProvider) {
         return new DatabaseTableFactory(daoProvidersModule, databaseProvider);
     }
 
     public static AutoToursDao provide(DaoProvidersModule instance, NPSDatabase databaseProvider) {
         // Passes the database to provideParkAlertsDao and casts the result to AutoToursDao.
-        return (AutoToursDao) Za.e_2.d(instance.provideParkAlertsDao(databaseProvider));
+        return (AutoToursDao) Preconditions.checkNotNullFromProvides(instance.provideParkAlertsDao(databaseProvider));
     }
 }

@@ -11,14 +11,14 @@ import gov.fendabex.mobileapp.userlists.data.interaction.entry.GetFavoritesParks
 /**
  * Supplies a ParkNotificationsRepository through a NotificationsModule rather than AppModule.
  */
-public final class FavoritesProvider implements Za.c_2 {
+public final class FavoritesProvider implements Factory {
 
     private final NotificationsModule module;
-    private final Za.f_2 userListProvider;
-    private final Za.f_2 userEntryProvider;
-    private final Za.f_2 favoritesUseCaseProvider;
+    private final Provider userListProvider;
+    private final Provider userEntryProvider;
+    private final Provider favoritesUseCaseProvider;
 
-    public FavoritesProvider(NotificationsModule module, Za.f_2 userListProvider, Za.f_2 userEntryProvider, Za.f_2 favoritesUseCaseProvider) {
+    public FavoritesProvider(NotificationsModule module, Provider userListProvider, Provider userEntryProvider, Provider favoritesUseCaseProvider) {
         this.module = module;
         this.userListProvider = userListProvider;
         this.userEntryProvider = userEntryProvider;
@@ -29,12 +29,12 @@ public final class FavoritesProvider implements Za.c_2 {
      * Go by position, not name: userListProvider must yield the NpsApi, userEntryProvider the
      * NotificationsDao, and favoritesUseCaseProvider the GetFavoritesParksUseCase.
      */
-    public static FavoritesProvider create(NotificationsModule module, Za.f_2 userListProvider, Za.f_2 userEntryProvider, Za.f_2 favoritesUseCaseProvider) {
+    public static FavoritesProvider create(NotificationsModule module, Provider userListProvider, Provider userEntryProvider, Provider favoritesUseCaseProvider) {
         return new FavoritesProvider(module, userListProvider, userEntryProvider, favoritesUseCaseProvider);
     }
 
     public static ParkNotificationsRepository provideFavorites(NotificationsModule module, NpsApi networkService, NotificationsDao notificationsDao, GetFavoritesParksUseCase getFavoritesParksUseCase) {
-        return (ParkNotificationsRepository) Za.e_2.d(
+        return (ParkNotificationsRepository) Preconditions.checkNotNullFromProvides(
                 module.provideNotifications(networkService, notificationsDao, getFavoritesParksUseCase));
     }
 

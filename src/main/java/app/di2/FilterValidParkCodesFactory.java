@@ -3,18 +3,18 @@ package app.di2;
 import app.data.dao.ParksDao2;
 import gov.fendabex.mobileapp.park.data.FilterValidParkCodes;
 
-public final class FilterValidParkCodesFactory implements Za.c_2<FilterValidParkCodes> {
+public final class FilterValidParkCodesFactory implements Factory<FilterValidParkCodes> {
   private final UseCaseModule module;
 
-  private final Za.f_2<ParksDao2> provider;
+  private final Provider<ParksDao2> provider;
 
-  public FilterValidParkCodesFactory(UseCaseModule module, Za.f_2<ParksDao2> provider) {
+  public FilterValidParkCodesFactory(UseCaseModule module, Provider<ParksDao2> provider) {
     this.module = module;
     this.provider = provider;
   }
 
   public static FilterValidParkCodesFactory create(UseCaseModule module,
-      Za.f_2<ParksDao2> provider) {
+      Provider<ParksDao2> provider) {
     return new FilterValidParkCodesFactory(module, provider);
   }
 
@@ -24,7 +24,7 @@ public final class FilterValidParkCodesFactory implements Za.c_2<FilterValidPark
    */
   public static FilterValidParkCodes provideFilterValidParkCodes(UseCaseModule instance,
       ParksDao2 parksDao) {
-    return Za.e_2.d(instance.provideFilterValidParkCodes(parksDao));
+    return Preconditions.checkNotNullFromProvides(instance.provideFilterValidParkCodes(parksDao));
   }
 
   @Override

@@ -7,21 +7,21 @@ import app.usecase.GlobalMessageUseCase;
 /**
  * Holds no module; provideGeo reaches VisitsModule.INSTANCE directly on every call.
  */
-public final class GeoProvider implements Za.c_2 {
+public final class GeoProvider implements Factory {
 
-    private final Za.f_2 providerField;
+    private final Provider providerField;
 
-    public GeoProvider(Za.f_2 providerField) {
+    public GeoProvider(Provider providerField) {
         this.providerField = providerField;
     }
 
-    public static GeoProvider create(Za.f_2 providerField) {
+    public static GeoProvider create(Provider providerField) {
         return new GeoProvider(providerField);
     }
 
     public static GlobalMessageUseCase provideGeo(GlobalMessageSource globalMessageSource) {
         VisitsModule module = VisitsModule.INSTANCE;
-        return (GlobalMessageUseCase) Za.e_2.d(module.provideGlobalMessageUseCase(globalMessageSource));
+        return (GlobalMessageUseCase) Preconditions.checkNotNullFromProvides(module.provideGlobalMessageUseCase(globalMessageSource));
     }
 
     @Override

@@ -3,19 +3,19 @@ package app.di2;
 import app.mediavisits.MediaRescanUseCase;
 import gov.fendabex.mobileapp.visits.data.repository.MediaVisitsRepository;
 
-public final class GetMediaVisitsUseCaseFactory implements Za.c_2<MediaRescanUseCase> {
+public final class GetMediaVisitsUseCaseFactory implements Factory<MediaRescanUseCase> {
   private final UseCaseModule module;
 
-  private final Za.f_2<MediaVisitsRepository> provider;
+  private final Provider<MediaVisitsRepository> provider;
 
   public GetMediaVisitsUseCaseFactory(UseCaseModule module,
-      Za.f_2<MediaVisitsRepository> provider) {
+      Provider<MediaVisitsRepository> provider) {
     this.module = module;
     this.provider = provider;
   }
 
   public static GetMediaVisitsUseCaseFactory create(UseCaseModule module,
-      Za.f_2<MediaVisitsRepository> provider) {
+      Provider<MediaVisitsRepository> provider) {
     return new GetMediaVisitsUseCaseFactory(module, provider);
   }
 
@@ -25,7 +25,7 @@ public final class GetMediaVisitsUseCaseFactory implements Za.c_2<MediaRescanUse
    */
   public static MediaRescanUseCase provideGetMediaVisitsUseCase(UseCaseModule instance,
       MediaVisitsRepository mediaVisitsRepository) {
-    return Za.e_2.d(instance.provideMediaVisits(mediaVisitsRepository));
+    return Preconditions.checkNotNullFromProvides(instance.provideMediaVisits(mediaVisitsRepository));
   }
 
   @Override

@@ -6,26 +6,26 @@ import gov.fendabex.mobileapp.webcams.data.usecase.GetParkWebcamsUseCase;
 /**
  * Supplies GetParkWebcamsUseCase from UseCaseModule, backed by a provider of WebcamsRepository.
  */
-public final class GetParkWebcamsUseCaseFactory implements Za.c_2<GetParkWebcamsUseCase> {
+public final class GetParkWebcamsUseCaseFactory implements Factory<GetParkWebcamsUseCase> {
   private final UseCaseModule module;
 
-  private final Za.f_2<WebcamsRepository> provider;
+  private final Provider<WebcamsRepository> provider;
 
   public GetParkWebcamsUseCaseFactory(UseCaseModule module,
-      Za.f_2<WebcamsRepository> provider) {
+      Provider<WebcamsRepository> provider) {
     this.module = module;
     this.provider = provider;
   }
 
   public static GetParkWebcamsUseCaseFactory create(UseCaseModule module,
-      Za.f_2<WebcamsRepository> provider) {
+      Provider<WebcamsRepository> provider) {
     return new GetParkWebcamsUseCaseFactory(module, provider);
   }
 
   public static GetParkWebcamsUseCase provideGetParkWebcamsUseCase(UseCaseModule instance,
       WebcamsRepository webcamsRepository) {
     // Delegates to provideParkWebcams, and the result goes through Za.e_2.d before it is returned.
-    return Za.e_2.d(instance.provideParkWebcams(webcamsRepository));
+    return Preconditions.checkNotNullFromProvides(instance.provideParkWebcams(webcamsRepository));
   }
 
   @Override

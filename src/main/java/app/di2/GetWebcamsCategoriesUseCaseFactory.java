@@ -7,26 +7,26 @@ import gov.fendabex.mobileapp.webcams.data.usecase.GetWebcamsCategoriesUseCase;
  * Supplies GetWebcamsCategoriesUseCase from UseCaseModule, backed by a provider of
  * WebcamsRepository.
  */
-public final class GetWebcamsCategoriesUseCaseFactory implements Za.c_2<GetWebcamsCategoriesUseCase> {
+public final class GetWebcamsCategoriesUseCaseFactory implements Factory<GetWebcamsCategoriesUseCase> {
   private final UseCaseModule module;
 
-  private final Za.f_2<WebcamsRepository> provider;
+  private final Provider<WebcamsRepository> provider;
 
   public GetWebcamsCategoriesUseCaseFactory(UseCaseModule module,
-      Za.f_2<WebcamsRepository> provider) {
+      Provider<WebcamsRepository> provider) {
     this.module = module;
     this.provider = provider;
   }
 
   public static GetWebcamsCategoriesUseCaseFactory create(UseCaseModule module,
-      Za.f_2<WebcamsRepository> provider) {
+      Provider<WebcamsRepository> provider) {
     return new GetWebcamsCategoriesUseCaseFactory(module, provider);
   }
 
   public static GetWebcamsCategoriesUseCase provideGetWebcamsCategoriesUseCase(UseCaseModule instance,
       WebcamsRepository webcamsRepository) {
     // Delegates to provideWebcamsCategories and returns its value after Za.e_2.d.
-    return Za.e_2.d(instance.provideWebcamsCategories(webcamsRepository));
+    return Preconditions.checkNotNullFromProvides(instance.provideWebcamsCategories(webcamsRepository));
   }
 
   @Override

@@ -7,22 +7,22 @@ import app.rx.GlobalHomeUseCase;
 /**
  * Supplies a GlobalHomeUseCase that a UseCaseModule builds from a GlobalHomeRepository.
  */
-public final class GlobalHomeProvider implements Za.c_2 {
+public final class GlobalHomeProvider implements Factory {
 
     private final UseCaseModule module;
-    private final Za.f_2 repositoryProvider;
+    private final Provider repositoryProvider;
 
-    public GlobalHomeProvider(UseCaseModule module, Za.f_2 repositoryProvider) {
+    public GlobalHomeProvider(UseCaseModule module, Provider repositoryProvider) {
         this.module = module;
         this.repositoryProvider = repositoryProvider;
     }
 
-    public static GlobalHomeProvider create(UseCaseModule module, Za.f_2 repositoryProvider) {
+    public static GlobalHomeProvider create(UseCaseModule module, Provider repositoryProvider) {
         return new GlobalHomeProvider(module, repositoryProvider);
     }
 
     public static GlobalHomeUseCase provideGlobalHome(UseCaseModule module, GlobalHomeRepository repositoryProvider) {
-        return (GlobalHomeUseCase) Za.e_2.d(module.provideGlobalHome(repositoryProvider));
+        return (GlobalHomeUseCase) Preconditions.checkNotNullFromProvides(module.provideGlobalHome(repositoryProvider));
     }
 
     @Override

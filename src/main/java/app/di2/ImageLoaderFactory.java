@@ -6,11 +6,11 @@ import app.format3.MeasurementSystemResolver;
 /**
  * Supplies a DistanceFormatter that the module builds from a MeasurementSystemResolver.
  */
-public final class ImageLoaderFactory implements Za.c_2 {
-    private final Za.f_2 loaderProvider;
+public final class ImageLoaderFactory implements Factory {
+    private final Provider loaderProvider;
     private final ServiceProvidersModule module;
 
-    public ImageLoaderFactory(ServiceProvidersModule serviceProvidersModule, Za.f_2 provider) {
+    public ImageLoaderFactory(ServiceProvidersModule serviceProvidersModule, Provider provider) {
         this.module = serviceProvidersModule;
         this.loaderProvider = provider;
     }
@@ -21,12 +21,12 @@ public final class ImageLoaderFactory implements Za.c_2 {
         return provide(this.module, (MeasurementSystemResolver) this.loaderProvider.get());
     }
 
-    public static ImageLoaderFactory create(ServiceProvidersModule serviceProvidersModule, Za.f_2 loaderProvider) {
+    public static ImageLoaderFactory create(ServiceProvidersModule serviceProvidersModule, Provider loaderProvider) {
         return new ImageLoaderFactory(serviceProvidersModule, loaderProvider);
     }
 
     public static DistanceFormatter provide(ServiceProvidersModule instance, MeasurementSystemResolver loaderProvider) {
         // Passes the resolver to provideUnitConverter and casts the result to DistanceFormatter.
-        return (DistanceFormatter) Za.e_2.d(instance.provideUnitConverter(loaderProvider));
+        return (DistanceFormatter) Preconditions.checkNotNullFromProvides(instance.provideUnitConverter(loaderProvider));
     }
 }

@@ -7,11 +7,11 @@ import app.permission.PermissionFlow;
 /**
  * Supplies a PermissionFlow.ResultTracker that the module builds from a LocationSource.
  */
-public final class LocationFactory implements Za.c_2 {
-    private final Za.f_2 locationProvider;
+public final class LocationFactory implements Factory {
+    private final Provider locationProvider;
     private final ServiceProvidersModule module;
 
-    public LocationFactory(ServiceProvidersModule serviceProvidersModule, Za.f_2 provider) {
+    public LocationFactory(ServiceProvidersModule serviceProvidersModule, Provider provider) {
         this.module = serviceProvidersModule;
         this.locationProvider = provider;
     }
@@ -22,12 +22,12 @@ public final class LocationFactory implements Za.c_2 {
         return provide(this.module, (LocationSource) this.locationProvider.get());
     }
 
-    public static LocationFactory create(ServiceProvidersModule serviceProvidersModule, Za.f_2 locationProvider) {
+    public static LocationFactory create(ServiceProvidersModule serviceProvidersModule, Provider locationProvider) {
         return new LocationFactory(serviceProvidersModule, locationProvider);
     }
 
     public static PermissionFlow.ResultTracker provide(ServiceProvidersModule instance, LocationSource locationProvider) {
         // Passes the source to provideTrackingCallback and casts the result to ResultTracker.
-        return (PermissionFlow.ResultTracker) Za.e_2.d(instance.provideTrackingCallback(locationProvider));
+        return (PermissionFlow.ResultTracker) Preconditions.checkNotNullFromProvides(instance.provideTrackingCallback(locationProvider));
     }
 }

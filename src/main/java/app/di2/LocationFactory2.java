@@ -4,17 +4,17 @@ import app.preferences.Settings;
 
 import android.content.Context;
 
-public final class LocationFactory2 implements Za.c_2<Settings> {
+public final class LocationFactory2 implements Factory<Settings> {
   private final AppModule module;
 
-  private final Za.f_2<Context> contextProvider;
+  private final Provider<Context> contextProvider;
 
-  public LocationFactory2(AppModule module, Za.f_2<Context> contextProvider) {
+  public LocationFactory2(AppModule module, Provider<Context> contextProvider) {
     this.module = module;
     this.contextProvider = contextProvider;
   }
 
-  public static LocationFactory2 create(AppModule module, Za.f_2<Context> contextProvider) {
+  public static LocationFactory2 create(AppModule module, Provider<Context> contextProvider) {
     return new LocationFactory2(module, contextProvider);
   }
 
@@ -23,7 +23,7 @@ public final class LocationFactory2 implements Za.c_2<Settings> {
    * through Za.e_2.d.
    */
   public static Settings provideLocation(AppModule instance, Context context) {
-    return Za.e_2.d(instance.provideKeyValueStorage(context));
+    return Preconditions.checkNotNullFromProvides(instance.provideKeyValueStorage(context));
   }
 
   @Override

@@ -9,23 +9,23 @@ import app.usecase.ExportFilesUseCase;
 /**
  * Supplies an ExportFilesUseCase from VisitsModule.INSTANCE; no module is passed in or stored.
  */
-public final class LocationProvider implements Za.c_2 {
+public final class LocationProvider implements Factory {
 
-    private final Za.f_2 locationSourceProvider;
-    private final Za.f_2 contextProvider;
+    private final Provider locationSourceProvider;
+    private final Provider contextProvider;
 
-    public LocationProvider(Za.f_2 locationSourceProvider, Za.f_2 contextProvider) {
+    public LocationProvider(Provider locationSourceProvider, Provider contextProvider) {
         this.locationSourceProvider = locationSourceProvider;
         this.contextProvider = contextProvider;
     }
 
-    public static LocationProvider create(Za.f_2 locationSourceProvider, Za.f_2 contextProvider) {
+    public static LocationProvider create(Provider locationSourceProvider, Provider contextProvider) {
         return new LocationProvider(locationSourceProvider, contextProvider);
     }
 
     public static ExportFilesUseCase provideLocation(VisitsCsvExporter visitsCsvExporter, Context context) {
         VisitsModule module = VisitsModule.INSTANCE;
-        return (ExportFilesUseCase) Za.e_2.d(module.provideExportFiles(visitsCsvExporter, context));
+        return (ExportFilesUseCase) Preconditions.checkNotNullFromProvides(module.provideExportFiles(visitsCsvExporter, context));
     }
 
     @Override

@@ -3,18 +3,18 @@ package app.di2;
 import app.data.multimedia.MultimediaService;
 import app.ui.chart.ChartFormatter;
 
-public final class MediaRepositoryFactory implements Za.c_2<ChartFormatter> {
+public final class MediaRepositoryFactory implements Factory<ChartFormatter> {
   private final UseCaseModule module;
 
-  private final Za.f_2<MultimediaService> provider;
+  private final Provider<MultimediaService> provider;
 
-  public MediaRepositoryFactory(UseCaseModule module, Za.f_2<MultimediaService> provider) {
+  public MediaRepositoryFactory(UseCaseModule module, Provider<MultimediaService> provider) {
     this.module = module;
     this.provider = provider;
   }
 
   public static MediaRepositoryFactory create(UseCaseModule module,
-      Za.f_2<MultimediaService> provider) {
+      Provider<MultimediaService> provider) {
     return new MediaRepositoryFactory(module, provider);
   }
 
@@ -24,7 +24,7 @@ public final class MediaRepositoryFactory implements Za.c_2<ChartFormatter> {
    */
   public static ChartFormatter provideMediaRepository(UseCaseModule instance,
       MultimediaService multimediaService) {
-    return Za.e_2.d(instance.provideGalleryImages(multimediaService));
+    return Preconditions.checkNotNullFromProvides(instance.provideGalleryImages(multimediaService));
   }
 
   @Override

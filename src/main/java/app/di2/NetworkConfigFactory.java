@@ -4,18 +4,18 @@ import app.review.ReviewRequester;
 
 import android.content.Context;
 
-public final class NetworkConfigFactory implements Za.c_2<ReviewRequester> {
+public final class NetworkConfigFactory implements Factory<ReviewRequester> {
   private final AppModule module;
 
-  private final Za.f_2<Context> contextProvider;
+  private final Provider<Context> contextProvider;
 
-  public NetworkConfigFactory(AppModule module, Za.f_2<Context> contextProvider) {
+  public NetworkConfigFactory(AppModule module, Provider<Context> contextProvider) {
     this.module = module;
     this.contextProvider = contextProvider;
   }
 
   public static NetworkConfigFactory create(AppModule module,
-      Za.f_2<Context> contextProvider) {
+      Provider<Context> contextProvider) {
     return new NetworkConfigFactory(module, contextProvider);
   }
 
@@ -24,7 +24,7 @@ public final class NetworkConfigFactory implements Za.c_2<ReviewRequester> {
    * passed through Za.e_2.d.
    */
   public static ReviewRequester provideNetworkConfig(AppModule instance, Context context) {
-    return Za.e_2.d(instance.provideDownloadStore(context));
+    return Preconditions.checkNotNullFromProvides(instance.provideDownloadStore(context));
   }
 
   @Override

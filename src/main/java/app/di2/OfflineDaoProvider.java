@@ -7,22 +7,22 @@ import gov.fendabex.mobileapp.data.db.NPSDatabase;
 /**
  * Supplies a WebcamsDao, which module.provideNotesDao builds from the database.
  */
-public final class OfflineDaoProvider implements Za.c_2 {
+public final class OfflineDaoProvider implements Factory {
 
     private final DaoProvidersModule module;
-    private final Za.f_2 databaseProvider;
+    private final Provider databaseProvider;
 
-    public OfflineDaoProvider(DaoProvidersModule module, Za.f_2 databaseProvider) {
+    public OfflineDaoProvider(DaoProvidersModule module, Provider databaseProvider) {
         this.module = module;
         this.databaseProvider = databaseProvider;
     }
 
-    public static OfflineDaoProvider create(DaoProvidersModule module, Za.f_2 databaseProvider) {
+    public static OfflineDaoProvider create(DaoProvidersModule module, Provider databaseProvider) {
         return new OfflineDaoProvider(module, databaseProvider);
     }
 
     public static WebcamsDao provideOfflineDao(DaoProvidersModule module, NPSDatabase database) {
-        return (WebcamsDao) Za.e_2.d(module.provideNotesDao(database));
+        return (WebcamsDao) Preconditions.checkNotNullFromProvides(module.provideNotesDao(database));
     }
 
     @Override

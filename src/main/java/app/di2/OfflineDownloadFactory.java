@@ -7,11 +7,11 @@ import gov.fendabex.mobileapp.feature.offline.ParkOfflineCountsRepository;
 /**
  * Supplies a ParkSearchSource that the module builds from the offline counts repository.
  */
-public final class OfflineDownloadFactory implements Za.c_2 {
-    private final Za.f_2 offlineCountsProvider;
+public final class OfflineDownloadFactory implements Factory {
+    private final Provider offlineCountsProvider;
     private final ServiceProvidersModule module;
 
-    public OfflineDownloadFactory(ServiceProvidersModule serviceProvidersModule, Za.f_2 provider) {
+    public OfflineDownloadFactory(ServiceProvidersModule serviceProvidersModule, Provider provider) {
         this.module = serviceProvidersModule;
         this.offlineCountsProvider = provider;
     }
@@ -22,12 +22,12 @@ public final class OfflineDownloadFactory implements Za.c_2 {
         return provide(this.module, (ParkOfflineCountsRepository) this.offlineCountsProvider.get());
     }
 
-    public static OfflineDownloadFactory create(ServiceProvidersModule serviceProvidersModule, Za.f_2 offlineCountsProvider) {
+    public static OfflineDownloadFactory create(ServiceProvidersModule serviceProvidersModule, Provider offlineCountsProvider) {
         return new OfflineDownloadFactory(serviceProvidersModule, offlineCountsProvider);
     }
 
     public static ParkSearchSource provide(ServiceProvidersModule instance, ParkOfflineCountsRepository offlineCountsProvider) {
         // Passes the repository to provideParkSizeGetter and casts the result to ParkSearchSource.
-        return (ParkSearchSource) Za.e_2.d(instance.provideParkSizeGetter(offlineCountsProvider));
+        return (ParkSearchSource) Preconditions.checkNotNullFromProvides(instance.provideParkSizeGetter(offlineCountsProvider));
     }
 }

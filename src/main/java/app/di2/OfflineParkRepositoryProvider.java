@@ -12,15 +12,15 @@ import gov.fendabex.mobileapp.park.data.OfflineParkRepository;
  * Supplies an OfflineParkRepository that module.provideOfflineParkRepository builds from a Context
  * and three collaborators.
  */
-public final class OfflineParkRepositoryProvider implements Za.c_2 {
+public final class OfflineParkRepositoryProvider implements Factory {
 
     private final AppModule module;
-    private final Za.f_2 contextProvider;
-    private final Za.f_2 downloadStoreProvider;
-    private final Za.f_2 parkDataProvider;
-    private final Za.f_2 queueRepositoryProvider;
+    private final Provider contextProvider;
+    private final Provider downloadStoreProvider;
+    private final Provider parkDataProvider;
+    private final Provider queueRepositoryProvider;
 
-    public OfflineParkRepositoryProvider(AppModule module, Za.f_2 contextProvider, Za.f_2 downloadStoreProvider, Za.f_2 parkDataProvider, Za.f_2 queueRepositoryProvider) {
+    public OfflineParkRepositoryProvider(AppModule module, Provider contextProvider, Provider downloadStoreProvider, Provider parkDataProvider, Provider queueRepositoryProvider) {
         this.module = module;
         this.contextProvider = contextProvider;
         this.downloadStoreProvider = downloadStoreProvider;
@@ -33,12 +33,12 @@ public final class OfflineParkRepositoryProvider implements Za.c_2 {
      * ParksOfflineStorageDao, ParkDownloadingQueueRepository; all share one untyped kind, so a
      * wrong order fails only at get().
      */
-    public static OfflineParkRepositoryProvider create(AppModule module, Za.f_2 contextProvider, Za.f_2 downloadStoreProvider, Za.f_2 parkDataProvider, Za.f_2 queueRepositoryProvider) {
+    public static OfflineParkRepositoryProvider create(AppModule module, Provider contextProvider, Provider downloadStoreProvider, Provider parkDataProvider, Provider queueRepositoryProvider) {
         return new OfflineParkRepositoryProvider(module, contextProvider, downloadStoreProvider, parkDataProvider, queueRepositoryProvider);
     }
 
     public static OfflineParkRepository provideOfflineParkRepository(AppModule module, Context context, ParkOfflineRemover downloadStore, ParksOfflineStorageDao parkData, ParkDownloadingQueueRepository queueRepository) {
-        return (OfflineParkRepository) Za.e_2.d(
+        return (OfflineParkRepository) Preconditions.checkNotNullFromProvides(
                 module.provideOfflineParkRepository(context, downloadStore, parkData, queueRepository));
     }
 

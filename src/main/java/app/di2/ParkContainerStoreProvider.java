@@ -11,15 +11,15 @@ import feedback.data.ConfigurationModeRepository;
  * Supplies a ParkContainerStore that module.provideParkContainerStore assembles from four
  * dependencies.
  */
-public final class ParkContainerStoreProvider implements Za.c_2 {
+public final class ParkContainerStoreProvider implements Factory {
 
     private final AppModule module;
-    private final Za.f_2 parkDataProvider;
-    private final Za.f_2 relatedLocationsProvider;
-    private final Za.f_2 hiddenAmenitiesProvider;
-    private final Za.f_2 mapPinProvider;
+    private final Provider parkDataProvider;
+    private final Provider relatedLocationsProvider;
+    private final Provider hiddenAmenitiesProvider;
+    private final Provider mapPinProvider;
 
-    public ParkContainerStoreProvider(AppModule module, Za.f_2 parkDataProvider, Za.f_2 relatedLocationsProvider, Za.f_2 hiddenAmenitiesProvider, Za.f_2 mapPinProvider) {
+    public ParkContainerStoreProvider(AppModule module, Provider parkDataProvider, Provider relatedLocationsProvider, Provider hiddenAmenitiesProvider, Provider mapPinProvider) {
         this.module = module;
         this.parkDataProvider = parkDataProvider;
         this.relatedLocationsProvider = relatedLocationsProvider;
@@ -32,12 +32,12 @@ public final class ParkContainerStoreProvider implements Za.c_2 {
      * RemoveMapPinHiddenAmenitiesUseCase, ConfigurationModeRepository. Go by position, not name:
      * mapPinProvider must yield the ConfigurationModeRepository.
      */
-    public static ParkContainerStoreProvider create(AppModule module, Za.f_2 parkDataProvider, Za.f_2 relatedLocationsProvider, Za.f_2 hiddenAmenitiesProvider, Za.f_2 mapPinProvider) {
+    public static ParkContainerStoreProvider create(AppModule module, Provider parkDataProvider, Provider relatedLocationsProvider, Provider hiddenAmenitiesProvider, Provider mapPinProvider) {
         return new ParkContainerStoreProvider(module, parkDataProvider, relatedLocationsProvider, hiddenAmenitiesProvider, mapPinProvider);
     }
 
     public static ParkContainerStore provideParkContainerStore(AppModule module, ParkDataSource parkDataProvider, ParkRelatedLocationsRepository relatedLocationsProvider, RemoveMapPinHiddenAmenitiesUseCase hiddenAmenitiesProvider, ConfigurationModeRepository mapPinProvider) {
-        return (ParkContainerStore) Za.e_2.d(
+        return (ParkContainerStore) Preconditions.checkNotNullFromProvides(
                 module.provideParkContainerStore(parkDataProvider, relatedLocationsProvider, hiddenAmenitiesProvider, mapPinProvider));
     }
 

@@ -8,22 +8,22 @@ import gov.fendabex.mobileapp.data.db.NPSDatabase;
  * Supplies a VisitsMediaRelationDao that module.provideVisitsMediaRelationDao builds from the
  * database.
  */
-public final class ParkDaoProvider implements Za.c_2 {
+public final class ParkDaoProvider implements Factory {
 
     private final DaoProvidersModule module;
-    private final Za.f_2 databaseProvider;
+    private final Provider databaseProvider;
 
-    public ParkDaoProvider(DaoProvidersModule module, Za.f_2 databaseProvider) {
+    public ParkDaoProvider(DaoProvidersModule module, Provider databaseProvider) {
         this.module = module;
         this.databaseProvider = databaseProvider;
     }
 
-    public static ParkDaoProvider create(DaoProvidersModule module, Za.f_2 databaseProvider) {
+    public static ParkDaoProvider create(DaoProvidersModule module, Provider databaseProvider) {
         return new ParkDaoProvider(module, databaseProvider);
     }
 
     public static VisitsMediaRelationDao provideParkDao(DaoProvidersModule module, NPSDatabase database) {
-        return (VisitsMediaRelationDao) Za.e_2.d(module.provideVisitsMediaRelationDao(database));
+        return (VisitsMediaRelationDao) Preconditions.checkNotNullFromProvides(module.provideVisitsMediaRelationDao(database));
     }
 
     @Override

@@ -7,22 +7,22 @@ import gov.fendabex.mobileapp.data.repository.parks.DeviceCapabilities;
 /**
  * Supplies a ParkListProvider that module.provideDeviceInfo builds from a DeviceCapabilities.
  */
-public final class ParkDetailsProvider implements Za.c_2 {
+public final class ParkDetailsProvider implements Factory {
 
     private final AppModule module;
-    private final Za.f_2 parkRepositoryProvider;
+    private final Provider parkRepositoryProvider;
 
-    public ParkDetailsProvider(AppModule module, Za.f_2 parkRepositoryProvider) {
+    public ParkDetailsProvider(AppModule module, Provider parkRepositoryProvider) {
         this.module = module;
         this.parkRepositoryProvider = parkRepositoryProvider;
     }
 
-    public static ParkDetailsProvider create(AppModule module, Za.f_2 parkRepositoryProvider) {
+    public static ParkDetailsProvider create(AppModule module, Provider parkRepositoryProvider) {
         return new ParkDetailsProvider(module, parkRepositoryProvider);
     }
 
     public static ParkListProvider provideParkDetails(AppModule module, DeviceCapabilities deviceCapabilities) {
-        return (ParkListProvider) Za.e_2.d(module.provideDeviceInfo(deviceCapabilities));
+        return (ParkListProvider) Preconditions.checkNotNullFromProvides(module.provideDeviceInfo(deviceCapabilities));
     }
 
     @Override

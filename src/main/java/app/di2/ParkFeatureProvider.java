@@ -7,22 +7,22 @@ import app.usecase.CacheClearUseCase;
 /**
  * Supplies a CacheClearUseCase that a UseCaseModule builds from a CacheClearer.
  */
-public final class ParkFeatureProvider implements Za.c_2 {
+public final class ParkFeatureProvider implements Factory {
 
     private final UseCaseModule moduleProvider;
-    private final Za.f_2 placeProvider;
+    private final Provider placeProvider;
 
-    public ParkFeatureProvider(UseCaseModule moduleProvider, Za.f_2 placeProvider) {
+    public ParkFeatureProvider(UseCaseModule moduleProvider, Provider placeProvider) {
         this.moduleProvider = moduleProvider;
         this.placeProvider = placeProvider;
     }
 
-    public static ParkFeatureProvider create(UseCaseModule moduleProvider, Za.f_2 placeProvider) {
+    public static ParkFeatureProvider create(UseCaseModule moduleProvider, Provider placeProvider) {
         return new ParkFeatureProvider(moduleProvider, placeProvider);
     }
 
     public static CacheClearUseCase provideParkFeature(UseCaseModule module, CacheClearer cacheClearer) {
-        return (CacheClearUseCase) Za.e_2.d(module.provideCache(cacheClearer));
+        return (CacheClearUseCase) Preconditions.checkNotNullFromProvides(module.provideCache(cacheClearer));
     }
 
     @Override

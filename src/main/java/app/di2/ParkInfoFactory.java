@@ -3,18 +3,18 @@ package app.di2;
 import app.parkinfo.ParkInfo;
 import app.preferences.AppPreferences;
 
-public final class ParkInfoFactory implements Za.c_2<ParkInfo> {
+public final class ParkInfoFactory implements Factory<ParkInfo> {
   private final AppModule module;
 
-  private final Za.f_2<AppPreferences> provider;
+  private final Provider<AppPreferences> provider;
 
-  public ParkInfoFactory(AppModule module, Za.f_2<AppPreferences> provider) {
+  public ParkInfoFactory(AppModule module, Provider<AppPreferences> provider) {
     this.module = module;
     this.provider = provider;
   }
 
   public static ParkInfoFactory create(AppModule module,
-      Za.f_2<AppPreferences> provider) {
+      Provider<AppPreferences> provider) {
     return new ParkInfoFactory(module, provider);
   }
 
@@ -23,7 +23,7 @@ public final class ParkInfoFactory implements Za.c_2<ParkInfo> {
    * passes the result through Za.e_2.d.
    */
   public static ParkInfo provideParkInfo(AppModule instance, AppPreferences prefs) {
-    return Za.e_2.d(instance.provideSessionStore(prefs));
+    return Preconditions.checkNotNullFromProvides(instance.provideSessionStore(prefs));
   }
 
   @Override

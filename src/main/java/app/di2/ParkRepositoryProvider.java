@@ -7,18 +7,18 @@ import gov.fendabex.mobileapp.data.repository.parks.DeviceCapabilities;
 /**
  * Supplies the DeviceCapabilities that module.provideParksRepository builds from a Context.
  */
-public final class ParkRepositoryProvider implements Za.c_2 {
+public final class ParkRepositoryProvider implements Factory {
 
     private final AppModule module;
-    private final Za.f_2 contextProvider;
+    private final Provider contextProvider;
 
-    public ParkRepositoryProvider(AppModule module, Za.f_2 contextProvider) {
+    public ParkRepositoryProvider(AppModule module, Provider contextProvider) {
         this.module = module;
         this.contextProvider = contextProvider;
     }
 
     public static ParkRepositoryProvider create(AppModule module,
-                                            Za.f_2 contextProvider) {
+                                            Provider contextProvider) {
         return new ParkRepositoryProvider(module, contextProvider);
     }
 
@@ -27,7 +27,7 @@ public final class ParkRepositoryProvider implements Za.c_2 {
      */
     public static DeviceCapabilities provideParkRepository(AppModule module,
                                             Context context) {
-        return (DeviceCapabilities) Za.e_2.d(module.provideParksRepository(context));
+        return (DeviceCapabilities) Preconditions.checkNotNullFromProvides(module.provideParksRepository(context));
     }
 
     @Override

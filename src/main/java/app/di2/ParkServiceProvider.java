@@ -7,22 +7,22 @@ import app.park.screen.ParkListFormatter;
 /**
  * Supplies a ParkListFormatter, which module.provideLocationProvider builds from a Context.
  */
-public final class ParkServiceProvider implements Za.c_2 {
+public final class ParkServiceProvider implements Factory {
 
     private final AppModule module;
-    private final Za.f_2 contextProvider;
+    private final Provider contextProvider;
 
-    public ParkServiceProvider(AppModule module, Za.f_2 contextProvider) {
+    public ParkServiceProvider(AppModule module, Provider contextProvider) {
         this.module = module;
         this.contextProvider = contextProvider;
     }
 
-    public static ParkServiceProvider create(AppModule module, Za.f_2 contextProvider) {
+    public static ParkServiceProvider create(AppModule module, Provider contextProvider) {
         return new ParkServiceProvider(module, contextProvider);
     }
 
     public static ParkListFormatter provideParkService(AppModule module, Context context) {
-        return (ParkListFormatter) Za.e_2.d(module.provideLocationProvider(context));
+        return (ParkListFormatter) Preconditions.checkNotNullFromProvides(module.provideLocationProvider(context));
     }
 
     @Override

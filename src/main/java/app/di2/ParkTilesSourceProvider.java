@@ -13,16 +13,16 @@ import gov.fendabex.mobileapp.data.repository.parks.WebPageTileRepository;
  * Supplies a ParkRepository that module.provideParkTilesSource builds from four sources and a
  * Context.
  */
-public final class ParkTilesSourceProvider implements Za.c_2 {
+public final class ParkTilesSourceProvider implements Factory {
 
     private final AppModule module;
-    private final Za.f_2 parkListProvider;
-    private final Za.f_2 filterProvider;
-    private final Za.f_2 sortProvider;
-    private final Za.f_2 repositoryProvider;
-    private final Za.f_2 contextProvider;
+    private final Provider parkListProvider;
+    private final Provider filterProvider;
+    private final Provider sortProvider;
+    private final Provider repositoryProvider;
+    private final Provider contextProvider;
 
-    public ParkTilesSourceProvider(AppModule module, Za.f_2 parkListProvider, Za.f_2 filterProvider, Za.f_2 sortProvider, Za.f_2 repositoryProvider, Za.f_2 contextProvider) {
+    public ParkTilesSourceProvider(AppModule module, Provider parkListProvider, Provider filterProvider, Provider sortProvider, Provider repositoryProvider, Provider contextProvider) {
         this.module = module;
         this.parkListProvider = parkListProvider;
         this.filterProvider = filterProvider;
@@ -36,12 +36,12 @@ public final class ParkTilesSourceProvider implements Za.c_2 {
      * SiteStore, sortProvider GeyserRepository, repositoryProvider WebPageTileRepository,
      * contextProvider Context. A mismatch compiles and fails only at get().
      */
-    public static ParkTilesSourceProvider create(AppModule module, Za.f_2 parkListProvider, Za.f_2 filterProvider, Za.f_2 sortProvider, Za.f_2 repositoryProvider, Za.f_2 contextProvider) {
+    public static ParkTilesSourceProvider create(AppModule module, Provider parkListProvider, Provider filterProvider, Provider sortProvider, Provider repositoryProvider, Provider contextProvider) {
         return new ParkTilesSourceProvider(module, parkListProvider, filterProvider, sortProvider, repositoryProvider, contextProvider);
     }
 
     public static ParkRepository provideParkList(AppModule module, ParkDashboardRepository parkListProvider, SiteStore filterProvider, GeyserRepository sortProvider, WebPageTileRepository repositoryProvider, Context contextProvider) {
-        return (ParkRepository) Za.e_2.d(
+        return (ParkRepository) Preconditions.checkNotNullFromProvides(
                 module.provideParkTilesSource(parkListProvider, filterProvider, sortProvider, repositoryProvider, contextProvider));
     }
 

@@ -6,25 +6,25 @@ import gov.fendabex.mobileapp.park.data.PlacesRepository;
 /**
  * Supplies a ListUseCase from UseCaseModule over a PlacesRepository provider.
  */
-public final class PlacesRepositoryFactory implements Za.c_2<ListUseCase> {
+public final class PlacesRepositoryFactory implements Factory<ListUseCase> {
   private final UseCaseModule module;
 
-  private final Za.f_2<PlacesRepository> provider;
+  private final Provider<PlacesRepository> provider;
 
-  public PlacesRepositoryFactory(UseCaseModule module, Za.f_2<PlacesRepository> provider) {
+  public PlacesRepositoryFactory(UseCaseModule module, Provider<PlacesRepository> provider) {
     this.module = module;
     this.provider = provider;
   }
 
   public static PlacesRepositoryFactory create(UseCaseModule module,
-      Za.f_2<PlacesRepository> provider) {
+      Provider<PlacesRepository> provider) {
     return new PlacesRepositoryFactory(module, provider);
   }
 
   public static ListUseCase providePlacesRepositoryUseCase(UseCaseModule instance,
       PlacesRepository placesRepository) {
     // Delegates to provideParkPlaces, and the result passes through Za.e_2.d.
-    return Za.e_2.d(instance.provideParkPlaces(placesRepository));
+    return Preconditions.checkNotNullFromProvides(instance.provideParkPlaces(placesRepository));
   }
 
   @Override

@@ -5,7 +5,7 @@ import app.format3.MeasurementSystemResolver;
 /**
  * Supplies the MeasurementSystemResolver; it needs no provider, only the module.
  */
-public final class ProviderDataFactory implements Za.c_2 {
+public final class ProviderDataFactory implements Factory {
     private final ServiceProvidersModule module;
 
     public ProviderDataFactory(ServiceProvidersModule serviceProvidersModule) {
@@ -23,6 +23,6 @@ public final class ProviderDataFactory implements Za.c_2 {
 
     public static MeasurementSystemResolver provide(ServiceProvidersModule instance) {
         // Calls the module's provideMeasurementSystem each time, with no caching here.
-        return (MeasurementSystemResolver) Za.e_2.d(instance.provideMeasurementSystem());
+        return (MeasurementSystemResolver) Preconditions.checkNotNullFromProvides(instance.provideMeasurementSystem());
     }
 }

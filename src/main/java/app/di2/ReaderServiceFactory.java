@@ -7,11 +7,11 @@ import search.timeout.SearchTimeoutManager;
 /**
  * Supplies a ScreenListener that the module builds from a SearchTimeoutManager.
  */
-public final class ReaderServiceFactory implements Za.c_2 {
+public final class ReaderServiceFactory implements Factory {
     private final ServiceProvidersModule module;
-    private final Za.f_2 readerProvider;
+    private final Provider readerProvider;
 
-    public ReaderServiceFactory(ServiceProvidersModule serviceProvidersModule, Za.f_2 provider) {
+    public ReaderServiceFactory(ServiceProvidersModule serviceProvidersModule, Provider provider) {
         this.module = serviceProvidersModule;
         this.readerProvider = provider;
     }
@@ -22,12 +22,12 @@ public final class ReaderServiceFactory implements Za.c_2 {
         return provide(this.module, (SearchTimeoutManager) this.readerProvider.get());
     }
 
-    public static ReaderServiceFactory create(ServiceProvidersModule serviceProvidersModule, Za.f_2 readerProvider) {
+    public static ReaderServiceFactory create(ServiceProvidersModule serviceProvidersModule, Provider readerProvider) {
         return new ReaderServiceFactory(serviceProvidersModule, readerProvider);
     }
 
     public static ScreenListener provide(ServiceProvidersModule instance, SearchTimeoutManager readerProvider) {
         // Passes the manager to provideAppErrorHandler and casts the result to ScreenListener.
-        return (ScreenListener) Za.e_2.d(instance.provideAppErrorHandler(readerProvider));
+        return (ScreenListener) Preconditions.checkNotNullFromProvides(instance.provideAppErrorHandler(readerProvider));
     }
 }

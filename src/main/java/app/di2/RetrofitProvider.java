@@ -8,22 +8,22 @@ import retrofit2.Retrofit;
  * Supplies the Retrofit that module.provideRetrofit builds from a Context; ApiServiceProvider
  * takes a Retrofit as input.
  */
-public final class RetrofitProvider implements Za.c_2 {
+public final class RetrofitProvider implements Factory {
 
     private final AppModule module;
-    private final Za.f_2 contextProvider;
+    private final Provider contextProvider;
 
-    public RetrofitProvider(AppModule module, Za.f_2 contextProvider) {
+    public RetrofitProvider(AppModule module, Provider contextProvider) {
         this.module = module;
         this.contextProvider = contextProvider;
     }
 
-    public static RetrofitProvider create(AppModule module, Za.f_2 contextProvider) {
+    public static RetrofitProvider create(AppModule module, Provider contextProvider) {
         return new RetrofitProvider(module, contextProvider);
     }
 
     public static Retrofit provideRetrofit(AppModule module, Context context) {
-        return (Retrofit) Za.e_2.d(module.provideRetrofit(context));
+        return (Retrofit) Preconditions.checkNotNullFromProvides(module.provideRetrofit(context));
     }
 
     @Override

@@ -12,14 +12,14 @@ import ixrotro.IxroTroLookup;
  * Supplies a ParkLocationSource that module.provideParkSafetyNotifier builds from three
  * dependencies.
  */
-public final class SafetyNotificationsProvider implements Za.c_2 {
+public final class SafetyNotificationsProvider implements Factory {
 
     private final AppModule module;
-    private final Za.f_2 locationProvider;
-    private final Za.f_2 notifierProvider;
-    private final Za.f_2 settingsProvider;
+    private final Provider locationProvider;
+    private final Provider notifierProvider;
+    private final Provider settingsProvider;
 
-    public SafetyNotificationsProvider(AppModule module, Za.f_2 locationProvider, Za.f_2 notifierProvider, Za.f_2 settingsProvider) {
+    public SafetyNotificationsProvider(AppModule module, Provider locationProvider, Provider notifierProvider, Provider settingsProvider) {
         this.module = module;
         this.locationProvider = locationProvider;
         this.notifierProvider = notifierProvider;
@@ -29,12 +29,12 @@ public final class SafetyNotificationsProvider implements Za.c_2 {
     /**
      * Suppliers go in order: location source, then boundary lookup, then alarm scheduler.
      */
-    public static SafetyNotificationsProvider create(AppModule module, Za.f_2 locationProvider, Za.f_2 notifierProvider, Za.f_2 settingsProvider) {
+    public static SafetyNotificationsProvider create(AppModule module, Provider locationProvider, Provider notifierProvider, Provider settingsProvider) {
         return new SafetyNotificationsProvider(module, locationProvider, notifierProvider, settingsProvider);
     }
 
     public static ParkLocationSource provideSafetyNotifications(AppModule module, LocationSource locationSource, IxroTroLookup ixroTroLookup, GeofenceAlarmScheduler geofenceAlarmScheduler) {
-        return (ParkLocationSource) Za.e_2.d(
+        return (ParkLocationSource) Preconditions.checkNotNullFromProvides(
                 module.provideParkSafetyNotifier(locationSource, ixroTroLookup, geofenceAlarmScheduler));
     }
 

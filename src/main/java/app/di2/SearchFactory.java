@@ -7,11 +7,11 @@ import app.ui.component.TextHtmlProviderImpl;
 /**
  * Supplies a TextHtmlRenderer that the module builds from a TextHtmlWrapper.
  */
-public final class SearchFactory implements Za.c_2 {
+public final class SearchFactory implements Factory {
     private final ServiceProvidersModule module;
-    private final Za.f_2 searchProvider;
+    private final Provider searchProvider;
 
-    public SearchFactory(ServiceProvidersModule serviceProvidersModule, Za.f_2 provider) {
+    public SearchFactory(ServiceProvidersModule serviceProvidersModule, Provider provider) {
         this.module = serviceProvidersModule;
         this.searchProvider = provider;
     }
@@ -22,12 +22,12 @@ public final class SearchFactory implements Za.c_2 {
         return provide(this.module, (TextHtmlProviderImpl) this.searchProvider.get());
     }
 
-    public static SearchFactory create(ServiceProvidersModule serviceProvidersModule, Za.f_2 searchProvider) {
+    public static SearchFactory create(ServiceProvidersModule serviceProvidersModule, Provider searchProvider) {
         return new SearchFactory(serviceProvidersModule, searchProvider);
     }
 
     public static TextHtmlRenderer provide(ServiceProvidersModule instance, TextHtmlProviderImpl searchProvider) {
         // Passes the wrapper to provideTextHtmlProvider and casts the result to TextHtmlRenderer.
-        return (TextHtmlRenderer) Za.e_2.d(instance.provideTextHtmlProvider(searchProvider));
+        return (TextHtmlRenderer) Preconditions.checkNotNullFromProvides(instance.provideTextHtmlProvider(searchProvider));
     }
 }

@@ -7,11 +7,11 @@ import gov.fendabex.mobileapp.data.db.NPSDatabase;
 /**
  * Supplies a CampgroundsDao taken from the module and the database.
  */
-public final class SettingsRepositoryFactory implements Za.c_2 {
-    private final Za.f_2 databaseProvider;
+public final class SettingsRepositoryFactory implements Factory {
+    private final Provider databaseProvider;
     private final DaoProvidersModule module;
 
-    public SettingsRepositoryFactory(DaoProvidersModule daoProvidersModule, Za.f_2 provider) {
+    public SettingsRepositoryFactory(DaoProvidersModule daoProvidersModule, Provider provider) {
         this.module = daoProvidersModule;
         this.databaseProvider = provider;
     }
@@ -22,12 +22,12 @@ public final class SettingsRepositoryFactory implements Za.c_2 {
         return provide(this.module, (NPSDatabase) this.databaseProvider.get());
     }
 
-    public static SettingsRepositoryFactory create(DaoProvidersModule daoProvidersModule, Za.f_2 databaseProvider) {
+    public static SettingsRepositoryFactory create(DaoProvidersModule daoProvidersModule, Provider databaseProvider) {
         return new SettingsRepositoryFactory(daoProvidersModule, databaseProvider);
     }
 
     public static CampgroundsDao provide(DaoProvidersModule instance, NPSDatabase databaseProvider) {
         // Passes the database to provideParkEventsDao and casts the result to CampgroundsDao.
-        return (CampgroundsDao) Za.e_2.d(instance.provideParkEventsDao(databaseProvider));
+        return (CampgroundsDao) Preconditions.checkNotNullFromProvides(instance.provideParkEventsDao(databaseProvider));
     }
 }

@@ -2,7 +2,7 @@ package app.di2;
 
 import app.lookup2.Identifier;
 
-public final class SingletonProvider implements Za.c_2 {
+public final class SingletonProvider implements Factory {
 
     // Holds the shared instance returned by create().
     private abstract static class Holder {
@@ -15,7 +15,7 @@ public final class SingletonProvider implements Za.c_2 {
 
     public static Identifier provideSingleton() {
         VisitsModule module = VisitsModule.INSTANCE;
-        return (Identifier) Za.e_2.d(module.provideIdentifier());
+        return (Identifier) Preconditions.checkNotNullFromProvides(module.provideIdentifier());
     }
 
     public static SingletonProvider create() {

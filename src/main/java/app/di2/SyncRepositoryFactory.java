@@ -3,18 +3,18 @@ package app.di2;
 import app.network.NpsApi;
 import app.news3.NewsRepository;
 
-public final class SyncRepositoryFactory implements Za.c_2<NewsRepository> {
+public final class SyncRepositoryFactory implements Factory<NewsRepository> {
   private final ParkCategoriesModule module;
 
-  private final Za.f_2<NpsApi> provider;
+  private final Provider<NpsApi> provider;
 
-  public SyncRepositoryFactory(ParkCategoriesModule module, Za.f_2<NpsApi> provider) {
+  public SyncRepositoryFactory(ParkCategoriesModule module, Provider<NpsApi> provider) {
     this.module = module;
     this.provider = provider;
   }
 
   public static SyncRepositoryFactory create(ParkCategoriesModule module,
-      Za.f_2<NpsApi> provider) {
+      Provider<NpsApi> provider) {
     return new SyncRepositoryFactory(module, provider);
   }
 
@@ -23,7 +23,7 @@ public final class SyncRepositoryFactory implements Za.c_2<NewsRepository> {
    * through Za.e_2.d.
    */
   public static NewsRepository provideSyncRepository(ParkCategoriesModule instance, NpsApi api) {
-    return Za.e_2.d(instance.provideCampgroundCategories(api));
+    return Preconditions.checkNotNullFromProvides(instance.provideCampgroundCategories(api));
   }
 
   @Override

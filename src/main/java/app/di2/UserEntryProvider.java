@@ -8,13 +8,13 @@ import gov.fendabex.mobileapp.userlists.data.repository.UserListRepository;
 /**
  * Supplies a UserListsUseCase that a UseCaseModule builds from the list and entry repositories.
  */
-public final class UserEntryProvider implements Za.c_2 {
+public final class UserEntryProvider implements Factory {
 
     private final UseCaseModule module;
-    private final Za.f_2 userListRepositoryProvider;
-    private final Za.f_2 userEntryRepositoryProvider;
+    private final Provider userListRepositoryProvider;
+    private final Provider userEntryRepositoryProvider;
 
-    public UserEntryProvider(UseCaseModule module, Za.f_2 userListRepositoryProvider, Za.f_2 userEntryRepositoryProvider) {
+    public UserEntryProvider(UseCaseModule module, Provider userListRepositoryProvider, Provider userEntryRepositoryProvider) {
         this.module = module;
         this.userListRepositoryProvider = userListRepositoryProvider;
         this.userEntryRepositoryProvider = userEntryRepositoryProvider;
@@ -24,12 +24,12 @@ public final class UserEntryProvider implements Za.c_2 {
      * Both repository suppliers share one untyped kind, so passing them in swapped order compiles
      * and fails only at get().
      */
-    public static UserEntryProvider create(UseCaseModule module, Za.f_2 userListRepositoryProvider, Za.f_2 userEntryRepositoryProvider) {
+    public static UserEntryProvider create(UseCaseModule module, Provider userListRepositoryProvider, Provider userEntryRepositoryProvider) {
         return new UserEntryProvider(module, userListRepositoryProvider, userEntryRepositoryProvider);
     }
 
     public static UserListsUseCase provideUserEntry(UseCaseModule module, UserListRepository userListRepository, UserEntryRepository userEntryRepository) {
-        return (UserListsUseCase) Za.e_2.d(
+        return (UserListsUseCase) Preconditions.checkNotNullFromProvides(
                 module.provideUserLists(userListRepository, userEntryRepository));
     }
 

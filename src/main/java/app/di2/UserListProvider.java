@@ -9,24 +9,24 @@ import app.network.NpsApi;
 /**
  * Supplies an AmenitiesRepository through ParkCategoriesModule.provideAmenitiesCategories.
  */
-public final class UserListProvider implements Za.c_2 {
+public final class UserListProvider implements Factory {
 
     private final ParkCategoriesModule module;
-    private final Za.f_2 placeProvider;
-    private final Za.f_2 clientProvider;
+    private final Provider placeProvider;
+    private final Provider clientProvider;
 
-    public UserListProvider(ParkCategoriesModule module, Za.f_2 placeProvider, Za.f_2 clientProvider) {
+    public UserListProvider(ParkCategoriesModule module, Provider placeProvider, Provider clientProvider) {
         this.module = module;
         this.placeProvider = placeProvider;
         this.clientProvider = clientProvider;
     }
 
-    public static UserListProvider create(ParkCategoriesModule module, Za.f_2 placeProvider, Za.f_2 clientProvider) {
+    public static UserListProvider create(ParkCategoriesModule module, Provider placeProvider, Provider clientProvider) {
         return new UserListProvider(module, placeProvider, clientProvider);
     }
 
     public static AmenitiesRepository provideUserList(ParkCategoriesModule module, AmenitiesCategoriesDao amenitiesCategoriesDao, NpsApi networkService) {
-        return (AmenitiesRepository) Za.e_2.d(
+        return (AmenitiesRepository) Preconditions.checkNotNullFromProvides(
                 module.provideAmenitiesCategories(amenitiesCategoriesDao, networkService));
     }
 

@@ -11,17 +11,17 @@ import gov.fendabex.mobileapp.utils.handler.ParkNavigationHandler;
  * Supplies a DeepLinkHandler that the module builds from a navigation handler, a lookup service
  * and an events DAO.
  */
-public final class UtilsHandlerFactory implements Za.c_2 {
-    private final Za.f_2 dbProvider;
-    private final Za.f_2 handlerProvider;
-    private final Za.f_2 lookupServiceProvider;
+public final class UtilsHandlerFactory implements Factory {
+    private final Provider dbProvider;
+    private final Provider handlerProvider;
+    private final Provider lookupServiceProvider;
     private final ServiceProvidersModule module;
 
     /**
      * Providers are kept in argument order: handler, lookup service, then database; swapping them
      * breaks the casts in get().
      */
-    public UtilsHandlerFactory(ServiceProvidersModule serviceProvidersModule, Za.f_2 provider, Za.f_2 provider2, Za.f_2 provider3) {
+    public UtilsHandlerFactory(ServiceProvidersModule serviceProvidersModule, Provider provider, Provider provider2, Provider provider3) {
         this.module = serviceProvidersModule;
         this.handlerProvider = provider;
         this.lookupServiceProvider = provider2;
@@ -34,12 +34,12 @@ public final class UtilsHandlerFactory implements Za.c_2 {
         return provide(this.module, (ParkNavigationHandler) this.handlerProvider.get(), (AmenitiesLookupService) this.lookupServiceProvider.get(), (EventsDao) this.dbProvider.get());
     }
 
-    public static UtilsHandlerFactory create(ServiceProvidersModule serviceProvidersModule, Za.f_2 handlerProvider, Za.f_2 lookupServiceProvider, Za.f_2 dbProvider) {
+    public static UtilsHandlerFactory create(ServiceProvidersModule serviceProvidersModule, Provider handlerProvider, Provider lookupServiceProvider, Provider dbProvider) {
         return new UtilsHandlerFactory(serviceProvidersModule, handlerProvider, lookupServiceProvider, dbProvider);
     }
 
     public static DeepLinkHandler provide(ServiceProvidersModule instance, ParkNavigationHandler handlerProvider, AmenitiesLookupService lookupServiceProvider, EventsDao dbProvider) {
         // Any cast fails if a provider yields an unexpected type.
-        return (DeepLinkHandler) Za.e_2.d(instance.provideDeepLinkHandler(handlerProvider, lookupServiceProvider, dbProvider));
+        return (DeepLinkHandler) Preconditions.checkNotNullFromProvides(instance.provideDeepLinkHandler(handlerProvider, lookupServiceProvider, dbProvider));
     }
 }

@@ -4,18 +4,18 @@ import app.data.dao.AmenityRefreshTemplate;
 
 import gov.fendabex.mobileapp.data.db.NPSDatabase;
 
-public final class VisitDaoProviderFactory implements Za.c_2<AmenityRefreshTemplate> {
+public final class VisitDaoProviderFactory implements Factory<AmenityRefreshTemplate> {
   private final DatabaseModule module;
 
-  private final Za.f_2<NPSDatabase> databaseProvider;
+  private final Provider<NPSDatabase> databaseProvider;
 
-  public VisitDaoProviderFactory(DatabaseModule module, Za.f_2<NPSDatabase> databaseProvider) {
+  public VisitDaoProviderFactory(DatabaseModule module, Provider<NPSDatabase> databaseProvider) {
     this.module = module;
     this.databaseProvider = databaseProvider;
   }
 
   public static VisitDaoProviderFactory create(DatabaseModule module,
-      Za.f_2<NPSDatabase> databaseProvider) {
+      Provider<NPSDatabase> databaseProvider) {
     return new VisitDaoProviderFactory(module, databaseProvider);
   }
 
@@ -25,7 +25,7 @@ public final class VisitDaoProviderFactory implements Za.c_2<AmenityRefreshTempl
    */
   public static AmenityRefreshTemplate provideMediaDao(DatabaseModule instance,
       NPSDatabase database) {
-    return Za.e_2.d(instance.provideParkTopicsDao(database));
+    return Preconditions.checkNotNullFromProvides(instance.provideParkTopicsDao(database));
   }
 
   @Override

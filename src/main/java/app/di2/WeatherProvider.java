@@ -8,22 +8,22 @@ import gov.fendabex.mobileapp.park.data.ParkWeatherRepository;
  * Supplies a ParkRemoteSource that module.provideWeatherSource builds from a
  * ParkWeatherRepository.
  */
-public final class WeatherProvider implements Za.c_2 {
+public final class WeatherProvider implements Factory {
 
     private final AppModule module;
-    private final Za.f_2 repositoryProvider;
+    private final Provider repositoryProvider;
 
-    public WeatherProvider(AppModule module, Za.f_2 repositoryProvider) {
+    public WeatherProvider(AppModule module, Provider repositoryProvider) {
         this.module = module;
         this.repositoryProvider = repositoryProvider;
     }
 
-    public static WeatherProvider create(AppModule module, Za.f_2 repositoryProvider) {
+    public static WeatherProvider create(AppModule module, Provider repositoryProvider) {
         return new WeatherProvider(module, repositoryProvider);
     }
 
     public static ParkRemoteSource provideWeather(AppModule module, ParkWeatherRepository repositoryProvider) {
-        return (ParkRemoteSource) Za.e_2.d(module.provideWeatherSource(repositoryProvider));
+        return (ParkRemoteSource) Preconditions.checkNotNullFromProvides(module.provideWeatherSource(repositoryProvider));
     }
 
     @Override

@@ -2,18 +2,18 @@ package app.di2;
 
 import app.di4.AppWorkerFactory;
 
-public final class WorkManagerFactory implements Za.c_2<androidx.work.a_2> {
+public final class WorkManagerFactory implements Factory<androidx.work.a_2> {
   private final AppModule module;
 
-  private final Za.f_2<AppWorkerFactory> provider;
+  private final Provider<AppWorkerFactory> provider;
 
-  public WorkManagerFactory(AppModule module, Za.f_2<AppWorkerFactory> provider) {
+  public WorkManagerFactory(AppModule module, Provider<AppWorkerFactory> provider) {
     this.module = module;
     this.provider = provider;
   }
 
   public static WorkManagerFactory create(AppModule module,
-      Za.f_2<AppWorkerFactory> provider) {
+      Provider<AppWorkerFactory> provider) {
     return new WorkManagerFactory(module, provider);
   }
 
@@ -23,7 +23,7 @@ public final class WorkManagerFactory implements Za.c_2<androidx.work.a_2> {
    */
   public static androidx.work.a_2 provideWorkManager(AppModule instance,
       AppWorkerFactory appWorkerFactory) {
-    return Za.e_2.d(instance.provideWorkManagerInstance(appWorkerFactory));
+    return Preconditions.checkNotNullFromProvides(instance.provideWorkManagerInstance(appWorkerFactory));
   }
 
   @Override

@@ -9,23 +9,23 @@ import gov.fendabex.mobileapp.ui.park.bottomnavigation.home.assets.view.activiti
  * Supplies an AssetsPresenter from AssetsListingModule.providePresenter. It combines the
  * AssetsListingActivity, a ParkAssetRepository and a ParkContainerStore.
  */
-public final class AssetsListingPresenterFactory implements Za.c_2 {
+public final class AssetsListingPresenterFactory implements Factory {
     private final AssetsListingModule module;
 
-    private final Za.f_2 activityProvider;
+    private final Provider activityProvider;
 
-    private final Za.f_2 repositoryProvider;
+    private final Provider repositoryProvider;
 
-    private final Za.f_2 storeProvider;
+    private final Provider storeProvider;
 
     /**
      * The three providers share one type. The order activity, repository, store must be kept, or
      * get() throws ClassCastException.
      */
     public AssetsListingPresenterFactory(AssetsListingModule module,
-                                         Za.f_2 activityProvider,
-                                         Za.f_2 repositoryProvider,
-                                         Za.f_2 storeProvider) {
+                                         Provider activityProvider,
+                                         Provider repositoryProvider,
+                                         Provider storeProvider) {
         this.module = module;
         this.activityProvider = activityProvider;
         this.repositoryProvider = repositoryProvider;
@@ -33,9 +33,9 @@ public final class AssetsListingPresenterFactory implements Za.c_2 {
     }
 
     public static AssetsListingPresenterFactory create(AssetsListingModule module,
-                                                       Za.f_2 activityProvider,
-                                                       Za.f_2 repositoryProvider,
-                                                       Za.f_2 storeProvider) {
+                                                       Provider activityProvider,
+                                                       Provider repositoryProvider,
+                                                       Provider storeProvider) {
         return new AssetsListingPresenterFactory(module, activityProvider, repositoryProvider, storeProvider);
 
     }
@@ -43,7 +43,7 @@ public final class AssetsListingPresenterFactory implements Za.c_2 {
     public static AssetsPresenter provideAssetsListingPresenter(
             AssetsListingModule instance, AssetsListingActivity activity, ParkAssetRepository parkAssetRepository, ParkContainerStore parkContainerStore) {
         // ClassCastException is thrown unless Za.e_2.d returns an AssetsPresenter.
-        return (AssetsPresenter) Za.e_2.d(instance.providePresenter(activity, parkAssetRepository, parkContainerStore));
+        return (AssetsPresenter) Preconditions.checkNotNullFromProvides(instance.providePresenter(activity, parkAssetRepository, parkContainerStore));
     }
 
     @Override

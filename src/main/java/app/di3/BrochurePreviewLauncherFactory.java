@@ -7,20 +7,20 @@ import toggle.view.brochure.ZenveVioBottomSheetFragment;
  * Supplies a BrochurePreviewLauncher from SavedFragmentModule.providePresenter for a
  * ZenveVioBottomSheetFragment. The module is called on every get().
  */
-public final class BrochurePreviewLauncherFactory implements Za.c_2 {
+public final class BrochurePreviewLauncherFactory implements Factory {
     private final SavedFragmentModule module;
 
-    private final Za.f_2 fragmentProvider;
+    private final Provider fragmentProvider;
 
     public BrochurePreviewLauncherFactory(SavedFragmentModule module,
-                                          Za.f_2 fragmentProvider) {
+                                          Provider fragmentProvider) {
         this.module = module;
         this.fragmentProvider = fragmentProvider;
 
     }
 
     public static BrochurePreviewLauncherFactory create(SavedFragmentModule module,
-                                                        Za.f_2 fragmentProvider) {
+                                                        Provider fragmentProvider) {
         return new BrochurePreviewLauncherFactory(module, fragmentProvider);
 
     }
@@ -29,7 +29,7 @@ public final class BrochurePreviewLauncherFactory implements Za.c_2 {
             SavedFragmentModule instance, ZenveVioBottomSheetFragment fragment) {
         // ClassCastException is thrown if Za.e_2.d returns something other than a
         // BrochurePreviewLauncher.
-        return (BrochurePreviewLauncher) Za.e_2.d(instance.providePresenter(fragment));
+        return (BrochurePreviewLauncher) Preconditions.checkNotNullFromProvides(instance.providePresenter(fragment));
     }
 
     @Override

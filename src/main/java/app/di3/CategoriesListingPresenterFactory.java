@@ -8,28 +8,28 @@ import gov.fendabex.mobileapp.ui.park.bottomnavigation.home.categories.view.acti
  * Supplies a CategoriesListingPresenter from CategoriesListingModule.providePresenter, given the
  * CategoriesListingActivity and a ParkContainerStore.
  */
-public final class CategoriesListingPresenterFactory implements Za.c_2 {
+public final class CategoriesListingPresenterFactory implements Factory {
     private final CategoriesListingModule module;
 
-    private final Za.f_2 activityProvider;
+    private final Provider activityProvider;
 
-    private final Za.f_2 storeProvider;
+    private final Provider storeProvider;
 
     /**
      * Both providers share one type. Swapping them compiles, but get() then throws
      * ClassCastException.
      */
     public CategoriesListingPresenterFactory(CategoriesListingModule module,
-                                             Za.f_2 activityProvider,
-                                             Za.f_2 storeProvider) {
+                                             Provider activityProvider,
+                                             Provider storeProvider) {
         this.module = module;
         this.activityProvider = activityProvider;
         this.storeProvider = storeProvider;
     }
 
     public static CategoriesListingPresenterFactory create(CategoriesListingModule module,
-                                                           Za.f_2 activityProvider,
-                                                           Za.f_2 storeProvider) {
+                                                           Provider activityProvider,
+                                                           Provider storeProvider) {
         return new CategoriesListingPresenterFactory(module, activityProvider, storeProvider);
 
     }
@@ -37,7 +37,7 @@ public final class CategoriesListingPresenterFactory implements Za.c_2 {
     public static CategoriesListingPresenter provideCategoriesListingPresenter(
             CategoriesListingModule instance, CategoriesListingActivity activity, ParkContainerStore store) {
         // ClassCastException is thrown unless Za.e_2.d returns a CategoriesListingPresenter.
-        return (CategoriesListingPresenter) Za.e_2.d(instance.providePresenter(activity, store));
+        return (CategoriesListingPresenter) Preconditions.checkNotNullFromProvides(instance.providePresenter(activity, store));
     }
 
     @Override

@@ -7,20 +7,20 @@ import park.cyvorix.CyvoRixView;
  * Supplies an CyvoRixView from CyvoRixModule.providePresenter for an CyvoRixScreenActivity. The
  * module is asked on every get().
  */
-public final class CyvoRixPresenterFactory implements Za.c_2 {
+public final class CyvoRixPresenterFactory implements Factory {
     private final CyvoRixModule module;
 
-    private final Za.f_2 activityProvider;
+    private final Provider activityProvider;
 
     public CyvoRixPresenterFactory(CyvoRixModule module,
-                                    Za.f_2 activityProvider) {
+                                    Provider activityProvider) {
         this.module = module;
         this.activityProvider = activityProvider;
 
     }
 
     public static CyvoRixPresenterFactory create(CyvoRixModule module,
-                                                  Za.f_2 activityProvider) {
+                                                  Provider activityProvider) {
         return new CyvoRixPresenterFactory(module, activityProvider);
 
     }
@@ -28,7 +28,7 @@ public final class CyvoRixPresenterFactory implements Za.c_2 {
     public static CyvoRixView provideCyvoRixPresenter(
             CyvoRixModule instance, CyvoRixScreenActivity activity) {
         // The cast throws ClassCastException unless Za.e_2.d returns an CyvoRixView.
-        return (CyvoRixView) Za.e_2.d(instance.providePresenter(activity));
+        return (CyvoRixView) Preconditions.checkNotNullFromProvides(instance.providePresenter(activity));
     }
 
     @Override

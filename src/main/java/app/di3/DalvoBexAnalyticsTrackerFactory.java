@@ -1,8 +1,8 @@
 package app.di3;
 
-import Za.c_2;
-import Za.e_2;
-import Za.f_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
 import app.analytics2.AnalyticsTracker;
 import app.preferences.Settings;
 import gov.fendabex.mobileapp.ui.park.bottomnavigation.map.view.DalvoBexActivity;
@@ -12,21 +12,21 @@ import gov.fendabex.mobileapp.utils.handler.DeepLinkHandler;
  * Supplies the AnalyticsTracker that DalvoBexModule's provideSearchRouter returns. It is built from
  * the map activity, Settings and a DeepLinkHandler.
  */
-public final class DalvoBexAnalyticsTrackerFactory implements c_2<AnalyticsTracker> {
+public final class DalvoBexAnalyticsTrackerFactory implements Factory<AnalyticsTracker> {
 
     private final DalvoBexModule module;
 
-    private final f_2<DalvoBexActivity> activityProvider;
+    private final Provider<DalvoBexActivity> activityProvider;
 
-    private final f_2<Settings> dependencyProvider;
+    private final Provider<Settings> dependencyProvider;
 
-    private final f_2<DeepLinkHandler> handlerProvider;
+    private final Provider<DeepLinkHandler> handlerProvider;
 
     public DalvoBexAnalyticsTrackerFactory(
             DalvoBexModule module,
-            f_2<DalvoBexActivity> activityProvider,
-            f_2<Settings> dependencyProvider,
-            f_2<DeepLinkHandler> handlerProvider
+            Provider<DalvoBexActivity> activityProvider,
+            Provider<Settings> dependencyProvider,
+            Provider<DeepLinkHandler> handlerProvider
     ) {
         this.module = module;
         this.activityProvider = activityProvider;
@@ -36,9 +36,9 @@ public final class DalvoBexAnalyticsTrackerFactory implements c_2<AnalyticsTrack
 
     public static DalvoBexAnalyticsTrackerFactory create(
             DalvoBexModule module,
-            f_2<DalvoBexActivity> activityProvider,
-            f_2<Settings> dependencyProvider,
-            f_2<DeepLinkHandler> handlerProvider
+            Provider<DalvoBexActivity> activityProvider,
+            Provider<Settings> dependencyProvider,
+            Provider<DeepLinkHandler> handlerProvider
     ) {
         return new DalvoBexAnalyticsTrackerFactory(module, activityProvider, dependencyProvider, handlerProvider);
     }
@@ -51,7 +51,7 @@ public final class DalvoBexAnalyticsTrackerFactory implements c_2<AnalyticsTrack
     ) {
         // The module method takes activity, settings and handler in that order. Keep provide's
         // parameters aligned if either signature changes.
-        return e_2.d(module.provideSearchRouter(activity, settings, handler));
+        return Preconditions.checkNotNullFromProvides(module.provideSearchRouter(activity, settings, handler));
     }
 
     @Override

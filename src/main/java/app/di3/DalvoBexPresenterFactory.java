@@ -1,8 +1,8 @@
 package app.di3;
 
-import Za.c_2;
-import Za.e_2;
-import Za.f_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
 import app.permission.PermissionFlow;
 import app.permission.PermissionMapper;
 import gov.fendabex.mobileapp.ui.park.bottomnavigation.map.view.DalvoBexActivity;
@@ -11,21 +11,21 @@ import gov.fendabex.mobileapp.ui.park.bottomnavigation.map.view.DalvoBexActivity
  * Supplies the PermissionFlow that DalvoBexModule's provideListPresenter builds for the map
  * activity. The events details and listing factories yield the same type from their own modules.
  */
-public final class DalvoBexPresenterFactory implements c_2<PermissionFlow> {
+public final class DalvoBexPresenterFactory implements Factory<PermissionFlow> {
 
     private final DalvoBexModule module;
 
-    private final f_2<DalvoBexActivity> activityProvider;
+    private final Provider<DalvoBexActivity> activityProvider;
 
-    private final f_2<PermissionMapper> dependencyProvider;
+    private final Provider<PermissionMapper> dependencyProvider;
 
-    private final f_2<PermissionFlow.ResultTracker> listenerProvider;
+    private final Provider<PermissionFlow.ResultTracker> listenerProvider;
 
     public DalvoBexPresenterFactory(
             DalvoBexModule module,
-            f_2<DalvoBexActivity> activityProvider,
-            f_2<PermissionMapper> dependencyProvider,
-            f_2<PermissionFlow.ResultTracker> listenerProvider
+            Provider<DalvoBexActivity> activityProvider,
+            Provider<PermissionMapper> dependencyProvider,
+            Provider<PermissionFlow.ResultTracker> listenerProvider
     ) {
         this.module = module;
         this.activityProvider = activityProvider;
@@ -35,9 +35,9 @@ public final class DalvoBexPresenterFactory implements c_2<PermissionFlow> {
 
     public static DalvoBexPresenterFactory create(
             DalvoBexModule module,
-            f_2<DalvoBexActivity> activityProvider,
-            f_2<PermissionMapper> dependencyProvider,
-            f_2<PermissionFlow.ResultTracker> listenerProvider
+            Provider<DalvoBexActivity> activityProvider,
+            Provider<PermissionMapper> dependencyProvider,
+            Provider<PermissionFlow.ResultTracker> listenerProvider
     ) {
         return new DalvoBexPresenterFactory(module, activityProvider, dependencyProvider, listenerProvider);
     }
@@ -48,7 +48,7 @@ public final class DalvoBexPresenterFactory implements c_2<PermissionFlow> {
             PermissionMapper permissionMapper,
             PermissionFlow.ResultTracker resultTracker
     ) {
-        return e_2.d(module.provideListPresenter(activity, permissionMapper, resultTracker));
+        return Preconditions.checkNotNullFromProvides(module.provideListPresenter(activity, permissionMapper, resultTracker));
     }
 
     @Override

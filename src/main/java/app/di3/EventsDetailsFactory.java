@@ -1,8 +1,8 @@
 package app.di3;
 
-import Za.c_2;
-import Za.e_2;
-import Za.f_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
 import app.events.navigation.EventsDetailsNavigator;
 import gov.fendabex.mobileapp.ui.events.screen.details.EventsDetailsActivity;
 import gov.fendabex.mobileapp.utils.handler.DeepLinkHandler;
@@ -11,18 +11,18 @@ import gov.fendabex.mobileapp.utils.handler.DeepLinkHandler;
  * Supplies an EventsDetailsNavigator from the module's providePresenter, which needs both the
  * activity and a DeepLinkHandler. Nothing is cached between calls.
  */
-public final class EventsDetailsFactory implements c_2<EventsDetailsNavigator> {
+public final class EventsDetailsFactory implements Factory<EventsDetailsNavigator> {
 
     private final EventsDetailsModule module;
 
-    private final f_2<EventsDetailsActivity> activityProvider;
+    private final Provider<EventsDetailsActivity> activityProvider;
 
-    private final f_2<DeepLinkHandler> handlerProvider;
+    private final Provider<DeepLinkHandler> handlerProvider;
 
     public EventsDetailsFactory(
             EventsDetailsModule module,
-            f_2<EventsDetailsActivity> activityProvider,
-            f_2<DeepLinkHandler> handlerProvider
+            Provider<EventsDetailsActivity> activityProvider,
+            Provider<DeepLinkHandler> handlerProvider
     ) {
         this.module = module;
         this.activityProvider = activityProvider;
@@ -31,8 +31,8 @@ public final class EventsDetailsFactory implements c_2<EventsDetailsNavigator> {
 
     public static EventsDetailsFactory create(
             EventsDetailsModule module,
-            f_2<EventsDetailsActivity> activityProvider,
-            f_2<DeepLinkHandler> handlerProvider
+            Provider<EventsDetailsActivity> activityProvider,
+            Provider<DeepLinkHandler> handlerProvider
     ) {
         return new EventsDetailsFactory(module,
                 activityProvider,
@@ -46,7 +46,7 @@ public final class EventsDetailsFactory implements c_2<EventsDetailsNavigator> {
             DeepLinkHandler deepLinkHandler
     ) {
         // The argument order must match the module method: activity first, then handler.
-        return e_2.d(module.providePresenter(eventsDetailsActivity,
+        return Preconditions.checkNotNullFromProvides(module.providePresenter(eventsDetailsActivity,
                 deepLinkHandler
         ));
     }

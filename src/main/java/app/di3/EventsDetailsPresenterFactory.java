@@ -1,8 +1,8 @@
 package app.di3;
 
-import Za.c_2;
-import Za.e_2;
-import Za.f_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
 import app.permission.PermissionFlow;
 import app.permission.PermissionMapper;
 import gov.fendabex.mobileapp.ui.events.screen.details.EventsDetailsActivity;
@@ -12,21 +12,21 @@ import gov.fendabex.mobileapp.ui.events.screen.details.EventsDetailsActivity;
  * provideListPresenter. Other factories also return PermissionFlow, so the module passed in
  * decides which flow is built, not the type.
  */
-public final class EventsDetailsPresenterFactory implements c_2<PermissionFlow> {
+public final class EventsDetailsPresenterFactory implements Factory<PermissionFlow> {
 
     private final EventsDetailsModule module;
 
-    private final f_2<EventsDetailsActivity> activityProvider;
+    private final Provider<EventsDetailsActivity> activityProvider;
 
-    private final f_2<PermissionMapper> dependencyProvider;
+    private final Provider<PermissionMapper> dependencyProvider;
 
-    private final f_2<PermissionFlow.ResultTracker> listenerProvider;
+    private final Provider<PermissionFlow.ResultTracker> listenerProvider;
 
     public EventsDetailsPresenterFactory(
             EventsDetailsModule module,
-            f_2<EventsDetailsActivity> activityProvider,
-            f_2<PermissionMapper> dependencyProvider,
-            f_2<PermissionFlow.ResultTracker> listenerProvider
+            Provider<EventsDetailsActivity> activityProvider,
+            Provider<PermissionMapper> dependencyProvider,
+            Provider<PermissionFlow.ResultTracker> listenerProvider
     ) {
         this.module = module;
         this.activityProvider = activityProvider;
@@ -36,9 +36,9 @@ public final class EventsDetailsPresenterFactory implements c_2<PermissionFlow> 
 
     public static EventsDetailsPresenterFactory create(
             EventsDetailsModule module,
-            f_2<EventsDetailsActivity> activityProvider,
-            f_2<PermissionMapper> dependencyProvider,
-            f_2<PermissionFlow.ResultTracker> listenerProvider
+            Provider<EventsDetailsActivity> activityProvider,
+            Provider<PermissionMapper> dependencyProvider,
+            Provider<PermissionFlow.ResultTracker> listenerProvider
     ) {
         return new EventsDetailsPresenterFactory(
                 module,
@@ -55,7 +55,7 @@ public final class EventsDetailsPresenterFactory implements c_2<PermissionFlow> 
             PermissionFlow.ResultTracker resultTracker
     ) {
         // Mapper and tracker follow the activity in the order the module method declares.
-        return e_2.d(module.provideListPresenter(activity,
+        return Preconditions.checkNotNullFromProvides(module.provideListPresenter(activity,
                 permissionMapper,
                 resultTracker
         ));

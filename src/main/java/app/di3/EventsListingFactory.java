@@ -1,8 +1,8 @@
 package app.di3;
 
-import Za.c_2;
-import Za.e_2;
-import Za.f_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
 import app.events.navigation.EventsListingNavigator;
 import gov.fendabex.mobileapp.ui.events.screen.EventsListingActivity;
 
@@ -10,23 +10,23 @@ import gov.fendabex.mobileapp.ui.events.screen.EventsListingActivity;
  * Supplies the EventsListingNavigator that EventsListingModule's providePresenter produces from
  * the listing activity.
  */
-public final class EventsListingFactory implements c_2<EventsListingNavigator> {
+public final class EventsListingFactory implements Factory<EventsListingNavigator> {
 
     private final EventsListingModule module;
 
-    private final f_2<EventsListingActivity> provider;
+    private final Provider<EventsListingActivity> provider;
 
-    public EventsListingFactory(EventsListingModule module, f_2<EventsListingActivity> provider) {
+    public EventsListingFactory(EventsListingModule module, Provider<EventsListingActivity> provider) {
         this.module = module;
         this.provider = provider;
     }
 
-    public static EventsListingFactory create(EventsListingModule module, f_2<EventsListingActivity> provider) {
+    public static EventsListingFactory create(EventsListingModule module, Provider<EventsListingActivity> provider) {
         return new EventsListingFactory(module, provider);
     }
 
     public static EventsListingNavigator provide(EventsListingModule module, EventsListingActivity eventsListingActivity) {
-        return e_2.d(module.providePresenter(eventsListingActivity));
+        return Preconditions.checkNotNullFromProvides(module.providePresenter(eventsListingActivity));
     }
 
     @Override

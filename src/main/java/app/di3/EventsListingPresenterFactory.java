@@ -1,8 +1,8 @@
 package app.di3;
 
-import Za.c_2;
-import Za.e_2;
-import Za.f_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
 import app.permission.PermissionFlow;
 import app.permission.PermissionMapper;
 import gov.fendabex.mobileapp.ui.events.screen.EventsListingActivity;
@@ -12,21 +12,21 @@ import gov.fendabex.mobileapp.ui.events.screen.EventsListingActivity;
  * provideListPresenter. This mirrors the details and map factories, which also yield
  * PermissionFlow.
  */
-public final class EventsListingPresenterFactory implements c_2<PermissionFlow> {
+public final class EventsListingPresenterFactory implements Factory<PermissionFlow> {
 
     private final EventsListingModule module;
 
-    private final f_2<EventsListingActivity> activityProvider;
+    private final Provider<EventsListingActivity> activityProvider;
 
-    private final f_2<PermissionMapper> dependencyProvider;
+    private final Provider<PermissionMapper> dependencyProvider;
 
-    private final f_2<PermissionFlow.ResultTracker> listenerProvider;
+    private final Provider<PermissionFlow.ResultTracker> listenerProvider;
 
     public EventsListingPresenterFactory(
             EventsListingModule module,
-            f_2<EventsListingActivity> activityProvider,
-            f_2<PermissionMapper> dependencyProvider,
-            f_2<PermissionFlow.ResultTracker> listenerProvider
+            Provider<EventsListingActivity> activityProvider,
+            Provider<PermissionMapper> dependencyProvider,
+            Provider<PermissionFlow.ResultTracker> listenerProvider
     ) {
         this.module = module;
         this.activityProvider = activityProvider;
@@ -36,9 +36,9 @@ public final class EventsListingPresenterFactory implements c_2<PermissionFlow> 
 
     public static EventsListingPresenterFactory create(
             EventsListingModule module,
-            f_2<EventsListingActivity> activityProvider,
-            f_2<PermissionMapper> dependencyProvider,
-            f_2<PermissionFlow.ResultTracker> listenerProvider
+            Provider<EventsListingActivity> activityProvider,
+            Provider<PermissionMapper> dependencyProvider,
+            Provider<PermissionFlow.ResultTracker> listenerProvider
     ) {
         return new EventsListingPresenterFactory(
                 module,
@@ -55,7 +55,7 @@ public final class EventsListingPresenterFactory implements c_2<PermissionFlow> 
             PermissionFlow.ResultTracker resultTracker
     ) {
         // Activity, mapper and tracker are passed in the order the module method declares.
-        return e_2.d(module.provideListPresenter(activity,
+        return Preconditions.checkNotNullFromProvides(module.provideListPresenter(activity,
                 permissionMapper,
                 resultTracker
         ));

@@ -8,28 +8,28 @@ import gov.fendabex.mobileapp.ui.settings.view.activity.FavoriteParksNotificatio
  * Supplies a ParkListsPresenterView from FavoriteNotifDetailsModule.providePresenter, given the
  * FavoriteParksNotificationDetailsPhoneActivity and ParkFavoriteActions.
  */
-public final class FavoriteParksDetailsPresenterFactory implements Za.c_2 {
+public final class FavoriteParksDetailsPresenterFactory implements Factory {
     private final FavoriteNotifDetailsModule module;
 
-    private final Za.f_2 activityProvider;
+    private final Provider activityProvider;
 
-    private final Za.f_2 actionsProvider;
+    private final Provider actionsProvider;
 
     /**
      * Both providers share one type. Swapping them compiles, but get() then throws
      * ClassCastException.
      */
     public FavoriteParksDetailsPresenterFactory(FavoriteNotifDetailsModule module,
-                                                Za.f_2 activityProvider,
-                                                Za.f_2 actionsProvider) {
+                                                Provider activityProvider,
+                                                Provider actionsProvider) {
         this.module = module;
         this.activityProvider = activityProvider;
         this.actionsProvider = actionsProvider;
     }
 
     public static FavoriteParksDetailsPresenterFactory create(FavoriteNotifDetailsModule module,
-                                                              Za.f_2 activityProvider,
-                                                              Za.f_2 actionsProvider) {
+                                                              Provider activityProvider,
+                                                              Provider actionsProvider) {
         return new FavoriteParksDetailsPresenterFactory(module, activityProvider, actionsProvider);
 
     }
@@ -37,7 +37,7 @@ public final class FavoriteParksDetailsPresenterFactory implements Za.c_2 {
     public static ParkListsPresenterView provideFavoriteParksDetailsPresenter(
             FavoriteNotifDetailsModule instance, FavoriteParksNotificationDetailsPhoneActivity activity, ParkFavoriteActions actions) {
         // ClassCastException is thrown unless Za.e_2.d returns a ParkListsPresenterView.
-        return (ParkListsPresenterView) Za.e_2.d(instance.providePresenter(activity, actions));
+        return (ParkListsPresenterView) Preconditions.checkNotNullFromProvides(instance.providePresenter(activity, actions));
     }
 
     @Override

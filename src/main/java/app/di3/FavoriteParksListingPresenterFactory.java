@@ -9,28 +9,28 @@ import gov.fendabex.mobileapp.ui.settings.view.activity.FavoriteParksNotificatio
  * listing activity and a ParkDataSource2, the type that FavoriteParksNotificationsFactory
  * produces.
  */
-public final class FavoriteParksListingPresenterFactory implements Za.c_2 {
+public final class FavoriteParksListingPresenterFactory implements Factory {
     private final FavoriteNotifListingModule module;
 
-    private final Za.f_2 activityProvider;
+    private final Provider activityProvider;
 
-    private final Za.f_2 dataSourceProvider;
+    private final Provider dataSourceProvider;
 
     /**
      * Both providers share one type. Swapping them compiles, but get() then throws
      * ClassCastException.
      */
     public FavoriteParksListingPresenterFactory(FavoriteNotifListingModule module,
-                                                Za.f_2 activityProvider,
-                                                Za.f_2 dataSourceProvider) {
+                                                Provider activityProvider,
+                                                Provider dataSourceProvider) {
         this.module = module;
         this.activityProvider = activityProvider;
         this.dataSourceProvider = dataSourceProvider;
     }
 
     public static FavoriteParksListingPresenterFactory create(FavoriteNotifListingModule module,
-                                                              Za.f_2 activityProvider,
-                                                              Za.f_2 dataSourceProvider) {
+                                                              Provider activityProvider,
+                                                              Provider dataSourceProvider) {
         return new FavoriteParksListingPresenterFactory(module, activityProvider, dataSourceProvider);
 
     }
@@ -38,7 +38,7 @@ public final class FavoriteParksListingPresenterFactory implements Za.c_2 {
     public static ParkListsViewModel provideFavoriteParksListingPresenter(
             FavoriteNotifListingModule instance, FavoriteParksNotificationListingPhoneActivity activity, ParkDataSource2 dataSource) {
         // The cast throws ClassCastException unless Za.e_2.d returns a ParkListsViewModel.
-        return (ParkListsViewModel) Za.e_2.d(instance.providePresenter(activity, dataSource));
+        return (ParkListsViewModel) Preconditions.checkNotNullFromProvides(instance.providePresenter(activity, dataSource));
     }
 
     @Override

@@ -11,26 +11,26 @@ import app.evtelor.ParkDataSource2;
  * an Android Context, a RemoteApi, and the notifications and parks DAOs.
  * FavoriteParksListingPresenterFactory takes a ParkDataSource2 as input.
  */
-public final class FavoriteParksNotificationsFactory implements Za.c_2 {
+public final class FavoriteParksNotificationsFactory implements Factory {
     private final FavoriteNotifListingModule module;
 
-    private final Za.f_2 contextProvider;
+    private final Provider contextProvider;
 
-    private final Za.f_2 remoteApiProvider;
+    private final Provider remoteApiProvider;
 
-    private final Za.f_2 notificationsDaoProvider;
+    private final Provider notificationsDaoProvider;
 
-    private final Za.f_2 parksDaoProvider;
+    private final Provider parksDaoProvider;
 
     /**
      * The four providers share one type. The order context, API, notifications DAO, parks DAO must
      * hold, or get() throws ClassCastException.
      */
     public FavoriteParksNotificationsFactory(FavoriteNotifListingModule module,
-                                             Za.f_2 contextProvider,
-                                             Za.f_2 remoteApiProvider,
-                                             Za.f_2 notificationsDaoProvider,
-                                             Za.f_2 parksDaoProvider) {
+                                             Provider contextProvider,
+                                             Provider remoteApiProvider,
+                                             Provider notificationsDaoProvider,
+                                             Provider parksDaoProvider) {
         this.module = module;
         this.contextProvider = contextProvider;
         this.remoteApiProvider = remoteApiProvider;
@@ -39,10 +39,10 @@ public final class FavoriteParksNotificationsFactory implements Za.c_2 {
     }
 
     public static FavoriteParksNotificationsFactory create(FavoriteNotifListingModule module,
-                                                           Za.f_2 contextProvider,
-                                                           Za.f_2 remoteApiProvider,
-                                                           Za.f_2 notificationsDaoProvider,
-                                                           Za.f_2 parksDaoProvider) {
+                                                           Provider contextProvider,
+                                                           Provider remoteApiProvider,
+                                                           Provider notificationsDaoProvider,
+                                                           Provider parksDaoProvider) {
         return new FavoriteParksNotificationsFactory(module, contextProvider, remoteApiProvider, notificationsDaoProvider, parksDaoProvider);
 
     }
@@ -50,7 +50,7 @@ public final class FavoriteParksNotificationsFactory implements Za.c_2 {
     public static ParkDataSource2 provideFavoriteParksNotifications(
             FavoriteNotifListingModule instance, Context mContext, RemoteApi remoteApi, NotificationsDao notificationsDao, ParksDao2 parksDao2) {
         // ClassCastException is thrown unless Za.e_2.d returns a ParkDataSource2.
-        return (ParkDataSource2) Za.e_2.d(instance.provideInteractor(mContext, remoteApi, notificationsDao, parksDao2));
+        return (ParkDataSource2) Preconditions.checkNotNullFromProvides(instance.provideInteractor(mContext, remoteApi, notificationsDao, parksDao2));
     }
 
     @Override

@@ -8,28 +8,28 @@ import gov.fendabex.mobileapp.ui.settings.view.activity.FavoriteParksNotificatio
  * Supplies a ParkListsState from FavoriteNotifTabModule.providePresenter, given the
  * FavoriteParksNotificationListingTabActivity and a ParkFavoriteRepository.
  */
-public final class FavoriteParksTabPresenterFactory implements Za.c_2 {
+public final class FavoriteParksTabPresenterFactory implements Factory {
     private final FavoriteNotifTabModule module;
 
-    private final Za.f_2 activityProvider;
+    private final Provider activityProvider;
 
-    private final Za.f_2 repositoryProvider;
+    private final Provider repositoryProvider;
 
     /**
      * Both providers share one type. Swapping them compiles, but get() then throws
      * ClassCastException.
      */
     public FavoriteParksTabPresenterFactory(FavoriteNotifTabModule module,
-                                            Za.f_2 activityProvider,
-                                            Za.f_2 repositoryProvider) {
+                                            Provider activityProvider,
+                                            Provider repositoryProvider) {
         this.module = module;
         this.activityProvider = activityProvider;
         this.repositoryProvider = repositoryProvider;
     }
 
     public static FavoriteParksTabPresenterFactory create(FavoriteNotifTabModule module,
-                                                          Za.f_2 activityProvider,
-                                                          Za.f_2 repositoryProvider) {
+                                                          Provider activityProvider,
+                                                          Provider repositoryProvider) {
         return new FavoriteParksTabPresenterFactory(module, activityProvider, repositoryProvider);
 
     }
@@ -37,7 +37,7 @@ public final class FavoriteParksTabPresenterFactory implements Za.c_2 {
     public static ParkListsState provideFavoriteParksTabPresenter(
             FavoriteNotifTabModule instance, FavoriteParksNotificationListingTabActivity activity, ParkFavoriteRepository repository) {
         // The cast throws ClassCastException unless Za.e_2.d returns a ParkListsState.
-        return (ParkListsState) Za.e_2.d(instance.providePresenter(activity, repository));
+        return (ParkListsState) Preconditions.checkNotNullFromProvides(instance.providePresenter(activity, repository));
     }
 
     @Override

@@ -1,8 +1,8 @@
 package app.di3;
 
-import Za.c_2;
-import Za.e_2;
-import Za.f_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
 import gallery.navigation.GalleryPresenter;
 import gov.fendabex.mobileapp.ui.gallery.view.GalleryScreenActivity;
 
@@ -10,23 +10,23 @@ import gov.fendabex.mobileapp.ui.gallery.view.GalleryScreenActivity;
  * Supplies the GalleryPresenter that GalleryScreenModule's provideGalleryScreenPresenter builds
  * from the gallery activity. No instance is held between get() calls.
  */
-public final class GalleryFactory implements c_2<GalleryPresenter> {
+public final class GalleryFactory implements Factory<GalleryPresenter> {
 
     private final GalleryScreenModule module;
 
-    private final f_2<GalleryScreenActivity> provider;
+    private final Provider<GalleryScreenActivity> provider;
 
-    public GalleryFactory(GalleryScreenModule module, f_2<GalleryScreenActivity> provider) {
+    public GalleryFactory(GalleryScreenModule module, Provider<GalleryScreenActivity> provider) {
         this.module = module;
         this.provider = provider;
     }
 
-    public static GalleryFactory create(GalleryScreenModule module, f_2<GalleryScreenActivity> provider) {
+    public static GalleryFactory create(GalleryScreenModule module, Provider<GalleryScreenActivity> provider) {
         return new GalleryFactory(module, provider);
     }
 
     public static GalleryPresenter provide(GalleryScreenModule module, GalleryScreenActivity galleryScreenActivity) {
-        return e_2.d(module.provideGalleryScreenPresenter(galleryScreenActivity));
+        return Preconditions.checkNotNullFromProvides(module.provideGalleryScreenPresenter(galleryScreenActivity));
     }
 
     @Override

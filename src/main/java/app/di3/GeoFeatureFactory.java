@@ -7,20 +7,20 @@ import visits.AddEditNavigator;
  * Supplies an AddEditNavigator from ParkFragmentModule.provideFragmentPresenter for an
  * AddEditVisitBottomSheetFragment on every get().
  */
-public final class GeoFeatureFactory implements Za.c_2 {
+public final class GeoFeatureFactory implements Factory {
     private final ParkFragmentModule module;
 
-    private final Za.f_2 fragmentProvider;
+    private final Provider fragmentProvider;
 
     public GeoFeatureFactory(ParkFragmentModule module,
-                             Za.f_2 fragmentProvider) {
+                             Provider fragmentProvider) {
         this.module = module;
         this.fragmentProvider = fragmentProvider;
 
     }
 
     public static GeoFeatureFactory create(ParkFragmentModule module,
-                                           Za.f_2 fragmentProvider) {
+                                           Provider fragmentProvider) {
         return new GeoFeatureFactory(module, fragmentProvider);
 
     }
@@ -28,7 +28,7 @@ public final class GeoFeatureFactory implements Za.c_2 {
     public static AddEditNavigator provideGeoFeature(
             ParkFragmentModule instance, AddEditVisitBottomSheetFragment fragment) {
         // ClassCastException is thrown if Za.e_2.d yields anything other than an AddEditNavigator.
-        return (AddEditNavigator) Za.e_2.d(instance.provideFragmentPresenter(fragment));
+        return (AddEditNavigator) Preconditions.checkNotNullFromProvides(instance.provideFragmentPresenter(fragment));
     }
 
     @Override

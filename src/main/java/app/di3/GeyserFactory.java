@@ -1,8 +1,8 @@
 package app.di3;
 
-import Za.c_2;
-import Za.e_2;
-import Za.f_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
 import app.navigation2.PlaceNavigator;
 import gov.fendabex.mobileapp.ui.park.bottomnavigation.home.geyser.screen.GeyserPredictionsActivity;
 
@@ -10,23 +10,23 @@ import gov.fendabex.mobileapp.ui.park.bottomnavigation.home.geyser.screen.Geyser
  * Supplies a PlaceNavigator from GeyserModule's provideGeyserPredictionsPresenter for the geyser
  * predictions activity. The activity is fetched on each get().
  */
-public final class GeyserFactory implements c_2<PlaceNavigator> {
+public final class GeyserFactory implements Factory<PlaceNavigator> {
 
     private final GeyserModule module;
 
-    private final f_2<GeyserPredictionsActivity> provider;
+    private final Provider<GeyserPredictionsActivity> provider;
 
-    public GeyserFactory(GeyserModule module, f_2<GeyserPredictionsActivity> provider) {
+    public GeyserFactory(GeyserModule module, Provider<GeyserPredictionsActivity> provider) {
         this.module = module;
         this.provider = provider;
     }
 
-    public static GeyserFactory create(GeyserModule module, f_2<GeyserPredictionsActivity> provider) {
+    public static GeyserFactory create(GeyserModule module, Provider<GeyserPredictionsActivity> provider) {
         return new GeyserFactory(module, provider);
     }
 
     public static PlaceNavigator provide(GeyserModule module, GeyserPredictionsActivity activity) {
-        return e_2.d(module.provideGeyserPredictionsPresenter(activity));
+        return Preconditions.checkNotNullFromProvides(module.provideGeyserPredictionsPresenter(activity));
     }
 
     @Override

@@ -7,20 +7,20 @@ import maplisting.MapListPresenter;
  * Supplies a MapListPresenter built by ContentFragmentModule for a MapListBottomSheetFragment. The
  * module is called on every get().
  */
-public final class HostScopedPresenterFactory implements Za.c_2 {
+public final class HostScopedPresenterFactory implements Factory {
     private final ContentFragmentModule module;
 
-    private final Za.f_2 fragmentProvider;
+    private final Provider fragmentProvider;
 
     public HostScopedPresenterFactory(ContentFragmentModule module,
-                                      Za.f_2 fragmentProvider) {
+                                      Provider fragmentProvider) {
         this.module = module;
         this.fragmentProvider = fragmentProvider;
 
     }
 
     public static HostScopedPresenterFactory create(ContentFragmentModule module,
-                                                    Za.f_2 fragmentProvider) {
+                                                    Provider fragmentProvider) {
         return new HostScopedPresenterFactory(module, fragmentProvider);
 
     }
@@ -28,7 +28,7 @@ public final class HostScopedPresenterFactory implements Za.c_2 {
     public static MapListPresenter provideHostScopedPresenter(
             ContentFragmentModule instance, MapListBottomSheetFragment fragment) {
         // A result from Za.e_2.d that is not a MapListPresenter throws ClassCastException here.
-        return (MapListPresenter) Za.e_2.d(instance.providePresenter(fragment));
+        return (MapListPresenter) Preconditions.checkNotNullFromProvides(instance.providePresenter(fragment));
     }
 
     @Override

@@ -7,20 +7,20 @@ import gov.fendabex.mobileapp.ui.global.findapark.view.activities.MapFullScreenA
  * Builds the ParkDetailContract for a MapFullScreenActivity through MapFullScreenModule. Each
  * get() calls providePresenter again.
  */
-public final class MapFullScreenPresenterFactory implements Za.c_2 {
+public final class MapFullScreenPresenterFactory implements Factory {
     private final MapFullScreenModule module;
 
-    private final Za.f_2 activityProvider;
+    private final Provider activityProvider;
 
     public MapFullScreenPresenterFactory(MapFullScreenModule module,
-                                         Za.f_2 activityProvider) {
+                                         Provider activityProvider) {
         this.module = module;
         this.activityProvider = activityProvider;
 
     }
 
     public static MapFullScreenPresenterFactory create(MapFullScreenModule module,
-                                                       Za.f_2 activityProvider) {
+                                                       Provider activityProvider) {
         return new MapFullScreenPresenterFactory(module, activityProvider);
 
     }
@@ -29,7 +29,7 @@ public final class MapFullScreenPresenterFactory implements Za.c_2 {
             MapFullScreenModule instance, MapFullScreenActivity activity) {
         // The cast throws ClassCastException if Za.e_2.d returns anything other than a
         // ParkDetailContract. A null result passes the cast.
-        return (ParkDetailContract) Za.e_2.d(instance.providePresenter(activity));
+        return (ParkDetailContract) Preconditions.checkNotNullFromProvides(instance.providePresenter(activity));
     }
 
     @Override

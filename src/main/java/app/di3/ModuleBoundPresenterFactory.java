@@ -8,23 +8,23 @@ import app.visits.addedit.AddEditVisitBottomSheetFragment;
  * Supplies a PermissionFlow from ParkFragmentModule.provideListPresenter. It combines an
  * AddEditVisitBottomSheetFragment with a PermissionMapper and a PermissionFlow.ResultTracker.
  */
-public final class ModuleBoundPresenterFactory implements Za.c_2 {
+public final class ModuleBoundPresenterFactory implements Factory {
     private final ParkFragmentModule module;
 
-    private final Za.f_2 fragmentProvider;
+    private final Provider fragmentProvider;
 
-    private final Za.f_2 permissionMapperProvider;
+    private final Provider permissionMapperProvider;
 
-    private final Za.f_2 resultTrackerProvider;
+    private final Provider resultTrackerProvider;
 
     /**
      * The three providers share one type. Keep the order fragment, mapper, tracker, or get()
      * throws ClassCastException.
      */
     public ModuleBoundPresenterFactory(ParkFragmentModule module,
-                                       Za.f_2 fragmentProvider,
-                                       Za.f_2 permissionMapperProvider,
-                                       Za.f_2 resultTrackerProvider) {
+                                       Provider fragmentProvider,
+                                       Provider permissionMapperProvider,
+                                       Provider resultTrackerProvider) {
         this.module = module;
         this.fragmentProvider = fragmentProvider;
         this.permissionMapperProvider = permissionMapperProvider;
@@ -32,9 +32,9 @@ public final class ModuleBoundPresenterFactory implements Za.c_2 {
     }
 
     public static ModuleBoundPresenterFactory create(ParkFragmentModule module,
-                                                     Za.f_2 fragmentProvider,
-                                                     Za.f_2 permissionMapperProvider,
-                                                     Za.f_2 resultTrackerProvider) {
+                                                     Provider fragmentProvider,
+                                                     Provider permissionMapperProvider,
+                                                     Provider resultTrackerProvider) {
         return new ModuleBoundPresenterFactory(module, fragmentProvider, permissionMapperProvider, resultTrackerProvider);
 
     }
@@ -42,7 +42,7 @@ public final class ModuleBoundPresenterFactory implements Za.c_2 {
     public static PermissionFlow provideModuleBoundPresenter(
             ParkFragmentModule instance, AddEditVisitBottomSheetFragment fragment, PermissionMapper permissionMapper, PermissionFlow.ResultTracker resultTracker) {
         // The cast throws ClassCastException unless Za.e_2.d returns a PermissionFlow.
-        return (PermissionFlow) Za.e_2.d(instance.provideListPresenter(fragment, permissionMapper, resultTracker));
+        return (PermissionFlow) Preconditions.checkNotNullFromProvides(instance.provideListPresenter(fragment, permissionMapper, resultTracker));
     }
 
     @Override

@@ -7,20 +7,20 @@ import gov.fendabex.mobileapp.ui.multimedia.view.MultimediaScreenActivity;
  * Supplies EventsCallbacks built by MultimediaModule.providePresenter for a
  * MultimediaScreenActivity on every get() call.
  */
-public final class MultimediaScreenPresenterFactory implements Za.c_2 {
+public final class MultimediaScreenPresenterFactory implements Factory {
     private final MultimediaModule module;
 
-    private final Za.f_2 activityProvider;
+    private final Provider activityProvider;
 
     public MultimediaScreenPresenterFactory(MultimediaModule module,
-                                            Za.f_2 activityProvider) {
+                                            Provider activityProvider) {
         this.module = module;
         this.activityProvider = activityProvider;
 
     }
 
     public static MultimediaScreenPresenterFactory create(MultimediaModule module,
-                                                          Za.f_2 activityProvider) {
+                                                          Provider activityProvider) {
         return new MultimediaScreenPresenterFactory(module, activityProvider);
 
     }
@@ -28,7 +28,7 @@ public final class MultimediaScreenPresenterFactory implements Za.c_2 {
     public static EventsCallbacks provideMultimediaScreenPresenter(
             MultimediaModule instance, MultimediaScreenActivity activity) {
         // ClassCastException is thrown if Za.e_2.d returns something that is not EventsCallbacks.
-        return (EventsCallbacks) Za.e_2.d(instance.providePresenter(activity));
+        return (EventsCallbacks) Preconditions.checkNotNullFromProvides(instance.providePresenter(activity));
     }
 
     @Override

@@ -8,23 +8,23 @@ import gov.fendabex.mobileapp.feature.newparkhome.NewParkHomeActivity;
  * Supplies a PermissionFlow from NewParkHomeModule.provideListPresenter. It passes the
  * NewParkHomeActivity, a PermissionMapper and a PermissionFlow.ResultTracker.
  */
-public final class NewParkHomeControllerFactory implements Za.c_2 {
+public final class NewParkHomeControllerFactory implements Factory {
     private final NewParkHomeModule module;
 
-    private final Za.f_2 activityProvider;
+    private final Provider activityProvider;
 
-    private final Za.f_2 permissionMapperProvider;
+    private final Provider permissionMapperProvider;
 
-    private final Za.f_2 resultTrackerProvider;
+    private final Provider resultTrackerProvider;
 
     /**
      * The three providers share the type Za.f_2. Their order must stay activity, mapper, tracker,
      * or get() throws ClassCastException.
      */
     public NewParkHomeControllerFactory(NewParkHomeModule module,
-                                        Za.f_2 activityProvider,
-                                        Za.f_2 permissionMapperProvider,
-                                        Za.f_2 resultTrackerProvider) {
+                                        Provider activityProvider,
+                                        Provider permissionMapperProvider,
+                                        Provider resultTrackerProvider) {
         this.module = module;
         this.activityProvider = activityProvider;
         this.permissionMapperProvider = permissionMapperProvider;
@@ -32,9 +32,9 @@ public final class NewParkHomeControllerFactory implements Za.c_2 {
     }
 
     public static NewParkHomeControllerFactory create(NewParkHomeModule module,
-                                                      Za.f_2 activityProvider,
-                                                      Za.f_2 permissionMapperProvider,
-                                                      Za.f_2 resultTrackerProvider) {
+                                                      Provider activityProvider,
+                                                      Provider permissionMapperProvider,
+                                                      Provider resultTrackerProvider) {
         return new NewParkHomeControllerFactory(module, activityProvider, permissionMapperProvider, resultTrackerProvider);
 
     }
@@ -42,7 +42,7 @@ public final class NewParkHomeControllerFactory implements Za.c_2 {
     public static PermissionFlow provideNewParkHomeController(
             NewParkHomeModule instance, NewParkHomeActivity activity, PermissionMapper permissionMapper, PermissionFlow.ResultTracker resultTracker) {
         // ClassCastException is thrown if Za.e_2.d returns anything other than a PermissionFlow.
-        return (PermissionFlow) Za.e_2.d(instance.provideListPresenter(activity, permissionMapper, resultTracker));
+        return (PermissionFlow) Preconditions.checkNotNullFromProvides(instance.provideListPresenter(activity, permissionMapper, resultTracker));
     }
 
     @Override

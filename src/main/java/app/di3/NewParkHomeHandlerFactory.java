@@ -8,28 +8,28 @@ import gov.fendabex.mobileapp.utils.handler.DeepLinkHandler;
  * Supplies a ParkHomeView from NewParkHomeModule.provideLifecycleObserver, given the
  * NewParkHomeActivity and a DeepLinkHandler.
  */
-public final class NewParkHomeHandlerFactory implements Za.c_2 {
+public final class NewParkHomeHandlerFactory implements Factory {
     private final NewParkHomeModule module;
 
-    private final Za.f_2 activityProvider;
+    private final Provider activityProvider;
 
-    private final Za.f_2 deepLinkHandlerProvider;
+    private final Provider deepLinkHandlerProvider;
 
     /**
      * Both providers have the same type. Passing them in the wrong order compiles but fails in
      * get() with ClassCastException.
      */
     public NewParkHomeHandlerFactory(NewParkHomeModule module,
-                                     Za.f_2 activityProvider,
-                                     Za.f_2 deepLinkHandlerProvider) {
+                                     Provider activityProvider,
+                                     Provider deepLinkHandlerProvider) {
         this.module = module;
         this.activityProvider = activityProvider;
         this.deepLinkHandlerProvider = deepLinkHandlerProvider;
     }
 
     public static NewParkHomeHandlerFactory create(NewParkHomeModule module,
-                                                   Za.f_2 activityProvider,
-                                                   Za.f_2 deepLinkHandlerProvider) {
+                                                   Provider activityProvider,
+                                                   Provider deepLinkHandlerProvider) {
         return new NewParkHomeHandlerFactory(module, activityProvider, deepLinkHandlerProvider);
 
     }
@@ -37,7 +37,7 @@ public final class NewParkHomeHandlerFactory implements Za.c_2 {
     public static ParkHomeView provideNewParkHomeHandler(
             NewParkHomeModule instance, NewParkHomeActivity activity, DeepLinkHandler deepLinkHandler) {
         // The cast throws ClassCastException unless Za.e_2.d returns a ParkHomeView.
-        return (ParkHomeView) Za.e_2.d(instance.provideLifecycleObserver(activity, deepLinkHandler));
+        return (ParkHomeView) Preconditions.checkNotNullFromProvides(instance.provideLifecycleObserver(activity, deepLinkHandler));
     }
 
     @Override

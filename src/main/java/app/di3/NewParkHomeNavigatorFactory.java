@@ -10,23 +10,23 @@ import gov.fendabex.mobileapp.utils.handler.DeepLinkHandler;
  * the NewParkHomeActivity, Settings and a DeepLinkHandler. This is a different type from the
  * app.park.screen.AnalyticsTracker in ParkHomeSectionsFactory.
  */
-public final class NewParkHomeNavigatorFactory implements Za.c_2 {
+public final class NewParkHomeNavigatorFactory implements Factory {
     private final NewParkHomeModule module;
 
-    private final Za.f_2 activityProvider;
+    private final Provider activityProvider;
 
-    private final Za.f_2 settingsProvider;
+    private final Provider settingsProvider;
 
-    private final Za.f_2 deepLinkHandlerProvider;
+    private final Provider deepLinkHandlerProvider;
 
     /**
      * All three providers share one type. Their order must be activity, settings, deep-link
      * handler, or get() throws ClassCastException.
      */
     public NewParkHomeNavigatorFactory(NewParkHomeModule module,
-                                       Za.f_2 activityProvider,
-                                       Za.f_2 settingsProvider,
-                                       Za.f_2 deepLinkHandlerProvider) {
+                                       Provider activityProvider,
+                                       Provider settingsProvider,
+                                       Provider deepLinkHandlerProvider) {
         this.module = module;
         this.activityProvider = activityProvider;
         this.settingsProvider = settingsProvider;
@@ -34,9 +34,9 @@ public final class NewParkHomeNavigatorFactory implements Za.c_2 {
     }
 
     public static NewParkHomeNavigatorFactory create(NewParkHomeModule module,
-                                                     Za.f_2 activityProvider,
-                                                     Za.f_2 settingsProvider,
-                                                     Za.f_2 deepLinkHandlerProvider) {
+                                                     Provider activityProvider,
+                                                     Provider settingsProvider,
+                                                     Provider deepLinkHandlerProvider) {
         return new NewParkHomeNavigatorFactory(module, activityProvider, settingsProvider, deepLinkHandlerProvider);
 
     }
@@ -44,7 +44,7 @@ public final class NewParkHomeNavigatorFactory implements Za.c_2 {
     public static AnalyticsTracker provideNewParkHomeNavigator(
             NewParkHomeModule instance, NewParkHomeActivity activity, Settings settingsPreferences, DeepLinkHandler deepLinkHandler) {
         // The cast throws ClassCastException unless Za.e_2.d returns this AnalyticsTracker type.
-        return (AnalyticsTracker) Za.e_2.d(instance.provideSearchRouter(activity, settingsPreferences, deepLinkHandler));
+        return (AnalyticsTracker) Preconditions.checkNotNullFromProvides(instance.provideSearchRouter(activity, settingsPreferences, deepLinkHandler));
     }
 
     @Override

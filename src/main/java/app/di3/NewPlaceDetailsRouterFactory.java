@@ -8,28 +8,28 @@ import gov.fendabex.mobileapp.ui.park.bottomnavigation.home.places.view.NewPlace
  * Supplies a PlacesRouter from NewParkHomeModule.provideRouter. It combines a
  * NewPlaceDetailsActivity with AppPreferences, and both are fetched on every get().
  */
-public final class NewPlaceDetailsRouterFactory implements Za.c_2 {
+public final class NewPlaceDetailsRouterFactory implements Factory {
     private final NewParkHomeModule module;
 
-    private final Za.f_2 activityProvider;
+    private final Provider activityProvider;
 
-    private final Za.f_2 preferencesProvider;
+    private final Provider preferencesProvider;
 
     /**
      * The activity and preferences providers share one type. Swapping them compiles, but get()
      * then throws ClassCastException.
      */
     public NewPlaceDetailsRouterFactory(NewParkHomeModule module,
-                                        Za.f_2 activityProvider,
-                                        Za.f_2 preferencesProvider) {
+                                        Provider activityProvider,
+                                        Provider preferencesProvider) {
         this.module = module;
         this.activityProvider = activityProvider;
         this.preferencesProvider = preferencesProvider;
     }
 
     public static NewPlaceDetailsRouterFactory create(NewParkHomeModule module,
-                                                      Za.f_2 activityProvider,
-                                                      Za.f_2 preferencesProvider) {
+                                                      Provider activityProvider,
+                                                      Provider preferencesProvider) {
         return new NewPlaceDetailsRouterFactory(module, activityProvider, preferencesProvider);
 
     }
@@ -37,7 +37,7 @@ public final class NewPlaceDetailsRouterFactory implements Za.c_2 {
     public static PlacesRouter provideNewPlaceDetailsRouter(
             NewParkHomeModule instance, NewPlaceDetailsActivity activity, AppPreferences preferences) {
         // ClassCastException is thrown unless Za.e_2.d returns a PlacesRouter.
-        return (PlacesRouter) Za.e_2.d(instance.provideRouter(activity, preferences));
+        return (PlacesRouter) Preconditions.checkNotNullFromProvides(instance.provideRouter(activity, preferences));
     }
 
     @Override

@@ -7,20 +7,20 @@ import gov.fendabex.mobileapp.ui.park.bottomnavigation.home.tours.view.activitie
  * Supplies an analytics.AnalyticsTracker built by NonGeoTourModule.providePresenter for a
  * NonGeoTourActivity on every get().
  */
-public final class NonGeoTourPresenterFactory implements Za.c_2 {
+public final class NonGeoTourPresenterFactory implements Factory {
     private final NonGeoTourModule module;
 
-    private final Za.f_2 activityProvider;
+    private final Provider activityProvider;
 
     public NonGeoTourPresenterFactory(NonGeoTourModule module,
-                                      Za.f_2 activityProvider) {
+                                      Provider activityProvider) {
         this.module = module;
         this.activityProvider = activityProvider;
 
     }
 
     public static NonGeoTourPresenterFactory create(NonGeoTourModule module,
-                                                    Za.f_2 activityProvider) {
+                                                    Provider activityProvider) {
         return new NonGeoTourPresenterFactory(module, activityProvider);
 
     }
@@ -28,7 +28,7 @@ public final class NonGeoTourPresenterFactory implements Za.c_2 {
     public static AnalyticsTracker provideNonGeoTourPresenter(
             NonGeoTourModule instance, NonGeoTourActivity activity) {
         // The cast throws ClassCastException unless Za.e_2.d returns that AnalyticsTracker type.
-        return (AnalyticsTracker) Za.e_2.d(instance.providePresenter(activity));
+        return (AnalyticsTracker) Preconditions.checkNotNullFromProvides(instance.providePresenter(activity));
     }
 
     @Override

@@ -7,20 +7,20 @@ import app.onboarding.OnBoardingPresenter;
  * Supplies an OnBoardingPresenter from OnBoardingModule.providePresenter for an OnBoardingActivity
  * on each get().
  */
-public final class OnBoardingPresenterFactory implements Za.c_2 {
+public final class OnBoardingPresenterFactory implements Factory {
     private final OnBoardingModule module;
 
-    private final Za.f_2 activityProvider;
+    private final Provider activityProvider;
 
     public OnBoardingPresenterFactory(OnBoardingModule module,
-                                      Za.f_2 activityProvider) {
+                                      Provider activityProvider) {
         this.module = module;
         this.activityProvider = activityProvider;
 
     }
 
     public static OnBoardingPresenterFactory create(OnBoardingModule module,
-                                                    Za.f_2 activityProvider) {
+                                                    Provider activityProvider) {
         return new OnBoardingPresenterFactory(module, activityProvider);
 
     }
@@ -28,7 +28,7 @@ public final class OnBoardingPresenterFactory implements Za.c_2 {
     public static OnBoardingPresenter provideOnBoardingPresenter(
             OnBoardingModule instance, OnBoardingActivity activity) {
         // The cast throws ClassCastException unless Za.e_2.d returns an OnBoardingPresenter.
-        return (OnBoardingPresenter) Za.e_2.d(instance.providePresenter(activity));
+        return (OnBoardingPresenter) Preconditions.checkNotNullFromProvides(instance.providePresenter(activity));
     }
 
     @Override

@@ -1,8 +1,8 @@
 package app.di3;
 
-import Za.c_2;
-import Za.e_2;
-import Za.f_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
 import app.park.carousel.CarouselView2;
 import app.park.carousel.ParkImageCarousalInteractor;
 import gov.fendabex.mobileapp.ui.images.park.ParkImageCarousalActivity;
@@ -11,18 +11,18 @@ import gov.fendabex.mobileapp.ui.images.park.ParkImageCarousalActivity;
  * Supplies the CarouselView2 that AppModule's provideParkImageCarousalPresenter builds from the
  * carousel activity and its interactor.
  */
-public final class ParkCarouselFactory implements c_2<CarouselView2> {
+public final class ParkCarouselFactory implements Factory<CarouselView2> {
 
     private final AppModule module;
 
-    private final f_2<ParkImageCarousalActivity> activityProvider;
+    private final Provider<ParkImageCarousalActivity> activityProvider;
 
-    private final f_2<ParkImageCarousalInteractor> dependencyProvider;
+    private final Provider<ParkImageCarousalInteractor> dependencyProvider;
 
     public ParkCarouselFactory(
             AppModule module,
-            f_2<ParkImageCarousalActivity> activityProvider,
-            f_2<ParkImageCarousalInteractor> dependencyProvider
+            Provider<ParkImageCarousalActivity> activityProvider,
+            Provider<ParkImageCarousalInteractor> dependencyProvider
     ) {
         this.module = module;
         this.activityProvider = activityProvider;
@@ -31,8 +31,8 @@ public final class ParkCarouselFactory implements c_2<CarouselView2> {
 
     public static ParkCarouselFactory create(
             AppModule module,
-            f_2<ParkImageCarousalActivity> activityProvider,
-            f_2<ParkImageCarousalInteractor> dependencyProvider
+            Provider<ParkImageCarousalActivity> activityProvider,
+            Provider<ParkImageCarousalInteractor> dependencyProvider
     ) {
         return new ParkCarouselFactory(module, activityProvider, dependencyProvider);
     }
@@ -42,7 +42,7 @@ public final class ParkCarouselFactory implements c_2<CarouselView2> {
             ParkImageCarousalActivity activity,
             ParkImageCarousalInteractor interactor
     ) {
-        return e_2.d(module.provideParkImageCarousalPresenter(activity,
+        return Preconditions.checkNotNullFromProvides(module.provideParkImageCarousalPresenter(activity,
                 interactor
         ));
     }

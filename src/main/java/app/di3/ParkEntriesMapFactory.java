@@ -1,8 +1,8 @@
 package app.di3;
 
-import Za.c_2;
-import Za.e_2;
-import Za.f_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
 import app.map.parkentries.ParkEntriesMapBottomSheetFragment;
 import parkentries.ParkEntriesPresenter;
 
@@ -10,23 +10,23 @@ import parkentries.ParkEntriesPresenter;
  * Supplies a ParkEntriesPresenter from the module. No instance is held, so every get() calls the
  * module's providePresenter again.
  */
-public final class ParkEntriesMapFactory implements c_2<ParkEntriesPresenter> {
+public final class ParkEntriesMapFactory implements Factory<ParkEntriesPresenter> {
 
     private final ParkEntriesMapModule module;
 
-    private final f_2<ParkEntriesMapBottomSheetFragment> provider;
+    private final Provider<ParkEntriesMapBottomSheetFragment> provider;
 
-    public ParkEntriesMapFactory(ParkEntriesMapModule module, f_2<ParkEntriesMapBottomSheetFragment> provider) {
+    public ParkEntriesMapFactory(ParkEntriesMapModule module, Provider<ParkEntriesMapBottomSheetFragment> provider) {
         this.module = module;
         this.provider = provider;
     }
 
-    public static ParkEntriesMapFactory create(ParkEntriesMapModule module, f_2<ParkEntriesMapBottomSheetFragment> provider) {
+    public static ParkEntriesMapFactory create(ParkEntriesMapModule module, Provider<ParkEntriesMapBottomSheetFragment> provider) {
         return new ParkEntriesMapFactory(module, provider);
     }
 
     public static ParkEntriesPresenter provide(ParkEntriesMapModule module, ParkEntriesMapBottomSheetFragment parkEntriesMapBottomSheetFragment) {
-        return e_2.d(module.providePresenter(parkEntriesMapBottomSheetFragment));
+        return Preconditions.checkNotNullFromProvides(module.providePresenter(parkEntriesMapBottomSheetFragment));
     }
 
     @Override

@@ -16,41 +16,41 @@ import app.safety.SafetyNotificationListener;
  * fed by seven park event objects, a StateCallback and a SafetyNotificationListener. Each get()
  * fetches all nine dependencies again.
  */
-public final class ParkHomeSectionsFactory implements Za.c_2 {
+public final class ParkHomeSectionsFactory implements Factory {
     private final NewParkHomeModule module;
 
-    private final Za.f_2 screenEventsProvider;
+    private final Provider screenEventsProvider;
 
-    private final Za.f_2 actionEventsProvider;
+    private final Provider actionEventsProvider;
 
-    private final Za.f_2 shareEventsProvider;
+    private final Provider shareEventsProvider;
 
-    private final Za.f_2 searchEventsProvider;
+    private final Provider searchEventsProvider;
 
-    private final Za.f_2 errorEventsProvider;
+    private final Provider errorEventsProvider;
 
-    private final Za.f_2 loginEventsProvider;
+    private final Provider loginEventsProvider;
 
-    private final Za.f_2 stateCallbackProvider;
+    private final Provider stateCallbackProvider;
 
-    private final Za.f_2 navigationEventsProvider;
+    private final Provider navigationEventsProvider;
 
-    private final Za.f_2 safetyListenerProvider;
+    private final Provider safetyListenerProvider;
 
     /**
      * All nine providers share one type, so the compiler cannot catch a swapped argument. The
      * order must match the fields, or get() throws ClassCastException at the first mismatch.
      */
     public ParkHomeSectionsFactory(NewParkHomeModule module,
-                                   Za.f_2 screenEventsProvider,
-                                   Za.f_2 actionEventsProvider,
-                                   Za.f_2 shareEventsProvider,
-                                   Za.f_2 searchEventsProvider,
-                                   Za.f_2 errorEventsProvider,
-                                   Za.f_2 loginEventsProvider,
-                                   Za.f_2 stateCallbackProvider,
-                                   Za.f_2 navigationEventsProvider,
-                                   Za.f_2 safetyListenerProvider) {
+                                   Provider screenEventsProvider,
+                                   Provider actionEventsProvider,
+                                   Provider shareEventsProvider,
+                                   Provider searchEventsProvider,
+                                   Provider errorEventsProvider,
+                                   Provider loginEventsProvider,
+                                   Provider stateCallbackProvider,
+                                   Provider navigationEventsProvider,
+                                   Provider safetyListenerProvider) {
         this.module = module;
         this.screenEventsProvider = screenEventsProvider;
         this.actionEventsProvider = actionEventsProvider;
@@ -64,15 +64,15 @@ public final class ParkHomeSectionsFactory implements Za.c_2 {
     }
 
     public static ParkHomeSectionsFactory create(NewParkHomeModule module,
-                                                 Za.f_2 screenEventsProvider,
-                                                 Za.f_2 actionEventsProvider,
-                                                 Za.f_2 shareEventsProvider,
-                                                 Za.f_2 searchEventsProvider,
-                                                 Za.f_2 errorEventsProvider,
-                                                 Za.f_2 loginEventsProvider,
-                                                 Za.f_2 stateCallbackProvider,
-                                                 Za.f_2 navigationEventsProvider,
-                                                 Za.f_2 safetyListenerProvider) {
+                                                 Provider screenEventsProvider,
+                                                 Provider actionEventsProvider,
+                                                 Provider shareEventsProvider,
+                                                 Provider searchEventsProvider,
+                                                 Provider errorEventsProvider,
+                                                 Provider loginEventsProvider,
+                                                 Provider stateCallbackProvider,
+                                                 Provider navigationEventsProvider,
+                                                 Provider safetyListenerProvider) {
         return new ParkHomeSectionsFactory(module, screenEventsProvider, actionEventsProvider, shareEventsProvider, searchEventsProvider, errorEventsProvider, loginEventsProvider, stateCallbackProvider, navigationEventsProvider, safetyListenerProvider);
 
     }
@@ -85,7 +85,7 @@ public final class ParkHomeSectionsFactory implements Za.c_2 {
             NewParkHomeModule instance, ParkScreenEvents parkEvents, ParkActionEvents newParkEvents, ParkShareEvents parkEvents2, ParkSearchEvents parkEvents3, ParkErrorEvents parkEvents4, ParkLoginEvents parkEvents5, StateCallback stateCallback, ParkNavigationEvents parkEvents6, SafetyNotificationListener safetyListener) {
         // ClassCastException is thrown unless Za.e_2.d returns an
         // app.park.screen.AnalyticsTracker.
-        return (AnalyticsTracker) Za.e_2.d(instance.provideTrackingEvents(parkEvents, newParkEvents, parkEvents2, parkEvents3, parkEvents4, parkEvents5, stateCallback, parkEvents6, safetyListener));
+        return (AnalyticsTracker) Preconditions.checkNotNullFromProvides(instance.provideTrackingEvents(parkEvents, newParkEvents, parkEvents2, parkEvents3, parkEvents4, parkEvents5, stateCallback, parkEvents6, safetyListener));
     }
 
     @Override

@@ -1,8 +1,8 @@
 package app.di3;
 
-import Za.c_2;
-import Za.e_2;
-import Za.f_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
 import android.content.Context;
 import app.data.dao.ParksOfflineStorageDao;
 import app.park.carousel.ParkImageCarousalInteractor;
@@ -11,18 +11,18 @@ import app.park.carousel.ParkImageCarousalInteractor;
  * Supplies the ParkImageCarousalInteractor from AppModule, using a Context and the offline storage
  * DAO. ParkCarouselFactory takes this interactor as its second dependency.
  */
-public final class ParkImageCarousalInteractorFactory implements c_2<ParkImageCarousalInteractor> {
+public final class ParkImageCarousalInteractorFactory implements Factory<ParkImageCarousalInteractor> {
 
     private final AppModule module;
 
-    private final f_2<Context> contextProvider;
+    private final Provider<Context> contextProvider;
 
-    private final f_2<ParksOfflineStorageDao> dependencyProvider;
+    private final Provider<ParksOfflineStorageDao> dependencyProvider;
 
     public ParkImageCarousalInteractorFactory(
             AppModule module,
-            f_2<Context> contextProvider,
-            f_2<ParksOfflineStorageDao> dependencyProvider
+            Provider<Context> contextProvider,
+            Provider<ParksOfflineStorageDao> dependencyProvider
     ) {
         this.module = module;
         this.contextProvider = contextProvider;
@@ -31,8 +31,8 @@ public final class ParkImageCarousalInteractorFactory implements c_2<ParkImageCa
 
     public static ParkImageCarousalInteractorFactory create(
             AppModule module,
-            f_2<Context> contextProvider,
-            f_2<ParksOfflineStorageDao> dependencyProvider
+            Provider<Context> contextProvider,
+            Provider<ParksOfflineStorageDao> dependencyProvider
     ) {
         return new ParkImageCarousalInteractorFactory(module, contextProvider, dependencyProvider);
     }
@@ -42,7 +42,7 @@ public final class ParkImageCarousalInteractorFactory implements c_2<ParkImageCa
             Context context,
             ParksOfflineStorageDao dao
     ) {
-        return e_2.d(module.provideParkImageCarousalInteractor(context, dao));
+        return Preconditions.checkNotNullFromProvides(module.provideParkImageCarousalInteractor(context, dao));
     }
 
     @Override

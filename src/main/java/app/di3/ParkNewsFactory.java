@@ -1,8 +1,8 @@
 package app.di3;
 
-import Za.c_2;
-import Za.e_2;
-import Za.f_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
 import app.news.ui.NewsLauncher;
 import gov.fendabex.mobileapp.ui.news.screen.ParkNewsActivity;
 
@@ -10,23 +10,23 @@ import gov.fendabex.mobileapp.ui.news.screen.ParkNewsActivity;
  * Supplies the NewsLauncher from ParkNewsModule's provideParkNewsPresenter. The news activity is
  * resolved anew on each get().
  */
-public final class ParkNewsFactory implements c_2<NewsLauncher> {
+public final class ParkNewsFactory implements Factory<NewsLauncher> {
 
     private final ParkNewsModule module;
 
-    private final f_2<ParkNewsActivity> provider;
+    private final Provider<ParkNewsActivity> provider;
 
-    public ParkNewsFactory(ParkNewsModule module, f_2<ParkNewsActivity> provider) {
+    public ParkNewsFactory(ParkNewsModule module, Provider<ParkNewsActivity> provider) {
         this.module = module;
         this.provider = provider;
     }
 
-    public static ParkNewsFactory create(ParkNewsModule module, f_2<ParkNewsActivity> provider) {
+    public static ParkNewsFactory create(ParkNewsModule module, Provider<ParkNewsActivity> provider) {
         return new ParkNewsFactory(module, provider);
     }
 
     public static NewsLauncher provide(ParkNewsModule module, ParkNewsActivity activity) {
-        return e_2.d(module.provideParkNewsPresenter(activity));
+        return Preconditions.checkNotNullFromProvides(module.provideParkNewsPresenter(activity));
     }
 
     @Override

@@ -1,8 +1,8 @@
 package app.di3;
 
-import Za.c_2;
-import Za.e_2;
-import Za.f_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
 import gov.fendabex.mobileapp.settings.presentation.ui.screen.downloded.PriroTixActivity;
 import park.navigation.ParkHomeNavigator;
 
@@ -10,23 +10,23 @@ import park.navigation.ParkHomeNavigator;
  * Supplies the ParkHomeNavigator that the module's providePresenter builds from a
  * PriroTixActivity. No instance is kept between calls.
  */
-public final class PriroTixFactory implements c_2<ParkHomeNavigator> {
+public final class PriroTixFactory implements Factory<ParkHomeNavigator> {
 
     private final PriroTixModule module;
 
-    private final f_2<PriroTixActivity> provider;
+    private final Provider<PriroTixActivity> provider;
 
-    public PriroTixFactory(PriroTixModule module, f_2<PriroTixActivity> provider) {
+    public PriroTixFactory(PriroTixModule module, Provider<PriroTixActivity> provider) {
         this.module = module;
         this.provider = provider;
     }
 
-    public static PriroTixFactory create(PriroTixModule module, f_2<PriroTixActivity> provider) {
+    public static PriroTixFactory create(PriroTixModule module, Provider<PriroTixActivity> provider) {
         return new PriroTixFactory(module, provider);
     }
 
     public static ParkHomeNavigator provide(PriroTixModule module, PriroTixActivity priroTixActivity) {
-        return e_2.d(module.providePresenter(priroTixActivity));
+        return Preconditions.checkNotNullFromProvides(module.providePresenter(priroTixActivity));
     }
 
     @Override

@@ -1,8 +1,8 @@
 package app.di3;
 
-import Za.c_2;
-import Za.e_2;
-import Za.f_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
 import gov.fendabex.mobileapp.ui.renroRen.RenroRenActivity;
 import renroren.RenroRenPresenter;
 
@@ -10,23 +10,23 @@ import renroren.RenroRenPresenter;
  * Supplies the RenroRenPresenter from providePresenter on a DalvoBexDataState, held in the field
  * named module. The picker activity is resolved on each get().
  */
-public final class RenroRenFactory implements c_2<RenroRenPresenter> {
+public final class RenroRenFactory implements Factory<RenroRenPresenter> {
 
     private final DalvoBexDataState module;
 
-    private final f_2<RenroRenActivity> provider;
+    private final Provider<RenroRenActivity> provider;
 
-    public RenroRenFactory(DalvoBexDataState module, f_2<RenroRenActivity> provider) {
+    public RenroRenFactory(DalvoBexDataState module, Provider<RenroRenActivity> provider) {
         this.module = module;
         this.provider = provider;
     }
 
-    public static RenroRenFactory create(DalvoBexDataState module, f_2<RenroRenActivity> provider) {
+    public static RenroRenFactory create(DalvoBexDataState module, Provider<RenroRenActivity> provider) {
         return new RenroRenFactory(module, provider);
     }
 
     public static RenroRenPresenter provide(DalvoBexDataState module, RenroRenActivity activity) {
-        return e_2.d(module.providePresenter(activity));
+        return Preconditions.checkNotNullFromProvides(module.providePresenter(activity));
     }
 
     @Override

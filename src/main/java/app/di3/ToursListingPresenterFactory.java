@@ -7,20 +7,20 @@ import gov.fendabex.mobileapp.ui.park.bottomnavigation.home.tours.view.activitie
  * Supplies a ToursRouter from ToursListingModule.provideLifecycleObserver for the
  * ToursListingActivity. Every get() calls the module again.
  */
-public final class ToursListingPresenterFactory implements Za.c_2 {
+public final class ToursListingPresenterFactory implements Factory {
     private final ToursListingModule module;
 
-    private final Za.f_2 activityProvider;
+    private final Provider activityProvider;
 
     public ToursListingPresenterFactory(ToursListingModule module,
-                                        Za.f_2 activityProvider) {
+                                        Provider activityProvider) {
         this.module = module;
         this.activityProvider = activityProvider;
 
     }
 
     public static ToursListingPresenterFactory create(ToursListingModule module,
-                                                      Za.f_2 activityProvider) {
+                                                      Provider activityProvider) {
         return new ToursListingPresenterFactory(module, activityProvider);
 
     }
@@ -29,7 +29,7 @@ public final class ToursListingPresenterFactory implements Za.c_2 {
             ToursListingModule instance, ToursListingActivity activity) {
         // This cast throws ClassCastException if Za.e_2.d returns something that is not a
         // ToursRouter.
-        return (ToursRouter) Za.e_2.d(instance.provideLifecycleObserver(activity));
+        return (ToursRouter) Preconditions.checkNotNullFromProvides(instance.provideLifecycleObserver(activity));
     }
 
     @Override

@@ -7,20 +7,20 @@ import navigation4.ParkNavigation;
  * Supplies a ParkNavigation from TrailDetailsModule.providePresenter for a TrailDetailsActivity.
  * The module is called on each get().
  */
-public final class TrailDetailsPresenterFactory implements Za.c_2 {
+public final class TrailDetailsPresenterFactory implements Factory {
     private final TrailDetailsModule module;
 
-    private final Za.f_2 activityProvider;
+    private final Provider activityProvider;
 
     public TrailDetailsPresenterFactory(TrailDetailsModule module,
-                                        Za.f_2 activityProvider) {
+                                        Provider activityProvider) {
         this.module = module;
         this.activityProvider = activityProvider;
 
     }
 
     public static TrailDetailsPresenterFactory create(TrailDetailsModule module,
-                                                      Za.f_2 activityProvider) {
+                                                      Provider activityProvider) {
         return new TrailDetailsPresenterFactory(module, activityProvider);
 
     }
@@ -29,7 +29,7 @@ public final class TrailDetailsPresenterFactory implements Za.c_2 {
             TrailDetailsModule instance, TrailDetailsActivity activity) {
         // ClassCastException is thrown here if Za.e_2.d yields something other than a
         // ParkNavigation.
-        return (ParkNavigation) Za.e_2.d(instance.providePresenter(activity));
+        return (ParkNavigation) Preconditions.checkNotNullFromProvides(instance.providePresenter(activity));
     }
 
     @Override

@@ -8,23 +8,23 @@ import gov.fendabex.mobileapp.visits.presentation.view.details.VisitsDetailsActi
  * Supplies a PermissionFlow from VisitsDetailsModule.provideListPresenter. It combines the
  * VisitsDetailsActivity with a PermissionMapper and a PermissionFlow.ResultTracker.
  */
-public final class VisitsDetailsControllerFactory implements Za.c_2 {
+public final class VisitsDetailsControllerFactory implements Factory {
     private final VisitsDetailsModule module;
 
-    private final Za.f_2 activityProvider;
+    private final Provider activityProvider;
 
-    private final Za.f_2 permissionMapperProvider;
+    private final Provider permissionMapperProvider;
 
-    private final Za.f_2 resultTrackerProvider;
+    private final Provider resultTrackerProvider;
 
     /**
      * All three providers share one declared type. Swapping two of them still compiles, but get()
      * then fails with ClassCastException.
      */
     public VisitsDetailsControllerFactory(VisitsDetailsModule module,
-                                          Za.f_2 activityProvider,
-                                          Za.f_2 permissionMapperProvider,
-                                          Za.f_2 resultTrackerProvider) {
+                                          Provider activityProvider,
+                                          Provider permissionMapperProvider,
+                                          Provider resultTrackerProvider) {
         this.module = module;
         this.activityProvider = activityProvider;
         this.permissionMapperProvider = permissionMapperProvider;
@@ -32,9 +32,9 @@ public final class VisitsDetailsControllerFactory implements Za.c_2 {
     }
 
     public static VisitsDetailsControllerFactory create(VisitsDetailsModule module,
-                                                        Za.f_2 activityProvider,
-                                                        Za.f_2 permissionMapperProvider,
-                                                        Za.f_2 resultTrackerProvider) {
+                                                        Provider activityProvider,
+                                                        Provider permissionMapperProvider,
+                                                        Provider resultTrackerProvider) {
         return new VisitsDetailsControllerFactory(module, activityProvider, permissionMapperProvider, resultTrackerProvider);
 
     }
@@ -42,7 +42,7 @@ public final class VisitsDetailsControllerFactory implements Za.c_2 {
     public static PermissionFlow provideVisitsDetailsController(
             VisitsDetailsModule instance, VisitsDetailsActivity activity, PermissionMapper permissionMapper, PermissionFlow.ResultTracker resultTracker) {
         // The cast throws ClassCastException unless Za.e_2.d returns a PermissionFlow.
-        return (PermissionFlow) Za.e_2.d(instance.provideListPresenter(activity, permissionMapper, resultTracker));
+        return (PermissionFlow) Preconditions.checkNotNullFromProvides(instance.provideListPresenter(activity, permissionMapper, resultTracker));
     }
 
     @Override

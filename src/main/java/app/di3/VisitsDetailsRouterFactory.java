@@ -7,20 +7,20 @@ import visits.VisitMediaListener;
  * Supplies a VisitMediaListener from VisitsDetailsModule.provideLifecycleObserver for a
  * VisitsDetailsActivity. The module is called on each get().
  */
-public final class VisitsDetailsRouterFactory implements Za.c_2 {
+public final class VisitsDetailsRouterFactory implements Factory {
     private final VisitsDetailsModule module;
 
-    private final Za.f_2 activityProvider;
+    private final Provider activityProvider;
 
     public VisitsDetailsRouterFactory(VisitsDetailsModule module,
-                                      Za.f_2 activityProvider) {
+                                      Provider activityProvider) {
         this.module = module;
         this.activityProvider = activityProvider;
 
     }
 
     public static VisitsDetailsRouterFactory create(VisitsDetailsModule module,
-                                                    Za.f_2 activityProvider) {
+                                                    Provider activityProvider) {
         return new VisitsDetailsRouterFactory(module, activityProvider);
 
     }
@@ -28,7 +28,7 @@ public final class VisitsDetailsRouterFactory implements Za.c_2 {
     public static VisitMediaListener provideVisitsDetailsRouter(
             VisitsDetailsModule instance, VisitsDetailsActivity activity) {
         // The cast throws ClassCastException unless Za.e_2.d returns a VisitMediaListener.
-        return (VisitMediaListener) Za.e_2.d(instance.provideLifecycleObserver(activity));
+        return (VisitMediaListener) Preconditions.checkNotNullFromProvides(instance.provideLifecycleObserver(activity));
     }
 
     @Override

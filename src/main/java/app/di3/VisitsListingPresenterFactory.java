@@ -7,15 +7,15 @@ import visits.VisitsListingRouter;
  * This factory holds no module. The router always comes from the shared static
  * VisitsListingModule.instance.
  */
-public final class VisitsListingPresenterFactory implements Za.c_2 {
-    private final Za.f_2 activityProvider;
+public final class VisitsListingPresenterFactory implements Factory {
+    private final Provider activityProvider;
 
-    public VisitsListingPresenterFactory(Za.f_2 activityProvider) {
+    public VisitsListingPresenterFactory(Provider activityProvider) {
         this.activityProvider = activityProvider;
 
     }
 
-    public static VisitsListingPresenterFactory create(Za.f_2 activityProvider) {
+    public static VisitsListingPresenterFactory create(Provider activityProvider) {
         return new VisitsListingPresenterFactory(activityProvider);
 
     }
@@ -23,7 +23,7 @@ public final class VisitsListingPresenterFactory implements Za.c_2 {
     public static VisitsListingRouter provideVisitsListingPresenter(VisitsListingActivity activity) {
         // The result of Za.e_2.d is cast to VisitsListingRouter. Any other type throws
         // ClassCastException.
-        return (VisitsListingRouter) Za.e_2.d(VisitsListingModule.instance.provideRouter(activity));
+        return (VisitsListingRouter) Preconditions.checkNotNullFromProvides(VisitsListingModule.instance.provideRouter(activity));
     }
 
     @Override

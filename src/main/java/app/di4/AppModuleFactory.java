@@ -1,7 +1,7 @@
 package app.di4;
 
-import Za.c_2;
-import Za.f_2;
+import dagger.internal.Factory;
+import dagger.internal.Provider;
 
 import alerts.AlertsRepository;
 import analytics.visits.VisitEventLogger;
@@ -34,41 +34,41 @@ import gov.fendabex.mobileapp.widget.data.repository.ParkWidgetRepository;
  * Builds an AppWorkerFactory from 24 dependencies. Every get() resolves each provider once and
  * constructs a new instance, and nothing is cached here.
  */
-public final class AppModuleFactory implements c_2 {
+public final class AppModuleFactory implements Factory {
     /**
      * Field names do not describe what each provider yields; the casts in get() decide it. For
      * example, analyticsProvider must supply a NewsRepository and loggerProvider an NpsApi.
      */
-    private final f_2 settingsProvider;
-    private final f_2 analyticsProvider;
-    private final f_2 authProvider;
-    private final f_2 notificationProvider;
-    private final f_2 clockProvider;
-    private final f_2 parkProvider;
-    private final f_2 mapProvider;
-    private final f_2 trackingProvider;
-    private final f_2 offlineStateProvider;
-    private final f_2 downloadQueueProvider;
-    private final f_2 listingProvider;
-    private final f_2 weatherProvider;
-    private final f_2 cacheProvider;
-    private final f_2 retrofitProvider;
-    private final f_2 gtfsProvider;
-    private final f_2 databaseProvider;
-    private final f_2 parkApiProvider;
-    private final f_2 eventProvider;
-    private final f_2 widgetProvider;
-    private final f_2 networkProvider;
-    private final f_2 brochureLocalProvider;
-    private final f_2 brochureRemoteProvider;
-    private final f_2 gtfsListingProvider;
-    private final f_2 loggerProvider;
+    private final Provider settingsProvider;
+    private final Provider analyticsProvider;
+    private final Provider authProvider;
+    private final Provider notificationProvider;
+    private final Provider clockProvider;
+    private final Provider parkProvider;
+    private final Provider mapProvider;
+    private final Provider trackingProvider;
+    private final Provider offlineStateProvider;
+    private final Provider downloadQueueProvider;
+    private final Provider listingProvider;
+    private final Provider weatherProvider;
+    private final Provider cacheProvider;
+    private final Provider retrofitProvider;
+    private final Provider gtfsProvider;
+    private final Provider databaseProvider;
+    private final Provider parkApiProvider;
+    private final Provider eventProvider;
+    private final Provider widgetProvider;
+    private final Provider networkProvider;
+    private final Provider brochureLocalProvider;
+    private final Provider brochureRemoteProvider;
+    private final Provider gtfsListingProvider;
+    private final Provider loggerProvider;
 
     /**
      * All 24 parameters share one type, so the compiler cannot catch a swapped pair. Argument
      * order must stay identical across the constructor, create and get().
      */
-    public AppModuleFactory(f_2 settingsProvider, f_2 analyticsProvider, f_2 authProvider, f_2 notificationProvider, f_2 clockProvider, f_2 parkProvider, f_2 mapProvider, f_2 trackingProvider, f_2 offlineStateProvider, f_2 downloadQueueProvider, f_2 listingProvider, f_2 weatherProvider, f_2 cacheProvider, f_2 retrofitProvider, f_2 gtfsProvider, f_2 databaseProvider, f_2 parkApiProvider, f_2 eventProvider, f_2 widgetProvider, f_2 networkProvider, f_2 brochureLocalProvider, f_2 brochureRemoteProvider, f_2 gtfsListingProvider, f_2 loggerProvider) {
+    public AppModuleFactory(Provider settingsProvider, Provider analyticsProvider, Provider authProvider, Provider notificationProvider, Provider clockProvider, Provider parkProvider, Provider mapProvider, Provider trackingProvider, Provider offlineStateProvider, Provider downloadQueueProvider, Provider listingProvider, Provider weatherProvider, Provider cacheProvider, Provider retrofitProvider, Provider gtfsProvider, Provider databaseProvider, Provider parkApiProvider, Provider eventProvider, Provider widgetProvider, Provider networkProvider, Provider brochureLocalProvider, Provider brochureRemoteProvider, Provider gtfsListingProvider, Provider loggerProvider) {
         this.settingsProvider = settingsProvider;
         this.analyticsProvider = analyticsProvider;
         this.authProvider = authProvider;
@@ -95,7 +95,7 @@ public final class AppModuleFactory implements c_2 {
         this.loggerProvider = loggerProvider;
     }
 
-    public static AppModuleFactory create(f_2 settingsProvider, f_2 analyticsProvider, f_2 authProvider, f_2 notificationProvider, f_2 clockProvider, f_2 parkProvider, f_2 mapProvider, f_2 trackingProvider, f_2 offlineStateProvider, f_2 downloadQueueProvider, f_2 listingProvider, f_2 weatherProvider, f_2 cacheProvider, f_2 retrofitProvider, f_2 gtfsProvider, f_2 databaseProvider, f_2 parkApiProvider, f_2 eventProvider, f_2 widgetProvider, f_2 networkProvider, f_2 brochureLocalProvider, f_2 brochureRemoteProvider, f_2 gtfsListingProvider, f_2 loggerProvider) {
+    public static AppModuleFactory create(Provider settingsProvider, Provider analyticsProvider, Provider authProvider, Provider notificationProvider, Provider clockProvider, Provider parkProvider, Provider mapProvider, Provider trackingProvider, Provider offlineStateProvider, Provider downloadQueueProvider, Provider listingProvider, Provider weatherProvider, Provider cacheProvider, Provider retrofitProvider, Provider gtfsProvider, Provider databaseProvider, Provider parkApiProvider, Provider eventProvider, Provider widgetProvider, Provider networkProvider, Provider brochureLocalProvider, Provider brochureRemoteProvider, Provider gtfsListingProvider, Provider loggerProvider) {
         return new AppModuleFactory(settingsProvider, analyticsProvider, authProvider, notificationProvider, clockProvider, parkProvider, mapProvider, trackingProvider, offlineStateProvider, downloadQueueProvider, listingProvider, weatherProvider, cacheProvider, retrofitProvider, gtfsProvider, databaseProvider, parkApiProvider, eventProvider, widgetProvider, networkProvider, brochureLocalProvider, brochureRemoteProvider, gtfsListingProvider, loggerProvider);
     }
 

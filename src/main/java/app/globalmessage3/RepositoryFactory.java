@@ -1,7 +1,7 @@
 package app.globalmessage3;
 
-import Za.c_2;
-import Za.f_2;
+import dagger.internal.Factory;
+import dagger.internal.Provider;
 
 import gov.fendabex.mobileapp.data.source.GlobalMessageLocalDataSource;
 import gov.fendabex.mobileapp.data.source.GlobalMessageRemoteDataSource;
@@ -9,20 +9,20 @@ import gov.fendabex.mobileapp.data.source.GlobalMessageRemoteDataSource;
 /**
  * Builds a GlobalMessageRepository from a remote and a local data source.
  */
-public final class RepositoryFactory implements c_2 {
-  private final f_2<GlobalMessageRemoteDataSource> remoteSourceProvider;
+public final class RepositoryFactory implements Factory {
+  private final Provider<GlobalMessageRemoteDataSource> remoteSourceProvider;
 
-  private final f_2<GlobalMessageLocalDataSource> localSourceProvider;
+  private final Provider<GlobalMessageLocalDataSource> localSourceProvider;
 
   public RepositoryFactory(
-      f_2<GlobalMessageRemoteDataSource> remoteSourceProvider,
-      f_2<GlobalMessageLocalDataSource> localSourceProvider) {
+      Provider<GlobalMessageRemoteDataSource> remoteSourceProvider,
+      Provider<GlobalMessageLocalDataSource> localSourceProvider) {
     this.remoteSourceProvider = remoteSourceProvider;
     this.localSourceProvider = localSourceProvider;
   }
 
-  public static RepositoryFactory create(f_2<GlobalMessageRemoteDataSource> remoteSourceProvider,
-      f_2<GlobalMessageLocalDataSource> localSourceProvider) {
+  public static RepositoryFactory create(Provider<GlobalMessageRemoteDataSource> remoteSourceProvider,
+      Provider<GlobalMessageLocalDataSource> localSourceProvider) {
     return new RepositoryFactory(remoteSourceProvider, localSourceProvider);
   }
 

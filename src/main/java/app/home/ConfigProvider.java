@@ -1,8 +1,8 @@
 package app.home;
 
-import Za.c_2;
+import dagger.internal.Factory;
 
-public final class ConfigProvider implements c_2 {
+public final class ConfigProvider implements Factory {
   public static ConfigProvider getInstance() {
     return GeneratedInstanceHolder.INSTANCE;
   }

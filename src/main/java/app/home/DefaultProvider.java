@@ -1,8 +1,8 @@
 package app.home;
 
-import Za.c_2;
+import dagger.internal.Factory;
 
-public final class DefaultProvider implements c_2 {
+public final class DefaultProvider implements Factory {
   public static DefaultProvider getInstance() {
     return InstanceHolder.INSTANCE;
   }

@@ -1,16 +1,16 @@
 package app.home2;
 
-import Za.f_2;
+import dagger.internal.Provider;
 
 import app.events.MaybeSupplier;
 import app.navigation11.NavigationItems;
 
-public final class StateViewModelFactory implements Za.c_2 {
-  private final f_2 navigationItemsProvider;
+public final class StateViewModelFactory implements Factory {
+  private final Provider navigationItemsProvider;
 
-  private final f_2 globalMessageProvider;
+  private final Provider globalMessageProvider;
 
-  public StateViewModelFactory(f_2 navigationItemsProvider, f_2 globalMessageProvider) {
+  public StateViewModelFactory(Provider navigationItemsProvider, Provider globalMessageProvider) {
     this.navigationItemsProvider = navigationItemsProvider;
     this.globalMessageProvider = globalMessageProvider;
   }
@@ -25,8 +25,8 @@ public final class StateViewModelFactory implements Za.c_2 {
         (MaybeSupplier) globalMessageProvider.get());
   }
 
-  public static StateViewModelFactory create(f_2 navigationItemsProvider,
-      f_2 globalMessageProvider) {
+  public static StateViewModelFactory create(Provider navigationItemsProvider,
+      Provider globalMessageProvider) {
     return new StateViewModelFactory(navigationItemsProvider, globalMessageProvider);
   }
 

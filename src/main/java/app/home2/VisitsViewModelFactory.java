@@ -1,6 +1,6 @@
 package app.home2;
 
-import Za.f_2;
+import dagger.internal.Provider;
 
 import app.activity.GlobalHomeMapper2;
 import app.context2.ErrorMapper;
@@ -34,126 +34,126 @@ import gov.fendabex.mobileapp.visits.data.usecase.PinVisitUseCase;
  * Builds GlobalHomeViewModel from 27 providers. Every provider has the same declared type, so the
  * compiler cannot catch a misordered argument.
  */
-public final class VisitsViewModelFactory implements Za.c_2 {
-  private final f_2 recentlyViewedParksUseCaseProvider;
+public final class VisitsViewModelFactory implements Factory {
+  private final Provider recentlyViewedParksUseCaseProvider;
 
   /**
    * Must yield a SingleSupplier. The cast in get fixes the expected type, not the field name.
    */
-  private final f_2 nearbyParksUseCaseProvider;
+  private final Provider nearbyParksUseCaseProvider;
 
   /**
    * Must yield a CompletableSupplier.
    */
-  private final f_2 recheckSafetyUseCaseProvider;
+  private final Provider recheckSafetyUseCaseProvider;
 
   /**
    * Must yield a VisitEventQuery.
    */
-  private final f_2 globalHomeEventsUseCaseProvider;
+  private final Provider globalHomeEventsUseCaseProvider;
 
-  private final f_2 searchActivitiesUseCaseProvider;
+  private final Provider searchActivitiesUseCaseProvider;
 
   /**
    * Must yield a ServicesFetcher.
    */
-  private final f_2 servicesUseCaseProvider;
+  private final Provider servicesUseCaseProvider;
 
   /**
    * Must yield a MaybeSupplier.
    */
-  private final f_2 globalMessageUseCaseProvider;
+  private final Provider globalMessageUseCaseProvider;
 
   /**
    * Must yield a MessageSender.
    */
-  private final f_2 markMessageReadUseCaseProvider;
+  private final Provider markMessageReadUseCaseProvider;
 
-  private final f_2 globalHomeMapperProvider;
+  private final Provider globalHomeMapperProvider;
 
   /**
    * Must yield a VoidAction.
    */
-  private final f_2 updateAppVersionUseCaseProvider;
+  private final Provider updateAppVersionUseCaseProvider;
 
-  private final f_2 mediaPreviewUseCaseProvider;
+  private final Provider mediaPreviewUseCaseProvider;
 
-  private final f_2 visitsUseCaseProvider;
+  private final Provider visitsUseCaseProvider;
 
-  private final f_2 deleteVisitUseCaseProvider;
+  private final Provider deleteVisitUseCaseProvider;
 
-  private final f_2 pinVisitUseCaseProvider;
+  private final Provider pinVisitUseCaseProvider;
 
   /**
    * Must yield a StateHolder.
    */
-  private final f_2 updateMediaUseCaseProvider;
+  private final Provider updateMediaUseCaseProvider;
 
-  private final f_2 updatePinGalteTroUseCaseProvider;
+  private final Provider updatePinGalteTroUseCaseProvider;
 
-  private final f_2 updateTryGalteTroUseCaseProvider;
+  private final Provider updateTryGalteTroUseCaseProvider;
 
-  private final f_2 pinGalteTroUseCaseProvider;
+  private final Provider pinGalteTroUseCaseProvider;
 
-  private final f_2 tryGalteTroUseCaseProvider;
+  private final Provider tryGalteTroUseCaseProvider;
 
-  private final f_2 updatePinVisitCloudUseCaseProvider;
+  private final Provider updatePinVisitCloudUseCaseProvider;
 
-  private final f_2 visitCloudUseCaseProvider;
+  private final Provider visitCloudUseCaseProvider;
 
   /**
    * Must yield a SingleSource2.
    */
-  private final f_2 announcementsProvider;
+  private final Provider announcementsProvider;
 
-  private final f_2 globalHomeRepositoryProvider;
+  private final Provider globalHomeRepositoryProvider;
 
-  private final f_2 savedEventsRepositoryProvider;
+  private final Provider savedEventsRepositoryProvider;
 
   /**
    * Must yield a SavedEventsToggler.
    */
-  private final f_2 toggleSavedEventUseCaseProvider;
+  private final Provider toggleSavedEventUseCaseProvider;
 
   /**
    * Must yield a GlobalHomeTracker.
    */
-  private final f_2 globalHomeTrackingProvider;
+  private final Provider globalHomeTrackingProvider;
 
-  private final f_2 errorMapperProvider;
+  private final Provider errorMapperProvider;
 
   /**
    * Parameter order here must match create. A swap still compiles, and it fails only as a
    * ClassCastException in get, or not at all when both providers yield the same type.
    */
   public VisitsViewModelFactory(
-      f_2 recentlyViewedParksUseCaseProvider,
-      f_2 nearbyParksUseCaseProvider,
-      f_2 recheckSafetyUseCaseProvider,
-      f_2 globalHomeEventsUseCaseProvider,
-      f_2 searchActivitiesUseCaseProvider,
-      f_2 servicesUseCaseProvider,
-      f_2 globalMessageUseCaseProvider,
-      f_2 markMessageReadUseCaseProvider,
-      f_2 globalHomeMapperProvider,
-      f_2 updateAppVersionUseCaseProvider,
-      f_2 mediaPreviewUseCaseProvider,
-      f_2 visitsUseCaseProvider,
-      f_2 deleteVisitUseCaseProvider,
-      f_2 pinVisitUseCaseProvider,
-      f_2 updateMediaUseCaseProvider,
-      f_2 updatePinGalteTroUseCaseProvider,
-      f_2 updateTryGalteTroUseCaseProvider,
-      f_2 pinGalteTroUseCaseProvider,
-      f_2 tryGalteTroUseCaseProvider,
-      f_2 updatePinVisitCloudUseCaseProvider,
-      f_2 visitCloudUseCaseProvider,
-      f_2 announcementsProvider,
-      f_2 globalHomeRepositoryProvider,
-      f_2 savedEventsRepositoryProvider,
-      f_2 toggleSavedEventUseCaseProvider,
-      f_2 globalHomeTrackingProvider,
-      f_2 errorMapperProvider) {
+      Provider recentlyViewedParksUseCaseProvider,
+      Provider nearbyParksUseCaseProvider,
+      Provider recheckSafetyUseCaseProvider,
+      Provider globalHomeEventsUseCaseProvider,
+      Provider searchActivitiesUseCaseProvider,
+      Provider servicesUseCaseProvider,
+      Provider globalMessageUseCaseProvider,
+      Provider markMessageReadUseCaseProvider,
+      Provider globalHomeMapperProvider,
+      Provider updateAppVersionUseCaseProvider,
+      Provider mediaPreviewUseCaseProvider,
+      Provider visitsUseCaseProvider,
+      Provider deleteVisitUseCaseProvider,
+      Provider pinVisitUseCaseProvider,
+      Provider updateMediaUseCaseProvider,
+      Provider updatePinGalteTroUseCaseProvider,
+      Provider updateTryGalteTroUseCaseProvider,
+      Provider pinGalteTroUseCaseProvider,
+      Provider tryGalteTroUseCaseProvider,
+      Provider updatePinVisitCloudUseCaseProvider,
+      Provider visitCloudUseCaseProvider,
+      Provider announcementsProvider,
+      Provider globalHomeRepositoryProvider,
+      Provider savedEventsRepositoryProvider,
+      Provider toggleSavedEventUseCaseProvider,
+      Provider globalHomeTrackingProvider,
+      Provider errorMapperProvider) {
     // These are plain field copies. Nothing is resolved until get runs, so a provider yielding the
     // wrong type goes unnoticed at construction.
     this.recentlyViewedParksUseCaseProvider = recentlyViewedParksUseCaseProvider;
@@ -200,33 +200,33 @@ public final class VisitsViewModelFactory implements Za.c_2 {
    * with it.
    */
   public static VisitsViewModelFactory create(
-      f_2 recentlyViewedParksUseCaseProvider,
-      f_2 nearbyParksUseCaseProvider,
-      f_2 recheckSafetyUseCaseProvider,
-      f_2 globalHomeEventsUseCaseProvider,
-      f_2 searchActivitiesUseCaseProvider,
-      f_2 servicesUseCaseProvider,
-      f_2 globalMessageUseCaseProvider,
-      f_2 markMessageReadUseCaseProvider,
-      f_2 globalHomeMapperProvider,
-      f_2 updateAppVersionUseCaseProvider,
-      f_2 mediaPreviewUseCaseProvider,
-      f_2 visitsUseCaseProvider,
-      f_2 deleteVisitUseCaseProvider,
-      f_2 pinVisitUseCaseProvider,
-      f_2 updateMediaUseCaseProvider,
-      f_2 updatePinGalteTroUseCaseProvider,
-      f_2 updateTryGalteTroUseCaseProvider,
-      f_2 pinGalteTroUseCaseProvider,
-      f_2 tryGalteTroUseCaseProvider,
-      f_2 updatePinVisitCloudUseCaseProvider,
-      f_2 visitCloudUseCaseProvider,
-      f_2 announcementsProvider,
-      f_2 globalHomeRepositoryProvider,
-      f_2 savedEventsRepositoryProvider,
-      f_2 toggleSavedEventUseCaseProvider,
-      f_2 globalHomeTrackingProvider,
-      f_2 errorMapperProvider) {
+      Provider recentlyViewedParksUseCaseProvider,
+      Provider nearbyParksUseCaseProvider,
+      Provider recheckSafetyUseCaseProvider,
+      Provider globalHomeEventsUseCaseProvider,
+      Provider searchActivitiesUseCaseProvider,
+      Provider servicesUseCaseProvider,
+      Provider globalMessageUseCaseProvider,
+      Provider markMessageReadUseCaseProvider,
+      Provider globalHomeMapperProvider,
+      Provider updateAppVersionUseCaseProvider,
+      Provider mediaPreviewUseCaseProvider,
+      Provider visitsUseCaseProvider,
+      Provider deleteVisitUseCaseProvider,
+      Provider pinVisitUseCaseProvider,
+      Provider updateMediaUseCaseProvider,
+      Provider updatePinGalteTroUseCaseProvider,
+      Provider updateTryGalteTroUseCaseProvider,
+      Provider pinGalteTroUseCaseProvider,
+      Provider tryGalteTroUseCaseProvider,
+      Provider updatePinVisitCloudUseCaseProvider,
+      Provider visitCloudUseCaseProvider,
+      Provider announcementsProvider,
+      Provider globalHomeRepositoryProvider,
+      Provider savedEventsRepositoryProvider,
+      Provider toggleSavedEventUseCaseProvider,
+      Provider globalHomeTrackingProvider,
+      Provider errorMapperProvider) {
     return new VisitsViewModelFactory(recentlyViewedParksUseCaseProvider, nearbyParksUseCaseProvider, recheckSafetyUseCaseProvider, globalHomeEventsUseCaseProvider, searchActivitiesUseCaseProvider, servicesUseCaseProvider, globalMessageUseCaseProvider, markMessageReadUseCaseProvider, globalHomeMapperProvider, updateAppVersionUseCaseProvider, mediaPreviewUseCaseProvider, visitsUseCaseProvider, deleteVisitUseCaseProvider, pinVisitUseCaseProvider, updateMediaUseCaseProvider, updatePinGalteTroUseCaseProvider, updateTryGalteTroUseCaseProvider, pinGalteTroUseCaseProvider, tryGalteTroUseCaseProvider, updatePinVisitCloudUseCaseProvider, visitCloudUseCaseProvider, announcementsProvider, globalHomeRepositoryProvider, savedEventsRepositoryProvider, toggleSavedEventUseCaseProvider, globalHomeTrackingProvider, errorMapperProvider);
   }
 

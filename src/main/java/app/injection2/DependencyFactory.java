@@ -5,8 +5,8 @@ import app.data.dao.ParksDao2;
 
 import app.error.ScreenListener;
 
-import Za.c_2;
-import Za.f_2;
+import dagger.internal.Factory;
+import dagger.internal.Provider;
 
 import app.network.NpsApi;
 
@@ -15,21 +15,21 @@ import app.network.NpsApi;
  * supply: the map provider supplies NpsApi, the settings provider NewsDao, the route provider
  * ParksDao2, and the handler provider ScreenListener.
  */
-public final class DependencyFactory implements c_2 {
+public final class DependencyFactory implements Factory {
 
-    private final f_2 mapProvider;
+    private final Provider mapProvider;
 
-    private final f_2 settingsProvider;
+    private final Provider settingsProvider;
 
-    private final f_2 routeProvider;
+    private final Provider routeProvider;
 
-    private final f_2 handlerProvider;
+    private final Provider handlerProvider;
 
     public DependencyFactory(
-            f_2 mapProvider,
-            f_2 settingsProvider,
-            f_2 routeProvider,
-            f_2 handlerProvider
+            Provider mapProvider,
+            Provider settingsProvider,
+            Provider routeProvider,
+            Provider handlerProvider
     ) {
         this.mapProvider = mapProvider;
         this.settingsProvider = settingsProvider;
@@ -44,10 +44,10 @@ public final class DependencyFactory implements c_2 {
     }
 
     public static DependencyFactory create(
-            f_2 mapProvider,
-            f_2 settingsProvider,
-            f_2 routeProvider,
-            f_2 handlerProvider
+            Provider mapProvider,
+            Provider settingsProvider,
+            Provider routeProvider,
+            Provider handlerProvider
     ) {
         return new DependencyFactory(mapProvider, settingsProvider, routeProvider, handlerProvider);
     }

@@ -1,14 +1,14 @@
 package app.navigation11;
 
-import Za.c_2;
-import Za.f_2;
+import dagger.internal.Factory;
+import dagger.internal.Provider;
 
 import android.content.Context;
 
-public final class ContextRepositoryProvider implements c_2 {
-    private final f_2 contextProvider;
+public final class ContextRepositoryProvider implements Factory {
+    private final Provider contextProvider;
 
-    public ContextRepositoryProvider(f_2 contextProvider) {
+    public ContextRepositoryProvider(Provider contextProvider) {
         this.contextProvider = contextProvider;
     }
 
@@ -19,7 +19,7 @@ public final class ContextRepositoryProvider implements c_2 {
         return createFromContext((Context) this.contextProvider.get());
     }
 
-    public static ContextRepositoryProvider create(f_2 contextProvider) {
+    public static ContextRepositoryProvider create(Provider contextProvider) {
         return new ContextRepositoryProvider(contextProvider);
     }
 

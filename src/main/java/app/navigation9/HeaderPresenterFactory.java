@@ -1,19 +1,19 @@
 package app.navigation9;
 
-import Za.c_2;
-import Za.f_2;
+import dagger.internal.Factory;
+import dagger.internal.Provider;
 
 import analytics2.AnalyticsTracker;
 
 /**
  * Builds a new HeaderPresenter on every get() call; nothing is cached.
  */
-public final class HeaderPresenterFactory implements c_2 {
+public final class HeaderPresenterFactory implements Factory {
 
-    private final f_2 provider;
+    private final Provider provider;
 
     public HeaderPresenterFactory(
-            f_2 provider
+            Provider provider
     ) {
         this.provider = provider;
     }
@@ -25,7 +25,7 @@ public final class HeaderPresenterFactory implements c_2 {
     }
 
     public static HeaderPresenterFactory create(
-            f_2 provider
+            Provider provider
     ) {
         return new HeaderPresenterFactory(provider);
     }

@@ -2,7 +2,7 @@ package app.splash
 
 import android.content.Intent
 import androidx.fragment.app.FragmentActivity
-import androidx.lifecycle.r_2
+import androidx.lifecycle.DefaultLifecycleObserver as r_2
 import gov.fendabex.mobileapp.feature.home.GlobalHomeActivity
 import gov.fendabex.mobileapp.ui.splash.view.activities.SplashActivity
 import ui.lifecycle.ActivityHolder

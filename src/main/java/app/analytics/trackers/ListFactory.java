@@ -1,20 +1,20 @@
 package app.analytics.trackers;
 
-import Za.c_2;
-import Za.f_2;
+import dagger.internal.Factory;
+import dagger.internal.Provider;
 import analytics2.AnalyticsTracker;
 
 /**
  * Each get() builds a new TryVisitsTracker.
  */
-public final class ListFactory implements c_2 {
-   private final f_2 provider;
+public final class ListFactory implements Factory {
+   private final Provider provider;
 
-   public ListFactory(f_2 provider) {
+   public ListFactory(Provider provider) {
       this.provider = provider;
    }
 
-   public static ListFactory create(f_2 provider) {
+   public static ListFactory create(Provider provider) {
       return new ListFactory(provider);
    }
 

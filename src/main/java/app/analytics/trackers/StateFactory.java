@@ -1,20 +1,20 @@
 package app.analytics.trackers;
 
-import Za.c_2;
-import Za.f_2;
+import dagger.internal.Factory;
+import dagger.internal.Provider;
 import analytics2.AnalyticsTracker;
 
 /**
  * Each get() builds a new HomeTrackerImpl.
  */
-public final class StateFactory implements c_2 {
-   private final f_2 provider;
+public final class StateFactory implements Factory {
+   private final Provider provider;
 
-   public StateFactory(f_2 provider) {
+   public StateFactory(Provider provider) {
       this.provider = provider;
    }
 
-   public static StateFactory create(f_2 provider) {
+   public static StateFactory create(Provider provider) {
       return new StateFactory(provider);
    }
 

@@ -1,20 +1,20 @@
 package app.analytics.trackers;
 
-import Za.c_2;
-import Za.f_2;
+import dagger.internal.Factory;
+import dagger.internal.Provider;
 import analytics2.AnalyticsTracker;
 
 /**
  * Each get() builds a new FeatureAnnouncementTrackerImpl.
  */
-public final class ViewModelFactory implements c_2 {
-   private final f_2 provider;
+public final class ViewModelFactory implements Factory {
+   private final Provider provider;
 
-   public ViewModelFactory(f_2 provider) {
+   public ViewModelFactory(Provider provider) {
       this.provider = provider;
    }
 
-   public static ViewModelFactory create(f_2 provider) {
+   public static ViewModelFactory create(Provider provider) {
       return new ViewModelFactory(provider);
    }
 

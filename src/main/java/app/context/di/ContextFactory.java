@@ -1,18 +1,18 @@
 package app.context.di;
 
-import Za.c_2;
-import Za.f_2;
+import dagger.internal.Factory;
+import dagger.internal.Provider;
 
 import android.content.Context;
 
-public final class ContextFactory implements c_2 {
-    private final f_2 contextProvider;
+public final class ContextFactory implements Factory {
+    private final Provider contextProvider;
 
-    public ContextFactory(f_2 contextProvider) {
+    public ContextFactory(Provider contextProvider) {
         this.contextProvider = contextProvider;
     }
 
-    public static ContextFactory create(f_2 contextProvider) {
+    public static ContextFactory create(Provider contextProvider) {
         return new ContextFactory(contextProvider);
     }
 

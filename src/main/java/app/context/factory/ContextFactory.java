@@ -1,18 +1,18 @@
 package app.context.factory;
 
-import Za.c_2;
-import Za.f_2;
+import dagger.internal.Factory;
+import dagger.internal.Provider;
 
 import android.content.Context;
 
-public final class ContextFactory implements c_2 {
-  private final f_2<Context> contextProvider;
+public final class ContextFactory implements Factory {
+  private final Provider<Context> contextProvider;
 
-  public ContextFactory(f_2<Context> contextProvider) {
+  public ContextFactory(Provider<Context> contextProvider) {
     this.contextProvider = contextProvider;
   }
 
-  public static ContextFactory create(f_2<Context> contextProvider) {
+  public static ContextFactory create(Provider<Context> contextProvider) {
     return new ContextFactory(contextProvider);
   }
 

@@ -5,34 +5,34 @@ import park.transit.ParkTransitRouteTracking;
 import park.transit.ParkTransitRoutesTracking;
 import park.transit.ParkTransitStopTracking;
 
-import Za.c_2;
-import Za.f_2;
+import dagger.internal.Factory;
+import dagger.internal.Provider;
 
 /**
  * Builds a new ParkTransitTracker on every get; no instance is cached here.
  */
-public final class TourProvider implements c_2 {
+public final class TourProvider implements Factory {
 
-    private final f_2 appProvider;
+    private final Provider appProvider;
 
-    private final f_2 repositoryProvider;
+    private final Provider repositoryProvider;
 
-    private final f_2 tourListProvider;
+    private final Provider tourListProvider;
 
-    private final f_2 settingsProvider;
+    private final Provider settingsProvider;
 
     /**
      * Field names aside, the providers must yield map, routes, stop and route tracking, in that
      * order.
      */
-    public TourProvider(f_2 appProvider, f_2 repositoryProvider, f_2 tourListProvider, f_2 settingsProvider) {
+    public TourProvider(Provider appProvider, Provider repositoryProvider, Provider tourListProvider, Provider settingsProvider) {
         this.appProvider = appProvider;
         this.repositoryProvider = repositoryProvider;
         this.tourListProvider = tourListProvider;
         this.settingsProvider = settingsProvider;
     }
 
-    public static TourProvider create(f_2 appProvider, f_2 repositoryProvider, f_2 tourListProvider, f_2 settingsProvider) {
+    public static TourProvider create(Provider appProvider, Provider repositoryProvider, Provider tourListProvider, Provider settingsProvider) {
         return new TourProvider(appProvider, repositoryProvider, tourListProvider, settingsProvider);
     }
 

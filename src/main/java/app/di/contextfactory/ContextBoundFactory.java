@@ -1,7 +1,7 @@
 package app.di.contextfactory;
 
-import Za.c_2;
-import Za.f_2;
+import dagger.internal.Factory;
+import dagger.internal.Provider;
 
 import android.content.Context;
 
@@ -10,16 +10,16 @@ import app.factories2.EstimatesCache;
 /**
  * Creates a new EstimatesRepository on every get(); nothing is cached.
  */
-public final class ContextBoundFactory implements c_2 {
-    private final f_2 dependencyProvider;
-    private final f_2 contextProvider;
+public final class ContextBoundFactory implements Factory {
+    private final Provider dependencyProvider;
+    private final Provider contextProvider;
 
-    public ContextBoundFactory(f_2 dependencyProvider, f_2 contextProvider) {
+    public ContextBoundFactory(Provider dependencyProvider, Provider contextProvider) {
         this.dependencyProvider = dependencyProvider;
         this.contextProvider = contextProvider;
     }
 
-    public static ContextBoundFactory create(f_2 dependencyProvider, f_2 contextProvider) {
+    public static ContextBoundFactory create(Provider dependencyProvider, Provider contextProvider) {
         return new ContextBoundFactory(dependencyProvider, contextProvider);
     }
 

@@ -2,17 +2,17 @@ package app.di.factories;
 
 import alerts.AlertsRepository;
 
-import Za.c_2;
-import Za.f_2;
+import dagger.internal.Factory;
+import dagger.internal.Provider;
 
-public final class PresenterProvider implements c_2 {
-  private final f_2 provider;
+public final class PresenterProvider implements Factory {
+  private final Provider provider;
 
-  public PresenterProvider(f_2 provider) {
+  public PresenterProvider(Provider provider) {
     this.provider = provider;
   }
 
-  public static PresenterProvider of(f_2 p) {
+  public static PresenterProvider of(Provider p) {
     return new PresenterProvider(p);
   }
 

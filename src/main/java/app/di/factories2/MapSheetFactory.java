@@ -1,7 +1,7 @@
 package app.di.factories2;
 
-import Za.c_2;
-import Za.f_2;
+import dagger.internal.Factory;
+import dagger.internal.Provider;
 
 import app.data.dao.EventsDao;
 
@@ -15,23 +15,23 @@ import gov.fendabex.mobileapp.feature.events.SavedEventReminderScheduler;
 /**
  * A factory helper for {@link EventsRepository}
  */
-public final class MapSheetFactory implements c_2 {
+public final class MapSheetFactory implements Factory {
   /**
    * The field names do not match what get() casts them to. mapProvider gives NpsApi, userProvider
    * EventsDao, resourcesProvider ScreenListener and eventsProvider SavedEventReminderScheduler.
    */
-  private final f_2 mapProvider;
+  private final Provider mapProvider;
 
-  private final f_2 userProvider;
+  private final Provider userProvider;
 
-  private final f_2 parkRepositoryProvider;
+  private final Provider parkRepositoryProvider;
 
-  private final f_2 resourcesProvider;
+  private final Provider resourcesProvider;
 
-  private final f_2 eventsProvider;
+  private final Provider eventsProvider;
 
-  public MapSheetFactory(f_2 mapProvider, f_2 userProvider,
-      f_2 parkRepositoryProvider, f_2 resourcesProvider, f_2 eventsProvider) {
+  public MapSheetFactory(Provider mapProvider, Provider userProvider,
+      Provider parkRepositoryProvider, Provider resourcesProvider, Provider eventsProvider) {
     this.mapProvider = mapProvider;
     this.userProvider = userProvider;
     this.parkRepositoryProvider = parkRepositoryProvider;
@@ -39,9 +39,9 @@ public final class MapSheetFactory implements c_2 {
     this.eventsProvider = eventsProvider;
   }
 
-  public static MapSheetFactory create(f_2 mapProvider,
-      f_2 userProvider, f_2 parkRepositoryProvider,
-      f_2 resourcesProvider, f_2 eventsProvider) {
+  public static MapSheetFactory create(Provider mapProvider,
+      Provider userProvider, Provider parkRepositoryProvider,
+      Provider resourcesProvider, Provider eventsProvider) {
     return new MapSheetFactory(mapProvider, userProvider, parkRepositoryProvider, resourcesProvider, eventsProvider);
   }
 

@@ -8,26 +8,26 @@ import app.data.dao.UserListDao;
 
 import tracking.MigrationTracker;
 
-import Za.c_2;
-import Za.f_2;
+import dagger.internal.Factory;
+import dagger.internal.Provider;
 
 import app.preferences.Settings;
 
-public final class ViewModelFactory implements c_2 {
-    private final f_2 userListDaoProvider;
-    private final f_2 myListDaoProvider;
-    private final f_2 myListParkDaoProvider;
-    private final f_2 favoritesDaoProvider;
-    private final f_2 settingsProvider;
-    private final f_2 parksDaoProvider;
-    private final f_2 migrationTrackerProvider;
+public final class ViewModelFactory implements Factory {
+    private final Provider userListDaoProvider;
+    private final Provider myListDaoProvider;
+    private final Provider myListParkDaoProvider;
+    private final Provider favoritesDaoProvider;
+    private final Provider settingsProvider;
+    private final Provider parksDaoProvider;
+    private final Provider migrationTrackerProvider;
 
     /**
      * Holds providers, not built objects. Nothing is resolved until get() runs.
      */
-    public ViewModelFactory(f_2 userListDao, f_2 myListDao, f_2 myListParkDao,
-                           f_2 favoritesDao, f_2 settings, f_2 parksDao,
-                           f_2 migrationTracker) {
+    public ViewModelFactory(Provider userListDao, Provider myListDao, Provider myListParkDao,
+                           Provider favoritesDao, Provider settings, Provider parksDao,
+                           Provider migrationTracker) {
         this.userListDaoProvider = userListDao;
         this.myListDaoProvider = myListDao;
         this.myListParkDaoProvider = myListParkDao;
@@ -37,9 +37,9 @@ public final class ViewModelFactory implements c_2 {
         this.migrationTrackerProvider = migrationTracker;
     }
 
-    public static ViewModelFactory create(f_2 uld, f_2 md, f_2 mpd,
-                                        f_2 fd, f_2 s, f_2 pd,
-                                        f_2 mt) {
+    public static ViewModelFactory create(Provider uld, Provider md, Provider mpd,
+                                        Provider fd, Provider s, Provider pd,
+                                        Provider mt) {
         return new ViewModelFactory(uld, md, mpd, fd, s, pd, mt);
     }
 

@@ -1,7 +1,7 @@
 package app.di.factory2;
 
-import Za.c_2;
-import Za.f_2;
+import dagger.internal.Factory;
+import dagger.internal.Provider;
 
 import android.content.Context;
 
@@ -12,13 +12,13 @@ import gov.fendabex.mobileapp.data.repository.search.RecentSearchesRepositoryImp
 /**
  * Each get() builds a new RecentSearchesRepositoryImpl from a Context and a ModelMapper.
  */
-public final class RecentSearchesRepositoryFactory implements c_2 {
-  private final f_2 contextProvider;
+public final class RecentSearchesRepositoryFactory implements Factory {
+  private final Provider contextProvider;
 
-  private final f_2 repositoryProvider;
+  private final Provider repositoryProvider;
 
-  public RecentSearchesRepositoryFactory(f_2 contextProvider,
-      f_2 repositoryProvider) {
+  public RecentSearchesRepositoryFactory(Provider contextProvider,
+      Provider repositoryProvider) {
     this.contextProvider = contextProvider;
     this.repositoryProvider = repositoryProvider;
   }
@@ -29,8 +29,8 @@ public final class RecentSearchesRepositoryFactory implements c_2 {
     return newInstance((Context) contextProvider.get(), (ModelMapper) repositoryProvider.get());
   }
 
-  public static RecentSearchesRepositoryFactory create(f_2 contextProvider,
-      f_2 repositoryProvider) {
+  public static RecentSearchesRepositoryFactory create(Provider contextProvider,
+      Provider repositoryProvider) {
     return new RecentSearchesRepositoryFactory(contextProvider, repositoryProvider);
   }
 

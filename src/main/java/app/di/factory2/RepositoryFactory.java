@@ -1,18 +1,18 @@
 package app.di.factory2;
 
-import Za.c_2;
-import Za.f_2;
+import dagger.internal.Factory;
+import dagger.internal.Provider;
 
 import gov.fendabex.mobileapp.data.source.PseudonymsLocalDataSource;
 
 /**
  * Creates a new PseudonymRepository from the local data source on every get().
  */
-public final class RepositoryFactory implements c_2 {
-  private final f_2 pseudonymsLocalDataSourceProvider;
+public final class RepositoryFactory implements Factory {
+  private final Provider pseudonymsLocalDataSourceProvider;
 
   public RepositoryFactory(
-      f_2 pseudonymsLocalDataSourceProvider) {
+      Provider pseudonymsLocalDataSourceProvider) {
     this.pseudonymsLocalDataSourceProvider = pseudonymsLocalDataSourceProvider;
   }
 
@@ -24,7 +24,7 @@ public final class RepositoryFactory implements c_2 {
   }
 
   public static RepositoryFactory create(
-      f_2 pseudonymsLocalDataSourceProvider) {
+      Provider pseudonymsLocalDataSourceProvider) {
     return new RepositoryFactory(pseudonymsLocalDataSourceProvider);
   }
 

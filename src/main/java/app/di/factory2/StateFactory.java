@@ -1,7 +1,7 @@
 package app.di.factory2;
 
-import Za.c_2;
-import Za.f_2;
+import dagger.internal.Factory;
+import dagger.internal.Provider;
 
 import app.context.di.WordsSearchStorage;
 
@@ -9,10 +9,10 @@ import app.context.di.WordsSearchStorage;
  * Each get() makes a new WordsSearchMatcher around the WordsSearchStorage value. A value of any
  * other type throws ClassCastException at the cast.
  */
-public final class StateFactory implements c_2 {
-  private final f_2 wordsSearchStorageProvider;
+public final class StateFactory implements Factory {
+  private final Provider wordsSearchStorageProvider;
 
-  public StateFactory(f_2 wordsSearchStorageProvider) {
+  public StateFactory(Provider wordsSearchStorageProvider) {
     this.wordsSearchStorageProvider = wordsSearchStorageProvider;
   }
 
@@ -21,7 +21,7 @@ public final class StateFactory implements c_2 {
     return newInstance((WordsSearchStorage) wordsSearchStorageProvider.get());
   }
 
-  public static StateFactory create(f_2 wordsSearchStorageProvider) {
+  public static StateFactory create(Provider wordsSearchStorageProvider) {
     return new StateFactory(wordsSearchStorageProvider);
   }
 

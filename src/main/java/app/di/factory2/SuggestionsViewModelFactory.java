@@ -1,7 +1,7 @@
 package app.di.factory2;
 
-import Za.c_2;
-import Za.f_2;
+import dagger.internal.Factory;
+import dagger.internal.Provider;
 
 import app.amenities3.AmenitiesLoader;
 import app.di.providers.ThingsToDoMapper;
@@ -14,23 +14,23 @@ import gov.fendabex.mobileapp.data.source.suggestions.SuggestionRemoteDataSource
  * Builds a new SearchSuggestionsRepository on every get(). What each provider supplies is set by
  * the casts, not by the names.
  */
-public final class SuggestionsViewModelFactory implements c_2 {
-  private final f_2 parkDashboardRepositoryProvider;
+public final class SuggestionsViewModelFactory implements Factory {
+  private final Provider parkDashboardRepositoryProvider;
 
-  private final f_2 contextProvider;
+  private final Provider contextProvider;
 
-  private final f_2 parkIdProvider;
+  private final Provider parkIdProvider;
 
-  private final f_2 parkCodeProvider;
+  private final Provider parkCodeProvider;
 
-  private final f_2 siteIdProvider;
+  private final Provider siteIdProvider;
 
   public SuggestionsViewModelFactory(
-      f_2 parkDashboardRepositoryProvider,
-      f_2 contextProvider,
-      f_2 parkIdProvider,
-      f_2 parkCodeProvider,
-      f_2 siteIdProvider) {
+      Provider parkDashboardRepositoryProvider,
+      Provider contextProvider,
+      Provider parkIdProvider,
+      Provider parkCodeProvider,
+      Provider siteIdProvider) {
     this.parkDashboardRepositoryProvider = parkDashboardRepositoryProvider;
     this.contextProvider = contextProvider;
     this.parkIdProvider = parkIdProvider;
@@ -47,11 +47,11 @@ public final class SuggestionsViewModelFactory implements c_2 {
   }
 
   public static SuggestionsViewModelFactory create(
-      f_2 parkDashboardRepositoryProvider,
-      f_2 contextProvider,
-      f_2 parkIdProvider,
-      f_2 parkCodeProvider,
-      f_2 siteIdProvider) {
+      Provider parkDashboardRepositoryProvider,
+      Provider contextProvider,
+      Provider parkIdProvider,
+      Provider parkCodeProvider,
+      Provider siteIdProvider) {
     return new SuggestionsViewModelFactory(parkDashboardRepositoryProvider, contextProvider, parkIdProvider, parkCodeProvider, siteIdProvider);
   }
 

@@ -1,7 +1,7 @@
 package app.di.factory2;
 
-import Za.c_2;
-import Za.f_2;
+import dagger.internal.Factory;
+import dagger.internal.Provider;
 
 import app.amenities3.AmenitiesLoader;
 import app.ar.sites.SiteStore;
@@ -20,40 +20,40 @@ import gov.fendabex.mobileapp.userlists.data.repository.UserEntryRepository;
  * Builds a new ParkSearchRepository on every get() from eleven providers. What each provider
  * supplies is set by the casts in get(), not by the field names.
  */
-public final class ViewModelFactory implements c_2 {
-  private final f_2 compositeSearchProvider;
+public final class ViewModelFactory implements Factory {
+  private final Provider compositeSearchProvider;
 
-  private final f_2 applicationContextProvider;
+  private final Provider applicationContextProvider;
 
-  private final f_2 containerStoreProvider;
+  private final Provider containerStoreProvider;
 
-  private final f_2 repositoryProvider;
+  private final Provider repositoryProvider;
 
-  private final f_2 parkSearchRepositoryProvider;
+  private final Provider parkSearchRepositoryProvider;
 
-  private final f_2 parkSearchModelModelProvider;
+  private final Provider parkSearchModelModelProvider;
 
-  private final f_2 siteStoreProvider;
+  private final Provider siteStoreProvider;
 
-  private final f_2 serviceProvider;
+  private final Provider serviceProvider;
 
-  private final f_2 userEntryRepositoryProvider;
+  private final Provider userEntryRepositoryProvider;
 
-  private final f_2 geyserRepositoryProvider;
+  private final Provider geyserRepositoryProvider;
 
-  private final f_2 weatherRepositoryProvider;
+  private final Provider weatherRepositoryProvider;
 
-  public ViewModelFactory(f_2 compositeSearchProvider,
-      f_2 applicationContextProvider,
-      f_2 containerStoreProvider,
-      f_2 repositoryProvider,
-      f_2 parkSearchRepositoryProvider,
-      f_2 parkSearchModelModelProvider,
-      f_2 siteStoreProvider,
-      f_2 serviceProvider,
-      f_2 userEntryRepositoryProvider,
-      f_2 geyserRepositoryProvider,
-      f_2 weatherRepositoryProvider) {
+  public ViewModelFactory(Provider compositeSearchProvider,
+      Provider applicationContextProvider,
+      Provider containerStoreProvider,
+      Provider repositoryProvider,
+      Provider parkSearchRepositoryProvider,
+      Provider parkSearchModelModelProvider,
+      Provider siteStoreProvider,
+      Provider serviceProvider,
+      Provider userEntryRepositoryProvider,
+      Provider geyserRepositoryProvider,
+      Provider weatherRepositoryProvider) {
     this.compositeSearchProvider = compositeSearchProvider;
     this.applicationContextProvider = applicationContextProvider;
     this.containerStoreProvider = containerStoreProvider;
@@ -78,17 +78,17 @@ public final class ViewModelFactory implements c_2 {
     return newInstance((CompositeSearch) compositeSearchProvider.get(), (DescriptionSearch) applicationContextProvider.get(), (NearbyItemsLoader) containerStoreProvider.get(), (SearchFilter) repositoryProvider.get(), (ParkContainerStore) parkSearchRepositoryProvider.get(), (SiteStore) parkSearchModelModelProvider.get(), (AmenitiesLoader) siteStoreProvider.get(), (ThingsToDoMapper) serviceProvider.get(), (LocationCategoryResolver) userEntryRepositoryProvider.get(), (UserEntryRepository) geyserRepositoryProvider.get(), (GeyserRepository) weatherRepositoryProvider.get());
   }
 
-  public static ViewModelFactory create(f_2 compositeSearchProvider,
-      f_2 applicationContextProvider,
-      f_2 containerStoreProvider,
-      f_2 repositoryProvider,
-      f_2 parkSearchRepositoryProvider,
-      f_2 parkSearchModelModelProvider,
-      f_2 siteStoreProvider,
-      f_2 serviceProvider,
-      f_2 userEntryRepositoryProvider,
-      f_2 geyserRepositoryProvider,
-      f_2 weatherRepositoryProvider) {
+  public static ViewModelFactory create(Provider compositeSearchProvider,
+      Provider applicationContextProvider,
+      Provider containerStoreProvider,
+      Provider repositoryProvider,
+      Provider parkSearchRepositoryProvider,
+      Provider parkSearchModelModelProvider,
+      Provider siteStoreProvider,
+      Provider serviceProvider,
+      Provider userEntryRepositoryProvider,
+      Provider geyserRepositoryProvider,
+      Provider weatherRepositoryProvider) {
     return new ViewModelFactory(compositeSearchProvider, applicationContextProvider, containerStoreProvider, repositoryProvider, parkSearchRepositoryProvider, parkSearchModelModelProvider, siteStoreProvider, serviceProvider, userEntryRepositoryProvider, geyserRepositoryProvider, weatherRepositoryProvider);
   }
 

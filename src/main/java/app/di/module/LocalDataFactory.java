@@ -1,12 +1,12 @@
 package app.di.module;
 
-import Za.c_2;
+import dagger.internal.Factory;
 
 /**
  * Every get() or create() call returns a new VolunteerOpportunityFilter; instance() always returns
  * the Holder object.
  */
-public final class LocalDataFactory implements c_2 {
+public final class LocalDataFactory implements Factory {
   @Override
   public VolunteerOpportunityFilter get() {
     return new VolunteerOpportunityFilter();

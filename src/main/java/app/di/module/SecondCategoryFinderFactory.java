@@ -1,7 +1,7 @@
 package app.di.module;
 
-import Za.c_2;
-import Za.f_2;
+import dagger.internal.Factory;
+import dagger.internal.Provider;
 
 import android.content.Context;
 
@@ -9,10 +9,10 @@ import android.content.Context;
  * Each get() builds a new SecondCategoryFinder from the supplied Context. A non-Context value
  * throws ClassCastException.
  */
-public final class SecondCategoryFinderFactory implements c_2 {
-  private final f_2 contextProvider;
+public final class SecondCategoryFinderFactory implements Factory {
+  private final Provider contextProvider;
 
-  public SecondCategoryFinderFactory(f_2 contextProvider) {
+  public SecondCategoryFinderFactory(Provider contextProvider) {
     this.contextProvider = contextProvider;
   }
 
@@ -21,7 +21,7 @@ public final class SecondCategoryFinderFactory implements c_2 {
     return newInstance((Context) contextProvider.get());
   }
 
-  public static SecondCategoryFinderFactory create(f_2 contextProvider) {
+  public static SecondCategoryFinderFactory create(Provider contextProvider) {
     return new SecondCategoryFinderFactory(contextProvider);
   }
 

@@ -1,11 +1,11 @@
 package app.di.module;
 
-import Za.c_2;
+import dagger.internal.Factory;
 
 /**
  * get() and create() each return a new AmenityFilter; only instance() hands out a shared object.
  */
-public final class WeatherDataFactory implements c_2 {
+public final class WeatherDataFactory implements Factory {
   @Override
   public AmenityFilter get() {
     return new AmenityFilter();

@@ -1,12 +1,12 @@
 package app.di.providers;
 
-import Za.c_2;
+import dagger.internal.Factory;
 
 /**
  * Class initialization creates INSTANCE once, on the first getInstance() call, with no explicit
  * locking.
  */
-public final class ConfigSingletonProvider implements c_2 {
+public final class ConfigSingletonProvider implements Factory {
   /**
    * The provider is shared, but each get() returns a new ThingsToDoMapper.
    */

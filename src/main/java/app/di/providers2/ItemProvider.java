@@ -1,8 +1,8 @@
 package app.di.providers2;
 
-import Za.c_2;
+import dagger.internal.Factory;
 
-public final class ItemProvider implements c_2 {
+public final class ItemProvider implements Factory {
   @Override
   public LearnViewModel get() {
     // Every get() builds a new LearnViewModel. Only the provider itself is a single instance.

@@ -1,8 +1,8 @@
 package app.di.singleton;
 
-import Za.c_2;
+import dagger.internal.Factory;
 
-public final class StateFactory implements c_2 {
+public final class StateFactory implements Factory {
     public static StateFactory getInstance() {
         return StateFactoryHolder.INSTANCE;
     }

@@ -1,7 +1,7 @@
 package app.di.sourcefactory;
 
-import Za.c_2;
-import Za.f_2;
+import dagger.internal.Factory;
+import dagger.internal.Provider;
 
 import app.lookup.DoubleLookup;
 
@@ -9,14 +9,14 @@ import app.lookup.DoubleLookup;
  * Creates a new OfflineRatingAdapter on every get(). The provider must yield a DoubleLookup, or
  * the cast fails.
  */
-public final class SourceProviderFactory implements c_2 {
-    private final f_2 sourceProvider;
+public final class SourceProviderFactory implements Factory {
+    private final Provider sourceProvider;
 
-    public SourceProviderFactory(f_2 sourceProvider) {
+    public SourceProviderFactory(Provider sourceProvider) {
         this.sourceProvider = sourceProvider;
     }
 
-    public static SourceProviderFactory create(f_2 sourceProvider) {
+    public static SourceProviderFactory create(Provider sourceProvider) {
         return new SourceProviderFactory(sourceProvider);
     }
 

@@ -1,7 +1,7 @@
 package app.di.widgetfactory;
 
-import Za.c_2;
-import Za.f_2;
+import dagger.internal.Factory;
+import dagger.internal.Provider;
 
 import gov.fendabex.mobileapp.feature.widget.source.ParkWidgetFetcher;
 import gov.fendabex.mobileapp.feature.widget.source.ParkWidgetStore;
@@ -11,20 +11,20 @@ import parks.widget.ParkWidgetProvider;
 /**
  * Creates a new ParkWidgetRepositoryImpl on every get().
  */
-public final class WidgetFactory implements c_2 {
-    private final f_2 sourceProvider;
+public final class WidgetFactory implements Factory {
+    private final Provider sourceProvider;
 
-    private final f_2 repositoryProvider;
+    private final Provider repositoryProvider;
 
-    private final f_2 settingsProvider;
+    private final Provider settingsProvider;
 
-    public WidgetFactory(f_2 sourceProvider, f_2 repositoryProvider, f_2 settingsProvider) {
+    public WidgetFactory(Provider sourceProvider, Provider repositoryProvider, Provider settingsProvider) {
         this.sourceProvider = sourceProvider;
         this.repositoryProvider = repositoryProvider;
         this.settingsProvider = settingsProvider;
     }
 
-    public static WidgetFactory create(f_2 parkWidgetStoreProvider, f_2 parkWidgetFetcherProvider, f_2 parkWidgetProviderProvider) {
+    public static WidgetFactory create(Provider parkWidgetStoreProvider, Provider parkWidgetFetcherProvider, Provider parkWidgetProviderProvider) {
         return new WidgetFactory(parkWidgetStoreProvider, parkWidgetFetcherProvider, parkWidgetProviderProvider);
     }
 

@@ -16,8 +16,8 @@ class ParkRoadsEngageObserver(private val tracking: RoadsTracking) : FeatureEnga
         // is present.
         when (context.screenName) {
             "Park/RoadsMap" -> {
-                context.parkCode?.let { tracking.trackParkSelected(it) }
-                tracking.trackRoadsMapOpened()
+                context.parkCode?.let { tracking.startParkSession(it) }
+                tracking.trackRoadsOpen()
             }
         }
     }

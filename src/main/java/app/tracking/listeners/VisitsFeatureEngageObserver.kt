@@ -20,12 +20,12 @@ class VisitsFeatureEngageObserver(
     override fun onUiEvent(event: InteractEvent) {
         when (event.element) {
             "Add Visit Saved" -> {
-                tracking.trackVisitView()
-                tracking.trackVisitSaved()
+                tracking.startVisit()
+                tracking.onVisitAdded()
             }
             "Visit Photo Added" -> {
-                tracking.trackVisitView()
-                tracking.trackPhotoAdded()
+                tracking.startVisit()
+                tracking.onPhotoAdded()
             }
         }
     }
@@ -35,13 +35,13 @@ class VisitsFeatureEngageObserver(
      * or more adds the full one, so progress 5 fires all four.
      */
     override fun onProgressEvent(event: ScreenInteractEvent) {
-            tracking.trackVisitView()
-            tracking.trackProgressStarted()
-            if (event.progress > 0){
-                tracking.trackProgressQuarter()
+            tracking.startVisit()
+            tracking.onVisitStarted()
+            if (event.value > 0){
+                tracking.onPhotosFound()
             }
-            if (event.progress >= 5){
-                tracking.trackProgressFull()
+            if (event.value >= 5){
+                tracking.onPhotosFoundFive()
             }
     }
 

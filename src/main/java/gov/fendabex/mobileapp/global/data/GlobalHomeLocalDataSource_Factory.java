@@ -1,14 +1,14 @@
 package gov.fendabex.mobileapp.global.data;
 
-import Za.c_2;
-import Za.f_2;
+import dagger.internal.Factory;
+import dagger.internal.Provider;
 
 import android.content.Context;
 
-public final class GlobalHomeLocalDataSource_Factory implements c_2 {
-  private final f_2 contextProvider;
+public final class GlobalHomeLocalDataSource_Factory implements Factory {
+  private final Provider contextProvider;
 
-  public GlobalHomeLocalDataSource_Factory(f_2 contextProvider) {
+  public GlobalHomeLocalDataSource_Factory(Provider contextProvider) {
     this.contextProvider = contextProvider;
   }
 
@@ -19,7 +19,7 @@ public final class GlobalHomeLocalDataSource_Factory implements c_2 {
     return newInstance((Context) contextProvider.get());
   }
 
-  public static GlobalHomeLocalDataSource_Factory create(f_2 contextProvider) {
+  public static GlobalHomeLocalDataSource_Factory create(Provider contextProvider) {
     return new GlobalHomeLocalDataSource_Factory(contextProvider);
   }
 

@@ -1,8 +1,8 @@
 package gov.fendabex.mobileapp.global.data;
 
-import Za.c_2;
+import dagger.internal.Factory;
 
-public final class GlobalHomeMapper_Factory implements c_2 {
+public final class GlobalHomeMapper_Factory implements Factory {
   @Override
   public GlobalHomeMapper get() {
     return newInstance();

@@ -1,7 +1,7 @@
 package gov.fendabex.mobileapp.utils.handler;
 
-import Za.c_2;
-import Za.f_2;
+import dagger.internal.Factory;
+import dagger.internal.Provider;
 
 import android.content.Context;
 
@@ -11,19 +11,19 @@ import app.preferences.AppPreferences;
  * Builds a ParkNavigationHandler from a Context and AppPreferences. get() always constructs a new
  * handler.
  */
-public final class HandlerFactory implements c_2 {
-  private final f_2 contextProvider;
+public final class HandlerFactory implements Factory {
+  private final Provider contextProvider;
 
-  private final f_2 dispatcherProvider;
+  private final Provider dispatcherProvider;
 
-  public HandlerFactory(f_2 contextProvider,
-      f_2 dispatcherProvider) {
+  public HandlerFactory(Provider contextProvider,
+      Provider dispatcherProvider) {
     this.contextProvider = contextProvider;
     this.dispatcherProvider = dispatcherProvider;
   }
 
-  public static HandlerFactory create(f_2 contextProvider,
-      f_2 dispatcherProvider) {
+  public static HandlerFactory create(Provider contextProvider,
+      Provider dispatcherProvider) {
     return new HandlerFactory(contextProvider, dispatcherProvider);
   }
 

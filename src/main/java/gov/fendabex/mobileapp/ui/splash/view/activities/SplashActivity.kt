@@ -44,11 +44,11 @@ class SplashActivity : BaseActivity(), ActivityMarker {
      */
     private fun showExploreButton() {
         with(binding) {
-            longLoadingNotification.visibility = View.GONE
-            exploreBtn.isEnabled = true
+            subtitleText.visibility = View.GONE
+            button.isEnabled = true
             // This runs on every tick, so the button is re-enabled and this listener set again
             // each second for as long as the subscription lives.
-            exploreBtn.setDebouncedClickListener {
+            button.setDebouncedClickListener {
                 // Start the splash screen worker.
                 SplashScreenWorker.enqueue(this@SplashActivity)
                 // Move on to the next activity.
@@ -63,7 +63,7 @@ class SplashActivity : BaseActivity(), ActivityMarker {
         setContentView(binding.root)
 
         // Stays disabled until the first tick, one second after subscribing.
-        binding.exploreBtn.isEnabled = false
+        binding.button.isEnabled = false
 
         sharedPreferencesStorage.isLoadingScreenShown = true
         sharedPreferencesStorage.isOnBoardingDismissed = true

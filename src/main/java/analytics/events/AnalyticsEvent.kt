@@ -1,0 +1,6 @@
+package analytics.events
+
+/**
+ * A feature-engage event; name is the feature logged under "feature".
+ */
+data class AnalyticsEvent(val name: String)
