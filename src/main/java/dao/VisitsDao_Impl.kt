@@ -1,5 +1,6 @@
 package dao
 
+import app.data.dao.VisitsDao
 import androidx.room.rxjava3.RxRoom
 import androidx.room.util.performBlocking
 import androidx.sqlite.SQLiteStatement as d_2

@@ -15,6 +15,6 @@ internal class NewsErrorFallback(
      * empty list is emitted.
      */
     override fun apply(t: Throwable): SingleSource<List<NewsDataResponse>> =
-        if (fallbackOnError) parent.newsDao.getNews(0, parkCode).toSingle()
+        if (fallbackOnError) parent.newsDao.getNewsByParkCodes(listOf(parkCode)).toSingle()
         else Single.just(emptyList())
 }

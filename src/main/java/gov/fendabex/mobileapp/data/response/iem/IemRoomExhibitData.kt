@@ -1,7 +1,7 @@
 package gov.fendabex.mobileapp.data.response.iem
 
-import c6.p_2
-import c6.w_2
+import com.fasterxml.jackson.annotation.JsonIgnoreProperties as p_2
+import com.fasterxml.jackson.annotation.JsonProperty as w_2
 
 /**
  * All fields are nullable, so any of them may be missing.

@@ -41,7 +41,7 @@ data class TrailDataResponse(
 
     // thresholdMeters is accepted but not passed on to the merge
     fun parseLongestMergedRoute(thresholdMeters: Double = 20.0): TrailRoute? =
-        computeMergedRoute(parseRoutes())
+        parseRoutes().computeMergedRoute()
 
     /**
      * The pin sits at the first coordinate of the merged route. It is null when no merged route

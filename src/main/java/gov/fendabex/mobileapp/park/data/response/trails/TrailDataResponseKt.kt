@@ -134,19 +134,19 @@ private fun List<TrailRoute>.toTrailheads(): List<TrailTrailhead> {
             1 -> listOf(
                 TrailTrailhead(
                     routeIndex = routeIndex,
-                    coordinateIndex = 0,
+                    pointIndex = 0,
                     coordinate = route.coordinates.first()
                 )
             )
             else -> listOf(
                 TrailTrailhead(
                     routeIndex = routeIndex,
-                    coordinateIndex = 0,
+                    pointIndex = 0,
                     coordinate = route.coordinates.first()
                 ),
                 TrailTrailhead(
                     routeIndex = routeIndex,
-                    coordinateIndex = route.coordinates.lastIndex,
+                    pointIndex = route.coordinates.lastIndex,
                     coordinate = route.coordinates.last()
                 )
             )
