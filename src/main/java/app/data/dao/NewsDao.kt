@@ -3,7 +3,7 @@ package app.data.dao
 import androidx.room.Dao
 import androidx.room.Query
 import androidx.room.Upsert
-import gov.fendabex.mobileapp.ui.news.entity.NewsDataResponse
+import gov.fendabex.mobileapp.park.data.response.news.NewsDataResponse
 import io.reactivex.rxjava3.core.Completable
 import io.reactivex.rxjava3.core.Maybe
 

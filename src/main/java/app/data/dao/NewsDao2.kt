@@ -10,7 +10,7 @@ import androidx.room.util.getColumnIndexOrThrow
 import androidx.sqlite.SQLiteStatement
 import gov.fendabex.mobileapp.data.db.ParkResponseJsonCodec
 import gov.fendabex.mobileapp.park.data.response.DataImageResponse
-import gov.fendabex.mobileapp.ui.news.entity.NewsDataResponse
+import gov.fendabex.mobileapp.park.data.response.news.NewsDataResponse
 import io.reactivex.rxjava3.core.Completable
 import io.reactivex.rxjava3.core.Maybe
 import kotlin.reflect.KClass
@@ -21,7 +21,7 @@ public class NewsDao2(
 ) : NewsDao() {
   private val __upsertAdapterOfNewsDataResponse: EntityUpsertAdapter<NewsDataResponse> = EntityUpsertAdapter<NewsDataResponse>(
     object : EntityInsertAdapter<NewsDataResponse>() {
-      protected override fun createQuery(): String = "INSERT INTO `News` (`id`,`title`,`abstract`,`url`,`parkCode`,`releaseDate`,`image`,`parkFullName`,`cityName`,`stateCode`,`isGlobalNews`) VALUES (?,?,?,?,?,?,?,?,?,?,?)"
+      protected override fun createQuery(): String = "INSERT INTO `News` (`id`,`title`,`abstract`,`url`,`parkCode`,`releaseDate`,`image`,`parkFullName`,`cityName`,`stateCode`,`relatedOrganizations`,`isGlobalNews`) VALUES (?,?,?,?,?,?,?,?,?,?,?,?)"
       protected override fun bind(statement: SQLiteStatement, entity: NewsDataResponse) {
         statement.bindText(1, entity.id)
         val _tmp2: String? = entity.title
@@ -42,11 +42,13 @@ public class NewsDao2(
         if (_tmp9 == null) statement.bindNull(9) else statement.bindText(9, _tmp9)
         val _tmp10: String? = entity.stateCode
         if (_tmp10 == null) statement.bindNull(10) else statement.bindText(10, _tmp10)
-        statement.bindText(11, entity.isGlobalNews)
+        val _tmp11: String? = ParkResponseJsonCodec.serializePrettyPlaceRelatedOrganizationsList(entity.relatedOrganizations)
+        if (_tmp11 == null) statement.bindNull(11) else statement.bindText(11, _tmp11)
+        statement.bindText(12, entity.isGlobalNews)
       }
     },
     object : EntityDeleteOrUpdateAdapter<NewsDataResponse>() {
-      protected override fun createQuery(): String = "UPDATE `News` SET `id` = ?,`title` = ?,`abstract` = ?,`url` = ?,`parkCode` = ?,`releaseDate` = ?,`image` = ?,`parkFullName` = ?,`cityName` = ?,`stateCode` = ?,`isGlobalNews` = ? WHERE `id` = ? AND `isGlobalNews` = ?"
+      protected override fun createQuery(): String = "UPDATE `News` SET `id` = ?,`title` = ?,`abstract` = ?,`url` = ?,`parkCode` = ?,`releaseDate` = ?,`image` = ?,`parkFullName` = ?,`cityName` = ?,`stateCode` = ?,`relatedOrganizations` = ?,`isGlobalNews` = ? WHERE `id` = ? AND `isGlobalNews` = ?"
       protected override fun bind(statement: SQLiteStatement, entity: NewsDataResponse) {
         statement.bindText(1, entity.id)
         val _tmp2: String? = entity.title
@@ -67,9 +69,11 @@ public class NewsDao2(
         if (_tmp9 == null) statement.bindNull(9) else statement.bindText(9, _tmp9)
         val _tmp10: String? = entity.stateCode
         if (_tmp10 == null) statement.bindNull(10) else statement.bindText(10, _tmp10)
-        statement.bindText(11, entity.isGlobalNews)
-        statement.bindText(12, entity.id)
-        statement.bindText(13, entity.isGlobalNews)
+        val _tmp11: String? = ParkResponseJsonCodec.serializePrettyPlaceRelatedOrganizationsList(entity.relatedOrganizations)
+        if (_tmp11 == null) statement.bindNull(11) else statement.bindText(11, _tmp11)
+        statement.bindText(12, entity.isGlobalNews)
+        statement.bindText(13, entity.id)
+        statement.bindText(14, entity.isGlobalNews)
       }
     })
 
@@ -133,8 +137,10 @@ public class NewsDao2(
     val _tmp_cityName: String? = if (_stmt.isNull(_c_cityName)) null else _stmt.getText(_c_cityName)
     val _c_stateCode: Int = getColumnIndexOrThrow(_stmt, "stateCode")
     val _tmp_stateCode: String? = if (_stmt.isNull(_c_stateCode)) null else _stmt.getText(_c_stateCode)
+    val _c_relatedOrganizations: Int = getColumnIndexOrThrow(_stmt, "relatedOrganizations")
+    val _tmp_relatedOrganizations = ParkResponseJsonCodec.deserializePlaceRelatedOrganizationsList(if (_stmt.isNull(_c_relatedOrganizations)) null else _stmt.getText(_c_relatedOrganizations))
     val _tmp_isGlobalNews: String = _stmt.getText(getColumnIndexOrThrow(_stmt, "isGlobalNews"))
-    return NewsDataResponse(_tmp_id, _tmp_title, _tmp_newsAbstract, _tmp_url, _tmp_parkCode, _tmp_releaseDate, _tmp_image, _tmp_parkFullName, _tmp_cityName, _tmp_stateCode, _tmp_isGlobalNews)
+    return NewsDataResponse(_tmp_id, _tmp_title, _tmp_newsAbstract, _tmp_url, _tmp_parkCode, _tmp_releaseDate, _tmp_image, _tmp_parkFullName, _tmp_cityName, _tmp_stateCode, _tmp_relatedOrganizations, _tmp_isGlobalNews)
   }
 
   public companion object {

@@ -7,5 +7,5 @@ interface GlobalHomeRemoteDataSource {
   /**
    * Takes the stored last-modified value, which is null until something is saved.
    */
-  fun load(lastModified: String?): Maybe<GlobalHomeDataResponse?>
+  fun load(lastModified: String?): Maybe<GlobalHomeDataResponse>
 }

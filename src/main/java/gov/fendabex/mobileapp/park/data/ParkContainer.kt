@@ -133,10 +133,10 @@ sealed interface ParkContainer {
                         asset.type?.let {
                             asset.copy(
                                 locationCategory = category,
-                                visitorCenter = visitorCenter,
-                                place = place,
-                                campground = campground,
-                                categoryType = CategoryType.getCodeBy(it)
+                                visitorCenterDetails = visitorCenter,
+                                placesDetails = place,
+                                campgroundDetails = campground,
+                                viewType = CategoryType.getCodeBy(it)
                             )
                         }
                     }
@@ -170,7 +170,7 @@ sealed interface ParkContainer {
                         asset.type?.let {
                             asset.copy(
                                 locationCategory = locationCategory,
-                                categoryType = CategoryType.getCodeBy(it)
+                                viewType = CategoryType.getCodeBy(it)
                             )
                         }
                     }
@@ -190,7 +190,7 @@ sealed interface ParkContainer {
                         ZendeNixDataResponse(
                             id = it.id,
                             label = it.name,
-                            visitorCenter = it
+                            visitorCenterDetails = it
                         )
                     }
                 }
@@ -203,7 +203,7 @@ sealed interface ParkContainer {
                         ZendeNixDataResponse(
                             id = it.id,
                             label = it.title,
-                            place = it
+                            placesDetails = it
                         )
                     }
                 }
@@ -216,7 +216,7 @@ sealed interface ParkContainer {
                         ZendeNixDataResponse(
                             id = it.id,
                             label = it.name,
-                            campground = it
+                            campgroundDetails = it
                         )
                     }
                 }

@@ -18,7 +18,7 @@ class RemoveMapPinHiddenAmenitiesUseCase {
             // then filter out any places that are hidden from the map
             val parksPlaces = amenity.parks?.firstOrNull { parksDataResponse ->
                 parksDataResponse.parkCode == parkContainer.park.parkCode
-            }?.copy(places = (amenity.parks.firstOrNull { parksDataResponse ->
+            }?.copy(places = (amenity.parks!!.firstOrNull { parksDataResponse ->
                     parksDataResponse.parkCode == parkContainer.park.parkCode
                 }?.places?: emptyList()).mapNotNull {
                         // Only places whose match in allPlaces has mapPinHidden exactly "1" are

@@ -35,8 +35,8 @@ internal object TrailImageFallbackResolver {
 
         // A non-null but empty image list counts as present, so it gets no fallback.
         val updatedTrails = trails.map { trail ->
-            trail.takeIf { it.image != null }
-                ?: fallbackImage(trail, candidates)?.let { trail.copy(image = listOf(it)) }
+            trail.takeIf { it.images != null }
+                ?: fallbackImage(trail, candidates)?.let { trail.copy(images = listOf(it)) }
                 ?: trail
         }
         return trailsModel.copy(trails = updatedTrails)

@@ -16,5 +16,5 @@ internal class NewsErrorFallback(
      */
     override fun apply(t: Throwable): SingleSource<List<NewsDataResponse>> =
         if (fallbackOnError) parent.newsDao.getNewsByParkCodes(listOf(parkCode)).toSingle()
-        else Single.just(emptyList())
+        else Single.just(emptyList<NewsDataResponse>())
 }

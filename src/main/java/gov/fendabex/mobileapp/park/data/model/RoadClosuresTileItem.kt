@@ -15,7 +15,7 @@ data class RoadClosuresTileItem(
     /**
      * The type code is 7 and the subtype code is 32, so the id is always "32".
      */
-    override val type = ParkTileTypes.ROADS()
+    override fun getType() = ParkTileTypes.ROADS()
     override val subtype = ParkTileSubTypes.ROADS_TILE()
-    override val id = subtype.toString()
+    override fun getId() = subtype.toString()
 }

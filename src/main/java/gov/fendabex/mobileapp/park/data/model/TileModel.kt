@@ -15,5 +15,5 @@ interface TileModel : Typed {
      */
     val subtype: Int
 
-    override val type: Int
+    override fun getType(): Int
 }

@@ -17,12 +17,12 @@ data class WebPageTileItem(
     /**
      * Always COLORED, whatever itemType is.
      */
-    override val type = ParkTileTypes.COLORED.ordinal
+    override fun getType() = ParkTileTypes.COLORED.ordinal
 
     override val subtype = itemType.ordinal
 
     /**
      * This matches a StandardTileItem id of the same sub-type.
      */
-    override val id = subtype.toString()
+    override fun getId() = subtype.toString()
 }

@@ -6,7 +6,7 @@ import kotlin.math.sqrt
 data class TrailCoordinate(
     val longitude: Double,
     val latitude: Double,
-    val altitudeMeters: Double?,
+    val altitudeMeters: Double? = null,
 ) {
     fun horizontalDistanceTo(other: TrailCoordinate): Double =
         haversineDistanceMeters(latitude, longitude, other.latitude, other.longitude)
