@@ -134,6 +134,6 @@ public class MapCoordinatesDao_Impl(
   }
 
   public companion object {
-    public fun getRequiredConverters(): List<KClass<*>> = listOf(ParkResponseJsonCodec::class)
+    public fun getRequiredConverters(): List<KClass<*>> = emptyList()
   }
 }

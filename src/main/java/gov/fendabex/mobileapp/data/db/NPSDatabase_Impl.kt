@@ -1413,7 +1413,7 @@ class NPSDatabase_Impl : NPSDatabase() {
     _result.put(ThingsToDoDao::class, emptyList())
     _result.put(ParksOfflineStorageDao::class, emptyList())
     _result.put(EntityDao2::class, emptyList())
-    _result.put(MapCoordinatesDao::class, MapCoordinatesDao_Impl.getRequiredConverters())
+    _result.put(MapCoordinatesDao::class, emptyList())
     _result.put(ToursDao::class, emptyList())
     _result.put(PlacesDao::class, emptyList())
     _result.put(TrailsDao::class, emptyList())
