@@ -33,7 +33,7 @@ import app.html.LocalTextHtmlProvider
 import app.resid.AlertColorIds
 import app.resid.ResourcePairIds
 import app.theme3.AppSpacing
-import app.theme3.AppTextStyles
+import compose.bridge.AppTextStyles
 
 @Composable
 fun AlertItem(

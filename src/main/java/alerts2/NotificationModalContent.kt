@@ -25,7 +25,7 @@ import app.resid.ColorResources
 import app.resid.PlatformDefaults
 import app.resid.StringResources
 import app.theme3.AppSpacing
-import app.theme3.AppTextStyles
+import compose.bridge.AppTextStyles
 
 /**
  * Shows one alert on its own, unlike AlertsModalContent, which takes the whole AlertsModel.

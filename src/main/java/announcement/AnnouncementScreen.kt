@@ -30,7 +30,7 @@ import gov.fendabex.mobileapp.common.domain.StringResource
 import org.jetbrains.compose.resources.painterResource
 import org.jetbrains.compose.resources.stringResource
 import strings.asString
-import app.theme3.AppTextStyles
+import compose.bridge.AppTextStyles
 
 /**
  * Full-screen page: back button, centred title and description, then the carousel filling the rest

@@ -36,7 +36,7 @@ import card.announcementTextCard
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import app.home3.Announcement
-import app.theme3.AppColors
+import compose.bridge.AppColors
 
 @Composable
 private fun AnnouncementIndication(

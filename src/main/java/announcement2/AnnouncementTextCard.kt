@@ -26,8 +26,8 @@ import androidx.compose.ui.unit.dp
 import app.R
 import app.home3.Announcement
 import app.text.format
-import app.theme3.AppColors
-import app.theme3.AppTextStyles
+import compose.bridge.AppColors
+import compose.bridge.AppTextStyles
 
 @Composable
 fun AnnouncementTextCard(

@@ -2,9 +2,9 @@ package cloud
 
 import app.compose.ModalBottomSheet
 
-import app.theme3.AppColors
+import compose.bridge.AppColors
 import app.theme3.AppSpacing
-import app.theme3.AppTextStyles
+import compose.bridge.AppTextStyles
 import app.theme3.DefaultContentPadding
 
 import app.ui.mapoverlay.IconResIds

@@ -22,7 +22,7 @@ import androidx.compose.ui.graphics.vector.ImageVector
 import androidx.compose.ui.res.vectorResource
 import androidx.compose.ui.unit.dp
 import gov.fendabex.mobileapp.R
-import app.theme3.AppColors
+import compose.bridge.AppColors
 import app.theme.AppTypography
 
 /**

@@ -45,9 +45,9 @@ import androidx.compose.ui.unit.sp
 import app.common.DialogSetup
 import app.core.R
 import app.core.Result
-import app.theme3.AppColors
+import compose.bridge.AppColors
 import app.theme3.AppSpacing
-import app.theme3.AppTextStyles
+import compose.bridge.AppTextStyles
 
 /**
  * The default throws, so FeedbackDialog must run under a provider of LocalFeedbackController, or

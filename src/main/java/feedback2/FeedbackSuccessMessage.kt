@@ -20,7 +20,7 @@ import androidx.compose.ui.res.vectorResource
 import androidx.compose.ui.unit.dp
 import app.resources2.R
 import app.theme3.AppDimensions
-import app.theme3.AppTextStyles
+import compose.bridge.AppTextStyles
 
 @Composable
 fun FeedBackSuccessMessage(

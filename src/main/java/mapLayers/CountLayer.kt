@@ -16,7 +16,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import androidx.compose.ui.platform.LocalContext
 import app.map.pins.FontProvider
-import app.theme3.AppColors
+import compose.bridge.AppColors
 
 @Composable
 fun CountLayer(

@@ -11,7 +11,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import app.home3.Navigation
 import resources.NavigationIcons
-import app.theme3.AppColors
+import compose.bridge.AppColors
 
 internal object NavigationMenuSingletons {
 

@@ -39,7 +39,7 @@ import app.home2.GlobalHomeDependencies
 import app.home2.GlobalMenuViewModel
 import app.home2.addGlobalHomeGraph
 import app.permission.PermissionFlow
-import app.theme3.AppColors
+import compose.bridge.AppColors
 import app.theme3.AppSpacing
 import learn.compose.graph.LearnGraphParams
 import learn.compose.graph.learnGraph

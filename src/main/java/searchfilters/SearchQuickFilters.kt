@@ -22,7 +22,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import app.ui.chips.FilterChipModel
-import app.theme3.AppTextStyles
+import compose.bridge.AppTextStyles
 
 /**
  * Draws a card for one chip at a fixed height, with its icon above its title.

@@ -36,7 +36,7 @@ import app.compose.ModalBottomSheet
 import kotlinx.coroutines.launch
 import res.Drawables
 import res.Strings
-import app.theme3.AppTextStyles
+import compose.bridge.AppTextStyles
 import theme.Dimens
 import theme.bottomSheetShape
 import util.featureLabelColor

@@ -24,9 +24,9 @@ import androidx.compose.ui.unit.dp
 import compose.visits.AcceptButton
 import app.ui.mapoverlay.IconResIds
 import app.ui.mapoverlay.TextIconResIds
-import app.theme3.AppColors
+import compose.bridge.AppColors
 import app.theme3.AppSpacing
-import app.theme3.AppTextStyles
+import compose.bridge.AppTextStyles
 
 @Composable
 fun VisitCloudHint(

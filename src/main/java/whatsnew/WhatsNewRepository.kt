@@ -8,7 +8,7 @@ import graphics.getColorArgb
 import io.reactivex.rxjava3.core.Single
 import app.preferences.AppPreferences
 import repository.SingleSource
-import app.theme3.AppColors
+import compose.bridge.AppColors
 
 /**
  * Reads and writes the saved previous app version preference, so each load can change the

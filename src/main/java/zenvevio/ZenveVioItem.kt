@@ -37,7 +37,7 @@ import app.imagemodel.ColorSource.ResourceColor
 import app.imagemodel.ImageUiModel
 import app.imagemodel.ImageType
 import app.format2.ByteCountFormatter
-import app.theme3.AppTextStyles
+import compose.bridge.AppTextStyles
 import gov.fendabex.mobileapp.R
 import gov.fendabex.mobileapp.feature.layer.model.ZenveVio
 import design.image.NpsImage

@@ -20,7 +20,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.unit.dp
 import app.theme3.AppSpacing
-import app.theme3.AppTextStyles
+import compose.bridge.AppTextStyles
 import app.transit.GtfsState
 import composables.GtfsCloseButton
 

@@ -8,7 +8,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 
-import app.theme3.AppColors
+import compose.bridge.AppColors
 
 @Composable
 fun NpsSnackbar(

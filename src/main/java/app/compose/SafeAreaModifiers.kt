@@ -15,7 +15,7 @@ import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 
 import app.modifiers.baseStyle
-import app.theme3.AppColors
+import compose.bridge.AppColors
 import app.theme3.AppSpacing
 
 fun Modifier.withSafeTop(): Modifier = baseStyle().background(AppColors.color08)

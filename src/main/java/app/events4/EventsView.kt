@@ -28,9 +28,9 @@ import app.events.VisitEventQuery.Scope
 import app.home2.HomeIcons
 import app.home2.DalvoBexDataState
 import app.home3.HomeState.EventsState
-import app.theme3.AppColors
+import compose.bridge.AppColors
 import app.theme3.AppSpacing
-import app.theme3.AppTextStyles
+import compose.bridge.AppTextStyles
 import app.ui.compose.StateContainer
 import app.ui3.EventsListPlaceholder
 

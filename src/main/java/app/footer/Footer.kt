@@ -18,7 +18,7 @@ import androidx.compose.ui.unit.dp
 import app.park.R
 import app.text.resolveText
 import app.theme3.AppSpacing
-import app.theme3.AppTextStyles
+import compose.bridge.AppTextStyles
 import app.ui.items.ParkState
 
 @Composable

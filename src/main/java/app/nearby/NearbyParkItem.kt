@@ -26,8 +26,8 @@ import androidx.compose.ui.unit.dp
 import app.home2.ParkIcons
 import app.home3.Nearby
 import app.images.ParkImage
-import app.theme3.AppColors
-import app.theme3.AppTextStyles
+import compose.bridge.AppColors
+import compose.bridge.AppTextStyles
 
 /**
  * One shape is shared, so the background fill and the clip use identical corners.

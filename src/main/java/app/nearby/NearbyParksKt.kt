@@ -26,7 +26,7 @@ import m0.r_2
 import m0.t_2
 import app.home3.Nearby
 import app.resources2.Result
-import app.theme3.AppColors
+import compose.bridge.AppColors
 import y.j_2
 
 // Height of each nearby park card, also the maximum height of the row.

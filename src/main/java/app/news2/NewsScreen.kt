@@ -41,7 +41,7 @@ import app.news.NewsState
 import app.news.NewsState.FilterList.Filter.FilterType
 import app.navigation8.NewsLauncher
 import app.theme3.AppSpacing
-import app.theme3.AppTextStyles
+import compose.bridge.AppTextStyles
 import app.toast.appSnackbarHost
 import app.toast.errorConnectionContainer
 import learn.compose.graph.R

@@ -15,7 +15,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
-import app.theme3.AppTextStyles
+import compose.bridge.AppTextStyles
 import app.ui.component.TextDetailsHeader
 import app.ui.component.TextDots
 import app.ui.component.TextDotsDefaultStyle

@@ -21,8 +21,8 @@ import androidx.compose.ui.draw.clip
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.unit.dp
 import app.home3.RecentlyViewed
-import app.theme3.AppColors
-import app.theme3.AppTextStyles as TextStyles
+import compose.bridge.AppColors
+import compose.bridge.AppTextStyles as TextStyles
 import design.image.NpsImage
 
 private val cornerShape = RoundedCornerShape(12.dp)

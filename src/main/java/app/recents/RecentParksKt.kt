@@ -19,7 +19,7 @@ import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import app.home3.RecentlyViewed
 import app.resources2.Result
-import app.theme3.AppTextStyles
+import compose.bridge.AppTextStyles
 import app.ui.compose.StateContainer
 
 @Composable

@@ -42,9 +42,9 @@ import app.renroren.RenroRenState.ParkItem.CheckableParkItem
 import app.renroren.components.RenroRenPlaceholder
 import app.renroren.components.SearchField
 import app.strings.format
-import app.theme3.AppColors
+import compose.bridge.AppColors
 import app.theme3.AppSpacing
-import app.theme3.AppTextStyles
+import compose.bridge.AppTextStyles
 import app.uistate.UiState
 import app.uistate.UiStateContent
 import gov.fendabex.mobileapp.R

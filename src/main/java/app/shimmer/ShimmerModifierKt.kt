@@ -8,7 +8,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
-import app.theme3.AppColors
+import compose.bridge.AppColors
 import shimmer.shimmer
 
 /**

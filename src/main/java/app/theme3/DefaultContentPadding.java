@@ -1,18 +1,17 @@
 package app.theme3;
 
-import E1.h_2;
+import compose.bridge.JavaCompose;
 
-import N.f_2;
-import N.g_2;
+import androidx.compose.foundation.shape.RoundedCornerShape;
 
 public abstract class DefaultContentPadding {
 
     /**
      * Built once at class load; every caller gets this same object.
      */
-    private static final f_2 defaultPadding = g_2.d(h_2.o(24),  h_2.o(24),  h_2.o(0),  h_2.o(0));
+    private static final RoundedCornerShape defaultPadding = JavaCompose.roundedCornerShape(JavaCompose.dp(24),  JavaCompose.dp(24),  JavaCompose.dp(0),  JavaCompose.dp(0));
 
-    public static final f_2 getDefaultPadding() {
+    public static final RoundedCornerShape getDefaultPadding() {
         return defaultPadding;
     }
 }

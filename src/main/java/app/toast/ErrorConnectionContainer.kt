@@ -29,9 +29,9 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import app.resources2.Drawables
 import app.context2.ErrorMapper
-import app.theme3.AppColors
+import compose.bridge.AppColors
 import app.theme3.AppSpacing
-import app.theme3.AppTextStyles
+import compose.bridge.AppTextStyles
 
 /**
  * Full-width error panel with a retry action. A null onRetry keeps the panel and button tappable,

@@ -8,7 +8,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.sp
-import app.theme3.AppTextStyles
+import compose.bridge.AppTextStyles
 
 /**
  * Keeps the composable lambdas as single shared instances, so every recomposition passes the same

@@ -1,5 +1,7 @@
 package app.ui2
 
+import gov.fendabex.mobileapp.R
+
 import android.content.Context
 import android.content.Intent
 

@@ -6,7 +6,7 @@ import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.font.FontWeight
-import app.theme3.AppTextStyles
+import compose.bridge.AppTextStyles
 import gov.fendabex.mobileapp.userlists.data.model.UserListItemType
 import userlists.GtfsListingLocalDataSource
 

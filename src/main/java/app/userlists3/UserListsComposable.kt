@@ -78,9 +78,9 @@ import kotlinx.coroutines.flow.collectLatest
 import ui.userlists.UserListUIModel
 import app.userlists2.UserListsNavigator
 import resources.R
-import app.theme3.AppColors
+import compose.bridge.AppColors
 import app.theme3.AppSpacing
-import app.theme3.AppTextStyles
+import compose.bridge.AppTextStyles
 import uistate.UiState
 import utils.findActivity
 import app.visits.compose3.ExploreVisitsSuggestion

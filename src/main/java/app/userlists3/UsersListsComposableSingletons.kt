@@ -16,7 +16,7 @@ import ui.userlists.UserListUIModel
 import m0.r_2
 import m0.t_2
 import m1.g_2
-import app.theme3.AppTextStyles
+import compose.bridge.AppTextStyles
 import v1.C_2
 import y0.m_2
 

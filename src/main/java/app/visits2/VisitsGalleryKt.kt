@@ -34,9 +34,9 @@ import com.bumptech.glide.integration.compose.ExperimentalGlideComposeApi
 import com.bumptech.glide.integration.compose.GlideImage
 import app.home3.HomeState
 import resources.R
-import app.theme3.AppColors
+import compose.bridge.AppColors
 import app.theme3.AppSpacing
-import app.theme3.AppTextStyles
+import compose.bridge.AppTextStyles
 import pinhint.PinVisitAlert
 import app.presentation.visits.EmptyGalteTro
 import visits2.VisitCloudHint

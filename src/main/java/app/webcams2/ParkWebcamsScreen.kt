@@ -18,7 +18,7 @@ import androidx.compose.ui.Modifier
 import gov.fendabex.mobileapp.webcams.presentation.screens.parkWebcams.ParkWebcamsViewModel
 import resources.Result
 import statusbar.rememberStatusBarController
-import app.theme3.AppColors
+import compose.bridge.AppColors
 import app.webcams.WebcamListContent
 
 @OptIn(ExperimentalMaterial3Api::class)

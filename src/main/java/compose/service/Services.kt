@@ -25,7 +25,7 @@ import gov.fendabex.mobileapp.R
 import app.home3.HomeState.FeaturedParksState
 import app.home3.HomeState.ServicesState
 import app.theme3.AppSpacing
-import app.theme3.AppTextStyles
+import compose.bridge.AppTextStyles
 import app.ui.compose.StateBox
 import app.ui.services.FeaturedParkServiceItem
 import app.ui.services.ServiceItem

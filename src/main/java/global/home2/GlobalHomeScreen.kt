@@ -67,7 +67,7 @@ import search.SearchBar
 import search.parkTypeLabels
 import compose.service.Services
 import app.ui.compose.StatusBarIconsColor
-import app.theme3.AppColors
+import compose.bridge.AppColors
 import app.theme3.NpsTheme
 import app.toast.AppToastHost
 import utils.findAppCompatActivity

@@ -8,7 +8,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import app.home3.HomeState
-import app.theme3.AppColors
+import compose.bridge.AppColors
 
 object GlobalHomeScreenSingletons {
     /**

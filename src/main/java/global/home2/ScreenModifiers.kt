@@ -5,7 +5,7 @@ import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import modifiers.insetsPadding
-import app.theme3.AppColors
+import compose.bridge.AppColors
 
 /**
  * Insets padding comes before the background, so the background fills only the area inside the

@@ -9,7 +9,7 @@ import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.res.pluralStringResource
-import app.theme3.AppTextStyles
+import compose.bridge.AppTextStyles
 import kotlin.time.DurationUnit
 import kotlin.time.toDuration
 

@@ -4,7 +4,7 @@ import androidx.compose.runtime.Composable
 import app.compose.ComposeDataState
 import app.compose.NpsSnackbar
 import app.resources2.Result
-import app.theme3.AppColors
+import compose.bridge.AppColors
 import app.transit.GtfsScreenState
 import app.transit.GtfsState
 import map.view.MapProvider

@@ -12,7 +12,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import app.resources2.Result
-import app.theme3.AppColors
+import compose.bridge.AppColors
 import com.mapbox.geojson.Point
 
 interface MapProvider {

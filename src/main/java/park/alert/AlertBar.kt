@@ -27,9 +27,9 @@ import androidx.compose.ui.unit.sp
 import app.ui.items.ParkState
 import resources.ParkIcons
 import resources.ThemeResourceIds
-import app.theme3.AppColors
+import compose.bridge.AppColors
 import app.theme3.AppSpacing
-import app.theme3.AppTextStyles
+import compose.bridge.AppTextStyles
 import androidx.compose.ui.text.font.FontWeight as C_2
 
 /**

@@ -18,7 +18,7 @@ import androidx.compose.ui.draw.rotate
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.unit.dp
 import design.image.VisitsImage
-import app.theme3.AppColors
+import compose.bridge.AppColors
 
 // Fallback URIs for collage items when fewer than 3 media items are provided.
 // These ensure the collage always shows three items.

@@ -22,7 +22,7 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.zIndex
 import design.image.VisitsImage
 import resources.ParkIcons
-import app.theme3.AppColors
+import compose.bridge.AppColors
 
 /**
  * Three shared placeholder entries, so padding needs no new Uri objects on each recomposition.

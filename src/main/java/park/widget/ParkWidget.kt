@@ -41,8 +41,8 @@ import androidx.glance.layout.wrapContentHeight
 import androidx.glance.state.GlanceStateDefinition
 import androidx.glance.state.PreferencesGlanceStateDefinition
 import app.imagemodel.ImageType
-import app.theme3.AppColors
-import app.theme3.AppTextStyles
+import compose.bridge.AppColors
+import compose.bridge.AppTextStyles
 import bitmaptext.BitmapText
 import gov.fendabex.mobileapp.widget.presentation.callback.ParkIntentCallback
 import imageloader.WidgetImageLoader

@@ -7,7 +7,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.font.FontWeight
 import app.settings2.PriroTix
-import app.theme3.AppTextStyles
+import compose.bridge.AppTextStyles
 import settings.GtfsListingLocalDataSource
 
 /**

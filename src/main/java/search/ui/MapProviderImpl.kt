@@ -29,7 +29,7 @@ import app.map5.MapPin
 import app.map5.MapState
 import app.map5.MapOfflineViewModel
 import app.resources2.Result
-import app.theme3.AppColors
+import compose.bridge.AppColors
 
 class MapProviderImpl(
   private val layerInteractor: LayerInteractor,

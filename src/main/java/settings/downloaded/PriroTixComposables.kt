@@ -15,7 +15,7 @@ import app.settings2.PriroTix
 import app.resources2.Result
 import settings.Strings
 import app.theme3.AppSpacing
-import app.theme3.AppTextStyles
+import compose.bridge.AppTextStyles
 
 object PriroTixComposables {
     /**

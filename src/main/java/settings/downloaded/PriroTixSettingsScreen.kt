@@ -38,8 +38,8 @@ import dialogs.DeleteDownloadedParkDialog
 import dialogs.RetryLoadDownloadParksError
 import app.settings2.PriroTix
 import app.resources2.Result
-import app.theme3.AppColors
-import app.theme3.AppTextStyles
+import compose.bridge.AppColors
+import compose.bridge.AppTextStyles
 import theme.AppTheme
 import theme.Dimens
 

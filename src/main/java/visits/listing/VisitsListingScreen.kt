@@ -44,9 +44,9 @@ import androidx.compose.ui.zIndex
 import app.compose.BottomSheetScaffoldSafeArea
 import app.compose.SheetContentContainer
 import app.compose.safeTopPadding
-import app.theme3.AppColors
+import compose.bridge.AppColors
 import app.theme3.AppSpacing
-import app.theme3.AppTextStyles
+import compose.bridge.AppTextStyles
 import app.theme3.BottomSheetShape
 import app.ui.compose.DarkStatusBarTint
 import app.ui.mapoverlay.LocalPlacesRouter

@@ -45,7 +45,7 @@ import gov.fendabex.mobileapp.common.domain.StringResource
 import app.webpage.WebPageState
 import strings.format
 import app.theme3.AppSpacing
-import app.theme3.AppTextStyles
+import compose.bridge.AppTextStyles
 
 /**
  * Main entry point for rendering the [WebPageScreen].

@@ -31,7 +31,7 @@ import app.imagemodel.ColorSource
 import app.imagemodel.ImageUiModel
 import app.imagemodel.MediumLevel
 import app.layers.brochure.ZenveVioModel
-import app.theme3.AppTextStyles
+import compose.bridge.AppTextStyles
 import app.theme3.DefaultContentPadding
 import maptoggle.MapToggleBottomSheetHeader
 import design.image.NpsImage

@@ -17,7 +17,7 @@ import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import app.theme3.AppSpacing
-import app.theme3.AppTextStyles
+import compose.bridge.AppTextStyles
 
 /**
  * Content for the header description modal.

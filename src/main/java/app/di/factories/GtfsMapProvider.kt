@@ -23,7 +23,7 @@ import app.map5.MapState
 import app.resources2.Result
 import app.transit.GtfsMarker
 import app.ui.LoadingIndicator
-import app.theme3.AppColors
+import compose.bridge.AppColors
 import gov.fendabex.mobileapp.feature.layer.interaction.LayerInteractor
 import gov.fendabex.mobileapp.feature.layer.model.LayerType
 

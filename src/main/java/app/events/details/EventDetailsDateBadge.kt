@@ -12,7 +12,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import app.eventdetails.EventDetails
-import app.theme3.AppTextStyles
+import compose.bridge.AppTextStyles
 
 /**
  * Shows the day number large on the left, with the day name and month name stacked to its right

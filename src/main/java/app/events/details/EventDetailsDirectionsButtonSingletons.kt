@@ -13,7 +13,7 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import app.R
-import app.theme3.AppTextStyles
+import compose.bridge.AppTextStyles
 
 /**
  * Composable lambdas of the directions button: its label with icon, and a preview of the button.

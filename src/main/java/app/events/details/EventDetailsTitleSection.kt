@@ -17,7 +17,7 @@ import app.design.events.America250EventBadge
 import app.design.events.CancelledEventBadge
 import app.design.events.SpecialEventBadge
 import app.theme3.AppSpacing
-import app.theme3.AppTextStyles
+import compose.bridge.AppTextStyles
 
 @OptIn(ExperimentalLayoutApi::class)
 @Composable

@@ -31,8 +31,8 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import app.geyser.GeyserPredictionsState
-import app.theme3.AppColors
-import app.theme3.AppTextStyles
+import compose.bridge.AppColors
+import compose.bridge.AppTextStyles
 import design.image.NpsImage
 import gov.fendabex.mobileapp.R
 

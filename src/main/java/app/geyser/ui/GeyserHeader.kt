@@ -4,7 +4,7 @@ import app.R
 import app.compose.safeTopPadding
 import app.geyser.GeyserPredictionsState
 import app.image.DrawableImage
-import app.theme3.AppTextStyles
+import compose.bridge.AppTextStyles
 import app.ui.compose.DarkStatusBarTint
 import androidx.compose.foundation.background
 import androidx.compose.foundation.isSystemInDarkTheme

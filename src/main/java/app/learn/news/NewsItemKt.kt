@@ -21,8 +21,8 @@ import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import design.image.NpsImage
 import app.news.NewsState.NewsModel
-import app.theme3.AppColors
-import app.theme3.AppTextStyles
+import compose.bridge.AppColors
+import compose.bridge.AppTextStyles
 
 /**
  * Card for one news entry: image on the left, then title, park name and date, each left out when

@@ -31,8 +31,8 @@ import gov.fendabex.mobileapp.common.domain.StringResource
 import app.home.sections.SectionTitle
 import tabrow.TabPosition
 import tabrow.TabRow
-import app.theme3.AppColors
-import app.theme3.AppTextStyles
+import compose.bridge.AppColors
+import compose.bridge.AppTextStyles
 import w.G_2
 
 /**

@@ -5,9 +5,9 @@ import app.imagemodel.ImageUiModel
 import app.imagemodel.LowLevel
 import app.park.items.ParkItem
 import app.dalvobex.DalvoBexState
-import app.theme3.AppColors
+import compose.bridge.AppColors
 import app.theme3.AppSpacing
-import app.theme3.AppTextStyles
+import compose.bridge.AppTextStyles
 import app.trails.TrailsScreenModel
 import app.trails.component2.TrailMetaSummaryRow
 import design.image.NpsImage

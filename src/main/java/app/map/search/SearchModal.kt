@@ -47,7 +47,7 @@ import imaging.ImageFit
 import imaging.ImageModel
 import imaging.ImagePlaceholder
 import model.SearchModalState
-import app.theme3.AppColors
+import compose.bridge.AppColors
 import theme.AppDimens
 import theme.AppTypography
 import widgets.RemoteImage

@@ -22,7 +22,7 @@ import app.map5.MapState
 import app.map5.OffsetMarkerIcon
 import app.map5.getUsBounds
 import app.resources2.Result
-import app.theme3.AppColors
+import compose.bridge.AppColors
 import app.ui.mapoverlay.MapOverlay
 import gov.fendabex.mobileapp.feature.layer.interaction.LayerInteractor
 import gov.fendabex.mobileapp.feature.layer.model.LayerType

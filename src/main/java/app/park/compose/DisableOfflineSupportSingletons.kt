@@ -7,7 +7,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.font.FontWeight
 import resources.R
-import app.theme3.AppTextStyles
+import compose.bridge.AppTextStyles
 
 /**
  * Each lambda is created once in this object, so every composition gets the same instance and

@@ -47,7 +47,7 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import gov.fendabex.mobileapp.offlineStorage.data.ParkOfflineState
 import kotlinx.coroutines.delay
-import app.theme3.AppColors
+import compose.bridge.AppColors
 import app.theme3.AppFonts
 import app.ui.items.OfflineUiState
 import app.compose.StatusBarStyle

@@ -2,7 +2,7 @@ package app.park.shortcuts
 
 import androidx.compose.ui.graphics.Color
 import app.factory2.SearchUiFactory
-import app.theme3.AppColors
+import compose.bridge.AppColors
 import gov.fendabex.mobileapp.R
 
 object ShortcutChips {

@@ -1,7 +1,7 @@
 package app.park.tiles
 
 import app.theme3.AppSpacing
-import app.theme3.AppTextStyles
+import compose.bridge.AppTextStyles
 import app.ui.items.ListItem
 import gov.fendabex.mobileapp.common.domain.BackgroundResource
 import androidx.compose.foundation.background

@@ -1,6 +1,6 @@
 package app.park.tiles
 
-import app.theme3.AppColors
+import compose.bridge.AppColors
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.runtime.Composable

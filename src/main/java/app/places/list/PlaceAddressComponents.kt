@@ -24,7 +24,7 @@ import app.ui.component.TextDetailsHeader
 import gov.fendabex.mobileapp.R
 import gov.fendabex.mobileapp.ui.park.bottomnavigation.home.places.entity.ui.Place
 import app.theme3.AppSpacing
-import app.theme3.AppTextStyles
+import compose.bridge.AppTextStyles
 
 /**
  * Builds the address section. The physical address is the primary info, and the mailing address is

@@ -29,7 +29,7 @@ import androidx.compose.runtime.Updater as O2_2
 import m0.m_2
 import androidx.compose.runtime.Composer as r_2
 import m0.t_2
-import app.theme3.AppColors
+import compose.bridge.AppColors
 import theme.AppDimens
 import theme.AppTypography
 import androidx.compose.ui.text.font.FontWeight as C_2

@@ -38,9 +38,9 @@ import gov.fendabex.mobileapp.ui.park.bottomnavigation.home.places.entity.ui.Pla
 import gov.fendabex.mobileapp.ui.park.bottomnavigation.home.places.ui.PlaceDetailsHelper.PlaceDetailsArgs.PlaceType
 import app.data.providers.HtmlSegmenter
 import app.data.providers.HtmlSegmenter.Segment
-import app.theme3.AppColors
+import compose.bridge.AppColors
 import app.theme3.AppSpacing
-import app.theme3.AppTextStyles
+import compose.bridge.AppTextStyles
 
 /**
  * Display the place detailed information.

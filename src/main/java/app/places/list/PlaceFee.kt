@@ -18,7 +18,7 @@ import androidx.compose.ui.unit.dp
 import gov.fendabex.mobileapp.R
 import gov.fendabex.mobileapp.ui.park.bottomnavigation.home.places.entity.ui.Place
 import app.theme3.AppSpacing
-import app.theme3.AppTextStyles
+import compose.bridge.AppTextStyles
 import app.ui.component.ClosableLayout
 import app.ui.component.TextHtml
 

@@ -49,9 +49,9 @@ import app.imagemodel.ImageUiModel
 import app.imagemodel.ImageUseCategory
 import app.park.images.ItemColorPalette
 import app.resources2.Result
-import app.theme3.AppColors
+import compose.bridge.AppColors
 import app.theme3.AppSpacing
-import app.theme3.AppTextStyles
+import compose.bridge.AppTextStyles
 import app.ui.component.BadgeCardView
 import app.ui.component.TextDetailsHeader
 import app.ui.compose.StateContainer

@@ -26,7 +26,7 @@ import m0.t_2
 import m1.g_2
 import androidx.compose.ui.semantics.SemanticsPropertyReceiver as G_2
 import o1.u_2
-import app.theme3.AppColors
+import compose.bridge.AppColors
 
 /**
  * Header with the park image, which is clickable only when the image has an address, and an

@@ -33,7 +33,7 @@ import model.ImageLayout
 import app.imagemodel.ImageUiModel
 
 import app.theme3.AppSpacing
-import app.theme3.AppTextStyles
+import compose.bridge.AppTextStyles
 
 @Composable
 fun PlaceLinkedTrails(

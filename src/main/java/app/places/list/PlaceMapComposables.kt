@@ -14,7 +14,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import gov.fendabex.mobileapp.R
 import gov.fendabex.mobileapp.feature.layer.model.LayerType
-import app.theme3.AppTextStyles
+import compose.bridge.AppTextStyles
 
 /**
  * Content of the directions outlined button in PlaceMap

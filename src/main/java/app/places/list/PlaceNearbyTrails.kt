@@ -35,7 +35,7 @@ import app.imagemodel.ColorSource
 import app.imagemodel.ImageType
 import app.imagemodel.ImageUiModel
 import app.theme3.AppSpacing
-import app.theme3.AppTextStyles
+import compose.bridge.AppTextStyles
 import app.trails.component2.TrailMetaInfo
 import app.ui.component.header
 import design.image.NpsImage

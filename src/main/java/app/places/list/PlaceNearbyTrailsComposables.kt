@@ -9,7 +9,7 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.text.style.TextOverflow
 import gov.fendabex.mobileapp.R
 import gov.fendabex.mobileapp.ui.park.bottomnavigation.home.places.entity.ui.Place
-import app.theme3.AppTextStyles
+import compose.bridge.AppTextStyles
 import app.trails.TrailsScreenModel
 
 /**

@@ -23,7 +23,7 @@ import app.ui.component.ClosableLayout
 import app.ui.component.TextDots
 import app.ui.component.TextHtml
 import app.components.textDotsStyle
-import app.theme3.AppColors
+import compose.bridge.AppColors
 import app.theme3.AppSpacing
 import gov.fendabex.mobileapp.R
 import gov.fendabex.mobileapp.ui.park.bottomnavigation.home.places.entity.ui.Place

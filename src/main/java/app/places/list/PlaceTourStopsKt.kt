@@ -2,7 +2,7 @@ package app.places.list
 
 import gov.fendabex.mobileapp.R
 import gov.fendabex.mobileapp.ui.park.bottomnavigation.home.places.entity.ui.Place
-import app.theme3.AppTextStyles
+import compose.bridge.AppTextStyles
 import app.ui.compose.StateContainer
 import app.resources2.Result
 import androidx.compose.foundation.isSystemInDarkTheme

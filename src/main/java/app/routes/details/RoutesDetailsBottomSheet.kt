@@ -40,9 +40,9 @@ import androidx.compose.ui.graphics.StrokeCap
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.unit.dp
 import app.R
-import app.theme3.AppColors
+import compose.bridge.AppColors
 import app.theme3.AppSpacing
-import app.theme3.AppTextStyles
+import compose.bridge.AppTextStyles
 import app.transit.GtfsState
 import composables.GtfsCloseButton
 import composables.TransportLabel

@@ -13,7 +13,7 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.vector.ImageVector
 import androidx.compose.ui.res.vectorResource
 import androidx.compose.ui.unit.dp
-import app.theme3.AppTextStyles
+import compose.bridge.AppTextStyles
 import app.transit.GtfsState
 import map.view.TransportIcons
 

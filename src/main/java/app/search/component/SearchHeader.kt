@@ -34,7 +34,7 @@ import androidx.compose.ui.unit.sp
 import e0.a_2
 import resources.StringResources
 import theme.AppDimens
-import app.theme3.AppTextStyles
+import compose.bridge.AppTextStyles
 
 @Composable
 private fun BackButton(

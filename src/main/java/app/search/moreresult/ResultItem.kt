@@ -30,7 +30,7 @@ import app.park.items.Place2
 import app.search3.R
 import app.search3.SearchHighlighter
 import app.theme3.AppSpacing
-import app.theme3.AppTextStyles
+import compose.bridge.AppTextStyles
 import ui.search.highlight.HighlightedText
 
 /**

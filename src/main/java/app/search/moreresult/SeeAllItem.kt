@@ -24,7 +24,7 @@ import androidx.compose.ui.unit.sp
 import app.park.items.ParkItem
 import app.search3.R
 import app.theme3.AppSpacing
-import app.theme3.AppTextStyles
+import compose.bridge.AppTextStyles
 
 /**
  * Row that leads to the full list for a category. Its label comes from the see_all string, with

@@ -27,7 +27,7 @@ import app.search2.SearchParkState.Results.SearchResultItem
 import app.search3.R
 import app.search3.SearchHighlighter
 import app.theme3.AppSpacing
-import app.theme3.AppTextStyles
+import compose.bridge.AppTextStyles
 import app.ui.result.resultImage
 import ui.search.highlight.HighlightedText
 

@@ -47,7 +47,7 @@ import app.events.AppEvents
 import app.settings.R
 import app.settings.message.GlobalMessageCard
 import app.theme3.AppSpacing
-import app.theme3.AppTextStyles
+import compose.bridge.AppTextStyles
 import feedback2.FeedbackDialog
 import app.permission.PermissionFlow
 import park.navigation.AppNavigator

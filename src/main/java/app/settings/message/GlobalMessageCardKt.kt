@@ -29,7 +29,7 @@ import androidx.compose.ui.viewinterop.AndroidView
 import androidx.core.content.ContextCompat
 import androidx.core.content.res.ResourcesCompat
 import androidx.core.text.HtmlCompat
-import app.theme3.AppTextStyles
+import compose.bridge.AppTextStyles
 import gov.fendabex.mobileapp.park.data.response.global.GlobalMessage
 import gov.fendabex.mobileapp.park.data.response.global.GlobalMessageType
 import settings.SettingsFonts

@@ -30,9 +30,9 @@ import androidx.compose.ui.unit.dp
 import app.imagemodel.ColorSource.ResourceColor
 import app.imagemodel.ImageUiModel
 import app.imagemodel.LowLevel
-import app.theme3.AppColors
+import compose.bridge.AppColors
 import app.theme3.AppSpacing
-import app.theme3.AppTextStyles
+import compose.bridge.AppTextStyles
 import design.image.NpsImage
 import gov.fendabex.mobileapp.R
 import gov.fendabex.mobileapp.ui.park.bottomnavigation.home.tours.entity.ui.TelteTra

@@ -35,7 +35,7 @@ import app.R
 import app.data.providers.HtmlSegmenter
 import app.html.LocalTextHtmlProvider
 import app.theme3.AppDimensions
-import app.theme3.AppTextStyles
+import compose.bridge.AppTextStyles
 import app.ui.component.ReadMoreButton
 
 private val DescriptionBottomPadding = 19.dp

@@ -18,7 +18,7 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import app.R
-import app.theme3.AppTextStyles
+import compose.bridge.AppTextStyles
 
 val TrailComponentSpacing = 16.dp
 val TrailComponentHeight = 80.dp

@@ -41,7 +41,7 @@ import app.ui.press.PressMode
 import app.ui.press.ProfileChartEntry
 import app.ui.press.ProfileChartSelectionLayout
 import app.ui.press.ProfileLineChart
-import app.theme3.AppTextStyles
+import compose.bridge.AppTextStyles
 import trail.details.TrailDetails
 import kotlin.math.asin
 import kotlin.math.cos

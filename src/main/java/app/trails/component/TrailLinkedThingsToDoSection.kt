@@ -23,7 +23,7 @@ import androidx.compose.ui.unit.dp
 import app.R
 import image.ContentImage
 import app.theme3.AppSpacing
-import app.theme3.AppTextStyles
+import compose.bridge.AppTextStyles
 import trail.details.TrailDetails.LinkedThingToDo
 
 @Composable

@@ -40,7 +40,7 @@ import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 import designsystem.R as DesignSystemR
 import app.html.LocalTextHtmlProvider
-import app.theme3.AppTextStyles
+import compose.bridge.AppTextStyles
 import trails.R as TrailsR
 
 @Composable

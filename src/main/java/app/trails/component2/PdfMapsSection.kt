@@ -31,8 +31,8 @@ import app.imagemodel.ImageUiModel
 import app.imagemodel.ImageType
 import app.park.constants.ListLayout
 import app.park.constants.ResourceIds
-import app.theme3.AppColors
-import app.theme3.AppTextStyles
+import compose.bridge.AppColors
+import compose.bridge.AppTextStyles
 import app.trails.TrailsScreenModel
 import design.image.NpsImage
 import androidx.compose.ui.res.pluralStringResource

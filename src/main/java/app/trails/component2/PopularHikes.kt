@@ -31,8 +31,8 @@ import app.image.model.ImageModel
 import app.image.model.ImagePlaceholder
 import app.imagemodel.ImageType
 import app.image.ui.RemoteImage
-import app.theme3.AppColors
-import app.theme3.AppTextStyles
+import compose.bridge.AppColors
+import compose.bridge.AppTextStyles
 import app.trails.TrailsScreenModel
 import app.trails.resources.R
 

@@ -36,8 +36,8 @@ import androidx.compose.ui.unit.dp
 import app.imagemodel.ColorSource
 import app.imagemodel.ImageLevel
 import app.imagemodel.ImageUiModel
-import app.theme3.AppColors
-import app.theme3.AppTextStyles
+import compose.bridge.AppColors
+import compose.bridge.AppTextStyles
 import app.trails.R
 import app.trails.TrailsScreenModel
 import design.image.RemoteImage

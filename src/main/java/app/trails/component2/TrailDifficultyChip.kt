@@ -9,7 +9,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
 import androidx.compose.ui.unit.dp
-import app.theme3.AppTextStyles
+import compose.bridge.AppTextStyles
 import app.trails.TrailsScreenModel
 
 /**

@@ -29,7 +29,7 @@ import imagecomponents.RemoteImage
 import imagemodel.ImageFallback
 import imagemodel.ImageModel
 import imagemodel.ImagePlaceholder
-import app.theme3.AppColors
+import compose.bridge.AppColors
 import theme.AppTypography
 import trailsmodel.TrailsContent
 

@@ -31,7 +31,7 @@ import androidx.compose.ui.text.withStyle
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 import app.components.SectionDivider
-import app.theme3.AppColors
+import compose.bridge.AppColors
 import app.theme.AppTypography
 import app.theme.Dimens
 import app.trails.component.TrailActivitiesSection

@@ -9,7 +9,7 @@ import androidx.compose.material3.Icon
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
-import app.theme3.AppColors
+import compose.bridge.AppColors
 
 /**
  * Fixed 48dp circular button; the click handler is passed straight through.

@@ -1,5 +1,7 @@
 package app.ui.binding;
 
+import gov.fendabex.mobileapp.R;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;

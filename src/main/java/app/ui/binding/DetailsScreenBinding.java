@@ -19,7 +19,7 @@ import com.google.android.material.button.MaterialButton;
  * View holder for the details screen. All nineteen views are required, so bind either fills every
  * field or throws.
  */
-public final class DetailsScreenBinding implements L4.a_2 {
+public final class DetailsScreenBinding implements androidx.viewbinding.ViewBinding {
 
 	/**
 	 * This is the same instance as contentLayout.
@@ -97,74 +97,74 @@ public final class DetailsScreenBinding implements L4.a_2 {
 		int id;
 		missingId: {
 			id = 2131361896;
-			AppBarLayout appBar = (AppBarLayout) L4.b_2.a(view, 2131361896);
+			AppBarLayout appBar = (AppBarLayout) androidx.viewbinding.ViewBindings.findChildViewById(view, 2131361896);
 			if (appBar == null)
 				break missingId;
 			id = 2131361897;
-			LinearLayoutCompat buttonContainer = (LinearLayoutCompat) L4.b_2.a(view, 2131361897);
+			LinearLayoutCompat buttonContainer = (LinearLayoutCompat) androidx.viewbinding.ViewBindings.findChildViewById(view, 2131361897);
 			if (buttonContainer == null)
 				break missingId;
 			id = 2131361999;
-			MaterialButton firstButton = (MaterialButton) L4.b_2.a(view, 2131361999);
+			MaterialButton firstButton = (MaterialButton) androidx.viewbinding.ViewBindings.findChildViewById(view, 2131361999);
 			if (firstButton == null)
 				break missingId;
 			id = 2131362000;
-			MaterialButton secondButton = (MaterialButton) L4.b_2.a(view, 2131362000);
+			MaterialButton secondButton = (MaterialButton) androidx.viewbinding.ViewBindings.findChildViewById(view, 2131362000);
 			if (secondButton == null)
 				break missingId;
 			id = 2131362001;
-			MaterialButton thirdButton = (MaterialButton) L4.b_2.a(view, 2131362001);
+			MaterialButton thirdButton = (MaterialButton) androidx.viewbinding.ViewBindings.findChildViewById(view, 2131362001);
 			if (thirdButton == null)
 				break missingId;
 			id = 2131362114;
-			CollapsingToolbarLayout collapsingToolbar = (CollapsingToolbarLayout) L4.b_2.a(view, 2131362114);
+			CollapsingToolbarLayout collapsingToolbar = (CollapsingToolbarLayout) androidx.viewbinding.ViewBindings.findChildViewById(view, 2131362114);
 			if (collapsingToolbar == null)
 				break missingId;
 			id = 2131362178;
-			TextView titleText = (TextView) L4.b_2.a(view, 2131362178);
+			TextView titleText = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(view, 2131362178);
 			if (titleText == null)
 				break missingId;
 			id = 2131362180;
-			TextView subtitleText = (TextView) L4.b_2.a(view, 2131362180);
+			TextView subtitleText = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(view, 2131362180);
 			if (subtitleText == null)
 				break missingId;
 			id = 2131362181;
-			TextView detailText = (TextView) L4.b_2.a(view, 2131362181);
+			TextView detailText = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(view, 2131362181);
 			if (detailText == null)
 				break missingId;
 			id = 2131362182;
-			TextView labelText = (TextView) L4.b_2.a(view, 2131362182);
+			TextView labelText = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(view, 2131362182);
 			if (labelText == null)
 				break missingId;
 			id = 2131362183;
-			TextView valueText = (TextView) L4.b_2.a(view, 2131362183);
+			TextView valueText = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(view, 2131362183);
 			if (valueText == null)
 				break missingId;
 			id = 2131362184;
-			TextView noteText = (TextView) L4.b_2.a(view, 2131362184);
+			TextView noteText = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(view, 2131362184);
 			if (noteText == null)
 				break missingId;
 			id = 2131362381;
-			RelativeLayout imageRow = (RelativeLayout) L4.b_2.a(view, 2131362381);
+			RelativeLayout imageRow = (RelativeLayout) androidx.viewbinding.ViewBindings.findChildViewById(view, 2131362381);
 			if (imageRow == null)
 				break missingId;
 			id = 2131362443;
-			ImageView heroImage = (ImageView) L4.b_2.a(view, 2131362443);
+			ImageView heroImage = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(view, 2131362443);
 			if (heroImage == null)
 				break missingId;
 			id = 2131362655;
-			TextView captionText = (TextView) L4.b_2.a(view, 2131362655);
+			TextView captionText = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(view, 2131362655);
 			if (captionText == null)
 				break missingId;
 			// The root is cast, not looked up. A root of another type throws ClassCastException
 			// instead of the missing-view error, but only after the views above it are found.
 			CoordinatorLayout contentLayout = (CoordinatorLayout) view;
 			id = 2131362787;
-			TextView footerText = (TextView) L4.b_2.a(view, 2131362787);
+			TextView footerText = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(view, 2131362787);
 			if (footerText == null)
 				break missingId;
 			id = 2131362925;
-			Toolbar toolbar = (Toolbar) L4.b_2.a(view, 2131362925);
+			Toolbar toolbar = (Toolbar) androidx.viewbinding.ViewBindings.findChildViewById(view, 2131362925);
 			if (toolbar == null)
 				break missingId;
 			// The root is passed for both rootView and contentLayout, so getRoot() and the field

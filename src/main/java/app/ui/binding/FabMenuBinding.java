@@ -12,8 +12,8 @@ import androidx.compose.ui.platform.ComposeView;
 
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds the floating action button menu layout. Every child is required, so a layout missing any

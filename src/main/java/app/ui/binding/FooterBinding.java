@@ -6,7 +6,7 @@ import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-public final class FooterBinding implements L4.a_2 {
+public final class FooterBinding implements androidx.viewbinding.ViewBinding {
 
     private final LinearLayout root;
 
@@ -24,7 +24,7 @@ public final class FooterBinding implements L4.a_2 {
         // The cast runs before the L4.b_2.a call, so a root that is not a LinearLayout throws
         // ClassCastException, not the missing-view error.
         LinearLayout layout = (LinearLayout)view;
-        TextView titleText = (TextView)L4.b_2.a(view, 2131362913);
+        TextView titleText = (TextView)androidx.viewbinding.ViewBindings.findChildViewById(view, 2131362913);
         if (titleText == null) {
             int id = 2131362913;
             String resourceName = view.getResources().getResourceName(id);

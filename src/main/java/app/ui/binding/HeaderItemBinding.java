@@ -14,7 +14,7 @@ import com.google.android.material.textview.MaterialTextView;
 /**
  * Every view in this layout is required; bind either returns a full binding or throws.
  */
-public final class HeaderItemBinding implements L4.a_2 {
+public final class HeaderItemBinding implements androidx.viewbinding.ViewBinding {
 
     private final ConstraintLayout root;
 
@@ -50,28 +50,28 @@ public final class HeaderItemBinding implements L4.a_2 {
         // id always holds the id of the current L4.b_2.a call, so the exception names the first
         // view that came back null; later calls are skipped.
         int id = 2131361967;
-        ImageButton button = (ImageButton)L4.b_2.a(view, 2131361967);
+        ImageButton button = (ImageButton)androidx.viewbinding.ViewBindings.findChildViewById(view, 2131361967);
         if (button != null) {
             id = 2131361968;
-            View firstDivider = L4.b_2.a(view, 2131361968);
+            View firstDivider = androidx.viewbinding.ViewBindings.findChildViewById(view, 2131361968);
             if (firstDivider != null) {
                 id = 2131361969;
-                View secondDivider = L4.b_2.a(view, 2131361969);
+                View secondDivider = androidx.viewbinding.ViewBindings.findChildViewById(view, 2131361969);
                 if (secondDivider != null) {
                     id = 2131362375;
-                    Guideline guideline = (Guideline) L4.b_2.a(view, 2131362375);
+                    Guideline guideline = (Guideline) androidx.viewbinding.ViewBindings.findChildViewById(view, 2131362375);
                     if (guideline != null) {
                         // The root itself must be a ConstraintLayout, else this cast throws
                         // ClassCastException instead of the missing-view error.
                         ConstraintLayout rootLayout = (ConstraintLayout)view;
                         id = 2131362518;
-                        MaterialTextView titleText = (MaterialTextView)L4.b_2.a(view, 2131362518);
+                        MaterialTextView titleText = (MaterialTextView)androidx.viewbinding.ViewBindings.findChildViewById(view, 2131362518);
                         if (titleText != null) {
                             id = 2131362519;
-                            MaterialTextView subtitleText = (MaterialTextView)L4.b_2.a(view, 2131362519);
+                            MaterialTextView subtitleText = (MaterialTextView)androidx.viewbinding.ViewBindings.findChildViewById(view, 2131362519);
                             if (subtitleText != null) {
                                 id = 2131362985;
-                                TextView valueText = (TextView)L4.b_2.a(view, 2131362985);
+                                TextView valueText = (TextView)androidx.viewbinding.ViewBindings.findChildViewById(view, 2131362985);
                                 if (valueText != null) {
                                     // rootLayout fills both root and contentLayout, so the two
                                     // fields refer to one view.

@@ -12,7 +12,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
  * Holder for an info row. Its root must be a ConstraintLayout, and all three children are
  * required.
  */
-public final class InfoRowBinding implements L4.a_2 {
+public final class InfoRowBinding implements androidx.viewbinding.ViewBinding {
 
 	public final ImageView iconImage;
 
@@ -38,15 +38,15 @@ public final class InfoRowBinding implements L4.a_2 {
 		int id;
 		missingId: {
 			id = 2131362400;
-			ImageView iconImage = (ImageView) L4.b_2.a(view, 2131362400);
+			ImageView iconImage = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(view, 2131362400);
 			if (iconImage == null)
 				break missingId;
 			id = 2131362582;
-			TextView titleText = (TextView) L4.b_2.a(view, 2131362582);
+			TextView titleText = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(view, 2131362582);
 			if (titleText == null)
 				break missingId;
 			id = 2131362722;
-			TextView subtitleText = (TextView) L4.b_2.a(view, 2131362722);
+			TextView subtitleText = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(view, 2131362722);
 			if (subtitleText == null)
 				break missingId;
 			return new InfoRowBinding((ConstraintLayout) view, iconImage, titleText, subtitleText);

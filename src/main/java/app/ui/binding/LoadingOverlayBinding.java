@@ -10,7 +10,7 @@ import android.widget.RelativeLayout;
 /**
  * The root is exposed twice: getRoot and contentContainer return the same RelativeLayout.
  */
-public final class LoadingOverlayBinding implements L4.a_2 {
+public final class LoadingOverlayBinding implements androidx.viewbinding.ViewBinding {
 
 	public final FrameLayout overlayFrame;
 
@@ -35,18 +35,18 @@ public final class LoadingOverlayBinding implements L4.a_2 {
 		int id;
 		missingId: {
 			id = 2131362133;
-			FrameLayout overlayFrame = (FrameLayout) L4.b_2.a(view, 2131362133);
+			FrameLayout overlayFrame = (FrameLayout) androidx.viewbinding.ViewBindings.findChildViewById(view, 2131362133);
 			if (overlayFrame == null)
 				break missingId;
 			// The cast comes after the overlay frame check, so a missing frame is reported first.
 			// A root of another type throws ClassCastException rather than the missing-view error.
 			RelativeLayout contentContainer = (RelativeLayout) view;
 			id = 2131362699;
-			ProgressBar progressBar = (ProgressBar) L4.b_2.a(view, 2131362699);
+			ProgressBar progressBar = (ProgressBar) androidx.viewbinding.ViewBindings.findChildViewById(view, 2131362699);
 			if (progressBar == null)
 				break missingId;
 			id = 2131362700;
-			RelativeLayout errorContainer = (RelativeLayout) L4.b_2.a(view, 2131362700);
+			RelativeLayout errorContainer = (RelativeLayout) androidx.viewbinding.ViewBindings.findChildViewById(view, 2131362700);
 			if (errorContainer == null)
 				break missingId;
 			// contentContainer fills both rootView and the public field of the same name.

@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.appbar.AppBarLayout;
 
-public final class MainListBinding implements L4.a_2 {
+public final class MainListBinding implements androidx.viewbinding.ViewBinding {
 
 	private final CoordinatorLayout rootView;
 
@@ -41,26 +41,26 @@ public final class MainListBinding implements L4.a_2 {
 		int id;
 		missingId: {
 			id = 2131361896;
-			AppBarLayout appBar = (AppBarLayout) L4.b_2.a(view, 2131361896);
+			AppBarLayout appBar = (AppBarLayout) androidx.viewbinding.ViewBindings.findChildViewById(view, 2131361896);
 			if (appBar == null)
 				break missingId;
 			id = 2131362446;
-			RecyclerView recyclerView = (RecyclerView) L4.b_2.a(view, 2131362446);
+			RecyclerView recyclerView = (RecyclerView) androidx.viewbinding.ViewBindings.findChildViewById(view, 2131362446);
 			if (recyclerView == null)
 				break missingId;
 			id = 2131362701;
 			// The included view is fetched as a plain View and then wrapped. This method only
 			// checks that the view exists. Anything inside it is left to the child binding.
-			View searchBarView = L4.b_2.a(view, 2131362701);
+			View searchBarView = androidx.viewbinding.ViewBindings.findChildViewById(view, 2131362701);
 			if (searchBarView == null)
 				break missingId;
 			ProgressBarBinding searchBar = ProgressBarBinding.bind(searchBarView);
 			id = 2131362734;
-			NestedScrollView nestedScrollView = (NestedScrollView) L4.b_2.a(view, 2131362734);
+			NestedScrollView nestedScrollView = (NestedScrollView) androidx.viewbinding.ViewBindings.findChildViewById(view, 2131362734);
 			if (nestedScrollView == null)
 				break missingId;
 			id = 2131362925;
-			View footerView = L4.b_2.a(view, 2131362925);
+			View footerView = androidx.viewbinding.ViewBindings.findChildViewById(view, 2131362925);
 			if (footerView == null)
 				break missingId;
 			ToolbarBinding footer = ToolbarBinding.bind(footerView);

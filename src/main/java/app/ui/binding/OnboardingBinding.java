@@ -13,7 +13,7 @@ import gov.fendabex.mobileapp.ui.onboarding.view.AnimatorScene;
 /**
  * View holder for the onboarding layout. Its root must be a RelativeLayout.
  */
-public final class OnboardingBinding implements L4.a_2 {
+public final class OnboardingBinding implements androidx.viewbinding.ViewBinding {
 
 	public final LinearLayout indicatorContainer;
 
@@ -39,15 +39,15 @@ public final class OnboardingBinding implements L4.a_2 {
 		int id;
 		missingId: {
 			id = 2131361895;
-			AnimatorScene scene = (AnimatorScene) L4.b_2.a(view, 2131361895);
+			AnimatorScene scene = (AnimatorScene) androidx.viewbinding.ViewBindings.findChildViewById(view, 2131361895);
 			if (scene == null)
 				break missingId;
 			id = 2131362656;
-			LinearLayout indicatorContainer = (LinearLayout) L4.b_2.a(view, 2131362656);
+			LinearLayout indicatorContainer = (LinearLayout) androidx.viewbinding.ViewBindings.findChildViewById(view, 2131362656);
 			if (indicatorContainer == null)
 				break missingId;
 			id = 2131363008;
-			ViewPager pager = (ViewPager) L4.b_2.a(view, 2131363008);
+			ViewPager pager = (ViewPager) androidx.viewbinding.ViewBindings.findChildViewById(view, 2131363008);
 			if (pager == null)
 				break missingId;
 			return new OnboardingBinding((RelativeLayout) view, scene, indicatorContainer, pager);

@@ -21,7 +21,7 @@ import com.google.android.material.appbar.CollapsingToolbarLayout;
  * All sixteen child views and the root are required; bind either returns a full binding or throws,
  * never a binding with null fields.
  */
-public final class ParksListBinding implements L4.a_2 {
+public final class ParksListBinding implements androidx.viewbinding.ViewBinding {
 
     private final CoordinatorLayout root;
 
@@ -90,46 +90,46 @@ public final class ParksListBinding implements L4.a_2 {
         // new nested step with its own id assignment, plus a constructor argument in the matching
         // position.
         int id = 2131361885;
-        RelativeLayout emptyContainer = (RelativeLayout)L4.b_2.a(view, 2131361885);
+        RelativeLayout emptyContainer = (RelativeLayout)androidx.viewbinding.ViewBindings.findChildViewById(view, 2131361885);
         if (emptyContainer != null) {
             id = 2131361886;
-            RecyclerView parksList = (RecyclerView)L4.b_2.a(view, 2131361886);
+            RecyclerView parksList = (RecyclerView)androidx.viewbinding.ViewBindings.findChildViewById(view, 2131361886);
             if (parksList != null) {
                 id = 2131361896;
-                AppBarLayout appBar = (AppBarLayout)L4.b_2.a(view, 2131361896);
+                AppBarLayout appBar = (AppBarLayout)androidx.viewbinding.ViewBindings.findChildViewById(view, 2131361896);
                 if (appBar != null) {
                     id = 2131362114;
-                    CollapsingToolbarLayout collapsingToolbar = (CollapsingToolbarLayout)L4.b_2.a(view, 2131362114);
+                    CollapsingToolbarLayout collapsingToolbar = (CollapsingToolbarLayout)androidx.viewbinding.ViewBindings.findChildViewById(view, 2131362114);
                     if (collapsingToolbar != null) {
                         id = 2131362136;
-                        LinearLayout headerLayout = (LinearLayout)L4.b_2.a(view, 2131362136);
+                        LinearLayout headerLayout = (LinearLayout)androidx.viewbinding.ViewBindings.findChildViewById(view, 2131362136);
                         if (headerLayout != null) {
                             id = 2131362181;
-                            TextView headerTitle = (TextView)L4.b_2.a(view, 2131362181);
+                            TextView headerTitle = (TextView)androidx.viewbinding.ViewBindings.findChildViewById(view, 2131362181);
                             if (headerTitle != null) {
                                 id = 2131362230;
-                                RelativeLayout loadingContainer = (RelativeLayout)L4.b_2.a(view, 2131362230);
+                                RelativeLayout loadingContainer = (RelativeLayout)androidx.viewbinding.ViewBindings.findChildViewById(view, 2131362230);
                                 if (loadingContainer != null) {
                                     id = 2131362381;
-                                    RelativeLayout errorContainer = (RelativeLayout)L4.b_2.a(view, 2131362381);
+                                    RelativeLayout errorContainer = (RelativeLayout)androidx.viewbinding.ViewBindings.findChildViewById(view, 2131362381);
                                     if (errorContainer != null) {
                                         id = 2131362547;
-                                        TextView errorText = (TextView)L4.b_2.a(view, 2131362547);
+                                        TextView errorText = (TextView)androidx.viewbinding.ViewBindings.findChildViewById(view, 2131362547);
                                         if (errorText != null) {
                                             id = 2131362595;
-                                            NestedScrollView scrollView = (NestedScrollView)L4.b_2.a(view, 2131362595);
+                                            NestedScrollView scrollView = (NestedScrollView)androidx.viewbinding.ViewBindings.findChildViewById(view, 2131362595);
                                             if (scrollView != null) {
                                                 id = 2131362654;
-                                                TextView emptyText = (TextView)L4.b_2.a(view, 2131362654);
+                                                TextView emptyText = (TextView)androidx.viewbinding.ViewBindings.findChildViewById(view, 2131362654);
                                                 if (emptyText != null) {
                                                     id = 2131362668;
-                                                    TextView countText = (TextView)L4.b_2.a(view, 2131362668);
+                                                    TextView countText = (TextView)androidx.viewbinding.ViewBindings.findChildViewById(view, 2131362668);
                                                     if (countText != null) {
                                                         id = 2131362699;
-                                                        ProgressBar progressBar = (ProgressBar)L4.b_2.a(view, 2131362699);
+                                                        ProgressBar progressBar = (ProgressBar)androidx.viewbinding.ViewBindings.findChildViewById(view, 2131362699);
                                                         if (progressBar != null) {
                                                             id = 2131362700;
-                                                            RelativeLayout contentContainer = (RelativeLayout)L4.b_2.a(view, 2131362700);
+                                                            RelativeLayout contentContainer = (RelativeLayout)androidx.viewbinding.ViewBindings.findChildViewById(view, 2131362700);
                                                             if (contentContainer != null) {
                                                                 // The root is cast only after fourteen views are
                                                                 // found; a root that is not a CoordinatorLayout
@@ -137,10 +137,10 @@ public final class ParksListBinding implements L4.a_2 {
                                                                 // missing-view error.
                                                                 CoordinatorLayout coordinator = (CoordinatorLayout)view;
                                                                 id = 2131362864;
-                                                                ImageView headerImage = (ImageView)L4.b_2.a(view, 2131362864);
+                                                                ImageView headerImage = (ImageView)androidx.viewbinding.ViewBindings.findChildViewById(view, 2131362864);
                                                                 if (headerImage != null) {
                                                                     id = 2131362925;
-                                                                    Toolbar toolbar = (Toolbar)L4.b_2.a(view, 2131362925);
+                                                                    Toolbar toolbar = (Toolbar)androidx.viewbinding.ViewBindings.findChildViewById(view, 2131362925);
                                                                     if (toolbar != null) {
                                                                         // coordinator is passed as both root and
                                                                         // coordinator, so getRoot() and the coordinator

@@ -12,7 +12,7 @@ import gov.fendabex.mobileapp.ui.park.bottomnavigation.home.ar.custom.SegmentedP
 /**
  * Holds the views of one inflated layout; every field is set once by bind and never reassigned.
  */
-public final class SegmentedPickerBinding implements L4.a_2 {
+public final class SegmentedPickerBinding implements androidx.viewbinding.ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -74,50 +74,50 @@ public final class SegmentedPickerBinding implements L4.a_2 {
     missingId: {
       id = 2131361945;
       // Lookups run in this order, so the first absent view is the one reported.
-      ConstraintLayout container = (ConstraintLayout) L4.b_2.a(rootView, id);
+      ConstraintLayout container = (ConstraintLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (container == null) {
         break missingId;
       }
 
       id = 2131362777;
-      SegmentedPicker picker = (SegmentedPicker) L4.b_2.a(rootView, id);
+      SegmentedPicker picker = (SegmentedPicker) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (picker == null) {
         break missingId;
       }
 
       id = 2131362958;
-      TextView primaryText = (TextView) L4.b_2.a(rootView, id);
+      TextView primaryText = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (primaryText == null) {
         break missingId;
       }
 
       id = 2131362959;
-      TextView secondaryText = (TextView) L4.b_2.a(rootView, id);
+      TextView secondaryText = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (secondaryText == null) {
         break missingId;
       }
 
       id = 2131362960;
-      TextView tertiaryText = (TextView) L4.b_2.a(rootView, id);
+      TextView tertiaryText = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (tertiaryText == null) {
         break missingId;
       }
 
       id = 2131362969;
-      ImageView icon = (ImageView) L4.b_2.a(rootView, id);
+      ImageView icon = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (icon == null) {
         break missingId;
       }
 
       id = 2131362980;
       // There is no cast here, so any View type is accepted as the divider.
-      View divider = L4.b_2.a(rootView, id);
+      View divider = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (divider == null) {
         break missingId;
       }
 
       id = 2131362981;
-      TextView caption = (TextView) L4.b_2.a(rootView, id);
+      TextView caption = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (caption == null) {
         break missingId;
       }

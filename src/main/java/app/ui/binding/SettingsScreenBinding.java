@@ -21,7 +21,7 @@ import com.google.android.material.switchmaterial.SwitchMaterial;
  * Typed view holder for the settings screen layout. Every field is set once in the constructor,
  * and none is null once bind returns.
  */
-public final class SettingsScreenBinding implements L4.a_2 {
+public final class SettingsScreenBinding implements androidx.viewbinding.ViewBinding {
 
 	/**
 	 * This is the same object as contentLayout, because bind passes the inflated root for both.
@@ -134,103 +134,103 @@ public final class SettingsScreenBinding implements L4.a_2 {
 		// failed. A new view needs both lines, in that order.
 		missingId: {
 			id = 2131361874;
-			LinearLayout firstOptionContainer = (LinearLayout) L4.b_2.a(view, 2131361874);
+			LinearLayout firstOptionContainer = (LinearLayout) androidx.viewbinding.ViewBindings.findChildViewById(view, 2131361874);
 			if (firstOptionContainer == null)
 				break missingId;
 			id = 2131361875;
-			SwitchMaterial firstOptionSwitch = (SwitchMaterial) L4.b_2.a(view, 2131361875);
+			SwitchMaterial firstOptionSwitch = (SwitchMaterial) androidx.viewbinding.ViewBindings.findChildViewById(view, 2131361875);
 			if (firstOptionSwitch == null)
 				break missingId;
 			id = 2131361876;
-			RelativeLayout firstOptionRow = (RelativeLayout) L4.b_2.a(view, 2131361876);
+			RelativeLayout firstOptionRow = (RelativeLayout) androidx.viewbinding.ViewBindings.findChildViewById(view, 2131361876);
 			if (firstOptionRow == null)
 				break missingId;
 			id = 2131361877;
-			TextView firstOptionText = (TextView) L4.b_2.a(view, 2131361877);
+			TextView firstOptionText = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(view, 2131361877);
 			if (firstOptionText == null)
 				break missingId;
 			id = 2131361878;
-			View firstOptionDivider = L4.b_2.a(view, 2131361878);
+			View firstOptionDivider = androidx.viewbinding.ViewBindings.findChildViewById(view, 2131361878);
 			if (firstOptionDivider == null)
 				break missingId;
 			id = 2131361896;
-			AppBarLayout appBar = (AppBarLayout) L4.b_2.a(view, 2131361896);
+			AppBarLayout appBar = (AppBarLayout) androidx.viewbinding.ViewBindings.findChildViewById(view, 2131361896);
 			if (appBar == null)
 				break missingId;
 			id = 2131362114;
-			CollapsingToolbarLayout collapsingToolbar = (CollapsingToolbarLayout) L4.b_2.a(view, 2131362114);
+			CollapsingToolbarLayout collapsingToolbar = (CollapsingToolbarLayout) androidx.viewbinding.ViewBindings.findChildViewById(view, 2131362114);
 			if (collapsingToolbar == null)
 				break missingId;
 			id = 2131362244;
-			LinearLayout secondOptionContainer = (LinearLayout) L4.b_2.a(view, 2131362244);
+			LinearLayout secondOptionContainer = (LinearLayout) androidx.viewbinding.ViewBindings.findChildViewById(view, 2131362244);
 			if (secondOptionContainer == null)
 				break missingId;
 			id = 2131362245;
-			SwitchMaterial secondOptionSwitch = (SwitchMaterial) L4.b_2.a(view, 2131362245);
+			SwitchMaterial secondOptionSwitch = (SwitchMaterial) androidx.viewbinding.ViewBindings.findChildViewById(view, 2131362245);
 			if (secondOptionSwitch == null)
 				break missingId;
 			id = 2131362246;
-			RelativeLayout secondOptionRow = (RelativeLayout) L4.b_2.a(view, 2131362246);
+			RelativeLayout secondOptionRow = (RelativeLayout) androidx.viewbinding.ViewBindings.findChildViewById(view, 2131362246);
 			if (secondOptionRow == null)
 				break missingId;
 			id = 2131362247;
-			TextView secondOptionText = (TextView) L4.b_2.a(view, 2131362247);
+			TextView secondOptionText = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(view, 2131362247);
 			if (secondOptionText == null)
 				break missingId;
 			id = 2131362248;
-			View secondOptionDivider = L4.b_2.a(view, 2131362248);
+			View secondOptionDivider = androidx.viewbinding.ViewBindings.findChildViewById(view, 2131362248);
 			if (secondOptionDivider == null)
 				break missingId;
 			id = 2131362381;
-			RelativeLayout headerRow = (RelativeLayout) L4.b_2.a(view, 2131362381);
+			RelativeLayout headerRow = (RelativeLayout) androidx.viewbinding.ViewBindings.findChildViewById(view, 2131362381);
 			if (headerRow == null)
 				break missingId;
 			id = 2131362595;
-			NestedScrollView scrollView = (NestedScrollView) L4.b_2.a(view, 2131362595);
+			NestedScrollView scrollView = (NestedScrollView) androidx.viewbinding.ViewBindings.findChildViewById(view, 2131362595);
 			if (scrollView == null)
 				break missingId;
 			id = 2131362597;
-			LinearLayout thirdOptionContainer = (LinearLayout) L4.b_2.a(view, 2131362597);
+			LinearLayout thirdOptionContainer = (LinearLayout) androidx.viewbinding.ViewBindings.findChildViewById(view, 2131362597);
 			if (thirdOptionContainer == null)
 				break missingId;
 			id = 2131362598;
-			SwitchMaterial thirdOptionSwitch = (SwitchMaterial) L4.b_2.a(view, 2131362598);
+			SwitchMaterial thirdOptionSwitch = (SwitchMaterial) androidx.viewbinding.ViewBindings.findChildViewById(view, 2131362598);
 			if (thirdOptionSwitch == null)
 				break missingId;
 			id = 2131362599;
-			RelativeLayout thirdOptionRow = (RelativeLayout) L4.b_2.a(view, 2131362599);
+			RelativeLayout thirdOptionRow = (RelativeLayout) androidx.viewbinding.ViewBindings.findChildViewById(view, 2131362599);
 			if (thirdOptionRow == null)
 				break missingId;
 			id = 2131362600;
-			TextView thirdOptionText = (TextView) L4.b_2.a(view, 2131362600);
+			TextView thirdOptionText = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(view, 2131362600);
 			if (thirdOptionText == null)
 				break missingId;
 			id = 2131362601;
-			View thirdOptionDivider = L4.b_2.a(view, 2131362601);
+			View thirdOptionDivider = androidx.viewbinding.ViewBindings.findChildViewById(view, 2131362601);
 			if (thirdOptionDivider == null)
 				break missingId;
 			id = 2131362668;
-			TextView firstInfoText = (TextView) L4.b_2.a(view, 2131362668);
+			TextView firstInfoText = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(view, 2131362668);
 			if (firstInfoText == null)
 				break missingId;
 			id = 2131362707;
-			TextView secondInfoText = (TextView) L4.b_2.a(view, 2131362707);
+			TextView secondInfoText = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(view, 2131362707);
 			if (secondInfoText == null)
 				break missingId;
 			id = 2131362708;
-			View infoDivider = L4.b_2.a(view, 2131362708);
+			View infoDivider = androidx.viewbinding.ViewBindings.findChildViewById(view, 2131362708);
 			if (infoDivider == null)
 				break missingId;
 			id = 2131362709;
-			TextView thirdInfoText = (TextView) L4.b_2.a(view, 2131362709);
+			TextView thirdInfoText = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(view, 2131362709);
 			if (thirdInfoText == null)
 				break missingId;
 			id = 2131362716;
-			TextView fourthInfoText = (TextView) L4.b_2.a(view, 2131362716);
+			TextView fourthInfoText = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(view, 2131362716);
 			if (fourthInfoText == null)
 				break missingId;
 			id = 2131362720;
-			AppCompatButton actionButton = (AppCompatButton) L4.b_2.a(view, 2131362720);
+			AppCompatButton actionButton = (AppCompatButton) androidx.viewbinding.ViewBindings.findChildViewById(view, 2131362720);
 			if (actionButton == null)
 				break missingId;
 			// The root is cast rather than looked up. A root of another type throws
@@ -238,15 +238,15 @@ public final class SettingsScreenBinding implements L4.a_2 {
 			// have been found.
 			CoordinatorLayout contentLayout = (CoordinatorLayout) view;
 			id = 2131362786;
-			ImageView headerImage = (ImageView) L4.b_2.a(view, 2131362786);
+			ImageView headerImage = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(view, 2131362786);
 			if (headerImage == null)
 				break missingId;
 			id = 2131362789;
-			TextView titleText = (TextView) L4.b_2.a(view, 2131362789);
+			TextView titleText = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(view, 2131362789);
 			if (titleText == null)
 				break missingId;
 			id = 2131362925;
-			Toolbar toolbar = (Toolbar) L4.b_2.a(view, 2131362925);
+			Toolbar toolbar = (Toolbar) androidx.viewbinding.ViewBindings.findChildViewById(view, 2131362925);
 			if (toolbar == null)
 				break missingId;
 			return new SettingsScreenBinding((CoordinatorLayout) view, firstOptionContainer, firstOptionSwitch, firstOptionRow, firstOptionText, firstOptionDivider, appBar, collapsingToolbar, secondOptionContainer, secondOptionSwitch, secondOptionRow, secondOptionText, secondOptionDivider, headerRow, scrollView, thirdOptionContainer, thirdOptionSwitch, thirdOptionRow, thirdOptionText, thirdOptionDivider, firstInfoText, secondInfoText, infoDivider, thirdInfoText, fourthInfoText, actionButton, contentLayout, headerImage, titleText, toolbar);

@@ -6,7 +6,7 @@ import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
-public final class SingleTextBinding implements L4.a_2 {
+public final class SingleTextBinding implements androidx.viewbinding.ViewBinding {
 
     private final FrameLayout root;
 
@@ -20,7 +20,7 @@ public final class SingleTextBinding implements L4.a_2 {
     public static SingleTextBinding bind(View view) {
         // The L4.b_2.a call runs before the root cast, so a missing text view is reported even if
         // the root is not a FrameLayout.
-        TextView messageText = (TextView)L4.b_2.a(view, 2131362187);
+        TextView messageText = (TextView)androidx.viewbinding.ViewBindings.findChildViewById(view, 2131362187);
         if (messageText == null) {
             int id = 2131362187;
             String resourceName = view.getResources().getResourceName(id);

@@ -7,7 +7,7 @@ import android.widget.LinearLayout;
 
 import androidx.appcompat.widget.SwitchCompat;
 
-public final class SwitchRowBinding implements L4.a_2 {
+public final class SwitchRowBinding implements androidx.viewbinding.ViewBinding {
 
     private final LinearLayout root;
 
@@ -21,7 +21,7 @@ public final class SwitchRowBinding implements L4.a_2 {
     public static SwitchRowBinding bind(View view) {
         // The switch is required; a null result ends bind with a NullPointerException naming its
         // id.
-        SwitchCompat toggleSwitch = (SwitchCompat)L4.b_2.a(view, 2131362816);
+        SwitchCompat toggleSwitch = (SwitchCompat)androidx.viewbinding.ViewBindings.findChildViewById(view, 2131362816);
         if (toggleSwitch == null) {
             int id = 2131362816;
             String resourceName = view.getResources().getResourceName(id);

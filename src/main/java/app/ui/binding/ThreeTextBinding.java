@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-public final class ThreeTextBinding implements L4.a_2 {
+public final class ThreeTextBinding implements androidx.viewbinding.ViewBinding {
 
     private final ConstraintLayout root;
 
@@ -33,16 +33,16 @@ public final class ThreeTextBinding implements L4.a_2 {
         // id follows each L4.b_2.a call so the exception names the first view that came back null;
         // later calls are skipped.
         int id = 2131362106;
-        ImageView iconImage = (ImageView)L4.b_2.a(view, 2131362106);
+        ImageView iconImage = (ImageView)androidx.viewbinding.ViewBindings.findChildViewById(view, 2131362106);
         if (iconImage != null) {
             id = 2131362431;
-            TextView titleText = (TextView)L4.b_2.a(view, 2131362431);
+            TextView titleText = (TextView)androidx.viewbinding.ViewBindings.findChildViewById(view, 2131362431);
             if (titleText != null) {
                 id = 2131362754;
-                FrameLayout mediaContainer = (FrameLayout)L4.b_2.a(view, 2131362754);
+                FrameLayout mediaContainer = (FrameLayout)androidx.viewbinding.ViewBindings.findChildViewById(view, 2131362754);
                 if (mediaContainer != null) {
                     id = 2131362983;
-                    TextView subtitleText = (TextView)L4.b_2.a(view, 2131362983);
+                    TextView subtitleText = (TextView)androidx.viewbinding.ViewBindings.findChildViewById(view, 2131362983);
                     if (subtitleText != null) {
                         // The root is cast only after all four views are found, so a
                         // non-ConstraintLayout root throws ClassCastException here.

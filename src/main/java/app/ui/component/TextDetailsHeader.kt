@@ -6,7 +6,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.style.TextAlign
 
-import app.theme3.AppTextStyles
+import compose.bridge.AppTextStyles
 
 /**
  * Kotlin uppercase() uses locale-invariant rules, so the header does not change with the device

@@ -16,7 +16,7 @@ import androidx.compose.ui.text.rememberTextMeasurer
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 
-import app.theme3.AppTextStyles
+import compose.bridge.AppTextStyles
 
 import kotlin.math.floor
 

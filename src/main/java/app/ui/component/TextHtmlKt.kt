@@ -1,5 +1,7 @@
 package app.ui.component
 
+import gov.fendabex.mobileapp.R
+
 import android.view.ContextThemeWrapper
 import android.widget.TextView
 import androidx.annotation.StyleRes

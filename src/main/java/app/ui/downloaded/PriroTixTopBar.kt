@@ -26,7 +26,7 @@ import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import settings.SettingsDrawables
 import settings.SettingsStrings
-import app.theme3.AppTextStyles
+import compose.bridge.AppTextStyles
 
 @Composable
 private fun CollapsedPriroTixTitle() {

@@ -31,7 +31,7 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 
-import app.theme3.AppTextStyles
+import compose.bridge.AppTextStyles
 
 @Composable
 fun LayerItem(

@@ -30,7 +30,7 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import gov.fendabex.mobileapp.R
 import app.format.TextFormatter
-import app.theme3.AppTextStyles
+import compose.bridge.AppTextStyles
 import gov.fendabex.mobileapp.park.data.response.global.GlobalMessage
 
 @Composable

@@ -4,7 +4,7 @@ import androidx.compose.foundation.background
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
-import app.theme3.AppColors
+import compose.bridge.AppColors
 import app.ui.padding.applyPadding
 
 fun Modifier.applyDefaultPadding(): Modifier {

@@ -12,7 +12,7 @@ import material.Icon
 import app.ui3.EventsListPlaceholder
 import resources.stringResource
 import snackbar.ComposeDataState
-import app.theme3.AppColors
+import compose.bridge.AppColors
 import app.theme3.AppSpacing
 import ui.UiModifier
 

@@ -39,9 +39,9 @@ import app.R
 import app.design.events.EventItem
 import app.design.events.EventModel
 import app.resources2.Result
-import app.theme3.AppColors
+import compose.bridge.AppColors
 import app.theme3.AppSpacing
-import app.theme3.AppTextStyles
+import compose.bridge.AppTextStyles
 import app.ui.compose.StateContainer
 import app.ui.common.StatusBarColor
 

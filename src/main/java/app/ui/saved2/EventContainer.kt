@@ -21,9 +21,9 @@ import app.design.events.EventItem
 import app.design.events.EventModel
 import calendar.EventsCalendar
 import app.design.events.EventPlaceholderItem
-import app.theme3.AppColors
+import compose.bridge.AppColors
 import app.theme3.AppSpacing
-import app.theme3.AppTextStyles
+import compose.bridge.AppTextStyles
 import app.resources2.Result
 import app.ui.items.ParkEventsState
 import app.ui.items.ParkEventsState.HighlightedTagFilter

@@ -23,7 +23,7 @@ import app.ui.items.ParkState
 import app.design.events.EventItem
 import app.design.events.EventModel
 import app.theme3.AppSpacing.defaultSpacing
-import app.theme3.AppTextStyles.headlineLarge
+import compose.bridge.AppTextStyles.headlineLarge
 
 /**
  * Lays out saved events in pages of two: five events become three pages holding 2, 2 and 1.

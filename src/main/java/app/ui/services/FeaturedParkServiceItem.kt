@@ -27,8 +27,8 @@ import gov.fendabex.mobileapp.R
 import app.imagemodel.ColorSource
 import app.imagemodel.ImageQuality
 import app.imagemodel.ImageUiModel
-import app.theme3.AppColors
-import app.theme3.AppTextStyles
+import compose.bridge.AppColors
+import compose.bridge.AppTextStyles
 import design.image.NpsImage
 import zennotor.FeaturedParkUiItem
 

@@ -33,8 +33,8 @@ import app.imagemodel.ImageType
 import app.imagemodel.ImageUiModel
 import app.imagemodel.ResourceColor
 import app.resources.R
-import app.theme3.AppColors
-import app.theme3.AppTextStyles
+import compose.bridge.AppColors
+import compose.bridge.AppTextStyles
 import design.drawable.DrawableImage
 import design.image.NpsImage
 import zennotor.ServiceUiItem

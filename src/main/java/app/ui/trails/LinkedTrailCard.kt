@@ -23,8 +23,8 @@ import androidx.compose.ui.unit.dp
 import app.imagemodel.ColorSource
 import app.imagemodel.ImageType
 import app.imagemodel.ImageUiModel
-import app.theme3.AppTextStyles.labelMedium
-import app.theme3.AppTextStyles.titleMedium
+import compose.bridge.AppTextStyles.labelMedium
+import compose.bridge.AppTextStyles.titleMedium
 import design.R
 import design.image.RemoteImage
 

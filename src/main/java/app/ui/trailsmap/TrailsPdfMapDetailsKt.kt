@@ -26,7 +26,7 @@ import app.imagemodel.ColorSource
 import app.imagemodel.ImageUiModel
 import app.imagemodel.MediumLevel
 import app.theme3.AppSpacing
-import app.theme3.AppTextStyles
+import compose.bridge.AppTextStyles
 import app.theme3.BottomSheetShape
 import app.trails.TrailsScreenModel
 import maptoggle.MapToggleBottomSheetHeader

@@ -59,9 +59,9 @@ import mapui.MapButton
 import resources.R
 import section.SavedListSection
 import state.ViewState
-import app.theme3.AppColors
+import compose.bridge.AppColors
 import app.theme3.AppSpacing
-import app.theme3.AppTextStyles
+import compose.bridge.AppTextStyles
 
 @Composable
 private fun SavedListItems(

@@ -18,9 +18,9 @@ import app.resources2.Result
 
 import design.image.VisitsImage
 
-import app.theme3.AppColors
+import compose.bridge.AppColors
 import app.theme3.AppSpacing
-import app.theme3.AppTextStyles
+import compose.bridge.AppTextStyles
 
 import visit.details.VisitDetails
 

@@ -1,7 +1,7 @@
 package app.visits.compose
 
-import app.theme3.AppColors
-import app.theme3.AppTextStyles
+import compose.bridge.AppColors
+import compose.bridge.AppTextStyles
 import app.ui.mapoverlay.IconResIds
 import app.ui.mapoverlay.PlaceholderRes
 import androidx.compose.foundation.ExperimentalFoundationApi

@@ -1,6 +1,6 @@
 package app.visits.compose
 
-import app.theme3.AppColors
+import compose.bridge.AppColors
 import app.ui.mapoverlay.IconResIds
 import visit.details.VisitDetails
 import androidx.compose.foundation.background

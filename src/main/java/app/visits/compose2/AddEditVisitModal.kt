@@ -21,7 +21,7 @@ import app.visits.addedit.AddEditVisitViewModel
 import visit.details.AddEditVisit
 import app.resources2.Result
 import app.theme3.AppSpacing
-import app.theme3.AppTextStyles
+import compose.bridge.AppTextStyles
 import app.theme3.ModalShape
 import java.util.Calendar
 import kotlinx.coroutines.delay

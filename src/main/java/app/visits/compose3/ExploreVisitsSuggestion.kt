@@ -31,7 +31,7 @@ import design.image.NpsImage
 import app.ui.resources.format
 import app.ui.resources.visitsBackground
 import app.theme3.AppSpacing
-import app.theme3.AppTextStyles
+import compose.bridge.AppTextStyles
 import app.visits.components.CloseButton
 import app.visits.trysuggestion.ConfirmButton
 import gov.fendabex.mobileapp.common.domain.BackgroundResource

@@ -1,8 +1,8 @@
 package app.visits.listing
 
-import app.theme3.AppColors
+import compose.bridge.AppColors
 import app.theme3.AppSpacing
-import app.theme3.AppTextStyles
+import compose.bridge.AppTextStyles
 import app.ui.mapoverlay.IconResIds
 import app.resources2.Result
 import app.visits.components.VisitCardPlaceholder

@@ -50,9 +50,9 @@ import app.R
 import collage.ParkImagesCollage
 import app.ui.compose.StateContainer
 import result.Result
-import app.theme3.AppColors
+import compose.bridge.AppColors
 import app.theme3.AppSpacing
-import app.theme3.AppTextStyles
+import compose.bridge.AppTextStyles
 import visit.details.VisitListing.VisitSortOrder
 import visit.details.VisitListing.VisitsGallery
 

@@ -21,9 +21,9 @@ import H1.y_2
 import androidx.constraintlayout.compose.VerticalAnchorable as z_2
 import P0.z0_2
 import kotlin.Unit as H_2
-import app.theme3.AppColors
+import compose.bridge.AppColors
 import app.theme3.AppSpacing
-import app.theme3.AppTextStyles
+import compose.bridge.AppTextStyles
 import kotlin.jvm.functions.Function0 as a_2
 import f1.F_2
 import androidx.compose.ui.layout.MeasurePolicy as P_2

@@ -40,7 +40,7 @@ import gov.fendabex.mobileapp.park.data.response.ar.Site
 import app.imagemodel.ImageUiModel
 import app.imagemodel.MediumLevel
 import app.imagemodel.ResourceColor
-import app.theme3.AppColors
+import compose.bridge.AppColors
 import typography.AppFonts
 import util.nullIfBlank
 import widgets.RemoteImage

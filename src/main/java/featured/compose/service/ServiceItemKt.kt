@@ -21,8 +21,8 @@ import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import app.featured.FeaturedScreen
 import app.image.RemoteImage
-import app.theme3.AppColors
-import app.theme3.AppTextStyles
+import compose.bridge.AppColors
+import compose.bridge.AppTextStyles
 
 /**
  * Flat rounded card for one featured model; the container color follows the system dark-theme

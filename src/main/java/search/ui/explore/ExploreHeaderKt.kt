@@ -18,7 +18,7 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import app.search2.SearchParkState
-import app.theme3.AppTextStyles
+import compose.bridge.AppTextStyles
 
 @Composable
 fun ExploreHeader(modifier: Modifier = Modifier, category: SearchParkState.ExploreState.Category, clickable: Boolean) {

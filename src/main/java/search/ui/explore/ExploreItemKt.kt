@@ -26,7 +26,7 @@ import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import app.search2.SearchParkState
-import app.theme3.AppTextStyles
+import compose.bridge.AppTextStyles
 import searchimage.CategoryImage
 
 @Composable

@@ -9,7 +9,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.font.FontWeight
 import app.settings2.Settings
-import app.theme3.AppTextStyles
+import compose.bridge.AppTextStyles
 import settings.GtfsListingLocalDataSource
 
 @Composable

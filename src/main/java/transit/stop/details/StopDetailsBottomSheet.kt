@@ -40,9 +40,9 @@ import feedback2.showFeedbackDialog
 import map.R
 import app.routes.details.TypeItem
 import routes.render
-import app.theme3.AppColors
+import compose.bridge.AppColors
 import app.theme3.AppSpacing
-import app.theme3.AppTextStyles
+import compose.bridge.AppTextStyles
 import app.transit.GtfsState
 
 /**

@@ -29,7 +29,7 @@ import androidx.compose.ui.unit.dp
 import app.error.ScreenListener.Screen
 import app.learn.news.NewsLoading
 import app.park.news.ParkNewsState
-import app.theme3.AppColors
+import compose.bridge.AppColors
 import app.theme3.AppSpacing
 import app.toast.appSnackbarHost
 import app.toast.errorConnectionContainer

@@ -5,7 +5,7 @@ import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.text.font.FontWeight
-import app.theme3.AppTextStyles
+import compose.bridge.AppTextStyles
 
 /**
  * Each lambda is held in one top-level value, so every call passes the same instance.

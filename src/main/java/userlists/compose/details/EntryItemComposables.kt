@@ -50,9 +50,9 @@ import app.design.dnd.DragDropColumn
 import app.imagemodel.ImageBackground
 import app.imagemodel.ImageType
 import app.imagemodel.ImageUiModel
-import app.theme3.AppColors
+import compose.bridge.AppColors
 import app.theme3.AppSpacing
-import app.theme3.AppTextStyles
+import compose.bridge.AppTextStyles
 import design.image.NpsImage
 import gov.fendabex.mobileapp.userlists.data.model.UserList
 import gov.fendabex.mobileapp.userlists.data.model.UserListItemType

@@ -49,7 +49,7 @@ import ui.userlists.UserListUIModel
 import resources.R
 import app.resources2.Result
 import resultview.ResultContent
-import app.theme3.AppColors
+import compose.bridge.AppColors
 import theme.AppFonts
 import app.theme3.AppSpacing
 import theme.SheetShape

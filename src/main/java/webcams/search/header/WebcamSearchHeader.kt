@@ -23,7 +23,7 @@ import androidx.compose.ui.unit.sp
 import webcams.R
 import N0.n_2
 import app.theme3.AppSpacing
-import app.theme3.AppTextStyles
+import compose.bridge.AppTextStyles
 
 /**
  * This is a search bar with a text field on the left and a Clear label on the right. Every

@@ -56,7 +56,7 @@ import ui.userlists.UserEntryUIModel
 import map.MapViewButton
 import resources.R
 import state.Result
-import app.theme3.AppColors
+import compose.bridge.AppColors
 import theme.AppTypography
 import theme.Dimens
 import widgets.ResultContent

@@ -1,0 +1,49 @@
+package compose.bridge
+
+import androidx.compose.ui.graphics.Color
+import app.theme3.AppColors as JavaAppColors
+
+/**
+ * Kotlin face of the Java palette app.theme3.AppColors, whose getters return the raw packed long:
+ * Kotlin callers read `AppColors.color09` as a Color. Each value is the Java one, boxed once.
+ */
+object AppColors {
+    val color01: Color = Color(JavaAppColors.INSTANCE.color01.toULong())
+    val color02: Color = Color(JavaAppColors.INSTANCE.color02.toULong())
+    val color03: Color = Color(JavaAppColors.INSTANCE.color03.toULong())
+    val color04: Color = Color(JavaAppColors.INSTANCE.color04.toULong())
+    val color05: Color = Color(JavaAppColors.INSTANCE.color05.toULong())
+    val color08: Color = Color(JavaAppColors.INSTANCE.color08.toULong())
+    val color09: Color = Color(JavaAppColors.INSTANCE.color09.toULong())
+    val color10: Color = Color(JavaAppColors.INSTANCE.color10.toULong())
+    val color11: Color = Color(JavaAppColors.INSTANCE.color11.toULong())
+    val color12: Color = Color(JavaAppColors.INSTANCE.color12.toULong())
+    val color13: Color = Color(JavaAppColors.INSTANCE.color13.toULong())
+    val color14: Color = Color(JavaAppColors.INSTANCE.color14.toULong())
+    val color15: Color = Color(JavaAppColors.INSTANCE.color15.toULong())
+    val color16: Color = Color(JavaAppColors.INSTANCE.color16.toULong())
+    val color17: Color = Color(JavaAppColors.INSTANCE.color17.toULong())
+    val color18: Color = Color(JavaAppColors.INSTANCE.color18.toULong())
+    val color19: Color = Color(JavaAppColors.INSTANCE.color19.toULong())
+    val color20: Color = Color(JavaAppColors.INSTANCE.color20.toULong())
+    val color21: Color = Color(JavaAppColors.INSTANCE.color21.toULong())
+    val color22: Color = Color(JavaAppColors.INSTANCE.color22.toULong())
+    val color23: Color = Color(JavaAppColors.INSTANCE.color23.toULong())
+    val color24: Color = Color(JavaAppColors.INSTANCE.color24.toULong())
+    val color25: Color = Color(JavaAppColors.INSTANCE.color25.toULong())
+    val color26: Color = Color(JavaAppColors.INSTANCE.color26.toULong())
+    val color27: Color = Color(JavaAppColors.INSTANCE.color27.toULong())
+    val color28: Color = Color(JavaAppColors.INSTANCE.color28.toULong())
+    val color29: Color = Color(JavaAppColors.INSTANCE.color29.toULong())
+    val color30: Color = Color(JavaAppColors.INSTANCE.color30.toULong())
+    val color31: Color = Color(JavaAppColors.INSTANCE.color31.toULong())
+    val color32: Color = Color(JavaAppColors.INSTANCE.color32.toULong())
+    val color33: Color = Color(JavaAppColors.INSTANCE.color33.toULong())
+    val color34: Color = Color(JavaAppColors.INSTANCE.color34.toULong())
+    val color35: Color = Color(JavaAppColors.INSTANCE.color35.toULong())
+    val color37: Color = Color(JavaAppColors.INSTANCE.color37.toULong())
+    val color38: Color = Color(JavaAppColors.INSTANCE.color38.toULong())
+    val color39: Color = Color(JavaAppColors.INSTANCE.color39.toULong())
+    val color40: Color = Color(JavaAppColors.INSTANCE.color40.toULong())
+    val color41: Color = Color(JavaAppColors.INSTANCE.color41.toULong())
+}

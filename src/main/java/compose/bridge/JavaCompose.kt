@@ -1,0 +1,142 @@
+@file:JvmName("JavaCompose")
+
+package compose.bridge
+
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.Shadow
+import androidx.compose.ui.graphics.drawscope.DrawStyle
+import androidx.compose.ui.text.PlatformTextStyle
+import androidx.compose.ui.text.TextStyle
+import androidx.compose.ui.text.font.Font
+import androidx.compose.ui.text.font.FontFamily
+import androidx.compose.ui.text.font.FontStyle
+import androidx.compose.ui.text.font.FontSynthesis
+import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.ui.text.intl.LocaleList
+import androidx.compose.ui.text.style.BaselineShift
+import androidx.compose.ui.text.style.Hyphens
+import androidx.compose.ui.text.style.LineBreak
+import androidx.compose.ui.text.style.LineHeightStyle
+import androidx.compose.ui.text.style.TextAlign
+import androidx.compose.ui.text.style.TextDecoration
+import androidx.compose.ui.text.style.TextDirection
+import androidx.compose.ui.text.style.TextGeometricTransform
+import androidx.compose.ui.text.style.TextIndent
+import androidx.compose.ui.text.style.TextMotion
+import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.ui.unit.Dp
+import androidx.compose.ui.unit.TextUnit
+import androidx.compose.ui.unit.dp
+import androidx.compose.ui.unit.em
+import androidx.compose.ui.unit.sp
+
+/*
+ * Java-callable entry points for the decompiled Compose Java files. Kotlin value classes cross the
+ * JVM boundary as their underlying primitive (long for Color/TextUnit, int for TextAlign…); members
+ * whose JVM names carry a hyphen and the synthetic `$default` constructors can't be named from
+ * Java, so each function here takes what the Java passes and calls the real Kotlin API.
+ * @JvmName keeps value-class parameters from mangling the JVM name.
+ */
+
+/** `TextUnitKt.getSp-XSAYjKs(int)`: [value].sp, returned as the packed TextUnit long. */
+fun sp(value: Int): TextUnit = value.sp
+
+/** `TextUnitKt.getSp-kPz2Gy4(double)`. */
+fun sp(value: Double): TextUnit = value.sp
+
+/** `TextUnitKt.getEm-kPz2Gy4(double)`: [value].em, packed. */
+fun em(value: Double): TextUnit = value.em
+
+/** `FontKt.Font-YpTlLL0$default(resId, weight, 0, 0, 12, null)`: Font(resId, weight) with the other defaults. */
+fun font(resId: Int, weight: FontWeight): Font = Font(resId, weight)
+
+/**
+ * The synthetic `TextStyle(…, int mask, DefaultConstructorMarker)` constructor: bit i of [mask]
+ * set means argument i takes its default (object arguments come in as null then).
+ */
+@JvmName("textStyle")
+fun textStyle(
+    color: Color, fontSize: TextUnit, fontWeight: FontWeight?, fontStyle: FontStyle?,
+    fontSynthesis: FontSynthesis?, fontFamily: FontFamily?, fontFeatureSettings: String?,
+    letterSpacing: TextUnit, baselineShift: BaselineShift?, textGeometricTransform: TextGeometricTransform?,
+    localeList: LocaleList?, background: Color, textDecoration: TextDecoration?, shadow: Shadow?,
+    drawStyle: DrawStyle?, textAlign: TextAlign, textDirection: TextDirection, lineHeight: TextUnit,
+    textIndent: TextIndent?, platformStyle: PlatformTextStyle?, lineHeightStyle: LineHeightStyle?,
+    lineBreak: LineBreak, hyphens: Hyphens, textMotion: TextMotion?, mask: Int, marker: Any?,
+): TextStyle {
+    fun d(i: Int) = mask and (1 shl i) != 0
+    return TextStyle(
+        color = if (d(0)) Color.Unspecified else color,
+        fontSize = if (d(1)) TextUnit.Unspecified else fontSize,
+        fontWeight = fontWeight, fontStyle = fontStyle, fontSynthesis = fontSynthesis,
+        fontFamily = fontFamily, fontFeatureSettings = fontFeatureSettings,
+        letterSpacing = if (d(7)) TextUnit.Unspecified else letterSpacing,
+        baselineShift = baselineShift, textGeometricTransform = textGeometricTransform,
+        localeList = localeList,
+        background = if (d(11)) Color.Unspecified else background,
+        textDecoration = textDecoration, shadow = shadow, drawStyle = drawStyle,
+        textAlign = if (d(15)) TextAlign.Unspecified else textAlign,
+        textDirection = if (d(16)) TextDirection.Unspecified else textDirection,
+        lineHeight = if (d(17)) TextUnit.Unspecified else lineHeight,
+        textIndent = textIndent, platformStyle = platformStyle, lineHeightStyle = lineHeightStyle,
+        lineBreak = if (d(21)) LineBreak.Unspecified else lineBreak,
+        hyphens = if (d(22)) Hyphens.Unspecified else hyphens,
+        textMotion = textMotion,
+    )
+}
+
+/**
+ * `TextStyle.copy-p1EtxEg$default(style, …, int mask, Object)`: bit i of [mask] set means
+ * argument i keeps [style]'s own value.
+ */
+@JvmName("copyTextStyle")
+fun copyTextStyle(
+    style: TextStyle,
+    color: Color, fontSize: TextUnit, fontWeight: FontWeight?, fontStyle: FontStyle?,
+    fontSynthesis: FontSynthesis?, fontFamily: FontFamily?, fontFeatureSettings: String?,
+    letterSpacing: TextUnit, baselineShift: BaselineShift?, textGeometricTransform: TextGeometricTransform?,
+    localeList: LocaleList?, background: Color, textDecoration: TextDecoration?, shadow: Shadow?,
+    drawStyle: DrawStyle?, textAlign: TextAlign, textDirection: TextDirection, lineHeight: TextUnit,
+    textIndent: TextIndent?, platformStyle: PlatformTextStyle?, lineHeightStyle: LineHeightStyle?,
+    lineBreak: LineBreak, hyphens: Hyphens, textMotion: TextMotion?, mask: Int, marker: Any?,
+): TextStyle {
+    fun d(i: Int) = mask and (1 shl i) != 0
+    return style.copy(
+        color = if (d(0)) style.color else color,
+        fontSize = if (d(1)) style.fontSize else fontSize,
+        fontWeight = if (d(2)) style.fontWeight else fontWeight,
+        fontStyle = if (d(3)) style.fontStyle else fontStyle,
+        fontSynthesis = if (d(4)) style.fontSynthesis else fontSynthesis,
+        fontFamily = if (d(5)) style.fontFamily else fontFamily,
+        fontFeatureSettings = if (d(6)) style.fontFeatureSettings else fontFeatureSettings,
+        letterSpacing = if (d(7)) style.letterSpacing else letterSpacing,
+        baselineShift = if (d(8)) style.baselineShift else baselineShift,
+        textGeometricTransform = if (d(9)) style.textGeometricTransform else textGeometricTransform,
+        localeList = if (d(10)) style.localeList else localeList,
+        background = if (d(11)) style.background else background,
+        textDecoration = if (d(12)) style.textDecoration else textDecoration,
+        shadow = if (d(13)) style.shadow else shadow,
+        drawStyle = if (d(14)) style.drawStyle else drawStyle,
+        textAlign = if (d(15)) style.textAlign else textAlign,
+        textDirection = if (d(16)) style.textDirection else textDirection,
+        lineHeight = if (d(17)) style.lineHeight else lineHeight,
+        textIndent = if (d(18)) style.textIndent else textIndent,
+        platformStyle = if (d(19)) style.platformStyle else platformStyle,
+        lineHeightStyle = if (d(20)) style.lineHeightStyle else lineHeightStyle,
+        lineBreak = if (d(21)) style.lineBreak else lineBreak,
+        hyphens = if (d(22)) style.hyphens else hyphens,
+        textMotion = if (d(23)) style.textMotion else textMotion,
+    )
+}
+
+/** `Dp.constructor-impl(float)`: [value].dp, as its float. */
+fun dp(value: Float): Dp = value.dp
+
+/** `RoundedCornerShapeKt.RoundedCornerShape-0680j_4(float)`. */
+@JvmName("roundedCornerShape")
+fun roundedCornerShape(size: Dp): RoundedCornerShape = RoundedCornerShape(size)
+
+/** `RoundedCornerShapeKt.RoundedCornerShape-a9UjIt4(float, float, float, float)`. */
+@JvmName("roundedCornerShape")
+fun roundedCornerShape(topStart: Dp, topEnd: Dp, bottomEnd: Dp, bottomStart: Dp): RoundedCornerShape =
+    RoundedCornerShape(topStart, topEnd, bottomEnd, bottomStart)
