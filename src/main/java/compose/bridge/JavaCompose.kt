@@ -23,7 +23,13 @@ import androidx.compose.ui.text.style.TextDirection
 import androidx.compose.ui.text.style.TextGeometricTransform
 import androidx.compose.ui.text.style.TextIndent
 import androidx.compose.ui.text.style.TextMotion
+import androidx.compose.foundation.background
+import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Brush
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.TextUnit
 import androidx.compose.ui.unit.dp
@@ -140,3 +146,34 @@ fun roundedCornerShape(size: Dp): RoundedCornerShape = RoundedCornerShape(size)
 @JvmName("roundedCornerShape")
 fun roundedCornerShape(topStart: Dp, topEnd: Dp, bottomEnd: Dp, bottomStart: Dp): RoundedCornerShape =
     RoundedCornerShape(topStart, topEnd, bottomEnd, bottomStart)
+
+/** `BackgroundKt.background-bw27NRU$default(modifier, color, null, 2, null)`: background with the default shape. */
+@JvmName("background")
+fun background(modifier: Modifier, color: Color): Modifier = modifier.background(color)
+
+/** `BackgroundKt.background$default(modifier, brush, null, 0f, 6, null)`. */
+fun background(modifier: Modifier, brush: Brush): Modifier = modifier.background(brush)
+
+/** `Brush.Companion.verticalGradient-8A-3gB4$default(Companion, colors, 0f, 0f, 0, 14, null)`. */
+fun verticalGradient(colors: List<Color>): Brush = Brush.verticalGradient(colors)
+
+/** `Color.box-impl(long)`: the boxed Color, for lists Java builds. */
+@JvmName("boxColor")
+fun boxColor(color: Color): Color? = color
+
+/** `Color.copy-wmQWz5c$default(color, alpha, 0, 0, 0, 14, null)`: [color] with [alpha]. */
+@JvmName("copyColor")
+fun copyColor(color: Color, alpha: Float): Color = color.copy(alpha = alpha)
+
+/** `Color.Companion.getTransparent-0d7_KjU()`. */
+fun transparent(): Color = Color.Transparent
+
+/** `SizeKt.fillMaxWidth$default(modifier, 0f, 1, null)`. */
+fun fillMaxWidth(modifier: Modifier): Modifier = modifier.fillMaxWidth()
+
+/** `SizeKt.height-3ABfNKs(modifier, dp)`. */
+@JvmName("height")
+fun height(modifier: Modifier, height: Dp): Modifier = modifier.height(height)
+
+/** `PaddingValues.calculateTopPadding-D9Ej5fM()`, as its float. */
+fun topPadding(values: PaddingValues): Dp = values.calculateTopPadding()
