@@ -32,7 +32,7 @@ import androidx.compose.ui.unit.sp
 import app.html.LocalTextHtmlProvider
 import app.resid.AlertColorIds
 import app.resid.ResourcePairIds
-import app.theme3.AppSpacing
+import compose.bridge.AppSpacing
 import compose.bridge.AppTextStyles
 
 @Composable

@@ -24,7 +24,7 @@ import androidx.compose.ui.unit.sp
 import app.resid.ColorResources
 import app.resid.PlatformDefaults
 import app.resid.StringResources
-import app.theme3.AppSpacing
+import compose.bridge.AppSpacing
 import compose.bridge.AppTextStyles
 
 /**

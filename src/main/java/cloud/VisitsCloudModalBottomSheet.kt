@@ -3,7 +3,7 @@ package cloud
 import app.compose.ModalBottomSheet
 
 import compose.bridge.AppColors
-import app.theme3.AppSpacing
+import compose.bridge.AppSpacing
 import compose.bridge.AppTextStyles
 import app.theme3.DefaultContentPadding
 

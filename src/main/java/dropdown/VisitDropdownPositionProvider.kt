@@ -8,7 +8,7 @@ import androidx.compose.ui.unit.IntRect
 import androidx.compose.ui.unit.IntSize
 import androidx.compose.ui.unit.LayoutDirection
 import androidx.compose.ui.window.PopupPositionProvider
-import app.theme3.AppSpacing
+import compose.bridge.AppSpacing
 
 /**
  * Places the popup from itemOffset, read in the same pixel space as windowSize. anchorBounds is

@@ -14,7 +14,7 @@ import app.events.details.EventDetailsTagsSection
 import app.events.details.EventDetailsTitleSection
 import app.events.details.EventsDetailsSimpleSection
 import eventstate.EventDetails
-import app.theme3.AppSpacing
+import compose.bridge.AppSpacing
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Box

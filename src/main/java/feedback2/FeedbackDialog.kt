@@ -46,7 +46,7 @@ import app.common.DialogSetup
 import app.core.R
 import app.core.Result
 import compose.bridge.AppColors
-import app.theme3.AppSpacing
+import compose.bridge.AppSpacing
 import compose.bridge.AppTextStyles
 
 /**

@@ -33,7 +33,7 @@ import app.map5.MapParams
 import app.map5.MapState
 import progress.ProgressIndicator
 import app.resources2.Result
-import app.theme3.AppSpacing
+import compose.bridge.AppSpacing
 import theme.bottomSheetShape
 
 @Composable

@@ -40,7 +40,7 @@ import app.home2.GlobalMenuViewModel
 import app.home2.addGlobalHomeGraph
 import app.permission.PermissionFlow
 import compose.bridge.AppColors
-import app.theme3.AppSpacing
+import compose.bridge.AppSpacing
 import learn.compose.graph.LearnGraphParams
 import learn.compose.graph.learnGraph
 import userlists.ViewModelParams

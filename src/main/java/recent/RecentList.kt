@@ -19,8 +19,8 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import app.R
 import java.util.Locale
-import theme.AppFonts
-import app.theme3.AppSpacing
+import app.theme3.AppFonts
+import compose.bridge.AppSpacing
 
 /**
  * Lays out a 36dp-high horizontal row that always starts with the recent label, followed by the

@@ -25,7 +25,7 @@ import compose.visits.AcceptButton
 import app.ui.mapoverlay.IconResIds
 import app.ui.mapoverlay.TextIconResIds
 import compose.bridge.AppColors
-import app.theme3.AppSpacing
+import compose.bridge.AppSpacing
 import compose.bridge.AppTextStyles
 
 @Composable

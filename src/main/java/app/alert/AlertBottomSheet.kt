@@ -19,7 +19,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.unit.dp
-import app.theme3.AppSpacing
+import compose.bridge.AppSpacing
 import compose.bridge.AppTextStyles
 import app.transit.GtfsState
 import composables.GtfsCloseButton

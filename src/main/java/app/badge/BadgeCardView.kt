@@ -23,7 +23,7 @@ import app.amenities2.LayerItem
 import app.amenities2.MediaItem
 import app.amenities2.ParkImageItem
 import app.amenities2.TourMedia
-import app.theme.AppFonts
+import app.theme3.AppFonts
 
 @Composable
 fun BadgeCardView(

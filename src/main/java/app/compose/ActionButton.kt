@@ -16,7 +16,7 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import compose.bridge.AppColors
-import app.theme.AppFonts
+import app.theme3.AppFonts
 
 /**
  * Shared styling for both public overloads, which differ only in the text type they render.

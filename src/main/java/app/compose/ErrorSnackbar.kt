@@ -14,8 +14,8 @@ import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import compose.bridge.AppColors
-import app.theme.AppFonts
-import app.theme3.AppSpacing
+import app.theme3.AppFonts
+import compose.bridge.AppSpacing
 
 @Composable
 fun ErrorSnackbar(

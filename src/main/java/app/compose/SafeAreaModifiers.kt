@@ -16,7 +16,7 @@ import androidx.compose.ui.unit.dp
 
 import app.modifiers.baseStyle
 import compose.bridge.AppColors
-import app.theme3.AppSpacing
+import compose.bridge.AppSpacing
 
 fun Modifier.withSafeTop(): Modifier = baseStyle().background(AppColors.color08)
 fun Modifier.withSafeBottom(): Modifier = baseStyle().background(AppColors.color08, RoundedCornerShape(4.dp))

@@ -29,7 +29,7 @@ import app.home2.HomeIcons
 import app.home2.DalvoBexDataState
 import app.home3.HomeState.EventsState
 import compose.bridge.AppColors
-import app.theme3.AppSpacing
+import compose.bridge.AppSpacing
 import compose.bridge.AppTextStyles
 import app.ui.compose.StateContainer
 import app.ui3.EventsListPlaceholder

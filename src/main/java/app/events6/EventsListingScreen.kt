@@ -28,7 +28,7 @@ import components.LoadingIndicator
 import app.design.events.EventItem
 import app.eventdetails.EventsListing
 import result.Result
-import app.theme3.AppSpacing
+import compose.bridge.AppSpacing
 
 @Composable
 fun EventsListingScreen(viewModel: EventsListViewModel) {

@@ -17,7 +17,7 @@ import U0.d_2;
 
 import app.theme3.AppColors;
 import app.theme3.AppSpacing;
-import app.typography.AppFonts;
+import app.theme3.AppFonts;
 import app.ui.compose.StatusBars;
 
 import b0.T3_2;

@@ -15,7 +15,7 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.unit.dp
 import app.home2.ParkIcons
 import app.parks2.ParkItem
-import app.theme3.AppSpacing
+import compose.bridge.AppSpacing
 
 /**
  * The composable lambdas are held as vals, so every caller gets the same instance instead of a new

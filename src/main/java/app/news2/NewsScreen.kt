@@ -40,7 +40,7 @@ import app.learn.news.NewsLoading
 import app.news.NewsState
 import app.news.NewsState.FilterList.Filter.FilterType
 import app.navigation8.NewsLauncher
-import app.theme3.AppSpacing
+import compose.bridge.AppSpacing
 import compose.bridge.AppTextStyles
 import app.toast.appSnackbarHost
 import app.toast.errorConnectionContainer

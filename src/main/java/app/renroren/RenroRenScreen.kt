@@ -43,7 +43,7 @@ import app.renroren.components.RenroRenPlaceholder
 import app.renroren.components.SearchField
 import app.strings.format
 import compose.bridge.AppColors
-import app.theme3.AppSpacing
+import compose.bridge.AppSpacing
 import compose.bridge.AppTextStyles
 import app.uistate.UiState
 import app.uistate.UiStateContent

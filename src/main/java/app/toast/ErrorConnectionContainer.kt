@@ -30,7 +30,7 @@ import androidx.compose.ui.unit.dp
 import app.resources2.Drawables
 import app.context2.ErrorMapper
 import compose.bridge.AppColors
-import app.theme3.AppSpacing
+import compose.bridge.AppSpacing
 import compose.bridge.AppTextStyles
 
 /**

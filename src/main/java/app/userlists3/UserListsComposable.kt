@@ -79,7 +79,7 @@ import ui.userlists.UserListUIModel
 import app.userlists2.UserListsNavigator
 import resources.R
 import compose.bridge.AppColors
-import app.theme3.AppSpacing
+import compose.bridge.AppSpacing
 import compose.bridge.AppTextStyles
 import uistate.UiState
 import utils.findActivity

@@ -35,7 +35,7 @@ import com.bumptech.glide.integration.compose.GlideImage
 import app.home3.HomeState
 import resources.R
 import compose.bridge.AppColors
-import app.theme3.AppSpacing
+import compose.bridge.AppSpacing
 import compose.bridge.AppTextStyles
 import pinhint.PinVisitAlert
 import app.presentation.visits.EmptyGalteTro

@@ -29,7 +29,7 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.compose.ui.viewinterop.AndroidView
 import app.theme3.AppFonts
-import app.theme3.AppSpacing
+import compose.bridge.AppSpacing
 import design.R
 
 /**

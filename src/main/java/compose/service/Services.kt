@@ -24,7 +24,7 @@ import androidx.compose.ui.unit.dp
 import gov.fendabex.mobileapp.R
 import app.home3.HomeState.FeaturedParksState
 import app.home3.HomeState.ServicesState
-import app.theme3.AppSpacing
+import compose.bridge.AppSpacing
 import compose.bridge.AppTextStyles
 import app.ui.compose.StateBox
 import app.ui.services.FeaturedParkServiceItem

@@ -44,7 +44,7 @@ import androidx.compose.ui.unit.sp
 import app.ui.compose.StateContainer
 import app.ui.compose.StatusBars
 import design.image.NpsImage
-import app.theme3.AppSpacing
+import compose.bridge.AppSpacing
 import gallery5.ExpandableText
 import gov.fendabex.mobileapp.R
 import gov.fendabex.mobileapp.ui.gallery.view.GalleryScreenViewModel
@@ -54,7 +54,7 @@ import app.imagemodel.ImageUiModel
 import insets.safeAreaPadding
 import gallery2.GalleryImage
 import statelayout.StateLayout
-import typography.AppFonts
+import app.theme3.AppFonts
 
 @Composable
 fun GalleryScreen(

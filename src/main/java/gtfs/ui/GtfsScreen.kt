@@ -34,7 +34,7 @@ import app.compose.SheetContainer
 import app.compose.safeAreaPadding
 import app.routes.details.routesDetailsBottomSheet
 import app.routes.listing.routesListingBottomSheet
-import app.theme3.AppSpacing
+import compose.bridge.AppSpacing
 import app.theme3.BottomSheetShape
 import app.transit.GtfsScreenState
 import app.transit.GtfsState

@@ -43,7 +43,7 @@ import app.amenities2.AmenityIconMapper
 import app.trails.TrailsScreenModel.TrailMetaSummary
 import app.trails.ui.trailMetaRow
 import design.image.AppImage
-import design.typography.AppFonts
+import app.theme3.AppFonts
 import ui.unifiedsearch.component.CloseButton
 
 @Composable

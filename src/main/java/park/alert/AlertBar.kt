@@ -28,7 +28,7 @@ import app.ui.items.ParkState
 import resources.ParkIcons
 import resources.ThemeResourceIds
 import compose.bridge.AppColors
-import app.theme3.AppSpacing
+import compose.bridge.AppSpacing
 import compose.bridge.AppTextStyles
 import androidx.compose.ui.text.font.FontWeight as C_2
 

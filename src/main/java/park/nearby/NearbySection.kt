@@ -24,7 +24,7 @@ import androidx.compose.ui.unit.dp
 import resources.ParkIcons
 import app.ui.items.ParkState
 import compose.bridge.AppColors
-import app.theme3.AppSpacing
+import compose.bridge.AppSpacing
 import compose.bridge.AppTextStyles
 
 @Composable

@@ -14,7 +14,7 @@ import app.ui.downloaded.DownloadedParkItemPlaceholder
 import app.settings2.PriroTix
 import app.resources2.Result
 import settings.Strings
-import app.theme3.AppSpacing
+import compose.bridge.AppSpacing
 import compose.bridge.AppTextStyles
 
 object PriroTixComposables {

@@ -45,7 +45,7 @@ import app.compose.BottomSheetScaffoldSafeArea
 import app.compose.SheetContentContainer
 import app.compose.safeTopPadding
 import compose.bridge.AppColors
-import app.theme3.AppSpacing
+import compose.bridge.AppSpacing
 import compose.bridge.AppTextStyles
 import app.theme3.BottomSheetShape
 import app.ui.compose.DarkStatusBarTint

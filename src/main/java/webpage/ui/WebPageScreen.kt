@@ -44,7 +44,7 @@ import gov.fendabex.mobileapp.R
 import gov.fendabex.mobileapp.common.domain.StringResource
 import app.webpage.WebPageState
 import strings.format
-import app.theme3.AppSpacing
+import compose.bridge.AppSpacing
 import compose.bridge.AppTextStyles
 
 /**

@@ -31,7 +31,7 @@ import gov.fendabex.mobileapp.feature.layer.model.LayerType
 import maptoggle.MapToggleBottomSheetHeader
 import app.ui.layer.LayerItem
 import resourceui.ResourceContent
-import theme.AppFonts
+import app.theme3.AppFonts
 import theme.BottomSheetShape
 import theme.Dimensions
 import app.layers.brochure.ElleRoModel

@@ -23,7 +23,7 @@ import androidx.compose.ui.unit.sp
 import app.compose.LowDataModeBanner
 import app.network2.ConnectivityMonitor
 import compose.bridge.AppColors
-import app.theme3.AppSpacing
+import compose.bridge.AppSpacing
 import compose.bridge.AppTextStyles
 import kotlin.math.ceil
 import resources.R

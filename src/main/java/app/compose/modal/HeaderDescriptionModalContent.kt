@@ -16,7 +16,7 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import app.theme3.AppSpacing
+import compose.bridge.AppSpacing
 import compose.bridge.AppTextStyles
 
 /**

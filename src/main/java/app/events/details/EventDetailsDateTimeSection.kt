@@ -9,7 +9,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import app.R
 import app.eventdetails.EventDetails
-import app.theme3.AppSpacing
+import compose.bridge.AppSpacing
 
 @Composable
 internal fun DateTimeSection(

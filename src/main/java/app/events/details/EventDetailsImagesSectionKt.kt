@@ -19,7 +19,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
 import androidx.compose.ui.unit.dp
 import app.eventdetails.EventDetails
-import app.theme3.AppSpacing
+import compose.bridge.AppSpacing
 import design.image.NpsImage
 
 @Composable

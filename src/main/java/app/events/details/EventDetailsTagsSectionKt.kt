@@ -8,7 +8,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import app.design.events.ChipItem
-import app.theme3.AppSpacing
+import compose.bridge.AppSpacing
 
 /**
  * Shows the tags as wrapping chips spaced 4dp apart.

@@ -16,7 +16,7 @@ import androidx.compose.ui.unit.dp
 import app.design.events.America250EventBadge
 import app.design.events.CancelledEventBadge
 import app.design.events.SpecialEventBadge
-import app.theme3.AppSpacing
+import compose.bridge.AppSpacing
 import compose.bridge.AppTextStyles
 
 @OptIn(ExperimentalLayoutApi::class)

@@ -18,7 +18,7 @@ import androidx.compose.ui.unit.dp
 import app.R
 import app.eventdetails.EventDetails
 import app.park.compose.toolBarIcon
-import app.theme3.AppSpacing
+import compose.bridge.AppSpacing
 
 @Composable
 fun EventsDetailsHeader(

@@ -9,7 +9,7 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
-import app.theme3.AppSpacing
+import compose.bridge.AppSpacing
 
 /**
  * Renders nothing when there is neither content nor a non-blank subtitle, so callers can pass

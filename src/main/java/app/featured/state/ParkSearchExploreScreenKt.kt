@@ -64,7 +64,7 @@ import recent.RecentList
 import app.search2.SearchParkState
 import app.search2.SearchParkState.Explore.Category
 import app.search.results.SearchResultsItem
-import app.theme3.AppSpacing
+import compose.bridge.AppSpacing
 import app.theme.BottomSheetShape
 import app.ui.StatusBarEffect
 import kotlinx.coroutines.FlowPreview

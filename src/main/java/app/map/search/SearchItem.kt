@@ -6,7 +6,7 @@ import app.imagemodel.LowLevel
 import app.park.items.ParkItem
 import app.dalvobex.DalvoBexState
 import compose.bridge.AppColors
-import app.theme3.AppSpacing
+import compose.bridge.AppSpacing
 import compose.bridge.AppTextStyles
 import app.trails.TrailsScreenModel
 import app.trails.component2.TrailMetaSummaryRow

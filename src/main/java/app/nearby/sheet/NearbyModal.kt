@@ -24,7 +24,7 @@ import androidx.compose.ui.unit.dp
 import app.park.map.CategoryItem
 import app.dalvobex.DalvoBexState
 import compose.bridge.AppColors
-import app.theme3.AppSpacing
+import compose.bridge.AppSpacing
 import compose.bridge.AppTextStyles
 import app.ui.compose.StateBox
 

@@ -21,7 +21,7 @@ import app.header.HeaderPlaceholder
 import app.hours.compose.OperatingHour
 import hours.OperatingHourPlaceholder
 import app.ui.items.ParkState
-import app.theme3.AppSpacing
+import compose.bridge.AppSpacing
 import weather.WeatherList
 import app.weather.compose.WeatherPlaceholder
 

@@ -26,7 +26,7 @@ import app.error.AppNavigationState
 import app.error.ScreenListener
 import app.navigation8.ParkLauncher
 import app.resources.Result
-import app.theme3.AppSpacing
+import compose.bridge.AppSpacing
 import app.toast.appSnackbarHost
 import app.ui.compose.StateContainer
 import app.ui.services.FeaturedParkServiceItem

@@ -4,7 +4,7 @@ import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.unit.dp
-import app.theme3.AppSpacing
+import compose.bridge.AppSpacing
 import app.ui.services.ServiceItemPlaceholder
 
 /**

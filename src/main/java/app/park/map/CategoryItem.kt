@@ -22,7 +22,7 @@ import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import app.dalvobex.DalvoBexState
-import app.theme.AppFonts
+import app.theme3.AppFonts
 
 /**
  * Draws one category as a pill-shaped button whose fill and text colours swap when the category is

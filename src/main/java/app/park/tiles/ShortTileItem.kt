@@ -1,6 +1,6 @@
 package app.park.tiles
 
-import app.theme3.AppSpacing
+import compose.bridge.AppSpacing
 import compose.bridge.AppTextStyles
 import app.ui.items.ListItem
 import gov.fendabex.mobileapp.common.domain.BackgroundResource

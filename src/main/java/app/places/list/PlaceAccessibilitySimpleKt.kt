@@ -23,7 +23,7 @@ import components.SectionTitle
 import app.ui.component.TextHtml
 import gov.fendabex.mobileapp.R
 import gov.fendabex.mobileapp.ui.park.bottomnavigation.home.places.entity.ui.Place
-import app.theme3.AppSpacing
+import compose.bridge.AppSpacing
 import compose.bridge.AppTextStyles
 
 @Composable

@@ -39,7 +39,7 @@ import gov.fendabex.mobileapp.ui.park.bottomnavigation.home.places.ui.PlaceDetai
 import app.data.providers.HtmlSegmenter
 import app.data.providers.HtmlSegmenter.Segment
 import compose.bridge.AppColors
-import app.theme3.AppSpacing
+import compose.bridge.AppSpacing
 import compose.bridge.AppTextStyles
 
 /**

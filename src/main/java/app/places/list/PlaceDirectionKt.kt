@@ -13,7 +13,7 @@ import components.SectionTitle
 import app.ui.component.TextHtml
 import gov.fendabex.mobileapp.R
 import gov.fendabex.mobileapp.ui.park.bottomnavigation.home.places.entity.ui.Place
-import app.theme3.AppSpacing
+import compose.bridge.AppSpacing
 
 @Composable
 internal fun PlaceDirection(modifier: Modifier = Modifier, direction: Place.Direction?) {

@@ -50,7 +50,7 @@ import app.imagemodel.ImageUseCategory
 import app.park.images.ItemColorPalette
 import app.resources2.Result
 import compose.bridge.AppColors
-import app.theme3.AppSpacing
+import compose.bridge.AppSpacing
 import compose.bridge.AppTextStyles
 import app.ui.component.BadgeCardView
 import app.ui.component.TextDetailsHeader

@@ -32,7 +32,7 @@ import model.ImageColor
 import model.ImageLayout
 import app.imagemodel.ImageUiModel
 
-import app.theme3.AppSpacing
+import compose.bridge.AppSpacing
 import compose.bridge.AppTextStyles
 
 @Composable

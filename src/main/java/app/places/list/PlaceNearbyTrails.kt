@@ -34,7 +34,7 @@ import androidx.compose.ui.unit.dp
 import app.imagemodel.ColorSource
 import app.imagemodel.ImageType
 import app.imagemodel.ImageUiModel
-import app.theme3.AppSpacing
+import compose.bridge.AppSpacing
 import compose.bridge.AppTextStyles
 import app.trails.component2.TrailMetaInfo
 import app.ui.component.header

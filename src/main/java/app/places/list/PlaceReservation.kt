@@ -24,7 +24,7 @@ import app.ui.component.TextDots
 import app.ui.component.TextHtml
 import app.components.textDotsStyle
 import compose.bridge.AppColors
-import app.theme3.AppSpacing
+import compose.bridge.AppSpacing
 import gov.fendabex.mobileapp.R
 import gov.fendabex.mobileapp.ui.park.bottomnavigation.home.places.entity.ui.Place
 

@@ -4,7 +4,7 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
-import app.theme3.AppSpacing
+import compose.bridge.AppSpacing
 
 /**
  * Item lambdas live in this object so each LazyColumn item gets the same instance on every

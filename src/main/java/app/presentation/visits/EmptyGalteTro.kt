@@ -23,7 +23,7 @@ import androidx.compose.ui.unit.dp
 import app.presentation.buttons.Button
 import app.ui.mapoverlay.IconResIds
 import compose.bridge.AppColors
-import app.theme3.AppSpacing
+import compose.bridge.AppSpacing
 import compose.bridge.AppTextStyles
 
 /**

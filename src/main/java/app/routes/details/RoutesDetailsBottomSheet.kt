@@ -41,7 +41,7 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.unit.dp
 import app.R
 import compose.bridge.AppColors
-import app.theme3.AppSpacing
+import compose.bridge.AppSpacing
 import compose.bridge.AppTextStyles
 import app.transit.GtfsState
 import composables.GtfsCloseButton

@@ -21,7 +21,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.res.vectorResource
 import androidx.compose.ui.unit.dp
 import app.search.component.SearchHeader
-import app.theme3.AppSpacing
+import compose.bridge.AppSpacing
 import app.resid.PlatformDefaults
 import app.resid.SearchStrings
 import app.home3.HomeState.SearchBar

@@ -29,7 +29,7 @@ import app.park.items.ParkItem
 import app.park.items.Place2
 import app.search3.R
 import app.search3.SearchHighlighter
-import app.theme3.AppSpacing
+import compose.bridge.AppSpacing
 import compose.bridge.AppTextStyles
 import ui.search.highlight.HighlightedText
 

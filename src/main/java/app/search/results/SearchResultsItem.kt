@@ -26,7 +26,7 @@ import androidx.compose.ui.unit.dp
 import app.search2.SearchParkState.Results.SearchResultItem
 import app.search3.R
 import app.search3.SearchHighlighter
-import app.theme3.AppSpacing
+import compose.bridge.AppSpacing
 import compose.bridge.AppTextStyles
 import app.ui.result.resultImage
 import ui.search.highlight.HighlightedText

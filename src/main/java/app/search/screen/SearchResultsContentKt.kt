@@ -6,7 +6,7 @@ import app.search.moreresult.ResultPlaceItem
 import app.search.moreresult.SeeAllItem
 import app.search3.SearchHighlighter
 import app.theme3.AppFonts
-import app.theme3.AppSpacing
+import compose.bridge.AppSpacing
 import app.ui.compose.StateContainer
 import search.SearchState
 import androidx.compose.foundation.background

@@ -65,7 +65,7 @@ import app.search.component.SearchBasicTextField
 import app.search.component.SearchIcon
 import app.search.results.SearchResultsList
 import app.search.state.SearchState
-import app.theme3.AppSpacing
+import compose.bridge.AppSpacing
 import app.theme3.BottomSheetShape
 import app.ui.chips.FilterChipModel
 import app.weather2.WeatherModalContent

@@ -46,7 +46,7 @@ import app.compose.findActivity
 import app.events.AppEvents
 import app.settings.R
 import app.settings.message.GlobalMessageCard
-import app.theme3.AppSpacing
+import compose.bridge.AppSpacing
 import compose.bridge.AppTextStyles
 import feedback2.FeedbackDialog
 import app.permission.PermissionFlow

@@ -31,7 +31,7 @@ import app.imagemodel.ColorSource.ResourceColor
 import app.imagemodel.ImageUiModel
 import app.imagemodel.LowLevel
 import compose.bridge.AppColors
-import app.theme3.AppSpacing
+import compose.bridge.AppSpacing
 import compose.bridge.AppTextStyles
 import design.image.NpsImage
 import gov.fendabex.mobileapp.R

@@ -23,7 +23,7 @@ import app.map5.Map
 import app.map5.MapParams
 import app.map5.MapState
 import app.map.addon.MapAddon
-import app.theme3.AppSpacing
+import compose.bridge.AppSpacing
 import trail.details.TrailDetails
 
 @Composable

@@ -13,7 +13,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import trail.details.TrailDetails.RelatedTrail
-import app.theme3.AppSpacing
+import compose.bridge.AppSpacing
 import app.ui.trails.LinkedTrailCard
 import gov.fendabex.mobileapp.R
 

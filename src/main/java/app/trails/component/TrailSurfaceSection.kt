@@ -12,7 +12,7 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.toArgb
 import androidx.compose.ui.unit.dp
 import app.html.LocalTextHtmlProvider
-import app.theme3.AppSpacing
+import compose.bridge.AppSpacing
 
 @Composable
 fun TrailSurfaceSection(surfaceDescription: String, modifier: Modifier = Modifier) {

@@ -21,7 +21,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import app.favorites.ui.AddedToFavoritesSnackbar
 import app.resources2.Result
-import app.theme3.AppSpacing
+import compose.bridge.AppSpacing
 import app.trails.component.TrailDirectionsButton
 import app.trails.component.minWidth
 import app.trails.component.outerPadding

@@ -30,7 +30,7 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import gov.fendabex.mobileapp.R
-import app.theme.AppFonts
+import app.theme3.AppFonts
 
 @Composable
 fun ClosableLayout(

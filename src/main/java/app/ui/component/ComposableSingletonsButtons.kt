@@ -17,7 +17,7 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import gov.fendabex.mobileapp.R
-import app.ui.theme.AppFonts
+import app.theme3.AppFonts
 
 /**
  * Each lambda is stored once in a val, so every use passes the same instance instead of creating a

@@ -25,7 +25,7 @@ import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import gov.fendabex.mobileapp.R
-import app.ui.theme.AppFonts
+import app.theme3.AppFonts
 
 /**
  * A null or blank title shows no title at all. onExit runs only from the back button.

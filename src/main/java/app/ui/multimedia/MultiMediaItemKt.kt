@@ -30,8 +30,8 @@ import image.AppImage
 
 import app.gallery.model.MultiMediaItemModel
 
-import theme.AppColors
-import theme.AppFonts
+import compose.bridge.AppColors
+import app.theme3.AppFonts
 
 @Composable
 public fun MultiMediaItem(

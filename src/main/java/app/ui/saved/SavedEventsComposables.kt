@@ -13,7 +13,7 @@ import app.ui3.EventsListPlaceholder
 import resources.stringResource
 import snackbar.ComposeDataState
 import compose.bridge.AppColors
-import app.theme3.AppSpacing
+import compose.bridge.AppSpacing
 import ui.UiModifier
 
 object SavedEventsComposables {

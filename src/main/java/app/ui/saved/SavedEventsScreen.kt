@@ -40,7 +40,7 @@ import app.design.events.EventItem
 import app.design.events.EventModel
 import app.resources2.Result
 import compose.bridge.AppColors
-import app.theme3.AppSpacing
+import compose.bridge.AppSpacing
 import compose.bridge.AppTextStyles
 import app.ui.compose.StateContainer
 import app.ui.common.StatusBarColor

@@ -22,7 +22,7 @@ import app.design.events.EventModel
 import calendar.EventsCalendar
 import app.design.events.EventPlaceholderItem
 import compose.bridge.AppColors
-import app.theme3.AppSpacing
+import compose.bridge.AppSpacing
 import compose.bridge.AppTextStyles
 import app.resources2.Result
 import app.ui.items.ParkEventsState

@@ -1,7 +1,7 @@
 package app.ui.saved2
 
 import compose.bridge.AppColors
-import app.theme3.AppSpacing
+import compose.bridge.AppSpacing
 import compose.bridge.AppTextStyles
 import androidx.compose.foundation.BorderStroke
 import androidx.compose.foundation.background

@@ -16,7 +16,7 @@ import recent.RecentList
 import search.SearchState
 import search.inpark.popular.PopularList
 import searchfilters.quickFilters
-import app.theme3.AppSpacing
+import compose.bridge.AppSpacing
 
 /**
  * Stacks recent items, quick filters and popular items in one column. The recent row appears only

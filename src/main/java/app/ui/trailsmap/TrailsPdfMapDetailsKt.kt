@@ -25,7 +25,7 @@ import app.format2.ByteCountFormatter
 import app.imagemodel.ColorSource
 import app.imagemodel.ImageUiModel
 import app.imagemodel.MediumLevel
-import app.theme3.AppSpacing
+import compose.bridge.AppSpacing
 import compose.bridge.AppTextStyles
 import app.theme3.BottomSheetShape
 import app.trails.TrailsScreenModel

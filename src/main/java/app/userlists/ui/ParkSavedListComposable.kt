@@ -60,7 +60,7 @@ import resources.R
 import section.SavedListSection
 import state.ViewState
 import compose.bridge.AppColors
-import app.theme3.AppSpacing
+import compose.bridge.AppSpacing
 import compose.bridge.AppTextStyles
 
 @Composable

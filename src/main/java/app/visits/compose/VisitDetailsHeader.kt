@@ -19,7 +19,7 @@ import app.resources2.Result
 import design.image.VisitsImage
 
 import compose.bridge.AppColors
-import app.theme3.AppSpacing
+import compose.bridge.AppSpacing
 import compose.bridge.AppTextStyles
 
 import visit.details.VisitDetails

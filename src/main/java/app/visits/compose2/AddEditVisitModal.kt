@@ -20,7 +20,7 @@ import androidx.compose.ui.unit.dp
 import app.visits.addedit.AddEditVisitViewModel
 import visit.details.AddEditVisit
 import app.resources2.Result
-import app.theme3.AppSpacing
+import compose.bridge.AppSpacing
 import compose.bridge.AppTextStyles
 import app.theme3.ModalShape
 import java.util.Calendar

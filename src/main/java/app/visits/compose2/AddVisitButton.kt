@@ -16,7 +16,7 @@ import androidx.compose.ui.unit.sp
 import visit.details.AddEditVisit
 import compose.bridge.AppColors
 import compose.bridge.AppTextStyles
-import app.theme3.AppSpacing
+import compose.bridge.AppSpacing
 
 @Composable
 fun AddVisitButton(state: AddEditVisit) {

@@ -30,7 +30,7 @@ import app.ui.mapoverlay.TextIconResIds
 import design.image.NpsImage
 import app.ui.resources.format
 import app.ui.resources.visitsBackground
-import app.theme3.AppSpacing
+import compose.bridge.AppSpacing
 import compose.bridge.AppTextStyles
 import app.visits.components.CloseButton
 import app.visits.trysuggestion.ConfirmButton

@@ -1,7 +1,7 @@
 package app.visits.listing
 
 import compose.bridge.AppColors
-import app.theme3.AppSpacing
+import compose.bridge.AppSpacing
 import compose.bridge.AppTextStyles
 import app.ui.mapoverlay.IconResIds
 import app.resources2.Result

@@ -51,7 +51,7 @@ import collage.ParkImagesCollage
 import app.ui.compose.StateContainer
 import result.Result
 import compose.bridge.AppColors
-import app.theme3.AppSpacing
+import compose.bridge.AppSpacing
 import compose.bridge.AppTextStyles
 import visit.details.VisitListing.VisitSortOrder
 import visit.details.VisitListing.VisitsGallery

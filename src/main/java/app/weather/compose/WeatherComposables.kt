@@ -22,7 +22,7 @@ import androidx.constraintlayout.compose.VerticalAnchorable as z_2
 import P0.z0_2
 import kotlin.Unit as H_2
 import compose.bridge.AppColors
-import app.theme3.AppSpacing
+import compose.bridge.AppSpacing
 import compose.bridge.AppTextStyles
 import kotlin.jvm.functions.Function0 as a_2
 import f1.F_2

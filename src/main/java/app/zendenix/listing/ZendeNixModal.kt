@@ -33,8 +33,8 @@ import gov.fendabex.mobileapp.R
 import gov.fendabex.mobileapp.ui.park.bottomnavigation.home.zendenix.entity.PassportStamp
 import app.passport.placeholder.PassportListPlaceholder
 import app.resources2.Result
-import theme.AppFonts
-import app.theme3.AppSpacing
+import app.theme3.AppFonts
+import compose.bridge.AppSpacing
 
 @Composable
 fun ZendeNixModal(

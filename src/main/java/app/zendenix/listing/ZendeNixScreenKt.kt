@@ -49,7 +49,7 @@ import app.map5.MapState
 import app.resources2.Result
 import app.compose.BottomSheetScaffoldSafeArea
 import app.compose.ModalContentWrapper
-import app.theme3.AppSpacing
+import compose.bridge.AppSpacing
 import theme.BottomSheetShape
 
 /**

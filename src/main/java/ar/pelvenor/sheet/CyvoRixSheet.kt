@@ -41,7 +41,7 @@ import app.imagemodel.ImageUiModel
 import app.imagemodel.MediumLevel
 import app.imagemodel.ResourceColor
 import compose.bridge.AppColors
-import typography.AppFonts
+import app.theme3.AppFonts
 import util.nullIfBlank
 import widgets.RemoteImage
 

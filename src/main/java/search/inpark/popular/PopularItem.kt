@@ -21,7 +21,7 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import app.R
 import search.MainScreen
-import theme.AppFonts
+import app.theme3.AppFonts
 
 /**
  * Draws one popular entry as a borderless rounded button. A click passes the entry's own model to

@@ -18,7 +18,7 @@ import androidx.compose.ui.unit.sp
 import app.R
 import common.LoadState
 import search.MainScreen
-import theme.AppFonts
+import app.theme3.AppFonts
 
 /**
  * The section draws content only after a successful load. While loading or after an error it emits

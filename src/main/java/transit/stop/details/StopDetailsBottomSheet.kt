@@ -41,7 +41,7 @@ import map.R
 import app.routes.details.TypeItem
 import routes.render
 import compose.bridge.AppColors
-import app.theme3.AppSpacing
+import compose.bridge.AppSpacing
 import compose.bridge.AppTextStyles
 import app.transit.GtfsState
 

@@ -30,7 +30,7 @@ import app.error.ScreenListener.Screen
 import app.learn.news.NewsLoading
 import app.park.news.ParkNewsState
 import compose.bridge.AppColors
-import app.theme3.AppSpacing
+import compose.bridge.AppSpacing
 import app.toast.appSnackbarHost
 import app.toast.errorConnectionContainer
 import gov.fendabex.mobileapp.R

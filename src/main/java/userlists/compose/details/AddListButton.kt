@@ -30,7 +30,7 @@ import androidx.compose.ui.res.vectorResource
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import app.ui.theme.AppFonts
+import app.theme3.AppFonts
 import gov.fendabex.mobileapp.R
 
 // Dashed outline drawn around the button

@@ -51,7 +51,7 @@ import app.imagemodel.ImageBackground
 import app.imagemodel.ImageType
 import app.imagemodel.ImageUiModel
 import compose.bridge.AppColors
-import app.theme3.AppSpacing
+import compose.bridge.AppSpacing
 import compose.bridge.AppTextStyles
 import design.image.NpsImage
 import gov.fendabex.mobileapp.userlists.data.model.UserList

@@ -50,8 +50,8 @@ import resources.R
 import app.resources2.Result
 import resultview.ResultContent
 import compose.bridge.AppColors
-import theme.AppFonts
-import app.theme3.AppSpacing
+import app.theme3.AppFonts
+import compose.bridge.AppSpacing
 import theme.SheetShape
 
 /**

@@ -1,0 +1,14 @@
+package compose.bridge
+
+import androidx.compose.ui.unit.Dp
+import androidx.compose.ui.unit.dp
+import app.theme3.AppSpacing as JavaAppSpacing
+
+/**
+ * Kotlin face of the Java app.theme3.AppSpacing, whose getters return the raw Dp float: Kotlin
+ * callers read `AppSpacing.defaultSpacing` as a Dp.
+ */
+object AppSpacing {
+    val defaultSpacing: Dp get() = JavaAppSpacing.INSTANCE.defaultSpacing.dp
+    val defaultSpacingAlt: Dp get() = JavaAppSpacing.INSTANCE.defaultSpacingAlt.dp
+}
