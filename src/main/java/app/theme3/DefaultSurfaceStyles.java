@@ -1,17 +1,17 @@
 package app.theme3;
 
-import P0.x0_2;
+import compose.bridge.JavaCompose;
 
-import i0.E4_2;
+import androidx.compose.material3.RippleConfiguration;
 
 public abstract class DefaultSurfaceStyles {
 
     /**
      * Created once when the class loads; every caller shares this instance.
      */
-    private static final E4_2 defaultSurfaceStyle = new E4_2(x0_2.b.f(), new h0.c_2(0f,0f,0f,0f),null);
+    private static final RippleConfiguration defaultSurfaceStyle = JavaCompose.rippleConfiguration(JavaCompose.unspecified(), new androidx.compose.material.ripple.RippleAlpha(0f,0f,0f,0f));
 
-    public static final E4_2 getDefaultSurfaceStyle() {
+    public static final RippleConfiguration getDefaultSurfaceStyle() {
         return defaultSurfaceStyle;
     }
 }

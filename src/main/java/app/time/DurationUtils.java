@@ -1,5 +1,7 @@
 package app.time;
 
+import compose.bridge.JavaCompose;
+
 public abstract class DurationUtils {
    /**
     * This is the reciprocal of elapsedSeconds, so 0.5 s gives 2.0. A zero span gives Infinity
@@ -11,10 +13,10 @@ public abstract class DurationUtils {
 
    // Time between the two nanosecond stamps as a duration value; a missing start counts as 0.
    public static final long elapsedNanos(long pToNanos, Long pFromNanos) {
-      return wr.c_2.p(pToNanos - (pFromNanos != null ? pFromNanos.longValue() : 0L), wr.d_2.NANOSECONDS);
+      return kotlin.time.DurationKt.toDuration(pToNanos - (pFromNanos != null ? pFromNanos.longValue() : 0L), kotlin.time.DurationUnit.NANOSECONDS);
    }
 
    public static final double elapsedSeconds(long pToNanos, Long pFromNanos) {
-      return wr.a_2.O(elapsedNanos(pToNanos, pFromNanos), wr.d_2.SECONDS);
+      return JavaCompose.durationToDouble(elapsedNanos(pToNanos, pFromNanos), kotlin.time.DurationUnit.SECONDS);
    }
 }

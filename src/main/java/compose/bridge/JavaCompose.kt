@@ -31,7 +31,11 @@ import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Brush
 import androidx.compose.ui.unit.Dp
+import androidx.compose.material.ripple.RippleAlpha
+import androidx.compose.material3.RippleConfiguration
 import androidx.compose.ui.unit.TextUnit
+import kotlin.time.Duration
+import kotlin.time.DurationUnit
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.em
 import androidx.compose.ui.unit.sp
@@ -177,3 +181,15 @@ fun height(modifier: Modifier, height: Dp): Modifier = modifier.height(height)
 
 /** `PaddingValues.calculateTopPadding-D9Ej5fM()`, as its float. */
 fun topPadding(values: PaddingValues): Dp = values.calculateTopPadding()
+
+/** `Color.Companion.getUnspecified-0d7_KjU()`. */
+fun unspecified(): Color = Color.Unspecified
+
+/** The synthetic `RippleConfiguration(long color, RippleAlpha, DefaultConstructorMarker)` constructor. */
+@JvmName("rippleConfiguration")
+fun rippleConfiguration(color: Color, rippleAlpha: RippleAlpha?): RippleConfiguration =
+    RippleConfiguration(color, rippleAlpha)
+
+/** `Duration.toDouble-impl(long, DurationUnit)`: [duration] in [unit]. */
+@JvmName("durationToDouble")
+fun durationToDouble(duration: Duration, unit: DurationUnit): Double = duration.toDouble(unit)
