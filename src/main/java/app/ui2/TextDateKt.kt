@@ -4,7 +4,7 @@ import android.text.SpannableString
 import android.text.Spanned
 import gov.fendabex.mobileapp.park.data.response.geyser.GeyserPredictionDataResponse
 import gov.fendabex.mobileapp.park.data.response.geyser.GeyserPredictionResponse
-import i2.b_2
+import androidx.core.text.HtmlCompat
 import java.net.URLConnection
 import java.text.SimpleDateFormat
 import java.util.Date
@@ -36,7 +36,7 @@ fun String.toSpanned(): Spanned {
     // Only text that starts with '<' and contains a tag counts as HTML, so "a <b>x</b>" stays
     // plain.
     return if (containsHtml()) {
-        b_2.a(this, 0, null, null)
+        HtmlCompat.fromHtml(this, 0, null, null)
     } else {
         SpannableString(this)
     }

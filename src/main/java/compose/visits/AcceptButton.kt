@@ -1,6 +1,6 @@
 package compose.visits
 
-import N.g_2
+import androidx.compose.foundation.shape.CircleShape
 import androidx.compose.foundation.background
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Box
@@ -23,7 +23,7 @@ fun AcceptButton(
     onClick: () -> Unit,
 ) {
 
-    val shape = g_2.f()
+    val shape = CircleShape
 
 
     // Clip comes before clickable so the click ripple stays inside the shape.
