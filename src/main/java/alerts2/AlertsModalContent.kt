@@ -32,8 +32,8 @@ import androidx.compose.ui.unit.sp
 import app.html.LocalTextHtmlProvider
 import app.resid.AlertColorIds
 import app.resid.ResourcePairIds
-import app.theme3.AppSpacing
-import app.theme3.AppTextStyles
+import compose.bridge.AppSpacing
+import compose.bridge.AppTextStyles
 
 @Composable
 fun AlertItem(

@@ -24,8 +24,8 @@ import androidx.compose.ui.unit.sp
 import app.resid.ColorResources
 import app.resid.PlatformDefaults
 import app.resid.StringResources
-import app.theme3.AppSpacing
-import app.theme3.AppTextStyles
+import compose.bridge.AppSpacing
+import compose.bridge.AppTextStyles
 
 /**
  * Shows one alert on its own, unlike AlertsModalContent, which takes the whole AlertsModel.

@@ -39,8 +39,8 @@ import app.home2.GlobalHomeDependencies
 import app.home2.GlobalMenuViewModel
 import app.home2.addGlobalHomeGraph
 import app.permission.PermissionFlow
-import app.theme3.AppColors
-import app.theme3.AppSpacing
+import compose.bridge.AppColors
+import compose.bridge.AppSpacing
 import learn.compose.graph.LearnGraphParams
 import learn.compose.graph.learnGraph
 import userlists.ViewModelParams

@@ -13,9 +13,9 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import app.theme3.AppColors
-import app.theme.AppFonts
-import app.theme3.AppSpacing
+import compose.bridge.AppColors
+import app.theme3.AppFonts
+import compose.bridge.AppSpacing
 
 @Composable
 fun ErrorSnackbar(

@@ -15,8 +15,8 @@ import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 
 import app.modifiers.baseStyle
-import app.theme3.AppColors
-import app.theme3.AppSpacing
+import compose.bridge.AppColors
+import compose.bridge.AppSpacing
 
 fun Modifier.withSafeTop(): Modifier = baseStyle().background(AppColors.color08)
 fun Modifier.withSafeBottom(): Modifier = baseStyle().background(AppColors.color08, RoundedCornerShape(4.dp))

@@ -1,6 +1,6 @@
 package compose.visits
 
-import N.g_2
+import androidx.compose.foundation.shape.CircleShape
 import androidx.compose.foundation.background
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Box
@@ -13,8 +13,8 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
-import app.theme3.AppColors
-import app.theme3.AppTextStyles
+import compose.bridge.AppColors
+import compose.bridge.AppTextStyles
 
 @Composable
 fun AcceptButton(
@@ -23,7 +23,7 @@ fun AcceptButton(
     onClick: () -> Unit,
 ) {
 
-    val shape = g_2.f()
+    val shape = CircleShape
 
 
     // Clip comes before clickable so the click ripple stays inside the shape.

@@ -14,8 +14,8 @@ import app.ui.downloaded.DownloadedParkItemPlaceholder
 import app.settings2.PriroTix
 import app.resources2.Result
 import settings.Strings
-import app.theme3.AppSpacing
-import app.theme3.AppTextStyles
+import compose.bridge.AppSpacing
+import compose.bridge.AppTextStyles
 
 object PriroTixComposables {
     /**

@@ -26,8 +26,8 @@ import androidx.compose.ui.unit.Density
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 import app.data.providers.HtmlSegmenter
-import app.theme3.AppSpacing
-import app.theme3.AppTextStyles
+import compose.bridge.AppSpacing
+import compose.bridge.AppTextStyles
 import app.ui.component.ReadMoreLayout
 import app.ui.component.TextHtml
 

@@ -16,8 +16,8 @@ import androidx.compose.ui.unit.dp
 import app.design.events.America250EventBadge
 import app.design.events.CancelledEventBadge
 import app.design.events.SpecialEventBadge
-import app.theme3.AppSpacing
-import app.theme3.AppTextStyles
+import compose.bridge.AppSpacing
+import compose.bridge.AppTextStyles
 
 @OptIn(ExperimentalLayoutApi::class)
 @Composable

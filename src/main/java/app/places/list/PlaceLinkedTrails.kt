@@ -32,8 +32,8 @@ import model.ImageColor
 import model.ImageLayout
 import app.imagemodel.ImageUiModel
 
-import app.theme3.AppSpacing
-import app.theme3.AppTextStyles
+import compose.bridge.AppSpacing
+import compose.bridge.AppTextStyles
 
 @Composable
 fun PlaceLinkedTrails(

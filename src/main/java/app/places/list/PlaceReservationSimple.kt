@@ -17,8 +17,8 @@ import app.ui.component.ClosableLayout
 import app.ui.component.TextHtml
 import gov.fendabex.mobileapp.R
 import gov.fendabex.mobileapp.ui.park.bottomnavigation.home.places.entity.ui.Place
-import app.theme3.AppSpacing
-import app.theme3.AppTextStyles
+import compose.bridge.AppSpacing
+import compose.bridge.AppTextStyles
 
 @Composable
 fun PlaceReservationSimple(

@@ -16,8 +16,8 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
-import app.theme3.AppColors
-import app.theme3.AppSpacing
+import compose.bridge.AppColors
+import compose.bridge.AppSpacing
 import com.valentinilk.shimmer.shimmer
 import kotlin.random.Random
 

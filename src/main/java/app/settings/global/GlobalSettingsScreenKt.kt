@@ -46,8 +46,8 @@ import app.compose.findActivity
 import app.events.AppEvents
 import app.settings.R
 import app.settings.message.GlobalMessageCard
-import app.theme3.AppSpacing
-import app.theme3.AppTextStyles
+import compose.bridge.AppSpacing
+import compose.bridge.AppTextStyles
 import feedback2.FeedbackDialog
 import app.permission.PermissionFlow
 import park.navigation.AppNavigator

@@ -12,8 +12,8 @@ import material.Icon
 import app.ui3.EventsListPlaceholder
 import resources.stringResource
 import snackbar.ComposeDataState
-import app.theme3.AppColors
-import app.theme3.AppSpacing
+import compose.bridge.AppColors
+import compose.bridge.AppSpacing
 import ui.UiModifier
 
 object SavedEventsComposables {

@@ -25,8 +25,8 @@ import app.format2.ByteCountFormatter
 import app.imagemodel.ColorSource
 import app.imagemodel.ImageUiModel
 import app.imagemodel.MediumLevel
-import app.theme3.AppSpacing
-import app.theme3.AppTextStyles
+import compose.bridge.AppSpacing
+import compose.bridge.AppTextStyles
 import app.theme3.BottomSheetShape
 import app.trails.TrailsScreenModel
 import maptoggle.MapToggleBottomSheetHeader

@@ -14,9 +14,9 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import visit.details.AddEditVisit
-import app.theme3.AppColors
-import app.theme3.AppTextStyles
-import app.theme3.AppSpacing
+import compose.bridge.AppColors
+import compose.bridge.AppTextStyles
+import compose.bridge.AppSpacing
 
 @Composable
 fun AddVisitButton(state: AddEditVisit) {

@@ -40,8 +40,8 @@ import gov.fendabex.mobileapp.park.data.response.ar.Site
 import app.imagemodel.ImageUiModel
 import app.imagemodel.MediumLevel
 import app.imagemodel.ResourceColor
-import app.theme3.AppColors
-import typography.AppFonts
+import compose.bridge.AppColors
+import app.theme3.AppFonts
 import util.nullIfBlank
 import widgets.RemoteImage
 

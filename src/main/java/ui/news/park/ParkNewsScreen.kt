@@ -29,8 +29,8 @@ import androidx.compose.ui.unit.dp
 import app.error.ScreenListener.Screen
 import app.learn.news.NewsLoading
 import app.park.news.ParkNewsState
-import app.theme3.AppColors
-import app.theme3.AppSpacing
+import compose.bridge.AppColors
+import compose.bridge.AppSpacing
 import app.toast.appSnackbarHost
 import app.toast.errorConnectionContainer
 import gov.fendabex.mobileapp.R

@@ -49,9 +49,9 @@ import ui.userlists.UserListUIModel
 import resources.R
 import app.resources2.Result
 import resultview.ResultContent
-import app.theme3.AppColors
-import theme.AppFonts
-import app.theme3.AppSpacing
+import compose.bridge.AppColors
+import app.theme3.AppFonts
+import compose.bridge.AppSpacing
 import theme.SheetShape
 
 /**
