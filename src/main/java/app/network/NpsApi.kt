@@ -16,6 +16,7 @@ import gov.fendabex.mobileapp.data.response.searches.SearchesData
 import gov.fendabex.mobileapp.data.response.tourordinals.TourOrdinalsResponse
 import gov.fendabex.mobileapp.park.data.response.PlacesResponse
 import gov.fendabex.mobileapp.park.data.response.alert.AlertsResponse
+import gov.fendabex.mobileapp.park.data.response.entity.EventsResponse
 import gov.fendabex.mobileapp.park.data.response.feedback.FeedBackResponseModel
 import gov.fendabex.mobileapp.park.data.response.geyser.GeyserLivePredictionResponse
 import gov.fendabex.mobileapp.park.data.response.news.NewsResponse
@@ -228,6 +229,20 @@ interface NpsApi {
 
     // Events, news, alerts
 
+    @GET("events")
+    fun getEvents(
+        @Query("pageNumber") pageNumber: Int,
+        @Query("pageSize") pageSize: Int,
+        @Query("parkCode") parkCode: String,
+    ): Single<EventsResponse>
+
+    @GET("events")
+    fun getEventsByDate(
+        @Query("pageNumber") pageNumber: Int,
+        @Query("dateStart") dateStart: String,
+        @Query("dateEnd") dateEnd: String,
+        @Query("pageSize") pageSize: Int,
+    ): Single<EventsResponse>
 
 
     @GET("newsreleases")
