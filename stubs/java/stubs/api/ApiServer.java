@@ -139,6 +139,7 @@ public final class ApiServer {
             case "volunteeropportunities": return ok(misc.get("volunteeropportunities"));
             case "globalmessage": return ok(data.get("globalmessage"));
             case "globalhome": return etagged(ex, json(data.get("globalhome")));
+            case "parks/boundingboxes": return boundingBoxes(q);
             case "learn": return modified(ex, misc.get("learn"));
             case "brochuremaps": return modified(ex, misc.get("brochuremaps"));
             case "transit": return modified(ex, misc.get("transit"));
@@ -203,6 +204,26 @@ public final class ApiServer {
         out.addProperty("pagesize", size);
         out.addProperty("pagenumber", pageNumber);
         out.addProperty("total", found.size());
+        return ok(out);
+    }
+
+    /** One box a park (parkCode filters), its corners from the park's latitude/longitude, as "lat: .., long: .." strings. */
+    private Reply boundingBoxes(Map<String, String> q) {
+        List<JsonObject> found = select(arr("parks"), q);
+        if (found == null) return null;
+        JsonArray boxes = new JsonArray();
+        for (JsonObject park : found) {
+            double lat = Double.parseDouble(str(park, "latitude")), lng = Double.parseDouble(str(park, "longitude"));
+            JsonArray corners = new JsonArray();
+            corners.add(String.format(Locale.ROOT, "lat: %.2f, long: %.2f", lat - 0.25, lng - 0.25));
+            corners.add(String.format(Locale.ROOT, "lat: %.2f, long: %.2f", lat + 0.25, lng + 0.25));
+            JsonObject box = new JsonObject();
+            box.addProperty("parkCode", str(park, "parkCode"));
+            box.add("coordinates", corners);
+            boxes.add(box);
+        }
+        JsonObject out = new JsonObject();
+        out.add("data", boxes);
         return ok(out);
     }
 

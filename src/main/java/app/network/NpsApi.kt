@@ -30,6 +30,7 @@ import gov.fendabex.mobileapp.ui.activities.entity.ActivitiesResponse
 import gov.fendabex.mobileapp.ui.global.home.entity.GlobalMessageResponse
 import gov.fendabex.mobileapp.ui.park.bottomnavigation.home.amenities.entity.AmenitiesCategoriesResponse
 import gov.fendabex.mobileapp.ui.park.bottomnavigation.home.amenities.entity.AmenitiesParksResponse
+import gov.fendabex.mobileapp.ui.park.bottomnavigation.home.offlinestorage.entity.MapCoordinateResponse
 import gov.fendabex.mobileapp.ui.park.bottomnavigation.home.locationcategory.entity.LocationCategoryResponse
 import gov.fendabex.mobileapp.ui.park.bottomnavigation.home.thingstodo.entity.ThingsToDoResponse
 import gov.fendabex.mobileapp.ui.park.bottomnavigation.home.tours.entity.ToursResponse
@@ -355,6 +356,9 @@ interface NpsApi {
 
     @GET("roadevents")
     fun getRoadEvents(@Query("parkCode") parkCode: String): Single<RoadDataResponse>
+
+    @GET("parks/boundingboxes")
+    fun getParkBoundingBoxes(): Single<MapCoordinateResponse>
 
     @GET("brochuremaps")
     fun getBrochureMaps(@Header("If-Modified-Since") lastModified: String?): Call<ResponseBody>

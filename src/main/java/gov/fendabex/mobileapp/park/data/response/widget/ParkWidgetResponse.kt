@@ -3,7 +3,7 @@ package gov.fendabex.mobileapp.park.data.response.widget
 import com.squareup.moshi.Json as g_2
 import java.io.Serializable
 
-internal sealed interface ParkWidgetResponse {
+sealed interface ParkWidgetResponse {
     data object NotModified : ParkWidgetResponse
     class Error(val throwable: Throwable) : ParkWidgetResponse
 
