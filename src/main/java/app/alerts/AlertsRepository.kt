@@ -23,5 +23,5 @@ class AlertsRepository(
         networkService
             .getAlerts(parkCode, 0)
             .map(AlertsToOptional)
-            .withCallbacks(appErrorTracker, ScreenListener.ErrorSource.Park.ParkAlerts(parkCode))
+            .withCallbacks(appErrorTracker, ScreenListener.Screen.ParkAlerts(parkCode))
 }

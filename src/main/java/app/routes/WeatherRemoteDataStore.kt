@@ -15,6 +15,6 @@ class WeatherRemoteDataStore(private val networkService: NpsApi, private val app
     fun fetchMetadata(parkCode: String, lat: Double, lon: Double): Single<WeatherDataResponse> {
         return networkService.getWeatherPoints(lat.toString(), lon.toString())
             .flatMap { weatherPoints -> networkService.getWeatherData(weatherPoints.properties.forecastHourly) }
-            .withCallbacks(appErrorTracker, ScreenListener.Screen.ParkScreen.ParkWeather(parkCode))
+            .withCallbacks(appErrorTracker, ScreenListener.Screen.ParkWeather(parkCode))
     }
 }

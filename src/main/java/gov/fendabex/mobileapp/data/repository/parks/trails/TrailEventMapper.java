@@ -1,6 +1,6 @@
 package gov.fendabex.mobileapp.data.repository.parks.trails;
 
-import Qp.v_2;
+import kotlin.collections.CollectionsKt;
 
 import app.trail2.TrailEvent;
 
@@ -34,11 +34,11 @@ public abstract class TrailEventMapper {
     TrailEventResponse.CoreDetails coreDetails2 = mapResponse.getCoreDetails();
     final List<String> trails =
         coreDetails2 != null ? coreDetails2.getTrailIds() : null;
-    // A null trail id list is replaced with v_2.o() before it reaches TrailEvent.
-    final List<String> trailIds = trails != null ? trails : v_2.o();
+    // A null trail id list is replaced with CollectionsKt.emptyList() before it reaches TrailEvent.
+    final List<String> trailIds = trails != null ? trails : CollectionsKt.emptyList();
 
     final Iterable<TrailEventResponse.TypeOfIncident> types = mapResponse.getTypeOfIncidents();
-    final Iterable<TrailEventResponse.TypeOfIncident> typess = types != null ? types : v_2.o();
+    final Iterable<TrailEventResponse.TypeOfIncident> typess = types != null ? types : CollectionsKt.emptyList();
 
     // Categories keep response order and duplicates, and null ones are dropped: "a", null, "a"
     // yields ["a", "a"].

@@ -17,5 +17,5 @@ internal class TrailEventsRemoteRepository(
     override fun loadParkCount() =
         networkService
             .getTrailEvents()
-            .map { trailEventResponse -> trailEventResponse.map { trailEvent -> trailEvent.toEvent() } }
+            .map { trailEventResponse -> trailEventResponse.map { trailEvent -> TrailEventMapper.toEvent(trailEvent) } }
 }
