@@ -1,6 +1,6 @@
 package gov.fendabex.mobileapp.data.source
 
-import Zr.ResponseBody
+import okhttp3.ResponseBody
 import gov.fendabex.mobileapp.data.response.iem.IemArchiveResponse
 import io.reactivex.rxjava3.core.Single
 import io.reactivex.rxjava3.core.SingleSource
@@ -39,8 +39,8 @@ class IemArchiveMapper(
                     }
                     Single.just(
                         IemArchiveResponse.Available(
-                            code = parkCode,
-                            archive = file,
+                            parkCode = parkCode,
+                            file = file,
                             lastModified = response.headers()["Last-Modified"],
                         )
                     )

@@ -1,8 +1,8 @@
 package gov.fendabex.mobileapp.data.source
 
-import Sa.j_2
-import Sa.t_2
-import Zr.ResponseBody
+import com.squareup.moshi.JsonDataException as j_2
+import com.squareup.moshi.Moshi as t_2
+import okhttp3.ResponseBody
 import android.content.Context
 import gov.fendabex.mobileapp.data.response.iem.IemArchiveResponse
 import gov.fendabex.mobileapp.data.response.iem.IemParksResponse
@@ -22,10 +22,10 @@ class IemParksRepository(
     private val networkApi: NpsApi,
 ) {
 
-    private val parksAdapter = t_2.a_2()
-        .c()
-        .c(IemParksResponse.Available::class.java)
-        .e()
+    private val parksAdapter = t_2.Builder()
+        .build()
+        .adapter(IemParksResponse.Available::class.java)
+        .nullSafe()
 
     /**
      * Yields NotModified, Available or Error. Only a thrown network exception reaches onError.
@@ -121,7 +121,7 @@ class IemParksRepository(
                 val source = response.body()?.string()
                 // A j_2 thrown here ends the mapping with Error instead of failing the Single.
                 val parsed = try {
-                    source?.let { parksAdapter.c(it) }
+                    source?.let { parksAdapter.fromJson(it) }
                 } catch (e: j_2) {
                     return IemParksResponse.Error
                 }
