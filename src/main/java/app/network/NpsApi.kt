@@ -16,6 +16,7 @@ import gov.fendabex.mobileapp.data.response.searches.SearchesData
 import gov.fendabex.mobileapp.data.response.tourordinals.TourOrdinalsResponse
 import gov.fendabex.mobileapp.park.data.response.PlacesResponse
 import gov.fendabex.mobileapp.park.data.response.alert.AlertsResponse
+import gov.fendabex.mobileapp.park.data.response.entity.EventsResponse
 import gov.fendabex.mobileapp.park.data.response.feedback.FeedBackResponseModel
 import gov.fendabex.mobileapp.park.data.response.geyser.GeyserLivePredictionResponse
 import gov.fendabex.mobileapp.park.data.response.news.NewsResponse
@@ -29,6 +30,7 @@ import gov.fendabex.mobileapp.ui.activities.entity.ActivitiesResponse
 import gov.fendabex.mobileapp.ui.global.home.entity.GlobalMessageResponse
 import gov.fendabex.mobileapp.ui.park.bottomnavigation.home.amenities.entity.AmenitiesCategoriesResponse
 import gov.fendabex.mobileapp.ui.park.bottomnavigation.home.amenities.entity.AmenitiesParksResponse
+import gov.fendabex.mobileapp.ui.park.bottomnavigation.home.offlinestorage.entity.MapCoordinateResponse
 import gov.fendabex.mobileapp.ui.park.bottomnavigation.home.locationcategory.entity.LocationCategoryResponse
 import gov.fendabex.mobileapp.ui.park.bottomnavigation.home.thingstodo.entity.ThingsToDoResponse
 import gov.fendabex.mobileapp.ui.park.bottomnavigation.home.tours.entity.ToursResponse
@@ -228,6 +230,20 @@ interface NpsApi {
 
     // Events, news, alerts
 
+    @GET("events")
+    fun getEvents(
+        @Query("pageNumber") pageNumber: Int,
+        @Query("pageSize") pageSize: Int,
+        @Query("parkCode") parkCode: String,
+    ): Single<EventsResponse>
+
+    @GET("events")
+    fun getEventsByDate(
+        @Query("pageNumber") pageNumber: Int,
+        @Query("dateStart") dateStart: String,
+        @Query("dateEnd") dateEnd: String,
+        @Query("pageSize") pageSize: Int,
+    ): Single<EventsResponse>
 
 
     @GET("newsreleases")
@@ -340,6 +356,9 @@ interface NpsApi {
 
     @GET("roadevents")
     fun getRoadEvents(@Query("parkCode") parkCode: String): Single<RoadDataResponse>
+
+    @GET("parks/boundingboxes")
+    fun getParkBoundingBoxes(): Single<MapCoordinateResponse>
 
     @GET("brochuremaps")
     fun getBrochureMaps(@Header("If-Modified-Since") lastModified: String?): Call<ResponseBody>
