@@ -25,7 +25,7 @@ import androidx.compose.ui.res.vectorResource
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import design.R
+import gov.fendabex.mobileapp.R
 import app.theme3.AppColors
 import app.theme3.AppTextStyles
 

@@ -38,10 +38,10 @@ class RoadClosureMapper {
         return conditions
             .map { condition ->
                 MapPin(
-                    location = condition.key,
+                    point = condition.key,
                     pinType = MapPin.PinType.ROADS,
                     placeName = null,
-                    favorite = false,
+                    isFavorite = false,
                     hasAr = false,
                 )
             }

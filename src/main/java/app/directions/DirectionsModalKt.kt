@@ -23,7 +23,7 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextDecoration
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import app.design.R
+import gov.fendabex.mobileapp.R
 import app.theme3.AppSpacing
 import app.theme3.AppTextStyles
 

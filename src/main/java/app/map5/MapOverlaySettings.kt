@@ -1,8 +1,8 @@
 package app.map5
 
 import androidx.compose.ui.Modifier
-import b0.m3_2
-import cq.s_2
+import androidx.compose.material.SnackbarHostState as m3_2
+import kotlin.jvm.functions.Function4 as s_2
 import map.overlay.MapOverlayCustomItem
 
 data class MapOverlaySettings(
@@ -11,7 +11,7 @@ data class MapOverlaySettings(
     val snackState: m3_2,
     val onFullScreenClick: (() -> Unit)? = null,
     val customItem: MapOverlayCustomItem? = null,
-    val actionButtons: s_2? = null,
+    val actionButtons: s_2<*, *, *, *, *>? = null,
     val onLocationClick: (() -> Unit)? = null,
     val onLayerClick: (() -> Unit)? = null,
 ) {

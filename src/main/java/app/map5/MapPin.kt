@@ -100,7 +100,7 @@ data class MapPin(
                     PinIcon.PinIconStyle.Trailhead
                 }
                 PinType.TRAILHEAD_LOW -> {
-                    TrailheadKind
+                    TrailheadKind.INSTANCE
                 }
                 PinType.CAMPGROUND -> {
                     PinIcon.PinIconStyle.Campground
@@ -115,7 +115,7 @@ data class MapPin(
                     PinIcon.PinIconStyle.WhatToSee
                 }
                 PinType.PLACE -> {
-                    PlaceKind
+                    PlaceKind.INSTANCE
                 }
                 PinType.TOUR_SELECTED -> {
                     PinIcon.TourSelectedStop

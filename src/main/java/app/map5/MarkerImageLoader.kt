@@ -1,9 +1,9 @@
 package app.map5
 
 import com.mapbox.maps.MapView
-import Ar.O_2
+import kotlinx.coroutines.CoroutineScope as O_2
 
-class MarkerImageLoader(mapState: MapState) {
+class MarkerImageLoader(private val mapState: MapState) {
    suspend fun runWithMapView(scope: O_2, mapView: MapView) {
       mapView.getMapboxMap().getStyle { style ->
          val pins = this.mapState.pins; val pins2 = ArrayList<MapPin>();
@@ -14,7 +14,7 @@ class MarkerImageLoader(mapState: MapState) {
          };
          val markerIcons = pins2.iterator();
          while (markerIcons.hasNext()) {
-            val bitmap = markerIcons.next().markerIcon?.bitmap;
+            val bitmap = markerIcons.next().markerIcon?.defaultIcon;
             // Pins were already filtered for a non-null markerIcon, so this skips only a null
             // bitmap.
             if (bitmap == null) continue;

@@ -1,6 +1,6 @@
 package app.search5
 
-import app.strings.R
+import gov.fendabex.mobileapp.R
 import app.mapper2.ParkItemMapper
 import app.di.factory2.WordsSearchMatcher
 import app.park.items.ParkItem

@@ -5,7 +5,7 @@ import gov.fendabex.mobileapp.gtfs.data.repository.config.GtfsTransitConfigSourc
 /**
  * Exposes the feed names configured for a park, exactly as the config source returns them.
  */
-class TransitFeedNames(private val gtfsTransitConfigSource: GtfsTransitConfigSource) {
+internal class TransitFeedNames(private val gtfsTransitConfigSource: GtfsTransitConfigSource) {
 
     fun listFeedNames(parkCode: String): List<String> {
         return gtfsTransitConfigSource.getFeedNames(parkCode)

@@ -2,7 +2,7 @@ package gtfs.transit
 
 import gov.fendabex.mobileapp.gtfs.data.repository.config.GtfsTransitConfigSource
 
-class TransitInfoProvider(private val gtfsTransitConfigSource: GtfsTransitConfigSource) {
+internal class TransitInfoProvider(private val gtfsTransitConfigSource: GtfsTransitConfigSource) {
 
     data class TransitLink(val url: String, val title: String) {
         override fun toString(): String = "Info(url=$url, title=$title)"

@@ -1,5 +1,7 @@
 package app.map.pins
 
+import gov.fendabex.mobileapp.R
+
 import app.map5.MapPin
 
 object PinIconProvider {

@@ -1,5 +1,7 @@
 package app.map.trailalerts
 
+import gov.fendabex.mobileapp.R
+
 import androidx.compose.foundation.background
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Row

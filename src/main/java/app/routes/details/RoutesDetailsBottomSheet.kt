@@ -39,7 +39,7 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.StrokeCap
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.unit.dp
-import app.R
+import gov.fendabex.mobileapp.R
 import app.theme3.AppColors
 import app.theme3.AppSpacing
 import app.theme3.AppTextStyles

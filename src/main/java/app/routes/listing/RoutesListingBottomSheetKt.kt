@@ -34,7 +34,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
-import app.resources2.R
+import gov.fendabex.mobileapp.R
 import app.theme3.AppColors
 import app.theme3.AppSpacing
 import app.theme3.AppTextStyles

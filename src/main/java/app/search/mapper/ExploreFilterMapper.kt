@@ -1,7 +1,7 @@
 package app.search.mapper
 
 import android.content.Context
-import app.search.R
+import gov.fendabex.mobileapp.R
 import app.search2.SearchParkState
 import gov.fendabex.mobileapp.search.global.data.model.ExploreEntry
 

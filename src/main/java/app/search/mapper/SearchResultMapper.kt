@@ -11,7 +11,7 @@ class SearchResultMapper() {
         onMore: () -> Unit
     ): List<SearchParkState.ResultsState.SearchResultItem> =
         buildList {
-            addAll(results.map {
+            addAll(results.filterNotNull().map {
                 SearchParkState.ResultsState.SearchResultItem.Item(it, onClick)
             })
             // The "more" row is always last and is left out for the all-parks list or when there

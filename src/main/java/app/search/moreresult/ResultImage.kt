@@ -25,7 +25,7 @@ import app.resid.PlatformDefaults
 import app.search.SearchResult.Category
 import app.search.SearchResult.Category.CategoryType
 import app.search.SearchResult.Place.PlaceType
-import design.R
+import gov.fendabex.mobileapp.R
 import design.image.NpsImage
 import gov.fendabex.mobileapp.common.domain.BackgroundResource
 import java.net.URL

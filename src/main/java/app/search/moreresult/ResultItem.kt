@@ -27,7 +27,7 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import app.park.items.ParkItem
 import app.park.items.Place2
-import app.search3.R
+import gov.fendabex.mobileapp.R
 import app.search3.SearchHighlighter
 import app.theme3.AppSpacing
 import app.theme3.AppTextStyles

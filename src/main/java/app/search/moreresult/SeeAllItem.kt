@@ -22,7 +22,7 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import app.park.items.ParkItem
-import app.search3.R
+import gov.fendabex.mobileapp.R
 import app.theme3.AppSpacing
 import app.theme3.AppTextStyles
 

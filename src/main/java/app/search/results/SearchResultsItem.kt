@@ -24,7 +24,7 @@ import androidx.compose.ui.graphics.vector.ImageVector
 import androidx.compose.ui.res.vectorResource
 import androidx.compose.ui.unit.dp
 import app.search2.SearchParkState.Results.SearchResultItem
-import app.search3.R
+import gov.fendabex.mobileapp.R
 import app.search3.SearchHighlighter
 import app.theme3.AppSpacing
 import app.theme3.AppTextStyles

@@ -1,5 +1,7 @@
 package app.search.screen
 
+import gov.fendabex.mobileapp.R
+
 import app.search.moreresult.MoreResultItem
 import app.search.moreresult.ResultCategoryItem
 import app.search.moreresult.ResultPlaceItem

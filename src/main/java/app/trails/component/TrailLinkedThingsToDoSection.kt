@@ -20,7 +20,7 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
-import app.R
+import gov.fendabex.mobileapp.R
 import image.ContentImage
 import app.theme3.AppSpacing
 import app.theme3.AppTextStyles

@@ -1,5 +1,7 @@
 package app.trails.component
 
+import gov.fendabex.mobileapp.R
+
 import android.widget.TextView
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxWidth

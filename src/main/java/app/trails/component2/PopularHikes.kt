@@ -34,7 +34,7 @@ import app.image.ui.RemoteImage
 import app.theme3.AppColors
 import app.theme3.AppTextStyles
 import app.trails.TrailsScreenModel
-import app.trails.resources.R
+import gov.fendabex.mobileapp.R
 
 // Clip shapes for a list item and its thumbnail.
 private val itemShape = RoundedCornerShape(16.dp)

@@ -38,7 +38,7 @@ import app.imagemodel.ImageLevel
 import app.imagemodel.ImageUiModel
 import app.theme3.AppColors
 import app.theme3.AppTextStyles
-import app.trails.R
+import gov.fendabex.mobileapp.R
 import app.trails.TrailsScreenModel
 import design.image.RemoteImage
 import design.resources.R as DesignR

@@ -32,7 +32,7 @@ object TrailFormatter {
         // An unrecognized unit gives null here, so the raw number and unit text are used instead.
         val meters = length.toMeters(unit)
         if (meters != null) {
-            return formatter.format(meters)
+            return formatter.formatDistance(meters)
         }
         return formatLength(length, unit)
     }

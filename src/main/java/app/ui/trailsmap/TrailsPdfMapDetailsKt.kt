@@ -1,5 +1,7 @@
 package app.ui.trailsmap
 
+import gov.fendabex.mobileapp.R
+
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Spacer

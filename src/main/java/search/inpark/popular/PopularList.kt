@@ -15,7 +15,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import app.R
+import gov.fendabex.mobileapp.R
 import common.LoadState
 import search.MainScreen
 import theme.AppFonts

@@ -37,7 +37,7 @@ import composables.RouterIndicator
 import composables.TransportLabel
 import departures.DepartureDetails
 import feedback2.showFeedbackDialog
-import map.R
+import gov.fendabex.mobileapp.R
 import app.routes.details.TypeItem
 import routes.render
 import app.theme3.AppColors

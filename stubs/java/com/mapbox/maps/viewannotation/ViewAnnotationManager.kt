@@ -45,3 +45,7 @@ fun ViewAnnotationOptions.Builder.geometry(geometry: Geometry): ViewAnnotationOp
 fun ViewAnnotationOptions.Builder.annotationAnchors(
     vararg blocks: ViewAnnotationAnchorConfig.Builder.() -> Unit
 ): ViewAnnotationOptions.Builder = variableAnchors(blocks.map { ViewAnnotationAnchorConfig.Builder().apply(it).build() })
+
+fun ViewAnnotationOptions.Builder.annotationAnchors(
+    block: ViewAnnotationAnchorConfig.Builder.() -> Unit
+): ViewAnnotationOptions.Builder = variableAnchors(listOf(ViewAnnotationAnchorConfig.Builder().apply(block).build()))

@@ -15,7 +15,7 @@ import io.reactivex.rxjava3.core.Observable
 
 import java.util.concurrent.TimeUnit
 
-class GtfsRealtimeRepository(
+internal class GtfsRealtimeRepository(
     private val gtfsRealtimeFetcher: GtfsRealtimeFetcher,
     private val gtfsRealtimeUrlFetcher: GtfsRealtimeUrlFetcher
 ) {
