@@ -67,7 +67,7 @@ data class MapPin(
      * styleId values are not unique: Roads and Event share 2 with VisitorCenter, WhereToStay
      * shares 5 with Campground, and TourSelectedStop shares 1 with SearchResult.
      */
-    sealed class PinIcon(open val styleId: Int) {
+    abstract class PinIcon(open val styleId: Int) {
         sealed class PinIconStyle(override val styleId: Int) : PinIcon(styleId) {
             data object Favorite : PinIconStyle(0)
             data object SearchResult : PinIconStyle(1)

@@ -3,7 +3,7 @@ package app.map5
 import com.mapbox.maps.MapView
 import kotlinx.coroutines.CoroutineScope as O_2
 
-class MarkerImageLoader(private val mapState: MapState) {
+class MarkerImageLoader(mapState: MapState) {
    suspend fun runWithMapView(scope: O_2, mapView: MapView) {
       mapView.getMapboxMap().getStyle { style ->
          val pins = this.mapState.pins; val pins2 = ArrayList<MapPin>();

@@ -4,7 +4,7 @@ public final class PlaceKind extends MapPin.PinIcon {
   public static final PlaceKind INSTANCE = new PlaceKind();
 
   private PlaceKind() {
-    super(100, null);
+    super(100);
   }
 
   @Override

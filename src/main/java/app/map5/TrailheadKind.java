@@ -4,7 +4,7 @@ public final class TrailheadKind extends MapPin.PinIcon {
   public static final TrailheadKind INSTANCE = new TrailheadKind();
 
   private TrailheadKind() {
-    super(90, null);
+    super(90);
   }
 
   @Override
