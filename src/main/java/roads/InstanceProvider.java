@@ -1,6 +1,6 @@
 package roads;
 
-import app.di.Provider;
+import dagger.internal.Provider;
 
 public final class InstanceProvider implements Provider {
   @Override

@@ -1,5 +1,7 @@
 package app.map5;
 
+import dagger.internal.Provider;
+
 import dagger.internal.Factory;
 
 import gov.fendabex.mobileapp.offlineStorage.data.OfflineStateSource;

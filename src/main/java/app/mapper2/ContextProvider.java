@@ -2,7 +2,7 @@ package app.mapper2;
 
 import android.content.Context;
 
-import app.di.Provider;
+import dagger.internal.Provider;
 import app.di.Provider2;
 
 /**

@@ -4,7 +4,7 @@ import providers.ViewModelCreator;
 
 import backends.BackendRegistry;
 
-import inject.Factory;
+import dagger.internal.Factory;
 
 import persistence.EventStore;
 

@@ -2,7 +2,7 @@ package transport.dispatch;
 
 import providers.ViewModelCreator;
 
-import inject.Factory;
+import dagger.internal.Factory;
 import inject.Preconditions;
 
 import persistence.Persistence;

@@ -4,7 +4,7 @@ import android.content.Context;
 
 import providers.ViewModelCreator;
 
-import inject.Factory;
+import dagger.internal.Factory;
 import inject.Preconditions;
 
 import persistence.EventStore;

@@ -1,7 +1,7 @@
 package gov.fendabex.mobileapp.gtfs.data.repository;
 
-import dagger.Factory;
-import dagger.Provider;
+import dagger.internal.Factory;
+import dagger.internal.Provider;
 
 import gov.fendabex.mobileapp.gtfs.data.repository.fetcher.GtfsRealtimeFetcher;
 import gov.fendabex.mobileapp.gtfs.data.repository.fetcher.GtfsRealtimeUrlFetcher;

@@ -4,7 +4,7 @@ import mapview.GtfsLocalDataSource;
 
 import gtfs.overlay.GtfsOverlayPresenter;
 
-import dagger.Provider;
+import dagger.internal.Provider;
 
 /**
  * Builds a GtfsViewModel by pairing two provided dependencies with params that only the caller can

@@ -1,7 +1,7 @@
 package gov.fendabex.mobileapp.gtfs.presentation.view;
 
-import dagger.InstanceFactory;
-import dagger.Provider;
+import dagger.internal.InstanceFactory;
+import dagger.internal.Provider;
 
 /**
  * Exposes GtfsPresenterFactory through the AssistedFactory interface that the activity receives.

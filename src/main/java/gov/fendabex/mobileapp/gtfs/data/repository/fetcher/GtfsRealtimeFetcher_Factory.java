@@ -1,6 +1,6 @@
 package gov.fendabex.mobileapp.gtfs.data.repository.fetcher;
 
-import dagger.Factory;
+import dagger.internal.Factory;
 
 /**
  * This factory holds no state, so one shared factory serves every caller, yet get() still builds a

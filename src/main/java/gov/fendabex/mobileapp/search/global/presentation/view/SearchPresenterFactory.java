@@ -16,7 +16,7 @@ import app.search.mapper.ParkRecentMapper;
 
 import app.context2.ErrorMapper;
 
-import dagger.Provider;
+import dagger.internal.Provider;
 
 /**
  * Builds a SearchParkViewModel from eight providers plus caller params. Field names do not follow

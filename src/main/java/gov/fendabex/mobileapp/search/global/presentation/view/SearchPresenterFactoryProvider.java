@@ -1,7 +1,7 @@
 package gov.fendabex.mobileapp.search.global.presentation.view;
 
-import dagger.InstanceFactory;
-import dagger.Provider;
+import dagger.internal.InstanceFactory;
+import dagger.internal.Provider;
 
 /**
  * Delegates to SearchPresenterFactory. The interface method here is createPresenter, so renaming

@@ -2,8 +2,8 @@ package gov.fendabex.mobileapp.ui.global.findapark.view.fragments;
 
 import app.amenities2.TourMarkerFactory;
 
-import dagger.Factory;
-import dagger.Provider;
+import dagger.internal.Factory;
+import dagger.internal.Provider;
 
 import gov.fendabex.mobileapp.feature.layer.interaction.LayerInteractor;
 import gov.fendabex.mobileapp.park.data.ParkContainerStore;
