@@ -6,7 +6,7 @@ import gov.fendabex.mobileapp.data.entity.IemRoomExhibitEntity
 import gov.fendabex.mobileapp.data.response.iem.IemExhibitData
 import gov.fendabex.mobileapp.data.response.iem.IemRoomData
 import gov.fendabex.mobileapp.data.response.iem.IemRoomExhibitData
-import text.nullIfBlank
+import text.TextUtils2.nullIfBlank
 
 /**
  * Returns null when id or title is null or blank. description is copied as is, even when blank.

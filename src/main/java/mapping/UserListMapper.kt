@@ -53,7 +53,7 @@ fun UserListEntity.toUserList(itemCount: Int): UserList {
         order = order,
         name = name,
         sorting = sorting,
-        itemCount = itemCount,
+        countOfItems = itemCount,
         type = type
     )
 }

@@ -17,7 +17,7 @@ class MapPinSelector {
         } else {
             // Pins that share a location collapse to the last one. The index can therefore hold
             // fewer pins than the input, kept in first-seen location order.
-            val map = pins.associateBy { pin -> pin.location }
+            val map = pins.associateBy { pin -> pin.point }
             cachedPins = map
             map
         }
@@ -29,9 +29,9 @@ class MapPinSelector {
         val indexed = indexPins(existedPins)
         val selected = resolved.toHashSet()
         return if (selected.isEmpty()) {
-            indexed.values.map { pin -> pin.copy(active = false) }
+            indexed.values.map { pin -> pin.copy(isActive = false) }
         } else {
-            indexed.map { (point, pin) -> pin.copy(active = point in selected) }
+            indexed.map { (point, pin) -> pin.copy(isActive = point in selected) }
         }
     }
 
@@ -41,9 +41,9 @@ class MapPinSelector {
     ): List<MapPin> {
         val indexed = indexPins(existedPins)
         return if (point == null) {
-            indexed.values.map { pin -> pin.copy(active = false) }
+            indexed.values.map { pin -> pin.copy(isActive = false) }
         } else {
-            indexed.map { (pinPoint, pin) -> pin.copy(active = pinPoint == point) }
+            indexed.map { (pinPoint, pin) -> pin.copy(isActive = pinPoint == point) }
         }
     }
 }

@@ -16,7 +16,7 @@ import gov.fendabex.mobileapp.park.data.response.suggestions.SuggestionEntity
 import gov.fendabex.mobileapp.park.data.response.suggestions.SuggestionEntity.Type
 import i2.b_2
 import java.net.URL
-import text.nullIfBlank
+import text.TextUtils2.nullIfBlank
 
 class MapSearchUpdater(
     private val mapPinsActivator: MapPinSelector,

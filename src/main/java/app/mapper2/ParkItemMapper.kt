@@ -24,7 +24,7 @@ import gov.fendabex.mobileapp.park.data.response.geyser.GeyserPredictionResponse
 import gov.fendabex.mobileapp.park.data.response.tour.ToursDataResponse
 import gov.fendabex.mobileapp.park.data.response.trails.TrailDataResponse
 import gov.fendabex.mobileapp.userlists.data.model.UserList
-import text.nullIfBlank
+import text.TextUtils2.nullIfBlank
 import java.io.Serializable
 import java.net.MalformedURLException
 import java.net.URL

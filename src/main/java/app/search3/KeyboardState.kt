@@ -10,7 +10,7 @@ import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberUpdatedState
 import androidx.compose.ui.platform.LocalView
-import androidx.compose.ui.platform.s0_2
+import androidx.compose.ui.platform.LocalWindowInfo
 import androidx.core.view.ViewCompat
 import androidx.core.view.WindowInsetsCompat
 
@@ -27,7 +27,7 @@ fun keyboardAsState(): State<Boolean> {
 
     // The listener is registered again whenever this key changes. onDispose removes the old
     // listener, so listeners never pile up.
-    DisposableEffect(s0_2.u().current) {
+    DisposableEffect(LocalWindowInfo.current) {
         // This runs before every draw, so the state follows the IME each frame. Writing an
         // unchanged value does not cause recomposition.
         val listener = ViewTreeObserver.OnPreDrawListener {

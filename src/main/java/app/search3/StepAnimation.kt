@@ -1,6 +1,6 @@
 package app.search3
 
-import H.j0_2
+import androidx.compose.foundation.pager.PagerState as j0_2
 import androidx.compose.foundation.gestures.scrollBy
 import kotlinx.coroutines.delay
 

@@ -20,7 +20,7 @@ import io.reactivex.rxjava3.core.Single
 import io.reactivex.rxjava3.functions.Function
 import io.reactivex.rxjava3.schedulers.Schedulers
 import java.net.URL
-import text.nullIfBlank
+import text.TextUtils2.nullIfBlank
 
 class SearchResultMapper(
 	private val context: Context,

@@ -13,7 +13,7 @@ import gov.fendabex.mobileapp.park.data.response.campground.CampgroundsDataRespo
 import gov.fendabex.mobileapp.park.data.response.entity.EventsDataResponse
 import gov.fendabex.mobileapp.park.data.response.tour.ToursDataResponse
 import gov.fendabex.mobileapp.park.data.response.trails.TrailDataResponse
-import text.nullIfBlank
+import text.TextUtils2.nullIfBlank
 import java.net.URL
 
 internal class DescriptionSearchSource(
