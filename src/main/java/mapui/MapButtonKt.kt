@@ -25,9 +25,9 @@ import androidx.compose.ui.res.vectorResource
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import design.R
 import compose.bridge.AppColors
 import compose.bridge.AppTextStyles
+import gov.fendabex.mobileapp.R
 
 @Composable
 fun MapButton(

@@ -23,9 +23,9 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextDecoration
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import app.design.R
 import compose.bridge.AppSpacing
 import compose.bridge.AppTextStyles
+import gov.fendabex.mobileapp.R
 
 @Composable
 fun DirectionsModalContent(

@@ -67,7 +67,7 @@ data class MapPin(
      * styleId values are not unique: Roads and Event share 2 with VisitorCenter, WhereToStay
      * shares 5 with Campground, and TourSelectedStop shares 1 with SearchResult.
      */
-    sealed class PinIcon(open val styleId: Int) {
+    abstract class PinIcon(open val styleId: Int) {
         sealed class PinIconStyle(override val styleId: Int) : PinIcon(styleId) {
             data object Favorite : PinIconStyle(0)
             data object SearchResult : PinIconStyle(1)
@@ -100,7 +100,7 @@ data class MapPin(
                     PinIcon.PinIconStyle.Trailhead
                 }
                 PinType.TRAILHEAD_LOW -> {
-                    TrailheadKind
+                    TrailheadKind.INSTANCE
                 }
                 PinType.CAMPGROUND -> {
                     PinIcon.PinIconStyle.Campground
@@ -115,7 +115,7 @@ data class MapPin(
                     PinIcon.PinIconStyle.WhatToSee
                 }
                 PinType.PLACE -> {
-                    PlaceKind
+                    PlaceKind.INSTANCE
                 }
                 PinType.TOUR_SELECTED -> {
                     PinIcon.TourSelectedStop

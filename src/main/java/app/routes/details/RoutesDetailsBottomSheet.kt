@@ -39,10 +39,10 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.StrokeCap
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.unit.dp
-import app.R
 import compose.bridge.AppColors
 import compose.bridge.AppSpacing
 import compose.bridge.AppTextStyles
+import gov.fendabex.mobileapp.R
 import app.transit.GtfsState
 import composables.GtfsCloseButton
 import composables.TransportLabel

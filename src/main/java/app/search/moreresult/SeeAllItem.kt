@@ -22,9 +22,9 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import app.park.items.ParkItem
-import app.search3.R
 import compose.bridge.AppSpacing
 import compose.bridge.AppTextStyles
+import gov.fendabex.mobileapp.R
 
 /**
  * Row that leads to the full list for a category. Its label comes from the see_all string, with

@@ -17,8 +17,8 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
-import app.R
 import compose.bridge.AppTextStyles
+import gov.fendabex.mobileapp.R
 
 val TrailComponentSpacing = 16.dp
 val TrailComponentHeight = 80.dp

@@ -39,9 +39,9 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.semantics.clearAndSetSemantics
 import androidx.compose.ui.semantics.contentDescription
 import androidx.compose.ui.unit.dp
-import app.R
 import compose.bridge.AppSpacing
 import compose.bridge.AppTextStyles
+import gov.fendabex.mobileapp.R
 import kotlinx.coroutines.delay
 import trail.details.TrailDetails
 

@@ -38,7 +38,7 @@ import app.imagemodel.ImageLevel
 import app.imagemodel.ImageUiModel
 import compose.bridge.AppColors
 import compose.bridge.AppTextStyles
-import app.trails.R
+import gov.fendabex.mobileapp.R
 import app.trails.TrailsScreenModel
 import design.image.RemoteImage
 import design.resources.R as DesignR
