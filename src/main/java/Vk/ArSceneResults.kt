@@ -6,7 +6,7 @@ import Zk.GridScenePickerFragment
 import app.handler.ArSceneFragment
 import androidx.fragment.app.Fragment
 import app.visibility.PlacementPointFragment
-import app.geometry.Vector3
+import dev.romainguy.kotlin.math.Float3 as Vector3
 import app.handler2.ArPlacementFragment
 import app.arscene3.Vector3Parceler
 import android.os.Bundle

@@ -1,6 +1,6 @@
 package app.arscene
 
-import app.geometry.Vector3
+import dev.romainguy.kotlin.math.Float3 as Vector3
 import gov.fendabex.mobileapp.park.data.response.ar.SceneNodeTransform
 
 data class Transform(

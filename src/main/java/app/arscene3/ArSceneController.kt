@@ -1,8 +1,8 @@
 package app.arscene3
 
-import Ar.O_2
-import Ip.l_2
-import com.google.ar.sceneform.rendering.G_2
+import kotlinx.coroutines.CoroutineScope as O_2
+import io.github.sceneview.node.Node as l_2
+import com.google.ar.sceneform.rendering.ViewAttachmentManager as G_2
 import gov.fendabex.mobileapp.park.data.response.ar.scene.ArScene
 import gov.fendabex.mobileapp.park.data.response.ar.scene.Transform
 import io.github.sceneview.ar.ARSceneView
@@ -35,8 +35,8 @@ class ArSceneController(
     val sceneGroups = scenes.map { sceneItem: ArScene ->
         SceneGroup(
             ArSceneController2(
-                scope = scope,
-                view = sceneView,
+                coroutineScope = scope,
+                sceneView = sceneView,
                 viewAttachmentManager = viewAttachmentManager
             ), l_2(sceneView.engine), sceneItem
         )
@@ -70,7 +70,7 @@ class ArSceneController(
         // construction.
         if (index < 0 || index >= sceneGroups.size) return
         val sceneNode = sceneGroups[index].sceneNode
-        sceneNode?.F0(false)
+        sceneNode?.isVisible = false
     }
 
     /**
@@ -82,14 +82,14 @@ class ArSceneController(
         sceneGroups.forEach { sceneGroup: SceneGroup ->
             val sceneNode = sceneGroup.sceneManager.buildScene(sceneGroup.scene)
             sceneGroup.sceneNode = sceneNode
-            rootNode.x(sceneNode)
+            rootNode.addChildNode(sceneNode)
         }
         return rootNode
     }
 
     fun pauseScenes() {
         sceneGroups.forEach { sceneGroup: SceneGroup ->
-            sceneGroup.sceneManager.attachLabelViews()
+            sceneGroup.sceneManager.attachLabelViewsTo()
         }
     }
 
@@ -115,7 +115,7 @@ class ArSceneController(
     fun showScene(index: Int) {
         if (index < 0 || index >= sceneGroups.size) return
         val sceneNode = sceneGroups[index].sceneNode
-        sceneNode?.F0(true)
+        sceneNode?.isVisible = true
     }
 
     suspend fun unloadScenes() {

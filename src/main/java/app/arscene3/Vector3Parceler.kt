@@ -1,7 +1,7 @@
 package app.arscene3
 
 import android.os.Parcel
-import app.geometry.Vector3
+import dev.romainguy.kotlin.math.Float3 as Vector3
 
 object Vector3Parceler {
 

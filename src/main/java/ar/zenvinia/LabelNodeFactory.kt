@@ -9,11 +9,11 @@ import android.widget.TextView
 import androidx.core.view.isGone
 import app.ar.labels.LabelHolderNode
 import app.ar.labels.LabelModelNode
-import app.geometry.Vector3
-import com.google.ar.sceneform.rendering.G_2
-import com.google.ar.sceneform.rendering.K_2
-import com.google.ar.sceneform.rendering.O_2
-import com.google.ar.sceneform.rendering.b_2
+import dev.romainguy.kotlin.math.Float3 as Vector3
+import com.google.ar.sceneform.rendering.ViewAttachmentManager as G_2
+import com.google.ar.sceneform.rendering.ViewRenderable as K_2
+import com.google.ar.sceneform.rendering.ViewRenderableHelpers as O_2
+import com.google.ar.sceneform.rendering.DpToMetersViewSizer as b_2
 import gov.fendabex.mobileapp.R
 import gov.fendabex.mobileapp.park.data.response.ar.Label
 import io.github.sceneview.ar.ARSceneView
@@ -49,29 +49,29 @@ class LabelNodeFactory(
         val anchorOffsetFactored: Float = anchorSizeFactored / 2
         // The 250 passed to b_2 in each load matches computeScale's divisor, so change both
         // together.
-        K_2.A().E(context, R.layout.waypoint)
-            .D(b_2(250))
-            .h(sceneView.engine)
+        K_2.builder().setView(context, R.layout.waypoint)
+            .setSizer(b_2(250))
+            .build(sceneView.engine)
             .thenAccept { labelPoint ->
-                val labelPointLayoutParams = labelPoint.F().findViewById<View>(R.id.waypoint).layoutParams
+                val labelPointLayoutParams = labelPoint.view.findViewById<View>(R.id.waypoint).layoutParams
                 labelPointLayoutParams.width = anchorSize
                 labelPointLayoutParams.height = anchorSize
                 anchorNode.renderable = labelPoint
                 anchorNode.position = Vector3(y = -anchorOffsetFactored)
-                K_2.A().E(context, R.layout.spoke_modal).D(b_2(250)).h(sceneView.engine)
+                K_2.builder().setView(context, R.layout.spoke_modal).setSizer(b_2(250)).build(sceneView.engine)
                     .thenAccept { inner ->
-                        inner.F().findViewById<View>(R.id.line).layoutParams.height = spokeHeight + 30
+                        inner.view.findViewById<View>(R.id.line).layoutParams.height = spokeHeight + 30
 
                         spokeNode.renderable = inner
-                        spokeNode.renderableInstance?.s(0)
+                        spokeNode.renderableInstance?.renderPriority = 0
                         // This 45° matches the angle used for the content offset below.
                         spokeNode.rotation = Vector3(z = 45f)
 
-                        K_2.A().E(context, parentLayout)
-                            .D(b_2(250))
-                            .h(sceneView.engine)
+                        K_2.builder().setView(context, parentLayout)
+                            .setSizer(b_2(250))
+                            .build(sceneView.engine)
                             .thenAccept { content ->
-                                val contentView = content.F()
+                                val contentView = content.view
                                 contentView.findViewById<TextView>(R.id.modal_title).text = label.text
                                 distance?.let {
                                     contentView.findViewById<TextView>(R.id.modal_distance).text = it
@@ -82,8 +82,8 @@ class LabelNodeFactory(
                                 nextButtonView.isGone = label.link == null
 
                                 contentNode.renderable = content
-                                contentNode.renderableInstance?.g()?.setDepthCulling(false)
-                                contentNode.renderableInstance?.s(7)
+                                contentNode.renderableInstance?.material?.setDepthCulling(false)
+                                contentNode.renderableInstance?.renderPriority = 7
                                 // View sizes are 0 until laid out, and the offset needs the
                                 // measured size.
                                 contentView.awaitLayout { view ->
@@ -154,7 +154,7 @@ class LabelNodeFactory(
 
         // Same 250 factor as the renderable sizers
         private fun computeScale(size: Int): Float {
-            return O_2.a(size) / 250
+            return O_2.convertPxToDp(size) / 250
         }
     }
 }

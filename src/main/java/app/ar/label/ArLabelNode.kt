@@ -1,18 +1,17 @@
 package app.ar.label
 
-import material.MaterialFactory
-import node.BackgroundNode
-import node.GestureListener
-import node.ModelNode
+import io.github.sceneview.node.CubeNode as BackgroundNode
+import io.github.sceneview.node.Node as GestureListener
+import io.github.sceneview.node.ViewNode as ModelNode
 import android.content.Context
 import android.util.DisplayMetrics
 import android.view.View
 import android.view.ViewTreeObserver
 import android.widget.TextView
-import geo.GeoMath
-import app.geometry.Vector3
+import dev.romainguy.kotlin.math.degrees
+import dev.romainguy.kotlin.math.Float3 as Vector3
 import com.google.ar.sceneform.rendering.DpToMetersViewSizer
-import com.google.ar.sceneform.rendering.O_2
+import com.google.ar.sceneform.rendering.ViewRenderableHelpers
 import com.google.ar.sceneform.rendering.ViewAttachmentManager
 import com.google.ar.sceneform.rendering.ViewRenderable
 import gov.fendabex.mobileapp.R
@@ -104,8 +103,8 @@ class ArLabelNode(
                     width = spokePointerSize
                     height = spokePointerSize
                 }
-                spokeNode.setViewRenderable(renderable)
-                spokeNode.setPosition(Vector3(y = -translationOffset))
+                spokeNode.renderable = renderable
+                spokeNode.position = Vector3(y = -translationOffset)
 
                 ViewRenderable
                     .builder()
@@ -117,11 +116,11 @@ class ArLabelNode(
                         view.findViewById<View>(R.id.view_only_icon).layoutParams.apply {
                             height = spokeHeight + 50
                         }
-                        iconNode.setViewRenderable(renderable)
-                        iconNode.getRenderable()?.s(0)
+                        iconNode.renderable = renderable
+                        iconNode.renderable?.renderPriority = 0
                         // 45° about z matches the PI/4 diagonal that positionLabelNode uses to
                         // place the text.
-                        iconNode.setRotation(Vector3(z = 45f))
+                        iconNode.rotation = Vector3(z = 45f)
                         ViewRenderable
                             .builder()
                             .setView(context, R.layout.view_label)
@@ -131,8 +130,8 @@ class ArLabelNode(
                                 val view = renderable.view
                                 val textView = view.findViewById<TextView>(R.id.view_label)
                                 textView.text = labelData.text
-                                textNode.setViewRenderable(renderable)
-                                textNode.getRenderable()?.s(7)
+                                textNode.renderable = renderable
+                                textNode.renderable?.renderPriority = 7
                                 val backgroundHeight = finalLabelHeightOffset
                                 // The width grows 18 px per character, plus the height. For
                                 // example, a 5-character label gets scaleOf(90) +
@@ -147,20 +146,20 @@ class ArLabelNode(
                             }
                         // parent container
                         val sprite = GestureListener(sceneView.engine).apply {
-                            addChild(textNode)
-                            addChild(iconNode)
-                            addChild(spokeNode)
-                            backgroundNode?.let { addChild(it) }
+                            addChildNode(textNode)
+                            addChildNode(iconNode)
+                            addChildNode(spokeNode)
+                            backgroundNode?.let { addChildNode(it) }
                         }
-                        labelsNode.addChild(sprite)
-                        rootNode.addChild(labelsNode)
+                        labelsNode.addChildNode(sprite)
+                        rootNode.addChildNode(labelsNode)
                         // A null ignoresDepth counts as false.
                         if (labelData.ignoresDepth == true) {
-                            textNode.getRenderable()?.g()?.setDepthCulling(false)
-                            iconNode.getRenderable()?.g()?.setDepthCulling(false)
-                            spokeNode.getRenderable()?.g()?.setDepthCulling(false)
+                            textNode.renderable?.material?.setDepthCulling(false)
+                            iconNode.renderable?.material?.setDepthCulling(false)
+                            spokeNode.renderable?.material?.setDepthCulling(false)
                         }
-                        addChild(
+                        addChildNode(
                             rootNode
                         )
                     }
@@ -185,15 +184,14 @@ class ArLabelNode(
             val offsetX = (widthM / 2f) + positionX - verticalCenterAdjustment
             val positionY = sin(Math.PI.toFloat() / 4) * textHeight
             val offsetY = positionY - heightM * 0.25f - verticalCenterAdjustment
-            textNode.setPosition(
+            textNode.position =
                 Vector3(
                     -offsetX,
                     offsetY,
-                ),
-            )
+                )
             // Mirrors the text horizontally, together with the negated x position. The background
             // is likewise turned 180° about y.
-            textNode.setScale(Vector3(x = -1.0f, 1.0f, 1.0f))
+            textNode.scale = Vector3(x = -1.0f, 1.0f, 1.0f)
         }
     }
 
@@ -235,9 +233,8 @@ class ArLabelNode(
                 engine = sceneView.engine,
                 size = Vector3(x = width, y = height, z = 0.001f),
                 materialInstance =
-                    MaterialFactory
-                        .createMaterial(
-                            materialLoader = sceneView.materialLoader,
+                    sceneView.materialLoader
+                        .createColorInstance(
                             color = 0,
                             metallic = 0f,
                             reflectance = 0f,
@@ -247,8 +244,8 @@ class ArLabelNode(
                             setDoubleSided(true)
                         },
             )
-        backgroundNode.setRotation(Vector3(y = 180f))
-        backgroundNode.setPosition(Vector3(-width / 2f, height / 2f))
+        backgroundNode.rotation = Vector3(y = 180f)
+        backgroundNode.position = Vector3(-width / 2f, height / 2f)
         return backgroundNode
     }
 
@@ -260,7 +257,7 @@ class ArLabelNode(
         val worldLabelLookAtPosition =
             Vector3(x = cameraWorldPosition.x, y = labelCurrentPosition.y, z = cameraWorldPosition.z)
         rootNode.lookAt(
-            lookAt = worldLabelLookAtPosition,
+            targetWorldPosition = worldLabelLookAtPosition,
             upDirection = Vector3(x = 0f, y = 1f, z = 0f),
         )
     }
@@ -277,7 +274,7 @@ class ArLabelNode(
         // For a perspective projection, [1][1] is cot(fov/2), so this recovers the vertical field
         // of view. A value of 1 gives 2·atan(1) = 90°.
         val fovRadians = 2f * atan(1f / projection[1][1])
-        val fovDegrees = GeoMath.toDegrees(fovRadians)
+        val fovDegrees = degrees(fovRadians)
         val labelWorldPosition = labelsNode.worldPosition
         val distanceToLabel =
             Vector3(
@@ -293,7 +290,7 @@ class ArLabelNode(
             )
         // The scale is linear in distance, so doubling the distance doubles the size. For example,
         // 2 m at 60° gives 2 · 12 · 60 = 1440.
-        labelsNode.setScale(Vector3(distance * midMipRatio * fovDegrees))
+        labelsNode.scale = Vector3(distance * midMipRatio * fovDegrees)
     }
 
     fun getLabelData() = labelData
@@ -319,6 +316,6 @@ class ArLabelNode(
             return dp * pixelScale * 1.4f
         }
 
-        private fun scaleOf(value: Int): Float = (O_2.a(value) / 250)
+        private fun scaleOf(value: Int): Float = (ViewRenderableHelpers.convertPxToDp(value) / 250)
     }
 }

@@ -1,6 +1,6 @@
 package app.ar.labels
 
-import nodes.GestureListener
+import io.github.sceneview.node.Node as GestureListener
 import com.google.android.filament.Engine
 import gov.fendabex.mobileapp.park.data.response.ar.Label
 

@@ -1,7 +1,7 @@
 package app.ar.labels
 
-import loader.ModelLoader
-import nodes.ModelNode
+import io.github.sceneview.loaders.ModelLoader
+import io.github.sceneview.node.ViewNode as ModelNode
 import com.google.android.filament.Engine
 import com.google.ar.sceneform.rendering.ViewAttachmentManager
 import gov.fendabex.mobileapp.park.data.response.ar.Label
@@ -17,11 +17,11 @@ class LabelModelNode(
      */
     private var visible: Boolean = true
 
-    override fun setVisible(value: Boolean) {
-        visible = value
-    }
-
-    override fun isVisible(): Boolean {
-        return visible
-    }
+    override var isVisible: Boolean
+        get() {
+            return visible
+        }
+        set(value) {
+            visible = value
+        }
 }

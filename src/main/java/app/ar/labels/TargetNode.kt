@@ -2,7 +2,7 @@ package app.ar.labels
 
 import app.arscene.LocationAnchor
 import rotation.RotationState
-import nodes.GestureListener
+import io.github.sceneview.node.Node as GestureListener
 import com.google.android.filament.Engine
 
 class TargetNode(engine: Engine) : GestureListener(engine) {

@@ -4,6 +4,7 @@
 package io.github.sceneview.node
 
 import com.google.android.filament.Engine
+import com.google.ar.sceneform.rendering.RenderableInstance
 import com.google.ar.sceneform.rendering.ViewAttachmentManager
 import com.google.ar.sceneform.rendering.ViewRenderable
 import io.github.sceneview.loaders.ModelLoader
@@ -17,6 +18,10 @@ open class ViewNode(
         set(value) {
             field?.view?.let { viewAttachmentManager.removeView(it) }
             field = value
+            renderableInstance = value?.let { RenderableInstance(it) }
             value?.view?.let { viewAttachmentManager.addView(it) }
         }
+
+    var renderableInstance: RenderableInstance? = null
+        private set
 }
