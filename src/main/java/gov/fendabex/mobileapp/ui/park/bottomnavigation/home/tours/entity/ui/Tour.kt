@@ -2,7 +2,7 @@ package gov.fendabex.mobileapp.ui.park.bottomnavigation.home.tours.entity.ui
 
 import com.mapbox.geojson.Point
 
-import f3.S_2
+import androidx.media3.common.MediaItem as S_2
 
 import gov.fendabex.mobileapp.park.data.response.DataParkImageResponse
 
