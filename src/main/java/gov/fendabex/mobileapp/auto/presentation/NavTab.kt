@@ -1,7 +1,7 @@
 package gov.fendabex.mobileapp.auto.presentation
 
-import media.TabIcons
-import media.TabTitles
+import gov.fendabex.mobileapp.R.drawable as TabIcons
+import gov.fendabex.mobileapp.R.string as TabTitles
 
 import gov.fendabex.mobileapp.common.domain.BackgroundResource
 import gov.fendabex.mobileapp.common.domain.StringResource
