@@ -15,6 +15,10 @@ sealed class Result<out T> {
                 is Error -> Error(message)
                 is Success -> Success(transform(data))
             }
+
+        /** The same as [Result.map], called as `Result.map(result) { ... }`. */
+        @JvmName("mapOf")
+        fun <T, R> map(result: Result<T>, transform: (T) -> R): Result<R> = result.map(transform)
     }
 
     /**

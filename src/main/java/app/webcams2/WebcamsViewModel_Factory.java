@@ -1,7 +1,7 @@
 package app.webcams2;
 
-import dagger.Factory;
-import dagger.Provider;
+import dagger.internal.Factory;
+import dagger.internal.Provider;
 
 import app.context2.ErrorMapper;
 

@@ -1,7 +1,7 @@
 package gov.fendabex.mobileapp.webcams.data.usecase;
 
-import dagger.Factory;
-import dagger.Provider;
+import dagger.internal.Factory;
+import dagger.internal.Provider;
 
 import gov.fendabex.mobileapp.webcams.data.repository.WebcamsRepository;
 

@@ -4,7 +4,7 @@ import analytics.visits.ListView;
 
 import app.marker.ParkNameProvider;
 
-import dagger.Provider;
+import dagger.internal.Provider;
 
 import app.context2.ErrorMapper;
 import app.visits.VisitMediaMapper;

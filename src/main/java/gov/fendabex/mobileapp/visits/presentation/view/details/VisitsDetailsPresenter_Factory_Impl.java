@@ -1,7 +1,7 @@
 package gov.fendabex.mobileapp.visits.presentation.view.details;
 
 import dagger.InstanceFactory;
-import dagger.Provider;
+import dagger.internal.Provider;
 
 /**
  * Adapts the factory to ViewModelFactory so the activity can pass Params at runtime. All work goes

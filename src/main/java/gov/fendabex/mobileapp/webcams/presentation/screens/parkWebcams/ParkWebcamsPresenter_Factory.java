@@ -1,6 +1,6 @@
 package gov.fendabex.mobileapp.webcams.presentation.screens.parkWebcams;
 
-import dagger.Provider;
+import dagger.internal.Provider;
 
 import app.context2.ErrorMapper;
 

@@ -1,7 +1,7 @@
 package gov.fendabex.mobileapp.webcams.presentation.screens.parkWebcams;
 
 import dagger.InstanceFactory;
-import dagger.Provider;
+import dagger.internal.Provider;
 
 /**
  * Lets the activity create a ParkWebcamsViewModel with Params given at runtime and delegates
