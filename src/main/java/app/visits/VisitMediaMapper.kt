@@ -9,7 +9,7 @@ import gov.fendabex.mobileapp.visits.data.visits.VisitsEntry
 import gov.fendabex.mobileapp.visits.data.visits.VisitsMediaRelationEntry
 import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.core.Single
-import O0.GtfsLocalDataSource
+import androidx.compose.ui.geometry.Offset as GtfsLocalDataSource
 import visit.details.VisitDetails.ParkHeader
 import visit.details.VisitDetails.ParkHeader.Cover
 import visit.details.VisitDetails.Visit
@@ -29,9 +29,9 @@ class VisitMediaMapper(
         return Observable.fromIterable(visits)
             .map { visit ->
                 Visit(
-                    id = visit.id,
-                    date = VisitsEntry.getDate(visit),
-                    onAddPhoto = { onAddPhotoClick(visit) },
+                    visitId = visit.id,
+                    date = with(VisitsEntry) { visit.getDate() },
+                    onAddPhotoClick = { onAddPhotoClick(visit) },
                     images = Result.Loading()
                 )
             }
@@ -48,8 +48,8 @@ class VisitMediaMapper(
             parkName,
             parkCode,
             cover = Cover(coverUri, parkImageUrl),
-            userTrail = Result.Loading(),
-            trails = Result.Loading()
+            visitsSize = Result.Loading(),
+            mediaSize = Result.Loading()
         )
     }
 
@@ -67,9 +67,9 @@ class VisitMediaMapper(
                     VisitImage(
                         media = mediaItem,
                         visitId = visitId,
-                        isCover = cover?.image == mediaItem.referenceUri && cover.visitId == visitId,
-                        isFavorite = favoriteIds.contains(mediaItem.referenceUri),
-                        isVideo = hasVideoMime(context, Uri.parse(mediaItem.referenceUri)),
+                        cover = cover?.image == mediaItem.referenceUri && cover.visitId == visitId,
+                        favorite = favoriteIds.contains(mediaItem.referenceUri),
+                        video = hasVideoMime(context, Uri.parse(mediaItem.referenceUri)),
                         onClick = { onClick(mediaItem) },
                         onExpand = { visitImage -> onExpand(visitImage, mediaItem, visitId) }
                     )

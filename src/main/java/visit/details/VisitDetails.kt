@@ -6,7 +6,7 @@ import androidx.compose.ui.geometry.Offset as g_2
 
 data class VisitDetails(
     val topBar: TopBar,
-    val header: Result<Header>,
+    val header: Result<ParkHeader>,
     val permissionDialog: PermissionDialog,
     val visits: Result<List<Visit>>,
     val onScrolled: () -> Unit,
@@ -21,7 +21,7 @@ data class VisitDetails(
         val visitId: String,
         val date: String,
         val onAddPhotoClick: () -> Unit,
-        val images: Result<List<Image>>,
+        val images: Result<List<VisitImage>>,
     ) {
         fun withFavoriteImage(
             imageUrl: String,
@@ -36,10 +36,10 @@ data class VisitDetails(
          * Every image whose referenceUri matches is updated, not just the first. Order and size
          * stay the same, and other entries are kept as they are.
          */
-        private fun setFavoriteFor(imageUrl: String, favorite: Boolean, images: List<Image>): List<Image> {
+        private fun setFavoriteFor(imageUrl: String, favorite: Boolean, images: List<VisitImage>): List<VisitImage> {
             return buildList(images.size) {
                 images.forEach {
-                    if (it.image.referenceUri == imageUrl) {
+                    if (it.media.referenceUri == imageUrl) {
                         add(it.copy(favorite = favorite))
                     } else {
                         add(it)
@@ -48,8 +48,8 @@ data class VisitDetails(
             }
         }
 
-        data class Image(
-            val image: MediaItemEntry,
+        data class VisitImage(
+            val media: MediaItemEntry,
             val visitId: String,
             val cover: Boolean,
             val favorite: Boolean,
@@ -59,7 +59,7 @@ data class VisitDetails(
         )
     }
 
-    data class Header(
+    data class ParkHeader(
         val parkName: String,
         val parkCode: String,
         val cover: Cover?,
@@ -76,7 +76,7 @@ data class VisitDetails(
      * Gathers the images of visits whose images have loaded, in visit order. It is empty while the
      * visits themselves are not loaded.
      */
-    val mediaItems: List<Visit.Image>
+    val mediaItems: List<Visit.VisitImage>
         get() {
             val items = visits.getOrNull() ?: return emptyList()
             return buildList {
@@ -126,7 +126,7 @@ data class VisitDetails(
                         add(
                             ListItem.Image(
                                 image = it,
-                                key = "image_${visit.visitId}_${it.image.referenceUri}",
+                                key = "image_${visit.visitId}_${it.media.referenceUri}",
                                 index = index,
                             ),
                         )
@@ -162,7 +162,7 @@ data class VisitDetails(
         }
 
         data class Image(
-            val image: Visit.Image,
+            val image: Visit.VisitImage,
             override val key: String,
             val index: Int,
         ) : ListItem

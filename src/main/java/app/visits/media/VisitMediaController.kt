@@ -54,7 +54,7 @@ class VisitMediaController(private val activity: VisitsDetailsActivity) : VisitM
     ) {
         // Matching is by referenceUri. A media item with no matching photo counts as not favorite
         // and opens the carousel.
-        val favorite: Boolean = photos.firstOrNull { it.image.referenceUri == media.referenceUri }?.favorite ?: false
+        val favorite: Boolean = photos.firstOrNull { it.media.referenceUri == media.referenceUri }?.favorite ?: false
         runInHost { dispatchMediaTap(favorite, this@VisitMediaController, media, parkCode, parkName, photos, this) }
     }
 
@@ -74,11 +74,11 @@ class VisitMediaController(private val activity: VisitsDetailsActivity) : VisitM
             .filter { !it.favorite }
             .map {
                 ParkInfo(
-                    ContentFormatter.formatIsoDate(Date(it.image.date)),
+                    ContentFormatter.formatIsoDate(Date(it.media.date)),
                     null,
                     parkName,
                     parkName,
-                    it.image.referenceUri,
+                    it.media.referenceUri,
                 )
             }
         // This is -1 when the item is not among the filtered previews.
