@@ -41,9 +41,9 @@ class CreateUserListViewModel(
      * subscribing thread. Each call starts a separate request. Repeated taps are not merged.
      */
     fun createList(name: String) {
-        createListTracking.trackCreate()
+        createListTracking.trackCreateList()
         val disposable =
-            createUserListUseCase(name = name, parkCodes = null)
+            createUserListUseCase(name = name, position = null)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnSubscribe { createStatusLiveData.value = Result.Loading() }
@@ -59,6 +59,6 @@ class CreateUserListViewModel(
     }
 
     fun onCancel() {
-        createListTracking.trackCancel()
+        createListTracking.close()
     }
 }

@@ -24,7 +24,7 @@ class EditListViewModel @AssistedInject constructor(
     private val renameListTracking: RenameListTracking,
     private val errorMapper: ErrorMapper
 ) : ViewModel() {
-    @app.userlists.edit.AssistedFactory
+    @dagger.assisted.AssistedFactory
     interface AssistedFactory {
         fun create(userList: UserListUIModel?): EditListViewModel
     }
@@ -38,7 +38,7 @@ class EditListViewModel @AssistedInject constructor(
             // SavedStateHandle is ignored. The list comes only from the factory argument, so
             // callers must pass it again on recreation.
             return object : AbstractSavedStateViewModelFactory(owner, null) {
-                override fun <T : ViewModel?> create(
+                override fun <T : ViewModel> create(
                     key: String,
                     modelClass: Class<T>,
                     handle: SavedStateHandle
@@ -75,7 +75,7 @@ class EditListViewModel @AssistedInject constructor(
             mutableStatus.value = Result.Error(errorMapper.map(NullPointerException()))
             return
         }
-        renameListTracking.trackRename()
+        renameListTracking.trackRenameList()
         val updatedList = userList.userList.copy(name = name)
         val disposable = editUserListUseCase(updatedList)
             .subscribeOn(Schedulers.io())
@@ -95,6 +95,6 @@ class EditListViewModel @AssistedInject constructor(
     }
 
     fun trackCancel() {
-        renameListTracking.trackCancel()
+        renameListTracking.close()
     }
 }

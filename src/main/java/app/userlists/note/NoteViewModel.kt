@@ -23,7 +23,7 @@ class NoteViewModel @AssistedInject constructor(
   @Assisted val entry: UserList.Entry?
 ) : ViewModel() {
 
-  @app.userlists.note.AssistedFactory
+  @dagger.assisted.AssistedFactory
   interface AssistedFactory {
     fun create(entry: UserList.Entry?): NoteViewModel
   }
@@ -37,7 +37,7 @@ class NoteViewModel @AssistedInject constructor(
       // The SavedStateHandle is not used; the entry is passed in from the fragment's arguments
       // when the model is first created.
       return object : AbstractSavedStateViewModelFactory(owner, null) {
-        override fun <T : ViewModel?> create(
+        override fun <T : ViewModel> create(
           key: String,
           modelClass: Class<T>,
           handle: SavedStateHandle
@@ -71,7 +71,7 @@ class NoteViewModel @AssistedInject constructor(
   }
 
   fun trackDismiss() {
-    noteTracking.trackScreenView()
+    noteTracking.close()
   }
 
   fun saveNote() {
@@ -80,7 +80,7 @@ class NoteViewModel @AssistedInject constructor(
     entry?.let {
       val updatedEntry = it.copy(note = note)
       disposables.add(
-        updateEntriesUseCase(arrayOf(updatedEntry))
+        updateEntriesUseCase(*arrayOf(updatedEntry))
           .subscribeOn(Schedulers.io())
           .observeOn(AndroidSchedulers.mainThread())
           .subscribe {
