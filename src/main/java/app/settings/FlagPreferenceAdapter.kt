@@ -8,11 +8,11 @@ class FlagPreferenceAdapter(
     private val preferenceStorage: Settings
 ) : VisitSuggestionProvider {
     override fun saveFlag(flag: Boolean) {
-        preferenceStorage.setFlag(flag)
+        preferenceStorage.isVisitsSuggestionAvailableOnSaved = flag
     }
 
     override fun loadFlag(): Single<Boolean> {
         // The flag is read when loadFlag is called, not on each subscription.
-        return Single.just(preferenceStorage.getFlag())
+        return Single.just(preferenceStorage.isVisitsSuggestionAvailableOnSaved)
     }
 }

@@ -44,7 +44,7 @@ data class Settings(
 
         data class PrivacyPolicy(
             override val icon: Int = Icons.PRIVACY_POLICY_ICON,
-            override val title: StringResource = StringResource.Resource(resId = Titles.PRIVACY_POLICY_TITLE),
+            override val title: StringResource = StringResource.Resource(id = Titles.PRIVACY_POLICY_TITLE),
             override val onClick: () -> Unit,
         ) : SettingsOption
 
@@ -55,43 +55,43 @@ data class Settings(
          */
         data class RescanPhotos(
             override val icon: Int = Icons.RESCAN_PHOTOS_ICON,
-            override val title: StringResource = StringResource.Resource(resId = Titles.RESCAN_PHOTOS_TITLE),
+            override val title: StringResource = StringResource.Resource(id = Titles.RESCAN_PHOTOS_TITLE),
             override val onClick: () -> Unit,
         ) : SettingsOption
 
         data class ClearCache(
             override val icon: Int = Icons.CLEAR_CACHE_ICON,
-            override val title: StringResource = StringResource.Resource(resId = Titles.CLEAR_CACHE_TITLE),
+            override val title: StringResource = StringResource.Resource(id = Titles.CLEAR_CACHE_TITLE),
             override val onClick: () -> Unit,
         ) : SettingsOption
 
         data class Feedback(
             override val icon: Int = Icons.FEEDBACK_ICON,
-            override val title: StringResource = StringResource.Resource(resId = Titles.FEEDBACK_TITLE),
+            override val title: StringResource = StringResource.Resource(id = Titles.FEEDBACK_TITLE),
             override val onClick: () -> Unit,
         ) : SettingsOption
 
         data class AlbeZa(
             override val icon: Int = Icons.AUDIO_TOURS_ICON,
-            override val title: StringResource = StringResource.Resource(resId = Titles.AUDIO_TOURS_TITLE),
+            override val title: StringResource = StringResource.Resource(id = Titles.AUDIO_TOURS_TITLE),
             override val onClick: () -> Unit,
         ) : SettingsOption
 
         data class AboutNps(
             override val icon: Int = Icons.ABOUT_NPS_ICON,
-            override val title: StringResource = StringResource.Resource(resId = Titles.ABOUT_NPS_TITLE),
+            override val title: StringResource = StringResource.Resource(id = Titles.ABOUT_NPS_TITLE),
             override val onClick: () -> Unit,
         ) : SettingsOption
 
         data class Appearance(
             override val icon: Int = Icons.APPEARANCE_ICON,
-            override val title: StringResource = StringResource.Resource(resId = Titles.APPEARANCE_TITLE),
+            override val title: StringResource = StringResource.Resource(id = Titles.APPEARANCE_TITLE),
             override val onClick: () -> Unit,
         ) : SettingsOption
 
         data class PriroTix(
             override val icon: Int = Icons.DOWNLOADED_PARKS_ICON,
-            override val title: StringResource = StringResource.Resource(resId = Titles.DOWNLOADED_PARKS_TITLE),
+            override val title: StringResource = StringResource.Resource(id = Titles.DOWNLOADED_PARKS_TITLE),
             override val onClick: () -> Unit,
         ) : SettingsOption
     }

@@ -6,7 +6,7 @@ import app.context2.ErrorMapper
 import app.userlists2.UserListsNavigator
 import app.visits.compose3.ExploreVisitsState
 import delegates.LiveDataDelegate
-import suggestions.VisitSuggestionProvider
+import app.suggestions.VisitSuggestionProvider
 import tracking.SavedListsTracking
 import ui.userlists.UserListUIModel
 
@@ -80,7 +80,7 @@ class UserListViewModel(
     }
 
     fun onCreateList() {
-        userListTracking.trackCreateList()
+        userListTracking.trackAddNewList()
         router?.showCreateList { loadUserLists() }
     }
 
@@ -112,19 +112,19 @@ class UserListViewModel(
 
     fun onRefresh() {
         loadUserLists()
-        userListTracking.trackRefresh()
+        userListTracking.close()
     }
 
     fun onDeleteSelected() {
         deleteSelectedLists()
-        userListTracking.trackDeleteSelected()
+        userListTracking.trackDeleteListMenu()
     }
 
     fun onViewSelectedList() {
         // Uses the first checked list; any other checked lists are ignored.
         val singleSelectedItem = getSelectedItems().firstOrNull()
         if (singleSelectedItem != null) {
-            userListTracking.trackViewSelectedList()
+            userListTracking.trackRenameListMenu()
             router?.showEditList(singleSelectedItem) { loadUserLists() }
         }
     }
@@ -152,7 +152,7 @@ class UserListViewModel(
             Single.zip(
                 getUserListsUseCase(),
                 visitSuggestionProvider
-                    .isExploreVisitsSuggestionVisible()
+                    .loadFlag()
                     .onErrorReturnItem(false),
                 getVisibleSavedEventsCount(),
             ) { userLists, isExploreVisitsSuggestionVisible, visibleSavedEventsCount ->
@@ -203,7 +203,7 @@ class UserListViewModel(
         }
         // Saves the hidden flag through the provider and patches the current state in place rather
         // than reloading.
-        visitSuggestionProvider.setVisible(false)
+        visitSuggestionProvider.saveFlag(false)
         userListsLiveData.value = Result.Success(
             data.data.copy(
                 isExploreVisitsSuggestionVisible = false

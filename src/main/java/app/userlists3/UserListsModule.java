@@ -7,7 +7,7 @@ import gov.fendabex.mobileapp.park.data.ParkSavedEventsRepository;
 import gov.fendabex.mobileapp.userlists.data.interaction.list.DeleteUserListUseCase;
 import gov.fendabex.mobileapp.userlists.data.interaction.list.GetUserListsUseCase;
 
-import suggestions.VisitSuggestionProvider;
+import app.suggestions.VisitSuggestionProvider;
 
 import tracking.SavedListsTracking;
 

@@ -130,7 +130,7 @@ class SaveListBottomSheetFragment : BaseBottomSheetFragment() {
         EditNoteBottomSheetFragment
             .newInstance(entry)
             .L2(Y1().b0(), null)
-        saveListTracking.trackListSelected()
+        saveListTracking.trackSaveToNote()
     }
 
     private fun dismissSheet() {
@@ -145,7 +145,7 @@ class SaveListBottomSheetFragment : BaseBottomSheetFragment() {
                 Y1().b0(),
                 CreateListBottomSheetFragment::class.java.simpleName,
             )
-        saveListTracking.trackCreateListTapped()
+        saveListTracking.trackAddNewList()
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -190,7 +190,7 @@ class SaveListBottomSheetFragment : BaseBottomSheetFragment() {
 
     override fun onStart() {
         super.onStart()
-        saveListTracking.trackShown()
+        saveListTracking.close()
     }
 
     private fun buildViewModelFactory(): ViewModelProvider.Factory {

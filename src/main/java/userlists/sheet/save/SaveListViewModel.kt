@@ -33,7 +33,7 @@ import io.reactivex.rxjava3.functions.Function
 import io.reactivex.rxjava3.functions.Predicate
 import io.reactivex.rxjava3.schedulers.Schedulers
 import kotlinx.parcelize.Parcelize
-import suggestions.VisitSuggestionProvider
+import app.suggestions.VisitSuggestionProvider
 import tracking.SaveToListPickerTracking
 import ui.userlists.UserListUIModel
 
@@ -100,7 +100,7 @@ internal class SaveListViewModel @AssistedInject constructor(
 
                 // This nested subscription goes into the same disposables, so onCleared also
                 // cancels it.
-                disposables.add(visitSuggestionProvider.visitSuggestionsVisible()
+                disposables.add(visitSuggestionProvider.loadFlag()
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .onErrorReturn { false }
@@ -172,11 +172,11 @@ internal class SaveListViewModel @AssistedInject constructor(
         }
 
         val action = if (item.checked) {
-            saveListTracking.trackRemoval()
+            saveListTracking.trackRemoveFromList()
             findEntry(item.userList.id)?.let { deleteEntryUseCase(it) }
 
         } else {
-            saveListTracking.trackAddition()
+            saveListTracking.trackAddToList()
             addItemUseCase(
                 itemId,
                 itemType,
@@ -249,7 +249,7 @@ internal class SaveListViewModel @AssistedInject constructor(
         // This does nothing unless a list state has already been published.
         val state = stateLiveData.value as? Result.Success<SavedListState> ?: return
         // The hidden choice is stored, so later loads read false from visitSuggestionsVisible.
-        visitSuggestionProvider.setVisitSuggestionsVisible(false)
+        visitSuggestionProvider.saveFlag(false)
         stateLiveData.value = Result.Success(
             state.data.copy(isExploreVisitsVisible = false)
         )

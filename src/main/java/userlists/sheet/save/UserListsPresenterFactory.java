@@ -10,7 +10,7 @@ import gov.fendabex.mobileapp.userlists.data.interaction.list.GetUserListsByPark
 
 import dagger.internal.Provider;
 
-import visits.VisitSuggestionProvider;
+import app.suggestions.VisitSuggestionProvider;
 
 import tracking.SaveToListPickerTracking;
 

@@ -10,7 +10,7 @@ import gov.fendabex.mobileapp.userlists.data.interaction.item.AddItemUseCase;
 import gov.fendabex.mobileapp.userlists.data.interaction.list.EditUserListUseCase;
 import gov.fendabex.mobileapp.userlists.data.interaction.list.GetUserListByTypeUseCase;
 import gov.fendabex.mobileapp.userlists.data.interaction.park.GetParksByParkCodesUseCase;
-import suggestions.VisitSuggestionProvider;
+import app.suggestions.VisitSuggestionProvider;
 import tracking.SavedListTracking;
 
 /**

@@ -62,7 +62,7 @@ class ListDetailsScreenActivity : BaseActivity() {
 
     override fun onResume() {
         super.onResume()
-        detailsListTracking.onResume()
+        detailsListTracking.close()
         // Reloads on every resume, so changes made elsewhere appear when returning.
         viewModel.reload()
     }
@@ -87,8 +87,8 @@ class ListDetailsScreenActivity : BaseActivity() {
      */
     private fun onEntryItemClicked(entry: UserList.Entry) {
         when (entry.itemType) {
-            UserListItemType.PARK -> detailsListTracking.trackParkClick()
-            else -> detailsListTracking.trackItemClick()
+            UserListItemType.PARK -> detailsListTracking.trackShowNotePark()
+            else -> detailsListTracking.trackShowNotePlace()
         }
         EditNoteBottomSheetFragment.newInstance(entry)
             .show(supportFragmentManager, null)

@@ -45,7 +45,7 @@ import app.resources2.Result
 
 import routing.ListDetailsRouter
 
-import suggestions.VisitSuggestionProvider
+import app.suggestions.VisitSuggestionProvider
 
 import tracking.SavedListTracking
 
@@ -149,7 +149,7 @@ class ListDetailsViewModel @AssistedInject constructor(
      * staying in Loading.
      */
     private fun observeExploreVisits() {
-        val disposable = visitSuggestionProvider.shouldShowExploreVisits()
+        val disposable = visitSuggestionProvider.loadFlag()
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .onErrorReturn { false }
@@ -220,7 +220,7 @@ class ListDetailsViewModel @AssistedInject constructor(
     fun onEntryClicked(park: UserList.Entry, entry: UserList.Entry?) {
         when (entry?.itemType) {
             UserListItemType.PARK -> {
-                detailsListTracking.trackParkClicked(park.parkCode)
+                detailsListTracking.trackShowPark(park.parkCode)
             }
 
             else -> {
@@ -229,7 +229,7 @@ class ListDetailsViewModel @AssistedInject constructor(
                 } else {
                     ""
                 }
-                detailsListTracking.trackPlaceClicked(placeName)
+                detailsListTracking.trackShowPlace(placeName)
             }
         }
         when (entry?.itemType) {
@@ -248,9 +248,9 @@ class ListDetailsViewModel @AssistedInject constructor(
         // If the value were null it would stay null and be tracked as disabled.
         editModeEnabledLiveData.value = editModeEnabledLiveData.value?.not()
         if (editModeEnabledLiveData.value == true) {
-            detailsListTracking.trackEditModeEnabled()
+            detailsListTracking.trackEditModeOn()
         } else {
-            detailsListTracking.trackEditModeDisabled()
+            detailsListTracking.trackEditModeOff()
         }
     }
 
@@ -267,7 +267,7 @@ class ListDetailsViewModel @AssistedInject constructor(
             sortTypeLiveData.value = UserListSorting.CUSTOM
             entriesLiveData.value = Result.Success(mutableEntries)
             persistSorting(UserListSorting.CUSTOM)
-            detailsListTracking.trackParkMoved()
+            detailsListTracking.trackMoveParkEditing()
         }
     }
 
@@ -374,11 +374,11 @@ class ListDetailsViewModel @AssistedInject constructor(
             entriesLiveData.value = Result.Success(sortedEntries(entries))
             when (sorting) {
                 UserListSorting.A_Z -> {
-                    detailsListTracking.trackSortAToZ()
+                    detailsListTracking.trackSortAZ()
                 }
 
                 UserListSorting.Z_A -> {
-                    detailsListTracking.trackSortZToA()
+                    detailsListTracking.trackSortZA()
                 }
 
                 UserListSorting.CUSTOM -> {
@@ -408,7 +408,7 @@ class ListDetailsViewModel @AssistedInject constructor(
             sortTypeLiveData.value = UserListSorting.CUSTOM
             entriesLiveData.value = Result.Success(parkUiModels)
             persistSorting(UserListSorting.CUSTOM)
-            detailsListTracking.trackPlaceMoved()
+            detailsListTracking.trackMovePlaceEditing()
         }
     }
 
@@ -427,9 +427,9 @@ class ListDetailsViewModel @AssistedInject constructor(
         disposables.add(disposable)
 
         if (entry.itemType == UserListItemType.PARK) {
-            detailsListTracking.trackParkDeleted()
+            detailsListTracking.trackDeletePark()
         } else {
-            detailsListTracking.trackPlaceDeleted()
+            detailsListTracking.trackDeletePlace()
         }
     }
 
@@ -549,7 +549,7 @@ class ListDetailsViewModel @AssistedInject constructor(
      */
     private fun hideExploreVisits() {
         exploreVisitsLiveData.value?.getOrNull()?.let { exploreVisits ->
-            visitSuggestionProvider.setShowExploreVisits(false)
+            visitSuggestionProvider.saveFlag(false)
             exploreVisitsLiveData.value =
                 Result.Success(exploreVisits.copy(isVisible = false))
         }

@@ -46,7 +46,7 @@ class ParkSavedListActivity : BaseActivity() {
         // activity's router.
         viewModel.setRouter(parkSavedListRouter)
 
-        parkCode?.let { parkSavedTracking.trackPark(it) }
+        parkCode?.let { parkSavedTracking.trackParkSaved(it) }
 
         setContent {
             AppTheme {
@@ -70,7 +70,7 @@ class ParkSavedListActivity : BaseActivity() {
     override fun onResume() {
         super.onResume()
 
-        parkSavedTracking.trackResume()
+        parkSavedTracking.close()
 
         // Runs on every resume, including the first, so the lists are refreshed after returning
         // from another screen.
