@@ -8,8 +8,8 @@ class RoomExhibitItem(
 ) : Typed {
     companion object
 
-    override fun getId(): String = getType().toString()
-    override fun getType(): Int = 0
+    override val id: String get() = type.toString()
+    override val type: Int get() = 0
 
     /**
      * Equality and hashCode use title and description only. getType is always 0, so every instance

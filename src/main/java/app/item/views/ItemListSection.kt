@@ -4,7 +4,7 @@ import app.exhibit.ExhibitRoomsListener
 import ui.delegates.DelegatingAdapter
 
 class ItemListSection(
-    itemContracts: ExhibitRoomsListener,
+    exhibitRoomsListener: ExhibitRoomsListener,
 ) : DelegatingAdapter() {
 
     /**
@@ -13,9 +13,9 @@ class ItemListSection(
      */
     init {
         val delegates = listOf(
-            RoomItemAdapter(itemContracts),
+            RoomItemAdapter(exhibitRoomsListener),
             DescriptionItemAdapter(),
-            ProximityOrderAdapter(itemContracts),
+            ProximityOrderAdapter(exhibitRoomsListener),
         )
         registerDelegates(*delegates.toTypedArray())
     }

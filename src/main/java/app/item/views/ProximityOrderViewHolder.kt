@@ -26,6 +26,6 @@ class ProximityOrderViewHolder(
     }
 
     private fun onProximityOrderClicked(model: ProximityOrder, view: View) {
-        itemContract.onProximityOrderSelected(model)
+        itemContract.onFilterToggled(model)
     }
 }

@@ -34,6 +34,6 @@ class RoomItemViewHolder(
         model: ExhibitRoomItem,
         view: View,
     ) {
-        itemContract.onRoomSelected(model)
+        itemContract.onItemClick(model)
     }
 }

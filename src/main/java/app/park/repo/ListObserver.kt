@@ -12,7 +12,7 @@ class ListObserver(
     private val index: Int,
     private val total: Int,
     private val callback: PagedListCallback,
-) : ListCallback<List<Any>> {
+) : ListCallback<Any> {
 
     override fun onError(e: Throwable) {
         callback.onError(e)
