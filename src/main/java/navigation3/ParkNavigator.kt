@@ -4,7 +4,7 @@ import android.content.Intent
 import android.os.Parcelable
 import gov.fendabex.mobileapp.ui.park.bottomnavigation.home.amenities.view.activities.AmenitiesGroupingActivity
 import gov.fendabex.mobileapp.ui.park.bottomnavigation.home.assets.view.activities.AssetsListingActivity
-import gov.fendabex.mobileapp.ui.park.bottomnavigation.home.places.ui.PlaceDetailsViewModel
+import gov.fendabex.mobileapp.ui.park.bottomnavigation.home.places.ui.PlaceDetailsHelper
 import gov.fendabex.mobileapp.ui.park.bottomnavigation.home.places.view.NewPlaceDetailsActivity
 import navigator.AmenitiesGroupingNavigator
 
@@ -20,7 +20,7 @@ class ParkNavigator(private var activity: AmenitiesGroupingActivity?) : Amenitie
             intent.putExtra("place_id", placeId)
             // The cast picks the Parcelable overload of putExtra, so the value is stored as a
             // Parcelable extra.
-            intent.putExtra("place_type", PlaceDetailsViewModel.Params.ParamType.PLACE as Parcelable)
+            intent.putExtra("place_type", PlaceDetailsHelper.PlaceDetailsArgs.PlaceType.PLACE as Parcelable)
             intent.putExtra("parkCode", parkCode)
             startActivity(intent)
         }
@@ -31,7 +31,7 @@ class ParkNavigator(private var activity: AmenitiesGroupingActivity?) : Amenitie
             val intent = Intent(this, NewPlaceDetailsActivity::class.java)
             intent.putExtra("place_id", visitorCenterId)
             // Same extras as openPlaceDetails. Only the place_type value differs.
-            intent.putExtra("place_type", PlaceDetailsViewModel.Params.ParamType.VISITOR_CENTER as Parcelable)
+            intent.putExtra("place_type", PlaceDetailsHelper.PlaceDetailsArgs.PlaceType.VISITOR_CENTER as Parcelable)
             intent.putExtra("parkCode", parkCode)
             startActivity(intent)
         }

@@ -6,14 +6,14 @@ import app.resources2.Result
 /**
  * onBackClick sits outside state, so back works whatever state holds.
  */
-data class Featured(val state: Result<FeaturedModel>, val onBackClick: () -> Unit) {
+data class FeaturedScreen(val state: Result<FeaturedModel>, val onBackClick: () -> Unit) {
     data class FeaturedModel(
         val title: String,
         val description: String,
         val image: ImageUiModel,
-        val parks: List<Park>
+        val parks: List<ParkItem>
     ) {
-        data class Park(
+        data class ParkItem(
             val parkCode: String,
             val name: String,
             val description: String?,

@@ -7,7 +7,7 @@ import androidx.lifecycle.r_2
 import app.ellero.ElleRoBottomSheetFragment
 import gov.fendabex.mobileapp.feature.newparkhome.NewParkHomeActivity
 import gov.fendabex.mobileapp.park.data.response.tour.ToursDataResponse
-import gov.fendabex.mobileapp.ui.park.bottomnavigation.home.places.ui.PlaceDetailsViewModel
+import gov.fendabex.mobileapp.ui.park.bottomnavigation.home.places.ui.PlaceDetailsHelper
 import gov.fendabex.mobileapp.ui.park.bottomnavigation.home.places.view.NewPlaceDetailsActivity
 import gov.fendabex.mobileapp.ui.park.bottomnavigation.home.tours.view.activities.details.TourDetailsActivity
 import gov.fendabex.mobileapp.ui.park.bottomnavigation.home.trails.view.details.TrailDetailsActivity
@@ -88,7 +88,7 @@ class ParkNavigator(fragment: MapListBottomSheetFragment) : MapItemNavigator, r_
                 putExtra("place_id", placeId)
                 // The cast selects the Parcelable overload of putExtra. If the type were not
                 // Parcelable, the cast would throw ClassCastException.
-                putExtra("place_type", PlaceDetailsViewModel.Params.ParamType.VISITOR_CENTER as Parcelable)
+                putExtra("place_type", PlaceDetailsHelper.PlaceDetailsArgs.PlaceType.VISITOR_CENTER as Parcelable)
                 putExtra("parkCode", parkCode)
             }
         )
@@ -98,7 +98,7 @@ class ParkNavigator(fragment: MapListBottomSheetFragment) : MapItemNavigator, r_
         activity.startActivity(
             Intent(activity, NewPlaceDetailsActivity::class.java).apply {
                 putExtra("place_id", placeId)
-                putExtra("place_type", PlaceDetailsViewModel.Params.ParamType.CAMPGROUNDS as Parcelable)
+                putExtra("place_type", PlaceDetailsHelper.PlaceDetailsArgs.PlaceType.CAMPGROUNDS as Parcelable)
                 putExtra("parkCode", parkCode)
             }
         )
@@ -108,7 +108,7 @@ class ParkNavigator(fragment: MapListBottomSheetFragment) : MapItemNavigator, r_
         activity.startActivity(
             Intent(activity, NewPlaceDetailsActivity::class.java).apply {
                 putExtra("place_id", placeId)
-                putExtra("place_type", PlaceDetailsViewModel.Params.ParamType.THINGS_TO_DO as Parcelable)
+                putExtra("place_type", PlaceDetailsHelper.PlaceDetailsArgs.PlaceType.THINGS_TO_DO as Parcelable)
                 putExtra("parkCode", parkCode)
             }
         )
@@ -138,7 +138,7 @@ class ParkNavigator(fragment: MapListBottomSheetFragment) : MapItemNavigator, r_
         activity.startActivity(
             Intent(activity, NewPlaceDetailsActivity::class.java).apply {
                 putExtra("place_id", placeId)
-                putExtra("place_type", PlaceDetailsViewModel.Params.ParamType.PLACE as Parcelable)
+                putExtra("place_type", PlaceDetailsHelper.PlaceDetailsArgs.PlaceType.PLACE as Parcelable)
                 putExtra("parkCode", parkCode)
             }
         )

@@ -7,7 +7,7 @@ import androidx.fragment.app.p_2
 import androidx.lifecycle.r_2
 import app.ellero.ElleRoBottomSheetFragment
 import gov.fendabex.mobileapp.ui.park.bottomnavigation.home.zendenix.view.activity.listing.ZendeNixActivity
-import gov.fendabex.mobileapp.ui.park.bottomnavigation.home.places.ui.PlaceDetailsViewModel.Params
+import gov.fendabex.mobileapp.ui.park.bottomnavigation.home.places.ui.PlaceDetailsHelper.PlaceDetailsArgs.PlaceType
 import gov.fendabex.mobileapp.ui.park.bottomnavigation.home.places.view.NewPlaceDetailsActivity
 import ui.lifecycle.ActivityHolder
 
@@ -34,21 +34,21 @@ class ActivityParkNavigator(
         id: String,
         parkCode: String,
     ) {
-        launchPlaceDetails(id, parkCode, Params.ParamType.PLACE)
+        launchPlaceDetails(id, parkCode, PlaceType.PLACE)
     }
 
     override fun openVisitorCenter(
         id: String,
         parkCode: String,
     ) {
-        launchPlaceDetails(id, parkCode, Params.ParamType.VISITOR_CENTER)
+        launchPlaceDetails(id, parkCode, PlaceType.VISITOR_CENTER)
     }
 
     override fun openCampground(
         id: String,
         parkCode: String,
     ) {
-        launchPlaceDetails(id, parkCode, Params.ParamType.CAMPGROUNDS)
+        launchPlaceDetails(id, parkCode, PlaceType.CAMPGROUNDS)
     }
 
     override fun openUrl(url: String) {
@@ -67,7 +67,7 @@ class ActivityParkNavigator(
     private fun launchPlaceDetails(
         placeId: String,
         parkCode: String,
-        placeType: Params.ParamType,
+        placeType: PlaceType,
     ) {
         withActivity { activity ->
             val intent =

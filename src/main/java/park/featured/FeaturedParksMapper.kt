@@ -65,7 +65,7 @@ class FeaturedParksMapper(
                         parkCode = parkCode,
                         name = name,
                         description = description,
-                        imageUiModel = imageUiModel,
+                        image = imageUiModel,
                         onClick = {
                             onClick.invoke(park.parkCode)
                         }
@@ -100,8 +100,8 @@ class FeaturedParksMapper(
             return FeaturedScreen.FeaturedModel(
                 title = title,
                 description = description,
-                imageUiModel = imageUiModel,
-                items = parks
+                image = imageUiModel,
+                parks = parks
             )
         }
     }

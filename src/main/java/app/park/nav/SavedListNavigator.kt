@@ -6,7 +6,7 @@ import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.LifecycleObserver
 import app.map.parkentries.ParkEntriesMapBottomSheetFragment
 import gov.fendabex.mobileapp.park.data.response.tour.ToursDataResponse
-import gov.fendabex.mobileapp.ui.park.bottomnavigation.home.places.ui.PlaceDetailsViewModel
+import gov.fendabex.mobileapp.ui.park.bottomnavigation.home.places.ui.PlaceDetailsHelper
 import gov.fendabex.mobileapp.ui.park.bottomnavigation.home.places.view.NewPlaceDetailsActivity
 import gov.fendabex.mobileapp.ui.park.bottomnavigation.home.tours.view.activities.details.TourDetailsActivity
 import gov.fendabex.mobileapp.ui.park.bottomnavigation.home.trails.view.details.TrailDetailsActivity
@@ -50,7 +50,7 @@ class SavedListNavigator(activity: ParkSavedListActivity) :
         // Parcelable for the details screen to read.
         intent.putExtra(
             "place_type",
-            PlaceDetailsViewModel.PlaceDetailsArgs.PlaceType.CAMPGROUNDS as Parcelable
+            PlaceDetailsHelper.PlaceDetailsArgs.PlaceType.CAMPGROUNDS as Parcelable
         )
         intent.putExtra("parkCode", parkCode)
         activity.startActivity(intent)
@@ -74,7 +74,7 @@ class SavedListNavigator(activity: ParkSavedListActivity) :
         intent.putExtra("place_id", placeId)
         intent.putExtra(
             "place_type",
-            PlaceDetailsViewModel.PlaceDetailsArgs.PlaceType.THINGS_TO_DO as Parcelable
+            PlaceDetailsHelper.PlaceDetailsArgs.PlaceType.THINGS_TO_DO as Parcelable
         )
         intent.putExtra("parkCode", parkCode)
         activity.startActivity(intent)
@@ -85,7 +85,7 @@ class SavedListNavigator(activity: ParkSavedListActivity) :
         intent.putExtra("place_id", placeId)
         intent.putExtra(
             "place_type",
-            PlaceDetailsViewModel.PlaceDetailsArgs.PlaceType.VISITOR_CENTER as Parcelable
+            PlaceDetailsHelper.PlaceDetailsArgs.PlaceType.VISITOR_CENTER as Parcelable
         )
         intent.putExtra("parkCode", parkCode)
         activity.startActivity(intent)
@@ -108,7 +108,7 @@ class SavedListNavigator(activity: ParkSavedListActivity) :
         intent.putExtra("place_id", placeId)
         intent.putExtra(
             "place_type",
-            PlaceDetailsViewModel.PlaceDetailsArgs.PlaceType.PLACE as Parcelable
+            PlaceDetailsHelper.PlaceDetailsArgs.PlaceType.PLACE as Parcelable
         )
         intent.putExtra("parkCode", parkCode)
         activity.startActivity(intent)

@@ -8,7 +8,7 @@ import gov.fendabex.mobileapp.park.data.response.campground.CampgroundAccessibil
 import gov.fendabex.mobileapp.park.data.response.campground.CampgroundAmenities
 import gov.fendabex.mobileapp.park.data.response.campground.CampgroundsDataResponse
 import gov.fendabex.mobileapp.ui.park.bottomnavigation.home.places.entity.ui.Place
-import gov.fendabex.mobileapp.ui.park.bottomnavigation.home.places.ui.PlaceDetailsViewModel
+import gov.fendabex.mobileapp.ui.park.bottomnavigation.home.places.ui.PlaceDetailsHelper
 import java.math.BigDecimal
 import java.math.RoundingMode
 import app.map5.MapPin
@@ -31,7 +31,7 @@ internal class CampgroundPlaceMapper(
      */
     fun toPlace(
         campground: CampgroundsDataResponse,
-        state: PlaceDetailsViewModel.PlaceDetailsState,
+        state: PlaceDetailsHelper.PlaceDetailsState,
         parkCode: String?,
         onShareClick: () -> Unit,
         onFavoriteClick: () -> Unit,
@@ -62,7 +62,7 @@ internal class CampgroundPlaceMapper(
                 description = campground.description,
                 operatingHours = campground.operatingHours,
                 state = state,
-                placeType = PlaceDetailsViewModel.PlaceDetailsArgs.PlaceType.CAMPGROUNDS,
+                placeType = PlaceDetailsHelper.PlaceDetailsArgs.PlaceType.CAMPGROUNDS,
                 onParkClick = onParkClick,
                 onReadMoreClick = onReadMoreClick
             ),

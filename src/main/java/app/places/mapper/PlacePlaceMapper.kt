@@ -2,7 +2,7 @@ package app.places.mapper
 
 import gov.fendabex.mobileapp.park.data.response.PlacesDataResponse
 import gov.fendabex.mobileapp.ui.park.bottomnavigation.home.places.entity.ui.Place
-import gov.fendabex.mobileapp.ui.park.bottomnavigation.home.places.ui.PlaceDetailsViewModel
+import gov.fendabex.mobileapp.ui.park.bottomnavigation.home.places.ui.PlaceDetailsHelper
 import app.map5.MapPin
 import app.data.providers.PlaceDetailsMapper
 import app.resources2.Result
@@ -18,7 +18,7 @@ class PlacePlaceMapper(
 
     fun toPlace(
         place: PlacesDataResponse,
-        state: PlaceDetailsViewModel.PlaceDetailsState,
+        state: PlaceDetailsHelper.PlaceDetailsState,
         onShareClick: () -> Unit,
         onFavoriteClick: () -> Unit,
         onHeaderClick: () -> Unit,
@@ -48,7 +48,7 @@ class PlacePlaceMapper(
                 description = place.bodyText,
                 operatingHours = null,
                 state = state,
-                placeType = PlaceDetailsViewModel.PlaceDetailsArgs.PlaceType.PLACE,
+                placeType = PlaceDetailsHelper.PlaceDetailsArgs.PlaceType.PLACE,
                 onParkClick = onParkClick,
                 onReadMoreClick = onReadMoreClick
             ),

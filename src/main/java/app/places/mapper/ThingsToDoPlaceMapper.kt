@@ -3,7 +3,7 @@ package app.places.mapper
 import gov.fendabex.mobileapp.park.data.response.ThingsToDoDataResponse
 import gov.fendabex.mobileapp.park.data.response.trails.TrailDataResponse
 import gov.fendabex.mobileapp.ui.park.bottomnavigation.home.places.entity.ui.Place
-import gov.fendabex.mobileapp.ui.park.bottomnavigation.home.places.ui.PlaceDetailsViewModel
+import gov.fendabex.mobileapp.ui.park.bottomnavigation.home.places.ui.PlaceDetailsHelper
 import app.map5.MapPin
 import app.data.providers.PlaceDetailsMapper
 import app.resources2.Result
@@ -19,7 +19,7 @@ class ThingsToDoPlaceMapper(
 
     fun toPlace(
         thingsToDo: ThingsToDoDataResponse,
-        state: PlaceDetailsViewModel.PlaceDetailsState,
+        state: PlaceDetailsHelper.PlaceDetailsState,
         parkCode: String?,
         onShareClick: () -> Unit,
         onFavoriteClick: () -> Unit,
@@ -47,7 +47,7 @@ class ThingsToDoPlaceMapper(
                 description = thingsToDo.longDescription,
                 operatingHours = null,
                 state = state,
-                placeType = PlaceDetailsViewModel.PlaceDetailsArgs.PlaceType.THINGS_TO_DO,
+                placeType = PlaceDetailsHelper.PlaceDetailsArgs.PlaceType.THINGS_TO_DO,
                 onParkClick = onParkClick,
                 onReadMoreClick = onReadMoreClick
             ),

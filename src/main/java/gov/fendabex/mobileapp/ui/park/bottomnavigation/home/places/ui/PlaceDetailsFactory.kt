@@ -10,8 +10,8 @@ import androidx.savedstate.SavedStateRegistryOwner
  */
 class PlaceDetailsFactory internal constructor(
     owner: SavedStateRegistryOwner,
-    private val assistedFactory: PlaceDetailsViewModel.AssistedFactory,
-    private val params: PlaceDetailsViewModel.Params
+    private val assistedFactory: PlaceDetailsHelper.PlaceDetailsProvider,
+    private val params: PlaceDetailsHelper.PlaceDetailsArgs
 ) : AbstractSavedStateViewModelFactory(owner, null) {
 
     /**
@@ -19,7 +19,7 @@ class PlaceDetailsFactory internal constructor(
      * PlaceDetailsViewModel is requested.
      */
     override fun <T : ViewModel> create(key: String, modelClass: Class<T>, handle: SavedStateHandle): T {
-        val viewModel = assistedFactory.create(params = params)
+        val viewModel = assistedFactory.get(params)
         return viewModel as T
     }
 }

@@ -60,7 +60,7 @@ import results.ResultOp
 import app.preferences.Settings
 import app.details.tracking.SwitchableDetailsTracking
 
-class PlaceDetailsViewModel(
+class PlaceDetailsHelper(
     private val parkContainerStore: ParkContainerStore,
     private val getEntriesByItemIdUseCase: GetEntriesByItemIdUseCase,
     private val getArDataUseCase: ParkDataSource,
@@ -76,11 +76,11 @@ class PlaceDetailsViewModel(
     private val placeDetailsLoader: PlaceLoader,
     private val placeDetailsTracking: SwitchableDetailsTracking,
     private val errorMapper: ErrorMapper,
-    private val params: Params
+    private val params: PlaceDetailsArgs
 ) : ViewModel() {
 
     private var hasLoggedView = false
-    private var internalState: InternalState? = null
+    private var internalState: PlaceDetailsState? = null
     private var router: PlacesRouter? = null
 
     /**
@@ -107,7 +107,7 @@ class PlaceDetailsViewModel(
     init {
         // The tracking type must be set before loadPlace, which sends the details track.
         placeDetailsTracking.type = when (params.type) {
-            Params.DetailsType.THINGS_TO_DO -> SwitchableDetailsTracking.Type.Things
+            PlaceDetailsArgs.PlaceType.THINGS_TO_DO -> SwitchableDetailsTracking.Type.Things
             else -> SwitchableDetailsTracking.Type.Place
         }
         loadPlace()
@@ -398,10 +398,10 @@ class PlaceDetailsViewModel(
         val iem: Maybe<IemLinkSearchResult>? = when (params.type) {
             // THINGS_TO_DO and CAMPGROUNDS have no exhibit lookup. They still show the audio
             // description, with no exhibit.
-            Params.DetailsType.THINGS_TO_DO -> null
-            Params.DetailsType.PLACE -> iemUseCase.findForPlace(id)
-            Params.DetailsType.VISITOR_CENTER -> iemUseCase.findForVisitorCenter(id)
-            Params.DetailsType.CAMPGROUNDS -> null
+            PlaceDetailsArgs.PlaceType.THINGS_TO_DO -> null
+            PlaceDetailsArgs.PlaceType.PLACE -> iemUseCase.findForPlace(id)
+            PlaceDetailsArgs.PlaceType.VISITOR_CENTER -> iemUseCase.findForVisitorCenter(id)
+            PlaceDetailsArgs.PlaceType.CAMPGROUNDS -> null
         }
         if (iem == null) {
             setStateWithPlace { ResultOp.Success(it.copy(audioDescription = ResultOp.Success(buildAudioDescription(null)))) }
@@ -537,7 +537,7 @@ class PlaceDetailsViewModel(
         )
     }
 
-    data class InternalState(
+    data class PlaceDetailsState(
         val parkName: String?,
         val parkCode: String?,
         val tours: List<ToursDataResponse>,
@@ -862,15 +862,17 @@ class PlaceDetailsViewModel(
     }
 
     @Parcelize
-    data class Params(
-        val id: String?,
+    data class PlaceDetailsArgs(
+        val placeId: String?,
         val parkCode: String?,
         val relatedParkCode: String?,
-        val type: DetailsType?
+        val placeType: PlaceType?
     ) : Parcelable {
+        val id: String? get() = placeId
+        val type: PlaceType? get() = placeType
 
         @Parcelize
-        enum class DetailsType : Parcelable {
+        enum class PlaceType : Parcelable {
             PLACE,
             CAMPGROUNDS,
             VISITOR_CENTER,
@@ -878,16 +880,21 @@ class PlaceDetailsViewModel(
         }
     }
 
-    interface AssistedFactory {
+    /** Builds the screen's view model for its arguments (the generated PlacesPresenterProvider). */
+    interface PlaceDetailsProvider {
 
-        fun create(params: Params): PlaceDetailsViewModel
+        fun get(args: PlaceDetailsArgs): PlaceDetailsHelper
     }
+
+    interface PlacesProvider : PlaceDetailsProvider
+
+    interface PlacesPresenterBuilder : PlacesProvider
 
     companion object {
         fun createViewModel(
-            assistedFactory: AssistedFactory,
+            delegate: PlaceDetailsProvider,
             owner: SavedStateRegistryOwner,
-            params: Params
+            args: PlaceDetailsArgs
         ): AbstractSavedStateViewModelFactory {
             // The key, class and saved state handle are ignored, and the ViewModel is always built
             // from the captured params. The cast is unchecked.
@@ -898,9 +905,11 @@ class PlaceDetailsViewModel(
                     modelClass: Class<T>,
                     handle: SavedStateHandle
                 ): T {
-                    return assistedFactory.create(params) as T
+                    return delegate.get(args) as T
                 }
             }
         }
     }
 }
+
+typealias PlaceDetailsViewModel = PlaceDetailsHelper
