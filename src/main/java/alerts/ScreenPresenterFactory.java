@@ -1,11 +1,11 @@
 package alerts;
 
+
+import dagger.internal.Provider;
+import dagger.internal.Factory;
 import app.data.dao.ParksOfflineStorageDao;
 import app.data.dao.ParksDao2;
 import app.data.dao.FavoriteDao;
-
-import searchfilters.Factory;
-import searchfilters.Provider;
 
 import app.network.NpsApi;
 

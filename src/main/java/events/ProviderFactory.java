@@ -1,7 +1,7 @@
 package events;
 
-import app.di.Provider;
-import app.di.Provider2;
+
+import dagger.internal.Provider;
 import app.providers2.StringResources;
 
 /**
@@ -9,13 +9,13 @@ import app.providers2.StringResources;
  * fails.
  */
 public final class ProviderFactory implements Provider {
-  private final Provider2 provider;
+  private final Provider provider;
 
-  public ProviderFactory(Provider2 provider) {
+  public ProviderFactory(Provider provider) {
     this.provider = provider;
   }
 
-  public static ProviderFactory create(Provider2 provider) {
+  public static ProviderFactory create(Provider provider) {
     return new ProviderFactory(provider);
   }
 

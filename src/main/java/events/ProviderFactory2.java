@@ -1,7 +1,7 @@
 package events;
 
-import app.di.Provider;
-import app.di.Provider2;
+
+import dagger.internal.Provider;
 import park.events.EventMapper;
 
 /**
@@ -9,13 +9,13 @@ import park.events.EventMapper;
  * fails.
  */
 public final class ProviderFactory2 implements Provider {
-  private final Provider2 provider;
+  private final Provider provider;
 
-  public ProviderFactory2(Provider2 provider) {
+  public ProviderFactory2(Provider provider) {
     this.provider = provider;
   }
 
-  public static ProviderFactory2 create(Provider2 provider) {
+  public static ProviderFactory2 create(Provider provider) {
     return new ProviderFactory2(provider);
   }
 

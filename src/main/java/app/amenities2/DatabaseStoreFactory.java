@@ -1,8 +1,8 @@
 package app.amenities2;
 
-import searchfilters.Factory;
-import searchfilters.Provider;
 
+import dagger.internal.Provider;
+import dagger.internal.Factory;
 /**
  * Each get() builds a new TourMarkerFactory from whatever TourIconProvider the provider returns at
  * that moment.

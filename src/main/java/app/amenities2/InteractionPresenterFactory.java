@@ -1,8 +1,8 @@
 package app.amenities2;
 
-import searchfilters.Factory;
-import searchfilters.Provider;
 
+import dagger.internal.Provider;
+import dagger.internal.Factory;
 import app.pins.PinFactory;
 
 import gov.fendabex.mobileapp.feature.layer.interaction.LayerInteractor;

@@ -1,17 +1,17 @@
 package app.explore;
 
-import searchfilters.Provider;
-import searchfilters.Provider2;
+
+import dagger.internal.Provider;
 import app.preferences.Settings;
 
 public final class ConfigFactory implements Provider {
-    private final Provider2 delegate;
+    private final Provider delegate;
 
-    public ConfigFactory(Provider2 provider2) {
+    public ConfigFactory(Provider provider2) {
         this.delegate = provider2;
     }
 
-    public static ConfigFactory create(Provider2 provider2) {
+    public static ConfigFactory create(Provider provider2) {
         return new ConfigFactory(provider2);
     }
 

@@ -1,17 +1,17 @@
 package app.explore;
 
-import searchfilters.Provider;
-import searchfilters.Provider2;
+
+import dagger.internal.Provider;
 import app.park.repository.ParkSyncRepository;
 
 public final class ControllerFactory implements Provider {
-    private final Provider2 delegate;
+    private final Provider delegate;
 
-    public ControllerFactory(Provider2 provider2) {
+    public ControllerFactory(Provider provider2) {
         this.delegate = provider2;
     }
 
-    public static ControllerFactory create(Provider2 provider2) {
+    public static ControllerFactory create(Provider provider2) {
         return new ControllerFactory(provider2);
     }
 

@@ -1,17 +1,17 @@
 package app.explore;
 
-import searchfilters.Provider;
-import searchfilters.Provider2;
+
+import dagger.internal.Provider;
 import app.preferences.Settings;
 
 public final class DetailFactory implements Provider {
-    private final Provider2 delegate;
+    private final Provider delegate;
 
-    public DetailFactory(Provider2 provider2) {
+    public DetailFactory(Provider provider2) {
         this.delegate = provider2;
     }
 
-    public static DetailFactory create(Provider2 provider2) {
+    public static DetailFactory create(Provider provider2) {
         return new DetailFactory(provider2);
     }
 

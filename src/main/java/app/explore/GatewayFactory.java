@@ -1,17 +1,17 @@
 package app.explore;
 
-import searchfilters.Provider;
-import searchfilters.Provider2;
+
+import dagger.internal.Provider;
 import app.preferences.AppPreferences;
 
 public final class GatewayFactory implements Provider {
-    private final Provider2 delegate;
+    private final Provider delegate;
 
-    public GatewayFactory(Provider2 provider2) {
+    public GatewayFactory(Provider provider2) {
         this.delegate = provider2;
     }
 
-    public static GatewayFactory create(Provider2 provider2) {
+    public static GatewayFactory create(Provider provider2) {
         return new GatewayFactory(provider2);
     }
 

@@ -1,17 +1,17 @@
 package app.explore;
 
-import searchfilters.Provider;
-import searchfilters.Provider2;
+
+import dagger.internal.Provider;
 import app.data.dao.ParksDao2;
 
 public final class ListFactory implements Provider {
-    private final Provider2 delegate;
+    private final Provider delegate;
 
-    public ListFactory(Provider2 provider2) {
+    public ListFactory(Provider provider2) {
         this.delegate = provider2;
     }
 
-    public static ListFactory create(Provider2 provider2) {
+    public static ListFactory create(Provider provider2) {
         return new ListFactory(provider2);
     }
 

@@ -1,17 +1,17 @@
 package app.explore;
 
-import searchfilters.Provider;
-import searchfilters.Provider2;
+
+import dagger.internal.Provider;
 import app.data.dao.StatesDao;
 
 public final class MapFactory implements Provider {
-    private final Provider2 delegate;
+    private final Provider delegate;
 
-    public MapFactory(Provider2 provider2) {
+    public MapFactory(Provider provider2) {
         this.delegate = provider2;
     }
 
-    public static MapFactory create(Provider2 provider2) {
+    public static MapFactory create(Provider provider2) {
         return new MapFactory(provider2);
     }
 

@@ -1,17 +1,17 @@
 package app.explore;
 
-import searchfilters.Provider;
-import searchfilters.Provider2;
+
+import dagger.internal.Provider;
 import gov.fendabex.mobileapp.visits.data.repository.MediaVisitsRepository;
 
 public final class MediaVisitsFactory implements Provider {
-    private final Provider2 delegate;
+    private final Provider delegate;
 
-    public MediaVisitsFactory(Provider2 provider2) {
+    public MediaVisitsFactory(Provider provider2) {
         this.delegate = provider2;
     }
 
-    public static MediaVisitsFactory create(Provider2 provider2) {
+    public static MediaVisitsFactory create(Provider provider2) {
         return new MediaVisitsFactory(provider2);
     }
 

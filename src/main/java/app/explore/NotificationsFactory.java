@@ -1,20 +1,20 @@
 package app.explore;
 
-import searchfilters.Provider;
-import searchfilters.Provider2;
+
+import dagger.internal.Provider;
 import app.park4.ParkLocationSource;
 import gov.fendabex.mobileapp.feature.safetynotifications.GeofenceAlarmScheduler;
 
 public final class NotificationsFactory implements Provider {
-    private final Provider2 first;
-    private final Provider2 second;
+    private final Provider first;
+    private final Provider second;
 
-    public NotificationsFactory(Provider2 provider, Provider2 provider2) {
+    public NotificationsFactory(Provider provider, Provider provider2) {
         this.first = provider;
         this.second = provider2;
     }
 
-    public static NotificationsFactory create(Provider2 provider, Provider2 provider2) {
+    public static NotificationsFactory create(Provider provider, Provider provider2) {
         return new NotificationsFactory(provider, provider2);
     }
 

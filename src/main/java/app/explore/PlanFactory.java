@@ -1,23 +1,23 @@
 package app.explore;
 
-import searchfilters.Provider;
-import searchfilters.Provider2;
+
+import dagger.internal.Provider;
 import app.data.dao.ParksDao2;
 import app.park4.ParkLocationSource;
 import app.ui2.DistanceCalculator;
 
 public final class PlanFactory implements Provider {
-    private final Provider2 first;
-    private final Provider2 second;
-    private final Provider2 third;
+    private final Provider first;
+    private final Provider second;
+    private final Provider third;
 
-    public PlanFactory(Provider2 provider, Provider2 provider2, Provider2 provider3) {
+    public PlanFactory(Provider provider, Provider provider2, Provider provider3) {
         this.first = provider;
         this.second = provider2;
         this.third = provider3;
     }
 
-    public static PlanFactory create(Provider2 provider, Provider2 provider2, Provider2 provider3) {
+    public static PlanFactory create(Provider provider, Provider provider2, Provider provider3) {
         return new PlanFactory(provider, provider2, provider3);
     }
 

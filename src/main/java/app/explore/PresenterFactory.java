@@ -1,20 +1,20 @@
 package app.explore;
 
-import searchfilters.Provider;
-import searchfilters.Provider2;
+
+import dagger.internal.Provider;
 import app.events2.EventsByDateSource;
 import app.park.repository.ParkVisitsApi;
 
 public final class PresenterFactory implements Provider {
-    private final Provider2 first;
-    private final Provider2 second;
+    private final Provider first;
+    private final Provider second;
 
-    public PresenterFactory(Provider2 provider, Provider2 provider2) {
+    public PresenterFactory(Provider provider, Provider provider2) {
         this.first = provider;
         this.second = provider2;
     }
 
-    public static PresenterFactory create(Provider2 provider, Provider2 provider2) {
+    public static PresenterFactory create(Provider provider, Provider provider2) {
         return new PresenterFactory(provider, provider2);
     }
 

@@ -1,26 +1,26 @@
 package app.explore;
 
-import searchfilters.Provider;
-import searchfilters.Provider2;
+
+import dagger.internal.Provider;
 import app.analytics.trackers.NavigationCallbacks;
 import app.analytics.trackers.ScreenCallbacks;
 import app.analytics.trackers.ScreenInitializer;
 import app.analytics.trackers.ViewInitializer;
 
 public final class QuadFactory implements Provider {
-    private final Provider2 first;
-    private final Provider2 second;
-    private final Provider2 third;
-    private final Provider2 fourth;
+    private final Provider first;
+    private final Provider second;
+    private final Provider third;
+    private final Provider fourth;
 
-    public QuadFactory(Provider2 provider, Provider2 provider2, Provider2 provider3, Provider2 provider4) {
+    public QuadFactory(Provider provider, Provider provider2, Provider provider3, Provider provider4) {
         this.first = provider;
         this.second = provider2;
         this.third = provider3;
         this.fourth = provider4;
     }
 
-    public static QuadFactory create(Provider2 provider, Provider2 provider2, Provider2 provider3, Provider2 provider4) {
+    public static QuadFactory create(Provider provider, Provider provider2, Provider provider3, Provider provider4) {
         return new QuadFactory(provider, provider2, provider3, provider4);
     }
 

@@ -1,17 +1,17 @@
 package app.explore;
 
-import searchfilters.Provider;
-import searchfilters.Provider2;
+
+import dagger.internal.Provider;
 import app.preferences.Settings;
 
 public final class RepositoryFactory implements Provider {
-    private final Provider2 delegate;
+    private final Provider delegate;
 
-    public RepositoryFactory(Provider2 provider2) {
+    public RepositoryFactory(Provider provider2) {
         this.delegate = provider2;
     }
 
-    public static RepositoryFactory create(Provider2 provider2) {
+    public static RepositoryFactory create(Provider provider2) {
         return new RepositoryFactory(provider2);
     }
 

@@ -1,17 +1,17 @@
 package app.explore;
 
-import searchfilters.Provider;
-import searchfilters.Provider2;
+
+import dagger.internal.Provider;
 import app.preferences.Settings;
 
 public final class SessionFactory implements Provider {
-    private final Provider2 delegate;
+    private final Provider delegate;
 
-    public SessionFactory(Provider2 provider2) {
+    public SessionFactory(Provider provider2) {
         this.delegate = provider2;
     }
 
-    public static SessionFactory create(Provider2 provider2) {
+    public static SessionFactory create(Provider provider2) {
         return new SessionFactory(provider2);
     }
 

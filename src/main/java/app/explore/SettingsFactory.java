@@ -1,17 +1,17 @@
 package app.explore;
 
-import searchfilters.Provider;
-import searchfilters.Provider2;
+
+import dagger.internal.Provider;
 import app.preferences.Settings;
 
 public final class SettingsFactory implements Provider {
-    private final Provider2 delegate;
+    private final Provider delegate;
 
-    public SettingsFactory(Provider2 provider2) {
+    public SettingsFactory(Provider provider2) {
         this.delegate = provider2;
     }
 
-    public static SettingsFactory create(Provider2 provider2) {
+    public static SettingsFactory create(Provider provider2) {
         return new SettingsFactory(provider2);
     }
 

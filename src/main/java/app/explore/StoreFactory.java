@@ -1,17 +1,17 @@
 package app.explore;
 
-import searchfilters.Provider;
-import searchfilters.Provider2;
+
+import dagger.internal.Provider;
 import app.preferences.Settings;
 
 public final class StoreFactory implements Provider {
-    private final Provider2 delegate;
+    private final Provider delegate;
 
-    public StoreFactory(Provider2 provider2) {
+    public StoreFactory(Provider provider2) {
         this.delegate = provider2;
     }
 
-    public static StoreFactory create(Provider2 provider2) {
+    public static StoreFactory create(Provider provider2) {
         return new StoreFactory(provider2);
     }
 

@@ -1,23 +1,23 @@
 package app.explore;
 
-import searchfilters.Provider;
-import searchfilters.Provider2;
+
+import dagger.internal.Provider;
 import app.activities.ActivitiesSyncer;
 import app.preferences.AppPreferences;
 import app.search.LoadContract;
 
 public final class ViewModelFactory implements Provider {
-    private final Provider2 first;
-    private final Provider2 second;
-    private final Provider2 third;
+    private final Provider first;
+    private final Provider second;
+    private final Provider third;
 
-    public ViewModelFactory(Provider2 provider, Provider2 provider2, Provider2 provider3) {
+    public ViewModelFactory(Provider provider, Provider provider2, Provider provider3) {
         this.first = provider;
         this.second = provider2;
         this.third = provider3;
     }
 
-    public static ViewModelFactory create(Provider2 provider, Provider2 provider2, Provider2 provider3) {
+    public static ViewModelFactory create(Provider provider, Provider provider2, Provider provider3) {
         return new ViewModelFactory(provider, provider2, provider3);
     }
 

@@ -1,12 +1,11 @@
 package app.park.offline;
 
+
+import dagger.internal.Provider;
 import app.data.dao.ParksOfflineStorageDao;
 import app.data.dao.ToursDao;
 
 import factory.ParkDataRepository;
-
-import inject.Provider;
-import inject.Provider2;
 
 import android.content.Context;
 
@@ -16,19 +15,19 @@ import android.content.Context;
 public final class ServiceFactory implements Provider {
 
 
-    private final Provider2 parkDataRepositoryProvider;
-    private final Provider2 toursDaoProvider;
-    private final Provider2 parksOfflineStorageDaoProvider;
-    private final Provider2 contextProvider;
+    private final Provider parkDataRepositoryProvider;
+    private final Provider toursDaoProvider;
+    private final Provider parksOfflineStorageDaoProvider;
+    private final Provider contextProvider;
 
-    public ServiceFactory(Provider2 parkDataRepositoryProvider, Provider2 toursDaoProvider, Provider2 parksOfflineStorageDaoProvider, Provider2 contextProvider) {
+    public ServiceFactory(Provider parkDataRepositoryProvider, Provider toursDaoProvider, Provider parksOfflineStorageDaoProvider, Provider contextProvider) {
         this.parkDataRepositoryProvider = parkDataRepositoryProvider;
         this.toursDaoProvider = toursDaoProvider;
         this.parksOfflineStorageDaoProvider = parksOfflineStorageDaoProvider;
         this.contextProvider = contextProvider;
     }
 
-    public static ServiceFactory create(Provider2 parkDataRepositoryProvider, Provider2 toursDaoProvider, Provider2 parksOfflineStorageDaoProvider, Provider2 contextProvider) {
+    public static ServiceFactory create(Provider parkDataRepositoryProvider, Provider toursDaoProvider, Provider parksOfflineStorageDaoProvider, Provider contextProvider) {
         return new ServiceFactory(parkDataRepositoryProvider, toursDaoProvider, parksOfflineStorageDaoProvider, contextProvider);
     }
 

@@ -1,10 +1,9 @@
 package app.park.offline;
 
+
+import dagger.internal.Provider;
 import app.data.dao.ParksOfflineStorageDao;
 import app.park.repository.ParkVisitsApi;
-
-import inject.Provider;
-import inject.Provider2;
 
 import android.content.Context;
 
@@ -13,20 +12,20 @@ import android.content.Context;
  */
 public final class ViewModelFactory implements Provider {
 
-    private final Provider2 contextProvider;
+    private final Provider contextProvider;
     /**
      * Must yield a ParkVisitsApi, because get() casts its result to that type.
      */
-    private final Provider2 parkEventsRepositoryProvider;
-    private final Provider2 parksOfflineStorageDaoProvider;
+    private final Provider parkEventsRepositoryProvider;
+    private final Provider parksOfflineStorageDaoProvider;
 
-    public ViewModelFactory(Provider2 contextProvider, Provider2 parkEventsRepositoryProvider, Provider2 parksOfflineStorageDaoProvider) {
+    public ViewModelFactory(Provider contextProvider, Provider parkEventsRepositoryProvider, Provider parksOfflineStorageDaoProvider) {
         this.contextProvider = contextProvider;
         this.parkEventsRepositoryProvider = parkEventsRepositoryProvider;
         this.parksOfflineStorageDaoProvider = parksOfflineStorageDaoProvider;
     }
 
-    public static ViewModelFactory create(Provider2 contextProvider, Provider2 parkEventsRepositoryProvider, Provider2 parksOfflineStorageDaoProvider) {
+    public static ViewModelFactory create(Provider contextProvider, Provider parkEventsRepositoryProvider, Provider parksOfflineStorageDaoProvider) {
         return new ViewModelFactory(contextProvider, parkEventsRepositoryProvider, parksOfflineStorageDaoProvider);
     }
 

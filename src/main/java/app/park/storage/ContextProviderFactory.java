@@ -1,22 +1,21 @@
 package app.park.storage;
 
-import android.content.Context;
 
-import app.di.Provider;
-import app.di.Provider2;
+import dagger.internal.Provider;
+import android.content.Context;
 
 /**
  * Each get builds a new RecentlyParkStore from a fresh provider call. The provider must yield a
  * Context or the cast fails.
  */
 public final class ContextProviderFactory implements Provider {
-    private final Provider2 provider;
+    private final Provider provider;
 
-    public ContextProviderFactory(Provider2 context) {
+    public ContextProviderFactory(Provider context) {
         this.provider = context;
     }
 
-    public static ContextProviderFactory create(Provider2 context) {
+    public static ContextProviderFactory create(Provider context) {
         return new ContextProviderFactory(context);
     }
 

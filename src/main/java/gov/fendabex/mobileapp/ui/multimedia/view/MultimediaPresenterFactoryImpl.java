@@ -1,7 +1,7 @@
 package gov.fendabex.mobileapp.ui.multimedia.view;
 
 import app.provider.Provider2;
-import app.provider.Providers;
+import dagger.internal.InstanceFactory;
 
 public final class MultimediaPresenterFactoryImpl implements MultimediaScreenViewModel.AssistedFactory {
 
@@ -16,7 +16,7 @@ public final class MultimediaPresenterFactoryImpl implements MultimediaScreenVie
      * model via factory.get.
      */
     public static Provider2 create(MultimediaPresenterFactory factory) {
-        return Providers.of(new MultimediaPresenterFactoryImpl(factory));
+        return InstanceFactory.create(new MultimediaPresenterFactoryImpl(factory));
     }
 
     @Override

@@ -1,32 +1,33 @@
 package gov.fendabex.mobileapp.ui.news.screen;
 
+
+import dagger.internal.Provider;
 import app.context2.ErrorMapper;
 import app.news4.NewsFetcher;
 import app.park.analytics.ParkNewsTracking;
-import app.provider.Provider2;
 import app.singleton.NewsItemMapper;
 
 public final class NewsPresenterFactory {
-  private final Provider2 repositoryProvider;
+  private final Provider repositoryProvider;
 
-  private final Provider2 storeProvider;
+  private final Provider storeProvider;
 
-  private final Provider2 useCaseProvider;
+  private final Provider useCaseProvider;
 
-  private final Provider2 dispatcherProvider;
+  private final Provider dispatcherProvider;
 
-  public NewsPresenterFactory(Provider2 repositoryProvider,
-      Provider2 storeProvider, Provider2 useCaseProvider,
-      Provider2 dispatcherProvider) {
+  public NewsPresenterFactory(Provider repositoryProvider,
+      Provider storeProvider, Provider useCaseProvider,
+      Provider dispatcherProvider) {
     this.repositoryProvider = repositoryProvider;
     this.storeProvider = storeProvider;
     this.useCaseProvider = useCaseProvider;
     this.dispatcherProvider = dispatcherProvider;
   }
 
-  public static NewsPresenterFactory create(Provider2 repositoryProvider,
-      Provider2 storeProvider, Provider2 useCaseProvider,
-      Provider2 dispatcherProvider) {
+  public static NewsPresenterFactory create(Provider repositoryProvider,
+      Provider storeProvider, Provider useCaseProvider,
+      Provider dispatcherProvider) {
     return new NewsPresenterFactory(repositoryProvider, storeProvider, useCaseProvider, dispatcherProvider);
   }
 

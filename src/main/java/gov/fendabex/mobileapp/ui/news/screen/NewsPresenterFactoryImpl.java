@@ -1,7 +1,8 @@
 package gov.fendabex.mobileapp.ui.news.screen;
 
-import app.provider.Provider2;
-import app.provider.Providers;
+
+import dagger.internal.Provider;
+import dagger.internal.InstanceFactory;
 
 /**
  * Adapts the generated factory to the assisted interface. The constructor is package-private, so
@@ -15,8 +16,8 @@ public final class NewsPresenterFactoryImpl implements ParkNewsViewModel.Assiste
         this.factory = factory;
     }
 
-    public static Provider2 create(NewsPresenterFactory factory) {
-        return Providers.of(new NewsPresenterFactoryImpl(factory));
+    public static Provider create(NewsPresenterFactory factory) {
+        return InstanceFactory.create(new NewsPresenterFactoryImpl(factory));
     }
 
     @Override

@@ -1,34 +1,34 @@
 package gov.fendabex.mobileapp.ui.park.bottomnavigation.home.geyser.screen;
 
+
+import dagger.internal.Provider;
 import app.context2.ErrorMapper;
 import app.park.analytics.GeyserModule;
-import app.provider.Provider2;
-
 import geyser.GeyserPredictionRepository;
 
 import gov.fendabex.mobileapp.park.data.ParkContainerStore;
 
 public final class GeyserPresenterFactory {
-  private final Provider2 repositoryProvider;
+  private final Provider repositoryProvider;
 
-  private final Provider2 storeProvider;
+  private final Provider storeProvider;
 
-  private final Provider2 useCaseProvider;
+  private final Provider useCaseProvider;
 
-  private final Provider2 dispatcherProvider;
+  private final Provider dispatcherProvider;
 
-  public GeyserPresenterFactory(Provider2 repositoryProvider,
-      Provider2 storeProvider, Provider2 useCaseProvider,
-      Provider2 dispatcherProvider) {
+  public GeyserPresenterFactory(Provider repositoryProvider,
+      Provider storeProvider, Provider useCaseProvider,
+      Provider dispatcherProvider) {
     this.repositoryProvider = repositoryProvider;
     this.storeProvider = storeProvider;
     this.useCaseProvider = useCaseProvider;
     this.dispatcherProvider = dispatcherProvider;
   }
 
-  public static GeyserPresenterFactory create(Provider2 repositoryProvider,
-      Provider2 storeProvider, Provider2 useCaseProvider,
-      Provider2 dispatcherProvider) {
+  public static GeyserPresenterFactory create(Provider repositoryProvider,
+      Provider storeProvider, Provider useCaseProvider,
+      Provider dispatcherProvider) {
     return new GeyserPresenterFactory(repositoryProvider, storeProvider, useCaseProvider, dispatcherProvider);
   }
 

@@ -1,7 +1,8 @@
 package gov.fendabex.mobileapp.ui.park.bottomnavigation.home.geyser.screen;
 
-import app.provider.Provider2;
-import app.provider.Providers;
+
+import dagger.internal.Provider;
+import dagger.internal.InstanceFactory;
 
 public final class GeyserPresenterFactoryImpl implements GeyserScreenViewModel.AssistedFactory {
 
@@ -11,8 +12,8 @@ public final class GeyserPresenterFactoryImpl implements GeyserScreenViewModel.A
         this.factory = factory;
     }
 
-    public static Provider2 create(GeyserPresenterFactory factory) {
-        return Providers.of(new GeyserPresenterFactoryImpl(factory));
+    public static Provider create(GeyserPresenterFactory factory) {
+        return InstanceFactory.create(new GeyserPresenterFactoryImpl(factory));
     }
 
     /**

@@ -1,7 +1,7 @@
 package gov.fendabex.mobileapp.ui.park.bottomnavigation.home.ar.picker.view;
 
 import app.provider.Provider2;
-import app.provider.Providers;
+import dagger.internal.InstanceFactory;
 
 public final class CyvoRixPresenterFactoryImpl implements CyvoRixScreenViewModel.CyvoRixViewModelFactory {
 
@@ -16,7 +16,7 @@ public final class CyvoRixPresenterFactoryImpl implements CyvoRixScreenViewModel
      * factory.get.
      */
     public static Provider2 create(CyvoRixPresenterFactory factory) {
-        return Providers.of(new CyvoRixPresenterFactoryImpl(factory));
+        return InstanceFactory.create(new CyvoRixPresenterFactoryImpl(factory));
     }
 
     @Override

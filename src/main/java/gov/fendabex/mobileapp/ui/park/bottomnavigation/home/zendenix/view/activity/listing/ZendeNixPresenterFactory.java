@@ -1,10 +1,10 @@
 package gov.fendabex.mobileapp.ui.park.bottomnavigation.home.zendenix.view.activity.listing;
 
+
+import dagger.internal.Provider;
 import app.context2.ErrorMapper;
 import app.park.analytics.SheetValue;
 import app.passport.render.PassportStampMapper;
-import app.provider.Provider2;
-
 import gov.fendabex.mobileapp.feature.layer.interaction.LayerInteractor;
 import gov.fendabex.mobileapp.park.data.ParkContainerStore;
 
@@ -13,19 +13,19 @@ import gov.fendabex.mobileapp.park.data.ParkContainerStore;
  * each get call.
  */
 public final class ZendeNixPresenterFactory {
-  private final Provider2 storeProvider;
+  private final Provider storeProvider;
 
-  private final Provider2 repositoryProvider;
+  private final Provider repositoryProvider;
 
-  private final Provider2 interactorProvider;
+  private final Provider interactorProvider;
 
-  private final Provider2 mapperProvider;
+  private final Provider mapperProvider;
 
-  private final Provider2 dispatcherProvider;
+  private final Provider dispatcherProvider;
 
-  public ZendeNixPresenterFactory(Provider2 storeProvider,
-      Provider2 repositoryProvider, Provider2 interactorProvider,
-      Provider2 mapperProvider, Provider2 dispatcherProvider) {
+  public ZendeNixPresenterFactory(Provider storeProvider,
+      Provider repositoryProvider, Provider interactorProvider,
+      Provider mapperProvider, Provider dispatcherProvider) {
     this.storeProvider = storeProvider;
     this.repositoryProvider = repositoryProvider;
     this.interactorProvider = interactorProvider;
@@ -33,9 +33,9 @@ public final class ZendeNixPresenterFactory {
     this.dispatcherProvider = dispatcherProvider;
   }
 
-  public static ZendeNixPresenterFactory create(Provider2 storeProvider,
-      Provider2 repositoryProvider, Provider2 interactorProvider,
-      Provider2 mapperProvider, Provider2 dispatcherProvider) {
+  public static ZendeNixPresenterFactory create(Provider storeProvider,
+      Provider repositoryProvider, Provider interactorProvider,
+      Provider mapperProvider, Provider dispatcherProvider) {
     return new ZendeNixPresenterFactory(storeProvider, repositoryProvider, interactorProvider, mapperProvider, dispatcherProvider);
   }
 

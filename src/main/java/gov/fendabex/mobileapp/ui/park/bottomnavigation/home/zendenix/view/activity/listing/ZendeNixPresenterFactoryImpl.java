@@ -1,7 +1,8 @@
 package gov.fendabex.mobileapp.ui.park.bottomnavigation.home.zendenix.view.activity.listing;
 
-import app.provider.Provider2;
-import app.provider.Providers;
+
+import dagger.internal.Provider;
+import dagger.internal.InstanceFactory;
 
 public final class ZendeNixPresenterFactoryImpl implements ZendeNixViewModel.ZendeNixViewModelAssistedFactory {
 
@@ -15,8 +16,8 @@ public final class ZendeNixPresenterFactoryImpl implements ZendeNixViewModel.Zen
      * Wraps one adapter in a provider. create never reuses a view model, since factory.get always
      * builds a new one.
      */
-    public static Provider2 create(ZendeNixPresenterFactory factory) {
-        return Providers.of(new ZendeNixPresenterFactoryImpl(factory));
+    public static Provider create(ZendeNixPresenterFactory factory) {
+        return InstanceFactory.create(new ZendeNixPresenterFactoryImpl(factory));
     }
 
     @Override
