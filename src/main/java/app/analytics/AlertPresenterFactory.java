@@ -1,5 +1,8 @@
 package app.analytics;
 
+import dagger.internal.Provider;
+import dagger.internal.Factory;
+
 import analytics2.AnalyticsTracker;
 
 /**

@@ -4,8 +4,8 @@ package app.di2;
  * Nothing declared here; the contract is inherited from Xa.b_2 and a_2.
  */
 public interface DetailSubcomponent
-extends Xa.b_2 {
+extends dagger.android.AndroidInjector {
    public interface Builder
-   extends Xa.b_2.a_2 {
+   extends dagger.android.AndroidInjector.Factory {
    }
 }

@@ -4,8 +4,8 @@ package app.di2;
  * Empty interface; all members, its Builder's included, come from Xa.b_2.
  */
 public interface GeoSubcomponent
-extends Xa.b_2 {
+extends dagger.android.AndroidInjector {
    public interface Builder
-   extends Xa.b_2.a_2 {
+   extends dagger.android.AndroidInjector.Factory {
    }
 }

@@ -4,8 +4,8 @@ package app.di2;
  * Declares no members; it and its Builder inherit all from Xa.b_2.
  */
 public interface HomeSubcomponent
-extends Xa.b_2 {
+extends dagger.android.AndroidInjector {
    public interface Builder
-   extends Xa.b_2.a_2 {
+   extends dagger.android.AndroidInjector.Factory {
    }
 }

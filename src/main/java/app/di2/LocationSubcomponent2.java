@@ -4,8 +4,8 @@ package app.di2;
  * Empty declaration; all members, including Builder's, come from Xa.b_2.
  */
 public interface LocationSubcomponent2
-extends Xa.b_2 {
+extends dagger.android.AndroidInjector {
    public interface Builder
-   extends Xa.b_2.a_2 {
+   extends dagger.android.AndroidInjector.Factory {
    }
 }

@@ -3,8 +3,8 @@ package app.di2;
 /**
  * Adds no members; its Builder only extends Xa.b_2.a_2.
  */
-public interface MapSubcomponent extends Xa.b_2 {
+public interface MapSubcomponent extends dagger.android.AndroidInjector {
 
-    public interface Builder extends Xa.b_2.a_2 {
+    public interface Builder extends dagger.android.AndroidInjector.Factory {
     }
 }

@@ -4,8 +4,8 @@ package app.di2;
  * Declares no members; it and Builder take everything from Xa.b_2.
  */
 public interface NetworkSubcomponent
-extends Xa.b_2 {
+extends dagger.android.AndroidInjector {
    public interface Builder
-   extends Xa.b_2.a_2 {
+   extends dagger.android.AndroidInjector.Factory {
    }
 }

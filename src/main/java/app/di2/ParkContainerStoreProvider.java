@@ -1,5 +1,9 @@
 package app.di2;
 
+import dagger.internal.Provider;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
 import gov.fendabex.mobileapp.park.data.ParkContainerStore;
 import gov.fendabex.mobileapp.park.data.ParkRelatedLocationsRepository;
 import gov.fendabex.mobileapp.park.data.RemoveMapPinHiddenAmenitiesUseCase;

@@ -1,5 +1,9 @@
 package app.di2;
 
+import dagger.internal.Provider;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
 import android.content.Context;
 
 import app.park.screen.ParkListFormatter;

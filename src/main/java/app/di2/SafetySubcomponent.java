@@ -4,8 +4,8 @@ package app.di2;
  * Nothing declared here; it and its Builder inherit all from Xa.b_2.
  */
 public interface SafetySubcomponent
-extends Xa.b_2 {
+extends dagger.android.AndroidInjector {
    public interface Builder
-   extends Xa.b_2.a_2 {
+   extends dagger.android.AndroidInjector.Factory {
    }
 }

@@ -4,8 +4,8 @@ package app.di2;
  * Nothing declared here; Xa.b_2 supplies the contract for it and Builder.
  */
 public interface ServiceSubcomponent
-extends Xa.b_2 {
+extends dagger.android.AndroidInjector {
    public interface Builder
-   extends Xa.b_2.a_2 {
+   extends dagger.android.AndroidInjector.Factory {
    }
 }

@@ -1,5 +1,8 @@
 package app.di2;
 
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
 import app.lookup2.Identifier;
 
 public final class SingletonProvider implements Factory {

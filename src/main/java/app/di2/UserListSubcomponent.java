@@ -5,8 +5,8 @@ package app.di2;
  * nothing.
  */
 public interface UserListSubcomponent
-extends Xa.b_2 {
+extends dagger.android.AndroidInjector {
    public static interface Builder
-   extends Xa.b_2.a_2 {
+   extends dagger.android.AndroidInjector.Factory {
    }
 }

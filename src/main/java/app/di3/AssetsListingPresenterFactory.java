@@ -1,5 +1,9 @@
 package app.di3;
 
+import dagger.internal.Provider;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
 import app.park.assets.ParkAssetRepository;
 import assets.AssetsPresenter;
 import gov.fendabex.mobileapp.park.data.ParkContainerStore;

@@ -1,5 +1,9 @@
 package app.di3;
 
+import dagger.internal.Provider;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
 import android.content.Context;
 import app.data.dao.NotificationsDao;
 import app.data.dao.ParksDao2;

@@ -1,5 +1,9 @@
 package app.di3;
 
+import dagger.internal.Provider;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
 import findapark.ParkDetailContract;
 import gov.fendabex.mobileapp.ui.global.findapark.view.activities.MapFullScreenActivity;
 

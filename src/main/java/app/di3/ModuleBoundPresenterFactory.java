@@ -1,5 +1,9 @@
 package app.di3;
 
+import dagger.internal.Provider;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
 import app.permission.PermissionFlow;
 import app.permission.PermissionMapper;
 import app.visits.addedit.AddEditVisitBottomSheetFragment;

@@ -1,5 +1,9 @@
 package app.di3;
 
+import dagger.internal.Provider;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
 import app.events3.EventsCallbacks;
 import gov.fendabex.mobileapp.ui.multimedia.view.MultimediaScreenActivity;
 

@@ -1,5 +1,9 @@
 package app.di3;
 
+import dagger.internal.Provider;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
 import app.park.screen.ParkHomeView;
 import gov.fendabex.mobileapp.feature.newparkhome.NewParkHomeActivity;
 import gov.fendabex.mobileapp.utils.handler.DeepLinkHandler;

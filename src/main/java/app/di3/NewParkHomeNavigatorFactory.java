@@ -1,5 +1,9 @@
 package app.di3;
 
+import dagger.internal.Provider;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
 import app.analytics2.AnalyticsTracker;
 import app.preferences.Settings;
 import gov.fendabex.mobileapp.feature.newparkhome.NewParkHomeActivity;

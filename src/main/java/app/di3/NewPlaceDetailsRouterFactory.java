@@ -1,5 +1,9 @@
 package app.di3;
 
+import dagger.internal.Provider;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
 import app.preferences.AppPreferences;
 import gov.fendabex.mobileapp.ui.park.bottomnavigation.home.places.router.PlacesRouter;
 import gov.fendabex.mobileapp.ui.park.bottomnavigation.home.places.view.NewPlaceDetailsActivity;

@@ -1,5 +1,9 @@
 package app.di3;
 
+import dagger.internal.Provider;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
 import gov.fendabex.mobileapp.visits.presentation.view.details.VisitsDetailsActivity;
 import visits.VisitMediaListener;
 

@@ -1,5 +1,7 @@
 package app.home2;
 
+import dagger.internal.Factory;
+
 import dagger.internal.Provider;
 
 import app.events.MaybeSupplier;
