@@ -42,7 +42,7 @@ interface MapOverlayContract {
         park: SearchParkResult.Park,
         isLoading: Boolean,
         isVisible: Boolean,
-        searchResults: Result,
+        searchResults: Result<*>,
         isFavorite: Boolean,
         onAction: (Any?) -> Unit
     )
