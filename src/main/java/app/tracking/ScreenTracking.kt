@@ -15,7 +15,7 @@ interface ScreenTracking {
             ParkEntity {
         }
 
-        data class Tour(
+        data class TourEntity(
             override val name: String?,
             override val id: String?,
             val hasAudio: Boolean,
