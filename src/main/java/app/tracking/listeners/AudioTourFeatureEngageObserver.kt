@@ -7,7 +7,7 @@ import analytics.events.InteractEvent
 import analytics.events.OfflineDownloadEvent
 import analytics.events.ScreenContext
 import android.os.CountDownTimer
-import app.tracking.ParkEntity
+import app.tracking.ScreenTracking.ParkEntity
 import tour.analytics.AudioTourTracker
 import java.util.concurrent.TimeUnit
 

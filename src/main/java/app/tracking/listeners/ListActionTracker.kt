@@ -14,8 +14,8 @@ class ListActionTracker(
         // Every UI event first reports the last known park code and screen entity, even when no
         // action below matches. Both are null until a context has arrived.
         tracking.onResult(
-            parkCode = park,
-            parkEntity = prevScreen
+            park,
+            prevScreen
         )
 
         // Checked in this order, so only the first matching branch runs. Elements in none of the

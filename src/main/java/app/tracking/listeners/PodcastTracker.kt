@@ -41,8 +41,8 @@ class PodcastTracker(
                 halfPlayed = false
 
                 tracking.bind(
-                    currentThemeName = event.entity,
-                    inCar = event.isCar
+                    event.entity,
+                    event.isCar
                 )
             }
 
