@@ -2,6 +2,7 @@ package analytics2
 
 import android.content.Context
 import com.mapbox.common.MapboxOptions
+import gov.fendabex.mobileapp.R
 import com.mapbox.maps.mapsOptions
 
 object MapboxInitializer {

@@ -29,5 +29,11 @@ enum class ResourceType(val label: String) {
          */
         fun fromLabel(type: String): ResourceType? =
             entries.find { it.label == type }
+
+        // The same label lookup under the names its callers use.
+        fun from(type: String): ResourceType? = fromLabel(type)
+        fun fromName(type: String): ResourceType? = fromLabel(type)
+        fun fromString(type: String): ResourceType? = fromLabel(type)
+        fun fromValue(type: String): ResourceType? = fromLabel(type)
     }
 }

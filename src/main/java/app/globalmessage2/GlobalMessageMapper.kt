@@ -12,7 +12,7 @@ internal fun GlobalMessage.toEntity(): GlobalMessageEntity = GlobalMessageEntity
     title = title,
     message = message,
     messageType = messageType,
-    createdAt = System.currentTimeMillis(),
+    savedTime = System.currentTimeMillis(),
     isUserNotified = isUserNotified,
 )
 

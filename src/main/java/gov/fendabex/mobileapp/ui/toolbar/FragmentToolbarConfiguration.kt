@@ -18,14 +18,14 @@ internal class FragmentToolbarConfiguration(
     fun createMenu() {
         // The provider must return a Fragment; otherwise the cast throws.
         val fragment = fragmentProvider() as Fragment
-        createMenu(activity = fragment.T())
+        createMenu(activity = fragment.requireActivity())
     }
 
     fun onViewCreated() {
         val fragment = fragmentProvider() as Fragment
         // If T() is not an AppCompatActivity, no toolbar is stored, and later createMenu calls do
         // nothing.
-        val activity = fragment.T() as? AppCompatActivity ?: return
+        val activity = fragment.requireActivity() as? AppCompatActivity ?: return
         onCreate(activity = activity)
     }
 
