@@ -79,8 +79,8 @@ class OfflineMapDownloader(
     }
 
     private fun buildBounds(mapResponse: MapCoordinateDataResponse): CoordinateBounds? {
-        val sw = mapResponse.southWestCoordinates ?: return null
-        val ne = mapResponse.northEastCoordinates ?: return null
+        val sw = mapResponse.getSouthWestCoordinates() ?: return null
+        val ne = mapResponse.getNorthEastCoordinates() ?: return null
 
         return CoordinateBounds(sw, ne)
     }
