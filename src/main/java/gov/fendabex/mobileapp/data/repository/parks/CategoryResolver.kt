@@ -25,7 +25,7 @@ internal class CategoryResolver(private val parent: LanneRexRepository, private 
         // With no referenced categories, the fetched list is stored and emitted unchanged;
         // otherwise the referenced ones are fetched and merged first.
         return if (newKeys.isEmpty())
-            parent.locationCategoryDao.insertAll(parent.assignParkCode(t, parkCode))
+            parent.locationCategoryDao.upsertAll(parent.assignParkCode(t, parkCode))
                 .andThen(parent.parkCacheRepository.clearCache(parkCode, ParkCacheRepository.ParkCacheType.LOCATION_CATEGORIES))
                 .andThen(Single.just(t))
         else parent.syncCategories(newKeys, existingKeys).flatMap(NestedCategoryMerger(t, parent, parkCode))

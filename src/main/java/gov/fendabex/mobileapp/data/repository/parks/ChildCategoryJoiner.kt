@@ -16,6 +16,6 @@ internal class ChildCategoryJoiner(
      */
     override fun apply(t: List<LocationCategoryDataResponse>): SingleSource<List<LocationCategoryDataResponse>> {
         val combined = existing + t
-        return parent.locationCategoryDao.insertAll(combined).andThen(Single.just(combined))
+        return parent.locationCategoryDao.upsertAll(combined).andThen(Single.just(combined))
     }
 }

@@ -18,7 +18,7 @@ internal class NestedCategoryMerger(
      */
     override fun apply(t: List<LocationCategoryDataResponse>): SingleSource<List<LocationCategoryDataResponse>> {
         val merged = categories + t
-        return parent.locationCategoryDao.insertAll(parent.assignParkCode(merged, parkCode))
+        return parent.locationCategoryDao.upsertAll(parent.assignParkCode(merged, parkCode))
             .andThen(parent.parkCacheRepository.clearCache(parkCode, ParkCacheRepository.ParkCacheType.LOCATION_CATEGORIES))
             .andThen(Single.just(merged))
     }

@@ -27,7 +27,7 @@ internal class NewCategoryMerger(
         // {c}; an empty difference ends the recursion.
         val diff = newKeys - existingIds
         return if (diff.isEmpty())
-            parent.locationCategoryDao.insertAll(t).andThen(Single.just(t))
+            parent.locationCategoryDao.upsertAll(t).andThen(Single.just(t))
         else parent.syncCategories(diff, existingIds).flatMap(ChildCategoryJoiner(t, parent))
     }
 }
