@@ -9,11 +9,11 @@ data class ColoredTileItem(
     /**
      * The type is always COLORED; only itemType varies between instances.
      */
-    override fun getType() = ParkTileTypes.COLORED()
+    override val type = ParkTileTypes.COLORED()
     override val subtype = itemType()
     /**
      * The id is the subtype ordinal as text, e.g. "3" for FEES_TILE, so tiles of one subtype share
      * an id.
      */
-    override fun getId() = subtype.toString()
+    override val id = subtype.toString()
 }

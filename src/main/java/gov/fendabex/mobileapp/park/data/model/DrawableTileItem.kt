@@ -13,10 +13,10 @@ data class DrawableTileItem(
     @DrawableRes
     val iconId : Int? = null,
 ) : TileModel {
-    override fun getType() = ParkTileTypes.DRAWABLE()
+    override val type = ParkTileTypes.DRAWABLE()
     override val subtype = itemType()
     /**
      * The id is the ordinal of itemType as text, so it is unique only per subtype.
      */
-    override fun getId() = subtype.toString()
+    override val id = subtype.toString()
 }

@@ -16,10 +16,10 @@ data class GeyserPredictionTileItem(
     /**
      * Type and subtype are fixed, so only the prediction fields differ between instances.
      */
-    override fun getType() = ParkTileTypes.GEYSER()
+    override val type = ParkTileTypes.GEYSER()
     override val subtype = ParkTileSubTypes.GEYSER_PREDICTION_TILE()
     /**
      * The id is always "15", the GEYSER_PREDICTION_TILE ordinal.
      */
-    override fun getId() = subtype.toString()
+    override val id = subtype.toString()
 }

@@ -15,7 +15,7 @@ data class RoadClosuresTileItem(
     /**
      * The type code is 7 and the subtype code is 32, so the id is always "32".
      */
-    override fun getType() = ParkTileTypes.ROADS()
+    override val type = ParkTileTypes.ROADS()
     override val subtype = ParkTileSubTypes.ROADS_TILE()
-    override fun getId() = subtype.toString()
+    override val id = subtype.toString()
 }

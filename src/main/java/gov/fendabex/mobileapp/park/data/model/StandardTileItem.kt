@@ -26,7 +26,7 @@ data class StandardTileItem(
      * Ordinal values, so reordering ParkTileTypes or ParkTileSubTypes changes type, subtype and
      * id.
      */
-    override fun getType() = ParkTileTypes.STANDARD.ordinal
+    override val type = ParkTileTypes.STANDARD.ordinal
 
     override val subtype = itemType.ordinal
 
@@ -34,5 +34,5 @@ data class StandardTileItem(
      * The id is only the sub-type ordinal as text, so two standard Tiles of the same sub-type
      * share an id.
      */
-    override fun getId() = subtype.toString()
+    override val id = subtype.toString()
 }

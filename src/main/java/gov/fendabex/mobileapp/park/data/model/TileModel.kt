@@ -15,5 +15,5 @@ interface TileModel : Typed {
      */
     val subtype: Int
 
-    override fun getType(): Int
+    override val type: Int
 }

@@ -17,12 +17,12 @@ data class WebPageTileItem(
     /**
      * Always COLORED, whatever itemType is.
      */
-    override fun getType() = ParkTileTypes.COLORED.ordinal
+    override val type = ParkTileTypes.COLORED.ordinal
 
     override val subtype = itemType.ordinal
 
     /**
      * This matches a StandardTileItem id of the same sub-type.
      */
-    override fun getId() = subtype.toString()
+    override val id = subtype.toString()
 }
