@@ -1,6 +1,6 @@
 package settings.downloaded
 
-import analytics.GtfsLocalDataSource
+import settings.analytics.PriroTixTracking as GtfsLocalDataSource
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
@@ -90,7 +90,7 @@ internal class PriroTixSettingsViewModel constructor(
     }
 
     private fun onDeleteClick(parkCode: String) {
-        settingsDownloadedTracking.trackDeleteClick(parkCode = parkCode)
+        settingsDownloadedTracking.deleteItem(parkCode = parkCode)
         updateState {
             copy(deleteDialog = PriroTix.ConfirmDialog(
                 parkCode = parkCode,
@@ -112,13 +112,13 @@ internal class PriroTixSettingsViewModel constructor(
     }
 
     private fun onParkClick(parkCode: String) {
-        settingsDownloadedTracking.trackParkClick(parkCode = parkCode)
+        settingsDownloadedTracking.openItem(parkCode = parkCode)
         // Clicks before setRouter are still tracked but navigate nowhere.
         router?.openParkHome(parkCode = parkCode)
     }
 
     private fun onRefreshClick(parkCode: String, downloadSize: String) {
-        settingsDownloadedTracking.trackRefreshClick(parkCode = parkCode)
+        settingsDownloadedTracking.refreshItem(parkCode = parkCode)
         updateState {
             // The size is captured when the dialog opens and is passed unchanged to the download
             // on confirm.
@@ -140,7 +140,7 @@ internal class PriroTixSettingsViewModel constructor(
     }
 
     fun trackScreenExit() {
-        settingsDownloadedTracking.trackScreen()
+        settingsDownloadedTracking.uninject()
     }
 
     private fun onBackClick() {

@@ -238,7 +238,7 @@ class SettingsViewModel(
             // Hides the confirmation dialog and shows the started snackbar before the rescan call.
             updateState { showPermissionDialogState() }
             rescanPhotosUseCase()
-            settingsTracking.trackRescanPhotos()
+            settingsTracking.rescanVisits()
         } else {
             updateState { showStorageErrorState() }
             // The request result is ignored, so granting does not start a rescan; the user has to
@@ -253,7 +253,7 @@ class SettingsViewModel(
     }
 
     fun onResume() {
-        settingsTracking.trackScreenViewed()
+        settingsTracking.uninject()
         // Re-reads the debug log on every resume; the version set at construction is not
         // refreshed.
         updateState { setVersionState() }

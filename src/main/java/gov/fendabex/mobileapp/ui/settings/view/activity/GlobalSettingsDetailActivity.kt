@@ -60,15 +60,15 @@ class GlobalSettingsDetailActivity : BaseActivity() {
         // completes at once and saves nothing.
         val action: Completable = when {
             id == b.firstButton.id -> {
-                settingsAppearanceTracking.trackDarkThemeSelected()
+                settingsAppearanceTracking.setDarkTheme()
                 ThemeManager.saveMode(ThemePreferences.ThemeMode.DARK)
             }
             id == b.secondButton.id -> {
-                settingsAppearanceTracking.trackLightThemeSelected()
+                settingsAppearanceTracking.setLightTheme()
                 ThemeManager.saveMode(ThemePreferences.ThemeMode.LIGHT)
             }
             id == b.thirdButton.id -> {
-                settingsAppearanceTracking.trackSystemThemeSelected()
+                settingsAppearanceTracking.setSystemTheme()
                 ThemeManager.saveMode(ThemePreferences.ThemeMode.SYSTEM)
             }
             else -> Completable.complete()
@@ -111,7 +111,7 @@ class GlobalSettingsDetailActivity : BaseActivity() {
                 ContentFormatter.setHtmlText(content, b.descTV, this)
 
                 settingsAboutTracking.initialize()
-                settingsAboutTracking.trackScreenView()
+                settingsAboutTracking.uninject()
             }
 
             5 -> {
@@ -149,7 +149,7 @@ class GlobalSettingsDetailActivity : BaseActivity() {
                 b.subtitleText.visibility = View.VISIBLE
 
                 settingsAboutTracking.initialize()
-                settingsAboutTracking.trackScreenView()
+                settingsAboutTracking.uninject()
             }
 
             9 -> {
@@ -164,7 +164,7 @@ class GlobalSettingsDetailActivity : BaseActivity() {
                 b.thirdButton.setOnClickListener(themeClickListener)
 
                 settingsAppearanceTracking.initialize()
-                settingsAppearanceTracking.trackScreenView()
+                settingsAppearanceTracking.uninject()
             }
         }
     }
@@ -238,8 +238,8 @@ class GlobalSettingsDetailActivity : BaseActivity() {
 
         // Both trackers report on every resume, whatever the type. For types 2, 3 and 9 the first
         // display also reports from configureContent, so it reports twice.
-        settingsAppearanceTracking.trackScreenView()
-        settingsAboutTracking.trackScreenView()
+        settingsAppearanceTracking.uninject()
+        settingsAboutTracking.uninject()
     }
 
     /**
