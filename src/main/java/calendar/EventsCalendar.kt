@@ -36,7 +36,7 @@ import androidx.compose.ui.graphics.vector.ImageVector
 import androidx.compose.ui.res.vectorResource
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
-import design.R
+import gov.fendabex.mobileapp.R
 import theme.AppTypography
 import java.util.Calendar
 import java.util.Date

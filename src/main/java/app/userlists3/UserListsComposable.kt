@@ -77,7 +77,7 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.collectLatest
 import ui.userlists.UserListUIModel
 import app.userlists2.UserListsNavigator
-import resources.R
+import gov.fendabex.mobileapp.R
 import compose.bridge.AppColors
 import compose.bridge.AppSpacing
 import compose.bridge.AppTextStyles

@@ -34,7 +34,7 @@ import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import design.image.NpsImage
 import webcam.Webcam
-import webcams.R
+import gov.fendabex.mobileapp.R
 
 @Composable
 fun CamItem(

@@ -19,7 +19,7 @@ import common.LoadStateContent
 
 import errors.ErrorMessages
 
-import resources.R
+import gov.fendabex.mobileapp.R
 
 import state.LoadState
 

@@ -51,7 +51,7 @@ import app.theme3.BottomSheetShape
 import app.ui.compose.DarkStatusBarTint
 import app.ui.mapoverlay.LocalPlacesRouter
 import app.ui.mapoverlay.PlacesRouter
-import app.ui.mapoverlay.R
+import gov.fendabex.mobileapp.R
 import visit.details.VisitDetails
 import visits.CategoriesListingView
 import app.compose.ModalContentWrapper

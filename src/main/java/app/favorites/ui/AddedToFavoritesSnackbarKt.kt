@@ -31,7 +31,7 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import app.theme3.AppFonts
-import userlists.R
+import gov.fendabex.mobileapp.R
 
 /**
  * Full-width overlay that centers a pill-shaped message; action runs when the pill is tapped.

@@ -44,7 +44,7 @@ import androidx.lifecycle.ViewModelStoreOwner
 import androidx.lifecycle.viewmodel.compose.viewModel
 import app.compose.findActivity
 import app.events.AppEvents
-import app.settings.R
+import gov.fendabex.mobileapp.R
 import app.settings.message.GlobalMessageCard
 import compose.bridge.AppSpacing
 import compose.bridge.AppTextStyles

@@ -27,7 +27,7 @@ import compose.bridge.AppTextStyles
 import app.resources2.Result
 import app.ui.items.ParkEventsState
 import app.ui.items.ParkEventsState.HighlightedTagFilter
-import resources.R
+import gov.fendabex.mobileapp.R
 
 /**
  * Lays out the highlighted section with its calendar first, then the america250 and upcoming

@@ -20,7 +20,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
-import resources.R
+import gov.fendabex.mobileapp.R
 
 @Composable
 fun EventTagsFilter(

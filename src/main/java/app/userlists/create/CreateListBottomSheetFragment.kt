@@ -20,6 +20,7 @@ import app.theme3.NpsTheme
 import app.ui.bottomsheet.BaseBottomSheetFragment
 import app.ui.compose.BottomSheetNavigationBarColor
 import com.google.android.material.bottomsheet.BottomSheetDialog
+import gov.fendabex.mobileapp.R
 
 class CreateListBottomSheetFragment : BaseBottomSheetFragment() {
 

@@ -50,7 +50,7 @@ import app.theme3.AppFonts
 import app.theme3.DefaultContentPadding
 import app.theme3.sheetShape
 import kotlinx.coroutines.android.awaitFrame
-import resources.R
+import gov.fendabex.mobileapp.R
 
 @Composable
 fun CreateListHeader(

@@ -46,7 +46,7 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import kotlinx.coroutines.android.awaitFrame
-import app.R
+import gov.fendabex.mobileapp.R
 import app.compose.TextActionButton
 import app.resources2.Result
 import app.theme3.AppFonts

@@ -56,7 +56,7 @@ import gov.fendabex.mobileapp.userlists.data.model.UserList
 import gov.fendabex.mobileapp.userlists.presentation.view.saved.ParkSavedListViewModel
 import listentry.SavedListEntryItem
 import mapui.MapButton
-import resources.R
+import gov.fendabex.mobileapp.R
 import section.SavedListSection
 import state.ViewState
 import compose.bridge.AppColors

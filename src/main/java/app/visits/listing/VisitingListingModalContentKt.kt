@@ -46,7 +46,7 @@ import androidx.compose.ui.res.vectorResource
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import app.R
+import gov.fendabex.mobileapp.R
 import collage.ParkImagesCollage
 import app.ui.compose.StateContainer
 import result.Result

@@ -45,7 +45,7 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import app.compose.R
+import gov.fendabex.mobileapp.R
 import app.design.dnd.DragDropColumn
 import app.imagemodel.ImageBackground
 import app.imagemodel.ImageType

@@ -46,7 +46,7 @@ import dialogs.DeleteDialog
 import app.visits.compose3.ExploreVisitsSuggestion
 import gov.fendabex.mobileapp.userlists.data.model.UserListItemType
 import ui.userlists.UserListUIModel
-import resources.R
+import gov.fendabex.mobileapp.R
 import app.resources2.Result
 import resultview.ResultContent
 import compose.bridge.AppColors

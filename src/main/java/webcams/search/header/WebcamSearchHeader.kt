@@ -20,7 +20,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import webcams.R
+import gov.fendabex.mobileapp.R
 import N0.n_2
 import compose.bridge.AppSpacing
 import compose.bridge.AppTextStyles

@@ -54,7 +54,7 @@ import gov.fendabex.mobileapp.userlists.data.model.UserList
 import gov.fendabex.mobileapp.userlists.data.model.UserListSorting
 import ui.userlists.UserEntryUIModel
 import map.MapViewButton
-import resources.R
+import gov.fendabex.mobileapp.R
 import state.Result
 import compose.bridge.AppColors
 import theme.AppTypography
