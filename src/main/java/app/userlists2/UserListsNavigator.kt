@@ -3,7 +3,7 @@ package app.userlists2
 import android.content.Intent
 import android.os.Bundle
 import androidx.fragment.app.FragmentActivity
-import androidx.lifecycle.r_2
+import androidx.lifecycle.DefaultLifecycleObserver as r_2
 import app.lifecycle.WeakActivityObserver
 import app.userlists.create.CreateListBottomSheetFragment
 import app.userlists.edit.EditListBottomSheetFragment

@@ -12,7 +12,7 @@ import app.context2.ErrorMapper
 import app.resources2.Result
 import app.visits.compose3.ExploreVisitsState
 import dagger.assisted.Assisted
-import userlists.sheet.save.AssistedFactory
+import dagger.assisted.AssistedFactory
 import dagger.assisted.AssistedInject
 import delegates.LiveDataDelegate
 import gov.fendabex.mobileapp.R
@@ -110,7 +110,7 @@ internal class SaveListViewModel @AssistedInject constructor(
                                 isExploreVisitsVisible = it,
                                 exploreVisitsState = ExploreVisitsState(
                                     description = StringResource.Resource(R.string.check_off_visit_explained),
-                                    backgroundResource = null,
+                                    collageImage = null,
                                     isButtonIconVisible = false,
                                     onClickConfirm = { hideExploreVisits() }
                                 ),

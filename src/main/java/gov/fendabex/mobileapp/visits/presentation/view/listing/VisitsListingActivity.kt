@@ -7,7 +7,7 @@ import androidx.lifecycle.ViewModelProvider
 import app.visits.navigation.VisitsListingNavigator
 import base.BaseActivity2
 import javax.inject.Inject
-import theme.AppTheme
+import androidx.compose.material3.MaterialTheme
 import visits.listing.VisitsListingScreen
 import visits.listing2.VisitsListingViewModel
 
@@ -24,7 +24,7 @@ class VisitsListingActivity : BaseActivity2() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         viewModel.setNavigator(navigator)
-        setContent { AppTheme { VisitsListingScreen(viewModel) } }
+        setContent { MaterialTheme { VisitsListingScreen(viewModel) } }
     }
 
     override fun onDestroy() {

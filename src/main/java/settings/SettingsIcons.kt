@@ -1,0 +1,8 @@
+package settings
+
+import gov.fendabex.mobileapp.R
+
+/** Icons of the settings screens. */
+object SettingsIcons {
+    val warning: Int = R.drawable.ic_warning
+}
