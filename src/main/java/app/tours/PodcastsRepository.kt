@@ -1,6 +1,7 @@
 package app.tours
 
 import gov.fendabex.mobileapp.auto.data.model.FeatureEpisode
+import gov.fendabex.mobileapp.auto.data.model.PodcastEpisode
 import gov.fendabex.mobileapp.auto.data.model.PodcastPreview
 import gov.fendabex.mobileapp.auto.data.model.Podcasts
 import gov.fendabex.mobileapp.auto.data.podcasts.AutoPodcastsRepository
@@ -39,7 +40,7 @@ class PodcastsRepository(
             }
     }
 
-    override fun getPodcastEpisodes(podcastId: String, podcastRss: String): Single<List<*>> {
+    override fun getPodcastEpisodes(podcastId: String, podcastRss: String): Single<List<PodcastEpisode>> {
         // If the check fails, a refresh is assumed, so the remote is tried.
         return localDataSource.shouldRefreshEpisodes(podcastId)
             .onErrorReturnItem(true)
@@ -49,7 +50,7 @@ class PodcastsRepository(
                     // failed Result falls back to the cache.
                     remoteDataSource.getPodcastEpisodes(podcastId, podcastRss)
                         .flatMap(EpisodesFetchFunction(this, podcastId))
-                        .onErrorReturnItem(listOf<Any>())
+                        .onErrorReturnItem(listOf())
                 } else {
                     localDataSource.getPodcastEpisodes(podcastId)
                         .defaultIfEmpty(listOf())
@@ -60,15 +61,15 @@ class PodcastsRepository(
     /** Saves freshly fetched podcasts locally, or falls back to the cached ones on failure. */
     private class PodcastsFetchFunction(
         private val repository: PodcastsRepository
-    ) : Function<Result<*>, SingleSource<Podcasts>> {
+    ) : Function<Result<Podcasts>, SingleSource<Podcasts>> {
 
-        override fun apply(result: Result<*>): SingleSource<Podcasts> = fetchPodcasts(result)
+        override fun apply(result: Result<Podcasts>): SingleSource<Podcasts> = fetchPodcasts(result)
 
-        private fun fetchPodcasts(result: Result<*>): SingleSource<Podcasts> {
+        private fun fetchPodcasts(result: Result<Podcasts>): SingleSource<Podcasts> {
             // Only a failed Result reaches the cache branch; a successful Result holding null
             // skips the cache and returns empty podcasts.
             return if (result.isSuccess) {
-                val response = result.getOrNull() as Podcasts?
+                val response = result.getOrNull()
                 if (response == null) {
                     Single.just(repository.podcasts)
                 } else {
@@ -115,17 +116,17 @@ class PodcastsRepository(
     private class EpisodesFetchFunction(
         private val repository: PodcastsRepository,
         private val podcastId: String
-    ) : Function<Result<*>, SingleSource<List<*>>> {
+    ) : Function<Result<List<PodcastEpisode>>, SingleSource<List<PodcastEpisode>>> {
 
-        override fun apply(result: Result<*>): SingleSource<List<*>> = fetchEpisodes(result)
+        override fun apply(result: Result<List<PodcastEpisode>>): SingleSource<List<PodcastEpisode>> = fetchEpisodes(result)
 
-        private fun fetchEpisodes(result: Result<*>): SingleSource<List<*>> {
+        private fun fetchEpisodes(result: Result<List<PodcastEpisode>>): SingleSource<List<PodcastEpisode>> {
             return if (result.isSuccess) {
-                val episodes = result.getOrNull() as List<*>?
+                val episodes = result.getOrNull()
                 if (episodes == null) {
                     // A successful Result holding null returns empty and leaves the cache
                     // untouched.
-                    Single.just(listOf<Any>())
+                    Single.just(listOf())
                 } else {
                     // Stored with the episodes as their refresh time, in epoch milliseconds.
                     val updatedAt = System.currentTimeMillis()
