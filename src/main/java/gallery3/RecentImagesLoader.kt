@@ -39,7 +39,7 @@ class RecentImagesLoader(
 
     private fun Cursor.readImages(): List<GalleryPicture> {
         // Throws if the column is missing; loadRecent turns that into an empty list.
-        val idColumn = getColumnIndexOrThrow(MediaStore.Images.MediaColumns._ID)
+        val idColumn = getColumnIndexOrThrow(MediaStore.MediaColumns._ID)
         return use {
             val list = ArrayList<GalleryPicture>()
             // Rows arrive newest first. A null limit reads every row, a limit of 3 stops at three

@@ -15,7 +15,7 @@ import io.reactivex.rxjava3.disposables.CompositeDisposable
 fun StringResource.resolveString(context: Context): String {
     return when (this) {
         is StringResource.Resource -> context.getString(id)
-        is StringResource.Simple -> value
+        is StringResource.Simple -> text
     }
 }
 

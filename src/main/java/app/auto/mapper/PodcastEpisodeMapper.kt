@@ -92,7 +92,7 @@ internal class PodcastEpisodeMapper(private val context: Context) {
             AutoPodcastEpisodeEntity(
                 id = episode.id,
                 podcastId = episode.podcastId,
-                sortOrderTransactionId = sortOrderTimePoint,
+                savedTimestamp = sortOrderTimePoint,
                 title = episode.title.resolveString(context),
                 author = episode.author.resolveString(context),
                 summary = episode.summary.resolveString(context),
