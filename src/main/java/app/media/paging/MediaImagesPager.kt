@@ -1,6 +1,7 @@
 package app.media.paging
 
 import app.media3.MediaImageSource
+import app.media3.MediaImageSource.MediaImage as Media
 import io.reactivex.rxjava3.core.Flowable
 import io.reactivex.rxjava3.schedulers.Schedulers
 import java.util.concurrent.CopyOnWriteArrayList

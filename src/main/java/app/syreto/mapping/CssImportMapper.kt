@@ -34,8 +34,8 @@ internal class CssImportMapper() {
         val dark = extractImportUrl(darkThemeModifier) ?: return WebPageModifier.CssModifier()
         val darkSuffix = extractImportSuffix(darkThemeModifier) ?: return WebPageModifier.CssModifier()
         return WebPageModifier.CssModifier(
-            fromPark = """"$base" + '$baseSuffix'""",
-            fromDarkTheme = """"$dark" + '$darkSuffix'"""
+            css = """"$base" + '$baseSuffix'""",
+            darkTheme = """"$dark" + '$darkSuffix'"""
         )
     }
 }
