@@ -1,8 +1,8 @@
 package app.playback
 
 import androidx.annotation.DrawableRes
-import app.auto.media.R
-import k4.f_2
+import gov.fendabex.mobileapp.R
+import androidx.media3.session.CommandButton as f_2
 
 sealed class PlaybackAction(
     val actionType: ActionType,

@@ -6,20 +6,20 @@ import app.playback.PlaybackAction.PlayerSpeed
 import com.google.common.collect.ImmutableList
 import com.google.common.util.concurrent.ListenableFuture
 
-import f3.S_2
+import androidx.media3.common.MediaItem as S_2
 
-import k4.F_2
-import k4.g4_2
-import k4.r3_2
+import androidx.media3.session.LibraryResult as F_2
+import androidx.media3.session.MediaLibraryService.LibraryParams
+import androidx.media3.session.MediaSession.MediaItemsWithStartPosition
 
 /**
  * These are callbacks the session callback delegates to. The two var fields change in place, so
  * equality and hashCode change with them.
  */
 data class PlaybackState(
-    val onProvideRootContent: (params: r3_2.b_2?) -> ListenableFuture<F_2<S_2>>,
-    val onProvideChildrenContent: (parentId: String, params: r3_2.b_2?) -> ListenableFuture<F_2<ImmutableList<S_2>>>,
-    val onMediaItemSelected: (mediaId: String) -> ListenableFuture<g4_2.i_2>,
+    val onProvideRootContent: (params: LibraryParams?) -> ListenableFuture<F_2<S_2>>,
+    val onProvideChildrenContent: (parentId: String, params: LibraryParams?) -> ListenableFuture<F_2<ImmutableList<S_2>>>,
+    val onMediaItemSelected: (mediaId: String) -> ListenableFuture<MediaItemsWithStartPosition>,
     val onProvideTabMediaItems: () -> List<S_2>,
     var isAutoPlayAvailable: Boolean = true,
     var currentPlayerSpeed: PlayerSpeed = PlayerSpeed.SPEED_1,
