@@ -12,86 +12,88 @@ import com.google.common.collect.ImmutableList
 import com.google.common.util.concurrent.Futures
 import com.google.common.util.concurrent.ListenableFuture
 
-import f3.S_2
-import f3.f0_2
+import androidx.core.os.bundleOf
+import androidx.media3.common.MediaItem as S_2
+import androidx.media3.common.Player
 
-import k4.F_2
-import k4.g4_2
-import k4.p8_2
-import k4.r3_2
-import k4.t8_2
+import androidx.media3.session.LibraryResult as F_2
+import androidx.media3.session.MediaLibraryService.LibraryParams
+import androidx.media3.session.MediaLibraryService.MediaLibrarySession
+import androidx.media3.session.MediaSession as g4_2
+import androidx.media3.session.SessionCommand as p8_2
+import androidx.media3.session.SessionResult as t8_2
 
-class PlaybackSessionCallback(private val playbackState: PlaybackState): r3_2.c_2.b_2 {
+class PlaybackSessionCallback(private val playbackState: PlaybackState): MediaLibrarySession.Callback {
 
-    override fun k(
-        session: r3_2.c_2,
-        browser: g4_2.g_2,
-        params: r3_2.b_2?
+    override fun onGetLibraryRoot(
+        session: MediaLibrarySession,
+        browser: g4_2.ControllerInfo,
+        params: LibraryParams?
     ): ListenableFuture<F_2<S_2>> {
         return playbackState.onProvideRootContent(params)
     }
 
-    override fun j(
-        session: r3_2.c_2,
-        browser: g4_2.g_2,
+    override fun onGetChildren(
+        session: MediaLibrarySession,
+        browser: g4_2.ControllerInfo,
         parentId: String,
         page: Int,
         pageSize: Int,
-        params: r3_2.b_2?
-    ): ListenableFuture<F_2<ImmutableList<S_2>>>? {
+        params: LibraryParams?
+    ): ListenableFuture<F_2<ImmutableList<S_2>>> {
         return playbackState.onProvideChildrenContent(parentId, params)
     }
 
-    override fun c(
-        session: r3_2.c_2,
-        browser: g4_2.g_2,
+    override fun onGetItem(
+        session: MediaLibrarySession,
+        browser: g4_2.ControllerInfo,
         mediaId: String
     ): ListenableFuture<F_2<S_2>> {
 
         // Only the tab media items are searched, matching by id.
         val mediaItem = playbackState
             .onProvideTabMediaItems()
-            .firstOrNull { it.a == mediaId }
+            .firstOrNull { it.mediaId == mediaId }
 
         return if (mediaItem != null) {
             Futures.immediateFuture(
-                F_2.h(mediaItem, /* libraryParams= */ null))
+                F_2.ofItem(mediaItem, /* libraryParams= */ null))
         } else {
             // An unknown mediaId gives a result with code -6, not an exception.
-            Futures.immediateFuture(F_2.e(-6))
+            Futures.immediateFuture(F_2.ofError(-6))
         }
     }
 
-    override fun m(
+    override fun onSetMediaItems(
         mediaSession: g4_2,
-        controller: g4_2.g_2,
+        controller: g4_2.ControllerInfo,
         mediaItems: MutableList<S_2>,
         startIndex: Int,
         startPositionMs: Long
-    ): ListenableFuture<g4_2.i_2> {
+    ): ListenableFuture<g4_2.MediaItemsWithStartPosition> {
 
         // Only the first item's id is used. With no items or a null id, the list, start index and
         // position are passed on unchanged.
         val mediaItem = mediaItems.firstOrNull()
         mediaItem?.also {
-            it.a?.also {
+            it.mediaId.also {
                 return playbackState.onMediaItemSelected(it)
             }
         }
 
         return Futures.immediateFuture(
-            g4_2.i_2(mediaItems, startIndex, startPositionMs))
+            g4_2.MediaItemsWithStartPosition(mediaItems, startIndex, startPositionMs))
     }
 
-    override fun n(
+    override fun onConnect(
         session: g4_2,
-        controller: g4_2.g_2
-    ): g4_2.e_2 {
+        controller: g4_2.ControllerInfo
+    ): g4_2.ConnectionResult {
         // Only controllers for which s or r is true get the custom layout below; all others get
         // the default from super.
-        return if (session.s(controller) || session.r(controller)) {
+        return if (session.isMediaNotificationController(controller) || session.isAutomotiveController(controller)) {
             val mediaNotificationSessionCommands =
-                f0_2.b_2.a_2().d().g(17).f()
+                Player.Commands.Builder().addAllCommands().remove(17).build()
             // Custom button preferences and commands to configure the platform session.
 
             val timeBundle = Bundle.EMPTY
@@ -116,40 +118,40 @@ class PlaybackSessionCallback(private val playbackState: PlaybackState): r3_2.c_
 
             // These command names are ActionType names, which is why e() can map them back through
             // ActionType.fromValue.
-            val sessionCommandsCustom = g4_2.e_2.i.a()
-                .f(50005)
-                .a(fastBackward)
-                .a(fastFwd)
-                .a(autoPlay)
-                .a(changeSpeed)
-                .e()
+            val sessionCommandsCustom = g4_2.ConnectionResult.DEFAULT_SESSION_COMMANDS.buildUpon()
+                .remove(50005)
+                .add(fastBackward)
+                .add(fastFwd)
+                .add(autoPlay)
+                .add(changeSpeed)
+                .build()
 
             // The extra keys ask the platform to keep slots for skip-next and skip-previous even
             // when those actions are absent.
-            session.x(
-                e2.b_2.b(
+            session.setSessionExtras(
+                bundleOf(
                     Pair("android.media.playback.ALWAYS_RESERVE_SPACE_FOR.ACTION_SKIP_TO_NEXT", true),
                     Pair("android.media.playback.ALWAYS_RESERVE_SPACE_FOR.ACTION_SKIP_TO_PREVIOUS", true),
                 ))
 
-            g4_2.e_2.a_2(session)
-                .c(sessionCommandsCustom)
-                .b(mediaNotificationSessionCommands)
-                .a()
+            g4_2.ConnectionResult.AcceptedResultBuilder(session)
+                .setAvailableSessionCommands(sessionCommandsCustom)
+                .setAvailablePlayerCommands(mediaNotificationSessionCommands)
+                .build()
         } else {
-            super.n(session, controller)
+            super.onConnect(session, controller)
         }
     }
 
-    override fun e(
+    override fun onCustomCommand(
         session: g4_2,
-        controller: g4_2.g_2,
+        controller: g4_2.ControllerInfo,
         customCommand: p8_2,
         args: Bundle
-    ): ListenableFuture<t8_2?> {
+    ): ListenableFuture<t8_2> {
         // Each known type calls onClickCommand and then returns code 0. Unrecognised names return
         // -6 without calling it.
-        return when (ActionType.fromValue(customCommand.b)) {
+        return when (ActionType.fromValue(customCommand.customAction)) {
             ActionType.AUTO_PLAY -> {
                 playbackState.onClickCommand(ActionType.AUTO_PLAY)
                 Futures.immediateFuture(t8_2(0));
