@@ -24,13 +24,13 @@ class BrowsableItemBuilder {
      * setOf keeps insertion order, so tours come before podcasts.
      */
     private val contentStyleTypes = setOf(
-        NavTab.ToursTab.instance,
-        NavTab.PodcastsTab.instance
+        NavTab.ToursTab,
+        NavTab.PodcastsTab
     )
 
     private fun StringResource.resolveString(context: Context): String = when (this) {
         is StringResource.Resource -> context.getString(id)
-        is StringResource.Simple -> value
+        is StringResource.Simple -> text
     }
 
     fun buildMediaItems(context: Context): ImmutableList<MediaItem> {
@@ -48,7 +48,7 @@ class BrowsableItemBuilder {
                 .setMediaMetadata(
                     MediaMetadata.Builder()
                         .setTitle(contentStyle.title.resolveString(context))
-                        .setArtworkUri(buildResourceUri(context, contentStyle.background?.value))
+                        .setArtworkUri(buildResourceUri(context, contentStyle.background?.id))
                         .setIsBrowsable(true)
                         .setIsPlayable(false)
                         .setExtras(mediaExtras)
