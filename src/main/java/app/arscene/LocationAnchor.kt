@@ -2,6 +2,7 @@ package app.arscene
 
 import android.graphics.Bitmap
 import gov.fendabex.mobileapp.park.data.response.ar.Location
+import gov.fendabex.mobileapp.park.data.response.ar.Label as LocationAnchorLabel
 
 data class LocationAnchor(
         val name: String,

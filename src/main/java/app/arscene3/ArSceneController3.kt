@@ -50,7 +50,7 @@ class ArSceneController3(sceneView: ARSceneView, parkCode: String) {
 
     private fun setupAnchorImages(image: ArScenePlacement.AnchorImage) {
         // Configure the session and add all image anchors to its AugmentedImageDatabase
-        sceneView.k0 { sceneFrame: Session, config: Config ->
+        sceneView.sessionConfiguration = { sceneFrame: Session, config: Config ->
             configureAnchorImageSession(image, sceneFrame, config)
         }
     }
@@ -110,7 +110,7 @@ class ArSceneController3(sceneView: ARSceneView, parkCode: String) {
 
     private fun setupPointSession() {
         // Configure the session for placement points
-        sceneView.k0 { sceneFrame: Session, config: Config ->
+        sceneView.sessionConfiguration = { sceneFrame: Session, config: Config ->
             configurePointSession(sceneFrame, config)
         }
     }

@@ -54,7 +54,7 @@ class ARSnackbar private constructor(
                 }.bindTitle(content.title)
                 .bindImage(content.image?.url)
                 .setCloseClickListener()
-                .V(BaseTransientBottomBar.LENGTH_INDEFINITE)
+                .setDuration(BaseTransientBottomBar.LENGTH_INDEFINITE)
         }
 
     }
@@ -100,12 +100,12 @@ class ARSnackbar private constructor(
     fun setCloseClickListener(): ARSnackbar = apply {
         root.findViewById<View>(R.id.btnClose)
             .setDebouncedClickListener {
-                z()
+                dismiss()
             }
     }
 
     internal class FadeCallback(private val content: View) : ContentViewCallback {
-        override fun a(event: Int, duration: Int) {
+        override fun animateContentIn(event: Int, duration: Int) {
             content.alpha = 1f
         }
 
@@ -113,7 +113,7 @@ class ARSnackbar private constructor(
          * Alpha is reset to 1 first, so the fade always starts fully opaque. Here event is used as
          * the start delay and duration as the fade length, both in ms.
          */
-        override fun b(event: Int, duration: Int) {
+        override fun animateContentOut(event: Int, duration: Int) {
             content.alpha = 1f
             // launch the fade-out animation
             val animation = content

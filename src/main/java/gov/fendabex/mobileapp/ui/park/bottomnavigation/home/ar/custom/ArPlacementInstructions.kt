@@ -85,13 +85,13 @@ class ArPlacementInstructions @JvmOverloads constructor(
         animationStarted = false
     }
 
-    override fun B(owner: LifecycleOwner) {
+    override fun onResume(owner: LifecycleOwner) {
         if (visibility == VISIBLE) {
             scheduleAnimation()
         }
     }
 
-    override fun E(owner: LifecycleOwner) {
+    override fun onPause(owner: LifecycleOwner) {
         stopAnimation()
     }
 
@@ -101,7 +101,7 @@ class ArPlacementInstructions @JvmOverloads constructor(
         // onDetachedFromWindow.
         findViewTreeLifecycleOwner()
             ?.lifecycle
-            ?.a(this)
+            ?.addObserver(this)
         if (visibility == View.VISIBLE) {
             scheduleAnimation()
         }
@@ -110,7 +110,7 @@ class ArPlacementInstructions @JvmOverloads constructor(
     override fun onDetachedFromWindow() {
         findViewTreeLifecycleOwner()
             ?.lifecycle
-            ?.d(this)
+            ?.removeObserver(this)
         stopAnimation()
         super.onDetachedFromWindow()
     }
