@@ -1,11 +1,11 @@
 package Vk
 
-import Ya.BaseFragment
-import Yk.ArSceneOnboardingFragment
-import Zk.GridScenePickerFragment
+import app.base.BaseFragment
+import app.injection.ArSceneOnboardingFragment
+import app.ui.injection.ArSceneOnboardingFragment as GridScenePickerFragment
 import app.handler.ArSceneFragment
 import androidx.fragment.app.Fragment
-import app.visibility.PlacementPointFragment
+import app.visibility.ArSceneFragment as PlacementPointFragment
 import dev.romainguy.kotlin.math.Float3 as Vector3
 import app.handler2.ArPlacementFragment
 import app.arscene3.Vector3Parceler
@@ -42,9 +42,9 @@ object ArSceneResults {
     ): BaseFragment {
         // The handler for this request key is registered before the fragment is built, so it is
         // already in place when the new fragment starts.
-        owner.Y1().b0().w1(
+        owner.requireActivity().supportFragmentManager.setFragmentResultListener(
             "ar_scene_on_boarding_request_key",
-            owner.D0()
+            owner.viewLifecycleOwner
         ) { requestKey, result ->
             dispatchOnBoardingResult(listener, requestKey, result)
         }
@@ -52,8 +52,8 @@ object ArSceneResults {
         // This when expression has no else branch, so a new ArSceneOnboarding subtype needs its
         // own branch here or the code will not compile.
         return when (onboarding) {
-            is ArSceneOnboarding.Basic -> ArSceneOnboardingFragment.create(onboarding)
-            is ArSceneOnboarding.GridScenePicker -> GridScenePickerFragment.create(onboarding)
+            is ArSceneOnboarding.Basic -> ArSceneOnboardingFragment.newInstance(onboarding)
+            is ArSceneOnboarding.GridScenePicker -> GridScenePickerFragment.newInstance(onboarding)
         }
     }
 
@@ -96,15 +96,15 @@ object ArSceneResults {
     ): BaseFragment {
         // Two request keys are registered, one for the final placement and one for placement mode
         // changes, and each routes to its own callback.
-        owner.Y1().b0().w1(
+        owner.requireActivity().supportFragmentManager.setFragmentResultListener(
             "ar_scene_placement_request_key",
-            owner.D0()
+            owner.viewLifecycleOwner
         ) { requestKey, result ->
             dispatchPlacementResult(listener, requestKey, result)
         }
-        owner.Y1().b0().w1(
+        owner.requireActivity().supportFragmentManager.setFragmentResultListener(
             "ar_scene_placement_mode_change_request_key",
-            owner.D0()
+            owner.viewLifecycleOwner
         ) { requestKey, result ->
             dispatchPlacementModeChange(onPlacementChange, requestKey, result)
         }
@@ -112,7 +112,7 @@ object ArSceneResults {
         // own branch, since this when has no else.
         return when (configuration.placement) {
             is ArScenePlacement.AnchorImage -> {
-                ArSceneFragment.create(configuration)
+                ArSceneFragment.newInstance(configuration)
             }
 
             is ArScenePlacement.PlacementPoint -> {
