@@ -1,0 +1,33 @@
+package gov.fendabex.mobileapp
+
+import android.app.Activity
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import java.io.File
+import java.io.FileOutputStream
+
+/** Helpers for screenshots (needs @GraphicsMode(NATIVE)) and a text dump of the view tree. */
+object ScreenTools {
+    fun capture(activity: Activity, file: File): Bitmap {
+        val root = activity.window.decorView
+        val bitmap = Bitmap.createBitmap(root.width.coerceAtLeast(1), root.height.coerceAtLeast(1), Bitmap.Config.ARGB_8888)
+        root.draw(Canvas(bitmap))
+        file.parentFile?.mkdirs()
+        FileOutputStream(file).use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
+        return bitmap
+    }
+
+    fun dump(view: View, depth: Int = 0, out: StringBuilder = StringBuilder()): String {
+        val id = if (view.id != View.NO_ID && view.id != 0) runCatching { view.resources.getResourceEntryName(view.id) }.getOrNull() else null
+        out.append("  ".repeat(depth)).append(view.javaClass.simpleName)
+        if (id != null) out.append(" #").append(id)
+        if (view is TextView) out.append(" \"").append(view.text).append('"')
+        view.contentDescription?.let { out.append(" desc=\"").append(it).append('"') }
+        out.append(" [").append(view.width).append('x').append(view.height).append("]\n")
+        if (view is ViewGroup) for (i in 0 until view.childCount) dump(view.getChildAt(i), depth + 1, out)
+        return out.toString()
+    }
+}
