@@ -2,15 +2,15 @@ package app.analytics4;
 
 import analytics2.AnalyticsTracker;
 
-import app.inject.Provider;
-import app.inject.Provider2;
+import dagger.internal.Provider;
+import dagger.internal.Factory;
 
 /**
  * Despite its name, this builds a ParkEventTracker. Nothing is cached, so each get() returns a new
  * instance.
  */
 public final class TabStateProvider
-implements Provider2<ParkEventTracker> {
+implements Factory<ParkEventTracker> {
     private final Provider<AnalyticsTracker> analyticsTrackerProvider;
 
     public TabStateProvider(Provider<AnalyticsTracker> provider) {

@@ -2,8 +2,8 @@ package app.analytics5;
 
 import analytics2.AnalyticsTracker;
 
-import inject.Factory;
-import inject.Provider;
+import dagger.internal.Factory;
+import dagger.internal.Provider;
 
 /**
  * Builds a new SavedListAnalytics on every get(); the provider gives no caching.

@@ -1,6 +1,6 @@
 package app.di5;
 
-import inject.Factory;
+import dagger.internal.Factory;
 
 /**
  * get() still builds a new SearchFilter each time; only this factory is shared.

@@ -10,7 +10,7 @@ import io.reactivex.rxjava3.subjects.PublishSubject
 import java.util.Optional
 
 // Registers an activity-result contract and exposes its results as Rx streams
-class ResultLauncher<I, O> (activityResultCaller: ActivityResultCaller, activityResultContract: ActivityResultContract<I, O>) {
+class ResultLauncher<I, O : Any> (activityResultCaller: ActivityResultCaller, activityResultContract: ActivityResultContract<I, O>) {
 
     private val resultSubject: PublishSubject<Optional<O>> = PublishSubject.create<Optional<O>>()
     /**
@@ -34,5 +34,5 @@ class ResultLauncher<I, O> (activityResultCaller: ActivityResultCaller, activity
     fun requestFirstResult(input: I): Single<O> = requestCompletable(input).andThen(resultStream).firstOrError()
 
     class LauncherFactory(private val activityResultCaller: ActivityResultCaller) {
-        fun <I,O>create(activityResultContract: ActivityResultContract<I, O>): ResultLauncher<I, O> = ResultLauncher(activityResultCaller, activityResultContract)    }
+        fun <I, O : Any>create(activityResultContract: ActivityResultContract<I, O>): ResultLauncher<I, O> = ResultLauncher(activityResultCaller, activityResultContract)    }
 }

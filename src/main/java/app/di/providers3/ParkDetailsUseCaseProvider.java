@@ -7,8 +7,8 @@ import app.data.dao.TopicsDao;
 
 import app.context.DesignationDataSource;
 
-import app.inject.Provider;
-import app.inject.Provider2;
+import dagger.internal.Provider;
+import dagger.internal.Factory;
 
 import app.search4.SearchResultMapper;
 
@@ -18,7 +18,7 @@ import app.search4.SearchResultMapper;
  * wordsSearchRequestConverterProvider holds a SearchResultMapper.
  */
 public final class ParkDetailsUseCaseProvider
-implements Provider2<ParkSearchRepository> {
+implements Factory<ParkSearchRepository> {
     private final Provider<ActivitiesDao> activitiesDaoProvider;
     private final Provider<ParksDao2> parksDaoProvider;
     private final Provider<StatesDao> statesDaoProvider;

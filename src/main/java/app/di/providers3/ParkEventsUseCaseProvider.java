@@ -2,8 +2,8 @@ package app.di.providers3;
 
 import app.error.ScreenListener;
 
-import app.inject.Provider;
-import app.inject.Provider2;
+import dagger.internal.Provider;
+import dagger.internal.Factory;
 
 import app.di.factory2.WordsSearchMatcher;
 
@@ -16,7 +16,7 @@ import app.search4.SearchResultMapper;
  * resultDaoProvider gives the repository, searchAPIProvider the NpsApi.
  */
 public final class ParkEventsUseCaseProvider
-implements Provider2<ParkEventsUseCase> {
+implements Factory<ParkEventsUseCase> {
     private final Provider<ParkSearchRepository> resultDaoProvider;
     private final Provider<NpsApi> searchAPIProvider;
     private final Provider<SearchResultMapper> searchResultMapperProvider;

@@ -1,7 +1,7 @@
 package app.di.providers3;
 
-import app.inject.Provider;
-import app.inject.Provider2;
+import dagger.internal.Provider;
+import dagger.internal.Factory;
 
 import android.content.Context;
 
@@ -13,7 +13,7 @@ import app.search4.ParkRecentMapper;
  * Supplies a new ParkRecentSearchesRepositoryImpl per get() call and caches nothing.
  */
 public final class RecentSearchesRepositoryProvider
-implements Provider2<ParkRecentSearchesRepositoryImpl> {
+implements Factory<ParkRecentSearchesRepositoryImpl> {
     private final Provider<Context> appContextProvider;
     private final Provider<ParkRecentMapper> mapperProvider;
 

@@ -2,8 +2,8 @@ package app.di.providers3;
 
 import app.context.factory.ParkSearchStorage;
 
-import app.inject.Provider;
-import app.inject.Provider2;
+import dagger.internal.Provider;
+import dagger.internal.Factory;
 
 import app.providers2.StringResources;
 
@@ -11,7 +11,7 @@ import app.providers2.StringResources;
  * Supplies a new ExploreRepository on each get() call and keeps no instance.
  */
 public final class ResultsViewModelProvider
-implements Provider2<ExploreRepository> {
+implements Factory<ExploreRepository> {
     private final Provider<ParkSearchRepository> parkSearchRepositoryProvider;
     private final Provider<ParkSearchStorage> parksDaoProvider;
     private final Provider<StringResources> stringResourcesProvider;

@@ -1,0 +1,5 @@
+package permissionstatus
+
+object PermissionStatusUtils {
+    fun isGranted(state: PermissionState): Boolean = state is PermissionState.Granted
+}
