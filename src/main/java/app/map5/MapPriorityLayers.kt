@@ -1,5 +1,8 @@
 package app.map5
 
+import com.mapbox.maps.extension.compose.style.sources.GeoJSONData
+import com.mapbox.maps.extension.compose.style.sources.generated.GeoJsonSourceState
+import com.mapbox.maps.extension.style.expressions.generated.Expression
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.remember
@@ -10,35 +13,35 @@ import priority.layers.PriorityConfigurationState
 /**
  * Filter expression selecting the features drawn on the layer of [styleId].
  */
-internal fun buildPriorityFilter(styleId: Int): Z9.a_2 {
+internal fun buildPriorityFilter(styleId: Int): Expression {
     // Every type branch below combines its priority test with base; only the favorite and
     // search-result branches leave base out.
-    val priorityProp = Z9.a_2.f("PROPERTY_PRIORITY")
+    val priorityProp = Expression.get("PROPERTY_PRIORITY")
     // base pairs the favorite property with false, whereas the favorite branch pairs it with true.
-    val base = Z9.a_2.d(
-        Z9.a_2.f("PROPERTY_FAVORITE_LOCATION"),
-        Y9.a_2.f(false)
+    val base = Expression.eq(
+        Expression.get("PROPERTY_FAVORITE_LOCATION"),
+        Expression.literal(false)
     )
     return when (styleId) {
         MapPin.PinIcon.PinIconStyle.VisitorCenterStyle.styleId ->
-            Z9.a_2.a(
+            Expression.all(
                 base,
-                Z9.a_2.d(priorityProp, Y9.a_2.c(MapPin.PinIcon.PinIconStyle.VisitorCenterStyle.styleId))
+                Expression.eq(priorityProp, Expression.literal(MapPin.PinIcon.PinIconStyle.VisitorCenterStyle.styleId))
             )
 
         MapPin.PinIcon.PinIconStyle.WhatToSeeStyle.styleId ->
-            Z9.a_2.a(base, Z9.a_2.d(priorityProp, Z9.a_2.m(MapPin.PinIcon.PinIconStyle.WhatToSeeStyle.styleId)))
+            Expression.all(base, Expression.eq(priorityProp, Expression.literal(MapPin.PinIcon.PinIconStyle.WhatToSeeStyle.styleId)))
 
         // Any of these three style ids yields the same filter, which covers all three styles.
         MapPin.PinIcon.PinIconStyle.CampgroundStyle.styleId,
         MapPin.PinIcon.PinIconStyle.WhereToStayStyle.styleId,
         MapPin.PinIcon.PinIconStyle.TrailheadStyle.styleId ->
-            Z9.a_2.a(
+            Expression.all(
                 base,
-                Z9.a_2.b(
-                    Z9.a_2.d(priorityProp, Z9.a_2.m(MapPin.PinIcon.PinIconStyle.CampgroundStyle.styleId)),
-                    Z9.a_2.d(priorityProp, Z9.a_2.m(MapPin.PinIcon.PinIconStyle.WhereToStayStyle.styleId)),
-                    Z9.a_2.d(priorityProp, Z9.a_2.m(MapPin.PinIcon.PinIconStyle.TrailheadStyle.styleId))
+                Expression.any(
+                    Expression.eq(priorityProp, Expression.literal(MapPin.PinIcon.PinIconStyle.CampgroundStyle.styleId)),
+                    Expression.eq(priorityProp, Expression.literal(MapPin.PinIcon.PinIconStyle.WhereToStayStyle.styleId)),
+                    Expression.eq(priorityProp, Expression.literal(MapPin.PinIcon.PinIconStyle.TrailheadStyle.styleId))
                 )
             )
 
@@ -46,23 +49,23 @@ internal fun buildPriorityFilter(styleId: Int): Z9.a_2 {
         // rememberPriorityConfiguration.
         PlaceStyle.styleId,
         TrailheadKind.styleId ->
-            Z9.a_2.a(
+            Expression.all(
                 base,
-                Z9.a_2.b(
-                    Z9.a_2.d(priorityProp, Y9.a_2.c(PlaceStyle.styleId)),
-                    Z9.a_2.d(priorityProp, Y9.a_2.c(TrailheadKind.styleId))
+                Expression.any(
+                    Expression.eq(priorityProp, Expression.literal(PlaceStyle.styleId)),
+                    Expression.eq(priorityProp, Expression.literal(TrailheadKind.styleId))
                 )
             )
 
         MapPin.PinIcon.PinIconStyle.FavoriteStyle.styleId ->
-            Z9.a_2.d(Z9.a_2.f("PROPERTY_FAVORITE_LOCATION"), Y9.a_2.f(true))
+            Expression.eq(Expression.get("PROPERTY_FAVORITE_LOCATION"), Expression.literal(true))
 
         MapPin.PinIcon.PinIconStyle.SearchResultStyle.styleId ->
-            Z9.a_2.d(Z9.a_2.f("PROPERTY_IS_SEARCH_RESULT_LOCATION"), Y9.a_2.f(true))
+            Expression.eq(Expression.get("PROPERTY_IS_SEARCH_RESULT_LOCATION"), Expression.literal(true))
 
         // The unavailable icon and any unknown style id get the same "TYPE" expression.
-        MapPin.PinIcon.UnavailableIcon.styleId -> Z9.a_2.i("TYPE")
-        else -> Z9.a_2.i("TYPE")
+        MapPin.PinIcon.UnavailableIcon.styleId -> Expression.has("TYPE")
+        else -> Expression.has("TYPE")
     }
 }
 
@@ -129,17 +132,17 @@ internal fun rememberPriorityConfiguration(
     val featuresKey = k_2.b(allFeatures, isFiltered)
 
     // Each source starts empty, so its layer has data before the first effect run.
-    val mapLowPinFeaturesSource = remember { N9.b_2().apply { e0(M9.b_2(emptyList())) } }
-    val mapMediumPinFeaturesSource = remember { N9.b_2().apply { e0(M9.b_2(emptyList())) } }
-    val mapHighPinFeaturesSource = remember { N9.b_2().apply { e0(M9.b_2(emptyList())) } }
-    val mapHighestPriorityPinFeaturesSource = remember { N9.b_2().apply { e0(M9.b_2(emptyList())) } }
-    val mapSearchResultPinFeaturesSource = remember { N9.b_2().apply { e0(M9.b_2(emptyList())) } }
-    val mapFavoritePinFeaturesSource = remember { N9.b_2().apply { e0(M9.b_2(emptyList())) } }
+    val mapLowPinFeaturesSource = remember { GeoJsonSourceState().apply { data = GeoJSONData(emptyList()) } }
+    val mapMediumPinFeaturesSource = remember { GeoJsonSourceState().apply { data = GeoJSONData(emptyList()) } }
+    val mapHighPinFeaturesSource = remember { GeoJsonSourceState().apply { data = GeoJSONData(emptyList()) } }
+    val mapHighestPriorityPinFeaturesSource = remember { GeoJsonSourceState().apply { data = GeoJSONData(emptyList()) } }
+    val mapSearchResultPinFeaturesSource = remember { GeoJsonSourceState().apply { data = GeoJSONData(emptyList()) } }
+    val mapFavoritePinFeaturesSource = remember { GeoJsonSourceState().apply { data = GeoJSONData(emptyList()) } }
 
     // Runs again only when featuresKey changes, and then replaces the data of all six sources.
     LaunchedEffect(featuresKey) {
-        mapLowPinFeaturesSource.e0(
-            M9.b_2(
+        mapLowPinFeaturesSource.data = (
+            GeoJSONData(
                 allFeatures.filter { f ->
                     val styleId = f.styleIdFeature()
                     // While filtered, a non-favorite search result lands here and also in the
@@ -149,8 +152,8 @@ internal fun rememberPriorityConfiguration(
                 }
             )
         )
-        mapMediumPinFeaturesSource.e0(
-            M9.b_2(
+        mapMediumPinFeaturesSource.data = (
+            GeoJSONData(
                 allFeatures.filter { f ->
                     val styleId = f.styleIdFeature()
                     f.matchesFilter(isFiltered) && (styleId == MapPin.PinIcon.PinIconStyle.WhereToStayStyle.styleId ||
@@ -159,16 +162,16 @@ internal fun rememberPriorityConfiguration(
                 }
             )
         )
-        mapHighPinFeaturesSource.e0(
-            M9.b_2(
+        mapHighPinFeaturesSource.data = (
+            GeoJSONData(
                 allFeatures.filter { f ->
                     f.matchesFilter(isFiltered) &&
                         f.styleIdFeature() == MapPin.PinIcon.PinIconStyle.WhatToSeeStyle.styleId
                 }
             )
         )
-        mapHighestPriorityPinFeaturesSource.e0(
-            M9.b_2(
+        mapHighestPriorityPinFeaturesSource.data = (
+            GeoJSONData(
                 allFeatures.filter { f ->
                     val styleId = f.styleIdFeature()
                     // Events need only to be non-favorite and skip the search-result test; visitor
@@ -181,15 +184,15 @@ internal fun rememberPriorityConfiguration(
             )
         )
         // Always empty while unfiltered.
-        mapSearchResultPinFeaturesSource.e0(
-            M9.b_2(
+        mapSearchResultPinFeaturesSource.data = (
+            GeoJSONData(
                 allFeatures.filter { f ->
                     f.isSearchResultFeature() && isFiltered && !f.isFavoriteFeature()
                 }
             )
         )
-        mapFavoritePinFeaturesSource.e0(
-            M9.b_2(
+        mapFavoritePinFeaturesSource.data = (
+            GeoJSONData(
                 allFeatures.filter { f ->
                     if (isFiltered) {
                         // While filtered, a favorite shows only if it is also a search result.

@@ -1,5 +1,27 @@
 package app.map.trails
 
+import androidx.compose.ui.graphics.Color
+import com.mapbox.maps.extension.compose.MapEffect
+import com.mapbox.maps.extension.compose.style.BooleanValue
+import com.mapbox.maps.extension.compose.style.ColorValue
+import com.mapbox.maps.extension.compose.style.DoubleListValue
+import com.mapbox.maps.extension.compose.style.DoubleValue
+import com.mapbox.maps.extension.compose.style.layers.Filter
+import com.mapbox.maps.extension.compose.style.layers.FormattedValue
+import com.mapbox.maps.extension.compose.style.layers.ImageValue
+import com.mapbox.maps.extension.compose.style.layers.generated.IconAnchorValue
+import com.mapbox.maps.extension.compose.style.layers.generated.LineCapValue
+import com.mapbox.maps.extension.compose.style.layers.generated.LineJoinValue
+import com.mapbox.maps.extension.compose.style.layers.generated.LineLayer
+import com.mapbox.maps.extension.compose.style.layers.generated.LineLayerState
+import com.mapbox.maps.extension.compose.style.layers.generated.SymbolLayer
+import com.mapbox.maps.extension.compose.style.layers.generated.SymbolLayerState
+import com.mapbox.maps.extension.compose.style.layers.generated.SymbolZOrderValue
+import com.mapbox.maps.extension.compose.style.layers.generated.TextAnchorValue
+import com.mapbox.maps.extension.compose.style.layers.generated.TextJustifyValue
+import com.mapbox.maps.extension.compose.style.sources.GeoJSONData
+import com.mapbox.maps.extension.compose.style.sources.generated.GeoJsonSourceState
+import com.mapbox.maps.extension.style.expressions.generated.Expression
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.remember
@@ -32,11 +54,11 @@ fun TrailsOverlay(
     val colors = LocalAppTheme.current.colors
     val badgeRenderer = remember(context) { CircleBadgeRenderer(context) }
     val iconResolver = remember(context) { TrailRelatedIconResolver(context) }
-    val trailSource = remember { N9.b_2("trails_line_source") }
-    val selectedTrailSource = remember { N9.b_2("trails_selected_line_source") }
-    val dimmedTrailSource = remember { N9.b_2("trails_dimmed_line_source") }
-    val activePointSource = remember { N9.b_2("trails_active_point_source") }
-    val relatedSiteSource = remember { N9.b_2("trails_related_point_source") }
+    val trailSource = remember { GeoJsonSourceState("trails_line_source") }
+    val selectedTrailSource = remember { GeoJsonSourceState("trails_selected_line_source") }
+    val dimmedTrailSource = remember { GeoJsonSourceState("trails_dimmed_line_source") }
+    val activePointSource = remember { GeoJsonSourceState("trails_active_point_source") }
+    val relatedSiteSource = remember { GeoJsonSourceState("trails_related_point_source") }
     val lineFeatures = remember(trails) {
         trails.flatMap { trail ->
             trail.parseRoutes().mapNotNull { route ->
@@ -91,9 +113,9 @@ fun TrailsOverlay(
     // All three collections are written on every change, empty ones included, so the features of a
     // previous selection are replaced.
     LaunchedEffect(unselectedLineFeatures, selectedLineFeatures, dimmedLineFeatures) {
-        trailSource.e0(M9.b_2(FeatureCollection.fromFeatures(unselectedLineFeatures).toJson()))
-        selectedTrailSource.e0(M9.b_2(FeatureCollection.fromFeatures(selectedLineFeatures).toJson()))
-        dimmedTrailSource.e0(M9.b_2(FeatureCollection.fromFeatures(dimmedLineFeatures).toJson()))
+        trailSource.data = GeoJSONData(FeatureCollection.fromFeatures(unselectedLineFeatures).toJson())
+        selectedTrailSource.data = GeoJSONData(FeatureCollection.fromFeatures(selectedLineFeatures).toJson())
+        dimmedTrailSource.data = GeoJSONData(FeatureCollection.fromFeatures(dimmedLineFeatures).toJson())
     }
 
     val pointFeature = remember(activePoint) {
@@ -101,8 +123,8 @@ fun TrailsOverlay(
     }
     // A null activePoint writes an empty collection, which replaces the previous point.
     LaunchedEffect(pointFeature) {
-        activePointSource.e0(
-            M9.b_2(FeatureCollection.fromFeatures(listOfNotNull(pointFeature)).toJson())
+        activePointSource.data = (
+            GeoJSONData(FeatureCollection.fromFeatures(listOfNotNull(pointFeature)).toJson())
         )
     }
     // Related sites come from the trail whose id matches the given id
@@ -126,12 +148,12 @@ fun TrailsOverlay(
     }
 
     LaunchedEffect(relatedSiteFeatures) {
-        relatedSiteSource.e0(
-            M9.b_2(FeatureCollection.fromFeatures(relatedSiteFeatures).toJson())
+        relatedSiteSource.data = (
+            GeoJSONData(FeatureCollection.fromFeatures(relatedSiteFeatures).toJson())
         )
     }
 
-    o9.d_2.a(relatedSiteIcons) { mapView ->
+    MapEffect(relatedSiteIcons) { mapView ->
         mapView.mapboxMap.getStyle { style ->
             context.addTrailImages(
                 icons = relatedSiteIcons,
@@ -141,173 +163,173 @@ fun TrailsOverlay(
         }
     }
 
-    val lineHaloLayer = remember { F9.j_2() }.apply {
-        c(
-            E9.a_2(
-                Z9.a_2.b(
-                    Z9.a_2.d(Y9.a_2.a(), Y9.a_2.d("LineString")),
-                    Z9.a_2.d(Y9.a_2.a(), Y9.a_2.d("MultiLineString"))
+    val lineHaloLayer = remember { LineLayerState() }.apply {
+        filter = (
+            Filter(
+                Expression.any(
+                    Expression.eq(Expression.geometryType(), Expression.literal("LineString")),
+                    Expression.eq(Expression.geometryType(), Expression.literal("MultiLineString"))
                 )
             )
         )
-        g(x9.b_2(P0.z0_2.d(0xFF975F0C)))
-        k(x9.e_2(6.0))
-        f(F9.f_2.f)
-        i(F9.h_2.f)
+        lineColor = ColorValue(Color(0xFF975F0C))
+        lineWidth = DoubleValue(6.0)
+        lineCap = LineCapValue.ROUND
+        lineJoin = LineJoinValue.ROUND
     }
-    F9.i_2.a(
+    LineLayer(
         trailSource,
         "trails_line_halo_layer",
         lineHaloLayer
     )
-    val lineLayer = remember { F9.j_2() }.apply {
-        c(
-            E9.a_2(
-                Z9.a_2.b(
-                    Z9.a_2.d(Y9.a_2.a(), Y9.a_2.d("LineString")),
-                    Z9.a_2.d(Y9.a_2.a(), Y9.a_2.d("MultiLineString"))
+    val lineLayer = remember { LineLayerState() }.apply {
+        filter = (
+            Filter(
+                Expression.any(
+                    Expression.eq(Expression.geometryType(), Expression.literal("LineString")),
+                    Expression.eq(Expression.geometryType(), Expression.literal("MultiLineString"))
                 )
             )
         )
-        g(x9.b_2(P0.z0_2.d(0xFFFBB32D)))
-        k(x9.e_2(3.0))
-        f(F9.f_2.f)
-        i(F9.h_2.f)
+        lineColor = ColorValue(Color(0xFFFBB32D))
+        lineWidth = DoubleValue(3.0)
+        lineCap = LineCapValue.ROUND
+        lineJoin = LineJoinValue.ROUND
     }
-    F9.i_2.a(
+    LineLayer(
         trailSource,
         "trails_line_layer",
         lineLayer
     )
 
-    val dimmedLineHaloLayer = remember { F9.j_2() }.apply {
-        c(
-            E9.a_2(
-                Z9.a_2.b(
-                    Z9.a_2.d(Y9.a_2.a(), Y9.a_2.d("LineString")),
-                    Z9.a_2.d(Y9.a_2.a(), Y9.a_2.d("MultiLineString"))
+    val dimmedLineHaloLayer = remember { LineLayerState() }.apply {
+        filter = (
+            Filter(
+                Expression.any(
+                    Expression.eq(Expression.geometryType(), Expression.literal("LineString")),
+                    Expression.eq(Expression.geometryType(), Expression.literal("MultiLineString"))
                 )
             )
         )
-        g(x9.b_2(P0.z0_2.d(0xFF975F0C)))
-        k(x9.e_2(5.0))
-        j(x9.e_2(0.35))
-        f(F9.f_2.f)
-        i(F9.h_2.f)
+        lineColor = ColorValue(Color(0xFF975F0C))
+        lineWidth = DoubleValue(5.0)
+        lineOpacity = DoubleValue(0.35)
+        lineCap = LineCapValue.ROUND
+        lineJoin = LineJoinValue.ROUND
     }
-    F9.i_2.a(
+    LineLayer(
         dimmedTrailSource,
         "trails_dimmed_line_halo_layer",
         dimmedLineHaloLayer
     )
-    val dimmedLineLayer = remember { F9.j_2() }.apply {
-        c(
-            E9.a_2(
-                Z9.a_2.b(
-                    Z9.a_2.d(Y9.a_2.a(), Y9.a_2.d("LineString")),
-                    Z9.a_2.d(Y9.a_2.a(), Y9.a_2.d("MultiLineString"))
+    val dimmedLineLayer = remember { LineLayerState() }.apply {
+        filter = (
+            Filter(
+                Expression.any(
+                    Expression.eq(Expression.geometryType(), Expression.literal("LineString")),
+                    Expression.eq(Expression.geometryType(), Expression.literal("MultiLineString"))
                 )
             )
         )
-        g(x9.b_2(P0.z0_2.d(0xFFFBB32D)))
-        k(x9.e_2(2.0))
-        j(x9.e_2(0.2))
-        f(F9.f_2.f)
-        i(F9.h_2.f)
+        lineColor = ColorValue(Color(0xFFFBB32D))
+        lineWidth = DoubleValue(2.0)
+        lineOpacity = DoubleValue(0.2)
+        lineCap = LineCapValue.ROUND
+        lineJoin = LineJoinValue.ROUND
     }
-    F9.i_2.a(
+    LineLayer(
         dimmedTrailSource,
         "trails_dimmed_line_layer",
         dimmedLineLayer
     )
 
-    val selectedLineHaloLayer = remember { F9.j_2() }.apply {
-        c(
-            E9.a_2(
-                Z9.a_2.b(
-                    Z9.a_2.d(Y9.a_2.a(), Y9.a_2.d("LineString")),
-                    Z9.a_2.d(Y9.a_2.a(), Y9.a_2.d("MultiLineString"))
+    val selectedLineHaloLayer = remember { LineLayerState() }.apply {
+        filter = (
+            Filter(
+                Expression.any(
+                    Expression.eq(Expression.geometryType(), Expression.literal("LineString")),
+                    Expression.eq(Expression.geometryType(), Expression.literal("MultiLineString"))
                 )
             )
         )
-        g(x9.b_2(P0.z0_2.d(0xFF975F0C)))
-        k(x9.e_2(6.0))
-        f(F9.f_2.f)
-        i(F9.h_2.f)
+        lineColor = ColorValue(Color(0xFF975F0C))
+        lineWidth = DoubleValue(6.0)
+        lineCap = LineCapValue.ROUND
+        lineJoin = LineJoinValue.ROUND
     }
-    F9.i_2.a(
+    LineLayer(
         selectedTrailSource,
         "trails_selected_line_halo_layer",
         selectedLineHaloLayer
     )
-    val selectedLineLayer = remember { F9.j_2() }.apply {
-        c(
-            E9.a_2(
-                Z9.a_2.b(
-                    Z9.a_2.d(Y9.a_2.a(), Y9.a_2.d("LineString")),
-                    Z9.a_2.d(Y9.a_2.a(), Y9.a_2.d("MultiLineString"))
+    val selectedLineLayer = remember { LineLayerState() }.apply {
+        filter = (
+            Filter(
+                Expression.any(
+                    Expression.eq(Expression.geometryType(), Expression.literal("LineString")),
+                    Expression.eq(Expression.geometryType(), Expression.literal("MultiLineString"))
                 )
             )
         )
-        g(x9.b_2(P0.z0_2.d(0xFFFBB32D)))
-        k(x9.e_2(3.0))
-        f(F9.f_2.f)
-        i(F9.h_2.f)
+        lineColor = ColorValue(Color(0xFFFBB32D))
+        lineWidth = DoubleValue(3.0)
+        lineCap = LineCapValue.ROUND
+        lineJoin = LineJoinValue.ROUND
     }
-    F9.i_2.a(
+    LineLayer(
         selectedTrailSource,
         "trails_selected_line_layer",
         selectedLineLayer
     )
 
-    val relatedSiteIconLayer = remember { F9.p_2() }.apply {
-        c(E9.a_2(Z9.a_2.i(TRAILS_RELATED_SITE_IMAGE_PROPERTY)))
-        g(E9.c_2(Z9.a_2.f(TRAILS_RELATED_SITE_IMAGE_PROPERTY)))
-        e(F9.a_2.i)
-        d(x9.a_2(true))
-        f(x9.a_2(true))
-        q(x9.e_2(0.0))
-        r(F9.r_2.e)
-        h(x9.c_2(listOf(0.0, 0.0)))
+    val relatedSiteIconLayer = remember { SymbolLayerState() }.apply {
+        filter = Filter(Expression.has(TRAILS_RELATED_SITE_IMAGE_PROPERTY))
+        iconImage = ImageValue(Expression.get(TRAILS_RELATED_SITE_IMAGE_PROPERTY))
+        iconAnchor = IconAnchorValue.TOP
+        iconAllowOverlap = BooleanValue(true)
+        iconIgnorePlacement = BooleanValue(true)
+        symbolSortKey = DoubleValue(0.0)
+        symbolZOrder = SymbolZOrderValue.AUTO
+        iconOffset = DoubleListValue(listOf(0.0, 0.0))
     }
-    F9.o_2.a(
+    SymbolLayer(
         relatedSiteSource,
         "trails_related_point_icon_layer",
         relatedSiteIconLayer
     )
 
-    val relatedSiteLayer = remember { F9.p_2() }.apply {
-        c(E9.a_2(Z9.a_2.i(TRAILS_RELATED_SITE_NAME_PROPERTY)))
-        v(E9.b_2(Z9.a_2.f(TRAILS_RELATED_SITE_NAME_PROPERTY)))
-        t(F9.s_2.f)
-        A(F9.t_2.f)
-        C(x9.c_2(listOf(1.5, 0.0)))
-        F(x9.e_2(12.0))
-        B(x9.e_2(12.0))
-        w(FontProvider.fontFor(context))
-        u(x9.b_2(P0.z0_2.b(colors.placeColor)))
-        x(x9.b_2(P0.x0_2.b.g()))
-        y(x9.e_2(1.0))
-        s(x9.a_2(false))
-        z(x9.a_2(false))
-        D(x9.a_2(true))
-        q(x9.e_2(0.0))
-        r(F9.r_2.e)
+    val relatedSiteLayer = remember { SymbolLayerState() }.apply {
+        filter = Filter(Expression.has(TRAILS_RELATED_SITE_NAME_PROPERTY))
+        textField = FormattedValue(Expression.get(TRAILS_RELATED_SITE_NAME_PROPERTY))
+        textAnchor = TextAnchorValue.TOP
+        textJustify = TextJustifyValue.CENTER
+        textOffset = DoubleListValue(listOf(1.5, 0.0))
+        textSize = DoubleValue(12.0)
+        textSize = DoubleValue(12.0)
+        textFont = FontProvider.fontFor(context)
+        textColor = ColorValue(Color(colors.placeColor))
+        textHaloColor = ColorValue(Color.White)
+        textHaloWidth = DoubleValue(1.0)
+        textAllowOverlap = BooleanValue(false)
+        textIgnorePlacement = BooleanValue(false)
+        textOptional = BooleanValue(true)
+        symbolSortKey = DoubleValue(0.0)
+        symbolZOrder = SymbolZOrderValue.AUTO
     }
-    F9.o_2.a(
+    SymbolLayer(
         relatedSiteSource,
         "trails_related_point_layer",
         relatedSiteLayer
     )
 
-    val activePointLayer = remember { F9.p_2() }.apply {
-        g(E9.c_2(TRAILS_ACTIVE_POINT_IMAGE_ID))
-        e(F9.a_2.i)
-        d(x9.a_2(true))
-        f(x9.a_2(true))
-        h(x9.c_2(listOf(0.0, 0.0)))
+    val activePointLayer = remember { SymbolLayerState() }.apply {
+        iconImage = ImageValue(TRAILS_ACTIVE_POINT_IMAGE_ID)
+        iconAnchor = IconAnchorValue.TOP
+        iconAllowOverlap = BooleanValue(true)
+        iconIgnorePlacement = BooleanValue(true)
+        iconOffset = DoubleListValue(listOf(0.0, 0.0))
     }
-    F9.o_2.a(
+    SymbolLayer(
         activePointSource,
         "trails_active_point_layer",
         activePointLayer
