@@ -2,7 +2,7 @@ package mapList
 
 import androidx.compose.runtime.Composable
 import app.compose.NpsSnackbar
-import b0.Z2_2
+import androidx.compose.material.SnackbarData as Z2_2
 
 /**
  * Composable lambdas of the map list screen that capture nothing and are shared between

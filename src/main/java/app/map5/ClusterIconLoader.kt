@@ -7,8 +7,8 @@ import app.map.pins.PinIcons
 import com.mapbox.maps.MapView
 import E1.d_2
 import E1.h_2
-import Ar.O_2
-import m0.a1_2
+import kotlinx.coroutines.CoroutineScope as O_2
+import androidx.compose.runtime.MutableState as a1_2
 
 class ClusterIconLoader(mapState: MapState, mapParams: MapParams, clusterState: a1_2<Boolean?>, clusterList: List<Any?>, markerState: a1_2<Boolean?>, onClusterClick: (MapPinCluster) -> Unit, onMarkerClick: (MapPin) -> Unit, clusterIconState: ClusterIconFactory.ClusterIcons, context: Context, density: d_2) {
    suspend fun runWithMapView(scope: O_2, mapView: MapView) {

@@ -1,8 +1,8 @@
 package app.map5
 
 import com.mapbox.maps.MapView
-import Ar.O_2
-import m0.a1_2
+import kotlinx.coroutines.CoroutineScope as O_2
+import androidx.compose.runtime.MutableState as a1_2
 
 class MarkerRefresher(mapState: MapState, pins: List<Any?>, selectedState: a1_2<Boolean?>, mapParams: MapParams?, markerState: a1_2<Boolean?>) {
    suspend fun runWithMapView(scope: O_2, mapView: MapView) {

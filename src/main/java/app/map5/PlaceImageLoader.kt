@@ -3,7 +3,7 @@ package app.map5
 import app.map.pin.PinIconFactory
 import app.map.pins.PinIcons
 import com.mapbox.maps.MapView
-import Ar.O_2
+import kotlinx.coroutines.CoroutineScope as O_2
 
 class PlaceImageLoader(mapState: MapState, pinIconFactory: PinIconFactory) {
    suspend fun runWithMapView(scope: O_2, mapView: MapView) {

@@ -3,7 +3,7 @@ package app.map.parkentries
 import androidx.compose.runtime.Composable
 import app.compose.NpsSnackbar
 import app.map5.MapState
-import b0.Z2_2
+import androidx.compose.material.SnackbarData as Z2_2
 import gov.fendabex.mobileapp.feature.layer.model.LayerType
 
 object ParkEntriesMapComposableSingletons {

@@ -1,7 +1,7 @@
 package app.search.screen
 
 import Ar.CoroutineScope
-import i0.h5_2
+import androidx.compose.material3.SheetState as h5_2
 
 internal class AwaitHostFourth(private val host: h5_2) :
     suspend (CoroutineScope) -> Unit {

@@ -8,7 +8,7 @@ import android.os.Parcelable
 import android.util.Patterns
 import androidx.core.os.bundleOf
 import androidx.fragment.app.FragmentActivity
-import androidx.lifecycle.r_2
+import androidx.lifecycle.DefaultLifecycleObserver as r_2
 import app.zenvolio.ArLauncher
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken

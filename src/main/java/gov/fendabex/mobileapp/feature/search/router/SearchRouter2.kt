@@ -3,7 +3,7 @@ package gov.fendabex.mobileapp.feature.search.router
 import android.content.Intent
 import android.os.Parcelable
 import androidx.fragment.app.FragmentActivity
-import androidx.lifecycle.r_2
+import androidx.lifecycle.DefaultLifecycleObserver as r_2
 import gov.fendabex.mobileapp.feature.newparkhome.NewParkHomeActivity
 import gov.fendabex.mobileapp.search.global.presentation.view.SearchParkActivity
 import gov.fendabex.mobileapp.ui.park.bottomnavigation.home.places.ui.PlaceDetailsHelper.PlaceDetailsArgs

@@ -1,6 +1,6 @@
 package gov.fendabex.mobileapp.ui.global.featured.entity
 
-import json.JsonField
+import com.squareup.moshi.Json as JsonField
 
 import java.io.Serializable
 

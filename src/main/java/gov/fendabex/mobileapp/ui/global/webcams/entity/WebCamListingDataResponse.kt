@@ -1,6 +1,6 @@
 package gov.fendabex.mobileapp.ui.global.webcams.entity
 
-import A8.g_2
+import com.squareup.moshi.Json as g_2
 import gov.fendabex.mobileapp.park.data.response.DataImageResponse
 import gov.fendabex.mobileapp.park.data.response.PlaceRelatedParks
 import java.io.Serializable

@@ -1,6 +1,6 @@
 package gov.fendabex.mobileapp.ui.global.webcams.entity
 
-import A8.g_2
+import com.squareup.moshi.Json as g_2
 import java.io.Serializable
 
 /**
