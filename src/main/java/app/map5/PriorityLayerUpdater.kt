@@ -8,7 +8,7 @@ import com.mapbox.maps.StyleObjectInfo
 import com.mapbox.maps.extension.style.layers.properties.generated.Visibility as f_2
 import kotlinx.coroutines.CoroutineScope as O_2
 
-class PriorityLayerUpdater(private val mapParams: MapParams) {
+class PriorityLayerUpdater(mapParams: MapParams) {
    suspend fun runWithMapView(scope: O_2, mapView: MapView) {
       // Chosen once before the style callback, so every matched layer receives the same level.
       var priorityLevel: f_2

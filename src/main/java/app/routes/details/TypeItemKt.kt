@@ -39,7 +39,7 @@ fun TypeItem(modifier: Modifier = Modifier, text: String, color: Color, selected
             shape = RoundedCornerShape(20.dp),
             colors = ButtonDefaults.outlinedButtonColors(
                 containerColor = if (!selected) Color.White else color,
-                contentColor = if (selected) AppColors.color28() else color
+                contentColor = if (selected) AppColors.color28 else color
             ),
             border = BorderStroke(1.dp, color),
             contentPadding = PaddingValues(horizontal = 12.dp, vertical = 7.dp)
@@ -49,10 +49,10 @@ fun TypeItem(modifier: Modifier = Modifier, text: String, color: Color, selected
             // color.
             Text(
                 text,
-                color = if (selected) AppColors.color28() else color,
+                color = if (selected) AppColors.color28 else color,
                 fontSize = 14.sp,
                 fontWeight = FontWeight.Normal,
-                fontFamily = AppTextStyles.title(),
+                fontFamily = AppTextStyles.fontFamily,
                 letterSpacing = 0.sp,
                 textAlign = TextAlign.Center,
                 overflow = TextOverflow.Ellipsis,
