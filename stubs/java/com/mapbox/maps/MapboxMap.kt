@@ -20,7 +20,7 @@ import kotlin.math.min
 import kotlin.math.tan
 
 class MapboxMap internal constructor() : MapboxStyleManager() {
-    private val loadedStyle = Style()
+    private val loadedStyle = Style(this)
     internal val gesturesPlugin = com.mapbox.maps.plugin.gestures.GesturesPlugin()
     private val cameraChangedCallbacks = CopyOnWriteArrayList<CameraChangedCallback>()
     private val styleLoadedCallbacks = CopyOnWriteArrayList<StyleLoadedCallback>()

@@ -9,9 +9,12 @@ import com.mapbox.bindgen.None
 import com.mapbox.bindgen.Value
 import com.mapbox.maps.extension.style.layers.Layer
 
-open class MapboxStyleManager {
-    private val images = LinkedHashMap<String, Bitmap>()
-    internal val layers = LinkedHashMap<String, Layer>()
+open class MapboxStyleManager internal constructor(shared: MapboxStyleManager?) {
+    constructor() : this(null)
+
+    // A map's loaded Style shares the map's images and layers, as both manage the same style.
+    private val images: LinkedHashMap<String, Bitmap> = shared?.images ?: LinkedHashMap()
+    internal val layers: LinkedHashMap<String, Layer> = shared?.layers ?: LinkedHashMap()
     private var rain: Value = Value.nullValue()
     private var snow: Value = Value.nullValue()
 
@@ -37,7 +40,9 @@ open class MapboxStyleManager {
     }
 }
 
-class Style internal constructor() : MapboxStyleManager() {
+class Style internal constructor(map: MapboxStyleManager?) : MapboxStyleManager(map) {
+    internal constructor() : this(null)
+
     fun interface OnStyleLoaded {
         fun onStyleLoaded(style: Style)
     }
