@@ -33,12 +33,12 @@ fun IemRoomData.toIemRoomEntity(parkCode: String, artpiecesOptionalInRooms: Bool
     // A blank id, exhibitId or title drops the room. The title is trimmed, beaconUuid is
     // lowercased, and blank beacon fields become null.
     return IemRoomEntity(
-        id = roomId.nullIfBlank() ?: return null,
+        roomId = roomId.nullIfBlank() ?: return null,
         parkCode = parkCode,
         exhibitId = exhibitId.nullIfBlank() ?: return null,
         title = title.nullIfBlank()?.trim() ?: return null,
         description = description,
-        hasOptionalArtpieces = artpiecesOptionalInRooms,
+        hasItems = artpiecesOptionalInRooms,
         beaconMajor = beaconMajor.nullIfBlank(),
         beaconMinor = beaconMinor.nullIfBlank(),
         beaconUuid = beaconUuid.nullIfBlank()?.lowercase()
