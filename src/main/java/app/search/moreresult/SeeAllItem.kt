@@ -45,7 +45,7 @@ fun SeeAllItem(
 
         // weight(1f) lets the label take all remaining width, which keeps the chevron at the end
         // edge.
-        Text(text = stringResource(id = R.string.see_all, item.itemCount),
+        Text(text = stringResource(id = R.string.see_all, item.size),
             modifier = modifier
                 .background(MaterialTheme.colorScheme.surface)
                 .fillMaxWidth()
