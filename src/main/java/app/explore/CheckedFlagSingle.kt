@@ -7,6 +7,6 @@ import io.reactivex.rxjava3.core.Single
 class CheckedFlagSingle(private val preferenceStorage: Settings) : SingleSupplierE {
     public override operator fun invoke(): Single<Boolean> {
         // Each subscriber gets the preference value current at subscription time.
-        return Single.fromCallable<Boolean> { preferenceStorage.checkedFlag() }
+        return Single.fromCallable<Boolean> { preferenceStorage.visitTryHintAvailable }
     }
 }

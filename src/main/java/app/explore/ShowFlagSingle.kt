@@ -7,6 +7,6 @@ import io.reactivex.rxjava3.core.Single
 class ShowFlagSingle(private val preferenceStorage: Settings) : SingleSupplierC {
     public override operator fun invoke(): Single<Boolean> {
         // The preference is read on each subscription, not when this Single is built.
-        return Single.fromCallable<Boolean> { preferenceStorage.showFlag() }
+        return Single.fromCallable<Boolean> { preferenceStorage.visitCloudAvailable }
     }
 }

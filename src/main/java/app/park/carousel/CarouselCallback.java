@@ -3,10 +3,10 @@ package app.park.carousel;
 /**
  * Callbacks for one operation: start, then success or error.
  */
-public interface CarouselCallback {
+public interface CarouselCallback<T> {
     void onStart();
 
-    void onSuccess(Object result);
+    void onSuccess(T result);
 
     void onError(Throwable error);
 }

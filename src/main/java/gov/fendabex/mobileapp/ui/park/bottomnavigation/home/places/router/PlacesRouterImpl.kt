@@ -335,8 +335,8 @@ class PlacesRouterImpl(
     ) {
         // Any source other than PLACE, including null, plays as PARK.
         val type = when (source) {
-            PlaceDetailsViewModel.Action.Source.PLACE -> MediaPlayerParams.Type.PLACE
-            else -> MediaPlayerParams.Type.PARK
+            PlaceDetailsViewModel.Action.Source.PLACE -> MediaPlayerParams.Origin.PLACE
+            else -> MediaPlayerParams.Origin.PARK
         }
         val params = MediaPlayerParams(parkName, parkImageItem, type)
         // An item with a null category opens nothing, and the caller is not told.
