@@ -1,6 +1,6 @@
 package eventdetails
 
-import app.R
+import gov.fendabex.mobileapp.R
 import eventcomponents.EventDetailsBodyLink
 import eventcomponents.EventDetailsBodyText
 import app.events.details.EventDetailsDateBadge

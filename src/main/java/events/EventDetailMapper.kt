@@ -1,5 +1,7 @@
 package events
 
+import gov.fendabex.mobileapp.R
+
 import app.eventdetails.EventDetails
 import app.ui2.ContentFormatter
 import gov.fendabex.mobileapp.park.data.extenstion.EventFrequency

@@ -1,5 +1,7 @@
 package app.badge
 
+import gov.fendabex.mobileapp.R
+
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Row

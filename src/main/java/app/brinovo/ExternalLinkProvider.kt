@@ -1,5 +1,7 @@
 package app.brinovo
 
+import gov.fendabex.mobileapp.R
+
 import android.net.Uri
 import app.park.categories.ParkInfoCategory
 import app.providers2.StringResources

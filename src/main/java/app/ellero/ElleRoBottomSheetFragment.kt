@@ -1,5 +1,7 @@
 package app.ellero
 
+import gov.fendabex.mobileapp.R
+
 import android.app.Dialog
 import android.content.DialogInterface
 import android.os.Bundle

@@ -44,7 +44,7 @@ import compose.bridge.AppSpacing
 import compose.bridge.AppTextStyles
 import app.toast.appSnackbarHost
 import app.toast.errorConnectionContainer
-import learn.compose.graph.R
+import gov.fendabex.mobileapp.R
 import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.filter
 

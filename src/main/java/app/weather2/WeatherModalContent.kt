@@ -30,7 +30,7 @@ import androidx.compose.ui.unit.sp
 import androidx.compose.ui.viewinterop.AndroidView
 import app.theme3.AppFonts
 import compose.bridge.AppSpacing
-import design.R
+import gov.fendabex.mobileapp.R
 
 /**
  * Weather modal body: a close button, a title and the weather text with clickable web links.

@@ -5,7 +5,7 @@ import app.imagemodel.ColorSource
 import app.imagemodel.ImageUiModel
 import app.imagemodel.LowLevel
 import app.imagemodel.MediumLevel
-import app.resources.R
+import gov.fendabex.mobileapp.R
 import app.usecase.ListUseCase
 import gov.fendabex.mobileapp.park.data.response.global.home.GlobalHome
 import gov.fendabex.mobileapp.park.data.response.park.ParksDataResponse

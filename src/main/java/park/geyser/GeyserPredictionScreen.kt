@@ -1,5 +1,7 @@
 package park.geyser
 
+import gov.fendabex.mobileapp.R
+
 import androidx.compose.ui.graphics.Color as x0_2
 import androidx.activity.compose.BackHandler
 import androidx.compose.foundation.background

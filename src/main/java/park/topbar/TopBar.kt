@@ -1,6 +1,6 @@
 package park.topbar
 
-import app.R
+import gov.fendabex.mobileapp.R
 import app.compose.safeTopPadding
 import app.park.compose.toolBarIcon
 import app.ui.compose.darkStatusBarTint

@@ -12,8 +12,8 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
-import app.R
 import compose.bridge.AppTextStyles
+import gov.fendabex.mobileapp.R
 
 /**
  * Composable lambdas of the directions button: its label with icon, and a preview of the button.

@@ -1,5 +1,7 @@
 package app.events.details
 
+import gov.fendabex.mobileapp.R
+
 import androidx.compose.animation.AnimatedVisibility
 import androidx.compose.animation.fadeIn
 import androidx.compose.animation.fadeOut

@@ -15,7 +15,7 @@ import androidx.compose.ui.draw.clip
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
-import app.R
+import gov.fendabex.mobileapp.R
 import app.eventdetails.EventDetails
 import app.park.compose.toolBarIcon
 import compose.bridge.AppSpacing

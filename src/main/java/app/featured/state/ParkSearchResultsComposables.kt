@@ -3,7 +3,7 @@ package app.featured.state
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import app.resources2.Result
-import app.search.R
+import gov.fendabex.mobileapp.R
 import app.search.placeholder2.SearchResultsPlaceholder
 import app.search2.SearchParkState.ResultsState
 import app.search2.SearchParkState.ResultsState.SearchResultItem

@@ -23,7 +23,7 @@ import androidx.compose.ui.platform.LocalFocusManager
 import androidx.compose.ui.platform.LocalSoftwareKeyboardController
 import androidx.compose.ui.platform.SoftwareKeyboardController
 import androidx.compose.ui.res.stringResource
-import app.search.R
+import gov.fendabex.mobileapp.R
 import app.search.component.SearchHeader
 import app.search2.SearchParkState
 import app.ui.system.UpdateSystemBars

@@ -1,6 +1,6 @@
 package app.geyser.ui
 
-import app.R
+import gov.fendabex.mobileapp.R
 import app.compose.safeTopPadding
 import app.geyser.GeyserPredictionsState
 import app.image.DrawableImage

@@ -6,8 +6,8 @@ import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.font.FontWeight
-import resources.R
 import compose.bridge.AppTextStyles
+import gov.fendabex.mobileapp.R
 
 /**
  * Each lambda is created once in this object, so every composition gets the same instance and

@@ -58,7 +58,7 @@ import parkusecases.RememberRecentlyViewedParkUseCase
 import parkusecases.ToggleSavedEventUseCase
 import app.permission.Permission
 import app.permission.PermissionFlow
-import resources.R
+import gov.fendabex.mobileapp.R
 import text.ParkNameFormatter
 import tiles.FeatureTile
 

@@ -24,7 +24,7 @@ import compose.bridge.AppColors
 import compose.bridge.AppSpacing
 import compose.bridge.AppTextStyles
 import app.ui.items.ListItem
-import resources.R
+import gov.fendabex.mobileapp.R
 
 @Composable
 fun GeyserPredictionsTileItem(

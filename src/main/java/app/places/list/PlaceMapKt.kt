@@ -1,5 +1,7 @@
 package app.places.list
 
+import gov.fendabex.mobileapp.R
+
 import app.map5.Map
 import app.map5.MapParams
 import app.map5.MapState
