@@ -1,7 +1,7 @@
 package app.di3
 
 import app.assets.AssetsListingPresenter
-import app.assets.AssetsPresenter
+import contract.AssetsPresenter
 import app.park.assets.ParkAssetRepository
 import dagger.Module
 import dagger.Provides

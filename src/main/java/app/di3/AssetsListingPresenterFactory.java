@@ -5,7 +5,7 @@ import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
 import app.park.assets.ParkAssetRepository;
-import assets.AssetsPresenter;
+import contract.AssetsPresenter;
 import gov.fendabex.mobileapp.park.data.ParkContainerStore;
 import gov.fendabex.mobileapp.ui.park.bottomnavigation.home.assets.view.activities.AssetsListingActivity;
 

@@ -19,7 +19,7 @@ import listing.CategoriesListingView
 import app.network2.ConnectivityMonitor
 import app.permission.Permission
 import app.permission.PermissionFlow
-import presenter.AssetsPresenter
+import contract.AssetsPresenter
 import app.park.tracking.MessageListener
 import app.ui2.StatusBarTint
 import app.ui2.UiHelper

@@ -62,7 +62,7 @@ import java.util.Locale
 import mapper.hasCoordinates
 import mapper.toPoint
 import app.network2.ConnectivityMonitor
-import presenter.AssetsPresenter
+import contract.AssetsPresenter
 import app.theme3.NpsTheme
 import app.ui2.ContentFormatter
 import utils.RecyclerAccessibilityDelegate
@@ -848,7 +848,7 @@ class AssetsListingFragment : BaseFragment() {
             }
 
         } else if (isHikingThingsToDo) {
-            parkCode?.let { getPresenter().loadHikingThingsToDo(it) }
+            parkCode?.let { getPresenter().loadThingsToDo(it) }
 
         } else if (screenName.equals(getAssetsActivity().getString(R.string.things_to_do_tag), ignoreCase = true)) {
 
@@ -868,7 +868,7 @@ class AssetsListingFragment : BaseFragment() {
         } else if (screenName.equals(getAssetsActivity().getString(R.string.places_tag), ignoreCase = true)) {
 
             parkCode?.let {
-                getPresenter().loadPlaces(it)
+                getPresenter().loadInParkPlaces(it)
             }
 
         } else if (screenName.equals(getAssetsActivity().getString(R.string.amenities_tag), ignoreCase = true)) {
@@ -934,7 +934,7 @@ class AssetsListingFragment : BaseFragment() {
                 }
             }
             isHikingThingsToDo -> {
-                parkCode?.let { getPresenter().loadHikingThingsToDo(it) }
+                parkCode?.let { getPresenter().loadThingsToDo(it) }
             }
             screenName.equals(getAssetsActivity().getString(R.string.things_to_do_tag), ignoreCase = true) -> {
 
@@ -952,7 +952,7 @@ class AssetsListingFragment : BaseFragment() {
                 parkCode?.let { getPresenter().loadTours(it) }
             }
             screenName.equals(getAssetsActivity().getString(R.string.places_tag), ignoreCase = true) -> {
-                parkCode?.let { getPresenter().loadPlaces(it) }
+                parkCode?.let { getPresenter().loadInParkPlaces(it) }
             }
             screenName.equals(getAssetsActivity().getString(R.string.amenities_tag), ignoreCase = true) -> {
 
@@ -1066,20 +1066,20 @@ class AssetsListingFragment : BaseFragment() {
      */
     private fun onCampgroundSelected(response: CampgroundsDataResponse) {
         if (parkName != null && parkCode != null) {
-            getPresenter().onCampgroundSelected(response)
+            getPresenter().openCampground(response)
         }
     }
 
     private fun onPlaceSelected(response: PlacesDataResponse) {
         if (parkName != null && parkCode != null) {
-            getPresenter().onPlaceSelected(response)
+            getPresenter().openPlace(response)
         }
     }
 
     private fun onThingToDoSelected(response: ThingsToDoDataResponse) {
         parkName?.let { name ->
             parkCode?.let { code ->
-                getPresenter().onThingToDoSelected(response, name, code)
+                getPresenter().openThingsToDo(response, name, code)
             }
         }
     }
@@ -1087,14 +1087,14 @@ class AssetsListingFragment : BaseFragment() {
     private fun onTourSelected(response: ToursDataResponse) {
         parkName?.let { name ->
             parkCode?.let { code ->
-                getPresenter().onTourSelected(response, name, code)
+                getPresenter().openTour(response, name, code)
             }
         }
     }
 
     private fun onVisitorCenterSelected(response: VisitorCenterDataResponse) {
         if (parkName != null && parkCode != null) {
-            getPresenter().onVisitorCenterSelected(response)
+            getPresenter().openVisitorCenter(response)
         }
     }
 
