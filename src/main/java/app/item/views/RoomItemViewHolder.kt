@@ -17,7 +17,7 @@ class RoomItemViewHolder(
     }
 
     fun bindRoomItem(model: ExhibitRoomItem) {
-        binding.titleText.text = model.room.getTitle()
+        binding.titleText.text = model.room.title
 
         // A null color leaves the current background, which on a recycled view may come from an
         // earlier item.

@@ -8,7 +8,7 @@ import gov.fendabex.mobileapp.common.domain.StringResource
 fun StringResource.format(): String =
     when (this) {
         is StringResource.Simple -> {
-            value
+            text
         }
 
         is StringResource.Resource -> {
