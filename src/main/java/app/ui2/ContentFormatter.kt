@@ -13,9 +13,9 @@ import android.util.TypedValue
 import android.view.View
 import android.widget.TextView
 
-import i2.b_2
+import androidx.core.text.HtmlCompat
 
-import j2.c_2
+import androidx.core.text.util.LinkifyCompat
 
 import app.format.TextFormatter
 
@@ -110,7 +110,7 @@ internal object ContentFormatter {
         siteName: String? = null
     ) {
         val cleaned = normalizeHtmlNewlines(html)
-        val sanitized = b_2.a(
+        val sanitized = HtmlCompat.fromHtml(
             cleaned,
             13,
             HtmlImageGetter(textView),
@@ -131,7 +131,7 @@ internal object ContentFormatter {
                 )
             }
 
-        c_2.b(spannable, 7)
+        LinkifyCompat.addLinks(spannable, 7)
 
         // Re-apply the original link spans after auto-linking
         savedSpans.forEach { saved ->
@@ -225,7 +225,7 @@ internal object ContentFormatter {
     fun fromHtml2(input: String?): String {
         // For null input the safe call yields null, and toString() turns it into the text "null",
         // which is what gets passed on.
-        return vr.q_2.n(input?.let { b_2.a(it, 0, null, null) }.toString())
+        return (input?.let { HtmlCompat.fromHtml(it, 0, null, null) }.toString()).trim()
     }
 
     fun formatMonthName(date: Date): String {

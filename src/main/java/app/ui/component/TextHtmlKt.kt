@@ -39,10 +39,10 @@ fun TextHtml(
                 is HtmlSegmenter.Segment.Heading -> {
                     // Heading levels above 3 share the H4 style
                     val headingStyleRes = when (segment.level) {
-                        1 -> app.modul.data.R.style.Theme_Heading_Medium_H1
-                        2 -> app.modul.data.R.style.Theme_Heading_Medium_H2
-                        3 -> app.modul.data.R.style.Theme_Heading_Medium_H3
-                        else -> app.modul.data.R.style.Theme_Heading_Medium_H4
+                        1 -> R.style.Theme_Heading_Medium_H1
+                        2 -> R.style.Theme_Heading_Medium_H2
+                        3 -> R.style.Theme_Heading_Medium_H3
+                        else -> R.style.Theme_Heading_Medium_H4
                     }
                     // Theme colors are read here in composition because the factory and update
                     // lambdas are not composable; update reapplies them whenever they change.
@@ -70,7 +70,7 @@ fun TextHtml(
                     )
                 }
 
-                is HtmlSegmenter.Segment.TextSegment -> {
+                is HtmlSegmenter.Segment.Other -> {
                     AndroidView(
                         factory = { ctx ->
                             TextView(ContextThemeWrapper(ctx, styleRes)).apply {
