@@ -28,7 +28,18 @@ import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.foundation.layout.RowScope
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.size
+import androidx.compose.material3.LocalTextStyle
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.Updater
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.text.TextLayoutResult
+import androidx.compose.ui.text.style.TextOverflow
+import androidx.compose.foundation.text.TextAutoSize
 import androidx.compose.ui.graphics.Brush
 import androidx.compose.ui.unit.Dp
 import androidx.compose.material.ripple.RippleAlpha
@@ -193,3 +204,64 @@ fun rippleConfiguration(color: Color, rippleAlpha: RippleAlpha?): RippleConfigur
 /** `Duration.toDouble-impl(long, DurationUnit)`: [duration] in [unit]. */
 @JvmName("durationToDouble")
 fun durationToDouble(duration: Duration, unit: DurationUnit): Double = duration.toDouble(unit)
+
+/** `PaddingKt.padding-VpY3zN4$default(modifier, horizontal, vertical, mask, null)`: unset sides are 0.dp. */
+@JvmName("padding")
+fun padding(modifier: Modifier, horizontal: Dp, vertical: Dp): Modifier =
+    modifier.padding(horizontal = horizontal, vertical = vertical)
+
+/** `PaddingKt.padding-qDBjuR0$default(modifier, start, top, end, bottom, mask, null)`: unset sides are 0.dp. */
+@JvmName("padding")
+fun padding(modifier: Modifier, start: Dp, top: Dp, end: Dp, bottom: Dp): Modifier =
+    modifier.padding(start = start, top = top, end = end, bottom = bottom)
+
+/** `SizeKt.size-VpY3zN4(modifier, width, height)`. */
+@JvmName("size")
+fun size(modifier: Modifier, width: Dp, height: Dp): Modifier = modifier.size(width, height)
+
+/** `RowScope.weight$default(scope, modifier, weight, fill, 2, null)`: fill keeps its default (true). */
+fun weight(scope: RowScope, modifier: Modifier, weight: Float): Modifier = with(scope) { modifier.weight(weight) }
+
+/** `Updater.constructor-impl(composer)`: the composer the layout's node updates go through. */
+fun updater(composer: Composer): Composer = composer
+
+/** `Updater.set-impl(composer, value, block)` (N is the ComposeUiNode the block updates). */
+fun <N, T> updaterSet(composer: Composer, value: T, block: N.(T) -> Unit) =
+    Updater<N>(composer).set(value, block)
+
+/** `Updater.reconcile-impl(composer, block)`. */
+fun <N> updaterReconcile(composer: Composer, block: N.() -> Unit) =
+    Updater<N>(composer).reconcile(block)
+
+/**
+ * material3 `TextKt.Text-Nvy7gAk(…, Composer, int, int, int mask)`: bit i of [mask] set means
+ * argument i takes Text's default.
+ */
+@Composable
+@JvmName("text")
+fun text(
+    text: String, modifier: Modifier?, color: Color, autoSize: TextAutoSize?, fontSize: TextUnit,
+    fontStyle: FontStyle?, fontWeight: FontWeight?, fontFamily: FontFamily?, letterSpacing: TextUnit,
+    textDecoration: TextDecoration?, textAlign: TextAlign?, lineHeight: TextUnit, overflow: TextOverflow,
+    softWrap: Boolean, maxLines: Int, minLines: Int, onTextLayout: ((TextLayoutResult) -> Unit)?,
+    style: TextStyle?, mask: Int,
+) {
+    fun d(i: Int) = mask and (1 shl i) != 0
+    Text(
+        text = text,
+        modifier = if (d(1) || modifier == null) Modifier else modifier,
+        color = if (d(2)) Color.Unspecified else color,
+        autoSize = autoSize,
+        fontSize = if (d(4)) TextUnit.Unspecified else fontSize,
+        fontStyle = fontStyle, fontWeight = fontWeight, fontFamily = fontFamily,
+        letterSpacing = if (d(8)) TextUnit.Unspecified else letterSpacing,
+        textDecoration = textDecoration, textAlign = textAlign,
+        lineHeight = if (d(11)) TextUnit.Unspecified else lineHeight,
+        overflow = if (d(12)) TextOverflow.Clip else overflow,
+        softWrap = if (d(13)) true else softWrap,
+        maxLines = if (d(14)) Int.MAX_VALUE else maxLines,
+        minLines = if (d(15)) 1 else minLines,
+        onTextLayout = onTextLayout,
+        style = if (d(17) || style == null) LocalTextStyle.current else style,
+    )
+}
