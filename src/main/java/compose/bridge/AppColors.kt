@@ -46,4 +46,10 @@ object AppColors {
     val color39: Color = Color(JavaAppColors.INSTANCE.color39.toULong())
     val color40: Color = Color(JavaAppColors.INSTANCE.color40.toULong())
     val color41: Color = Color(JavaAppColors.INSTANCE.color41.toULong())
+
+    // Read as getColorNN() by callers written against the Java class.
+    @JvmName("color08Value") fun getColor08(): Color = color08
+    @JvmName("color09Value") fun getColor09(): Color = color09
+    @JvmName("color11Value") fun getColor11(): Color = color11
+    @JvmName("color33Value") fun getColor33(): Color = color33
 }

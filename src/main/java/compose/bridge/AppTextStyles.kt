@@ -34,4 +34,16 @@ object AppTextStyles {
     val bodyMediumVariant: TextStyle get() = JavaAppTextStyles.INSTANCE.bodyMediumVariant
     val fontFamily: FontFamily get() = JavaAppTextStyles.INSTANCE.fontFamilyResolver
     const val defaultGap: Int = 8
+
+    // Read as getX() by callers written against the Java class.
+    @JvmName("titleMediumValue") fun getTitleMedium(): TextStyle = titleMedium
+    @JvmName("labelSmallValue") fun getLabelSmall(): TextStyle = labelSmall
+    @JvmName("labelMediumAltValue") fun getLabelMediumAlt(): TextStyle = labelMediumAlt
+    @JvmName("titleLargeValue") fun getTitleLarge(): TextStyle = titleLarge
+    @JvmName("labelLargeAltValue") fun getLabelLargeAlt(): TextStyle = labelLargeAlt
+    @JvmName("headlineLargeValue") fun getHeadlineLarge(): TextStyle = headlineLarge
+    @JvmName("bodyMediumValue") fun getBodyMedium(): TextStyle = bodyMedium
+    @JvmName("bodyLargeVariantValue") fun getBodyLargeVariant(): TextStyle = bodyLargeVariant
+    @JvmName("bodyLargeValue") fun getBodyLarge(): TextStyle = bodyLarge
+    @JvmName("fontFamilyResolverValue") fun getFontFamilyResolver(): FontFamily = fontFamilyResolver
 }
