@@ -36,7 +36,7 @@ import androidx.compose.ui.text.input.ImeAction
 import androidx.compose.ui.text.input.KeyboardCapitalization
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import res.R
+import gov.fendabex.mobileapp.R
 import compose.bridge.AppSpacing
 import compose.bridge.AppTextStyles
 import theme.SheetShape

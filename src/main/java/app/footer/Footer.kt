@@ -15,7 +15,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
-import app.park.R
+import gov.fendabex.mobileapp.R
 import app.text.resolveText
 import compose.bridge.AppSpacing
 import compose.bridge.AppTextStyles

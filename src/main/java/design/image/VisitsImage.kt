@@ -11,7 +11,7 @@ import androidx.compose.ui.platform.LocalContext
 import app.di.singleton.ImageSizeProvider
 import app.di.singleton.ImageUrls
 import app.imagemodel.Bucket
-import app.resid.R
+import gov.fendabex.mobileapp.R
 import com.bumptech.glide.integration.compose.ExperimentalGlideComposeApi
 import com.bumptech.glide.integration.compose.GlideImage
 import com.bumptech.glide.integration.compose.placeholder

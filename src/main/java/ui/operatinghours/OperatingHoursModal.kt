@@ -17,7 +17,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import design.R
+import gov.fendabex.mobileapp.R
 import compose.bridge.AppSpacing
 import compose.bridge.AppTextStyles
 

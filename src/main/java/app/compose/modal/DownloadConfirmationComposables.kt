@@ -13,7 +13,7 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.sp
 import compose.bridge.AppSpacing
 import compose.bridge.AppTextStyles
-import resources.R
+import gov.fendabex.mobileapp.R
 
 /**
  * Composable UI snippets for the download confirmation modal.

@@ -26,7 +26,7 @@ import compose.bridge.AppColors
 import compose.bridge.AppSpacing
 import compose.bridge.AppTextStyles
 import kotlin.math.ceil
-import resources.R
+import gov.fendabex.mobileapp.R
 
 /**
  * Content for the download confirmation modal.

@@ -32,7 +32,7 @@ import gov.fendabex.mobileapp.park.data.response.services.ServicesDataModel
 import app.imagemodel.ImageType
 import app.imagemodel.ImageUiModel
 import app.imagemodel.ResourceColor
-import app.resources.R
+import gov.fendabex.mobileapp.R
 import compose.bridge.AppColors
 import compose.bridge.AppTextStyles
 import design.drawable.DrawableImage

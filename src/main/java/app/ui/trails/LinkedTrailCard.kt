@@ -25,7 +25,7 @@ import app.imagemodel.ImageType
 import app.imagemodel.ImageUiModel
 import compose.bridge.AppTextStyles.labelMedium
 import compose.bridge.AppTextStyles.titleMedium
-import design.R
+import gov.fendabex.mobileapp.R
 import design.image.RemoteImage
 
 /**
