@@ -1,8 +1,8 @@
 package app.factory
 
-import Zr.E_2
+import okhttp3.ResponseBody as E_2
 import app.network.NpsApi
-import http.HttpErrorDetail
+import retrofit2.HttpException as HttpErrorDetail
 import io.reactivex.rxjava3.core.Single
 import io.reactivex.rxjava3.functions.Function
 import io.reactivex.rxjava3.schedulers.Schedulers
@@ -25,7 +25,7 @@ class FeedFetcher(
   private object BodyExtractor : Function<Response<E_2>, ByteArray> {
     override fun apply(body: Response<E_2>): ByteArray {
       // A null body fails the Single with NullPointerException.
-      return body.body()?.b()!!
+      return body.body()?.bytes()!!
     }
   }
 
