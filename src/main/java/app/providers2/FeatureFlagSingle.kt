@@ -10,8 +10,8 @@ class FeatureFlagSingle {
     fun observeFlag(): Single<Boolean> = Single.fromCallable { readFlag() }
 
     private fun readFlag(): Boolean {
-        val monitor = ConnectivityMonitor.instance
-        val state = monitor.currentState
-        return state.isReduced
+        val monitor = ConnectivityMonitor
+        val state = monitor.getCurrentState()
+        return state is ConnectivityMonitor.ConnectionState.Connected.Reduced
     }
 }
