@@ -1,20 +1,20 @@
 package parks;
 
-import Za.c_2;
-import Za.f_2;
+import dagger.internal.Factory;
+import dagger.internal.Provider;
 import app.network.NpsApi;
 import app.providers2.FeatureFlagSingle;
 
-public final class CombinedFactory implements c_2 {
-    private final f_2 sourceProvider;
-    private final f_2 schedulerProvider;
+public final class CombinedFactory implements Factory {
+    private final Provider sourceProvider;
+    private final Provider schedulerProvider;
 
-    public CombinedFactory(f_2 provider, f_2 provider2) {
+    public CombinedFactory(Provider provider, Provider provider2) {
         this.sourceProvider = provider;
         this.schedulerProvider = provider2;
     }
 
-    public static CombinedFactory create(f_2 provider, f_2 provider2) {
+    public static CombinedFactory create(Provider provider, Provider provider2) {
         return new CombinedFactory(provider, provider2);
     }
 

@@ -1,17 +1,18 @@
 package app.alerts;
 
-import Za.f_2;
+import dagger.internal.Factory;
+import dagger.internal.Provider;
 
 import app.error.ScreenListener;
 import app.network.NpsApi;
 
-public final class DualProviderFactory implements Za.c_2 {
-  private final f_2 firstProvider;
+public final class DualProviderFactory implements Factory {
+  private final Provider firstProvider;
 
-  private final f_2 secondProvider;
+  private final Provider secondProvider;
 
   public DualProviderFactory(
-      f_2 firstProvider, f_2 secondProvider) {
+      Provider firstProvider, Provider secondProvider) {
     this.firstProvider = firstProvider;
     this.secondProvider = secondProvider;
   }
@@ -26,7 +27,7 @@ public final class DualProviderFactory implements Za.c_2 {
   }
 
   public static DualProviderFactory create(
-      f_2 firstProvider, f_2 secondProvider) {
+      Provider firstProvider, Provider secondProvider) {
     return new DualProviderFactory(firstProvider, secondProvider);
   }
 

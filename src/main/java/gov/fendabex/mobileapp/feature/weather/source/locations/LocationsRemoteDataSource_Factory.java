@@ -1,7 +1,7 @@
 package gov.fendabex.mobileapp.feature.weather.source.locations;
 
-import Za.c_2;
-import Za.f_2;
+import dagger.internal.Factory;
+import dagger.internal.Provider;
 
 import app.network.NpsApi;
 
@@ -9,14 +9,14 @@ import app.network.NpsApi;
  * Produces a WeatherLocationRemoteDataSource. A NetworkApi is read and a new instance is built on
  * every get().
  */
-public final class LocationsRemoteDataSource_Factory implements c_2 {
-  private final f_2 networkServiceProvider;
+public final class LocationsRemoteDataSource_Factory implements Factory {
+  private final Provider networkServiceProvider;
 
-  public LocationsRemoteDataSource_Factory(f_2 networkServiceProvider) {
+  public LocationsRemoteDataSource_Factory(Provider networkServiceProvider) {
     this.networkServiceProvider = networkServiceProvider;
   }
 
-  public static LocationsRemoteDataSource_Factory create(f_2 networkServiceProvider) {
+  public static LocationsRemoteDataSource_Factory create(Provider networkServiceProvider) {
     return new LocationsRemoteDataSource_Factory(networkServiceProvider);
   }
 
