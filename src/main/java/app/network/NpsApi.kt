@@ -23,6 +23,8 @@ import gov.fendabex.mobileapp.park.data.response.news.NewsResponse
 import gov.fendabex.mobileapp.park.data.response.road.RoadDataResponse
 import gov.fendabex.mobileapp.park.data.response.road.RoadStatusResponse
 import gov.fendabex.mobileapp.park.data.response.trails.TrailEventResponse
+import gov.fendabex.mobileapp.park.data.response.trails.TrailRelatedSiteResponse
+import gov.fendabex.mobileapp.park.data.response.trails.TrailsResponse
 import gov.fendabex.mobileapp.park.data.response.weather.WeatherDataResponse
 import gov.fendabex.mobileapp.park.data.response.weather.WeatherMetaDataResponse
 import gov.fendabex.mobileapp.park.data.response.webcams.WebcamListingResponse
@@ -328,6 +330,16 @@ interface NpsApi {
 
     // Trails, roads, maps, transit, AR
 
+
+    @GET("trails")
+    fun getTrails(
+        @Query("parkCode") parkCode: String,
+        @Query("start") start: Int,
+        @Query("limit") limit: Int,
+    ): Single<TrailsResponse>
+
+    @GET("trails/relatedsites")
+    fun getTrailRelatedSites(@Query("parkCode") parkCode: String): Single<List<TrailRelatedSiteResponse>>
 
     @GET("trails/events")
     fun getTrailEvents(): Single<List<TrailEventResponse>>
