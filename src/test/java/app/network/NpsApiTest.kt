@@ -98,6 +98,12 @@ class NpsApiTest {
     }
 
     @Test
+    fun trailsAndRelatedSitesOfAPark() {
+        assertEquals(listOf("TL-1", "TL-2"), api.getTrails("brcr", start = 0, limit = 1000).blockingGet().trails!!.map { it.id })
+        assertEquals(listOf("PL-1"), api.getTrailRelatedSites("brcr").blockingGet().map { it.id })
+    }
+
+    @Test
     fun podcastFeedIsReadAsXml() {
         assertEquals("Voices of the Parks", api.getPodcasts(null).blockingGet().body()!!.data.list.single().title)
         val feed = api.getPodcastFeed(System.getProperty("nps.api.baseUrl") + "files/podcast/voices.xml").blockingGet()
