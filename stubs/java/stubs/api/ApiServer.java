@@ -140,6 +140,7 @@ public final class ApiServer {
             case "globalmessage": return ok(data.get("globalmessage"));
             case "globalhome": return etagged(ex, json(data.get("globalhome")));
             case "parks/boundingboxes": return boundingBoxes(q);
+            case "designations": return designations(q);
             case "learn": return modified(ex, misc.get("learn"));
             case "brochuremaps": return modified(ex, misc.get("brochuremaps"));
             case "transit": return modified(ex, misc.get("transit"));
@@ -224,6 +225,29 @@ public final class ApiServer {
         }
         JsonObject out = new JsonObject();
         out.add("data", boxes);
+        return ok(out);
+    }
+
+    /** Parks (parkCode filters) grouped by their designation, in order of first appearance. */
+    private Reply designations(Map<String, String> q) {
+        List<JsonObject> found = select(arr("parks"), q);
+        if (found == null) return null;
+        Map<String, JsonArray> byDesignation = new java.util.LinkedHashMap<>();
+        for (JsonObject park : found) {
+            JsonObject unit = new JsonObject();
+            for (String key : new String[] {"parkCode", "fullName", "states"}) unit.addProperty(key, str(park, key));
+            byDesignation.computeIfAbsent(str(park, "designation"), d -> new JsonArray()).add(unit);
+        }
+        JsonArray data = new JsonArray();
+        byDesignation.forEach((designation, units) -> {
+            JsonObject group = new JsonObject();
+            group.addProperty("designation", designation);
+            group.add("units", units);
+            data.add(group);
+        });
+        JsonObject out = new JsonObject();
+        out.addProperty("updateDate", "2025-06-01");
+        out.add("data", data);
         return ok(out);
     }
 

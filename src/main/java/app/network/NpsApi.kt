@@ -3,6 +3,7 @@ package app.network
 import app.network.converter.Format
 import app.network.converter.FormatSelector
 import gov.fendabex.mobileapp.data.entity.ParkSearchResponse
+import gov.fendabex.mobileapp.data.response.unified.DesignationsResponse
 import gov.fendabex.mobileapp.data.entity.WordsSearchResponse
 import gov.fendabex.mobileapp.data.response.auto.AutoPodcastFeedResponse
 import gov.fendabex.mobileapp.data.response.auto.AutoPodcastsResponse
@@ -78,6 +79,9 @@ interface NpsApi {
 
     @GET("parks")
     fun getPark(@Query("parkCode") parkCode: String): Single<ParksResponse>
+
+    @GET("designations")
+    fun getDesignations(): Single<DesignationsResponse>
 
     @GET("typeahead/parks")
     fun getParkTypeAhead(): Single<ParkTypeAheadResponse>

@@ -7,6 +7,7 @@ import androidx.work.WorkerFactory
 import androidx.work.WorkerParameters
 import androidx.work.impl.utils.taskexecutor.WorkManagerTaskExecutor
 import androidx.work.workDataOf
+import app.context.DesignationsRemoteDataSource
 import app.network.converter.SelectingConverterFactory
 import gov.fendabex.mobileapp.data.source.pages.PagesRemoteSource
 import gov.fendabex.mobileapp.data.source.services.ServicesRemoteSource
@@ -71,6 +72,9 @@ class NpsApiTest {
         val box = api.getParkBoundingBoxes().blockingGet().data!!.first { it.parkCode == "lmsh" }
         assertEquals(44.6, box.getNorthEastCoordinates()!!.latitude(), 0.001)
         assertEquals(-68.46, box.getSouthWestCoordinates()!!.longitude(), 0.001)
+        val seashores = DesignationsRemoteDataSource(api).getDesignations().blockingGet().data!!
+            .single { it.designation == "National Seashore" }
+        assertEquals(listOf("lmsh"), seashores.units!!.map { it.parkCode })
     }
 
     @Test
