@@ -3,6 +3,7 @@ package app.network
 import app.network.converter.Format
 import app.network.converter.FormatSelector
 import gov.fendabex.mobileapp.data.entity.ParkSearchResponse
+import gov.fendabex.mobileapp.data.response.unified.DesignationsResponse
 import gov.fendabex.mobileapp.data.entity.WordsSearchResponse
 import gov.fendabex.mobileapp.data.response.auto.AutoPodcastFeedResponse
 import gov.fendabex.mobileapp.data.response.auto.AutoPodcastsResponse
@@ -23,6 +24,8 @@ import gov.fendabex.mobileapp.park.data.response.news.NewsResponse
 import gov.fendabex.mobileapp.park.data.response.road.RoadDataResponse
 import gov.fendabex.mobileapp.park.data.response.road.RoadStatusResponse
 import gov.fendabex.mobileapp.park.data.response.trails.TrailEventResponse
+import gov.fendabex.mobileapp.park.data.response.trails.TrailRelatedSiteResponse
+import gov.fendabex.mobileapp.park.data.response.trails.TrailsResponse
 import gov.fendabex.mobileapp.park.data.response.weather.WeatherDataResponse
 import gov.fendabex.mobileapp.park.data.response.weather.WeatherMetaDataResponse
 import gov.fendabex.mobileapp.park.data.response.webcams.WebcamListingResponse
@@ -76,6 +79,9 @@ interface NpsApi {
 
     @GET("parks")
     fun getPark(@Query("parkCode") parkCode: String): Single<ParksResponse>
+
+    @GET("designations")
+    fun getDesignations(): Single<DesignationsResponse>
 
     @GET("typeahead/parks")
     fun getParkTypeAhead(): Single<ParkTypeAheadResponse>
@@ -328,6 +334,16 @@ interface NpsApi {
 
     // Trails, roads, maps, transit, AR
 
+
+    @GET("trails")
+    fun getTrails(
+        @Query("parkCode") parkCode: String,
+        @Query("start") start: Int,
+        @Query("limit") limit: Int,
+    ): Single<TrailsResponse>
+
+    @GET("trails/relatedsites")
+    fun getTrailRelatedSites(@Query("parkCode") parkCode: String): Single<List<TrailRelatedSiteResponse>>
 
     @GET("trails/events")
     fun getTrailEvents(): Single<List<TrailEventResponse>>
