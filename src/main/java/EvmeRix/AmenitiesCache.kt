@@ -14,7 +14,7 @@ class AmenitiesCache(
     private val parksOfflineStorageDao: ParksOfflineStorageDao
 ) : OfflineCacheTask {
 
-    override fun cache(parkCode: String): Completable {
+    override fun cacheForPark(parkCode: String): Completable {
         // Only the last update is used. An empty stream fails with NoSuchElementException, so
         // amenities stay unmarked.
         return parkAmenitiesRepository

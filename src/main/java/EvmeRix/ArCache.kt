@@ -5,7 +5,7 @@ import app.ar.sites.SiteListener
 import app.ar.sites.SiteObserver
 import app.ar.sites.SiteStore
 import app.data.dao.ParksOfflineStorageDao
-import optionals.unwrapOrNull
+import kotlin.jvm.optionals.getOrNull as unwrapOrNull
 import gov.fendabex.mobileapp.park.data.response.ar.ArParkData
 import gov.fendabex.mobileapp.park.data.response.ar.ArType
 import imagecache.ImageLoader
@@ -34,7 +34,7 @@ class ArCache(
             .defaultIfEmpty(Optional.ofNullable(null))
     }
 
-    override fun cache(parkCode: String): Completable {
+    override fun cacheForPark(parkCode: String): Completable {
         // Clearing first means loadSite cannot reuse stale AR data. A park with no AR data gives
         // an empty Optional and is still marked cached.
         return arRepository.clearCache(parkCode)

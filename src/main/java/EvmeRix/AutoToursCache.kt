@@ -21,7 +21,7 @@ class AutoToursCache(
     private val autoToursMediaMapper: TourUrls,
     private val parkOfflineStorageDao: ParksOfflineStorageDao
 ) : OfflineCacheTask {
-    override fun cache(parkCode: String): Completable {
+    override fun cacheForPark(parkCode: String): Completable {
         // Tours for all parks are fetched, then filtered to this park. One Single of audio urls is
         // built per tour.
         return repository.getTours()

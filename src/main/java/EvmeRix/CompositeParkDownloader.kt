@@ -3,7 +3,7 @@ package EvmeRix
 import gov.fendabex.mobileapp.park.data.extenstion.exponentialBackoff
 import io.reactivex.rxjava3.core.Completable
 import io.reactivex.rxjava3.schedulers.Schedulers
-import offline.EventImagesDownloader
+import app.park.offline.ParkImageDownloader as EventImagesDownloader
 import app.park.offline.ParkMediaRepository
 
 class CompositeParkDownloader(
@@ -45,6 +45,8 @@ class CompositeParkDownloader(
         listOf(mapDownloader),
         listOf(parkRoadClosuresDownloader),
     )
+
+    fun downloadAll(parkCode: String): Completable = cacheForPark(parkCode)
 
     // Batches run one after another; the downloaders within a batch run in parallel.
     override fun cacheForPark(parkCode: String): Completable {

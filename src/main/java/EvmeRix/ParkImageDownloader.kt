@@ -1,7 +1,7 @@
 package EvmeRix
 
 import android.content.Context
-import app.data.dao.ParksDao2
+import app.data.dao.ParksDao as ParksDao2
 import app.data.dao.ParksOfflineStorageDao
 import app.geyser2.GeyserRepository
 import imagecache.ImageLoader
@@ -20,7 +20,7 @@ class ParkImageDownloader(
     /**
      * A missing park becomes an error, so the park is never marked without its images.
      */
-    override fun cacheForPark(parkCode: String): Completable = parksDao.getParkByCode(parkCode)
+    override fun cacheForPark(parkCode: String): Completable = parksDao.findByParkCode(parkCode)
         .subscribeOn(Schedulers.io())
         .switchIfEmpty(Single.error(Exception("Park not found for parkCode: $parkCode")))
         .flatMapCompletable { latestPark ->

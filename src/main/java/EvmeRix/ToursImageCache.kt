@@ -3,13 +3,13 @@ package EvmeRix
 import android.content.Context
 import app.data.dao.ParksOfflineStorageDao
 import app.park.repository.ParkCampgroundsStream
-import imagecache.ImagePrefetcher
+import imagecache.ImageLoader as ImagePrefetcher
 import io.reactivex.rxjava3.core.Completable
 import io.reactivex.rxjava3.schedulers.Schedulers
 
 class ToursImageCache(private val toursRepository: ParkCampgroundsStream, private val parksOfflineStorageDao: ParksOfflineStorageDao, private val context: Context) : OfflineCacheTask {
 
-    override fun cacheParkImages(parkCode: String): Completable {
+    override fun cacheForPark(parkCode: String): Completable {
         return toursRepository
             .streamCampgrounds(parkCode)
             .lastOrError()

@@ -13,7 +13,7 @@ class VisitorCentersCache(
     private val parksOfflineStorageDao: ParksOfflineStorageDao,
     private val context: Context
 ) : OfflineCacheTask {
-    override fun cache(parkCode: String): Completable {
+    override fun cacheForPark(parkCode: String): Completable {
         // Only the stream's final value is used. An empty stream fails with
         // NoSuchElementException, so the visitor centers are never marked cached.
         return visitorCentersRepository.streamTours(parkCode)

@@ -10,7 +10,7 @@ class VolunteerOpportunitiesCache(
     private val parksOfflineStorageDao: ParksOfflineStorageDao,
 ) : OfflineCacheTask {
 
-    override fun cache(parkCode: String): Completable {
+    override fun cacheForPark(parkCode: String): Completable {
         // The news is loaded only so it is fetched before the flag is set. An empty stream fails
         // the task and leaves the flag unset.
         return volunteerOpportunitiesRepository

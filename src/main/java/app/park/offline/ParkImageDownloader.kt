@@ -34,7 +34,7 @@ class ParkImageDownloader(
      * @param parkCode The code identifying the park.
      * @return A [Completable] that completes when all images have been cached successfully.
      */
-    override fun downloadImages(parkCode: String): Completable {
+    override fun cacheForPark(parkCode: String): Completable {
         // Step 1: Fetch events → extract images → prefetch
         val downloadFlow = ParkEventsSource(parkCode)
             .fetchEvents()

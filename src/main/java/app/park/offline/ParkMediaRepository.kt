@@ -33,7 +33,7 @@ class ParkMediaRepository(
      * Media is prefetched first and the park is marked offline only after the prefetch completes,
      * so a failed download never leaves the park flagged as offline.
      */
-    override fun cacheParkMedia(parkCode: String): Completable =
+    override fun cacheForPark(parkCode: String): Completable =
         Single.create<List<String>> { emitter ->
             requestTours(parkCode, emitter)
         }.flatMapCompletable { images ->
