@@ -38,14 +38,14 @@ internal class RecentlyViewedTrailsStore(
                     put(parkCode, updatedRecentIds)
                 }.toMap()
             }.doOnSuccess { updated ->
-                preferences.setRecentlyViewedTrails(gson.toJson(updated, TRAILS_MAP_TYPE))
+                preferences.recentlyViewedTrailsByPark = gson.toJson(updated, TRAILS_MAP_TYPE)
             }.ignoreElement()
 
     private fun loadTrailsByPark(): Single<Map<String, List<String>>> =
         Single.fromCallable { readStoredTrailsByPark() }
 
     private fun readStoredTrailsByPark(): Map<String, List<String>> {
-        val raw = preferences.getRecentlyViewedTrailsByPark2().orEmpty()
+        val raw = preferences.recentlyViewedTrailsByPark.orEmpty()
         return parseTrailsByPark(raw)
     }
 
