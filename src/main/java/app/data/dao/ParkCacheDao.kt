@@ -17,6 +17,29 @@ import kotlin.reflect.KClass
 public class ParkCacheDao(
   private val __db: RoomDatabase,
 ) : EntityDao2() {
+  private val __insertAdapterOfParkCacheEntity: EntityInsertAdapter<ParkCacheEntity> = object : EntityInsertAdapter<ParkCacheEntity>() {
+    protected override fun createQuery(): String = "INSERT INTO `ParkCacheEntity` (`parkCode`,`lastModifiedTimestamp`,`placesStored`,`campgroundsStored`,`thingsToDoStored`,`visitorCentersStored`,`locationCategoriesStored`,`amenitiesStored`,`parkStored`,`passportStampStored`,`tourStored`,`volunteerOpportunitiesStored`,`entranceStored`,`webcamStored`,`eventsStored`,`gftsStored`,`trailsStored`) VALUES (?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)"
+    protected override fun bind(statement: SQLiteStatement, entity: ParkCacheEntity) {
+      statement.bindText(1, entity.parkCode)
+      statement.bindLong(2, entity.lastModifiedTimestamp)
+      statement.bindLong(3, if (entity.placesStored) 1L else 0L)
+      statement.bindLong(4, if (entity.campgroundsStored) 1L else 0L)
+      statement.bindLong(5, if (entity.thingsToDoStored) 1L else 0L)
+      statement.bindLong(6, if (entity.visitorCentersStored) 1L else 0L)
+      statement.bindLong(7, if (entity.locationCategoriesStored) 1L else 0L)
+      statement.bindLong(8, if (entity.amenitiesStored) 1L else 0L)
+      statement.bindLong(9, if (entity.parkStored) 1L else 0L)
+      statement.bindLong(10, if (entity.passportStampStored) 1L else 0L)
+      statement.bindLong(11, if (entity.tourStored) 1L else 0L)
+      statement.bindLong(12, if (entity.volunteerOpportunitiesStored) 1L else 0L)
+      statement.bindLong(13, if (entity.entranceStored) 1L else 0L)
+      statement.bindLong(14, if (entity.webcamStored) 1L else 0L)
+      statement.bindLong(15, if (entity.eventsStored) 1L else 0L)
+      statement.bindLong(16, if (entity.gftsStored) 1L else 0L)
+      statement.bindLong(17, if (entity.trailsStored) 1L else 0L)
+    }
+  }
+
   private val __upsertAdapterOfParkCacheEntity: EntityUpsertAdapter<ParkCacheEntity> = EntityUpsertAdapter<ParkCacheEntity>(
     object : EntityInsertAdapter<ParkCacheEntity>() {
       protected override fun createQuery(): String = "INSERT INTO `ParkCacheEntity` (`parkCode`,`lastModifiedTimestamp`,`placesStored`,`campgroundsStored`,`thingsToDoStored`,`visitorCentersStored`,`locationCategoriesStored`,`amenitiesStored`,`parkStored`,`passportStampStored`,`tourStored`,`volunteerOpportunitiesStored`,`entranceStored`,`webcamStored`,`eventsStored`,`gftsStored`,`trailsStored`) VALUES (?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)"
@@ -101,6 +124,234 @@ public class ParkCacheDao(
       val _stmt: SQLiteStatement = _connection.prepare(_sql)
       try {
         _stmt.bindText(1, parkCode)
+        _stmt.step()
+      } finally {
+        _stmt.close()
+      }
+    }
+  }
+
+  public override fun insert(entity: ParkCacheEntity): Completable = RxRoom.createCompletable(__db, false, true) { _connection ->
+    __insertAdapterOfParkCacheEntity.insert(_connection, entity)
+  }
+
+  public override fun updateLastModifiedTimestamp(parkCode: String, timestamp: Long): Completable {
+    val _sql: String = "UPDATE ParkCacheEntity SET lastModifiedTimestamp = ? WHERE parkCode = ?"
+    return RxRoom.createCompletable(__db, false, true) { _connection ->
+      val _stmt: SQLiteStatement = _connection.prepare(_sql)
+      try {
+        _stmt.bindLong(1, timestamp)
+        _stmt.bindText(2, parkCode)
+        _stmt.step()
+      } finally {
+        _stmt.close()
+      }
+    }
+  }
+
+  public override fun updatePlacesStored(parkCode: String, stored: Boolean): Completable {
+    val _sql: String = "UPDATE ParkCacheEntity SET placesStored = ? WHERE parkCode = ?"
+    return RxRoom.createCompletable(__db, false, true) { _connection ->
+      val _stmt: SQLiteStatement = _connection.prepare(_sql)
+      try {
+        _stmt.bindLong(1, if (stored) 1L else 0L)
+        _stmt.bindText(2, parkCode)
+        _stmt.step()
+      } finally {
+        _stmt.close()
+      }
+    }
+  }
+
+  public override fun updateCampgroundsStored(parkCode: String, stored: Boolean): Completable {
+    val _sql: String = "UPDATE ParkCacheEntity SET campgroundsStored = ? WHERE parkCode = ?"
+    return RxRoom.createCompletable(__db, false, true) { _connection ->
+      val _stmt: SQLiteStatement = _connection.prepare(_sql)
+      try {
+        _stmt.bindLong(1, if (stored) 1L else 0L)
+        _stmt.bindText(2, parkCode)
+        _stmt.step()
+      } finally {
+        _stmt.close()
+      }
+    }
+  }
+
+  public override fun updateThingsToDoStored(parkCode: String, stored: Boolean): Completable {
+    val _sql: String = "UPDATE ParkCacheEntity SET thingsToDoStored = ? WHERE parkCode = ?"
+    return RxRoom.createCompletable(__db, false, true) { _connection ->
+      val _stmt: SQLiteStatement = _connection.prepare(_sql)
+      try {
+        _stmt.bindLong(1, if (stored) 1L else 0L)
+        _stmt.bindText(2, parkCode)
+        _stmt.step()
+      } finally {
+        _stmt.close()
+      }
+    }
+  }
+
+  public override fun updateVisitorCentersStored(parkCode: String, stored: Boolean): Completable {
+    val _sql: String = "UPDATE ParkCacheEntity SET visitorCentersStored = ? WHERE parkCode = ?"
+    return RxRoom.createCompletable(__db, false, true) { _connection ->
+      val _stmt: SQLiteStatement = _connection.prepare(_sql)
+      try {
+        _stmt.bindLong(1, if (stored) 1L else 0L)
+        _stmt.bindText(2, parkCode)
+        _stmt.step()
+      } finally {
+        _stmt.close()
+      }
+    }
+  }
+
+  public override fun updateLocationCategoriesStored(parkCode: String, stored: Boolean): Completable {
+    val _sql: String = "UPDATE ParkCacheEntity SET locationCategoriesStored = ? WHERE parkCode = ?"
+    return RxRoom.createCompletable(__db, false, true) { _connection ->
+      val _stmt: SQLiteStatement = _connection.prepare(_sql)
+      try {
+        _stmt.bindLong(1, if (stored) 1L else 0L)
+        _stmt.bindText(2, parkCode)
+        _stmt.step()
+      } finally {
+        _stmt.close()
+      }
+    }
+  }
+
+  public override fun updateAmenitiesStored(parkCode: String, stored: Boolean): Completable {
+    val _sql: String = "UPDATE ParkCacheEntity SET amenitiesStored = ? WHERE parkCode = ?"
+    return RxRoom.createCompletable(__db, false, true) { _connection ->
+      val _stmt: SQLiteStatement = _connection.prepare(_sql)
+      try {
+        _stmt.bindLong(1, if (stored) 1L else 0L)
+        _stmt.bindText(2, parkCode)
+        _stmt.step()
+      } finally {
+        _stmt.close()
+      }
+    }
+  }
+
+  public override fun updateParkStored(parkCode: String, stored: Boolean): Completable {
+    val _sql: String = "UPDATE ParkCacheEntity SET parkStored = ? WHERE parkCode = ?"
+    return RxRoom.createCompletable(__db, false, true) { _connection ->
+      val _stmt: SQLiteStatement = _connection.prepare(_sql)
+      try {
+        _stmt.bindLong(1, if (stored) 1L else 0L)
+        _stmt.bindText(2, parkCode)
+        _stmt.step()
+      } finally {
+        _stmt.close()
+      }
+    }
+  }
+
+  public override fun updateZendeNixStored(parkCode: String, stored: Boolean): Completable {
+    val _sql: String = "UPDATE ParkCacheEntity SET passportStampStored = ? WHERE parkCode = ?"
+    return RxRoom.createCompletable(__db, false, true) { _connection ->
+      val _stmt: SQLiteStatement = _connection.prepare(_sql)
+      try {
+        _stmt.bindLong(1, if (stored) 1L else 0L)
+        _stmt.bindText(2, parkCode)
+        _stmt.step()
+      } finally {
+        _stmt.close()
+      }
+    }
+  }
+
+  public override fun updateToursStored(parkCode: String, stored: Boolean): Completable {
+    val _sql: String = "UPDATE ParkCacheEntity SET tourStored = ? WHERE parkCode = ?"
+    return RxRoom.createCompletable(__db, false, true) { _connection ->
+      val _stmt: SQLiteStatement = _connection.prepare(_sql)
+      try {
+        _stmt.bindLong(1, if (stored) 1L else 0L)
+        _stmt.bindText(2, parkCode)
+        _stmt.step()
+      } finally {
+        _stmt.close()
+      }
+    }
+  }
+
+  public override fun updateVolunteerOpportunitiesStored(parkCode: String, stored: Boolean): Completable {
+    val _sql: String = "UPDATE ParkCacheEntity SET volunteerOpportunitiesStored = ? WHERE parkCode = ?"
+    return RxRoom.createCompletable(__db, false, true) { _connection ->
+      val _stmt: SQLiteStatement = _connection.prepare(_sql)
+      try {
+        _stmt.bindLong(1, if (stored) 1L else 0L)
+        _stmt.bindText(2, parkCode)
+        _stmt.step()
+      } finally {
+        _stmt.close()
+      }
+    }
+  }
+
+  public override fun updateEntranceStored(parkCode: String, stored: Boolean): Completable {
+    val _sql: String = "UPDATE ParkCacheEntity SET entranceStored = ? WHERE parkCode = ?"
+    return RxRoom.createCompletable(__db, false, true) { _connection ->
+      val _stmt: SQLiteStatement = _connection.prepare(_sql)
+      try {
+        _stmt.bindLong(1, if (stored) 1L else 0L)
+        _stmt.bindText(2, parkCode)
+        _stmt.step()
+      } finally {
+        _stmt.close()
+      }
+    }
+  }
+
+  public override fun updateWebCamsStored(parkCode: String, stored: Boolean): Completable {
+    val _sql: String = "UPDATE ParkCacheEntity SET webcamStored = ? WHERE parkCode = ?"
+    return RxRoom.createCompletable(__db, false, true) { _connection ->
+      val _stmt: SQLiteStatement = _connection.prepare(_sql)
+      try {
+        _stmt.bindLong(1, if (stored) 1L else 0L)
+        _stmt.bindText(2, parkCode)
+        _stmt.step()
+      } finally {
+        _stmt.close()
+      }
+    }
+  }
+
+  public override fun updateEventsStored(parkCode: String, stored: Boolean): Completable {
+    val _sql: String = "UPDATE ParkCacheEntity SET eventsStored = ? WHERE parkCode = ?"
+    return RxRoom.createCompletable(__db, false, true) { _connection ->
+      val _stmt: SQLiteStatement = _connection.prepare(_sql)
+      try {
+        _stmt.bindLong(1, if (stored) 1L else 0L)
+        _stmt.bindText(2, parkCode)
+        _stmt.step()
+      } finally {
+        _stmt.close()
+      }
+    }
+  }
+
+  public override fun updateGtfsStored(parkCode: String, stored: Boolean): Completable {
+    val _sql: String = "UPDATE ParkCacheEntity SET gftsStored = ? WHERE parkCode = ?"
+    return RxRoom.createCompletable(__db, false, true) { _connection ->
+      val _stmt: SQLiteStatement = _connection.prepare(_sql)
+      try {
+        _stmt.bindLong(1, if (stored) 1L else 0L)
+        _stmt.bindText(2, parkCode)
+        _stmt.step()
+      } finally {
+        _stmt.close()
+      }
+    }
+  }
+
+  public override fun updateTrailsStored(parkCode: String, stored: Boolean): Completable {
+    val _sql: String = "UPDATE ParkCacheEntity SET trailsStored = ? WHERE parkCode = ?"
+    return RxRoom.createCompletable(__db, false, true) { _connection ->
+      val _stmt: SQLiteStatement = _connection.prepare(_sql)
+      try {
+        _stmt.bindLong(1, if (stored) 1L else 0L)
+        _stmt.bindText(2, parkCode)
         _stmt.step()
       } finally {
         _stmt.close()

@@ -1,6 +1,6 @@
 package gov.fendabex.mobileapp.data.repository.parks
 
-import app.data.dao.ParkCacheStorageDao
+import app.data.dao.EntityDao2 as ParkCacheStorageDao
 import gov.fendabex.mobileapp.data.entity.ParkCacheEntity
 import gov.fendabex.mobileapp.data.repository.parks.ParkCacheRepository.ParkCacheType.*
 import io.reactivex.rxjava3.core.Completable
