@@ -1,7 +1,7 @@
 package app.cache.policy
 
 import app.network2.ConnectivityMonitor
-import app.request.RequestTracker
+import app.error.ScreenListener as RequestTracker
 import app.rx2.withCallbacks
 import io.reactivex.rxjava3.core.Maybe
 import io.reactivex.rxjava3.core.Observable
@@ -26,14 +26,14 @@ object NetworkBoundFetch {
         remoteDataSource: () -> Single<List<T>>,
         localDataSource: () -> Maybe<List<T>>,
         requestTracker: RequestTracker,
-        requestKey: RequestTracker.RequestKey
+        requestKey: RequestTracker.Screen
     ): Observable<List<T>> {
         // An empty Maybe becomes an empty list, so the flatMap body runs exactly once and the "no
         // local data" case is decided by the rules below.
         return localDataSource.invoke().switchIfEmpty(Single.just(emptyList())).toObservable().flatMap { local ->
             val useLocal = !(local.isEmpty() && !mightShouldFetchRemote)
             // A reduced network skips remote only when local data can be shown.
-            val isNetworkReduced = ConnectivityMonitor.isReduced && useLocal
+            val isNetworkReduced = ConnectivityMonitor.isReduced() && useLocal
 
             val remoteDataSource =
                 remoteDataSource().withCallbacks(requestTracker, requestKey).toObservable()
