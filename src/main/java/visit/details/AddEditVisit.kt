@@ -1,6 +1,7 @@
 package visit.details
 
 import app.resources2.Result
+import gov.fendabex.mobileapp.park.data.response.park.ParksDataResponse
 
 /**
  * Lambda fields compare by identity, so otherwise equal states differ.
@@ -13,5 +14,5 @@ data class AddEditVisit(
     val onAddVisitClick: () -> Unit,
     val addVisitButtonEnabled: Boolean?,
     val inEditMode: Boolean,
-    var selectedPark: Result<Park?>,
+    var selectedPark: Result<ParksDataResponse?>,
 )

@@ -1,10 +1,11 @@
 package visit.details
 
 import app.resources2.Result
+import app.ui.mapoverlay.MapOverlay
 
 data class VisitListing(
     val visitsGallery: VisitsGallery,
-    val visitsGalleryPins: Result<List<VisitImage>>,
+    val visitsGalleryPins: Result<List<MapOverlay.Pin>>,
     val selectedVisit: SelectedVisit,
     val showImagePins: Boolean,
     val onMarkerClick: (Visit) -> Unit,
