@@ -5,7 +5,8 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import app.context2.ErrorMapper
 import app.format.TextFormatter
-import app.mapping.WebcamMapper
+import mappers.WebcamMapper
+import webcam.Webcam
 import app.navigation.WebcamsRouter
 import app.resources2.Result
 import app.tracking.WebcamsScreenTracking
@@ -35,8 +36,8 @@ class WebcamsViewModel(
     private val errorMapper: ErrorMapper,
 ) : ViewModel() {
 
-    private val _webCams = MutableLiveData<Result<List<WebcamListingDataResponse>>>(Result.Loading())
-    val webCams: LiveData<Result<List<WebcamListingDataResponse>>> by LiveDataDelegate(_webCams)
+    private val _webCams = MutableLiveData<Result<List<Webcam>>>(Result.Loading())
+    val webCams: LiveData<Result<List<Webcam>>> by LiveDataDelegate(_webCams)
 
     private val _parks = MutableLiveData<Result<List<PlaceRelatedParks>>>(Result.Loading())
     val parks: LiveData<Result<List<PlaceRelatedParks>>> by LiveDataDelegate(_parks)

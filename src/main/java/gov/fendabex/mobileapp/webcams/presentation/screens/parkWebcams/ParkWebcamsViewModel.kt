@@ -6,7 +6,8 @@ import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
 import androidx.savedstate.SavedStateRegistryOwner
 import app.context2.ErrorMapper
-import app.mapper.WebcamMapper
+import mappers.WebcamMapper
+import webcam.Webcam
 import app.resources2.Result
 import app.tracking.WebcamsTracking
 import app.webcams2.WebcamUrlOpener
@@ -30,7 +31,7 @@ internal class ParkWebcamsViewModel(
   /**
    * Starts as Loading; with no park code it never changes, because loadWebcams returns early.
    */
-  private val state = MutableLiveData<Result<List<WebcamListingDataResponse>>>(Result.Loading())
+  private val state = MutableLiveData<Result<List<Webcam>>>(Result.Loading())
 
   val webCams by LiveDataDelegate(state)
 
