@@ -29,7 +29,7 @@ class ParkPassportStampRepository(
                 // clearCache runs only after insertAll completes. If the insert fails, the error
                 // propagates and the cache entry is left as it was.
                 passportStampDao
-                    .insertAll(validCenters)
+                    .upsertAll(validCenters)
                     .andThen(
                         parkCacheRepository.clearCache(
                             parkCode,
@@ -48,9 +48,9 @@ class ParkPassportStampRepository(
                     it.second,
                     it.first.passportStampStored,
                     { fetchStampCenters(parkCode) },
-                    { passportStampDao.findByParkCode(parkCode) },
+                    { passportStampDao.selectByParkCode(parkCode) },
                     appErrorTracker,
-                    ScreenListener.Screen.ParkScreen.ParkZendeNix(parkCode)
+                    ScreenListener.Screen.ParkZendeNix(parkCode)
                 )
             }
 
