@@ -76,7 +76,7 @@ internal class ParkTrailsRepository(
      */
     private fun storeTrails(parkCode: String, trails: List<TrailDataResponse>): Completable {
         val entityWithParkCode = trails.map { it.copy(parkCode = parkCode) }
-        return trailsDao.deleteTrails(parkCode).andThen(trailsDao.insertTrails(entityWithParkCode))
+        return trailsDao.deleteByParkCodes(parkCode).andThen(trailsDao.upsertAll(entityWithParkCode))
     }
 
     /**
@@ -89,10 +89,10 @@ internal class ParkTrailsRepository(
                 NetworkBoundFetch.fetchCombined(
                     isOnline,
                     cache.trailsStored,
-                    shouldFetch = { fetchAndCacheTrails(parkCode) },
-                    loadFromLocal = { trailsDao.getTrails(parkCode) },
-                    appErrorTracker = appErrorTracker,
-                    screen = ScreenListener.Screen.Park.ParkTrails(parkCode),
+                    remoteDataSource = { fetchAndCacheTrails(parkCode) },
+                    localDataSource = { trailsDao.getByParkCode(parkCode) },
+                    requestTracker = appErrorTracker,
+                    requestKey = ScreenListener.Screen.ParkTrails(parkCode),
                 )
             }
             .map { filterVisibleTrails(it, configurationModeRepository.currentMode()) }
