@@ -47,11 +47,11 @@ internal fun PriroTixTopBar(
     // Container and scrolled container share one color, so the bar keeps the same background while
     // content scrolls beneath it.
     val colors = TopAppBarDefaults.topAppBarColors(
-        containerColor = Color.a(),
-        titleContentColor = Color.g(),
-        actionIconContentColor = Color.g(),
-        navigationIconContentColor = Color.g(),
-        scrolledContainerColor = Color.a(),
+        containerColor = Color.Black,
+        titleContentColor = Color.White,
+        actionIconContentColor = Color.White,
+        navigationIconContentColor = Color.White,
+        scrolledContainerColor = Color.Black,
     )
     // scrollBehavior shrinks the bar from 190.dp to 56.dp. The expanded height has to fit the
     // title column: a 32.dp icon, 20.dp and 12.dp gaps, a one-line label and up to two headline
