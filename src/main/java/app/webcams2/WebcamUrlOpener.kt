@@ -1,7 +1,7 @@
 package app.webcams2
 
 import androidx.fragment.app.FragmentActivity
-import androidx.lifecycle.r_2
+import androidx.lifecycle.DefaultLifecycleObserver as r_2
 import customtab.CustomTabLauncher
 import gov.fendabex.mobileapp.park.data.response.webcams.WebcamListingDataResponse
 import app.lifecycle.WeakActivityObserver
@@ -35,7 +35,7 @@ class WebcamUrlOpener(activity: FragmentActivity) : r_2 {
   /**
    * Runs [block] through the activity observer.
    */
-  override fun withContext(block: FragmentActivity.() -> Unit) {
+  fun withContext(block: FragmentActivity.() -> Unit) {
     tabLauncher.withActivity(block)
   }
   
