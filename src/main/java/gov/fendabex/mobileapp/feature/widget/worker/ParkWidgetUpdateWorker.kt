@@ -107,7 +107,7 @@ class ParkWidgetUpdateWorker(
     override fun createWork(): Single<ListenableWorker.Result> {
         // Reduced connectivity still reports success so WorkManager does not retry. Later periodic
         // runs still fire.
-        if (ConnectivityMonitor.instance.isReduced()) return Single.just(ListenableWorker.Result.success())
+        if (ConnectivityMonitor.isReduced()) return Single.just(ListenableWorker.Result.success())
         return rxSingle(Dispatchers.Default) {
             val manager = GlanceAppWidgetManager(appContext)
             // An error reading the widget ids counts as having no widgets.
@@ -121,10 +121,10 @@ class ParkWidgetUpdateWorker(
 
             // The first run that finds a widget reports it once, then sets the flag so it is not
             // reported again.
-            if (!sharedPreferenceStorage.isWidgetInstalled()) {
+            if (!sharedPreferenceStorage.widgetInstalled) {
                 widgetEngageTracking.onError(null)
                 widgetEngageTracking.onStop()
-                sharedPreferenceStorage.setWidgetInstalled(true)
+                sharedPreferenceStorage.widgetInstalled = true
             }
 
             // This waits for the repository stream to complete and keeps only its last model. An
