@@ -11,7 +11,7 @@ import app.geometry.Vector3
 import app.geometry.normalize
 import app.park.factory.ArViewModel
 import app.park.factory.ArViewModel.Place2.PlaceType
-import app.scene.ArSceneFragmentFactory
+import Vk.ArSceneResults as ArSceneFragmentFactory
 import app.state.ArSceneHost
 import app.ui.binding.DividerItemBinding
 import app.ui2.setDebouncedClickListener

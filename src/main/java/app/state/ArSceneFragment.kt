@@ -28,7 +28,7 @@ import app.ui2.applyInsetPadding
 import app.ui2.setDebouncedClickListener
 import com.google.ar.sceneform.rendering.ViewAttachmentManager
 import gov.fendabex.mobileapp.park.data.response.ar.scene.ArScene
-import gov.fendabex.mobileapp.ui.park.bottomnavigation.home.ar.view.fragment.scene.factory.ArSceneFragmentFactory
+import Vk.ArSceneResults as ArSceneFragmentFactory
 import io.github.sceneview.ar.ARSceneView
 import javax.inject.Inject
 import kotlinx.coroutines.launch

@@ -17,7 +17,7 @@ import com.google.ar.core.Plane
 import com.google.ar.core.Session
 import gov.fendabex.mobileapp.park.data.response.ar.scene.ArScenePlacement
 import gov.fendabex.mobileapp.ui.park.bottomnavigation.home.ar.custom.ARSnackbar
-import gov.fendabex.mobileapp.ui.park.bottomnavigation.home.ar.view.fragment.scene.factory.ArSceneFragmentFactory
+import Vk.ArSceneResults as ArSceneFragmentFactory
 import gov.fendabex.mobileapp.utils.handler.DeepLinkHandler
 import io.github.sceneview.ar.ARSceneView
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
