@@ -13,12 +13,12 @@ import androidx.media3.session.MediaController
 import androidx.media3.session.SessionToken
 import com.google.common.util.concurrent.ListenableFuture
 import com.google.common.util.concurrent.MoreExecutors
-import entities.ScreenEntity
+import app.tracking.ScreenTracking
 import analytics.events.AudioEvent
-import extensions.booleanOrFalse
+import analytics2.booleanOrFalse
 import gov.fendabex.mobileapp.park.data.response.tour.ToursDataResponse
 import gov.fendabex.mobileapp.ui.mediaplayer.MediaPlayerService
-import media.withTourPlayback
+import app.core.base.withTourPlayback
 import analytics.context.ResourceType
 import app.analytics3.AudioEventLogger
 
@@ -126,19 +126,19 @@ class TourAudioPlayer(
         val title = controller?.currentMediaItem?.mediaMetadata?.title.toString()
         val screenEntity = controller?.currentMediaItem?.mediaId.toString()
 
-        val tourEntity = ScreenEntity.DetailScreen.TourEntity(tour.title, tour.id, true, trackNumber)
+        val tourEntity = ScreenTracking.ParkEntity.TourEntity(tour.title, tour.id, true, trackNumber)
 
         val event = AudioEvent(
             action = action,
-            parentId = mediaId,
-            screenEntityName = tourEntity,
-            screenEntityType = ResourceType.TOUR,
-            airship = false,
-            uri = title,
-            track = screenEntity,
-            position = getCurrentPosition(),
-            length = getDuration(),
-            percent = getProgress()
+            parkCode = mediaId,
+            entity = tourEntity,
+            entityType = ResourceType.TOUR,
+            car = false,
+            element = title,
+            elementParam = screenEntity,
+            duration = getCurrentPosition(),
+            currentTime = getDuration(),
+            progress = getProgress()
         )
 
         audioTracking.logAudioEvent(event)
@@ -316,7 +316,7 @@ class TourAudioPlayer(
 
         // With no connected controller, playback starts from the build callback once the
         // controller is ready.
-        if (!booleanOrFalse(getController()?.isConnected)) {
+        if (!getController()?.isConnected.booleanOrFalse) {
             // connect to controller then play
             buildController(context) {
                 prepareAndPlay(mediaItem, playWhenReady, playbackListener, index, playbackPosition)
