@@ -1,7 +1,7 @@
 package ixrotro;
 
-import Za.c_2;
-import Za.f_2;
+import dagger.internal.Factory;
+import dagger.internal.Provider;
 
 import android.content.Context;
 
@@ -9,14 +9,14 @@ import android.content.Context;
  * Creates a new IxroTroLookup on every get(). The provider must yield a Context, or the cast
  * throws.
  */
-public final class ContextFactory implements c_2 {
-    private final f_2 contextProvider;
+public final class ContextFactory implements Factory {
+    private final Provider contextProvider;
 
-    public ContextFactory(f_2 contextProvider) {
+    public ContextFactory(Provider contextProvider) {
         this.contextProvider = contextProvider;
     }
 
-    public static ContextFactory create(f_2 contextProvider) {
+    public static ContextFactory create(Provider contextProvider) {
         return new ContextFactory(contextProvider);
     }
 

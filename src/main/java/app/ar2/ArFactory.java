@@ -2,16 +2,16 @@ package app.ar2;
 
 import app.arscene2.SceneUrlRewriter;
 
-import Za.c_2;
-import Za.f_2;
+import dagger.internal.Factory;
+import dagger.internal.Provider;
 
 import android.content.Context;
 
-public final class ArFactory implements c_2 {
-    private final f_2<Context> contextProvider;
-    private final f_2<SceneUrlRewriter> repositoryProvider;
+public final class ArFactory implements Factory {
+    private final Provider<Context> contextProvider;
+    private final Provider<SceneUrlRewriter> repositoryProvider;
 
-    public ArFactory(f_2<Context> contextProvider, f_2<SceneUrlRewriter> repositoryProvider) {
+    public ArFactory(Provider<Context> contextProvider, Provider<SceneUrlRewriter> repositoryProvider) {
         this.contextProvider = contextProvider;
         this.repositoryProvider = repositoryProvider;
     }
@@ -20,7 +20,7 @@ public final class ArFactory implements c_2 {
      * Raw providers are accepted, so a provider of the wrong type fails only when get passes its
      * value on.
      */
-    public static ArFactory create(f_2 contextProvider, f_2 repositoryProvider) {
+    public static ArFactory create(Provider contextProvider, Provider repositoryProvider) {
         return new ArFactory(contextProvider, repositoryProvider);
     }
 

@@ -2,21 +2,21 @@ package app.media2;
 
 import app.data.dao.VisitsDao;
 
-import Za.c_2;
+import dagger.internal.Factory;
 
-import Za.f_2;
+import dagger.internal.Provider;
 
 /**
  * Creates a new VisitsRepositoryImpl from the visits DAO on every get call and caches nothing.
  */
-public final class RouteProvider implements c_2<VisitsRepositoryImpl> {
-  private final f_2<VisitsDao> sourceProvider;
+public final class RouteProvider implements Factory<VisitsRepositoryImpl> {
+  private final Provider<VisitsDao> sourceProvider;
 
-  public RouteProvider(f_2<VisitsDao> sourceProvider) {
+  public RouteProvider(Provider<VisitsDao> sourceProvider) {
     this.sourceProvider = sourceProvider;
   }
 
-  public static RouteProvider create(f_2<VisitsDao> sourceProvider) {
+  public static RouteProvider create(Provider<VisitsDao> sourceProvider) {
     return new RouteProvider(sourceProvider);
   }
 

@@ -6,29 +6,29 @@ import app.data.dao.MediaItemDao;
 
 import app.media.MediaLocationReader;
 
-import Za.c_2;
+import dagger.internal.Factory;
 
-import Za.f_2;
+import dagger.internal.Provider;
 
 /**
  * Creates a new MediaStoreRepository on every get call and keeps no instance between calls.
  */
-public final class SessionProvider implements c_2<MediaStoreRepository> {
-  private final f_2<MediaItemDao> contextProvider;
+public final class SessionProvider implements Factory<MediaStoreRepository> {
+  private final Provider<MediaItemDao> contextProvider;
 
-  private final f_2<MediaLocationReader> configProvider;
+  private final Provider<MediaLocationReader> configProvider;
 
-  private final f_2<Context> clientProvider;
+  private final Provider<Context> clientProvider;
 
-  public SessionProvider(f_2<MediaItemDao> contextProvider,
-      f_2<MediaLocationReader> configProvider, f_2<Context> clientProvider) {
+  public SessionProvider(Provider<MediaItemDao> contextProvider,
+      Provider<MediaLocationReader> configProvider, Provider<Context> clientProvider) {
     this.contextProvider = contextProvider;
     this.configProvider = configProvider;
     this.clientProvider = clientProvider;
   }
 
-  public static SessionProvider create(f_2<MediaItemDao> contextProvider,
-      f_2<MediaLocationReader> configProvider, f_2<Context> clientProvider) {
+  public static SessionProvider create(Provider<MediaItemDao> contextProvider,
+      Provider<MediaLocationReader> configProvider, Provider<Context> clientProvider) {
     return new SessionProvider(contextProvider, configProvider, clientProvider);
   }
 

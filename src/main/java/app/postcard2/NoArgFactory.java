@@ -1,11 +1,11 @@
 package app.postcard2;
 
-import Za.c_2;
+import dagger.internal.Factory;
 
 /**
  * Has no state, so one shared instance is enough.
  */
-public final class NoArgFactory implements c_2 {
+public final class NoArgFactory implements Factory {
 
   private abstract static class Holder {
     /**

@@ -1,18 +1,18 @@
 package app.postcard2;
 
-import Za.c_2;
-import Za.f_2;
+import dagger.internal.Factory;
+import dagger.internal.Provider;
 
 import app.images.domain.UploadImageUseCase;
 
-public final class SingleArgFactory implements c_2 {
-  private final f_2 provider;
+public final class SingleArgFactory implements Factory {
+  private final Provider provider;
 
-  public SingleArgFactory(f_2 provider) {
+  public SingleArgFactory(Provider provider) {
     this.provider = provider;
   }
 
-  public static SingleArgFactory create(f_2 provider) {
+  public static SingleArgFactory create(Provider provider) {
     return new SingleArgFactory(provider);
   }
 

@@ -1,7 +1,7 @@
 package app.postcard2;
 
-import Za.c_2;
-import Za.f_2;
+import dagger.internal.Factory;
+import dagger.internal.Provider;
 
 import app.images.domain.GetImagesUseCase;
 import app.images.domain.UpdateImagesUseCase;
@@ -9,16 +9,16 @@ import app.images.domain.UpdateImagesUseCase;
 /**
  * Builds a PostcardImagesPresenter from two providers that are read in argument order.
  */
-public final class TwoArgFactory implements c_2 {
-  private final f_2 firstProvider;
-  private final f_2 secondProvider;
+public final class TwoArgFactory implements Factory {
+  private final Provider firstProvider;
+  private final Provider secondProvider;
 
-  public TwoArgFactory(f_2 firstProvider, f_2 secondProvider) {
+  public TwoArgFactory(Provider firstProvider, Provider secondProvider) {
     this.firstProvider = firstProvider;
     this.secondProvider = secondProvider;
   }
 
-  public static TwoArgFactory create(f_2 firstProvider, f_2 secondProvider) {
+  public static TwoArgFactory create(Provider firstProvider, Provider secondProvider) {
     return new TwoArgFactory(firstProvider, secondProvider);
   }
 

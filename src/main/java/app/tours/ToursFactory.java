@@ -1,8 +1,8 @@
 package app.tours;
 
-import Za.c_2;
+import dagger.internal.Factory;
 
-public final class ToursFactory implements c_2 {
+public final class ToursFactory implements Factory {
     /**
      * The nested holder delays creating the shared factory until instance() is first called.
      */

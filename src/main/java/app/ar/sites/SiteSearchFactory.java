@@ -1,15 +1,15 @@
 package app.ar.sites;
 
-import Za.c_2;
-import Za.f_2;
+import dagger.internal.Factory;
+import dagger.internal.Provider;
 
-public final class SiteSearchFactory implements c_2 {
-    private final f_2<SiteStore> provider;
+public final class SiteSearchFactory implements Factory {
+    private final Provider<SiteStore> provider;
 
-    public SiteSearchFactory(f_2<SiteStore> provider) {
+    public SiteSearchFactory(Provider<SiteStore> provider) {
         this.provider = provider;
     }
-    public static SiteSearchFactory create(f_2 provider) {
+    public static SiteSearchFactory create(Provider provider) {
         return new SiteSearchFactory(provider);
     }
     public static ParkDataSource2 newInstance(SiteStore siteStore) {

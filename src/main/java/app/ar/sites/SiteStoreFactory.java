@@ -1,15 +1,15 @@
 package app.ar.sites;
 
-import Za.c_2;
-import Za.f_2;
+import dagger.internal.Factory;
+import dagger.internal.Provider;
 
-public final class SiteStoreFactory implements c_2 {
-    private final f_2<SiteStore> provider;
+public final class SiteStoreFactory implements Factory {
+    private final Provider<SiteStore> provider;
 
-    public SiteStoreFactory(f_2<SiteStore> provider) {
+    public SiteStoreFactory(Provider<SiteStore> provider) {
         this.provider = provider;
     }
-    public static SiteStoreFactory create(f_2 provider) {
+    public static SiteStoreFactory create(Provider provider) {
         return new SiteStoreFactory(provider);
     }
     public static ParkFlagStore newInstance(SiteStore siteStore) {

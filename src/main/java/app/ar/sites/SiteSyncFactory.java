@@ -1,15 +1,15 @@
 package app.ar.sites;
 
-import Za.c_2;
-import Za.f_2;
+import dagger.internal.Factory;
+import dagger.internal.Provider;
 
-public final class SiteSyncFactory implements c_2 {
-    private final f_2<SiteStore> provider;
+public final class SiteSyncFactory implements Factory {
+    private final Provider<SiteStore> provider;
 
-    public SiteSyncFactory(f_2<SiteStore> provider) {
+    public SiteSyncFactory(Provider<SiteStore> provider) {
         this.provider = provider;
     }
-    public static SiteSyncFactory create(f_2 provider) {
+    public static SiteSyncFactory create(Provider provider) {
         return new SiteSyncFactory(provider);
     }
     public static CacheClearer newInstance(SiteStore siteStore) {

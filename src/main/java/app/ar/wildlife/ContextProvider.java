@@ -4,27 +4,27 @@ import app.arscene2.WildlifeUrlRewriter;
 
 import android.content.Context;
 
-import Za.c_2;
-import Za.f_2;
+import dagger.internal.Factory;
+import dagger.internal.Provider;
 
 /**
  * Builds a new WildlifeDataStore on every get; nothing is cached.
  */
-public final class ContextProvider implements c_2 {
+public final class ContextProvider implements Factory {
 
-    private final f_2 contextProvider;
+    private final Provider contextProvider;
 
-    private final f_2 configProvider;
+    private final Provider configProvider;
 
     /**
      * The first provider must yield Context and the second WildlifeUrlRewriter.
      */
-    public ContextProvider(f_2 contextProvider, f_2 configProvider) {
+    public ContextProvider(Provider contextProvider, Provider configProvider) {
         this.contextProvider = contextProvider;
         this.configProvider = configProvider;
     }
 
-    public static ContextProvider create(f_2 contextProvider, f_2 configProvider) {
+    public static ContextProvider create(Provider contextProvider, Provider configProvider) {
         return new ContextProvider(contextProvider, configProvider);
     }
 

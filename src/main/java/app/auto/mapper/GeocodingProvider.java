@@ -5,30 +5,30 @@ import app.tours.UrlNormalizer;
 
 import android.content.Context;
 
-import Za.c_2;
-import Za.f_2;
+import dagger.internal.Factory;
+import dagger.internal.Provider;
 
 /**
  * Builds a new TourMapper on every get, with no caching.
  */
-public final class GeocodingProvider implements c_2 {
+public final class GeocodingProvider implements Factory {
 
-    private final f_2 mapProvider;
+    private final Provider mapProvider;
 
-    private final f_2 locatorProvider;
+    private final Provider locatorProvider;
 
-    private final f_2 contextProvider;
+    private final Provider contextProvider;
 
     /**
      * Providers must yield UrlNormalizer, StringResources and Context, in that order.
      */
-    public GeocodingProvider(f_2 mapProvider, f_2 locatorProvider, f_2 contextProvider) {
+    public GeocodingProvider(Provider mapProvider, Provider locatorProvider, Provider contextProvider) {
         this.mapProvider = mapProvider;
         this.locatorProvider = locatorProvider;
         this.contextProvider = contextProvider;
     }
 
-    public static GeocodingProvider create(f_2 mapProvider, f_2 locatorProvider, f_2 contextProvider) {
+    public static GeocodingProvider create(Provider mapProvider, Provider locatorProvider, Provider contextProvider) {
         return new GeocodingProvider(mapProvider, locatorProvider, contextProvider);
     }
 

@@ -6,34 +6,34 @@ import app.factories.UrlFileNameFormatter;
 
 import android.content.Context;
 
-import Za.c_2;
-import Za.f_2;
+import dagger.internal.Factory;
+import dagger.internal.Provider;
 
 /**
  * Builds a new TourStopCacheMapper on every get; nothing is cached here.
  */
-public final class MapPresenterProvider implements c_2 {
+public final class MapPresenterProvider implements Factory {
 
-    private final f_2 contextProvider;
+    private final Provider contextProvider;
 
-    private final f_2 sourceProvider;
+    private final Provider sourceProvider;
 
-    private final f_2 clientProvider;
+    private final Provider clientProvider;
 
-    private final f_2 settingsProvider;
+    private final Provider settingsProvider;
 
     /**
      * Order matters: the providers must yield Context, ParkMediaStorage, ImageFileStore and
      * UrlFileNameFormatter, in that order.
      */
-    public MapPresenterProvider(f_2 contextProvider, f_2 sourceProvider, f_2 clientProvider, f_2 settingsProvider) {
+    public MapPresenterProvider(Provider contextProvider, Provider sourceProvider, Provider clientProvider, Provider settingsProvider) {
         this.contextProvider = contextProvider;
         this.sourceProvider = sourceProvider;
         this.clientProvider = clientProvider;
         this.settingsProvider = settingsProvider;
     }
 
-    public static MapPresenterProvider create(f_2 contextProvider, f_2 sourceProvider, f_2 clientProvider, f_2 settingsProvider) {
+    public static MapPresenterProvider create(Provider contextProvider, Provider sourceProvider, Provider clientProvider, Provider settingsProvider) {
         return new MapPresenterProvider(contextProvider, sourceProvider, clientProvider, settingsProvider);
     }
 

@@ -1,11 +1,11 @@
 package app.auto.mapper;
 
-import Za.c_2;
+import dagger.internal.Factory;
 
 /**
  * One shared provider instance, created on first getInstance through the holder class.
  */
-public final class NoArgProvider implements c_2 {
+public final class NoArgProvider implements Factory {
 
     public static NoArgProvider getInstance() {
         return InstanceHolder.INSTANCE;

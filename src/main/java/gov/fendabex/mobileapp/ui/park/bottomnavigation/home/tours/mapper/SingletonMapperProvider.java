@@ -1,8 +1,8 @@
 package gov.fendabex.mobileapp.ui.park.bottomnavigation.home.tours.mapper;
 
-import Za.c_2;
+import dagger.internal.Factory;
 
-public final class SingletonMapperProvider implements c_2<TourMapper> {
+public final class SingletonMapperProvider implements Factory<TourMapper> {
   @Override
   public TourMapper get() {
     return newMapper();

@@ -1,20 +1,20 @@
 package gov.fendabex.mobileapp.ui.park.bottomnavigation.home.tours.mapper;
 
-import Za.c_2;
-import Za.f_2;
+import dagger.internal.Factory;
+import dagger.internal.Provider;
 
 /**
  * Each get() resolves a StopMarkerBuilder and wraps it in a new TourDetailsMapper. Whether the
  * builder is shared depends on its provider.
  */
-public final class TourDetailsMapperProvider implements c_2<TourDetailsMapper> {
-  private final f_2<StopMarkerBuilder> mapperProvider;
+public final class TourDetailsMapperProvider implements Factory<TourDetailsMapper> {
+  private final Provider<StopMarkerBuilder> mapperProvider;
 
-  public TourDetailsMapperProvider(f_2<StopMarkerBuilder> mapperProvider) {
+  public TourDetailsMapperProvider(Provider<StopMarkerBuilder> mapperProvider) {
     this.mapperProvider = mapperProvider;
   }
 
-  public static TourDetailsMapperProvider create(f_2<StopMarkerBuilder> mapperProvider) {
+  public static TourDetailsMapperProvider create(Provider<StopMarkerBuilder> mapperProvider) {
     return new TourDetailsMapperProvider(mapperProvider);
   }
 

@@ -1,7 +1,7 @@
 package gov.fendabex.mobileapp.ui.park.bottomnavigation.home.tours.mapper;
 
-import Za.c_2;
-import Za.f_2;
+import dagger.internal.Factory;
+import dagger.internal.Provider;
 
 import android.content.Context;
 
@@ -9,14 +9,14 @@ import android.content.Context;
  * Builds a new StopMarkerBuilder on every get(), taking the Context from its provider at call time
  * rather than at construction.
  */
-public final class TourMapperFactory implements c_2<StopMarkerBuilder> {
-  private final f_2<Context> contextProvider;
+public final class TourMapperFactory implements Factory<StopMarkerBuilder> {
+  private final Provider<Context> contextProvider;
 
-  public TourMapperFactory(f_2<Context> contextProvider) {
+  public TourMapperFactory(Provider<Context> contextProvider) {
     this.contextProvider = contextProvider;
   }
 
-  public static TourMapperFactory create(f_2<Context> contextProvider) {
+  public static TourMapperFactory create(Provider<Context> contextProvider) {
     return new TourMapperFactory(contextProvider);
   }
 

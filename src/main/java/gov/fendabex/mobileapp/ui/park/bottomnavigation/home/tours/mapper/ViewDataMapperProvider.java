@@ -1,7 +1,7 @@
 package gov.fendabex.mobileapp.ui.park.bottomnavigation.home.tours.mapper;
 
-import Za.c_2;
-import Za.f_2;
+import dagger.internal.Factory;
+import dagger.internal.Provider;
 
 import app.providers2.StringResources;
 
@@ -9,14 +9,14 @@ import app.providers2.StringResources;
  * Each get() builds a new TelteTraMapper around the StringResources its provider returns at
  * call time.
  */
-public final class ViewDataMapperProvider implements c_2<TelteTraMapper> {
-  private final f_2<StringResources> dataProvider;
+public final class ViewDataMapperProvider implements Factory<TelteTraMapper> {
+  private final Provider<StringResources> dataProvider;
 
-  public ViewDataMapperProvider(f_2<StringResources> dataProvider) {
+  public ViewDataMapperProvider(Provider<StringResources> dataProvider) {
     this.dataProvider = dataProvider;
   }
 
-  public static ViewDataMapperProvider create(f_2<StringResources> dataProvider) {
+  public static ViewDataMapperProvider create(Provider<StringResources> dataProvider) {
     return new ViewDataMapperProvider(dataProvider);
   }
 

@@ -1,7 +1,7 @@
 package gov.fendabex.mobileapp.ui.park.bottomnavigation.home.tours.view.activities.details;
 
-import Za.d_2;
-import Za.f_2;
+import dagger.internal.InstanceFactory;
+import dagger.internal.Provider;
 
 /**
  * Adapts the factory to TourDetailsViewModelFactory. Every create() returns a new view model for
@@ -14,9 +14,9 @@ public final class TourDetailsPresenterHolder implements TourDetailsViewModel.To
     this.factory = factory;
   }
 
-  public static f_2<TourDetailsViewModel.TourDetailsViewModelFactory> provide(
+  public static Provider<TourDetailsViewModel.TourDetailsViewModelFactory> provide(
       TourDetailsPresenterFactory factory) {
-    return d_2.a(new TourDetailsPresenterHolder(factory));
+    return InstanceFactory.create(new TourDetailsPresenterHolder(factory));
   }
 
   @Override

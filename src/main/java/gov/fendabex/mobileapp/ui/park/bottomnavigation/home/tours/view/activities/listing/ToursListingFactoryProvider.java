@@ -1,8 +1,8 @@
 package gov.fendabex.mobileapp.ui.park.bottomnavigation.home.tours.view.activities.listing;
 
-import Za.d_2;
+import dagger.internal.InstanceFactory;
 
-import Za.f_2;
+import dagger.internal.Provider;
 
 /**
  * Adapts ToursListingFactory to the AssistedFactory interface; every create call returns a new
@@ -14,8 +14,8 @@ public final class ToursListingFactoryProvider implements ToursListingViewModel.
         this.factory = factory;
     }
 
-    public static f_2 create(ToursListingFactory factory) {
-        return d_2.a(new ToursListingFactoryProvider(factory));
+    public static Provider create(ToursListingFactory factory) {
+        return InstanceFactory.create(new ToursListingFactoryProvider(factory));
     }
 
     @Override

@@ -1,8 +1,8 @@
 package gov.fendabex.mobileapp.ui.park.bottomnavigation.home.tours.view.activities.nongeo;
 
-import Za.d_2;
+import dagger.internal.InstanceFactory;
 
-import Za.f_2;
+import dagger.internal.Provider;
 
 /**
  * Adapts NonGeoTourFactory to the AssistedFactory interface; every create call returns a new
@@ -14,8 +14,8 @@ public final class NonGeoTourFactoryProvider implements NonGeoTourViewModel.Assi
         this.factory = factory;
     }
 
-    public static f_2 create(NonGeoTourFactory factory) {
-        return d_2.a(new NonGeoTourFactoryProvider(factory));
+    public static Provider create(NonGeoTourFactory factory) {
+        return InstanceFactory.create(new NonGeoTourFactoryProvider(factory));
     }
 
     @Override
