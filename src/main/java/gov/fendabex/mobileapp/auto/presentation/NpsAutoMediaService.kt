@@ -28,10 +28,10 @@ import gov.fendabex.mobileapp.auto.data.model.Tour
 import gov.fendabex.mobileapp.auto.data.model.TourPreview
 import gov.fendabex.mobileapp.auto.data.podcasts.AutoPodcastsRepository
 import gov.fendabex.mobileapp.auto.data.tours.AutoToursRepository
-import gov.fendabex.mobileapp.auto.presentation.common.AutoSessionCallback
+import app.playback.PlaybackSessionCallback as AutoSessionCallback
 import app.playback.PlaybackState
-import gov.fendabex.mobileapp.auto.presentation.common.PlayerCommand
-import gov.fendabex.mobileapp.auto.presentation.common.toListenableFuture
+import app.playback.PlaybackAction as PlayerCommand
+import app.playback.toListenableFuture
 import injection.AutoInjector
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.core.Single
@@ -46,7 +46,7 @@ import podcast.media.PodcastMediaItemFactory
 import app.auto.media2.AudioFocusController
 import app.auto.media2.BrowsableItemBuilder
 import app.auto.media2.NearbyToursFlowProvider
-import resources.R
+import gov.fendabex.mobileapp.R
 import tours.AutoplayTourStopMapper
 import app.asset.reader.TourMediaItemMapper
 import tracking.ContentInfo
@@ -119,7 +119,7 @@ class NpsAutoMediaService : MediaLibraryService() {
     override fun onMediaItemTransition(mediaItem: MediaItem?, reason: Int) {
       val mediaPlayer = player ?: return
       session?.setCustomLayout(
-        PlayerCommand.buildCustomLayout(
+        PlayerCommand.createActions(
           playbackState.isAutoPlayAvailable,
           playbackState.currentPlayerSpeed,
           !mediaPlayer.isPlaying
@@ -172,11 +172,11 @@ class NpsAutoMediaService : MediaLibraryService() {
    * The listener above reads playbackState only inside callbacks, which run after construction.
    */
   private val playbackState = PlaybackState(
-    getRootContent = ::provideRootContent,
-    getChildrenContent = ::provideChildrenContent,
-    selectMediaItem = ::handleMediaItemSelection,
-    menuTabs = ::menuTabs,
-    onPlayerCommand = ::handlePlayerCommand
+    onProvideRootContent = ::provideRootContent,
+    onProvideChildrenContent = ::provideChildrenContent,
+    onMediaItemSelected = ::handleMediaItemSelection,
+    onProvideTabMediaItems = ::menuTabs,
+    onClickCommand = ::handlePlayerCommand
   )
 
   override fun onGetSession(controllerInfo: MediaSession.ControllerInfo): MediaLibrarySession? {
@@ -326,7 +326,7 @@ class NpsAutoMediaService : MediaLibraryService() {
   private fun buildSession(player: ExoPlayer): MediaLibrarySession {
     return MediaLibrarySession.Builder(this, player, AutoSessionCallback(playbackState))
       .setId(NpsAutoMediaService::class.java.name)
-      .setCustomLayout(PlayerCommand.buildCustomLayout())
+      .setCustomLayout(PlayerCommand.createActions())
       .build()
   }
 
@@ -636,17 +636,17 @@ class NpsAutoMediaService : MediaLibraryService() {
     return mediaId.split("/").last()
   }
 
-  private fun handlePlayerCommand(commandId: PlayerCommand.CommandId) {
+  private fun handlePlayerCommand(commandId: PlayerCommand.ActionType) {
     val mediaPlayer = player ?: return
     when (commandId) {
-      PlayerCommand.CommandId.FAST_BACKWARD -> {
+      PlayerCommand.ActionType.FAST_BACKWARD -> {
         trackPlayback(PlacesRouterStub.PlaybackAction.Backward)
         // The target is capped at the duration. For example, a position of 20_000 gives 5_000.
         mediaPlayer.seekTo(
           (mediaPlayer.currentPosition - 15_000).coerceAtMost(mediaPlayer.duration)
         )
       }
-      PlayerCommand.CommandId.FAST_FORWARD -> {
+      PlayerCommand.ActionType.FAST_FORWARD -> {
         trackPlayback(PlacesRouterStub.PlaybackAction.Forward)
         // With the position at 50_000 and a duration of 60_000, the seek goes to 60_000, not
         // 65_000.
@@ -654,13 +654,13 @@ class NpsAutoMediaService : MediaLibraryService() {
           (mediaPlayer.currentPosition + 15_000).coerceAtMost(mediaPlayer.duration)
         )
       }
-      PlayerCommand.CommandId.AUDIO_SPEED -> {
+      PlayerCommand.ActionType.AUDIO_SPEED -> {
         // The tracked rate is the speed in effect before the change.
         trackPlayback(PlacesRouterStub.PlaybackAction.SetRate(playbackState.currentPlayerSpeed.speedValue))
         // The layout is rebuilt with the new speed before that speed is applied to the player.
         playbackState.currentPlayerSpeed = PlayerCommand.PlayerSpeed.next(playbackState.currentPlayerSpeed)
         session?.setCustomLayout(
-          PlayerCommand.buildCustomLayout(
+          PlayerCommand.createActions(
             playbackState.isAutoPlayAvailable,
             playbackState.currentPlayerSpeed,
             !mediaPlayer.isPlaying
@@ -668,19 +668,19 @@ class NpsAutoMediaService : MediaLibraryService() {
         )
         mediaPlayer.setPlaybackSpeed(playbackState.currentPlayerSpeed.speedValue)
       }
-      PlayerCommand.CommandId.AUTO_PLAY -> {
+      PlayerCommand.ActionType.AUTO_PLAY -> {
         // Toggling autoplay cancels any pending wait for a stop.
         stopSubscriptions.clear()
         playbackState.isAutoPlayAvailable = !playbackState.isAutoPlayAvailable
         session?.setCustomLayout(
-          PlayerCommand.buildCustomLayout(
+          PlayerCommand.createActions(
             playbackState.isAutoPlayAvailable,
             playbackState.currentPlayerSpeed,
             !mediaPlayer.isPlaying
           )
         )
       }
-      PlayerCommand.CommandId.UNKNOWN -> {}
+      PlayerCommand.ActionType.UNKNOWN -> {}
     }
   }
 
