@@ -7,7 +7,7 @@ import analytics.events.ScreenInjector
 import analytics2.AnalyticsTracker
 
 class OfflineDownloadTracker(private val analyticsLogger: AnalyticsTracker) :
-    OfflineDownloadObserver {
+    OfflineTracking {
 
     /**
      * Null until startTracking runs; report calls made before that send no event.
@@ -17,7 +17,7 @@ class OfflineDownloadTracker(private val analyticsLogger: AnalyticsTracker) :
     /**
      * Each call replaces the scope, so later reports carry the most recent park code.
      */
-    override fun startTracking(parkCode: String) {
+    override fun trackParkSelected(parkCode: String) {
         session = analyticsLogger.createScope(
             ScreenContext(
                 null,
@@ -29,15 +29,15 @@ class OfflineDownloadTracker(private val analyticsLogger: AnalyticsTracker) :
         )
     }
 
-    override fun reportStarted() {
+    override fun trackDownloadStarted() {
         session?.injectInitializer(AnalyticsEvent("Offline Download - Started"))
     }
 
-    override fun reportCompleted() {
+    override fun trackDownloadCompleted() {
         session?.injectInitializer(AnalyticsEvent("Offline Download - Completed"))
     }
 
-    override fun reportUsed() {
+    override fun trackOfflineDataShown() {
         session?.injectInitializer(AnalyticsEvent("Offline Download - Used"))
     }
 }

@@ -12,12 +12,12 @@ class BrochureTracker(
 
     private var eventSink: ScreenInjector? = null
 
-    override fun startTracking(parkCode: String) {
+    override fun trackBrochureOpened(parkCode: String) {
         val context = ScreenContext(null, parkCode, null, ResourceType.fromLabel(""), false)
         eventSink = analyticsLogger.createScope(context)
     }
 
-    override fun trackBrochureAdded() {
+    override fun trackMapLoaded() {
         // Does nothing until startTracking has run, and each later startTracking call swaps in a
         // new scope for these events.
         eventSink?.injectInitializer(

@@ -16,30 +16,30 @@ class TrailFilterAnalytics(
      */
     private var session: ScreenInjector? = null
 
-    override fun onFiltersOpened() {
+    override fun onFilterOpened() {
         session?.injectInitializer(
-            type = AnalyticsEvent(name = "Trail Filters - Opened")
+            AnalyticsEvent(name = "Trail Filters - Opened")
         )
     }
 
     /**
      * Each call replaces the scope, so later events carry only the latest park code.
      */
-    override fun startSession(parkCode: String) {
+    override fun onParkCode(parkCode: String) {
         session = analyticsLogger.createScope(
-            screenContext = ScreenContext(
-                screenProp = null,
-                parkProp = parkCode,
-                tabProp = null,
-                resourceType = ResourceType.fromLabel(""),
-                incognitoContext = false
+            ScreenContext(
+                null,
+                parkCode,
+                null,
+                ResourceType.fromLabel(""),
+                false
             )
         )
     }
 
-    override fun onFiltersApplied() {
+    override fun onFilterApplied() {
         session?.injectInitializer(
-            type = AnalyticsEvent(name = "Trail Filters - Applied")
+            AnalyticsEvent(name = "Trail Filters - Applied")
         )
     }
 }

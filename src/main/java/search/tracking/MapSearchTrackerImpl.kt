@@ -10,13 +10,13 @@ class MapSearchTrackerImpl(private val analyticsLogger: AnalyticsTracker) : MapS
 
     private var session: ScreenInjector? = null
 
-    override fun onSearchStarted() {
+    override fun onTypingStarted() {
         // Does nothing until trackSearch has created a session, so a start reported before any
         // park code is dropped.
         session?.injectInitializer(AnalyticsEvent("Search (Map) - Started"))
     }
 
-    override fun trackSearch(parkCode: String) {
+    override fun onParkCode(parkCode: String) {
         // Each call replaces the session, so later events go to the scope of the latest park code.
         session = analyticsLogger.createScope(
             ScreenContext(
@@ -29,7 +29,7 @@ class MapSearchTrackerImpl(private val analyticsLogger: AnalyticsTracker) : MapS
         )
     }
 
-    override fun onSearchFound() {
+    override fun onResultSelected() {
         session?.injectInitializer(AnalyticsEvent("Search (Map) - Found"))
     }
 }

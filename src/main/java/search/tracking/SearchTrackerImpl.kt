@@ -6,17 +6,17 @@ import analytics.events.ScreenContext
 import analytics.events.ScreenInjector
 import analytics2.AnalyticsTracker
 
-class SearchTrackerImpl(private val analyticsLogger: AnalyticsTracker) : SearchTracker {
+class SearchTrackerImpl(private val analyticsLogger: AnalyticsTracker) : ConfirmEntryListener {
 
     private var session: ScreenInjector? = null
 
-    override fun onSearchStarted() {
+    override fun onFirstSearch() {
         // Does nothing until trackSearch has created a session, so a start reported before any
         // park code is dropped.
         session?.injectInitializer(AnalyticsEvent("Search - Started"))
     }
 
-    override fun trackSearch(parkCode: String) {
+    override fun onParkCode(parkCode: String) {
         // Each call replaces the session, so later events go to the scope of the latest park code.
         session = analyticsLogger.createScope(
             ScreenContext(
@@ -29,7 +29,7 @@ class SearchTrackerImpl(private val analyticsLogger: AnalyticsTracker) : SearchT
         )
     }
 
-    override fun onSearchFound() {
+    override fun onSearchResult() {
         session?.injectInitializer(AnalyticsEvent("Search - Found"))
     }
 }

@@ -16,7 +16,7 @@ class AudioTourTrackerImpl(
      */
     private var session: ScreenInjector? = null
 
-    override fun trackStarted() {
+    override fun trackPlay() {
         session?.injectInitializer(
             AnalyticsEvent(
                 name = "Tours (Audio) - Started"
@@ -24,21 +24,21 @@ class AudioTourTrackerImpl(
         )
     }
 
-    override fun trackTourStarted(parkCode: String, entity: ScreenTracking.ParkEntity, car: Boolean) {
+    override fun trackTourSelected(parkCode: String, entity: ScreenTracking.ParkEntity, car: Boolean) {
         // Each call replaces the scope, so later events carry the most recent park code, entity
         // and car flag.
         session = analyticsLogger.createScope(
             ScreenContext(
                 null,
-                resource = ResourceType.fromLabel("Tour"),
+                entityType = ResourceType.fromLabel("Tour"),
                 parkCode = parkCode,
                 entity = entity,
-                isCar = car,
+                car = car,
             )
         )
     }
 
-    override fun trackCompleted() {
+    override fun trackPromptShown() {
         session?.injectInitializer(
             AnalyticsEvent(
                 name = "Tours (Audio) - Completed"
@@ -46,7 +46,7 @@ class AudioTourTrackerImpl(
         )
     }
 
-    override fun trackInteracted() {
+    override fun trackTimerEnded() {
         session?.injectInitializer(
             AnalyticsEvent(
                 name = "Tours (Audio) - Interacted"

@@ -15,7 +15,7 @@ class TextTourTrackerImpl(
      */
     private var session: ScreenInjector? = null
 
-    override fun trackStarted() {
+    override fun onTourStarted() {
         session?.injectInitializer(
             AnalyticsEvent(
                 name = "Tours (Text) - Started"
@@ -23,20 +23,20 @@ class TextTourTrackerImpl(
         )
     }
 
-    override fun trackTourStarted(parkCode: String, entity: ScreenTracking.ParkEntity, car: Boolean) {
+    override fun onTourOpened(parkCode: String, entity: ScreenTracking.ParkEntity, car: Boolean) {
         // Replaced on every call, so later events use the latest park code, entity and car flag.
         session = analyticsLogger.createScope(
             ScreenContext(
                 null,
-                resource = ResourceType.fromLabel("Tour"),
+                entityType = ResourceType.fromLabel("Tour"),
                 parkCode = parkCode,
                 entity = entity,
-                isCar = car
+                car = car
             )
         )
     }
 
-    override fun trackCompleted() {
+    override fun onTourCompleted() {
         session?.injectInitializer(
             AnalyticsEvent(
                 name = "Tours (Text) - Completed"
@@ -44,7 +44,7 @@ class TextTourTrackerImpl(
         )
     }
 
-    override fun trackInteracted() {
+    override fun onTourEngaged() {
         session?.injectInitializer(
             AnalyticsEvent(
                 name = "Tours (Text) - Interacted"

@@ -1,0 +1,8 @@
+package app.brochure4
+
+interface BrochureTracking {
+
+    fun trackBrochureOpened(parkCode: String)
+
+    fun trackMapLoaded()
+}

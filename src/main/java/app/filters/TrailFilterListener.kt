@@ -1,0 +1,10 @@
+package app.filters
+
+interface TrailFilterListener {
+
+    fun onParkCode(parkCode: String)
+
+    fun onFilterOpened()
+
+    fun onFilterApplied()
+}
