@@ -35,7 +35,12 @@ object StartChain {
 class StartChainRunner(testClass: Class<*>) : RobolectricTestRunner(testClass) {
     override fun run(notifier: RunNotifier) {
         val missing = StartChain.missing()
-        if (missing.isEmpty()) return super.run(notifier)
+        if (missing.isEmpty()) {
+            // The app reads its base URL when the component is built: point it at the stand-in server first.
+            val server = stubs.api.ApiServer()
+            System.setProperty("nps.api.baseUrl", server.start())
+            try { return super.run(notifier) } finally { server.stop() }
+        }
         val why = "start chain not in the build: " + missing.joinToString()
         for (child in description.children) {
             // Reported as skipped (an assumption failure) with the reason.
