@@ -85,7 +85,7 @@ internal class AmenitiesSearchSource(
         }.sortedWith(TitleComparator())
     }
 
-    override fun update(data: List<Any>) {
+    override fun update(data: List<*>) {
         // Keeps only maps whose keys are all strings. Everything else in data is ignored, and the
         // previous amenities are replaced.
         amenities = data.filterIsInstance<Map<*, *>>().filter { map: Map<*, *> ->

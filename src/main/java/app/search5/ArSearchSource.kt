@@ -58,7 +58,7 @@ internal class ArSearchSource(
         }
     }
 
-    override fun update(data: List<Any>) {
+    override fun update(data: List<*>) {
         // Replaces the previous parks. Other types in data are ignored.
         parks = data.filterIsInstance<ArParkData>()
     }

@@ -17,7 +17,7 @@ internal class CompositeSearchSource(
         return list
     }
 
-    override fun update(data: List<Any>) {
+    override fun update(data: List<*>) {
         // Every child receives the full data and picks its own types.
         for (c in components) c.update(data)
     }

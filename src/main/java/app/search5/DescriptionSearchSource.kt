@@ -93,7 +93,7 @@ internal class DescriptionSearchSource(
         )
     }
 
-    override fun update(data: List<Any>) {
+    override fun update(data: List<*>) {
         // Location categories are unwrapped here, at update time.
         val locationCats = data.filterIsInstance<LocationCategoryDataResponse>().flatMap {
             // Each category is expanded to what unwrapAll returns, and repeats across categories

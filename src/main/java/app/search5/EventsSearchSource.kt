@@ -60,7 +60,7 @@ internal class EventsSearchSource(
         }
     }
 
-    override fun update(data: List<Any>) {
+    override fun update(data: List<*>) {
         // Replaces the previous events. The date filter runs per search, not here.
         events = data.filterIsInstance<EventsDataResponse>()
     }

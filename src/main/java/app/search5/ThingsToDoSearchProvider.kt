@@ -16,7 +16,7 @@ class ThingsToDoSearchProvider(
     private var activityThingsToDo: List<Map<ActivitiesDataResponse, List<ThingsToDoDataResponse>?>> = emptyList()
     private val thingsToDoTitles = setOf("things to do")
 
-    override fun search(query: String): List<Any> {
+    override fun search(query: String): List<ParkItem> {
         // Nothing has been set yet, so no activity can match.
         if (activityThingsToDo.isEmpty()) return emptyList()
 

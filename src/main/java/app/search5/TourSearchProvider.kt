@@ -24,7 +24,7 @@ class TourSearchProvider(
     private val selfGuidedTourId: String
         get() = selfGuidedTourIdLazy.value
 
-    override fun search(query: String): List<Any> {
+    override fun search(query: String): List<ParkItem> {
         // The first matching title returns at once, so a search yields at most one tour category.
         for (title in selfGuidedTourTitles) {
             if (searchQueryTitleValidator.matchesAnyWord(title, query)) {
