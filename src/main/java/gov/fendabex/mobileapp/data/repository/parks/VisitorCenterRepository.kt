@@ -17,7 +17,7 @@ import app.error.ScreenListener
 
 class VisitorCenterRepository(
     private val networkService: NetworkService,
-    private val visitorCenterDao: VisitorCenterDao2,
+    private val visitorCenterDao: VisitorCenterDao2<VisitorCenterDataResponse>,
     private val parkCacheRepository: ParkCacheRepository,
     private val parkRelatedLocationsRepository: ParkRelatedLocationsRepository,
     private val appErrorTracker: ScreenListener
@@ -32,9 +32,9 @@ class VisitorCenterRepository(
                 it.second,
                 it.first.visitorCentersStored,
                 { loadVisitorCenters(parkCode) },
-                { visitorCenterDao.getVisitorCentersByParkCode(parkCode) },
+                { visitorCenterDao.findByParkCode(parkCode).map<List<VisitorCenterDataResponse>> { it } },
                 appErrorTracker,
-                ScreenListener.Screen.ParkScreen.ParkVisitorCenters(parkCode)
+                ScreenListener.Screen.ParkVisitorCenters(parkCode)
             )
         }
     }
@@ -114,7 +114,7 @@ class VisitorCenterRepository(
                 combinedVisitorCenters,
                 parkCode
             ).let { taggedVisitorCenters ->
-                repository.visitorCenterDao.saveVisitorCenters(taggedVisitorCenters)
+                repository.visitorCenterDao.upsertAll(taggedVisitorCenters)
                     .andThen(repository.parkCacheRepository.clearCache(
                         parkCode,
                         ParkCacheRepository.ParkCacheType.VISITOR_CENTERS
