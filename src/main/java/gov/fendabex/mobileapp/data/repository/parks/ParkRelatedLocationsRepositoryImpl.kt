@@ -6,6 +6,8 @@ import gov.fendabex.mobileapp.park.data.ParkRelatedLocationsRepository
 import gov.fendabex.mobileapp.park.data.response.AssetsResponse
 import gov.fendabex.mobileapp.park.data.response.CategoryType
 import gov.fendabex.mobileapp.park.data.response.LocationCategoryDataResponse
+import gov.fendabex.mobileapp.park.data.response.tour.ToursDataResponse
+import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.core.Single
 
 class ParkRelatedLocationsRepositoryImpl(
@@ -16,14 +18,14 @@ class ParkRelatedLocationsRepositoryImpl(
     override fun getRelatedLocationIds(
         parkCode: String,
         locationType: CategoryType
-    ): Single<List<String?>> {
+    ): Single<List<String>> {
         // first(emptyList()) takes only the first emission. If the stream completes without
         // emitting, an empty list is used, so zip still produces a result.
-        val tours = toursRepository.streamCampgrounds(parkCode)
+        val tours = (toursRepository.streamCampgrounds(parkCode) as Observable<List<ToursDataResponse>>)
             .first(emptyList())
             .map(TourStopsExtractor)
 
-        val locationCategories = locationCategoryRepository.streamAmenities(parkCode)
+        val locationCategories = (locationCategoryRepository.streamAmenities(parkCode) as Observable<List<LocationCategoryDataResponse>>)
             .first(emptyList())
 
         // Both Singles must succeed; an error from either fails the zipped result.

@@ -9,7 +9,7 @@ import io.reactivex.rxjava3.functions.BiFunction
 internal class TourStopAssetZipper(
     private val locationType: CategoryType,
     private val repository: ParkRelatedLocationsRepositoryImpl
-) : BiFunction<List<List<TourStopsResponse>?>, List<LocationCategoryDataResponse>, List<String?>> {
+) : BiFunction<List<List<TourStopsResponse>?>, List<LocationCategoryDataResponse>, List<String>> {
 
     /**
      * Tour-stop IDs come first, then category IDs, and duplicates are kept. Every top-level
@@ -17,7 +17,7 @@ internal class TourStopAssetZipper(
      * if A links to B through a LOCATION_CATEGORIES asset, B's assets appear once under A and once
      * under B.
      */
-    override fun apply(tourStops: List<List<TourStopsResponse>?>, locationCategories: List<LocationCategoryDataResponse>): List<String?> {
+    override fun apply(tourStops: List<List<TourStopsResponse>?>, locationCategories: List<LocationCategoryDataResponse>): List<String> {
         // First — extract asset IDs from Tour Stops.
         val tourStopIds = tourStops
             .flatMap { stops ->
