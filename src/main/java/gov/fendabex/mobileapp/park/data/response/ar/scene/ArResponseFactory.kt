@@ -1,6 +1,6 @@
 package gov.fendabex.mobileapp.park.data.response.ar.scene
 
-import json.PlacesRouter
+import com.squareup.moshi.adapters.PolymorphicJsonAdapterFactory as PlacesRouter
 
 /**
  * The "type" string in the JSON picks the subtype for both factories below; each label must match
