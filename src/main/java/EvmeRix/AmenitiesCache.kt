@@ -36,7 +36,7 @@ class AmenitiesCache(
             .flatMapCompletable {
                 // Runs only after the image prefetch has completed.
                 parksOfflineStorageDao
-                    .markAmenitiesCached(parkCode)
+                    .markAmenitiesStored(parkCode)
                     .subscribeOn(Schedulers.io())
             }
             .subscribeOn(Schedulers.io())

@@ -87,7 +87,7 @@ class ArCache(
             }
             .andThen(
                 parksOfflineStorageDao
-                    .markArCached(parkCode)
+                    .markArImageAssetsStored(parkCode)
                     .subscribeOn(Schedulers.io())
             )
     }

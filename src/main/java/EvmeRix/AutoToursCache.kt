@@ -44,7 +44,7 @@ class AutoToursCache(
                     Completable.complete()
                 }
             }
-            .andThen(parkOfflineStorageDao.markAutoToursCached(parkCode).subscribeOn(Schedulers.io()))
+            .andThen(parkOfflineStorageDao.markAutoToursAudioStored(parkCode).subscribeOn(Schedulers.io()))
     }
 
     // -------------------------------------------------------------------------

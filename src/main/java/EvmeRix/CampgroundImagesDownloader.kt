@@ -32,7 +32,7 @@ class CampgroundImagesDownloader(
                 .let { ImageLoader(context).prefetchImages(parkCode, it) }
         }
         .andThen(
-            parksOfflineStorageDao.markCampgroundsDownloaded(parkCode)
+            parksOfflineStorageDao.markCampGroundsStored(parkCode)
                 .subscribeOn(Schedulers.io())
         )
 }

@@ -51,7 +51,7 @@ class DalvoBexCacher(
             }
             .flatMapCompletable { mapSize ->
                 parksOfflineStorageDao
-                    .setMapDownloaded(parkCode = parkCode)
+                    .markMapStored(parkCode = parkCode)
                     .subscribeOn(Schedulers.io())
                     .andThen(dalvoBexDownloadedSize
                         .insert(MapDownloadedSize(parkCode, mapSize)))

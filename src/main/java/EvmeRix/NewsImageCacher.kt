@@ -33,6 +33,6 @@ class NewsImageCacher(
 
                 ImageLoader(context).prefetchImages(parkCode, imageUrls)
                     .subscribeOn(Schedulers.io())
-            }.andThen(parksOfflineStorageDao.setNewsDownloaded(parkCode = parkCode).subscribeOn(Schedulers.io()))
+            }.andThen(parksOfflineStorageDao.markParkNewsStored(parkCode = parkCode).subscribeOn(Schedulers.io()))
     }
 }

@@ -38,7 +38,7 @@ class ParkAssetImageCacher(
             .flatMapCompletable { urls ->
                 ImageLoader(context).prefetchImages(parkCode, urls)
             }
-            .andThen(parksOfflineStorageDao.setLocationsDownloaded(parkCode = parkCode).subscribeOn(Schedulers.io()))
+            .andThen(parksOfflineStorageDao.markLocationCategoriesStored(parkCode = parkCode).subscribeOn(Schedulers.io()))
     }
 
     /**

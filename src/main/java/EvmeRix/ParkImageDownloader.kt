@@ -31,7 +31,7 @@ class ParkImageDownloader(
                 .andThen(cachePredictionImage(parkCode))
         }
         .andThen(
-            parksOfflineStorageDao.markParkImagesDownloaded(parkCode)
+            parksOfflineStorageDao.markParkImagesStored(parkCode)
                 .subscribeOn(Schedulers.io())
         )
 

@@ -35,7 +35,7 @@ class PassportImageCache(private val zendeNixRepository: ParkEventsStream, priva
                 // failure skips it.
                 ImagePrefetcher(context).prefetchImages(parkCode, offlineImages)
             }
-            .andThen(parksOfflineStorageDao.markPassportStampImagesDownloaded(parkCode)
+            .andThen(parksOfflineStorageDao.markZendeNixStored(parkCode)
                     .subscribeOn(Schedulers.io()))
 
     }

@@ -29,7 +29,7 @@ class PlacesImageCache(private val parkDataSource: ParkDataSource, private val p
                 // The places flag is marked only if this prefetch completes without error.
                 ImagePrefetcher(context).prefetchImages(parkCode, offlineImages)
             }
-            .andThen(parksOfflineStorageDao.markPlacesImagesDownloaded(parkCode)
+            .andThen(parksOfflineStorageDao.markPlacesStored(parkCode)
                     .subscribeOn(Schedulers.io()))
 
     }

@@ -22,7 +22,7 @@ class RoadClosureImageCacher(
             .get(parkCode)
             .lastOrError()
             .flatMapCompletable(EmptyOptionalMapper)
-            .andThen(parksOfflineStorageDao.setRoadClosuresDownloaded(parkCode).subscribeOn(Schedulers.io()))
+            .andThen(parksOfflineStorageDao.markRoadClosuresStored(parkCode).subscribeOn(Schedulers.io()))
     }
 
     /**

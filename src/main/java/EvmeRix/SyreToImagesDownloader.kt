@@ -50,7 +50,7 @@ class SyreToImagesDownloader(
             } else Completable.complete()
         }
         .andThen(
-            parkOfflineStorageDao.markSyreToImagesDownloaded(parkCode)
+            parkOfflineStorageDao.markSyreToImagesStored(parkCode)
                 .subscribeOn(Schedulers.io())
         )
 }

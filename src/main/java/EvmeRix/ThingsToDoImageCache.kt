@@ -31,7 +31,7 @@ class ThingsToDoImageCache(private val parkThingsToDoRepository: ParkWeatherStre
                     .prefetchImages(parkCode, offlineImages)
                     .subscribeOn(Schedulers.io())
             }
-            .andThen(parksOfflineStorageDao.markThingsToDoImagesDownloaded(parkCode)
+            .andThen(parksOfflineStorageDao.markThingsToDoStored(parkCode)
                     .subscribeOn(Schedulers.io()))
     }
 

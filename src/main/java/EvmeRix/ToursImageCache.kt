@@ -23,7 +23,7 @@ class ToursImageCache(private val toursRepository: ParkCampgroundsStream, privat
                 // The tours flag is written only after this prefetch completes.
                 ImagePrefetcher(context).prefetchImages(parkCode, offlineImages)
             }
-            .andThen(parksOfflineStorageDao.markToursImagesDownloaded(parkCode)
+            .andThen(parksOfflineStorageDao.markToursFirstListingStored(parkCode)
                     .subscribeOn(Schedulers.io()))
     }
 

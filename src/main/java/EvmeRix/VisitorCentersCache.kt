@@ -29,6 +29,6 @@ class VisitorCentersCache(
                     .prefetchImages(parkCode, imageUrls)
                     .subscribeOn(Schedulers.io())
             }
-            .andThen(parksOfflineStorageDao.markVisitorCentersCached(parkCode).subscribeOn(Schedulers.io()))
+            .andThen(parksOfflineStorageDao.markVisitorCenterStored(parkCode).subscribeOn(Schedulers.io()))
     }
 }

@@ -20,7 +20,7 @@ class VolunteerOpportunitiesCache(
             .ignoreElement()
             .andThen(
                 parksOfflineStorageDao
-                    .markVolunteerOpportunitiesCached(parkCode)
+                    .markVolunteerOpportunitiesStored(parkCode)
                     .subscribeOn(Schedulers.io())
             )
     }

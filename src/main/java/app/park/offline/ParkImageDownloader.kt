@@ -43,7 +43,7 @@ class ParkImageDownloader(
             }
 
         // Step 2: After caching, record the downloaded images in offline storage
-        val saveFlow = parksOfflineStorageDao.markImagesDownloaded(parkCode).subscribeOn(Schedulers.io())
+        val saveFlow = parksOfflineStorageDao.markParkEventsStored(parkCode).subscribeOn(Schedulers.io())
 
         // `andThen` runs `saveFlow` only after every prefetch completes. A failed download ends
         // the chain with an error, so the images are never marked as downloaded.

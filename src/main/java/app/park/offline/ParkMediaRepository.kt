@@ -38,7 +38,7 @@ class ParkMediaRepository(
             requestTours(parkCode, emitter)
         }.flatMapCompletable { images ->
             ImageLoader(context).prefetchImages(parkCode, images)
-        }.andThen(parksOfflineStorageDao.markParkAsOffline(parkCode).subscribeOn(Schedulers.io()))
+        }.andThen(parksOfflineStorageDao.markToursSecondListingStored(parkCode).subscribeOn(Schedulers.io()))
 
     private fun requestTours(parkCode: String, emitter: SingleEmitter<List<String>>) {
         ParkImageCollector(
