@@ -4,6 +4,7 @@ import android.content.Context
 import app.audio.AudioDownloadTask
 import app.data.dao.ParksOfflineStorageDao
 import app.factories.UrlFileNameFormatter
+import gov.fendabex.mobileapp.auto.data.model.Tour
 import gov.fendabex.mobileapp.auto.data.model.TourPreview
 import gov.fendabex.mobileapp.auto.data.tours.AutoToursRepository
 import io.reactivex.rxjava3.core.Completable
@@ -56,17 +57,17 @@ class AutoToursCache(
             // get() blocks the io thread until the download task yields its result.
             AudioDownloadTask(
                 context = context,
-                audioUrls = ArrayList(audioUrls),
+                audioList = ArrayList(audioUrls),
                 parkCode = parkCode,
                 urlResolver = mediaFileIdMapper
-            ).execute().get()
+            ).execute().get() ?: false
         }.subscribeOn(Schedulers.io())
             .flatMapCompletable(AudioCacheResultCheck)
             .onErrorComplete() // Auto tour audio download failures do not block offline caching
     }
 
-    private object AudioCacheResultCheck : Function<Boolean?, CompletableSource> {
-        override fun apply(it: Boolean?): CompletableSource {
+    private object AudioCacheResultCheck : Function<Boolean, CompletableSource> {
+        override fun apply(it: Boolean): CompletableSource {
             // Null and false both count as failure. onErrorComplete then swallows the error, so
             // auto tours are still marked cached.
             return if (it == true) Completable.complete()
@@ -97,14 +98,14 @@ class AutoToursCache(
     }
 
 
-    private class  TourStopsMapper(private val tourUrls: TourUrls) : Function<Optional<*>, List<String>> {
-        override fun apply(t: Optional<*>): List<String> {
+    private class  TourStopsMapper(private val tourUrls: TourUrls) : Function<Optional<Tour>, List<String>> {
+        override fun apply(t: Optional<Tour>): List<String> {
             return tourUrls.getAudioUrls(t)
         }
 
     }
-    private class AudioListMerger(private val autoToursCache: AutoToursCache) : Function<Array<Any?>, List<String>> {
-        override fun apply(it: Array<Any?>): List<String> {
+    private class AudioListMerger(private val autoToursCache: AutoToursCache) : Function<Array<Any>, List<String>> {
+        override fun apply(it: Array<Any>): List<String> {
             return with(autoToursCache){
                 // Each zip element is one tour's url list, passed through nonEmptyStrings before
                 // being appended.

@@ -18,7 +18,7 @@ import io.reactivex.rxjava3.schedulers.Schedulers
 class DalvoBexCacher(
     private val splashInteractor: ParkDataRepository,
     private val parksOfflineStorageDao: ParksOfflineStorageDao,
-    private val dalvoBexDownloadedSize: EntityDaoBase,
+    private val dalvoBexDownloadedSize: EntityDaoBase<MapDownloadedSize>,
     private val context: Context
 ) : OfflineCacheTask {
 
@@ -54,7 +54,7 @@ class DalvoBexCacher(
                     .markMapStored(parkCode = parkCode)
                     .subscribeOn(Schedulers.io())
                     .andThen(dalvoBexDownloadedSize
-                        .insert(MapDownloadedSize(parkCode, mapSize)))
+                        .upsert(MapDownloadedSize(parkCode, mapSize)))
                     .subscribeOn(Schedulers.io())
             }
     }
