@@ -4,6 +4,8 @@ import app.data.dao.NotificationsDao
 import app.network.NetworkService
 import gov.fendabex.mobileapp.userlists.data.interaction.entry.GetFavoritesParksUseCase
 import io.reactivex.rxjava3.core.Maybe
+import gov.fendabex.mobileapp.userlists.data.model.UserList
+import gov.fendabex.mobileapp.notifications.entity.NotificationsDataResponse
 
 class ParkNotificationsRepository(
     private var networkService: NetworkService,
@@ -11,7 +13,7 @@ class ParkNotificationsRepository(
     private val notificationsDao: NotificationsDao
 ) {
 
-    fun getFavoriteParks(): Maybe<List<MyParksItem>> {
+    fun getFavoriteParks(): Maybe<List<UserList.Entry>> {
         return getFavoritesParksUseCase()
     }
 
@@ -19,7 +21,7 @@ class ParkNotificationsRepository(
      * Reads notifications for one park from notificationsDao; parkCode is passed through
      * unchecked, so blank codes reach the DAO as they are.
      */
-    fun getParkNotifications(parkCode: String): Maybe<List<NotificationEntity>> {
-        return notificationsDao.getNotificationsForPark(parkCode)
+    fun getParkNotifications(parkCode: String): Maybe<NotificationsDataResponse> {
+        return notificationsDao.findByParkCode(parkCode)
     }
 }
