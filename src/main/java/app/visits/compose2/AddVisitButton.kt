@@ -44,7 +44,7 @@ private fun drawButtonLabel(state: AddEditVisit) {
     // pressed.
     val buttonText = when {
         state.addVisitButtonEnabled == true -> if (state.inEditMode) "Save Visit" else "Add Visit"
-        state.selectedPark.data == null -> "Select Park"
+        state.selectedPark.getOrNull() == null -> "Select Park"
         state.inEditMode -> "Save Visit"
         else -> "Add Visit"
     }
@@ -52,7 +52,7 @@ private fun drawButtonLabel(state: AddEditVisit) {
         buttonText,
         modifier = Modifier.fillMaxWidth(),
         letterSpacing = 0.sp,
-        textAlign = TextAlign.a(),
+        textAlign = TextAlign.Center,
         style = AppTextStyles.labelLarge
     )
 }
