@@ -47,7 +47,7 @@ import app.auto.media2.AudioFocusController
 import app.auto.media2.BrowsableItemBuilder
 import app.auto.media2.NearbyToursFlowProvider
 import gov.fendabex.mobileapp.R
-import tours.AutoplayTourStopMapper
+import app.asset.reader.StopLocator as AutoplayTourStopMapper
 import app.asset.reader.TourMediaItemMapper
 import tracking.ContentInfo
 
@@ -286,13 +286,13 @@ class NpsAutoMediaService : MediaLibraryService() {
   }
 
   private fun handleStopResult(
-    result: Pair<Tour.AudioStop?, AutoplayTourStopMapper.AutoStopResult>,
+    result: Pair<Tour.AudioStop?, AutoplayTourStopMapper.LocationResult>,
     mediaPlayer: ExoPlayer
   ) {
     val (stop, stopResult) = result
     if (stop != null) {
       when (stopResult) {
-        is AutoplayTourStopMapper.AutoStopResult.WaitForArrival -> {
+        is AutoplayTourStopMapper.LocationResult.Located -> {
           // With autoplay on, hold playback until the listener reaches the stop.
           if (playbackState.isAutoPlayAvailable) {
             mediaPlayer.pause()
@@ -301,13 +301,13 @@ class NpsAutoMediaService : MediaLibraryService() {
         }
         // The current item is restarted from its default position. Whether it plays at once
         // follows the autoplay flag.
-        AutoplayTourStopMapper.AutoStopResult.PlayImmediately ->
+        AutoplayTourStopMapper.LocationResult.NonLocated ->
           prepareAndPlay(mediaPlayer.currentMediaItemIndex, playbackState.isAutoPlayAvailable)
       }
     }
   }
 
-  private fun waitForNearbyStop(stop: AutoplayTourStopMapper.AutoStopResult.WaitForArrival) {
+  private fun waitForNearbyStop(stop: AutoplayTourStopMapper.LocationResult.Located) {
     // Any earlier arrival wait is cancelled, so only one stop is awaited at a time.
     stopSubscriptions.clear()
     val subscription = nearbyStopObserver.observeIsNearby(stop)
