@@ -1,6 +1,6 @@
 package app.arscene2;
 
-import searchfilters.Factory;
+import dagger.internal.Factory;
 
 public final class ListSingletonProvider implements Factory {
   @Override

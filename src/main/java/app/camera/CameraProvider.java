@@ -6,7 +6,7 @@ import com.mapbox.maps.CameraOptions;
 
 import animation.MapAnimationOptions;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Supplies camera options, an animator listener and animation settings for map moves.

@@ -1,13 +1,13 @@
 package app.exhibits;
 
-import enums.EnumEntries;
-import enums.EnumEntriesFactory;
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
 
 public enum ExhibitType {
     INDOOR_EXHIBITS_HEADER,
     INDOOR_EXHIBIT;
 
-    private static final EnumEntries entries = EnumEntriesFactory.of(values());
+    private static final EnumEntries entries = EnumEntriesKt.enumEntries(values());
 
     /**
      * Same as ordinal(), so reordering the constants changes every stored index.
