@@ -5,10 +5,10 @@ import app.tracking.ScreenTracking
 
 data class ScreenContext(
   val screenName: String?,
-  val parkCode: String?,
-  val entity: ScreenTracking.ParkEntity?,
+  val parkCode: String? = null,
+  val entity: ScreenTracking.ParkEntity? = null,
   val entityType: ResourceType?,
-  val car: Boolean
+  val car: Boolean = false
 ) {
   val isCar: Boolean get() = car
 

@@ -23,7 +23,7 @@ class MapAnalyticsTracker(private val analyticsLogger: AnalyticsTracker) : Conte
         screenName = "Find A Park",
         parkCode = null,
         entitySku = null,
-        resourceType = ResourceType.fromValue(""),
+        entityType = ResourceType.fromValue(""),
         false,
       )
     )

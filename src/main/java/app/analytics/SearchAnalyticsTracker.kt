@@ -23,7 +23,7 @@ class SearchAnalyticsTracker(private val analyticsLogger: AnalyticsTracker) : Li
         screenName = "Search",
         parkCode = parkCode,
         entitySku = null,
-        resourceType = ResourceType.fromValue(""),
+        entityType = ResourceType.fromValue(""),
         false,
       )
     )

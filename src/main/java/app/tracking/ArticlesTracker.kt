@@ -30,7 +30,7 @@ class ArticlesTracker(private val analyticsLogger: AnalyticsTracker) : ArticlesT
      */
     override fun initialize() {
         session = analyticsLogger.createScope(
-            ScreenContext("Articles", resourceType = ResourceType.fromLabel("")),
+            ScreenContext("Articles", entityType = ResourceType.fromLabel("")),
         )
     }
 }

@@ -21,7 +21,7 @@ class AudioDescriptionTracker(private val analyticsLogger: AnalyticsTracker) :
      */
     override fun initialize() {
         session = analyticsLogger.createScope(
-            ScreenContext("Audio Description", resourceType = ResourceType.fromLabel("")),
+            ScreenContext("Audio Description", entityType = ResourceType.fromLabel("")),
         )
     }
 }

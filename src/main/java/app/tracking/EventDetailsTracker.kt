@@ -15,7 +15,7 @@ class EventDetailsTracker(private val analyticsLogger: AnalyticsTracker) : Event
      */
     override fun trackEventDetails(parkCode: String?) {
         session = analyticsLogger.createScope(
-            ScreenContext("Event Details", parkCode, resourceType = ResourceType.fromLabel("")),
+            ScreenContext("Event Details", parkCode, entityType = ResourceType.fromLabel("")),
         )
     }
 

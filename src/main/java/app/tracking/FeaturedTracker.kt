@@ -19,7 +19,7 @@ class FeaturedTracker(private val analyticsLogger: AnalyticsTracker) :
 
     override fun initialize() {
         session = analyticsLogger.createScope(
-            ScreenContext("Featured", resourceType = ResourceType.fromLabel("")),
+            ScreenContext("Featured", entityType = ResourceType.fromLabel("")),
         )
     }
 

@@ -35,7 +35,7 @@ class MapStyleTracker(private val analyticsLogger: AnalyticsTracker) :
      */
     override fun trackMapStyle(parkCode: String?) {
         session = analyticsLogger.createScope(
-            ScreenContext("Map Style Picker", parkCode, resourceType = ResourceType.fromLabel("")),
+            ScreenContext("Map Style Picker", parkCode, entityType = ResourceType.fromLabel("")),
         )
     }
 

@@ -14,7 +14,7 @@ class NpsCalendarTracker(private val analyticsLogger: AnalyticsTracker) :
      */
     override fun initialize() {
         session = analyticsLogger.createScope(
-            ScreenContext("NPSCalendar", resourceType = ResourceType.fromLabel("")),
+            ScreenContext("NPSCalendar", entityType = ResourceType.fromLabel("")),
         )
     }
 }

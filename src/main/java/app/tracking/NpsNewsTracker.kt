@@ -21,7 +21,7 @@ class NpsNewsTracker(private val analyticsLogger: AnalyticsTracker) :
      */
     override fun initialize() {
         session = analyticsLogger.createScope(
-            ScreenContext("NPS News", resourceType = ResourceType.fromLabel("")),
+            ScreenContext("NPS News", entityType = ResourceType.fromLabel("")),
         )
     }
 }

@@ -15,7 +15,7 @@ class OnboardingTracker(private val analyticsLogger: AnalyticsTracker) :
      */
     override fun initialize() {
         session = analyticsLogger.createScope(
-            ScreenContext("Onboarding", resourceType = ResourceType.fromLabel("")),
+            ScreenContext("Onboarding", entityType = ResourceType.fromLabel("")),
         )
     }
 

@@ -21,7 +21,7 @@ internal class SplashTracker(private val analyticsLogger: AnalyticsTracker) :
      */
     override fun initialize() {
         session = analyticsLogger.createScope(
-            ScreenContext("Splash", resourceType = ResourceType.fromLabel("")),
+            ScreenContext("Splash", entityType = ResourceType.fromLabel("")),
         )
     }
 }

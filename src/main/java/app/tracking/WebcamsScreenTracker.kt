@@ -21,7 +21,7 @@ class WebcamsScreenTracker(private val analyticsLogger: AnalyticsTracker) :
      */
     override fun initialize() {
         session = analyticsLogger.createScope(
-            ScreenContext("Webcams", resourceType = ResourceType.fromLabel("")),
+            ScreenContext("Webcams", entityType = ResourceType.fromLabel("")),
         )
     }
 }

@@ -15,7 +15,7 @@ class WebcamsTracker(private val analyticsLogger: AnalyticsTracker) :
      */
     override fun trackWebcams(parkCode: String) {
         session = analyticsLogger.createScope(
-            ScreenContext("Webcams", parkCode, resourceType = ResourceType.fromLabel(""))
+            ScreenContext("Webcams", parkCode, entityType = ResourceType.fromLabel(""))
         )
     }
 
