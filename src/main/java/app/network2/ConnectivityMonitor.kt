@@ -50,7 +50,15 @@ object ConnectivityMonitor {
         }
     }
 
+    @JvmField val instance = this
+
+    fun getInstance() = this
+
     fun getCurrentState(): ConnectionState = stateSubject.value ?: ConnectionState.Offline
+
+    @get:JvmName("currentStateValue") val currentState: ConnectionState get() = getCurrentState()
+
+    fun isConnected(): Boolean = getCurrentState().isConnected
 
     fun init(context: Context) {
         connectivityManager =
@@ -66,6 +74,12 @@ object ConnectivityMonitor {
 
     sealed class ConnectionState {
         abstract fun isLimited(): Boolean
+
+        fun isReduced(): Boolean = this is Connected.Reduced
+
+        val isConnected: Boolean get() = this is Connected
+
+        fun isOnline(): Boolean = isConnected
 
         sealed class Connected : ConnectionState() {
             override fun isLimited(): Boolean = true
