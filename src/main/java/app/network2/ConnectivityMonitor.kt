@@ -69,6 +69,8 @@ object ConnectivityMonitor {
 
     fun isReduced(): Boolean = getCurrentState() is ConnectionState.Connected.Reduced
 
+    fun isLowDataModeEnabled(): Boolean = isReduced()
+
     fun observeState(): Observable<ConnectionState> =
         stateSubject.distinctUntilChanged()
 

@@ -1,0 +1,6 @@
+package app.tracking
+
+interface ArticlesTracking : ScreenTracking {
+    fun trackArticleSelected(title: String)
+    fun initialize()
+}

@@ -1,0 +1,5 @@
+package app.tracking
+
+interface AudioDescriptionTracking : ScreenTracking {
+    fun initialize()
+}

@@ -1,0 +1,6 @@
+package app.tracking
+
+interface FeaturedTracking : ScreenTracking {
+    fun initialize()
+    fun trackFeatured(parkCode: String)
+}

@@ -1,0 +1,5 @@
+package app.tracking
+
+interface ItemTracking : ScreenTracking {
+    fun trackItem(parkCode: String)
+}

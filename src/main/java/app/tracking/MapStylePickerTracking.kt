@@ -1,0 +1,7 @@
+package app.tracking
+
+interface MapStylePickerTracking : ScreenTracking {
+    fun selectSatelliteStyle()
+    fun selectMainStyle()
+    fun trackMapStyle(parkCode: String?)
+}

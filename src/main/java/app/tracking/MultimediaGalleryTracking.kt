@@ -1,0 +1,5 @@
+package app.tracking
+
+interface MultimediaGalleryTracking : ScreenTracking {
+    fun trackGalleryItem(url: String?, entity: ScreenTracking.ParkEntity)
+}

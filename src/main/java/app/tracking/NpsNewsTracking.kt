@@ -1,0 +1,5 @@
+package app.tracking
+
+interface NpsNewsTracking : ScreenTracking {
+    fun initialize()
+}

@@ -1,0 +1,5 @@
+package app.tracking
+
+interface WebcamsScreenTracking : ScreenTracking {
+    fun initialize()
+}

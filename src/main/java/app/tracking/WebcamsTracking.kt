@@ -1,0 +1,5 @@
+package app.tracking
+
+interface WebcamsTracking : ScreenTracking {
+    fun trackWebcams(parkCode: String)
+}
