@@ -28,7 +28,7 @@ class ParkCategoriesModule {
    */
   @Provides
   fun provideAmenitiesCategories(
-      amenitiesCategoriesDao: AmenitiesCategoriesDao,
+      amenitiesCategoriesDao: AmenitiesCategoriesDao<gov.fendabex.mobileapp.ui.park.bottomnavigation.home.amenities.entity.AmenitiesCategoriesDataResponse>,
       networkService: NetworkService
   ): AmenitiesRepository =
       AmenitiesRepository(networkService, amenitiesCategoriesDao)
@@ -41,7 +41,7 @@ class ParkCategoriesModule {
   fun provideVisitorCenters(
       context: Context,
       locationCategoryDao: LocationCategoryDao,
-      visitorCenterDao: VisitorCenterDao2,
+      visitorCenterDao: VisitorCenterDao2<gov.fendabex.mobileapp.park.data.response.VisitorCenterDataResponse>,
       placesDao: PlacesDao,
       campgroundsDao: CampgroundsDao,
       toursDao: ToursDao,
