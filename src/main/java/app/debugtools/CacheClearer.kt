@@ -2,7 +2,7 @@ package app.debugtools
 
 import cache.CacheRepository
 import io.reactivex.rxjava3.core.Completable
-import usecase.CacheClearUseCase
+import app.debugtools.domain.CacheClearUseCase
 
 class CacheClearer(
     private val cacheRepository: CacheRepository

@@ -1,7 +1,7 @@
 package app.debugtools
 
 import gov.fendabex.mobileapp.visits.data.repository.MediaVisitsRepository
-import usecase.MediaRescanUseCase
+import app.debugtools.domain.MediaRescanUseCase
 
 class MediaRescanTrigger(
     private val mediaVisitsRepository: MediaVisitsRepository

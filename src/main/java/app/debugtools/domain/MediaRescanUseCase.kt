@@ -1,0 +1,5 @@
+package app.debugtools.domain
+
+interface MediaRescanUseCase {
+    operator fun invoke()
+}
