@@ -4,11 +4,11 @@ import gov.fendabex.mobileapp.global.data.GlobalHomeRepository
 import gov.fendabex.mobileapp.park.data.response.global.home.GlobalHome
 import io.reactivex.rxjava3.core.Single
 import io.reactivex.rxjava3.functions.Function
-import usecase.SingleProvider
+import app.rx.FeaturedParksSource
 
 class GetFeaturedParksUseCase(
     private val globalHomeRepository: GlobalHomeRepository,
-) : SingleProvider<List<GlobalHome.FeaturedParks>> {
+) : FeaturedParksSource {
     /**
      * lastOrError emits only the final value once the source completes; an empty source fails with
      * NoSuchElementException.

@@ -1,11 +1,11 @@
 package app.debugtools
 
-import cache.CacheRepository
+import app.cache.CachePurger
 import io.reactivex.rxjava3.core.Completable
 import app.debugtools.domain.CacheClearUseCase
 
 class CacheClearer(
-    private val cacheRepository: CacheRepository
+    private val cacheRepository: CachePurger
 ) : CacheClearUseCase {
     /**
      * Passes the repository's Completable through unchanged, with no scheduler applied.

@@ -11,7 +11,7 @@ import app.favorites.FavoriteParkCodesProvider
 import featured.parks.ParkLookup
 import globalhome.GetFeaturedParksUseCase
 import app.melretro.ValidParkCodeFilter
-import app.rx.FavoriteParkCodesSource
+import app.rx.SingleProvider as FavoriteParkCodesSource
 import app.rx.FeaturedParksSource
 import app.ui.chart.ChartFormatter
 import app.usecase.ListUseCase
