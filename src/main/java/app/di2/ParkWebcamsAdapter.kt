@@ -9,6 +9,6 @@ class ParkWebcamsAdapter(
   /**
    * Passes parkCode straight to getWithPark, with no filtering or caching here.
    */
-  override fun fetchParkWebcams(parkCode: String) =
+  override fun invoke(parkCode: String?) =
       repository.getWithPark(parkCode)
 }
