@@ -1,6 +1,6 @@
 package app.ui2
 
-import V1.b_2
+import androidx.core.content.ContextCompat as b_2
 import android.app.Activity
 import android.content.Context
 import android.content.Intent
@@ -12,9 +12,11 @@ import android.provider.Settings
 import android.view.View
 import android.widget.Toast
 import androidx.appcompat.widget.Toolbar
-import b0.C3_2
-import b0.b3_2
-import b0.m3_2
+import androidx.compose.material.SnackbarResult as C3_2
+import androidx.compose.material.SnackbarDuration as b3_2
+import androidx.compose.material.SnackbarHostState as m3_2
+import androidx.core.graphics.BlendModeColorFilterCompat
+import androidx.core.graphics.BlendModeCompat
 import com.google.android.material.appbar.AppBarLayout
 import com.google.android.material.appbar.CollapsingToolbarLayout
 import com.google.android.material.snackbar.Snackbar
@@ -32,7 +34,7 @@ object UiHelper {
         // The call suspends, so it runs in scope. The callback fires only for ActionPerformed, and
         // every other result is ignored.
         scope.launch {
-            val result = this@showShortSnackbar.d(
+            val result = this@showShortSnackbar.showSnackbar(
                 message,
                 actionLabel,
                 b3_2.Short
@@ -185,36 +187,36 @@ object UiHelper {
         // does. The two branches swap the same two colours between the scrim and the navigation
         // icon.
         if (verticalOffset < -210) {
-            collapsingToolbarLayout.setContentScrimColor(b_2.c(activity, 2131100626))
+            collapsingToolbarLayout.setContentScrimColor(b_2.getColor(activity, 2131100626))
 
             toolbar.navigationIcon?.setColorFilter(
-                Y1.a_2.a(
-                    b_2.c(activity, 2131099682),
-                    Y1.b_2.SRC_ATOP
+                BlendModeColorFilterCompat.createBlendModeColorFilterCompat(
+                    b_2.getColor(activity, 2131099682),
+                    BlendModeCompat.SRC_ATOP
                 )
             )
 
             // With an empty or null menu, only the scrim and navigation icon colours change.
             if (toolbar.menu == null || toolbar.menu.size() <= 0) return
 
-            toolbar.menu.getItem(0).icon = b_2.f(activity, 2131231879)
+            toolbar.menu.getItem(0).icon = b_2.getDrawable(activity, 2131231879)
 
-            toolbar.menu.getItem(1).icon = b_2.f(activity, 2131231550)
+            toolbar.menu.getItem(1).icon = b_2.getDrawable(activity, 2131231550)
         } else {
-            collapsingToolbarLayout.setContentScrimColor(b_2.c(activity, 2131099682))
+            collapsingToolbarLayout.setContentScrimColor(b_2.getColor(activity, 2131099682))
 
             toolbar.navigationIcon?.setColorFilter(
-                Y1.a_2.a(
-                    b_2.c(activity, 2131100626),
-                    Y1.b_2.SRC_ATOP
+                BlendModeColorFilterCompat.createBlendModeColorFilterCompat(
+                    b_2.getColor(activity, 2131100626),
+                    BlendModeCompat.SRC_ATOP
                 )
             )
 
             if (toolbar.menu == null || toolbar.menu.size() <= 0) return
 
-            toolbar.menu.getItem(0).icon = b_2.f(activity, 2131231937)
+            toolbar.menu.getItem(0).icon = b_2.getDrawable(activity, 2131231937)
 
-            toolbar.menu.getItem(1).icon = b_2.f(activity, 2131231551)
+            toolbar.menu.getItem(1).icon = b_2.getDrawable(activity, 2131231551)
         }
     }
 
