@@ -4,12 +4,14 @@ import android.content.Context
 import io.reactivex.rxjava3.core.Completable
 import io.reactivex.rxjava3.core.Flowable
 import io.reactivex.rxjava3.core.Single
-import z2.f_2
-import z2.i_2
+import androidx.datastore.preferences.core.Preferences as f_2
+import androidx.datastore.preferences.core.PreferencesKeys as i_2
+import androidx.datastore.preferences.rxjava3.RxPreferenceDataStoreBuilder
+import androidx.datastore.rxjava3.RxDataStore
 
 class ThemePreferences(context: Context) {
-    private val settings: B2.a_2<f_2> = A2.a_2(context, "theme_settings").a()
-    private val themeModeKey = i_2.e("theme_mode")
+    private val settings: RxDataStore<f_2> = RxPreferenceDataStoreBuilder(context, "theme_settings").build()
+    private val themeModeKey = i_2.intKey("theme_mode")
 
     /**
      * Stored by ordinal, so reordering these entries changes the meaning of saved values.
@@ -17,10 +19,10 @@ class ThemePreferences(context: Context) {
     enum class ThemeMode { LIGHT, DARK, SYSTEM }
 
     fun observeMode(): Flowable<ThemeMode> {
-        return settings.b()
+        return settings.data()
             .map { preferences ->
                 // The mode is stored as its ordinal
-                val modeOrdinal = preferences.b(themeModeKey) ?: ThemeMode.SYSTEM.ordinal
+                val modeOrdinal = preferences.get(themeModeKey) ?: ThemeMode.SYSTEM.ordinal
                 // A missing key falls back to SYSTEM; a stored ordinal outside 0..2 throws.
                 ThemeMode.values()[modeOrdinal]
             }
@@ -28,11 +30,11 @@ class ThemePreferences(context: Context) {
     }
 
     fun setMode(mode: ThemeMode): Completable {
-        return settings.c { preferences ->
-            preferences.c().apply {
-                i(themeModeKey, mode.ordinal)
+        return settings.updateDataAsync { preferences ->
+            preferences.toMutablePreferences().apply {
+                set(themeModeKey, mode.ordinal)
             }.let { edit ->
-                Single.just(edit.d())
+                Single.just(edit.toPreferences())
             }
         }.ignoreElement()
     }
