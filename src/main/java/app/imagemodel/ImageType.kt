@@ -9,6 +9,11 @@ sealed class ImageType: Leveled, Comparable<Leveled> {
         return level compareTo other.level
     }
 
+    /** Levels as HighLevel.java, MediumLevel.java and LowLevel.java give them; Java can't extend this sealed class. */
+    object HighLevel : ImageType() { override val level: Int = 3 }
+    object MediumLevel : ImageType() { override val level: Int = 2 }
+    object LowLevel : ImageType() { override val level: Int = 1 }
+
     companion object {
         /**
          * Each call returns a new queue, so polling it never affects other callers. HighLevel is
