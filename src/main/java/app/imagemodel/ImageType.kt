@@ -9,12 +9,12 @@ sealed class ImageType: Leveled, Comparable<Leveled> {
         return level compareTo other.level
     }
 
-    /** Levels as HighLevel.java, MediumLevel.java and LowLevel.java give them; Java can't extend this sealed class. */
-    object HighLevel : ImageType() { override val level: Int = 3 }
-    object MediumLevel : ImageType() { override val level: Int = 2 }
-    object LowLevel : ImageType() { override val level: Int = 1 }
-
     companion object {
+        // Callers also name the levels through ImageType (ImageType.LowLevel).
+        val HighLevel: app.imagemodel.HighLevel get() = app.imagemodel.HighLevel
+        val MediumLevel: app.imagemodel.MediumLevel get() = app.imagemodel.MediumLevel
+        val LowLevel: app.imagemodel.LowLevel get() = app.imagemodel.LowLevel
+
         /**
          * Each call returns a new queue, so polling it never affects other callers. HighLevel is
          * polled first and LowLevel last.
@@ -26,3 +26,8 @@ sealed class ImageType: Leveled, Comparable<Leveled> {
         }
     }
 }
+
+// The levels as HighLevel.java, MediumLevel.java and LowLevel.java give them (Java can't extend this sealed class).
+object HighLevel : ImageType() { override val level: Int = 3 }
+object MediumLevel : ImageType() { override val level: Int = 2 }
+object LowLevel : ImageType() { override val level: Int = 1 }
