@@ -9,7 +9,7 @@ public interface ColorSource {
   final class SimpleColor implements ColorSource {
     private final int color;
 
-    private SimpleColor(int color) {
+    public SimpleColor(int color) {
       this.color = color;
     }
 
@@ -65,7 +65,7 @@ public interface ColorSource {
   final class ResourceColor implements ColorSource {
     private final int id;
 
-    private ResourceColor(int id) {
+    public ResourceColor(int id) {
       this.id = id;
     }
 
