@@ -7,12 +7,15 @@ import android.os.Bundle
 import android.view.View
 import androidx.core.content.ContextCompat
 import androidx.core.view.isVisible
-import callbacks.PermissionHelper
+import app.callbacks2.PermissionRequester as PermissionHelper
 import app.callbacks2.ResultCallbacks
 import app.ui.binding.LoadingBinding
 import gov.fendabex.mobileapp.R
 import gov.fendabex.mobileapp.base.BaseActivity
 import gov.fendabex.mobileapp.park.data.response.LocationCategoryDataResponse
+import gov.fendabex.mobileapp.park.data.response.PlacesDataResponse
+import gov.fendabex.mobileapp.park.data.response.VisitorCenterDataResponse
+import gov.fendabex.mobileapp.park.data.response.tour.ToursDataResponse
 import gov.fendabex.mobileapp.ui.park.bottomnavigation.home.assets.view.fragments.AssetsListingFragment
 import gov.fendabex.mobileapp.ui.park.bottomnavigation.home.helpers.fragments.ListingScreenMapFragment
 import listing.CategoriesListingView
@@ -21,7 +24,7 @@ import app.permission.Permission
 import app.permission.PermissionFlow
 import contract.AssetsPresenter
 import app.park.tracking.MessageListener
-import app.ui2.StatusBarTint
+import app.ui2.setStatusBarGradient
 import app.ui2.UiHelper
 
 class AssetsListingActivity() :
@@ -70,7 +73,7 @@ class AssetsListingActivity() :
 
         // The gradient is applied only below API 35.
         if (Build.VERSION.SDK_INT < Build.VERSION_CODES.VANILLA_ICE_CREAM)
-            StatusBarTint.setStatusBarGradient(window)
+            setStatusBarGradient(window)
 
         setView(binding.root)
         // A tracker is chosen only when parkCode is present. Otherwise tracker stays null, and the
@@ -81,7 +84,7 @@ class AssetsListingActivity() :
                 "Things to Do" -> parkCollectionActivitiesTracking
                 else -> parkCollectionTracking
             }
-            tracker?.onMessage(code, ScreenTracking.Entity.DefaultEntity(activityName))
+            tracker?.onMessage(code, ScreenTracking.ParkEntity.Default(activityName))
         }
 
         setupScreen()
@@ -127,8 +130,8 @@ class AssetsListingActivity() :
     }
 
     private fun setFragmentProgress(status: Boolean) {
-        if (!isFinishing && assetsFragment?.I0() == true) {
-            assetsFragment?.setHandledOnResume(status)
+        if (!isFinishing && assetsFragment?.isAdded == true) {
+            assetsFragment?.markResumeHandled(status)
         }
     }
 
@@ -139,7 +142,7 @@ class AssetsListingActivity() :
         } else {
             ActivityInfo.SCREEN_ORIENTATION_USER
         }
-        screenFlag = ConnectivityMonitor.instance.isConnected()
+        screenFlag = ConnectivityMonitor.getCurrentState() != ConnectivityMonitor.ConnectionState.Offline
 
         attachFragment()
         // The permission check runs when a location category was passed, or when the screen is
@@ -171,12 +174,12 @@ class AssetsListingActivity() :
             if (parkName.isNullOrEmpty() && !isHikingThingsToDo) return
 
             assetsFragment = AssetsListingFragment.newInstance(
-                mParkCode = code,
+                parkCode = code,
                 parkName = parkName,
-                screenName = screen,
+                fromScreen = screen,
                 activityName = activityName,
                 isSwipeToRefresh = isSwipeToRefresh,
-                isAPICall = isAPICall,
+                isAPICalled = isAPICall,
                 isProgressBarVisible = isProgressBarVisible,
                 isDescReadMoreVisible = isDescReadMoreVisible,
                 isHikingThingsToDo = isHikingThingsToDo,
@@ -197,23 +200,23 @@ class AssetsListingActivity() :
                 putBoolean("isDescReadMoreVisible", isDescReadMoreVisible)
                 putBoolean("isHikingThingsToDo", isHikingThingsToDo)
             }
-            assetsFragment?.g2(data)
+            assetsFragment?.arguments = data
         }
-        if (!b0().O0() && assetsFragment?.I0() != true) {
+        if (!supportFragmentManager.isStateSaved && assetsFragment?.isAdded != true) {
             assetsFragment?.let {
-                b0().q().r(R.id.home_container, it).i()
+                supportFragmentManager.beginTransaction().replace(R.id.home_container, it).commit()
             }
         }
     }
 
     fun refreshFragment() {
-        if (!isFinishing && assetsFragment?.I0() == true) {
+        if (!isFinishing && assetsFragment?.isAdded == true) {
             assetsFragment?.refresh()
         }
     }
 
     fun resetFragment() {
-        if (!isFinishing && assetsFragment?.I0() == true) {
+        if (!isFinishing && assetsFragment?.isAdded == true) {
             assetsFragment?.showError()
         }
     }
@@ -229,8 +232,8 @@ class AssetsListingActivity() :
     }
 
     fun updateFragmentData(response: Any) {
-        if (!isFinishing && assetsFragment?.I0() == true) {
-            assetsFragment?.updateWithData(response);
+        if (!isFinishing && assetsFragment?.isAdded == true) {
+            assetsFragment?.onDataLoaded(response);
         }
     }
 
@@ -239,7 +242,7 @@ class AssetsListingActivity() :
      * hidden.
      */
     fun setContentVisibility(visibility: Int) {
-        if (!isFinishing && assetsFragment?.I0() == true) {
+        if (!isFinishing && assetsFragment?.isAdded == true) {
             binding.contentLayout.visibility = visibility
             binding.progressBar.visibility = visibility
             assetsFragment?.setShareVisible(visibility != View.VISIBLE)
@@ -253,21 +256,21 @@ class AssetsListingActivity() :
     }
 
     fun showFirstItems(items: List<*>) {
-        if (assetsFragment != null && !isFinishing && assetsFragment?.I0() == true) {
-            assetsFragment?.showPlacesList(items)
+        if (assetsFragment != null && !isFinishing && assetsFragment?.isAdded == true) {
+            assetsFragment?.showPlacesList(items as List<PlacesDataResponse>)
         }
     }
 
     fun showSecondItems(items: List<*>) {
-        if (assetsFragment != null && !isFinishing && assetsFragment?.I0() == true) {
-            assetsFragment?.setTours(items)
+        if (assetsFragment != null && !isFinishing && assetsFragment?.isAdded == true) {
+            assetsFragment?.showToursList(items as List<ToursDataResponse>)
         }
     }
 
 
     fun showThirdItems(items: List<*>) {
-        if (assetsFragment != null && !isFinishing && assetsFragment?.I0() == true) {
-            assetsFragment?.setVisitorCenters(items)
+        if (assetsFragment != null && !isFinishing && assetsFragment?.isAdded == true) {
+            assetsFragment?.showVisitorCentersList(items as List<VisitorCenterDataResponse>)
         }
     }
 
@@ -302,11 +305,11 @@ class AssetsListingActivity() :
     }
 
     // No rationale is shown for denied permissions.
-    override fun onShowRationale(permissionsToExplain: List<String>) {
+    override fun onItemsLoaded(permissionsToExplain: List<*>) {
     }
 
     override fun onBackPressed2() {
-        if (!isFinishing && assetsFragment?.I0() == true) assetsFragment?.dismissChildDialog()
+        if (!isFinishing && assetsFragment?.isAdded == true) assetsFragment?.dismissChildDialog()
     }
 
     /**
@@ -322,7 +325,7 @@ class AssetsListingActivity() :
     }
 
     override fun onPause() {
-        screenFlag = ConnectivityMonitor.instance.isConnected()
+        screenFlag = ConnectivityMonitor.getCurrentState() != ConnectivityMonitor.ConnectionState.Offline
         super.onPause()
     }
 
@@ -332,7 +335,7 @@ class AssetsListingActivity() :
      * onSupportNavigateUp.
      */
     override fun onBackPressed() {
-        sharedPreferencesStorage.clear()
+        sharedPreferencesStorage.clearListPrefs()
         super.onBackPressed()
     }
 

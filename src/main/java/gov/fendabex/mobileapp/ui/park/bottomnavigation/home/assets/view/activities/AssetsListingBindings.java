@@ -1,6 +1,6 @@
 package gov.fendabex.mobileapp.ui.park.bottomnavigation.home.assets.view.activities;
 
-import app.assets.AssetsPresenter;
+import contract.AssetsPresenter;
 import app.park.tracking.MessageListener;
 import app.permission.PermissionFlow;
 
@@ -11,15 +11,15 @@ import app.permission.PermissionFlow;
 abstract public class AssetsListingBindings {
 
     public static void injectFirstPresenter(AssetsListingActivity activity, MessageListener.PrimaryListener parkCollectionActivitiesTracking) {
-        activity.parkCollectionActivitiesTracking = parkCollectionActivitiesTracking;
+        activity.parkCollectionTracking = parkCollectionActivitiesTracking;
     }
 
     public static void injectSecondPresenter(AssetsListingActivity activity, MessageListener.SecondaryListener secondaryListener) {
-        activity.secondaryListener = secondaryListener;
+        activity.parkCollectionAmenitiesTracking = secondaryListener;
     }
 
     public static void injectThirdPresenter(AssetsListingActivity activity, MessageListener.TertiaryListener parkCollectionTracking) {
-        activity.parkCollectionTracking = parkCollectionTracking;
+        activity.parkCollectionActivitiesTracking = parkCollectionTracking;
     }
 
     public static void injectFourthPresenter(AssetsListingActivity activity, PermissionFlow.ResultTracker permissionResultTracking) {
