@@ -46,7 +46,18 @@ import compose.bridge.AppTextStyles
 import bitmaptext.BitmapText
 import gov.fendabex.mobileapp.widget.presentation.callback.ParkIntentCallback
 import imageloader.WidgetImageLoader
-import text.TextUtils2
+import text.TextUtils2.nullIfBlank
+import widget.EventsDetailsModule
+
+// The widget state keys, stored by ParkWidgetUpdateWorker under EventsDetailsModule.
+private val parkNameKey = EventsDetailsModule.parkNameKey()
+private val parkCodeKey = EventsDetailsModule.parkCodeKey()
+private val imageUrlKey = EventsDetailsModule.parkImageKey()
+private val headerTextKey = EventsDetailsModule.distanceKey()
+private val highTemperatureKey = EventsDetailsModule.weatherHighKey()
+private val lowTemperatureKey = EventsDetailsModule.weatherLowKey()
+private val weatherIconKey = EventsDetailsModule.weatherImageKey()
+private val locationKey = EventsDetailsModule.parkDesignationKey()
 
 class ParkWidget : GlanceAppWidget() {
 
@@ -90,7 +101,7 @@ class ParkWidget : GlanceAppWidget() {
                 )
             } else {
                 Box(
-                    modifier = GlanceModifier.fillMaxSize().background(AppColors.light),
+                    modifier = GlanceModifier.fillMaxSize().background(AppColors.color09),
                     contentAlignment = Alignment.Center,
                 ) {
                     CircularProgressIndicator()
@@ -164,23 +175,23 @@ class ParkWidget : GlanceAppWidget() {
                                 // temperatures get 30%. On a 300dp widget that is 210dp and 90dp.
                                 BitmapText(
                                     "Park of the day".uppercase(),
-                                    AppTextStyles.label.copy(color = AppColors.light.copy(alpha = 0.8f)),
+                                    AppTextStyles.labelSmall.copy(color = AppColors.color09.copy(alpha = 0.8f)),
                                     width = size.width * 0.7f,
                                 )
                                 Spacer(GlanceModifier.height(4.dp))
                                 BitmapText(
                                     parkName ?: "",
-                                    AppTextStyles.title.copy(color = AppColors.light),
+                                    AppTextStyles.titleMedium.copy(color = AppColors.color09),
                                     maxLines = 2,
                                     width = size.width * 0.7f,
                                 )
                                 // A blank location drops both the text and its spacer, so no gap
                                 // is left under the park name.
-                                TextUtils2.nullIfBlank(location)?.let { formattedLocation ->
+                                location.nullIfBlank()?.let { formattedLocation ->
                                     Spacer(GlanceModifier.height(6.dp))
                                     BitmapText(
                                         formattedLocation,
-                                        AppTextStyles.body.copy(color = AppColors.light),
+                                        AppTextStyles.bodyMedium.copy(color = AppColors.color09),
                                         maxLines = 3,
                                         width = size.width * 0.7f,
                                     )
@@ -209,14 +220,14 @@ class ParkWidget : GlanceAppWidget() {
                                     // gives "H: 72°". If both are missing, the result is an empty
                                     // string.
                                     val temperatures: String = listOfNotNull(
-                                        highTemperature?.let { TextUtils2.nullIfBlank(it) }?.let { "H: $it°" },
-                                        lowTemperature?.let { TextUtils2.nullIfBlank(it) }?.let { "L: $it°" },
+                                        highTemperature?.let { it.nullIfBlank() }?.let { "H: $it°" },
+                                        lowTemperature?.let { it.nullIfBlank() }?.let { "L: $it°" },
                                     ).joinToString(" ")
 
                                     if (temperatures.isNotEmpty()) {
                                         BitmapText(
                                             temperatures,
-                                            AppTextStyles.body.copy(color = AppColors.light),
+                                            AppTextStyles.bodyMedium.copy(color = AppColors.color09),
                                             Layout.Alignment.ALIGN_OPPOSITE,
                                             width = size.width * 0.3f,
                                         )
@@ -246,10 +257,10 @@ class ParkWidget : GlanceAppWidget() {
                     // This uses the same 250dp threshold as the weather column, so narrow widgets
                     // show only the logo in the header row.
                     if (size.width > 250.dp) {
-                        TextUtils2.nullIfBlank(headerText)?.let { text ->
+                        headerText.nullIfBlank()?.let { text ->
                             BitmapText(
                                 text,
-                                AppTextStyles.body.copy(color = AppColors.light),
+                                AppTextStyles.bodyMedium.copy(color = AppColors.color09),
                                 Layout.Alignment.ALIGN_OPPOSITE,
                                 wrapWidth = true,
                                 width = size.width * 0.7f,
