@@ -25,9 +25,22 @@ sealed interface ParkItem {
         val icon: BackgroundResource?,
         val type: CategoryType2,
         val size: Int,
-        val places: List<Place>,
+        val places: List<Place2>,
         val foundDirectly:Boolean
     ) : ParkItem {
+        /**
+         * The search sources build categories under their own argument names; each form below
+         * takes the constructor's arguments in the same order.
+         */
+        companion object {
+            @JvmName("ofCategoryId")
+            operator fun invoke(id: String, categoryId: String, title: String, footerText: String, imageResource: BackgroundResource?, categoryType: CategoryType2, itemCount: Int, items: List<Place2>, isKeywordMatch: Boolean) =
+                Category(id, categoryId, title, footerText, imageResource, categoryType, itemCount, items, isKeywordMatch)
+            @JvmName("ofSubTitle")
+            operator fun invoke(uid: String, id: String, title: String, subTitle: String, background: BackgroundResource?, categoryType: CategoryType2, results: List<Place2>, amounts: Int, isCompassLabeled: Boolean) =
+                Category(uid, id, title, subTitle, background, categoryType, amounts, results, isCompassLabeled)
+        }
+
         /**
          * Constants from SAVED to POSTCARD carry the same names as the item constants of
          * RecentEntityType, so renaming one side breaks any lookup by name between them.
@@ -66,14 +79,14 @@ sealed interface ParkItem {
     /**
      * Place of a park category.
      */
-    data class Place(
+    data class Place2(
         override val id: String,
         override val title: String,
         override val description: String,
         val icon: BackgroundResource?,
-        val image: BackgroundResource.Image?,
-        val type: PlaceType,
-        val categoryId: String?,
+        val imageBackgroundResource: BackgroundResource.Image?,
+        val placeType: PlaceType,
+        val parkCode: String?,
         val latitude: Double?,
         val longitude: Double?
     ) : ParkItem {
