@@ -1,9 +1,9 @@
 package factory
 
-import callback.DataCallback
+import app.data.callback.DataCallback
 
 import app.data.dao.CampgroundsDao
-import app.data.dao.ParksDao2
+import app.data.dao.ParksDao as ParksDao2
 import app.data.dao.ParksOfflineStorageDao
 import app.data.dao.PlacesDao
 import app.data.dao.VisitorCenterDao2
@@ -35,7 +35,7 @@ import kotlin.jvm.internal.Ref
  */
 class ParkDataRepository(private val context: Context,
                          private val networkService: NpsApi,
-                         private val visitorCenterDao: VisitorCenterDao2,
+                         private val visitorCenterDao: VisitorCenterDao2<VisitorCenterDataResponse>,
                          private val placesDao: PlacesDao,
                          private val campgroundsDao: CampgroundsDao,
                          private val parksOfflineStorageDao: ParksOfflineStorageDao,

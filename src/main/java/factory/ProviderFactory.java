@@ -3,7 +3,7 @@ package factory;
 import app.data.dao.PlacesDao;
 import app.data.dao.ParksOfflineStorageDao;
 import app.data.dao.CampgroundsDao;
-import app.data.dao.ParksDao2;
+import app.data.dao.ParksDao;
 import app.data.dao.VisitorCenterDao2;
 
 import dagger.internal.Factory;
@@ -37,7 +37,7 @@ public final class ProviderFactory implements Factory {
     /**
      * Every call builds a new repository, so get() returns a fresh instance each time.
      */
-    public static ParkDataRepository provide(Context context, NpsApi networkService, VisitorCenterDao2 visitorCenterDao, PlacesDao placesDao, CampgroundsDao campgroundsDao, ParksOfflineStorageDao parksOfflineStorageDao, ParksDao2 parksDao) {
+    public static ParkDataRepository provide(Context context, NpsApi networkService, VisitorCenterDao2 visitorCenterDao, PlacesDao placesDao, CampgroundsDao campgroundsDao, ParksOfflineStorageDao parksOfflineStorageDao, ParksDao parksDao) {
         return new ParkDataRepository(context, networkService, visitorCenterDao, placesDao, campgroundsDao, parksOfflineStorageDao, parksDao);
     }
     @Override
@@ -45,8 +45,8 @@ public final class ProviderFactory implements Factory {
         // Providers are matched by position, not by field name. configProvider yields the NpsApi,
         // apiProvider the VisitorCenterDao2, clientProvider the PlacesDao, timeProvider the
         // CampgroundsDao, storageProvider the ParksOfflineStorageDao and dispatcherProvider the
-        // ParksDao2. Reordering the create arguments makes these casts fail with
+        // ParksDao. Reordering the create arguments makes these casts fail with
         // ClassCastException.
-        return provide((Context) contextProvider.get(), (NpsApi) configProvider.get(), (VisitorCenterDao2) apiProvider.get(), (PlacesDao) clientProvider.get(), (CampgroundsDao) timeProvider.get(), (ParksOfflineStorageDao) storageProvider.get(), (ParksDao2) dispatcherProvider.get());
+        return provide((Context) contextProvider.get(), (NpsApi) configProvider.get(), (VisitorCenterDao2) apiProvider.get(), (PlacesDao) clientProvider.get(), (CampgroundsDao) timeProvider.get(), (ParksOfflineStorageDao) storageProvider.get(), (ParksDao) dispatcherProvider.get());
     }
 }

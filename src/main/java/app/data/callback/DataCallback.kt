@@ -1,0 +1,7 @@
+package app.data.callback
+
+interface DataCallback {
+    fun onSuccess(data: Any)
+
+    fun onError(throwable: Throwable)
+}
