@@ -2,7 +2,7 @@ package app.syreto.mapping
 
 import app.park.categories.WebPageModifier
 
-internal class CssImportMapper() {
+class CssImportMapper() {
 
     private fun extractImportUrl(rawCss: String): String? {
         // Matches an http or https @import url(...) statement with optional single or double

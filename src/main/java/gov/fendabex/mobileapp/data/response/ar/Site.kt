@@ -1,5 +1,7 @@
 package gov.fendabex.mobileapp.data.response.ar
 
+import gov.fendabex.mobileapp.park.data.response.ar.Poi
+
 /**
  * Only name is required; every other field here is nullable.
  */
