@@ -1,0 +1,4 @@
+package map.view
+
+// A marker handed to [MapProvider.showMap].
+interface MapMarker
