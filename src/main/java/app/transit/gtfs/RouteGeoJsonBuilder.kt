@@ -1,6 +1,6 @@
 package app.transit.gtfs
 
-import map.view.GtfsOverlay
+import map.view.MapProvider.GtfsOverlay
 import com.google.gson.Gson
 import com.google.gson.JsonArray
 import com.google.gson.JsonObject
@@ -20,7 +20,7 @@ object RouteGeoJsonBuilder {
         routeId: String,
         shapeIds: List<String>,
         shapesByShapeId: Map<String, List<GtfsData.Shape>>,
-    ): Pair<String, GtfsOverlay.Content.Route.Bounds?> {
+    ): Pair<String, GtfsOverlay.Route.Bounds?> {
 
         // The infinities make the first finite point set all four limits.
         var minLat = Double.POSITIVE_INFINITY
@@ -56,9 +56,9 @@ object RouteGeoJsonBuilder {
         val bounds = if (
             minLng.isFinite() && minLat.isFinite() && maxLng.isFinite() && maxLat.isFinite()
         ) {
-            GtfsOverlay.Content.Route.Bounds(
-                southwest = Point.fromLngLat(minLng, minLat),
-                northeast = Point.fromLngLat(maxLng, maxLat),
+            GtfsOverlay.Route.Bounds(
+                minLonLat = Point.fromLngLat(minLng, minLat),
+                maxLongLat = Point.fromLngLat(maxLng, maxLat),
             )
         } else {
             null
