@@ -28,7 +28,7 @@ import androidx.fragment.app.viewModels
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import base.BaseFragment
+import fragments.BaseFragment
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
 import com.mapbox.geojson.Point
@@ -337,13 +337,13 @@ class AssetsListingFragment : BaseFragment() {
         // the map cannot read leftover JSON from another listing.
         if (parkName?.isNotEmpty() == true) {
 
-            getAssetsActivity().getPresenterCache().clear()
+            getAssetsActivity().sharedPreferencesStorage.clearMapPrefs()
 
             val visitorData = gson.toJson(ArrayList(visitorCenters.distinctBy { it.id }), visitorCentersListType)
             val placeData = gson.toJson(ArrayList(places.distinctBy { it.id }), placesListType)
 
-            getAssetsActivity().getPresenterCache().setVisitorCentersJson(visitorData)
-            getAssetsActivity().getPresenterCache().setPlacesJson(placeData)
+            getAssetsActivity().sharedPreferencesStorage.listingMapVisitorCenters = visitorData
+            getAssetsActivity().sharedPreferencesStorage.listingMapPlaces = placeData
 
             val fragment = ListingScreenMapFragment.newInstance(
                 "amenityListingActivity", mapPoints, parkName!!, parkCode = parkCode
@@ -499,15 +499,15 @@ class AssetsListingFragment : BaseFragment() {
                 }
             }
 
-            getAssetsActivity().getPresenterCache().clear()
+            getAssetsActivity().sharedPreferencesStorage.clearMapPrefs()
 
             val visitorData = gson.toJson(visitorList, visitorCentersListType)
             val placeData = gson.toJson(placeList, placesListType)
             val campgroundData = gson.toJson(campgroundList, campgroundsListType)
 
-            getAssetsActivity().getPresenterCache().setVisitorCentersJson(visitorData)
-            getAssetsActivity().getPresenterCache().setPlacesJson(placeData)
-            getAssetsActivity().getPresenterCache().setCampgroundsJson(campgroundData)
+            getAssetsActivity().sharedPreferencesStorage.listingMapVisitorCenters = visitorData
+            getAssetsActivity().sharedPreferencesStorage.listingMapPlaces = placeData
+            getAssetsActivity().sharedPreferencesStorage.listingMapCampgrounds = campgroundData
 
             val fragment = ListingScreenMapFragment.newInstance(
                 "assetsListingActivity", mapPoints, parkName!!, parkCode = parkCode
@@ -601,8 +601,8 @@ class AssetsListingFragment : BaseFragment() {
             setupShareButton(share)
         }
 
-        getAssetsActivity().getPresenterCache().clear()
-        getAssetsActivity().getPresenterCache().setPlacesJson(gson.toJson(places, placesListType))
+        getAssetsActivity().sharedPreferencesStorage.clearMapPrefs()
+        getAssetsActivity().sharedPreferencesStorage.listingMapPlaces = gson.toJson(places, placesListType)
 
         if (parkName?.isNotEmpty() == true) {
 
@@ -733,9 +733,9 @@ class AssetsListingFragment : BaseFragment() {
             setupShareButton(share)
         }
 
-        getAssetsActivity().getPresenterCache().clear()
+        getAssetsActivity().sharedPreferencesStorage.clearMapPrefs()
 
-        getAssetsActivity().getPresenterCache().setVisitorCentersJson(gson.toJson(vcList, visitorCentersListType))
+        getAssetsActivity().sharedPreferencesStorage.listingMapVisitorCenters = gson.toJson(vcList, visitorCentersListType)
 
         if (parkName?.isNotEmpty() == true) {
 
@@ -835,7 +835,7 @@ class AssetsListingFragment : BaseFragment() {
     private fun restoreFromCache() {
         if (locationCategory != null) {
 
-            val data = getAssetsActivity().getPresenterCache().getLocation()
+            val data = getAssetsActivity().sharedPreferencesStorage.assetsList
             // This local shadows the locationCategory field; the field is only used to choose the
             // branch.
             val locationCategory = gson.fromJson<LocationCategoryDataResponse>(data, locationCategoryType)
@@ -852,7 +852,7 @@ class AssetsListingFragment : BaseFragment() {
 
         } else if (screenName.equals(getAssetsActivity().getString(R.string.things_to_do_tag), ignoreCase = true)) {
 
-            val data = getAssetsActivity().getPresenterCache().getThingsToDo()
+            val data = getAssetsActivity().sharedPreferencesStorage.thingsToDoList
             val thingsToDo = gson.fromJson<ThingsToDoResponse>(data, thingsToDoType)
 
             if (thingsToDo != null) {
@@ -873,7 +873,7 @@ class AssetsListingFragment : BaseFragment() {
 
         } else if (screenName.equals(getAssetsActivity().getString(R.string.amenities_tag), ignoreCase = true)) {
 
-            val data = getAssetsActivity().getPresenterCache().getAmenities()
+            val data = getAssetsActivity().sharedPreferencesStorage.amenitiesList
             amenitiesResponse = gson.fromJson<AmenitiesResponse>(data, amenitiesType)
 
             if (isApiCalled) {
@@ -938,7 +938,7 @@ class AssetsListingFragment : BaseFragment() {
             }
             screenName.equals(getAssetsActivity().getString(R.string.things_to_do_tag), ignoreCase = true) -> {
 
-                val data = getAssetsActivity().getPresenterCache().getThingsToDo()
+                val data = getAssetsActivity().sharedPreferencesStorage.thingsToDoList
                 thingsToDoResponse = gson.fromJson<ThingsToDoResponse>(data, thingsToDoType)
 
                 if (thingsToDoResponse != null) {
@@ -956,7 +956,7 @@ class AssetsListingFragment : BaseFragment() {
             }
             screenName.equals(getAssetsActivity().getString(R.string.amenities_tag), ignoreCase = true) -> {
 
-                val data = getAssetsActivity().getPresenterCache().getAmenities()
+                val data = getAssetsActivity().sharedPreferencesStorage.amenitiesList
                 amenitiesResponse = gson.fromJson<AmenitiesResponse>(data, amenitiesType)
 
                 if (amenitiesResponse != null) {
@@ -1030,11 +1030,11 @@ class AssetsListingFragment : BaseFragment() {
      * does not replace the regular things-to-do cache.
      */
     override fun onPause() {
-        getAssetsActivity().getPresenterCache().setLocation(gson.toJson(locationCategory, locationCategoryType))
+        getAssetsActivity().sharedPreferencesStorage.assetsList = gson.toJson(locationCategory, locationCategoryType)
         if (!isHikingThingsToDo) {
-            getAssetsActivity().getPresenterCache().setThingsToDo(gson.toJson(thingsToDoResponse, thingsToDoType))
+            getAssetsActivity().sharedPreferencesStorage.thingsToDoList = gson.toJson(thingsToDoResponse, thingsToDoType)
         }
-        getAssetsActivity().getPresenterCache().setAmenities(gson.toJson(amenitiesResponse, amenitiesType))
+        getAssetsActivity().sharedPreferencesStorage.amenitiesList = gson.toJson(amenitiesResponse, amenitiesType)
         getAssetsActivity().saveListingState(isDescReadMoreVisible, isSwipeToRefresh, isApiCalled)
         super.onPause()
     }
@@ -1135,7 +1135,7 @@ class AssetsListingFragment : BaseFragment() {
      */
     fun onDataLoaded(obj: Any) {
         if (locationCategory != null) {
-            getAssetsActivity().getPresenterCache().setLocation(gson.toJson(obj as LocationCategoryDataResponse, locationCategoryType))
+            getAssetsActivity().sharedPreferencesStorage.assetsList = gson.toJson(obj as LocationCategoryDataResponse, locationCategoryType)
             dispatchResponse(obj)
             return
         }
@@ -1164,7 +1164,7 @@ class AssetsListingFragment : BaseFragment() {
             }
             // Every remaining screen tag reaches this cast, so only amenities results may arrive
             // here.
-            getAssetsActivity().getPresenterCache().setAmenities(gson.toJson(obj as AmenitiesResponse, amenitiesType))
+            getAssetsActivity().sharedPreferencesStorage.amenitiesList = gson.toJson(obj as AmenitiesResponse, amenitiesType)
             dispatchResponse(obj)
         }
     }
@@ -1182,7 +1182,7 @@ class AssetsListingFragment : BaseFragment() {
     }
 
     private fun getAssetsActivity(): AssetsListingActivity {
-        return activity ?: throw IllegalStateException("AssetsListingActivity is not attached")
+        return activity as? AssetsListingActivity ?: throw IllegalStateException("AssetsListingActivity is not attached")
     }
 
     fun refresh() {
