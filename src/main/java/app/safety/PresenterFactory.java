@@ -1,21 +1,21 @@
 package app.safety;
 
-import Za.c_2;
-import Za.f_2;
+import dagger.internal.Factory;
+import dagger.internal.Provider;
 
 import analytics2.AnalyticsTracker;
 
 /**
  * Builds a new SafetyNotificationTracker on every get call and caches nothing.
  */
-public final class PresenterFactory implements c_2 {
-  private final f_2 provider;
+public final class PresenterFactory implements Factory {
+  private final Provider provider;
 
-  public PresenterFactory(final f_2 provider) {
+  public PresenterFactory(final Provider provider) {
     this.provider = provider;
   }
 
-  public static PresenterFactory create(final f_2 provider) {
+  public static PresenterFactory create(final Provider provider) {
     return new PresenterFactory(provider);
   }
 

@@ -5,7 +5,7 @@ import analytics.events.AnalyticsEvent
 import analytics.events.ScreenContext
 import analytics.events.ScreenInjector
 import analytics2.AnalyticsTracker
-import app.entity.TrackedEntity.ParkEntity
+import app.tracking.ScreenTracking.ParkEntity
 
 /**
  * Logs safety notification events to the analytics session started for a park entity.

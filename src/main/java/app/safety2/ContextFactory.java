@@ -2,19 +2,19 @@ package app.safety2;
 
 import android.content.Context;
 
-import Za.c_2;
+import dagger.internal.Factory;
 
-import Za.f_2;
+import dagger.internal.Provider;
 
-public final class ContextFactory implements c_2 {
+public final class ContextFactory implements Factory {
 
-    private final f_2 context;
+    private final Provider context;
 
-    public ContextFactory(f_2 context) {
+    public ContextFactory(Provider context) {
         this.context = context;
     }
 
-    public static ContextFactory create(f_2 context) {
+    public static ContextFactory create(Provider context) {
         return new ContextFactory(context);
     }
 

@@ -4,7 +4,7 @@ package app.safety2
  * Equality compares every field, so entries sharing an id but differing elsewhere are unequal.
  */
 data class ParkSafetyNotificationEntry(
-    val id: String,
+    val entryId: String,
     val parkCode: String,
     val locationName: String,
     val latitude: Double,

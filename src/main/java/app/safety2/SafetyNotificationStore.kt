@@ -179,7 +179,7 @@ class SafetyNotificationStore(context: Context) {
     }
 
     /** True if displayed today. */
-    private fun wasDisplayedToday(entryId: String, now: Long): Boolean {
+    fun wasDisplayedToday(entryId: String, now: Long): Boolean {
         val lastDisplayedAt = prefs.getLong("last_displayed_at_$entryId", 0L)
         return isSameDay(lastDisplayedAt, now)
     }

@@ -2,9 +2,9 @@ package app.safety2;
 
 import android.content.Context;
 
-import Za.c_2;
+import dagger.internal.Factory;
 
-import Za.f_2;
+import dagger.internal.Provider;
 
 import app.safety.SafetyNotificationListener;
 
@@ -12,24 +12,24 @@ import feedback.data.ConfigurationModeRepository;
 
 import gov.fendabex.mobileapp.feature.safetynotifications.GeofenceAlarmScheduler;
 
-public final class SafetyNotificationsFactory implements c_2 {
+public final class SafetyNotificationsFactory implements Factory {
 
-    private final f_2 context;
+    private final Provider context;
 
-    private final f_2 configuration;
+    private final Provider configuration;
 
-    private final f_2 catalog;
+    private final Provider catalog;
 
-    private final f_2 notificationStore;
+    private final Provider notificationStore;
 
-    private final f_2 notifier;
+    private final Provider notifier;
 
     public SafetyNotificationsFactory(
-        f_2 context,
-        f_2 configuration,
-        f_2 catalog,
-        f_2 notificationStore,
-        f_2 notifier
+        Provider context,
+        Provider configuration,
+        Provider catalog,
+        Provider notificationStore,
+        Provider notifier
     ) {
         this.context = context;
         this.configuration = configuration;
@@ -39,11 +39,11 @@ public final class SafetyNotificationsFactory implements c_2 {
     }
 
     public static SafetyNotificationsFactory create(
-        f_2 context,
-        f_2 configuration,
-        f_2 catalog,
-        f_2 notificationStore,
-        f_2 notifier
+        Provider context,
+        Provider configuration,
+        Provider catalog,
+        Provider notificationStore,
+        Provider notifier
     ) {
         return new SafetyNotificationsFactory(context, configuration, catalog, notificationStore, notifier);
     }

@@ -7,5 +7,5 @@ public enum SafetyStatus {
     DISABLED,
     ERROR;
 
-    private static final Vp.a_2 entries = Vp.b_2.a(values());
+    private static final kotlin.enums.EnumEntries entries = kotlin.enums.EnumEntriesKt.enumEntries(values());
 }

@@ -2,19 +2,19 @@ package app.safety2;
 
 import android.content.Context;
 
-import Za.c_2;
+import dagger.internal.Factory;
 
-import Za.f_2;
+import dagger.internal.Provider;
 
-public final class StoreFactory implements c_2 {
+public final class StoreFactory implements Factory {
 
-    private final f_2 context;
+    private final Provider context;
 
-    public StoreFactory(f_2 context) {
+    public StoreFactory(Provider context) {
         this.context = context;
     }
 
-    public static StoreFactory create(f_2 context) {
+    public static StoreFactory create(Provider context) {
         return new StoreFactory(context);
     }
 

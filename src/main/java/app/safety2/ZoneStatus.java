@@ -5,7 +5,7 @@ public enum ZoneStatus {
   OUTSIDE,
   INSIDE;
 
-  private static final Vp.a_2 entries = Vp.b_2.a(values());
+  private static final kotlin.enums.EnumEntries entries = kotlin.enums.EnumEntriesKt.enumEntries(values());
 
   /**
    * If inside is true and insight is false, the current status is kept and no entry is reported.

@@ -76,7 +76,7 @@ class GeofenceAlarmScheduler(
             // An entry gone from the catalog shows nothing, but the finally block still logs
             // state.
             val entry = localDataSource.loadEntries().firstOrNull { it.entryId == entryId } ?: return
-            val configurationModeActive = configurationModeRepository.isActive()
+            val configurationModeActive = configurationModeRepository.hasFlag()
             // Eligibility is checked again at fire time because cooldown or mode may have changed
             // during the delay.
             if (!localDataSource.isEligibleOutsideCooldown(entry, configurationModeActive, now)) {
@@ -85,10 +85,10 @@ class GeofenceAlarmScheduler(
             val posted = NotificationPoster.post(appContext, entry)
             if (posted) {
                 localDataSource.recordDisplay(entry, now)
-                debugLog.logNotification("shown", entry, date = Date(now))
-                trackAndRun(entry, tracking::shown)
+                debugLog.logNotification("shown", entry, now = Date(now))
+                trackAndRun(entry, tracking::onShown)
             } else {
-                debugLog.logNotification("show-fail", entry, date = Date(now))
+                debugLog.logNotification("show-fail", entry, now = Date(now))
             }
         } finally {
             notifyState()
@@ -98,7 +98,7 @@ class GeofenceAlarmScheduler(
     @Synchronized
     private fun evaluateLocation(location: Location, backgroundAllowed: Boolean) {
         val now = System.currentTimeMillis()
-        val configurationModeActive = configurationModeRepository.isActive()
+        val configurationModeActive = configurationModeRepository.hasFlag()
         val entries = localDataSource.loadEntries()
         entries.forEach { entry ->
             val oldState = localDataSource.getZoneState(entry)
@@ -123,7 +123,7 @@ class GeofenceAlarmScheduler(
         // One pending schedule per entry, so re-entering does not restart the delay.
         if (entry.entryId in pendingRunnables) return
         // Entries displayed recently are not scheduled at all.
-        if (localDataSource.wasDisplayedRecently(entry.entryId)) return
+        if (localDataSource.wasDisplayedToday(entry.entryId, System.currentTimeMillis())) return
         val runnable = Runnable { showNotification(entry.entryId) }
         val pi = ParkSafetyAlarmReceiver.createPendingIntent(appContext, entry.entryId)
         val triggerAt = SystemClock.elapsedRealtime() + ENTRY_DELAY_MILLIS
@@ -155,7 +155,7 @@ class GeofenceAlarmScheduler(
             // Releases the schedule so a later entry can try again.
             localDataSource.consumeSchedule(entry.entryId)
         } else {
-            trackAndRun(entry, tracking::scheduled)
+            trackAndRun(entry, tracking::onScheduled)
         }
     }
 
@@ -188,7 +188,7 @@ class GeofenceAlarmScheduler(
      */
     private fun notifyState(
         entries: List<ParkSafetyNotificationEntry> = localDataSource.loadEntries(),
-        configurationModeActive: Boolean = configurationModeRepository.isActive(),
+        configurationModeActive: Boolean = configurationModeRepository.hasFlag(),
         backgroundAllowed: Boolean = hasBackgroundPermission(),
         reason: SafetyStatus? = null,
         now: Long = System.currentTimeMillis()
@@ -199,10 +199,10 @@ class GeofenceAlarmScheduler(
         val cooldown = localDataSource.countEligible(entries, configurationModeActive, now)
         val due = localDataSource.filterDue(entries, now)
         val state = SafetyNotificationsDebugState(
-            backgroundAllowed = backgroundAllowed,
-            cacheCount = entries.size,
-            eligibleCount = eligible.size,
-            cooldownCount = cooldown
+            backgroundAllowed,
+            entries.size,
+            eligible.size,
+            cooldown
         )
         if (reason == null) {
             debugLog.logSchedule(state, due, Date(now))
@@ -228,9 +228,9 @@ class GeofenceAlarmScheduler(
     @Synchronized
     fun refreshAlarms() {
         val now = System.currentTimeMillis()
-        val configurationModeActive = configurationModeRepository.isActive()
+        val configurationModeActive = configurationModeRepository.hasFlag()
         val entriesById = localDataSource.loadEntries().associateBy { it.entryId }
-        (localDataSource.scheduledIds + pendingRunnables.keys).forEach { entryId ->
+        (localDataSource.getScheduledIds() + pendingRunnables.keys).forEach { entryId ->
             val entry = entriesById[entryId]
             // Kept only while the schedule is fresh, the entry still exists and it is eligible.
             // Otherwise the timer, alarm and record are all cleared.
@@ -254,7 +254,7 @@ class GeofenceAlarmScheduler(
     }
 
     private fun trackAndRun(entry: ParkSafetyNotificationEntry, track: () -> Unit) {
-        tracking.trackPark(entry.parkCode, ScreenTracking.ParkEntity.DefaultEntity(entry.locationName, entry.entryId))
+        tracking.startSession(entry.parkCode, ScreenTracking.ParkEntity.Default(entry.locationName, entry.entryId))
         track()
     }
 
