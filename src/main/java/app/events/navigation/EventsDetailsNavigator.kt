@@ -3,7 +3,7 @@ package app.events.navigation
 import android.content.Intent
 import android.net.Uri
 import androidx.fragment.app.FragmentActivity
-import androidx.lifecycle.r_2
+import androidx.lifecycle.DefaultLifecycleObserver as r_2
 import app.lifecycle.WeakActivityObserver
 import app.ui2.AssetReader
 import app.ui2.ShareHelper

@@ -10,9 +10,9 @@ import androidx.lifecycle.ViewModelProvider
 import app.events.navigation.EventsDetailsNavigator
 import eventmodel.EventDetails
 import app.permission.PermissionFlow
-import app.theme3.NpsTheme
+import app.theme3.applyNpsTheme as NpsTheme
 import eventdetails.EventDetailsViewModel
-import eventdetails.eventDetailsScreen
+import eventdetails.EventDetailsScreen
 import gov.fendabex.mobileapp.base.BaseActivity
 import gov.fendabex.mobileapp.park.data.response.entity.EventsDataResponse
 import java.util.Date
@@ -73,7 +73,7 @@ class EventsDetailsActivity : BaseActivity() {
 
     @Composable
     private fun EventsDetailsRoot() {
-        val uiState = viewModel.state2.observeAsState()
+        val uiState = viewModel.state.observeAsState()
         NpsTheme {
             EventsDetailsContent(uiState)
         }
@@ -83,8 +83,8 @@ class EventsDetailsActivity : BaseActivity() {
     private fun EventsDetailsContent(uiState: State<EventDetails?>) {
         // Shows nothing until state2 holds a non-null value.
         uiState.value?.let {
-            eventDetailsScreen(
-                details = it
+            EventDetailsScreen(
+                state = it
             )
         }
     }
