@@ -10,8 +10,8 @@ import androidx.fragment.app.setFragmentResult
 import app.ui.binding.HeaderItemBinding
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import gov.fendabex.mobileapp.R
-import l2.D0_2
-import ui.applyInsetMargins
+import androidx.core.view.WindowInsetsCompat
+import app.ui2.applyInsetMargins
 
 class ReviewRequestDialog : BottomSheetDialogFragment() {
 
@@ -55,7 +55,7 @@ class ReviewRequestDialog : BottomSheetDialogFragment() {
         binding.button.setOnClickListener(this::onCancelClick)
         binding.firstDivider.setOnClickListener(this::onNoClick)
         binding.secondDivider.setOnClickListener(this::onYesClick)
-        binding.layout.applyInsetMargins(D0_2.p_2.g())
+        applyInsetMargins(binding.contentLayout, WindowInsetsCompat.Type.navigationBars())
     }
 
     /**

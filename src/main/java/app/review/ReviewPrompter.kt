@@ -33,7 +33,7 @@ class ReviewPrompter(private val reviewManager: ReviewManager, private val stora
 	override fun shouldRequest(): Boolean {
 		val status = DialogButton.fromName(storage.userReview)
 		val currentTime = System.currentTimeMillis()
-		val statusTime = storage.userReviewTime
+		val statusTime = storage.userReviewTime.toLong()
 		return when(status) {
 			DialogButton.NONE -> true
 			// Each answer sets a wait, counted from when it was saved: CANCEL 3 days, NEGATIVE 90,
@@ -119,7 +119,7 @@ class ReviewPrompter(private val reviewManager: ReviewManager, private val stora
 			activity.supportFragmentManager.setFragmentResultListener("review_request_code", activity as LifecycleOwner) { requestKey, bundle ->
 				onSheetResult(onPositive, onNegative, requestKey, bundle)
 			}
-			val fragment = ReviewRequestDialog.factory.create()
+			val fragment = ReviewRequestDialog.newInstance()
 			fragment.show(activity.supportFragmentManager, "ReviewBottomSheetFragment")
 		}
 	}
