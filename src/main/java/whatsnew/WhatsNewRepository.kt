@@ -4,7 +4,7 @@ import app.home3.Announcement
 import gov.fendabex.mobileapp.R
 import gov.fendabex.mobileapp.common.domain.BackgroundResource
 import gov.fendabex.mobileapp.common.domain.StringResource
-import graphics.getColorArgb
+import androidx.compose.ui.graphics.toArgb as getColorArgb
 import io.reactivex.rxjava3.core.Single
 import app.preferences.AppPreferences
 import repository.SingleSource
@@ -26,7 +26,7 @@ class WhatsNewRepository(
         Announcement(
             version = "1.17",
             image = BackgroundResource.Drawable(R.drawable.first_fire_trespass),
-            textInformation = Announcement.Content.TextContent(
+            textInformation = Announcement.Content.TextInformation(
                 title = StringResource.Resource(R.string.whats_new_first_original_title),
                 description = StringResource.Resource(R.string.whats_new_first_original_description),
                 color = BackgroundResource.ColorArgb(AppColors.color09.getColorArgb())
@@ -35,7 +35,7 @@ class WhatsNewRepository(
         Announcement(
             version = "1.19",
             image = BackgroundResource.Drawable(R.drawable.map_marker_pins),
-            textInformation = Announcement.Content.TextContent(
+            textInformation = Announcement.Content.TextInformation(
                 title = StringResource.Simple("Updated Map Pins"),
                 description = StringResource.Simple(
                     "Enhanced map pins highlight visitor centers, trailheads and other key locations for easier park navigation."
@@ -47,7 +47,7 @@ class WhatsNewRepository(
             version = "1.19",
             image = BackgroundResource.Drawable(R.drawable.dark_mode),
 
-            textInformation = Announcement.Content.TextContent(
+            textInformation = Announcement.Content.TextInformation(
                 title = StringResource.Simple("Dark Mode"),
                 description = StringResource.Simple(
                     "New Dark Mode improves nighttime visibility.  Note* the dark mode map requires internet access and is not available offline."
@@ -59,19 +59,19 @@ class WhatsNewRepository(
         Announcement(
             version = "2.0",
             image = null,
-            textInformation = Announcement.Content.ListContent(
+            textInformation = Announcement.Content.ListInformation(
                 listOf(
-                    Announcement.Content.TextContent(
+                    Announcement.Content.TextInformation(
                         title = StringResource.Simple("New App Home"),
                         description = StringResource.Simple("Explore a redesigned home screen with helpful articles and tools to plan and prepare for your next park visit."),
                         color = BackgroundResource.ColorArgb(AppColors.color04.getColorArgb())
                     ),
-                    Announcement.Content.TextContent(
+                    Announcement.Content.TextInformation(
                         title = StringResource.Simple("Track Your Park Visits"),
                         description = StringResource.Simple("The new Visited feature helps you keep track of parks you’ve explored and map out where you’ve been across the National Park System."),
                         color = BackgroundResource.ColorArgb(AppColors.color04.getColorArgb())
                     ),
-                    Announcement.Content.TextContent(
+                    Announcement.Content.TextInformation(
                         title = StringResource.Simple("Android Auto"),
                         description = StringResource.Simple("Now compatible with Android Auto—access NPS driving tours and podcasts right from your car as you explore"),
                         color = BackgroundResource.ColorArgb(AppColors.color04.getColorArgb())
@@ -83,7 +83,7 @@ class WhatsNewRepository(
         Announcement(
             version = "2.3",
             image = BackgroundResource.Drawable(R.drawable.park_of_the_day_img),
-            textInformation = Announcement.Content.TextContent(
+            textInformation = Announcement.Content.TextInformation(
                 title = StringResource.Simple("Park of the Day Widget"),
                 description = StringResource.Simple("Discover a new park every day from your home screen. To add the widget, long-press an empty area on your home screen and select “Add Widget”."),
                 color = BackgroundResource.ColorArgb(AppColors.color04.getColorArgb())
@@ -93,7 +93,7 @@ class WhatsNewRepository(
         Announcement(
             version = "2.4",
             image = BackgroundResource.Drawable(R.drawable.pdf_maps),
-            textInformation = Announcement.Content.TextContent(
+            textInformation = Announcement.Content.TextInformation(
                 title = StringResource.Simple("PDF Brochure maps"),
                 description = StringResource.Simple("Use the classic brochure-style maps—just tap the map layers button to enable them."),
                 color = BackgroundResource.ColorArgb(AppColors.color04.getColorArgb())
@@ -127,7 +127,7 @@ class WhatsNewRepository(
         // previous version is 2.0 (2000) or later.
         if (lastVersionUpdatedToNew != null) {
             if (previousVersion >= lastVersionUpdatedToNew) {
-                sharedPreferences.setVisitsSuggestionAvailableOnSaved(false)
+                sharedPreferences.isVisitsSuggestionAvailableOnSaved = false
             }
         }
 
