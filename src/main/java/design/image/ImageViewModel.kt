@@ -15,11 +15,11 @@ import app.di.singleton.RequestType
 import app.di.singleton.applyFallback
 import app.di.singleton.applyThumbnail
 import app.di.singleton.applyTransition
-import app.di.singleton.buildSizedUrl
-import app.image.listener.ImageLoadingListeners
+import app.di.singleton.ImageUrls.buildSizedUrl
+import app.image.listener.withNotFoundHandler
 import app.imagemodel.ImageUiModel
 import app.network2.ConnectivityMonitor
-import app.polling.RxHelpers
+import app.polling.justOnMainSafely
 import com.bumptech.glide.Glide
 import com.bumptech.glide.RequestBuilder
 import delegates.LiveDataDelegate
@@ -232,7 +232,7 @@ internal class ImageViewModel : ViewModel() {
         originalFile: File?,
     ): RequestBuilder<Drawable>? {
         // A not-found result posts a retry state; each builder gets its own listener.
-        val listener = ImageLoadingListeners.withNotFoundHandler { scheduleRetry() }
+        val listener = withNotFoundHandler { scheduleRetry() }
 
         return ParkImageRequestBuilder(context, strategy, requestType)
             .build(model, listener, originalFile)
@@ -245,7 +245,7 @@ internal class ImageViewModel : ViewModel() {
         model: ImageUiModel,
         originalFile: File?,
     ): RequestBuilder<Drawable>? {
-        val listener = ImageLoadingListeners.withNotFoundHandler { scheduleRetry() }
+        val listener = withNotFoundHandler { scheduleRetry() }
 
         // Null when loadPlaceholder returns null; otherwise a second network request becomes its
         // thumbnail.
@@ -258,7 +258,7 @@ internal class ImageViewModel : ViewModel() {
      * The subscription sits in disposables, so reset or a new load cancels a pending retry.
      */
     private fun scheduleRetry() {
-        RxHelpers.justOnMainSafely()
+        justOnMainSafely()
             .subscribe { postImage(ImageModel(data = it, isLoading = false)) }
             .also(disposables::add)
     }

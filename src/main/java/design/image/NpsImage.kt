@@ -59,13 +59,13 @@ private fun NpsImageImpl(
 
     val vStateValue = image.value
     val placeholder =
-        remember(vStateValue, model.color, context) {
+        remember(vStateValue, model.backgroundColor, context) {
             // Loading shows the color; with a request builder the model is an empty string so the
             // builder drives the load; otherwise the posted data.
             val resourceId =
                 when {
                     vStateValue?.isLoading == true ->
-                        model.color
+                        model.backgroundColor
 
                     vStateValue?.requestBuilderTransform != null ->
                         ""
@@ -86,11 +86,13 @@ private fun NpsImageImpl(
 
     // Depends only on the color, so it is rebuilt only when the color changes.
     val colorDrawable =
-        remember(model.color) {
-            when (val colorSource = model.color) {
+        remember(model.backgroundColor) {
+            when (val colorSource = model.backgroundColor) {
                 is ColorSource.ResourceColor -> placeholder(colorSource.id)
 
                 is ColorSource.SimpleColor -> placeholder(ColorDrawable(colorSource.color))
+                // ColorSource has only these two kinds (a sealed interface before it was Java).
+                else -> null
             }
         }
 
@@ -101,7 +103,7 @@ private fun NpsImageImpl(
             model = placeholder,
             contentDescription = null,
             modifier = modifier,
-            contentScale = ContentScale.Companion.a(),
+            contentScale = ContentScale.Crop,
             colorFilter = serviceModule,
             loading = colorDrawable,
             requestBuilderTransform = { requestBuilder },
@@ -111,7 +113,7 @@ private fun NpsImageImpl(
             model = placeholder,
             contentDescription = null,
             modifier = modifier,
-            contentScale = ContentScale.Companion.a(),
+            contentScale = ContentScale.Crop,
             colorFilter = serviceModule,
             loading = colorDrawable,
         )
@@ -124,7 +126,7 @@ private fun NpsImageImpl(
             model = model.description,
             contentDescription = null,
             modifier = modifier,
-            contentScale = ContentScale.Companion.a(),
+            contentScale = ContentScale.Crop,
         )
     }
 }
