@@ -1,6 +1,6 @@
 package gov.fendabex.mobileapp.data.source
 
-import app.globalmessage2.GlobalMessageMapper
+import app.globalmessage2.fromResponse
 import gov.fendabex.mobileapp.park.data.response.global.GlobalMessage
 import gov.fendabex.mobileapp.ui.global.home.entity.GlobalMessageResponse
 import io.reactivex.rxjava3.core.Maybe
@@ -13,7 +13,7 @@ import io.reactivex.rxjava3.functions.Function
  */
 internal object GlobalMessageExtractor : Function<GlobalMessageResponse, MaybeSource<GlobalMessage>> {
     override fun apply(response: GlobalMessageResponse): MaybeSource<GlobalMessage> {
-        val message: GlobalMessage? = GlobalMessageMapper.fromResponse(response)
+        val message: GlobalMessage? = response.fromResponse()
 
         return if (message == null) {
             Maybe.empty()

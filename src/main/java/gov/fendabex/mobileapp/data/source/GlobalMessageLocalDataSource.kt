@@ -4,7 +4,8 @@ import android.content.Context
 import android.content.SharedPreferences
 import androidx.core.content.edit
 import com.google.gson.Gson
-import app.globalmessage2.GlobalMessageMapper
+import app.globalmessage2.toEntity
+import app.globalmessage2.toMessage
 import gov.fendabex.mobileapp.R
 import gov.fendabex.mobileapp.data.entity.GlobalMessageEntity
 import gov.fendabex.mobileapp.park.data.response.global.GlobalMessage
@@ -32,11 +33,11 @@ class GlobalMessageLocalDataSource(context: Context) {
                 .doOnSubscribe { clear() }
         }
 
-        return Maybe.just(GlobalMessageMapper.toMessage(entity))
+        return Maybe.just(entity.toMessage())
     }
 
     fun saveMessage(message: GlobalMessage) {
-        val entity = GlobalMessageMapper.toEntity(message)
+        val entity = message.toEntity()
         val json = gson.toJson(entity)
         storage.edit { putString(KEY_MESSAGE, json) }
     }
