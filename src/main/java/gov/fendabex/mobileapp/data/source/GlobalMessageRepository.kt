@@ -3,7 +3,7 @@ package gov.fendabex.mobileapp.data.source
 import gov.fendabex.mobileapp.park.data.response.global.GlobalMessage
 import io.reactivex.rxjava3.core.Maybe
 import app.network.NpsApi
-import app.rx2.RxCallbacks
+import app.rx2.withCallbacks
 import app.error.ScreenListener
 
 class GlobalMessageRepository(
@@ -16,11 +16,10 @@ class GlobalMessageRepository(
      * empty instead of emitting.
      */
     fun loadGlobalMessage(): Maybe<GlobalMessage> =
-        RxCallbacks
+        networkApi.getGlobalMessage()
             .withCallbacks(
-                networkApi.getGlobalMessage(),
                 appErrorTracker,
-                ScreenListener.Screen.GlobalScreen.GlobalMessage2
+                ScreenListener.Screen.GlobalMessage
             )
             .filter(GlobalMessageVisibilityFilter)
             .flatMap(GlobalMessageExtractor)
