@@ -36,7 +36,7 @@ class ImageLoader(
     private val urlResolver: UrlFileNameFormatter? =  null
 ) {
 
-    private val imageSize = ImageSizeProvider.resolve(context, UiSizeImage.MEDIUM)
+    private val imageSize = ImageSizeProvider.pixelSize(context, UiSizeImage.MEDIUM)
     private val bitmapSaver = ImageFileStore()
 
     fun prefetchImages(parkCode: String, images: List<String>, isCollectionImage: Boolean = false): Completable {
@@ -94,7 +94,7 @@ class ImageLoader(
         // a Single emitter accepts only its first signal.
         applySignature(
             Glide.with(context).asBitmap(), url
-        ).M0(loadListener).into(bitmapTarget)
+        ).listener(loadListener).into(bitmapTarget)
     }
 
     private fun applySignature(request: RequestBuilder<Bitmap>, url: String): RequestBuilder<Bitmap> {

@@ -7,7 +7,7 @@ import app.imagemodel.ImageType
 import app.imagemodel.LowLevel
 import app.imagemodel.MediumLevel
 import app.network2.ConnectivityMonitor
-import app.resid.R
+import gov.fendabex.mobileapp.R
 
 class ImageSizeProvider(context: Context) {
 

@@ -1,0 +1,8 @@
+package app.imagemodel
+
+/**
+ * The image size ImageLoader prefetches at.
+ */
+object UiSizeImage {
+    val MEDIUM: ImageType = MediumLevel
+}
