@@ -1,7 +1,7 @@
 package app.layer.presenter;
 
-import Vp.a_2;
-import Vp.b_2;
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
 
 /**
  * Declaration order fixes ordinal(); entries is built from values() in that order.
@@ -11,5 +11,5 @@ public enum SheetValue {
     PartiallyExpanded,
     Expanded;
 
-    private static final a_2 entries = b_2.a(values());
+    private static final EnumEntries entries = EnumEntriesKt.enumEntries(values());
 }

@@ -1,10 +1,10 @@
 package app.map.overlay;
 
-import m0.B1_2;
-import m0.D_2;
+import androidx.compose.runtime.ProvidableCompositionLocal;
+import androidx.compose.runtime.CompositionLocalKt;
 
 public abstract class MapLocals {
-    private static final B1_2 mapProviderLocal = D_2.j(MapLocals::missingMapProvider);
+    private static final ProvidableCompositionLocal mapProviderLocal = CompositionLocalKt.staticCompositionLocalOf(MapLocals::missingMapProvider);
 
     /**
      * Never returns a value: it always throws, naming the missing MapProvider.
@@ -13,7 +13,7 @@ public abstract class MapLocals {
         throw new IllegalStateException("CompositionLocal MapProvider not present");
     }
 
-    public static final B1_2 getMapProvider() {
+    public static final ProvidableCompositionLocal getMapProvider() {
         return mapProviderLocal;
     }
 }
