@@ -63,8 +63,8 @@ public abstract class TrailFilters {
     private static final MapPin clearTrailFlag(MapPin $this$clearTrailFlag, List trails) {
         // Only place-type pins that sit on a trail coordinate are copied; all other pins come back
         // unchanged.
-        if (isPlaceType($this$clearTrailFlag.getPinType()) && isNearTrail($this$clearTrailFlag.getLocation(), trails)) {
-            return MapPin.copy$default($this$clearTrailFlag, null, null, null, null, false, false, false, null, 175, null);
+        if (isPlaceType($this$clearTrailFlag.getPinType()) && isNearTrail($this$clearTrailFlag.getPoint(), trails)) {
+            return $this$clearTrailFlag.copy($this$clearTrailFlag.getPoint(), $this$clearTrailFlag.getMarkerIcon(), $this$clearTrailFlag.getPinType(), $this$clearTrailFlag.getPlaceName(), false, $this$clearTrailFlag.getHasAr(), false, $this$clearTrailFlag.getId());
         }
         return $this$clearTrailFlag;
     }
