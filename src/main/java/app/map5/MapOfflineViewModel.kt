@@ -43,7 +43,7 @@ class MapOfflineViewModel(
         // LATEST keeps only the newest connection state when downstream lags; an error becomes
         // false so the combined stream keeps running.
         val isNetworkAvailable =
-            ConnectivityMonitor.instance.observeState()
+            ConnectivityMonitor.observeState()
                 .map(SupportsOfflineMapper)
                 .toFlowable(BackpressureStrategy.LATEST)
                 .onErrorResumeWith(Flowable.just(false))
@@ -110,7 +110,7 @@ class MapOfflineViewModel(
     private object SupportsOfflineMapper :
         Function<ConnectivityMonitor.ConnectionState, Boolean> {
         override fun apply(connectionState: ConnectivityMonitor.ConnectionState) =
-            connectionState.isLimited
+            connectionState.isLimited()
     }
 
     private object IsParkExistedMapper : Function<ParkOfflineState, Boolean> {
