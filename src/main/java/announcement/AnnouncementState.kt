@@ -1,5 +1,7 @@
 package announcement
 
+import app.home3.Announcement
+
 /**
  * onClickBack serves both the back button and carousel taps.
  */

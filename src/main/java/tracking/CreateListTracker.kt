@@ -28,7 +28,7 @@ internal class CreateListTracker(
     }
 
     override fun initialize() {
-        val entityType: ResourceType = ResourceType.fromLabel("")
+        val entityType: ResourceType? = ResourceType.fromLabel("")
         tracker = logger.createScope(
             context = ScreenContext("New List", null, null, entityType, false),
         )

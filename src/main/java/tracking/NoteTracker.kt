@@ -20,7 +20,7 @@ internal class NoteTracker(
     }
 
     override fun initialize() {
-        val entityType: ResourceType = ResourceType.fromLabel("")
+        val entityType: ResourceType? = ResourceType.fromLabel("")
         tracker = logger.createScope(
             context = ScreenContext("Note", null, null, entityType, false),
         )

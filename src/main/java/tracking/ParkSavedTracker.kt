@@ -17,7 +17,7 @@ internal class ParkSavedTracker(
      * close() before any save does nothing.
      */
     override fun trackParkSaved(parkCode: String) {
-        val entityType: ResourceType = ResourceType.fromLabel("")
+        val entityType: ResourceType? = ResourceType.fromLabel("")
         tracker = logger.createScope(
             context = ScreenContext("Park/Saved", parkCode, null, entityType, false),
         )

@@ -28,7 +28,7 @@ internal class RenameListTracker(
      * Calling again swaps in a fresh scope, and close() reaches only the latest one.
      */
     override fun initialize() {
-        val entityType: ResourceType = ResourceType.fromLabel("")
+        val entityType: ResourceType? = ResourceType.fromLabel("")
         tracker = logger.createScope(
             context = ScreenContext("Rename List", null, null, entityType, false),
         )

@@ -33,7 +33,7 @@ internal class SaveToListPickerTracker(
     }
 
     override fun initialize() {
-        val entityType: ResourceType = ResourceType.fromLabel("")
+        val entityType: ResourceType? = ResourceType.fromLabel("")
         tracker = logger.createScope(
             context = ScreenContext("Saved List Picker", null, null, entityType, false),
         )

@@ -79,7 +79,7 @@ internal class SavedListTracker(
      * A repeated call replaces the scope, so close() reaches only the newest one.
      */
     override fun initialize() {
-        val entityType: ResourceType = ResourceType.fromLabel("")
+        val entityType: ResourceType? = ResourceType.fromLabel("")
         tracker = logger.createScope(
             context = ScreenContext("Saved List", null, null, entityType, false),
         )

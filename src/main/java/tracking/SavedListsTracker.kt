@@ -25,7 +25,7 @@ internal class SavedListsTracker(
     }
 
     override fun initialize() {
-        val entityType: ResourceType = ResourceType.fromLabel("")
+        val entityType: ResourceType? = ResourceType.fromLabel("")
         tracker = logger.createScope(
             context = ScreenContext("Saved", null, null, entityType, false),
         )

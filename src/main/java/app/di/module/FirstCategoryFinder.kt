@@ -1,5 +1,6 @@
 package app.di.module
 
+import gov.fendabex.mobileapp.R
 import android.content.Context
 import app.trail2.titleMatches
 import gov.fendabex.mobileapp.park.data.response.LocationCategoryDataResponse
