@@ -18,7 +18,8 @@ class VisitorCentersCache(
         // NoSuchElementException, so the visitor centers are never marked cached.
         return visitorCentersRepository.streamTours(parkCode)
             .lastOrError()
-            .flatMapCompletable { visitorCenters: List<VisitorCenterDataResponse> ->
+            .flatMapCompletable { result ->
+                @Suppress("UNCHECKED_CAST") val visitorCenters = result as List<VisitorCenterDataResponse>
                 val imageUrls = visitorCenters.flatMap { visitorCenter ->
                        ( visitorCenter.images?.mapNotNull { it.url } ?: listOf() ) +
                          ( visitorCenter.passportStampImages?.mapNotNull { it.url } ?: listOf() )
