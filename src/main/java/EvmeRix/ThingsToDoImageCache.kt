@@ -3,6 +3,7 @@ package EvmeRix
 import android.content.Context
 import app.data.dao.ParksOfflineStorageDao
 import app.park.repository.ParkWeatherStream
+import gov.fendabex.mobileapp.park.data.response.ThingsToDoDataResponse
 import imagecache.ImageLoader as ImagePrefetcher
 import io.reactivex.rxjava3.core.Completable
 import io.reactivex.rxjava3.schedulers.Schedulers
@@ -18,8 +19,9 @@ class ThingsToDoImageCache(private val parkThingsToDoRepository: ParkWeatherStre
                 val offlineImages = arrayListOf<String>()
 
                 // Add image urls to offline images
-                it.forEach { item ->
-                    val allImages = (item.images?.mapNotNull { image -> image.url }
+                @Suppress("UNCHECKED_CAST")
+                (it as List<ThingsToDoDataResponse>).forEach { item ->
+                    val allImages = (item.images?.mapNotNull { image -> image?.url }
                             ?: emptyList())
 
                     offlineImages.addAll(allImages)
