@@ -3,6 +3,7 @@ package EvmeRix
 import android.content.Context
 import app.data.dao.ParksOfflineStorageDao
 import app.park.repository.ParkCampgroundsStream
+import gov.fendabex.mobileapp.park.data.response.tour.ToursDataResponse
 import imagecache.ImageLoader as ImagePrefetcher
 import io.reactivex.rxjava3.core.Completable
 import io.reactivex.rxjava3.schedulers.Schedulers
@@ -15,7 +16,8 @@ class ToursImageCache(private val toursRepository: ParkCampgroundsStream, privat
             .lastOrError()
             .flatMapCompletable {
                 val offlineImages = arrayListOf<String>()
-                it.forEach { item ->
+                @Suppress("UNCHECKED_CAST")
+                (it as List<ToursDataResponse>).forEach { item ->
                     offlineImages.addAll(item.images?.mapNotNull { toursImage -> toursImage.url }
                             ?: emptyList())
                 }
