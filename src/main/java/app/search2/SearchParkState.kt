@@ -84,7 +84,7 @@ data class SearchParkState(
                     MapOverlayContract.Pin(
                         id = park.id,
                         point = Point.fromLngLat(coords.longitude, coords.latitude),
-                        label = park.title,
+                        placeName = park.title,
                         isActive = focusedParkIds == null || park.id in focusedParkIds,
                     )
                 }

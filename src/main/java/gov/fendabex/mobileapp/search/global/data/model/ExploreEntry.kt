@@ -5,7 +5,7 @@ import gov.fendabex.mobileapp.common.domain.BackgroundResource
 /**
  * Each list is nullable, so an absent group stays distinct from an empty one.
  */
-internal data class ExploreEntry(
+data class ExploreEntry(
     val types: List<Item>?,
     val states: List<Item>?,
     val activities: List<Item>?,

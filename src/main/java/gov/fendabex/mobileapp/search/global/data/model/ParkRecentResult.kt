@@ -2,7 +2,7 @@ package gov.fendabex.mobileapp.search.global.data.model
 
 import java.io.Serializable
 
-internal sealed interface ParkRecentResult {
+sealed interface ParkRecentResult {
 
     val id: String
 
