@@ -3,6 +3,7 @@ package EvmeRix
 import android.content.Context
 import app.data.dao.ParksOfflineStorageDao
 import app.park.repository.ParkEventsStream
+import gov.fendabex.mobileapp.park.data.response.ZendeNixDataResponse
 import imagecache.ImageLoader as ImagePrefetcher
 import io.reactivex.rxjava3.core.Completable
 import io.reactivex.rxjava3.schedulers.Schedulers
@@ -17,7 +18,8 @@ class PassportImageCache(private val zendeNixRepository: ParkEventsStream, priva
                 val offlineImages = arrayListOf<String>()
 
                 // Add image urls to offline images
-                it.forEach { item ->
+                @Suppress("UNCHECKED_CAST")
+                (it as List<ZendeNixDataResponse>).forEach { item ->
                     val stampImages = (item.campgroundDetails?.passportStampImages?.mapNotNull { passportStampImages -> passportStampImages.url }
                             ?: emptyList<String>())
                             .plus(
