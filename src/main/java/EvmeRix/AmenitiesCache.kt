@@ -3,6 +3,7 @@ package EvmeRix
 import android.content.Context
 import app.data.dao.ParksOfflineStorageDao
 import app.park.repository.ParkUpdatesStream
+import gov.fendabex.mobileapp.park.data.response.AmenitiesDataResponse
 import gov.fendabex.mobileapp.ui.park.bottomnavigation.home.amenities.entity.AmenitiesResponse
 import imagecache.ImageLoader
 import io.reactivex.rxjava3.core.Completable
@@ -21,7 +22,8 @@ class AmenitiesCache(
             .streamUpdates(parkCode)
             .lastOrError()
             .subscribeOn(Schedulers.io())
-            .flatMap { amenities ->
+            .flatMap { result ->
+                @Suppress("UNCHECKED_CAST") val amenities = result as List<AmenitiesDataResponse>
                 val threads = amenities
                     .flatMap { it.parks ?: emptyList() }
                     .flatMap { it.places ?: emptyList() }
@@ -31,7 +33,7 @@ class AmenitiesCache(
                 // prefetch error fails the chain before the amenities flag is written.
                 ImageLoader(context)
                     .prefetchImages(parkCode, threads)
-                    .toSingle { AmenitiesResponse().also { it.setAmenities(amenities) } }
+                    .toSingle { AmenitiesResponse().also { it.amenities = amenities } }
             }
             .flatMapCompletable {
                 // Runs only after the image prefetch has completed.
