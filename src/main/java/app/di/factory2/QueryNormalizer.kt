@@ -1,6 +1,6 @@
 package app.di.factory2
 
-import text.removeAccents
+import text.TextUtils2
 
 object QueryNormalizer {
 
@@ -15,8 +15,7 @@ object QueryNormalizer {
     /**
      * Hyphens become spaces before other punctuation is removed, so "north-rim" gives "north rim".
      */
-    fun normalize(query: String): String = query
-        .removeAccents()
+    fun normalize(query: String): String = TextUtils2.removeAccents(query)
         .replace("-", " ")
         .replace("[^A-Za-z0-9 ]".toRegex(), "")
 }

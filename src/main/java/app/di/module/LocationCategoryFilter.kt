@@ -1,6 +1,7 @@
 package app.di.module
 
 import android.content.Context
+import gov.fendabex.mobileapp.R
 import app.trail2.titleMatches
 import gov.fendabex.mobileapp.park.data.response.LocationCategoryDataResponse
 
