@@ -1,0 +1,4 @@
+package app.settings
+
+/** App-wide settings, backed by the app preferences (see AppSettingsRepositoryImpl). */
+interface AppSettingsRepository

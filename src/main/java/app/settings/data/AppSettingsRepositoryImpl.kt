@@ -1,0 +1,8 @@
+package app.settings.data
+
+import app.preferences.SharedPreferenceStorage
+import app.settings.AppSettingsRepository
+
+class AppSettingsRepositoryImpl(
+    private val sharedPreferenceStorage: SharedPreferenceStorage,
+) : AppSettingsRepository
