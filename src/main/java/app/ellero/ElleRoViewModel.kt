@@ -130,7 +130,7 @@ class ElleRoViewModel @AssistedInject constructor(
   }
 
   private fun isSatelliteDisabled(state: ConnectivityMonitor.ConnectionState): Boolean =
-    state is ConnectivityMonitor.ConnectionState.Connected.ConnectedReduced
+    state is ConnectivityMonitor.ConnectionState.Connected.Reduced
 
   private fun observeSatelliteDisabled() {
     // distinctUntilChanged keeps connection changes that leave the flag unchanged from re-posting

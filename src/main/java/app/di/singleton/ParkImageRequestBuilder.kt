@@ -45,7 +45,7 @@ class ParkImageRequestBuilder(
 
             // On a limited connection that is not Reduced, EmptyStateObject requests give up with
             // null for types that compareParkCodes orders before the target type.
-            if (ConnectivityMonitor.currentState.isLimited &&
+            if (ConnectivityMonitor.currentState.isLimited() &&
                 requestType == EmptyStateObject && shouldStop && !isReduced
             ) {
                 return null

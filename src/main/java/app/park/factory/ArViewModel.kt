@@ -20,7 +20,7 @@ import model.WildlifeItem
 import model.SceneData as SceneNodeData
 import app.context2.ErrorMapper
 import app.network2.ConnectivityMonitor
-import connectivity.reasonOf
+import app.network2.reason
 import app.offline2.OfflineDataState
 import app.park.navigation.ArSessionCallback
 import app.providers2.StringResources
@@ -266,7 +266,7 @@ class ArViewModel(
         // The restriction reason is read once when loading starts. A non-null value marks the
         // connection as restricted. It is passed to the repositories as a flag, and every failure
         // path below then shows ReducedDataMode instead of an error message.
-        val reducedMode = ConnectivityMonitor.instance.currentState.reasonOf()
+        val reducedMode = ConnectivityMonitor.instance.currentState.reason
         when (site.arType) {
             ArType.POI -> {
                 disposables.add(

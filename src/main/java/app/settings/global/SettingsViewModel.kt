@@ -20,10 +20,10 @@ import app.lookup2.Identifier
 import app.lookup2.Named
 import permissions.isGranted
 import resources.SettingsStrings
-import domain.CacheClearUseCase
+import app.debugtools.domain.CacheClearUseCase
 import domain.ExportFilesUseCase
 import domain.GetGlobalMessageUseCase
-import domain.MediaRescanUseCase
+import app.debugtools.domain.MediaRescanUseCase
 
 class SettingsViewModel(
     private val appVersionProvider: Identifier,

@@ -9,7 +9,7 @@ import androidx.work.OneTimeWorkRequest
 import androidx.work.WorkManager
 import androidx.work.WorkerParameters
 import androidx.work.rxjava3.RxWorker
-import callbacks.PagedListCallback
+import interactors.PagedListCallback
 import app.di.factory.MyListMigration
 import app.ui2.ContentFormatter
 import gov.fendabex.mobileapp.gtfs.data.repository.GtfsListingRepository
