@@ -299,7 +299,7 @@ class SplashScreenWorker(
      * reports success.
      */
     override fun createWork(): Single<Result> =
-            (if (ConnectivityMonitor.instance.isReduced)
+            (if (ConnectivityMonitor.instance.isReduced())
                 migrationOnlyWork()
             else
                 syncAllWork())
