@@ -68,7 +68,7 @@ class OnBoardingPageFragment : BaseFragment() {
         _binding = AnimatedCheckItemBinding.inflate(inflater, container, false)
         // pageIndex is already set here, because onCreate runs before onCreateView.
         showPageView()
-        applyInsetMargins(binding.rowContainer, WindowInsetsCompat.Type.systemBars())
+        applyInsetMargins(binding.swipeLeftToContinue, WindowInsetsCompat.Type.systemBars())
         return binding.root
     }
 
