@@ -35,7 +35,7 @@ open class BaseActivity : BaseActivity2(), CategoriesListingView {
         return disposables.add(this)
     }
 
-    private var featureFlagEnabled = ConnectivityMonitor.getCurrentState().isLimited()
+    private var featureFlagEnabled = ConnectivityMonitor.instance.currentState.isOnline()
 
     /**
      * A null disposable is ignored.
@@ -92,7 +92,7 @@ open class BaseActivity : BaseActivity2(), CategoriesListingView {
             } catch (e: IllegalStateException) {
                 // The commit failed; the listing activity is refreshed on the next resume instead.
                 resumePending = true
-                featureFlagEnabled = ConnectivityMonitor.getCurrentState().isLimited()
+                featureFlagEnabled = ConnectivityMonitor.instance.currentState.isOnline()
             }
         }
     }
