@@ -4,30 +4,30 @@ import dagger.internal.Provider;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
-import app.data.dao.ParksDao2;
+import app.data.dao.ParksDao;
 import gov.fendabex.mobileapp.park.data.FilterValidParkCodes;
 
 public final class FilterValidParkCodesFactory implements Factory<FilterValidParkCodes> {
   private final UseCaseModule module;
 
-  private final Provider<ParksDao2> provider;
+  private final Provider<ParksDao> provider;
 
-  public FilterValidParkCodesFactory(UseCaseModule module, Provider<ParksDao2> provider) {
+  public FilterValidParkCodesFactory(UseCaseModule module, Provider<ParksDao> provider) {
     this.module = module;
     this.provider = provider;
   }
 
   public static FilterValidParkCodesFactory create(UseCaseModule module,
-      Provider<ParksDao2> provider) {
+      Provider<ParksDao> provider) {
     return new FilterValidParkCodesFactory(module, provider);
   }
 
   /**
-   * Builds FilterValidParkCodes over a ParksDao2 through the module method of the same name, then
+   * Builds FilterValidParkCodes over a ParksDao through the module method of the same name, then
    * passes the result through Za.e_2.d.
    */
   public static FilterValidParkCodes provideFilterValidParkCodes(UseCaseModule instance,
-      ParksDao2 parksDao) {
+      ParksDao parksDao) {
     return Preconditions.checkNotNullFromProvides(instance.provideFilterValidParkCodes(parksDao));
   }
 

@@ -7,7 +7,7 @@ class GalleryImagesAdapter(
   private val multiMediaRepository: MultimediaService
 ) : ChartFormatter {
   /**
-   * Forwards parkCode unchanged. The return type is whatever getGalleryImages returns.
+   * Forwards parkCode unchanged. The return type is whatever fetchMultimedia returns.
    */
-  override fun fetchGalleryImages(parkCode: String) = multiMediaRepository.getGalleryImages(parkCode)
+  override fun invoke(parkCode: Any?): Any? = multiMediaRepository.fetchMultimedia(parkCode as String)
 }

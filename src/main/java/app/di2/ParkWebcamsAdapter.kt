@@ -10,5 +10,5 @@ class ParkWebcamsAdapter(
    * Passes parkCode straight to getWithPark, with no filtering or caching here.
    */
   override fun invoke(parkCode: String?) =
-      repository.getWithPark(parkCode)
+      repository.getWithPark(parkCode.orEmpty())
 }

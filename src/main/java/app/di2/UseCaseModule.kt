@@ -1,7 +1,7 @@
 package app.di2
 
 import app.cache.CachePurger
-import app.data.dao.ParksDao2
+import app.data.dao.ParksDao as ParksDao2
 import app.data.multimedia.MultimediaService
 import app.debugtools.CacheClearer
 import app.debugtools.MediaRescanTrigger

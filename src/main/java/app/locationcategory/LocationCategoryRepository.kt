@@ -9,6 +9,7 @@ import app.park.repository.ParkAmenitiesStream
 import gov.fendabex.mobileapp.park.data.response.LocationCategoryDataResponse
 import gov.fendabex.mobileapp.ui.park.bottomnavigation.home.locationcategory.entity.LocationCategoryResponse
 import io.reactivex.rxjava3.core.Completable
+import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.core.Single
 import io.reactivex.rxjava3.schedulers.Schedulers
 
@@ -29,7 +30,7 @@ class LocationCategoryRepository(
         val id = TextUtils.join(",", locationCategoryIdList)
         // Only the first stored emission is used. The network fetch runs only when the stream
         // completes without emitting, and an error from either path becomes an empty list.
-        return parkLocationCategoryRepository.streamAmenities(parkCode)
+        return (parkLocationCategoryRepository.streamAmenities(parkCode) as Observable<List<LocationCategoryDataResponse>>)
             .firstElement()
             .switchIfEmpty(
                 fetchLocationCategories(id)
@@ -58,6 +59,6 @@ class LocationCategoryRepository(
         val updatesList = it.map { category ->
             category.copy(parkCode = category.park?.parkCode)
         }
-        return locationCategoryDao.insertAll(updatesList)
+        return locationCategoryDao.upsertAll(updatesList)
     }
 }

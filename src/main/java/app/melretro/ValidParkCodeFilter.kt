@@ -1,6 +1,6 @@
 package app.melretro
 
-import app.data.dao.ParksDao2
+import app.data.dao.ParksDao as ParksDao2
 import gov.fendabex.mobileapp.park.data.FilterValidParkCodes
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.core.Single
@@ -17,7 +17,7 @@ class ValidParkCodeFilter(private val parksDao: ParksDao2) : FilterValidParkCode
     override fun invoke(parkCodes: List<String>): Single<List<String>> {
         return when (cachedCodes.isEmpty()) {
             // An empty DAO result becomes an IllegalStateException error.
-            true -> parksDao.m().switchIfEmpty(Single.error(IllegalStateException()))
+            true -> parksDao.findAllParkCodes().switchIfEmpty(Single.error(IllegalStateException()))
             false -> Single.just(cachedCodes)
         }
             .subscribeOn(Schedulers.io())

@@ -8,7 +8,7 @@ import io.reactivex.rxjava3.core.Observable
  * Exposes a park's weather data as the ParkRemoteSource data stream for that park code.
  */
 class ParkWeatherAdapter(private val parkWeatherRepository: ParkWeatherRepository) : ParkRemoteSource {
-    override fun loadParkData(parkCode: String): Observable<Any> {
+    override fun loadParkData(parkCode: String): Observable<*> {
         return parkWeatherRepository.getAll(parkCode)
     }
 }

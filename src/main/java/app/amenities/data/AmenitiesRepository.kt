@@ -5,12 +5,12 @@ import app.network.NpsApi
 
 class AmenitiesRepository(
     private val networkService: NpsApi,
-    private val amenitiesCategoriesDao: AmenitiesCategoriesDao
+    private val amenitiesCategoriesDao: AmenitiesCategoriesDao<gov.fendabex.mobileapp.ui.park.bottomnavigation.home.amenities.entity.AmenitiesCategoriesDataResponse>
 ) {
 
     /**
      * Categories are read from the local DAO only.
      */
     fun getAmenitiesCategories() =
-        amenitiesCategoriesDao.getAll()
+        amenitiesCategoriesDao.getAllCategories()
 }

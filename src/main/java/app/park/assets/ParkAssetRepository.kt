@@ -26,7 +26,7 @@ class ParkAssetRepository(
     private var context: Context,
     private var networkService: NpsApi,
     private var locationCategoryDao: LocationCategoryDao,
-    private var visitorCenterDao: VisitorCenterDao2,
+    private var visitorCenterDao: VisitorCenterDao2<VisitorCenterDataResponse>,
     private var placesDao: PlacesDao,
     private var campgroundsDao: CampgroundsDao,
     private var toursDao: ToursDao,
@@ -189,11 +189,11 @@ class ParkAssetRepository(
         // if any one fails.
         return Completable.merge(
             listOf(
-                visitorCenterDao.insertAll(visitorCenters)
+                visitorCenterDao.upsertAll(visitorCenters)
                     .subscribeOn(Schedulers.io()),
-                placesDao.insertAll(places)
+                placesDao.upsertAll(places)
                     .subscribeOn(Schedulers.io()),
-                campgroundsDao.insertAll(campgrounds)
+                campgroundsDao.upsertAll(campgrounds)
                     .subscribeOn(Schedulers.io()),
             )
         ).subscribeOn(Schedulers.io())
@@ -259,7 +259,7 @@ class ParkAssetRepository(
                                 // Get campgrounds
                                 parkDataSource.getCampgrounds(parkCode).first(emptyList()),
                                 // Get visitor centers
-                                parkVisitorCentersRepository.streamTours(parkCode).first(emptyList())
+                                (parkVisitorCentersRepository.streamTours(parkCode) as Observable<List<VisitorCenterDataResponse>>).first(emptyList())
                             ) { localPlaces, localCampgrounds, localVisitorCenters ->
                                 Triple(localPlaces, localCampgrounds, localVisitorCenters)
                             }.flatMap { (localPlaces, localCampgrounds, localVisitorCenters) ->

@@ -26,7 +26,7 @@ class OfflineParkRepositoryImpl(
      * Reschedules every park still in the queue, for example after one was cancelled.
      */
     private fun scheduleQueuedDownloads() {
-        parkDownloadingQueueRepository.queue.forEach { scheduleSynchronization(it) }
+        parkDownloadingQueueRepository.getQueue().forEach { scheduleSynchronization(it) }
     }
 
     private fun scheduleSynchronization(queueItem: ParkDownloadingQueueRepository.QueueParkInfo) {
@@ -41,7 +41,7 @@ class OfflineParkRepositoryImpl(
             .setConstraints(
                 Constraints.Builder()
                     .setRequiredNetworkType(NetworkType.CONNECTED)
-                    .d(true)
+                    .setRequiresStorageNotLow(true)
                     .build()
             )
             .build()
@@ -49,7 +49,7 @@ class OfflineParkRepositoryImpl(
         // All parks share one unique work name; APPEND_OR_REPLACE chains this request after
         // pending ones.
         WorkManager.getInstance(context)
-            .e(
+            .enqueueUniqueWork(
                 "PARK_OFFLINE_SYNCHRONIZATION",
                 ExistingWorkPolicy.APPEND_OR_REPLACE,
                 workRequest
@@ -58,9 +58,9 @@ class OfflineParkRepositoryImpl(
 
     override fun cancel(parkCode: String): Completable {
         // The shared work name is acted on only while this park is still queued.
-        if (parkDownloadingQueueRepository.queue.any { it.parkCode == parkCode }) {
+        if (parkDownloadingQueueRepository.getQueue().any { it.parkCode == parkCode }) {
             WorkManager.getInstance(context)
-                .a("PARK_OFFLINE_SYNCHRONIZATION")
+                .cancelUniqueWork("PARK_OFFLINE_SYNCHRONIZATION")
         }
         parkDownloadingQueueRepository.dequeue(parkCode)
         return offlineParkRemover.removeParkData(parkCode)
@@ -72,14 +72,14 @@ class OfflineParkRepositoryImpl(
 
     override fun download(parkCode: String, parkName: String) {
         // A park already in the queue is not queued or scheduled twice.
-        if (parkDownloadingQueueRepository.queue.any { it.parkCode == parkCode })
+        if (parkDownloadingQueueRepository.getQueue().any { it.parkCode == parkCode })
             return
 
         // The insert is fire-and-forget with errors swallowed; queueing and scheduling do not wait
         // for it.
         ParkOfflineStorage()
             .copy(parkCode = parkCode)
-            .let(parksOfflineStorageDao::insert)
+            .let(parksOfflineStorageDao::insertStorageOrIgnore)
             .subscribeOn(Schedulers.io())
             .onErrorComplete()
             .subscribe()

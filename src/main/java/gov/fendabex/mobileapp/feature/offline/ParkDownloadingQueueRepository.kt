@@ -54,7 +54,7 @@ class ParkDownloadingQueueRepository(
             return
         }
 
-        sharedPreferenceStorage.setParkDownloadingQueue(json)
+        sharedPreferenceStorage.parkDownloadingQueue = json
         behaviorSubject.onNext(queue)
     }
 
@@ -64,7 +64,7 @@ class ParkDownloadingQueueRepository(
      */
     fun dequeue(parkCode: String): AppPreferences {
         val json = sharedPreferenceStorage
-            .getParkDownloadingQueue()
+            .parkDownloadingQueue
             ?: return sharedPreferenceStorage
 
         val queue = toQueueParks(json)
@@ -83,7 +83,7 @@ class ParkDownloadingQueueRepository(
      * Absent or unreadable JSON is replaced by a one-item list.
      */
     fun enqueue(queueParkInfo: QueueParkInfo): AppPreferences {
-        val json = sharedPreferenceStorage.getParkDownloadingQueue()
+        val json = sharedPreferenceStorage.parkDownloadingQueue
 
         val queueCurrent = json?.let {
             toQueueParks(it)
@@ -107,7 +107,7 @@ class ParkDownloadingQueueRepository(
      */
     fun getQueue(): List<QueueParkInfo> {
         val json = sharedPreferenceStorage
-            .getParkDownloadingQueue()
+            .parkDownloadingQueue
             ?: return emptyList()
 
         return toQueueParks(json)
@@ -153,7 +153,7 @@ class ParkDownloadingQueueRepository(
         reloadStatus: Boolean
     ): AppPreferences {
         val json = sharedPreferenceStorage
-            .getParkDownloadingQueue()
+            .parkDownloadingQueue
             ?: return sharedPreferenceStorage
 
         val queue = toQueueParks(json)

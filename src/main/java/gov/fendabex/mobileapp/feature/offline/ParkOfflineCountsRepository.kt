@@ -17,6 +17,8 @@ import app.factories.ParkMediaStorage
 import size.ObjectSizeEstimator
 import android.content.Context
 import gov.fendabex.mobileapp.park.data.response.opportunity.VolunteerOpportunitiesDataResponse
+import gov.fendabex.mobileapp.park.data.response.VisitorCenterDataResponse
+import gov.fendabex.mobileapp.ui.park.bottomnavigation.home.offlinestorage.entity.MapDownloadedSize
 import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.core.Single
 import io.reactivex.rxjava3.schedulers.Schedulers
@@ -31,13 +33,13 @@ internal class ParkOfflineCountsRepository(
     private val locationCategoryDao: LocationCategoryDao,
     private val thingsToDoDao: ThingsToDoDao,
     private val toursDao: ToursDao,
-    private val visitorCenterDao: VisitorCenterDao2,
+    private val visitorCenterDao: VisitorCenterDao2<VisitorCenterDataResponse>,
     private val placesDao: PlacesDao,
     private val campgroundsDao: CampgroundsDao,
     private val amenitiesDao: AmenitiesDao,
     private val passportStampDao: PassportStampDao,
-    private val volunteerOpportunitiesDao: EntityDao,
-    private val mapDownloadedSizeDao: EntityDaoBase,
+    private val volunteerOpportunitiesDao: EntityDao<VolunteerOpportunitiesDataResponse>,
+    private val mapDownloadedSizeDao: EntityDaoBase<MapDownloadedSize>,
     private val eventsDao: EventsDao,
     private val newsDao: NewsDao
 ) : ParkSearchSource {
@@ -190,19 +192,19 @@ internal class ParkOfflineCountsRepository(
                     .defaultIfEmpty(0)
                     .onErrorReturnItem(0),
                 campgroundsDao
-                    .getByParkCode(parkCode)
+                    .findByParkCode(parkCode)
                     .subscribeOn(Schedulers.io())
                     .map(CampgroundsCountMapper::toCount)
                     .defaultIfEmpty(0)
                     .onErrorReturnItem(0),
                 visitorCenterDao
-                    .getByParkCode(parkCode)
+                    .findByParkCode(parkCode)
                     .subscribeOn(Schedulers.io())
                     .map(VisitorCentersCountMapper::toCount)
                     .defaultIfEmpty(0)
                     .onErrorReturnItem(0),
                 locationCategoryDao
-                    .getByParkCode(parkCode)
+                    .queryRowsByParkCode(parkCode)
                     .subscribeOn(Schedulers.io())
                     .map(LocationCategoriesCountMapper::toCount)
                     .defaultIfEmpty(0)
@@ -214,7 +216,7 @@ internal class ParkOfflineCountsRepository(
                     .defaultIfEmpty(0)
                     .onErrorReturnItem(0),
                 thingsToDoDao
-                    .getByParkCode(parkCode)
+                    .findByParkCode(parkCode)
                     .subscribeOn(Schedulers.io())
                     .map(ThingsToDoCountMapper::toCount)
                     .defaultIfEmpty(0)
@@ -225,19 +227,19 @@ internal class ParkOfflineCountsRepository(
                     .map(EventsCountMapper::toCount)
                     .onErrorReturnItem(0),
                 mapDownloadedSizeDao
-                    .getDownloadedSize(parkCode)
+                    .queryMapSizeByParkCode(parkCode)
                     .subscribeOn(Schedulers.io())
                     .map(MapDownloadedSizeMapper::toInt)
                     .defaultIfEmpty(0)
                     .onErrorReturnItem(0),
                 newsDao
-                    .getByParkCode(parkCode)
+                    .getNewsByParkCodes(listOf(parkCode))
                     .subscribeOn(Schedulers.io())
                     .map(NewsCountMapper::toCount)
                     .defaultIfEmpty(0)
                     .onErrorReturnItem(0),
                 passportStampDao
-                    .getByParkCode(parkCode)
+                    .selectByParkCode(parkCode)
                     .subscribeOn(Schedulers.io())
                     .map(ZendeNixCountMapper::toCount)
                     .defaultIfEmpty(0)

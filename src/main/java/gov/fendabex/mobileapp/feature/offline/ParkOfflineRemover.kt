@@ -19,6 +19,9 @@ import app.data.dao.ToursDao
 import app.data.dao.TrailsDao
 import app.data.dao.VisitorCenterDao2
 import gov.fendabex.mobileapp.data.source.trails.TrailsPdfCache
+import gov.fendabex.mobileapp.park.data.response.VisitorCenterDataResponse
+import gov.fendabex.mobileapp.park.data.response.opportunity.VolunteerOpportunitiesDataResponse
+import gov.fendabex.mobileapp.ui.park.bottomnavigation.home.offlinestorage.entity.MapDownloadedSize
 import io.reactivex.rxjava3.core.Completable
 import io.reactivex.rxjava3.schedulers.Schedulers
 import app.factories.OfflineMapDownloader
@@ -27,9 +30,9 @@ class ParkOfflineRemover(
     private val context: Context,
     private val placesDao: PlacesDao,
     private val trailsDao: TrailsDao,
-    private val mapDownloadedSize: EntityDaoBase,
+    private val mapDownloadedSize: EntityDaoBase<MapDownloadedSize>,
     private val campgroundsDao: CampgroundsDao,
-    private val visitorCenterDao: VisitorCenterDao2,
+    private val visitorCenterDao: VisitorCenterDao2<VisitorCenterDataResponse>,
     private val thingsToDoDao: ThingsToDoDao,
     private val amenitiesDao: AmenitiesDao,
     private val locationCategoryDao: LocationCategoryDao,
@@ -37,7 +40,7 @@ class ParkOfflineRemover(
     private val newsDao: NewsDao,
     private val passportStampDao: PassportStampDao,
     private val toursDao: ToursDao,
-    private val volunteerOpportunitiesDao: EntityDao,
+    private val volunteerOpportunitiesDao: EntityDao<VolunteerOpportunitiesDataResponse>,
     private val parksOfflineStorageDao: ParksOfflineStorageDao,
     private val parksParkCacheStorageDao: EntityDao2,
     private val trailsPdfLocalDataSource: TrailsPdfCache
@@ -76,13 +79,13 @@ class ParkOfflineRemover(
         // Each andThen starts only after the previous delete completes; the first failure stops
         // every later delete and errors the whole chain.
         return placesDao.deleteByParkCode(parkCode)
-            .andThen(trailsDao.deleteByParkCode(parkCode))
+            .andThen(trailsDao.deleteByParkCodes(parkCode))
             .andThen(mapDownloadedSize.deleteByParkCode(parkCode))
             .andThen(campgroundsDao.deleteByParkCode(parkCode))
             .andThen(visitorCenterDao.deleteByParkCode(parkCode))
             .andThen(thingsToDoDao.deleteByParkCode(parkCode))
             .andThen(amenitiesDao.deleteByParkCode(parkCode))
-            .andThen(locationCategoryDao.deleteByParkCode(parkCode))
+            .andThen(locationCategoryDao.deleteByPark(parkCode))
             .andThen(eventsDao.deleteByParkCode(parkCode))
             .andThen(newsDao.deleteByParkCode(parkCode))
             .andThen(passportStampDao.deleteByParkCode(parkCode))
@@ -90,7 +93,7 @@ class ParkOfflineRemover(
             .andThen(deleteVolunteerOpportunitiesForPark(parkCode))
             .andThen(parksOfflineStorageDao.deleteByParkCode(parkCode))
             .andThen(parksParkCacheStorageDao.deleteByParkCode(parkCode))
-            .andThen(trailsPdfLocalDataSource.deleteByParkCode(parkCode))
+            .andThen(trailsPdfLocalDataSource.deleteTrailsPdf(parkCode))
             .subscribeOn(Schedulers.io())
     }
 }

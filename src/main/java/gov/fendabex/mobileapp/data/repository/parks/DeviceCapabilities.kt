@@ -2,7 +2,7 @@ package gov.fendabex.mobileapp.data.repository.parks
 
 import android.content.Context
 import android.content.pm.PackageManager
-import ui.ScreenUtils
+import app.ui2.UiHelper as ScreenUtils
 
 class DeviceCapabilities(private val context: Context) {
     /**
@@ -11,5 +11,5 @@ class DeviceCapabilities(private val context: Context) {
     fun hasBluetoothLe(): Boolean =
         context.packageManager.hasSystemFeature(PackageManager.FEATURE_BLUETOOTH_LE)
 
-    fun isLocationEnabled(): Boolean = ScreenUtils.isTablet(context)
+    val isLocationEnabled: Boolean get() = ScreenUtils.isTablet(context)
 }

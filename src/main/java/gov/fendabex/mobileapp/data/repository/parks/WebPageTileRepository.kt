@@ -10,7 +10,7 @@ import io.reactivex.rxjava3.core.Observable
 import streams.Loader
 
 class WebPageTileRepository(
-    private val pagesRepository: Loader<List<PagesDataResponse>>,
+    private val pagesRepository: Loader,
     private val configurationModeRepository: ConfigurationModeRepository,
     private val stringRepository: StringResources
 ) {
@@ -58,11 +58,11 @@ class WebPageTileRepository(
             else -> {
                 // Inactive pages are shown only while configuration mode is enabled. Any load
                 // error becomes an empty list, so the stream never fails.
-                pagesRepository
-                    .load(code)
+                (pagesRepository
+                    .load(code) as Observable<List<PagesDataResponse>>)
                     .map { data ->
                         data
-                            .filter { it.isActive == true || configurationModeRepository.isEnabled }
+                            .filter { it.isActive == true || configurationModeRepository.hasFlag() }
                             .map { page ->
                                 WebPageTileItem(
                                     ParkTileSubTypes.WEB_PAGE,
