@@ -1,11 +1,13 @@
 package app.di2;
 
 import app.html.TextHtmlRenderer;
+import app.permission.PermissionFlow;
 import app.park.search.ParkSearchSource;
 import app.ui.component.TextHtmlProviderImpl;
 import dagger.Module;
 import dagger.Provides;
 import gov.fendabex.mobileapp.feature.offline.ParkOfflineCountsRepository;
+import location.LocationSource;
 
 /**
  * Binds service interfaces to their implementations; its generated factories are
@@ -22,5 +24,10 @@ public class ServiceProvidersModule {
     @Provides
     public TextHtmlRenderer provideTextHtmlProvider(TextHtmlProviderImpl textHtmlProvider) {
         return textHtmlProvider;
+    }
+
+    @Provides
+    public PermissionFlow.ResultTracker provideTrackingCallback(LocationSource locationSource) {
+        return locationSource;
     }
 }
