@@ -5,7 +5,7 @@ import androidx.work.Configuration
 import app.ar.ArRepository
 import feedback.data.ConfigurationModeRepository
 import app.data.dao.ParksOfflineStorageDao
-import app.geyser.GeyserDataProvider
+import app.geyser2.GeyserRepository as GeyserDataProvider
 import app.location.UserLocationRepository
 import app.network.ApiKeyInterceptor
 import app.network.Ipv4OnlyDns
@@ -14,7 +14,7 @@ import app.network.converter.SelectingConverterFactory
 import app.park.providers.ParkFeatureConfiguration
 import app.park.providers.ParkLayoutConfiguration
 import app.park.providers.ParkResourceProvider
-import app.park3.ParkTileSource
+import app.park.screen.ParkRepository as ParkTileSource
 import app.park.providers.ParkWeatherSource
 import app.park.providers.impl.ParkFeatureConfigurationImpl
 import app.park.providers.impl.ParkLayoutConfigurationImpl
@@ -22,13 +22,14 @@ import app.park.providers.impl.ParkResourceProviderImpl
 import app.park3.ParkTileComposer
 import app.park3.ParkWeatherAdapter
 import app.park.repository.ParkTilesRepository
-import app.parkboundaries.ParkBoundariesDataSource
-import app.melmerex.CurrentParkProvider
-import app.melmerex.impl.CurrentParkProviderImpl
+import ixrotro.IxroTroLookup as ParkBoundariesDataSource
+import app.park4.ParkLocationSource as CurrentParkProvider
+import app.melmerex.CurrentParkProvider as CurrentParkProviderImpl
 import app.preferences.PreferenceStorage
 import app.preferences.SharedPreferenceStorage
 import app.review.ReviewPrompter
 import app.review.ReviewRequester
+import com.google.android.play.core.review.ReviewManagerFactory
 import app.settings.AppSettingsRepository
 import app.settings.data.AppSettingsRepositoryImpl
 import whatsnew.WhatsNewRepository
@@ -43,7 +44,7 @@ import gov.fendabex.mobileapp.data.repository.parks.WebPageTileRepository
 import gov.fendabex.mobileapp.feature.offline.OfflineParkRepositoryImpl
 import gov.fendabex.mobileapp.feature.offline.ParkDownloadingQueueRepository
 import gov.fendabex.mobileapp.feature.offline.ParkOfflineRemover
-import gov.fendabex.mobileapp.feature.safetynotifications.ParkSafetyNotificationManager
+import gov.fendabex.mobileapp.feature.safetynotifications.GeofenceAlarmScheduler as ParkSafetyNotificationManager
 import gov.fendabex.mobileapp.park.data.OfflineParkRepository
 import gov.fendabex.mobileapp.park.data.ParkContainerStore
 import gov.fendabex.mobileapp.park.data.ParkContainerStoreImpl
@@ -194,7 +195,7 @@ class AppModule {
   fun provideReviewRequester(context: Context): ReviewRequester {
     // This builds its own SharedPreferenceStorage from context instead of taking the injected one.
     val storage = SharedPreferenceStorage(context)
-    val manager = f8.d_2.a(context)
+    val manager = ReviewManagerFactory.create(context)
     // The !! throws NullPointerException if the call above returns null, which fails injection of
     // ReviewRequester.
     return ReviewPrompter(manager!!, storage)

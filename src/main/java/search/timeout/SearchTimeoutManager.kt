@@ -4,7 +4,7 @@ import app.connectivity.ConnectivityCache
 import app.error.ScreenListener
 import app.error2.AppErrorEvent
 import app.network2.ConnectivityMonitor
-import app.rx2.NetworkErrors
+import app.rx2.isNetworkError
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.core.Completable
 import io.reactivex.rxjava3.core.Single
@@ -31,14 +31,14 @@ class SearchTimeoutManager(
         return timeoutsByKey.remove(key)?.also { it.dispose() }
     }
 
-    private fun checkConnectivity(): Single<ConnectivityCache.Result> {
+    private fun checkConnectivity(): Single<ConnectivityCache.ConnectivityState> {
         val connectionState = ConnectivityMonitor.instance.getCurrentState()
         // Offline answers at once and a reduced connection counts as online without a probe; only
         // a normal connection runs the cache's check.
         return when(connectionState) {
-            ConnectivityMonitor.ConnectionState.Offline -> Single.just(ConnectivityCache.Result.Offline)
+            ConnectivityMonitor.ConnectionState.Offline -> Single.just(ConnectivityCache.ConnectivityState.Offline)
             ConnectivityMonitor.ConnectionState.Connected.Normal -> connectivityChecker.checkConnectivity()
-            is ConnectivityMonitor.ConnectionState.Connected.Reduced -> Single.just(ConnectivityCache.Result.Online)
+            is ConnectivityMonitor.ConnectionState.Connected.Reduced -> Single.just(ConnectivityCache.ConnectivityState.Online)
 
         }
     }
@@ -51,13 +51,13 @@ class SearchTimeoutManager(
         }
     }
 
-    override fun onError(key: ScreenListener.Screen, e: Throwable?) {
+    override fun onError(key: ScreenListener.Screen, e: Throwable) {
         // Errors arriving after the timeout was cleared by stop, restart or hard timeout show no
         // toast.
         removeTimeout(key) ?: return
         when {
             // A null or non-network error falls back to the generic type.
-            e != null && NetworkErrors.isNetworkError(e) -> AppErrorEvent(
+            e != null && e.isNetworkError() -> AppErrorEvent(
                 key,
                 AppErrorEvent.ErrorType.NoInternetConnection
             )
@@ -97,9 +97,9 @@ class SearchTimeoutManager(
                     // Reached only while the screen is still waiting; a failed connectivity check
                     // completes with no toast.
                     when (res) {
-                        ConnectivityCache.Result.Online ->
+                        ConnectivityCache.ConnectivityState.Online ->
                             ToastManager.showErrorToast(AppErrorEvent(key, AppErrorEvent.ErrorType.SoftTimeout))
-                        ConnectivityCache.Result.Offline ->
+                        ConnectivityCache.ConnectivityState.Offline ->
                             ToastManager.showErrorToast(AppErrorEvent(key, AppErrorEvent.ErrorType.NoInternetConnection))
                     }
                 }
