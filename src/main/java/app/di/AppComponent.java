@@ -817,5 +817,880 @@ public abstract class AppComponent {
             return SafetyNotificationsFactory.newInstance(context(), configurationModeRepository(),
                     safetyNotificationStore(), parkSafetyNotifier(), safetyNotificationListener());
         }
+
+        // Provision helpers for the bindings above: one method per binding, unscoped (a new
+        // instance per call) unless held in a DoubleCheck field, each built from its module method
+        // or its class's constructor as the generated factories in the tree name them.
+        app.tracking.listeners.ArFeatureEngageObserver arFeatureEngageObserver() {
+            return new app.tracking.listeners.ArFeatureEngageObserver(navigationCallbacks());
+        }
+
+        tour.analytics.TextTourTrackerImpl textTourTrackerImpl() {
+            return new tour.analytics.TextTourTrackerImpl(((AnalyticsTracker) analyticsTrackerProvider.get()));
+        }
+
+        app.tracking.listeners.TourTracker tourTracker() {
+            return new app.tracking.listeners.TourTracker(textTourTrackerImpl());
+        }
+
+        tour.analytics.AudioTourTrackerImpl audioTourTrackerImpl() {
+            return new tour.analytics.AudioTourTrackerImpl(((AnalyticsTracker) analyticsTrackerProvider.get()));
+        }
+
+        app.tracking.listeners.AudioTourFeatureEngageObserver audioTourFeatureEngageObserver() {
+            return new app.tracking.listeners.AudioTourFeatureEngageObserver(audioTourTrackerImpl());
+        }
+
+        offline.OfflineDownloadTracker offlineDownloadTracker() {
+            return new offline.OfflineDownloadTracker(((AnalyticsTracker) analyticsTrackerProvider.get()));
+        }
+
+        app.tracking.listeners.OfflineFeatureEngageObserver offlineFeatureEngageObserver() {
+            return new app.tracking.listeners.OfflineFeatureEngageObserver(offlineDownloadTracker());
+        }
+
+        app.factory.binding.PodcastAnalytics podcastAnalytics() {
+            return new app.factory.binding.PodcastAnalytics(((AnalyticsTracker) analyticsTrackerProvider.get()));
+        }
+
+        app.tracking.listeners.PodcastTracker podcastTracker() {
+            return new app.tracking.listeners.PodcastTracker(podcastAnalytics());
+        }
+
+        search.tracking.SearchTrackerImpl searchTrackerImpl() {
+            return new search.tracking.SearchTrackerImpl(((AnalyticsTracker) analyticsTrackerProvider.get()));
+        }
+
+        app.tracking.listeners.SearchTracker searchTracker() {
+            return new app.tracking.listeners.SearchTracker(searchTrackerImpl());
+        }
+
+        app.analytics5.SavedListAnalytics savedListAnalytics() {
+            return new app.analytics5.SavedListAnalytics(((AnalyticsTracker) analyticsTrackerProvider.get()));
+        }
+
+        app.tracking.listeners.ListActionTracker listActionTracker() {
+            return new app.tracking.listeners.ListActionTracker(savedListAnalytics());
+        }
+
+        app.analytics.visits.AnalyticsVisitTracker analyticsVisitTracker() {
+            return new app.analytics.visits.AnalyticsVisitTracker(((AnalyticsTracker) analyticsTrackerProvider.get()));
+        }
+
+        app.tracking.listeners.VisitsFeatureEngageObserver visitsFeatureEngageObserver() {
+            return new app.tracking.listeners.VisitsFeatureEngageObserver(analyticsVisitTracker());
+        }
+
+        app.analytics4.ParkEventTracker parkEventTracker() {
+            return new app.analytics4.ParkEventTracker(((AnalyticsTracker) analyticsTrackerProvider.get()));
+        }
+
+        app.tracking.listeners.ParkRoadsEngageObserver parkRoadsEngageObserver() {
+            return new app.tracking.listeners.ParkRoadsEngageObserver(parkEventTracker());
+        }
+
+        app.brochure4.BrochureTracker brochureTracker() {
+            return new app.brochure4.BrochureTracker(((AnalyticsTracker) analyticsTrackerProvider.get()));
+        }
+
+        app.tracking.listeners.ZenveVioEngageObserver zenveVioEngageObserver() {
+            return new app.tracking.listeners.ZenveVioEngageObserver(brochureTracker());
+        }
+
+        search.tracking.MapSearchTrackerImpl mapSearchTrackerImpl() {
+            return new search.tracking.MapSearchTrackerImpl(((AnalyticsTracker) analyticsTrackerProvider.get()));
+        }
+
+        app.tracking.listeners.SearchFlowTracker searchFlowTracker() {
+            return new app.tracking.listeners.SearchFlowTracker(mapSearchTrackerImpl());
+        }
+
+        app.transit2.TransitEngagementTracker transitEngagementTracker() {
+            return new app.transit2.TransitEngagementTracker(((AnalyticsTracker) analyticsTrackerProvider.get()));
+        }
+
+        app.tracking.listeners.GtfsFeatureEngageObserver gtfsFeatureEngageObserver() {
+            return new app.tracking.listeners.GtfsFeatureEngageObserver(transitEngagementTracker());
+        }
+
+        app.filters.TrailFilterAnalytics trailFilterAnalytics() {
+            return new app.filters.TrailFilterAnalytics(((AnalyticsTracker) analyticsTrackerProvider.get()));
+        }
+
+        app.tracking.listeners.TrailFilterTracker trailFilterTracker() {
+            return new app.tracking.listeners.TrailFilterTracker(trailFilterAnalytics());
+        }
+
+        app.tracking.listeners.CompositeFeatureEngageObserver compositeFeatureEngageObserver() {
+            return new app.tracking.listeners.CompositeFeatureEngageObserver(arFeatureEngageObserver(), tourTracker(), audioTourFeatureEngageObserver(), offlineFeatureEngageObserver(), podcastTracker(), searchTracker(), listActionTracker(), visitsFeatureEngageObserver(), parkRoadsEngageObserver(), zenveVioEngageObserver(), searchFlowTracker(), gtfsFeatureEngageObserver(), trailFilterTracker());
+        }
+
+        app.preferences.Settings settings() {
+            return appModule.providePreferenceStorage(context());
+        }
+
+        app.cache.factory.PreferenceVisibilityStore preferenceVisibilityStore() {
+            return new app.cache.factory.PreferenceVisibilityStore(settings());
+        }
+
+        app.safety.SafetyNotificationTracker safetyNotificationTracker() {
+            return new app.safety.SafetyNotificationTracker(((AnalyticsTracker) analyticsTrackerProvider.get()));
+        }
+
+        app.safety2.SafetyNotificationStore safetyNotificationStore() {
+            return new app.safety2.SafetyNotificationStore(context());
+        }
+
+        app.safety2.ParkSafetyNotifier parkSafetyNotifier() {
+            return new app.safety2.ParkSafetyNotifier(context());
+        }
+
+        gov.fendabex.mobileapp.park.data.RemoveMapPinHiddenAmenitiesUseCase removeMapPinHiddenAmenitiesUseCase() {
+            return new gov.fendabex.mobileapp.park.data.RemoveMapPinHiddenAmenitiesUseCase();
+        }
+
+        retrofit2.Retrofit retrofit() {
+            return appModule.provideRetrofit(context());
+        }
+
+        app.network.NpsApi npsApi() {
+            return appModule.provideNetworkService(retrofit());
+        }
+
+        app.data.dao.LocationCategoryDao locationCategoryDao() {
+            return new app.data.dao.LocationCategoryDao();
+        }
+
+        app.data.dao.EntityDao2 entityDao2() {
+            return new app.data.dao.EntityDao2();
+        }
+
+        gov.fendabex.mobileapp.data.repository.parks.ParkCacheRepository parkCacheRepository() {
+            return new gov.fendabex.mobileapp.data.repository.parks.ParkCacheRepository(entityDao2());
+        }
+
+        app.connectivity.ConnectivityProbe connectivityProbe() {
+            return new app.connectivity.ConnectivityProbe();
+        }
+
+        app.connectivity.ConnectivityCache connectivityCache() {
+            return new app.connectivity.ConnectivityCache(connectivityProbe());
+        }
+
+        search.timeout.SearchTimeoutManager searchTimeoutManager() {
+            return new search.timeout.SearchTimeoutManager(connectivityCache());
+        }
+
+        app.error.ScreenListener screenListener() {
+            return serviceProvidersModule.provideAppErrorHandler(searchTimeoutManager());
+        }
+
+        gov.fendabex.mobileapp.data.repository.parks.LanneRexRepository lanneRexRepository() {
+            return new gov.fendabex.mobileapp.data.repository.parks.LanneRexRepository(npsApi(), locationCategoryDao(), parkCacheRepository(), screenListener());
+        }
+
+        app.data.dao.ToursDao toursDao() {
+            return new app.data.dao.ToursDao();
+        }
+
+        gov.fendabex.mobileapp.data.repository.parks.TourRepository tourRepository() {
+            return new gov.fendabex.mobileapp.data.repository.parks.TourRepository(toursDao(), npsApi(), parkCacheRepository(), screenListener());
+        }
+
+        gov.fendabex.mobileapp.data.repository.parks.ParkRelatedLocationsRepositoryImpl parkRelatedLocationsRepositoryImpl() {
+            return new gov.fendabex.mobileapp.data.repository.parks.ParkRelatedLocationsRepositoryImpl(lanneRexRepository(), tourRepository());
+        }
+
+        multimedia.MultimediaRepository multimediaRepository() {
+            return new multimedia.MultimediaRepository(npsApi());
+        }
+
+        app.data.dao.ParksDao parksDao() {
+            return new app.data.dao.ParksDao();
+        }
+
+        app.data.dao.ThingsToDoDao thingsToDoDao() {
+            return new app.data.dao.ThingsToDoDao();
+        }
+
+        parks.ThingsToDoLocalRepository thingsToDoLocalRepository() {
+            return new parks.ThingsToDoLocalRepository(thingsToDoDao());
+        }
+
+        app.providers2.FeatureFlagSingle featureFlagSingle() {
+            return new app.providers2.FeatureFlagSingle();
+        }
+
+        parks.ThingsToDoRemoteRepository thingsToDoRemoteRepository() {
+            return new parks.ThingsToDoRemoteRepository(npsApi(), featureFlagSingle());
+        }
+
+        parks.ThingsToDoRepository thingsToDoRepository() {
+            return new parks.ThingsToDoRepository(thingsToDoLocalRepository(), thingsToDoRemoteRepository(), parkCacheRepository(), screenListener());
+        }
+
+        app.data.dao.VisitorCenterDao2 visitorCenterDao2() {
+            return new app.data.dao.VisitorCenterDao2();
+        }
+
+        gov.fendabex.mobileapp.data.repository.parks.VisitorCenterRepository visitorCenterRepository() {
+            return new gov.fendabex.mobileapp.data.repository.parks.VisitorCenterRepository(npsApi(), visitorCenterDao2(), parkCacheRepository(), parkRelatedLocationsRepositoryImpl(), screenListener());
+        }
+
+        app.data.dao.AmenitiesDao amenitiesDao() {
+            return new app.data.dao.AmenitiesDao();
+        }
+
+        gov.fendabex.mobileapp.data.repository.parks.ParkAmenitiesRepository parkAmenitiesRepository() {
+            return new gov.fendabex.mobileapp.data.repository.parks.ParkAmenitiesRepository(npsApi(), amenitiesDao(), parkCacheRepository(), screenListener());
+        }
+
+        app.data.dao.PassportStampDao passportStampDao() {
+            return new app.data.dao.PassportStampDao();
+        }
+
+        gov.fendabex.mobileapp.data.repository.parks.ParkPassportStampRepository parkPassportStampRepository() {
+            return new gov.fendabex.mobileapp.data.repository.parks.ParkPassportStampRepository(npsApi(), passportStampDao(), parkCacheRepository(), screenListener());
+        }
+
+        app.data.dao.EntityDao entityDao() {
+            return new app.data.dao.EntityDao();
+        }
+
+        gov.fendabex.mobileapp.data.repository.parks.VolunteerOpportunitiesRepository volunteerOpportunitiesRepository() {
+            return new gov.fendabex.mobileapp.data.repository.parks.VolunteerOpportunitiesRepository(npsApi(), entityDao(), parkCacheRepository(), screenListener());
+        }
+
+        app.di.module.FirstCategoryFinder firstCategoryFinder() {
+            return new app.di.module.FirstCategoryFinder(context());
+        }
+
+        app.di.module.SecondCategoryFinder secondCategoryFinder() {
+            return new app.di.module.SecondCategoryFinder(context());
+        }
+
+        app.di.module.LocationCategoryFilter locationCategoryFilter() {
+            return new app.di.module.LocationCategoryFilter(context());
+        }
+
+        app.di.module.AmenityFilter amenityFilter() {
+            return new app.di.module.AmenityFilter();
+        }
+
+        gov.fendabex.mobileapp.data.repository.parks.ParkEntranceRepository parkEntranceRepository() {
+            return new gov.fendabex.mobileapp.data.repository.parks.ParkEntranceRepository(parkCacheRepository(), entrancesDao(), npsApi(), screenListener());
+        }
+
+        app.di.module.VolunteerOpportunityFilter volunteerOpportunityFilter() {
+            return new app.di.module.VolunteerOpportunityFilter();
+        }
+
+        contextproviders.WebcamsCategoryStore webcamsCategoryStore() {
+            return new contextproviders.WebcamsCategoryStore(context());
+        }
+
+        gov.fendabex.mobileapp.park.data.FilterValidParkCodes filterValidParkCodes() {
+            return useCaseModule.provideFilterValidParkCodes(parksDao());
+        }
+
+        app.data.dao.WebcamsDao webcamsDao() {
+            return new app.data.dao.WebcamsDao();
+        }
+
+        webcams.WebcamsRepositoryImpl webcamsRepositoryImpl() {
+            return new webcams.WebcamsRepositoryImpl(npsApi(), webcamsCategoryStore(), filterValidParkCodes(), parkCacheRepository(), webcamsDao(), screenListener());
+        }
+
+        gov.fendabex.mobileapp.data.repository.parks.GeyserModule geyserModule() {
+            return new gov.fendabex.mobileapp.data.repository.parks.GeyserModule(parksDao(), parkCacheRepository(), npsApi(), lanneRexRepository(), thingsToDoRepository(), tourRepository(), visitorCenterRepository(), parkAmenitiesRepository(), parkPassportStampRepository(), volunteerOpportunitiesRepository(), firstCategoryFinder(), secondCategoryFinder(), locationCategoryFilter(), amenityFilter(), parkEntranceRepository(), volunteerOpportunityFilter(), webcamsRepositoryImpl(), screenListener());
+        }
+
+        app.alerts.AlertsRepository alertsRepository() {
+            return new app.alerts.AlertsRepository(npsApi(), screenListener());
+        }
+
+        app.factory3.RoadClosureConverter roadClosureConverter() {
+            return new app.factory3.RoadClosureConverter();
+        }
+
+        app.factory3.ParkRoadRepository parkRoadRepository() {
+            return new app.factory3.ParkRoadRepository(npsApi(), roadClosureConverter(), parkRoadClosuresDataSource(), screenListener());
+        }
+
+        app.providers2.ResourceStringProvider resourceStringProvider() {
+            return new app.providers2.ResourceStringProvider(context());
+        }
+
+        app.data.dao.CampgroundsDao campgroundsDao() {
+            return new app.data.dao.CampgroundsDao();
+        }
+
+        app.data.dao.PlacesDao placesDao() {
+            return new app.data.dao.PlacesDao();
+        }
+
+        app.data.dao.EventsDao eventsDao() {
+            return new app.data.dao.EventsDao();
+        }
+
+        gov.fendabex.mobileapp.feature.events.SavedEventReminderScheduler savedEventReminderScheduler() {
+            return new gov.fendabex.mobileapp.feature.events.SavedEventReminderScheduler(context());
+        }
+
+        app.di.factories2.EventsRepository eventsRepository() {
+            return new app.di.factories2.EventsRepository(npsApi(), eventsDao(), parkCacheRepository(), screenListener(), savedEventReminderScheduler());
+        }
+
+        app.data.dao.TrailsDao trailsDao() {
+            return new app.data.dao.TrailsDao();
+        }
+
+        gov.fendabex.mobileapp.data.repository.parks.trails.ParkTrailsRepository parkTrailsRepository() {
+            return new gov.fendabex.mobileapp.data.repository.parks.trails.ParkTrailsRepository(npsApi(), trailsDao(), parkCacheRepository(), screenListener(), preferenceVisibilityStore());
+        }
+
+        gov.fendabex.mobileapp.data.source.trails.TrailsPdfCache trailsPdfCache() {
+            return new gov.fendabex.mobileapp.data.source.trails.TrailsPdfCache(context());
+        }
+
+        gov.fendabex.mobileapp.data.source.trails.TrailsPdfRemoteDataSource trailsPdfRemoteDataSource() {
+            return new gov.fendabex.mobileapp.data.source.trails.TrailsPdfRemoteDataSource(npsApi());
+        }
+
+        gov.fendabex.mobileapp.data.repository.parks.trails.TrailsPdfRepositoryImpl trailsPdfRepositoryImpl() {
+            return new gov.fendabex.mobileapp.data.repository.parks.trails.TrailsPdfRepositoryImpl(trailsPdfCache(), trailsPdfRemoteDataSource(), parkCacheRepository(), screenListener());
+        }
+
+        app.data.dao.ParksOfflineStorageDao parksOfflineStorageDao() {
+            return new app.data.dao.ParksOfflineStorageDao();
+        }
+
+        app.preferences.AppPreferences appPreferences() {
+            return new app.preferences.AppPreferences(context());
+        }
+
+        gov.fendabex.mobileapp.feature.offline.ParkDownloadingQueueRepository parkDownloadingQueueRepository() {
+            return new gov.fendabex.mobileapp.feature.offline.ParkDownloadingQueueRepository(appPreferences());
+        }
+
+        gov.fendabex.mobileapp.data.source.ParkOfflineStateRepository parkOfflineStateRepository() {
+            return new gov.fendabex.mobileapp.data.source.ParkOfflineStateRepository(parksOfflineStorageDao(), parkDownloadingQueueRepository());
+        }
+
+        background.images.BackgroundImageProvider backgroundImageProvider() {
+            return new background.images.BackgroundImageProvider();
+        }
+
+        gov.fendabex.mobileapp.data.source.gtfs.GtfsTransitConfigParser gtfsTransitConfigParser() {
+            return new gov.fendabex.mobileapp.data.source.gtfs.GtfsTransitConfigParser();
+        }
+
+        gov.fendabex.mobileapp.data.source.gtfs.GtfsListingLocalDataSource gtfsListingLocalDataSource() {
+            return new gov.fendabex.mobileapp.data.source.gtfs.GtfsListingLocalDataSource(context(), gtfsTransitConfigParser());
+        }
+
+        gov.fendabex.mobileapp.data.source.gtfs.GtfsTransitConfigRepository gtfsTransitConfigRepository() {
+            return new gov.fendabex.mobileapp.data.source.gtfs.GtfsTransitConfigRepository(gtfsListingLocalDataSource(), gtfsTransitConfigParser());
+        }
+
+        gov.fendabex.mobileapp.data.repository.parks.ParkTileRepositoryImpl parkTileRepositoryImpl() {
+            return new gov.fendabex.mobileapp.data.repository.parks.ParkTileRepositoryImpl(resourceStringProvider(), context(), backgroundImageProvider(), gtfsTransitConfigRepository());
+        }
+
+        app.di.providers.ThingsToDoMapper thingsToDoMapper() {
+            return new app.di.providers.ThingsToDoMapper();
+        }
+
+        app.data.dao.AmenitiesCategoriesDao amenitiesCategoriesDao() {
+            return new app.data.dao.AmenitiesCategoriesDao();
+        }
+
+        app.amenities.data.AmenitiesRepository amenitiesRepository() {
+            return parkCategoriesModule.provideAmenitiesCategories(amenitiesCategoriesDao(), npsApi());
+        }
+
+        app.amenities3.AmenitiesLoader amenitiesLoader() {
+            return new app.amenities3.AmenitiesLoader(amenitiesRepository());
+        }
+
+        gov.fendabex.mobileapp.data.source.suggestions.SuggestionCache suggestionCache() {
+            return new gov.fendabex.mobileapp.data.source.suggestions.SuggestionCache(context());
+        }
+
+        gov.fendabex.mobileapp.data.source.suggestions.SuggestionRemoteDataSource suggestionRemoteDataSource() {
+            return new gov.fendabex.mobileapp.data.source.suggestions.SuggestionRemoteDataSource(npsApi());
+        }
+
+        app.di.factory2.SearchSuggestionsRepository searchSuggestionsRepository() {
+            return new app.di.factory2.SearchSuggestionsRepository(parkTileRepositoryImpl(), thingsToDoMapper(), amenitiesLoader(), suggestionCache(), suggestionRemoteDataSource());
+        }
+
+        gov.fendabex.mobileapp.data.source.ParkDataSourceImpl parkDataSourceImpl() {
+            return new gov.fendabex.mobileapp.data.source.ParkDataSourceImpl(lanneRexRepository(), parkRelatedLocationsRepositoryImpl(), multimediaRepository(), parkCacheRepository(), geyserModule(), alertsRepository(), parkRoadRepository(), resourceStringProvider(), npsApi(), campgroundsDao(), parksDao(), placesDao(), eventsRepository(), parkTrailsRepository(), trailsPdfRepositoryImpl(), parkOfflineStateRepository(), gftsRepository(), screenListener(), searchSuggestionsRepository());
+        }
+
+        app.providers2.DeviceLocationProvider deviceLocationProvider() {
+            return new app.providers2.DeviceLocationProvider(context());
+        }
+
+        ixrotro.IxroTroLookup ixroTroLookup() {
+            return new ixrotro.IxroTroLookup(context());
+        }
+
+        app.park4.ParkLocationSource parkLocationSource() {
+            return appModule.provideCurrentParkProvider(deviceLocationProvider(), ixroTroLookup(), geofenceAlarmScheduler());
+        }
+
+        app.news3.NewsRepository newsRepository() {
+            return parkCategoriesModule.provideCampgroundCategories(npsApi());
+        }
+
+        alerts.AlertsRepository alertsRepository2() {
+            return new alerts.AlertsRepository(parksDao(), parksOfflineStorageDao(), favoriteDao(), npsApi());
+        }
+
+        app.data.dao.NotificationsDao notificationsDao() {
+            return new app.data.dao.NotificationsDao();
+        }
+
+        app.data.dao.UserListDao userListDao() {
+            return new app.data.dao.UserListDao();
+        }
+
+        app.presenters.UserEntryRepositoryImpl userEntryRepositoryImpl() {
+            return new app.presenters.UserEntryRepositoryImpl(userListDao(), parkTrailsRepository());
+        }
+
+        app.presenters.UserListRepositoryImpl userListRepositoryImpl() {
+            return new app.presenters.UserListRepositoryImpl(userListDao());
+        }
+
+        gov.fendabex.mobileapp.userlists.data.interaction.entry.GetFavoritesParksUseCase getFavoritesParksUseCase() {
+            return new gov.fendabex.mobileapp.userlists.data.interaction.entry.GetFavoritesParksUseCase(userEntryRepositoryImpl(), userListRepositoryImpl());
+        }
+
+        app.notifications.ParkNotificationsRepository parkNotificationsRepository() {
+            return notificationsModule.provideNotifications(npsApi(), notificationsDao(), getFavoritesParksUseCase());
+        }
+
+        app.data.dao.NewsDao newsDao() {
+            return new app.data.dao.NewsDao();
+        }
+
+        app.data.dao.TypeAheadParksDao typeAheadParksDao() {
+            return new app.data.dao.TypeAheadParksDao(roomDatabase());
+        }
+
+        app.park2.IemFacade iemFacade() {
+            return new app.park2.IemFacade(parkDataSource2());
+        }
+
+        app.prefs.AppPreferences appPreferences2() {
+            return new app.prefs.AppPreferences(context());
+        }
+
+        app.data.dao.AmenityRefreshTemplate amenityRefreshTemplate() {
+            return new app.data.dao.AmenityRefreshTemplate();
+        }
+
+        gov.fendabex.mobileapp.data.source.ar.datasource.ar.ArLocalDataSource arLocalDataSource() {
+            return new gov.fendabex.mobileapp.data.source.ar.datasource.ar.ArLocalDataSource(context(), amenityRefreshTemplate());
+        }
+
+        gov.fendabex.mobileapp.data.source.ar.datasource.ar.ArWipDataSource arWipDataSource() {
+            return new gov.fendabex.mobileapp.data.source.ar.datasource.ar.ArWipDataSource(context());
+        }
+
+        gov.fendabex.mobileapp.data.source.ar.datasource.ar.ArRemoteDataSource arRemoteDataSource() {
+            return new gov.fendabex.mobileapp.data.source.ar.datasource.ar.ArRemoteDataSource(npsApi());
+        }
+
+        gov.fendabex.mobileapp.data.source.ar.datasource.ar.ArFileCache arFileCache() {
+            return new gov.fendabex.mobileapp.data.source.ar.datasource.ar.ArFileCache(context(), npsApi(), preferenceVisibilityStore());
+        }
+
+        app.ar.ArContentRepository arContentRepository() {
+            return new app.ar.ArContentRepository(appPreferences2(), arLocalDataSource(), arWipDataSource(), arRemoteDataSource(), arFileCache(), preferenceVisibilityStore(), resourceStringProvider(), context());
+        }
+
+        app.ar.sites.CacheClearer cacheClearer() {
+            return new app.ar.sites.CacheClearer(arContentRepository());
+        }
+
+        app.context.factory.ParkSearchStorage parkSearchStorage() {
+            return new app.context.factory.ParkSearchStorage(context());
+        }
+
+        gov.fendabex.mobileapp.data.source.PseudonymsLocalDataSource pseudonymsLocalDataSource() {
+            return new gov.fendabex.mobileapp.data.source.PseudonymsLocalDataSource(context());
+        }
+
+        app.context.di.WordsSearchStorage wordsSearchStorage() {
+            return new app.context.di.WordsSearchStorage(context());
+        }
+
+        app.park.repo.ParkDataRepository parkDataRepository() {
+            return new app.park.repo.ParkDataRepository(npsApi(), newsDao(), parksDao(), typeAheadParksDao(), typeAheadPlacesDao(), amenitiesCategoriesDao(), favoriteDao(), parksOfflineStorageDao(), thingsToDoDao(), locationCategoryDao(), visitorCenterDao2(), placesDao(), campgroundsDao(), iemFacade(), cacheClearer(), completableAction(), parkSearchStorage(), pseudonymsLocalDataSource(), wordsSearchStorage(), geofenceAlarmScheduler());
+        }
+
+        app.data.dao.TopicsDao topicsDao() {
+            return new app.data.dao.TopicsDao();
+        }
+
+        app.topics.TopicSyncer topicSyncer() {
+            return new app.topics.TopicSyncer(npsApi(), topicsDao());
+        }
+
+        app.data.dao.ActivitiesDao activitiesDao() {
+            return new app.data.dao.ActivitiesDao();
+        }
+
+        app.activities.ActivitiesSyncer activitiesSyncer() {
+            return new app.activities.ActivitiesSyncer(npsApi(), activitiesDao(), screenListener());
+        }
+
+        app.data.dao.MyListDao myListDao() {
+            return new app.data.dao.MyListDao();
+        }
+
+        app.data.dao.MyListParkDao myListParkDao() {
+            return new app.data.dao.MyListParkDao();
+        }
+
+        app.data.dao.FavoritesBaseDao favoritesBaseDao() {
+            return new app.data.dao.FavoritesBaseDao();
+        }
+
+        tracking.MigrationTracker migrationTracker() {
+            return new tracking.MigrationTracker(((AnalyticsTracker) analyticsTrackerProvider.get()));
+        }
+
+        app.di.factory.MyListMigration myListMigration() {
+            return new app.di.factory.MyListMigration(userListDao(), myListDao(), myListParkDao(), favoritesBaseDao(), settings(), parksDao(), migrationTracker());
+        }
+
+        EvmeRix.VolunteerOpportunitiesCache volunteerOpportunitiesCache() {
+            return new EvmeRix.VolunteerOpportunitiesCache(volunteerOpportunitiesRepository(), parksOfflineStorageDao());
+        }
+
+        EvmeRix.VisitorCentersCache visitorCentersCache() {
+            return new EvmeRix.VisitorCentersCache(visitorCenterRepository(), parksOfflineStorageDao(), context());
+        }
+
+        EvmeRix.ToursImageCache toursImageCache() {
+            return new EvmeRix.ToursImageCache(tourRepository(), parksOfflineStorageDao(), context());
+        }
+
+        EvmeRix.ThingsToDoImageCache thingsToDoImageCache() {
+            return new EvmeRix.ThingsToDoImageCache(thingsToDoRepository(), parksOfflineStorageDao(), context());
+        }
+
+        EvmeRix.PlacesImageCache placesImageCache() {
+            return new EvmeRix.PlacesImageCache(parkDataSourceImpl(), parksOfflineStorageDao(), context());
+        }
+
+        EvmeRix.PassportImageCache passportImageCache() {
+            return new EvmeRix.PassportImageCache(parkPassportStampRepository(), parksOfflineStorageDao(), context());
+        }
+
+        gov.fendabex.mobileapp.data.repository.parks.ParkNewsRepository parkNewsRepository() {
+            return new gov.fendabex.mobileapp.data.repository.parks.ParkNewsRepository(npsApi(), newsDao());
+        }
+
+        EvmeRix.NewsImageCacher newsImageCacher() {
+            return new EvmeRix.NewsImageCacher(context(), parkNewsRepository(), parksOfflineStorageDao());
+        }
+
+        app.data.dao.EntityDaoBase entityDaoBase() {
+            return new app.data.dao.EntityDaoBase();
+        }
+
+        EvmeRix.DalvoBexCacher dalvoBexCacher() {
+            return new EvmeRix.DalvoBexCacher(parkDataRepository(), parksOfflineStorageDao(), entityDaoBase(), context());
+        }
+
+        app.geyser2.GeyserRepository geyserRepository() {
+            return new app.geyser2.GeyserRepository(parkContainerStore(), npsApi(), context(), screenListener());
+        }
+
+        EvmeRix.ParkImageDownloader parkImageDownloader() {
+            return new EvmeRix.ParkImageDownloader(parksDao(), parksOfflineStorageDao(), context(), geyserRepository());
+        }
+
+        EvmeRix.CampgroundImagesDownloader campgroundImagesDownloader() {
+            return new EvmeRix.CampgroundImagesDownloader(parkDataSourceImpl(), parksOfflineStorageDao(), context());
+        }
+
+        app.arscene2.SceneUrlRewriter sceneUrlRewriter() {
+            return new app.arscene2.SceneUrlRewriter();
+        }
+
+        app.ar2.ArSceneRepository arSceneRepository() {
+            return new app.ar2.ArSceneRepository(context(), sceneUrlRewriter());
+        }
+
+        app.park.cache.HttpDownloader httpDownloader() {
+            return new app.park.cache.HttpDownloader();
+        }
+
+        app.ar.ArSceneSource arSceneSource() {
+            return new app.ar.ArSceneSource(arSceneRepository(), httpDownloader(), preferenceVisibilityStore());
+        }
+
+        app.arscene2.WildlifeUrlRewriter wildlifeUrlRewriter() {
+            return new app.arscene2.WildlifeUrlRewriter();
+        }
+
+        app.ar.wildlife.WildlifeDataStore wildlifeDataStore() {
+            return new app.ar.wildlife.WildlifeDataStore(context(), wildlifeUrlRewriter());
+        }
+
+        app.ar.WildlifeSource wildlifeSource() {
+            return new app.ar.WildlifeSource(wildlifeDataStore(), httpDownloader(), preferenceVisibilityStore());
+        }
+
+        EvmeRix.ArCache arCache() {
+            return new EvmeRix.ArCache(parksOfflineStorageDao(), context(), arSceneSource(), wildlifeSource(), arContentRepository());
+        }
+
+        EvmeRix.AmenitiesCache amenitiesCache() {
+            return new EvmeRix.AmenitiesCache(context(), parkAmenitiesRepository(), parksOfflineStorageDao());
+        }
+
+        factory.ParkDataRepository parkDataRepository2() {
+            return new factory.ParkDataRepository(context(), npsApi(), visitorCenterDao2(), placesDao(), campgroundsDao(), parksOfflineStorageDao(), parksDao());
+        }
+
+        app.park.offline.ParkMediaRepository parkMediaRepository() {
+            return new app.park.offline.ParkMediaRepository(parkDataRepository2(), toursDao(), parksOfflineStorageDao(), context());
+        }
+
+        app.park.assets.ParkAssetRepository parkAssetRepository() {
+            return parkCategoriesModule.provideVisitorCenters(context(), locationCategoryDao(), visitorCenterDao2(), placesDao(), campgroundsDao(), toursDao(), parksOfflineStorageDao(), npsApi(), parkDataSourceImpl(), visitorCenterRepository());
+        }
+
+        app.locationcategory.LocationCategoryRepository locationCategoryRepository() {
+            return parkCategoriesModule.provideLocationCategories(context(), locationCategoryDao(), parksOfflineStorageDao(), npsApi(), lanneRexRepository());
+        }
+
+        EvmeRix.ParkAssetImageCacher parkAssetImageCacher() {
+            return new EvmeRix.ParkAssetImageCacher(context(), parksOfflineStorageDao(), parkAssetRepository(), locationCategoryRepository(), lanneRexRepository());
+        }
+
+        app.park.offline.ParkImageDownloader parkImageDownloader2() {
+            return new app.park.offline.ParkImageDownloader(context(), eventsRepository(), parksOfflineStorageDao());
+        }
+
+        app.data.dao.AutoToursDao autoToursDao() {
+            return new app.data.dao.AutoToursDao();
+        }
+
+        app.tours.UrlNormalizer urlNormalizer() {
+            return new app.tours.UrlNormalizer();
+        }
+
+        app.auto.mapper.TourMapper tourMapper() {
+            return new app.auto.mapper.TourMapper(urlNormalizer(), resourceStringProvider(), context());
+        }
+
+        app.syreto.mapping.SyreToMapper syreToMapper() {
+            return new app.syreto.mapping.SyreToMapper(tourMapper(), urlNormalizer());
+        }
+
+        app.auto.data.LocalToursDataSourceImpl localToursDataSourceImpl() {
+            return new app.auto.data.LocalToursDataSourceImpl(autoToursDao(), syreToMapper());
+        }
+
+        app.factories.ParkMediaStorage parkMediaStorage() {
+            return new app.factories.ParkMediaStorage();
+        }
+
+        app.di.singleton.ImageFileStore imageFileStore() {
+            return new app.di.singleton.ImageFileStore();
+        }
+
+        app.factories.UrlFileNameFormatter urlFileNameFormatter() {
+            return new app.factories.UrlFileNameFormatter();
+        }
+
+        app.auto.mapper.TourStopCacheMapper tourStopCacheMapper() {
+            return new app.auto.mapper.TourStopCacheMapper(context(), parkMediaStorage(), imageFileStore(), urlFileNameFormatter());
+        }
+
+        app.auto.mapper.TourImageMapper tourImageMapper() {
+            return new app.auto.mapper.TourImageMapper();
+        }
+
+        app.auto.data.ParkImagesDataSource parkImagesDataSource() {
+            return new app.auto.data.ParkImagesDataSource(parkContainerStore(), tourImageMapper());
+        }
+
+        app.auto.data.AutoToursRepository2 autoToursRepository2() {
+            return new app.auto.data.AutoToursRepository2(autoToursDao(), tourMapper(), npsApi(), syreToMapper(), parkImagesDataSource());
+        }
+
+        app.tours.ToursRepository toursRepository() {
+            return new app.tours.ToursRepository(parksOfflineStorageDao(), localToursDataSourceImpl(), tourStopCacheMapper(), autoToursRepository2());
+        }
+
+        tour.media.TourUrls tourUrls() {
+            return new tour.media.TourUrls();
+        }
+
+        EvmeRix.SyreToImagesDownloader syreToImagesDownloader() {
+            return new EvmeRix.SyreToImagesDownloader(context(), toursRepository(), urlFileNameFormatter(), tourUrls(), parksOfflineStorageDao());
+        }
+
+        EvmeRix.AutoToursCache autoToursCache() {
+            return new EvmeRix.AutoToursCache(context(), toursRepository(), urlFileNameFormatter(), tourUrls(), parksOfflineStorageDao());
+        }
+
+        EvmeRix.RoadClosureImageCacher roadClosureImageCacher() {
+            return new EvmeRix.RoadClosureImageCacher(parkRoadRepository(), parksOfflineStorageDao());
+        }
+
+        EvmeRix.CompositeParkDownloader compositeParkDownloader() {
+            return new EvmeRix.CompositeParkDownloader(volunteerOpportunitiesCache(), visitorCentersCache(), toursImageCache(), thingsToDoImageCache(), placesImageCache(), passportImageCache(), newsImageCacher(), dalvoBexCacher(), parkImageDownloader(), campgroundImagesDownloader(), arCache(), amenitiesCache(), parkMediaRepository(), parkAssetImageCacher(), parkImageDownloader2(), syreToImagesDownloader(), autoToursCache(), roadClosureImageCacher());
+        }
+
+        app.data.dao.VisitsDao visitsDao() {
+            return new app.data.dao.VisitsDao();
+        }
+
+        app.data.dao.MediaItemDao mediaItemDao() {
+            return new app.data.dao.MediaItemDao();
+        }
+
+        app.media3.MediaImageSource mediaImageSource() {
+            return new app.media3.MediaImageSource(context());
+        }
+
+        app.media.paging.MediaImagesPager mediaImagesPager() {
+            return new app.media.paging.MediaImagesPager(mediaImageSource());
+        }
+
+        app.data.dao.VisitsMediaRelationDao visitsMediaRelationDao() {
+            return new app.data.dao.VisitsMediaRelationDao();
+        }
+
+        app.media.MediaLocationReader mediaLocationReader() {
+            return new app.media.MediaLocationReader(context());
+        }
+
+        app.geotag.MediaGeotagger mediaGeotagger() {
+            return new app.geotag.MediaGeotagger(mediaLocationReader(), ixroTroLookup(), mediaItemDao());
+        }
+
+        analytics.visits.VisitEventLogger visitEventLogger() {
+            return new analytics.visits.VisitEventLogger(((AnalyticsTracker) analyticsTrackerProvider.get()));
+        }
+
+        app.park.analytics.AnalyticsDispatcher analyticsDispatcher() {
+            return new app.park.analytics.AnalyticsDispatcher(((AnalyticsTracker) analyticsTrackerProvider.get()));
+        }
+
+        gov.fendabex.mobileapp.feature.widget.source.ParkWidgetStore parkWidgetStore() {
+            return new gov.fendabex.mobileapp.feature.widget.source.ParkWidgetStore(context());
+        }
+
+        gov.fendabex.mobileapp.feature.widget.source.ParkWidgetFetcher parkWidgetFetcher() {
+            return new gov.fendabex.mobileapp.feature.widget.source.ParkWidgetFetcher(npsApi());
+        }
+
+        app.routes.WeatherLocalDataStore weatherLocalDataStore() {
+            return new app.routes.WeatherLocalDataStore(context());
+        }
+
+        app.routes.WeatherRemoteDataStore weatherRemoteDataStore() {
+            return new app.routes.WeatherRemoteDataStore(npsApi(), screenListener());
+        }
+
+        app.provider.lazy.WeatherForecastMapper weatherForecastMapper() {
+            return new app.provider.lazy.WeatherForecastMapper();
+        }
+
+        app.routes.WeatherRepository weatherRepository() {
+            return new app.routes.WeatherRepository(weatherLocalDataStore(), weatherRemoteDataStore(), weatherForecastMapper());
+        }
+
+        gov.fendabex.mobileapp.feature.weather.source.locations.WeatherLocationLocalDataSource weatherLocationLocalDataSource() {
+            return new gov.fendabex.mobileapp.feature.weather.source.locations.WeatherLocationLocalDataSource(context());
+        }
+
+        gov.fendabex.mobileapp.feature.weather.source.locations.WeatherLocationRemoteDataSource weatherLocationRemoteDataSource() {
+            return new gov.fendabex.mobileapp.feature.weather.source.locations.WeatherLocationRemoteDataSource(npsApi());
+        }
+
+        gov.fendabex.mobileapp.feature.weather.source.locations.WeatherLocationRepository weatherLocationRepository() {
+            return new gov.fendabex.mobileapp.feature.weather.source.locations.WeatherLocationRepository(weatherLocationLocalDataSource(), weatherLocationRemoteDataSource());
+        }
+
+        app.weather.WeatherRepositoryImpl weatherRepositoryImpl() {
+            return new app.weather.WeatherRepositoryImpl(parksDao(), weatherRepository(), weatherLocationRepository());
+        }
+
+        app.format3.MeasurementSystemResolver measurementSystemResolver() {
+            return serviceProvidersModule.provideMeasurementSystem();
+        }
+
+        app.format3.DistanceFormatter distanceFormatter() {
+            return serviceProvidersModule.provideUnitConverter(measurementSystemResolver());
+        }
+
+        app.data.dao.StatesDao statesDao() {
+            return new app.data.dao.StatesDao();
+        }
+
+        data.states.StatesRepository statesRepository() {
+            return new data.states.StatesRepository(statesDao());
+        }
+
+        app.park.designation.StateUseCase stateUseCase() {
+            return new app.park.designation.StateUseCase(statesRepository());
+        }
+
+        app.park.designation.ParkDesignationResolver parkDesignationResolver() {
+            return new app.park.designation.ParkDesignationResolver(stateUseCase(), parkNameResolver());
+        }
+
+        parks.widget.ParkWidgetProvider parkWidgetProvider() {
+            return new parks.widget.ParkWidgetProvider(parksDao(), weatherRepositoryImpl(), distanceFormatter(), deviceLocationProvider(), distanceCalculator(), parkDesignationResolver(), resourceStringProvider());
+        }
+
+        app.di.widgetfactory.ParkWidgetRepositoryImpl parkWidgetRepositoryImpl() {
+            return new app.di.widgetfactory.ParkWidgetRepositoryImpl(parkWidgetStore(), parkWidgetFetcher(), parkWidgetProvider());
+        }
+
+        app.factory5.WidgetAnalytics widgetAnalytics() {
+            return new app.factory5.WidgetAnalytics(((AnalyticsTracker) analyticsTrackerProvider.get()));
+        }
+
+        gov.fendabex.mobileapp.feature.layer.source.map.ZenveVioLocalDataSource zenveVioLocalDataSource() {
+            return new gov.fendabex.mobileapp.feature.layer.source.map.ZenveVioLocalDataSource(context());
+        }
+
+        gov.fendabex.mobileapp.feature.layer.source.map.ZenveVioRemoteDataSource zenveVioRemoteDataSource() {
+            return new gov.fendabex.mobileapp.feature.layer.source.map.ZenveVioRemoteDataSource(npsApi());
+        }
+
+        app.di4.AppWorkerFactory appWorkerFactory() {
+            return new app.di4.AppWorkerFactory(appPreferences(), newsRepository(), alertsRepository2(), parkNotificationsRepository(), parkDataRepository(), topicSyncer(), activitiesSyncer(), myListMigration(), parkOfflineStateRepository(), parkDownloadingQueueRepository(), compositeParkDownloader(), visitsDao(), mediaItemDao(), mediaImagesPager(), visitsMediaRelationDao(), mediaGeotagger(), visitEventLogger(), analyticsDispatcher(), parkWidgetRepositoryImpl(), widgetAnalytics(), zenveVioLocalDataSource(), zenveVioRemoteDataSource(), gtfsListingRepository(), npsApi());
+        }
+
+        feedback.data.ConfigurationModeRepository configurationModeRepository() {
+            return preferenceVisibilityStore();
+        }
+
+        app.safety.SafetyNotificationListener safetyNotificationListener() {
+            return safetyNotificationTracker();
+        }
+
+        gov.fendabex.mobileapp.park.data.di.ParkDataSource parkDataSource() {
+            return parkDataSourceImpl();
+        }
+
+        gov.fendabex.mobileapp.park.data.ParkRelatedLocationsRepository parkRelatedLocationsRepository() {
+            return parkRelatedLocationsRepositoryImpl();
+        }
     }
 }
