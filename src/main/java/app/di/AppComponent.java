@@ -34,6 +34,16 @@ import app.di2.NotificationsModule;
 import app.di2.ParkCategoriesModule;
 import app.di2.ServiceProvidersModule;
 import app.di2.UseCaseModule;
+import app.di3.GlobalHomeModule;
+import app.di3.OnBoardingModule;
+import app.di3.OnBoardingPresenterFactory;
+import app.di3.SplashModule;
+import app.explore.ActivityInjector;
+import dagger.android.support.DaggerAppCompatActivity_MembersInjector;
+import gov.fendabex.mobileapp.feature.home.GlobalHomeActivity;
+import gov.fendabex.mobileapp.ui.EmptyActivity;
+import gov.fendabex.mobileapp.ui.onboarding.view.OnBoardingActivity;
+import gov.fendabex.mobileapp.ui.splash.view.activities.SplashActivity;
 
 /**
  * This class is never instantiated itself; factory() is the entry point. Every nested subcomponent
@@ -54,6 +64,54 @@ public abstract class AppComponent {
         @Component.Factory
         interface Factory {
             ApplicationComponent create(@BindsInstance NPSApp app);
+        }
+    }
+
+    /**
+     * The subcomponent that injects EmptyActivity; its Factory is keyed by EmptyActivity.class in the
+     * dispatching injector's map.
+     */
+    @dagger.Subcomponent
+    public interface EmptyActivitySubcomponent extends AndroidInjector<EmptyActivity> {
+
+        @dagger.Subcomponent.Factory
+        interface Factory extends AndroidInjector.Factory<EmptyActivity> {
+        }
+    }
+
+    /**
+     * The subcomponent that injects OnBoardingActivity; its Factory is keyed by OnBoardingActivity.class in the
+     * dispatching injector's map.
+     */
+    @dagger.Subcomponent
+    public interface OnBoardingActivitySubcomponent extends AndroidInjector<OnBoardingActivity> {
+
+        @dagger.Subcomponent.Factory
+        interface Factory extends AndroidInjector.Factory<OnBoardingActivity> {
+        }
+    }
+
+    /**
+     * The subcomponent that injects SplashActivity; its Factory is keyed by SplashActivity.class in the
+     * dispatching injector's map.
+     */
+    @dagger.Subcomponent
+    public interface SplashActivitySubcomponent extends AndroidInjector<SplashActivity> {
+
+        @dagger.Subcomponent.Factory
+        interface Factory extends AndroidInjector.Factory<SplashActivity> {
+        }
+    }
+
+    /**
+     * The subcomponent that injects GlobalHomeActivity; its Factory is keyed by GlobalHomeActivity.class in the
+     * dispatching injector's map.
+     */
+    @dagger.Subcomponent
+    public interface GlobalHomeActivitySubcomponent extends AndroidInjector<GlobalHomeActivity> {
+
+        @dagger.Subcomponent.Factory
+        interface Factory extends AndroidInjector.Factory<GlobalHomeActivity> {
         }
     }
 
@@ -715,6 +773,11 @@ public abstract class AppComponent {
         private final ServiceProvidersModule serviceProvidersModule;
         Provider analyticsTrackerProvider;
         Provider analyticsBundleMapperProvider;
+        // Injector factory providers of the Android classes in injectorFactoryMap().
+        Provider emptyActivityProvider;
+        Provider onBoardingActivityProvider;
+        Provider splashActivityProvider;
+        Provider globalHomeActivityProvider;
 
         AppComponentImpl(AppModule appModule, DaoProvidersModule daoProvidersModule,
                 NotificationsModule notificationsModule, ParkCategoriesModule parkCategoriesModule,
@@ -732,12 +795,41 @@ public abstract class AppComponent {
         private void initialize() {
             analyticsBundleMapperProvider = DoubleCheck.provider(DefaultFactory.getInstance());
             analyticsTrackerProvider = DoubleCheck.provider(ServiceFactory.create(analyticsBundleMapperProvider));
+            // Each get() returns a new factory that holds self; nothing is cached.
+            emptyActivityProvider = new Provider() {
+                @Override
+                public EmptyActivitySubcomponent.Factory get() {
+                    return new EmptyFactory(self);
+                }
+            };
+            onBoardingActivityProvider = new Provider() {
+                @Override
+                public OnBoardingActivitySubcomponent.Factory get() {
+                    return new OnBoardingFactory(self);
+                }
+            };
+            splashActivityProvider = new Provider() {
+                @Override
+                public SplashActivitySubcomponent.Factory get() {
+                    return new SplashFactory(self);
+                }
+            };
+            globalHomeActivityProvider = new Provider() {
+                @Override
+                public GlobalHomeActivitySubcomponent.Factory get() {
+                    return new GlobalHomeFactory(self);
+                }
+            };
         }
 
         // Injector factory providers keyed by the Android component class they inject. The
         // .put(X.class, xProvider) lines of AppComponent.5.java move here as their screens come in.
         Map injectorFactoryMap() {
-            return ImmutableMap.builderWithExpectedSize(89).build();
+            return ImmutableMap.builderWithExpectedSize(89).put(EmptyActivity.class, emptyActivityProvider)
+                    .put(OnBoardingActivity.class, onBoardingActivityProvider)
+                    .put(SplashActivity.class, splashActivityProvider)
+                    .put(GlobalHomeActivity.class, globalHomeActivityProvider)
+                    .build();
         }
 
         // ViewModel providers keyed by ViewModel class; the entries of AppComponent.5.java move
@@ -1677,6 +1769,46 @@ public abstract class AppComponent {
             return new app.di4.AppWorkerFactory(appPreferences(), newsRepository(), alertsRepository2(), parkNotificationsRepository(), parkDataRepository(), topicSyncer(), activitiesSyncer(), myListMigration(), parkOfflineStateRepository(), parkDownloadingQueueRepository(), compositeParkDownloader(), visitsDao(), mediaItemDao(), mediaImagesPager(), visitsMediaRelationDao(), mediaGeotagger(), visitEventLogger(), analyticsDispatcher(), parkWidgetRepositoryImpl(), widgetAnalytics(), zenveVioLocalDataSource(), zenveVioRemoteDataSource(), gtfsListingRepository(), npsApi());
         }
 
+        app.tracking.OnboardingTracker onboardingTracker() {
+            return new app.tracking.OnboardingTracker(((AnalyticsTracker) analyticsTrackerProvider.get()));
+        }
+
+        app.tracking.SplashTracker splashTracker() {
+            return new app.tracking.SplashTracker(((AnalyticsTracker) analyticsTrackerProvider.get()));
+        }
+
+        app.park.storage.RecentlyParkStore recentlyParkStore() {
+            return new app.park.storage.RecentlyParkStore(context());
+        }
+
+        gov.fendabex.mobileapp.utils.handler.ParkNavigationHandler parkNavigationHandler() {
+            return new gov.fendabex.mobileapp.utils.handler.ParkNavigationHandler(context(), appPreferences());
+        }
+
+        gov.fendabex.mobileapp.data.repository.parks.ParkRepositoryImpl parkRepositoryImpl() {
+            return new gov.fendabex.mobileapp.data.repository.parks.ParkRepositoryImpl(npsApi(), parksDao(), screenListener(), preferenceVisibilityStore());
+        }
+
+        amenities.AmenitiesLookupService amenitiesLookupService() {
+            return new amenities.AmenitiesLookupService(amenitiesCategoriesDao(), amenityFilter(), lanneRexRepository(), parkRepositoryImpl(), parksDao(), parkAmenitiesRepository(), filterValidParkCodes());
+        }
+
+        gov.fendabex.mobileapp.utils.handler.DeepLinkHandler deepLinkHandler() {
+            return new gov.fendabex.mobileapp.utils.handler.DeepLinkHandler(parkNavigationHandler(), amenitiesLookupService(), eventsDao());
+        }
+
+        app.permission.PermissionMapper permissionMapper() {
+            return new app.permission.PermissionMapper();
+        }
+
+        location.LocationSource locationSource() {
+            return new location.LocationSource(((AnalyticsTracker) analyticsTrackerProvider.get()));
+        }
+
+        app.permission.PermissionFlow.ResultTracker resultTracker() {
+            return serviceProvidersModule.provideTrackingCallback(locationSource());
+        }
+
         feedback.data.ConfigurationModeRepository configurationModeRepository() {
             return preferenceVisibilityStore();
         }
@@ -1691,6 +1823,190 @@ public abstract class AppComponent {
 
         gov.fendabex.mobileapp.park.data.ParkRelatedLocationsRepository parkRelatedLocationsRepository() {
             return parkRelatedLocationsRepositoryImpl();
+        }
+
+        app.tracking.OnboardingTracking onboardingTracking() {
+            return onboardingTracker();
+        }
+
+        app.tracking.SplashTracking splashTracking() {
+            return splashTracker();
+        }
+
+        gov.fendabex.mobileapp.park.data.RecentlyParkRepository recentlyParkRepository() {
+            return recentlyParkStore();
+        }
+    }
+
+    /**
+     * Factory for the empty activity. It creates no module.
+     */
+    private static final class EmptyFactory implements EmptyActivitySubcomponent.Factory {
+        private final AppComponentImpl appComponentImpl;
+
+        @Override
+        public EmptyActivitySubcomponent create(EmptyActivity activity) {
+            Preconditions.checkNotNull(activity);
+            return new EmptyInjector(appComponentImpl, activity);
+        }
+
+        private EmptyFactory(AppComponentImpl appComponentImpl) {
+            this.appComponentImpl = appComponentImpl;
+        }
+    }
+
+    /**
+     * Factory for onboarding. It builds a new OnBoardingModule on every create.
+     */
+    private static final class OnBoardingFactory implements OnBoardingActivitySubcomponent.Factory {
+        private final AppComponentImpl appComponentImpl;
+
+        @Override
+        public OnBoardingActivitySubcomponent create(OnBoardingActivity activity) {
+            Preconditions.checkNotNull(activity);
+            return new OnBoardingInjector(appComponentImpl, new OnBoardingModule(), activity);
+        }
+
+        private OnBoardingFactory(AppComponentImpl appComponentImpl) {
+            this.appComponentImpl = appComponentImpl;
+        }
+    }
+
+    /**
+     * Factory for the splash screen. It builds a new SplashModule on every create.
+     */
+    private static final class SplashFactory implements SplashActivitySubcomponent.Factory {
+        private final AppComponentImpl appComponentImpl;
+
+        @Override
+        public SplashActivitySubcomponent create(SplashActivity activity) {
+            Preconditions.checkNotNull(activity);
+            return new SplashInjector(appComponentImpl, new SplashModule(), activity);
+        }
+
+        private SplashFactory(AppComponentImpl appComponentImpl) {
+            this.appComponentImpl = appComponentImpl;
+        }
+    }
+
+    /**
+     * Factory for the global home screen. It creates no module instance: GlobalHomeModule's
+     * providers are static (its companion).
+     */
+    private static final class GlobalHomeFactory implements GlobalHomeActivitySubcomponent.Factory {
+        private final AppComponentImpl appComponentImpl;
+
+        @Override
+        public GlobalHomeActivitySubcomponent create(GlobalHomeActivity activity) {
+            Preconditions.checkNotNull(activity);
+            return new GlobalHomeInjector(appComponentImpl, activity);
+        }
+
+        private GlobalHomeFactory(AppComponentImpl appComponentImpl) {
+            this.appComponentImpl = appComponentImpl;
+        }
+    }
+
+    /**
+     * Injects EmptyActivity: only the dispatching injector of its dagger-android base class.
+     */
+    private static final class EmptyInjector implements EmptyActivitySubcomponent {
+        private final AppComponentImpl appComponentImpl;
+
+        private EmptyInjector(AppComponentImpl appComponentImpl, EmptyActivity activity) {
+            this.appComponentImpl = appComponentImpl;
+        }
+
+        @Override
+        public void inject(EmptyActivity activity) {
+            injectEmptyActivity(activity);
+        }
+
+        private EmptyActivity injectEmptyActivity(EmptyActivity instance) {
+            DaggerAppCompatActivity_MembersInjector.injectAndroidInjector(instance, appComponentImpl.dispatchingAndroidInjector());
+            return instance;
+        }
+    }
+
+    /**
+     * Injects OnBoardingActivity: its presenter comes from this subcomponent's OnBoardingModule,
+     * built for the activity being injected.
+     */
+    private static final class OnBoardingInjector implements OnBoardingActivitySubcomponent {
+        private final AppComponentImpl appComponentImpl;
+        private final OnBoardingModule onBoardingModule;
+
+        private OnBoardingInjector(AppComponentImpl appComponentImpl, OnBoardingModule onBoardingModule,
+                OnBoardingActivity activity) {
+            this.appComponentImpl = appComponentImpl;
+            this.onBoardingModule = onBoardingModule;
+        }
+
+        @Override
+        public void inject(OnBoardingActivity activity) {
+            injectOnBoardingActivity(activity);
+        }
+
+        private OnBoardingActivity injectOnBoardingActivity(OnBoardingActivity instance) {
+            DaggerAppCompatActivity_MembersInjector.injectAndroidInjector(instance, appComponentImpl.dispatchingAndroidInjector());
+            instance.presenter = OnBoardingPresenterFactory.provideOnBoardingPresenter(onBoardingModule, instance);
+            instance.onBoardingTracking = appComponentImpl.onboardingTracking();
+            return instance;
+        }
+    }
+
+    /**
+     * Injects SplashActivity: router and dialog builder come from this subcomponent's SplashModule.
+     * The router registers itself as a lifecycle observer of the activity on each injection.
+     */
+    private static final class SplashInjector implements SplashActivitySubcomponent {
+        private final AppComponentImpl appComponentImpl;
+        private final SplashModule splashModule;
+
+        private SplashInjector(AppComponentImpl appComponentImpl, SplashModule splashModule, SplashActivity activity) {
+            this.appComponentImpl = appComponentImpl;
+            this.splashModule = splashModule;
+        }
+
+        @Override
+        public void inject(SplashActivity activity) {
+            injectSplashActivity(activity);
+        }
+
+        private SplashActivity injectSplashActivity(SplashActivity instance) {
+            DaggerAppCompatActivity_MembersInjector.injectAndroidInjector(instance, appComponentImpl.dispatchingAndroidInjector());
+            instance.router = Preconditions.checkNotNullFromProvides(splashModule.provideLifecycleObserver(instance));
+            instance.delegateFactory = Preconditions.checkNotNullFromProvides(splashModule.provideAlertBuilder(instance));
+            instance.splashTracking = appComponentImpl.splashTracking();
+            return instance;
+        }
+    }
+
+    /**
+     * Injects GlobalHomeActivity through its members injector (app.explore.ActivityInjector); the
+     * permission flow and the navigator come from GlobalHomeModule's static providers.
+     */
+    private static final class GlobalHomeInjector implements GlobalHomeActivitySubcomponent {
+        private final AppComponentImpl appComponentImpl;
+
+        private GlobalHomeInjector(AppComponentImpl appComponentImpl, GlobalHomeActivity activity) {
+            this.appComponentImpl = appComponentImpl;
+        }
+
+        @Override
+        public void inject(GlobalHomeActivity activity) {
+            injectGlobalHomeActivity(activity);
+        }
+
+        private GlobalHomeActivity injectGlobalHomeActivity(GlobalHomeActivity instance) {
+            DaggerAppCompatActivity_MembersInjector.injectAndroidInjector(instance, appComponentImpl.dispatchingAndroidInjector());
+            ActivityInjector.injectAnalytics(instance, GlobalHomeModule.GlobalHomeProviders.provideHomeNavigator(instance));
+            ActivityInjector.injectDelegate(instance, GlobalHomeModule.GlobalHomeProviders.provideHomeMapPresenter(instance,
+                    appComponentImpl.permissionMapper(), appComponentImpl.resultTracker()));
+            ActivityInjector.injectRepository(instance, appComponentImpl.recentlyParkRepository());
+            ActivityInjector.injectHandler(instance, appComponentImpl.deepLinkHandler());
+            ActivityInjector.injectViewModelFactory(instance, appComponentImpl.viewModelFactory());
+            return instance;
         }
     }
 }

@@ -17,7 +17,7 @@ public abstract class ActivityInjector {
     }
 
     public static void injectDelegate(GlobalHomeActivity globalHomeActivity, PermissionFlow delegate) {
-        globalHomeActivity.permissionFlow = delegate;
+        globalHomeActivity.permissionProvider = delegate;
     }
 
     public static void injectRepository(GlobalHomeActivity globalHomeActivity, RecentlyParkRepository repository) {
@@ -28,7 +28,7 @@ public abstract class ActivityInjector {
         globalHomeActivity.router = router;
     }
 
-    public static void injectViewModelFactory(GlobalHomeActivity globalHomeActivity, androidx.lifecycle.e0_2.c_2 factory) {
+    public static void injectViewModelFactory(GlobalHomeActivity globalHomeActivity, androidx.lifecycle.ViewModelProvider.Factory factory) {
         globalHomeActivity.viewModelFactory = factory;
     }
 }
