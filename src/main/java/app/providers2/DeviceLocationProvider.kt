@@ -47,7 +47,7 @@ class DeviceLocationProvider(
                 if (result is LocationResult.Available) {
                     // A fresh fix triggers a widget refresh, and the result is emitted only after
                     // the enqueue completes; if the enqueue fails, the Single fails.
-                    ParkWidgetUpdateWorker.enqueue(context).andThen(Single.just(result))
+                    ParkWidgetUpdateWorker.enqueueWidgetWork(context).andThen(Single.just(result))
                 } else {
                     Single.just(result)
                 }
