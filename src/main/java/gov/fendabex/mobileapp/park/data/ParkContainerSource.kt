@@ -1,7 +1,7 @@
 package gov.fendabex.mobileapp.park.data
 
 import feedback.data.ConfigurationModeRepository
-import network.HttpErrorDetail
+import retrofit2.HttpException as HttpErrorDetail
 import gov.fendabex.mobileapp.park.data.di.ParkDataSource
 import gov.fendabex.mobileapp.park.data.extenstion.exponentialBackoff
 import gov.fendabex.mobileapp.park.data.model.NewParkHomeException
@@ -58,17 +58,17 @@ internal class ParkContainerSource(
      * Errors go to the subject instead of the subscriber, and the stream completes, so the bare
      * subscribe() never receives an error.
      */
-    private fun <T> Maybe<T>.handleErrors() =
+    private fun <T : Any> Maybe<T>.handleErrors() =
         this
             .doOnError { handleError(it) }
             .onErrorComplete()
 
-    private fun <T> Single<T>.handleErrors() =
+    private fun <T : Any> Single<T>.handleErrors() =
         this
             .doOnError { handleError(it) }
             .onErrorComplete()
 
-    private fun <T> Observable<T>.handleErrors() =
+    private fun <T : Any> Observable<T>.handleErrors() =
         this
             .doOnError { handleError(it) }
             .onErrorResumeNext { Observable.empty<T>() }
@@ -79,7 +79,7 @@ internal class ParkContainerSource(
         // list.
         val multimediaData = container.park.multimedia.takeIf { !it.isNullOrEmpty() }
             ?.let {
-                dataSource.getMultimediaDetails(multimediaData = it)
+                dataSource.getMultimediaDetails(multimedia = it)
                     .onErrorReturnItem(emptyList<MultimediaData>())
             } ?: Single.just(emptyList<MultimediaData>())
 
@@ -131,7 +131,7 @@ internal class ParkContainerSource(
     private fun loadFullData(parkCode: String, container: ParkContainer.Available.Essential) {
         // Read once per load. The same value decides the trails tile and is stored in the Full
         // container.
-        val configurationModeEnabled = configurationModeRepository.isConfigurationModeEnabled()
+        val configurationModeEnabled = configurationModeRepository.hasFlag()
 
         val placesData = dataSource.getPlaces(parkCode)
 
@@ -185,7 +185,7 @@ internal class ParkContainerSource(
                 val visitorCenters = container.park.visitorCenters ?: emptyList()
 
                 val trailsResult = TrailImageFallbackResolver.resolve(
-                    trailsWithInfo = trailsModel,
+                    trailsModel = trailsModel,
                     parkCode = parkCode,
                     places = places,
                     visitorCenters = visitorCenters,
