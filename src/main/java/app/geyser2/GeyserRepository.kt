@@ -3,7 +3,7 @@ package app.geyser2
 import android.content.Context
 import app.error.ScreenListener
 import app.network.NpsApi
-import app.rx2.RxCallbacks
+import app.rx2.withCallbacks
 import app.ui2.AssetReader
 import com.google.gson.Gson
 import gov.fendabex.mobileapp.park.data.ParkContainer
@@ -56,7 +56,7 @@ class GeyserRepository(
         // minutes old with long_interval 45 is fresh. If either value is missing, the data counts
         // as stale.
         if (yellLive?.updateTime != null && predictionResponse?.long_interval != null)
-            with((System.currentTimeMillis() - yellLive.updateTime) / 1000 / 60) {
+            with((System.currentTimeMillis() - yellLive.updateTime!!) / 1000 / 60) {
                 if (this < predictionResponse.long_interval)
                     return true
             }
@@ -74,7 +74,7 @@ class GeyserRepository(
         }
 
         // Entries without place_id are left out, so no place is attached to them.
-        val requiredPlaces = predictionResponse.items
+        val requiredPlaces = predictionResponse.items!!
             .mapNotNull { predictionEntry -> predictionEntry.value.place_id?.let { predictionEntry.key to it } }
             .toMap()
 
@@ -84,7 +84,7 @@ class GeyserRepository(
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .map { gysersById ->
-                gysersById.forEach { updatePlace(predictionResponse, it.key, it.value) }
+                gysersById.forEach { predictionResponse.updatePlace(it.key, it.value) }
             }
             .map { Optional.of(predictionResponse) }
             .onErrorReturn { Optional.empty() }
@@ -145,14 +145,12 @@ class GeyserRepository(
 
         // updateTime is stamped on arrival, and isFresh measures age from it. Errors become empty
         // after withCallbacks, so callers never see a failure.
-        return RxCallbacks.withCallbacks(
-            networkService.getGeyserPredictions(predictionResponse.request_url)
+        return networkService.getGeyserPredictions(predictionResponse.request_url.orEmpty())
                 .subscribeOn(Schedulers.io())
                 .map {  it.copy(updateTime = System.currentTimeMillis()) }
-                .map { Optional.of(it) },
-                appErrorTracker,
-                ScreenListener.Screen.UndefinedScreen,
-        ).onErrorReturn { Optional.empty() }
+                .map { Optional.of(it) }
+                .withCallbacks(appErrorTracker, ScreenListener.Screen.UndefinedScreen)
+                .onErrorReturn { Optional.empty() }
     }
 
     fun fetchYellLiveData(predictionResponse: GeyserPredictionResponse? ): Single<Optional<GeyserLivePredictionResponse>> {
@@ -161,13 +159,11 @@ class GeyserRepository(
         }
 
         // Same as fetchLiveData except for the screen passed to withCallbacks.
-        return RxCallbacks.withCallbacks(
-            networkService.getGeyserPredictions(predictionResponse.request_url)
+        return networkService.getGeyserPredictions(predictionResponse.request_url.orEmpty())
                 .subscribeOn(Schedulers.io())
                 .map {  it.copy(updateTime = System.currentTimeMillis()) }
-                .map { Optional.of(it) },
-            appErrorTracker,
-            ScreenListener.Screen.ParkScreen.ParkGeyser("yell"),
-        ).onErrorReturn { Optional.empty() }
+                .map { Optional.of(it) }
+                .withCallbacks(appErrorTracker, ScreenListener.Screen.ParkGeyser("yell"))
+                .onErrorReturn { Optional.empty() }
     }
 }
