@@ -2,7 +2,7 @@ package park.tabs
 
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
-import pager.BaseFragmentPagerAdapter
+import androidx.fragment.app.FragmentPagerAdapter as BaseFragmentPagerAdapter
 
 class ParkPagerAdapter(fragmentManager: FragmentManager) : BaseFragmentPagerAdapter(fragmentManager, 1) {
     private val fragments = ArrayList<Fragment>()

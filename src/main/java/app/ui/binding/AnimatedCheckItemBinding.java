@@ -66,7 +66,7 @@ public final class AnimatedCheckItemBinding implements ViewBinding {
   public final TextView detailThree;
 
   @NonNull
-  public final TextView detailFour;
+  public final TextView swipeLeftToContinue;
 
   @NonNull
   public final TextView detailFive;
@@ -93,7 +93,7 @@ public final class AnimatedCheckItemBinding implements ViewBinding {
       @NonNull LinearLayout rowFour, @NonNull ImageView imageView,
       @NonNull LottieAnimationView animationView, @NonNull TextView titleText,
       @NonNull TextView subtitleText, @NonNull TextView detailOne, @NonNull TextView detailTwo,
-      @NonNull TextView detailThree, @NonNull TextView detailFour, @NonNull TextView detailFive,
+      @NonNull TextView detailThree, @NonNull TextView swipeLeftToContinue, @NonNull TextView detailFive,
       @NonNull TextView detailSix, @NonNull TextView detailSeven, @NonNull TextView detailEight,
       @NonNull TextView detailNine) {
     this.rootView = rootView;
@@ -110,7 +110,7 @@ public final class AnimatedCheckItemBinding implements ViewBinding {
     this.detailOne = detailOne;
     this.detailTwo = detailTwo;
     this.detailThree = detailThree;
-    this.detailFour = detailFour;
+    this.swipeLeftToContinue = swipeLeftToContinue;
     this.detailFive = detailFive;
     this.detailSix = detailSix;
     this.detailSeven = detailSeven;
@@ -223,8 +223,8 @@ public final class AnimatedCheckItemBinding implements ViewBinding {
       }
 
       i = 2131362858;
-      TextView detailFour = ViewBindings.findChildViewById(rootView, i);
-      if (detailFour == null) {
+      TextView swipeLeftToContinue = ViewBindings.findChildViewById(rootView, i);
+      if (swipeLeftToContinue == null) {
         break missingId;
       }
 
@@ -261,7 +261,7 @@ public final class AnimatedCheckItemBinding implements ViewBinding {
       // The cast runs last, so a wrong root type shows up only after every child has been found.
       return new AnimatedCheckItemBinding((FrameLayout) rootView, checkBox, rowContainer, rowOne,
           rowTwo, rowThree, rowFour, imageView, animationView, titleText, subtitleText, detailOne,
-          detailTwo, detailThree, detailFour, detailFive, detailSix, detailSeven, detailEight,
+          detailTwo, detailThree, swipeLeftToContinue, detailFive, detailSix, detailSeven, detailEight,
           detailNine);
     }
 

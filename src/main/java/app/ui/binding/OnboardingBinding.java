@@ -15,7 +15,7 @@ import gov.fendabex.mobileapp.ui.onboarding.view.AnimatorScene;
  */
 public final class OnboardingBinding implements androidx.viewbinding.ViewBinding {
 
-	public final LinearLayout indicatorContainer;
+	public final LinearLayout pagerDots;
 
 	public final ViewPager pager;
 
@@ -23,10 +23,10 @@ public final class OnboardingBinding implements androidx.viewbinding.ViewBinding
 
 	private final RelativeLayout rootView;
 
-	private OnboardingBinding(RelativeLayout rootView, AnimatorScene scene, LinearLayout indicatorContainer, ViewPager pager) {
+	private OnboardingBinding(RelativeLayout rootView, AnimatorScene scene, LinearLayout pagerDots, ViewPager pager) {
 		this.rootView = rootView;
 		this.scene = scene;
-		this.indicatorContainer = indicatorContainer;
+		this.pagerDots = pagerDots;
 		this.pager = pager;
 	}
 
@@ -43,14 +43,14 @@ public final class OnboardingBinding implements androidx.viewbinding.ViewBinding
 			if (scene == null)
 				break missingId;
 			id = 2131362656;
-			LinearLayout indicatorContainer = (LinearLayout) androidx.viewbinding.ViewBindings.findChildViewById(view, 2131362656);
-			if (indicatorContainer == null)
+			LinearLayout pagerDots = (LinearLayout) androidx.viewbinding.ViewBindings.findChildViewById(view, 2131362656);
+			if (pagerDots == null)
 				break missingId;
 			id = 2131363008;
 			ViewPager pager = (ViewPager) androidx.viewbinding.ViewBindings.findChildViewById(view, 2131363008);
 			if (pager == null)
 				break missingId;
-			return new OnboardingBinding((RelativeLayout) view, scene, indicatorContainer, pager);
+			return new OnboardingBinding((RelativeLayout) view, scene, pagerDots, pager);
 		}
 		String resourceName = view.getResources().getResourceName(id);
 		throw new NullPointerException("Missing required view with ID: ".concat(resourceName));

@@ -55,7 +55,7 @@ class OnBoardingActivity : BaseActivity(), OnBoardingView {
 
 
 
-        scene = findViewById(R.id.animator_scene)
+        scene = findViewById(R.id.scene)
         viewPager = findViewById(R.id.pager)
         pagerAdapter = ParkPagerAdapter(supportFragmentManager)
         // Pages 0 to 4 are created. The page fragment reveals a row only for indexes 0 to 3.
