@@ -1,7 +1,7 @@
 package app.ui2
 
-import P0.x0_2
-import P0.z0_2
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.toArgb
 
 import android.content.Context
 import android.graphics.drawable.GradientDrawable
@@ -12,7 +12,7 @@ import android.widget.FrameLayout
 
 fun setStatusBarGradient(
     window: Window,
-    color: Long = x0_2.b.a(),
+    color: Color = Color.Black,
     alpha: Float = 0.3f
 ) {
     val context = window.context
@@ -28,12 +28,8 @@ fun setStatusBarGradient(
         0
     }
     // The two gradient stops differ only in passing alpha versus 0f in the same argument.
-    val gradientStartColor = z0_2.k(
-        x0_2.l(color, alpha, 0f, 0f, 0f, 14, null)
-    )
-    val gradientEndColor = z0_2.k(
-        x0_2.l(color, 0f, 0f, 0f, 0f, 14, null)
-    )
+    val gradientStartColor = color.copy(alpha = alpha).toArgb()
+    val gradientEndColor = color.copy(alpha = 0f).toArgb()
 
     val gradientDrawable = GradientDrawable(
         GradientDrawable.Orientation.TOP_BOTTOM,
@@ -59,7 +55,5 @@ fun setStatusBarGradient(
     overlay.tag = "status_bar_tint"
     decorView.addView(overlay)
 
-    window.statusBarColor = z0_2.k(
-        x0_2.b.e()
-    )
+    window.statusBarColor = Color.Transparent.toArgb()
 }

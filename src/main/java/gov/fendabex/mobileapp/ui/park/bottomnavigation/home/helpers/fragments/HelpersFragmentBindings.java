@@ -1,6 +1,6 @@
 package gov.fendabex.mobileapp.ui.park.bottomnavigation.home.helpers.fragments;
 
-import androidx.lifecycle.e0_2;
+import androidx.lifecycle.ViewModelProvider;
 
 import app.format3.MeasurementSystemResolver;
 import app.map5.MapOfflineViewModel;
@@ -20,7 +20,7 @@ abstract public class HelpersFragmentBindings {
     }
 
     public static void injectViewModelFactory(
-            ListingScreenMapFragment fragment, e0_2.c_2 viewModelFactory) {
+            ListingScreenMapFragment fragment, ViewModelProvider.Factory viewModelFactory) {
         fragment.viewModelFactory = viewModelFactory;
     }
 }

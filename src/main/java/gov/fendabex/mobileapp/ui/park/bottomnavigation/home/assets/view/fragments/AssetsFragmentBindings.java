@@ -1,6 +1,6 @@
 package gov.fendabex.mobileapp.ui.park.bottomnavigation.home.assets.view.fragments;
 
-import androidx.lifecycle.e0_2;
+import androidx.lifecycle.ViewModelProvider;
 
 abstract public class AssetsFragmentBindings {
 
@@ -8,7 +8,7 @@ abstract public class AssetsFragmentBindings {
      * Stores the factory on the fragment as given, with no null check.
      */
     public static void injectViewModelFactory(
-            AssetsListingFragment fragment, e0_2.c_2 viewModelFactory) {
+            AssetsListingFragment fragment, ViewModelProvider.Factory viewModelFactory) {
         fragment.viewModelFactory = viewModelFactory;
     }
 
