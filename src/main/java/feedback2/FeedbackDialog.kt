@@ -29,7 +29,7 @@ import androidx.compose.material3.TextField
 import androidx.compose.material3.TextFieldDefaults
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
-import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.livedata.observeAsState
 import androidx.compose.runtime.compositionLocalOf
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
@@ -43,8 +43,8 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import app.common.DialogSetup
-import app.core.R
-import app.core.Result
+import gov.fendabex.mobileapp.R
+import app.resources2.Result
 import compose.bridge.AppColors
 import compose.bridge.AppSpacing
 import compose.bridge.AppTextStyles
@@ -77,7 +77,7 @@ fun FeedbackDialog(
         viewModel.openPage(page)
     }
     // A null state draws nothing, which covers the frames before openPage has produced one.
-    val state = viewModel.state.collectAsState().value ?: return
+    val state = viewModel.state.observeAsState().value ?: return
 
     FeedbackDialogContent(modifier = modifier, title = title, state = state)
 }
@@ -101,18 +101,18 @@ private fun FeedbackDialogContent(
     ) {
         // Result message once the feedback has been sent.
         AnimatedVisibility(
-            visible = state.status is Result.Success,
+            visible = state.status is Result.Success<*>,
             modifier = Modifier.fillMaxWidth()
         ) {
             // AnimatedVisibility keeps drawing this content while it fades out, when status may no
             // longer be Success; the empty string covers that case and a null status or data.
-            FeedbackMessage(message = state.status?.data ?: "")
+            FeedBackSuccessMessage(text = (state.status as? Result.Success<*>)?.data?.toString() ?: "")
         }
 
         // This condition is the negation of the one above, so the message and the form swap places
         // in the Box, and animateContentSize smooths the height change.
         AnimatedVisibility(
-            visible = state.status !is Result.Success,
+            visible = state.status !is Result.Success<*>,
             modifier = Modifier.fillMaxWidth()
         ) {
             Column(
@@ -135,7 +135,7 @@ private fun FeedbackDialogContent(
                 // While sending, the feedback buttons are hidden; they are also disabled so taps
                 // during the exit animation are ignored.
                 AnimatedVisibility(
-                    visible = state.status !is Result.Loading,
+                    visible = state.status !is Result.Loading<*>,
                     modifier = Modifier.fillMaxWidth()
                 ) {
                     Row(
@@ -149,9 +149,9 @@ private fun FeedbackDialogContent(
                                 .padding(end = 4.dp),
                             text = stringResource(R.string.feedback_positive),
                             icon = R.drawable.ic_feedback_positive,
-                            selected = state.positive.selected,
-                            enabled = state.status !is Result.Loading,
-                            onClick = state.positive.onClick
+                            selected = state.positiveBtn.selected,
+                            enabled = state.status !is Result.Loading<*>,
+                            onClick = state.positiveBtn.onClick
                         )
                         FeedbackButton(
                             modifier = Modifier
@@ -159,9 +159,9 @@ private fun FeedbackDialogContent(
                                 .padding(start = 4.dp),
                             text = stringResource(R.string.feedback_negative),
                             icon = R.drawable.ic_feedback_negative,
-                            selected = state.negative.selected,
-                            enabled = state.status !is Result.Loading,
-                            onClick = state.negative.onClick
+                            selected = state.negativeBtn.selected,
+                            enabled = state.status !is Result.Loading<*>,
+                            onClick = state.negativeBtn.onClick
                         )
                     }
                 }
@@ -171,14 +171,14 @@ private fun FeedbackDialogContent(
                 // Loading keeps this section open after a send, so the send button and its spinner
                 // stay on screen while the comment field folds away.
                 AnimatedVisibility(
-                    visible = state.anySelected || state.status is Result.Loading,
+                    visible = state.anySelected || state.status is Result.Loading<*>,
                     modifier = Modifier.fillMaxWidth()
                 ) {
                     Column(modifier = Modifier.fillMaxWidth()) {
                         // Only the comment field is hidden while loading; the send button below
                         // stays outside this block on purpose.
                         AnimatedVisibility(
-                            visible = state.status !is Result.Loading,
+                            visible = state.status !is Result.Loading<*>,
                             modifier = Modifier.fillMaxWidth()
                         ) {
                             Column(modifier = Modifier.fillMaxWidth()) {
@@ -196,7 +196,7 @@ private fun FeedbackDialogContent(
                                 FeedbackTextField(
                                     text = state.text,
                                     onTextChange = state.onTextChanged,
-                                    enabled = state.status !is Result.Loading
+                                    enabled = state.status !is Result.Loading<*>
                                 )
                                 Spacer(Modifier.height(12.dp))
                             }
@@ -204,8 +204,8 @@ private fun FeedbackDialogContent(
 
                         FeedbackSendButton(
                             onClick = state.onFeedbackSend,
-                            enabled = state.status !is Result.Loading,
-                            loading = state.status is Result.Loading
+                            enabled = state.status !is Result.Loading<*>,
+                            loading = state.status is Result.Loading<*>
                         )
                         Spacer(Modifier.height(16.dp))
                     }

@@ -18,7 +18,7 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.vector.ImageVector
 import androidx.compose.ui.res.vectorResource
 import androidx.compose.ui.unit.dp
-import app.resources2.R
+import gov.fendabex.mobileapp.R
 import app.theme3.AppDimensions
 import compose.bridge.AppTextStyles
 
@@ -49,7 +49,7 @@ fun FeedBackSuccessMessage(
             text = text,
             modifier = Modifier.fillMaxWidth(),
             color = MaterialTheme.colorScheme.onSurface,
-            style = AppTextStyles.titleSmall,
+            style = MaterialTheme.typography.titleSmall,
         )
     }
 }

@@ -5,7 +5,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import app.resources2.Result
 import delegates.LiveDataDelegate
-import feedback.data.FeedbackRepository
+import feedback.data.FeedbackRepositoryInterface as FeedbackRepository
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.disposables.CompositeDisposable
 import io.reactivex.rxjava3.schedulers.Schedulers
@@ -20,11 +20,11 @@ class FeedbackViewModel(private val feedbackRepository: FeedbackRepository) : Vi
         // Each open rebuilds the state with both tabs unselected and status cleared, keeping only
         // text typed earlier in this ViewModel.
         mutableState.value = FeedbackState(
-            positiveButton = FeedbackState.Button(
+            positiveBtn = FeedbackState.Button(
                 onClick = ::onFirstTabClicked,
                 selected = false
             ),
-            negativeButton = FeedbackState.Button(
+            negativeBtn = FeedbackState.Button(
                 onClick = ::onSecondTabClicked,
                 selected = false
             ),
@@ -51,8 +51,8 @@ class FeedbackViewModel(private val feedbackRepository: FeedbackRepository) : Vi
                 when (status) {
                     // On error, fall back to the state the page was opened with
                     is Result.Error -> updateState { initialState }
-                    is Result.Loading -> updateState(::showLoading)
-                    is Result.Success -> updateState {
+                    is Result.Loading<*> -> updateState(::showLoading)
+                    is Result.Success<*> -> updateState {
                         it.copy(status = Result.Success(status.data))
                     }
                 }
@@ -64,15 +64,15 @@ class FeedbackViewModel(private val feedbackRepository: FeedbackRepository) : Vi
 
     private fun selectFirstTab(state: FeedbackState) =
         state.copy(
-            positiveButton = state.positiveButton.copy(selected = true),
-            negativeButton = state.negativeButton.copy(selected = false)
+            positiveBtn = state.positiveBtn.copy(selected = true),
+            negativeBtn = state.negativeBtn.copy(selected = false)
         )
 
     private fun onSecondTabClicked() = updateState(::selectSecondTab)
 
     private fun selectSecondTab(state: FeedbackState) = state.copy(
-        positiveButton = state.positiveButton.copy(selected = false),
-        negativeButton = state.negativeButton.copy(selected = true)
+        positiveBtn = state.positiveBtn.copy(selected = false),
+        negativeBtn = state.negativeBtn.copy(selected = true)
     )
 
     private fun onTextChanged(text: String) = updateState { state -> setText(text, state) }
@@ -89,7 +89,7 @@ class FeedbackViewModel(private val feedbackRepository: FeedbackRepository) : Vi
         // The flag sent is true only when the positive tab is selected, so no selection sends
         // false. Errors are dropped by onErrorComplete, so only the observe stream changes the
         // loading status afterwards.
-        val disposable = feedbackRepository.send(state.positiveButton.selected, state.text, alertId)
+        val disposable = feedbackRepository.submitFeedback(state.positiveBtn.selected, state.text, alertId)
             .observeOn(AndroidSchedulers.mainThread())
             .subscribeOn(Schedulers.io())
             .onErrorComplete()

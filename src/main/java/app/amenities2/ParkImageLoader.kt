@@ -22,13 +22,13 @@ import app.di.singleton.RequestType
 import app.di.singleton.applyFallback
 import app.di.singleton.applyThumbnail
 import app.di.singleton.applyTransition
-import app.image.listener.ImageLoadingListeners
+import app.image.listener.withNotFoundHandler
 import app.imagemodel.ColorSource
 import app.imagemodel.HighLevel
 import app.imagemodel.ImageType
 import app.imagemodel.ImageUiModel
 import app.network2.ConnectivityMonitor
-import app.polling.RxHelpers
+import app.polling.justOnMainSafely
 import com.bumptech.glide.Glide
 import com.bumptech.glide.RequestBuilder
 import com.bumptech.glide.load.DataSource
@@ -126,7 +126,7 @@ class ParkImageLoader(
         val ctx = getActiveContext() ?: return null
         return ParkImageRequestBuilder(ctx, imageSizeProvision, mode)
             .build(model, listener, offlineCache)
-            ?.applyTransition(enabled = mode == LoadingStateObject)
+            ?.applyTransition(withTransition = mode == LoadingStateObject)
     }
 
     private fun buildOfflineRequest(
@@ -189,7 +189,7 @@ class ParkImageLoader(
         listener: RequestListener<Drawable>? = null,
         useOfflineFallback: Boolean = true
     ) {
-        val callback = ImageLoadingListeners.withNotFoundHandler(listener) {
+        val callback = withNotFoundHandler(listener) {
             startPlaceholderTimer(imageView)
         }
 
@@ -236,7 +236,7 @@ class ParkImageLoader(
     }
 
     private fun startPlaceholderTimer(view: ImageView) {
-        val disposable = RxHelpers.justOnMainSafely().subscribe { state ->
+        val disposable = justOnMainSafely().subscribe { state ->
             if (isContextActive()) {
                 Glide.with(view)
                     .load(state)

@@ -4,7 +4,7 @@ package app.imagemodel;
  * A color given either as a direct color int or as a resource id. The two kinds never compare
  * equal, even when they hold the same int.
  */
-public interface ColorSource {
+public sealed interface ColorSource permits ColorSource.SimpleColor, ColorSource.ResourceColor {
   // Simple color
   final class SimpleColor implements ColorSource {
     private final int color;

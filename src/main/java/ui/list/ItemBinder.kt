@@ -10,14 +10,14 @@ import androidx.recyclerview.widget.RecyclerView
 import app.ui.binding.ProfileDetailBinding
 import gov.fendabex.mobileapp.R
 import gov.fendabex.mobileapp.park.data.response.DataParkImageResponse
-import gov.fendabex.mobileapp.park.data.response.HoursResponse
+import gov.fendabex.mobileapp.park.data.response.ParksOperatingHoursResponse
 import gov.fendabex.mobileapp.park.data.response.PlacesDataResponse
 import gov.fendabex.mobileapp.park.data.response.ThingsToDoDataResponse
 import gov.fendabex.mobileapp.park.data.response.VisitorCenterDataResponse
 import gov.fendabex.mobileapp.park.data.response.campground.CampgroundsDataResponse
 import gov.fendabex.mobileapp.park.data.response.tour.ToursDataResponse
-import imagemodel.ImageSize
-import app.park.images.ImageFactory
+import app.imagemodel.ImageType
+import app.park.images.fromParkImageResponse
 import java.util.Locale
 import app.ui2.ContentFormatter
 import app.amenities2.ParkHoursFormatter
@@ -28,6 +28,11 @@ import app.amenities2.ParkImageLoader
  * the views its type uses, so resetViewHolder must run first on a recycled holder. Otherwise
  * values from the previous row stay visible.
  */
+// The row's image, click target and status label, under the names this binder uses.
+private val ProfileDetailBinding.commonListImageIV get() = avatar
+private val ProfileDetailBinding.divider get() = rootLayout
+private val ProfileDetailBinding.openStatusTV get() = actionText
+
 object ItemBinder {
     class ItemViewHolder(val binding: ProfileDetailBinding) : RecyclerView.ViewHolder(binding.root)
 
@@ -55,7 +60,7 @@ object ItemBinder {
             )
             subtitle?.let {
                 ContentFormatter.setPlainText(
-                    value = profile.description,
+                    content = profile.description,
                     textView = it
                 )
             }
@@ -80,7 +85,7 @@ object ItemBinder {
             loadImage(parkCode, profile.images, commonListImageIV)
             subtitle?.let {
                 ContentFormatter.setPlainText(
-                    value = profile.listingDescription,
+                    content = profile.listingDescription,
                     textView = it
                 )
             }
@@ -112,7 +117,7 @@ object ItemBinder {
             )
             subtitle?.let {
                 ContentFormatter.setPlainText(
-                    value = profile.description,
+                    content = profile.description,
                     textView = it
                 )
             }
@@ -150,7 +155,7 @@ object ItemBinder {
             )
             subtitle?.let {
                 ContentFormatter.setPlainText(
-                    value = profile.description,
+                    content = profile.description,
                     textView = it
                 )
             }
@@ -196,7 +201,7 @@ object ItemBinder {
             this.detailOne.visibility = if (needsPermit) View.VISIBLE else View.GONE
             subtitle?.let {
                 ContentFormatter.setPlainText(
-                    value = profile.shortDescription,
+                    content = profile.shortDescription,
                     textView = it
                 )
             }
@@ -211,7 +216,7 @@ object ItemBinder {
      */
     private fun bindOperatingHours(
         holder: ItemViewHolder,
-        operatingHours: List<HoursResponse>?,
+        operatingHours: List<ParksOperatingHoursResponse>?,
         includeStatusLabel: Boolean,
         onTodayHours: (String) -> Unit,
         onStatus: (String) -> Unit,
@@ -222,7 +227,7 @@ object ItemBinder {
             val context = root.context
             actionRow.visibility = View.VISIBLE
             val parkHoursFormatter = ParkHoursFormatter(operatingHours, context)
-            val hours = parkHoursFormatter.formatHours()
+            val hours = parkHoursFormatter.findHoursForDate()
             if (!hours.isNullOrEmpty()) {
                 // "Always open" text is shown as is; other hours get the hours prefix
                 val hoursValue = if (
@@ -324,21 +329,20 @@ object ItemBinder {
      */
     private fun loadImage(
         parkCode: String?,
-        images: List<DataParkImageResponse>?,
+        images: List<DataParkImageResponse?>?,
         imageView: ImageView
     ) {
-        val image = ImageFactory.fromParkImageResponse(
-            responseImages = images?.firstOrNull(),
-            size = ImageSize.LowLevel,
+        val image = fromParkImageResponse(
+            item = images?.firstOrNull(),
+            imageType = ImageType.LowLevel,
             parkCode = parkCode,
-            placeholder = R.color.light_gray,
-            isCircular = true
+            defaultBackground = R.color.light_gray
         )
         ParkImageLoader(
             context = imageView.context
         ).display(
             imageView = imageView,
-            params = image
+            model = image
         )
     }
 }

@@ -26,7 +26,7 @@ class ParkImageRequestBuilder(
         listener: RequestListener<Drawable>?,
         file: File?
     ): RequestBuilder<Drawable>? =
-        buildWithFallback(model, ImageType.fallbackQueue(), listener, file)
+        buildWithFallback(model, ImageType.createTypeQueue(), listener, file)
 
     private fun buildWithFallback(
         model: ImageUiModel,
@@ -85,7 +85,7 @@ class ParkImageRequestBuilder(
         currentType: ImageType,
         targetType: ImageType
     ): Boolean =
-        currentType.compareParkCodes(targetType) < 0
+        currentType.compareTo(targetType) < 0
 
     private fun isContextAlive(): Boolean {
         // Non-Activity contexts count as not alive, so such a builder always returns null.
@@ -96,7 +96,7 @@ class ParkImageRequestBuilder(
     private fun loadPlaceholderDrawable(model: ImageUiModel): Drawable =
         when (val color = model.backgroundColor) {
             is ColorSource.SimpleColor -> ColorDrawable(color.color)
-            is ColorSource.ResourceColor -> ColorDrawable(ContextCompat.getColor(context, color.resId))
+            is ColorSource.ResourceColor -> ColorDrawable(ContextCompat.getColor(context, color.id))
         }
 
     private fun loadFile(file: File?, model: ImageUiModel): RequestBuilder<Drawable>? =

@@ -24,7 +24,7 @@ class PlaceholderImageLoader(
             val size = sizeProvider.sizeFor(imageUiModel.imageType)
             val placeholder = when (val color = imageUiModel.backgroundColor) {
                 is ColorSource.SimpleColor -> ColorDrawable(color.color)
-                is ColorSource.ResourceColor -> ColorDrawable(ContextCompat.getColor(context, color.resId))
+                is ColorSource.ResourceColor -> ColorDrawable(ContextCompat.getColor(context, color.id))
             }
 
             // The same colour drawable is used while loading, for a null model, and on failure.

@@ -5,3 +5,7 @@ package app.di.singleton
  * with ==.
  */
 sealed class RequestType
+
+// The two request types as EmptyStateObject.java and LoadingStateObject.java give them (Java can't extend this sealed class).
+object EmptyStateObject : RequestType()
+object LoadingStateObject : RequestType()

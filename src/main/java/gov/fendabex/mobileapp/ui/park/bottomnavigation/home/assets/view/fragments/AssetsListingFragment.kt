@@ -33,9 +33,9 @@ import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
 import com.mapbox.geojson.Point
 import databinding.ControlsBinding
-import feedback.FeedbackSection
+import feedback2.FeedbackDialog as FeedbackSection
 import feedback2.FeedbackViewModel
-import feedback.LocalFeedbackViewModel
+import feedback2.LocalFeedbackController as LocalFeedbackViewModel
 import gov.fendabex.mobileapp.NPSApp
 import gov.fendabex.mobileapp.R
 import gov.fendabex.mobileapp.park.data.response.AmenitiesDataResponse
@@ -63,12 +63,12 @@ import mapper.hasCoordinates
 import mapper.toPoint
 import app.network2.ConnectivityMonitor
 import contract.AssetsPresenter
-import app.theme3.NpsTheme
+import app.theme3.applyNpsTheme as NpsTheme
 import app.ui2.ContentFormatter
-import utils.RecyclerAccessibilityDelegate
+import androidx.recyclerview.widget.RecyclerViewAccessibilityDelegate as RecyclerAccessibilityDelegate
 import app.ui2.ShareHelper
 import app.ui2.UiHelper
-import utils.setDebouncedClickListener
+import app.ui2.setDebouncedClickListener
 
 class AssetsListingFragment : BaseFragment() {
 
@@ -82,7 +82,7 @@ class AssetsListingFragment : BaseFragment() {
      */
     lateinit var viewModelFactory: ViewModelProvider.Factory
 
-    private var parkCode: String? = null
+    internal var parkCode: String? = null
 
     private var parkName: String? = null
 
@@ -142,7 +142,7 @@ class AssetsListingFragment : BaseFragment() {
     /**
      * true means the description is collapsed behind the "more" link.
      */
-    private var isDescReadMoreVisible = true
+    internal var isDescReadMoreVisible = true
 
     companion object {
 
@@ -216,7 +216,7 @@ class AssetsListingFragment : BaseFragment() {
      */
     private fun clearRecyclerAdapter() {
         _binding?.assetsListingRV?.let {
-            it.u()
+            it.stopScroll()
             it.adapter = null
         }
     }
@@ -259,7 +259,7 @@ class AssetsListingFragment : BaseFragment() {
                     val hours = visCen.operatingHours
                     if (!hours.isNullOrEmpty()) {
                         val formatter = ParkHoursFormatter(hours, getAssetsActivity())
-                        val hoursRange = formatter.formatHoursRange()
+                        val hoursRange = formatter.findHoursForDate()
 
                         if (hoursRange?.isNotEmpty() == true) {
                             val hoursString = getAssetsActivity().getString(
@@ -291,12 +291,12 @@ class AssetsListingFragment : BaseFragment() {
         } else {
             val amenitiesDataResponseList = ArrayList<AmenitiesDataResponse>()
             // Each visitor center and place becomes its own single-entry amenity row
-            visitorCenters.distinctBy { it.id }.sortedBy { it.title }.forEach { visitorCenter ->
+            visitorCenters.distinctBy { it.id }.sortedBy { it.name }.forEach { visitorCenter ->
                 val amenitiesData = AmenitiesDataResponse()
                 val parkData = PlaceRelatedParks()
 
                 parkData.visitorCenters = ArrayList()
-                parkData.visitorCenters!!.add(visitorCenter)
+                (parkData.visitorCenters as ArrayList).add(visitorCenter)
                 amenitiesData.parks = listOf(parkData)
                 amenitiesDataResponseList.add(amenitiesData)
             }
@@ -305,7 +305,7 @@ class AssetsListingFragment : BaseFragment() {
                 val parkData = PlaceRelatedParks()
 
                 parkData.places = ArrayList()
-                parkData.places!!.add(place)
+                (parkData.places as ArrayList).add(place)
                 amenitiesData.parks = listOf(parkData)
                 amenitiesDataResponseList.add(amenitiesData)
             }
@@ -324,8 +324,8 @@ class AssetsListingFragment : BaseFragment() {
             setListAdapter(AmenitiesAdapter(
                 amenitiesDataResponseList,
                 strParkCode,
-                { place -> onPlaceSelected(place) },
-                { visitorCenter ->
+                onPlaceClick = { place -> onPlaceSelected(place) },
+                onVisitorCenterClick = { visitorCenter ->
                     onVisitorCenterSelected(visitorCenter)
                 }
             ))
@@ -379,7 +379,7 @@ class AssetsListingFragment : BaseFragment() {
                     val hours = assetsDataResponse.visitorCenterDetails!!.operatingHours
                     if (!hours.isNullOrEmpty()) {
                         val formatter = ParkHoursFormatter(hours, getAssetsActivity())
-                        val hoursRange = formatter.formatHoursRange()
+                        val hoursRange = formatter.findHoursForDate()
 
                         if (hoursRange?.isNotEmpty() == true) {
                             val hoursString = getAssetsActivity().getString(
@@ -426,7 +426,7 @@ class AssetsListingFragment : BaseFragment() {
                     val hours = assetsDataResponse.campgroundDetails!!.operatingHours
                     if (!hours.isNullOrEmpty()) {
                         val formatter = ParkHoursFormatter(hours, getAssetsActivity())
-                        val hoursRange = formatter.formatHoursRange()
+                        val hoursRange = formatter.findHoursForDate()
 
                         if (hoursRange?.isNotEmpty() == true) {
                             // When the formatter returns the "see details" text, it is shown on
@@ -626,7 +626,7 @@ class AssetsListingFragment : BaseFragment() {
                 .sortedBy { it.title }
 
             thingsToDo[0].images?.let {
-                setupBannerImage(it)
+                setupBannerImage(it.filterNotNull())
             }
 
             getBinding().countText.text =
@@ -694,7 +694,7 @@ class AssetsListingFragment : BaseFragment() {
                 val hours = vc.operatingHours
                 if (!hours.isNullOrEmpty()) {
                     val formatter = ParkHoursFormatter(hours, getAssetsActivity())
-                    val hoursRange = formatter.formatHoursRange()
+                    val hoursRange = formatter.findHoursForDate()
 
                     if (hoursRange?.isNotEmpty() == true) {
                         val hoursString = getAssetsActivity().getString(
@@ -758,7 +758,7 @@ class AssetsListingFragment : BaseFragment() {
      * The spans cover the first occurrence of highlightText only. If the text is absent, it is
      * returned without spans.
      */
-    private fun buildHighlightedText(fullText: String, hyperlinkTextView: TextView, highlightText: String, isReadMore: Boolean): SpannableStringBuilder {
+    internal fun buildHighlightedText(fullText: String, hyperlinkTextView: TextView, highlightText: String, isReadMore: Boolean): SpannableStringBuilder {
         val fullTextSB = SpannableStringBuilder(fullText)
 
         if (fullText.contains(highlightText)) {
@@ -778,7 +778,7 @@ class AssetsListingFragment : BaseFragment() {
         if (!isBindingReady()) return
 
         val recyclerView = getBinding().assetsListingRV
-        recyclerView.u()
+        recyclerView.stopScroll()
         recyclerView.adapter = adapter
     }
 
@@ -968,7 +968,7 @@ class AssetsListingFragment : BaseFragment() {
         }
     }
 
-    private fun getPresenter(): AssetsPresenter {
+    internal fun getPresenter(): AssetsPresenter {
         return presenter ?: throw IllegalStateException("AssetsListingPresenter is not attached")
     }
 
@@ -980,7 +980,7 @@ class AssetsListingFragment : BaseFragment() {
         super.onAttach(context)
 
         activity = context as AssetsListingActivity
-        presenter = getAssetsActivity().getPresenter()
+        presenter = getAssetsActivity().presenter
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
@@ -1035,7 +1035,7 @@ class AssetsListingFragment : BaseFragment() {
             getAssetsActivity().sharedPreferencesStorage.thingsToDoList = gson.toJson(thingsToDoResponse, thingsToDoType)
         }
         getAssetsActivity().sharedPreferencesStorage.amenitiesList = gson.toJson(amenitiesResponse, amenitiesType)
-        getAssetsActivity().saveListingState(isDescReadMoreVisible, isSwipeToRefresh, isApiCalled)
+        getAssetsActivity().saveViewState(isDescReadMoreVisible, isSwipeToRefresh, isApiCalled)
         super.onPause()
     }
 
@@ -1194,7 +1194,7 @@ class AssetsListingFragment : BaseFragment() {
     private fun refreshMapPlaceholder() {
         mapPoints.clear()
 
-        _binding?.assetsListingRV?.u()
+        _binding?.assetsListingRV?.stopScroll()
     }
 
     fun setShareVisible(visible: Boolean) {
@@ -1277,7 +1277,7 @@ class AssetsListingFragment : BaseFragment() {
      */
     private fun setupBannerImage(images: List<DataParkImageResponse>) {
         val imageUiModel = images.firstOrNull().toImageModel(
-            ImageType.HIGH_LEVEL,
+            ImageType.HighLevel,
             parkCode,
             R.color.img_placeholder
         )
@@ -1310,7 +1310,7 @@ class AssetsListingFragment : BaseFragment() {
     private fun shareListing(screenName: String, v: View) {
 
         val shareParkName = parkName
-        getAssetsActivity().analytics()?.track(
+        getAssetsActivity().tracker?.onEvent(
             ShareEvent("Collection", parkCode, screenName)
         )
         ShareHelper.shareParkCode(
@@ -1336,7 +1336,7 @@ class AssetsListingFragment : BaseFragment() {
      * The tag keeps the first full text, so later toggles truncate from the full description
      * rather than from already truncated text.
      */
-    private fun applyReadMore(textView: TextView, maxLine: Int, highLight: String, isReadMore: Boolean) {
+    internal fun applyReadMore(textView: TextView, maxLine: Int, highLight: String, isReadMore: Boolean) {
         if (textView.tag == null) {
             textView.tag = textView.text
         }
