@@ -5,7 +5,7 @@ import app.park.assets.ParkAssetRepository
 import app.places.nav.PlaceNavigator
 import base.BasePresenter
 import contract.AssetsPresenter
-import contract.GtfsListingLocalDataSource
+import app.places.navigation.PlaceNavigation as GtfsListingLocalDataSource
 import gov.fendabex.mobileapp.park.data.ParkContainer
 import gov.fendabex.mobileapp.park.data.ParkContainerStore
 import gov.fendabex.mobileapp.park.data.response.LocationCategoryDataResponse
@@ -26,7 +26,7 @@ import io.reactivex.rxjava3.disposables.Disposable
 import io.reactivex.rxjava3.functions.Function
 import io.reactivex.rxjava3.schedulers.Schedulers
 import java.util.concurrent.TimeUnit
-import utils.EventDateUtils
+import app.util.date.EventDateUtils
 
 class AssetsListingPresenter(
     private val activity: AssetsListingActivity,
@@ -83,7 +83,7 @@ class AssetsListingPresenter(
     }
 
     override fun openTour(toursDataResponse: ToursDataResponse, parkName: String, parkCode: String) {
-        router?.openTourDetails(parkCode, toursDataResponse.id)
+        router?.openTourDetails(toursDataResponse.id, parkCode)
     }
 
     override fun loadLocationCategory(response: LocationCategoryDataResponse?, parkCode: String, items: List<*>?, isSearch: Boolean) {
@@ -193,7 +193,7 @@ class AssetsListingPresenter(
                                         if (relatedPark.visitorCenters != null) {
                                             for (relatedParkVisitorCenterIndex in relatedPark.visitorCenters!!.indices) {
                                                 if (relatedPark.visitorCenters!![relatedParkVisitorCenterIndex].id == selectedVisitorCenter.id) {
-                                                    relatedPark.visitorCenters!![relatedParkVisitorCenterIndex] = selectedVisitorCenter
+                                                    (relatedPark.visitorCenters as MutableList)[relatedParkVisitorCenterIndex] = selectedVisitorCenter
                                                 }
                                             }
                                         }
@@ -208,7 +208,7 @@ class AssetsListingPresenter(
                                         if (relatedPark.places != null) {
                                             for (relatedParkPlaceIndex in relatedPark.places!!.indices) {
                                                 if (relatedPark.places!![relatedParkPlaceIndex].id == selectedPlace.id) {
-                                                    relatedPark.places!![relatedParkPlaceIndex] = selectedPlace
+                                                    (relatedPark.places as MutableList)[relatedParkPlaceIndex] = selectedPlace
                                                 }
                                             }
                                         }
@@ -290,7 +290,7 @@ class AssetsListingPresenter(
     }
 
     override fun openImageGallery(images: List<*>, selectedPosition: Int, title: String?) {
-        router?.openImageGallery(images, selectedPosition, title)
+        router?.openImageCarousel(images, selectedPosition, title)
     }
 
     override fun openVisitorCenter(visitorCenterDataResponse: VisitorCenterDataResponse) {
@@ -298,7 +298,7 @@ class AssetsListingPresenter(
     }
 
     override fun openPlace(placesDataResponse: PlacesDataResponse) {
-        router?.openPlace(placesDataResponse)
+        router?.openPlaces(placesDataResponse)
     }
 
     /**
@@ -306,12 +306,12 @@ class AssetsListingPresenter(
      */
     override fun onDestroy() {
         super.onDestroy()
-        router?.release()
+        router?.clear()
         router = null
     }
 
     override fun openCampground(whereToStayDataResponse: CampgroundsDataResponse) {
-        router?.openCampground(whereToStayDataResponse)
+        router?.openCampgrounds(whereToStayDataResponse)
     }
 
     private object VisitorCentersMapper : Function<ParkContainer.Available.Full, List<VisitorCenterDataResponse>> {

@@ -14,6 +14,9 @@ import gov.fendabex.mobileapp.ui.park.bottomnavigation.home.tours.entity.TourSto
 object EventDateUtils {
     fun placePoint(place: PlacesDataResponse): Point? = point(place.latitude, place.longitude)
 
+    /** A place can be shown on the listing's map only when it has a map point. */
+    fun isDisplayable(place: PlacesDataResponse): Boolean = placePoint(place) != null
+
     fun campgroundPoint(campground: CampgroundsDataResponse): Point? = point(campground.latitude, campground.longitude)
 
     fun visitorCenterPoint(visitorCenter: VisitorCenterDataResponse): Point? = point(visitorCenter.latitude, visitorCenter.longitude)

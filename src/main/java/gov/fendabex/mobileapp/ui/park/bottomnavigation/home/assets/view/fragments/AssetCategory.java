@@ -1,7 +1,7 @@
 package gov.fendabex.mobileapp.ui.park.bottomnavigation.home.assets.view.fragments;
 
-import Vp.a_2;
-import Vp.b_2;
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
 
 /**
  * The strings are used as written. VISITOR_CENTERS is all lower case, unlike the camel-case
@@ -17,7 +17,7 @@ enum AssetCategory {
     /**
      * Declared after the constants, so values() already holds all four when this runs.
      */
-    private static final a_2 lookup = b_2.a(values());
+    private static final EnumEntries lookup = EnumEntriesKt.enumEntries(values());
 
     private final String value;
 
