@@ -13,7 +13,7 @@ class GlobalMessagePresenter(
     private val getGlobalMessageUseCase: GlobalMessageFetcher
 ) {
 
-    private val referenceHolder = DisposableReferenceHolder<GlobalMessageIndicator>()
+    private val referenceHolder = DisposableReferenceHolder()
 
     val disposables: CompositeDisposable
         get() = referenceHolder.disposables
@@ -38,11 +38,11 @@ class GlobalMessagePresenter(
     }
 
     fun dispose() {
-        referenceHolder.clear()
+        referenceHolder.clear2()
     }
 
     fun runOnViews(block: (GlobalMessageIndicator) -> Unit) {
-        referenceHolder.runIfPresent(block)
+        referenceHolder.runIfPresent { block(it as GlobalMessageIndicator) }
     }
 
     /**

@@ -3,6 +3,7 @@ package gov.fendabex.mobileapp.base
 import android.os.Bundle
 import app.globalmessage.GlobalMessagePresenter
 import gov.fendabex.mobileapp.ui.toolbar.ActivityToolbarConfiguration
+import gov.fendabex.mobileapp.ui.toolbar.MenuItemSettingsBinding
 import gov.fendabex.mobileapp.ui.toolbar.ToolbarConfiguration
 import kotlin.reflect.KClass
 
@@ -21,11 +22,11 @@ abstract class ToolbarActivity(
      */
     private fun createToolbarConfiguration(): ActivityToolbarConfiguration {
         return ActivityToolbarConfiguration(
-            menuItemSettingsBindingType,
+            menuItemSettingsBindingType as KClass<out MenuItemSettingsBinding>,
             ToolbarConfiguration.Params(),
             { this },
-            globalMessageIndicatorPresenter::refreshIndicatorState
-        ).also(toolbarController()::register)
+            globalMessageIndicatorPresenter::subscribe
+        ).also(lifecycle::addObserver)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {

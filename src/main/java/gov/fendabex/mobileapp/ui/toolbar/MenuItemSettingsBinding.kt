@@ -18,7 +18,7 @@ internal interface MenuItemSettingsBinding {
 
         private val binding = ImageFrameBinding.bind(view)
 
-        override val globalMessageIndicator: ImageView = binding.globalMessageIndicator
+        override val globalMessageIndicator: ImageView = binding.imageView
     }
 
     class RoundedWhite(view: View) : MenuItemSettingsBinding {
@@ -29,7 +29,7 @@ internal interface MenuItemSettingsBinding {
          */
         private val binding: ImageOverlayBinding by lazy { ImageOverlayBinding.bind(view) }
 
-        override val globalMessageIndicator: ImageView = binding.globalMessageIndicator
+        override val globalMessageIndicator: ImageView = binding.imageView
 
     }
 
@@ -37,7 +37,7 @@ internal interface MenuItemSettingsBinding {
 
         private val binding: ImageThumbBinding by lazy { ImageThumbBinding.bind(view) }
 
-        override val globalMessageIndicator: ImageView = binding.globalMessageIndicator
+        override val globalMessageIndicator: ImageView = binding.imageView
 
     }
 }

@@ -9,7 +9,7 @@ import androidx.lifecycle.LifecycleObserver
 import androidx.lifecycle.OnLifecycleEvent
 import app.globalmessage.GlobalMessageIndicator
 import gov.fendabex.mobileapp.R
-import gov.fendabex.mobileapp.feature.entrance.domain.model.StringResource
+import gov.fendabex.mobileapp.common.domain.StringResource
 import kotlin.reflect.KClass
 
 internal abstract class ToolbarConfiguration(
@@ -36,8 +36,8 @@ internal abstract class ToolbarConfiguration(
             // Inflate the menu matching the settings item binding type.
             when (menuItemSettingsBindingType) {
                 // Green has no branch, so no menu is inflated for it.
-                MenuItemSettingsBinding.RoundedWhite::class -> toolbar.z(R.menu.toolbar_rounded_light)
-                MenuItemSettingsBinding.White::class -> toolbar.z(R.menu.toolbar_light)
+                MenuItemSettingsBinding.RoundedWhite::class -> toolbar.inflateMenu(R.menu.toolbar_rounded_light)
+                MenuItemSettingsBinding.White::class -> toolbar.inflateMenu(R.menu.toolbar_light)
             }
             // Add click listener to search icon.
             val searchItem = toolbar.menu.findItem(R.id.menu_item_search)
@@ -80,10 +80,10 @@ internal abstract class ToolbarConfiguration(
             activity.setSupportActionBar(toolbar)
             when (params.title) {
                 is StringResource.Simple -> {
-                    this.toolbar?.title = params.title.value
+                    this.toolbar?.title = params.title.text
                 }
                 is StringResource.Resource -> {
-                    this.toolbar?.setTitle(params.title.value)
+                    this.toolbar?.setTitle(params.title.id)
                 }
                 null -> Unit
             }
