@@ -14,15 +14,15 @@ class LeftAlignedStaggeredGridLayoutManager : StaggeredGridLayoutManager {
         //noop
     }
 
-    override fun D0(child: View, left: Int, top: Int, right: Int, bottom: Int) {
+    override fun layoutDecoratedWithMargins(child: View, left: Int, top: Int, right: Int, bottom: Int) {
         val layoutParams = child.layoutParams as LayoutParams
 
         // When layoutParams.a() equals a() - 1 and f() is nonzero, the child moves to x=0 and
         // keeps its width: left 300, right 600 becomes 0..300.
-        if (layoutParams.a() == a() - 1 && layoutParams.f() != 0) {
-            super.D0(child, 0, top, right - left, bottom)
+        if (layoutParams.viewLayoutPosition == itemCount - 1 && layoutParams.spanIndex != 0) {
+            super.layoutDecoratedWithMargins(child, 0, top, right - left, bottom)
         } else {
-            super.D0(child, left, top, right, bottom)
+            super.layoutDecoratedWithMargins(child, left, top, right, bottom)
         }
     }
 }
