@@ -56,7 +56,7 @@ import media.MediaItem
 import media.VideoMediaItem
 import media.toMediaItem
 import app.data.multimedia.MultimediaService
-import results.ResultOp
+import app.resources2.Result as ResultOp
 import app.preferences.Settings
 import app.details.tracking.SwitchableDetailsTracking
 

@@ -6,10 +6,11 @@ import gov.fendabex.mobileapp.ui.park.bottomnavigation.home.places.ui.PlaceDetai
 import app.map5.MapPin
 import app.amenities2.LayerItem
 import app.amenities2.ParkInfo
-import resources.Resource
+import app.resources2.Result as Resource
+import gov.fendabex.mobileapp.park.data.response.geyser.GeyserPredictionDataResponse as GeyserPrediction
 import park.topbar.TopBarState.FavoriteState
-import park.topbar.TopBarState.FavoriteState.FavoriteDisabled
-import park.topbar.TopBarState.FavoriteState.FavoriteEnabled
+import park.topbar.TopBarState.FavoriteState.Disabled as FavoriteDisabled
+import park.topbar.TopBarState.FavoriteState.Enabled as FavoriteEnabled
 import park.topbar.TopBarState.ShareState
 import app.park2.IemLinkSearchResult
 import app.trails.TrailsScreenModel.TrailMetaSummary
