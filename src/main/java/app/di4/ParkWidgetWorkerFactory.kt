@@ -31,7 +31,7 @@ class ParkWidgetWorkerFactory(
 
             ParkWidgetUpdateWorker::class.java.name -> ParkWidgetUpdateWorker(
                 appContext = appContext,
-                workerParams = workerParameters,
+                workerParameters = workerParameters,
                 parkWidgetRepository = parkWidgetRepository,
                 widgetEngageTracking = widgetEngageTracking,
                 sharedPreferenceStorage = sharedPreferenceStorage

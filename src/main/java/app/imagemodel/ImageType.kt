@@ -14,6 +14,10 @@ sealed class ImageType: Leveled, Comparable<Leveled> {
         val HighLevel: app.imagemodel.HighLevel get() = app.imagemodel.HighLevel
         val MediumLevel: app.imagemodel.MediumLevel get() = app.imagemodel.MediumLevel
         val LowLevel: app.imagemodel.LowLevel get() = app.imagemodel.LowLevel
+        // Callers also name the levels by use (ImageType.CARD): 150 dp thumbnail, 300 dp card, 600 dp park image.
+        val THUMBNAIL: ImageType get() = app.imagemodel.LowLevel
+        val CARD: ImageType get() = app.imagemodel.MediumLevel
+        val PARK: ImageType get() = app.imagemodel.HighLevel
 
         /**
          * Each call returns a new queue, so polling it never affects other callers. HighLevel is

@@ -155,17 +155,17 @@ class ParkWidgetProvider(
             // The weather icon is set only when the image is a drawable resource, otherwise it is
             // null.
             return WidgetModel(
-                parkCode = pickedCode,
-                name = park.name ?: "",
-                url = park.images?.firstOrNull()?.url,
-                subTitle = designation,
+                parkCode = pickedCode.orEmpty(),
+                parkName = park.name ?: "",
+                parkImage = park.images?.firstOrNull()?.url,
+                parkDesignation = designation,
                 distance = distance?.let {
                     "${distanceFormatter.format(it)} ${stringsRepository.getString(R.string.miles_away)}"
                 }.orEmpty(),
-                temperatureHigh = weather?.high?.toString(),
-                temperatureLow = weather?.low?.toString(),
-                shortForecast = weather?.shortForecast,
-                weatherIcon = (weather?.image as? BackgroundResource.Drawable)?.value,
+                weatherHigh = weather?.high?.toString(),
+                weatherLow = weather?.low?.toString(),
+                weatherDescription = weather?.shortForecast,
+                weatherImage = (weather?.image as? BackgroundResource.Drawable)?.value,
             )
         }
     }

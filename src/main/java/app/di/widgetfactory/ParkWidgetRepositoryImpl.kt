@@ -5,6 +5,7 @@ import gov.fendabex.mobileapp.feature.widget.source.ParkWidgetFetcher
 import gov.fendabex.mobileapp.feature.widget.source.ParkWidgetStore
 import gov.fendabex.mobileapp.park.data.response.widget.ParkWidgetResponse
 import gov.fendabex.mobileapp.widget.data.repository.ParkWidgetRepository
+import gov.fendabex.mobileapp.widget.data.widget.WidgetModel
 import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.core.Single
 import io.reactivex.rxjava3.schedulers.Schedulers
@@ -20,7 +21,7 @@ class ParkWidgetRepositoryImpl(
      * Emits one or two widgets: the cached widget, then a fetched one if the cache was non-empty
      * and not in reduced mode. Work runs on the io scheduler.
      */
-    override fun get(): Observable<ParkWidgetResponse> {
+    override fun get(): Observable<WidgetModel> {
         return parkWidgetLocalDataSource.readWidget()
             .flatMapObservable { widget ->
                 val empty = widget.parkCodes.isEmpty()

@@ -15,7 +15,7 @@ internal class ParkIntentCallback: ActionCallback {
   private val homeActivityClass by lazy { resolveHomeActivityClass() }
   private val newHomeActivityClass by lazy { resolveNewHomeActivityClass() }
 
-  override suspend fun handleCallback(context: Context, glanceId: GlanceId, parameters: ActionParameters) {
+  override suspend fun onAction(context: Context, glanceId: GlanceId, parameters: ActionParameters) {
     // Without a park code the tap does nothing.
     val parkCode = parameters[parkCodeKey] ?: return
 
