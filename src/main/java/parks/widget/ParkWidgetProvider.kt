@@ -1,7 +1,7 @@
 package parks.widget
 
 import android.location.Location
-import app.data.dao.ParksDao2
+import app.data.dao.ParksDao as ParksDao2
 import app.format3.DistanceFormatter
 import app.park.designation.ParkDesignationResolver
 import app.providers2.LocationSource
