@@ -16,32 +16,32 @@ public abstract class NewParkHomeInjector {
      * Each method here assigns exactly one activity field and does nothing else.
      */
     public static void injectNavigator(NewParkHomeActivity activity, LocationSource locationSource) {
-        activity.locationSource = locationSource;
+        activity.locationRepository = locationSource;
     }
 
     /**
      * The PermissionFlow argument goes into tripPlanRepository.
      */
     public static void injectParkRepository(NewParkHomeActivity activity, PermissionFlow tripPlanRepository) {
-        activity.tripPlanRepository = tripPlanRepository;
+        activity.permissionProvider = tripPlanRepository;
     }
 
     /**
      * The ParkHomeView argument goes into tileActionRouter.
      */
     public static void injectAnalytics(NewParkHomeActivity activity, ParkHomeView tileActionRouter) {
-        activity.tileActionRouter = tileActionRouter;
+        activity.router = tileActionRouter;
     }
 
     public static void injectPreferences(NewParkHomeActivity activity, AnalyticsTracker contentAnalyticsManager) {
-        activity.contentAnalyticsManager = contentAnalyticsManager;
+        activity.searchRouter = contentAnalyticsManager;
     }
 
     /**
      * The SearchNavigator argument goes into participantsManager.
      */
     public static void injectTracker(NewParkHomeActivity activity, SearchNavigator participantsManager) {
-        activity.participantsManager = participantsManager;
+        activity.searchTracking = participantsManager;
     }
 
     public static void injectTextHtmlProvider(NewParkHomeActivity activity, TextHtmlRenderer textHtmlProvider) {
@@ -52,7 +52,7 @@ public abstract class NewParkHomeInjector {
      * This AnalyticsTracker is the app.park.screen type, not the imported app.analytics2 one.
      */
     public static void injectRouter(NewParkHomeActivity activity, app.park.screen.AnalyticsTracker tileActionHandler) {
-        activity.tileActionHandler = tileActionHandler;
+        activity.tracking = tileActionHandler;
     }
 
     public static void injectViewModelFactory(NewParkHomeActivity activity, e0_2.c_2 viewModelFactory) {

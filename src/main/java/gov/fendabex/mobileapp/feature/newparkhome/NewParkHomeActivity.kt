@@ -11,20 +11,20 @@ import androidx.compose.runtime.livedata.observeAsState
 import androidx.lifecycle.ViewModelProvider
 import alerts2.AlertsModel.Alert
 import app.html.LocalTextHtmlProvider
-import html.TextHtmlProvider
+import app.html.TextHtmlRenderer as TextHtmlProvider
 import parkscreen.parkHomeScreen
-import parkhome.ParkHomeScreenTracker
+import app.park.screen.AnalyticsTracker as ParkHomeScreenTracker
 import app.park.screen.ParkHomeView
 import app.park.viewmodel.ParkSearchViewModel
 import app.park.screen.ParkHomeViewModel
-import permission.PermissionChecker
-import locationdata.LocationRepository
-import locationdata.LocationResult
-import app.theme3.NpsTheme
+import app.permission.PermissionFlow as PermissionChecker
+import app.providers2.LocationSource as LocationRepository
+import app.providers2.LocationResult
+import app.theme3.applyNpsTheme as NpsTheme
 import app.ui.items.ParkState
-import search.SearchViewModel
-import searchanalytics.SearchTracker
-import searchnavigation.SearchRouter
+import app.park.viewmodel.ParkSearchViewModel as SearchViewModel
+import app.ui.search.SearchNavigator as SearchTracker
+import app.analytics2.AnalyticsTracker as SearchRouter
 import gov.fendabex.mobileapp.base.BaseActivity
 import javax.inject.Inject
 import searchitem.fallbackLocal
@@ -55,8 +55,8 @@ class NewParkHomeActivity : BaseActivity() {
     @Inject
     lateinit var locationRepository : LocationRepository
 
-    private val parkHomeViewModel  by viewModels<ParkHomeViewModel>{ viewModelFactory }
-    private val searchViewModel  by viewModels<ParkSearchViewModel>{ viewModelFactory }
+    private val parkHomeViewModel  by viewModels<ParkSearchViewModel>{ viewModelFactory }
+    private val searchViewModel  by viewModels<ParkHomeViewModel>{ viewModelFactory }
     private val parkCode by lazy {
         readParkCodeExtra()
     }
@@ -71,9 +71,9 @@ class NewParkHomeActivity : BaseActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        searchViewModel.setView(router)
-        searchViewModel.setAnalytics(tracking)
-        searchViewModel.setPermissionChecker(permissionProvider)
+        searchViewModel.view = router
+        searchViewModel.analytics = tracking
+        searchViewModel.attachPermissionChecker(permissionProvider)
         searchViewModel.loadPark(parkCode)
 
         // Only on first creation, so a configuration change does not report the same notification
@@ -201,6 +201,6 @@ class NewParkHomeActivity : BaseActivity() {
                 reportNotification(parkCode, id, distance)
             }
 
-        addDisposable(disposable)
+        disposable.addDisposable()
     }
 }
