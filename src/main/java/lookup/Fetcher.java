@@ -2,9 +2,9 @@ package lookup;
 
 import io.reactivex.rxjava3.core.Maybe;
 
-public interface Fetcher {
+public interface Fetcher<T> {
   /**
    * Emits at most one result for the column, completes empty, or errors.
    */
-  Maybe fetch(String column);
+  Maybe<T> fetch(String column);
 }

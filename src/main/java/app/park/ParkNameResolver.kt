@@ -7,20 +7,20 @@ import io.reactivex.rxjava3.core.Maybe
 interface ParkNameResolver {
 
     /**
-     * The Maybe may complete without emitting a State.
+     * The Maybe may complete without emitting a label.
      */
-    fun mapPark(park: ParksDataResponse): Maybe<State>
+    fun mapPark(park: ParksDataResponse): Maybe<String>
 
     fun buildLabel(
         park: ParksLightweightDataResponse,
-        states: Set<State>
+        states: Set<IdNameState>
     ): String
 
     /**
      * States in a Set compare by id and name together.
      */
-    data class State(
-        val id: String,
-        val name: String,
+    data class IdNameState(
+        val stateId: String,
+        val stateName: String,
     )
 }

@@ -11,11 +11,11 @@ import gov.fendabex.mobileapp.park.data.response.park.ParksLightweightDataRespon
 class ParkNameResolver {
 
     private fun resolveName(parkCode: String?, fallback: String? = null): String? {
-        return ParkRegion.regions.find { it.code == parkCode }?.displayName ?: fallback
+        return ParkRegion.getRegions().find { it.code == parkCode }?.displayName ?: fallback
     }
 
     private fun hasOverride(parkCode: String?): Boolean =
-        ParkRegion.regions.any { it.code == parkCode }
+        ParkRegion.getRegions().any { it.code == parkCode }
 
     /**
      * The override check runs first, so an unmatched code leaves the state untouched. A null
@@ -38,6 +38,6 @@ class ParkNameResolver {
 
     fun applyToLightweightPark(park: ParksLightweightDataResponse): ParksLightweightDataResponse {
         if (!hasOverride(park.parkCode)) return park
-        return park.copy(fullName = resolveName(park.parkCode))
+        return park.copy(name = resolveName(park.parkCode))
     }
 }

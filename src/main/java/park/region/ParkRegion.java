@@ -1,7 +1,7 @@
 package park.region;
 
-import Vp.a_2;
-import Vp.b_2;
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
 
 /**
  * Every constant needs both a code and a display name.
@@ -12,9 +12,9 @@ enum ParkRegion {
     private final String code;
     private final String displayName;
 
-    private static final a_2 regionList;
+    private static final EnumEntries<ParkRegion> regionList;
 
-    public static a_2 getRegions() {
+    public static EnumEntries<ParkRegion> getRegions() {
         return regionList;
     }
 
@@ -35,6 +35,6 @@ enum ParkRegion {
     static {
         // This runs after all constants exist, so values() holds every region, in declaration
         // order.
-        regionList = b_2.a(values());
+        regionList = EnumEntriesKt.enumEntries(values());
     }
 }

@@ -1,8 +1,8 @@
 package park.region;
 
-import Za.c_2;
+import dagger.internal.Factory;
 
-public final class RegionProvider implements c_2 {
+public final class RegionProvider implements Factory {
    /**
     * Holder is initialized on the first call, so the single provider is created lazily.
     */

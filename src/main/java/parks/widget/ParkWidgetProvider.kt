@@ -100,11 +100,11 @@ class ParkWidgetProvider(
 
         // Only weather failures are turned into an empty value. An error from the distance or
         // designation Single fails the whole widget.
-        return parksDao.findByParkCode(cleanParkCode).toSingle()
+        return parksDao.findByParkCode(cleanParkCode.orEmpty()).toSingle()
             .flatMap { park ->
                 // 1. Weather: falls back to Optional.empty() on error
                 val weatherWithFallback: Single<Optional<Weather>> =
-                    weatherRepository.get(cleanParkCode)
+                    weatherRepository.get(cleanParkCode.orEmpty())
                         .lastOrError()
                         .map { Optional.ofNullable(it) }
                         .onErrorReturn { Optional.empty() }
@@ -160,12 +160,12 @@ class ParkWidgetProvider(
                 parkImage = park.images?.firstOrNull()?.url,
                 parkDesignation = designation,
                 distance = distance?.let {
-                    "${distanceFormatter.format(it)} ${stringsRepository.getString(R.string.miles_away)}"
+                    "${distanceFormatter.formatDistance(it)} ${stringsRepository.getString(R.string.miles_away)}"
                 }.orEmpty(),
                 weatherHigh = weather?.high?.toString(),
                 weatherLow = weather?.low?.toString(),
                 weatherDescription = weather?.shortForecast,
-                weatherImage = (weather?.image as? BackgroundResource.Drawable)?.value,
+                weatherImage = (weather?.image as? BackgroundResource.Drawable)?.id,
             )
         }
     }

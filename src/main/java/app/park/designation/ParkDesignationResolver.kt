@@ -1,12 +1,12 @@
 package app.park.designation
 
-import app.park.ParkNameResolver
+import park.region.ParkNameResolver
 import app.ui2.ContentFormatter
 import gov.fendabex.mobileapp.park.data.response.park.ParksDataResponse
 import gov.fendabex.mobileapp.park.data.response.park.ParksLightweightDataResponse
 import io.reactivex.rxjava3.core.Maybe
 import io.reactivex.rxjava3.schedulers.Schedulers
-import park.region.ParkNameResolverI
+import app.park.ParkNameResolver as ParkNameResolverI
 
 /**
  * Normalizes park designation/state display text for UI consumers.
