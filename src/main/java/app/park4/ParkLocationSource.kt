@@ -1,5 +1,6 @@
 package app.park4
 
+import android.location.Location
 import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.core.Single
 
@@ -13,7 +14,7 @@ interface ParkLocationSource {
      * Sealed, so a when over a status covers WithinPark, Outside and Failure without an else
      * branch.
      */
-    fun updateAndGetLocation(tempUpdateInterval: Long = 0): Single<ParkStatus>
+    fun updateAndGetLocation(tempUpdateInterval: Long = 0): Single<Location>
     sealed interface ParkStatus {
         @JvmInline
         value class WithinPark(val parkCode: String): ParkStatus
