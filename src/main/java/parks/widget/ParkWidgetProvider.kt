@@ -1,7 +1,7 @@
 package parks.widget
 
 import android.location.Location
-import app.data.dao.ParksDao2
+import app.data.dao.ParksDao as ParksDao2
 import app.format3.DistanceFormatter
 import app.park.designation.ParkDesignationResolver
 import app.providers2.LocationSource
@@ -100,11 +100,11 @@ class ParkWidgetProvider(
 
         // Only weather failures are turned into an empty value. An error from the distance or
         // designation Single fails the whole widget.
-        return parksDao.findByParkCode(cleanParkCode).toSingle()
+        return parksDao.findByParkCode(cleanParkCode.orEmpty()).toSingle()
             .flatMap { park ->
                 // 1. Weather: falls back to Optional.empty() on error
                 val weatherWithFallback: Single<Optional<Weather>> =
-                    weatherRepository.get(cleanParkCode)
+                    weatherRepository.get(cleanParkCode.orEmpty())
                         .lastOrError()
                         .map { Optional.ofNullable(it) }
                         .onErrorReturn { Optional.empty() }
@@ -155,17 +155,17 @@ class ParkWidgetProvider(
             // The weather icon is set only when the image is a drawable resource, otherwise it is
             // null.
             return WidgetModel(
-                parkCode = pickedCode,
-                name = park.name ?: "",
-                url = park.images?.firstOrNull()?.url,
-                subTitle = designation,
+                parkCode = pickedCode.orEmpty(),
+                parkName = park.name ?: "",
+                parkImage = park.images?.firstOrNull()?.url,
+                parkDesignation = designation,
                 distance = distance?.let {
-                    "${distanceFormatter.format(it)} ${stringsRepository.getString(R.string.miles_away)}"
+                    "${distanceFormatter.formatDistance(it)} ${stringsRepository.getString(R.string.miles_away)}"
                 }.orEmpty(),
-                temperatureHigh = weather?.high?.toString(),
-                temperatureLow = weather?.low?.toString(),
-                shortForecast = weather?.shortForecast,
-                weatherIcon = (weather?.image as? BackgroundResource.Drawable)?.value,
+                weatherHigh = weather?.high?.toString(),
+                weatherLow = weather?.low?.toString(),
+                weatherDescription = weather?.shortForecast,
+                weatherImage = (weather?.image as? BackgroundResource.Drawable)?.id,
             )
         }
     }
