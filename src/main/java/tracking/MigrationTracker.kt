@@ -3,7 +3,7 @@ package tracking
 import analytics.events.NamedEvent
 import analytics2.AnalyticsTracker
 
-internal class MigrationTracker(
+class MigrationTracker(
     analyticsLogger: AnalyticsTracker,
 ) {
 

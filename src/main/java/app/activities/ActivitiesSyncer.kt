@@ -27,8 +27,8 @@ class ActivitiesSyncer(
                 val activityIds = activitiesList.map { it.id }
                 // Completes once both complete; fails if either fails.
                 Completable.mergeArray(
-                    activitiesDao.deleteByIds(activityIds),
-                    activitiesDao.insertAll(activitiesList)
+                    activitiesDao.deleteNotInIds(activityIds),
+                    activitiesDao.upsertAllCompletable(activitiesList)
                 )
             }
         }

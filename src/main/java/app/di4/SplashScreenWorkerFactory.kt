@@ -35,8 +35,8 @@ class SplashScreenWorkerFactory(
             // Arguments are named, so their order here can differ from the constructor without
             // effect; gftsListingRepository feeds gtfsListingRepository. Other names return null.
             SplashScreenWorker::class.java.name -> SplashScreenWorker(
-                context = appContext,
-                params = workerParameters,
+                appContext = appContext,
+                workerParams = workerParameters,
                 sharedPreferenceStorage = sharedPreferenceStorage,
                 splashInteractor = splashInteractor,
                 activitiesInteractor = activitiesInteractor,

@@ -202,4 +202,13 @@ interface ScreenListener {
             }
         }
     }
+
+    /**
+     * Background features that report through the listener, e.g. the activities sync.
+     */
+    sealed interface Feature : Screen {
+        data object Activities : Feature {
+            override val name: String = "Activities"
+        }
+    }
 }

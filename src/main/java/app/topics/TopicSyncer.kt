@@ -23,13 +23,13 @@ class TopicSyncer(
           val topics = topicsResponse.topics.orEmpty()
           // A null or empty topic list writes nothing and leaves stored rows as they are.
           if (topics.isNotEmpty()) {
-            // Only rows whose ids arrive in this response are removed. All other stored topics
-            // stay.
+            // Rows whose ids are absent from this response are removed; the ones that arrive are
+            // upserted.
             val topicsToDelete = topics.map { it.id }
             // mergeArray subscribes to both at once and fails on the first error.
             Completable.mergeArray(
-                topicsDao.deleteTopicsByIds(topicsToDelete),
-                topicsDao.insertTopics(topics)
+                topicsDao.deleteNotInIds(topicsToDelete),
+                topicsDao.upsertAllCompletable(topics)
             )
           } else {
             Completable.complete()

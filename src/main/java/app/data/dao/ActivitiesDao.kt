@@ -16,23 +16,23 @@ import io.reactivex.rxjava3.core.Maybe
 @Dao
 abstract class ActivitiesDao {
     @Insert(onConflict = OnConflictStrategy.IGNORE)
-    abstract fun a(obj: ActivitiesDataResponse): Long
+    abstract fun insert(obj: ActivitiesDataResponse): Long
 
     @Insert(onConflict = OnConflictStrategy.IGNORE)
-    abstract fun b(obj: List<ActivitiesDataResponse>): List<Long>
+    abstract fun insert(obj: List<ActivitiesDataResponse>): List<Long>
 
     @Update(onConflict = OnConflictStrategy.ABORT)
-    abstract fun f(obj: ActivitiesDataResponse): Unit
+    abstract fun update(obj: ActivitiesDataResponse): Unit
 
     @Update(onConflict = OnConflictStrategy.ABORT)
-    abstract fun g(obj: List<ActivitiesDataResponse>): Unit
+    abstract fun update(obj: List<ActivitiesDataResponse>): Unit
 
     @Upsert
-    abstract fun i(obj: List<ActivitiesDataResponse>): Completable
+    abstract fun upsertAllCompletable(obj: List<ActivitiesDataResponse>): Completable
 
     @Query("DELETE from Activities WHERE id NOT IN (:ids)")
-    abstract fun j(ids: List<String>): Completable
+    abstract fun deleteNotInIds(ids: List<String>): Completable
 
     @Query("SELECT * FROM Activities ORDER BY name ASC")
-    abstract fun k(): Maybe<List<ActivitiesDataResponse>>
+    abstract fun getAllActivities(): Maybe<List<ActivitiesDataResponse>>
 }

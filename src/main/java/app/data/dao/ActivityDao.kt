@@ -126,23 +126,23 @@ public class ActivityDao(
     })
   }
 
-  public override fun a(obj: ActivitiesDataResponse): Long = performBlocking(__db, false, true) {
+  public override fun insert(obj: ActivitiesDataResponse): Long = performBlocking(__db, false, true) {
       _connection ->
     __insertionAdapterOfActivitiesDataResponse.insertAndReturnId(_connection, obj)
   }
 
-  public override fun b(obj: List<ActivitiesDataResponse>): List<Long> =
+  public override fun insert(obj: List<ActivitiesDataResponse>): List<Long> =
       performBlocking(__db, false, true) { _connection ->
     __insertionAdapterOfActivitiesDataResponse.insertAndReturnIdsList(_connection, obj)
   }
 
-  public override fun f(obj: ActivitiesDataResponse) {
+  public override fun update(obj: ActivitiesDataResponse) {
     performBlocking(__db, false, true) { _connection ->
       __updateAdapterOfActivitiesDataResponse.handle(_connection, obj)
     }
   }
 
-  public override fun g(obj: List<ActivitiesDataResponse>) {
+  public override fun update(obj: List<ActivitiesDataResponse>) {
     performBlocking(__db, false, true) { _connection ->
       __updateAdapterOfActivitiesDataResponse.handleMultiple(_connection, obj)
     }
@@ -151,13 +151,13 @@ public class ActivityDao(
   /**
    * Upserts the whole list in one call and completes without returning row ids.
    */
-  public override fun i(obj: List<ActivitiesDataResponse>): Completable = RxRoom.createCompletable(__db, false,
+  public override fun upsertAllCompletable(obj: List<ActivitiesDataResponse>): Completable = RxRoom.createCompletable(__db, false,
       true) { _connection ->
     __upsertionAdapterOfActivitiesDataResponse.upsert(_connection, obj)
   }
 
   // Removes every activity whose id is not among the given ones.
-  public override fun j(ids: List<String>): Completable {
+  public override fun deleteNotInIds(ids: List<String>): Completable {
     // The SQL text depends on ids.size, so it is built on every call before the database work
     // starts.
     val _stringBuilder: StringBuilder = StringBuilder()
@@ -184,7 +184,7 @@ public class ActivityDao(
     }
   }
 
-  public override fun k(): Maybe<List<ActivitiesDataResponse>> {
+  public override fun getAllActivities(): Maybe<List<ActivitiesDataResponse>> {
     // Ascending by name. SQLite orders NULL names before all others.
     val _sql: String = "SELECT * FROM Activities ORDER BY name ASC"
     return RxRoom.createMaybe(__db, true, false) { _connection ->

@@ -25,7 +25,7 @@ abstract class LocationCategoryDao {
     abstract fun insertIgnoreAll(obj: List<LocationCategoryDataResponse>): List<Long>
 
     @Transaction
-    open fun delete(obj: LocationCategoryDataResponse) {
+    open fun upsert(obj: LocationCategoryDataResponse) {
         if (insertIgnore(obj) == -1L) update(obj)
     }
 

@@ -251,9 +251,9 @@ public class LocationCategoryDaoImpl(
   }
 
   // Runs the inherited implementation through the database helper.
-  public override fun delete(obj: LocationCategoryDataResponse) {
+  public override fun upsert(obj: LocationCategoryDataResponse) {
     performBlocking(__db, false, true) { _ ->
-        super@LocationCategoryDaoImpl.delete(obj)
+        super@LocationCategoryDaoImpl.upsert(obj)
     }
   }
 

@@ -27,8 +27,8 @@ abstract class MyListParkDao {
     abstract fun g(obj: List<MyListParkData>): Unit
 
     @Query("SELECT * FROM MyListParks")
-    abstract fun j(): Maybe<List<MyListParkData>>
+    abstract fun getAll(): Maybe<List<MyListParkData>>
 
     @Query("SELECT * FROM MyListParks where myListId = :myListId ORDER BY ordinal ASC")
-    abstract fun k(myListId: Int): Maybe<List<MyListParkData>>
+    abstract fun getByListId(myListId: Int): Maybe<List<MyListParkData>>
 }

@@ -198,7 +198,7 @@ public class MyListParkDao2(
     }
   }
 
-  public override fun j(): Maybe<List<MyListParkData>> {
+  public override fun getAll(): Maybe<List<MyListParkData>> {
     val _sql: String = "SELECT * FROM MyListParks"
     return RxRoom.createMaybe(__db, true, false) { _connection ->
       val _stmt: d_2 = _connection.prepare(_sql)
@@ -252,7 +252,7 @@ public class MyListParkDao2(
     }
   }
 
-  public override fun k(myListId: Int): Maybe<List<MyListParkData>> {
+  public override fun getByListId(myListId: Int): Maybe<List<MyListParkData>> {
     // SQLite puts NULL before any number in ascending order, so parks without an ordinal come
     // first.
     val _sql: String = "SELECT * FROM MyListParks where myListId = ? ORDER BY ordinal ASC"

@@ -3,9 +3,9 @@ package app.di.factory
 import app.data.dao.FavoritesBaseDao
 import app.data.dao.MyListDao
 import app.data.dao.MyListParkDao
-import app.data.dao.ParksDao2
+import app.data.dao.ParksDao
 import app.data.dao.UserListDao
-import events.MigrationEvent
+import analytics.events.NamedEvent as MigrationEvent
 import gov.fendabex.mobileapp.data.entity.MyListData
 import gov.fendabex.mobileapp.data.entity.UserListEntity
 import gov.fendabex.mobileapp.data.entity.UserListEntryEntity
@@ -38,7 +38,7 @@ class MyListMigration(
         private val myListParkDao: MyListParkDao,
         private val favoritesDao: FavoritesBaseDao,
         private val preferencesStorage: Settings,
-        private val parksDao: ParksDao2,
+        private val parksDao: ParksDao,
         private val migrationTracking: MigrationTracker
 ) {
 
@@ -56,7 +56,7 @@ class MyListMigration(
      * @return a Single true if all migrated; false if otherwise
      */
     private fun listsMigrated(): Single<Boolean> {
-        val userLists = userListsDao.getUserLists()
+        val userLists = userListsDao.getAllUserLists()
         val myLists = myListDao.getAll().defaultIfEmpty(emptyList())
         // A failing query is reported as not migrated instead of an error.
         return Single.zip(userLists, myLists) { newLists, oldLists ->
@@ -78,9 +78,9 @@ class MyListMigration(
      */
     private fun placesMigrated(): Single<Boolean> {
         // An empty source counts as an empty list, so the zip still emits.
-        val userListEntries = userListsDao.getAllEntries().defaultIfEmpty(emptyList())
-        val places = favoritesDao.getPlaceFavorites().defaultIfEmpty(emptyList())
-        val parks = favoritesDao.getEvteLor().defaultIfEmpty(emptyList())
+        val userListEntries = userListsDao.getAllUserEntries().defaultIfEmpty(emptyList())
+        val places = favoritesDao.linkedFavorites().defaultIfEmpty(emptyList())
+        val parks = favoritesDao.unlinkedFavorites().defaultIfEmpty(emptyList())
         val myParks = myListParkDao.getAll().defaultIfEmpty(emptyList())
 
         return Single.zip(userListEntries, places, parks, myParks) { newEntries, oldFavouritesPlaces, oldFavouritesParks, oldParks ->
@@ -133,7 +133,7 @@ class MyListMigration(
      *
      */
     private fun markMigrated() {
-        preferencesStorage.setMigrated(true)
+        preferencesStorage.favouritesListMigrationDone = true
     }
 
     /**
@@ -156,8 +156,8 @@ class MyListMigration(
      * @return an instance of [Completable]; completes when migration has been peformed
      */
     private fun migrateFavorites(): Completable {
-        val favoritesParks = favoritesDao.getEvteLor()
-        val favoritesPlaces = favoritesDao.getPlaceFavorites()
+        val favoritesParks = favoritesDao.unlinkedFavorites()
+        val favoritesPlaces = favoritesDao.linkedFavorites()
         // List 0 is USER_LIST_PARKS_ID. A failing max lookup starts the orders from 0.
         val maxOrderEntry = userListsDao.maxEntryOrder(0).onErrorReturnItem(0).toMaybe()
 
@@ -215,8 +215,8 @@ class MyListMigration(
                         // Coordinates may be null, which is why each use below reads them with a
                         // safe call.
                         val coordinates = UserList.Entry.LatLng.parseLatLng(
-                                lat = latValue,
-                                lng = lonValue
+                                latitude = latValue,
+                                longitude = lonValue
                         )
 
                         // Parks go to the USER_LIST_PARKS_ID list; all other
@@ -224,7 +224,7 @@ class MyListMigration(
                         if (entityType == UserListItemType.PARK) {
                             // If no park matches the code, or the park has no code, nothing is
                             // inserted for this favorite.
-                            parksDao.getByCode(favoriteObject.parkCode)
+                            parksDao.findByParkCode(favoriteObject.parkCode)
                                     .flatMapCompletable { park ->
                                         park.parkCode?.let { parkCode ->
                                             val entity = UserListEntryEntity(
@@ -242,7 +242,7 @@ class MyListMigration(
 
                                             // An insert error is ignored, so one failing entry
                                             // does not stop the rest.
-                                            return@flatMapCompletable userListsDao.insertEntry(entity)
+                                            return@flatMapCompletable userListsDao.insertUserEntry(entity)
                                                     .onErrorComplete()
                                         }
 
@@ -267,14 +267,14 @@ class MyListMigration(
 
 
                             // An empty lookup counts as no park entry yet.
-                            return@flatMapCompletable userListsDao.entryExists(
+                            return@flatMapCompletable userListsDao.hasUserEntry(
                                 favoriteObject.parkCode, UserListItemType.PARK, USER_LIST_PARKS_ID
                             ).defaultIfEmpty(false)
                                     .flatMapCompletable { exists ->
                                         if (exists) {
                                             // When the park is already in list 0, only the item
                                             // itself is inserted.
-                                            return@flatMapCompletable userListsDao.insertEntry(
+                                            return@flatMapCompletable userListsDao.insertUserEntry(
                                                 entityItem
                                             ).onErrorComplete()
                                         }
@@ -295,7 +295,7 @@ class MyListMigration(
                                         // lookup places it at 0.
                                         Single.zip(
                                                 mostRecentOrdinal,
-                                                parksDao.getByCode(favoriteObject.parkCode).toSingle()
+                                                parksDao.findByParkCode(favoriteObject.parkCode).toSingle()
                                         ) { order, park ->
                                             UserListEntryEntity(
                                                     favoriteObject.parkCode,
@@ -310,9 +310,9 @@ class MyListMigration(
                                                     USER_LIST_PARKS_ID
                                             )
                                         }.flatMapCompletable { entity ->
-                                            userListsDao.insertEntry(entityItem)
+                                            userListsDao.insertUserEntry(entityItem)
                                                     .andThen(
-                                                            userListsDao.insertEntry(entity)
+                                                            userListsDao.insertUserEntry(entity)
                                                     )
                                         }
                                     }
@@ -331,7 +331,7 @@ class MyListMigration(
      */
     private fun migrateParkEntries(listId: Int): Completable {
         val myListTable = myListParkDao.getByListId(listId)
-        val parks = parksDao.getAll()
+        val parks = parksDao.findAll()
         val maxEntry = userListsDao.maxEntryOrder(listId).onErrorReturnItem(0).toMaybe()
         var maxEntryValue = 0
 
@@ -361,7 +361,7 @@ class MyListMigration(
                                 "",
                                 it
                         )
-                        return@flatMapCompletable userListsDao.insertEntry(entity).onErrorComplete()
+                        return@flatMapCompletable userListsDao.insertUserEntry(entity).onErrorComplete()
                     }
                 }
                 Completable.complete()
@@ -379,7 +379,7 @@ class MyListMigration(
     private fun migrateMyLists(): Completable {
         val lists = myListDao.getAll()
         val mostRecentListOrdinal: Maybe<Int> =
-                userListsDao.maxListOrder().onErrorReturnItem(0).toMaybe()
+                userListsDao.maxUserListOrder().onErrorReturnItem(0).toMaybe()
         var listOrderOrdinal = 0
 
         // List orders continue after the highest existing list order, or after 0 if that lookup
@@ -400,7 +400,7 @@ class MyListMigration(
                         // Any other list is created as a new user list before its park entries are migrated
                         val newList = UserListEntity(
                                 name = myList.myListTitle ?: "",
-                                listOrder = listOrderOrdinal,
+                                order = listOrderOrdinal,
                                 type = UserList.Type.OTHER,
                                 sorting = if (myList.sortType == SORT_A_Z) {
                                     // Any other sort value, including null, becomes Z_A.
@@ -408,10 +408,10 @@ class MyListMigration(
                                 } else {
                                     UserListSorting.Z_A
                                 },
-                                originalId = myList.id
+                                id = myList.id
                         )
                         // The list row is inserted before its entries are migrated.
-                        userListsDao.insertList(newList).andThen(migrateParkEntries(myList.id))
+                        userListsDao.insertUserList(newList).andThen(migrateParkEntries(myList.id))
                     }
                 }
             }.onErrorComplete()
@@ -445,5 +445,5 @@ class MyListMigration(
      *
      * @return true if migration has been preformed; false if otherwise
      */
-    fun isMigrated() = preferencesStorage.isMigrated()
+    fun isMigrated() = preferencesStorage.favouritesListMigrationDone
 }

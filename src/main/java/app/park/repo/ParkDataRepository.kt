@@ -6,16 +6,18 @@ import interactors.PagedListCallback
 import app.network.NpsApi
 import app.data.dao.AmenitiesCategoriesDao
 import app.data.dao.CampgroundsDao
-import app.data.dao.FavoriteDao
+import app.data.dao.MapCoordinatesDao
 import app.data.dao.LocationCategoryDao
 import app.data.dao.NewsDao
-import app.data.dao.ParksDao2
+import app.data.dao.ParksDao
 import app.data.dao.ParksOfflineStorageDao
 import app.data.dao.PlacesDao
 import app.data.dao.ThingsToDoDao
-import dao.TypeAheadParksDao
-import dao.TypeAheadPlacesDao
+import app.data.dao.TypeAheadDao
+import app.data.dao.PlaceTypeAheadDao
 import app.data.dao.VisitorCenterDao2
+import gov.fendabex.mobileapp.ui.park.bottomnavigation.home.amenities.entity.AmenitiesCategoriesDataResponse
+import gov.fendabex.mobileapp.park.data.response.VisitorCenterDataResponse
 import app.ar.sites.CacheClearer
 import app.reactive.completion.CompletableAction
 import app.context.factory.ParkSearchStorage
@@ -49,15 +51,15 @@ import java.util.concurrent.CopyOnWriteArrayList
 class ParkDataRepository(
     private val networkService: NpsApi,
     private val newsDao: NewsDao,
-    private val parksDao: ParksDao2,
-    private val typeAheadParksDao: TypeAheadParksDao,
-    private val typeAheadPlacesDao: TypeAheadPlacesDao,
-    private val amenitiesCategoriesDao: AmenitiesCategoriesDao,
-    private val mapCoordinatesDao: FavoriteDao,
+    private val parksDao: ParksDao,
+    private val typeAheadParksDao: TypeAheadDao,
+    private val typeAheadPlacesDao: PlaceTypeAheadDao,
+    private val amenitiesCategoriesDao: AmenitiesCategoriesDao<AmenitiesCategoriesDataResponse>,
+    private val mapCoordinatesDao: MapCoordinatesDao,
     private val parkOfflineStorageDao: ParksOfflineStorageDao,
     private val thingsToDoDao: ThingsToDoDao,
     private val locationCategoryDao: LocationCategoryDao,
-    private val visitorCenterDao: VisitorCenterDao2,
+    private val visitorCenterDao: VisitorCenterDao2<VisitorCenterDataResponse>,
     private val placesDao: PlacesDao,
     private val campgroundsDao: CampgroundsDao,
     private val iemUseCase: IemFacade,
@@ -104,13 +106,13 @@ class ParkDataRepository(
                                 news.parkFullName = ""
                                 news.cityName = ""
                                 news.stateCode = ""
-                                newsDao.upsert(news)
+                                newsDao.upsert(listOf(news)).blockingAwait()
                             }.subscribeOn(Schedulers.io())
                         }
 
                         // Case 2: single parkCode
                         codes.split(",").size == 1 -> {
-                            parksDao.getParkByCode(news.parkCode ?: "").subscribeOn(Schedulers.io())
+                            parksDao.findByParkCode(news.parkCode ?: "").subscribeOn(Schedulers.io())
                                 .observeOn(AndroidSchedulers.mainThread())
                                 .onErrorComplete()
                                 .flatMapCompletable { park ->
@@ -121,7 +123,7 @@ class ParkDataRepository(
                                     news.stateCode =
                                         park.states ?: "" ?: ""
                                     Completable.fromCallable {
-                                        newsDao.upsert(news)
+                                        newsDao.upsert(listOf(news)).blockingAwait()
                                     }.subscribeOn(Schedulers.io())
                                 }
                         }
@@ -134,7 +136,7 @@ class ParkDataRepository(
                             news.cityName = ""
                             news.stateCode = ""
                             Completable.fromCallable {
-                                newsDao.upsert(news)
+                                newsDao.upsert(listOf(news)).blockingAwait()
                             }.subscribeOn(Schedulers.io())
                         }
                     }
@@ -159,7 +161,7 @@ class ParkDataRepository(
                     val staleCodes = ArrayList<String>()
                     // If reading the stored codes fails, the chain completes without inserting or
                     // deleting anything.
-                    parksDao.getAllParkCodes()
+                    parksDao.findAllParkCodes()
                         .onErrorComplete()
                         .flatMapCompletable { existingCodes ->
                             Completable.fromAction {
@@ -168,13 +170,13 @@ class ParkDataRepository(
                                 // insert, so only codes the server no longer returns are removed.
                                 // Example: stored A, B, C and incoming A, C, D leads to inserting
                                 // A, C, D and deleting B.
-                                parksDao.insertParks(parks)
+                                parksDao.saveAllInTransaction(parks)
 
                                 // Stored parks that the server no longer returns
                                 existingCodes.filterTo(staleCodes) { it !in incomingCodes }
 
                                 if (staleCodes.isNotEmpty()) {
-                                    parksDao.deleteParksByIds(staleCodes)
+                                    staleCodes.forEach { parksDao.deleteByParkCode(it).blockingAwait() }
                                 }
 
                             }.subscribeOn(Schedulers.io())
@@ -196,7 +198,7 @@ class ParkDataRepository(
 
                     val deleteCompletable = typeAheadParksDao.deleteAll()
                     val saveCompletable = Completable.fromCallable {
-                        typeAheadParksDao.insertAll(typeAheads)
+                        typeAheadParksDao.insertAndReturnIdsList(typeAheads)
                     }
                     Completable.mergeArray(deleteCompletable, saveCompletable)
                         .subscribeOn(Schedulers.io())
@@ -217,7 +219,7 @@ class ParkDataRepository(
                 } else {
                     val deleteCompletable = typeAheadPlacesDao.deleteAll()
                     val saveCompletable = Completable.fromCallable {
-                        typeAheadPlacesDao.insertAll(typeAheads)
+                        typeAheadPlacesDao.insertEntities(typeAheads)
                     }
 
                     Completable.mergeArray(deleteCompletable, saveCompletable)
@@ -289,7 +291,7 @@ class ParkDataRepository(
         compositeDisposable: CompositeDisposable
     ) {
         // Callbacks arrive on the main thread. The DAO query runs on io.
-        val offlineFlowable = parkOfflineStorageDao.getOfflineParkCodes()
+        val offlineFlowable = parkOfflineStorageDao.readAllStorageList().map { list -> list.map { it.parkCode } }
         compositeDisposable.add(offlineFlowable
             .observeOn(AndroidSchedulers.mainThread())
             .subscribeOn(Schedulers.io())
@@ -311,7 +313,7 @@ class ParkDataRepository(
         pagedListCallback: PagedListCallback<List<Any>>,
         compositeDisposable: CompositeDisposable
     ) {
-        val offlineFlowable = parkOfflineStorageDao.getOfflineParkCodes()
+        val offlineFlowable = parkOfflineStorageDao.readAllStorageList().map { list -> list.map { it.parkCode } }
         compositeDisposable.add(offlineFlowable
             .observeOn(AndroidSchedulers.mainThread())
             .subscribeOn(Schedulers.io())
@@ -347,7 +349,7 @@ class ParkDataRepository(
                         // The emitted offline park is unused. Saving runs once per emission, and
                         // not at all if nothing is emitted.
                         compositeDisposable.add(
-                            parkOfflineStorageDao.getOfflinePark(parkCode)
+                            parkOfflineStorageDao.readStorageByParkCode(parkCode)
                                 .subscribeOn(Schedulers.io())
                                 .observeOn(AndroidSchedulers.mainThread())
                                 .subscribe {
@@ -381,7 +383,7 @@ class ParkDataRepository(
         compositeDisposable.add(Observable.fromCallable {
             list.forEach { item ->
                 item.parkCode = parkCode
-                thingsToDoDao.upsert(item)
+                thingsToDoDao.insert(item)
             }
         }
             .subscribeOn(Schedulers.io())
@@ -561,7 +563,7 @@ class ParkDataRepository(
                 isLastPage = index >= ids.size
                 // A null id is requested as an empty string.
                 fetchLocationCategory(id.orEmpty()).map { response ->
-                    responses.addAll(response.locationCategories ?: emptyList())
+                    responses.addAll(response.locationCategory ?: emptyList())
                     response
                 }.toObservable()
             }.takeUntil { isLastPage }
@@ -570,7 +572,7 @@ class ParkDataRepository(
                 // collected in responses are what gets saved and reported.
                 override fun onSuccess(response: List<LocationCategoryResponse>) {
                     compositeDisposable.add(
-                        parkOfflineStorageDao.getOfflinePark(parkCode)
+                        parkOfflineStorageDao.readStorageByParkCode(parkCode)
                             .subscribeOn(Schedulers.io())
                             .observeOn(AndroidSchedulers.mainThread())
                             .subscribe { saveLocationCategories(responses, result, compositeDisposable) }
@@ -593,12 +595,12 @@ class ParkDataRepository(
         result.onStart()
         compositeDisposable.add(
             fetchLocationCategoryPage(parkCode, 0)
-                .map { it.locationCategories ?: emptyList() }
+                .map { it.locationCategory ?: emptyList() }
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe({ locationCategories ->
                     compositeDisposable.add(
-                        parkOfflineStorageDao.getOfflinePark(parkCode)
+                        parkOfflineStorageDao.readStorageByParkCode(parkCode)
                             .subscribeOn(Schedulers.io())
                             .observeOn(AndroidSchedulers.mainThread())
                             .subscribe {
@@ -675,7 +677,7 @@ class ParkDataRepository(
                 response
             }.toObservable()
         }.onErrorReturn {
-            CampgroundsResponse(0)
+            CampgroundsResponse(total = 0)
         }.takeUntil { isLastPage }.toList()
     }
 
@@ -710,7 +712,7 @@ class ParkDataRepository(
                 response
             }.toObservable()
         }.onErrorReturn {
-            PlacesResponse(0)
+            PlacesResponse(total = 0)
         }.takeUntil { isLastPage }.toList()
     }
 
@@ -752,7 +754,7 @@ class ParkDataRepository(
                 response
             }.toObservable()
         }.onErrorReturn {
-            VisitorCenterResponse(0)
+            VisitorCenterResponse(total = 0)
         }.takeUntil { isLastPage }.toList()
     }
 
@@ -765,13 +767,13 @@ class ParkDataRepository(
             CopyOnWriteArrayList(assets).forEach { asset ->
 
                 if (asset.visitorCenterDetails != null) {
-                    visitorCenterDao.upsert(asset.visitorCenterDetails!!)
+                    visitorCenterDao.insert(asset.visitorCenterDetails!!)
                 } else if (asset.placesDetails != null) {
                     // Only place details get the park code before the upsert.
                     asset.placesDetails!!.parkCode = parkCode
                     placesDao.upsert(asset.placesDetails!!)
                 } else if (asset.campgroundDetails != null) {
-                    campgroundsDao.upsert(asset.campgroundDetails!!)
+                    campgroundsDao.insert(asset.campgroundDetails!!)
                 }
             }
         }.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe {
@@ -817,7 +819,7 @@ class ParkDataRepository(
 
     fun syncSafetyNotifications(): Completable {
         return networkService.getSafetyNotifications()
-            .flatMapCompletable(parkSafetyNotificationManager::scheduleNotifications)
+            .flatMapCompletable(parkSafetyNotificationManager::updateFromResponse)
     }
 
     fun syncParkBoundingBoxes(): Single<List<MapCoordinateDataResponse>> {
@@ -832,7 +834,7 @@ class ParkDataRepository(
                     Single.just(data ?: emptyList())
                 } else {
                     // Wait for insert to complete, then return data
-                    mapCoordinatesDao.insertAll(response.data)
+                    mapCoordinatesDao.upsertAllCompletable(data)
                         .subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())
                         .toSingle { data }
@@ -851,7 +853,7 @@ class ParkDataRepository(
                 if (amenitiesList.isEmpty()) {
                     Completable.complete()
                 } else {
-                    amenitiesCategoriesDao.insertAll(amenitiesList)
+                    amenitiesCategoriesDao.upsertAll(amenitiesList)
                 }
             }
     }

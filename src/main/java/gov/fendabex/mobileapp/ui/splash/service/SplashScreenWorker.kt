@@ -66,7 +66,7 @@ class SplashScreenWorker(
      * before the batch-level handler.
      */
     private fun syncParkListTask(): Completable =
-            splashInteractor.syncParkList()
+            splashInteractor.syncParkBoundingBoxes()
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .flatMapCompletable { Completable.complete() }
@@ -82,7 +82,7 @@ class SplashScreenWorker(
      * safe to run on every sync.
      */
     private fun migrateFavoritesTask(): Completable =
-            if (!favoritesListMigration.isMigrated) {
+            if (!favoritesListMigration.isMigrated()) {
                 favoritesListMigration.migrate()
                         .subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())
@@ -161,7 +161,7 @@ class SplashScreenWorker(
                     syncWordsSearchTask()
                             .subscribeOn(Schedulers.io())
                             .onErrorComplete(),
-                    if (sharedPreferenceStorage.splashAPIDate1131 != ContentFormatter.today()) {
+                    if (sharedPreferenceStorage.splashAPIDate1131 != ContentFormatter.getToday()) {
                         // The full park sync runs at most once per day. The date is saved in
                         // doOnComplete, before onErrorComplete, so a failed sync leaves the old
                         // date and is retried on the next run.
@@ -227,7 +227,7 @@ class SplashScreenWorker(
      * always match in format.
      */
     private fun saveSplashApiDate() {
-        sharedPreferenceStorage.splashAPIDate1131 = ContentFormatter.today()
+        sharedPreferenceStorage.splashAPIDate1131 = ContentFormatter.getToday()
     }
 
     /**
