@@ -1,7 +1,7 @@
 package app.activities;
 
-import Za.c_2;
-import Za.f_2;
+import dagger.internal.Factory;
+import dagger.internal.Provider;
 
 import app.data.dao.ActivitiesDao;
 import app.error.ScreenListener;
@@ -11,18 +11,18 @@ import app.network.NpsApi;
  * Field names do not match the types cast in get(): mapProvider yields an NpsApi, layerProvider an
  * ActivitiesDao and tileProvider a ScreenListener. Keep that order when editing.
  */
-public final class LayerFactory implements c_2 {
-    private final f_2 mapProvider;
-    private final f_2 layerProvider;
-    private final f_2 tileProvider;
+public final class LayerFactory implements Factory {
+    private final Provider mapProvider;
+    private final Provider layerProvider;
+    private final Provider tileProvider;
 
-    public LayerFactory(f_2 mapProvider, f_2 layerProvider, f_2 tileProvider) {
+    public LayerFactory(Provider mapProvider, Provider layerProvider, Provider tileProvider) {
         this.mapProvider = mapProvider;
         this.layerProvider = layerProvider;
         this.tileProvider = tileProvider;
     }
 
-    public static LayerFactory create(f_2 mapProvider, f_2 layerProvider, f_2 tileProvider) {
+    public static LayerFactory create(Provider mapProvider, Provider layerProvider, Provider tileProvider) {
         return new LayerFactory(mapProvider, layerProvider, tileProvider);
     }
 

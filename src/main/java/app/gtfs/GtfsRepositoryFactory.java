@@ -5,6 +5,8 @@ import dagger.internal.Provider;
 
 import gov.fendabex.mobileapp.data.source.gtfs.GtfsListingLocalDataSource;
 import gov.fendabex.mobileapp.data.source.gtfs.GtfsListingRemoteDataSource;
+import gov.fendabex.mobileapp.gtfs.data.repository.GtfsListingRepository;
+import gov.fendabex.mobileapp.gtfs.data.repository.GtfsListingRepositoryImpl;
 
 public final class GtfsRepositoryFactory implements Factory<GtfsListingRepository> {
   private final Provider<GtfsListingLocalDataSource> localDataSourceProvider;
@@ -35,6 +37,6 @@ public final class GtfsRepositoryFactory implements Factory<GtfsListingRepositor
 
   public static GtfsListingRepository newInstance(GtfsListingLocalDataSource localDataSource,
       GtfsListingRemoteDataSource remoteDataSource) {
-    return new GtfsListingRepository(localDataSource, remoteDataSource);
+    return new GtfsListingRepositoryImpl(localDataSource, remoteDataSource);
   }
 }

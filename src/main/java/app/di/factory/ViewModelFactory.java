@@ -3,7 +3,7 @@ package app.di.factory;
 import app.data.dao.FavoritesBaseDao;
 import app.data.dao.MyListDao;
 import app.data.dao.MyListParkDao;
-import app.data.dao.ParksDao2;
+import app.data.dao.ParksDao;
 import app.data.dao.UserListDao;
 
 import tracking.MigrationTracker;
@@ -49,7 +49,7 @@ public final class ViewModelFactory implements Factory {
      */
     public static MyListMigration newInstance(UserListDao userListDao, MyListDao myListDao,
                                              MyListParkDao myListParkDao, FavoritesBaseDao favoritesDao,
-                                             Settings settings, ParksDao2 parksDao,
+                                             Settings settings, ParksDao parksDao,
                                              MigrationTracker migrationTracker) {
         return new MyListMigration(userListDao, myListDao, myListParkDao, favoritesDao,
                                   settings, parksDao, migrationTracker);
@@ -68,7 +68,7 @@ public final class ViewModelFactory implements Factory {
                 (MyListParkDao) myListParkDaoProvider.get(),
                 (FavoritesBaseDao) favoritesDaoProvider.get(),
                 (Settings) settingsProvider.get(),
-                (ParksDao2) parksDaoProvider.get(),
+                (ParksDao) parksDaoProvider.get(),
                 (MigrationTracker) migrationTrackerProvider.get());
     }
 }
