@@ -291,7 +291,7 @@ class ParkDataRepository(
         compositeDisposable: CompositeDisposable
     ) {
         // Callbacks arrive on the main thread. The DAO query runs on io.
-        val offlineFlowable = parkOfflineStorageDao.readAllStorageList().map { list -> list.map { it.parkCode } }
+        val offlineFlowable = parkOfflineStorageDao.readAllStorage().map { list -> list.map { it.parkCode } }
         compositeDisposable.add(offlineFlowable
             .observeOn(AndroidSchedulers.mainThread())
             .subscribeOn(Schedulers.io())
@@ -299,8 +299,10 @@ class ParkDataRepository(
             .subscribe { codes ->
 
                 val total = codes.size
-                // An empty code list fetches nothing and calls no callback. Each park runs on its
-                // own, and its index is used only to spot the last one.
+                // An empty code list fetches nothing and reports success at once, or the caller
+                // would never hear back. Each park runs on its own, and its index is used only to
+                // spot the last one.
+                if (codes.isEmpty()) pagedListCallback.onSuccess(ArrayList())
                 codes.forEachIndexed { index, code ->
                     fetchLocationCategories(pagedListCallback, code, index, total, compositeDisposable)
                 }
@@ -313,7 +315,7 @@ class ParkDataRepository(
         pagedListCallback: PagedListCallback<List<Any>>,
         compositeDisposable: CompositeDisposable
     ) {
-        val offlineFlowable = parkOfflineStorageDao.readAllStorageList().map { list -> list.map { it.parkCode } }
+        val offlineFlowable = parkOfflineStorageDao.readAllStorage().map { list -> list.map { it.parkCode } }
         compositeDisposable.add(offlineFlowable
             .observeOn(AndroidSchedulers.mainThread())
             .subscribeOn(Schedulers.io())
@@ -323,7 +325,8 @@ class ParkDataRepository(
                 val total = codes.size
 
                 // Each park's request runs on its own. Only the park with the last index reports
-                // success.
+                // success; with no offline parks success is reported at once.
+                if (codes.isEmpty()) pagedListCallback.onSuccess(ArrayList())
                 codes.forEachIndexed { index, code ->
                     fetchThingsToDo(pagedListCallback, code, index, total, compositeDisposable)
                 }
@@ -349,7 +352,7 @@ class ParkDataRepository(
                         // The emitted offline park is unused. Saving runs once per emission, and
                         // not at all if nothing is emitted.
                         compositeDisposable.add(
-                            parkOfflineStorageDao.readStorageByParkCode(parkCode)
+                            parkOfflineStorageDao.readStorageByParkCode(parkCode).firstElement()
                                 .subscribeOn(Schedulers.io())
                                 .observeOn(AndroidSchedulers.mainThread())
                                 .subscribe {
@@ -572,7 +575,7 @@ class ParkDataRepository(
                 // collected in responses are what gets saved and reported.
                 override fun onSuccess(response: List<LocationCategoryResponse>) {
                     compositeDisposable.add(
-                        parkOfflineStorageDao.readStorageByParkCode(parkCode)
+                        parkOfflineStorageDao.readStorageByParkCode(parkCode).firstElement()
                             .subscribeOn(Schedulers.io())
                             .observeOn(AndroidSchedulers.mainThread())
                             .subscribe { saveLocationCategories(responses, result, compositeDisposable) }
@@ -600,7 +603,7 @@ class ParkDataRepository(
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe({ locationCategories ->
                     compositeDisposable.add(
-                        parkOfflineStorageDao.readStorageByParkCode(parkCode)
+                        parkOfflineStorageDao.readStorageByParkCode(parkCode).firstElement()
                             .subscribeOn(Schedulers.io())
                             .observeOn(AndroidSchedulers.mainThread())
                             .subscribe {
