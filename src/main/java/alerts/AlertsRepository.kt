@@ -1,7 +1,7 @@
 package alerts
 
-import app.data.dao.FavoriteDao
-import dao.ParksDao
+import app.data.dao.MapCoordinatesDao
+import app.data.dao.ParksDao
 import app.data.dao.ParksOfflineStorageDao
 import gov.fendabex.mobileapp.park.data.response.alert.AlertsResponse
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
@@ -12,7 +12,7 @@ import app.network.NpsApi
 class AlertsRepository(
     private val parksDao: ParksDao,
     private val parksOfflineStorageDao: ParksOfflineStorageDao,
-    private val mapCoordinatesDao: FavoriteDao,
+    private val mapCoordinatesDao: MapCoordinatesDao,
     private val networkService: NpsApi,
 
     ) {
@@ -24,7 +24,7 @@ class AlertsRepository(
             .observeOn(AndroidSchedulers.mainThread())
     }
 
-    fun getMapCoordinates(parkCode: String) = mapCoordinatesDao.getMapCoordinates(parkCode)
+    fun getMapCoordinates(parkCode: String) = mapCoordinatesDao.getByParkCode(parkCode)
 
 
     /**
@@ -32,6 +32,6 @@ class AlertsRepository(
      * main thread.
      */
     fun loadOfflinePark(parkCode: String) =
-        parksOfflineStorageDao.getOfflinePark(parkCode)
+        parksOfflineStorageDao.countByParkCode(parkCode)
            .subscribeOn(Schedulers.newThread())
 }

@@ -4,8 +4,8 @@ package alerts;
 import dagger.internal.Provider;
 import dagger.internal.Factory;
 import app.data.dao.ParksOfflineStorageDao;
-import app.data.dao.ParksDao2;
-import app.data.dao.FavoriteDao;
+import app.data.dao.ParksDao;
+import app.data.dao.MapCoordinatesDao;
 
 import app.network.NpsApi;
 
@@ -32,10 +32,10 @@ public final class ScreenPresenterFactory implements Factory {
 
   @Override
   public AlertsRepository get() {
-    // Providers are matched by position. screenProvider must yield ParksDao2, listProvider
-    // ParksOfflineStorageDao, sessionProvider FavoriteDao and settingsProvider NpsApi. Any other
+    // Providers are matched by position. screenProvider must yield ParksDao, listProvider
+    // ParksOfflineStorageDao, sessionProvider MapCoordinatesDao and settingsProvider NpsApi. Any other
     // type throws ClassCastException here.
-    return newInstance((ParksDao2) screenProvider.get(), (ParksOfflineStorageDao) listProvider.get(), (FavoriteDao) sessionProvider.get(), (NpsApi) settingsProvider.get());
+    return newInstance((ParksDao) screenProvider.get(), (ParksOfflineStorageDao) listProvider.get(), (MapCoordinatesDao) sessionProvider.get(), (NpsApi) settingsProvider.get());
   }
 
   public static ScreenPresenterFactory create(Provider screenProvider,
@@ -47,8 +47,8 @@ public final class ScreenPresenterFactory implements Factory {
   /**
    * Keep each type in its slot, since the constructor takes them in this order.
    */
-  public static AlertsRepository newInstance(ParksDao2 screen, ParksOfflineStorageDao list,
-      FavoriteDao session, NpsApi settings) {
+  public static AlertsRepository newInstance(ParksDao screen, ParksOfflineStorageDao list,
+      MapCoordinatesDao session, NpsApi settings) {
     return new AlertsRepository(screen, list, session, settings);
   }
 }
