@@ -1,8 +1,9 @@
 package ixrotro
 
 import android.content.Context
-import C4.b_2
-import C4.d_2
+import androidx.sqlite.SQLiteConnection as b_2
+import androidx.sqlite.SQLiteStatement as d_2
+import androidx.sqlite.driver.AndroidSQLiteDriver
 import com.mapbox.geojson.Point
 import io.reactivex.rxjava3.core.Maybe
 import io.reactivex.rxjava3.schedulers.Schedulers
@@ -23,7 +24,7 @@ class IxroTroLookup(
      * which is the io scheduler when reached through findParkCode.
      */
     private val database by lazy {
-        F4.b_2().a(databaseFile().absolutePath)
+        AndroidSQLiteDriver().open(databaseFile().absolutePath)
     }
 
     private fun queryCandidates(
@@ -32,7 +33,7 @@ class IxroTroLookup(
     ): List<IxroTroCandidate> {
         // The R-tree only narrows rows to boxes that contain the point. BoundaryMatcher then
         // decides the real match.
-        val statement = db.P0(
+        val statement = db.prepare(
             """
             SELECT p.park_code, p.strategy, p.center_lat, p.center_lon, p.radius, p.polygon_data
             FROM park_boundaries_rtree r
@@ -43,13 +44,13 @@ class IxroTroLookup(
         )
         // The statement is closed in finally so a failed bind or read does not leak it.
         try {
-            statement.d(1, point.latitude())
-            statement.d(2, point.latitude())
-            statement.d(3, point.longitude())
-            statement.d(4, point.longitude())
+            statement.bindDouble(1, point.latitude())
+            statement.bindDouble(2, point.latitude())
+            statement.bindDouble(3, point.longitude())
+            statement.bindDouble(4, point.longitude())
 
             val candidates = mutableListOf<IxroTroCandidate>()
-            while (statement.N0()) {
+            while (statement.step()) {
                 candidates.add(readCandidate(statement))
             }
 
@@ -158,7 +159,7 @@ class IxroTroLookup(
      * Column indices follow the SELECT order in queryCandidates.
      */
     private fun readCandidate(statement: d_2) = IxroTroCandidate(
-        parkCode = statement.F0(0),
+        parkCode = statement.getText(0),
         strategy = statement.getLong(1).toInt(),
         center = readPoint(statement, latitudeIndex = 2, longitudeIndex = 3),
         radiusMeters = readDouble(statement, 4),

@@ -49,7 +49,7 @@ class MediaGeotagger(
         val toDelete = entries
             .map { entry -> entry.referenceUri }
             .filter { uri -> runCatching { ContentUris.parseId(Uri.parse(uri)) }.isSuccess }
-        return mediaItemDao.deleteByReferenceUris(toDelete)
+        return mediaItemDao.deleteWhereIn(toDelete)
     }
 
     private fun diffMediaItems(
@@ -71,10 +71,10 @@ class MediaGeotagger(
 
     private fun buildEntries(images: List<MediaImage>): List<MediaItemEntry> {
         return images.map { image ->
-            val location = imageMetadataProvider.readLocation(image.originalUri, image.video)
+            val location = imageMetadataProvider.readLocation(image.originalUri, image.isVideo)
             MediaItemEntry(
                 referenceUri = image.uri.toString(),
-                createdAt = image.dateCreatedMillis,
+                date = image.dateCreatedMillis,
                 lat = location?.latitude() ?: 0.0,
                 lng = location?.longitude() ?: 0.0,
                 parkCode = "",
@@ -88,11 +88,11 @@ class MediaGeotagger(
      */
     fun syncMediaItems(data: List<MediaImage>): Completable {
         return mediaItemDao
-            .observeAll()
+            .selectAll()
             .map { mediaItemEntries -> diffMediaItems(data, mediaItemEntries) }
             .flatMapCompletable { (pendingInsert, candidatesForDeletion) ->
                 lookupParkCodes(buildEntries(pendingInsert))
-                    .flatMapCompletable { entries -> mediaItemDao.insertAll(entries) }
+                    .flatMapCompletable { entries -> mediaItemDao.upsertAll(entries) }
                     .andThen(deleteUnparseableReferences(candidatesForDeletion))
             }.subscribeOn(Schedulers.io())
     }
