@@ -1,16 +1,16 @@
 package app.park2;
 
-import Za.c_2;
-import Za.f_2;
+import dagger.internal.Factory;
+import dagger.internal.Provider;
 
-public final class ParkDataSourceFactory implements c_2 {
-    private final f_2 dataSourceProvider;
+public final class ParkDataSourceFactory implements Factory {
+    private final Provider dataSourceProvider;
 
-    public ParkDataSourceFactory(f_2 dataSourceProvider) {
+    public ParkDataSourceFactory(Provider dataSourceProvider) {
         this.dataSourceProvider = dataSourceProvider;
     }
 
-    public static ParkDataSourceFactory create(f_2 dataSourceProvider) {
+    public static ParkDataSourceFactory create(Provider dataSourceProvider) {
         return new ParkDataSourceFactory(dataSourceProvider);
     }
 

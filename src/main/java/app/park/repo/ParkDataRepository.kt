@@ -19,7 +19,7 @@ import app.data.dao.VisitorCenterDao2
 import gov.fendabex.mobileapp.ui.park.bottomnavigation.home.amenities.entity.AmenitiesCategoriesDataResponse
 import gov.fendabex.mobileapp.park.data.response.VisitorCenterDataResponse
 import app.ar.sites.CacheClearer
-import app.reactive.completion.CompletableAction
+import app.designations.domain.DesignationsRepository
 import app.context.factory.ParkSearchStorage
 import app.context.di.WordsSearchStorage
 import app.park2.IemFacade
@@ -64,7 +64,7 @@ class ParkDataRepository(
     private val campgroundsDao: CampgroundsDao,
     private val iemUseCase: IemFacade,
     private val refreshArDataUseCase: CacheClearer,
-    private val designationRepository: CompletableAction,
+    private val designationRepository: DesignationsRepository,
     private val parkSearchLocalDataSource: ParkSearchStorage,
     private val pseudonymsLocalDataSource: PseudonymsLocalDataSource,
     private val wordsSearchLocalDataSource: WordsSearchStorage,
@@ -813,7 +813,7 @@ class ParkDataRepository(
     }
 
     fun refreshDesignations(): Completable{
-        return designationRepository.run()
+        return designationRepository.saveDesignations()
     }
 
     fun refreshIem(): Completable{
