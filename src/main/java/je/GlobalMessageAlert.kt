@@ -23,7 +23,7 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import compose.bridge.AppColors
 import compose.bridge.AppTextStyles
-import De.TextFormatter
+import app.format.TextFormatter
 
 /**
  * Title and message both go through TextFormatter.htmlToSafeText before display. A message longer
@@ -62,7 +62,7 @@ fun GlobalMessageAlert(
                 color = AppColors.color37,
                 fontSize = 17.sp,
                 fontWeight = FontWeight.Medium,
-                fontFamily = AppTextStyles.fontFamilyResolver()
+                fontFamily = AppTextStyles.fontFamilyResolver
             )
             // Message, limited to six lines
             Text(
@@ -71,7 +71,7 @@ fun GlobalMessageAlert(
                 color = AppColors.color37,
                 fontSize = 15.sp,
                 fontWeight = FontWeight.Light,
-                fontFamily = AppTextStyles.fontFamilyResolver(),
+                fontFamily = AppTextStyles.fontFamilyResolver,
                 maxLines = 6
             )
             // Button Row
@@ -127,7 +127,7 @@ private fun AlertButton(
         colors = buttonColors,
         content = {
             Text(
-                fontFamily = AppTextStyles.fontFamilyResolver(),
+                fontFamily = AppTextStyles.fontFamilyResolver,
                 text = text,
                 fontSize = 15.sp,
                 color = Color(0xFF2F84E1)

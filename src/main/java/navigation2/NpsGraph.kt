@@ -144,7 +144,7 @@ fun NpsGraph(
         AnimatedVisibility(
             visible = isLoading,
             modifier = Modifier
-                .padding(AppSpacing.getDefaultSpacing())
+                .padding(AppSpacing.defaultSpacing)
                 .windowInsetsPadding(WindowInsets.navigationBars)
                 .align(Alignment.BottomCenter),
             enter = fadeIn(),

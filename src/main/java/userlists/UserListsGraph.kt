@@ -2,7 +2,7 @@ package userlists
 
 import androidx.navigation.NavGraphBuilder
 import androidx.navigation.compose.composable
-import app.userlists3.userListsScreen
+import app.userlists3.UserListsScreen
 
 fun NavGraphBuilder.userListGraph(
     params: ViewModelParams,
@@ -13,8 +13,8 @@ fun NavGraphBuilder.userListGraph(
     destination.composable(
         "user_screen",
     ) {
-        userListsScreen(
-            factory = params.viewModelFactory,
+        UserListsScreen(
+            viewModelFactory = params.viewModelFactory,
             viewModelStoreOwner = params.viewModelStoreOwner,
         )
     }

@@ -7,6 +7,7 @@ import delegates.LiveDataDelegate
 import gov.fendabex.mobileapp.park.data.response.global.GlobalMessage
 import gov.fendabex.mobileapp.park.data.response.global.GlobalMessageType
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.core.Maybe
 import io.reactivex.rxjava3.core.Single
 import io.reactivex.rxjava3.disposables.CompositeDisposable
 import io.reactivex.rxjava3.schedulers.Schedulers
@@ -22,7 +23,7 @@ import app.events.MaybeSupplier
  */
 class GlobalMenuViewModel(
     private val globalMenuProvider: NavigationItems,
-    private val getGlobalMessageUseCase: MaybeSupplier<GlobalMessage>,
+    private val getGlobalMessageUseCase: MaybeSupplier,
 ) : ViewModel() {
 
     private val disposables = CompositeDisposable()
@@ -51,7 +52,7 @@ class GlobalMenuViewModel(
 
         // buildItems runs on io inside map. observeOn moves delivery to the main thread, so both
         // handlers can set value directly.
-        getGlobalMessageUseCase.invoke()
+        (getGlobalMessageUseCase.invoke() as Maybe<GlobalMessage>)
             .map { msg -> msg.messageType == GlobalMessageType.OTHER }
             .switchIfEmpty(falseWhenEmptyOrFailed)
             .onErrorResumeNext { falseWhenEmptyOrFailed }

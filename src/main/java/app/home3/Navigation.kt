@@ -5,7 +5,7 @@ sealed interface Navigation {
     /**
      * Simple does not implement Navigation and is only wrapped by Contextual and Settings.
      */
-    data class Simple(
+    data class SimpleItem(
         val label: String,
         val icon: Int,
         val iconSelected: Int = icon,
@@ -18,10 +18,10 @@ sealed interface Navigation {
         Learn
     }
 
-    data class Contextual(
+    data class ContextualItem(
         val category: Section,
-        val item: Simple
+        val item: SimpleItem
     ) : Navigation
 
-    data class Settings(val item: Simple, val shownBadge: Boolean) : Navigation
+    data class SettingsItem(val item: SimpleItem, val shownBadge: Boolean) : Navigation
 }

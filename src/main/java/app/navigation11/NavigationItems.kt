@@ -1,7 +1,7 @@
 package app.navigation11
 
 import android.content.Context
-import app.home.R
+import gov.fendabex.mobileapp.R
 import app.home3.Navigation
 import kotlinx.collections.immutable.PersistentList
 import kotlinx.collections.immutable.persistentListOf
@@ -18,40 +18,40 @@ class NavigationItems(private val context: Context) {
     fun buildItems(isSuper: Boolean): PersistentList<Navigation> {
         val items = arrayOf(
             Navigation.ContextualItem(
-                section = Navigation.Section.Home,
+                category = Navigation.Section.Home,
                 item = Navigation.SimpleItem(
                     label = context.getString(R.string.nav_home),
                     icon = R.drawable.ic_home,
-                    selectedIcon = R.drawable.ic_home_selected,
+                    iconSelected = R.drawable.ic_home_selected,
                     onClick = ::onHomeClick
                 )
             ),
             Navigation.ContextualItem(
-                section = Navigation.Section.Saved,
+                category = Navigation.Section.Saved,
                 item = Navigation.SimpleItem(
                     label = context.getString(R.string.nav_saved),
                     icon = R.drawable.ic_saved,
-                    selectedIcon = R.drawable.ic_saved_selected,
+                    iconSelected = R.drawable.ic_saved_selected,
                     onClick = ::onSavedClick
                 )
             ),
             Navigation.ContextualItem(
-                section = Navigation.Section.Learn,
+                category = Navigation.Section.Learn,
                 item = Navigation.SimpleItem(
                     label = context.getString(R.string.nav_learn),
                     icon = R.drawable.ic_learn,
-                    selectedIcon = R.drawable.ic_learn_selected,
+                    iconSelected = R.drawable.ic_learn_selected,
                     onClick = ::onLearnClick
                 )
             ),
             Navigation.SettingsItem(
-                moreItem = Navigation.SimpleItem(
+                item = Navigation.SimpleItem(
                     label = context.getString(R.string.nav_more),
                     icon = R.drawable.ic_more,
-                    selectedIcon = R.drawable.ic_more_selected,
+                    iconSelected = R.drawable.ic_more_selected,
                     onClick = ::onMoreClick
                 ),
-                isSuper = isSuper
+                shownBadge = isSuper
             )
         )
         // Labels are resolved when this runs, so a locale change needs a fresh call. The returned

@@ -47,6 +47,12 @@ object AppColors {
     val color40: Color = Color(JavaAppColors.INSTANCE.color40.toULong())
     val color41: Color = Color(JavaAppColors.INSTANCE.color41.toULong())
 
+    // Named roles read by the global home and the app graph: the dark header behind the search
+    // bar (the header's color04), the light screen background (color13) and the alert scrim (color05).
+    val HeaderBackground: Color get() = color04
+    val ScreenBackground: Color get() = color13
+    val backgroundSheet: Color get() = color05
+
     // Read as getColorNN() by callers written against the Java class.
     @JvmName("color08Value") fun getColor08(): Color = color08
     @JvmName("color09Value") fun getColor09(): Color = color09

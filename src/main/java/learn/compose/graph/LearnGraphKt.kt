@@ -15,7 +15,7 @@ fun NavGraphBuilder.learnGraph(
     ){
         composable(route = "learn_screen"){
             LearnScreen(
-                viewModelFactory = params.viewModelFactory,
+                factory = params.viewModelFactory,
                 viewModelStoreOwner = params.viewModelStoreOwner,
             )
         }
