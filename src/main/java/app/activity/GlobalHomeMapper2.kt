@@ -26,8 +26,10 @@ import gov.fendabex.mobileapp.park.data.response.park.ParksDataResponse
 import gov.fendabex.mobileapp.park.data.response.services.ServicesDataModel
 import gov.fendabex.mobileapp.search.global.data.model.ExploreEntry
 import gov.fendabex.mobileapp.visits.data.visits.VisitsEntry
+import io.reactivex.rxjava3.core.Maybe
 import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.core.Single
+import java.util.Date
 import app.home3.Nearby
 import app.home3.RecentlyViewed
 
@@ -93,7 +95,7 @@ class GlobalHomeMapper2(
                     else -> {
                         // A code with no match yields the designation with an empty state part
                         // rather than an error.
-                        getStateByCodeUseCase.lookup(states[0])
+                        (getStateByCodeUseCase.lookup(states[0]) as Maybe<String>)
                             .defaultIfEmpty("")
                             .map {
                                 context.getString(
@@ -121,7 +123,7 @@ class GlobalHomeMapper2(
                 )
             )
             else -> {
-                getStateByCodeUseCase.lookup(states[0])
+                (getStateByCodeUseCase.lookup(states[0]) as Maybe<String>)
                     .defaultIfEmpty("").map { TextFormatter.stripHtml(it) }
             }
         }
@@ -144,14 +146,14 @@ class GlobalHomeMapper2(
             if (parkCode != null && parkName != null) {
                 val images = park.images?.firstOrNull()?.url
                 val image = ImageUiModel(
-                    id = parkCode,
-                    image = images,
-                    gradientLevel = MediumLevel,
-                    colorPlaceHolder = ColorSource.Resource(ResourceIds.imagePlaceholderColor)
+                    parkCode = parkCode,
+                    imageUrl = images,
+                    imageType = MediumLevel,
+                    backgroundColor = ColorSource.ResourceColor(ResourceIds.resourceId)
                 )
                 RecentlyViewed(
-                    id = parkCode,
-                    name = parkName,
+                    parkCode = parkCode,
+                    title = parkName,
                     image = image,
                     onClick = { onClick.invoke(parkCode) }
                 )
@@ -188,10 +190,10 @@ class GlobalHomeMapper2(
                         val imageUrl = park.images?.firstOrNull()?.url
 
                         val image = ImageUiModel(
-                            id = parkKey,
-                            image = imageUrl,
-                            gradientLevel = LowLevel,
-                            colorPlaceHolder = ColorSource.Resource(ResourceIds.imagePlaceholderColor)
+                            parkCode = parkKey,
+                            imageUrl = imageUrl,
+                            imageType = LowLevel,
+                            backgroundColor = ColorSource.ResourceColor(ResourceIds.resourceId)
                         )
 
                         // Distances below one mile are left empty
@@ -199,15 +201,15 @@ class GlobalHomeMapper2(
                             ""
                         } else {
                             // This is given the raw distance in meters, not the converted miles.
-                            distanceFormatter.formatDayOfMonth(distance)
+                            distanceFormatter.formatDistance(distance)
                         }
 
                         (Nearby(
-                            id = parkCode,
+                            parkCode = parkCode,
                             title = title,
                             image = image,
-                            subtitle = parkSubtitle,
-                            description = formattedDistance,
+                            description = parkSubtitle,
+                            distance = formattedDistance,
                             onClick = { onClick(park.parkCode!!) }
                         ) to distance)
                     }
@@ -226,7 +228,7 @@ class GlobalHomeMapper2(
             .map {
                 val serviceUiModel = it
                 ServiceUiItem(
-                    serviceUiModel = serviceUiModel,
+                    serviceModel = serviceUiModel,
                     onClick = { onClick.invoke(serviceUiModel) }
                 )
             }
@@ -246,23 +248,23 @@ class GlobalHomeMapper2(
         // and are sorted afterwards. Each visit's title starts as Result.Loading.
         return Observable.fromIterable(visits)
             .flatMapSingle { visit ->
-                getParkNameByParkCodeProvider.getParkName(visit.parkCode, true)
+                (getParkNameByParkCodeProvider.lookup(visit.parkCode, true) as Single<String>)
                     .map { parkName ->
                         val id = visit.id
-                        val visitDate = VisitsEntry.getDate(visit)
+                        val visitDate = with(VisitsEntry) { visit.getDate() }
                         val visitRaw = visit.startDate
                         val parkCode = visit.parkCode
                         val status = visit.pinOrder
                         HomeState.VisitsGallery.Visit(
-                            id = id,
-                            title = Result.Loading(),
-                            status = status,
-                            visitedDateOrder = visitDate,
-                            visitedDate = visitRaw,
-                            subtitle = parkName,
+                            visitId = id,
+                            images = Result.Loading(),
+                            pinOrder = status,
+                            date = visitDate,
+                            startDate = visitRaw,
+                            parkName = parkName,
                             parkCode = parkCode,
                             onClick = { onClick(visit.parkCode) },
-                            onDeleteClick = { onLongClick(visit.id) }
+                            onLongClick = { onLongClick(visit.id) }
                         )
                     }
             }
@@ -271,10 +273,10 @@ class GlobalHomeMapper2(
             .map { items ->
                 gallery.copy(
                     visits = Result.Success(items),
-                    isRefresh = isRefresh,
-                    isError = isError,
-                    isLoading = isLoading,
-                    isEmpty = !hasError && !isError
+                    showPinHint = isRefresh,
+                    showTryHint = isError,
+                    showCloudHint = isLoading,
+                    showPermissionHint = !hasError && !isError
                 )
             }
     }
@@ -288,17 +290,17 @@ class GlobalHomeMapper2(
         activities: List<ExploreEntry.Item>,
         shortcuts: List<GlobalHome.Shortcut>,
         onClick: (item: ExploreEntry.Item, shortcutItem: GlobalHome.Shortcut) -> Unit
-    ): List<Activity> {
-        val shortcutsList = mutableListOf<Activity>()
+    ): List<ActivityModelWrapper> {
+        val shortcutsList = mutableListOf<ActivityModelWrapper>()
         activities
             .associateBy { it.value.title }.let { shortcutMap ->
                 shortcuts.forEach { shortcutItem ->
                     shortcutMap[shortcutItem.name]?.let { item ->
-                        val icon = (item.image as? BackgroundResource.Drawable)?.value
+                        val icon = (item.image as? BackgroundResource.Drawable)?.id
                         if (icon != null) {
                             shortcutsList.add(
-                                Activity(
-                                    icon = icon,
+                                ActivityModelWrapper(
+                                    image = icon,
                                     title = shortcutItem.name,
                                     onClick = { onClick(item, shortcutItem) }
                                 )
@@ -313,8 +315,8 @@ class GlobalHomeMapper2(
     fun toEventItems(
         events: List<EventsDataResponse>,
         savedEventIds: Set<String>,
-        onClick: (eventId: String) -> Unit,
-        onFavoriteClick: (event: EventModel, eventId: String) -> Unit
+        onClick: (event: EventsDataResponse) -> Unit,
+        onFavoriteClick: (event: EventsDataResponse, date: Date) -> Unit
     ): List<EventModel> {
         // The date is read once, so every event is compared against the same day. Events the
         // mapper returns null for are dropped.
@@ -342,15 +344,14 @@ class GlobalHomeMapper2(
         val url = removeMessageUrls(globalMessage.message).removedUrls.firstOrNull()
         return globalMessage.copy(
             message = globalMessage.message,
-            hasLinkAction = url != null,
-            onAction = {
-                if (url != null && vr.q_2.w1(url) != null) {
+            isOpenLinkButtonExpected = url != null,
+            onPositiveClick = {
+                if (url != null && url.firstOrNull() != null) {
                     onPositiveClick(globalMessage, url)
                 }
             },
-            onClose = { onNegativeClick(globalMessage) },
-            onClick = onContainerClick,
-            isClosable = true
+            onNegativeClick = { onNegativeClick(globalMessage) },
+            onContainerClick = onContainerClick
         )
     }
 
@@ -362,9 +363,9 @@ class GlobalHomeMapper2(
         // lookups finished in.
         return Single.fromCallable {
             visits.sortedWith(
-                compareByDescending<HomeState.VisitsGallery.Visit> { it.status }
-                    .thenByDescending { it.visitedDate }
-                    .thenByDescending { it.visitedDateOrder }
+                compareByDescending<HomeState.VisitsGallery.Visit> { it.pinOrder }
+                    .thenByDescending { it.startDate }
+                    .thenByDescending { it.date }
             )
         }
     }

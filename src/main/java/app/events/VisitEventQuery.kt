@@ -1,12 +1,13 @@
 package app.events
 
+import gov.fendabex.mobileapp.park.data.response.entity.EventsDataResponse
 import io.reactivex.rxjava3.core.Observable
 
 interface VisitEventQuery {
     /**
      * Source of the events in a [Result].
      */
-    enum class MaybeSupplier {
+    enum class Scope {
         Nearby,
         Global,
     }
@@ -18,13 +19,13 @@ interface VisitEventQuery {
      * @property source The source the events were retrieved from (Nearby or Global)
      */
     data class Result(
-        val events: List<ParkEvent>,
-        val source: MaybeSupplier,
+        val events: List<EventsDataResponse>,
+        val source: Scope,
     )
 
     /**
      * The events argument defaults to an empty list. Each emitted Result says whether its events
      * came from Nearby or Global.
      */
-    operator fun invoke(events: List<ParkEvent> = emptyList()): Observable<Result>
+    operator fun invoke(parkCodes: List<String> = emptyList()): Observable<Result>
 }

@@ -17,11 +17,11 @@ class ParkEventsUseCase(
 
         // Keeps only events whose dates include today, at most ten; used directly and as the
         // fallback.
-        val todayEvents = eventsRepository.eventsOn(today, 1)
+        val todayEvents = (eventsRepository.eventsOn(today, 1) as Observable<List<EventsDataResponse>>)
             .map { events ->
                 VisitEventQuery.Result(
                     events = events.filter { it.datesList().contains(today) }.take(10),
-                    source = VisitEventQuery.Source.Global,
+                    source = VisitEventQuery.Scope.Global,
                 )
             }
 
@@ -32,8 +32,8 @@ class ParkEventsUseCase(
         // cannot fail the batch.
         val allParkEvents = Observable.fromIterable(parkCodes)
             .flatMapSingle { code ->
-                parkEventsRepository
-                    .getVisitsBetween(code, today, null)
+                (parkEventsRepository
+                    .getVisitsBetween(code, today, null) as Observable<List<EventsDataResponse>>)
                     .lastOrError()
                     .onErrorReturnItem(emptyList())
             }
@@ -44,11 +44,10 @@ class ParkEventsUseCase(
                 // The first duplicate wins: parks A and B both returning id 7 on one date give one
                 // entry.
                 VisitEventQuery.Result(
-                    events = EventsDataResponse.sortByDateTime(
-                        list.filter { seen.add("${it.id}-${it.date}") },
-                        today,
-                    ).take(10),
-                    source = VisitEventQuery.Source.Nearby,
+                    events = with(EventsDataResponse) {
+                        list.filter { seen.add("${it.id}-${it.date}") }.sortByDateTime(today)
+                    }.take(10),
+                    source = VisitEventQuery.Scope.Nearby,
                 )
             }
             .toObservable()

@@ -12,6 +12,7 @@ import gov.fendabex.mobileapp.park.data.ParkSavedEventsRepository
 import gov.fendabex.mobileapp.park.data.response.entity.EventsDataResponse
 import gov.fendabex.mobileapp.park.data.response.global.GlobalMessage
 import gov.fendabex.mobileapp.park.data.response.global.home.GlobalHome
+import gov.fendabex.mobileapp.park.data.response.park.ParksDataResponse
 import gov.fendabex.mobileapp.park.data.response.services.ServicesDataModel
 import gov.fendabex.mobileapp.search.global.data.model.ExploreEntry
 import gov.fendabex.mobileapp.visits.data.StateData
@@ -22,6 +23,7 @@ import gov.fendabex.mobileapp.visits.data.usecase.PinVisitUseCase
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.core.Completable
 import io.reactivex.rxjava3.core.Flowable
+import io.reactivex.rxjava3.core.Maybe
 import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.core.Single
 import io.reactivex.rxjava3.disposables.CompositeDisposable
@@ -36,11 +38,13 @@ import app.navigation.NavigationActions
 import app.permission.Permission
 import app.permission.PermissionFlow
 import permissionstatus.PermissionStatusUtils
-import query.Query
-import resource.Resource
+import app.error.ScreenListener
+import app.resources2.Result as Resource
 import app.news4.ServicesFetcher
 import tracking.GlobalHomeTracking
+import app.home3.Announcement
 import app.home3.HomeState
+import app.events.CompletableSupplier
 import app.events.CompletableSupplierB
 import app.events.CompletableSupplierC
 import app.events.CompletableSupplierD
@@ -60,7 +64,7 @@ import app.events.VoidAction
 class GlobalHomeViewModel(
     private val getRecentlyViewedParksUseCase: SingleSupplier,
     private val getNearbyParksUseCase: SingleSupplierB,
-    private val recheckParkSafetyNotificationsUseCase: SingleSupplierC,
+    private val recheckParkSafetyNotificationsUseCase: CompletableSupplier,
     private val getGlobalHomeEventsUseCase: VisitEventQuery,
     private val getSearchActivitiesUseCase: SingleSupplierE,
     private val getServicesUseCase: ServicesFetcher,
@@ -101,12 +105,12 @@ class GlobalHomeViewModel(
     private var firstResume = true
 
     private val _state: HomeState = HomeState(
-        searchBar = HomeState.SearchBar(onFabClick = ::onSearchClick),
+        searchBar = HomeState.SearchBar(onClick = ::onSearchClick),
         recentlyViewedParks = Resource.Loading(),
         events = HomeState.EventsState(items = Resource.Loading(), onSeeAllClick = ::onAllEventsClick),
         activities = HomeState.ActivitiesState(items = Resource.Loading(), onSeeAllClick = ::onAllActivitiesClick),
         services = HomeState.ServicesState(items = Resource.Loading(), onSeeAllClick = ::onAllServicesClick),
-        gallery = HomeState.GalleryState(
+        gallery = HomeState.VisitsGallery(
             visits = Resource.Loading(),
             errorMessage = null,
             onRetryClick = {
@@ -137,7 +141,7 @@ class GlobalHomeViewModel(
             onDismiss = ::dismissVisitOptions
         ),
         onBackClick = ::onBackClick,
-        announcements = persistentListOf()
+        alerts = persistentListOf()
     )
     private val stateLiveData: MutableLiveData<HomeState> = MutableLiveData(_state)
     val state: LiveData<HomeState> by LiveDataDelegate(stateLiveData)
@@ -172,7 +176,7 @@ class GlobalHomeViewModel(
             loadVisits()
         }
         DISPOSE.add(
-            updateMediaUseCase.observe()
+            (updateMediaUseCase.observe() as Observable<StateData>)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .onErrorResumeNext { error ->
@@ -225,7 +229,7 @@ class GlobalHomeViewModel(
     fun onAnnouncementsDismissed() {
         // The app version update runs before the announcements are cleared from the state.
         updateAppVersionUseCase.invoke()
-        updateState { copy(announcements = persistentListOf()) }
+        updateState { copy(alerts = persistentListOf()) }
     }
 
     private fun toggleVisitPin() {
@@ -256,7 +260,7 @@ class GlobalHomeViewModel(
     }
 
     private fun showFeaturedParks(parks: GlobalHome.FeaturedParks) {
-        MAX_VISITS?.navigateToFeaturedParks(parks)
+        MAX_VISITS?.navigateToFeaturedPark(parks)
     }
 
     private fun openService(model: ServicesDataModel) {
@@ -363,7 +367,7 @@ class GlobalHomeViewModel(
     private fun selectVisit(id: String) {
         // A long press does nothing until the gallery has data, and an id not in the list is
         // ignored.
-        val visits = stateLiveData.value?.gallery?.visits?.dataOrNull() ?: return
+        val visits = stateLiveData.value?.gallery?.visits?.getOrNull() ?: return
         val value = visits.firstOrNull { it.visitId == id } ?: return
         updateState { copy(visitOptions = visitOptions.copy(selectedVisit = value)) }
         globalHomeTracking.selectVisit()
@@ -382,7 +386,7 @@ class GlobalHomeViewModel(
     private fun showDeleteVisitDialog() {
         val visit = stateLiveData.value?.visitOptions?.selectedVisit ?: return
         val dialog = HomeState.VisitOptions.DeleteDialog(
-            visit.title ?: "",
+            visit.parkName ?: "",
             {
                 DISPOSE.add(
                     deleteUseCase.invoke(visit.visitId)
@@ -424,17 +428,19 @@ class GlobalHomeViewModel(
                     // listening to visit updates until loadVisits runs again.
                     Single.zip(
                         getVisitTryHintUseCase.invoke().subscribeOn(Schedulers.io()),
-                        getVisitPinHintUseCase.invoke().subscribeOn(Schedulers.io()),
+                        (getVisitPinHintUseCase.invoke() as Single<Boolean>).subscribeOn(Schedulers.io()),
                         getVisitCloudUseCase.invoke().subscribeOn(Schedulers.io())
                     ) { tryHint, pinHint, cloud -> Triple(tryHint, pinHint, cloud) }
                         .flatMap { (tryHint, pinHint, cloud) ->
-                            globalHomeMapper.mapGallery(
-                                stateLiveData.value?.gallery,
-                                visits,
-                                hasStoragePermission,
-                                tryHint,
+                            globalHomeMapper.toVisitGallery(
+                                stateLiveData.value?.gallery ?: HomeState.VisitsGallery(),
                                 pinHint,
-                                cloud
+                                cloud,
+                                tryHint,
+                                hasStoragePermission,
+                                visits,
+                                ::onVisitItemSelected,
+                                ::selectVisit
                             )
                         }
                 }
@@ -443,12 +449,12 @@ class GlobalHomeViewModel(
                     updateState { copy(gallery = newGallery) }
                     // Media is fetched only after the new gallery is in place. Each result is then
                     // matched by visitId against whatever list is current at that moment.
-                    newGallery.visits.dataOrNull()?.let { loadVisitMedia(it) }
+                    newGallery.visits.getOrNull()?.let { loadVisitMedia(it) }
                 }, ::showError)
         )
     }
 
-    private fun loadVisitMedia(visits: List<HomeState.GalleryState.Visit>) {
+    private fun loadVisitMedia(visits: List<HomeState.VisitsGallery.Visit>) {
         // The media stream goes into DISPOSE, not DISPOSE_GALLERY, so a later loadVisits does not
         // cancel it. Results for visits no longer in the list match nothing and change nothing.
         DISPOSE.add(
@@ -463,10 +469,10 @@ class GlobalHomeViewModel(
                     updateState {
                         // Only the visit with the same visitId gets its media replaced; its stored
                         // strings become Uri values.
-                        copy(gallery = gallery.copy(visits = Resource.mapSuccess(gallery.visits) { list ->
+                        copy(gallery = gallery.copy(visits = Resource.map(gallery.visits) { list ->
                             list.map { visit ->
                                 if (visit.visitId == visitId) {
-                                    visit.copy(media = Resource.Success(media.map { Uri.parse(it) }))
+                                    visit.copy(images = Resource.Success(media.map { Uri.parse(it) }))
                                 } else {
                                     visit
                                 }
@@ -494,7 +500,7 @@ class GlobalHomeViewModel(
             ) { result, savedEvents -> result to savedEvents }
                 .subscribeOn(Schedulers.io())
                 .map { (result, savedEvents) ->
-                    result.scope to globalHomeMapper.mapEvents(
+                    result.source to globalHomeMapper.toEventItems(
                         result.events,
                         savedEvents.map { it.id }.toSet(),
                         ::openEvent,
@@ -521,9 +527,9 @@ class GlobalHomeViewModel(
 
     private fun loadRecentlyViewedParks() {
         DISPOSE.add(
-            getRecentlyViewedParksUseCase.invoke()
+            (getRecentlyViewedParksUseCase.invoke() as Single<List<ParksDataResponse>>)
                 .subscribeOn(Schedulers.io())
-                .map { globalHomeMapper.mapRecentlyViewedParks(it, ::onVisitItemSelected) }
+                .map { globalHomeMapper.toZennoTor(it, ::onVisitItemSelected) }
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe({ list ->
                     updateState { copy(recentlyViewedParks = Resource.Success(list)) }
@@ -535,13 +541,13 @@ class GlobalHomeViewModel(
 
     private fun loadAnnouncements() {
         DISPOSE.add(
-            announcementsProvider.load()
+            (announcementsProvider.load() as Single<List<Announcement>>)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .map { it.toImmutableList() }
                 .onErrorComplete()
                 .subscribe { announcements ->
-                    updateState { copy(announcements = announcements) }
+                    updateState { copy(alerts = announcements) }
                     // Announcements are tracked only when at least one is present.
                     if (announcements.isNotEmpty()) {
                         globalHomeTracking.trackAnnouncementsShown()
@@ -552,10 +558,10 @@ class GlobalHomeViewModel(
 
     private fun loadGlobalMessage() {
         DISPOSE.add(
-            getGlobalMessageUseCase.invoke()
+            (getGlobalMessageUseCase.invoke() as Maybe<GlobalMessage>)
                 .subscribeOn(Schedulers.io())
                 .map {
-                    globalHomeMapper.mapGlobalMessage(
+                    globalHomeMapper.withMessageActions(
                         it,
                         ::handleMessageAction,
                         ::markMessageAsSeen,
@@ -575,7 +581,7 @@ class GlobalHomeViewModel(
         DISPOSE.add(
             globalHomeRepository.getGlobalHome()
                 .subscribeOn(Schedulers.io())
-                .map { globalHomeMapper.mapFeaturedParks(it.featuredParks, ::showFeaturedParks) to it }
+                .map { globalHomeMapper.toFeaturedItems(it.featuredParks, ::showFeaturedParks) to it }
                 .observeOn(AndroidSchedulers.mainThread())
                 .map { (parks, globalHome) ->
                     updateState { copy(featuredParks = featuredParks.copy(parks = Resource.Success(parks))) }
@@ -583,9 +589,9 @@ class GlobalHomeViewModel(
                 }
                 .subscribeOn(Schedulers.io())
                 .flatMapSingle { globalHome ->
-                    getSearchActivitiesUseCase.invoke()
+                    (getSearchActivitiesUseCase.invoke() as Single<List<ExploreEntry.Item>>)
                         .subscribeOn(Schedulers.io())
-                        .map { globalHomeMapper.mapActivities(it, globalHome, ::openShortcut) }
+                        .map { globalHomeMapper.toShortcutItems(it, globalHome.activities, ::openShortcut) }
                 }
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe({ list ->
@@ -600,9 +606,9 @@ class GlobalHomeViewModel(
 
     private fun loadServices() {
         DISPOSE.add(
-            getServicesUseCase.fetch(Query.Filter.Category.Type.GLOBAL)
+            (getServicesUseCase.fetchService(ScreenListener.Screen.GlobalServices) as Observable<List<ServicesDataModel>>)
                 .subscribeOn(Schedulers.io())
-                .map { globalHomeMapper.mapServices(it, ::openService) }
+                .map { globalHomeMapper.toServiceItems(it, ::openService) }
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe({ list ->
                     updateState { copy(services = services.copy(items = Resource.Success(list))) }
@@ -629,8 +635,8 @@ class GlobalHomeViewModel(
                             Completable.complete()
                         }
                     }
-                    .andThen(getNearbyParksUseCase.invoke().subscribeOn(Schedulers.io()))
-                    .flatMap { globalHomeMapper.mapNearbyParks(it, ::onParkSelected) }
+                    .andThen((getNearbyParksUseCase.invoke() as Single<Map<ParksDataResponse, Double>>).subscribeOn(Schedulers.io()))
+                    .flatMap { globalHomeMapper.toNearestZennoTor(it, ::onParkSelected) }
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe({ nearbyParks ->
                         updateState { copy(nearbyParks = Resource.Success(nearbyParks)) }
@@ -779,7 +785,7 @@ class GlobalHomeViewModel(
 
     private fun toggleMessageCollapsed() {
         // Collapsing toggles only when a message has loaded; otherwise the click is ignored.
-        val message = stateLiveData.value?.globalMessage?.dataOrNull() ?: return
+        val message = stateLiveData.value?.globalMessage?.getOrNull() ?: return
         updateState {
             copy(globalMessage = Resource.Success(message.copy(isCollapsed = !message.isCollapsed)))
         }

@@ -61,4 +61,15 @@ public interface NavigationActions {
     void navigateToSettings();
 
     void navigateToWeb(String url);
+
+    // The global home's "see all", add-visit and notifications taps (GlobalHomeViewModel).
+    void navigateToEvents();
+
+    void navigateToServices();
+
+    void navigateToActivities();
+
+    void navigateToCreateVisit();
+
+    void navigateToNotifications();
 }

@@ -7,6 +7,7 @@ import androidx.compose.material3.darkColorScheme
 import androidx.compose.material3.lightColorScheme
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.CompositionLocalProvider
+import compose.bridge.AppColors
 
 private val darkColors = darkColorScheme(
     primary = AppColors.darkPrimary,

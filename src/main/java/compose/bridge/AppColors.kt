@@ -53,6 +53,31 @@ object AppColors {
     val ScreenBackground: Color get() = color13
     val backgroundSheet: Color get() = color05
 
+    // Colour-scheme roles read by app.theme3.NpsTheme, taken from the palette above.
+    val darkPrimary: Color get() = color16
+    val darkInversePrimary: Color get() = color02
+    val darkSecondary: Color get() = color12
+    val darkSecondaryContainer: Color get() = color27
+    val darkTertiary: Color get() = color37
+    val darkTertiaryContainer: Color get() = color21
+    val darkOnTertiaryContainer: Color get() = color17
+    val darkBackground: Color get() = color24
+    val darkOnSurface: Color get() = color41
+    val darkInverseSurface: Color get() = color17
+    val darkOutline: Color get() = color25
+    val darkSurfaceContainerLow: Color get() = color29
+    val darkSurfaceContainerLowest: Color get() = color18
+    val lightPrimary: Color get() = color02
+    val lightOnBackground: Color get() = color20
+    val lightSecondary: Color get() = color11
+    val lightSecondaryContainer: Color get() = color38
+    val lightTertiaryContainer: Color get() = color17
+    val lightBackground: Color get() = color09
+    val lightInverseSurface: Color get() = color20
+    val lightOutline: Color get() = color22
+    val lightSurfaceContainerLow: Color get() = color13
+    val lightSurfaceContainerLowest: Color get() = color09
+
     // Read as getColorNN() by callers written against the Java class.
     @JvmName("color08Value") fun getColor08(): Color = color08
     @JvmName("color09Value") fun getColor09(): Color = color09

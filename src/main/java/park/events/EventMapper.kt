@@ -30,32 +30,32 @@ class EventMapper {
         return EventModel(
             id = event.id,
             date = TextFormatter.run {
-                EventModel.Date2(
+                EventModel.Date(
                     month = formatMonthAbbrev(validDate),
                     day = formatDayOfMonth(validDate)
                 )
             },
-            park = event.parkfullname,
+            parkName = event.parkfullname,
             category = event.category,
             title = event.title,
-            description = event.tagsList,
+            tags = event.tags.orEmpty(),
             times = buildTimes(event),
-            isSaved = savedEventIds.contains(savedId),
+            favorite = savedEventIds.contains(savedId),
             isRecurring = event.isrecurring == "true",
             isCancelled = event.isCancelledOn(validDate),
-            isAmerica250Event = event.isAmerica250Event,
-            toggleFavoriteAction = { onFavoriteClick(event, validDate) },
-            clickAction = { onClick(event) }
+            isAmerica250Event = event.isAmerica250Event(),
+            onFavoriteClick = { onFavoriteClick(event, validDate) },
+            onClick = { onClick(event) }
         )
     }
 
     private fun buildTimes(event: EventsDataResponse): List<EventModel.Time>? {
         val times = (event.times ?: emptyList()).map { timeObject ->
             EventModel.Time(
-                startTime = timeObject.timeStart,
-                endTime = timeObject.timeend,
-                sunsetTime = timeObject.sunsetend,
-                sunriseTime = timeObject.sunrisestart
+                timeStart = timeObject.timeStart,
+                timeEnd = timeObject.timeend,
+                sunsetEnd = timeObject.sunsetend,
+                sunriseStart = timeObject.sunrisestart
             )
         }
 
