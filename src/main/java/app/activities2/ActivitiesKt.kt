@@ -34,7 +34,7 @@ fun activities(
     state: HomeState.ActivitiesState,
     modifier: Modifier = Modifier,
 ) {
-    val onClickSeeAll = state.onClickSeeAll
+    val onClickSeeAll = state.onSeeAllClick
     Column(
         modifier = modifier
             .background(color = MaterialTheme.colorScheme.surface)
@@ -82,13 +82,13 @@ fun activities(
             contentAlignment = Alignment.TopStart
         ) {
             StateContainer(
-                state = state.activities,
+                state = state.items,
                 content = { activities ->
                     activityGrid(columns = 5, count = activities.size) { index ->
                         activityItem(activity = activities[index])
                     }
                 },
-                loading = {},
+                loadingContent = {},
             )
         }
     }

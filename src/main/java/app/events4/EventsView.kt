@@ -58,7 +58,7 @@ fun Events(
             Text(
                 text =
                     stringResource(
-                        when (state.title) {
+                        when (state.scope) {
                             // The `when` is used as a value with no else branch, so a new Scope
                             // constant will not compile until it gets a title here.
                             Scope.Global -> DalvoBexDataState.globalEventsTitle
@@ -78,7 +78,7 @@ fun Events(
                 modifier = Modifier.clickable(
                     interactionSource = remember { MutableInteractionSource() },
                     indication = ripple(bounded = true),
-                    onClick = state.onClickSeeAll
+                    onClick = state.onSeeAllClick
                 ),
                 horizontalArrangement = Arrangement.Start,
                 verticalAlignment = Alignment.CenterVertically
@@ -105,8 +105,8 @@ fun Events(
             // The placeholder and the list use the same width and 20dp top padding, so the content
             // does not shift when one replaces the other.
             StateContainer(
-                resource = state.events,
-                preview = {
+                state = state.items,
+                loadingContent = {
                     // TODO Handle error in events
                     EventsListPlaceholder(
                         modifier = Modifier

@@ -13,10 +13,10 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.graphicsLayer
 import androidx.compose.ui.platform.ComposeView
 import androidx.compose.ui.platform.ViewCompositionStrategy
-import announcement.Announcement
+import app.home3.Announcement
 import announcement.AnnouncementScreen
 import announcement.AnnouncementState
-import app.theme3.NpsTheme
+import app.theme3.applyNpsTheme as NpsTheme
 
 // Overlays the announcements on top of the activity's content view.
 fun Activity.showAnnouncements(

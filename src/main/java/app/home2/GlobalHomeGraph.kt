@@ -25,8 +25,8 @@ fun NavGraphBuilder.addGlobalHomeGraph(dependencies: GlobalHomeDependencies) {
             )
 
             // These calls run on every recomposition of this destination, not only once.
-            viewModel.setView(dependencies.getRouter())
-            viewModel.setPermissions(dependencies.getPermissionProvider())
+            viewModel.MAX_VISITS = dependencies.getRouter()
+            viewModel.currentPermissions = dependencies.getPermissionProvider()
             viewModel.onStart()
 
             GlobalHomeScreen(viewModel)

@@ -1,6 +1,6 @@
 package global.home2
 
-import app.activities2.Activities
+import app.activities2.activities as Activities
 import android.os.Build
 import androidx.activity.compose.BackHandler
 import androidx.compose.animation.AnimatedVisibility
@@ -30,7 +30,7 @@ import androidx.compose.material3.MaterialTheme
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.State
-import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.livedata.observeAsState
 import androidx.compose.runtime.derivedStateOf
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableIntStateOf
@@ -51,7 +51,7 @@ import dev.chrisbanes.haze.haze
 import dev.chrisbanes.haze.hazeChild
 import dialog.ConfirmationDialog
 import dialog.ConfirmationDialogState
-import events.EventsScreen
+import app.events4.Events as EventsScreen
 import app.ui.message.GlobalMessageHeader
 import gov.fendabex.mobileapp.park.data.response.global.GlobalMessageType
 import app.ui.header.Header
@@ -62,17 +62,17 @@ import app.error.AppNavigationState
 import navigation.AppToast
 import app.nearby.NearbyParks
 import app.recents.RecentParks
-import result.Result
-import search.SearchBar
-import search.parkTypeLabels
+import app.resources2.Result
+import app.search.compose.SearchBar
+import app.search.compose.getParkTypeLabels
 import compose.service.Services
 import app.ui.compose.StatusBarIconsColor
 import compose.bridge.AppColors
-import app.theme3.NpsTheme
+import app.theme3.applyNpsTheme as NpsTheme
 import app.toast.AppToastHost
-import utils.findAppCompatActivity
+import app.context.utils.findAppCompatActivity
 import app.home2.GlobalHomeViewModel
-import viewmodel.showAlertDialogs
+import app.home2.showAnnouncements
 import ui.visits.components.DeleteVisitDialog
 import app.visits2.VisitsGallery
 
@@ -81,12 +81,12 @@ fun GlobalHomeScreen(
     globalHomeViewModel: GlobalHomeViewModel,
 ) {
     // HomeState() is shown until the store emits its first state.
-    val state by globalHomeViewModel.stateStore.collectAsState(HomeState())
+    val state by globalHomeViewModel.state.observeAsState(HomeState())
 
     NpsTheme {
         GlobalHomeScreen(
             state = state,
-            onAnnouncementsCloseClick = globalHomeViewModel::onAnnouncementsCloseClick
+            onAnnouncementsCloseClick = globalHomeViewModel::onAnnouncementsDismissed
         )
     }
 }
@@ -161,7 +161,7 @@ fun GlobalHomeScreen(
 
     // Runs for as long as this screen is composed, collecting every scroll-to-top request.
     LaunchedEffect(Unit) {
-        AppNavigationState.scrollToTop.collect {
+        AppNavigationState.homeRequestsFlow.collect {
             scrollState.animateScrollToItem(0)
         }
     }
@@ -171,7 +171,7 @@ fun GlobalHomeScreen(
     LaunchedEffect(state.alerts) {
         if (state.alerts.isNotEmpty()) {
             if (activity != null) {
-                showAlertDialogs(activity, state.alerts, onAnnouncementsCloseClick::invoke)
+                activity.showAnnouncements(state.alerts, onAnnouncementsCloseClick::invoke)
             }
         }
     }
@@ -263,18 +263,18 @@ fun GlobalHomeScreen(
                     item(key = "nearby") {
                         NearbyParks(
                             modifier = Modifier.fillParentMaxWidth(),
-                            nearbyParksData = state.nearbyParks,
+                            state = state.nearbyParks,
                         )
                     }
 
                     item(key = "recents") {
                         RecentParks(
                             modifier = Modifier.fillParentMaxWidth(),
-                            recentlyViewedParksData = state.recentlyViewed,
+                            state = state.recentlyViewedParks,
                         )
                         // Recents that have failed or not loaded count as empty, so no divider is
                         // drawn.
-                        if ((state.recentlyViewed.getOrNull() ?: emptyList()).isNotEmpty()) {
+                        if ((state.recentlyViewedParks.getOrNull() ?: emptyList()).isNotEmpty()) {
                             Spacer(
                                 modifier = Modifier
                                     .height(8.dp)
@@ -287,29 +287,29 @@ fun GlobalHomeScreen(
                     item(key = "activities") {
                         Activities(
                             modifier = Modifier.fillParentMaxWidth(),
-                            actions = state.activities,
+                            state = state.activities,
                         )
                     }
 
                     item(key = "services") {
                         Services(
                             modifier = Modifier.fillParentMaxWidth(),
-                            services = state.services,
-                            featuredServices = state.featuredPark,
+                            servicesState = state.services,
+                            featuredParksState = state.featuredParks,
                         )
                     }
 
                     item(key = "visits") {
                         VisitsGallery(
                             modifier = Modifier.fillParentMaxWidth(),
-                            visitsGalleryData = state.visitsGallery,
+                            state = state.gallery,
                         )
                     }
 
                     item(key = "events") {
                         EventsScreen(
                             modifier = Modifier.fillParentMaxWidth(),
-                            eventState = state.events,
+                            state = state.events,
                         )
                     }
 
@@ -356,8 +356,8 @@ fun GlobalHomeScreen(
                         (state.globalMessage as Result.Success).data.messageType == GlobalMessageType.OTHER
                 val message = state.globalMessage.getOrNull()
                 if (isUnnotifiedOtherMessage && message != null) {
-                    AppNavigationState.requestDestination(
-                        AppNavigationState.GlobalDialog(
+                    AppNavigationState.setMessage(
+                        AppNavigationState.GlobalMessage(
                             message.title,
                             message.message,
                             message.isOpenLinkButtonExpected,
@@ -366,7 +366,7 @@ fun GlobalHomeScreen(
                         )
                     )
                 } else {
-                    AppNavigationState.requestDestination(null)
+                    AppNavigationState.setMessage(null)
                 }
             }
         }
@@ -416,19 +416,19 @@ fun GlobalHomeScreen(
             )
         }
 
-        if (state.visitsGallery.showConfirmationDialog) {
+        if (state.gallery.showConfirmationDialog) {
             ConfirmationDialog(
                 ConfirmationDialogState(
-                    onConfirm = state.visitsGallery.onConfirmationAccept,
-                    onDismiss = state.visitsGallery.onConfirmationDismiss,
+                    onConfirm = state.gallery.onConfirmationAccept,
+                    onDismiss = state.gallery.onConfirmationDismiss,
                 )
             )
         }
 
-        if (state.visitsGallery.showInfoDialog) {
+        if (state.gallery.showInfoDialog) {
             InfoDialog(
-                state.visitsGallery.onInfoAccept,
-                state.visitsGallery.onInfoDismiss,
+                state.gallery.onInfoAccept,
+                state.gallery.onInfoDismiss,
             )
         }
 
@@ -444,14 +444,14 @@ fun GlobalHomeScreen(
     }
 
     // Back presses are always routed to the state's handler while this screen is composed.
-    BackHandler(onBack = state.onBack)
+    BackHandler(onBack = state.onBackClick)
 }
 
 @Composable
 private fun RotatingHintSearchBar(
     modifier: Modifier = Modifier,
     hintText: State<String>,
-    searchBarState: HomeState.SearchBarState,
+    searchBarState: HomeState.SearchBar,
     showSearchQuick: Boolean,
     showGoToCurrentPark: Boolean,
     topBackgroundColor: Color,
@@ -472,16 +472,16 @@ private fun rememberRotatingSearchHint(): State<String> {
     val hintIndex = remember { mutableIntStateOf(0) }
     // parkTypeLabels must be non-empty, because a size of 0 makes the modulo throw. With 4 labels
     // the index runs 0, 1, 2, 3, 0, and the first change comes after 2 s.
-    LaunchedEffect(parkTypeLabels.size) {
+    LaunchedEffect(getParkTypeLabels().size) {
         delay(2000L)
         while (true) {
-            hintIndex.intValue = (hintIndex.intValue + 1) % parkTypeLabels.size
+            hintIndex.intValue = (hintIndex.intValue + 1) % getParkTypeLabels().size
             delay(2000L)
         }
     }
     // Created once; it re-reads the label whenever the index changes.
     return remember {
-        derivedStateOf { parkTypeLabels[hintIndex.intValue] }
+        derivedStateOf { getParkTypeLabels()[hintIndex.intValue] }
     }
 }
 
