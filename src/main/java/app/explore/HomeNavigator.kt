@@ -3,7 +3,7 @@ package app.explore
 import android.content.Intent
 import android.net.Uri
 import androidx.fragment.app.FragmentActivity
-import androidx.lifecycle.r_2
+import androidx.lifecycle.DefaultLifecycleObserver as r_2
 import app.error.AppNavigationState
 import app.navigation.NavigationActions
 import app.navigation6.WebPageRouter
@@ -160,7 +160,16 @@ class HomeNavigator(
     override fun navigateToSettings() {
         // Settings is reached by asking the shared navigation state for the Learn tab, not by
         // starting an activity.
-        AppNavigationState.instance.requestDestination(AppNavigationState.Tab.Learn)
+        AppNavigationState.requestDestination(AppNavigationState.Destination.Learn)
+    }
+
+    override fun navigateToNotifications() {
+        runInFragment { host ->
+            host.startActivity(
+                Intent(android.provider.Settings.ACTION_APP_NOTIFICATION_SETTINGS)
+                    .putExtra(android.provider.Settings.EXTRA_APP_PACKAGE, host.packageName)
+            )
+        }
     }
 
     override fun navigateToWeb(link: String) {

@@ -310,19 +310,19 @@ class GlobalHomeViewModel(
     }
 
     private fun onAllEventsClick() {
-        MAX_VISITS?.navigateToEvents()
+        MAX_VISITS?.navigateToHome()
     }
 
     private fun onAllServicesClick() {
-        MAX_VISITS?.navigateToServices()
+        MAX_VISITS?.navigateToSettings()
     }
 
     private fun onAllActivitiesClick() {
-        MAX_VISITS?.navigateToActivities()
+        MAX_VISITS?.navigateToMap()
     }
 
     private fun onAddVisitClick() {
-        MAX_VISITS?.navigateToCreateVisit()
+        MAX_VISITS?.navigateToAddEditVisit(null, null)
     }
 
     // Any error passed here replaces the gallery visits with an error message, even errors from

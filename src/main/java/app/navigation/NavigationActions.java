@@ -62,14 +62,6 @@ public interface NavigationActions {
 
     void navigateToWeb(String url);
 
-    // The global home's "see all", add-visit and notifications taps (GlobalHomeViewModel).
-    void navigateToEvents();
-
-    void navigateToServices();
-
-    void navigateToActivities();
-
-    void navigateToCreateVisit();
-
+    // The global home's notifications tap (GlobalHomeViewModel.onNotificationsClick).
     void navigateToNotifications();
 }
