@@ -17,7 +17,7 @@ import app.park4.ParkLocationSource.ParkStatus
 import app.melmerex.CurrentParkProvider
 import app.resources2.Result
 import com.squareup.moshi.Moshi
-import feedback.data.FeedbackRepositoryInterface
+import feedback.data.FeedbackRepository as FeedbackRepositoryInterface
 import gov.fendabex.mobileapp.R
 import gov.fendabex.mobileapp.feature.feedback.FeedbackWorker
 import gov.fendabex.mobileapp.park.data.response.feedback.FeedBackRequestModel

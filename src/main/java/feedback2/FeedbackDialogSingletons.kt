@@ -55,11 +55,11 @@ object FeedbackDialogSingletons {
                 modifier = Modifier.padding(top = 36.dp),
                 title = stringResource(R.string.feedback_title),
                 state = FeedbackState(
-                    positiveBtn = FeedbackState.Button(
+                    positiveButton = FeedbackState.Button(
                         onClick = { selectPositive(selection) },
                         selected = selection.value == true,
                     ),
-                    negativeBtn = FeedbackState.Button(
+                    negativeButton = FeedbackState.Button(
                         onClick = { selectNegative(selection) },
                         selected = selection.value == false,
                     ),

@@ -3,8 +3,8 @@ package feedback2
 import app.resources2.Result
 
 data class FeedbackState(
-    val positiveBtn: Button,
-    val negativeBtn: Button,
+    val positiveButton: Button,
+    val negativeButton: Button,
     val text: String,
     val onTextChanged: (String) -> Unit,
     val onFeedbackSend: () -> Unit,
@@ -13,7 +13,7 @@ data class FeedbackState(
     /**
      * False until either button is chosen, for example before the first tap.
      */
-    val anySelected = positiveBtn.selected || negativeBtn.selected
+    val anySelected = positiveButton.selected || negativeButton.selected
     data class Button(
         val onClick: () -> Unit,
         val selected: Boolean,

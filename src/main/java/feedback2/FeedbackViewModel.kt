@@ -89,7 +89,7 @@ class FeedbackViewModel(private val feedbackRepository: FeedbackRepository) : Vi
         // The flag sent is true only when the positive tab is selected, so no selection sends
         // false. Errors are dropped by onErrorComplete, so only the observe stream changes the
         // loading status afterwards.
-        val disposable = feedbackRepository.send(state.positiveButton.selected, state.text, alertId)
+        val disposable = feedbackRepository.submitFeedback(state.positiveButton.selected, state.text, alertId)
             .observeOn(AndroidSchedulers.mainThread())
             .subscribeOn(Schedulers.io())
             .onErrorComplete()
