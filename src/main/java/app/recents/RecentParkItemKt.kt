@@ -34,7 +34,7 @@ fun RecentParkItem(park: RecentlyViewed, modifier: Modifier = Modifier) {
         if (isSystemInDarkTheme()) AppColors.color09.copy(alpha = 0.1f)
         else Color.Black.copy(alpha = 0.1f)
 
-    val backgroundColor = MaterialTheme.colorScheme.a()
+    val backgroundColor = MaterialTheme.colorScheme.surface
 
 
     // Order matters: clip comes after background and border but before clickable, so the ripple
@@ -62,14 +62,14 @@ fun RecentParkItem(park: RecentlyViewed, modifier: Modifier = Modifier) {
             modifier = Modifier
                 .size(32.dp)
                 .clip(RoundedCornerShape(6.dp)),
-            imageUiModel = park.image,
-            isCircular = true
+            model = park.image,
+            withTransition = true
         )
         // The 12dp start padding sets the gap between the 32dp image and the title.
         Text(
             text = park.title,
             style = TextStyles.labelMediumAlt,
-            color = MaterialTheme.colorScheme.s(),
+            color = MaterialTheme.colorScheme.onSurface,
             modifier = Modifier.padding(start = 12.dp)
         )
     }

@@ -34,14 +34,14 @@ fun RecentParks(
     }
     Column(
         modifier = modifier
-            .background(MaterialTheme.colorScheme.a())
+            .background(MaterialTheme.colorScheme.surface)
             .padding(top = 40.dp)
             .fillMaxWidth()
     ) {
         Text(
             text = "Recently viewed",
             style = AppTextStyles.headlineSmall,
-            color = MaterialTheme.colorScheme.s(),
+            color = MaterialTheme.colorScheme.onSurface,
             overflow = TextOverflow.Ellipsis,
             modifier = Modifier.padding(start = 16.dp),
         )
@@ -52,8 +52,8 @@ fun RecentParks(
 
             StateContainer(
                 state = state,
-                empty = RecentParksSingletons.parkItemLambda,
-                success = RecentParksSingletons.parksListLambda,
+                loadingContent = RecentParksSingletons.parkItemLambda,
+                content = RecentParksSingletons.parksListLambda,
             )
         }
     }

@@ -22,15 +22,15 @@ internal object RecentParksSingletons {
     val previewLambda: @Composable () -> Unit = {
         val fake = List(5) {
             RecentlyViewed(
-                id = "park$it",
+                parkCode = "park$it",
                 title = "Park $it",
                 image = ImageUiModel(
-                    url = "",
-                    contentDescription = "",
-                    level = LowLevel.Default,
-                    tintColor = ColorSource.ResourceColor(ResourceIds.resourceId),
-                    prefersGradient = true,
-                    caption = "",
+                    parkCode = null,
+                    imageUrl = "",
+                    description = "",
+                    imageType = LowLevel,
+                    backgroundColor = ColorSource.ResourceColor(ResourceIds.resourceId),
+                    withTransition = true,
                 ),
                 onClick = {},
             )
