@@ -61,4 +61,7 @@ public interface NavigationActions {
     void navigateToSettings();
 
     void navigateToWeb(String url);
+
+    // The global home's notifications tap (GlobalHomeViewModel.onNotificationsClick).
+    void navigateToNotifications();
 }
