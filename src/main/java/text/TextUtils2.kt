@@ -10,4 +10,7 @@ object TextUtils2 {
     }
 
     fun String?.nullIfBlank(): String? = this?.takeIf { it.isNotBlank() }
+
+    /** Response text as the screens show it: blank reads as absent (null). */
+    fun normalize(input: String?): String? = input.nullIfBlank()
 }

@@ -28,7 +28,7 @@ class LayerInteractor(
     }
 
     fun getLayer(): LayerType {
-        val layerType = storage.getLayerName()
+        val layerType = storage.layerType
             ?.let { LayerType.fromString(it) }
             ?: LayerType.DEFAULT
 
@@ -38,7 +38,7 @@ class LayerInteractor(
     }
 
     fun getLayerFlowable(): Flowable<LayerType> {
-        val layerTypeFlowable = storage.observeLayerName()
+        val layerTypeFlowable = storage.observeLayerType()
             .map(LayerType::fromString)
 
         val satelliteDisabledFlowable = ConnectivityMonitor.observeState()
@@ -58,6 +58,6 @@ class LayerInteractor(
             return
         }
 
-        storage.saveLayerName(layerType.name)
+        storage.layerType = layerType.name
     }
 }
