@@ -5,7 +5,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import app.resources2.Result
 import delegates.LiveDataDelegate
-import feedback.data.FeedbackRepositoryInterface as FeedbackRepository
+import feedback.data.FeedbackRepository
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.disposables.CompositeDisposable
 import io.reactivex.rxjava3.schedulers.Schedulers
