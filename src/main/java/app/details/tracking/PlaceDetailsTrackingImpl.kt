@@ -22,10 +22,10 @@ class PlaceDetailsTrackingImpl(
         // scope is not flushed here; call flush first if its events matter.
         tracker = analyticsLogger.createScope(
             ScreenContext(
-                group = "Place",
-                code = parkCode,
+                screenName = "Place",
+                parkCode = parkCode,
                 entity = entity,
-                type = ResourceType.fromName("Place"),
+                entityType = ResourceType.fromName("Place"),
                 false
             )
         )

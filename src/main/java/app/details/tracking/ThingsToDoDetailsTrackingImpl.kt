@@ -23,10 +23,10 @@ class ThingsToDoDetailsTrackingImpl(
         // it.
         tracker = analyticsLogger.createScope(
             ScreenContext(
-                group = "Place",
-                code = parkCode,
+                screenName = "Place",
+                parkCode = parkCode,
                 entity = entity,
-                type = ResourceType.fromName("Thing to Do"),
+                entityType = ResourceType.fromName("Thing to Do"),
                 false
             )
         )
