@@ -139,7 +139,7 @@ fun PlaceStamps(
                     modifier = Modifier.size(stampWidth),
                     response = stamps.images[index],
                     parkCode = stamps.parkCode,
-                    onClick = stamps.onClick,
+                    onClick = stamps.onStampClick,
                 )
                 // The gap is added inside each item except the last, so stamps are spaced 8dp
                 // apart with no trailing gap after the final one.

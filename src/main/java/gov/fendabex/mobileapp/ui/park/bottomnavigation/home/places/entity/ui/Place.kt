@@ -104,7 +104,7 @@ data class Place(
     data class Gallery(
         val parkCode: String?,
         val images: List<LayerItem>,
-        val onClick: (AssetType) -> Unit
+        val onClick: (LayerItem) -> Unit
     )
 
     /**
@@ -125,12 +125,12 @@ data class Place(
         data class Phone(
             val number: String,
             val extensionNumber: String?,
-            val onClick: (AssetType) -> Unit
+            val onClick: (String) -> Unit
         )
 
         data class Email(
             val address: String,
-            val onClick: (AssetType) -> Unit
+            val onClick: (String) -> Unit
         )
     }
 
@@ -144,7 +144,7 @@ data class Place(
     data class AudioDescription(
         val description: String?,
         val iem: IemLinkSearchResult?,
-        val onOpenTourClick: (AssetType) -> Unit,
+        val onOpenTourClick: (IemLinkSearchResult) -> Unit,
         val onQuestionClick: () -> Unit
     )
 
@@ -233,7 +233,7 @@ data class Place(
 
     data class Ar(
         val items: List<ArExperienceItem>,
-        val onClick: (AssetType) -> Unit
+        val onClick: (ArExperienceItem) -> Unit
     ) {
         data class ArExperienceItem(
             val name: String?,
@@ -327,7 +327,7 @@ data class Place(
     data class Stamps(
         val parkCode: String?,
         val images: List<DataParkImageResponse>,
-        val onClick: (AssetType) -> Unit
+        val onStampClick: (DataParkImageResponse) -> Unit
     )
 
     /**
