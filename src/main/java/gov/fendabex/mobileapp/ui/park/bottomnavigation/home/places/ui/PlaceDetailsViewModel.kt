@@ -50,11 +50,11 @@ import app.map5.MapPin
 import app.data.providers.PlaceTypeListMapper
 import app.data.providers.PlaceUiMapper
 import app.data.providers.TourStopDetailsAssembler
-import media.AudioMediaItem
-import media.ImageMediaItem
-import media.MediaItem
-import media.VideoMediaItem
-import media.toMediaItem
+import app.amenities2.MediaItem as AudioMediaItem
+import app.amenities2.ParkInfo as ImageMediaItem
+import app.amenities2.LayerItem as MediaItem
+import app.amenities2.TourMedia as VideoMediaItem
+import app.amenities2.toMedia as toMediaItem
 import app.data.multimedia.MultimediaService
 import app.resources2.Result as ResultOp
 import app.preferences.Settings
