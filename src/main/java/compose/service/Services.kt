@@ -58,7 +58,7 @@ fun Services(
             Text(
                 text = stringResource(R.string.services),
                 modifier = Modifier
-                    .padding(start = AppSpacing.screenPadding),
+                    .padding(start = AppSpacing.defaultSpacing),
                 color = MaterialTheme.colorScheme.onBackground,
                 style = AppTextStyles.headlineSmall
             )
@@ -71,11 +71,11 @@ fun Services(
             Text(
                 text = "See all",
                 modifier = Modifier
-                    .padding(end = AppSpacing.screenPadding)
+                    .padding(end = AppSpacing.defaultSpacing)
                     .clickable(
                         interactionSource = remember { MutableInteractionSource() },
                         indication = ripple(bounded = false)
-                    ) { servicesState.onClick() },
+                    ) { servicesState.onSeeAllClick() },
                 color = Color(0xFF527E64),
                 textDecoration = TextDecoration.Underline,
                 style = AppTextStyles.labelSmall
@@ -90,13 +90,13 @@ fun Services(
             // nothing until it has a result.
             StateBox(
                 result = featuredParksState.parks,
-                loading = ComposableSingletons.blankContent,
-                success = ComposableSingletons.servicesListLambda
+                loading = {},
+                success = { showFeaturedList(list = it) }
             )
             StateBox(
-                result = servicesState.services,
-                loading = ComposableSingletons.servicesLambda,
-                success = ComposableSingletons.featuredListLambda
+                result = servicesState.items,
+                loading = {},
+                success = { showServicesList(list = it) }
             )
         }
     }
@@ -115,7 +115,7 @@ private fun FeaturedList(
         // Every item, including the last, is followed by an 8dp spacer, so this list ends with a
         // trailing gap.
         list.forEach {
-            FeaturedParkServiceItem(park = it)
+            FeaturedParkServiceItem(featuredPark = it)
             Spacer(modifier = Modifier.height(8.dp))
         }
     }

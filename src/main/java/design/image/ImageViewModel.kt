@@ -166,7 +166,7 @@ internal class ImageViewModel : ViewModel() {
     ) {
         // The same size goes to override and to buildSizedUrl, so the requested and decoded sizes
         // match.
-        val size = ImageSizeProvider.scaledSize(context, model.imageType)
+        val size = ImageSizeProvider.pixelSize(context, model.imageType)
         if (originalFile != null) {
             val request =
                 Glide.with(context)
@@ -204,7 +204,7 @@ internal class ImageViewModel : ViewModel() {
                     postImage(ImageModel(it, data = null, isLoading = false))
                 }
 
-            if (applyFallback(serviceRequest, isOnline, fallback) != null) {
+            if (serviceRequest.applyFallback(isOnline, fallback) != null) {
                 return
             }
         }
@@ -274,7 +274,7 @@ internal class ImageViewModel : ViewModel() {
     }
 
     private fun postResourceFallback(model: ImageUiModel) {
-        postImage(ImageModel(data = model.color, isLoading = false))
+        postImage(ImageModel(data = model.backgroundColor, isLoading = false))
     }
 
     /**

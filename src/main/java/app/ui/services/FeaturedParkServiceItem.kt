@@ -30,7 +30,7 @@ import app.imagemodel.ImageUiModel
 import compose.bridge.AppColors
 import compose.bridge.AppTextStyles
 import design.image.NpsImage
-import zennotor.FeaturedParkUiItem
+import zennotor.FeaturedUiItem as FeaturedParkUiItem
 
 @Composable
 fun FeaturedParkServiceItem(
