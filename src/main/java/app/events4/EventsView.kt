@@ -94,7 +94,7 @@ fun Events(
                     painter = painterResource(HomeIcons.seeAllIcon),
                     contentDescription = null,
                     modifier = Modifier.size(24.dp),
-                    tint = Color.g.copy(alpha = 0.75f)
+                    tint = Color.White.copy(alpha = 0.75f)
                 )
             }
         }
