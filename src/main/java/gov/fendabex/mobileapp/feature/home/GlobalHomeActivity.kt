@@ -47,7 +47,7 @@ class GlobalHomeActivity : BaseActivity() {
     private fun handleDeepLink() {
         val handler = deepLinkHandler
         // Routing errors are swallowed, so a bad link leaves the home screen open.
-        intent.data?.let { handler.route(this, it).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).onErrorComplete().subscribe().addToDisposables() }
+        intent.data?.let { handler.route(this, it).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).onErrorComplete().subscribe().addDisposable() }
     }
 
     private fun handleEventIntent() {
@@ -60,7 +60,7 @@ class GlobalHomeActivity : BaseActivity() {
                 .observeOn(AndroidSchedulers.mainThread())
                 .onErrorComplete()
                 .subscribe()
-                .addToDisposables()
+                .addDisposable()
         }
     }
 
@@ -95,7 +95,7 @@ class GlobalHomeActivity : BaseActivity() {
                         }.also { startActivity(it) }
                     }
                 }
-                .subscribe().addToDisposables()
+                .subscribe().addDisposable()
         } else recentlyParkRepository.clearStartProblem()
     }
 
