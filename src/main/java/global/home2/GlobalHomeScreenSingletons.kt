@@ -27,6 +27,6 @@ object GlobalHomeScreenSingletons {
      * Renders the content with a default HomeState and a click handler that does nothing.
      */
     private val previewLambda: @Composable () -> Unit = @Composable {
-        GlobalHomeContent(homeState = HomeState(), onItemClick = { })
+        GlobalHomeScreen(state = HomeState(), onAnnouncementsCloseClick = { })
     }
 }
