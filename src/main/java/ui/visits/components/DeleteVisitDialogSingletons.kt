@@ -13,7 +13,7 @@ import compose.bridge.AppTextStyles
 public val deleteButtonLambda: @Composable RowScope.() -> Unit = {
     Text(
         text = "Delete",
-        color = MaterialTheme.colorScheme.L(),
+        color = MaterialTheme.colorScheme.primary,
         fontWeight = FontWeight.Bold,
         fontFamily = AppTextStyles.fontFamily,
     )
@@ -22,7 +22,7 @@ public val deleteButtonLambda: @Composable RowScope.() -> Unit = {
 public val cancelButtonLambda: @Composable RowScope.() -> Unit = {
     Text(
         text = "Cancel",
-        color = MaterialTheme.colorScheme.L(),
+        color = MaterialTheme.colorScheme.primary,
         fontWeight = FontWeight.Bold,
         fontFamily = AppTextStyles.fontFamily,
     )
