@@ -28,6 +28,7 @@ import androidx.compose.ui.draw.clip
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
+import app.error.ScreenListener
 import compose.bridge.AppColors
 import compose.bridge.AppTextStyles
 import toast.ToastManager
@@ -36,7 +37,7 @@ import toast.ToastSpec
 @Composable
 fun AppSnackbarHost(
     modifier: Modifier = Modifier,
-    filter: (String?) -> Boolean,
+    filter: (ScreenListener.Screen?) -> Boolean,
     isConnected: Boolean,
     matchingOnly: Boolean
 ) {
@@ -91,7 +92,7 @@ fun AppSnackbarHost(
             when (result) {
                 SnackbarResult.Dismissed,
                 SnackbarResult.ActionPerformed -> {
-                    ToastManager.hideToast(candidate)
+                    ToastManager.dismiss(candidate)
                 }
             }
         }
@@ -118,7 +119,7 @@ fun AppSnackbarHost(
                 if (target != null) {
                     // Removes the tracked toast for every category, including constrained ones,
                     // before closing the snackbar.
-                    ToastManager.hideToast(target)
+                    ToastManager.dismiss(target)
                 }
                 data.dismiss()
             }

@@ -78,6 +78,9 @@ object AppColors {
     val lightSurfaceContainerLow: Color get() = color13
     val lightSurfaceContainerLowest: Color get() = color09
 
+    // The app snackbar's background in dark theme.
+    val snackbarBackgroundDark: Color get() = color21
+
     // Read as getColorNN() by callers written against the Java class.
     @JvmName("color08Value") fun getColor08(): Color = color08
     @JvmName("color09Value") fun getColor09(): Color = color09

@@ -59,7 +59,7 @@ import app.home3.HomeState
 import infodialog.InfoDialog
 import kotlinx.coroutines.delay
 import app.error.AppNavigationState
-import navigation.AppToast
+import app.error.ScreenListener
 import app.nearby.NearbyParks
 import app.recents.RecentParks
 import app.resources2.Result
@@ -69,7 +69,7 @@ import compose.service.Services
 import app.ui.compose.StatusBarIconsColor
 import compose.bridge.AppColors
 import app.theme3.applyNpsTheme as NpsTheme
-import app.toast.AppToastHost
+import app.toast.AppSnackbarHost as AppToastHost
 import app.context.utils.findAppCompatActivity
 import app.home2.GlobalHomeViewModel
 import app.home2.showAnnouncements
@@ -437,7 +437,7 @@ fun GlobalHomeScreen(
                 .padding(start = 16.dp, end = 16.dp, bottom = 96.dp)
                 .fillMaxWidth()
                 .align(Alignment.BottomCenter),
-            { it is AppToast.Target.Home },
+            { it is ScreenListener.Screen.GlobalScreen },
             false,
             false,
         )
