@@ -55,15 +55,15 @@ fun VisitsGallery(
 
     // Returning before any effect is set up means a hidden gallery never shows error toasts and
     // its scroll state is not kept.
-    if (!state.isAvailable) return
+    if (!state.isVisible) return
 
     // The effect restarts only when the error value changes, so each distinct error is toasted
     // once.
-    LaunchedEffect(state.error) {
-        state.error?.let { error ->
-            Toast.makeText(context, error.message, Toast.LENGTH_SHORT).show()
+    LaunchedEffect(state.errorMessage) {
+        state.errorMessage?.let { error ->
+            Toast.makeText(context, error, Toast.LENGTH_SHORT).show()
             // This is called right after show(), not when the toast actually goes away.
-            state.onErrorToastDismiss()
+            state.onRetryClick()
         }
     }
 
@@ -139,7 +139,7 @@ fun VisitsGallery(
                     contentPadding = PaddingValues(horizontal = AppSpacing.lg),
                 ) {
                     // 1. Suggestion "Try Visits"
-                    if (state.isVisitsSuggestionVisible) {
+                    if (state.showTryHint) {
                         // String keys must stay distinct from each other and from the visit keys,
                         // because all items share one LazyRow.
                         item(key = "visits_suggestion") {
@@ -148,9 +148,9 @@ fun VisitsGallery(
                     }
 
                     // 2. Storage permission hint
-                    if (state.isStorageHintVisible) {
+                    if (state.showPermissionHint) {
                         item(key = "storage_hint") {
-                            permissionGalteTro(onClick = state.onStorageHintClick)
+                            permissionGalteTro(onClick = state.onEnableMediaClick)
                         }
                     }
 
@@ -171,27 +171,27 @@ fun VisitsGallery(
                     }
 
                     // 4. Cloud hint
-                    if (state.isVisitCloudHintVisible && !state.isVisitsSuggestionVisible && !state.isStorageHintVisible) {
+                    if (state.showCloudHint && !state.showTryHint && !state.showPermissionHint) {
                         // The cloud hint only appears when neither the suggestion nor the storage
                         // hint is shown.
                         item(key = "cloud_hint") {
-                            VisitCloudHint(onClick = state.onVisitCloudHintClick)
+                            VisitCloudHint(onClick = state.onShowCloudInfo)
                         }
                     }
 
                     // 5. Empty hint
                     item(key = "empty_visit_hint") {
                         // This item is always added, whether or not any visits exist.
-                        EmptyGalteTro(onClick = state.onEmptyGalteTroClick)
+                        EmptyGalteTro(onClick = state.onAddVisitClick)
                     }
 
                     // 6. Pin hint
                     item {
                         // Mantener la alerta de PIN si aplica
-                        if (state.isPinHintVisible && visits.isNotEmpty()) {
+                        if (state.showPinHint && visits.isNotEmpty()) {
                             // The item slot is always present and has no key. Only its content
                             // depends on the hint flag and on there being at least one visit.
-                            PinVisitAlert(state.onVisitPinHintClick)
+                            PinVisitAlert(state.onDismissPinHint)
                         }
                     }
                 }
