@@ -12,8 +12,8 @@ fun IemExhibitEntity.toExhibit() =
     IemPark.Exhibit(
         id = id,
         title = title,
-        description = summary,
-        parkId = parkCode,
+        summary = summary,
+        parkCode = parkCode,
     )
 
 fun IemRoomExhibitEntity.toRoomExhibit() =
@@ -24,12 +24,12 @@ fun IemRoomExhibitEntity.toRoomExhibit() =
 
 fun IemRoomEntity.toRoom() =
     IemRooms.Room(
-        id = roomId,
+        roomId = roomId,
         title = title,
         description = description,
-        parkId = parkCode,
+        parkCode = parkCode,
         hasItems = hasItems,
-        beaconIdentifier = toBeacon(),
+        beaconId = toBeacon(),
     )
 
 /**
@@ -38,8 +38,8 @@ fun IemRoomEntity.toRoom() =
  */
 private fun IemRoomEntity.toBeacon(): BeaconIdentifier? {
     return BeaconIdentifier(
-        major = beaconMajor ?: return null,
-        minor = beaconMinor ?: return null,
-        uuid = beaconUuid ?: return null,
+        beaconMajor = beaconMajor ?: return null,
+        beaconMinor = beaconMinor ?: return null,
+        beaconUuid = beaconUuid ?: return null,
     )
 }

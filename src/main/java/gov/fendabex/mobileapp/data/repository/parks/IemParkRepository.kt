@@ -4,20 +4,19 @@ import android.content.Context
 import com.fasterxml.jackson.dataformat.csv.CsvMapper
 import com.fasterxml.jackson.dataformat.csv.CsvParser
 import com.fasterxml.jackson.dataformat.csv.CsvSchema
-import com.fasterxml.jackson.module.kotlin.KotlinModule
 import app.data.dao.AlertDao
 import app.data.dao.EventDao
 import app.data.dao.IemRoomsDao
-import dao.ParksDao
-import domain.toExhibit
-import domain.toRoom
-import domain.toRoomExhibit
+import app.data.dao.ParksDao
+import app.syreto.mapping.toExhibit
+import app.syreto.mapping.toRoom
+import app.syreto.mapping.toRoomExhibit
 import app.park2.IemLinkSearchResult
-import iem.IemPark
+import app.park2.IemPark
 import app.park2.IemParkShortcut
-import iem.IemRoomExhibit
+import app.park2.IemRoomExhibit
 import app.park2.IemRooms
-import iem.ParkDataSource
+import app.park2.ParkDataSource2 as ParkDataSource
 import gov.fendabex.mobileapp.data.entity.IemExhibitEntity
 import gov.fendabex.mobileapp.data.entity.IemRoomEntity
 import gov.fendabex.mobileapp.data.entity.IemRoomExhibitEntity
@@ -69,7 +68,8 @@ class IemParkRepository(
 
     private val jsonMapper = CsvMapper()
         .enable(CsvParser.Feature.IGNORE_TRAILING_UNMAPPABLE)
-        .registerModule(KotlinModule.Builder().build())
+        // jackson-module-kotlin (KotlinModule) is not on the class path yet; the records name every
+        // constructor parameter with @JsonProperty, which Jackson takes as their creator.
 
     private fun loadParks(forceRefresh: Boolean): Single<List<String>> =
         localDataSource.getParks()
@@ -111,12 +111,12 @@ class IemParkRepository(
             }
 
     private fun saveArchive(archive: IemArchive) {
-        exhibitsDao.insertExhibits(archive.exhibits)
+        exhibitsDao.insertAll(archive.exhibits)
         roomsDao.insertRooms(archive.rooms)
         // Links for every room in this archive are removed before the new ones go in, so exhibits
         // dropped from a room don't linger; rooms missing from the archive keep their links.
-        roomExhibitsDao.deleteForRooms(archive.parkCode, archive.rooms.map{ room -> room.roomId })
-        roomExhibitsDao.insertRoomExhibits(archive.roomExhibits)
+        roomExhibitsDao.deleteByRoomIds(archive.parkCode, archive.rooms.map{ room -> room.roomId })
+        roomExhibitsDao.insertAll(archive.roomExhibits)
         localDataSource.saveArchive(IemArchiveResponse.Processed(
             archive.parkCode,
             archive.lastModified,
@@ -151,7 +151,7 @@ class IemParkRepository(
         // Removing the previous extraction keeps stale files from an older archive out of the walk
         // below.
         destination.deleteRecursively()
-        Nr.a_2(file).f(destination.absolutePath)
+        net.lingala.zip4j.ZipFile(file).extractAll(destination.absolutePath)
         return destination
     }
 
@@ -159,9 +159,9 @@ class IemParkRepository(
         localDataSource.getArchive(parkCode)
             .flatMap { response ->
                 if (response is IemArchiveResponse.Processed && !isStale(parkCode)) {
-                    // A processed archive synced within the last hour needs no download, and the
-                    // empty result means nothing is saved.
-                    return@flatMap Single.just(Optional.empty())
+                    // A processed archive synced within the last hour needs no download; passed on
+                    // as it is, it maps to the empty result, so nothing is saved.
+                    return@flatMap Single.just(response)
                 }
                 val lastModified = if (response is IemArchiveResponse.Processed) {
                     response.lastModified
@@ -284,7 +284,7 @@ class IemParkRepository(
         .flatMap { parks ->
 
             parksDao
-                .getParkNames(parks.map { it.lowercase() })
+                .findByParkCodes(parks.map { it.lowercase() })
                 .map { it.map { IemParkShortcut(it.code, it.name) } }
         }
 
@@ -307,9 +307,9 @@ class IemParkRepository(
             }
             .flatMap { archive ->
                 Single.zip(
-                    roomsDao.getRoomsWithExhibit(parkCode, exhibitId),
+                    roomsDao.getRoomsByParkAndExhibit(parkCode, exhibitId),
                     exhibitsDao
-                        .findExhibit(parkCode, exhibitId)
+                        .observeByParkCodeAndId(parkCode, exhibitId)
                         .map { Optional.of(it) }
                         .defaultIfEmpty(Optional.empty()),
                 ) { rooms, exhibit ->
@@ -340,7 +340,7 @@ class IemParkRepository(
     }
 
     override fun updateParkRating(parkCode: String, roomId: String): Single<List<IemRoomExhibit>> {
-        return roomExhibitsDao.getRoomExhibits(parkCode, roomId)
+        return roomExhibitsDao.getByParkAndRoom(parkCode, roomId)
             .map { it.map { it.toRoomExhibit() } }
     }
 
@@ -351,7 +351,7 @@ class IemParkRepository(
 
     override fun getPark(parkCode: String): Single<IemPark> {
         return Single.zip(
-            exhibitsDao.getExhibits(parkCode),
+            exhibitsDao.observeByParkCode(parkCode),
             localDataSource.getArchive(parkCode)
         ) { exhibits, iar -> when (iar) {
            is IemArchiveResponse.Processed -> IemPark(

@@ -8,7 +8,7 @@ import android.content.Context;
 import app.data.dao.AlertDao;
 import app.data.dao.EventDao;
 import app.data.dao.IemRoomsDao;
-import app.data.dao.ParksDao2;
+import app.data.dao.ParksDao;
 
 import gov.fendabex.mobileapp.data.source.IemLocalDataSource;
 import gov.fendabex.mobileapp.data.source.IemParksRepository;
@@ -54,7 +54,7 @@ public final class IemParkRepositoryFactory implements Factory {
   public IemParkRepository get() {
     // Suppliers are called left to right, context first and rooms DAO last. Each result is cast to
     // the matching parameter type.
-    return provideIemParkRepository((Context) contextProvider.get(), (IemLocalDataSource) iemLocalDataSourceProvider.get(), (IemParksRepository) iemParksRepositoryProvider.get(), (ParksDao2) parksDaoProvider.get(), (AlertDao) alertDaoProvider.get(), (EventDao) eventDaoProvider.get(), (IemRoomsDao) iemRoomsDaoProvider.get());
+    return provideIemParkRepository((Context) contextProvider.get(), (IemLocalDataSource) iemLocalDataSourceProvider.get(), (IemParksRepository) iemParksRepositoryProvider.get(), (ParksDao) parksDaoProvider.get(), (AlertDao) alertDaoProvider.get(), (EventDao) eventDaoProvider.get(), (IemRoomsDao) iemRoomsDaoProvider.get());
   }
 
   public static IemParkRepositoryFactory create(Provider contextProvider,
@@ -66,7 +66,7 @@ public final class IemParkRepositoryFactory implements Factory {
   }
 
   public static IemParkRepository provideIemParkRepository(Context context,
-      IemLocalDataSource iemLocalDataSource, IemParksRepository iemParksRepository, ParksDao2 parksDao, AlertDao alertDao,
+      IemLocalDataSource iemLocalDataSource, IemParksRepository iemParksRepository, ParksDao parksDao, AlertDao alertDao,
       EventDao eventDao, IemRoomsDao iemRoomsDao) {
     return new IemParkRepository(context, iemLocalDataSource, iemParksRepository, parksDao, alertDao, eventDao, iemRoomsDao);
   }
