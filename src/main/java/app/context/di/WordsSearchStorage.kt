@@ -6,12 +6,13 @@ import androidx.core.content.edit
 import app.ui2.AssetReader
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.Moshi
+import com.squareup.moshi.kotlin.reflect.KotlinJsonAdapterFactory
 import gov.fendabex.mobileapp.R
 import gov.fendabex.mobileapp.data.entity.WordsSearchResponse
 
 class WordsSearchStorage(private val context: Context) {
     private fun createMoshi(): Moshi =
-        Moshi.Builder().build()
+        Moshi.Builder().add(KotlinJsonAdapterFactory()).build()
 
     private val adapter: JsonAdapter<gov.fendabex.mobileapp.data.entity.WordsSearchResponse> =
         createMoshi().adapter(gov.fendabex.mobileapp.data.entity.WordsSearchResponse::class.java)

@@ -5,6 +5,7 @@ import android.content.SharedPreferences
 import app.ui2.AssetReader
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.Moshi
+import com.squareup.moshi.kotlin.reflect.KotlinJsonAdapterFactory
 import gov.fendabex.mobileapp.R
 import gov.fendabex.mobileapp.data.entity.ParkSearchResponse
 
@@ -15,7 +16,7 @@ class ParkSearchStorage(private val context: Context) {
       createMoshi().adapter(ParkSearchResponse::class.java)
 
   private fun createMoshi(): Moshi {
-    return Moshi.Builder().build()
+    return Moshi.Builder().add(KotlinJsonAdapterFactory()).build()
   }
 
   fun getSavedSearch(): ParkSearchResponse? {

@@ -6,6 +6,7 @@ import androidx.core.content.edit
 import app.ui2.AssetReader
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.Moshi
+import com.squareup.moshi.kotlin.reflect.KotlinJsonAdapterFactory
 import com.squareup.moshi.Types
 import gov.fendabex.mobileapp.R
 import gov.fendabex.mobileapp.data.response.iem.IemArchiveResponse
@@ -93,7 +94,7 @@ class IemLocalDataSource(private val context: Context) {
         storage.edit { putString(KEY_PARKS, json) }
     }
 
-    private fun createMoshi(): Moshi = Moshi.Builder().build()
+    private fun createMoshi(): Moshi = Moshi.Builder().add(KotlinJsonAdapterFactory()).build()
 
     private companion object {
         private const val KEY_PARKS = "iem_parks"

@@ -2,6 +2,7 @@ package gov.fendabex.mobileapp.data.source
 
 import com.squareup.moshi.JsonDataException as j_2
 import com.squareup.moshi.Moshi as t_2
+import com.squareup.moshi.kotlin.reflect.KotlinJsonAdapterFactory
 import okhttp3.ResponseBody
 import android.content.Context
 import gov.fendabex.mobileapp.data.response.iem.IemArchiveResponse
@@ -23,6 +24,7 @@ class IemParksRepository(
 ) {
 
     private val parksAdapter = t_2.Builder()
+        .add(KotlinJsonAdapterFactory())
         .build()
         .adapter(IemParksResponse.Available::class.java)
         .nullSafe()

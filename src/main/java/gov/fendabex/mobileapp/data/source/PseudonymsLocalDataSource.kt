@@ -6,6 +6,7 @@ import androidx.core.content.edit
 import app.ui2.AssetReader
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.Moshi
+import com.squareup.moshi.kotlin.reflect.KotlinJsonAdapterFactory
 import gov.fendabex.mobileapp.R
 import gov.fendabex.mobileapp.data.response.searches.PseudonymsData
 
@@ -39,7 +40,7 @@ class PseudonymsLocalDataSource(private val context: Context) {
         storage.edit { putString(KEY_PSEUDONYMS, raw) }
     }
 
-    private fun createMoshi(): Moshi = Moshi.Builder().build()
+    private fun createMoshi(): Moshi = Moshi.Builder().add(KotlinJsonAdapterFactory()).build()
 
     private companion object {
         private const val KEY_PSEUDONYMS = "pseudonyms"
