@@ -127,6 +127,11 @@ class AppPreferences(context: Context) : Settings {
     override var mapLayersHintShownCount by NumberPreference(mainPreferences, "pref_map_layers_hint_shown_count", defaultInt)
     override var trailInfoSwipeHintShownCount by NumberPreference(mainPreferences, "pref_trail_info_swipe_hint_shown_count", defaultInt)
     var widgetInstalled by BooleanPreference(mainPreferences, "pref_widget_installed", false)
+    private var visitsImportTracked by BooleanPreference(mainPreferences, "pref_visits_import_tracked", false)
+    override fun hasTrackedVisitsImport(): Boolean = visitsImportTracked
+    override fun setTrackedVisitsImport(tracked: Boolean) {
+        visitsImportTracked = tracked
+    }
 
     // Pushes changed values to their observers
     private val preferenceListener =

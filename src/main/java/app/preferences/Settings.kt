@@ -53,4 +53,11 @@ interface Settings {
      * Emits the stored flag and each later change, like observeLayerType.
      */
     fun observeConfigurationModeAvailable(): Flowable<Boolean>
+
+    /**
+     * Whether the first visits import has been reported to analytics.
+     */
+    fun hasTrackedVisitsImport(): Boolean
+
+    fun setTrackedVisitsImport(tracked: Boolean)
 }

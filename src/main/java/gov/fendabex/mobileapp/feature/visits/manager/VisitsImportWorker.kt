@@ -5,6 +5,7 @@ import android.app.NotificationChannel
 import android.app.NotificationManager
 import android.content.Context
 import android.os.Build
+import androidx.core.app.NotificationCompat
 import androidx.work.Data
 import androidx.work.ListenableWorker
 import androidx.work.WorkerParameters
@@ -17,6 +18,8 @@ import app.geotag.MediaGeotagger
 import gov.fendabex.mobileapp.visits.data.repository.MediaVisitsRepository
 import gov.fendabex.mobileapp.visits.data.visits.MediaItemEntry
 import gov.fendabex.mobileapp.visits.data.visits.VisitsEntry
+import gov.fendabex.mobileapp.visits.data.visits.VisitsEntry.Companion.extractYear
+import gov.fendabex.mobileapp.visits.data.visits.VisitsEntry.Companion.removeClockTime
 import gov.fendabex.mobileapp.visits.data.visits.VisitsMediaRelationEntry
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.core.Completable
@@ -51,7 +54,7 @@ class VisitsImportWorker(
      * This is null when the WORK_MODE input is missing; parse is called only on a present value.
      */
     private val workMode by lazy {
-        inputData.d("WORK_MODE").let { raw ->
+        inputData.getString("WORK_MODE").let { raw ->
             raw?.let {
                 MediaVisitsRepository.Mode.parse(it)
             }
@@ -69,16 +72,16 @@ class VisitsImportWorker(
     private fun getNotification(): Notification {
         val title = applicationContext.getString(2131953183)
         val text = applicationContext.getString(2131953182)
-        return U1.m_2.d_2(
+        return NotificationCompat.Builder(
             applicationContext,
             "visits_importing_channel"
         )
-            .D(title)
-            .l(title)
-            .B(2131231429)
-            .k(text)
-            .u(false)
-            .c()
+            .setTicker(title)
+            .setContentTitle(title)
+            .setSmallIcon(2131231429)
+            .setContentText(text)
+            .setOngoing(false)
+            .build()
     }
 
     private fun ensureNotificationChannel() {
@@ -107,11 +110,11 @@ class VisitsImportWorker(
                 MediaVisitsRepository.Mode.SCAN -> importVisits()
                 // A rescan first prepares the relation table, then resets every media item that
                 // has a relation, and only then repeats the full import.
-                MediaVisitsRepository.Mode.RESCAN -> visitsMediaRelationDao.prepareRescan()
-                    .andThen(visitsMediaRelationDao.getAllRelations())
+                MediaVisitsRepository.Mode.RESCAN -> visitsMediaRelationDao.deleteNonManual()
+                    .andThen(visitsMediaRelationDao.getAll())
                     .flatMapCompletable {
                         val mediaIdList =it.map { it.mediaId }
-                        mediaItemDao.resetMediaItems(mediaIdList)
+                        mediaItemDao.deleteWhereIn(mediaIdList)
                             .subscribeOn(Schedulers.io())
                     }.andThen(importVisits())
             }
@@ -122,7 +125,7 @@ class VisitsImportWorker(
                 }
                 .observeOn(backgroundScheduler)
             work
-        } ?: Single.just(ListenableWorker.Result.a())
+        } ?: Single.just(ListenableWorker.Result.failure())
     }
 
     private fun importVisits(): Single<ListenableWorker.Result> {
@@ -137,11 +140,11 @@ class VisitsImportWorker(
             .doOnError {
                 notificationManager.notify(notificationId, getNotification())
             }
-            .toSingle { ListenableWorker.Result.d() }
+            .toSingle { ListenableWorker.Result.success() }
             .onErrorReturn {
-                ListenableWorker.Result.b(
+                ListenableWorker.Result.failure(
                     Data.Builder()
-                        .g("FAILURE_KEY", it.message)
+                        .putString("FAILURE_KEY", it.message)
                         .build()
                 )
             }
@@ -157,7 +160,7 @@ class VisitsImportWorker(
     }
 
     private fun processMediaItems(): Completable {
-        return mediaItemDao.getAllMediaItems()
+        return mediaItemDao.selectAll()
             .subscribeOn(Schedulers.io())
             .flatMapCompletable { mediaItems ->
                 reconcileVisits(mediaItems)
@@ -168,7 +171,7 @@ class VisitsImportWorker(
         return visitsDao.countAllVisits()
             .subscribeOn(Schedulers.io())
             .zipWith(
-                visitsMediaRelationDao.getAllRelations()
+                visitsMediaRelationDao.getAll()
                     .subscribeOn(Schedulers.io())
                 , VisitsZipFunction
             )
@@ -231,9 +234,9 @@ class VisitsImportWorker(
                 .filter { it.lat != 0.0 && it.lng != 0.0 }
                 .filter { it.parkCode.isNotEmpty() }
                 .forEach {
-                    val visitKey = "${it.parkCode}${VisitsEntry.extractYear(it.date)}"
-                    var date = VisitsEntry.removeClockTime(it.date)
-                    var year = VisitsEntry.extractYear(it.date)
+                    val visitKey = "${it.parkCode}${it.date.extractYear()}"
+                    var date = it.date.removeClockTime()
+                    var year = it.date.extractYear()
                     val existingVisit = visitsMap[visitKey]
                     val sameParkNoYear = unknownYearVisits[it.parkCode]
 
@@ -251,11 +254,11 @@ class VisitsImportWorker(
                                 year = existingVisit.year ?: year,
                                 startDate = listOfNotNull(
                                     existingVisit.startDate,
-                                    VisitsEntry.removeClockTime(it.date)
+                                    it.date.removeClockTime()
                                 ).minOrNull(),
                                 endDate = listOfNotNull(
                                     existingVisit.endDate,
-                                    VisitsEntry.removeClockTime(it.date)
+                                    it.date.removeClockTime()
                                 ).maxOrNull(),
 
                                 )
@@ -265,10 +268,10 @@ class VisitsImportWorker(
                         sameParkNoYear != null -> {
                             val visitID = "${it.parkCode}${year}"
                             val startDate = listOfNotNull(
-                                sameParkNoYear.startDate, VisitsEntry.removeClockTime(it.date)
+                                sameParkNoYear.startDate, it.date.removeClockTime()
                             ).minOrNull() ?: date
                             val endDate = listOfNotNull(
-                                sameParkNoYear.endDate, VisitsEntry.removeClockTime(it.date)
+                                sameParkNoYear.endDate, it.date.removeClockTime()
                             ).maxOrNull() ?: date
                             val setYear = sameParkNoYear.copy(
                                 year = year,
@@ -280,9 +283,9 @@ class VisitsImportWorker(
                             setYear
                         }
                         else -> {
-                            VisitsEntry(it.parkCode, VisitsEntry.extractYear(it.date),
-                                VisitsEntry.removeClockTime(it.date),
-                                VisitsEntry.removeClockTime(it.date), 0, false)
+                            VisitsEntry(it.parkCode, it.date.extractYear(),
+                                it.date.removeClockTime(),
+                                it.date.removeClockTime(), 0, false)
                                 .also { newvisit ->
                                     lonelyVisits.add(newvisit)
                                 }
@@ -296,19 +299,22 @@ class VisitsImportWorker(
                     // or widened, goes to insertVisits.
                     if (sameParkNoYear == null) createdVisits.add(visit)
                     visitMediaRelationEntries.add(
-                        VisitsMediaRelationEntry(mediaId = it.referenceUri, visitId = visit.id)
+                        VisitsMediaRelationEntry(
+                            mediaId = it.referenceUri, visitsId = visit.id, isManual = false,
+                            hidden = false, favorite = false, cover = false, deleted = false
+                        )
                     )
                 }
 
             // Visits are written first, then the id rewrites, then the relations, so each relation
             // is written after the visit it points to.
-            return worker.visitsDao.insertVisits(createdVisits.toList())
+            return worker.visitsDao.upsertAllAsync(createdVisits.toList())
                 .andThen(
                     Observable.fromIterable(updatedUnknownVisits)
                         .flatMapCompletable(VisitsUpdateFunction(worker))
                 )
                 .andThen(
-                    worker.visitsMediaRelationDao.insertRelations(
+                    worker.visitsMediaRelationDao.insertAll(
                         visitMediaRelationEntries
                     )
                 )
