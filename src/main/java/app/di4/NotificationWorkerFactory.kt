@@ -33,8 +33,8 @@ class NotificationWorkerFactory(
             NotificationWorker::class.java.name ->
                 NotificationWorker(
                     appContext = appContext,
-                    parameters = workerParameters,
-                    sharedPreferenceStorage = sharedPreferenceStorage,
+                    workerParams = workerParameters,
+                    sharedPreferencesStorage = sharedPreferenceStorage,
                     newsInteractor = newsInteractor,
                     parkInteractor = parkInteractor,
                     notificationsInteractor = notificationsInteractor

@@ -41,7 +41,7 @@ class NotificationWorker(private val appContext: Context, workerParams: WorkerPa
             val notEnabled = notificationManager.areNotificationsEnabled()
             // Work runs only when both the app preference and the system-level notification
             // setting allow it.
-            if (sharedPreferencesStorage.isNotificationEnabled2 && notEnabled) {
+            if (sharedPreferencesStorage.isNotificationEnabled && notEnabled) {
                 observeNews()
                 notificationsInteractor.getFavoriteParks()
                         .subscribe(
