@@ -3,10 +3,10 @@ package app.melmerex
 import android.location.Location
 import app.park4.ParkLocationSource
 import app.park4.ParkLocationSource.ParkStatus
-import app.providers2.LocationResult2
+import app.providers2.LocationResult as LocationResult2
 import app.providers2.LocationSource
 import app.safety2.SafetyStatus
-import app.util.orNull
+import kotlin.jvm.optionals.getOrNull as orNull
 import gov.fendabex.mobileapp.feature.safetynotifications.GeofenceAlarmScheduler
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.core.Completable
@@ -134,8 +134,8 @@ class CurrentParkProvider(
         .timer(delayMillis, TimeUnit.MILLISECONDS)
         .subscribeOn(Schedulers.io())
         .flatMap {
-          locationRepository
-            .observeSingle()
+          (locationRepository
+            .observeSingle() as Single<LocationResult2>)
             .doOnSuccess { notifySafetyState(it) }
             .map { toOptionalPark(it) }
             .onErrorReturn {
@@ -192,7 +192,7 @@ class CurrentParkProvider(
       .map { it.get() }
   }
 
-  override fun getCurrentPark(): Observable<ParkStatus> =
+  override val currentPark: Observable<ParkStatus> get() =
     currentParkSubject.flatMapSingle { locationOptional ->
       val location = locationOptional.orNull()
       if (location == null) {
