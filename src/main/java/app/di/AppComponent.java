@@ -40,6 +40,10 @@ import app.di3.OnBoardingPresenterFactory;
 import app.di3.SplashModule;
 import app.explore.ActivityInjector;
 import dagger.android.support.DaggerAppCompatActivity_MembersInjector;
+import dagger.android.support.DaggerFragment_MembersInjector;
+import gov.fendabex.mobileapp.ui.onboarding.view.OnBoardingPageFragment;
+import gov.fendabex.mobileapp.ui.park.bottomnavigation.home.helpers.fragments.HelpersFragmentBindings;
+import gov.fendabex.mobileapp.ui.park.bottomnavigation.home.helpers.fragments.ListingScreenMapFragment;
 import gov.fendabex.mobileapp.feature.home.GlobalHomeActivity;
 import gov.fendabex.mobileapp.ui.EmptyActivity;
 import gov.fendabex.mobileapp.ui.onboarding.view.OnBoardingActivity;
@@ -112,6 +116,30 @@ public abstract class AppComponent {
 
         @dagger.Subcomponent.Factory
         interface Factory extends AndroidInjector.Factory<GlobalHomeActivity> {
+        }
+    }
+
+    /**
+     * The subcomponent that injects OnBoardingPageFragment; its Factory is keyed by
+     * OnBoardingPageFragment.class in the dispatching injector's map.
+     */
+    @dagger.Subcomponent
+    public interface OnBoardingPageFragmentSubcomponent extends AndroidInjector<OnBoardingPageFragment> {
+
+        @dagger.Subcomponent.Factory
+        interface Factory extends AndroidInjector.Factory<OnBoardingPageFragment> {
+        }
+    }
+
+    /**
+     * The subcomponent that injects ListingScreenMapFragment; its Factory is keyed by
+     * ListingScreenMapFragment.class in the dispatching injector's map.
+     */
+    @dagger.Subcomponent
+    public interface ListingScreenMapFragmentSubcomponent extends AndroidInjector<ListingScreenMapFragment> {
+
+        @dagger.Subcomponent.Factory
+        interface Factory extends AndroidInjector.Factory<ListingScreenMapFragment> {
         }
     }
 
@@ -778,6 +806,8 @@ public abstract class AppComponent {
         Provider onBoardingActivityProvider;
         Provider splashActivityProvider;
         Provider globalHomeActivityProvider;
+        Provider onBoardingPageFragmentProvider;
+        Provider listingScreenMapFragmentProvider;
 
         AppComponentImpl(AppModule appModule, DaoProvidersModule daoProvidersModule,
                 NotificationsModule notificationsModule, ParkCategoriesModule parkCategoriesModule,
@@ -820,6 +850,18 @@ public abstract class AppComponent {
                     return new GlobalHomeFactory(self);
                 }
             };
+            onBoardingPageFragmentProvider = new Provider() {
+                @Override
+                public OnBoardingPageFragmentSubcomponent.Factory get() {
+                    return new OnBoardingPageFragmentSubcomponentFactory(self);
+                }
+            };
+            listingScreenMapFragmentProvider = new Provider() {
+                @Override
+                public ListingScreenMapFragmentSubcomponent.Factory get() {
+                    return new ListingScreenMapFragmentSubcomponentFactory(self);
+                }
+            };
         }
 
         // Injector factory providers keyed by the Android component class they inject. The
@@ -829,6 +871,8 @@ public abstract class AppComponent {
                     .put(OnBoardingActivity.class, onBoardingActivityProvider)
                     .put(SplashActivity.class, splashActivityProvider)
                     .put(GlobalHomeActivity.class, globalHomeActivityProvider)
+                    .put(OnBoardingPageFragment.class, onBoardingPageFragmentProvider)
+                    .put(ListingScreenMapFragment.class, listingScreenMapFragmentProvider)
                     .build();
         }
 
@@ -1049,12 +1093,16 @@ public abstract class AppComponent {
             return appModule.provideNetworkService(retrofit());
         }
 
+        gov.fendabex.mobileapp.data.db.NPSDatabase nPSDatabase() {
+            return appModule.provideDatabase(context());
+        }
+
         app.data.dao.LocationCategoryDao locationCategoryDao() {
-            return new app.data.dao.LocationCategoryDao();
+            return daoProvidersModule.provideLocationCategoryDao(nPSDatabase());
         }
 
         app.data.dao.EntityDao2 entityDao2() {
-            return new app.data.dao.EntityDao2();
+            return daoProvidersModule.provideParkCacheDao(nPSDatabase());
         }
 
         gov.fendabex.mobileapp.data.repository.parks.ParkCacheRepository parkCacheRepository() {
@@ -1082,7 +1130,7 @@ public abstract class AppComponent {
         }
 
         app.data.dao.ToursDao toursDao() {
-            return new app.data.dao.ToursDao();
+            return daoProvidersModule.provideToursDao(nPSDatabase());
         }
 
         gov.fendabex.mobileapp.data.repository.parks.TourRepository tourRepository() {
@@ -1098,11 +1146,11 @@ public abstract class AppComponent {
         }
 
         app.data.dao.ParksDao parksDao() {
-            return new app.data.dao.ParksDao();
+            return daoProvidersModule.provideParksDao(nPSDatabase());
         }
 
         app.data.dao.ThingsToDoDao thingsToDoDao() {
-            return new app.data.dao.ThingsToDoDao();
+            return daoProvidersModule.provideThingsToDoDao(nPSDatabase());
         }
 
         parks.ThingsToDoLocalRepository thingsToDoLocalRepository() {
@@ -1122,7 +1170,7 @@ public abstract class AppComponent {
         }
 
         app.data.dao.VisitorCenterDao2 visitorCenterDao2() {
-            return new app.data.dao.VisitorCenterDao2();
+            return daoProvidersModule.provideVisitorCenterDao(nPSDatabase());
         }
 
         gov.fendabex.mobileapp.data.repository.parks.VisitorCenterRepository visitorCenterRepository() {
@@ -1130,7 +1178,7 @@ public abstract class AppComponent {
         }
 
         app.data.dao.AmenitiesDao amenitiesDao() {
-            return new app.data.dao.AmenitiesDao();
+            return daoProvidersModule.provideAmenitiesDao(nPSDatabase());
         }
 
         gov.fendabex.mobileapp.data.repository.parks.ParkAmenitiesRepository parkAmenitiesRepository() {
@@ -1138,7 +1186,7 @@ public abstract class AppComponent {
         }
 
         app.data.dao.PassportStampDao passportStampDao() {
-            return new app.data.dao.PassportStampDao();
+            return daoProvidersModule.providePassportStampDao(nPSDatabase());
         }
 
         gov.fendabex.mobileapp.data.repository.parks.ParkPassportStampRepository parkPassportStampRepository() {
@@ -1146,7 +1194,7 @@ public abstract class AppComponent {
         }
 
         app.data.dao.EntityDao entityDao() {
-            return new app.data.dao.EntityDao();
+            return daoProvidersModule.provideVolunteerOpportunityDao(nPSDatabase());
         }
 
         gov.fendabex.mobileapp.data.repository.parks.VolunteerOpportunitiesRepository volunteerOpportunitiesRepository() {
@@ -1186,7 +1234,7 @@ public abstract class AppComponent {
         }
 
         app.data.dao.WebcamsDao webcamsDao() {
-            return new app.data.dao.WebcamsDao();
+            return daoProvidersModule.provideWebcamsDao(nPSDatabase());
         }
 
         webcams.WebcamsRepositoryImpl webcamsRepositoryImpl() {
@@ -1214,15 +1262,15 @@ public abstract class AppComponent {
         }
 
         app.data.dao.CampgroundsDao campgroundsDao() {
-            return new app.data.dao.CampgroundsDao();
+            return daoProvidersModule.provideCampgroundsDao(nPSDatabase());
         }
 
         app.data.dao.PlacesDao placesDao() {
-            return new app.data.dao.PlacesDao();
+            return daoProvidersModule.providePlacesDao(nPSDatabase());
         }
 
         app.data.dao.EventsDao eventsDao() {
-            return new app.data.dao.EventsDao();
+            return daoProvidersModule.provideEventsDao(nPSDatabase());
         }
 
         gov.fendabex.mobileapp.feature.events.SavedEventReminderScheduler savedEventReminderScheduler() {
@@ -1234,7 +1282,7 @@ public abstract class AppComponent {
         }
 
         app.data.dao.TrailsDao trailsDao() {
-            return new app.data.dao.TrailsDao();
+            return daoProvidersModule.provideTrailsDao(nPSDatabase());
         }
 
         gov.fendabex.mobileapp.data.repository.parks.trails.ParkTrailsRepository parkTrailsRepository() {
@@ -1254,7 +1302,7 @@ public abstract class AppComponent {
         }
 
         app.data.dao.ParksOfflineStorageDao parksOfflineStorageDao() {
-            return new app.data.dao.ParksOfflineStorageDao();
+            return daoProvidersModule.provideParksOfflineStorageDao(nPSDatabase());
         }
 
         app.preferences.AppPreferences appPreferences() {
@@ -1294,7 +1342,7 @@ public abstract class AppComponent {
         }
 
         app.data.dao.AmenitiesCategoriesDao amenitiesCategoriesDao() {
-            return new app.data.dao.AmenitiesCategoriesDao();
+            return daoProvidersModule.provideAmenitiesCategoriesDao(nPSDatabase());
         }
 
         app.amenities.data.AmenitiesRepository amenitiesRepository() {
@@ -1337,16 +1385,20 @@ public abstract class AppComponent {
             return parkCategoriesModule.provideCampgroundCategories(npsApi());
         }
 
+        app.data.dao.MapCoordinatesDao mapCoordinatesDao() {
+            return daoProvidersModule.provideMapCoordinatesDao(nPSDatabase());
+        }
+
         alerts.AlertsRepository alertsRepository2() {
-            return new alerts.AlertsRepository(parksDao(), parksOfflineStorageDao(), favoriteDao(), npsApi());
+            return new alerts.AlertsRepository(parksDao(), parksOfflineStorageDao(), mapCoordinatesDao(), npsApi());
         }
 
         app.data.dao.NotificationsDao notificationsDao() {
-            return new app.data.dao.NotificationsDao();
+            return daoProvidersModule.provideNotificationsDao(nPSDatabase());
         }
 
         app.data.dao.UserListDao userListDao() {
-            return new app.data.dao.UserListDao();
+            return daoProvidersModule.provideUserListDao(nPSDatabase());
         }
 
         app.presenters.UserEntryRepositoryImpl userEntryRepositoryImpl() {
@@ -1366,11 +1418,15 @@ public abstract class AppComponent {
         }
 
         app.data.dao.NewsDao newsDao() {
-            return new app.data.dao.NewsDao();
+            return daoProvidersModule.provideNewsDao(nPSDatabase());
         }
 
-        app.data.dao.TypeAheadParksDao typeAheadParksDao() {
-            return new app.data.dao.TypeAheadParksDao(roomDatabase());
+        app.data.dao.TypeAheadDao typeAheadDao() {
+            return daoProvidersModule.provideTypeAheadParksDao(nPSDatabase());
+        }
+
+        app.data.dao.PlaceTypeAheadDao placeTypeAheadDao() {
+            return daoProvidersModule.providePlaceTypeAheadDao(nPSDatabase());
         }
 
         app.park2.IemFacade iemFacade() {
@@ -1382,7 +1438,7 @@ public abstract class AppComponent {
         }
 
         app.data.dao.AmenityRefreshTemplate amenityRefreshTemplate() {
-            return new app.data.dao.AmenityRefreshTemplate();
+            return daoProvidersModule.provideArParkDataDao(nPSDatabase());
         }
 
         gov.fendabex.mobileapp.data.source.ar.datasource.ar.ArLocalDataSource arLocalDataSource() {
@@ -1409,6 +1465,18 @@ public abstract class AppComponent {
             return new app.ar.sites.CacheClearer(arContentRepository());
         }
 
+        app.context.DesignationDataSource designationDataSource() {
+            return new app.context.DesignationDataSource(context());
+        }
+
+        app.context.DesignationsRemoteDataSource designationsRemoteDataSource() {
+            return new app.context.DesignationsRemoteDataSource(npsApi());
+        }
+
+        app.designations.data.DesignationsRepositoryImpl designationsRepositoryImpl() {
+            return new app.designations.data.DesignationsRepositoryImpl(designationDataSource(), designationsRemoteDataSource());
+        }
+
         app.context.factory.ParkSearchStorage parkSearchStorage() {
             return new app.context.factory.ParkSearchStorage(context());
         }
@@ -1422,11 +1490,11 @@ public abstract class AppComponent {
         }
 
         app.park.repo.ParkDataRepository parkDataRepository() {
-            return new app.park.repo.ParkDataRepository(npsApi(), newsDao(), parksDao(), typeAheadParksDao(), typeAheadPlacesDao(), amenitiesCategoriesDao(), favoriteDao(), parksOfflineStorageDao(), thingsToDoDao(), locationCategoryDao(), visitorCenterDao2(), placesDao(), campgroundsDao(), iemFacade(), cacheClearer(), completableAction(), parkSearchStorage(), pseudonymsLocalDataSource(), wordsSearchStorage(), geofenceAlarmScheduler());
+            return new app.park.repo.ParkDataRepository(npsApi(), newsDao(), parksDao(), typeAheadDao(), placeTypeAheadDao(), amenitiesCategoriesDao(), mapCoordinatesDao(), parksOfflineStorageDao(), thingsToDoDao(), locationCategoryDao(), visitorCenterDao2(), placesDao(), campgroundsDao(), iemFacade(), cacheClearer(), designationsRepositoryImpl(), parkSearchStorage(), pseudonymsLocalDataSource(), wordsSearchStorage(), geofenceAlarmScheduler());
         }
 
         app.data.dao.TopicsDao topicsDao() {
-            return new app.data.dao.TopicsDao();
+            return daoProvidersModule.provideTopicsDao(nPSDatabase());
         }
 
         app.topics.TopicSyncer topicSyncer() {
@@ -1434,7 +1502,7 @@ public abstract class AppComponent {
         }
 
         app.data.dao.ActivitiesDao activitiesDao() {
-            return new app.data.dao.ActivitiesDao();
+            return daoProvidersModule.provideActivitiesDao(nPSDatabase());
         }
 
         app.activities.ActivitiesSyncer activitiesSyncer() {
@@ -1442,15 +1510,15 @@ public abstract class AppComponent {
         }
 
         app.data.dao.MyListDao myListDao() {
-            return new app.data.dao.MyListDao();
+            return daoProvidersModule.provideMyListDao(nPSDatabase());
         }
 
         app.data.dao.MyListParkDao myListParkDao() {
-            return new app.data.dao.MyListParkDao();
+            return daoProvidersModule.provideMyListParkDao(nPSDatabase());
         }
 
         app.data.dao.FavoritesBaseDao favoritesBaseDao() {
-            return new app.data.dao.FavoritesBaseDao();
+            return daoProvidersModule.provideFavoritesDao(nPSDatabase());
         }
 
         tracking.MigrationTracker migrationTracker() {
@@ -1494,7 +1562,7 @@ public abstract class AppComponent {
         }
 
         app.data.dao.EntityDaoBase entityDaoBase() {
-            return new app.data.dao.EntityDaoBase();
+            return daoProvidersModule.provideMapDownloadedSizeDao(nPSDatabase());
         }
 
         EvmeRix.DalvoBexCacher dalvoBexCacher() {
@@ -1574,7 +1642,7 @@ public abstract class AppComponent {
         }
 
         app.data.dao.AutoToursDao autoToursDao() {
-            return new app.data.dao.AutoToursDao();
+            return daoProvidersModule.provideAutoToursDao(nPSDatabase());
         }
 
         app.tours.UrlNormalizer urlNormalizer() {
@@ -1646,11 +1714,11 @@ public abstract class AppComponent {
         }
 
         app.data.dao.VisitsDao visitsDao() {
-            return new app.data.dao.VisitsDao();
+            return daoProvidersModule.provideVisitsDao(nPSDatabase());
         }
 
         app.data.dao.MediaItemDao mediaItemDao() {
-            return new app.data.dao.MediaItemDao();
+            return daoProvidersModule.provideMediaItemDao(nPSDatabase());
         }
 
         app.media3.MediaImageSource mediaImageSource() {
@@ -1662,7 +1730,7 @@ public abstract class AppComponent {
         }
 
         app.data.dao.VisitsMediaRelationDao visitsMediaRelationDao() {
-            return new app.data.dao.VisitsMediaRelationDao();
+            return daoProvidersModule.provideVisitsMediaRelationDao(nPSDatabase());
         }
 
         app.media.MediaLocationReader mediaLocationReader() {
@@ -1729,8 +1797,12 @@ public abstract class AppComponent {
             return serviceProvidersModule.provideUnitConverter(measurementSystemResolver());
         }
 
+        app.ui2.DistanceCalculator distanceCalculator() {
+            return new app.ui2.DistanceCalculator();
+        }
+
         app.data.dao.StatesDao statesDao() {
-            return new app.data.dao.StatesDao();
+            return daoProvidersModule.provideStatesDao(nPSDatabase());
         }
 
         data.states.StatesRepository statesRepository() {
@@ -1739,6 +1811,10 @@ public abstract class AppComponent {
 
         app.park.designation.StateUseCase stateUseCase() {
             return new app.park.designation.StateUseCase(statesRepository());
+        }
+
+        park.region.ParkNameResolver parkNameResolver() {
+            return new park.region.ParkNameResolver();
         }
 
         app.park.designation.ParkDesignationResolver parkDesignationResolver() {
@@ -1807,6 +1883,14 @@ public abstract class AppComponent {
 
         app.permission.PermissionFlow.ResultTracker resultTracker() {
             return serviceProvidersModule.provideTrackingCallback(locationSource());
+        }
+
+        app.limits.AttemptLimiter attemptLimiter() {
+            return new app.limits.AttemptLimiter(settings());
+        }
+
+        app.map5.MapOfflineViewModel mapOfflineViewModel() {
+            return new app.map5.MapOfflineViewModel(parkOfflineStateRepository(), attemptLimiter(), resultTracker());
         }
 
         feedback.data.ConfigurationModeRepository configurationModeRepository() {
@@ -2007,6 +2091,90 @@ public abstract class AppComponent {
             ActivityInjector.injectHandler(instance, appComponentImpl.deepLinkHandler());
             ActivityInjector.injectViewModelFactory(instance, appComponentImpl.viewModelFactory());
             return instance;
+        }
+    }
+
+    /**
+     * Factory for OnBoardingPageFragment subcomponents. It takes no module; one new subcomponent
+     * per fragment instance.
+     */
+    private static final class OnBoardingPageFragmentSubcomponentFactory implements OnBoardingPageFragmentSubcomponent.Factory {
+        private final AppComponentImpl component;
+
+        @Override
+        public OnBoardingPageFragmentSubcomponent create(OnBoardingPageFragment fragment) {
+            Preconditions.checkNotNull(fragment);
+            return new OnboardingInjectorImpl(component, fragment);
+        }
+
+        private OnBoardingPageFragmentSubcomponentFactory(AppComponentImpl component) {
+            this.component = component;
+        }
+    }
+
+    /**
+     * Injects OnBoardingPageFragment. Its only screen field is the page tracker, the app's
+     * preferences.
+     */
+    private static final class OnboardingInjectorImpl implements OnBoardingPageFragmentSubcomponent {
+        private final AppComponentImpl component;
+
+        OnboardingInjectorImpl(AppComponentImpl appComponentImpl, OnBoardingPageFragment onBoardingPageFragment) {
+            this.component = appComponentImpl;
+        }
+
+        @Override
+        public void inject(OnBoardingPageFragment onBoardingPageFragment) {
+            injectFields(onBoardingPageFragment);
+        }
+
+        private OnBoardingPageFragment injectFields(OnBoardingPageFragment onBoardingPageFragment) {
+            DaggerFragment_MembersInjector.injectAndroidInjector(onBoardingPageFragment, component.dispatchingAndroidInjector());
+            onBoardingPageFragment.pageTracker = component.appPreferences();
+            return onBoardingPageFragment;
+        }
+    }
+
+    /**
+     * Factory for ListingScreenMapFragment subcomponents; it passes no module.
+     */
+    private static final class ListingScreenMapFragmentSubcomponentFactory implements ListingScreenMapFragmentSubcomponent.Factory {
+        private final AppComponentImpl appComponentImpl;
+
+        @Override
+        public ListingScreenMapFragmentSubcomponent create(ListingScreenMapFragment fragment) {
+            Preconditions.checkNotNull(fragment);
+            return new ListingScreenMapFragmentSubcomponentImpl(appComponentImpl, fragment);
+        }
+
+        private ListingScreenMapFragmentSubcomponentFactory(AppComponentImpl appComponentImpl) {
+            this.appComponentImpl = appComponentImpl;
+        }
+    }
+
+    /**
+     * Injects ListingScreenMapFragment with parent-graph services only, through its members
+     * injector HelpersFragmentBindings: the offline map view model, the measurement system and the
+     * view-model factory.
+     */
+    private static final class ListingScreenMapFragmentSubcomponentImpl implements ListingScreenMapFragmentSubcomponent {
+        private final AppComponentImpl appComponentImpl;
+
+        ListingScreenMapFragmentSubcomponentImpl(AppComponentImpl appComponentImpl, ListingScreenMapFragment fragment) {
+            this.appComponentImpl = appComponentImpl;
+        }
+
+        private ListingScreenMapFragment injectListingScreenMapFragment(ListingScreenMapFragment fragment) {
+            DaggerFragment_MembersInjector.injectAndroidInjector(fragment, appComponentImpl.dispatchingAndroidInjector());
+            HelpersFragmentBindings.injectPreferences(fragment, appComponentImpl.mapOfflineViewModel());
+            HelpersFragmentBindings.injectHelper(fragment, appComponentImpl.measurementSystemResolver());
+            HelpersFragmentBindings.injectViewModelFactory(fragment, appComponentImpl.viewModelFactory());
+            return fragment;
+        }
+
+        @Override
+        public void inject(ListingScreenMapFragment fragment) {
+            injectListingScreenMapFragment(fragment);
         }
     }
 }
