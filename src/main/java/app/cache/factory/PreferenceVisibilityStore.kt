@@ -10,12 +10,12 @@ import feedback.data.ConfigurationModeRepository
 class PreferenceVisibilityStore(private val preferenceStorage: Settings) :
     ConfigurationModeRepository {
     override fun observeVisible(): Flowable<Boolean> =
-        preferenceStorage.observeVisible()
+        preferenceStorage.observeConfigurationModeAvailable()
 
-    override fun setFlag(v: Boolean) = preferenceStorage.setFlag(v)
+    override fun setFlag(v: Boolean) { preferenceStorage.isConfigurationModeShown = v }
 
-    override fun hasFlag(): Boolean = preferenceStorage.hasFlag()
-    override fun setVisible(v: Boolean) = preferenceStorage.setVisible(v)
+    override fun hasFlag(): Boolean = preferenceStorage.isConfigurationModeShown
+    override fun setVisible(v: Boolean) { preferenceStorage.isConfigurationModeAvailable = v }
 
-    override fun visible(): Boolean = preferenceStorage.visible()
+    override fun visible(): Boolean = preferenceStorage.isConfigurationModeAvailable
 }

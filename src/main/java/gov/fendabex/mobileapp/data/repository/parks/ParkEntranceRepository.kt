@@ -1,7 +1,7 @@
 package gov.fendabex.mobileapp.data.repository.parks
 
 import app.cache.policy.fetchCombined
-import app.data.dao.EntrancesDao
+import app.data.dao.EntityDao3 as EntrancesDao
 import app.error.ScreenListener
 import app.network.NpsApi
 import app.park.repository.ParkStatusStream
