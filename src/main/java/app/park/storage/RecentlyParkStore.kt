@@ -15,16 +15,15 @@ class RecentlyParkStore(private val context: Context): RecentlyParkRepository {
      */
     private val storage = context.getSharedPreferences(RecentlyParkStore::class.simpleName!!, Context.MODE_PRIVATE)
 
-    override val currentPark: String?
-        get() {
+    override fun getCurrentPark(): String? {
             val park = storage.getString("park", null)
             // An empty stored code is treated like a missing one, so callers only ever see null or
             // a non-empty code.
             return if (park != null && park.isNotEmpty()) return park else null
         }
 
-    override val isStartProblem: Boolean
-        get() = storage.getBoolean("app_problem", false) || FirebaseCrashlytics.getInstance().didCrashOnPreviousExecution()
+    override fun isStartProblem(): Boolean =
+        storage.getBoolean("app_problem", false) || FirebaseCrashlytics.getInstance().didCrashOnPreviousExecution()
 
     override fun clearPark() {
         storage.edit{ putString("park", null) }

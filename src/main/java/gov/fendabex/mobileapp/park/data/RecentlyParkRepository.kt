@@ -9,9 +9,9 @@ interface RecentlyParkRepository {
     fun savePark(parkCode: String)
 
     /**
-     * Returns a non-null String, so a cleared park is never reported as null.
+     * Returns null when no park is saved (or it was cleared).
      */
-    fun getCurrentPark(): String
+    fun getCurrentPark(): String?
 
     fun clearStartProblem()
 
