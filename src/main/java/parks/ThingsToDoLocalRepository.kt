@@ -8,10 +8,10 @@ import io.reactivex.rxjava3.core.Maybe
 class ThingsToDoLocalRepository(private val thingsToDoDao: ThingsToDoDao) : ParksRepository {
     override fun saveAll(
         parkCode: String,
-        items: List<ThingsToDoDataResponse>
+        items: List<Any?>
     ): Completable =
-        thingsToDoDao.insertAll(
-            items.map {
+        thingsToDoDao.upsertAll(
+            (items as List<ThingsToDoDataResponse>).map {
                 // apply changes the passed items in place, giving each one the parkCode that
                 // getByParkCode queries by.
                 it.apply {
@@ -21,5 +21,5 @@ class ThingsToDoLocalRepository(private val thingsToDoDao: ThingsToDoDao) : Park
         )
 
     override fun findById(parkCode: String): Maybe<List<ThingsToDoDataResponse>> =
-        thingsToDoDao.getByParkCode(parkCode)
+        thingsToDoDao.findByParkCode(parkCode)
 }

@@ -3,6 +3,7 @@ package data.states
 import app.data.dao.StatesDao
 import io.reactivex.rxjava3.core.Maybe
 import lookup.Fetcher
+import gov.fendabex.mobileapp.data.entity.StatesData as StateEntity
 
 class StatesRepository(
   private val statesDao: StatesDao
@@ -12,6 +13,6 @@ class StatesRepository(
    * Returns the DAO's Maybe unchanged, with no caching or mapping.
    */
   override fun fetch(stateCode: String): Maybe<StateEntity> {
-    return statesDao.findByCode(stateCode)
+    return statesDao.getStateByCode(stateCode)
   }
 }
