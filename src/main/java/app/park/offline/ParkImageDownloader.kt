@@ -4,6 +4,7 @@ import android.content.Context
 import app.data.dao.ParksOfflineStorageDao
 import app.park.repository.ParkVisitsApi
 import gov.fendabex.mobileapp.park.data.response.entity.EventsDataResponse
+import io.reactivex.rxjava3.core.Observable
 import imagecache.ImageLoader
 import io.reactivex.rxjava3.core.Completable
 import io.reactivex.rxjava3.core.Single
@@ -68,7 +69,7 @@ class ParkImageDownloader(
          * @return A [Single] emitting a list of image URLs for that park.
          */
         fun fetchEvents(): Single<List<String>> =
-            parkEventsRepository.get(parkCode)
+            (parkEventsRepository.get(parkCode) as Observable<List<EventsDataResponse>>)
                 .lastOrError()
                 .map(ImageUrlExtractor)
     }

@@ -83,7 +83,7 @@ class ParkMediaRepository(
 
         fun start() {
             // With no tours for the park, the result is an empty URL list.
-            toursDao.countToursByPark(parkCode)
+            toursDao.countByParkCode(parkCode)
                 .subscribeOn(Schedulers.io())
                 .subscribe(TourCountHandler(this@ParkMediaRepository, this))
         }
@@ -252,7 +252,7 @@ class ParkMediaRepository(
                 // A positive count means tours exist, so they are loaded and their stops are
                 // scanned.
                 if (count > 0) {
-                    repository.toursDao.getToursByPark(collector.parkCode)
+                    repository.toursDao.getByParkCode(collector.parkCode)
                         .subscribeOn(Schedulers.io())
                         .subscribe(ToursConsumer(collector))
                 } else {

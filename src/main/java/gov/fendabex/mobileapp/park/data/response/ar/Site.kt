@@ -11,7 +11,7 @@ data class Site (
         val content: Content? = null,
         val url: String? = null
 ) {
-    fun getArType(): ArType {
+    val arType: ArType get() {
         when (content?.type) {
             "wildlife" -> return ArType.WILDLIFE
             "scene" -> return ArType.SCENE
