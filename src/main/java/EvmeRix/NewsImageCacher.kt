@@ -5,6 +5,8 @@ import app.data.dao.ParksOfflineStorageDao
 import app.park.repository.ParkAccessLoader
 import imagecache.ImageLoader
 import io.reactivex.rxjava3.core.Completable
+import io.reactivex.rxjava3.core.Single
+import gov.fendabex.mobileapp.park.data.response.news.NewsDataResponse
 import io.reactivex.rxjava3.schedulers.Schedulers
 
 class NewsImageCacher(
@@ -18,8 +20,8 @@ class NewsImageCacher(
      * way leaves the flag unset.
      */
     override fun cacheForPark(parkCode: String): Completable {
-        return newsRepository
-            .loadAccess(parkCode, forceRefreshCache = true)
+        return (newsRepository
+            .loadAccess(parkCode, true) as Single<List<NewsDataResponse>>)
             .subscribeOn(Schedulers.io())
             .flatMapCompletable { newsList ->
                 val imageUrls = arrayListOf<String>()
