@@ -33,7 +33,7 @@ class SyreToImagesDownloader(
         .flatMap { tours ->
             if (tours.isNotEmpty()) {
                 Single.zip(tours)
-                { results -> results.flatMap { autoToursMediaMapper.toImageUrls(it) } }
+                { results -> results.flatMap { autoToursMediaMapper.nonEmptyStrings(it) } }
             } else {
                 // Zip needs at least one source to produce a list, so a park with no tours gets an
                 // empty list directly.
@@ -45,7 +45,7 @@ class SyreToImagesDownloader(
                 // A failed prefetch is ignored, so the park is still marked as having its auto
                 // tour images.
                 ImageLoader(context, mediaFileIdMapper)
-                    .prefetchImages(parkCode, images, force = true)
+                    .prefetchImages(parkCode, images, true)
                     .onErrorComplete()
             } else Completable.complete()
         }
