@@ -1217,8 +1217,12 @@ public abstract class AppComponent {
             return new app.di.module.AmenityFilter();
         }
 
+        app.data.dao.EntityDao3 entityDao3() {
+            return daoProvidersModule.provideEntranceDao(nPSDatabase());
+        }
+
         gov.fendabex.mobileapp.data.repository.parks.ParkEntranceRepository parkEntranceRepository() {
-            return new gov.fendabex.mobileapp.data.repository.parks.ParkEntranceRepository(parkCacheRepository(), entrancesDao(), npsApi(), screenListener());
+            return new gov.fendabex.mobileapp.data.repository.parks.ParkEntranceRepository(parkCacheRepository(), entityDao3(), npsApi(), screenListener());
         }
 
         app.di.module.VolunteerOpportunityFilter volunteerOpportunityFilter() {
@@ -1317,8 +1321,8 @@ public abstract class AppComponent {
             return new gov.fendabex.mobileapp.data.source.ParkOfflineStateRepository(parksOfflineStorageDao(), parkDownloadingQueueRepository());
         }
 
-        background.images.BackgroundImageProvider backgroundImageProvider() {
-            return new background.images.BackgroundImageProvider();
+        app.factory.FeedFetcher feedFetcher() {
+            return new app.factory.FeedFetcher(npsApi());
         }
 
         gov.fendabex.mobileapp.data.source.gtfs.GtfsTransitConfigParser gtfsTransitConfigParser() {
@@ -1329,8 +1333,32 @@ public abstract class AppComponent {
             return new gov.fendabex.mobileapp.data.source.gtfs.GtfsListingLocalDataSource(context(), gtfsTransitConfigParser());
         }
 
+        app.transform.rules.CalendarExpiryTransform calendarExpiryTransform() {
+            return new app.transform.rules.CalendarExpiryTransform();
+        }
+
+        app.transform.rules.UnusedStopFilter unusedStopFilter() {
+            return new app.transform.rules.UnusedStopFilter();
+        }
+
+        app.transform.rules.AlcatrazRouteTransform alcatrazRouteTransform() {
+            return new app.transform.rules.AlcatrazRouteTransform();
+        }
+
+        app.transform.CompositeGtfsTransformer compositeGtfsTransformer() {
+            return new app.transform.CompositeGtfsTransformer(calendarExpiryTransform(), unusedStopFilter(), alcatrazRouteTransform());
+        }
+
         gov.fendabex.mobileapp.data.source.gtfs.GtfsTransitConfigRepository gtfsTransitConfigRepository() {
             return new gov.fendabex.mobileapp.data.source.gtfs.GtfsTransitConfigRepository(gtfsListingLocalDataSource(), gtfsTransitConfigParser());
+        }
+
+        app.factory.GtfsRepositoryImpl gtfsRepositoryImpl() {
+            return new app.factory.GtfsRepositoryImpl(feedFetcher(), gtfsLocalDataSource(), parkCacheRepository(), gtfsListingLocalDataSource(), screenListener(), gtfsParser(), compositeGtfsTransformer(), preferenceVisibilityStore(), gtfsTransitConfigRepository());
+        }
+
+        background.images.BackgroundImageProvider backgroundImageProvider() {
+            return new background.images.BackgroundImageProvider();
         }
 
         gov.fendabex.mobileapp.data.repository.parks.ParkTileRepositoryImpl parkTileRepositoryImpl() {
@@ -1366,7 +1394,7 @@ public abstract class AppComponent {
         }
 
         gov.fendabex.mobileapp.data.source.ParkDataSourceImpl parkDataSourceImpl() {
-            return new gov.fendabex.mobileapp.data.source.ParkDataSourceImpl(lanneRexRepository(), parkRelatedLocationsRepositoryImpl(), multimediaRepository(), parkCacheRepository(), geyserModule(), alertsRepository(), parkRoadRepository(), resourceStringProvider(), npsApi(), campgroundsDao(), parksDao(), placesDao(), eventsRepository(), parkTrailsRepository(), trailsPdfRepositoryImpl(), parkOfflineStateRepository(), gftsRepository(), screenListener(), searchSuggestionsRepository());
+            return new gov.fendabex.mobileapp.data.source.ParkDataSourceImpl(lanneRexRepository(), parkRelatedLocationsRepositoryImpl(), multimediaRepository(), parkCacheRepository(), geyserModule(), alertsRepository(), parkRoadRepository(), resourceStringProvider(), npsApi(), campgroundsDao(), parksDao(), placesDao(), eventsRepository(), parkTrailsRepository(), trailsPdfRepositoryImpl(), parkOfflineStateRepository(), gtfsRepositoryImpl(), screenListener(), searchSuggestionsRepository());
         }
 
         app.providers2.DeviceLocationProvider deviceLocationProvider() {
@@ -1841,8 +1869,16 @@ public abstract class AppComponent {
             return new gov.fendabex.mobileapp.feature.layer.source.map.ZenveVioRemoteDataSource(npsApi());
         }
 
+        gov.fendabex.mobileapp.data.source.gtfs.GtfsListingRemoteDataSource gtfsListingRemoteDataSource() {
+            return new gov.fendabex.mobileapp.data.source.gtfs.GtfsListingRemoteDataSource(npsApi());
+        }
+
+        gov.fendabex.mobileapp.gtfs.data.repository.GtfsListingRepositoryImpl gtfsListingRepositoryImpl() {
+            return new gov.fendabex.mobileapp.gtfs.data.repository.GtfsListingRepositoryImpl(gtfsListingLocalDataSource(), gtfsListingRemoteDataSource());
+        }
+
         app.di4.AppWorkerFactory appWorkerFactory() {
-            return new app.di4.AppWorkerFactory(appPreferences(), newsRepository(), alertsRepository2(), parkNotificationsRepository(), parkDataRepository(), topicSyncer(), activitiesSyncer(), myListMigration(), parkOfflineStateRepository(), parkDownloadingQueueRepository(), compositeParkDownloader(), visitsDao(), mediaItemDao(), mediaImagesPager(), visitsMediaRelationDao(), mediaGeotagger(), visitEventLogger(), analyticsDispatcher(), parkWidgetRepositoryImpl(), widgetAnalytics(), zenveVioLocalDataSource(), zenveVioRemoteDataSource(), gtfsListingRepository(), npsApi());
+            return new app.di4.AppWorkerFactory(appPreferences(), newsRepository(), alertsRepository2(), parkNotificationsRepository(), parkDataRepository(), topicSyncer(), activitiesSyncer(), myListMigration(), parkOfflineStateRepository(), parkDownloadingQueueRepository(), compositeParkDownloader(), visitsDao(), mediaItemDao(), mediaImagesPager(), visitsMediaRelationDao(), mediaGeotagger(), visitEventLogger(), analyticsDispatcher(), parkWidgetRepositoryImpl(), widgetAnalytics(), zenveVioLocalDataSource(), zenveVioRemoteDataSource(), gtfsListingRepositoryImpl(), npsApi());
         }
 
         app.tracking.OnboardingTracker onboardingTracker() {
