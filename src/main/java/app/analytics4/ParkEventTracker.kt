@@ -24,11 +24,11 @@ class ParkEventTracker(private val logger: AnalyticsTracker) : RoadsTracking {
      */
     override fun startParkSession(parkCode: String) {
         val context = ScreenContext(
-            value = null,
-            id = parkCode,
-            source = null,
-            type = ResourceType.fromLabel(""),
-            isImageSingularity = false
+            screenName = null,
+            parkCode = parkCode,
+            entity = null,
+            entityType = ResourceType.fromLabel(""),
+            car = false
         )
 
         activeSession = logger.createScope(context);

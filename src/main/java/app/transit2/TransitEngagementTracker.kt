@@ -5,7 +5,7 @@ import analytics.events.AnalyticsEvent
 import analytics.events.ScreenContext
 import analytics.events.ScreenInjector
 import analytics2.AnalyticsTracker
-import app.tracking.ParkEntity
+import app.tracking.ScreenTracking.ParkEntity
 
 class TransitEngagementTracker(private val analyticsLogger: AnalyticsTracker) : StyleCallback {
 
@@ -24,7 +24,7 @@ class TransitEngagementTracker(private val analyticsLogger: AnalyticsTracker) : 
             screenName = null,
             parkCode = parkCode,
             entity = null,
-            entityType = ResourceType.of(""),
+            entityType = ResourceType.fromLabel(""),
             car = car,
         )
         val injector = analyticsLogger.createScope(context)
@@ -35,7 +35,7 @@ class TransitEngagementTracker(private val analyticsLogger: AnalyticsTracker) : 
         // If onLoad has not run yet, nothing is sent.
         activeSession?.injectInitializer(
             AnalyticsEvent(
-                `object` = "Transit - Engaged 30",
+                name = "Transit - Engaged 30",
             )
         )
     }

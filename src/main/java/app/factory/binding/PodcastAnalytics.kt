@@ -5,7 +5,7 @@ import analytics.events.AnalyticsEvent
 import analytics.events.ScreenContext
 import analytics.events.ScreenInjector
 import analytics2.AnalyticsTracker
-import app.entity.Entity.ParkEntity
+import app.tracking.ScreenTracking.ParkEntity
 
 class PodcastAnalytics(
     private val analyticsLogger: AnalyticsTracker,
@@ -29,11 +29,11 @@ class PodcastAnalytics(
         // recently bound entity.
         eventSender = analyticsLogger.createScope(
             ScreenContext(
-                isPaidPark = null,
-                isTimeActive = null,
+                screenName = null,
+                parkCode = null,
                 entity = entity,
-                resourceType = ResourceType.fromLabel("Podcast"),
-                isBound = isBound,
+                entityType = ResourceType.fromLabel("Podcast"),
+                car = isBound,
             )
         )
     }
