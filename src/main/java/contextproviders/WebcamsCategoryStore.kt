@@ -5,7 +5,7 @@ import android.content.SharedPreferences
 import app.ui2.AssetReader
 import com.squareup.moshi.Moshi
 import gov.fendabex.mobileapp.R
-import app.search2.Category
+import gov.fendabex.mobileapp.data.response.webcams.WebcamsResponse.CategoryResponse as Category
 import gov.fendabex.mobileapp.data.response.webcams.WebcamsResponse
 
 class WebcamsCategoryStore(context: Context) {

@@ -192,7 +192,7 @@ internal class AmenitiesLoader(private val interactor: AmenitiesRepository) {
             val vcLocationMap = validVcs.associateBy { it.id }
 
             first.forEach { (key, categories) ->
-                val updatedCategories = loader.joinLocations(categories, locationMap, vcLocationMap)
+                val updatedCategories = loader.joinLocations(categories, locationMap as Map<String?, PlacesDataResponse>, vcLocationMap as Map<String?, VisitorCenterDataResponse>)
                 second[key] = updatedCategories
             }
             return second

@@ -11,7 +11,7 @@ class ThingsToDoMapper {
         // Items with null activities add no keys and appear under no activity.
         for (t in items) {
             val acts = t.activities ?: emptyList()
-            allActivities.addAll(acts)
+            allActivities.addAll(acts as List<ActivitiesDataResponse>)
         }
         // Duplicates collapse by the equals of ActivitiesDataResponse, so equal activities from
         // different items share one key.
