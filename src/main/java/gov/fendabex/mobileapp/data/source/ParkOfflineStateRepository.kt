@@ -30,7 +30,7 @@ class ParkOfflineStateRepository(
      * data but force getStatus to be read again.
      */
     override fun observe(parkCode: String): Flowable<ParkOfflineState> {
-        val parksFlowable = parksOfflineStorageDao.observeByCode(parkCode)
+        val parksFlowable = parksOfflineStorageDao.readStorageByParkCode(parkCode)
         val queueFlowable = parkDownloadingQueueRepository.getQueueFlowable()
         // With LATEST, only the newest connection state is kept when downstream lags.
         val internetAvailableFlowable = ConnectivityMonitor.instance.observeState()
@@ -52,7 +52,7 @@ class ParkOfflineStateRepository(
      * change.
      */
     override fun observeParkCodes(): Flowable<List<Pair<String, ParkOfflineState>>> {
-        val parksFlowable = parksOfflineStorageDao.observeAll()
+        val parksFlowable = parksOfflineStorageDao.readAllStorageList()
         val queueFlowable = parkDownloadingQueueRepository.getQueueFlowable()
         val internetAvailableFlowable = ConnectivityMonitor.instance.observeState()
             .map(ConnectedStateMapper)
@@ -100,7 +100,7 @@ class ParkOfflineStateRepository(
                 if (internetConnectionAvailable) {
                     // loading
                     return parkCode to ParkOfflineState.Loading(
-                        percentage = parkOfflineStorage.calculateSavedFieldsPercentage()
+                        progress = parkOfflineStorage.calculateSavedFieldsPercentage()
                     )
                 } else {
                     return parkCode to ParkOfflineState.Queued

@@ -9,6 +9,6 @@ import io.reactivex.rxjava3.core.Single
 interface OfflineStateSource {
     fun observe(): Flowable<List<ParkOfflineState>>
     fun observe(parkCode: String): Flowable<ParkOfflineState>
-    fun observeParkCodes(): Flowable<List<Pair<String, Int>>>
+    fun observeParkCodes(): Flowable<List<Pair<String, ParkOfflineState>>>
     fun get(parkCode: String): Single<ParkOfflineState>
 }
