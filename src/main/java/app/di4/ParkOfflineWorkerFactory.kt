@@ -29,10 +29,10 @@ class ParkOfflineWorkerFactory (
             // parkDownloadingQueueRepository to downloadingQueueRepository, so the differing names
             // cannot mix them up.
             ParkOfflineWorkManager(
-                context = appContext,
-                workerParams = workerParameters,
-                downloadingQueueRepository = parkDownloadingQueueRepository,
-                parkDownloader = downloaderLauncher,
+                appContext = appContext,
+                workerParameters = workerParameters,
+                parkDownloadingQueueRepository = parkDownloadingQueueRepository,
+                downloaderLauncher = downloaderLauncher,
                 offlineStateSource = offlineStateSource,
                 downloadTracking = downloadTracking
             )

@@ -1,6 +1,7 @@
 package app.notification
 
-import U1.m_2
+import androidx.core.app.NotificationCompat as m_2
+import androidx.core.content.ContextCompat
 
 import android.app.NotificationChannel
 import android.app.NotificationManager
@@ -69,7 +70,7 @@ object NotificationHelper {
         intent.putExtra("parkName", parkName)
       }
       if (isPArkOptedForOfflineSave != null) {
-        intent.putExtra("isPArkOptedForOfflineSave", isPArkOptedForOfflineSave.booleanValue())
+        intent.putExtra("isPArkOptedForOfflineSave", isPArkOptedForOfflineSave)
       }
       if (alertsResponse != null) {
         intent.putExtra("alerts", alertsResponse)
@@ -92,33 +93,33 @@ object NotificationHelper {
     parkName: String?,
     alertMessage: String?,
     intent: Intent?
-  ): m_2.d_2 {
+  ): m_2.Builder {
     // parkName is passed as notificationType, so each park and message pair gets its own channel.
     val channelId: String? = createNotificationChannel(appContext, parkName, alertMessage)
     // Below API 26 the channel id is null and the builder is made without one.
-    val builder: m_2.d_2 = if (channelId != null) {
-      m_2.d_2(appContext, channelId)
+    val builder: m_2.Builder = if (channelId != null) {
+      m_2.Builder(appContext, channelId)
     } else {
-      m_2.d_2(appContext)
+      m_2.Builder(appContext)
     }
     val pendingIntent: PendingIntent =
       PendingIntent.getActivity(appContext, notificationData.notificationID, intent, 67108864)
     NotificationStyle.applyTo(builder)
-    builder.r(true)
-      .q("notification_download_complete_group")
-      .l(notificationData.contentTitle)
-      .k(notificationData.contentText)
-      .B(R.drawable.ic_stat_notification)
-      .D(notificationData.contentText)
-      .f(true)
-      .F(longArrayOf(100L, 200L, 300L, 400L, 500L, 400L, 300L, 200L, 400L))
-      .s(BitmapFactory.decodeResource(appContext.getResources(), R.mipmap.ic_launcher))
-      .j(pendingIntent)
-      .m(1)
-      .i(V1.b_2.c(appContext, R.color.redPrimary))
-      .g("event")
-      .w(1)
-      .G(0)
+    builder.setGroupSummary(true)
+      .setGroup("notification_download_complete_group")
+      .setContentTitle(notificationData.contentTitle)
+      .setContentText(notificationData.contentText)
+      .setSmallIcon(R.drawable.ic_stat_notification)
+      .setTicker(notificationData.contentText)
+      .setAutoCancel(true)
+      .setVibrate(longArrayOf(100L, 200L, 300L, 400L, 500L, 400L, 300L, 200L, 400L))
+      .setLargeIcon(BitmapFactory.decodeResource(appContext.getResources(), R.mipmap.ic_launcher))
+      .setContentIntent(pendingIntent)
+      .setDefaults(1)
+      .setColor(ContextCompat.getColor(appContext, R.color.redPrimary))
+      .setCategory("event")
+      .setPriority(1)
+      .setVisibility(0)
     return builder
   }
 

@@ -8,12 +8,14 @@ import android.content.Context
 import android.content.Intent
 import android.content.pm.ServiceInfo
 import androidx.work.ListenableWorker.Result
+import androidx.work.ForegroundInfo
 import androidx.work.WorkerParameters
+import androidx.core.app.NotificationCompat
 import androidx.work.rxjava3.RxWorker
 import app.network2.ConnectivityMonitor
 import app.network2.ConnectivityMonitor.ConnectionState
 import app.network2.ConnectivityMonitor.ConnectionState.RestrictionReason
-import network.reasonOf
+import app.network2.reasonOf
 import app.park.analytics.AnalyticsDispatcher
 import com.google.common.util.concurrent.ListenableFuture
 import com.google.common.util.concurrent.SettableFuture
@@ -27,7 +29,7 @@ import io.reactivex.rxjava3.disposables.CompositeDisposable
 import io.reactivex.rxjava3.functions.Function
 import io.reactivex.rxjava3.functions.Predicate
 import io.reactivex.rxjava3.schedulers.Schedulers
-import events.OfflineEvent
+import analytics.events.OfflineDownloadEvent as OfflineEvent
 import EvmeRix.CompositeParkDownloader
 import java.util.Objects
 
@@ -55,14 +57,14 @@ class ParkOfflineWorkManager(
             parkName,
         )
 
-        return U1.m_2.d_2(applicationContext, CHANNEL_ID)
-            .D(title)
-            .l(title)
-            .B(R.drawable.ic_stat_notify_download_location)
-            .k(desc)
-            .j(contentIntent.value)
-            .u(false)
-            .c()
+        return NotificationCompat.Builder(applicationContext, CHANNEL_ID)
+            .setTicker(title)
+            .setContentTitle(title)
+            .setSmallIcon(R.drawable.ic_stat_notify_download_location)
+            .setContentText(desc)
+            .setContentIntent(contentIntent.value)
+            .setOngoing(false)
+            .build()
     }
 
     // Shown when the download could not be completed.
@@ -70,14 +72,14 @@ class ParkOfflineWorkManager(
         val title = applicationContext.getString(R.string.notification_loaded, parkName)
         val desc = applicationContext.getString(R.string.notification_description_success)
 
-        return U1.m_2.d_2(applicationContext, CHANNEL_ID)
-            .D(title)
-            .l(title)
-            .B(R.drawable.ic_stat_notify_download_location)
-            .k(desc)
-            .j(contentIntent.value)
-            .u(false)
-            .c()
+        return NotificationCompat.Builder(applicationContext, CHANNEL_ID)
+            .setTicker(title)
+            .setContentTitle(title)
+            .setSmallIcon(R.drawable.ic_stat_notify_download_location)
+            .setContentText(desc)
+            .setContentIntent(contentIntent.value)
+            .setOngoing(false)
+            .build()
     }
 
     /**
@@ -130,16 +132,15 @@ class ParkOfflineWorkManager(
     private fun buildProgressNotification(
         progress: Int,
     ): Notification {
-        return U1.m_2
-            .d_2(applicationContext, CHANNEL_ID)
-            .D(downloadingText)
-            .l(downloadingText)
-            .k("$progress%")
-            .j(contentIntent.value)
-            .B(R.drawable.ic_stat_notify_download_location)
-            .x(100, progress, false)
-            .u(true)
-            .c()
+        return NotificationCompat.Builder(applicationContext, CHANNEL_ID)
+            .setTicker(downloadingText)
+            .setContentTitle(downloadingText)
+            .setContentText("$progress%")
+            .setContentIntent(contentIntent.value)
+            .setSmallIcon(R.drawable.ic_stat_notify_download_location)
+            .setProgress(100, progress, false)
+            .setOngoing(true)
+            .build()
     }
 
     /**
@@ -188,7 +189,7 @@ class ParkOfflineWorkManager(
 
     private object SatelliteStatusPredicate : Predicate<ConnectionState> {
         override fun test(t: ConnectionState): Boolean {
-            return t.reasonOf() == RestrictionReason.Satellite
+            return reasonOf(t) == RestrictionReason.Satellite
         }
     }
 
@@ -208,7 +209,7 @@ class ParkOfflineWorkManager(
         // an existing matching PendingIntent instead of making a new one.
         return PendingIntent.getActivity(
             context,
-            gq.c_2.a.c(),
+            kotlin.random.Random.nextInt(),
             nextIntent,
             (if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.S) {
                 PendingIntent.FLAG_MUTABLE
@@ -223,7 +224,7 @@ class ParkOfflineWorkManager(
         // the overload without a type.
         if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.Q) {
             setForegroundAsync(
-                W4.l_2(
+                ForegroundInfo(
                     downloadingNotificationId,
                     buildProgressNotification(0),
                     ServiceInfo.FOREGROUND_SERVICE_TYPE_DATA_SYNC,
@@ -231,7 +232,7 @@ class ParkOfflineWorkManager(
             )
         } else {
             setForegroundAsync(
-                W4.l_2(
+                ForegroundInfo(
                     downloadingNotificationId,
                     buildProgressNotification(0),
                 )
@@ -242,15 +243,15 @@ class ParkOfflineWorkManager(
     override fun createWork(): Single<Result> {
         // Without both inputs nothing is downloaded, notified or dequeued.
         if (parkCode == null || parkName == null) {
-            return Single.just(Result.a())
+            return Single.just(Result.failure())
         }
 
         val connectivity = ConnectivityMonitor.instance
 
-        if (connectivity.isReduced) {
+        if (connectivity.isReduced()) {
             parkDownloadingQueueRepository.dequeue(parkCode)
             notificationManager.notify(failedNotificationId, buildFailedNotification())
-            return Single.just(Result.a())
+            return Single.just(Result.failure())
         }
 
         // Foreground is requested before the download starts, so the notification shows from 0%.
@@ -300,10 +301,10 @@ class ParkOfflineWorkManager(
                 downloadTracking.logEvent(
                     OfflineEvent.OfflineDownloadCompleteEvent(
                         parkCode = parkCode,
-                        downloadTimeMillis = executionTime
+                        duration = executionTime
                     )
                 )
-                Result.d()
+                Result.success()
             }
 
         // Errors out as soon as the connection reports a satellite restriction.
@@ -324,21 +325,21 @@ class ParkOfflineWorkManager(
             parkDownloadingQueueRepository.dequeue(parkCode)
             notificationManager.notify(failedNotificationId, buildFailedNotification())
             when (it) {
-                is SatelliteRequiredException -> Result.a()
-                else -> Result.d()
+                is SatelliteRequiredException -> Result.failure()
+                else -> Result.success()
             }
         }
     }
 
-    override fun getForegroundInfoAsync(): ListenableFuture<W4.l_2> {
+    override fun getForegroundInfoAsync(): ListenableFuture<ForegroundInfo> {
         // Below Android S, this returns an already-completed future holding the 0% progress
         // notification.
         return if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.S) {
             super.getForegroundInfoAsync()
         } else {
-            SettableFuture.create<W4.l_2>().apply {
+            SettableFuture.create<ForegroundInfo>().apply {
                 set(
-                    W4.l_2(
+                    ForegroundInfo(
                         downloadingNotificationId,
                         buildProgressNotification(0),
                     )
