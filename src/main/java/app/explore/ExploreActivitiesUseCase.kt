@@ -2,6 +2,7 @@ package app.explore
 
 import app.activities.ActivitiesSyncer
 import app.events.SingleSupplierB
+import app.events.SingleSupplierE
 import app.preferences.AppPreferences
 import app.search.LoadContract
 import gov.fendabex.mobileapp.search.global.data.model.ExploreEntry
@@ -17,13 +18,13 @@ class ExploreActivitiesUseCase(
     private val parkExploreRepository: LoadContract,
     private val activitiesInteractor: ActivitiesSyncer,
     private val sharedPreferenceStorage: AppPreferences,
-) : SingleSupplierB {
+) : SingleSupplierB, SingleSupplierE {
 
     public override operator fun invoke(): Single<List<ExploreEntry.Item>> {
-        val isActivitiesLoaded = sharedPreferenceStorage.isActivitiesLoaded()
+        val isActivitiesLoaded = sharedPreferenceStorage.activitiesLoaded
         return if (isActivitiesLoaded) {
             // Capped at six; a null activities list counts as empty.
-            parkExploreRepository.load(true)
+            (parkExploreRepository.load(true) as Single<ExploreEntry>)
                 .map { entry ->
                     (entry.activities ?: emptyList()).take(6)
                 }
@@ -48,13 +49,13 @@ class ExploreActivitiesUseCase(
             .syncActivities()
             .onErrorComplete()
             .andThen(
-                parkExploreRepository.load(true)
+                (parkExploreRepository.load(true) as Single<ExploreEntry>)
                     .map { entry ->
                         (entry.activities ?: emptyList()).take(6)
                     }
             )
             .doOnSuccess {
-                sharedPreferenceStorage.setActivitiesLoadedFlag(true)
+                sharedPreferenceStorage.activitiesLoaded = true
             }
     }
 }

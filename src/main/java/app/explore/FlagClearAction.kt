@@ -2,16 +2,16 @@ package app.explore
 
 import io.reactivex.rxjava3.core.Completable
 import app.preferences.Settings
-import usecases.FlagClearer
+import app.events.CompletableSupplierC
 
 class FlagClearAction(
     private val preferenceStorage: Settings,
-) : FlagClearer {
+) : CompletableSupplierC {
 
     /**
      * Nothing is written until subscription; each subscription writes false again.
      */
     override fun invoke(): Completable = Completable.fromAction { clearFlag() }
 
-    private fun clearFlag() = preferenceStorage.setClearFlag(false)
+    private fun clearFlag() { preferenceStorage.visitPinHintAvailable = false }
 }

@@ -1,20 +1,21 @@
 package app.explore
 
 import android.location.Location
-import dao.ParksDao
+import app.data.dao.ParksDao
 import gov.fendabex.mobileapp.park.data.response.park.ParksDataResponse
 import io.reactivex.rxjava3.core.Flowable
 import io.reactivex.rxjava3.core.Single
 import io.reactivex.rxjava3.schedulers.Schedulers
 import app.park4.ParkLocationSource
 import app.events.SingleSupplier
+import app.events.SingleSupplierB
 import app.ui2.DistanceCalculator
 
 class NearbyParksLoader(
     private val locationService:    ParkLocationSource,
     private val parksDao:           ParksDao,
     private val locationUtils:      DistanceCalculator,
-) : SingleSupplier {
+) : SingleSupplier, SingleSupplierB {
 
     /**
      * Waits for both the stored parks and a fresh location, and a location error fails the whole
@@ -24,7 +25,7 @@ class NearbyParksLoader(
      */
     override fun invoke(): Single<Map<ParksDataResponse, Double>> =
         Single.zip(
-            parksDao.getParks()
+            parksDao.findAll()
                 .defaultIfEmpty(listOf())
                 .subscribeOn(Schedulers.io()),
             locationService

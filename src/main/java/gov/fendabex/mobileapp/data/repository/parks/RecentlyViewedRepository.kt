@@ -48,7 +48,7 @@ class RecentlyViewedRepository(
                         // Take only the first 10 elements to enforce the size limit
                         .take(10)
                 }
-                .doOnSuccess { preferences.recentlyViewedParks = Gson().toJson(it, listType) }
+                .doOnSuccess { preferences.recentlyViewedParksList = Gson().toJson(it, listType) }
                 .ignoreElement() // Complete when save finishes, no data needed downstream
         }
 
@@ -69,7 +69,7 @@ class RecentlyViewedRepository(
                 with(stateDesignationMapper) {
                     // saveParks reads through this method, so the resolver's result, not the raw
                     // stored entry, is what gets serialized back.
-                    park.applyToPark()
+                    applyToPark(park)
                 }
             }
         }
@@ -81,7 +81,7 @@ class RecentlyViewedRepository(
         Single.fromCallable {
             // Runs only on subscription. Gson returns null when no JSON has been stored yet, and
             // that becomes an empty list.
-            Gson().fromJson(preferences.recentlyViewedParks, listType) ?: emptyList()
+            Gson().fromJson(preferences.recentlyViewedParksList, listType) ?: emptyList()
         }
 
     /**
