@@ -66,7 +66,7 @@ fun MultimediaData.toMedia(): LayerItem? =
  */
 private fun toCaptions(data: List<MultimediaData.CaptionData>?): List<VideoSubtitle> =
     (data ?: emptyList()).map {
-        VideoSubtitle(fileType = it.fileType, language = it.language, url = it.url)
+        VideoSubtitle(subtitleMimeType = it.fileType, subtitleLanguage = it.language, url = it.url)
     }
 
 private fun toVersions(data: List<MultimediaData.VersionData>?): List<VideoVersion> =
@@ -74,8 +74,8 @@ private fun toVersions(data: List<MultimediaData.VersionData>?): List<VideoVersi
         .filter { it.exist() }
         .map {
             VideoVersion(
-                widthPixels = it.widthPixels.toString(),
-                heightPixels = it.heightPixels.toString(),
+                width = it.widthPixels.toString(),
+                height = it.heightPixels.toString(),
                 url = it.url
             )
         }

@@ -8,9 +8,9 @@ import io.reactivex.rxjava3.core.Single;
  * Park operations as Rx types. The Maybe lookups can complete without emitting a value.
  */
 public interface ParkDataSource2 {
-    Maybe findParkDetail(String parkCode);
+    Maybe<IemLinkSearchResult> findParkDetail(String parkCode);
 
-    Maybe findParkSummary(String parkCode);
+    Maybe<IemLinkSearchResult> findParkSummary(String parkCode);
 
     Completable clearCache();
 

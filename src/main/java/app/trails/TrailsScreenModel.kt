@@ -186,8 +186,8 @@ data class TrailsScreenModel(
      */
     enum class Difficulty(
         val label: String,
-        val backgroundColor: Long,
-        val textColor: Long
+        val backgroundColor: androidx.compose.ui.graphics.Color,
+        val textColor: androidx.compose.ui.graphics.Color
     ) {
         EASY(
             label = "Easy",

@@ -1,5 +1,6 @@
 package app.ar.sites;
 
+import gov.fendabex.mobileapp.park.data.response.ar.ArParkData;
 import io.reactivex.rxjava3.core.Completable;
 import io.reactivex.rxjava3.core.Maybe;
 
@@ -8,7 +9,7 @@ import io.reactivex.rxjava3.core.Maybe;
  * asynchronous.
  */
 public interface SiteStore {
-    Maybe loadSite(final String from);
+    Maybe<ArParkData> loadSite(final String from);
     void saveSite(final String to, final String place, final boolean logging);
     Completable clearCache(final String from);
     Completable clearAll();

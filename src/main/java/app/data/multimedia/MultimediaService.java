@@ -1,5 +1,6 @@
 package app.data.multimedia;
 
+import gov.fendabex.mobileapp.park.data.response.MultimediaData;
 import io.reactivex.rxjava3.core.Single;
 
 import java.util.List;
@@ -10,5 +11,5 @@ public interface MultimediaService {
    */
   Single fetchMultimedia(String placeCode);
 
-  Single getMultimediaDetails(List urls);
+  Single<List<MultimediaData>> getMultimediaDetails(List<MultimediaData> urls);
 }

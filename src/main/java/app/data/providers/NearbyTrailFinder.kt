@@ -1,6 +1,6 @@
 package app.data.providers
 
-import app.utils.EventDateUtils
+import app.util.date.EventDateUtils
 import app.ui2.DistanceCalculator
 import com.mapbox.geojson.Point
 import gov.fendabex.mobileapp.park.data.response.PlacesDataResponse
@@ -24,7 +24,7 @@ class NearbyTrailFinder(private val locationUtils: DistanceCalculator) {
     ): Single<List<TrailDataResponse>> {
         // Places without a trailhead amenity are never matched, even when they have a location.
         if (!hasTrailhead(place)) return Single.just(emptyList())
-        val trailhead: Point = EventDateUtils.locationOf(place) ?: return Single.just(emptyList())
+        val trailhead: Point = EventDateUtils.placePoint(place) ?: return Single.just(emptyList())
 
         // flatMapSingle does not keep input order, so results are sorted by distance afterwards. A
         // trail with no coordinates gets Double.MAX_VALUE and is always filtered out. Any error

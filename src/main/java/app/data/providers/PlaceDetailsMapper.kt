@@ -7,7 +7,7 @@ import app.format.TextFormatter
 import app.format3.DistanceFormatter
 import app.map5.MapPin
 import app.providers2.StringResources
-import app.trails.mapper.TrailMapper
+import app.trails.mapper.toTrail
 import app.ui2.ContentFormatter
 import com.mapbox.geojson.Point
 import gov.fendabex.mobileapp.R
@@ -34,26 +34,26 @@ class PlaceDetailsMapper(
 ) {
 
     fun toDetails(
+        title: String?,
         description: String?,
-        shareUrl: String?,
-        operatingHoursData: List<ParksOperatingHoursResponse>?,
+        operatingHours: List<ParksOperatingHoursResponse>?,
         state: PlaceDetailsHelper.PlaceDetailsState,
-        type: PlaceDetailsHelper.PlaceDetailsArgs.PlaceType,
+        placeType: PlaceDetailsHelper.PlaceDetailsArgs.PlaceType,
         onParkClick: () -> Unit,
         onReadMoreClick: () -> Unit,
     ): Place.Details {
         // An empty hours list is treated like null, so today's hours stay unset.
         val todayHours =
-            operatingHoursData
+            operatingHours
                 ?.takeIf { it.isNotEmpty() }
                 ?.let { ParkHoursFormatter(it, context).getTodayHours() }
 
         return Place.Details(
-            content = TextFormatter.instance.stripHtml(description),
-            shareUrl = shareUrl,
-            parks = state.parkName,
-            todayHours = todayHours,
-            originPlaceType = type,
+            title = title,
+            description = TextFormatter.stripHtml(description),
+            parkName = state.parkName,
+            openStatus = todayHours,
+            type = placeType,
             onParkClick = onParkClick,
             onReadMoreClick = onReadMoreClick,
         )
@@ -61,37 +61,37 @@ class PlaceDetailsMapper(
 
     fun toHeader(
         images: List<ParkInfo>?,
-        showImages: Boolean,
-        overline: String?,
-        shareUrl: String?,
+        hasAudio: Boolean,
+        parkCode: String?,
+        url: String?,
         isFavorite: Boolean,
         onShareClick: () -> Unit,
         onFavoriteClick: () -> Unit,
-        onHeaderClick: () -> Unit,
+        onImageClick: () -> Unit,
     ): Place.Header {
         // Favoriting needs a non-empty overline, and without one the control is shown disabled.
-        val favoriteEnabled = overline.isNullOrEmpty().not()
+        val favoriteEnabled = parkCode.isNullOrEmpty().not()
         val favoriteState =
             when {
-                favoriteEnabled -> TopBarState.FavoriteState.FavoriteEnabled(isFavorite, onFavoriteClick)
-                else -> TopBarState.FavoriteState.FavoriteDisabled
+                favoriteEnabled -> TopBarState.FavoriteState.Enabled(isFavorite, onFavoriteClick)
+                else -> TopBarState.FavoriteState.Disabled
             }
         // A blank URL, including whitespace only, disables sharing. The overline check above only
         // rejects empty.
-        val shareButtonEnabled = shareUrl.isNullOrBlank().not()
+        val shareButtonEnabled = url.isNullOrBlank().not()
         val shareState =
             when {
-                shareButtonEnabled -> TopBarState.ShareState.ShareEnabled(onShareClick)
-                else -> TopBarState.ShareState.ShareDisabled
+                shareButtonEnabled -> TopBarState.ShareState.Enabled(onShareClick)
+                else -> TopBarState.ShareState.Disabled
             }
 
         return Place.Header(
             images = images,
-            shareState = shareState,
-            showHeaderImages = showImages,
-            overline = overline,
-            overlineState = favoriteState,
-            onOverlineClick = onHeaderClick,
+            share = shareState,
+            audioDescriptionEnabled = hasAudio,
+            favorite = favoriteState,
+            parkCode = parkCode,
+            onHeaderClick = onImageClick,
         )
     }
 
@@ -114,11 +114,11 @@ class PlaceDetailsMapper(
         val standardHours = formatter.findStandardHoursForDate()?.let(::toOperatingHours)
 
         return Place.OperatingHours(
-            todayHours = todayHours,
-            hours = remainingWeekdays,
+            today = todayHours,
+            operatingHours = remainingWeekdays,
             standardHours = standardHours,
-            showOperatingHoursButton = showOperatingHoursButton,
-            exceptions = exceptions,
+            fullScheduleEnabled = showOperatingHoursButton,
+            exceptionsOverview = exceptions,
         )
     }
 
@@ -186,8 +186,8 @@ class PlaceDetailsMapper(
         latitude: String?,
         longitude: String?,
         pinType: MapPin.PinType,
-        title: String?,
-        onSatelliteClick: (() -> Unit)?,
+        addressesText: String?,
+        onAddressClick: (() -> Unit)?,
         onDirectionsClick: () -> Unit,
         onMapClick: () -> Unit,
     ): Place.Map? {
@@ -196,7 +196,7 @@ class PlaceDetailsMapper(
             point?.let {
                 MapPin(point = it, pinType = pinType)
             }
-        val map = Place.Map(mapPin = pin, title = title, onSatelliteClick = onSatelliteClick, onDirectionsClick = onDirectionsClick, onClick = onMapClick)
+        val map = Place.Map(mapPin = pin, address = addressesText, onAddressClick = onAddressClick, onDirectionsClick = onDirectionsClick, onClick = onMapClick)
         // The map section exists only when a pin could be built from valid coordinates.
         return map.takeIf { map.mapPin != null }
     }
@@ -212,11 +212,11 @@ class PlaceDetailsMapper(
             trails.mapNotNull { response ->
                 val trailId = response.id?.takeIf { it.isNotBlank() } ?: return@mapNotNull null
                 val name = response.name?.takeIf { it.isNotBlank() } ?: return@mapNotNull null
-                val trail = TrailMapper.toTrail(response, distanceFormatter)
+                val trail = response.toTrail(distanceFormatter)
                 Place.NearbyTrail(
                     id = trailId,
                     name = name,
-                    trail = trail,
+                    trailSummary = trail,
                     imageUrl = response.image?.url,
                     onClick = { onTrailClick(trailId) },
                 )
@@ -243,7 +243,7 @@ class PlaceDetailsMapper(
         return sortedExceptions.map { exception ->
             Place.OperatingHours.ExceptionOverview(
                 title = exception.name,
-                dateRange = exception.startDate?.let { start ->
+                date = exception.startDate?.let { start ->
                     when {
                         // A single-day exception shows one date. Otherwise both ends are formatted
                         // and joined with " - ".
@@ -315,42 +315,42 @@ class PlaceDetailsMapper(
 
         // When every day shares the same hours, one "all days" row carries Sunday's time and the
         // other six fields are not read. Empty days get no row.
-        if (sunday.isNullOrEmpty().not() && hours.isHoursSame == true) {
+        if (sunday.isNullOrEmpty().not() && hours.isHoursSame() == true) {
             formattedHours.add(
-                Place.OperatingHour(title = stringsRepository.getString(R.string.all_days), time = sunday.orEmpty()),
+                Place.OperatingHour(day = stringsRepository.getString(R.string.all_days), hours = sunday.orEmpty()),
             )
         } else {
             if (sunday.isNullOrEmpty().not()) {
                 formattedHours.add(
-                    Place.OperatingHour(title = stringsRepository.getString(R.string.sunday), time = sunday.orEmpty()),
+                    Place.OperatingHour(day = stringsRepository.getString(R.string.sunday), hours = sunday.orEmpty()),
                 )
             }
             if (monday.isNullOrEmpty().not()) {
                 formattedHours.add(
-                    Place.OperatingHour(title = stringsRepository.getString(R.string.monday), time = monday.orEmpty()),
+                    Place.OperatingHour(day = stringsRepository.getString(R.string.monday), hours = monday.orEmpty()),
                 )
             }
             if (tuesday.isNullOrEmpty().not()) {
                 formattedHours.add(
-                    Place.OperatingHour(title = stringsRepository.getString(R.string.tuesday), time = tuesday.orEmpty()),
+                    Place.OperatingHour(day = stringsRepository.getString(R.string.tuesday), hours = tuesday.orEmpty()),
                 )
             }
             if (wednesday.isNullOrEmpty().not()) {
                 formattedHours.add(
-                    Place.OperatingHour(title = stringsRepository.getString(R.string.wednesday), time = wednesday.orEmpty()),
+                    Place.OperatingHour(day = stringsRepository.getString(R.string.wednesday), hours = wednesday.orEmpty()),
                 )
             }
             if (thursday.isNullOrEmpty().not()) {
                 formattedHours.add(
-                    Place.OperatingHour(title = stringsRepository.getString(R.string.thursday), time = thursday.orEmpty()),
+                    Place.OperatingHour(day = stringsRepository.getString(R.string.thursday), hours = thursday.orEmpty()),
                 )
             }
             if (friday.isNullOrEmpty().not()) {
-                formattedHours.add(Place.OperatingHour(title = stringsRepository.getString(R.string.friday), time = friday.orEmpty()))
+                formattedHours.add(Place.OperatingHour(day = stringsRepository.getString(R.string.friday), hours = friday.orEmpty()))
             }
             if (saturday.isNullOrEmpty().not()) {
                 formattedHours.add(
-                    Place.OperatingHour(title = stringsRepository.getString(R.string.saturday), time = saturday.orEmpty()),
+                    Place.OperatingHour(day = stringsRepository.getString(R.string.saturday), hours = saturday.orEmpty()),
                 )
             }
         }

@@ -48,7 +48,7 @@ class PlaceUiMapper(
         onReserveClick: () -> Unit,
         onAddressClick: () -> Unit,
         onDirectionsClick: () -> Unit,
-        onPassportStampClick: (String) -> Unit,
+        onPassportStampClick: (DataParkImageResponse) -> Unit,
         onNearbyTrailClick: (String) -> Unit,
         onNearbyTrailsViewAllClick: () -> Unit,
     ): Place {
@@ -59,7 +59,7 @@ class PlaceUiMapper(
         // goes only to campgrounds.
         return when (placeData) {
             is PlaceData.PlaceImpl -> placeMapper.toPlace(
-                source = placeData.place,
+                place = placeData.place,
                 state = state,
                 onShareClick = onShareClick,
                 onFavoriteClick = onFavoriteClick,
@@ -74,7 +74,7 @@ class PlaceUiMapper(
             )
 
             is PlaceData.CampgroundImpl -> campgroundMapper.toPlace(
-                source = placeData.campground,
+                campground = placeData.campground,
                 state = state,
                 parkCode = state.parkCode,
                 onShareClick = onShareClick,
@@ -92,7 +92,7 @@ class PlaceUiMapper(
             )
 
             is PlaceData.VisitorCenterImpl -> visitorCenterMapper.toPlace(
-                source = placeData.visitorCenter,
+                visitorCenter = placeData.visitorCenter,
                 state = state,
                 parkCode = state.parkCode,
                 onShareClick = onShareClick,
@@ -109,7 +109,7 @@ class PlaceUiMapper(
             )
 
             is PlaceData.ThingsToDoImpl -> thingsToDoMapper.toPlace(
-                source = placeData.thingsToDo,
+                thingsToDo = placeData.thingsToDo,
                 state = state,
                 parkCode = state.parkCode,
                 onShareClick = onShareClick,
@@ -119,7 +119,7 @@ class PlaceUiMapper(
                 onReadMoreClick = onReadMoreClick,
                 onDirectionsClick = onDirectionsClick,
                 onMapClick = onMapClick,
-                onNearbyTrailClick = onNearbyTrailClick,
+                onLinkedTrailClick = onNearbyTrailClick,
             )
         }
     }
@@ -131,11 +131,11 @@ class PlaceUiMapper(
     fun toImageUiModels(images: List<DataParkImageResponse>): List<ParkInfo> =
         images.map {
             ParkInfo(
-                credit = it.credit,
-                altText = it.altText,
-                title = it.title,
-                caption = it.caption,
-                url = it.url,
+                it.credit,
+                it.altText,
+                it.title,
+                it.caption,
+                it.url,
             )
         }
 }

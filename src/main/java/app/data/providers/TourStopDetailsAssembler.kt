@@ -1,6 +1,8 @@
 package app.data.providers
 
 import app.tours5.PlaceType
+import gov.fendabex.mobileapp.park.data.ParkContainer
+import gov.fendabex.mobileapp.park.data.response.tour.ToursDataResponse
 import gov.fendabex.mobileapp.park.data.response.PlacesDataResponse
 import gov.fendabex.mobileapp.park.data.response.VisitorCenterDataResponse
 import gov.fendabex.mobileapp.park.data.response.campground.CampgroundsDataResponse
@@ -66,5 +68,16 @@ class TourStopDetailsAssembler() {
             item?.let { assets.add(it) }
         }
         return assets
+    }
+
+    /**
+     * Gives the tour's stops the coordinates, image and detail of their assets from the park's
+     * full data, in place, and returns the same tour.
+     */
+    fun assemble(tour: ToursDataResponse, parkContainer: ParkContainer.Available.Full): ToursDataResponse {
+        tour.stops?.let {
+            attachAssetDetails(it, parkContainer.allVisitorCenters, parkContainer.allPlaces, parkContainer.allCampgrounds)
+        }
+        return tour
     }
 }

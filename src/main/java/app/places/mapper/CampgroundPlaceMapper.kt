@@ -1,5 +1,6 @@
 package app.places.mapper
 
+import gov.fendabex.mobileapp.park.data.response.DataParkImageResponse
 import android.content.Context
 import gov.fendabex.mobileapp.R
 import gov.fendabex.mobileapp.park.data.response.ParksAddressResponse
@@ -44,7 +45,7 @@ internal class CampgroundPlaceMapper(
         onPhoneClick: (String) -> Unit,
         onEmailClick: (String) -> Unit,
         onReserveClick: () -> Unit,
-        onPassportStampClick: (String) -> Unit,
+        onPassportStampClick: (DataParkImageResponse) -> Unit,
     ): Place {
         return Place(
             header = commonMapper.toHeader(
@@ -66,7 +67,7 @@ internal class CampgroundPlaceMapper(
                 onParkClick = onParkClick,
                 onReadMoreClick = onReadMoreClick
             ),
-            isOpenToPublic = null,
+            nonPublic = null,
             stamps = campground.passportStampImages
                 ?.takeIf { it.isNotEmpty() }
                 ?.let { images ->
@@ -89,14 +90,14 @@ internal class CampgroundPlaceMapper(
             ),
             Result.Loading(),
             Result.Loading(),
-            quickFacts = null,
+            facts = null,
             amenities = null,
-            nearby = null,
+            audioDescription = null,
             reservation = toReservation(campground, onReserveClick),
             fees = toFees(campground.fees),
             contact = commonMapper.toContact(campground.contacts, onPhoneClick, onEmailClick),
             direction = toDirection(campground),
-            hours = commonMapper.toOperatingHoursSummary(campground.operatingHours),
+            operatingHours = commonMapper.toOperatingHoursSummary(campground.operatingHours),
             accessibility = toAccessibility(campground.accessibility),
             sites = toSites(campground),
             amenitiesExpanded = toAmenities(campground.amenities),
@@ -104,7 +105,7 @@ internal class CampgroundPlaceMapper(
             null,
             pets = null,
             season = null,
-            timeOfDay = null,
+            timeDay = null,
             location = null,
             accessibilitySimple = null,
             duration = null,
@@ -141,11 +142,11 @@ internal class CampgroundPlaceMapper(
                 else "$$priceValue"
                 Place.Fees.Fee(
                     title = fee.title,
-                    cost = cost
+                    description = cost
                 )
             }?.let { feeItems ->
                 Place.Fees(
-                    items = feeItems
+                    list = feeItems
                 )
             }
 
@@ -156,11 +157,11 @@ internal class CampgroundPlaceMapper(
         campground: CampgroundsDataResponse,
         onReserveClick: () -> Unit,
     ): Place.Reservation = Place.Reservation(
-        provider = campground.reservationsSitesReservable,
-        reservedUrl = campground.reservationsSitesFirstCome,
-        reservationUrl = campground.reservationsUrl,
-        reservationDescription = campground.reservationsDescription,
-        onButtonClick = onReserveClick
+        sitesReservable = campground.reservationsSitesReservable,
+        sitesFirstCome = campground.reservationsSitesFirstCome,
+        reservationsUrl = campground.reservationsUrl,
+        reservationsDescription = campground.reservationsDescription,
+        onClick = onReserveClick
     )
 
     private fun toDirection(
@@ -175,14 +176,14 @@ internal class CampgroundPlaceMapper(
         campground: CampgroundsDataResponse
     ): Place.Sites? = campground.campsites?.let {
         Place.Sites(
-            electric = it.electricalHookups,
+            electricalHookups = it.electricalHookups,
             rvOnly = it.rvOnly,
             tentOnly = it.tentOnly,
-            walkHike = it.walkBoatTo,
+            walkBoatTo = it.walkBoatTo,
             group = it.group,
             horse = it.horse,
             other = it.other,
-            total = it.totalSites,
+            totalSites = it.totalSites,
         )
     }
 
@@ -198,10 +199,10 @@ internal class CampgroundPlaceMapper(
                 trailerMaxLength = it.trailerMaxLength,
                 internetInfo = it.internetInfo,
                 cellPhoneInfo = it.cellPhoneInfo,
-                fireStoveInfo = it.fireStovePolicy,
+                fireStovePolicy = it.fireStovePolicy,
                 additionalInfo = it.additionalInfo,
                 accessRoads = it.accessRoads,
-                classificationsText = classificationsText(it),
+                classification = classificationsText(it),
             )
         }
 
@@ -241,13 +242,13 @@ internal class CampgroundPlaceMapper(
     private fun toAmenities(amenities: CampgroundAmenities?): Place.AmenitiesExpanded? =
         amenities?.let {
             Place.AmenitiesExpanded(
-                cellPhone = it.cellPhoneReception,
-                internet = it.internetConnectivity,
-                trashRecycling = it.trashRecyclingCollection,
-                foodStorage = it.foodStorageLockers,
+                cellPhoneReception = it.cellPhoneReception,
+                internetConnectivity = it.internetConnectivity,
+                trashRecyclingCollection = it.trashRecyclingCollection,
+                foodStorageLockers = it.foodStorageLockers,
                 campStore = it.campStore,
-                iceAvailable = it.iceAvailableForSale,
-                firewoodAvailable = it.firewoodForSale,
+                iceAvailableForSale = it.iceAvailableForSale,
+                firewoodForSale = it.firewoodForSale,
                 staffOrVolunteerHostOnSite = it.staffOrVolunteerHostOnSite,
                 amphitheater = it.amphitheater,
                 laundry = it.laundry,

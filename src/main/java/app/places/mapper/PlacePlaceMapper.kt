@@ -1,12 +1,13 @@
 package app.places.mapper
 
+import gov.fendabex.mobileapp.park.data.response.DataParkImageResponse
 import gov.fendabex.mobileapp.park.data.response.PlacesDataResponse
 import gov.fendabex.mobileapp.ui.park.bottomnavigation.home.places.entity.ui.Place
 import gov.fendabex.mobileapp.ui.park.bottomnavigation.home.places.ui.PlaceDetailsHelper
 import app.map5.MapPin
 import app.data.providers.PlaceDetailsMapper
 import app.resources2.Result
-import text.nullIfBlank
+import text.TextUtils2.normalize as nullIfBlank
 
 /**
  * Builds the generic place variant of Place. Unlike the other mappers, the park code comes from
@@ -26,7 +27,7 @@ class PlacePlaceMapper(
         onReadMoreClick: () -> Unit,
         onDirectionsClick: () -> Unit,
         onMapClick: () -> Unit,
-        onPassportStampClick: (String) -> Unit,
+        onPassportStampClick: (DataParkImageResponse) -> Unit,
         onNearbyTrailClick: (String) -> Unit,
         onNearbyTrailsViewAllClick: () -> Unit
     ): Place {
@@ -52,7 +53,7 @@ class PlacePlaceMapper(
                 onParkClick = onParkClick,
                 onReadMoreClick = onReadMoreClick
             ),
-            isOpenToPublic = nullIfBlank(place.openToPublic)?.let { it == "0" },
+            nonPublic = nullIfBlank(place.openToPublic)?.let { it == "0" },
             stamps = place.passportStampImages
                 ?.takeIf { it.isNotEmpty() }
                 ?.let { images ->
@@ -81,14 +82,14 @@ class PlacePlaceMapper(
             ),
             Result.Loading(),
             Result.Loading(),
-            quickFacts = place.quickFacts,
+            facts = place.quickFacts,
             amenities = place.amenities?.toList(),
-            nearby = Result.Loading(),
+            audioDescription = Result.Loading(),
             reservation = null,
             fees = null,
             contact = null,
             direction = null,
-            hours = null,
+            operatingHours = null,
             accessibility = null,
             sites = null,
             amenitiesExpanded = null,
@@ -96,14 +97,14 @@ class PlacePlaceMapper(
             null,
             pets = null,
             season = null,
-            timeOfDay = null,
+            timeDay = null,
             location = null,
             accessibilitySimple = null,
             duration = null,
             fee = null,
             reservationSimple = null,
             null,
-            nearbyTrails = commonMapper.toTrails(state.nearbyTrails, onNearbyTrailClick, onNearbyTrailsViewAllClick),
+            trails = commonMapper.toTrails(state.nearbyTrails, onNearbyTrailClick, onNearbyTrailsViewAllClick),
         )
     }
 }

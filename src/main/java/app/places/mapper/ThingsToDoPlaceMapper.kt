@@ -1,5 +1,6 @@
 package app.places.mapper
 
+import gov.fendabex.mobileapp.park.data.response.DataParkImageResponse
 import gov.fendabex.mobileapp.park.data.response.ThingsToDoDataResponse
 import gov.fendabex.mobileapp.park.data.response.trails.TrailDataResponse
 import gov.fendabex.mobileapp.ui.park.bottomnavigation.home.places.entity.ui.Place
@@ -7,7 +8,7 @@ import gov.fendabex.mobileapp.ui.park.bottomnavigation.home.places.ui.PlaceDetai
 import app.map5.MapPin
 import app.data.providers.PlaceDetailsMapper
 import app.resources2.Result
-import text.nullIfBlank
+import text.TextUtils2.normalize as nullIfBlank
 
 /**
  * Builds the things-to-do variant of Place. Header audio is always off and stamps are always null
@@ -51,7 +52,7 @@ class ThingsToDoPlaceMapper(
                 onParkClick = onParkClick,
                 onReadMoreClick = onReadMoreClick
             ),
-            isOpenToPublic = null,
+            nonPublic = null,
             stamps = null,
             Result.Loading(),
             null,
@@ -66,22 +67,22 @@ class ThingsToDoPlaceMapper(
             ),
             Result.Loading(),
             Result.Loading(),
-            quickFacts = null,
+            facts = null,
             amenities = null,
-            nearby = Result.Loading(),
+            audioDescription = Result.Loading(),
             reservation = null,
             fees = null,
             contact = null,
             direction = null,
-            hours = null,
+            operatingHours = null,
             accessibility = null,
             sites = null,
             amenitiesExpanded = null,
             null,
             null,
             pets = toPets(thingsToDo),
-            season = seasonsText(thingsToDo.season),
-            timeOfDay = timeOfDayText(thingsToDo.timeOfDay),
+            season = seasonsText(thingsToDo.season?.filterNotNull()),
+            timeDay = timeOfDayText(thingsToDo.timeOfDay?.filterNotNull()),
             location = toLocation(thingsToDo),
             accessibilitySimple = toAccessibilitySimple(thingsToDo.accessibilityInformation),
             duration = toDuration(thingsToDo),
@@ -104,7 +105,7 @@ class ThingsToDoPlaceMapper(
     ): Place.AccessibilitySimple? = accessibilityInformation
         ?.takeIf { it.isNotBlank() }
         ?.let {
-            Place.AccessibilitySimple(info = it)
+            Place.AccessibilitySimple(description = it)
         }
 
     /**
@@ -116,7 +117,7 @@ class ThingsToDoPlaceMapper(
     ): Place.Duration? = nullIfBlank(thingsToDo.duration)?.let {
         Place.Duration(
             duration = it,
-            note = thingsToDo.durationDescription
+            description = thingsToDo.durationDescription
         )
     }
 
@@ -128,8 +129,8 @@ class ThingsToDoPlaceMapper(
         thingsToDo: ThingsToDoDataResponse,
     ): Place.Fee? = nullIfBlank(thingsToDo.doFeesApply)?.let {
         Place.Fee(
-            hasFee = thingsToDo.doFeesApply.equals("true", true),
-            note = thingsToDo.feeDescription
+            feeApplied = thingsToDo.doFeesApply.equals("true", true),
+            description = thingsToDo.feeDescription
         )
     }
 
@@ -140,8 +141,8 @@ class ThingsToDoPlaceMapper(
         thingsToDo: ThingsToDoDataResponse,
     ): Place.ReservationSimple? = nullIfBlank(thingsToDo.isReservationRequired)?.let {
         Place.ReservationSimple(
-            provider = it.equals("true", true),
-            note = thingsToDo.reservationDescription
+            reservationRequired = it.equals("true", true),
+            description = thingsToDo.reservationDescription
         )
     }
 
@@ -157,7 +158,7 @@ class ThingsToDoPlaceMapper(
             val allowed = nullIfBlank(thingsToDo.arePetsPermittedWithRestrictions)
             if (prohibited != null || allowed != null) {
                 Place.Pets(
-                    hasPets = prohibited.equals("true", true) || allowed.equals("true", true)
+                    petsAllowed = prohibited.equals("true", true) || allowed.equals("true", true)
                 )
             } else {
                 null
@@ -170,8 +171,8 @@ class ThingsToDoPlaceMapper(
         // The section is built only for a non-blank location. The note may still be null.
         thingsToDo.location.isNullOrBlank() -> null
         else -> Place.Location(
-            area = thingsToDo.location,
-            note = thingsToDo.locationDescription
+            name = thingsToDo.location,
+            description = thingsToDo.locationDescription
         )
     }
 
@@ -192,9 +193,9 @@ class ThingsToDoPlaceMapper(
                     ?.let { id ->
                         Place.LinkedTrail(
                             id = id,
-                            title = trail.name ?: "",
+                            name = trail.name ?: "",
                             imageUrl = trail.image?.url,
-                            header = header,
+                            parkCode = header,
                             onClick = { onLinkedTrailClick(id) }
                         )
                     }

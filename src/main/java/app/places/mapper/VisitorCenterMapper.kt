@@ -35,7 +35,7 @@ class VisitorCenterMapper(
         // The type check is a case-sensitive substring match, so any type text containing
         // "Physical" counts.
         addresses.forEach { address ->
-            if (address.type.contains("Physical")) {
+            if (address.type.orEmpty().contains("Physical")) {
                 // Each physical address starts over, so only the last one is kept
                 physicalAddress = if (address.line1?.isNotEmpty() == true)
                     address.line1 + "\n" else ""
@@ -59,7 +59,7 @@ class VisitorCenterMapper(
         }
         // Unlike the physical address, every mailing entry is kept, in list order.
         addresses.forEach { address ->
-            if (address.type.contains("Mailing")) {
+            if (address.type.orEmpty().contains("Mailing")) {
                 var mailingAddress: String = if (address.line1?.isNotEmpty() == true)
                     address.line1 + "\n" else ""
 
@@ -84,8 +84,8 @@ class VisitorCenterMapper(
         return physicalAddress?.takeIf { it.isNotBlank() }?.let {
             Place.Address(
                 physicalAddress = it,
-                mailingAddresses = mailingAddresses,
-                onAddressClick = onAddressClick
+                mailingAddress = mailingAddresses,
+                onClick = onAddressClick
             )
         }
     }
@@ -94,7 +94,7 @@ class VisitorCenterMapper(
      * Audio description counts as present only when non-blank. Stamps are null when the list is
      * null or empty. The map gets no current location.
      */
-    fun fromVisitorCenter(
+    fun toPlace(
         visitorCenter: VisitorCenterDataResponse,
         state: PlaceDetailsHelper.PlaceDetailsState,
         parkCode: String?,
@@ -111,18 +111,18 @@ class VisitorCenterMapper(
         onEmailClick: (String) -> Unit
     ): Place {
         return Place(
-            header = commonMapper.buildHeader(
+            header = commonMapper.toHeader(
                 images = state.images,
-                hasAudioDescription = !visitorCenter.audioDescription.isNullOrBlank(),
+                hasAudio = !visitorCenter.audioDescription.isNullOrBlank(),
                 parkCode = parkCode,
-                webUrl = visitorCenter.url,
+                url = visitorCenter.url,
                 isFavorite = state.isFavorite,
                 onShareClick = onShareClick,
                 onFavoriteClick = onFavoriteClick,
-                onHeaderClick = onHeaderClick
+                onImageClick = onHeaderClick
             ),
-            details = commonMapper.buildDetails(
-                name = visitorCenter.name,
+            details = commonMapper.toDetails(
+                title = visitorCenter.name,
                 description = visitorCenter.description,
                 operatingHours = visitorCenter.operatingHours,
                 state = state,
@@ -130,7 +130,7 @@ class VisitorCenterMapper(
                 onParkClick = onParkClick,
                 onReadMoreClick = onReadMoreClick
             ),
-            alert = null,
+            nonPublic = null,
             stamps = visitorCenter.passportStampImages?.takeIf { it.isNotEmpty() }?.let { stamps ->
                 Place.Stamps(
                     parkCode = parkCode,
@@ -138,38 +138,49 @@ class VisitorCenterMapper(
                     onStampClick = onPassportStampClick
                 )
             },
-            weather = Result.Loading(),
-            operatingHours = null,
-            map = commonMapper.buildMap(
+            geyserPrediction = Result.Loading(),
+            geyserPredictionUpdate = null,
+            map = commonMapper.toMap(
                 latitude = visitorCenter.latitude,
                 longitude = visitorCenter.longitude,
                 pinType = MapPin.PinType.SINGLE_VISITOR_CENTER,
-                currentLat = null,
-                currentLon = null,
+                addressesText = null,
+                onAddressClick = null,
                 onDirectionsClick = onDirectionsClick,
                 onMapClick = onMapClick
             ),
-            visitorCenters = Result.Loading(),
-            campgrounds = Result.Loading(),
-            thingsToDo = null,
-            thingsToDoDetails = null,
+            gallery = Result.Loading(),
+            ar = Result.Loading(),
+            facts = null,
             amenities = visitorCenter.amenities?.toList(),
-            mealPlaces = Result.Loading(),
-            topExperiences = null,
-            contacts = commonMapper.buildContact(
-                contacts = visitorCenter.contacts,
+            audioDescription = Result.Loading(),
+            reservation = null,
+            contact = commonMapper.toContact(
+                contactResponse = visitorCenter.contacts,
                 onPhoneClick = onPhoneClick,
                 onEmailClick = onEmailClick
             ),
-            feesAndPasses = null,
-            operatingHoursSummary =
-                commonMapper.buildOperatingHours(visitorCenter.operatingHours),
-            topAddress = null,
-            rvInfo = null,
-            detailsAddress = buildAddress(
+            fees = null,
+            direction = null,
+            operatingHours =
+                commonMapper.toOperatingHoursSummary(visitorCenter.operatingHours),
+            accessibility = null,
+            sites = null,
+            amenitiesExpanded = null,
+            address = buildAddress(
                 addresses = visitorCenter.addresses,
                 onAddressClick = onAddressClick
-            )
+            ),
+            openHours = null,
+            pets = null,
+            season = null,
+            timeDay = null,
+            location = null,
+            accessibilitySimple = null,
+            duration = null,
+            fee = null,
+            reservationSimple = null,
+            stops = null
         )
     }
 }

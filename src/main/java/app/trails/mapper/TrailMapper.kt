@@ -29,9 +29,9 @@ fun TrailDataResponse.toTrail(
     }
 
     return TrailsScreenModel.TrailMetaSummary(
-        type = typeLabel,
+        category = typeLabel,
         difficulty = difficulty,
-        length = length,
-        hikeTime = hikeTime,
+        distance = length,
+        duration = hikeTime,
     )
 }

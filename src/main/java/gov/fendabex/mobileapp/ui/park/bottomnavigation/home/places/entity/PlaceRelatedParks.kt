@@ -1,6 +1,6 @@
 package gov.fendabex.mobileapp.ui.park.bottomnavigation.home.places.entity
 
-import gov.fendabex.mobileapp.ui.park.bottomnavigation.home.visitorcenters.entity.VisitorCenterDataResponse
+import gov.fendabex.mobileapp.park.data.response.VisitorCenterDataResponse
 
 import java.io.Serializable
 

@@ -1,10 +1,12 @@
 package gov.fendabex.mobileapp.ui.park.bottomnavigation.home.places.router
 
-import amenities.GalleryItem
-import app.amenities2.ParkImageItem
+import app.amenities2.MediaItem as GalleryItem
+import app.amenities2.LayerItem
+import app.amenities2.TimedItem
 import gov.fendabex.mobileapp.park.data.response.tour.ToursDataResponse
 import gov.fendabex.mobileapp.ui.park.bottomnavigation.home.places.entity.PlaceData
-import gov.fendabex.mobileapp.ui.park.bottomnavigation.home.places.ui.PlaceDetailsViewModel
+import gov.fendabex.mobileapp.ui.park.bottomnavigation.home.places.ui.PlaceDetailsHelper
+import gov.fendabex.mobileapp.ui.park.bottomnavigation.home.places.ui.PlaceDetailsHelper.PlaceDetailsArgs.PlaceType
 import app.map5.MapPin
 
 /**
@@ -23,7 +25,7 @@ interface PlacesRouter {
 
     fun openPhone(phone: String)
 
-    fun openSearch(item: ParkImageItem, source: PlaceDetailsViewModel.Action.Source?, parkName: String?)
+    fun openSearch(item: TimedItem, source: PlaceType?, parkName: String?)
 
     fun openReservation(name: String, latitude: String, longitude: String)
 
@@ -31,7 +33,7 @@ interface PlacesRouter {
 
     fun openReview(url: String)
 
-    fun openPlaceList(images: List<ParkImageItem>, selectedImageIndex: Int, parkCode: String?)
+    fun openPlaceList(images: List<LayerItem>, selectedImageIndex: Int, parkCode: String?)
 
     fun openAddToList(parkCode: String?, state: PlaceData, singlePinType: MapPin.PinType)
 
@@ -47,7 +49,7 @@ interface PlacesRouter {
      * onChange receives the saved flag that the save sheet reports back, and may fire more than
      * once.
      */
-    fun openDialog(id: String, state: PlaceDetailsViewModel.InternalState, parkCode: String, onChange: (Boolean) -> Unit)
+    fun openDialog(id: String, state: PlaceDetailsHelper.PlaceDetailsState, parkCode: String, onChange: (Boolean) -> Unit)
 
     fun openShareSheet(parkCode: String, exhibitId: String)
 

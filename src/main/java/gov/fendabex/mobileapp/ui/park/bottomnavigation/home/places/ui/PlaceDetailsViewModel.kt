@@ -11,7 +11,7 @@ import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.toLiveData
 import androidx.savedstate.SavedStateRegistryOwner
-import ardata.ParkDataSource
+import app.ar.sites.SiteStore as ParkDataSource
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
 import delegates.LiveDataDelegate
@@ -19,8 +19,11 @@ import app.context2.ErrorMapper
 import analytics.events.ShareEvent
 import app.geyser2.GeyserRepository
 import gov.fendabex.mobileapp.feature.layer.interaction.LayerInteractor
+import gov.fendabex.mobileapp.park.data.ParkContainer
 import gov.fendabex.mobileapp.park.data.ParkContainerStore
+import gov.fendabex.mobileapp.park.data.response.AssetsResponse
 import gov.fendabex.mobileapp.park.data.response.DataParkImageResponse
+import gov.fendabex.mobileapp.park.data.response.trails.TrailDataResponse
 import gov.fendabex.mobileapp.park.data.response.MultimediaData
 import gov.fendabex.mobileapp.park.data.response.PlacesDataResponse
 import gov.fendabex.mobileapp.park.data.response.ThingsToDoDataResponse
@@ -88,7 +91,7 @@ class PlaceDetailsHelper(
      */
     private val stateLiveData = MutableLiveData<ResultOp<Place>>(ResultOp.Loading())
     val state: LiveData<ResultOp<Place>> by LiveDataDelegate(stateLiveData)
-    val layerState = layerInteractor.layerFlowable.toLiveData()
+    val layerState = layerInteractor.getLayerFlowable().toLiveData()
     private val disposables = CompositeDisposable()
 
     private val GSON = Gson()
@@ -106,10 +109,10 @@ class PlaceDetailsHelper(
 
     init {
         // The tracking type must be set before loadPlace, which sends the details track.
-        placeDetailsTracking.type = when (params.type) {
-            PlaceDetailsArgs.PlaceType.THINGS_TO_DO -> SwitchableDetailsTracking.Type.Things
-            else -> SwitchableDetailsTracking.Type.Place
-        }
+        placeDetailsTracking.setType(when (params.type) {
+            PlaceDetailsArgs.PlaceType.THINGS_TO_DO -> SwitchableDetailsTracking.DetailsType.Things
+            else -> SwitchableDetailsTracking.DetailsType.Place
+        })
         loadPlace()
     }
 
@@ -125,7 +128,7 @@ class PlaceDetailsHelper(
     }
 
     private fun getMapPinType() =
-        stateLiveData.value?.getOrNull()?.map?.mapPin?.getPinType()
+        stateLiveData.value?.getOrNull()?.map?.mapPin?.pinType
 
     private fun loadPlace() {
         val id = params.id
@@ -153,20 +156,20 @@ class PlaceDetailsHelper(
                             internalState = loadedPlace
                             val place = placeDetailsStateMapper.buildPlace(
                                 loadedPlace,
-                                ::openDirections,
-                                ::openParkDirections,
-                                ::openPhone,
-                                ::toggleFavorite,
-                                ::openImages,
-                                ::openMap,
-                                ::openUrl,
-                                ::openPlaceUrl,
-                                ::openPark,
-                                ::openPassportStamp,
-                                ::openEmail,
-                                ::trackMoreInfoClick,
-                                ::openReservations,
-                                ::openPlaceSite
+                                onDirectionsClick = ::openDirections,
+                                onAddressClick = ::openParkDirections,
+                                onPhoneClick = ::openPhone,
+                                onFavoriteClick = ::toggleFavorite,
+                                onHeaderClick = ::openImages,
+                                onMapClick = ::openMap,
+                                onNearbyTrailClick = ::openUrl,
+                                onNearbyTrailsViewAllClick = ::openPlaceUrl,
+                                onParkClick = ::openPark,
+                                onPassportStampClick = ::openPassportStamp,
+                                onEmailClick = ::openEmail,
+                                onReadMoreClick = ::trackMoreInfoClick,
+                                onReserveClick = ::openReservations,
+                                onShareClick = ::openPlaceSite
                             )
                             // The place must be in state before the loaders below run. Each of
                             // them updates through setStateWithPlace, which does nothing while the
@@ -182,13 +185,13 @@ class PlaceDetailsHelper(
                             loadTours(internalState?.tours, internalState?.place)
 
                             placeParkCode?.let {
-                                placeDetailsTracking.detailsTrack(
+                                placeDetailsTracking.trackPlaceView(
                                     it,
-                                    ScreenTracking.Screen.Details(place.details.title, params.id)
+                                    ScreenTracking.ParkEntity.Default(place.details.title, params.id)
                                 )
                                 // The session is ended right after the details track, and only
                                 // when a park code is present.
-                                placeDetailsTracking.endSession()
+                                placeDetailsTracking.flush()
                             }
                         },
                         { error ->
@@ -205,7 +208,7 @@ class PlaceDetailsHelper(
     ) {
         if (tours == null || place == null) return
         // The tours section shows as loading while the stop map is built off the main thread.
-        setStateWithPlace { ResultOp.Success(it.copy(tours = ResultOp.Loading())) }
+        setStateWithPlace { ResultOp.Success(it.copy(stops = ResultOp.Loading())) }
         disposables.add(
             Single.fromCallable {
                 buildTourMap(tours, place)
@@ -241,13 +244,13 @@ class PlaceDetailsHelper(
                         }
                         // The tours section is hidden rather than shown with an empty list.
                         if (stops.isEmpty()) {
-                            setStateWithPlace { ResultOp.Success(it.copy(tours = null)) }
+                            setStateWithPlace { ResultOp.Success(it.copy(stops = null)) }
                             return@subscribe
                         }
-                        setStateWithPlace { ResultOp.Success(it.copy(tours = ResultOp.Success(stops))) }
+                        setStateWithPlace { ResultOp.Success(it.copy(stops = ResultOp.Success(stops))) }
                     },
                     { _ ->
-                        setStateWithPlace { ResultOp.Success(it.copy(tours = null)) }
+                        setStateWithPlace { ResultOp.Success(it.copy(stops = null)) }
                     }
                 )
         )
@@ -352,7 +355,7 @@ class PlaceDetailsHelper(
             return
         }
         disposables.add(
-            getArDataUseCase.load(parkCode)
+            getArDataUseCase.loadSite(parkCode)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .map { Optional.of(it) }
@@ -399,8 +402,8 @@ class PlaceDetailsHelper(
             // THINGS_TO_DO and CAMPGROUNDS have no exhibit lookup. They still show the audio
             // description, with no exhibit.
             PlaceDetailsArgs.PlaceType.THINGS_TO_DO -> null
-            PlaceDetailsArgs.PlaceType.PLACE -> iemUseCase.findForPlace(id)
-            PlaceDetailsArgs.PlaceType.VISITOR_CENTER -> iemUseCase.findForVisitorCenter(id)
+            PlaceDetailsArgs.PlaceType.PLACE -> iemUseCase.getPlace(id)
+            PlaceDetailsArgs.PlaceType.VISITOR_CENTER -> iemUseCase.getVisitorCenter(id)
             PlaceDetailsArgs.PlaceType.CAMPGROUNDS -> null
         }
         if (iem == null) {
@@ -488,7 +491,7 @@ class PlaceDetailsHelper(
         val days = hours / 24
         // Ages under one minute are shown as recent.
         if (minutes < 1L) {
-            setStateWithPlace { ResultOp.Success(it.copy(geyserUpdatedText = "Updated recently")) }
+            setStateWithPlace { ResultOp.Success(it.copy(geyserPredictionUpdate = "Updated recently")) }
             return
         }
         val shortInterval = response?.short_interval
@@ -497,7 +500,7 @@ class PlaceDetailsHelper(
             setStateWithPlace {
                 ResultOp.Success(
                     it.copy(
-                        geyserUpdatedText = if (minutes == 1L) {
+                        geyserPredictionUpdate = if (minutes == 1L) {
                             "Updated $minutes minute ago"
                         } else {
                             "Updated $minutes minutes ago"
@@ -530,7 +533,7 @@ class PlaceDetailsHelper(
                                 hours > 0 -> "Updated $hours hours ago"
                                 else -> "Updated $minutes minutes ago"
                             }
-                            ResultOp.Success(it.copy(geyserUpdatedText = updatedText))
+                            ResultOp.Success(it.copy(geyserPredictionUpdate = updatedText))
                         }
                     }
                 )
@@ -546,9 +549,9 @@ class PlaceDetailsHelper(
         val images: List<ImageMediaItem>? = null,
         val gallery: List<MediaItem>? = null,
         val stops: List<Any?>? = null,
-        val nearbyTrails: List<Any?> = emptyList(),
-        val linkedTrails: List<Any?> = emptyList(),
-        val whereToStayAssets: List<Any?>? = null,
+        val nearbyTrails: List<TrailDataResponse> = emptyList(),
+        val linkedTrails: List<TrailDataResponse> = emptyList(),
+        val whereToStayAssets: List<AssetsResponse>? = null,
         val ar: ArParkData? = null
     )
 
@@ -557,26 +560,26 @@ class PlaceDetailsHelper(
     }
 
     fun navigateBack() {
-        router?.closeScreen()
+        router?.openMap()
     }
 
     private fun openMap() {
         val state = internalState ?: return
         // This pin type is used when the current place has no map pin.
-        val pinType = getMapPinType() ?: MapPin.Type.SINGLE_PLACE
+        val pinType = getMapPinType() ?: MapPin.PinType.SINGLE_PLACE
         // A one-element JSON list of this place is saved under its category before the map opens.
         // Each TypeToken matches the element type serialized in its branch.
         when (val place = state.place) {
             is PlaceData.CampgroundImpl ->
-                preferenceStorage.saveCampgrounds(GSON.toJson(listOf(place.campground), campgroundsType))
+                preferenceStorage.detailMapCampgrounds = GSON.toJson(listOf(place.campground), campgroundsType)
             is PlaceData.PlaceImpl ->
-                preferenceStorage.savePlaces(GSON.toJson(listOf(place.place), placeType))
+                preferenceStorage.detailMapPlaces = GSON.toJson(listOf(place.place), placeType)
             is PlaceData.ThingsToDoImpl ->
-                preferenceStorage.savePlaces(GSON.toJson(listOf(place.thingsToDo), thingsToDoType))
+                preferenceStorage.detailMapPlaces = GSON.toJson(listOf(place.thingsToDo), thingsToDoType)
             is PlaceData.VisitorCenterImpl ->
-                preferenceStorage.saveVisitorCenters(GSON.toJson(listOf(place.visitorCenter), visitorCenterType))
+                preferenceStorage.detailMapVisitorCenters = GSON.toJson(listOf(place.visitorCenter), visitorCenterType)
         }
-        router?.openMap(params.parkCode, state.place, pinType)
+        router?.openAddToList(params.parkCode, state.place, pinType)
     }
 
     private fun openDirections() {
@@ -586,7 +589,7 @@ class PlaceDetailsHelper(
         val parkName = state.parkName ?: return
         val lat = state.place.latitude ?: return
         val lon = state.place.longitude ?: return
-        router?.openDirections(parkName, lat, lon)
+        router?.openReservation(parkName, lat, lon)
     }
 
     private fun openParkDirections() {
@@ -596,12 +599,12 @@ class PlaceDetailsHelper(
         val parkName = state.parkName ?: ""
         val lat = state.place.latitude ?: return
         val lon = state.place.longitude ?: return
-        router?.openDirections(parkName, lat, lon)
+        router?.openReservation(parkName, lat, lon)
     }
 
     private fun openTour(tourId: String?) {
         val parkCode = params.parkCode ?: return
-        router?.openTour(parkCode, tourId)
+        router?.openEmail(parkCode, tourId ?: return)
     }
 
     private fun openTourStop(tourId: String?, stop: TourStopsResponse) {
@@ -613,17 +616,16 @@ class PlaceDetailsHelper(
         val tour = internalState?.tours?.firstOrNull { it.id == tourId } ?: return
         disposables.add(
             parkContainerStore.getParkContainer(parkCode)
-                .filter { it.isPresent }
-                .map { it.get() }
+                .ofType(ParkContainer.Available.Full::class.java)
                 .firstOrError()
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .onErrorComplete()
                 .subscribe { parkContainer ->
-                    router?.openTourStop(
-                        tourStopsMapper.assemble(tour, parkContainer),
+                    router?.openTour(
                         parkCode,
                         parkName,
+                        tourStopsMapper.assemble(tour, parkContainer),
                         stopId
                     )
                 }
@@ -639,18 +641,18 @@ class PlaceDetailsHelper(
         // An item that is already a favorite opens the save-to-list dialog instead of being added
         // again. The callback keeps internalState and the UI in step.
         if (state.isFavorite) {
-            router?.openSaveToListDialog(params.id, state, params.parkCode) { isFavorite ->
+            router?.openDialog(params.id, state, params.parkCode) { isFavorite ->
                 internalState = internalState?.copy(isFavorite = isFavorite)
                 setStateWithPlace { ResultOp.Success(it.setFavorite(isFavorite)) }
             }
-            placeDetailsTracking.trackSaveToListFromFavorite()
+            placeDetailsTracking.onShowSaved()
             return
         }
 
         disposables.add(
             addItemToFavoritesUseCase.invoke(
                 params.id,
-                placeDetailsTypeMapper.map(params.type),
+                placeDetailsTypeMapper.toUserListItemType(params.type),
                 state.place.name,
                 state.place.latitude,
                 state.place.longitude,
@@ -672,7 +674,7 @@ class PlaceDetailsHelper(
                 )
         )
         // This is tracked when the add is requested, before its result is known.
-        placeDetailsTracking.trackAddToFavorites(params.id)
+        placeDetailsTracking.onAddToFavorites(params.id)
     }
 
     private fun markFavorite() {
@@ -683,7 +685,7 @@ class PlaceDetailsHelper(
     private fun openPlaceUrl() {
         val types = params.parkCode ?: return
         val park = internalState?.parkName ?: return
-        router?.openShare(types, park)
+        router?.openPlaceDetails(types, park)
     }
 
     private fun openReservations() {
@@ -691,7 +693,7 @@ class PlaceDetailsHelper(
         // Reservations apply only to campgrounds. A blank URL is ignored.
         val reservationUrl = details.campground?.reservationsUrl
         if (!reservationUrl.isNullOrBlank()) {
-            router?.openReservation(reservationUrl)
+            router?.openReview(reservationUrl)
         }
     }
 
@@ -701,11 +703,11 @@ class PlaceDetailsHelper(
             params.parkCode.isNullOrBlank()
         ) return
         val state = internalState ?: return
-        router?.openSaveToListDialog(params.id, state, params.parkCode) { isFavorite ->
+        router?.openDialog(params.id, state, params.parkCode) { isFavorite ->
             internalState = internalState?.copy(isFavorite = isFavorite)
             setStateWithPlace { ResultOp.Success(it.setFavorite(isFavorite)) }
         }
-        placeDetailsTracking.trackSaveToList()
+        placeDetailsTracking.onShowSavedToast()
     }
 
     private fun openPlaceSite() {
@@ -714,29 +716,29 @@ class PlaceDetailsHelper(
         val parkName = internalState?.parkName
         val parkCode = internalState?.parkCode
         // The website open is tracked before the router opens it.
-        placeDetailsTracking.trackWebsiteOpen(ShareEvent("Place", parkCode, name))
-        router?.openWebsite(name, url, parkName, parkCode)
+        placeDetailsTracking.trackShare(ShareEvent("Place", parkCode, name))
+        router?.openDirections(name, url, parkName, parkCode)
     }
 
     private fun openAudioDescriptionInfo() {
-        router?.openAudioDescription()
-        placeDetailsTracking.trackAudioDescriptionOpen()
+        router?.closeScreen()
+        placeDetailsTracking.onWhatIsThis()
     }
 
     private fun trackMoreInfoClick() {
-        placeDetailsTracking.trackMoreInfoClick()
+        placeDetailsTracking.onReadMore()
     }
 
     private fun openExhibit(iem: IemLinkSearchResult) {
-        router?.openExhibit(iem.id, iem.item.exhibit)
-        placeDetailsTracking.trackExhibitOpen()
+        router?.openShareSheet(iem.parkCode, iem.link.exhibit)
+        placeDetailsTracking.onOpenAdTour()
     }
 
     private fun openPassportStamp(photo: DataParkImageResponse) {
         val parkCode = params.parkCode ?: return
         val stamps = internalState?.place?.passportStampImages ?: return
-        router?.openImageGallery(
-            placeDetailsStateMapper.mapZendeNix(stamps),
+        router?.openPlaceList(
+            placeDetailsStateMapper.toImageUiModels(stamps),
             stamps.indexOf(photo),
             parkCode
         )
@@ -747,18 +749,18 @@ class PlaceDetailsHelper(
     }
 
     private fun openEmail(email: String) {
-        router?.openEmail(email)
+        router?.openShare(email)
     }
 
     private fun openUrl(url: String) {
         val parkCode = params.parkCode ?: return
-        router?.openUrl(parkCode, url)
+        router?.openLink(parkCode, url)
     }
 
     private fun openPark() {
         // The related park is preferred over the place's own park.
         val parkCode = params.relatedParkCode ?: params.parkCode ?: return
-        router?.openPark(parkCode)
+        router?.openWebsite(parkCode)
     }
 
     private fun openImages() {
@@ -767,7 +769,7 @@ class PlaceDetailsHelper(
         val images = internalState?.images ?: return
         val parkCode = params.parkCode
         if (images.isNotEmpty()) {
-            router?.openImageGallery(images, 0, parkCode)
+            router?.openPlaceList(images, 0, parkCode)
         }
     }
 
@@ -779,8 +781,8 @@ class PlaceDetailsHelper(
         val index = sites.indexOf(site)
         if (index < 0) return
         val parkName = internalState?.parkName
-        router?.openArExperience(params.parkCode, parkName, index)
-        item.name?.let { placeDetailsTracking.trackArExperience(it) }
+        router?.openRating(params.parkCode, parkName, index)
+        item.name?.let { placeDetailsTracking.onArOpened(it) }
     }
 
     private fun openMediaItem(item: MediaItem) {
@@ -792,10 +794,10 @@ class PlaceDetailsHelper(
                 val images = gallery.filterIsInstance<ImageMediaItem>()
                 // The index is taken among the gallery's images only, since the gallery also holds
                 // audio and video items.
-                router?.openImageGallery(images, images.indexOf(item), parkCode)
+                router?.openPlaceList(images, images.indexOf(item), parkCode)
             }
-            is AudioMediaItem -> router?.openAudio(item, parkCode, parkName)
-            is VideoMediaItem -> router?.openVideo(item, params.type, parkCode)
+            is AudioMediaItem -> router?.openPhotoGallery(item, parkCode, parkName)
+            is VideoMediaItem -> router?.openSearch(item, params.type, parkCode)
         }
     }
 
@@ -806,7 +808,7 @@ class PlaceDetailsHelper(
             // empty lookup result also gives false.
             Single.just(false)
         } else {
-            getEntriesByItemIdUseCase(id, placeDetailsTypeMapper.map(params.type))
+            getEntriesByItemIdUseCase(id, placeDetailsTypeMapper.toUserListItemType(params.type))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .map { list -> list.isNotEmpty() }
@@ -817,9 +819,9 @@ class PlaceDetailsHelper(
     private fun observeGeyserPredictions() {
         disposables.add(
             geyserDataProvider
-                .getPredictions()
+                .getPredictions(params.parkCode)
                 .flatMapMaybe { predictionAssets ->
-                    val predictionAsset = predictionAssets.getOrNull()
+                    val predictionAsset = predictionAssets.getOrNull()?.first
                     if (predictionAsset == null) {
                         return@flatMapMaybe Maybe.empty<Pair<GeyserPredictionResponse, GeyserLivePredictionResponse?>>()
                     }
@@ -839,12 +841,12 @@ class PlaceDetailsHelper(
         // The screen view is logged at most once for the lifetime of this ViewModel.
         if (!hasLoggedView) {
             hasLoggedView = true
-            placeDetailsTracking.trackScreenView()
+            placeDetailsTracking.onAdVisible()
         }
     }
 
     fun endTrackingSession() {
-        placeDetailsTracking.endSession()
+        placeDetailsTracking.flush()
     }
 
     private fun clearAll() {
@@ -868,8 +870,8 @@ class PlaceDetailsHelper(
         val relatedParkCode: String?,
         val placeType: PlaceType?
     ) : Parcelable {
-        val id: String? get() = placeId
-        val type: PlaceType? get() = placeType
+        val id: String? = placeId
+        val type: PlaceType? = placeType
 
         @Parcelize
         enum class PlaceType : Parcelable {

@@ -1,26 +1,29 @@
 package gov.fendabex.mobileapp.ui.park.bottomnavigation.home.places.ui
 
-import app.data.dao.ParksDao2
+import app.data.dao.ParksDao as ParksDao2
 import gov.fendabex.mobileapp.park.data.ParkContainer
 import gov.fendabex.mobileapp.park.data.ParkContainerStore
 import gov.fendabex.mobileapp.park.data.PlacesRepository
 import gov.fendabex.mobileapp.park.data.di.ParkDataSource
+import gov.fendabex.mobileapp.park.data.response.AssetsResponse
 import gov.fendabex.mobileapp.park.data.response.DataParkImageResponse
+import gov.fendabex.mobileapp.park.data.response.trails.TrailDataResponse
 import gov.fendabex.mobileapp.park.data.response.PlacesDataResponse
 import gov.fendabex.mobileapp.park.data.response.ThingsToDoDataResponse
 import gov.fendabex.mobileapp.park.data.response.VisitorCenterDataResponse
 import gov.fendabex.mobileapp.park.data.response.campground.CampgroundsDataResponse
 import gov.fendabex.mobileapp.ui.park.bottomnavigation.home.places.entity.PlaceData
 import gov.fendabex.mobileapp.ui.park.bottomnavigation.home.places.ui.PlaceDetailsHelper.PlaceDetailsArgs.PlaceType
-import image.ParkImage
+import app.amenities2.ParkInfo as ParkImage
 import io.reactivex.rxjava3.core.Maybe
 import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.core.Single
 import io.reactivex.rxjava3.schedulers.Schedulers
 import app.trail.details.TrailLinkResolver
-import repository.ParkTourRepository
-import repository.ThingsToDoRepository
-import repository.VisitorCentersRepository
+import app.park.repository.ParkCampgroundsStream as ParkTourRepository
+import app.park.repository.ParkWeatherStream as ThingsToDoRepository
+import app.park.repository.ParkTourStream as VisitorCentersRepository
+import gov.fendabex.mobileapp.park.data.response.tour.ToursDataResponse
 import app.format.TextFormatter
 import app.data.providers.NearbyTrailFinder
 
@@ -92,7 +95,7 @@ class PlaceLoader constructor(
                             parkCode = parkCode,
                             tours = it.tours,
                             place = PlaceData.ThingsToDoImpl(it.place),
-                            images = it.place.images?.toParkImages(),
+                            images = it.place.images?.filterNotNull()?.toParkImages(),
                             linkedTrails = it.linkedTrails
                         )
                     }
@@ -115,12 +118,12 @@ class PlaceLoader constructor(
             // completes empty into an empty list, which then ends in "Campground not found".
             // defaultIfEmpty("") keeps a missing park name from failing the zip.
             return Single.zip(
-                parksDao.getParkFullName(
+                parksDao.findFullNameByParkCode(
                     parkName ?: parkCode
                 ).defaultIfEmpty(""),
                 parkDataSource.getCampgrounds(parkCode)
                     .first(emptyList()),
-                parkTourRepository.getTours(parkCode)
+                (parkTourRepository.streamCampgrounds(parkCode) as Observable<List<ToursDataResponse>>)
                     .first(emptyList())
             ) { parkFullName, campgrounds, tours ->
                 val campground = campgrounds.firstOrNull {
@@ -166,19 +169,19 @@ class PlaceLoader constructor(
 
                         Single.zip(
                             // 0 - parkFullName
-                            parksDao.getParkFullName(
+                            parksDao.findFullNameByParkCode(
                                 parkName ?: parkCode
                             ).defaultIfEmpty(""),
                             // 1 - nearbyTrails
                             nearbyTrailheadTrailsMapper.findNearbyTrails(place, fullPark.trails),
                             // 2 - tours
-                            parkTourRepository.getTours(parkCode)
+                            (parkTourRepository.streamCampgrounds(parkCode) as Observable<List<ToursDataResponse>>)
                                 .first(emptyList()),
                             // 3 - amenities
                             parkDataSource.getWhereToStay(parkName ?: parkCode)
                         ) { parkFullName, nearbyTrails, tours, amenities ->
                             val formattedPlace = place.copy(
-                                audioDescription = TextFormatter.instance.stripHtml(place.audioDescription)
+                                audioDescription = TextFormatter.stripHtml(place.audioDescription)
                             )
                             PlaceLoaderPayload(
                                 parkName = parkFullName,
@@ -206,14 +209,14 @@ class PlaceLoader constructor(
             return parkCode.loadFullPark().flatMap { fullPark ->
                 Single.zip(
                     // 0 - parkFullName
-                    parksDao.getParkFullName(
+                    parksDao.findFullNameByParkCode(
                         parkCode
                     ).defaultIfEmpty(""),
                     // 1 - allThingsToDo
-                    thingsToDoRepository.getThingsToDo(parkCode)
+                    (thingsToDoRepository.streamWeather(parkCode) as Observable<List<ThingsToDoDataResponse>>)
                         .first(emptyList()),
                     // 2 - tours
-                    parkTourRepository.getTours(parkCode)
+                    (parkTourRepository.streamCampgrounds(parkCode) as Observable<List<ToursDataResponse>>)
                         .first(emptyList()),
                     // 3 - amenities
                     parkDataSource.getWhereToStay(parkCode)
@@ -223,7 +226,7 @@ class PlaceLoader constructor(
                     } ?: throw IllegalArgumentException("Things To Do not found")
                     // Linked trails are resolved against the Full park container, which is why
                     // this path waits for loadFullPark.
-                    val linkedTrails = TrailLinkResolver.instance
+                    val linkedTrails = TrailLinkResolver
                         .findTrailsForThingToDo(fullPark, thingsToDo.id)
 
                     PlaceLoaderPayload(
@@ -246,12 +249,12 @@ class PlaceLoader constructor(
     ): Single<PlaceLoaderPayload> {
         if (!parkCode.isNullOrEmpty()) {
             return Single.zip(
-                parksDao.getParkFullName(
+                parksDao.findFullNameByParkCode(
                     parkName ?: parkCode
                 ).defaultIfEmpty(""),
-                visitorCentersRepository.getVisitorCenters(parkCode)
+                (visitorCentersRepository.streamTours(parkCode) as Observable<List<VisitorCenterDataResponse>>)
                     .first(emptyList()),
-                parkTourRepository.getTours(parkCode)
+                (parkTourRepository.streamCampgrounds(parkCode) as Observable<List<ToursDataResponse>>)
                     .first(emptyList())
             ) { parkFullName, visitorCenters, tours ->
                 val visitorCenter = visitorCenters.firstOrNull {
@@ -278,11 +281,11 @@ class PlaceLoader constructor(
 
     private fun List<DataParkImageResponse>.toParkImages() = this.map {
         ParkImage(
-            credit = it.credit,
-            altText = it.altText,
-            title = it.title,
-            caption = it.caption,
-            url = it.url
+            it.credit,
+            it.altText,
+            it.title,
+            it.caption,
+            it.url
         )
     }
 
@@ -292,10 +295,10 @@ class PlaceLoader constructor(
      */
     private data class PlaceLoaderPayload(
         val parkName: String?,
-        val tours: List<Any>,
+        val tours: List<ToursDataResponse>,
         val place: Any?,
-        val whereToStayAssets: List<Any> = emptyList(),
-        val nearbyTrails: List<Any> = emptyList(),
-        val linkedTrails: List<Any> = emptyList(),
+        val whereToStayAssets: List<AssetsResponse> = emptyList(),
+        val nearbyTrails: List<TrailDataResponse> = emptyList(),
+        val linkedTrails: List<TrailDataResponse> = emptyList(),
     )
 }
