@@ -1,7 +1,7 @@
 package app.ar.sites
 
-import app.loadstate.LoadState
 import app.park.ParkLookup
+import gov.fendabex.mobileapp.park.data.response.ar.ArParkData
 import io.reactivex.rxjava3.core.Maybe
 
 class ParkDataSource2(private val repository: SiteStore) : ParkLookup {
@@ -9,7 +9,7 @@ class ParkDataSource2(private val repository: SiteStore) : ParkLookup {
     /**
      * Hands the site store's park load to ParkLookup callers.
      */
-    override fun findPark(parkCode: String): Maybe<LoadState<out Parkish>> {
+    override fun findPark(parkCode: String): Maybe<ArParkData> {
         return repository.loadSite(parkCode)
     }
 

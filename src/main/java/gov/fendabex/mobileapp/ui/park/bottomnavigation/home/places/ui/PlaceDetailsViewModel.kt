@@ -11,7 +11,7 @@ import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.toLiveData
 import androidx.savedstate.SavedStateRegistryOwner
-import app.ar.sites.SiteStore as ParkDataSource
+import app.ar.sites.ParkDataSource2 as ParkDataSource
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
 import delegates.LiveDataDelegate
@@ -355,7 +355,7 @@ class PlaceDetailsHelper(
             return
         }
         disposables.add(
-            getArDataUseCase.loadSite(parkCode)
+            getArDataUseCase.findPark(parkCode)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .map { Optional.of(it) }

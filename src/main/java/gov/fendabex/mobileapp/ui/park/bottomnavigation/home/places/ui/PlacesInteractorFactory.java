@@ -1,9 +1,9 @@
 package gov.fendabex.mobileapp.ui.park.bottomnavigation.home.places.ui;
 
-import Za.c_2;
-import Za.f_2;
+import dagger.internal.Factory;
+import dagger.internal.Provider;
 
-import app.data.dao.ParksDao2;
+import app.data.dao.ParksDao;
 import app.data.providers.NearbyTrailFinder;
 import app.park.repository.ParkCampgroundsStream;
 import app.park.repository.ParkTourStream;
@@ -17,31 +17,31 @@ import gov.fendabex.mobileapp.park.data.di.ParkDataSource;
  * Provider for PlaceLoader. Each get() resolves all eight providers and constructs a new
  * PlaceLoader, so callers never share one through this class.
  */
-public final class PlacesInteractorFactory implements c_2<PlaceLoader> {
-  private final f_2<PlacesRepository> placesRepositoryProvider;
+public final class PlacesInteractorFactory implements Factory<PlaceLoader> {
+  private final Provider<PlacesRepository> placesRepositoryProvider;
 
-  private final f_2<ParksDao2> networkProvider;
+  private final Provider<ParksDao> networkProvider;
 
-  private final f_2<ParkDataSource> parkDataSourceProvider;
+  private final Provider<ParkDataSource> parkDataSourceProvider;
 
-  private final f_2<ParkContainerStore> parkStoreProvider;
+  private final Provider<ParkContainerStore> parkStoreProvider;
 
-  private final f_2<ParkCampgroundsStream> mapperProvider;
+  private final Provider<ParkCampgroundsStream> mapperProvider;
 
-  private final f_2<ParkWeatherStream> tourMapperProvider;
+  private final Provider<ParkWeatherStream> tourMapperProvider;
 
-  private final f_2<ParkTourStream> dispatcherProvider;
+  private final Provider<ParkTourStream> dispatcherProvider;
 
-  private final f_2<NearbyTrailFinder> clockProvider;
+  private final Provider<NearbyTrailFinder> clockProvider;
 
   /**
    * Stores providers only; dependencies are resolved in get().
    */
-  public PlacesInteractorFactory(f_2<PlacesRepository> placesRepositoryProvider,
-      f_2<ParksDao2> networkProvider, f_2<ParkDataSource> parkDataSourceProvider,
-      f_2<ParkContainerStore> parkStoreProvider, f_2<ParkCampgroundsStream> mapperProvider,
-      f_2<ParkWeatherStream> tourMapperProvider, f_2<ParkTourStream> dispatcherProvider,
-      f_2<NearbyTrailFinder> clockProvider) {
+  public PlacesInteractorFactory(Provider<PlacesRepository> placesRepositoryProvider,
+      Provider<ParksDao> networkProvider, Provider<ParkDataSource> parkDataSourceProvider,
+      Provider<ParkContainerStore> parkStoreProvider, Provider<ParkCampgroundsStream> mapperProvider,
+      Provider<ParkWeatherStream> tourMapperProvider, Provider<ParkTourStream> dispatcherProvider,
+      Provider<NearbyTrailFinder> clockProvider) {
     this.placesRepositoryProvider = placesRepositoryProvider;
     this.networkProvider = networkProvider;
     this.parkDataSourceProvider = parkDataSourceProvider;
@@ -53,12 +53,12 @@ public final class PlacesInteractorFactory implements c_2<PlaceLoader> {
   }
 
   public static PlacesInteractorFactory create(
-      f_2<PlacesRepository> placesRepositoryProvider, f_2<ParksDao2> networkProvider,
-      f_2<ParkDataSource> parkDataSourceProvider,
-      f_2<ParkContainerStore> parkStoreProvider,
-      f_2<ParkCampgroundsStream> mapperProvider,
-      f_2<ParkWeatherStream> tourMapperProvider,
-      f_2<ParkTourStream> dispatcherProvider, f_2<NearbyTrailFinder> clockProvider) {
+      Provider<PlacesRepository> placesRepositoryProvider, Provider<ParksDao> networkProvider,
+      Provider<ParkDataSource> parkDataSourceProvider,
+      Provider<ParkContainerStore> parkStoreProvider,
+      Provider<ParkCampgroundsStream> mapperProvider,
+      Provider<ParkWeatherStream> tourMapperProvider,
+      Provider<ParkTourStream> dispatcherProvider, Provider<NearbyTrailFinder> clockProvider) {
     return new PlacesInteractorFactory(placesRepositoryProvider, networkProvider, parkDataSourceProvider, parkStoreProvider, mapperProvider, tourMapperProvider, dispatcherProvider, clockProvider);
   }
 
@@ -66,7 +66,7 @@ public final class PlacesInteractorFactory implements c_2<PlaceLoader> {
    * Arguments go to the PlaceLoader constructor by position. Keep this order in step with that
    * constructor and with get().
    */
-  public static PlaceLoader newInstance(PlacesRepository placesRepository, ParksDao2 network,
+  public static PlaceLoader newInstance(PlacesRepository placesRepository, ParksDao network,
       ParkDataSource parkDataSource, ParkContainerStore parkStore,
       ParkCampgroundsStream mapper, ParkWeatherStream tourMapper,
       ParkTourStream dispatcher, NearbyTrailFinder clock) {

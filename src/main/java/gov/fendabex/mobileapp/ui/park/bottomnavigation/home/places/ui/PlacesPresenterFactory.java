@@ -1,6 +1,6 @@
 package gov.fendabex.mobileapp.ui.park.bottomnavigation.home.places.ui;
 
-import Za.f_2;
+import dagger.internal.Provider;
 
 import app.ar.sites.ParkDataSource2;
 import app.context2.ErrorMapper;
@@ -23,51 +23,51 @@ import gov.fendabex.mobileapp.userlists.data.interaction.item.AddItemToFavorites
  * PlaceDetailsArgs, which only the caller can supply.
  */
 public final class PlacesPresenterFactory {
-  private final f_2<ParkContainerStore> storeProvider;
+  private final Provider<ParkContainerStore> storeProvider;
 
-  private final f_2<GetEntriesByItemIdUseCase> entriesUseCaseProvider;
+  private final Provider<GetEntriesByItemIdUseCase> entriesUseCaseProvider;
 
-  private final f_2<ParkDataSource2> placeRepositoryProvider;
+  private final Provider<ParkDataSource2> placeRepositoryProvider;
 
-  private final f_2<MultimediaService> routerProvider;
+  private final Provider<MultimediaService> routerProvider;
 
-  private final f_2<IemFacade> mapperProvider;
+  private final Provider<IemFacade> mapperProvider;
 
-  private final f_2<AddItemToFavoritesUseCase> favoritesUseCaseProvider;
+  private final Provider<AddItemToFavoritesUseCase> favoritesUseCaseProvider;
 
-  private final f_2<Settings> userListsProvider;
+  private final Provider<Settings> userListsProvider;
 
-  private final f_2<GeyserRepository> locationProvider;
+  private final Provider<GeyserRepository> locationProvider;
 
-  private final f_2<PlaceUiMapper> contentProvider;
+  private final Provider<PlaceUiMapper> contentProvider;
 
-  private final f_2<PlaceTypeListMapper> filterProvider;
+  private final Provider<PlaceTypeListMapper> filterProvider;
 
-  private final f_2<TourStopDetailsAssembler> sortProvider;
+  private final Provider<TourStopDetailsAssembler> sortProvider;
 
-  private final f_2<LayerInteractor> layerInteractorProvider;
+  private final Provider<LayerInteractor> layerInteractorProvider;
 
-  private final f_2<PlaceLoader> toursProvider;
+  private final Provider<PlaceLoader> toursProvider;
 
-  private final f_2<SwitchableDetailsTracking> analyticsProvider;
+  private final Provider<SwitchableDetailsTracking> analyticsProvider;
 
-  private final f_2<ErrorMapper> eventsProvider;
+  private final Provider<ErrorMapper> eventsProvider;
 
   /**
    * Only stores the providers. Nothing is resolved here, so building the factory creates none of
    * the fifteen dependencies.
    */
-  public PlacesPresenterFactory(f_2<ParkContainerStore> storeProvider,
-      f_2<GetEntriesByItemIdUseCase> entriesUseCaseProvider,
-      f_2<ParkDataSource2> placeRepositoryProvider,
-      f_2<MultimediaService> routerProvider, f_2<IemFacade> mapperProvider,
-      f_2<AddItemToFavoritesUseCase> favoritesUseCaseProvider,
-      f_2<Settings> userListsProvider, f_2<GeyserRepository> locationProvider,
-      f_2<PlaceUiMapper> contentProvider, f_2<PlaceTypeListMapper> filterProvider,
-      f_2<TourStopDetailsAssembler> sortProvider,
-      f_2<LayerInteractor> layerInteractorProvider, f_2<PlaceLoader> toursProvider,
-      f_2<SwitchableDetailsTracking> analyticsProvider,
-      f_2<ErrorMapper> eventsProvider) {
+  public PlacesPresenterFactory(Provider<ParkContainerStore> storeProvider,
+      Provider<GetEntriesByItemIdUseCase> entriesUseCaseProvider,
+      Provider<ParkDataSource2> placeRepositoryProvider,
+      Provider<MultimediaService> routerProvider, Provider<IemFacade> mapperProvider,
+      Provider<AddItemToFavoritesUseCase> favoritesUseCaseProvider,
+      Provider<Settings> userListsProvider, Provider<GeyserRepository> locationProvider,
+      Provider<PlaceUiMapper> contentProvider, Provider<PlaceTypeListMapper> filterProvider,
+      Provider<TourStopDetailsAssembler> sortProvider,
+      Provider<LayerInteractor> layerInteractorProvider, Provider<PlaceLoader> toursProvider,
+      Provider<SwitchableDetailsTracking> analyticsProvider,
+      Provider<ErrorMapper> eventsProvider) {
     this.storeProvider = storeProvider;
     this.entriesUseCaseProvider = entriesUseCaseProvider;
     this.placeRepositoryProvider = placeRepositoryProvider;
@@ -88,17 +88,17 @@ public final class PlacesPresenterFactory {
   /**
    * Static entry point for the generated graph; same result as calling the constructor.
    */
-  public static PlacesPresenterFactory create(f_2<ParkContainerStore> storeProvider,
-      f_2<GetEntriesByItemIdUseCase> entriesUseCaseProvider,
-      f_2<ParkDataSource2> placeRepositoryProvider,
-      f_2<MultimediaService> routerProvider, f_2<IemFacade> mapperProvider,
-      f_2<AddItemToFavoritesUseCase> favoritesUseCaseProvider,
-      f_2<Settings> userListsProvider, f_2<GeyserRepository> locationProvider,
-      f_2<PlaceUiMapper> contentProvider, f_2<PlaceTypeListMapper> filterProvider,
-      f_2<TourStopDetailsAssembler> sortProvider,
-      f_2<LayerInteractor> layerInteractorProvider, f_2<PlaceLoader> toursProvider,
-      f_2<SwitchableDetailsTracking> analyticsProvider,
-      f_2<ErrorMapper> eventsProvider) {
+  public static PlacesPresenterFactory create(Provider<ParkContainerStore> storeProvider,
+      Provider<GetEntriesByItemIdUseCase> entriesUseCaseProvider,
+      Provider<ParkDataSource2> placeRepositoryProvider,
+      Provider<MultimediaService> routerProvider, Provider<IemFacade> mapperProvider,
+      Provider<AddItemToFavoritesUseCase> favoritesUseCaseProvider,
+      Provider<Settings> userListsProvider, Provider<GeyserRepository> locationProvider,
+      Provider<PlaceUiMapper> contentProvider, Provider<PlaceTypeListMapper> filterProvider,
+      Provider<TourStopDetailsAssembler> sortProvider,
+      Provider<LayerInteractor> layerInteractorProvider, Provider<PlaceLoader> toursProvider,
+      Provider<SwitchableDetailsTracking> analyticsProvider,
+      Provider<ErrorMapper> eventsProvider) {
     return new PlacesPresenterFactory(storeProvider, entriesUseCaseProvider, placeRepositoryProvider, routerProvider, mapperProvider, favoritesUseCaseProvider, userListsProvider, locationProvider, contentProvider, filterProvider, sortProvider, layerInteractorProvider, toursProvider, analyticsProvider, eventsProvider);
   }
 

@@ -1,7 +1,7 @@
 package gov.fendabex.mobileapp.ui.park.bottomnavigation.home.places.ui;
 
-import Za.d_2;
-import Za.f_2;
+import dagger.internal.InstanceFactory;
+import dagger.internal.Provider;
 
 /**
  * Adapts the factory to PlacesPresenterBuilder. Each get() yields a new PlaceDetailsHelper built
@@ -14,8 +14,8 @@ public final class PlacesPresenterProvider implements PlaceDetailsHelper.PlacesP
     this.factory = factory;
   }
 
-  public static f_2<PlaceDetailsHelper.PlacesPresenterBuilder> provide(PlacesPresenterFactory factory) {
-    return d_2.a(new PlacesPresenterProvider(factory));
+  public static Provider<PlaceDetailsHelper.PlacesPresenterBuilder> provide(PlacesPresenterFactory factory) {
+    return InstanceFactory.create(new PlacesPresenterProvider(factory));
   }
 
   @Override
