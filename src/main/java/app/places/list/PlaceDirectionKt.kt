@@ -9,7 +9,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.toArgb
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
-import components.SectionTitle
+import app.ui.component.TextDetailsHeader as SectionTitle
 import app.ui.component.TextHtml
 import gov.fendabex.mobileapp.R
 import gov.fendabex.mobileapp.ui.park.bottomnavigation.home.places.entity.ui.Place

@@ -44,8 +44,8 @@ fun PlaceDuration(
                 modifier = Modifier.padding(top = 16.dp)
             )
         },
-        body = !data.description.isNullOrBlank(),
-        bodyContent = {
+        haveDetails = !data.description.isNullOrBlank(),
+        detailContent = {
 
             if (!data.description.isNullOrBlank()) {
                 // The theme color is read here in composable scope, so the configure lambda only
@@ -54,14 +54,14 @@ fun PlaceDuration(
 
                 TextHtml(
                     html = data.description,
-                    style = R.style.body_htmlTextView_tablet,
+                    styleRes = R.style.body_htmlTextView_tablet,
                     modifier = Modifier.padding(top = 8.dp),
                     configure = { setTextColor(contentColor.toArgb()) }
 
                 )
             }
         },
-        details = Pair(
+        detailButtonText = Pair(
             stringResource(R.string.less),
             stringResource(R.string.more)
         ),

@@ -39,7 +39,7 @@ fun PlaceOpenPublic(
                 .padding(vertical = 19.dp),
         ) {
             TextDetailsHeader(
-                title = stringResource(R.string.not_publicly_open),
+                text = stringResource(R.string.not_publicly_open),
             )
             // This gap keeps the header apart from the explanation below it.
             Spacer(

@@ -51,8 +51,8 @@ fun PlaceReservationSimple(
                 modifier = Modifier.padding(top = 16.dp)
             )
         },
-        body = !data.description.isNullOrBlank(),
-        bodyContent = {
+        haveDetails = !data.description.isNullOrBlank(),
+        detailContent = {
 
             if (!data.description.isNullOrBlank()) {
                 // The modifier order matters here. animateContentSize eases height changes of the
@@ -60,7 +60,7 @@ fun PlaceReservationSimple(
                 // outside the animated bounds.
                 TextHtml(
                     html = data.description,
-                    style = R.style.body_htmlTextView_tablet,
+                    styleRes = R.style.body_htmlTextView_tablet,
 
                     modifier = Modifier
                         .fillMaxWidth()
@@ -74,7 +74,7 @@ fun PlaceReservationSimple(
 
             }
         },
-        details = Pair(
+        detailButtonText = Pair(
             stringResource(R.string.reservation_less),
             stringResource(R.string.reservation_more)
         ),

@@ -1,5 +1,6 @@
 package app.ui.component
 
+import app.ui.component.TextDetailsHeader as TitleText
 import androidx.compose.foundation.background
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.interaction.MutableInteractionSource
@@ -35,10 +36,10 @@ import app.theme3.AppFonts
 @Composable
 fun ClosableLayout(
     title: String?,
-    fees: @Composable ColumnScope.() -> Unit = {},
-    hasHeader: Boolean,
-    content: @Composable ColumnScope.() -> Unit,
-    iconDescription: Pair<String?, String?>,
+    titleContent: @Composable ColumnScope.() -> Unit = {},
+    haveDetails: Boolean,
+    detailContent: @Composable ColumnScope.() -> Unit,
+    detailButtonText: Pair<String?, String?>,
     modifier: Modifier = Modifier,
     clickable: Boolean = false,
 ) {
@@ -51,7 +52,7 @@ fun ClosableLayout(
         .fillMaxWidth()
         .background(MaterialTheme.colorScheme.background)
     // When the whole layout is clickable, the click area covers the entire column
-    if (hasHeader && clickable) {
+    if (haveDetails && clickable) {
         // The click handler comes ahead of the caller's modifier, so the tap area and ripple also
         // cover any padding the caller added.
         columnModifier = Modifier
@@ -71,7 +72,7 @@ fun ClosableLayout(
             modifier = Modifier
                 .fillMaxWidth()
                 .then(
-                    if (hasHeader && !clickable) Modifier.clickable(
+                    if (haveDetails && !clickable) Modifier.clickable(
                         indication = ripple(bounded = true),
                         interactionSource = remember { MutableInteractionSource() }
                     ) {
@@ -90,11 +91,11 @@ fun ClosableLayout(
             // title and the icon.
             Spacer(modifier = Modifier.padding(horizontal = 16.dp))
 
-            if (hasHeader) {
+            if (haveDetails) {
                 Icon(
                     painterResource(id = R.drawable.ic_expand_arrow),
-                    contentDescription = if (!isExpanded.value) iconDescription.first ?: ""
-                    else iconDescription.second ?: "",
+                    contentDescription = if (!isExpanded.value) detailButtonText.first ?: ""
+                    else detailButtonText.second ?: "",
                     modifier = Modifier
                         .graphicsLayer {
                             // The arrow sits at 0° while the content is hidden and turns 180°
@@ -115,15 +116,15 @@ fun ClosableLayout(
         }
 
         // Fees render in every state, even when there is no header.
-        fees()
+        titleContent()
 
         // Content appears only while the state is false. Without a header, neither the content nor
         // the dots ever render.
-        if (!isExpanded.value && hasHeader) {
-            content()
+        if (!isExpanded.value && haveDetails) {
+            detailContent()
         }
 
-        if (isExpanded.value && hasHeader) {
+        if (isExpanded.value && haveDetails) {
             TextDots(modifier = Modifier.fillMaxWidth())
         }
     }
