@@ -36,21 +36,21 @@ fun placeSite(
             modifier = modifierRow
                 .padding(horizontal = AppSpacing.defaultSpacing)
                 .padding(vertical = 19.dp),
-            sectionTitle = stringResource(R.string.place_details_site_information),
-            closedAction = { totalSitesLabel(sites?.totalSites) },
+            title = stringResource(R.string.place_details_site_information),
+            titleContent = { totalSitesLabel(sites?.totalSites) },
             // The section is shown only when at least one site type has a value
-            shouldDisplaySection = !sites.electricalHookups.isNullOrBlank() ||
+            haveDetails = !sites.electricalHookups.isNullOrBlank() ||
                 !sites.rvOnly.isNullOrBlank() ||
                 !sites.tentOnly.isNullOrBlank() ||
                 !sites.walkBoatTo.isNullOrBlank() ||
                 !sites.group.isNullOrBlank() ||
                 !sites.horse.isNullOrBlank() ||
                 !sites.other.isNullOrBlank(),
-            sectionContent = { sites?.let {
+            detailContent = { sites?.let {
                     siteAmenityRows(sites = sites)
                 }
             },
-            semanticsBinding = Pair(
+            detailButtonText = Pair(
                 stringResource(R.string.allowSiteInformationClose),
                 stringResource(R.string.allowSiteInformationExpand)
             )

@@ -27,12 +27,12 @@ import kotlin.math.floor
 @Composable
 fun TextDots(
     modifier: Modifier = Modifier,
-    textStart: Pair<String?, TextStyle>,
-    textEnd: Pair<String, TextStyle>,
+    last: Pair<String?, TextStyle>,
+    current: Pair<String, TextStyle>,
     textStyle: TextStyle = AppTextStyles.labelLarge
 ) {
-    val (start, startStyle) = textStart
-    val (end, endStyle) = textEnd
+    val (start, startStyle) = last
+    val (end, endStyle) = current
     BoxWithConstraints(
         modifier = modifier.fillMaxWidth(),
     ) {
