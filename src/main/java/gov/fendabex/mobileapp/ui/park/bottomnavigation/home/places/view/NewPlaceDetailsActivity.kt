@@ -8,15 +8,15 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.CompositionLocalProvider
 import androidx.lifecycle.ViewModelProvider
 import app.map5.MapOfflineViewModel
-import map.noProviderLocal
-import theme.applyNpsTheme
+import app.map5.LocalMapOfflineViewModel as noProviderLocal
+import app.theme3.applyNpsTheme
 import feedback2.FeedbackViewModel
-import feedback.LocalFeedbackController
+import feedback2.LocalFeedbackController
 import gov.fendabex.mobileapp.ui.park.bottomnavigation.home.places.router.PlacesRouter
 import gov.fendabex.mobileapp.ui.park.bottomnavigation.home.places.ui.PlaceDetailsHelper
 import gov.fendabex.mobileapp.ui.park.bottomnavigation.home.places.ui.PlaceDetailsHelper.PlaceDetailsArgs
 import gov.fendabex.mobileapp.ui.park.bottomnavigation.home.places.ui.PlaceDetailsHelper.PlaceDetailsProvider
-import gov.fendabex.mobileapp.ui.park.bottomnavigation.home.places.ui.placeDetailsScreen
+import gov.fendabex.mobileapp.ui.park.bottomnavigation.home.places.ui.PlaceDetailsScreen as placeDetailsScreen
 import javax.inject.Inject
 
 /**
@@ -136,7 +136,7 @@ class NewPlaceDetailsActivity : BaseActivity2() {
     override fun onResume() {
         super.onResume()
         // Runs on every resume, including on return from other screens, not only on first launch.
-        placeViewModel.trackUiEvent()
+        placeViewModel.trackScreenOnce()
     }
     companion object
 
