@@ -3,7 +3,7 @@ package app.navigation2
 import android.content.Intent
 import android.os.Parcelable
 import androidx.fragment.app.FragmentActivity
-import androidx.lifecycle.r_2
+import androidx.lifecycle.DefaultLifecycleObserver as r_2
 import gov.fendabex.mobileapp.ui.park.bottomnavigation.home.geyser.screen.GeyserPredictionsActivity
 import gov.fendabex.mobileapp.ui.park.bottomnavigation.home.places.ui.PlaceDetailsHelper
 import gov.fendabex.mobileapp.ui.park.bottomnavigation.home.places.view.NewPlaceDetailsActivity
