@@ -29,9 +29,9 @@ fun AnnouncementImage(modifier: Modifier = Modifier, image: BackgroundResource) 
         // Color and ColorArgb both carry an Int that is passed to Color(Int) as a packed ARGB
         // value.
         when (image) {
-            is BackgroundResource.Color -> ColorImage(color = image.value)
-            is BackgroundResource.ColorArgb -> ColorImage(color = image.value)
-            is BackgroundResource.Drawable -> DrawableImage(drawableId = image.value)
+            is BackgroundResource.Color -> ColorImage(color = image.id)
+            is BackgroundResource.ColorArgb -> ColorImage(color = image.argb)
+            is BackgroundResource.Drawable -> DrawableImage(drawableId = image.id)
             is BackgroundResource.Image -> Image(url = image.url.toExternalForm())
         }
     }

@@ -27,9 +27,9 @@ import app.generated.resources.explore_announcements_description
 import app.generated.resources.explore_announcements_title
 import app.generated.resources.gemini_back_description
 import gov.fendabex.mobileapp.common.domain.StringResource
-import org.jetbrains.compose.resources.painterResource
-import org.jetbrains.compose.resources.stringResource
-import strings.asString
+import androidx.compose.ui.res.painterResource
+import androidx.compose.ui.res.stringResource
+import app.park.format.format as asString
 import compose.bridge.AppTextStyles
 
 /**
@@ -66,12 +66,12 @@ fun AnnouncementScreen(modifier: Modifier = Modifier, state: AnnouncementState) 
 
         // fillMaxHeight here gets only the height left under the header rows. Tapping the carousel
         // calls the same callback as the back button.
-        announcementsCarousel(
+        AnnouncementsCarousel(
             modifier = Modifier
                 .fillMaxHeight()
                 .padding(top = 44.dp),
             announcements = state.announcements,
-            onClickCarousel = state.onClickBack
+            onClickClose = state.onClickBack
         )
     }
 }

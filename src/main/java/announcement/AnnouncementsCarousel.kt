@@ -32,7 +32,7 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 import announcement2.AnnouncementCard
-import card.announcementTextCard
+import announcement2.AnnouncementTextCard
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import app.home3.Announcement
@@ -134,13 +134,13 @@ private fun addAnnouncementItems(
             val lastIndex: Boolean = index == announcements.lastIndex
             val padding: Dp = if (selected) 0.dp else 12.dp
 
-            if (announcement.content is Announcement.Content.ListContent) {
-                announcementTextCard(
+            if (announcement.textInformation is Announcement.Content.ListInformation) {
+                AnnouncementTextCard(
                     modifier = Modifier
                         .fillParentMaxWidth()
                         .padding(start = padding),
                     announcement = announcement,
-                    selected = lastIndex,
+                    isPrimary = lastIndex,
                     // The last card closes the carousel, the others scroll to the next one
                     onClick = {
                         if (lastIndex) {

@@ -26,8 +26,8 @@ import compose.bridge.AppColors
 import compose.bridge.AppSpacing
 import compose.bridge.AppTextStyles
 import announcement.AnnouncementImage
-import common.R
-import text.resolveText
+import gov.fendabex.mobileapp.R
+import app.park.format.format
 
 /**
  * Announcement card: an optional background image, with a column of text and a full-width action
@@ -60,34 +60,34 @@ fun AnnouncementCard(
         ) {
             // Safe cast: any other textInformation type yields null. The label, title and
             // description are then skipped, and only the button shows.
-            val textInfo = announcement.textInformation as? Announcement.Content2.TextContent
+            val textInfo = announcement.textInformation as? Announcement.Content.TextInformation
             if (textInfo != null) {
                 // Label pill tinted with the announcement's color
                 Text(
                     text = stringResource(R.string.announcement_label),
                     modifier = Modifier
                         .background(
-                            Color(textInfo.color).copy(alpha = 0.06f),
+                            Color(textInfo.color.argb).copy(alpha = 0.06f),
                             RoundedCornerShape(8.dp)
                         )
                         .padding(horizontal = 8.dp, vertical = 5.dp),
-                    color = Color(textInfo.color),
+                    color = Color(textInfo.color.argb),
                     style = AppTextStyles.labelSmall
                 )
                 // Title and description use the announcement's color. Long text is cut with an
                 // ellipsis after 2 lines here and 4 lines below.
                 Text(
-                    text = resolveText(textInfo.title),
+                    text = textInfo.title.format(),
                     modifier = Modifier.padding(top = AppSpacing.small),
-                    color = Color(textInfo.color),
+                    color = Color(textInfo.color.argb),
                     overflow = TextOverflow.Ellipsis,
                     maxLines = 2,
                     style = AppTextStyles.headlineLarge
                 )
                 Text(
-                    text = resolveText(textInfo.description),
+                    text = textInfo.description.format(),
                     modifier = Modifier.padding(top = 8.dp),
-                    color = Color(textInfo.color),
+                    color = Color(textInfo.color.argb),
                     overflow = TextOverflow.Ellipsis,
                     maxLines = 4,
                     style = AppTextStyles.bodyLarge

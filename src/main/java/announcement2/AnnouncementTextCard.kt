@@ -23,9 +23,9 @@ import androidx.compose.ui.graphics.Brush
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
-import app.R
+import gov.fendabex.mobileapp.R
 import app.home3.Announcement
-import app.text.format
+import app.park.format.format
 import compose.bridge.AppColors
 import compose.bridge.AppTextStyles
 
@@ -66,9 +66,9 @@ fun AnnouncementTextCard(
             }
             Spacer(modifier = Modifier.height(24.dp))
 
-            (announcement.contentInformation as Announcement.Information.ListInformation)?.let {
+            (announcement.textInformation as Announcement.Content.ListInformation)?.let {
                 it.list.forEach { item ->
-                    AnnouncementsTextCardItem(item)
+                    AnnouncementsTextCardItem(item as Announcement.Content.TextInformation)
                     // This gap also follows the last item, so the space above the button is really
                     // 20dp plus 48dp.
                     Spacer(modifier = Modifier.height(20.dp))
@@ -130,7 +130,7 @@ fun AnnouncementTextCard(
 }
 
 @Composable
-private fun AnnouncementsTextCardItem(item: Announcement.Information.TextContent) {
+private fun AnnouncementsTextCardItem(item: Announcement.Content.TextInformation) {
     Column(
         modifier = Modifier.Companion.fillMaxWidth()
     ) {

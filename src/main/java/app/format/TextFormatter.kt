@@ -34,6 +34,9 @@ object TextFormatter {
     fun htmlToSafeText(html: String?): String =
         if (html.isNullOrEmpty()) "" else toSpanned(html, Html.FROM_HTML_MODE_COMPACT).toString().trim()
 
+    /** The plain text of an HTML snippet (the global message header, the favourite parks list). */
+    fun format(html: String?): String = htmlToSafeText(html)
+
     fun stripHtml(html: String?): String =
         if (html.isNullOrEmpty()) "" else toSpanned(html).toString()
 

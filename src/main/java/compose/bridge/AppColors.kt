@@ -81,6 +81,13 @@ object AppColors {
     // The app snackbar's background in dark theme.
     val snackbarBackgroundDark: Color get() = color21
 
+    // The announcement carousel's unselected page dots (the outline roles) and its card button
+    // (primary, with white text on it).
+    val indicatorUnselectedDark: Color get() = color25
+    val indicatorUnselectedLight: Color get() = color22
+    val primary: Color get() = color02
+    val onPrimary: Color get() = color09
+
     // Read as getColorNN() by callers written against the Java class.
     @JvmName("color08Value") fun getColor08(): Color = color08
     @JvmName("color09Value") fun getColor09(): Color = color09

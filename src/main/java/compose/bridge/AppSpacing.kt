@@ -11,4 +11,6 @@ import app.theme3.AppSpacing as JavaAppSpacing
 object AppSpacing {
     val defaultSpacing: Dp get() = JavaAppSpacing.INSTANCE.defaultSpacing.dp
     val defaultSpacingAlt: Dp get() = JavaAppSpacing.INSTANCE.defaultSpacingAlt.dp
+    // The small gap between stacked texts (an announcement card's label and title).
+    val small: Dp get() = 8.dp
 }

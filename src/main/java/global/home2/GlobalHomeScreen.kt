@@ -52,7 +52,7 @@ import dev.chrisbanes.haze.hazeChild
 import dialog.ConfirmationDialog
 import dialog.ConfirmationDialogState
 import app.events4.Events as EventsScreen
-import app.ui.message.GlobalMessageHeader
+import app.ui.message.MessageHeader as GlobalMessageHeader
 import gov.fendabex.mobileapp.park.data.response.global.GlobalMessageType
 import app.ui.header.Header
 import app.home3.HomeState
@@ -219,8 +219,8 @@ fun GlobalHomeScreen(
                         ) {
                             (state.globalMessage as Result.Success).getOrNull()?.let { message ->
                                 GlobalMessageHeader(
-                                    shutdownMessage = message,
-                                    isFullScreen = !isBelowAndroid15,
+                                    message = message,
+                                    collapsible = !isBelowAndroid15,
                                 )
                             }
                         }

@@ -1,6 +1,6 @@
 package app.ui.message
 
-import E.b2_2
+import androidx.compose.foundation.layout.statusBarsPadding
 import androidx.compose.foundation.background
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.interaction.MutableInteractionSource
@@ -41,7 +41,7 @@ fun MessageHeader(modifier: Modifier = Modifier, message: GlobalMessage, collaps
         modifier = modifier
             .fillMaxWidth()
             .background(Color(0xFF71100A))
-            .then(if (collapsible) b2_2.y(Modifier) else Modifier)
+            .then(if (collapsible) Modifier.statusBarsPadding() else Modifier)
             .clickable(
                 interactionSource = remember { MutableInteractionSource() },
                 indication = ripple(bounded = true),
@@ -60,9 +60,9 @@ fun MessageHeader(modifier: Modifier = Modifier, message: GlobalMessage, collaps
                 TextFormatter.format(message.title),
                 modifier = Modifier.weight(1f),
                 style = TextStyle(
-                    color = Color.g(),
+                    color = Color.White,
                     fontSize = 18.sp,
-                    fontWeight = FontWeight.f(),
+                    fontWeight = FontWeight.Medium,
                     fontFamily = AppTextStyles.fontFamilyResolver,
                 ),
             )
@@ -71,7 +71,7 @@ fun MessageHeader(modifier: Modifier = Modifier, message: GlobalMessage, collaps
                     if (message.isCollapsed) R.drawable.ic_message_collapsed else R.drawable.ic_message_expanded
                 ),
                 contentDescription = null,
-                tint = Color.g(),
+                tint = Color.White,
             )
         }
 
@@ -85,7 +85,7 @@ fun MessageHeader(modifier: Modifier = Modifier, message: GlobalMessage, collaps
             overflow = TextOverflow.Ellipsis,
             maxLines = if (message.isCollapsed) 1 else Int.MAX_VALUE,
             style = TextStyle(
-                color = Color.g(),
+                color = Color.White,
                 fontSize = 16.sp,
                 fontFamily = AppTextStyles.fontFamilyResolver,
             ),
@@ -100,7 +100,7 @@ fun MessageHeader(modifier: Modifier = Modifier, message: GlobalMessage, collaps
                 modifier = Modifier.align(Alignment.CenterHorizontally),
                 shape = RoundedCornerShape(8.dp),
                 colors = ButtonDefaults.buttonColors(
-                    containerColor = Color.g(),
+                    containerColor = Color.White,
                     contentColor = Color(0xFF2F84E1)
                 )
             ) {
