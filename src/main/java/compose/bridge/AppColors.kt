@@ -88,6 +88,12 @@ object AppColors {
     val primary: Color get() = color02
     val onPrimary: Color get() = color09
 
+    // The featured-park service card: its container in dark (surfaceVariant) and light
+    // (surfaceContainerLow) theme, and the light theme's green label.
+    val surfaceVariant: Color get() = color21
+    val surfaceContainerLow: Color get() = color13
+    val featuredLabel: Color get() = color11
+
     // Read as getColorNN() by callers written against the Java class.
     @JvmName("color08Value") fun getColor08(): Color = color08
     @JvmName("color09Value") fun getColor09(): Color = color09

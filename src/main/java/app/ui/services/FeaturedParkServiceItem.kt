@@ -25,7 +25,7 @@ import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import gov.fendabex.mobileapp.R
 import app.imagemodel.ColorSource
-import app.imagemodel.ImageQuality
+import app.imagemodel.ImageType
 import app.imagemodel.ImageUiModel
 import compose.bridge.AppColors
 import compose.bridge.AppTextStyles
@@ -91,13 +91,13 @@ fun FeaturedParkServiceItem(
 
             NpsImage(
                 modifier = featuredParkModifier,
-                imageModel = ImageUiModel(
+                model = ImageUiModel(
                     null,
                     featuredPark.featuredModel.image?.toString(),
-                    quality = ImageQuality.LOW,
-                    placeholder = ColorSource.Resource(R.color.image_placeholder),
+                    imageType = ImageType.LowLevel,
+                    backgroundColor = ColorSource.ResourceColor(R.color.image_placeholder),
                 ),
-                cacheable = true
+                withTransition = true
             )
 
             Column(
@@ -134,7 +134,7 @@ fun FeaturedParkServiceItem(
 
                 Text(
                     modifier = Modifier.padding(top = 8.dp),
-                    color = MaterialTheme.colorScheme.s(),
+                    color = MaterialTheme.colorScheme.onSurface,
                     text = featuredPark.featuredModel.title,
                     style = AppTextStyles.titleMedium,
                 )

@@ -31,7 +31,7 @@ import gov.fendabex.mobileapp.park.data.response.color.ServiceColorPalette
 import gov.fendabex.mobileapp.park.data.response.services.ServicesDataModel
 import app.imagemodel.ImageType
 import app.imagemodel.ImageUiModel
-import app.imagemodel.ResourceColor
+import app.imagemodel.ColorSource.ResourceColor
 import gov.fendabex.mobileapp.R
 import compose.bridge.AppColors
 import compose.bridge.AppTextStyles
@@ -60,7 +60,7 @@ private fun ServiceCardContent(serviceModel: ServiceUiItem) {
         when(val cover = serviceModel.serviceModel.cover){
             is BackgroundResource.Drawable -> {
                 DrawableImage(
-                    cover.value,
+                    cover.id,
                     null,
                     imageModifier,
                     contentScale = ContentScale.Crop
@@ -197,6 +197,6 @@ private fun ServiceColorPalette.toComposeColor(): Color {
 
 @Composable
 private fun StringResource.formatResource(): String = when(this){
-    is StringResource.Simple -> value
+    is StringResource.Simple -> text
     is StringResource.Resource -> stringResource(id, *args.map { it.formatResource() }.toTypedArray())
 }
