@@ -1,3 +1,5 @@
+@file:JvmName("SafeAreaModifiers")
+
 package app.compose
 
 import android.os.Build

@@ -7,4 +7,7 @@ import gov.fendabex.mobileapp.R
  */
 object DalvoBexDataState {
     val designationWithStates: Int = R.string.designation_with_states
+    val globalEventsTitle: Int = R.string.events_global_title
+    val nearbyEventsTitle: Int = R.string.events_nearby_title
+    val seeAllLabel: Int = R.string.home_see_all
 }

@@ -1,49 +1,49 @@
 package app.ui3;
 
-import E.C_2;
-import E.G_2;
-import E.n1_2;
-import E.p_2;
-import E.q1_2;
-import E.r1_2;
-import E.t1_2;
-import E.v_2;
+import androidx.compose.foundation.layout.Arrangement;
+import androidx.compose.foundation.layout.BoxKt;
+import androidx.compose.foundation.layout.ColumnKt;
+import androidx.compose.foundation.layout.ColumnScopeInstance;
+import androidx.compose.foundation.layout.RowKt;
+import androidx.compose.foundation.layout.RowScopeInstance;
+import androidx.compose.foundation.layout.BoxScopeInstance;
+import androidx.compose.foundation.layout.SpacerKt;
+import androidx.compose.material3.MaterialTheme;
+import androidx.compose.runtime.ComposablesKt;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposerKt;
+import androidx.compose.runtime.CompositionLocalMap;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.ScopeUpdateScope;
+import androidx.compose.ui.Alignment;
+import androidx.compose.ui.ComposedModifierKt;
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.draw.ClipKt;
+import androidx.compose.ui.layout.MeasurePolicy;
+import androidx.compose.ui.node.ComposeUiNode;
+import compose.bridge.JavaCompose;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
-import E1.h_2;
 
-import H0.c_2;
-import H0.o_2;
 
-import N.g_2;
 
-import Pp.H_2;
 
-import cq.a_2;
 
 import app.compose.SafeAreaModifiers;
 
-import f1.P_2;
 
-import i0.h3_2;
 
-import m0.E_2;
-import m0.G1_2;
-import m0.O2_2;
-import m0.d2_2;
-import m0.m_2;
-import m0.r_2;
-import m0.t_2;
 
-import y.j_2;
 
 public abstract class EventItemPlaceholderKt {
    /**
     * Draws one fixed placeholder: a rounded card holding a row made of a 68 by 103 column with a
     * 40 by 40 image block, then a 96 by 15 text line. Only bit 0 of defaults is read; when it is
-    * set, the passed modifier is replaced by o_2.a_6.
+    * set, the passed modifier is replaced by Modifier.Companion.
     */
-   public static final void EventItemPlaceholder(o_2 modifier, r_2 composer, int changed, int defaults) {
-      r_2 restartComposer = composer.i(686882495);
+   public static final void EventItemPlaceholder(Modifier modifier, Composer composer, int changed, int defaults) {
+      Composer restartComposer = composer.startRestartGroup(686882495);
       int defaultModifier = defaults & 1;
       int dirty;
       // A set default bit wins over changed. Otherwise bits 1 and 2 of changed are kept if either
@@ -51,7 +51,7 @@ public abstract class EventItemPlaceholderKt {
       if (defaultModifier != 0) {
          dirty = changed | 6;
       } else if ((changed & 6) == 0) {
-         dirty = (restartComposer.Z(modifier) ? 4 : 2) | changed;
+         dirty = (restartComposer.changed(modifier) ? 4 : 2) | changed;
       } else {
          dirty = changed;
       }
@@ -59,133 +59,133 @@ public abstract class EventItemPlaceholderKt {
       // The first argument is false only when dirty & 3 equals 2. For example, a defaulted
       // modifier gives 6 & 3 = 2 when bit 0 of changed is clear. Any other value takes the full
       // branch.
-      if (restartComposer.t((dirty & 3) != 2, dirty & 1)) {
+      if (restartComposer.shouldExecute((dirty & 3) != 2, dirty & 1)) {
          if (defaultModifier != 0) {
-            modifier = o_2.a_6;
+            modifier = Modifier.Companion;
          }
 
-         if (t_2.k()) {
-            t_2.o(686882495, dirty, -1, "gov.fendabex.mobileapp.design.compose.events.placeholder.EventItemPlaceholder (EventItemPlaceholder.kt:25)");
+         if (ComposerKt.isTraceInProgress()) {
+            ComposerKt.traceEventStart(686882495, dirty, -1, "gov.fendabex.mobileapp.design.compose.events.placeholder.EventItemPlaceholder (EventItemPlaceholder.kt:25)");
          }
 
          // Rounded card background
          float cornerRadius = 12;
          // cornerRadius feeds both g_2.c calls, so the two radii always stay equal at 12.
-         o_2 cardModifier = j_2.c(M0.h_2.a(modifier, g_2.c(h_2.o(cornerRadius))), h3_2.a.a(restartComposer, h3_2.b).R(), g_2.c(h_2.o(cornerRadius)));
-         c_2.a_2 alignment = c_2.a;
-         P_2 boxPolicy = p_2.i(alignment.o(), false);
-         int boxKeyHash = Long.hashCode(m_2.b(restartComposer, 0));
-         E_2 boxLocals = restartComposer.v();
-         o_2 boxModifier = H0.j_2.e(restartComposer, cardModifier);
-         h1.g_2.a_2 node = h1.g_2.q0;
-         a_2 boxFactory = node.b();
-         if (restartComposer.o() == null) {
-            m_2.d();
+         Modifier cardModifier = JavaCompose.background(ClipKt.clip(modifier, JavaCompose.roundedCornerShape(JavaCompose.dp(cornerRadius))), JavaCompose.surfaceVariant(MaterialTheme.INSTANCE.getColorScheme(restartComposer, MaterialTheme.$stable)), JavaCompose.roundedCornerShape(JavaCompose.dp(cornerRadius)));
+         Alignment.Companion alignment = Alignment.Companion;
+         MeasurePolicy boxPolicy = BoxKt.maybeCachedBoxMeasurePolicy(alignment.getTopStart(), false);
+         int boxKeyHash = Long.hashCode(ComposablesKt.getCurrentCompositeKeyHashCode(restartComposer, 0));
+         CompositionLocalMap boxLocals = restartComposer.getCurrentCompositionLocalMap();
+         Modifier boxModifier = ComposedModifierKt.materializeModifier(restartComposer, cardModifier);
+         ComposeUiNode.Companion node = ComposeUiNode.Companion;
+         Function0 boxFactory = node.getConstructor();
+         if (restartComposer.getApplier() == null) {
+            ComposablesKt.invalidApplier();
          }
 
          // This L() is closed by the last z() below. The row and column opened later are closed
          // first, in reverse order.
-         restartComposer.L();
-         if (restartComposer.g()) {
-            restartComposer.n(boxFactory);
+         restartComposer.startReusableNode();
+         if (restartComposer.getInserting()) {
+            restartComposer.createNode(boxFactory);
          } else {
-            restartComposer.w();
+            restartComposer.useNode();
          }
 
-         r_2 boxUpdater = O2_2.c(restartComposer);
-         O2_2.i(boxUpdater, boxPolicy, node.f());
-         O2_2.i(boxUpdater, boxLocals, node.h());
-         O2_2.i(boxUpdater, boxKeyHash, node.c());
-         O2_2.g(boxUpdater, node.a());
-         O2_2.i(boxUpdater, boxModifier, node.g());
-         v_2 boxScope = v_2.a;
-         o_2.a_2 companion = o_2.a_6;
-         p_2.b(SafeAreaModifiers.withSafeTop(t1_2.h(companion, 0.0F, 1, null)), restartComposer, 0);
+         Composer boxUpdater = JavaCompose.updater(restartComposer);
+         JavaCompose.updaterSet(boxUpdater, boxPolicy, node.getSetMeasurePolicy());
+         JavaCompose.updaterSet(boxUpdater, boxLocals, node.getSetResolvedCompositionLocals());
+         JavaCompose.updaterSet(boxUpdater, boxKeyHash, node.getSetCompositeKeyHash());
+         JavaCompose.updaterReconcile(boxUpdater, node.getApplyOnDeactivatedNodeAssertion());
+         JavaCompose.updaterSet(boxUpdater, boxModifier, node.getSetModifier());
+         BoxScopeInstance boxScope = BoxScopeInstance.INSTANCE;
+         Modifier.Companion companion = Modifier.Companion;
+         BoxKt.Box(SafeAreaModifiers.withSafeTop(JavaCompose.fillMaxWidth(companion)), restartComposer, 0);
 
          // Row holding the image column and the text line
-         o_2 rowSource = t1_2.h(companion, 0.0F, 1, null);
-         E.g_2 arrangement = E.g_2.a;
-         P_2 rowPolicy = n1_2.b(arrangement.g(), alignment.l(), restartComposer, 0);
-         int rowKeyHash = Long.hashCode(m_2.b(restartComposer, 0));
-         E_2 rowLocals = restartComposer.v();
-         o_2 rowModifier = H0.j_2.e(restartComposer, rowSource);
-         a_2 rowFactory = node.b();
-         if (restartComposer.o() == null) {
-            m_2.d();
+         Modifier rowSource = JavaCompose.fillMaxWidth(companion);
+         Arrangement arrangement = Arrangement.INSTANCE;
+         MeasurePolicy rowPolicy = RowKt.rowMeasurePolicy(arrangement.getStart(), alignment.getTop(), restartComposer, 0);
+         int rowKeyHash = Long.hashCode(ComposablesKt.getCurrentCompositeKeyHashCode(restartComposer, 0));
+         CompositionLocalMap rowLocals = restartComposer.getCurrentCompositionLocalMap();
+         Modifier rowModifier = ComposedModifierKt.materializeModifier(restartComposer, rowSource);
+         Function0 rowFactory = node.getConstructor();
+         if (restartComposer.getApplier() == null) {
+            ComposablesKt.invalidApplier();
          }
 
-         restartComposer.L();
-         if (restartComposer.g()) {
-            restartComposer.n(rowFactory);
+         restartComposer.startReusableNode();
+         if (restartComposer.getInserting()) {
+            restartComposer.createNode(rowFactory);
          } else {
-            restartComposer.w();
+            restartComposer.useNode();
          }
 
-         r_2 rowUpdater = O2_2.c(restartComposer);
-         O2_2.i(rowUpdater, rowPolicy, node.f());
-         O2_2.i(rowUpdater, rowLocals, node.h());
-         O2_2.i(rowUpdater, rowKeyHash, node.c());
-         O2_2.g(rowUpdater, node.a());
-         O2_2.i(rowUpdater, rowModifier, node.g());
-         q1_2 rowScope = r1_2.a;
+         Composer rowUpdater = JavaCompose.updater(restartComposer);
+         JavaCompose.updaterSet(rowUpdater, rowPolicy, node.getSetMeasurePolicy());
+         JavaCompose.updaterSet(rowUpdater, rowLocals, node.getSetResolvedCompositionLocals());
+         JavaCompose.updaterSet(rowUpdater, rowKeyHash, node.getSetCompositeKeyHash());
+         JavaCompose.updaterReconcile(rowUpdater, node.getApplyOnDeactivatedNodeAssertion());
+         JavaCompose.updaterSet(rowUpdater, rowModifier, node.getSetModifier());
+         RowScopeInstance rowScope = RowScopeInstance.INSTANCE;
 
          // Fixed-size column with the image placeholder
-         o_2 columnSource = t1_2.a(companion, h_2.o(68), h_2.o(103));
-         c_2.b_2 horizontalAlignment = alignment.g();
-         P_2 columnPolicy = C_2.a(arrangement.c(), horizontalAlignment, restartComposer, 54);
-         int columnKeyHash = Long.hashCode(m_2.b(restartComposer, 0));
-         E_2 columnLocals = restartComposer.v();
-         o_2 columnModifier = H0.j_2.e(restartComposer, columnSource);
-         a_2 columnFactory = node.b();
-         if (restartComposer.o() == null) {
-            m_2.d();
+         Modifier columnSource = JavaCompose.defaultMinSize(companion, JavaCompose.dp(68), JavaCompose.dp(103));
+         Alignment.Horizontal horizontalAlignment = alignment.getCenterHorizontally();
+         MeasurePolicy columnPolicy = ColumnKt.columnMeasurePolicy(arrangement.getCenter(), horizontalAlignment, restartComposer, 54);
+         int columnKeyHash = Long.hashCode(ComposablesKt.getCurrentCompositeKeyHashCode(restartComposer, 0));
+         CompositionLocalMap columnLocals = restartComposer.getCurrentCompositionLocalMap();
+         Modifier columnModifier = ComposedModifierKt.materializeModifier(restartComposer, columnSource);
+         Function0 columnFactory = node.getConstructor();
+         if (restartComposer.getApplier() == null) {
+            ComposablesKt.invalidApplier();
          }
 
-         restartComposer.L();
-         if (restartComposer.g()) {
-            restartComposer.n(columnFactory);
+         restartComposer.startReusableNode();
+         if (restartComposer.getInserting()) {
+            restartComposer.createNode(columnFactory);
          } else {
-            restartComposer.w();
+            restartComposer.useNode();
          }
 
-         r_2 columnUpdater = O2_2.c(restartComposer);
-         O2_2.i(columnUpdater, columnPolicy, node.f());
-         O2_2.i(columnUpdater, columnLocals, node.h());
-         O2_2.i(columnUpdater, columnKeyHash, node.c());
-         O2_2.g(columnUpdater, node.a());
-         O2_2.i(columnUpdater, columnModifier, node.g());
-         G_2 columnScope = G_2.a;
+         Composer columnUpdater = JavaCompose.updater(restartComposer);
+         JavaCompose.updaterSet(columnUpdater, columnPolicy, node.getSetMeasurePolicy());
+         JavaCompose.updaterSet(columnUpdater, columnLocals, node.getSetResolvedCompositionLocals());
+         JavaCompose.updaterSet(columnUpdater, columnKeyHash, node.getSetCompositeKeyHash());
+         JavaCompose.updaterReconcile(columnUpdater, node.getApplyOnDeactivatedNodeAssertion());
+         JavaCompose.updaterSet(columnUpdater, columnModifier, node.getSetModifier());
+         ColumnScopeInstance columnScope = ColumnScopeInstance.INSTANCE;
          // imageSize feeds both t1_2 calls, so the block stays square at 40 by 40, with 8 passed
          // to g_2.c.
          float imageSize = 40;
-         p_2.b(SafeAreaModifiers.withSafeBottom(M0.h_2.a(t1_2.i(t1_2.y(companion, h_2.o(imageSize)), h_2.o(imageSize)), g_2.c(h_2.o(8)))), restartComposer, 0);
+         BoxKt.Box(SafeAreaModifiers.withSafeBottom(ClipKt.clip(JavaCompose.height(JavaCompose.width(companion, JavaCompose.dp(imageSize)), JavaCompose.dp(imageSize)), JavaCompose.roundedCornerShape(JavaCompose.dp(8)))), restartComposer, 0);
          // This closes the column, so the next child belongs to the row and comes after the
          // column.
-         restartComposer.z();
-         p_2.b(SafeAreaModifiers.withSafeBottom(rowScope.c(t1_2.i(t1_2.y(companion, h_2.o(96)), h_2.o(15)), alignment.i())), restartComposer, 0);
-         restartComposer.z();
+         restartComposer.endNode();
+         BoxKt.Box(SafeAreaModifiers.withSafeBottom(rowScope.align(JavaCompose.height(JavaCompose.width(companion, JavaCompose.dp(96)), JavaCompose.dp(15)), alignment.getCenterVertically())), restartComposer, 0);
+         restartComposer.endNode();
          // This closes the outer card. The three z() calls must match the three L() calls in
          // reverse order, or children move to a different container.
-         restartComposer.z();
-         if (t_2.k()) {
-            t_2.n();
+         restartComposer.endNode();
+         if (ComposerKt.isTraceInProgress()) {
+            ComposerKt.traceEventEnd();
          }
       } else {
-         restartComposer.P();
+         restartComposer.skipToGroupEnd();
       }
 
-      d2_2 scope = restartComposer.p();
+      ScopeUpdateScope scope = restartComposer.endRestartGroup();
       if (scope != null) {
-         o_2 finalModifier = modifier;
+         Modifier finalModifier = modifier;
          // This captures the modifier after default replacement and the original changed, not
          // dirty. Bit 0 is set on changed before it is passed back in.
-         scope.a((nextComposer, nextChanged) -> recomposeEventItemPlaceholder(finalModifier, changed, defaults, (r_2) nextComposer, (Integer) nextChanged));
+         scope.updateScope((nextComposer, nextChanged) -> recomposeEventItemPlaceholder(finalModifier, changed, defaults, (Composer) nextComposer, (Integer) nextChanged));
       }
 
    }
 
-   private static final H_2 recomposeEventItemPlaceholder(o_2 modifier, int changed, int defaults, r_2 composer, int ignoredChanged) {
-      EventItemPlaceholder(modifier, composer, G1_2.a(changed | 1), defaults);
-      return H_2.a;
+   private static final Unit recomposeEventItemPlaceholder(Modifier modifier, int changed, int defaults, Composer composer, int ignoredChanged) {
+      EventItemPlaceholder(modifier, composer, RecomposeScopeImplKt.updateChangedFlags(changed | 1), defaults);
+      return Unit.INSTANCE;
    }
 }

@@ -1,50 +1,54 @@
 package app.ui3;
 
-import E.C_2;
-import E.G_2;
-import E.b1_2;
-import E.g_2;
-import E.t1_2;
-import E.w1_2;
+import androidx.compose.foundation.layout.Arrangement;
+import androidx.compose.foundation.layout.BoxKt;
+import androidx.compose.foundation.layout.ColumnKt;
+import androidx.compose.foundation.layout.ColumnScopeInstance;
+import androidx.compose.foundation.layout.RowKt;
+import androidx.compose.foundation.layout.RowScopeInstance;
+import androidx.compose.foundation.layout.BoxScopeInstance;
+import androidx.compose.foundation.layout.SpacerKt;
+import androidx.compose.material3.MaterialTheme;
+import androidx.compose.runtime.ComposablesKt;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposerKt;
+import androidx.compose.runtime.CompositionLocalMap;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.ScopeUpdateScope;
+import androidx.compose.ui.Alignment;
+import androidx.compose.ui.ComposedModifierKt;
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.draw.ClipKt;
+import androidx.compose.ui.layout.MeasurePolicy;
+import androidx.compose.ui.node.ComposeUiNode;
+import compose.bridge.JavaCompose;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
-import E1.h_2;
 
-import H0.c_2;
-import H0.j_2;
-import H0.o_2;
 
-import Pp.H_2;
 
 import app.theme3.AppSpacing;
 
-import cq.a_2;
 
-import f1.P_2;
 
-import m0.E_2;
-import m0.G1_2;
-import m0.O2_2;
-import m0.d2_2;
-import m0.m_2;
-import m0.r_2;
-import m0.t_2;
 
 public abstract class EventsListPlaceholderKt {
    /**
     * Draws count placeholder items in one column. count becomes 2 when bit 1 of defaults is set;
     * zero or a negative count leaves the column empty.
     */
-   public static final void EventsListPlaceholder(o_2 modifier, int count, r_2 composer, int changed, int defaults) {
+   public static final void EventsListPlaceholder(Modifier modifier, int count, Composer composer, int changed, int defaults) {
       int dirty = changed;
-      r_2 restartComposer = composer.i(-1342427388);
+      Composer restartComposer = composer.startRestartGroup(-1342427388);
       int defaultModifier = defaults & 1;
-      o_2 currentModifier;
+      Modifier currentModifier;
       if (defaultModifier != 0) {
          dirty = changed | 6;
          currentModifier = modifier;
       } else if ((changed & 6) == 0) {
          currentModifier = modifier;
-         dirty = (restartComposer.Z(modifier) ? 4 : 2) | changed;
+         dirty = (restartComposer.changed(modifier) ? 4 : 2) | changed;
       } else {
          currentModifier = modifier;
       }
@@ -54,85 +58,85 @@ public abstract class EventsListPlaceholderKt {
       if (defaultCount != 0) {
          dirty |= 0x30;
       } else if ((changed & 0x30) == 0) {
-         dirty |= restartComposer.d(count) ? 32 : 16;
+         dirty |= restartComposer.changed(count) ? 32 : 16;
       }
 
       // 0x13 keeps bits 0, 1 and 4, and only 18 skips to P(). Defaulted slots give 6 & 3 = 2 and
       // 0x30 & 0x13 = 16.
-      if (restartComposer.t((dirty & 0x13) != 18, dirty & 1)) {
+      if (restartComposer.shouldExecute((dirty & 0x13) != 18, dirty & 1)) {
          if (defaultModifier != 0) {
-            currentModifier = o_2.a_6;
+            currentModifier = Modifier.Companion;
          }
 
          if (defaultCount != 0) {
             count = 2;
          }
 
-         if (t_2.k()) {
-            t_2.o(-1342427388, dirty, -1, "gov.fendabex.mobileapp.design.compose.events.placeholder.EventsListPlaceholder (EventsListPlaceholder.kt:14)");
+         if (ComposerKt.isTraceInProgress()) {
+            ComposerKt.traceEventStart(-1342427388, dirty, -1, "gov.fendabex.mobileapp.design.compose.events.placeholder.EventsListPlaceholder (EventsListPlaceholder.kt:14)");
          }
 
-         o_2 paddedModifier = b1_2.p(currentModifier, AppSpacing.INSTANCE.getDefaultSpacing(), 0.0F, 2, null);
-         P_2 columnPolicy = C_2.a(g_2.a.h(), c_2.a.k(), restartComposer, 0);
-         int columnKeyHash = Long.hashCode(m_2.b(restartComposer, 0));
-         E_2 columnLocals = restartComposer.v();
-         o_2 columnModifier = j_2.e(restartComposer, paddedModifier);
-         h1.g_2.a_2 node = h1.g_2.q0;
-         a_2 columnFactory = node.b();
-         if (restartComposer.o() == null) {
-            m_2.d();
+         Modifier paddedModifier = JavaCompose.padding(currentModifier, AppSpacing.INSTANCE.getDefaultSpacing(), 0.0F);
+         MeasurePolicy columnPolicy = ColumnKt.columnMeasurePolicy(Arrangement.INSTANCE.getTop(), Alignment.Companion.getStart(), restartComposer, 0);
+         int columnKeyHash = Long.hashCode(ComposablesKt.getCurrentCompositeKeyHashCode(restartComposer, 0));
+         CompositionLocalMap columnLocals = restartComposer.getCurrentCompositionLocalMap();
+         Modifier columnModifier = ComposedModifierKt.materializeModifier(restartComposer, paddedModifier);
+         ComposeUiNode.Companion node = ComposeUiNode.Companion;
+         Function0 columnFactory = node.getConstructor();
+         if (restartComposer.getApplier() == null) {
+            ComposablesKt.invalidApplier();
          }
 
-         restartComposer.L();
-         if (restartComposer.g()) {
-            restartComposer.n(columnFactory);
+         restartComposer.startReusableNode();
+         if (restartComposer.getInserting()) {
+            restartComposer.createNode(columnFactory);
          } else {
-            restartComposer.w();
+            restartComposer.useNode();
          }
 
-         r_2 columnUpdater = O2_2.c(restartComposer);
-         O2_2.i(columnUpdater, columnPolicy, node.f());
-         O2_2.i(columnUpdater, columnLocals, node.h());
-         O2_2.i(columnUpdater, columnKeyHash, node.c());
-         O2_2.g(columnUpdater, node.a());
-         O2_2.i(columnUpdater, columnModifier, node.g());
-         G_2 columnScope = G_2.a;
+         Composer columnUpdater = JavaCompose.updater(restartComposer);
+         JavaCompose.updaterSet(columnUpdater, columnPolicy, node.getSetMeasurePolicy());
+         JavaCompose.updaterSet(columnUpdater, columnLocals, node.getSetResolvedCompositionLocals());
+         JavaCompose.updaterSet(columnUpdater, columnKeyHash, node.getSetCompositeKeyHash());
+         JavaCompose.updaterReconcile(columnUpdater, node.getApplyOnDeactivatedNodeAssertion());
+         JavaCompose.updaterSet(columnUpdater, columnModifier, node.getSetModifier());
+         ColumnScopeInstance columnScope = ColumnScopeInstance.INSTANCE;
          // One placeholder item per entry, each followed by a spacer
-         restartComposer.a0(-1597516299);
+         restartComposer.startReplaceGroup(-1597516299);
          // Every item, including the last, is followed by a 12 spacer, so the default count of 2
          // yields four children.
          for (int index = 0; index < count; index++) {
-            o_2.a_2 companion = o_2.a_6;
+            Modifier.Companion companion = Modifier.Companion;
             // Passing changed 6 with defaults 0 makes the item take this modifier as given,
             // without calling Z.
-            EventItemPlaceholderKt.EventItemPlaceholder(b1_2.p(companion, 0.0F, h_2.o(8), 1, null), restartComposer, 6, 0);
-            w1_2.a(t1_2.y(companion, h_2.o(12)), restartComposer, 6);
+            EventItemPlaceholderKt.EventItemPlaceholder(JavaCompose.padding(companion, 0.0F, JavaCompose.dp(8)), restartComposer, 6, 0);
+            SpacerKt.Spacer(JavaCompose.width(companion, JavaCompose.dp(12)), restartComposer, 6);
          }
 
          // This closes the a0 group opened before the loop. It must come before z(), which closes
          // the column.
-         restartComposer.U();
-         restartComposer.z();
-         if (t_2.k()) {
-            t_2.n();
+         restartComposer.endReplaceGroup();
+         restartComposer.endNode();
+         if (ComposerKt.isTraceInProgress()) {
+            ComposerKt.traceEventEnd();
          }
       } else {
-         restartComposer.P();
+         restartComposer.skipToGroupEnd();
       }
 
-      d2_2 scope = restartComposer.p();
+      ScopeUpdateScope scope = restartComposer.endRestartGroup();
       if (scope != null) {
-         o_2 finalModifier = currentModifier;
+         Modifier finalModifier = currentModifier;
          // The captured count is the value after defaulting, and defaults is passed unchanged as
          // well.
          int finalCount = count;
-         scope.a((nextComposer, nextChanged) -> recomposeEventsListPlaceholder(finalModifier, finalCount, changed, defaults, (r_2) nextComposer, (Integer) nextChanged));
+         scope.updateScope((nextComposer, nextChanged) -> recomposeEventsListPlaceholder(finalModifier, finalCount, changed, defaults, (Composer) nextComposer, (Integer) nextChanged));
       }
 
    }
 
-   private static final H_2 recomposeEventsListPlaceholder(o_2 modifier, int count, int changed, int defaults, r_2 composer, int ignoredChanged) {
-      EventsListPlaceholder(modifier, count, composer, G1_2.a(changed | 1), defaults);
-      return H_2.a;
+   private static final Unit recomposeEventsListPlaceholder(Modifier modifier, int count, int changed, int defaults, Composer composer, int ignoredChanged) {
+      EventsListPlaceholder(modifier, count, composer, RecomposeScopeImplKt.updateChangedFlags(changed | 1), defaults);
+      return Unit.INSTANCE;
    }
 }

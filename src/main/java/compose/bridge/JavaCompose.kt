@@ -31,6 +31,10 @@ import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.foundation.layout.RowScope
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
+import androidx.compose.foundation.layout.width
+import androidx.compose.foundation.layout.defaultMinSize
+import androidx.compose.ui.graphics.Shape
+import androidx.compose.material3.ColorScheme
 import androidx.compose.material3.LocalTextStyle
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
@@ -218,6 +222,22 @@ fun padding(modifier: Modifier, start: Dp, top: Dp, end: Dp, bottom: Dp): Modifi
 /** `SizeKt.size-VpY3zN4(modifier, width, height)`. */
 @JvmName("size")
 fun size(modifier: Modifier, width: Dp, height: Dp): Modifier = modifier.size(width, height)
+
+/** `SizeKt.width-3ABfNKs(modifier, dp)`. */
+@JvmName("width")
+fun width(modifier: Modifier, width: Dp): Modifier = modifier.width(width)
+
+/** `SizeKt.defaultMinSize-VpY3zN4(modifier, minWidth, minHeight)`. */
+@JvmName("defaultMinSize")
+fun defaultMinSize(modifier: Modifier, minWidth: Dp, minHeight: Dp): Modifier = modifier.defaultMinSize(minWidth, minHeight)
+
+/** `BackgroundKt.background-bw27NRU(modifier, color, shape)`. */
+@JvmName("background")
+fun background(modifier: Modifier, color: Color, shape: Shape): Modifier = modifier.background(color, shape)
+
+/** `ColorScheme.getSurfaceVariant-0d7_KjU()` (the placeholders' block colour). */
+@JvmName("surfaceVariant")
+fun surfaceVariant(scheme: ColorScheme): Color = scheme.surfaceVariant
 
 /** `RowScope.weight$default(scope, modifier, weight, fill, 2, null)`: fill keeps its default (true). */
 fun weight(scope: RowScope, modifier: Modifier, weight: Float): Modifier = with(scope) { modifier.weight(weight) }
