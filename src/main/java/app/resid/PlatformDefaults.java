@@ -11,6 +11,11 @@ public final class PlatformDefaults {
      */
     public static final int DEFAULT_VALUE = R.drawable.placeholder_image_default;
 
+    /**
+     * The map icon at the end of the global home's search bar.
+     */
+    public static final int mapIcon = R.drawable.ic_map_view;
+
     private PlatformDefaults() {
     }
 }

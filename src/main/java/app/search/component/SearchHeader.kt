@@ -31,7 +31,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import e0.a_2
+import androidx.compose.material.icons.filled.ArrowBack
 import resources.StringResources
 import theme.AppDimens
 import compose.bridge.AppTextStyles
@@ -40,7 +40,7 @@ import compose.bridge.AppTextStyles
 private fun BackButton(
     modifier: Modifier = Modifier,
     tint: Color,
-    icon: ImageVector = a_2.a(Icons.Default),
+    icon: ImageVector = Icons.Default.ArrowBack,
     onClick: () -> Unit = {}
 ) {
     // The background is drawn before the clip, so the circle comes from the background shape. The
@@ -56,7 +56,7 @@ private fun BackButton(
                 imageVector = icon,
                 contentDescription = null,
                 modifier = Modifier.size(24.dp),
-                tint = MaterialTheme.colorScheme.G()
+                tint = MaterialTheme.colorScheme.onSurfaceVariant
             )
         }
     )
@@ -84,10 +84,10 @@ fun SearchHeader(
     onQueryChange: (String) -> Unit = {},
     context: FocusManager = LocalFocusManager.current,
     fieldState: FocusRequester = remember { FocusRequester() },
-    textColor: Color = MaterialTheme.colorScheme.f0(),
-    backgroundColor: Color = MaterialTheme.colorScheme.s().copy(alpha = 0.5f),
-    iconColor: Color = MaterialTheme.colorScheme.G(),
-    icon: ImageVector = a_2.a(Icons.Default),
+    textColor: Color = MaterialTheme.colorScheme.surfaceVariant,
+    backgroundColor: Color = MaterialTheme.colorScheme.onSurface.copy(alpha = 0.5f),
+    iconColor: Color = MaterialTheme.colorScheme.onSurfaceVariant,
+    icon: ImageVector = Icons.Default.ArrowBack,
     divider: @Composable () -> Unit = { SearchDividerLine(color = iconColor) },
     trailingContent: (@Composable () -> Unit)? = null,
     showClearIcon: Boolean = trailingContent != null || query.isNotEmpty()
@@ -118,21 +118,20 @@ fun SearchHeader(
                 .padding(horizontal = AppDimens.horizontalPadding)
                 .background(textColor, RoundedCornerShape(36.dp))
                 .height(48.dp),
-            query = query,
+            value = query,
             placeholder = placeholder,
             onQueryChange = { onQueryChange(it) },
-            onBack = { onBack() },
-            isFocused = isFocused,
-            isEnabled = !isReadOnly,
+            onSearch = { onBack() },
+            enabled = !isReadOnly,
             onFocus = onFocus,
-            onTextChange = onTextChange,
-            context = context,
+            onValueChange = onTextChange,
+            focusManager = context,
             textColor = textColor,
-            backgroundColor = backgroundColor,
-            iconColor = iconColor,
-            divider = divider,
-            trailingContent = trailingContent,
-            showClearIcon = showClearIcon
+            placeholderColor = backgroundColor,
+            cursorColor = iconColor,
+            cursor = divider,
+            trailingIcon = trailingContent,
+            trailingIconVisible = showClearIcon
         )
         // showSearchField toggles only this label; the field is always composed.
         AnimatedVisibility(
@@ -149,7 +148,7 @@ fun SearchHeader(
                         onClick = { onSearch() }
                     )
                     .padding(end = AppDimens.horizontalPadding),
-                color = MaterialTheme.colorScheme.G(),
+                color = MaterialTheme.colorScheme.onSurfaceVariant,
                 fontSize = 14.sp,
                 fontWeight = FontWeight.Medium,
                 fontFamily = AppTextStyles.fontFamily,

@@ -14,6 +14,7 @@ import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.focus.FocusRequester
+import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.vector.ImageVector
 import androidx.compose.ui.platform.LocalFocusManager
 import androidx.compose.ui.platform.LocalSoftwareKeyboardController
@@ -62,7 +63,7 @@ fun SearchBar(
     query: String = stringResource(SearchStrings.searchHint),
     enabled: Boolean = true,
     isFocused: Boolean = true,
-    elevation: Long,
+    elevation: Color,
     leading: @Composable () -> Unit = {},
     trailing: (@Composable () -> Unit)? = { drawMapIcon(onClick = searchBar.onClick) },
     hasSuggestions: Boolean = trailing != null
@@ -92,18 +93,16 @@ fun SearchBar(
 
     ) {
         SearchHeader(
-            enabled = enabled,
+            isReadOnly = !enabled,
             query = query,
             isFocused = searchBar.isFocused,
-            readOnly = false,
-            onBackClick = searchBar.onClick,
-            requestFocus = isFocused,
-            focusManager = focusManager,
-            focusRequester = focusRequester,
-            elevation = elevation,
-            leading = leading,
-            trailing = trailing,
-            hasSuggestions = hasSuggestions
+            onFocus = searchBar.onClick,
+            onBack = searchBar.onClick,
+            context = focusManager,
+            fieldState = focusRequester,
+            backgroundColor = elevation,
+            trailingContent = trailing,
+            showClearIcon = hasSuggestions
         )
     }
 }
