@@ -45,7 +45,7 @@ fun permissionGalteTro(
                 if (isSystemInDarkTheme()) AppColors.darkSecondaryContainer else Color(0xFFF6F6F6),
                 RoundedCornerShape(12.dp)
             ),
-        horizontalAlignment = Alignment.g(),
+        horizontalAlignment = Alignment.CenterHorizontally,
     ) {
         Box {
             // The icon is decorative, so its null contentDescription keeps it out of accessibility
@@ -55,22 +55,22 @@ fun permissionGalteTro(
                     if (isSystemInDarkTheme()) IconResIds.galteTroDark else IconResIds.galteTroLight
                 ),
                 contentDescription = null,
-                tint = Color.f(),
+                tint = Color.Unspecified,
             )
 
             // Text and button are laid over the icon, below its top area.
             Column(
                 modifier = Modifier
                     .padding(top = 56.dp)
-                    .align(Alignment.e()),
+                    .align(Alignment.Center),
             ) {
                 Text(
                     modifier = Modifier
                         .padding(horizontal = AppSpacing.defaultSpacing)
                         .fillMaxWidth(),
                     text = stringResource(TextIconResIds.galteTroTitle),
-                    color = MaterialTheme.colorScheme.s(),
-                    textAlign = TextAlign.a(),
+                    color = MaterialTheme.colorScheme.onSurface,
+                    textAlign = TextAlign.Center,
                     style = AppTextStyles.bodyLarge
                 )
                 // This spacer and the one after the message take equal shares of the leftover
@@ -82,8 +82,8 @@ fun permissionGalteTro(
                         .padding(horizontal = AppSpacing.defaultSpacing)
                         .fillMaxWidth(),
                     text =  stringResource(TextIconResIds.galteTroMessage),
-                    color = MaterialTheme.colorScheme.Q(),
-                    textAlign = TextAlign.a(),
+                    color = MaterialTheme.colorScheme.onSurfaceVariant,
+                    textAlign = TextAlign.Center,
                     style = AppTextStyles.bodyMedium
                 )
                 Spacer(modifier = Modifier.weight(1f))

@@ -67,14 +67,14 @@ fun VisitCloudHint(
             Column(
                 modifier = Modifier
                     .padding(top = 56.dp)
-                    .align(Alignment.e())
+                    .align(Alignment.Center)
             ) {
                 Text(
                     text = stringResource(TextIconResIds.hintTitle),
                     modifier = Modifier
-                        .padding(horizontal = AppSpacing.spacing0)
+                        .padding(horizontal = AppSpacing.defaultSpacing)
                         .fillMaxWidth(),
-                    color = MaterialTheme.colorScheme.s(),
+                    color = MaterialTheme.colorScheme.onSurface,
                     textAlign = TextAlign.Center,
                     style = AppTextStyles.headlineLarge
                 )
@@ -83,8 +83,8 @@ fun VisitCloudHint(
                 Spacer(Modifier.weight(1f))
                 Text(
                     text = stringResource(TextIconResIds.hintMessage),
-                    modifier = Modifier.padding(horizontal = AppSpacing.spacing0),
-                    color = MaterialTheme.colorScheme.Q(),
+                    modifier = Modifier.padding(horizontal = AppSpacing.defaultSpacing),
+                    color = MaterialTheme.colorScheme.onSurfaceVariant,
                     textAlign = TextAlign.Center,
                     style = AppTextStyles.labelLargeAlt
                 )
@@ -92,7 +92,7 @@ fun VisitCloudHint(
                 AcceptButton(
                     modifier = Modifier
                         .fillMaxWidth()
-                        .padding(horizontal = AppSpacing.spacing0),
+                        .padding(horizontal = AppSpacing.defaultSpacing),
                     text = "View",
                     onClick = onClickButton
                 )

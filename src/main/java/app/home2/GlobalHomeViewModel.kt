@@ -60,6 +60,7 @@ import usecase.TryVisitHintSupplier
 import usecase.VisitCloudSupplier
 import app.events.VisitEventQuery
 import app.events.VoidAction
+import visits.suggestion.TryVisitsState
 
 class GlobalHomeViewModel(
     private val getRecentlyViewedParksUseCase: SingleSupplier,
@@ -130,7 +131,8 @@ class GlobalHomeViewModel(
             onAddVisitClick = ::onAddVisitClick,
             onDismissPinHint = ::dismissPinHint,
             onDismissCloudHint = ::dismissCloudHint,
-            isVisible = true
+            isVisible = true,
+            tryVisitsState = TryVisitsState { requestStoragePermissions() },
         ),
         visitOptions = HomeState.VisitOptions(
             selectedVisit = null,

@@ -10,6 +10,7 @@ import kotlinx.collections.immutable.ImmutableList
 import kotlinx.collections.immutable.persistentListOf
 import zennotor.FeaturedUiItem
 import zennotor.ServiceUiItem
+import visits.suggestion.TryVisitsState
 import app.activity.ActivityModelWrapper
 
 /**
@@ -85,6 +86,8 @@ data class HomeState(
         val showInfoDialog: Boolean = false,
         val onInfoAccept: () -> Unit = {},
         val onInfoDismiss: () -> Unit = {},
+        val tryVisitsState: TryVisitsState = TryVisitsState { },
+        val onClickSeeAll: () -> Unit = {},
     ) {
         data class Visit(
             val visitId: String,

@@ -37,13 +37,13 @@ import gov.fendabex.mobileapp.R
 import compose.bridge.AppColors
 import compose.bridge.AppSpacing
 import compose.bridge.AppTextStyles
-import pinhint.PinVisitAlert
+import app.visits.pin.PinVisitAlert
 import app.presentation.visits.EmptyGalteTro
 import visits2.VisitCloudHint
-import storagehint.permissionGalteTro
+import galtetro.permissionGalteTro
 import ui.visits.components.Collage
 import visits.suggestion.TryVisitsSuggestion
-import resultview.ResultContent
+import app.ui.compose.StateBox as ResultContent
 
 @OptIn(ExperimentalGlideComposeApi::class)
 @Composable
@@ -150,23 +150,23 @@ fun VisitsGallery(
                     // 2. Storage permission hint
                     if (state.showPermissionHint) {
                         item(key = "storage_hint") {
-                            permissionGalteTro(onClick = state.onEnableMediaClick)
+                            permissionGalteTro(onClickButton = state.onEnableMediaClick)
                         }
                     }
 
                     // 3. Visit items
                     itemsIndexed(
                         items = visits,
-                        key = { _, item -> item.imagesChecksum + item.parkCode.hashCode() }
+                        key = { _, item -> item.images.hashCode() + item.parkCode.hashCode() }
                     ) { _, visit ->
                         Collage(
-                            visit.images,
-                            visit.date,
-                            visit.parkName,
-                            visit.parkCode,
-                            visit.onClick,
-                            visit.onLongClick,
-                            visit.pinOrder > 0,
+                            images = visit.images,
+                            date = visit.date,
+                            title = visit.parkName,
+                            parkCode = visit.parkCode,
+                            onClick = visit.onClick,
+                            onLongClick = visit.onLongClick,
+                            showCounter = visit.pinOrder > 0,
                         )
                     }
 
@@ -175,14 +175,14 @@ fun VisitsGallery(
                         // The cloud hint only appears when neither the suggestion nor the storage
                         // hint is shown.
                         item(key = "cloud_hint") {
-                            VisitCloudHint(onClick = state.onShowCloudInfo)
+                            VisitCloudHint(onClickButton = state.onShowCloudInfo)
                         }
                     }
 
                     // 5. Empty hint
                     item(key = "empty_visit_hint") {
                         // This item is always added, whether or not any visits exist.
-                        EmptyGalteTro(onClick = state.onAddVisitClick)
+                        EmptyGalteTro(onClickButton = state.onAddVisitClick)
                     }
 
                     // 6. Pin hint

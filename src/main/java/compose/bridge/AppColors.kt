@@ -93,6 +93,10 @@ object AppColors {
     val surfaceVariant: Color get() = color21
     val surfaceContainerLow: Color get() = color13
     val featuredLabel: Color get() = color11
+    // The visits gallery's hint cards in dark theme.
+    val cardBackgroundDark: Color get() = color29
+    // Behind a visit's images while they load.
+    val imageBackground: Color get() = color40
 
     // Read as getColorNN() by callers written against the Java class.
     @JvmName("color08Value") fun getColor08(): Color = color08

@@ -13,4 +13,6 @@ object AppSpacing {
     val defaultSpacingAlt: Dp get() = JavaAppSpacing.INSTANCE.defaultSpacingAlt.dp
     // The small gap between stacked texts (an announcement card's label and title).
     val small: Dp get() = 8.dp
+    // The visits gallery's side padding: the default screen spacing.
+    val lg: Dp get() = defaultSpacing
 }

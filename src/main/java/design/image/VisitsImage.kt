@@ -10,7 +10,7 @@ import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.platform.LocalContext
 import app.di.singleton.ImageSizeProvider
 import app.di.singleton.ImageUrls
-import app.imagemodel.Bucket
+import app.imagemodel.ImageType as Bucket
 import gov.fendabex.mobileapp.R
 import com.bumptech.glide.integration.compose.ExperimentalGlideComposeApi
 import com.bumptech.glide.integration.compose.GlideImage
@@ -44,7 +44,7 @@ fun VisitsImage(
     // Computed once per context and used twice: to build the sized URL and to cap Glide's decode
     // size.
     val targetSizePx = remember(context) {
-        ImageSizeProvider.sizeFor(context, Bucket.LowLevel)
+        ImageSizeProvider.pixelSize(context, Bucket.LowLevel)
     }
 
     // Only matching URLs are rewritten for the LowLevel bucket; other sources reach Glide
@@ -61,7 +61,7 @@ fun VisitsImage(
         model = modelUrl,
         contentDescription = null,
         modifier = modifier,
-        contentScale = ContentScale.a(),
+        contentScale = ContentScale.Crop,
         colorFilter = finalModel,
         loading = placeholder(R.drawable.image_placeholder),
         failure = placeholder(R.drawable.image_placeholder)

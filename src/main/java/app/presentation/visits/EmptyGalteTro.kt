@@ -20,7 +20,7 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
-import app.presentation.buttons.Button
+import compose.visits.AcceptButton as Button
 import app.ui.mapoverlay.IconResIds
 import compose.bridge.AppColors
 import compose.bridge.AppSpacing
@@ -80,7 +80,7 @@ internal fun EmptyGalteTro(
                 Text(
                     text = "No photos?",
                     modifier = Modifier
-                        .padding(horizontal = AppSpacing.horizontalPadding)
+                        .padding(horizontal = AppSpacing.defaultSpacing)
                         .fillMaxWidth(),
                     color = MaterialTheme.colorScheme.onSurface,
                     textAlign = TextAlign.Center,
@@ -92,7 +92,7 @@ internal fun EmptyGalteTro(
                 Text(
                     text = "Manually add a visit",
                     modifier = Modifier
-                        .padding(horizontal = AppSpacing.horizontalPadding)
+                        .padding(horizontal = AppSpacing.defaultSpacing)
                         .fillMaxWidth(),
                     color = MaterialTheme.colorScheme.onSurfaceVariant,
                     textAlign = TextAlign.Center,
@@ -104,7 +104,7 @@ internal fun EmptyGalteTro(
                     text = "Add",
                     modifier = Modifier
                         .fillMaxWidth()
-                        .padding(horizontal = AppSpacing.horizontalPadding),
+                        .padding(horizontal = AppSpacing.defaultSpacing),
                 )
                 // Fixed margin so the button never touches the card's bottom edge.
                 Spacer(Modifier.height(16.dp))

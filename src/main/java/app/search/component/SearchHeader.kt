@@ -56,7 +56,7 @@ private fun BackButton(
                 imageVector = icon,
                 contentDescription = null,
                 modifier = Modifier.size(24.dp),
-                tint = MaterialTheme.colorScheme.onSurfaceVariant
+                tint = MaterialTheme.colorScheme.onBackground
             )
         }
     )
@@ -86,7 +86,7 @@ fun SearchHeader(
     fieldState: FocusRequester = remember { FocusRequester() },
     textColor: Color = MaterialTheme.colorScheme.surfaceVariant,
     backgroundColor: Color = MaterialTheme.colorScheme.onSurface.copy(alpha = 0.5f),
-    iconColor: Color = MaterialTheme.colorScheme.onSurfaceVariant,
+    iconColor: Color = MaterialTheme.colorScheme.onBackground,
     icon: ImageVector = Icons.Default.ArrowBack,
     divider: @Composable () -> Unit = { SearchDividerLine(color = iconColor) },
     trailingContent: (@Composable () -> Unit)? = null,
@@ -148,7 +148,7 @@ fun SearchHeader(
                         onClick = { onSearch() }
                     )
                     .padding(end = AppDimens.horizontalPadding),
-                color = MaterialTheme.colorScheme.onSurfaceVariant,
+                color = MaterialTheme.colorScheme.onBackground,
                 fontSize = 14.sp,
                 fontWeight = FontWeight.Medium,
                 fontFamily = AppTextStyles.fontFamily,

@@ -42,25 +42,25 @@ import app.ui.mapoverlay.IconResIds
 			Icon(
 				painter = painterResource(if (isSystemInDarkTheme()) IconResIds.pinHintBackgroundDark else IconResIds.pinHintBackgroundLight),
 				contentDescription = null,
-				tint = Color.f()
+				tint = Color.Unspecified
 			)
 			Icon(
 				painter = painterResource(IconResIds.pinHintIcon),
 				contentDescription = null,
 				modifier = Modifier.align(Alignment.TopCenter).padding(top = 50.dp),
-				tint = MaterialTheme.colorScheme.s()
+				tint = MaterialTheme.colorScheme.onSurface
 			)
 			// Starting 102 dp down keeps the texts below the pin icon, which sits 50 dp from the
 			// top.
 			Column(Modifier.padding(top = 102.dp).align(Alignment.Center)) {
-				Text("Pin a visit", modifier = Modifier.padding(horizontal = AppSpacing.getDefaultSpacing()).fillMaxWidth(), color = MaterialTheme.colorScheme.s(), textAlign = TextAlign.Center, style = AppTextStyles.getLabelLargeAlt())
+				Text("Pin a visit", modifier = Modifier.padding(horizontal = AppSpacing.defaultSpacing).fillMaxWidth(), color = MaterialTheme.colorScheme.onSurface, textAlign = TextAlign.Center, style = AppTextStyles.getLabelLargeAlt())
 				// These two equal weights split the leftover height evenly above and below the
 				// body text.
 				Spacer(Modifier.weight(1f))
-				Text("Long press a visit to pin it to the front", modifier = Modifier.padding(horizontal = AppSpacing.getDefaultSpacing()).fillMaxWidth(), color = MaterialTheme.colorScheme.Q(), textAlign = TextAlign.Center, style = AppTextStyles.getBodyMedium())
+				Text("Long press a visit to pin it to the front", modifier = Modifier.padding(horizontal = AppSpacing.defaultSpacing).fillMaxWidth(), color = MaterialTheme.colorScheme.onSurfaceVariant, textAlign = TextAlign.Center, style = AppTextStyles.getBodyMedium())
 				Spacer(Modifier.weight(1f))
 				AcceptButton(
-					Modifier.fillMaxWidth().padding(horizontal = AppSpacing.getDefaultSpacing()),
+					Modifier.fillMaxWidth().padding(horizontal = AppSpacing.defaultSpacing),
 					"Dismiss",
 					onClickButton
 				)

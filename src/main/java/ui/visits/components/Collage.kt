@@ -37,7 +37,7 @@ import compose.bridge.AppColors
 import compose.bridge.AppTextStyles
 import app.theme3.counterButtonProvidedValue
 import design.image.VisitsImage
-import i0.H4_2
+import androidx.compose.material3.LocalRippleConfiguration
 import kotlin.random.Random
 
 /**
@@ -55,7 +55,7 @@ public fun Collage(
     title: String?,
     parkCode: String,
     date: String,
-    images: Result<List<Uri>, Throwable>,
+    images: Result<List<Uri>>,
     onClick: () -> Unit,
     onLongClick: () -> Unit,
     showCounter: Boolean,
@@ -92,14 +92,14 @@ public fun Collage(
             }
             // The button uses the same onClick as the collage, so both lead to the same action.
             if (showCounter) {
-                CompositionLocalProvider(H4_2.c() provides counterButtonProvidedValue()) {
+                CompositionLocalProvider(LocalRippleConfiguration provides counterButtonProvidedValue()) {
                     FloatingActionButton(
                         onClick = onClick,
                         modifier = Modifier
                             .align(Alignment.BottomCenter)
                             .size(28.dp),
                         shape = CircleShape,
-                        containerColor = MaterialTheme.colorScheme.a(),
+                        containerColor = MaterialTheme.colorScheme.surface,
                         elevation = FloatingActionButtonDefaults.elevation(defaultElevation = 1.dp),
                     ) {
                         Text(text = "+")
@@ -115,7 +115,7 @@ public fun Collage(
             title?.let {
                 Text(
                     text = it,
-                    color = MaterialTheme.colorScheme.s(),
+                    color = MaterialTheme.colorScheme.onSurface,
                     fontSize = 12.sp,
                     fontWeight = FontWeight.Medium,
                     fontFamily = AppTextStyles.fontFamily,
@@ -172,7 +172,7 @@ public fun CollageImage(
                 .clip(RoundedCornerShape(8.dp))
                 .background(AppColors.imageBackground),
             uri = uri.toString(),
-            contentDescription = contentDescription,
+            description = contentDescription,
         )
     }
 }
