@@ -6,5 +6,5 @@ import io.reactivex.rxjava3.core.Maybe;
  * The Maybe may complete without a value when no park matches.
  */
 public interface ParkCodeLookup {
-    Maybe findByCode(String parkCode);
+    Maybe<Boolean> findByCode(String parkCode);
 }

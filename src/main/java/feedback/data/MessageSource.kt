@@ -6,7 +6,7 @@ interface MessageSource {
   /**
    * The element type is unspecified, so consumers must check or cast emitted items.
    */
-  fun get(): Observable<*>
+  fun get(): Observable<EmailMessage>
 
   class EmailMessage(val subject: String, val body: String)
 }

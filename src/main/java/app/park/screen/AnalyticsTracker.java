@@ -35,4 +35,23 @@ public interface AnalyticsTracker {
    void trackTiming(String category, String variable, String label, Float value);
 
    void trackWarning(String label);
+
+   // Park home events logged by ParkHomeViewModel.
+   void logOfflineDataUsed();
+
+   void logAboutParkExpanded(String parkCode);
+
+   void logFavoriteSnackbarShown(String parkCode);
+
+   void logDownloadRemoved(String parkCode);
+
+   void logDownloadStarted(String parkCode);
+
+   void logRemoveFavoriteClicked();
+
+   void logFavoriteAdded(String parkCode);
+
+   void logFeesExpanded(String parkCode);
+
+   void logPassesExpanded(String parkCode);
 }

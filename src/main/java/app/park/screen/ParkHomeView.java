@@ -1,6 +1,7 @@
 package app.park.screen;
 
-import cq.l_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 import gov.fendabex.mobileapp.park.data.model.TileModel;
 import gov.fendabex.mobileapp.park.data.response.entity.EventsDataResponse;
@@ -26,7 +27,7 @@ public interface ParkHomeView {
 
    void showParkAlert(String title, String subtitle, String detail);
 
-   void showMap(String id, l_2 callback);
+   void showMap(String id, Function1<Boolean, Unit> callback);
 
    void showFilters(alerts2.AlertsModel.Alert alert);
 
@@ -35,5 +36,11 @@ public interface ParkHomeView {
    /**
     * This receives the same InternalState type that ParkStateUpdater produces.
     */
+   void openFees(String parkCode);
+
+   void openVisits(String parkCode);
+
+   void openOfflineMaps(String parkCode);
+
    void showTile(TileModel tile, ParkHomeViewModel.InternalState state);
 }

@@ -8,7 +8,7 @@ import androidx.lifecycle.ViewModel
 import calendar.EventsCalendarModel
 import app.error.DateUtils
 import app.design.events.EventModel
-import feedback.FeedbackEmailContentRepository
+import feedback.data.MessageSource as FeedbackEmailContentRepository
 import gov.fendabex.mobileapp.common.domain.StringResource
 import gov.fendabex.mobileapp.offlineStorage.data.OfflineStateSource
 import gov.fendabex.mobileapp.offlineStorage.data.ParkOfflineState
@@ -24,6 +24,8 @@ import gov.fendabex.mobileapp.park.data.model.TileModel
 import gov.fendabex.mobileapp.park.data.response.ParksAddressResponse
 import gov.fendabex.mobileapp.park.data.response.ar.ArParkData
 import gov.fendabex.mobileapp.park.data.response.entity.EventsDataResponse
+import gov.fendabex.mobileapp.park.data.response.entity.EventsDataResponse.Companion.nextEventDay
+import gov.fendabex.mobileapp.park.data.response.entity.EventsDataResponse.Companion.previousEventDay
 import gov.fendabex.mobileapp.park.data.response.entity.SavedEventsDataResponse
 import gov.fendabex.mobileapp.park.data.response.park.ParksDataResponse
 import gov.fendabex.mobileapp.visits.data.usecase.GetMediaVisitsPreviewByIdUseCase
@@ -45,22 +47,27 @@ import java.util.concurrent.atomic.AtomicReference
 import kotlin.properties.Delegates
 import kotlinx.collections.immutable.toImmutableList
 import app.resources2.Result
-import location.LocationService
-import network.NetworkMonitor
+import app.park4.ParkLocationSource as LocationService
+import app.network2.ConnectivityMonitor as NetworkMonitor
 import network.reducedConnectivityOf
 import app.ui.items.ParkState
-import parkusecases.AddParkToFavoritesUseCase
-import parkusecases.GetArDataUseCase
-import parkusecases.GetEstimateUseCase
-import parkusecases.GetStateDesignationUseCase
-import parkusecases.IsParkFavoriteUseCase
-import parkusecases.RememberRecentlyViewedParkUseCase
-import parkusecases.ToggleSavedEventUseCase
+import app.park.ParkDownloadApi as AddParkToFavoritesUseCase
+import app.ar.sites.SiteStore as GetArDataUseCase
+import app.lookup.DoubleLookup as GetEstimateUseCase
+import app.park.ParkNameResolver as GetStateDesignationUseCase
+import app.park.ParkCodeLookup as IsParkFavoriteUseCase
+import app.park.ParkDataSaver as RememberRecentlyViewedParkUseCase
+import app.park.SavedEventsToggler as ToggleSavedEventUseCase
 import app.permission.Permission
 import app.permission.PermissionFlow
 import gov.fendabex.mobileapp.R
 import text.ParkNameFormatter
-import tiles.FeatureTile
+import app.typed.Typed as FeatureTile
+import app.park.screen.ParkRepository as TilesProvider
+import app.park.screen.ParkListProvider as PlaceholderTilesProvider
+import app.park.screen.ParkRemoteSource as GetParkWeatherUseCase
+import app.park.screen.ParkScreenStateBuilder as ParkHomeStateMapper
+import app.park.screen.ParkStateUpdater as ApplyUpdate
 
 class ParkHomeViewModel(
     private val parkContainerStore: ParkContainerStore,
@@ -102,18 +109,18 @@ class ParkHomeViewModel(
     private val state = AtomicReference(
         InternalState(
             null, null, null, null, null, null, null, null, null, null, null,
-            emptySet(), emptyList(), false, null, null, emptyList(), emptyList()
+            emptySet(), emptyList(), false, null, null, emptyList<Any>(), emptyList<Any>()
         )
     )
     private val now: Date = DateUtils.today()
-    private val eventsState = ParkState.HeaderState(
+    private val eventsState = ParkState.ParkEventsState(
         EventsCalendarModel(
             DateUtils.today(),
-            EventsCalendarModel.NavigationButton(false, ::showPreviousEvent),
-            EventsCalendarModel.NavigationButton(false, ::loadNextEvent),
+            EventsCalendarModel.Btn(false, ::showPreviousEvent),
+            EventsCalendarModel.Btn(false, ::loadNextEvent),
             false,
-            ::setEventDateFromMillis,
             ::showEventDatePicker,
+            ::setEventDateFromMillis,
             emptyList()
         ),
         ::onEventSelected,
@@ -156,8 +163,8 @@ class ParkHomeViewModel(
         isTitleVisible = true,
         isToolbarVisible = true,
         isPreviewEnabled = false,
-        nearbyVisits = ParkState.EventsState(emptyList(), null, null),
-        reducedConnectivity = reducedConnectivityOf(NetworkMonitor.currentStatus())
+        nearbyVisits = ParkState.NearbyState(emptyList(), null, null),
+        reducedConnectivity = reducedConnectivityOf(NetworkMonitor.getCurrentState())
     )
 
     private val uiStateLiveData = MutableLiveData(initialUiState)
@@ -217,7 +224,7 @@ class ParkHomeViewModel(
         // state exists.
         val shouldShowPreview = { uiStateLive.value?.isPreviewEnabled ?: true }
         val parkContainer = parkContainerStore.getParkContainer(code)
-        val tilesPrefetch = tilesProvider.prefetchTiles(code)
+        val tilesPrefetch = tilesProvider.deletePark(code)
         // The prefetch stream emits Unit at once and again when the prefetch completes, so each
         // container is processed before the prefetch finishes and again after it. An error in the
         // prefetch fails the whole load.
@@ -248,8 +255,8 @@ class ParkHomeViewModel(
             }
             .concatMapSingle { available ->
                 val tiles: Single<List<TileModel>> = when (available) {
-                    is ParkContainer.Available.Essential -> tilesProvider.getTiles(available.park, null)
-                    is ParkContainer.Available.Full -> tilesProvider.getTiles(available.park, available)
+                    is ParkContainer.Available.Essential -> tilesProvider.refreshParks(available.park, null).map { it.filterIsInstance<TileModel>() }
+                    is ParkContainer.Available.Full -> tilesProvider.refreshParks(available.park, available).map { it.filterIsInstance<TileModel>() }
                     is ParkContainer.Available.Preview -> Single.just(emptyList())
                 }
                 val geyserTile = state.get().geyserTile
@@ -257,24 +264,24 @@ class ParkHomeViewModel(
                 // Only a Full container carries passport stamps. Essential and preview emissions
                 // keep the last known list.
                 val zendeNix = if (available is ParkContainer.Available.Full) {
-                    available.zendeNix
+                    available.getZendeNix()
                 } else {
                     state.get().zendeNix
                 }
-                val designation = getStateDesignationUseCase.getDesignation(available.park).toOptionalSingle()
-                val isFavorite = isParkFavoriteUseCase.isFavorite(code).toOptionalSingle()
+                val designation = getStateDesignationUseCase.mapPark(available.park).toOptionalSingle()
+                val isFavorite = isParkFavoriteUseCase.findByCode(code).toOptionalSingle()
                 val offlineState = offlineStateSource.observe(code).firstElement().toOptionalSingle()
-                val arData = getArDataUseCase.getArData(code).subscribeOn(Schedulers.io()).toOptionalSingle()
+                val arData = (getArDataUseCase.loadSite(code) as Maybe<ArParkData>).subscribeOn(Schedulers.io()).toOptionalSingle()
                 val isFull = available is ParkContainer.Available.Full
                 // The geyser and passport stamps tiles are fetched only on a Full emission while
                 // none is cached. After that the cached tile wins over any new result.
                 val newGeyserTile = if (isFull && geyserTile == null) {
-                    tilesProvider.getGeyserTile(code).toOptionalSingle()
+                    tilesProvider.loadPark(code).toOptionalSingle()
                 } else {
                     Single.just(Optional.empty())
                 }
                 val newZendeNixTile = if (isFull && zendeNixTile == null) {
-                    tilesProvider.getZendeNixTile(zendeNix).toOptionalSingle()
+                    tilesProvider.loadParks(zendeNix).mapOptional { Optional.ofNullable(it.firstOrNull()) }.toOptionalSingle()
                 } else {
                     Single.just(Optional.empty())
                 }
@@ -306,7 +313,7 @@ class ParkHomeViewModel(
                             parkOfflineState = offlineResult
                                 .map { ParkState.OfflineUiState(it, shouldPlayAnimation) }
                                 .orElse(null),
-                            downloadSize = getEstimateUseCase.getEstimate(code),
+                            downloadSize = getEstimateUseCase.lookupValue(code),
                             geyserTile = geyserTile ?: geyserResult.orElse(null),
                             zendeNixTile = zendeNixTile ?: stampsResult.orElse(null),
                             zendeNix = zendeNix
@@ -323,7 +330,7 @@ class ParkHomeViewModel(
                 // This runs on the main thread because of the earlier observeOn, which the
                 // LiveData write above also needs. It sets the flag for every emitted state.
                 onParkLoaded = true
-                state.get().park?.let { park -> rememberRecentlyViewedParkUseCase.remember(park) }
+                state.get().park?.let { park -> rememberRecentlyViewedParkUseCase.saveParks(park) }
                     ?: Completable.complete()
             }
             .subscribeOn(Schedulers.io())
@@ -371,13 +378,13 @@ class ParkHomeViewModel(
         val onAddressClick = {
             val address = state.get().physicalAddress
             if (address != null) {
-                view?.openAddress(state.get().parkCode ?: "", stateMapper.formatAddress(address, " "))
+                view?.showTitle(state.get().parkCode ?: "", stateMapper.formatAddress(address, " "))
             }
         }
         val onDirectionsClick = {
             val directionsUrl = state.get().park?.directionsUrl
             if (directionsUrl != null) {
-                view?.openDirections(directionsUrl)
+                view?.showError(directionsUrl)
             }
         }
         val current = uiStateLiveData.value
@@ -434,7 +441,7 @@ class ParkHomeViewModel(
         // Only this exact exception message leads to a retry. Any other error just ends the load.
         if (error is NewParkHomeException && error.message == "NEW_PARK_HOME_NETWORK_ERROR") {
             // Retry once the connection comes back.
-            val disposable = NetworkMonitor.statusChanges()
+            val disposable = NetworkMonitor.observeState()
                 .map { reducedConnectivityOf(it) == null }
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -463,7 +470,7 @@ class ParkHomeViewModel(
      * UI.
      */
     private fun observeParkStatus() {
-        val disposable = NetworkMonitor.statusChanges()
+        val disposable = NetworkMonitor.observeState()
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .distinctUntilChanged()
@@ -514,7 +521,7 @@ class ParkHomeViewModel(
         }
         // On failure the weather becomes null rather than an error result.
         updateUiState { it.copy(weather = Result.Loading()) }
-        val disposable = getParkWeatherUseCase.getWeather(code)
+        val disposable = getParkWeatherUseCase.loadParkData(code)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .map { it.toList() }
@@ -550,11 +557,11 @@ class ParkHomeViewModel(
     private fun observeLocationAndVisits() {
         val current = uiStateLive.value ?: return
         val disposable = Single.zip(
-            locationService.getLocation()
+            locationService.updateAndGetLocation()
                 .subscribeOn(Schedulers.io())
-                .flatMap { locationService.getCurrentPark().firstOrError() },
+                .flatMap { locationService.currentPark.firstOrError() },
             loadVisits().subscribeOn(Schedulers.io()),
-            BiFunction { currentPark: LocationService.CurrentPark, visitPreviews: List<String> ->
+            BiFunction { currentPark: LocationService.ParkStatus, visitPreviews: List<String> ->
                 Pair(currentPark, visitPreviews)
             }
         )
@@ -562,14 +569,14 @@ class ParkHomeViewModel(
             .observeOn(AndroidSchedulers.mainThread())
             .onErrorComplete()
             .subscribe { (currentPark, visitPreviews) ->
-                if (currentPark is LocationService.CurrentPark.InPark &&
+                if (currentPark is LocationService.ParkStatus.WithinPark &&
                     currentPark.parkCode == state.get().parkCode
                 ) {
                     updateUiState { uiState ->
                         val images = visitPreviews.map { Uri.parse(it) }
-                        val hint = ParkState.EventsState.HintState(::openVisits)
+                        val hint = ParkState.NearbyState.HintState { openVisits(uiState.parkCode) }
                         val prompt = when (parkNearbyRepository.hasToShowPrompt(uiState.parkCode)) {
-                            true -> ParkState.EventsState.PromptState(
+                            true -> ParkState.NearbyState.PromptState(
                                 current.parkName,
                                 current.parkOfflineState?.parkOfflineState !is ParkOfflineState.Absent,
                                 current.downloadSize,
@@ -580,7 +587,7 @@ class ParkHomeViewModel(
                             )
                             false -> null
                         }
-                        uiState.copy(nearbyVisits = ParkState.EventsState(images, hint, prompt))
+                        uiState.copy(nearbyVisits = ParkState.NearbyState(images, hint, prompt))
                     }
                 }
             }
@@ -602,7 +609,7 @@ class ParkHomeViewModel(
         )
     }
 
-    private fun currentConnectivity(): NetworkMonitor.Status.Reduced? {
+    private fun currentConnectivity(): NetworkMonitor.ConnectionState? {
         return uiStateLiveData.value?.reducedConnectivity
     }
 
@@ -624,7 +631,7 @@ class ParkHomeViewModel(
 
     private fun clearPark() {
         recentlyParkRepository.clearPark()
-        view?.closePark()
+        view?.showLoading()
     }
 
     /**
@@ -638,12 +645,12 @@ class ParkHomeViewModel(
         }
         val events = state.get().events ?: return
         val selected = events.firstOrNull { it.id == event.id } ?: return
-        view?.openEvent(selected, date)
+        view?.showEvents(selected, date)
     }
 
     private fun showRemoveFavoriteDialog() {
         val code = state.get().parkCode ?: return
-        view?.confirmRemoveFavorite(code) { isFavorite ->
+        view?.showMap(code) { isFavorite ->
             updateUiState {
                 it.copy(header = Result.map(it.header) { header -> header.copy(isFavorite = isFavorite) })
             }
@@ -659,7 +666,7 @@ class ParkHomeViewModel(
         if (current != null) {
             val alerts = current.alerts?.getOrNull()
             if (alerts != null && !alerts.isExpanded) {
-                analytics?.logAlertsExpanded(current.parkCode)
+                analytics?.trackClick(current.parkCode)
             }
         }
         updateUiState {
@@ -689,7 +696,7 @@ class ParkHomeViewModel(
         if (current != null) {
             val operatingHours = current.operatingHours?.getOrNull()
             if (operatingHours != null && !operatingHours.isExpanded) {
-                analytics?.logOperatingHoursExpanded(current.parkCode)
+                analytics?.trackNavigation(current.parkCode)
             }
         }
         updateUiState {
@@ -700,7 +707,7 @@ class ParkHomeViewModel(
     }
 
     private fun openAlert(alert: AlertsModel.Alert) {
-        view?.openAlert(alert)
+        view?.showFilters(alert)
     }
 
     /**
@@ -717,7 +724,7 @@ class ParkHomeViewModel(
 
     private fun showFeedbackEmail(parkCode: String) {
         val disposable = feedbackEmailContentRepository.get().subscribe { content ->
-            view?.openFeedbackEmail(parkCode, content.subject, content.recipient)
+            view?.showParkAlert(parkCode, content.subject, content.body)
         }
         disposables.add(disposable)
     }
@@ -728,11 +735,11 @@ class ParkHomeViewModel(
     private fun setEventDateFromMillis(millis: Long?) {
         if (millis == null) {
             updateUiState {
-                it.copy(events = it.events.copy(calendar = it.events.calendar.copy(isDatePickerVisible = false)))
+                it.copy(events = it.events.copy(calendar = it.events.calendar.copy(dialogVisible = false)))
             }
             return
         }
-        setEventDate(DateUtils.fromMillis(millis))
+        setEventDate(DateUtils.startOfDayFromMillis(millis))
     }
 
     private fun toggleDescription() {
@@ -745,7 +752,7 @@ class ParkHomeViewModel(
 
     private fun showEventDatePicker() {
         updateUiState {
-            it.copy(events = it.events.copy(calendar = it.events.calendar.copy(isDatePickerVisible = true)))
+            it.copy(events = it.events.copy(calendar = it.events.calendar.copy(dialogVisible = true)))
         }
     }
 
@@ -781,7 +788,7 @@ class ParkHomeViewModel(
             when (current.parkOfflineState?.parkOfflineState) {
                 is ParkOfflineState.Absent, is ParkOfflineState.Retry -> {
                     if (!current.isDownloadDialogVisible) {
-                        analytics?.logDownloadClicked(current.parkCode)
+                        analytics?.trackEvent(current.parkCode)
                     }
                     current.copy(isDownloadDialogVisible = !current.isDownloadDialogVisible)
                 }
@@ -807,7 +814,7 @@ class ParkHomeViewModel(
         if (shouldPlayAnimation) {
             parkDownloadPromptRepository.addDownload()
         }
-        permissionChecker?.request(arrayOf(Permission.NOTIFICATIONS))
+        permissionChecker?.requestPermissions(arrayOf(Permission.NOTIFICATIONS))
             ?.subscribeOn(Schedulers.io())
             ?.observeOn(AndroidSchedulers.mainThread())
             ?.onErrorComplete()
@@ -818,8 +825,7 @@ class ParkHomeViewModel(
 
     private fun loadNextEvent() {
         val current = uiStateLiveData.value ?: return
-        val date = EventsDataResponse.nextEventDay(
-            state.get().events ?: emptyList(),
+        val date = (state.get().events ?: emptyList()).nextEventDay(
             current.events.calendar.date
         )
         // With no later event day, the date stays as it is.
@@ -832,9 +838,8 @@ class ParkHomeViewModel(
         val current = uiStateLiveData.value ?: return
         // Earlier event days are searched no further back than today shifted by -6. A null result
         // leaves the date unchanged.
-        val limit = DateUtils.shiftDate(DateUtils.today(), -6)
-        val date = EventsDataResponse.previousEventDay(
-            state.get().events ?: emptyList(),
+        val limit = DateUtils.addDays(DateUtils.today(), -6)
+        val date = (state.get().events ?: emptyList()).previousEventDay(
             current.events.calendar.date,
             limit
         )
@@ -847,7 +852,7 @@ class ParkHomeViewModel(
      * Saved-event toggles use their own container, and their errors are ignored.
      */
     private fun toggleSavedEvent(event: EventsDataResponse, date: Date) {
-        val disposable = toggleSavedEventUseCase.toggle(event, date, permissionChecker)
+        val disposable = toggleSavedEventUseCase.toggleSaved(event, date, permissionChecker)
             .subscribeOn(Schedulers.io())
             .onErrorComplete()
             .subscribe()
@@ -868,7 +873,7 @@ class ParkHomeViewModel(
         }
         val code = state.get().parkCode ?: return
         val isFavorite = state.get().isFavorite ?: return
-        val disposable = addParkToFavoritesUseCase.addToFavorites(
+        val disposable = addParkToFavoritesUseCase.downloadPark(
             state.get().park?.latitude,
             state.get().park?.longitude,
             state.get().park?.fullName,
@@ -947,7 +952,7 @@ class ParkHomeViewModel(
     private fun openEvmeRix() {
         val code = state.get().parkCode ?: return
         val fullName = state.get().park?.fullName ?: return
-        view?.openOfflineDownload(code, fullName, false)
+        view?.showParkSummary(code, fullName, false)
     }
 
     /**
@@ -956,7 +961,7 @@ class ParkHomeViewModel(
      */
     private fun onDownloadPromptConfirm() {
         val current = uiStateLive.value ?: return
-        val startDownload = current.nearbyVisits?.prompt?.isDownloadChecked ?: false
+        val startDownload = current.nearbyVisits?.prompt?.withOfflineDownload ?: false
         parkNearbyRepository.updatePromptTime(current.parkCode)
         updateUiState { it.copy(nearbyVisits = it.nearbyVisits?.copy(prompt = null)) }
         if (startDownload) {
@@ -974,7 +979,7 @@ class ParkHomeViewModel(
     private fun openEvmeRixAndStart() {
         val code = state.get().parkCode ?: return
         val fullName = state.get().park?.fullName ?: return
-        view?.openOfflineDownload(code, fullName, true)
+        view?.showParkSummary(code, fullName, true)
     }
 
     private fun onDownloadPromptCheckedChange(checked: Boolean) {
@@ -982,7 +987,7 @@ class ParkHomeViewModel(
             val nearbyVisits = it.nearbyVisits
             it.copy(
                 nearbyVisits = nearbyVisits?.copy(
-                    prompt = it.nearbyVisits.prompt?.copy(isDownloadChecked = checked)
+                    prompt = it.nearbyVisits.prompt?.copy(withOfflineDownload = checked)
                 )
             )
         }
@@ -1025,12 +1030,12 @@ class ParkHomeViewModel(
         val fullName = state.get().park?.fullName ?: return
         val url = state.get().park?.url ?: return
         val code = state.get().parkCode ?: return
-        analytics?.logWebsiteShared(code)
-        view?.shareWebsite(code, ParkNameFormatter.format(fullName), url)
+        analytics?.trackShare(code)
+        view?.showContact(code, ParkNameFormatter.format(fullName), url)
     }
 
     private fun onTileClick(tile: TileModel) {
-        view?.openTile(tile, state.get())
+        view?.showTile(tile, state.get())
     }
 
     /**
@@ -1050,11 +1055,11 @@ class ParkHomeViewModel(
      * any search query is cleared.
      */
     private fun setEventDate(date: Date) {
-        val zonedDate = DateUtils.atZone(date, TimeZone.getDefault())
+        val zonedDate = with(DateUtils) { date.startOfDay(TimeZone.getDefault()) }
         val current = uiStateLiveData.value ?: return
         val search = current.events.search
         val events = current.events.copy(
-            calendar = current.events.calendar.copy(date = zonedDate, isDatePickerVisible = false),
+            calendar = current.events.calendar.copy(date = zonedDate, dialogVisible = false),
             events = Result.Loading(),
             search = search?.copy(query = null, onQueryChange = ::onEventSearch)
         )

@@ -6,5 +6,5 @@ import java.util.List;
  * List is raw, so callers must cast each element they read.
  */
 public interface ParkListProvider {
-   List get();
+   List<app.ui.items.ListItem> get();
 }

@@ -15,9 +15,9 @@ public interface ParkRepository {
    /**
     * A Maybe may complete with no value, so callers must handle a park that is not found.
     */
-   Maybe loadPark(String parkCode);
+   Maybe<app.typed.Typed> loadPark(String parkCode);
 
-   Maybe loadParks(List parkCodes);
+   Maybe<List<app.typed.Typed>> loadParks(List parkCodes);
 
-   Single refreshParks(ParksDataResponse response, ParkContainer.Available.Full container);
+   Single<List<app.typed.Typed>> refreshParks(ParksDataResponse response, ParkContainer.Available.Full container);
 }

@@ -4,7 +4,7 @@ import app.ui.items.ParkState;
 
 import java.util.function.UnaryOperator;
 
-public final class ParkStateUpdater implements UnaryOperator {
+public final class ParkStateUpdater implements UnaryOperator<app.park.screen.ParkHomeViewModel.InternalState> {
    final ParkState.HeaderState headerState;
    final ParkState parkState;
 
@@ -17,31 +17,27 @@ public final class ParkStateUpdater implements UnaryOperator {
     * The header and park flags are read on each call, not at construction.
     */
    public final app.park.screen.ParkHomeViewModel.InternalState applyParkUpdate(app.park.screen.ParkHomeViewModel.InternalState state) {
-      // In the mask 261623 every bit from 0 to 17 is set except 3 and 9 (262143 − 520). Only those
-      // two positions carry new values; the false at position 13 sits under a set bit. To pass
-      // another value, clear its bit too.
-      return app.park.screen.ParkHomeViewModel.InternalState.copy$default(
-         state,
-         null,
-         null,
-         null,
+      // Only positions 3 (isFavorite) and 9 (the offline state) carry new values; every other
+      // field is kept.
+      return state.copy(
+         state.getParkCode(),
+         state.getPark(),
+         state.getDesignation(),
          this.headerState.isFavorite(),
-         null,
-         null,
-         null,
-         null,
-         null,
-         this.parkState.isDisableOfflineSupportConfirmationNeeded(),
-         null,
-         null,
-         null,
-         false,
-         null,
-         null,
-         null,
-         null,
-         261623,
-         null
+         state.getTiles(),
+         state.getPhysicalAddress(),
+         state.getMailingAddress(),
+         state.getEvents(),
+         state.getArResponse(),
+         this.parkState.getParkOfflineState(),
+         state.getDownloadSize(),
+         state.getSavedEventIds(),
+         state.getSavedEvents(),
+         state.getAreAlertsAvailable(),
+         state.getGeyserTile(),
+         state.getZendeNixTile(),
+         state.getZendeNix(),
+         state.getInParkVisitorCenters()
       );
    }
 
@@ -49,7 +45,7 @@ public final class ParkStateUpdater implements UnaryOperator {
     * Any input that is not an InternalState throws ClassCastException.
     */
    @Override
-   public Object apply(Object state) {
-      return applyParkUpdate((app.park.screen.ParkHomeViewModel.InternalState) state);
+   public app.park.screen.ParkHomeViewModel.InternalState apply(app.park.screen.ParkHomeViewModel.InternalState state) {
+      return applyParkUpdate(state);
    }
 }

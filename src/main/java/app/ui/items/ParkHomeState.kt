@@ -23,7 +23,7 @@ import java.util.Date
 data class ParkState(
     val isLoading: Boolean,
     val header: Result<HeaderState>,
-    val tiles: List<TileModel>,
+    val tiles: List<ListItem>,
     val alerts: Result<AlertState>?,
     val aboutPark: Result<AboutParkState>?,
     val operatingHours: Result<OperatingHoursState>?,
@@ -55,6 +55,10 @@ data class ParkState(
     val directions: Result<DirectionsState>? = null,
     val footer: FooterState? = null,
     val snackbar: Snackbar? = null,
+    val onCloseClick: () -> Unit = {},
+    val onDownloadConfirmClick: () -> Unit = {},
+    val onOfflineMapsClick: () -> Unit = {},
+    val onFeedbackClick: () -> Unit = {},
 ) {
     data class HeaderState(
         val name: String?,
