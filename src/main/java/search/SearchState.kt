@@ -139,14 +139,14 @@ data class SearchState(
     ) {
         data class Popular(
             val model: SuggestionEntity,
-            val onClick: (SearchResultItem.Popular)-> Unit
+            val onClick: (SuggestionEntity)-> Unit
         )
 
         data class Recent(
             val recent: RecentSearch,
             val iconRes: Int?,
             val iconTint: Color,
-            val onClick: (SearchResultItem.Recent) -> Unit
+            val onClick: (RecentSearch) -> Unit
         )
     }
 

@@ -22,7 +22,7 @@ public interface AnalyticsTracker {
 
     void trackHelpOpen(String b, String val);
 
-    void trackOpen(String name);
+    void trackOpen(String parkCode, String parkName);
 
     /**
      * The List parameters here and below are raw, so element types go unchecked.
@@ -38,6 +38,7 @@ public interface AnalyticsTracker {
     void trackBack(String name);
 
     void trackRemove(String a);
+    void trackList(String parkCode);
 
     void trackTriple(String a, String b, String val);
 

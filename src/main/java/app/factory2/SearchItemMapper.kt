@@ -1,11 +1,11 @@
 package app.factory2
 
 import app.park.items.ParkItem
-import search.SearchState.Results.ResultItem
-import search.SearchState.Results.ResultItem.Category
-import search.SearchState.Results.ResultItem.MoreResults
-import search.SearchState.Results.ResultItem.Place2
-import search.SearchState.Results.ResultItem.SeeAll
+import search.SearchState.ResultItem
+import search.SearchState.ResultItem.Category
+import search.SearchState.ResultItem.More as MoreResults
+import search.SearchState.ResultItem.Place as Place2
+import search.SearchState.ResultItem.SeeAll
 
 /**
  * Flattens park items into one result list, keeping input order: a Category expands to several

@@ -6,7 +6,8 @@ import gov.fendabex.mobileapp.park.data.ParkContainer
 import gov.fendabex.mobileapp.park.data.response.ParksAddressResponse
 import gov.fendabex.mobileapp.park.data.response.park.ParksDataResponse
 import io.reactivex.rxjava3.core.Single
-import search.SearchState.Park.Available
+import search.SearchState.BottomSheetState.Available
+import app.park.viewmodel.ParkSearchViewModel
 
 /**
  * Builds search screen models and runs park searches against a fully loaded park container.
@@ -15,17 +16,17 @@ interface SearchUiFactory {
 
   fun createParkListItem(
     park: ParksDataResponse,
-    onCardClick: (item: Any) -> Unit,
-    onSeeAllClick: (item: Any) -> Unit,
-    onRecentClick: (item: Any) -> Unit,
+    onCardClick: (item: Available.Item) -> Unit,
+    onSeeAllClick: (item: String) -> Unit,
+    onRecentClick: (item: String) -> Unit,
     onOpenFilters: () -> Unit,
     onClear: () -> Unit,
-    onQueryChange: (query: Any) -> Unit,
+    onQueryChange: (query: String) -> Unit,
   ): Available
 
   fun createSearchShortcutsUi(
     available: ParkContainer.Available.Full,
-    onShortcutClick: (type: Any, query: Any) -> Unit,
+    onShortcutClick: (type: ShortcutType, query: String) -> Unit,
   ): SearchShortcutsUi
 
   data class SearchShortcutsUi(
@@ -46,7 +47,7 @@ interface SearchUiFactory {
   fun searchParks(
     query: String,
     available: ParkContainer.Available.Full,
-  ): Single<*>
+  ): Single<ParkSearchViewModel.InternalState>
 
   fun formatAddress(address: ParksAddressResponse, separator: CharSequence): String
 
@@ -57,6 +58,6 @@ interface SearchUiFactory {
    */
   data class RecentUi(
     val iconRes: Int? = null,
-    val iconTint: Color = Color.f(),
+    val iconTint: Color = Color.Unspecified,
   )
 }

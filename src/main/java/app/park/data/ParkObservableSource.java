@@ -17,7 +17,7 @@ public interface ParkObservableSource {
   /**
    * Provide observable to fetch the park data
    */
-  Observable<ParkContainer> observeParks(
+  Observable<java.util.List<app.park.items.ParkItem>> observeParks(
       ParkMode parkMode,
       String query,
       String filter

@@ -12,6 +12,6 @@ public interface ParkStore {
   /**
    * A Single cannot complete empty, so an unknown key must surface as an error.
    */
-  Single<ParkItem> get(String parkKey);
+  Single<java.util.List<app.park.items.RecentSearch>> get(String parkKey);
   Completable save(String parkKey, ParkItem parkItem);
 }

@@ -123,7 +123,9 @@ sealed interface ParkItem {
         val placeType: PlaceType,
         val parkCode: String?,
         val latitude: Double?,
-        val longitude: Double?
+        val longitude: Double?,
+        /** The category the search matched this place under (e.g. "title_category_id"), if any. */
+        val categoryId: String? = null
     ) : ParkItem {
         /**
          * Every constant here also exists under the same name in RecentEntityType.

@@ -7,7 +7,7 @@ import androidx.lifecycle.ViewModel
 
 import delegates.LiveDataDelegate
 
-import errors.DefaultErrorMapper
+import app.context2.ErrorMapper as DefaultErrorMapper
 
 import gov.fendabex.mobileapp.park.data.ParkContainer
 import gov.fendabex.mobileapp.park.data.ParkContainerStore
@@ -27,34 +27,34 @@ import io.reactivex.rxjava3.schedulers.Schedulers
 
 import java.util.concurrent.TimeUnit
 
-import mapper.ParkSearchResultsMapper
-import mapper.SearchStateMapper
+import app.factory2.SearchItemMapper as ParkParkItemsMapper
+import app.factory2.SearchUiFactory as SearchStateMapper
 
-import permission.Permission
-import permission.PermissionProvider
+import app.permission.Permission
+import app.permission.PermissionFlow as PermissionProvider
 
-import permissionstatus.isGranted
+import permissionstatus.PermissionStatusUtils
 
-import repository.ParkSearchRecentSearchesRepository
-import repository.ParkSearchResultsRepository
+import app.park.data.ParkStore as ParkSearchRecentSearchesRepository
+import app.park.data.ParkObservableSource as ParkParkItemsRepository
 
-import resource.Resource
+import app.resources2.Result as Resource
 
 import app.park.items.RecentSearch
-import result.SearchEntry
-import result.SearchResult
+import app.park.items.RecentEntity
+import app.park.items.ParkItem
 
-import router.SearchInParkRouter
+import app.analytics2.AnalyticsTracker as SearchInParkRouter
 
-import state.ParkSearchState
+import search.SearchState as ParkSearchState
 
-import tracking.SearchInParkTracking
+import app.ui.search.SearchNavigator as SearchInParkTracking
 
 class ParkSearchViewModel(
     private val recentSearchesRepository: ParkSearchRecentSearchesRepository,
-    private val searchRepository: ParkSearchResultsRepository,
+    private val searchRepository: ParkParkItemsRepository,
     private val parkContainerStore: ParkContainerStore,
-    private val resultsMapper: ParkSearchResultsMapper,
+    private val resultsMapper: ParkParkItemsMapper,
     private val searchStateMapper: SearchStateMapper,
     private val errorMapper: DefaultErrorMapper,
 ) : ViewModel() {
@@ -96,7 +96,7 @@ class ParkSearchViewModel(
      * begins from the same empty query, suggestions page and Loading sections.
      */
     private val initialState: ParkSearchState by lazy { buildInitialState() }
-    private var currentShortcut: SearchStateMapper.Shortcut? = null
+    private var currentShortcut: SearchStateMapper.ShortcutType? = null
 
     // endregion
 
@@ -132,7 +132,7 @@ class ParkSearchViewModel(
     }
 
     fun showShortcutSearch(
-        shortcut: SearchStateMapper.Shortcut,
+        shortcut: SearchStateMapper.ShortcutType,
         query: String,
         isLocationCategory: Boolean,
     ) {
@@ -143,7 +143,7 @@ class ParkSearchViewModel(
         // Before start() there is no park code, so nothing is tracked and both first-time flags
         // keep their values.
         val code = parkCode ?: return
-        searchTracking?.trackScreenOpened(code)
+        searchTracking?.openSection(code)
         firstSearch = true
         firstQuery = true
     }
@@ -151,7 +151,7 @@ class ParkSearchViewModel(
     fun setMapVisible(isMapVisible: Boolean) {
         // Before start() the state is null and this copy does nothing. Permission is refreshed
         // only when the map is shown.
-        stateLiveData.value = stateLiveData.value?.copy(isMapVisible = isMapVisible)
+        stateLiveData.value = stateLiveData.value?.copy(isExpanded = isMapVisible)
         if (isMapVisible) {
             updateLocationPermission()
         }
@@ -195,17 +195,17 @@ class ParkSearchViewModel(
         return ParkSearchState(
             "",
             { updateQueryState(it) },
-            { search() },
             { cancelSearch() },
-            ParkSearchState.Suggestions(Resource.Loading(), Resource.Loading(), emptyList()),
-            ParkSearchState.Search("", Resource.Loading()),
+            { search() },
+            ParkSearchState.Main(Resource.Loading(), Resource.Loading(), emptyList()),
+            ParkSearchState.Results("", Resource.Loading()),
             1,
             "",
-            ParkSearchState.Details.None,
+            ParkSearchState.BottomSheetState.NotAvailable,
             false,
             emptyList(),
             { closeMap() },
-            ParkSearchState.LocationPermission(
+            ParkSearchState.Permission(
                 false,
                 null,
                 { requestLocationPermission() },
@@ -228,10 +228,10 @@ class ParkSearchViewModel(
             .map { it as ParkContainer.Available.Full }
             .subscribeOn(Schedulers.io())
             .flatMapSingle { container ->
-                val shortcuts = searchStateMapper.mapShortcuts(container) { shortcut, query ->
+                val shortcuts = searchStateMapper.createSearchShortcutsUi(container) { shortcut, query ->
                     onShortcutSelected(shortcut, query)
                 }
-                searchStateMapper.loadInternalState(code, container).map { it to shortcuts }
+                searchStateMapper.searchParks(code, container).map { it to shortcuts }
             }
             .observeOn(AndroidSchedulers.mainThread())
             .onErrorComplete()
@@ -240,16 +240,16 @@ class ParkSearchViewModel(
                 // internalState is stored even when park is null, but details, suggestions and
                 // recent searches are then left untouched.
                 val park = loadedState.park ?: return@subscribe
-                val suggestionsSection = stateLiveData.value?.suggestions ?: return@subscribe
+                val suggestionsSection = stateLiveData.value?.mainScreen ?: return@subscribe
                 val suggestionItems = (loadedState.suggestions ?: emptyList()).map { entity ->
-                    ParkSearchState.Suggestions.SuggestionItem(entity) { onSuggestionClicked(it) }
+                    ParkSearchState.Main.Popular(entity) { onSuggestionClicked(it) }
                 }
                 stateLiveData.value = stateLiveData.value?.let { current ->
-                    val details = searchStateMapper.mapParkDetails(
+                    val details = searchStateMapper.createParkListItem(
                         park,
                         { toggleSection(it) },
-                        { analyticsTracker?.openPhone(it) },
-                        { analyticsTracker?.openEmail(it) },
+                        { analyticsTracker?.trackScreen(it) },
+                        { analyticsTracker?.trackDismiss(it) },
                         {
                             // This reads internalState at click time rather than the captured
                             // park, so a later reload is reflected. With no address of type
@@ -258,24 +258,24 @@ class ParkSearchViewModel(
                                 it.type.equals("Physical", ignoreCase = true)
                             }
                             if (address != null) {
-                                analyticsTracker?.openAddress(
+                                analyticsTracker?.trackSelect(
                                     park.fullName ?: "",
                                     searchStateMapper.formatAddress(address, " "),
                                 )
                             }
                         },
                         {
-                            internalState?.park?.directionsUrl?.let { analyticsTracker?.openDirections(it) }
+                            internalState?.park?.directionsUrl?.let { analyticsTracker?.trackError(it) }
                         },
-                        { analyticsTracker?.openLink(it) },
+                        { analyticsTracker?.trackError(it) },
                     )
                     current.copy(
-                        suggestions = suggestionsSection.copy(
-                            suggestions = Resource.Success(suggestionItems),
-                            shortcuts = shortcuts.listItems,
+                        mainScreen = suggestionsSection.copy(
+                            popular = Resource.Success(suggestionItems),
+                            quickFilters = shortcuts.quickFilters,
                         ),
-                        details = details,
-                        shortcuts = if (isInDalvoBex) shortcuts.mapItems else emptyList(),
+                        bottomSheetState = details,
+                        filters = if (isInDalvoBex) shortcuts.chips else emptyList(),
                     )
                 }
                 // Recent searches load only after a park load that produced a park.
@@ -291,28 +291,28 @@ class ParkSearchViewModel(
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(
                 { recentSearches ->
-                    val suggestions = stateLiveData.value?.suggestions ?: return@subscribe
+                    val suggestions = stateLiveData.value?.mainScreen ?: return@subscribe
                     val items = recentSearches.map { recentSearch ->
-                        val style = searchStateMapper.recentSearchStyle(recentSearch) ?: SearchStateMapper.ItemStyle()
-                        ParkSearchState.Suggestions.RecentItem(recentSearch, style.icon, style.color) {
+                        val style = searchStateMapper.createRecentUi(recentSearch)
+                        ParkSearchState.Main.Recent(recentSearch, style.iconRes, style.iconTint) {
                             onRecentSearchClicked(it)
                         }
                     }
                     stateLiveData.value = stateLiveData.value?.copy(
-                        suggestions = suggestions.copy(recentSearches = Resource.Success(items)),
+                        mainScreen = suggestions.copy(recent = Resource.Success(items)),
                     )
                 },
                 { error ->
-                    val suggestions = stateLiveData.value?.suggestions ?: return@subscribe
+                    val suggestions = stateLiveData.value?.mainScreen ?: return@subscribe
                     stateLiveData.value = stateLiveData.value?.copy(
-                        suggestions = suggestions.copy(recentSearches = Resource.Error(errorMapper.map(error))),
+                        mainScreen = suggestions.copy(recent = Resource.Error(errorMapper.map(error))),
                     )
                 },
             )
         disposables.add(disposable)
     }
 
-    private fun saveRecentSearch(result: SearchResult) {
+    private fun saveRecentSearch(result: ParkItem) {
         val code = parkCode ?: return
         val disposable = recentSearchesRepository.save(code, result)
             .subscribeOn(Schedulers.io())
@@ -326,22 +326,22 @@ class ParkSearchViewModel(
 
     // region Search
 
-    private fun searchScope(): ParkSearchResultsRepository.Scope {
+    private fun searchScope(): ParkParkItemsRepository.ParkMode {
         // The map screen searches with its own scope; every other screen uses the plain in-park
         // scope.
         if (isInDalvoBex) {
-            return ParkSearchResultsRepository.Scope.IN_PARK_MAP
+            return ParkParkItemsRepository.ParkMode.IN_PARK_MAP
         }
-        return ParkSearchResultsRepository.Scope.IN_PARK
+        return ParkParkItemsRepository.ParkMode.IN_PARK
     }
 
-    private fun searchObservable(): Observable<List<SearchResult>> {
+    private fun searchObservable(): Observable<List<ParkItem>> {
         // A missing park code or query reaches the subscriber as an error and shows as
         // Resource.Error in the results.
         val code = parkCode ?: return Observable.error(IllegalArgumentException("Park code is null"))
         val query = stateLiveData.value?.query
             ?: return Observable.error(IllegalArgumentException("Query is null"))
-        return searchRepository.search(searchScope(), code, query)
+        return searchRepository.observeParks(searchScope(), code, query)
     }
 
     private fun search() {
@@ -350,7 +350,7 @@ class ParkSearchViewModel(
         if (query == null || query.isBlank()) return
         // "Search started" is tracked once per resume; onScreenResumed re-arms the flag.
         if (firstSearch) {
-            searchTracking?.trackSearchStarted()
+            searchTracking?.retry()
             firstSearch = false
         }
         // Clearing both composites cancels the previous query's request and its pending loading
@@ -361,22 +361,22 @@ class ParkSearchViewModel(
             .subscribeOn(Schedulers.io())
             .doOnSubscribe { showSearchLoadingDelayed() }
             .map { results ->
-                resultsMapper.mapResults(results, { onResultClicked(it) }, { navigateToResult(it) })
+                resultsMapper.buildListItems(results, { onResultClicked(it) }, { navigateToResult(it) })
             }
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(
                 { items ->
                     pageDisposables.clear()
-                    val search = stateLiveData.value?.search ?: return@subscribe
+                    val search = stateLiveData.value?.resultsScreen ?: return@subscribe
                     stateLiveData.value = stateLiveData.value?.copy(
-                        search = search.copy(results = Resource.Success(items)),
+                        resultsScreen = search.copy(results = Resource.Success(items)),
                     )
                 },
                 { error ->
                     pageDisposables.clear()
-                    val search = stateLiveData.value?.search ?: return@subscribe
+                    val search = stateLiveData.value?.resultsScreen ?: return@subscribe
                     stateLiveData.value = stateLiveData.value?.copy(
-                        search = search.copy(results = Resource.Error(errorMapper.map(error))),
+                        resultsScreen = search.copy(results = Resource.Error(errorMapper.map(error))),
                     )
                 },
             )
@@ -394,9 +394,9 @@ class ParkSearchViewModel(
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(
                 {
-                    val search = stateLiveData.value?.search ?: return@subscribe
+                    val search = stateLiveData.value?.resultsScreen ?: return@subscribe
                     stateLiveData.value = stateLiveData.value?.copy(
-                        search = search.copy(results = Resource.Loading()),
+                        resultsScreen = search.copy(results = Resource.Loading()),
                     )
                 },
                 { },
@@ -409,7 +409,7 @@ class ParkSearchViewModel(
         val query = stateLiveData.value?.query ?: return
         // Tracking runs before the reset, so the query that was open is reported rather than "".
         // Without a park code or state, the whole cancel is skipped, including the callback.
-        searchTracking?.trackSearchClosed(code, query)
+        searchTracking?.selectResult(code, query)
         currentShortcut = null
         updateQueryState("")
         searchCallback?.onSearchCleared()
@@ -418,7 +418,7 @@ class ParkSearchViewModel(
     private fun closeMap() {
         val code = parkCode ?: return
         val query = stateLiveData.value?.query ?: return
-        searchTracking?.trackSearchClosed(code, query)
+        searchTracking?.selectResult(code, query)
         setMapVisible(false)
     }
 
@@ -427,10 +427,10 @@ class ParkSearchViewModel(
     // region Query State
 
     private fun updateQuery(query: String) {
-        val search = stateLiveData.value?.search ?: return
+        val search = stateLiveData.value?.resultsScreen ?: return
         stateLiveData.value = stateLiveData.value?.copy(
             query = query,
-            search = search.copy(query = query),
+            resultsScreen = search.copy(query = query),
         )
     }
 
@@ -438,35 +438,35 @@ class ParkSearchViewModel(
         // "Query started" is tracked once per resume, even when the change clears the query.
         if (firstQuery) {
             firstQuery = false
-            searchTracking?.trackQueryStarted()
+            searchTracking?.clear()
         }
         updateQuery(query)
         // Page 0 is results and page 1 is suggestions. Emptying the query while on results goes
         // back to suggestions, and typing while on suggestions switches to results. Every other
         // combination leaves the page unchanged.
-        if (query.isEmpty() && stateLiveData.value?.page == 0) {
+        if (query.isEmpty() && stateLiveData.value?.currentScreen == 0) {
             showSuggestionsPage()
             return
         }
-        if (query.isNotEmpty() && stateLiveData.value?.page == 1) {
+        if (query.isNotEmpty() && stateLiveData.value?.currentScreen == 1) {
             showResultsPage()
         }
     }
 
     private fun showSuggestionsPage() {
-        val search = stateLiveData.value?.search ?: return
+        val search = stateLiveData.value?.resultsScreen ?: return
         stateLiveData.value = stateLiveData.value?.copy(
-            search = search.copy(results = Resource.Loading()),
-            page = 1,
+            resultsScreen = search.copy(results = Resource.Loading()),
+            currentScreen = 1,
         )
     }
 
     private fun showResultsPage() {
-        stateLiveData.value = stateLiveData.value?.copy(page = 0)
+        stateLiveData.value = stateLiveData.value?.copy(currentScreen = 0)
     }
 
     private fun showResultsIfNeeded() {
-        if (stateLiveData.value?.page == 0) return
+        if (stateLiveData.value?.currentScreen == 0) return
         showResultsPage()
     }
 
@@ -474,16 +474,16 @@ class ParkSearchViewModel(
 
     // region Shortcuts
 
-    private fun selectShortcut(query: String, shortcut: SearchStateMapper.Shortcut? = null) {
+    private fun selectShortcut(query: String, shortcut: SearchStateMapper.ShortcutType? = null) {
         // Called without a shortcut, this clears the active one. The results page is forced even
         // for an empty query, where updateQueryState alone would end on suggestions.
         currentShortcut = shortcut
         updateQueryState(query)
-        if (stateLiveData.value?.page == 0) return
+        if (stateLiveData.value?.currentScreen == 0) return
         showResultsPage()
     }
 
-    private fun onShortcutClicked(shortcut: SearchStateMapper.Shortcut, query: String) {
+    private fun onShortcutClicked(shortcut: SearchStateMapper.ShortcutType, query: String) {
         // Selecting the active shortcut again clears it
         if (currentShortcut == shortcut) {
             // resetState returns to suggestions. The callback then lets the owner clear its own
@@ -495,19 +495,19 @@ class ParkSearchViewModel(
         selectShortcut(query, shortcut)
     }
 
-    private fun onShortcutSelected(shortcut: SearchStateMapper.Shortcut, query: String) {
+    private fun onShortcutSelected(shortcut: SearchStateMapper.ShortcutType, query: String) {
         dispatchCategorySearch(shortcut, query)
     }
 
     private fun dispatchCategorySearch(
-        shortcut: SearchStateMapper.Shortcut,
+        shortcut: SearchStateMapper.ShortcutType,
         query: String,
         trackSearch: Boolean = true,
     ) {
         // With trackSearch false, nothing is tracked, the map callback is not fired and no recent
         // search is saved. The query update and navigation still happen.
         if (trackSearch) {
-            searchTracking?.trackShortcutClick(query)
+            searchTracking?.setQuery(query)
             if (isInDalvoBex) {
                 searchCallback?.onShortcutSearch(query)
             }
@@ -522,8 +522,8 @@ class ParkSearchViewModel(
 
     private fun handleShortcutResult(
         query: String,
-        category: SearchResult.Category,
-        shortcut: SearchStateMapper.Shortcut,
+        category: ParkItem.Category,
+        shortcut: SearchStateMapper.ShortcutType,
     ) {
         // A handler that reports handled makes this shortcut the active one, or clears it if it
         // already was. A handler that reports unhandled or fails causes the category to open
@@ -550,38 +550,38 @@ class ParkSearchViewModel(
         openResult(category)
     }
 
-    private fun createShortcutCategory(shortcut: SearchStateMapper.Shortcut, query: String): SearchResult.Category {
+    private fun createShortcutCategory(shortcut: SearchStateMapper.ShortcutType, query: String): ParkItem.Category {
         val type = when (shortcut) {
-            SearchStateMapper.Shortcut.Events -> SearchResult.Category.Type.EVENTS
-            SearchStateMapper.Shortcut.Transport -> SearchResult.Category.Type.TRANSPORT
-            SearchStateMapper.Shortcut.VisitorCenters -> SearchResult.Category.Type.VISITOR_CENTER
-            SearchStateMapper.Shortcut.Trails -> SearchResult.Category.Type.TRAILS
+            SearchStateMapper.ShortcutType.Events -> ParkItem.Category.CategoryType.EVENTS
+            SearchStateMapper.ShortcutType.Transport -> ParkItem.Category.CategoryType.TRANSPORT
+            SearchStateMapper.ShortcutType.VisitorCenters -> ParkItem.Category.CategoryType.VISITOR_CENTER
+            SearchStateMapper.ShortcutType.Trails -> ParkItem.Category.CategoryType.TRAILS
         }
         // Visitor center and trail categories are keyed by the hash of the type name
         val key = when (type) {
-            SearchResult.Category.Type.VISITOR_CENTER,
-            SearchResult.Category.Type.TRAILS -> type.name.hashCode().toString()
+            ParkItem.Category.CategoryType.VISITOR_CENTER,
+            ParkItem.Category.CategoryType.TRAILS -> type.name.hashCode().toString()
             else -> type.name
         }
         // Only visitor centers carry a count, taken from the loaded list. The count is 0 before
         // the park loads.
         val count = when (type) {
-            SearchResult.Category.Type.VISITOR_CENTER -> internalState?.visitorCenters?.size ?: 0
+            ParkItem.Category.CategoryType.VISITOR_CENTER -> internalState?.visitorCenters?.size ?: 0
             else -> 0
         }
-        return SearchResult.Category(key, key, query, "", null, type, count, emptyList(), true)
+        return ParkItem.Category(key, key, query, "", null, type, count, emptyList(), true)
     }
 
     // endregion
 
     // region Result Clicks
 
-    private fun onResultClicked(result: SearchResult) {
+    private fun onResultClicked(result: ParkItem) {
         // Outside the in-park map, an Events category click is ignored entirely: no tracking, no
         // recent-search save and no navigation.
         if (!isInDalvoBex &&
-            result is SearchResult.Category &&
-            result.type == SearchResult.Category.Type.EVENTS
+            result is ParkItem.Category &&
+            result.type == ParkItem.Category.CategoryType.EVENTS
         ) {
             return
         }
@@ -589,15 +589,15 @@ class ParkSearchViewModel(
         val query = stateLiveData.value?.query ?: return
         searchTracking?.let { tracking ->
             val section = when (result) {
-                is SearchResult.Category -> SearchInParkTracking.Section.MAIN
-                is SearchResult.Item ->
+                is ParkItem.Category -> SearchInParkTracking.SearchMode.MAIN
+                is ParkItem.Place2 ->
                     if (result.categoryId != "description_category_id" && result.categoryId != "title_category_id") {
-                        SearchInParkTracking.Section.EXPANDED
+                        SearchInParkTracking.SearchMode.EXPANDED
                     } else {
-                        SearchInParkTracking.Section.MAIN
+                        SearchInParkTracking.SearchMode.MAIN
                     }
             }
-            tracking.trackResultClick(code, query, result, section)
+            tracking.search(code, query, result, section)
         }
         // The result is saved before the handler runs, so handled results also land in recent
         // searches.
@@ -613,7 +613,7 @@ class ParkSearchViewModel(
                     }
                     // A handled result turns its title into the query and forces the results page.
                     updateQueryState(result.title)
-                    if (stateLiveData.value?.page == 0) return@subscribe
+                    if (stateLiveData.value?.currentScreen == 0) return@subscribe
                     showResultsPage()
                 },
                 { openResult(result) },
@@ -625,7 +625,7 @@ class ParkSearchViewModel(
         openResult(result)
     }
 
-    private fun navigateToResult(result: SearchResult) {
+    private fun navigateToResult(result: ParkItem) {
         openResult(result)
     }
 
@@ -649,7 +649,7 @@ class ParkSearchViewModel(
                         return@subscribe
                     }
                     updateQueryState(suggestion.title)
-                    if (stateLiveData.value?.page == 0) return@subscribe
+                    if (stateLiveData.value?.currentScreen == 0) return@subscribe
                     showResultsPage()
                 },
                 { showResultsIfNeeded() },
@@ -663,7 +663,7 @@ class ParkSearchViewModel(
 
     private fun onRecentSearchClicked(recentSearch: RecentSearch) {
         val code = parkCode ?: return
-        searchTracking?.trackRecentSearchClick(code, recentSearch.title)
+        searchTracking?.openItem(code, recentSearch.title)
         searchActions?.handleRecentSearch(recentSearch) { navigateToRecentSearch(it, code) }
             ?.subscribeOn(Schedulers.io())
             ?.observeOn(AndroidSchedulers.mainThread())
@@ -690,158 +690,158 @@ class ParkSearchViewModel(
 
     // region Navigation
 
-    private fun openResult(result: SearchResult) {
+    private fun openResult(result: ParkItem) {
         // Titles may carry HTML markup or entities. For example, "<b>Trails</b>" becomes "Trails"
         // before it is used as a screen title.
         val normalized = when (result) {
-            is SearchResult.Category -> result.copy(
+            is ParkItem.Category -> result.copy(
                 title = HtmlCompat.fromHtml(result.title, 0, null, null).toString(),
             )
-            is SearchResult.Item -> result.copy(
+            is ParkItem.Place2 -> result.copy(
                 title = HtmlCompat.fromHtml(result.title, 0, null, null).toString(),
             )
         }
         when (normalized) {
-            is SearchResult.Category -> openCategory(normalized.id, normalized.title, normalized.type)
-            is SearchResult.Item -> openItem(normalized.id, normalized.type)
+            is ParkItem.Category -> openCategory(normalized.id, normalized.title, normalized.type)
+            is ParkItem.Place2 -> openItem(normalized.id, normalized.placeType)
         }
     }
 
-    private fun openCategory(id: String, title: String, type: SearchResult.Category.Type) {
+    private fun openCategory(id: String, title: String, type: ParkItem.Category.CategoryType) {
         val code = parkCode ?: return
         when (type) {
-            SearchResult.Category.Type.VISITOR_CENTER -> {
+            ParkItem.Category.CategoryType.VISITOR_CENTER -> {
                 val name = parkName ?: return
                 val visitorCenters = internalState?.visitorCenters ?: return
-                analyticsTracker?.openVisitorCenters(code, name, visitorCenters)
+                analyticsTracker?.trackSearchResults(code, name, visitorCenters)
             }
-            SearchResult.Category.Type.TRAILS -> {
+            ParkItem.Category.CategoryType.TRAILS -> {
                 // The park's full name is used when parkName is unset.
                 val name = parkName ?: internalState?.park?.fullName ?: return
-                analyticsTracker?.openTrails(code, name)
+                analyticsTracker?.trackHelpOpen(code, name)
             }
-            SearchResult.Category.Type.PASSPORT_STAMP -> {
-                analyticsTracker?.openZendeNix(code)
+            ParkItem.Category.CategoryType.PASSPORT_STAMP -> {
+                analyticsTracker?.trackList(code)
             }
-            SearchResult.Category.Type.TOUR -> {
-                analyticsTracker?.openTour(id, code)
+            ParkItem.Category.CategoryType.TOUR -> {
+                analyticsTracker?.trackSwipe(id, code)
             }
-            SearchResult.Category.Type.AMENITIES -> {
+            ParkItem.Category.CategoryType.AMENITIES -> {
                 val name = parkName ?: return
                 // Amenities are keyed by category id, so an unknown id opens nothing.
                 val amenities = internalState?.amenities?.get(id) ?: return
-                analyticsTracker?.openAmenity(code, name, id, amenities.toList())
+                analyticsTracker?.trackItemAction(code, name, id, amenities.toList())
             }
-            SearchResult.Category.Type.AR -> {
+            ParkItem.Category.CategoryType.AR -> {
                 val name = parkName ?: return
-                analyticsTracker?.openAr(code, name)
+                analyticsTracker?.trackFilterChange(code, name)
             }
-            SearchResult.Category.Type.THINGS_TO_DO -> {
+            ParkItem.Category.CategoryType.THINGS_TO_DO -> {
                 val name = parkName ?: return
                 // The first activity whose id matches is used; no match opens nothing.
                 val activities = internalState?.thingsToDo
                     ?.filterKeys { it.id == id }
                     ?.values
                     ?.firstOrNull() ?: return
-                analyticsTracker?.openThingsToDo(code, name, title, activities)
+                analyticsTracker?.trackEventList(code, name, title, activities)
             }
-            SearchResult.Category.Type.LOCATION_CATEGORY -> {
+            ParkItem.Category.CategoryType.LOCATION_CATEGORY -> {
                 // Searched in whatToSee, then whereToStay, then each custom tile; the first hit
                 // wins.
                 val category = internalState?.findLocationCategory(id) ?: return
                 val name = parkName ?: return
-                analyticsTracker?.openLocationCategory(category, code, name)
+                analyticsTracker?.trackLocationCategory(category, code, name)
             }
             // These categories have no destination here and do nothing.
-            SearchResult.Category.Type.DESCRIPTION,
-            SearchResult.Category.Type.CALENDAR,
-            SearchResult.Category.Type.EVENTS -> Unit
-            SearchResult.Category.Type.SAVED -> {
+            ParkItem.Category.CategoryType.DESCRIPTION,
+            ParkItem.Category.CategoryType.CALENDAR,
+            ParkItem.Category.CategoryType.EVENTS -> Unit
+            ParkItem.Category.CategoryType.SAVED -> {
                 val name = parkName ?: return
-                analyticsTracker?.openSaved(code, name)
+                analyticsTracker?.trackPair(code, name)
             }
-            SearchResult.Category.Type.WEATHER -> {
+            ParkItem.Category.CategoryType.WEATHER -> {
                 // Details-backed categories act only once details are Loaded and that section
                 // exists. They replay the section's own click handler, so the result matches
                 // tapping it in the details view.
-                val details = stateLiveData.value?.details as? ParkSearchState.Details.Loaded ?: return
-                details.weather?.let { it.onClick(it) }
+                val details = stateLiveData.value?.bottomSheetState as? ParkSearchState.BottomSheetState.Available ?: return
+                details.weather?.let { it.onClick(it.weather) }
             }
-            SearchResult.Category.Type.WEBSITE -> {
-                analyticsTracker?.openWebsite(code)
+            ParkItem.Category.CategoryType.WEBSITE -> {
+                analyticsTracker?.trackLoad(code)
             }
-            SearchResult.Category.Type.MAP -> {
+            ParkItem.Category.CategoryType.MAP -> {
                 val name = parkName ?: return
-                analyticsTracker?.openMap(code, name)
+                analyticsTracker?.trackCategoryView(code, name)
             }
-            SearchResult.Category.Type.ALERT -> {
-                val details = stateLiveData.value?.details as? ParkSearchState.Details.Loaded ?: return
-                details.alert?.let { it.onClick(it) }
+            ParkItem.Category.CategoryType.ALERT -> {
+                val details = stateLiveData.value?.bottomSheetState as? ParkSearchState.BottomSheetState.Available ?: return
+                details.alert?.let { it.onClick(it.alerts) }
             }
-            SearchResult.Category.Type.FEE -> {
+            ParkItem.Category.CategoryType.FEE -> {
                 val name = parkName ?: return
                 val fullName = internalState?.park?.fullName ?: return
-                analyticsTracker?.openFees(code, name, fullName)
+                analyticsTracker?.trackTriple(code, name, fullName)
             }
-            SearchResult.Category.Type.NEWS -> {
+            ParkItem.Category.CategoryType.NEWS -> {
                 val name = parkName ?: return
-                analyticsTracker?.openNews(code, name)
+                analyticsTracker?.trackOpen(code, name)
             }
-            SearchResult.Category.Type.CONTACT -> {
-                val details = stateLiveData.value?.details as? ParkSearchState.Details.Loaded ?: return
-                details.contact?.let { it.onClick(it) }
+            ParkItem.Category.CategoryType.CONTACT -> {
+                val details = stateLiveData.value?.bottomSheetState as? ParkSearchState.BottomSheetState.Available ?: return
+                details.contact?.let { it.onClick(it.contact) }
             }
-            SearchResult.Category.Type.VOLUNTEER -> {
+            ParkItem.Category.CategoryType.VOLUNTEER -> {
                 val name = parkName ?: return
                 val opportunities = internalState?.park?.volunteerOpportunities ?: return
-                analyticsTracker?.openVolunteerOpportunities(code, name, opportunities)
+                analyticsTracker?.trackMultiSelect(code, name, opportunities)
             }
-            SearchResult.Category.Type.OPERATING_HOURS -> {
-                val details = stateLiveData.value?.details as? ParkSearchState.Details.Loaded ?: return
-                details.hours?.let { it.onClick(it) }
+            ParkItem.Category.CategoryType.OPERATING_HOURS -> {
+                val details = stateLiveData.value?.bottomSheetState as? ParkSearchState.BottomSheetState.Available ?: return
+                details.operatingHours?.let { it.onClick(it.operatingHours) }
             }
-            SearchResult.Category.Type.ADDRESS -> {
-                val details = stateLiveData.value?.details as? ParkSearchState.Details.Loaded ?: return
-                details.address?.let { it.onClick(it) }
+            ParkItem.Category.CategoryType.ADDRESS -> {
+                val details = stateLiveData.value?.bottomSheetState as? ParkSearchState.BottomSheetState.Available ?: return
+                details.directions?.let { it.onClick(it.directionsModel) }
             }
-            SearchResult.Category.Type.POSTCARD -> {
+            ParkItem.Category.CategoryType.POSTCARD -> {
                 val name = parkName ?: return
-                analyticsTracker?.openPostcards(code, name)
+                analyticsTracker?.trackGuideOpen(code, name)
             }
-            SearchResult.Category.Type.SELF_GUIDED_TOUR -> {
-                analyticsTracker?.openSelfGuidedTours(code)
+            ParkItem.Category.CategoryType.SELF_GUIDED_TOUR -> {
+                analyticsTracker?.trackBack(code)
             }
-            SearchResult.Category.Type.TRANSPORT -> {
-                analyticsTracker?.openTransport(code)
+            ParkItem.Category.CategoryType.TRANSPORT -> {
+                analyticsTracker?.trackRemove(code)
             }
-            SearchResult.Category.Type.GEYSER -> {
+            ParkItem.Category.CategoryType.GEYSER -> {
                 val name = parkName ?: return
                 val geyser = internalState?.geyser ?: return
-                analyticsTracker?.openGeyser(code, name, geyser)
+                analyticsTracker?.trackGeyserPrediction(code, name, geyser)
             }
         }
     }
 
-    private fun openItem(id: String, type: SearchResult.Item.Type) {
+    private fun openItem(id: String, type: ParkItem.Place2.PlaceType) {
         val code = parkCode ?: return
         when (type) {
-            SearchResult.Item.Type.PLACE -> analyticsTracker?.openPlace(id, code)
-            SearchResult.Item.Type.VISITOR_CENTER -> analyticsTracker?.openVisitorCenter(id, code)
-            SearchResult.Item.Type.TRAIL -> analyticsTracker?.openTrail(id, code)
-            SearchResult.Item.Type.CAMPGROUND -> analyticsTracker?.openCampground(id, code)
-            SearchResult.Item.Type.THINGS_TO_DO -> analyticsTracker?.openThingToDo(id, code)
-            SearchResult.Item.Type.AR -> {
+            ParkItem.Place2.PlaceType.PLACE -> analyticsTracker?.trackShare(id, code)
+            ParkItem.Place2.PlaceType.VISITOR_CENTER -> analyticsTracker?.trackClick(id, code)
+            ParkItem.Place2.PlaceType.TRAIL -> analyticsTracker?.trackDetailView(id, code)
+            ParkItem.Place2.PlaceType.CAMPGROUND -> analyticsTracker?.trackToggle(id, code)
+            ParkItem.Place2.PlaceType.THINGS_TO_DO -> analyticsTracker?.trackSubmit(id, code)
+            ParkItem.Place2.PlaceType.AR -> {
                 val name = parkName ?: return
                 // Ids with no AR mapping open the park's general AR screen instead.
                 val arId = internalState?.arData?.get(id)
                 if (arId == null) {
-                    analyticsTracker?.openAr(code, name)
+                    analyticsTracker?.trackFilterChange(code, name)
                     return
                 }
-                analyticsTracker?.openArExperience(arId, code, name)
+                analyticsTracker?.trackCount(arId, code, name)
             }
-            SearchResult.Item.Type.TOUR -> analyticsTracker?.openTour(id, code)
-            SearchResult.Item.Type.EVENT -> openEvent(id)
+            ParkItem.Place2.PlaceType.TOUR -> analyticsTracker?.trackSwipe(id, code)
+            ParkItem.Place2.PlaceType.EVENT -> openEvent(id)
         }
     }
 
@@ -849,83 +849,83 @@ class ParkSearchViewModel(
         // Each recent-entry type maps onto the same open paths as live results, so a new result or
         // category type needs a case here too.
         when (recentSearch.type) {
-            SearchEntry.Type.PLACE -> openItem(recentSearch.id, SearchResult.Item.Type.PLACE)
-            SearchEntry.Type.VISITOR_CENTER -> openItem(recentSearch.id, SearchResult.Item.Type.VISITOR_CENTER)
-            SearchEntry.Type.CAMPGROUND -> openItem(recentSearch.id, SearchResult.Item.Type.CAMPGROUND)
-            SearchEntry.Type.TRAIL -> openItem(recentSearch.id, SearchResult.Item.Type.TRAIL)
-            SearchEntry.Type.THINGS_TO_DO -> openItem(recentSearch.id, SearchResult.Item.Type.THINGS_TO_DO)
-            SearchEntry.Type.AR -> openItem(recentSearch.id, SearchResult.Item.Type.AR)
-            SearchEntry.Type.CATEGORY_THINGS_TO_DO ->
-                openCategory(recentSearch.id, recentSearch.title, SearchResult.Category.Type.THINGS_TO_DO)
-            SearchEntry.Type.CATEGORY_AMENITIES ->
-                openCategory(recentSearch.id, recentSearch.title, SearchResult.Category.Type.AMENITIES)
-            SearchEntry.Type.CATEGORY_TOUR ->
-                openCategory(recentSearch.id, recentSearch.title, SearchResult.Category.Type.TOUR)
-            SearchEntry.Type.CATEGORY_PASSPORT_STAMP ->
-                openCategory(recentSearch.id, recentSearch.title, SearchResult.Category.Type.PASSPORT_STAMP)
-            SearchEntry.Type.CATEGORY_LOCATION_CATEGORY ->
-                openCategory(recentSearch.id, recentSearch.title, SearchResult.Category.Type.LOCATION_CATEGORY)
-            SearchEntry.Type.SAVED -> {
+            RecentEntity.RecentEntityType.PLACE -> openItem(recentSearch.id, ParkItem.Place2.PlaceType.PLACE)
+            RecentEntity.RecentEntityType.VISITOR_CENTER -> openItem(recentSearch.id, ParkItem.Place2.PlaceType.VISITOR_CENTER)
+            RecentEntity.RecentEntityType.CAMPGROUND -> openItem(recentSearch.id, ParkItem.Place2.PlaceType.CAMPGROUND)
+            RecentEntity.RecentEntityType.TRAIL -> openItem(recentSearch.id, ParkItem.Place2.PlaceType.TRAIL)
+            RecentEntity.RecentEntityType.THINGS_TO_DO -> openItem(recentSearch.id, ParkItem.Place2.PlaceType.THINGS_TO_DO)
+            RecentEntity.RecentEntityType.AR -> openItem(recentSearch.id, ParkItem.Place2.PlaceType.AR)
+            RecentEntity.RecentEntityType.CATEGORY_THINGS_TO_DO ->
+                openCategory(recentSearch.id, recentSearch.title, ParkItem.Category.CategoryType.THINGS_TO_DO)
+            RecentEntity.RecentEntityType.CATEGORY_AMENITIES ->
+                openCategory(recentSearch.id, recentSearch.title, ParkItem.Category.CategoryType.AMENITIES)
+            RecentEntity.RecentEntityType.CATEGORY_TOUR ->
+                openCategory(recentSearch.id, recentSearch.title, ParkItem.Category.CategoryType.TOUR)
+            RecentEntity.RecentEntityType.CATEGORY_PASSPORT_STAMP ->
+                openCategory(recentSearch.id, recentSearch.title, ParkItem.Category.CategoryType.PASSPORT_STAMP)
+            RecentEntity.RecentEntityType.CATEGORY_LOCATION_CATEGORY ->
+                openCategory(recentSearch.id, recentSearch.title, ParkItem.Category.CategoryType.LOCATION_CATEGORY)
+            RecentEntity.RecentEntityType.SAVED -> {
                 val name = parkName ?: return
-                analyticsTracker?.openSaved(code, name)
+                analyticsTracker?.trackPair(code, name)
             }
-            SearchEntry.Type.WEATHER -> {
-                val details = stateLiveData.value?.details as? ParkSearchState.Details.Loaded ?: return
-                details.weather?.let { it.onClick(it) }
+            RecentEntity.RecentEntityType.WEATHER -> {
+                val details = stateLiveData.value?.bottomSheetState as? ParkSearchState.BottomSheetState.Available ?: return
+                details.weather?.let { it.onClick(it.weather) }
             }
-            SearchEntry.Type.WEBSITE -> analyticsTracker?.openWebsite(code)
-            SearchEntry.Type.MAP -> {
+            RecentEntity.RecentEntityType.WEBSITE -> analyticsTracker?.trackLoad(code)
+            RecentEntity.RecentEntityType.MAP -> {
                 val name = parkName ?: return
-                analyticsTracker?.openMap(code, name)
+                analyticsTracker?.trackCategoryView(code, name)
             }
-            SearchEntry.Type.ALERT -> {
-                val details = stateLiveData.value?.details as? ParkSearchState.Details.Loaded ?: return
-                details.alert?.let { it.onClick(it) }
+            RecentEntity.RecentEntityType.ALERT -> {
+                val details = stateLiveData.value?.bottomSheetState as? ParkSearchState.BottomSheetState.Available ?: return
+                details.alert?.let { it.onClick(it.alerts) }
             }
-            SearchEntry.Type.CALENDAR -> Unit
-            SearchEntry.Type.FEE -> {
+            RecentEntity.RecentEntityType.CALENDAR -> Unit
+            RecentEntity.RecentEntityType.FEE -> {
                 val name = parkName ?: return
                 val fullName = internalState?.park?.fullName ?: return
-                analyticsTracker?.openFees(code, name, fullName)
+                analyticsTracker?.trackTriple(code, name, fullName)
             }
-            SearchEntry.Type.NEWS -> {
+            RecentEntity.RecentEntityType.NEWS -> {
                 val name = parkName ?: return
-                analyticsTracker?.openNews(code, name)
+                analyticsTracker?.trackOpen(code, name)
             }
-            SearchEntry.Type.CONTACT -> {
-                val details = stateLiveData.value?.details as? ParkSearchState.Details.Loaded ?: return
-                details.contact?.let { it.onClick(it) }
+            RecentEntity.RecentEntityType.CONTACT -> {
+                val details = stateLiveData.value?.bottomSheetState as? ParkSearchState.BottomSheetState.Available ?: return
+                details.contact?.let { it.onClick(it.contact) }
             }
-            SearchEntry.Type.VOLUNTEER -> {
+            RecentEntity.RecentEntityType.VOLUNTEER -> {
                 val name = parkName ?: return
                 val opportunities = internalState?.park?.volunteerOpportunities ?: return
-                analyticsTracker?.openVolunteerOpportunities(code, name, opportunities)
+                analyticsTracker?.trackMultiSelect(code, name, opportunities)
             }
-            SearchEntry.Type.OPERATING_HOURS -> {
-                val details = stateLiveData.value?.details as? ParkSearchState.Details.Loaded ?: return
-                details.hours?.let { it.onClick(it) }
+            RecentEntity.RecentEntityType.OPERATING_HOURS -> {
+                val details = stateLiveData.value?.bottomSheetState as? ParkSearchState.BottomSheetState.Available ?: return
+                details.operatingHours?.let { it.onClick(it.operatingHours) }
             }
-            SearchEntry.Type.ADDRESS -> {
-                val details = stateLiveData.value?.details as? ParkSearchState.Details.Loaded ?: return
-                details.address?.let { it.onClick(it) }
+            RecentEntity.RecentEntityType.ADDRESS -> {
+                val details = stateLiveData.value?.bottomSheetState as? ParkSearchState.BottomSheetState.Available ?: return
+                details.directions?.let { it.onClick(it.directionsModel) }
             }
-            SearchEntry.Type.POSTCARD -> {
+            RecentEntity.RecentEntityType.POSTCARD -> {
                 val name = parkName ?: return
-                analyticsTracker?.openPostcards(code, name)
+                analyticsTracker?.trackGuideOpen(code, name)
             }
-            SearchEntry.Type.TOUR -> analyticsTracker?.openTour(recentSearch.id, code)
-            SearchEntry.Type.EVENT -> openEvent(recentSearch.id)
-            SearchEntry.Type.CATEGORY_SELF_GUIDED_TOUR -> analyticsTracker?.openSelfGuidedTours(code)
-            SearchEntry.Type.CATEGORY_VISITOR_CENTER ->
-                openCategory(recentSearch.id, recentSearch.title, SearchResult.Category.Type.VISITOR_CENTER)
-            SearchEntry.Type.CATEGORY_EVENTS ->
-                openCategory(recentSearch.id, recentSearch.title, SearchResult.Category.Type.EVENTS)
-            SearchEntry.Type.CATEGORY_TRANSPORT ->
-                openCategory(recentSearch.id, recentSearch.title, SearchResult.Category.Type.TRANSPORT)
-            SearchEntry.Type.CATEGORY_TRAILS ->
-                openCategory(recentSearch.id, recentSearch.title, SearchResult.Category.Type.TRAILS)
-            SearchEntry.Type.CATEGORY_GEYSER ->
-                openCategory(recentSearch.id, recentSearch.title, SearchResult.Category.Type.GEYSER)
+            RecentEntity.RecentEntityType.TOUR -> analyticsTracker?.trackSwipe(recentSearch.id, code)
+            RecentEntity.RecentEntityType.EVENT -> openEvent(recentSearch.id)
+            RecentEntity.RecentEntityType.CATEGORY_SELF_GUIDED_TOUR -> analyticsTracker?.trackBack(code)
+            RecentEntity.RecentEntityType.CATEGORY_VISITOR_CENTER ->
+                openCategory(recentSearch.id, recentSearch.title, ParkItem.Category.CategoryType.VISITOR_CENTER)
+            RecentEntity.RecentEntityType.CATEGORY_EVENTS ->
+                openCategory(recentSearch.id, recentSearch.title, ParkItem.Category.CategoryType.EVENTS)
+            RecentEntity.RecentEntityType.CATEGORY_TRANSPORT ->
+                openCategory(recentSearch.id, recentSearch.title, ParkItem.Category.CategoryType.TRANSPORT)
+            RecentEntity.RecentEntityType.CATEGORY_TRAILS ->
+                openCategory(recentSearch.id, recentSearch.title, ParkItem.Category.CategoryType.TRAILS)
+            RecentEntity.RecentEntityType.CATEGORY_GEYSER ->
+                openCategory(recentSearch.id, recentSearch.title, ParkItem.Category.CategoryType.GEYSER)
         }
     }
 
@@ -938,29 +938,29 @@ class ParkSearchViewModel(
 
     private fun openEvent(id: String) {
         val event = findEvent(id) ?: return
-        analyticsTracker?.openEvent(event, event.getNextValidDate())
+        analyticsTracker?.trackEventDate(event, event.getNextValidDate())
     }
 
     // endregion
 
     // region Park Details
 
-    private fun toggleSection(section: ParkSearchState.Details.Loaded.Section) {
+    private fun toggleSection(section: ParkSearchState.BottomSheetState.Available.Item) {
         // Each section flips only its own expanded flag. Nothing happens until details are Loaded.
-        val details = stateLiveData.value?.details as? ParkSearchState.Details.Loaded ?: return
+        val details = stateLiveData.value?.bottomSheetState as? ParkSearchState.BottomSheetState.Available ?: return
         val updated = when (section) {
-            is ParkSearchState.Details.Loaded.Contact ->
-                details.copy(isContactExpanded = !details.isContactExpanded)
-            is ParkSearchState.Details.Loaded.Weather ->
-                details.copy(isWeatherExpanded = !details.isWeatherExpanded)
-            is ParkSearchState.Details.Loaded.Address ->
-                details.copy(isAddressExpanded = !details.isAddressExpanded)
-            is ParkSearchState.Details.Loaded.Hours ->
-                details.copy(isHoursExpanded = !details.isHoursExpanded)
-            is ParkSearchState.Details.Loaded.Alert ->
-                details.copy(isAlertExpanded = !details.isAlertExpanded)
+            is ParkSearchState.BottomSheetState.Available.Contact ->
+                details.copy(isModalContactExpanded = !details.isModalContactExpanded)
+            is ParkSearchState.BottomSheetState.Available.Weather ->
+                details.copy(isModalWeatherExpanded = !details.isModalWeatherExpanded)
+            is ParkSearchState.BottomSheetState.Available.Directions ->
+                details.copy(isModalDirectionsExpanded = !details.isModalDirectionsExpanded)
+            is ParkSearchState.BottomSheetState.Available.OperatingHours ->
+                details.copy(isModalHoursExpanded = !details.isModalHoursExpanded)
+            is ParkSearchState.BottomSheetState.Available.Alert ->
+                details.copy(isModalAlertsExpanded = !details.isModalAlertsExpanded)
         }
-        stateLiveData.value = stateLiveData.value?.copy(details = updated)
+        stateLiveData.value = stateLiveData.value?.copy(bottomSheetState = updated)
     }
 
     // endregion
@@ -969,11 +969,11 @@ class ParkSearchViewModel(
 
     private fun requestLocationPermission() {
         val provider = permissionProvider ?: return
-        val permission = stateLiveData.value?.locationPermission ?: return
+        val permission = stateLiveData.value?.permission ?: return
         // The prompt is hidden before the system request. After the request finishes, with errors
         // swallowed, updateLocationPermission shows it again with a fresh granted state.
         stateLiveData.value = stateLiveData.value?.copy(
-            locationPermission = permission.copy(isVisible = false),
+            permission = permission.copy(showSnackbar = false),
         )
         val disposable = provider.requestPermissions(arrayOf(Permission.FINE_LOCATION, Permission.COARSE_LOCATION))
             .subscribeOn(Schedulers.io())
@@ -984,9 +984,9 @@ class ParkSearchViewModel(
     }
 
     private fun dismissLocationPermission() {
-        val permission = stateLiveData.value?.locationPermission ?: return
+        val permission = stateLiveData.value?.permission ?: return
         stateLiveData.value = stateLiveData.value?.copy(
-            locationPermission = permission.copy(isVisible = false),
+            permission = permission.copy(showSnackbar = false),
         )
     }
 
@@ -994,11 +994,11 @@ class ParkSearchViewModel(
         // Either fine or coarse location counts as granted, and a missing provider counts as not
         // granted. Every call makes the prompt visible.
         val granted = permissionProvider
-            ?.checkPermissions(Permission.FINE_LOCATION, Permission.COARSE_LOCATION)
-            ?.any { it.value.isGranted() } ?: false
-        val permission = stateLiveData.value?.locationPermission ?: return
+            ?.checkAll(Permission.FINE_LOCATION, Permission.COARSE_LOCATION)
+            ?.any { PermissionStatusUtils.isGranted(it.value) } ?: false
+        val permission = stateLiveData.value?.permission ?: return
         stateLiveData.value = stateLiveData.value?.copy(
-            locationPermission = permission.copy(isVisible = true, isGranted = granted),
+            permission = permission.copy(showSnackbar = true, permissionGranted = granted),
         )
     }
 
@@ -1025,7 +1025,7 @@ class ParkSearchViewModel(
          */
         private fun findIn(category: LocationCategoryDataResponse?, id: String): LocationCategoryDataResponse? {
             if (category == null) return null
-            return LocationCategoryUnwrapper.unwrapAll(category)?.firstOrNull { it?.id == id }
+            return with(LocationCategoryUnwrapper) { category.unwrapAll() }.firstOrNull { it?.id == id }
         }
 
         /**
@@ -1065,14 +1065,14 @@ class ParkSearchViewModel(
          * result.
          */
         fun handleResult(
-            result: SearchResult,
-            onFallback: (SearchResult) -> Unit,
+            result: ParkItem,
+            onFallback: (ParkItem) -> Unit,
         ): Single<Boolean>
 
         fun handleSuggestion(
             suggestion: SuggestionEntity,
-            onResult: (SearchResult?) -> Unit,
-            onFallback: (SearchResult) -> Unit,
+            onResult: (ParkItem?) -> Unit,
+            onFallback: (ParkItem) -> Unit,
         ): Single<Boolean>
 
         fun handleRecentSearch(
