@@ -20,6 +20,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.vector.ImageVector
+import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.pluralStringResource
 import androidx.compose.ui.res.vectorResource
 import androidx.compose.ui.unit.dp
@@ -58,7 +59,7 @@ fun AlertBar(
     val iconTint = if (isSystemInDarkTheme()) {
         textColor
     } else {
-        x0_2.b.f()
+        x0_2.Unspecified
     }
 
     // Clickable comes before background and padding, so the ripple draws over the fill and taps
@@ -78,7 +79,7 @@ fun AlertBar(
     ) {
         // Warning Icon
         Icon(
-            imageVector = ImageVector.vectorResource(id = ParkIcons.warning),
+            painter = painterResource(ParkIcons.warning),
             contentDescription = null,
             tint = iconTint
         )
@@ -89,10 +90,10 @@ fun AlertBar(
             modifier = Modifier.padding(horizontal = 8.dp, vertical = 0.dp),
             color = textColor,
             fontSize = 14.sp,
-            fontWeight = C_2.b.d(),
-            fontFamily = AppTextStyles.titleLarge,
+            fontWeight = C_2.Medium,
+            fontFamily = AppTextStyles.titleLarge.fontFamily,
             letterSpacing = 0.sp,
-            overflow = v_2.a.b()
+            overflow = v_2.Ellipsis
         )
         // The weighted spacer takes the leftover width, pushing the arrow to the end edge.
         Spacer(modifier = Modifier.weight(1f))

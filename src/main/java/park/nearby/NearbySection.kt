@@ -24,6 +24,8 @@ import androidx.compose.ui.unit.dp
 import resources.ParkIcons
 import app.ui.items.ParkState
 import compose.bridge.AppColors
+import compose.bridge.darkCardBackground
+import compose.bridge.nearbyIconTint
 import compose.bridge.AppSpacing
 import compose.bridge.AppTextStyles
 
