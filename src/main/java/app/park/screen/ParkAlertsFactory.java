@@ -1,7 +1,7 @@
 package app.park.screen;
 
-import Za.c_2;
-import Za.f_2;
+import dagger.internal.Factory;
+import dagger.internal.Provider;
 
 import android.content.Context;
 
@@ -13,14 +13,14 @@ import park.events.EventMapper;
  * The constructor takes providers in a different order from the field declarations. create and
  * provide share the constructor order: formatter, filter, checker, context, data.
  */
-public final class ParkAlertsFactory implements c_2 {
-   private final f_2 contextProvider;
-   private final f_2 formatterProvider;
-   private final f_2 checkerProvider;
-   private final f_2 filterProvider;
-   private final f_2 dataProvider;
+public final class ParkAlertsFactory implements Factory {
+   private final Provider contextProvider;
+   private final Provider formatterProvider;
+   private final Provider checkerProvider;
+   private final Provider filterProvider;
+   private final Provider dataProvider;
 
-   public ParkAlertsFactory(f_2 formatterProvider, f_2 filterProvider, f_2 checkerProvider, f_2 contextProvider, f_2 dataProvider) {
+   public ParkAlertsFactory(Provider formatterProvider, Provider filterProvider, Provider checkerProvider, Provider contextProvider, Provider dataProvider) {
       this.formatterProvider = formatterProvider;
       this.filterProvider = filterProvider;
       this.checkerProvider = checkerProvider;
@@ -28,7 +28,7 @@ public final class ParkAlertsFactory implements c_2 {
       this.dataProvider = dataProvider;
    }
 
-   public static ParkAlertsFactory create(f_2 formatterProvider, f_2 filterProvider, f_2 checkerProvider, f_2 contextProvider, f_2 dataProvider) {
+   public static ParkAlertsFactory create(Provider formatterProvider, Provider filterProvider, Provider checkerProvider, Provider contextProvider, Provider dataProvider) {
       return new ParkAlertsFactory(formatterProvider, filterProvider, checkerProvider, contextProvider, dataProvider);
    }
 

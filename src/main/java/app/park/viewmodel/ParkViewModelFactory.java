@@ -3,8 +3,8 @@ package app.park.viewmodel;
 import app.park.data.ParkObservableSource;
 import app.park.data.ParkStore;
 
-import Za.c_2;
-import Za.f_2;
+import dagger.internal.Factory;
+import dagger.internal.Provider;
 
 import app.factory2.SearchItemMapper;
 import app.factory2.SearchUiFactory;
@@ -16,31 +16,31 @@ import gov.fendabex.mobileapp.park.data.ParkContainerStore;
 /**
  * Factory for creating [ParkSearchViewModel] instances.
  */
-public final class ParkViewModelFactory implements c_2 {
+public final class ParkViewModelFactory implements Factory {
 
     /**
      * The field names do not match what each one supplies. In order, they yield ParkStore,
      * ParkObservableSource, ParkContainerStore, SearchItemMapper, SearchUiFactory and ErrorMapper.
      */
-    private final f_2 parkSourceProvider;
+    private final Provider parkSourceProvider;
 
-    private final f_2 parkRepositoryProvider;
+    private final Provider parkRepositoryProvider;
 
-    private final f_2 storeProvider;
+    private final Provider storeProvider;
 
-    private final f_2 parkListenerProvider;
+    private final Provider parkListenerProvider;
 
-    private final f_2 parkUseCaseProvider;
+    private final Provider parkUseCaseProvider;
 
-    private final f_2 contextProvider;
+    private final Provider contextProvider;
 
     public ParkViewModelFactory(
-            f_2 parkSourceProvider,
-            f_2 parkRepositoryProvider,
-            f_2 storeProvider,
-            f_2 parkListenerProvider,
-            f_2 parkUseCaseProvider,
-            f_2 contextProvider
+            Provider parkSourceProvider,
+            Provider parkRepositoryProvider,
+            Provider storeProvider,
+            Provider parkListenerProvider,
+            Provider parkUseCaseProvider,
+            Provider contextProvider
     ) {
         this.parkSourceProvider = parkSourceProvider;
         this.parkRepositoryProvider = parkRepositoryProvider;
@@ -58,12 +58,12 @@ public final class ParkViewModelFactory implements c_2 {
     }
 
     public static ParkViewModelFactory create(
-            f_2 parkSourceProvider,
-            f_2 parkRepositoryProvider,
-            f_2 storeProvider,
-            f_2 parkListenerProvider,
-            f_2 parkUseCaseProvider,
-            f_2 contextProvider
+            Provider parkSourceProvider,
+            Provider parkRepositoryProvider,
+            Provider storeProvider,
+            Provider parkListenerProvider,
+            Provider parkUseCaseProvider,
+            Provider contextProvider
     ) {
         return new ParkViewModelFactory(parkSourceProvider, parkRepositoryProvider, storeProvider, parkListenerProvider, parkUseCaseProvider, contextProvider);
     }
