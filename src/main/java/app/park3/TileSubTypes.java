@@ -1,6 +1,6 @@
 package app.park3;
 
-import Qp.f0_2;
+import kotlin.collections.SetsKt;
 
 import gov.fendabex.mobileapp.park.data.model.ParkTileSubTypes;
 
@@ -10,7 +10,7 @@ public abstract class TileSubTypes {
     /**
      * Built once at class load. getTileSubTypes returns this same instance on every call.
      */
-    private static final Set tileSubTypeSet = f0_2.i(new ParkTileSubTypes[] {
+    private static final Set tileSubTypeSet = SetsKt.setOf(new ParkTileSubTypes[] {
             ParkTileSubTypes.WHAT_TO_SEE_TILE,
             ParkTileSubTypes.WHERE_TO_STAY_TILE,
             ParkTileSubTypes.CUSTOM_TILE
