@@ -1,6 +1,6 @@
 package app.park3;
 
-import app.factory3.Factory;
+import dagger.internal.Factory;
 import dagger.internal.Provider;
 
 import gov.fendabex.mobileapp.userlists.data.interaction.item.AddItemToFavoritesUseCase;
