@@ -8,15 +8,15 @@ import gov.fendabex.mobileapp.common.domain.StringResource
 interface SectionTitle {
   val title: StringResource
 
-  data class Articles(
+  data class ArticlesTitle(
     override val title: StringResource = StringResource.Simple("Articles")
   ) : SectionTitle
 
-  data class News(
+  data class NewsTitle(
     override val title: StringResource = StringResource.Simple("News")
   ) : SectionTitle
 
-  data class Webcams(
+  data class WebcamsTitle(
     override val title: StringResource = StringResource.Simple("Webcams")
   ) : SectionTitle
 }

@@ -8,6 +8,7 @@ import androidx.compose.foundation.layout.offset
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.width
 import androidx.compose.foundation.layout.wrapContentSize
+import androidx.compose.material3.HorizontalDivider
 import androidx.compose.material3.Tab
 import androidx.compose.material3.TabRowDefaults
 import androidx.compose.material3.Text
@@ -29,11 +30,11 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import gov.fendabex.mobileapp.common.domain.StringResource
 import app.home.sections.SectionTitle
-import tabrow.TabPosition
-import tabrow.TabRow
+import androidx.compose.material3.TabPosition
+import androidx.compose.material3.ScrollableTabRow as TabRow
 import compose.bridge.AppColors
 import compose.bridge.AppTextStyles
-import w.G_2
+import androidx.compose.animation.core.LinearEasing
 
 /**
  * selectedTabIndex must be a valid index into tabs, because it indexes both tabPositions and
@@ -87,8 +88,8 @@ fun TabsHeader(
                         fontSize = 16.sp,
                         letterSpacing = 0.sp,
                         color = if (selectedTabIndex == index) AppColors.color09 else AppColors.color26,
-                        textAlign = TextAlign.Companion.a(),
-                        overflow = TextOverflow.Companion.b(),
+                        textAlign = TextAlign.Center,
+                        overflow = TextOverflow.Ellipsis,
                         softWrap = false,
                         maxLines = 1,
                         onTextLayout = {
@@ -107,7 +108,7 @@ fun TabsHeader(
  */
 @Composable
 private fun StringResource.format(): String = when (this) {
-    is StringResource.Simple -> value
+    is StringResource.Simple -> text
     is StringResource.Resource -> stringResource(id, *args.map { it.format() }.toTypedArray())
 }
 
@@ -121,12 +122,12 @@ fun Modifier.tabIndicatorOffset(
     // on first display.
     val currentTabWidth by animateDpAsState(
         targetValue = customTabWidth,
-        animationSpec = tween(250, easing = G_2.d())
+        animationSpec = tween(250, easing = LinearEasing)
     )
     // Offset and width share the same 250 ms tween so the indicator slides and resizes together.
     val indicatorOffset by animateDpAsState(
         targetValue = (currentTabPosition.left + currentTabPosition.width - customTabWidth) / 2,
-        animationSpec = tween(250, easing = G_2.d())
+        animationSpec = tween(250, easing = LinearEasing)
     )
     // Filling the width and aligning to BottomStart makes the offset count from the row's left
     // edge and keeps the indicator at the bottom.
@@ -134,4 +135,10 @@ fun Modifier.tabIndicatorOffset(
         .wrapContentSize(Alignment.BottomStart)
         .offset(x = indicatorOffset)
         .width(currentTabWidth)
+}
+
+// The thin line drawn above the Learn tab's header.
+@Composable
+fun TabsDivider(modifier: Modifier = Modifier) {
+    HorizontalDivider(modifier = modifier, thickness = 1.dp, color = AppColors.color26)
 }
