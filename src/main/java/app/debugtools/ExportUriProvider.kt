@@ -7,7 +7,7 @@ import app.export.VisitsCsvExporter
 import gov.fendabex.mobileapp.R
 import io.reactivex.rxjava3.core.Single
 import resources.AndroidResources
-import usecase.ExportFilesUseCase
+import app.debugtools.domain.ExportFilesUseCase
 
 /**
  * Exports debug visits data and returns content URIs for the exported files.

@@ -25,7 +25,7 @@ class GlobalMessageFormatter {
 
         return globalMessage.copy(
             message = globalMessage.message,
-            hasLinks = link != null,
+            isOpenLinkButtonExpected = link != null,
             onPositiveClick = {
                 if (link != null && link.firstOrNull() != null) {
                     onPositiveClick.invoke(globalMessage, link)
@@ -34,8 +34,8 @@ class GlobalMessageFormatter {
             onNegativeClick = {
                 onNegativeClick.invoke(globalMessage)
             },
-            onTextClick = onContainerClick,
-            positiveButtonVisible = true
+            onContainerClick = onContainerClick
+            // (positiveButtonVisible = true: this GlobalMessage has no such flag; its positive button shows with the link)
         )
     }
 

@@ -16,20 +16,20 @@ data class Settings(
 
     val safetyNotificationsDebugLog: String = "",
     val configurationMode: ConfigurationMode = ConfigurationMode(
-        configurationModeVisible = false,
-        configurationModeEnabled = false,
-        configurationModeOnClick = {},
-        configurationModeOnLongClick = {}
+        visible = false,
+        enabled = false,
+        onClick = {},
+        onLongClick = {}
     ),
-    val rescanPhotos: RescanPhotos = RescanPhotos(
+    val rescanPhotos: RescanPhotosState = RescanPhotosState(
         confirmationDialogVisible = false,
-        confirmationDialogOnDismiss = {},
-        confirmationDialogOnConfirm = {}
+        onDismiss = {},
+        onConfirm = {}
     ),
     val snackBar: SnackBar? = null,
     val globalMessage: GlobalMessageWrapper = GlobalMessageWrapper(
         message = null,
-        isDialogVisible = false,
+        dialogVisible = false,
         onDismiss = {}
     )
 ) {
@@ -42,7 +42,7 @@ data class Settings(
         val title: StringResource
         val onClick: () -> Unit
 
-        data class PrivacyPolicy(
+        data class PrivacyPolicyItem(
             override val icon: Int = Icons.PRIVACY_POLICY_ICON,
             override val title: StringResource = StringResource.Resource(id = Titles.PRIVACY_POLICY_TITLE),
             override val onClick: () -> Unit,
@@ -53,43 +53,43 @@ data class Settings(
          * the confirmation dialog state, so code outside SettingsOption must say which one it
          * means.
          */
-        data class RescanPhotos(
+        data class RescanPhotosItem(
             override val icon: Int = Icons.RESCAN_PHOTOS_ICON,
             override val title: StringResource = StringResource.Resource(id = Titles.RESCAN_PHOTOS_TITLE),
             override val onClick: () -> Unit,
         ) : SettingsOption
 
-        data class ClearCache(
+        data class ClearCacheItem(
             override val icon: Int = Icons.CLEAR_CACHE_ICON,
             override val title: StringResource = StringResource.Resource(id = Titles.CLEAR_CACHE_TITLE),
             override val onClick: () -> Unit,
         ) : SettingsOption
 
-        data class Feedback(
+        data class FeedbackItem(
             override val icon: Int = Icons.FEEDBACK_ICON,
             override val title: StringResource = StringResource.Resource(id = Titles.FEEDBACK_TITLE),
             override val onClick: () -> Unit,
         ) : SettingsOption
 
-        data class AlbeZa(
+        data class AlbeZaItem(
             override val icon: Int = Icons.AUDIO_TOURS_ICON,
             override val title: StringResource = StringResource.Resource(id = Titles.AUDIO_TOURS_TITLE),
             override val onClick: () -> Unit,
         ) : SettingsOption
 
-        data class AboutNps(
+        data class AboutNpsItem(
             override val icon: Int = Icons.ABOUT_NPS_ICON,
             override val title: StringResource = StringResource.Resource(id = Titles.ABOUT_NPS_TITLE),
             override val onClick: () -> Unit,
         ) : SettingsOption
 
-        data class Appearance(
+        data class AppearanceItem(
             override val icon: Int = Icons.APPEARANCE_ICON,
             override val title: StringResource = StringResource.Resource(id = Titles.APPEARANCE_TITLE),
             override val onClick: () -> Unit,
         ) : SettingsOption
 
-        data class PriroTix(
+        data class PriroTixItem(
             override val icon: Int = Icons.DOWNLOADED_PARKS_ICON,
             override val title: StringResource = StringResource.Resource(id = Titles.DOWNLOADED_PARKS_TITLE),
             override val onClick: () -> Unit,
@@ -98,16 +98,19 @@ data class Settings(
 
     // Visibility and enabled state are separate flags. The default in Settings turns both off.
     data class ConfigurationMode(
-        val configurationModeVisible: Boolean,
-        val configurationModeEnabled: Boolean,
-        val configurationModeOnClick: () -> Unit,
-        val configurationModeOnLongClick: () -> Unit
-    )
+        val visible: Boolean,
+        val enabled: Boolean,
+        val onClick: () -> Unit,
+        val onLongClick: () -> Unit
+    ) {
+        // The safety-notifications debug log is listed while configuration mode is on.
+        val showSafetyNotificationsDebug: Boolean get() = visible && enabled
+    }
 
-    data class RescanPhotos(
+    data class RescanPhotosState(
         val confirmationDialogVisible: Boolean,
-        val confirmationDialogOnDismiss: () -> Unit,
-        val confirmationDialogOnConfirm: () -> Unit
+        val onDismiss: () -> Unit,
+        val onConfirm: () -> Unit
     )
 
     data class SnackBar(
@@ -117,7 +120,7 @@ data class Settings(
 
     data class GlobalMessageWrapper(
         val message: GlobalMessage?,
-        val isDialogVisible: Boolean,
+        val dialogVisible: Boolean,
         val onDismiss: () -> Unit
     )
 }

@@ -53,6 +53,10 @@ object AppColors {
     val ScreenBackground: Color get() = color13
     val backgroundSheet: Color get() = color05
 
+    // The configuration-mode switch's tracks (settings.ui.component.ConfigurationModeRow).
+    val switchCheckedTrack: Color get() = color02
+    val switchUncheckedTrack: Color get() = color26
+
     // Colour-scheme roles read by app.theme3.NpsTheme, taken from the palette above.
     val darkPrimary: Color get() = color16
     val darkInversePrimary: Color get() = color02

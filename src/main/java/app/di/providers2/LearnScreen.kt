@@ -90,7 +90,7 @@ private fun LearnScreenContent(
                 TabsHeader(
                     modifier = Modifier.fillMaxWidth(),
                     tabs = sections.sections,
-                    selectedIndex = currentPageIndex,
+                    selectedTabIndex = currentPageIndex,
                     onTabClick = { tabTitle ->
                         scope.launch {
                             // indexOfFirst gives -1 when no tab matches, and that case scrolls to

@@ -42,8 +42,8 @@ import androidx.lifecycle.LifecycleEventObserver
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.ViewModelStoreOwner
 import androidx.lifecycle.viewmodel.compose.viewModel
-import app.compose.findActivity
-import app.events.AppEvents
+import utils.findActivity
+import app.error.AppNavigationState
 import gov.fendabex.mobileapp.R
 import app.settings.message.GlobalMessageCard
 import compose.bridge.AppSpacing
@@ -103,7 +103,7 @@ fun GlobalSettingsScreen(
         }
     }
 
-    val state by viewModel.stateLiveData.observeAsState()
+    val state by viewModel.state.observeAsState()
 
     // observeAsState starts at null, so nothing is drawn until the first state arrives.
     state?.let {
@@ -123,7 +123,7 @@ private fun GlobalSettingsScreenContent(settings: Settings) {
         // Jump back to the top of the list whenever a scroll-to-top event is emitted
         LaunchedEffect(Unit) {
             // Collects for as long as this content stays composed.
-            AppEvents.scrollToTopEvents.collect {
+            AppNavigationState.homeRequestsFlow.collect {
                 lazyListState.scrollToItem(0)
             }
         }
@@ -176,16 +176,16 @@ private fun GlobalSettingsScreenContent(settings: Settings) {
                         }
                     }
                     item(key = "configuration") {
-                        ConfigurationModeRow(configurationModeState = settings.configurationMode)
+                        ConfigurationModeRow(configurationMode = settings.configurationMode)
                     }
                     item(key = "feedback") {
                         FeedbackDialog(
                             modifier = Modifier
                                 .fillParentMaxWidth()
                                 .padding(
-                                    top = if (!settings.configurationMode.isEnabled && settings.items.isNotEmpty()) 16.dp else 36.dp
+                                    top = if (!settings.configurationMode.enabled && settings.items.isNotEmpty()) 16.dp else 36.dp
                                 ),
-                            appPageName = "/more"
+                            page = "/more"
                         )
                     }
                     item(key = "app_version") {
@@ -193,14 +193,14 @@ private fun GlobalSettingsScreenContent(settings: Settings) {
                             text = settings.appVersion ?: "",
                             modifier = Modifier
                                 .fillParentMaxWidth()
-                                .padding(horizontal = AppSpacing.screenHorizontalPadding)
+                                .padding(horizontal = AppSpacing.defaultSpacing)
                                 .then(
-                                    if (settings.configurationMode.isEnabled) Modifier.padding(top = 36.dp)
+                                    if (settings.configurationMode.enabled) Modifier.padding(top = 36.dp)
                                     else Modifier.padding(top = 20.dp)
                                 )
                                 .padding(bottom = 24.dp)
                                 .combinedClickable(
-                                    onLongClick = settings.configurationMode.onAppVersionLongClick,
+                                    onLongClick = settings.configurationMode.onLongClick,
                                     onClick = {}
                                 ),
                             color = MaterialTheme.colorScheme.onSurfaceVariant,
@@ -218,7 +218,7 @@ private fun GlobalSettingsScreenContent(settings: Settings) {
                                     },
                                     modifier = Modifier
                                         .fillParentMaxWidth()
-                                        .padding(horizontal = AppSpacing.screenHorizontalPadding)
+                                        .padding(horizontal = AppSpacing.defaultSpacing)
                                         .padding(bottom = 24.dp),
                                     color = MaterialTheme.colorScheme.onSurface,
                                     style = AppTextStyles.bodyMedium
@@ -229,16 +229,16 @@ private fun GlobalSettingsScreenContent(settings: Settings) {
                 }
             }
 
-            if (settings.rescanConfirmation.isVisible) {
-                RescanConfirmationDialog(state = settings.rescanConfirmation)
+            if (settings.rescanPhotos.confirmationDialogVisible) {
+                RescanConfirmationDialog(state = settings.rescanPhotos)
             }
 
             // Publish a shown global message of type OTHER as the app-wide alert, otherwise clear it
-            LaunchedEffect(settings.globalMessage.showDialog) {
+            LaunchedEffect(settings.globalMessage.dialogVisible) {
                 val message = settings.globalMessage.message
-                if (message != null && settings.globalMessage.showDialog && message.messageType == GlobalMessageType.OTHER) {
-                    AppEvents.updateAlert(
-                        AppEvents.Alert(
+                if (message != null && settings.globalMessage.dialogVisible && message.messageType == GlobalMessageType.OTHER) {
+                    AppNavigationState.setMessage(
+                        AppNavigationState.GlobalMessage(
                             message.title,
                             message.message,
                             message.isOpenLinkButtonExpected,
@@ -247,7 +247,7 @@ private fun GlobalSettingsScreenContent(settings: Settings) {
                         )
                     )
                 } else {
-                    AppEvents.updateAlert(null)
+                    AppNavigationState.setMessage(null)
                 }
             }
 
@@ -282,5 +282,5 @@ private fun GlobalSettingsScreenContent(settings: Settings) {
  */
 private fun StringResource.asUIString(context: Context): String = when (this) {
     is StringResource.Resource -> context.getString(id)
-    is StringResource.Simple -> value
+    is StringResource.Simple -> text
 }

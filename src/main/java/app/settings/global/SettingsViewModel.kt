@@ -18,11 +18,13 @@ import park.navigation.AppNavigator
 import settings.analytics.SettingsTracking
 import app.lookup2.Identifier
 import app.lookup2.Named
-import permissions.isGranted
-import resources.SettingsStrings
+import permissionstatus.PermissionStatusUtils
+import settings.SettingsStrings
 import app.debugtools.domain.CacheClearUseCase
-import domain.ExportFilesUseCase
-import domain.GetGlobalMessageUseCase
+import app.debugtools.domain.ExportFilesUseCase
+import app.events.MaybeSupplier as GetGlobalMessageUseCase
+import gov.fendabex.mobileapp.park.data.response.global.GlobalMessage
+import io.reactivex.rxjava3.core.Maybe
 import app.debugtools.domain.MediaRescanUseCase
 
 class SettingsViewModel(
@@ -42,19 +44,19 @@ class SettingsViewModel(
      * arrive through subscribeConfigurationMode, which rebuilds items.
      */
     private val initialState = Settings(
-        items = buildSettingsItems(showFeedback = configurationModeRepository.isEnabled()),
-        version = appVersionProvider.get(),
+        items = buildSettingsItems(showFeedback = configurationModeRepository.hasFlag()),
+        appVersion = appVersionProvider.get(),
         safetyNotificationsDebugLog = safetyNotificationsDebugLogProvider.get(),
         configurationMode = Settings.ConfigurationMode(
             visible = configurationModeRepository.visible(),
-            enabled = configurationModeRepository.isEnabled(),
-            onToggleConfiguration = ::onConfigurationModeClick,
-            onToggleVisible = ::onConfigurationModeLongClick
+            enabled = configurationModeRepository.hasFlag(),
+            onClick = ::onConfigurationModeClick,
+            onLongClick = ::onConfigurationModeLongClick
         ),
         rescanPhotos = Settings.RescanPhotosState(
             confirmationDialogVisible = false,
             onDismiss = ::onConfirmationDialogOnDismiss,
-            onButtonClicked = ::onConfirmationDialogOnConfirm
+            onConfirm = ::onConfirmationDialogOnConfirm
         ),
         globalMessage = Settings.GlobalMessageWrapper(null, false, ::onDialogDismiss)
     )
@@ -133,14 +135,14 @@ class SettingsViewModel(
      * globalMessage null. Only OTHER messages are stored, and dialog visibility is left unchanged.
      */
     private fun subscribeGlobalMessage() {
-        getGlobalMessageUseCase()
+        (getGlobalMessageUseCase() as Maybe<GlobalMessage>)
             .subscribeOn(Schedulers.io())
             .map { globalMessage ->
                 globalSettingsMapper.withClickActions(
                     globalMessage = globalMessage,
-                    onLinkClick = { _, link -> router?.openUrl(link) },
-                    onDismiss = { onDialogDismiss() },
-                    onMoreDetails = ::onContainerClick
+                    onPositiveClick = { _, link -> router?.openUrl(link) },
+                    onNegativeClick = { onDialogDismiss() },
+                    onContainerClick = ::onContainerClick
                 )
             }
             .observeOn(AndroidSchedulers.mainThread())
@@ -155,7 +157,7 @@ class SettingsViewModel(
 
     private fun subscribeConfigurationMode() {
         configurationModeRepository
-            .observeEnabled()
+            .observeVisible()
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .onErrorComplete()
@@ -179,11 +181,11 @@ class SettingsViewModel(
     }
 
     private fun onAboutNpsClick() {
-        router?.openAboutNps()
+        router?.openSettingsTypeThree()
     }
 
     private fun onAppearanceClick() {
-        router?.openAppearance()
+        router?.openSettingsTypeNine()
     }
 
     private fun onAlbeZaClick() {
@@ -202,7 +204,7 @@ class SettingsViewModel(
      * Only writes the flag. State follows through the observeEnabled subscription, not here.
      */
     private fun onConfigurationModeClick() {
-        configurationModeRepository.setEnabled(!configurationModeRepository.isEnabled())
+        configurationModeRepository.setFlag(!configurationModeRepository.hasFlag())
     }
 
     private fun onConfigurationModeLongClick() {
@@ -233,7 +235,7 @@ class SettingsViewModel(
         // Rescan only when every storage permission is granted, otherwise ask for them
         if (permissionProvider?.checkAll(Permission.STORAGE_IMAGES, Permission.STORAGE_VIDEOS, Permission.STORAGE_LOCATION)
                 ?.values
-                ?.all { it.isGranted } == true
+                ?.all { PermissionStatusUtils.isGranted(it) } == true
         ) {
             // Hides the confirmation dialog and shows the started snackbar before the rescan call.
             updateState { showPermissionDialogState() }
@@ -243,7 +245,7 @@ class SettingsViewModel(
             updateState { showStorageErrorState() }
             // The request result is ignored, so granting does not start a rescan; the user has to
             // confirm again.
-            permissionProvider?.requestPermissions(Permission.STORAGE_IMAGES, Permission.STORAGE_VIDEOS, Permission.STORAGE_LOCATION)
+            permissionProvider?.requestPermissions(arrayOf(Permission.STORAGE_IMAGES, Permission.STORAGE_VIDEOS, Permission.STORAGE_LOCATION))
                 ?.subscribeOn(Schedulers.io())
                 ?.observeOn(AndroidSchedulers.mainThread())
                 ?.onErrorComplete()
@@ -276,15 +278,15 @@ class SettingsViewModel(
     private fun Settings.showPermissionDialogState() = copy(
         rescanPhotos = rescanPhotos.copy(confirmationDialogVisible = false),
         snackBar = Settings.SnackBar(
-            snackBarMessage = StringResource.Resource(SettingsStrings.rescanPhotosStarted),
-            dismissSnackBar = ::onSnackBarDismiss
+            message = StringResource.Resource(SettingsStrings.rescanPhotosStarted),
+            onDismiss = ::onSnackBarDismiss
         )
     )
 
     private fun Settings.showStorageErrorState() = copy(
         snackBar = Settings.SnackBar(
-            snackBarMessage = StringResource.Resource(SettingsStrings.storagePermissionMissing),
-            dismissSnackBar = ::onSnackBarDismiss
+            message = StringResource.Resource(SettingsStrings.storagePermissionMissing),
+            onDismiss = ::onSnackBarDismiss
         )
     )
 

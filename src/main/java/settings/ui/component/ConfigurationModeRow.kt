@@ -21,7 +21,7 @@ import compose.bridge.AppTextStyles
 import settings.GtfsListingLocalDataSource
 
 @Composable
-fun RowContent(
+fun ConfigurationModeRow(
     modifier: Modifier = Modifier,
     configurationMode: Settings.ConfigurationMode
 ) {
@@ -35,7 +35,7 @@ fun RowContent(
     }
 
     Row(
-        verticalAlignment = Alignment.i(),
+        verticalAlignment = Alignment.CenterVertically,
         modifier = modifier
             .fillMaxWidth()
             .padding(horizontal = 16.dp)
@@ -45,8 +45,8 @@ fun RowContent(
 
         Text(
             stringResource(GtfsListingLocalDataSource.configurationModeLabel),
-            color = MaterialTheme.colorScheme.s(),
-            style = AppTextStyles.titleLarge.copy(fontWeight = FontWeight.f()),
+            color = MaterialTheme.colorScheme.onSurface,
+            style = AppTextStyles.titleLarge.copy(fontWeight = FontWeight.Medium),
         )
 
         // The weighted spacer takes all leftover width, which pushes the switch to the trailing

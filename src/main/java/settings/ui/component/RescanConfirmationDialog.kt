@@ -28,8 +28,8 @@ fun RescanConfirmationDialog(
             TextButton(onClick = state.onConfirm) {
                 Text(
                     text = stringResource(GtfsListingLocalDataSource.rescanConfirm),
-                    color = MaterialTheme.colorScheme.L(),
-                    fontWeight = FontWeight.b(),
+                    color = MaterialTheme.colorScheme.primary,
+                    fontWeight = FontWeight.Bold,
                     fontFamily = AppTextStyles.fontFamily,
                 )
             }
@@ -45,8 +45,8 @@ fun RescanConfirmationDialog(
                 // weight.
                 Text(
                     text = stringResource(GtfsListingLocalDataSource.rescanDismiss),
-                    color = MaterialTheme.colorScheme.L(),
-                    fontWeight = FontWeight.b(),
+                    color = MaterialTheme.colorScheme.primary,
+                    fontWeight = FontWeight.Bold,
                     fontFamily = AppTextStyles.fontFamily,
                 )
             }
@@ -57,14 +57,14 @@ fun RescanConfirmationDialog(
 
             Text(
                 text = stringResource(GtfsListingLocalDataSource.rescanMessage),
-                color = MaterialTheme.colorScheme.s(),
-                fontWeight = FontWeight.e(),
+                color = MaterialTheme.colorScheme.onSurface,
+                fontWeight = FontWeight.Light,
                 fontFamily = AppTextStyles.fontFamily,
             )
 
         },
 
-        containerColor = MaterialTheme.colorScheme.a()
+        containerColor = MaterialTheme.colorScheme.surface
 
     )
 

@@ -34,11 +34,11 @@ fun SettingItem(
     // Padding comes after clickable, so the whole padded row is the tap target, not just the icon
     // and text.
     Row(
-        verticalAlignment = Alignment.i(),
+        verticalAlignment = Alignment.CenterVertically,
         modifier = modifier
             .fillMaxWidth()
             .clickable(onClick = onClick)
-            .background(color = MaterialTheme.colorScheme.a())
+            .background(color = MaterialTheme.colorScheme.surface)
             .padding(start = 32.dp, top = 20.dp, end = 32.dp, bottom = 20.dp)
     ) {
 
@@ -50,7 +50,7 @@ fun SettingItem(
             modifier = Modifier
                 .size(50.dp),
 
-            tint = Color.f()
+            tint = Color.Unspecified
 
         )
         Spacer(Modifier.width(24.dp))
@@ -65,8 +65,8 @@ fun SettingItem(
 
             modifier = Modifier
                 .weight(1f),
-            color = MaterialTheme.colorScheme.s(),
-            style = AppTextStyles.titleLarge.copy(fontWeight = FontWeight.f()),
+            color = MaterialTheme.colorScheme.onSurface,
+            style = AppTextStyles.titleLarge.copy(fontWeight = FontWeight.Medium),
         )
 
         //<editor-fold desc="Spacer 8">
@@ -77,7 +77,7 @@ fun SettingItem(
 
             painterResource(PlacesRouter.trailingIcon),
             contentDescription = null,
-            tint = MaterialTheme.colorScheme.s()
+            tint = MaterialTheme.colorScheme.onSurface
 
         )
 
@@ -94,7 +94,7 @@ private fun formatResource(
     resource: StringResource
 ): String {
     return when (resource) {
-        is StringResource.Simple -> resource.value
+        is StringResource.Simple -> resource.text
         is StringResource.Resource -> {
             // Every argument is passed as a String, so the format string must use
             // string-compatible placeholders such as %s. A %d placeholder would fail at format
