@@ -6,7 +6,7 @@ import android.view.MenuItem
 import android.view.View
 import app.albeza.AudioDescriptionToursView
 import app.albeza.ParkListPresenter
-import app.base.BaseActivity2
+import base.BaseActivity2
 import app.ui.binding.CollapsingListBinding
 import app.ui2.setDebouncedClickListener
 import gov.fendabex.mobileapp.R

@@ -7,7 +7,7 @@ import androidx.activity.compose.setContent
 import androidx.activity.viewModels
 import androidx.compose.runtime.CompositionLocalProvider
 import androidx.lifecycle.ViewModelProvider
-import baseui.BaseActivity2
+import base.BaseActivity2
 import feedback2.FeedbackViewModel
 import feedback.LocalFeedbackController
 import javax.inject.Inject

@@ -96,8 +96,8 @@ class GlobalSettingsDetailActivity : BaseActivity() {
 
     private fun configureContent() {
         val b = binding
-        b.itemImage.visibility = View.GONE
-        b.settingsSubtitleTV.visibility = View.GONE
+        b.heroImage.visibility = View.GONE
+        b.footerText.visibility = View.GONE
 
         // Only types 2, 5, 3 and 9 fill the screen. Any other value leaves just the toolbar and
         // hidden image and subtitle, with no tracking.
@@ -108,7 +108,7 @@ class GlobalSettingsDetailActivity : BaseActivity() {
                 b.captionText.text = title
 
                 val content = getString(R.string.legal_tos)
-                ContentFormatter.setHtmlText(content, b.descTV, this)
+                ContentFormatter.setHtmlText(content, b.detailText, this)
 
                 settingsAboutTracking.initialize()
                 settingsAboutTracking.uninject()
@@ -118,7 +118,7 @@ class GlobalSettingsDetailActivity : BaseActivity() {
                 val title = getString(R.string.attrib_source_code)
                 setTitle(title)
                 b.captionText.text = title
-                b.descTV.text = TextFormatter.toSpanned(getString(R.string.attrib_source_code_message))
+                b.detailText.text = TextFormatter.toSpanned(getString(R.string.attrib_source_code_message))
             }
 
             3 -> {
@@ -130,9 +130,9 @@ class GlobalSettingsDetailActivity : BaseActivity() {
                 b.noteText.visibility = View.VISIBLE
 
                 val section1Body = getString(R.string.legal_tos)
-                b.descTV.text = HtmlCompat.fromHtml(section1Body, HtmlCompat.FROM_HTML_MODE_LEGACY, null, null)
+                b.detailText.text = HtmlCompat.fromHtml(section1Body, HtmlCompat.FROM_HTML_MODE_LEGACY, null, null)
                 // Without LinkMovementMethod, links in the HTML text render but cannot be tapped.
-                b.descTV.movementMethod = LinkMovementMethod.getInstance()
+                b.detailText.movementMethod = LinkMovementMethod.getInstance()
 
                 b.labelText.text = getString(R.string.about_app_section_message)
                 b.labelText.visibility = View.VISIBLE
@@ -157,7 +157,7 @@ class GlobalSettingsDetailActivity : BaseActivity() {
                 setTitle(title)
                 b.captionText.text = title
 
-                b.appearanceBlock.visibility = View.VISIBLE
+                b.buttonContainer.visibility = View.VISIBLE
 
                 b.firstButton.setOnClickListener(themeClickListener)
                 b.secondButton.setOnClickListener(themeClickListener)
@@ -200,6 +200,7 @@ class GlobalSettingsDetailActivity : BaseActivity() {
                 disposables.add(
                     feedbackEmailContent
                         .get()
+                        .ofType(MessageSource.EmailMessage::class.java)
                         .subscribe(FeedbackEmailSubscriber(this@GlobalSettingsDetailActivity, phone))
                 )
             }
@@ -256,7 +257,7 @@ class GlobalSettingsDetailActivity : BaseActivity() {
      */
     private class FeedbackEmailSubscriber(
         private val activity: GlobalSettingsDetailActivity,
-        private val title: String?
+        private val title: String
     ) : Consumer<MessageSource.EmailMessage> {
         /**
          * Receives feedback content.
@@ -269,7 +270,7 @@ class GlobalSettingsDetailActivity : BaseActivity() {
         }
 
         private fun onContentReceived(content: MessageSource.EmailMessage) {
-            AssetReader.sendEmail(activity, title, content.getSubject(), content.getBody())
+            AssetReader.sendEmail(activity, title, content.subject, content.body)
         }
     }
 

@@ -4,12 +4,12 @@ import android.os.Bundle
 import androidx.activity.compose.setContent
 import androidx.activity.viewModels
 import androidx.lifecycle.ViewModelProvider
-import app.base.BaseActivity2
+import base.BaseActivity2
 import app.theme3.applyNpsTheme
 import javax.inject.Inject
 import park.navigation.ParkHomeNavigator
 import settings.downloaded.PriroTixSettingsViewModel
-import settings.downloaded.priroTixSettingsScreen
+import settings.downloaded.PriroTixSettingsScreen
 
 class PriroTixActivity : BaseActivity2() {
     @Inject
@@ -31,7 +31,7 @@ class PriroTixActivity : BaseActivity2() {
         viewModel.setRouter(priroTixRouter)
         setContent {
             applyNpsTheme {
-                priroTixSettingsScreen(viewModel)
+                PriroTixSettingsScreen(viewModel)
             }
         }
     }
