@@ -5,7 +5,7 @@ import gov.fendabex.mobileapp.common.domain.StringResource
 
 data class WebcamFilter(
     val text: StringResource,
-    val isChecked: Boolean,
+    val checked: Boolean,
     val type: FilterType = FilterType.DEFAULT,
 ) {
     enum class FilterType { PARK, DEFAULT, ALL }
@@ -15,8 +15,8 @@ data class WebcamFilter(
         /**
          * One shared instance that starts checked with type ALL, not the constructor's DEFAULT.
          */
-        private val DEFAULT_FILTER = WebcamFilter(text = StringResource.Resource(FilterStrings.DEFAULT_TEXT), isChecked = true, type = FilterType.ALL)
+        private val DEFAULT_FILTER = WebcamFilter(text = StringResource.Resource(FilterStrings.DEFAULT_TEXT), checked = true, type = FilterType.ALL)
 
-        fun getDefault(): WebcamFilter = DEFAULT_FILTER
+        val default: WebcamFilter get() = DEFAULT_FILTER
     }
 }

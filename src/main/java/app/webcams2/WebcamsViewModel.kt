@@ -7,7 +7,7 @@ import app.context2.ErrorMapper
 import app.format.TextFormatter
 import mappers.WebcamMapper
 import webcam.Webcam
-import app.navigation.WebcamsRouter
+import app.webcams2.WebcamUrlOpener as WebcamsRouter
 import app.resources2.Result
 import app.tracking.WebcamsScreenTracking
 import delegates.LiveDataDelegate
@@ -94,7 +94,7 @@ class WebcamsViewModel(
 
     fun attachRouter(router: WebcamsRouter) {
         this.router = router
-        webcamsTracking.trackScreen()
+        webcamsTracking.endSession()
     }
 
     fun onQueryChanged(query: String) {
@@ -265,7 +265,7 @@ class WebcamsViewModel(
             .mapNotNull { it.relatedParks }
             .flatten()
             .distinctBy { it.parkCode }
-            .map { it.copy(fullName = TextFormatter.instance.stripHtml(it.fullName)) }
+            .map { it.copy(fullName = TextFormatter.stripHtml(it.fullName)) }
             .sortedWith(ParkNameComparator())
             .toList()
 
@@ -333,11 +333,11 @@ class WebcamsViewModel(
         distinctBy { it.id }
 
     private fun List<WebcamListingDataResponse>.onlyActive(): List<WebcamListingDataResponse> =
-        filter { it.isActive }
+        filter { it.isActive() }
 
     private fun List<WebcamListingDataResponse>.filterByCategory(): List<WebcamListingDataResponse> {
         // Only a plain string name can be matched; anything else shows no webcams.
-        val name = (filter.text as? StringResource.Simple)?.value ?: return emptyList()
+        val name = (filter.text as? StringResource.Simple)?.text ?: return emptyList()
         val categories = categories ?: return emptyList()
         val ids = categories
             .filter { it.category == name }
@@ -348,7 +348,7 @@ class WebcamsViewModel(
     }
 
     private fun List<WebcamListingDataResponse>.filterByPark(): List<WebcamListingDataResponse> {
-        val parkName = (filter.text as? StringResource.Simple)?.value ?: return emptyList()
+        val parkName = (filter.text as? StringResource.Simple)?.text ?: return emptyList()
         val parks = parkList ?: return emptyList()
         // The park name from selectPark is turned back into a code through the current park list;
         // with no match, no webcams are shown.
@@ -361,7 +361,7 @@ class WebcamsViewModel(
 
     private fun onCameraClicked(it: WebcamListingDataResponse?) {
         if (it != null) {
-            router?.openWebcam(it)
+            router?.onWebcamClicked(it)
         }
     }
 

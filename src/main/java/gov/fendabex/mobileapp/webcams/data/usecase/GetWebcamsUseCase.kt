@@ -9,7 +9,7 @@ class GetWebcamsUseCase(private val webcamsRepository: WebcamsRepository) {
     /**
      * Only the offset varies per call; the page size is always WEBCAMS_PAGE_SIZE (20).
      */
-    fun invoke(
+    operator fun invoke(
         offset: Int
     ): Single<List<WebcamListingDataResponse>> =
         webcamsRepository.getListing(offset, WEBCAMS_PAGE_SIZE)
