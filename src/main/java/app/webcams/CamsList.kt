@@ -47,7 +47,7 @@ fun CamItem(
     val modifier = modifier
         .fillMaxWidth()
         .background(
-            color = if (isSystemInDarkTheme()) Color(0xFF292929) else app.theme3.AppColors.cardBackground(),
+            color = if (isSystemInDarkTheme()) Color(0xFF292929) else compose.bridge.AppColors.cardBackground,
             shape = RoundedCornerShape(12.dp)
         )
         .clip(RoundedCornerShape(12.dp))
@@ -69,8 +69,8 @@ fun CamItem(
                 modifier = Modifier
                     .fillMaxWidth()
                     .height(130.dp),
-                image = webcam.image,
-                true
+                model = webcam.image,
+                withTransition = true
             )
 
             // The null contentDescription keeps this decorative icon out of accessibility
@@ -82,7 +82,7 @@ fun CamItem(
                     .align(Alignment.TopEnd)
                     .padding(12.dp)
                     .size(32.dp),
-                tint = Color.f()
+                tint = Color.Unspecified
             )
         }
 
@@ -91,8 +91,8 @@ fun CamItem(
             Text(
                 modifier = Modifier.padding(start = 16.dp, top = 12.dp, end = 16.dp),
                 text = it,
-                color = MaterialTheme.colorScheme.Q(),
-                style = app.theme3.AppTextStyles.titleLarge()
+                color = MaterialTheme.colorScheme.onBackground,
+                style = compose.bridge.AppTextStyles.titleLarge
             )
         }
         ?: Spacer(modifier = Modifier.height(10.dp))
@@ -101,8 +101,8 @@ fun CamItem(
             Text(
                 modifier = Modifier.padding(start = 16.dp, top = 2.dp, end = 16.dp),
                 text = it,
-                color = MaterialTheme.colorScheme.s(),
-                style = app.theme3.AppTextStyles.bodyMedium()
+                color = MaterialTheme.colorScheme.onSurface,
+                style = compose.bridge.AppTextStyles.bodyMedium
             )
         }
 
@@ -113,10 +113,10 @@ fun CamItem(
                     .align(Alignment.Start)
                     .padding(start = 16.dp, top = 8.dp, end = 16.dp, bottom = 20.dp),
                 text = app.format.TextFormatter.stripHtml(it),
-                color = MaterialTheme.colorScheme.s(),
+                color = MaterialTheme.colorScheme.onSurface,
                 overflow = TextOverflow.Ellipsis,
                 maxLines = 2,
-                style = app.theme3.AppTextStyles.captionSmall()
+                style = compose.bridge.AppTextStyles.captionSmall
             )
         }
     }
@@ -159,7 +159,7 @@ fun CamsList(
                 ) {
                     CircularProgressIndicator(
                         modifier = Modifier.size(28.dp),
-                        color = MaterialTheme.colorScheme.L()
+                        color = MaterialTheme.colorScheme.primary
                     )
                 }
 

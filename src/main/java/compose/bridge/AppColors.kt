@@ -56,6 +56,8 @@ object AppColors {
     // The configuration-mode switch's tracks (settings.ui.component.ConfigurationModeRow).
     val switchCheckedTrack: Color get() = color02
     val switchUncheckedTrack: Color get() = color26
+    // The light card behind each webcam in the Learn tab's list (app.webcams.CamsList).
+    val cardBackground: Color get() = color09
 
     // Colour-scheme roles read by app.theme3.NpsTheme, taken from the palette above.
     val darkPrimary: Color get() = color16

@@ -41,18 +41,18 @@ fun FilterItem(
         val shape = RoundedCornerShape(20.dp)
         val border = BorderStroke(
             width = 1.dp,
-            color = MaterialTheme.colorScheme.L()
+            color = MaterialTheme.colorScheme.primary
         )
         val contentPadding = PaddingValues(horizontal = 12.dp, vertical = 7.dp)
         // Checked swaps the content and container colors, inverting the chip.
         val color =
             if (checked) ButtonDefaults.outlinedButtonColors(
-                contentColor = MaterialTheme.colorScheme.a(),
-                containerColor = MaterialTheme.colorScheme.L()
+                contentColor = MaterialTheme.colorScheme.surface,
+                containerColor = MaterialTheme.colorScheme.primary
             )
             else ButtonDefaults.outlinedButtonColors(
-                contentColor = MaterialTheme.colorScheme.L(),
-                containerColor = MaterialTheme.colorScheme.a()
+                contentColor = MaterialTheme.colorScheme.primary,
+                containerColor = MaterialTheme.colorScheme.surface
             )
         OutlinedButton(
             onClick = onClick,
@@ -72,10 +72,10 @@ fun FilterItem(
             Text(
                 text = text,
                 fontFamily = AppTextStyles.fontFamilyResolver,
-                fontWeight = FontWeight.f(),
+                fontWeight = FontWeight.Medium,
                 fontSize = 14.sp,
                 letterSpacing = 0.sp,
-                color = if (checked) AppColors.color09 else MaterialTheme.colorScheme.L()
+                color = if (checked) AppColors.color09 else MaterialTheme.colorScheme.primary
             )
         }
     }
@@ -99,7 +99,7 @@ fun WebcamFilterRow(
         modifier = modifier,
         state = rememberLazyListState(),
         contentPadding = PaddingValues(horizontal = AppSpacing.defaultSpacing),
-        verticalAlignment = Alignment.i(),
+        verticalAlignment = Alignment.CenterVertically,
     ) {
         // Keys come from each filter's hashCode, so two filters that hash equally give duplicate
         // keys, which LazyRow does not accept.
@@ -109,7 +109,7 @@ fun WebcamFilterRow(
         ) { index ->
             val filterItemModifier = Modifier.animateItem()
             val text = when (val value = filterList[index].text) {
-                is StringResource.Simple -> value.value
+                is StringResource.Simple -> value.text
                 is StringResource.Resource -> stringResource(value.id)
             }
             val checked = filterList[index].checked

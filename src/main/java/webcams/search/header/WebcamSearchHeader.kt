@@ -15,13 +15,14 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
-import androidx.compose.ui.platform.s0_2
+import androidx.compose.ui.platform.LocalFocusManager
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import gov.fendabex.mobileapp.R
-import N0.n_2
+import androidx.compose.ui.focus.FocusManager
+import app.search.component.SearchMainField
 import compose.bridge.AppSpacing
 import compose.bridge.AppTextStyles
 
@@ -37,7 +38,7 @@ fun WebcamSearchHeader(
     onSearch: () -> Unit = {},
     onClear: () -> Unit = {},
     onTextChange: (String) -> Unit = {},
-    leadingIcon: n_2 = s0_2.g().current
+    leadingIcon: FocusManager = LocalFocusManager.current
 ) {
     Row(
         modifier = modifier
@@ -52,7 +53,7 @@ fun WebcamSearchHeader(
         val search = stringResource(R.string.search)
         // Because of weight(1f), the field takes whatever width the Clear label leaves, and it
         // widens or narrows as the label animates in or out.
-        SearchTextField(
+        SearchMainField(
             modifier = Modifier
                 .weight(1f)
                 .padding(horizontal = AppSpacing.defaultSpacing)
@@ -62,7 +63,7 @@ fun WebcamSearchHeader(
             value = text,
             onSearch = onSearch,
             onValueChange = { onTextChange(it) },
-            leadingIcon = leadingIcon,
+            focusManager = leadingIcon,
             placeholder = search
         )
         // The Row aligns its children to the top, so only this label is centered vertically
@@ -89,7 +90,7 @@ fun WebcamSearchHeader(
                 color = MaterialTheme.colorScheme.primary,
                 fontSize = 14.sp,
                 fontWeight = FontWeight.Medium,
-                fontFamily = AppTextStyles.titleLarge,
+                fontFamily = AppTextStyles.fontFamily,
                 letterSpacing = 0.sp
             )
         }
