@@ -104,7 +104,7 @@ private fun NewsFilterItem(
                     }
                     Text(
                         text = title,
-                        fontFamily = AppTextStyles.titleLarge,
+                        fontFamily = AppTextStyles.fontFamily,
                         fontWeight = FontWeight.SemiBold,
                         color = contentColor,
                         fontSize = 14.sp,

@@ -33,16 +33,16 @@ fun NewsItem(newsModel: NewsModel, modifier: Modifier = Modifier) {
     // Elevation is zero, so the card is set apart only by its container colour, which follows the
     // system dark setting.
     Card(
-        onClick = newsModel.getOnClick(),
+        onClick = newsModel.onClick,
         modifier = modifier,
         shape = RoundedCornerShape(12.dp),
         colors =
             CardDefaults.cardColors(
                 containerColor =
                     if (isSystemInDarkTheme()) {
-                        AppColors.Color20
+                        AppColors.color20
                     } else {
-                        AppColors.Color37
+                        AppColors.color37
                     },
             ),
         elevation =
@@ -71,8 +71,8 @@ fun NewsItem(newsModel: NewsModel, modifier: Modifier = Modifier) {
                             shape = RoundedCornerShape(7.dp),
                         ).height(76.dp)
                         .width(106.dp),
-                photo = newsModel.getImage(),
-                isRtl = false,
+                model = newsModel.image,
+                withTransition = true,
             )
             // The 16dp start padding is the gap between the image and the text.
             Column(
@@ -83,9 +83,9 @@ fun NewsItem(newsModel: NewsModel, modifier: Modifier = Modifier) {
             ) {
                 // Each text is drawn only when its value is non-null, so a missing field leaves no
                 // empty line.
-                if (newsModel.getTitle() != null) {
+                if (newsModel.title != null) {
                     Text(
-                        text = newsModel.getTitle()!!,
+                        text = newsModel.title!!,
                         style = AppTextStyles.getTitleMedium(),
                         maxLines = 1,
                         overflow = TextOverflow.Ellipsis,
@@ -94,9 +94,9 @@ fun NewsItem(newsModel: NewsModel, modifier: Modifier = Modifier) {
                 }
                 // Park name may wrap to three lines before the ellipsis; title and date stay on
                 // one.
-                if (newsModel.getParkName() != null) {
+                if (newsModel.parkName != null) {
                     Text(
-                        text = newsModel.getParkName()!!,
+                        text = newsModel.parkName!!,
                         maxLines = 3,
                         overflow = TextOverflow.Ellipsis,
                         modifier = Modifier.padding(top = 4.dp),
@@ -105,9 +105,9 @@ fun NewsItem(newsModel: NewsModel, modifier: Modifier = Modifier) {
                     )
                 }
 
-                if (newsModel.getDate() != null) {
+                if (newsModel.date != null) {
                     Text(
-                        newsModel.getDate()!!,
+                        newsModel.date!!,
                         maxLines = 1,
                         overflow = TextOverflow.Ellipsis,
                         style = AppTextStyles.getTitleMedium(),
