@@ -2,7 +2,7 @@ package app.home
 
 import app.format.TextFormatter
 import app.imagemodel.ColorSource
-import app.imagemodel.ImagePriority
+import app.imagemodel.ImageType
 import app.imagemodel.ImageUiModel
 import app.news.NewsState
 import app.theme.ImageColors
@@ -26,18 +26,17 @@ class NewsItemMapper {
                 parkCode = news.parkCode,
                 image = ImageUiModel(
                     parkCode = news.parkCode,
-                    url = news.image?.imageUrl?.takeIf { it.isNotEmpty() },
-                    priority = ImagePriority.LowLevel,
-                    difference = ColorSource.ResourceColor(ImageColors.placeholder),
-                    placeholder = ImageDrawables.placeholder,
-                    circular = false,
-                    contentDescription = ""
+                    imageUrl = news.image?.imageUrl?.takeIf { it.isNotEmpty() },
+                    imageType = ImageType.LowLevel,
+                    backgroundColor = ColorSource.ResourceColor(ImageColors.placeholder),
+                    placeholderImage = ImageDrawables.placeholder,
+                    description = ""
                 ),
                 parkName = news.parkFullName ?: news.officeName(),
                 title = news.title,
-                date = TextFormatter.instance.reformatIsoDate(news.releaseDate),
-                rawDate = news.releaseDate,
-                click = { notifyNewsClick(onClick, news) }
+                date = TextFormatter.reformatIsoDate(news.releaseDate),
+                releaseDate = news.releaseDate,
+                onClick = { notifyNewsClick(onClick, news) }
             )
         }
     }

@@ -8,15 +8,16 @@ import app.home.NewsItemMapper
 import app.navigation8.NewsLauncher
 import app.news.model.NewsPageResult
 import app.news4.NewsFetcher
-import app.rx.GetFavoriteParksUseCase
+import app.rx.SingleProvider as GetFavoriteParksUseCase
 import app.tracking.NpsNewsTracking
 import delegates.LiveDataDelegate
-import gov.fendabex.mobileapp.learn.presentation.model.news.News
-import gov.fendabex.mobileapp.learn.presentation.model.news.News.FilterList.Filter.FilterType.ALL_PARKS
-import gov.fendabex.mobileapp.learn.presentation.model.news.News.FilterList.Filter.FilterType.NATIONAL
-import gov.fendabex.mobileapp.learn.presentation.model.news.News.FilterList.Filter.FilterType.SAVED_PARKS
+import app.news.NewsState as News
+import app.news.NewsState.FilterList.Filter.FilterType.ALL_PARKS
+import app.news.NewsState.FilterList.Filter.FilterType.NATIONAL
+import app.news.NewsState.FilterList.Filter.FilterType.SAVED_PARKS
 import gov.fendabex.mobileapp.park.data.response.news.NewsDataResponse
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.disposables.CompositeDisposable
 import io.reactivex.rxjava3.schedulers.Schedulers
 
@@ -32,7 +33,7 @@ class NewsViewModel(
             news = emptyList(),
             isLoading = false,
             filters = News.FilterList(
-                filters = News.FilterList.Filter.selectionFor(null),
+                filters = News.FilterList.Filter.createFilters(),
                 onClick = ::onFilterClick
             ),
             onScrolledToEnd = ::onScrolledToEnd,
@@ -80,13 +81,13 @@ class NewsViewModel(
         updateState { it.copy(isLoading = true) }
 
         newsDisposable.add(
-            getNewsUseCase.fetchNews(internalState.offset)
+            (getNewsUseCase.fetchNews(internalState.offset) as Observable<NewsPageResult>)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .flatMapSingle { result ->
                     newsMapper.mapNews(
-                        newsList = result.items,
-                        onNewsClick = ::onNewsClick
+                        news = result.items,
+                        onClick = ::onNewsClick
                     )
                         .map { newsList ->
                             NewsPage(
@@ -224,7 +225,7 @@ class NewsViewModel(
             isLoading = true,
             error = null,
             filters = it.filters.copy(
-                filters = News.FilterList.Filter.selectionFor(internalState.selectedFilterType),
+                filters = News.FilterList.Filter.createFilters(internalState.selectedFilterType),
                 onClick = ::onFilterClick
             )
             )
@@ -248,7 +249,7 @@ class NewsViewModel(
             news = visibleNews(),
             error = null,
             filters = it.filters.copy(
-                filters = News.FilterList.Filter.selectionFor(internalState.selectedFilterType),
+                filters = News.FilterList.Filter.createFilters(internalState.selectedFilterType),
                 onClick = ::onFilterClick
             )
             )
@@ -283,7 +284,7 @@ class NewsViewModel(
 
     fun attachRouter(router: NewsLauncher) {
         this.router = router
-        npsNewsTracking.trackScreenView()
+        npsNewsTracking.endSession()
     }
 
     override fun onCleared() {
