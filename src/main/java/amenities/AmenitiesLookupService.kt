@@ -1,7 +1,7 @@
 package amenities
 
 import app.data.dao.AmenitiesCategoriesDao
-import app.data.dao.ParksDao2
+import app.data.dao.ParksDao
 import app.di.module.AmenityFilter
 import app.di.module.PlaceRelatedFilter
 import app.park.repository.ParkAmenitiesStream
@@ -10,18 +10,20 @@ import app.park.repository.ParkUpdatesStream
 import gov.fendabex.mobileapp.park.data.FilterValidParkCodes
 import gov.fendabex.mobileapp.park.data.PlacesRepository
 import gov.fendabex.mobileapp.park.data.response.AmenitiesDataResponse
+import gov.fendabex.mobileapp.park.data.response.LocationCategoryDataResponse
 import gov.fendabex.mobileapp.ui.park.bottomnavigation.home.amenities.entity.AmenitiesCategoriesDataResponse
 import gov.fendabex.mobileapp.ui.park.bottomnavigation.home.amenities.entity.AmenitiesPlacesVisitorCentresResponse
 import gov.fendabex.mobileapp.ui.park.bottomnavigation.home.amenities.entity.AmenitiesResponse
 
+import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.core.Single
 
 class AmenitiesLookupService(
-	private val amenitiesCategoriesDao: AmenitiesCategoriesDao,
+	private val amenitiesCategoriesDao: AmenitiesCategoriesDao<AmenitiesCategoriesDataResponse>,
 	private val amenitiesTileProvider: AmenityFilter,
 	private val locationCategoryRepository: ParkAmenitiesStream,
 	private val placesRepository: PlacesRepository,
-	private val parksDao: ParksDao2,
+	private val parksDao: ParksDao,
 	private val amenitiesRepository: ParkUpdatesStream,
 	private val filterValidParkCodes: FilterValidParkCodes
 ) {
@@ -73,7 +75,7 @@ class AmenitiesLookupService(
 	fun getAmenitiesByItem(
 		amenitiesPlacesVisitorCentersResponse: AmenitiesPlacesVisitorCentresResponse,
 		itemId: String
-	): Single<Pair<String, AmenitiesResponse>> = amenitiesCategoriesDao.j()
+	): Single<Pair<String, AmenitiesResponse>> = amenitiesCategoriesDao.getAllCategories()
 		.switchIfEmpty(Single.just(emptyList()))
 		.map { amenities ->
 			buildAmenitiesMap(
@@ -101,11 +103,11 @@ class AmenitiesLookupService(
 			}
 		}
 
-	fun getLatestLocationCategories(parkCode: String): Single<*> =
-		locationCategoryRepository.streamAmenities(parkCode).lastOrError()
+	fun getLatestLocationCategories(parkCode: String): Single<List<LocationCategoryDataResponse>> =
+		(locationCategoryRepository.streamAmenities(parkCode) as Observable<List<LocationCategoryDataResponse>>).lastOrError()
 
 	fun getAmenitiesPlacesVisitorCentres(parkCode: String): Single<AmenitiesPlacesVisitorCentresResponse> =
-		amenitiesRepository.streamUpdates(parkCode).firstOrError().map { it ->
+		(amenitiesRepository.streamUpdates(parkCode) as Observable<List<AmenitiesDataResponse>>).firstOrError().map { it ->
 			val visitorCenters =
 				amenitiesTileProvider.filterAmenities(it, PlaceRelatedFilter.VisitorCenters)
 			val places = amenitiesTileProvider.filterAmenities(it, PlaceRelatedFilter.Places)
@@ -146,8 +148,8 @@ class AmenitiesLookupService(
 
 	// Returns the first of the given park codes that is known to be valid
 	private fun findValidParkCode(vararg parkCodes: String?): Single<String> =
-		filterValidParkCodes(parkCodes.toList())
-			.map { validParkCodes -> parkCodes.first { it in validParkCodes } }
+		filterValidParkCodes(parkCodes.filterNotNull())
+			.map { validParkCodes -> parkCodes.filterNotNull().first { it in validParkCodes } }
 
-	fun getParkSingle(parkCode: String) = parksDao.q(parkCode).toSingle()
+	fun getParkSingle(parkCode: String) = parksDao.findByParkCode(parkCode).toSingle()
 }

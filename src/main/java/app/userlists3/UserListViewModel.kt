@@ -1,6 +1,7 @@
 package app.userlists3
 
 import app.error.DateUtils
+import app.error.DateUtils.startOfDay
 import app.resources2.Result
 import app.context2.ErrorMapper
 import app.userlists2.UserListsNavigator
@@ -36,11 +37,11 @@ class UserListViewModel(
     private val userListTracking: SavedListsTracking,
     private val errorMapper: ErrorMapper,
 ) : ViewModel() {
-    data class UserListState(
-        val isExploreVisitsSuggestionVisible: Boolean,
+    data class ScreenData(
+        val isExploreVisitsVisible: Boolean,
         val exploreVisitsState: ExploreVisitsState,
-        val itemModels: List<UserListUIModel>,
-        val visibleSavedEventsCount: Int
+        val items: List<UserListUIModel>,
+        val savedEventsCount: Int
     )
 
     // Counts saved events whose day is not before the given date.
@@ -54,7 +55,7 @@ class UserListViewModel(
                     // An unparseable date counts as out of range. The event's start of day in the
                     // device time zone is compared, so an event on the cutoff day itself counts.
                     val isEventDateInRange = eventDate
-                        ?.let { DateUtils.startOfDay(it, TimeZone.getDefault()) }
+                        ?.let { it.startOfDay(TimeZone.getDefault()) }
                         ?.let { !it.before(date) } ?: false
                     if (isEventDateInRange) {
                         count++
@@ -66,9 +67,9 @@ class UserListViewModel(
     }
 
     private var router: UserListsNavigator? = null
-    private val userListsLiveData = MutableLiveData<Result<UserListState>>()
+    private val userListsLiveData = MutableLiveData<Result<ScreenData>>()
     private val userListsStateDelegate = LiveDataDelegate(userListsLiveData)
-    val userListsState by userListsStateDelegate
+    val state by userListsStateDelegate
     private val disposables = CompositeDisposable()
 
     /**
@@ -79,24 +80,24 @@ class UserListViewModel(
         userListTracking.initialize()
     }
 
-    fun onCreateList() {
+    fun onNewListClicked() {
         userListTracking.trackAddNewList()
         router?.showCreateList { loadUserLists() }
     }
 
-    fun openUserList(userListUIModel: UserListUIModel) {
+    fun onItemClicked(userListUIModel: UserListUIModel) {
         router?.openListDetails(userListUIModel)
     }
 
-    fun toggleListSelection(item: UserListUIModel) {
-        val data = userListsState.value
+    fun onItemSelected(item: UserListUIModel) {
+        val data = state.value
         if (data !is Result.Success) {
             return
         }
 
         // Flips only the item with a matching id. Nothing changes unless the current state is a
         // success.
-        data.data.itemModels.map { userListModel ->
+        data.data.items.map { userListModel ->
             if (userListModel.userList.id == item.userList.id) {
                 return@map userListModel.copy(checked = !userListModel.checked)
             }
@@ -104,23 +105,23 @@ class UserListViewModel(
         }.also {
             userListsLiveData.value = Result.Success(
                 data.data.copy(
-                    itemModels = it
+                    items = it
                 )
             )
         }
     }
 
-    fun onRefresh() {
+    fun refreshListsAfterAdd() {
         loadUserLists()
         userListTracking.close()
     }
 
-    fun onDeleteSelected() {
+    fun onDeleteListsClicked() {
         deleteSelectedLists()
         userListTracking.trackDeleteListMenu()
     }
 
-    fun onViewSelectedList() {
+    fun onEditListClicked() {
         // Uses the first checked list; any other checked lists are ignored.
         val singleSelectedItem = getSelectedItems().firstOrNull()
         if (singleSelectedItem != null) {
@@ -129,7 +130,7 @@ class UserListViewModel(
         }
     }
 
-    fun navigateBack() = router?.openSavedEvents()
+    fun onSavedEventsClicked() = router?.openSavedEvents()
 
     fun setRouter(userListRouter: UserListsNavigator) {
         router = userListRouter
@@ -155,17 +156,17 @@ class UserListViewModel(
                     .loadFlag()
                     .onErrorReturnItem(false),
                 getVisibleSavedEventsCount(),
-            ) { userLists, isExploreVisitsSuggestionVisible, visibleSavedEventsCount ->
+            ) { userLists, isExploreVisitsVisible, savedEventsCount ->
                 val exploreVisitsActions = ExploreVisitsState(
                     onClickClose = ::hideExploreVisits,
                     onClickConfirm = ::navigateToVisits,
                 )
 
-                UserListState(
-                    isExploreVisitsSuggestionVisible = isExploreVisitsSuggestionVisible,
+                ScreenData(
+                    isExploreVisitsVisible = isExploreVisitsVisible,
                     exploreVisitsState = exploreVisitsActions,
-                    itemModels = userLists.map { UserListUIModel(it) },
-                    visibleSavedEventsCount = visibleSavedEventsCount,
+                    items = userLists.map { UserListUIModel(it) },
+                    savedEventsCount = savedEventsCount,
                 )
             }
                 .subscribeOn(Schedulers.io())
@@ -185,7 +186,7 @@ class UserListViewModel(
         val cutoffDate = suggestionCutoffDate
         // Takes only the first emission of the saved events stream. Any error, including an empty
         // stream, yields a count of 0 so the zip above still succeeds.
-        return parkSavedEventsRepository.all.firstOrError()
+        return parkSavedEventsRepository.getAll().firstOrError()
             .map(SavedEventsDateCounter(cutoffDate)).onErrorReturnItem(0)
     }
 
@@ -197,7 +198,7 @@ class UserListViewModel(
         get() = DateUtils.addDays(DateUtils.today(), -1)
 
     private fun hideExploreVisits() {
-        val data = userListsState.value
+        val data = state.value
         if (data !is Result.Success) {
             return
         }
@@ -206,7 +207,7 @@ class UserListViewModel(
         visitSuggestionProvider.saveFlag(false)
         userListsLiveData.value = Result.Success(
             data.data.copy(
-                isExploreVisitsSuggestionVisible = false
+                isExploreVisitsVisible = false
             )
         )
     }
@@ -239,12 +240,12 @@ class UserListViewModel(
      * Empty whenever the current state is not a success.
      */
     private fun getSelectedItems(): List<UserListUIModel> {
-        val data = userListsState.value
+        val data = state.value
         if (data !is Result.Success) {
             return emptyList()
         }
 
-        return data.data.itemModels.filter { it.checked }
+        return data.data.items.filter { it.checked }
     }
 
     private fun reportError(error: Throwable) {

@@ -81,7 +81,15 @@ import gov.fendabex.mobileapp.R
 import compose.bridge.AppColors
 import compose.bridge.AppSpacing
 import compose.bridge.AppTextStyles
-import uistate.UiState
+import compose.bridge.accent
+import compose.bridge.border
+import compose.bridge.header
+import compose.bridge.horizontal
+import compose.bridge.iconBackground
+import compose.bridge.iconTint
+import compose.bridge.listCount
+import compose.bridge.listTitle
+import app.resources2.Result as UiState
 import utils.findActivity
 import app.visits.compose3.ExploreVisitsSuggestion
 
@@ -165,7 +173,7 @@ fun UserListsContent(
     // icons.
     LaunchedEffect(itemsState) {
         userLists.clear()
-        userLists.addAll(itemsState.data?.items ?: emptyList())
+        userLists.addAll(itemsState.getOrNull()?.items ?: emptyList())
     }
 
     // Recomputed only when userLists changes. The count drives the edit icon (exactly one), the
@@ -233,7 +241,7 @@ fun UserListsContent(
 
             // The 56 dp end padding places the edit icon to the left of the delete icon, which
             // sits 16 dp from the end.
-            AnimatedVisibility(
+            androidx.compose.animation.AnimatedVisibility(
                 visible = selectedLists.size == 1,
                 modifier =
                     Modifier
@@ -257,7 +265,7 @@ fun UserListsContent(
                 )
             }
 
-            AnimatedVisibility(
+            androidx.compose.animation.AnimatedVisibility(
                 visible = selectedLists.isNotEmpty(),
                 modifier =
                     Modifier

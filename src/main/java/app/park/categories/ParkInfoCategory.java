@@ -1,7 +1,7 @@
 package app.park.categories;
 
-import Vp.a_2;
-import Vp.b_2;
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
 
 public enum ParkInfoCategory {
 
@@ -26,6 +26,6 @@ public enum ParkInfoCategory {
     /**
      * values() follows declaration order, so reordering constants reorders this array.
      */
-    private static final a_2 allCategories = b_2.a(values());
+    private static final EnumEntries allCategories = EnumEntriesKt.enumEntries(values());
 
 }

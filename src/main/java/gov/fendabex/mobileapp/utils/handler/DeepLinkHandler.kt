@@ -5,7 +5,7 @@ import android.content.Context
 import android.net.Uri
 import app.data.dao.EventsDao
 import app.error.DateUtils
-import gov.fendabex.mobileapp.park.data.extenstion.LocationCategoryUnwrapper
+import gov.fendabex.mobileapp.park.data.extenstion.LocationCategoryUnwrapper.unwrapAll
 import gov.fendabex.mobileapp.park.data.response.entity.EventsDataResponse
 import gov.fendabex.mobileapp.ui.park.bottomnavigation.home.amenities.entity.AmenitiesPlacesVisitorCentresResponse
 import io.reactivex.rxjava3.core.Completable
@@ -207,7 +207,7 @@ class DeepLinkHandler(
             DateUtils.startOfDayFromMillis(it,TimeZone.getDefault())
         }
 
-        return eventsDao.getEvents(id)
+        return eventsDao.getById(id)
             .subscribeOn(Schedulers.io())
             .map { it.findEvent(startDate) }
             .doOnSuccess { event ->
@@ -235,7 +235,7 @@ class DeepLinkHandler(
         )
             .subscribeOn(Schedulers.io())
             .flatMapCompletable { (park, customTiles) ->
-                val allItems = customTiles.flatMap { LocationCategoryUnwrapper.unwrapAll(it) }.distinct()
+                val allItems = customTiles.flatMap { it.unwrapAll() }.distinct()
 
 
                 val foundLocationCategory = allItems.firstOrNull { it.id == itemId }

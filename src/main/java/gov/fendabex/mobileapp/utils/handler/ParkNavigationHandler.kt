@@ -11,7 +11,7 @@ import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
 import gov.fendabex.mobileapp.R
 import gov.fendabex.mobileapp.feature.newparkhome.NewParkHomeActivity
-import gov.fendabex.mobileapp.park.data.extenstion.LocationCategoryUnwrapper
+import gov.fendabex.mobileapp.park.data.extenstion.LocationCategoryUnwrapper.isLocationCategoryPresent
 import gov.fendabex.mobileapp.park.data.response.LocationCategoryDataResponse
 import gov.fendabex.mobileapp.park.data.response.entity.EventsDataResponse
 import gov.fendabex.mobileapp.ui.events.screen.details.EventsDetailsActivity
@@ -75,9 +75,9 @@ class ParkNavigationHandler(
         // The amenities list goes through preferences as JSON instead of the intent, so each call
         // overwrites the stored list.
         val json = Gson()
-        preferencesStorage.setAmenitiesList(
+        preferencesStorage.amenitiesList =
             json.toJson(amenitiesResponse, object : TypeToken<AmenitiesResponse>() {}.type)
-        )
+
         val intent = Intent(context, AssetsListingActivity::class.java)
         intent.putExtra("parkName", parkName)
         intent.putExtra("parkCode", parkCode)
@@ -121,7 +121,7 @@ class ParkNavigationHandler(
     ) {
         // Null assets count as no category, which leads to the assets listing.
         val isLanneRexPresent = customTilesResponse.assets?.let {
-            LocationCategoryUnwrapper.isLocationCategoryPresent(it)
+            it.isLocationCategoryPresent()
         } ?: false
 
         val intent: Intent
@@ -191,7 +191,7 @@ class ParkNavigationHandler(
         val intent = Intent(context, WebPageActivity::class.java)
         intent.putExtra(
             "EXTRA_PAGE_NAVIGATION",
-            NavigationExtra.PageExtra(url = uri.toString(), title = null),
+            NavigationExtra.Page(url = uri.toString(), title = null),
         )
         startActivitySafely(context, intent)
     }

@@ -1,0 +1,32 @@
+package compose.bridge
+
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.text.TextStyle
+import androidx.compose.ui.unit.Dp
+
+// Named roles read by the user lists screen (app.userlists3), taken from the palette, spacing and
+// text styles above.
+
+/** The dark header bar behind the screen title (the headers' color04). */
+val AppColors.header: Color get() = HeaderBackground
+
+/** Title and icons drawn on the header: white (color09). */
+val AppColors.accent: Color get() = color09
+
+/** The outlined "new list" button's border: grey (color22, the light outline). */
+val AppColors.border: Color get() = color22
+
+/** The circle behind the saved events icon: light grey (color13). */
+val AppColors.iconBackground: Color get() = color13
+
+/** The saved events icon: the dark green (color11, the light secondary). */
+val AppColors.iconTint: Color get() = color11
+
+/** Horizontal padding of the list rows (16 dp). */
+val AppSpacing.horizontal: Dp get() = defaultSpacing
+
+/** A list row's title. */
+val AppTextStyles.listTitle: TextStyle get() = titleMedium
+
+/** The count in a list row's circle. */
+val AppTextStyles.listCount: TextStyle get() = labelMedium
