@@ -41,11 +41,11 @@ private fun ActionButton(
             containerColor = if (enabled) {
                 // The container color follows enabled, but contentColor does not. The Text in each
                 // overload sets its own color for the disabled state.
-                MaterialTheme.colorScheme.L
+                MaterialTheme.colorScheme.primary
             } else {
-                MaterialTheme.colorScheme.W
+                MaterialTheme.colorScheme.surfaceVariant
             },
-            contentColor = MaterialTheme.colorScheme.L,
+            contentColor = MaterialTheme.colorScheme.primary,
         ),
         elevation = ButtonDefaults.buttonElevation(defaultElevation = 0.dp),
         border = ButtonDefaults.outlinedButtonBorder.copy(width = 0.dp),
@@ -73,12 +73,12 @@ fun ActionButton(
                     // the label color when disabled.
                     AppColors.textOnColor
                 } else {
-                    MaterialTheme.colorScheme.Q
+                    MaterialTheme.colorScheme.onSurfaceVariant
                 },
                 fontSize = 18.sp,
                 letterSpacing = 0.sp,
                 fontFamily = AppFonts.primary,
-                fontWeight = FontWeight.d,
+                fontWeight = FontWeight.ExtraLight,
             )
         }
     )
@@ -104,12 +104,12 @@ fun ActionButton(
                 color = if (enabled) {
                     AppColors.textOnColor
                 } else {
-                    MaterialTheme.colorScheme.Q
+                    MaterialTheme.colorScheme.onSurfaceVariant
                 },
                 fontSize = 18.sp,
                 letterSpacing = 0.sp,
                 fontFamily = AppFonts.primary,
-                fontWeight = FontWeight.d,
+                fontWeight = FontWeight.ExtraLight,
             )
         }
     )

@@ -78,6 +78,9 @@ object AppColors {
     val lightSurfaceContainerLow: Color get() = color13
     val lightSurfaceContainerLowest: Color get() = color09
 
+    // Text and icons drawn on the primary colour (buttons): white.
+    val textOnColor: Color get() = color09
+
     // The app snackbar's background in dark theme.
     val snackbarBackgroundDark: Color get() = color21
 

@@ -1,10 +1,11 @@
 package app.ui.bottomsheet;
 
-import J7.f_2;
+import com.google.android.material.R;
 
-import Xa.b_2;
-import Xa.e_2;
-import Xa.g_2;
+import dagger.android.AndroidInjector;
+import dagger.android.DispatchingAndroidInjector;
+import dagger.android.HasAndroidInjector;
+import dagger.android.support.AndroidSupportInjection;
 
 import android.content.Context;
 import android.view.ViewGroup;
@@ -17,31 +18,31 @@ import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 /**
  * A BottomSheetDialogFragment whose sheet can be forced into the expanded state.
  */
-public abstract class BaseBottomSheetFragment extends BottomSheetDialogFragment implements g_2 {
+public abstract class BaseBottomSheetFragment extends BottomSheetDialogFragment implements HasAndroidInjector {
 
-    e_2 component;
+    DispatchingAndroidInjector<Object> component;
 
     /**
      * Acts only when the dialog is a BottomSheetDialog. For any other dialog nothing changes, even
      * if expandToFillScreen is true.
      */
     protected void configureSheet(boolean canDragToCollapse, boolean expandToFillScreen) {
-        if (B2() instanceof BottomSheetDialog) {
-            BottomSheetDialog sheet = (BottomSheetDialog) B2();
+        if (getDialog() instanceof BottomSheetDialog) {
+            BottomSheetDialog sheet = (BottomSheetDialog) getDialog();
 
-            BottomSheetBehavior behavior = sheet.r();
+            BottomSheetBehavior behavior = sheet.getBehavior();
 
-            behavior.S0(-1, false);
+            behavior.setPeekHeight(-1, false);
 
-            behavior.J0(canDragToCollapse);
+            behavior.setDraggable(canDragToCollapse);
             // 3 is the expanded state
-            behavior.W0(3);
+            behavior.setState(3);
 
             // we force full height here.
             if (expandToFillScreen) {
                 // -1 is ViewGroup.LayoutParams.MATCH_PARENT. The frame is changed only if it is
                 // found and already has layout params.
-                FrameLayout outsideDialogs = (FrameLayout) sheet.findViewById(f_2.f);
+                FrameLayout outsideDialogs = (FrameLayout) sheet.findViewById(R.id.design_bottom_sheet);
                 if (outsideDialogs != null && outsideDialogs.getLayoutParams() != null) {
                     ViewGroup.LayoutParams lp = outsideDialogs.getLayoutParams();
                     lp.height = -1;
@@ -61,12 +62,12 @@ public abstract class BaseBottomSheetFragment extends BottomSheetDialogFragment 
     public void onAttach(Context context) {
         // Ya.a_2.b runs before super.onAttach. Anything it sets on this fragment is in place
         // before the base attach work.
-        Ya.a_2.b(this);
+        AndroidSupportInjection.inject(this);
         super.onAttach(context);
     }
 
     @Override
-    public b_2 b() {
+    public AndroidInjector<Object> androidInjector() {
         // Stays null until FragmentInjector.injectComponent sets it.
         return component;
     }

@@ -16,7 +16,7 @@ import androidx.fragment.app.viewModels
 import androidx.lifecycle.ViewModelProvider
 import app.compose.ModalContentWrapper
 import app.resources2.Result
-import app.theme3.NpsTheme
+import app.theme3.applyNpsTheme as NpsTheme
 import app.ui.bottomsheet.BaseBottomSheetFragment
 import app.ui.compose.BottomSheetNavigationBarColor
 import com.google.android.material.bottomsheet.BottomSheetDialog
@@ -64,7 +64,7 @@ class CreateListBottomSheetFragment : BaseBottomSheetFragment() {
                         Box(contentAlignment = Alignment.Center) {
                             // Closing from the content also goes through onDismiss, so the result
                             // is still sent.
-                            createListBottomSheet(viewModel = viewModel, closeSheet = { dismiss() })
+                            CreateListBottomSheet(viewModel = viewModel, onExit = { dismiss() })
                         }
                     }
                 }

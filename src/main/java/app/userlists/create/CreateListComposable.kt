@@ -14,6 +14,7 @@ import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.foundation.text.BasicTextField
 import androidx.compose.foundation.text.KeyboardActions
 import androidx.compose.foundation.text.KeyboardOptions
+import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.Icon
 import androidx.compose.material3.IconButton
 import androidx.compose.material3.MaterialTheme
@@ -47,7 +48,7 @@ import androidx.compose.ui.unit.sp
 import app.compose.ActionButton
 import app.resources2.Result
 import app.theme3.AppFonts
-import app.theme3.DefaultContentPadding
+import compose.bridge.AppSpacing
 import app.theme3.sheetShape
 import kotlinx.coroutines.android.awaitFrame
 import gov.fendabex.mobileapp.R
@@ -60,13 +61,13 @@ fun CreateListHeader(
 ) {
     Box(
         modifier = modifier.fillMaxWidth(),
-        contentAlignment = Alignment.o()
+        contentAlignment = Alignment.TopStart
     ) {
         IconButton(
             onClick = onExit,
             modifier = Modifier
                 .size(51.dp)
-                .align(Alignment.h())
+                .align(Alignment.CenterStart)
         ) {
             // The 18dp start padding moves the icon within the 51dp touch target.
             Icon(
@@ -74,8 +75,8 @@ fun CreateListHeader(
                 contentDescription = stringResource(R.string.cancel),
                 modifier = Modifier
                     .padding(start = 18.dp)
-                    .align(Alignment.h()),
-                tint = MaterialTheme.colorScheme.L()
+                    .align(Alignment.CenterStart),
+                tint = MaterialTheme.colorScheme.primary
             )
         }
         // The 56dp horizontal padding keeps the title clear of the 51dp exit button on either
@@ -86,13 +87,13 @@ fun CreateListHeader(
                 .fillMaxWidth()
                 .padding(horizontal = 56.dp)
                 .padding(vertical = 16.dp)
-                .align(Alignment.e()),
-            color = MaterialTheme.colorScheme.s(),
+                .align(Alignment.Center),
+            color = MaterialTheme.colorScheme.onSurface,
             fontSize = 20.sp,
-            fontWeight = FontWeight.f(),
+            fontWeight = FontWeight.Medium,
             fontFamily = AppFonts.titleFontFamily,
             letterSpacing = 0.sp,
-            textAlign = TextAlign.a()
+            textAlign = TextAlign.Center
         )
     }
 }
@@ -101,6 +102,7 @@ fun CreateListHeader(
  * A single-line outlined field that attaches the given focusRequester. The caller should pass a
  * remembered one, as CreateListContent does.
  */
+@OptIn(ExperimentalMaterial3Api::class)
 @Composable
 fun CreateListTextField(
     value: String,
@@ -123,12 +125,12 @@ fun CreateListTextField(
         value = value,
         onValueChange = onValueChange,
         modifier = modifier.focusRequester(focusRequester),
-        textStyle = TextStyle(color = MaterialTheme.colorScheme.s()),
+        textStyle = TextStyle(color = MaterialTheme.colorScheme.onSurface),
         keyboardOptions = keyboardOptions,
         keyboardActions = keyboardActions,
         singleLine = true,
         interactionSource = interactionSource,
-        cursorBrush = SolidColor(MaterialTheme.colorScheme.L()),
+        cursorBrush = SolidColor(MaterialTheme.colorScheme.primary),
         decorationBox = { innerTextField ->
             OutlinedTextFieldDefaults.DecorationBox(
                 value = value,
@@ -193,10 +195,10 @@ fun CreateListContent(
 
     Column(
         modifier = modifier
-            .background(MaterialTheme.colorScheme.a(), sheetShape)
+            .background(MaterialTheme.colorScheme.surface, sheetShape)
             .fillMaxWidth(),
-        verticalArrangement = Arrangement.h(),
-        horizontalAlignment = Alignment.k()
+        verticalArrangement = Arrangement.Top,
+        horizontalAlignment = Alignment.Start
     ) {
         CreateListHeader(title = stringResource(R.string.create_list), onExit = onExit)
         CreateListTextField(
@@ -204,12 +206,12 @@ fun CreateListContent(
             onValueChange = { listName = it },
             modifier = Modifier
                 .height(46.dp)
-                .padding(horizontal = DefaultContentPadding.defaultPadding)
+                .padding(horizontal = AppSpacing.defaultSpacing)
                 .fillMaxWidth(),
             placeholder = {},
             keyboardOptions = KeyboardOptions.Default.copy(
-                capitalization = KeyboardCapitalization.c(),
-                imeAction = ImeAction.b()
+                capitalization = KeyboardCapitalization.Sentences,
+                imeAction = ImeAction.Done
             ),
             keyboardActions = KeyboardActions(onDone = {
                 if (listName.isNotBlank()) {
@@ -220,8 +222,8 @@ fun CreateListContent(
             }),
             shape = RoundedCornerShape(8.dp),
             colors = OutlinedTextFieldDefaults.colors(
-                focusedBorderColor = MaterialTheme.colorScheme.J(),
-                unfocusedBorderColor = MaterialTheme.colorScheme.J()
+                focusedBorderColor = MaterialTheme.colorScheme.outline,
+                unfocusedBorderColor = MaterialTheme.colorScheme.outline
             ),
             focusRequester = focusRequester,
         )
@@ -229,9 +231,9 @@ fun CreateListContent(
             modifier = Modifier
                 .padding(16.dp)
                 .fillMaxWidth(),
-            buttonText = stringResource(R.string.done),
+            text = stringResource(R.string.done),
             enabled = value !is Result.Loading && listName.isNotBlank(),
-            onActionButtonClicked = { onNameChanged(listName) },
+            onClick = { onNameChanged(listName) },
         )
     }
 

@@ -18,16 +18,14 @@ import androidx.fragment.app.viewModels
 import androidx.lifecycle.AbstractSavedStateViewModelFactory
 import app.compose.ModalContentWrapper
 import app.resources2.Result
-import app.theme3.NpsTheme
+import app.theme3.applyNpsTheme as NpsTheme
 import app.ui.bottomsheet.BaseBottomSheetFragment
 import app.ui.compose.BottomSheetNavigationBarColor
 import com.google.android.material.bottomsheet.BottomSheetDialog
-import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 import ui.userlists.UserListUIModel
 import userlists.ThemeStyles
 
-@AndroidEntryPoint
 class EditListBottomSheetFragment : BaseBottomSheetFragment() {
     companion object {
         fun newInstance(userList: UserListUIModel): EditListBottomSheetFragment {
@@ -136,9 +134,9 @@ class EditListBottomSheetFragment : BaseBottomSheetFragment() {
             modifier = Modifier,
             contentAlignment = Alignment.Center
         ) {
-            EditListComposable.editListBottomSheet(
+            EditListBottomSheet(
                 viewModel = viewModel,
-                onDismiss = {
+                onExit = {
                     dismissSheet()
                 }
             )

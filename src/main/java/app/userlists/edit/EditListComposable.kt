@@ -50,7 +50,7 @@ import gov.fendabex.mobileapp.R
 import app.compose.TextActionButton
 import app.resources2.Result
 import app.theme3.AppFonts
-import app.theme3.DefaultContentPadding
+import compose.bridge.AppSpacing
 import app.theme3.SheetShape
 
 /**
@@ -209,7 +209,7 @@ fun EditListBottomSheet(
     onExit: () -> Unit
 ) {
     // This is null until the LiveData first emits. Null is treated as not loading.
-    val status = viewModel.getEditStatus2().observeAsState().value
+    val status = viewModel.editStatus.observeAsState().value
     val name = viewModel.getListName()
 
     EditListContent(
@@ -251,7 +251,7 @@ fun EditListContent(
             },
             modifier = Modifier
                 .height(46.dp)
-                .padding(horizontal = DefaultContentPadding.defaultPadding)
+                .padding(horizontal = AppSpacing.defaultSpacing)
                 .fillMaxWidth(),
             placeholder = { Text(text = stringResource(R.string.list_name_placeholder)) },
             keyboardOptions = KeyboardOptions.Default.copy(
@@ -278,7 +278,7 @@ fun EditListContent(
         // It is also disabled for blank names.
         TextActionButton(
             modifier = Modifier
-                .padding(DefaultContentPadding.defaultPadding)
+                .padding(AppSpacing.defaultSpacing)
                 .fillMaxWidth(),
             text = stringResource(R.string.save),
             onClick = { onNameChange(currentName.value) },
