@@ -31,7 +31,7 @@ import compose.bridge.AppTextStyles
 import app.ui.mapoverlay.IconResIds
 import app.ui.mapoverlay.TextIconResIds
 import gov.fendabex.mobileapp.common.domain.StringResource
-import ui.visits.components.format
+import app.park.format.format
 import ui.visits.components.visitsBackground
 
 @Composable

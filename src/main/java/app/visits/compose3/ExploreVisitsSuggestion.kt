@@ -24,16 +24,16 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.zIndex
 import app.imagemodel.ColorSource
 import app.imagemodel.ImageUiModel
-import app.ui.imagemodel.RoundedLevel
+import app.imagemodel.MediumLevel
 import app.ui.mapoverlay.PlaceholderRes
 import app.ui.mapoverlay.TextIconResIds
 import design.image.NpsImage
-import app.ui.resources.format
-import app.ui.resources.visitsBackground
+import app.park.format.format
+import ui.visits.components.visitsBackground
 import compose.bridge.AppSpacing
 import compose.bridge.AppTextStyles
 import app.visits.components.CloseButton
-import app.visits.trysuggestion.ConfirmButton
+import visits.suggestion.ConfirmButton
 import gov.fendabex.mobileapp.common.domain.BackgroundResource
 
 @Composable
@@ -106,7 +106,7 @@ fun ExploreVisitsSuggestion(
                 Spacer(modifier = Modifier.height(20.dp))
                 ConfirmButton(
                     modifier = Modifier.height(height = 48.dp),
-                    label = state.buttonLabel,
+                    text = state.buttonLabel,
                     showIcon = state.isButtonIconVisible,
                     onClick = state.onClickConfirm
                 )
@@ -125,15 +125,15 @@ private fun VisitsImage(
     // box, which has no size of its own beyond the modifier.
     when (resource) {
         is BackgroundResource.Color -> Box(
-            modifier = modifier.background(color = colorResource(resource.value)),
+            modifier = modifier.background(color = colorResource(resource.id)),
         )
 
         is BackgroundResource.ColorArgb -> Box(
-            modifier = modifier.background(color = Color(resource.value)),
+            modifier = modifier.background(color = Color(resource.argb)),
         )
 
         is BackgroundResource.Drawable -> Image(
-            painter = painterResource(resource.value),
+            painter = painterResource(resource.id),
             contentDescription = contentDescription,
             modifier = modifier,
             alignment = Alignment.TopEnd,
@@ -146,11 +146,11 @@ private fun VisitsImage(
                 modifier,
                 ImageUiModel(
                     null,
-                    url = resource.url.toString(),
-                    roundedLevel = RoundedLevel.MediumLevel,
-                    placeholder = ColorSource.Resource(PlaceholderRes.imagePlaceholder),
-                    placeholderVisible = true,
-                    contentDescription = contentDescription,
+                    imageUrl = resource.url.toString(),
+                    imageType = MediumLevel,
+                    backgroundColor = ColorSource.ResourceColor(PlaceholderRes.imagePlaceholder),
+                    ignorePlaceholder = false,
+                    description = contentDescription,
                 ),
                 true,
             )
