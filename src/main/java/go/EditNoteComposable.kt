@@ -38,8 +38,10 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import gov.fendabex.mobileapp.R
 import compose.bridge.AppSpacing
+import compose.bridge.sm
+import app.userlists.note.NoteViewModel
 import compose.bridge.AppTextStyles
-import theme.SheetShape
+import app.theme3.SheetShape
 
 @Composable
 fun SaveToListHeader(modifier: Modifier = Modifier, onExit: () -> Unit, ) {
@@ -68,8 +70,8 @@ fun EditNoteBottomSheet(
 ) {
     // Read once with no keys, so later changes to the entry do not update the title; a missing
     // entry shows an empty name.
-    val name = remember { viewModel.getEntry()?.itemName ?: "" }
-    val initialNote = remember { viewModel.getEntry()?.note ?: "" }
+    val name = remember { viewModel.entry?.itemName ?: "" }
+    val initialNote = remember { viewModel.entry?.note ?: "" }
     // The sheet's onDismiss becomes the content's onDone (exit button and keyboard Done), and the
     // sheet's onDone becomes the content's onDismiss (fired on focus).
     EditNoteContent(

@@ -62,7 +62,7 @@ class UserListsNavigator(activity: FragmentActivity) : r_2 {
     }
 
     private fun showCreateListSheetInActivity(activity: FragmentActivity) {
-        val fragment = CreateListBottomSheetFragment.newInstance()
+        val fragment = CreateListBottomSheetFragment.createFragment()
         fragment.show(activity.supportFragmentManager, CREATE_LIST_TAG)
     }
 

@@ -30,3 +30,6 @@ val AppTextStyles.listTitle: TextStyle get() = titleMedium
 
 /** The count in a list row's circle. */
 val AppTextStyles.listCount: TextStyle get() = labelMedium
+
+/** The small side padding of the sheets' titles (the default 16 dp). */
+val AppSpacing.sm: Dp get() = defaultSpacing

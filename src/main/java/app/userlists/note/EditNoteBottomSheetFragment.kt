@@ -14,7 +14,8 @@ import androidx.core.os.bundleOf
 import androidx.fragment.app.setFragmentResult
 import androidx.fragment.app.viewModels
 import app.compose.ModalContentWrapper
-import app.theme3.NpsTheme
+import app.theme3.applyNpsTheme as NpsTheme
+import go.EditNoteBottomSheet
 import app.resources2.Result
 import app.ui.bottomsheet.BaseBottomSheetFragment
 import app.ui.compose.BottomSheetNavigationBarColor
@@ -137,10 +138,10 @@ class EditNoteBottomSheetFragment : BaseBottomSheetFragment() {
       window = dialog?.window,
       color = MaterialTheme.colorScheme.surface
     )
-    editNoteBottomSheet(
+    EditNoteBottomSheet(
       viewModel = getViewModel(),
-      hideScreen = remember(this) { { hideAndSave() } },
-      expandSheet = remember(this) { { expandSheet() } }
+      onDismiss = remember(this) { { hideAndSave() } },
+      onDone = remember(this) { { expandSheet() } }
     )
   }
 
