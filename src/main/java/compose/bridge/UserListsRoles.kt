@@ -33,3 +33,9 @@ val AppTextStyles.listCount: TextStyle get() = labelMedium
 
 /** The small side padding of the sheets' titles (the default 16 dp). */
 val AppSpacing.sm: Dp get() = defaultSpacing
+
+/** The sheets' content padding (the default 16 dp). */
+val AppSpacing.contentPadding: Dp get() = defaultSpacing
+
+/** The grey of a sheet's drag handle (color22, the light outline). */
+val AppColors.neutral: Color get() = color22

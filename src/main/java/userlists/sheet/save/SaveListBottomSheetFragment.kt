@@ -15,7 +15,7 @@ import androidx.fragment.app.viewModels
 import androidx.lifecycle.ViewModelProvider
 import app.compose.ModalContentWrapper
 import app.resources2.Result
-import app.theme3.NpsTheme
+import app.theme3.applyNpsTheme as NpsTheme
 import app.ui.bottomsheet.BaseBottomSheetFragment
 import app.ui.compose.BottomSheetNavigationBarColor
 import app.userlists.create.CreateListBottomSheetFragment
@@ -33,7 +33,7 @@ import tracking.SaveToListPickerTracking
 class SaveListBottomSheetFragment : BaseBottomSheetFragment() {
 
     @Inject
-    lateinit var viewModelFactory: SaveListViewModel.AssistedFactory
+    internal lateinit var viewModelFactory: SaveListViewModel.Factory
 
     @Inject
     lateinit var saveListTracking: SaveToListPickerTracking
@@ -110,13 +110,13 @@ class SaveListBottomSheetFragment : BaseBottomSheetFragment() {
     private fun ComposeSaveContent() {
         BottomSheetNavigationBarColor(
             window = dialog?.window,
-            sheetColor = MaterialTheme.colorScheme.surface,
+            color = MaterialTheme.colorScheme.surface,
         )
         SaveListBottomSheet(
             viewModel = viewModel,
-            onListSelected = ::onEntrySelected,
-            onDismiss = ::dismissSheet,
-            onCreateNew = ::openCreateListSheet,
+            onNoteClicked = ::onEntrySelected,
+            onExit = ::dismissSheet,
+            onNewList = ::openCreateListSheet,
         )
     }
 
@@ -129,20 +129,20 @@ class SaveListBottomSheetFragment : BaseBottomSheetFragment() {
         collapseSheet()
         EditNoteBottomSheetFragment
             .newInstance(entry)
-            .L2(Y1().b0(), null)
+            .show(requireActivity().supportFragmentManager, null)
         saveListTracking.trackSaveToNote()
     }
 
     private fun dismissSheet() {
-        y2()
+        dismiss()
     }
 
     private fun openCreateListSheet() {
         collapseSheet()
         CreateListBottomSheetFragment
-            .newInstance()
-            .L2(
-                Y1().b0(),
+            .createFragment()
+            .show(
+                requireActivity().supportFragmentManager,
                 CreateListBottomSheetFragment::class.java.simpleName,
             )
         saveListTracking.trackAddNewList()
@@ -151,12 +151,12 @@ class SaveListBottomSheetFragment : BaseBottomSheetFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         viewModel.loadPark()
-        viewModel.userListLiveData.observe(viewLifecycleOwner, ::forwardSaveResult)
+        viewModel.getUserListLiveData().observe(viewLifecycleOwner, ::forwardSaveResult)
 
         // Every path back to expandSheet goes through these two keys. If a child sheet reports
         // under any other key, this sheet stays collapsed with no peek height.
-        Y1().b0().setFragmentResultListener("EditNoteRequestKey", viewLifecycleOwner, ::onEditNoteResult)
-        Y1().b0().setFragmentResultListener("CreateRequestKey", viewLifecycleOwner, ::onCreateResult)
+        requireActivity().supportFragmentManager.setFragmentResultListener("EditNoteRequestKey", viewLifecycleOwner, ::onEditNoteResult)
+        requireActivity().supportFragmentManager.setFragmentResultListener("CreateRequestKey", viewLifecycleOwner, ::onCreateResult)
     }
 
     private fun forwardSaveResult(result: Result<*>) {
@@ -196,11 +196,11 @@ class SaveListBottomSheetFragment : BaseBottomSheetFragment() {
     private fun buildViewModelFactory(): ViewModelProvider.Factory {
         val params =
             SaveListViewModel.Params(
-                id = arguments?.getString(ARG_ID),
-                type = arguments?.getParcelable(ARG_TYPE),
-                name = arguments?.getString(ARG_NAME),
-                lat = arguments?.getString(ARG_LAT),
-                lon = arguments?.getString(ARG_LONG),
+                itemId = arguments?.getString(ARG_ID),
+                itemType = arguments?.getParcelable(ARG_TYPE),
+                itemName = arguments?.getString(ARG_NAME),
+                itemLat = arguments?.getString(ARG_LAT),
+                itemLong = arguments?.getString(ARG_LONG),
                 parkCode = arguments?.getString(ARG_PARK_CODE),
                 parkName = arguments?.getString(ARG_PARK_NAME),
             )

@@ -41,24 +41,26 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import buttons.TextActionButton
-import dialogs.DeleteDialog
+import app.compose.TextActionButton
+import app.userlists.DeleteDialogConfirmation as DeleteDialog
 import app.visits.compose3.ExploreVisitsSuggestion
 import gov.fendabex.mobileapp.userlists.data.model.UserListItemType
 import ui.userlists.UserListUIModel
 import gov.fendabex.mobileapp.R
 import app.resources2.Result
-import resultview.ResultContent
+import app.ui.compose.StateBox as ResultContent
 import compose.bridge.AppColors
 import app.theme3.AppFonts
 import compose.bridge.AppSpacing
-import theme.SheetShape
+import app.theme3.SheetShape
+import compose.bridge.contentPadding
+import compose.bridge.neutral
 
 /**
  * The type defaults to PARK. A null type never triggers the removal confirmation.
  */
 @Composable
-fun SaveToListContent(
+internal fun SaveToListContent(
     modifier: Modifier = Modifier,
     type: UserListItemType? = UserListItemType.PARK,
     result: Result<SaveListViewModel.SavedListState> = Result.Loading(),
@@ -106,7 +108,7 @@ fun SaveToListContent(
                     // The suggestion is the first lazy item, so it scrolls away with the entries
                     // rather than staying pinned.
                     item {
-                        AnimatedVisibility(visible = state.isExploreVisitsVisible) {
+                        androidx.compose.animation.AnimatedVisibility(visible = state.isExploreVisitsVisible) {
                             ExploreVisitsSuggestion(
                                 modifier = Modifier
                                     .fillMaxWidth()
@@ -257,7 +259,7 @@ fun SaveToListItem(
             verticalAlignment = Alignment.CenterVertically
         ) {
             Icon(
-                imageVector = ImageVector.vectorResource(id = item.iconRes),
+                imageVector = ImageVector.vectorResource(id = item.icon),
                 contentDescription = stringResource(id = R.string.userlists_icon),
                 modifier = Modifier.size(48.dp),
                 tint = Color.Unspecified
@@ -343,7 +345,7 @@ fun SaveToListItem(
 }
 
 @Composable
-fun SaveListBottomSheet(
+internal fun SaveListBottomSheet(
     modifier: Modifier = Modifier,
     viewModel: SaveListViewModel,
     onNoteClicked: (Int) -> Unit,
@@ -351,7 +353,7 @@ fun SaveListBottomSheet(
     onNewList: () -> Unit
 ) {
     // observeAsState starts as null until the LiveData emits, and nothing is drawn before that.
-    val state = viewModel.entries.observeAsState()
+    val state = viewModel.userList.observeAsState()
 
     state.value?.let {
         val itemType = viewModel.selectedItemType
