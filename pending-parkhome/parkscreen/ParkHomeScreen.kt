@@ -108,10 +108,10 @@ fun parkHomeScreen(
             state.tiles.forEach { tile ->
                 item(key = tile.id) {
                     when (tile) {
-                        is ListItem.Full -> FullTileItem(tile, parkCode = code)
-                        is ListItem.Short -> ShortTileItem(tile, parkCode = code)
-                        is ListItem.Roads -> RoadsTileItem(tile)
-                        is ListItem.GeyserPredictions -> GeyserPredictionsTileItem(tile, parkCode = code)
+                        is ListItem.FullItem -> FullTileItem(tile, parkCode = code)
+                        is ListItem.ShortItem -> ShortTileItem(tile, parkCode = code)
+                        is ListItem.RoadsItem -> RoadsTileItem(tile)
+                        is ListItem.GeyserItem -> GeyserPredictionsTileItem(tile, parkCode = code)
                         else -> Unit
                     }
                 }

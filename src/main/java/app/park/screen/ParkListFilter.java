@@ -6,5 +6,5 @@ import java.util.List;
  * List is raw in both the input and the result.
  */
 public interface ParkListFilter {
-   List filter(List items);
+   List<app.ui.items.ListItem> filter(List<app.ui.items.ListItem> items);
 }

@@ -138,8 +138,7 @@ class ParkScreenStateBuilder(
         } else null
         val eventsState = checkNotNull(events) { "events section missing" }
         val tiles = state.tiles.orEmpty().map { toListItem(it, onTileClick) }
-        @Suppress("UNCHECKED_CAST")
-        val arranged = filter.filter(tiles) as List<ListItem>
+        val arranged = filter.filter(tiles)
         return ParkState(
             isLoading && park == null,
             header,
@@ -182,9 +181,9 @@ class ParkScreenStateBuilder(
     /** A tile of the grid: standard tiles keep their image and size; the others show their name. */
     private fun toListItem(tile: TileModel, onTileClick: (TileModel) -> Unit): ListItem =
         if (tile is StandardTileItem) {
-            ListItem.Full(tile.name, tile.image, { onTileClick(tile) }, false, tile.isFullWidth, tile.overlayEnabled, tile.id)
+            ListItem.FullItem(tile.name, tile.image, { onTileClick(tile) }, false, tile.isFullWidth, tile.overlayEnabled, tile.id)
         } else {
-            ListItem.Full(tile.name, null, { onTileClick(tile) }, false, false, true, tile.id)
+            ListItem.FullItem(tile.name, null, { onTileClick(tile) }, false, false, true, tile.id)
         }
 
     /**

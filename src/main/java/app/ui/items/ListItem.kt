@@ -13,7 +13,7 @@ sealed interface ListItem {
      * @property image Odkaz na obrázek.
      * @property onItemClick Funkce, kterou stisk vyvolá.
      */
-    data class Full(
+    data class FullItem(
         val title: String,
         val image: BackgroundResource?,
         val onItemClick: () -> Unit,
@@ -28,7 +28,7 @@ sealed interface ListItem {
      * @property icon ID ikony.
      * @property onItemClick Funkce, kterou stisk vyvolá.
      */
-    data class Short(
+    data class ShortItem(
         val title: String,
         val background: BackgroundResource,
         val icon: Int?,
@@ -37,10 +37,10 @@ sealed interface ListItem {
     ) : ListItem
 
     /**
-     * Roads takes drawable resources for both image and icon. GeyserPredictions needs an Image and
+     * RoadsItem takes drawable resources for both image and icon. GeyserItem needs an Image and
      * has no title.
      */
-    data class Roads(
+    data class RoadsItem(
         val title: String,
         val image: BackgroundResource.Drawable,
         val icon: BackgroundResource.Drawable,
@@ -49,7 +49,7 @@ sealed interface ListItem {
         override val id: String
     ) : ListItem
 
-    data class GeyserPredictions(
+    data class GeyserItem(
         val image: BackgroundResource.Image,
         val icon: BackgroundResource.Drawable,
         val status: String,
