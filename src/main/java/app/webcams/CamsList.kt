@@ -91,7 +91,7 @@ fun CamItem(
             Text(
                 modifier = Modifier.padding(start = 16.dp, top = 12.dp, end = 16.dp),
                 text = it,
-                color = MaterialTheme.colorScheme.onBackground,
+                color = MaterialTheme.colorScheme.onSurfaceVariant,
                 style = compose.bridge.AppTextStyles.titleLarge
             )
         }

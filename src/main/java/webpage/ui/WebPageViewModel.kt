@@ -19,8 +19,8 @@ import app.singleton.holder.GuideTypeLabels
 import app.park.categories.ParkInfoCategory
 import app.park.categories.WebPageModifier
 import app.navigation6.NavigationExtra
-import app.navigation6.NavigationExtra.PageExtra
-import app.navigation6.NavigationExtra.ParkExtra
+import app.navigation6.NavigationExtra.Page as PageExtra
+import app.navigation6.NavigationExtra.Park as ParkExtra
 import app.network2.ConnectivityMonitor
 import app.brinovo.ExternalLinkProvider
 import app.brinovo.ParkPageInjector
@@ -163,7 +163,7 @@ class WebPageViewModel(
         disposables.add(subscription)
     }
 
-    private fun showPage(pageExtra: NavigationExtra.PageExtra) {
+    private fun showPage(pageExtra: NavigationExtra.Page) {
         // For nps.gov park URLs, look up the park name by the park code in the URL
         val parkCode = pageExtra.url.findParkCode()
 
@@ -199,7 +199,7 @@ class WebPageViewModel(
 
     private fun handleParams(params: NavigationExtra) {
         when (params) {
-            is NavigationExtra.ParkExtra -> {
+            is NavigationExtra.Park -> {
                 pageUrlProvider
                     .getPageUrl(params.type, params.parkCode)
                     .subscribeOn(Schedulers.io())
@@ -211,7 +211,7 @@ class WebPageViewModel(
                     }
             }
 
-            is NavigationExtra.PageExtra -> {
+            is NavigationExtra.Page -> {
                 val parkCode = params.url.extractParkCode()
                 trackPageView(parkCode, params.url, params.title)
             }

@@ -40,7 +40,7 @@ class WebPageActivity : BaseActivity2() {
         })
             ?:
         // Without a serialized navigation, build one from the individual extras.
-        NavigationExtra.PageExtra(
+        NavigationExtra.Page(
             url = intent?.extras?.getString("EXTRA_PAGE_NAVIGATION_URL")
                 ?: throw IllegalStateException("URL is required"),
             titleExtra = intent?.extras?.getString("EXTRA_PAGE_NAVIGATION_TITLE") ?: "",
