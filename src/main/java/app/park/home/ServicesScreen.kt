@@ -21,7 +21,7 @@ import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.ViewModelStoreOwner
 import androidx.lifecycle.viewmodel.compose.viewModel
-import app.compose.findActivity
+import utils.findActivity
 import app.error.AppNavigationState
 import app.error.ScreenListener
 import app.navigation8.ParkLauncher
