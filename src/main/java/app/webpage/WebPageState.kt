@@ -26,7 +26,7 @@ data class WebPageState(
     // "national"; for example, code "YOSE" and title "abc" give "/yose/news/abc".
     val newsUrl: String?
         get() {
-            val name = (title as? StringResource.Simple)?.value?.takeIf { it.isNotBlank() } ?: return null
+            val name = (title as? StringResource.Simple)?.text?.takeIf { it.isNotBlank() } ?: return null
             if (!isNewsRelease) return null // newsUrl is relevant only if the web page is a news release
             val code = parkCode?.takeIf { it.isNotBlank() }?.lowercase() ?: "national"
             return "/$code/news/$name"

@@ -128,8 +128,8 @@ class WebPageViewModel(
 
     private fun observeNetwork() {
         val subscription = ConnectivityMonitor
-            .observeNetworkState()
-            .map { it.isNetworkEnabled }
+            .observeState()
+            .map { it.isConnected }
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .distinctUntilChanged()
@@ -148,7 +148,7 @@ class WebPageViewModel(
                         loadDocument()
                     }
 
-                    (currentStatus !is Progress.Loaded && !it) -> {
+                    (currentStatus !is Progress.Success && !it) -> {
                         stateLiveData.value = buildState(Progress.OfflineModeError)
                     }
 
@@ -201,12 +201,12 @@ class WebPageViewModel(
         when (params) {
             is NavigationExtra.Park -> {
                 pageUrlProvider
-                    .getPageUrl(params.type, params.parkCode)
+                    .uriSingle(params.type, params.parkCode)
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .map { uri -> uri.toString() }
                     .subscribe { pageUrl ->
-                        val title = pageParamsMapper.getLabel(params.type).resolve()
+                        val title = pageParamsMapper.labelFor(params.type).resolve()
                         trackPageView(params.parkCode, pageUrl, title)
                     }
             }
@@ -247,8 +247,8 @@ class WebPageViewModel(
         // All three sources must succeed. Any single failure ends in FailedToLoadError.
         val subscription = Single
             .zip(
-                pageUrlProvider.getPageUrl(parkPage.type, parkPage.parkCode),
-                injectionCommandProvider.getInjectionCommand(),
+                pageUrlProvider.uriSingle(parkPage.type, parkPage.parkCode),
+                injectionCommandProvider.buildScript(),
                 webPageRepository.getStyle()
             ) { uri: Uri, injectionCommand: WebPageModifier.InjectionCommand, styleModifier: WebPageModifier.CssModifier ->
                 uri.toString() to WebPageModifier(injectionCommand, styleModifier)
@@ -265,7 +265,7 @@ class WebPageViewModel(
                             url = url,
                             webPageModifier = document,
                             parkName = parkPage.parkName,
-                            title = pageParamsMapper.getLabel(parkPage.type)
+                            title = pageParamsMapper.labelFor(parkPage.type)
                         )
                     }
                 },
@@ -281,7 +281,7 @@ class WebPageViewModel(
     private fun loadUrlPage(parkPage: PageSource.WebPage) {
         val subscription = Single
             .zip(
-                injectionCommandProvider.getInjectionCommand(),
+                injectionCommandProvider.buildScript(),
                 webPageRepository.getStyle()
             ) { injectionCommand: WebPageModifier.InjectionCommand, styleModifier: WebPageModifier.CssModifier ->
                 WebPageModifier(injectionCommand, styleModifier)
@@ -337,7 +337,7 @@ class WebPageViewModel(
                 stateLiveData.value = with(stateLiveData.value) {
                     this?.copy(
                         progress = when (it) {
-                            true -> Progress.Loaded
+                            true -> Progress.Success
                             false -> Progress.Loading
                         }
                     )
@@ -386,7 +386,7 @@ class WebPageViewModel(
             is ParkExtra -> WebPageState(
                 progress,
                 parkName = currentParams.toSource().parkName,
-                title = pageParamsMapper.getLabel(currentParams.type)
+                title = pageParamsMapper.labelFor(currentParams.type)
             )
         }
     }
