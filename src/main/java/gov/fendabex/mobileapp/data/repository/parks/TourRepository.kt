@@ -32,9 +32,9 @@ class TourRepository(
                 shouldRefresh,
                 it.first.tourStored,
                 { loadTours(parkCode) },
-                { toursDao.getToursByParkCode(parkCode) },
+                { toursDao.getByParkCode(parkCode) },
                 appErrorTracker,
-                ScreenListener.Screen.ParkScreen.ParkTours(parkCode)
+                ScreenListener.Screen.ParkTours(parkCode)
             ).switchMap(
                 TourSourceSelector(shouldRefresh, this, parkCode)
             )
@@ -50,7 +50,7 @@ class TourRepository(
             .map(TourExtractor)
             .map(NonTestTourFilter)
             .flatMap { tours ->
-                toursDao.getToursByParkCode(parkCode)
+                toursDao.getByParkCode(parkCode)
                     .map(CachedTourOrdinalMerger(this, tours, parkCode))
                     .switchIfEmpty(
                         Single.just(copyToursWithOrdinals(tours, parkCode, emptyMap(), false))
@@ -60,7 +60,7 @@ class TourRepository(
                     )
             }
             .flatMap { tours ->
-                toursDao.saveTours(tours)
+                toursDao.upsertAll(tours)
                     .andThen(parkCacheRepository.clearCache(parkCode, ParkCacheRepository.ParkCacheType.TOUR))
                     .andThen(Single.just(tours))
             }
@@ -84,7 +84,7 @@ class TourRepository(
                 )
             }
             .flatMap { mergedTours ->
-                toursDao.saveTours(mergedTours).andThen(Single.just(mergedTours))
+                toursDao.upsertAll(mergedTours).andThen(Single.just(mergedTours))
             }
     }
 
@@ -229,6 +229,6 @@ class TourRepository(
     }
 
     private object NonTestTourFilter : Function<List<ToursDataResponse>, List<ToursDataResponse>> {
-        override fun apply(it: List<ToursDataResponse>) = it.filter { tour -> !tour.isTestTour }
+        override fun apply(it: List<ToursDataResponse>) = it.filter { tour -> !tour.isTestTour() }
     }
 }
