@@ -5,6 +5,7 @@ import app.error.ScreenListener
 import app.park.repository.ParkWeatherStream
 import gov.fendabex.mobileapp.data.repository.parks.ParkCacheRepository
 import gov.fendabex.mobileapp.park.data.response.ThingsToDoDataResponse
+import io.reactivex.rxjava3.core.Maybe
 import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.core.Single
 
@@ -22,14 +23,14 @@ class ThingsToDoRepository(
      */
     override fun streamWeather(parkCode: String): Observable<List<ThingsToDoDataResponse>> {
         return parkCacheRepository.getParkCache(parkCode)
-            .flatMapObservable { (dataPresent, parkCache) ->
+            .flatMapObservable { (parkCache, dataPresent) ->
                 NetworkBoundFetch.fetchCombined(
                     dataPresent,
                     parkCache.thingsToDoStored,
-                    fetchRemote = { fetchAndStore(parkCode) },
-                    fetchLocal = { localRepository.findById(parkCode) },
-                    appErrorTracker = appErrorTracker,
-                    errorLocation = ScreenListener.Screen.ParkScreen.ParkThingsToDo(parkCode)
+                    remoteDataSource = { fetchAndStore(parkCode) },
+                    localDataSource = { localRepository.findById(parkCode) as Maybe<List<ThingsToDoDataResponse>> },
+                    requestTracker = appErrorTracker,
+                    requestKey = ScreenListener.Screen.ParkThingsToDo(parkCode)
                 )
             }
     }
@@ -38,7 +39,7 @@ class ThingsToDoRepository(
      * Items are saved before the THINGS_TO_DO cache entry is cleared and before they are emitted.
      * If saving fails, the entry stays and nothing is emitted.
      */
-    private fun fetchAndStore(parkCode: String) = remoteRepository.getThings(parkCode)
+    private fun fetchAndStore(parkCode: String) = (remoteRepository.getThings(parkCode, 1000) as Single<List<ThingsToDoDataResponse>>)
         .flatMap { items: List<ThingsToDoDataResponse> ->
             localRepository.saveAll(parkCode, items)
                 .andThen(parkCacheRepository.clearCache(parkCode, ParkCacheRepository.ParkCacheType.THINGS_TO_DO))
