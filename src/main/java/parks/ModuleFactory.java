@@ -1,17 +1,17 @@
 package parks;
 
-import Za.c_2;
-import Za.f_2;
+import dagger.internal.Factory;
+import dagger.internal.Provider;
 import app.data.dao.ThingsToDoDao;
 
-public final class ModuleFactory implements c_2 {
-    private final f_2 provider;
+public final class ModuleFactory implements Factory {
+    private final Provider provider;
 
-    public ModuleFactory(f_2 provider) {
+    public ModuleFactory(Provider provider) {
         this.provider = provider;
     }
 
-    public static ModuleFactory create(f_2 provider) {
+    public static ModuleFactory create(Provider provider) {
         return new ModuleFactory(provider);
     }
 

@@ -1,27 +1,27 @@
 package parks;
 
-import Za.c_2;
-import Za.f_2;
+import dagger.internal.Factory;
+import dagger.internal.Provider;
 import app.error.ScreenListener;
 import gov.fendabex.mobileapp.data.repository.parks.ParkCacheRepository;
 
-public final class ParksFactory implements c_2 {
-    private final f_2 repositoryProvider;
-    private final f_2 cacheProvider;
-    private final f_2 clientProvider;
-    private final f_2 dispatcherProvider;
+public final class ParksFactory implements Factory {
+    private final Provider repositoryProvider;
+    private final Provider cacheProvider;
+    private final Provider clientProvider;
+    private final Provider dispatcherProvider;
 
     /**
      * Argument order fixes which provider feeds which constructor parameter.
      */
-    public ParksFactory(f_2 provider, f_2 provider2, f_2 provider3, f_2 provider4) {
+    public ParksFactory(Provider provider, Provider provider2, Provider provider3, Provider provider4) {
         this.repositoryProvider = provider;
         this.cacheProvider = provider2;
         this.clientProvider = provider3;
         this.dispatcherProvider = provider4;
     }
 
-    public static ParksFactory create(f_2 provider, f_2 provider2, f_2 provider3, f_2 provider4) {
+    public static ParksFactory create(Provider provider, Provider provider2, Provider provider3, Provider provider4) {
         return new ParksFactory(provider, provider2, provider3, provider4);
     }
 
