@@ -53,6 +53,12 @@ object AppColors {
     val ScreenBackground: Color get() = color13
     val backgroundSheet: Color get() = color05
 
+    // The configuration-mode switch's tracks (settings.ui.component.ConfigurationModeRow).
+    val switchCheckedTrack: Color get() = color02
+    val switchUncheckedTrack: Color get() = color26
+    // The light card behind each webcam in the Learn tab's list (app.webcams.CamsList).
+    val cardBackground: Color get() = color09
+
     // Colour-scheme roles read by app.theme3.NpsTheme, taken from the palette above.
     val darkPrimary: Color get() = color16
     val darkInversePrimary: Color get() = color02
@@ -78,8 +84,28 @@ object AppColors {
     val lightSurfaceContainerLow: Color get() = color13
     val lightSurfaceContainerLowest: Color get() = color09
 
+    // Text and icons drawn on the primary colour (buttons): white.
+    val textOnColor: Color get() = color09
+
     // The app snackbar's background in dark theme.
     val snackbarBackgroundDark: Color get() = color21
+
+    // The announcement carousel's unselected page dots (the outline roles) and its card button
+    // (primary, with white text on it).
+    val indicatorUnselectedDark: Color get() = color25
+    val indicatorUnselectedLight: Color get() = color22
+    val primary: Color get() = color02
+    val onPrimary: Color get() = color09
+
+    // The featured-park service card: its container in dark (surfaceVariant) and light
+    // (surfaceContainerLow) theme, and the light theme's green label.
+    val surfaceVariant: Color get() = color21
+    val surfaceContainerLow: Color get() = color13
+    val featuredLabel: Color get() = color11
+    // The visits gallery's hint cards in dark theme.
+    val cardBackgroundDark: Color get() = color29
+    // Behind a visit's images while they load.
+    val imageBackground: Color get() = color40
 
     // Read as getColorNN() by callers written against the Java class.
     @JvmName("color08Value") fun getColor08(): Color = color08
