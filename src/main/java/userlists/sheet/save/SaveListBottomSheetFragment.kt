@@ -33,7 +33,7 @@ import tracking.SaveToListPickerTracking
 class SaveListBottomSheetFragment : BaseBottomSheetFragment() {
 
     @Inject
-    internal lateinit var viewModelFactory: SaveListViewModel.Factory
+    internal lateinit var viewModelFactory: SaveListViewModel.AssistedFactory
 
     @Inject
     lateinit var saveListTracking: SaveToListPickerTracking

@@ -12,7 +12,6 @@ import app.context2.ErrorMapper
 import app.resources2.Result
 import app.visits.compose3.ExploreVisitsState
 import dagger.assisted.Assisted
-import dagger.assisted.AssistedFactory
 import dagger.assisted.AssistedInject
 import delegates.LiveDataDelegate
 import gov.fendabex.mobileapp.R
@@ -205,8 +204,8 @@ internal class SaveListViewModel @AssistedInject constructor(
         super.onCleared()
     }
 
-    @AssistedFactory
-    interface Factory {
+    @dagger.assisted.AssistedFactory
+    interface AssistedFactory {
         fun create(params: Params): SaveListViewModel
     }
 
@@ -275,7 +274,7 @@ internal class SaveListViewModel @AssistedInject constructor(
          * The SavedStateHandle is ignored; the view model is built only from the params given
          * here.
          */
-        fun provideFactory(assistedFactory: Factory, owner: SavedStateRegistryOwner, params: Params) =
+        fun provideFactory(assistedFactory: AssistedFactory, owner: SavedStateRegistryOwner, params: Params) =
             object : AbstractSavedStateViewModelFactory(owner, null) {
                 override fun <T : ViewModel> create(
                     key: String,
