@@ -3,10 +3,10 @@ package gov.fendabex.mobileapp.userlists.presentation.view.lists
 import android.os.Bundle
 import androidx.activity.compose.setContent
 import androidx.lifecycle.ViewModelProvider
-import base.BaseActivity
+import gov.fendabex.mobileapp.base.BaseActivity
 import javax.inject.Inject
-import listscreen.UserListsScreen
-import theme.AppTheme
+import app.userlists3.UserListsScreen
+import app.theme3.applyNpsTheme as AppTheme
 
 /**
  * Hosts the Compose screen that shows the user's lists.
@@ -19,8 +19,8 @@ class UserListsScreenActivity : BaseActivity() {
             AppTheme {
                 UserListsScreen(
                     viewModelFactory = viewModelFactory,
-                    lifecycleOwner = this@UserListsScreenActivity,
-                    navigateBack = { onBackClicked() }
+                    viewModelStoreOwner = this@UserListsScreenActivity,
+                    onBack = { onBackClicked() }
                 )
             }
         }
