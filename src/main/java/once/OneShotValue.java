@@ -1,18 +1,18 @@
 package once;
 
-public final class OneShotValue {
+public final class OneShotValue<T> {
     public static final int capacity = 8;
     private boolean consumed;
-    private final Object value;
+    private final T value;
 
-    public OneShotValue(Object value) {
+    public OneShotValue(T value) {
         this.value = value;
     }
 
     /**
      * One-time handoff: later calls return null, which cannot be told apart from a stored null.
      */
-    public final Object take() {
+    public final T take() {
         if (this.consumed) {
             return null;
         }

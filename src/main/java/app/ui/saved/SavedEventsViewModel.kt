@@ -7,6 +7,8 @@ import app.context2.ErrorMapper
 import app.data.dao.EventsDao
 import app.design.events.EventModel
 import app.error.DateUtils
+import app.error.DateUtils.startOfDay
+import gov.fendabex.mobileapp.park.data.response.entity.EventsDataResponse.Companion.sortByDateTime
 import app.resources2.Result
 import delegates.LiveDataDelegate
 import gov.fendabex.mobileapp.park.data.ParkSavedEventsRepository
@@ -110,7 +112,7 @@ class SavedEventsViewModel(
         eventsById: Map<String, EventsDataResponse>,
         date: Date
     ): Map<String, Int> {
-        return EventsDataResponse.sortByDateTime(eventsById.values.toList(), date)
+        return eventsById.values.toList().sortByDateTime(date)
             .mapIndexed { index, event -> event.id to index }
             .toMap()
     }
@@ -158,13 +160,13 @@ class SavedEventsViewModel(
 
                                 eventsMapper.mapEvent(
                                     event = event,
-                                    selectedDate = entry.date,
+                                    date = entry.date,
                                     savedEventIds = savedIds,
-                                    onEventClick = { notifyViewFavoriteClick(it, entry.date) },
+                                    onClick = { notifyViewFavoriteClick(it, entry.date) },
                                     onFavoriteClick = { savedEvent, selectedDate ->
                                         onEventFavoriteClick(savedEvent, selectedDate)
                                     }
-                                )?.copy(eventId = entry.savedId)
+                                )?.copy(id = entry.savedId)
                             }
                     }
             }
@@ -182,7 +184,7 @@ class SavedEventsViewModel(
         val parsedDate = SavedEventsDataResponse.parseDate(response.date) ?: return null
         // Dates are cut to the start of day in the device time zone, so entries for one day share
         // a group key and compare cleanly to the cutoff.
-        val normalizedDate = DateUtils.startOfDay(parsedDate, TimeZone.getDefault()) ?: return null
+        val normalizedDate = parsedDate.startOfDay(TimeZone.getDefault())
         return SavedEntry(
             savedId = response.id,
             eventId = SavedEventsDataResponse.extractEventId(response.id),
@@ -192,7 +194,7 @@ class SavedEventsViewModel(
 
     private fun fetchEventsById(date: Date, eventIds: Set<String>): Single<Map<String, EventsDataResponse>> {
         if (eventIds.isEmpty()) return Single.just(emptyMap())
-        return eventsDao.getEventsByIds(eventIds.toList())
+        return eventsDao.getByIds(eventIds.toList())
             .map { events ->
                 events
                     .filter { event -> event.getNextValidDate(date) != null }
