@@ -8,6 +8,7 @@ import androidx.compose.ui.graphics.toArgb as getColorArgb
 import io.reactivex.rxjava3.core.Single
 import app.preferences.AppPreferences
 import repository.SingleSource
+import app.home2.SingleSource2
 import compose.bridge.AppColors
 
 /**
@@ -16,7 +17,7 @@ import compose.bridge.AppColors
  */
 class WhatsNewRepository(
     private val sharedPreferences: AppPreferences
-) : SingleSource<List<Announcement>> {
+) : SingleSource<List<Announcement>>, SingleSource2 {
 
     /**
      * Kept in display order; filtering preserves it, and several entries may share a version (two

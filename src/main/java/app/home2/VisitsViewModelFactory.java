@@ -9,21 +9,21 @@ import app.context2.ErrorMapper;
 import app.events.CompletableSupplier;
 import app.events.MaybeSupplier;
 import app.events.MessageSender;
-import app.events.PinGalteTroUseCase;
-import app.events.RecentlyViewedParksUseCase;
-import app.events.SearchActivitiesUseCase;
+import app.events.SingleSupplierD;
+import app.events.SingleSupplierB;
+import app.events.SingleSupplierE;
 import app.events.SingleSupplier;
 import app.events.StateHolder;
-import app.events.TryGalteTroUseCase;
-import app.events.UpdatePinVisitCloudUseCase;
-import app.events.UpdatePinGalteTroUseCase;
-import app.events.UpdateTryGalteTroUseCase;
-import app.events.VisitCloudUseCase;
+import usecase.TryVisitHintSupplier;
+import app.events.CompletableSupplierB;
+import app.events.CompletableSupplierC;
+import app.events.CompletableSupplierD;
+import usecase.VisitCloudSupplier;
 import app.events.VisitEventQuery;
 import app.events.VoidAction;
 import app.news4.ServicesFetcher;
 import app.park.SavedEventsToggler;
-import app.tracking.GlobalHomeTracker;
+import tracking.GlobalHomeTracking;
 
 import gov.fendabex.mobileapp.global.data.GlobalHomeRepository;
 import gov.fendabex.mobileapp.park.data.ParkSavedEventsRepository;
@@ -118,7 +118,7 @@ public final class VisitsViewModelFactory implements Factory {
   private final Provider toggleSavedEventUseCaseProvider;
 
   /**
-   * Must yield a GlobalHomeTracker.
+   * Must yield a GlobalHomeTracking.
    */
   private final Provider globalHomeTrackingProvider;
 
@@ -194,7 +194,7 @@ public final class VisitsViewModelFactory implements Factory {
    */
   @Override
   public GlobalHomeViewModel get() {
-    return newInstance((RecentlyViewedParksUseCase) recentlyViewedParksUseCaseProvider.get(), (SingleSupplier) nearbyParksUseCaseProvider.get(), (CompletableSupplier) recheckSafetyUseCaseProvider.get(), (VisitEventQuery) globalHomeEventsUseCaseProvider.get(), (SearchActivitiesUseCase) searchActivitiesUseCaseProvider.get(), (ServicesFetcher) servicesUseCaseProvider.get(), (MaybeSupplier) globalMessageUseCaseProvider.get(), (MessageSender) markMessageReadUseCaseProvider.get(), (GlobalHomeMapper2) globalHomeMapperProvider.get(), (VoidAction) updateAppVersionUseCaseProvider.get(), (GetMediaVisitsPreviewByIdUseCase) mediaPreviewUseCaseProvider.get(), (GetVisitsUseCase) visitsUseCaseProvider.get(), (DeleteVisitUseCase) deleteVisitUseCaseProvider.get(), (PinVisitUseCase) pinVisitUseCaseProvider.get(), (StateHolder) updateMediaUseCaseProvider.get(), (UpdatePinGalteTroUseCase) updatePinGalteTroUseCaseProvider.get(), (UpdateTryGalteTroUseCase) updateTryGalteTroUseCaseProvider.get(), (PinGalteTroUseCase) pinGalteTroUseCaseProvider.get(), (TryGalteTroUseCase) tryGalteTroUseCaseProvider.get(), (UpdatePinVisitCloudUseCase) updatePinVisitCloudUseCaseProvider.get(), (VisitCloudUseCase) visitCloudUseCaseProvider.get(), (SingleSource2) announcementsProvider.get(), (GlobalHomeRepository) globalHomeRepositoryProvider.get(), (ParkSavedEventsRepository) savedEventsRepositoryProvider.get(), (SavedEventsToggler) toggleSavedEventUseCaseProvider.get(), (GlobalHomeTracker) globalHomeTrackingProvider.get(), (ErrorMapper) errorMapperProvider.get());
+    return newInstance((SingleSupplier) recentlyViewedParksUseCaseProvider.get(), (SingleSupplierB) nearbyParksUseCaseProvider.get(), (CompletableSupplier) recheckSafetyUseCaseProvider.get(), (VisitEventQuery) globalHomeEventsUseCaseProvider.get(), (SingleSupplierE) searchActivitiesUseCaseProvider.get(), (ServicesFetcher) servicesUseCaseProvider.get(), (MaybeSupplier) globalMessageUseCaseProvider.get(), (MessageSender) markMessageReadUseCaseProvider.get(), (GlobalHomeMapper2) globalHomeMapperProvider.get(), (VoidAction) updateAppVersionUseCaseProvider.get(), (GetMediaVisitsPreviewByIdUseCase) mediaPreviewUseCaseProvider.get(), (GetVisitsUseCase) visitsUseCaseProvider.get(), (DeleteVisitUseCase) deleteVisitUseCaseProvider.get(), (PinVisitUseCase) pinVisitUseCaseProvider.get(), (StateHolder) updateMediaUseCaseProvider.get(), (CompletableSupplierC) updatePinGalteTroUseCaseProvider.get(), (CompletableSupplierD) updateTryGalteTroUseCaseProvider.get(), (SingleSupplierD) pinGalteTroUseCaseProvider.get(), (TryVisitHintSupplier) tryGalteTroUseCaseProvider.get(), (CompletableSupplierB) updatePinVisitCloudUseCaseProvider.get(), (VisitCloudSupplier) visitCloudUseCaseProvider.get(), (SingleSource2) announcementsProvider.get(), (GlobalHomeRepository) globalHomeRepositoryProvider.get(), (ParkSavedEventsRepository) savedEventsRepositoryProvider.get(), (SavedEventsToggler) toggleSavedEventUseCaseProvider.get(), (GlobalHomeTracking) globalHomeTrackingProvider.get(), (ErrorMapper) errorMapperProvider.get());
   }
 
   /**
@@ -237,23 +237,23 @@ public final class VisitsViewModelFactory implements Factory {
    * type, so a swapped pair fails to compile unless the types are related.
    */
   public static GlobalHomeViewModel newInstance(
-      RecentlyViewedParksUseCase recentlyViewedParksUseCase,
-      SingleSupplier nearbyParksUseCase, CompletableSupplier recheckSafetyUseCase,
+      SingleSupplier recentlyViewedParksUseCase,
+      SingleSupplierB nearbyParksUseCase, CompletableSupplier recheckSafetyUseCase,
       VisitEventQuery globalHomeEventsUseCase,
-      SearchActivitiesUseCase searchActivitiesUseCase, ServicesFetcher servicesUseCase,
+      SingleSupplierE searchActivitiesUseCase, ServicesFetcher servicesUseCase,
       MaybeSupplier globalMessageUseCase,
       MessageSender markMessageReadUseCase, GlobalHomeMapper2 globalHomeMapper,
       VoidAction updateAppVersionUseCase,
       GetMediaVisitsPreviewByIdUseCase mediaPreviewUseCase, GetVisitsUseCase visitsUseCase,
       DeleteVisitUseCase deleteVisitUseCase, PinVisitUseCase pinVisitUseCase,
-      StateHolder updateMediaUseCase, UpdatePinGalteTroUseCase updatePinGalteTroUseCase,
-      UpdateTryGalteTroUseCase updateTryGalteTroUseCase,
-      PinGalteTroUseCase pinGalteTroUseCase,
-      TryGalteTroUseCase tryGalteTroUseCase,
-      UpdatePinVisitCloudUseCase updatePinVisitCloudUseCase, VisitCloudUseCase visitCloudUseCase,
+      StateHolder updateMediaUseCase, CompletableSupplierC updatePinGalteTroUseCase,
+      CompletableSupplierD updateTryGalteTroUseCase,
+      SingleSupplierD pinGalteTroUseCase,
+      TryVisitHintSupplier tryGalteTroUseCase,
+      CompletableSupplierB updatePinVisitCloudUseCase, VisitCloudSupplier visitCloudUseCase,
       SingleSource2 announcementsProvider, GlobalHomeRepository globalHomeRepository,
       ParkSavedEventsRepository savedEventsRepository, SavedEventsToggler toggleSavedEventUseCase,
-      GlobalHomeTracker globalHomeTracking, ErrorMapper errorMapper) {
+      GlobalHomeTracking globalHomeTracking, ErrorMapper errorMapper) {
     // The constructor receives the same 27 values in the same order as the parameters above.
     return new GlobalHomeViewModel(recentlyViewedParksUseCase, nearbyParksUseCase, recheckSafetyUseCase, globalHomeEventsUseCase, searchActivitiesUseCase, servicesUseCase, globalMessageUseCase, markMessageReadUseCase, globalHomeMapper, updateAppVersionUseCase, mediaPreviewUseCase, visitsUseCase, deleteVisitUseCase, pinVisitUseCase, updateMediaUseCase, updatePinGalteTroUseCase, updateTryGalteTroUseCase, pinGalteTroUseCase, tryGalteTroUseCase, updatePinVisitCloudUseCase, visitCloudUseCase, announcementsProvider, globalHomeRepository, savedEventsRepository, toggleSavedEventUseCase, globalHomeTracking, errorMapper);
   }
