@@ -2,7 +2,7 @@ package app.globalmessage3
 
 import app.message.GlobalMessageSource
 import gov.fendabex.mobileapp.data.source.GlobalMessageLocalDataSource
-import gov.fendabex.mobileapp.data.source.GlobalMessageRemoteDataSource
+import gov.fendabex.mobileapp.data.source.GlobalMessageRepository as GlobalMessageRemoteDataSource
 import gov.fendabex.mobileapp.park.data.response.global.GlobalMessage
 import io.reactivex.rxjava3.core.Completable
 import io.reactivex.rxjava3.core.Maybe
@@ -32,7 +32,7 @@ class GlobalMessageRepository(
 
   private fun saveAcknowledged(message: GlobalMessage) {
     // Only the stored copy is marked acknowledged. The caller's instance keeps its flag.
-    val light = message.copy(isAcknowledged = true)
+    val light = message.copy(isUserNotified = true)
     localDataSource.saveMessage(light)
   }
 
