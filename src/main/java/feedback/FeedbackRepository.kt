@@ -14,7 +14,7 @@ import androidx.work.OneTimeWorkRequest
 import androidx.work.WorkInfo
 import androidx.work.WorkManager
 import app.park4.ParkLocationSource.ParkStatus
-import app.melmerex.CurrentParkProvider
+import app.park4.ParkLocationSource as CurrentParkProvider
 import app.resources2.Result
 import com.squareup.moshi.Moshi
 import feedback.data.FeedbackRepository as FeedbackRepositoryInterface
@@ -93,7 +93,7 @@ class FeedbackRepository(
         // park code.
         return locationService.updateAndGetLocation()
             .subscribeOn(Schedulers.io())
-            .flatMapObservable { locationService.getCurrentPark() }
+            .flatMapObservable { locationService.currentPark }
             .firstOrError()
             .onErrorResumeWith(
                 Single.just(
