@@ -24,6 +24,21 @@ import initialization.DataInitializationHandlers;
 import java.util.Map;
 import reviewcallbacks.ReviewLifecycleCallbackWrapper;
 import viewmodel.ViewModelFactory;
+import app.home2.GlobalHomeViewModel;
+import app.home2.GlobalMenuViewModel;
+import app.home2.StateViewModelFactory;
+import app.home2.VisitsViewModelFactory;
+import app.explore.CheckedFlagSingle;
+import app.explore.EnabledFlagSingle;
+import app.explore.FlagClearAction;
+import app.explore.FlagDisableAction;
+import app.explore.FlagResetAction;
+import app.explore.ShowFlagSingle;
+import app.navigation11.NavigationItems;
+import app.park.SavedEventsToggler;
+import app.tracking.GlobalHomeTracker;
+import feedback2.FeedbackViewModel;
+import feedback2.ServiceFactory;
 import dagger.internal.DoubleCheck;
 import dagger.internal.Preconditions;
 import dagger.internal.Provider;
@@ -808,6 +823,10 @@ public abstract class AppComponent {
         Provider globalHomeActivityProvider;
         Provider onBoardingPageFragmentProvider;
         Provider listingScreenMapFragmentProvider;
+        // View model providers of viewModelProviderMap().
+        Provider globalHomeViewModelProvider;
+        Provider globalMenuViewModelProvider;
+        Provider feedbackViewModelProvider;
 
         AppComponentImpl(AppModule appModule, DaoProvidersModule daoProvidersModule,
                 NotificationsModule notificationsModule, ParkCategoriesModule parkCategoriesModule,
@@ -862,6 +881,25 @@ public abstract class AppComponent {
                     return new ListingScreenMapFragmentSubcomponentFactory(self);
                 }
             };
+            // Each get() builds a new view model from freshly provided, unscoped dependencies.
+            globalHomeViewModelProvider = new Provider() {
+                @Override
+                public GlobalHomeViewModel get() {
+                    return VisitsViewModelFactory.newInstance(recentlyViewedParksLoader(), nearbyParksLoader(), safetyNotificationTrigger(), parkEventsUseCase(), exploreActivitiesUseCase(), servicesFetcher(), globalMessageFetcher(), globalMessageSaver(), globalHomeMapper2(), versionStamper(), getMediaVisitsPreviewByIdUseCase(), getVisitsUseCase(), deleteVisitUseCase(), pinVisitUseCase(), mediaScanner(), new FlagClearAction(settings()), new FlagDisableAction(settings()), new EnabledFlagSingle(settings()), new CheckedFlagSingle(settings()), new FlagResetAction(settings()), new ShowFlagSingle(settings()), whatsNewRepository(), globalHomeRepositoryImpl(), savedEventsRepository(), new SavedEventsToggler(savedEventsRepository()), new GlobalHomeTracker((AnalyticsTracker) analyticsTrackerProvider.get()), errorMapper());
+                }
+            };
+            globalMenuViewModelProvider = new Provider() {
+                @Override
+                public GlobalMenuViewModel get() {
+                    return StateViewModelFactory.newInstance(new NavigationItems(context()), globalMessageFetcher());
+                }
+            };
+            feedbackViewModelProvider = new Provider() {
+                @Override
+                public FeedbackViewModel get() {
+                    return ServiceFactory.newInstance(new feedback.FeedbackRepository(context(), parkLocationSource()));
+                }
+            };
         }
 
         // Injector factory providers keyed by the Android component class they inject. The
@@ -879,7 +917,10 @@ public abstract class AppComponent {
         // ViewModel providers keyed by ViewModel class; the entries of AppComponent.5.java move
         // here as their view models come in.
         Map viewModelProviderMap() {
-            return ImmutableMap.builderWithExpectedSize(28).build();
+            return ImmutableMap.builderWithExpectedSize(28).put(GlobalHomeViewModel.class, globalHomeViewModelProvider)
+                    .put(GlobalMenuViewModel.class, globalMenuViewModelProvider)
+                    .put(FeedbackViewModel.class, feedbackViewModelProvider)
+                    .build();
         }
 
         DispatchingAndroidInjector dispatchingAndroidInjector() {
@@ -903,6 +944,99 @@ public abstract class AppComponent {
 
         ViewModelFactory getViewModelFactory() {
             return viewModelFactory();
+        }
+
+        // Bindings of GlobalHomeViewModel, GlobalMenuViewModel and FeedbackViewModel.
+        app.explore.RecentlyViewedParksLoader recentlyViewedParksLoader() {
+            return new app.explore.RecentlyViewedParksLoader(new gov.fendabex.mobileapp.data.repository.parks.RecentlyViewedRepository(appPreferences(), new park.region.ParkNameResolver()));
+        }
+
+        app.explore.NearbyParksLoader nearbyParksLoader() {
+            return new app.explore.NearbyParksLoader(parkLocationSource(), parksDao(), distanceCalculator());
+        }
+
+        app.explore.SafetyNotificationTrigger safetyNotificationTrigger() {
+            return new app.explore.SafetyNotificationTrigger(parkLocationSource(), geofenceAlarmScheduler());
+        }
+
+        app.explore.ParkEventsUseCase parkEventsUseCase() {
+            return new app.explore.ParkEventsUseCase(new app.events2.EventsRepository(npsApi(), eventsDao(), context(), screenListener(), savedEventReminderScheduler()), eventsRepository());
+        }
+
+        app.explore.ExploreActivitiesUseCase exploreActivitiesUseCase() {
+            return new app.explore.ExploreActivitiesUseCase(new app.di.providers3.ExploreRepository(new app.di.providers3.ParkSearchRepository(), parkSearchStorage(), resourceStringProvider()), activitiesSyncer(), appPreferences());
+        }
+
+        app.news4.ServicesFetcher servicesFetcher() {
+            return new app.news4.ServicesFetcher(new app.coordinator.ParkServicesRepository(new gov.fendabex.mobileapp.data.source.services.ServicesCache(context()), new gov.fendabex.mobileapp.data.source.services.ServicesRemoteSource(npsApi()), new app.color.palette.ServiceColorAssigner(), screenListener()));
+        }
+
+        app.globalmessage3.GlobalMessageRepository globalMessageRepository() {
+            return new app.globalmessage3.GlobalMessageRepository(new gov.fendabex.mobileapp.data.source.GlobalMessageRepository(npsApi(), screenListener()), new gov.fendabex.mobileapp.data.source.GlobalMessageLocalDataSource(context()));
+        }
+
+        global.message.data.GlobalMessageFetcher globalMessageFetcher() {
+            return new global.message.data.GlobalMessageFetcher(globalMessageRepository());
+        }
+
+        global.message.data.GlobalMessageSaver globalMessageSaver() {
+            return new global.message.data.GlobalMessageSaver(globalMessageRepository());
+        }
+
+        app.activity.GlobalHomeMapper2 globalHomeMapper2() {
+            return new app.activity.GlobalHomeMapper2(new app.explore.ParksRepositoryGateway(parksDao()), distanceFormatter(), new app.explore.StateNameRepository(statesDao()), context(), new park.events.EventMapper());
+        }
+
+        app.explore.VersionStamper versionStamper() {
+            return new app.explore.VersionStamper(appPreferences());
+        }
+
+        app.media2.MediaVisitsRepositoryImpl mediaVisitsRepositoryImpl() {
+            return new app.media2.MediaVisitsRepositoryImpl(context(), visitsMediaRelationDao(), parksDao());
+        }
+
+        app.media2.VisitsRepositoryImpl visitsRepositoryImpl() {
+            return new app.media2.VisitsRepositoryImpl(visitsDao());
+        }
+
+        gov.fendabex.mobileapp.visits.data.usecase.GetMediaVisitsPreviewByIdUseCase getMediaVisitsPreviewByIdUseCase() {
+            return new gov.fendabex.mobileapp.visits.data.usecase.GetMediaVisitsPreviewByIdUseCase(mediaVisitsRepositoryImpl());
+        }
+
+        gov.fendabex.mobileapp.visits.data.usecase.GetVisitsUseCase getVisitsUseCase() {
+            return new gov.fendabex.mobileapp.visits.data.usecase.GetVisitsUseCase(visitsRepositoryImpl());
+        }
+
+        gov.fendabex.mobileapp.visits.data.usecase.DeleteVisitUseCase deleteVisitUseCase() {
+            return new gov.fendabex.mobileapp.visits.data.usecase.DeleteVisitUseCase(visitsRepositoryImpl());
+        }
+
+        gov.fendabex.mobileapp.visits.data.usecase.PinVisitUseCase pinVisitUseCase() {
+            return new gov.fendabex.mobileapp.visits.data.usecase.PinVisitUseCase(visitsRepositoryImpl());
+        }
+
+        app.explore.MediaScanner mediaScanner() {
+            return new app.explore.MediaScanner(mediaVisitsRepositoryImpl());
+        }
+
+        whatsnew.WhatsNewRepository whatsNewRepository() {
+            return appModule.provideWhatsNewRepository(new app.preferences.SharedPreferenceStorage(context()));
+        }
+
+        global.home.GlobalHomeRepositoryImpl globalHomeRepositoryImpl() {
+            return new global.home.GlobalHomeRepositoryImpl(new gov.fendabex.mobileapp.global.data.GlobalHomeLocalDataSource(context()), new gov.fendabex.mobileapp.data.source.NetworkGlobalHomeDataSource(npsApi()), new gov.fendabex.mobileapp.global.data.GlobalHomeMapper(), screenListener());
+        }
+
+        app.data.dao.SavedEventsDao savedEventsDao() {
+            return daoProvidersModule.provideSavedEventsDao(nPSDatabase());
+        }
+
+        app.events2.SavedEventsRepository savedEventsRepository() {
+            return new app.events2.SavedEventsRepository(savedEventsDao(), savedEventReminderScheduler());
+        }
+
+        app.context2.ErrorMapper errorMapper() {
+            return new app.context2.ErrorMapper(context());
         }
 
         Context context() {
