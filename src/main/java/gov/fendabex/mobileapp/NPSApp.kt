@@ -191,6 +191,7 @@ open class NPSApp : ComponentApplication(), Configuration.Provider, LifecycleObs
     private var inBackground = false
     var label: String = ""
     var pendingLimit = 100
-    val pendingEvents: Queue<Runnable> = LinkedList<Runnable>()
+    var notificationID = 0
+    val pendingEvents: Queue<HashMap<Int, Any>> = LinkedList<HashMap<Int, Any>>()
   }
 }

@@ -94,7 +94,7 @@ class NotificationWorker(private val appContext: Context, workerParams: WorkerPa
                 // Shared counter advanced before use so each queued notification gets a fresh id.
                 // The same id keys the map entry.
                 NPSApp.notificationID = NPSApp.notificationID + 1
-                data.notificationId = NPSApp.notificationID
+                data.notificationID = NPSApp.notificationID
 
                 val hm: HashMap<Int, Any> = HashMap()
                 hm[NPSApp.notificationID] = NotificationHelper.buildNotification(appContext,data,null,null
@@ -116,7 +116,7 @@ class NotificationWorker(private val appContext: Context, workerParams: WorkerPa
                         , ContentFormatter.toPlainTextOrEmpty(parks.itemName))
 
                     NPSApp.notificationID = NPSApp.notificationID + 1
-                    data.notificationId = NPSApp.notificationID
+                    data.notificationID = NPSApp.notificationID
 
                     val hm: HashMap<Int, Any> = HashMap()
                     hm[NPSApp.notificationID] = NotificationHelper.buildNotification(appContext,data,parks.parkCode,parks.itemName
@@ -137,7 +137,7 @@ class NotificationWorker(private val appContext: Context, workerParams: WorkerPa
                         , ContentFormatter.toPlainTextOrEmpty(parks.itemName))
 
                     NPSApp.notificationID = NPSApp.notificationID + 1
-                    data.notificationId = NPSApp.notificationID
+                    data.notificationID = NPSApp.notificationID
 
                     val hm: HashMap<Int, Any> = HashMap()
                     hm[NPSApp.notificationID] = NotificationHelper.buildNotification(appContext,data,parks.parkCode,parks.itemName
