@@ -38,7 +38,6 @@ import app.navigation11.NavigationItems;
 import app.park.SavedEventsToggler;
 import app.tracking.GlobalHomeTracker;
 import feedback2.FeedbackViewModel;
-import feedback2.ServiceFactory;
 import dagger.internal.DoubleCheck;
 import dagger.internal.Preconditions;
 import dagger.internal.Provider;
@@ -897,7 +896,7 @@ public abstract class AppComponent {
             feedbackViewModelProvider = new Provider() {
                 @Override
                 public FeedbackViewModel get() {
-                    return ServiceFactory.newInstance(new feedback.FeedbackRepository(context(), parkLocationSource()));
+                    return feedback2.ServiceFactory.newInstance(new feedback.FeedbackRepository(context(), parkLocationSource()));
                 }
             };
         }
@@ -1020,7 +1019,7 @@ public abstract class AppComponent {
         }
 
         whatsnew.WhatsNewRepository whatsNewRepository() {
-            return appModule.provideWhatsNewRepository(new app.preferences.SharedPreferenceStorage(context()));
+            return appModule.provideWhatsNewRepository(appPreferences());
         }
 
         global.home.GlobalHomeRepositoryImpl globalHomeRepositoryImpl() {
