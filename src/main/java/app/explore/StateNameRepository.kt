@@ -12,7 +12,7 @@ class StateNameRepository(private val statesDao: StatesDao) : KeyLookup {
      */
     override fun lookup(stateCode: String): Maybe<String> {
         return statesDao
-            .findByStateCode(stateCode)
+            .getStateByCode(stateCode)
             .map { state: StatesData -> state.stateName }
             .subscribeOn(Schedulers.io())
     }
