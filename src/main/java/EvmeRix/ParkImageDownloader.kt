@@ -45,7 +45,7 @@ class ParkImageDownloader(
             .subscribeOn(Schedulers.io())
             .onErrorReturn { Optional.empty() }
             .flatMapCompletable { optionalPrediction ->
-                val previewUrl = optionalPrediction.getOrNull()?.c()
+                val previewUrl = optionalPrediction.getOrNull()?.first
                     ?.let { prediction ->
                         prediction.preview_url?.takeIf { preview -> preview.isNotEmpty() }
                             ?: prediction.items?.values?.firstOrNull()
@@ -61,6 +61,6 @@ class ParkImageDownloader(
             }
     }
 
-    private fun cacheImageUrls(parkCode: String, urls: List<String?>): Completable =
+    private fun cacheImageUrls(parkCode: String, urls: List<String>): Completable =
         ImageLoader(context).prefetchImages(parkCode, urls)
 }
