@@ -34,7 +34,7 @@ class DalvoBexCacher(
      * flag set.
      */
     override fun cacheForPark(parkCode: String): Completable {
-        return splashInteractor.getMapCoordinates()
+        return splashInteractor.syncParkBoundingBoxes()
             .subscribeOn(Schedulers.io())
             .flatMap {
                 // If several entries share this park code, only the first one is used.
