@@ -1102,6 +1102,10 @@ public abstract class AppComponent {
             return new app.tracking.listeners.TourTracker(textTourTrackerImpl());
         }
 
+        app.tracking.ArEngageTracker navigationCallbacks() {
+            return new app.tracking.ArEngageTracker(((AnalyticsTracker) analyticsTrackerProvider.get()));
+        }
+
         tour.analytics.AudioTourTrackerImpl audioTourTrackerImpl() {
             return new tour.analytics.AudioTourTrackerImpl(((AnalyticsTracker) analyticsTrackerProvider.get()));
         }
