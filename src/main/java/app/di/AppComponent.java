@@ -1106,6 +1106,10 @@ public abstract class AppComponent {
             return new app.tracking.ArEngageTracker(((AnalyticsTracker) analyticsTrackerProvider.get()));
         }
 
+        gov.fendabex.mobileapp.data.repository.parks.IemParkRepository parkDataSource2() {
+            return gov.fendabex.mobileapp.data.repository.parks.IemParkRepositoryFactory.provideIemParkRepository(context(), new gov.fendabex.mobileapp.data.source.IemLocalDataSource(context()), new gov.fendabex.mobileapp.data.source.IemParksRepository(context(), npsApi()), parksDao(), daoProvidersModule.provideAlertDao(nPSDatabase()), daoProvidersModule.provideIemRoomExhibitDao(nPSDatabase()), daoProvidersModule.provideIemRoomsDao(nPSDatabase()));
+        }
+
         tour.analytics.AudioTourTrackerImpl audioTourTrackerImpl() {
             return new tour.analytics.AudioTourTrackerImpl(((AnalyticsTracker) analyticsTrackerProvider.get()));
         }
