@@ -1110,6 +1110,10 @@ public abstract class AppComponent {
             return gov.fendabex.mobileapp.data.repository.parks.IemParkRepositoryFactory.provideIemParkRepository(context(), new gov.fendabex.mobileapp.data.source.IemLocalDataSource(context()), new gov.fendabex.mobileapp.data.source.IemParksRepository(context(), npsApi()), parksDao(), daoProvidersModule.provideAlertDao(nPSDatabase()), daoProvidersModule.provideIemRoomExhibitDao(nPSDatabase()), daoProvidersModule.provideIemRoomsDao(nPSDatabase()));
         }
 
+        app.factory.FeedCache gtfsLocalDataSource() {
+            return new app.factory.FeedCache(context());
+        }
+
         tour.analytics.AudioTourTrackerImpl audioTourTrackerImpl() {
             return new tour.analytics.AudioTourTrackerImpl(((AnalyticsTracker) analyticsTrackerProvider.get()));
         }

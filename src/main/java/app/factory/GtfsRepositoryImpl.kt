@@ -29,7 +29,7 @@ import java.util.Optional
  */
 class GtfsRepositoryImpl(
 	private val remoteDataSource: FeedFetcher,
-	private val localDataSource: GtfsLocalDataSource,
+	private val localDataSource: FeedCache,
 	private val parkCacheRepository: ParkCacheRepository,
 	private val listingLocalDataSource: GtfsListingLocalDataSource,
 	private val requestTracker: ScreenListener,
@@ -109,9 +109,9 @@ class GtfsRepositoryImpl(
 				}
 			}
 	}
-	private object FileListMapper : Function<List<File>, List<GtfsFeedFile>> {
+	private object FileListMapper : Function<Collection<File>, List<GtfsFeedFile>> {
 
-		override fun apply(files: List<File>): List<GtfsFeedFile> {
+		override fun apply(files: Collection<File>): List<GtfsFeedFile> {
 			return files.map { GtfsFeedFile(it) }
 		}
 	}
