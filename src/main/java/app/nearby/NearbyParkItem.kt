@@ -25,7 +25,7 @@ import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import app.home2.ParkIcons
 import app.home3.Nearby
-import app.images.ParkImage
+import design.image.NpsImage as ParkImage
 import compose.bridge.AppColors
 import compose.bridge.AppTextStyles
 
@@ -81,7 +81,7 @@ fun drawParkItem(park: Nearby, modifier: Modifier = Modifier) {
                 )
 
                 Text(
-                    text = if (park.nearbyLabel.isNotBlank()) "Nearby: " + park.nearbyLabel else "Nearby",
+                    text = if (park.distance.isNotBlank()) "Nearby: " + park.distance else "Nearby",
                     color = AppColors.color09,
                     style = AppTextStyles.labelSmall
                 )

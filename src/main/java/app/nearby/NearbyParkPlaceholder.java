@@ -9,6 +9,7 @@ import androidx.compose.foundation.layout.ColumnScope;
 import androidx.compose.foundation.layout.ColumnScopeInstance;
 import androidx.compose.foundation.layout.PaddingKt;
 import androidx.compose.foundation.layout.SizeKt;
+import compose.bridge.JavaCompose;
 import androidx.compose.foundation.layout.SpacerKt;
 import androidx.compose.foundation.shape.RoundedCornerShape;
 import androidx.compose.foundation.shape.RoundedCornerShapeKt;
@@ -42,7 +43,7 @@ public abstract class NearbyParkPlaceholder {
     /**
      * One 12 dp shape is shared by the background and the clip, so the two edges always match.
      */
-    private static final RoundedCornerShape placeholderShape = RoundedCornerShapeKt.c(Dp.o(12));
+    private static final RoundedCornerShape placeholderShape = JavaCompose.roundedCornerShape(JavaCompose.dp(12));
 
     public static Unit restartLambda(Modifier modifier, int $changed, int $default, Composer composer, int changed) {
         return restartPlaceholder(modifier, $changed, $default, composer, changed);
@@ -75,7 +76,7 @@ public abstract class NearbyParkPlaceholder {
             long jD = ColorKt.Color(4293914607L);
             RoundedCornerShape shape = placeholderShape;
             // The background goes on before the clip, and both use the same shape.
-            Modifier modifierA = ClipKt.clip(BackgroundKt.c(modifier2, jD, shape), shape);
+            Modifier modifierA = ClipKt.clip(JavaCompose.background(modifier2, jD, shape), shape);
             Alignment.Companion alignment = Alignment.Companion;
             MeasurePolicy measurePolicyBox = BoxKt.maybeCachedBoxMeasurePolicy(alignment.getTopStart(), false);
             int iHashCode = Long.hashCode(ComposablesKt.getCurrentCompositeKeyHashCode(composerI2, 0));
@@ -96,17 +97,17 @@ public abstract class NearbyParkPlaceholder {
             } else {
                 composerI2.useNode();
             }
-            Composer composerA = Updater.c(composerI2);
-            Updater.i(composerA, measurePolicyBox, node.getSetMeasurePolicy());
-            Updater.i(composerA, compositionContextV, node.getSetResolvedCompositionLocals());
-            Updater.i(composerA, iHashCode, node.getSetCompositeKeyHash());
-            Updater.g(composerA, node.a());
-            Updater.i(composerA, modifierE, node.getSetModifier());
+            Composer composerA = JavaCompose.updater(composerI2);
+            JavaCompose.updaterSet(composerA, measurePolicyBox, node.getSetMeasurePolicy());
+            JavaCompose.updaterSet(composerA, compositionContextV, node.getSetResolvedCompositionLocals());
+            JavaCompose.updaterSet(composerA, iHashCode, node.getSetCompositeKeyHash());
+            JavaCompose.updaterReconcile(composerA, node.getApplyOnDeactivatedNodeAssertion());
+            JavaCompose.updaterSet(composerA, modifierE, node.getSetModifier());
             BoxScopeInstance boxScopeInstance = BoxScopeInstance.INSTANCE;
             Modifier.Companion modifierCompanion = Modifier.Companion;
-            BoxKt.Box(SafeAreaModifiers.withSafeTop(SizeKt.f(modifierCompanion, 0.0f, 1, null)), composerI2, 0);
+            BoxKt.Box(SafeAreaModifiers.withSafeTop(SizeKt.fillMaxSize(modifierCompanion, 1.0f)), composerI2, 0);
             // Second node: a column that holds the spacer and the inner column of bars.
-            Modifier modifierF = SizeKt.f(modifierCompanion, 0.0f, 1, null);
+            Modifier modifierF = SizeKt.fillMaxSize(modifierCompanion, 1.0f);
             Arrangement arrangement = Arrangement.INSTANCE;
             MeasurePolicy measurePolicyA = ColumnKt.columnMeasurePolicy(arrangement.getTop(), alignment.getStart(), composerI2, 0);
             int iHashCode2 = Long.hashCode(ComposablesKt.getCurrentCompositeKeyHashCode(composerI2, 0));
@@ -122,16 +123,16 @@ public abstract class NearbyParkPlaceholder {
             } else {
                 composerI2.useNode();
             }
-            Composer composerA2 = Updater.c(composerI2);
-            Updater.i(composerA2, measurePolicyA, node.getSetMeasurePolicy());
-            Updater.i(composerA2, compositionContextV2, node.getSetResolvedCompositionLocals());
-            Updater.i(composerA2, iHashCode2, node.getSetCompositeKeyHash());
-            Updater.g(composerA2, node.a());
-            Updater.i(composerA2, modifierE2, node.getSetModifier());
-            SpacerKt.Spacer(ColumnScope.b(ColumnScopeInstance.INSTANCE, modifierCompanion, 1.0f, false, 2, null), composerI2, 0);
+            Composer composerA2 = JavaCompose.updater(composerI2);
+            JavaCompose.updaterSet(composerA2, measurePolicyA, node.getSetMeasurePolicy());
+            JavaCompose.updaterSet(composerA2, compositionContextV2, node.getSetResolvedCompositionLocals());
+            JavaCompose.updaterSet(composerA2, iHashCode2, node.getSetCompositeKeyHash());
+            JavaCompose.updaterReconcile(composerA2, node.getApplyOnDeactivatedNodeAssertion());
+            JavaCompose.updaterSet(composerA2, modifierE2, node.getSetModifier());
+            SpacerKt.Spacer(ColumnScopeInstance.INSTANCE.weight(modifierCompanion, 1.0f, true), composerI2, 0);
             // Third node: an inner column with 16 dp padding. Its bars are sized 0.7f with 18 dp
             // and 0.4f with 14 dp, with an 8 dp spacer between them.
-            Modifier modifierN = PaddingKt.n(SizeKt.h(modifierCompanion, 0.0f, 1, null), Dp.o(16));
+            Modifier modifierN = JavaCompose.padding(SizeKt.fillMaxWidth(modifierCompanion, 1.0f), JavaCompose.dp(16), JavaCompose.dp(16));
             MeasurePolicy measurePolicyA3 = ColumnKt.columnMeasurePolicy(arrangement.getTop(), alignment.getStart(), composerI2, 0);
             int iHashCode3 = Long.hashCode(ComposablesKt.getCurrentCompositeKeyHashCode(composerI2, 0));
             CompositionLocalMap compositionContextV3 = composerI2.getCurrentCompositionLocalMap();
@@ -146,15 +147,15 @@ public abstract class NearbyParkPlaceholder {
             } else {
                 composerI2.useNode();
             }
-            Composer composerA3 = Updater.c(composerI2);
-            Updater.i(composerA3, measurePolicyA3, node.getSetMeasurePolicy());
-            Updater.i(composerA3, compositionContextV3, node.getSetResolvedCompositionLocals());
-            Updater.i(composerA3, iHashCode3, node.getSetCompositeKeyHash());
-            Updater.g(composerA3, node.a());
-            Updater.i(composerA3, modifierE3, node.getSetModifier());
-            BoxKt.Box(SafeAreaModifiers.withSafeBottom(SizeKt.i(SizeKt.g(modifierCompanion, 0.7f), Dp.o(18))), composerI2, 0);
-            SpacerKt.Spacer(SizeKt.i(modifierCompanion, Dp.o(8)), composerI2, 6);
-            BoxKt.Box(SafeAreaModifiers.withSafeBottom(SizeKt.i(SizeKt.g(modifierCompanion, 0.4f), Dp.o(14))), composerI2, 0);
+            Composer composerA3 = JavaCompose.updater(composerI2);
+            JavaCompose.updaterSet(composerA3, measurePolicyA3, node.getSetMeasurePolicy());
+            JavaCompose.updaterSet(composerA3, compositionContextV3, node.getSetResolvedCompositionLocals());
+            JavaCompose.updaterSet(composerA3, iHashCode3, node.getSetCompositeKeyHash());
+            JavaCompose.updaterReconcile(composerA3, node.getApplyOnDeactivatedNodeAssertion());
+            JavaCompose.updaterSet(composerA3, modifierE3, node.getSetModifier());
+            BoxKt.Box(SafeAreaModifiers.withSafeBottom(JavaCompose.height(SizeKt.fillMaxWidth(modifierCompanion, 0.7f), JavaCompose.dp(18))), composerI2, 0);
+            SpacerKt.Spacer(JavaCompose.height(modifierCompanion, JavaCompose.dp(8)), composerI2, 6);
+            BoxKt.Box(SafeAreaModifiers.withSafeBottom(JavaCompose.height(SizeKt.fillMaxWidth(modifierCompanion, 0.4f), JavaCompose.dp(14))), composerI2, 0);
             // The three nodes close in reverse order of opening: inner column, then column, then
             // outer box. Dropping one call leaves the composer's node stack unbalanced.
             composerI2.endNode();

@@ -14,7 +14,7 @@ import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.unit.dp
 import app.home2.ParkIcons
-import app.parks2.ParkItem
+import app.home3.Nearby as ParkItem
 import compose.bridge.AppSpacing
 
 /**
@@ -22,14 +22,14 @@ import compose.bridge.AppSpacing
  * lambda each recomposition.
  */
 object NearbyParksComposables {
-    val spacerLambda: @Composable () -> Unit = { spacerContent() }
-    val emptyStateLambda: @Composable (state: List<ParkItem>) -> Unit = { state ->
+    val loadingContent: @Composable () -> Unit = { spacerContent() }
+    val listContent: @Composable (state: List<ParkItem>) -> Unit = { state ->
         parksListContent(state)
     }
     /**
      * The Int item index is ignored, so every slot draws the same placeholder.
      */
-    val itemDividerLambda: @Composable LazyItemScope.(Int) -> Unit = { dividerContent() }
+    val placeholderItem: @Composable LazyItemScope.(Int) -> Unit = { dividerContent() }
 
     @Composable
     private fun parksListContent(state: List<ParkItem>) {
@@ -39,7 +39,7 @@ object NearbyParksComposables {
             NearbyParksList(
                 modifier = Modifier
                     .fillMaxWidth()
-                    .heightIn(max = listPadding),
+                    .heightIn(max = getListPadding()),
                 items = state
             )
         }
@@ -52,7 +52,7 @@ object NearbyParksComposables {
                 modifier = Modifier
                     .fillMaxWidth()
                     .padding(horizontal = AppSpacing.defaultSpacing)
-                    .height(listPadding)
+                    .height(getListPadding())
                     .clip(RoundedCornerShape(12.dp)),
                 contentScale = ContentScale.Crop,
             )
@@ -64,7 +64,7 @@ object NearbyParksComposables {
         NearbyParksListPlaceholder(
             modifier = Modifier
                 .fillMaxWidth()
-                .heightIn(max = listPadding)
+                .heightIn(max = getListPadding())
         )
     }
 
@@ -73,7 +73,7 @@ object NearbyParksComposables {
         NearbyParkItemPlaceholder(
             modifier = Modifier
                 .fillParentMaxWidth()
-                .height(listPadding)
+                .height(getListPadding())
                 .padding(4.dp),
         )
     }

@@ -106,6 +106,9 @@ object AppColors {
     val cardBackgroundDark: Color get() = color29
     // Behind a visit's images while they load.
     val imageBackground: Color get() = color40
+    // The nearby parks section: its background (the header's) and the card badges' dark overlay.
+    val backgroundColor: Color get() = color04
+    val overlay: Color get() = color05
 
     // Read as getColorNN() by callers written against the Java class.
     @JvmName("color08Value") fun getColor08(): Color = color08
