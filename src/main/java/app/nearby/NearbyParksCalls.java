@@ -121,10 +121,11 @@ final class NearbyParksCalls {
                 (Function1) content, composer, changed, defaults);
     }
 
-    /** LazyListScope.items(count, key, null, itemContent). */
+    /** LazyListScope.items(count, key, itemContent) with the default content type (none). */
     @SuppressWarnings("unchecked")
     static void items(LazyListScope scope, int count, Object key, Object itemContent) {
-        scope.items(count, (Function1) key, null, (Function4) itemContent);
+        Function1<Integer, Object> noContentType = index -> null;
+        scope.items(count, (Function1) key, noContentType, (Function4) itemContent);
     }
 
     /** The result box (common.ResultContent): StateContainer(state, Modifier, loading, content). */

@@ -4,7 +4,7 @@ import androidx.compose.foundation.background
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
-import modifiers.insetsPadding
+import app.modifiers.baseStyle as insetsPadding
 import compose.bridge.AppColors
 
 /**
