@@ -19,6 +19,8 @@ import gov.fendabex.mobileapp.R
 import app.text.resolveText
 import compose.bridge.AppSpacing
 import compose.bridge.AppTextStyles
+import compose.bridge.horizontal
+import compose.bridge.sectionTitle
 import app.ui.items.ParkState
 
 @Composable
@@ -28,7 +30,7 @@ fun Footer(
 ) {
     Column(
         verticalArrangement = Arrangement.spacedBy(24.dp),
-        horizontalAlignment = Alignment.k(),
+        horizontalAlignment = Alignment.Start,
         modifier = modifier
     ) {
         // The title is inset by the shared horizontal spacing, while the row below uses its own
@@ -37,13 +39,13 @@ fun Footer(
             text = stringResource(R.string.footer_title),
             modifier = Modifier.padding(start = AppSpacing.horizontal),
             style = AppTextStyles.sectionTitle,
-            color = MaterialTheme.colorScheme.s()
+            color = MaterialTheme.colorScheme.onSurface
         )
         // The buttons scroll sideways when they overflow the available width.
         Row(
             modifier = Modifier.horizontalScroll(rememberScrollState()),
             horizontalArrangement = Arrangement.spacedBy(6.dp),
-            verticalAlignment = Alignment.i()
+            verticalAlignment = Alignment.CenterVertically
         ) {
             // The spacedBy gap also applies next to each spacer, so the first and last buttons sit
             // 12.dp + 6.dp = 18.dp from the ends. These insets scroll with the content.

@@ -37,10 +37,10 @@ fun FooterButton(
     OutlinedButton(
         onClick = onClick,
         modifier = modifier.defaultMinSize(minHeight = 1.dp, minWidth = 50.dp),
-        colors = ButtonDefaults.w(MaterialTheme.colorScheme.r()),
+        colors = ButtonDefaults.outlinedButtonColors(MaterialTheme.colorScheme.surfaceVariant),
         contentPadding = PaddingValues(vertical = 9.dp, horizontal = 16.dp),
         shape = RoundedCornerShape(32.dp),
-        elevation = ButtonDefaults.f(0.dp),
+        elevation = ButtonDefaults.buttonElevation(0.dp),
         border = null
     ) {
         // The 8.dp end padding sits inside the 32.dp size. This leaves 24.dp of width for the
@@ -50,31 +50,31 @@ fun FooterButton(
             imageVector = ImageVector.vectorResource(icon),
             contentDescription = null,
             tint = if (isSystemInDarkTheme()) {
-                MaterialTheme.colorScheme.p()
+                MaterialTheme.colorScheme.onPrimaryContainer
             } else {
-                MaterialTheme.colorScheme.L()
+                MaterialTheme.colorScheme.primary
             },
             modifier = Modifier
                 .size(32.dp)
-                .align(Alignment.i())
+                .align(Alignment.CenterVertically)
                 .padding(end = 8.dp)
         )
         // The 8.dp end padding balances the gap on the icon side.
         Text(
             text = text,
             modifier = Modifier
-                .align(Alignment.i())
+                .align(Alignment.CenterVertically)
                 .padding(end = 8.dp),
             fontFamily = AppTextStyles.fontFamily,
-            fontWeight = FontWeight.f(),
+            fontWeight = FontWeight.Medium,
             fontSize = 16.sp,
             letterSpacing = 0.sp,
             color = if (isSystemInDarkTheme()) {
-                MaterialTheme.colorScheme.p()
+                MaterialTheme.colorScheme.onPrimaryContainer
             } else {
-                MaterialTheme.colorScheme.L()
+                MaterialTheme.colorScheme.primary
             },
-            textAlign = TextAlign.a()
+            textAlign = TextAlign.Center
         )
     }
 }

@@ -19,6 +19,7 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.unit.dp
 import design.image.VisitsImage
 import compose.bridge.AppColors
+import compose.bridge.imagePlaceholder
 
 // Fallback URIs for collage items when fewer than 3 media items are provided.
 // These ensure the collage always shows three items.
@@ -109,9 +110,8 @@ fun MediumCollageImage(
                 .fillMaxSize()
                 .clip(RoundedCornerShape(cornerRadius))
                 .background(AppColors.imagePlaceholder),
-            url = uri.toString(),   // convert Uri to String for VisitsImage
-            parkCode = parkCode,
-            boolean = false
+            uri = uri.toString(),   // convert Uri to String for VisitsImage
+            description = null
         )
     }
 }

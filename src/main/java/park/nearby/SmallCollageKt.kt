@@ -40,9 +40,9 @@ fun SmallCollage(
         if (images.size < 3) {
             // Placeholders go first and real images last. With one image, two placeholders take
             // indexes 0 and 1, and the image takes index 2.
-            placeholderImages.take(3 - images.size) + images.take(3).V0()
+            placeholderImages.take(3 - images.size) + images.take(3).reversed()
         } else {
-            images.take(3).V0()
+            images.take(3).reversed()
         }
     }
 
@@ -53,7 +53,7 @@ fun SmallCollage(
         // the layout.
         imagesToDisplay.forEachIndexed { index, uri ->
             SmallCollageImage(
-                modifier = Modifier.align(Alignment.m()),
+                modifier = Modifier.align(Alignment.TopCenter),
                 index = index,
                 uri = uri,
                 parkCode = parkCode,
@@ -61,17 +61,17 @@ fun SmallCollage(
         }
         Box(
             modifier = modifier
-                .align(Alignment.b())
+                .align(Alignment.BottomCenter)
                 .size(30.dp)
-                .background(color = AppColors.getColor09, shape = CircleShape),
+                .background(color = AppColors.color09, shape = CircleShape),
         ) {
             Icon(
                 painter = painterResource(ParkIcons.collageIcon),
                 contentDescription = "",
                 modifier = Modifier
                     .size(15.dp)
-                    .align(Alignment.e()),
-                tint = AppColors.getColor11,
+                    .align(Alignment.Center),
+                tint = AppColors.color11,
             )
         }
     }
@@ -113,18 +113,17 @@ fun SmallCollageImage(
             .zIndex(zIndex.toFloat())
             .offset(x = xOffset.dp, y = yOffset.dp)
             .clip(RoundedCornerShape(4.dp))
-            .border(width = 2.dp, color = Color.g())
-            .background(Color.g())
+            .border(width = 2.dp, color = Color.White)
+            .background(Color.White)
             .padding(2.dp),
     ) {
         VisitsImage(
             modifier = Modifier
                 .fillMaxSize()
                 .clip(RoundedCornerShape(4.dp))
-                .background(AppColors.getColor33),
+                .background(AppColors.color33),
             uri = uri.toString(),
-            parkCode = parkCode,
-            noImagePlaceholderIcon = false,
+            description = null,
         )
     }
 }

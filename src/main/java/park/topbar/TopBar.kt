@@ -2,8 +2,8 @@ package park.topbar
 
 import gov.fendabex.mobileapp.R
 import app.compose.safeTopPadding
-import app.park.compose.toolBarIcon
-import app.ui.compose.darkStatusBarTint
+import app.park.compose.topToolbarIcon as toolBarIcon
+import app.compose.StatusBarStyle as darkStatusBarTint
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Arrangement

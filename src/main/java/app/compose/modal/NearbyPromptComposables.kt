@@ -7,8 +7,8 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import compose.bridge.AppSpacing
 import compose.bridge.AppTextStyles
-import app.ui.items.ParkModalState.NearbyState
-import app.ui.items.ParkModalState.NearbyState.PromptState
+import app.ui.items.ParkState.NearbyState
+import app.ui.items.ParkState.NearbyState.PromptState
 
 /**
  * Composable UI snippets for the nearby prompt modal.
@@ -51,10 +51,10 @@ object NearbyPromptComposables {
         )
         // Wraps the prompt in a NearbyState with an empty park list and a null location.
         NearbyPromptModal(
-            nearbyState = NearbyState(
-                nearbyParks = parks,
-                userLocation = null,
-                promptState = ctx
+            nearby = NearbyState(
+                media = parks,
+                hint = null,
+                prompt = ctx
             )
         )
     }

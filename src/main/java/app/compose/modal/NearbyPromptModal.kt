@@ -24,6 +24,10 @@ import app.ui.items.ParkState.NearbyState
 import park.nearby.MediumCollage
 import compose.bridge.AppColors
 import compose.bridge.AppTextStyles
+import compose.bridge.accent
+import compose.bridge.buttonContainer
+import compose.bridge.buttonContent
+import compose.bridge.gray
 import kotlin.math.ceil
 
 @Composable

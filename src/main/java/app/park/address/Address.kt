@@ -22,6 +22,7 @@ import androidx.compose.ui.unit.dp
 import compose.bridge.AppColors
 import compose.bridge.AppSpacing
 import compose.bridge.AppTextStyles
+import compose.bridge.colorPrimary20
 import resources.ParkIcons
 
 @Composable fun Address(
@@ -33,7 +34,7 @@ import resources.ParkIcons
 	Row(
 		modifier = modifier
 			.fillMaxWidth()
-			.padding(vertical = AppSpacing.getDefaultSpacing()),
+			.padding(vertical = AppSpacing.defaultSpacing),
 		horizontalArrangement = Arrangement.SpaceBetween,
 		verticalAlignment = Alignment.CenterVertically
 	) {
@@ -45,15 +46,15 @@ import resources.ParkIcons
 					painter = painterResource(ParkIcons.addressLeadingIcon),
 					contentDescription = null,
 					modifier = Modifier.align(Alignment.Center),
-					colorFilter = ColorFilter.tint(if (isSystemInDarkTheme()) MaterialTheme.colorScheme.s() else AppColors.colorPrimary20)
+					colorFilter = ColorFilter.tint(if (isSystemInDarkTheme()) MaterialTheme.colorScheme.onSurface else AppColors.colorPrimary20)
 				)
 			}
 			Text(
 				text = text,
 				modifier = Modifier
 					.widthIn(max = LocalConfiguration.current.screenWidthDp.dp - 80.dp)
-					.padding(start = AppSpacing.getDefaultSpacing(), end = 8.dp),
-				color = MaterialTheme.colorScheme.s(),
+					.padding(start = AppSpacing.defaultSpacing, end = 8.dp),
+				color = MaterialTheme.colorScheme.onSurface,
 				style = AppTextStyles.getHeadlineLarge()
 			)
 		}
@@ -62,7 +63,7 @@ import resources.ParkIcons
 			painter = painterResource(ParkIcons.addressTrailingIcon),
 			contentDescription = null,
 			modifier = Modifier.size(16.dp),
-			tint = MaterialTheme.colorScheme.q()
+			tint = MaterialTheme.colorScheme.onSurfaceVariant
 		)
 
 	}

@@ -49,7 +49,7 @@ import gov.fendabex.mobileapp.offlineStorage.data.ParkOfflineState
 import kotlinx.coroutines.delay
 import compose.bridge.AppColors
 import app.theme3.AppFonts
-import app.ui.items.OfflineUiState
+import app.ui.items.ParkState.OfflineUiState
 import app.compose.StatusBarStyle
 import app.compose.withSafeTop
 import resources.ParkIcons

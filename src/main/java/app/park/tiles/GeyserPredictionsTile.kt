@@ -66,7 +66,7 @@ fun GeyserPredictionsTileItem(
             )
 
             Image(
-                painter = painterResource(model.icon),
+                painter = painterResource(model.icon.id),
                 contentDescription = null,
                 modifier = Modifier
                     .size(18.dp),

@@ -36,8 +36,8 @@ fun RoadsTileItem(model: ListItem.RoadsItem, modifier: Modifier = Modifier) {
     ) {
         // The background image is drawn first and fills the tile, so the two rows below overlay
         // it.
-        drawTileImage(
-            model.image,
+        TileImage(
+            model.image.id,
             Modifier.fillMaxSize(),
             null,
             false
@@ -59,7 +59,7 @@ fun RoadsTileItem(model: ListItem.RoadsItem, modifier: Modifier = Modifier) {
             )
 
             Image(
-                painter = painterResource(model.icon),
+                painter = painterResource(model.icon.id),
                 contentDescription = null,
                 modifier = Modifier
                     .size(18.dp),

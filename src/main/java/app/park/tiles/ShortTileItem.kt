@@ -2,6 +2,8 @@ package app.park.tiles
 
 import compose.bridge.AppSpacing
 import compose.bridge.AppTextStyles
+import compose.bridge.horizontalPadding
+import compose.bridge.tileTitle
 import app.ui.items.ListItem
 import gov.fendabex.mobileapp.common.domain.BackgroundResource
 import androidx.compose.foundation.background
@@ -46,22 +48,22 @@ fun ShortTileItem(model: ListItem.ShortItem, modifier: Modifier = Modifier, park
             val backgroundColor = if (isSystemInDarkTheme()) {
                 MaterialTheme.colorScheme.surfaceVariant
             } else {
-                colorResource(resource.colorRes)
+                colorResource(resource.id)
             }
-            Box(modifier = clippedModifier.background(backgroundColor).clickable(onClick = model.onClick)) {
+            Box(modifier = clippedModifier.background(backgroundColor).clickable(onClick = model.onItemClick)) {
                 Body(model)
             }
         }
         is BackgroundResource.ColorArgb -> {
-            Box(modifier = clippedModifier.background(Color(resource.argb)).clickable(onClick = model.onClick)) {
+            Box(modifier = clippedModifier.background(Color(resource.argb)).clickable(onClick = model.onItemClick)) {
                 Body(model)
             }
         }
         is BackgroundResource.Drawable -> {
             // Children draw in Box order, so the image goes first and Body lies on top of it.
-            Box(modifier = clippedModifier.clickable(onClick = model.onClick)) {
+            Box(modifier = clippedModifier.clickable(onClick = model.onItemClick)) {
                 TileImage(
-                    image = resource.drawableRes,
+                    image = resource.id,
                     modifier = Modifier.fillMaxSize(),
                     contentDescription = null,
                     fadeTopToBottom = false,
@@ -70,9 +72,9 @@ fun ShortTileItem(model: ListItem.ShortItem, modifier: Modifier = Modifier, park
             }
         }
         is BackgroundResource.Image -> {
-            Box(modifier = clippedModifier.clickable(onClick = model.onClick)) {
+            Box(modifier = clippedModifier.clickable(onClick = model.onItemClick)) {
                 // The black background sits behind whatever TileNetworkImage draws.
-                TileNetworkImage(
+                TileImageView(
                     resource.url.toString(),
                     Modifier.background(Color.Black).fillMaxSize(),
                     resource.contentDescription,

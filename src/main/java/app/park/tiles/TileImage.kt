@@ -1,6 +1,7 @@
 package app.park.tiles
 
 import compose.bridge.AppColors
+import compose.bridge.placeholder
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.runtime.Composable

@@ -29,15 +29,15 @@ fun TileImageView(
     Box(modifier = modifier, contentAlignment = Alignment.Center) {
         NpsImage(
             modifier = Modifier.fillMaxWidth(),
-            imageDescriptor = ImageUiModel(
+            model = ImageUiModel(
                 parkCode = parkCode,
                 imageUrl = imageUrl,
                 imageType = MediumLevel,
-                backgroundColor = ColorSource.ResourceColor(LayoutResourceIds.resId),
+                backgroundColor = ColorSource.ResourceColor(LayoutResourceIds.rounded_state_box),
                 description = description,
                 withTransition = true,
             ),
-            isEnabled = true
+            withTransition = true
         )
         if (showBrush) {
             // Remembered so recomposition reuses one gradient instead of building a new Brush each

@@ -26,6 +26,7 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.unit.dp
 import compose.bridge.AppColors
 import compose.bridge.AppTextStyles
+import compose.bridge.overlayContent
 import app.ui.items.ListItem
 import gov.fendabex.mobileapp.common.domain.BackgroundResource
 import resources.ParkIcons
@@ -81,20 +82,20 @@ fun FullTileItem(
         // over it.
         when (val resource = model.image) {
             is BackgroundResource.Color -> {
-                Box(modifier = Modifier.fillMaxSize().background(color = colorResource(resource.value)))
+                Box(modifier = Modifier.fillMaxSize().background(color = colorResource(resource.id)))
             }
             is BackgroundResource.ColorArgb -> {
                 Box(
                     modifier = Modifier.fillMaxSize().background(
-                        color = Color(resource.value)
+                        color = Color(resource.argb)
                     )
                 )
             }
             is BackgroundResource.Drawable -> {
-                drawTileImage(resource.value, modifier = Modifier.fillMaxSize(), alignment = null, overlayEnabled = model.overlayEnabled)
+                TileImage(resource.id, modifier = Modifier.fillMaxSize(), contentDescription = null, fadeTopToBottom = model.overlayEnabled)
             }
             is BackgroundResource.Image -> {
-                TileImageView(resource.url.toString(), modifier = Modifier.fillMaxSize(), overlayEnabled = model.overlayEnabled, parkCode = parkCode)
+                TileImageView(resource.url.toString(), modifier = Modifier.fillMaxSize(), showBrush = model.overlayEnabled, parkCode = parkCode)
             }
             else -> {
                 // Any other resource type gets an empty URL, and overlayEnabled is not passed, so

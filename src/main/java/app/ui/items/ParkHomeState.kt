@@ -131,9 +131,12 @@ data class ParkState(
     )
 
     data class OfflineUiState(
-        val parkOfflineState: ParkOfflineState,
+        val state: ParkOfflineState,
         val isLabelVisible: Boolean,
-    )
+    ) {
+        // The view model reads the offline state under this name.
+        val parkOfflineState: ParkOfflineState get() = state
+    }
 
     data class NearbyState(
         val media: List<Uri>,

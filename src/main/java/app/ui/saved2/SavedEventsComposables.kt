@@ -22,7 +22,7 @@ import app.resources2.Result
 import app.ui.items.ParkState
 import app.design.events.EventItem
 import app.design.events.EventModel
-import app.theme3.AppSpacing.defaultSpacing
+import compose.bridge.AppSpacing.defaultSpacing
 import compose.bridge.AppTextStyles.headlineLarge
 
 /**
@@ -42,7 +42,7 @@ private fun EventsAvailable(data: List<EventModel>) {
             verticalArrangement = Arrangement.spacedBy(8.dp)){
             // The single page holds one or two events, stacked vertically at full width.
             events.flatten().forEach {
-                EventItem(model = it, showLinkIcon = false, isSaved = true)
+                EventItem(event = it)
             }
         }
 
@@ -66,7 +66,7 @@ private fun EventsAvailable(data: List<EventModel>) {
                 .animateContentSize(),
                 verticalArrangement = Arrangement.spacedBy(8.dp)){
                 events[index].forEach { event ->
-                    EventItem(model = event, showLinkIcon = false, isSaved = true)
+                    EventItem(event = event)
                 }
             }
         }
