@@ -285,3 +285,8 @@ fun text(
         style = if (d(17) || style == null) LocalTextStyle.current else style,
     )
 }
+
+/** `Arrangement.spacedBy-0680j_4(space)`: a row's or column's gap between children. */
+@JvmName("spacedBy")
+fun spacedBy(space: Dp): androidx.compose.foundation.layout.Arrangement.HorizontalOrVertical =
+    androidx.compose.foundation.layout.Arrangement.spacedBy(space)
