@@ -290,3 +290,6 @@ fun text(
 @JvmName("spacedBy")
 fun spacedBy(space: Dp): androidx.compose.foundation.layout.Arrangement.HorizontalOrVertical =
     androidx.compose.foundation.layout.Arrangement.spacedBy(space)
+
+/** `SizeKt.fillMaxWidth(modifier, fraction)`. */
+fun fillMaxWidth(modifier: Modifier, fraction: Float): Modifier = modifier.fillMaxWidth(fraction)

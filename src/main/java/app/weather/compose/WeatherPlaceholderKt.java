@@ -1,113 +1,104 @@
 package app.weather.compose;
 
-import E.C_2;
-import E.G_2;
-import E.b1_2;
-import E.g_2;
-import E.p_2;
-import E.t1_2;
-import E.w1_2;
-
-import E1.h_2;
-
-import H0.c_2;
-import H0.j_2;
-import H0.o_2;
-
-import Pp.H_2;
-
+import androidx.compose.foundation.layout.Arrangement;
+import androidx.compose.foundation.layout.BoxKt;
+import androidx.compose.foundation.layout.ColumnKt;
+import androidx.compose.foundation.layout.ColumnScopeInstance;
+import androidx.compose.foundation.layout.SpacerKt;
+import androidx.compose.runtime.ComposablesKt;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposerKt;
+import androidx.compose.runtime.CompositionLocalMap;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.ScopeUpdateScope;
+import androidx.compose.ui.Alignment;
+import androidx.compose.ui.ComposedModifierKt;
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.layout.MeasurePolicy;
+import androidx.compose.ui.node.ComposeUiNode;
 import app.compose.SafeAreaModifiers;
-
-import cq.a_2;
-
-import f1.P_2;
-
-import m0.E_2;
-import m0.G1_2;
-import m0.O2_2;
-import m0.d2_2;
-import m0.m_2;
-import m0.r_2;
-import m0.t_2;
+import compose.bridge.JavaCompose;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 import app.theme3.AppSpacing;
 
 public abstract class WeatherPlaceholderKt {
     /**
-     * Bit 0 of defaults means modifier was omitted, and o_2.a_6 is then used in its place.
+     * Bit 0 of defaults means modifier was omitted, and Modifier.Companion is then used in its place.
      */
-    public static final void WeatherPlaceholder(o_2 modifier, r_2 composer, final int changed, final int defaults) {
+    public static final void WeatherPlaceholder(Modifier modifier, Composer composer, final int changed, final int defaults) {
         int dirty;
-        r_2 restartComposer = composer.i(632099695);
+        Composer restartComposer = composer.startRestartGroup(632099695);
         // dirty keeps the modifier's state in bits 1-2. An omitted modifier forces 6, a state
         // already in changed is kept, and otherwise Z(modifier) picks 4 or 2.
         if ((defaults & 1) != 0) {
             dirty = changed | 6;
         } else if ((changed & 6) == 0) {
-            dirty = changed | (restartComposer.Z(modifier) ? 4 : 2);
+            dirty = changed | (restartComposer.changed(modifier) ? 4 : 2);
         } else {
             dirty = changed;
         }
         // The first argument is false only when bits 0-1 read exactly 2. For example, dirty 2
         // gives (2 & 3) == 2, and the else branch runs.
-        if (restartComposer.t((dirty & 3) != 2, dirty & 1)) {
+        if (restartComposer.shouldExecute((dirty & 3) != 2, dirty & 1)) {
             if ((defaults & 1) != 0) {
-                modifier = o_2.a_6;
+                modifier = Modifier.Companion;
             }
-            if (t_2.k()) {
-                t_2.o(632099695, dirty, -1, "gov.fendabex.mobileapp.park.presentation.compose.weather.WeatherPlaceholder (WeatherPlaceholder.kt:18)");
+            if (ComposerKt.isTraceInProgress()) {
+                ComposerKt.traceEventStart(632099695, dirty, -1, "gov.fendabex.mobileapp.park.presentation.compose.weather.WeatherPlaceholder (WeatherPlaceholder.kt:18)");
             }
             // The caller's modifier is the base of this chain. The 150 and the default spacing are
             // applied on top of it.
-            o_2 columnModifier = b1_2.p(t1_2.i(t1_2.h(modifier, 0.0f, 1, null), h_2.o(150)), AppSpacing.INSTANCE.getDefaultSpacing(), 0.0f, 2, null);
-            P_2 measurePolicy = C_2.a(g_2.a.c(), c_2.a.k(), restartComposer, 6);
-            int compositeKeyHash = Long.hashCode(m_2.b(restartComposer, 0));
-            E_2 localMap = restartComposer.v();
-            o_2 materializedModifier = j_2.e(restartComposer, columnModifier);
-            h1.g_2.a_2 nodeCompanion = h1.g_2.q0;
-            a_2 nodeFactory = nodeCompanion.b();
-            if (restartComposer.o() == null) {
-                m_2.d();
+            Modifier columnModifier = JavaCompose.padding(JavaCompose.height(JavaCompose.fillMaxWidth(modifier), JavaCompose.dp(150)), JavaCompose.dp(AppSpacing.INSTANCE.getDefaultSpacing()), JavaCompose.dp(0.0f));
+            MeasurePolicy measurePolicy = ColumnKt.columnMeasurePolicy(Arrangement.INSTANCE.getCenter(), Alignment.Companion.getStart(), restartComposer, 6);
+            int compositeKeyHash = Long.hashCode(ComposablesKt.getCurrentCompositeKeyHashCode(restartComposer, 0));
+            CompositionLocalMap localMap = restartComposer.getCurrentCompositionLocalMap();
+            Modifier materializedModifier = ComposedModifierKt.materializeModifier(restartComposer, columnModifier);
+            ComposeUiNode.Companion nodeCompanion = ComposeUiNode.Companion;
+            Function0 nodeFactory = nodeCompanion.getConstructor();
+            if (restartComposer.getApplier() == null) {
+                ComposablesKt.invalidApplier();
             }
-            restartComposer.L();
-            if (restartComposer.g()) {
-                restartComposer.n(nodeFactory);
+            restartComposer.startReusableNode();
+            if (restartComposer.getInserting()) {
+                restartComposer.createNode(nodeFactory);
             } else {
-                restartComposer.w();
+                restartComposer.useNode();
             }
-            r_2 nodeUpdater = O2_2.c(restartComposer);
-            O2_2.i(nodeUpdater, measurePolicy, nodeCompanion.f());
-            O2_2.i(nodeUpdater, localMap, nodeCompanion.h());
-            O2_2.i(nodeUpdater, compositeKeyHash, nodeCompanion.c());
-            O2_2.g(nodeUpdater, nodeCompanion.a());
-            O2_2.i(nodeUpdater, materializedModifier, nodeCompanion.g());
-            G_2 columnScope = G_2.a;
-            o_2.a_2 companionModifier = o_2.a_6;
-            // The two p_2.b blocks differ only in size (36 vs 24) and fraction (0.5f vs 0.6f). A
+            Composer nodeUpdater = JavaCompose.updater(restartComposer);
+            JavaCompose.updaterSet(nodeUpdater, measurePolicy, nodeCompanion.getSetMeasurePolicy());
+            JavaCompose.updaterSet(nodeUpdater, localMap, nodeCompanion.getSetResolvedCompositionLocals());
+            JavaCompose.updaterSet(nodeUpdater, compositeKeyHash, nodeCompanion.getSetCompositeKeyHash());
+            JavaCompose.updaterReconcile(nodeUpdater, nodeCompanion.getApplyOnDeactivatedNodeAssertion());
+            JavaCompose.updaterSet(nodeUpdater, materializedModifier, nodeCompanion.getSetModifier());
+            ColumnScopeInstance columnScope = ColumnScopeInstance.INSTANCE;
+            Modifier.Companion companionModifier = Modifier.Companion;
+            // The two Box blocks differ only in size (36 vs 24) and fraction (0.5f vs 0.6f). A
             // w1_2.a of 16 sits between them.
-            p_2.b(SafeAreaModifiers.withSafeBottom(t1_2.g(t1_2.i(companionModifier, h_2.o(36)), 0.5f)), restartComposer, 0);
-            w1_2.a(t1_2.i(companionModifier, h_2.o(16)), restartComposer, 6);
-            p_2.b(SafeAreaModifiers.withSafeBottom(t1_2.g(t1_2.i(companionModifier, h_2.o(24)), 0.6f)), restartComposer, 0);
-            restartComposer.z();
-            if (t_2.k()) {
-                t_2.n();
+            BoxKt.Box(SafeAreaModifiers.withSafeBottom(JavaCompose.fillMaxWidth(JavaCompose.height(companionModifier, JavaCompose.dp(36)), 0.5f)), restartComposer, 0);
+            SpacerKt.Spacer(JavaCompose.height(companionModifier, JavaCompose.dp(16)), restartComposer, 6);
+            BoxKt.Box(SafeAreaModifiers.withSafeBottom(JavaCompose.fillMaxWidth(JavaCompose.height(companionModifier, JavaCompose.dp(24)), 0.6f)), restartComposer, 0);
+            restartComposer.endNode();
+            if (ComposerKt.isTraceInProgress()) {
+                ComposerKt.traceEventEnd();
             }
         } else {
-            restartComposer.P();
+            restartComposer.skipToGroupEnd();
         }
-        d2_2 scope = restartComposer.p();
+        ScopeUpdateScope scope = restartComposer.endRestartGroup();
         if (scope != null) {
             // This captures the resolved modifier but the original changed and defaults, so a
             // restart repeats the same defaulting.
-            o_2 finalModifier = modifier;
+            Modifier finalModifier = modifier;
             // Recomposes this placeholder when its restart scope is invalidated.
-            scope.a((scopeComposer, scopeChanged) -> WeatherPlaceholder$lambda$0(finalModifier, changed, defaults, (r_2) scopeComposer, (Integer) scopeChanged));
+            scope.updateScope((scopeComposer, scopeChanged) -> WeatherPlaceholder$lambda$0(finalModifier, changed, defaults, (Composer) scopeComposer, (Integer) scopeChanged));
         }
     }
 
-    private static final H_2 WeatherPlaceholder$lambda$0(o_2 modifier, int changed, int defaults, r_2 composer, int scopeChanged) {
+    private static final Unit WeatherPlaceholder$lambda$0(Modifier modifier, int changed, int defaults, Composer composer, int scopeChanged) {
         // Bit 0 is ORed into changed before forwarding, and defaults passes through unchanged.
-        WeatherPlaceholder(modifier, composer, G1_2.a(changed | 1), defaults);
-        return H_2.a;
+        WeatherPlaceholder(modifier, composer, RecomposeScopeImplKt.updateChangedFlags(changed | 1), defaults);
+        return Unit.INSTANCE;
     }
 }
