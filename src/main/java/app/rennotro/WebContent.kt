@@ -106,7 +106,7 @@ internal fun StyledWebContent(
     val backColor = MaterialTheme.colorScheme.background
 
     val webView = remember(pageContainer) {
-        (pageContainer?.webView ?: WebView(context)).apply {
+        (pageContainer?.getWebView() ?: WebView(context)).apply {
             setBackgroundColor(backColor.toArgb())
             if (pageContainer == null) {
                 setOnScrollChangeListener { _, _, scrollY, _, _ ->
@@ -158,7 +158,7 @@ internal fun StyledWebContent(
             modifier = pageModifier.background(backColor),
             onRelease = {
                 if (pageContainer != null) {
-                    pageContainer.release()
+                    pageContainer.dispose()
                 } else {
                     webView.destroy()
                 }

@@ -23,6 +23,7 @@ import androidx.compose.ui.unit.sp
 import compose.bridge.AppSpacing
 import compose.bridge.AppTextStyles
 import app.webpage.WebPageState
+import gov.fendabex.mobileapp.R
 
 @Composable
 private fun cloudErrorLabel(modifier: Modifier = Modifier, text: String) {

@@ -1,7 +1,7 @@
 package app.webstyle
 
-import style.StyleRepository
-import app.data.dao.ParksDao2
+import repository.StyleRepository
+import app.data.dao.ParksDao as ParksDao2
 import app.park.categories.WebPageModifier.CssModifier
 import gov.fendabex.mobileapp.data.source.WebPageStyleDataSource
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
@@ -30,7 +30,7 @@ class StyleRepositoryImpl(
             .doOnSuccess { cachedStyle = it }
     }
 
-    override fun findPark(parkCode: String): Maybe<*> {
-        return parksDao.getParkByCode(parkCode)
+    override fun getParkName(parkCode: String): Maybe<String> {
+        return parksDao.findFullNameByParkCode(parkCode)
     }
 }

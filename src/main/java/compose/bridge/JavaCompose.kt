@@ -24,6 +24,7 @@ import androidx.compose.ui.text.style.TextGeometricTransform
 import androidx.compose.ui.text.style.TextIndent
 import androidx.compose.ui.text.style.TextMotion
 import androidx.compose.foundation.background
+import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
@@ -238,6 +239,14 @@ fun background(modifier: Modifier, color: Color, shape: Shape): Modifier = modif
 /** `ColorScheme.getSurfaceVariant-0d7_KjU()` (the placeholders' block colour). */
 @JvmName("surfaceVariant")
 fun surfaceVariant(scheme: ColorScheme): Color = scheme.surfaceVariant
+
+/** `ColorScheme.getOnSurface-0d7_KjU()` (minified `s()`). */
+@JvmName("onSurface")
+fun onSurface(scheme: ColorScheme): Color = scheme.onSurface
+
+/** `Arrangement.spacedBy-0680j_4(space)`. */
+@JvmName("spacedBy")
+fun spacedBy(space: Dp): Arrangement.HorizontalOrVertical = Arrangement.spacedBy(space)
 
 /** `RowScope.weight$default(scope, modifier, weight, fill, 2, null)`: fill keeps its default (true). */
 fun weight(scope: RowScope, modifier: Modifier, weight: Float): Modifier = with(scope) { modifier.weight(weight) }

@@ -34,16 +34,16 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import components.Loader
-import components.ShimmerLoader
-import components.StyledWebContent
-import components.title
-import components.titleError
-import feedback.showFeedbackDialog
+import app.rennotro.Loader
+import app.rennotro.ShimmerLoader
+import app.rennotro.StyledWebContent
+import app.rennotro.title
+import app.rennotro.titleError
+import feedback2.FeedbackDialog as showFeedbackDialog
 import gov.fendabex.mobileapp.R
 import gov.fendabex.mobileapp.common.domain.StringResource
 import app.webpage.WebPageState
-import strings.format
+import app.park.format.format
 import compose.bridge.AppSpacing
 import compose.bridge.AppTextStyles
 
@@ -56,13 +56,13 @@ import compose.bridge.AppTextStyles
  *
  * @param viewModel The [WebPageViewModel] instance providing the reactive state and events.
  * @param onBackNavigation Callback invoked when the user triggers a navigation-back action.
- * @param onNextPageNavigation Handed to the web content for next-page navigation.
+ * @param onOpenUri Handed to the web content for next-page navigation.
  */
 @Composable
 fun WebPageScreen(
   viewModel: WebPageViewModel,
   onBackNavigation: () -> Unit,
-  onNextPageNavigation: @Composable () -> Unit,
+  onOpenUri: (String, String?) -> Unit,
 ) {
   // Until the LiveData emits, a default WebPageState is rendered.
   val state by viewModel.state.observeAsState(initial = WebPageState())
@@ -77,12 +77,12 @@ fun WebPageScreen(
   ) {
     WebPageContent(
       state = state,
-      onRetry = { viewModel.handleEvent(context, WebPageViewModel.WebPageEvent.RetryEvent) },
+      onRetry = { viewModel.handleEvent(context, WebPageViewModel.WebPageEvent.OnRetry) },
       onToggleLabelVisibility = { isVisible ->
-        viewModel.handleEvent(context, WebPageViewModel.WebPageEvent.ToggleProgressEvent(isVisible))
+        viewModel.handleEvent(context, WebPageViewModel.WebPageEvent.OnToggleProgress(isVisible))
       },
       onBack = onBackNavigation,
-      onNext = onNextPageNavigation,
+      onNext = onOpenUri,
     )
   }
 }
@@ -154,7 +154,7 @@ private fun ParkLabel(park: StringResource) {
     modifier =
       Modifier
         .height(30.dp)
-        .padding(horizontal = AppSpacing.getDefaultSpacing()),
+        .padding(horizontal = AppSpacing.defaultSpacing),
     color = MaterialTheme.colorScheme.onSurface,
     fontSize = 14.sp,
     fontWeight = FontWeight.Medium,
@@ -172,14 +172,14 @@ private fun TitleLoader(
   if (title == null) {
     ShimmerLoader(
       modifier =
-        modifier.padding(start = AppSpacing.getDefaultSpacing()),
+        modifier.padding(start = AppSpacing.defaultSpacing),
       width = 180.dp,
     )
   } else {
     title(
       modifier =
-        modifier.padding(horizontal = AppSpacing.getDefaultSpacing()),
-      label = title,
+        modifier.padding(horizontal = AppSpacing.defaultSpacing),
+      title = title,
     )
   }
 }
@@ -190,7 +190,7 @@ private fun WebPageContent(
   onRetry: () -> Unit,
   onToggleLabelVisibility: (Boolean) -> Unit,
   onBack: () -> Unit,
-  onNext: @Composable () -> Unit,
+  onNext: (String, String?) -> Unit,
 ) {
   // Park content is keyed on newsUrl being non-null, and that same value becomes the feedback
   // message.
@@ -224,14 +224,14 @@ private fun WebPageContent(
       StyledWebContent(
         modifier = Modifier.fillMaxSize(),
         url = state.url,
-        urlBody = state.content,
-        label = state.parkName?.format(),
-        webPageModifier = modifier,
-        isIgo = !isParkContent,
-        onPageReady = state.onToggleLabelVisibility,
-        onToggleLabelVisibility = onToggleLabelVisibility,
-        onNext = onNext,
-        feedback =
+        html = state.content,
+        baseUrl = state.parkName?.format(),
+        styleModifier = modifier,
+        showLabel = !isParkContent,
+        onToggleLabelVisible = state.onToggleLabelVisibility,
+        onPageLoadFinished = onToggleLabelVisibility,
+        onNextPageNavigation = onNext,
+        customContent =
           when {
             // Only park content gets a feedback slot; other content passes null, matching isIgo =
             // !isParkContent.
@@ -304,6 +304,6 @@ private fun showFeedback(
     modifier =
       modifier.padding(top = 36.dp),
     title = stringResource(R.string.points_of_interest_label),
-    message = message,
+    page = message,
   )
 }

@@ -30,6 +30,7 @@ import app.tracking.ScreenTracking
 import app.tracking.WebPageTracking
 import app.webpage.WebPageState
 import app.webpage.WebPageState.Progress
+import webpage.ui.WebPageViewModel.WebPageEvent.ParkExtraEvent
 
 class WebPageViewModel(
     private val pageParamsMapper: GuideTypeLabels,
@@ -48,6 +49,8 @@ class WebPageViewModel(
         data object OnRetry : WebPageEvent
 
         data class OnToggleProgress(val isPageLoaded: Boolean) : WebPageEvent
+
+        class ParkExtraEvent(val params: NavigationExtra) : WebPageEvent
     }
 
     private sealed interface PageSource {
@@ -112,7 +115,7 @@ class WebPageViewModel(
             is WebPageEvent.OpenUriEvent -> {
                 // Deep link failures are swallowed, so an unhandled link does nothing visible.
                 val subscription = deepLinkHandler
-                    .handleDeepLink(context, event.uri)
+                    .route(context, event.uri)
                     .subscribeOn(Schedulers.io())
                     .onErrorComplete()
                     .subscribe()
@@ -219,11 +222,11 @@ class WebPageViewModel(
     }
 
     private fun trackPageView(parkCode: String?, url: String, title: String?) {
-        webPageTracking.trackScreen(
+        webPageTracking.trackWebPage(
             parkCode,
-            entity = ScreenTracking.PageEntity.DefaultEntity(
-                pageName = title,
-                pageUrl = url
+            entity = ScreenTracking.ParkEntity.Default(
+                name = title,
+                id = url
             )
         )
         // Every tracked page view closes its tracking session right away.
@@ -426,7 +429,7 @@ class WebPageViewModel(
      */
     private fun StringResource.resolve() = when (this) {
         is StringResource.Resource -> stringsRepository.getString(id)
-        is StringResource.Simple -> this.content
+        is StringResource.Simple -> this.text
     }
 
     private companion object {

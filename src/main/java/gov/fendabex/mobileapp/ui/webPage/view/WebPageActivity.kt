@@ -9,11 +9,11 @@ import androidx.compose.runtime.CompositionLocalProvider
 import androidx.lifecycle.ViewModelProvider
 import base.BaseActivity2
 import feedback2.FeedbackViewModel
-import feedback.LocalFeedbackController
+import feedback2.LocalFeedbackController
 import javax.inject.Inject
 import app.navigation6.NavigationExtra
-import theme.applyAppTheme
-import webpage.HandleParams
+import app.theme3.applyNpsTheme as applyAppTheme
+import webpage.ui.WebPageViewModel.WebPageEvent.ParkExtraEvent as HandleParams
 import webpage.ui.WebPageScreen
 import webpage.ui.WebPageViewModel
 
@@ -43,8 +43,8 @@ class WebPageActivity : BaseActivity2() {
         NavigationExtra.Page(
             url = intent?.extras?.getString("EXTRA_PAGE_NAVIGATION_URL")
                 ?: throw IllegalStateException("URL is required"),
-            titleExtra = intent?.extras?.getString("EXTRA_PAGE_NAVIGATION_TITLE") ?: "",
-            contentId = intent?.extras?.getString("EXTRA_PAGE_NAVIGATION_CONTENT", null),
+            title = intent?.extras?.getString("EXTRA_PAGE_NAVIGATION_TITLE") ?: "",
+            content = intent?.extras?.getString("EXTRA_PAGE_NAVIGATION_CONTENT", null),
             parkCode = intent?.extras?.getString("EXTRA_PAGE_NAVIGATION_PARK_CODE", null),
             isNewsRelease = intent?.extras?.getBoolean(
                 "EXTRA_PAGE_NAVIGATION_IS_NEWS_RELEASE") ?: false,
@@ -64,7 +64,7 @@ class WebPageActivity : BaseActivity2() {
                     // lambda's second argument is ignored.
                     WebPageScreen(viewModel, this::onBackPressed,
                         onOpenUri = { url, _ ->
-                            viewModel.handleEvent(this, WebPageViewModel.Event.OpenUriEvent(Uri.parse(url))) }
+                            viewModel.handleEvent(this, WebPageViewModel.WebPageEvent.OpenUriEvent(Uri.parse(url))) }
                     )
                 }
             }
