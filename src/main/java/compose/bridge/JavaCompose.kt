@@ -25,6 +25,12 @@ import androidx.compose.ui.text.style.TextIndent
 import androidx.compose.ui.text.style.TextMotion
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.Indication
+import androidx.compose.foundation.IndicationNodeFactory
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.interaction.MutableInteractionSource
+import androidx.compose.material3.Icon
+import androidx.compose.ui.graphics.vector.ImageVector
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
@@ -247,6 +253,22 @@ fun onSurface(scheme: ColorScheme): Color = scheme.onSurface
 /** `Arrangement.spacedBy-0680j_4(space)`. */
 @JvmName("spacedBy")
 fun spacedBy(space: Dp): Arrangement.HorizontalOrVertical = Arrangement.spacedBy(space)
+
+/** material3 `RippleKt.ripple-H2RKhps$default(bounded, 0, 0, 6, null)`: radius and colour default. */
+fun ripple(bounded: Boolean): IndicationNodeFactory = androidx.compose.material3.ripple(bounded)
+
+/** `ClickableKt.clickable-O2vRcR0$default(modifier, source, indication, …, onClick, 28, null)`. */
+fun clickable(modifier: Modifier, interactionSource: MutableInteractionSource?, indication: Indication?, onClick: () -> Unit): Modifier =
+    modifier.clickable(interactionSource = interactionSource, indication = indication, onClick = onClick)
+
+/** material3 `IconKt.Icon-ww6aTOc(ImageVector, contentDescription, modifier, tint, …)`. */
+@Composable
+@JvmName("icon")
+fun icon(imageVector: ImageVector, contentDescription: String?, modifier: Modifier, tint: Color) =
+    Icon(imageVector, contentDescription, modifier, tint)
+
+/** `TextAlign.box-impl(TextAlign.Companion.getCenter-e0LSkKk())`. */
+fun textAlignCenter(): TextAlign? = TextAlign.Center
 
 /** `RowScope.weight$default(scope, modifier, weight, fill, 2, null)`: fill keeps its default (true). */
 fun weight(scope: RowScope, modifier: Modifier, weight: Float): Modifier = with(scope) { modifier.weight(weight) }

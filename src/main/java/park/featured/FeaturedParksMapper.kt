@@ -23,7 +23,8 @@ class FeaturedParksMapper(
     ): Single<FeaturedScreen.FeaturedModel> {
         // All featured codes are looked up in one call. The order of the results does not matter,
         // because the items follow featured.parks.
-        return getParksByParkCodesUseCase.invoke(featured.parks.map { it.parkCode })
+        @Suppress("UNCHECKED_CAST")
+        return (getParksByParkCodesUseCase.invoke(featured.parks.map { it.parkCode }) as Single<List<ParksDataResponse>>)
             .map(ZennoTorBuilder(featured, onClick))
             .map(SectionBuilder(featured))
     }
@@ -55,11 +56,11 @@ class FeaturedParksMapper(
                     // The URL is null when the park has no images.
                     val imageUrl = it.images?.firstOrNull()?.url
                     val imageUiModel = ImageUiModel(
-                        location = it.parkCode,
-                        url = imageUrl,
-                        imageSize = MediumLevel,
-                        borderColor = ColorSource.ColorResource(R.color.white),
-                        placeholderResource = R.drawable.card_placeholder1
+                        parkCode = it.parkCode,
+                        imageUrl = imageUrl,
+                        imageType = MediumLevel,
+                        backgroundColor = ColorSource.ResourceColor(R.color.white),
+                        placeholderImage = R.drawable.card_placeholder1
                     )
                     FeaturedScreen.FeaturedModel.ParkItem(
                         parkCode = parkCode,
@@ -92,10 +93,10 @@ class FeaturedParksMapper(
             // Any image type is turned into its string form, and a null image stays a null URL.
             val image = featured.image?.toString()
             val imageUiModel = ImageUiModel(
-                location = null,
-                url = image,
-                imageSize = LowLevel,
-                borderColor = ColorSource.ColorResource(R.color.white)
+                parkCode = null,
+                imageUrl = image,
+                imageType = LowLevel,
+                backgroundColor = ColorSource.ResourceColor(R.color.white)
             )
             return FeaturedScreen.FeaturedModel(
                 title = title,

@@ -20,7 +20,7 @@ import androidx.compose.ui.unit.dp
 import app.featured.FeaturedScreen
 import compose.bridge.AppColors
 import compose.bridge.AppTextStyles
-import design.image.AppImage
+import design.image.NpsImage as AppImage
 
 @Composable
 internal fun FeaturedParkItem(
@@ -53,8 +53,8 @@ internal fun FeaturedParkItem(
             modifier = Modifier
                 .fillMaxSize()
                 .clip(shape),
-            img = park.image,
-            blur = true,
+            model = park.image,
+            withTransition = true,
         )
 
         // Name and description overlaid at the bottom of the card

@@ -21,7 +21,7 @@ import app.featured.FeaturedScreen
 import app.featured.FeaturedScreen.FeaturedModel
 import app.featured.header.FeaturedHeader
 import app.ui.compose.StateContainer
-import app.ui.theme.Dimensions
+import theme.AppDimens as Dimensions
 import app.featured.compose.FeaturedParkItem
 import featured.compose.service.ServiceItem
 
@@ -48,7 +48,7 @@ private fun FeaturedScreenContent(screen: FeaturedScreen) {
         Box(modifier = Modifier.fillMaxSize()) {
             StateContainer(
                 state = screen.state,
-                loading = { FeaturedScreenContentListPlaceholder() },
+                loadingContent = { FeaturedScreenContentListPlaceholder() },
             ) { model -> FeaturedScreenContentList(screen = model) }
         }
     }
@@ -69,7 +69,7 @@ private fun LazyListScope.populateLazyColumn(screen: FeaturedModel) {
     // LazyColumn keys must be unique. The fixed "service" key cannot clash with park keys because
     // those start with "featured-".
     item(key = "service") {
-        ServiceItem(screen = screen, modifier = Modifier.fillParentMaxWidth())
+        ServiceItem(serviceModel = screen, modifier = Modifier.fillParentMaxWidth())
         // This adds 8dp on top of the 8dp spacedBy gap, so the first park sits 16dp below the
         // service item.
         Spacer(modifier = Modifier.height(8.dp))

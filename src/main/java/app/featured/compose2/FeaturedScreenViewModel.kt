@@ -72,7 +72,7 @@ class FeaturedScreenViewModel(
     }
 
     private fun onParkClicked(parkCode: String) {
-        featuredTracking.trackOpenPark(parkCode)
+        featuredTracking.trackFeatured(parkCode)
         // Sends the park code through the router's onError callback.
         router?.onError(parkCode)
     }
@@ -117,7 +117,7 @@ class FeaturedScreenViewModel(
     }
 
     fun onRetryClicked() {
-        featuredTracking.trackRetry()
+        featuredTracking.endSession()
     }
 
     interface AssistedFactory {

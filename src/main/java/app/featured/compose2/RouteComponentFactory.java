@@ -1,6 +1,7 @@
 package app.featured.compose2;
 
 import app.context2.ErrorMapper;
+import dagger.internal.Provider;
 
 import app.tracking.FeaturedTracking;
 
@@ -12,23 +13,23 @@ import park.featured.FeaturedParksMapper;
  */
 public final class RouteComponentFactory {
 
-  private final Za.f_2 firstProvider;
+  private final Provider firstProvider;
 
-  private final Za.f_2 secondProvider;
+  private final Provider secondProvider;
 
-  private final Za.f_2 thirdProvider;
+  private final Provider thirdProvider;
 
   public RouteComponentFactory(
-      Za.f_2 firstProvider,
-      Za.f_2 secondProvider,
-      Za.f_2 thirdProvider) {
+      Provider firstProvider,
+      Provider secondProvider,
+      Provider thirdProvider) {
     this.firstProvider = firstProvider;
     this.secondProvider = secondProvider;
     this.thirdProvider = thirdProvider;
   }
 
-  public static RouteComponentFactory of(Za.f_2 firstProvider,
-      Za.f_2 secondProvider, Za.f_2 thirdProvider) {
+  public static RouteComponentFactory of(Provider firstProvider,
+      Provider secondProvider, Provider thirdProvider) {
     return new RouteComponentFactory(firstProvider, secondProvider, thirdProvider);
   }
 

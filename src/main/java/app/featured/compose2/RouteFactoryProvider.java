@@ -1,5 +1,8 @@
 package app.featured.compose2;
 
+import dagger.internal.InstanceFactory;
+import dagger.internal.Provider;
+
 /**
  * Every create call is passed unchanged to the same RouteComponentFactory.
  */
@@ -11,8 +14,8 @@ public final class RouteFactoryProvider implements FeaturedScreenViewModel.Assis
     this.factory = factory;
   }
 
-  public static Za.f_2 providerOf(RouteComponentFactory factory) {
-    return Za.d_2.a(new RouteFactoryProvider(factory));
+  public static Provider providerOf(RouteComponentFactory factory) {
+    return InstanceFactory.create(new RouteFactoryProvider(factory));
   }
 
   @Override

@@ -20,7 +20,7 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import app.featured.FeaturedScreen
-import app.image.RemoteImage
+import design.image.NpsImage as RemoteImage
 import compose.bridge.AppColors
 import compose.bridge.AppTextStyles
 
@@ -78,8 +78,8 @@ private fun ServiceItemContent(
                 )
                 .width(76.dp)
                 .height(106.dp),
-            imageUrl = serviceModel.image,
-            imageRequest = true,
+            model = serviceModel.image,
+            withTransition = true,
         )
 
         // Start padding spaces the text 16 dp from the image.
@@ -90,14 +90,14 @@ private fun ServiceItemContent(
         ) {
             Text(
                 text = serviceModel.title,
-                color = MaterialTheme.colorScheme.s(),
+                color = MaterialTheme.colorScheme.onSurface,
                 style = AppTextStyles.titleMedium
             )
 
             Text(
                 text = serviceModel.description,
                 modifier = Modifier.padding(top = 4.dp),
-                color = MaterialTheme.colorScheme.s(),
+                color = MaterialTheme.colorScheme.onSurface,
                 overflow = TextOverflow.Ellipsis,
                 style = AppTextStyles.labelSmallVariant
             )

@@ -5,7 +5,7 @@ import androidx.activity.compose.setContent
 import androidx.activity.viewModels
 import base.BaseActivity2
 import app.core.callbacks.Callback
-import app.featured.FeaturedScreen
+import app.featured.compose2.FeaturedScreen
 import app.featured.compose2.FeaturedScreenViewModel
 import gov.fendabex.mobileapp.park.data.response.global.home.GlobalHome
 import javax.inject.Inject
