@@ -9,9 +9,9 @@ class FeaturedParksModule {
     fun provideFeaturedParksPresenter(
         activity: FeaturedParksActivity
     ): Callback {
-        // Each call registers one more navigator in the activity's featureFlagEnabled collection.
+        // Each call registers one more navigator as an observer of the activity lifecycle.
         return ParkNavigator(activity).also {
-            activity.featureFlagEnabled.add(it)
+            activity.lifecycle.addObserver(it)
         }
     }
 }

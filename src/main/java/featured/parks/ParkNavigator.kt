@@ -2,7 +2,7 @@ package featured.parks
 
 import android.content.Intent
 import androidx.fragment.app.FragmentActivity
-import androidx.lifecycle.r_2
+import androidx.lifecycle.DefaultLifecycleObserver as r_2
 import app.core.callbacks.Callback
 import ui.lifecycle.ActivityHolder
 import gov.fendabex.mobileapp.feature.newparkhome.NewParkHomeActivity

@@ -27,7 +27,7 @@ class NewsLauncher(activity: FragmentActivity) : LifecycleObserver {
                 title = response.title.orEmpty(),
                 url = url,
                 parkCode = response.parkCode,
-                rate = true
+                isNewsRelease = true
             )
         }
     }
