@@ -47,14 +47,14 @@ class VisitItemsMapper(
                         visit.id,
                         matchingUserGalleryVisit?.images ?: Result.Loading(),
                         matchingUserGalleryVisit?.size,
-                        VisitsEntry.getDate(visit),
+                        with(VisitsEntry) { visit.getDate() },
                         visit.startDate,
                         parkName,
                         pinName,
                         visit.parkCode,
                         visit.pinOrder,
-                        onPinMarkerClicked = { onClick(visit.parkCode) },
-                        onGalleryMarkerClicked = { onVisitSelected(visit.id) }
+                        onClick = { onClick(visit.parkCode) },
+                        onLongClick = { onVisitSelected(visit.id) }
                     )
                 }
         }.toList()
@@ -77,7 +77,7 @@ class VisitItemsMapper(
         visit: Visit,
         filteredImages: List<Uri>,
         image: Uri
-    ): Single<Bitmap> = visitsImagesProvider.loadGalleryMarker(filteredImages.size, visit.pinName, visit.parkCode)
+    ): Single<Bitmap> = visitsImagesProvider.renderMarkerAsync(filteredImages.size, visit.pinName, visit.parkCode)
 
     /**
      * Uses the first non-web image, else the first image of any kind, else Uri.EMPTY.
@@ -86,9 +86,9 @@ class VisitItemsMapper(
         visit: Visit,
         filteredImages: List<Uri>,
         image: Uri
-    ): Single<Bitmap> = visitsImagesProvider.loadCoverMarker(
-        firstImage = filteredImages.firstOrNull() ?: image,
-        parkName = visit.pinName,
+    ): Single<Bitmap> = visitsImagesProvider.loadMarkerImage(
+        uri = filteredImages.firstOrNull() ?: image,
+        title = visit.pinName,
         parkCode = visit.parkCode
     )
 

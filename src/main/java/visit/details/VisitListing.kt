@@ -1,6 +1,8 @@
 package visit.details
 
+import android.net.Uri
 import app.resources2.Result
+import com.mapbox.geojson.Point
 import app.ui.mapoverlay.MapOverlay
 
 data class VisitListing(
@@ -8,7 +10,7 @@ data class VisitListing(
     val visitsGalleryPins: Result<List<MapOverlay.Pin>>,
     val selectedVisit: SelectedVisit,
     val showImagePins: Boolean,
-    val onMarkerClick: (Visit) -> Unit,
+    val onMarkerClick: (Point?) -> Unit,
     val onBackClick: () -> Unit,
     val onLayerClick: () -> Unit,
     val onPinsImageToggleClick: () -> Unit
@@ -45,7 +47,7 @@ data class VisitListing(
      */
     data class Visit(
         val visitId: String,
-        val images: Result<List<String?>>,
+        val images: Result<List<Uri>>,
         val size: Int?,
         val date: String,
         val startDate: Long?,

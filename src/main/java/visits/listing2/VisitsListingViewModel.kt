@@ -124,7 +124,7 @@ class VisitsListingViewModel(
         )
 
     private fun sortAsync(
-        sortOption: VisitListing.SortType,
+        sortOption: VisitListing.VisitSortOrder,
         visits: List<VisitListing.Visit>
     ): Single<List<VisitListing.Visit>> {
         // fromCallable defers the sort to subscription, so it runs on the scheduler chosen by the
@@ -135,12 +135,12 @@ class VisitsListingViewModel(
     }
 
     private fun sortSync(
-        sortOption: VisitListing.SortType,
+        sortOption: VisitListing.VisitSortOrder,
         visits: List<VisitListing.Visit>
     ): List<VisitListing.Visit> = when (sortOption) {
         // Pinned visits come first, highest pinOrder on top. The rest run newest startDate first,
         // and visitId breaks ties so equal dates keep a fixed order.
-        VisitListing.SortType.RECENT ->
+        VisitListing.VisitSortOrder.RECENT ->
             visits.sortedWith(
                 compareByDescending<VisitListing.Visit> { it.pinOrder }
                     .thenByDescending { it.startDate }
@@ -149,7 +149,7 @@ class VisitsListingViewModel(
 
         // Pinned visits still lead by descending pinOrder. Only the date and id order flip to
         // oldest first.
-        VisitListing.SortType.OLDER ->
+        VisitListing.VisitSortOrder.OLDER ->
             visits.sortedWith(
                 compareByDescending<VisitListing.Visit> { it.pinOrder }
                     .thenBy { it.startDate }
@@ -194,7 +194,7 @@ class VisitsListingViewModel(
         }
     }
 
-    private fun onSortClick(sortOption: VisitListing.SortType) {
+    private fun onSortClick(sortOption: VisitListing.VisitSortOrder) {
         // The sort option is stored before sorting, so a visits list arriving later from
         // subscribeToData also sorts by it.
         updateState { it.updateSortOption(sortOption) }
@@ -214,11 +214,11 @@ class VisitsListingViewModel(
         compositeDisposable.add(disposable)
     }
 
-    private fun VisitListing.updateSortOption(sortOption: VisitListing.SortType): VisitListing =
+    private fun VisitListing.updateSortOption(sortOption: VisitListing.VisitSortOrder): VisitListing =
         copy(visitsGallery = visitsGallery.copy(sortType = sortOption))
 
     private fun VisitListing.updateVisitsSorting(sortedVisits: List<VisitListing.Visit>): VisitListing =
-        copy(visitsGallery = visitsGallery.copy(visits = Result.mapGetOrNull(visitsGallery.visits) { sortedVisits }))
+        copy(visitsGallery = visitsGallery.copy(visits = Result.map(visitsGallery.visits) { sortedVisits }))
 
     private fun VisitListing.withVisitsError(error: Throwable): VisitListing =
         copy(visitsGallery = visitsGallery.copy(visits = error.toErrorState()))
@@ -262,14 +262,14 @@ class VisitsListingViewModel(
             .flatMapSingle { visits ->
                 visitsListingMapper.toVisitItems(
                     visits = visits,
-                    onVisitSelect = ::onVisitClick,
-                    onVisitPlayBackSelect = ::onVisitedSelected,
-                    previousViewState = stateLiveData.value?.visitsGallery,
+                    onClick = ::onVisitClick,
+                    onVisitSelected = ::onVisitedSelected,
+                    visitsGallery = stateLiveData.value?.visitsGallery,
                 )
             }
             .flatMapSingle { visitItems ->
                 val sortOption =
-                    stateLiveData.value?.visitsGallery?.sortType ?: VisitListing.SortType.RECENT
+                    stateLiveData.value?.visitsGallery?.sortType ?: VisitListing.VisitSortOrder.RECENT
 
                 sortAsync(sortOption = sortOption, visits = visitItems)
             }
@@ -328,7 +328,7 @@ class VisitsListingViewModel(
             .subscribeOn(Schedulers.io())
             .flatMap { visit ->
                 getMediaVisitsPreviewByIdUseCase.invoke(
-                    id = visit.visitId,
+                    visitId = visit.visitId,
                     parkCode = visit.parkCode
                 )
                     .map { images -> visit.visitId to images }
@@ -364,7 +364,7 @@ class VisitsListingViewModel(
         images: List<String>,
         size: Int?
     ): VisitListing {
-        val updatedVisits = Result.mapGetOrNull(this.visitsGallery.visits) { visits ->
+        val updatedVisits = Result.map(this.visitsGallery.visits) { visits ->
             visits.map { visit ->
                 if (visit.visitId == visitId) {
                     visit.copy(
@@ -392,11 +392,11 @@ class VisitsListingViewModel(
         val disposable = Single.zip(
             visitsListingMapper.buildCoverItems(
                 visits = visits,
-                onVisitSelect = ::onVisitClick
+                onClick = ::onVisitClick
             ),
             visitsListingMapper.buildGalleryItems(
                 visits = visits,
-                onVisitSelect = ::onVisitClick
+                onClick = ::onVisitClick
             ),
             { imageMapPins, countMapPins -> Pair(imageMapPins, countMapPins) })
 
@@ -537,7 +537,7 @@ class VisitsListingViewModel(
     }
 
     private fun trackScreenView() {
-        visitsListingTracking.trackScreen()
+        visitsListingTracking.endSession()
     }
 
     override fun onCleared() {
