@@ -38,10 +38,10 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import common.ValueHolder
+import app.resources2.Result
 import gov.fendabex.mobileapp.R
 import gov.fendabex.mobileapp.userlists.data.model.UserListSorting
-import gov.fendabex.mobileapp.userlists.presentation.view.details.UserListDetails
+import gov.fendabex.mobileapp.userlists.presentation.view.details.ListDetailsViewModel as UserListDetails
 import theme.WatchedDimens
 import theme.WatchedTextStyle
 
@@ -53,9 +53,9 @@ import theme.WatchedTextStyle
 fun DetailsHeader(
     modifier: Modifier = Modifier,
     filterType: UserListDetails.FilterType,
-    parksCount: ValueHolder<Int?>,
-    placesCount: ValueHolder<Int?>,
-    trailsCount: ValueHolder<Int?>,
+    parksCount: Result<Int>,
+    placesCount: Result<Int>,
+    trailsCount: Result<Int>,
     showSortControl: Boolean,
     sortType: UserListSorting,
     onFilterChange: (UserListDetails.FilterType) -> Unit,
@@ -63,9 +63,9 @@ fun DetailsHeader(
 ) {
     // A count that is still null counts as 0, so its chip stays hidden and it adds nothing to the
     // total.
-    val parks = parksCount.value ?: 0
-    val places = placesCount.value ?: 0
-    val trails = trailsCount.value ?: 0
+    val parks = parksCount.getOrNull() ?: 0
+    val places = placesCount.getOrNull() ?: 0
+    val trails = trailsCount.getOrNull() ?: 0
 
     // The total follows the selected filter. For example, parks 3, places 0 and trails 2 give 5
     // under ALL and 2 under TRAILS.
@@ -135,8 +135,8 @@ private fun DetailsCountSortRow(
                 totalCount,
             ),
             style = WatchedTextStyle.labelStyle,
-            color = MaterialTheme.colorScheme.Q(),
-            overflow = TextOverflow.a(),
+            color = MaterialTheme.colorScheme.onSurfaceVariant,
+            overflow = TextOverflow.Clip,
             maxLines = 1,
         )
 
@@ -172,8 +172,8 @@ private fun DetailsFiltersRow(
             ),
         verticalAlignment = Alignment.CenterVertically,
     ) {
-        DetailsFilterChip(
-            text = stringResource(R.string.filter_all),
+        DetailFilter(
+            title = stringResource(R.string.filter_all),
             selected = filterType == UserListDetails.FilterType.ALL,
             onClick = { onFilterChange(UserListDetails.FilterType.ALL) },
         )
@@ -181,8 +181,8 @@ private fun DetailsFiltersRow(
             modifier = Modifier
                 .size(8.dp),
         )
-        DetailsFilterChip(
-            text = stringResource(R.string.filter_parks),
+        DetailFilter(
+            title = stringResource(R.string.filter_parks),
             selected = filterType == UserListDetails.FilterType.PARKS,
             onClick = { onFilterChange(UserListDetails.FilterType.PARKS) },
         )
@@ -200,8 +200,8 @@ private fun DetailsFiltersRow(
                     modifier = Modifier
                         .size(8.dp),
                 )
-                DetailsFilterChip(
-                    text = stringResource(R.string.filter_places),
+                DetailFilter(
+                    title = stringResource(R.string.filter_places),
                     selected = filterType == UserListDetails.FilterType.PLACES,
                     onClick = { onFilterChange(UserListDetails.FilterType.PLACES) },
                 )
@@ -221,8 +221,8 @@ private fun DetailsFiltersRow(
                     modifier = Modifier
                         .size(8.dp),
                 )
-                DetailsFilterChip(
-                    text = stringResource(R.string.filter_trails),
+                DetailFilter(
+                    title = stringResource(R.string.filter_trails),
                     selected = filterType == UserListDetails.FilterType.TRAILS,
                     onClick = { onFilterChange(UserListDetails.FilterType.TRAILS) },
                 )
@@ -268,12 +268,12 @@ private fun DetailsSortControl(
             Text(
                 text = sorting.title,
                 fontFamily = WatchedTextStyle.fontFamily,
-                fontWeight = FontWeight.f(),
+                fontWeight = FontWeight.Medium,
                 fontSize = 14.sp,
                 letterSpacing = 0.sp,
-                overflow = TextOverflow.a(),
+                overflow = TextOverflow.Clip,
                 maxLines = 1,
-                color = MaterialTheme.colorScheme.L(),
+                color = MaterialTheme.colorScheme.primary,
                 modifier = Modifier
                     .align(Alignment.CenterVertically)
                     .padding(end = 4.dp),
@@ -282,7 +282,7 @@ private fun DetailsSortControl(
                 imageVector = ImageVector.vectorResource(id = R.drawable.ic_sort),
                 contentDescription = stringResource(R.string.sort_icon_description),
                 modifier = Modifier.size(16.dp),
-                tint = MaterialTheme.colorScheme.L(),
+                tint = MaterialTheme.colorScheme.primary,
             )
         }
 
@@ -290,12 +290,12 @@ private fun DetailsSortControl(
         DropdownMenu(
             expanded = sortMenuExpanded,
             onDismissRequest = { sortMenuExpanded = false },
-            modifier = Modifier.background(MaterialTheme.colorScheme.R()),
+            modifier = Modifier.background(MaterialTheme.colorScheme.surface),
         ) {
             // Read once here and shared by all three items. The current sorting is drawn in the
             // first color and the rest in the second.
-            val selectedTextColor = MaterialTheme.colorScheme.L()
-            val itemTextColor = MaterialTheme.colorScheme.s()
+            val selectedTextColor = MaterialTheme.colorScheme.primary
+            val itemTextColor = MaterialTheme.colorScheme.onSurface
 
             // Each item closes the menu before reporting the choice. The callback fires even if
             // that option is already selected.
@@ -308,7 +308,7 @@ private fun DetailsSortControl(
                 Text(
                     text = UserListSorting.A_Z.title,
                     fontFamily = WatchedTextStyle.fontFamily,
-                    fontWeight = FontWeight.f(),
+                    fontWeight = FontWeight.Medium,
                     fontSize = 14.sp,
                     letterSpacing = 0.sp,
                     color =
@@ -329,7 +329,7 @@ private fun DetailsSortControl(
                 Text(
                     text = UserListSorting.Z_A.title,
                     fontFamily = WatchedTextStyle.fontFamily,
-                    fontWeight = FontWeight.f(),
+                    fontWeight = FontWeight.Medium,
                     fontSize = 14.sp,
                     letterSpacing = 0.sp,
                     color =
@@ -350,7 +350,7 @@ private fun DetailsSortControl(
                 Text(
                     text = UserListSorting.CUSTOM.title,
                     fontFamily = WatchedTextStyle.fontFamily,
-                    fontWeight = FontWeight.f(),
+                    fontWeight = FontWeight.Medium,
                     fontSize = 14.sp,
                     letterSpacing = 0.sp,
                     color =
