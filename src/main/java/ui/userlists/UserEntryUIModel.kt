@@ -3,10 +3,10 @@ package ui.userlists
 import gov.fendabex.mobileapp.userlists.data.model.UserList
 
 /**
- * places may hold null elements, not only be empty.
+ * A park entry of a list with its image and the list's other entries in that park.
  */
 data class UserEntryUIModel(
     val park: UserList.Entry,
     val imageURL: String?,
-    val places: List<String?>,
+    val places: List<UserList.Entry>,
 )

@@ -17,6 +17,7 @@ import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.rememberScrollState
 import androidx.compose.material.DropdownMenu
 import androidx.compose.material.DropdownMenuItem
+import androidx.compose.material.ExperimentalMaterialApi
 import androidx.compose.material.LocalMinimumInteractiveComponentEnforcement
 import androidx.compose.material3.Icon
 import androidx.compose.material3.MaterialTheme
@@ -49,6 +50,7 @@ import theme.WatchedTextStyle
  * Header for a list's details with the filter chips above and the item count and sort control
  * below. Filter and sort changes go to the callbacks, and nothing is stored here.
  */
+@OptIn(ExperimentalMaterialApi::class)
 @Composable
 fun DetailsHeader(
     modifier: Modifier = Modifier,

@@ -83,8 +83,8 @@ class ListDetailsViewModel @AssistedInject constructor(
     private val sortTypeLiveData = MutableLiveData(UserListSorting.A_Z)
     val sortType: LiveData<UserListSorting> by LiveDataDelegate(sortTypeLiveData)
 
-    private val errorEventLiveData = MutableLiveData<OneShotValue<Throwable>>()
-    val errorEvent: LiveData<OneShotValue<Throwable>> by LiveDataDelegate(errorEventLiveData)
+    private val errorEventLiveData = MutableLiveData<OneShotValue<String>>()
+    val errorEvent: LiveData<OneShotValue<String>> by LiveDataDelegate(errorEventLiveData)
 
     private val editModeEnabledLiveData = MutableLiveData(false)
     val editModeEnabled: LiveData<Boolean> by LiveDataDelegate(editModeEnabledLiveData)
@@ -159,8 +159,8 @@ class ListDetailsViewModel @AssistedInject constructor(
                         ExploreVisits(
                             isVisible = showExploreVisits,
                             exploreVisitsState = ExploreVisitsState(
-                                onDismiss = ::hideExploreVisits,
-                                onGetVisitDetails = ::navigateToVisits
+                                onClickClose = ::hideExploreVisits,
+                                onClickConfirm = { navigateToVisits() }
                             )
                         )
                     )
@@ -341,10 +341,10 @@ class ListDetailsViewModel @AssistedInject constructor(
                     itemId = parkCode,
                     itemType = UserListItemType.PARK,
                     itemName = it.fullName,
-                    latitude = it.latitude,
-                    longitude = it.longitude,
+                    itemLat = it.latitude,
+                    itemLong = it.longitude,
                     userList = userList.value ?: return@flatMapCompletable Completable.complete(),
-                    photoUrl = it.fullName,
+                    parkName = it.fullName,
                     parkCode = parkCode
                 )
             }
@@ -463,7 +463,7 @@ class ListDetailsViewModel @AssistedInject constructor(
                                         }
                                     UserEntryUIModel(
                                         park = it,
-                                        parkPhotoURL = parkResponse?.images?.firstOrNull()?.url,
+                                        imageURL = parkResponse?.images?.firstOrNull()?.url,
                                         places = itemEntries.filter { itemEntry ->
                                             itemEntry.parkCode == it.parkCode
                                         }
@@ -516,31 +516,31 @@ class ListDetailsViewModel @AssistedInject constructor(
                 OneShotValue(errorMapper.map(NullPointerException()))
             return
         }
-        router?.navigateToPark(park.parkCode)
+        router?.openParkHome(park.parkCode)
     }
 
     private fun openPlace(entry: UserList.Entry) {
-        router?.navigateToPlace(entry.itemId, entry.parkCode)
+        router?.openPlaceDetails(entry.itemId, entry.parkCode)
     }
 
     private fun openTrail(entry: UserList.Entry) {
-        router?.navigateToTrail(entry.itemId, entry.parkCode)
+        router?.openTrailDetails(entry.itemId, entry.parkCode)
     }
 
     private fun openVisitorCenter(entry: UserList.Entry) {
-        router?.navigateToVisitorCenter(entry.itemId, entry.parkCode)
+        router?.openVisitorCenterDetails(entry.itemId, entry.parkCode)
     }
 
     private fun openCampground(entry: UserList.Entry) {
-        router?.navigateToCampground(entry.itemId, entry.parkCode)
+        router?.openCampgroundDetails(entry.itemId, entry.parkCode)
     }
 
     private fun openThingToDo(entry: UserList.Entry) {
-        router?.navigateToThingToDo(entry.itemId, entry.parkCode)
+        router?.openPlaceDetailsThingsToDo(entry.itemId, entry.parkCode)
     }
 
     private fun openTour(entry: UserList.Entry) {
-        router?.navigateToTour(entry.itemId, entry.parkCode)
+        router?.openTourDetails(entry.itemId, entry.parkCode)
     }
 
     /**
@@ -555,7 +555,7 @@ class ListDetailsViewModel @AssistedInject constructor(
         }
     }
 
-    private fun navigateToVisits() = router?.navigateToVisits()
+    private fun navigateToVisits() = router?.openVisitsListing()
 
     /**
      * The entry count getters map this Error through as well.
