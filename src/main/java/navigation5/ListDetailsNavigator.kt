@@ -21,7 +21,7 @@ import gov.fendabex.mobileapp.userlists.data.model.UserList
 import gov.fendabex.mobileapp.userlists.presentation.view.details.ListDetailsScreenActivity
 import gov.fendabex.mobileapp.visits.presentation.view.listing.VisitsListingActivity
 
-import routing.PlacesRouter
+import routing.ListDetailsRouter as PlacesRouter
 
 import mapList.MapListBottomSheetFragment
 

@@ -1,6 +1,6 @@
 package app.di3
 
-import app.userlists.navigation.ListDetailsNavigation
+import routing.ListDetailsRouter as ListDetailsNavigation
 import navigation5.ListDetailsNavigator
 import dagger.Module
 import dagger.Provides

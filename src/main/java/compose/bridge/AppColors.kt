@@ -9,6 +9,8 @@ import app.theme3.AppColors as JavaAppColors
  */
 object AppColors {
     val color01: Color = Color(JavaAppColors.INSTANCE.color01.toULong())
+    /** Text drawn over photos (list details park headers). */
+    val overlayText: Color = Color.White
     val color02: Color = Color(JavaAppColors.INSTANCE.color02.toULong())
     val color03: Color = Color(JavaAppColors.INSTANCE.color03.toULong())
     val color04: Color = Color(JavaAppColors.INSTANCE.color04.toULong())

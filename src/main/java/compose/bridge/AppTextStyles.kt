@@ -31,6 +31,8 @@ object AppTextStyles {
     val bodyLarge: TextStyle get() = JavaAppTextStyles.INSTANCE.bodyLarge
     val bodyLargeVariant: TextStyle get() = JavaAppTextStyles.INSTANCE.bodyLargeVariant
     val bodyMedium: TextStyle get() = JavaAppTextStyles.INSTANCE.bodyMedium
+    /** Title of an entry row in a saved list. */
+    val itemTitle: TextStyle get() = bodyMedium
     val bodyMediumVariant: TextStyle get() = JavaAppTextStyles.INSTANCE.bodyMediumVariant
     val fontFamily: FontFamily get() = JavaAppTextStyles.INSTANCE.fontFamilyResolver
     const val defaultGap: Int = 8

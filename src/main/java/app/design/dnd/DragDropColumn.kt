@@ -26,14 +26,14 @@ import kotlinx.coroutines.launch
 
 // Full items = header.orEmpty() + items
 @Composable
-fun DragDropColumn(
+fun <T> DragDropColumn(
     modifier: Modifier = Modifier,
     contentPadding: PaddingValues = PaddingValues(8.dp),
-    items: List<Any>,
+    items: List<T>,
     dragEnabled: Boolean = true,
     onSwap: (Int, Int) -> Unit,
     header: (@Composable LazyItemScope.() -> Unit)? = null,
-    itemContent: @Composable LazyItemScope.(item: Any) -> Unit,
+    itemContent: @Composable LazyItemScope.(item: T) -> Unit,
 ) {
     // Running auto-scroll while an item is dragged past the list edge
     var scrollJob: Job? by remember { mutableStateOf<Job?>(null) }

@@ -47,7 +47,7 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import gov.fendabex.mobileapp.R
 import app.design.dnd.DragDropColumn
-import app.imagemodel.ImageBackground
+import app.imagemodel.ColorSource
 import app.imagemodel.ImageType
 import app.imagemodel.ImageUiModel
 import compose.bridge.AppColors
@@ -146,12 +146,11 @@ fun UserEntryItem(
                         .clip(RoundedCornerShape(4.dp)),
                     ImageUiModel(
                         parkCode = entry.park.parkCode,
-                        imageUrl = entry.imageUrl,
-                        type = ImageType.PARK,
-                        background = ImageBackground.Solid(MaterialTheme.colorScheme.background.toArgb()),
-                        placeholderRes = R.drawable.img_placeholder,
-                        isCropped = true,
-                        contentDescription = entry.park.itemName
+                        imageUrl = entry.imageURL,
+                        imageType = ImageType.PARK,
+                        backgroundColor = ColorSource.SimpleColor(MaterialTheme.colorScheme.background.toArgb()),
+                        placeholderImage = R.drawable.img_placeholder,
+                        description = entry.park.itemName
                     ),
                     true
                 )
@@ -219,7 +218,7 @@ fun UserEntryItem(
                 }
                 // The note and delete buttons fade in over the top end of the image, but only
                 // while editing.
-                AnimatedVisibility(
+                androidx.compose.animation.AnimatedVisibility(
                     visible = isEditMode,
                     modifier = Modifier
                         .align(Alignment.TopEnd)
@@ -292,9 +291,8 @@ fun UserEntryItem(
                     .fillMaxWidth()
                     .heightIn(min = 0.dp, max = maxListHeight),
                 items = entries,
-                isDragEnabled = isEditMode && entries.size == entry.places.size,
+                dragEnabled = isEditMode && entries.size == entry.places.size,
                 onSwap = onSwap,
-                onDragEnd = null
             ) { item ->
                 key(item.id) {
                     Column(

@@ -9,7 +9,7 @@ import gov.fendabex.mobileapp.userlists.data.model.UserList
 import gov.fendabex.mobileapp.userlists.data.model.UserListItemType
 import javax.inject.Inject
 import app.userlists.note.EditNoteBottomSheetFragment
-import router.ListDetailsRouter
+import routing.ListDetailsRouter
 import theme.AppTheme
 import tracking.SavedListTracking
 
