@@ -4,12 +4,12 @@ import android.app.Activity.RESULT_OK
 import android.content.Intent
 import android.os.Parcelable
 
-import androidx.fragment.app.p_2
-import androidx.lifecycle.r_2
+import androidx.fragment.app.FragmentActivity as p_2
+import androidx.lifecycle.DefaultLifecycleObserver as r_2
 
-import f.ActivityResult
+import androidx.activity.result.ActivityResult
 
-import g.StartActivityForResult
+import androidx.activity.result.contract.ActivityResultContracts.StartActivityForResult
 
 import gov.fendabex.mobileapp.feature.newparkhome.NewParkHomeActivity
 import gov.fendabex.mobileapp.ui.park.bottomnavigation.home.places.ui.PlaceDetailsHelper.PlaceDetailsArgs.PlaceType as ParamType
@@ -39,7 +39,7 @@ class ListDetailsNavigator(activity: ListDetailsScreenActivity)
     
     // Built once while the navigator is being constructed. Every park picker launch shares this
     // launcher, and each of its results goes through onRenroRenResult.
-    private val pickerLauncher = activity.D(
+    private val pickerLauncher = activity.registerForActivityResult(
         StartActivityForResult()
     ) { result ->
         onRenroRenResult(result)
@@ -184,7 +184,7 @@ class ListDetailsNavigator(activity: ListDetailsScreenActivity)
     }
     
     private fun showListBottomSheet(userList: UserList, activity: p_2) {
-        MapListBottomSheetFragment.newInstance(userList).show(activity.b0(),null)
+        MapListBottomSheetFragment.newInstance(userList).show(activity.supportFragmentManager,null)
     }
     
     private fun openRenroRen(callback: (ArrayList<String>) -> Unit, activity: p_2) {
@@ -195,14 +195,14 @@ class ListDetailsNavigator(activity: ListDetailsScreenActivity)
             .putExtra("EXTRA_PICKER_MODE", "MULTI_SELECTION")
         // The picker is asked for multi-selection, and its selection returns as a string list
         // under "myListParkData".
-        pickerLauncher.a(intent)
+        pickerLauncher.launch(intent)
     }
     
     // The callback runs only for an OK result that carries a non-null "myListParkData" list. Any
     // other outcome ends silently and the caller is never invoked.
     private fun onRenroRenResult(result: ActivityResult) {
-        if (result.b() == RESULT_OK) {
-            val resultData = result.a()
+        if (result.resultCode == RESULT_OK) {
+            val resultData = result.data
             val parks = resultData
                 ?.getStringArrayListExtra("myListParkData")
             
