@@ -293,7 +293,7 @@ fun UserEntryItem(
                 items = entries,
                 dragEnabled = isEditMode && entries.size == entry.places.size,
                 onSwap = onSwap,
-            ) { item ->
+            ) { item: UserList.Entry ->
                 key(item.id) {
                     Column(
                         modifier = Modifier

@@ -59,15 +59,15 @@ object EntryItemSingletons {
             UserList.Entry(2, "Item Name", UserListItemType.PARK, "2", null, 2, "YELL", "Note", 1)
         )
         // Editing is off and every callback is a no-op, so the preview renders a static row.
-        renderUserEntryItem(
-            filter = ListDetailsViewModel.EntryFilter.ALL,
-            containerSize = 200.dp,
-            uiModel = UserEntryUIModel(entry, "", list),
-            editEnabled = false,
-            onHeaderDragStart = { _, _ -> },
-            onHeaderMove = { _, _ -> },
-            onAction = {},
-            onDelete = {},
-            onItemMoved = { _, _ -> })
+        UserEntryItem(
+            filterType = ListDetailsViewModel.FilterType.ALL,
+            maxListHeight = 200.dp,
+            entry = UserEntryUIModel(entry, "", list),
+            isEditMode = false,
+            onEntryClicked = { _, _ -> },
+            onEntryLongClicked = { _, _ -> },
+            onEditNoteClicked = {},
+            onDeleteClicked = {},
+            onSwap = { _, _ -> })
     }
 }
