@@ -4,13 +4,13 @@ import android.os.Bundle
 import androidx.activity.compose.setContent
 import androidx.activity.viewModels
 import androidx.compose.runtime.Composable
-import base.BaseActivity
+import gov.fendabex.mobileapp.base.BaseActivity
 import gov.fendabex.mobileapp.userlists.data.model.UserList
 import gov.fendabex.mobileapp.userlists.data.model.UserListItemType
 import javax.inject.Inject
 import app.userlists.note.EditNoteBottomSheetFragment
 import routing.ListDetailsRouter
-import theme.AppTheme
+import app.theme3.applyNpsTheme as AppTheme
 import tracking.SavedListTracking
 
 class ListDetailsScreenActivity : BaseActivity() {
@@ -29,12 +29,12 @@ class ListDetailsScreenActivity : BaseActivity() {
      * either value may be null.
      */
     private val viewModel: ListDetailsViewModel by viewModels {
-        ListDetailsViewModel.create(
-            viewModelFactory = viewModelFactory,
+        ListDetailsViewModel.provideFactory(
+            assistedFactory = viewModelFactory,
             owner = this,
             params = ListDetailsViewModel.Params(
-                list = intent.getParcelableExtra("EXTRA_USER_LIST"),
-                listType = intent.getParcelableExtra("EXTRA_USER_LIST_TYPE")
+                userList = intent.getParcelableExtra("EXTRA_USER_LIST"),
+                type = intent.getParcelableExtra("EXTRA_USER_LIST_TYPE")
             )
         )
     }
@@ -57,27 +57,27 @@ class ListDetailsScreenActivity : BaseActivity() {
         // reloads so the edited note shows. The key must match the one the sheet uses.
         this@ListDetailsScreenActivity.supportFragmentManager.setFragmentResultListener(
             "EditNoteRequestKey", this@ListDetailsScreenActivity
-        ) { _, _ -> viewModel.reload() }
+        ) { _, _ -> viewModel.loadEntries() }
     }
 
     override fun onResume() {
         super.onResume()
         detailsListTracking.close()
         // Reloads on every resume, so changes made elsewhere appear when returning.
-        viewModel.reload()
+        viewModel.loadEntries()
     }
 
     @Composable
     private fun ListDetailsScreenContent() {
         ListDetailsScreen(
             viewModel = viewModel,
-            onBackButtonClicked = { onBackPressed() },
-            onAddItemToListClicked = {
-                listDetailsRouter.selectParks { parkCodes -> viewModel.onParksSelected(parkCodes) }
+            onBackClick = { onBackPressed() },
+            onAddEntryClick = {
+                listDetailsRouter.openRenroRen { parkCodes -> viewModel.addParks(parkCodes) }
             },
-            onEntryCheckedChanged = { parkEntry, entry -> viewModel.onParkEntryChanged(parkEntry, entry) },
-            onEntryClicked = { onEntryItemClicked(it) },
-            onEditListClicked = { viewModel.getList()?.let { listDetailsRouter.editList(it) } },
+            onEntryClick = { parkEntry, entry -> viewModel.onEntryClicked(parkEntry, entry) },
+            onEditNoteClicked = { onEntryItemClicked(it) },
+            onMapClick = { viewModel.getCurrentUserList()?.let { listDetailsRouter.showListBottomSheet(it) } },
         )
     }
 

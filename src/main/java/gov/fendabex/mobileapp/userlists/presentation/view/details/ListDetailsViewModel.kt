@@ -434,7 +434,7 @@ class ListDetailsViewModel @AssistedInject constructor(
     }
 
     // --- Private Helpers ---
-    private fun loadEntries() {
+    fun loadEntries() {
         // With no list loaded, the entries become an Error result.
         val userList = userList.value ?: return emitError(ContextUnavailableException())
         val disposable = getEntriesByUserListUseCase(userList)
