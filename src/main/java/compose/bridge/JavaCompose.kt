@@ -317,10 +317,5 @@ fun text(
     )
 }
 
-/** `Arrangement.spacedBy-0680j_4(space)`: a row's or column's gap between children. */
-@JvmName("spacedBy")
-fun spacedBy(space: Dp): androidx.compose.foundation.layout.Arrangement.HorizontalOrVertical =
-    androidx.compose.foundation.layout.Arrangement.spacedBy(space)
-
 /** `SizeKt.fillMaxWidth(modifier, fraction)`. */
 fun fillMaxWidth(modifier: Modifier, fraction: Float): Modifier = modifier.fillMaxWidth(fraction)
