@@ -34,7 +34,7 @@ class ParkSizeCache(
         val loadingParks = state.filter { it.second is ParkOfflineState.Loading || it.second is ParkOfflineState.Queued }
 
         // With no previous list, every park goes through the lookup path.
-        val existingList = (existing?.parks?.getOrNull() ?: emptyList())
+        val existingList = (existing?.priroTixResult?.getOrNull() ?: emptyList())
         // If a park code appears more than once, the last item for it wins.
         val parkCodeToItem = existingList.associateBy { it.parkCode }
         val knownNames = existingList.associate { it.parkCode to it.title }
@@ -69,7 +69,7 @@ class ParkSizeCache(
                                     PriroTix.ParkItem(
                                         title = resolvedName,
                                         parkCode = parkCode,
-                                        sizeText = ByteCountFormatter.formatBytes(sizeBytes),
+                                        sizeText = ByteCountFormatter.INSTANCE.formatBytes(sizeBytes),
                                         onClick = { onParkClick(parkCode) },
                                         onDelete = { onDeleteClick(parkCode) },
                                         onMenu = { onRefreshClick(parkCode, resolvedName) },
@@ -132,7 +132,7 @@ class ParkSizeCache(
                 // Only downloaded parks count toward the total. For example, parks of 1000 and 0
                 // bytes (a failed lookup) give 1000 bytes.
                 val totalBytes = filledList.sumOf { it.sizeBytes ?: 0 }
-                val totalText = ByteCountFormatter.formatBytes(totalBytes)
+                val totalText = ByteCountFormatter.INSTANCE.formatBytes(totalBytes)
 
                 PriroTix(
                     allItems,

@@ -18,6 +18,6 @@ public abstract class AudioDescriptionToursInjector {
     public static void injectTracker(
             AudioDescriptionToursActivity activity,
             TourInfo tracker) {
-        activity.tourInfo = tracker;
+        activity.settingsAudioDescriptionTracking = tracker;
     }
 }

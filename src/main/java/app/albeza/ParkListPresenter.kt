@@ -17,7 +17,7 @@ public class ParkListPresenter(private val router: SelectionListener, private va
 
     override fun onEvent(parkId: String) = router.onSelect(parkId)
 
-    val disposeable: CompositeDisposable get() = disposables.compositeDisposable
+    val disposeable: CompositeDisposable get() = disposables.disposables
 
     fun attach(view: AudioDescriptionToursView) {
         disposables.setReference(view)
@@ -41,7 +41,7 @@ public class ParkListPresenter(private val router: SelectionListener, private va
     }
 
     fun runOnView(block: (AudioDescriptionToursView) -> Unit) =
-        disposables.runIfPresent(block)
+        disposables.runIfPresent { block(it as AudioDescriptionToursView) }
 
     private fun subscribeToParks(view: AudioDescriptionToursView) {
         // Work runs on the io scheduler and results arrive on the main thread. The loading spinner

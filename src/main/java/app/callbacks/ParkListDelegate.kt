@@ -8,7 +8,7 @@ import ui.delegates.ItemDelegate
 
 class ParkListDelegate(
     private val contract: EventCallback,
-) : ItemDelegate<ParkListItem, ParkViewHolder>(0) {
+) : ItemDelegate(0) {
     /**
      * Inflated without attaching to parent, so the RecyclerView adds the row itself; mainList is
      * not read.

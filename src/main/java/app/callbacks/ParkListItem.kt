@@ -6,8 +6,6 @@ class ParkListItem(
     val parkName: String,
     val parkCode: String,
 ) : Typed {
-    companion object
-
     /**
      * Every item reports the same id and type, so ids cannot tell items apart.
      */
@@ -15,4 +13,6 @@ class ParkListItem(
         get() = "0"
     override val type: Int
         get() = 0
+
+    companion object
 }

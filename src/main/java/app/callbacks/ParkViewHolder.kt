@@ -7,8 +7,9 @@ import ui.delegates.ItemViewHolder
 class ParkViewHolder(
     private val binding: ItemLabelBinding,
     private val contract: EventCallback,
-) : ItemViewHolder<ParkListItem>(binding.root) {
-    override fun bindItem(model: ParkListItem) {
+) : ItemViewHolder(binding.root) {
+    override fun bindItem(item: Any) {
+        val model = item as ParkListItem
         binding.label.text = model.parkName
         // Debounced so rapid taps don't send duplicate events; passes the park code, not the name.
         binding.root.setDebouncedClickListener {

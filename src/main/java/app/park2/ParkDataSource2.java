@@ -14,7 +14,7 @@ public interface ParkDataSource2 {
 
     Completable clearCache();
 
-    Single loadParks();
+    Single<java.util.List<IemParkShortcut>> loadParks();
 
     Single getPark(String id);
 

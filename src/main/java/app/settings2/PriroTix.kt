@@ -3,9 +3,9 @@ package app.settings2
 import app.resources2.Result
 
 data class PriroTix(
-    val parks: Result<List<Park>>,
-    val deleteDialog: Dialog?,
-    val refreshDialog: Dialog?,
+    val priroTixResult: Result<List<ParkItem>>,
+    val deleteDialog: ConfirmDialog?,
+    val refreshDialog: ConfirmDialog?,
     val downloadSize: String,
     val onBackClick: () -> Unit,
 ) {
@@ -13,29 +13,29 @@ data class PriroTix(
      * True while the list itself loads or while any loaded park is still loading. An error result
      * counts as not loading.
      */
-    val loading = when (parks) {
+    val loading = when (priroTixResult) {
         is Result.Loading -> true
-        is Result.Success -> parks.data.any(Park::isLoading)
+        is Result.Success -> priroTixResult.data.any(ParkItem::isDownloading)
         else -> false
     }
     /**
      * Only a successful empty list counts as having no parks. Loading and error states do not.
      */
     val hasNoParks: Boolean
-        get() = parks is Result.Success && parks.data.isEmpty()
+        get() = priroTixResult is Result.Success && priroTixResult.data.isEmpty()
 
-    data class Park(
+    data class ParkItem(
         val title: String,
         val parkCode: String,
-        val size: String?,
+        val sizeText: String?,
         val onClick: () -> Unit,
-        val onDeleteClick: (() -> Unit)?,
-        val onRefreshClick: (() -> Unit)?,
+        val onDelete: (() -> Unit)?,
+        val onMenu: (() -> Unit)?,
         val sizeBytes: Int? = null,
-        val isLoading: Boolean,
+        val isDownloading: Boolean,
     )
 
-    data class Dialog(
+    data class ConfirmDialog(
         val parkCode: String,
         val onConfirmationClick: () -> Unit,
         val onCancelClick: () -> Unit,

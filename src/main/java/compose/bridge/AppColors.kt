@@ -60,6 +60,10 @@ object AppColors {
     val switchUncheckedTrack: Color get() = color26
     // The light card behind each webcam in the Learn tab's list (app.webcams.CamsList).
     val cardBackground: Color get() = color09
+    // The band behind the downloaded-parks total (settings.downloaded.PriroTixSettingsScreen), by
+    // system theme: the dark surface-container-low (color29) or the light screen grey (color13).
+    val SectionBackgroundDark: Color get() = color29
+    val SectionBackgroundLight: Color get() = color13
 
     // Colour-scheme roles read by app.theme3.NpsTheme, taken from the palette above.
     val darkPrimary: Color get() = color16

@@ -36,6 +36,9 @@ object AppTextStyles {
     val bodyMediumVariant: TextStyle get() = JavaAppTextStyles.INSTANCE.bodyMediumVariant
     val fontFamily: FontFamily get() = JavaAppTextStyles.INSTANCE.fontFamilyResolver
     const val defaultGap: Int = 8
+    // The downloaded-parks screen's section title and its total row (settings.downloaded).
+    val DESCRIPTION_TITLE_STYLE: TextStyle get() = labelMedium
+    val HEADLINE_STYLE: TextStyle get() = bodyLarge
 
     // Read as getX() by callers written against the Java class.
     @JvmName("titleMediumValue") fun getTitleMedium(): TextStyle = titleMedium

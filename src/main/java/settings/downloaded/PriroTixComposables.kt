@@ -47,7 +47,7 @@ object PriroTixComposables {
      */
     val listComposable: @Composable () -> Unit = {
         PriroTixSettingsContent(
-            state = PriroTix(
+            stateModel = PriroTix(
                 priroTixResult = Result.Success(
                     listOf(
                         PriroTix.ParkItem("Title", "0", "23 KB", ::onHeaderClick, ::onItemDelete, ::onItemRefresh, isDownloading = false),

@@ -34,13 +34,13 @@ import gov.fendabex.mobileapp.R
 import components.DownloadRequest
 import app.ui.downloaded.PriroTixTopBar
 import components.ParkDownloadPlaceholder
-import dialogs.DeleteDownloadedParkDialog
-import dialogs.RetryLoadDownloadParksError
+import prirotix.dialog.PriroTixDeleteDialog as DeleteDownloadedParkDialog
+import prirotix.dialog.PriroTixRefreshDialog as RetryLoadDownloadParksError
 import app.settings2.PriroTix
 import app.resources2.Result
 import compose.bridge.AppColors
 import compose.bridge.AppTextStyles
-import theme.AppTheme
+import app.theme3.applyNpsTheme as AppTheme
 import theme.Dimens
 
 @Composable
@@ -49,7 +49,7 @@ fun PriroTixSettingsScreen(
 ) {
     // The delegated value is copied into a local so `when` can smart-cast it to non-null; a
     // delegated property cannot be smart-cast. Until the LiveData emits, nothing is composed.
-    val state by viewModel.stateLiveData.observeAsState()
+    val state by viewModel.state.observeAsState()
     val model = state
     when (model) {
         null -> {
@@ -62,7 +62,7 @@ fun PriroTixSettingsScreen(
 
 @OptIn(ExperimentalMaterial3Api::class)
 @Composable
-private fun PriroTixSettingsContent(stateModel: PriroTix) {
+internal fun PriroTixSettingsContent(stateModel: PriroTix) {
     // The same behavior goes to the top bar and to the Scaffold's nestedScroll. Without that
     // connection, list scrolling would never collapse the bar.
     val scrollBehavior = TopAppBarDefaults.exitUntilCollapsedScrollBehavior()
@@ -137,7 +137,7 @@ private fun PriroTixSettingsContent(stateModel: PriroTix) {
                                     )
 
                                     // Show spinner or storage size based on availability
-                                    if (!stateModel.downloadSizeAvailable) {
+                                    if (!stateModel.loading) {
                                         Text(
                                             text = stateModel.downloadSize,
                                             color = MaterialTheme.colorScheme.onSurface,
@@ -156,7 +156,7 @@ private fun PriroTixSettingsContent(stateModel: PriroTix) {
                         }
 
                         // Main content based on state
-                        when (val browseState = stateModel.parks) {
+                        when (val browseState = stateModel.priroTixResult) {
                             is Result.Error -> {
                                 // Nothing is shown on error
                             }
@@ -224,13 +224,13 @@ private fun PriroTixSettingsContent(stateModel: PriroTix) {
                 // Dialogs
                 stateModel.deleteDialog?.let {
                     // The delete dialog is composed only while the model carries a prompt.
-                    DeleteDownloadedParkDialog(prompt = it)
+                    DeleteDownloadedParkDialog(state = it)
                 }
 
                 stateModel.refreshDialog?.let {
                     // The retry dialog is composed only while the model carries a prompt,
                     // independently of the delete dialog, so both can be shown at once.
-                    RetryLoadDownloadParksError(prompt = it)
+                    RetryLoadDownloadParksError(state = it)
                 }
             }
         }

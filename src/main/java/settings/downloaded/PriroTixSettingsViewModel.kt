@@ -17,7 +17,7 @@ import park.navigation.ParkHomeNavigator
 import app.resources2.Result
 import ui.ParkSizeCache
 
-internal class PriroTixSettingsViewModel constructor(
+class PriroTixSettingsViewModel constructor(
     private val settingsDownloadedTracking: GtfsLocalDataSource,
     private val offlineStateSource: OfflineStateSource,
     private val priroTixSettingsMapper: ParkSizeCache,
@@ -26,7 +26,7 @@ internal class PriroTixSettingsViewModel constructor(
 ) : ViewModel() {
     private var router: ParkHomeNavigator? = null
     private val uiState = PriroTix(
-        priroTixResult = Result.Loading,
+        priroTixResult = Result.Loading(),
         deleteDialog = null,
         refreshDialog = null,
         downloadSize = "",
@@ -48,11 +48,11 @@ internal class PriroTixSettingsViewModel constructor(
             .subscribeOn(Schedulers.io())
             .flatMapSingle { parkCodes ->
                 priroTixSettingsMapper.buildParkList(
-                    parkCodes = parkCodes,
-                    currentState = stateLiveData.value,
-                    openPark = ::onParkClick,
-                    onDelete = ::onDeleteClick,
-                    onRefresh = ::onRefreshClick
+                    state = parkCodes,
+                    existing = stateLiveData.value,
+                    onParkClick = ::onParkClick,
+                    onDeleteClick = ::onDeleteClick,
+                    onRefreshClick = ::onRefreshClick
                 )
             }
             .observeOn(AndroidSchedulers.mainThread())
@@ -94,8 +94,8 @@ internal class PriroTixSettingsViewModel constructor(
         updateState {
             copy(deleteDialog = PriroTix.ConfirmDialog(
                 parkCode = parkCode,
-                onConfirm = { onConfirmDelete(parkCode) },
-                onCancel = ::dismissDialog
+                onConfirmationClick = { onConfirmDelete(parkCode) },
+                onCancelClick = ::dismissDialog
             ))
         }
     }
@@ -124,8 +124,8 @@ internal class PriroTixSettingsViewModel constructor(
             // on confirm.
             copy(refreshDialog = PriroTix.ConfirmDialog(
                 parkCode = parkCode,
-                onConfirm = { confirmRefresh(parkCode, downloadSize) },
-                onCancel = ::dismissRefreshDialog
+                onConfirmationClick = { confirmRefresh(parkCode, downloadSize) },
+                onCancelClick = ::dismissRefreshDialog
             ))
         }
     }
@@ -152,12 +152,12 @@ internal class PriroTixSettingsViewModel constructor(
         offlineParkRepository.cancel(parkCode = parkCode).subscribe({
             startDownload(parkCode, downloadSize)
         }) {
-            offlineParkRepository.download(parkCode = parkCode, downloadSize = downloadSize)
+            offlineParkRepository.download(parkCode = parkCode, parkName = downloadSize)
         }
     }
 
     private fun startDownload(parkCode: String, downloadSize: String) {
-        offlineParkRepository.download(parkCode = parkCode, downloadSize = downloadSize)
+        offlineParkRepository.download(parkCode = parkCode, parkName = downloadSize)
     }
 
     fun setRouter(router: ParkHomeNavigator) {

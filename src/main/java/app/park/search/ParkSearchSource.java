@@ -6,5 +6,5 @@ public interface ParkSearchSource {
     /**
      * Raw Single emits one untyped result per query string, or an error.
      */
-    public Single get(String query);
+    public Single<Integer> get(String query);
 }

@@ -7,17 +7,18 @@ import android.view.View
 import app.albeza.AudioDescriptionToursView
 import app.albeza.ParkListPresenter
 import base.BaseActivity2
-import app.ui.binding.CollapsingListBinding
+import app.ui.binding.AudioDescriptionToursBinding
 import app.ui2.setDebouncedClickListener
 import gov.fendabex.mobileapp.R
-import gov.fendabex.mobileapp.ui.audiodescriptiontours.adapter.AudioDescriptionToursAdapter
+import app.callbacks.ParkListAdapter as AudioDescriptionToursAdapter
+import app.typed.Typed
 import javax.inject.Inject
 import settings.analytics.TourInfo
 
 class AudioDescriptionToursActivity :
     BaseActivity2(),
     AudioDescriptionToursView {
-    private val binding by lazy { CollapsingListBinding.inflate(layoutInflater) }
+    private val binding by lazy { AudioDescriptionToursBinding.inflate(layoutInflater) }
 
     @Inject
     lateinit var albeZaPresenter: ParkListPresenter
@@ -54,9 +55,9 @@ class AudioDescriptionToursActivity :
     /**
      * Items stay untyped here; the adapter decides how each one is shown.
      */
-    override fun showTours(items: List<Any>) {
+    override fun showTours(items: List<*>) {
         (binding.recyclerView.adapter as AudioDescriptionToursAdapter).submitItems(
-            items,
+            items.filterIsInstance<Typed>(),
         )
     }
 
@@ -80,7 +81,7 @@ class AudioDescriptionToursActivity :
 
     override fun onResume() {
         super.onResume()
-        settingsAudioDescriptionTracking.trackScreenView()
+        settingsAudioDescriptionTracking.uninject()
     }
 
     override fun showLoading(show: Boolean) {
