@@ -20,7 +20,7 @@ class ParkSizeCache(
      */
     private fun resolveOrFetchName(parkCode: String, name: String?): Single<String> =
         name?.let { Single.just(it) }
-            ?: getParkNameByParkCodeProvider.lookup(parkCode, true).onErrorReturnItem(parkCode)
+            ?: (getParkNameByParkCodeProvider.lookup(parkCode, true) as Single<String>).onErrorReturnItem(parkCode)
 
     fun buildParkList(
         state: List<Pair<String, ParkOfflineState>>,

@@ -6,5 +6,5 @@ public interface LookupService {
     /**
      * Takes a string and a flag, and the result arrives as an RxJava Single.
      */
-    Single<String> lookup(String str, boolean flag);
+    Single lookup(String str, boolean flag);
 }

@@ -4,7 +4,7 @@ import android.content.Intent
 import android.net.Uri
 
 import androidx.fragment.app.FragmentActivity
-import androidx.lifecycle.r_2
+import androidx.lifecycle.DefaultLifecycleObserver as r_2
 
 import gov.fendabex.mobileapp.ui.audiodescriptiontours.view.AudioDescriptionToursActivity
 import gov.fendabex.mobileapp.ui.audiodescriptiontours.view.indoorexhibits.IndoorExhibitsActivity

@@ -11,7 +11,7 @@ class AudioDescriptionToursFactory {
         val navigator = AudioTourNavigator(activity)
         // Registers the navigator with the activity, then returns that same instance as the
         // listener.
-        activity.listenerRegistry().register(navigator)
+        activity.lifecycle.addObserver(navigator)
         return navigator
     }
 }
