@@ -10,7 +10,8 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextAlign
-import app.ui.downloaded.DownloadedParkItemPlaceholder
+import androidx.compose.runtime.currentComposer
+import app.ui.downloaded.DownloadedParkItemPlaceholderKt
 import app.settings2.PriroTix
 import app.resources2.Result
 import settings.Strings
@@ -33,7 +34,7 @@ object PriroTixComposables {
 
     val itemComposable: @Composable LazyItemScope.(Int) -> Unit = { index ->
         Column(modifier = Modifier.fillParentMaxWidth().animateItem()) {
-            DownloadedParkItemPlaceholder(index = index)
+            DownloadedParkItemPlaceholderKt.DownloadedParkItemPlaceholder(Modifier, index, currentComposer, 0, 1)
             // No divider below the placeholder at index 3
             if (index != 3) {
                 HorizontalDivider(color = MaterialTheme.colorScheme.outlineVariant)
