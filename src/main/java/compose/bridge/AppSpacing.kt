@@ -15,4 +15,6 @@ object AppSpacing {
     val small: Dp get() = 8.dp
     // The visits gallery's side padding: the default screen spacing.
     val lg: Dp get() = defaultSpacing
+    // The padding around the downloaded-parks list header (settings.downloaded.PriroTixComposables).
+    val contentPadding: Dp get() = defaultSpacing
 }
