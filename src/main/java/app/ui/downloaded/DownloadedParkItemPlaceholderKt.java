@@ -143,14 +143,14 @@ public abstract class DownloadedParkItemPlaceholderKt {
             ColumnScopeInstance boxAlignments = ColumnScopeInstance.INSTANCE;
             // Index 6 gives 6 % 4 = 2, so the fraction is 1.0. Index 5 or -2 gives 0.7, since
             // Java's % keeps the sign.
-            Modifier modifier4 = JavaComposeSettings.fillMaxWidth(Modifier.Companion, widthFraction);
+            Modifier modifier4 = JavaCompose.fillMaxWidth(Modifier.Companion, widthFraction);
 
-            BoxKt.Box(JavaCompose.background(JavaCompose.height(modifier4, JavaCompose.dp(16)), JavaCompose.copyColor(JavaComposeSettings.onSurface(materialTheme.getColorScheme(composer, themeFlags)), 0.5F), JavaCompose.roundedCornerShape(JavaCompose.dp(8))), composer, 0);
+            BoxKt.Box(JavaCompose.background(JavaCompose.height(modifier4, JavaCompose.dp(16)), JavaCompose.copyColor(JavaCompose.onSurface(materialTheme.getColorScheme(composer, themeFlags)), 0.5F), JavaCompose.roundedCornerShape(JavaCompose.dp(8))), composer, 0);
 
             SpacerKt.Spacer(JavaCompose.height(Modifier.Companion, JavaCompose.dp(8)), composer, 6);
 
             // The second bar uses 0.4 of the first fraction: 0.4 or 0.28.
-            BoxKt.Box(JavaCompose.background(JavaCompose.height(JavaComposeSettings.fillMaxWidth(Modifier.Companion, widthFraction * 0.4f), JavaCompose.dp(12)), JavaCompose.copyColor(JavaComposeSettings.onSurface(materialTheme.getColorScheme(composer, themeFlags)), 0.4F), JavaCompose.roundedCornerShape(JavaCompose.dp(8))), composer, 0);
+            BoxKt.Box(JavaCompose.background(JavaCompose.height(JavaCompose.fillMaxWidth(Modifier.Companion, widthFraction * 0.4f), JavaCompose.dp(12)), JavaCompose.copyColor(JavaCompose.onSurface(materialTheme.getColorScheme(composer, themeFlags)), 0.4F), JavaCompose.roundedCornerShape(JavaCompose.dp(8))), composer, 0);
 
             // Closes the column first, then the row. Dropping or reordering either leaves the L()
             // calls unbalanced.
