@@ -13,3 +13,7 @@ import androidx.compose.ui.graphics.Color
 /** `ColorScheme.getSurface-0d7_KjU()` (minified `a()`). */
 @JvmName("surface")
 fun surface(scheme: ColorScheme): Color = scheme.surface
+
+/** `ColorScheme.getPrimary-0d7_KjU()` (minified `L()`). */
+@JvmName("primary")
+fun primary(scheme: ColorScheme): Color = scheme.primary

@@ -1,21 +1,21 @@
 package app.ui.downloaded;
 
-import E.b1_2;
+import androidx.compose.material3.MaterialTheme;
 
-import Pp.H_2;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposerKt;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
 
-import U0.d_2;
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.graphics.vector.ImageVector;
+import androidx.compose.ui.res.StringResources_androidKt;
+import androidx.compose.ui.res.VectorResources_androidKt;
 
-import cq.p_2;
+import compose.bridge.JavaCompose;
+import compose.bridge.JavaComposeSettings;
 
-import i0.b3_2;
-import i0.h3_2;
-
-import m0.r_2;
-import m0.t_2;
-
-import m1.g_2;
-import m1.h_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 
 import settings.SettingsIcons;
 import settings.SettingsStrings;
@@ -26,59 +26,59 @@ public final class DownloadedParkItemRowSingletons {
      * Built once at class load, so the getter always returns the same lambda. The key -764332497
      * must match the one firstRowIcon passes to t_2.o.
      */
-    private static p_2 firstRowContent = y0.m_2.c(-764332497, false,
-            (p_2) (composer, flags) -> firstRowIcon((r_2) composer, (Integer) flags));
+    private static Function2 firstRowContent = ComposableLambdaKt.composableLambdaInstance(-764332497, false,
+            (Function2) (composer, flags) -> firstRowIcon((Composer) composer, (Integer) flags));
 
-    private static p_2 secondRowContent = y0.m_2.c(-134258664, false,
-            (p_2) (composer, flags) -> secondRowIcon((r_2) composer, (Integer) flags));
+    private static Function2 secondRowContent = ComposableLambdaKt.composableLambdaInstance(-134258664, false,
+            (Function2) (composer, flags) -> secondRowIcon((Composer) composer, (Integer) flags));
 
-    private static final H_2 firstRowIcon(r_2 composer, int changed) {
+    private static final Unit firstRowIcon(Composer composer, int changed) {
         // Mask 3 keeps the two low bits. When composer.t returns false the body is skipped and P()
         // runs instead.
-        if (composer.t((changed & 3) != 2, changed & 1)) {
-            if (t_2.k()) {
-                t_2.o(-764332497, changed, -1, "gov.fendabex.mobileapp.settings.presentation.ui.component.downloaded.ComposableSingletons$DownloadedParkItemRowKt.lambda$-764332497.<anonymous> (DownloadedParkItemRow.kt:79)");
+        if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
+            if (ComposerKt.isTraceInProgress()) {
+                ComposerKt.traceEventStart(-764332497, changed, -1, "gov.fendabex.mobileapp.settings.presentation.ui.component.downloaded.ComposableSingletons$DownloadedParkItemRowKt.lambda$-764332497.<anonymous> (DownloadedParkItemRow.kt:79)");
             }
-            b3_2.e(
-                    h_2.b(d_2.k, SettingsIcons.trashIcon, composer, 6),
-                    g_2.c(SettingsStrings.titleLabel, composer, 0),
-                    b1_2.n(H0.o_2.a_6, E1.h_2.o(8)),
-                    h3_2.a.a(composer, h3_2.b).L(),
-                    composer, 384, 0
+            JavaCompose.icon(
+                    VectorResources_androidKt.vectorResource(ImageVector.Companion, SettingsIcons.trashIcon, composer, 6),
+                    StringResources_androidKt.stringResource(SettingsStrings.titleLabel, composer, 0),
+                    JavaCompose.padding(Modifier.Companion, JavaCompose.dp(8), JavaCompose.dp(8)),
+                    JavaComposeSettings.primary(MaterialTheme.INSTANCE.getColorScheme(composer, MaterialTheme.$stable)),
+                    composer, 384
             );
 
-            if (t_2.k()) {
-                t_2.n();
+            if (ComposerKt.isTraceInProgress()) {
+                ComposerKt.traceEventEnd();
             }
         } else {
-            composer.P();
+            composer.skipToGroupEnd();
         }
-        return H_2.a;
+        return Unit.INSTANCE;
     }
 
-    private static final H_2 secondRowIcon(r_2 composer, int changed) {
-        if (composer.t((changed & 3) != 2, changed & 1)) {
-            if (t_2.k()) {
-                t_2.o(-134258664, changed, -1, "gov.fendabex.mobileapp.settings.presentation.ui.component.downloaded.ComposableSingletons$DownloadedParkItemRowKt.lambda$-134258664.<anonymous> (DownloadedParkItemRow.kt:94)");
+    private static final Unit secondRowIcon(Composer composer, int changed) {
+        if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
+            if (ComposerKt.isTraceInProgress()) {
+                ComposerKt.traceEventStart(-134258664, changed, -1, "gov.fendabex.mobileapp.settings.presentation.ui.component.downloaded.ComposableSingletons$DownloadedParkItemRowKt.lambda$-134258664.<anonymous> (DownloadedParkItemRow.kt:94)");
             }
             // This is the same layout as firstRowIcon with the delete icon and size label. Keep
             // the padding of 8 and the flags 384 matching it.
-            b3_2.e(h_2.b(d_2.k, SettingsIcons.deleteIcon, composer, 6), g_2.c(SettingsStrings.sizeLabel, composer, 0), b1_2.n(H0.o_2.a_6, E1.h_2.o(8)), h3_2.a.a(composer, h3_2.b).L(), composer, 384, 0);
+            JavaCompose.icon(VectorResources_androidKt.vectorResource(ImageVector.Companion, SettingsIcons.deleteIcon, composer, 6), StringResources_androidKt.stringResource(SettingsStrings.sizeLabel, composer, 0), JavaCompose.padding(Modifier.Companion, JavaCompose.dp(8), JavaCompose.dp(8)), JavaComposeSettings.primary(MaterialTheme.INSTANCE.getColorScheme(composer, MaterialTheme.$stable)), composer, 384);
 
-            if (t_2.k()) {
-                t_2.n();
+            if (ComposerKt.isTraceInProgress()) {
+                ComposerKt.traceEventEnd();
             }
         } else {
-            composer.P();
+            composer.skipToGroupEnd();
         }
-        return H_2.a;
+        return Unit.INSTANCE;
     }
 
-    public final p_2 getFirstRowContent() {
+    public final Function2 getFirstRowContent() {
         return firstRowContent;
     }
 
-    public final p_2 getSecondRowContent() {
+    public final Function2 getSecondRowContent() {
         return secondRowContent;
     }
 }
