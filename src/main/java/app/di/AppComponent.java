@@ -42,6 +42,7 @@ import dagger.internal.DoubleCheck;
 import dagger.internal.Preconditions;
 import dagger.internal.Provider;
 import gov.fendabex.mobileapp.NPSApp;
+import gov.fendabex.mobileapp.base.BaseActivity_MembersInjector;
 import app.di2.AppModule;
 import app.di2.DaoProvidersModule;
 import app.di2.NotificationsModule;
@@ -2189,6 +2190,8 @@ public abstract class AppComponent {
 
         private EmptyActivity injectEmptyActivity(EmptyActivity instance) {
             DaggerAppCompatActivity_MembersInjector.injectAndroidInjector(instance, appComponentImpl.dispatchingAndroidInjector());
+            BaseActivity_MembersInjector.injectApp(instance, appComponentImpl.app);
+            BaseActivity_MembersInjector.injectSharedPreferencesStorage(instance, appComponentImpl.appPreferences());
             return instance;
         }
     }
@@ -2214,6 +2217,8 @@ public abstract class AppComponent {
 
         private OnBoardingActivity injectOnBoardingActivity(OnBoardingActivity instance) {
             DaggerAppCompatActivity_MembersInjector.injectAndroidInjector(instance, appComponentImpl.dispatchingAndroidInjector());
+            BaseActivity_MembersInjector.injectApp(instance, appComponentImpl.app);
+            BaseActivity_MembersInjector.injectSharedPreferencesStorage(instance, appComponentImpl.appPreferences());
             instance.presenter = OnBoardingPresenterFactory.provideOnBoardingPresenter(onBoardingModule, instance);
             instance.onBoardingTracking = appComponentImpl.onboardingTracking();
             return instance;
@@ -2240,6 +2245,8 @@ public abstract class AppComponent {
 
         private SplashActivity injectSplashActivity(SplashActivity instance) {
             DaggerAppCompatActivity_MembersInjector.injectAndroidInjector(instance, appComponentImpl.dispatchingAndroidInjector());
+            BaseActivity_MembersInjector.injectApp(instance, appComponentImpl.app);
+            BaseActivity_MembersInjector.injectSharedPreferencesStorage(instance, appComponentImpl.appPreferences());
             instance.router = Preconditions.checkNotNullFromProvides(splashModule.provideLifecycleObserver(instance));
             instance.delegateFactory = Preconditions.checkNotNullFromProvides(splashModule.provideAlertBuilder(instance));
             instance.splashTracking = appComponentImpl.splashTracking();
@@ -2265,6 +2272,8 @@ public abstract class AppComponent {
 
         private GlobalHomeActivity injectGlobalHomeActivity(GlobalHomeActivity instance) {
             DaggerAppCompatActivity_MembersInjector.injectAndroidInjector(instance, appComponentImpl.dispatchingAndroidInjector());
+            BaseActivity_MembersInjector.injectApp(instance, appComponentImpl.app);
+            BaseActivity_MembersInjector.injectSharedPreferencesStorage(instance, appComponentImpl.appPreferences());
             ActivityInjector.injectAnalytics(instance, GlobalHomeModule.GlobalHomeProviders.provideHomeNavigator(instance));
             ActivityInjector.injectDelegate(instance, GlobalHomeModule.GlobalHomeProviders.provideHomeMapPresenter(instance,
                     appComponentImpl.permissionMapper(), appComponentImpl.resultTracker()));
