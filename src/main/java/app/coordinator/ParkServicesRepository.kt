@@ -17,7 +17,7 @@ import io.reactivex.rxjava3.core.Single
 import java.net.URL
 import java.util.Calendar
 
-class ParkServicesRepository(
+internal class ParkServicesRepository(
     private val localDataSource: ServicesCache,
     private val remoteDataSource: ServicesRemoteSource,
     private val colorProvider: ServiceColorAssigner,
@@ -69,8 +69,8 @@ class ParkServicesRepository(
                             localDataSource.readServices()
                         }
 
-                        is ServicesResponse.Error -> {
-                            Single.error(response.throwable)
+                        else -> {
+                            Single.error((response as ServicesResponse.Error).throwable)
                         }
                     }
                 }

@@ -34,7 +34,7 @@ class SavedEventsRepository(
         Completable.fromAction {
             // A false return means the id was already present, so the reminder is cancelled. A
             // true return means a row was inserted, so a reminder is scheduled.
-            if (!savedEventsDao.insertIfAbsent(SavedEventsDataResponse.create(event.id, date))) {
+            if (!savedEventsDao.upsert(SavedEventsDataResponse.create(event.id, date))) {
                 savedEventReminderScheduler.cancelReminder(event, date)
             } else {
                 savedEventReminderScheduler.scheduleReminder(event, date)

@@ -1,27 +1,25 @@
 package app.explore
 
-import dao.ParksDao
-import gov.fendabex.mobileapp.park.data.response.park.ParksDataResponse
+import app.data.dao.ParksDao
 import io.reactivex.rxjava3.core.Single
 import io.reactivex.rxjava3.schedulers.Schedulers
 import app.lookup2.LookupService
-import app.marker.ParkNameProvider
 import app.navigation11.SearchRepository
 
 class ParksRepositoryGateway(
     private val parksDao: ParksDao,
-) : SearchRepository, ParkNameProvider, LookupService {
+) : SearchRepository, LookupService {
 
     /**
      * cached picks getCachedPark over getPark; both are subscribed on the io scheduler, not the
      * caller's thread.
      */
-    override fun lookup(parkCode: String, cached: Boolean): Single<List<ParksDataResponse>> =
+    override fun lookup(parkCode: String, cached: Boolean): Single<String> =
         if (cached) {
-            parksDao.getCachedPark(parkCode)
+            parksDao.findFullNameFirstByParkCode(parkCode)
                 .subscribeOn(Schedulers.io())
         } else {
-            parksDao.getPark(parkCode)
+            parksDao.findNameByParkCode(parkCode)
                 .subscribeOn(Schedulers.io())
         }
 }

@@ -16,7 +16,7 @@ class VisitsRepositoryImpl(
      * No scheduler is applied here, unlike delete, so it runs wherever the caller subscribes.
      */
     override fun add(visitsEntry: VisitsEntry): Completable {
-        return visitsDao.upsertAsync(visitsEntry)
+        return visitsDao.upsertEntryRx(visitsEntry)
     }
 
     override fun delete(visitId: String): Completable {
@@ -38,23 +38,23 @@ class VisitsRepositoryImpl(
         return visitsDao.getVisitById(parkCode)
     }
 
-    override fun get(parkCode: String, page: Int): Single<List<VisitsEntry>> {
+    override fun get(parkCode: String, page: Int): Single<VisitsEntry> {
         return visitsDao.getVisitsPage(parkCode, page)
     }
 
-    override fun getById(visitId: String): Single<VisitsEntry>? {
+    override fun getById(visitId: String): Single<VisitsEntry> {
         return visitsDao.getVisitCount(visitId)
     }
 
-    override fun pin(visitId: String): Completable? {
+    override fun pin(visitId: String): Completable {
         return visitsDao.insertVisit(visitId)
     }
 
-    override fun unpin(visitId: String): Completable? {
+    override fun unpin(visitId: String): Completable {
         return visitsDao.updateVisit(visitId)
     }
 
-    override fun edit(visitId: String, parkCode: String, page: Int): Completable? {
+    override fun edit(visitId: String, parkCode: String?, page: Int): Completable {
         // The second argument concatenates the two values, so parkCode "yell" with page 3 gives
         // "yell3".
         return visitsDao.recordVisitEvent(visitId, parkCode + page, page)

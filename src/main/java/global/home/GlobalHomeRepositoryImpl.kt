@@ -23,7 +23,7 @@ class GlobalHomeRepositoryImpl(
     // region GlobalHomeRepository
 
     override fun getGlobalHome(): Observable<GlobalHome> {
-        val lastModified = localDataSource.getLastModifiedValue()
+        val lastModified = localDataSource.lastModifiedValue
         // A null or blank last-modified value means no usable local copy, so the cache fetch is
         // turned off.
         val deviceHasLocalDataAvailable = lastModified != null && lastModified.isNotBlank()
@@ -34,12 +34,12 @@ class GlobalHomeRepositoryImpl(
         // Each emitted list is reduced to its first element before mapping, and every list built
         // here holds exactly one.
         return NetworkBoundFetch.fetchCombined(
-            primaryFetch = true,
-            cacheFetch = deviceHasLocalDataAvailable,
-            fetchApi = fetchHomeItemsApi,
-            getFromDatabase = getItemsFromDatabase,
-            appErrorTracker = appErrorTracker,
-            trackerTag = ScreenListener.Screen.GlobalScreen.GlobalFeatured
+            concatRemote = true,
+            mightShouldFetchRemote = deviceHasLocalDataAvailable,
+            remoteDataSource = fetchHomeItemsApi,
+            localDataSource = getItemsFromDatabase,
+            requestTracker = appErrorTracker,
+            requestKey = ScreenListener.Screen.GlobalFeatured
         ).map(FirstDataSelector).map(GlobalHomeTransformer(mapper))
     }
 
