@@ -59,18 +59,18 @@ class EventsRepository(
                 (currentTime - lastFetchTime) > 1 * 60 * 60 * 1000L
 
             NetworkBoundFetch.fetchCombined(
-                shouldFetchRemote = shouldFetchRemote,
-                hasErrorOccurred = lastFetchTime != null,
-                networkFetchObservable = { fetchEvents(formattedDate, page, true) },
-                databaseFetchObservable = {
-                    eventsDao.getByDate(
+                concatRemote = shouldFetchRemote,
+                mightShouldFetchRemote = lastFetchTime != null,
+                remoteDataSource = { fetchEvents(formattedDate, page, true) },
+                localDataSource = {
+                    eventsDao.getGlobalEventsByDate(
                         formattedDate,
                         PAGE_SIZE,
                         (page - 1) * PAGE_SIZE
                     ).toMaybe()
                 },
                 requestTracker = requestTracker,
-                globalScreen = ScreenListener.Screen.GlobalScreen.GlobalEvents
+                requestKey = ScreenListener.Screen.GlobalEvents
             ).map { it.sortByPosition() }
         } else {
             this.fetchEvents(formattedDate, page, false).toObservable()
@@ -162,8 +162,8 @@ class EventsRepository(
         date = date
     )
         .let { eventList: List<EventsDataResponse> ->
-            eventsDao.deleteByDate(date)
-                .andThen(eventsDao.insertAll(eventList))
+            eventsDao.deleteGlobalEventsExcept(date)
+                .andThen(eventsDao.upsertAll(eventList))
                 .andThen(Completable.fromAction { saveFetchTime(date, page) })
         }
 
@@ -177,7 +177,7 @@ class EventsRepository(
                 // This gives an ordering across pages: page 3, index 4 gives position 44.
                 // sortByPosition relies on it.
                 position = (page - 1) * PAGE_SIZE + index
-                globalEvents = "true"
+                isGlobalEvents = "true"
                 globalDate = date
             }
         }

@@ -1,7 +1,9 @@
 package app.di.factories2
 
 import app.cache.policy.NetworkBoundFetch
-import app.error.DateUtils
+import app.error.DateUtils.startOfDay
+import gov.fendabex.mobileapp.park.data.response.entity.EventsDataResponse.Companion.filterByDates
+import gov.fendabex.mobileapp.park.data.response.entity.EventsDataResponse.Companion.sortByDateTime
 import app.error.ScreenListener
 import app.data.dao.EventsDao
 import gov.fendabex.mobileapp.data.repository.parks.ParkCacheRepository
@@ -41,22 +43,21 @@ class EventsRepository(
             val hasNewData = it.second
             val eventsStored = it.first.eventsStored
             NetworkBoundFetch.fetchCombined(
-                shouldFetch = hasNewData,
-                eventsStored = eventsStored,
-                networkFetch = { fetchAndStore(parkCode) },
-                persistedSource = { eventsDao.getEventsByParkCode(parkCode).toMaybe() },
-                appErrorTracker = appErrorTracker,
-                screen = ScreenListener.Screen.EventsByDate.ParkEventsScreen(parkCode),
+                concatRemote = hasNewData,
+                mightShouldFetchRemote = eventsStored,
+                remoteDataSource = { fetchAndStore(parkCode) },
+                localDataSource = { eventsDao.getByParkCode(parkCode).toMaybe() },
+                requestTracker = appErrorTracker,
+                requestKey = ScreenListener.Screen.ParkEventsScreen(parkCode),
             )
         }.map { events ->
-            val normalizedStart = DateUtils.startOfDay(dateStart, TimeZone.getDefault())
+            val normalizedStart = dateStart.startOfDay(TimeZone.getDefault())
             // A null end stays null. Only an end that is given is moved to the start of its day.
-            val normalizedEnd = dateEnd?.let { DateUtils.startOfDay(it, TimeZone.getDefault()) }
-            val filtered = EventsDataResponse.filterByDates(events, normalizedStart, normalizedEnd)
+            val normalizedEnd = dateEnd?.let { it.startOfDay(TimeZone.getDefault()) }
+            val filtered = events.filterByDates(normalizedStart, normalizedEnd)
             // Sorting uses the same start-of-day value as the filter, computed again here.
-            EventsDataResponse.sortByDateTime(
-                filtered,
-                DateUtils.startOfDay(dateStart, TimeZone.getDefault()),
+            filtered.sortByDateTime(
+                dateStart.startOfDay(TimeZone.getDefault()),
             )
         }
 
@@ -65,14 +66,14 @@ class EventsRepository(
             val hasNewData = it.second
             val eventsStored = it.first.eventsStored
             NetworkBoundFetch.fetchCombined(
-                shouldFetch = hasNewData,
-                eventsStored = eventsStored,
-                networkFetch = { fetchAndStore(parkCode) },
-                persistedSource = { eventsDao.getEventsByParkCode(parkCode).toMaybe() },
-                appErrorTracker = appErrorTracker,
-                screen = ScreenListener.Screen.Events.ParkEventsList(parkCode),
+                concatRemote = hasNewData,
+                mightShouldFetchRemote = eventsStored,
+                remoteDataSource = { fetchAndStore(parkCode) },
+                localDataSource = { eventsDao.getByParkCode(parkCode).toMaybe() },
+                requestTracker = appErrorTracker,
+                requestKey = ScreenListener.Screen.ParkEventsList(parkCode),
             )
-        }.map { events -> EventsDataResponse.sortByDateTime(events) }
+        }.map { events -> events.sortByDateTime() }
 
     /**
      * The park's events cache entry is cleared only after every page was fetched and saved. Any
@@ -113,7 +114,7 @@ class EventsRepository(
         // The insert starts only after the delete completes, so the park's stored rows are
         // replaced, not merged.
         return eventsDao.deleteByParkCode(parkCode)
-            .andThen(eventsDao.insertAll(taggedEvents))
+            .andThen(eventsDao.upsertAll(taggedEvents))
     }
 
     private fun tagWithPark(
@@ -124,7 +125,7 @@ class EventsRepository(
             e.apply {
                 // Every stored event gets these fixed values, whatever the network sent.
                 this.parkCode = parkCode
-                globalEvents = "false"
+                isGlobalEvents = "false"
                 globalDate = ""
                 position = 0
             }

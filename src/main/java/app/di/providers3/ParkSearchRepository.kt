@@ -2,7 +2,7 @@ package app.di.providers3
 
 import app.context.DesignationDataSource
 import app.data.dao.ActivitiesDao
-import app.data.dao.ParksDao2
+import app.data.dao.ParksDao as ParksDao2
 import app.data.dao.StatesDao
 import app.data.dao.TopicsDao
 import app.search4.SearchResultMapper
