@@ -1403,6 +1403,10 @@ public abstract class AppComponent {
             return new app.factory3.RoadClosureConverter();
         }
 
+        app.provider2.ParkRoadClosuresDataSource parkRoadClosuresDataSource() {
+            return app.provider2.ContextProviderFactory.newInstance(context());
+        }
+
         app.factory3.ParkRoadRepository parkRoadRepository() {
             return new app.factory3.ParkRoadRepository(npsApi(), roadClosureConverter(), parkRoadClosuresDataSource(), screenListener());
         }
