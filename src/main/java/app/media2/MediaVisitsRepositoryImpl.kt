@@ -76,7 +76,7 @@ class MediaVisitsRepositoryImpl(
             }
             .toList()
             .flatMapCompletable { media ->
-                mediaVisitsMediaRelationDao.insertPhotos(visitId, photos)
+                mediaVisitsMediaRelationDao.getByVisitAndMediaIds(visitId, photos)
                     .flatMapCompletable { existing ->
                         val hiddenOrDeleted = existing
                             .filter { (it.hidden || it.deleted) }
@@ -94,14 +94,14 @@ class MediaVisitsRepositoryImpl(
                                     id = hiddenOrDeleted.first { it.mediaId == mediaEntry.mediaId }.id
                                 )
                             }
-                            .let { mediaVisitsMediaRelationDao.upsertAllAsync(it) }
-                            .andThen(mediaVisitsMediaRelationDao.insertAllAsync(toInsert))
+                            .let { mediaVisitsMediaRelationDao.upsertAll(it) }
+                            .andThen(mediaVisitsMediaRelationDao.insertAll(toInsert))
                     }
             }
             .subscribeOn(Schedulers.io())
     }
 
-    override fun get(): Single<List<MediaItemEntry>> {
+    override fun get(): Single<List<VisitsMediaRelationEntry>> {
         return mediaVisitsMediaRelationDao.getAll()
     }
 
@@ -111,10 +111,10 @@ class MediaVisitsRepositoryImpl(
      * visitId.
      */
     override fun getCoverByParkCode(parkCode: String): Single<MediaWithVisitId> {
-        return mediaVisitsMediaRelationDao.getCoverByParkCode(parkCode)
-            .onErrorResumeNext { mediaVisitsMediaRelationDao.getCoverFromRelations(parkCode) }
+        return mediaVisitsMediaRelationDao.getCoverMediaForPark(parkCode)
+            .onErrorResumeNext { mediaVisitsMediaRelationDao.getLatestMediaForPark(parkCode) }
             .onErrorResumeNext {
-                parksDao.getParkByCode(parkCode)
+                parksDao.findByParkCode(parkCode)
                     .map { it.images?.mapNotNull { it.url } ?: emptyList() }
                     .defaultIfEmpty(emptyList())
                     .flatMap { parkImages ->
@@ -135,7 +135,7 @@ class MediaVisitsRepositoryImpl(
             }
     }
 
-    override fun getVisitsWithMedia(visitId: String): Single<List<VisitsMediaRelationEntry>> {
+    override fun getVisitsWithMedia(visitId: String): Single<List<MediaItemEntry>> {
         // getRelations runs synchronously on the subscribing thread, since no scheduler is
         // applied. A throw inside create reaches the subscriber as onError.
         return Single.create { emitter -> loadRelations(visitId, emitter) }
@@ -149,7 +149,7 @@ class MediaVisitsRepositoryImpl(
         // example, park images [a, b] give [a, b, a, a], and no images give an empty list.
         if (visitId == null) {
             // Если visitId == null, возвращаем изображения парка
-            return parksDao.getParkByCode(parkCode)
+            return parksDao.findByParkCode(parkCode)
                 .map { park -> park.images?.mapNotNull { it.url } ?: emptyList() }
                 .defaultIfEmpty(emptyList()) // Если парк не найден
                 .map { parkImages ->
@@ -166,7 +166,7 @@ class MediaVisitsRepositoryImpl(
         }
 
         // Получаем медиа, связанные с визитом
-        return mediaVisitsMediaRelationDao.getPreviewRelations(visitId)
+        return mediaVisitsMediaRelationDao.observeMediaForVisit(visitId)
             .flatMap { mediaList ->
                 // Получаем cover через getCoverByParkCode(parkCode)
                 getCoverByParkCode(parkCode)
@@ -212,7 +212,7 @@ class MediaVisitsRepositoryImpl(
                 // [m] with park images [a, b] gives [m, a, b] and then [m, a, b, a].
                 if (mediaUrls.size < 4) {
                     // Если медиа меньше 4, добиваем фото парка
-                    parksDao.getParkByCode(parkCode)
+                    parksDao.findByParkCode(parkCode)
                         .map { park -> park.images?.mapNotNull { it.url } ?: emptyList() }
                         .defaultIfEmpty(emptyList()) // Если парк не найден
                         .map { parkImages ->
@@ -234,13 +234,13 @@ class MediaVisitsRepositoryImpl(
             }
     }
 
-    override fun getFavoritesPhotos(visitId: String): Single<List<String>> {
-        return mediaVisitsMediaRelationDao.getFavoritesPhotos(visitId)
+    override fun getFavoritesPhotos(visitId: String): Single<List<VisitsMediaRelationEntry>> {
+        return mediaVisitsMediaRelationDao.getFavoritesForVisit(visitId)
             .subscribeOn(Schedulers.io())
     }
 
     override fun hidePhoto(visitId: String, mediaId: String): Completable {
-        return mediaVisitsMediaRelationDao.hidePhoto(visitId, mediaId)
+        return mediaVisitsMediaRelationDao.hideMedia(visitId, mediaId)
             .subscribeOn(Schedulers.io())
     }
 
@@ -252,7 +252,7 @@ class MediaVisitsRepositoryImpl(
     override fun changeCover(visitId: String, mediaId: String): Completable {
         // The old cover is cleared before the new one is set, leaving one cover per visit. In the
         // reverse order the clear would remove the new cover.
-        return mediaVisitsMediaRelationDao.clearCover(visitId)
+        return mediaVisitsMediaRelationDao.clearCoverForPark(visitId)
             .andThen(mediaVisitsMediaRelationDao.setCover(visitId, mediaId))
             .subscribeOn(Schedulers.io())
     }
@@ -275,8 +275,8 @@ class MediaVisitsRepositoryImpl(
         emitter.setCancellable { removeObserver(workInfos, workInfoObserver) }
     }
 
-    private fun loadRelations(visitId: String, emitter: SingleEmitter<List<VisitsMediaRelationEntry>>) {
-        val results = mediaVisitsMediaRelationDao.getRelations(visitId)
+    private fun loadRelations(visitId: String, emitter: SingleEmitter<List<MediaItemEntry>>) {
+        val results = mediaVisitsMediaRelationDao.getVisibleMediaForVisit(visitId)
         if (!emitter.isDisposed) {
             emitter.onSuccess(results)
         }
