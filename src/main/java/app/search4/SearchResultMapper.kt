@@ -41,7 +41,7 @@ class SearchResultMapper(
 		// With a null parkCode this matches the first related park whose own code is null.
 		val relatedPark = data.relatedParks?.firstOrNull { it.parkCode == parkCode }
 		// Categories outside these six give "", which the filter below drops.
-		val type = when (LanneRex.fromType(data.type)) {
+		val type = when (LanneRex.fromPath(data.type)) {
 			LanneRex.PARK -> stringsRepository.getString(R.string.resource_label_park)
 			LanneRex.VISITOR_CENTERS -> stringsRepository.getString(R.string.resource_label_visitor_center)
 			LanneRex.PLACE -> stringsRepository.getString(R.string.resource_label_place)
@@ -75,16 +75,17 @@ class SearchResultMapper(
    fun toDesignationResult(
      response: DesignationsResponse.DesignationsData,
      backgroundResource: BackgroundResource = BackgroundResource.Drawable(R.drawable.bg_designation)
-   ): SearchParkResult? =
-     SearchParkResult.Type(
+   ): SearchParkResult? {
+     return SearchParkResult.Type(
        id = response.designation ?: return null,
        title = response.designation.replace(
          stringsRepository.getString(R.string.filter_designation_label_crude),
          ""
        ).trim(),
-       subtitle = "Type",
-       backgroundResource = backgroundResource
+       description = "Type",
+       image = backgroundResource
      )
+   }
   
    fun toStateResult(
      response: StatesData
@@ -94,8 +95,8 @@ class SearchResultMapper(
     return SearchParkResult.State(
       id = nullSafeStateCode,
       title = response.stateName.nullIfBlank() ?: return null,
-      subtitle = "State",
-      backgroundResource = BackgroundResource.Drawable(getStateResourceId(response.stateCode))
+      description = "State",
+      image = BackgroundResource.Drawable(getStateResourceId(response.stateCode))
     )
   }
   
@@ -115,12 +116,12 @@ class SearchResultMapper(
      val image = response.images
        ?.firstOrNull()?.url?.nullIfBlank()
        ?.let { BackgroundResource.Image(URL(it)) }
-     return when (val type = LanneRex.fromType(response.type)) {
+     return when (val type = LanneRex.fromPath(response.type)) {
        LanneRex.PARK -> SearchParkResult.Park(
          id = parkCode ?: return null,
          title = nullSafeTitle,
-         subtitle = nullSafeSubtitle,
-         backgroundResource = image,
+         description = nullSafeSubtitle,
+         image = image,
          coordinates = response.latitude?.toDoubleOrNull().let { latitude ->
            val longitude = response.longitude?.toDoubleOrNull()
            // Both coordinates must parse, otherwise the park has no point.
@@ -135,8 +136,8 @@ class SearchResultMapper(
          SearchParkResult.Place(
            id = nullSafeId,
            title = nullSafeTitle,
-           subtitle = nullSafeSubtitle,
-           backgroundResource = image,
+           description = nullSafeSubtitle,
+           image = image,
            type = SearchParkResult.Place.Type.VISITOR_CENTER,
            parkCode = parkCode
          )
@@ -145,8 +146,8 @@ class SearchResultMapper(
          SearchParkResult.Place(
            id = nullSafeId,
            title = nullSafeTitle,
-           subtitle = nullSafeSubtitle,
-           backgroundResource = image,
+           description = nullSafeSubtitle,
+           image = image,
            type = SearchParkResult.Place.Type.PLACE,
            parkCode = parkCode
          )
@@ -154,8 +155,8 @@ class SearchResultMapper(
        LanneRex.CAMPGROUNDS -> SearchParkResult.Place(
          id = nullSafeId,
          title = nullSafeTitle,
-         subtitle = nullSafeSubtitle,
-         backgroundResource = image,
+         description = nullSafeSubtitle,
+         image = image,
          type = SearchParkResult.Place.Type.CAMPGROUND,
          parkCode = parkCode
        )
@@ -163,8 +164,8 @@ class SearchResultMapper(
          SearchParkResult.Place(
            id = nullSafeId,
            title = nullSafeTitle,
-           subtitle = nullSafeSubtitle,
-           backgroundResource = image,
+           description = nullSafeSubtitle,
+           image = image,
            type = SearchParkResult.Place.Type.THINGS_TO_DO,
            parkCode = parkCode
          )
@@ -172,8 +173,8 @@ class SearchResultMapper(
        LanneRex.TOURS -> SearchParkResult.Place(
          id = nullSafeId,
          title = nullSafeTitle,
-         subtitle = nullSafeSubtitle,
-         backgroundResource = image,
+         description = nullSafeSubtitle,
+         image = image,
          type = SearchParkResult.Place.Type.TOUR,
          parkCode = parkCode
        )
@@ -190,8 +191,8 @@ class SearchResultMapper(
     return SearchParkResult.Activity(
       id = response.id,
       title = nullSafeTitle,
-      subtitle = "Activity",
-      backgroundResource = BackgroundResource.Drawable(getActivityIconId(nullSafeTitle))
+      description = "Activity",
+      image = BackgroundResource.Drawable(getActivityIconId(nullSafeTitle))
     )
   }
   
@@ -204,8 +205,8 @@ class SearchResultMapper(
      return SearchParkResult.Topic(
        id = nullSafeId,
        title = response.name ?: return null,
-       subtitle = "Topic",
-       backgroundResource = backgroundResource
+       description = "Topic",
+       image = backgroundResource
      )
    }
   
@@ -268,8 +269,8 @@ class SearchResultMapper(
     return SearchParkResult.Park(
       id = parkLightweightResponse.parkCode.nullIfBlank() ?: return null,
       title = parkLightweightResponse.name.nullIfBlank() ?: return null,
-      subtitle = getStateDesignationUseCase.buildLabel(parkLightweightResponse, searchedStates).nullIfBlank(),
-      backgroundResource = parkLightweightResponse.images
+      description = getStateDesignationUseCase.buildLabel(parkLightweightResponse, searchedStates).nullIfBlank(),
+      image = parkLightweightResponse.images
         ?.firstOrNull()?.url?.nullIfBlank()
         ?.let { BackgroundResource.Image(URL(it)) },
       coordinates = parkLightweightResponse.latitude?.toDoubleOrNull()?.let { latitude ->

@@ -22,11 +22,11 @@ class ExploreRepository(
         Single.zip(
             Single.fromCallable { fetchParkSearchOptional(this) }.subscribeOn(Schedulers.io()),
             searchGlobalLocalDataSource.observeState(refresh),
-            BiFunction<Optional<ParkSearchResponse>, ParkSearchRepository.SearchState, ExploreEntry> { orElse, searchGlobal ->
+            BiFunction<Optional<ParkSearchResponse>, ParkSearchRepository.State, ExploreEntry> { orElse, searchGlobal ->
                 val parkCarouselMap = searchGlobal.types
-                val stateCollectionMap = searchGlobal.states2
-                val activityMap = searchGlobal.activities2
-                val topicCarouselMap = searchGlobal.topics2
+                val stateCollectionMap = searchGlobal.states
+                val activityMap = searchGlobal.activities
+                val topicCarouselMap = searchGlobal.topics
                 // Position of each name in the configured filter order
                 val stateFilterMap: Map<String, Int>? =
                     orElse.orElse(null)?.filtersOrder?.states?.withIndex()?.associate { it.value to it.index }
@@ -112,6 +112,6 @@ class ExploreRepository(
         // A missing saved search becomes an empty Optional, since an RxJava 3 callable may not
         // return null.
         private fun fetchParkSearchOptional(repository: ExploreRepository): Optional<ParkSearchResponse> =
-            Optional.ofNullable(repository.parkSearchLocalDataSource.savedSearch)
+            Optional.ofNullable(repository.parkSearchLocalDataSource.getSavedSearch())
     }
 }

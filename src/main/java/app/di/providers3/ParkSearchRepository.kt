@@ -59,7 +59,7 @@ class ParkSearchRepository(
         // The five sources load in parallel on io threads. If any one fails, the whole load fails
         // and cachedState keeps its previous value.
         return Single.zip(
-            parksDao.getAllParks().subscribeOn(Schedulers.io()),
+            parksDao.findAllLightweight().subscribeOn(Schedulers.io()),
             statesDao.getAllStates().toSingle().subscribeOn(Schedulers.io()),
             activitiesDao.getAllActivities().toSingle().subscribeOn(Schedulers.io()),
             topicsDao.getAllTopics().toSingle().subscribeOn(Schedulers.io()),
