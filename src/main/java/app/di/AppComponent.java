@@ -964,7 +964,7 @@ public abstract class AppComponent {
         }
 
         app.explore.ExploreActivitiesUseCase exploreActivitiesUseCase() {
-            return new app.explore.ExploreActivitiesUseCase(new app.di.providers3.ExploreRepository(new app.di.providers3.ParkSearchRepository(), parkSearchStorage(), resourceStringProvider()), activitiesSyncer(), appPreferences());
+            return new app.explore.ExploreActivitiesUseCase(new app.di.providers3.ExploreRepository(new app.di.providers3.ParkSearchRepository(statesDao(), activitiesDao(), topicsDao(), designationDataSource(), new app.search4.SearchResultMapper(context(), resourceStringProvider(), parkDesignationResolver(), filterValidParkCodes()), parksDao()), parkSearchStorage(), resourceStringProvider()), activitiesSyncer(), appPreferences());
         }
 
         app.news4.ServicesFetcher servicesFetcher() {
