@@ -31,7 +31,7 @@ interface GlobalHomeModule {
             // The same activity is given to the router and the navigator. Each call adds one more
             // entry to featureFlagEnabled.
             return HomeNavigator(activity, router).also {
-                activity.featureFlagEnabled.add(it)
+                activity.lifecycle.addObserver(it)
             }
         }
     }
