@@ -4,11 +4,12 @@ import app.data.dao.ParksDao
 import io.reactivex.rxjava3.core.Single
 import io.reactivex.rxjava3.schedulers.Schedulers
 import app.lookup2.LookupService
+import app.marker.ParkNameProvider
 import app.navigation11.SearchRepository
 
 class ParksRepositoryGateway(
     private val parksDao: ParksDao,
-) : SearchRepository, LookupService {
+) : SearchRepository, ParkNameProvider, LookupService {
 
     /**
      * cached picks getCachedPark over getPark; both are subscribed on the io scheduler, not the
@@ -22,4 +23,7 @@ class ParksRepositoryGateway(
             parksDao.findNameByParkCode(parkCode)
                 .subscribeOn(Schedulers.io())
         }
+
+    override fun getParkName(parkCode: String, includeCommon: Boolean): Single<String> =
+        lookup(parkCode, includeCommon)
 }
