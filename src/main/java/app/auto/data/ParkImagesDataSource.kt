@@ -10,7 +10,7 @@ import io.reactivex.rxjava3.core.Single
  * Maps the images of a fully available park to the given tour stop assets.
  */
 
-class ParkImagesDataSource(
+internal class ParkImagesDataSource(
     private val parkContainerStore: ParkContainerStore,
     private val autoLocationTourImagesMapper: TourImageMapper
 ) : LocationImagesDataSource {

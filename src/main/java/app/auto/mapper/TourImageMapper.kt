@@ -56,7 +56,7 @@ internal class TourImageMapper {
             if (url != null) {
                 return BackgroundResource.Image(
                     url = url,
-                    caption = image.title,
+                    contentDescription = image.title,
                 )
             }
         }
