@@ -42,6 +42,7 @@ import dagger.internal.DoubleCheck;
 import dagger.internal.Preconditions;
 import dagger.internal.Provider;
 import gov.fendabex.mobileapp.NPSApp;
+import gov.fendabex.mobileapp.base.BaseActivity_MembersInjector;
 import app.di2.AppModule;
 import app.di2.DaoProvidersModule;
 import app.di2.NotificationsModule;
@@ -963,7 +964,7 @@ public abstract class AppComponent {
         }
 
         app.explore.ExploreActivitiesUseCase exploreActivitiesUseCase() {
-            return new app.explore.ExploreActivitiesUseCase(new app.di.providers3.ExploreRepository(new app.di.providers3.ParkSearchRepository(), parkSearchStorage(), resourceStringProvider()), activitiesSyncer(), appPreferences());
+            return new app.explore.ExploreActivitiesUseCase(new app.di.providers3.ExploreRepository(new app.di.providers3.ParkSearchRepository(statesDao(), activitiesDao(), topicsDao(), designationDataSource(), new app.search4.SearchResultMapper(context(), resourceStringProvider(), parkDesignationResolver(), filterValidParkCodes()), parksDao()), parkSearchStorage(), resourceStringProvider()), activitiesSyncer(), appPreferences());
         }
 
         app.news4.ServicesFetcher servicesFetcher() {
@@ -1400,6 +1401,10 @@ public abstract class AppComponent {
 
         app.factory3.RoadClosureConverter roadClosureConverter() {
             return new app.factory3.RoadClosureConverter();
+        }
+
+        app.provider2.ParkRoadClosuresDataSource parkRoadClosuresDataSource() {
+            return app.provider2.ContextProviderFactory.newInstance(context());
         }
 
         app.factory3.ParkRoadRepository parkRoadRepository() {
@@ -2189,6 +2194,8 @@ public abstract class AppComponent {
 
         private EmptyActivity injectEmptyActivity(EmptyActivity instance) {
             DaggerAppCompatActivity_MembersInjector.injectAndroidInjector(instance, appComponentImpl.dispatchingAndroidInjector());
+            BaseActivity_MembersInjector.injectApp(instance, appComponentImpl.app);
+            BaseActivity_MembersInjector.injectSharedPreferencesStorage(instance, appComponentImpl.appPreferences());
             return instance;
         }
     }
@@ -2214,6 +2221,8 @@ public abstract class AppComponent {
 
         private OnBoardingActivity injectOnBoardingActivity(OnBoardingActivity instance) {
             DaggerAppCompatActivity_MembersInjector.injectAndroidInjector(instance, appComponentImpl.dispatchingAndroidInjector());
+            BaseActivity_MembersInjector.injectApp(instance, appComponentImpl.app);
+            BaseActivity_MembersInjector.injectSharedPreferencesStorage(instance, appComponentImpl.appPreferences());
             instance.presenter = OnBoardingPresenterFactory.provideOnBoardingPresenter(onBoardingModule, instance);
             instance.onBoardingTracking = appComponentImpl.onboardingTracking();
             return instance;
@@ -2240,6 +2249,8 @@ public abstract class AppComponent {
 
         private SplashActivity injectSplashActivity(SplashActivity instance) {
             DaggerAppCompatActivity_MembersInjector.injectAndroidInjector(instance, appComponentImpl.dispatchingAndroidInjector());
+            BaseActivity_MembersInjector.injectApp(instance, appComponentImpl.app);
+            BaseActivity_MembersInjector.injectSharedPreferencesStorage(instance, appComponentImpl.appPreferences());
             instance.router = Preconditions.checkNotNullFromProvides(splashModule.provideLifecycleObserver(instance));
             instance.delegateFactory = Preconditions.checkNotNullFromProvides(splashModule.provideAlertBuilder(instance));
             instance.splashTracking = appComponentImpl.splashTracking();
@@ -2265,6 +2276,8 @@ public abstract class AppComponent {
 
         private GlobalHomeActivity injectGlobalHomeActivity(GlobalHomeActivity instance) {
             DaggerAppCompatActivity_MembersInjector.injectAndroidInjector(instance, appComponentImpl.dispatchingAndroidInjector());
+            BaseActivity_MembersInjector.injectApp(instance, appComponentImpl.app);
+            BaseActivity_MembersInjector.injectSharedPreferencesStorage(instance, appComponentImpl.appPreferences());
             ActivityInjector.injectAnalytics(instance, GlobalHomeModule.GlobalHomeProviders.provideHomeNavigator(instance));
             ActivityInjector.injectDelegate(instance, GlobalHomeModule.GlobalHomeProviders.provideHomeMapPresenter(instance,
                     appComponentImpl.permissionMapper(), appComponentImpl.resultTracker()));

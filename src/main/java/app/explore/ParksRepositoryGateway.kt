@@ -1,7 +1,6 @@
 package app.explore
 
-import dao.ParksDao
-import gov.fendabex.mobileapp.park.data.response.park.ParksDataResponse
+import app.data.dao.ParksDao
 import io.reactivex.rxjava3.core.Single
 import io.reactivex.rxjava3.schedulers.Schedulers
 import app.lookup2.LookupService
@@ -16,12 +15,15 @@ class ParksRepositoryGateway(
      * cached picks getCachedPark over getPark; both are subscribed on the io scheduler, not the
      * caller's thread.
      */
-    override fun lookup(parkCode: String, cached: Boolean): Single<List<ParksDataResponse>> =
+    override fun lookup(parkCode: String, cached: Boolean): Single<String> =
         if (cached) {
-            parksDao.getCachedPark(parkCode)
+            parksDao.findFullNameFirstByParkCode(parkCode)
                 .subscribeOn(Schedulers.io())
         } else {
-            parksDao.getPark(parkCode)
+            parksDao.findNameByParkCode(parkCode)
                 .subscribeOn(Schedulers.io())
         }
+
+    override fun getParkName(parkCode: String, includeCommon: Boolean): Single<String> =
+        lookup(parkCode, includeCommon)
 }
