@@ -7,7 +7,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.Dp
 import app.park.viewmodel.ParkSearchViewModel
 import app.search.screen.SearchScreenContent
-import app.ui.compose.applyStatusBarIconsColor
+import app.ui.compose.StatusBarIconsColor as applyStatusBarIconsColor
 import motion.isReduceMotionEnabled
 import observe.collectState
 
@@ -32,7 +32,7 @@ fun SearchItem(
 ) {
     // Keyed on selected, so the prompt is shown on selection and hidden again on deselection.
     LaunchedEffect(selected) {
-        viewModel.setPermissionPromptVisible(selected)
+        viewModel.setMapVisible(selected)
     }
     LaunchedEffect(selected) {
         if (selected) viewModel.onScreenResumed()
@@ -41,31 +41,31 @@ fun SearchItem(
     // parkCode or parkName do not restart it.
     LaunchedEffect(Unit) {
         viewModel.startSearchForPark(
-            anchorParkCode = parkCode,
-            anchorParkName = parkName,
-            pushGoogleBackStack = false
+            parkCode,
+            parkName,
+            false
         )
     }
     // An unselected item always counts as reduced motion, whatever the system setting.
     val reduceMotion = !selected || isReduceMotionEnabled()
     applyStatusBarIconsColor(reduceMotion)
-    val stateLiveData = viewModel.getStateLiveData()
+    val stateLiveData = viewModel.state
     val state = collectState(stateLiveData)
     val searchState = state.value
     if (searchState != null) {
         SearchScreenContent(
             modifier = modifier,
             state = searchState,
-            sheetOffset = sheetOffset,
-            onSearchClick = onSearchClick,
+            topPadding = sheetOffset,
+            onSearch = onSearchClick,
         )
     }
-    val isExpanded = state.value?.isExpanded()
+    val isExpanded = state.value?.isExpanded
     // Leave the item once the loaded state is no longer expanded
     LaunchedEffect(isExpanded) {
         // A null state (not yet loaded) is not false, so the item is not left before the first
         // state arrives.
-        if (state.value?.isExpanded() == false) onBackClick()
+        if (state.value?.isExpanded == false) onBackClick()
     }
 }
 
@@ -80,13 +80,13 @@ fun SearchMapItem(
     onBackClick: () -> Unit,
 ) {
     LaunchedEffect(selected) {
-        viewModel.setPermissionPromptVisible(selected)
+        viewModel.setMapVisible(selected)
     }
     LaunchedEffect(selected) {
         if (selected) viewModel.onScreenResumed()
     }
     applyStatusBarIconsColor(false)
-    val stateLiveData = viewModel.getStateLiveData()
+    val stateLiveData = viewModel.state
     val state = collectState(stateLiveData)
 
     // With no state yet nothing is drawn, but the effects above are already launched.
@@ -95,10 +95,10 @@ fun SearchMapItem(
     SearchScreenContent(
         modifier = modifier,
         state = searchState,
-        forceExpanded = forceExpanded,
-        sheetOffset = sheetOffset,
-        onSearchClick = onSearchClick,
-        onSearchBarHeightMeasured = onBackClick,
-        isAndroidAutoFormFactor = true
+        isSearchExpanded = forceExpanded,
+        topPadding = sheetOffset,
+        onSearch = onSearchClick,
+        onBackClick = onBackClick,
+        showFilters = true
     )
 }

@@ -160,7 +160,7 @@ class ParkSearchViewModel(
     /**
      * The shortcut is reset here, but the first-search and first-query flags are left as they are.
      */
-    fun start(parkCode: String, parkName: String, isInDalvoBex: Boolean) {
+    fun startSearchForPark(parkCode: String, parkName: String, isInDalvoBex: Boolean) {
         currentShortcut = null
         this.parkCode = parkCode
         this.parkName = parkName

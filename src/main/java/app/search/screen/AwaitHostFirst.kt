@@ -1,14 +1,15 @@
 package app.search.screen
 
-import Ar.CoroutineScope
+import kotlinx.coroutines.CoroutineScope
 import androidx.compose.material3.SheetState as h5_2
 
+@OptIn(androidx.compose.material3.ExperimentalMaterial3Api::class)
 internal class AwaitHostFirst(private val host: h5_2) :
     suspend (CoroutineScope) -> Unit {
     /**
      * Only calls host.p(); the scope argument is never used.
      */
     override suspend fun invoke(scope: CoroutineScope) {
-        host.p()
+        host.hide()
     }
 }

@@ -1,7 +1,7 @@
 package app.search.screen
 
-import Ar.CoroutineScope
-import Br.i_2
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.android.awaitFrame
 import search.SearchState
 
 internal class PrimaryRunSequence(
@@ -13,7 +13,7 @@ internal class PrimaryRunSequence(
      */
     override suspend fun invoke(scope: CoroutineScope) {
         state.onSearchQueryCleared.invoke()
-        i_2.e()
+        awaitFrame()
         state.onBackClick.invoke()
         onDone.invoke()
     }

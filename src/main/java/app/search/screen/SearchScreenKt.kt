@@ -54,19 +54,19 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 import app.compose.LocationSnackbar
-import app.compose.NpsModalBottomSheet
+import androidx.compose.material3.ModalBottomSheet as NpsModalBottomSheet
 import app.compose.NpsSnackbar
 import app.contact.ContactModalContent
 import app.directions.DirectionsModalContent
-import app.location.LocationUtils
+import app.location3.LocationStatus2 as LocationUtils
 import app.park.viewmodel.ParkSearchViewModel
 import app.search.component.ClearSearchButton
-import app.search.component.SearchBasicTextField
+import app.search.component.SearchHeader
 import app.search.component.SearchIcon
-import app.search.results.SearchResultsList
-import app.search.state.SearchState
+import app.ui.search.SearchMainContent
+import search.SearchState
 import compose.bridge.AppSpacing
-import app.theme3.BottomSheetShape
+import app.theme3.SheetShape as BottomSheetShape
 import app.ui.chips.FilterChipModel
 import app.weather2.WeatherModalContent
 import com.google.accompanist.insets.ProvideWindowInsets
@@ -111,12 +111,14 @@ public fun SearchScreenContent(
     val searchBarScope = rememberCoroutineScope()
     val snackbarHostState = remember { SnackbarHostState() }
 
+    // The view model's currentScreen is 0 for results and 1 for suggestions; pageIndex is 1 for results
+    val pageIndex = 1 - state.currentScreen
     // The previous page decides the slide direction of the page transition
-    var previousPageIndex by remember { mutableIntStateOf(state.pageIndex) }
-    val isForward = state.pageIndex > previousPageIndex
+    var previousPageIndex by remember { mutableIntStateOf(pageIndex) }
+    val isForward = pageIndex > previousPageIndex
     // SideEffect only runs after the composition is applied, so isForward compares the new page
     // with the last applied page. An equal index counts as backward.
-    SideEffect { previousPageIndex = state.pageIndex }
+    SideEffect { previousPageIndex = pageIndex }
 
     val enterTransition = remember(isForward) {
         if (isForward) {
@@ -158,11 +160,11 @@ public fun SearchScreenContent(
     // The predicate ignores the chip except for the label check. As a result, this stays null
     // unless filters are shown, the search is collapsed and the query is non-blank. The query must
     // then equal a chip's localized label exactly, and the first such chip wins.
-    val selectedFilter: FilterChipModel? = state.filters.firstOrNull {
+    val selectedFilter: FilterChipModel? = state.filters.filterIsInstance<FilterChipModel>().firstOrNull {
         showFilters &&
             !state.isExpanded &&
             state.query.isNotBlank() &&
-            context.getString(it.labelRes) == state.query
+            context.getString(it.titleRes) == state.query
     }
 
     val targetBackgroundColor = if (state.isExpanded) {
@@ -216,15 +218,15 @@ public fun SearchScreenContent(
                 hostState = snackbarHostState,
                 modifier = Modifier
                     .padding(
-                        start = AppSpacing.DefaultContentPadding,
-                        end = AppSpacing.DefaultContentPadding,
-                        bottom = AppSpacing.DefaultContentPadding
+                        start = AppSpacing.defaultSpacing,
+                        end = AppSpacing.defaultSpacing,
+                        bottom = AppSpacing.defaultSpacing
                     )
                     .fillMaxWidth()
             ) { data ->
                 if (state.isExpanded) {
                     // While collapsed, a snackbar taken from the host draws nothing.
-                    NpsSnackbar(snackbarData = data)
+                    NpsSnackbar(data = data)
                 }
             }
         },
@@ -237,15 +239,15 @@ public fun SearchScreenContent(
                     .padding(padding)
                     .fillMaxWidth()
             ) {
-                SearchBasicTextField(
+                SearchHeader(
                     modifier = Modifier
                         .fillMaxWidth()
-                        .padding(top = AppSpacing.DefaultContentPadding, bottom = searchBarBottomPadding),
-                    value = state.query,
+                        .padding(top = AppSpacing.defaultSpacing, bottom = searchBarBottomPadding),
+                    query = state.query,
                     placeholder = title,
-                    isExpanded = isSearchExpanded,
-                    readOnly = false,
-                    onClick = {
+                    isFocused = isSearchExpanded,
+                    isReadOnly = false,
+                    onFocus = {
                         if (!state.isExpanded) {
                             // Only a collapsed field reacts to taps. onSearch runs before the
                             // focus request and the keyboard.
@@ -254,26 +256,26 @@ public fun SearchScreenContent(
                             keyboard?.show()
                         }
                     },
-                    onValueChange = state.onQueryChange,
-                    onClearClick = {
+                    onTextChange = state.onQueryChange,
+                    onSearch = {
                         searchBarScope.launch {
                             // The search collapses before the caller's back action runs.
-                            state.onCollapseSearch()
+                            state.onBackClick()
                             onBackClick()
                         }
                     },
-                    onCloseClick = state.onCollapseSearch,
-                    onSearchAction = state.onQueryChange,
-                    focusManager = focusManager,
-                    focusRequester = focusRequester,
-                    containerColor = searchFieldColor,
-                    leadingIcon = if (showFilters) Icons.Default.Search else Icons.Default.ArrowBack,
+                    onBack = state.onSearch,
+                    onQueryChange = state.onQueryChange,
+                    context = focusManager,
+                    fieldState = focusRequester,
+                    backgroundColor = searchFieldColor,
+                    icon = if (showFilters) Icons.Default.Search else Icons.Default.ArrowBack,
                     trailingContent = {
                         if (showFilters && state.isExpanded) {
                             ClearSearchButton(
                                 onClick = {
                                     searchBarScope.launch {
-                                        state.onCollapseSearch()
+                                        state.onBackClick()
                                         onBackClick()
                                     }
                                 }
@@ -281,7 +283,7 @@ public fun SearchScreenContent(
                         } else if (selectedFilter != null && selectedFilter.iconRes != null) {
                             MapSearchFilterIcon(selectedFilter)
                         } else {
-                            SearchIcon()
+                            SearchIcon(tint = MaterialTheme.colorScheme.onSurface)
                         }
                     }
                 )
@@ -299,21 +301,21 @@ public fun SearchScreenContent(
                         )
                         .clipToBounds()
                 ) {
-                    AnimatedVisibility(
-                        visible = state.pageIndex == 1,
+                    androidx.compose.animation.AnimatedVisibility(
+                        visible = pageIndex == 1,
                         modifier = Modifier.fillMaxSize(),
                         enter = enterTransition,
                         exit = exitTransition
                     ) {
-                        SearchResultsList(Modifier.fillMaxSize(), state.results, topPadding)
+                        searchResults(Modifier.fillMaxSize(), topPadding, state.resultsScreen)
                     }
-                    AnimatedVisibility(
-                        visible = state.pageIndex == 0,
+                    androidx.compose.animation.AnimatedVisibility(
+                        visible = pageIndex == 0,
                         modifier = Modifier.fillMaxSize(),
                         enter = enterTransition,
                         exit = exitTransition
                     ) {
-                        SearchSuggestions(Modifier.fillMaxSize(), topPadding, state.suggestions)
+                        SearchMainContent(Modifier.fillMaxSize(), state.mainScreen, topPadding)
                     }
                 }
             }
@@ -325,35 +327,35 @@ public fun SearchScreenContent(
         // A change of query cancels this effect and restarts it. onDebouncedSearch therefore only
         // runs after 500 ms without typing, and it also runs once after the first composition.
         delay(500L)
-        state.onDebouncedSearch()
+        state.onSearch()
     }
 
     if (state.isExpanded) {
         // Back is only intercepted while the search is expanded. On page 0 it collapses the
         // search. On any other page, onBackClick runs before the page is stepped back.
         BackHandler {
-            if (state.pageIndex == 0) {
-                state.onCollapseSearch()
+            if (pageIndex == 0) {
+                state.onBackClick()
             } else {
                 onBackClick()
-                state.onPageBack()
+                state.onSearchQueryCleared()
             }
         }
     }
 
-    LaunchedEffect(state.locationPrompt.isActive) {
+    LaunchedEffect(state.permission.showSnackbar) {
         // The first frame plus one second of delay happen before the prompt is checked. A change
         // of isActive during that time restarts the effect and cancels these waits.
         awaitFrame()
         delay(1000L)
-        val isPermissionGranted = state.locationPrompt.isPermissionGranted
-        if (!state.locationPrompt.isActive) {
+        val isPermissionGranted = state.permission.permissionGranted
+        if (!state.permission.showSnackbar) {
             return@LaunchedEffect
         }
         // Only an explicit false asks for permission. A null or true value falls through to the
         // check of whether location is switched on.
         if (isPermissionGranted == false) {
-            LocationSnackbar.show(snackbarHostState, context, snackbarScope, state.locationPrompt.onRequestPermission)
+            LocationSnackbar.show(snackbarHostState, context, snackbarScope, state.permission.onPermissionSnackbarAction)
         } else if (!LocationUtils.isLocationEnabled(context)) {
             LocationSnackbar.show(snackbarHostState, context, snackbarScope) {
                 // This action string opens the system location settings screen.
@@ -363,8 +365,8 @@ public fun SearchScreenContent(
         // After four more seconds, a prompt that is still active is dismissed. The only exception
         // is when the effect is restarted first.
         delay(4000L)
-        if (state.locationPrompt.isActive) {
-            state.locationPrompt.onDismiss()
+        if (state.permission.showSnackbar) {
+            state.permission.onViewedPermissionSnackbar()
         }
     }
 
@@ -379,31 +381,32 @@ public fun SearchScreenContent(
         }
     }
 
+    val sheet = state.bottomSheetState
     // Each sheet needs its has flag, its show flag and non-null content. These checks are
     // independent, so several sheets can be composed at the same time.
-    if (state.mode is SearchState.Mode.InPark) {
-        if (state.mode.hasWeather && state.mode.showWeather) {
-            state.mode.weather?.let { WeatherModalBottomSheet(it) }
+    if (sheet is SearchState.BottomSheetState.Available) {
+        if (sheet.hasWeather && sheet.isModalWeatherExpanded) {
+            sheet.weather?.let { WeatherModalBottomSheet(it) }
         }
     }
-    if (state.mode is SearchState.Mode.InPark) {
-        if (state.mode.hasContact && state.mode.showContact) {
-            state.mode.contact?.let { ContactModalBottomSheet(it) }
+    if (sheet is SearchState.BottomSheetState.Available) {
+        if (sheet.hasContact && sheet.isModalContactExpanded) {
+            sheet.contact?.let { ContactModalBottomSheet(it) }
         }
     }
-    if (state.mode is SearchState.Mode.InPark) {
-        if (state.mode.hasDirections && state.mode.showDirections) {
-            state.mode.directions?.let { DirectionsModalBottomSheet(it) }
+    if (sheet is SearchState.BottomSheetState.Available) {
+        if (sheet.hasDirections && sheet.isModalDirectionsExpanded) {
+            sheet.directions?.let { DirectionsModalBottomSheet(it) }
         }
     }
-    if (state.mode is SearchState.Mode.InPark) {
-        if (state.mode.hasOperatingHours && state.mode.showOperatingHours) {
-            state.mode.operatingHours?.let { OperatingHoursModalBottomSheet(it) }
+    if (sheet is SearchState.BottomSheetState.Available) {
+        if (sheet.hasOperatingHours && sheet.isModalHoursExpanded) {
+            sheet.operatingHours?.let { OperatingHoursModalBottomSheet(it) }
         }
     }
-    if (state.mode is SearchState.Mode.InPark) {
-        if (state.mode.hasAlerts && state.mode.showAlerts) {
-            state.mode.alerts?.let { AlertsModalBottomSheet(it) }
+    if (sheet is SearchState.BottomSheetState.Available) {
+        if (sheet.hasAlert && sheet.isModalAlertsExpanded) {
+            sheet.alert?.let { AlertsModalBottomSheet(it) }
         }
     }
 }
@@ -413,7 +416,7 @@ private fun MapSearchFilterIcon(icon: FilterChipModel) {
     // A null icon falls back to the search icon, even though the caller already checks iconRes.
     when (val iconRes = icon.iconRes) {
         null -> {
-            SearchIcon()
+            SearchIcon(tint = MaterialTheme.colorScheme.onSurface)
         }
         else -> {
             Icon(
@@ -433,7 +436,7 @@ private fun MapSearchFilterIcon(icon: FilterChipModel) {
 
 @OptIn(ExperimentalMaterial3Api::class)
 @Composable
-private fun AlertsModalBottomSheet(alerts: SearchState.Mode.InPark.Alerts) {
+private fun AlertsModalBottomSheet(alerts: SearchState.BottomSheetState.Available.Alert) {
     val scope = rememberCoroutineScope()
     val sheetState = rememberModalBottomSheetState()
     // The alerts sheet is capped at 90% of the screen height. For example, an 800 dp screen gives
@@ -441,7 +444,7 @@ private fun AlertsModalBottomSheet(alerts: SearchState.Mode.InPark.Alerts) {
     val screenHeight = LocalConfiguration.current.screenHeightDp.dp
 
     NpsModalBottomSheet(
-        onDismissRequest = { alerts.onDismiss(alerts) },
+        onDismissRequest = { alerts.onClick(alerts.alerts) },
         sheetState = sheetState,
         shape = BottomSheetShape,
         dragHandle = null
@@ -452,11 +455,11 @@ private fun AlertsModalBottomSheet(alerts: SearchState.Mode.InPark.Alerts) {
                 .fillMaxWidth()
                 .heightIn(max = (screenHeight.value * 0.9).dp)
         ) {
-            AlertsModalContent(alerts.content) {
+            AlertsModalContent(alerts.alerts) {
                 // The sheet is hidden first, and onDismiss runs when that job finishes.
                 // invokeOnCompletion also fires on cancellation, so onDismiss still runs if the
                 // hide is cut short.
-                scope.launch { sheetState.hide() }.invokeOnCompletion { alerts.onDismiss(alerts) }
+                scope.launch { sheetState.hide() }.invokeOnCompletion { alerts.onClick(alerts.alerts) }
             }
         }
     }
@@ -464,74 +467,74 @@ private fun AlertsModalBottomSheet(alerts: SearchState.Mode.InPark.Alerts) {
 
 @OptIn(ExperimentalMaterial3Api::class)
 @Composable
-private fun DirectionsModalBottomSheet(directions: SearchState.Mode.InPark.Directions) {
+private fun DirectionsModalBottomSheet(directions: SearchState.BottomSheetState.Available.Directions) {
     val scope = rememberCoroutineScope()
     val sheetState = rememberModalBottomSheetState()
 
     NpsModalBottomSheet(
-        onDismissRequest = { directions.onDismiss(directions) },
+        onDismissRequest = { directions.onClick(directions.directionsModel) },
         sheetState = sheetState,
         shape = BottomSheetShape,
         dragHandle = null
     ) {
-        DirectionsModalContent(directions.content) {
+        DirectionsModalContent(directions.directionsModel) {
             // This follows the same order as the alerts sheet: the hide animation runs first, then
             // onDismiss is called with this same sheet model.
-            scope.launch { sheetState.hide() }.invokeOnCompletion { directions.onDismiss(directions) }
+            scope.launch { sheetState.hide() }.invokeOnCompletion { directions.onClick(directions.directionsModel) }
         }
     }
 }
 
 @OptIn(ExperimentalMaterial3Api::class)
 @Composable
-private fun OperatingHoursModalBottomSheet(operatingHours: SearchState.Mode.InPark.OperatingHours) {
+private fun OperatingHoursModalBottomSheet(operatingHours: SearchState.BottomSheetState.Available.OperatingHours) {
     val scope = rememberCoroutineScope()
     val sheetState = rememberModalBottomSheetState()
 
     NpsModalBottomSheet(
-        onDismissRequest = { operatingHours.onDismiss(operatingHours) },
+        onDismissRequest = { operatingHours.onClick(operatingHours.operatingHours) },
         sheetState = sheetState,
         shape = BottomSheetShape,
         dragHandle = null
     ) {
-        OperatingHoursModalContent(operatingHours.content) {
-            scope.launch { sheetState.hide() }.invokeOnCompletion { operatingHours.onDismiss(operatingHours) }
+        OperatingHoursModalContent(operatingHours.operatingHours) {
+            scope.launch { sheetState.hide() }.invokeOnCompletion { operatingHours.onClick(operatingHours.operatingHours) }
         }
     }
 }
 
 @OptIn(ExperimentalMaterial3Api::class)
 @Composable
-private fun ContactModalBottomSheet(contact: SearchState.Mode.InPark.Contact) {
+private fun ContactModalBottomSheet(contact: SearchState.BottomSheetState.Available.Contact) {
     val scope = rememberCoroutineScope()
     val sheetState = rememberModalBottomSheetState()
 
     NpsModalBottomSheet(
-        onDismissRequest = { contact.onDismiss(contact) },
+        onDismissRequest = { contact.onClick(contact.contact) },
         sheetState = sheetState,
         shape = BottomSheetShape,
         dragHandle = null
     ) {
-        ContactModalContent(contact.content) {
-            scope.launch { sheetState.hide() }.invokeOnCompletion { contact.onDismiss(contact) }
+        ContactModalContent(contact.contact) {
+            scope.launch { sheetState.hide() }.invokeOnCompletion { contact.onClick(contact.contact) }
         }
     }
 }
 
 @OptIn(ExperimentalMaterial3Api::class)
 @Composable
-private fun WeatherModalBottomSheet(weather: SearchState.Mode.InPark.Weather) {
+private fun WeatherModalBottomSheet(weather: SearchState.BottomSheetState.Available.Weather) {
     val scope = rememberCoroutineScope()
     val sheetState = rememberModalBottomSheetState()
 
     NpsModalBottomSheet(
-        onDismissRequest = { weather.onDismiss(weather) },
+        onDismissRequest = { weather.onClick(weather.weather) },
         sheetState = sheetState,
         shape = BottomSheetShape,
         dragHandle = null
     ) {
-        WeatherModalContent(weather.content) {
-            scope.launch { sheetState.hide() }.invokeOnCompletion { weather.onDismiss(weather) }
+        WeatherModalContent(weather.weather) {
+            scope.launch { sheetState.hide() }.invokeOnCompletion { weather.onClick(weather.weather) }
         }
     }
 }
