@@ -81,7 +81,7 @@ fun AlertItem(
             modifier = Modifier
                 .padding(top = 24.dp, bottom = 8.dp)
                 .fillMaxWidth(),
-            color = MaterialTheme.colorScheme.J(),
+            color = MaterialTheme.colorScheme.outline,
             thickness = 2.dp
         )
     }
@@ -104,7 +104,7 @@ private fun AlertsCategorySection(
                 .padding(horizontal = AppSpacing.defaultSpacing)
                 .padding(top = 24.dp, bottom = 8.dp),
             color = textColor,
-            style = AppTextStyles.categoryTitle
+            style = AppTextStyles.titleMedium
         )
         alerts.forEach { alert ->
             AlertItem(
@@ -124,18 +124,18 @@ fun AlertsModalContent(
     // Only the information section follows dark mode; the other categories use their fixed
     // resource colors in both themes.
     val textColor = if (isSystemInDarkTheme()) {
-        MaterialTheme.colorScheme.s()
+        MaterialTheme.colorScheme.onSurface
     } else {
         colorResource(AlertColorIds.information)
     }
     Column(
         modifier = Modifier
             .fillMaxWidth()
-            .background(MaterialTheme.colorScheme.a())
+            .background(MaterialTheme.colorScheme.surface)
     ) {
         Row(
             modifier = Modifier.fillMaxWidth(),
-            horizontalArrangement = Arrangement.g()
+            horizontalArrangement = Arrangement.End
         ) {
             IconButton(
                 onClick = onCloseClick,
@@ -155,9 +155,9 @@ fun AlertsModalContent(
                 modifier = Modifier
                     .padding(horizontal = AppSpacing.defaultSpacing)
                     .fillMaxWidth(),
-                color = MaterialTheme.colorScheme.s(),
+                color = MaterialTheme.colorScheme.onSurface,
                 fontSize = 22.sp,
-                fontWeight = FontWeight.b(),
+                fontWeight = FontWeight.Bold,
                 fontFamily = AppTextStyles.fontFamilyResolver,
                 letterSpacing = 0.sp,
                 lineHeight = 27.sp
@@ -199,7 +199,7 @@ private fun HtmlDescriptionText(
 ) {
     // Read here in composition because the theme color scheme cannot be read inside the view
     // update lambda.
-    val textColor = MaterialTheme.colorScheme.s()
+    val textColor = MaterialTheme.colorScheme.onSurface
     val t = LocalTextHtmlProvider.current
     // Null text renders nothing.
     if (text != null) {
@@ -207,9 +207,9 @@ private fun HtmlDescriptionText(
         t.TextHtmlWrapper(
             modifier = modifier.fillMaxWidth().padding(top = 10.dp).clipToBounds(),
             html = text,
-            resourceId = ResourcePairIds.firstResourceId,
+            styleRes = ResourcePairIds.firstResourceId,
             // Applied to the underlying TextView so the HTML text follows the theme color
-            update = { setTextColor(textColor.toArgb()) }
+            factory = { setTextColor(textColor.toArgb()) }
         )
     }
 }

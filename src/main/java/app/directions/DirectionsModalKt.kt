@@ -36,7 +36,7 @@ fun DirectionsModalContent(
     Column(
         verticalArrangement = Arrangement.Top,
         modifier = Modifier
-            .background(color = MaterialTheme.colorScheme.a)
+            .background(color = MaterialTheme.colorScheme.surface)
             .verticalScroll(rememberScrollState())
     ) {
         // Top Bar
@@ -57,13 +57,13 @@ fun DirectionsModalContent(
             // Title
             Text(
                 text = stringResource(id = R.string.directions_title),
-                color = MaterialTheme.colorScheme.s,
-                fontFamily = AppTextStyles.markOTCFamily,
+                color = MaterialTheme.colorScheme.onSurface,
+                fontFamily = AppTextStyles.fontFamilyResolver,
                 fontSize = 22.sp,
                 lineHeight = 27.sp,
                 letterSpacing = 0.sp,
-                fontWeight = FontWeight.b,
-                modifier = Modifier.padding(horizontal = AppSpacing.horizontalPadding)
+                fontWeight = FontWeight.Bold,
+                modifier = Modifier.padding(horizontal = AppSpacing.defaultSpacing)
             )
 
             // 16dp gap under the title, kept even when every optional section is hidden.
@@ -73,13 +73,13 @@ fun DirectionsModalContent(
             if (model.directionsText != null) {
                 Text(
                     text = model.directionsText,
-                    color = MaterialTheme.colorScheme.Q,
-                    fontFamily = AppTextStyles.markOTCFamily,
+                    color = MaterialTheme.colorScheme.onSurfaceVariant,
+                    fontFamily = AppTextStyles.fontFamilyResolver,
                     fontSize = 16.sp,
                     lineHeight = 22.sp,
                     letterSpacing = 0.sp,
-                    fontWeight = FontWeight.d,
-                    modifier = Modifier.padding(horizontal = AppSpacing.horizontalPadding)
+                    fontWeight = FontWeight.Normal,
+                    modifier = Modifier.padding(horizontal = AppSpacing.defaultSpacing)
                 )
                 Spacer(modifier = Modifier.height(16.dp))
 
@@ -89,17 +89,17 @@ fun DirectionsModalContent(
                     // including the horizontal padding.
                     Text(
                         text = stringResource(id = R.string.directions_details),
-                        color = MaterialTheme.colorScheme.L,
-                        fontFamily = AppTextStyles.markOTCFamily,
+                        color = MaterialTheme.colorScheme.primary,
+                        fontFamily = AppTextStyles.fontFamilyResolver,
                         fontSize = 16.sp,
                         lineHeight = 22.sp,
                         letterSpacing = 0.sp,
-                        fontWeight = FontWeight.d,
+                        fontWeight = FontWeight.Normal,
                         textDecoration = TextDecoration.Underline,
                         modifier = Modifier
                             .fillMaxWidth()
                             .clickable { model.onDirectionDetailsClick() }
-                            .padding(horizontal = AppSpacing.horizontalPadding)
+                            .padding(horizontal = AppSpacing.defaultSpacing)
                     )
                 }
             }
@@ -110,29 +110,29 @@ fun DirectionsModalContent(
                 Spacer(modifier = Modifier.height(24.dp))
                 Text(
                     text = stringResource(id = R.string.physical_address),
-                    color = MaterialTheme.colorScheme.Z,
-                    fontFamily = AppTextStyles.markOTCFamily,
+                    color = MaterialTheme.colorScheme.onSurface,
+                    fontFamily = AppTextStyles.fontFamilyResolver,
                     fontSize = 16.sp,
                     lineHeight = 22.sp,
                     letterSpacing = 0.sp,
-                    fontWeight = FontWeight.b,
-                    modifier = Modifier.padding(horizontal = AppSpacing.horizontalPadding)
+                    fontWeight = FontWeight.Bold,
+                    modifier = Modifier.padding(horizontal = AppSpacing.defaultSpacing)
                 )
                 // Only the physical address is tappable; the mailing address below has no click
                 // handler.
                 Text(
                     text = model.physicalAddress,
-                    color = MaterialTheme.colorScheme.L,
-                    fontFamily = AppTextStyles.markOTCFamily,
+                    color = MaterialTheme.colorScheme.primary,
+                    fontFamily = AppTextStyles.fontFamilyResolver,
                     fontSize = 16.sp,
                     lineHeight = 22.sp,
                     letterSpacing = 0.sp,
-                    fontWeight = FontWeight.d,
+                    fontWeight = FontWeight.Normal,
                     textDecoration = TextDecoration.Underline,
                     modifier = Modifier
                         .fillMaxWidth()
                         .clickable { model.onPhysicalAddressClick() }
-                        .padding(horizontal = AppSpacing.horizontalPadding)
+                        .padding(horizontal = AppSpacing.defaultSpacing)
                 )
             }
 
@@ -142,23 +142,23 @@ fun DirectionsModalContent(
                 Spacer(modifier = Modifier.height(24.dp))
                 Text(
                     text = stringResource(id = R.string.mailing_address),
-                    color = MaterialTheme.colorScheme.Z,
-                    fontFamily = AppTextStyles.markOTCFamily,
+                    color = MaterialTheme.colorScheme.onSurface,
+                    fontFamily = AppTextStyles.fontFamilyResolver,
                     fontSize = 16.sp,
                     lineHeight = 22.sp,
                     letterSpacing = 0.sp,
-                    fontWeight = FontWeight.b,
-                    modifier = Modifier.padding(horizontal = AppSpacing.horizontalPadding)
+                    fontWeight = FontWeight.Bold,
+                    modifier = Modifier.padding(horizontal = AppSpacing.defaultSpacing)
                 )
                 Text(
                     text = model.mailingAddress,
-                    color = MaterialTheme.colorScheme.Q,
-                    fontFamily = AppTextStyles.markOTCFamily,
+                    color = MaterialTheme.colorScheme.onSurfaceVariant,
+                    fontFamily = AppTextStyles.fontFamilyResolver,
                     fontSize = 16.sp,
                     lineHeight = 22.sp,
                     letterSpacing = 0.sp,
-                    fontWeight = FontWeight.d,
-                    modifier = Modifier.padding(horizontal = AppSpacing.horizontalPadding)
+                    fontWeight = FontWeight.Normal,
+                    modifier = Modifier.padding(horizontal = AppSpacing.defaultSpacing)
                 )
             }
 

@@ -43,7 +43,7 @@ fun WeatherModalContent(
     Column(
         modifier = Modifier
             .fillMaxWidth()
-            .background(MaterialTheme.colorScheme.a())
+            .background(MaterialTheme.colorScheme.surface)
             .verticalScroll(rememberScrollState())
     ) {
         IconButton(
@@ -59,9 +59,9 @@ fun WeatherModalContent(
             modifier = Modifier
                 .padding(horizontal = AppSpacing.defaultSpacing)
                 .fillMaxWidth(),
-            color = MaterialTheme.colorScheme.s(),
+            color = MaterialTheme.colorScheme.onSurface,
             fontSize = 22.sp,
-            fontWeight = FontWeight.b(),
+            fontWeight = FontWeight.Bold,
             fontFamily = AppFonts.titleFontFamily,
             letterSpacing = 0.sp,
             lineHeight = 27.sp
@@ -69,7 +69,7 @@ fun WeatherModalContent(
         Spacer(Modifier.height(16.dp))
         // The color is read here because update is not composable and cannot read MaterialTheme.
         // TextView needs it as an ARGB int.
-        val textColor = MaterialTheme.colorScheme.Q().toArgb()
+        val textColor = MaterialTheme.colorScheme.onSurfaceVariant.toArgb()
 
         // Android TextView is used so that Linkify spans become tappable. The factory runs once,
         // and update runs again on each recomposition to rebind the current text and color.

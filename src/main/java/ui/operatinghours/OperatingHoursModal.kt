@@ -7,6 +7,8 @@ import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.rememberScrollState
 import androidx.compose.foundation.verticalScroll
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.Close
 import androidx.compose.material3.Icon
 import androidx.compose.material3.IconButton
 import androidx.compose.material3.MaterialTheme
@@ -40,7 +42,7 @@ fun OperatingHoursModalContent(
         IconButton(onClick = onCloseClick, modifier = Modifier.padding(vertical = 8.dp)) {
             // With a null contentDescription, screen readers get no label for the close button.
             Icon(
-                imageVector = IconHelper.ic_croSS_X(),
+                imageVector = Icons.Default.Close,
                 contentDescription = null
             )
 
@@ -48,12 +50,12 @@ fun OperatingHoursModalContent(
         Column {
             Text(
                 text = stringResource(R.string.title),
-                fontFamily = AppTextStyles.fontFamily(),
+                fontFamily = AppTextStyles.fontFamily,
                 fontWeight = FontWeight.Bold,
                 fontSize = 22.sp,
                 lineHeight = 27.sp,
                 letterSpacing = 0.sp,
-                modifier = Modifier.padding(horizontal = AppSpacing.defaultSpacing()),
+                modifier = Modifier.padding(horizontal = AppSpacing.defaultSpacing),
                 color = MaterialTheme.colorScheme.onSurface
             )
 
@@ -65,14 +67,14 @@ fun OperatingHoursModalContent(
                         // spacing on each side.
                         Text(
                             text = it,
-                            fontFamily = AppTextStyles.fontFamily(),
+                            fontFamily = AppTextStyles.fontFamily,
                             fontWeight = FontWeight.Bold,
                             fontSize = 16.sp,
                             lineHeight = 22.sp,
                             letterSpacing = 0.sp,
                             modifier = Modifier
                                 .padding(top = 16.dp)
-                                .padding(horizontal = AppSpacing.defaultSpacing()),
+                                .padding(horizontal = AppSpacing.defaultSpacing),
                             color = MaterialTheme.colorScheme.onSurface
                         )
                     }
@@ -81,11 +83,11 @@ fun OperatingHoursModalContent(
                             text = it,
                             modifier = Modifier
                                 .padding(top = 8.dp)
-                                .padding(horizontal = AppSpacing.defaultSpacing()),
+                                .padding(horizontal = AppSpacing.defaultSpacing),
                             fontSize = 16.sp,
                             lineHeight = 22.sp,
                             letterSpacing = 0.sp,
-                            fontFamily = AppTextStyles.fontFamily(),
+                            fontFamily = AppTextStyles.fontFamily,
                             fontWeight = FontWeight.Normal,
                             color = MaterialTheme.colorScheme.onSurface
                         )
@@ -95,14 +97,14 @@ fun OperatingHoursModalContent(
                     if(item.standardHours.isNotEmpty()) {
                         Text(
                             text = stringResource(R.string.standard_hours),
-                            fontFamily = AppTextStyles.fontFamily(),
+                            fontFamily = AppTextStyles.fontFamily,
                             fontWeight = FontWeight.Bold,
                             fontSize = 16.sp,
                             lineHeight = 22.sp,
                             letterSpacing = 0.sp,
                             modifier = Modifier
                                 .padding(top = 16.dp)
-                                .padding(horizontal = AppSpacing.defaultSpacing()),
+                                .padding(horizontal = AppSpacing.defaultSpacing),
                             color = MaterialTheme.colorScheme.onSurface
                         )
                         // All entries go into one Text, one per line. Each entry first goes
@@ -110,14 +112,14 @@ fun OperatingHoursModalContent(
                         // interpreted, and "%%" shows as "%".
                         Text(
                             text = item.standardHours.joinToString("\n") { it.format() },
-                            fontFamily = AppTextStyles.fontFamily(),
+                            fontFamily = AppTextStyles.fontFamily,
                             fontWeight = FontWeight.Normal,
                             fontSize = 16.sp,
                             lineHeight = 22.sp,
                             letterSpacing = 0.sp,
                             modifier = Modifier
                                 .padding(top = 8.dp)
-                                .padding(horizontal = AppSpacing.defaultSpacing()),
+                                .padding(horizontal = AppSpacing.defaultSpacing),
                             color = MaterialTheme.colorScheme.onSurface
                         )
                     }
@@ -126,14 +128,14 @@ fun OperatingHoursModalContent(
                     if(item.exceptions.isNotEmpty()) {
                         Text(
                             text = stringResource(R.string.exceptions),
-                            fontFamily = AppTextStyles.fontFamily(),
+                            fontFamily = AppTextStyles.fontFamily,
                             fontWeight = FontWeight.Bold,
                             fontSize = 16.sp,
                             lineHeight = 22.sp,
                             letterSpacing = 0.sp,
                             modifier = Modifier
                                 .padding(top = 16.dp)
-                                .padding(horizontal = AppSpacing.defaultSpacing()),
+                                .padding(horizontal = AppSpacing.defaultSpacing),
                             color = MaterialTheme.colorScheme.onSurface
                         )
                         // Exception titles use 8dp top padding rather than 16dp, which keeps them
@@ -142,14 +144,14 @@ fun OperatingHoursModalContent(
                             exception.title?.let {
                                 Text(
                                     text = it,
-                                    fontFamily = AppTextStyles.fontFamily(),
+                                    fontFamily = AppTextStyles.fontFamily,
                                     fontWeight = FontWeight.Bold,
                                     fontSize = 16.sp,
                                     lineHeight = 22.sp,
                                     letterSpacing = 0.sp,
                                     modifier = Modifier
                                         .padding(top = 8.dp)
-                                        .padding(horizontal = AppSpacing.defaultSpacing()),
+                                        .padding(horizontal = AppSpacing.defaultSpacing),
                                     color = MaterialTheme.colorScheme.onSurface
                                 )
                             }
@@ -158,11 +160,11 @@ fun OperatingHoursModalContent(
                                     text = it,
                                     modifier = Modifier
                                         .padding(top = 8.dp)
-                                        .padding(horizontal = AppSpacing.defaultSpacing()),
+                                        .padding(horizontal = AppSpacing.defaultSpacing),
                                     fontSize = 16.sp,
                                     lineHeight = 22.sp,
                                     letterSpacing = 0.sp,
-                                    fontFamily = AppTextStyles.fontFamily(),
+                                    fontFamily = AppTextStyles.fontFamily,
                                     fontWeight = FontWeight.Normal,
                                     color = MaterialTheme.colorScheme.onSurface
                                 )
@@ -171,14 +173,14 @@ fun OperatingHoursModalContent(
                             // blank text with its top padding.
                             Text(
                                 text = exception.items.joinToString("\n") { it.format() },
-                                fontFamily = AppTextStyles.fontFamily(),
+                                fontFamily = AppTextStyles.fontFamily,
                                 fontWeight = FontWeight.Normal,
                                 fontSize = 16.sp,
                                 lineHeight = 22.sp,
                                 letterSpacing = 0.sp,
                                 modifier = Modifier
                                     .padding(top = 8.dp)
-                                    .padding(horizontal = AppSpacing.defaultSpacing()),
+                                    .padding(horizontal = AppSpacing.defaultSpacing),
                                 color = MaterialTheme.colorScheme.onSurface
                             )
                         }

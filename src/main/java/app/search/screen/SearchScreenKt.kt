@@ -226,7 +226,7 @@ public fun SearchScreenContent(
             ) { data ->
                 if (state.isExpanded) {
                     // While collapsed, a snackbar taken from the host draws nothing.
-                    NpsSnackbar(data = data)
+                    androidx.compose.material3.Snackbar(snackbarData = data)
                 }
             }
         },
