@@ -26,7 +26,7 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import app.park.items.ParkItem
-import app.park.items.Place2
+import app.park.items.ParkItem.Place2
 import gov.fendabex.mobileapp.R
 import app.search3.SearchHighlighter
 import compose.bridge.AppSpacing

@@ -44,7 +44,7 @@ fun ResultListContent(
     listState: LazyListState,
     query: String,
     sheetHeaderState: Dp?,
-    results: List<SearchState.Results.ResultItem>
+    results: List<SearchState.ResultItem>
 ) {
     // Remembered so one highlighter is kept across recompositions and shared by every row.
     val highlighter = remember { SearchHighlighter() }
@@ -66,7 +66,7 @@ fun ResultListContent(
 }
 
 private fun buildResultList(
-    results: List<SearchState.Results.ResultItem>,
+    results: List<SearchState.ResultItem>,
     highlighter: SearchHighlighter,
     query: String,
     scope: LazyListScope
@@ -83,21 +83,21 @@ private fun buildResultList(
 
 @Composable
 private fun LazyItemScope.resultItem(
-    results: List<SearchState.Results.ResultItem>,
+    results: List<SearchState.ResultItem>,
     highlighter: SearchHighlighter,
     query: String,
     index: Int
 ) {
     when (val item = results[index]) {
-        is SearchState.Results.ResultItem.Category -> ResultCategoryItem(item = item.item, highlighter = highlighter, query = query) { invokeParkAction(item)
+        is SearchState.ResultItem.Category -> ResultCategoryItem(item = item.item, textHighlighter = highlighter, query = query) { invokeParkAction(item)
         }
-        is SearchState.Results.ResultItem.Place2 -> {
-            ResultPlaceItem(item = item.item, highlighter = highlighter, query = query) {
+        is SearchState.ResultItem.Place -> {
+            ResultPlaceItem(item = item.item, textHighlighter = highlighter, query = query) {
                 invokeCategoryAction(item)
             }
         }
-        is SearchState.Results.ResultItem.MoreResults -> MoreResultItem()
-        is SearchState.Results.ResultItem.SeeAll -> {
+        is SearchState.ResultItem.More -> MoreResultItem()
+        is SearchState.ResultItem.SeeAll -> {
             SeeAllItem(item = item.item) {
                 invokeAlertAction(item)
             }
@@ -106,10 +106,10 @@ private fun LazyItemScope.resultItem(
 
     val divider = results[index]
     // Every row except MoreResults gets a divider below it, including the last row of the list.
-    if (divider !is SearchState.Results.ResultItem.MoreResults) {
+    if (divider !is SearchState.ResultItem.More) {
         val paddingModifier = when (divider) {
-            is SearchState.Results.ResultItem.Category -> Modifier.padding(horizontal = AppSpacing.defaultSpacing)
-            is SearchState.Results.ResultItem.Place2 -> {
+            is SearchState.ResultItem.Category -> Modifier.padding(horizontal = AppSpacing.defaultSpacing)
+            is SearchState.ResultItem.Place -> {
                 // Place2 rows in these two categories get a divider inset on both sides like the
                 // other row types. All other Place2 rows start their divider 40dp in.
                 if (divider.item.categoryId == "title_category_id" ||
@@ -119,8 +119,8 @@ private fun LazyItemScope.resultItem(
                     Modifier.padding(start = 40.dp, end = AppSpacing.defaultSpacing)
                 }
             }
-            is SearchState.Results.ResultItem.SeeAll -> Modifier.padding(horizontal = AppSpacing.defaultSpacing)
-            is SearchState.Results.ResultItem.MoreResults -> Modifier.padding(horizontal = AppSpacing.defaultSpacing)
+            is SearchState.ResultItem.SeeAll -> Modifier.padding(horizontal = AppSpacing.defaultSpacing)
+            is SearchState.ResultItem.More -> Modifier.padding(horizontal = AppSpacing.defaultSpacing)
         }
 
         HorizontalDivider(
@@ -130,15 +130,15 @@ private fun LazyItemScope.resultItem(
     }
 }
 
-private fun invokeCategoryAction(item: SearchState.Results.ResultItem.Place2) {
+private fun invokeCategoryAction(item: SearchState.ResultItem.Place) {
     item.onClick(item.item)
 }
 
-private fun invokeAlertAction(item: SearchState.Results.ResultItem.SeeAll) {
+private fun invokeAlertAction(item: SearchState.ResultItem.SeeAll) {
     item.onClick(item.item)
 }
 
-private fun invokeParkAction(item: SearchState.Results.ResultItem.Category) {
+private fun invokeParkAction(item: SearchState.ResultItem.Category) {
     item.onClick(item.item)
 }
 
@@ -147,7 +147,7 @@ private fun invokeParkAction(item: SearchState.Results.ResultItem.Category) {
  * rejects duplicate keys. For example, id "a" at positions 0 and 3 gives "search-result-a-0" and
  * "search-result-a-3". A result that changes position also gets a new key.
  */
-private fun resultKey(results: List<SearchState.Results.ResultItem>, index: Int) =
+private fun resultKey(results: List<SearchState.ResultItem>, index: Int) =
     "search-result-${results[index].id}-$index"
 
 @Composable
@@ -164,7 +164,8 @@ fun searchResults(
             state = state.results,
             loadingContent = {},
         ) { results ->
-            showResultsOrEmpty(listState, state, sheetHeaderState, results)
+            @Suppress("UNCHECKED_CAST")
+            showResultsOrEmpty(listState, state, sheetHeaderState, results as List<SearchState.ResultItem>)
         }
         // Runs again whenever a different state value arrives, so each new result set starts
         // scrolled to the top.
@@ -180,7 +181,7 @@ private fun showResultsOrEmpty(
     listState: LazyListState,
     state: SearchState.Results,
     sheetHeaderState: Dp?,
-    results: List<SearchState.Results.ResultItem>
+    results: List<SearchState.ResultItem>
 ) {
     // An empty list shows a centred "no results" message in place of the list.
     if (results.isNotEmpty()) {
