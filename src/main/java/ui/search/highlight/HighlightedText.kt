@@ -10,7 +10,8 @@ import androidx.compose.ui.text.AnnotatedString
 import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.text.style.TextOverflow
 import app.search3.SearchHighlighter
-import app.text.AnnotatedText
+import androidx.compose.ui.text.AnnotatedString as AnnotatedText
+import androidx.compose.ui.text.fromHtml
 
 @Composable
 fun HighlightedText(
@@ -31,8 +32,8 @@ fun HighlightedText(
             text
         } else {
             val highlightedText = textHighlighter.highlight(
-                input = text,
-                query = query
+                text = text,
+                wordPrefix = query
             )
 
             if (truncate) {
