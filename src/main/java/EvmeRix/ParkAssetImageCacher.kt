@@ -10,6 +10,7 @@ import gov.fendabex.mobileapp.park.data.response.CategoryType
 import gov.fendabex.mobileapp.park.data.response.LocationCategoryDataResponse
 import imagecache.ImageLoader
 import io.reactivex.rxjava3.core.Completable
+import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.core.Single
 import io.reactivex.rxjava3.schedulers.Schedulers
 
@@ -62,7 +63,7 @@ class ParkAssetImageCacher(
          */
         private fun loadAssetImages(assets: List<AssetsResponse>): Single<ArrayList<String>> {
             return assetsListingInteractor
-                .syncParkAssets(
+                .invoke(
                     parkCode,
                     assets,
                     visitorCenterIds,
@@ -223,8 +224,8 @@ class ParkAssetImageCacher(
          * Waits for the amenity stream to complete and uses only its last emission. An empty
          * stream fails with NoSuchElementException.
          */
-        fun collectLocationImages() = parkLocationCategoryRepository
-            .streamAmenities(parkCode)
+        fun collectLocationImages() = (parkLocationCategoryRepository
+            .streamAmenities(parkCode) as Observable<List<LocationCategoryDataResponse>>)
             .lastOrError()
             .subscribeOn(Schedulers.io())
             .map { locationCategories ->
