@@ -3,9 +3,9 @@ package geyser
 import android.content.Context
 import app.geyser.GeyserPredictionsState
 import app.geyser2.GeyserRepository
-import app.imagemodel.ImageLevel
+import app.imagemodel.ImageType as ImageLevel
 import app.network2.ConnectivityMonitor
-import app.park.images.ImageFactory
+import app.park.images.fromParkImageResponse
 import app.resources2.Result
 import app.ui2.parseUtcDate
 import app.ui2.reformatDate
@@ -25,7 +25,7 @@ import java.util.Optional
 import java.util.concurrent.TimeUnit
 import kotlin.jvm.internal.Ref
 
-internal class GeyserPredictionRepository(
+class GeyserPredictionRepository(
     private val context: Context,
     private val geyserDataProvider: GeyserRepository,
 ) {
@@ -132,7 +132,7 @@ internal class GeyserPredictionRepository(
             .subscribeOn(Schedulers.io())
             .toObservable()
             .switchMap { optionalResponse ->
-                val response = optionalResponse.orElse(null)?.second
+                val response = optionalResponse.orElse(null)?.first
                 if (response == null) {
                     Observable.just<Pair<Result<List<Any>>, String?>>(Pair(Result.Success(emptyList()), null))
                 } else {
@@ -215,21 +215,21 @@ internal class GeyserPredictionRepository(
                 ?.firstOrNull()
                 ?.let { place ->
                     val offsetLabel = buildOffsetLabel(prediction.rowResponse, isOffline)
-                    val image = ImageFactory.fromParkImageResponse(
-                        response = place.images?.firstOrNull(),
-                        imageLevel = ImageLevel.LowLevel,
+                    val image = fromParkImageResponse(
+                        item = place.images?.firstOrNull(),
+                        imageType = ImageLevel.LowLevel,
                         parkCode = parkCode,
-                        placeholderImageResId = 2131100639,
-                        isOverlayLandscape = true,
+                        defaultBackground = R.color.placeholder_image,
+                        withTransition = true,
                     )
                     GeyserPredictionsState.Prediction(
                         id = place.id,
                         image = image,
-                        name = place.title ?: "",
-                        offsetDescription = offsetLabel.first,
-                        predictionTime = offsetLabel.second,
-                        predictionPeriod = offsetLabel.third,
-                        isOfflineEnabled = isOffline,
+                        title = place.title ?: "",
+                        offsetText = offsetLabel.first,
+                        timeText = offsetLabel.second,
+                        meridiem = offsetLabel.third,
+                        isOffline = isOffline,
                         onClick = {
                             onPredictionClick(place.id)
                         },
@@ -302,7 +302,7 @@ internal class GeyserPredictionRepository(
         // The prediction counts as past only after the offset window ends. Example: 14:00Z with 2
         // "hours" stays current until 16:00Z. Any unit other than "hours" is added as minutes.
         val predictedAtCalendar = Calendar.getInstance().apply {
-            time = parseUtcDate(predictionDatetime)
+            time = predictionDatetime.parseUtcDate()
         }
         val offsetAmount = rowResponse.offset_amount ?: 0
         if (rowResponse.offset_unit == "hours") {
@@ -322,15 +322,13 @@ internal class GeyserPredictionRepository(
                     } else {
                         " h"
                     },
-                reformatDate(
-                    isoDateString = predictionDatetime,
-                    outputDateFormat = "hh:mm",
-                    inputDateFormat = "yyyy-MM-dd'T'HH:mm:ss'Z'",
+                predictionDatetime.reformatDate(
+                    newFormat = "hh:mm",
+                    oldFormat = "yyyy-MM-dd'T'HH:mm:ss'Z'",
                 ),
-                reformatDate(
-                    isoDateString = predictionDatetime,
-                    outputDateFormat = "a",
-                    inputDateFormat = "yyyy-MM-dd'T'HH:mm:ss'Z'",
+                predictionDatetime.reformatDate(
+                    newFormat = "a",
+                    oldFormat = "yyyy-MM-dd'T'HH:mm:ss'Z'",
                 ),
             )
         }

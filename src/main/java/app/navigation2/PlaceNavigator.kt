@@ -11,7 +11,7 @@ import ui.lifecycle.ActivityHolder
 
 class PlaceNavigator(private val activity: GeyserPredictionsActivity)  : r_2 {
 
-    private val contextRunner = ActivityHolder<FragmentActivity>(activity)
+    private val contextRunner = ActivityHolder(activity)
 
 
     fun close() = runWithContext {

@@ -31,12 +31,12 @@ import androidx.compose.ui.unit.dp
 import app.compose.safeTopPadding
 import app.error.ScreenListener
 import app.geyser.GeyserPredictionsState
-import app.geyser.ui.drawGeyserHeader
-import app.geyser.ui.geyserCardItem
-import app.geyser.ui.geyserCardPlaceholder
+import app.geyser.ui.GeyserHeader as drawGeyserHeader
+import app.geyser.ui.GeyserCardItem as geyserCardItem
+import app.geyser.ui.GeyserCardPlaceholder as geyserCardPlaceholder
 import app.resources2.Result
-import app.toast.appSnackbarHost
-import app.ui.compose.darkStatusBarTint
+import app.toast.AppSnackbarHost as appSnackbarHost
+import app.ui.compose.DarkStatusBarTint as darkStatusBarTint
 import gov.fendabex.mobileapp.ui.park.bottomnavigation.home.geyser.screen.GeyserScreenViewModel
 
 @Composable
@@ -78,7 +78,7 @@ private fun GeyserPredictionScreenContent(state: GeyserPredictionsState) {
                 ) {
                     onBackClick()
                 },
-            tint = x0_2.b.f()
+            tint = x0_2.Unspecified
         )
 
         //SnackBar settings for GeyserPredictions page
@@ -91,9 +91,9 @@ private fun GeyserPredictionScreenContent(state: GeyserPredictionsState) {
                 )
                 .fillMaxWidth()
                 .align(Alignment.BottomCenter),
-            canShow = { it is ScreenListener.Screen.ParkScreen.ParkGeyser },
-            fixedHeight = false,
-            isAppSplashShowing = false
+            filter = { it is ScreenListener.Screen.ParkGeyser },
+            isConnected = false,
+            matchingOnly = false
         )
     }
     // System back and the arrow call the same onBackClick, so both exit the same way.
@@ -105,7 +105,7 @@ private fun LazyStaggeredGridScope.addGridItems(state: GeyserPredictionsState) {
         key = "header",
         span = StaggeredGridItemSpan.FullLine
     ) {
-        drawGeyserHeader(modifier = Modifier.fillMaxWidth(), state = state)
+        drawGeyserHeader(modifier = Modifier.fillMaxWidth(), header = state)
     }
     // On Error only the header item is shown, with no cards below it.
     when (val geysers = state.predictions) {

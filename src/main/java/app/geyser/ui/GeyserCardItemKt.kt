@@ -80,8 +80,8 @@ private fun ColumnScope.GeyserCardContent(
         // above both.
         NpsImage(
             modifier = Modifier.fillMaxSize(),
-            source = prediction.image,
-            adjustBoundsWithAspectRatio = true
+            model = prediction.image,
+            withTransition = true
         )
 
         // Dark overlay
@@ -139,7 +139,7 @@ private fun ColumnScope.GeyserCardContent(
                     // keep their place.
                     Text(
                         text = prediction.timeText ?: "",
-                        style = AppTextStyles.displaySmall,
+                        style = androidx.compose.material3.MaterialTheme.typography.displaySmall,
                         color = AppColors.color09,
                         overflow = TextOverflow.Ellipsis,
                         maxLines = 1

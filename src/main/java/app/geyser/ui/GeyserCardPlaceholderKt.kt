@@ -19,7 +19,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.unit.dp
-import app.ui.shimmer.shimmer
+import com.valentinilk.shimmer.shimmer
 
 @Composable
 fun GeyserCardPlaceholder(modifier: Modifier = Modifier) {

@@ -3,7 +3,7 @@ package app.geyser.ui
 import gov.fendabex.mobileapp.R
 import app.compose.safeTopPadding
 import app.geyser.GeyserPredictionsState
-import app.image.DrawableImage
+import design.drawable.DrawableImage
 import compose.bridge.AppTextStyles
 import app.ui.compose.DarkStatusBarTint
 import androidx.compose.foundation.background

@@ -7,7 +7,7 @@ import base.BaseActivity2
 import park.geyser.GeyserPredictionScreen
 import javax.inject.Inject
 import app.navigation2.PlaceNavigator
-import theme.applyNpsTheme
+import app.theme3.applyNpsTheme
 
 class GeyserPredictionsActivity : BaseActivity2() {
     @Inject lateinit var viewModelFactory: GeyserScreenViewModel.AssistedFactory

@@ -37,7 +37,7 @@ class GeyserScreenViewModel(
     parkCode = params.parkCode,
     description = null,
     predictions = Result.Loading(),
-    handleBackPressed = ::onBackPressed
+    onBackClick = ::onBackPressed
   )
 
   private val mutableState = MutableLiveData(initialState)
@@ -46,7 +46,7 @@ class GeyserScreenViewModel(
   val state: LiveData<GeyserPredictionsState> by LiveDataDelegate(mutableState)
 
   init {
-    parkGeyserPredictionsTracking.trackScreen(params.parkCode)
+    parkGeyserPredictionsTracking.trackGeyserPredictions(params.parkCode)
     loadPark()
   }
 
@@ -73,7 +73,7 @@ class GeyserScreenViewModel(
             applyStateUpdate {
               it.copy(
                 description = description,
-                predictions = result
+                predictions = result as Result<List<GeyserPredictionsState.Prediction>>
               )
             }
           },
@@ -109,7 +109,7 @@ class GeyserScreenViewModel(
   }
 
   fun trackView() {
-    parkGeyserPredictionsTracking.trackView()
+    parkGeyserPredictionsTracking.flush()
   }
 
   fun setView(view: PlaceNavigator?) {
