@@ -46,7 +46,7 @@ fun EventDetailsDescriptionSection(
     val density = LocalDensity.current
     val textMeasurer = rememberTextMeasurer()
 
-    BoxWithConstraints(modifier = modifier.fillMaxWidth().padding(horizontal = AppSpacing.noPadding)) {
+    BoxWithConstraints(modifier = modifier.fillMaxWidth().padding(horizontal = 0.dp)) {
         val textColor = MaterialTheme.colorScheme.onSurface.toArgb()
         val linkColor = MaterialTheme.colorScheme.secondary
         val segments =
@@ -62,7 +62,7 @@ fun EventDetailsDescriptionSection(
 
         ReadMoreLayout(
             modifier = Modifier.fillMaxWidth(),
-            content = {
+            previewContent = {
                 TextHtml(
                     Modifier.fillMaxWidth()
                         .animateContentSize()
@@ -87,9 +87,10 @@ fun EventDetailsDescriptionSection(
                     )
                 }
             },
-            expanded = expanded,
-            hasMore = hasMoreContent,
-            onExpand = { expanded = true }
+            // ReadMoreLayout shows its fade and button while isCollapsed is false.
+            isCollapsed = expanded,
+            isOverFlowing = hasMoreContent,
+            onClick = { expanded = true }
         )
     }
 }
@@ -173,5 +174,5 @@ private fun HtmlSegmenter.Segment.toTextStyle(): TextStyle = when (this) {
         4    -> AppTextStyles.headlineSmall
         else -> AppTextStyles.headlineSmall
     }
-    is HtmlSegmenter.Segment.TextSegment -> AppTextStyles.bodyLarge
+    is HtmlSegmenter.Segment.Other -> AppTextStyles.bodyLarge
 }

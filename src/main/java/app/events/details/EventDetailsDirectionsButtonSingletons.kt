@@ -43,6 +43,6 @@ internal object EventDetailsDirectionsButtonSingletons {
      * The click handler does nothing because this lambda only previews the button.
      */
     val directionsButtonPreview: @Composable () -> Unit = {
-        DirectionsButton(modifier = Modifier.fillMaxWidth().padding(16.dp), onClick = {})
+        EventDetailsDirectionsButton(modifier = Modifier.fillMaxWidth().padding(16.dp), onClick = {})
     }
 }

@@ -38,7 +38,7 @@ fun EventDetailsImagesSection(
             .padding(top = 12.dp, bottom = 21.dp)
     ) {
         EventDetailsSectionHeader(
-            title = title,
+            text = title,
             modifier = Modifier
                 .padding(
                     horizontal = AppSpacing.defaultSpacing
@@ -75,8 +75,8 @@ fun EventDetailsImagesSection(
                     NpsImage(
                         modifier = Modifier
                             .fillMaxSize(),
-                        image = image.image,
-                        true
+                        model = image.image,
+                        withTransition = true
                     )
                 }
             }

@@ -17,7 +17,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import gov.fendabex.mobileapp.R
 import app.eventdetails.EventDetails
-import app.park.compose.toolBarIcon
+import app.park.compose.topToolbarIcon as toolBarIcon
 import compose.bridge.AppSpacing
 
 @Composable
@@ -34,7 +34,7 @@ fun EventsDetailsHeader(
         verticalAlignment = Alignment.CenterVertically
     ) {
         toolBarIcon(
-            iconRes = R.drawable.ic_close,
+            icon = R.drawable.ic_close,
             contentDescription = stringResource(R.string.close),
             onClick = state.onCloseClick
         )
@@ -56,7 +56,7 @@ fun EventsDetailsHeader(
                 stringResource(R.string.favorite_button_content_description)
             }
             toolBarIcon(
-                iconRes = favoritesIcon,
+                icon = favoritesIcon,
                 contentDescription = favoritesIconContentDescription,
                 onClick = favorite.onClick
             )

@@ -31,7 +31,7 @@ internal fun SimpleSection(
             .padding(horizontal = AppSpacing.defaultSpacing)
             .padding(top = 12.dp, bottom = 21.dp)
     ) {
-        EventDetailsSectionHeader(header = title)
+        EventDetailsSectionHeader(text = title)
 
         Spacer(modifier = Modifier.height(8.dp))
 
