@@ -6,7 +6,7 @@ import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
-import eventmodel.EventDetails
+import app.eventdetails.EventDetails
 import gov.fendabex.mobileapp.R
 import app.imagemodel.ColorSource
 import app.imagemodel.ImageUiModel

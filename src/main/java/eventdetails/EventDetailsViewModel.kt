@@ -2,7 +2,7 @@ package eventdetails
 
 import analytics.events.ShareEvent
 import app.error.DateUtils
-import eventmodel.EventDetails
+import app.eventdetails.EventDetails
 import app.events.navigation.EventsDetailsNavigator
 import app.park.SavedEventsToggler
 import app.permission.PermissionFlow
@@ -223,14 +223,14 @@ class EventDetailsViewModel(
                             event,
                             date,
                             favorite,
-                            onClose = { onBackClick() },
+                            onBackClick = { onBackClick() },
                             onFavoriteClick = { toggleSavedEvent(event, date) },
                             onShareClick = { onShareClick() },
                             onParkClick = { onParkClick() },
                             onMoreInfoClick = { onMoreInfoClick(it) },
                             onImageClick = { onImageClick(it) },
                             onEmailClick = { onEmailClick(it) },
-                            onPhoneCallClick = { onPhoneClick(it) },
+                            onPhoneClick = { onPhoneClick(it) },
                             onDirectionsClick = { name, location ->
                                 onDirectionsClick(
                                         name,

@@ -8,7 +8,7 @@ import androidx.compose.runtime.State
 import androidx.compose.runtime.livedata.observeAsState
 import androidx.lifecycle.ViewModelProvider
 import app.events.navigation.EventsDetailsNavigator
-import eventmodel.EventDetails
+import app.eventdetails.EventDetails
 import app.permission.PermissionFlow
 import app.theme3.applyNpsTheme as NpsTheme
 import eventdetails.EventDetailsViewModel
@@ -51,7 +51,7 @@ class EventsDetailsActivity : BaseActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         viewModel.view = eventDetailsRouter
-        viewModel.setEventNavigator(permissionProvider)
+        viewModel.setNavigator(permissionProvider)
         // Bound again on every onCreate, including after recreation.
         viewModel.bindEvent(
             eventDetails,
