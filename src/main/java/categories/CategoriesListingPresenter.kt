@@ -14,7 +14,7 @@ import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.functions.Function
 import io.reactivex.rxjava3.functions.Predicate
 import io.reactivex.rxjava3.schedulers.Schedulers
-import listing.ListingNavigator
+import app.listing.ListingNavigator
 import listing.ListingPresenter
 import base.BasePresenter
 
