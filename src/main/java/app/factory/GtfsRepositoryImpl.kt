@@ -1,7 +1,7 @@
 package app.factory
 
 import android.net.Uri
-import app.cache.policy.fetchCombined
+import app.cache.policy.NetworkBoundFetch
 import app.error.ScreenListener
 import app.providers.GtfsParser
 import app.transform.CompositeGtfsTransformer
@@ -27,7 +27,7 @@ import java.util.Optional
 
    It delegates remote fetching to the configured GTFS remote data source.
  */
-class GtfsRepositoryImpl(
+internal class GtfsRepositoryImpl(
 	private val remoteDataSource: FeedFetcher,
 	private val localDataSource: FeedCache,
 	private val parkCacheRepository: ParkCacheRepository,
@@ -44,13 +44,13 @@ class GtfsRepositoryImpl(
 			val isCacheExpired = it.second as Boolean
 			val gftsStored = (it.first as ParkCacheEntity).gftsStored
 
-			fetchCombined(
-				cacheExpired = isCacheExpired,
-				localDataExists = gftsStored,
-				processFromApi = { loadGtfsFeeds(parkCode) },
-				processFromDB = { loadStaticFeeds(parkCode) },
+			NetworkBoundFetch.fetchCombined(
+				concatRemote = isCacheExpired,
+				mightShouldFetchRemote = gftsStored,
+				remoteDataSource = { loadGtfsFeeds(parkCode) },
+				localDataSource = { loadStaticFeeds(parkCode) },
 				requestTracker = requestTracker,
-				screen = ScreenListener.Screen.ParkScreen.ParkGtfs(parkCode),
+				requestKey = ScreenListener.Screen.ParkGtfs(parkCode),
 			).flatMapSingle(FeedListProcessor(this, parkCode))
 		}
 		return observable
@@ -76,7 +76,7 @@ class GtfsRepositoryImpl(
 	private fun loadStaticFeeds(parkCode: String): Maybe<List<GtfsFeedFile>> {
 		val mappedCode = parkCodeMapper.mapParkCode(parkCode)
 		val urls = gtfsTransitConfigSource
-			.staticUrlsByParkCode[mappedCode]
+			.getStaticUrlsByParkCode()[mappedCode]
 			.orEmpty()
 
 		// concatMapMaybe keeps the URL order and skips URLs whose file is not stored locally.
@@ -89,7 +89,7 @@ class GtfsRepositoryImpl(
 
 				val feedId = gtfsTransitConfigSource.getFeedId(
 					parkCode = mappedCode,
-					url = url,
+					staticUrl = url,
 				)
 
 				// Files are stored and read under the original park code, while the feed id is
@@ -148,7 +148,7 @@ class GtfsRepositoryImpl(
 				.trim()
 			val feedId = repository.gtfsTransitConfigSource.getFeedId(
 				parkCode = mappedCode,
-				url = url,
+				staticUrl = url,
 			)
 			return repository.remoteDataSource
 				.fetchFeed(url)
@@ -248,7 +248,7 @@ class GtfsRepositoryImpl(
 		override fun apply(gtfs: GtfsData): GtfsData =
 			repository.gtfsProcessor.transform(
 				parkCode = parkCode,
-				gtfsData = gtfs,
+				gtfs = gtfs,
 			)
 	}
 
