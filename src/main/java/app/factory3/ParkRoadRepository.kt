@@ -5,6 +5,7 @@ import app.error.ScreenListener
 import app.network.NpsApi
 import app.park.repository.ParkPhotosApi
 import app.provider2.ParkRoadClosuresDataSource
+import gov.fendabex.mobileapp.park.data.response.road.RoadClosure
 import com.google.gson.Gson
 import gov.fendabex.mobileapp.park.data.response.road.RoadDataResponse
 import gov.fendabex.mobileapp.park.data.response.road.RoadStatusResponse
@@ -124,21 +125,21 @@ class ParkRoadRepository constructor(
 
       // Status freshness is judged from its own cache entry, apart from the road data types.
       val roadStatusObservable = NetworkBoundFetch.fetchCombined(
-        hasCache = parkRoadClosuresDataSource.hasCache(parkCode, STATUS),
-        isCacheExpired = parkRoadClosuresDataSource.isExpired(parkCode, STATUS),
-        networkCall = { roadStatusNetworkSingle.map(SingleStatusToListMapper) },
-        cacheCall = { roadStatusCacheMaybe.map(MaybeStatusToListMapper) },
-        appErrorTracker = appErrorTracker,
-        screen = ScreenListener.Screen.ParkScreen.ParkRoads(parkCode))
+        mightShouldFetchRemote = parkRoadClosuresDataSource.hasCache(parkCode, STATUS),
+        concatRemote = parkRoadClosuresDataSource.isExpired(parkCode, STATUS),
+        remoteDataSource = { roadStatusNetworkSingle.map(SingleStatusToListMapper) },
+        localDataSource = { roadStatusCacheMaybe.map(MaybeStatusToListMapper) },
+        requestTracker = appErrorTracker,
+        requestKey = ScreenListener.Screen.ParkRoads(parkCode))
 
 
       val roadDataObservable = NetworkBoundFetch.fetchCombined(
-        hasCache = hasRoadsCache,
-        isCacheExpired = roadsExpiredCache,
-        networkCall = { roadDataNetworkSingle },
-        cacheCall = { roadDataCacheMaybe },
-        appErrorTracker = appErrorTracker,
-        screen = ScreenListener.Screen.ParkScreen.ParkRoads(parkCode))
+        mightShouldFetchRemote = hasRoadsCache,
+        concatRemote = roadsExpiredCache,
+        remoteDataSource = { roadDataNetworkSingle },
+        localDataSource = { roadDataCacheMaybe },
+        requestTracker = appErrorTracker,
+        requestKey = ScreenListener.Screen.ParkRoads(parkCode))
 
       // zip together and map to a RoadClosure object
       Observable.zip(roadStatusObservable, roadDataObservable,
@@ -154,12 +155,12 @@ class ParkRoadRepository constructor(
     } else {
 
       val combinedData = NetworkBoundFetch.fetchCombined(
-        hasCache = hasRoadsCache,
-        isCacheExpired = roadsExpiredCache,
-    networkCall = { roadDataNetworkSingle },
-    cacheCall = { roadDataCacheMaybe },
-    appErrorTracker = appErrorTracker,
-    screen = ScreenListener.Screen.ParkScreen.ParkRoads(parkCode)
+        mightShouldFetchRemote = hasRoadsCache,
+        concatRemote = roadsExpiredCache,
+    remoteDataSource = { roadDataNetworkSingle },
+    localDataSource = { roadDataCacheMaybe },
+    requestTracker = appErrorTracker,
+    requestKey = ScreenListener.Screen.ParkRoads(parkCode)
     )
 
       // Only TYPE_ROADS is requested here, so the first element is that type's data. An empty list

@@ -102,7 +102,7 @@ class RoadClosureConverter {
     private fun toGeometry(raw: RoadDataResponse.Features.GeometryRaw?): RoadClosure.Road.Geometry{
         return RoadClosure.Road.Geometry(
             type = raw?.type,
-            coordinates = (raw?.coordinates as? List<*>)?.toMutableList()
+            coordinates = (raw?.coordinates as? List<*>)?.filterNotNull()
         )
     }
 
@@ -138,9 +138,9 @@ class RoadClosureConverter {
             id = id,
             roadId = roadId,
             type = type,
-            description = featureForPoint.properties?.mesage ?: featureForPoint.properties?.type ?: "",
-            latitude = point?.latitude(),
-            longitude = point?.longitude(),
+            message = featureForPoint.properties?.mesage ?: featureForPoint.properties?.type ?: "",
+            lat = point?.latitude(),
+            lon = point?.longitude(),
             startDate = Date(),
             endDate = Date()
         )
@@ -160,9 +160,9 @@ class RoadClosureConverter {
             id = id,
             roadId = roadId,
             type = type,
-            description = description,
-            latitude = point?.latitude(),
-            longitude = point?.longitude(),
+            message = description,
+            lat = point?.latitude(),
+            lon = point?.longitude(),
             startDate = startDate,
             endDate = endDate,
             closed
@@ -204,7 +204,7 @@ class RoadClosureConverter {
 
             val road = RoadClosure.Road(
                 id = roadId,
-                title = p?.coreDetails?.roadNames?.joinToString(", ") ?: "",
+                name = p?.coreDetails?.roadNames?.joinToString(", ") ?: "",
                 geometry = toGeometry(feature.geometry),
                 //incident/work-zone only
                 conditions = when(p?.coreDetails?.eventType) {
@@ -357,7 +357,7 @@ class RoadClosureConverter {
             }
             val road = RoadClosure.Road(
                 id = roadId,
-                title = "",
+                name = "",
                 geometry = toGeometry(feature.geometry),
                 conditions = conditionRoad,
                 state = roadState
