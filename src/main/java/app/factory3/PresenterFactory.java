@@ -1,6 +1,6 @@
 package app.factory3;
 
-import app.factory3.Factory;
+import dagger.internal.Factory;
 import dagger.internal.Provider;
 
 import app.error.ScreenListener;
