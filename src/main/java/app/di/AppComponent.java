@@ -1115,6 +1115,10 @@ public abstract class AppComponent {
             return new app.factory.FeedCache(context());
         }
 
+        app.providers.GtfsParser gtfsParser() {
+            return new app.providers.GtfsParser();
+        }
+
         tour.analytics.AudioTourTrackerImpl audioTourTrackerImpl() {
             return new tour.analytics.AudioTourTrackerImpl(((AnalyticsTracker) analyticsTrackerProvider.get()));
         }
