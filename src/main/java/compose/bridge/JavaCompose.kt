@@ -270,6 +270,13 @@ fun icon(imageVector: ImageVector, contentDescription: String?, modifier: Modifi
 /** `TextAlign.box-impl(TextAlign.Companion.getCenter-e0LSkKk())`. */
 fun textAlignCenter(): TextAlign? = TextAlign.Center
 
+/** `TextAlign.box-impl(TextAlign.Companion.getStart-e0LSkKk())`. */
+fun textAlignStart(): TextAlign? = TextAlign.Start
+
+/** `ColorScheme.getOnSurfaceVariant-0d7_KjU()` (minified `Q()`). */
+@JvmName("onSurfaceVariant")
+fun onSurfaceVariant(scheme: ColorScheme): Color = scheme.onSurfaceVariant
+
 /** `RowScope.weight$default(scope, modifier, weight, fill, 2, null)`: fill keeps its default (true). */
 fun weight(scope: RowScope, modifier: Modifier, weight: Float): Modifier = with(scope) { modifier.weight(weight) }
 

@@ -1,37 +1,30 @@
 package app.search.moreresult;
 
-import E.b1_2;
-import E.t1_2;
-
-import E1.w_2;
-
-import Pp.H_2;
-
-import deeplink.DeepLinkHandler;
-
-import i0.h3_2;
-import i0.t6_2;
-
-import m0.G1_2;
-import m0.d2_2;
-import m0.r_2;
-import m0.t_2;
-
-import m1.g_2;
+import androidx.compose.material3.MaterialTheme;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposerKt;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.ScopeUpdateScope;
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.res.StringResources_androidKt;
+import androidx.compose.ui.text.font.FontFamily;
+import androidx.compose.ui.text.font.FontWeight;
+import androidx.compose.ui.text.style.TextAlign;
+import compose.bridge.JavaCompose;
+import compose.bridge.JavaComposeSettings;
+import gov.fendabex.mobileapp.R;
+import kotlin.Unit;
 
 import app.theme3.AppSpacing;
 import app.theme3.AppTextStyles;
-
-import v1.C_2;
-import v1.k_2;
 
 /**
  * Draws one styled text line; everything except the modifier is fixed in code.
  */
 public abstract class MoreResultItemKt {
-    public static final void MoreResultItem(H0.o_2 modifier2, r_2 composer, int i, int i2) {
+    public static final void MoreResultItem(Modifier modifier2, Composer composer, int i, int i2) {
         int i3;
-        r_2 composerStartRestartGroup = composer.i(1940454664);
+        Composer composerStartRestartGroup = composer.startRestartGroup(1940454664);
         // Bit 0 of i2 marks the modifier argument as defaulted.
         if ((i2 & 1) != 0) {
             // Defaulted modifier: bits 1 and 2 are forced on (i | 6), so Z is never called on the
@@ -40,46 +33,46 @@ public abstract class MoreResultItemKt {
         } else if ((i & 6) == 0) {
             // Bits 1–2 still clear: set them to 4 or 2 from Z(modifier2). If the caller already
             // set them, i is kept as is.
-            i3 = i | (composerStartRestartGroup.Z(modifier2) ? 4 : 2);
+            i3 = i | (composerStartRestartGroup.changed(modifier2) ? 4 : 2);
         } else {
             i3 = i;
         }
-        if (composerStartRestartGroup.t((i3 & 3) != 2, i3 & 1)) {
+        if (composerStartRestartGroup.shouldExecute((i3 & 3) != 2, i3 & 1)) {
             if ((i2 & 1) != 0) {
                 // When bit 0 of i2 is set, whatever was passed, including null, is replaced.
-                modifier2 = H0.o_2.a_6;
+                modifier2 = Modifier.Companion;
             }
-            if (t_2.k()) {
-                t_2.o(1940454664, i3, -1, "gov.fendabex.mobileapp.search.inpark.presentation.ui.component.result.MoreResultItem (MoreResultItem.kt:26)");
+            if (ComposerKt.isTraceInProgress()) {
+                ComposerKt.traceEventStart(1940454664, i3, -1, "gov.fendabex.mobileapp.search.inpark.presentation.ui.component.result.MoreResultItem (MoreResultItem.kt:26)");
             }
-            String string = g_2.c(DeepLinkHandler.INSTANCE, composerStartRestartGroup, 0);
-            k_2 fontFamily = AppTextStyles.INSTANCE.getFontFamilyResolver();
-            C_2 fontWeight = C_2.b.d();
-            long fontSize = w_2.h(16);
-            long letterSpacing = w_2.h(0);
-            h3_2 materialTheme = h3_2.a;
-            int materialThemeStable = h3_2.b;
-            long textColor = materialTheme.a(composerStartRestartGroup, materialThemeStable).Q();
-            int textAlign = C1.j_2.b.f();
-            H0.o_2 backgroundModifier = t1_2.h(y.j_2.d(modifier2, materialTheme.a(composerStartRestartGroup, materialThemeStable).a(), null, 2, null), 0.0F, 1, null);
+            String string = StringResources_androidKt.stringResource(R.string.search_more_results, composerStartRestartGroup, 0);
+            FontFamily fontFamily = AppTextStyles.INSTANCE.getFontFamilyResolver();
+            FontWeight fontWeight = FontWeight.Companion.getNormal();
+            long fontSize = JavaCompose.sp(16);
+            long letterSpacing = JavaCompose.sp(0);
+            MaterialTheme materialTheme = MaterialTheme.INSTANCE;
+            int materialThemeStable = MaterialTheme.$stable;
+            long textColor = JavaCompose.onSurfaceVariant(materialTheme.getColorScheme(composerStartRestartGroup, materialThemeStable));
+            TextAlign textAlign = JavaCompose.textAlignStart();
+            Modifier backgroundModifier = JavaCompose.fillMaxWidth(JavaCompose.background(modifier2, JavaComposeSettings.surface(materialTheme.getColorScheme(composerStartRestartGroup, materialThemeStable))));
             // Vertical padding is 26 above and 8 below. Both sides use the AppSpacing default.
-            float topPadding = E1.h_2.o(26);
-            float bottomPadding = E1.h_2.o(8);
+            float topPadding = JavaCompose.dp(26);
+            float bottomPadding = JavaCompose.dp(8);
             AppSpacing spacing = AppSpacing.INSTANCE;
-            t6_2.l(string, b1_2.q(backgroundModifier, spacing.getDefaultSpacing(), topPadding, spacing.getDefaultSpacing(), bottomPadding), textColor, null, fontSize, null, fontWeight, fontFamily, letterSpacing, null, C1.j_2.h(textAlign), 0L, 0, false, 0, 0, null, null, composerStartRestartGroup, 102260736, 0, 260648);
-            if (t_2.k()) {
-                t_2.n();
+            JavaCompose.text(string, JavaCompose.padding(backgroundModifier, JavaCompose.dp(spacing.getDefaultSpacing()), topPadding, JavaCompose.dp(spacing.getDefaultSpacing()), bottomPadding), textColor, null, fontSize, null, fontWeight, fontFamily, letterSpacing, null, textAlign, 0L, 0, false, 0, 0, null, null, 260648, composerStartRestartGroup, 0, 0);
+            if (ComposerKt.isTraceInProgress()) {
+                ComposerKt.traceEventEnd();
             }
         } else {
-            composerStartRestartGroup.P();
+            composerStartRestartGroup.skipToGroupEnd();
         }
-        d2_2 scopeUpdateScopeEndRestartGroup = composerStartRestartGroup.p();
+        ScopeUpdateScope scopeUpdateScopeEndRestartGroup = composerStartRestartGroup.endRestartGroup();
         if (scopeUpdateScopeEndRestartGroup != null) {
             // Effectively final copy so the lambda may capture it, because modifier2 is reassigned
             // above.
-            H0.o_2 modifier3 = modifier2;
-            scopeUpdateScopeEndRestartGroup.a((composer2, i4) -> {
-                return MoreResultItemInternal(modifier3, i, i2, (r_2) composer2, (Integer) i4);
+            Modifier modifier3 = modifier2;
+            scopeUpdateScopeEndRestartGroup.updateScope((composer2, i4) -> {
+                return MoreResultItemInternal(modifier3, i, i2, (Composer) composer2, (Integer) i4);
             });
         }
     }
@@ -87,8 +80,8 @@ public abstract class MoreResultItemKt {
     /**
      * Reruns MoreResultItem with the same modifier and i2, passing i with bit 0 set.
      */
-    private static final H_2 MoreResultItemInternal(H0.o_2 modifier2, int i, int i2, r_2 composer, int i3) {
-        MoreResultItem(modifier2, composer, G1_2.a(i | 1), i2);
-        return H_2.a;
+    private static final Unit MoreResultItemInternal(Modifier modifier2, int i, int i2, Composer composer, int i3) {
+        MoreResultItem(modifier2, composer, RecomposeScopeImplKt.updateChangedFlags(i | 1), i2);
+        return Unit.INSTANCE;
     }
 }
