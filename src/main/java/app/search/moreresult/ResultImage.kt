@@ -22,9 +22,9 @@ import app.imagemodel.ColorSource
 import app.imagemodel.ImageType
 import app.imagemodel.ImageUiModel
 import app.resid.PlatformDefaults
-import app.search.SearchResult.Category
-import app.search.SearchResult.Category.CategoryType
-import app.search.SearchResult.Place.PlaceType
+import app.park.items.ParkItem.Category
+import app.park.items.ParkItem.Category.CategoryType
+import app.park.items.ParkItem.Place2.PlaceType
 import gov.fendabex.mobileapp.R
 import design.image.NpsImage
 import gov.fendabex.mobileapp.common.domain.BackgroundResource
@@ -124,9 +124,9 @@ private fun ResultImage(
         is BackgroundResource.Image ->
             Image(image.url, modifier, placeholder)
         is BackgroundResource.Drawable ->
-            IconImage(image.value, color, modifier)
+            IconImage(image.id, color, modifier)
         is BackgroundResource.Color ->
-            ImageColor(image.value, modifier)
+            ImageColor(image.id, modifier)
         is BackgroundResource.ColorArgb ->
             Image(url = null, modifier, placeholder)
         else ->
@@ -150,7 +150,7 @@ fun ResultPlaceImage(
         image = image,
         placeholder =
             if (type == PlaceType.TRAIL)
-                PlatformDefaults.placeholderIcon
+                PlatformDefaults.DEFAULT_VALUE
             else
                 null,
     )

@@ -31,6 +31,7 @@ import gov.fendabex.mobileapp.R
 import app.search3.SearchHighlighter
 import compose.bridge.AppSpacing
 import compose.bridge.AppTextStyles
+import gov.fendabex.mobileapp.common.domain.BackgroundResource
 import ui.search.highlight.HighlightedText
 
 /**
@@ -60,7 +61,7 @@ fun ResultCategoryItem(
         // The icon slot is left out when icon is null, so the title then starts right at the
         // horizontal padding.
         if (item.icon != null) {
-            ResultCategoryIcon(
+            ResultCategoryImage(
                 Modifier.padding(top = 9.dp, end = 16.dp, bottom = 9.dp),
                 item.icon,
                 item
@@ -78,11 +79,11 @@ fun ResultCategoryItem(
             HighlightedText(
                 modifier = Modifier.fillMaxWidth(),
                 query = query,
-                highlightEnabled = true,
-                isSubtitle = false,
+                highlight = true,
+                truncate = false,
                 text = item.title,
                 textStyle = AppTextStyles.titleLarge,
-                highlighter = textHighlighter,
+                textHighlighter = textHighlighter,
                 maxLines = 2
             )
             // A blank description is not drawn at all, so the row shrinks to the title alone.
@@ -94,11 +95,11 @@ fun ResultCategoryItem(
                         .fillMaxWidth()
                         .padding(top = 2.dp),
                     query = query,
-                    highlightEnabled = item.type == ParkItem.Category.Type.LOCATION_CATEGORY && !item.isSubcategory,
-                    isSubtitle = true,
+                    highlight = item.type == ParkItem.Category.CategoryType.LOCATION_CATEGORY,
+                    truncate = true,
                     text = item.description,
                     textStyle = AppTextStyles.labelSmall,
-                    highlighter = textHighlighter,
+                    textHighlighter = textHighlighter,
                     maxLines = 2
                 )
             }
@@ -163,8 +164,8 @@ fun ResultPlaceItem(
             Modifier
                 .padding(top = 9.dp, end = 16.dp, bottom = 9.dp)
                 .size(48.dp),
-            item.imageUrl,
-            item.placeholder
+            item.imageBackgroundResource,
+            item.placeType
         )
 
         Column(modifier = Modifier.weight(1f)) {
@@ -173,8 +174,8 @@ fun ResultPlaceItem(
             HighlightedText(
                 modifier = Modifier.fillMaxWidth(),
                 query = query,
-                highlightEnabled = item.categoryId == "title_category_id",
-                isSubtitle = false,
+                highlight = item.categoryId == "title_category_id",
+                truncate = false,
                 text = item.title,
                 textStyle = TextStyle(
                     color = MaterialTheme.colorScheme.onSurface,
@@ -185,7 +186,7 @@ fun ResultPlaceItem(
                     textAlign = TextAlign.Start,
                     lineHeight = 17.sp
                 ),
-                highlighter = textHighlighter,
+                textHighlighter = textHighlighter,
                 maxLines = 2
             )
             if (item.description.isNotBlank()) {
@@ -196,8 +197,8 @@ fun ResultPlaceItem(
                         .fillMaxWidth()
                         .padding(top = 2.dp),
                     query = query,
-                    highlightEnabled = item.categoryId == "description_category_id",
-                    isSubtitle = true,
+                    highlight = item.categoryId == "description_category_id",
+                    truncate = true,
                     text = item.description,
                     textStyle = TextStyle(
                         color = MaterialTheme.colorScheme.onSurfaceVariant,
@@ -208,7 +209,7 @@ fun ResultPlaceItem(
                         textAlign = TextAlign.Start,
                         lineHeight = 14.sp
                     ),
-                    highlighter = textHighlighter,
+                    textHighlighter = textHighlighter,
                     maxLines = 1
                 )
             }
@@ -229,6 +230,22 @@ fun ResultPlaceItem(
             modifier = Modifier
                 .padding(start = 16.dp)
                 .size(16.dp),
+            tint = MaterialTheme.colorScheme.onSurfaceVariant
+        )
+    }
+}
+
+/**
+ * The optional trailing icon of a place row: a drawable icon drawn 24dp in onSurfaceVariant; other
+ * backgrounds draw nothing.
+ */
+@Composable
+private fun ResultPlaceIcon(modifier: Modifier, icon: BackgroundResource) {
+    if (icon is BackgroundResource.Drawable) {
+        Icon(
+            imageVector = ImageVector.vectorResource(icon.id),
+            contentDescription = null,
+            modifier = modifier.size(24.dp),
             tint = MaterialTheme.colorScheme.onSurfaceVariant
         )
     }
