@@ -125,12 +125,12 @@ data class SearchState(
         /**
          * Recent searches
          */
-        val recent: Result<Any?>,
+        val recent: Result<List<Recent>?>,
 
         /**
          * Popular places from suggestions
          */
-        val popular: Result<Any>,
+        val popular: Result<List<Popular>>,
 
         /**
          * Quick filter shortcuts

@@ -50,8 +50,8 @@ private fun filterCardContent(
         shape = RoundedCornerShape(12.dp),
         colors =
             ButtonDefaults.buttonColors(
-                containerColor = MaterialTheme.colorScheme.R,
-                contentColor = MaterialTheme.colorScheme.s,
+                containerColor = MaterialTheme.colorScheme.surface,
+                contentColor = MaterialTheme.colorScheme.onSurface,
             ),
         content = { filterChipLabel(chip) },
     )
@@ -61,8 +61,8 @@ private fun filterCardContent(
 private fun filterChipLabel(chip: FilterChipModel) {
     Column(
         modifier = androidx.compose.ui.Modifier.fillMaxWidth(),
-        verticalArrangement = Arrangement.c,
-        horizontalAlignment = Alignment.g,
+        verticalArrangement = Arrangement.Center,
+        horizontalAlignment = Alignment.CenterHorizontally,
     ) {
         // Copied into a local so the null check smart-casts it for painterResource.
         val iconRes = chip.iconRes
@@ -81,8 +81,8 @@ private fun filterChipLabel(chip: FilterChipModel) {
         Text(
             text = stringResource(chip.titleRes),
             modifier = androidx.compose.ui.Modifier.padding(top = 8.dp),
-            color = MaterialTheme.colorScheme.s,
-            textAlign = TextAlign.a,
+            color = MaterialTheme.colorScheme.onSurface,
+            textAlign = TextAlign.Center,
             style = AppTextStyles.labelLargeAlt,
         )
     }
@@ -100,7 +100,7 @@ fun quickFilters(
         modifier = modifier.padding(top = 8.dp, bottom = 8.dp),
         verticalArrangement = androidx.compose.foundation.layout.Arrangement
             .spacedBy(12.dp),
-        horizontalAlignment = androidx.compose.ui.Alignment.k,
+        horizontalAlignment = androidx.compose.ui.Alignment.Start,
     ) {
         // Lays out two cards per row, so an odd count leaves one card in the last row. For
         // example, 5 filters give rows of 2, 2 and 1.
@@ -109,7 +109,7 @@ fun quickFilters(
                 modifier = androidx.compose.ui.Modifier.fillMaxWidth(),
                 horizontalArrangement = androidx.compose.foundation.layout.Arrangement
                     .spacedBy(12.dp),
-                verticalAlignment = androidx.compose.ui.Alignment.l,
+                verticalAlignment = androidx.compose.ui.Alignment.Top,
             ) {
                 // Each card has weight 1f, so a row of two splits the width left after the 12dp
                 // gap evenly, and a lone card fills the whole row.

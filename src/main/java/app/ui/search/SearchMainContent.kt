@@ -25,7 +25,7 @@ import compose.bridge.AppSpacing
 @Composable
 fun SearchMainContent(
     modifier: Modifier = Modifier,
-    state: SearchState.MainScreen,
+    state: SearchState.Main,
     sheetHeaderState: Dp?
 ) {
     Column(
@@ -43,7 +43,7 @@ fun SearchMainContent(
     ) {
         // A null value and an empty list both render no recent row, so nothing else needs to guard
         // against either.
-        state.recent.value?.let { recents ->
+        state.recent.getOrNull()?.let { recents ->
             if (recents.isNotEmpty()) {
                 RecentList(
                     modifier = Modifier
@@ -65,7 +65,7 @@ fun SearchMainContent(
                             modifier = Modifier
                                 .animateItem()
                                 .padding(end = 4.dp),
-                            title = item.recent.title,
+                            text = item.recent.title,
                             iconRes = item.iconRes,
                             iconTint = item.iconTint,
                             onClick = { item.onClick(item.recent) }
@@ -78,12 +78,12 @@ fun SearchMainContent(
             modifier = Modifier
                 .fillMaxWidth()
                 .padding(horizontal = AppSpacing.defaultSpacing),
-            filters = state.quickFilters
+            filters = state.quickFilters as List<app.ui.chips.FilterChipModel>
         )
         PopularList(
             modifier = Modifier
                 .padding(horizontal = AppSpacing.defaultSpacing),
-            popular = state.popular
+            state = state.popular
         )
     }
 }

@@ -20,7 +20,7 @@ import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import gov.fendabex.mobileapp.R
-import search.MainScreen
+import search.SearchState
 import app.theme3.AppFonts
 
 /**
@@ -30,7 +30,7 @@ import app.theme3.AppFonts
 @Composable
 fun PopularItem(
     modifier: Modifier = Modifier,
-    state: MainScreen.Item.Popular,
+    state: SearchState.Main.Popular,
 ) {
     // No minimum touch target, so the button keeps its compact size
     CompositionLocalProvider(LocalMinimumInteractiveComponentSize provides 0.dp) {
@@ -43,8 +43,8 @@ fun PopularItem(
             modifier = modifier,
             shape = RoundedCornerShape(20.dp),
             colors =
-                ButtonDefaults.w(
-                    MaterialTheme.colorScheme.R(),
+                ButtonDefaults.outlinedButtonColors(
+                    containerColor = MaterialTheme.colorScheme.surface,
                 ),
             border = null,
             contentPadding =
@@ -65,18 +65,18 @@ fun PopularItem(
                     modifier =
                         Modifier
                             .padding(end = 10.dp),
-                    tint = MaterialTheme.colorScheme.s().copy(alpha = 0.5f),
+                    tint = MaterialTheme.colorScheme.onSurface.copy(alpha = 0.5f),
                 )
                 // With maxLines = 1, every button stays one line tall. Longer titles are cut off
                 // by the overflow setting instead of wrapping.
                 Text(
                     text = state.model.title,
                     fontFamily = AppFonts.primary,
-                    fontWeight = FontWeight.f(),
+                    fontWeight = FontWeight.Medium,
                     fontSize = 14.sp,
                     letterSpacing = 0.sp,
-                    color = MaterialTheme.colorScheme.s(),
-                    overflow = TextOverflow.b(),
+                    color = MaterialTheme.colorScheme.onSurface,
+                    overflow = TextOverflow.Ellipsis,
                     maxLines = 1,
                 )
             }

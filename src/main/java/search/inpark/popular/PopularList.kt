@@ -1,6 +1,5 @@
 package search.inpark.popular
 
-import E.f
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
@@ -16,8 +15,9 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import gov.fendabex.mobileapp.R
-import common.LoadState
-import search.MainScreen
+import app.resources2.Result as LoadState
+import search.SearchState
+import androidx.compose.foundation.layout.fillMaxSize
 import app.theme3.AppFonts
 
 /**
@@ -27,7 +27,7 @@ import app.theme3.AppFonts
 @Composable
 fun PopularList(
     modifier: Modifier = Modifier,
-    state: LoadState<List<MainScreen.Item.Popular>>,
+    state: LoadState<List<SearchState.Main.Popular>>,
 ) {
     when (state) {
         is LoadState.Loading -> {
@@ -39,13 +39,13 @@ fun PopularList(
         is LoadState.Success -> {
             val models = state.data
             Column(
-                verticalArrangement = Arrangement.h(),
-                horizontalAlignment = Alignment.g(),
+                verticalArrangement = Arrangement.Top,
+                horizontalAlignment = Alignment.CenterHorizontally,
                 modifier =
                     modifier
                         .background(
-                            MaterialTheme.colorScheme.a(),
-                        ).f(),
+                            MaterialTheme.colorScheme.surface,
+                        ).fillMaxSize(),
             ) {
                 // An empty list still draws the background Column, but with no heading, so no
                 // title appears above zero items.
@@ -53,10 +53,10 @@ fun PopularList(
                     Text(
                         text = stringResource(R.string.popular_title).uppercase(),
                         fontFamily = AppFonts.primary,
-                        fontWeight = FontWeight.d(),
+                        fontWeight = FontWeight.Normal,
                         fontSize = 12.sp,
                         letterSpacing = 0.sp,
-                        color = MaterialTheme.colorScheme.Q(),
+                        color = MaterialTheme.colorScheme.onSurfaceVariant,
                         modifier =
                             Modifier.padding(bottom = 16.dp, top = 24.dp),
                     )
