@@ -246,6 +246,14 @@ fun background(modifier: Modifier, color: Color, shape: Shape): Modifier = modif
 @JvmName("surfaceVariant")
 fun surfaceVariant(scheme: ColorScheme): Color = scheme.surfaceVariant
 
+/** `ColorScheme.getSurface-0d7_KjU()` (minified `a()`). */
+@JvmName("surface")
+fun surface(scheme: ColorScheme): Color = scheme.surface
+
+/** `ColorScheme.getPrimary-0d7_KjU()` (minified `L()`). */
+@JvmName("primary")
+fun primary(scheme: ColorScheme): Color = scheme.primary
+
 /** `ColorScheme.getOnSurface-0d7_KjU()` (minified `s()`). */
 @JvmName("onSurface")
 fun onSurface(scheme: ColorScheme): Color = scheme.onSurface

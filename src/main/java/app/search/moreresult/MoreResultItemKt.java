@@ -11,7 +11,6 @@ import androidx.compose.ui.text.font.FontFamily;
 import androidx.compose.ui.text.font.FontWeight;
 import androidx.compose.ui.text.style.TextAlign;
 import compose.bridge.JavaCompose;
-import compose.bridge.JavaComposeSettings;
 import gov.fendabex.mobileapp.R;
 import kotlin.Unit;
 
@@ -54,7 +53,7 @@ public abstract class MoreResultItemKt {
             int materialThemeStable = MaterialTheme.$stable;
             long textColor = JavaCompose.onSurfaceVariant(materialTheme.getColorScheme(composerStartRestartGroup, materialThemeStable));
             TextAlign textAlign = JavaCompose.textAlignStart();
-            Modifier backgroundModifier = JavaCompose.fillMaxWidth(JavaCompose.background(modifier2, JavaComposeSettings.surface(materialTheme.getColorScheme(composerStartRestartGroup, materialThemeStable))));
+            Modifier backgroundModifier = JavaCompose.fillMaxWidth(JavaCompose.background(modifier2, JavaCompose.surface(materialTheme.getColorScheme(composerStartRestartGroup, materialThemeStable))));
             // Vertical padding is 26 above and 8 below. Both sides use the AppSpacing default.
             float topPadding = JavaCompose.dp(26);
             float bottomPadding = JavaCompose.dp(8);

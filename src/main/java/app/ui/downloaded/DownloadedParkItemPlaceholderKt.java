@@ -26,7 +26,6 @@ import androidx.compose.ui.node.ComposeUiNode;
 import com.valentinilk.shimmer.ShimmerModifierKt;
 
 import compose.bridge.JavaCompose;
-import compose.bridge.JavaComposeSettings;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -75,7 +74,7 @@ public abstract class DownloadedParkItemPlaceholderKt {
 
             MaterialTheme materialTheme = MaterialTheme.INSTANCE;
             int themeFlags = MaterialTheme.$stable;
-            Modifier rowModifier = ShimmerModifierKt.shimmer(JavaCompose.padding(JavaCompose.background(fillModifier, JavaComposeSettings.surface(materialTheme.getColorScheme(composer, themeFlags)), JavaCompose.roundedCornerShape(JavaCompose.dp(16))), JavaCompose.dp(16), JavaCompose.dp(14)), null, composer, 0, 1);
+            Modifier rowModifier = ShimmerModifierKt.shimmer(JavaCompose.padding(JavaCompose.background(fillModifier, JavaCompose.surface(materialTheme.getColorScheme(composer, themeFlags)), JavaCompose.roundedCornerShape(JavaCompose.dp(16))), JavaCompose.dp(16), JavaCompose.dp(14)), null, composer, 0, 1);
 
             Alignment.Companion alignmentCompanion = Alignment.Companion;
             Arrangement alignmentHolder = Arrangement.INSTANCE;

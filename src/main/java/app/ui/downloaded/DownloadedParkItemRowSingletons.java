@@ -12,7 +12,6 @@ import androidx.compose.ui.res.StringResources_androidKt;
 import androidx.compose.ui.res.VectorResources_androidKt;
 
 import compose.bridge.JavaCompose;
-import compose.bridge.JavaComposeSettings;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -43,7 +42,7 @@ public final class DownloadedParkItemRowSingletons {
                     VectorResources_androidKt.vectorResource(ImageVector.Companion, SettingsIcons.trashIcon, composer, 6),
                     StringResources_androidKt.stringResource(SettingsStrings.titleLabel, composer, 0),
                     JavaCompose.padding(Modifier.Companion, JavaCompose.dp(8), JavaCompose.dp(8)),
-                    JavaComposeSettings.primary(MaterialTheme.INSTANCE.getColorScheme(composer, MaterialTheme.$stable)),
+                    JavaCompose.primary(MaterialTheme.INSTANCE.getColorScheme(composer, MaterialTheme.$stable)),
                     composer, 384
             );
 
@@ -63,7 +62,7 @@ public final class DownloadedParkItemRowSingletons {
             }
             // This is the same layout as firstRowIcon with the delete icon and size label. Keep
             // the padding of 8 and the flags 384 matching it.
-            JavaCompose.icon(VectorResources_androidKt.vectorResource(ImageVector.Companion, SettingsIcons.deleteIcon, composer, 6), StringResources_androidKt.stringResource(SettingsStrings.sizeLabel, composer, 0), JavaCompose.padding(Modifier.Companion, JavaCompose.dp(8), JavaCompose.dp(8)), JavaComposeSettings.primary(MaterialTheme.INSTANCE.getColorScheme(composer, MaterialTheme.$stable)), composer, 384);
+            JavaCompose.icon(VectorResources_androidKt.vectorResource(ImageVector.Companion, SettingsIcons.deleteIcon, composer, 6), StringResources_androidKt.stringResource(SettingsStrings.sizeLabel, composer, 0), JavaCompose.padding(Modifier.Companion, JavaCompose.dp(8), JavaCompose.dp(8)), JavaCompose.primary(MaterialTheme.INSTANCE.getColorScheme(composer, MaterialTheme.$stable)), composer, 384);
 
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
