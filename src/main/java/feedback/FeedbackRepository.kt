@@ -240,14 +240,14 @@ class FeedbackRepository(
                 else -> ""
             }
             val submission = FeedBackRequestModel.Submission(
-                answer = answerText,
-                feedback = feedback,
-                name = "",
-                site = "mobileapp.fendabex.gov",
+                answer01 = answerText,
+                answer02 = feedback,
+                referer = "",
+                hostname = "mobileapp.fendabex.gov",
                 page = page,
-                email = "",
-                park = parkCode,
-                campground = "",
+                queryString = "",
+                locationCode = parkCode,
+                fbaDirective = "",
                 language = "en"
             )
             val model = FeedBackRequestModel(submission)

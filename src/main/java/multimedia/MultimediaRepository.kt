@@ -91,8 +91,15 @@ class MultimediaRepository(
                                             description = data.description,
                                             credit = data.credit,
                                             type = "multimedia/single-photo",
-                                            image = TextUtils2
-                                                .nullIfBlank(data.fileInfo?.url)
+                                            durationMs = null,
+                                            transcript = null,
+                                            versions = null,
+                                            captionFiles = null,
+                                            audioDescriptionUrl = null,
+                                            images = null,
+                                            assetCount = null,
+                                            splashImage = TextUtils2
+                                                .normalize(data.fileInfo?.url)
                                                 ?.let { url -> MultimediaData.ImageData(url) }
                                         )
                                     }
@@ -116,16 +123,16 @@ class MultimediaRepository(
             val assetData = t.data ?: return emptyList()
             return assetData
                 .mapNotNull { data ->
-                    val url = TextUtils2.nullIfBlank(data.fileInfo?.url)
+                    val url = TextUtils2.normalize(data.fileInfo?.url)
 
                     if (url != null) {
                         GalleryImage(
                             url = url,
-                            thumbnailUrl = "$url/proxy.lores",
+                            previewUrl = "$url/proxy.lores",
                             altText = data.altText,
                             title = data.title,
                             credit = data.credit,
-                            description = data.description
+                            caption = data.description
                         )
                     } else {
                         null

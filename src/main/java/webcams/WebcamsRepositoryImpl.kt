@@ -5,7 +5,7 @@ import app.data.dao.WebcamsDao
 import app.error.ScreenListener
 import app.error.ScreenListener.Screen
 import app.network.NpsApi
-import app.rx2.withAppErrorTracking
+import app.rx2.withCallbacks as withAppErrorTracking
 import contextproviders.WebcamsCategoryStore
 import gov.fendabex.mobileapp.data.repository.parks.ParkCacheRepository
 import gov.fendabex.mobileapp.data.repository.parks.ParkCacheRepository.ParkCacheType
@@ -46,7 +46,7 @@ class WebcamsRepositoryImpl(
   ): Single<List<WebcamListingDataResponse>> =
     loadPage(start, limit)
       .flatMap { response ->
-        response.webCamsList?.let { validateRelatedParks(it) }
+        response.webCamsList?.let { validateRelatedParks(it.filterNotNull()) }
           ?: Single.just(emptyList<WebcamListingDataResponse>())
       }
       .withAppErrorTracking(appErrorTracker, Screen.UndefinedScreen)
@@ -59,20 +59,20 @@ class WebcamsRepositoryImpl(
     parkCache.getParkCache(parkCode)
       .flatMapObservable { (cache, shouldUpdate) ->
         NetworkBoundFetch.fetchCombined(
-          updateRequired = shouldUpdate,
-          liveDataUpdateRequired = cache.webcamStored,
-          loadRemote = { loadAndCache(parkCode) },
-          loadLocal = { cachedWebcams(parkCode) },
-          errorTracker = appErrorTracker,
-          screen = Screen.ParkScreen.ParkWebcams(parkCode),
+          concatRemote = shouldUpdate,
+          mightShouldFetchRemote = cache.webcamStored,
+          remoteDataSource = { loadAndCache(parkCode) },
+          localDataSource = { cachedWebcams(parkCode) },
+          requestTracker = appErrorTracker,
+          requestKey = Screen.ParkWebcams(parkCode),
         )
       }
       .onErrorReturnItem(emptyList())
 
   private fun emitCategories(emitter: SingleEmitter<List<WebcamCategoryModel>>) {
     // A null store fails the Single, but an empty store succeeds with an empty list.
-    webcamsCategoriesLocalDataSource.categories
-      ?.map { WebcamCategoryModel(it.name, it.ids.toList()) }
+    webcamsCategoriesLocalDataSource.getCategories()
+      ?.map { WebcamCategoryModel(it.name, it.ids.toMutableSet()) }
       ?.let(emitter::onSuccess)
       ?: emitter.onError(Exception("Failed to get categories"))
   }
@@ -126,10 +126,10 @@ class WebcamsRepositoryImpl(
   private fun loadAndCache(parkCode: String): Single<List<WebcamListingDataResponse>> =
     loadByPark(parkCode)
       .flatMap { response ->
-        response.webCamsList?.let { validateRelatedParks(it) }
+        response.webCamsList?.let { validateRelatedParks(it.filterNotNull()) }
           ?: Single.just(emptyList<WebcamListingDataResponse>())
       }
-      .map { webcams -> webcams.filter { it.isActive } }
+      .map { webcams -> webcams.filter { it.isActive() } }
       .map { webcams ->
         // Webcams with neither images nor a URL go last.
         webcams.sortedWith(
@@ -145,7 +145,7 @@ class WebcamsRepositoryImpl(
       .doOnSuccess { webcams ->
         parkCache
           .clearCache(parkCode, ParkCacheType.WEB_CAM)
-          .andThen(webcamsDao.deleteByPark(parkCode))
+          .andThen(webcamsDao.deleteByParkCodeAsync(parkCode))
           .andThen(CompletableSource { saveWebcams(webcams, it) })
           .subscribe()
       }
@@ -154,13 +154,13 @@ class WebcamsRepositoryImpl(
     webcams: List<WebcamListingDataResponse>,
     observer: CompletableObserver,
   ) {
-    webcamsDao.insertAll(webcams)
+    webcamsDao.insertAllAndReturnIds(webcams)
   }
 
   private fun cachedWebcams(
     parkCode: String,
   ): Maybe<List<WebcamListingDataResponse>> {
-    val webcams = webcamsDao.getByPark(parkCode)
+    val webcams = webcamsDao.selectByParkCode(parkCode)
     // An empty result is reported as no cached data, not as an empty list.
     return if (webcams.isNotEmpty()) {
       Maybe.just(

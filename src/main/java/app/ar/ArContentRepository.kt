@@ -23,7 +23,7 @@ import app.network2.ConnectivityMonitor
 import app.prefs.AppPreferences
 import app.providers2.StringResources
 import app.ar.sites.SiteStore
-import url.BaseUrl
+import okhttp3.HttpUrl.Companion.toHttpUrlOrNull
 
 /**
  * Merges AR park data from the WIP, per-park and production stores, and keeps the instruction
@@ -174,7 +174,7 @@ class ArContentRepository(
         when {
             // Configuration mode keeps draft sites. Otherwise only sites whose draft flag is not
             // true stay, so a null flag counts as published.
-            configurationModeRepository.isConfigurationModeEnabled() -> list
+            configurationModeRepository.hasFlag() -> list
             else                           -> list.filter { it.draft != true }
         }
 
@@ -195,7 +195,7 @@ class ArContentRepository(
      * be resolved against it, the trimmed raw URL is kept.
      */
     private fun resolveSiteUrls(list: List<Site>, sourceNote: String): List<Site> {
-        val baseUrl = BaseUrl.parse(sourceNote)
+        val baseUrl = sourceNote.toHttpUrlOrNull()
         return list.map { site ->
             val rawUrl = site.content?.dataPackage?.android?.url.orEmpty().trim()
             val finalUrl = baseUrl?.resolve(rawUrl)?.toString() ?: rawUrl

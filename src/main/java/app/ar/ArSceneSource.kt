@@ -25,7 +25,7 @@ class ArSceneSource(
         preferRemote: Boolean?
     ): Observable<Result> {
         // With no explicit preference, remote is preferred unless configuration mode is on.
-        val effectiveRemote = preferRemote ?: !configurationModeRepository.isConfigurationModeEnabled()
+        val effectiveRemote = preferRemote ?: !configurationModeRepository.hasFlag()
         // Low-data mode reads only the local record, keyed by the file name guessed from the site
         // URL. The remote preference is ignored here.
         if (ConnectivityMonitor.isLowDataModeEnabled()) {

@@ -24,7 +24,7 @@ class WildlifeSource(
         preferRemote: Boolean?
     ): Observable<Result> {
         // A null preference means remote unless configuration mode is enabled.
-        val effectiveRemote = preferRemote ?: !configurationModeRepository.isConfigurationModeEnabled()
+        val effectiveRemote = preferRemote ?: !configurationModeRepository.hasFlag()
         // In low-data mode only the local store is read, keyed by the file name guessed from the
         // site URL, whatever the preference.
         if (ConnectivityMonitor.isLowDataModeEnabled()) {

@@ -12,20 +12,20 @@ import io.reactivex.rxjava3.core.Completable
 import io.reactivex.rxjava3.core.Maybe
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.Moshi
-import adapters.ArSceneAdapterFactory
+import com.squareup.moshi.kotlin.reflect.KotlinJsonAdapterFactory as ArSceneAdapterFactory
 
 /**
  * Sync repository for AR scenes, backed by a ParkCache of ArSceneData; mapScene is passed to the
  * cache as its transform.
  */
-internal class ArSceneRepository(context: Context, private val arSceneDataMapper: SceneUrlRewriter) : SyncRepository {
+class ArSceneRepository(context: Context, private val arSceneDataMapper: SceneUrlRewriter) : SyncRepository {
     private val store: ParkCache<ArSceneData> = ParkCache(
-        context = context,
-        keyRes = R.string.data_key_parkArScene_,
-        dirName = "ar-scene",
-        timestampPrefix = "scene_requested_timestamp_",
-        adapterFactory = { buildAdapter() },
-        transform = ::mapScene,
+        context,
+        R.string.data_key_parkArScene_,
+        "ar-scene",
+        "scene_requested_timestamp_",
+        { buildAdapter() },
+        ::mapScene,
     )
 
     /**
@@ -54,12 +54,12 @@ internal class ArSceneRepository(context: Context, private val arSceneDataMapper
      */
     override fun uploadPending(parkCode: String, key: String, result: Any): Completable {
         @Suppress("UNCHECKED_CAST")
-        return saveSceneResult(parkCode, key, result as LoadState.Available<ArSceneData>)
+        return saveSceneResult(parkCode, key, result as LoadState.Available)
     }
 
-    override fun getToken(parkCode: String, key: String): String = store.getToken(parkCode, key)
+    override fun getToken(parkCode: String, key: String): String? = store.getToken(parkCode, key)
 
-    override fun findRecord(parkCode: String, key: String): Maybe<*> = store.findRecord(parkCode, key)
+    override fun findRecord(parkCode: String, key: String): Maybe<ArSceneData> = store.findRecord(parkCode, key)
 
     override fun storeRecord(parkCode: String, key: String, data: String?) {
         store.storeRecord(parkCode, key, data)
@@ -67,7 +67,7 @@ internal class ArSceneRepository(context: Context, private val arSceneDataMapper
 
     fun clearParks(parkCodes: List<String>): Completable = store.clearParks(parkCodes)
 
-    fun saveSceneResult(parkCode: String, key: String, result: LoadState.Available<ArSceneData>): Completable {
+    fun saveSceneResult(parkCode: String, key: String, result: LoadState.Available): Completable {
         return store.saveAsync(parkCode, key, result)
     }
 }

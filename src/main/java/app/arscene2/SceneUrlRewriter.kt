@@ -79,7 +79,7 @@ class SceneUrlRewriter {
                         anchors = placement.content.anchors?.map { anchor ->
                             anchor.copy(image = rebaseImage(anchor.image, filesDir))
                         },
-                        previews = placement.content.previews?.map { preview ->
+                        jsonPreviews = placement.content.previews?.map { preview ->
                             preview.copy(
                                 image = preview.image?.let { rebaseImage(it, filesDir) }
                             )

@@ -382,11 +382,11 @@ interface NpsApi {
     @GET("transit")
     fun getTransitData(@Header("If-Modified-Since") ifModifiedSince: String?): Call<ResponseBody>
 
-    @GET("ar/{parkCode}")
-    fun getArData(@Path("parkCode") parkCode: String): Call<ResponseBody>
+    @GET("ar")
+    fun getArData(@Header("If-Modified-Since") lastModified: String?): Call<ResponseBody>
 
-    @GET("ar/wip/{parkCode}")
-    fun getArWip(@Path("parkCode") parkCode: String): Call<ResponseBody>
+    @GET("ar/wip")
+    fun getArWip(@Header("If-Modified-Since") lastModified: String?): Call<ResponseBody>
 
     // Weather and geysers
 

@@ -25,17 +25,18 @@ abstract class OfflineDataState {
          * With cacheFirst the stored record is emitted before refreshing; otherwise the network
          * leads and the stored record serves only as a fallback on error.
          */
-        fun SyncStream.load(
+        fun fetch(
+            stream: SyncStream,
             local: SyncRepository,
             params: DownloadParams,
             cacheFirst: Boolean
         ): Observable<OfflineDataState.Result> {
 
             if (cacheFirst) {
-                return fetchCacheFirst(this, local, params)
+                return fetchCacheFirst(stream, local, params)
             }
 
-            return fetchFromNetwork(this, local, params)
+            return fetchFromNetwork(stream, local, params)
         }
 
         private fun fetchFromNetwork(

@@ -10,7 +10,7 @@ public interface SyncRepository {
 
     String getToken(String userId, String resourceId);
 
-    Maybe findRecord(String key, String value);
+    Maybe<?> findRecord(String key, String value);
 
     void storeRecord(String key, String value, String payload);
 

@@ -1,5 +1,6 @@
 package app.offline2;
 
+import app.loadstate.LoadState;
 import io.reactivex.rxjava3.core.Observable;
 
 /**
@@ -7,5 +8,5 @@ import io.reactivex.rxjava3.core.Observable;
  */
 public interface SyncStream {
 
-    Observable observeUpdates(Object param, String userId);
+    Observable<LoadState> observeUpdates(Object param, String userId);
 }

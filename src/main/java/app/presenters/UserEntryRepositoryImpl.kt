@@ -24,11 +24,11 @@ class UserEntryRepositoryImpl(
 ) : UserEntryRepository {
     // Does nothing if the item is already in the list; otherwise appends it after the current highest order.
     override fun addEntry(itemId: String, itemType: UserListItemType, name: String?, latLng: UserList.Entry.LatLng?, userListId: Int, parkCode: String): Completable =
-        userListsDao.f(itemId, itemType, userListId)
+        userListsDao.hasUserEntry(itemId, itemType, userListId)
             .defaultIfEmpty(false)
             .flatMapCompletable { exists ->
                 if (exists) Completable.complete()
-                else userListsDao.o(userListId)
+                else userListsDao.maxEntryOrder(userListId)
                     .map(NextEntryOrder)
                     .onErrorReturnItem(0)
                     .flatMapCompletable {
@@ -39,14 +39,14 @@ class UserEntryRepositoryImpl(
                         val userListEntryEntity = UserListEntryEntity(
                             itemId = itemId,
                             itemType = itemType,
-                            name = name?.trim(),
-                            latitude = latLng?.latitude,
-                            longitude = latLng?.longitude,
+                            itemName = name?.trim(),
+                            itemLat = latLng?.latitude,
+                            itemLong = latLng?.longitude,
                             order = it,
                             parkCode = parkCode,
-                            parkName = "",
+                            note = "",
                             userListId = userListId)
-                        userListsDao.b(userListEntryEntity)
+                        userListsDao.insertUserEntry(userListEntryEntity)
                     }
             }
 
@@ -56,8 +56,8 @@ class UserEntryRepositoryImpl(
             // PARK entries go to e and every other item type to d, both keyed by item id and list
             // id.
             when (itemType) {
-                UserListItemType.PARK -> userListsDao.e(itemId, userListId)
-                else -> userListsDao.d(itemId, userListId)
+                UserListItemType.PARK -> userListsDao.deleteUserEntriesByPark(itemId, userListId)
+                else -> userListsDao.deleteUserEntryByItem(itemId, userListId)
             }
         }
 
@@ -66,7 +66,7 @@ class UserEntryRepositoryImpl(
      * subscribers.
      */
     override fun getEntries(userList: UserList): Flowable<List<UserList.Entry>> =
-        userListsDao.n(userList.id)
+        userListsDao.observeEntriesInList(userList.id)
             .map(AllEntriesMapper)
             .switchMapSingle(::singleOf)
             .onErrorComplete()
@@ -75,12 +75,12 @@ class UserEntryRepositoryImpl(
      * An empty Maybe stays empty; a found list is mapped entry by entry, keeping its order.
      */
     override fun getEntriesByItemId(itemId: String, itemType: UserListItemType): Maybe<List<UserList.Entry>> =
-        userListsDao.l(itemId, itemType)
+        userListsDao.getUserEntriesOfItem(itemId, itemType)
             .map(EntriesByItemIdMapper)
             .flatMap { entries -> singleOf(entries).toMaybe() }
 
     override fun getEntriesByParkCode(parkCode: String): Maybe<List<UserList.Entry>> =
-        userListsDao.m(parkCode)
+        userListsDao.getUserEntriesByPark(parkCode)
             .map(EntriesByParkCodeMapper)
             .flatMap { entries -> singleOf(entries).toMaybe() }
 
@@ -88,7 +88,7 @@ class UserEntryRepositoryImpl(
      * Called with no arguments, this passes an empty list on.
      */
     override fun updateEntries(vararg entries: UserList.Entry): Completable =
-        userListsDao.r(entries.map { it.toUserListEntryEntity() })
+        userListsDao.insertUserEntries(entries.map { it.toUserListEntryEntity() })
 
     private fun singleOf(entries: List<UserList.Entry>): Single<List<UserList.Entry>> = Single.just(entries)
 

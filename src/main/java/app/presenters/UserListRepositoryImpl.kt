@@ -19,14 +19,14 @@ class UserListRepositoryImpl(private val userListsDao: UserListDao) : UserListRe
     // Without an explicit order the new list goes after the current highest order.
     override fun addList(name: String, order: Int?): Completable =
         (order?.let { Single.just(it) }
-            ?: userListsDao.p()
+            ?: userListsDao.maxUserListOrder()
                 .map(NextListOrder)
                 .onErrorReturnItem(0))
             .flatMapCompletable {
                 // Lists created here are always OTHER with A_Z sorting and a trimmed name. An
                 // explicit order is used unchanged; otherwise 2 from p gives 3, and a failed
                 // lookup gives 0.
-                userListsDao.a(
+                userListsDao.insertUserList(
                     UserListEntity(
                         name = name.trim(),
                         order = it,
@@ -37,16 +37,16 @@ class UserListRepositoryImpl(private val userListsDao: UserListDao) : UserListRe
             }
 
     override fun deleteList(userList: UserList): Completable =
-        userListsDao.c(userList.id)
+        userListsDao.deleteUserList(userList.id)
 
     override fun editList(userList: UserList): Completable =
-        userListsDao.q(userList.toUserListEntity())
+        userListsDao.updateUserList(userList.toUserListEntity())
 
     override fun getListByType(type: UserList.Type): Single<UserList> =
-        userListsDao.h(type)
+        userListsDao.getFirstUserListOfType(type)
             .flatMap {
                 // i runs synchronously inside flatMap, on whatever thread delivers h's result.
-                Single.just(it.toUserList(userListsDao.i(it.id)))
+                Single.just(it.toUserList(userListsDao.countEntriesInList(it.id)))
             }
 
     /**
@@ -54,7 +54,7 @@ class UserListRepositoryImpl(private val userListsDao: UserListDao) : UserListRe
      * that order.
      */
     override fun getLists(query: String?): Single<List<UserList>> =
-        userListsDao.g()
+        userListsDao.getAllUserLists()
             .flatMap { lists ->
                 Observable.fromIterable(lists.sortedBy { it.order })
                     .flatMapSingle {
@@ -62,9 +62,9 @@ class UserListRepositoryImpl(private val userListsDao: UserListDao) : UserListRe
                             it.toUserList(
                                 if (query != null) {
                                     // A non-null query goes to j; a null query uses i instead.
-                                    userListsDao.j(it.id, query)
+                                    userListsDao.countEntriesByPark(it.id, query)
                                 } else {
-                                    userListsDao.i(it.id)
+                                    userListsDao.countEntriesInList(it.id)
                                 }
                             )
                         )

@@ -3,7 +3,7 @@ package app.tours
 import app.auto.mapper.TourStopCacheMapper
 import app.data.dao.ParksOfflineStorageDao
 import app.network2.ConnectivityMonitor
-import util.orNull
+import kotlin.jvm.optionals.getOrNull as orNull
 import gov.fendabex.mobileapp.auto.data.model.Tour
 import gov.fendabex.mobileapp.auto.data.model.TourPreview
 import gov.fendabex.mobileapp.auto.data.tours.AutoToursRepository
@@ -42,7 +42,7 @@ class ToursRepository(
      * Only an empty remote list, not an error, switches to local previews, which are filtered to
      * offline parks.
      */
-    override fun getTours(): Single<List<*>> {
+    override fun getTours(): Single<List<TourPreview>> {
         return remoteDataSource.get()
             .flatMap { tours ->
                 if (tours.isEmpty()) {
@@ -65,7 +65,7 @@ class ToursRepository(
             val tour = optionalTour.orNull()
             // With no tour, or when the connectivity state is reduced, the stored tour is returned
             // with its stops unchanged.
-            if (tour == null || ConnectivityMonitor.instance.getCurrentState().isReduced) {
+            if (tour == null || ConnectivityMonitor.instance.getCurrentState().isReduced()) {
                 return optionalTour
             }
 
@@ -84,12 +84,12 @@ class ToursRepository(
 
         // Keeps only the tours of parks that are stored offline, unless the connectivity state is reduced.
         private fun loadOfflineTours(tourPreviews: List<TourPreview>): SingleSource<List<TourPreview>> {
-            if (ConnectivityMonitor.instance.getCurrentState().isReduced) {
+            if (ConnectivityMonitor.instance.getCurrentState().isReduced()) {
                 return Single.just(tourPreviews)
             }
 
             // A missing offline-park list counts as empty, which filters out every preview.
-            return repository.offlineStorageDao.getAllOfflineParks()
+            return repository.offlineStorageDao.readAllStorage()
                 .defaultIfEmpty(listOf())
                 .map(ParkCodesMapper)
                 .map(OfflineTourFilter(tourPreviews))

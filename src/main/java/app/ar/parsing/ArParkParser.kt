@@ -1,6 +1,6 @@
 package app.ar.parsing
 
-import app.ar.adapter.ArSceneAdapterFactory
+import com.squareup.moshi.kotlin.reflect.KotlinJsonAdapterFactory as ArSceneAdapterFactory
 import app.network.BaseUrl
 import com.squareup.moshi.Moshi
 import gov.fendabex.mobileapp.data.source.ar.adapter.AssetUrlResolvingAdapter

@@ -26,23 +26,23 @@ class WildlifeDataStore(
      * prefixFileUrls.
      */
     private val cache: ParkCache<WildlifeData> = ParkCache(
-        context = context,
-        formatRes = R.string.wildlife_timestamp_format,
-        fileName = "ar-wildlife",
-        prefPrefix = "wildlife_requested_timestamp_",
-        adapterFactory = { createAdapter() },
-        mapper = { raw, path -> mapWildlife(wildlifeDataMapper, raw, path) }
+        context,
+        R.string.wildlife_timestamp_format,
+        "ar-wildlife",
+        "wildlife_requested_timestamp_",
+        { createAdapter() },
+        { raw, path -> mapWildlife(wildlifeDataMapper, raw, path) }
     )
 
     override fun findRecord(parkCode: String, key: String): Maybe<WildlifeData> =
         cache.findRecord(parkCode, key)
 
-    override fun getToken(parkCode: String, key: String): String = cache.getToken(parkCode, key)
+    override fun getToken(parkCode: String, key: String): String? = cache.getToken(parkCode, key)
 
     fun saveResult(
         parkCode: String,
         key: String,
-        result: LoadState.Available<WildlifeData>
+        result: LoadState.Available
     ): Completable = cache.saveAsync(parkCode, key, result)
 
     override fun storeRecord(parkCode: String, key: String, value: String?) {
@@ -53,7 +53,7 @@ class WildlifeDataStore(
         // Only the LoadState.Available class is checked at runtime; another class throws
         // ClassCastException, but the type argument is erased and never checked.
         @Suppress("UNCHECKED_CAST")
-        return saveResult(parkCode, key, data as LoadState.Available<WildlifeData>)
+        return saveResult(parkCode, key, data as LoadState.Available)
     }
 
     companion object {

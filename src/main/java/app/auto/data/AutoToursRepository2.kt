@@ -5,10 +5,15 @@ import app.syreto.mapping.SyreToMapper
 import app.data.dao.AutoToursDao
 import app.network.NpsApi
 import app.tours.ToursException
+import gov.fendabex.mobileapp.auto.data.model.LocationTourImage as AutoLocationTourImage
+import gov.fendabex.mobileapp.auto.data.model.Tour
+import gov.fendabex.mobileapp.auto.data.model.TourPreview
 import gov.fendabex.mobileapp.auto.data.model.TourStopAsset
 import gov.fendabex.mobileapp.auto.data.tours.dataSource.AutoToursRemoteDataSource
 import gov.fendabex.mobileapp.auto.data.tours.dataSource.LocationImagesDataSource
 import gov.fendabex.mobileapp.data.entity.SyreToInfoEntity
+import gov.fendabex.mobileapp.data.entity.SyreToStopEntity
+import gov.fendabex.mobileapp.data.response.auto.SyreToResponse as SyreTo
 import gov.fendabex.mobileapp.data.response.auto.TourStops
 import io.reactivex.rxjava3.core.Completable
 import io.reactivex.rxjava3.core.Single
@@ -31,7 +36,7 @@ class AutoToursRepository2(
 
     private fun insertTours(lastModified: String?, tourPreviews: List<SyreTo>) {
         val entities = tourEntityMapper.toTourPreviewEntities(lastModified, tourPreviews)
-        autoToursDao.insertTourPreviews(entities)
+        autoToursDao.insertPreviews(entities)
     }
 
     private fun saveStops(
@@ -49,11 +54,11 @@ class AutoToursRepository2(
         images: List<AutoLocationTourImage>,
         lastModified: String?
     ) {
-        val entities: MutableMap<SyreToInfoEntity, MutableList<AutoLocationStopEntity>> =
+        val entities: Map<SyreToInfoEntity, List<SyreToStopEntity>> =
             tourEntityMapper.toTourStopsMap(tours, images, lastModified)
         // Tour infos are inserted first, then the stops of every tour, flattened into one list.
-        autoToursDao.insertTourInfos(entities.keys.toList())
-        autoToursDao.insertTourStops(entities.map { it.value }.flatten())
+        autoToursDao.insertInfos(entities.keys.toList())
+        autoToursDao.insertStops(entities.map { it.value }.flatten())
     }
 
     private fun findStopById(
@@ -65,11 +70,11 @@ class AutoToursRepository2(
         return Pair(result, toursMapper.toTourStopAssets(result.stops))
     }
 
-    override fun get(): Single<List<SyreTo>> {
+    override fun get(): Single<List<TourPreview>> {
         // The stored last-modified value is sent as a conditional request. An empty stored value,
         // or a failed read, sends null instead.
         return autoToursDao
-            .getToursLastModified()
+            .observeMaxTimestamp()
             .defaultIfEmpty("")
             .onErrorReturnItem("")
             .flatMap { lastModified ->
@@ -105,7 +110,7 @@ class AutoToursRepository2(
         // The outer onErrorReturnItem turns any error, including a network failure, into
         // Optional.empty.
         return autoToursDao
-            .getTourLastModified(tourId)
+            .observeLastModified(tourId)
             .defaultIfEmpty("")
             .onErrorReturnItem("")
             .flatMap { lastModified ->

@@ -2,6 +2,8 @@ package app.auto.data
 
 import app.syreto.mapping.SyreToMapper
 import app.data.dao.AutoToursDao
+import gov.fendabex.mobileapp.auto.data.model.Tour
+import gov.fendabex.mobileapp.auto.data.model.TourPreview
 import gov.fendabex.mobileapp.auto.data.tours.dataSource.AutoToursLocalDataSource
 import gov.fendabex.mobileapp.data.entity.TourWithStops
 import io.reactivex.rxjava3.core.Single
@@ -17,7 +19,7 @@ class LocalToursDataSourceImpl(
      * An empty DAO result becomes an empty list, so the Single succeeds instead of failing.
      */
     override fun getTourPreviews(): Single<List<TourPreview>> =
-        autoToursDao.getTourPreviews()
+        autoToursDao.observeAllPreviews()
             .switchIfEmpty(Single.just(emptyList()))
             .map(syreToEntityMapper::toTourPreviews)
 
@@ -26,13 +28,13 @@ class LocalToursDataSourceImpl(
      * empty Optional.
      */
     override fun getTour(id: String): Single<Optional<Tour>> =
-            autoToursDao.getTourWithStops(id)
+            autoToursDao.observeTourWithStops(id)
                     .defaultIfEmpty(TourWithStops(null, emptyList()))
                     .map(TourOptionalMapper)
                     .map(syreToEntityMapper::toTour)
 
-    private object TourOptionalMapper : Function<TourWithStops?, Optional<TourWithStops>> {
-        override fun apply(t: TourWithStops?): Optional<TourWithStops> {
+    private object TourOptionalMapper : Function<TourWithStops, Optional<TourWithStops>> {
+        override fun apply(t: TourWithStops): Optional<TourWithStops> {
             // A row whose tour is null is treated as absent.
             return Optional.ofNullable(t.takeIf { it?.tour != null })
         }

@@ -37,7 +37,7 @@ class TourMapper(
             AudioStop.Stop(
                 tourId = stops.id ?: return@mapNotNull null,
                 id = stop.id ?: return@mapNotNull null,
-                order = stop.ordinal ?: return@mapNotNull null,
+                ordinal = stop.ordinal ?: return@mapNotNull null,
                 audioUrl = stop.audioFileUrl?.takeIf { it.isNotEmpty() }
                     ?: return@mapNotNull null,
                 title = StringResource.Simple(stop.assetName ?: return@mapNotNull null),
@@ -71,7 +71,7 @@ class TourMapper(
             parkName = StringResource.Simple(tour.park?.name ?: return java.util.Optional.empty()),
             parkCode = parkCode,
             title = StringResource.Simple(tour.title ?: return java.util.Optional.empty()),
-            audioDirections = buildDirections(
+            stops = buildDirections(
                 firstDirectionAudioUrl = tour.directionsToFirstStopMultimedia?.audioUrl?.takeIf { it.isNotEmpty() }
                     ?: return java.util.Optional.empty(),
                 audioDirectionsUrl = tour.stops.mapNotNull { directionsToNextStopMultimedia ->
@@ -93,9 +93,9 @@ class TourMapper(
     ) = AudioStop.Direction(
         id = text.hashCode().toString(),
         tourId = tourId,
-        text = StringResource.Simple(text),
-        image = map,
-        directionImage = directionImage,
+        title = StringResource.Simple(text),
+        placeholderImage = map,
+        image = directionImage,
         audioUrl = audioUrl,
         parkCode = parkCode
     )
@@ -137,7 +137,7 @@ class TourMapper(
                 title = StringResource.Simple(tour.title ?: return@mapNotNull null),
                 latitude = tour.latitude ?: return@mapNotNull null,
                 longitude = tour.longitude ?: return@mapNotNull null,
-                subtitle = formatDuration(
+                info = formatDuration(
                     tour.stopCount,
                     tour.durationMin,
                     tour.durationMax,

@@ -11,7 +11,7 @@ import kotlin.jvm.optionals.getOrNull
  * Swaps remote media references on tour stops for the paths of files already cached for the given
  * park.
  */
-internal class TourStopCacheMapper(
+class TourStopCacheMapper(
     private val context: Context,
     private val offlineAudioCache: ParkMediaStorage,
     private val offlineImageCache: ImageFileStore,
@@ -43,19 +43,19 @@ internal class TourStopCacheMapper(
                             // An empty path string counts as not cached and leaves audioPath null.
                             val cachedAudioFile = offlineAudioCache.getFile(
                                 context = context,
-                                fileName = stopAudioUrlCacheFileName,
+                                name = stopAudioUrlCacheFileName,
                                 parkCode = parkCode,
                             )?.toString()?.takeIf { it.isNotEmpty() }
                             // findCachedFile returns an Optional; an empty one means no cached
                             // image and becomes null.
                             val cachedImageFile = offlineImageCache.findCachedFile(
-                                fileName = imageCacheFileName,
-                                collection = parkCode,
+                                name = imageCacheFileName,
+                                parkCode = parkCode,
                                 context = context,
                             ).getOrNull()
                             stop.copy(
                                 image = cachedImageFile,
-                                audioPath = cachedAudioFile,
+                                audioUrl = cachedAudioFile,
                             )
                         }
 
@@ -64,16 +64,16 @@ internal class TourStopCacheMapper(
                             imageCacheFileName = mediaFileIdMapper.toCacheFileName(imageUrl)
                             val cachedAudioFile = offlineAudioCache.getFile(
                                 context = context,
-                                fileName = stopAudioUrlCacheFileName,
+                                name = stopAudioUrlCacheFileName,
                                 parkCode = parkCode,
                             )?.toString()?.takeIf { it.isNotEmpty() }
                             val cachedImageFile = offlineImageCache.findCachedFile(
-                                fileName = imageCacheFileName,
-                                collection = parkCode,
+                                name = imageCacheFileName,
+                                parkCode = parkCode,
                                 context = context,
                             ).getOrNull()
                             stop.copy(
-                                audioPath = cachedAudioFile,
+                                audioUrl = cachedAudioFile,
                                 image = cachedImageFile,
                             )
                         }

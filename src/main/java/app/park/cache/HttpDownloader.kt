@@ -16,20 +16,20 @@ import java.net.URL
  */
 class HttpDownloader : SyncStream {
 
-    data class Params(val parkCode: String, val site: Site)
+    data class DownloadParams(val parkCode: String, val site: Site)
 
     /**
      * Throws ClassCastException unless params is a Params instance.
      */
     override fun observeUpdates(params: Any, lastModified: String?): Observable<LoadState> =
-        fetchParams(params as Params, lastModified)
+        fetchParams(params as DownloadParams, lastModified)
 
     fun fetchParams(
-        params: Params,
+        params: DownloadParams,
         lastModified: String?
     ): Observable<LoadState> =
         Observable
-            .create<LoadState> { emitter -> download(params.site.url, lastModified, emitter) }
+            .create<LoadState> { emitter -> download(params.site.url!!, lastModified, emitter) }
             .subscribeOn(Schedulers.io())
 
     private fun openConnection(
@@ -94,7 +94,7 @@ class HttpDownloader : SyncStream {
                 emitter.onNext(
                     LoadState.Available(
                         data = byteArrayOutputStream.toByteArray(),
-                        etag = getConnection.getHeaderField("Last-Modified")
+                        lastModified = getConnection.getHeaderField("Last-Modified")
                     )
                 )
                 emitter.onComplete()

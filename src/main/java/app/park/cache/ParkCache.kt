@@ -1,7 +1,7 @@
 package app.park.cache
 
-import json.ModelAdapter
-import zip.ZipExtractor
+import com.squareup.moshi.JsonAdapter as ModelAdapter
+import archive.ZipExtractor
 import android.content.Context
 import android.content.SharedPreferences
 import app.loadstate.LoadState
@@ -16,13 +16,13 @@ import java.io.File
  * Keeps one unzipped archive per park code and key under the app files directory, and tracks a
  * per-key token in SharedPreferences.
  */
-class ParkCache(
+class ParkCache<T : Any>(
     private val context: Context,
     private val prefsNameResId: Int,
     private val filesDirName: String,
     private val lastRequestKeyPrefix: String,
-    private val moshiAdapterFactory: () -> ModelAdapter<*>,
-    private val mapper: (Any, String) -> Any
+    private val moshiAdapterFactory: () -> ModelAdapter<T>,
+    private val mapper: (T, String) -> T
 ) : SyncRepository {
 
     private val moshi by lazy { moshiAdapterFactory() }
@@ -66,7 +66,7 @@ class ParkCache(
         return lastUpdate?.takeUnless { it.isBlank() }
     }
 
-    override fun findRecord(parkCode: String, key: String): Maybe<Any> =
+    override fun findRecord(parkCode: String, key: String): Maybe<T> =
         loadFromCache(parkCode, key)
             .flatMap { file ->
                 file.readFile(parkCode, key)
@@ -162,7 +162,7 @@ class ParkCache(
     private fun LoadState.Available.writeTempFile(parkCode: String, key: String): File {
         val tempFile = File(tempDir(parkCode, key), "tempo-$key")
         tempFile.createNewFile()
-        tempFile.writeBytes(data)
+        tempFile.writeBytes(data as ByteArray)
         return tempFile
     }
 
@@ -176,7 +176,7 @@ class ParkCache(
         return Single.create { emitter ->
             val destinationPath = parkFile(parkCode, key).path
             runCatching {
-                ZipExtractor(fileToUnzip).extract(destinationPath)
+                ZipExtractor(fileToUnzip).extractTo(destinationPath)
             }.also {
                 if (!emitter.isDisposed) {
                     when {
@@ -194,14 +194,14 @@ class ParkCache(
         }
     }
 
-    private fun File.readFile(parkCode: String, key: String): Maybe<Any> = readCachedFile(parkCode, key, this)
+    private fun File.readFile(parkCode: String, key: String): Maybe<T> = readCachedFile(parkCode, key, this)
 
     /**
      * Expects data.json inside dir. A null parse result becomes a NullPointerException from !! and
      * is emitted as an error. The mapper also receives the extraction directory path.
      */
-    private fun readCachedFile(parkCode: String, key: String, dir: File): Maybe<Any> {
-        return Maybe.create<Any> { emitter ->
+    private fun readCachedFile(parkCode: String, key: String, dir: File): Maybe<T> {
+        return Maybe.create<T> { emitter ->
             val dataFile = File(dir, "data.json")
             runCatching { moshi.fromJson(dataFile.readText())!! }
                 .also {

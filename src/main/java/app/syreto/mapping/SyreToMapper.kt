@@ -19,7 +19,7 @@ import java.util.Optional
  * Converts auto tour data between response, stored entity and domain models, dropping any record
  * whose required fields are missing.
  */
-internal class SyreToMapper(
+class SyreToMapper(
     private val autoToursMapper: TourMapper,
     private val tourStopUrlMapper: UrlNormalizer
 ) {
@@ -68,16 +68,16 @@ internal class SyreToMapper(
         syreToStopEntities.map { stop ->
             Tour.AudioStop.Stop(
                 id = stop.id,
-                assetRef = stop.tourId,
+                tourId = stop.tourId,
                 ordinal = stop.ordinal,
-                audioFile = stop.audioFileUrl?.takeIf { it.isNotEmpty() },
+                audioUrl = stop.audioFileUrl?.takeIf { it.isNotEmpty() },
                 title = StringResource.Simple(stop.assetName),
                 image = stop.assetId?.takeIf { it.isNotEmpty() },
-                directionsImage = stop.directionsToNextStopMultimedia?.imageUrl
+                directionImage = stop.directionsToNextStopMultimedia?.imageUrl
                     ?.takeIf { it.isNotEmpty() }
                     ?.let { tourStopUrlMapper.normalizeUrl(it) },
-                triggerLat = stop.autoplayTriggerEntity?.latitude,
-                triggerLng = stop.autoplayTriggerEntity?.longitude,
+                latitude = stop.autoplayTriggerEntity?.latitude,
+                longitude = stop.autoplayTriggerEntity?.longitude,
                 parkCode = assetRef
             )
         }
@@ -109,7 +109,7 @@ internal class SyreToMapper(
                         val parkCode = park.parkCode ?: return@let null
                         val fullName = park.fullName ?: return@let null
                         SyreToInfoEntity.ParkEntity(
-                            parkCode = parkCode,
+                            code = parkCode,
                             fullName = fullName,
                             states = park.states,
                             designation = park.designation,
@@ -120,7 +120,7 @@ internal class SyreToMapper(
                     park?.let {
                         val info = SyreToInfoEntity(
                             id = id,
-                            isPartOfWebContent = isPartOfWebContent,
+                            lastModifiedTimestamp = isPartOfWebContent,
                             title = title,
                             description = description,
                             type = type,
@@ -221,7 +221,7 @@ internal class SyreToMapper(
                                         parkCode = parkCode,
                                         parkName = StringResource.Simple(parkName),
                                         title = StringResource.Simple(title),
-                                        duration = duration,
+                                        info = duration,
                                         latitude = latitude,
                                         longitude = longitude
                                     )
@@ -246,7 +246,7 @@ internal class SyreToMapper(
                 tourIncludesWebContent?.let { includesWebContent ->
                     SyreToPreviewEntity(
                         id = id,
-                        isPartOfWebContent = includesWebContent,
+                        lastModifiedTimestamp = includesWebContent,
                         durationMax = tourPreview.durationMax,
                         durationMin = tourPreview.durationMin,
                         durationUnit = tourPreview.durationUnit,

@@ -139,14 +139,14 @@ class ArFileCache(
     private fun refreshParkData(parkCode: String): Completable {
         val connectivity = ConnectivityMonitor
         // Offline or reduced connectivity skips the request and keeps the existing cache.
-        if (!connectivity.currentState.isOnline || connectivity.reduced) return Completable.complete()
+        if (!connectivity.currentState.isOnline() || connectivity.isReduced()) return Completable.complete()
 
         val key = buildKey(parkCode)
         val file = getFile(parkCode)
         var lastModified: Long? = System.currentTimeMillis()
 
         // The timestamp is only sent once the configuration mode is set.
-        if (!configurationModeRepository.isConfigured) lastModified = null
+        if (!configurationModeRepository.hasFlag()) lastModified = null
 
         // Without cached data for the park, the stored ETag is dropped and not sent.
         val cachedData = file.isFile && runCatching {
@@ -164,7 +164,7 @@ class ArFileCache(
         // appliedVersions holds 2 and the late response of 1 is dropped.
         val requestOrder = ++requestCounter
         return api
-            .getWithEtag(key.toString(), eTag, lastModified)
+            .getWithEtag(key.toString(), eTag, lastModified?.toString())
             .observeOn(Schedulers.single())
             .doOnSuccess { response ->
                 (response.body() ?: response.errorBody()).use { body ->

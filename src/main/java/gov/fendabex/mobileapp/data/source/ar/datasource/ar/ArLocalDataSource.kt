@@ -54,7 +54,7 @@ class ArLocalDataSource(context: Context, private val dao: AmenityRefreshTemplat
      * Stores the entities of [result].
      * It's deferred to [Schedulers.io].
      */
-    fun saveAsync(key: String, result: LoadState.Available<List<ArParkData>>): Completable = Completable
+    fun saveAsync(key: String, result: LoadState.Available): Completable = Completable
         .fromAction { storeEntities(result) }
         .subscribeOn(Schedulers.io())
 
@@ -79,8 +79,8 @@ class ArLocalDataSource(context: Context, private val dao: AmenityRefreshTemplat
     /**
      * Store the entities.
      */
-    private fun storeEntities(result: LoadState.Available<List<ArParkData>>) {
+    private fun storeEntities(result: LoadState.Available) {
         // Items whose mapping gives null are skipped rather than stored.
-        dao.replaceAll(result.data.mapNotNull { it.toArParkDataEntity() })
+        dao.replaceAll((result.data as List<ArParkData>).mapNotNull { it.toArParkDataEntity() })
     }
 }

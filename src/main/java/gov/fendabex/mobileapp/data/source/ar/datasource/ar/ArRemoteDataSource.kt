@@ -19,29 +19,29 @@ class ArRemoteDataSource(private val api: NpsApi) : SyncStream {
     /**
      * Parameters for fetching the park AR.
      */
-    data class Params(val wip: Boolean)
+    data class FetchParams(val wip: Boolean)
 
     /**
      * params must be a Params; any other type throws ClassCastException.
      */
-    override fun observeUpdates(params: Any, parkCode: String): Observable<LoadState<List<ArParkData>>> =
-        fetchParkData(params as Params, parkCode)
+    override fun observeUpdates(params: Any, lastModified: String?): Observable<LoadState> =
+        fetchParkData(params as FetchParams, lastModified)
 
     /**
      * Fetch the park AR data from the server and parse the response.
      */
     fun fetchParkData(
-        params: Params,
-        parkCode: String,
-    ): Observable<LoadState<List<ArParkData>>> {
+        params: FetchParams,
+        lastModified: String?,
+    ): Observable<LoadState> {
         /**
          * The Call is created once per fetchParkData, and a Retrofit Call can be executed only
          * once.
          */
-        val call = if (!params.wip) api.getArData(parkCode) else api.getArWip(parkCode)
+        val call = if (!params.wip) api.getArData(lastModified) else api.getArWip(lastModified)
 
         return Single.create<Response<ResponseBody>> { emitter -> executeCall(call, emitter) }
-            .map<LoadState<List<ArParkData>>> { response ->
+            .map<LoadState> { response ->
                 // If we received a 304 response, we are no longer "loading" but instead are "idle"
                 when {
                     response.code() == 304 -> LoadState.Idle()

@@ -71,7 +71,7 @@ class ArWipDataSource(private val context: Context) {
     /**
      * Save the data of [result].
      */
-    fun saveData(key: String, result: LoadState.Available<List<ArParkData>>) = Completable
+    fun saveData(key: String, result: LoadState.Available) = Completable
         .fromCallable {
             with(storage.edit()) {
                 // The whole list is replaced and written with the same listType that loadPark
