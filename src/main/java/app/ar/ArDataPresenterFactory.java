@@ -2,8 +2,8 @@ package app.ar;
 
 import android.content.Context;
 
-import searchfilters.Factory;
-import searchfilters.Provider;
+import dagger.internal.Factory;
+import dagger.internal.Provider;
 
 import feedback.data.ConfigurationModeRepository;
 

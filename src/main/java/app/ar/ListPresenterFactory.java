@@ -2,8 +2,8 @@ package app.ar;
 
 import app.park.cache.HttpDownloader;
 
-import searchfilters.Factory;
-import searchfilters.Provider;
+import dagger.internal.Factory;
+import dagger.internal.Provider;
 
 import app.ar.wildlife.WildlifeDataStore;
 
