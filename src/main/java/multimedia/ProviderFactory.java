@@ -1,22 +1,22 @@
 package multimedia;
 
-import searchfilters.Provider;
-import searchfilters.Provider2;
 
-import network.ParkApi;
+import dagger.internal.Provider;
+
+import app.network.NpsApi;
 
 public final class ProviderFactory implements Provider {
-    private final Provider2 delegate;
+    private final Provider delegate;
 
-    public ProviderFactory(Provider2 provider2) {
+    public ProviderFactory(Provider provider2) {
         this.delegate = provider2;
     }
 
-    public static ProviderFactory create(Provider2 provider2) {
+    public static ProviderFactory create(Provider provider2) {
         return new ProviderFactory(provider2);
     }
 
-    public static MultimediaRepository createWrapped(ParkApi parkApi) {
+    public static MultimediaRepository createWrapped(NpsApi parkApi) {
         return new MultimediaRepository(parkApi);
     }
 
@@ -25,6 +25,6 @@ public final class ProviderFactory implements Provider {
      */
     @Override
     public MultimediaRepository get() {
-        return createWrapped((ParkApi) this.delegate.get());
+        return createWrapped((NpsApi) this.delegate.get());
     }
 }
