@@ -150,13 +150,11 @@ public final class ApiServer {
             case "iem": return modified(ex, misc.get("iem"));
             case "auto/tours": return modified(ex, misc.get("autotours"));
             case "podcasts": return modified(ex, misc.get("podcasts"));
+            case "ar": return modified(ex, misc.get("ar"));
+            case "ar/wip": return modified(ex, misc.get("arwip"));
             default: break;
         }
         if (p.startsWith("weather/points/")) return ok(misc.get("weatherpoints"));
-        if (p.startsWith("ar/")) {
-            String code = p.substring(p.lastIndexOf('/') + 1);
-            return parkCodes.contains(code) ? etagged(ex, json(byPark(misc.getAsJsonArray("ar"), code))) : null;
-        }
         if (p.startsWith("iem/")) return iemArchive(ex, p.substring(4));
         if (p.startsWith("files/")) {
             JsonElement file = misc.getAsJsonObject("files").get(p.substring(6));
