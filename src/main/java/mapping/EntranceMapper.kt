@@ -3,7 +3,7 @@ package mapping
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.Types
 import gov.fendabex.mobileapp.data.entity.EntranceEntity
-import gov.fendabex.mobileapp.data.repository.parks.HolidayProvider
+import gov.fendabex.mobileapp.data.repository.parks.getHolidays
 import gov.fendabex.mobileapp.feature.entrance.domain.model.ChecklistReservation
 import gov.fendabex.mobileapp.feature.entrance.domain.model.EntranceChecklist
 import gov.fendabex.mobileapp.feature.entrance.domain.model.EntranceDetails
@@ -51,7 +51,7 @@ private fun List<TimedEntryReservation>.toChecklistReservations(): List<Checklis
             id = res.id,
             location = res.location,
             dates = res.dates,
-            shortDescription = res.shortDescription,
+            description = res.shortDescription,
             purchaseUrl = res.purchaseUrl
         )
     }
@@ -90,6 +90,6 @@ fun EntranceEntity.toEntranceDetails(): EntranceDetails {
         dollarsAtWorkUrl = dollarsAtWorkUrl,
         isInteragencyPassAccepted = isInteragencyPassAccepted,
         description = description,
-        holidays = HolidayProvider.holidays
+        holidays = getHolidays()
     )
 }

@@ -11,20 +11,20 @@ class AttemptLimiter(private val storage: Settings) : ToggleState {
 
     override fun isEnabled(): Boolean {
         // Enabled while fewer than 10 attempts are recorded, so the tenth toggle() disables it.
-        return storage.attemptCount < MAX_ATTEMPTS
+        return storage.mapLayersHintShownCount.toInt() < MAX_ATTEMPTS
     }
 
-    override fun toggle() {
+    override fun clear() {
         // No upper cap, so the count can go past MAX_ATTEMPTS and stays disabled.
-        storage.attemptCount = storage.attemptCount + 1
+        storage.mapLayersHintShownCount = storage.mapLayersHintShownCount.toInt() + 1
     }
 
     override fun setEnabled(value: Boolean) {
         // Enabling resets the attempt count; disabling uses up all attempts.
         if (value) {
-            storage.attemptCount = 0
+            storage.mapLayersHintShownCount = 0
         } else {
-            storage.attemptCount = MAX_ATTEMPTS
+            storage.mapLayersHintShownCount = MAX_ATTEMPTS
         }
     }
 }

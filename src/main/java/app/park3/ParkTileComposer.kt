@@ -1,7 +1,7 @@
 package app.park3
 
 import app.ar.sites.SiteStore
-import app.events.EventDateUtils
+import app.util.date.EventDateUtils
 import app.geyser2.GeyserRepository
 import app.park.repository.ParkDashboardRepository
 import app.park.screen.ParkRepository
@@ -43,8 +43,8 @@ class ParkTileComposer(
         private val context: Context,
 ) : ParkRepository {
 
-    override fun loadParks(zennoTor: List<Typed>?): Maybe<List<Typed>> {
-        return parkTilesRepository.loadParks(zennoTor)
+    override fun loadParks(zennoTor: List<*>?): Maybe<List<Typed>> {
+        return (parkTilesRepository.loadParks(zennoTor) as Maybe<Typed>).map { listOf(it) }
     }
 
     /**
@@ -67,7 +67,7 @@ class ParkTileComposer(
                 fetchArData(hasParkCodePresent)
                         .subscribeOn(Schedulers.io())
                         .onErrorReturn { Optional.empty() },
-                webPageTilesProvider.getPageTiles(hasParkCodePresent)
+                webPageTilesProvider.getPageTiles(hasParkCodePresent).map<List<Typed>> { it }
                         .subscribeOn(Schedulers.io())
                         .onErrorReturn(EmptyListOnError)
                         .lastOrError(),
@@ -75,14 +75,14 @@ class ParkTileComposer(
         )
                 .flatMap { (predictions, arData, pageTiles) ->
                     parkTilesRepository.combineParkData(
-                            parksResponse = data,
-                            webpageTiles = pageTiles,
-                            predictions = predictions.orElse(null),
-                            road = park?.roads,
-                            gtfs = park?.gtfs,
-                            localPredictions = false,
-                            arParkData = arData.orElse(null),
-                    )
+                            data,
+                            pageTiles,
+                            predictions.orElse(null),
+                            park?.roads,
+                            park?.gtfs,
+                            false,
+                            arData.orElse(null),
+                    ) as Single<List<Typed>>
                 }
                 .map(TileListInjector(park, this))
     }
@@ -111,7 +111,7 @@ class ParkTileComposer(
             geyserDataProvider.getPredictions(parkCode)
                     .subscribeOn(Schedulers.io())
                     .onErrorReturn { Optional.empty() }
-                    .flatMapMaybe { it: Optional<Pair<GeyserPredictionResponse?, Boolean>> ->
+                    .flatMapMaybe { it: Optional<Pair<GeyserPredictionResponse, Boolean>> ->
                         val geyserPredictionPair = it.orElse(null)
                         val prediction = geyserPredictionPair?.first
                         // A missing prediction pair means no prediction and the flag false.
@@ -185,19 +185,19 @@ class ParkTileComposer(
                 ?.takeIf { it.isNotBlank() }
                 ?.let { runCatching { BackgroundResource.Image(URL(it)) }.getOrNull() }
         return StandardTileItem(
-                subtype = TRAILS_TILE,
+                itemType = TRAILS_TILE,
                 parkCode = park.park.parkCode,
-                subtitle = context.getString(R.string.dashboard_tile_trails_subtitle),
-                background = image ?: BackgroundResource.Drawable(R.drawable.pail_6_16),
-                pin = true,
-                iconsOnly = true,
-                hasBackground = true,
+                name = context.getString(R.string.dashboard_tile_trails_subtitle),
+                image = image ?: BackgroundResource.Drawable(R.drawable.pail_6_16),
+                isFullHeight = true,
+                isFullWidth = true,
+                overlayEnabled = true,
         )
     }
 
     private fun buildAllPlacesTile(park: Available.Full): StandardTileItem? {
         val currentPlaces = park.inParkPlaces
-                .filter { EventDateUtils.isCurrent(it) }
+                .filter { EventDateUtils.isDisplayable(it) }
         // Needs 1 to 15 current places. With 0 or 16 current places, no tile is built.
         if (currentPlaces.size !in 1..15) return null
         // Takes the first non-blank image URL that parses, in place order. The background is null
@@ -208,12 +208,12 @@ class ParkTileComposer(
                 .mapNotNull { url -> toBackgroundImage(park, url) }
                 .firstOrNull()
         return StandardTileItem(
-                subtype = ALL_PLACES_TILE,
+                itemType = ALL_PLACES_TILE,
                 parkCode = park.park.parkCode,
-                subtitle = context.getString(R.string.dashboard_tile_all_places_subtitle),
-                background = coverUrl,
-                pin = true,
-                hasBackground = true,
+                name = context.getString(R.string.dashboard_tile_all_places_subtitle),
+                image = coverUrl,
+                isFullHeight = true,
+                overlayEnabled = true,
         )
     }
 
@@ -232,6 +232,8 @@ class ParkTileComposer(
     private fun imageUrlOf(image: DataParkImageResponse): String? {
         return image.url?.takeIf { it.isNotBlank() }
     }
+
+    private val allPlacesTileSubTypes = setOf(ALL_PLACES_TILE)
 
     private fun toBackgroundImage(park: Available.Full, url: String): BackgroundResource.Image? {
         // A malformed URL gives null, so that image is skipped.

@@ -1,6 +1,6 @@
 package app.weather
 
-import app.data.dao.ParksDao2
+import app.data.dao.ParksDao as ParksDao2
 import app.routes.WeatherRepository
 import com.mapbox.geojson.Point
 import gov.fendabex.mobileapp.feature.weather.source.locations.WeatherLocationRepository
@@ -34,7 +34,7 @@ class WeatherRepositoryImpl(
         val points = if (overridePoint != null) {
             Observable.just(overridePoint)
         } else {
-            parksDao.getParkByCode(parkCode)
+            parksDao.findByParkCode(parkCode)
                 .flatMapObservable { park ->
                     val lat = park.latitude?.toDoubleOrNull()
                         ?: return@flatMapObservable Observable.error(IllegalStateException("latitude is null"))

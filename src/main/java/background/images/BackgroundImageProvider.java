@@ -1,8 +1,8 @@
 package background.images;
 
-import app.core.result.TuplesKt;
+import kotlin.TuplesKt;
 
-import collections.MapCapacity;
+import kotlin.collections.MapsKt;
 
 import gov.fendabex.mobileapp.common.domain.BackgroundResource;
 
@@ -14,7 +14,7 @@ public final class BackgroundImageProvider {
     /**
      * Keys are four-letter park codes; lookup is by exact string match.
      */
-    private final Map backgrounds = MapCapacity.mapOf(
+    private final Map backgrounds = MapsKt.mapOf(
             TuplesKt.to("acad", "https://media.example/parks/acad.jpg"),
             TuplesKt.to("alca", "https://media.example/parks/alca.jpg"),
             TuplesKt.to("band", "https://media.example/parks/band.jpg"),
@@ -43,6 +43,6 @@ public final class BackgroundImageProvider {
     public final BackgroundResource findBackground(String parkCode) throws MalformedURLException {
         String url = (String) backgrounds.get(parkCode);
         // A new URL is built on each call; MalformedURLException can only come from a map entry.
-        return (url != null) ? new BackgroundResource.Image(new URL(url), null, 2, null) : BackgroundResource.Drawable.box_impl(BackgroundResource.Drawable.constructor_impl(2131231330));
+        return (url != null) ? new BackgroundResource.Image(new URL(url), null) : DrawableBackgroundKt.drawableBackground(2131231330);
     }
 }

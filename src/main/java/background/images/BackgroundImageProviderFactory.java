@@ -1,12 +1,12 @@
 package background.images;
 
-import wiring.Provider;
+import dagger.internal.Factory;
 
 /**
  * getInstance always returns one shared factory, but get() builds a new BackgroundImageProvider
  * each call.
  */
-public final class BackgroundImageProviderFactory implements Provider {
+public final class BackgroundImageProviderFactory implements Factory {
     public static BackgroundImageProviderFactory getInstance() {
         return SingletonHolder.INSTANCE;
     }

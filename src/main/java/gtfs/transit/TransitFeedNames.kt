@@ -7,7 +7,7 @@ import gov.fendabex.mobileapp.gtfs.data.repository.config.GtfsTransitConfigSourc
  */
 internal class TransitFeedNames(private val gtfsTransitConfigSource: GtfsTransitConfigSource) {
 
-    fun listFeedNames(parkCode: String): List<String> {
+    fun listFeedNames(parkCode: String): List<String>? {
         return gtfsTransitConfigSource.getFeedNames(parkCode)
     }
 }

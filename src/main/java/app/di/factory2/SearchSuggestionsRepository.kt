@@ -5,7 +5,7 @@ import app.park.repository.ParkDashboardRepository
 import gov.fendabex.mobileapp.data.source.suggestions.SuggestionCache
 import gov.fendabex.mobileapp.data.source.suggestions.SuggestionRemoteDataSource
 import gov.fendabex.mobileapp.park.data.ParkContainer
-import gov.fendabex.mobileapp.park.data.extenstion.LocationCategoryUnwrapper
+import gov.fendabex.mobileapp.park.data.extenstion.LocationCategoryUnwrapper.unwrapAll
 import gov.fendabex.mobileapp.park.data.model.ParkTileSubTypes
 import gov.fendabex.mobileapp.park.data.model.TileModel
 import gov.fendabex.mobileapp.park.data.response.ActivitiesDataResponse
@@ -21,7 +21,7 @@ import io.reactivex.rxjava3.schedulers.Schedulers
 import app.network2.ConnectivityMonitor
 import ordering.SuggestionOrdering
 import app.park.data.ParkDetailsSource
-import text.nullIfBlank
+import text.TextUtils2.nullIfBlank
 import app.di.providers.ThingsToDoMapper
 import app.typed.Typed
 
@@ -29,7 +29,7 @@ import app.typed.Typed
  * Builds search suggestions for a park: from cached or remote search terms when there are any,
  * otherwise a default pick from the park data.
  */
-class SearchSuggestionsRepository(
+internal class SearchSuggestionsRepository(
     private val tilesRepository: ParkDashboardRepository,
     private val thingsToDoDataSource: ThingsToDoMapper,
     private val amenitiesDataSource: AmenitiesLoader,
@@ -112,11 +112,11 @@ class SearchSuggestionsRepository(
                 null,
                 false,
                 null
-            ),
+            ) as Single<List<Typed>>,
             Single.fromCallable { loadThingsToDo(park.park) },
             amenitiesDataSource.loadAmenities(
-                park.getInParkPlaces(),
-                park.getInParkVisitorCenters(),
+                park.inParkPlaces,
+                park.inParkVisitorCenters,
                 park.park.parksVisitorCenters,
                 park.park.parksPlaces
             ).defaultIfEmpty(hashMapOf()),
@@ -146,15 +146,15 @@ class SearchSuggestionsRepository(
         val suggestions = ArrayList<SuggestionEntity>()
         val tours = full.park.tours
         val whatToSee = full.park.whatToSee
-        val wt2DogsExcluded = LocationCategoryUnwrapper.unwrapAll(whatToSee) + LocationCategoryUnwrapper.unwrapAll(full.park.whereToStay)
+        val wt2DogsExcluded = whatToSee.unwrapAll() + full.park.whereToStay.unwrapAll()
         val customTiles = full.park.customTiles ?: emptyList()
-        val customTilesDogsExcluded = customTiles.flatMap { LocationCategoryUnwrapper.unwrapAll(it) }
+        val customTilesDogsExcluded = customTiles.flatMap { it.unwrapAll() }
         val unwrapped = wt2DogsExcluded + customTilesDogsExcluded
 
         // MINIMAL !!
         whatToSee?.id?.let { id ->
             full.getMinimalLocationCategory(id)?.let { minimal ->
-                val unwrapped = LocationCategoryUnwrapper.unwrapAll(minimal)
+                val unwrapped = minimal.unwrapAll()
                 val assets = unwrapped.flatMap {
                     it?.assets ?: emptyList()
                 }
@@ -245,15 +245,15 @@ class SearchSuggestionsRepository(
         val suggestions = ArrayList<SuggestionEntity>()
         val tours = full.park.tours
         val whatToSee = full.park.whatToSee
-        val wt2DogsExcluded = LocationCategoryUnwrapper.unwrapAll(whatToSee) + LocationCategoryUnwrapper.unwrapAll(full.park.whereToStay)
+        val wt2DogsExcluded = whatToSee.unwrapAll() + full.park.whereToStay.unwrapAll()
         val customTiles = full.park.customTiles ?: emptyList()
-        val customTilesDogsExcluded = customTiles.flatMap { LocationCategoryUnwrapper.unwrapAll(it) }
+        val customTilesDogsExcluded = customTiles.flatMap { it.unwrapAll() }
         val unwrapped = wt2DogsExcluded + customTilesDogsExcluded
 
         // MINIMAL !!
         whatToSee?.id?.let { id ->
             full.getMinimalLocationCategory(id)?.let { minimal ->
-                val unwrapped = LocationCategoryUnwrapper.unwrapAll(minimal)
+                val unwrapped = minimal.unwrapAll()
                 val assets = unwrapped.flatMap {
                     it?.assets ?: emptyList()
                 }

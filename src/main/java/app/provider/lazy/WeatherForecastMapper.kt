@@ -6,7 +6,7 @@ import gov.fendabex.mobileapp.common.domain.BackgroundResource
 import gov.fendabex.mobileapp.park.data.response.weather.WeatherDataResponse
 import gov.fendabex.mobileapp.park.data.response.weather.model.Weather
 import io.reactivex.rxjava3.core.Observable
-import preferences.UnitPreferences
+import app.format3.MeasurementSystemResolver
 import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.Locale
@@ -60,11 +60,11 @@ class WeatherForecastMapper {
 
     fun toWeather(
         response: WeatherDataResponse,
-        parkName: String,
-        isOffline: Boolean
+        parkName: String?,
+        singlePark: Boolean
     ): Observable<Weather> {
         val periods = response.properties.periods
-        val isCelsius = UnitPreferences.temperatureUnit() == "celsius"
+        val isCelsius = MeasurementSystemResolver().isMetric()
 
         // XXX accepts offsets such as "-07:00" or "Z", and Locale.US keeps parsing independent of
         // the device locale.
@@ -114,15 +114,15 @@ class WeatherForecastMapper {
         return if (temp != null) {
             Observable.just(
                 Weather(
-                    temp = temp,
+                    temperature = temp,
                     high = tempsConverted.maxOrNull()
                         ?: periods.maxOfOrNull { if (isCelsius) fahrenheitToCelsius(it.temperature) else it.temperature },
                     low = tempsConverted.minOrNull()
                         ?: periods.minOfOrNull { if (isCelsius) fahrenheitToCelsius(it.temperature) else it.temperature },
-                    icon = periodIcon?.let { BackgroundResource.Drawable(it) },
-                    description = currentPeriod?.shortForecast,
-                    parkName = parkName,
-                    isOffline = isOffline
+                    image = periodIcon?.let { BackgroundResource.Drawable(it) },
+                    shortForecast = currentPeriod?.shortForecast,
+                    title = parkName,
+                    singlePark = singlePark
                 )
             )
         } else {

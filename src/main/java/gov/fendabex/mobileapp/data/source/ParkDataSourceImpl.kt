@@ -2,7 +2,7 @@ package gov.fendabex.mobileapp.data.source
 
 import app.cache.policy.NetworkBoundFetch
 import app.data.dao.CampgroundsDao
-import dao.ParksDao
+import app.data.dao.ParksDao
 import app.data.dao.PlacesDao
 import app.error.ScreenListener
 import gov.fendabex.mobileapp.R
@@ -35,6 +35,16 @@ import app.park.repository.ParkVisitsApi
 import app.providers2.StringResources
 import app.park.data.ParkDetailsSource
 import java.util.Optional
+import gov.fendabex.mobileapp.park.data.model.ParkResult
+import gov.fendabex.mobileapp.park.data.response.MultimediaData
+import gov.fendabex.mobileapp.park.data.response.alert.AlertsResponse
+import gov.fendabex.mobileapp.park.data.response.entity.EventsDataResponse
+import gov.fendabex.mobileapp.park.data.response.gtfs.GtfsData
+import gov.fendabex.mobileapp.park.data.response.park.ParksDataResponse
+import gov.fendabex.mobileapp.park.data.response.road.RoadClosure
+import gov.fendabex.mobileapp.park.data.response.suggestions.SuggestionEntity
+import gov.fendabex.mobileapp.park.data.response.trails.TrailDataResponse
+import gov.fendabex.mobileapp.park.data.response.trails.TrailsPdfDataResponse
 
 internal class ParkDataSourceImpl(
     private val parkLocationCategoryRepository: ParkAmenitiesStream,
@@ -169,7 +179,7 @@ internal class ParkDataSourceImpl(
                 this.parkCode = parkCode                // Set current park
             }
         }
-        return campgroundsDao.insertAll(campgroundsWithParks)
+        return campgroundsDao.upsertAll(campgroundsWithParks)
     }
 
     /**
@@ -185,14 +195,14 @@ internal class ParkDataSourceImpl(
                 this.parkCode = parkCode                // Set current park
             }
         }
-        return placesDao.insertAll(placesWithParks)
+        return placesDao.upsertAll(placesWithParks)
     }
 
-    override fun getAlerts(parkCode: String): Single<*> {
-        return alertsRepository.getAlerts(parkCode)
+    override fun getAlerts(parkCode: String): Single<Optional<AlertsResponse>> {
+        return alertsRepository.getAlerts(parkCode) as Single<Optional<AlertsResponse>>
     }
 
-    override fun getCampgrounds(parkCode: String): Observable<*> {
+    override fun getCampgrounds(parkCode: String): Observable<List<CampgroundsDataResponse>> {
         // The park cache is read once per subscription. Its pair supplies the arguments that
         // decide between the network and the local DAO.
         return parkCacheRepository.getParkCache(parkCode).flatMapObservable {
@@ -200,34 +210,34 @@ internal class ParkDataSourceImpl(
                 it.second,
                 it.first.campgroundsStored,
                 { fetchCampgrounds(parkCode) },
-                { campgroundsDao.getByParkCode(parkCode) },
+                { campgroundsDao.findByParkCode(parkCode) },
                 appErrorTracker,
-                ScreenListener.Screen.Park.ParkCampgrounds(parkCode)
+                ScreenListener.Screen.ParkCampgrounds(parkCode)
             )
         }
     }
 
-    override fun getEvents(parkCode: String): Observable<*> {
-        return parkEventsRepository.get(parkCode)
+    override fun getEvents(parkCode: String): Observable<List<EventsDataResponse>> {
+        return parkEventsRepository.get(parkCode) as Observable<List<EventsDataResponse>>
     }
 
-    override fun getGtfs(parkCode: String): Observable<*> {
+    override fun getGtfs(parkCode: String): Observable<Optional<List<GtfsData>>> {
         return gtfsRepository.get(parkCode)
     }
 
-    override fun getMultimediaDetails(multimedia: List<*>): Single<*> {
+    override fun getMultimediaDetails(multimedia: List<MultimediaData>): Single<List<MultimediaData>> {
         return multimediaRepository.getMultimediaDetails(multimedia)
     }
 
-    override fun getPark(parkCode: String): Observable<*> {
-        return parkHomeRepository.getPark(parkCode)
+    override fun getPark(parkCode: String): Observable<ParkResult> {
+        return parkHomeRepository.getPark(parkCode) as Observable<ParkResult>
     }
 
-    override fun getParkPreview(parkCode: String): Maybe<*> {
-        return parksDao.getParkPreview(parkCode)
+    override fun getParkPreview(parkCode: String): Maybe<ParksDataResponse> {
+        return parksDao.findByParkCode(parkCode)
     }
 
-    override fun getPlaces(parkCode: String): Observable<*> {
+    override fun getPlaces(parkCode: String): Observable<List<PlacesDataResponse>> {
         // The park cache is read once per subscription. Its pair supplies the arguments that
         // decide between the network and the local DAO.
         return parkCacheRepository.getParkCache(parkCode).flatMapObservable {
@@ -237,24 +247,24 @@ internal class ParkDataSourceImpl(
                 { fetchPlaces(parkCode) },
                 { placesDao.getByParkCode(parkCode) },
                 appErrorTracker,
-                ScreenListener.Screen.Park.ParkPlaces(parkCode)
+                ScreenListener.Screen.ParkPlaces(parkCode)
             )
         }
     }
 
-    override fun getRoads(parkCode: String): Observable<*> {
-        return roadClosuresRepository.get(parkCode)
+    override fun getRoads(parkCode: String): Observable<Optional<RoadClosure>> {
+        return roadClosuresRepository.get(parkCode) as Observable<Optional<RoadClosure>>
     }
 
-    override fun getSuggestions(parkContainer: ParkContainer.Available.Full): Observable<*> {
-        return suggestionRepository.observe(parkContainer)
+    override fun getSuggestions(parkContainer: ParkContainer.Available.Full): Observable<List<SuggestionEntity>> {
+        return suggestionRepository.observe(parkContainer) as Observable<List<SuggestionEntity>>
     }
 
-    override fun getTrails(parkCode: String): Observable<*> {
-        return parkTrailsRepository.getTrails(parkCode)
+    override fun getTrails(parkCode: String): Observable<List<TrailDataResponse>> {
+        return parkTrailsRepository.getTrails(parkCode) as Observable<List<TrailDataResponse>>
     }
 
-    override fun getTrailsInfo(parkCode: String): Observable<*> {
+    override fun getTrailsInfo(parkCode: String): Observable<Optional<TrailsPdfDataResponse>> {
         // Each emitted value is wrapped as a present Optional.
         return trailsPdfRepository.get(parkCode).map { Optional.of(it) }
     }
@@ -263,8 +273,8 @@ internal class ParkDataSourceImpl(
      * Only the first emission of the amenities stream is used. An empty stream or an error gives
      * an empty list.
      */
-    override fun getWhereToStay(parkCode: String): Single<*> {
-        return parkLocationCategoryRepository.streamAmenities(parkCode)
+    override fun getWhereToStay(parkCode: String): Single<List<AssetsResponse>> {
+        return (parkLocationCategoryRepository.streamAmenities(parkCode) as Observable<List<LocationCategoryDataResponse>>)
             .first(emptyList())
             .onErrorReturnItem(emptyList())
             .map { categories: List<LocationCategoryDataResponse> ->
@@ -285,7 +295,7 @@ internal class ParkDataSourceImpl(
      * Any error reading the offline state is reported as not offline. Only the Existed state
      * counts as offline.
      */
-    override fun isOfflinePark(parkCode: String): Single<*> {
+    override fun isOfflinePark(parkCode: String): Single<Boolean> {
         return offlineStateSource.get(parkCode)
             .map { offlineState -> offlineState is ParkOfflineState.Existed }
             .onErrorReturn { onErrorFalse(it) }

@@ -2,7 +2,7 @@ package gov.fendabex.mobileapp.data.repository.parks
 
 import analytics2.AnalyticsException
 import app.cache.policy.NetworkBoundFetch
-import app.data.dao.ParksDao2
+import app.data.dao.ParksDao as ParksDao2
 import app.di.module.AmenityFilter
 import app.di.module.FirstCategoryFinder
 import app.di.module.LocationCategoryFilter
@@ -30,6 +30,15 @@ import io.reactivex.rxjava3.functions.BiFunction
 import io.reactivex.rxjava3.functions.Function
 import io.reactivex.rxjava3.schedulers.Schedulers
 import java.util.Optional
+import gov.fendabex.mobileapp.park.data.response.ThingsToDoDataResponse as ThingsToDo
+import gov.fendabex.mobileapp.park.data.response.tour.ToursDataResponse as Tours
+import gov.fendabex.mobileapp.park.data.response.VisitorCenterDataResponse as VisitorCenter
+import gov.fendabex.mobileapp.park.data.response.AmenitiesDataResponse as AmenityData
+import gov.fendabex.mobileapp.park.data.response.ZendeNixDataResponse as PassportStamp
+import gov.fendabex.mobileapp.park.data.response.opportunity.VolunteerOpportunitiesDataResponse as VolunteerOpportunity
+import gov.fendabex.mobileapp.park.data.response.LocationCategoryDataResponse as LocationCategories
+import gov.fendabex.mobileapp.feature.entrance.domain.model.EntranceDetails as EntranceStatus
+import gov.fendabex.mobileapp.park.data.response.webcams.WebcamListingDataResponse as WebCam
 
 class GeyserModule(
     private val parksDao: ParksDao2,
@@ -89,7 +98,7 @@ class GeyserModule(
                     .subscribeOn(Schedulers.io()),
                 amenitiesRepository.streamUpdates(parkCode)
                     .subscribeOn(Schedulers.io()), { things, parkResult, tours, centers, amenities ->
-                    ParkGroup1(things, parkResult, tours, centers, amenities)
+                    ParkGroup1(things as List<ThingsToDo>, parkResult, tours as List<Tours>, centers as List<VisitorCenter>, amenities as List<AmenityData>)
                 }
             ),
             Observable.combineLatest(
@@ -104,30 +113,28 @@ class GeyserModule(
                 webCamsRepository.getWithPark(parkCode)
                     .onErrorReturnItem(emptyList())
                     .subscribeOn(Schedulers.io()), { stamps, opportunities, locations, entrance, webCams ->
-                    ParkGroup2(stamps, opportunities, locations, entrance, webCams)
+                    ParkGroup2(stamps as List<PassportStamp>, opportunities as List<VolunteerOpportunity>, locations as List<LocationCategories>, entrance as Optional<EntranceStatus>, webCams)
                 }
             ),
             BiFunction { g1: ParkGroup1, g2: ParkGroup2 ->
                 val parkResult = g1.parkResult
-                // Weather data is always cleared here. Every other listed field is replaced by the
-                // latest item from the group streams.
+                // Every listed field is replaced by the latest item from the group streams.
                 val updatedParksResponse = parkResult.parksDataResponse.copy(
-                    weatherData = null,
                     tours = g1.tours,
-                    visitorCent = g1.centers,
-                    passportStamp = g2.stamps,
-                    volunter = volunteerOpportunitiesTilesProvider.filterByParkCode(parkCode, g2.opportunities),
-                    thingsToTo = g1.things,
-                    customTileResourceIDs = whatToSeeTileProvider.findFirstCategory(g2.locations),
-                    customStayResourceIDs = whereToStayTileProvider.findSecondCategory(g2.locations),
-                    customPlacesIds = customTilesProvider.filterCategories(g2.locations),
-                    places = amenitiesTileProvider.filterAmenities(g1.amenities, PlaceRelatedFilter.Places),
-                    visitor = amenitiesTileProvider.filterAmenities(g1.amenities, PlaceRelatedFilter.VisitorCenters),
-                    webCam = g2.webCams
+                    visitorCenters = g1.centers,
+                    zendeNix = g2.stamps,
+                    volunteerOpportunities = volunteerOpportunitiesTilesProvider.filterByParkCode(parkCode, g2.opportunities),
+                    thingsToDo = g1.things,
+                    whatToSee = whatToSeeTileProvider.findFirstCategory(g2.locations),
+                    whereToStay = whereToStayTileProvider.findSecondCategory(g2.locations),
+                    customTiles = customTilesProvider.filterCategories(g2.locations),
+                    parksPlaces = amenitiesTileProvider.filterAmenities(g1.amenities, PlaceRelatedFilter.Places),
+                    parksVisitorCenters = amenitiesTileProvider.filterAmenities(g1.amenities, PlaceRelatedFilter.VisitorCenters),
+                    webcams = g2.webCams
                 )
                 // This sets the location categories on the new copy only, after the copy is built.
                 // The response held by the cached parkResult is not touched.
-                updatedParksResponse.setLocationCategories(g2.locations)
+                updatedParksResponse.locationCategories = g2.locations
                 // The copy keeps parkResult.error, so a recorded network failure still reaches
                 // subscribers.
                 parkResult.copy(parksDataResponse = updatedParksResponse)
@@ -154,14 +161,14 @@ class GeyserModule(
                     {
                         // A single database row is wrapped in a list so both sources share the
                         // List<ParksDataResponse> type.
-                        parksDao.getParkByCode(parkCode).map(PlacesExtractor)
+                        parksDao.findByParkCode(parkCode).map(PlacesExtractor)
                     },
                     appErrorTracker,
-                    ScreenListener.Screen.ParkScreen.ParkOverview(parkCode)
+                    ScreenListener.Screen.ParkOverview(parkCode)
                 ).map(FirstParkMapper)
             }.map { parksDataResponse ->
                 ParkResult(
-                    error = requestError,
+                    networkError = requestError,
                     parksDataResponse = parksDataResponse
                 )
             }
@@ -196,7 +203,7 @@ class GeyserModule(
         return networkService.getPark(parkCode)
             .map(ParksListMapper)
             .flatMap { parks ->
-                parksDao.insertParks(parks)
+                parksDao.upsertAll(parks)
                     .andThen(parkCacheRepository.clearCache(parkCode, ParkCacheRepository.ParkCacheType.PARK))
                     .andThen(Single.just(parks))
             }

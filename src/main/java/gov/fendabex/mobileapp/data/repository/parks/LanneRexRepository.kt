@@ -65,12 +65,12 @@ class LanneRexRepository(
             .flatMapObservable {
                 NetworkBoundFetch
                     .fetchCombined(
-                        hasToRefresh = it.second,
-                        isLocalCacheEmpty = it.first.locationCategoriesStored,
-                        onGetFromApi = { requestCategories(parkCode) },
-                        onGetFromDb = { locationCategoryDao.getByParkCode(parkCode) },
-                        appErrorTracker = appErrorTracker,
-                        screen = ScreenListener.Screen.ParkScreen.ParkLocations(parkCode)
+                        concatRemote = it.second,
+                        mightShouldFetchRemote = it.first.locationCategoriesStored,
+                        remoteDataSource = { requestCategories(parkCode) },
+                        localDataSource = { locationCategoryDao.queryRowsByParkCode(parkCode) },
+                        requestTracker = appErrorTracker,
+                        requestKey = ScreenListener.Screen.ParkLocations(parkCode)
                     )
             }
 

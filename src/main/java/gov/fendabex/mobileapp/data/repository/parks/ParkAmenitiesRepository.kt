@@ -22,7 +22,7 @@ class ParkAmenitiesRepository(
     private val amenitiesDao: AmenitiesDao,
     private val parkCacheRepository: ParkCacheRepository,
     private val appErrorTracker: ScreenListener
-) : ParkUpdatesStream<AmenitiesDataResponse> {
+) : ParkUpdatesStream {
 
     /**
      * The entry's staleness and its amenitiesStored flag decide between network and storage. A
@@ -32,12 +32,12 @@ class ParkAmenitiesRepository(
         parkCacheRepository.getParkCache(parkCode)
             .flatMapObservable { (parkCache, isStale) ->
                 NetworkBoundFetch.fetchCombined(
-                    hasNetworkChanges = isStale,
-                    hasStoredData = parkCache.amenitiesStored,
-                    fetchFromNetwork = { fetchAndCacheAmenities(parkCode) },
-                    streamFromStorage = { amenitiesDao.getAmenities(parkCode) },
-                    errorHandler = appErrorTracker,
-                    screen = ScreenListener.Screen.ParkScreen.ParkAmenities(parkCode)
+                    concatRemote = isStale,
+                    mightShouldFetchRemote = parkCache.amenitiesStored,
+                    remoteDataSource = { fetchAndCacheAmenities(parkCode) },
+                    localDataSource = { amenitiesDao.getByParkCode(parkCode) },
+                    requestTracker = appErrorTracker,
+                    requestKey = ScreenListener.Screen.ParkAmenities(parkCode)
                 )
             }
 
@@ -111,7 +111,7 @@ class ParkAmenitiesRepository(
      */
     private fun persistAmenities(parkCode: String, amenities: List<AmenitiesDataResponse>): Completable {
         val amenitiesWithParkCode = tagAmenitiesWithParkCode(amenities, parkCode)
-        return amenitiesDao.insertAmenities(amenitiesWithParkCode)
+        return amenitiesDao.upsertAmenities(amenitiesWithParkCode)
     }
 
     /**
@@ -124,7 +124,7 @@ class ParkAmenitiesRepository(
 
         fun extractCenterAmenities(type: AmenitiesParksResponse): List<AmenitiesDataResponse> {
             return (type.amenities ?: emptyList())
-                .flatten()
+                .filterNotNull().flatten()
         }
     }
 
@@ -135,7 +135,7 @@ class ParkAmenitiesRepository(
 
         fun extractPlaceAmenities(type: AmenitiesParksResponse): List<AmenitiesDataResponse> {
             return (type.amenities ?: emptyList())
-                .flatten()
+                .filterNotNull().flatten()
         }
     }
 

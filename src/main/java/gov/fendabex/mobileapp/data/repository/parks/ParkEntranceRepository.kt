@@ -1,6 +1,6 @@
 package gov.fendabex.mobileapp.data.repository.parks
 
-import app.cache.policy.fetchCombined
+import app.cache.policy.NetworkBoundFetch.fetchCombined
 import app.data.dao.EntityDao3 as EntrancesDao
 import app.error.ScreenListener
 import app.network.NpsApi
@@ -10,17 +10,17 @@ import io.reactivex.rxjava3.core.Maybe
 import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.core.Single
 import java.util.Optional
-import mapping.entity.toEntranceDetails
-import mapping.entity.toEntranceEntity
-import mapping.response.toEntranceDetails
-import optionals.unwrap
+import mapping.toEntranceDetails
+import mapping.toEntranceEntity
+import app.syreto.mapping.toEntranceDetails
+import kotlin.jvm.optionals.getOrNull as unwrap
 
 class ParkEntranceRepository(
     private val parkCacheRepository: ParkCacheRepository,
     private val entrancesDao: EntrancesDao,
     private val networkService: NpsApi,
     private val appErrorTracker: ScreenListener,
-) : ParkStatusStream<EntranceDetails> {
+) : ParkStatusStream {
 
     /**
      * Only the first item of the response is used. An empty response becomes an empty list rather
@@ -41,7 +41,7 @@ class ParkEntranceRepository(
                 // result emitted. If the insert or the clear fails, the error goes downstream and
                 // nothing is emitted.
                 entrancesDao
-                    .insertEntrance(entity)
+                    .upsert(entity)
                     .andThen(parkCacheRepository.clearCache(parkCode, ParkCacheRepository.ParkCacheType.ENTRANCE))
                     .andThen(Maybe.just(listOf(entranceDetails)))
             }.map { entranceDetails ->
@@ -53,7 +53,7 @@ class ParkEntranceRepository(
      */
     private fun fetchEntrancesFromDao(parkCode: String): Maybe<List<Optional<EntranceDetails>>> =
         entrancesDao
-            .getEntrance(parkCode)
+            .findByParkCode(parkCode)
             .map { entrance ->
                 listOf(Optional.of(entrance.toEntranceDetails()))
             }
@@ -74,7 +74,7 @@ class ParkEntranceRepository(
                     { fetchEntranceDetails(parkCode) },
                     { fetchEntrancesFromDao(parkCode) },
                     appErrorTracker,
-                    ScreenListener.Screen.ParkScreen.ParkEntrance(parkCode),
+                    ScreenListener.Screen.ParkEntrance(parkCode),
                 ).map { entrances ->
                     Optional.ofNullable(entrances.firstOrNull()?.unwrap())
                 }

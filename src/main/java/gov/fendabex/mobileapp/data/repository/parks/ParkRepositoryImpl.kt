@@ -1,8 +1,8 @@
 package gov.fendabex.mobileapp.data.repository.parks
 
 import feedback.data.ConfigurationModeRepository
-import app.data.dao.ParksDao2
-import gov.fendabex.mobileapp.data.entity.ParkEntity
+import app.data.dao.ParksDao as ParksDao2
+import gov.fendabex.mobileapp.park.data.response.park.ParksDataResponse
 import gov.fendabex.mobileapp.park.data.PlacesRepository
 import gov.fendabex.mobileapp.park.data.response.PlacesDataResponse
 import gov.fendabex.mobileapp.park.data.response.PlacesResponse
@@ -22,7 +22,7 @@ import io.reactivex.rxjava3.functions.Function
 import io.reactivex.rxjava3.schedulers.Schedulers
 import java.util.Optional
 import app.network.NpsApi
-import rx.withCallbacks
+import app.rx2.withCallbacks
 import app.error.ScreenListener
 
 class ParkRepositoryImpl(
@@ -36,9 +36,9 @@ class ParkRepositoryImpl(
      * Keeps only the first place; a null or empty list gives an empty Optional, which mapOptional
      * turns into an empty Maybe.
      */
-    private object PlaceMapper : Function<PlacesResponse, Optional<PlacesDataResponse?>> {
+    private object PlaceMapper : Function<PlacesResponse, Optional<out PlacesDataResponse>> {
         @Throws(Throwable::class)
-        override fun apply(response: PlacesResponse): Optional<PlacesDataResponse?> {
+        override fun apply(response: PlacesResponse): Optional<PlacesDataResponse> {
             return Optional.ofNullable(
                 response.places.orEmpty().firstOrNull()
             )
@@ -51,9 +51,9 @@ class ParkRepositoryImpl(
     private class TrailFinder(
         val id: String,
         private val repository: ParkRepositoryImpl) :
-        Function<TrailsResponse, Optional<TrailDataResponse?>> {
+        Function<TrailsResponse, Optional<out TrailDataResponse>> {
         @Throws(Throwable::class)
-        override fun apply(response: TrailsResponse): Optional<TrailDataResponse?> {
+        override fun apply(response: TrailsResponse): Optional<TrailDataResponse> {
             val trail =
                 response.trails.orEmpty().find { it.id == id }
             return Optional.ofNullable(trail)
@@ -63,9 +63,9 @@ class ParkRepositoryImpl(
     /**
      * Only the first entry counts; a null or empty list completes the Maybe empty.
      */
-    private object VisitorCenterMapper : Function<VisitorCenterResponse, Optional<VisitorCenterDataResponse?>> {
+    private object VisitorCenterMapper : Function<VisitorCenterResponse, Optional<out VisitorCenterDataResponse>> {
         @Throws(Throwable::class)
-        override fun apply(response: VisitorCenterResponse): Optional<VisitorCenterDataResponse?> {
+        override fun apply(response: VisitorCenterResponse): Optional<VisitorCenterDataResponse> {
             return Optional.ofNullable(
                 response.visitorCenters.orEmpty().firstOrNull()
             )
@@ -73,9 +73,9 @@ class ParkRepositoryImpl(
     }
 
     private object ThingsToDoMapper :
-        Function<ThingsToDoResponse, Optional<ThingsToDoDataResponse?>> {
+        Function<ThingsToDoResponse, Optional<out ThingsToDoDataResponse>> {
         @Throws(Throwable::class)
-        override fun apply(response: ThingsToDoResponse): Optional<ThingsToDoDataResponse?> {
+        override fun apply(response: ThingsToDoResponse): Optional<ThingsToDoDataResponse> {
             return Optional.ofNullable(
                 response.thingsToDo.orEmpty().firstOrNull()
             )
@@ -95,9 +95,9 @@ class ParkRepositoryImpl(
     }
 
     private object CampgroundMapper :
-        Function<CampgroundsResponse, Optional<CampgroundsDataResponse?>> {
+        Function<CampgroundsResponse, Optional<out CampgroundsDataResponse>> {
         @Throws(Throwable::class)
-        override fun apply(response: CampgroundsResponse): Optional<CampgroundsDataResponse?> {
+        override fun apply(response: CampgroundsResponse): Optional<CampgroundsDataResponse> {
             return Optional.ofNullable(
                 response.campgrounds.orEmpty().firstOrNull()
             )
@@ -107,7 +107,7 @@ class ParkRepositoryImpl(
     /**
      * Requests page 0 with size 1, so at most one visitor center comes back for the id.
      */
-    override fun getVisitorCenter(id: String): Maybe<VisitorCenterDataResponse?> {
+    override fun getVisitorCenter(id: String): Maybe<VisitorCenterDataResponse> {
         return networkService
             .getVisitorCenterByIdPaged(id, 0, 1)
             .withCallbacks(appErrorTracker, ScreenListener.Screen.UndefinedScreen)
@@ -118,7 +118,7 @@ class ParkRepositoryImpl(
      * Loads up to 1000 trails for the park and filters locally; a trail past the first 1000 is
      * reported as not found.
      */
-    override fun getTrail(id: String, parkCode: String): Maybe<TrailDataResponse?> {
+    override fun getTrail(id: String, parkCode: String): Maybe<TrailDataResponse> {
         return networkService
             .getTrails(parkCode, 0, 1000)
             .withCallbacks(appErrorTracker, ScreenListener.Screen.UndefinedScreen)
@@ -128,21 +128,21 @@ class ParkRepositoryImpl(
     /**
      * Page 0 with size 1; CampgroundMapper keeps only that one entry.
      */
-    override fun getCampground(id: String): Maybe<CampgroundsDataResponse?>? {
+    override fun getCampground(id: String): Maybe<CampgroundsDataResponse> {
         return networkService
             .getCampgroundsPaged(id, 0, 1)
             .withCallbacks(appErrorTracker, ScreenListener.Screen.UndefinedScreen)
             .mapOptional(CampgroundMapper)
     }
 
-    override fun getPlace(id: String): Maybe<PlacesDataResponse?> {
+    override fun getPlace(id: String): Maybe<PlacesDataResponse> {
         return networkService
             .getPlaceById(id)
             .withCallbacks(appErrorTracker, ScreenListener.Screen.UndefinedScreen)
             .mapOptional(PlaceMapper)
     }
 
-    override fun getThingsToDo(id: String): Maybe<ThingsToDoDataResponse?>? {
+    override fun getThingsToDo(id: String): Maybe<ThingsToDoDataResponse> {
         return networkService
             .getThingToDoById(id)
             .withCallbacks(appErrorTracker, ScreenListener.Screen.UndefinedScreen)
@@ -162,7 +162,7 @@ class ParkRepositoryImpl(
     /**
      * subscribeOn moves the DAO lookup onto the io scheduler, away from the caller's thread.
      */
-    override fun getPark(parkCode: String): Maybe<ParkEntity> {
+    override fun getPark(parkCode: String): Maybe<ParksDataResponse> {
         return parksDao
             .findByParkCode(parkCode)
             .subscribeOn(Schedulers.io())
@@ -171,9 +171,9 @@ class ParkRepositoryImpl(
     /**
      * Looks up by the exact full name on the io scheduler, like getPark.
      */
-    override fun getParkByName(fullName: String): Maybe<ParkEntity> {
+    override fun getParkByName(fullName: String): Maybe<ParksDataResponse> {
         return parksDao
-            .findByFullName(fullName)
+            .findByFullNameLike(fullName)
             .subscribeOn(Schedulers.io())
     }
 }

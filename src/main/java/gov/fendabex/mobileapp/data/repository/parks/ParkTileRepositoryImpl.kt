@@ -1,6 +1,5 @@
 package gov.fendabex.mobileapp.data.repository.parks
 
-import Qp.v_2
 import android.content.Context
 import com.google.ar.core.ArCoreApk
 import gov.fendabex.mobileapp.R
@@ -23,7 +22,7 @@ import io.reactivex.rxjava3.core.Single
 import java.net.URL
 import app.park.repository.ParkDashboardRepository
 import app.providers2.StringResources
-import text.nullIfBlank
+import text.TextUtils2.nullIfBlank
 import app.typed.Typed
 
 class ParkTileRepositoryImpl(
@@ -33,16 +32,16 @@ class ParkTileRepositoryImpl(
     private val gtfsTransitConfigSource: GtfsTransitConfigSource
 ) : ParkDashboardRepository {
 
-    override fun loadParks(passports: List<Any>?): Maybe<ColoredTileItem> {
+    override fun loadParks(passports: List<*>?): Maybe<ColoredTileItem> {
         return if (passports.isNullOrEmpty()) {
             Maybe.empty()
         } else {
             Maybe.just(
                 ColoredTileItem(
-                    type = ParkTileSubTypes.PASSPORT_STAMPS_TILE,
-                    title = stringsRepository.getString(R.string.nps_passport_prompt_title),
-                    tileColor = R.color.mobi_dark_blue,
-                    drawable = R.drawable.ic_badges_white_24dp
+                    itemType = ParkTileSubTypes.PASSPORT_STAMPS_TILE,
+                    name = stringsRepository.getString(R.string.nps_passport_prompt_title),
+                    colorId = R.color.mobi_dark_blue,
+                    iconId = R.drawable.ic_badges_white_24dp
                 )
             )
         }
@@ -50,20 +49,20 @@ class ParkTileRepositoryImpl(
 
     override fun combineParkData(
         data: ParksDataResponse,
-        pages: List<Any>,
+        pages: List<Any?>,
         geyserResponse: GeyserPredictionResponse?,
         closure: RoadClosure?,
-        gtfsItems: List<Any>?,
+        gtfsItems: List<*>?,
         shouldStartLive: Boolean,
         arData: ArParkData?
-    ): Single<List<Any>> {
+    ): Single<List<Any?>> {
         // fromCallable builds the tiles only on subscription, on whatever thread subscribes. An
         // exception thrown inside, such as a malformed image URL, reaches the subscriber as an
         // error instead of a partial list.
         return Single.fromCallable {
             // The order of the adds below is the order of the returned list. Nullable builders add
             // nothing when they return null, so later tiles simply move up.
-            val list = arrayListOf<Any>()
+            val list = arrayListOf<Any?>()
             this@ParkTileRepositoryImpl.whatToSeeTile(data)?.let(list::add)
             this@ParkTileRepositoryImpl.thingsToDoTile(data)?.let(list::add)
             this@ParkTileRepositoryImpl.whereToStayTile(data)?.let(list::add)
@@ -179,12 +178,12 @@ class ParkTileRepositoryImpl(
             val tileImage = site.cover?.url?.let { BackgroundResource.Image(URL(it)) }
                 ?: data.cover?.url?.let { BackgroundResource.Image(URL(it)) }
             return StandardTileItem(
-                title = tileTitle,
-                backgroundResource = tileImage,
-                type = tileType,
-                isExternalLink = true,
-                isAr = true,
-                isFeatureTile = true
+                name = tileTitle,
+                image = tileImage,
+                itemType = tileType,
+                isFullHeight = true,
+                isFullWidth = true,
+                overlayEnabled = true
             )
             // If more than one AR POI then this becomes a park wide tile
         } else if (poiSites.size > 1) {
@@ -192,12 +191,12 @@ class ParkTileRepositoryImpl(
             val tileTitle = stringsRepository.getString(R.string.wildlife_ar_tile_title)
             val tileImage = data.cover?.url?.let { BackgroundResource.Image(URL(it)) }
             return StandardTileItem(
-                title = tileTitle,
-                backgroundResource = tileImage,
-                type = tileType,
-                isExternalLink = true,
-                isAr = true,
-                isFeatureTile = true
+                name = tileTitle,
+                image = tileImage,
+                itemType = tileType,
+                isFullHeight = true,
+                isFullWidth = true,
+                overlayEnabled = true
             )
         }
         // No POI sites means no experience tile, even when other AR site types exist.
@@ -222,7 +221,7 @@ class ParkTileRepositoryImpl(
             // Unlike the POI tile, a blank cover URL is treated as missing, so no URL is built
             // from it.
             val tileImage = scene.cover?.url?.nullIfBlank()?.let { BackgroundResource.Image(URL(it)) }
-            StandardTileItem(title = tileTitle, backgroundResource = tileImage, type = tileType, isExternalLink = true, isFeatureTile = true, isAr = true)
+            StandardTileItem(name = tileTitle, image = tileImage, itemType = tileType, isFullHeight = true, overlayEnabled = true, isFullWidth = true)
         }
     }
 
@@ -239,34 +238,34 @@ class ParkTileRepositoryImpl(
         val tileType = ParkTileSubTypes.AR_WILDLIFE_TILE
         val tileTitle = wildlifeSite.name
         val tileImage = wildlifeSite.cover?.url?.nullIfBlank()?.let { BackgroundResource.Image(URL(it)) }
-        return StandardTileItem(title = tileTitle, backgroundResource = tileImage, type = tileType, isExternalLink = true, isAr = true, isFeatureTile = true)
+        return StandardTileItem(name = tileTitle, image = tileImage, itemType = tileType, isFullHeight = true, isFullWidth = true, overlayEnabled = true)
     }
 
     private fun customTiles(response: ParksDataResponse): List<StandardTileItem> =
-        v_2.h0(
+        (
             (response.customTiles ?: emptyList())
                 .filter { customTile -> !customTile.assets.isNullOrEmpty() }
                 .map { customTile ->
                     StandardTileItem(
-                        type = ParkTileSubTypes.CUSTOM_TILE,
+                        itemType = ParkTileSubTypes.CUSTOM_TILE,
                         parkCode = response.parkCode,
-                        title = customTile.title ?: "",
-                        backgroundResource = customTile.images?.firstOrNull()?.url?.let { BackgroundResource.Image(URL(it)) },
-                        isExternalLink = true
+                        name = customTile.title ?: "",
+                        image = customTile.images?.firstOrNull()?.url?.let { BackgroundResource.Image(URL(it)) },
+                        isFullHeight = true
                     )
                 }
-        )
+        ).distinct()
 
     private fun entranceTile(response: ParksDataResponse): ColoredTileItem =
         ColoredTileItem(
-            type = ParkTileSubTypes.ENTRANCE_TILE,
-            title = stringsRepository.getString(R.string.road_closures_gates_header),
-            tileColor = R.color.mobi_dark_blue,
-            drawable = R.drawable.ic_entrance_stations_white_24dp
+            itemType = ParkTileSubTypes.ENTRANCE_TILE,
+            name = stringsRepository.getString(R.string.road_closures_gates_header),
+            colorId = R.color.mobi_dark_blue,
+            iconId = R.drawable.ic_entrance_stations_white_24dp
         )
 
     private fun gtfsTile(
-        items: List<Any>?,
+        items: List<*>?,
         parkCode: String
     ): StandardTileItem? = when {
         // Null and empty transit lists both hide the tile. The list contents are not otherwise
@@ -278,36 +277,36 @@ class ParkTileRepositoryImpl(
             val customTitle = gtfsTransitConfigSource.getTileTitle(parkCode)
             StandardTileItem(
                 ParkTileSubTypes.GTFS_TILE,
-                title = customTitle ?: stringsRepository.getString(R.string.map_layers_option_transportation_to_parking),
-                backgroundResource = gtfsImageProvider.findBackground(parkCode), isExternalLink = true, isAr = false, isFeatureTile = true
+                name = customTitle ?: stringsRepository.getString(R.string.map_layers_option_transportation_to_parking),
+                image = gtfsImageProvider.findBackground(parkCode), isFullHeight = true, isFullWidth = false, overlayEnabled = true
             )
         }
     }
 
     private fun newsTile(): ColoredTileItem {
         return ColoredTileItem(
-            type = ParkTileSubTypes.NEWS_TILE,
-            title = stringsRepository.getString(R.string.park_tile_news_text),
-            tileColor = R.color.mobi_dark_blue,
-            drawable = R.drawable.ic_news_white_24dp
+            itemType = ParkTileSubTypes.NEWS_TILE,
+            name = stringsRepository.getString(R.string.park_tile_news_text),
+            colorId = R.color.mobi_dark_blue,
+            iconId = R.drawable.ic_news_white_24dp
         )
     }
 
     private fun savedTile(): ColoredTileItem {
         return ColoredTileItem(
-            type = ParkTileSubTypes.SAVED_TILE,
-            title = stringsRepository.getString(R.string.saved_tile_title_text),
-            tileColor = R.color.mobi_dark_blue,
-            drawable = R.drawable.ic_bookmark_tile_white_24dp
+            itemType = ParkTileSubTypes.SAVED_TILE,
+            name = stringsRepository.getString(R.string.saved_tile_title_text),
+            colorId = R.color.mobi_dark_blue,
+            iconId = R.drawable.ic_bookmark_tile_white_24dp
         )
     }
 
     private fun postcardTile(): ColoredTileItem {
         return ColoredTileItem(
-            type = ParkTileSubTypes.POSTCARD_TILE,
-            title = stringsRepository.getString(R.string.postcards_tile_title_text),
-            tileColor = R.color.mobi_dark_blue,
-            drawable = R.drawable.ic_postcard_tile_white_24dp
+            itemType = ParkTileSubTypes.POSTCARD_TILE,
+            name = stringsRepository.getString(R.string.postcards_tile_title_text),
+            colorId = R.color.mobi_dark_blue,
+            iconId = R.drawable.ic_postcard_tile_white_24dp
         )
     }
 
@@ -323,11 +322,11 @@ class ParkTileRepositoryImpl(
                 if (closure.live) R.string.road_closures_text_live else R.string.road_closures_text_predicted
             val bottomBannerImageId =
                 if (closure.live) R.drawable.ic_playing_background_24dp else R.drawable.ic_schedule_white_24dp
-            RoadClosuresTileItem(bottomBannerText = stringsRepository.getString(
+            RoadClosuresTileItem(status = stringsRepository.getString(
                 bottomBannerTextId
-            ), title = stringsRepository.getString(R.string.road_closures_title),
-                backgroundImage = BackgroundResource.Drawable(R.drawable.ic_park_tile_road_closure_background_48dp),
-                bottomBannerIcon = BackgroundResource.Drawable(bottomBannerImageId),
+            ), name = stringsRepository.getString(R.string.road_closures_title),
+                image = BackgroundResource.Drawable(R.drawable.ic_park_tile_road_closure_background_48dp),
+                icon = BackgroundResource.Drawable(bottomBannerImageId),
                 parkCode = parkCode)
         } else {
             null
@@ -340,7 +339,7 @@ class ParkTileRepositoryImpl(
         return response.thingsToDo?.firstOrNull()?.let { thingToDo ->
             StandardTileItem(
                 ParkTileSubTypes.THINGS_TO_DO_TILE, response.parkCode, stringsRepository.getString(R.string.mobi_nav_things_to_do_title),
-                thingToDo.images?.firstOrNull()?.url?.let { BackgroundResource.Image(URL(it)) }, isExternalLink = true
+                thingToDo.images?.firstOrNull()?.url?.let { BackgroundResource.Image(URL(it)) }, isFullHeight = true
             )
         }
     }
@@ -349,7 +348,7 @@ class ParkTileRepositoryImpl(
         // firstOrNull() != null also hides the tile when the list's first element is null.
         return if (response.tours?.firstOrNull() != null) {
             val drawable = BackgroundResource.Drawable(R.drawable.ic_tours_tile_white)
-            StandardTileItem(ParkTileSubTypes.TOURS_TILE, response.parkCode, stringsRepository.getString(R.string.tabbar_tours), drawable, isExternalLink = true, isFeatureTile = false)
+            StandardTileItem(ParkTileSubTypes.TOURS_TILE, response.parkCode, stringsRepository.getString(R.string.tabbar_tours), drawable, isFullHeight = true, overlayEnabled = false)
         } else {
             null
         }
@@ -362,7 +361,7 @@ class ParkTileRepositoryImpl(
             StandardTileItem(
                 ParkTileSubTypes.VISITOR_CENTERS_TILE, response.parkCode,
                 stringsRepository.formatTwoInts(R.plurals.visitor_centers_near_you_plurals, visitorCenters.size), visitorCenter.images?.firstOrNull()?.url?.let { BackgroundResource.Image(URL(it)) },
-                isExternalLink = true
+                isFullHeight = true
             )
         }
     }
@@ -373,10 +372,10 @@ class ParkTileRepositoryImpl(
                 null
             } else {
                 ColoredTileItem(
-                    type = ParkTileSubTypes.VOLUNTEER_OPPORTUNITIES_TILE,
-                    title = stringsRepository.getString(R.string.mobi_nav_park_volunteer),
-                    tileColor = R.color.mobi_dark_blue,
-                    drawable = R.drawable.ic_volunteer_hand_white_24dp
+                    itemType = ParkTileSubTypes.VOLUNTEER_OPPORTUNITIES_TILE,
+                    name = stringsRepository.getString(R.string.mobi_nav_park_volunteer),
+                    colorId = R.color.mobi_dark_blue,
+                    iconId = R.drawable.ic_volunteer_hand_white_24dp
                 )
             }
         }
@@ -388,10 +387,10 @@ class ParkTileRepositoryImpl(
                 null
             } else {
                 ColoredTileItem(
-                    type = ParkTileSubTypes.WEB_CAMS_TILE,
-                    title = stringsRepository.getString(R.string.mobi_nav_podcast_title),
-                    tileColor = R.color.mobi_dark_blue,
-                    drawable = R.drawable.ic_podcast_tile_white_24dp
+                    itemType = ParkTileSubTypes.WEB_CAMS_TILE,
+                    name = stringsRepository.getString(R.string.mobi_nav_podcast_title),
+                    colorId = R.color.mobi_dark_blue,
+                    iconId = R.drawable.ic_podcast_tile_white_24dp
                 )
             }
         }
@@ -405,7 +404,7 @@ class ParkTileRepositoryImpl(
             return whatToSee.takeIf { !assets.isNullOrEmpty() }?.let {
                 StandardTileItem(
                     ParkTileSubTypes.WHAT_TO_SEE_TILE, response.parkCode, stringsRepository.getString(R.string.what_to_see_title),
-                    it.images?.firstOrNull()?.url?.let { BackgroundResource.Image(URL(it)) }, isExternalLink = true
+                    it.images?.firstOrNull()?.url?.let { BackgroundResource.Image(URL(it)) }, isFullHeight = true
                 )
             }
         }
@@ -419,7 +418,7 @@ class ParkTileRepositoryImpl(
             return whereToStay.takeIf { !assets.isNullOrEmpty() }?.let {
                 StandardTileItem(
                     ParkTileSubTypes.WHERE_TO_STAY_TILE, response.parkCode, stringsRepository.getString(R.string.where_to_stay_title),
-                    it.images?.firstOrNull()?.url?.let { BackgroundResource.Image(URL(it)) }, isExternalLink = true
+                    it.images?.firstOrNull()?.url?.let { BackgroundResource.Image(URL(it)) }, isFullHeight = true
                 )
             }
         }

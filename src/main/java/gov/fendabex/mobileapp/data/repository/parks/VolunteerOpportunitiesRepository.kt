@@ -1,6 +1,6 @@
 package gov.fendabex.mobileapp.data.repository.parks
 
-import cache.fetchCombined
+import app.cache.policy.NetworkBoundFetch.fetchCombined
 import app.data.dao.EntityDao
 import app.park.repository.ParkNewsFeed
 import gov.fendabex.mobileapp.park.data.response.opportunity.VolunteerOpportunitiesDataResponse
@@ -13,7 +13,7 @@ import app.error.ScreenListener
 
 class VolunteerOpportunitiesRepository(
     private val networkService: NpsApi,
-    private val volunteerOpportunitiesDao: EntityDao,
+    private val volunteerOpportunitiesDao: EntityDao<VolunteerOpportunitiesDataResponse>,
     private val parkCacheRepository: ParkCacheRepository,
     private val appErrorTracker: ScreenListener
 ) : ParkNewsFeed {
@@ -26,12 +26,12 @@ class VolunteerOpportunitiesRepository(
         parkCacheRepository.getParkCache(parkCode)
             .flatMapObservable {
                 fetchCombined(
-                    localDataReady = it.second,
-                    stale = it.first.volunteerOpportunitiesStored,
-                    remote = { fetchAndStore(parkCode) },
-                    local = { volunteerOpportunitiesDao.getAll() },
-                    errorTracker = appErrorTracker,
-                    screen = ScreenListener.Screen.ParkScreen.ParkVolunteer(parkCode)
+                    concatRemote = it.second,
+                    mightShouldFetchRemote = it.first.volunteerOpportunitiesStored,
+                    remoteDataSource = { fetchAndStore(parkCode) },
+                    localDataSource = { volunteerOpportunitiesDao.getAll() },
+                    requestTracker = appErrorTracker,
+                    requestKey = ScreenListener.Screen.ParkVolunteer(parkCode)
                 )
             }
 
@@ -44,7 +44,7 @@ class VolunteerOpportunitiesRepository(
         networkService.getVolunteerOpportunities()
             .map(VolunteerOpportunitiesMapper)
             .flatMap { volunteerOpportunities ->
-                volunteerOpportunitiesDao.insertAll(volunteerOpportunities)
+                volunteerOpportunitiesDao.upsertAll(volunteerOpportunities)
                     .andThen(
                         parkCacheRepository.clearCache(
                             parkCode,
@@ -55,9 +55,9 @@ class VolunteerOpportunitiesRepository(
             }
 
     private object VolunteerOpportunitiesMapper :
-        Function<VolunteerOpportunitiesResponse, List<VolunteerOpportunitiesDataResponse?>> {
+        Function<VolunteerOpportunitiesResponse, List<VolunteerOpportunitiesDataResponse>> {
         @Throws(Throwable::class)
-        override fun apply(response: VolunteerOpportunitiesResponse): List<VolunteerOpportunitiesDataResponse?> {
+        override fun apply(response: VolunteerOpportunitiesResponse): List<VolunteerOpportunitiesDataResponse> {
             // A missing list becomes empty, so insertAll still runs and the stream emits an empty
             // list instead of failing.
             return response.volunteerOpportunities ?: listOf()

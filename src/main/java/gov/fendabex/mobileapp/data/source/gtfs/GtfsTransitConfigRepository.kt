@@ -42,8 +42,8 @@ class GtfsTransitConfigRepository(
         // Without infoUrl there is no info at all; a missing title becomes "".
         val infoUrl = parkConfig.infoUrl ?: return null
         return GtfsTransitInfo(
-            infoUrl = infoUrl,
-            infoUrlTitle = parkConfig.infoUrlTitle.orEmpty()
+            url = infoUrl,
+            title = parkConfig.infoUrlTitle.orEmpty()
         )
     }
 

@@ -35,16 +35,16 @@ internal class TrailsPdfRepositoryImpl(
                 NetworkBoundFetch.fetchCombined(
                     isOnline,
                     cache.trailsStored,
-                    shouldFetch = { fetchAndCachePdf(parkCode).map(::listOf) },
-                    loadFromLocal = {
+                    remoteDataSource = { fetchAndCachePdf(parkCode).map(::listOf) },
+                    localDataSource = {
                         localDataSource
                             .loadTrailsPdf(parkCode)
                             .map(::listOf)
                             .toMaybe()
                             .onErrorComplete()
                     },
-                    appErrorTracker = appErrorTracker,
-                    screen = ScreenListener.Screen.Park.ParkTrailsPdf(parkCode),
+                    requestTracker = appErrorTracker,
+                    requestKey = ScreenListener.Screen.ParkTrailsPdf(parkCode),
                 )
             }.filter(List<TrailsPdfDataResponse>::isNotEmpty)
             .map(List<TrailsPdfDataResponse>::first)
