@@ -106,7 +106,7 @@ internal class SearchSuggestionsRepository(
         Single.zip(
             tilesRepository.combineParkData(
                 park.park,
-                emptyList(),
+                emptyList<Any>(),
                 null,
                 null,
                 null,

@@ -1,6 +1,6 @@
 package app.syreto.mapping
 
-import gov.fendabex.mobileapp.data.repository.parks.HolidayProvider
+import gov.fendabex.mobileapp.data.repository.parks.getHolidays
 import gov.fendabex.mobileapp.data.response.feespasses.EntranceFeeType
 import gov.fendabex.mobileapp.data.response.feespasses.EntranceResponse
 import gov.fendabex.mobileapp.data.response.feespasses.FeeResponse
@@ -9,7 +9,7 @@ import gov.fendabex.mobileapp.feature.entrance.domain.model.EntranceChecklist
 import gov.fendabex.mobileapp.feature.entrance.domain.model.EntranceDetails
 import gov.fendabex.mobileapp.feature.entrance.domain.model.FeeType
 import gov.fendabex.mobileapp.feature.entrance.domain.model.Pass
-import util.nullIfBlank
+import text.TextUtils2.nullIfBlank
 
 fun EntranceResponse.toEntranceDetails(): EntranceDetails {
     val fees = this.fees.orEmpty()
@@ -44,7 +44,7 @@ fun EntranceResponse.toEntranceDetails(): EntranceDetails {
                     timedEntryFees = timedEntryFees,
                     purchaseUrl = purchaseUrl,
                 ),
-            timedEntryReservations = timedEntryFees.toTimedEntryReservations(),
+            reservations = timedEntryFees.toTimedEntryReservations(),
             passes = buildList<Pass> {
                 // Unsorted fees are passed in because toCombinedFeePass does its own type
                 // ordering. A null result, when no fee has an id, adds nothing.
@@ -56,9 +56,9 @@ fun EntranceResponse.toEntranceDetails(): EntranceDetails {
                 // passes than the response holds.
                 this@toEntranceDetails.passes?.let { addAll(it.toPasses()) }
             },
-            feesAtWorkUrl = feesAtWorkUrl.nullIfBlank(),
-            interagencyPassAccepted = isInteragencyPassAccepted ?: false,
-            customEmptyStateText =
+            dollarsAtWorkUrl = feesAtWorkUrl.nullIfBlank(),
+            isInteragencyPassAccepted = isInteragencyPassAccepted ?: false,
+            description =
                 when {
                     // These checks use the raw fees list, so a fee that is neither entrance nor
                     // timed entry still suppresses the fee description. With both lists empty and
@@ -77,7 +77,7 @@ fun EntranceResponse.toEntranceDetails(): EntranceDetails {
                     passDescription != null && this.passes.isNullOrEmpty() -> passDescription
                     else -> null
                 },
-            holidays = HolidayProvider.holidays,
+            holidays = getHolidays(),
         )
     return entranceDetails
 }
@@ -98,8 +98,8 @@ private fun buildChecklist(
                         ChecklistReservation(
                             id = it,
                             location = fee.timedEntryLocation.nullIfBlank(),
-                            dateRange = fee.formatDateRange(),
-                            time = fee.timedEntryShortDescription.nullIfBlank(),
+                            dates = fee.formatDateRange(),
+                            description = fee.timedEntryShortDescription.nullIfBlank(),
                             purchaseUrl = fee.recGovPurchaseUrl.nullIfBlank(),
                         )
                     )
@@ -107,10 +107,10 @@ private fun buildChecklist(
             }
         }
     return EntranceChecklist(
-        isEntranceReservationRequired = isEntranceReservationRequired,
-        timedEntryReservations = reservations,
-        entranceReservationPurchaseUrl = purchaseUrl,
+        isPassRequired = isEntranceReservationRequired,
+        reservations = reservations,
+        passPurchaseUrl = purchaseUrl,
         parkingDetailsUrl = response.parkingDetailsUrl.nullIfBlank(),
-        checkParkingFeeInParkDescription = response.isParkingFeePossible ?: false,
+        isParkingFeePossible = response.isParkingFeePossible ?: false,
     )
 }

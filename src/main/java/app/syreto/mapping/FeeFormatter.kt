@@ -3,7 +3,7 @@ package app.syreto.mapping
 import gov.fendabex.mobileapp.data.response.feespasses.FeeDay
 import gov.fendabex.mobileapp.data.response.feespasses.FeeResponse
 import gov.fendabex.mobileapp.feature.entrance.domain.model.TimedEntryReservation
-import util.nullIfBlank
+import text.TextUtils2.nullIfBlank
 import java.text.NumberFormat
 import java.util.Calendar
 import java.util.Locale
@@ -55,13 +55,13 @@ fun List<FeeResponse>.toTimedEntryReservations(): List<TimedEntryReservation> =
             TimedEntryReservation(
                 id = it,
                 location = fee.timedEntryLocation.nullIfBlank(),
-                dateRange = fee.formatDateRange(),
+                dates = fee.formatDateRange(),
                 description = fee.description.nullIfBlank(),
                 cost = formatCurrency(fee.cost),
                 purchaseUrl = fee.recGovPurchaseUrl.nullIfBlank(),
-                time = fee.timedEntryShortDescription.nullIfBlank(),
-                passDescription = fee.paymentDescription.nullIfBlank(),
-                exceptionDescription = fee.exceptions.nullIfBlank(),
+                shortDescription = fee.timedEntryShortDescription.nullIfBlank(),
+                paymentDescription = fee.paymentDescription.nullIfBlank(),
+                exceptions = fee.exceptions.nullIfBlank(),
                 informationUrl = fee.informationUrl.nullIfBlank(),
             )
         }

@@ -6,7 +6,7 @@ import gov.fendabex.mobileapp.feature.entrance.domain.model.Fee
 import gov.fendabex.mobileapp.feature.entrance.domain.model.FeeType
 import gov.fendabex.mobileapp.feature.entrance.domain.model.Pass
 import gov.fendabex.mobileapp.feature.entrance.domain.model.PassType
-import util.nullIfBlank
+import text.TextUtils2.nullIfBlank
 
 /**
  * Two equal descriptions are shown once, and if either is null the other is used alone. For
@@ -54,12 +54,12 @@ fun List<PassResponse>.toPasses(): List<Pass> =
             if (type != null) {
                 add(
                     Pass(
-                        title = title,
+                        category = title,
                         description = descriptions,
                         cost = cost,
                         type = type,
                         fees = emptyList(),
-                        descriptionImage =
+                        imageUrl =
                             pass.image
                                 ?.firstOrNull()
                                 ?.url
@@ -91,15 +91,15 @@ fun List<FeeResponse>.toCombinedFeePass(
                     add(
                         Fee(
                             id = it,
-                            title = fee.entranceFeeType.substringBefore(" - "),
-                            date = fee.formatDateRange(true),
+                            name = fee.entranceFeeType.substringBefore(" - "),
+                            dates = fee.formatDateRange(true),
                             description = fee.description.nullIfBlank(),
                             cost = formatCurrency(fee.cost),
                             type = fee.toFeeType(),
-                            exceptionDescription = fee.exceptions.nullIfBlank(),
-                            passDescription = fee.paymentDescription.nullIfBlank(),
+                            exceptions = fee.exceptions.nullIfBlank(),
+                            paymentDescription = fee.paymentDescription.nullIfBlank(),
                             purchaseUrl = fee.recGovPurchaseUrl.nullIfBlank(),
-                            informationUrl =
+                            showMoreUrl =
                                 feeInfoUrl
                                     ?: feePurchaseUrl.takeIf { it != purchaseUrl },
                         )
@@ -111,11 +111,11 @@ fun List<FeeResponse>.toCombinedFeePass(
             null
         } else {
             Pass(
-                title = null,
+                category = null,
                 description =
                     joinDescriptions(
                         feeDescription,
-                        firstNotNullOfOrNull { it.passDescription.nullIfBlank() },
+                        firstNotNullOfOrNull { it.paymentDescription.nullIfBlank() },
                     ),
                 cost =
                     filter { !(it.type in FeeType.entries) }
