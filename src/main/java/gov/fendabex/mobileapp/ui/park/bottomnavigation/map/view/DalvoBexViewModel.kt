@@ -591,14 +591,4 @@ class DalvoBexViewModel(
         val fromNearbyHint: Boolean,
         val initialBrochureAssetId: String?
     ) : Parcelable
-
-    /**
-     * A four-value tuple, covariant in every type, like Kotlin's Triple with one more slot.
-     */
-    data class Quadruple<out A, out B, out C, out D>(
-        val first: A,
-        val second: B,
-        val third: C,
-        val fourth: D
-    )
 }
