@@ -3,7 +3,7 @@ package gov.fendabex.mobileapp.data.repository.parks;
 import dagger.internal.Factory;
 import dagger.internal.Provider;
 
-import app.data.dao.ParksDao2;
+import app.data.dao.ParksDao;
 
 import app.error.ScreenListener;
 
@@ -39,7 +39,7 @@ public final class ParkRepositoryImplFactory implements Factory {
   @Override
   public ParkRepositoryImpl get() {
     // Each supplier is called once per get(); a wrong one fails at its cast.
-    return provideParkRepositoryImpl((NpsApi) npsApiProvider.get(), (ParksDao2) parksDaoProvider.get(), (ScreenListener) screenListenerProvider.get(), (ConfigurationModeRepository) configurationModeRepositoryProvider.get());
+    return provideParkRepositoryImpl((NpsApi) npsApiProvider.get(), (ParksDao) parksDaoProvider.get(), (ScreenListener) screenListenerProvider.get(), (ConfigurationModeRepository) configurationModeRepositoryProvider.get());
   }
 
   public static ParkRepositoryImplFactory create(Provider npsApiProvider,
@@ -48,7 +48,7 @@ public final class ParkRepositoryImplFactory implements Factory {
     return new ParkRepositoryImplFactory(npsApiProvider, parksDaoProvider, screenListenerProvider, configurationModeRepositoryProvider);
   }
 
-  public static ParkRepositoryImpl provideParkRepositoryImpl(NpsApi npsApi, ParksDao2 parksDao,
+  public static ParkRepositoryImpl provideParkRepositoryImpl(NpsApi npsApi, ParksDao parksDao,
       ScreenListener screenListener, ConfigurationModeRepository configurationModeRepository) {
     return new ParkRepositoryImpl(npsApi, parksDao, screenListener, configurationModeRepository);
   }

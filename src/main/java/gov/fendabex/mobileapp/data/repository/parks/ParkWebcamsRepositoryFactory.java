@@ -3,7 +3,7 @@ package gov.fendabex.mobileapp.data.repository.parks;
 import dagger.internal.Factory;
 import dagger.internal.Provider;
 
-import app.data.dao.ParksDao2;
+import app.data.dao.ParksDao;
 
 import app.error.ScreenListener;
 
@@ -107,7 +107,7 @@ public final class ParkWebcamsRepositoryFactory implements Factory {
     // Each supplier is called once per call, left to right in argument order, and its result is
     // cast to the parameter type. A supplier wired to the wrong slot fails here with
     // ClassCastException, not at construction.
-    return provideParkWebcams((ParksDao2) parksDaoProvider.get(), (ParkCacheRepository) parkCacheRepositoryProvider.get(), (NpsApi) npsApiProvider.get(), (ParkAmenitiesStream) parkAmenitiesStreamProvider.get(), (ParkWeatherStream) parkWeatherStreamProvider.get(), (ParkCampgroundsStream) parkCampgroundsStreamProvider.get(), (ParkTourStream) parkTourStreamProvider.get(), (ParkUpdatesStream) parkUpdatesStreamProvider.get(), (ParkEventsStream) parkEventsStreamProvider.get(), (ParkNewsFeed) parkNewsFeedProvider.get(), (FirstCategoryFinder) firstCategoryFinderProvider.get(), (SecondCategoryFinder) secondCategoryFinderProvider.get(), (LocationCategoryFilter) locationCategoryFilterProvider.get(), (AmenityFilter) amenityFilterProvider.get(), (ParkStatusStream) parkStatusStreamProvider.get(), (VolunteerOpportunityFilter) volunteerOpportunityFilterProvider.get(), (WebcamsRepository) webcamsRepositoryProvider.get(), (ScreenListener) screenListenerProvider.get());
+    return provideParkWebcams((ParksDao) parksDaoProvider.get(), (ParkCacheRepository) parkCacheRepositoryProvider.get(), (NpsApi) npsApiProvider.get(), (ParkAmenitiesStream) parkAmenitiesStreamProvider.get(), (ParkWeatherStream) parkWeatherStreamProvider.get(), (ParkCampgroundsStream) parkCampgroundsStreamProvider.get(), (ParkTourStream) parkTourStreamProvider.get(), (ParkUpdatesStream) parkUpdatesStreamProvider.get(), (ParkEventsStream) parkEventsStreamProvider.get(), (ParkNewsFeed) parkNewsFeedProvider.get(), (FirstCategoryFinder) firstCategoryFinderProvider.get(), (SecondCategoryFinder) secondCategoryFinderProvider.get(), (LocationCategoryFilter) locationCategoryFilterProvider.get(), (AmenityFilter) amenityFilterProvider.get(), (ParkStatusStream) parkStatusStreamProvider.get(), (VolunteerOpportunityFilter) volunteerOpportunityFilterProvider.get(), (WebcamsRepository) webcamsRepositoryProvider.get(), (ScreenListener) screenListenerProvider.get());
   }
 
   /**
@@ -130,7 +130,7 @@ public final class ParkWebcamsRepositoryFactory implements Factory {
    * Can be called without suppliers, for example with ready instances. It passes all eighteen
    * arguments straight through, in the order the GeyserModule constructor takes them.
    */
-  public static GeyserModule provideParkWebcams(ParksDao2 parksDao, ParkCacheRepository parkCacheRepository, NpsApi npsApi,
+  public static GeyserModule provideParkWebcams(ParksDao parksDao, ParkCacheRepository parkCacheRepository, NpsApi npsApi,
       ParkAmenitiesStream parkAmenitiesStream, ParkWeatherStream parkWeatherStream, ParkCampgroundsStream parkCampgroundsStream, ParkTourStream parkTourStream,
       ParkUpdatesStream parkUpdatesStream, ParkEventsStream parkEventsStream, ParkNewsFeed parkNewsFeed, FirstCategoryFinder firstCategoryFinder,
       SecondCategoryFinder secondCategoryFinder, LocationCategoryFilter locationCategoryFilter, AmenityFilter amenityFilter, ParkStatusStream parkStatusStream,
