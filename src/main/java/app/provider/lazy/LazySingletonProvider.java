@@ -1,6 +1,6 @@
 package app.provider.lazy;
 
-import searchfilters.Factory;
+import dagger.internal.Factory;
 
 public final class LazySingletonProvider implements Factory {
   @Override
