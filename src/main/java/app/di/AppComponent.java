@@ -1,5 +1,6 @@
 package app.di;
 
+import app.provider2.ContextProviderFactory;
 import analytics2.AnalyticsBundleMapper;
 import analytics2.AnalyticsTracker;
 import analytics2.DefaultFactory;
@@ -1408,7 +1409,7 @@ public abstract class AppComponent {
         }
 
         app.provider2.ParkRoadClosuresDataSource parkRoadClosuresDataSource() {
-            return app.provider2.ContextProviderFactory.newInstance(context());
+            return ContextProviderFactory.newInstance(context());
         }
 
         app.factory3.ParkRoadRepository parkRoadRepository() {
