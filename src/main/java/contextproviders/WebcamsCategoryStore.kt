@@ -4,12 +4,13 @@ import android.content.Context
 import android.content.SharedPreferences
 import app.ui2.AssetReader
 import com.squareup.moshi.Moshi
+import com.squareup.moshi.kotlin.reflect.KotlinJsonAdapterFactory
 import gov.fendabex.mobileapp.R
 import gov.fendabex.mobileapp.data.response.webcams.WebcamsResponse.CategoryResponse as Category
 import gov.fendabex.mobileapp.data.response.webcams.WebcamsResponse
 
 class WebcamsCategoryStore(context: Context) {
-    private val webcamsCategoryAdapter = Moshi.Builder().build().adapter(WebcamsResponse::class.java)
+    private val webcamsCategoryAdapter = Moshi.Builder().add(KotlinJsonAdapterFactory()).build().adapter(WebcamsResponse::class.java)
     private val mediaPrefs: SharedPreferences = context.getSharedPreferences(
         context.getString(R.string.shared_pref_max_cache),
         Context.MODE_PRIVATE

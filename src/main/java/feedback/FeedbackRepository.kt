@@ -17,6 +17,7 @@ import app.park4.ParkLocationSource.ParkStatus
 import app.park4.ParkLocationSource as CurrentParkProvider
 import app.resources2.Result
 import com.squareup.moshi.Moshi
+import com.squareup.moshi.kotlin.reflect.KotlinJsonAdapterFactory
 import feedback.data.FeedbackRepository as FeedbackRepositoryInterface
 import gov.fendabex.mobileapp.R
 import gov.fendabex.mobileapp.feature.feedback.FeedbackWorker
@@ -43,7 +44,7 @@ class FeedbackRepository(
         Context.MODE_PRIVATE
     )
 
-    private fun createRequestAdapter(): Moshi = Moshi.Builder().build()
+    private fun createRequestAdapter(): Moshi = Moshi.Builder().add(KotlinJsonAdapterFactory()).build()
 
     /**
      * One key per page, so each page tracks only its own latest submission.

@@ -1,6 +1,7 @@
 package mapping
 
 import com.squareup.moshi.Moshi
+import com.squareup.moshi.kotlin.reflect.KotlinJsonAdapterFactory
 import com.squareup.moshi.Types
 import gov.fendabex.mobileapp.data.entity.ArParkDataEntity
 import gov.fendabex.mobileapp.park.data.response.ar.ArParkData
@@ -12,7 +13,7 @@ import gov.fendabex.mobileapp.park.data.response.ar.Site
  */
 fun ArParkData.toArParkDataEntity(): ArParkDataEntity? {
     // Untyped List adapter; reading back uses the Site-typed adapter in toArParkData.
-    val moshi = Moshi.Builder().build().adapter(List::class.java)
+    val moshi = Moshi.Builder().add(KotlinJsonAdapterFactory()).build().adapter(List::class.java)
     return runCatching {
         val compressedSites = moshi.toJson(sites)
         // parkCode is lowercased here, but toArParkData keeps the stored value as is.
@@ -27,7 +28,7 @@ fun ArParkData.toArParkDataEntity(): ArParkDataEntity? {
 
 fun ArParkDataEntity.toArParkData(): ArParkData {
     val type = Types.newParameterizedType(List::class.java, Site::class.java)
-    val moshi = Moshi.Builder().build().adapter<List<Site>>(type)
+    val moshi = Moshi.Builder().add(KotlinJsonAdapterFactory()).build().adapter<List<Site>>(type)
     return ArParkData(
         parkCode = parkCode,
         cover = coverUrl?.let { Asset(it) },

@@ -1,6 +1,7 @@
 package mapping
 
 import com.squareup.moshi.Moshi
+import com.squareup.moshi.kotlin.reflect.KotlinJsonAdapterFactory
 import com.squareup.moshi.Types
 import gov.fendabex.mobileapp.data.entity.EntranceEntity
 import gov.fendabex.mobileapp.data.repository.parks.getHolidays
@@ -16,6 +17,7 @@ import gov.fendabex.mobileapp.feature.entrance.domain.model.TimedEntryReservatio
  */
 fun EntranceDetails.toEntranceEntity(parkCode: String): EntranceEntity {
     val moshi = Moshi.Builder()
+        .add(KotlinJsonAdapterFactory())
         .build()
 
     // The parameterized type keeps the element type, so Moshi handles List<TimedEntryReservation>
@@ -62,6 +64,7 @@ private fun List<TimedEntryReservation>.toChecklistReservations(): List<Checklis
  */
 fun EntranceEntity.toEntranceDetails(): EntranceDetails {
     val moshi = Moshi.Builder()
+        .add(KotlinJsonAdapterFactory())
         .build()
 
     val reservationType = Types.newParameterizedType(List::class.java, TimedEntryReservation::class.java)

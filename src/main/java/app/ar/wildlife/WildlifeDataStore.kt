@@ -7,6 +7,7 @@ import app.offline2.SyncRepository
 import app.park.cache.ParkCache
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.Moshi
+import com.squareup.moshi.kotlin.reflect.KotlinJsonAdapterFactory
 import gov.fendabex.mobileapp.R
 import gov.fendabex.mobileapp.park.data.response.ar.WildlifeData
 import io.reactivex.rxjava3.core.Completable
@@ -61,7 +62,7 @@ class WildlifeDataStore(
          * Builds a plain Moshi instance with no custom adapters each time the cache asks for one.
          */
         private fun createAdapter(): JsonAdapter<WildlifeData> =
-            Moshi.Builder().build().adapter<WildlifeData>(WildlifeData::class.java)
+            Moshi.Builder().add(KotlinJsonAdapterFactory()).build().adapter<WildlifeData>(WildlifeData::class.java)
 
         private fun mapWildlife(mapper: WildlifeUrlRewriter, raw: WildlifeData, path: String): WildlifeData =
             mapper.prefixFileUrls(raw, path)

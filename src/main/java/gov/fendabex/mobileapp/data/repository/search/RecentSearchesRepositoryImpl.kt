@@ -7,6 +7,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
+import com.squareup.moshi.kotlin.reflect.KotlinJsonAdapterFactory
 import com.squareup.moshi.ToJson
 import com.squareup.moshi.Types
 import gov.fendabex.mobileapp.R
@@ -35,6 +36,7 @@ class RecentSearchesRepositoryImpl(
 
     private val adapter = Moshi.Builder()
         .add(RecentEnumJsonAdapter())
+        .add(KotlinJsonAdapterFactory())
         .build()
         .adapter<List<RecentEntity>>(Types.newParameterizedType(List::class.java, RecentEntity::class.java))
 

@@ -7,6 +7,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
+import com.squareup.moshi.kotlin.reflect.KotlinJsonAdapterFactory
 import com.squareup.moshi.ToJson
 import com.squareup.moshi.Types
 import gov.fendabex.mobileapp.R
@@ -32,6 +33,7 @@ internal class ParkRecentSearchesRepositoryImpl(
 
     private val adapter = Moshi.Builder()
         .add(RecentEnumJsonAdapter())
+        .add(KotlinJsonAdapterFactory())
         .build()
         .adapter<List<ParkRecentEntity>>(Types.newParameterizedType(List::class.java, ParkRecentEntity::class.java))
 
