@@ -37,7 +37,7 @@ import androidx.compose.ui.res.vectorResource
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import gov.fendabex.mobileapp.R
-import theme.AppTypography
+import compose.bridge.AppTextStyles as AppTypography
 import java.util.Calendar
 import java.util.Date
 import java.util.TimeZone
@@ -103,7 +103,7 @@ fun EventsCalendar(
                 modifier = Modifier.weight(1f),
                 color = MaterialTheme.colorScheme.onSurface,
                 textAlign = TextAlign.Center,
-                style = AppTypography.body
+                style = AppTypography.bodyMedium
             )
             Icon(
                 imageVector = Icons.Default.KeyboardArrowRight,

@@ -10,7 +10,7 @@ data class EventsCalendarModel(
     val endPickerBtn: Btn,
     val dialogVisible: Boolean,
     val onDialogClick: () -> Unit,
-    val onDateSelected: (Long) -> Unit,
+    val onDateSelected: (Long?) -> Unit,
     private val selectableDateRules: List<(Long) -> Boolean>,
 ) {
 

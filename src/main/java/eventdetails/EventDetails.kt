@@ -1,19 +1,19 @@
 package eventdetails
 
 import gov.fendabex.mobileapp.R
-import eventcomponents.EventDetailsBodyLink
-import eventcomponents.EventDetailsBodyText
-import app.events.details.EventDetailsDateBadge
-import app.events.details.EventDetailsDateTimeSection
+import app.events.details.EventDetailsBodyLink
+import app.events.details.EventDetailsBodyText
+import app.events.details.DateBadge as EventDetailsDateBadge
+import app.events.details.DateTimeSection as EventDetailsDateTimeSection
 import app.events.details.EventDetailsDescriptionSection
 import app.events.details.EventDetailsDirectionsButton
-import eventcomponents.EventDetailsHeader
+import app.events.details.EventsDetailsHeader as EventDetailsHeader
 import app.events.details.EventDetailsImagesSection
-import eventcomponents.EventDetailsReservationInfo
+import app.events.details.EventDetailsReservationInfo
 import app.events.details.EventDetailsTagsSection
 import app.events.details.EventDetailsTitleSection
-import app.events.details.EventsDetailsSimpleSection
-import eventstate.EventDetails
+import app.events.details.SimpleSection as EventsDetailsSimpleSection
+import app.eventdetails.EventDetails
 import compose.bridge.AppSpacing
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Column
@@ -163,7 +163,7 @@ private fun EventDetailsBody(state: EventDetails) {
         && (!contact.name.isNullOrBlank() || !contact.email.isNullOrBlank() || !contact.phone.isNullOrBlank())
     // This is stricter than the moreInfo check in hasDescription, because moreInfo must also carry
     // non-blank text.
-    val hasInfo = state.moreInfo?.text?.isNotBlank() == true
+    val hasInfo = state.moreInfo?.url?.isNotBlank() == true
 
     LazyColumn(
         modifier = Modifier.fillMaxSize(),
@@ -203,7 +203,7 @@ private fun LazyItemScope.coverImageSection(
         // The badge is anchored to the bottom-start corner, so the extra inset height above it
         // does not move it relative to the visible cover.
         EventDetailsDateBadge(
-            state.dateBadge,
+            state.header,
             modifier = Modifier
                 .align(Alignment.BottomStart)
                 .padding(start = AppSpacing.defaultSpacing, bottom = 16.dp),
@@ -221,7 +221,7 @@ private fun LazyItemScope.titleSection(
         isCancelled = state.isCancelled,
         isAmerica250Event = state.isAmerica250Event,
         onParkClick = state.onParkClick,
-        titleAction = state.titleAction,
+        category = state.category,
         modifier = Modifier.animateItem(),
     )
 }
@@ -261,7 +261,7 @@ private fun LazyItemScope.dateTimeSection(
 ) {
     Column(modifier = Modifier.animateItem()) {
         Spacer(modifier = Modifier.size(24.dp))
-        EventDetailsDateTimeSection(dateTime = dateTime)
+        EventDetailsDateTimeSection(model = dateTime)
         Spacer(modifier = Modifier.size(16.dp))
     }
 }
@@ -273,7 +273,7 @@ private fun LazyItemScope.feeSection(
     EventsDetailsSimpleSection(
         modifier = Modifier.fillMaxWidth().animateItem(),
         title = "Fee",
-        body = state.fee,
+        subtitle = state.fee,
     )
 }
 
@@ -284,7 +284,7 @@ private fun LazyItemScope.reserveRegisterSection(
     EventsDetailsSimpleSection(
         modifier = Modifier.fillMaxWidth().animateItem(),
         title = "Reserve/Register",
-        body = state.reserveRegister,
+        subtitle = state.reserveRegister,
     )
 }
 

@@ -101,7 +101,7 @@ class EventDetailsViewModel(
     private fun onMoreInfoClick(url: String) {
         if (url.isEmpty()) return
 
-        eventDetailsTracking.trackMoreInfoClick()
+        eventDetailsTracking.trackMoreInformation()
         view?.handleDeepLink(url)
     }
 
@@ -128,19 +128,19 @@ class EventDetailsViewModel(
      * Executes track screen view.
      */
     fun trackScreenView() {
-        eventDetailsTracking.trackScreenView()
+        eventDetailsTracking.endSession()
     }
 
     private fun onShareClick() {
         val state = mutableState.value ?: return
 
         val shareableEvent = stringsRepository.getString(R.string.places_screen_title_events)
-        eventDetailsTracking.trackShare(ShareEvent("Event", state.parkCode, shareableEvent))
+        eventDetailsTracking.shareEvent(ShareEvent("Event", state.parkCode, shareableEvent))
 
         view?.openWebLink(
                 url = shareableEvent,
                 title = state.parkName,
-                message = stringsRepository.getString(R.string.share_message) + state.id,
+                subtitle = stringsRepository.getString(R.string.share_message) + state.id,
         )
     }
     private fun loadPark(parkName: String) {
@@ -200,7 +200,7 @@ class EventDetailsViewModel(
         // Written back onto the event so the mapper and later toggles see the resolved code.
         event.parkCode = parkCode
 
-        eventDetailsTracking.trackParkCode(parkCode)
+        eventDetailsTracking.trackEventDetails(parkCode)
 
         // Uses today when no date is preselected. If getNextValidDate returns null, that same date
         // drives both the favorite check and the details.

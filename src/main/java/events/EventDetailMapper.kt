@@ -6,8 +6,8 @@ import app.eventdetails.EventDetails
 import app.ui2.ContentFormatter
 import gov.fendabex.mobileapp.park.data.extenstion.EventFrequency
 import gov.fendabex.mobileapp.park.data.response.entity.EventsDataResponse
-import imagemodel.ImageLevel
-import app.park.images.ImageFactory
+import app.imagemodel.ImageType
+import app.park.images.fromImageResponse
 import app.providers2.StringResources
 import java.util.Date
 import java.util.Locale
@@ -48,14 +48,14 @@ class EventDetailMapper(
         onShareClick: () -> Unit,
         onParkClick: () -> Unit,
         onMoreInfoClick: (url: String) -> Unit,
-        onImageClick: (caption: String?) -> Unit,
+        onImageClick: (image: EventDetails.Images.Image) -> Unit,
         onEmailClick: (email: String) -> Unit,
         onPhoneClick: (telephone: String) -> Unit,
         onDirectionsClick: (latitude: String, longitude: String) -> Unit
     ): EventDetails {
         return EventDetails(
             topBarState = EventDetails.TopBarState(
-                onBackClick = onBackClick,
+                onCloseClick = onBackClick,
                 favorite = if (event.id.isBlank()) {
                     EventDetails.TopBarState.Favorite.Disabled
                 } else {
@@ -73,43 +73,43 @@ class EventDetailMapper(
                 }
             ),
             header = EventDetails.Header(
-                dateInMonth = ContentFormatter.formatDayOfMonth(date),
-                dayOfWeek = ContentFormatter.getWeekdayFromDate(date),
+                dayNumber = ContentFormatter.formatDayOfMonth(date),
+                dayName = ContentFormatter.getWeekdayFromDate(date),
                 monthName = ContentFormatter.formatMonthName(date)
             ),
             parkName = event.parkfullname.orEmpty(),
             category = event.category,
             isCancelled = event.isCancelledOn(date),
-            isAmerica250Event = event.isAmerica250Event,
+            isAmerica250Event = event.isAmerica250Event(),
             onParkClick = onParkClick,
-            title = event.title.orEmpty(),
+            eventTitle = event.title.orEmpty(),
             dateTime = buildSchedule(event),
             fee = formatFee(event),
             images = EventDetails.Images(
-                onClick = onImageClick,
+                onClickListener = onImageClick,
                 items = event.images.orEmpty().mapNotNull { image ->
                     image.imageid?.let {
-                        EventDetails.Images.Image2(
-                            transition = it,
-                            image2 = ImageFactory.fromImageResponse(
-                                dataResponse = image,
-                                size = ImageLevel.Medium,
-                                defaultImageName = event.parkCode,
-                                defaultDrawableResId = R.drawable.logo_with_flaming_arrowheads,
-                                baseUrl = "https://www.agency.example",
-                                refererUrl = "https://www.agency.example"
+                        EventDetails.Images.Image(
+                            id = it,
+                            image = fromImageResponse(
+                                item = image,
+                                imageType = ImageType.CARD,
+                                parkCode = event.parkCode,
+                                defaultBackground = R.color.nps_green,
+                                urlPrefix = "https://www.agency.example",
                             ).copy(
+                                placeholderImage = R.drawable.logo_with_flaming_arrowheads,
                                 description = image.altText
                             )
                         )
                     }
                 },
-                images = event.images.orEmpty()
+                sourceImages = event.images.orEmpty()
             ),
             description = event.description,
             moreInfo = event.infourl?.takeIf { it.isNotEmpty() }?.let {
                 EventDetails.MoreInfo(
-                    infourl = it,
+                    url = it,
                     onClick = { onMoreInfoClick(it) }
                 )
             },
@@ -117,9 +117,9 @@ class EventDetailMapper(
             location = event.location,
             directions = buildDirections(event, onDirectionsClick),
             contact = buildContact(event),
-            eventId = event.id,
+            id = event.id,
             parkCode = event.parkCode,
-            tags = event.tagsList,
+            tags = event.getTagsList(),
             onEmailClick = onEmailClick,
             onPhoneClick = onPhoneClick
         )
@@ -212,9 +212,9 @@ class EventDetailMapper(
         val contactPhone = event.contacttelephonenumber?.takeIf { it.isNotEmpty() }
         if (contactName == null && contactEmail == null && contactPhone == null) return null
         return EventDetails.Contact(
-            contactname = contactName,
-            contactemailaddress = contactEmail,
-            contacttelephonenumber = contactPhone
+            name = contactName,
+            email = contactEmail,
+            phone = contactPhone
         )
     }
 

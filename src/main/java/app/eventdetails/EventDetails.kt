@@ -1,6 +1,7 @@
 package app.eventdetails
 
 import app.imagemodel.ImageUiModel
+import gov.fendabex.mobileapp.park.data.response.DataImageResponse
 import text.TextJoiner
 
 /**
@@ -54,7 +55,7 @@ data class EventDetails(
     data class Images(
         val onClickListener: (Image) -> Unit,
         val items: List<Image>,
-        val sourceImages: List<ImageUiModel> = emptyList(),
+        val sourceImages: List<DataImageResponse> = emptyList(),
     ) {
         data class Image(val id: String, val image: ImageUiModel)
     }

@@ -11,7 +11,7 @@ import app.resources2.Result
 data class EventsListing(
     internal val calendar: EventsCalendarModel,
     internal val footerLoading: Boolean,
-    internal val events: Result<List<EventModel>>,
+    internal val events: Result<List<Event>>,
     internal val onRetry: () -> Unit,
     val onScrolledToEnd: () -> Unit,
     val onBackClick: () -> Unit

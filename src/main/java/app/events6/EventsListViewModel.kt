@@ -18,6 +18,7 @@ import events.EventListBuilder
 import gov.fendabex.mobileapp.park.data.ParkSavedEventsRepository
 import gov.fendabex.mobileapp.park.data.response.entity.EventsDataResponse
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.disposables.CompositeDisposable
 import io.reactivex.rxjava3.schedulers.Schedulers
 import java.util.Date
@@ -53,27 +54,27 @@ class EventsListViewModel(
     private val today: Date = DateUtils.today()
     private val initUiState = EventsListing(
         calendar = EventsCalendarModel(
-            selectedDate = today,
-            startPicker = EventsCalendarModel.PickerButton(
+            date = today,
+            startPickerBtn = EventsCalendarModel.Btn(
                 enabled = isDateAllowed(today),
                 onClick = ::onStartPickerClick
             ),
-            endPicker = EventsCalendarModel.PickerButton(
+            endPickerBtn = EventsCalendarModel.Btn(
                 enabled = true,
                 onClick = ::onEndPickerClick
             ),
-            isDialogVisible = false,
-            onShowDatePicker = ::onDialogClick,
+            dialogVisible = false,
+            onDialogClick = ::onDialogClick,
             onDateSelected = ::onDateSelected,
-            selectableDates = listOf({ time: Long ->
+            selectableDateRules = listOf({ time: Long ->
                 !DateUtils.isOlderThanSixDays(DateUtils.startOfDayFromMillis(time))
             })
         ),
-        isShowingMore = false,
-        eventItems = Result.Loading(),
-        onPageReloadRequest = ::onRetry,
-        onReachedEnd = ::onScrolledToEnd,
-        onCloseRequested = ::onBackClick
+        footerLoading = false,
+        events = Result.Loading(),
+        onRetry = ::onRetry,
+        onScrolledToEnd = ::onScrolledToEnd,
+        onBackClick = ::onBackClick
     )
 
     private val uiStateData = MutableLiveData(initUiState)
@@ -101,40 +102,40 @@ class EventsListViewModel(
     }
 
     private fun EventsListing.clearEventItems(): EventsListing {
-        return copy(isShowingMore = false, eventItems = Result.Loading())
+        return copy(footerLoading = false, events = Result.Loading())
     }
 
     private fun EventsListing.hideSelectedDate(): EventsListing {
-        return copy(calendar = calendar.copy(isDialogVisible = false))
+        return copy(calendar = calendar.copy(dialogVisible = false))
     }
 
     private fun EventsListing.showSelectedDate(): EventsListing {
-        return copy(calendar = calendar.copy(isDialogVisible = true))
+        return copy(calendar = calendar.copy(dialogVisible = true))
     }
 
     private fun EventsListing.applyDateSelection(selectedDateStart: Date): EventsListing {
         val updatedCalendar = calendar.copy(
-            selectedDate = selectedDateStart,
-            startPicker = calendar.startPicker.copy(enabled = isDateAllowed(selectedDateStart)),
-            endPicker = calendar.endPicker.copy(enabled = true),
-            isDialogVisible = false
+            date = selectedDateStart,
+            startPickerBtn = calendar.startPickerBtn.copy(enabled = isDateAllowed(selectedDateStart)),
+            endPickerBtn = calendar.endPickerBtn.copy(enabled = true),
+            dialogVisible = false
         )
         return copy(
             calendar = updatedCalendar,
-            isShowingMore = false,
-            eventItems = Result.Loading()
+            footerLoading = false,
+            events = Result.Loading()
         )
     }
 
     private fun EventsListing.showLoadError(error: Throwable): EventsListing {
         return copy(
-            isShowingMore = false,
-            eventItems = Result.Error(errorMapper.toMessage(error))
+            footerLoading = false,
+            events = Result.Error(errorMapper.toMessage(error))
         )
     }
 
     private fun EventsListing.finishLoading(): EventsListing {
-        return copy(isShowingMore = false)
+        return copy(footerLoading = false)
     }
 
     /**
@@ -149,16 +150,16 @@ class EventsListViewModel(
     // Loads the next page for the selected date, from the cache when it is already there.
     private fun loadCurrentPage() {
         val currentUiState = uiStateData.value ?: return
-        val date = currentUiState.calendar.selectedDate
+        val date = currentUiState.calendar.date
         // Stops overlapping loads. setSelectedDate resets this flag because it cancels the running
         // request, which would otherwise leave the flag set.
         if (internalState.isLoadingPage) return
 
         internalState = internalState.copy(isLoadingPage = true)
 
-        val currentItems = currentUiState.eventItems.getOrNull()
+        val currentItems = currentUiState.events.getOrNull()
         val currentPage =
-            if (currentUiState.eventItems is Result.Success) {
+            if (currentUiState.events is Result.Success) {
                 // Pages are assumed contiguous from 1, so the number of cached pages for this date
                 // is the last page shown. Any other state restarts at page 1.
                 internalState.events.keys.count { it.date == date }
@@ -186,7 +187,7 @@ class EventsListViewModel(
 
         // Runs on the io thread and writes into the shared HashMap in place, so the cache holds
         // every page received before the request finished or was cancelled.
-        val disposable = eventsRepository.eventsOn(date, nextPage)
+        val disposable = (eventsRepository.eventsOn(date, nextPage) as Observable<List<EventsDataResponse>>)
             .subscribeOn(Schedulers.io())
             .map { nextItems ->
                 val loadedState = internalState
@@ -234,9 +235,9 @@ class EventsListViewModel(
                 eventsListingMapper.buildEventItems(
                     date = date,
                     events = loadedItems,
-                    savedIds = savedEventIds,
-                    onOpenDetails = ::onEventClick,
-                    onToggleSaved = ::onEventFavoriteClick
+                    savedEventIds = savedEventIds,
+                    onClick = ::onEventClick,
+                    onFavoriteClick = ::onEventFavoriteClick
                 )
             }
             .observeOn(AndroidSchedulers.mainThread())
@@ -244,16 +245,16 @@ class EventsListViewModel(
                 { items ->
                     updateUiState {
                         copy(
-                            isShowingMore = hasMorePages,
-                            eventItems = Result.Success(items)
+                            footerLoading = hasMorePages,
+                            events = Result.Success(items)
                         )
                     }
                 },
                 { error ->
                     updateUiState {
                         copy(
-                            isShowingMore = false,
-                            eventItems = Result.Error(errorMapper.toMessage(error))
+                            footerLoading = false,
+                            events = Result.Error(errorMapper.toMessage(error))
                         )
                     }
                 }
@@ -282,12 +283,12 @@ class EventsListViewModel(
 
     private fun onEndPickerClick() {
         val currentUiState = uiStateData.value ?: return
-        val selectedDate = DateUtils.addDays(currentUiState.calendar.selectedDate, 1)
+        val selectedDate = DateUtils.addDays(currentUiState.calendar.date, 1)
         setSelectedDate(selectedDate)
     }
 
     private fun onEventClick(event: EventsDataResponse) {
-        val selectedDate = uiStateData.value?.calendar?.selectedDate
+        val selectedDate = uiStateData.value?.calendar?.date
         eventsView?.openEventDetails(event, selectedDate)
     }
 
@@ -309,7 +310,7 @@ class EventsListViewModel(
         val currentUiState = uiStateData.value
         // When there is no UI state this asks for a load anyway, but loadCurrentPage then returns
         // without doing anything.
-        val shouldLoad = !internalState.isLoadingPage && (currentUiState?.isShowingMore ?: true)
+        val shouldLoad = !internalState.isLoadingPage && (currentUiState?.footerLoading ?: true)
 
         if (shouldLoad) {
             loadCurrentPage()
@@ -319,13 +320,13 @@ class EventsListViewModel(
     private fun onStartPickerClick() {
         val currentUiState = uiStateData.value ?: return
         // Repeats the enabled check in case a click arrives while the button is disabled.
-        if (!isDateAllowed(currentUiState.calendar.selectedDate)) return
-        val selectedDate = DateUtils.addDays(currentUiState.calendar.selectedDate, -1)
+        if (!isDateAllowed(currentUiState.calendar.date)) return
+        val selectedDate = DateUtils.addDays(currentUiState.calendar.date, -1)
         setSelectedDate(selectedDate)
     }
 
     private fun setSelectedDate(date: Date) {
-        val selectedDateStart = DateUtils.startOfDay(date, TimeZone.getDefault())
+        val selectedDateStart = with(DateUtils) { date.startOfDay(TimeZone.getDefault()) }
 
         pageLoadDisposables.clear()
         savedEventsDisposables.clear()

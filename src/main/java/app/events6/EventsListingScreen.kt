@@ -21,19 +21,19 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import calendar.EventsCalendar
-import common.ChipItem
-import common.darkStatusBarTint
+import app.ui.compose.StateErrorBox as ChipItem
+import app.ui.compose.DarkStatusBarTint as darkStatusBarTint
 import components.CategoriesListingView
 import components.LoadingIndicator
 import app.design.events.EventItem
 import app.eventdetails.EventsListing
-import result.Result
+import app.resources2.Result
 import compose.bridge.AppSpacing
 
 @Composable
 fun EventsListingScreen(viewModel: EventsListViewModel) {
     // Nothing is composed until the first state is emitted, since the value is null before then.
-    viewModel.uiState.observeAsState().value?.let { state ->
+    viewModel.state.observeAsState().value?.let { state ->
         EventsListingScreenContent(state)
     }
 }
@@ -110,9 +110,8 @@ private fun LazyListScope.buildLazyList(state: EventsListing) {
                 key = { index, event -> buildItemKey(index, event) },
                 itemContent = { _, event ->
                     EventItem(
-                        fullWidth = true,
                         modifier = Modifier.padding(top = 16.dp),
-                        predefinedEvent = event.model,
+                        event = event.model,
                     )
                 }
             )
@@ -142,7 +141,7 @@ private fun LazyItemScope.buildErrorItem(state: EventsListing) {
         state.events,
         state.onRetry,
         Modifier.fillParentMaxSize(),
-        placeholder = EventsListingSingletons.placeholderContent,
+        content = EventsListingSingletons.placeholderContent,
     )
 }
 
@@ -150,7 +149,7 @@ private fun buildItemKey(
     index: Int,
     event: EventsListing.Event,
 ): Any {
-    return "events-listing-${event.model.eventId}-$index"
+    return "events-listing-${event.model.id}-$index"
 }
 
 @Composable
@@ -160,7 +159,7 @@ private fun LazyItemScope.buildLoadingItem(state: EventsListing) {
     if (state.footerLoading) {
         // Full width only when loaded events exist; otherwise the indicator keeps its own size.
         val modifier = Modifier.then(
-            if (!state.events.dataOrNull.isNullOrEmpty()) Modifier.fillParentMaxWidth() else Modifier
+            if (!state.events.getOrNull().isNullOrEmpty()) Modifier.fillParentMaxWidth() else Modifier
         )
         LoadingIndicator(modifier = modifier)
         // Composing the footer asks for the next page.

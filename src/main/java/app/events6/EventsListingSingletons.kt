@@ -8,7 +8,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import app.ui3.EventsListPlaceholder
-import snackbar.appSnackbarHost
+import app.toast.AppSnackbarHost as appSnackbarHost
 
 object EventsListingSingletons {
     /**
@@ -20,15 +20,15 @@ object EventsListingSingletons {
                 .padding(start = 16.dp, end = 16.dp, bottom = 16.dp)
                 .fillMaxSize(),
             { false },
-            extraBottomInset = false,
-            showBottomNavPaddingHint = true
+            isConnected = false,
+            matchingOnly = true
         )
     }
 
     /**
      * Nothing has no values, so this lambda can never be invoked.
      */
-    val placeholderContent: @Composable (Nothing) -> Unit = {}
+    val placeholderContent: @Composable (Any?) -> Unit = {}
 
     /**
      * Shows 20 placeholder rows while the events load.

@@ -135,6 +135,7 @@ class HomeNavigator(
                     item.title?.let { String.format(it, host) },
                     item.content
                 )
+                else -> Unit
             }
         }
     }

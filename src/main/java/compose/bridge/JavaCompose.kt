@@ -334,3 +334,37 @@ fun text(
 
 /** `SizeKt.fillMaxWidth(modifier, fraction)`. */
 fun fillMaxWidth(modifier: Modifier, fraction: Float): Modifier = modifier.fillMaxWidth(fraction)
+
+/** `PaddingKt.PaddingValues-YgX7TsA(horizontal, vertical)`. */
+@JvmName("paddingValues")
+fun paddingValues(horizontal: Dp, vertical: Dp): PaddingValues = PaddingValues(horizontal, vertical)
+
+/** material `ButtonDefaults.outlinedButtonColors-RGew2ao(backgroundColor, contentColor, …)`, disabledContentColor left at its default. */
+@Composable
+@JvmName("outlinedButtonColors")
+fun outlinedButtonColors(backgroundColor: Color, contentColor: Color): androidx.compose.material.ButtonColors =
+    androidx.compose.material.ButtonDefaults.outlinedButtonColors(backgroundColor = backgroundColor, contentColor = contentColor)
+
+/** material `ButtonDefaults.getOutlinedBorder(…).copy-D5KLDUw(width, SolidColor(color))`. */
+@Composable
+@JvmName("outlinedBorder")
+fun outlinedBorder(width: Dp, color: Color): androidx.compose.foundation.BorderStroke =
+    androidx.compose.material.ButtonDefaults.outlinedBorder.copy(width = width, brush = androidx.compose.ui.graphics.SolidColor(color))
+
+/** material `ButtonDefaults.elevation-R_JCAzs(…)` with all five elevations equal. */
+@Composable
+@JvmName("buttonElevation")
+fun buttonElevation(all: Dp): androidx.compose.material.ButtonElevation =
+    androidx.compose.material.ButtonDefaults.elevation(all, all, all, all, all)
+
+/** material `ButtonKt.OutlinedButton(…)`, enabled and with its own interaction source. */
+@Composable
+@JvmName("outlinedButton")
+fun outlinedButton(
+    onClick: () -> Unit, modifier: Modifier, elevation: androidx.compose.material.ButtonElevation?, shape: Shape,
+    border: androidx.compose.foundation.BorderStroke?, colors: androidx.compose.material.ButtonColors,
+    contentPadding: PaddingValues, content: @Composable RowScope.() -> Unit,
+) = androidx.compose.material.OutlinedButton(
+    onClick = onClick, modifier = modifier, elevation = elevation, shape = shape, border = border,
+    colors = colors, contentPadding = contentPadding, content = content,
+)

@@ -1,44 +1,27 @@
 package app.design.events;
 
-import layout.Arrangement;
-import layout.ColumnKt;
-import layout.ColumnScopeInstance;
-import layout.PaddingKt;
-import layout.SizeKt;
-import layout.SpacerKt;
-
-import unit.Dp;
-
-import ui.Alignment;
-import ui.ComposedModifierKt;
-import ui.Modifier;
-
-import shape.RoundedCornerShapeKt;
-
-import stdlib.Unit;
+import androidx.compose.foundation.layout.Arrangement;
+import androidx.compose.foundation.layout.ColumnKt;
+import androidx.compose.foundation.layout.ColumnScopeInstance;
+import androidx.compose.foundation.layout.SpacerKt;
+import androidx.compose.material3.MaterialTheme;
+import androidx.compose.runtime.ComposablesKt;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposerKt;
+import androidx.compose.runtime.CompositionLocalMap;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.ScopeUpdateScope;
+import androidx.compose.ui.Alignment;
+import androidx.compose.ui.ComposedModifierKt;
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.layout.MeasurePolicy;
+import androidx.compose.ui.node.ComposeUiNode;
+import androidx.compose.ui.text.TextStyle;
+import compose.bridge.JavaCompose;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 import app.theme3.AppTextStyles;
-
-import functions.Function0;
-
-import measure.MeasurePolicy;
-
-import node.ComposeUiNode;
-
-import material.MaterialTheme;
-import material.TextKt;
-
-import runtime.ComposablesKt;
-import runtime.Composer;
-import runtime.ComposerKt;
-import runtime.CompositionLocalMap;
-import runtime.RecomposeScopeImplKt;
-import runtime.ScopeUpdateScope;
-import runtime.Updater;
-
-import text.TextStyle;
-
-import foundation.BackgroundKt;
 
 /**
  * Text badges for events; the three public badges differ only in label and group key.
@@ -81,7 +64,7 @@ public abstract class SpecialEventBadgeKt {
                 modifier = Modifier.Companion;
             }
             if (defaultSpacingFlag != 0) {
-                spacing = Dp.o(0);
+                spacing = JavaCompose.dp(0);
             }
             resolvedSpacing = spacing;
             if (ComposerKt.isTraceInProgress()) {
@@ -144,7 +127,7 @@ public abstract class SpecialEventBadgeKt {
                 modifier = Modifier.Companion;
             }
             if (defaultSpacingFlag != 0) {
-                spacing = Dp.o(0);
+                spacing = JavaCompose.dp(0);
             }
             resolvedSpacing = spacing;
             if (ComposerKt.isTraceInProgress()) {
@@ -202,7 +185,7 @@ public abstract class SpecialEventBadgeKt {
                 modifier = Modifier.Companion;
             }
             if (defaultSpacingFlag != 0) {
-                spacing = Dp.o(0);
+                spacing = JavaCompose.dp(0);
             }
             resolvedSpacing = spacing;
             if (ComposerKt.isTraceInProgress()) {
@@ -275,12 +258,12 @@ public abstract class SpecialEventBadgeKt {
             if (defaultModifierFlag != 0) {
                 modifier2 = Modifier.Companion;
             }
-            resolvedSpacing = defaultSpacingFlag != 0 ? Dp.o(0) : currentSpacing;
+            resolvedSpacing = defaultSpacingFlag != 0 ? JavaCompose.dp(0) : currentSpacing;
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventStart(-1554607834, dirty, -1, "gov.fendabex.mobileapp.design.compose.events.EventBadge (SpecialEventBadge.kt:70)");
             }
             MeasurePolicy measurePolicy = ColumnKt.columnMeasurePolicy(Arrangement.INSTANCE.getTop(), Alignment.Companion.getStart(), startedComposer, 0);
-            int compositeKeyHash = Long.hashCode(ComposablesKt.b(startedComposer, 0));
+            int compositeKeyHash = Long.hashCode(ComposablesKt.getCurrentCompositeKeyHashCode(startedComposer, 0));
             CompositionLocalMap localMap = startedComposer.getCurrentCompositionLocalMap();
             Modifier materializedModifier = ComposedModifierKt.materializeModifier(startedComposer, modifier2);
             ComposeUiNode.Companion nodeCompanion = ComposeUiNode.Companion;
@@ -297,12 +280,12 @@ public abstract class SpecialEventBadgeKt {
             } else {
                 startedComposer.useNode();
             }
-            Composer updater = Updater.c(startedComposer);
-            Updater.i(updater, measurePolicy, nodeCompanion.getSetMeasurePolicy());
-            Updater.i(updater, localMap, nodeCompanion.getSetResolvedCompositionLocals());
-            Updater.i(updater, compositeKeyHash, nodeCompanion.getSetCompositeKeyHash());
-            Updater.g(updater, nodeCompanion.a());
-            Updater.i(updater, materializedModifier, nodeCompanion.getSetModifier());
+            Composer updater = JavaCompose.updater(startedComposer);
+            JavaCompose.updaterSet(updater, measurePolicy, nodeCompanion.getSetMeasurePolicy());
+            JavaCompose.updaterSet(updater, localMap, nodeCompanion.getSetResolvedCompositionLocals());
+            JavaCompose.updaterSet(updater, compositeKeyHash, nodeCompanion.getSetCompositeKeyHash());
+            JavaCompose.updaterReconcile(updater, nodeCompanion.getApplyOnDeactivatedNodeAssertion());
+            JavaCompose.updaterSet(updater, materializedModifier, nodeCompanion.getSetModifier());
             ColumnScopeInstance columnScope = ColumnScopeInstance.INSTANCE;
             // The two branches use separate group keys, so switching asChip replaces the content
             // and does not reuse it.
@@ -310,24 +293,24 @@ public abstract class SpecialEventBadgeKt {
                 startedComposer.startReplaceGroup(931769981);
                 // (dirty & 112) passes label's state on in the same slot, and 384 marks the
                 // constant true as static.
-                EventItemKt.ChipItem(null, label, true, startedComposer, (dirty & 112) | 384, 1);
+                ChipItemKt.ChipItem(label, true, null, startedComposer, 0, 4);
                 startedComposer.endReplaceGroup();
             } else {
                 startedComposer.startReplaceGroup(931902537);
-                Modifier badgeModifier = PaddingKt.o(BackgroundKt.c(Modifier.Companion, MaterialTheme.INSTANCE.a(startedComposer, MaterialTheme.$stable).L(), RoundedCornerShapeKt.c(Dp.o(4))), Dp.o(6), Dp.o(3));
+                Modifier badgeModifier = JavaCompose.padding(JavaCompose.background(Modifier.Companion, JavaCompose.primary(MaterialTheme.INSTANCE.getColorScheme(startedComposer, MaterialTheme.$stable)), JavaCompose.roundedCornerShape(JavaCompose.dp(4))), JavaCompose.dp(6), JavaCompose.dp(3));
                 TextStyle captionStyle = AppTextStyles.INSTANCE.getCaptionLargeVariant();
                 // Shifting right by 3 moves label's state from slot 1 to slot 0, matching its
                 // first position here.
-                TextKt.l(label, badgeModifier, MaterialTheme.INSTANCE.a(startedComposer, MaterialTheme.$stable).a(), null, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, captionStyle, startedComposer, (dirty >> 3) & 14, 0, 131064);
+                JavaCompose.text(label, badgeModifier, JavaCompose.surface(MaterialTheme.INSTANCE.getColorScheme(startedComposer, MaterialTheme.$stable)), null, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, captionStyle, 131064, startedComposer, 0, 0);
                 startedComposer.endReplaceGroup();
             }
             // Both branches open a group, and the single endReplaceGroup below closes whichever
             // one ran.
-            if (Dp.n(resolvedSpacing, Dp.o(0)) <= 0) {
+            if (Float.compare(resolvedSpacing, JavaCompose.dp(0)) <= 0) {
                 startedComposer.startReplaceGroup(929638514);
             } else {
                 startedComposer.startReplaceGroup(932379689);
-                SpacerKt.Spacer(SizeKt.i(Modifier.Companion, resolvedSpacing), startedComposer, 0);
+                SpacerKt.Spacer(JavaCompose.height(Modifier.Companion, resolvedSpacing), startedComposer, 0);
             }
             startedComposer.endReplaceGroup();
             startedComposer.endNode();

@@ -1,6 +1,7 @@
 package app.ui.component
 
 import androidx.compose.foundation.layout.RowScope
+import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.material3.Icon
@@ -70,7 +71,7 @@ private fun RowScope.outlinedButtonContent() {
 
 @Composable
 private fun spacerContent() {
-  Layout(
+  Spacer(
     modifier = Modifier.fillMaxWidth()
   )
 }

@@ -10,7 +10,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import app.resources2.Result
-import app.toast.errorConnectionContainer
+import app.toast.ErrorConnectionContainer as errorConnectionContainer
 
 /**
  * Wraps the container in a Box so the caller's modifier sizes the area that every state draws

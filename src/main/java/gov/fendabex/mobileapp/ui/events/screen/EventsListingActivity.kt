@@ -7,9 +7,9 @@ import androidx.compose.runtime.Composable
 import androidx.lifecycle.ViewModelProvider
 import app.events.navigation.EventsListingNavigator
 import app.events6.EventsListViewModel
-import eventslist.showListingScreen
+import app.events6.EventsListingScreen as showListingScreen
 import app.permission.PermissionFlow
-import app.theme3.NpsTheme
+import app.theme3.applyNpsTheme as NpsTheme
 import gov.fendabex.mobileapp.base.BaseActivity
 import javax.inject.Inject
 
@@ -34,8 +34,8 @@ class EventsListingActivity : BaseActivity() {
         super.onCreate(savedInstanceState)
         // Repeated on every onCreate because the view model outlives configuration changes, while
         // each new activity gets freshly injected objects.
-        viewModel.setNavigator(eventsListingRouter)
-        viewModel.setPermissionProvider(permissionProvider)
+        viewModel.eventsView = eventsListingRouter
+        viewModel.eventsFilter = permissionProvider
         setContent {
             EventsListingContent()
         }

@@ -5,17 +5,15 @@ import androidx.activity.compose.setContent
 import androidx.activity.viewModels
 import androidx.compose.runtime.CompositionLocalProvider
 import base.BaseActivity2
-import dagger.hilt.android.AndroidEntryPoint
-import app.search2.ExploreState
-import globalsearch.SearchGlobalRouter
+import app.search2.SearchParkState.ExploreState
+import app.analytics.events.AnalyticsLogger as SearchGlobalRouter
 import gov.fendabex.mobileapp.search.global.data.model.SearchParkResult
 import javax.inject.Inject
 import map.LocalMapProvider
 import app.map.overlay.MapOverlayContract
-import searchpark.parkSearchScreen
-import app.theme3.NpsTheme
+import app.featured.state.parkSearchScreen
+import app.theme3.applyNpsTheme as NpsTheme
 
-@AndroidEntryPoint
 class SearchParkActivity : BaseActivity2() {
 
     companion object
