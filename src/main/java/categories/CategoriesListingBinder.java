@@ -13,7 +13,7 @@ public abstract class CategoriesListingBinder {
 
     public static void injectCategoryTracker(CategoriesListingActivity activity, LanneRexTracker tracker) {
         // No null check. Whatever is passed is stored.
-        activity.categoryTracker = tracker;
+        activity.lanneRexTracking = tracker;
     }
 
     public static void injectPresenter(CategoriesListingActivity activity, CategoriesListingPresenter presenter) {

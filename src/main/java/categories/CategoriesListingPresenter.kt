@@ -15,7 +15,7 @@ import io.reactivex.rxjava3.functions.Function
 import io.reactivex.rxjava3.functions.Predicate
 import io.reactivex.rxjava3.schedulers.Schedulers
 import app.listing.ListingNavigator
-import listing.ListingPresenter
+import listing.CategoriesListingPresenter as ListingPresenter
 import base.BasePresenter
 
 class CategoriesListingPresenter(
@@ -80,7 +80,7 @@ class CategoriesListingPresenter(
                     // This also runs when the mapper finds no matching category.
                     activity.showError()
                 }
-            ).also(disposables::add)
+            ).also(compositeDisposable::add)
     }
 
     override fun showPlaces(placesDataResponse: PlacesDataResponse, parkName: String?, parkCode: String?) {

@@ -17,4 +17,10 @@ class ErrorMapper(private val context: Context) {
     fun toMessage(error: Throwable): String = map(error)
 
     fun getMessage(error: Throwable): String = map(error)
+
+    companion object {
+        /** True when the message is the no-connection text that map gives network failures. */
+        fun isCloudFailure(message: String, context: Context): Boolean =
+            message == context.getString(R.string.no_network_connection)
+    }
 }

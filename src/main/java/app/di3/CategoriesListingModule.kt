@@ -1,6 +1,6 @@
 package app.di3
 
-import app.categories.listing.CategoriesListingPresenter as CategoriesListingContract
+import listing.CategoriesListingPresenter as CategoriesListingContract
 import categories.CategoriesListingPresenter
 import dagger.Module
 import dagger.Provides

@@ -13,13 +13,16 @@ import android.view.ViewGroup
 import android.view.ViewTreeObserver
 import android.widget.TextView
 import androidx.recyclerview.widget.GridLayoutManager
-import app.categories.CategoriesListingPresenter
+import androidx.recyclerview.widget.RecyclerViewAccessibilityDelegate as RecyclerAccessibilityDelegate
+import fragments.BaseFragment
+import listing.CategoriesListingPresenter
 import app.text.UnderlinedClickableSpan
 import app.ui.binding.ToolbarRecyclerBinding
 import app.ui2.ContentFormatter
-import app.ui2.RecyclerAccessibilityDelegate
 import app.ui2.UiHelper
 import gov.fendabex.mobileapp.R
+import gov.fendabex.mobileapp.park.data.response.ActivitiesDataResponse
+import gov.fendabex.mobileapp.park.data.response.ThingsToDoDataResponse
 import gov.fendabex.mobileapp.park.data.response.AssetsResponse
 import gov.fendabex.mobileapp.park.data.response.CategoryType
 import gov.fendabex.mobileapp.park.data.response.LocationCategoryDataResponse
@@ -27,7 +30,10 @@ import gov.fendabex.mobileapp.ui.park.bottomnavigation.home.categories.view.acti
 import gov.fendabex.mobileapp.ui.park.bottomnavigation.home.categories.view.adapter.CategoriesAdapter
 import gov.fendabex.mobileapp.ui.park.bottomnavigation.home.categories.view.adapter.CategoryListingAdapter
 
-class CategoriesListingFragment : Tb.k_2(), CategoriesListingActivity.CategoriesListener,
+/** The binding's titleText is the category description the fragment fills and truncates. */
+private val ToolbarRecyclerBinding.descriptionTV: TextView get() = titleText
+
+class CategoriesListingFragment : BaseFragment(), CategoriesListingActivity.CategoriesListener,
     CategoriesListingView {
 
     private var parkCode: String? = null
@@ -37,7 +43,7 @@ class CategoriesListingFragment : Tb.k_2(), CategoriesListingActivity.Categories
     private var binding: ToolbarRecyclerBinding? = null
     private var presenter: CategoriesListingPresenter? = null
     private var activity: CategoriesListingActivity? = null
-    lateinit var thingsToDoPresenter: ThingsToDoPresenter
+    lateinit var thingsToDoPresenter: ToursListingPresenter
     private val assets = ArrayList<AssetsResponse>()
     private var descReadMoreVisible = true
     private var isProgressBarVisible = false
@@ -56,14 +62,14 @@ class CategoriesListingFragment : Tb.k_2(), CategoriesListingActivity.Categories
             bundle.putString("parkName", parkName)
             bundle.putString("categoryTitle", categoryTitle)
             bundle.putSerializable("locationCategory", locationCategory)
-            fragment.g2(bundle)
+            fragment.arguments = bundle
             return fragment
         }
     }
 
-    override fun X0(savedInstanceState: Bundle?) {
-        super.X0(savedInstanceState)
-        X()?.let {
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        arguments?.let {
             parkCode = it.getString("parkCode")
             parkName = it.getString("parkName")
             // orEmpty ensures categoryTitle is initialised whenever arguments exist. Without
@@ -78,7 +84,7 @@ class CategoriesListingFragment : Tb.k_2(), CategoriesListingActivity.Categories
      */
     fun getBinding(): ToolbarRecyclerBinding = binding!!
 
-    override fun b1(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         binding = ToolbarRecyclerBinding.inflate(inflater, container, false)
         // These defaults match the ones in x1, so a missing key gives the same result in both
         // places.
@@ -89,14 +95,14 @@ class CategoriesListingFragment : Tb.k_2(), CategoriesListingActivity.Categories
         return getBinding().root
     }
 
-    override fun w1(view: View, savedInstanceState: Bundle?) {
-        super.w1(view, savedInstanceState)
-        thingsToDoPresenter.attachWithQuery(this, X()?.getString("parkCode"))
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        thingsToDoPresenter.attachWithQuery(this, arguments?.getString("parkCode"))
         setupViews()
     }
 
-    override fun t1(outState: Bundle) {
-        super.t1(outState)
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
         // The spinner state is read from the actual view rather than the field. Nothing is saved
         // once the view is gone.
         binding?.let {
@@ -105,29 +111,29 @@ class CategoriesListingFragment : Tb.k_2(), CategoriesListingActivity.Categories
         }
     }
 
-    override fun e1() {
+    override fun onDestroyView() {
         // The adapter is detached while the binding still exists. The binding is nulled last so
         // the calls above can still reach it.
         binding?.recyclerView?.adapter = null
-        super.e1()
+        super.onDestroyView()
         thingsToDoPresenter.detachView()
         binding = null
     }
 
-    override fun x1(savedInstanceState: Bundle?) {
-        super.x1(savedInstanceState)
+    override fun onViewStateRestored(savedInstanceState: Bundle?) {
+        super.onViewStateRestored(savedInstanceState)
         savedInstanceState?.let {
             isProgressBarVisible = it.getBoolean("isProgressBarVisible", false)
             descReadMoreVisible = it.getBoolean("isDescReadMoreVisible", true)
         }
     }
 
-    override fun U0(context: Context) {
-        super.U0(context)
+    override fun onAttach(context: Context) {
+        super.onAttach(context)
         // This throws ClassCastException if the host is not a CategoriesListingActivity. The
         // presenter and listener both come from that activity.
         this.activity = context as CategoriesListingActivity
-        this.presenter = activity!!.getPresenter()
+        this.presenter = activity!!.presenter
         activity!!.setListener(this)
     }
 
@@ -135,11 +141,11 @@ class CategoriesListingFragment : Tb.k_2(), CategoriesListingActivity.Categories
      * The listener is unregistered before the activity reference is cleared, so the activity no
      * longer calls back into this fragment.
      */
-    override fun f1() {
+    override fun onDetach() {
         activity?.setListener(null)
         presenter = null
         activity = null
-        super.f1()
+        super.onDetach()
     }
 
     private fun setupViews() {
@@ -208,10 +214,10 @@ class CategoriesListingFragment : Tb.k_2(), CategoriesListingActivity.Categories
 
     private fun loadCategoryData(locationCategoryDataResponse: LocationCategoryDataResponse) {
         setLoadingVisibility(View.VISIBLE)
-        parkCode?.let { requirePresenter().loadCategoryAssets(it, locationCategoryDataResponse) }
+        parkCode?.let { requirePresenter().loadLocationCategory(it, locationCategoryDataResponse) }
     }
 
-    override fun onItemsLoaded(items: MutableMap<String, List<ParkInfo>>) {
+    override fun showTours(items: Map<ActivitiesDataResponse, List<ThingsToDoDataResponse>?>) {
         // An empty map shows the empty-state message instead of an empty grid.
         if (items.isEmpty()) {
             showEmptyState()
@@ -272,7 +278,7 @@ class CategoriesListingFragment : Tb.k_2(), CategoriesListingActivity.Categories
         }
     }
 
-    private fun showMapItems(map: Map<String, List<ParkInfo>>) {
+    private fun showMapItems(map: Map<ActivitiesDataResponse, List<ThingsToDoDataResponse>?>) {
         val binding = binding ?: return
         // Tablets use 2 columns, other devices 3.
         binding.recyclerView.layoutManager = if (UiHelper.isTablet(getAttachedActivity())) {

@@ -17,7 +17,7 @@ class ToursListingPresenter(
     private val parkContainerStore: ParkContainerStore
 ) {
 
-    private val disposables: DisposableReferenceHolder<CategoriesListingView> = DisposableReferenceHolder()
+    private val disposables: DisposableReferenceHolder = DisposableReferenceHolder()
     private val state: StateHolder<CategoriesListingState> = StateHolder(CategoriesListingState())
 
     private fun withSearchQuery(
@@ -39,6 +39,7 @@ class ToursListingPresenter(
             return things
                 .map { it.activities ?: emptyList() }
                 .flatten()
+                .filterNotNull()
                 .distinct()
                 .associateWith { activity ->
                     things.filter { thing ->
@@ -102,7 +103,7 @@ class ToursListingPresenter(
         get() = state.value
 
     fun attachView(view: CategoriesListingView) {
-        disposables.attach(view)
+        disposables.setReference(view)
     }
 
     fun modifyState(block: (CategoriesListingState) -> CategoriesListingState) {
@@ -110,10 +111,10 @@ class ToursListingPresenter(
     }
 
     fun detachView() {
-        disposables.detach()
+        disposables.clear2()
     }
 
     fun runWithView(block: (CategoriesListingView) -> Unit) {
-        disposables.withView(block)
+        disposables.runIfPresent { block(it as CategoriesListingView) }
     }
 }

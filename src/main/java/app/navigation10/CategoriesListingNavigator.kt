@@ -4,6 +4,7 @@ import android.content.Intent
 import android.os.Parcelable
 import app.listing.ListingNavigator
 import gov.fendabex.mobileapp.park.data.response.LocationCategoryDataResponse
+import gov.fendabex.mobileapp.park.data.response.LocationCategoryDataResponse.Companion.minimalCopy
 import gov.fendabex.mobileapp.park.data.response.PlacesDataResponse
 import gov.fendabex.mobileapp.park.data.response.ThingsToDoDataResponse
 import gov.fendabex.mobileapp.park.data.response.VisitorCenterDataResponse
@@ -50,7 +51,7 @@ class CategoriesListingNavigator(
         // Only what minimalCopy keeps is sent, not the full response.
         intent.putExtra(
             "locationCategory",
-            LocationCategoryDataResponse.minimalCopy(locationCategoryDataResponse)
+            locationCategoryDataResponse.minimalCopy()
         )
         activity?.startActivity(intent)
     }

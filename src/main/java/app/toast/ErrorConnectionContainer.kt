@@ -30,6 +30,7 @@ import androidx.compose.ui.unit.dp
 import app.resources2.Drawables
 import app.context2.ErrorMapper
 import compose.bridge.AppColors
+import compose.bridge.buttonContent
 import compose.bridge.AppSpacing
 import compose.bridge.AppTextStyles
 

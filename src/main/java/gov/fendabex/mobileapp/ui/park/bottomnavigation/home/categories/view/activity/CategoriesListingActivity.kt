@@ -7,13 +7,13 @@ import app.ui.binding.ContainerBinding
 import app.lannerex.CategoriesListingFragment
 import gov.fendabex.mobileapp.R
 import gov.fendabex.mobileapp.base.BaseActivity
-import gov.fendabex.mobileapp.park.data.response.ActivitiesDataResponse
+import gov.fendabex.mobileapp.park.data.response.AssetsResponse
 import gov.fendabex.mobileapp.park.data.response.LocationCategoryDataResponse
 import javax.inject.Inject
 import app.network2.ConnectivityMonitor
-import presenter.CategoriesListingPresenter
+import listing.CategoriesListingPresenter
 import app.park.analytics.LanneRexTracker
-import app.ui2.StatusBarUtils
+import app.ui2.setStatusBarColor
 import app.ui2.UiHelper
 
 /**
@@ -50,9 +50,9 @@ class CategoriesListingActivity : BaseActivity(), CategoriesListingView {
         // Must run first: tracking and configureScreen read these fields, and categoryTitle is
         // lateinit.
         readIntentExtras()
-        StatusBarUtils.setStatusBarTransparent(window)
+        setStatusBarColor(window, android.graphics.Color.TRANSPARENT)
         parkCode?.let {
-            lanneRexTracking.trackCategoryView(it, categoryTitle)
+            lanneRexTracking.trackCollection(it, categoryTitle)
         }
         configureScreen()
     }
@@ -63,13 +63,13 @@ class CategoriesListingActivity : BaseActivity(), CategoriesListingView {
     }
 
     override fun onPause() {
-        enabledFlag = ConnectivityMonitor.getInstance().isReduced
+        enabledFlag = ConnectivityMonitor.getInstance().isReduced()
         super.onPause()
     }
 
     override fun onResume() {
         super.onResume()
-        lanneRexTracking.resumeTracking()
+        lanneRexTracking.flush()
     }
 
     /**
@@ -87,12 +87,12 @@ class CategoriesListingActivity : BaseActivity(), CategoriesListingView {
         listener?.onLoadError()
     }
 
-    override fun showCategories(categories: List<ActivitiesDataResponse>) {
+    override fun showCategories(categories: List<AssetsResponse>) {
         // notify categories hosting fragment of success with the results
 
         if (listener != null) {
             // The list must be an ArrayList at runtime, or this cast throws ClassCastException.
-            listener?.onCategoriesLoaded(categories as ArrayList<ActivitiesDataResponse>)
+            listener?.onCategoriesLoaded(categories as ArrayList<AssetsResponse>)
         }
     }
 
@@ -107,7 +107,7 @@ class CategoriesListingActivity : BaseActivity(), CategoriesListingView {
 
     interface CategoriesListener {
 
-        fun onCategoriesLoaded(categories: ArrayList<ActivitiesDataResponse>)
+        fun onCategoriesLoaded(categories: ArrayList<AssetsResponse>)
 
         fun onLoadError()
     }
@@ -128,7 +128,7 @@ class CategoriesListingActivity : BaseActivity(), CategoriesListingView {
         // fix orientation.
         requestedOrientation =
             if (UiHelper.isTablet(this)) ActivityInfo.SCREEN_ORIENTATION_PORTRAIT else ActivityInfo.SCREEN_ORIENTATION_USER
-        enabledFlag = ConnectivityMonitor.getInstance().isReduced
+        enabledFlag = ConnectivityMonitor.getInstance().isReduced()
         // show the browser fragment
         showCategoriesFragment()
     }

@@ -11,10 +11,13 @@ import com.google.gson.reflect.TypeToken
 import app.ui.binding.CardItemBinding
 import gov.fendabex.mobileapp.R
 import gov.fendabex.mobileapp.park.data.response.ActivitiesDataResponse
+import gov.fendabex.mobileapp.park.data.response.AssetsResponse
+import ui.list.ItemBinder
 import gov.fendabex.mobileapp.ui.park.bottomnavigation.home.categories.view.activity.CategoriesListingActivity
 import gov.fendabex.mobileapp.ui.park.bottomnavigation.home.thingstodo.entity.ThingsToDoResponse
 import app.amenities2.ActivityIcons
-import presenter.CategoriesListingPresenter
+import listing.CategoriesListingPresenter
+import gov.fendabex.mobileapp.park.data.response.ThingsToDoDataResponse
 import app.ui2.UiHelper
 
 /**
@@ -25,7 +28,7 @@ class CategoriesAdapter(
     private val parkName: String,
     private val parkCode: String,
     private val screenName: String,
-    private val thingsToDoByActivity: MutableMap<ActivitiesDataResponse, List<ThingsToDoResponse?>>,
+    private val thingsToDoByActivity: Map<ActivitiesDataResponse, List<ThingsToDoDataResponse>?>,
     private val context: Context,
     private val presenter: CategoriesListingPresenter,
 ) : RecyclerView.Adapter<CategoriesAdapter.CategoryViewHolder>() {
@@ -155,11 +158,58 @@ class CategoriesAdapter(
         // The TypeToken gives Gson the declared type to serialise against; the JSON is saved
         // before the presenter is notified.
         val listType = object : TypeToken<ThingsToDoResponse?>() {}.type
-        activity.sharedPreferencesStorage.save(gson.toJson(thingsToDoResponse, listType))
-        presenter.onActivityClicked(
+        activity.sharedPreferencesStorage.thingsToDoList = gson.toJson(thingsToDoResponse, listType)
+        presenter.showThingsToDo(
             parkName, parkCode, screenName, thingsToDoData.name,
             thingsToDoResponse
         )
     }
 
+}
+
+/**
+ * Rows of a location category's assets: each visitor center, place or campground opens its details
+ * through the presenter, and a nested location category opens its own listing.
+ */
+class CategoryListingAdapter(
+    private val activity: CategoriesListingActivity,
+    private val parkName: String,
+    private val parkCode: String,
+    private val screenName: String,
+    private val assets: List<AssetsResponse>,
+    private val context: Context,
+    private val presenter: CategoriesListingPresenter,
+) : RecyclerView.Adapter<ItemBinder.ItemViewHolder>() {
+
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ItemBinder.ItemViewHolder =
+        ItemBinder.createViewHolder(parent = parent)
+
+    override fun getItemCount(): Int = assets.size
+
+    override fun onBindViewHolder(holder: ItemBinder.ItemViewHolder, position: Int) {
+        ItemBinder.resetViewHolder(holder = holder)
+        with(assets[position]) {
+            locationCategory?.let { category ->
+                holder.binding.nameLabel.text = category.title
+                holder.binding.rootLayout.setOnClickListener {
+                    presenter.showLocationCategory(category, parkName, parkCode)
+                }
+            }
+            visitorCenterDetails?.let {
+                ItemBinder.bindVisitorCenter(holder, parkCode, it) { center ->
+                    presenter.showVisitorCenter(center, parkName, parkCode)
+                }
+            }
+            placesDetails?.let {
+                ItemBinder.bindPlace(holder, parkCode, it) { place ->
+                    presenter.showPlaces(place, parkName, parkCode)
+                }
+            }
+            campgroundDetails?.let {
+                ItemBinder.bindCampground(holder, parkCode, it) { campground ->
+                    presenter.showCampgrounds(campground, parkName, parkCode)
+                }
+            }
+        }
+    }
 }
