@@ -7,12 +7,13 @@ import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.RecyclerView
 import gov.fendabex.mobileapp.R
 import gov.fendabex.mobileapp.park.data.response.DataImageResponse
-import imageloading.ImageLoader
-import imagecontract.ImageItemContract
+import android.graphics.drawable.Drawable
+import com.bumptech.glide.request.RequestListener
+import contract.ImageItemContract
 
 class ImageCarouselAdapter(
     private val contextProvider: () -> Context?,
-    private val imageLoader: ImageLoader?,
+    private val imageLoader: RequestListener<Drawable>?,
     private val itemContract: ImageItemContract,
 ) : RecyclerView.Adapter<ImageViewHolder>() {
     private var recyclerView: RecyclerView? = null

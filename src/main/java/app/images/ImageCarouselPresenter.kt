@@ -15,7 +15,7 @@ class ImageCarouselPresenter(
      * Nulled in onDestroy, so later dismiss calls do nothing and the activity is no longer
      * referenced.
      */
-    private var delegate: ImageView? = ImageViewImpl(activity = activity)
+    private var delegate: ImageView2? = ImageViewImpl(activity)
 
     override fun onClose() = dismiss()
 

@@ -6,14 +6,19 @@ import androidx.constraintlayout.motion.widget.MotionLayout
 import androidx.recyclerview.widget.RecyclerView
 import app.ui.binding.PhotoMotionBinding
 import com.github.chrisbanes.photoview.PhotoView
-import imagecontract.ImageItemContract
-import imageloading.ImageLoader
-import app.park.images.toImageUi
+import android.graphics.drawable.Drawable
+import com.bumptech.glide.request.RequestListener
+import contract.ImageItemContract
+import app.park.images.fromImageResponse
 import app.amenities2.ParkImageLoader
-import app.imagemodel.ImageLevel
+import app.imagemodel.ImageType
 import gov.fendabex.mobileapp.R
 import gov.fendabex.mobileapp.park.data.response.DataImageResponse
 import transition.ImageTransitionHelper
+
+/** The layout's PhotoView and its MotionLayout container. */
+private val PhotoMotionBinding.imgPhoto get() = imageView
+private val PhotoMotionBinding.imgPhotoContainer get() = motionLayout
 
 class ImageViewHolder(
     private val binding: PhotoMotionBinding,
@@ -28,22 +33,22 @@ class ImageViewHolder(
     fun bindImage(
         image: DataImageResponse,
         parkCode: String,
-        imageLoader: ImageLoader?,
+        imageLoader: RequestListener<Drawable>?,
     ) {
         // Always requests the high-resolution level, with no fallback URL.
         val imageUi =
-            image.toImageUi(
-                level = ImageLevel.HIGH,
+            fromImageResponse(
+                item = image,
+                imageType = ImageType.PARK,
                 parkCode = parkCode,
-                highResPlaceholderRes = R.drawable.placeholder_image_default,
-                lowResUrlPlaceholder = "https://www.parks.example",
-                fallbackUrl = null,
-            )
+                defaultBackground = R.color.nps_green,
+                urlPrefix = "https://www.parks.example",
+            ).copy(placeholderImage = R.drawable.placeholder_image_default)
         // A new loader per bind, given whatever the provider returns now, which may be null.
-        ParkImageLoader(contextProvider()).display(
-            imageHolder = binding.imgPhoto,
-            imageUi = imageUi,
-            imageLoader = imageLoader,
+        ParkImageLoader(contextProvider() ?: binding.root.context).display(
+            imageView = binding.imgPhoto,
+            model = imageUi,
+            listener = imageLoader,
         )
         // Set on every bind so a recycled holder doesn't keep the previous image's description.
         binding.imgPhoto.contentDescription = image.altText

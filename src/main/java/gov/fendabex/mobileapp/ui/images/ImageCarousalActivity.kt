@@ -12,15 +12,20 @@ import app.ui.binding.ContentPagerBinding
 import app.ui2.ContentFormatter
 import app.ui2.SafeClickListener
 import app.ui2.UiHelper
-import utils.applyInsetMargins
+import app.ui2.applyInsetMargins
 import gov.fendabex.mobileapp.base.BaseActivity
 import gov.fendabex.mobileapp.park.data.response.DataImageResponse
 import orientation.NoOpOrientationLocker
-import l2.D0_2
-import W5.g_2
-import X5.i_2
-import E5.a_2
-import G5.q_2
+import androidx.core.view.WindowInsetsCompat
+import com.bumptech.glide.load.DataSource
+import com.bumptech.glide.load.engine.GlideException
+import com.bumptech.glide.request.RequestListener
+import com.bumptech.glide.request.target.Target
+
+/** The pager layout's title, subtitle and frame are the counter, the credit and the close button. */
+private val ContentPagerBinding.txtCounter get() = titleText
+private val ContentPagerBinding.txtAuthor get() = subtitleText
+private val ContentPagerBinding.butClose get() = contentFrame
 
 class ImageCarousalActivity : BaseActivity() {
     lateinit var presenter: ImagePresenter
@@ -32,36 +37,36 @@ class ImageCarousalActivity : BaseActivity() {
 
     private var parkCode: String = ""
     private fun applyTextStyles() {
-        binding.txtCounter.applyInsetMargins(
-            D0_2.p_2.h()
+        applyInsetMargins(
+            binding.txtCounter, WindowInsetsCompat.Type.statusBars()
         )
-        binding.butClose.applyInsetMargins(
-            D0_2.p_2.h()
+        applyInsetMargins(
+            binding.butClose, WindowInsetsCompat.Type.statusBars()
         )
-        binding.txtAuthor.applyInsetMargins(
-            D0_2.p_2.g()
+        applyInsetMargins(
+            binding.txtAuthor, WindowInsetsCompat.Type.navigationBars()
         )
 
     }
-    private fun createImageListener():  g_2<Drawable> {
-        return object : g_2<Drawable> {
+    private fun createImageListener():  RequestListener<Drawable> {
+        return object : RequestListener<Drawable> {
             /**
              * Both outcomes hide the overlay, so a failed load does not leave the spinner showing.
              */
-            override fun d(
+            override fun onResourceReady(
                 resource: Drawable,
                 model: Any,
-                target: i_2<Drawable>,
-                dataSource: a_2,
+                target: Target<Drawable>?,
+                dataSource: DataSource,
                 isFirstResource: Boolean
             ): Boolean {
                 binding.loadingOverlay.visibility = View.GONE
                 return false
             }
 
-            override fun c(
-                e: q_2?,
-                model: Any?, target: i_2<Drawable>,
+            override fun onLoadFailed(
+                e: GlideException?,
+                model: Any?, target: Target<Drawable>,
                 isFirstResource: Boolean
             ): Boolean {
                 binding.loadingOverlay.visibility = View.GONE
@@ -71,7 +76,7 @@ class ImageCarousalActivity : BaseActivity() {
     }
     private fun setupClickListeners() {
         binding.butClose.setOnClickListener(object : SafeClickListener() {
-            override fun onSafeClick(view: View) {
+            override fun onSafeClick(view: View?) {
                 presenter.dismiss()
             }
         })
@@ -108,7 +113,7 @@ class ImageCarousalActivity : BaseActivity() {
 
         // The overlay is shown only when online; offline, a toast replaces it since nothing will
         // load.
-        if(ConnectivityMonitor.instance.getCurrentState().isConnected())
+        if(ConnectivityMonitor.instance.getCurrentState().isConnected)
           binding.loadingOverlay.visibility = View.VISIBLE
         else   UiHelper.showToast(this,getString(gov.fendabex.mobileapp.R.string.img_no_internet))
         val adapter = ImageCarouselAdapter(
@@ -131,7 +136,7 @@ class ImageCarousalActivity : BaseActivity() {
                 super.onPageSelected(position)
                 this@ImageCarousalActivity.position = position
                 showImageInfo(position)
-                if(ConnectivityMonitor.instance.getCurrentState().isConnected()){
+                if(ConnectivityMonitor.instance.getCurrentState().isConnected){
                     // An image already loaded triggers no listener call, so the overlay is cleared
                     // here instead.
                     if(adapter.isImageLoadedAt(position))
