@@ -257,11 +257,11 @@ class ParkHomeRouter(
         val parkCode = park.parkCode
         val parkName = park.fullName
         if (parkCode == null || parkName == null) return
-        webPageRouter.showLanneRex(parkCode, parkName, category)
+        webPageRouter.openPark(parkCode, parkName, category)
     }
 
     private fun openWebPage(url: String, itemName: String?, parkName: String) {
-        webPageRouter.openWebPage(url, itemName, null, parkName)
+        webPageRouter.openPage(url, itemName, null, parkName)
     }
 
     private fun FragmentActivity.openMapsApp(parkTitle: String) {
