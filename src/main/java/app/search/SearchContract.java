@@ -4,6 +4,8 @@ import gov.fendabex.mobileapp.search.global.data.model.SearchParkResult;
 
 import io.reactivex.rxjava3.core.Single;
 
+import java.util.List;
+
 public interface SearchContract {
     Single searchByName(String query);
 
@@ -15,4 +17,10 @@ public interface SearchContract {
     Single save(SearchParkResult entity);
 
     Single get();
+
+    Single<List<SearchParkResult>> searchByResult(SearchParkResult result);
+
+    Single<List<SearchParkResult>> search(String query);
+
+    Single<List<SearchParkResult>> searchMore(String query);
 }

@@ -33,7 +33,7 @@ data class SearchParkState(
 
     data class ResultsState(
         val results: Result<List<SearchResultItem>>,
-        val moreResults: Result<Exception?>,
+        val moreResults: Result<List<SearchResultItem.Item>>,
     ) {
         sealed interface SearchResultItem {
             data class Item(
@@ -52,8 +52,8 @@ data class SearchParkState(
      * A null results means no search has produced results yet; the map's parks are used instead.
      */
     data class ExploreState(
-        val categories: Result<List<ExploreEntry>>,
-        val recentSearches: Result<List<ParkRecentResult>>,
+        val categories: Result<List<Category>>,
+        val recentSearches: Result<List<Recent>>,
         val results: Result<List<ResultsState.SearchResultItem.Item>>?,
         val map: Map,
         val expandedSection: SearchParkState.ExploreState.ExpandedSection?,
@@ -141,7 +141,7 @@ data class SearchParkState(
         data class Map(
             val parks: Result<List<SearchParkResult.Park>>,
             val selectedPark: SearchParkResult.Park?,
-            val onMarkerClicked: (SearchParkResult.Park) -> Unit,
+            val onMarkerClicked: (String?) -> Unit,
             val onCardClick: () -> Unit,
             val onCardCloseClick: () -> Unit,
             val onFullScreenClick: () -> Unit,

@@ -102,12 +102,12 @@ class ExploreFilterMapper(
 
         return SearchParkState.ExploreState.Category(
             title = title,
-            preExpandedContent = collapsedItems,
-            expandedContent = fullItems,
-            selectionMode = selectionMode,
+            previewItems = collapsedItems,
+            fullItems = fullItems,
+            type = selectionMode,
             section = section,
             isExpanded = false,
-            shouldShowExpandLink = shouldShowExpandLink,
+            isExpandable = shouldShowExpandLink,
             onExpandClick = onExpandClick
         )
     }

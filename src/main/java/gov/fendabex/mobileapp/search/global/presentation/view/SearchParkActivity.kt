@@ -9,14 +9,14 @@ import app.search2.SearchParkState.ExploreState
 import app.analytics.events.AnalyticsLogger as SearchGlobalRouter
 import gov.fendabex.mobileapp.search.global.data.model.SearchParkResult
 import javax.inject.Inject
-import map.LocalMapProvider
+import app.map.overlay.MapLocals
 import app.map.overlay.MapOverlayContract
 import app.featured.state.parkSearchScreen
 import app.theme3.applyNpsTheme as NpsTheme
 
 class SearchParkActivity : BaseActivity2() {
 
-    companion object
+    companion object {}
 
     // *******************************************************************
     // region Lifecycle
@@ -29,7 +29,7 @@ class SearchParkActivity : BaseActivity2() {
         setContent {
             NpsTheme {
                 // Exposes the map provider to the search results composables
-                CompositionLocalProvider(LocalMapProvider provides mapProvider) {
+                CompositionLocalProvider(MapLocals.getMapProvider() provides mapProvider) {
                     parkSearchScreen(viewModel = viewModel)
                 }
             }
@@ -83,8 +83,8 @@ class SearchParkActivity : BaseActivity2() {
             assistedFactory = viewModelFactory,
             owner = this,
             params = SearchParkViewModel.Params(
-                focus = focus,
-                searchParkResult = searchParkResult,
+                hasFocusOnField = focus,
+                selectedParkResult = searchParkResult,
                 expandSection = expandSection,
                 mapExpanded = mapExpanded
             )

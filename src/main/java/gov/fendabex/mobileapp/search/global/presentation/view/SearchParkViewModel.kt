@@ -16,7 +16,7 @@ import app.search2.SearchParkState.ExploreState
 import app.search2.SearchParkState.ExploreState.Category
 import app.search2.SearchParkState.ExploreState.Category.Section
 import app.search2.SearchParkState.ExploreState.ExpandedSection
-import app.search2.SearchParkState.ExploreState.MapState
+import app.search2.SearchParkState.ExploreState.Map as MapState
 import app.search2.SearchParkState.ExploreState.Recent
 import app.search2.SearchParkState.Query
 import app.search2.SearchParkState.ResultsState
@@ -33,7 +33,7 @@ import kotlinx.parcelize.Parcelize
 import app.search.mapper.ExploreFilterMapper
 import app.search.mapper.ParkRecentMapper
 import app.search.mapper.SearchResultMapper
-import navigation.SearchParkRouter
+import app.analytics.events.AnalyticsLogger as SearchParkRouter
 import app.search.LoadContract
 import app.search.SaveContract
 import app.search.SearchContract
@@ -55,7 +55,7 @@ class SearchParkViewModel @AssistedInject constructor(
     @Assisted private val params: Params
 ) : ViewModel() {
 
-    @gov.fendabex.mobileapp.search.global.presentation.view.AssistedFactory
+    @dagger.assisted.AssistedFactory
     interface AssistedFactory {
         fun create(params: Params): SearchParkViewModel
     }
@@ -96,7 +96,7 @@ class SearchParkViewModel @AssistedInject constructor(
 
     private val stateLiveData = MutableLiveData<SearchParkState>(
         SearchParkState(
-            query = Query(value = "", isUserInput = false),
+            query = Query(value = "", userInput = false),
             onSearchQueryCleared = ::onSearchQueryCleared,
             onSearchClicked = ::onSearchClicked,
             onBackClicked = ::onBackClicked,
@@ -147,7 +147,7 @@ class SearchParkViewModel @AssistedInject constructor(
         observeRecentSearches()
     }
 
-    fun trackScreenView() = searchGlobalTracking.trackScreenView()
+    fun trackScreenView() = searchGlobalTracking.onClear()
 
     /**
      * Dropping the router keeps the view model from holding a reference to it after clearing.
@@ -181,14 +181,14 @@ class SearchParkViewModel @AssistedInject constructor(
     private fun observeExploreAndParks() {
         mainDisposables.add(
             Single.zip<ExploreEntry, List<SearchParkResult.Park>, Pair<List<SearchParkResult.Park>, List<Category>>>(
-                exploreRepository.load(false).subscribeOn(Schedulers.io()),
-                searchParksRepository.get().subscribeOn(Schedulers.io())
+                (exploreRepository.load(false) as Single<ExploreEntry>).subscribeOn(Schedulers.io()),
+                (searchParksRepository.get() as Single<List<SearchParkResult>>).subscribeOn(Schedulers.io())
                     .map { it.filterIsInstance<SearchParkResult.Park>() }
             ) { explore, parks ->
-                parks to categoryMapper.toCategories(
+                parks to categoryMapper.buildFilterSections(
                     explore,
-                    ::onCategoryExpandClick,
-                    ::onSearchResultClicked
+                    { section -> stateLiveData.value?.explore?.categories?.getOrNull()?.find { it.section == section }?.let(::onCategoryExpandClick) },
+                    { item -> onSearchResultClicked(item.value) }
                 )
             }
                 .subscribeOn(Schedulers.io())
@@ -213,7 +213,7 @@ class SearchParkViewModel @AssistedInject constructor(
                                 expandedSection = expandedSection?.let { section ->
                                     ExpandedSection(
                                         section = section,
-                                        onCloseClicked = ::onExpandView
+                                        onView = ::onExpandView
                                     )
                                 }
                             )
@@ -227,7 +227,7 @@ class SearchParkViewModel @AssistedInject constructor(
                         updateMainScreen {
                             it.copy(
                                 categories = Result.Error(
-                                    error = errorMapper.getMessage(error)
+                                    errorMapper.getMessage(error)
                                 )
                             )
                         }
@@ -238,7 +238,7 @@ class SearchParkViewModel @AssistedInject constructor(
 
     private fun observeRecentSearches() {
         mainDisposables.add(
-            recentSearchesRepository.get()
+            (recentSearchesRepository.get() as Single<List<ParkRecentResult>>)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(
@@ -248,7 +248,7 @@ class SearchParkViewModel @AssistedInject constructor(
                                 recentSearches = Result.Success(
                                     recents.map { item ->
                                         Recent(
-                                            result = item,
+                                            value = item,
                                             onClick = ::onRecentClick
                                         )
                                     }
@@ -258,7 +258,7 @@ class SearchParkViewModel @AssistedInject constructor(
                     },
                     { error ->
                         updateMainScreen {
-                            it.copy(recentSearches = Result.Error(error = errorMapper.getMessage(error)))
+                            it.copy(recentSearches = Result.Error(errorMapper.getMessage(error)))
                         }
                     }
                 )
@@ -279,7 +279,7 @@ class SearchParkViewModel @AssistedInject constructor(
         // resetMap is flipped rather than set, so each reset produces a value different from the
         // previous state. Only the change matters; true and false carry no meaning of their own.
         stateLiveData.value = currentState.copy(
-            query = Query(value = "", isUserInput = false),
+            query = Query(value = "", userInput = false),
             explore = exploreState.copy(
                 results = null,
                 map = exploreState.map.copy(
@@ -295,7 +295,7 @@ class SearchParkViewModel @AssistedInject constructor(
         val title = category.title
         // Categories are matched by title, so two categories that share a title toggle together.
         // Nothing happens while no category list is available.
-        val categories = stateLiveData.value?.explore?.categories?.value ?: return
+        val categories = stateLiveData.value?.explore?.categories?.getOrNull() ?: return
         val updatedSections = categories.map {
             if (it.title == title) {
                 it.copy(isExpanded = !it.isExpanded)
@@ -318,7 +318,7 @@ class SearchParkViewModel @AssistedInject constructor(
         saveRecentSearch(searchResult)
 
         if (trackSearch) {
-            searchGlobalTracking.trackResultClick(query, searchResult)
+            searchGlobalTracking.onResultSelected(query, searchResult)
         }
 
         // Park and Place results open a detail screen. Every other result type runs a search by
@@ -328,7 +328,7 @@ class SearchParkViewModel @AssistedInject constructor(
             stateLiveData.value = stateLiveData.value?.copy(
                 query = Query(
                     value = searchResult.title,
-                    isUserInput = false
+                    userInput = false
                 )
             )
 
@@ -358,24 +358,24 @@ class SearchParkViewModel @AssistedInject constructor(
     private fun navigateToResult(searchResult: SearchParkResult) {
         when (searchResult) {
             is SearchParkResult.Park -> {
-                router?.openPark(searchResult.id)
+                router?.logUser(searchResult.id)
             }
             is SearchParkResult.Place -> {
                 when (searchResult.type) {
                     SearchParkResult.Place.Type.PLACE -> {
-                        router?.openPlace(searchResult.id, searchResult.parkCode)
+                        router?.logScreen(searchResult.id, searchResult.parkCode)
                     }
                     SearchParkResult.Place.Type.VISITOR_CENTER -> {
-                        router?.openVisitorCenter(searchResult.id, searchResult.parkCode)
+                        router?.logEvent(searchResult.id, searchResult.parkCode)
                     }
                     SearchParkResult.Place.Type.CAMPGROUND -> {
-                        router?.openCampground(searchResult.id, searchResult.parkCode)
+                        router?.logError(searchResult.id, searchResult.parkCode)
                     }
                     SearchParkResult.Place.Type.THINGS_TO_DO -> {
-                        router?.openThingToDo(searchResult.id, searchResult.parkCode)
+                        router?.logTiming(searchResult.id, searchResult.parkCode)
                     }
                     SearchParkResult.Place.Type.TOUR -> {
-                        router?.openTour(searchResult.id, searchResult.parkCode)
+                        router?.logProperty(searchResult.id, searchResult.parkCode)
                     }
                 }
             }
@@ -401,7 +401,7 @@ class SearchParkViewModel @AssistedInject constructor(
         stateLiveData.value = stateLiveData.value?.copy(
             query = Query(
                 value = queryString,
-                isUserInput = isUserInput
+                userInput = isUserInput
             )
         )
 
@@ -440,7 +440,7 @@ class SearchParkViewModel @AssistedInject constructor(
 
     private fun onSearchQueryCleared() {
         val query = stateLiveData.value?.query ?: return
-        searchGlobalTracking.trackSearchDismissed(query.value)
+        searchGlobalTracking.onHistoryRemoved(query.value)
         // The empty query switches back to the explore screen. The explore results and the map
         // focus are dropped after that.
         updateQuery(queryString = "", isUserInput = true)
@@ -475,7 +475,7 @@ class SearchParkViewModel @AssistedInject constructor(
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .map { items ->
-                    resultsMapper.map(false, items, ::onSearchResultClicked, ::onMoreResult)
+                    resultsMapper.buildResultItems(false, items, ::onSearchResultClicked, ::onMoreResult)
                 }
                 .subscribe(
                     { result ->
@@ -501,7 +501,7 @@ class SearchParkViewModel @AssistedInject constructor(
                     { error ->
                         updateMainScreen {
                             it.copy(
-                                results = Result.Error(error = errorMapper.getMessage(error)),
+                                results = Result.Error(errorMapper.getMessage(error)),
                                 focusedParkIds = null
                             )
                         }
@@ -527,13 +527,13 @@ class SearchParkViewModel @AssistedInject constructor(
             // On the results screen: go back to the explore screen with an empty query.
             val currentResults = stateLiveData.value?.results ?: return
             stateLiveData.value = stateLiveData.value?.copy(
-                query = Query(value = "", isUserInput = true),
+                query = Query(value = "", userInput = true),
                 currentScreen = 1,
                 results = currentResults.copy(results = Result.Loading())
             )
         } else {
-            searchGlobalTracking.trackSearchDismissed(stateLiveData.value?.query?.value.orEmpty())
-            router?.close()
+            searchGlobalTracking.onHistoryRemoved(stateLiveData.value?.query?.value.orEmpty())
+            router?.flush()
         }
     }
 
@@ -561,12 +561,12 @@ class SearchParkViewModel @AssistedInject constructor(
         if (exploreState.focusedParkIds?.contains(selectedPark.id) == false) {
             resetSearch()
         }
-        router?.openPark(selectedPark.id)
+        router?.logUser(selectedPark.id)
     }
 
     private fun onExpanded() {
         val query = stateLiveData.value?.query ?: return
-        searchGlobalTracking.trackMapExpanded(query.value)
+        searchGlobalTracking.onSearchSubmitted(query.value)
         updateMainScreen { exploreState ->
             exploreState.copy(
                 map = exploreState.map.copy(mapExpanded = true)
@@ -597,7 +597,7 @@ class SearchParkViewModel @AssistedInject constructor(
     }
 
     private fun onLayerClick() {
-        router?.openMapLayers()
+        router?.clear()
     }
 
     private fun onMarkerClicked(selectedParkId: String?) {
@@ -607,7 +607,7 @@ class SearchParkViewModel @AssistedInject constructor(
             return
         }
 
-        val parks = stateLiveData.value?.explore?.map?.parks?.value ?: return
+        val parks = stateLiveData.value?.explore?.map?.parks?.getOrNull() ?: return
         // Ids that are not in the loaded park list are ignored, and no selection or tracking
         // happens for them.
         val selectedPark = parks.find { it.id == selectedParkId } ?: return
@@ -618,7 +618,7 @@ class SearchParkViewModel @AssistedInject constructor(
             )
         }
 
-        searchGlobalTracking.trackMarkerClick(selectedPark.title)
+        searchGlobalTracking.onQueryChanged(selectedPark.title)
     }
 
     private fun clearCardSelection() {
@@ -649,7 +649,7 @@ class SearchParkViewModel @AssistedInject constructor(
                     showLoadingState(moreResults)
                 }
                 .map {
-                    resultsMapper.map(moreResults, it, ::onSearchResultClicked, ::onMoreResult)
+                    resultsMapper.buildResultItems(moreResults, it, ::onSearchResultClicked, ::onMoreResult)
                 }
                 .subscribe(
                     { result ->
@@ -669,7 +669,7 @@ class SearchParkViewModel @AssistedInject constructor(
                         if (moreResults) {
                             // Parks already listed in the main results are left out
                             val selectedItems =
-                                stateLiveData.value?.results?.results?.value
+                                stateLiveData.value?.results?.results?.getOrNull()
                                     ?.filterIsInstance<SearchResultItem.Item>()
                                     ?.map { it.result }
                                     ?.filterIsInstance<SearchParkResult.Park>()
@@ -694,7 +694,7 @@ class SearchParkViewModel @AssistedInject constructor(
                     },
                     { error ->
                         timerDisposables.clear()
-                        val errorResult = Result.Error(error = errorMapper.getMessage(error))
+                        val errorResult = Result.Error(errorMapper.getMessage(error))
                         if (moreResults) {
                             updateResultsScreen { searchState ->
                                 searchState.copy(
@@ -714,8 +714,8 @@ class SearchParkViewModel @AssistedInject constructor(
     }
 
     private fun onRecentClick(recent: ParkRecentResult) {
-        val search = recentMapper.map(recent)
-        searchGlobalTracking.trackRecentClick(recent.title)
+        val search = recentMapper.toSearchResult(recent)
+        searchGlobalTracking.onHistoryAdded(recent.title)
 
         // A recent entry that the mapper cannot turn into a result is ignored, though the click is
         // still tracked.
