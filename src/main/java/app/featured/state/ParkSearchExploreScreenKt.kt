@@ -51,22 +51,23 @@ import androidx.compose.ui.platform.LocalSoftwareKeyboardController
 import androidx.compose.ui.platform.SoftwareKeyboardController
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.zIndex
-import app.compose.keyboardAsState
-import app.compose.smoothScrollBy
-import app.core.result.Result
+import app.search3.keyboardAsState
+import androidx.compose.foundation.gestures.animateScrollBy as smoothScrollBy
+import app.resources2.Result
 import app.explore.ExploreBlankItem
 import search.ui.explore.ExploreHeader
 import search.ui.explore.ExploreItem
-import app.map.LocalMapProvider
-import app.map.MapProvider
+import app.map.overlay.MapLocals
+import app.map.overlay.MapOverlayContract as MapProvider
 import recent.RecentItem
 import recent.RecentList
 import app.search2.SearchParkState
-import app.search2.SearchParkState.Explore.Category
+import app.search2.SearchParkState.ExploreState
+import app.search2.SearchParkState.ExploreState.Category
 import app.search.results.SearchResultsItem
 import compose.bridge.AppSpacing
-import app.theme.BottomSheetShape
-import app.ui.StatusBarEffect
+import app.theme3.SheetShape as BottomSheetShape
+import app.ui.compose.DarkStatusBarTint as StatusBarEffect
 import kotlinx.coroutines.FlowPreview
 import kotlinx.coroutines.android.awaitFrame
 import kotlinx.coroutines.flow.debounce
@@ -75,13 +76,32 @@ import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.launch
 import kotlin.math.abs
 
+// The explore page reads the explore state and its map under these names.
+private val ExploreState.explore get() = map
+private val ExploreState.Map.isMapExpanded get() = mapFullScreen
+private fun ExploreState.Map.isExpanded() = mapExpanded
+private val ExploreState.Map.onParkSelected get() = onMarkerClicked
+private val ExploreState.Map.onPreviewClick get() = onCardClick
+private val ExploreState.Map.onPreviewDismiss get() = onCardCloseClick
+private val ExploreState.Map.mapCenter get() = onFullScreenClick
+private val ExploreState.Map.mapZoom get() = onLayerClick
+private val ExploreState.Map.isLocationEnabled get() = resetMap
+private val ExploreState.searchResults get() = results
+private val ExploreState.mapMarkers get() = categorizedResults
+private val ExploreState.isSearchActive get() = hasFocusOnField
+private val ExploreState.ExpandedSection.type get() = section
+private fun ExploreState.ExpandedSection.onScrolled() = onView()
+private fun ExploreState.onHeaderScrolled(isScrolled: Boolean) = if (isScrolled) map.onCollapsed() else map.onExpanded()
+private val Category.items get() = visibleItems
+private val Category.selectionMode get() = type
+
 @OptIn(FlowPreview::class)
 @Composable
 fun ParkSearchExploreScreen(
-    state: SearchParkState.Explore,
+    state: ExploreState,
 ) {
 
-    val mapProvider = LocalMapProvider.current
+    val mapProvider = MapLocals.getMapProvider().current as MapProvider
     val configuration = LocalConfiguration.current
     val keyboardController = LocalSoftwareKeyboardController.current
     val focusManager = LocalFocusManager.current
@@ -217,7 +237,7 @@ fun ParkSearchExploreScreen(
     LaunchedEffect(state.searchResults) {
         awaitFrame()
         // A pending category scroll takes precedence over snapping to threshold.
-        if (state.scrollToCategory == null && state.searchResults is Result.Success) {
+        if (state.expandedSection == null && state.searchResults is Result.Success) {
             snapToThreshold(listState, firstVisibleIndex.value, headerOffset.intValue, threshold)
         }
     }
@@ -225,21 +245,21 @@ fun ParkSearchExploreScreen(
     // Scroll to the header of the requested category
     LaunchedEffect(state.categories) {
         awaitFrame()
-        if (state.categories is Result.Success && state.scrollToCategory != null) {
+        if (state.categories is Result.Success && state.expandedSection != null) {
             // Each earlier category takes one header row plus one row per item. For categories of
             // 3 and 5 items, the third category starts at (3+1)+(5+1) = 10. If no type matches,
             // the index becomes the total of all category rows. The result of takeWhile is
             // discarded and used only to stop early.
             var itemIndex = 0
             state.categories.data.takeWhile { category ->
-                if (category.type == state.scrollToCategory.type) return@takeWhile false
+                if (category.section == state.expandedSection.type) return@takeWhile false
                 itemIndex += category.items.size + 1
                 true
             }
             listState.scrollToItem(itemIndex)
             // Reported only after the scroll, so the request is not repeated when categories
             // update again.
-            state.scrollToCategory.onScrolled()
+            state.expandedSection.onScrolled()
         }
     }
 
@@ -263,9 +283,9 @@ fun ParkSearchExploreScreen(
                 )
                 .zIndex(mapZIndex.value),
         ) {
-            mapProvider.MapView(
+            mapProvider.showOverlay(
                 Modifier.fillMaxWidth(),
-                MapProvider.Config(
+                MapProvider.Overlay(
                     Modifier
                         .zIndex(mapZIndex.value)
                         .offset(x = parallaxOffset.value.dp)
@@ -292,13 +312,13 @@ fun ParkSearchExploreScreen(
                 state.searchResults?.getOrNull() == null,
                 state.mapMarkers,
                 state.explore.isLocationEnabled,
-                state.explore.onParkSelected,
+                { state.explore.onParkSelected(it as String?) },
             )
         }
 
         // Drawn above the map, the grid and the recent list (4). When collapsed, the bottom
         // padding is 15% of the screen, e.g. 120dp on an 800dp screen.
-        mapProvider.ParkPreview(
+        mapProvider.showPin(
             Modifier
                 .zIndex(7f)
                 .align(Alignment.BottomCenter)
@@ -517,7 +537,7 @@ fun ParkSearchExploreScreen(
                     is Result.Success -> {
                         items(
                             count = results.data.size,
-                            key = { results.data[it].park.id },
+                            key = { results.data[it].result.id },
                             span = { GridItemSpan(2) },
                         ) { index ->
                             val result = results.data[index]
@@ -525,8 +545,8 @@ fun ParkSearchExploreScreen(
                                 SearchResultsItem(
                                     modifier = Modifier.background(MaterialTheme.colorScheme.background),
                                     query = "",
-                                    result = result,
-                                    isVisible = !state.explore.isExpanded(),
+                                    item = result,
+                                    clickable = !state.explore.isExpanded(),
                                 )
                                 HorizontalDivider(
                                     modifier = Modifier
@@ -571,7 +591,7 @@ fun ParkSearchExploreScreen(
                                 modifier = Modifier
                                     .animateItem()
                                     .padding(end = 4.dp),
-                                title = recent.value.title,
+                                text = recent.value.title,
                                 onClick = { recent.onClick(recent.value) },
                             )
                         }

@@ -39,7 +39,7 @@ interface MapOverlayContract {
     fun showOverlay(
         modifier: Modifier,
         overlay: Overlay,
-        park: SearchParkResult.Park,
+        park: SearchParkResult.Park?,
         isLoading: Boolean,
         isVisible: Boolean,
         searchResults: Result<*>,
@@ -53,7 +53,7 @@ interface MapOverlayContract {
     @Composable
     fun showPin(
         modifier: Modifier,
-        park: SearchParkResult.Park,
+        park: SearchParkResult.Park?,
         onPinClick: () -> Unit,
         onPinMounted: () -> Unit
     )

@@ -23,7 +23,7 @@ import androidx.compose.ui.draw.clip
 import androidx.compose.ui.graphics.vector.ImageVector
 import androidx.compose.ui.res.vectorResource
 import androidx.compose.ui.unit.dp
-import app.search2.SearchParkState.Results.SearchResultItem
+import app.search2.SearchParkState.ResultsState.SearchResultItem
 import gov.fendabex.mobileapp.R
 import app.search3.SearchHighlighter
 import compose.bridge.AppSpacing
@@ -81,11 +81,11 @@ fun SearchResultsItem(
             // wraps to at most two lines.
             HighlightedText(
                 query = query,
-                ignoreCase = true,
-                matchWholeWord = false,
+                highlight = true,
+                truncate = false,
                 text = result.title,
-                style = AppTextStyles.bodyLarge,
-                highlighter = highlighter,
+                textStyle = AppTextStyles.bodyLarge,
+                textHighlighter = highlighter,
                 maxLines = 2
             )
 
@@ -97,7 +97,7 @@ fun SearchResultsItem(
                     text = it,
                     color = MaterialTheme.colorScheme.onSurface,
                     maxLines = 1,
-                    style = AppTextStyles.bodySmall
+                    style = MaterialTheme.typography.bodySmall
                 )
             }
         }

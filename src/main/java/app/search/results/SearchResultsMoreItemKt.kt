@@ -12,6 +12,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.sp
+import app.search2.SearchParkState.ResultsState.SearchResultItem
 import app.theme3.AppFonts
 
 /**

@@ -38,7 +38,7 @@ fun ExploreHeader(modifier: Modifier = Modifier, category: SearchParkState.Explo
             color = MaterialTheme.colorScheme.secondary,
             fontSize = 12.sp,
             fontWeight = FontWeight.Normal,
-            fontFamily = AppTextStyles.title(),
+            fontFamily = AppTextStyles.fontFamily,
             letterSpacing = 0.sp
         )
         // Only expandable categories get the "See all" / "See less" toggle. Other categories show
@@ -56,7 +56,7 @@ fun ExploreHeader(modifier: Modifier = Modifier, category: SearchParkState.Explo
                     Modifier.clickable(
                         interactionSource = remember { MutableInteractionSource() },
                         indication = ripple(bounded = false)
-                    ) { category.onExpandClick(category) }
+                    ) { category.onExpandClick(category.section) }
                 } else {
                     Modifier
                 }
@@ -66,7 +66,7 @@ fun ExploreHeader(modifier: Modifier = Modifier, category: SearchParkState.Explo
                     color = MaterialTheme.colorScheme.primary,
                     fontSize = 14.sp,
                     fontWeight = FontWeight.Normal,
-                    fontFamily = AppTextStyles.title(),
+                    fontFamily = AppTextStyles.fontFamily,
                     letterSpacing = 0.sp
                 )
             }

@@ -46,7 +46,7 @@ fun ExploreItem(
         Modifier.clickable(
             interactionSource = remember { MutableInteractionSource() },
             indication = ripple(bounded = true)
-        ) { entry.onClick(entry.item.value) }
+        ) { entry.onClick(entry.item) }
     } else {
         Modifier
     }
@@ -71,7 +71,7 @@ fun ExploreItem(
             color = MaterialTheme.colorScheme.onBackground,
             fontSize = 14.sp,
             fontWeight = FontWeight.Normal,
-            fontFamily = AppTextStyles.title(),
+            fontFamily = AppTextStyles.fontFamily,
             letterSpacing = 0.sp,
             overflow = TextOverflow.Ellipsis,
             maxLines = 2,
@@ -95,7 +95,7 @@ fun ExploreItem(
                 color = Color(0xFFA0A0A0),
                 fontSize = 14.sp,
                 fontWeight = FontWeight.Normal,
-                fontFamily = AppTextStyles.title(),
+                fontFamily = AppTextStyles.fontFamily,
                 letterSpacing = 0.sp
             )
         }
