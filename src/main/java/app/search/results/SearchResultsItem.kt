@@ -28,7 +28,7 @@ import gov.fendabex.mobileapp.R
 import app.search3.SearchHighlighter
 import compose.bridge.AppSpacing
 import compose.bridge.AppTextStyles
-import app.ui.result.resultImage
+import searchimage.ResultImage as resultImage
 import ui.search.highlight.HighlightedText
 
 @Composable
