@@ -14,7 +14,7 @@ import androidx.compose.material3.MaterialTheme
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.SideEffect
-import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.livedata.observeAsState
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.ui.Modifier
@@ -26,8 +26,8 @@ import androidx.compose.ui.res.stringResource
 import gov.fendabex.mobileapp.R
 import app.search.component.SearchHeader
 import app.search2.SearchParkState
-import app.ui.system.UpdateSystemBars
-import app.ui.theme.Dimens
+import app.ui.compose.StatusBarIconsColor as UpdateSystemBars
+import theme.Dimens
 import gov.fendabex.mobileapp.search.global.presentation.view.SearchParkViewModel
 import kotlinx.coroutines.android.awaitFrame
 import kotlinx.coroutines.launch
@@ -38,7 +38,7 @@ fun parkSearchScreen(
     viewModel: SearchParkViewModel,
 ) {
     // A null search state renders nothing until the view model emits a value.
-    val mbsearchresults = viewModel.searchState.collectAsState().value
+    val mbsearchresults = viewModel.state.observeAsState().value
 
     if (mbsearchresults != null) {
 
@@ -50,6 +50,20 @@ fun parkSearchScreen(
 
 }
 
+
+// The screen reads the search state under these names: the explore page is the search view, the
+// query is the search field, and a focused field is search mode.
+private val SearchParkState.searchView get() = explore
+private val SearchParkState.searchField get() = query
+private val SearchParkState.Query.query get() = value
+private val SearchParkState.Query.isExtended get() = userInput
+private val SearchParkState.showControls get() = mapFullScreen
+private val SearchParkState.currentPage get() = currentScreen
+private val SearchParkState.onBackClick get() = onBackClicked
+private val SearchParkState.onQueryChange get() = onQueryChanged
+private val SearchParkState.onSearchExtended get() = onSearched
+private val SearchParkState.onSearchFocused get() = onView
+private fun SearchParkState.isSearchMode() = hasFocusOnField
 
 // Single search screen that handles both search phases for parks:
 // 1. Search View - shows search field and typing suggestions
@@ -75,7 +89,7 @@ private fun parkSearchScreenContent(
     val focusRequester = remember { FocusRequester() }
 
     // Outside search mode, drop focus and hide the keyboard after the next frame
-    LaunchedEffect(searchstate.searchView.suggestions) {
+    LaunchedEffect(searchstate.searchView.results) {
         // Keyed on suggestions, so this re-runs each time they change. In search mode the current
         // focus and keyboard are left as they are.
         if (searchstate.isSearchMode()) {
@@ -105,26 +119,25 @@ private fun parkSearchScreenContent(
             searchstate.run {
                 // Extra bottom padding on the search view page when there are no recent searches
                 val bottomPadding =
-                    if (currentPage == 1 && searchView.recentSearches.items.isNullOrEmpty()) {
-                        Modifier.padding(bottom = Dimens.padding)
+                    if (currentPage == 1 && searchView.recentSearches.getOrNull().isNullOrEmpty()) {
+                        Modifier.padding(bottom = Dimens.Standard)
                     } else {
                         Modifier
                     }
                 SearchHeader(
                     modifier = Modifier
                         .background(MaterialTheme.colorScheme.surface)
-                        .padding(top = Dimens.padding)
+                        .padding(top = Dimens.Standard)
                         .then(bottomPadding),
                     searchField.query,
                     placeholder = stringResource(R.string.search_hint),
-                    isEdit = true,
-                    showFilters = false,
-                    isLoading = isLoading,
-                    onBackClick = onBackClick,
+                    isReadOnly = false,
+                    onSearch = onBackClick,
+                    onBack = onSearched,
+                    onTextChange = onQueryChange,
                     onQueryChange = onQueryChange,
-                    onClearClick = onClearClick,
-                    focusManager = focusManager,
-                    focusRequester = focusRequester,
+                    context = focusManager,
+                    fieldState = focusRequester,
                 )
             }
         }
@@ -148,7 +161,7 @@ private fun parkSearchScreenContent(
 
                     1 -> {
                         // Search view page
-                        parkSearchViewScreen(searchView)
+                        ParkSearchExploreScreen(searchView)
                     }
 
                 }
