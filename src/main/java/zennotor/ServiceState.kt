@@ -7,6 +7,6 @@ import gov.fendabex.mobileapp.park.data.response.services.ServicesDataModel
  * Holds services and featured parks as two independent lists.
  */
 data class ServiceState(
-    val services: List<ServicesDataModel>,
-    val featured: List<GlobalHome.FeaturedParks>,
+    val services: List<ServiceUiItem>,
+    val featured: List<FeaturedUiItem>,
 )

@@ -21,7 +21,7 @@ class HomeItemMapper {
         // Input order is kept, and each click lambda captures its own model, so the callback
         // receives the tapped item.
         return services.map { model ->
-            ServiceUiItem(dataModel = model, click = { notifyServiceClick(onClick, model) })
+            ServiceUiItem(serviceModel = model, onClick = { notifyServiceClick(onClick, model) })
         }
     }
 
@@ -32,8 +32,8 @@ class HomeItemMapper {
         // One item per park in input order; each click passes back that park.
         return featured.map { parks ->
             FeaturedUiItem(
-                title = parks,
-                click = { notifyParkClick(onClick, parks) }
+                featuredModel = parks,
+                onClick = { notifyParkClick(onClick, parks) }
             )
         }
     }

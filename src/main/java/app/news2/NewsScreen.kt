@@ -18,7 +18,7 @@ import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
-import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.livedata.observeAsState
 import androidx.compose.runtime.snapshotFlow
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
@@ -42,8 +42,8 @@ import app.news.NewsState.FilterList.Filter.FilterType
 import app.navigation8.NewsLauncher
 import compose.bridge.AppSpacing
 import compose.bridge.AppTextStyles
-import app.toast.appSnackbarHost
-import app.toast.errorConnectionContainer
+import app.toast.AppSnackbarHost as appSnackbarHost
+import app.toast.ErrorConnectionContainer as errorConnectionContainer
 import gov.fendabex.mobileapp.R
 import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.filter
@@ -69,7 +69,7 @@ fun NewsScreen(
         viewModel.attachRouter(launcher)
     }
 
-    val state = viewModel.state.collectAsState().value
+    val state = viewModel.state.observeAsState().value
     state?.let { NewsScreenContent(state) }
 }
 
@@ -80,8 +80,8 @@ fun NewsScreenContent(state: NewsState) {
     val isLoading = state.isLoading
 
     LaunchedEffect(Unit) {
-        AppNavigationState.instance
-            .scrollToTopEvents
+        AppNavigationState
+            .homeRequestsFlow
             .collect {
                 listState.scrollToItem(0)
             }
@@ -127,8 +127,8 @@ fun NewsScreenContent(state: NewsState) {
                 Modifier
                     .fillMaxSize()
                     .padding(top = 56.dp),
-                errorString = stringResource(R.string.news_empty),
-                function = state.onReload,
+                message = stringResource(R.string.news_empty),
+                onRetry = state.onReload,
             )
         }
 
@@ -138,8 +138,8 @@ fun NewsScreenContent(state: NewsState) {
                     Modifier
                         .fillMaxSize()
                         .padding(top = 56.dp),
-                    errorString = it,
-                    function = state.onReload,
+                    message = it,
+                    onRetry = state.onReload,
                 )
             }
         }
@@ -153,9 +153,9 @@ fun NewsScreenContent(state: NewsState) {
                 )
                 .fillMaxWidth()
                 .align(alignment = Alignment.BottomCenter),
-            isSameScreen = { it is ScreenListener.Screen.LearnScreen.LearnNews },
-            hasItems = state.news.isEmpty(),
-            showWhenOnTop = state.news.isEmpty(),
+            filter = { it is ScreenListener.Screen.LearnScreen.LearnNews },
+            isConnected = state.news.isEmpty(),
+            matchingOnly = state.news.isEmpty(),
         )
     }
 }
@@ -224,7 +224,7 @@ private fun LazyItemScope.loadingItem(state: NewsState) {
 private fun LazyItemScope.filterItem(state: NewsState) {
     NewsFilterRow(
         modifier = Modifier.fillMaxWidth(),
-        state = state.filters,
+        filterList = state.filters,
     )
 
 }

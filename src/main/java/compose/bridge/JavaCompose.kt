@@ -368,3 +368,11 @@ fun outlinedButton(
     onClick = onClick, modifier = modifier, elevation = elevation, shape = shape, border = border,
     colors = colors, contentPadding = contentPadding, content = content,
 )
+/**
+ * material `ProgressIndicatorKt.CircularProgressIndicator-LxG7B9w(modifier, color, 0f, 0L, 0, composer, changed, 28)`:
+ * stroke width, background color and cap take their defaults.
+ */
+@Composable
+@JvmName("circularProgressIndicator")
+fun circularProgressIndicator(modifier: Modifier, color: Color) =
+    androidx.compose.material.CircularProgressIndicator(modifier = modifier, color = color)

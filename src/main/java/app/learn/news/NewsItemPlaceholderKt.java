@@ -1,196 +1,189 @@
 package app.learn.news;
 
-import E.C_2;
-import E.G_2;
-import E.b1_2;
-import E.n1_2;
-import E.r1_2;
-import E.t1_2;
-import E.v_2;
-import E.w1_2;
-
-import E1.h_2;
-
-import H0.c_2;
-import H0.j_2;
-import H0.o_2;
-
-import N.g_2;
-
-import Pp.H_2;
+import androidx.compose.foundation.layout.Arrangement;
+import androidx.compose.foundation.layout.BoxKt;
+import androidx.compose.foundation.layout.BoxScopeInstance;
+import androidx.compose.foundation.layout.ColumnKt;
+import androidx.compose.foundation.layout.ColumnScopeInstance;
+import androidx.compose.foundation.layout.RowKt;
+import androidx.compose.foundation.layout.RowScopeInstance;
+import androidx.compose.foundation.layout.SpacerKt;
+import androidx.compose.runtime.ComposablesKt;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposerKt;
+import androidx.compose.runtime.CompositionLocalMap;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.ScopeUpdateScope;
+import androidx.compose.ui.Alignment;
+import androidx.compose.ui.ComposedModifierKt;
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.draw.ClipKt;
+import androidx.compose.ui.layout.MeasurePolicy;
+import androidx.compose.ui.node.ComposeUiNode;
+import compose.bridge.JavaCompose;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 import app.compose.SafeAreaModifiers;
-
-import cq.a_2;
-
-import f1.P_2;
-
-import m0.E_2;
-import m0.G1_2;
-import m0.O2_2;
-import m0.d2_2;
-import m0.m_2;
-import m0.r_2;
-import m0.t_2;
 
 /**
  * Loading skeleton for a news item: a clipped box holding a row with a fixed-size block and a
  * column of two bars.
  */
 public abstract class NewsItemPlaceholderKt {
-    public static H_2 lambda$made$0(o_2 modifier, int changed, int defaults, r_2 composer, int ignored) {
+    public static Unit lambda$made$0(Modifier modifier, int changed, int defaults, Composer composer, int ignored) {
         return recompose(modifier, changed, defaults, composer, ignored);
     }
 
-    public static final void NewsItemPlaceholder(o_2 modifier, r_2 composer, int changed, int defaults) {
+    public static final void NewsItemPlaceholder(Modifier modifier, Composer composer, int changed, int defaults) {
         // dirty starts as the caller's changed bits, and only the bits under mask 6 are filled in
         // below for the modifier.
         int dirty = changed;
-        r_2 current = composer.i(-481442357);
+        Composer current = composer.startRestartGroup(-481442357);
         int modifierDefault = defaults & 1;
-        o_2 actualModifier;
+        Modifier actualModifier;
         if (modifierDefault != 0) {
-            // A defaulted modifier forces both bits of 6, so the Z() comparison is skipped.
+            // A defaulted modifier forces both bits of 6, so the changed() comparison is skipped.
             dirty = changed | 6;
             actualModifier = modifier;
         } else if ((changed & 6) == 0) {
             actualModifier = modifier;
-            // Example: changed 0 with Z() false gives dirty 2, so (dirty & 3) == 2 and the first
-            // argument to t() is false; Z() true gives 4 and makes it true.
-            dirty = (current.Z(modifier) ? 4 : 2) | changed;
+            // Example: changed 0 with changed() false gives dirty 2, so (dirty & 3) == 2 and the first
+            // argument to shouldExecute() is false; changed() true gives 4 and makes it true.
+            dirty = (current.changed(modifier) ? 4 : 2) | changed;
         } else {
             actualModifier = modifier;
         }
-        if (current.t((dirty & 3) != 2, dirty & 1)) {
+        if (current.shouldExecute((dirty & 3) != 2, dirty & 1)) {
             if (modifierDefault != 0) {
                 // The default replaces the modifier only on this path, and the restart lambda
                 // below captures whichever value results.
-                actualModifier = o_2.a_6;
+                actualModifier = Modifier.Companion;
             }
-            if (t_2.k()) {
-                // Same key as the i() call above, so change both together.
-                t_2.o(-481442357, dirty, -1,
+            if (ComposerKt.isTraceInProgress()) {
+                // Same key as the startRestartGroup() call above, so change both together.
+                ComposerKt.traceEventStart(-481442357, dirty, -1,
                         "gov.fendabex.mobileapp.learn.presentation.component.news.NewsItemPlaceholder (NewsItemPlaceholder.kt:23)");
             }
             // 12 is shared by the outer clip argument and the row padding, which keeps the two
             // equal.
             float dp12 = 12;
-            o_2 clippedModifier = M0.h_2.a(actualModifier, g_2.c(h_2.o(dp12)));
-            c_2.a_2 alignments = c_2.a;
-            P_2 boxPolicy = E.p_2.i(alignments.o(), false);
-            int boxKeyHash = Long.hashCode(m_2.b(current, 0));
-            E_2 boxLocals = current.v();
-            o_2 boxMaterialized = j_2.e(current, clippedModifier);
-            h1.g_2.a_2 uiNode = h1.g_2.q0;
-            a_2 boxFactory = uiNode.b();
-            if (current.o() == null) {
-                m_2.d();
+            Modifier clippedModifier = ClipKt.clip(actualModifier, JavaCompose.roundedCornerShape(JavaCompose.dp(dp12)));
+            Alignment.Companion alignments = Alignment.Companion;
+            MeasurePolicy boxPolicy = BoxKt.maybeCachedBoxMeasurePolicy(alignments.getTopStart(), false);
+            int boxKeyHash = Long.hashCode(ComposablesKt.getCurrentCompositeKeyHashCode(current, 0));
+            CompositionLocalMap boxLocals = current.getCurrentCompositionLocalMap();
+            Modifier boxMaterialized = ComposedModifierKt.materializeModifier(current, clippedModifier);
+            ComposeUiNode.Companion uiNode = ComposeUiNode.Companion;
+            Function0 boxFactory = uiNode.getConstructor();
+            if (current.getApplier() == null) {
+                ComposablesKt.invalidApplier();
             }
-            current.L();
-            // Exactly one of n() and w() runs per node, and the five O2_2 writes after it apply in
+            current.startReusableNode();
+            // Exactly one of createNode() and useNode() runs per node, and the five updater writes after it apply in
             // both cases.
-            if (current.g()) {
-                current.n(boxFactory);
+            if (current.getInserting()) {
+                current.createNode(boxFactory);
             } else {
-                current.w();
+                current.useNode();
             }
-            r_2 boxUpdater = O2_2.c(current);
-            O2_2.i(boxUpdater, boxPolicy, uiNode.f());
-            O2_2.i(boxUpdater, boxLocals, uiNode.h());
-            O2_2.i(boxUpdater, boxKeyHash, uiNode.c());
-            O2_2.g(boxUpdater, uiNode.a());
-            O2_2.i(boxUpdater, boxMaterialized, uiNode.g());
-            v_2 boxScope = v_2.a;
-            o_2.a_2 modifierCompanion = o_2.a_6;
-            E.p_2.b(SafeAreaModifiers.safeArea(t1_2.h(modifierCompanion, 0.0F, 1, null)), current, 0);
-            o_2 rowPadded = b1_2.p(t1_2.h(modifierCompanion, 0.0F, 1, null), 0.0F, h_2.o(dp12), 1, null);
-            float startPadding = h_2.o(10);
+            Composer boxUpdater = JavaCompose.updater(current);
+            JavaCompose.updaterSet(boxUpdater, boxPolicy, uiNode.getSetMeasurePolicy());
+            JavaCompose.updaterSet(boxUpdater, boxLocals, uiNode.getSetResolvedCompositionLocals());
+            JavaCompose.updaterSet(boxUpdater, boxKeyHash, uiNode.getSetCompositeKeyHash());
+            JavaCompose.updaterReconcile(boxUpdater, uiNode.getApplyOnDeactivatedNodeAssertion());
+            JavaCompose.updaterSet(boxUpdater, boxMaterialized, uiNode.getSetModifier());
+            BoxScopeInstance boxScope = BoxScopeInstance.INSTANCE;
+            Modifier.Companion modifierCompanion = Modifier.Companion;
+            BoxKt.Box(SafeAreaModifiers.withSafeTop(JavaCompose.fillMaxWidth(modifierCompanion)), current, 0);
+            Modifier rowPadded = JavaCompose.padding(JavaCompose.fillMaxWidth(modifierCompanion), JavaCompose.dp(0.0F), JavaCompose.dp(dp12));
+            float startPadding = JavaCompose.dp(10);
             float dp16 = 16;
-            o_2 rowModifier = b1_2.r(rowPadded, startPadding, 0.0F, h_2.o(dp16), 0.0F, 10, null);
-            E.g_2 arrangement = E.g_2.a;
-            P_2 rowPolicy = n1_2.b(arrangement.g(), alignments.l(), current, 0);
-            int rowKeyHash = Long.hashCode(m_2.b(current, 0));
-            E_2 rowLocals = current.v();
-            o_2 rowMaterialized = j_2.e(current, rowModifier);
-            a_2 rowFactory = uiNode.b();
-            if (current.o() == null) {
-                m_2.d();
+            Modifier rowModifier = JavaCompose.padding(rowPadded, startPadding, JavaCompose.dp(0.0F), JavaCompose.dp(dp16), JavaCompose.dp(0.0F));
+            Arrangement arrangement = Arrangement.INSTANCE;
+            MeasurePolicy rowPolicy = RowKt.rowMeasurePolicy(arrangement.getStart(), alignments.getTop(), current, 0);
+            int rowKeyHash = Long.hashCode(ComposablesKt.getCurrentCompositeKeyHashCode(current, 0));
+            CompositionLocalMap rowLocals = current.getCurrentCompositionLocalMap();
+            Modifier rowMaterialized = ComposedModifierKt.materializeModifier(current, rowModifier);
+            Function0 rowFactory = uiNode.getConstructor();
+            if (current.getApplier() == null) {
+                ComposablesKt.invalidApplier();
             }
-            current.L();
-            if (current.g()) {
-                current.n(rowFactory);
+            current.startReusableNode();
+            if (current.getInserting()) {
+                current.createNode(rowFactory);
             } else {
-                current.w();
+                current.useNode();
             }
-            r_2 rowUpdater = O2_2.c(current);
-            O2_2.i(rowUpdater, rowPolicy, uiNode.f());
-            O2_2.i(rowUpdater, rowLocals, uiNode.h());
-            O2_2.i(rowUpdater, rowKeyHash, uiNode.c());
-            O2_2.g(rowUpdater, uiNode.a());
-            O2_2.i(rowUpdater, rowMaterialized, uiNode.g());
-            r1_2 rowScope = r1_2.a;
+            Composer rowUpdater = JavaCompose.updater(current);
+            JavaCompose.updaterSet(rowUpdater, rowPolicy, uiNode.getSetMeasurePolicy());
+            JavaCompose.updaterSet(rowUpdater, rowLocals, uiNode.getSetResolvedCompositionLocals());
+            JavaCompose.updaterSet(rowUpdater, rowKeyHash, uiNode.getSetCompositeKeyHash());
+            JavaCompose.updaterReconcile(rowUpdater, uiNode.getApplyOnDeactivatedNodeAssertion());
+            JavaCompose.updaterSet(rowUpdater, rowMaterialized, uiNode.getSetModifier());
+            RowScopeInstance rowScope = RowScopeInstance.INSTANCE;
             // Fixed sizes of 76 and 106 with a clip argument of 7 give this block a constant
             // footprint.
-            E.p_2.b(SafeAreaModifiers.safeTop(t1_2.i(t1_2.y(M0.h_2.a(modifierCompanion, g_2.c(h_2.o(7))), h_2.o(76)), h_2.o(106))), current, 0);
-            o_2 columnModifier = t1_2.h(b1_2.r(modifierCompanion, h_2.o(dp16), 0.0F, 0.0F, 0.0F, 14, null), 0.0F, 1, null);
-            P_2 columnPolicy = C_2.a(arrangement.h(), alignments.k(), current, 0);
-            int columnKeyHash = Long.hashCode(m_2.b(current, 0));
-            E_2 columnLocals = current.v();
-            o_2 columnMaterialized = j_2.e(current, columnModifier);
-            a_2 columnFactory = uiNode.b();
-            if (current.o() == null) {
-                m_2.d();
+            BoxKt.Box(SafeAreaModifiers.withSafeBottom(JavaCompose.height(JavaCompose.width(ClipKt.clip(modifierCompanion, JavaCompose.roundedCornerShape(JavaCompose.dp(7))), JavaCompose.dp(76)), JavaCompose.dp(106))), current, 0);
+            Modifier columnModifier = JavaCompose.fillMaxWidth(JavaCompose.padding(modifierCompanion, JavaCompose.dp(dp16), JavaCompose.dp(0.0F), JavaCompose.dp(0.0F), JavaCompose.dp(0.0F)));
+            MeasurePolicy columnPolicy = ColumnKt.columnMeasurePolicy(arrangement.getTop(), alignments.getStart(), current, 0);
+            int columnKeyHash = Long.hashCode(ComposablesKt.getCurrentCompositeKeyHashCode(current, 0));
+            CompositionLocalMap columnLocals = current.getCurrentCompositionLocalMap();
+            Modifier columnMaterialized = ComposedModifierKt.materializeModifier(current, columnModifier);
+            Function0 columnFactory = uiNode.getConstructor();
+            if (current.getApplier() == null) {
+                ComposablesKt.invalidApplier();
             }
-            current.L();
-            if (current.g()) {
-                current.n(columnFactory);
+            current.startReusableNode();
+            if (current.getInserting()) {
+                current.createNode(columnFactory);
             } else {
-                current.w();
+                current.useNode();
             }
-            r_2 columnUpdater = O2_2.c(current);
-            O2_2.i(columnUpdater, columnPolicy, uiNode.f());
-            O2_2.i(columnUpdater, columnLocals, uiNode.h());
-            O2_2.i(columnUpdater, columnKeyHash, uiNode.c());
-            O2_2.g(columnUpdater, uiNode.a());
-            O2_2.i(columnUpdater, columnMaterialized, uiNode.g());
-            G_2 columnScope = G_2.a;
-            w1_2.a(t1_2.i(modifierCompanion, h_2.o(dp16)), current, 6);
-            // a0 opens a keyed group that U() closes right after the loop, so the pair must stay
+            Composer columnUpdater = JavaCompose.updater(current);
+            JavaCompose.updaterSet(columnUpdater, columnPolicy, uiNode.getSetMeasurePolicy());
+            JavaCompose.updaterSet(columnUpdater, columnLocals, uiNode.getSetResolvedCompositionLocals());
+            JavaCompose.updaterSet(columnUpdater, columnKeyHash, uiNode.getSetCompositeKeyHash());
+            JavaCompose.updaterReconcile(columnUpdater, uiNode.getApplyOnDeactivatedNodeAssertion());
+            JavaCompose.updaterSet(columnUpdater, columnMaterialized, uiNode.getSetModifier());
+            ColumnScopeInstance columnScope = ColumnScopeInstance.INSTANCE;
+            SpacerKt.Spacer(JavaCompose.height(modifierCompanion, JavaCompose.dp(dp16)), current, 6);
+            // startReplaceGroup opens a keyed group that endReplaceGroup() closes right after the loop, so the pair must stay
             // around it.
-            current.a0(-1088490273);
+            current.startReplaceGroup(-1088490273);
             // Two text line placeholders, the second one shorter
             for (int line = 0; line < 2; line++) {
-                o_2.a_2 lineCompanion = o_2.a_6;
+                Modifier.Companion lineCompanion = Modifier.Companion;
                 // Bar 0 takes 0.8 and bar 1 takes 0.6, each at 15.
-                E.p_2.b(SafeAreaModifiers.safeTop(t1_2.i(t1_2.g(lineCompanion, line == 0 ? 0.8F : 0.6F), h_2.o(15))), current, 0);
+                BoxKt.Box(SafeAreaModifiers.withSafeBottom(JavaCompose.height(JavaCompose.fillMaxWidth(lineCompanion, line == 0 ? 0.8F : 0.6F), JavaCompose.dp(15))), current, 0);
                 // The spacer of 4 follows every bar, including the last, so two bars add 8.
-                w1_2.a(t1_2.i(lineCompanion, h_2.o(4)), current, 6);
+                SpacerKt.Spacer(JavaCompose.height(lineCompanion, JavaCompose.dp(4)), current, 6);
             }
-            current.U();
-            // These three z() calls match the column, row and box opened above, innermost first.
-            current.z();
-            current.z();
-            current.z();
-            if (t_2.k()) {
-                t_2.n();
+            current.endReplaceGroup();
+            // These three endNode() calls match the column, row and box opened above, innermost first.
+            current.endNode();
+            current.endNode();
+            current.endNode();
+            if (ComposerKt.isTraceInProgress()) {
+                ComposerKt.traceEventEnd();
             }
         } else {
             // Nothing is emitted on this path, but the restart lambda is still registered below.
-            current.P();
+            current.skipToGroupEnd();
         }
-        d2_2 scope = current.p();
+        ScopeUpdateScope scope = current.endRestartGroup();
         if (scope != null) {
             // A Java lambda captures only effectively final locals, and actualModifier is
             // reassigned above.
-            o_2 finalModifier = actualModifier;
-            scope.a((nextComposer, nextChanged) -> lambda$made$0(finalModifier, changed, defaults, (r_2) nextComposer, (Integer) nextChanged));
+            Modifier finalModifier = actualModifier;
+            scope.updateScope((nextComposer, nextChanged) -> lambda$made$0(finalModifier, changed, defaults, (Composer) nextComposer, (Integer) nextChanged));
         }
     }
 
-    private static final H_2 recompose(o_2 modifier, int changed, int defaults, r_2 composer, int ignored) {
-        // ORs 1 into changed before G1_2.a; defaults pass through unchanged and the last int is
+    private static final Unit recompose(Modifier modifier, int changed, int defaults, Composer composer, int ignored) {
+        // ORs 1 into changed before updateChangedFlags; defaults pass through unchanged and the last int is
         // dropped.
-        NewsItemPlaceholder(modifier, composer, G1_2.a(changed | 1), defaults);
-        return H_2.a;
+        NewsItemPlaceholder(modifier, composer, RecomposeScopeImplKt.updateChangedFlags(changed | 1), defaults);
+        return Unit.INSTANCE;
     }
 }

@@ -9,12 +9,13 @@ import app.home.HomeItemMapper
 import app.navigation8.ParkLauncher
 import app.news4.ServicesFetcher
 import app.resources2.Result
-import app.rx.SingleProviderB
+import app.rx.FeaturedParksSource as SingleProviderB
 import app.tracking.ArticlesTracking
 import delegates.LiveDataDelegate
 import gov.fendabex.mobileapp.park.data.response.global.home.GlobalHome
 import gov.fendabex.mobileapp.park.data.response.services.ServicesDataModel
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.core.Single
 import io.reactivex.rxjava3.disposables.CompositeDisposable
 import io.reactivex.rxjava3.schedulers.Schedulers
@@ -55,8 +56,8 @@ class HomeViewModel(
         val d = Single.zip(
             getFeaturedParksUseCase()
                 .subscribeOn(Schedulers.io()),
-            getServicesUseCase
-                .fetchService(ScreenListener.Screen.LearnScreen.LearnArticles)
+            (getServicesUseCase
+                .fetchService(ScreenListener.Screen.LearnScreen.LearnArticles) as Observable<List<ServicesDataModel>>)
                 .lastOrError()
                 .subscribeOn(Schedulers.io()),
             { featured, services -> featured to services }
@@ -67,10 +68,10 @@ class HomeViewModel(
                 // time.
                 servicesMapper.mapServices(
                     services = it.second,
-                    serviceClick = this::onServiceClick
+                    onClick = this::onServiceClick
                 ) to servicesMapper.mapFeaturedParks(
-                    featuredParks = it.first,
-                    featuredClick = this::onFeaturedClick
+                    featured = it.first,
+                    onClick = this::onFeaturedClick
                 )
 
             }
@@ -80,13 +81,13 @@ class HomeViewModel(
                     stateLiveData.value = Result.Success(
                         ServiceState(
                             services = it.first,
-                            featuredParks = it.second
+                            featured = it.second
                         )
                     )
                 },
                 {
                     stateLiveData.value = Result.Error(
-                        error = errorMapper.map(it)
+                        message = errorMapper.map(it)
                     )
                 }
             )
@@ -97,18 +98,18 @@ class HomeViewModel(
 
     private fun onFeaturedClick(article: GlobalHome.FeaturedParks) {
         router?.showFeaturedParks(
-            featuredParks = article
+            item = article
         )
     }
 
     private fun onServiceClick(service: ServicesDataModel) {
         // A null title is tracked as an empty string.
-        articlesTracking.trackServiceClick(
+        articlesTracking.trackArticleSelected(
             service.title ?: ""
         )
 
         router?.showService(
-            serviceInfo = service
+            item = service
         )
     }
 
@@ -120,6 +121,6 @@ class HomeViewModel(
 
     fun attachRouter(router: ParkLauncher) {
         this.router = router
-        articlesTracking.trackScreenView()
+        articlesTracking.endSession()
     }
 }

@@ -25,9 +25,9 @@ import utils.findActivity
 import app.error.AppNavigationState
 import app.error.ScreenListener
 import app.navigation8.ParkLauncher
-import app.resources.Result
+import app.resources2.Result
 import compose.bridge.AppSpacing
-import app.toast.appSnackbarHost
+import app.toast.AppSnackbarHost as appSnackbarHost
 import app.ui.compose.StateContainer
 import app.ui.services.FeaturedParkServiceItem
 import app.ui.services.ServiceItem
@@ -44,7 +44,7 @@ fun ServicesScreen(
 ) {
     val sharedViewModel: HomeViewModel = viewModel(viewModelStoreOwner, factory = viewModelFactory)
     // Shows Loading until the LiveData first emits.
-    val services = sharedViewModel.servicesState.observeAsState(Result.Loading())
+    val services = sharedViewModel.state.observeAsState(Result.Loading())
 
     val context = LocalContext.current
     val activity = context.findActivity()
@@ -81,9 +81,9 @@ fun ServicesScreen(
                     )
                     .fillMaxWidth()
                     .align(Alignment.BottomCenter),
-            isErrorScreen = ::isErrorState,
-            hasContent = showEmptyState,
-            hasBanner = false,
+            filter = ::isErrorState,
+            isConnected = showEmptyState,
+            matchingOnly = false,
         )
     }
 }
@@ -91,14 +91,14 @@ fun ServicesScreen(
 /**
  * Only the LearnArticles screen counts as an error screen for the snackbar host.
  */
-private fun isErrorState(screen: ScreenListener.Screen): Boolean = screen is ScreenListener.Screen.LearnScreen.LearnArticles
+private fun isErrorState(screen: ScreenListener.Screen?): Boolean = screen is ScreenListener.Screen.LearnScreen.LearnArticles
 @androidx.compose.runtime.Composable
 internal fun ServicesScreenContent(state: Result<ServiceState>) {
     val listState = rememberLazyListState()
     // The Unit key starts collection once for this composable's lifetime. Each home request then
     // resets the scroll.
     LaunchedEffect(Unit) {
-        AppNavigationState.instance.homeRequestsFlow.collect(ScrollResetCollector(listState))
+        AppNavigationState.homeRequestsFlow.collect(ScrollResetCollector(listState))
     }
 
     Box(
@@ -108,8 +108,8 @@ internal fun ServicesScreenContent(state: Result<ServiceState>) {
                 .background(MaterialTheme.colorScheme.background),
     ) {
         StateContainer(
-            result = state,
-            placeholderContent = ServicesScreenLambdas.listContentLambda,
+            state = state,
+            loadingContent = ServicesScreenLambdas.listContentLambda,
         ) { list ->
             ServicesContentBody(listState, list)
         }

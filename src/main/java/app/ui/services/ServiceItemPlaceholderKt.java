@@ -1,222 +1,217 @@
 package app.ui.services;
 
-import E.C_2;
-import E.G_2;
-import E.b1_2;
-import E.n1_2;
-import E.p_2;
-import E.r1_2;
-import E.t1_2;
-import E.v_2;
-import E.w1_2;
-
-import E1.h_2;
-
-import H0.j_2;
-import H0.o_2;
-
-import Pp.H_2;
-
-import cq.a_2;
+import androidx.compose.foundation.layout.Arrangement;
+import androidx.compose.foundation.layout.BoxKt;
+import androidx.compose.foundation.layout.BoxScopeInstance;
+import androidx.compose.foundation.layout.ColumnKt;
+import androidx.compose.foundation.layout.ColumnScopeInstance;
+import androidx.compose.foundation.layout.RowKt;
+import androidx.compose.foundation.layout.RowScopeInstance;
+import androidx.compose.foundation.layout.SpacerKt;
+import androidx.compose.runtime.ComposablesKt;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposerKt;
+import androidx.compose.runtime.CompositionLocalMap;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.ScopeUpdateScope;
+import androidx.compose.ui.Alignment;
+import androidx.compose.ui.ComposedModifierKt;
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.draw.ClipKt;
+import androidx.compose.ui.layout.MeasurePolicy;
+import androidx.compose.ui.node.ComposeUiNode;
+import compose.bridge.JavaCompose;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 import app.compose.SafeAreaModifiers;
-
-import f1.P_2;
-
-import m0.E_2;
-import m0.G1_2;
-import m0.O2_2;
-import m0.d2_2;
-import m0.m_2;
-import m0.r_2;
-import m0.t_2;
 
 public abstract class ServiceItemPlaceholderKt {
   /**
    * Bit 0 of $default set means modifier was omitted; $changed carries the caller's change bits
    * for modifier.
    */
-  public static final void ServiceItemPlaceholder(o_2 modifier, r_2 $composer, int $changed, int $default) {
+  public static final void ServiceItemPlaceholder(Modifier modifier, Composer $composer, int $changed, int $default) {
     int $dirty = $changed;
 
-    r_2 $composer1 = $composer.i(1159237798);
+    Composer $composer1 = $composer.startRestartGroup(1159237798);
 
     int modifierDefault = $default & 1;
-    o_2 modifier1;
+    Modifier modifier1;
     if (modifierDefault != 0) {
       // An omitted modifier is never compared, so its bits are forced to 6.
       $dirty = $changed | 6;
       modifier1 = modifier;
     } else if (($changed & 6) == 0) {
       modifier1 = modifier;
-      // Bits not yet known: 4 when Z(modifier) is true, else 2; e.g. $changed 0 gives 4 or 2.
-      $dirty = ($composer1.Z(modifier) ? 4 : 2) | $changed;
+      // Bits not yet known: 4 when changed(modifier) is true, else 2; e.g. $changed 0 gives 4 or 2.
+      $dirty = ($composer1.changed(modifier) ? 4 : 2) | $changed;
     } else {
       modifier1 = modifier;
     }
 
-    // The body runs unless the low two bits equal 2; otherwise P() is called instead.
-    if ($composer1.t(($dirty & 3) != 2, $dirty & 1)) {
+    // The body runs unless the low two bits equal 2; otherwise skipToGroupEnd() is called instead.
+    if ($composer1.shouldExecute(($dirty & 3) != 2, $dirty & 1)) {
       if (modifierDefault != 0) {
         // The default is substituted only here, so the restart lambda captures whichever modifier
         // was resolved.
-        modifier1 = o_2.a_6;
+        modifier1 = Modifier.Companion;
       }
-      // Uses the same key as the i() call above; paired with t_2.n() at the end.
-      if (t_2.k()) {
-        t_2.o(1159237798, $dirty, -1, "gov.fendabex.mobileapp.learn.presentation.component.services.ServiceItemPlaceholder (ServiceItemPlaceholder.kt:23)");
+      // Uses the same key as the startRestartGroup() call above; paired with traceEventEnd() at the end.
+      if (ComposerKt.isTraceInProgress()) {
+        ComposerKt.traceEventStart(1159237798, $dirty, -1, "gov.fendabex.mobileapp.learn.presentation.component.services.ServiceItemPlaceholder (ServiceItemPlaceholder.kt:23)");
       }
 
       // 12 dp is reused for the corner radius, the row padding and the subtitle height.
       float size12 = 12;
-      o_2 m = M0.h_2.a(modifier1, N.g_2.c(h_2.o(size12)));
+      Modifier m = ClipKt.clip(modifier1, JavaCompose.roundedCornerShape(JavaCompose.dp(size12)));
 
-      H0.c_2.a_2 alignmentCompanion = H0.c_2.a;
-      P_2 measurePolicy = p_2.i(alignmentCompanion.o(), false);
+      Alignment.Companion alignmentCompanion = Alignment.Companion;
+      MeasurePolicy measurePolicy = BoxKt.maybeCachedBoxMeasurePolicy(alignmentCompanion.getTopStart(), false);
 
-      int compoundKeyHash = Long.hashCode(m_2.b($composer1, 0));
-      E_2 currentCompositeKeyHash = $composer1.v();
+      int compoundKeyHash = Long.hashCode(ComposablesKt.getCurrentCompositeKeyHashCode($composer1, 0));
+      CompositionLocalMap currentCompositeKeyHash = $composer1.getCurrentCompositionLocalMap();
 
-      o_2 modifier2 = j_2.e($composer1, m);
+      Modifier modifier2 = ComposedModifierKt.materializeModifier($composer1, m);
 
-      h1.g_2.a_2 factory = h1.g_2.q0;
-      a_2 constructor = factory.b();
+      ComposeUiNode.Companion factory = ComposeUiNode.Companion;
+      Function0 constructor = factory.getConstructor();
 
       // Outer box node
-      if ($composer1.o() == null) {
-        m_2.d();
+      if ($composer1.getApplier() == null) {
+        ComposablesKt.invalidApplier();
       }
-      $composer1.L();
-      if ($composer1.g()) {
-        $composer1.n(constructor);
+      $composer1.startReusableNode();
+      if ($composer1.getInserting()) {
+        $composer1.createNode(constructor);
       } else {
-        $composer1.w();
+        $composer1.useNode();
       }
 
       // The same five settings, in the same order, are applied to each of the three nodes.
-      r_2 composer = O2_2.c($composer1);
-      O2_2.i(composer, measurePolicy, factory.f());
-      O2_2.i(composer, currentCompositeKeyHash, factory.h());
-      O2_2.i(composer, compoundKeyHash, factory.c());
-      O2_2.g(composer, factory.a());
-      O2_2.i(composer, modifier2, factory.g());
+      Composer composer = JavaCompose.updater($composer1);
+      JavaCompose.updaterSet(composer, measurePolicy, factory.getSetMeasurePolicy());
+      JavaCompose.updaterSet(composer, currentCompositeKeyHash, factory.getSetResolvedCompositionLocals());
+      JavaCompose.updaterSet(composer, compoundKeyHash, factory.getSetCompositeKeyHash());
+      JavaCompose.updaterReconcile(composer, factory.getApplyOnDeactivatedNodeAssertion());
+      JavaCompose.updaterSet(composer, modifier2, factory.getSetModifier());
 
-      v_2 boxScope = v_2.a;
-      o_2.a_2 companion = o_2.a_6;
+      BoxScopeInstance boxScope = BoxScopeInstance.INSTANCE;
+      Modifier.Companion companion = Modifier.Companion;
 
       // Background placeholder behind the row
-      p_2.b(SafeAreaModifiers.placeholderBackground(t1_2.h(companion, 0.0F, 1, null)), $composer1, 0);
+      BoxKt.Box(SafeAreaModifiers.withSafeTop(JavaCompose.fillMaxWidth(companion)), $composer1, 0);
 
-      o_2 rowPadding = b1_2.p(t1_2.h(companion, 0.0F, 1, null), 0.0F, h_2.o(size12), 1, null);
-      float startPadding = h_2.o(10);
+      Modifier rowPadding = JavaCompose.padding(JavaCompose.fillMaxWidth(companion), JavaCompose.dp(0.0F), JavaCompose.dp(size12));
+      float startPadding = JavaCompose.dp(10);
       float size16 = 16;
-      o_2 rowModifier = b1_2.r(rowPadding, startPadding, 0.0F, h_2.o(size16), 0.0F, 10, null);
+      Modifier rowModifier = JavaCompose.padding(rowPadding, startPadding, JavaCompose.dp(0.0F), JavaCompose.dp(size16), JavaCompose.dp(0.0F));
 
-      E.g_2 arrangement = E.g_2.a;
+      Arrangement arrangement = Arrangement.INSTANCE;
       MeasurePolicyHolder: {
       }
-      P_2 rowPolicy = n1_2.b(arrangement.g(), alignmentCompanion.l(), $composer1, 0);
+      MeasurePolicy rowPolicy = RowKt.rowMeasurePolicy(arrangement.getStart(), alignmentCompanion.getTop(), $composer1, 0);
 
-      int compoundKeyHash2 = Long.hashCode(m_2.b($composer1, 0));
-      E_2 currentCompositeKeyHash2 = $composer1.v();
+      int compoundKeyHash2 = Long.hashCode(ComposablesKt.getCurrentCompositeKeyHashCode($composer1, 0));
+      CompositionLocalMap currentCompositeKeyHash2 = $composer1.getCurrentCompositionLocalMap();
 
-      o_2 mod = j_2.e($composer1, rowModifier);
+      Modifier mod = ComposedModifierKt.materializeModifier($composer1, rowModifier);
 
-      a_2 constructor2 = factory.b();
+      Function0 constructor2 = factory.getConstructor();
 
       // Row node
-      if ($composer1.o() == null) {
-        m_2.d();
+      if ($composer1.getApplier() == null) {
+        ComposablesKt.invalidApplier();
       }
-      $composer1.L();
-      if ($composer1.g()) {
-        $composer1.n(constructor2);
+      $composer1.startReusableNode();
+      if ($composer1.getInserting()) {
+        $composer1.createNode(constructor2);
       } else {
-        $composer1.w();
+        $composer1.useNode();
       }
 
-      r_2 composer2 = O2_2.c($composer1);
-      O2_2.i(composer2, rowPolicy, factory.f());
-      O2_2.i(composer2, currentCompositeKeyHash2, factory.h());
-      O2_2.i(composer2, compoundKeyHash2, factory.c());
-      O2_2.g(composer2, factory.a());
-      O2_2.i(composer2, mod, factory.g());
+      Composer composer2 = JavaCompose.updater($composer1);
+      JavaCompose.updaterSet(composer2, rowPolicy, factory.getSetMeasurePolicy());
+      JavaCompose.updaterSet(composer2, currentCompositeKeyHash2, factory.getSetResolvedCompositionLocals());
+      JavaCompose.updaterSet(composer2, compoundKeyHash2, factory.getSetCompositeKeyHash());
+      JavaCompose.updaterReconcile(composer2, factory.getApplyOnDeactivatedNodeAssertion());
+      JavaCompose.updaterSet(composer2, mod, factory.getSetModifier());
 
-      r1_2 rowScope = r1_2.a;
+      RowScopeInstance rowScope = RowScopeInstance.INSTANCE;
 
       // Rounded block, 76 x 106 dp
-      p_2.b(SafeAreaModifiers.placeholderItem(t1_2.i(t1_2.y(M0.h_2.a(companion, N.g_2.c(h_2.o(7))), h_2.o(76)), h_2.o(106))), $composer1, 0);
+      BoxKt.Box(SafeAreaModifiers.withSafeBottom(JavaCompose.height(JavaCompose.width(ClipKt.clip(companion, JavaCompose.roundedCornerShape(JavaCompose.dp(7))), JavaCompose.dp(76)), JavaCompose.dp(106))), $composer1, 0);
 
-      o_2 contentModifier = t1_2.h(b1_2.r(companion, h_2.o(size16), h_2.o(size16), 0.0F, 0.0F, 12, null), 0.0F, 1, null);
+      Modifier contentModifier = JavaCompose.fillMaxWidth(JavaCompose.padding(companion, JavaCompose.dp(size16), JavaCompose.dp(size16), JavaCompose.dp(0.0F), JavaCompose.dp(0.0F)));
 
       MeasurePolicyHolder2: {
       }
-      P_2 columnPolicy = C_2.a(arrangement.h(), alignmentCompanion.k(), $composer1, 0);
+      MeasurePolicy columnPolicy = ColumnKt.columnMeasurePolicy(arrangement.getTop(), alignmentCompanion.getStart(), $composer1, 0);
 
-      int compoundKeyHash3 = Long.hashCode(m_2.b($composer1, 0));
-      E_2 currentCompositeKeyHash3 = $composer1.v();
+      int compoundKeyHash3 = Long.hashCode(ComposablesKt.getCurrentCompositeKeyHashCode($composer1, 0));
+      CompositionLocalMap currentCompositeKeyHash3 = $composer1.getCurrentCompositionLocalMap();
 
-      o_2 mod2 = j_2.e($composer1, contentModifier);
+      Modifier mod2 = ComposedModifierKt.materializeModifier($composer1, contentModifier);
 
-      a_2 constructor3 = factory.b();
+      Function0 constructor3 = factory.getConstructor();
 
       // Column node
-      if ($composer1.o() == null) {
-        m_2.d();
+      if ($composer1.getApplier() == null) {
+        ComposablesKt.invalidApplier();
       }
-      $composer1.L();
-      if ($composer1.g()) {
-        $composer1.n(constructor3);
+      $composer1.startReusableNode();
+      if ($composer1.getInserting()) {
+        $composer1.createNode(constructor3);
       } else {
-        $composer1.w();
+        $composer1.useNode();
       }
 
-      r_2 composer3 = O2_2.c($composer1);
-      O2_2.i(composer3, columnPolicy, factory.f());
-      O2_2.i(composer3, currentCompositeKeyHash3, factory.h());
-      O2_2.i(composer3, compoundKeyHash3, factory.c());
-      O2_2.g(composer3, factory.a());
-      O2_2.i(composer3, mod2, factory.g());
+      Composer composer3 = JavaCompose.updater($composer1);
+      JavaCompose.updaterSet(composer3, columnPolicy, factory.getSetMeasurePolicy());
+      JavaCompose.updaterSet(composer3, currentCompositeKeyHash3, factory.getSetResolvedCompositionLocals());
+      JavaCompose.updaterSet(composer3, compoundKeyHash3, factory.getSetCompositeKeyHash());
+      JavaCompose.updaterReconcile(composer3, factory.getApplyOnDeactivatedNodeAssertion());
+      JavaCompose.updaterSet(composer3, mod2, factory.getSetModifier());
 
-      G_2 columnScope = G_2.a;
+      ColumnScopeInstance columnScope = ColumnScopeInstance.INSTANCE;
 
       // Title placeholder (60% width, 15dp height)
-      p_2.b(SafeAreaModifiers.placeholderItem(t1_2.i(t1_2.g(companion, 0.6F), h_2.o(15))), $composer1, 0);
+      BoxKt.Box(SafeAreaModifiers.withSafeBottom(JavaCompose.height(JavaCompose.fillMaxWidth(companion, 0.6F), JavaCompose.dp(15))), $composer1, 0);
 
       // Spacer
       float spacerHeight = 4;
-      w1_2.a(t1_2.i(companion, h_2.o(spacerHeight)), $composer1, 6);
+      SpacerKt.Spacer(JavaCompose.height(companion, JavaCompose.dp(spacerHeight)), $composer1, 6);
 
       // Subtitle placeholder (80% width, 12dp height)
-      p_2.b(SafeAreaModifiers.placeholderItem(t1_2.i(t1_2.g(companion, 0.8F), h_2.o(size12))), $composer1, 0);
+      BoxKt.Box(SafeAreaModifiers.withSafeBottom(JavaCompose.height(JavaCompose.fillMaxWidth(companion, 0.8F), JavaCompose.dp(size12))), $composer1, 0);
 
       // Spacer
-      w1_2.a(t1_2.i(companion, h_2.o(spacerHeight)), $composer1, 6);
+      SpacerKt.Spacer(JavaCompose.height(companion, JavaCompose.dp(spacerHeight)), $composer1, 6);
 
       // Three calls, one for each node block opened above; adding or removing a node must keep
       // this count in step.
-      $composer1.z();
-      $composer1.z();
-      $composer1.z();
+      $composer1.endNode();
+      $composer1.endNode();
+      $composer1.endNode();
 
-      if (t_2.k()) {
-        t_2.n();
+      if (ComposerKt.isTraceInProgress()) {
+        ComposerKt.traceEventEnd();
       }
     } else {
-      $composer1.P();
+      $composer1.skipToGroupEnd();
     }
 
-    d2_2 endRestartGroup = $composer1.p();
+    ScopeUpdateScope endRestartGroup = $composer1.endRestartGroup();
     if (endRestartGroup != null) {
-      o_2 restartModifier = modifier1;
+      Modifier restartModifier = modifier1;
       // The restart lambda replays the original $changed and $default, not $dirty.
-      endRestartGroup.a((composer, changedValue) -> restartServiceItemPlaceholder(restartModifier, $changed, $default, (r_2) composer, (Integer) changedValue));
+      endRestartGroup.updateScope((composer, changedValue) -> restartServiceItemPlaceholder(restartModifier, $changed, $default, (Composer) composer, (Integer) changedValue));
     }
   }
 
-  private static final H_2 restartServiceItemPlaceholder(o_2 modifier, int changed, int defaultMask, r_2 composer, int changed2) {
-    // Sets bit 0 of the original $changed before passing it through G1_2.a.
-    ServiceItemPlaceholder(modifier, composer, G1_2.a(changed | 1), defaultMask);
-    return H_2.a;
+  private static final Unit restartServiceItemPlaceholder(Modifier modifier, int changed, int defaultMask, Composer composer, int changed2) {
+    // Sets bit 0 of the original $changed before passing it through updateChangedFlags.
+    ServiceItemPlaceholder(modifier, composer, RecomposeScopeImplKt.updateChangedFlags(changed | 1), defaultMask);
+    return Unit.INSTANCE;
   }
 }
