@@ -14,7 +14,20 @@ interface ScreenListener {
     sealed interface Screen {
         val name: String
 
-        sealed class LearnScreen : Screen
+        sealed class LearnScreen : Screen {
+            data object LearnNews : LearnScreen() {
+                override val name = "Learn-News"
+                override fun toString(): String {
+                    return "News"
+                }
+            }
+            data object LearnArticles : LearnScreen() {
+                override val name = "Learn-Articles"
+                override fun toString(): String {
+                    return "Articles"
+                }
+            }
+        }
         sealed class GlobalScreen : Screen {
             /**
              * A getter shared by every GlobalScreen, so all Global* objects report the same name
@@ -42,18 +55,6 @@ interface ScreenListener {
 
         // Overriding toString replaces the text a data object would otherwise generate from its
         // own type name.
-        data object LearnNews : LearnScreen() {
-            override val name = "Learn-News"
-            override fun toString(): String {
-                return "News"
-            }
-        }
-        data object LearnArticles : LearnScreen() {
-            override val name = "Learn-Articles"
-            override fun toString(): String {
-                return "Articles"
-            }
-        }
         data object GlobalEvents : GlobalScreen() {
             override fun toString(): String {
                 return "Events"

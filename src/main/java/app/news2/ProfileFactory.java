@@ -1,26 +1,26 @@
 package app.news2;
 
-import Za.c_2;
-import Za.f_2;
+import dagger.internal.Factory;
+import dagger.internal.Provider;
 
 import app.context2.ErrorMapper;
 import app.home.NewsItemMapper;
 import app.news4.NewsFetcher;
 import app.rx.SingleProvider;
-import app.tracking.NewsTracking;
+import app.tracking.NpsNewsTracking;
 
 /**
  * Field names do not match what they supply. clock must yield NewsItemMapper, settings
- * SingleProvider, cache NewsTracking, and logger ErrorMapper.
+ * SingleProvider, cache NpsNewsTracking, and logger ErrorMapper.
  */
-public final class ProfileFactory implements c_2 {
-    private final f_2 repository;
-    private final f_2 clock;
-    private final f_2 settings;
-    private final f_2 cache;
-    private final f_2 logger;
+public final class ProfileFactory implements Factory {
+    private final Provider repository;
+    private final Provider clock;
+    private final Provider settings;
+    private final Provider cache;
+    private final Provider logger;
 
-    public ProfileFactory(f_2 repository, f_2 clock, f_2 settings, f_2 cache, f_2 logger) {
+    public ProfileFactory(Provider repository, Provider clock, Provider settings, Provider cache, Provider logger) {
         this.repository = repository;
         this.clock = clock;
         this.settings = settings;
@@ -28,11 +28,11 @@ public final class ProfileFactory implements c_2 {
         this.logger = logger;
     }
 
-    public static ProfileFactory create(f_2 repository, f_2 clock, f_2 settings, f_2 cache, f_2 logger) {
+    public static ProfileFactory create(Provider repository, Provider clock, Provider settings, Provider cache, Provider logger) {
         return new ProfileFactory(repository, clock, settings, cache, logger);
     }
 
-    public static NewsViewModel createProfile(NewsFetcher newsFetcher, NewsItemMapper newsItemMapper, SingleProvider singleProvider, NewsTracking newsTracking, ErrorMapper errorMapper) {
+    public static NewsViewModel createProfile(NewsFetcher newsFetcher, NewsItemMapper newsItemMapper, SingleProvider singleProvider, NpsNewsTracking newsTracking, ErrorMapper errorMapper) {
         return new NewsViewModel(newsFetcher, newsItemMapper, singleProvider, newsTracking, errorMapper);
     }
 
@@ -40,6 +40,6 @@ public final class ProfileFactory implements c_2 {
     public NewsViewModel get() {
         // The casts follow constructor order. Reordering the providers throws ClassCastException,
         // and every call builds a new NewsViewModel.
-        return createProfile((NewsFetcher) this.repository.get(), (NewsItemMapper) this.clock.get(), (SingleProvider) this.settings.get(), (NewsTracking) this.cache.get(), (ErrorMapper) this.logger.get());
+        return createProfile((NewsFetcher) this.repository.get(), (NewsItemMapper) this.clock.get(), (SingleProvider) this.settings.get(), (NpsNewsTracking) this.cache.get(), (ErrorMapper) this.logger.get());
     }
 }
