@@ -1,7 +1,7 @@
 package app.debugtools;
 
-import Pp.t_2;
-import Pp.u_2;
+import kotlin.Result;
+import kotlin.ResultKt;
 
 import app.lookup2.Identifier;
 
@@ -20,17 +20,18 @@ public final class VersionProvider implements Identifier {
    public String get() {
       Object versionString;
       try {
-         t_2.a_2 companion = t_2.b;
+         Result.Companion companion = Result.Companion;
          Date buildDate = new Date();
          buildDate.setTime(Long.parseLong("1789729063681"));
          // Gives "2.14.0 - build 319 - MM.dd", with month and day only, formatted in the device's
          // default time zone.
-         versionString = t_2.b("2.14.0" + " - build " + "319" + " - " + new SimpleDateFormat("MM.dd").format(buildDate));
+         // Result.constructor-impl(value) is the value itself.
+         versionString = ("2.14.0" + " - build " + "319" + " - " + new SimpleDateFormat("MM.dd").format(buildDate));
       } catch (Throwable e) {
-         t_2.a_2 companion = t_2.b;
-         versionString = t_2.b(u_2.a(e));
+         Result.Companion companion = Result.Companion;
+         versionString = ResultKt.createFailure(e);
       }
 
-      return (String)(t_2.f(versionString) ? null : versionString);
+      return (String)(versionString instanceof Result.Failure ? null : versionString);
    }
 }
