@@ -28,7 +28,7 @@ internal class FeedbackContentProvider(
     override fun get(): Observable<MessageSource.EmailMessage> {
         return locationService.updateAndGetLocation()
             .subscribeOn(Schedulers.io())
-            .flatMapObservable { locationService.getCurrentPark() }
+            .flatMapObservable { locationService.currentPark }
             .map {
                 val tMgr = context.getSystemService(Context.TELEPHONY_SERVICE) as TelephonyManager
                 val app = appVersionProvider.value

@@ -18,15 +18,15 @@ public abstract class GlobalSettingsInjector {
     }
 
     public static void injectMessageSource(GlobalSettingsDetailActivity target, MessageSource messageSource) {
-        target.messageSource = messageSource;
+        target.feedbackEmailContent = messageSource;
     }
 
     public static void injectAboutTracking(GlobalSettingsDetailActivity target, AboutTracking aboutTracking) {
-        target.aboutTracking = aboutTracking;
+        target.settingsAboutTracking = aboutTracking;
     }
 
     public static void injectAppearanceTracking(GlobalSettingsDetailActivity target, AppearanceTracking appearanceTracking) {
-        target.appearanceTracking = appearanceTracking;
+        target.settingsAppearanceTracking = appearanceTracking;
     }
 
 }
