@@ -13,9 +13,9 @@ import java.io.File
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
-import J6.d_2
-import J6.i_2
-import o6.v_2
+import com.fasterxml.jackson.dataformat.csv.CsvMapper as d_2
+import com.fasterxml.jackson.dataformat.csv.CsvSchema as i_2
+import com.fasterxml.jackson.databind.ObjectMapper as v_2
 import kotlin.reflect.full.memberProperties
 
 class VisitsCsvExporter(
@@ -52,14 +52,14 @@ class VisitsCsvExporter(
             // An empty list still produces a file.
             val file = createCacheFile(name)
             val mapper: v_2 = d_2()
-            val schemaBuilder = i_2.s()
-            columns.forEach { column -> schemaBuilder.c(column) }
-            val schema = schemaBuilder.h(true).e()
+            val schemaBuilder = i_2.builder()
+            columns.forEach { column -> schemaBuilder.addColumn(column) }
+            val schema = schemaBuilder.setUseHeader(true).build()
             file.bufferedWriter().use { writer ->
-                mapper.w(schema).l(writer).use { sequenceWriter ->
+                mapper.writer(schema).writeValues(writer).use { sequenceWriter ->
                     for (item in list.filterNotNull()) {
                         // One value per column, read from the row's member of the same name
-                        sequenceWriter.f(columns.map { column ->
+                        sequenceWriter.write(columns.map { column ->
                             item::class.members.firstOrNull { it.name == column }?.call(item)
                         })
                     }
