@@ -39,3 +39,9 @@ val AppSpacing.contentPadding: Dp get() = defaultSpacing
 
 /** The grey of a sheet's drag handle (color22, the light outline). */
 val AppColors.neutral: Color get() = color22
+
+/** The list details header bar and the status bar above it (the headers' color04). */
+val AppColors.headerBackground: Color get() = HeaderBackground
+
+/** The back icon, title and edit label on the list details header: white (color09). */
+val AppColors.headerContent: Color get() = color09

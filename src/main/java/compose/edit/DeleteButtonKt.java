@@ -1,62 +1,39 @@
 package compose.edit;
 
-import interaction.ObservableStateHolder;
-import interaction.StateFactory;
+import androidx.compose.foundation.IndicationNodeFactory;
+import androidx.compose.foundation.interaction.InteractionSourceKt;
+import androidx.compose.foundation.interaction.MutableInteractionSource;
+import androidx.compose.foundation.layout.Arrangement;
+import androidx.compose.foundation.layout.RowKt;
+import androidx.compose.foundation.layout.RowScopeInstance;
+import androidx.compose.material3.ColorScheme;
+import androidx.compose.material3.MaterialTheme;
+import androidx.compose.runtime.ComposablesKt;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposerKt;
+import androidx.compose.runtime.CompositionLocalMap;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.ScopeUpdateScope;
+import androidx.compose.ui.Alignment;
+import androidx.compose.ui.ComposedModifierKt;
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.graphics.painter.Painter;
+import androidx.compose.ui.layout.MeasurePolicy;
+import androidx.compose.ui.node.ComposeUiNode;
+import androidx.compose.ui.res.PainterResources_androidKt;
+import androidx.compose.ui.res.StringResources_androidKt;
+import androidx.compose.ui.text.font.FontFamily;
+import androidx.compose.ui.text.font.FontWeight;
 
-import layout.AlignmentHolder;
-import layout.ArrangementSpacing;
-import layout.BoxMeasurer;
-import layout.PaddingModifiers;
-import layout.SizeModifiers;
+import compose.bridge.JavaCompose;
 
-import unit.Dp;
-import unit.TextColors;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
-import ui.Alignment;
-import ui.ModifierLayoutHelper;
-import ui.Modifier2;
-
-import shape.CornerShapes;
-
-import graphics.AlphaModifiers;
-
-import app.core.result.Unit;
 import app.theme3.AppTextStyles;
-
-import vector.Icons;
 
 import userlists.DrawableIds;
 import userlists.StringIds;
-
-import functions.Function0;
-
-import measure.MeasurePolicy;
-
-import node.ComposeNode;
-
-import material.ClickableDefaults;
-import material.Icon;
-import material.MaterialTheme;
-import material.TextKt;
-
-import runtime.ChangedFlags;
-import runtime.Composer;
-import runtime.ComposerTracing;
-import runtime.ComposerUpdater;
-import runtime.ComposerUtils;
-import runtime.CompositionContext;
-import runtime.ScopeUpdateScope;
-
-import res.PainterResources;
-import res.StringResources;
-
-import font.TextWeight;
-import font.TypefaceFamily;
-
-import foundation.BackgroundModifier;
-import foundation.BorderModifiers;
-import foundation.BorderStroke;
-import foundation.OutlinedFieldLayout;
 
 /**
  * Pill-shaped row showing the delete icon and label; tapping anywhere on the row calls onClick.
@@ -64,9 +41,9 @@ import foundation.OutlinedFieldLayout;
 public abstract class DeleteButtonKt {
    /**
     * Bit 1 of defaults means modifier was omitted and bit 2 means onClick was omitted; omitted
-    * arguments become Modifier2.companion and a no-op handler.
+    * arguments become Modifier.Companion and a no-op handler.
     */
-   public static final void DeleteButton(Modifier2 modifier, Function0 onClick, Composer composer, final int changed, final int defaults) {
+   public static final void DeleteButton(Modifier modifier, Function0 onClick, Composer composer, final int changed, final int defaults) {
       int flags = changed;
       Composer restartComposer = composer.startRestartGroup(2118897248);
       // Bits 0-2 describe the modifier argument, bits 3-5 the click handler.
@@ -97,7 +74,7 @@ public abstract class DeleteButtonKt {
          restartComposer.skipToGroupEnd();
       } else {
          if(modifierDefault != 0) {
-            modifier = Modifier2.companion;
+            modifier = Modifier.Companion;
          }
 
          if(onClickDefault != 0) {
@@ -112,60 +89,59 @@ public abstract class DeleteButtonKt {
             onClick = (Function0)remembered;
          }
 
-         if(ComposerTracing.isTraceInProgress()) {
-            ComposerTracing.traceEventStart(2118897248, flags, -1, "gov.fendabex.mobileapp.userlists.presentation.compose.component.edit.DeleteButton (DeleteButton.kt:31)");
+         if(ComposerKt.isTraceInProgress()) {
+            ComposerKt.traceEventStart(2118897248, flags, -1, "gov.fendabex.mobileapp.userlists.presentation.compose.component.edit.DeleteButton (DeleteButton.kt:31)");
          }
 
-         MaterialTheme theme = MaterialTheme.INSTANCE;
-         int themeFlags = MaterialTheme.stable;
-         long surfaceColor = theme.getColors(restartComposer, themeFlags).getSurface();
+         ColorScheme colors = MaterialTheme.INSTANCE.getColorScheme(restartComposer, MaterialTheme.$stable);
+         long surfaceColor = JavaCompose.surface(colors);
          // 128 dp is far more than half of the row height (about 32 dp with the padded 24 dp
          // icon), so both ends render fully round.
          float cornerRadius = 128;
-         Modifier2 outlinedModifier = BorderModifiers.border(BackgroundModifier.background(modifier, surfaceColor, CornerShapes.rounded(Dp.of(cornerRadius))), Dp.of(0.5F), theme.getColors(restartComposer, themeFlags).getSurface(), CornerShapes.rounded(Dp.of(cornerRadius)));
+         Modifier outlinedModifier = EditButtons.border(JavaCompose.background(modifier, surfaceColor, JavaCompose.roundedCornerShape(JavaCompose.dp(cornerRadius))), JavaCompose.dp(0.5F), JavaCompose.surface(colors), JavaCompose.roundedCornerShape(JavaCompose.dp(cornerRadius)));
          // Remembered slots are read in call order within this group; adding or reordering
          // remember calls here would hand a slot another value.
-         restartComposer.startReplaceableGroup(-1996852997);
-         Modifier2.ModifierCompanion companion = Modifier2.companion;
-         BorderStroke indication = ClickableDefaults.ripple(true, 0.0F, 0L, 6, null);
+         restartComposer.startReplaceGroup(-1996852997);
+         Modifier.Companion companion = Modifier.Companion;
+         IndicationNodeFactory indication = JavaCompose.ripple(true);
          // The interaction source must outlive recompositions so press and ripple state are not
          // lost mid-gesture.
          Object interactionSource = restartComposer.rememberedValue();
          if(interactionSource == Composer.Companion.getEmpty()) {
-            interactionSource = StateFactory.create();
+            interactionSource = InteractionSourceKt.MutableInteractionSource();
             restartComposer.updateRememberedValue(interactionSource);
          }
 
          // The anonymous handler reads this final copy, so it calls the resolved onClick,
          // including the remembered default.
          final Function0 clickHandler = onClick;
-         Modifier2 clickableModifier = OutlinedFieldLayout.clickable(companion, (ObservableStateHolder)interactionSource, indication, false, null, null, new Function0() {
+         Modifier clickableModifier = JavaCompose.clickable(companion, (MutableInteractionSource)interactionSource, indication, new Function0<Unit>() {
             public final void performClick() {
                clickHandler.invoke();
             }
 
             @Override
-            public Object invoke() {
+            public Unit invoke() {
                performClick();
                return Unit.INSTANCE;
             }
-         }, 28, null);
-         restartComposer.endReplaceableGroup();
-         Modifier2 rowModifier = outlinedModifier.then(clickableModifier);
+         });
+         restartComposer.endReplaceGroup();
+         Modifier rowModifier = outlinedModifier.then(clickableModifier);
          Alignment.Vertical verticalAlignment = Alignment.Companion.getCenterVertically();
-         MeasurePolicy measurePolicy = BoxMeasurer.rowMeasurePolicy(AlignmentHolder.Companion.getStart(), verticalAlignment, restartComposer, 48);
-         int compositeKeyHash = Long.hashCode(ComposerUtils.getCurrentCompositeKeyHash(restartComposer, 0));
-         CompositionContext localMap = restartComposer.getCompositionContext();
-         Modifier2 materializedModifier = ModifierLayoutHelper.materialize(restartComposer, rowModifier);
-         ComposeNode.ComposeNodeFactory nodeFactory = ComposeNode.Constructor;
-         Function0 createNode = nodeFactory.getCreate();
+         MeasurePolicy measurePolicy = RowKt.rowMeasurePolicy(Arrangement.INSTANCE.getStart(), verticalAlignment, restartComposer, 48);
+         int compositeKeyHash = Long.hashCode(ComposablesKt.getCurrentCompositeKeyHashCode(restartComposer, 0));
+         CompositionLocalMap localMap = restartComposer.getCurrentCompositionLocalMap();
+         Modifier materializedModifier = ComposedModifierKt.materializeModifier(restartComposer, rowModifier);
+         ComposeUiNode.Companion nodeFactory = ComposeUiNode.Companion;
+         Function0 createNode = nodeFactory.getConstructor();
          // A node can only be emitted with an applier present; otherwise invalidApplier reports
          // the error before startNode.
          if(restartComposer.getApplier() == null) {
-            ComposerUtils.invalidApplier();
+            ComposablesKt.invalidApplier();
          }
 
-         restartComposer.startNode();
+         restartComposer.startReusableNode();
          // The layout node is created only on first insertion; later passes reuse it and the
          // setters below update it.
          if(restartComposer.getInserting()) {
@@ -174,29 +150,29 @@ public abstract class DeleteButtonKt {
             restartComposer.useNode();
          }
 
-         Composer updater = ComposerUpdater.constructorOf(restartComposer);
-         ComposerUpdater.set(updater, measurePolicy, nodeFactory.getSetMeasurePolicy());
-         ComposerUpdater.set(updater, localMap, nodeFactory.getSetCompositionContext());
-         ComposerUpdater.set(updater, compositeKeyHash, nodeFactory.getSetCompositeKeyHash());
-         ComposerUpdater.init(updater, nodeFactory.getInit());
-         ComposerUpdater.set(updater, materializedModifier, nodeFactory.getSetModifier());
-         ArrangementSpacing rowScope = ArrangementSpacing.INSTANCE;
+         Composer updater = JavaCompose.updater(restartComposer);
+         JavaCompose.updaterSet(updater, measurePolicy, nodeFactory.getSetMeasurePolicy());
+         JavaCompose.updaterSet(updater, localMap, nodeFactory.getSetResolvedCompositionLocals());
+         JavaCompose.updaterSet(updater, compositeKeyHash, nodeFactory.getSetCompositeKeyHash());
+         JavaCompose.updaterReconcile(updater, nodeFactory.getApplyOnDeactivatedNodeAssertion());
+         JavaCompose.updaterSet(updater, materializedModifier, nodeFactory.getSetModifier());
+         RowScopeInstance rowScope = RowScopeInstance.INSTANCE;
          float padding = 4;
          // Padding is applied before the size, giving a 24 dp icon with 4 dp around it.
-         Modifier2 iconModifier = SizeModifiers.size(PaddingModifiers.padding(companion, Dp.of(padding)), Dp.of(24));
-         Icon.draw(PainterResources.painterResource(Icons.Companion, DrawableIds.deleteIcon, restartComposer, 6), null, iconModifier, AlphaModifiers.Companion.getTint(), restartComposer, 3504, 0);
+         Modifier iconModifier = JavaCompose.size(JavaCompose.padding(companion, JavaCompose.dp(padding), JavaCompose.dp(padding)), JavaCompose.dp(24), JavaCompose.dp(24));
+         EditButtons.icon(PainterResources_androidKt.painterResource(DrawableIds.deleteIcon, restartComposer, 0), null, iconModifier, JavaCompose.unspecified(), restartComposer, 0);
          // 4 dp matches the icon padding at the start, and 12 dp at the end balances the rounded
          // edge.
-         Modifier2 textModifier = PaddingModifiers.padding(companion, Dp.of(padding), 0.0F, Dp.of(12), 0.0F, 10, null);
-         String label = StringResources.stringResource(StringIds.deleteText, restartComposer, 0);
-         TypefaceFamily fontFamily = AppTextStyles.INSTANCE.getFontFamilyResolver();
-         TextWeight fontWeight = TextWeight.Companion.getDefault();
-         long fontSize = TextColors.sp(12);
-         long letterSpacing = TextColors.sp(0);
-         TextKt.Text(label, textModifier, theme.getColors(restartComposer, themeFlags).getOnSurface(), null, fontSize, null, fontWeight, fontFamily, letterSpacing, null, null, 0L, 0, false, 0, 0, null, null, restartComposer, 102260784, 0, 261672);
+         Modifier textModifier = JavaCompose.padding(companion, JavaCompose.dp(padding), 0.0F, JavaCompose.dp(12), 0.0F);
+         String label = StringResources_androidKt.stringResource(StringIds.deleteText, restartComposer, 0);
+         FontFamily fontFamily = AppTextStyles.INSTANCE.getFontFamilyResolver();
+         FontWeight fontWeight = FontWeight.Companion.getNormal();
+         long fontSize = JavaCompose.sp(12);
+         long letterSpacing = JavaCompose.sp(0);
+         JavaCompose.text(label, textModifier, JavaCompose.onSurface(colors), null, fontSize, null, fontWeight, fontFamily, letterSpacing, null, null, 0L, 0, false, 0, 0, null, null, 261672, restartComposer, 0, 0);
          restartComposer.endNode();
-         if(ComposerTracing.isTraceInProgress()) {
-            ComposerTracing.traceEventEnd();
+         if(ComposerKt.isTraceInProgress()) {
+            ComposerKt.traceEventEnd();
          }
       }
 
@@ -204,7 +180,7 @@ public abstract class DeleteButtonKt {
       // handler.
       ScopeUpdateScope scope = restartComposer.endRestartGroup();
       if(scope != null) {
-         Modifier2 restartModifier = modifier;
+         Modifier restartModifier = modifier;
          Function0 restartOnClick = onClick;
          scope.updateScope((nextComposer, nextChanged) -> recompose(restartModifier, restartOnClick, changed, defaults, (Composer) nextComposer, (Integer) nextChanged));
       }
@@ -217,10 +193,10 @@ public abstract class DeleteButtonKt {
    }
 
    // Runs the composable again when its restart scope is invalidated.
-   private static final Unit recompose(Modifier2 modifier, Function0 onClick, int changed, int defaults, Composer composer, int updatedFlags) {
+   private static final Unit recompose(Modifier modifier, Function0 onClick, int changed, int defaults, Composer composer, int updatedFlags) {
       // Setting bit 0 forces the body to run instead of skipping, even when both arguments look
       // unchanged.
-      DeleteButton(modifier, onClick, composer, ChangedFlags.updateChangedFlags(changed | 1), defaults);
+      DeleteButton(modifier, onClick, composer, RecomposeScopeImplKt.updateChangedFlags(changed | 1), defaults);
       return Unit.INSTANCE;
    }
 }

@@ -44,23 +44,25 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import components.AddEntryButton
+import userlists.compose.details.AddListButton as AddEntryButton
 import userlists.compose.details.DetailsHeader
-import components.ListEntryItem
-import dialogs.deleteDialogConfirmation
+import userlists.compose.details.UserEntryItem as ListEntryItem
+import app.userlists.DeleteDialogConfirmation as deleteDialogConfirmation
 import app.design.dnd.DragDropColumn
-import explore.ExploreVisitsCard
+import app.visits.compose3.ExploreVisitsSuggestion as ExploreVisitsCard
 import gov.fendabex.mobileapp.userlists.data.model.UserList
 import gov.fendabex.mobileapp.userlists.data.model.UserListSorting
 import ui.userlists.UserEntryUIModel
-import map.MapViewButton
+import mapui.MapButton as MapViewButton
 import gov.fendabex.mobileapp.R
-import state.Result
+import app.resources2.Result
 import compose.bridge.AppColors
-import theme.AppTypography
+import compose.bridge.AppTextStyles as AppTypography
+import compose.bridge.headerBackground
+import compose.bridge.headerContent
 import theme.Dimens
-import widgets.ResultContent
-import widgets.SetStatusBarColor
+import app.ui.compose.StateBox as ResultContent
+import components.StatusBarColor as SetStatusBarColor
 
 @Composable
 fun ListDetailsScreen(
@@ -73,17 +75,17 @@ fun ListDetailsScreen(
 ) {
     // Until each LiveData emits, these initial values are used, so counts and items start out as
     // Loading, the filter as ALL and the sort as A_Z.
-    val itemsState by viewModel.items.observeAsState(Result.Loading())
+    val itemsState by viewModel.entries.observeAsState(Result.Loading())
     val exploreVisits by viewModel.exploreVisits.observeAsState(Result.Loading())
-    val parksCount by viewModel.parksCount.observeAsState(Result.Loading())
-    val placesCount by viewModel.placesCount.observeAsState(Result.Loading())
-    val trailsCount by viewModel.trailsCount.observeAsState(Result.Loading())
+    val parksCount by remember { viewModel.getEntriesCount() }.observeAsState(Result.Loading())
+    val placesCount by remember { viewModel.getNonTrailEntriesCount() }.observeAsState(Result.Loading())
+    val trailsCount by remember { viewModel.getTrailEntriesCount() }.observeAsState(Result.Loading())
     val filterType by viewModel.filterType.observeAsState(ListDetailsViewModel.FilterType.ALL)
     val sortType by viewModel.sortType.observeAsState(UserListSorting.A_Z)
     val userList by viewModel.userList.observeAsState()
-    val showMapButton by viewModel.showMapButton.observeAsState(false)
-    val isEditMode by viewModel.isEditMode.observeAsState(false)
-    val snackbarMessage by viewModel.snackbarMessage.observeAsState()
+    val showMapButton by viewModel.isMapAvailable.observeAsState(false)
+    val isEditMode by viewModel.editModeEnabled.observeAsState(false)
+    val snackbarMessage by viewModel.errorEvent.observeAsState()
     // Remembered so the same host, and any snackbar it is showing, survives recomposition.
     val snackbarHostState = remember { SnackbarHostState() }
 
@@ -92,7 +94,7 @@ fun ListDetailsScreen(
             SnackbarHost(
                 hostState = snackbarHostState,
                 modifier = Modifier
-                    .padding(start = Dimens.standardPadding, end = Dimens.standardPadding, bottom = 96.dp)
+                    .padding(start = Dimens.Standard, end = Dimens.Standard, bottom = 96.dp)
                     .fillMaxWidth()
             ) { snackbarData ->
                 Snackbar(snackbarData)
@@ -117,7 +119,7 @@ fun ListDetailsScreen(
                 onBackClick = onBackClick,
                 onAddEntryClick = onAddEntryClick,
                 onFilterTypeChanged = { viewModel.setFilterType(it) },
-                onSortTypeChanged = { viewModel.setSortType(it) },
+                onSortTypeChanged = { viewModel.setSorting(it) },
                 onEntryClick = onEntryClick,
                 onEntryLongClicked = { _, _ ->
                     // A long click switches into edit mode
@@ -128,8 +130,8 @@ fun ListDetailsScreen(
                     }
                 },
                 onDeleteEntry = { viewModel.deleteEntry(it) },
-                onSwap = { park, from, to -> viewModel.moveEntry(park, from, to) },
-                onParkSwap = { from, to -> viewModel.swapParks(from, to) },
+                onSwap = { park, from, to -> viewModel.moveEntryInPark(park, from, to) },
+                onParkSwap = { from, to -> viewModel.moveEntry(from, to) },
                 onEditClick = {
                     // Save custom order when leaving edit mode and sort type is CUSTOM
                     if (isEditMode && sortType == UserListSorting.CUSTOM) {
@@ -169,7 +171,7 @@ fun ListDetailsScreen(
     // dismissed, and a newer message cancels this effect, which removes the snackbar still on
     // screen.
     LaunchedEffect(snackbarMessage) {
-        snackbarMessage?.getContentIfNotHandled()?.let { message ->
+        snackbarMessage?.take()?.let { message ->
             snackbarHostState.showSnackbar(message)
         }
     }
@@ -182,7 +184,7 @@ fun ListDetailsScreen(
 fun ListDetailsContent(
     title: String?,
     itemsState: Result<List<UserEntryUIModel>>,
-    exploreVisits: Result<ListDetailsViewModel.ExploreVisitsUiState>,
+    exploreVisits: Result<ListDetailsViewModel.ExploreVisits>,
     parksCount: Result<Int>,
     placesCount: Result<Int>,
     trailsCount: Result<Int>,
@@ -310,10 +312,10 @@ fun ListDetailsContent(
                 parksCount = parksCount,
                 placesCount = placesCount,
                 trailsCount = trailsCount,
-                isEditMode = isEditMode,
+                showSortControl = isEditMode,
                 sortType = sortType,
-                onFilterTypeChanged = onFilterTypeChanged,
-                onSortTypeChanged = onSortTypeChanged
+                onFilterChange = onFilterTypeChanged,
+                onSortChange = onSortTypeChanged
             )
 
             // The constraints are read here so each ListEntryItem receives the available maxWidth.
@@ -331,19 +333,19 @@ fun ListDetailsContent(
                         contentPadding = PaddingValues(bottom = 117.dp),
                         items = list,
                         dragEnabled = isEditMode,
-                        onMove = onParkSwap,
+                        onSwap = onParkSwap,
                         header = {
-                            AnimatedVisibility(visible = exploreVisits.data?.isVisible == true) {
+                            AnimatedVisibility(visible = exploreVisits.getOrNull()?.isVisible == true) {
                                 // isVisible alone controls the animation. If it is true while
                                 // visits is null, the animated area stays empty instead of showing
                                 // a card.
-                                val visits = exploreVisits.data?.visits
+                                val visits = exploreVisits.getOrNull()?.exploreVisitsState
                                 if (visits != null) {
                                     ExploreVisitsCard(
                                         modifier = Modifier
                                             .fillMaxWidth()
-                                            .padding(Dimens.standardPadding),
-                                        data = visits
+                                            .padding(Dimens.Standard),
+                                        state = visits
                                     )
                                 }
                             }
@@ -357,24 +359,24 @@ fun ListDetailsContent(
                             }
                         }
                     ) { item ->
-                        key(item.entry.id) {
+                        key(item.park.id) {
                             // Keyed by entry id, so an item's remembered state follows its entry
                             // when rows are reordered or removed, rather than staying with a
                             // position.
                             ListEntryItem(
                                 filterType = filterType,
-                                maxWidth = maxWidth,
-                                item = item,
+                                maxListHeight = maxHeight,
+                                entry = item,
                                 isEditMode = isEditMode,
-                                onEntryClick = onEntryClick,
+                                onEntryClicked = onEntryClick,
                                 onEntryLongClicked = onEntryLongClicked,
                                 onEditNoteClicked = onEditNoteClicked,
-                                onDeleteClick = { entry ->
+                                onDeleteClicked = { entry ->
                                     selectedEntry = entry
                                     showDeleteDialog = true
                                 },
                                 onSwap = { from, to ->
-                                    onSwap(item.entry, from, to)
+                                    onSwap(item.park, from, to)
                                 }
                             )
                         }
@@ -390,7 +392,7 @@ fun ListDetailsContent(
     if (showDeleteDialog && selectedEntry != null) {
         deleteDialogConfirmation(
             title = title,
-            itemType = selectedEntry?.itemType,
+            userListItemType = selectedEntry?.itemType,
             onDismiss = {
                 showDeleteDialog = false
             },
