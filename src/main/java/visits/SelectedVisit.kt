@@ -21,6 +21,7 @@ import androidx.compose.ui.draw.rotate
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.unit.dp
 import compose.bridge.AppColors
+import compose.bridge.secondaryVariant1
 import design.image.VisitsImage
 
 /**
@@ -34,7 +35,7 @@ private val placeholderImages = List(4) { Uri.parse("") }
 fun SelectedVisit(
     modifier: Modifier = Modifier,
     images: List<Uri>,
-    expanded: Boolean,
+    isPinned: Boolean,
     parkCode: String,
     onPinClick: () -> Unit = {},
     onEditYearClick: () -> Unit = {},
@@ -68,7 +69,7 @@ fun SelectedVisit(
             modifier = Modifier
                 .padding(top = 48.dp)
                 .align(Alignment.CenterHorizontally),
-            expanded = expanded,
+            isPinned = isPinned,
             onPinClick = onPinClick,
             onEditYearClick = onEditYearClick,
             onDeleteClick = onDeleteClick,
@@ -116,8 +117,8 @@ private fun CollageImage(
                 .fillMaxSize()
                 .clip(RoundedCornerShape(8.dp))
                 .background(AppColors.secondaryVariant1),
-            pathToData = uri.toString(),
-            parkCode = parkCode,
+            uri = uri.toString(),
+            description = parkCode,
         )
     }
 }

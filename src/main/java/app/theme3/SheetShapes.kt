@@ -7,3 +7,6 @@ import androidx.compose.ui.graphics.Shape
 val sheetShape: Shape get() = DefaultContentPadding.getDefaultPadding()
 @get:JvmName("getSheetShapeAlias")
 val SheetShape: Shape get() = DefaultContentPadding.getDefaultPadding()
+
+/** The visits listing sheet's shape, the same 24 dp top corners. */
+val BottomSheetShape: Shape get() = DefaultContentPadding.getDefaultPadding()

@@ -45,3 +45,6 @@ val AppColors.headerBackground: Color get() = HeaderBackground
 
 /** The back icon, title and edit label on the list details header: white (color09). */
 val AppColors.headerContent: Color get() = color09
+
+/** Dark label text on a light surface, e.g. the visits map's pins/count toggle (color20). */
+val AppColors.primaryText: Color get() = color20

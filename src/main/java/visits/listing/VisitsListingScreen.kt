@@ -50,11 +50,13 @@ import compose.bridge.AppTextStyles
 import app.theme3.BottomSheetShape
 import app.ui.compose.DarkStatusBarTint
 import app.ui.mapoverlay.LocalPlacesRouter
-import app.ui.mapoverlay.PlacesRouter
+import app.ui.mapoverlay.MapOverlay as PlacesRouter
+import com.mapbox.geojson.Point
+import compose.bridge.primaryText
 import gov.fendabex.mobileapp.R
-import visit.details.VisitDetails
-import visits.CategoriesListingView
-import app.compose.ModalContentWrapper
+import visits.SelectedVisit as VisitDetails
+import app.visits.listing.VisitingListingModalContent as CategoriesListingView
+import ui.visits.components.DeleteVisitDialog as ModalContentWrapper
 import visit.details.VisitListing
 import visits.listing2.VisitsListingViewModel
 
@@ -92,7 +94,7 @@ private fun VisitsListingScreenContent(state: VisitListing) {
                 .background(MaterialTheme.colorScheme.background)
                 // Blur the listing while a selected item is shown on top
                 .then(
-                    if (state.details.selectedItem != null) {
+                    if (state.selectedVisit.visit != null) {
                         // The listing stays composed under the details and is only blurred.
                         // Compose applies Modifier.blur only on Android 12 and later, and draws no
                         // blur on older versions.
@@ -112,7 +114,7 @@ private fun VisitsListingScreenContent(state: VisitListing) {
                                 .heightIn(max = (screenHeight.value * 0.8).dp)
                         ) {
                             SheetContentContainer {
-                                CategoriesListingView(Modifier.fillMaxSize(), state.listItems)
+                                CategoriesListingView(Modifier.fillMaxSize(), state.visitsGallery)
                             }
                         }
                     },
@@ -141,21 +143,20 @@ private fun VisitsListingScreenContent(state: VisitListing) {
                     ) {
                         // Modifier.align here comes from the enclosing Box's scope, so the overlay
                         // is placed at the top-end of this Box.
-                        router.show(
+                        router.Map(
                             Modifier.fillMaxSize(),
-                            PlacesRouter.VisitListingOverlay(
+                            PlacesRouter.Overlay(
                                 modifier = Modifier.align(Alignment.TopEnd).safeTopPadding(),
-                                opened = false,
-                                snackbarHostState = snackbarHostState,
-                                signOut = null,
-                                visit = state.visit
+                                isExpanded = false,
+                                snackState = snackbarHostState,
+                                onFullScreenClick = null,
+                                onLayerClick = state.onLayerClick
                             ),
                             false,
                             false,
-                            state.overlayItems,
-                            false,
-                            state.onOverlayEvent
-                        )
+                            state.visitsGalleryPins,
+                            false
+                        ) { state.onMarkerClick(it as? Point) }
 
                         // This button is at the top-start and the overlay is at the top-end, and
                         // both use safeTopPadding so they stay below the status bar.
@@ -175,7 +176,7 @@ private fun VisitsListingScreenContent(state: VisitListing) {
                         }
 
                         FloatingActionButton(
-                            onClick = state.onToggleClick,
+                            onClick = state.onPinsImageToggleClick,
                             modifier = Modifier
                                 .align(Alignment.BottomEnd)
                                 .padding(AppSpacing.defaultSpacing)
@@ -192,7 +193,7 @@ private fun VisitsListingScreenContent(state: VisitListing) {
                             ) {
                                 Text(
                                     text = stringResource(
-                                        if (state.isToggleActive) {
+                                        if (state.showImagePins) {
                                             R.string.toggle_label_active
                                         } else {
                                             R.string.toggle_label_inactive
@@ -204,7 +205,7 @@ private fun VisitsListingScreenContent(state: VisitListing) {
                                 )
                                 Icon(
                                     painter = painterResource(
-                                        if (state.isToggleActive) {
+                                        if (state.showImagePins) {
                                             R.drawable.ic_toggle_active
                                         } else {
                                             R.drawable.ic_toggle_inactive
@@ -224,7 +225,7 @@ private fun VisitsListingScreenContent(state: VisitListing) {
         // This sits in the outer Box, outside the blurred Box, so the scrim and details stay sharp
         // while the listing behind them is blurred.
         AnimatedVisibility(
-            visible = state.details.selectedItem != null,
+            visible = state.selectedVisit.visit != null,
             modifier = Modifier.align(Alignment.Center),
             enter = fadeIn(),
             exit = fadeOut(),
@@ -235,7 +236,7 @@ private fun VisitsListingScreenContent(state: VisitListing) {
                     .fillMaxSize()
                     .background(MaterialTheme.colorScheme.background.copy(alpha = 0.8f))
                     .clickable(
-                        onClick = state.details.onDismiss,
+                        onClick = state.selectedVisit.onDismiss,
                         interactionSource = remember { MutableInteractionSource() },
                         indication = null,
                         enabled = true,
@@ -243,19 +244,20 @@ private fun VisitsListingScreenContent(state: VisitListing) {
             ) {
                 // AnimatedVisibility keeps this content composed during the fade-out after
                 // selectedItem has become null, so the item is checked again before it is read.
-                if (state.details.selectedItem != null) {
-                    // Photos that have not loaded yet (a null value) are shown as an empty list.
-                    // The has-photos flag comes from photoCount rather than this list, so an empty
-                    // list here does not mean the item has no photos.
-                    val photos = state.details.selectedItem.photos.value ?: emptyList()
+                val visit = state.selectedVisit.visit
+                if (visit != null) {
+                    // Photos that have not loaded yet (Loading or Error) are shown as an empty
+                    // list, which the collage fills with placeholders. A pinOrder above zero
+                    // counts as pinned, so the menu offers to unpin it.
+                    val photos = visit.images.getOrNull() ?: emptyList()
                     VisitDetails(
                         Modifier.align(Alignment.Center),
                         photos,
-                        state.details.selectedItem.photoCount > 0,
-                        state.details.selectedItem.content,
-                        state.details.onOpenClick,
-                        state.details.onEditClick,
-                        state.details.onDeleteClick,
+                        visit.pinOrder > 0,
+                        visit.parkCode,
+                        state.selectedVisit.onPinClick,
+                        state.selectedVisit.onEditClick,
+                        state.selectedVisit.onDeleteClick,
                     )
                 }
             }
@@ -263,12 +265,12 @@ private fun VisitsListingScreenContent(state: VisitListing) {
 
         // This is placed last in the outer Box with a zIndex of 10, so the dialog draws above both
         // the blurred listing and the details scrim.
-        state.details.dialog?.let { dialog ->
+        state.selectedVisit.confirmationDialog?.let { dialog ->
             ModalContentWrapper(
                 Modifier.align(Alignment.Center).zIndex(10f),
-                dialog.message,
-                dialog.onConfirm,
-                dialog.onDismiss,
+                dialog.title,
+                onConfirmClick = dialog.onConfirm,
+                onDismissClick = dialog.onDismiss,
             )
         }
     }

@@ -30,4 +30,11 @@ object IconResIds {
     val sortRecent: Int = R.drawable.ic_sort
     val tryVisitsImage: Int = R.drawable.park_placeholder
     val view: Int = R.drawable.ic_map_view
+
+    // Icons of the selected visit's menu (visits.SelectedVisitDropdownMenuKt reads them as fields);
+    // vectorResource needs vector drawables.
+    @JvmField val pinIcon: Int = R.drawable.ic_visit_pin
+    @JvmField val unpinIcon: Int = R.drawable.ic_visit_unpin
+    @JvmField val editIcon: Int = R.drawable.ic_edit
+    @JvmField val deleteIcon: Int = R.drawable.ic_delete
 }

@@ -10,14 +10,14 @@ import com.mapbox.geojson.Point
 
 public interface MapOverlay {
   @Composable
-  public fun show(
+  public fun Map(
     modifier: Modifier,
     overlay: Overlay,
-    isVisible: Boolean,
-    isLoading: Boolean,
-    result: Result<Boolean>,
-    isSelected: Boolean,
-    onPinClick: (pin: Pin) -> Unit,
+    compact: Boolean,
+    showAllPins: Boolean,
+    markers: Result<List<Pin>>,
+    clearSelection: Boolean,
+    onMarkerClicked: (Any?) -> Unit,
   )
 
   /**

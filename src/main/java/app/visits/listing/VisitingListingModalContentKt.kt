@@ -47,9 +47,12 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import gov.fendabex.mobileapp.R
-import collage.ParkImagesCollage
+import ui.visits.components.Collage as ParkImagesCollage
 import app.ui.compose.StateContainer
-import result.Result
+import app.resources2.Result
+import compose.bridge.buttonBackground
+import compose.bridge.buttonBorder
+import compose.bridge.medium
 import compose.bridge.AppColors
 import compose.bridge.AppSpacing
 import compose.bridge.AppTextStyles
@@ -58,7 +61,7 @@ import visit.details.VisitListing.VisitsGallery
 
 /**
  * Shows a header with the visit and photo totals and a sort control, a two-column grid of visit
- * collages, and a floating Search button.
+ * collages, and a floating Add Visit button.
  */
 @Composable
 fun VisitingListingModalContent(
@@ -179,13 +182,13 @@ fun VisitingListingModalContent(
                                 ParkImagesCollage(
                                     modifier = Modifier
                                         .fillMaxWidth(),
-                                    placeName = item.parkName,
-                                    pinName = item.pinName,
+                                    title = item.parkName,
+                                    parkCode = item.parkCode,
                                     date = item.date,
                                     images = item.images,
                                     onClick = item.onClick,
-                                    pinCount = item.pinOrder,
-                                    hasImages = item.imageCount > 0
+                                    onLongClick = item.onLongClick,
+                                    showCounter = (item.size ?: 0) > 0
                                 )
                             }
                         }
@@ -198,7 +201,7 @@ fun VisitingListingModalContent(
         // navigationBarsPadding keeps it above the system navigation bar. The border shape uses
         // the same 28dp radius as the button shape so the outline follows its corners.
         Button(
-            onClick = state.onSearchClick,
+            onClick = state.onAddVisitClick,
             modifier = Modifier
                 .align(Alignment.BottomEnd)
                 .padding(AppSpacing.medium)
@@ -211,7 +214,7 @@ fun VisitingListingModalContent(
             shape = RoundedCornerShape(28.dp),
             colors = ButtonDefaults.buttonColors(containerColor = AppColors.buttonBackground),
         ) {
-            Text(text = "Search")
+            Text(text = "Add Visit")
         }
     }
 }

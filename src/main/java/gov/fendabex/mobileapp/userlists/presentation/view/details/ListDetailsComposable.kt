@@ -335,7 +335,7 @@ fun ListDetailsContent(
                         dragEnabled = isEditMode,
                         onSwap = onParkSwap,
                         header = {
-                            AnimatedVisibility(visible = exploreVisits.getOrNull()?.isVisible == true) {
+                            androidx.compose.animation.AnimatedVisibility(visible = exploreVisits.getOrNull()?.isVisible == true) {
                                 // isVisible alone controls the animation. If it is true while
                                 // visits is null, the animated area stays empty instead of showing
                                 // a card.
@@ -349,7 +349,7 @@ fun ListDetailsContent(
                                     )
                                 }
                             }
-                            AnimatedVisibility(
+                            androidx.compose.animation.AnimatedVisibility(
                                 visible = filterType == ListDetailsViewModel.FilterType.ALL ||
                                     filterType == ListDetailsViewModel.FilterType.PARKS
                             ) {

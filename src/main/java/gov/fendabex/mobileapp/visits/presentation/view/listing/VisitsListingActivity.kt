@@ -8,6 +8,9 @@ import app.visits.navigation.VisitsListingNavigator
 import base.BaseActivity2
 import javax.inject.Inject
 import androidx.compose.material3.MaterialTheme
+import androidx.compose.runtime.CompositionLocalProvider
+import app.ui.mapoverlay.LocalPlacesRouter
+import app.ui.mapoverlay.MapOverlay
 import visits.listing.VisitsListingScreen
 import visits.listing2.VisitsListingViewModel
 
@@ -18,13 +21,18 @@ class VisitsListingActivity : BaseActivity2() {
 
     @Inject lateinit var viewModelFactory: ViewModelProvider.Factory
     @Inject lateinit var navigator: VisitsListingNavigator
+    @Inject lateinit var mapOverlay: MapOverlay
 
     private val viewModel by viewModels<VisitsListingViewModel> { viewModelFactory }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         viewModel.setNavigator(navigator)
-        setContent { MaterialTheme { VisitsListingScreen(viewModel) } }
+        setContent {
+            MaterialTheme {
+                CompositionLocalProvider(LocalPlacesRouter provides mapOverlay) { VisitsListingScreen(viewModel) }
+            }
+        }
     }
 
     override fun onDestroy() {
