@@ -11,7 +11,7 @@ public interface ListView extends ScreenTracking {
     /**
      * Show error
      */
-    void showError(String message);
+    void showMessage(String message);
     /**
      * shows empty view
      */

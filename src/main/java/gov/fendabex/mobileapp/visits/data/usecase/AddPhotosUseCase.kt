@@ -13,7 +13,7 @@ class AddPhotosUseCase(
      * Adds the photos first, then links each returned entry's referenceUri to visitId. If adding
      * fails, no link is attempted.
      */
-    fun invoke(visitId: String, photos: List<String>): Completable {
+    operator fun invoke(visitId: String, photos: List<String>): Completable {
         return mediaRepository.addManualPhotos(photos)
             .flatMapCompletable { list ->
                 return@flatMapCompletable mediaVisitsRepository.addPhotos(

@@ -9,7 +9,7 @@ class AddVisitsUseCase(private val visitsRepository: VisitsRepository) {
     /**
      * Passes the entry straight to the repository. No validation happens here.
      */
-    fun invoke(visitsEntry: VisitsEntry): Completable {
+    operator fun invoke(visitsEntry: VisitsEntry): Completable {
         return visitsRepository.add(visitsEntry)
     }
 }

@@ -8,7 +8,7 @@ class ChangeCoverUseCase(private val mediaVisitsRepository: MediaVisitsRepositor
     /**
      * No check is made here on visitId or mediaId. Both pass through unchanged.
      */
-    fun invoke(visitId: String, mediaId: String): Completable {
+    operator fun invoke(visitId: String, mediaId: String): Completable {
         return mediaVisitsRepository.changeCover(visitId, mediaId)
     }
 }

@@ -8,7 +8,7 @@ class ChangeFavoriteUseCase(private val mediaVisitsRepository: MediaVisitsReposi
     /**
      * The same call sets or clears the flag, depending on favorite.
      */
-    fun invoke(visitId: String, mediaId: String, favorite: Boolean): Completable {
+    operator fun invoke(visitId: String, mediaId: String, favorite: Boolean): Completable {
         return mediaVisitsRepository.changeFavorite(visitId, mediaId, favorite)
     }
 }

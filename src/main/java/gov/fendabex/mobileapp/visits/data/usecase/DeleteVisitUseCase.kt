@@ -8,7 +8,7 @@ class DeleteVisitUseCase(private val visitsRepository: VisitsRepository) {
     /**
      * Passes visitId by name. No existence check is made here.
      */
-    fun invoke(visitId: String): Completable {
+    operator fun invoke(visitId: String): Completable {
         return visitsRepository.delete(visitId = visitId)
     }
 }

@@ -8,7 +8,7 @@ class EditVisitsUseCase(private val visitsRepository: VisitsRepository) {
     /**
      * parkCode is non-null here, though the repository accepts null.
      */
-    fun invoke(visitId: String, parkCode: String, year: Int): Completable {
+    operator fun invoke(visitId: String, parkCode: String, year: Int): Completable {
         return visitsRepository.edit(visitId, parkCode, year)
     }
 }

@@ -9,7 +9,7 @@ class GetCoverByParkCodeUseCase(private val mediaVisitsRepository: MediaVisitsRe
     /**
      * Looks up by parkCode alone, with no year or visit filter.
      */
-    fun invoke(parkCode: String): Single<MediaWithVisitId> {
+    operator fun invoke(parkCode: String): Single<MediaWithVisitId> {
         return mediaVisitsRepository.getCoverByParkCode(parkCode)
     }
 }

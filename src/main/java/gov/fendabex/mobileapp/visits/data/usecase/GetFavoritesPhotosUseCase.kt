@@ -10,7 +10,7 @@ class GetFavoritesPhotosUseCase(private val mediaVisitsRepository: MediaVisitsRe
      * Returns relation entries rather than MediaItemEntry, unlike GetMediaByVisitUseCase for the
      * same visitId.
      */
-    fun invoke(visitId: String): Single<List<VisitsMediaRelationEntry>> {
+    operator fun invoke(visitId: String): Single<List<VisitsMediaRelationEntry>> {
         return mediaVisitsRepository.getFavoritesPhotos(visitId = visitId)
     }
 }

@@ -10,7 +10,7 @@ class GetMediaByVisitUseCase(private val mediaVisitsRepository: MediaVisitsRepos
      * Returns MediaItemEntry values, while GetFavoritesPhotosUseCase returns relation entries for
      * a visit.
      */
-    fun invoke(visitId: String): Single<List<MediaItemEntry>> {
+    operator fun invoke(visitId: String): Single<List<MediaItemEntry>> {
         return mediaVisitsRepository.getVisitsWithMedia(visitId = visitId)
     }
 }

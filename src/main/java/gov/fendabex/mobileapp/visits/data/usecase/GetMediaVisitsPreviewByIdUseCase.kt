@@ -8,7 +8,7 @@ class GetMediaVisitsPreviewByIdUseCase(private val mediaVisitsRepository: MediaV
     /**
      * visitId may be null while parkCode is required. The Flowable can emit repeatedly.
      */
-    fun invoke(visitId: String?, parkCode: String): Flowable<List<String>> {
+    operator fun invoke(visitId: String?, parkCode: String): Flowable<List<String>> {
         return mediaVisitsRepository.getVisitsWithMediaPreview(visitId, parkCode)
     }
 }

@@ -9,7 +9,7 @@ class GetParkVisitsUseCase(private val visitsRepository: VisitsRepository) {
     /**
      * Unlike GetVisitByParkCodeAndYearUseCase, no year is given, so a list comes back.
      */
-    fun invoke(parkCode: String): Single<List<VisitsEntry>> {
+    operator fun invoke(parkCode: String): Single<List<VisitsEntry>> {
         return visitsRepository.get(parkCode = parkCode)
     }
 }

@@ -9,7 +9,7 @@ class GetVisitByIdUseCase(private val visitsRepository: VisitsRepository) {
     /**
      * The Single's type is non-null VisitsEntry, unlike the park-and-year lookup.
      */
-    fun invoke(visitId: String): Single<VisitsEntry> {
+    operator fun invoke(visitId: String): Single<VisitsEntry> {
         return visitsRepository.getById(visitId = visitId)
     }
 }

@@ -9,7 +9,7 @@ class GetVisitByParkCodeAndYearUseCase(private val visitsRepository: VisitsRepos
     /**
      * The result type is nullable VisitsEntry, unlike GetVisitByIdUseCase.
      */
-    fun invoke(parkCode: String, year: Int): Single<VisitsEntry> {
+    operator fun invoke(parkCode: String, year: Int): Single<VisitsEntry> {
         return visitsRepository.get(parkCode, year)
     }
 }

@@ -9,7 +9,7 @@ class GetVisitsUseCase(private val visitsRepository: VisitsRepository) {
     /**
      * Flowable rather than Single, so subscribers may receive more than one list.
      */
-    fun invoke(): Flowable<List<VisitsEntry>> {
+    operator fun invoke(): Flowable<List<VisitsEntry>> {
         return visitsRepository.get()
     }
 }

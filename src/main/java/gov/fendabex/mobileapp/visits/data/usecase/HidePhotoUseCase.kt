@@ -8,7 +8,7 @@ class HidePhotoUseCase(private val mediaVisitsRepository: MediaVisitsRepository)
     /**
      * Acts on one visitId and mediaId pair. No checks are made here.
      */
-    fun invoke(visitId: String, mediaId: String): Completable {
+    operator fun invoke(visitId: String, mediaId: String): Completable {
         return mediaVisitsRepository.hidePhoto(visitId = visitId, mediaId = mediaId)
     }
 }

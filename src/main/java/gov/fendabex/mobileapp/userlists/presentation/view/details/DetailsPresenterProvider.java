@@ -23,7 +23,7 @@ public final class DetailsPresenterProvider implements ListDetailsViewModel.View
   }
 
   @Override
-  public ListDetailsViewModel createPresenter(ListDetailsViewModel.Params input) {
+  public ListDetailsViewModel create(ListDetailsViewModel.Params input) {
     return factory.createPresenter(input);
   }
 }

@@ -1,6 +1,6 @@
 package gov.fendabex.mobileapp.userlists.presentation.view.details;
 
-import listrouter.ListDetailsRouter;
+import routing.ListDetailsRouter;
 import tracking.SavedListTracking;
 
 /**

@@ -1,7 +1,7 @@
 package gov.fendabex.mobileapp.visits.presentation.view.details
 
 import analytics.visits.ListView
-import androidx.compose.ui.geometry.Rect
+import androidx.compose.ui.geometry.Offset
 import androidx.lifecycle.AbstractSavedStateViewModelFactory
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
@@ -35,8 +35,8 @@ import io.reactivex.rxjava3.schedulers.Schedulers
 import kotlinx.parcelize.Parcelize
 import delegates.LiveDataDelegate
 import app.visits.media.VisitMediaListener
-import permissionstate.PermissionState
-import permissionstate.PermissionStatusUtils
+import permissionstatus.PermissionState
+import permissionstatus.PermissionStatusUtils
 import visit.details.VisitDetails
 
 class VisitsDetailsViewModel @AssistedInject constructor(
@@ -134,7 +134,6 @@ class VisitsDetailsViewModel @AssistedInject constructor(
         updateState {
             it.copy(permissionDialog = it.permissionDialog.copy(visible = !allGranted))
         }
-        visitsDetailsTracking.trackPermissionCheck()
     }
 
     override fun onCleared() {
@@ -188,14 +187,14 @@ class VisitsDetailsViewModel @AssistedInject constructor(
     private fun loadVisits() {
         val dis = getVisitsUseCase(params.parkCode)
             .subscribeOn(Schedulers.io())
-            .flatMap { visits -> visitsDetailsMapper.visitItems(visits, ::onAddPhotoClick) }
+            .flatMap { visits -> visitsDetailsMapper.buildVisitItems(visits, ::onAddPhotoClick) }
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(
                 { visits ->
                     updateState {
                         it.copy(
                             header = Result.map(it.header) { header ->
-                                header.copy(visitsCount = Result.Success(visits.size))
+                                header.copy(visitsSize = Result.Success(visits.size))
                             },
                             visits = Result.Success(visits)
                         )
@@ -228,7 +227,7 @@ class VisitsDetailsViewModel @AssistedInject constructor(
             }
             .flatMapSingle { (visitId, media) ->
                 val cover = mutableState.value?.header?.getOrNull()?.cover
-                visitsDetailsMapper.images(visitId, media, cover, ::navigateToImageDetails, ::onImageExpand)
+                visitsDetailsMapper.loadMediaItems(visitId, media, cover, ::navigateToImageDetails, ::onImageExpand)
                     .map { images -> Pair(visitId, images) }
             }
             .observeOn(AndroidSchedulers.mainThread())
@@ -239,7 +238,7 @@ class VisitsDetailsViewModel @AssistedInject constructor(
                     updateState {
                         it.copy(
                             header = Result.map(it.header) { header ->
-                                header.copy(photosCount = Result.Success(photosCount))
+                                header.copy(mediaSize = Result.Success(photosCount))
                             },
                             visits = Result.map(it.visits) { visits ->
                                 visits.map { visit ->
@@ -289,7 +288,7 @@ class VisitsDetailsViewModel @AssistedInject constructor(
         val locator = mutableState.value?.selectedItem ?: return
         // The overlay closes right away instead of waiting for the write to finish.
         updateState { it.copy(selectedItem = null) }
-        visitsDetailsTracking.trackMakeCover()
+        visitsDetailsTracking.onRetry()
         val dis = changeCoverUseCase(locator.visitId, locator.image.referenceUri)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
@@ -309,7 +308,7 @@ class VisitsDetailsViewModel @AssistedInject constructor(
         val locator = mutableState.value?.selectedItem ?: return
         updateState { it.copy(selectedItem = null) }
         // The tracking event is chosen from the favorite state before the toggle.
-        if (locator.favorite) visitsDetailsTracking.hideMap() else visitsDetailsTracking.showMap()
+        if (locator.favorite) visitsDetailsTracking.showEmpty() else visitsDetailsTracking.showMap()
         // Sends the toggled value. On success only the matching visit is updated in place, with no
         // reload.
         val dis = changeFavoriteUseCase(locator.visitId, locator.image.referenceUri, !locator.favorite)
@@ -322,7 +321,7 @@ class VisitsDetailsViewModel @AssistedInject constructor(
                             visits.map { visit ->
                                 if (visit.visitId == locator.visitId) {
                                     visit.withFavoriteImage(
-                                        referenceUri = locator.image.referenceUri,
+                                        imageUrl = locator.image.referenceUri,
                                         favorite = !locator.favorite
                                     )
                                 } else visit
@@ -342,7 +341,7 @@ class VisitsDetailsViewModel @AssistedInject constructor(
     private fun onHideClick() {
         val locator = mutableState.value?.selectedItem ?: return
         updateState { it.copy(selectedItem = null) }
-        visitsDetailsTracking.trackHidePhoto()
+        visitsDetailsTracking.hideLoading()
         val dis = hidePhotoUseCase(locator.visitId, locator.image.referenceUri)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
@@ -380,10 +379,10 @@ class VisitsDetailsViewModel @AssistedInject constructor(
 
     private fun onPhotoHidden(media: MediaItemEntry, visitId: String) {
         // Taken before the update below, so it still includes the photo being hidden.
-        val allImages = mutableState.value?.allImages ?: return
+        val allImages = mutableState.value?.mediaItems ?: return
         val cover = mutableState.value?.header?.getOrNull()?.cover
         // A hidden cover photo is replaced by the first photo that is not the cover
-        val newCover = if (cover != null && cover.visitId == visitId && cover.referenceUri == media.referenceUri) {
+        val newCover = if (cover != null && cover.visitId == visitId && cover.image == media.referenceUri) {
             // The hidden photo is the current cover, so picking the first non-cover image can
             // never pick it again. The replacement may come from any visit.
             allImages.firstOrNull { image -> !image.cover }
@@ -411,19 +410,19 @@ class VisitsDetailsViewModel @AssistedInject constructor(
             }
             it.copy(
                 header = Result.map(it.header) { header ->
-                    val photosCount = Result.map(header.photosCount) { count -> count - 1 }
+                    val photosCount = Result.map(header.mediaSize) { count -> count - 1 }
                     header.copy(
                         cover = if (newCover != null) {
                             VisitDetails.ParkHeader.Cover(newCover.media.referenceUri, newCover.visitId)
                         } else header.cover,
-                        photosCount = photosCount
+                        mediaSize = photosCount
                     )
                 },
                 visits = visits
             )
         }
         // Checked after the update. If no images remain in any visit, the screen is closed.
-        if (mutableState.value?.allImages.isNullOrEmpty()) {
+        if (mutableState.value?.mediaItems.isNullOrEmpty()) {
             navigateBack()
         }
     }
@@ -458,11 +457,11 @@ class VisitsDetailsViewModel @AssistedInject constructor(
 
     private fun navigateToImageDetails(media: MediaItemEntry) {
         val header = mutableState.value?.header?.getOrNull() ?: return
-        val images = mutableState.value?.allImages ?: return
+        val images = mutableState.value?.mediaItems ?: return
         photoActions?.showPhotoFor(header.parkName, params.parkCode, images, media)
     }
 
-    private fun onImageExpand(layoutRect: Rect?, media: MediaItemEntry, visitId: String) {
+    private fun onImageExpand(layoutRect: Offset?, media: MediaItemEntry, visitId: String) {
         // Tapping the image that is already selected does nothing, so its overlay stays open.
         if (mutableState.value?.selectedItem?.image?.referenceUri == media.referenceUri &&
             mutableState.value?.selectedItem?.visitId == visitId
@@ -476,13 +475,13 @@ class VisitsDetailsViewModel @AssistedInject constructor(
         val image = visit.images.getOrNull()
             ?.firstOrNull { it.media.referenceUri == media.referenceUri } ?: return
         val cover = mutableState.value?.header?.getOrNull()?.cover
-        visitsDetailsTracking.hideLoading()
+        visitsDetailsTracking.hideMap()
         updateState {
             it.copy(
                 selectedItem = VisitDetails.SelectedItem(
                     media,
                     image.favorite,
-                    image.media.referenceUri == cover?.referenceUri && cover?.visitId == visitId,
+                    image.media.referenceUri == cover?.image && cover?.visitId == visitId,
                     visit.visitId,
                     layoutRect
                 )
@@ -503,13 +502,13 @@ class VisitsDetailsViewModel @AssistedInject constructor(
         // shown above handles the request.
         if (allGranted) {
             photoActions?.setPhotoCallback { uris ->
-                visitsDetailsTracking.trackAddPhotos()
+                visitsDetailsTracking.showList()
                 val dis = addPhotosUseCase(page.id, uris.map { it.toString() })
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(
                         {
-                            visitsDetailsTracking.trackAddPhotos()
+                            visitsDetailsTracking.showList()
                             // Reloads from the header so the counts, cover and visit images all
                             // reflect the added photos.
                             loadParkData()
