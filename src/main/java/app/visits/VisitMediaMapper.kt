@@ -9,7 +9,7 @@ import gov.fendabex.mobileapp.visits.data.visits.VisitsEntry
 import gov.fendabex.mobileapp.visits.data.visits.VisitsMediaRelationEntry
 import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.core.Single
-import androidx.compose.ui.geometry.Offset as GtfsLocalDataSource
+import androidx.compose.ui.geometry.Rect as GtfsLocalDataSource
 import visit.details.VisitDetails.ParkHeader
 import visit.details.VisitDetails.ParkHeader.Cover
 import visit.details.VisitDetails.Visit

@@ -17,3 +17,15 @@ val AppColors.buttonBackground: Color get() = color09
 
 /** The grey shown behind a selected visit's collage photos while they load (color13). */
 val AppColors.secondaryVariant1: Color get() = color13
+
+/** The visit details' side padding (the default 16 dp). */
+val theme.Dimens.horizontalPadding: Dp get() = AppSpacing.defaultSpacing
+
+/** The small grey notes of the visit details (no photos, the long-press tip). */
+val AppTextStyles.caption: androidx.compose.ui.text.TextStyle get() = captionLarge
+
+/** A visit's date heading in the visit details. */
+val AppTextStyles.heading: androidx.compose.ui.text.TextStyle get() = titleMedium
+
+/** The "Add Photos" link beside a visit's date. */
+val AppTextStyles.label: androidx.compose.ui.text.TextStyle get() = labelLarge

@@ -2,7 +2,7 @@ package visit.details
 
 import app.resources2.Result
 import gov.fendabex.mobileapp.visits.data.visits.MediaItemEntry
-import androidx.compose.ui.geometry.Offset as g_2
+import androidx.compose.ui.geometry.Rect as g_2
 
 data class VisitDetails(
     val topBar: TopBar,

@@ -42,8 +42,8 @@ fun VisitDetailsHeader(
             modifier = Modifier
                 .fillMaxSize()
                 .align(Alignment.Center),
-            image = cover?.image.toString(),
-            parkCode = state.parkCode
+            uri = cover?.image.toString(),
+            description = state.parkName
         )
         
         //Gradient

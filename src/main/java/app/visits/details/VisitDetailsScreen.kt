@@ -36,18 +36,20 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.offset
 import ui.visits.components.PermissionVisitDialog
 import effects.ParkHeaderEffect
-import gallery.GalleryPhoto
-import gallery.VisitSectionHeader
+import app.visits.compose.VisitImage as GalleryPhoto
+import app.visits.ui.VisitsDetailsHeader as VisitSectionHeader
 import gov.fendabex.mobileapp.visits.presentation.view.details.VisitsDetailsViewModel as VisitDetailsViewModel
-import header.ParkHeaderCard
-import header.VisitDetailsTopBar
-import insets.safeArea
+import app.visits.compose.VisitDetailsHeader as ParkHeaderCard
+import app.visits.compose.VisitsTopBar as VisitDetailsTopBar
+import app.compose.safeTopPadding as safeArea
 import modifiers.clickableWhen
-import overlay.SelectedPhotoOverlay
+import dropdown.DropdownMenu as SelectedPhotoOverlay
 import placeholder.PhotoPlaceholder
-import result.Result
-import statusbar.darkStatusBarTint
-import theme.AppTypography
+import app.resources2.Result
+import app.ui.compose.DarkStatusBarTint as darkStatusBarTint
+import compose.bridge.AppTextStyles as AppTypography
+import compose.bridge.caption
+import compose.bridge.horizontalPadding
 import theme.Dimens
 import visit.details.VisitDetails
 
@@ -66,7 +68,7 @@ private fun screenContent(state: VisitDetails) {
     val listState = rememberLazyStaggeredGridState()
     // derivedStateOf makes readers recompose only when this Boolean flips, not on every scroll
     // offset change.
-    val isAtStart = remember(listState) { derivedStateOf { listState.c() } }
+    val isAtStart = remember(listState) { derivedStateOf { listState.isScrollInProgress } }
     // Keyed on the value, so onScrolled runs each time it becomes true, not on every
     // recomposition.
     LaunchedEffect(isAtStart.value) { if (isAtStart.value) state.onScrolled() }
@@ -76,8 +78,8 @@ private fun screenContent(state: VisitDetails) {
     Box(
         modifier = Modifier
             .fillMaxSize()
-            .background(MaterialTheme.colorScheme.a())
-            .clickableWhen(state.selectedItem != null, state.onFavoriteClick),
+            .background(MaterialTheme.colorScheme.surface)
+            .clickableWhen(state.selectedItem != null, state.onOverlayClick),
     ) {
         LazyVerticalStaggeredGrid(
             columns = StaggeredGridCells.Fixed(2),
@@ -97,17 +99,17 @@ private fun screenContent(state: VisitDetails) {
         if (state.selectedItem != null) {
             SelectedPhotoOverlay(
                 selectedItem = state.selectedItem,
-                onPrimaryAction = state.onOverlayPrimary,
-                onSecondaryAction = state.onOverlaySecondary,
-                onTertiaryAction = state.onOverlayTertiary,
+                onMakerCoverClick = state.onMakeCoverClick,
+                onFavoriteClick = state.onFavoriteClick,
+                onHidePhoto = state.onHidePhoto,
             )
         }
         // Box draws later children above earlier ones, so the dialog covers the grid, top bar and
         // photo overlay.
-        if (state.permissionDialog.isVisible) {
+        if (state.permissionDialog.visible) {
             PermissionVisitDialog(
                 Modifier.align(Alignment.Center),
-                state.permissionDialog.onConfirm,
+                state.permissionDialog.onAllow,
                 state.permissionDialog.onDismiss,
             )
         }
@@ -156,7 +158,7 @@ private fun headerItem(headerResult: Result.Success<VisitDetails.ParkHeader>, st
     ) {
         ParkHeaderCard(Modifier.fillMaxSize(), headerResult.data)
         // Drawn after the card so it lies on top and takes the taps while a photo is selected.
-        Box(modifier = Modifier.fillMaxSize().clickableWhen(state.selectedItem != null, state.onFavoriteClick))
+        Box(modifier = Modifier.fillMaxSize().clickableWhen(state.selectedItem != null, state.onOverlayClick))
     }
 }
 
@@ -187,41 +189,42 @@ private fun itemContentType(index: Int): Any = Int::class
  * Section headers and the empty message span both columns; photos and placeholders take one lane.
  */
 private fun itemSpanType(state: VisitDetails, index: Int): StaggeredGridItemSpan = when (state.items[index]) {
-    is VisitDetails.GridItem.VisitHeaderItem, is VisitDetails.GridItem.EmptyItem -> StaggeredGridItemSpan.FullLine
+    is VisitDetails.ListItem.Header, is VisitDetails.ListItem.Empty -> StaggeredGridItemSpan.FullLine
     else -> StaggeredGridItemSpan.SingleLane
 }
 
 @Composable
 private fun gridItem(state: VisitDetails, showFab: Boolean, index: Int) {
     when (val item = state.items[index]) {
-        is VisitDetails.GridItem.VisitHeaderItem -> VisitSectionHeader(
+        is VisitDetails.ListItem.Header -> VisitSectionHeader(
             Modifier.padding(top = 40.dp, bottom = 8.dp),
             item.visit,
         )
 
-        is VisitDetails.GridItem.ImageItem -> {
+        is VisitDetails.ListItem.Image -> {
             val img = item.image
-            val selected = state.selectedItem
-            // Both ids must match. A null selection never matches.
-            val isSelected = selected?.visitId == img.visitId && selected.mediaId == img.mediaId
+            // A tap opens the photo; a long press selects it and reports where it lies, so the
+            // photo menu opens beside it.
             GalleryPhoto(
-                img,
-                isSelected,
-                sizeFraction(item.index),
-                showFab,
-                { onItemClick(showFab, state) },
+                Modifier.fillMaxWidth().aspectRatio(sizeFraction(item.index)),
+                img.media.referenceUri,
+                img.cover,
+                img.video,
+                img.favorite,
+                img.onClick,
+                { bounds -> bounds?.let(img.onExpand) },
             )
         }
 
-        is VisitDetails.GridItem.PlaceholderItem -> PhotoPlaceholder(Modifier.aspectRatio(sizeFraction(item.index)))
-        is VisitDetails.GridItem.EmptyItem -> Box(modifier = Modifier.fillMaxWidth().height(150.dp)) {
+        is VisitDetails.ListItem.Placeholder -> PhotoPlaceholder(Modifier.aspectRatio(sizeFraction(item.index)))
+        is VisitDetails.ListItem.Empty -> Box(modifier = Modifier.fillMaxWidth().height(150.dp)) {
             Text(
                 text = "No photos found",
                 modifier = Modifier
                     .align(Alignment.Center)
                     .fillMaxWidth()
                     .padding(horizontal = Dimens.horizontalPadding),
-                color = MaterialTheme.colorScheme.Q(),
+                color = MaterialTheme.colorScheme.onSurfaceVariant,
                 textAlign = TextAlign.Center,
                 style = AppTypography.caption,
             )
@@ -243,12 +246,12 @@ private fun onItemClick(showFab: Boolean, state: VisitDetails) {
 private fun tipFooter(state: VisitDetails) {
     // A missing header or missing photo count counts as 0. The footer item is still added but
     // shows nothing.
-    val count = state.header.getOrNull()?.photoCount?.getOrNull() ?: 0
+    val count = state.header.getOrNull()?.mediaSize?.getOrNull() ?: 0
     if (count > 0) {
         Text(
             text = "Tip: long-press photos for more options",
             modifier = Modifier.fillMaxWidth().padding(vertical = 56.dp),
-            color = MaterialTheme.colorScheme.Q(),
+            color = MaterialTheme.colorScheme.onSurfaceVariant,
             textAlign = TextAlign.Center,
             style = AppTypography.caption,
         )

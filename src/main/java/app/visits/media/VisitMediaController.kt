@@ -82,7 +82,7 @@ class VisitMediaController(private val activity: VisitsDetailsActivity) : VisitM
                 )
             }
         // This is -1 when the item is not among the filtered previews.
-        val position = previews.indexOfFirst { it.url == mediaItem.referenceUri }
+        val position = previews.indexOfFirst { it.getSubtitle() == mediaItem.referenceUri }
         runInHost { startCarouselActivity(previews, position, parkCode, this) }
     }
 

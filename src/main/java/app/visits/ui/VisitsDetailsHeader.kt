@@ -16,9 +16,11 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.text.style.TextDecoration
 
-import theme.AppTypography
+import compose.bridge.AppTextStyles as AppTypography
+import compose.bridge.heading
+import compose.bridge.label
 
-import visits.VisitsModel.VisitDetails
+import visit.details.VisitDetails.Visit as VisitDetails
 
 @Composable
 @Suppress("LongMethod")
@@ -31,8 +33,8 @@ fun VisitsDetailsHeader(
     verticalAlignment = Alignment.CenterVertically,
   ) {
     Text(
-      text = visit.title,
-      color = MaterialTheme.colorScheme.s(),
+      text = visit.date,
+      color = MaterialTheme.colorScheme.onSurface,
       textAlign = TextAlign.Center,
       style = AppTypography.heading,
     )
@@ -48,7 +50,7 @@ fun VisitsDetailsHeader(
           .clickable(
             interactionSource = remember { MutableInteractionSource() },
             indication = ripple(bounded = false),
-            onClick = visit.onEditClicked,
+            onClick = visit.onAddPhotoClick,
           ),
       text = "Add Photos",
       style = AppTypography.label.copy(textDecoration = TextDecoration.Underline),

@@ -1,7 +1,7 @@
 package gov.fendabex.mobileapp.visits.presentation.view.details
 
 import analytics.visits.ListView
-import androidx.compose.ui.geometry.Offset
+import androidx.compose.ui.geometry.Rect
 import androidx.lifecycle.AbstractSavedStateViewModelFactory
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
@@ -461,7 +461,7 @@ class VisitsDetailsViewModel @AssistedInject constructor(
         photoActions?.showPhotoFor(header.parkName, params.parkCode, images, media)
     }
 
-    private fun onImageExpand(layoutRect: Offset?, media: MediaItemEntry, visitId: String) {
+    private fun onImageExpand(layoutRect: Rect?, media: MediaItemEntry, visitId: String) {
         // Tapping the image that is already selected does nothing, so its overlay stays open.
         if (mutableState.value?.selectedItem?.image?.referenceUri == media.referenceUri &&
             mutableState.value?.selectedItem?.visitId == visitId
