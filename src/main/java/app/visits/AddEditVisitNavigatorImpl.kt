@@ -3,10 +3,14 @@ package app.visits
 import android.content.Intent
 import android.net.Uri
 import androidx.fragment.app.FragmentActivity
-import androidx.lifecycle.r_2
-import app.context.ActivityContextRunner
+import androidx.activity.result.PickVisualMediaRequest
+import androidx.activity.result.contract.ActivityResultContracts
+import androidx.core.os.bundleOf
+import androidx.fragment.app.setFragmentResult
+import androidx.lifecycle.DefaultLifecycleObserver as r_2
+import app.lifecycle.WeakActivityObserver as ActivityContextRunner
 import app.visits.addedit.AddEditVisitBottomSheetFragment
-import app.visits.navigation.AddEditVisitNavigator
+import app.visits.navigation.AddEditNavigator as AddEditVisitNavigator
 import gov.fendabex.mobileapp.ui.renroRen.RenroRenActivity
 
 class AddEditVisitNavigatorImpl(fragment: AddEditVisitBottomSheetFragment) : AddEditVisitNavigator, r_2 {
@@ -23,12 +27,12 @@ class AddEditVisitNavigatorImpl(fragment: AddEditVisitBottomSheetFragment) : Add
      * AndroidX only allows registerForActivityResult before the fragment is created, so this
      * navigator has to be built early in the fragment's lifecycle.
      */
-    private val renroRenLauncher = fragment.registerForActivityResult(g.i_2()) { result ->
+    private val renroRenLauncher = fragment.registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
         // -1 is the "OK" result code
-        if (result.b() == -1) {
+        if (result.resultCode == -1) {
             // A missing extra or an empty list leaves the callback uncalled. Only the first park
             // is used.
-            val selectedParks = result.a()?.getStringArrayListExtra("myListParkData")
+            val selectedParks = result.data?.getStringArrayListExtra("myListParkData")
             if (selectedParks != null) {
                 val parkCode = selectedParks.firstOrNull()
                 if (parkCode != null) {
@@ -41,29 +45,29 @@ class AddEditVisitNavigatorImpl(fragment: AddEditVisitBottomSheetFragment) : Add
     /**
      * The picker gives back null when no images were chosen, and that case is ignored.
      */
-    private val imagePickerLauncher = fragment.registerForActivityResult(g.d_2()) { uris ->
+    private val imagePickerLauncher = fragment.registerForActivityResult(ActivityResultContracts.PickMultipleVisualMedia()) { uris ->
         if (uris != null) {
             imagesPickedCallback?.invoke(uris)
         }
     }
 
-    override fun closeWithVisitAdded() {
+    override fun navigateBack() {
         withContext {
-            G2.h_2.a(fragment, "RESULT_VISIT_ADDED", e2.b_2.a())
-            fragment.y2()
+            fragment.setFragmentResult("RESULT_VISIT_ADDED", bundleOf())
+            fragment.dismiss()
         }
     }
 
-    override fun pickImages(callback: (List<Uri>) -> Unit) {
+    override fun pickPhotos(callback: (List<Uri>) -> Unit) {
         // The callback is stored before launch. A second call replaces it, so only the latest
         // caller gets the result.
         imagesPickedCallback = callback
         withContext {
-            imagePickerLauncher.a(f.i_2.a(g.f_2.b_2.a))
+            imagePickerLauncher.launch(PickVisualMediaRequest(ActivityResultContracts.PickVisualMedia.ImageOnly))
         }
     }
 
-    override fun pickPark(onParkSelected: (String) -> Unit) {
+    override fun selectPark(onParkSelected: (String) -> Unit) {
         withContext {
             // If no callback is set when a result arrives, the result is dropped.
             parkSelectedCallback = onParkSelected
@@ -71,11 +75,11 @@ class AddEditVisitNavigatorImpl(fragment: AddEditVisitBottomSheetFragment) : Add
             // Even in single-selection mode the picker returns a list, which is why the first
             // entry is taken above.
             intent.putExtra("EXTRA_PICKER_MODE", "SINGLE_SELECTION")
-            renroRenLauncher.a(intent)
+            renroRenLauncher.launch(intent)
         }
     }
 
     fun withContext(block: FragmentActivity.() -> Unit) {
-        contextRunner.execute(block)
+        contextRunner.withActivity(block)
     }
 }

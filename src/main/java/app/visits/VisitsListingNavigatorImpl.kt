@@ -2,9 +2,9 @@ package app.visits
 
 import android.content.Intent
 import androidx.fragment.app.FragmentActivity
-import androidx.lifecycle.r_2
-import app.context.ActivityContextRunner
-import app.map.layers.ElleRoBottomSheet
+import androidx.lifecycle.DefaultLifecycleObserver as r_2
+import app.lifecycle.WeakActivityObserver as ActivityContextRunner
+import app.ellero.ElleRoBottomSheetFragment as ElleRoBottomSheet
 import app.visits.addedit.AddEditVisitBottomSheetFragment
 import app.visits.navigation.VisitsListingNavigator
 import gov.fendabex.mobileapp.visits.presentation.view.details.VisitsDetailsActivity
@@ -27,7 +27,7 @@ class VisitsListingNavigatorImpl(activity: VisitsListingActivity) : VisitsListin
         withContext {
             // This uses the same fragment tag as openEditVisit, so add and edit share one tag.
             AddEditVisitBottomSheetFragment.newInstance()
-                .L2(activity.b0(), "AddEditVisitBottomSheetFragment")
+                .show(activity.supportFragmentManager, "AddEditVisitBottomSheetFragment")
         }
     }
 
@@ -37,7 +37,7 @@ class VisitsListingNavigatorImpl(activity: VisitsListingActivity) : VisitsListin
     override fun openEditVisit(visitId: String?, parkCode: String?) {
         withContext {
             AddEditVisitBottomSheetFragment.newInstance(visitId, parkCode)
-                .L2(b0(), "AddEditVisitBottomSheetFragment")
+                .show(supportFragmentManager, "AddEditVisitBottomSheetFragment")
         }
     }
 
@@ -53,15 +53,16 @@ class VisitsListingNavigatorImpl(activity: VisitsListingActivity) : VisitsListin
 
     override fun openElleRo() {
         withContext {
-            ElleRoBottomSheet.newInstance().L2(b0(), "ElleRoBottomSheet")
+            ElleRoBottomSheet.newInstance().show(supportFragmentManager, "ElleRoBottomSheet")
         }
     }
 
     /**
-     * The block has FragmentActivity as its receiver, so bare calls inside it such as b0() and
+     * The block has FragmentActivity as its receiver, so bare calls inside it such as
+     * supportFragmentManager and
      * startActivity resolve against that activity.
      */
     fun withContext(block: FragmentActivity.() -> Unit) {
-        contextRunner.execute(block)
+        contextRunner.withActivity(block)
     }
 }

@@ -29,3 +29,6 @@ val AppTextStyles.heading: androidx.compose.ui.text.TextStyle get() = titleMediu
 
 /** The "Add Photos" link beside a visit's date. */
 val AppTextStyles.label: androidx.compose.ui.text.TextStyle get() = labelLarge
+
+/** The year picker's rows in the add/edit visit sheet. */
+val AppTextStyles.pickerItem: androidx.compose.ui.text.TextStyle get() = titleLarge

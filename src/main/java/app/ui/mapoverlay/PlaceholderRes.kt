@@ -4,7 +4,8 @@ import gov.fendabex.mobileapp.R
 
 /** Placeholder drawables shown while visit photos and markers load. */
 object PlaceholderRes {
-    val dashedBorder: Int = R.drawable.card_placeholder1
+    /** The dashed outline of the add-visit park selector (read with colorResource, so a colour). */
+    val dashedBorder: Int = R.color.visits_dashed_border
     val image: Int = R.drawable.image_placeholder
     val imagePlaceholder: Int = R.drawable.img_placeholder
     val markerPlaceholder: Int = R.drawable.noun_marker_3412277

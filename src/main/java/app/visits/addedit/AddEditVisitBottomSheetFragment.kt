@@ -11,7 +11,7 @@ import androidx.core.os.bundleOf
 import androidx.fragment.app.viewModels
 import app.compose.ModalContentWrapper
 import app.permission.PermissionFlow
-import app.theme3.NpsTheme
+import app.theme3.applyNpsTheme as NpsTheme
 import app.ui.bottomsheet.BaseBottomSheetFragment
 import app.ui.compose.BottomSheetNavigationBarColor
 import app.ui.mapoverlay.ThemeRes
@@ -48,13 +48,13 @@ class AddEditVisitBottomSheetFragment : BaseBottomSheetFragment() {
      * The factory runs on first access, so injection must be done before anything reads viewModel.
      */
     private val viewModel: AddEditVisitViewModel by viewModels {
-        AddEditVisitViewModel.factory(viewModelFactory, this, AddEditVisitViewModel.Args(visitId, parkCode))
+        AddEditVisitViewModel.provideFactory(viewModelFactory, this, AddEditVisitViewModel.Params(visitId, parkCode))
     }
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog = super.onCreateDialog(savedInstanceState).apply {
-        // Applied once the dialog shows, so the sheet opens collapsed, and the collapsed state
-        // stays reachable when dragging down.
-        setOnShowListener { configureSheet(expanded = false, skipCollapsed = false) }
+        // Applied once the dialog shows: the sheet can still be dragged down, and it keeps its
+        // content height instead of filling the screen.
+        setOnShowListener { configureSheet(true, false) }
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {

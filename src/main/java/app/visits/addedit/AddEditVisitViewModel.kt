@@ -25,6 +25,7 @@ import gov.fendabex.mobileapp.visits.data.usecase.EditVisitsUseCase
 import gov.fendabex.mobileapp.visits.data.usecase.GetVisitByIdUseCase
 import gov.fendabex.mobileapp.visits.data.usecase.GetVisitByParkCodeAndYearUseCase
 import gov.fendabex.mobileapp.visits.data.visits.VisitsEntry
+import app.visits.navigation.AddEditNavigator
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.disposables.CompositeDisposable
 import io.reactivex.rxjava3.schedulers.Schedulers
@@ -45,7 +46,7 @@ class AddEditVisitViewModel @AssistedInject constructor(
     @Assisted private val params: Params
 ): ViewModel() {
 
-    @app.visits.addedit.AssistedFactory
+    @dagger.assisted.AssistedFactory
     interface AssistedFactory {
         fun create(params: Params):  AddEditVisitViewModel
     }
@@ -90,7 +91,7 @@ class AddEditVisitViewModel @AssistedInject constructor(
     /**
      * Taken once at creation. It is the default for new visits and the fallback for stored ones.
      */
-    private val year = VisitsEntry.extractYear(Date().time)
+    private val year = with(VisitsEntry) { Date().time.extractYear() }
 
     private val uiState = AddEditVisit(
         ::navigateBack,
@@ -283,18 +284,18 @@ class AddEditVisitViewModel @AssistedInject constructor(
         val visitEntry = VisitsEntry(
             parkCode,
             year,
-            VisitsEntry.removeClockTime(Calendar.getInstance().run {
+            with(VisitsEntry) { Calendar.getInstance().run {
                 set(Calendar.YEAR, year)
                 set(Calendar.MONTH, Calendar.JANUARY)
                 set(Calendar.DAY_OF_MONTH, 1)
                 time.time
-            }),
-            VisitsEntry.removeClockTime(Calendar.getInstance().run {
+            }.removeClockTime() },
+            with(VisitsEntry) { Calendar.getInstance().run {
                 set(Calendar.YEAR, year)
                 set(Calendar.MONTH, Calendar.DECEMBER)
                 set(Calendar.DAY_OF_MONTH, 31)
                 time.time
-            }),
+            }.removeClockTime() },
             0,
             true
         )

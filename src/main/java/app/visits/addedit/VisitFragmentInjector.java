@@ -1,6 +1,6 @@
 package app.visits.addedit;
 
-import navigation.AddEditNavigator;
+import app.visits.navigation.AddEditNavigator;
 
 import app.permission.PermissionFlow;
 

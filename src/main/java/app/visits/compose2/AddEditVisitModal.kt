@@ -22,7 +22,8 @@ import visit.details.AddEditVisit
 import app.resources2.Result
 import compose.bridge.AppSpacing
 import compose.bridge.AppTextStyles
-import app.theme3.ModalShape
+import app.theme3.SheetShape as ModalShape
+import compose.bridge.pickerItem
 import java.util.Calendar
 import kotlinx.coroutines.delay
 
@@ -36,7 +37,7 @@ fun AddEditVisitModal(
     viewModel: AddEditVisitViewModel,
 ) {
     // This is null until the LiveData first emits, and nothing is drawn before then.
-    val state: AddEditVisit? = viewModel.getStateLiveData()
+    val state: AddEditVisit? = viewModel.state
         .observeAsState().value
 
     if (state != null) {
@@ -58,11 +59,11 @@ fun AddEditVisitModalContent(modifier: Modifier = Modifier, state: AddEditVisit)
 
     Column(
         modifier = modifier
-            .background(MaterialTheme.colorScheme.a(), ModalShape)
+            .background(MaterialTheme.colorScheme.surface, ModalShape)
             .fillMaxWidth()
     ) {
-        VisitModalHeader(Modifier.padding(AppSpacing.defaultSpacing), state.onClose)
-        VisitParkSelector(
+        VisitModalHeader(Modifier.padding(AppSpacing.defaultSpacing), state.onBackClick)
+        SelectedParkContainer(
             Modifier.fillMaxWidth().padding(top = 32.dp).padding(horizontal = AppSpacing.defaultSpacing),
             state
         )
@@ -74,12 +75,12 @@ fun AddEditVisitModalContent(modifier: Modifier = Modifier, state: AddEditVisit)
                 // current year of 2030 gives 106 entries.
                 val range = yearRange()
                 ListPicker(
-                    year = year,
-                    range = range,
-                    onSelectedChange = {year -> onSelectionTapped(state, alreadyFiredState, year)},
+                    selected = year,
+                    values = range,
+                    onValueChange = {year -> onSelectionTapped(state, alreadyFiredState, year)},
                     modifier = Modifier.fillMaxWidth().padding(AppSpacing.defaultSpacing),
-                    style = AppTextStyles.pickerItem.copy(color = MaterialTheme.colorScheme.s()),
-                    itemSpacing = 8.dp
+                    textStyle = AppTextStyles.pickerItem.copy(color = MaterialTheme.colorScheme.onSurface),
+                    padding = 8.dp
                 )
         }
         AddVisitButton(state)
@@ -89,14 +90,14 @@ fun AddEditVisitModalContent(modifier: Modifier = Modifier, state: AddEditVisit)
     // Shows a toast when the add button is disabled for the chosen park and year.
     LaunchedEffect(state.addVisitButtonEnabled, state.year, state.selectedPark) {
         // Comparing with false means a null enabled flag never shows a toast.
-        if (state.addVisitButtonEnabled == false && state.selectedPark.data != null) {
+        if (state.addVisitButtonEnabled == false && state.selectedPark.getOrNull() != null) {
             // No toast is shown while the edit-mode flag is still set, which covers the values the
             // screen opened with.
             if (!getStateFlag(alreadyFiredState)) {
                 // If the park name or year is missing, the effect ends silently.
-                val park = state.selectedPark.data ?: return@LaunchedEffect
+                val park = state.selectedPark.getOrNull() ?: return@LaunchedEffect
                 val parkName = park.name ?: return@LaunchedEffect
-                val year = state.year.data ?: return@LaunchedEffect
+                val year = state.year.getOrNull() ?: return@LaunchedEffect
                 // Changing any key cancels this effect during the delay. Scrolling quickly through
                 // years therefore only toasts for the year the picker settles on.
                 delay(200)

@@ -15,6 +15,7 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import visit.details.AddEditVisit
 import compose.bridge.AppColors
+import compose.bridge.buttonContent
 import compose.bridge.AppTextStyles
 import compose.bridge.AppSpacing
 

@@ -39,7 +39,8 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import gov.fendabex.mobileapp.park.data.response.park.ParksDataResponse
-import design.image.RemoteImage
+import design.image.NpsImage as RemoteImage
+import androidx.compose.ui.graphics.toArgb
 import app.theme3.AppFonts
 import kotlin.collections.firstOrNull
 
@@ -110,7 +111,7 @@ private fun RowScope.SelectParkButton() {
         modifier = Modifier
             .size(32.dp)
             .align(alignment = Alignment.CenterVertically),
-        tint = Color.f,
+        tint = Color.Unspecified,
     )
 
     Text(
@@ -119,10 +120,10 @@ private fun RowScope.SelectParkButton() {
             .padding(horizontal = 16.dp)
             .align(alignment = Alignment.CenterVertically),
         fontFamily = AppFonts.fontFamily,
-        fontWeight = FontWeight.e,
+        fontWeight = FontWeight.Light,
         fontSize = 14.sp,
         letterSpacing = 0.sp,
-        color = MaterialTheme.colorScheme.L,
+        color = MaterialTheme.colorScheme.primary,
     )
 }
 
@@ -138,11 +139,12 @@ private fun RowScope.Park(park: ParksDataResponse) {
                 .clip(RoundedCornerShape(4.dp))
                 .size(48.dp)
                 .align(alignment = Alignment.CenterVertically),
-            imageUiModel = ImageUiModel(
-                id = park.parkCode,
-                url = image.url,
-                type = ImageType.LowLevel,
-                placeholder = ColorSource.Resource(PlaceholderRes.imagePlaceholder),
+            model = ImageUiModel(
+                parkCode = park.parkCode,
+                imageUrl = image.url,
+                imageType = ImageType.LowLevel,
+                backgroundColor = ColorSource.SimpleColor(MaterialTheme.colorScheme.surfaceVariant.toArgb()),
+                placeholderImage = PlaceholderRes.imagePlaceholder,
             ),
             true,
         )
@@ -164,10 +166,10 @@ private fun RowScope.Park(park: ParksDataResponse) {
                 text = text,
                 style = TextStyle(
                     fontFamily = AppFonts.fontFamily,
-                    fontWeight = FontWeight.d,
+                    fontWeight = FontWeight.ExtraLight,
                     fontSize = 16.sp,
                     letterSpacing = 0.sp,
-                    color = MaterialTheme.colorScheme.s,
+                    color = MaterialTheme.colorScheme.onSurface,
                     textAlign = TextAlign.Start,
                     lineHeight = 17.sp,
                 ),
@@ -178,10 +180,10 @@ private fun RowScope.Park(park: ParksDataResponse) {
             text = "National Park",
             style = TextStyle(
                 fontFamily = AppFonts.fontFamily,
-                fontWeight = FontWeight.d,
+                fontWeight = FontWeight.ExtraLight,
                 fontSize = 12.sp,
                 letterSpacing = 0.sp,
-                color = MaterialTheme.colorScheme.Q,
+                color = MaterialTheme.colorScheme.onSurfaceVariant,
                 textAlign = TextAlign.Start,
                 lineHeight = 14.sp,
             ),
