@@ -37,4 +37,8 @@ class AddVisitTracker(private val analyticsLogger: AnalyticsTracker) : ParkView 
         analyticsSession = analyticsLogger.createScope(screenContext)
     }
 
+    override fun endSession() {
+        // Calls injectAll on the current session and does nothing when none exists.
+        analyticsSession?.injectAll()
+    }
 }

@@ -31,4 +31,8 @@ class EditVisitTracker(private val analyticsLogger: AnalyticsTracker) : LoadingV
         analyticsSession = analyticsLogger.createScope(screenContext)
     }
 
+    override fun endSession() {
+        // Calls injectAll on the current session and does nothing when none exists.
+        analyticsSession?.injectAll()
+    }
 }

@@ -1,6 +1,6 @@
 package gov.fendabex.mobileapp.visits.presentation.view.details;
 
-import dagger.InstanceFactory;
+import dagger.internal.InstanceFactory;
 import dagger.internal.Provider;
 
 /**
