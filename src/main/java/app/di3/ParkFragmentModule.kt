@@ -1,11 +1,11 @@
 package app.di3
 
-import app.map.visits.RenroRenLauncher
+import app.visits.AddEditVisitNavigatorImpl as RenroRenLauncher
 import app.permission.PermissionFlow
 import app.permission.PermissionMapper
 import app.permission.PermissionRequester
 import app.visits.addedit.AddEditVisitBottomSheetFragment
-import app.visits.nav.AddEditNavigator
+import app.visits.navigation.AddEditNavigator
 import dagger.Module
 import dagger.Provides
 

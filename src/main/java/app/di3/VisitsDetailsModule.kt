@@ -4,7 +4,7 @@ import app.permission.PermissionFlow
 import app.permission.PermissionMapper
 import app.permission.PermissionRequester
 import app.visits.media.VisitMediaController
-import app.visits.nav.VisitMediaListener
+import app.visits.media.VisitMediaListener
 import dagger.Module
 import dagger.Provides
 import gov.fendabex.mobileapp.visits.presentation.view.details.VisitsDetailsActivity

@@ -1,7 +1,7 @@
 package app.di3
 
-import app.map.visits.VisitsListingRouter
-import app.visits.nav.VisitsListingRouter as VisitsListingNavRouter
+import app.visits.VisitsListingNavigatorImpl as VisitsListingRouter
+import app.visits.navigation.VisitsListingNavigator as VisitsListingNavRouter
 import dagger.Module
 import dagger.Provides
 import gov.fendabex.mobileapp.visits.presentation.view.listing.VisitsListingActivity

@@ -1,14 +1,14 @@
 package app.visits
 
 import app.data.dao.ParksDao
-import app.visits.data.ParkLocationProvider
+import app.marker.ParkCoordinatesProvider as ParkLocationProvider
 import com.mapbox.geojson.Point
 import io.reactivex.rxjava3.core.Single
 import java.util.Optional
 
 class ParkLocationProviderImpl(private val parksDao: ParksDao) : ParkLocationProvider {
-    override fun getParkLocation(parkCode: String): Single<Optional<Point>> =
-        parksDao.getParkCoordinates(parkCode).map { coordinates ->
+    override fun getParkCoordinates(parkCode: String): Single<Optional<Point>> =
+        parksDao.findLatLongByParkCode(parkCode).map { coordinates ->
             val latitude = coordinates.latitude.toDoubleOrNull()
             val longitude = coordinates.longitude.toDoubleOrNull()
             // Both values must parse. If either fails, the result is an empty Optional, not an
