@@ -1,6 +1,6 @@
 package app.userlists3;
 
-import androidx.lifecycle.e0_2;
+import androidx.lifecycle.ViewModelProvider;
 
 import gov.fendabex.mobileapp.userlists.presentation.view.lists.UserListsScreenActivity;
 
@@ -8,7 +8,7 @@ public abstract class UserListsScreenBinder {
     /**
      * Stores the factory as given, with no null check.
      */
-    public static void injectViewModelFactory(UserListsScreenActivity activity, e0_2.c_2 factory) {
+    public static void injectViewModelFactory(UserListsScreenActivity activity, ViewModelProvider.Factory factory) {
         activity.viewModelFactory = factory;
     }
 }
