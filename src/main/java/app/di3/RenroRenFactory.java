@@ -12,21 +12,21 @@ import renroren.RenroRenPresenter;
  */
 public final class RenroRenFactory implements Factory<RenroRenPresenter> {
 
-    private final DalvoBexDataState module;
+    private final RenroRenModule module;
 
     private final Provider<RenroRenActivity> provider;
 
-    public RenroRenFactory(DalvoBexDataState module, Provider<RenroRenActivity> provider) {
+    public RenroRenFactory(RenroRenModule module, Provider<RenroRenActivity> provider) {
         this.module = module;
         this.provider = provider;
     }
 
-    public static RenroRenFactory create(DalvoBexDataState module, Provider<RenroRenActivity> provider) {
+    public static RenroRenFactory create(RenroRenModule module, Provider<RenroRenActivity> provider) {
         return new RenroRenFactory(module, provider);
     }
 
-    public static RenroRenPresenter provide(DalvoBexDataState module, RenroRenActivity activity) {
-        return Preconditions.checkNotNullFromProvides(module.providePresenter(activity));
+    public static RenroRenPresenter provide(RenroRenModule module, RenroRenActivity activity) {
+        return Preconditions.checkNotNullFromProvides(module.provideRenroRenPresenter(activity));
     }
 
     @Override

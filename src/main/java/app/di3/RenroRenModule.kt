@@ -10,7 +10,7 @@ class RenroRenModule {
     ): RenroRenPresenter {
         // Each call registers one more navigator in the activity's featureFlagEnabled collection.
         return RenroRenNavigator(activity).also {
-            activity.featureFlagEnabled.add(it)
+            activity.lifecycle.addObserver(it)
         }
     }
 }

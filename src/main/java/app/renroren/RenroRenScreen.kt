@@ -41,12 +41,15 @@ import app.renroren.RenroRenState.ParkItem
 import app.renroren.RenroRenState.ParkItem.CheckableParkItem
 import app.renroren.components.RenroRenPlaceholder
 import app.renroren.components.SearchField
-import app.strings.format
+import app.park.format.format
 import compose.bridge.AppColors
 import compose.bridge.AppSpacing
 import compose.bridge.AppTextStyles
-import app.uistate.UiState
-import app.uistate.UiStateContent
+import app.resources2.Result as UiState
+import app.ui.compose.StateBox as UiStateContent
+import compose.bridge.default
+import compose.bridge.disabledContent
+import compose.bridge.onAccent
 import gov.fendabex.mobileapp.R
 
 @Composable
@@ -162,7 +165,7 @@ private fun ConfirmButton(modifier: Modifier = Modifier, state : ConfirmButtonSt
         enabled = state.isEnabled,
         shape = CircleShape,
         colors = ButtonColors(
-            containerColor = AppColors.accent,
+            containerColor = MaterialTheme.colorScheme.primary,
             contentColor = AppColors.onAccent,
             disabledContainerColor = MaterialTheme.colorScheme.surfaceVariant,
             disabledContentColor = AppColors.disabledContent

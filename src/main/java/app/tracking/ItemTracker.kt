@@ -1,6 +1,8 @@
 package app.tracking
 
+import analytics.context.ResourceType
 import analytics.events.InteractEvent
+import analytics.events.ScreenContext
 import analytics.events.ScreenInjector
 import analytics2.AnalyticsTracker
 
@@ -18,6 +20,20 @@ class ItemTracker(private val analyticsLogger: AnalyticsTracker) :
                 parkCode
             )
         )
+    }
+
+    /**
+     * Replaces any earlier session, so each call starts a new scope for the park picker.
+     */
+    override fun trackScreen() {
+        val screenContext = ScreenContext(
+            "Park Picker",
+            null,
+            null,
+            ResourceType.fromValue(""),
+            false
+        )
+        session = analyticsLogger.createScope(screenContext)
     }
 
     override fun endSession() {

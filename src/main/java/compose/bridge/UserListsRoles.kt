@@ -48,3 +48,12 @@ val AppColors.headerContent: Color get() = color09
 
 /** Dark label text on a light surface, e.g. the visits map's pins/count toggle (color20). */
 val AppColors.primaryText: Color get() = color20
+
+/** The park picker rows' side padding (the default 16 dp). */
+val AppSpacing.default: Dp get() = defaultSpacing
+
+/** The check mark on a checked park box and the confirm button's label: white (color09). */
+val AppColors.onAccent: Color get() = color09
+
+/** The confirm button's label while no park is checked: grey (color22). */
+val AppColors.disabledContent: Color get() = color22

@@ -10,7 +10,7 @@ import androidx.compose.runtime.setValue
 import androidx.compose.ui.Modifier
 import app.renroren.RenroRenState
 import app.search.component.SearchHeader
-import app.strings.format
+import app.park.format.format
 
 @Composable
 fun SearchField(modifier: Modifier = Modifier, state: RenroRenState.SearchState) {
@@ -23,11 +23,11 @@ fun SearchField(modifier: Modifier = Modifier, state: RenroRenState.SearchState)
         state.hint.format().let { hint ->
             SearchHeader(
                 query = query,
-                hint = hint,
-                readOnly = false,
+                placeholder = hint,
+                isReadOnly = false,
                 showBackButton = true,
-                onClickBack = state.onClickBack,
-                onQueryChanged = {
+                onBack = state.onClickBack,
+                onTextChange = {
                     query = it
                     state.onQueryChanged(it)
                 }

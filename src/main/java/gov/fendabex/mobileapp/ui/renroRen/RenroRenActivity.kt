@@ -7,10 +7,11 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.livedata.observeAsState
 import base.BaseActivity2
 import javax.inject.Inject
-import pickernavigation.RenroRenPresenter
+import renroren.RenroRenPresenter
 import app.renroren.RenroRenScreen
 import app.resources2.Result
-import theme.AppTheme
+import app.theme3.applyNpsTheme as AppTheme
+import app.renroren.RenroRenState
 
 class RenroRenActivity : BaseActivity2() {
 
@@ -20,11 +21,11 @@ class RenroRenActivity : BaseActivity2() {
     @Inject lateinit var router: RenroRenPresenter
 
     /**
-     * A missing extra passes null to fromExtra.
+     * A missing extra passes null to fromName, which falls back to MULTI_SELECTION.
      */
     private val pickerMode: SelectionMode by lazy {
         val modeString = intent.getStringExtra("EXTRA_PICKER_MODE")
-        SelectionMode.fromExtra(modeString)
+        SelectionMode.fromName(modeString)
     }
 
     @Composable
@@ -36,7 +37,7 @@ class RenroRenActivity : BaseActivity2() {
     }
 
     @Composable
-    private fun PickerContent(state: Result) = RenroRenScreen(state)
+    private fun PickerContent(state: Result<RenroRenState>) = RenroRenScreen(state)
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

@@ -1,6 +1,6 @@
 package gov.fendabex.mobileapp.ui.renroRen;
 
-import presenter.PresenterFactory;
+import renroren.RenroRenPresenter;
 
 /**
  * Field injection helpers for {@link RenroRenActivity}.
@@ -10,7 +10,7 @@ public abstract class RenroRenInjector {
      * Stores the factory in the activity's router field; nothing checks for null, and a later call
      * overwrites it.
      */
-    public static void injectPresenterFactory(RenroRenActivity renroRenActivity, PresenterFactory presenterFactory) {
+    public static void injectPresenterFactory(RenroRenActivity renroRenActivity, RenroRenPresenter presenterFactory) {
         renroRenActivity.router = presenterFactory;
     }
 

@@ -25,7 +25,7 @@ import app.renroren.RenroRenState.ParkItem.CheckableParkItem
 import app.renroren.RenroRenState.SearchState
 import repository.ParkPickerRepository
 import app.resources2.Result
-import routing.ParkPickerPresenter
+import renroren.RenroRenPresenter as ParkPickerPresenter
 import app.di.factory2.QueryNormalizer
 import app.providers2.StringResources
 import app.tracking.ItemTracking
@@ -55,13 +55,13 @@ class RenroRenViewModel
     private var renroRenRouter: ParkPickerPresenter? = null
 
     @AssistedFactory
-    interface RenroRenViewModelFactory {
+    interface Factory {
         fun create(pickerMode: SelectionMode): RenroRenViewModel
     }
 
     companion object {
         fun provideFactory(
-            assistedFactory: RenroRenViewModelFactory,
+            assistedFactory: Factory,
             owner: SavedStateRegistryOwner,
             pickerMode: SelectionMode,
         ): AbstractSavedStateViewModelFactory =
@@ -288,7 +288,7 @@ class RenroRenViewModel
     }
 
     private fun trackParkSelections(selectedParks: List<String>) {
-        selectedParks.forEach(selectParksTracking::trackSelection)
+        selectedParks.forEach(selectParksTracking::trackItem)
     }
 
     private class SelectedParkMissingException : Exception()
