@@ -1,7 +1,7 @@
 package app.di3
 
 import app.park.nav.SavedListNavigator
-import app.park.saved.ParkSavedListRouter
+import routing.ParkSavedListRouter
 import dagger.Module
 import dagger.Provides
 import gov.fendabex.mobileapp.userlists.presentation.view.saved.ParkSavedListActivity

@@ -57,3 +57,9 @@ val AppColors.onAccent: Color get() = color09
 
 /** The confirm button's label while no park is checked: grey (color22). */
 val AppColors.disabledContent: Color get() = color22
+
+/** A saved list's section header behind its name, dark theme (the sections' color29). */
+val AppColors.sectionHeaderDark: Color get() = SectionBackgroundDark
+
+/** A saved list's section header behind its name, light theme (the sections' color13). */
+val AppColors.sectionHeaderLight: Color get() = SectionBackgroundLight

@@ -14,7 +14,7 @@ import gov.fendabex.mobileapp.userlists.data.model.UserList
 import gov.fendabex.mobileapp.userlists.presentation.view.details.ListDetailsScreenActivity
 import gov.fendabex.mobileapp.userlists.presentation.view.lists.UserListsScreenActivity
 import gov.fendabex.mobileapp.userlists.presentation.view.saved.ParkSavedListActivity
-import router.ParkSavedListRouter
+import routing.ParkSavedListRouter
 import ui.lifecycle.ActivityHolder
 
 class SavedListNavigator(activity: ParkSavedListActivity) :

@@ -1,7 +1,7 @@
 package app.userlists.ui
 
 import gov.fendabex.mobileapp.userlists.data.model.UserList
-import section.SavedListSection
+import ui.userlists.UserListSavedUIModel as SavedListSection
 
 /**
  * A callable class used as a click handler: invoking it passes the section's list to onClick.

@@ -1,6 +1,5 @@
 package app.userlists.ui
 
-import E.s
 import androidx.activity.compose.BackHandler
 import androidx.compose.foundation.background
 import androidx.compose.foundation.clickable
@@ -15,6 +14,7 @@ import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.navigationBarsPadding
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.layout.width
@@ -50,15 +50,20 @@ import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import app.ui.compose.StateContainer
-import container.StatusBarColor
-import app.userlists.DeleteConfirmationDialog
+import components.StatusBarColor
+import app.userlists.DeleteDialogConfirmation as DeleteConfirmationDialog
 import gov.fendabex.mobileapp.userlists.data.model.UserList
 import gov.fendabex.mobileapp.userlists.presentation.view.saved.ParkSavedListViewModel
-import listentry.SavedListEntryItem
+import userlists.compose.details.UserEntryPlaceItem as SavedListEntryItem
 import mapui.MapButton
 import gov.fendabex.mobileapp.R
-import section.SavedListSection
-import state.ViewState
+import ui.userlists.UserListSavedUIModel as SavedListSection
+import app.resources2.Result as ViewState
+import compose.bridge.headerBackground
+import compose.bridge.headerContent
+import compose.bridge.horizontalPadding
+import compose.bridge.sectionHeaderDark
+import compose.bridge.sectionHeaderLight
 import compose.bridge.AppColors
 import compose.bridge.AppSpacing
 import compose.bridge.AppTextStyles
@@ -156,7 +161,7 @@ private fun LazyItemScope.ListSectionHeader(
             text = listSection.userList.name,
             color = Color(0xFFB8B8B8),
             fontSize = 14.sp,
-            fontWeight = FontWeight.f(),
+            fontWeight = FontWeight.Medium,
             fontFamily = AppTextStyles.fontFamily,
             letterSpacing = 0.sp,
             textAlign = TextAlign.Center
@@ -166,7 +171,7 @@ private fun LazyItemScope.ListSectionHeader(
             contentDescription = stringResource(R.string.icon_content_description),
             modifier = Modifier
                 .size(16.dp),
-            tint = MaterialTheme.colorScheme.Q()
+            tint = MaterialTheme.colorScheme.onSurfaceVariant
         )
     }
 }
@@ -183,7 +188,7 @@ private fun LazyItemScope.EntryItem(
     index: Int
 ) {
     // Always in range, because index comes from items(listSection.entries.size).
-    val entry = listSection.entries[index]
+    val entry = listSection.entries[index] as UserList.Entry
     SavedListEntryItem(
         Modifier
             .fillMaxWidth()
@@ -215,7 +220,7 @@ private fun LazyItemScope.EntryItem(
     )
     // No divider after the last entry of a section
     if (index != listSection.entries.lastIndex) {
-        HorizontalDivider(color = MaterialTheme.colorScheme.J())
+        HorizontalDivider(color = MaterialTheme.colorScheme.outline)
     }
 }
 
@@ -257,10 +262,10 @@ fun ParkSavedListScreen(
     onMapClick: () -> Unit
 ) {
     // Until the LiveData emits, the screen shows Loading, with edit mode and the map button off.
-    val listState = viewModel.listSource.observeAsState(ViewState.Loading())
-    val editMode = viewModel.editMode.observeAsState(false)
-    val showMapButton = viewModel.showMapButton.observeAsState(false)
-    val snackbarMessage = viewModel.snackbarMessage.observeAsState()
+    val listState = viewModel.listState.observeAsState(ViewState.Loading())
+    val editMode = viewModel.editModeEnabled.observeAsState(false)
+    val showMapButton = viewModel.isMapAvailable.observeAsState(false)
+    val snackbarMessage = viewModel.errorEvent.observeAsState()
     val parkName = viewModel.parkName
     // A null or blank park name falls back to the generic title rather than showing an empty name.
     val title = if (!parkName.isNullOrBlank()) {
@@ -304,8 +309,8 @@ fun ParkSavedListScreen(
     // dismisses the snackbar being shown. A message whose content was already taken yields null
     // and shows nothing.
     LaunchedEffect(snackbarMessage.value) {
-        snackbarMessage.value?.getContentIfNotHandled()?.let { message ->
-            snackbarHostState.showSnackbar(message)
+        snackbarMessage.value?.take()?.let { message ->
+            snackbarHostState.showSnackbar(message.toString())
         }
     }
 }
@@ -355,7 +360,7 @@ private fun ParkSavedListScaffoldContent(
             MapButton(
                 modifier = Modifier
                     .padding(bottom = 36.dp)
-                    .s()
+                    .navigationBarsPadding()
                     .align(Alignment.BottomCenter),
                 onClick = onMapClick
             )
@@ -461,7 +466,7 @@ fun ParkSavedListContent(
                         .align(Alignment.Center),
                     color = AppColors.headerContent,
                     fontSize = 20.sp,
-                    fontWeight = FontWeight.b(),
+                    fontWeight = FontWeight.Bold,
                     fontFamily = AppTextStyles.fontFamily,
                     letterSpacing = 0.sp,
                     textAlign = TextAlign.Center,
@@ -490,7 +495,7 @@ fun ParkSavedListContent(
                     },
                 color = AppColors.headerContent,
                 fontSize = 20.sp,
-                fontWeight = FontWeight.d(),
+                fontWeight = FontWeight.ExtraLight,
                 fontFamily = AppTextStyles.fontFamily,
                 letterSpacing = 0.sp,
                 textAlign = TextAlign.Center,
@@ -524,9 +529,9 @@ fun ParkSavedListContent(
                 ) {
                     Text(
                         text = stringResource(R.string.view_user_lists),
-                        color = MaterialTheme.colorScheme.L(),
+                        color = MaterialTheme.colorScheme.primary,
                         fontSize = 14.sp,
-                        fontWeight = FontWeight.d(),
+                        fontWeight = FontWeight.ExtraLight,
                         fontFamily = AppTextStyles.fontFamily,
                         letterSpacing = 0.sp,
                         textAlign = TextAlign.Center
@@ -536,10 +541,10 @@ fun ParkSavedListContent(
                         imageVector = ImageVector.vectorResource(R.drawable.ic_user_lists),
                         contentDescription = stringResource(R.string.icon_content_description),
                         modifier = Modifier.size(16.dp),
-                        tint = MaterialTheme.colorScheme.Q()
+                        tint = MaterialTheme.colorScheme.onSurfaceVariant
                     )
                 }
-                HorizontalDivider(color = MaterialTheme.colorScheme.J())
+                HorizontalDivider(color = MaterialTheme.colorScheme.outline)
             }
         }
         Box(

@@ -3,13 +3,13 @@ package gov.fendabex.mobileapp.userlists.presentation.view.saved
 import android.os.Bundle
 import androidx.activity.compose.setContent
 import androidx.activity.viewModels
-import base.BaseActivity
+import gov.fendabex.mobileapp.base.BaseActivity
 import gov.fendabex.mobileapp.userlists.data.model.UserList
 import javax.inject.Inject
 import app.userlists.note.EditNoteBottomSheetFragment
-import router.ParkSavedListRouter
-import savedscreen.ParkSavedListScreen
-import theme.AppTheme
+import routing.ParkSavedListRouter
+import app.userlists.ui.ParkSavedListScreen
+import app.theme3.applyNpsTheme as AppTheme
 import tracking.ParkSavedTracking
 
 /**
@@ -19,7 +19,7 @@ class ParkSavedListActivity : BaseActivity() {
 
     @Inject lateinit var parkSavedListRouter: ParkSavedListRouter
 
-    @Inject lateinit var viewModelFactory: ParkSavedListViewModel.AssistedFactory
+    @Inject lateinit var viewModelFactory: ParkSavedListViewModel.Factory
 
     @Inject lateinit var parkSavedTracking: ParkSavedTracking
 
@@ -52,9 +52,9 @@ class ParkSavedListActivity : BaseActivity() {
             AppTheme {
                 ParkSavedListScreen(
                     viewModel = viewModel,
-                    navigateToEntry = { openEntry(it) },
-                    navigateBack = { goBack() },
-                    doAddPark = { addParkToList() }
+                    onEditNoteClicked = { openEntry(it) },
+                    onBackClick = { goBack() },
+                    onMapClick = { addParkToList() }
                 )
             }
         }
@@ -78,7 +78,7 @@ class ParkSavedListActivity : BaseActivity() {
     }
 
     private fun readParkCode() = intent.getStringExtra(PARK_CODE_KEY)
-    private fun createViewModel() = ParkSavedListViewModel.provideUserListSavedFactory(
+    private fun createViewModel() = ParkSavedListViewModel.provideFactory(
         viewModelFactory,
         this,
         ParkSavedListViewModel.Params(parkCode, intent.getStringExtra(PARK_NAME_KEY))
@@ -100,7 +100,7 @@ class ParkSavedListActivity : BaseActivity() {
         val name = intent.getStringExtra(PARK_NAME_KEY)
         parkCode?.let { code ->
             name?.let { listName ->
-                parkSavedListRouter.addPark(code, listName)
+                parkSavedListRouter.openParkDialog(code, listName)
             }
         }
     }

@@ -9,7 +9,7 @@ import androidx.lifecycle.ViewModel
 import androidx.savedstate.SavedStateRegistryOwner
 
 import dagger.assisted.Assisted
-import gov.fendabex.mobileapp.userlists.presentation.view.saved.AssistedFactory
+import dagger.assisted.AssistedFactory
 import dagger.assisted.AssistedInject
 
 import delegates.LiveDataDelegate
@@ -178,7 +178,7 @@ class ParkSavedListViewModel @AssistedInject constructor(
     }
 
     fun openMap() {
-        router?.openMap()
+        router?.openUserLists()
     }
 
     private fun openCampground(entry: UserList.Entry) {

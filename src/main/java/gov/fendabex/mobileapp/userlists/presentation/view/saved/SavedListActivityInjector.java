@@ -1,6 +1,6 @@
 package gov.fendabex.mobileapp.userlists.presentation.view.saved;
 
-import savedrouter.ParkSavedListRouter;
+import routing.ParkSavedListRouter;
 import tracking.ParkSavedTracking;
 
 /**
@@ -19,7 +19,7 @@ public abstract class SavedListActivityInjector {
   }
 
   public static void injectViewModelFactory(ParkSavedListActivity instance,
-      ParkSavedListViewModel.ViewModelFactory viewModelFactory) {
+      ParkSavedListViewModel.Factory viewModelFactory) {
     instance.viewModelFactory = viewModelFactory;
   }
 }
