@@ -10,6 +10,6 @@ public abstract class SavedEventsInjector {
      * Sets the field directly, so it must run before the activity reads factory.
      */
     public static void injectFactory(SavedEventsActivity instance, ViewModelProvider.Factory factory) {
-        instance.factory = factory;
+        instance.viewModelFactory = factory;
     }
 }

@@ -2,7 +2,7 @@ package app.ui.saved
 
 import android.content.Intent
 import androidx.fragment.app.FragmentActivity
-import androidx.lifecycle.r_2
+import androidx.lifecycle.DefaultLifecycleObserver as r_2
 import gov.fendabex.mobileapp.park.data.response.entity.EventsDataResponse
 import gov.fendabex.mobileapp.ui.events.screen.details.EventsDetailsActivity
 import gov.fendabex.mobileapp.ui.userlists.saved.events.SavedEventsActivity
@@ -15,7 +15,7 @@ class SavedEventsNavigator(activity: SavedEventsActivity) : r_2 {
      */
     private val activityHelper = WeakActivityObserver(activity)
 
-    override fun g(block: FragmentActivity.() -> Unit) {
+    fun g(block: FragmentActivity.() -> Unit) {
         activityHelper.withActivity(block)
     }
 

@@ -2,8 +2,8 @@ package app.ui.saved;
 
 import app.data.dao.EventsDao;
 
-import searchfilters.Factory;
-import searchfilters.Provider;
+import dagger.internal.Factory;
+import dagger.internal.Provider;
 
 import gov.fendabex.mobileapp.park.data.ParkSavedEventsRepository;
 

@@ -25,7 +25,7 @@ import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
-import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.livedata.observeAsState
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
@@ -42,8 +42,11 @@ import app.resources2.Result
 import compose.bridge.AppColors
 import compose.bridge.AppSpacing
 import compose.bridge.AppTextStyles
-import app.ui.compose.StateContainer
-import app.ui.common.StatusBarColor
+import app.ui.compose.StateBox as StateContainer
+import components.StatusBarColor
+import compose.bridge.accent
+import compose.bridge.header
+import compose.bridge.horizontal
 
 // ---------------------------------------------------------
 // Content state
@@ -62,13 +65,13 @@ private fun SavedEventsContent(
             .background(backgroundColor)
     ) {
         // Uses the header colour so the status bar and header read as one band.
-        StatusBarColor(AppColors.color45())
+        StatusBarColor(AppColors.header)
         // Header
         Box(
             Modifier
                 .fillMaxWidth()
                 .height(45.dp)
-                .background(AppColors.color45())
+                .background(AppColors.header)
         ) {
             // Same 45 dp height as the header, so the touch area fills its full height at the
             // start edge.
@@ -89,7 +92,7 @@ private fun SavedEventsContent(
                 text = stringResource(R.string.saved_events_title),
                 modifier = Modifier.align(Alignment.Center),
                 textAlign = TextAlign.Center,
-                style = AppTextStyles.headlineLarge.copy(color = AppColors.headerText()),
+                style = AppTextStyles.headlineLarge.copy(color = AppColors.accent),
             )
         }
         // Body content
@@ -99,7 +102,7 @@ private fun SavedEventsContent(
                 .background(backgroundColor)
         ) {
             StateContainer(
-                result = result,
+                result = result ?: Result.Loading(),
                 loading = {
                 },
                 success = { events ->
@@ -130,13 +133,11 @@ private fun SavedEventsContent(
                             items(
                                 items = events,
                                 key = {
-                                    "saved-event-${it.eventId}"
+                                    "saved-event-${it.id}"
                                 }
                             ) {
                                 EventItem(
-                                    eventData = it,
-                                    isSelected = false,
-                                    isHighlighted = true,
+                                    event = it,
                                     modifier = Modifier.animateItem(
                                         placementSpec = null,
                                         fadeOutSpec = tween(250)
@@ -161,8 +162,8 @@ fun SavedEventsScreen(
     viewModel: SavedEventsViewModel
 ) {
     // Starts as Loading so the empty loading slot below shows until the first list is emitted.
-    val state by viewModel.eventsState.collectAsState(initial = Result.Loading())
-    val uiEffect by viewModel.undoRemoveEvent2.collectAsState()
+    val state by viewModel.eventsState.observeAsState(initial = Result.Loading())
+    val uiEffect by viewModel.undoRemoveEvent.observeAsState()
     val context = LocalContext.current
 
     // Kept across recompositions so a snackbar that is showing or queued is not lost when state
@@ -189,7 +190,7 @@ fun SavedEventsScreen(
             SavedEventsContent(
                 modifier = Modifier.padding(paddingValues),
                 result = state,
-                onBackClick = viewModel::onBackClick
+                onBackClick = viewModel::onViewStopped
             )
         }
     )

@@ -9,7 +9,7 @@ import javax.inject.Inject
 import app.ui.saved.SavedEventsNavigator
 import app.ui.saved.SavedEventsScreen
 import app.ui.saved.SavedEventsViewModel
-import theme.applyAppTheme
+import app.theme3.applyNpsTheme as applyAppTheme
 
 class SavedEventsActivity : BaseActivity() {
 
@@ -28,7 +28,7 @@ class SavedEventsActivity : BaseActivity() {
         val navigator = SavedEventsNavigator(this)
         // The navigator doubles as the back-press callback, so back presses reach the same object
         // the view model drives.
-        onBackPressedDispatcher.addCallback(navigator)
+        lifecycle.addObserver(navigator)
         viewModel.setView(navigator)
 
         setContent {
