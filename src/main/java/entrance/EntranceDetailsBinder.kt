@@ -9,7 +9,7 @@ class EntranceDetailsBinder {
         val urlLauncher = UrlLauncher(activity)
         // The same UrlLauncher is registered with the activity and also returned as its
         // EntranceRouter.
-        activity.K().a(urlLauncher)
+        activity.lifecycle.addObserver(urlLauncher)
         return urlLauncher
     }
 }

@@ -39,6 +39,10 @@ class UrlLauncher(context: Context) : EntranceRouter, LifecycleObserver {
         withContext { startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(getString(holiday.detailsUrl)))) }
     }
 
+    override fun openInteragencyPasses() {
+        withContext { startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(getString(R.string.fees_passes_interagency_passes_url)))) }
+    }
+
     override fun openDefaultLink() {
         withContext { startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(getString(R.string.umbrella_errors_fallback_url)))) }
     }

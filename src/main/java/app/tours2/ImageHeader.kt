@@ -35,14 +35,13 @@ fun ImageHeader(
     // The full-width header uses MediumLevel, while the small map thumbnail uses LowLevel.
     NpsImage(
         modifier = headerModifier,
-        image = ImageUiModel(
+        model = ImageUiModel(
             parkCode = header.parkCode,
             imageUrl = header.image?.url,
-            level = MediumLevel,
-            backgroundColorSource = ColorSource.ResourceColor(R.color.nps_image_background),
-            shouldCache = true,
-            contentDescription = ""
+            imageType = MediumLevel,
+            backgroundColor = ColorSource.ResourceColor(R.color.nps_image_background),
+            description = ""
         ),
-        true
+        withTransition = true
     )
 }

@@ -122,15 +122,14 @@ fun BoxScope.MapHeader(
                 .height(60.dp)
                 .clipToBounds()
                 .clip(RoundedCornerShape(4.dp)),
-            image = ImageUiModel(
+            model = ImageUiModel(
                 parkCode = header.parkCode,
                 imageUrl = header.image?.url,
-                level = LowLevel,
-                backgroundColorSource = ColorSource.ResourceColor(R.color.nps_image_background),
-                shouldCache = true,
-                contentDescription = ""
+                imageType = LowLevel,
+                backgroundColor = ColorSource.ResourceColor(R.color.nps_image_background),
+                description = ""
             ),
-            true
+            withTransition = true
         )
     }
 }

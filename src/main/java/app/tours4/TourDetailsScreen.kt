@@ -34,37 +34,37 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.res.vectorResource
 import androidx.compose.ui.unit.dp
 import app.ui.compose.StateContainer
-import common.darkStatusBarTint
-import feedback.showFeedbackDialog
+import app.ui.compose.DarkStatusBarTint as darkStatusBarTint
+import feedback2.FeedbackDialog as showFeedbackDialog
 import gov.fendabex.mobileapp.R
 import gov.fendabex.mobileapp.feature.layer.model.LayerType
 import gov.fendabex.mobileapp.ui.park.bottomnavigation.home.tours.entity.ui.TourDetails
 import gov.fendabex.mobileapp.ui.park.bottomnavigation.home.tours.view.activities.details.TourDetailsViewModel
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
-import modifiers.safeTopPadding
+import app.compose.safeTopPadding
 import pinnable.pinnableContainer
-import resource.Result
+import app.resources2.Result
 import app.favorites.ui.AddedToFavoritesSnackbar
-import tourdetails.TourDetailsSection
+import app.tour.ui.TourDetails as TourDetailsSection
 import app.tour.ui.TourFavoritesButton
 import app.tour.ui.TourStartButton
 import app.tour.ui.TourStartStop
 import app.tour.ui.TourStop
-import tourheader.TourDetailsHeader
+import app.tours2.TourDetailsHeader
 
 @Composable
 fun TourDetailsScreen(viewModel: TourDetailsViewModel) {
     // Shows Loading until the LiveData emits its first value.
     val state by viewModel.tourState.observeAsState(Result.Loading())
-    val layerType by viewModel.layerLiveData.observeAsState(LayerType.DEFAULT)
+    val layerType by viewModel.getLayerLiveData().observeAsState(LayerType.DEFAULT)
 
     darkStatusBarTint()
 
     TourDetailsScreenContent(
         state = state,
         layerType = layerType,
-        onSnackBarClick = viewModel::onSnackBarClick
+        onSnackBarClick = viewModel::onSaveToListClick
     )
 
     Icon(
@@ -141,7 +141,7 @@ private fun BoxScope.TourDetailsBody(
             .padding(bottom = 36.dp)
             .navigationBarsPadding()
             .align(Alignment.BottomCenter),
-        isAudio = state.details.isAudio,
+        isStarted = state.details.isAudio,
         onClick = state.onStartButtonClick
     )
 
@@ -278,15 +278,15 @@ private fun LazyItemScope.feedbackItem(
         modifier = Modifier
             .fillParentMaxWidth()
             .padding(top = if (list.isEmpty()) 20.dp else 32.dp),
-        categoryName = stringResource(R.string.feedback_category_park_tour),
-        pageId = pageId
+        title = stringResource(R.string.feedback_category_park_tour),
+        page = pageId
     )
 }
 
 @Composable
 private fun snackbarHost(onSnackBarClick: () -> Unit) {
     AddedToFavoritesSnackbar(
-        onSnackBarClick = onSnackBarClick
+        action = onSnackBarClick
     )
 }
 

@@ -10,7 +10,7 @@ import analytics2.AnalyticsTracker
  */
 class ParkFeesAnalytics(
     private val analyticsLogger: AnalyticsTracker
-) : CollectionsKt {
+) : ParkFeesPassesTracking {
 
         private var tracker: ScreenInjector? = null
 

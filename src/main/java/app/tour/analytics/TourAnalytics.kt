@@ -21,11 +21,11 @@ class TourAnalytics(
      * editing one changes what is reported.
      */
     override fun addTourToFavorites(id: String) {
-        tracker?.injectFactory(InteractEvent(event = "Add Tour to Favorites", destinationScreen = id))
+        tracker?.injectFactory(InteractEvent(element = "Add Tour to Favorites", elementParam = id))
     }
 
     override fun showTourDirections() {
-        tracker?.injectFactory(InteractEvent(event = "Show Tour Directions", destinationScreen = null))
+        tracker?.injectFactory(InteractEvent(element = "Show Tour Directions", elementParam = null))
     }
 
     override fun initTracker(
@@ -37,32 +37,32 @@ class TourAnalytics(
         tracker = analyticsLogger.createScope(
             ScreenContext(
                 screenName = "Tour",
-                resourceId = parkCode,
-                parkType = entity,
-                resourceType = ResourceType.fromName("Tour"),
+                parkCode = parkCode,
+                entity = entity,
+                entityType = ResourceType.fromName("Tour"),
                 false,
             ),
         )
     }
 
     override fun showTourList() {
-        tracker?.injectFactory(InteractEvent(event = "Show Tour List", destinationScreen = null))
+        tracker?.injectFactory(InteractEvent(element = "Show Tour List", elementParam = null))
     }
 
     override fun exploreTourStop(id: String) {
-        tracker?.injectFactory(InteractEvent(event = "Explore Tour Stop", destinationScreen = id))
+        tracker?.injectFactory(InteractEvent(element = "Explore Tour Stop", elementParam = id))
     }
 
     override fun showSavedForTour() {
-        tracker?.injectFactory(InteractEvent(event = "Show Saved for Tour", destinationScreen = null))
+        tracker?.injectFactory(InteractEvent(element = "Show Saved for Tour", elementParam = null))
     }
 
     override fun showTourPreview() {
-        tracker?.injectFactory(InteractEvent(event = "Show Tour Preview", destinationScreen = null))
+        tracker?.injectFactory(InteractEvent(element = "Show Tour Preview", elementParam = null))
     }
 
     override fun showSavedForTourToast() {
-        tracker?.injectFactory(InteractEvent(event = "Show Saved for Tour/Toast", destinationScreen = null))
+        tracker?.injectFactory(InteractEvent(element = "Show Saved for Tour/Toast", elementParam = null))
     }
 
     override fun flush() {
@@ -70,25 +70,25 @@ class TourAnalytics(
     }
 
     override fun startTour() {
-        tracker?.injectFactory(InteractEvent(event = "Start Tour", destinationScreen = null))
+        tracker?.injectFactory(InteractEvent(element = "Start Tour", elementParam = null))
     }
 
     override fun selectTourStop(id: String) {
-        tracker?.injectFactory(InteractEvent(event = "Select Tour Stop", destinationScreen = id))
+        tracker?.injectFactory(InteractEvent(element = "Select Tour Stop", elementParam = id))
     }
 
     override fun hideTourPreview() {
-        tracker?.injectFactory(InteractEvent(event = "Hide Tour Preview", destinationScreen = null))
+        tracker?.injectFactory(InteractEvent(element = "Hide Tour Preview", elementParam = null))
     }
 
     override fun showTourImage() {
-        tracker?.injectFactory(InteractEvent(event = "Show Tour Image", destinationScreen = null))
+        tracker?.injectFactory(InteractEvent(element = "Show Tour Image", elementParam = null))
     }
 
     /**
      * The stop id is passed as destinationScreen, as in selectTourStop and exploreTourStop.
      */
     override fun changeStop(id: String) {
-        tracker?.injectFactory(InteractEvent(event = "Change Stop", destinationScreen = id))
+        tracker?.injectFactory(InteractEvent(element = "Change Stop", elementParam = id))
     }
 }

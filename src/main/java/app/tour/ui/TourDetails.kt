@@ -31,6 +31,7 @@ import androidx.compose.ui.unit.dp
 import compose.bridge.AppColors
 import compose.bridge.AppSpacing
 import compose.bridge.AppTextStyles
+import gallery5.ExpandableText
 import gov.fendabex.mobileapp.R
 import gov.fendabex.mobileapp.ui.park.bottomnavigation.home.tours.entity.ui.TourDetails
 
@@ -67,10 +68,10 @@ fun TourDetails(
         modifier = modifier
             .fillMaxWidth()
             .padding(
-                start = AppSpacing.getDefaultSpacing(),
+                start = AppSpacing.defaultSpacing,
                 top = 0.dp,
                 bottom = 16.dp,
-                end = AppSpacing.getDefaultSpacing()
+                end = AppSpacing.defaultSpacing
             )
     ) {
 
@@ -206,22 +207,22 @@ fun TourDetails(
                 style = AppTextStyles.getTitleMedium().copy(
                     color = MaterialTheme.colorScheme.secondary
                 ),
-                collapsedMaxLine = 6,
-                collapsedStyle = SpanStyle(
-                    fontFamily = AppTextStyles.getLinkStyle().fontFamily,
-                    fontWeight = AppTextStyles.getLinkStyle().fontWeight,
-                    fontSize = AppTextStyles.getLinkStyle().fontSize,
-                    letterSpacing = AppTextStyles.getLinkStyle().letterSpacing,
+                maxLines = 6,
+                moreStyle = SpanStyle(
+                    fontFamily = AppTextStyles.getBodyLargeVariant().fontFamily,
+                    fontWeight = AppTextStyles.getBodyLargeVariant().fontWeight,
+                    fontSize = AppTextStyles.getBodyLargeVariant().fontSize,
+                    letterSpacing = AppTextStyles.getBodyLargeVariant().letterSpacing,
                     color = MaterialTheme.colorScheme.primary,
                     textDecoration = TextDecoration.Underline
                 ),
-                collapsedLabel = stringResource(id = R.string.media_player_see_more_with_arrow),
-                expandedLabel = stringResource(id = R.string.media_player_see_less_with_arrow),
-                expandedStyle = SpanStyle(
-                    fontFamily = AppTextStyles.getLinkStyle().fontFamily,
-                    fontWeight = AppTextStyles.getLinkStyle().fontWeight,
-                    fontSize = AppTextStyles.getLinkStyle().fontSize,
-                    letterSpacing = AppTextStyles.getLinkStyle().letterSpacing,
+                moreText = stringResource(id = R.string.media_player_see_more_with_arrow),
+                lessText = stringResource(id = R.string.media_player_see_less_with_arrow),
+                lessStyle = SpanStyle(
+                    fontFamily = AppTextStyles.getBodyLargeVariant().fontFamily,
+                    fontWeight = AppTextStyles.getBodyLargeVariant().fontWeight,
+                    fontSize = AppTextStyles.getBodyLargeVariant().fontSize,
+                    letterSpacing = AppTextStyles.getBodyLargeVariant().letterSpacing,
                     color = MaterialTheme.colorScheme.primary,
                     textDecoration = TextDecoration.Underline
                 )

@@ -8,6 +8,8 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
 import androidx.appcompat.widget.Toolbar;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -17,7 +19,7 @@ import com.google.android.material.appbar.AppBarLayout;
  * Abstract base holding the list activity views. inflateInternal casts its result to this type, so
  * the layout must yield a subclass.
  */
-public abstract class ListActivityBinding extends androidx.databinding.g_2 {
+public abstract class ListActivityBinding extends ViewDataBinding {
     @NonNull
     public final AppBarLayout appBar;
 
@@ -54,7 +56,7 @@ public abstract class ListActivityBinding extends androidx.databinding.g_2 {
 
     @NonNull
     public static ListActivityBinding inflate(@NonNull LayoutInflater inflater) {
-        androidx.databinding.f_2.d();
+        DataBindingUtil.getDefaultComponent();
         // The view is inflated with no parent and not attached, and a null component is passed.
         return inflateInternal(inflater, null);
     }
@@ -62,6 +64,6 @@ public abstract class ListActivityBinding extends androidx.databinding.g_2 {
     @NonNull
     public static ListActivityBinding inflateInternal(@NonNull LayoutInflater inflater,
             @Nullable Object component) {
-        return (ListActivityBinding) p(inflater, 2131558437, null, false, component);
+        return (ListActivityBinding) ViewDataBinding.inflateInternal(inflater, 2131558437, null, false, component);
     }
 }

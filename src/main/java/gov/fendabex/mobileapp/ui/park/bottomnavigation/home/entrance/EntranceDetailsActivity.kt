@@ -20,7 +20,7 @@ class EntranceDetailsActivity : RoundedWhiteToolbarActivity(), EntranceDetailsVi
         ListActivityBinding.inflate(layoutInflater)
     }
 
-    private val disposables = OrientationLocker()
+    private val orientationLocker = OrientationLocker()
 
     lateinit var parkFeesPassesTracking: ParkFeesPassesTracking
 
@@ -38,7 +38,7 @@ class EntranceDetailsActivity : RoundedWhiteToolbarActivity(), EntranceDetailsVi
     }
 
     fun lockOrientation(target: Activity) {
-        disposables.lockOrientation(target)
+        orientationLocker.lockOrientation(target)
     }
 
     override fun renderSideEffect(sideEffect: EntranceEvent) {
@@ -48,10 +48,10 @@ class EntranceDetailsActivity : RoundedWhiteToolbarActivity(), EntranceDetailsVi
                 binding.appBar.setExpanded(false, true)
             }
             // showItems hides the bar again once results arrive.
-            EntranceEvent.Refreshed -> {
+            EntranceEvent.Refreshed.INSTANCE -> {
                 binding.progressBar.visibility = View.VISIBLE
             }
-            EntranceEvent.Dismissed -> Unit
+            EntranceEvent.Dismissed.INSTANCE -> Unit
         }
     }
 
@@ -80,7 +80,7 @@ class EntranceDetailsActivity : RoundedWhiteToolbarActivity(), EntranceDetailsVi
         // Tracking is skipped when the extra is absent, though the presenter still receives an
         // empty code.
         intent.getStringExtra("parkCode")?.let { parkCode ->
-            parkFeesPassesTracking.trackParkVisit(parkCode)
+            parkFeesPassesTracking.trackFees(parkCode)
         }
     }
 
@@ -91,7 +91,7 @@ class EntranceDetailsActivity : RoundedWhiteToolbarActivity(), EntranceDetailsVi
 
     override fun onResume() {
         super.onResume()
-        parkFeesPassesTracking.trackScreenResumed()
+        parkFeesPassesTracking.flush()
     }
 
     override fun onSupportNavigateUp(): Boolean {

@@ -25,7 +25,7 @@ class EntranceDetailsPresenter(
     private val loadEntranceContentUseCase: EntranceItemsMapper
 ) : EntranceDetailsItemContracts {
 
-    private val lifecycleHelper = DisposableReferenceHolder<EntranceDetailsView>()
+    private val lifecycleHelper = DisposableReferenceHolder()
 
     private var parkCode by Delegates.notNull<String>()
     private var parkName by Delegates.notNull<String>()
@@ -53,7 +53,7 @@ class EntranceDetailsPresenter(
 
     fun removePendingSideEffect(): Boolean {
         // Removes a single queued Dismissed; returns false when none is queued.
-        return pendingSideEffects.remove(EntranceEvent.Dismissed)
+        return pendingSideEffects.remove(EntranceEvent.Dismissed.INSTANCE)
     }
 
     fun loadEntranceContent() = executeOnView { loadEntranceContentAction() }
@@ -62,7 +62,7 @@ class EntranceDetailsPresenter(
         val disposable = loadEntranceContentUseCase.getEntranceItems(parkCode, parkName)
             .observeOn(AndroidSchedulers.mainThread())
             .subscribeOn(Schedulers.io())
-            .doOnSubscribe { renderSideEffect(EntranceEvent.Refreshed) }
+            .doOnSubscribe { renderSideEffect(EntranceEvent.Refreshed.INSTANCE) }
             .subscribe({ models -> uiModels = models }, {})
         disposables.add(disposable)
     }
@@ -81,7 +81,7 @@ class EntranceDetailsPresenter(
     }
 
     fun executeOnView(block: EntranceDetailsView.() -> Unit) {
-        lifecycleHelper.executeOnView(block)
+        lifecycleHelper.runIfPresent { block(it as EntranceDetailsView) }
     }
 
     override fun onAboutReservationClick(model: ReservationItem) {
@@ -175,7 +175,7 @@ class EntranceDetailsPresenter(
                 val isExpanded = child.isExpanded.not()
                 // Queued once per matching item that collapses; the activity's insert observer
                 // consumes it to scroll to the inserted range.
-                if (isExpanded.not()) pendingSideEffects.add(EntranceEvent.Dismissed)
+                if (isExpanded.not()) pendingSideEffects.add(EntranceEvent.Dismissed.INSTANCE)
                 val feeModels = if (isExpanded) {
                     child.fees
                 } else {
@@ -195,7 +195,7 @@ class EntranceDetailsPresenter(
             if (child is ReservationItem && child.value.location == model.value.location) {
                 val isExpanded = child.isDescriptionExpanded.not()
                 // Same queue rule as for passes: only a collapse queues a Dismissed.
-                if (isExpanded.not()) pendingSideEffects.add(EntranceEvent.Dismissed)
+                if (isExpanded.not()) pendingSideEffects.add(EntranceEvent.Dismissed.INSTANCE)
                 child.copy(isDescriptionExpanded = isExpanded)
             } else {
                 child

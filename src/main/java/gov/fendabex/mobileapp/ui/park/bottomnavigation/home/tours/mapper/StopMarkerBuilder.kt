@@ -52,10 +52,10 @@ class StopMarkerBuilder(private val context: Context) {
             val lng = stop.longitude?.toDouble() ?: continue
             val lat = stop.latitude?.toDouble() ?: continue
             val view = LayoutInflater.from(context)
-                .inflate(gov.fendabex.chalkdust.R.layout.stop_marker_item, null)
-            view.findViewById<TextView>(gov.fendabex.chalkdust.R.id.tv_index)
+                .inflate(gov.fendabex.mobileapp.R.layout.stop_marker_item, null)
+            view.findViewById<TextView>(gov.fendabex.mobileapp.R.id.tv_index)
                 .apply { visibility = View.VISIBLE; text = stop.index.toString() }
-            view.findViewById<View>(gov.fendabex.chalkdust.R.id.sound_layout)
+            view.findViewById<View>(gov.fendabex.mobileapp.R.id.sound_layout)
                 .apply { visibility = View.GONE }
             view.tag = stop
             result[Point.fromLngLat(lng, lat)] = renderToBitmap(view)

@@ -36,7 +36,7 @@ class TourDetailsMapper(
             details = buildDetails(state, onParkClick),
             stops = buildStops(state, onItemClick),
             onStartButtonClick = onStartButtonClick,
-            tourPath = buildTourPath(state)
+            pageId = buildTourPath(state)
         )
     }
 
@@ -45,7 +45,7 @@ class TourDetailsMapper(
         onImageClick: () -> Unit,
         onMapClick: () -> Unit
     ) = TourDetails.Header(
-        type = if (state.tour.isGeoTour) TourDetails.TourType.GEO else TourDetails.TourType.NON_GEO,
+        type = if (state.tour.isGeoTour()) TourDetails.TourType.GEO else TourDetails.TourType.NON_GEO,
         parkCode = state.parkCode,
         image = state.tour.images?.firstOrNull(),
         onImageClick = onImageClick,
@@ -53,8 +53,8 @@ class TourDetailsMapper(
             .map { (pin, icon) ->
                 MapPin(
                     point = pin,
-                    icon = OffsetMarkerIcon(bitmap = icon),
-                    type = MapPin.PinType.TOUR_PREVIEW
+                    markerIcon = OffsetMarkerIcon(defaultIcon = icon),
+                    pinType = MapPin.PinType.TOUR_PREVIEW
                 )
             }
             .let { pins -> MapState(pins) },
@@ -67,9 +67,9 @@ class TourDetailsMapper(
     ) = TourDetails.Details(
         title = state.tour.title,
         description = state.tour.description,
-        parkTitle = state.park.fullName,
-        isAudioTour = state.tour.isAudioTour,
-        stopsCount = state.tour.stops?.size ?: 0,
+        parkName = state.park.fullName,
+        isAudio = state.tour.isAudioTour(),
+        placesCount = state.tour.stops?.size ?: 0,
         duration = when {
             // The range is shown only when both bounds are present, e.g. min "2", max "3", unit
             // "hours" gives "2 - 3 hours".
@@ -103,20 +103,20 @@ class TourDetailsMapper(
         state: InternalState,
         onItemClick: (TourDetails.Stop) -> Unit
     ) = TourDetails.Stops(
-        tourStops = state.tour.stops.orEmpty().mapIndexedNotNull { idx, stop ->
+        items = state.tour.stops.orEmpty().mapIndexedNotNull { idx, stop ->
             TourDetails.Stop(
                 id = stop.id ?: return@mapIndexedNotNull null,
                 assetId = stop.assetId ?: return@mapIndexedNotNull null,
-                title = stop.assetName.orEmpty(),
-                thumbnail = stop.image?.url,
+                name = stop.assetName.orEmpty(),
+                image = stop.image?.url,
                 parkCode = state.parkCode,
-                assetType = stop.assetType?.let {
+                type = stop.assetType?.let {
                     PlaceType.fromType(
                         type = it
                     )
                 } ?: return@mapIndexedNotNull null,
-                index = idx + 1,
-                onClick = { onItemClick(this) },
+                position = idx + 1,
+                onClick = onItemClick,
             )
         }
     )

@@ -1,6 +1,7 @@
 package gov.fendabex.mobileapp.ui.park.bottomnavigation.home.tours.router.details;
 
-import cq.l_2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
 import gov.fendabex.mobileapp.park.data.response.DataParkImageResponse;
 import gov.fendabex.mobileapp.park.data.response.tour.ToursDataResponse;
@@ -14,13 +15,13 @@ public interface TourDetailsRouter {
 
     void close();
 
-    void openTourStop(String parkCode, String parkName, ToursDataResponse tourId, String stopName, cq.a_2 onSelectImage);
+    void openTourStop(String parkCode, String parkName, ToursDataResponse tourId, String stopName, Function0<kotlin.Unit> onSelectImage);
 
-    void openImageViewer(String index, DataParkImageResponse url, int tourName, cq.a_2 onClickShare);
+    void openImageViewer(String index, DataParkImageResponse url, int tourName, Function0<kotlin.Unit> onClickShare);
 
-    void openTourShare(String message, String subject, ToursDataResponse tour, cq.a_2 shareText);
+    void openTourShare(String message, String subject, ToursDataResponse tour, Function0<kotlin.Unit> shareText);
 
-    void openFilterDialog(String id, TourDetailsViewModel.InternalState state, String uri, l_2 onSuccess);
+    void openFilterDialog(String id, TourDetailsViewModel.InternalState state, String uri, Function1<Boolean, kotlin.Unit> onSuccess);
 
     void openTourMap(String tourId);
 }

@@ -6,17 +6,15 @@ import androidx.activity.viewModels
 import androidx.compose.runtime.CompositionLocalProvider
 import androidx.lifecycle.ViewModelProvider
 import feedback2.FeedbackViewModel
-import app.feedback.LocalFeedbackController
+import feedback2.LocalFeedbackController
 import app.map5.MapOfflineViewModel
-import app.map5.noProviderLocal
-import app.theme3.NpsTheme
+import app.map5.LocalMapOfflineViewModel as noProviderLocal
+import app.theme3.applyNpsTheme as NpsTheme
 import app.tours4.TourDetailsScreen
-import dagger.hilt.android.AndroidEntryPoint
 import gov.fendabex.mobileapp.base.BaseActivity
 import gov.fendabex.mobileapp.ui.park.bottomnavigation.home.tours.router.details.TourDetailsRouter
 import javax.inject.Inject
 
-@AndroidEntryPoint
 class TourDetailsActivity : BaseActivity() {
 	/**
 	 * This is resolved on first access, which must come after super.onCreate so the injected
@@ -42,7 +40,7 @@ class TourDetailsActivity : BaseActivity() {
 		super.onCreate(savedInstanceState)
 		// The router is attached before any content is set, so the screen can navigate from its
 		// first frame.
-		tourDetailsViewModel.onAttach(tourDetailsRouter)
+		tourDetailsViewModel.setRouter(tourDetailsRouter)
 		
 		// The offline check runs only when a park code was passed.
 		parkCode?.let {

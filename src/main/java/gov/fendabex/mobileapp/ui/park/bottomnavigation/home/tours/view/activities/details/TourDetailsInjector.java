@@ -2,7 +2,7 @@ package gov.fendabex.mobileapp.ui.park.bottomnavigation.home.tours.view.activiti
 
 import app.map5.MapOfflineViewModel;
 
-import androidx.lifecycle.e0_2;
+import androidx.lifecycle.ViewModelProvider;
 
 import gov.fendabex.mobileapp.ui.park.bottomnavigation.home.tours.router.details.TourDetailsRouter;
 
@@ -12,7 +12,7 @@ import gov.fendabex.mobileapp.ui.park.bottomnavigation.home.tours.router.details
  */
 public abstract class TourDetailsInjector {
     public static void injectViewModelFactory(TourDetailsActivity instance,
-            e0_2.c_2 defaultViewModelFactory) {
+            ViewModelProvider.Factory defaultViewModelFactory) {
         instance.defaultViewModelFactory = defaultViewModelFactory;
     }
 

@@ -1,6 +1,6 @@
 package gov.fendabex.mobileapp.ui.park.bottomnavigation.home.tours.view.activities.details;
 
-import Za.f_2;
+import dagger.internal.Provider;
 
 import app.context2.ErrorMapper;
 import app.tour.analytics.TourScreenTracking;
@@ -16,29 +16,29 @@ import gov.fendabex.mobileapp.userlists.data.interaction.item.AddItemToFavorites
  * supplied by the caller.
  */
 public final class TourDetailsPresenterFactory {
-  private final f_2<ParkContainerStore> storeProvider;
+  private final Provider<ParkContainerStore> storeProvider;
 
-  private final f_2<TourDetailsMapper> mapperProvider;
+  private final Provider<TourDetailsMapper> mapperProvider;
 
-  private final f_2<AddItemToFavoritesUseCase> favoritesProvider;
+  private final Provider<AddItemToFavoritesUseCase> favoritesProvider;
 
-  private final f_2<GetEntriesByItemIdUseCase> entriesProvider;
+  private final Provider<GetEntriesByItemIdUseCase> entriesProvider;
 
-  private final f_2<TourScreenTracking> analyticsProvider;
+  private final Provider<TourScreenTracking> analyticsProvider;
 
-  private final f_2<LayerInteractor> layerProvider;
+  private final Provider<LayerInteractor> layerProvider;
 
-  private final f_2<ErrorMapper> trackerProvider;
+  private final Provider<ErrorMapper> trackerProvider;
 
   /**
    * Keeps providers only; no dependency is resolved until createPresenter.
    */
-  public TourDetailsPresenterFactory(f_2<ParkContainerStore> storeProvider,
-      f_2<TourDetailsMapper> mapperProvider,
-      f_2<AddItemToFavoritesUseCase> favoritesProvider,
-      f_2<GetEntriesByItemIdUseCase> entriesProvider,
-      f_2<TourScreenTracking> analyticsProvider, f_2<LayerInteractor> layerProvider,
-      f_2<ErrorMapper> trackerProvider) {
+  public TourDetailsPresenterFactory(Provider<ParkContainerStore> storeProvider,
+      Provider<TourDetailsMapper> mapperProvider,
+      Provider<AddItemToFavoritesUseCase> favoritesProvider,
+      Provider<GetEntriesByItemIdUseCase> entriesProvider,
+      Provider<TourScreenTracking> analyticsProvider, Provider<LayerInteractor> layerProvider,
+      Provider<ErrorMapper> trackerProvider) {
     this.storeProvider = storeProvider;
     this.mapperProvider = mapperProvider;
     this.favoritesProvider = favoritesProvider;
@@ -48,12 +48,12 @@ public final class TourDetailsPresenterFactory {
     this.trackerProvider = trackerProvider;
   }
 
-  public static TourDetailsPresenterFactory create(f_2<ParkContainerStore> storeProvider,
-      f_2<TourDetailsMapper> mapperProvider,
-      f_2<AddItemToFavoritesUseCase> favoritesProvider,
-      f_2<GetEntriesByItemIdUseCase> entriesProvider,
-      f_2<TourScreenTracking> analyticsProvider, f_2<LayerInteractor> layerProvider,
-      f_2<ErrorMapper> trackerProvider) {
+  public static TourDetailsPresenterFactory create(Provider<ParkContainerStore> storeProvider,
+      Provider<TourDetailsMapper> mapperProvider,
+      Provider<AddItemToFavoritesUseCase> favoritesProvider,
+      Provider<GetEntriesByItemIdUseCase> entriesProvider,
+      Provider<TourScreenTracking> analyticsProvider, Provider<LayerInteractor> layerProvider,
+      Provider<ErrorMapper> trackerProvider) {
     return new TourDetailsPresenterFactory(storeProvider, mapperProvider, favoritesProvider, entriesProvider, analyticsProvider, layerProvider, trackerProvider);
   }
 

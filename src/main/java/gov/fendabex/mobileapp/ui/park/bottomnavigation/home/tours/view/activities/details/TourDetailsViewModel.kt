@@ -1,6 +1,6 @@
 package gov.fendabex.mobileapp.ui.park.bottomnavigation.home.tours.view.activities.details
 
-import app.tracking.ParkEntity
+import app.tracking.ScreenTracking.ParkEntity
 import android.os.Parcelable
 import androidx.lifecycle.AbstractSavedStateViewModelFactory
 import androidx.lifecycle.MutableLiveData
@@ -29,7 +29,7 @@ import kotlinx.parcelize.Parcelize
 import app.viewmodel.delegate.MutableLiveDataDelegate
 import app.resources2.Result
 import app.tour.analytics.TourScreenTracking
-import z4.i_2
+import androidx.savedstate.SavedStateRegistryOwner as i_2
 
 /**
  * Shows one tour's details. Params come from the assisted factory, not from the SavedStateHandle.
@@ -80,7 +80,7 @@ class TourDetailsViewModel @AssistedInject constructor(
 
             // The SavedStateHandle is ignored. Every create call receives the params captured when
             // the factory was built.
-            override fun <T : ViewModel?> create(
+            override fun <T : ViewModel> create(
                 key: String,
                 modelClass: Class<T>,
                 handle: SavedStateHandle,
@@ -101,7 +101,7 @@ class TourDetailsViewModel @AssistedInject constructor(
      */
     private val uiState = MutableLiveData<Result<TourDetails>>(Result.Loading())
     val tourState by MutableLiveDataDelegate(uiState)
-    private val layerLiveData = layerInteractor.layerFlowable.toLiveData()
+    private val layerLiveData = layerInteractor.getLayerFlowable().toLiveData()
 
     init {
         loadTour()
@@ -143,10 +143,10 @@ class TourDetailsViewModel @AssistedInject constructor(
                     )
             )
             // This is tracked when the request is sent, before its result is known.
-            tourScreenTracking.trackAddToFavorites(initialParams.tourId)
+            tourScreenTracking.addTourToFavorites(initialParams.tourId)
         } else {
-            tourScreenTracking.trackManageFavoritesClick()
-            router?.openUserLists(
+            tourScreenTracking.showSavedForTour()
+            router?.openFilterDialog(
                 initialParams.tourId, stateFull, initialParams.parkCode
             ) { applyFavoriteResult(favorite = it) }
         }
@@ -155,10 +155,10 @@ class TourDetailsViewModel @AssistedInject constructor(
     fun onSaveToListClick() {
         if (initialParams.tourId == null || initialParams.parkCode.isNullOrBlank()) return
         val stateFull = state ?: return
-        router?.openUserLists(
+        router?.openFilterDialog(
             initialParams.tourId, stateFull, initialParams.parkCode
         ) { applyFavoriteResult(favorite = it) }
-        tourScreenTracking.trackSaveToListClick()
+        tourScreenTracking.showSavedForTourToast()
     }
 
     /**
@@ -183,9 +183,9 @@ class TourDetailsViewModel @AssistedInject constructor(
         // Geo tours and other tours are tracked differently when opened. Only non-geo tours track
         // closing.
         if (stateFull.tour.isGeoTour()) {
-            tourScreenTracking.trackGeoTourImageOpened()
+            tourScreenTracking.showTourImage()
         } else {
-            tourScreenTracking.trackMapOpened()
+            tourScreenTracking.showTourPreview()
         }
         val stateStrict = state ?: return
         val routerStrict = router ?: return
@@ -194,50 +194,50 @@ class TourDetailsViewModel @AssistedInject constructor(
         // tracking has already fired.
         val media = stateStrict.tour.images?.firstOrNull() ?: return
 
-        routerStrict.openImage(parkCode, media, 0) {
+        routerStrict.openImageViewer(parkCode, media, 0) {
             if (stateFull.tour.isNonGeoTour()) {
-                tourScreenTracking.trackMapClosed()
+                tourScreenTracking.hideTourPreview()
             }
         }
     }
 
     private fun onItemClick(stop: TourDetails.Stop) {
         // Tracked before the guards, so the click counts even when no screen opens.
-        tourScreenTracking.trackStopClick(stop.id)
+        tourScreenTracking.exploreTourStop(stop.id)
         val tour = state?.tour ?: return
         val park = state?.park ?: return
         val routerState = router ?: return
         val parkName = park.fullName ?: return
         val parkCode = park.parkCode ?: return
         // stop.id picks the starting stop. The start button passes null instead.
-        routerState.openTour(
+        routerState.openTourStop(
             parkName, parkCode, tour, stop.id
-        ) { tourScreenTracking.trackTourClosed() }
+        ) { tourScreenTracking.showTourList() }
     }
 
     private fun onMapClick() {
         val tour = state?.tour ?: return
         val park = state?.park ?: return
-        tourScreenTracking.trackMapOpened()
+        tourScreenTracking.showTourPreview()
         val routerState = router ?: return
         val parkName = park.fullName ?: return
         val parkCode = park.parkCode ?: return
-        routerState.openMap(parkName, parkCode, tour) { tourScreenTracking.trackMapClosed() }
+        routerState.openTourShare(parkName, parkCode, tour) { tourScreenTracking.hideTourPreview() }
     }
 
     private fun onParkClick() {
         val park = state?.park ?: return
-        router?.openPark(park.parkCode ?: return)
+        router?.openTourMap(park.parkCode ?: return)
     }
 
     private fun onStartButtonClick() {
-        tourScreenTracking.trackStartTourClick()
+        tourScreenTracking.startTour()
         val tour = state?.tour ?: return
         val park = state?.park ?: return
         val routerState = router ?: return
         val parkName = park.fullName ?: return
         val parkCode = park.parkCode ?: return
-        routerState.openTour(parkName, parkCode, tour, null) { tourScreenTracking.trackTourClosed() }
+        routerState.openTourStop(parkName, parkCode, tour, null) { tourScreenTracking.showTourList() }
     }
 
     private fun loadTour() {
@@ -260,7 +260,7 @@ class TourDetailsViewModel @AssistedInject constructor(
                         ?: throw Exception("Tour not found")
                     // Stops are resolved against the park's visitor centers, places and
                     // campgrounds. Null stops become an empty list.
-                    val mappedStops = stateMapper.buildStops(
+                    val mappedStops = stateMapper.resolveAssetDetails(
                         tour.stops ?: emptyList(),
                         parkContainer.allVisitorCenters,
                         parkContainer.allPlaces,
@@ -336,12 +336,12 @@ class TourDetailsViewModel @AssistedInject constructor(
     private fun logTourDetails() {
         val state = state ?: return
         val parkCode = initialParams.parkCode ?: return
-        tourScreenTracking.trackTourDetails(
+        tourScreenTracking.initTracker(
             parkCode,
-            ParkEntity.Item.TourEntity(state.tour.title, state.tour.id, state.tour.isAudioTour(),
+            ParkEntity.TourEntity(state.tour.title, state.tour.id, state.tour.isAudioTour(),
                 state.tour.stops?.count { it.type == 1 } ?: 0)
         )
-        tourScreenTracking.trackTourDetailsScreenView()
+        tourScreenTracking.flush()
     }
 
     fun setRouter(router: TourDetailsRouter) {
