@@ -7,13 +7,13 @@ import ui.delegates.ItemViewHolder
 internal class ChecklistHeaderHolder(private val binding: TextOnlyBinding) :
     ItemViewHolder(binding.root) {
 
-    override fun bindItem(item: Any?) {
+    override fun bindItem(item: Any) {
         // Any item other than a HeaderItem, including null, throws ClassCastException here.
         val model = item as ChecklistItem.HeaderItem
         bindHeader(model)
     }
 
     fun bindHeader(model: ChecklistItem.HeaderItem) {
-        binding.text.text = model.title
+        binding.text.setText(model.title)
     }
 }

@@ -13,7 +13,7 @@ internal class FreePassHolder(private val binding: InfoRowBinding) :
 
     private val context: Context get() = binding.root.context
 
-    override fun bindItem(item: Any?) {
+    override fun bindItem(item: Any) {
         // Any item other than a FreePassItem, including null, throws ClassCastException here.
         val model = item as ChecklistItem.FreePassItem
         bindFreePass(model)

@@ -4,7 +4,7 @@ import android.view.View
 import androidx.core.view.isVisible
 import app.text.span.BoldMatchText
 import app.ui.binding.ButtonCardBinding
-import app.ui2.debounceOnClick
+import app.ui2.setDebouncedClickListener as debounceOnClick
 import gov.fendabex.mobileapp.R
 import gov.fendabex.mobileapp.ui.park.bottomnavigation.home.entrance.model.ChecklistItem
 import gov.fendabex.mobileapp.ui.park.bottomnavigation.home.entrance.model.contract.ChecklistContract
@@ -19,24 +19,24 @@ internal class ParkingItemHolder(
     private val itemContract: ChecklistContract.ParkingItemContract,
 ) : ItemViewHolder(binding.root) {
 
-    override fun bindItem(item: Any?) {
+    override fun bindItem(item: Any) {
         val model = item as ChecklistItem.ParkingItem
         bindParking(model)
     }
 
     fun bindParking(model: ChecklistItem.ParkingItem) = with(binding) {
         val context = root.context
-        name.text = BoldMatchText(
+        subtitleText.text = BoldMatchText(
             source = {
                 context.getString(R.string.entrance_assistance_parking_learn_more)
             }
         ).text
         // The required line is always hidden for parking, so a recycled card never shows another
         // item's text.
-        required.visibility = View.GONE
-        description.text = context.getString(R.string.entrance_assistance_parking_header)
+        captionText.visibility = View.GONE
+        titleText.text = context.getString(R.string.entrance_assistance_parking_header)
 
-        control.apply {
+        button.apply {
             text = context.getString(
                 R.string.entrance_button_learn_more
             )

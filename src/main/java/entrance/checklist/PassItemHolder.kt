@@ -8,7 +8,7 @@ import app.text.span.BoldMatchText
 import app.text.span.ClickableSpanText
 import app.text.span.UnderlineMatchText
 import app.ui.binding.ButtonCardBinding
-import app.ui2.debounceOnClick
+import app.ui2.setDebouncedClickListener as debounceOnClick
 import app.ui2.setStyledText
 import gov.fendabex.mobileapp.R
 import gov.fendabex.mobileapp.ui.park.bottomnavigation.home.entrance.model.ChecklistItem
@@ -26,7 +26,7 @@ internal class PassItemHolder(
 
     private val context: Context get() = binding.root.context
 
-    override fun bindItem(item: Any?) {
+    override fun bindItem(item: Any) {
         val model = item as ChecklistItem.PassItem
         bindPass(model)
     }
@@ -35,7 +35,7 @@ internal class PassItemHolder(
         val whatIsPass = context.getString(R.string.entrance_what_is_pass)
         // clickableText equals the whole source, so the entire title is one black, underlined,
         // bold link to onPassClick.
-        name.setStyledText(
+        subtitleText.setStyledText(
             ClickableSpanText(
                 source = UnderlineMatchText(
                     source = BoldMatchText(source = { whatIsPass })
@@ -47,18 +47,18 @@ internal class PassItemHolder(
         )
 
         // Only the label-key part of the caption is bolded.
-        required.text = BoldMatchText(
+        captionText.text = BoldMatchText(
             source = { context.getString(R.string.entrance_buy_map_caption) },
             keyword = context.getString(R.string.entrance_assistance_label_key),
         ).text
 
-        description.visibility = View.GONE
+        titleText.visibility = View.GONE
 
         // Visibility is set on every bind, but text and click handler are set only when a purchase
         // URL exists.
-        control.isVisible = model.passPurchaseUrl != null
+        button.isVisible = model.passPurchaseUrl != null
         model.passPurchaseUrl?.let {
-            control.apply {
+            button.apply {
                 text = context.getString(R.string.entrance_app_all_trails_label)
                 debounceOnClick { onBuyClick(model, it) }
             }

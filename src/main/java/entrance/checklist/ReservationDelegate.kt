@@ -6,11 +6,12 @@ import app.ui.binding.ButtonCardBinding
 import gov.fendabex.mobileapp.ui.park.bottomnavigation.home.entrance.model.EntranceItemTypes
 import gov.fendabex.mobileapp.ui.park.bottomnavigation.home.entrance.model.contract.ChecklistContract
 import ui.delegates.ItemDelegate
+import app.typed.Typed
 
 internal class ReservationDelegate(
     private val itemContract: ChecklistContract.ReservationItemContract,
 ) : ItemDelegate(
-    itemType = EntranceItemTypes.CHECKLIST_RESERVATION(),
+    viewType = EntranceItemTypes.CHECKLIST_RESERVATION(),
 ) {
     /**
      * Inflates the button card for reservation rows and passes the reservation contract to every
@@ -18,7 +19,7 @@ internal class ReservationDelegate(
      */
     override fun createViewHolder(
         parent: ViewGroup,
-        mainList: List<*>,
+        mainList: List<Typed>,
     ): ReservationItemHolder {
         return ReservationItemHolder(
             binding = ButtonCardBinding.inflate(

@@ -7,7 +7,7 @@ import app.text.span.BoldMatchText
 import app.text.span.ClickableSpanText
 import app.text.span.UnderlineMatchText
 import app.ui.binding.ButtonCardBinding
-import app.ui2.debounceOnClick
+import app.ui2.setDebouncedClickListener as debounceOnClick
 import app.ui2.setStyledText
 import gov.fendabex.mobileapp.R
 import gov.fendabex.mobileapp.feature.entrance.domain.model.ChecklistReservation
@@ -21,7 +21,7 @@ internal class ReservationItemHolder(
     private val itemContract: ChecklistContract.ReservationItemContract,
 ) : ItemViewHolder(binding.root) {
 
-    override fun bindItem(item: Any?) {
+    override fun bindItem(item: Any) {
         val model = item as ChecklistItem.ReservationItem
         bindReservation(model)
     }
@@ -33,7 +33,7 @@ internal class ReservationItemHolder(
     fun bindReservation(model: ChecklistItem.ReservationItem) = with(binding) {
         bindName(model)
         bindDates(model.value)
-        control.apply {
+        button.apply {
             // With no purchaseUrl the button is hidden and its text and listener are left
             // unchanged.
             isVisible = model.value.purchaseUrl != null
@@ -59,7 +59,7 @@ internal class ReservationItemHolder(
         }
         // The whole name is one link; tapping it opens reservation details, separate from the
         // reserve button.
-        this.name.setStyledText(
+        this.subtitleText.setStyledText(
             ClickableSpanText(
                 source = UnderlineMatchText(source = BoldMatchText(source = { name })),
                 clickableText = name,
@@ -82,12 +82,12 @@ internal class ReservationItemHolder(
             ).text
         }
         // The dates line is hidden when dates is null but shown even if dates is an empty string.
-        required.isVisible = dates != null
-        required.text = dates
+        captionText.isVisible = dates != null
+        captionText.text = dates
         // The description is shown only when it's non-blank, yet its text is always assigned, even
         // null.
-        description.isVisible = reservation.description?.isNotBlank() == true
-        description.text = reservation.description
+        titleText.isVisible = reservation.description?.isNotBlank() == true
+        titleText.text = reservation.description
     }
 
     private fun onReservationClick(item: ChecklistItem.ReservationItem) {

@@ -43,7 +43,7 @@ class FeeDelegate(
         else -> super.bindWithPayloads(model, holder, payloads)
     }
 
-    override fun createViewHolder(parent: ViewGroup, mainList: List<Any>): FeeViewHolder =
+    override fun createViewHolder(parent: ViewGroup, mainList: List<Typed>): FeeViewHolder =
         FeeViewHolder(
             DataBindingUtil.inflate(
                 LayoutInflater.from(parent.context), R.layout.expandable_info_item, parent, false

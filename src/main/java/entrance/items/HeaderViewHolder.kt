@@ -18,7 +18,7 @@ class HeaderViewHolder internal constructor(
     }
 
     fun bindHeader(model: HeaderItem) {
-        binding.labelText.text = model.title
+        binding.labelText.setText(model.title)
     }
 
 }

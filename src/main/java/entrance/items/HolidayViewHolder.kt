@@ -4,7 +4,7 @@ import app.text.span.BoldMatchText
 import app.text.span.ClickableSpanText
 import app.text.span.TextSource
 import app.text.span.UnderlineMatchText
-import app.ui.binding.SecondaryTextPairItemBinding
+import app.ui.binding.SecondaryTextPairBinding as SecondaryTextPairItemBinding
 import app.ui2.setStyledText
 import gov.fendabex.mobileapp.R
 import gov.fendabex.mobileapp.feature.entrance.domain.model.Holiday
@@ -51,7 +51,7 @@ class HolidayViewHolder internal constructor(
 
             txt = highlightedTxt
         }
-        setStyledText(binding.body, txt)
+        binding.firstText.setStyledText(txt)
 
         // The year is formatted into the days string resource.
         binding.secondText.text = context.getString(R.string.days, model.value.year)

@@ -38,7 +38,7 @@ class PassDelegate(
     /**
      * The holder receives both the pass contract and the fee contract.
      */
-    override fun createViewHolder(parent: ViewGroup, mainList: List<Any>): PassItemViewHolder =
+    override fun createViewHolder(parent: ViewGroup, mainList: List<Typed>): PassItemViewHolder =
         PassItemViewHolder(
             DataBindingUtil.inflate(
                 LayoutInflater.from(parent.context), R.layout.item_pass, parent, false

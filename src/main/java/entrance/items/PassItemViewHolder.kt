@@ -22,11 +22,11 @@ import ui.delegates.ItemViewHolder
  * Binds one pass card. Fees are split between a main list and a separate commercial list, each
  * with its own adapter.
  */
-internal class PassItemViewHolder(
+class PassItemViewHolder internal constructor(
   private val binding: ItemPanelBindingBase,
   private val passItemContract: PassItemContract,
   private val feeItemContract: FeeItemContract
-) : ItemViewHolder<PassItem>(binding.root) {
+) : ItemViewHolder(binding.root) {
 
   private var feesAdapter: FeeAdapter? = null
   private var commercialFeesAdapter: FeeAdapter? = null
@@ -62,7 +62,9 @@ internal class PassItemViewHolder(
     bindFees(model)
   }
 
-  override fun bindItem(model: PassItem) {
+  override fun bindItem(item: Any) = bindPass(item as PassItem)
+
+  private fun bindPass(model: PassItem) {
     binding.run {
 
       root.setDebouncedClickListener { onToggleClick(model, it) }
@@ -77,8 +79,8 @@ internal class PassItemViewHolder(
       captionText.run {
         text = BoldMatchText({
           when (val category = model.category) {
-            is StringResource.Simple -> category.value
-            is StringResource.Resource -> this@PassItemViewHolder.requireContext().getString(category.value)
+            is StringResource.Simple -> category.text
+            is StringResource.Resource -> this@PassItemViewHolder.requireContext().getString(category.id)
           }
         }).text
       }

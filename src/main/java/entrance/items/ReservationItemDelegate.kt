@@ -10,22 +10,23 @@ import gov.fendabex.mobileapp.ui.park.bottomnavigation.home.entrance.model.Entra
 import gov.fendabex.mobileapp.ui.park.bottomnavigation.home.entrance.model.ReservationItem
 import gov.fendabex.mobileapp.ui.park.bottomnavigation.home.entrance.model.contract.TimedReservationItemContract
 import ui.delegates.ItemDelegate
+import ui.delegates.ItemViewHolder
 
 internal class ReservationItemDelegate(private val itemContract: TimedReservationItemContract) :
-  ItemDelegate<ReservationItem, ReservationItemViewHolder>(EntranceItemTypes.RESERVATION()) {
+  ItemDelegate(EntranceItemTypes.RESERVATION()) {
 
   /**
    * A description-toggle payload rebinds only the description views and leaves text and listeners
    * untouched. Any other payload, or none, falls through to the full bind.
    */
   override fun bindWithPayloads(
-    model: ReservationItem,
-    holder: ReservationItemViewHolder,
+    model: Typed,
+    holder: ItemViewHolder,
     payloads: List<Any>
   ) {
     // Payloads carry the enum's ordinal, not the enum, so the sender must post that same Int.
     if (payloads.contains(ReservationPayload.CHANGE_TIMED_RESERVATION_ITEM_STATE.ordinal)) {
-      holder.updateDescriptionState(model)
+      (holder as ReservationItemViewHolder).updateDescriptionState(model as ReservationItem)
     } else {
       super.bindWithPayloads(model, holder, payloads)
     }

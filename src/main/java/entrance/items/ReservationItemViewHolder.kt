@@ -19,7 +19,7 @@ import ui.delegates.ItemViewHolder
 internal class ReservationItemViewHolder(
   private val binding: DetailContentBinding,
   private val itemContract: TimedReservationItemContract
-) : ItemViewHolder<ReservationItem>(binding.root) {
+) : ItemViewHolder(binding.root) {
 
   private fun onToggleClick(item: ReservationItem, view: View) {
     itemContract.toggleTimedReservationItemExpandedState(item)
@@ -33,14 +33,16 @@ internal class ReservationItemViewHolder(
     itemContract.onAboutReservationClick(item)
   }
 
-  override fun bindItem(model: ReservationItem) {
+  override fun bindItem(item: Any) = bindReservation(item as ReservationItem)
+
+  private fun bindReservation(model: ReservationItem) {
     binding.run {
       root.setDebouncedClickListener { onToggleClick(model, it) }
       bindLocation(model.value.location)
       bindDates(model.value)
       nameText.text = model.value.cost
 
-      val description = model.combinedDescription
+      val description = model.getCombinedDescription()
       // A null or blank description hides both the text and its more/less toggle.
       val isEmpty = description.isNullOrBlank()
       addressText.isVisible = !isEmpty

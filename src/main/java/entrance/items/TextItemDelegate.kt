@@ -14,7 +14,7 @@ import ui.delegates.ItemDelegate
  * Handles the TEXT item type. Its holders bind nothing but the label.
  */
 internal class TextItemDelegate :
-  ItemDelegate<TextItem, TextItemViewHolder>(EntranceItemTypes.TEXT()) {
+  ItemDelegate(EntranceItemTypes.TEXT()) {
 
   public override fun createViewHolder(
     parent: ViewGroup,

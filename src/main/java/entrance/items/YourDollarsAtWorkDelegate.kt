@@ -15,7 +15,7 @@ import ui.delegates.ItemDelegate
  * Creates holders for the funding item and passes the contract to each one so card taps reach it.
  */
 internal class YourDollarsAtWorkDelegate(private val itemContract: YourDollarsAtWorkItemContract) :
-  ItemDelegate<YourDollarsAtWorkItem, YourDollarsAtWorkViewHolder>(EntranceItemTypes.YOUR_DOLLARS_AT_WORK()) {
+  ItemDelegate(EntranceItemTypes.YOUR_DOLLARS_AT_WORK()) {
 
   public override fun createViewHolder(
     parent: ViewGroup,

@@ -13,7 +13,7 @@ import ui.delegates.ItemViewHolder
 internal class YourDollarsAtWorkViewHolder(
   private val binding: TextPairBinding,
   private val itemContract: YourDollarsAtWorkItemContract
-) : ItemViewHolder<YourDollarsAtWorkItem>(binding.root) {
+) : ItemViewHolder(binding.root) {
 
   private fun requireContext() = binding.root.context
 
@@ -23,7 +23,9 @@ internal class YourDollarsAtWorkViewHolder(
     itemContract.onYourDollarsAtWorkClick(item)
   }
 
-  override fun bindItem(model: YourDollarsAtWorkItem) {
+  override fun bindItem(item: Any) = bindDollarsAtWork(item as YourDollarsAtWorkItem)
+
+  private fun bindDollarsAtWork(model: YourDollarsAtWorkItem) {
     // The park name fills the format argument of the funding string.
     binding.secondText.text = requireContext().getString(
       R.string.passes_funding_of_specific_park,

@@ -1,6 +1,8 @@
 package app.entrance.ui
 
-import app.util.toNullable
+import app.typed.Typed
+import java.util.Optional
+import kotlin.jvm.optionals.getOrNull as toNullable
 import gov.fendabex.mobileapp.R
 import gov.fendabex.mobileapp.feature.entrance.domain.model.EntranceChecklist
 import gov.fendabex.mobileapp.feature.entrance.domain.model.EntranceDetails
@@ -19,6 +21,7 @@ import gov.fendabex.mobileapp.ui.park.bottomnavigation.home.entrance.model.TextI
 import gov.fendabex.mobileapp.ui.park.bottomnavigation.home.entrance.model.YourDollarsAtWorkItem
 import io.reactivex.rxjava3.core.BackpressureStrategy
 import io.reactivex.rxjava3.core.Flowable
+import io.reactivex.rxjava3.core.Observable
 import parks.search.ParkSearchService
 
 class EntranceItemsMapper(private val getEntranceDetailsUseCase: ParkSearchService) {
@@ -69,7 +72,7 @@ class EntranceItemsMapper(private val getEntranceDetailsUseCase: ParkSearchServi
         }
     }
 
-    private fun buildDetailItems(details: EntranceDetails): List<Any> {
+    private fun buildDetailItems(details: EntranceDetails): List<Typed> {
         return buildList {
             // The passes header appears when either the interagency item or at least one pass item
             // follows it.
@@ -83,14 +86,14 @@ class EntranceItemsMapper(private val getEntranceDetailsUseCase: ParkSearchServi
                 }
                 PassItem(
                     fees = feeItems,
-                    isReservationRequired = details.reservations.isNotEmpty(),
+                    showReservationReminder = details.reservations.isNotEmpty(),
                     description = pass.description,
-                    type = pass.type,
+                    subtype = pass.type,
                     category = pass.category?.let { StringResource.Simple(it) }
                         ?: StringResource.Resource(R.string.entrance_details_pass_default_type),
                     cost = pass.cost,
                     imageUrl = pass.imageUrl,
-                    url = pass.purchaseUrl,
+                    purchaseUrl = pass.purchaseUrl,
                 )
             })
         }
@@ -99,13 +102,13 @@ class EntranceItemsMapper(private val getEntranceDetailsUseCase: ParkSearchServi
     fun getEntranceItems(
         parkCode: String,
         parkName: String,
-    ): Flowable<List<Any>> {
-        return getEntranceDetailsUseCase.searchParks(parkCode)
+    ): Flowable<List<Typed>> {
+        return (getEntranceDetailsUseCase.searchParks(parkCode) as Observable<*>)
             .toFlowable(BackpressureStrategy.LATEST)
             .map { details ->
-                val entranceDetails = details.toNullable()
+                val entranceDetails = (details as Optional<EntranceDetails>).toNullable()
                 // When entranceDetails is null, an empty list is emitted instead of an error.
-                buildList {
+                buildList<Typed> {
                     if (entranceDetails != null) {
                         add(buildChecklistSection(entranceDetails.checklist))
                         if (entranceDetails.reservations.isNotEmpty()) {

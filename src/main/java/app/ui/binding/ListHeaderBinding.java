@@ -25,11 +25,15 @@ public final class ListHeaderBinding implements ViewBinding {
   public final TextView headerTitle;
 
   @NonNull
+  public final View footer;
+
+  @NonNull
   public final RecyclerView list;
 
-  private ListHeaderBinding(@NonNull LinearLayout rootView, @NonNull TextView headerTitle,
-      @NonNull RecyclerView list) {
+  private ListHeaderBinding(@NonNull LinearLayout rootView, @NonNull View footer,
+      @NonNull TextView headerTitle, @NonNull RecyclerView list) {
     this.rootView = rootView;
+    this.footer = footer;
     this.headerTitle = headerTitle;
     this.list = list;
   }
@@ -61,6 +65,12 @@ public final class ListHeaderBinding implements ViewBinding {
     int id;
     // id is set before each lookup, so the first null leaves id naming the absent view.
     missingId: {
+      id = R.id.footer;
+      View footer = ViewBindings.findChildViewById(rootView, id);
+      if (footer == null) {
+        break missingId;
+      }
+
       id = R.id.header_title;
       TextView headerTitle = ViewBindings.findChildViewById(rootView, id);
       if (headerTitle == null) {
@@ -74,7 +84,7 @@ public final class ListHeaderBinding implements ViewBinding {
       }
 
       // Throws ClassCastException if the root is not a LinearLayout.
-      return new ListHeaderBinding((LinearLayout) rootView, headerTitle, list);
+      return new ListHeaderBinding((LinearLayout) rootView, footer, headerTitle, list);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

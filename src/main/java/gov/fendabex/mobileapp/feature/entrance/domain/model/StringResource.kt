@@ -1,6 +1,6 @@
 package gov.fendabex.mobileapp.feature.entrance.domain.model
 
-import kotlin.an as a_2
+import androidx.compose.runtime.Immutable as a_2
 
 /**
  * A sealed interface to represent text that can be either a resource 
