@@ -31,7 +31,7 @@ import app.ui.component.TextDetailsHeader
 import gov.fendabex.mobileapp.R
 import gov.fendabex.mobileapp.park.data.response.DataParkImageResponse
 import gov.fendabex.mobileapp.ui.park.bottomnavigation.home.places.entity.ui.Place
-import imagemodel.ColorResource
+import app.imagemodel.ColorSource.ResourceColor as ColorResource
 import app.imagemodel.ImageType
 import app.imagemodel.ImageUiModel
 import design.image.NpsImage
@@ -43,7 +43,7 @@ private val stampWidth = 144.dp
 private fun PlaceStampItem(
     modifier: Modifier = Modifier,
     response: DataParkImageResponse,
-    parkCode: String,
+    parkCode: String?,
     onClick: (DataParkImageResponse) -> Unit = { },
 ) {
     // Remembered so the same interaction source, and its ripple state, survives recomposition.
@@ -77,7 +77,7 @@ private fun PlaceStampItem(
 private fun CoverImage(
     modifier: Modifier = Modifier,
     response: DataParkImageResponse,
-    parkCode: String,
+    parkCode: String?,
 ) {
     val imageUiModel = ImageUiModel(
         parkCode = parkCode,
@@ -93,8 +93,8 @@ private fun CoverImage(
         modifier = modifier
             .fillMaxSize()
             .clip(RoundedCornerShape(5.dp)),
-        imageUiModel = imageUiModel,
-        true,
+        model = imageUiModel,
+        withTransition = true,
     )
 }
 
@@ -119,7 +119,7 @@ fun PlaceStamps(
         val header = pluralStringResource(id = R.plurals.park_details_places_stamps_count, count = stamps.images.size).uppercase()
         TextDetailsHeader(
             text = header,
-            modifier = Modifier.padding(horizontal = Dimens.horizontalPadding),
+            modifier = Modifier.padding(horizontal = Dimens.Standard),
         )
 
         Spacer(modifier = Modifier.size(16.dp))
@@ -130,7 +130,7 @@ fun PlaceStamps(
             modifier = modifier
                 .heightIn(max = stampWidth)
                 .fillMaxWidth(),
-            contentPadding = PaddingValues(start = Dimens.horizontalPadding, end = Dimens.horizontalPadding),
+            contentPadding = PaddingValues(start = Dimens.Standard, end = Dimens.Standard),
         ) {
             // Items are addressed by index; an empty image list still shows the header (with a
             // zero count) above an empty row.

@@ -1,7 +1,7 @@
 package app.places.list;
 
-import Vp.a_2;
-import Vp.b_2;
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
 
 public enum PreviewMode {
     Preview,
@@ -10,5 +10,5 @@ public enum PreviewMode {
     /**
      * Holds the constants in declaration order: Preview, then Interactive.
      */
-    private static final a_2 ENTRIES = b_2.a(values());
+    private static final EnumEntries ENTRIES = EnumEntriesKt.enumEntries(values());
 }

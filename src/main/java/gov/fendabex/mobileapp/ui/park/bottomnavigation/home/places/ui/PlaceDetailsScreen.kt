@@ -33,13 +33,13 @@ import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 import app.places.list.PlaceAccessibility
 import app.places.list.PlaceAccessibilitySimple
-import components.PlaceAddress
+import app.places.list.PlaceAddress
 import app.places.list.PlaceAmenities
 import app.places.list.PlaceAmenitiesExpanded
 import app.places.list.PlaceAr
 import app.places.list.PlaceAudioDescription
 import app.places.list.PlaceContact
-import app.places.list.PlaceDetails
+import app.places.list.placeDetails as PlaceDetails
 import app.places.list.PlaceDirection
 import app.places.list.PlaceDuration
 import app.places.list.PlaceFee
@@ -49,8 +49,8 @@ import app.places.list.PlaceHeader
 import app.places.list.PlaceLinkedTrails
 import app.places.list.PlaceLocation
 import app.places.list.PlaceMap
-import components.PlaceMapMode
-import app.places.list.PlaceNearbyTrails
+import app.places.list.PreviewMode as PlaceMapMode
+import app.places.list.nearbyTrailsList as PlaceNearbyTrails
 import app.places.list.PlaceOpenPublic
 import app.places.list.PlacePets
 import app.places.list.PlacePredictions
@@ -58,7 +58,7 @@ import app.places.list.PlaceQuickFacts
 import app.places.list.PlaceReservation
 import app.places.list.PlaceReservationSimple
 import app.places.list.PlaceSeason
-import app.places.list.PlaceSite
+import app.places.list.placeSite as PlaceSite
 import app.places.list.PlaceStamps
 import app.places.list.PlaceTimeDay
 import app.places.list.PlaceTourStops
@@ -71,8 +71,8 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import maps.MapSetup
 import app.compose.ModalContentWrapper
-import result.Result
-import state.StateBox
+import app.resources2.Result
+import app.ui.compose.StateContainer as StateBox
 import park.topbar.TopBar
 import park.topbar.TopBarState
 
@@ -104,8 +104,8 @@ private fun PlaceDetailsHost(
 ) {
     // Until the LiveData emits, the state is Result.Loading, so place is null and the top bar
     // falls back to its disabled states.
-    val uiState = viewModel.uiState.observeAsState(Result.Loading()).value
-    val place = uiState.data
+    val uiState = viewModel.state.observeAsState(Result.Loading()).value
+    val place = uiState.getOrNull()
     // Uses LayerType.DEFAULT for the map preview until the view model emits a layer.
     val layerType by viewModel.layerState.observeAsState(LayerType.DEFAULT)
     // Remembered so a snackbar that is showing survives recomposition of the host.
@@ -125,7 +125,7 @@ private fun PlaceDetailsHost(
                 PlaceDetailsContent(
                     place = result,
                     layerType = layerType,
-                    onAudioDescriptionAction = viewModel::onScrollToEnd,
+                    onAudioDescriptionAction = viewModel::trackScreenOnce,
                     hasHeader = hasHeader
                 )
             }
@@ -133,13 +133,13 @@ private fun PlaceDetailsHost(
             // controls.
             if (shouldShowTopBar) {
                 // Favorite and share stay disabled while loading or when the place has no header.
-                val favorite = place?.header?.favorite ?: TopBarState.FavoriteState.FavoriteDisabled
-                val share = place?.header?.share ?: TopBarState.ShareState.ShareDisabled
+                val favorite = place?.header?.favorite ?: TopBarState.FavoriteState.Disabled
+                val share = place?.header?.share ?: TopBarState.ShareState.Disabled
                 TopBar(
                     state = TopBarState(
-                        onExitClick = viewModel::onExitClick,
-                        favoriteState = favorite,
-                        shareState = share
+                        onCloseClick = viewModel::navigateBack,
+                        favorite = favorite,
+                        share = share
                     )
                 )
             }
@@ -151,7 +151,7 @@ private fun PlaceDetailsHost(
                     .align(Alignment.BottomCenter)
                     .navigationBarsPadding()
             ) { snackbarData ->
-                AddedToFavoritesSnackbar(onClick = viewModel::onSnackBarClick)
+                AddedToFavoritesSnackbar(action = viewModel::openSaveDialog)
             }
         }
     }
@@ -321,12 +321,12 @@ private fun launchScrollEffect(scope: CoroutineScope, lazyListState: LazyListSta
 
 @Composable
 private fun LazyItemScope.detailsItem(place: Place) {
-    PlaceDetails(details = place.details)
+    PlaceDetails(state = place.details)
 }
 
 @Composable
 private fun LazyItemScope.linkedTrailsItem(place: Place) {
-    PlaceLinkedTrails(linkedTrails = place.linkedTrails)
+    PlaceLinkedTrails(state = place.linkedTrails)
 }
 
 @Composable
@@ -341,7 +341,7 @@ private fun LazyItemScope.stampsItem(place: Place) {
 
 @Composable
 private fun LazyItemScope.galleryItem(place: Place) {
-    PlaceGallery(gallery = place.gallery)
+    PlaceGallery(data = place.gallery)
 }
 
 @Composable
@@ -398,7 +398,7 @@ private fun LazyItemScope.openPublicItem(place: Place) {
     val nonPublic = place.nonPublic
     // Inverts nonPublic into isPublic and keeps null as null, so an unknown value is not shown as
     // public or private.
-    PlaceOpenPublic(isPublic = if (nonPublic != null) !nonPublic else null)
+    PlaceOpenPublic(isGeofence = if (nonPublic != null) !nonPublic else null)
 }
 
 @Composable
@@ -422,7 +422,7 @@ private fun LazyItemScope.mapItem(place: Place, layerType: LayerType) {
     PlaceMap(
         map = place.map,
         layerType = layerType,
-        mode = PlaceMapMode.Preview
+        previewMode = PlaceMapMode.Preview
     )
 }
 
@@ -433,7 +433,7 @@ private fun LazyItemScope.locationItem(place: Place) {
 
 @Composable
 private fun LazyItemScope.stopsItem(place: Place) {
-    PlaceTourStops(stops = place.stops)
+    PlaceTourStops(result = place.stops)
 }
 
 @Composable

@@ -86,14 +86,14 @@ class TourDetailsRouter2 (
         // still replaces the pending callback.
         pendingCallback = callback
 
-        if (toursObj.isGeoTour) {  // open geotour
+        if (toursObj.isGeoTour()) {  // open geotour
             openGeoTour(
                 parkName,
                 parkCode,
                 toursObj,
                 stopId
             )
-        } else if (toursObj.isNonGeoTour) {  // open non-geo tour
+        } else if (toursObj.isNonGeoTour()) {  // open non-geo tour
             openNonGeoTour(parkCode,toursObj,stopId)
         }
     }
@@ -108,13 +108,13 @@ class TourDetailsRouter2 (
         // to viewType 1 and unselected. A null stops list is stored as JSON null.
         val stops = toursObj.stops?.filter { model -> model.latitude.isNullOrEmpty().not() }
             ?.filter { model -> model.longitude.isNullOrEmpty().not() }?.map { data ->
-                data.copy(viewType = 1, isSelected = false)
+                data.copy(type = 1, isSelected = false)
             }
 
         // Clearing must come first. Storing the stops and then clearing the map prefs would erase
         // the list the map screen reads.
         sharedPreferenceStorage.clearMapPrefs()
-        sharedPreferenceStorage.setListingMapTourStops(gson.toJson(stops, typeToken))
+        sharedPreferenceStorage.listingMapTourStops = gson.toJson(stops, typeToken)
         pendingCallback = callback
         runInActivity { activity ->
             launchMapFullScreen(parkName,parkCode,activity)
@@ -169,7 +169,7 @@ class TourDetailsRouter2 (
     ) {
         val databaseUserListItemId = id
 
-        val bottomSheet = SaveListBottomSheetFragment.newInstance(
+        val bottomSheet = SaveListBottomSheetFragment.newListItemInstance(
             databaseUserListItemId,
             UserListItemType.TOURS,
             title,
@@ -279,23 +279,23 @@ class TourDetailsRouter2 (
         if (stopId != null) {
             updatedStops = stops?.map { stop ->
                 val isSelected = stop.id == stopId
-                stop.copy(viewType = 1, isSelected = isSelected)
+                stop.copy(type = 1, isSelected = isSelected)
             }
         } else {
             // Without a requested stop, the stop with the lowest ordinal is selected
             val firstSortedStop = stops?.minByOrNull { it.ordinal.toString() }
             updatedStops = stops?.map { stop ->
                 val isSelected = stop == firstSortedStop
-                stop.copy(viewType = 1, isSelected = isSelected)
+                stop.copy(type = 1, isSelected = isSelected)
             }
         }
 
         sharedPreferenceStorage.clearMapPrefs()
         // GuidedToursActivity is started right after, so the stops must already be stored when it
         // opens.
-        sharedPreferenceStorage.setListingMapTourStops(gson.toJson(updatedStops, typeToken))
+        sharedPreferenceStorage.listingMapTourStops = gson.toJson(updatedStops, typeToken)
         val intent = Intent(activity, GuidedToursActivity::class.java)
-        intent.putExtra("isAudioTour", toursObj.isAudioTour)
+        intent.putExtra("isAudioTour", toursObj.isAudioTour())
         intent.putExtra("parkName", parkName)
         intent.putExtra("parkCode", parkCode)
         intent.putExtra("tours", toursObj)
