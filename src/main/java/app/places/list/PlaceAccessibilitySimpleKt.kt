@@ -18,8 +18,8 @@ import androidx.compose.ui.platform.LocalDensity
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.rememberTextMeasurer
 import androidx.compose.ui.unit.dp
-import components.ExpandableSection
-import components.SectionTitle
+import app.ui.component.ReadMoreLayout as ExpandableSection
+import app.ui.component.TextDetailsHeader as SectionTitle
 import app.ui.component.TextHtml
 import gov.fendabex.mobileapp.R
 import gov.fendabex.mobileapp.ui.park.bottomnavigation.home.places.entity.ui.Place
@@ -42,7 +42,7 @@ internal fun PlaceAccessibilitySimple(simple: Place.AccessibilitySimple?) {
             val textMeasurer = rememberTextMeasurer()
             // A null value falls back to an empty string so the measurement below still runs on
             // every composition. The body is only drawn when the value is non-null.
-            val descriptionText = simple.value ?: ""
+            val descriptionText = simple.description ?: ""
             // Measured against the full box constraints and capped at six lines. hasVisualOverflow
             // becomes true when the text needs more than six lines.
             val descriptionMeasurements = textMeasurer.measure(
@@ -69,10 +69,10 @@ internal fun PlaceAccessibilitySimple(simple: Place.AccessibilitySimple?) {
 
                 // The title is still shown when the value is null; only the expandable body is
                 // skipped.
-                if (simple.value != null) {
+                if (simple.description != null) {
 
                     ExpandableSection(
-                        content = {
+                        previewContent = {
                             TextHtml(
                                 modifier = Modifier
                                     .padding(top = 16.dp)
@@ -90,15 +90,15 @@ internal fun PlaceAccessibilitySimple(simple: Place.AccessibilitySimple?) {
                                             Modifier
                                         }
                                     ),
-                                html = simple.value,
-                                resource = R.style.TextAppearance_Landing_et_bodyMedium,
+                                html = simple.description,
+                                styleRes = R.style.TextAppearance_Landing_et_bodyMedium,
                             ) {
                                 setTextColor(textColor.toArgb())
                             }
                         },
-                        expanded = expanded.value,
-                        hasOverflow = descriptionMeasurements.hasVisualOverflow,
-                        onExpand = {
+                        isCollapsed = expanded.value,
+                        isOverFlowing = descriptionMeasurements.hasVisualOverflow,
+                        onClick = {
                             expanded.value = true
                         },
                     )

@@ -25,6 +25,9 @@ import gov.fendabex.mobileapp.R
 import gov.fendabex.mobileapp.ui.park.bottomnavigation.home.places.entity.ui.Place
 import compose.bridge.AppSpacing
 import compose.bridge.AppTextStyles
+import compose.bridge.body
+import compose.bridge.link
+import compose.bridge.zero
 
 /**
  * Builds the address section. The physical address is the primary info, and the mailing address is
@@ -54,10 +57,10 @@ fun PlaceAddress(
     val hasMailingAddress = address.mailingAddress?.isNotEmpty() == true
     ClosableLayout(
         title = containerDescription,
-        primaryInfo = @Composable { physicalAddressSection(address) },
-        hasSecondaryInfo = hasMailingAddress,
-        secondaryInfo = @Composable { mailingAddressSection(address) },
-        showMoreShowLess = Pair(
+        titleContent = @Composable { physicalAddressSection(address) },
+        haveDetails = hasMailingAddress,
+        detailContent = @Composable { mailingAddressSection(address) },
+        detailButtonText = Pair(
             stringResource(R.string.show_mailing_address),
             stringResource(R.string.hide_mailing_address),
         ),

@@ -28,11 +28,14 @@ import gov.fendabex.mobileapp.ui.park.bottomnavigation.home.places.entity.ui.Pla
 
 import design.image.NpsImage
 
-import model.ImageColor
-import model.ImageLayout
+import app.imagemodel.ColorSource
+import app.imagemodel.ImageType
 import app.imagemodel.ImageUiModel
 
 import compose.bridge.AppSpacing
+import compose.bridge.body
+import compose.bridge.categoryGap
+import compose.bridge.sectionTitle
 import compose.bridge.AppTextStyles
 
 @Composable
@@ -96,16 +99,15 @@ private fun linkedTrailCard(
             // card.
             NpsImage(
                 modifier = Modifier.size(width = 80.dp, height = 80.dp).clip(cardShape),
-                imageUiModel = ImageUiModel(
+                model = ImageUiModel(
                     parkCode = trail.parkCode,
-                    url = trail.imageUrl,
-                    layout = ImageLayout.LowLevel,
-                    placeholderColor = ImageColor.Resource(2131100639),
-                    fallBackIcon = R.drawable.ic_default_trail,
-                    isCropped = true,
-                    contentDescription = trail.name
+                    imageUrl = trail.imageUrl,
+                    imageType = ImageType.LowLevel,
+                    backgroundColor = ColorSource.ResourceColor(2131100639),
+                    placeholderImage = R.drawable.ic_default_trail,
+                    description = trail.name
                 ),
-                showPlaceholder = true
+                withTransition = true
             )
 
             // weight(1f) gives the text whatever width the image leaves, so long text ellipsizes
@@ -118,7 +120,7 @@ private fun linkedTrailCard(
                     color = MaterialTheme.colorScheme.primary,
                     overflow = TextOverflow.Ellipsis,
                     maxLines = 1,
-                    style = AppTextStyles.sectionTitle()
+                    style = AppTextStyles.sectionTitle
                 )
                 // The name may wrap to two lines before ellipsizing, while the label above stops
                 // at one.

@@ -26,6 +26,8 @@ import gov.fendabex.mobileapp.ui.park.bottomnavigation.home.places.entity.ui.Pla
 
 import compose.bridge.AppSpacing
 import compose.bridge.AppTextStyles
+import compose.bridge.categoryGap
+import compose.bridge.featureLabel
 
 @Composable
 fun PlaceLocation(
@@ -44,11 +46,11 @@ fun PlaceLocation(
     // isEnabled is false exactly when descriptionSlot would draw nothing, that is, a null or blank
     // description.
     ClosableLayout(
-        label = stringResource(R.string.location_bottom_sheet__map_and_directions),
-        nameSlot = { nameSlot(location) },
-        isEnabled = !location.description.isNullOrBlank(),
-        descriptionSlot = { descriptionSlot(location, textColor) },
-        toggleLabels = Pair(stringResource(2131953039), stringResource(2131953040)),
+        title = stringResource(R.string.location_bottom_sheet__map_and_directions),
+        titleContent = { nameSlot(location) },
+        haveDetails = !location.description.isNullOrBlank(),
+        detailContent = { descriptionSlot(location, textColor) },
+        detailButtonText = Pair(stringResource(2131953039), stringResource(2131953040)),
         modifier = modifier
             .background(MaterialTheme.colorScheme.surface)
             .padding(horizontal = AppSpacing.categoryGap, vertical = 19.dp)
@@ -77,8 +79,8 @@ private fun descriptionSlot(location: Place.Location, textColor: Color) {
                 .padding(top = 10.dp)
                 .animateContentSize()
                 .clipToBounds(),
-            content = location.description,
-            style = R.style.TextAppearance_DS_Body
+            html = location.description,
+            styleRes = R.style.TextAppearance_DS_Body
         ) { applyTextColor(textColor, this) }
     }
 }

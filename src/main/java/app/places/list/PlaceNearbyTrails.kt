@@ -36,8 +36,9 @@ import app.imagemodel.ImageType
 import app.imagemodel.ImageUiModel
 import compose.bridge.AppSpacing
 import compose.bridge.AppTextStyles
+import compose.bridge.label
 import app.trails.component2.TrailMetaInfo
-import app.ui.component.header
+import app.ui.component.TextDetailsHeader as header
 import design.image.NpsImage
 import gov.fendabex.mobileapp.R
 import gov.fendabex.mobileapp.ui.park.bottomnavigation.home.places.entity.ui.Place
@@ -149,15 +150,16 @@ private fun showNearbyTrailItem(
             modifier = Modifier
                 .size(80.dp)
                 .clip(trailItemShape),
-            imageUiModel = ImageUiModel(
+            model = ImageUiModel(
                 backgroundColor = ColorSource.ResourceColor(R.color.colorPrimaryDark),
                 placeholderImage = R.drawable.nps_placeholder_image_hi_res,
+                parkCode = null,
                 imageUrl = trail.imageUrl,
                 imageType = ImageType.LowLevel,
                 ignorePlaceholder = true,
                 description = trail.name
             ),
-            parentView = true
+            withTransition = true
         )
 
         // The weight gives the text whatever width is left after the 80dp image, so long names

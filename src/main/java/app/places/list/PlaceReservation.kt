@@ -25,6 +25,8 @@ import app.ui.component.TextHtml
 import app.components.textDotsStyle
 import compose.bridge.AppColors
 import compose.bridge.AppSpacing
+import compose.bridge.buttonBorder
+import compose.bridge.horizontal
 import gov.fendabex.mobileapp.R
 import gov.fendabex.mobileapp.ui.park.bottomnavigation.home.places.entity.ui.Place
 
@@ -63,7 +65,7 @@ fun PlaceReservation(
         TextDots(
           Modifier.padding(top = 16.dp),
           Pair(stringResource(2131953245), textDotsStyle),
-          Pair(reservation.sitesReservable, textDotsStyle)
+          Pair(sitesReservable, textDotsStyle)
         )
       }
       val sitesFirstCome: String? = reservation.sitesFirstCome
@@ -73,7 +75,7 @@ fun PlaceReservation(
         TextDots(
           Modifier.padding(top = 8.dp),
           Pair(stringResource(2131953228), textDotsStyle),
-          Pair(reservation.sitesFirstCome, textDotsStyle)
+          Pair(sitesFirstCome, textDotsStyle)
         )
       }
       // The button depends only on isReservable, not on whether either site row was shown.
@@ -97,7 +99,7 @@ fun PlaceReservation(
             .fillMaxWidth()
             .animateContentSize()
             .clipToBounds(),
-          reservation.reservationsDescription,
+          reservationsDescription,
           2132018134
         ) {
           setTextColor(textColor)

@@ -10,6 +10,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
 import androidx.compose.ui.unit.dp
 import compose.bridge.AppTextStyles
+import compose.bridge.ButtonSmall
 import app.trails.TrailsScreenModel
 
 /**
