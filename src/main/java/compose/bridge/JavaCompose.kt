@@ -376,3 +376,11 @@ fun outlinedButton(
 @JvmName("circularProgressIndicator")
 fun circularProgressIndicator(modifier: Modifier, color: Color) =
     androidx.compose.material.CircularProgressIndicator(modifier = modifier, color = color)
+
+/** material3 `DividerKt.HorizontalDivider-9IZ8Weo(null, 0, color, …, 3)`: modifier and thickness default. */
+@Composable
+@JvmName("horizontalDivider")
+fun horizontalDivider(color: Color) = androidx.compose.material3.HorizontalDivider(color = color)
+
+@JvmName("outlineVariant")
+fun outlineVariant(scheme: ColorScheme): Color = scheme.outlineVariant

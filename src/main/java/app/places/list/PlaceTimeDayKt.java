@@ -1,23 +1,23 @@
 package app.places.list;
 
-import Pp.Unit;
+import kotlin.Unit;
 
 import app.ui.component.TextQuestionKt;
 
-import cq.Function2;
+import kotlin.jvm.functions.Function2;
 
 import gov.fendabex.mobileapp.R;
 import gov.fendabex.mobileapp.ui.park.bottomnavigation.home.places.entity.ui.Place;
 
-import i0.DividerKt;
-import i0.MaterialTheme;
+import androidx.compose.material3.MaterialTheme;
+import compose.bridge.JavaCompose;
 
-import m0.Composer;
-import m0.ComposerKt;
-import m0.RecomposeScopeImplKt;
-import m0.ScopeUpdateScope;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposerKt;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.ScopeUpdateScope;
 
-import m1.StringResources_androidKt;
+import androidx.compose.ui.res.StringResources_androidKt;
 
 /**
  * A place's day value under a localized label, preceded by a divider.
@@ -34,8 +34,7 @@ public abstract class PlaceTimeDayKt {
         // str is boxed as Place.TimeDay before the comparison, so the wrapped value is what gets
         // compared; null is compared as null.
         if ((i & 6) == 0) {
-            i2 = i | (startRestartGroup.changed(
-                    str != null ? Place.TimeDay.box_impl(str) : null)
+            i2 = i | (startRestartGroup.changed(str)
                     ? 4 : 2);
         } else {
             i2 = i;
@@ -76,23 +75,19 @@ public abstract class PlaceTimeDayKt {
                 return;
             }
 
-            DividerKt.c(
-                    null,
-                    0.0f,
-                    MaterialTheme.INSTANCE.getColorScheme(
+            JavaCompose.horizontalDivider(
+                    JavaCompose.outlineVariant(MaterialTheme.INSTANCE.getColorScheme(
                             startRestartGroup,
-                            MaterialTheme.$stable)
-                            .J(),
+                            MaterialTheme.$stable)),
                     startRestartGroup,
-                    0,
-                    3);
+                    0);
 
             String day =
                     StringResources_androidKt.stringResource(
                             R.string.placeTime_day,
                             startRestartGroup,
                             6);
-            TextQuestionKt.textQuestion(null, day, str, startRestartGroup, 0, 1);
+            TextQuestionKt.TextQuestion(null, day, str, startRestartGroup, 0, 1);
 
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();

@@ -1,3 +1,5 @@
+@file:JvmName("TextQuestionKt")
+
 package app.ui.component
 
 import androidx.compose.foundation.layout.Column
@@ -35,7 +37,7 @@ fun TextQuestion(modifier: Modifier = Modifier, question: String, answer: String
             .padding(vertical = 19.dp),
         horizontalAlignment = Alignment.Start
     ) {
-        TextDetailsHeader.header(
+        TextDetailsHeader(
             text = question
         )
 
