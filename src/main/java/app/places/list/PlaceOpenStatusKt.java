@@ -1,139 +1,131 @@
 package app.places.list;
 
-import E.b1_2;
-import E.p_2;
-import E.v_2;
-
-import H0.c_2;
-
-import P0.z0_2;
+import androidx.compose.foundation.layout.BoxKt;
+import androidx.compose.foundation.layout.BoxScopeInstance;
+import androidx.compose.runtime.ComposablesKt;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposerKt;
+import androidx.compose.runtime.CompositionLocalMap;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.ScopeUpdateScope;
+import androidx.compose.ui.Alignment;
+import androidx.compose.ui.ComposedModifierKt;
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.graphics.ColorKt;
+import androidx.compose.ui.layout.MeasurePolicy;
+import androidx.compose.ui.node.ComposeUiNode;
+import androidx.compose.ui.res.StringResources_androidKt;
+import androidx.compose.ui.text.TextStyle;
 
 import app.theme3.AppColors;
 import app.theme3.AppTextStyles;
 
-import cq.a_2;
+import compose.bridge.JavaCompose;
 
-import f1.P_2;
-
-import i0.t6_2;
-
-import m0.E_2;
-import m0.G1_2;
-import m0.O2_2;
-import m0.d2_2;
-import m0.m_2;
-import m0.r_2;
-import m0.t_2;
-
-import m1.g_2;
-
-import r1.A1_2;
-
-import vr.q_2;
-
-import y.j_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 public abstract class PlaceOpenStatusKt {
     /**
-     * A null status renders nothing. Bit 0 of i2 replaces modifier with H0.o_2.a_6.
+     * A null status renders nothing. Bit 0 of i2 replaces modifier with Modifier.Companion.
      */
-    public static final void PlaceOpenStatus(H0.o_2 modifier, String status, r_2 composer, int i, int i2) {
+    public static final void PlaceOpenStatus(Modifier modifier, String status, Composer composer, int i, int i2) {
         int i3;
         int i4;
-        H0.o_2 lambdaModifier2;
-        r_2 lambdaComposer = composer;
-        r_2 restartComposer1 = lambdaComposer.i(-1368506199);
+        Modifier lambdaModifier2;
+        Composer lambdaComposer = composer;
+        Composer restartComposer1 = lambdaComposer.startRestartGroup(-1368506199);
         // Per-argument state goes into i3: 4 or 2 for modifier and 32 or 16 for status, unless the
         // caller's bits for that argument are already set.
         if ((i2 & 1) != 0) {
             i3 = i | 6;
             lambdaModifier2 = modifier;
         } else if ((i & 6) == 0) {
-            i3 = (restartComposer1.Z(modifier) ? 4 : 2) | i;
+            i3 = (restartComposer1.changed(modifier) ? 4 : 2) | i;
             lambdaModifier2 = modifier;
         } else {
             lambdaModifier2 = modifier;
             i3 = i;
         }
         if ((i & 48) == 0) {
-            i3 |= restartComposer1.Z(status) ? 32 : 16;
+            i3 |= restartComposer1.changed(status) ? 32 : 16;
         }
         // With i = 0, i2 = 0 and both checks false, i3 = 2 | 16 = 18 and this passes false. Any 4,
         // any 32 or a set bit 0 makes it true.
-        if (restartComposer1.t((i3 & 19) != 18, i3 & 1)) {
+        if (restartComposer1.shouldExecute((i3 & 19) != 18, i3 & 1)) {
             if ((i2 & 1) != 0) {
-                lambdaModifier2 = H0.o_2.a_6;
+                lambdaModifier2 = Modifier.Companion;
             }
-            if (t_2.k()) {
-                t_2.o(-1368506199, i3, -1, "gov.fendabex.mobileapp.ui.park.bottomnavigation.home.places.ui.component.list.PlaceOpenStatus (PlaceOpenStatus.kt:24)");
+            if (ComposerKt.isTraceInProgress()) {
+                ComposerKt.traceEventStart(-1368506199, i3, -1, "gov.fendabex.mobileapp.ui.park.bottomnavigation.home.places.ui.component.list.PlaceOpenStatus (PlaceOpenStatus.kt:24)");
             }
 
             // Returns before anything is emitted, but still registers the restart lambda first.
             if (status == null) {
-                if (t_2.k()) {
-                    t_2.n();
+                if (ComposerKt.isTraceInProgress()) {
+                    ComposerKt.traceEventEnd();
                 }
 
-                d2_2 rcs = restartComposer1.p();
+                ScopeUpdateScope rcs = restartComposer1.endRestartGroup();
                 if (rcs != null) {
-                    H0.o_2 restartModifier = lambdaModifier2;
-                    rcs.a((composer2, updatedI) -> restartPlaceOpenStatus(restartModifier, status, i, i2, (r_2) composer2, (Integer) updatedI));
+                    Modifier restartModifier = lambdaModifier2;
+                    rcs.updateScope((composer2, updatedI) -> restartPlaceOpenStatus(restartModifier, status, i, i2, (Composer) composer2, (Integer) updatedI));
                 }
                 return;
             }
             // Background color depends on whether the status equals the "open" string
-            long jD = z0_2.d(q_2.Z(status, g_2.c(2131952675, restartComposer1, 6), true) ? 4283269214L : 4290677615L);
-            H0.o_2 modifierBackground = j_2.c(lambdaModifier2, jD, N.g_2.c(E1.h_2.o(3)));
-            P_2 measurePolicy = p_2.i(c_2.a.o(), false);
-            int hashL = Long.hashCode(m_2.b(restartComposer1, 0));
-            E_2 compositionContext = restartComposer1.v();
-            H0.o_2 modifier3 = H0.j_2.e(restartComposer1, modifierBackground);
+            long jD = ColorKt.Color(status.equalsIgnoreCase(StringResources_androidKt.stringResource(2131952675, restartComposer1, 6)) ? 4283269214L : 4290677615L);
+            Modifier modifierBackground = JavaCompose.background(lambdaModifier2, jD, JavaCompose.roundedCornerShape(JavaCompose.dp(3)));
+            MeasurePolicy measurePolicy = BoxKt.maybeCachedBoxMeasurePolicy(Alignment.Companion.getTopStart(), false);
+            int hashL = Long.hashCode(ComposablesKt.getCurrentCompositeKeyHashCode(restartComposer1, 0));
+            CompositionLocalMap compositionContext = restartComposer1.getCurrentCompositionLocalMap();
+            Modifier modifier3 = ComposedModifierKt.materializeModifier(restartComposer1, modifierBackground);
 
-            h1.g_2.a_2 composeNodeFactoryQ0 = h1.g_2.q0;
+            ComposeUiNode.Companion composeNodeFactoryQ0 = ComposeUiNode.Companion;
 
-            a_2 factory = composeNodeFactoryQ0.b();
-            if (restartComposer1.o() == null) {
-                m_2.d();
+            Function0 factory = composeNodeFactoryQ0.getConstructor();
+            if (restartComposer1.getApplier() == null) {
+                ComposablesKt.invalidApplier();
             }
-            restartComposer1.L();
-            if (restartComposer1.g()) {
-                restartComposer1.n(factory);
+            restartComposer1.startReusableNode();
+            if (restartComposer1.getInserting()) {
+                restartComposer1.createNode(factory);
             } else {
-                restartComposer1.w();
+                restartComposer1.useNode();
             }
-            r_2 composerA = O2_2.c(restartComposer1);
-            O2_2.i(composerA, measurePolicy, composeNodeFactoryQ0.f());
-            O2_2.i(composerA, compositionContext, composeNodeFactoryQ0.h());
-            O2_2.i(composerA, hashL, composeNodeFactoryQ0.c());
-            O2_2.g(composerA, composeNodeFactoryQ0.a());
-            O2_2.i(composerA, modifier3, composeNodeFactoryQ0.g());
-            v_2 boxScope = v_2.a;
+            Composer composerA = JavaCompose.updater(restartComposer1);
+            JavaCompose.updaterSet(composerA, measurePolicy, composeNodeFactoryQ0.getSetMeasurePolicy());
+            JavaCompose.updaterSet(composerA, compositionContext, composeNodeFactoryQ0.getSetResolvedCompositionLocals());
+            JavaCompose.updaterSet(composerA, hashL, composeNodeFactoryQ0.getSetCompositeKeyHash());
+            JavaCompose.updaterReconcile(composerA, composeNodeFactoryQ0.getApplyOnDeactivatedNodeAssertion());
+            JavaCompose.updaterSet(composerA, modifier3, composeNodeFactoryQ0.getSetModifier());
+            BoxScopeInstance boxScope = BoxScopeInstance.INSTANCE;
 
             String text;
             // This is the same test as the background color. Keep both in step so the label and
             // the color agree.
-            if (q_2.Z(status, g_2.c(2131952675, restartComposer1, 6), true)) {
+            if (status.equalsIgnoreCase(StringResources_androidKt.stringResource(2131952675, restartComposer1, 6))) {
                 i4 = 2131952675;
             } else {
                 i4 = 2131951823;
             }
-            text = g_2.c(i4, restartComposer1, 0);
-            A1_2 textStyle = AppTextStyles.INSTANCE.getCaptionSmallVariant();
-            t6_2.l(text, b1_2.o(H0.o_2.a_6, E1.h_2.o(4), E1.h_2.o(2)), AppColors.INSTANCE.getColor09(), null, 0L, null, null, null, 0L, null, C1.j_2.h(C1.j_2.b.a()), 0L, 0, false, 0, 0, null, textStyle, restartComposer1, 0, 0, 130040);
-            restartComposer1.z();
+            text = StringResources_androidKt.stringResource(i4, restartComposer1, 0);
+            TextStyle textStyle = AppTextStyles.INSTANCE.getCaptionSmallVariant();
+            JavaCompose.text(text, JavaCompose.padding(Modifier.Companion, JavaCompose.dp(4), JavaCompose.dp(2)), AppColors.INSTANCE.getColor09(), null, 0L, null, null, null, 0L, null, JavaCompose.textAlignCenter(), 0L, 0, false, 0, 0, null, textStyle, 130040, restartComposer1, 0, 0);
+            restartComposer1.endNode();
 
-            if (t_2.k()) {
-                t_2.n();
+            if (ComposerKt.isTraceInProgress()) {
+                ComposerKt.traceEventEnd();
             }
         } else {
-            restartComposer1.P();
+            restartComposer1.skipToGroupEnd();
         }
 
         // Reached on every path except the null-status return, including the skipped branch.
-        d2_2 recomposeScope3 = restartComposer1.p();
+        ScopeUpdateScope recomposeScope3 = restartComposer1.endRestartGroup();
         if (recomposeScope3 != null) {
-            H0.o_2 lambdaModifier1 = lambdaModifier2;
-            recomposeScope3.a((composer3, lambdaI) -> restartPlaceOpenStatusAlt(lambdaModifier1, status, i, i2, (r_2) composer3, (Integer) lambdaI));
+            Modifier lambdaModifier1 = lambdaModifier2;
+            recomposeScope3.updateScope((composer3, lambdaI) -> restartPlaceOpenStatusAlt(lambdaModifier1, status, i, i2, (Composer) composer3, (Integer) lambdaI));
         }
 
     }
@@ -141,13 +133,13 @@ public abstract class PlaceOpenStatusKt {
     /**
      * Restarts pass i with bit 0 set and i2 unchanged.
      */
-    private static final Pp.H_2 restartPlaceOpenStatus(H0.o_2 modifier, String str, int i, int i2, r_2 composer, int iF) {
-        PlaceOpenStatus(modifier, str, composer, G1_2.a(i | 1), i2);
-        return Pp.H_2.a;
+    private static final Unit restartPlaceOpenStatus(Modifier modifier, String str, int i, int i2, Composer composer, int iF) {
+        PlaceOpenStatus(modifier, str, composer, RecomposeScopeImplKt.updateChangedFlags(i | 1), i2);
+        return Unit.INSTANCE;
     }
 
-    private static final Pp.H_2 restartPlaceOpenStatusAlt(H0.o_2 modifier, String status, int i, int i2, r_2 composer, int pivot) {
-        PlaceOpenStatus(modifier, status, composer, G1_2.a(i | 1), i2);
-        return Pp.H_2.a;
+    private static final Unit restartPlaceOpenStatusAlt(Modifier modifier, String status, int i, int i2, Composer composer, int pivot) {
+        PlaceOpenStatus(modifier, status, composer, RecomposeScopeImplKt.updateChangedFlags(i | 1), i2);
+        return Unit.INSTANCE;
     }
 }
