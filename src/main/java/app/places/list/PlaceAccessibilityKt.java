@@ -1,56 +1,34 @@
 package app.places.list;
 
-import app.ui.component.TextDetailsHeader;
-import app.ui.component.TextDots;
-
-import core.Pair;
-import app.core.result.Unit;
-
-import functions.Function0;
-import functions.Function2;
-
+import androidx.compose.foundation.layout.Arrangement;
+import androidx.compose.foundation.layout.ColumnKt;
+import androidx.compose.foundation.layout.ColumnScopeInstance;
+import androidx.compose.material3.MaterialTheme;
+import androidx.compose.runtime.ComposablesKt;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposerKt;
+import androidx.compose.runtime.CompositionLocalMap;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.ScopeUpdateScope;
+import androidx.compose.ui.Alignment;
+import androidx.compose.ui.ComposedModifierKt;
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.layout.MeasurePolicy;
+import androidx.compose.ui.node.ComposeUiNode;
+import androidx.compose.ui.res.StringResources_androidKt;
+import app.ui.component.TextDetailsHeaderKt;
+import app.ui.component.TextDotsKt;
+import compose.bridge.JavaCompose;
 import gov.fendabex.mobileapp.ui.park.bottomnavigation.home.places.entity.ui.Place;
-
 import java.util.Collection;
 import java.util.Iterator;
-
-import layout.AlignmentHolder;
-import layout.ColumnLayout;
-import layout.ColumnScopeInstance;
-import layout.PaddingModifiers;
-
-import material.DividerComposable;
-import material.MaterialTheme;
-import material.TextKt;
-
-import measure.MeasurePolicy;
-
-import node.ComposeNode;
-
-import resources.StringResources;
-
-import runtime.ChangedFlags;
-import runtime.Composer;
-import runtime.ComposerTracing;
-import runtime.ComposerUpdater;
-import runtime.ComposerUtils;
-import runtime.CompositionLocalMap;
-import runtime.ScopeUpdateScope;
-
-import strings.StringsKt;
-
-import style.ContentColors;
-
-import text.TextStyle;
-
+import kotlin.Pair;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+import kotlin.text.StringsKt;
 import app.theme3.AppSpacing;
 import app.theme3.AppTextStyles;
-
-import ui.Alignment;
-import ui.Modifier;
-import ui.ModifierLayoutHelper;
-
-import unit.Dp;
 
 /**
  * Composable functions that draw a place's accessibility section. Each one opens a restart group,
@@ -61,32 +39,32 @@ public abstract class PlaceAccessibilityKt {
 
     // Restart entry points: re-run a composable with the changed flags forced to recompose.
     private static final Unit classificationScope(String str, Modifier modifier, int i, int i2, Composer composer, int i3) {
-        displayClassification(str, modifier, composer, ChangedFlags.updateChangedFlags(i | 1), i2);
+        displayClassification(str, modifier, composer, RecomposeScopeImplKt.updateChangedFlags(i | 1), i2);
         return Unit.INSTANCE;
     }
 
     private static final Unit placeAccessibilityBlock(Modifier modifier, Place.Accessibility accessibility, int i, int i2, Composer composer, int i3) {
-        displayPlaceAccessibility(modifier, accessibility, composer, ChangedFlags.updateChangedFlags(i | 1), i2);
+        displayPlaceAccessibility(modifier, accessibility, composer, RecomposeScopeImplKt.updateChangedFlags(i | 1), i2);
         return Unit.INSTANCE;
     }
 
     private static final Unit placeAccessibilityScope(Modifier modifier, Place.Accessibility accessibility, int i, int i2, Composer composer, int i3) {
-        displayPlaceAccessibility(modifier, accessibility, composer, ChangedFlags.updateChangedFlags(i | 1), i2);
+        displayPlaceAccessibility(modifier, accessibility, composer, RecomposeScopeImplKt.updateChangedFlags(i | 1), i2);
         return Unit.INSTANCE;
     }
 
     private static final Unit subContentDottedScope(String str, String str2, Modifier modifier, int i, int i2, Composer composer, int i3) {
-        displaySubContentDotted(str, str2, modifier, composer, ChangedFlags.updateChangedFlags(i | 1), i2);
+        displaySubContentDotted(str, str2, modifier, composer, RecomposeScopeImplKt.updateChangedFlags(i | 1), i2);
         return Unit.INSTANCE;
     }
 
     private static final Unit subContentScope(String str, Modifier modifier, int i, int i2, Composer composer, int i3) {
-        displaySubContent(str, modifier, composer, ChangedFlags.updateChangedFlags(i | 1), i2);
+        displaySubContent(str, modifier, composer, RecomposeScopeImplKt.updateChangedFlags(i | 1), i2);
         return Unit.INSTANCE;
     }
 
     private static final Unit subTitleScope(String str, Modifier modifier, int i, int i2, Composer composer, int i3) {
-        displaySubTitle(str, modifier, composer, ChangedFlags.updateChangedFlags(i | 1), i2);
+        displaySubTitle(str, modifier, composer, RecomposeScopeImplKt.updateChangedFlags(i | 1), i2);
         return Unit.INSTANCE;
     }
 
@@ -120,16 +98,16 @@ public abstract class PlaceAccessibilityKt {
             // same argument.
             companion = modifier;
         } else {
-            Modifier companion2 = i4 != 0 ? Modifier.EMPTY : modifier;
-            if (ComposerTracing.isTraceInProgress()) {
-                ComposerTracing.traceEventStart(-1410405854, updateChangedFlags, -1, "gov.fendabex.mobileapp.ui.park.bottomnavigation.home.places.ui.component.list.PlaceAccessibility (PlaceAccessibility.kt:26)");
+            Modifier companion2 = i4 != 0 ? Modifier.Companion : modifier;
+            if (ComposerKt.isTraceInProgress()) {
+                ComposerKt.traceEventStart(-1410405854, updateChangedFlags, -1, "gov.fendabex.mobileapp.ui.park.bottomnavigation.home.places.ui.component.list.PlaceAccessibility (PlaceAccessibility.kt:26)");
             }
             // This early return still ends the trace and closes the restart group; leaving either
             // open would unbalance the composer. The restart lambda lets the function run again
             // once accessibility becomes non-null.
             if (accessibility == null) {
-                if (ComposerTracing.isTraceInProgress()) {
-                    ComposerTracing.traceEventEnd();
+                if (ComposerKt.isTraceInProgress()) {
+                    ComposerKt.traceEventEnd();
                 }
                 ScopeUpdateScope scopeUpdateScopeEndRestartGroup = composerStartRestartGroup.endRestartGroup();
                 if (scopeUpdateScopeEndRestartGroup != null) {
@@ -145,19 +123,19 @@ public abstract class PlaceAccessibilityKt {
             }
             // The divider is emitted before the column node opens, so it lands in the caller's
             // layout rather than the padded column. It is drawn even when every field is blank.
-            DividerComposable.divider(null, 0.0f, MaterialTheme.INSTANCE.getColors(composerStartRestartGroup, MaterialTheme.stable).getOnSurface(), composerStartRestartGroup, 0, 3);
+            JavaCompose.horizontalDivider(JavaCompose.onSurface(MaterialTheme.INSTANCE.getColorScheme(composerStartRestartGroup, MaterialTheme.$stable)), composerStartRestartGroup, 0);
             // Two nested padding calls: the app's default spacing and 19 dp. Each trailing mask
             // marks the argument left at its default.
-            Modifier modifierPaddingDefault = PaddingModifiers.paddingDefault(PaddingModifiers.paddingDefault(companion2, AppSpacing.INSTANCE.getDefaultSpacing(), 0.0f, 2, null), 0.0f, Dp.constructorImpl(19), 1, null);
-            MeasurePolicy measurePolicyColumnLayout = ColumnLayout.measurePolicy(AlignmentHolder.INSTANCE.getTop(), Alignment.INSTANCE.getStart(), composerStartRestartGroup, 0);
-            int iCurrentCompositeKeyHash = Long.hashCode(ComposerUtils.currentCompositeKeyHash(composerStartRestartGroup, 0));
+            Modifier modifierPaddingDefault = JavaCompose.padding(JavaCompose.padding(companion2, JavaCompose.dp(AppSpacing.INSTANCE.getDefaultSpacing()), JavaCompose.dp(0.0f)), JavaCompose.dp(0.0f), JavaCompose.dp(19));
+            MeasurePolicy measurePolicyColumnLayout = ColumnKt.columnMeasurePolicy(Arrangement.INSTANCE.getTop(), Alignment.Companion.getStart(), composerStartRestartGroup, 0);
+            int iCurrentCompositeKeyHash = Long.hashCode(ComposablesKt.getCurrentCompositeKeyHashCode(composerStartRestartGroup, 0));
             CompositionLocalMap currentCompositionLocalMap = composerStartRestartGroup.getCurrentCompositionLocalMap();
-            Modifier modifierMaterialize = ModifierLayoutHelper.materialize(composerStartRestartGroup, modifierPaddingDefault);
-            ComposeNode.ComposeNodeFactory composeNodeFactory = ComposeNode.factory;
+            Modifier modifierMaterialize = ComposedModifierKt.materializeModifier(composerStartRestartGroup, modifierPaddingDefault);
+            ComposeUiNode.Companion composeNodeFactory = ComposeUiNode.Companion;
             Function0 constructor = composeNodeFactory.getConstructor();
             // The applier must exist before any node is created or reused below.
             if (composerStartRestartGroup.getApplier() == null) {
-                ComposerUtils.invalidApplier();
+                ComposablesKt.invalidApplier();
             }
             // A new column node is created only on first insertion; later compositions reuse the
             // existing one. The measure policy, locals, key hash, init callback and modifier are
@@ -168,16 +146,16 @@ public abstract class PlaceAccessibilityKt {
             } else {
                 composerStartRestartGroup.useNode();
             }
-            Composer composerConstructor = ComposerUpdater.constructor(composerStartRestartGroup);
-            ComposerUpdater.set(composerConstructor, measurePolicyColumnLayout, composeNodeFactory.getSetMeasurePolicy());
-            ComposerUpdater.set(composerConstructor, currentCompositionLocalMap, composeNodeFactory.getSetCompositionLocalMap());
-            ComposerUpdater.set(composerConstructor, iCurrentCompositeKeyHash, composeNodeFactory.getSetCompositeKeyHash());
-            ComposerUpdater.init(composerConstructor, composeNodeFactory.getInitCallback());
-            ComposerUpdater.set(composerConstructor, modifierMaterialize, composeNodeFactory.getSetModifier());
+            Composer composerConstructor = JavaCompose.updater(composerStartRestartGroup);
+            JavaCompose.updaterSet(composerConstructor, measurePolicyColumnLayout, composeNodeFactory.getSetMeasurePolicy());
+            JavaCompose.updaterSet(composerConstructor, currentCompositionLocalMap, composeNodeFactory.getSetResolvedCompositionLocals());
+            JavaCompose.updaterSet(composerConstructor, iCurrentCompositeKeyHash, composeNodeFactory.getSetCompositeKeyHash());
+            JavaCompose.updaterReconcile(composerConstructor, composeNodeFactory.getApplyOnDeactivatedNodeAssertion());
+            JavaCompose.updaterSet(composerConstructor, modifierMaterialize, composeNodeFactory.getSetModifier());
             ColumnScopeInstance columnScope = ColumnScopeInstance.INSTANCE;
             // The header is shown whenever accessibility is non-null, even if every field below is
             // blank.
-            TextDetailsHeader.header(StringResources.stringResource(2131953211, composerStartRestartGroup, 6), null, composerStartRestartGroup, 0, 2);
+            TextDetailsHeaderKt.TextDetailsHeader(StringResources_androidKt.stringResource(2131953211, composerStartRestartGroup, 6), null, composerStartRestartGroup, 0, 2);
             String adaInfo = accessibility.getAdaInfo();
             // Null, empty and whitespace-only values are all skipped. An empty branch still opens
             // a group, so every field opens and closes exactly one replace group. Distinct keys
@@ -187,7 +165,7 @@ public abstract class PlaceAccessibilityKt {
                 composerStartRestartGroup.startReplaceGroup(293317910);
             } else {
                 composerStartRestartGroup.startReplaceGroup(294882449);
-                displaySubTitle(StringResources.stringResource(2131953212, composerStartRestartGroup, 6), null, composerStartRestartGroup, 0, 2);
+                displaySubTitle(StringResources_androidKt.stringResource(2131953212, composerStartRestartGroup, 6), null, composerStartRestartGroup, 0, 2);
                 displaySubContent(accessibility.getAdaInfo(), null, composerStartRestartGroup, 0, 2);
             }
             composerStartRestartGroup.endReplaceGroup();
@@ -196,7 +174,7 @@ public abstract class PlaceAccessibilityKt {
                 composerStartRestartGroup.startReplaceGroup(293317910);
             } else {
                 composerStartRestartGroup.startReplaceGroup(295068325);
-                displaySubTitle(StringResources.stringResource(2131953268, composerStartRestartGroup, 6), null, composerStartRestartGroup, 0, 2);
+                displaySubTitle(StringResources_androidKt.stringResource(2131953268, composerStartRestartGroup, 6), null, composerStartRestartGroup, 0, 2);
                 displaySubContent(accessibility.getWheelChairAccess(), null, composerStartRestartGroup, 0, 2);
             }
             composerStartRestartGroup.endReplaceGroup();
@@ -214,23 +192,23 @@ public abstract class PlaceAccessibilityKt {
                                 composerStartRestartGroup.startReplaceGroup(293317910);
                             } else {
                                 composerStartRestartGroup.startReplaceGroup(295467543);
-                                displaySubTitle(StringResources.stringResource(2131953254, composerStartRestartGroup, 6), null, composerStartRestartGroup, 0, 2);
+                                displaySubTitle(StringResources_androidKt.stringResource(2131953254, composerStartRestartGroup, 6), null, composerStartRestartGroup, 0, 2);
                             }
                         } else {
                             composerStartRestartGroup.startReplaceGroup(295467543);
-                            displaySubTitle(StringResources.stringResource(2131953254, composerStartRestartGroup, 6), null, composerStartRestartGroup, 0, 2);
+                            displaySubTitle(StringResources_androidKt.stringResource(2131953254, composerStartRestartGroup, 6), null, composerStartRestartGroup, 0, 2);
                         }
                     } else {
                         composerStartRestartGroup.startReplaceGroup(295467543);
-                        displaySubTitle(StringResources.stringResource(2131953254, composerStartRestartGroup, 6), null, composerStartRestartGroup, 0, 2);
+                        displaySubTitle(StringResources_androidKt.stringResource(2131953254, composerStartRestartGroup, 6), null, composerStartRestartGroup, 0, 2);
                     }
                 } else {
                     composerStartRestartGroup.startReplaceGroup(295467543);
-                    displaySubTitle(StringResources.stringResource(2131953254, composerStartRestartGroup, 6), null, composerStartRestartGroup, 0, 2);
+                    displaySubTitle(StringResources_androidKt.stringResource(2131953254, composerStartRestartGroup, 6), null, composerStartRestartGroup, 0, 2);
                 }
             } else {
                 composerStartRestartGroup.startReplaceGroup(295467543);
-                displaySubTitle(StringResources.stringResource(2131953254, composerStartRestartGroup, 6), null, composerStartRestartGroup, 0, 2);
+                displaySubTitle(StringResources_androidKt.stringResource(2131953254, composerStartRestartGroup, 6), null, composerStartRestartGroup, 0, 2);
             }
             composerStartRestartGroup.endReplaceGroup();
             // RV info is shown as free text. The allowed and max-length fields are shown as dotted
@@ -249,7 +227,7 @@ public abstract class PlaceAccessibilityKt {
             } else {
                 composerStartRestartGroup.startReplaceGroup(295711358);
                 // The trailing 4 sets i2 bit 2, which tells the callee its modifier was omitted.
-                displaySubContentDotted(StringResources.stringResource(2131953251, composerStartRestartGroup, 6), accessibility.getRvAllowed(), null, composerStartRestartGroup, 0, 4);
+                displaySubContentDotted(StringResources_androidKt.stringResource(2131953251, composerStartRestartGroup, 6), accessibility.getRvAllowed(), null, composerStartRestartGroup, 0, 4);
             }
             composerStartRestartGroup.endReplaceGroup();
             String rvMaxLength2 = accessibility.getRvMaxLength();
@@ -257,7 +235,7 @@ public abstract class PlaceAccessibilityKt {
                 composerStartRestartGroup.startReplaceGroup(293317910);
             } else {
                 composerStartRestartGroup.startReplaceGroup(295943641);
-                displaySubContentDotted(StringResources.stringResource(2131953252, composerStartRestartGroup, 6), accessibility.getRvMaxLength(), null, composerStartRestartGroup, 0, 4);
+                displaySubContentDotted(StringResources_androidKt.stringResource(2131953252, composerStartRestartGroup, 6), accessibility.getRvMaxLength(), null, composerStartRestartGroup, 0, 4);
             }
             composerStartRestartGroup.endReplaceGroup();
             String trailerAllowed2 = accessibility.getTrailerAllowed();
@@ -265,7 +243,7 @@ public abstract class PlaceAccessibilityKt {
                 composerStartRestartGroup.startReplaceGroup(293317910);
             } else {
                 composerStartRestartGroup.startReplaceGroup(296183860);
-                displaySubContentDotted(StringResources.stringResource(2131953264, composerStartRestartGroup, 6), accessibility.getTrailerAllowed(), null, composerStartRestartGroup, 0, 4);
+                displaySubContentDotted(StringResources_androidKt.stringResource(2131953264, composerStartRestartGroup, 6), accessibility.getTrailerAllowed(), null, composerStartRestartGroup, 0, 4);
             }
             composerStartRestartGroup.endReplaceGroup();
             String trailerMaxLength2 = accessibility.getTrailerMaxLength();
@@ -273,7 +251,7 @@ public abstract class PlaceAccessibilityKt {
                 composerStartRestartGroup.startReplaceGroup(293317910);
             } else {
                 composerStartRestartGroup.startReplaceGroup(296431023);
-                displaySubContentDotted(StringResources.stringResource(2131953265, composerStartRestartGroup, 6), accessibility.getTrailerMaxLength(), null, composerStartRestartGroup, 0, 4);
+                displaySubContentDotted(StringResources_androidKt.stringResource(2131953265, composerStartRestartGroup, 6), accessibility.getTrailerMaxLength(), null, composerStartRestartGroup, 0, 4);
             }
             composerStartRestartGroup.endReplaceGroup();
             String internetInfo = accessibility.getInternetInfo();
@@ -281,7 +259,7 @@ public abstract class PlaceAccessibilityKt {
                 composerStartRestartGroup.startReplaceGroup(293317910);
             } else {
                 composerStartRestartGroup.startReplaceGroup(296677070);
-                displaySubTitle(StringResources.stringResource(2131953235, composerStartRestartGroup, 6), null, composerStartRestartGroup, 0, 2);
+                displaySubTitle(StringResources_androidKt.stringResource(2131953235, composerStartRestartGroup, 6), null, composerStartRestartGroup, 0, 2);
                 displaySubContent(accessibility.getInternetInfo(), null, composerStartRestartGroup, 0, 2);
             }
             composerStartRestartGroup.endReplaceGroup();
@@ -290,7 +268,7 @@ public abstract class PlaceAccessibilityKt {
                 composerStartRestartGroup.startReplaceGroup(293317910);
             } else {
                 composerStartRestartGroup.startReplaceGroup(296863628);
-                displaySubTitle(StringResources.stringResource(2131953219, composerStartRestartGroup, 6), null, composerStartRestartGroup, 0, 2);
+                displaySubTitle(StringResources_androidKt.stringResource(2131953219, composerStartRestartGroup, 6), null, composerStartRestartGroup, 0, 2);
                 displaySubContent(accessibility.getCellPhoneInfo(), null, composerStartRestartGroup, 0, 2);
             }
             composerStartRestartGroup.endReplaceGroup();
@@ -299,7 +277,7 @@ public abstract class PlaceAccessibilityKt {
                 composerStartRestartGroup.startReplaceGroup(293317910);
             } else {
                 composerStartRestartGroup.startReplaceGroup(297054247);
-                displaySubTitle(StringResources.stringResource(2131953226, composerStartRestartGroup, 6), null, composerStartRestartGroup, 0, 2);
+                displaySubTitle(StringResources_androidKt.stringResource(2131953226, composerStartRestartGroup, 6), null, composerStartRestartGroup, 0, 2);
                 displaySubContent(accessibility.getFireStovePolicy(), null, composerStartRestartGroup, 0, 2);
             }
             composerStartRestartGroup.endReplaceGroup();
@@ -308,7 +286,7 @@ public abstract class PlaceAccessibilityKt {
                 composerStartRestartGroup.startReplaceGroup(293317910);
             } else {
                 composerStartRestartGroup.startReplaceGroup(297248586);
-                displaySubTitle(StringResources.stringResource(2131953213, composerStartRestartGroup, 6), null, composerStartRestartGroup, 0, 2);
+                displaySubTitle(StringResources_androidKt.stringResource(2131953213, composerStartRestartGroup, 6), null, composerStartRestartGroup, 0, 2);
                 displaySubContent(accessibility.getAdditionalInfo(), null, composerStartRestartGroup, 0, 2);
             }
             composerStartRestartGroup.endReplaceGroup();
@@ -317,7 +295,7 @@ public abstract class PlaceAccessibilityKt {
             // iteration order, and blank elements are not filtered out.
             if (accessRoads != null && !accessRoads.isEmpty()) {
                 composerStartRestartGroup.startReplaceGroup(297437345);
-                displaySubTitle(StringResources.stringResource(2131953210, composerStartRestartGroup, 6), null, composerStartRestartGroup, 0, 2);
+                displaySubTitle(StringResources_androidKt.stringResource(2131953210, composerStartRestartGroup, 6), null, composerStartRestartGroup, 0, 2);
                 Iterator<String> it = accessibility.getAccessRoads().iterator();
                 while (it.hasNext()) {
                     displaySubContent(it.next(), null, composerStartRestartGroup, 0, 2);
@@ -338,8 +316,8 @@ public abstract class PlaceAccessibilityKt {
             // This closes the column node opened above. Every replace group inside it must already
             // be closed.
             composerStartRestartGroup.endNode();
-            if (ComposerTracing.isTraceInProgress()) {
-                ComposerTracing.traceEventEnd();
+            if (ComposerKt.isTraceInProgress()) {
+                ComposerKt.traceEventEnd();
             }
             companion = companion2;
         }
@@ -382,21 +360,21 @@ public abstract class PlaceAccessibilityKt {
         if (!composerStartRestartGroup.shouldExecute((i3 & 19) != 18, i3 & 1)) {
             composerStartRestartGroup.skipToGroupEnd();
         } else {
-            Modifier modifier2 = (i2 & 2) != 0 ? Modifier.EMPTY : modifier;
+            Modifier modifier2 = (i2 & 2) != 0 ? Modifier.Companion : modifier;
             // Mask 13 = 1|4|8 leaves start, end and bottom at their defaults; only top is set, to
             // 16 dp.
-            Modifier modifierPadding = PaddingModifiers.paddingEachDefault(modifier2, 0.0f, Dp.constructorImpl(16), 0.0f, 0.0f, 13, null);
-            if (ComposerTracing.isTraceInProgress()) {
-                ComposerTracing.traceEventStart(1963341680, i3, -1, "gov.fendabex.mobileapp.ui.park.bottomnavigation.home.places.ui.component.list.Classification (PlaceAccessibility.kt:158)");
+            Modifier modifierPadding = JavaCompose.padding(modifier2, JavaCompose.dp(0.0f), JavaCompose.dp(16), JavaCompose.dp(0.0f), JavaCompose.dp(0.0f));
+            if (ComposerKt.isTraceInProgress()) {
+                ComposerKt.traceEventStart(1963341680, i3, -1, "gov.fendabex.mobileapp.ui.park.bottomnavigation.home.places.ui.component.list.Classification (PlaceAccessibility.kt:158)");
             }
             // For example, str "Group" yields "This campground is a Group".
             String str2 = "This campground is a " + str;
             AppTextStyles appTextStyles = AppTextStyles.INSTANCE;
             // The changed flags are 0 because the text and the padded modifier are new values, not
             // this function's parameters, so no caller knowledge can be passed on.
-            TextKt.text(str2, modifierPadding, MaterialTheme.INSTANCE.getColors(composerStartRestartGroup, MaterialTheme.stable).getOnSurfaceVariant(), null, 0L, null, null, null, 0L, null, ContentColors.fontFamilyFor(ContentColors.INSTANCE.getPrimary()), 0L, 0, false, 0, 0, null, appTextStyles.getLabelLarge(), composerStartRestartGroup, 0, 0, 130040);
-            if (ComposerTracing.isTraceInProgress()) {
-                ComposerTracing.traceEventEnd();
+            JavaCompose.text(str2, modifierPadding, JavaCompose.onSurfaceVariant(MaterialTheme.INSTANCE.getColorScheme(composerStartRestartGroup, MaterialTheme.$stable)), null, 0L, null, null, null, 0L, null, JavaCompose.textAlignStart(), 0L, 0, false, 0, 0, null, appTextStyles.getLabelLarge(), 130040, composerStartRestartGroup, 0, 0);
+            if (ComposerKt.isTraceInProgress()) {
+                ComposerKt.traceEventEnd();
             }
             // Only the defaulted modifier, not the padded one, is kept for the restart lambda.
             modifier = modifier2;
@@ -433,17 +411,17 @@ public abstract class PlaceAccessibilityKt {
             composerStartRestartGroup.skipToGroupEnd();
         } else {
             if ((i2 & 2) != 0) {
-                modifier = Modifier.EMPTY;
+                modifier = Modifier.Companion;
             }
-            if (ComposerTracing.isTraceInProgress()) {
-                ComposerTracing.traceEventStart(-1536584931, i3, -1, "gov.fendabex.mobileapp.ui.park.bottomnavigation.home.places.ui.component.list.SubContent (PlaceAccessibility.kt:130)");
+            if (ComposerKt.isTraceInProgress()) {
+                ComposerKt.traceEventStart(-1536584931, i3, -1, "gov.fendabex.mobileapp.ui.park.bottomnavigation.home.places.ui.component.list.SubContent (PlaceAccessibility.kt:130)");
             }
             AppTextStyles appTextStyles = AppTextStyles.INSTANCE;
             // i3 & 126 passes both parameter slots (bits 1–6) straight through, because str and
             // modifier reach text unchanged.
-            TextKt.text(str, modifier, MaterialTheme.INSTANCE.getColors(composerStartRestartGroup, MaterialTheme.stable).getOnSurfaceVariant(), null, 0L, null, null, null, 0L, null, ContentColors.fontFamilyFor(ContentColors.INSTANCE.getPrimary()), 0L, 0, false, 0, 0, null, appTextStyles.getLabelLarge(), composerStartRestartGroup, i3 & 126, 0, 130040);
-            if (ComposerTracing.isTraceInProgress()) {
-                ComposerTracing.traceEventEnd();
+            JavaCompose.text(str, modifier, JavaCompose.onSurfaceVariant(MaterialTheme.INSTANCE.getColorScheme(composerStartRestartGroup, MaterialTheme.$stable)), null, 0L, null, null, null, 0L, null, JavaCompose.textAlignStart(), 0L, 0, false, 0, 0, null, appTextStyles.getLabelLarge(), 130040, composerStartRestartGroup, i3 & 126, 0);
+            if (ComposerKt.isTraceInProgress()) {
+                ComposerKt.traceEventEnd();
             }
         }
         final Modifier modifier2 = modifier;
@@ -484,17 +462,17 @@ public abstract class PlaceAccessibilityKt {
         if (!composerStartRestartGroup.shouldExecute((i3 & 147) != 146, i3 & 1)) {
             composerStartRestartGroup.skipToGroupEnd();
         } else {
-            Modifier companion2 = (i2 & 4) != 0 ? Modifier.EMPTY : modifier;
-            if (ComposerTracing.isTraceInProgress()) {
-                ComposerTracing.traceEventStart(-1037120736, i3, -1, "gov.fendabex.mobileapp.ui.park.bottomnavigation.home.places.ui.component.list.SubContentDotted (PlaceAccessibility.kt:145)");
+            Modifier companion2 = (i2 & 4) != 0 ? Modifier.Companion : modifier;
+            if (ComposerKt.isTraceInProgress()) {
+                ComposerKt.traceEventStart(-1037120736, i3, -1, "gov.fendabex.mobileapp.ui.park.bottomnavigation.home.places.ui.component.list.SubContentDotted (PlaceAccessibility.kt:145)");
             }
             modifier = companion2;
             // (i3 >> 6) & 14 moves the modifier's flags from the third slot to the first, where
             // dots takes its modifier. Mask 16777214 is every bit but bit 0, so only the color is
             // overridden in the copied style.
-            TextDots.dots(modifier, new Pair(str, TextDots.getDotsTextStyle()), new Pair(str2, TextDots.getDotsTextStyle()), TextStyle.copyDefault(TextDots.getDotsTextStyle(), MaterialTheme.INSTANCE.getColors(composerStartRestartGroup, MaterialTheme.stable).getOnSurfaceVariant(), 0L, null, null, null, null, null, 0L, null, null, null, 0L, null, null, null, 0, 0, 0L, null, null, null, 0, 0, null, 16777214, null), composerStartRestartGroup, (i3 >> 6) & 14, 0);
-            if (ComposerTracing.isTraceInProgress()) {
-                ComposerTracing.traceEventEnd();
+            TextDotsKt.TextDots(modifier, new Pair(str, TextDotsKt.getDotsTextStyle()), new Pair(str2, TextDotsKt.getDotsTextStyle()), JavaCompose.copyTextStyle(TextDotsKt.getDotsTextStyle(), JavaCompose.onSurfaceVariant(MaterialTheme.INSTANCE.getColorScheme(composerStartRestartGroup, MaterialTheme.$stable)), 0L, null, null, null, null, null, 0L, null, null, null, 0L, null, null, null, 0, 0, 0L, null, null, null, 0, 0, null, 16777214, null), composerStartRestartGroup, (i3 >> 6) & 14, 0);
+            if (ComposerKt.isTraceInProgress()) {
+                ComposerKt.traceEventEnd();
             }
         }
         final Modifier modifier2 = modifier;
@@ -529,18 +507,18 @@ public abstract class PlaceAccessibilityKt {
         if (!composerStartRestartGroup.shouldExecute((i3 & 19) != 18, i3 & 1)) {
             composerStartRestartGroup.skipToGroupEnd();
         } else {
-            Modifier companion2 = (i2 & 2) != 0 ? Modifier.EMPTY : modifier;
+            Modifier companion2 = (i2 & 2) != 0 ? Modifier.Companion : modifier;
             // Mask 5 = 1|4 leaves start and end at their defaults; top is 16 dp and bottom 2 dp.
-            Modifier modifierPadding = PaddingModifiers.paddingEachDefault(companion2, 0.0f, Dp.constructorImpl(16), 0.0f, Dp.constructorImpl(2), 5, null);
-            if (ComposerTracing.isTraceInProgress()) {
-                ComposerTracing.traceEventStart(979947038, i3, -1, "gov.fendabex.mobileapp.ui.park.bottomnavigation.home.places.ui.component.list.SubTitle (PlaceAccessibility.kt:116)");
+            Modifier modifierPadding = JavaCompose.padding(companion2, JavaCompose.dp(0.0f), JavaCompose.dp(16), JavaCompose.dp(0.0f), JavaCompose.dp(2));
+            if (ComposerKt.isTraceInProgress()) {
+                ComposerKt.traceEventStart(979947038, i3, -1, "gov.fendabex.mobileapp.ui.park.bottomnavigation.home.places.ui.component.list.SubTitle (PlaceAccessibility.kt:116)");
             }
             AppTextStyles appTextStyles = AppTextStyles.INSTANCE;
             // Only str's flags (i3 & 14) are passed through. The modifier reaching text is the new
             // padded one, so its caller flags would not apply.
-            TextKt.text(str, modifierPadding, MaterialTheme.INSTANCE.getColors(composerStartRestartGroup, MaterialTheme.stable).getOnSurfaceAlt(), null, 0L, null, null, null, 0L, null, ContentColors.fontFamilyFor(ContentColors.INSTANCE.getPrimary()), 0L, 0, false, 0, 0, null, appTextStyles.getLabelLargeAlt(), composerStartRestartGroup, i3 & 14, 0, 130040);
-            if (ComposerTracing.isTraceInProgress()) {
-                ComposerTracing.traceEventEnd();
+            JavaCompose.text(str, modifierPadding, JavaCompose.onSurface(MaterialTheme.INSTANCE.getColorScheme(composerStartRestartGroup, MaterialTheme.$stable)), null, 0L, null, null, null, 0L, null, JavaCompose.textAlignStart(), 0L, 0, false, 0, 0, null, appTextStyles.getLabelLargeAlt(), 130040, composerStartRestartGroup, i3 & 14, 0);
+            if (ComposerKt.isTraceInProgress()) {
+                ComposerKt.traceEventEnd();
             }
             modifier = companion2;
         }
