@@ -384,3 +384,18 @@ fun horizontalDivider(color: Color) = androidx.compose.material3.HorizontalDivid
 
 @JvmName("outlineVariant")
 fun outlineVariant(scheme: ColorScheme): Color = scheme.outlineVariant
+
+/** `new SpanStyle(…, TextDecoration.Companion.getUnderline(), …, 61439, null)`: an underline span. */
+fun underlineSpanStyle(): androidx.compose.ui.text.SpanStyle =
+    androidx.compose.ui.text.SpanStyle(textDecoration = TextDecoration.Underline)
+
+/**
+ * material3 `TextKt.Text-…(AnnotatedString, modifier, color, …, textAlign, …, style, Composer, int, int, 261112)`:
+ * an annotated text with only modifier, colour, alignment and style given.
+ */
+@Composable
+@JvmName("annotatedText")
+fun annotatedText(
+    text: androidx.compose.ui.text.AnnotatedString, modifier: Modifier, color: Color, textAlign: TextAlign?,
+    style: TextStyle,
+) = Text(text = text, modifier = modifier, color = color, textAlign = textAlign, style = style)

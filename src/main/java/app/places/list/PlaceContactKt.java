@@ -1,61 +1,36 @@
 package app.places.list;
 
-import C.InteractionSourceKt;
-import C.MutableInteractionSource;
-
-import C1.TextDecoration;
-import C1.TextOverflow;
-
-import E.Arrangement;
-import E.ColumnKt;
-import E.ColumnScopeInstance;
-import E.PaddingKt;
-import E.SizeKt;
-import E.SpacerKt;
-
-import E1.Dp;
-
-import H0.Alignment;
-import H0.ComposedModifierKt;
-import H0.Modifier;
-
-import Pp.Unit;
-
+import androidx.compose.foundation.IndicationNodeFactory;
+import androidx.compose.foundation.interaction.InteractionSourceKt;
+import androidx.compose.foundation.interaction.MutableInteractionSource;
+import androidx.compose.foundation.layout.Arrangement;
+import androidx.compose.foundation.layout.ColumnKt;
+import androidx.compose.foundation.layout.ColumnScopeInstance;
+import androidx.compose.foundation.layout.SpacerKt;
+import androidx.compose.material3.MaterialTheme;
+import androidx.compose.runtime.ComposablesKt;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposerKt;
+import androidx.compose.runtime.CompositionLocalMap;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.ScopeUpdateScope;
+import androidx.compose.ui.Alignment;
+import androidx.compose.ui.ComposedModifierKt;
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.layout.MeasurePolicy;
+import androidx.compose.ui.node.ComposeUiNode;
+import androidx.compose.ui.res.StringResources_androidKt;
+import androidx.compose.ui.text.AnnotatedString;
+import androidx.compose.ui.text.TextStyle;
 import app.theme3.AppSpacing;
 import app.theme3.AppTextStyles;
-import app.ui.component.TextDetailsHeader;
-
-import cq.Function0;
-import cq.Function2;
-
-import f1.MeasurePolicy;
-
+import app.ui.component.TextDetailsHeaderKt;
+import compose.bridge.JavaCompose;
 import gov.fendabex.mobileapp.R;
 import gov.fendabex.mobileapp.ui.park.bottomnavigation.home.places.entity.ui.Place;
-
-import h1.ComposeUiNode;
-
-import i0.DividerKt;
-import i0.MaterialTheme;
-import i0.RippleKt;
-import i0.TextKt;
-
-import m0.ComposablesKt;
-import m0.Composer;
-import m0.ComposerKt;
-import m0.CompositionLocalMap;
-import m0.RecomposeScopeImplKt;
-import m0.ScopeUpdateScope;
-import m0.Updater;
-
-import m1.StringResources_androidKt;
-
-import r1.AnnotatedString;
-import r1.SpanStyle;
-import r1.TextStyle;
-
-import y.ClickableKt;
-import y.IndicationNodeFactory;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Composables for a place's contact block: a header, an optional email link and an optional phone
@@ -143,43 +118,32 @@ public abstract class PlaceContactKt {
                 return;
             }
 
-            DividerKt.c(
-                    null,
-                    0.0f,
-                    MaterialTheme.INSTANCE.getColorScheme(
+            JavaCompose.horizontalDivider(
+                    JavaCompose.outlineVariant(MaterialTheme.INSTANCE.getColorScheme(
                             startRestartGroup,
-                            MaterialTheme.$stable)
-                            .J(),
+                            MaterialTheme.$stable)),
                     startRestartGroup,
-                    0,
-                    3);
+                    0);
 
             Modifier modifier4 =
-                    PaddingKt.p(
-                            PaddingKt.p(
-                                    SizeKt.h(
-                                            modifier2,
-                                            0.0f,
-                                            1,
-                                            null),
-                                    AppSpacing.INSTANCE.getDefaultSpacing(),
-                                    0.0f,
-                                    2,
-                                    null),
-                            0.0f,
-                            Dp.o(19),
-                            1,
-                            null);
+                    JavaCompose.padding(
+                            JavaCompose.padding(
+                                    JavaCompose.fillMaxWidth(
+                                            modifier2),
+                                    JavaCompose.dp(AppSpacing.INSTANCE.getDefaultSpacing()),
+                                    JavaCompose.dp(0.0f)),
+                            JavaCompose.dp(0.0f),
+                            JavaCompose.dp(19));
 
             MeasurePolicy columnMeasurePolicy =
                     ColumnKt.columnMeasurePolicy(
-                            Arrangement.INSTANCE.h(),
-                            Alignment.Companion.k(),
+                            Arrangement.INSTANCE.getTop(),
+                            Alignment.Companion.getStart(),
                             startRestartGroup,
                             0);
 
             int reusableHash = Long.hashCode(
-                    ComposablesKt.b(
+                    ComposablesKt.getCurrentCompositeKeyHashCode(
                             startRestartGroup,
                             0));
 
@@ -189,7 +153,7 @@ public abstract class PlaceContactKt {
 
             ComposeUiNode.Companion node = ComposeUiNode.Companion;
 
-            Function0 factory = node.b();
+            Function0 factory = node.getConstructor();
 
             if (startRestartGroup.getApplier() == null) {
                 ComposablesKt.invalidApplier();
@@ -203,27 +167,27 @@ public abstract class PlaceContactKt {
                 startRestartGroup.useNode();
             }
 
-            Composer composer3 = Updater.c(startRestartGroup);
+            Composer composer3 = JavaCompose.updater(startRestartGroup);
 
-            Updater.i(
+            JavaCompose.updaterSet(
                     composer3,
                     columnMeasurePolicy,
-                    node.f());
-            Updater.i(
+                    node.getSetMeasurePolicy());
+            JavaCompose.updaterSet(
                     composer3,
                     localMap,
-                    node.h());
-            Updater.i(
+                    node.getSetResolvedCompositionLocals());
+            JavaCompose.updaterSet(
                     composer3,
                     Integer.valueOf(reusableHash),
-                    node.c());
-            Updater.g(
+                    node.getSetCompositeKeyHash());
+            JavaCompose.updaterReconcile(
                     composer3,
-                    node.a());
-            Updater.i(
+                    node.getApplyOnDeactivatedNodeAssertion());
+            JavaCompose.updaterSet(
                     composer3,
                     modifier5,
-                    node.g());
+                    node.getSetModifier());
 
             ColumnScopeInstance column = ColumnScopeInstance.INSTANCE;
 
@@ -233,7 +197,7 @@ public abstract class PlaceContactKt {
                             startRestartGroup,
                             6);
 
-            TextDetailsHeader.header(
+            TextDetailsHeaderKt.TextDetailsHeader(
                     title,
                     null,
                     startRestartGroup,
@@ -241,14 +205,12 @@ public abstract class PlaceContactKt {
                     2);
 
             Modifier modifier6 =
-                    PaddingKt.r(
+                    JavaCompose.padding(
                             Modifier.Companion,
-                            0.0f,
-                            Dp.o(8),
-                            0.0f,
-                            0.0f,
-                            13,
-                            null);
+                            JavaCompose.dp(0.0f),
+                            JavaCompose.dp(8),
+                            JavaCompose.dp(0.0f),
+                            JavaCompose.dp(0.0f));
 
             SpacerKt.Spacer(modifier6, startRestartGroup, 6);
 
@@ -490,29 +452,11 @@ public abstract class PlaceContactKt {
                                 + "home.places.ui.component.list.TextLink (PlaceContact.kt:71)");
             }
 
-            AnnotatedString.Builder builder = new AnnotatedString.Builder(0, 1, null);
+            AnnotatedString.Builder builder = new AnnotatedString.Builder(16);
 
             // The pushed span covers exactly the appended value. Popping in finally keeps push and
             // pop paired even if append throws.
-            int pushedStyle = builder.pushStyle(new SpanStyle(
-                    0L,
-                    0L,
-                    null,
-                    null,
-                    null,
-                    null,
-                    null,
-                    0L,
-                    null,
-                    null,
-                    null,
-                    0L,
-                    TextDecoration.Companion.d(),
-                    null,
-                    null,
-                    null,
-                    61439,
-                    null));
+            int pushedStyle = builder.pushStyle(JavaCompose.underlineSpanStyle());
 
             try {
                 builder.append(value);
@@ -526,32 +470,23 @@ public abstract class PlaceContactKt {
             TextStyle textStyle =
                     AppTextStyles.INSTANCE.getLabelLargeAlt();
 
-            long color = MaterialTheme.INSTANCE.getColorScheme(
+            long color = JavaCompose.primary(MaterialTheme.INSTANCE.getColorScheme(
                     startRestartGroup,
-                    MaterialTheme.$stable).L();
+                    MaterialTheme.$stable));
 
-            int overflowType =
-                    TextOverflow.Companion.f();
-
-            Modifier padded = PaddingKt.r(
+            Modifier padded = JavaCompose.padding(
                     modifier2,
-                    0.0f,
-                    Dp.o(8),
-                    0.0f,
-                    0.0f,
-                    13,
-                    null);
+                    JavaCompose.dp(0.0f),
+                    JavaCompose.dp(8),
+                    JavaCompose.dp(0.0f),
+                    JavaCompose.dp(0.0f));
 
             startRestartGroup.startReplaceGroup(-1996852997);
 
             Modifier.Companion companion = Modifier.Companion;
 
-            IndicationNodeFactory indication = RippleKt.e(
-                    true,
-                    0.0f,
-                    0L,
-                    6,
-                    null);
+            IndicationNodeFactory indication = JavaCompose.ripple(
+                    true);
 
             // One interaction source per TextLink, created on first composition and reused
             // afterwards.
@@ -570,16 +505,11 @@ public abstract class PlaceContactKt {
                 }
             };
 
-            Modifier clickable = ClickableKt.m(
+            Modifier clickable = JavaCompose.clickable(
                     companion,
                     (MutableInteractionSource) retainedValue,
                     indication,
-                    false,
-                    null,
-                    null,
-                    function0,
-                    28,
-                    null);
+                    function0);
 
             startRestartGroup.endReplaceGroup();
 
@@ -588,30 +518,14 @@ public abstract class PlaceContactKt {
             Modifier fullModifier =
                     padded.then(clickable);
 
-            TextKt.m(
+            JavaCompose.annotatedText(
                     annotatedString,
                     fullModifier,
                     color,
-                    null,
-                    0L,
-                    null,
-                    null,
-                    null,
-                    0L,
-                    null,
-                    TextOverflow.h(overflowType),
-                    0L,
-                    0,
-                    false,
-                    0,
-                    0,
-                    null,
-                    null,
+                    JavaCompose.textAlignStart(),
                     textStyle,
                     startRestartGroup,
-                    0,
-                    0,
-                    261112);
+                    0);
 
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
