@@ -41,6 +41,7 @@ import app.data.providers.HtmlSegmenter.Segment
 import compose.bridge.AppColors
 import compose.bridge.AppSpacing
 import compose.bridge.AppTextStyles
+import compose.bridge.horizontalPadding
 
 /**
  * Display the place detailed information.
@@ -76,7 +77,7 @@ fun placeDetails(modifier: Modifier = Modifier, state: Place.Details) {
                         else -> AppTextStyles.titleMedium
                     }
 
-                    is Segment.TextSegment -> AppTextStyles.bodyLarge
+                    is Segment.Other -> AppTextStyles.bodyLarge
                 }
                 // The 6 lines are shared across all segments in order. A heading that wraps to 2
                 // lines leaves 4 for the rest. Once the budget is used up, later segments add
@@ -86,7 +87,7 @@ fun placeDetails(modifier: Modifier = Modifier, state: Place.Details) {
                     // Measured against the BoxWithConstraints constraints, and capped at the lines
                     // still left in the budget.
                     val layout = textMeasurer.measure(
-                        text = segment.text,
+                        text = segment.content,
                         style = style,
                         maxLines = remainingLines,
                         constraints = constraints,
@@ -143,13 +144,13 @@ fun placeDetails(modifier: Modifier = Modifier, state: Place.Details) {
 
                         null -> null
                     }
-                    withStyle(SpanStyle(color = MaterialTheme.colorScheme.Z())) {
+                    withStyle(SpanStyle(color = MaterialTheme.colorScheme.onSurfaceVariant)) {
                         if (typeText != null) append(typeText)
                     }
                     // The space is appended even when typeText is null, so the park name is then
                     // preceded by a space.
                     append(" ")
-                    withStyle(SpanStyle(color = MaterialTheme.colorScheme.L())) {
+                    withStyle(SpanStyle(color = MaterialTheme.colorScheme.primary)) {
                         append(state.parkName)
                     }
                 }
@@ -175,7 +176,7 @@ fun placeDetails(modifier: Modifier = Modifier, state: Place.Details) {
                 Text(
                     text = this,
                     modifier = Modifier.padding(top = 16.dp),
-                    color = MaterialTheme.colorScheme.d0(),
+                    color = MaterialTheme.colorScheme.onSurface,
                     textAlign = TextAlign.Start,
                     style = AppTextStyles.headlineLarge
                 )
@@ -192,19 +193,19 @@ fun placeDetails(modifier: Modifier = Modifier, state: Place.Details) {
             // Only a null description hides this block. An empty string still renders it.
             if (state.description != null) {
 
-                val textColor = MaterialTheme.colorScheme.d0().toArgb()
-                val linkColor = MaterialTheme.colorScheme.L()
+                val textColor = MaterialTheme.colorScheme.onSurface.toArgb()
+                val linkColor = MaterialTheme.colorScheme.primary
 
                 val description = @Composable {
                     descriptionContent(needsReadMore, collapsedHeight, state, textColor, linkColor, expanded)
                 }
 
-                ReadMoreLayout.readMore(
+                ReadMoreLayout(
                     modifier = Modifier.padding(top = 12.dp),
-                    isExpanded = isExpanded(expanded),
-                    showReadMore = needsReadMore.value,
-                    content = description,
-                    onReadMoreClick = {
+                    isCollapsed = isExpanded(expanded),
+                    isOverFlowing = needsReadMore.value,
+                    previewContent = description,
+                    onClick = {
                         onReadMoreClicked(state, expanded)
 
                     },
@@ -259,8 +260,8 @@ private fun descriptionContent(
 
     TextHtml(
         modifier = modifier,
-        html = details.description, resId = 2132018144,
-        appColors = {
+        html = details.description.orEmpty(), styleRes = 2132018144,
+        configure = {
             applyTextColors(color, linkColor, this)
 
         },
