@@ -46,12 +46,13 @@ import app.amenities2.TitledItem
 import app.amenities2.TourMedia
 import app.imagemodel.ColorSource
 import app.imagemodel.ImageUiModel
-import app.imagemodel.ImageUseCategory
+import app.imagemodel.ImageType
 import app.park.images.ItemColorPalette
 import app.resources2.Result
 import compose.bridge.AppColors
 import compose.bridge.AppSpacing
 import compose.bridge.AppTextStyles
+import compose.bridge.horizontalPadding
 import app.ui.component.BadgeCardView
 import app.ui.component.TextDetailsHeader
 import app.ui.compose.StateContainer
@@ -71,7 +72,7 @@ fun PlaceGallery(modifier: Modifier = Modifier, data: Result<Place.Gallery>?) {
             .background(MaterialTheme.colorScheme.background)
             .padding(vertical = 19.dp),
     ) {
-        StateContainer(data = data) { gallery ->
+        StateContainer(state = data) { gallery ->
             GalleryContent(modifier, gallery)
         }
     }
@@ -113,7 +114,7 @@ private fun GalleryContent(modifier: Modifier, result: Place.Gallery) {
                     val item = result.images[index]
                     val keyBase = when (item) {
                         is TitledItem -> item.id
-                        is ParkInfo -> listOf(item.subtitle, item.title, item.label).joinToString(":")
+                        is ParkInfo -> listOf(item.subtitle, item.getTitle(), item.label).joinToString(":")
                         else -> listOf(item.subtitle, item.label).joinToString(":")
                     }
                     "${keyBase.ifBlank { "gallery-item" }}-$index"
@@ -148,7 +149,7 @@ private fun GalleryContent(modifier: Modifier, result: Place.Gallery) {
 private fun PlaceGalleryItem(
     modifier: Modifier = Modifier,
     item: LayerItem,
-    parkCode: String,
+    parkCode: String?,
     onClick: (LayerItem) -> Unit = {},
 ) {
     // clipToBounds keeps the image and the overlay inside the tile's bounds.
@@ -208,7 +209,7 @@ private fun Title(modifier: Modifier = Modifier, item: LayerItem) {
 }
 
 @Composable
-private fun CoverImage(modifier: Modifier = Modifier, item: LayerItem, parkCode: String) {
+private fun CoverImage(modifier: Modifier = Modifier, item: LayerItem, parkCode: String?) {
     val color = LocalContext.current
         .let { renderContext ->
             remember {
@@ -230,18 +231,15 @@ private fun CoverImage(modifier: Modifier = Modifier, item: LayerItem, parkCode:
             .clip(RoundedCornerShape(5.dp)),
         model = ImageUiModel(
             parkCode = parkCode,
-            url = item.subtitle,
-            category = ImageUseCategory.CoverImage,
-            colorSource = color,
-            showPlaceholder = true,
-            showMissingImageLabel = item !is ParkInfo,
-            customMissingImageLabel = item.label,
-            backgroundColor = when (item) {
+            imageUrl = item.subtitle,
+            imageType = ImageType.CARD,
+            backgroundColor = color,
+            foreground = when (item) {
                 is TitledItem -> if (!item.subtitle.isNullOrBlank() && item.title.isNullOrBlank().not()) ColorDrawable(Color(0x40000000).toArgb()) else null
                 else -> null
             },
         ),
-        crossFadeTransition = true,
+        withTransition = true,
     )
     // The overlay is only for ParkImageItem with a non-blank subtitle. It comes after NpsImage, so
     // it is drawn on top of the image.
