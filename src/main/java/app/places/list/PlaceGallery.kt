@@ -61,7 +61,7 @@ import gov.fendabex.mobileapp.R
 import gov.fendabex.mobileapp.ui.park.bottomnavigation.home.places.entity.ui.Place
 
 @Composable
-fun PlaceGallery(modifier: Modifier = Modifier, data: Result<Place.Gallery>?) {
+fun PlaceGallery(modifier: Modifier = Modifier, data: Result<Place.Gallery?>?) {
     // A null result draws nothing, not even the divider.
     data ?: return
     HorizontalDivider(color = MaterialTheme.colorScheme.outlineVariant)
@@ -73,7 +73,7 @@ fun PlaceGallery(modifier: Modifier = Modifier, data: Result<Place.Gallery>?) {
             .padding(vertical = 19.dp),
     ) {
         StateContainer(state = data) { gallery ->
-            GalleryContent(modifier, gallery)
+            gallery?.let { GalleryContent(modifier, it) }
         }
     }
 }

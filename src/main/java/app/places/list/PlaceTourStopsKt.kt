@@ -37,7 +37,7 @@ import androidx.compose.ui.unit.dp
 @Composable
 fun PlaceTourStops(
     modifier: Modifier = Modifier,
-    result: Result<List<Place.Stop>>?,
+    result: Result<List<Place.Stop>?>?,
 ) {
     // A null result draws nothing, not even the divider. Loading and error states are handled by
     // StateContainer below.
@@ -56,7 +56,7 @@ fun PlaceTourStops(
         StateContainer(
             state = result,
             content = { stops ->
-                stops.forEach { stop -> StopItem(stop = stop) }
+                stops.orEmpty().forEach { stop -> StopItem(stop = stop) }
             },
         )
     }
