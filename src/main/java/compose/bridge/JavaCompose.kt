@@ -2,6 +2,7 @@
 
 package compose.bridge
 
+import androidx.compose.animation.animateContentSize
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.Shadow
 import androidx.compose.ui.graphics.drawscope.DrawStyle
@@ -399,3 +400,6 @@ fun annotatedText(
     text: androidx.compose.ui.text.AnnotatedString, modifier: Modifier, color: Color, textAlign: TextAlign?,
     style: TextStyle,
 ) = Text(text = text, modifier = modifier, color = color, textAlign = textAlign, style = style)
+
+/** `AnimationModifierKt.animateContentSize$default(modifier, null, null, 3, null)`: default spring, no listener. */
+fun animateContentSize(modifier: Modifier): Modifier = modifier.animateContentSize()

@@ -1,24 +1,21 @@
 package app.places.list;
 
-import D0.f_2;
+import androidx.compose.runtime.saveable.RememberSaveableKt;
 
-import E.Arrangement;
-import E.ColumnKt;
-import E.ColumnScopeInstance;
-import E.PaddingKt;
-import E.RowKt;
-import E.RowScopeInstance;
-import E.SizeKt;
+import androidx.compose.foundation.layout.Arrangement;
+import androidx.compose.foundation.layout.ColumnKt;
+import androidx.compose.foundation.layout.ColumnScopeInstance;
+import androidx.compose.foundation.layout.RowKt;
+import androidx.compose.foundation.layout.RowScopeInstance;
 
-import E1.Dp;
 
-import H0.Alignment;
-import H0.ComposedModifierKt;
-import H0.Modifier;
+import androidx.compose.ui.Alignment;
+import androidx.compose.ui.ComposedModifierKt;
+import androidx.compose.ui.Modifier;
 
-import Pp.Unit;
+import kotlin.Unit;
 
-import U0.ImageVector;
+import androidx.compose.ui.graphics.vector.ImageVector;
 
 import android.content.Context;
 
@@ -27,46 +24,41 @@ import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt;
 import app.amenities2.AmenityIconMapper;
 import app.theme3.AppSpacing;
 import app.theme3.AppTextStyles;
-import app.ui.component.ReadMoreLayout;
-import app.ui.component.TextDetailsHeader;
+import app.ui.component.ReadMoreLayoutKt;
+import app.ui.component.TextDetailsHeaderKt;
+import compose.bridge.JavaCompose;
 
-import C1.TextOverflow;
 
-import cq.Function0;
-import cq.Function2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
-import f1.MeasurePolicy;
+import androidx.compose.ui.layout.MeasurePolicy;
 
 import gov.fendabex.mobileapp.R;
 
-import h1.ComposeUiNode;
+import androidx.compose.ui.node.ComposeUiNode;
 
-import i0.DividerKt;
-import i0.IconKt;
-import i0.MaterialTheme;
-import i0.TextKt;
+import androidx.compose.material3.MaterialTheme;
 
 import java.util.List;
 
-import m0.ComposablesKt;
-import m0.Composer;
-import m0.ComposerKt;
-import m0.CompositionLocalMap;
-import m0.MutableState;
-import m0.RecomposeScopeImplKt;
-import m0.ScopeUpdateScope;
-import m0.Updater;
-import m0.y2_2;
+import androidx.compose.runtime.ComposablesKt;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposerKt;
+import androidx.compose.runtime.CompositionLocalMap;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.ScopeUpdateScope;
+import androidx.compose.runtime.SnapshotStateKt;
 
-import m1.StringResources_androidKt;
-import m1.VectorResources_androidKt;
+import androidx.compose.ui.res.StringResources_androidKt;
+import androidx.compose.ui.res.VectorResources_androidKt;
 
-import r1.TextStyle;
+import androidx.compose.ui.text.TextStyle;
 
-import v.l_2;
 
-import y0.ComposableLambda;
-import y0.ComposableLambdaKt;
+import androidx.compose.runtime.internal.ComposableLambda;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
 
 /**
  * Composables for the amenities section of a place: a header and one icon-and-label row per
@@ -126,17 +118,17 @@ public abstract class PlaceAmenitiesKt {
 
             float f = 16;
             Modifier modifier3 =
-                    PaddingKt.r(modifier2, 0.0f, Dp.o(f), 0.0f, 0.0f, 13, null);
+                    JavaCompose.padding(modifier2, JavaCompose.dp(0.0f), JavaCompose.dp(f), JavaCompose.dp(0.0f), JavaCompose.dp(0.0f));
 
             MeasurePolicy rowMeasurePolicy =
                     RowKt.rowMeasurePolicy(
-                            Arrangement.INSTANCE.g(),
-                            Alignment.Companion.i(),
+                            Arrangement.INSTANCE.getStart(),
+                            Alignment.Companion.getCenterVertically(),
                             startRestartGroup,
                             54);
 
             int reusableHash = Long.hashCode(
-                    ComposablesKt.b(
+                    ComposablesKt.getCurrentCompositeKeyHashCode(
                             startRestartGroup,
                             0));
 
@@ -146,7 +138,7 @@ public abstract class PlaceAmenitiesKt {
 
             ComposeUiNode.Companion node = ComposeUiNode.Companion;
 
-            Function0 factory = node.b();
+            Function0 factory = node.getConstructor();
 
             // A layout node can only be emitted with an applier; invalidApplier is reached when
             // there is none.
@@ -166,31 +158,31 @@ public abstract class PlaceAmenitiesKt {
                 startRestartGroup.useNode();
             }
 
-            Composer composer3 = Updater.c(startRestartGroup);
+            Composer composer3 = JavaCompose.updater(startRestartGroup);
 
-            Updater.i(
+            JavaCompose.updaterSet(
                     composer3,
                     rowMeasurePolicy,
-                    node.f());
+                    node.getSetMeasurePolicy());
 
-            Updater.i(
+            JavaCompose.updaterSet(
                     composer3,
                     localMap,
-                    node.h());
+                    node.getSetResolvedCompositionLocals());
 
-            Updater.i(
+            JavaCompose.updaterSet(
                     composer3,
                     Integer.valueOf(reusableHash),
-                    node.c());
+                    node.getSetCompositeKeyHash());
 
-            Updater.g(
+            JavaCompose.updaterReconcile(
                     composer3,
-                    node.a());
+                    node.getApplyOnDeactivatedNodeAssertion());
 
-            Updater.i(
+            JavaCompose.updaterSet(
                     composer3,
                     modifier4,
-                    node.g());
+                    node.getSetModifier());
 
             RowScopeInstance row = RowScopeInstance.INSTANCE;
 
@@ -215,38 +207,26 @@ public abstract class PlaceAmenitiesKt {
             int themeChanged = MaterialTheme.$stable;
 
             long imageColor =
-                    materialTheme
-                            .getColorScheme(startRestartGroup, themeChanged)
-                            .e0();
+                    JavaCompose.onSurface(materialTheme.getColorScheme(startRestartGroup, themeChanged));
 
             Modifier.Companion companion = Modifier.Companion;
 
             // The icon is given no content description, so only the label text describes the row.
-            IconKt.e(icon, null, SizeKt.t(companion, Dp.o(22)), imageColor, startRestartGroup, 432, 0);
+            JavaCompose.icon(icon, null, JavaCompose.size(companion, JavaCompose.dp(22), JavaCompose.dp(22)), imageColor, startRestartGroup, 432);
 
             TextStyle textStyle =
                     AppTextStyles.INSTANCE.getLabelSmall();
 
             long textColor =
-                    materialTheme
-                            .getColorScheme(startRestartGroup, themeChanged)
-                            .e0();
+                    JavaCompose.onSurface(materialTheme.getColorScheme(startRestartGroup, themeChanged));
 
-            int overflow = TextOverflow.Companion.a();
-
+            
             Modifier modifier6 =
-                    PaddingKt.r(
-                            companion,
-                            Dp.o(f),
-                            0.0f,
-                            Dp.o(f),
-                            0.0f,
-                            10,
-                            null);
+                    JavaCompose.padding(companion, JavaCompose.dp(f), JavaCompose.dp(0.0f), JavaCompose.dp(f), JavaCompose.dp(0.0f));
 
             // (i3 & 14) forwards the amenity's own change bits as the text's first argument, and
             // 48 marks the modifier argument as static so it is not compared.
-            TextKt.l(
+            JavaCompose.text(
                     amenity,
                     modifier6,
                     textColor,
@@ -257,7 +237,7 @@ public abstract class PlaceAmenitiesKt {
                     null,
                     0L,
                     null,
-                    TextOverflow.h(overflow),
+                    JavaCompose.textAlignCenter(),
                     0L,
                     0,
                     false,
@@ -265,10 +245,10 @@ public abstract class PlaceAmenitiesKt {
                     0,
                     null,
                     textStyle,
+                    130040,
                     startRestartGroup,
                     (i3 & 14) | 48,
-                    0,
-                    130040);
+                    0);
 
             startRestartGroup.endNode();
 
@@ -431,32 +411,19 @@ public abstract class PlaceAmenitiesKt {
         // collapsed.
         MutableState<Boolean> expanded =
                 (MutableState<Boolean>)
-                        f_2.k(
+                        RememberSaveableKt.rememberSaveable(
                                 keys,
                                 (Function0) cachedValue,
                                 startRestartGroup,
                                 48);
 
-        DividerKt.c(
-                null,
-                0.0f,
-                MaterialTheme.INSTANCE.getColorScheme(startRestartGroup, MaterialTheme.$stable).J(),
+        JavaCompose.horizontalDivider(
+                JavaCompose.outlineVariant(MaterialTheme.INSTANCE.getColorScheme(startRestartGroup, MaterialTheme.$stable)),
                 startRestartGroup,
-                0,
-                3);
+                0);
 
         Modifier modifier =
-                PaddingKt.p(
-                        PaddingKt.p(
-                                Modifier.Companion,
-                                AppSpacing.INSTANCE.getDefaultSpacing(),
-                                0.0f,
-                                2,
-                                null),
-                        0.0f,
-                        Dp.o(19),
-                        1,
-                        null);
+                JavaCompose.padding(JavaCompose.padding(Modifier.Companion, JavaCompose.dp(AppSpacing.INSTANCE.getDefaultSpacing()), JavaCompose.dp(0.0f)), JavaCompose.dp(0.0f), JavaCompose.dp(19));
 
         // Read here so readMore receives the current flag. The content lambda reads the flag again
         // when deciding how many rows to draw.
@@ -506,9 +473,9 @@ public abstract class PlaceAmenitiesKt {
             toggleCallback = toggleHandler;
         }
 
-        ReadMoreLayout.readMore(
+        ReadMoreLayoutKt.ReadMoreLayout(
                 modifier,
-                composableContent,
+                (Function2) composableContent,
                 condition,
                 condition2,
                 (Function0) toggleCallback,
@@ -557,7 +524,7 @@ public abstract class PlaceAmenitiesKt {
      * Initial expanded state: false, meaning collapsed.
      */
     private static final MutableState<Boolean> createExpandedState() {
-        return y2_2.i(Boolean.FALSE, null, 2, null);
+        return SnapshotStateKt.mutableStateOf(Boolean.FALSE, SnapshotStateKt.structuralEqualityPolicy());
     }
 
     private static final boolean isExpanded(MutableState<Boolean> state) {
@@ -588,26 +555,17 @@ public abstract class PlaceAmenitiesKt {
             }
 
             Modifier columnModifier =
-                    l_2.b(
-                            SizeKt.h(
-                                    Modifier.Companion,
-                                    0.0f,
-                                    1,
-                                    null),
-                            null,
-                            null,
-                            3,
-                            null);
+                    JavaCompose.animateContentSize(JavaCompose.fillMaxWidth(Modifier.Companion));
 
             MeasurePolicy columnMeasurePolicy =
                     ColumnKt.columnMeasurePolicy(
-                            Arrangement.INSTANCE.h(),
-                            Alignment.Companion.k(),
+                            Arrangement.INSTANCE.getTop(),
+                            Alignment.Companion.getStart(),
                             composer,
                             0);
 
             int reusableHash = Long.hashCode(
-                    ComposablesKt.b(
+                    ComposablesKt.getCurrentCompositeKeyHashCode(
                             composer,
                             0));
 
@@ -617,7 +575,7 @@ public abstract class PlaceAmenitiesKt {
 
             ComposeUiNode.Companion node = ComposeUiNode.Companion;
 
-            Function0 factory = node.b();
+            Function0 factory = node.getConstructor();
 
             if (composer.getApplier() == null) {
                 ComposablesKt.invalidApplier();
@@ -631,31 +589,31 @@ public abstract class PlaceAmenitiesKt {
                 composer.useNode();
             }
 
-            Composer composer3 = Updater.c(composer);
+            Composer composer3 = JavaCompose.updater(composer);
 
-            Updater.i(
+            JavaCompose.updaterSet(
                     composer3,
                     columnMeasurePolicy,
-                    node.f());
+                    node.getSetMeasurePolicy());
 
-            Updater.i(
+            JavaCompose.updaterSet(
                     composer3,
                     localMap,
-                    node.h());
+                    node.getSetResolvedCompositionLocals());
 
-            Updater.i(
+            JavaCompose.updaterSet(
                     composer3,
                     Integer.valueOf(reusableHash),
-                    node.c());
+                    node.getSetCompositeKeyHash());
 
-            Updater.g(
+            JavaCompose.updaterReconcile(
                     composer3,
-                    node.a());
+                    node.getApplyOnDeactivatedNodeAssertion());
 
-            Updater.i(
+            JavaCompose.updaterSet(
                     composer3,
                     modifier,
-                    node.g());
+                    node.getSetModifier());
 
             ColumnScopeInstance column = ColumnScopeInstance.INSTANCE;
 
@@ -665,7 +623,7 @@ public abstract class PlaceAmenitiesKt {
                             composer,
                             6);
 
-            TextDetailsHeader.header(
+            TextDetailsHeaderKt.TextDetailsHeader(
                     title,
                     null,
                     composer,
@@ -689,11 +647,7 @@ public abstract class PlaceAmenitiesKt {
 
             for (int index = 0; index < iFinal; index++) {
                 Modifier item =
-                        SizeKt.h(
-                                Modifier.Companion,
-                                0.0f,
-                                1,
-                                null);
+                        JavaCompose.fillMaxWidth(Modifier.Companion);
 
                 String amenity =
                         (String) amenities.get(index);
