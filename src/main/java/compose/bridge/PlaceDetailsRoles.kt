@@ -20,8 +20,5 @@ fun AppTextStyles.body(): TextStyle = bodyMedium
 /** Tappable section text (the address and phone links). */
 fun AppTextStyles.link(): TextStyle = bodyMediumVariant
 
-/** The (zero-width) border of the reservation section's read-more button: the dark green (color11). */
-val AppColors.buttonBorder: androidx.compose.ui.graphics.Color get() = color11
-
 /** A trail difficulty chip's label: the small label style. */
 val AppTextStyles.ButtonSmall: TextStyle get() = labelSmall
