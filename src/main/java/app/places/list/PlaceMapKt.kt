@@ -6,7 +6,7 @@ import app.map5.Map
 import app.map5.MapParams
 import app.map5.MapState
 
-import app.ui.component.SectionTitle
+import app.ui.component.TextDetailsHeader as SectionTitle
 
 import com.mapbox.geojson.Point
 
@@ -15,6 +15,7 @@ import gov.fendabex.mobileapp.ui.park.bottomnavigation.home.places.entity.ui.Pla
 
 import compose.bridge.AppSpacing
 import compose.bridge.AppTextStyles
+import compose.bridge.horizontalPadding
 
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.interaction.MutableInteractionSource
@@ -69,7 +70,7 @@ public fun PlaceMap(
   val mapState = remember(map.mapPin) {
     MapState(listOf(map.mapPin))
   }
-  HorizontalDivider(color = MaterialTheme.colorScheme.J)
+  HorizontalDivider(color = MaterialTheme.colorScheme.outline)
   Column(
       modifier
           .fillMaxWidth()
@@ -78,8 +79,8 @@ public fun PlaceMap(
   ) {
     Row(
         Modifier.fillMaxWidth(),
-        horizontalArrangement = Arrangement.e,
-        verticalAlignment = Alignment.i,
+        horizontalArrangement = Arrangement.SpaceBetween,
+        verticalAlignment = Alignment.CenterVertically,
     ) {
       val caption = stringResource(2_131_952_438).uppercase()
       SectionTitle(caption)
@@ -90,19 +91,18 @@ public fun PlaceMap(
           modifier = Modifier.fillMaxWidth().height(200.dp),
           mapState = mapState,
           mapParams = MapParams.Builder.build {
-            interactive(
+            mapEnabled =
                 when (previewMode) {
                   PreviewMode.Preview -> false
                   PreviewMode.Interactive -> true
                 }
-            )
-            controls(MapParams.Controls(false))
-            cornerRadius(0.dp)
-            pinsVisible(true)
-            fitToPoints(true)
-            viewMode(MapParams.ViewMode.Detail)
-            // With fitToPoints on, the camera frames this single pin's point.
-            focusPoints(listOf(map.mapPin.point))
+            compass = MapParams.Compass(false, false)
+            attributionMargin = 0.dp
+            singlePlacePreview = true
+            skipAutoCameraOnBoundsUpdate = false
+            mapPaddingType = MapParams.MapPaddingType.Detail
+            // With auto camera on, the camera frames this single pin's point.
+            defaultBounds = listOf(map.mapPin.point)
           },
           layerType = layerType,
           onStylingLoaded = ::onStylingLoaded,
@@ -115,8 +115,8 @@ public fun PlaceMap(
         Icon(
             ImageVector.vectorResource(2_131_231_197),
             contentDescription = stringResource(2_131_952_055),
-            modifier = Modifier.align(Alignment.n).padding(16.dp),
-            tint = Color.f,
+            modifier = Modifier.align(Alignment.TopEnd).padding(16.dp),
+            tint = Color.Unspecified,
         )
         val onClick = map.onClick
         // Catches taps over the whole map area.
@@ -153,7 +153,7 @@ private fun TextAddress(
     onAddressClick: (() -> Unit)?,
 ): Unit {
   val annotated = buildAnnotatedString {
-    withStyle(SpanStyle(textDecoration = TextDecoration.d)) {
+    withStyle(SpanStyle(textDecoration = TextDecoration.Underline)) {
       append(text)
     }
   }
@@ -169,8 +169,8 @@ private fun TextAddress(
           )
       ),
       color = Color(0xFF617C62),
-      textAlign = TextAlign.f,
-      style = AppTextStyles.body,
+      textAlign = TextAlign.Start,
+      style = AppTextStyles.bodyMedium,
   )
 }
 
@@ -185,14 +185,14 @@ private fun DirectionsButton(modifier: Modifier = Modifier, onClick: () -> Unit)
         shape = RoundedCornerShape(12.dp),
         colors = ButtonDefaults.buttonColors(
             containerColor = if (isSystemInDarkTheme()) {
-              MaterialTheme.colorScheme.R
+              MaterialTheme.colorScheme.surface
             } else {
               Color(0xFFEBF1ED)
             }
         ),
         contentPadding = PaddingValues(horizontal = 8.dp, vertical = 14.5.dp),
     ) {
-      Text(text = "", style = AppTextStyles.body)
+      Text(text = "", style = AppTextStyles.bodyMedium)
     }
   }
 }

@@ -1,0 +1,127 @@
+package app.map5
+
+import androidx.compose.foundation.isSystemInDarkTheme
+import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.rememberUpdatedState
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.platform.LocalDensity
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.unit.dp
+import com.mapbox.geojson.Feature
+import com.mapbox.geojson.Point
+import com.mapbox.maps.EdgeInsets
+import com.mapbox.maps.extension.compose.ComposeMapInitOptions
+import com.mapbox.maps.extension.compose.DisposableMapEffect
+import com.mapbox.maps.extension.compose.MapEffect
+import com.mapbox.maps.extension.compose.MapboxMap
+import com.mapbox.maps.extension.compose.rememberMapState
+import com.mapbox.maps.extension.compose.style.MapStyle
+import com.mapbox.maps.extension.compose.style.layers.generated.SymbolLayer
+import com.mapbox.maps.extension.compose.style.layers.generated.SymbolLayerState
+import com.mapbox.maps.extension.compose.style.sources.GeoJSONData
+import com.mapbox.maps.extension.compose.style.sources.generated.GeoJsonSourceState
+import com.mapbox.maps.plugin.gestures.OnMapClickListener
+import com.mapbox.maps.plugin.gestures.addOnMapClickListener
+import com.mapbox.maps.plugin.gestures.generated.GesturesSettings
+import com.mapbox.maps.plugin.gestures.removeOnMapClickListener
+import gov.fendabex.mobileapp.R
+import gov.fendabex.mobileapp.feature.layer.model.LayerType
+
+/**
+ * The map the detail screens embed (place details, the tour header, park entries), written from those
+ * callers: it shows the pins of [mapState], frames them (or [MapParams.defaultBounds] when given) with
+ * [MapParams.mapPadding] on each side, and reports taps on the map to [onPointClick].
+ * [onStylingLoaded] gets the camera centre once the style has loaded. With [MapParams.mapEnabled] false
+ * the map takes no gestures and no taps.
+ */
+@Composable
+fun Map(
+    modifier: Modifier = Modifier,
+    mapState: MapState,
+    mapParams: MapParams,
+    layerType: LayerType? = LayerType.DEFAULT,
+    onPointClick: (Point) -> Unit = {},
+    onStylingLoaded: (Point) -> Unit = {},
+) {
+    val styleUri = when {
+        layerType == LayerType.SATELLITE -> stringResource(R.string.mapbox_style_url_satellite)
+        isSystemInDarkTheme() -> stringResource(R.string.mapbox_style_url_dark)
+        else -> stringResource(R.string.mapbox_style_url)
+    }
+    val enabled = mapParams.mapEnabled != false
+    val gestures = rememberMapState {
+        gesturesSettings = GesturesSettings(
+            doubleTapToZoomInEnabled = enabled,
+            doubleTouchToZoomOutEnabled = enabled,
+            pinchScrollEnabled = enabled,
+            pinchToZoomEnabled = enabled,
+            pitchEnabled = enabled,
+            quickZoomEnabled = enabled,
+            rotateEnabled = enabled,
+            scrollEnabled = enabled,
+        )
+    }
+    val onClick = rememberUpdatedState(onPointClick)
+    val onStyle = rememberUpdatedState(onStylingLoaded)
+    val pins = remember { GeoJsonSourceState() }
+    pins.data = remember(mapState.pins, mapState.selectedPin) {
+        GeoJSONData(
+            mapState.pins.map { pin ->
+                Feature.fromGeometry(pin.point).apply {
+                    addStringProperty("PROPERTY_PLACE_NAME", pin.placeName ?: "")
+                    addStringProperty("PLACE_TYPE", pin.pinType?.name)
+                    addBooleanProperty("PROPERTY_FAVORITE_LOCATION", pin.isFavorite)
+                    addBooleanProperty("PROPERTY_AR_PLACE", pin.hasAr)
+                    addBooleanProperty("PROPERTY_SELECTED", pin == mapState.selectedPin)
+                    pin.id?.let { addStringProperty("ASSET", it) }
+                }
+            }
+        )
+    }
+    val pixelRatio = LocalDensity.current.density
+    MapboxMap(
+        modifier,
+        ComposeMapInitOptions(pixelRatio, mapParams.textureView),
+        compass = {
+            mapParams.compass?.takeIf { it.enabled }?.let { Compass() }
+        },
+        scaleBar = {
+            mapParams.scaleBar?.takeIf { it.enabled }?.let { ScaleBar() }
+        },
+        attribution = {
+            Attribution(contentPadding = PaddingValues(start = mapParams.attributionMargin ?: 0.dp))
+        },
+        mapState = gestures,
+        style = {
+            MapStyle(styleUri)
+        },
+    ) {
+        SymbolLayer(pins, "pins-layer", remember { SymbolLayerState() })
+        // Frames the pins whenever they change; explicit default bounds win over the pins.
+        MapEffect(mapState.pins, mapParams.defaultBounds, mapParams.mapPadding) { mapView ->
+            val points = mapParams.defaultBounds?.filterNotNull() ?: mapState.pins.map { it.point }
+            if (points.isNotEmpty() && !mapParams.skipAutoCameraOnBoundsUpdate) {
+                val map = mapView.getMapboxMap()
+                val padding = mapParams.mapPadding
+                val camera = map.cameraForCoordinates(points, EdgeInsets(padding, padding, padding, padding), 0.0, 0.0)
+                // A single pin is framed at street level at most, not at the fit's deepest zoom.
+                map.setCamera(if (points.size == 1) camera.toBuilder().zoom(minOf(camera.zoom ?: 18.0, 18.0)).build() else camera)
+            }
+        }
+        DisposableMapEffect(enabled) { mapView ->
+            val map = mapView.getMapboxMap()
+            val styleLoaded = map.subscribeStyleLoaded { onStyle.value(map.cameraState.center) }
+            val listener = OnMapClickListener { point ->
+                if (enabled) onClick.value(point)
+                enabled
+            }
+            map.addOnMapClickListener(listener)
+            onDispose {
+                styleLoaded.cancel()
+                map.removeOnMapClickListener(listener)
+            }
+        }
+    }
+}
