@@ -3,6 +3,7 @@ package app.map5
 import androidx.compose.foundation.isSystemInDarkTheme
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberUpdatedState
 import androidx.compose.ui.Modifier
@@ -51,8 +52,9 @@ fun Map(
         else -> stringResource(R.string.mapbox_style_url)
     }
     val enabled = mapParams.mapEnabled != false
-    val gestures = rememberMapState {
-        gesturesSettings = GesturesSettings(
+    val gestures = rememberMapState()
+    LaunchedEffect(enabled) {
+        gestures.gesturesSettings = GesturesSettings(
             doubleTapToZoomInEnabled = enabled,
             doubleTouchToZoomOutEnabled = enabled,
             pinchScrollEnabled = enabled,
@@ -66,7 +68,7 @@ fun Map(
     val onClick = rememberUpdatedState(onPointClick)
     val onStyle = rememberUpdatedState(onStylingLoaded)
     val pins = remember { GeoJsonSourceState() }
-    pins.data = remember(mapState.pins, mapState.selectedPin) {
+    val features = remember(mapState.pins, mapState.selectedPin) {
         GeoJSONData(
             mapState.pins.map { pin ->
                 Feature.fromGeometry(pin.point).apply {
@@ -79,6 +81,9 @@ fun Map(
                 }
             }
         )
+    }
+    LaunchedEffect(features) {
+        pins.data = features
     }
     val pixelRatio = LocalDensity.current.density
     MapboxMap(
