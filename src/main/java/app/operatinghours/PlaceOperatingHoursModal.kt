@@ -16,9 +16,10 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import compose.bridge.AppTextStyles
+import compose.bridge.body
 import app.ui.component.TextDetailsHeader
 import app.ui.component.TextDots
-import app.ui.component.TextDotsDefaultStyle
+import app.components.textDotsStyle as TextDotsDefaultStyle
 import gov.fendabex.mobileapp.ui.park.bottomnavigation.home.places.entity.ui.Place
 
 /**
@@ -33,7 +34,7 @@ fun PlaceOperatingHoursModalContent(
 
     Column(
         modifier = Modifier
-            .background(MaterialTheme.colorScheme.a())
+            .background(MaterialTheme.colorScheme.surface)
             .fillMaxWidth(),
     ) {
         IconButton(
@@ -46,7 +47,7 @@ fun PlaceOperatingHoursModalContent(
         Text(
             text = "Operating Hours",
             modifier = Modifier.padding(start = 14.dp, end = 16.dp),
-            color = MaterialTheme.colorScheme.s(),
+            color = MaterialTheme.colorScheme.onSurface,
             style = AppTextStyles.headlineLarge,
         )
 
@@ -68,9 +69,9 @@ fun PlaceOperatingHoursModalContent(
                         .fillMaxWidth()
                         .padding(top = 8.dp)
                         .padding(horizontal = 14.dp),
-                    Pair(operatingHours.day, AppTextStyles.body.copy(color = MaterialTheme.colorScheme.e0())),
-                    Pair(operatingHours.hours, AppTextStyles.body.copy(color = MaterialTheme.colorScheme.e0())),
-                    TextDotsDefaultStyle.copy(color = MaterialTheme.colorScheme.a()),
+                    Pair(operatingHours.day, AppTextStyles.body().copy(color = MaterialTheme.colorScheme.onSurfaceVariant)),
+                    Pair(operatingHours.hours, AppTextStyles.body().copy(color = MaterialTheme.colorScheme.onSurfaceVariant)),
+                    TextDotsDefaultStyle.copy(color = MaterialTheme.colorScheme.surface),
                 )
             }
         }
@@ -101,9 +102,9 @@ fun PlaceOperatingHoursModalContent(
                         .fillMaxWidth()
                         .padding(top = 8.dp)
                         .padding(horizontal = 14.dp),
-                    Pair(exceptionOverview.date, AppTextStyles.body.copy(color = MaterialTheme.colorScheme.e0())),
-                    Pair("", AppTextStyles.body.copy(color = MaterialTheme.colorScheme.e0())),
-                    TextDotsDefaultStyle.copy(color = MaterialTheme.colorScheme.a()),
+                    Pair(exceptionOverview.date, AppTextStyles.body().copy(color = MaterialTheme.colorScheme.onSurfaceVariant)),
+                    Pair("", AppTextStyles.body().copy(color = MaterialTheme.colorScheme.onSurfaceVariant)),
+                    TextDotsDefaultStyle.copy(color = MaterialTheme.colorScheme.surface),
                 )
                 exceptionOverview.hours.forEach { dateHours ->
                     TextDots(
@@ -111,9 +112,9 @@ fun PlaceOperatingHoursModalContent(
                             .fillMaxWidth()
                             .padding(top = 8.dp)
                             .padding(horizontal = 14.dp),
-                        Pair(dateHours.day, AppTextStyles.body.copy(color = MaterialTheme.colorScheme.e0())),
-                        Pair(dateHours.hours, AppTextStyles.body.copy(color = MaterialTheme.colorScheme.e0())),
-                        TextDotsDefaultStyle.copy(color = MaterialTheme.colorScheme.a()),
+                        Pair(dateHours.day, AppTextStyles.body().copy(color = MaterialTheme.colorScheme.onSurfaceVariant)),
+                        Pair(dateHours.hours, AppTextStyles.body().copy(color = MaterialTheme.colorScheme.onSurfaceVariant)),
+                        TextDotsDefaultStyle.copy(color = MaterialTheme.colorScheme.surface),
                     )
                 }
             } else {
@@ -124,12 +125,12 @@ fun PlaceOperatingHoursModalContent(
                         .fillMaxWidth()
                         .padding(top = 8.dp)
                         .padding(horizontal = 14.dp),
-                    Pair(exceptionOverview.date, AppTextStyles.body.copy(color = MaterialTheme.colorScheme.e0())),
+                    Pair(exceptionOverview.date, AppTextStyles.body().copy(color = MaterialTheme.colorScheme.onSurfaceVariant)),
                     Pair(
                         exceptionOverview.hours?.firstOrNull()?.hours ?: "",
-                        AppTextStyles.body.copy(color = MaterialTheme.colorScheme.e0())
+                        AppTextStyles.body().copy(color = MaterialTheme.colorScheme.onSurfaceVariant)
                     ),
-                    TextDotsDefaultStyle.copy(color = MaterialTheme.colorScheme.a()),
+                    TextDotsDefaultStyle.copy(color = MaterialTheme.colorScheme.surface),
                 )
             }
         }

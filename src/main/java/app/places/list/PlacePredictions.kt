@@ -24,14 +24,14 @@ import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 import com.bumptech.glide.integration.compose.ExperimentalGlideComposeApi
 import com.bumptech.glide.integration.compose.GlideImage
-import dates.formatDate
+import app.ui2.reformatDate as formatDate
 import dates.parseDate
 import gov.fendabex.mobileapp.R
 import gov.fendabex.mobileapp.park.data.response.geyser.GeyserPredictionDataResponse
 import gov.fendabex.mobileapp.park.data.response.geyser.RowResponse
-import settings.ThemeSettings
-import state.UiState
-import stateview.UiStateContent
+import androidx.compose.foundation.isSystemInDarkTheme
+import app.resources2.Result as UiState
+import app.ui.compose.StateContainer as UiStateContent
 import theme.AppDimens
 import theme.AppTypography
 import java.util.Calendar
@@ -40,14 +40,14 @@ import java.util.Calendar
 @Composable
 fun PlacePredictions(
     predictionsHeight: Dp,
-    predictionsData: UiState<GeyserPredictionDataResponse>?,
+    predictionsData: UiState<GeyserPredictionDataResponse?>?,
     placeName: String? = null,
     modifier: Modifier = Modifier
 ) {
     // Without data nothing is drawn, not even the divider, so the content below only ever sees a
     // state that carries data.
-    if (predictionsData?.data == null) return
-    val darkMode = ThemeSettings.current.isDarkMode
+    if (predictionsData?.getOrNull() == null) return
+    val darkMode = isSystemInDarkTheme()
     HorizontalDivider(color = MaterialTheme.colorScheme.outlineVariant)
     Box(
         modifier = Modifier
@@ -56,7 +56,8 @@ fun PlacePredictions(
             .padding(horizontal = AppDimens.horizontalPadding)
             .padding(vertical = 19.dp)
     ) {
-        UiStateContent(uiState = predictionsData) { result ->
+        UiStateContent(state = predictionsData) { data ->
+            val result = data ?: return@UiStateContent
             LazyVerticalGrid(
                 columns = GridCells.Fixed(2),
                 modifier = modifier.heightIn(max = predictionsHeight)

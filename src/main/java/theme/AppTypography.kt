@@ -1,0 +1,16 @@
+package theme
+
+import androidx.compose.ui.text.TextStyle
+import compose.bridge.AppTextStyles
+
+/**
+ * The text roles the place details sections read from theme.AppTypography (written from their
+ * callers), taken from the design's text styles.
+ */
+object AppTypography {
+    /** A value in the predictions grid. */
+    val valueText: TextStyle get() = AppTextStyles.bodyMedium
+
+    /** The next predicted eruption time. */
+    val predictionText: TextStyle get() = AppTextStyles.labelLarge
+}
