@@ -30,10 +30,10 @@ import gov.fendabex.mobileapp.ui.park.bottomnavigation.home.tours.entity.ui.Tour
 import app.imagemodel.ColorSource
 import app.imagemodel.ImageUiModel
 import app.imagemodel.LowLevel
-import maps.Map
+import app.map5.Map
 import app.map5.MapParams
 import app.map5.MapParams.MapPaddingType
-import app.map5.MapParams.ScaleBarSettings
+import app.map5.MapParams.ScaleBar as ScaleBarSettings
 
 @Composable
 fun BoxScope.MapHeader(
@@ -47,21 +47,21 @@ fun BoxScope.MapHeader(
             .fillMaxWidth()
             .height(207.dp),
         mapState = header.mapState,
-        params = MapParams.build {
-            setAttributionMargin(0.dp)
-            // isMetricUnits = false shows the scale bar in imperial units.
-            setScaleBar(
+        mapParams = MapParams.Builder.build {
+            attributionMargin = 0.dp
+            // The header shows a scale bar (the MapParams of this version carries no unit setting).
+            scaleBar =
                 ScaleBarSettings(
-                    isMetricUnits = false
+                    enabled = true
                 )
-            )
-            setClusterEnabled(false)
 
-            setMapEnabled(false)
+            clusterEnabled = false
 
-            setMapPadding(100.0)
+            mapEnabled = false
 
-            setMapPaddingType(MapPaddingType.Listing)
+            mapPadding = 100.0
+
+            mapPaddingType = MapPaddingType.Listing
         },
         layerType = layerType
     )
