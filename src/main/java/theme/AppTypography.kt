@@ -1,6 +1,7 @@
 package theme
 
 import androidx.compose.ui.text.TextStyle
+import androidx.compose.ui.text.font.FontFamily
 import compose.bridge.AppTextStyles
 
 /**
@@ -13,4 +14,7 @@ object AppTypography {
 
     /** The next predicted eruption time. */
     val predictionText: TextStyle get() = AppTextStyles.labelLarge
+
+    /** The font of a card title (the AR experience cards). */
+    val titleFont: FontFamily get() = AppTextStyles.fontFamily
 }

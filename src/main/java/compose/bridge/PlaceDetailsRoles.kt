@@ -22,3 +22,6 @@ fun AppTextStyles.link(): TextStyle = bodyMediumVariant
 
 /** A trail difficulty chip's label: the small label style. */
 val AppTextStyles.ButtonSmall: TextStyle get() = labelSmall
+
+/** The title over an AR experience card's image: the overlay text colour. */
+val AppColors.cardTitle: androidx.compose.ui.graphics.Color get() = overlayText

@@ -22,22 +22,22 @@ object PlaceArComposables {
      * Built once and handed out through the getter, so callers always get the same lambda instance
      * on every access.
      */
-    private val placeArComposable: @Composable (Place.ArExperiences) -> Unit = { result ->
+    private val placeArComposable: @Composable (Place.Ar) -> Unit = { result ->
         placeArContent(result)
     }
-    val getPlaceArComposable: @Composable (Place.ArExperiences) -> Unit
+    val getPlaceArComposable: @Composable (Place.Ar) -> Unit
         get() = placeArComposable
 
 
     @Composable
-    private fun placeArContent(result: Place.ArExperiences) {
+    private fun placeArContent(result: Place.Ar) {
 
         Column(
             modifier = Modifier
                 .fillMaxWidth()
         ) {
 
-            TextDetailsHeader.header(
+            TextDetailsHeader(
                 text = stringResource(R.string.ar_experience)
             )
 
@@ -58,7 +58,7 @@ object PlaceArComposables {
 
 
     private fun addPlaceItems(
-        result: Place.ArExperiences,
+        result: Place.Ar,
         lazyRow: LazyListScope,
     ) {
         // One lazy item per entry in result.items. An empty list yields no cards, but the header
@@ -70,7 +70,7 @@ object PlaceArComposables {
 
     @Composable
     private fun addPlaceItem(
-        result: Place.ArExperiences,
+        result: Place.Ar,
         scope: LazyItemScope,
         place: Int,
     ) {

@@ -1,35 +1,48 @@
+@file:OptIn(androidx.compose.runtime.InternalComposeApi::class)
+
 package app.places.list
 
 import androidx.compose.foundation.layout.ColumnScope as F_2
-import E.b1_2
-import E.n1_2
-import E.p_2
-import E.t1_2
-import androidx.compose.foundation.layout.BoxScopeInstance as v_2
-import E1.w_2
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.heightIn
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.ui.Alignment as c_2
-import H0.j_2
-import armodel.ArModel
-import arview.arView
+import app.resources2.Result as ArModel
+import app.ui.compose.StateContainer
 import gov.fendabex.mobileapp.R
 import gov.fendabex.mobileapp.ui.park.bottomnavigation.home.places.entity.ui.Place
-import androidx.compose.ui.node.ComposeUiNode as g_2
-import i0.E2_2
-import i0.b3_2
+import androidx.compose.material3.Card
+import androidx.compose.material3.HorizontalDivider
+import androidx.compose.material3.Icon
 import androidx.compose.material3.MaterialTheme as h3_2
-import i0.s0_2
-import i0.t6_2
-import image.CardImageStyle
-import image.ImageColor
+import androidx.compose.material3.Text
+import app.imagemodel.ColorSource
+import app.imagemodel.ImageType
 import app.imagemodel.ImageUiModel
-import imageview.remoteImage
+import design.image.NpsImage
 import java.util.Locale
-import m0.G1_2
-import androidx.compose.runtime.Updater as O2_2
-import m0.m_2
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.currentComposer
+import androidx.compose.runtime.isTraceInProgress
+import androidx.compose.runtime.traceEventEnd
+import androidx.compose.runtime.traceEventStart
 import androidx.compose.runtime.Composer as r_2
-import m0.t_2
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.vector.ImageVector
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.res.vectorResource
+import androidx.compose.ui.text.style.TextAlign
+import androidx.compose.ui.unit.dp
+import androidx.compose.ui.unit.sp
 import compose.bridge.AppColors
+import compose.bridge.cardTitle
 import theme.AppDimens
 import theme.AppTypography
 import androidx.compose.ui.text.font.FontWeight as C_2
@@ -38,20 +51,20 @@ import androidx.compose.ui.text.font.FontWeight as C_2
  * Height of the image box on every card, shared by placeArCardContent and the accessor at the end
  * of this file.
  */
-private val cardHeight = E1.h_2.o(170f)
+internal val cardHeight = 170.dp
 
 /**
  * Shows the AR view for one model inside a padded box, and shows nothing for a null model. Bit 2
  * of defaults marks the modifier as omitted.
  */
-fun placeAr(imageModel: ArModel?, modifier: H0.o_2?, composer: r_2, changed: Int, defaults: Int) {
+fun placeAr(imageModel: ArModel<Place.Ar?>?, modifier: Modifier?, composer: r_2, changed: Int, defaults: Int) {
     var currentModifier = modifier
-    val restartComposer = composer.i(1098901329)
+    val restartComposer = composer.startRestartGroup(1098901329)
     var dirty: Int
     // Bits 0x6 of changed belong to imageModel. When the caller left them at 0, the model is
     // compared here, giving 4 if it differs and 2 if it does not.
     if ((changed and 6) == 0) {
-        dirty = (if (restartComposer.Z(imageModel)) 4 else 2) or changed
+        dirty = (if (restartComposer.changed(imageModel)) 4 else 2) or changed
     } else {
         dirty = changed
     }
@@ -60,30 +73,30 @@ fun placeAr(imageModel: ArModel?, modifier: H0.o_2?, composer: r_2, changed: Int
     if (modifierDefault != 0) {
         dirty = dirty or 0x30
     } else if ((changed and 0x30) == 0) {
-        dirty = dirty or if (restartComposer.Z(currentModifier)) 32 else 16
+        dirty = dirty or if (restartComposer.changed(currentModifier)) 32 else 16
     }
     // 18 is 0x12, meaning both slots report "unchanged" (0x2 and 0x10) and bit 1 is clear. Only
     // that case may skip the body. For example, dirty 0x12 skips and 0x16 runs.
-    if (restartComposer.t((dirty and 0x13) != 18, dirty and 1)) {
+    if (restartComposer.shouldExecute((dirty and 0x13) != 18, dirty and 1)) {
         if (modifierDefault != 0) {
-            currentModifier = H0.o_2.a_6
+            currentModifier = Modifier
         }
-        if (t_2.k()) {
-            t_2.o(
+        if (isTraceInProgress()) {
+            traceEventStart(
                 1098901329, dirty, -1,
                 "gov.fendabex.mobileapp.ui.park.bottomnavigation.home.places.ui.component.list.PlaceAr (PlaceAr.kt:51)"
             )
         }
         // Nothing to show without a model; the restart scope is still registered.
         if (imageModel == null) {
-            if (t_2.k()) {
-                t_2.n()
+            if (isTraceInProgress()) {
+                traceEventEnd()
             }
-            val scope = restartComposer.p()
+            val scope = restartComposer.endRestartGroup()
             if (scope != null) {
                 val restartModifier = currentModifier
-                scope.a { restart, _ ->
-                    placeAr(imageModel, restartModifier, restart, G1_2.a(changed or 1), defaults)
+                scope.updateScope { restart, _ ->
+                    placeAr(imageModel, restartModifier, restart, changed or 1, defaults)
                 }
                 return
             }
@@ -91,53 +104,28 @@ fun placeAr(imageModel: ArModel?, modifier: H0.o_2?, composer: r_2, changed: Int
             // has a non-null model.
             return
         }
-        E2_2.c(null, 0.0f, h3_2.a.a(restartComposer, h3_2.b).J(), restartComposer, 0, 3)
-        val boxModifier = b1_2.p(
-            b1_2.p(
-                t1_2.h(t1_2.k(currentModifier, E1.h_2.o(72f), 0.0f, 2, null), 0.0f, 1, null),
-                AppDimens.horizontalPadding, 0.0f, 2, null
-            ),
-            0.0f, E1.h_2.o(19f), 1, null
+        emit(restartComposer) {
+        HorizontalDivider(color = h3_2.colorScheme.outlineVariant)
+        val boxModifier = currentModifier!!.heightIn(min = 72.dp).fillMaxWidth()
+            .padding(horizontal = AppDimens.horizontalPadding)
+            .padding(vertical = 19.dp)
+        Box(boxModifier, contentAlignment = c_2.TopStart) {
+        // The state draws the AR experiences once loaded; a null Ar draws nothing inside the box.
+        StateContainer(
+            imageModel, loadingContent = {}, content = { ar -> ar?.let { PlaceArComposables.getPlaceArComposable(it) } }
         )
-        val measurePolicy = p_2.i(c_2.a.o(), false)
-        val compositeKeyHash = m_2.b(restartComposer, 0).hashCode()
-        val localMap = restartComposer.v()
-        val materialized = j_2.e(restartComposer, boxModifier)
-        val node = g_2.q0
-        val factory = node.b()
-        if (restartComposer.o() == null) {
-            m_2.d()
-        }
-        restartComposer.L()
-        if (restartComposer.g()) {
-            restartComposer.n(factory)
-        } else {
-            restartComposer.w()
-        }
-        val updater = O2_2.c(restartComposer)
-        O2_2.i(updater, measurePolicy, node.f())
-        O2_2.i(updater, localMap, node.h())
-        O2_2.i(updater, compositeKeyHash, node.c())
-        O2_2.g(updater, node.a())
-        O2_2.i(updater, materialized, node.g())
-        // Shifting by 3 and masking with 0x70 moves imageModel's bits 0x6 into arView's second
-        // slot. For example, dirty 0x04 becomes 0x20.
-        v_2.a.arView(
-            imageModel, null, null, PlaceArSingletons.arContent, restartComposer,
-            0x6006 or ((dirty shl 3) and 0x70), 6
-        )
-        restartComposer.z()
-        if (t_2.k()) {
-            t_2.n()
+        } }
+        if (isTraceInProgress()) {
+            traceEventEnd()
         }
     } else {
-        restartComposer.P()
+        restartComposer.skipToGroupEnd()
     }
-    val scope = restartComposer.p()
+    val scope = restartComposer.endRestartGroup()
     if (scope != null) {
         val restartModifier = currentModifier
-        scope.a { restart, _ ->
-            placeAr(imageModel, restartModifier, restart, G1_2.a(changed or 1), defaults)
+        scope.updateScope { restart, _ ->
+            placeAr(imageModel, restartModifier, restart, changed or 1, defaults)
         }
     }
 }
@@ -147,7 +135,7 @@ fun placeAr(imageModel: ArModel?, modifier: H0.o_2?, composer: r_2, changed: Int
  */
 @Suppress("UNCHECKED_CAST")
 private fun placeArItem(
-    modifier: H0.o_2?,
+    modifier: Modifier?,
     item: Place.Ar.ArExperienceItem,
     onClick: ((Place.Ar.ArExperienceItem) -> Unit)?,
     composer: r_2,
@@ -157,21 +145,21 @@ private fun placeArItem(
     // Bit 1 of defaults omits the modifier, and bit 4 omits onClick, in which case a stored no-op
     // is used.
     var dirty = changed
-    val itemComposer = composer.i(-1745442458)
+    val itemComposer = composer.startRestartGroup(-1745442458)
     val modifierDefault = defaults and 1
-    var currentModifier: H0.o_2?
+    var currentModifier: Modifier?
     if (modifierDefault != 0) {
         // An omitted modifier is marked 6, so it is never compared.
         dirty = changed or 6
         currentModifier = modifier
     } else if ((changed and 6) == 0) {
         currentModifier = modifier
-        dirty = (if (itemComposer.Z(modifier)) 4 else 2) or changed
+        dirty = (if (itemComposer.changed(modifier)) 4 else 2) or changed
     } else {
         currentModifier = modifier
     }
     if ((changed and 0x30) == 0) {
-        dirty = dirty or if (itemComposer.Z(item)) 32 else 16
+        dirty = dirty or if (itemComposer.changed(item)) 32 else 16
     }
     val onClickDefault = defaults and 4
     var currentOnClick: ((Place.Ar.ArExperienceItem) -> Unit)?
@@ -180,71 +168,67 @@ private fun placeArItem(
         currentOnClick = onClick
     } else if ((changed and 0x180) == 0) {
         currentOnClick = onClick
-        dirty = dirty or if (itemComposer.H(onClick)) 256 else 128
+        dirty = dirty or if (itemComposer.changedInstance(onClick)) 256 else 128
     } else {
         currentOnClick = onClick
     }
     // 146 is 0x92, meaning all three slots report "unchanged" and bit 1 is clear. Only then is the
     // body skipped.
-    if (itemComposer.t((dirty and 0x93) != 146, dirty and 1)) {
+    if (itemComposer.shouldExecute((dirty and 0x93) != 146, dirty and 1)) {
         if (modifierDefault != 0) {
-            currentModifier = H0.o_2.a_6
+            currentModifier = Modifier
         }
         if (onClickDefault != 0) {
             // The no-op default is created once and stored, so the same object is reused on later
             // passes.
-            var defaultOnClick = itemComposer.F()
-            if (defaultOnClick === r_2.a.a()) {
+            var defaultOnClick = itemComposer.rememberedValue()
+            if (defaultOnClick === r_2.Empty) {
                 val noOp: (Place.Ar.ArExperienceItem) -> Unit = {}
                 defaultOnClick = noOp
-                itemComposer.x(defaultOnClick)
+                itemComposer.updateRememberedValue(defaultOnClick)
             }
             currentOnClick = defaultOnClick as (Place.Ar.ArExperienceItem) -> Unit
         }
-        if (t_2.k()) {
-            t_2.o(
+        if (isTraceInProgress()) {
+            traceEventStart(
                 -1745442458, dirty, -1,
                 "gov.fendabex.mobileapp.ui.park.bottomnavigation.home.places.ui.component.list.PlaceArItem (PlaceAr.kt:92)"
             )
         }
-        val shape = N.g_2.c(E1.h_2.o(10f))
-        val cardModifier = t1_2.h(currentModifier, 0.0f, 1, null)
+        val shape = RoundedCornerShape(10.dp)
+        val cardModifier = currentModifier!!.fillMaxWidth()
         // The card click captures both onClick and item, so it is rebuilt when either is reported
         // changed: 256 for onClick, 32 for item.
         val invalid = ((dirty and 0x380) == 256) || ((dirty and 0x70) == 32)
-        var clickHandler = itemComposer.F()
-        if (invalid || clickHandler === r_2.a.a()) {
+        var clickHandler = itemComposer.rememberedValue()
+        if (invalid || clickHandler === r_2.Empty) {
             val handler = currentOnClick
             // If onClick is null and the default bit was not set, this throws when the card is
             // clicked.
             val onCardClick: () -> Unit = { handler!!.invoke(item) }
             clickHandler = onCardClick
-            itemComposer.x(clickHandler)
+            itemComposer.updateRememberedValue(clickHandler)
         }
         val contentModifier = currentModifier
-        s0_2.d(
-            clickHandler as () -> Unit, cardModifier, false, shape, null, null, null, null,
-            y0.m_2.e(
-                -1478886949, true,
-                { _: F_2, contentComposer: r_2, contentChanged: Int ->
-                    placeArCardContent(contentModifier, item, contentComposer, contentChanged)
-                },
-                itemComposer, 54
-            ),
-            itemComposer, 100663296, 244
+        emit(itemComposer) {
+        Card(
+            clickHandler as () -> Unit, cardModifier, shape = shape,
+            content =
+                { placeArCardContent(contentModifier, item, currentComposer, 0) },
         )
-        if (t_2.k()) {
-            t_2.n()
+        }
+        if (isTraceInProgress()) {
+            traceEventEnd()
         }
     } else {
-        itemComposer.P()
+        itemComposer.skipToGroupEnd()
     }
-    val scope = itemComposer.p()
+    val scope = itemComposer.endRestartGroup()
     if (scope != null) {
         val restartModifier = currentModifier
         val restartOnClick = currentOnClick
-        scope.a { restart, _ ->
-            placeArItem(restartModifier, item, restartOnClick, restart, G1_2.a(changed or 1), defaults)
+        scope.updateScope { restart, _ ->
+            placeArItem(restartModifier, item, restartOnClick, restart, changed or 1, defaults)
         }
     }
 }
@@ -253,117 +237,78 @@ private fun placeArItem(
  * Card body: a box of height cardHeight that holds the item image, overlaid by a row with the
  * optional name and an icon.
  */
-private fun placeArCardContent(modifier: H0.o_2?, item: Place.Ar.ArExperienceItem, composer: r_2, changed: Int) {
+private fun placeArCardContent(modifier: Modifier?, item: Place.Ar.ArExperienceItem, composer: r_2, changed: Int) {
     // The body is skipped only when changed and 0x11 equals 0x10, that is, the slot is unchanged
     // and bit 1 is clear.
-    if (composer.t((changed and 0x11) != 16, changed and 1)) {
-        if (t_2.k()) {
-            t_2.o(
+    if (composer.shouldExecute((changed and 0x11) != 16, changed and 1)) {
+        if (isTraceInProgress()) {
+            traceEventStart(
                 -1478886949, changed, -1,
                 "gov.fendabex.mobileapp.ui.park.bottomnavigation.home.places.ui.component.list.PlaceArItem.<anonymous> (PlaceAr.kt:98)"
             )
         }
-        val emptyModifier = H0.o_2.a_6
-        val boxModifier = t1_2.i(emptyModifier, cardHeight)
-        val alignment = c_2.a
-        val boxPolicy = p_2.i(alignment.o(), false)
-        val boxKeyHash = m_2.b(composer, 0).hashCode()
-        val boxLocalMap = composer.v()
-        val boxMaterialized = j_2.e(composer, boxModifier)
-        val node = g_2.q0
-        val boxFactory = node.b()
-        if (composer.o() == null) {
-            m_2.d()
-        }
-        composer.L()
-        if (composer.g()) {
-            composer.n(boxFactory)
-        } else {
-            composer.w()
-        }
-        val boxUpdater = O2_2.c(composer)
-        O2_2.i(boxUpdater, boxPolicy, node.f())
-        O2_2.i(boxUpdater, boxLocalMap, node.h())
-        O2_2.i(boxUpdater, boxKeyHash, node.c())
-        O2_2.g(boxUpdater, node.a())
-        O2_2.i(boxUpdater, boxMaterialized, node.g())
-        val boxScope = v_2.a
+        val emptyModifier = Modifier
+        val boxModifier = emptyModifier.height(cardHeight)
+        val alignment = c_2
+        emit(composer) {
+        Box(boxModifier, contentAlignment = alignment.TopStart) {
         // The caller's modifier reaches only the image, not the box around it.
-        val imageModifier = t1_2.f(modifier, 0.0f, 1, null)
+        val imageModifier = modifier!!.fillMaxSize()
         val url = item.url
-        remoteImage(
+        NpsImage(
             imageModifier,
             ImageUiModel(
                 null,
                 url,
-                style = CardImageStyle,
-                placeholderColor = ImageColor(R.color.primary_blue),
-                errorImage = R.drawable.ic_replay,
-                crossfade = true,
-                contentDescription = null
+                imageType = ImageType.CARD,
+                backgroundColor = ColorSource.ResourceColor(R.color.primary_blue),
+                placeholderImage = R.drawable.ic_replay,
+                withTransition = true,
+                description = null
             ),
-            true, null, composer, 384, 8
+            true
         )
-        val rowAlignment = alignment.i()
-        val arrangement = E.g_2.a.e()
-        val rowModifier = boxScope.b(t1_2.h(emptyModifier, 0.0f, 1, null), alignment.b())
+        val rowAlignment = alignment.CenterVertically
+        val arrangement = Arrangement.SpaceBetween
+        val rowModifier = emptyModifier.fillMaxWidth().align(alignment.BottomCenter)
         // The same 16 pads the row and spaces the title.
         val padding = 16f
-        val paddedRowModifier = b1_2.n(rowModifier, E1.h_2.o(padding))
-        val rowPolicy = n1_2.b(arrangement, rowAlignment, composer, 54)
-        val rowKeyHash = m_2.b(composer, 0).hashCode()
-        val rowLocalMap = composer.v()
-        val rowMaterialized = j_2.e(composer, paddedRowModifier)
-        val rowFactory = node.b()
-        if (composer.o() == null) {
-            m_2.d()
-        }
-        composer.L()
-        if (composer.g()) {
-            composer.n(rowFactory)
-        } else {
-            composer.w()
-        }
-        val rowUpdater = O2_2.c(composer)
-        O2_2.i(rowUpdater, rowPolicy, node.f())
-        O2_2.i(rowUpdater, rowLocalMap, node.h())
-        O2_2.i(rowUpdater, rowKeyHash, node.c())
-        O2_2.g(rowUpdater, node.a())
-        O2_2.i(rowUpdater, rowMaterialized, node.g())
+        val paddedRowModifier = rowModifier.padding(padding.dp)
+        Row(paddedRowModifier, horizontalArrangement = arrangement, verticalAlignment = rowAlignment) {
         // Both branches open a group with different keys. The shared call after the if closes
         // either one.
         if (item.name != null) {
-            composer.a0(-1754647958)
+            composer.startReplaceGroup(-1754647958)
             // Locale.ROOT keeps upper-casing independent of the device locale; a Turkish default
             // locale, for example, would turn "i" into a dotted capital I.
             val title = item.name!!.uppercase(Locale.ROOT)
             val font = AppTypography.titleFont
-            val weight = C_2.b.f()
-            val fontSize = w_2.h(14)
-            val letterSpacing = w_2.h(0)
+            val weight = C_2.Medium
+            val fontSize = 14.sp
+            val letterSpacing = 0.sp
             val color = AppColors.cardTitle
-            val textAlign = C1.j_2.b.f()
-            t6_2.l(
-                title, b1_2.r(emptyModifier, 0.0f, 0.0f, E1.h_2.o(padding), 0.0f, 11, null), color, null,
-                fontSize, null, weight, font, letterSpacing, null, C1.j_2.h(textAlign), 0L, 0, false, 0, 0,
-                null, null, composer, 102260784, 0, 260648
+            val textAlign = TextAlign.Start
+            Text(
+                title, emptyModifier.padding(end = padding.dp), color,
+                fontSize = fontSize, fontWeight = weight, fontFamily = font, letterSpacing = letterSpacing,
+                textAlign = textAlign
             )
         } else {
-            composer.a0(-1759430979)
+            composer.startReplaceGroup(-1759430979)
         }
-        composer.U()
-        b3_2.e(
-            m1.h_2.b(U0.d_2.k, 2131230860, composer, 54), m1.g_2.c(2131951825, composer, 6), null,
-            P0.x0_2.b.f(), composer, 3072, 4
+        composer.endReplaceGroup()
+        Icon(
+            ImageVector.vectorResource(2131230860), stringResource(2131951825), Modifier,
+            Color.Unspecified
         )
-        // The first call closes the row and the second closes the box.
-        composer.z()
-        composer.z()
-        if (t_2.k()) {
-            t_2.n()
+        // The first brace closes the row and the second closes the box.
+        }
+        } }
+        if (isTraceInProgress()) {
+            traceEventEnd()
         }
     } else {
-        composer.P()
+        composer.skipToGroupEnd()
     }
 }
 
@@ -371,7 +316,7 @@ private fun placeArCardContent(modifier: H0.o_2?, item: Place.Ar.ArExperienceIte
  * Public entry point that passes every argument through unchanged.
  */
 fun PlaceArItem(
-    modifier: H0.o_2?,
+    modifier: Modifier?,
     item: Place.Ar.ArExperienceItem,
     onClick: ((Place.Ar.ArExperienceItem) -> Unit)?,
     composer: r_2,
@@ -381,4 +326,14 @@ fun PlaceArItem(
     placeArItem(modifier, item, onClick, composer, changed, defaults)
 }
 
-fun `access$getCardHeight`(): Float = cardHeight
+fun `access$getCardHeight`(): Float = cardHeight.value
+
+/** The AR section as PlaceDetailsScreen calls it. */
+@Composable
+fun PlaceAr(ar: ArModel<Place.Ar?>?, modifier: Modifier = Modifier) =
+    placeAr(ar, modifier, currentComposer, 0, 0)
+
+/** One AR experience card as PlaceArComposables calls it. */
+@Composable
+fun showPlaceArItem(modifier: Modifier = Modifier, place: Place.Ar.ArExperienceItem, onItemClick: (Place.Ar.ArExperienceItem) -> Unit) =
+    placeArItem(modifier, place, onItemClick, currentComposer, 0, 0)

@@ -235,7 +235,7 @@ fun placeHeader(
 
 /** Runs [content] at this point of the composition, in [composer]'s current group. */
 @Suppress("UNCHECKED_CAST")
-private fun emit(composer: r_2, content: @Composable () -> Unit) = (content as (r_2, Int) -> Unit)(composer, 0)
+internal fun emit(composer: r_2, content: @Composable () -> Unit) = (content as (r_2, Int) -> Unit)(composer, 0)
 
 /** The header as PlaceDetailsScreen calls it: [onAudioDescriptionClick] drives the audio button. */
 @Composable
