@@ -2,7 +2,7 @@ package placedetails;
 
 import app.map5.MapOfflineViewModel;
 
-import androidx.lifecycle.e0_2;
+import androidx.lifecycle.ViewModelProvider;
 
 import gov.fendabex.mobileapp.ui.park.bottomnavigation.home.places.router.PlacesRouter;
 import gov.fendabex.mobileapp.ui.park.bottomnavigation.home.places.ui.PlaceDetailsHelper;
@@ -27,7 +27,7 @@ public abstract class NewPlaceDetailsInjector {
     /**
      * This sets defaultViewModelFactory, which is separate from viewModelFactory above.
      */
-    public static void injectViewModelFactory(NewPlaceDetailsActivity instance, e0_2.c_2 factory) {
+    public static void injectViewModelFactory(NewPlaceDetailsActivity instance, ViewModelProvider.Factory factory) {
         instance.defaultViewModelFactory = factory;
     }
 
