@@ -1,0 +1,64 @@
+package gov.fendabex.mobileapp
+
+import android.app.Activity
+import android.app.Application
+import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.onAllNodesWithText
+import androidx.test.core.app.ActivityScenario
+import androidx.test.core.app.ApplicationProvider
+import app.preferences.AppPreferences
+import gov.fendabex.mobileapp.feature.home.GlobalHomeActivity
+import javax.inject.Inject
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowLooper
+
+/**
+ * J01: the application named in the manifest (NPSApp) starts and its @Inject fields are set by the
+ * component. J05/J06: a returning user's launch lands on the global home, which shows content that
+ * came from the API stand-in.
+ */
+@RunWith(StartChainRunner::class)
+@Config(qualifiers = "w411dp-h891dp-xxhdpi")
+class StartTest {
+    @get:Rule val compose = createEmptyComposeRule()
+
+    private val app: Application get() = ApplicationProvider.getApplicationContext()
+
+    @Test
+    fun j01_npsAppFromTheManifestStartsAndIsInjected() {
+        assertEquals(NPSApp::class.java, app.javaClass)
+        val injected = generateSequence<Class<*>>(app.javaClass) { it.superclass }
+            .flatMap { it.declaredFields.asSequence() }
+            .filter { it.isAnnotationPresent(Inject::class.java) }
+            .toList()
+        assertTrue("NPSApp has @Inject fields", injected.isNotEmpty())
+        for (field in injected) {
+            field.isAccessible = true
+            assertNotNull("${field.declaringClass.simpleName}.${field.name} injected", field.get(app))
+        }
+    }
+
+    @Test
+    fun j05_returningUserLandsOnTheGlobalHomeWithServerContent() {
+        AppPreferences(app).apply {
+            isLoadingScreenShown = true
+            isOnBoardingDismissed = true
+        }
+        val launcher = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
+        ActivityScenario.launch<Activity>(launcher).use { ShadowLooper.idleMainLooper() }
+        val home = shadowOf(app).nextStartedActivity
+        assertEquals(GlobalHomeActivity::class.java.name, home.component!!.className)
+        ActivityScenario.launch<Activity>(home).use {
+            // "Stargazing" is one of the stand-in's global-home activities; nothing bundled names it.
+            compose.waitUntil(15_000) { compose.onAllNodesWithText("Stargazing").fetchSemanticsNodes().isNotEmpty() }
+            compose.onAllNodesWithText("Explore by activity")[0].assertExists()
+        }
+    }
+}
