@@ -6,6 +6,10 @@ import android.graphics.Canvas
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
 import java.io.File
 import java.io.FileOutputStream
 
@@ -27,7 +31,15 @@ object ScreenTools {
         if (view is TextView) out.append(" \"").append(view.text).append('"')
         view.contentDescription?.let { out.append(" desc=\"").append(it).append('"') }
         out.append(" [").append(view.width).append('x').append(view.height).append("]\n")
+        // A Compose host: its text is in the semantics tree, not in child views.
+        if (view is ViewRootForTest) composeText(view.semanticsOwner.unmergedRootSemanticsNode, depth + 1, out)
         if (view is ViewGroup) for (i in 0 until view.childCount) dump(view.getChildAt(i), depth + 1, out)
         return out.toString()
+    }
+
+    private fun composeText(node: SemanticsNode, depth: Int, out: StringBuilder) {
+        val text = node.config.getOrNull(SemanticsProperties.Text)?.joinToString(" ")
+        if (!text.isNullOrBlank()) out.append("  ".repeat(depth)).append("Text \"").append(text).append("\"\n")
+        node.children.forEach { composeText(it, depth + 1, out) }
     }
 }
