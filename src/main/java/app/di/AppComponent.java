@@ -1,5 +1,11 @@
 package app.di;
 
+import app.settings.FlagPreferenceAdapter;
+import app.userlists3.UserListViewModel;
+import app.userlists3.UserListsModule;
+import gov.fendabex.mobileapp.userlists.data.interaction.list.DeleteUserListUseCase;
+import gov.fendabex.mobileapp.userlists.data.interaction.list.GetUserListsUseCase;
+import tracking.SavedListsTracker;
 import app.provider2.ContextProviderFactory;
 import analytics2.AnalyticsBundleMapper;
 import analytics2.AnalyticsTracker;
@@ -828,6 +834,7 @@ public abstract class AppComponent {
         Provider globalHomeViewModelProvider;
         Provider globalMenuViewModelProvider;
         Provider feedbackViewModelProvider;
+        Provider userListViewModelProvider;
 
         AppComponentImpl(AppModule appModule, DaoProvidersModule daoProvidersModule,
                 NotificationsModule notificationsModule, ParkCategoriesModule parkCategoriesModule,
@@ -901,6 +908,12 @@ public abstract class AppComponent {
                     return feedback2.ServiceFactory.newInstance(new feedback.FeedbackRepository(context(), parkLocationSource()));
                 }
             };
+            userListViewModelProvider = new Provider() {
+                @Override
+                public UserListViewModel get() {
+                    return UserListsModule.provideUserListViewModel(new GetUserListsUseCase(userListRepositoryImpl()), new DeleteUserListUseCase(userListRepositoryImpl()), new FlagPreferenceAdapter(settings()), savedEventsRepository(), new SavedListsTracker((AnalyticsTracker) analyticsTrackerProvider.get()), errorMapper());
+                }
+            };
         }
 
         // Injector factory providers keyed by the Android component class they inject. The
@@ -921,6 +934,7 @@ public abstract class AppComponent {
             return ImmutableMap.builderWithExpectedSize(28).put(GlobalHomeViewModel.class, globalHomeViewModelProvider)
                     .put(GlobalMenuViewModel.class, globalMenuViewModelProvider)
                     .put(FeedbackViewModel.class, feedbackViewModelProvider)
+                    .put(UserListViewModel.class, userListViewModelProvider)
                     .build();
         }
 

@@ -4,6 +4,7 @@ import android.app.Activity
 import android.app.Application
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.performClick
 import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
 import app.preferences.AppPreferences
@@ -22,7 +23,7 @@ import org.robolectric.shadows.ShadowLooper
 /**
  * J01: the application named in the manifest (NPSApp) starts and its @Inject fields are set by the
  * component. J05/J06: a returning user's launch lands on the global home, which shows content that
- * came from the API stand-in.
+ * came from the API stand-in. J08: the tab bar's Saved tab opens the user's lists.
  */
 @RunWith(StartChainRunner::class)
 @Config(qualifiers = "w411dp-h891dp-xxhdpi")
@@ -59,6 +60,20 @@ class StartTest {
             // "Stargazing" is one of the stand-in's global-home activities; nothing bundled names it.
             compose.waitUntil(15_000) { compose.onAllNodesWithText("Stargazing").fetchSemanticsNodes().isNotEmpty() }
             compose.onAllNodesWithText("Explore by activity")[0].assertExists()
+        }
+    }
+
+    @Test
+    fun j08_savedTabShowsTheUsersLists() {
+        AppPreferences(app).apply {
+            isLoadingScreenShown = true
+            isOnBoardingDismissed = true
+        }
+        ActivityScenario.launch(GlobalHomeActivity::class.java).use {
+            compose.waitUntil(15_000) { compose.onAllNodesWithText("Nav saved").fetchSemanticsNodes().isNotEmpty() }
+            compose.onAllNodesWithText("Nav saved")[0].performClick()
+            // The Saved tab's screen, with its view model from the component's factory.
+            compose.waitUntil(10_000) { compose.onAllNodesWithText("New list").fetchSemanticsNodes().isNotEmpty() }
         }
     }
 }
