@@ -70,6 +70,18 @@ import gov.fendabex.mobileapp.feature.home.GlobalHomeActivity;
 import gov.fendabex.mobileapp.ui.EmptyActivity;
 import gov.fendabex.mobileapp.ui.onboarding.view.OnBoardingActivity;
 import gov.fendabex.mobileapp.ui.splash.view.activities.SplashActivity;
+// [h-parkhome]
+// ----
+// [h-listings]
+// ----
+// [h-events]
+// ----
+// [h-lists]
+// ----
+// [h-tabs]
+// ----
+// [h-search]
+// ----
 
 /**
  * This class is never instantiated itself; factory() is the entry point. Every nested subcomponent
@@ -165,6 +177,18 @@ public abstract class AppComponent {
         }
     }
 
+    // [h-parkhome]
+    // ----
+    // [h-listings]
+    // ----
+    // [h-events]
+    // ----
+    // [h-lists]
+    // ----
+    // [h-tabs]
+    // ----
+    // [h-search]
+    // ----
     /**
      * A new, stateless Factory is returned on each call. Calling it more than once is harmless,
      * but each create() on any of them builds a separate graph.
@@ -835,6 +859,18 @@ public abstract class AppComponent {
         Provider globalMenuViewModelProvider;
         Provider feedbackViewModelProvider;
         Provider userListViewModelProvider;
+        // [h-parkhome]
+        // ----
+        // [h-listings]
+        // ----
+        // [h-events]
+        // ----
+        // [h-lists]
+        // ----
+        // [h-tabs]
+        // ----
+        // [h-search]
+        // ----
 
         AppComponentImpl(AppModule appModule, DaoProvidersModule daoProvidersModule,
                 NotificationsModule notificationsModule, ParkCategoriesModule parkCategoriesModule,
@@ -914,6 +950,18 @@ public abstract class AppComponent {
                     return UserListsModule.provideUserListViewModel(new GetUserListsUseCase(userListRepositoryImpl()), new DeleteUserListUseCase(userListRepositoryImpl()), new FlagPreferenceAdapter(settings()), savedEventsRepository(), new SavedListsTracker((AnalyticsTracker) analyticsTrackerProvider.get()), errorMapper());
                 }
             };
+            // [h-parkhome]
+            // ----
+            // [h-listings]
+            // ----
+            // [h-events]
+            // ----
+            // [h-lists]
+            // ----
+            // [h-tabs]
+            // ----
+            // [h-search]
+            // ----
         }
 
         // Injector factory providers keyed by the Android component class they inject. The
@@ -925,6 +973,18 @@ public abstract class AppComponent {
                     .put(GlobalHomeActivity.class, globalHomeActivityProvider)
                     .put(OnBoardingPageFragment.class, onBoardingPageFragmentProvider)
                     .put(ListingScreenMapFragment.class, listingScreenMapFragmentProvider)
+                    // [h-parkhome]
+                    // ----
+                    // [h-listings]
+                    // ----
+                    // [h-events]
+                    // ----
+                    // [h-lists]
+                    // ----
+                    // [h-tabs]
+                    // ----
+                    // [h-search]
+                    // ----
                     .build();
         }
 
@@ -935,6 +995,18 @@ public abstract class AppComponent {
                     .put(GlobalMenuViewModel.class, globalMenuViewModelProvider)
                     .put(FeedbackViewModel.class, feedbackViewModelProvider)
                     .put(UserListViewModel.class, userListViewModelProvider)
+                    // [h-parkhome]
+                    // ----
+                    // [h-listings]
+                    // ----
+                    // [h-events]
+                    // ----
+                    // [h-lists]
+                    // ----
+                    // [h-tabs]
+                    // ----
+                    // [h-search]
+                    // ----
                     .build();
         }
 
@@ -2125,6 +2197,18 @@ public abstract class AppComponent {
         gov.fendabex.mobileapp.park.data.RecentlyParkRepository recentlyParkRepository() {
             return recentlyParkStore();
         }
+        // [h-parkhome]
+        // ----
+        // [h-listings]
+        // ----
+        // [h-events]
+        // ----
+        // [h-lists]
+        // ----
+        // [h-tabs]
+        // ----
+        // [h-search]
+        // ----
     }
 
     /**
@@ -2390,4 +2474,16 @@ public abstract class AppComponent {
             injectListingScreenMapFragment(fragment);
         }
     }
+    // [h-parkhome]
+    // ----
+    // [h-listings]
+    // ----
+    // [h-events]
+    // ----
+    // [h-lists]
+    // ----
+    // [h-tabs]
+    // ----
+    // [h-search]
+    // ----
 }
