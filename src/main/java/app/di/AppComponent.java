@@ -79,6 +79,33 @@ import gov.fendabex.mobileapp.ui.splash.view.activities.SplashActivity;
 // [h-lists]
 // ----
 // [h-tabs]
+import app.di.providers2.ItemProvider;
+import app.di.providers2.LearnViewModel;
+import app.park.home.HomeViewModel;
+import app.park.home.PresenterFactory;
+import app.news2.NewsViewModel;
+import app.news2.ProfileFactory;
+import app.webcams2.WebcamsViewModel;
+import app.webcams2.WebcamsViewModel_Factory;
+import app.settings.global.SettingsViewModel;
+import app.home.HomeItemMapper;
+import app.home.NewsItemMapper;
+import app.news4.NewsFetcher;
+import app.tracking.ArticlesTracker;
+import app.tracking.NpsNewsTracker;
+import app.tracking.WebcamsScreenTracker;
+import mappers.WebcamMapper;
+import gov.fendabex.mobileapp.webcams.data.usecase.GetWebcamsUseCase_Factory;
+import app.debugtools.VersionProvider;
+import app.debugtools.ExportUriProvider;
+import app.debugtools.ProviderWrapper;
+import app.export.VisitsCsvExporter;
+import app.messages.GlobalMessageFormatter;
+import app.injection2.DependencyFactory;
+import app.injection2.NewsRepository;
+import app.media2.MediaStoreRepository;
+import park.cache.ParkCacheClearer;
+import settings.analytics.SettingsAnalyticsTracker;
 // ----
 // [h-search]
 // ----
@@ -868,6 +895,10 @@ public abstract class AppComponent {
         // [h-lists]
         // ----
         // [h-tabs]
+        Provider homeViewModelProvider;
+        Provider newsViewModelProvider;
+        Provider webcamsViewModelProvider;
+        Provider settingsViewModelProvider;
         // ----
         // [h-search]
         // ----
@@ -959,6 +990,30 @@ public abstract class AppComponent {
             // [h-lists]
             // ----
             // [h-tabs]
+            homeViewModelProvider = new Provider() {
+                @Override
+                public HomeViewModel get() {
+                    return PresenterFactory.newInstance(servicesFetcher(), useCaseModule.provideGlobalHome(globalHomeRepositoryImpl()), new HomeItemMapper(), errorMapper(), new ArticlesTracker((AnalyticsTracker) analyticsTrackerProvider.get()));
+                }
+            };
+            newsViewModelProvider = new Provider() {
+                @Override
+                public NewsViewModel get() {
+                    return ProfileFactory.createProfile(new NewsFetcher(newsReleasesRepository()), new NewsItemMapper(), useCaseModule.provideUserLists(userListRepositoryImpl(), userEntryRepositoryImpl()), new NpsNewsTracker((AnalyticsTracker) analyticsTrackerProvider.get()), errorMapper());
+                }
+            };
+            webcamsViewModelProvider = new Provider() {
+                @Override
+                public WebcamsViewModel get() {
+                    return WebcamsViewModel_Factory.newInstance(GetWebcamsUseCase_Factory.newInstance(webcamsRepositoryImpl()), useCaseModule.provideWebcamsCategories(webcamsRepositoryImpl()), new WebcamsScreenTracker((AnalyticsTracker) analyticsTrackerProvider.get()), new WebcamMapper(), errorMapper());
+                }
+            };
+            settingsViewModelProvider = new Provider() {
+                @Override
+                public SettingsViewModel get() {
+                    return new SettingsViewModel(new VersionProvider(), configurationModeRepository(), new SettingsAnalyticsTracker((AnalyticsTracker) analyticsTrackerProvider.get()), globalMessageFetcher(), new GlobalMessageFormatter(), new ExportUriProvider(visitsCsvExporter(), context()), useCaseModule.provideCache(parkCacheClearer()), useCaseModule.provideMediaVisits(mediaVisitsRepositoryImpl()), ProviderWrapper.newInstance(parkSafetyNotifier()));
+                }
+            };
             // ----
             // [h-search]
             // ----
@@ -1004,6 +1059,11 @@ public abstract class AppComponent {
                     // [h-lists]
                     // ----
                     // [h-tabs]
+                    .put(LearnViewModel.class, ItemProvider.getInstance())
+                    .put(HomeViewModel.class, homeViewModelProvider)
+                    .put(NewsViewModel.class, newsViewModelProvider)
+                    .put(WebcamsViewModel.class, webcamsViewModelProvider)
+                    .put(SettingsViewModel.class, settingsViewModelProvider)
                     // ----
                     // [h-search]
                     // ----
@@ -2206,6 +2266,21 @@ public abstract class AppComponent {
         // [h-lists]
         // ----
         // [h-tabs]
+        NewsRepository newsReleasesRepository() {
+            return DependencyFactory.newInstance(npsApi(), newsDao(), parksDao(), screenListener());
+        }
+
+        MediaStoreRepository mediaStoreRepository() {
+            return new MediaStoreRepository(mediaItemDao(), mediaLocationReader(), context());
+        }
+
+        VisitsCsvExporter visitsCsvExporter() {
+            return new VisitsCsvExporter(mediaStoreRepository(), mediaVisitsRepositoryImpl(), visitsRepositoryImpl(), context());
+        }
+
+        ParkCacheClearer parkCacheClearer() {
+            return new ParkCacheClearer(entityDao2(), parksOfflineStorageDao(), visitorCenterDao2(), campgroundsDao(), placesDao(), trailsDao(), thingsToDoDao(), amenitiesDao(), locationCategoryDao(), eventsDao(), newsDao(), passportStampDao(), toursDao(), entityDao(), arSceneRepository(), arSceneRepository());
+        }
         // ----
         // [h-search]
         // ----

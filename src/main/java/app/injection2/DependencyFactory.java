@@ -1,7 +1,7 @@
 package app.injection2;
 
 import app.data.dao.NewsDao;
-import app.data.dao.ParksDao2;
+import app.data.dao.ParksDao;
 
 import app.error.ScreenListener;
 
@@ -40,7 +40,7 @@ public final class DependencyFactory implements Factory {
     @Override
     public NewsRepository get() {
         // The argument order must match newInstance, or a cast fails with ClassCastException.
-        return newInstance((NpsApi) mapProvider.get(), (NewsDao) settingsProvider.get(), (ParksDao2) routeProvider.get(), (ScreenListener) handlerProvider.get());
+        return newInstance((NpsApi) mapProvider.get(), (NewsDao) settingsProvider.get(), (ParksDao) routeProvider.get(), (ScreenListener) handlerProvider.get());
     }
 
     public static DependencyFactory create(
@@ -55,7 +55,7 @@ public final class DependencyFactory implements Factory {
     public static NewsRepository newInstance(
             NpsApi npsApi,
             NewsDao newsDao,
-            ParksDao2 parksDao,
+            ParksDao parksDao,
             ScreenListener screenListener
     ) {
         return new NewsRepository(npsApi, newsDao, parksDao, screenListener);

@@ -2,7 +2,7 @@ package app.injection2
 
 import app.cache.policy.NetworkBoundFetch
 import app.data.dao.NewsDao
-import app.data.dao.ParksDao2
+import app.data.dao.ParksDao as ParksDao2
 import app.error.ScreenListener
 import app.network.NpsApi
 import app.news.model.NewsPageResult
@@ -31,8 +31,9 @@ class NewsRepository(
     override fun query(
         page: Int,
         pageSize: Int,
-        parkCodes: List<String>?,
+        activityCodes: List<*>?,
     ): Observable<NewsPageResult> {
+        @Suppress("UNCHECKED_CAST") val parkCodes = activityCodes as List<String>?
         // An explicitly empty park filter yields an empty remote page without fetching
         if (parkCodes != null && parkCodes.isEmpty()) {
             return Observable.just(NewsPageResult(emptyList(), NewsPageResult.PageSource.REMOTE))
@@ -41,12 +42,12 @@ class NewsRepository(
         // Holds the remote error so it can be reported if neither source yields a page.
         val remoteFailure = AtomicReference<Throwable?>()
         return NetworkBoundFetch.fetchCombined(
-            appInForeground = true,
-            forceRefresh = false,
-            fetchFromNetwork = { fetchFlow.fetchRemote(remoteFailure) },
-            fetchFromCache = { fetchFlow.loadCache() },
-            appErrorTracker = appErrorTracker,
-            screen = ScreenListener.Screen.LearnScreen.LearnNews,
+            concatRemote = true,
+            mightShouldFetchRemote = false,
+            remoteDataSource = { fetchFlow.fetchRemote(remoteFailure) },
+            localDataSource = { fetchFlow.loadCache() },
+            requestTracker = appErrorTracker,
+            requestKey = ScreenListener.Screen.LearnScreen.LearnNews,
         )
             .flatMapIterable { it }
             .switchIfEmpty(Observable.defer { Observable.error(remoteFailure.get() ?: NoSuchElementException()) })
@@ -88,9 +89,8 @@ class NewsRepository(
                             parksSource
                                 .flatMap { parks -> combineNews(newsList, parks) }
                                 .flatMap { smashed: List<NewsDataResponse> ->
-                                    newsDao.insertNews(smashed)
-                                    // Emits the same merged list that was handed to insertNews.
-                                    Single.just(smashed)
+                                    // Emits the same merged list that was handed to upsert.
+                                    newsDao.upsert(smashed).andThen(Single.just(smashed))
                                 }
                         }
                     }
@@ -129,7 +129,7 @@ class NewsRepository(
      * unmerged and the DAO is not asked again.
      */
     private fun loadParks(): Single<List<ParksDataResponse>> =
-        parksDao.getAllParks()
+        parksDao.findAll()
             .defaultIfEmpty(emptyList())
             .subscribeOn(Schedulers.io())
             .doOnSuccess { cached -> parksCache = cached }
@@ -149,9 +149,9 @@ class NewsRepository(
             val code = newsItem.parkCode ?: return@map newsItem
             val park = dalvoBex[code] ?: return@map newsItem
             newsItem.copy(
-                parkName = park.fullName.orEmpty(),
-                locationCity = park.addresses?.firstOrNull()?.city.orEmpty(),
-                locationState = park.states.orEmpty(),
+                parkFullName = park.fullName.orEmpty(),
+                cityName = park.addresses?.firstOrNull()?.city.orEmpty(),
+                stateCode = park.states.orEmpty(),
             )
         }
     }
@@ -167,7 +167,7 @@ class NewsRepository(
          */
         fun toNewsList(response: NewsResponse): List<NewsDataResponse> =
             response.news.orEmpty().map { newsItem ->
-                newsItem.copy(isCached = "true")
+                newsItem.copy(isGlobalNews = "true")
             }
     }
 }

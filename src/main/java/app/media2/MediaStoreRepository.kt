@@ -28,24 +28,24 @@ class MediaStoreRepository(
       .map { resolveMediaItems(it) }
       .map { items ->
         items.map {
-          val location = imageMetadataProvider.readLocation(it.originalUri, it.video)
+          val location = imageMetadataProvider.readLocation(it.originalUri, it.isVideo)
           // Media without a location is stored at 0.0, 0.0.
           MediaItemEntry(it.uri.toString(), it.dateCreatedMillis, location?.latitude() ?: 0.0, location?.longitude() ?: 0.0, "")
         }
       }
       .flatMap { mediaItem ->
-        mediaItemDao.insertAll(mediaItem)
+        mediaItemDao.upsertAll(mediaItem)
           .subscribeOn(Schedulers.io())
           .andThen(Single.just(mediaItem))
       }
   }
 
   override fun get(): Single<List<MediaItemEntry>> {
-    return mediaItemDao.getAll()
+    return mediaItemDao.selectAll()
   }
 
   override fun add(vararg mediaItemEntry: MediaItemEntry): Completable {
-    return mediaItemDao.insertAll(mediaItemEntry.toList())
+    return mediaItemDao.upsertAll(mediaItemEntry.toList())
   }
 
   private fun resolveMediaItems(mediaUris: List<Uri>): List<MediaImageSource.MediaImage> {
@@ -148,7 +148,7 @@ class MediaStoreRepository(
           context.contentResolver.takePersistableUriPermission(origUri, Intent.FLAG_GRANT_READ_URI_PERMISSION)
         } catch (se: SecurityException) {
         }
-        result.add(MediaImageSource.MediaImage(origUri, origUri, dateCreatedMillis = lastModified ?: System.currentTimeMillis(), video = isVideo))
+        result.add(MediaImageSource.MediaImage(origUri, origUri, dateCreatedMillis = lastModified ?: System.currentTimeMillis(), isVideo = isVideo))
       }
     }
     // Id-resolved items come first, in cursor order, followed by the others, so the output order

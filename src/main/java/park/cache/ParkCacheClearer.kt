@@ -1,6 +1,7 @@
 package park.cache
 
 import app.ar2.ArSceneRepository
+import app.cache.CachePurger
 import app.data.dao.AmenitiesDao
 import app.data.dao.CampgroundsDao
 import app.data.dao.EntityDao
@@ -15,6 +16,8 @@ import app.data.dao.ThingsToDoDao
 import app.data.dao.ToursDao
 import app.data.dao.TrailsDao
 import app.data.dao.VisitorCenterDao2
+import gov.fendabex.mobileapp.park.data.response.VisitorCenterDataResponse
+import gov.fendabex.mobileapp.park.data.response.opportunity.VolunteerOpportunitiesDataResponse
 import gov.fendabex.mobileapp.data.entity.ParkCacheEntity
 import gov.fendabex.mobileapp.ui.parks.entity.ParkOfflineStorage
 import io.reactivex.rxjava3.core.Completable
@@ -39,7 +42,7 @@ private object UncachedParkCodeFilter : BiFunction<List<ParkCacheEntity>, List<P
 class ParkCacheClearer(
     private val parksParkCacheStorageDao: EntityDao2,
     private val parksOfflineStorageDao: ParksOfflineStorageDao,
-    private val visitorCenterDao: VisitorCenterDao2,
+    private val visitorCenterDao: VisitorCenterDao2<VisitorCenterDataResponse>,
     private val campgroundsDao: CampgroundsDao,
     private val placesDao: PlacesDao,
     private val trailsDao: TrailsDao,
@@ -50,18 +53,18 @@ class ParkCacheClearer(
     private val newsDao: NewsDao,
     private val passportStampDao: PassportStampDao,
     private val toursDao: ToursDao,
-    private val volunteerOpportunitiesDao : EntityDao,
+    private val volunteerOpportunitiesDao : EntityDao<VolunteerOpportunitiesDataResponse>,
     private val arSceneLocalDataSource: ArSceneRepository,
     private val arWildlifeLocalDataSource: ArSceneRepository,
-) : CacheClearer {
+) : CachePurger {
     /**
      * Clears only parks not saved for offline use. Their per-park data goes first and their cache
      * rows go last.
      */
     override fun clear(): Completable {
         return Single.zip(
-            parksParkCacheStorageDao.m(),
-            parksOfflineStorageDao.k().switchIfEmpty(Single.just(listOf())),
+            parksParkCacheStorageDao.getAll(),
+            parksOfflineStorageDao.readAllStorage().switchIfEmpty(Single.just(listOf())),
             UncachedParkCodeFilter,
         )
             .flatMapCompletable { parkCodes ->
@@ -70,21 +73,21 @@ class ParkCacheClearer(
                 // andThen stops at the first failure. The park cache rows are deleted last, so
                 // after a failed step the parks stay listed and are picked up again by the next
                 // clear.
-                visitorCenterDao.k(parkCodes)
-                    .andThen(campgroundsDao.k(parkCodes))
-                    .andThen(placesDao.k(parkCodes))
-                    .andThen(trailsDao.j(*parkCodes.toTypedArray()))
-                    .andThen(thingsToDoDao.k(parkCodes))
-                    .andThen(amenitiesDao.k(parkCodes))
-                    .andThen(locationCategoryDao.k(parkCodes))
-                    .andThen(eventsDao.l(parkCodes))
-                    .andThen(arSceneLocalDataSource.i(parkCodes))
-                    .andThen(arWildlifeLocalDataSource.i(parkCodes))
-                    .andThen(newsDao.k(parkCodes))
-                    .andThen(passportStampDao.k(parkCodes))
-                    .andThen(toursDao.k(parkCodes))
+                visitorCenterDao.deleteByParkCodes(parkCodes)
+                    .andThen(campgroundsDao.deleteByParkCodes(parkCodes))
+                    .andThen(placesDao.deleteByParkCodes(parkCodes))
+                    .andThen(trailsDao.deleteByParkCodes(*parkCodes.toTypedArray()))
+                    .andThen(thingsToDoDao.deleteByParkCodes(parkCodes))
+                    .andThen(amenitiesDao.deleteByParkCodes(parkCodes))
+                    .andThen(locationCategoryDao.deleteByParks(parkCodes))
+                    .andThen(eventsDao.deleteByParkCodes(parkCodes))
+                    .andThen(arSceneLocalDataSource.clearParks(parkCodes))
+                    .andThen(arWildlifeLocalDataSource.clearParks(parkCodes))
+                    .andThen(newsDao.deleteByParkCodes(parkCodes))
+                    .andThen(passportStampDao.deleteAll(parkCodes))
+                    .andThen(toursDao.deleteByParkCodes(parkCodes))
                     .andThen(deleteVolunteerOpportunitiesForParks(parkCodes))
-                    .andThen(parksParkCacheStorageDao.k(parkCodes))
+                    .andThen(parksParkCacheStorageDao.deleteByParkCodes(parkCodes))
             }
             .subscribeOn(Schedulers.io())
     }
@@ -93,7 +96,7 @@ class ParkCacheClearer(
      * Loads every volunteer opportunity and filters in memory, then deletes the matches by id.
      */
     private fun deleteVolunteerOpportunitiesForParks(parkCodes: List<String>): Completable {
-        return volunteerOpportunitiesDao.k()
+        return volunteerOpportunitiesDao.getAll()
             .subscribeOn(Schedulers.io())
             .flatMapCompletable { allVolunteerOpportunities ->
 
@@ -106,7 +109,7 @@ class ParkCacheClearer(
                 }
 
                 // Delete the cached entries
-                volunteerOpportunitiesDao.j(uncachedVoluteerOpportunities.map { it.id })
+                volunteerOpportunitiesDao.deleteByIds(uncachedVoluteerOpportunities.map { it.id })
             }
     }
 }

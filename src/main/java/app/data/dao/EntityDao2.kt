@@ -27,6 +27,9 @@ abstract class EntityDao2 {
     @Query("DELETE FROM ParkCacheEntity WHERE parkCode = :parkCode")
     abstract fun deleteByParkCode(parkCode: String): Completable
 
+    @Query("DELETE FROM ParkCacheEntity WHERE parkCode IN (:parkCodes)")
+    abstract fun deleteByParkCodes(parkCodes: List<String>): Completable
+
     @Insert
     abstract fun insert(entity: ParkCacheEntity): Completable
 

@@ -18,4 +18,10 @@ abstract class NewsDao {
 
     @Query("DELETE FROM News WHERE parkCode = :parkCode")
     abstract fun deleteByParkCode(parkCode: String): Completable
+
+    @Query("SELECT * FROM News WHERE isGlobalNews = :flag ORDER BY releaseDate DESC")
+    abstract fun getNewsByCacheFlag(flag: String): Maybe<List<NewsDataResponse>>
+
+    @Query("DELETE FROM News WHERE parkCode IN (:parkCodes)")
+    abstract fun deleteByParkCodes(parkCodes: List<String>): Completable
 }

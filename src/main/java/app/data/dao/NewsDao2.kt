@@ -117,6 +117,42 @@ public class NewsDao2(
     }
   }
 
+  public override fun getNewsByCacheFlag(flag: String): Maybe<List<NewsDataResponse>> {
+    val _sql: String = "SELECT * FROM News WHERE isGlobalNews = ? ORDER BY releaseDate DESC"
+    return RxRoom.createMaybe(__db, true, false) { _connection ->
+      val _stmt: SQLiteStatement = _connection.prepare(_sql)
+      try {
+        _stmt.bindText(1, flag)
+        val _result: MutableList<NewsDataResponse> = mutableListOf()
+        while (_stmt.step()) _result.add(read(_stmt))
+        _result
+      } finally {
+        _stmt.close()
+      }
+    }
+  }
+
+  public override fun deleteByParkCodes(parkCodes: List<String>): Completable {
+    val _stringBuilder: StringBuilder = StringBuilder()
+    _stringBuilder.append("DELETE FROM News WHERE parkCode IN (")
+    appendPlaceholders(_stringBuilder, parkCodes.size)
+    _stringBuilder.append(")")
+    val _sql: String = _stringBuilder.toString()
+    return RxRoom.createCompletable(__db, false, true) { _connection ->
+      val _stmt: SQLiteStatement = _connection.prepare(_sql)
+      try {
+        var _argIndex: Int = 1
+        for (_item: String in parkCodes) {
+          _stmt.bindText(_argIndex, _item)
+          _argIndex++
+        }
+        _stmt.step()
+      } finally {
+        _stmt.close()
+      }
+    }
+  }
+
   private fun read(_stmt: SQLiteStatement): NewsDataResponse {
     val _tmp_id: String = _stmt.getText(getColumnIndexOrThrow(_stmt, "id"))
     val _c_title: Int = getColumnIndexOrThrow(_stmt, "title")

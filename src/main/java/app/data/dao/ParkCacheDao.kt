@@ -5,6 +5,7 @@ import androidx.room.EntityInsertAdapter
 import androidx.room.EntityUpsertAdapter
 import androidx.room.RoomDatabase
 import androidx.room.rxjava3.RxRoom
+import androidx.room.util.appendPlaceholders
 import androidx.room.util.getColumnIndexOrThrow
 import androidx.sqlite.SQLiteStatement
 import gov.fendabex.mobileapp.data.entity.ParkCacheEntity
@@ -124,6 +125,27 @@ public class ParkCacheDao(
       val _stmt: SQLiteStatement = _connection.prepare(_sql)
       try {
         _stmt.bindText(1, parkCode)
+        _stmt.step()
+      } finally {
+        _stmt.close()
+      }
+    }
+  }
+
+  public override fun deleteByParkCodes(parkCodes: List<String>): Completable {
+    val _stringBuilder: StringBuilder = StringBuilder()
+    _stringBuilder.append("DELETE FROM ParkCacheEntity WHERE parkCode IN (")
+    appendPlaceholders(_stringBuilder, parkCodes.size)
+    _stringBuilder.append(")")
+    val _sql: String = _stringBuilder.toString()
+    return RxRoom.createCompletable(__db, false, true) { _connection ->
+      val _stmt: SQLiteStatement = _connection.prepare(_sql)
+      try {
+        var _argIndex: Int = 1
+        for (_item: String in parkCodes) {
+          _stmt.bindText(_argIndex, _item)
+          _argIndex++
+        }
         _stmt.step()
       } finally {
         _stmt.close()

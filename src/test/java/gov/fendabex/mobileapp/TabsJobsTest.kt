@@ -1,0 +1,62 @@
+package gov.fendabex.mobileapp
+
+import android.app.Application
+import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.performClick
+import androidx.test.core.app.ActivityScenario
+import androidx.test.core.app.ApplicationProvider
+import app.preferences.AppPreferences
+import gov.fendabex.mobileapp.feature.home.GlobalHomeActivity
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.annotation.Config
+
+/**
+ * The global home's Learn (J07) and Settings (J09) tabs, opened from its tab bar. Their screens take
+ * their view models from the component's factory. (J06, the Home tab, is StartTest.j05.)
+ */
+@RunWith(StartChainRunner::class)
+@Config(qualifiers = "w411dp-h891dp-xxhdpi")
+class TabsJobsTest {
+    @get:Rule val compose = createEmptyComposeRule()
+
+    private val app: Application get() = ApplicationProvider.getApplicationContext()
+
+    private fun returningUser() = AppPreferences(app).apply {
+        isLoadingScreenShown = true
+        isOnBoardingDismissed = true
+    }
+
+    private fun waitForText(text: String, timeout: Long = 15_000) =
+        compose.waitUntil(timeout) { compose.onAllNodesWithText(text).fetchSemanticsNodes().isNotEmpty() }
+
+    @Test
+    fun j07_learnTabShowsArticlesAndNewsFromTheServer() {
+        returningUser()
+        ActivityScenario.launch(GlobalHomeActivity::class.java).use {
+            waitForText("Nav learn")
+            compose.onAllNodesWithText("Nav learn")[0].performClick()
+            // Articles page: "Junior Ranger" is an item of the stand-in's learn list (the bundled
+            // learn.json is empty).
+            waitForText("Articles")
+            waitForText("Junior Ranger")
+            // News page, through its tab: a title only the stand-in's news releases name.
+            compose.onAllNodesWithText("News")[0].performClick()
+            waitForText("Lighthouse restoration complete")
+        }
+    }
+
+    @Test
+    fun j09_settingsTabShowsItsItems() {
+        returningUser()
+        ActivityScenario.launch(GlobalHomeActivity::class.java).use {
+            waitForText("Nav more")
+            compose.onAllNodesWithText("Nav more")[0].performClick()
+            waitForText("Clear Cache")
+            compose.onAllNodesWithText("Privacy Policy")[0].assertExists()
+            compose.onAllNodesWithText("Rescan Photos")[0].assertExists()
+        }
+    }
+}
