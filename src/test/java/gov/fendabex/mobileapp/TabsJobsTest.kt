@@ -33,7 +33,7 @@ class TabsJobsTest {
         compose.waitUntil(timeout) { compose.onAllNodesWithText(text).fetchSemanticsNodes().isNotEmpty() }
 
     @Test
-    fun j07_learnTabShowsArticlesAndNewsFromTheServer() {
+    fun j07_learnTabShowsArticlesNewsAndWebcamsFromTheServer() {
         returningUser()
         ActivityScenario.launch(GlobalHomeActivity::class.java).use {
             waitForText("Nav learn")
@@ -45,6 +45,9 @@ class TabsJobsTest {
             // News page, through its tab: a title only the stand-in's news releases name.
             compose.onAllNodesWithText("News")[0].performClick()
             waitForText("Lighthouse restoration complete")
+            // Webcams page: a webcam only the stand-in's webcam list names.
+            compose.onAllNodesWithText("Webcams")[0].performClick()
+            waitForText("Bristle Lake Cam")
         }
     }
 
