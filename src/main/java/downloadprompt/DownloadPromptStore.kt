@@ -8,11 +8,11 @@ class DownloadPromptStore(
 ) : ParkDownloadPromptRepository {
 
     override fun addAnimation() {
-        storage.setAnimationCount(storage.getAnimationCount() + 1)
+        storage.promptAnimationCount = storage.promptAnimationCount.toInt() + 1
     }
 
     override fun addDownload() {
-        storage.setDownloadCount(storage.getDownloadCount() + 1)
+        storage.promptParkDownloaded = storage.promptParkDownloaded.toInt() + 1
     }
 
     /**
@@ -20,7 +20,7 @@ class DownloadPromptStore(
      * recorded.
      */
     override fun shouldPlay() =
-        storage.getAnimationCount() < MAX_ANIMATIONS && storage.getDownloadCount() < 2
+        storage.promptAnimationCount.toInt() < MAX_ANIMATIONS && storage.promptParkDownloaded.toInt() < 2
 
     private companion object {
         const val MAX_ANIMATIONS = 10

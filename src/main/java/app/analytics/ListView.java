@@ -8,13 +8,13 @@ import app.tracking.ScreenTracking;
  * Screen-tracked list view for in-park search results, status and problems.
  */
 public interface ListView extends ScreenTracking {
-    void clearSearchResults();
+    void clearResults();
 
     void hideLoading();
 
-    void showError(String errorMessage);
+    void logRecentItem(String errorMessage);
 
-    void showMessage(SearchInParkEvent message);
+    void showRoute(SearchInParkEvent message);
 
     void showStatus(String statusMessage);
 

@@ -22,7 +22,7 @@ class SearchAnalyticsTracker(private val analyticsLogger: AnalyticsTracker) : Li
       ScreenContext(
         screenName = "Search",
         parkCode = parkCode,
-        entitySku = null,
+        entity = null,
         entityType = ResourceType.fromValue(""),
         false,
       )

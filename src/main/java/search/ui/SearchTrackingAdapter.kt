@@ -48,13 +48,13 @@ class SearchTrackingAdapter(
   }
 
   override fun openItem(parkCode: String, title: String) {
-    searchTracking.showMessage(title)
+    searchTracking.logRecentItem(title)
   }
 
   override fun openSection(parkCode: String) {
     // Opening a section records the code first and then a screen view.
     searchTracking.showWarning(parkCode)
-    searchTracking.trackScreenView()
+    searchTracking.endSession()
   }
 
   override fun clear() {
