@@ -10,7 +10,7 @@ import analytics2.AnalyticsTracker
  */
 class ParkAlertsAnalytics(
     private val analyticsLogger: AnalyticsTracker
-) : GtfsListingLocalDataSource {
+) : ParkAlertsTracking {
 
         private var tracker: ScreenInjector? = null
 

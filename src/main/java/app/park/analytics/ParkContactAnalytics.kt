@@ -10,7 +10,7 @@ import analytics2.AnalyticsTracker
  */
 class ParkContactAnalytics(
     private val analyticsLogger: AnalyticsTracker
-)  : ParkContactContract{
+)  : ParkContactTracking{
     private var tracker: ScreenInjector? = null
 
     @Override

@@ -10,7 +10,7 @@ import analytics2.AnalyticsTracker
  */
 class ParkDirectionsAnalytics(
     private val analyticsLogger: AnalyticsTracker
-) : ParkDirectionsContract {
+) : ParkDirectionsAddressTracking {
     private var tracker: ScreenInjector? = null
 
     @Override

@@ -11,7 +11,7 @@ import analytics2.AnalyticsTracker
  */
 class ParkDownloadAnalytics(
     private val analyticsLogger: AnalyticsTracker
-) : ParkDownloadContract {
+) : ParkDownloadTracking {
 
     private var tracker: ScreenInjector? = null
 

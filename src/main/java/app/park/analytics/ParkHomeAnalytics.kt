@@ -13,7 +13,7 @@ import analytics2.AnalyticsTracker
  */
 class ParkHomeAnalytics(
     private val analyticsLogger: AnalyticsTracker
-) : ParkHomeContract {
+) : ParkHomeTracking {
 
         /**
          * Stays null until trackHome runs. Until then, interactions and flush are skipped

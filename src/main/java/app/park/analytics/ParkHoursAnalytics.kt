@@ -10,7 +10,7 @@ import analytics2.AnalyticsTracker
  */
 class ParkHoursAnalytics(
     private val analyticsLogger: AnalyticsTracker
-)  : ParkHoursContract{
+)  : ParkOperatingHoursTracking{
     private var tracker: ScreenInjector? = null
 
     @Override

@@ -10,7 +10,7 @@ import analytics2.AnalyticsTracker
  */
 class ParkWeatherAnalytics(
     private val analyticsLogger: AnalyticsTracker
-)  : ParkWeatherContract{
+)  : ParkWeatherTracking{
     private var tracker: ScreenInjector? = null
 
     @Override
