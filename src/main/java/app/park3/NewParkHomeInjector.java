@@ -1,6 +1,6 @@
 package app.park3;
 
-import androidx.lifecycle.e0_2;
+import androidx.lifecycle.ViewModelProvider;
 
 import app.analytics2.AnalyticsTracker;
 import app.html.TextHtmlRenderer;
@@ -55,7 +55,7 @@ public abstract class NewParkHomeInjector {
         activity.tracking = tileActionHandler;
     }
 
-    public static void injectViewModelFactory(NewParkHomeActivity activity, e0_2.c_2 viewModelFactory) {
+    public static void injectViewModelFactory(NewParkHomeActivity activity, ViewModelProvider.Factory viewModelFactory) {
         activity.viewModelFactory = viewModelFactory;
     }
 }
