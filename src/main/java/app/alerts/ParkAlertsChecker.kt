@@ -6,6 +6,7 @@ import androidx.core.content.edit
 
 import gov.fendabex.mobileapp.R
 import gov.fendabex.mobileapp.park.data.AlertsChecker
+import gov.fendabex.mobileapp.park.data.response.alert.AlertsDataResponse
 
 class ParkAlertsChecker(context: Context) : AlertsChecker {
     private val preferences =
@@ -23,7 +24,7 @@ class ParkAlertsChecker(context: Context) : AlertsChecker {
         putInt(parkCode, hashAlerts(alerts))
     }
 
-    override fun shouldShowOnParkScreen(parkCode: String, alerts: List<Any>): Boolean {
+    override fun shouldShowOnParkScreen(parkCode: String, alerts: List<AlertsDataResponse>): Boolean {
         val hash = getStoredHash(parkCode)
         // The hash is written only here, on the first sighting; later calls compare against that
         // first list.

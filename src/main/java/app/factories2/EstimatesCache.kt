@@ -1,7 +1,7 @@
 package app.factories2
 
-import Sa.t_2
-import Sa.w_2
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.Types
 import android.content.Context
 import android.content.SharedPreferences
 import app.ui2.AssetReader
@@ -10,9 +10,9 @@ import gov.fendabex.mobileapp.data.response.estimates.EstimatesResponse
 class EstimatesCache(private val context: Context) {
 
     private val listType =
-        w_2.j(List::class.java, EstimatesResponse::class.java)
+        Types.newParameterizedType(List::class.java, EstimatesResponse::class.java)
 
-    private val gson = t_2.a_2().c().d<List<EstimatesResponse>>(listType)
+    private val gson = Moshi.Builder().build().adapter<List<EstimatesResponse>>(listType)
 
     private val prefs: SharedPreferences =
         context.getSharedPreferences(context.getString(2131952290), 0)
@@ -25,6 +25,6 @@ class EstimatesCache(private val context: Context) {
             AssetReader.read(context, "offline-sizes.json")
         ) ?: return null
         // Malformed JSON gives null instead of throwing.
-        return runCatching { gson.c(json) }.getOrNull()
+        return runCatching { gson.fromJson(json) }.getOrNull()
     }
 }

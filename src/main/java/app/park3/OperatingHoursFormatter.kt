@@ -3,13 +3,13 @@ package app.park3
 import android.content.Context
 import app.amenities2.ParkHoursFormatter
 import app.park.screen.ParkListFormatter
-import app.ui.items.ListItem
+import gov.fendabex.mobileapp.park.data.response.ParksOperatingHoursResponse
 import gov.fendabex.mobileapp.R
 
 class OperatingHoursFormatter(private val context: Context) : ParkListFormatter {
-    override fun format(data: List<ListItem>): String? {
-        val formatter = ParkHoursFormatter(data, context)
-        val today = formatter.todayHours
+    override fun format(data: List<*>): String? {
+        val formatter = ParkHoursFormatter(data as List<ParksOperatingHoursResponse>, context)
+        val today = formatter.getTodayHours()
         val forDate = formatter.findHoursForDate()
         // Without hours for the date the result is null, even when today's hours are known.
         if (forDate == null) return null

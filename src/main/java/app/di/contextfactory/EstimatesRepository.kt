@@ -3,7 +3,7 @@ package app.di.contextfactory
 import android.content.Context
 import app.di.singleton.ImageSizeProvider
 import app.factories2.EstimatesCache
-import app.imagemodel.ImageSize
+import app.imagemodel.ImageType
 import app.lookup.DoubleLookup
 import gov.fendabex.mobileapp.data.response.estimates.EstimatesResponse
 
@@ -23,7 +23,7 @@ class EstimatesRepository(
         sum.add(e.tours ?: 0.0)
         sum.add(e.ar ?: 0.0)
 
-        val size = ImageSizeProvider.sizeFor(context, ImageSize.MediumLevel)
+        val size = ImageSizeProvider.pixelSize(context, ImageType.MediumLevel)
         // Sizes above 900 and negative sizes both fall to images900; for example, 500 selects
         // images600.
         when (size) {

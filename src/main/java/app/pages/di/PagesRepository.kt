@@ -8,7 +8,7 @@ import io.reactivex.rxjava3.schedulers.Schedulers
 import streams.Loader
 import app.network2.ConnectivityMonitor
 
-class PagesRepository(
+internal class PagesRepository(
     private val pagesLocalDataSource: PagesCache,
     private val pagesRemoteDataSource: PagesRemoteSource,
 ) : Loader {
@@ -16,14 +16,14 @@ class PagesRepository(
      * NotModified emits nothing, so the cached pages stay as the latest value.
      */
     private fun fetchAndCachePages(parkCode: String): Observable<Any> =
-        pagesRemoteDataSource.fetchPages(parkCode, pagesLocalDataSource.lastModified)
+        pagesRemoteDataSource.fetchPages(parkCode, pagesLocalDataSource.getLastModified())
             .toObservable()
-            .flatMap { response ->
+            .flatMap<Any> { response ->
                 when (response) {
                     is PagesResponse.Available -> {
                         // lastModified is set before writePages runs, so it changes even if the
                         // write then fails.
-                        pagesLocalDataSource.lastModified = response.lastModified
+                        pagesLocalDataSource.setLastModified(response.lastModified)
 
                         pagesLocalDataSource.writePages(parkCode, response.data)
                             .andThen(Observable.just(response.data))
@@ -42,7 +42,7 @@ class PagesRepository(
 
                 // Under reduced connectivity only the cached pages are emitted, with no network
                 // call.
-                if (ConnectivityMonitor.instance.isReduced) {
+                if (ConnectivityMonitor.instance.isReduced()) {
                     Observable.just(offlineData)
                 } else {
                     Observable.just<Any>(offlineData).concatWith(onlineData)
