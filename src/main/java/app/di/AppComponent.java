@@ -71,6 +71,8 @@ import gov.fendabex.mobileapp.ui.EmptyActivity;
 import gov.fendabex.mobileapp.ui.onboarding.view.OnBoardingActivity;
 import gov.fendabex.mobileapp.ui.splash.view.activities.SplashActivity;
 // [h-parkhome]
+import app.park.screen.ParkHomeViewModel;
+import app.park.screen.ParkViewModelFactory;
 // ----
 // [h-listings]
 // ----
@@ -887,6 +889,7 @@ public abstract class AppComponent {
         Provider feedbackViewModelProvider;
         Provider userListViewModelProvider;
         // [h-parkhome]
+        Provider parkHomeViewModelProvider;
         // ----
         // [h-listings]
         // ----
@@ -982,6 +985,12 @@ public abstract class AppComponent {
                 }
             };
             // [h-parkhome]
+            parkHomeViewModelProvider = new Provider() {
+                @Override
+                public ParkHomeViewModel get() {
+                    return ParkViewModelFactory.newInstance(parkContainerStore(), parkDesignationResolver(), parkEntriesSourceImpl(), addFavoriteAdapter(), parkScreenStateBuilder(), parkTileComposer(), new app.park3.ParkTileSource(deviceCapabilities()), new app.park3.ParkDataAdapter(new gov.fendabex.mobileapp.data.repository.parks.RecentlyViewedRepository(appPreferences(), new park.region.ParkNameResolver())), new app.di.contextfactory.EstimatesRepository(new app.factories2.EstimatesCache(context()), context()), parkHomeOfflineParkRepository(), parkOfflineStateRepository(), arContentRepository(), new app.park3.ParkWeatherAdapter(weatherRepositoryImpl()), new downloadprompt.DownloadPromptStore(settings()), new feedback.FeedbackContentProvider(context(), new app.debugtools.VersionProvider(), parkLocationSource()), recentlyParkRepository(), parkLocationSource(), new gov.fendabex.mobileapp.data.repository.parks.ParkPromptRepository(context()), savedEventsRepository(), new SavedEventsToggler(savedEventsRepository()), new gov.fendabex.mobileapp.visits.data.usecase.GetParkVisitsUseCase(visitsRepositoryImpl()), getMediaVisitsPreviewByIdUseCase());
+                }
+            };
             // ----
             // [h-listings]
             // ----
@@ -1051,6 +1060,7 @@ public abstract class AppComponent {
                     .put(FeedbackViewModel.class, feedbackViewModelProvider)
                     .put(UserListViewModel.class, userListViewModelProvider)
                     // [h-parkhome]
+                    .put(ParkHomeViewModel.class, parkHomeViewModelProvider)
                     // ----
                     // [h-listings]
                     // ----
@@ -2258,6 +2268,34 @@ public abstract class AppComponent {
             return recentlyParkStore();
         }
         // [h-parkhome]
+        // Bindings of ParkHomeViewModel (park home, J12).
+        app.userlists.entries.ParkEntriesSourceImpl parkEntriesSourceImpl() {
+            return new app.userlists.entries.ParkEntriesSourceImpl(new gov.fendabex.mobileapp.userlists.data.interaction.entry.GetEntriesByItemIdUseCase(userEntryRepositoryImpl()));
+        }
+
+        app.park3.AddFavoriteAdapter addFavoriteAdapter() {
+            return new app.park3.AddFavoriteAdapter(new gov.fendabex.mobileapp.userlists.data.interaction.item.AddItemToFavoritesUseCase(userListRepositoryImpl(), userEntryRepositoryImpl()));
+        }
+
+        gov.fendabex.mobileapp.data.repository.parks.DeviceCapabilities deviceCapabilities() {
+            return new gov.fendabex.mobileapp.data.repository.parks.DeviceCapabilities(context());
+        }
+
+        app.park.screen.ParkScreenStateBuilder parkScreenStateBuilder() {
+            return new app.park.screen.ParkScreenStateBuilder(new app.park3.OperatingHoursFormatter(context()), new app.park3.TileArranger(deviceCapabilities()), new app.alerts.ParkAlertsChecker(context()), context(), new park.events.EventMapper());
+        }
+
+        gov.fendabex.mobileapp.data.repository.parks.WebPageTileRepository webPageTileRepository() {
+            return new gov.fendabex.mobileapp.data.repository.parks.WebPageTileRepository(new app.pages.di.PagesRepository(new gov.fendabex.mobileapp.data.source.pages.PagesCache(context()), new gov.fendabex.mobileapp.data.source.pages.PagesRemoteSource(npsApi())), configurationModeRepository(), resourceStringProvider());
+        }
+
+        app.park3.ParkTileComposer parkTileComposer() {
+            return new app.park3.ParkTileComposer(parkTileRepositoryImpl(), arContentRepository(), geyserRepository(), webPageTileRepository(), context());
+        }
+
+        gov.fendabex.mobileapp.park.data.OfflineParkRepository parkHomeOfflineParkRepository() {
+            return appModule.provideOfflineParkRepository(context(), new gov.fendabex.mobileapp.feature.offline.ParkOfflineRemover(context(), placesDao(), trailsDao(), entityDaoBase(), campgroundsDao(), visitorCenterDao2(), thingsToDoDao(), amenitiesDao(), locationCategoryDao(), eventsDao(), newsDao(), passportStampDao(), toursDao(), entityDao(), parksOfflineStorageDao(), entityDao2(), trailsPdfCache()), parksOfflineStorageDao(), parkDownloadingQueueRepository());
+        }
         // ----
         // [h-listings]
         // ----
