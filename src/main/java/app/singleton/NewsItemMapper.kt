@@ -39,7 +39,7 @@ class NewsItemMapper {
                     backgroundColor = ColorSource.ResourceColor(R.color.mapbox_gray),
                     placeholderImage = R.drawable.ic_global_news_424_ix,
                     withTransition = true,
-                    contentDescription = "",
+                    description = "",
                 ),
                 it.parkFullName ?: it.officeName(),
                 it.title,

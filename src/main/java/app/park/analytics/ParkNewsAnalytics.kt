@@ -11,7 +11,7 @@ import analytics2.AnalyticsTracker
  */
 class ParkNewsAnalytics(
     private val analyticsLogger: AnalyticsTracker
-) : ParkNewsContract {
+) : ParkNewsTracking {
     private var tracker: ScreenInjector? = null
 
     @Override

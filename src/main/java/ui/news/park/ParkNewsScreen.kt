@@ -31,8 +31,8 @@ import app.learn.news.NewsLoading
 import app.park.news.ParkNewsState
 import compose.bridge.AppColors
 import compose.bridge.AppSpacing
-import app.toast.appSnackbarHost
-import app.toast.errorConnectionContainer
+import app.toast.AppSnackbarHost as appSnackbarHost
+import app.toast.ErrorConnectionContainer as errorConnectionContainer
 import gov.fendabex.mobileapp.R
 import gov.fendabex.mobileapp.ui.news.screen.ParkNewsViewModel
 
@@ -45,7 +45,7 @@ import gov.fendabex.mobileapp.ui.news.screen.ParkNewsViewModel
  * @param newsViewModel the view model providing the news state
  */
 @Composable
-fun ParkNewsScreen(
+internal fun ParkNewsScreen(
     newsViewModel: ParkNewsViewModel
 ) {
     // This stays null until the LiveData emits, and nothing is drawn until then.
@@ -116,7 +116,7 @@ private fun ParkNewsBody(padding: PaddingValues, state: ParkNewsState, listState
                     .fillMaxSize()
                     .padding(top = 56.dp),
                 message = stringResource(R.string.internet_not_connected),
-                retryCallback = state.onReload
+                onRetry = state.onReload
             )
         if (state.error != null && state.news.isEmpty() && !state.isLoading) {
             errorConnectionContainer(
@@ -124,7 +124,7 @@ private fun ParkNewsBody(padding: PaddingValues, state: ParkNewsState, listState
                     .fillMaxSize()
                     .padding(top = 56.dp),
                 message = state.error,
-                retryCallback = state.onReload
+                onRetry = state.onReload
             )
         }
     }
@@ -180,7 +180,7 @@ private fun LazyItemScope.ParkNewsLoadingItem(state: ParkNewsState) {
 
 @Composable
 private fun LazyItemScope.itemParkNews(state: ParkNewsState, index: Int) {
-    app.news.ui2.ParkNewsItem(newsItem = state.news[index])
+    app.news.ui2.ParkNewsItem(newsModel = state.news[index])
     Spacer(modifier = Modifier.height(8.dp))
 }
 
@@ -225,7 +225,7 @@ private fun ParkNewsPullRefresh(state: ParkNewsState) {
             )
             .fillMaxWidth(),
         filter = { it is Screen.LearnScreen.LearnNews },
-        corePadding = state.news.isEmpty(),
-        errorPadding = state.news.isEmpty()
+        isConnected = state.news.isEmpty(),
+        matchingOnly = state.news.isEmpty()
     )
 }

@@ -5,13 +5,11 @@ import androidx.activity.compose.setContent
 import androidx.activity.viewModels
 import androidx.lifecycle.AbstractSavedStateViewModelFactory
 import base.BaseActivity2
-import dagger.hilt.android.AndroidEntryPoint
 import app.news.ui.NewsLauncher
 import ui.news.park.ParkNewsScreen
-import theme.applyNpsTheme
+import app.theme3.applyNpsTheme
 import javax.inject.Inject
 
-@AndroidEntryPoint
 internal class ParkNewsActivity : BaseActivity2() {
 
     @Inject

@@ -13,13 +13,14 @@ import delegates.LiveDataDelegate
 import app.context2.ErrorMapper
 import gov.fendabex.mobileapp.park.data.response.news.NewsDataResponse
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.disposables.CompositeDisposable
 import io.reactivex.rxjava3.schedulers.Schedulers
 import kotlinx.parcelize.Parcelize
 import app.singleton.NewsItemMapper
 import app.news.model.NewsPageResult
 import app.news.ui.NewsLauncher
-import tracking.ParkNewsTracking
+import app.park.analytics.ParkNewsTracking
 import app.park.news.ParkNewsState
 import app.park.news.ParkNewsState.NewsModel
 import app.news4.NewsFetcher
@@ -52,7 +53,7 @@ internal class ParkNewsViewModel @AssistedInject constructor(
         }
     }
 
-    @gov.fendabex.mobileapp.ui.news.screen.AssistedFactory
+    @dagger.assisted.AssistedFactory
     interface AssistedFactory {
         fun create(params: Params): ParkNewsViewModel
     }
@@ -95,7 +96,7 @@ internal class ParkNewsViewModel @AssistedInject constructor(
 
     init {
         loadInitial()
-        parkNewsTracking.trackScreen(params.parkCode)
+        parkNewsTracking.trackNews(params.parkCode)
     }
 
     // On duplicate ids the incoming item wins; the result is ordered by release date, newest first.
@@ -119,7 +120,7 @@ internal class ParkNewsViewModel @AssistedInject constructor(
     private fun onNewsClick(news: NewsDataResponse) {
         val title = news.title
         if (title != null) {
-            parkNewsTracking.trackNewsOpened(title)
+            parkNewsTracking.trackItemTitle(title)
         }
         router?.openNews(news)
     }
@@ -196,7 +197,7 @@ internal class ParkNewsViewModel @AssistedInject constructor(
     }
 
     fun onResumed() {
-        parkNewsTracking.trackResumed()
+        parkNewsTracking.flush()
     }
 
     fun setRouter(router: NewsLauncher) {
@@ -225,8 +226,8 @@ internal class ParkNewsViewModel @AssistedInject constructor(
         }
 
         // Results arrive on the main thread, which the LiveData value setter requires.
-        val disposable = getNewsUseCase
-            .fetchNews(loadedCount, listOf(params.parkCode))
+        val disposable = (getNewsUseCase
+            .fetchNews(loadedCount, listOf(params.parkCode)) as Observable<NewsPageResult>)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .flatMapSingle { result ->
