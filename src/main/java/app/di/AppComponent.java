@@ -73,6 +73,16 @@ import gov.fendabex.mobileapp.ui.splash.view.activities.SplashActivity;
 // [h-parkhome]
 import app.park.screen.ParkHomeViewModel;
 import app.park.screen.ParkViewModelFactory;
+import app.di3.ParkNewsFactory;
+import app.di3.ParkNewsModule;
+import app.news.ui.NewsLauncher;
+import app.news4.NewsFetcher;
+import gov.fendabex.mobileapp.ui.news.screen.NewsPresenterFactory;
+import gov.fendabex.mobileapp.ui.news.screen.NewsPresenterFactoryImpl;
+import gov.fendabex.mobileapp.ui.news.screen.NewsScreenBindings;
+import gov.fendabex.mobileapp.ui.news.screen.ParkNewsActivity;
+import gov.fendabex.mobileapp.ui.news.screen.ParkNewsViewModel;
+import dagger.internal.InstanceFactory;
 // ----
 // [h-listings]
 // ----
@@ -207,6 +217,18 @@ public abstract class AppComponent {
     }
 
     // [h-parkhome]
+    /**
+     * The subcomponent that injects ParkNewsActivity; its Factory is keyed by ParkNewsActivity.class in the
+     * dispatching injector's map.
+     */
+    @dagger.Subcomponent
+    public interface ParkNewsActivitySubcomponent extends AndroidInjector<ParkNewsActivity> {
+
+        @dagger.Subcomponent.Factory
+        interface Factory extends AndroidInjector.Factory<ParkNewsActivity> {
+        }
+    }
+
     // ----
     // [h-listings]
     // ----
@@ -890,6 +912,7 @@ public abstract class AppComponent {
         Provider userListViewModelProvider;
         // [h-parkhome]
         Provider parkHomeViewModelProvider;
+        Provider parkNewsActivityProvider;
         // ----
         // [h-listings]
         // ----
@@ -991,6 +1014,12 @@ public abstract class AppComponent {
                     return ParkViewModelFactory.newInstance(parkContainerStore(), parkDesignationResolver(), parkEntriesSourceImpl(), addFavoriteAdapter(), parkScreenStateBuilder(), parkTileComposer(), new app.park3.ParkTileSource(deviceCapabilities()), new app.park3.ParkDataAdapter(new gov.fendabex.mobileapp.data.repository.parks.RecentlyViewedRepository(appPreferences(), new park.region.ParkNameResolver())), new app.di.contextfactory.EstimatesRepository(new app.factories2.EstimatesCache(context()), context()), parkHomeOfflineParkRepository(), parkOfflineStateRepository(), arContentRepository(), new app.park3.ParkWeatherAdapter(weatherRepositoryImpl()), new downloadprompt.DownloadPromptStore(settings()), new feedback.FeedbackContentProvider(context(), new app.debugtools.VersionProvider(), parkLocationSource()), recentlyParkRepository(), parkLocationSource(), new gov.fendabex.mobileapp.data.repository.parks.ParkPromptRepository(context()), savedEventsRepository(), new SavedEventsToggler(savedEventsRepository()), new gov.fendabex.mobileapp.visits.data.usecase.GetParkVisitsUseCase(visitsRepositoryImpl()), getMediaVisitsPreviewByIdUseCase());
                 }
             };
+            parkNewsActivityProvider = new Provider() {
+                @Override
+                public ParkNewsActivitySubcomponent.Factory get() {
+                    return new ParkNewsActivitySubcomponentFactory(self);
+                }
+            };
             // ----
             // [h-listings]
             // ----
@@ -1038,6 +1067,7 @@ public abstract class AppComponent {
                     .put(OnBoardingPageFragment.class, onBoardingPageFragmentProvider)
                     .put(ListingScreenMapFragment.class, listingScreenMapFragmentProvider)
                     // [h-parkhome]
+                    .put(ParkNewsActivity.class, parkNewsActivityProvider)
                     // ----
                     // [h-listings]
                     // ----
@@ -2588,6 +2618,94 @@ public abstract class AppComponent {
         }
     }
     // [h-parkhome]
+
+    /**
+     * Factory for ParkNewsActivity subcomponents. A new ParkNewsModule is built for each activity
+     * instance.
+     */
+    private static final class ParkNewsActivitySubcomponentFactory implements ParkNewsActivitySubcomponent.Factory {
+        private final AppComponentImpl component;
+
+        @Override
+        public ParkNewsActivitySubcomponent create(ParkNewsActivity activity) {
+            Preconditions.checkNotNull(activity);
+            return new ParkNewsActivityInjector(component, new ParkNewsModule(), activity);
+        }
+
+        private ParkNewsActivitySubcomponentFactory(AppComponentImpl component) {
+            this.component = component;
+        }
+    }
+
+    /**
+     * Injects ParkNewsActivity: the assisted view-model factory (NewsPresenterFactory over the news
+     * fetcher, error mapper, item mapper and park news tracker) and the news launcher from
+     * ParkNewsModule, memoized per injector.
+     */
+    private static final class ParkNewsActivityInjector implements ParkNewsActivitySubcomponent {
+
+        @Override
+        public void inject(ParkNewsActivity instance) {
+            injectParkNews(instance);
+        }
+
+        ParkNewsActivityInjector(AppComponentImpl component, ParkNewsModule module, final ParkNewsActivity activity) {
+            this.component = component;
+            initialize(module, activity);
+        }
+
+        private final ParkNewsActivityInjector self = this;
+        private final AppComponentImpl component;
+
+        Provider activityProvider;
+        Provider presenterProvider;
+        Provider viewModelProvider;
+        NewsPresenterFactory newsPresenter;
+
+        private void initialize(ParkNewsModule module, ParkNewsActivity activity) {
+            // This must be assigned before viewModelProvider, which wraps it. The NewsLauncher
+            // provider below is the only memoized one here.
+            this.newsPresenter =
+                    NewsPresenterFactory.create(
+                            new Provider() {
+                                @Override
+                                public NewsFetcher get() {
+                                    return new NewsFetcher(component.newsReleasesRepository());
+                                }
+                            },
+                            new Provider() {
+                                @Override
+                                public app.context2.ErrorMapper get() {
+                                    return component.errorMapper();
+                                }
+                            },
+                            new Provider() {
+                                @Override
+                                public app.singleton.NewsItemMapper get() {
+                                    return new app.singleton.NewsItemMapper();
+                                }
+                            },
+                            new Provider() {
+                                @Override
+                                public app.park.analytics.ParkNewsAnalytics get() {
+                                    return new app.park.analytics.ParkNewsAnalytics((AnalyticsTracker) component.analyticsTrackerProvider.get());
+                                }
+                            });
+            this.viewModelProvider = NewsPresenterFactoryImpl.create(newsPresenter);
+            this.activityProvider = InstanceFactory.create(activity);
+            this.presenterProvider =
+                    DoubleCheck.provider(ParkNewsFactory.create(module, activityProvider));
+        }
+
+        private ParkNewsActivity injectParkNews(ParkNewsActivity instance) {
+            DaggerAppCompatActivity_MembersInjector.injectAndroidInjector(instance, component.dispatchingAndroidInjector());
+            NewsScreenBindings.injectViewModelFactory(
+                    instance, (ParkNewsViewModel.AssistedFactory) viewModelProvider.get());
+            NewsScreenBindings.injectPresenter(
+                    instance, (NewsLauncher) presenterProvider.get());
+            return instance;
+        }
+    }
     // ----
     // [h-listings]
     // ----
