@@ -1,0 +1,42 @@
+package gov.fendabex.mobileapp
+
+import android.app.Activity
+import android.app.Application
+import android.content.Intent
+import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.onAllNodesWithText
+import androidx.test.core.app.ActivityScenario
+import androidx.test.core.app.ApplicationProvider
+import org.junit.Assert.assertTrue
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.annotation.Config
+
+/**
+ * The park home's tile screens. J21: park news, started with the intent the park home's tile route
+ * builds (ParkHomeRouter.openNewsScreen: ParkNewsActivity with the "parkCode" extra); the router
+ * itself is not in the build yet. The screen takes its view model from the injected assisted factory.
+ */
+@RunWith(StartChainRunner::class)
+@Config(qualifiers = "w411dp-h891dp-xxhdpi")
+class ParkHomeJobsTest {
+    @get:Rule val compose = createEmptyComposeRule()
+
+    private val app: Application get() = ApplicationProvider.getApplicationContext()
+
+    private fun waitForText(text: String, timeout: Long = 15_000) =
+        compose.waitUntil(timeout) { compose.onAllNodesWithText(text).fetchSemanticsNodes().isNotEmpty() }
+
+    @Test
+    fun j21_parkNewsShowsThatParksReleasesFromTheServer() {
+        // ParkNewsActivity is internal to the app module: named by class name, as the manifest names it.
+        val intent = Intent().setClassName(app, "gov.fendabex.mobileapp.ui.news.screen.ParkNewsActivity")
+            .putExtra("parkCode", "lmsh")
+        ActivityScenario.launch<Activity>(intent).use {
+            // A release the stand-in names for lmsh only; another park's release stays out.
+            waitForText("Lighthouse restoration complete")
+            assertTrue(compose.onAllNodesWithText("Night sky designation").fetchSemanticsNodes().isEmpty())
+        }
+    }
+}
