@@ -76,7 +76,6 @@ import app.park.screen.ParkViewModelFactory;
 import app.di3.ParkNewsFactory;
 import app.di3.ParkNewsModule;
 import app.news.ui.NewsLauncher;
-import app.news4.NewsFetcher;
 import gov.fendabex.mobileapp.ui.news.screen.NewsPresenterFactory;
 import gov.fendabex.mobileapp.ui.news.screen.NewsPresenterFactoryImpl;
 import gov.fendabex.mobileapp.ui.news.screen.NewsScreenBindings;
