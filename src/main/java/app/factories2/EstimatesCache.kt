@@ -2,6 +2,7 @@ package app.factories2
 
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.Types
+import com.squareup.moshi.kotlin.reflect.KotlinJsonAdapterFactory
 import android.content.Context
 import android.content.SharedPreferences
 import app.ui2.AssetReader
@@ -12,7 +13,7 @@ class EstimatesCache(private val context: Context) {
     private val listType =
         Types.newParameterizedType(List::class.java, EstimatesResponse::class.java)
 
-    private val gson = Moshi.Builder().build().adapter<List<EstimatesResponse>>(listType)
+    private val gson = Moshi.Builder().add(KotlinJsonAdapterFactory()).build().adapter<List<EstimatesResponse>>(listType)
 
     private val prefs: SharedPreferences =
         context.getSharedPreferences(context.getString(2131952290), 0)
