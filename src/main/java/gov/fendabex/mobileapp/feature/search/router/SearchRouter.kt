@@ -44,7 +44,7 @@ import gov.fendabex.mobileapp.ui.park.bottomnavigation.map.view.DalvoBexActivity
 import gov.fendabex.mobileapp.ui.park.bottomnavigation.postcard.view.fragments.PostcardActivity
 import gov.fendabex.mobileapp.userlists.presentation.view.saved.ParkSavedListActivity
 import gov.fendabex.mobileapp.utils.handler.DeepLinkHandler
-import intents.IntentLauncher
+import app.ui2.AssetReader as IntentLauncher
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.schedulers.Schedulers
 import ui.lifecycle.ActivityHolder
@@ -218,11 +218,11 @@ internal class SearchRouter(
     }
 
     private fun startDialer(number: String, context: FragmentActivity) {
-        IntentLauncher.startDialer(context, number)
+        IntentLauncher.dialPhone(context, number)
     }
 
     private fun sendEmailIntent(email: String, context: FragmentActivity) {
-        IntentLauncher.sendEmailIntent(context, email, "", "")
+        IntentLauncher.sendEmail(context, email, "", "")
     }
 
     private fun openAlertLink(alert: AlertsModel.Alert, router: SearchRouter, context: FragmentActivity) {
