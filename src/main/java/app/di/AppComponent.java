@@ -71,6 +71,17 @@ import gov.fendabex.mobileapp.ui.EmptyActivity;
 import gov.fendabex.mobileapp.ui.onboarding.view.OnBoardingActivity;
 import gov.fendabex.mobileapp.ui.splash.view.activities.SplashActivity;
 // [h-parkhome]
+import app.park.screen.ParkHomeViewModel;
+import app.park.screen.ParkViewModelFactory;
+import app.di3.ParkNewsFactory;
+import app.di3.ParkNewsModule;
+import app.news.ui.NewsLauncher;
+import gov.fendabex.mobileapp.ui.news.screen.NewsPresenterFactory;
+import gov.fendabex.mobileapp.ui.news.screen.NewsPresenterFactoryImpl;
+import gov.fendabex.mobileapp.ui.news.screen.NewsScreenBindings;
+import gov.fendabex.mobileapp.ui.news.screen.ParkNewsActivity;
+import gov.fendabex.mobileapp.ui.news.screen.ParkNewsViewModel;
+import dagger.internal.InstanceFactory;
 // ----
 // [h-listings]
 // ----
@@ -205,6 +216,18 @@ public abstract class AppComponent {
     }
 
     // [h-parkhome]
+    /**
+     * The subcomponent that injects ParkNewsActivity; its Factory is keyed by ParkNewsActivity.class in the
+     * dispatching injector's map.
+     */
+    @dagger.Subcomponent
+    public interface ParkNewsActivitySubcomponent extends AndroidInjector<ParkNewsActivity> {
+
+        @dagger.Subcomponent.Factory
+        interface Factory extends AndroidInjector.Factory<ParkNewsActivity> {
+        }
+    }
+
     // ----
     // [h-listings]
     // ----
@@ -887,6 +910,8 @@ public abstract class AppComponent {
         Provider feedbackViewModelProvider;
         Provider userListViewModelProvider;
         // [h-parkhome]
+        Provider parkHomeViewModelProvider;
+        Provider parkNewsActivityProvider;
         // ----
         // [h-listings]
         // ----
@@ -982,6 +1007,18 @@ public abstract class AppComponent {
                 }
             };
             // [h-parkhome]
+            parkHomeViewModelProvider = new Provider() {
+                @Override
+                public ParkHomeViewModel get() {
+                    return ParkViewModelFactory.newInstance(parkContainerStore(), parkDesignationResolver(), parkEntriesSourceImpl(), addFavoriteAdapter(), parkScreenStateBuilder(), parkTileComposer(), new app.park3.ParkTileSource(deviceCapabilities()), new app.park3.ParkDataAdapter(new gov.fendabex.mobileapp.data.repository.parks.RecentlyViewedRepository(appPreferences(), new park.region.ParkNameResolver())), new app.di.contextfactory.EstimatesRepository(new app.factories2.EstimatesCache(context()), context()), parkHomeOfflineParkRepository(), parkOfflineStateRepository(), arContentRepository(), new app.park3.ParkWeatherAdapter(weatherRepositoryImpl()), new downloadprompt.DownloadPromptStore(settings()), new feedback.FeedbackContentProvider(context(), new app.debugtools.VersionProvider(), parkLocationSource()), recentlyParkRepository(), parkLocationSource(), new gov.fendabex.mobileapp.data.repository.parks.ParkPromptRepository(context()), savedEventsRepository(), new SavedEventsToggler(savedEventsRepository()), new gov.fendabex.mobileapp.visits.data.usecase.GetParkVisitsUseCase(visitsRepositoryImpl()), getMediaVisitsPreviewByIdUseCase());
+                }
+            };
+            parkNewsActivityProvider = new Provider() {
+                @Override
+                public ParkNewsActivitySubcomponent.Factory get() {
+                    return new ParkNewsActivitySubcomponentFactory(self);
+                }
+            };
             // ----
             // [h-listings]
             // ----
@@ -1029,6 +1066,7 @@ public abstract class AppComponent {
                     .put(OnBoardingPageFragment.class, onBoardingPageFragmentProvider)
                     .put(ListingScreenMapFragment.class, listingScreenMapFragmentProvider)
                     // [h-parkhome]
+                    .put(ParkNewsActivity.class, parkNewsActivityProvider)
                     // ----
                     // [h-listings]
                     // ----
@@ -1051,6 +1089,7 @@ public abstract class AppComponent {
                     .put(FeedbackViewModel.class, feedbackViewModelProvider)
                     .put(UserListViewModel.class, userListViewModelProvider)
                     // [h-parkhome]
+                    .put(ParkHomeViewModel.class, parkHomeViewModelProvider)
                     // ----
                     // [h-listings]
                     // ----
@@ -2258,6 +2297,34 @@ public abstract class AppComponent {
             return recentlyParkStore();
         }
         // [h-parkhome]
+        // Bindings of ParkHomeViewModel (park home, J12).
+        app.userlists.entries.ParkEntriesSourceImpl parkEntriesSourceImpl() {
+            return new app.userlists.entries.ParkEntriesSourceImpl(new gov.fendabex.mobileapp.userlists.data.interaction.entry.GetEntriesByItemIdUseCase(userEntryRepositoryImpl()));
+        }
+
+        app.park3.AddFavoriteAdapter addFavoriteAdapter() {
+            return new app.park3.AddFavoriteAdapter(new gov.fendabex.mobileapp.userlists.data.interaction.item.AddItemToFavoritesUseCase(userListRepositoryImpl(), userEntryRepositoryImpl()));
+        }
+
+        gov.fendabex.mobileapp.data.repository.parks.DeviceCapabilities deviceCapabilities() {
+            return new gov.fendabex.mobileapp.data.repository.parks.DeviceCapabilities(context());
+        }
+
+        app.park.screen.ParkScreenStateBuilder parkScreenStateBuilder() {
+            return new app.park.screen.ParkScreenStateBuilder(new app.park3.OperatingHoursFormatter(context()), new app.park3.TileArranger(deviceCapabilities()), new app.alerts.ParkAlertsChecker(context()), context(), new park.events.EventMapper());
+        }
+
+        gov.fendabex.mobileapp.data.repository.parks.WebPageTileRepository webPageTileRepository() {
+            return new gov.fendabex.mobileapp.data.repository.parks.WebPageTileRepository(new app.pages.di.PagesRepository(new gov.fendabex.mobileapp.data.source.pages.PagesCache(context()), new gov.fendabex.mobileapp.data.source.pages.PagesRemoteSource(npsApi())), configurationModeRepository(), resourceStringProvider());
+        }
+
+        app.park3.ParkTileComposer parkTileComposer() {
+            return new app.park3.ParkTileComposer(parkTileRepositoryImpl(), arContentRepository(), geyserRepository(), webPageTileRepository(), context());
+        }
+
+        gov.fendabex.mobileapp.park.data.OfflineParkRepository parkHomeOfflineParkRepository() {
+            return appModule.provideOfflineParkRepository(context(), new gov.fendabex.mobileapp.feature.offline.ParkOfflineRemover(context(), placesDao(), trailsDao(), entityDaoBase(), campgroundsDao(), visitorCenterDao2(), thingsToDoDao(), amenitiesDao(), locationCategoryDao(), eventsDao(), newsDao(), passportStampDao(), toursDao(), entityDao(), parksOfflineStorageDao(), entityDao2(), trailsPdfCache()), parksOfflineStorageDao(), parkDownloadingQueueRepository());
+        }
         // ----
         // [h-listings]
         // ----
@@ -2550,6 +2617,94 @@ public abstract class AppComponent {
         }
     }
     // [h-parkhome]
+
+    /**
+     * Factory for ParkNewsActivity subcomponents. A new ParkNewsModule is built for each activity
+     * instance.
+     */
+    private static final class ParkNewsActivitySubcomponentFactory implements ParkNewsActivitySubcomponent.Factory {
+        private final AppComponentImpl component;
+
+        @Override
+        public ParkNewsActivitySubcomponent create(ParkNewsActivity activity) {
+            Preconditions.checkNotNull(activity);
+            return new ParkNewsActivityInjector(component, new ParkNewsModule(), activity);
+        }
+
+        private ParkNewsActivitySubcomponentFactory(AppComponentImpl component) {
+            this.component = component;
+        }
+    }
+
+    /**
+     * Injects ParkNewsActivity: the assisted view-model factory (NewsPresenterFactory over the news
+     * fetcher, error mapper, item mapper and park news tracker) and the news launcher from
+     * ParkNewsModule, memoized per injector.
+     */
+    private static final class ParkNewsActivityInjector implements ParkNewsActivitySubcomponent {
+
+        @Override
+        public void inject(ParkNewsActivity instance) {
+            injectParkNews(instance);
+        }
+
+        ParkNewsActivityInjector(AppComponentImpl component, ParkNewsModule module, final ParkNewsActivity activity) {
+            this.component = component;
+            initialize(module, activity);
+        }
+
+        private final ParkNewsActivityInjector self = this;
+        private final AppComponentImpl component;
+
+        Provider activityProvider;
+        Provider presenterProvider;
+        Provider viewModelProvider;
+        NewsPresenterFactory newsPresenter;
+
+        private void initialize(ParkNewsModule module, ParkNewsActivity activity) {
+            // This must be assigned before viewModelProvider, which wraps it. The NewsLauncher
+            // provider below is the only memoized one here.
+            this.newsPresenter =
+                    NewsPresenterFactory.create(
+                            new Provider() {
+                                @Override
+                                public NewsFetcher get() {
+                                    return new NewsFetcher(component.newsReleasesRepository());
+                                }
+                            },
+                            new Provider() {
+                                @Override
+                                public app.context2.ErrorMapper get() {
+                                    return component.errorMapper();
+                                }
+                            },
+                            new Provider() {
+                                @Override
+                                public app.singleton.NewsItemMapper get() {
+                                    return new app.singleton.NewsItemMapper();
+                                }
+                            },
+                            new Provider() {
+                                @Override
+                                public app.park.analytics.ParkNewsAnalytics get() {
+                                    return new app.park.analytics.ParkNewsAnalytics((AnalyticsTracker) component.analyticsTrackerProvider.get());
+                                }
+                            });
+            this.viewModelProvider = NewsPresenterFactoryImpl.create(newsPresenter);
+            this.activityProvider = InstanceFactory.create(activity);
+            this.presenterProvider =
+                    DoubleCheck.provider(ParkNewsFactory.create(module, activityProvider));
+        }
+
+        private ParkNewsActivity injectParkNews(ParkNewsActivity instance) {
+            DaggerAppCompatActivity_MembersInjector.injectAndroidInjector(instance, component.dispatchingAndroidInjector());
+            NewsScreenBindings.injectViewModelFactory(
+                    instance, (ParkNewsViewModel.AssistedFactory) viewModelProvider.get());
+            NewsScreenBindings.injectPresenter(
+                    instance, (NewsLauncher) presenterProvider.get());
+            return instance;
+        }
+    }
     // ----
     // [h-listings]
     // ----
