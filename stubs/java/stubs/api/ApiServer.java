@@ -183,13 +183,17 @@ public final class ApiServer {
         return ok(out);
     }
 
-    /** Events: parkCode/id/q, then dateStart..dateEnd against each event's dates, paged by pageNumber/pageSize (from 1). */
+    /** Events: parkCode/id/q, then dateStart..dateEnd against each event's dates (or a daily rule's window), paged by pageNumber/pageSize (from 1). */
     private Reply events(Map<String, String> q) {
         List<JsonObject> found = select(arr("events"), q);
         if (found == null) return null;
         String from = q.getOrDefault("dateStart", "0000-00-00");
         String to = q.getOrDefault("dateEnd", "9999-99-99");
         found.removeIf(e -> {
+            // A daily recurring event takes place on every day of its recurrence window.
+            if ("true".equals(str(e, "isrecurring")) && str(e, "recurrencerule").contains("FREQ=DAILY")) {
+                return str(e, "recurrencedatestart").compareTo(to) > 0 || str(e, "recurrencedateend").compareTo(from) < 0;
+            }
             for (JsonElement d : e.getAsJsonArray("dates")) {
                 String day = d.getAsString();
                 if (day.compareTo(from) >= 0 && day.compareTo(to) <= 0) return false;

@@ -86,6 +86,29 @@ import dagger.internal.InstanceFactory;
 // [h-listings]
 // ----
 // [h-events]
+import app.di3.EventsDetailsModule;
+import app.di3.EventsListingModule;
+import app.di3.GeyserPredictionsModule;
+import app.di3.ImageCarouselModule;
+import app.events6.EventsListViewModel;
+import app.events6.EventsListingInjector;
+import app.images.ImagePresenterInjector;
+import app.park.analytics.ParkGeyserAnalytics;
+import app.tracking.EventDetailsTracker;
+import app.tracking.NpsCalendarTracker;
+import eventdetails.EventDetailsViewModel;
+import events.EventDetailMapper;
+import events.EventListBuilder;
+import geyser.GeyserPredictionRepository;
+import gov.fendabex.mobileapp.ui.events.screen.EventsListingActivity;
+import gov.fendabex.mobileapp.ui.events.screen.details.EventsDetailsActivity;
+import gov.fendabex.mobileapp.ui.images.ImageCarousalActivity;
+import gov.fendabex.mobileapp.ui.park.bottomnavigation.home.geyser.screen.GeyserPredictionsActivity;
+import gov.fendabex.mobileapp.ui.park.bottomnavigation.home.geyser.screen.GeyserPredictionsBindings;
+import gov.fendabex.mobileapp.ui.park.bottomnavigation.home.geyser.screen.GeyserPresenterFactory;
+import gov.fendabex.mobileapp.ui.park.bottomnavigation.home.geyser.screen.GeyserPresenterFactoryImpl;
+import gov.fendabex.mobileapp.ui.park.bottomnavigation.home.geyser.screen.GeyserScreenViewModel;
+import park.events.EventMapper;
 // ----
 // [h-lists]
 // ----
@@ -232,6 +255,53 @@ public abstract class AppComponent {
     // [h-listings]
     // ----
     // [h-events]
+    /**
+     * The subcomponent that injects EventsListingActivity; its Factory is keyed by EventsListingActivity.class in the
+     * dispatching injector's map.
+     */
+    @dagger.Subcomponent
+    public interface EventsListingActivitySubcomponent extends AndroidInjector<EventsListingActivity> {
+
+        @dagger.Subcomponent.Factory
+        interface Factory extends AndroidInjector.Factory<EventsListingActivity> {
+        }
+    }
+
+    /**
+     * The subcomponent that injects EventsDetailsActivity; its Factory is keyed by EventsDetailsActivity.class in the
+     * dispatching injector's map.
+     */
+    @dagger.Subcomponent
+    public interface EventsDetailsActivitySubcomponent extends AndroidInjector<EventsDetailsActivity> {
+
+        @dagger.Subcomponent.Factory
+        interface Factory extends AndroidInjector.Factory<EventsDetailsActivity> {
+        }
+    }
+
+    /**
+     * The subcomponent that injects ImageCarousalActivity; its Factory is keyed by ImageCarousalActivity.class in the
+     * dispatching injector's map.
+     */
+    @dagger.Subcomponent
+    public interface ImageCarousalActivitySubcomponent extends AndroidInjector<ImageCarousalActivity> {
+
+        @dagger.Subcomponent.Factory
+        interface Factory extends AndroidInjector.Factory<ImageCarousalActivity> {
+        }
+    }
+
+    /**
+     * The subcomponent that injects GeyserPredictionsActivity; its Factory is keyed by GeyserPredictionsActivity.class in the
+     * dispatching injector's map.
+     */
+    @dagger.Subcomponent
+    public interface GeyserPredictionsActivitySubcomponent extends AndroidInjector<GeyserPredictionsActivity> {
+
+        @dagger.Subcomponent.Factory
+        interface Factory extends AndroidInjector.Factory<GeyserPredictionsActivity> {
+        }
+    }
     // ----
     // [h-lists]
     // ----
@@ -916,6 +986,12 @@ public abstract class AppComponent {
         // [h-listings]
         // ----
         // [h-events]
+        Provider eventsListingActivityProvider;
+        Provider eventsDetailsActivityProvider;
+        Provider imageCarousalActivityProvider;
+        Provider geyserPredictionsActivityProvider;
+        Provider eventsListViewModelProvider;
+        Provider eventDetailsViewModelProvider;
         // ----
         // [h-lists]
         // ----
@@ -1023,6 +1099,42 @@ public abstract class AppComponent {
             // [h-listings]
             // ----
             // [h-events]
+            eventsListingActivityProvider = new Provider() {
+                @Override
+                public EventsListingActivitySubcomponent.Factory get() {
+                    return new EventsListingActivitySubcomponentFactory(self);
+                }
+            };
+            eventsDetailsActivityProvider = new Provider() {
+                @Override
+                public EventsDetailsActivitySubcomponent.Factory get() {
+                    return new EventsDetailsActivitySubcomponentFactory(self);
+                }
+            };
+            imageCarousalActivityProvider = new Provider() {
+                @Override
+                public ImageCarousalActivitySubcomponent.Factory get() {
+                    return new ImageCarousalActivitySubcomponentFactory(self);
+                }
+            };
+            geyserPredictionsActivityProvider = new Provider() {
+                @Override
+                public GeyserPredictionsActivitySubcomponent.Factory get() {
+                    return new GeyserPredictionsActivitySubcomponentFactory(self);
+                }
+            };
+            eventsListViewModelProvider = new Provider() {
+                @Override
+                public EventsListViewModel get() {
+                    return new EventsListViewModel(new NpsCalendarTracker((AnalyticsTracker) analyticsTrackerProvider.get()), eventsByDateRepository(), savedEventsRepository(), new SavedEventsToggler(savedEventsRepository()), new EventListBuilder(new EventMapper()), errorMapper());
+                }
+            };
+            eventDetailsViewModelProvider = new Provider() {
+                @Override
+                public EventDetailsViewModel get() {
+                    return new EventDetailsViewModel(new EventDetailMapper(resourceStringProvider()), resourceStringProvider(), new EventDetailsTracker((AnalyticsTracker) analyticsTrackerProvider.get()), savedEventsRepository(), new SavedEventsToggler(savedEventsRepository()), parkRepositoryImpl());
+                }
+            };
             // ----
             // [h-lists]
             // ----
@@ -1071,6 +1183,10 @@ public abstract class AppComponent {
                     // [h-listings]
                     // ----
                     // [h-events]
+                    .put(EventsListingActivity.class, eventsListingActivityProvider)
+                    .put(EventsDetailsActivity.class, eventsDetailsActivityProvider)
+                    .put(ImageCarousalActivity.class, imageCarousalActivityProvider)
+                    .put(GeyserPredictionsActivity.class, geyserPredictionsActivityProvider)
                     // ----
                     // [h-lists]
                     // ----
@@ -1094,6 +1210,8 @@ public abstract class AppComponent {
                     // [h-listings]
                     // ----
                     // [h-events]
+                    .put(EventsListViewModel.class, eventsListViewModelProvider)
+                    .put(EventDetailsViewModel.class, eventDetailsViewModelProvider)
                     // ----
                     // [h-lists]
                     // ----
@@ -2329,6 +2447,14 @@ public abstract class AppComponent {
         // [h-listings]
         // ----
         // [h-events]
+        // Bindings of the events listing, event details and geyser screens.
+        app.events2.EventsRepository eventsByDateRepository() {
+            return new app.events2.EventsRepository(npsApi(), eventsDao(), context(), screenListener(), savedEventReminderScheduler());
+        }
+
+        GeyserPredictionRepository geyserPredictionRepository() {
+            return new GeyserPredictionRepository(context(), geyserRepository());
+        }
         // ----
         // [h-lists]
         // ----
@@ -2709,6 +2835,205 @@ public abstract class AppComponent {
     // [h-listings]
     // ----
     // [h-events]
+    /**
+     * Factory for EventsListingActivity subcomponents. A new EventsListingModule is built for each
+     * activity.
+     */
+    private static final class EventsListingActivitySubcomponentFactory implements EventsListingActivitySubcomponent.Factory {
+        private final AppComponentImpl component;
+
+        @Override
+        public EventsListingActivitySubcomponent create(EventsListingActivity activity) {
+            Preconditions.checkNotNull(activity);
+            return new EventsListingActivitySubcomponentImpl(component, new EventsListingModule(), activity);
+        }
+
+        private EventsListingActivitySubcomponentFactory(AppComponentImpl component) {
+            this.component = component;
+        }
+    }
+
+    /**
+     * Injects EventsListingActivity through its members injector: the view-model factory, the
+     * navigator and the permission flow of EventsListingModule.
+     */
+    private static final class EventsListingActivitySubcomponentImpl implements EventsListingActivitySubcomponent {
+        private final AppComponentImpl component;
+        private final EventsListingModule module;
+
+        private EventsListingActivitySubcomponentImpl(AppComponentImpl component, EventsListingModule module,
+                EventsListingActivity activity) {
+            this.component = component;
+            this.module = module;
+        }
+
+        @Override
+        public void inject(EventsListingActivity activity) {
+            injectEventsListingActivity(activity);
+        }
+
+        private EventsListingActivity injectEventsListingActivity(EventsListingActivity instance) {
+            DaggerAppCompatActivity_MembersInjector.injectAndroidInjector(instance, component.dispatchingAndroidInjector());
+            BaseActivity_MembersInjector.injectApp(instance, component.app);
+            BaseActivity_MembersInjector.injectSharedPreferencesStorage(instance, component.appPreferences());
+            EventsListingInjector.injectLifecycleFactory(instance, component.viewModelFactory());
+            EventsListingInjector.injectViewModel(instance, Preconditions.checkNotNullFromProvides(module.providePresenter(instance)));
+            EventsListingInjector.injectDispatcher(instance, Preconditions.checkNotNullFromProvides(
+                    module.provideListPresenter(instance, component.permissionMapper(), component.resultTracker())));
+            return instance;
+        }
+    }
+
+    /**
+     * Factory for EventsDetailsActivity subcomponents. A new EventsDetailsModule is built for each
+     * activity.
+     */
+    private static final class EventsDetailsActivitySubcomponentFactory implements EventsDetailsActivitySubcomponent.Factory {
+        private final AppComponentImpl component;
+
+        @Override
+        public EventsDetailsActivitySubcomponent create(EventsDetailsActivity activity) {
+            Preconditions.checkNotNull(activity);
+            return new EventsDetailsActivitySubcomponentImpl(component, new EventsDetailsModule(), activity);
+        }
+
+        private EventsDetailsActivitySubcomponentFactory(AppComponentImpl component) {
+            this.component = component;
+        }
+    }
+
+    /**
+     * Injects EventsDetailsActivity: the view-model factory, and the navigator and permission flow
+     * of EventsDetailsModule.
+     */
+    private static final class EventsDetailsActivitySubcomponentImpl implements EventsDetailsActivitySubcomponent {
+        private final AppComponentImpl component;
+        private final EventsDetailsModule module;
+
+        private EventsDetailsActivitySubcomponentImpl(AppComponentImpl component, EventsDetailsModule module,
+                EventsDetailsActivity activity) {
+            this.component = component;
+            this.module = module;
+        }
+
+        @Override
+        public void inject(EventsDetailsActivity activity) {
+            injectEventsDetailsActivity(activity);
+        }
+
+        private EventsDetailsActivity injectEventsDetailsActivity(EventsDetailsActivity instance) {
+            DaggerAppCompatActivity_MembersInjector.injectAndroidInjector(instance, component.dispatchingAndroidInjector());
+            BaseActivity_MembersInjector.injectApp(instance, component.app);
+            BaseActivity_MembersInjector.injectSharedPreferencesStorage(instance, component.appPreferences());
+            instance.viewModelFactory = component.viewModelFactory();
+            instance.eventDetailsRouter = Preconditions.checkNotNullFromProvides(module.providePresenter(instance, component.deepLinkHandler()));
+            instance.permissionProvider = Preconditions.checkNotNullFromProvides(
+                    module.provideListPresenter(instance, component.permissionMapper(), component.resultTracker()));
+            return instance;
+        }
+    }
+
+    /**
+     * Factory for ImageCarousalActivity subcomponents. Each one gets a new ImageCarouselModule, so
+     * presenters are not shared between activities.
+     */
+    private static final class ImageCarousalActivitySubcomponentFactory implements ImageCarousalActivitySubcomponent.Factory {
+        private final AppComponentImpl component;
+
+        @Override
+        public ImageCarousalActivitySubcomponent create(ImageCarousalActivity activity) {
+            Preconditions.checkNotNull(activity);
+            return new ImageCarousalActivitySubcomponentImpl(component, new ImageCarouselModule(), activity);
+        }
+
+        private ImageCarousalActivitySubcomponentFactory(AppComponentImpl component) {
+            this.component = component;
+        }
+    }
+
+    /**
+     * Injects ImageCarousalActivity: its presenter comes from ImageCarouselModule, built for the
+     * activity being injected.
+     */
+    private static final class ImageCarousalActivitySubcomponentImpl implements ImageCarousalActivitySubcomponent {
+        private final AppComponentImpl component;
+        private final ImageCarouselModule module;
+
+        private ImageCarousalActivitySubcomponentImpl(AppComponentImpl component, ImageCarouselModule module,
+                ImageCarousalActivity activity) {
+            this.component = component;
+            this.module = module;
+        }
+
+        @Override
+        public void inject(ImageCarousalActivity activity) {
+            injectImageCarousalActivity(activity);
+        }
+
+        private ImageCarousalActivity injectImageCarousalActivity(ImageCarousalActivity instance) {
+            DaggerAppCompatActivity_MembersInjector.injectAndroidInjector(instance, component.dispatchingAndroidInjector());
+            BaseActivity_MembersInjector.injectApp(instance, component.app);
+            BaseActivity_MembersInjector.injectSharedPreferencesStorage(instance, component.appPreferences());
+            ImagePresenterInjector.injectPresenter(instance, Preconditions.checkNotNullFromProvides(module.provideCarouselPresenter(instance)));
+            return instance;
+        }
+    }
+
+    /**
+     * Factory for GeyserPredictionsActivity subcomponents. A new GeyserPredictionsModule is built
+     * for each activity.
+     */
+    private static final class GeyserPredictionsActivitySubcomponentFactory implements GeyserPredictionsActivitySubcomponent.Factory {
+        private final AppComponentImpl component;
+
+        @Override
+        public GeyserPredictionsActivitySubcomponent create(GeyserPredictionsActivity activity) {
+            Preconditions.checkNotNull(activity);
+            return new GeyserPredictionsActivitySubcomponentImpl(component, new GeyserPredictionsModule(), activity);
+        }
+
+        private GeyserPredictionsActivitySubcomponentFactory(AppComponentImpl component) {
+            this.component = component;
+        }
+    }
+
+    /**
+     * Injects GeyserPredictionsActivity through GeyserPredictionsBindings: the assisted view-model
+     * factory (GeyserPresenterFactoryImpl over GeyserPresenterFactory) and the module's navigator.
+     */
+    private static final class GeyserPredictionsActivitySubcomponentImpl implements GeyserPredictionsActivitySubcomponent {
+        private final AppComponentImpl component;
+        private final GeyserPredictionsModule module;
+        Provider viewModelProvider;
+
+        private GeyserPredictionsActivitySubcomponentImpl(AppComponentImpl component, GeyserPredictionsModule module,
+                GeyserPredictionsActivity activity) {
+            this.component = component;
+            this.module = module;
+            initialize();
+        }
+
+        private void initialize() {
+            GeyserPresenterFactory geyserFactory = GeyserPresenterFactory.create(
+                    () -> new ParkGeyserAnalytics((AnalyticsTracker) component.analyticsTrackerProvider.get()),
+                    () -> component.parkContainerStore(),
+                    () -> component.geyserPredictionRepository(),
+                    () -> component.errorMapper());
+            this.viewModelProvider = GeyserPresenterFactoryImpl.create(geyserFactory);
+        }
+
+        @Override
+        public void inject(GeyserPredictionsActivity activity) {
+            injectGeyserPredictionsActivity(activity);
+        }
+
+        private GeyserPredictionsActivity injectGeyserPredictionsActivity(GeyserPredictionsActivity instance) {
+            DaggerAppCompatActivity_MembersInjector.injectAndroidInjector(instance, component.dispatchingAndroidInjector());
+            GeyserPredictionsBindings.injectViewModelFactory(instance, (GeyserScreenViewModel.AssistedFactory) viewModelProvider.get());
+            GeyserPredictionsBindings.injectPresenter(instance, module.provideGeyserPredictionsPresenter(instance));
+            return instance;
+        }
+    }
     // ----
     // [h-lists]
     // ----

@@ -10,7 +10,7 @@ class GeyserPredictionsModule {
     ): PlaceNavigator {
         // Each call registers one more navigator in the activity's featureFlagEnabled collection.
         return PlaceNavigator(activity).also {
-            activity.featureFlagEnabled.add(it)
+            activity.lifecycle.addObserver(it)
         }
     }
 }

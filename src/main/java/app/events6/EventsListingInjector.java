@@ -1,6 +1,6 @@
 package app.events6;
 
-import androidx.lifecycle.e0_2;
+import androidx.lifecycle.ViewModelProvider;
 
 import app.events.navigation.EventsListingNavigator;
 import app.permission.PermissionFlow;
@@ -17,10 +17,10 @@ public abstract class EventsListingInjector {
    }
 
    public static void injectDispatcher(EventsListingActivity activity, PermissionFlow permissionFlow) {
-      activity.permissionFlow = permissionFlow;
+      activity.permissionProvider = permissionFlow;
    }
 
-   public static void injectLifecycleFactory(EventsListingActivity activity, e0_2.c_2 factory) {
+   public static void injectLifecycleFactory(EventsListingActivity activity, ViewModelProvider.Factory factory) {
       activity.viewModelFactory = factory;
    }
 }
