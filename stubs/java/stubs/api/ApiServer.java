@@ -200,6 +200,17 @@ public final class ApiServer {
             }
             return true;
         });
+        // Each event comes with "date": its first day in the asked range, as the events API sends it.
+        for (int i = 0; i < found.size(); i++) {
+            JsonObject e = found.get(i).deepCopy();
+            String day = null;
+            for (JsonElement d : e.getAsJsonArray("dates")) {
+                if (day == null && d.getAsString().compareTo(from) >= 0 && d.getAsString().compareTo(to) <= 0) day = d.getAsString();
+            }
+            if (day == null) day = from.compareTo(str(e, "recurrencedatestart")) > 0 ? from : str(e, "recurrencedatestart");
+            e.addProperty("date", day);
+            found.set(i, e);
+        }
         int size = num(q.get("pageSize"), 50);
         int pageNumber = Math.max(1, num(q.get("pageNumber"), 1));
         JsonObject out = new JsonObject();

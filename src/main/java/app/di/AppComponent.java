@@ -109,6 +109,15 @@ import gov.fendabex.mobileapp.ui.park.bottomnavigation.home.geyser.screen.Geyser
 import gov.fendabex.mobileapp.ui.park.bottomnavigation.home.geyser.screen.GeyserPresenterFactoryImpl;
 import gov.fendabex.mobileapp.ui.park.bottomnavigation.home.geyser.screen.GeyserScreenViewModel;
 import park.events.EventMapper;
+import app.webcams2.WebcamUrlOpener;
+import gov.fendabex.mobileapp.webcams.presentation.screens.parkWebcams.ParkWebcamsActivity;
+import gov.fendabex.mobileapp.webcams.presentation.screens.parkWebcams.ParkWebcamsActivity_MembersInjector;
+import gov.fendabex.mobileapp.webcams.presentation.screens.parkWebcams.ParkWebcamsPresenter_Factory;
+import gov.fendabex.mobileapp.webcams.presentation.screens.parkWebcams.ParkWebcamsPresenter_Factory_Impl;
+import gov.fendabex.mobileapp.webcams.presentation.screens.parkWebcams.ParkWebcamsViewModel;
+import app.di2.GetParkWebcamsUseCaseFactory;
+import app.tracking.WebcamsTracker;
+import mappers.WebcamMapper;
 // ----
 // [h-lists]
 // ----
@@ -300,6 +309,17 @@ public abstract class AppComponent {
 
         @dagger.Subcomponent.Factory
         interface Factory extends AndroidInjector.Factory<GeyserPredictionsActivity> {
+        }
+    }
+    /**
+     * The subcomponent that injects ParkWebcamsActivity; its Factory is keyed by ParkWebcamsActivity.class in the
+     * dispatching injector's map.
+     */
+    @dagger.Subcomponent
+    public interface ParkWebcamsActivitySubcomponent extends AndroidInjector<ParkWebcamsActivity> {
+
+        @dagger.Subcomponent.Factory
+        interface Factory extends AndroidInjector.Factory<ParkWebcamsActivity> {
         }
     }
     // ----
@@ -992,6 +1012,7 @@ public abstract class AppComponent {
         Provider geyserPredictionsActivityProvider;
         Provider eventsListViewModelProvider;
         Provider eventDetailsViewModelProvider;
+        Provider parkWebcamsActivityProvider;
         // ----
         // [h-lists]
         // ----
@@ -1135,6 +1156,12 @@ public abstract class AppComponent {
                     return new EventDetailsViewModel(new EventDetailMapper(resourceStringProvider()), resourceStringProvider(), new EventDetailsTracker((AnalyticsTracker) analyticsTrackerProvider.get()), savedEventsRepository(), new SavedEventsToggler(savedEventsRepository()), parkRepositoryImpl());
                 }
             };
+            parkWebcamsActivityProvider = new Provider() {
+                @Override
+                public ParkWebcamsActivitySubcomponent.Factory get() {
+                    return new ParkWebcamsActivitySubcomponentFactory(self);
+                }
+            };
             // ----
             // [h-lists]
             // ----
@@ -1187,6 +1214,7 @@ public abstract class AppComponent {
                     .put(EventsDetailsActivity.class, eventsDetailsActivityProvider)
                     .put(ImageCarousalActivity.class, imageCarousalActivityProvider)
                     .put(GeyserPredictionsActivity.class, geyserPredictionsActivityProvider)
+                    .put(ParkWebcamsActivity.class, parkWebcamsActivityProvider)
                     // ----
                     // [h-lists]
                     // ----
@@ -2455,6 +2483,10 @@ public abstract class AppComponent {
         GeyserPredictionRepository geyserPredictionRepository() {
             return new GeyserPredictionRepository(context(), geyserRepository());
         }
+
+        gov.fendabex.mobileapp.webcams.data.usecase.GetParkWebcamsUseCase getParkWebcamsUseCase() {
+            return GetParkWebcamsUseCaseFactory.provideGetParkWebcamsUseCase(useCaseModule, webcamsRepositoryImpl());
+        }
         // ----
         // [h-lists]
         // ----
@@ -3032,6 +3064,68 @@ public abstract class AppComponent {
             GeyserPredictionsBindings.injectViewModelFactory(instance, (GeyserScreenViewModel.AssistedFactory) viewModelProvider.get());
             GeyserPredictionsBindings.injectPresenter(instance, module.provideGeyserPredictionsPresenter(instance));
             return instance;
+        }
+    }
+
+    /**
+     * Factory for ParkWebcamsActivity subcomponents. No module is created; the subcomponent gets
+     * the activity itself.
+     */
+    private static final class ParkWebcamsActivitySubcomponentFactory implements ParkWebcamsActivitySubcomponent.Factory {
+        private final AppComponentImpl component;
+
+        @Override
+        public ParkWebcamsActivitySubcomponent create(ParkWebcamsActivity activity) {
+            Preconditions.checkNotNull(activity);
+            return new ParkWebcamsActivitySubcomponentImpl(component, activity);
+        }
+
+        private ParkWebcamsActivitySubcomponentFactory(AppComponentImpl component) {
+            this.component = component;
+        }
+    }
+
+    /**
+     * Injects ParkWebcamsActivity through its members injector: the assisted view-model factory
+     * (ParkWebcamsPresenter_Factory_Impl) and a WebcamUrlOpener bound to the activity.
+     */
+    private static final class ParkWebcamsActivitySubcomponentImpl implements ParkWebcamsActivitySubcomponent {
+        private final AppComponentImpl component;
+        Provider presenterProvider;
+
+        private ParkWebcamsActivitySubcomponentImpl(AppComponentImpl component, ParkWebcamsActivity activity) {
+            this.component = component;
+            initialize();
+        }
+
+        private void initialize() {
+            ParkWebcamsPresenter_Factory webcamsPresenter = ParkWebcamsPresenter_Factory.create(
+                    () -> component.getParkWebcamsUseCase(),
+                    () -> new WebcamMapper(),
+                    () -> new WebcamsTracker((AnalyticsTracker) component.analyticsTrackerProvider.get()),
+                    () -> component.errorMapper());
+            this.presenterProvider = ParkWebcamsPresenter_Factory_Impl.create(webcamsPresenter);
+        }
+
+        @Override
+        public void inject(ParkWebcamsActivity activity) {
+            injectParkWebcamsActivity(activity);
+        }
+
+        private ParkWebcamsActivity injectParkWebcamsActivity(ParkWebcamsActivity instance) {
+            DaggerAppCompatActivity_MembersInjector.injectAndroidInjector(instance, component.dispatchingAndroidInjector());
+            ParkWebcamsActivity_MembersInjector.injectPresenterFactory(instance, (ParkWebcamsViewModel.AssistedFactory) presenterProvider.get());
+            ParkWebcamsActivity_MembersInjector.injectTracker(instance, provideUrlOpener(instance));
+            return instance;
+        }
+
+        /**
+         * A new opener bound to the activity on each injection, observing its lifecycle.
+         */
+        WebcamUrlOpener provideUrlOpener(ParkWebcamsActivity activity) {
+            WebcamUrlOpener opener = new WebcamUrlOpener(activity);
+            activity.getLifecycle().addObserver(opener);
+            return opener;
         }
     }
     // ----

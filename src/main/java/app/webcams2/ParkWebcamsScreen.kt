@@ -16,7 +16,7 @@ import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.livedata.observeAsState
 import androidx.compose.ui.Modifier
 import gov.fendabex.mobileapp.webcams.presentation.screens.parkWebcams.ParkWebcamsViewModel
-import resources.Result
+import app.resources2.Result
 import statusbar.rememberStatusBarController
 import compose.bridge.AppColors
 import app.webcams.WebcamListContent
@@ -48,14 +48,14 @@ private fun ParkWebcamsHeader(
 }
 
 @Composable
-fun ParkWebcamsScreen(
+internal fun ParkWebcamsScreen(
   viewModel: ParkWebcamsViewModel,
   modifier: Modifier = Modifier,
   onBackPress: () -> Unit,
   onReload: () -> Unit
 ) {
   // Starts as Loading, so the list has a state before the LiveData first emits.
-  val state = viewModel.webCams2.observeAsState(Result.Loading())
+  val state = viewModel.webCams.observeAsState(Result.Loading())
   // Remembered so the scroll position survives recomposition.
   val listState = rememberLazyListState()
   val statusBarController = rememberStatusBarController()

@@ -3,10 +3,10 @@ package gov.fendabex.mobileapp.webcams.presentation.screens.parkWebcams
 import android.os.Bundle
 import androidx.activity.compose.setContent
 import androidx.activity.viewModels
-import app.base.BaseActivity2
+import base.BaseActivity2
 import app.theme3.applyNpsTheme
 import app.webcams2.WebcamUrlOpener
-import app.webcams2.parkWebcamsScreen
+import app.webcams2.ParkWebcamsScreen as parkWebcamsScreen
 import javax.inject.Inject
 
 internal class ParkWebcamsActivity : BaseActivity2() {
@@ -39,7 +39,7 @@ internal class ParkWebcamsActivity : BaseActivity2() {
           content = {
             parkWebcamsScreen(
                 viewModel = viewModel,
-                onBackButtonClicked = { finish() },
+                onBackPress = { finish() },
                 onReload = viewModel::onReload,
             )
           }

@@ -10,7 +10,7 @@ public abstract class ParkWebcamsActivity_MembersInjector {
         parkWebcamsActivity.router = webcamUrlOpener;
     }
 
-    public static void injectPresenterFactory(ParkWebcamsActivity parkWebcamsActivity, ParkWebcamsViewModel.ViewModelFactory viewModelFactory) {
+    public static void injectPresenterFactory(ParkWebcamsActivity parkWebcamsActivity, ParkWebcamsViewModel.AssistedFactory viewModelFactory) {
         parkWebcamsActivity.viewModelFactory = viewModelFactory;
     }
 }

@@ -39,8 +39,8 @@ internal class ParkWebcamsViewModel(
 
   init {
     // Tracking always receives a code; a missing one is passed as an empty string.
-    tracking.setParkCode(params.parkCode.orEmpty())
-    tracking.trackScreenView()
+    tracking.trackWebcams(params.parkCode.orEmpty())
+    tracking.endSession()
     loadWebcams()
   }
 

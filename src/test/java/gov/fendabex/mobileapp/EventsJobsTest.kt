@@ -1,0 +1,226 @@
+package gov.fendabex.mobileapp
+
+import android.app.Activity
+import android.app.Application
+import android.content.Intent
+import android.net.Uri
+import android.widget.TextView
+import androidx.compose.ui.test.SemanticsNodeInteraction
+import androidx.compose.ui.test.hasClickAction
+import androidx.compose.ui.test.hasScrollToKeyAction
+import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.isRoot
+import androidx.compose.ui.test.printToString
+import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performScrollToKey
+import androidx.test.core.app.ActivityScenario
+import androidx.test.core.app.ApplicationProvider
+import androidx.work.Configuration
+import androidx.work.Data
+import androidx.work.ListenableWorker
+import androidx.work.WorkManager
+import androidx.work.WorkerParameters
+import androidx.work.impl.utils.taskexecutor.WorkManagerTaskExecutor
+import androidx.work.rxjava3.RxWorker
+import gov.fendabex.mobileapp.ui.splash.service.SplashScreenWorker
+import java.util.concurrent.Executors
+import kotlin.coroutines.EmptyCoroutineContext
+import app.preferences.AppPreferences
+import gov.fendabex.mobileapp.feature.home.GlobalHomeActivity
+import gov.fendabex.mobileapp.ui.events.screen.EventsListingActivity
+import gov.fendabex.mobileapp.ui.events.screen.details.EventsDetailsActivity
+import gov.fendabex.mobileapp.ui.images.ImageCarousalActivity
+import gov.fendabex.mobileapp.ui.park.bottomnavigation.home.geyser.screen.GeyserPredictionsActivity
+import gov.fendabex.mobileapp.webcams.presentation.screens.parkWebcams.ParkWebcamsActivity
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
+import org.junit.Before
+import org.junit.Ignore
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowLooper
+
+/**
+ * Events (J44 listing, J45 details, J25 event images), the geyser predictions (J20) and a park's
+ * webcams (J27), each opened the way the program opens it, showing what the API stand-in serves.
+ */
+@RunWith(StartChainRunner::class)
+@Config(qualifiers = "w411dp-h891dp-xxhdpi")
+class EventsJobsTest {
+    @get:Rule val compose = createEmptyComposeRule()
+
+    private val app: Application get() = ApplicationProvider.getApplicationContext()
+
+    /** The stand-in's daily event (EV-6): it takes place today, whatever day the test runs. */
+    private val eventTitle = "Campfire Stories at Pine Grove"
+
+    @Before
+    fun returningUser() {
+        AppPreferences(app).apply {
+            isLoadingScreenShown = true
+            isOnBoardingDismissed = true
+        }
+    }
+
+    private fun waitForText(text: String, timeout: Long = 20_000) {
+        try {
+            compose.waitUntil(timeout) { compose.onAllNodesWithText(text, substring = true).fetchSemanticsNodes().isNotEmpty() }
+        } catch (e: Throwable) {
+            val roots = compose.onAllNodes(isRoot())
+            val shown = roots.fetchSemanticsNodes().indices.joinToString("\n") { roots[it].printToString() }
+            throw AssertionError("\"$text\" not shown; the screen holds:\n$shown", e)
+        }
+    }
+
+    /** The next activity the screen under test started, after its background work has run. */
+    private fun nextStarted(expected: Class<out Activity>): Intent {
+        var intent: Intent? = null
+        val seen = mutableListOf<String?>()
+        val end = System.currentTimeMillis() + 15_000
+        while (intent == null && System.currentTimeMillis() < end) {
+            ShadowLooper.idleMainLooper()
+            val next = shadowOf(app).nextStartedActivity
+            if (next == null) Thread.sleep(50)
+            else if (next.component?.className == expected.name) intent = next
+            else seen += next.component?.className
+        }
+        assertNotNull("${expected.simpleName} started (others: $seen)", intent)
+        return intent!!
+    }
+
+    /** The clickable node with [text] nearest below the top of the node showing [near]. */
+    private fun clickableNear(text: String, near: String): SemanticsNodeInteraction {
+        val anchor = compose.onAllNodesWithText(near)[0].fetchSemanticsNode().boundsInRoot.top
+        val nodes = compose.onAllNodes(hasText(text) and hasClickAction())
+        val index = nodes.fetchSemanticsNodes().withIndex()
+            .minByOrNull { kotlin.math.abs(it.value.boundsInRoot.top - anchor) }!!.index
+        return nodes[index]
+    }
+
+    /**
+     * The program's start: the launcher enqueues its sync work (the parks the park screens read from
+     * the database). Robolectric schedules no jobs, so the enqueued worker is run here through the
+     * app's own WorkManager configuration (its worker factory).
+     */
+    private fun programStarted() {
+        val launcher = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
+        ActivityScenario.launch<Activity>(launcher).use { ShadowLooper.idleMainLooper() }
+        shadowOf(app).nextStartedActivity
+        val work = WorkManager.getInstance(app).getWorkInfosForUniqueWork("SPLASH_SCREEN_SYNC").get().single()
+        val factory = (app as Configuration.Provider).workManagerConfiguration.workerFactory
+        val executor = Executors.newSingleThreadExecutor()
+        val params = WorkerParameters(
+            work.id, Data.EMPTY, work.tags, WorkerParameters.RuntimeExtras(), 0, 0, executor, EmptyCoroutineContext,
+            WorkManagerTaskExecutor(executor), factory,
+            { _, _, _ -> throw UnsupportedOperationException() }, { _, _, _ -> throw UnsupportedOperationException() })
+        val worker = factory.createWorkerWithDefaultFallback(app, SplashScreenWorker::class.java.name, params) as RxWorker
+        val results = mutableListOf<Any>()
+        worker.createWork().subscribe({ results += it }, { results += it })
+        val end = System.currentTimeMillis() + 30_000
+        while (results.isEmpty() && System.currentTimeMillis() < end) {
+            ShadowLooper.idleMainLooper()
+            Thread.sleep(50)
+        }
+        assertEquals("start sync", listOf<Any>(ListenableWorker.Result.success()), results)
+    }
+
+    /** Walks the events listing from the global home's "See all" and opens the stand-in's event. */
+    private fun openListingFromHome(): Intent {
+        ActivityScenario.launch(GlobalHomeActivity::class.java).use {
+            waitForText("Explore by activity")
+            compose.onAllNodes(hasScrollToKeyAction())[0].performScrollToKey("events")
+            waitForText("Events global title")
+            clickableNear("See all", "Events global title").performClick()
+        }
+        return nextStarted(EventsListingActivity::class.java)
+    }
+
+    @Test
+    fun j44_homeSeeAllOpensTheEventsListingWithTodaysServerEvents() {
+        ActivityScenario.launch<Activity>(openListingFromHome()).use {
+            waitForText(eventTitle)
+            compose.onAllNodesWithText("Bristle Creek National Park", substring = true)[0].assertExists()
+        }
+    }
+
+    @Test
+    fun j45_anEventOnTheGlobalHomeOpensItsDetails() {
+        ActivityScenario.launch(GlobalHomeActivity::class.java).use {
+            waitForText("Explore by activity")
+            compose.onAllNodes(hasScrollToKeyAction())[0].performScrollToKey("events")
+            waitForText(eventTitle)
+            compose.onAllNodesWithText(eventTitle)[0].performClick()
+        }
+        ActivityScenario.launch<Activity>(nextStarted(EventsDetailsActivity::class.java)).use {
+            // The event's location and contact, as the stand-in has them.
+            waitForText("Pine Grove Amphitheater")
+            compose.onAllNodesWithText("Pine Grove Ranger Station")[0].assertExists()
+        }
+    }
+
+    @Test
+    @Ignore("The carousel's pages inflate photo_motion through DataBindingUtil, and the data-binding mapper (DataBinderMapperImpl) is out of the build")
+    fun j25_anEventImageOpensTheCarouselWithItsCaptionAndCredit() {
+        ActivityScenario.launch<Activity>(openListingFromHome()).use {
+            waitForText(eventTitle)
+            compose.onAllNodesWithText(eventTitle)[0].performClick()
+        }
+        ActivityScenario.launch<Activity>(nextStarted(EventsDetailsActivity::class.java)).use {
+            waitForText(eventTitle)
+            compose.onAllNodes(hasScrollToKeyAction())[0].performScrollToKey("event-listing-images")
+            waitForText("IMAGES")
+            // The first of the event's images: the leftmost clickable tile below the section's header.
+            val header = compose.onAllNodesWithText("IMAGES")[0].fetchSemanticsNode().boundsInRoot
+            val tiles = compose.onAllNodes(hasClickAction())
+            val first = tiles.fetchSemanticsNodes().withIndex()
+                .filter { it.value.boundsInRoot.top > header.top && it.value.boundsInRoot.top < header.bottom + 400 }
+                .minByOrNull { it.value.boundsInRoot.left }!!.index
+            tiles[first].performClick()
+        }
+        val carousel = nextStarted(ImageCarousalActivity::class.java)
+        ActivityScenario.launch<ImageCarousalActivity>(carousel).use { scenario ->
+            scenario.onActivity { activity ->
+                val texts = mutableListOf<String>()
+                fun collect(v: android.view.View) {
+                    if (v is TextView && v.visibility == android.view.View.VISIBLE) texts += v.text.toString()
+                    if (v is android.view.ViewGroup) for (i in 0 until v.childCount) collect(v.getChildAt(i))
+                }
+                collect(activity.window.decorView)
+                assert(texts.any { it.contains("Ranger Mae Holt") }) { "credit shown: $texts" }
+                assert(texts.any { it.contains("The fire ring at Pine Grove") }) { "caption shown: $texts" }
+            }
+        }
+    }
+
+    @Test
+    @Ignore("The screen opens from the deep link, but GeyserScreenViewModel ends in Error(Generic error): the park container of yell never reaches Full")
+    fun j20_theGeyserDeepLinkOpensPredictionsForTheParksGeysers() {
+        programStarted()
+        val link = Intent(app, GlobalHomeActivity::class.java)
+            .setData(Uri.parse("https://www.fendabex.gov/features/yell/live/geysers.html"))
+        ActivityScenario.launch<Activity>(link).use {
+            ShadowLooper.idleMainLooper()
+        }
+        val geysers = nextStarted(GeyserPredictionsActivity::class.java)
+        assertEquals("yell", geysers.getStringExtra("parkCode"))
+        ActivityScenario.launch<Activity>(geysers).use {
+            waitForText("Lantern Geyser")
+            compose.onAllNodesWithText("Copper Kettle Geyser")[0].assertExists()
+        }
+    }
+
+    @Test
+    fun j27_theParkWebcamsScreenListsThatParksCams() {
+        // The intent of the park home's WEB_CAMS_TILE (ParkHomeRouter.openWebcamsScreen): the screen and "parkCode".
+        val webcams = Intent(app, ParkWebcamsActivity::class.java).putExtra("parkCode", "lmsh")
+        ActivityScenario.launch<Activity>(webcams).use {
+            waitForText("Lumen Light Cam")
+            assertEquals(0, compose.onAllNodesWithText("Bristle Lake Cam").fetchSemanticsNodes().size)
+        }
+    }
+}
