@@ -88,6 +88,48 @@ import dagger.internal.InstanceFactory;
 // [h-events]
 // ----
 // [h-lists]
+import gov.fendabex.mobileapp.userlists.presentation.view.lists.UserListsScreenActivity;
+import gov.fendabex.mobileapp.ui.userlists.saved.events.SavedEventsActivity;
+import gov.fendabex.mobileapp.ui.renroRen.RenroRenActivity;
+import gov.fendabex.mobileapp.ui.renroRen.RenroRenInjector;
+import gov.fendabex.mobileapp.ui.renroRen.RenroRenNavigatorAdapter;
+import gov.fendabex.mobileapp.ui.settings.view.activity.GlobalSettingsDetailActivity;
+import gov.fendabex.mobileapp.ui.webPage.view.WebPageActivity;
+import gov.fendabex.mobileapp.settings.presentation.ui.screen.downloded.PriroTixActivity;
+import gov.fendabex.mobileapp.data.source.WebPageStyleDataSource;
+import gov.fendabex.mobileapp.feature.offline.ParkOfflineCountsRepository;
+import gov.fendabex.mobileapp.feature.offline.ParkOfflineRemover;
+import gov.fendabex.mobileapp.park.data.OfflineParkRepository;
+import app.userlists3.UserListsScreenBinder;
+import app.ui.saved.SavedEventsInjector;
+import app.ui.saved.SavedEventsPresenterFactory;
+import app.ui.saved.SavedEventsViewModel;
+import app.settings.inject.GlobalSettingsInjector;
+import app.debugtools.VersionProvider;
+import app.di3.RenroRenFactory;
+import app.di3.RenroRenModule;
+import app.di3.PriroTixFactory;
+import app.di3.PriroTixModule;
+import app.tracking.ItemTracker;
+import app.tracking.WebPageTracker;
+import app.singleton.holder.GuideTypeLabels;
+import app.brinovo.ExternalLinkProvider;
+import app.brinovo.ParkPageInjector;
+import app.syreto.mapping.CssImportMapper;
+import app.webstyle.StyleRepositoryImpl;
+import app.explore.ParksRepositoryGateway;
+import feedback.FeedbackContentProvider;
+import mappers.ParksPickerItemsMapper;
+import repository.ParkPickerRepository;
+import repository.StyleRepository;
+import routing.ParkPickerRouterSource;
+import settings.analytics.AboutAnalyticsTracker;
+import settings.analytics.AppearanceAnalyticsTracker;
+import settings.analytics.PriroTixAnalyticsTracker;
+import settings.downloaded.PriroTixSettingsViewModel;
+import ui.ParkSizeCache;
+import webpage.ui.WebPageViewModel;
+import dagger.internal.InstanceFactory;
 // ----
 // [h-tabs]
 import app.di.providers2.ItemProvider;
@@ -234,6 +276,77 @@ public abstract class AppComponent {
     // [h-events]
     // ----
     // [h-lists]
+    /**
+     * The subcomponent that injects UserListsScreenActivity; its Factory is keyed by
+     * UserListsScreenActivity.class in the dispatching injector's map.
+     */
+    @dagger.Subcomponent
+    public interface UserListsScreenActivitySubcomponent extends AndroidInjector<UserListsScreenActivity> {
+
+        @dagger.Subcomponent.Factory
+        interface Factory extends AndroidInjector.Factory<UserListsScreenActivity> {
+        }
+    }
+
+    /**
+     * The subcomponent that injects SavedEventsActivity; its Factory is keyed by
+     * SavedEventsActivity.class in the dispatching injector's map.
+     */
+    @dagger.Subcomponent
+    public interface SavedEventsActivitySubcomponent extends AndroidInjector<SavedEventsActivity> {
+
+        @dagger.Subcomponent.Factory
+        interface Factory extends AndroidInjector.Factory<SavedEventsActivity> {
+        }
+    }
+
+    /**
+     * The subcomponent that injects RenroRenActivity (park picker); its Factory is keyed by
+     * RenroRenActivity.class in the dispatching injector's map.
+     */
+    @dagger.Subcomponent
+    public interface RenroRenActivitySubcomponent extends AndroidInjector<RenroRenActivity> {
+
+        @dagger.Subcomponent.Factory
+        interface Factory extends AndroidInjector.Factory<RenroRenActivity> {
+        }
+    }
+
+    /**
+     * The subcomponent that injects GlobalSettingsDetailActivity; its Factory is keyed by
+     * GlobalSettingsDetailActivity.class in the dispatching injector's map.
+     */
+    @dagger.Subcomponent
+    public interface GlobalSettingsDetailActivitySubcomponent extends AndroidInjector<GlobalSettingsDetailActivity> {
+
+        @dagger.Subcomponent.Factory
+        interface Factory extends AndroidInjector.Factory<GlobalSettingsDetailActivity> {
+        }
+    }
+
+    /**
+     * The subcomponent that injects WebPageActivity; its Factory is keyed by WebPageActivity.class in
+     * the dispatching injector's map.
+     */
+    @dagger.Subcomponent
+    public interface WebPageActivitySubcomponent extends AndroidInjector<WebPageActivity> {
+
+        @dagger.Subcomponent.Factory
+        interface Factory extends AndroidInjector.Factory<WebPageActivity> {
+        }
+    }
+
+    /**
+     * The subcomponent that injects PriroTixActivity (downloaded parks); its Factory is keyed by
+     * PriroTixActivity.class in the dispatching injector's map.
+     */
+    @dagger.Subcomponent
+    public interface PriroTixActivitySubcomponent extends AndroidInjector<PriroTixActivity> {
+
+        @dagger.Subcomponent.Factory
+        interface Factory extends AndroidInjector.Factory<PriroTixActivity> {
+        }
+    }
     // ----
     // [h-tabs]
     // ----
@@ -918,6 +1031,15 @@ public abstract class AppComponent {
         // [h-events]
         // ----
         // [h-lists]
+        Provider userListsScreenActivityProvider;
+        Provider savedEventsActivityProvider;
+        Provider renroRenActivityProvider;
+        Provider globalSettingsDetailActivityProvider;
+        Provider webPageActivityProvider;
+        Provider priroTixActivityProvider;
+        Provider savedEventsViewModelProvider;
+        Provider webPageViewModelProvider;
+        Provider priroTixSettingsViewModelProvider;
         // ----
         // [h-tabs]
         Provider homeViewModelProvider;
@@ -1025,6 +1147,60 @@ public abstract class AppComponent {
             // [h-events]
             // ----
             // [h-lists]
+            userListsScreenActivityProvider = new Provider() {
+                @Override
+                public UserListsScreenActivitySubcomponent.Factory get() {
+                    return new UserListsScreenFactory(self);
+                }
+            };
+            savedEventsActivityProvider = new Provider() {
+                @Override
+                public SavedEventsActivitySubcomponent.Factory get() {
+                    return new SavedEventsFactory(self);
+                }
+            };
+            renroRenActivityProvider = new Provider() {
+                @Override
+                public RenroRenActivitySubcomponent.Factory get() {
+                    return new RenroRenActivityFactory(self);
+                }
+            };
+            globalSettingsDetailActivityProvider = new Provider() {
+                @Override
+                public GlobalSettingsDetailActivitySubcomponent.Factory get() {
+                    return new GlobalSettingsDetailFactory(self);
+                }
+            };
+            webPageActivityProvider = new Provider() {
+                @Override
+                public WebPageActivitySubcomponent.Factory get() {
+                    return new WebPageFactory(self);
+                }
+            };
+            priroTixActivityProvider = new Provider() {
+                @Override
+                public PriroTixActivitySubcomponent.Factory get() {
+                    return new PriroTixActivityFactory(self);
+                }
+            };
+            savedEventsViewModelProvider = new Provider() {
+                @Override
+                public SavedEventsViewModel get() {
+                    return SavedEventsPresenterFactory.newInstance(savedEventsRepository(), eventsDao(), new park.events.EventMapper(), errorMapper());
+                }
+            };
+            webPageViewModelProvider = new Provider() {
+                @Override
+                public WebPageViewModel get() {
+                    return new WebPageViewModel(new GuideTypeLabels(), new ExternalLinkProvider(resourceStringProvider()), styleRepository(), resourceStringProvider(), new ParkPageInjector(), deepLinkHandler(), new WebPageTracker((AnalyticsTracker) analyticsTrackerProvider.get()));
+                }
+            };
+            priroTixSettingsViewModelProvider = new Provider() {
+                @Override
+                public PriroTixSettingsViewModel get() {
+                    return new PriroTixSettingsViewModel(new PriroTixAnalyticsTracker((AnalyticsTracker) analyticsTrackerProvider.get()), parkOfflineStateRepository(), new ParkSizeCache(parkOfflineCountsRepository(), new ParksRepositoryGateway(parksDao())), offlineParkRepository(), errorMapper());
+                }
+            };
             // ----
             // [h-tabs]
             homeViewModelProvider = new Provider() {
@@ -1073,6 +1249,12 @@ public abstract class AppComponent {
                     // [h-events]
                     // ----
                     // [h-lists]
+                    .put(UserListsScreenActivity.class, userListsScreenActivityProvider)
+                    .put(SavedEventsActivity.class, savedEventsActivityProvider)
+                    .put(RenroRenActivity.class, renroRenActivityProvider)
+                    .put(GlobalSettingsDetailActivity.class, globalSettingsDetailActivityProvider)
+                    .put(WebPageActivity.class, webPageActivityProvider)
+                    .put(PriroTixActivity.class, priroTixActivityProvider)
                     // ----
                     // [h-tabs]
                     // ----
@@ -1096,6 +1278,9 @@ public abstract class AppComponent {
                     // [h-events]
                     // ----
                     // [h-lists]
+                    .put(SavedEventsViewModel.class, savedEventsViewModelProvider)
+                    .put(WebPageViewModel.class, webPageViewModelProvider)
+                    .put(PriroTixSettingsViewModel.class, priroTixSettingsViewModelProvider)
                     // ----
                     // [h-tabs]
                     .put(LearnViewModel.class, ItemProvider.getInstance())
@@ -2331,6 +2516,26 @@ public abstract class AppComponent {
         // [h-events]
         // ----
         // [h-lists]
+        // Bindings of the web page, downloaded-parks and park-picker screens.
+        StyleRepository styleRepository() {
+            return new StyleRepositoryImpl(parksDao(), new WebPageStyleDataSource(context(), new CssImportMapper()));
+        }
+
+        ParkOfflineCountsRepository parkOfflineCountsRepository() {
+            return new ParkOfflineCountsRepository(context(), locationCategoryDao(), thingsToDoDao(), toursDao(), visitorCenterDao2(), placesDao(), campgroundsDao(), amenitiesDao(), passportStampDao(), entityDao(), entityDaoBase(), eventsDao(), newsDao());
+        }
+
+        ParkOfflineRemover parkOfflineRemover() {
+            return new ParkOfflineRemover(context(), placesDao(), trailsDao(), entityDaoBase(), campgroundsDao(), visitorCenterDao2(), thingsToDoDao(), amenitiesDao(), locationCategoryDao(), eventsDao(), newsDao(), passportStampDao(), toursDao(), entityDao(), parksOfflineStorageDao(), entityDao2(), trailsPdfCache());
+        }
+
+        OfflineParkRepository offlineParkRepository() {
+            return appModule.provideOfflineParkRepository(context(), parkOfflineRemover(), parksOfflineStorageDao(), parkDownloadingQueueRepository());
+        }
+
+        ParkPickerRouterSource parkPickerRouterSource() {
+            return ParkPickerRouterSource.create(InstanceFactory.create(new ItemTracker((AnalyticsTracker) analyticsTrackerProvider.get())), InstanceFactory.create(resourceStringProvider()), InstanceFactory.create(new ParkPickerRepository(parksDao())), InstanceFactory.create(new ParksPickerItemsMapper()), InstanceFactory.create(errorMapper()));
+        }
         // ----
         // [h-tabs]
         NewsRepository newsReleasesRepository() {
@@ -2711,6 +2916,262 @@ public abstract class AppComponent {
     // [h-events]
     // ----
     // [h-lists]
+    /**
+     * Factory for the user lists activity. It creates no module.
+     */
+    private static final class UserListsScreenFactory implements UserListsScreenActivitySubcomponent.Factory {
+        private final AppComponentImpl appComponentImpl;
+
+        @Override
+        public UserListsScreenActivitySubcomponent create(UserListsScreenActivity activity) {
+            Preconditions.checkNotNull(activity);
+            return new UserListsScreenInjector(appComponentImpl, activity);
+        }
+
+        private UserListsScreenFactory(AppComponentImpl appComponentImpl) {
+            this.appComponentImpl = appComponentImpl;
+        }
+    }
+
+    /**
+     * Injects UserListsScreenActivity: its view model (UserListViewModel) comes from the app's
+     * view-model factory.
+     */
+    private static final class UserListsScreenInjector implements UserListsScreenActivitySubcomponent {
+        private final AppComponentImpl appComponentImpl;
+
+        private UserListsScreenInjector(AppComponentImpl appComponentImpl, UserListsScreenActivity activity) {
+            this.appComponentImpl = appComponentImpl;
+        }
+
+        @Override
+        public void inject(UserListsScreenActivity activity) {
+            injectUserListsScreenActivity(activity);
+        }
+
+        private UserListsScreenActivity injectUserListsScreenActivity(UserListsScreenActivity instance) {
+            DaggerAppCompatActivity_MembersInjector.injectAndroidInjector(instance, appComponentImpl.dispatchingAndroidInjector());
+            BaseActivity_MembersInjector.injectApp(instance, appComponentImpl.app);
+            BaseActivity_MembersInjector.injectSharedPreferencesStorage(instance, appComponentImpl.appPreferences());
+            UserListsScreenBinder.injectViewModelFactory(instance, appComponentImpl.viewModelFactory());
+            return instance;
+        }
+    }
+
+    /**
+     * Factory for the saved events activity. It creates no module.
+     */
+    private static final class SavedEventsFactory implements SavedEventsActivitySubcomponent.Factory {
+        private final AppComponentImpl appComponentImpl;
+
+        @Override
+        public SavedEventsActivitySubcomponent create(SavedEventsActivity activity) {
+            Preconditions.checkNotNull(activity);
+            return new SavedEventsActivityInjector(appComponentImpl, activity);
+        }
+
+        private SavedEventsFactory(AppComponentImpl appComponentImpl) {
+            this.appComponentImpl = appComponentImpl;
+        }
+    }
+
+    /**
+     * Injects SavedEventsActivity; SavedEventsViewModel comes from the app's view-model factory.
+     * SavedEventsActivity needs no per-screen providers, so this injector has no initialize step.
+     */
+    private static final class SavedEventsActivityInjector implements SavedEventsActivitySubcomponent {
+        private final AppComponentImpl appComponentImpl;
+
+        private SavedEventsActivityInjector(AppComponentImpl appComponentImpl, SavedEventsActivity activity) {
+            this.appComponentImpl = appComponentImpl;
+        }
+
+        @Override
+        public void inject(SavedEventsActivity activity) {
+            injectSavedEventsActivity(activity);
+        }
+
+        private SavedEventsActivity injectSavedEventsActivity(SavedEventsActivity instance) {
+            DaggerAppCompatActivity_MembersInjector.injectAndroidInjector(instance, appComponentImpl.dispatchingAndroidInjector());
+            BaseActivity_MembersInjector.injectApp(instance, appComponentImpl.app);
+            BaseActivity_MembersInjector.injectSharedPreferencesStorage(instance, appComponentImpl.appPreferences());
+            SavedEventsInjector.injectFactory(instance, appComponentImpl.viewModelFactory());
+            return instance;
+        }
+    }
+
+    /**
+     * Factory for the park picker. It builds a new RenroRenModule on every create.
+     */
+    private static final class RenroRenActivityFactory implements RenroRenActivitySubcomponent.Factory {
+        private final AppComponentImpl appComponentImpl;
+
+        @Override
+        public RenroRenActivitySubcomponent create(RenroRenActivity activity) {
+            Preconditions.checkNotNull(activity);
+            return new RenroRenActivityInjector(appComponentImpl, new RenroRenModule(), activity);
+        }
+
+        private RenroRenActivityFactory(AppComponentImpl appComponentImpl) {
+            this.appComponentImpl = appComponentImpl;
+        }
+    }
+
+    /**
+     * Injects RenroRenActivity: the assisted view-model factory (selection mode supplied by the
+     * activity) and the navigator from this subcomponent's RenroRenModule, which observes the
+     * activity's lifecycle.
+     */
+    private static final class RenroRenActivityInjector implements RenroRenActivitySubcomponent {
+        private final AppComponentImpl appComponentImpl;
+        private final RenroRenModule renroRenModule;
+
+        private RenroRenActivityInjector(AppComponentImpl appComponentImpl, RenroRenModule renroRenModule,
+                RenroRenActivity activity) {
+            this.appComponentImpl = appComponentImpl;
+            this.renroRenModule = renroRenModule;
+        }
+
+        @Override
+        public void inject(RenroRenActivity activity) {
+            injectRenroRenActivity(activity);
+        }
+
+        private RenroRenActivity injectRenroRenActivity(RenroRenActivity instance) {
+            DaggerAppCompatActivity_MembersInjector.injectAndroidInjector(instance, appComponentImpl.dispatchingAndroidInjector());
+            RenroRenInjector.injectViewModelFactory(instance, RenroRenNavigatorAdapter.provider(appComponentImpl.parkPickerRouterSource()).get());
+            RenroRenInjector.injectPresenterFactory(instance, RenroRenFactory.provide(renroRenModule, instance));
+            return instance;
+        }
+    }
+
+    /**
+     * Factory for the settings detail screen. It creates no module.
+     */
+    private static final class GlobalSettingsDetailFactory implements GlobalSettingsDetailActivitySubcomponent.Factory {
+        private final AppComponentImpl appComponentImpl;
+
+        @Override
+        public GlobalSettingsDetailActivitySubcomponent create(GlobalSettingsDetailActivity activity) {
+            Preconditions.checkNotNull(activity);
+            return new GlobalSettingsDetailInjector(appComponentImpl, activity);
+        }
+
+        private GlobalSettingsDetailFactory(AppComponentImpl appComponentImpl) {
+            this.appComponentImpl = appComponentImpl;
+        }
+    }
+
+    /**
+     * Injects GlobalSettingsDetailActivity through its members injector GlobalSettingsInjector:
+     * the feedback e-mail content, the appearance and about trackers and the version identifier.
+     */
+    private static final class GlobalSettingsDetailInjector implements GlobalSettingsDetailActivitySubcomponent {
+        private final AppComponentImpl appComponentImpl;
+
+        private GlobalSettingsDetailInjector(AppComponentImpl appComponentImpl, GlobalSettingsDetailActivity activity) {
+            this.appComponentImpl = appComponentImpl;
+        }
+
+        @Override
+        public void inject(GlobalSettingsDetailActivity activity) {
+            injectGlobalSettingsDetailActivity(activity);
+        }
+
+        private GlobalSettingsDetailActivity injectGlobalSettingsDetailActivity(GlobalSettingsDetailActivity instance) {
+            DaggerAppCompatActivity_MembersInjector.injectAndroidInjector(instance, appComponentImpl.dispatchingAndroidInjector());
+            BaseActivity_MembersInjector.injectApp(instance, appComponentImpl.app);
+            BaseActivity_MembersInjector.injectSharedPreferencesStorage(instance, appComponentImpl.appPreferences());
+            GlobalSettingsInjector.injectMessageSource(instance, new FeedbackContentProvider(appComponentImpl.context(), new VersionProvider(), appComponentImpl.parkLocationSource()));
+            GlobalSettingsInjector.injectAppearanceTracking(instance, new AppearanceAnalyticsTracker((AnalyticsTracker) appComponentImpl.analyticsTrackerProvider.get()));
+            GlobalSettingsInjector.injectAboutTracking(instance, new AboutAnalyticsTracker((AnalyticsTracker) appComponentImpl.analyticsTrackerProvider.get()));
+            GlobalSettingsInjector.injectSettingsAnalytics(instance, new VersionProvider());
+            return instance;
+        }
+    }
+
+    /**
+     * Factory for the in-app web page. It creates no module.
+     */
+    private static final class WebPageFactory implements WebPageActivitySubcomponent.Factory {
+        private final AppComponentImpl appComponentImpl;
+
+        @Override
+        public WebPageActivitySubcomponent create(WebPageActivity activity) {
+            Preconditions.checkNotNull(activity);
+            return new WebPageInjector(appComponentImpl, activity);
+        }
+
+        private WebPageFactory(AppComponentImpl appComponentImpl) {
+            this.appComponentImpl = appComponentImpl;
+        }
+    }
+
+    /**
+     * Injects WebPageActivity: WebPageViewModel comes from the app's view-model factory.
+     */
+    private static final class WebPageInjector implements WebPageActivitySubcomponent {
+        private final AppComponentImpl appComponentImpl;
+
+        private WebPageInjector(AppComponentImpl appComponentImpl, WebPageActivity activity) {
+            this.appComponentImpl = appComponentImpl;
+        }
+
+        @Override
+        public void inject(WebPageActivity activity) {
+            injectWebPageActivity(activity);
+        }
+
+        private WebPageActivity injectWebPageActivity(WebPageActivity instance) {
+            DaggerAppCompatActivity_MembersInjector.injectAndroidInjector(instance, appComponentImpl.dispatchingAndroidInjector());
+            instance.viewModelFactory = appComponentImpl.viewModelFactory();
+            return instance;
+        }
+    }
+
+    /**
+     * Factory for the downloaded parks screen. It builds a new PriroTixModule on every create.
+     */
+    private static final class PriroTixActivityFactory implements PriroTixActivitySubcomponent.Factory {
+        private final AppComponentImpl appComponentImpl;
+
+        @Override
+        public PriroTixActivitySubcomponent create(PriroTixActivity activity) {
+            Preconditions.checkNotNull(activity);
+            return new PriroTixActivityInjector(appComponentImpl, new PriroTixModule(), activity);
+        }
+
+        private PriroTixActivityFactory(AppComponentImpl appComponentImpl) {
+            this.appComponentImpl = appComponentImpl;
+        }
+    }
+
+    /**
+     * Injects PriroTixActivity: the view-model factory, and the park-home navigator from this
+     * subcomponent's PriroTixModule, which observes the activity's lifecycle.
+     */
+    private static final class PriroTixActivityInjector implements PriroTixActivitySubcomponent {
+        private final AppComponentImpl appComponentImpl;
+        private final PriroTixModule priroTixModule;
+
+        private PriroTixActivityInjector(AppComponentImpl appComponentImpl, PriroTixModule priroTixModule,
+                PriroTixActivity activity) {
+            this.appComponentImpl = appComponentImpl;
+            this.priroTixModule = priroTixModule;
+        }
+
+        @Override
+        public void inject(PriroTixActivity activity) {
+            injectPriroTixActivity(activity);
+        }
+
+        private PriroTixActivity injectPriroTixActivity(PriroTixActivity instance) {
+            DaggerAppCompatActivity_MembersInjector.injectAndroidInjector(instance, appComponentImpl.dispatchingAndroidInjector());
+            instance.viewModelFactory = appComponentImpl.viewModelFactory();
+            instance.priroTixRouter = PriroTixFactory.provide(priroTixModule, instance);
+            return instance;
+        }
+    }
     // ----
     // [h-tabs]
     // ----
