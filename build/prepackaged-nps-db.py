@@ -2,7 +2,8 @@
 """Writes src/main/assets/prepackaged-nps-db, the asset NPSDatabase.getInstance() copies on first
 creation (Room createFromAsset). It is an empty database of the current schema: the CREATE
 statements of NPSDatabase_Impl.createAllTables (room_master_table and its identity hash included)
-and user_version set to the version passed to the open delegate. Run once from the project root."""
+and user_version set to the version passed to the open delegate, with the built-in Favorites list that
+migration 12->13 seeds (its empty Visited list is dropped again by migration 25->26). Run once from the project root."""
 import re, sqlite3, os
 src = open('src/main/java/gov/fendabex/mobileapp/data/db/NPSDatabase_Impl.kt').read()
 version = int(re.search(r'object : G_2\((\d+), "', src).group(1))
@@ -16,6 +17,8 @@ con = sqlite3.connect(out)
 con.execute('PRAGMA page_size = 512')  # the smallest page keeps the empty file small
 for s in stmts:
     con.execute(s)
+# The built-in Favorites list, as NPSDatabase.migration12To13 inserts it.
+con.execute("INSERT INTO UserList (name, \"order\", type, sorting, id) VALUES ('Favorites', 0, 'FAVORITE', 'A_Z', 0)")
 con.execute('PRAGMA user_version = %d' % version)
 con.commit()
 con.execute('VACUUM')

@@ -199,8 +199,10 @@ public final class ApiServer {
         int size = num(q.get("pageSize"), 50);
         int pageNumber = Math.max(1, num(q.get("pageNumber"), 1));
         JsonObject out = new JsonObject();
-        out.add("events", page(found, (pageNumber - 1) * size, size));
-        out.addProperty("pagesize", size);
+        JsonArray items = page(found, (pageNumber - 1) * size, size);
+        out.add("events", items);
+        // The number of events on this page: the park events fetch pages until one comes back short.
+        out.addProperty("pagesize", items.size());
         out.addProperty("pagenumber", pageNumber);
         out.addProperty("total", found.size());
         return ok(out);

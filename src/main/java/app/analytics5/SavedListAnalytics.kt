@@ -17,7 +17,7 @@ class SavedListAnalytics(
      */
     private var activeSession: ScreenInjector? = null
 
-    override fun onResult(parkCode: String, entity: ParkEntity) {
+    override fun onResult(parkCode: String?, entity: ParkEntity?) {
         // Each result replaces the scope, so later events are tagged with the most recent park
         // code.
         activeSession = analyticsLogger.createScope(
