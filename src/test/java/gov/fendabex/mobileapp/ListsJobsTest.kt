@@ -10,7 +10,6 @@ import androidx.fragment.app.FragmentActivity
 import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
 import app.di2.AppModule
-import app.navigation8.NewsLauncher
 import app.preferences.AppPreferences
 import app.connectivity.ConnectivityCache
 import app.connectivity.ConnectivityProbe
@@ -39,7 +38,6 @@ import org.junit.runner.RunWith
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowLooper
-import park.navigation.AppNavigator
 
 /**
  * Saved lists, settings, offline and web-page jobs, each opened the way the program opens it:
@@ -88,6 +86,22 @@ class ListsJobsTest {
                 open(home)
                 started = shadowOf(home).nextStartedActivity
             }
+        }
+        return started!!
+    }
+
+    /** Opens [tab] of the global home's tab bar, clicks [item] there and returns the intent started. */
+    private fun startedFromTab(tab: String, vararg items: String): Intent {
+        returningUser()
+        var started: Intent? = null
+        ActivityScenario.launch(GlobalHomeActivity::class.java).use { scenario ->
+            waitForText(tab)
+            compose.onAllNodesWithText(tab)[0].performClick()
+            for (item in items) {
+                waitForText(item)
+                compose.onAllNodesWithText(item)[0].performClick()
+            }
+            scenario.onActivity { home -> started = shadowOf(home).nextStartedActivity }
         }
         return started!!
     }
@@ -159,7 +173,8 @@ class ListsJobsTest {
 
     @Test
     fun j52_settingsAppearanceShowsTheThemeChoices() {
-        val intent = startedFromHome { home -> AppNavigator(home).openSettingsTypeNine() }
+        // The Settings tab's Appearance item (AppNavigator.openSettingsTypeNine).
+        val intent = startedFromTab("Nav more", app.getString(R.string.settings_appearance))
         assertEquals(GlobalSettingsDetailActivity::class.java.name, intent.component!!.className)
         ActivityScenario.launch<Activity>(intent).use { scenario ->
             scenario.onActivity { screen ->
@@ -180,7 +195,8 @@ class ListsJobsTest {
             db.parksOfflineStorageDao().insertStorage(ParkOfflineStorage("okvl", true, true, true, true, true, true, true, true,
                 true, true, true, true, true, true, true, true, true, true))
         }
-        val intent = startedFromHome { home -> AppNavigator(home).openPriroTix() }
+        // The Settings tab's Downloaded Parks item (AppNavigator.openPriroTix).
+        val intent = startedFromTab("Nav more", app.getString(R.string.settings_downloaded_parks))
         assertEquals(PriroTixActivity::class.java.name, intent.component!!.className)
         ActivityScenario.launch<Activity>(intent).use { scenario ->
             waitForText(park.fullName!!)
@@ -193,10 +209,13 @@ class ListsJobsTest {
     }
 
     @Test
-    fun j55_newsArticleOpensInTheWebPage() {
-        val article = io { api.getNewsReleases(0, 10, "-releaseDate").blockingGet().news!!.first { it.parkCode == "brcr" } }
-        val intent = startedFromHome { home -> NewsLauncher(home).showNews(article) }
+    fun j55_newsArticleFromTheLearnTabOpensInTheWebPage() {
+        // The Learn tab's News page lists the stand-in's news releases; an article opens through
+        // NewsLauncher in the web page screen, titled with the article's title.
+        val article = io { api.getNewsReleases(0, 50, "-releaseDate").blockingGet().news!!.first { it.parkCode == "lmsh" } }
+        val intent = startedFromTab("Nav learn", "News", article.title!!)
         assertEquals(WebPageActivity::class.java.name, intent.component!!.className)
+        assertEquals(article.url, intent.getStringExtra("EXTRA_PAGE_NAVIGATION_URL"))
         ActivityScenario.launch<Activity>(intent).use {
             waitForText(article.title!!)
         }
