@@ -130,6 +130,21 @@ import settings.downloaded.PriroTixSettingsViewModel;
 import ui.ParkSizeCache;
 import webpage.ui.WebPageViewModel;
 import dagger.internal.InstanceFactory;
+import app.visits.addedit.AddEditVisitBottomSheetFragment;
+import app.visits.addedit.PresenterFactoryProvider;
+import app.visits.addedit.VisitFragmentInjector;
+import app.visits.addedit.VisitsPresenterFactoryInputs;
+import app.visits.addedit.AddEditVisitViewModel;
+import app.di3.ParkFragmentModule;
+import app.marker.GetParkByParkCodeUseCase;
+import analytics.visits.AddVisitTracker;
+import analytics.visits.EditVisitTracker;
+import app.ui.bottomsheet.FragmentInjector;
+import gov.fendabex.mobileapp.visits.data.usecase.AddPhotosUseCase;
+import gov.fendabex.mobileapp.visits.data.usecase.AddVisitsUseCase;
+import gov.fendabex.mobileapp.visits.data.usecase.EditVisitsUseCase;
+import gov.fendabex.mobileapp.visits.data.usecase.GetVisitByIdUseCase;
+import gov.fendabex.mobileapp.visits.data.usecase.GetVisitByParkCodeAndYearUseCase;
 // ----
 // [h-tabs]
 import app.di.providers2.ItemProvider;
@@ -345,6 +360,18 @@ public abstract class AppComponent {
 
         @dagger.Subcomponent.Factory
         interface Factory extends AndroidInjector.Factory<PriroTixActivity> {
+        }
+    }
+
+    /**
+     * The subcomponent that injects AddEditVisitBottomSheetFragment (add or edit a visit); its
+     * Factory is keyed by AddEditVisitBottomSheetFragment.class in the dispatching injector's map.
+     */
+    @dagger.Subcomponent
+    public interface AddEditVisitBottomSheetFragmentSubcomponent extends AndroidInjector<AddEditVisitBottomSheetFragment> {
+
+        @dagger.Subcomponent.Factory
+        interface Factory extends AndroidInjector.Factory<AddEditVisitBottomSheetFragment> {
         }
     }
     // ----
@@ -1040,6 +1067,7 @@ public abstract class AppComponent {
         Provider savedEventsViewModelProvider;
         Provider webPageViewModelProvider;
         Provider priroTixSettingsViewModelProvider;
+        Provider addEditVisitBottomSheetFragmentProvider;
         // ----
         // [h-tabs]
         Provider homeViewModelProvider;
@@ -1201,6 +1229,12 @@ public abstract class AppComponent {
                     return new PriroTixSettingsViewModel(new PriroTixAnalyticsTracker((AnalyticsTracker) analyticsTrackerProvider.get()), parkOfflineStateRepository(), new ParkSizeCache(parkOfflineCountsRepository(), new ParksRepositoryGateway(parksDao())), offlineParkRepository(), errorMapper());
                 }
             };
+            addEditVisitBottomSheetFragmentProvider = new Provider() {
+                @Override
+                public AddEditVisitBottomSheetFragmentSubcomponent.Factory get() {
+                    return new AddEditVisitBottomSheetFragmentSubcomponentFactory(self);
+                }
+            };
             // ----
             // [h-tabs]
             homeViewModelProvider = new Provider() {
@@ -1255,6 +1289,7 @@ public abstract class AppComponent {
                     .put(GlobalSettingsDetailActivity.class, globalSettingsDetailActivityProvider)
                     .put(WebPageActivity.class, webPageActivityProvider)
                     .put(PriroTixActivity.class, priroTixActivityProvider)
+                    .put(AddEditVisitBottomSheetFragment.class, addEditVisitBottomSheetFragmentProvider)
                     // ----
                     // [h-tabs]
                     // ----
@@ -2536,6 +2571,11 @@ public abstract class AppComponent {
         ParkPickerRouterSource parkPickerRouterSource() {
             return ParkPickerRouterSource.create(InstanceFactory.create(new ItemTracker((AnalyticsTracker) analyticsTrackerProvider.get())), InstanceFactory.create(resourceStringProvider()), InstanceFactory.create(new ParkPickerRepository(parksDao())), InstanceFactory.create(new ParksPickerItemsMapper()), InstanceFactory.create(errorMapper()));
         }
+
+        // The add/edit visit sheet's view-model inputs; the params come from the sheet.
+        VisitsPresenterFactoryInputs visitsPresenterFactoryInputs() {
+            return VisitsPresenterFactoryInputs.of(InstanceFactory.create(new GetParkByParkCodeUseCase(parkRepositoryImpl())), InstanceFactory.create(new GetVisitByParkCodeAndYearUseCase(visitsRepositoryImpl())), InstanceFactory.create(new AddVisitsUseCase(visitsRepositoryImpl())), InstanceFactory.create(new EditVisitsUseCase(visitsRepositoryImpl())), InstanceFactory.create(new GetVisitByIdUseCase(visitsRepositoryImpl())), InstanceFactory.create(new EditVisitTracker((AnalyticsTracker) analyticsTrackerProvider.get())), InstanceFactory.create(new AddVisitTracker((AnalyticsTracker) analyticsTrackerProvider.get())), InstanceFactory.create(new AddPhotosUseCase(mediaVisitsRepositoryImpl(), mediaStoreRepository())), InstanceFactory.create(errorMapper()));
+        }
         // ----
         // [h-tabs]
         NewsRepository newsReleasesRepository() {
@@ -3169,6 +3209,53 @@ public abstract class AppComponent {
             DaggerAppCompatActivity_MembersInjector.injectAndroidInjector(instance, appComponentImpl.dispatchingAndroidInjector());
             instance.viewModelFactory = appComponentImpl.viewModelFactory();
             instance.priroTixRouter = PriroTixFactory.provide(priroTixModule, instance);
+            return instance;
+        }
+    }
+
+    /**
+     * Factory for AddEditVisitBottomSheetFragment subcomponents. A new ParkFragmentModule is built
+     * for each sheet.
+     */
+    private static final class AddEditVisitBottomSheetFragmentSubcomponentFactory implements AddEditVisitBottomSheetFragmentSubcomponent.Factory {
+        private final AppComponentImpl appComponentImpl;
+
+        @Override
+        public AddEditVisitBottomSheetFragmentSubcomponent create(AddEditVisitBottomSheetFragment fragment) {
+            Preconditions.checkNotNull(fragment);
+            return new AddEditVisitBottomSheetFragmentSubcomponentImpl(appComponentImpl, new ParkFragmentModule(), fragment);
+        }
+
+        private AddEditVisitBottomSheetFragmentSubcomponentFactory(AppComponentImpl appComponentImpl) {
+            this.appComponentImpl = appComponentImpl;
+        }
+    }
+
+    /**
+     * Injects AddEditVisitBottomSheetFragment through VisitFragmentInjector: the assisted view-model
+     * factory, the permission flow and the navigator (park picker) from this subcomponent's
+     * ParkFragmentModule.
+     */
+    private static final class AddEditVisitBottomSheetFragmentSubcomponentImpl implements AddEditVisitBottomSheetFragmentSubcomponent {
+        private final AppComponentImpl appComponentImpl;
+        private final ParkFragmentModule parkFragmentModule;
+
+        AddEditVisitBottomSheetFragmentSubcomponentImpl(AppComponentImpl appComponentImpl, ParkFragmentModule parkFragmentModule,
+                AddEditVisitBottomSheetFragment fragment) {
+            this.appComponentImpl = appComponentImpl;
+            this.parkFragmentModule = parkFragmentModule;
+        }
+
+        @Override
+        public void inject(AddEditVisitBottomSheetFragment fragment) {
+            injectAddEditVisitBottomSheetFragment(fragment);
+        }
+
+        private AddEditVisitBottomSheetFragment injectAddEditVisitBottomSheetFragment(AddEditVisitBottomSheetFragment instance) {
+            FragmentInjector.injectComponent(instance, appComponentImpl.dispatchingAndroidInjector());
+            VisitFragmentInjector.setPresenterFactory(instance, (AddEditVisitViewModel.AssistedFactory) PresenterFactoryProvider.provide(appComponentImpl.visitsPresenterFactoryInputs()).get());
+            VisitFragmentInjector.setVisitFormatter(instance, Preconditions.checkNotNullFromProvides(parkFragmentModule.provideListPresenter(instance, appComponentImpl.permissionMapper(), appComponentImpl.resultTracker())));
+            VisitFragmentInjector.setNavigator(instance, Preconditions.checkNotNullFromProvides(parkFragmentModule.provideFragmentPresenter(instance)));
             return instance;
         }
     }

@@ -46,7 +46,7 @@ fun <T> ListPicker(
     val listState = rememberLazyListState(initialFirstVisibleItemIndex = values.indexOf(selected))
     val flingBehavior = rememberSnapFlingBehavior(listState)
     // The 2 * padding matches the vertical padding that each Text below adds around its line.
-    val textHeightDp = (textStyle.lineHeight.toDp().value * textStyle.fontSize.value).dp + 2 * padding
+    val textHeightDp = (textStyle.lineHeight.value * textStyle.fontSize.value).dp + 2 * padding
     LaunchedEffect(values) {
         // collectLatest restarts the delay on every index change, so onValueChange fires only
         // after the first visible index has stayed put for 500 ms. The modulo keeps the index

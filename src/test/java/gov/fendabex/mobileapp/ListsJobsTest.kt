@@ -6,7 +6,6 @@ import android.content.Intent
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.performClick
-import androidx.fragment.app.FragmentActivity
 import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
 import app.di2.AppModule
@@ -75,19 +74,6 @@ class ListsJobsTest {
     private fun returningUser() = AppPreferences(app).apply {
         isLoadingScreenShown = true
         isOnBoardingDismissed = true
-    }
-
-    /** Runs [open] on the running global home and returns the intent it started. */
-    private fun startedFromHome(open: (FragmentActivity) -> Unit): Intent {
-        returningUser()
-        var started: Intent? = null
-        ActivityScenario.launch(GlobalHomeActivity::class.java).use { scenario ->
-            scenario.onActivity { home ->
-                open(home)
-                started = shadowOf(home).nextStartedActivity
-            }
-        }
-        return started!!
     }
 
     /** Opens [tab] of the global home's tab bar, clicks [item] there and returns the intent started. */
@@ -160,11 +146,11 @@ class ListsJobsTest {
     @Test
     fun j50_parkPickerListsTheServersParks() {
         storeParksFromServer()
-        // ListDetailsNavigator.openRenroRen's intent (add parks to a list).
-        val intent = startedFromHome { home ->
-            home.startActivity(Intent(home, RenroRenActivity::class.java).putExtra("EXTRA_PICKER_MODE", "MULTI_SELECTION"))
-        }
-        assertEquals(RenroRenActivity::class.java.name, intent.component!!.className)
+        returningUser()
+        // The intent ListDetailsNavigator.openRenroRen builds (add parks to a list); the other
+        // caller, the add-visit sheet's "Select park", builds the same with SINGLE_SELECTION.
+        val intent = Intent(app, RenroRenActivity::class.java).putExtra("EXTRA_PICKER_MODE", "MULTI_SELECTION")
+            .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
         ActivityScenario.launch<Activity>(intent).use {
             waitForText("Lumen Shore National Seashore")
             compose.onAllNodesWithText("Bristle Creek National Park")[0].assertExists()
