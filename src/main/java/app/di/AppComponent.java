@@ -120,6 +120,63 @@ import app.tracking.WebcamsTracker;
 import mappers.WebcamMapper;
 // ----
 // [h-lists]
+import gov.fendabex.mobileapp.userlists.presentation.view.lists.UserListsScreenActivity;
+import gov.fendabex.mobileapp.ui.userlists.saved.events.SavedEventsActivity;
+import gov.fendabex.mobileapp.ui.renroRen.RenroRenActivity;
+import gov.fendabex.mobileapp.ui.renroRen.RenroRenInjector;
+import gov.fendabex.mobileapp.ui.renroRen.RenroRenNavigatorAdapter;
+import gov.fendabex.mobileapp.ui.settings.view.activity.GlobalSettingsDetailActivity;
+import gov.fendabex.mobileapp.ui.webPage.view.WebPageActivity;
+import gov.fendabex.mobileapp.settings.presentation.ui.screen.downloded.PriroTixActivity;
+import gov.fendabex.mobileapp.data.source.WebPageStyleDataSource;
+import gov.fendabex.mobileapp.feature.offline.ParkOfflineCountsRepository;
+import gov.fendabex.mobileapp.feature.offline.ParkOfflineRemover;
+import gov.fendabex.mobileapp.park.data.OfflineParkRepository;
+import app.userlists3.UserListsScreenBinder;
+import app.ui.saved.SavedEventsInjector;
+import app.ui.saved.SavedEventsPresenterFactory;
+import app.ui.saved.SavedEventsViewModel;
+import app.settings.inject.GlobalSettingsInjector;
+import app.debugtools.VersionProvider;
+import app.di3.RenroRenFactory;
+import app.di3.RenroRenModule;
+import app.di3.PriroTixFactory;
+import app.di3.PriroTixModule;
+import app.tracking.ItemTracker;
+import app.tracking.WebPageTracker;
+import app.singleton.holder.GuideTypeLabels;
+import app.brinovo.ExternalLinkProvider;
+import app.brinovo.ParkPageInjector;
+import app.syreto.mapping.CssImportMapper;
+import app.webstyle.StyleRepositoryImpl;
+import app.explore.ParksRepositoryGateway;
+import feedback.FeedbackContentProvider;
+import mappers.ParksPickerItemsMapper;
+import repository.ParkPickerRepository;
+import repository.StyleRepository;
+import routing.ParkPickerRouterSource;
+import settings.analytics.AboutAnalyticsTracker;
+import settings.analytics.AppearanceAnalyticsTracker;
+import settings.analytics.PriroTixAnalyticsTracker;
+import settings.downloaded.PriroTixSettingsViewModel;
+import ui.ParkSizeCache;
+import webpage.ui.WebPageViewModel;
+import dagger.internal.InstanceFactory;
+import app.visits.addedit.AddEditVisitBottomSheetFragment;
+import app.visits.addedit.PresenterFactoryProvider;
+import app.visits.addedit.VisitFragmentInjector;
+import app.visits.addedit.VisitsPresenterFactoryInputs;
+import app.visits.addedit.AddEditVisitViewModel;
+import app.di3.ParkFragmentModule;
+import app.marker.GetParkByParkCodeUseCase;
+import analytics.visits.AddVisitTracker;
+import analytics.visits.EditVisitTracker;
+import app.ui.bottomsheet.FragmentInjector;
+import gov.fendabex.mobileapp.visits.data.usecase.AddPhotosUseCase;
+import gov.fendabex.mobileapp.visits.data.usecase.AddVisitsUseCase;
+import gov.fendabex.mobileapp.visits.data.usecase.EditVisitsUseCase;
+import gov.fendabex.mobileapp.visits.data.usecase.GetVisitByIdUseCase;
+import gov.fendabex.mobileapp.visits.data.usecase.GetVisitByParkCodeAndYearUseCase;
 // ----
 // [h-tabs]
 import app.di.providers2.ItemProvider;
@@ -324,6 +381,89 @@ public abstract class AppComponent {
     }
     // ----
     // [h-lists]
+    /**
+     * The subcomponent that injects UserListsScreenActivity; its Factory is keyed by
+     * UserListsScreenActivity.class in the dispatching injector's map.
+     */
+    @dagger.Subcomponent
+    public interface UserListsScreenActivitySubcomponent extends AndroidInjector<UserListsScreenActivity> {
+
+        @dagger.Subcomponent.Factory
+        interface Factory extends AndroidInjector.Factory<UserListsScreenActivity> {
+        }
+    }
+
+    /**
+     * The subcomponent that injects SavedEventsActivity; its Factory is keyed by
+     * SavedEventsActivity.class in the dispatching injector's map.
+     */
+    @dagger.Subcomponent
+    public interface SavedEventsActivitySubcomponent extends AndroidInjector<SavedEventsActivity> {
+
+        @dagger.Subcomponent.Factory
+        interface Factory extends AndroidInjector.Factory<SavedEventsActivity> {
+        }
+    }
+
+    /**
+     * The subcomponent that injects RenroRenActivity (park picker); its Factory is keyed by
+     * RenroRenActivity.class in the dispatching injector's map.
+     */
+    @dagger.Subcomponent
+    public interface RenroRenActivitySubcomponent extends AndroidInjector<RenroRenActivity> {
+
+        @dagger.Subcomponent.Factory
+        interface Factory extends AndroidInjector.Factory<RenroRenActivity> {
+        }
+    }
+
+    /**
+     * The subcomponent that injects GlobalSettingsDetailActivity; its Factory is keyed by
+     * GlobalSettingsDetailActivity.class in the dispatching injector's map.
+     */
+    @dagger.Subcomponent
+    public interface GlobalSettingsDetailActivitySubcomponent extends AndroidInjector<GlobalSettingsDetailActivity> {
+
+        @dagger.Subcomponent.Factory
+        interface Factory extends AndroidInjector.Factory<GlobalSettingsDetailActivity> {
+        }
+    }
+
+    /**
+     * The subcomponent that injects WebPageActivity; its Factory is keyed by WebPageActivity.class in
+     * the dispatching injector's map.
+     */
+    @dagger.Subcomponent
+    public interface WebPageActivitySubcomponent extends AndroidInjector<WebPageActivity> {
+
+        @dagger.Subcomponent.Factory
+        interface Factory extends AndroidInjector.Factory<WebPageActivity> {
+        }
+    }
+
+    /**
+     * The subcomponent that injects PriroTixActivity (downloaded parks); its Factory is keyed by
+     * PriroTixActivity.class in the dispatching injector's map.
+     */
+    @dagger.Subcomponent
+    public interface PriroTixActivitySubcomponent extends AndroidInjector<PriroTixActivity> {
+
+        @dagger.Subcomponent.Factory
+        interface Factory extends AndroidInjector.Factory<PriroTixActivity> {
+        }
+    }
+
+    /**
+     * The subcomponent that injects AddEditVisitBottomSheetFragment (add or edit a visit); its
+     * Factory is keyed by AddEditVisitBottomSheetFragment.class in the dispatching injector's map.
+     */
+    @dagger.Subcomponent
+    public interface AddEditVisitBottomSheetFragmentSubcomponent extends AndroidInjector<AddEditVisitBottomSheetFragment> {
+
+        @dagger.Subcomponent.Factory
+        interface Factory extends AndroidInjector.Factory<AddEditVisitBottomSheetFragment> {
+        }
+    }
     // ----
     // [h-tabs]
     // ----
@@ -1015,6 +1155,16 @@ public abstract class AppComponent {
         Provider parkWebcamsActivityProvider;
         // ----
         // [h-lists]
+        Provider userListsScreenActivityProvider;
+        Provider savedEventsActivityProvider;
+        Provider renroRenActivityProvider;
+        Provider globalSettingsDetailActivityProvider;
+        Provider webPageActivityProvider;
+        Provider priroTixActivityProvider;
+        Provider savedEventsViewModelProvider;
+        Provider webPageViewModelProvider;
+        Provider priroTixSettingsViewModelProvider;
+        Provider addEditVisitBottomSheetFragmentProvider;
         // ----
         // [h-tabs]
         Provider homeViewModelProvider;
@@ -1164,6 +1314,66 @@ public abstract class AppComponent {
             };
             // ----
             // [h-lists]
+            userListsScreenActivityProvider = new Provider() {
+                @Override
+                public UserListsScreenActivitySubcomponent.Factory get() {
+                    return new UserListsScreenFactory(self);
+                }
+            };
+            savedEventsActivityProvider = new Provider() {
+                @Override
+                public SavedEventsActivitySubcomponent.Factory get() {
+                    return new SavedEventsFactory(self);
+                }
+            };
+            renroRenActivityProvider = new Provider() {
+                @Override
+                public RenroRenActivitySubcomponent.Factory get() {
+                    return new RenroRenActivityFactory(self);
+                }
+            };
+            globalSettingsDetailActivityProvider = new Provider() {
+                @Override
+                public GlobalSettingsDetailActivitySubcomponent.Factory get() {
+                    return new GlobalSettingsDetailFactory(self);
+                }
+            };
+            webPageActivityProvider = new Provider() {
+                @Override
+                public WebPageActivitySubcomponent.Factory get() {
+                    return new WebPageFactory(self);
+                }
+            };
+            priroTixActivityProvider = new Provider() {
+                @Override
+                public PriroTixActivitySubcomponent.Factory get() {
+                    return new PriroTixActivityFactory(self);
+                }
+            };
+            savedEventsViewModelProvider = new Provider() {
+                @Override
+                public SavedEventsViewModel get() {
+                    return SavedEventsPresenterFactory.newInstance(savedEventsRepository(), eventsDao(), new park.events.EventMapper(), errorMapper());
+                }
+            };
+            webPageViewModelProvider = new Provider() {
+                @Override
+                public WebPageViewModel get() {
+                    return new WebPageViewModel(new GuideTypeLabels(), new ExternalLinkProvider(resourceStringProvider()), styleRepository(), resourceStringProvider(), new ParkPageInjector(), deepLinkHandler(), new WebPageTracker((AnalyticsTracker) analyticsTrackerProvider.get()));
+                }
+            };
+            priroTixSettingsViewModelProvider = new Provider() {
+                @Override
+                public PriroTixSettingsViewModel get() {
+                    return new PriroTixSettingsViewModel(new PriroTixAnalyticsTracker((AnalyticsTracker) analyticsTrackerProvider.get()), parkOfflineStateRepository(), new ParkSizeCache(parkOfflineCountsRepository(), new ParksRepositoryGateway(parksDao())), offlineParkRepository(), errorMapper());
+                }
+            };
+            addEditVisitBottomSheetFragmentProvider = new Provider() {
+                @Override
+                public AddEditVisitBottomSheetFragmentSubcomponent.Factory get() {
+                    return new AddEditVisitBottomSheetFragmentSubcomponentFactory(self);
+                }
+            };
             // ----
             // [h-tabs]
             homeViewModelProvider = new Provider() {
@@ -1217,6 +1427,13 @@ public abstract class AppComponent {
                     .put(ParkWebcamsActivity.class, parkWebcamsActivityProvider)
                     // ----
                     // [h-lists]
+                    .put(UserListsScreenActivity.class, userListsScreenActivityProvider)
+                    .put(SavedEventsActivity.class, savedEventsActivityProvider)
+                    .put(RenroRenActivity.class, renroRenActivityProvider)
+                    .put(GlobalSettingsDetailActivity.class, globalSettingsDetailActivityProvider)
+                    .put(WebPageActivity.class, webPageActivityProvider)
+                    .put(PriroTixActivity.class, priroTixActivityProvider)
+                    .put(AddEditVisitBottomSheetFragment.class, addEditVisitBottomSheetFragmentProvider)
                     // ----
                     // [h-tabs]
                     // ----
@@ -1242,6 +1459,9 @@ public abstract class AppComponent {
                     .put(EventDetailsViewModel.class, eventDetailsViewModelProvider)
                     // ----
                     // [h-lists]
+                    .put(SavedEventsViewModel.class, savedEventsViewModelProvider)
+                    .put(WebPageViewModel.class, webPageViewModelProvider)
+                    .put(PriroTixSettingsViewModel.class, priroTixSettingsViewModelProvider)
                     // ----
                     // [h-tabs]
                     .put(LearnViewModel.class, ItemProvider.getInstance())
@@ -2489,6 +2709,31 @@ public abstract class AppComponent {
         }
         // ----
         // [h-lists]
+        // Bindings of the web page, downloaded-parks and park-picker screens.
+        StyleRepository styleRepository() {
+            return new StyleRepositoryImpl(parksDao(), new WebPageStyleDataSource(context(), new CssImportMapper()));
+        }
+
+        ParkOfflineCountsRepository parkOfflineCountsRepository() {
+            return new ParkOfflineCountsRepository(context(), locationCategoryDao(), thingsToDoDao(), toursDao(), visitorCenterDao2(), placesDao(), campgroundsDao(), amenitiesDao(), passportStampDao(), entityDao(), entityDaoBase(), eventsDao(), newsDao());
+        }
+
+        ParkOfflineRemover parkOfflineRemover() {
+            return new ParkOfflineRemover(context(), placesDao(), trailsDao(), entityDaoBase(), campgroundsDao(), visitorCenterDao2(), thingsToDoDao(), amenitiesDao(), locationCategoryDao(), eventsDao(), newsDao(), passportStampDao(), toursDao(), entityDao(), parksOfflineStorageDao(), entityDao2(), trailsPdfCache());
+        }
+
+        OfflineParkRepository offlineParkRepository() {
+            return appModule.provideOfflineParkRepository(context(), parkOfflineRemover(), parksOfflineStorageDao(), parkDownloadingQueueRepository());
+        }
+
+        ParkPickerRouterSource parkPickerRouterSource() {
+            return ParkPickerRouterSource.create(InstanceFactory.create(new ItemTracker((AnalyticsTracker) analyticsTrackerProvider.get())), InstanceFactory.create(resourceStringProvider()), InstanceFactory.create(new ParkPickerRepository(parksDao())), InstanceFactory.create(new ParksPickerItemsMapper()), InstanceFactory.create(errorMapper()));
+        }
+
+        // The add/edit visit sheet's view-model inputs; the params come from the sheet.
+        VisitsPresenterFactoryInputs visitsPresenterFactoryInputs() {
+            return VisitsPresenterFactoryInputs.of(InstanceFactory.create(new GetParkByParkCodeUseCase(parkRepositoryImpl())), InstanceFactory.create(new GetVisitByParkCodeAndYearUseCase(visitsRepositoryImpl())), InstanceFactory.create(new AddVisitsUseCase(visitsRepositoryImpl())), InstanceFactory.create(new EditVisitsUseCase(visitsRepositoryImpl())), InstanceFactory.create(new GetVisitByIdUseCase(visitsRepositoryImpl())), InstanceFactory.create(new EditVisitTracker((AnalyticsTracker) analyticsTrackerProvider.get())), InstanceFactory.create(new AddVisitTracker((AnalyticsTracker) analyticsTrackerProvider.get())), InstanceFactory.create(new AddPhotosUseCase(mediaVisitsRepositoryImpl(), mediaStoreRepository())), InstanceFactory.create(errorMapper()));
+        }
         // ----
         // [h-tabs]
         NewsRepository newsReleasesRepository() {
@@ -3130,6 +3375,309 @@ public abstract class AppComponent {
     }
     // ----
     // [h-lists]
+    /**
+     * Factory for the user lists activity. It creates no module.
+     */
+    private static final class UserListsScreenFactory implements UserListsScreenActivitySubcomponent.Factory {
+        private final AppComponentImpl appComponentImpl;
+
+        @Override
+        public UserListsScreenActivitySubcomponent create(UserListsScreenActivity activity) {
+            Preconditions.checkNotNull(activity);
+            return new UserListsScreenInjector(appComponentImpl, activity);
+        }
+
+        private UserListsScreenFactory(AppComponentImpl appComponentImpl) {
+            this.appComponentImpl = appComponentImpl;
+        }
+    }
+
+    /**
+     * Injects UserListsScreenActivity: its view model (UserListViewModel) comes from the app's
+     * view-model factory.
+     */
+    private static final class UserListsScreenInjector implements UserListsScreenActivitySubcomponent {
+        private final AppComponentImpl appComponentImpl;
+
+        private UserListsScreenInjector(AppComponentImpl appComponentImpl, UserListsScreenActivity activity) {
+            this.appComponentImpl = appComponentImpl;
+        }
+
+        @Override
+        public void inject(UserListsScreenActivity activity) {
+            injectUserListsScreenActivity(activity);
+        }
+
+        private UserListsScreenActivity injectUserListsScreenActivity(UserListsScreenActivity instance) {
+            DaggerAppCompatActivity_MembersInjector.injectAndroidInjector(instance, appComponentImpl.dispatchingAndroidInjector());
+            BaseActivity_MembersInjector.injectApp(instance, appComponentImpl.app);
+            BaseActivity_MembersInjector.injectSharedPreferencesStorage(instance, appComponentImpl.appPreferences());
+            UserListsScreenBinder.injectViewModelFactory(instance, appComponentImpl.viewModelFactory());
+            return instance;
+        }
+    }
+
+    /**
+     * Factory for the saved events activity. It creates no module.
+     */
+    private static final class SavedEventsFactory implements SavedEventsActivitySubcomponent.Factory {
+        private final AppComponentImpl appComponentImpl;
+
+        @Override
+        public SavedEventsActivitySubcomponent create(SavedEventsActivity activity) {
+            Preconditions.checkNotNull(activity);
+            return new SavedEventsActivityInjector(appComponentImpl, activity);
+        }
+
+        private SavedEventsFactory(AppComponentImpl appComponentImpl) {
+            this.appComponentImpl = appComponentImpl;
+        }
+    }
+
+    /**
+     * Injects SavedEventsActivity; SavedEventsViewModel comes from the app's view-model factory.
+     * SavedEventsActivity needs no per-screen providers, so this injector has no initialize step.
+     */
+    private static final class SavedEventsActivityInjector implements SavedEventsActivitySubcomponent {
+        private final AppComponentImpl appComponentImpl;
+
+        private SavedEventsActivityInjector(AppComponentImpl appComponentImpl, SavedEventsActivity activity) {
+            this.appComponentImpl = appComponentImpl;
+        }
+
+        @Override
+        public void inject(SavedEventsActivity activity) {
+            injectSavedEventsActivity(activity);
+        }
+
+        private SavedEventsActivity injectSavedEventsActivity(SavedEventsActivity instance) {
+            DaggerAppCompatActivity_MembersInjector.injectAndroidInjector(instance, appComponentImpl.dispatchingAndroidInjector());
+            BaseActivity_MembersInjector.injectApp(instance, appComponentImpl.app);
+            BaseActivity_MembersInjector.injectSharedPreferencesStorage(instance, appComponentImpl.appPreferences());
+            SavedEventsInjector.injectFactory(instance, appComponentImpl.viewModelFactory());
+            return instance;
+        }
+    }
+
+    /**
+     * Factory for the park picker. It builds a new RenroRenModule on every create.
+     */
+    private static final class RenroRenActivityFactory implements RenroRenActivitySubcomponent.Factory {
+        private final AppComponentImpl appComponentImpl;
+
+        @Override
+        public RenroRenActivitySubcomponent create(RenroRenActivity activity) {
+            Preconditions.checkNotNull(activity);
+            return new RenroRenActivityInjector(appComponentImpl, new RenroRenModule(), activity);
+        }
+
+        private RenroRenActivityFactory(AppComponentImpl appComponentImpl) {
+            this.appComponentImpl = appComponentImpl;
+        }
+    }
+
+    /**
+     * Injects RenroRenActivity: the assisted view-model factory (selection mode supplied by the
+     * activity) and the navigator from this subcomponent's RenroRenModule, which observes the
+     * activity's lifecycle.
+     */
+    private static final class RenroRenActivityInjector implements RenroRenActivitySubcomponent {
+        private final AppComponentImpl appComponentImpl;
+        private final RenroRenModule renroRenModule;
+
+        private RenroRenActivityInjector(AppComponentImpl appComponentImpl, RenroRenModule renroRenModule,
+                RenroRenActivity activity) {
+            this.appComponentImpl = appComponentImpl;
+            this.renroRenModule = renroRenModule;
+        }
+
+        @Override
+        public void inject(RenroRenActivity activity) {
+            injectRenroRenActivity(activity);
+        }
+
+        private RenroRenActivity injectRenroRenActivity(RenroRenActivity instance) {
+            DaggerAppCompatActivity_MembersInjector.injectAndroidInjector(instance, appComponentImpl.dispatchingAndroidInjector());
+            RenroRenInjector.injectViewModelFactory(instance, RenroRenNavigatorAdapter.provider(appComponentImpl.parkPickerRouterSource()).get());
+            RenroRenInjector.injectPresenterFactory(instance, RenroRenFactory.provide(renroRenModule, instance));
+            return instance;
+        }
+    }
+
+    /**
+     * Factory for the settings detail screen. It creates no module.
+     */
+    private static final class GlobalSettingsDetailFactory implements GlobalSettingsDetailActivitySubcomponent.Factory {
+        private final AppComponentImpl appComponentImpl;
+
+        @Override
+        public GlobalSettingsDetailActivitySubcomponent create(GlobalSettingsDetailActivity activity) {
+            Preconditions.checkNotNull(activity);
+            return new GlobalSettingsDetailInjector(appComponentImpl, activity);
+        }
+
+        private GlobalSettingsDetailFactory(AppComponentImpl appComponentImpl) {
+            this.appComponentImpl = appComponentImpl;
+        }
+    }
+
+    /**
+     * Injects GlobalSettingsDetailActivity through its members injector GlobalSettingsInjector:
+     * the feedback e-mail content, the appearance and about trackers and the version identifier.
+     */
+    private static final class GlobalSettingsDetailInjector implements GlobalSettingsDetailActivitySubcomponent {
+        private final AppComponentImpl appComponentImpl;
+
+        private GlobalSettingsDetailInjector(AppComponentImpl appComponentImpl, GlobalSettingsDetailActivity activity) {
+            this.appComponentImpl = appComponentImpl;
+        }
+
+        @Override
+        public void inject(GlobalSettingsDetailActivity activity) {
+            injectGlobalSettingsDetailActivity(activity);
+        }
+
+        private GlobalSettingsDetailActivity injectGlobalSettingsDetailActivity(GlobalSettingsDetailActivity instance) {
+            DaggerAppCompatActivity_MembersInjector.injectAndroidInjector(instance, appComponentImpl.dispatchingAndroidInjector());
+            BaseActivity_MembersInjector.injectApp(instance, appComponentImpl.app);
+            BaseActivity_MembersInjector.injectSharedPreferencesStorage(instance, appComponentImpl.appPreferences());
+            GlobalSettingsInjector.injectMessageSource(instance, new FeedbackContentProvider(appComponentImpl.context(), new VersionProvider(), appComponentImpl.parkLocationSource()));
+            GlobalSettingsInjector.injectAppearanceTracking(instance, new AppearanceAnalyticsTracker((AnalyticsTracker) appComponentImpl.analyticsTrackerProvider.get()));
+            GlobalSettingsInjector.injectAboutTracking(instance, new AboutAnalyticsTracker((AnalyticsTracker) appComponentImpl.analyticsTrackerProvider.get()));
+            GlobalSettingsInjector.injectSettingsAnalytics(instance, new VersionProvider());
+            return instance;
+        }
+    }
+
+    /**
+     * Factory for the in-app web page. It creates no module.
+     */
+    private static final class WebPageFactory implements WebPageActivitySubcomponent.Factory {
+        private final AppComponentImpl appComponentImpl;
+
+        @Override
+        public WebPageActivitySubcomponent create(WebPageActivity activity) {
+            Preconditions.checkNotNull(activity);
+            return new WebPageInjector(appComponentImpl, activity);
+        }
+
+        private WebPageFactory(AppComponentImpl appComponentImpl) {
+            this.appComponentImpl = appComponentImpl;
+        }
+    }
+
+    /**
+     * Injects WebPageActivity: WebPageViewModel comes from the app's view-model factory.
+     */
+    private static final class WebPageInjector implements WebPageActivitySubcomponent {
+        private final AppComponentImpl appComponentImpl;
+
+        private WebPageInjector(AppComponentImpl appComponentImpl, WebPageActivity activity) {
+            this.appComponentImpl = appComponentImpl;
+        }
+
+        @Override
+        public void inject(WebPageActivity activity) {
+            injectWebPageActivity(activity);
+        }
+
+        private WebPageActivity injectWebPageActivity(WebPageActivity instance) {
+            DaggerAppCompatActivity_MembersInjector.injectAndroidInjector(instance, appComponentImpl.dispatchingAndroidInjector());
+            instance.viewModelFactory = appComponentImpl.viewModelFactory();
+            return instance;
+        }
+    }
+
+    /**
+     * Factory for the downloaded parks screen. It builds a new PriroTixModule on every create.
+     */
+    private static final class PriroTixActivityFactory implements PriroTixActivitySubcomponent.Factory {
+        private final AppComponentImpl appComponentImpl;
+
+        @Override
+        public PriroTixActivitySubcomponent create(PriroTixActivity activity) {
+            Preconditions.checkNotNull(activity);
+            return new PriroTixActivityInjector(appComponentImpl, new PriroTixModule(), activity);
+        }
+
+        private PriroTixActivityFactory(AppComponentImpl appComponentImpl) {
+            this.appComponentImpl = appComponentImpl;
+        }
+    }
+
+    /**
+     * Injects PriroTixActivity: the view-model factory, and the park-home navigator from this
+     * subcomponent's PriroTixModule, which observes the activity's lifecycle.
+     */
+    private static final class PriroTixActivityInjector implements PriroTixActivitySubcomponent {
+        private final AppComponentImpl appComponentImpl;
+        private final PriroTixModule priroTixModule;
+
+        private PriroTixActivityInjector(AppComponentImpl appComponentImpl, PriroTixModule priroTixModule,
+                PriroTixActivity activity) {
+            this.appComponentImpl = appComponentImpl;
+            this.priroTixModule = priroTixModule;
+        }
+
+        @Override
+        public void inject(PriroTixActivity activity) {
+            injectPriroTixActivity(activity);
+        }
+
+        private PriroTixActivity injectPriroTixActivity(PriroTixActivity instance) {
+            DaggerAppCompatActivity_MembersInjector.injectAndroidInjector(instance, appComponentImpl.dispatchingAndroidInjector());
+            instance.viewModelFactory = appComponentImpl.viewModelFactory();
+            instance.priroTixRouter = PriroTixFactory.provide(priroTixModule, instance);
+            return instance;
+        }
+    }
+
+    /**
+     * Factory for AddEditVisitBottomSheetFragment subcomponents. A new ParkFragmentModule is built
+     * for each sheet.
+     */
+    private static final class AddEditVisitBottomSheetFragmentSubcomponentFactory implements AddEditVisitBottomSheetFragmentSubcomponent.Factory {
+        private final AppComponentImpl appComponentImpl;
+
+        @Override
+        public AddEditVisitBottomSheetFragmentSubcomponent create(AddEditVisitBottomSheetFragment fragment) {
+            Preconditions.checkNotNull(fragment);
+            return new AddEditVisitBottomSheetFragmentSubcomponentImpl(appComponentImpl, new ParkFragmentModule(), fragment);
+        }
+
+        private AddEditVisitBottomSheetFragmentSubcomponentFactory(AppComponentImpl appComponentImpl) {
+            this.appComponentImpl = appComponentImpl;
+        }
+    }
+
+    /**
+     * Injects AddEditVisitBottomSheetFragment through VisitFragmentInjector: the assisted view-model
+     * factory, the permission flow and the navigator (park picker) from this subcomponent's
+     * ParkFragmentModule.
+     */
+    private static final class AddEditVisitBottomSheetFragmentSubcomponentImpl implements AddEditVisitBottomSheetFragmentSubcomponent {
+        private final AppComponentImpl appComponentImpl;
+        private final ParkFragmentModule parkFragmentModule;
+
+        AddEditVisitBottomSheetFragmentSubcomponentImpl(AppComponentImpl appComponentImpl, ParkFragmentModule parkFragmentModule,
+                AddEditVisitBottomSheetFragment fragment) {
+            this.appComponentImpl = appComponentImpl;
+            this.parkFragmentModule = parkFragmentModule;
+        }
+
+        @Override
+        public void inject(AddEditVisitBottomSheetFragment fragment) {
+            injectAddEditVisitBottomSheetFragment(fragment);
+        }
+
+        private AddEditVisitBottomSheetFragment injectAddEditVisitBottomSheetFragment(AddEditVisitBottomSheetFragment instance) {
+            FragmentInjector.injectComponent(instance, appComponentImpl.dispatchingAndroidInjector());
+            VisitFragmentInjector.setPresenterFactory(instance, (AddEditVisitViewModel.AssistedFactory) PresenterFactoryProvider.provide(appComponentImpl.visitsPresenterFactoryInputs()).get());
+            VisitFragmentInjector.setVisitFormatter(instance, Preconditions.checkNotNullFromProvides(parkFragmentModule.provideListPresenter(instance, appComponentImpl.permissionMapper(), appComponentImpl.resultTracker())));
+            VisitFragmentInjector.setNavigator(instance, Preconditions.checkNotNullFromProvides(parkFragmentModule.provideFragmentPresenter(instance)));
+            return instance;
+        }
+    }
     // ----
     // [h-tabs]
     // ----
