@@ -119,6 +119,18 @@ import park.cache.ParkCacheClearer;
 import settings.analytics.SettingsAnalyticsTracker;
 // ----
 // [h-search]
+import app.core.callbacks.Callback;
+import app.di2.PlacesRepositoryFactory;
+import app.di3.FeaturedParksFactory;
+import app.di3.FeaturedParksModule;
+import app.featured.compose2.FeaturedScreenViewModel;
+import app.featured.compose2.RouteComponentFactory;
+import app.featured.compose2.RouteFactoryProvider;
+import app.resources.FeaturedParksBinder;
+import app.tracking.FeaturedTracker;
+import dagger.internal.InstanceFactory;
+import gov.fendabex.mobileapp.featured.presentation.FeaturedParksActivity;
+import park.featured.FeaturedParksMapper;
 // ----
 
 /**
@@ -238,6 +250,17 @@ public abstract class AppComponent {
     // [h-tabs]
     // ----
     // [h-search]
+    /**
+     * The subcomponent that injects FeaturedParksActivity; its Factory is keyed by
+     * FeaturedParksActivity.class in the dispatching injector's map.
+     */
+    @dagger.Subcomponent
+    public interface FeaturedParksActivitySubcomponent extends AndroidInjector<FeaturedParksActivity> {
+
+        @dagger.Subcomponent.Factory
+        interface Factory extends AndroidInjector.Factory<FeaturedParksActivity> {
+        }
+    }
     // ----
     /**
      * A new, stateless Factory is returned on each call. Calling it more than once is harmless,
@@ -926,6 +949,7 @@ public abstract class AppComponent {
         Provider settingsViewModelProvider;
         // ----
         // [h-search]
+        Provider featuredParksActivityProvider;
         // ----
 
         AppComponentImpl(AppModule appModule, DaoProvidersModule daoProvidersModule,
@@ -1053,6 +1077,12 @@ public abstract class AppComponent {
             };
             // ----
             // [h-search]
+            featuredParksActivityProvider = new Provider() {
+                @Override
+                public FeaturedParksActivitySubcomponent.Factory get() {
+                    return new FeaturedParksActivitySubcomponentFactory(self);
+                }
+            };
             // ----
         }
 
@@ -1077,6 +1107,7 @@ public abstract class AppComponent {
                     // [h-tabs]
                     // ----
                     // [h-search]
+                    .put(FeaturedParksActivity.class, featuredParksActivityProvider)
                     // ----
                     .build();
         }
@@ -2715,5 +2746,83 @@ public abstract class AppComponent {
     // [h-tabs]
     // ----
     // [h-search]
+
+    /**
+     * Factory for FeaturedParksActivity subcomponents. A new FeaturedParksModule is built for each
+     * activity instance.
+     */
+    private static final class FeaturedParksActivitySubcomponentFactory implements FeaturedParksActivitySubcomponent.Factory {
+        private final AppComponentImpl component;
+
+        @Override
+        public FeaturedParksActivitySubcomponent create(FeaturedParksActivity activity) {
+            Preconditions.checkNotNull(activity);
+            return new FeaturedParksActivitySubcomponentImpl(component, new FeaturedParksModule(), activity);
+        }
+
+        private FeaturedParksActivitySubcomponentFactory(AppComponentImpl component) {
+            this.component = component;
+        }
+    }
+
+    /**
+     * Injects FeaturedParksActivity through its members injector FeaturedParksBinder: the view
+     * model's assisted factory (mapper, error mapper and tracker from the parent graph) and the
+     * router, which FeaturedParksModule builds once per activity.
+     */
+    private static final class FeaturedParksActivitySubcomponentImpl implements FeaturedParksActivitySubcomponent {
+        private final AppComponentImpl component;
+        Provider activityProvider;
+        Provider featuredParksMapperProvider;
+        Provider errorMapperProvider;
+        Provider featuredTrackerProvider;
+        Provider assistedFactoryProvider;
+        Provider callbackProvider;
+
+        FeaturedParksActivitySubcomponentImpl(AppComponentImpl component, FeaturedParksModule featuredParksModule,
+                FeaturedParksActivity activity) {
+            this.component = component;
+            initialize(featuredParksModule, activity);
+        }
+
+        private void initialize(FeaturedParksModule featuredParksModule, final FeaturedParksActivity activity) {
+            featuredParksMapperProvider = new Provider() {
+                @Override
+                public FeaturedParksMapper get() {
+                    return new FeaturedParksMapper(PlacesRepositoryFactory.providePlacesRepositoryUseCase(
+                            component.useCaseModule, component.parkRepositoryImpl()));
+                }
+            };
+            errorMapperProvider = new Provider() {
+                @Override
+                public app.context2.ErrorMapper get() {
+                    return component.errorMapper();
+                }
+            };
+            featuredTrackerProvider = new Provider() {
+                @Override
+                public FeaturedTracker get() {
+                    return new FeaturedTracker((AnalyticsTracker) component.analyticsTrackerProvider.get());
+                }
+            };
+            assistedFactoryProvider = RouteFactoryProvider.providerOf(
+                    RouteComponentFactory.of(featuredParksMapperProvider, errorMapperProvider, featuredTrackerProvider));
+            activityProvider = InstanceFactory.create(activity);
+            // The router is created on first get() and reused for this activity's injector.
+            callbackProvider = DoubleCheck.provider(FeaturedParksFactory.create(featuredParksModule, activityProvider));
+        }
+
+        @Override
+        public void inject(FeaturedParksActivity activity) {
+            injectFeaturedParksActivity(activity);
+        }
+
+        private FeaturedParksActivity injectFeaturedParksActivity(FeaturedParksActivity instance) {
+            DaggerAppCompatActivity_MembersInjector.injectAndroidInjector(instance, component.dispatchingAndroidInjector());
+            FeaturedParksBinder.injectPresenter(instance, (Callback) callbackProvider.get());
+            FeaturedParksBinder.injectCallbacks(instance, (FeaturedScreenViewModel.AssistedFactory) assistedFactoryProvider.get());
+            return instance;
+        }
+    }
     // ----
 }
