@@ -131,6 +131,12 @@ import app.tracking.FeaturedTracker;
 import dagger.internal.InstanceFactory;
 import gov.fendabex.mobileapp.featured.presentation.FeaturedParksActivity;
 import park.featured.FeaturedParksMapper;
+import app.di3.MapFullScreenModule;
+import app.di3.MapFullScreenPresenterFactory;
+import app.ui.inject.MapFullScreenInjector;
+import gov.fendabex.mobileapp.ui.global.findapark.view.activities.MapFullScreenActivity;
+import gov.fendabex.mobileapp.ui.global.findapark.view.fragments.FindAParkFragmentInjector;
+import gov.fendabex.mobileapp.ui.global.findapark.view.fragments.MapFullScreenFragment;
 // ----
 
 /**
@@ -259,6 +265,29 @@ public abstract class AppComponent {
 
         @dagger.Subcomponent.Factory
         interface Factory extends AndroidInjector.Factory<FeaturedParksActivity> {
+        }
+    }
+    /**
+     * The subcomponent that injects MapFullScreenActivity; its Factory is keyed by
+     * MapFullScreenActivity.class in the dispatching injector's map.
+     */
+    @dagger.Subcomponent
+    public interface MapFullScreenActivitySubcomponent extends AndroidInjector<MapFullScreenActivity> {
+
+        @dagger.Subcomponent.Factory
+        interface Factory extends AndroidInjector.Factory<MapFullScreenActivity> {
+        }
+    }
+
+    /**
+     * The subcomponent that injects MapFullScreenFragment; its Factory is keyed by
+     * MapFullScreenFragment.class in the dispatching injector's map.
+     */
+    @dagger.Subcomponent
+    public interface MapFullScreenFragmentSubcomponent extends AndroidInjector<MapFullScreenFragment> {
+
+        @dagger.Subcomponent.Factory
+        interface Factory extends AndroidInjector.Factory<MapFullScreenFragment> {
         }
     }
     // ----
@@ -950,6 +979,8 @@ public abstract class AppComponent {
         // ----
         // [h-search]
         Provider featuredParksActivityProvider;
+        Provider mapFullScreenActivityProvider;
+        Provider mapFullScreenFragmentProvider;
         // ----
 
         AppComponentImpl(AppModule appModule, DaoProvidersModule daoProvidersModule,
@@ -1083,6 +1114,18 @@ public abstract class AppComponent {
                     return new FeaturedParksActivitySubcomponentFactory(self);
                 }
             };
+            mapFullScreenActivityProvider = new Provider() {
+                @Override
+                public MapFullScreenActivitySubcomponent.Factory get() {
+                    return new MapFullScreenFactory(self);
+                }
+            };
+            mapFullScreenFragmentProvider = new Provider() {
+                @Override
+                public MapFullScreenFragmentSubcomponent.Factory get() {
+                    return new MapFullScreenFragmentSubcomponentFactory(self);
+                }
+            };
             // ----
         }
 
@@ -1108,6 +1151,8 @@ public abstract class AppComponent {
                     // ----
                     // [h-search]
                     .put(FeaturedParksActivity.class, featuredParksActivityProvider)
+                    .put(MapFullScreenActivity.class, mapFullScreenActivityProvider)
+                    .put(MapFullScreenFragment.class, mapFullScreenFragmentProvider)
                     // ----
                     .build();
         }
@@ -2822,6 +2867,97 @@ public abstract class AppComponent {
             FeaturedParksBinder.injectPresenter(instance, (Callback) callbackProvider.get());
             FeaturedParksBinder.injectCallbacks(instance, (FeaturedScreenViewModel.AssistedFactory) assistedFactoryProvider.get());
             return instance;
+        }
+    }
+
+    /**
+     * Factory for the full screen map. It builds a new MapFullScreenModule on every create.
+     */
+    private static final class MapFullScreenFactory implements MapFullScreenActivitySubcomponent.Factory {
+        private final AppComponentImpl appComponentImpl;
+
+        @Override
+        public MapFullScreenActivitySubcomponent create(MapFullScreenActivity activity) {
+            Preconditions.checkNotNull(activity);
+            return new MapFullScreenActivitySubcomponentImpl(appComponentImpl, new MapFullScreenModule(), activity);
+        }
+
+        private MapFullScreenFactory(AppComponentImpl appComponentImpl) {
+            this.appComponentImpl = appComponentImpl;
+        }
+    }
+
+    /**
+     * Injects MapFullScreenActivity: its presenter comes from this subcomponent's
+     * MapFullScreenModule, built for the activity being injected.
+     */
+    private static final class MapFullScreenActivitySubcomponentImpl implements MapFullScreenActivitySubcomponent {
+        private final AppComponentImpl appComponentImpl;
+        private final MapFullScreenModule mapFullScreenModule;
+
+        private MapFullScreenActivitySubcomponentImpl(AppComponentImpl appComponentImpl,
+                MapFullScreenModule mapFullScreenModule, MapFullScreenActivity activity) {
+            this.appComponentImpl = appComponentImpl;
+            this.mapFullScreenModule = mapFullScreenModule;
+        }
+
+        @Override
+        public void inject(MapFullScreenActivity activity) {
+            injectMapFullScreenActivity(activity);
+        }
+
+        private MapFullScreenActivity injectMapFullScreenActivity(MapFullScreenActivity instance) {
+            DaggerAppCompatActivity_MembersInjector.injectAndroidInjector(instance, appComponentImpl.dispatchingAndroidInjector());
+            BaseActivity_MembersInjector.injectApp(instance, appComponentImpl.app);
+            BaseActivity_MembersInjector.injectSharedPreferencesStorage(instance, appComponentImpl.appPreferences());
+            MapFullScreenInjector.injectPresenter(instance,
+                    MapFullScreenPresenterFactory.provideMapFullScreenPresenter(mapFullScreenModule, instance));
+            return instance;
+        }
+    }
+
+    /**
+     * Factory for MapFullScreenFragment subcomponents. It takes no module; one new subcomponent is
+     * made per fragment instance.
+     */
+    private static final class MapFullScreenFragmentSubcomponentFactory implements MapFullScreenFragmentSubcomponent.Factory {
+        private final AppComponentImpl component;
+
+        @Override
+        public MapFullScreenFragmentSubcomponent create(MapFullScreenFragment fragment) {
+            Preconditions.checkNotNull(fragment);
+            return new MapFullScreenFragmentSubcomponentImpl(component, fragment);
+        }
+
+        private MapFullScreenFragmentSubcomponentFactory(AppComponentImpl component) {
+            this.component = component;
+        }
+    }
+
+    /**
+     * Injects MapFullScreenFragment with parent-graph services only, through its members injector
+     * FindAParkFragmentInjector.
+     */
+    private static final class MapFullScreenFragmentSubcomponentImpl implements MapFullScreenFragmentSubcomponent {
+        private final AppComponentImpl component;
+
+        MapFullScreenFragmentSubcomponentImpl(AppComponentImpl component, MapFullScreenFragment fragment) {
+            this.component = component;
+        }
+
+        @Override
+        public void inject(MapFullScreenFragment fragment) {
+            injectMapFullScreenFragment(fragment);
+        }
+
+        private MapFullScreenFragment injectMapFullScreenFragment(MapFullScreenFragment fragment) {
+            DaggerFragment_MembersInjector.injectAndroidInjector(fragment, component.dispatchingAndroidInjector());
+            FindAParkFragmentInjector.injectViewModelFactory(fragment, component.viewModelFactory());
+            FindAParkFragmentInjector.injectAppConfig(fragment, component.measurementSystemResolver());
+            FindAParkFragmentInjector.injectPermissionResultTracking(fragment, component.resultTracker());
+            FindAParkFragmentInjector.injectSharedPreferencesStorage(fragment, component.appPreferences());
+            FindAParkFragmentInjector.injectMapViewModel(fragment, component.mapOfflineViewModel());
+            return fragment;
         }
     }
     // ----

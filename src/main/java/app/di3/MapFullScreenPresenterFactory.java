@@ -4,7 +4,7 @@ import dagger.internal.Provider;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
-import findapark.ParkDetailContract;
+import app.park.detail.ParkDetailContract;
 import gov.fendabex.mobileapp.ui.global.findapark.view.activities.MapFullScreenActivity;
 
 /**

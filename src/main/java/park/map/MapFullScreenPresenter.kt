@@ -6,8 +6,8 @@ import gov.fendabex.mobileapp.park.data.response.VisitorCenterDataResponse
 import gov.fendabex.mobileapp.park.data.response.campground.CampgroundsDataResponse
 import gov.fendabex.mobileapp.ui.global.findapark.view.activities.MapFullScreenActivity
 import gov.fendabex.mobileapp.ui.park.bottomnavigation.home.whattosee.entity.WhatToSeeDataResponse
-import contract.Navigator
-import contract.ParkDetailContract
+import app.navigator.Navigator
+import app.park.detail.ParkDetailContract
 import base.BasePresenter
 
 class MapFullScreenPresenter(private var activity: MapFullScreenActivity) :

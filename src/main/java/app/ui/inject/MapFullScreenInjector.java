@@ -1,6 +1,6 @@
 package app.ui.inject;
 
-import parkdetail.ParkDetailContract;
+import app.park.detail.ParkDetailContract;
 
 import gov.fendabex.mobileapp.ui.global.findapark.view.activities.MapFullScreenActivity;
 

@@ -12,8 +12,8 @@ import gov.fendabex.mobileapp.park.data.response.campground.CampgroundsDataRespo
 import gov.fendabex.mobileapp.ui.global.findapark.view.fragments.MapFullScreenFragment
 import gov.fendabex.mobileapp.ui.park.bottomnavigation.home.whattosee.entity.WhatToSeeDataResponse
 import app.map5.MapPin
-import presenter.ParkDetailContract
-import app.ui2.StatusBarUtils
+import app.park.detail.ParkDetailContract
+import app.ui2.setStatusBarColor
 import app.ui2.UiHelper
 
 /**
@@ -268,7 +268,7 @@ class MapFullScreenActivity : BaseActivity() {
         super.onCreate(savedInstanceState)
         addLayoutToContainer(R.layout.fragment_toolbar_container)
         val window = window
-        StatusBarUtils.setStatusBarColor(window)
+        setStatusBarColor(window)
         // Orientation is requested before the fragment is built and committed.
         lockOrientation()
         createFragment()
@@ -304,7 +304,7 @@ class MapFullScreenActivity : BaseActivity() {
      * is passed to the presenter in that same order.
      */
     fun showPlaces(placesDataResponse: PlacesDataResponse, parkCode: String, parkName: String?) {
-        presenter.openPlaceDetail(placesDataResponse, parkCode, parkName)
+        presenter.showPlaces(placesDataResponse, parkCode, parkName)
     }
 
     /**
@@ -318,7 +318,7 @@ class MapFullScreenActivity : BaseActivity() {
      * Passed to the presenter in (parkName, parkCode) order.
      */
     fun showVisitorCenters(visitorCenterDataResponse: VisitorCenterDataResponse, parkName: String, parkCode: String) {
-        presenter.openVisitorCenterDetail(visitorCenterDataResponse, parkName, parkCode)
+        presenter.showVisitorCenter(visitorCenterDataResponse, parkName, parkCode)
     }
 
     fun showWhatToSee(
@@ -326,10 +326,10 @@ class MapFullScreenActivity : BaseActivity() {
         parkName: String,
         parkCode: String
     ) {
-        presenter.openWhatToSeeDetail(whatToSeeDataResponse, parkName, parkCode)
+        presenter.showWhatToSee(whatToSeeDataResponse, parkName, parkCode)
     }
 
     fun showCampgrounds(campgroundsDataResponse: CampgroundsDataResponse, parkName: String, parkCode: String) {
-        presenter.openCampgroundDetail(campgroundsDataResponse, parkName, parkCode)
+        presenter.showCampgrounds(campgroundsDataResponse, parkName, parkCode)
     }
 }

@@ -54,7 +54,6 @@ data class WhatToSeeDataResponse(
 
             null,
         null,
-        null,
 
         null,
         null,
