@@ -2,7 +2,7 @@ package app.park.navigation
 
 import android.content.Intent
 import androidx.fragment.app.FragmentActivity
-import androidx.lifecycle.r_2
+import androidx.lifecycle.DefaultLifecycleObserver as r_2
 import gov.fendabex.mobileapp.ui.global.findapark.view.activities.MapFullScreenActivity
 import ui.lifecycle.ActivityHolder
 

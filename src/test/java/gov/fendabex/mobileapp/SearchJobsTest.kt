@@ -14,9 +14,11 @@ import androidx.test.core.app.ApplicationProvider
 import androidx.work.Data
 import androidx.work.ListenableWorker
 import androidx.work.WorkerParameters
-import androidx.work.impl.WorkManagerImpl
+import androidx.work.Configuration
+import androidx.work.impl.utils.taskexecutor.WorkManagerTaskExecutor
 import androidx.work.impl.utils.futures.SettableFuture
 import app.preferences.AppPreferences
+import com.google.gson.Gson
 import com.google.gson.JsonElement
 import com.google.gson.JsonParser
 import gov.fendabex.mobileapp.feature.home.GlobalHomeActivity
@@ -24,7 +26,16 @@ import gov.fendabex.mobileapp.featured.presentation.FeaturedParksActivity
 import gov.fendabex.mobileapp.ui.splash.service.SplashScreenWorker
 import kotlinx.coroutines.Dispatchers
 import java.util.Calendar
+import java.util.UUID
+import app.map5.MapPin
+import androidx.fragment.app.FragmentActivity
+import app.park.navigation.DalvoBexNavigator
+import gov.fendabex.mobileapp.park.data.response.PlacesDataResponse
+import gov.fendabex.mobileapp.ui.global.findapark.view.activities.MapFullScreenActivity
+import gov.fendabex.mobileapp.ui.global.findapark.view.fragments.MapFullScreenFragment
+import gov.fendabex.mobileapp.ui.park.bottomnavigation.home.places.view.NewPlaceDetailsActivity
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Rule
 import org.junit.Test
@@ -35,7 +46,8 @@ import org.robolectric.shadows.ShadowLooper
 
 /**
  * J11: the month's featured collection on the global home opens the featured parks screen, which
- * lists the collection's parks as the stand-in server names them.
+ * lists the collection's parks as the stand-in server names them. J30: the AR screens' navigator opens
+ * the full-screen map at an anchor, whose pin opens the place's details.
  */
 @RunWith(StartChainRunner::class)
 @Config(qualifiers = "w411dp-h891dp-xxhdpi")
@@ -60,18 +72,16 @@ class SearchJobsTest {
         compose.waitUntil(timeout) { compose.onAllNodesWithText(text).fetchSemanticsNodes().isNotEmpty() }
 
     /**
-     * Runs the launch content sync the launcher queued (unique work SPLASH_SCREEN_SYNC), as the
-     * system's job scheduler would once the network is up: the worker is built by the app's own
-     * WorkerFactory (from its WorkManager configuration) and started.
+     * Runs the launch content sync the launcher queues (SplashScreenWorker), as the system's job
+     * scheduler would once the network is up: the worker is built by the WorkerFactory of the app's
+     * own WorkManager configuration (NPSApp is its Configuration.Provider) and started.
      */
-    private fun runQueuedLaunchSync() {
-        val workManager = WorkManagerImpl.getInstance(app)
-        val info = workManager.getWorkInfosForUniqueWork("SPLASH_SCREEN_SYNC").get().single()
-        val config = workManager.configuration
+    private fun runLaunchSync() {
+        val config = (app as Configuration.Provider).workManagerConfiguration
         val done = { SettableFuture.create<Void>().apply { set(null) } }
         val params = WorkerParameters(
-            info.id, Data.EMPTY, info.tags, WorkerParameters.RuntimeExtras(), 0, 0, config.executor,
-            Dispatchers.Default, workManager.workTaskExecutor, config.workerFactory,
+            UUID.randomUUID(), Data.EMPTY, listOf(SplashScreenWorker::class.java.name), WorkerParameters.RuntimeExtras(),
+            0, 0, config.executor, Dispatchers.Default, WorkManagerTaskExecutor(config.taskExecutor), config.workerFactory,
             { _, _, _ -> done() }, { _, _, _ -> done() },
         )
         val worker = config.workerFactory.createWorkerWithDefaultFallback(
@@ -96,7 +106,7 @@ class SearchJobsTest {
         ActivityScenario.launch<Activity>(launcher).use { ShadowLooper.idleMainLooper() }
         val home = shadowOf(app).nextStartedActivity
         assertEquals(GlobalHomeActivity::class.java.name, home.component!!.className)
-        runQueuedLaunchSync()
+        runLaunchSync()
         return home
     }
 
@@ -126,6 +136,41 @@ class SearchJobsTest {
         ActivityScenario.launch<Activity>(featured).use {
             // The collection's parks, by the names the stand-in's park data gives them.
             names.forEach { waitForText(it, 30_000) }
+        }
+    }
+
+    @Test
+    fun j30_arMapOpensFullScreenAndItsPinOpensThePlace() {
+        // A place of the stand-in's data set, read the way the app's responses are.
+        val place = Gson().fromJson(
+            standIn("places").asJsonArray.map { it.asJsonObject }.first { it["parkCode"].asString == "brcr" },
+            PlacesDataResponse::class.java,
+        )
+        val anchor = "${place.latitude},${place.longitude}"
+        val map = ActivityScenario.launch<Activity>(launchToGlobalHome()).use { scenario ->
+            var intent: Intent? = null
+            scenario.onActivity { host ->
+                // The AR screens' navigator opens the full-screen map at an anchor.
+                DalvoBexNavigator(host as FragmentActivity).showMap("Bristle Creek National Park", place.parkCode, anchor)
+                intent = shadowOf(app).nextStartedActivity
+            }
+            intent!!
+        }
+        assertEquals(MapFullScreenActivity::class.java.name, map.component!!.className)
+        ActivityScenario.launch<MapFullScreenActivity>(map).use { scenario ->
+            scenario.onActivity { activity ->
+                // The activity picked the map's arguments from "fromActivity".
+                val fragment = activity.supportFragmentManager.fragments.filterIsInstance<MapFullScreenFragment>().single()
+                assertEquals("arActivity", fragment.fromActivity)
+                assertEquals("brcr", fragment.parkCode)
+                assertEquals(anchor, fragment.anchorCoordinates)
+                assertTrue(fragment.isSinglePlace)
+                // A pin's tap goes through the injected presenter to the place's details.
+                activity.showPlaces(place, "brcr", "Bristle Creek National Park")
+                val details = shadowOf(app).nextStartedActivity
+                assertEquals(NewPlaceDetailsActivity::class.java.name, details.component!!.className)
+                assertEquals(place.id, details.getStringExtra("place_id"))
+            }
         }
     }
 }
