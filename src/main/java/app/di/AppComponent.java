@@ -208,6 +208,24 @@ import park.cache.ParkCacheClearer;
 import settings.analytics.SettingsAnalyticsTracker;
 // ----
 // [h-search]
+import app.core.callbacks.Callback;
+import app.di2.PlacesRepositoryFactory;
+import app.di3.FeaturedParksFactory;
+import app.di3.FeaturedParksModule;
+import app.featured.compose2.FeaturedScreenViewModel;
+import app.featured.compose2.RouteComponentFactory;
+import app.featured.compose2.RouteFactoryProvider;
+import app.resources.FeaturedParksBinder;
+import app.tracking.FeaturedTracker;
+import dagger.internal.InstanceFactory;
+import gov.fendabex.mobileapp.featured.presentation.FeaturedParksActivity;
+import park.featured.FeaturedParksMapper;
+import app.di3.MapFullScreenModule;
+import app.di3.MapFullScreenPresenterFactory;
+import app.ui.inject.MapFullScreenInjector;
+import gov.fendabex.mobileapp.ui.global.findapark.view.activities.MapFullScreenActivity;
+import gov.fendabex.mobileapp.ui.global.findapark.view.fragments.FindAParkFragmentInjector;
+import gov.fendabex.mobileapp.ui.global.findapark.view.fragments.MapFullScreenFragment;
 // ----
 
 /**
@@ -468,6 +486,40 @@ public abstract class AppComponent {
     // [h-tabs]
     // ----
     // [h-search]
+    /**
+     * The subcomponent that injects FeaturedParksActivity; its Factory is keyed by
+     * FeaturedParksActivity.class in the dispatching injector's map.
+     */
+    @dagger.Subcomponent
+    public interface FeaturedParksActivitySubcomponent extends AndroidInjector<FeaturedParksActivity> {
+
+        @dagger.Subcomponent.Factory
+        interface Factory extends AndroidInjector.Factory<FeaturedParksActivity> {
+        }
+    }
+    /**
+     * The subcomponent that injects MapFullScreenActivity; its Factory is keyed by
+     * MapFullScreenActivity.class in the dispatching injector's map.
+     */
+    @dagger.Subcomponent
+    public interface MapFullScreenActivitySubcomponent extends AndroidInjector<MapFullScreenActivity> {
+
+        @dagger.Subcomponent.Factory
+        interface Factory extends AndroidInjector.Factory<MapFullScreenActivity> {
+        }
+    }
+
+    /**
+     * The subcomponent that injects MapFullScreenFragment; its Factory is keyed by
+     * MapFullScreenFragment.class in the dispatching injector's map.
+     */
+    @dagger.Subcomponent
+    public interface MapFullScreenFragmentSubcomponent extends AndroidInjector<MapFullScreenFragment> {
+
+        @dagger.Subcomponent.Factory
+        interface Factory extends AndroidInjector.Factory<MapFullScreenFragment> {
+        }
+    }
     // ----
     /**
      * A new, stateless Factory is returned on each call. Calling it more than once is harmless,
@@ -1173,6 +1225,9 @@ public abstract class AppComponent {
         Provider settingsViewModelProvider;
         // ----
         // [h-search]
+        Provider featuredParksActivityProvider;
+        Provider mapFullScreenActivityProvider;
+        Provider mapFullScreenFragmentProvider;
         // ----
 
         AppComponentImpl(AppModule appModule, DaoProvidersModule daoProvidersModule,
@@ -1402,6 +1457,24 @@ public abstract class AppComponent {
             };
             // ----
             // [h-search]
+            featuredParksActivityProvider = new Provider() {
+                @Override
+                public FeaturedParksActivitySubcomponent.Factory get() {
+                    return new FeaturedParksActivitySubcomponentFactory(self);
+                }
+            };
+            mapFullScreenActivityProvider = new Provider() {
+                @Override
+                public MapFullScreenActivitySubcomponent.Factory get() {
+                    return new MapFullScreenFactory(self);
+                }
+            };
+            mapFullScreenFragmentProvider = new Provider() {
+                @Override
+                public MapFullScreenFragmentSubcomponent.Factory get() {
+                    return new MapFullScreenFragmentSubcomponentFactory(self);
+                }
+            };
             // ----
         }
 
@@ -1438,6 +1511,9 @@ public abstract class AppComponent {
                     // [h-tabs]
                     // ----
                     // [h-search]
+                    .put(FeaturedParksActivity.class, featuredParksActivityProvider)
+                    .put(MapFullScreenActivity.class, mapFullScreenActivityProvider)
+                    .put(MapFullScreenFragment.class, mapFullScreenFragmentProvider)
                     // ----
                     .build();
         }
@@ -3682,5 +3758,174 @@ public abstract class AppComponent {
     // [h-tabs]
     // ----
     // [h-search]
+
+    /**
+     * Factory for FeaturedParksActivity subcomponents. A new FeaturedParksModule is built for each
+     * activity instance.
+     */
+    private static final class FeaturedParksActivitySubcomponentFactory implements FeaturedParksActivitySubcomponent.Factory {
+        private final AppComponentImpl component;
+
+        @Override
+        public FeaturedParksActivitySubcomponent create(FeaturedParksActivity activity) {
+            Preconditions.checkNotNull(activity);
+            return new FeaturedParksActivitySubcomponentImpl(component, new FeaturedParksModule(), activity);
+        }
+
+        private FeaturedParksActivitySubcomponentFactory(AppComponentImpl component) {
+            this.component = component;
+        }
+    }
+
+    /**
+     * Injects FeaturedParksActivity through its members injector FeaturedParksBinder: the view
+     * model's assisted factory (mapper, error mapper and tracker from the parent graph) and the
+     * router, which FeaturedParksModule builds once per activity.
+     */
+    private static final class FeaturedParksActivitySubcomponentImpl implements FeaturedParksActivitySubcomponent {
+        private final AppComponentImpl component;
+        Provider activityProvider;
+        Provider featuredParksMapperProvider;
+        Provider errorMapperProvider;
+        Provider featuredTrackerProvider;
+        Provider assistedFactoryProvider;
+        Provider callbackProvider;
+
+        FeaturedParksActivitySubcomponentImpl(AppComponentImpl component, FeaturedParksModule featuredParksModule,
+                FeaturedParksActivity activity) {
+            this.component = component;
+            initialize(featuredParksModule, activity);
+        }
+
+        private void initialize(FeaturedParksModule featuredParksModule, final FeaturedParksActivity activity) {
+            featuredParksMapperProvider = new Provider() {
+                @Override
+                public FeaturedParksMapper get() {
+                    return new FeaturedParksMapper(PlacesRepositoryFactory.providePlacesRepositoryUseCase(
+                            component.useCaseModule, component.parkRepositoryImpl()));
+                }
+            };
+            errorMapperProvider = new Provider() {
+                @Override
+                public app.context2.ErrorMapper get() {
+                    return component.errorMapper();
+                }
+            };
+            featuredTrackerProvider = new Provider() {
+                @Override
+                public FeaturedTracker get() {
+                    return new FeaturedTracker((AnalyticsTracker) component.analyticsTrackerProvider.get());
+                }
+            };
+            assistedFactoryProvider = RouteFactoryProvider.providerOf(
+                    RouteComponentFactory.of(featuredParksMapperProvider, errorMapperProvider, featuredTrackerProvider));
+            activityProvider = InstanceFactory.create(activity);
+            // The router is created on first get() and reused for this activity's injector.
+            callbackProvider = DoubleCheck.provider(FeaturedParksFactory.create(featuredParksModule, activityProvider));
+        }
+
+        @Override
+        public void inject(FeaturedParksActivity activity) {
+            injectFeaturedParksActivity(activity);
+        }
+
+        private FeaturedParksActivity injectFeaturedParksActivity(FeaturedParksActivity instance) {
+            DaggerAppCompatActivity_MembersInjector.injectAndroidInjector(instance, component.dispatchingAndroidInjector());
+            FeaturedParksBinder.injectPresenter(instance, (Callback) callbackProvider.get());
+            FeaturedParksBinder.injectCallbacks(instance, (FeaturedScreenViewModel.AssistedFactory) assistedFactoryProvider.get());
+            return instance;
+        }
+    }
+
+    /**
+     * Factory for the full screen map. It builds a new MapFullScreenModule on every create.
+     */
+    private static final class MapFullScreenFactory implements MapFullScreenActivitySubcomponent.Factory {
+        private final AppComponentImpl appComponentImpl;
+
+        @Override
+        public MapFullScreenActivitySubcomponent create(MapFullScreenActivity activity) {
+            Preconditions.checkNotNull(activity);
+            return new MapFullScreenActivitySubcomponentImpl(appComponentImpl, new MapFullScreenModule(), activity);
+        }
+
+        private MapFullScreenFactory(AppComponentImpl appComponentImpl) {
+            this.appComponentImpl = appComponentImpl;
+        }
+    }
+
+    /**
+     * Injects MapFullScreenActivity: its presenter comes from this subcomponent's
+     * MapFullScreenModule, built for the activity being injected.
+     */
+    private static final class MapFullScreenActivitySubcomponentImpl implements MapFullScreenActivitySubcomponent {
+        private final AppComponentImpl appComponentImpl;
+        private final MapFullScreenModule mapFullScreenModule;
+
+        private MapFullScreenActivitySubcomponentImpl(AppComponentImpl appComponentImpl,
+                MapFullScreenModule mapFullScreenModule, MapFullScreenActivity activity) {
+            this.appComponentImpl = appComponentImpl;
+            this.mapFullScreenModule = mapFullScreenModule;
+        }
+
+        @Override
+        public void inject(MapFullScreenActivity activity) {
+            injectMapFullScreenActivity(activity);
+        }
+
+        private MapFullScreenActivity injectMapFullScreenActivity(MapFullScreenActivity instance) {
+            DaggerAppCompatActivity_MembersInjector.injectAndroidInjector(instance, appComponentImpl.dispatchingAndroidInjector());
+            BaseActivity_MembersInjector.injectApp(instance, appComponentImpl.app);
+            BaseActivity_MembersInjector.injectSharedPreferencesStorage(instance, appComponentImpl.appPreferences());
+            MapFullScreenInjector.injectPresenter(instance,
+                    MapFullScreenPresenterFactory.provideMapFullScreenPresenter(mapFullScreenModule, instance));
+            return instance;
+        }
+    }
+
+    /**
+     * Factory for MapFullScreenFragment subcomponents. It takes no module; one new subcomponent is
+     * made per fragment instance.
+     */
+    private static final class MapFullScreenFragmentSubcomponentFactory implements MapFullScreenFragmentSubcomponent.Factory {
+        private final AppComponentImpl component;
+
+        @Override
+        public MapFullScreenFragmentSubcomponent create(MapFullScreenFragment fragment) {
+            Preconditions.checkNotNull(fragment);
+            return new MapFullScreenFragmentSubcomponentImpl(component, fragment);
+        }
+
+        private MapFullScreenFragmentSubcomponentFactory(AppComponentImpl component) {
+            this.component = component;
+        }
+    }
+
+    /**
+     * Injects MapFullScreenFragment with parent-graph services only, through its members injector
+     * FindAParkFragmentInjector.
+     */
+    private static final class MapFullScreenFragmentSubcomponentImpl implements MapFullScreenFragmentSubcomponent {
+        private final AppComponentImpl component;
+
+        MapFullScreenFragmentSubcomponentImpl(AppComponentImpl component, MapFullScreenFragment fragment) {
+            this.component = component;
+        }
+
+        @Override
+        public void inject(MapFullScreenFragment fragment) {
+            injectMapFullScreenFragment(fragment);
+        }
+
+        private MapFullScreenFragment injectMapFullScreenFragment(MapFullScreenFragment fragment) {
+            DaggerFragment_MembersInjector.injectAndroidInjector(fragment, component.dispatchingAndroidInjector());
+            FindAParkFragmentInjector.injectViewModelFactory(fragment, component.viewModelFactory());
+            FindAParkFragmentInjector.injectAppConfig(fragment, component.measurementSystemResolver());
+            FindAParkFragmentInjector.injectPermissionResultTracking(fragment, component.resultTracker());
+            FindAParkFragmentInjector.injectSharedPreferencesStorage(fragment, component.appPreferences());
+            FindAParkFragmentInjector.injectMapViewModel(fragment, component.mapOfflineViewModel());
+            return fragment;
+        }
+    }
     // ----
 }

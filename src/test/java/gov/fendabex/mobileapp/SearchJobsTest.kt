@@ -1,0 +1,176 @@
+package gov.fendabex.mobileapp
+
+import android.app.Activity
+import android.app.Application
+import android.content.Intent
+import androidx.compose.ui.test.hasScrollToNodeAction
+import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performScrollToNode
+import androidx.test.core.app.ActivityScenario
+import androidx.test.core.app.ApplicationProvider
+import androidx.work.Data
+import androidx.work.ListenableWorker
+import androidx.work.WorkerParameters
+import androidx.work.Configuration
+import androidx.work.impl.utils.taskexecutor.WorkManagerTaskExecutor
+import androidx.work.impl.utils.futures.SettableFuture
+import app.preferences.AppPreferences
+import com.google.gson.Gson
+import com.google.gson.JsonElement
+import com.google.gson.JsonParser
+import gov.fendabex.mobileapp.feature.home.GlobalHomeActivity
+import gov.fendabex.mobileapp.featured.presentation.FeaturedParksActivity
+import gov.fendabex.mobileapp.ui.splash.service.SplashScreenWorker
+import kotlinx.coroutines.Dispatchers
+import java.util.Calendar
+import java.util.UUID
+import app.map5.MapPin
+import androidx.fragment.app.FragmentActivity
+import app.park.navigation.DalvoBexNavigator
+import gov.fendabex.mobileapp.park.data.response.PlacesDataResponse
+import gov.fendabex.mobileapp.ui.global.findapark.view.activities.MapFullScreenActivity
+import gov.fendabex.mobileapp.ui.global.findapark.view.fragments.MapFullScreenFragment
+import gov.fendabex.mobileapp.ui.park.bottomnavigation.home.places.view.NewPlaceDetailsActivity
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowLooper
+
+/**
+ * J11: the month's featured collection on the global home opens the featured parks screen, which
+ * lists the collection's parks as the stand-in server names them. J30: the AR screens' navigator opens
+ * the full-screen map at an anchor, whose pin opens the place's details.
+ */
+@RunWith(StartChainRunner::class)
+@Config(qualifiers = "w411dp-h891dp-xxhdpi")
+class SearchJobsTest {
+    @get:Rule val compose = createEmptyComposeRule()
+
+    private val app: Application get() = ApplicationProvider.getApplicationContext()
+
+    @Before
+    fun returningUser() {
+        AppPreferences(app).apply {
+            isLoadingScreenShown = true
+            isOnBoardingDismissed = true
+        }
+    }
+
+    /** The stand-in server's data file [name] (stubs/api/NAME.json). */
+    private fun standIn(name: String): JsonElement =
+        stubs.api.ApiServer::class.java.getResourceAsStream("$name.json")!!.reader().use { JsonParser.parseReader(it) }
+
+    private fun waitForText(text: String, timeout: Long = 15_000) =
+        compose.waitUntil(timeout) { compose.onAllNodesWithText(text).fetchSemanticsNodes().isNotEmpty() }
+
+    /**
+     * Runs the launch content sync the launcher queues (SplashScreenWorker), as the system's job
+     * scheduler would once the network is up: the worker is built by the WorkerFactory of the app's
+     * own WorkManager configuration (NPSApp is its Configuration.Provider) and started.
+     */
+    private fun runLaunchSync() {
+        val config = (app as Configuration.Provider).workManagerConfiguration
+        val done = { SettableFuture.create<Void>().apply { set(null) } }
+        val params = WorkerParameters(
+            UUID.randomUUID(), Data.EMPTY, listOf(SplashScreenWorker::class.java.name), WorkerParameters.RuntimeExtras(),
+            0, 0, config.executor, Dispatchers.Default, WorkManagerTaskExecutor(config.taskExecutor), config.workerFactory,
+            { _, _, _ -> done() }, { _, _, _ -> done() },
+        )
+        val worker = config.workerFactory.createWorkerWithDefaultFallback(
+            app, SplashScreenWorker::class.java.name, params,
+        )!!
+        val result = worker.startWork()
+        val deadline = System.currentTimeMillis() + 30_000
+        // The sync's steps hop to the main thread: keep the main looper running until it ends.
+        while (!result.isDone && System.currentTimeMillis() < deadline) {
+            ShadowLooper.idleMainLooper()
+            Thread.sleep(50)
+        }
+        assertEquals(ListenableWorker.Result.success(), result.get())
+    }
+
+    /**
+     * Starts the program from the manifest's launcher, runs the launch content sync it queues, and
+     * returns the intent it starts the global home with.
+     */
+    private fun launchToGlobalHome(): Intent {
+        val launcher = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
+        ActivityScenario.launch<Activity>(launcher).use { ShadowLooper.idleMainLooper() }
+        val home = shadowOf(app).nextStartedActivity
+        assertEquals(GlobalHomeActivity::class.java.name, home.component!!.className)
+        runLaunchSync()
+        return home
+    }
+
+    @Test
+    fun j11_featuredCollectionOnTheGlobalHomeOpensItsParks() {
+        // The global home shows the collection the stand-in features for this month.
+        val month = Calendar.getInstance().get(Calendar.MONTH) + 1
+        val collection = standIn("globalhome").asJsonObject["data"].asJsonObject["featuredParks"].asJsonArray
+            .map { it.asJsonObject }.first { it["month"].asInt == month }
+        val title = collection["title"].asString
+        val codes = collection["parks"].asJsonArray.map { it.asJsonObject["parkCode"].asString }
+        val names = standIn("parks").asJsonArray.map { it.asJsonObject }
+            .filter { it["parkCode"].asString in codes }.map { it["fullName"].asString }
+        assertEquals(codes.size, names.size)
+
+        val featured = ActivityScenario.launch<Activity>(launchToGlobalHome()).use {
+            // The collection sits below the fold of the home's lazy list: scroll to it once loaded.
+            compose.waitUntil(15_000) {
+                runCatching {
+                    compose.onAllNodes(hasScrollToNodeAction())[0].performScrollToNode(hasText(title))
+                }.isSuccess
+            }
+            compose.onAllNodesWithText(title)[0].performClick()
+            shadowOf(app).nextStartedActivity
+        }
+        assertEquals(FeaturedParksActivity::class.java.name, featured.component!!.className)
+        ActivityScenario.launch<Activity>(featured).use {
+            // The collection's parks, by the names the stand-in's park data gives them.
+            names.forEach { waitForText(it, 30_000) }
+        }
+    }
+
+    @Test
+    fun j30_arMapOpensFullScreenAndItsPinOpensThePlace() {
+        // A place of the stand-in's data set, read the way the app's responses are.
+        val place = Gson().fromJson(
+            standIn("places").asJsonArray.map { it.asJsonObject }.first { it["parkCode"].asString == "brcr" },
+            PlacesDataResponse::class.java,
+        )
+        val anchor = "${place.latitude},${place.longitude}"
+        val map = ActivityScenario.launch<Activity>(launchToGlobalHome()).use { scenario ->
+            var intent: Intent? = null
+            scenario.onActivity { host ->
+                // The AR screens' navigator opens the full-screen map at an anchor.
+                DalvoBexNavigator(host as FragmentActivity).showMap("Bristle Creek National Park", place.parkCode, anchor)
+                intent = shadowOf(app).nextStartedActivity
+            }
+            intent!!
+        }
+        assertEquals(MapFullScreenActivity::class.java.name, map.component!!.className)
+        ActivityScenario.launch<MapFullScreenActivity>(map).use { scenario ->
+            scenario.onActivity { activity ->
+                // The activity picked the map's arguments from "fromActivity".
+                val fragment = activity.supportFragmentManager.fragments.filterIsInstance<MapFullScreenFragment>().single()
+                assertEquals("arActivity", fragment.fromActivity)
+                assertEquals("brcr", fragment.parkCode)
+                assertEquals(anchor, fragment.anchorCoordinates)
+                assertTrue(fragment.isSinglePlace)
+                // A pin's tap goes through the injected presenter to the place's details.
+                activity.showPlaces(place, "brcr", "Bristle Creek National Park")
+                val details = shadowOf(app).nextStartedActivity
+                assertEquals(NewPlaceDetailsActivity::class.java.name, details.component!!.className)
+                assertEquals(place.id, details.getStringExtra("place_id"))
+            }
+        }
+    }
+}
