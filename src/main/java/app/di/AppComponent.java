@@ -73,6 +73,21 @@ import gov.fendabex.mobileapp.ui.splash.view.activities.SplashActivity;
 // [h-parkhome]
 // ----
 // [h-listings]
+import app.di3.CategoriesListingModule;
+import app.globalmessage.GlobalMessagePresenter;
+import app.lannerex.CategoriesListingFragment;
+import app.lannerex.ToursListingPresenter;
+import app.entrance.ui.EntranceItemsMapper;
+import app.park.analytics.ParkCollectionAnalytics;
+import app.park.analytics.ParkFeesAnalytics;
+import categories.CategoriesListingBinder;
+import entrance.EntranceDetailsBinder;
+import parks.search.ParkSearchService;
+import gov.fendabex.mobileapp.ui.park.bottomnavigation.home.assets.view.fragments.AssetsFragmentBindings;
+import gov.fendabex.mobileapp.ui.park.bottomnavigation.home.assets.view.fragments.AssetsListingFragment;
+import gov.fendabex.mobileapp.ui.park.bottomnavigation.home.categories.view.activity.CategoriesListingActivity;
+import gov.fendabex.mobileapp.ui.park.bottomnavigation.home.entrance.EntranceDetailsActivity;
+import gov.fendabex.mobileapp.ui.park.bottomnavigation.home.entrance.EntranceDetailsPresenter;
 // ----
 // [h-events]
 // ----
@@ -180,6 +195,53 @@ public abstract class AppComponent {
     // [h-parkhome]
     // ----
     // [h-listings]
+    /**
+     * The subcomponent that injects CategoriesListingActivity; its Factory is keyed by
+     * CategoriesListingActivity.class in the dispatching injector's map.
+     */
+    @dagger.Subcomponent
+    public interface CategoriesListingActivitySubcomponent extends AndroidInjector<CategoriesListingActivity> {
+
+        @dagger.Subcomponent.Factory
+        interface Factory extends AndroidInjector.Factory<CategoriesListingActivity> {
+        }
+    }
+
+    /**
+     * The subcomponent that injects CategoriesListingFragment; its Factory is keyed by
+     * CategoriesListingFragment.class in the dispatching injector's map.
+     */
+    @dagger.Subcomponent
+    public interface CategoriesListingFragmentSubcomponent extends AndroidInjector<CategoriesListingFragment> {
+
+        @dagger.Subcomponent.Factory
+        interface Factory extends AndroidInjector.Factory<CategoriesListingFragment> {
+        }
+    }
+
+    /**
+     * The subcomponent that injects AssetsListingFragment; its Factory is keyed by
+     * AssetsListingFragment.class in the dispatching injector's map.
+     */
+    @dagger.Subcomponent
+    public interface AssetsListingFragmentSubcomponent extends AndroidInjector<AssetsListingFragment> {
+
+        @dagger.Subcomponent.Factory
+        interface Factory extends AndroidInjector.Factory<AssetsListingFragment> {
+        }
+    }
+
+    /**
+     * The subcomponent that injects EntranceDetailsActivity; its Factory is keyed by
+     * EntranceDetailsActivity.class in the dispatching injector's map.
+     */
+    @dagger.Subcomponent
+    public interface EntranceDetailsActivitySubcomponent extends AndroidInjector<EntranceDetailsActivity> {
+
+        @dagger.Subcomponent.Factory
+        interface Factory extends AndroidInjector.Factory<EntranceDetailsActivity> {
+        }
+    }
     // ----
     // [h-events]
     // ----
@@ -862,6 +924,10 @@ public abstract class AppComponent {
         // [h-parkhome]
         // ----
         // [h-listings]
+        Provider categoriesListingActivityProvider;
+        Provider categoriesListingFragmentProvider;
+        Provider assetsListingFragmentProvider;
+        Provider entranceDetailsActivityProvider;
         // ----
         // [h-events]
         // ----
@@ -953,6 +1019,30 @@ public abstract class AppComponent {
             // [h-parkhome]
             // ----
             // [h-listings]
+            categoriesListingActivityProvider = new Provider() {
+                @Override
+                public CategoriesListingActivitySubcomponent.Factory get() {
+                    return new CategoriesListingFactory(self);
+                }
+            };
+            categoriesListingFragmentProvider = new Provider() {
+                @Override
+                public CategoriesListingFragmentSubcomponent.Factory get() {
+                    return new CategoriesListingFragmentSubcomponentFactory(self);
+                }
+            };
+            assetsListingFragmentProvider = new Provider() {
+                @Override
+                public AssetsListingFragmentSubcomponent.Factory get() {
+                    return new AssetsListingFragmentSubcomponentFactory(self);
+                }
+            };
+            entranceDetailsActivityProvider = new Provider() {
+                @Override
+                public EntranceDetailsActivitySubcomponent.Factory get() {
+                    return new EntranceDetailsActivitySubcomponentFactory(self);
+                }
+            };
             // ----
             // [h-events]
             // ----
@@ -976,6 +1066,10 @@ public abstract class AppComponent {
                     // [h-parkhome]
                     // ----
                     // [h-listings]
+                    .put(CategoriesListingActivity.class, categoriesListingActivityProvider)
+                    .put(EntranceDetailsActivity.class, entranceDetailsActivityProvider)
+                    .put(CategoriesListingFragment.class, categoriesListingFragmentProvider)
+                    .put(AssetsListingFragment.class, assetsListingFragmentProvider)
                     // ----
                     // [h-events]
                     // ----
@@ -2200,6 +2294,17 @@ public abstract class AppComponent {
         // [h-parkhome]
         // ----
         // [h-listings]
+        ParkCollectionAnalytics parkCollectionAnalytics() {
+            return new ParkCollectionAnalytics((AnalyticsTracker) analyticsTrackerProvider.get());
+        }
+
+        ParkFeesAnalytics parkFeesAnalytics() {
+            return new ParkFeesAnalytics((AnalyticsTracker) analyticsTrackerProvider.get());
+        }
+
+        GlobalMessagePresenter globalMessagePresenter() {
+            return new GlobalMessagePresenter(globalMessageFetcher());
+        }
         // ----
         // [h-events]
         // ----
@@ -2477,6 +2582,183 @@ public abstract class AppComponent {
     // [h-parkhome]
     // ----
     // [h-listings]
+    /**
+     * Factory for category listings. It builds a new CategoriesListingModule on every create.
+     */
+    private static final class CategoriesListingFactory implements CategoriesListingActivitySubcomponent.Factory {
+        private final AppComponentImpl appComponentImpl;
+
+        @Override
+        public CategoriesListingActivitySubcomponent create(CategoriesListingActivity activity) {
+            Preconditions.checkNotNull(activity);
+            return new CategoriesListingInjector(appComponentImpl, new CategoriesListingModule(), activity);
+        }
+
+        private CategoriesListingFactory(AppComponentImpl appComponentImpl) {
+            this.appComponentImpl = appComponentImpl;
+        }
+    }
+
+    /**
+     * Injects CategoriesListingActivity through its members injector (categories.CategoriesListingBinder):
+     * the presenter from this subcomponent's CategoriesListingModule and the collection tracker.
+     */
+    private static final class CategoriesListingInjector implements CategoriesListingActivitySubcomponent {
+        private final AppComponentImpl appComponentImpl;
+        private final CategoriesListingModule categoriesListingModule;
+
+        private CategoriesListingInjector(AppComponentImpl appComponentImpl, CategoriesListingModule categoriesListingModule,
+                CategoriesListingActivity activity) {
+            this.appComponentImpl = appComponentImpl;
+            this.categoriesListingModule = categoriesListingModule;
+        }
+
+        @Override
+        public void inject(CategoriesListingActivity activity) {
+            injectCategoriesListingActivity(activity);
+        }
+
+        private CategoriesListingActivity injectCategoriesListingActivity(CategoriesListingActivity instance) {
+            DaggerAppCompatActivity_MembersInjector.injectAndroidInjector(instance, appComponentImpl.dispatchingAndroidInjector());
+            BaseActivity_MembersInjector.injectApp(instance, appComponentImpl.app);
+            BaseActivity_MembersInjector.injectSharedPreferencesStorage(instance, appComponentImpl.appPreferences());
+            CategoriesListingBinder.injectPresenter(instance, Preconditions.checkNotNullFromProvides(
+                    categoriesListingModule.providePresenter(instance, appComponentImpl.parkContainerStore())));
+            CategoriesListingBinder.injectCategoryTracker(instance, appComponentImpl.parkCollectionAnalytics());
+            return instance;
+        }
+    }
+
+    /**
+     * Factory for CategoriesListingFragment subcomponents; it passes no module.
+     */
+    private static final class CategoriesListingFragmentSubcomponentFactory implements CategoriesListingFragmentSubcomponent.Factory {
+        private final AppComponentImpl appComponentImpl;
+
+        @Override
+        public CategoriesListingFragmentSubcomponent create(CategoriesListingFragment fragment) {
+            Preconditions.checkNotNull(fragment);
+            return new CategoriesListingFragmentSubcomponentImpl(appComponentImpl, fragment);
+        }
+
+        private CategoriesListingFragmentSubcomponentFactory(AppComponentImpl appComponentImpl) {
+            this.appComponentImpl = appComponentImpl;
+        }
+    }
+
+    /**
+     * Injects CategoriesListingFragment: its things-to-do presenter reads the park container store.
+     */
+    private static final class CategoriesListingFragmentSubcomponentImpl implements CategoriesListingFragmentSubcomponent {
+        private final AppComponentImpl appComponentImpl;
+
+        CategoriesListingFragmentSubcomponentImpl(AppComponentImpl appComponentImpl, CategoriesListingFragment fragment) {
+            this.appComponentImpl = appComponentImpl;
+        }
+
+        private CategoriesListingFragment injectCategoriesListingFragment(CategoriesListingFragment fragment) {
+            DaggerFragment_MembersInjector.injectAndroidInjector(fragment, appComponentImpl.dispatchingAndroidInjector());
+            fragment.thingsToDoPresenter = new ToursListingPresenter(appComponentImpl.parkContainerStore());
+            return fragment;
+        }
+
+        @Override
+        public void inject(CategoriesListingFragment fragment) {
+            injectCategoriesListingFragment(fragment);
+        }
+    }
+
+    /**
+     * Factory for AssetsListingFragment subcomponents. It takes no module; one new subcomponent is
+     * made per fragment instance.
+     */
+    private static final class AssetsListingFragmentSubcomponentFactory implements AssetsListingFragmentSubcomponent.Factory {
+        private final AppComponentImpl component;
+
+        @Override
+        public AssetsListingFragmentSubcomponent create(AssetsListingFragment fragment) {
+            Preconditions.checkNotNull(fragment);
+            return new AssetsListingFragmentSubcomponentImpl(component, fragment);
+        }
+
+        private AssetsListingFragmentSubcomponentFactory(AppComponentImpl component) {
+            this.component = component;
+        }
+    }
+
+    /**
+     * Injects AssetsListingFragment: the dispatching injector, then the view-model factory (its
+     * feedback view model comes from it).
+     */
+    private static final class AssetsListingFragmentSubcomponentImpl implements AssetsListingFragmentSubcomponent {
+        private final AppComponentImpl component;
+
+        AssetsListingFragmentSubcomponentImpl(AppComponentImpl appComponentImpl, AssetsListingFragment assetsListingFragment) {
+            this.component = appComponentImpl;
+        }
+
+        @Override
+        public void inject(AssetsListingFragment assetsListingFragment) {
+            injectAssetsFragment(assetsListingFragment);
+        }
+
+        private AssetsListingFragment injectAssetsFragment(AssetsListingFragment assetsListingFragment) {
+            DaggerFragment_MembersInjector.injectAndroidInjector(assetsListingFragment, component.dispatchingAndroidInjector());
+            AssetsFragmentBindings.injectViewModelFactory(assetsListingFragment, component.viewModelFactory());
+            return assetsListingFragment;
+        }
+    }
+
+    /**
+     * EntranceDetailsBinder is given to the subcomponent in the slot the other factories use for
+     * their module, and a new one is made for every activity instance.
+     */
+    private static final class EntranceDetailsActivitySubcomponentFactory
+            implements EntranceDetailsActivitySubcomponent.Factory {
+        private final AppComponentImpl appComponentImpl;
+
+        @Override
+        public EntranceDetailsActivitySubcomponent create(EntranceDetailsActivity activity) {
+            Preconditions.checkNotNull(activity);
+            return new EntranceDetailsActivitySubcomponentImpl(appComponentImpl, new EntranceDetailsBinder(), activity);
+        }
+
+        private EntranceDetailsActivitySubcomponentFactory(AppComponentImpl appComponentImpl) {
+            this.appComponentImpl = appComponentImpl;
+        }
+    }
+
+    /**
+     * Injects EntranceDetailsActivity: the toolbar's global message presenter, the presenter (its
+     * router is the binder's UrlLauncher, observing the activity; its items come from the park's
+     * entrance repository) and the fees-and-passes tracker.
+     */
+    private static final class EntranceDetailsActivitySubcomponentImpl implements EntranceDetailsActivitySubcomponent {
+        private final AppComponentImpl appComponentImpl;
+        private final EntranceDetailsBinder entranceDetailsBinder;
+
+        EntranceDetailsActivitySubcomponentImpl(AppComponentImpl appComponentImpl, EntranceDetailsBinder entranceDetailsBinder,
+                EntranceDetailsActivity activity) {
+            this.appComponentImpl = appComponentImpl;
+            this.entranceDetailsBinder = entranceDetailsBinder;
+        }
+
+        @Override
+        public void inject(EntranceDetailsActivity activity) {
+            injectEntranceDetailsActivity(activity);
+        }
+
+        private EntranceDetailsActivity injectEntranceDetailsActivity(EntranceDetailsActivity instance) {
+            DaggerAppCompatActivity_MembersInjector.injectAndroidInjector(instance, appComponentImpl.dispatchingAndroidInjector());
+            BaseActivity_MembersInjector.injectApp(instance, appComponentImpl.app);
+            BaseActivity_MembersInjector.injectSharedPreferencesStorage(instance, appComponentImpl.appPreferences());
+            instance.globalMessageIndicatorPresenter = appComponentImpl.globalMessagePresenter();
+            instance.entranceDetailsPresenter = new EntranceDetailsPresenter(entranceDetailsBinder.attach(instance),
+                    new EntranceItemsMapper(new ParkSearchService(appComponentImpl.parkEntranceRepository())));
+            instance.parkFeesPassesTracking = appComponentImpl.parkFeesAnalytics();
+            return instance;
+        }
+    }
     // ----
     // [h-events]
     // ----

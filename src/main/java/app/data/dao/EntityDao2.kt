@@ -27,7 +27,7 @@ abstract class EntityDao2 {
     @Query("DELETE FROM ParkCacheEntity WHERE parkCode = :parkCode")
     abstract fun deleteByParkCode(parkCode: String): Completable
 
-    @Insert
+    @Insert(onConflict = androidx.room.OnConflictStrategy.IGNORE)
     abstract fun insert(entity: ParkCacheEntity): Completable
 
     @Query("UPDATE ParkCacheEntity SET lastModifiedTimestamp = :timestamp WHERE parkCode = :parkCode")

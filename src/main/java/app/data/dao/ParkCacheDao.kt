@@ -18,7 +18,7 @@ public class ParkCacheDao(
   private val __db: RoomDatabase,
 ) : EntityDao2() {
   private val __insertAdapterOfParkCacheEntity: EntityInsertAdapter<ParkCacheEntity> = object : EntityInsertAdapter<ParkCacheEntity>() {
-    protected override fun createQuery(): String = "INSERT INTO `ParkCacheEntity` (`parkCode`,`lastModifiedTimestamp`,`placesStored`,`campgroundsStored`,`thingsToDoStored`,`visitorCentersStored`,`locationCategoriesStored`,`amenitiesStored`,`parkStored`,`passportStampStored`,`tourStored`,`volunteerOpportunitiesStored`,`entranceStored`,`webcamStored`,`eventsStored`,`gftsStored`,`trailsStored`) VALUES (?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)"
+    protected override fun createQuery(): String = "INSERT OR IGNORE INTO `ParkCacheEntity` (`parkCode`,`lastModifiedTimestamp`,`placesStored`,`campgroundsStored`,`thingsToDoStored`,`visitorCentersStored`,`locationCategoriesStored`,`amenitiesStored`,`parkStored`,`passportStampStored`,`tourStored`,`volunteerOpportunitiesStored`,`entranceStored`,`webcamStored`,`eventsStored`,`gftsStored`,`trailsStored`) VALUES (?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)"
     protected override fun bind(statement: SQLiteStatement, entity: ParkCacheEntity) {
       statement.bindText(1, entity.parkCode)
       statement.bindLong(2, entity.lastModifiedTimestamp)
