@@ -30,7 +30,7 @@ abstract class EntityDao2 {
     @Query("DELETE FROM ParkCacheEntity WHERE parkCode IN (:parkCodes)")
     abstract fun deleteByParkCodes(parkCodes: List<String>): Completable
 
-    @Insert
+    @Insert(onConflict = androidx.room.OnConflictStrategy.IGNORE)
     abstract fun insert(entity: ParkCacheEntity): Completable
 
     @Query("UPDATE ParkCacheEntity SET lastModifiedTimestamp = :timestamp WHERE parkCode = :parkCode")
