@@ -97,7 +97,7 @@ class NpsApiTest {
     @Test
     fun eventsByDateRangeAndPark() {
         val inRange = api.getEventsByDate(1, "2025-07-04", "2025-07-06", 10).blockingGet().events!!
-        assertEquals(listOf("EV-2", "EV-3", "EV-5"), inRange.map { it.id })
+        assertEquals(listOf("EV-2", "EV-3", "EV-5", "EV-6"), inRange.map { it.id })
         assertTrue(api.getEvents(1, 1000, "brcr").blockingGet().events!!.all { it.parkCode == "brcr" })
     }
 
