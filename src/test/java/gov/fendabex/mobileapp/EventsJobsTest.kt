@@ -5,6 +5,10 @@ import android.app.Application
 import android.content.Intent
 import android.net.Uri
 import android.widget.TextView
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import androidx.compose.ui.test.SemanticsMatcher
 import androidx.compose.ui.test.SemanticsNodeInteraction
 import androidx.compose.ui.test.hasClickAction
 import androidx.compose.ui.test.hasScrollToKeyAction
@@ -93,13 +97,14 @@ class EventsJobsTest {
         return intent!!
     }
 
-    /** The clickable node with [text] nearest below the top of the node showing [near]. */
-    private fun clickableNear(text: String, near: String): SemanticsNodeInteraction {
-        val anchor = compose.onAllNodesWithText(near)[0].fetchSemanticsNode().boundsInRoot.top
-        val nodes = compose.onAllNodes(hasText(text) and hasClickAction())
-        val index = nodes.fetchSemanticsNodes().withIndex()
-            .minByOrNull { kotlin.math.abs(it.value.boundsInRoot.top - anchor) }!!.index
-        return nodes[index]
+    /** The clickable [text] of the section whose header shows [header] (its sibling in the semantics tree). */
+    private fun clickableNear(text: String, header: String): SemanticsNodeInteraction {
+        val title = compose.onAllNodesWithText(header)[0].fetchSemanticsNode()
+        val target = title.parent!!.children.filter {
+            it.config.contains(SemanticsActions.OnClick) &&
+                it.config.getOrNull(SemanticsProperties.Text)?.any { t -> t.text == text } == true
+        }.minBy { kotlin.math.abs(it.boundsInRoot.center.y - title.boundsInRoot.center.y) }
+        return compose.onNode(SemanticsMatcher("$text of $header") { it.id == target.id })
     }
 
     /**
