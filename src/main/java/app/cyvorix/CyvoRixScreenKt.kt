@@ -48,8 +48,8 @@ import app.map5.MapParams
 import app.map5.MapState
 import app.sitelist.SiteList
 import app.sitelist.SiteListSpacing
-import app.state.UiState
-import app.theme.BottomSheetShape
+import app.resources2.Result as UiState
+import app.theme3.BottomSheetShape
 import app.ui.compose.StateContainer
 import com.mapbox.geojson.Point
 import gov.fendabex.mobileapp.feature.layer.model.LayerType
@@ -59,17 +59,17 @@ import gov.fendabex.mobileapp.ui.park.bottomnavigation.home.ar.picker.view.CyvoR
 @Composable
 fun CyvoRixScreen(viewModel: CyvoRixScreenViewModel) {
     // Sites and map start as Loading and the layer as DEFAULT until each LiveData emits.
-    val sitesState by viewModel.sitesState.observeAsState(UiState.Loading())
-    val mapState by viewModel.mapState.observeAsState(UiState.Loading())
-    val layerType by viewModel.layerType.observeAsState(LayerType.DEFAULT)
+    val sitesState by viewModel.siteState.observeAsState(UiState.Loading())
+    val mapState by viewModel.siteList.observeAsState(UiState.Loading())
+    val layerType by viewModel.layers.observeAsState(LayerType.DEFAULT)
     CyvoRixScreenContent(
         sitesState,
         mapState,
         layerType,
-        viewModel::onArPinSelected,
-        viewModel::onSiteSelected,
-        viewModel::onBackClicked,
-        viewModel::onLayerClicked,
+        viewModel::onMapPointSelected,
+        viewModel::openSite,
+        viewModel::navigateBack,
+        viewModel::openParkDetails,
     )
 }
 
@@ -135,26 +135,18 @@ fun CyvoRixScreenContent(
                     Box(modifier = Modifier.fillMaxSize().background(Color.LightGray)) {
                         Map(
                             Modifier.fillMaxSize(),
-                            MapOverlaySettings(
-                                Modifier.align(Alignment.TopEnd).safeTopPadding(),
-                                false,
-                                snackbarHostState,
-                                null,
-                                onFullScreenClicked = {},
-                                onLayerClicked = onLayerClicked,
-                            ),
                             mapState,
                             MapParams.Builder.build {
                                 // The initial camera bounds cover every pin location in the loaded
                                 // map state.
-                                defaultBounds(mapState.pins.map { it.location })
-                                mapEnabled(true)
-                                compass(MapParams.Compass(true, true))
-                                scaleBar(MapParams.ScaleBar(true))
-                                contiguousUS(false)
+                                defaultBounds = mapState.pins.map { it.point }
+                                mapEnabled = true
+                                compass = MapParams.Compass(true, true)
+                                scaleBar = MapParams.ScaleBar(true)
+                                contiguousUS = false
                             },
                             layerType,
-                            onPointSelected = onArPinSelected,
+                            onPointClick = onArPinSelected,
                         )
                     }
                     // The back header is drawn inside the map state's content, on top of the map.

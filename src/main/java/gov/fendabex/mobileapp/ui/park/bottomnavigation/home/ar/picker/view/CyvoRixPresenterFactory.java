@@ -3,31 +3,31 @@ package gov.fendabex.mobileapp.ui.park.bottomnavigation.home.ar.picker.view;
 import app.ar.sites.ParkDataSource2;
 import app.ar4.Listener;
 import app.context2.ErrorMapper;
-import app.provider.Provider2;
+import dagger.internal.Provider;
 
 import gov.fendabex.mobileapp.feature.layer.interaction.LayerInteractor;
 
 public final class CyvoRixPresenterFactory {
-  private final Provider2 presenterProvider;
+  private final Provider presenterProvider;
 
-  private final Provider2 interactorProvider;
+  private final Provider interactorProvider;
 
-  private final Provider2 useCaseProvider;
+  private final Provider useCaseProvider;
 
-  private final Provider2 dispatcherProvider;
+  private final Provider dispatcherProvider;
 
-  public CyvoRixPresenterFactory(Provider2 presenterProvider,
-      Provider2 interactorProvider, Provider2 useCaseProvider,
-      Provider2 dispatcherProvider) {
+  public CyvoRixPresenterFactory(Provider presenterProvider,
+      Provider interactorProvider, Provider useCaseProvider,
+      Provider dispatcherProvider) {
     this.presenterProvider = presenterProvider;
     this.interactorProvider = interactorProvider;
     this.useCaseProvider = useCaseProvider;
     this.dispatcherProvider = dispatcherProvider;
   }
 
-  public static CyvoRixPresenterFactory create(Provider2 presenterProvider,
-      Provider2 interactorProvider, Provider2 useCaseProvider,
-      Provider2 dispatcherProvider) {
+  public static CyvoRixPresenterFactory create(Provider presenterProvider,
+      Provider interactorProvider, Provider useCaseProvider,
+      Provider dispatcherProvider) {
     return new CyvoRixPresenterFactory(presenterProvider, interactorProvider, useCaseProvider, dispatcherProvider);
   }
 

@@ -1,6 +1,6 @@
 package gov.fendabex.mobileapp.ui.park.bottomnavigation.home.ar.picker.view;
 
-import app.provider.Provider2;
+import dagger.internal.Provider;
 import dagger.internal.InstanceFactory;
 
 public final class CyvoRixPresenterFactoryImpl implements CyvoRixScreenViewModel.CyvoRixViewModelFactory {
@@ -15,7 +15,7 @@ public final class CyvoRixPresenterFactoryImpl implements CyvoRixScreenViewModel
      * Returns a provider around one adapter. Each create through it makes a new view model via
      * factory.get.
      */
-    public static Provider2 create(CyvoRixPresenterFactory factory) {
+    public static Provider create(CyvoRixPresenterFactory factory) {
         return InstanceFactory.create(new CyvoRixPresenterFactoryImpl(factory));
     }
 

@@ -6,10 +6,10 @@ import androidx.activity.viewModels
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.CompositionLocalProvider
 import app.cyvorix.CyvoRixScreen
-import app.base.BaseActivity2
-import app.map5.LocalMapViewModel
+import base.BaseActivity2
+import app.map5.LocalMapOfflineViewModel as LocalMapViewModel
 import app.map5.MapOfflineViewModel
-import app.theme3.NpsTheme
+import app.theme3.applyNpsTheme
 import javax.inject.Inject
 import park.cyvorix.CyvoRixView
 
@@ -62,7 +62,7 @@ class CyvoRixScreenActivity : BaseActivity2() {
 
     @Composable
     private fun RootContent() {
-        NpsTheme.applyNpsTheme {
+        applyNpsTheme {
             MapContent()
         }
     }

@@ -14,13 +14,14 @@ import app.context2.ErrorMapper
 import app.map5.MapPin
 import app.map5.MapState
 import app.resources2.Result
-import app.tracking.ScreenTracking
+import app.ar4.Listener
 import app.viewmodel.delegate.MutableLiveDataDelegate
 import com.mapbox.geojson.Point
 import dagger.assisted.Assisted
 import dagger.assisted.AssistedFactory
 import dagger.assisted.AssistedInject
 import gov.fendabex.mobileapp.feature.layer.interaction.LayerInteractor
+import gov.fendabex.mobileapp.feature.layer.model.LayerType
 import gov.fendabex.mobileapp.park.data.response.ar.Site
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.disposables.CompositeDisposable
@@ -36,7 +37,7 @@ class CyvoRixScreenViewModel @AssistedInject constructor(
     private val getArDataUseCase: ParkDataSource2,
     layerInteractor: LayerInteractor,
     @Assisted private val params: Params,
-    private val cyvoRixTracking: ScreenTracking,
+    private val cyvoRixTracking: Listener,
     private val errorMapper: ErrorMapper
 ) : ViewModel() {
 
@@ -73,12 +74,12 @@ class CyvoRixScreenViewModel @AssistedInject constructor(
                     if (seenPoints.contains(point)) return@mapNotNull null
                     seenPoints.add(point)
 
-                    MapPin(point, category = MapPin.Category.WHAT_TO_SEE, allowTemporaryTooltip = true)
-                }.let { MapState(pins = it, autoZoomEnabled = true) }
+                    MapPin(point, pinType = MapPin.PinType.WHAT_TO_SEE)
+                }.let { MapState(pins = it) }
             }
         }
 
-    val layers: LiveData<Any> =
+    val layers: LiveData<LayerType> =
         layerInteractor.getLayerFlowable().toLiveData()
 
     private var router: CyvoRixView? = null
@@ -150,7 +151,7 @@ class CyvoRixScreenViewModel @AssistedInject constructor(
 
         // A point with no matching site opens nothing.
         if (index != -1) {
-            router?.openSite(index, parkCode, parkName)
+            router?.openArViewerAt(index, parkCode, parkName)
         }
     }
 
@@ -159,11 +160,11 @@ class CyvoRixScreenViewModel @AssistedInject constructor(
     // ─────────────────────────────────────────────────────────────
 
     fun navigateBack() {
-        router?.navigateBack()
+        router?.onClose()
     }
 
     fun openParkDetails() {
-        router?.openParkDetails(params.parkCode)
+        params.parkCode?.let { router?.showElleRo(it) }
     }
 
     fun trackScreenView() {
@@ -176,7 +177,7 @@ class CyvoRixScreenViewModel @AssistedInject constructor(
         val index = sites.indexOf(site)
         val parkCode = params.parkCode ?: return
         val parkName = params.parkName ?: return
-        router?.openSite(index, parkCode, parkName)
+        router?.openArViewerAt(index, parkCode, parkName)
     }
 
     fun setRouter(router: CyvoRixView) {
