@@ -19,8 +19,8 @@ class RoadConditionAnalytics(
                 ScreenContext(
                     screenName = "Park/Road Condition",
                     parkCode = parkCode,
-                    parkEntity = entity,
-                    resourceType = ResourceType.fromLabel("Road Condition"),
+                    entity = entity,
+                    entityType = ResourceType.fromLabel("Road Condition"),
                     false
                 )
             )

@@ -17,8 +17,8 @@ class RoadsMapAnalytics(
                 ScreenContext(
                     screenName = "Park/RoadsMap",
                     parkCode = parkCode,
-                    parkEntity = null,
-                    resourceType = ResourceType.fromLabel(""),
+                    entity = null,
+                    entityType = ResourceType.fromLabel(""),
                     false
                 )
             )

@@ -4,7 +4,7 @@ import alerts.AlertsRepository
 import park.analytics.RoadConditionTracker
 import android.os.Parcelable
 import androidx.lifecycle.AbstractSavedStateViewModelFactory
-import androidx.lifecycle.LiveDataReactiveStreams
+import androidx.lifecycle.toLiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.Observer
 import androidx.lifecycle.SavedStateHandle
@@ -29,7 +29,7 @@ import io.reactivex.rxjava3.schedulers.Schedulers
 import kotlinx.parcelize.Parcelize
 import park.roads.ParkRoadsSheetHost
 import roads.RoadClosureMapper
-import app.tracking.ParkEntity
+import app.tracking.ScreenTracking.ParkEntity
 import java.util.Optional
 import kotlin.jvm.optionals.getOrNull
 import ui.parkroads.ParkRoadsState
@@ -86,7 +86,7 @@ class ParkRoadsViewModel(
      * The publisher is only subscribed while the LiveData has an active observer. The
      * forever-observer below keeps it active for the view model's whole life.
      */
-    private val layerLiveData = LiveDataReactiveStreams.fromPublisher(layerInteractor.getLayerFlowable())
+    private val layerLiveData = layerInteractor.getLayerFlowable().toLiveData()
     private val layerObserver = Observer<LayerType> { layerType -> applyLayerType(layerType) }
 
     init {
@@ -120,12 +120,12 @@ class ParkRoadsViewModel(
             roads = stateLiveData.value?.roads?.map { withRoadId(selectedCondition, it) }
         )
         val parkCode = params.parkCode ?: return
-        parkRoadsConditionTracking.trackSelection(
+        parkRoadsConditionTracking.trackRoadCondition(
             parkCode = parkCode,
-            entity = ParkEntity.Selected.DefaultEntity(name = selectedCondition.type.title, id = selectedCondition.id)
+            entity = ParkEntity.Default(name = selectedCondition.type.title, id = selectedCondition.id)
         )
         // The tracker session is ended right after each selection is recorded.
-        parkRoadsConditionTracking.endSession()
+        parkRoadsConditionTracking.dispose()
     }
 
     private fun withRoadId(selectedCondition: Road.Condition, roadState: RoadState): RoadState =

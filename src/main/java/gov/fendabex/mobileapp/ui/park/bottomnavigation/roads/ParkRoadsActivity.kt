@@ -7,12 +7,12 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.CompositionLocalProvider
 import base.BaseActivity2
 import javax.inject.Inject
-import map.LocalMapViewModel
+import app.map5.LocalMapOfflineViewModel as LocalMapViewModel
 import app.map5.MapOfflineViewModel
 import app.layer.presenter.ParkRoadsMap
 import app.layer.presenter.ParkRoadsViewModel
 import park.roads.ParkRoadsSheetHost
-import theme.AppTheme
+import app.theme3.applyNpsTheme as AppTheme
 import park.analytics.RoadsMapTracker
 
 /**
@@ -69,12 +69,12 @@ class ParkRoadsActivity : BaseActivity2() {
         // Runs before setContent, so the controller is set before the map content first composes.
         viewModel.setMapController(router)
         setContent { ParkRoadsContent(this@ParkRoadsActivity) }
-        parkCode?.let { parkRoadsMapTracking.trackScreen(it) }
+        parkCode?.let { parkRoadsMapTracking.trackRoadsMap(it) }
     }
 
     override fun onResume() {
         super.onResume()
         // Fires on every resume, unlike trackScreen, which runs once per onCreate.
-        parkRoadsMapTracking.trackResume()
+        parkRoadsMapTracking.dispose()
     }
 }
