@@ -1,6 +1,8 @@
 package ui.parkroads
 
 import app.map5.MapState
+import app.map5.RoadState
+import com.mapbox.geojson.Point
 import app.resources2.Result
 import gov.fendabex.mobileapp.feature.layer.model.LayerType
 import gov.fendabex.mobileapp.park.data.response.road.RoadClosure
@@ -15,11 +17,11 @@ data class ParkRoadsState(
     val layerType: LayerType,
 
     val onLayerClick: () -> Unit,
-    val onPinClick: (Place.Pin) -> Unit,
-    val onRoadClick: (RoadClosure.Road?) -> Unit,
+    val onPinClick: (Point?) -> Unit,
+    val onPinDetailsTap: (RoadClosure.Road.Condition) -> Unit,
 
-    val roads: Result<Map<RoadClosure.Road.Condition, List<RoadClosure.Road>>>,
+    val roads: Result<RoadState>,
     val selectedRoadCondition: RoadClosure.Road.Condition?,
-    val parkCoordinates: List<ParkCoordinates>?,
+    val places: List<Point>?,
     val onBackClick: () -> Unit,
 )

@@ -133,7 +133,7 @@ class ParkRoadsViewModel(
 
     private fun loadMapPlaces(parkCode: String) {
         val disposable = parkInteractor.getMapCoordinates(parkCode)
-            .map { dalvoBexPlacesMapper.boundingPoints(it) }
+            .map { dalvoBexPlacesMapper.toPins(it) }
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .switchIfEmpty(Single.just(listOf()))

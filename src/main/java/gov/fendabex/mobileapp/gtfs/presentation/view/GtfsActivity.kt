@@ -6,15 +6,14 @@ import androidx.activity.viewModels
 import androidx.compose.runtime.CompositionLocalProvider
 import androidx.lifecycle.ViewModelProvider
 import base.BaseActivity2
-import dagger.hilt.android.AndroidEntryPoint
 import feedback2.FeedbackViewModel
-import feedback.localFeedbackController
+import feedback2.LocalFeedbackController as localFeedbackController
 import gtfs.ui.GtfsScreen
 import javax.inject.Inject
-import map.LocalMapProvider
+import map.view.LocalMapProvider
 import map.view.MapProvider
-import router.GtfsRouter
-import theme.applyNpsTheme
+import app.ui.ViewContract as GtfsRouter
+import app.theme3.applyNpsTheme
 
 /**
  * Activity for NPS Transit routes
@@ -28,7 +27,6 @@ import theme.applyNpsTheme
  * This activity does not contain business logic or data-fetching logic.
  */
 
-@AndroidEntryPoint
 class GtfsActivity : BaseActivity2() {
 
     /**
@@ -54,9 +52,9 @@ class GtfsActivity : BaseActivity2() {
      * activity as its parent contract.
      */
     private val routeViewModel: GtfsViewModel by viewModels {
-        GtfsViewModel.createFactory(
-            factory = viewModelFactory,
-            parentContract = this,
+        GtfsViewModel.provideFactory(
+            assistedFactory = viewModelFactory,
+            owner = this,
             params = GtfsViewModel.GtfsParams(parkCode)
         )
     }

@@ -2,7 +2,7 @@ package gov.fendabex.mobileapp.gtfs.presentation.view;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import gtfsrouting.GtfsRouter;
+import app.ui.ViewContract;
 
 import map.view.MapProvider;
 
@@ -19,7 +19,7 @@ public abstract class GtfsActivityInjector {
     instance.defaultViewModelFactory = defaultViewModelFactory;
   }
 
-  public static void injectGtfsRouter(GtfsActivity instance, GtfsRouter gtfsRouter) {
+  public static void injectGtfsRouter(GtfsActivity instance, ViewContract gtfsRouter) {
     instance.gtfsRouter = gtfsRouter;
   }
 
