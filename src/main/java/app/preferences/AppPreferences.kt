@@ -121,6 +121,7 @@ class AppPreferences(context: Context) : Settings {
     var activitiesLoaded by BooleanPreference(mainPreferences,"pref_activities_loaded", false)
     override var isConfigurationModeShown by BooleanPreference(mainPreferences, "pref_is_configuration_mode_shown", false)
     override var isConfigurationModeAvailable: Boolean by BooleanPreference(mainPreferences, "pref_is_configuration_mode_available", false)
+    override var isTourPlaybackNotificationEnabled: Boolean by BooleanPreference(mainPreferences, "pref_is_tour_playback_notification_enabled", true)
     override var visitsScanned by BooleanPreference(mainPreferences,"pref_visit_scanned", false)
     override var promptAnimationCount by NumberPreference(mainPreferences,"pref_prompt_anim", defaultInt)
     override var promptParkDownloaded by NumberPreference(mainPreferences,"pref_prompt_download", defaultInt)

@@ -45,6 +45,8 @@ interface Settings {
 
     var isConfigurationModeAvailable: Boolean
 
+    var isTourPlaybackNotificationEnabled: Boolean
+
     var detailMapVisitorCenters: String?
 
     var detailMapCampgrounds: String?

@@ -12,4 +12,6 @@ interface ConfigurationModeRepository {
     fun setVisible(v: Boolean)
 
     fun visible(): Boolean
+
+    fun isTourPlaybackNotificationEnabled(): Boolean
 }

@@ -18,4 +18,6 @@ class PreferenceVisibilityStore(private val preferenceStorage: Settings) :
     override fun setVisible(v: Boolean) { preferenceStorage.isConfigurationModeAvailable = v }
 
     override fun visible(): Boolean = preferenceStorage.isConfigurationModeAvailable
+
+    override fun isTourPlaybackNotificationEnabled(): Boolean = preferenceStorage.isTourPlaybackNotificationEnabled
 }
