@@ -5,7 +5,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import app.tracking.AudioDescriptionTracking
-import app.ui.base.BaseFragment
+import fragments.BaseFragment
 import app.ui.binding.FrameImageBinding
 import app.ui2.setDebouncedClickListener
 import javax.inject.Inject
@@ -22,7 +22,7 @@ class AudioDescriptionFragment : BaseFragment() {
     ): View {
         val binding: FrameImageBinding = FrameImageBinding.inflate(inflater, container, false)
 
-        binding.close.setDebouncedClickListener(::onCloseClicked)
+        binding.icon.setDebouncedClickListener(::onCloseClicked)
 
         (arguments?.getSerializable(PARAMS) as? AudioDescriptionParams)?.let {
             // Reached only when arguments hold AudioDescriptionParams under PARAMS; otherwise
@@ -37,13 +37,13 @@ class AudioDescriptionFragment : BaseFragment() {
         return binding.root
     }
 
-    override fun s1() {
-        super.s1()
-        audioDescriptionTracking.release()
+    override fun onDestroyView() {
+        super.onDestroyView()
+        audioDescriptionTracking.endSession()
     }
 
     private fun onCloseClicked(view: View) {
-        Y1().w().l()
+        requireActivity().onBackPressedDispatcher.onBackPressed()
     }
 
     companion object {

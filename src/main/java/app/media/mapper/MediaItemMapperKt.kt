@@ -3,57 +3,57 @@ package app.media.mapper
 import app.amenities2.MediaItem
 import app.amenities2.TourMedia
 import android.net.Uri
-import f3.S_2
-import f3.Y_2
-import k4.J_2
+import androidx.media3.common.MediaItem as S_2
+import androidx.media3.common.MediaMetadata as Y_2
+import androidx.media3.session.MediaController as J_2
 
 /**
  * If S0() returns null, this is true only when item.a is also null.
  */
-fun J_2.isCurrentItem(item: S_2): Boolean = S0()?.a == item.a
+fun J_2.isCurrentItem(item: S_2): Boolean = currentMediaItem?.mediaId == item.mediaId
 
 fun MediaItem.toMediaItem(): S_2 =
     S_2
-        .c_2()
-        .j(url)
-        .c(id)
-        .d(
+        .Builder()
+        .setUri(subtitle)
+        .setMediaId(id)
+        .setMediaMetadata(
             Y_2
-                .b_2()
-                .s0(title)
-                .U(
-                    imageUrl?.let { Uri.parse(it) },
-                ).S(description)
-                .L(),
-        ).a()
+                .Builder()
+                .setTitle(title)
+                .setArtworkUri(
+                    label?.let { Uri.parse(it) },
+                ).setArtist(description)
+                .build(),
+        ).build()
 
 /**
  * Same as toMediaItem, but the URL comes from fileURL and subtitles are attached.
  */
 fun TourMedia.toMediaItemWithUrl(fileURL: String): S_2 =
     S_2
-        .c_2()
-        .j(fileURL)
-        .c(id)
-        .d(
+        .Builder()
+        .setUri(fileURL)
+        .setMediaId(id)
+        .setMediaMetadata(
             Y_2
-                .b_2()
-                .s0(title)
-                .U(
-                    imageUrl?.let { Uri.parse(it) },
-                ).S(description)
-                .L(),
+                .Builder()
+                .setTitle(title)
+                .setArtworkUri(
+                    category?.let { Uri.parse(it) },
+                ).setArtist(description)
+                .build(),
         ).apply {
             // g is called only for a non-empty subtitle list.
-            subtitles
+            subtitlesList
                 .map {
-                    S_2.k_2
-                        .a_2(Uri.parse(it.url))
-                        .n(it.language)
-                        .m(it.label)
-                        .i()
+                    S_2.SubtitleConfiguration
+                        .Builder(Uri.parse(it.url))
+                        .setMimeType(it.subtitleMimeType)
+                        .setLanguage(it.subtitleLanguage)
+                        .build()
                 }.takeIf { it.isNotEmpty() }
                 ?.let {
-                    g(it)
+                    setSubtitleConfigurations(it)
                 }
-        }.a()
+        }.build()

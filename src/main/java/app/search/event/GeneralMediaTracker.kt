@@ -8,7 +8,7 @@ import analytics2.AnalyticsTracker
 import app.tracking.ScreenTracking
 
 class GeneralMediaTracker(private val analyticsLogger: AnalyticsTracker) :
-    SearchEventHandler.SearchEventHandlerA {
+    SearchEventHandler.Default {
 
     /**
      * Null until onSearchResult creates a scope, so every event call made before that is dropped

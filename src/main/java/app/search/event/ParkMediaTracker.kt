@@ -8,7 +8,7 @@ import analytics2.AnalyticsTracker
 import app.tracking.ScreenTracking
 
 class ParkMediaTracker(private val analyticsLogger: AnalyticsTracker) :
-    SearchEventHandler.SearchEventHandlerB {
+    SearchEventHandler.Park {
 
     /**
      * Stays null until a non-null parkCode reaches onSearchResult, so events sent earlier are
@@ -44,7 +44,7 @@ class ParkMediaTracker(private val analyticsLogger: AnalyticsTracker) :
                 parkCode,
                 entity,
                 ResourceType.fromValue("Park"),
-                useActiveParkContext = false
+                false
             )
         )
     }

@@ -8,7 +8,7 @@ import analytics2.AnalyticsTracker
 import app.tracking.ScreenTracking
 
 class PlaceMediaTracker(private val analyticsLogger: AnalyticsTracker) :
-    SearchEventHandler.SearchEventHandlerC {
+    SearchEventHandler.Place {
 
     /**
      * Stays null until a non-null parkCode reaches onSearchResult, so events sent earlier are
@@ -44,7 +44,7 @@ class PlaceMediaTracker(private val analyticsLogger: AnalyticsTracker) :
                 parkCode,
                 entity,
                 ResourceType.fromValue("Place"),
-                useActiveParkContext = false
+                false
             )
         )
     }

@@ -21,21 +21,21 @@ public interface SearchEventHandler extends ScreenTracking {
      * These six subinterfaces add no members. Each is a separate type with exactly the
      * SearchEventHandler methods.
      */
-    interface First extends SearchEventHandler {
+    interface Default extends SearchEventHandler {
     }
 
-    interface Second extends SearchEventHandler {
+    interface Park extends SearchEventHandler {
     }
 
-    interface Third extends SearchEventHandler {
+    interface Place extends SearchEventHandler {
     }
 
-    interface Fourth extends SearchEventHandler {
+    interface ThingsToDo extends SearchEventHandler {
     }
 
-    interface Fifth extends SearchEventHandler {
+    interface VisitorCenter extends SearchEventHandler {
     }
 
-    interface Sixth extends SearchEventHandler {
+    interface WhereToStay extends SearchEventHandler {
     }
 }

@@ -8,7 +8,7 @@ import analytics2.AnalyticsTracker
 import app.tracking.ScreenTracking
 
 class ThingToDoMediaTracker(private val analyticsLogger: AnalyticsTracker) :
-    SearchEventHandler.SearchEventHandlerD {
+    SearchEventHandler.ThingsToDo {
 
     /**
      * Stays null until a non-null parkCode reaches onSearchResult, so events sent earlier are
@@ -44,7 +44,7 @@ class ThingToDoMediaTracker(private val analyticsLogger: AnalyticsTracker) :
                 parkCode,
                 entity,
                 ResourceType.fromValue("Thing to Do"),
-                useActiveParkContext = false
+                false
             )
         )
     }

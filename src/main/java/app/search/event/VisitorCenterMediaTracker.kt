@@ -8,7 +8,7 @@ import analytics2.AnalyticsTracker
 import app.tracking.ScreenTracking
 
 class VisitorCenterMediaTracker(private val analyticsLogger: AnalyticsTracker) :
-    SearchEventHandler.SearchEventHandlerE {
+    SearchEventHandler.VisitorCenter {
 
     /**
      * Stays null until a non-null parkCode reaches onSearchResult, so events sent earlier are
@@ -44,7 +44,7 @@ class VisitorCenterMediaTracker(private val analyticsLogger: AnalyticsTracker) :
                 parkCode,
                 entity,
                 ResourceType.fromValue("Visitor Center"),
-                useActiveParkContext = false
+                false
             )
         )
     }

@@ -8,7 +8,7 @@ import analytics2.AnalyticsTracker
 import app.tracking.ScreenTracking
 
 class WhereToStayMediaTracker(private val analyticsLogger: AnalyticsTracker) :
-    SearchEventHandler.SearchEventHandlerF {
+    SearchEventHandler.WhereToStay {
 
     /**
      * Stays null until a non-null parkCode reaches onSearchResult, so events sent earlier are
@@ -44,7 +44,7 @@ class WhereToStayMediaTracker(private val analyticsLogger: AnalyticsTracker) :
                 parkCode,
                 entity,
                 ResourceType.fromValue("Where To Stay"),
-                useActiveParkContext = false
+                false
             )
         )
     }

@@ -25,10 +25,10 @@ public final class VideoPlayerBinding implements ViewBinding {
   private final ConstraintLayout rootView;
 
   @NonNull
-  public final ImageView posterImage;
+  public final ImageView audioContentIcon;
 
   @NonNull
-  public final ComposeView composeView;
+  public final ComposeView lowDataModeBanner;
 
   @NonNull
   public final PlayerView playerView;
@@ -36,12 +36,12 @@ public final class VideoPlayerBinding implements ViewBinding {
   @NonNull
   public final ProgressBar progressBar;
 
-  private VideoPlayerBinding(@NonNull ConstraintLayout rootView, @NonNull ImageView posterImage,
-      @NonNull ComposeView composeView, @NonNull PlayerView playerView,
+  private VideoPlayerBinding(@NonNull ConstraintLayout rootView, @NonNull ImageView audioContentIcon,
+      @NonNull ComposeView lowDataModeBanner, @NonNull PlayerView playerView,
       @NonNull ProgressBar progressBar) {
     this.rootView = rootView;
-    this.posterImage = posterImage;
-    this.composeView = composeView;
+    this.audioContentIcon = audioContentIcon;
+    this.lowDataModeBanner = lowDataModeBanner;
     this.playerView = playerView;
     this.progressBar = progressBar;
   }
@@ -75,15 +75,15 @@ public final class VideoPlayerBinding implements ViewBinding {
     int id;
     // The four lookups stop at the first missing view, and the error names only that id.
     missingId: {
-      ImageView posterImage = ViewBindings.findChildViewById(rootView, R.id.posterImage);
-      if (posterImage == null) {
-        id = R.id.posterImage;
+      ImageView audioContentIcon = ViewBindings.findChildViewById(rootView, R.id.audio_content_icon);
+      if (audioContentIcon == null) {
+        id = R.id.audio_content_icon;
         break missingId;
       }
 
-      ComposeView composeView = ViewBindings.findChildViewById(rootView, R.id.composeView);
-      if (composeView == null) {
-        id = R.id.composeView;
+      ComposeView lowDataModeBanner = ViewBindings.findChildViewById(rootView, R.id.low_data_mode_banner);
+      if (lowDataModeBanner == null) {
+        id = R.id.low_data_mode_banner;
         break missingId;
       }
 
@@ -99,7 +99,7 @@ public final class VideoPlayerBinding implements ViewBinding {
         break missingId;
       }
 
-      return new VideoPlayerBinding((ConstraintLayout) rootView, posterImage, composeView,
+      return new VideoPlayerBinding((ConstraintLayout) rootView, audioContentIcon, lowDataModeBanner,
           playerView, progressBar);
     }
     String missingId = rootView.getResources().getResourceName(id);

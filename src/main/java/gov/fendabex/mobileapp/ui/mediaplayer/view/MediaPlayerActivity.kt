@@ -10,6 +10,7 @@ import android.widget.TextView
 import app.tracking.ScreenTracking
 import androidx.compose.foundation.layout.padding
 import androidx.compose.ui.Modifier
+import androidx.compose.runtime.currentComposer
 import androidx.compose.ui.platform.ViewCompositionStrategy
 import androidx.compose.ui.unit.dp
 import androidx.core.content.ContextCompat
@@ -22,11 +23,11 @@ import androidx.media3.session.MediaController
 import androidx.media3.session.SessionToken
 import app.audiodescription.AudioDescriptionFragment
 import app.audiodescription.AudioDescriptionParams
-import app.compose.LowDataModeBanner
+import app.compose.LowDataModeBannerKt.LowDataModeBanner
 import com.google.common.util.concurrent.ListenableFuture
 import app.ui.binding.VideoPlayerBinding
-import extensions.setDebouncedClickListener
-import gallery.AudioGalleryItemModel
+import app.ui2.setDebouncedClickListener
+import app.amenities2.MediaItem as AudioGalleryItemModel
 import app.amenities2.TimedItem
 import app.amenities2.TourMedia
 import gov.fendabex.mobileapp.R
@@ -37,13 +38,13 @@ import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.disposables.Disposable
 import io.reactivex.rxjava3.functions.Predicate
 import java.util.concurrent.TimeUnit
-import mapper.isCurrentItem
-import mapper.toMediaItem
-import mapper.toMediaItemWithUrl
+import app.media.mapper.isCurrentItem
+import app.media.mapper.toMediaItem
+import app.media.mapper.toMediaItemWithUrl
 import app.network2.ConnectivityMonitor
-import network.reasonOf
+import app.network2.reasonOf
 import app.park.images.ItemColorPalette
-import app.theme3.NpsTheme
+import app.theme3.applyNpsTheme as NpsTheme
 import app.search.event.SearchEventHandler
 
 class MediaPlayerActivity : BaseActivity() {
@@ -93,12 +94,12 @@ class MediaPlayerActivity : BaseActivity() {
                 Player.STATE_READY -> {
                     binding.progressBar.visibility = View.GONE
                     binding.playerView.visibility = View.VISIBLE
-                    binding.playerView.R()
+                    binding.playerView.showController()
                 }
 
                 Player.STATE_BUFFERING -> {
                     binding.progressBar.visibility = View.VISIBLE
-                    binding.playerView.F()
+                    binding.playerView.hideController()
                 }
             }
         }
@@ -148,8 +149,8 @@ class MediaPlayerActivity : BaseActivity() {
         val params = intent.getParcelableExtra("params") as? MediaPlayerParams
         params?.let {
             presenter?.onSearchResult(
-                parkCode = it.parkCode,
-                parkEntity = ScreenTracking.ParkEntity.DefaultEntity(it.multimedia.title, it.multimedia.id),
+                it.parkCode,
+                ScreenTracking.ParkEntity.Default(it.multimedia.title, it.multimedia.id),
             )
         }
 
@@ -213,9 +214,9 @@ class MediaPlayerActivity : BaseActivity() {
         showCredit(u.mediaDescription)
         showSubtitle(u.credit)
         setupAudioToggle(u)
-        showSubtitleIcon(u.subtitles)
+        showSubtitleIcon(u.subtitlesList.map { it.url })
         showTrackSelectorButton(u)
-        if (u.subtitles.isNotEmpty()) {
+        if (u.subtitlesList.isNotEmpty()) {
             binding.playerView.setShowSubtitleButton(true)
         }
 
@@ -235,13 +236,13 @@ class MediaPlayerActivity : BaseActivity() {
         // change color.
         binding.playerView.setShutterBackgroundColor(itemColor)
         showTitle(item.title)
-        showCredit(item.mediaDescription)
-        showSubtitle(item.credit)
-        if (item.transcript.isNullOrBlank().not()) {
+        showCredit(item.getMediaDescription())
+        showSubtitle(item.getCredit())
+        if (item.getTranscript().isNullOrBlank().not()) {
             showDetailsButton(
                 AudioDescriptionParams(
-                    transcript = item.transcript,
-                    audioItemColor = itemColor,
+                    text = item.getTranscript(),
+                    backgroundColor = itemColor,
                 ),
             )
         }
@@ -250,7 +251,7 @@ class MediaPlayerActivity : BaseActivity() {
     }
 
     private fun setupAudioToggle(u: TourMedia) {
-        if (u.audioDescriptions.isNotEmpty()) {
+        if (u.audioDescriptionsUrl.isNotEmpty()) {
             findViewById<ImageView?>(R.id.audio_desc_check_box)?.apply {
                 visibility = View.VISIBLE
                 setOnClickListener { onAudioToggleClicked(u, this, it) }
@@ -314,7 +315,7 @@ class MediaPlayerActivity : BaseActivity() {
         )
         binding.lowDataModeBanner.setContent {
             NpsTheme {
-                LowDataModeBanner(Modifier.padding(16.dp), reason)
+                LowDataModeBanner(Modifier.padding(16.dp), reason, currentComposer, 0, 0)
             }
         }
     }
@@ -364,7 +365,7 @@ class MediaPlayerActivity : BaseActivity() {
         val url = when (audioListSelected) {
             true -> u.versions[selectedTrackIndex].url
 
-            else -> u.audioDescriptions[selectedTrackIndex]
+            else -> u.audioDescriptionsUrl[selectedTrackIndex]
         }
 
         mediaURL = url
