@@ -403,3 +403,9 @@ fun annotatedText(
 
 /** `AnimationModifierKt.animateContentSize$default(modifier, null, null, 3, null)`: default spring, no listener. */
 fun animateContentSize(modifier: Modifier): Modifier = modifier.animateContentSize()
+
+/** material3 `IconKt.Icon-ww6aTOc(Painter, contentDescription, modifier, tint, …)`. */
+@Composable
+@JvmName("icon")
+fun icon(painter: androidx.compose.ui.graphics.painter.Painter, contentDescription: String?, modifier: Modifier, tint: Color) =
+    Icon(painter, contentDescription, modifier, tint)

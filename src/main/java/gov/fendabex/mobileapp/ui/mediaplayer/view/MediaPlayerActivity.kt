@@ -10,7 +10,6 @@ import android.widget.TextView
 import app.tracking.ScreenTracking
 import androidx.compose.foundation.layout.padding
 import androidx.compose.ui.Modifier
-import androidx.compose.runtime.currentComposer
 import androidx.compose.ui.platform.ViewCompositionStrategy
 import androidx.compose.ui.unit.dp
 import androidx.core.content.ContextCompat
@@ -23,7 +22,7 @@ import androidx.media3.session.MediaController
 import androidx.media3.session.SessionToken
 import app.audiodescription.AudioDescriptionFragment
 import app.audiodescription.AudioDescriptionParams
-import app.compose.LowDataModeBannerKt.LowDataModeBanner
+import app.compose.LowDataModeBanner
 import com.google.common.util.concurrent.ListenableFuture
 import app.ui.binding.VideoPlayerBinding
 import app.ui2.setDebouncedClickListener
@@ -315,7 +314,7 @@ class MediaPlayerActivity : BaseActivity() {
         )
         binding.lowDataModeBanner.setContent {
             NpsTheme {
-                LowDataModeBanner(Modifier.padding(16.dp), reason, currentComposer, 0, 0)
+                LowDataModeBanner(Modifier.padding(16.dp), reason)
             }
         }
     }
