@@ -221,6 +221,13 @@ import app.injection2.NewsRepository;
 import app.media2.MediaStoreRepository;
 import park.cache.ParkCacheClearer;
 import settings.analytics.SettingsAnalyticsTracker;
+import gov.fendabex.mobileapp.ui.mediaplayer.view.MediaPlayerActivity;
+import app.search.event.GeneralMediaTracker;
+import app.search.event.ParkMediaTracker;
+import app.search.event.PlaceMediaTracker;
+import app.search.event.ThingToDoMediaTracker;
+import app.search.event.VisitorCenterMediaTracker;
+import app.search.event.WhereToStayMediaTracker;
 // ----
 // [h-search]
 import app.core.callbacks.Callback;
@@ -546,6 +553,17 @@ public abstract class AppComponent {
     }
     // ----
     // [h-tabs]
+    /**
+     * The subcomponent that injects MediaPlayerActivity; its Factory is keyed by
+     * MediaPlayerActivity.class in the dispatching injector's map.
+     */
+    @dagger.Subcomponent
+    public interface MediaPlayerActivitySubcomponent extends AndroidInjector<MediaPlayerActivity> {
+
+        @dagger.Subcomponent.Factory
+        interface Factory extends AndroidInjector.Factory<MediaPlayerActivity> {
+        }
+    }
     // ----
     // [h-search]
     /**
@@ -1289,6 +1307,7 @@ public abstract class AppComponent {
         Provider newsViewModelProvider;
         Provider webcamsViewModelProvider;
         Provider settingsViewModelProvider;
+        Provider mediaPlayerActivityProvider;
         // ----
         // [h-search]
         Provider featuredParksActivityProvider;
@@ -1545,6 +1564,12 @@ public abstract class AppComponent {
                     return new SettingsViewModel(new VersionProvider(), configurationModeRepository(), new SettingsAnalyticsTracker((AnalyticsTracker) analyticsTrackerProvider.get()), globalMessageFetcher(), new GlobalMessageFormatter(), new ExportUriProvider(visitsCsvExporter(), context()), useCaseModule.provideCache(parkCacheClearer()), useCaseModule.provideMediaVisits(mediaVisitsRepositoryImpl()), ProviderWrapper.newInstance(parkSafetyNotifier()));
                 }
             };
+            mediaPlayerActivityProvider = new Provider() {
+                @Override
+                public MediaPlayerActivitySubcomponent.Factory get() {
+                    return new MediaPlayerFactory(self);
+                }
+            };
             // ----
             // [h-search]
             featuredParksActivityProvider = new Provider() {
@@ -1603,6 +1628,7 @@ public abstract class AppComponent {
                     .put(AddEditVisitBottomSheetFragment.class, addEditVisitBottomSheetFragmentProvider)
                     // ----
                     // [h-tabs]
+                    .put(MediaPlayerActivity.class, mediaPlayerActivityProvider)
                     // ----
                     // [h-search]
                     .put(FeaturedParksActivity.class, featuredParksActivityProvider)
@@ -4038,6 +4064,54 @@ public abstract class AppComponent {
     }
     // ----
     // [h-tabs]
+
+    /**
+     * Factory for MediaPlayerActivity subcomponents. It takes no module.
+     */
+    private static final class MediaPlayerFactory implements MediaPlayerActivitySubcomponent.Factory {
+        private final AppComponentImpl appComponentImpl;
+
+        @Override
+        public MediaPlayerActivitySubcomponent create(MediaPlayerActivity activity) {
+            Preconditions.checkNotNull(activity);
+            return new MediaPlayerInjectorImpl(appComponentImpl, activity);
+        }
+
+        private MediaPlayerFactory(AppComponentImpl appComponentImpl) {
+            this.appComponentImpl = appComponentImpl;
+        }
+    }
+
+    /**
+     * Injects MediaPlayerActivity: one multimedia tracker per origin, each built on the app's
+     * analytics tracker.
+     */
+    private static final class MediaPlayerInjectorImpl implements MediaPlayerActivitySubcomponent {
+        private final AppComponentImpl appComponentImpl;
+
+        private MediaPlayerInjectorImpl(AppComponentImpl appComponentImpl, MediaPlayerActivity activity) {
+            this.appComponentImpl = appComponentImpl;
+        }
+
+        @Override
+        public void inject(MediaPlayerActivity activity) {
+            injectMediaPlayerActivity(activity);
+        }
+
+        private MediaPlayerActivity injectMediaPlayerActivity(MediaPlayerActivity instance) {
+            DaggerAppCompatActivity_MembersInjector.injectAndroidInjector(instance, appComponentImpl.dispatchingAndroidInjector());
+            BaseActivity_MembersInjector.injectApp(instance, appComponentImpl.app);
+            BaseActivity_MembersInjector.injectSharedPreferencesStorage(instance, appComponentImpl.appPreferences());
+            AnalyticsTracker analyticsTracker = (AnalyticsTracker) appComponentImpl.analyticsTrackerProvider.get();
+            instance.multimediaParkTracking = new ParkMediaTracker(analyticsTracker);
+            instance.multimediaPlaceTracking = new PlaceMediaTracker(analyticsTracker);
+            instance.multimediaThingsToDoTracking = new ThingToDoMediaTracker(analyticsTracker);
+            instance.multimediaVisitorCenterTracking = new VisitorCenterMediaTracker(analyticsTracker);
+            instance.multimediaWhereToStayTracking = new WhereToStayMediaTracker(analyticsTracker);
+            instance.multimediaDefaultTracking = new GeneralMediaTracker(analyticsTracker);
+            return instance;
+        }
+    }
     // ----
     // [h-search]
 
