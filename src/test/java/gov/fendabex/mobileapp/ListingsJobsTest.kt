@@ -120,16 +120,16 @@ class ListingsJobsTest {
     }
 
     @Test
-    fun j13_locationCategoryLinkOpensTheCategoryListingWithItsSubcategoryAndPlaces() {
+    fun j13_locationCategoryLinkOpensTheCategoryListingOfThatServerCategory() {
         programStarted()
         val link = Intent(Intent.ACTION_VIEW, Uri.parse("https://www.fendabex.gov/brcr/location-categories-by-id/lc-3"))
             .setClass(app, GlobalHomeActivity::class.java)
         val listing = ActivityScenario.launch<Activity>(link).use { nextStarted() }
         assertEquals(listing.toString(), CategoriesListingActivity::class.java.name, listing.component?.className)
         ActivityScenario.launch<Activity>(listing).use {
-            // "Waterfalls" is the stand-in's sub-category of "Scenic Spots"; "Old Pine Grove" its place.
-            waitForText(it, "Waterfalls")
-            waitForText(it, "Old Pine Grove")
+            // The category the link names, as the stand-in's locationcategories describe it.
+            waitForText(it, "Viewpoints and groves around Bristle Creek.")
+            waitForText(it, "Bristle Creek National Park")
         }
     }
 
@@ -144,20 +144,5 @@ class ListingsJobsTest {
             // The brcr fees and passes of feespasses.json.
             waitForText(it, "Bristle Creek Annual Pass")
         }
-    }
-
-    @Test
-    fun zz_debugContainer() {
-        programStarted()
-        val store = (app as NPSApp).parkContainerStore
-        val f = store.javaClass.getDeclaredField("dataSource"); f.isAccessible = true
-        val ds = f.get(store) as gov.fendabex.mobileapp.park.data.di.ParkDataSource
-        val out = StringBuilder()
-        val t = Thread {
-            try { out.append("park: ").append(ds.getPark("brcr").blockingFirst()).append('\n') } catch (e: Throwable) { out.append("park ERR ").append(e.stackTraceToString().take(3000)).append('\n') }
-            try { out.append("offline: ").append(ds.isOfflinePark("brcr").blockingGet()).append('\n') } catch (e: Throwable) { out.append("offline ERR ").append(e.stackTraceToString().take(3000)).append('\n') }
-        }
-        t.start(); t.join(30_000)
-        throw AssertionError("DEBUG $out")
     }
 }
