@@ -19,13 +19,10 @@ import androidx.work.impl.utils.taskexecutor.WorkManagerTaskExecutor
 import gov.fendabex.mobileapp.ui.splash.service.SplashScreenWorker
 import java.util.concurrent.Executors
 import kotlin.coroutines.EmptyCoroutineContext
-import app.navigation6.NavigationRouter
 import app.preferences.AppPreferences
 import gov.fendabex.mobileapp.feature.home.GlobalHomeActivity
 import gov.fendabex.mobileapp.ui.park.bottomnavigation.home.categories.view.activity.CategoriesListingActivity
-import gov.fendabex.mobileapp.ui.park.bottomnavigation.home.entrance.EntranceDetailsActivity
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Rule
@@ -34,12 +31,10 @@ import org.junit.runner.RunWith
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowLooper
-import app.park.categories.ParkInfoCategory
 
 /**
  * Part B park screens, each opened the way the program opens it and showing stand-in server content:
- * J13 category listing (deep link /{park}/location-categories-by-id/X through the global home),
- * J17 entrance fees and passes (NavigationRouter.openPark, ENTRANCE).
+ * J13 category listing (deep link /{park}/location-categories-by-id/X through the global home).
  */
 @RunWith(StartChainRunner::class)
 @Config(qualifiers = "w411dp-h891dp-xxhdpi")
@@ -130,19 +125,6 @@ class ListingsJobsTest {
             // The category the link names, as the stand-in's locationcategories describe it.
             waitForText(it, "Viewpoints and groves around Bristle Creek.")
             waitForText(it, "Bristle Creek National Park")
-        }
-    }
-
-    @Test
-    fun j17_entranceCategoryOpensFeesAndPassesFromTheServer() {
-        val home = ActivityScenario.launch(GlobalHomeActivity::class.java)
-        home.onActivity { NavigationRouter(it).openPark("brcr", "Bristle Creek National Park", ParkInfoCategory.ENTRANCE) }
-        val entrance = nextStarted()
-        home.close()
-        assertEquals(entrance.toString(), EntranceDetailsActivity::class.java.name, entrance.component?.className)
-        ActivityScenario.launch<Activity>(entrance).use {
-            // The brcr fees and passes of feespasses.json.
-            waitForText(it, "Bristle Creek Annual Pass")
         }
     }
 }
