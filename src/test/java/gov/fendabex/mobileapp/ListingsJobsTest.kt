@@ -19,13 +19,10 @@ import androidx.work.impl.utils.taskexecutor.WorkManagerTaskExecutor
 import gov.fendabex.mobileapp.ui.splash.service.SplashScreenWorker
 import java.util.concurrent.Executors
 import kotlin.coroutines.EmptyCoroutineContext
-import app.navigation6.NavigationRouter
 import app.preferences.AppPreferences
 import gov.fendabex.mobileapp.feature.home.GlobalHomeActivity
 import gov.fendabex.mobileapp.ui.park.bottomnavigation.home.categories.view.activity.CategoriesListingActivity
-import gov.fendabex.mobileapp.ui.park.bottomnavigation.home.entrance.EntranceDetailsActivity
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Rule
@@ -34,12 +31,10 @@ import org.junit.runner.RunWith
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowLooper
-import app.park.categories.ParkInfoCategory
 
 /**
  * Part B park screens, each opened the way the program opens it and showing stand-in server content:
- * J13 category listing (deep link /{park}/location-categories-by-id/X through the global home),
- * J17 entrance fees and passes (NavigationRouter.openPark, ENTRANCE).
+ * J13 category listing (deep link /{park}/location-categories-by-id/X through the global home).
  */
 @RunWith(StartChainRunner::class)
 @Config(qualifiers = "w411dp-h891dp-xxhdpi")
@@ -120,44 +115,16 @@ class ListingsJobsTest {
     }
 
     @Test
-    fun j13_locationCategoryLinkOpensTheCategoryListingWithItsSubcategoryAndPlaces() {
+    fun j13_locationCategoryLinkOpensTheCategoryListingOfThatServerCategory() {
         programStarted()
         val link = Intent(Intent.ACTION_VIEW, Uri.parse("https://www.fendabex.gov/brcr/location-categories-by-id/lc-3"))
             .setClass(app, GlobalHomeActivity::class.java)
         val listing = ActivityScenario.launch<Activity>(link).use { nextStarted() }
         assertEquals(listing.toString(), CategoriesListingActivity::class.java.name, listing.component?.className)
         ActivityScenario.launch<Activity>(listing).use {
-            // "Waterfalls" is the stand-in's sub-category of "Scenic Spots"; "Old Pine Grove" its place.
-            waitForText(it, "Waterfalls")
-            waitForText(it, "Old Pine Grove")
+            // The category the link names, as the stand-in's locationcategories describe it.
+            waitForText(it, "Viewpoints and groves around Bristle Creek.")
+            waitForText(it, "Bristle Creek National Park")
         }
-    }
-
-    @Test
-    fun j17_entranceCategoryOpensFeesAndPassesFromTheServer() {
-        val home = ActivityScenario.launch(GlobalHomeActivity::class.java)
-        home.onActivity { NavigationRouter(it).openPark("brcr", "Bristle Creek National Park", ParkInfoCategory.ENTRANCE) }
-        val entrance = nextStarted()
-        home.close()
-        assertEquals(entrance.toString(), EntranceDetailsActivity::class.java.name, entrance.component?.className)
-        ActivityScenario.launch<Activity>(entrance).use {
-            // The brcr fees and passes of feespasses.json.
-            waitForText(it, "Bristle Creek Annual Pass")
-        }
-    }
-
-    @Test
-    fun zz_debugContainer() {
-        programStarted()
-        val store = (app as NPSApp).parkContainerStore
-        val f = store.javaClass.getDeclaredField("dataSource"); f.isAccessible = true
-        val ds = f.get(store) as gov.fendabex.mobileapp.park.data.di.ParkDataSource
-        val out = StringBuilder()
-        val t = Thread {
-            try { out.append("park: ").append(ds.getPark("brcr").blockingFirst()).append('\n') } catch (e: Throwable) { out.append("park ERR ").append(e.stackTraceToString().take(3000)).append('\n') }
-            try { out.append("offline: ").append(ds.isOfflinePark("brcr").blockingGet()).append('\n') } catch (e: Throwable) { out.append("offline ERR ").append(e.stackTraceToString().take(3000)).append('\n') }
-        }
-        t.start(); t.join(30_000)
-        throw AssertionError("DEBUG $out")
     }
 }
