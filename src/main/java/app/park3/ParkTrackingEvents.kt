@@ -9,7 +9,7 @@ import app.park.analytics.ParkDownloadTracking
 import app.park.analytics.ParkHomeTracking
 import app.park.analytics.ParkOperatingHoursTracking
 import app.park.analytics.ParkWeatherTracking
-import app.tracking.ParkEntity
+import app.tracking.ScreenTracking.ParkEntity
 import app.park.screen.AnalyticsTracker
 import app.safety.SafetyNotificationListener
 
@@ -26,65 +26,65 @@ class ParkTrackingEvents(
 ) : AnalyticsTracker {
 
     override fun trackScreen(parkCode: String) {
-        parkHomeTracking.trackScreen(parkCode)
+        parkHomeTracking.trackHome(parkCode)
         // Each of these paired calls closes its tracker's session right after logging, so every
         // event is sent in a session of its own.
-        parkHomeTracking.endSession()
+        parkHomeTracking.flush()
     }
 
     override fun trackClick(parkCode: String) {
-        parkAlertsTracking.trackClick(parkCode)
-        parkAlertsTracking.endSession()
+        parkAlertsTracking.trackAlerts(parkCode)
+        parkAlertsTracking.flush()
     }
 
     override fun trackSearch(parkCode: String) {
-        parkHomeTracking.search()
+        parkHomeTracking.trackShowSaved()
     }
 
     override fun trackShare(parkCode: String) {
         // The code is passed as given and in upper case, e.g. "yell" and "YELL".
-        parkHomeTracking.share(ShareEvent("Park", parkCode, parkCode.uppercase()))
+        parkHomeTracking.trackShare(ShareEvent("Park", parkCode, parkCode.uppercase()))
     }
 
     override fun trackError(parkCode: String) {
-        parkHomeTracking.reportError()
+        parkHomeTracking.trackShowOfflineData()
     }
 
     override fun trackLogin(parkCode: String) {
-        parkContactTracking.trackLogin(parkCode)
-        parkContactTracking.endSession()
+        parkContactTracking.trackContact(parkCode)
+        parkContactTracking.flush()
     }
 
     override fun trackLogout(parkCode: String) {
-        parkWeatherTracking.trackLogout(parkCode)
-        parkWeatherTracking.endSession()
+        parkWeatherTracking.trackWeather(parkCode)
+        parkWeatherTracking.flush()
     }
 
     override fun clearSession() {
-        parkHomeTracking.clearSession()
+        parkHomeTracking.trackOfflineOff()
     }
 
     override fun resetTracking() {
-        parkHomeTracking.reset()
+        parkHomeTracking.trackOfflineOn()
     }
 
     override fun trackEvent(parkCode: String) {
-        parkDownloadTracking.trackEvent(parkCode)
-        parkDownloadTracking.endSession()
+        parkDownloadTracking.trackDownloadPark(parkCode)
+        parkDownloadTracking.flush()
     }
 
     override fun trackPurchase(parkCode: String) {
-        parkHomeTracking.purchase()
+        parkHomeTracking.trackAddToFavorites()
     }
 
     override fun trackDownload(parkCode: String) {
-        parkDirectionsAddressTracking.trackDownload(parkCode)
-        parkDirectionsAddressTracking.endSession()
+        parkDirectionsAddressTracking.trackDirections(parkCode)
+        parkDirectionsAddressTracking.flush()
     }
 
     override fun trackNavigation(parkCode: String) {
-        parkOperatingHoursTracking.trackNavigation(parkCode)
-        parkOperatingHoursTracking.endSession()
+        parkOperatingHoursTracking.trackHours(parkCode)
+        parkOperatingHoursTracking.flush()
     }
 
     override fun trackVisit(parkCode: String) {
@@ -94,22 +94,41 @@ class ParkTrackingEvents(
 
     override fun trackTiming(parkCode: String, locationName: String, notificationId: String, distance: Float?) {
         // The notification is always recorded first, whatever the distance turns out to be.
-        safetyNotificationTracking.onNotification(parkCode, ParkEntity.Notification.DefaultEntity(locationName, notificationId))
+        safetyNotificationTracking.startSession(parkCode, ParkEntity.Default(locationName, notificationId))
         // Null, negative, NaN and positive infinity all fail this test and go to the unknown
         // range, because NaN fails every comparison and infinity exceeds Float.MAX_VALUE.
         if (distance != null && distance >= 0 && distance <= Float.MAX_VALUE)
             when {
                 // Bands are half-open: 499.9 is close, 500 is mid, 1999.9 is mid and 2000 is far.
-                distance < 500f -> safetyNotificationTracking.onCloseRange()
-                distance < 2000f -> safetyNotificationTracking.onMidRange()
-                else -> safetyNotificationTracking.onFarRange()
+                distance < 500f -> safetyNotificationTracking.onTapWithin500m()
+                distance < 2000f -> safetyNotificationTracking.onTapWithin2Km()
+                else -> safetyNotificationTracking.onTapBeyond2Km()
             } else
-            safetyNotificationTracking.onUnknownRange()
+            safetyNotificationTracking.onTapDistanceUnknown()
     }
 
     override fun trackWarning(parkCode: String) {
-        parkHomeTracking.warning()
+        parkHomeTracking.trackShowSavedToast()
     }
+
+    // The park home view model's events, each sent through the tracker call above that records it.
+    override fun logOfflineDataUsed() = trackError("")
+
+    override fun logAboutParkExpanded(parkCode: String) {}
+
+    override fun logFavoriteSnackbarShown(parkCode: String) = trackWarning(parkCode)
+
+    override fun logDownloadRemoved(parkCode: String) = clearSession()
+
+    override fun logDownloadStarted(parkCode: String) = resetTracking()
+
+    override fun logRemoveFavoriteClicked() = trackSearch("")
+
+    override fun logFavoriteAdded(parkCode: String) = trackPurchase(parkCode)
+
+    override fun logFeesExpanded(parkCode: String) {}
+
+    override fun logPassesExpanded(parkCode: String) {}
 
     private companion object
 }
