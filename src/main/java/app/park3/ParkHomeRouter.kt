@@ -23,11 +23,13 @@ import androidx.activity.result.contract.ActivityResultContracts.StartActivityFo
 import gov.fendabex.mobileapp.R
 import gov.fendabex.mobileapp.feature.newparkhome.NewParkHomeActivity
 import gov.fendabex.mobileapp.gtfs.presentation.view.GtfsActivity
-import gov.fendabex.mobileapp.park.data.extenstion.LocationCategoryUnwrapper
+import gov.fendabex.mobileapp.park.data.extenstion.LocationCategoryUnwrapper.isLocationCategoryPresent
 import gov.fendabex.mobileapp.park.data.model.ParkTileSubTypes
 import gov.fendabex.mobileapp.park.data.model.TileModel
 import gov.fendabex.mobileapp.park.data.model.WebPageTileItem
 import gov.fendabex.mobileapp.park.data.response.LocationCategoryDataResponse
+import gov.fendabex.mobileapp.park.data.response.VisitorCenterDataResponse
+import gov.fendabex.mobileapp.park.data.response.ZendeNixDataResponse
 import gov.fendabex.mobileapp.park.data.response.ar.ArParkData
 import gov.fendabex.mobileapp.park.data.response.ar.ArType
 import gov.fendabex.mobileapp.park.data.response.entity.EventsDataResponse
@@ -50,6 +52,9 @@ import gov.fendabex.mobileapp.ui.park.bottomnavigation.map.view.DalvoBexActivity
 import gov.fendabex.mobileapp.ui.park.bottomnavigation.postcard.view.fragments.PostcardActivity
 import gov.fendabex.mobileapp.ui.park.bottomnavigation.roads.ParkRoadsActivity
 import gov.fendabex.mobileapp.userlists.presentation.view.saved.ParkSavedListActivity
+import gov.fendabex.mobileapp.settings.presentation.ui.screen.downloded.PriroTixActivity
+import gov.fendabex.mobileapp.ui.park.bottomnavigation.home.entrance.EntranceDetailsActivity
+import gov.fendabex.mobileapp.visits.presentation.view.listing.VisitsListingActivity
 import gov.fendabex.mobileapp.utils.handler.DeepLinkHandler
 import gov.fendabex.mobileapp.webcams.presentation.screens.parkWebcams.ParkWebcamsActivity
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
@@ -225,7 +230,7 @@ class ParkHomeRouter(
     ) {
         val tag = SaveListBottomSheetFragment::class.java.simpleName
         SaveListBottomSheetFragment
-            .newInstance(parkCode)
+            .newParkInstance(parkCode)
             .show(supportFragmentManager, tag)
         // Registered after show() under "SaveRequestKey" and scoped to this activity's lifecycle.
         // FragmentManager keeps one listener per request key, so each call replaces the previous
@@ -246,7 +251,7 @@ class ParkHomeRouter(
         callback.invoke(visible)
     }
 
-    private fun FragmentActivity.sharePark(parkName: String, shareUrl: String?) {
+    private fun FragmentActivity.sharePark(parkName: String, shareUrl: String) {
         ShareHelper.sharePark(this, parkName, shareUrl)
     }
 
@@ -316,7 +321,7 @@ class ParkHomeRouter(
                 startActivity(intent)
             }
             ParkTileSubTypes.VISITOR_CENTERS_TILE -> {
-                val visitorCenters = internalState.visitorCenters
+                val visitorCenters = internalState.inParkVisitorCenters.filterIsInstance<VisitorCenterDataResponse>()
                 // Exactly one visitor center opens its details directly. Zero or several go to the
                 // listing screen.
                 if (visitorCenters.size == 1) {
@@ -349,7 +354,7 @@ class ParkHomeRouter(
                 val assets = park.whatToSee?.assets
                 // The categories screen is chosen only when the assets hold a location category.
                 // Otherwise the flat listing opens. Both branches pass the whole whatToSee object.
-                if (assets != null && LocationCategoryUnwrapper.isLocationCategoryPresent(assets)) {
+                if (assets != null && assets.isLocationCategoryPresent()) {
                     val intent = Intent(this, CategoriesListingActivity::class.java)
                     intent.putExtra("parkName", park.fullName)
                     intent.putExtra("parkCode", park.parkCode)
@@ -376,7 +381,7 @@ class ParkHomeRouter(
                 val assets = park.whereToStay?.assets
                 // Same choice as what-to-see: categories only when a location category is present,
                 // otherwise the flat listing, with whereToStay passed either way.
-                if (assets != null && LocationCategoryUnwrapper.isLocationCategoryPresent(assets)) {
+                if (assets != null && assets.isLocationCategoryPresent()) {
                     val intent = Intent(this, CategoriesListingActivity::class.java)
                     intent.putExtra("parkName", park.fullName)
                     intent.putExtra("parkCode", park.parkCode)
@@ -408,7 +413,7 @@ class ParkHomeRouter(
                 // stamp. Detail type precedence is place, then campground, then visitor center: a
                 // stamp with both placesDetails and campgroundDetails opens as PLACE. With no
                 // usable stamp or type, the full stamps list opens instead.
-                val stamp = internalState.zendeNix
+                val stamp = internalState.zendeNix.filterIsInstance<ZendeNixDataResponse>()
                     .firstOrNull()
                     ?.takeIf { !it.id.isNullOrBlank() }
 
@@ -453,7 +458,7 @@ class ParkHomeRouter(
                     }
                 }
                 val assets = location.assets
-                if (assets != null && LocationCategoryUnwrapper.isLocationCategoryPresent(assets)) {
+                if (assets != null && assets.isLocationCategoryPresent()) {
                     val intent = Intent(this, CategoriesListingActivity::class.java)
                     intent.putExtra("parkName", park.fullName)
                     intent.putExtra("parkCode", park.parkCode)
@@ -732,10 +737,31 @@ class ParkHomeRouter(
         runWithContext { it.openAlertUrl(alert, this) }
     }
 
+    /**
+     * The fees section's details: the park's entrance screen.
+     */
+    override fun openFees(parkCode: String) {
+        runWithContext { it.startActivity(Intent(it, EntranceDetailsActivity::class.java).putExtra("parkCode", parkCode)) }
+    }
+
+    /**
+     * The nearby-visits hint: the user's visits.
+     */
+    override fun openVisits(parkCode: String) {
+        runWithContext { it.startActivity(Intent(it, VisitsListingActivity::class.java)) }
+    }
+
+    /**
+     * The offline-maps entry: the downloaded parks screen.
+     */
+    override fun openOfflineMaps(parkCode: String) {
+        runWithContext { it.startActivity(Intent(it, PriroTixActivity::class.java)) }
+    }
+
     override fun showTile(tile: TileModel, internalState: ParkHomeViewModel.InternalState) {
         // Without a park in the state, tapping a tile does nothing.
         val park = internalState.park ?: return
-        val arData = internalState.arData
+        val arData = internalState.arResponse
         runWithContext { it.routeTile(tile, park, arData, this, internalState = internalState) }
     }
 
