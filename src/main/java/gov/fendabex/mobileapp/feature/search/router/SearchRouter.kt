@@ -15,7 +15,7 @@ import com.google.gson.reflect.TypeToken
 import directions.DirectionsIntentBuilder
 import gov.fendabex.mobileapp.base.BaseActivity
 import gov.fendabex.mobileapp.gtfs.presentation.view.GtfsActivity
-import gov.fendabex.mobileapp.park.data.extenstion.LocationCategoryUnwrapper
+import gov.fendabex.mobileapp.park.data.extenstion.LocationCategoryUnwrapper.isLocationCategoryPresent
 import gov.fendabex.mobileapp.park.data.response.LocationCategoryDataResponse
 import gov.fendabex.mobileapp.park.data.response.ThingsToDoDataResponse
 import gov.fendabex.mobileapp.park.data.response.VisitorCenterDataResponse
@@ -24,7 +24,7 @@ import gov.fendabex.mobileapp.park.data.response.geyser.GeyserPredictionResponse
 import gov.fendabex.mobileapp.ui.events.screen.details.EventsDetailsActivity
 import gov.fendabex.mobileapp.ui.news.screen.ParkNewsActivity
 import gov.fendabex.mobileapp.ui.park.bottomnavigation.home.amenities.entity.AmenitiesResponse
-import gov.fendabex.mobileapp.ui.park.bottomnavigation.home.amenities.entity.Amenity
+import gov.fendabex.mobileapp.park.data.response.AmenitiesDataResponse as Amenity
 import gov.fendabex.mobileapp.ui.park.bottomnavigation.home.ar.picker.view.CyvoRixScreenActivity
 import gov.fendabex.mobileapp.ui.park.bottomnavigation.home.assets.view.activities.AssetsListingActivity
 import gov.fendabex.mobileapp.ui.park.bottomnavigation.home.categories.view.activity.CategoriesListingActivity
@@ -38,7 +38,7 @@ import gov.fendabex.mobileapp.ui.park.bottomnavigation.home.tours.view.activitie
 import gov.fendabex.mobileapp.ui.park.bottomnavigation.home.tours.view.activities.listing.ToursListingActivity
 import gov.fendabex.mobileapp.ui.park.bottomnavigation.home.trails.view.details.TrailDetailsActivity
 import gov.fendabex.mobileapp.ui.park.bottomnavigation.home.volunteer.entity.VolunteerOpportunitiesResponse
-import gov.fendabex.mobileapp.ui.park.bottomnavigation.home.volunteer.entity.VolunteerOpportunity
+import gov.fendabex.mobileapp.park.data.response.opportunity.VolunteerOpportunitiesDataResponse as VolunteerOpportunity
 import gov.fendabex.mobileapp.ui.park.bottomnavigation.home.volunteer.view.activities.VolunteerOpportunitiesActivity
 import gov.fendabex.mobileapp.ui.park.bottomnavigation.map.view.DalvoBexActivity
 import gov.fendabex.mobileapp.ui.park.bottomnavigation.postcard.view.fragments.PostcardActivity
@@ -127,16 +127,16 @@ internal class SearchRouter(
         openTrailDetails(id, parkCode, it)
     }
 
-    override fun trackMultiSelect(parkCode: String, parkName: String, volunteerOpportunities: List<VolunteerOpportunity>) = runWithContext {
-        openVolunteerList(volunteerOpportunities, parkName, parkCode, it)
+    override fun trackMultiSelect(parkCode: String, parkName: String, volunteerOpportunities: List<*>) = runWithContext {
+        openVolunteerList(volunteerOpportunities.filterIsInstance<VolunteerOpportunity>(), parkName, parkCode, it)
     }
 
     override fun trackToggle(id: String, parkCode: String) = runWithContext {
         openCampgroundPlace(id, parkCode, it)
     }
 
-    override fun trackSearchResults(parkCode: String, parkName: String, visitorCenters: List<VisitorCenterDataResponse>) = runWithContext {
-        openVisitorCenters(visitorCenters, this, parkCode, parkName, it)
+    override fun trackSearchResults(parkCode: String, parkName: String, visitorCenters: List<*>) = runWithContext {
+        openVisitorCenters(visitorCenters.filterIsInstance<VisitorCenterDataResponse>(), this, parkCode, parkName, it)
     }
 
     override fun trackEventDate(event: EventsDataResponse, date: Date?) = runWithContext {
@@ -147,7 +147,7 @@ internal class SearchRouter(
         // A null assets list counts as "no location category", which sends the user to the assets
         // listing rather than the categories listing.
         val isLocationCategoryPresent = locationCategory.assets?.let {
-            LocationCategoryUnwrapper.isLocationCategoryPresent(it)
+            it.isLocationCategoryPresent()
         } ?: false
         // The flag is computed before runWithContext, so only the launch itself depends on the
         // activity being available.
@@ -162,8 +162,8 @@ internal class SearchRouter(
         openGeyserPredictions(parkCode, it)
     }
 
-    override fun trackEventList(parkCode: String, parkName: String, activityName: String, things: List<ThingsToDoDataResponse>) = runWithContext {
-        openThingsToDo(things, this, parkCode, parkName, activityName, it)
+    override fun trackEventList(parkCode: String, parkName: String, activityName: String, things: List<*>) = runWithContext {
+        openThingsToDo(things.filterIsInstance<ThingsToDoDataResponse>(), this, parkCode, parkName, activityName, it)
     }
 
     override fun trackSwipe(id: String, parkCode: String) = runWithContext {
@@ -195,10 +195,10 @@ internal class SearchRouter(
      * preferencesStorage before the listing screen starts. total holds the count as text, so three
      * amenities store "3".
      */
-    override fun trackItemAction(parkCode: String, parkName: String, amenityName: String, amenity: List<Amenity>) {
-        preferencesStorage.setAmenitiesJson(AmenitiesResponse().apply {
+    override fun trackItemAction(parkCode: String, parkName: String, amenityName: String, amenity: List<*>) {
+        preferencesStorage.amenitiesList = (AmenitiesResponse().apply {
             total = amenity.size.toString()
-            amenities = amenity
+            amenities = amenity.filterIsInstance<Amenity>()
         }.run {
             // The declared type is passed so Gson serializes against AmenitiesResponse rather than
             // the runtime class.
@@ -216,6 +216,9 @@ internal class SearchRouter(
     override fun trackGuideOpen(parkCode: String, parkName: String) = runWithContext {
         openPostcard(parkCode, parkName, it)
     }
+
+    // No search result opens anything through this callback (ParkSearchViewModel never calls it).
+    override fun trackReset(a: String, b: String) {}
 
     private fun startDialer(number: String, context: FragmentActivity) {
         IntentLauncher.dialPhone(context, number)
@@ -328,7 +331,7 @@ internal class SearchRouter(
 
     private fun openEntranceDetails(parkCode: String, parkName: String, parkFullName: String, context: FragmentActivity) {
         // Extras for the entrance screen are built by its own newIntent rather than here.
-        context.startActivity(EntranceDetailsActivity.newIntent(context, parkCode, parkName, parkFullName))
+        context.startActivity(EntranceDetailsActivity.createIntent(context, parkCode, parkName, parkFullName))
     }
 
     private fun openGeyserPredictions(parkCode: String, context: FragmentActivity) {
@@ -487,7 +490,7 @@ internal class SearchRouter(
 
                 // As with amenities, the list goes into preferencesStorage as JSON and not into
                 // the intent. Here total is an Int, so five items store 5.
-                router.preferencesStorage.setThingsToDoJson(
+                router.preferencesStorage.thingsToDoList = (
                     Gson().toJson(
                         thingsToDoResponse,
                         object : TypeToken<ThingsToDoResponse?>() {}.type
