@@ -3,8 +3,8 @@ package app.mapper2
 import androidx.core.text.HtmlCompat
 import app.park.items.ParkItem.Category
 import app.park.items.ParkItem.Category.CategoryType
-import app.park.items.ParkItem.Place
-import app.park.items.ParkItem.Place.PlaceType
+import app.park.items.ParkItem.Place2 as Place
+import app.park.items.ParkItem.Place2.PlaceType
 import app.park.items.RecentEntity
 import app.park.items.RecentEntity.RecentEntityType
 import app.park.items.RecentSearch
@@ -59,7 +59,7 @@ class ModelMapper {
         id = place.id,
         title = HtmlCompat.fromHtml(place.title, HtmlCompat.FROM_HTML_MODE_LEGACY, null, null).toString(),
         parkCode = parkCode,
-        type = when (place.type) {
+        type = when (place.placeType) {
             PlaceType.PLACE -> RecentEntityType.PLACE
             PlaceType.VISITOR_CENTER -> RecentEntityType.VISITOR_CENTER
             PlaceType.TRAIL -> RecentEntityType.TRAIL
