@@ -12,9 +12,9 @@ import androidx.compose.ui.platform.ComposeView
 import androidx.core.os.bundleOf
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.ViewModelProvider
-import app.map5.DimensionUtils
+import app.map5.LocalMapOfflineViewModel
 import app.map5.MapOfflineViewModel
-import app.theme3.NpsTheme
+import app.theme3.applyNpsTheme
 import app.ui.bottomsheet.BaseBottomSheetFragment
 import gov.fendabex.mobileapp.R
 import gov.fendabex.mobileapp.userlists.data.model.UserList
@@ -62,7 +62,7 @@ class MapListBottomSheetFragment : BaseBottomSheetFragment() {
     }
 
     private fun onDialogShow(di: DialogInterface) {
-        configureSheet(shouldSetWidth = false, shouldSetPeekHeight = true)
+        configureSheet(false, true)
     }
 
     override fun onCreateView(
@@ -83,7 +83,7 @@ class MapListBottomSheetFragment : BaseBottomSheetFragment() {
 
     @Composable
     private fun Screen() {
-        NpsTheme.applyNpsTheme {
+        applyNpsTheme {
             MapContent()
         }
     }
@@ -92,7 +92,7 @@ class MapListBottomSheetFragment : BaseBottomSheetFragment() {
     private fun MapContent() {
         // mapViewModel must be assigned before the first composition, or reading this lateinit
         // throws.
-        CompositionLocalProvider(DimensionUtils.noProviderLocal provides mapViewModel) {
+        CompositionLocalProvider(LocalMapOfflineViewModel provides mapViewModel) {
             BottomSheetContent()
         }
     }
@@ -101,7 +101,7 @@ class MapListBottomSheetFragment : BaseBottomSheetFragment() {
     private fun BottomSheetContent() {
         mapListBottomSheet(
             viewModel = listViewModel,
-            onClose = {
+            onExit = {
                 dismiss()
             },
         )

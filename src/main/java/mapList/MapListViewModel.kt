@@ -25,7 +25,7 @@ import gov.fendabex.mobileapp.userlists.data.model.UserList
 import gov.fendabex.mobileapp.userlists.data.model.UserListItemType
 import androidx.lifecycle.AbstractSavedStateViewModelFactory
 import androidx.lifecycle.LiveData
-import androidx.lifecycle.LiveDataReactiveStreams
+import androidx.lifecycle.toLiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
@@ -75,7 +75,7 @@ class MapListViewModel(
 
     val selectedItem: LiveData<UserEntryMapUIModel?> by selectedItemDelegate
 
-    private val layers = LiveDataReactiveStreams.fromPublisher(layerInteractor.layerFlowable)
+    private val layers = layerInteractor.layerFlowable.toLiveData()
 
     fun getLayers() = layers
 
@@ -117,7 +117,7 @@ class MapListViewModel(
             state.value?.getOrNull()?.let {
                 // Flipped rather than set to true, so every clearing tap yields a MapState that
                 // differs from the last. This only happens while state holds a Success.
-                state.value = Result.Success(it.copy(isClearMapSelection = !it.isClearMapSelection))
+                state.value = Result.Success(it.copy(clearMapSelection = !it.clearMapSelection))
             }
         }
         if (point == null) {
@@ -196,7 +196,7 @@ class MapListViewModel(
 
                                        // The park list is kept so loadPark can later read from it
                                        // without another request.
-                                       Pair(parkList, mapPinMapper.createPins(figuredEntries, assetIds, true))
+                                       Pair(parkList, mapPinMapper.fromUserListEntries(figuredEntries, assetIds, true))
                                    }
                                    .observeOn(AndroidSchedulers.mainThread())
                                    .doOnSubscribe {
@@ -210,7 +210,7 @@ class MapListViewModel(
                                            // coordinates filled in above, and these are what
                                            // onMapTapped searches.
                                            currentState = Result.Success(entries)
-                                           state.value = Result.Success(MapState(mapItems = it.second))
+                                           state.value = Result.Success(MapState(pins = it.second))
                                        },
                                        { currentState = Result.Error(errorMapper.toMessage(it)) }
                                    )

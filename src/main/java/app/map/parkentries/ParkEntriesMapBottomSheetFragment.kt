@@ -15,9 +15,9 @@ import androidx.core.os.bundleOf
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.ViewModelProvider
 import app.map5.MapOfflineViewModel
-import app.map.noProviderLocal
+import app.map5.LocalMapOfflineViewModel as noProviderLocal
 import app.router.MapListRouter
-import app.theme3.NpsTheme
+import app.theme3.applyNpsTheme as NpsTheme
 import app.ui.bottomsheet.BaseBottomSheetFragment
 import gov.fendabex.mobileapp.R
 import javax.inject.Inject
@@ -53,7 +53,7 @@ class ParkEntriesMapBottomSheetFragment : BaseBottomSheetFragment() {
     }
 
     private fun onDialogShow(di: DialogInterface) {
-        configureSheet(isDraggable = false, isFullScreen = true)
+        configureSheet(false, true)
     }
 
     override fun onCreateView(
