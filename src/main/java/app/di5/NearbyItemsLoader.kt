@@ -60,7 +60,7 @@ class NearbyItemsLoader(
         // and keeps the old text only for events.
         val filtered: List<ParkItem> = items
             .filter { it is ParkItem.Category || (it is ParkItem.Place2 && it.categoryId == "title_category_id") }
-            .map { if (it is ParkItem.Category) it else (it as ParkItem.Place2).copy(description = categoryLabel((it as ParkItem.Place2).type, it.description)) }
+            .map { if (it is ParkItem.Category) it else (it as ParkItem.Place2).copy(description = categoryLabel((it as ParkItem.Place2).placeType, it.description)) }
             .sortedWith(comparator)
 
         // If a place outranks every category, the results carry no nested places and no distances.
@@ -101,11 +101,11 @@ class NearbyItemsLoader(
                         // Keeps at most 5 places. Example description: "Trail • " followed by the
                         // formatted distance.
                         val placesWithDistance = sortedPlaces.take(5).map { place ->
-                            val baseDesc = categoryLabel(place.type, place.description)
+                            val baseDesc = categoryLabel(place.placeType, place.description)
                             val desc = if (placesWithLocations != null && place.latitude != null && place.longitude != null) {
                                 // Matching uses ==, so two equal places share one distance.
                                 val distance = placesWithLocations.find { it.first == place }?.second
-                                if (distance != null) "$baseDesc • ${distanceFormatter.format(distance)}" else baseDesc
+                                if (distance != null) "$baseDesc • ${distanceFormatter.formatDistance(distance)}" else baseDesc
                             } else baseDesc
                             place.copy(description = desc)
                         }

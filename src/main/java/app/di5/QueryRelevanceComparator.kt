@@ -22,18 +22,18 @@ class QueryRelevanceComparator(private val query: String) : Comparator<ParkItem>
 
         // When scores tie, a visitor center goes before any other place type.
         if (first is ParkItem.Place2 &&
-            first.type == ParkItem.Place2.PlaceType.VISITOR_CENTER &&
+            first.placeType == ParkItem.Place2.PlaceType.VISITOR_CENTER &&
             second is ParkItem.Place2 &&
-            second.type != ParkItem.Place2.PlaceType.VISITOR_CENTER
+            second.placeType != ParkItem.Place2.PlaceType.VISITOR_CENTER
         ) {
             return -1
         }
 
         // This mirrors the rule above, so a plain place tied with a visitor center goes after it.
         if (first is ParkItem.Place2 &&
-            first.type == ParkItem.Place2.PlaceType.PLACE &&
+            first.placeType == ParkItem.Place2.PlaceType.PLACE &&
             second is ParkItem.Place2 &&
-            second.type == ParkItem.Place2.PlaceType.VISITOR_CENTER
+            second.placeType == ParkItem.Place2.PlaceType.VISITOR_CENTER
         ) {
             return 1
         }

@@ -5,7 +5,7 @@ import app.search5.DescriptionSearchSource
 /**
  * A search group whose only source is the description source.
  */
-class DescriptionSearch(
+class DescriptionSearch internal constructor(
     descriptionSearchComponent: DescriptionSearchSource
 ) : SearchGroup(
     descriptionSearchComponent
