@@ -1,7 +1,7 @@
 package app.ar4;
 
-import Za.c_2;
-import Za.f_2;
+import dagger.internal.Factory;
+import dagger.internal.Provider;
 
 import analytics2.AnalyticsTracker;
 
@@ -9,14 +9,14 @@ import analytics2.AnalyticsTracker;
  * Each get() builds a new CyvoRixPresenter. The provider must yield an AnalyticsTracker, or the
  * cast throws.
  */
-public final class PresenterFactory implements c_2 {
-    private final f_2 provider;
+public final class PresenterFactory implements Factory {
+    private final Provider provider;
 
-    public PresenterFactory(f_2 provider) {
+    public PresenterFactory(Provider provider) {
         this.provider = provider;
     }
 
-    public static PresenterFactory create(f_2 provider) {
+    public static PresenterFactory create(Provider provider) {
         return new PresenterFactory(provider);
     }
 
