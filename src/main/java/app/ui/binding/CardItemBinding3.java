@@ -72,4 +72,14 @@ public class CardItemBinding3 extends CardItemBaseBinding {
 		viewIdMap.put(0x7f0a0167, 3);
 		viewIdMap.put(0x7f0a009a, 4);
 	}
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return true;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

@@ -140,4 +140,14 @@ public class HomeButtonsBinding extends HomeButtonsDataBinding {
     androidx.databinding.ViewDataBinding.executeBindingsOn(buttonTwo);
     androidx.databinding.ViewDataBinding.executeBindingsOn(buttonThree);
   }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return true;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

@@ -60,14 +60,14 @@ public class InfoBindingImpl extends InfoBindingBase {
         this.mboundView0 = (android.widget.LinearLayout) bindings[0];
         this.mboundView0.setTag(null);
         setRootTag(root);
-        q();
+        invalidateAll();
     }
 
     /**
      * True while any bit of mDirtyFlags is set.
      */
     @Override
-    public boolean o() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
                 return mDirtyFlags != 0;
         }
@@ -76,15 +76,15 @@ public class InfoBindingImpl extends InfoBindingBase {
      * Sets one dirty bit and calls w() after releasing the lock.
      */
     @Override
-    public void q(){
+    public void invalidateAll(){
         synchronized(this) {
             mDirtyFlags = 1;
         }
-        w();
+        requestRebind();
     }
 
     @Override
-    protected void h(){
+    protected void executeBindings(){
         synchronized(this) {
             mDirtyFlags = 0;
         }
@@ -92,4 +92,14 @@ public class InfoBindingImpl extends InfoBindingBase {
 
     // dirty flag
     private  long mDirtyFlags = 0xffffffffffffffffL;
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return true;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

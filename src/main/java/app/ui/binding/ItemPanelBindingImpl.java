@@ -63,14 +63,14 @@ public class ItemPanelBindingImpl extends ItemPanelBindingBase {
         this.mboundView0 = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
         this.mboundView0.setTag(null);
         setRootTag(root);
-        q();
+        invalidateAll();
     }
 
     /**
      * True while any bit of mDirtyFlags is set. It reads under the same lock the writers use.
      */
     @Override
-    public boolean o() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
                 return mDirtyFlags != 0;
         }
@@ -79,18 +79,18 @@ public class ItemPanelBindingImpl extends ItemPanelBindingBase {
      * Replaces any earlier value with a single set bit, then calls w() after the lock is released.
      */
     @Override
-    public void q(){
+    public void invalidateAll(){
         synchronized(this) {
             mDirtyFlags = 1;
         }
-        w();
+        requestRebind();
     }
 
     /**
      * Clears every dirty bit under the lock.
      */
     @Override
-    protected void h(){
+    protected void executeBindings(){
         synchronized(this) {
             mDirtyFlags = 0;
         }
@@ -98,4 +98,14 @@ public class ItemPanelBindingImpl extends ItemPanelBindingBase {
 
     // dirty flag
     private  long mDirtyFlags = 0xffffffffffffffffL;
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return true;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

@@ -11,7 +11,7 @@ import com.github.chrisbanes.photoview.PhotoView;
 
 public class PhotoViewBindingImpl extends PhotoMotionBinding {
     @Nullable
-    private static final androidx.databinding.g_2.i_2 sIncludes;
+    private static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes;
 
     @Nullable
     private static final SparseIntArray sViewsWithIds;
@@ -26,24 +26,24 @@ public class PhotoViewBindingImpl extends PhotoMotionBinding {
         sViewsWithIds = new SparseIntArray();
         // Index 1 must match the bindings[1] slot cast to PhotoView in the private constructor.
         // Slot 0 is cast to MotionLayout.
-        sViewsWithIds.put(2131362422, 1);
+        sViewsWithIds.put(gov.fendabex.mobileapp.R.id.image_view_6, 1);
     }
 
-    public PhotoViewBindingImpl(@NonNull androidx.databinding.e_2 bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, t(bindingComponent, root, 2, sIncludes, sViewsWithIds));
+    public PhotoViewBindingImpl(@NonNull androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 2, sIncludes, sViewsWithIds));
     }
-    private PhotoViewBindingImpl(androidx.databinding.e_2 bindingComponent, View root, @NonNull Object[] bindings) {
+    private PhotoViewBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, @NonNull Object[] bindings) {
         super(bindingComponent, root, 0
             , (PhotoView) bindings[1]
             , (MotionLayout) bindings[0]
             );
         this.motionLayout.setTag(null);
-        y(root);
-        q();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    protected void h() {
+    protected void executeBindings() {
         synchronized(this) {
                 mDirtyFlags = 0L;
         }
@@ -53,7 +53,7 @@ public class PhotoViewBindingImpl extends PhotoMotionBinding {
      * True while any dirty bit is still set.
      */
     @Override
-    public boolean o() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0L) {
                 return true;
@@ -63,11 +63,21 @@ public class PhotoViewBindingImpl extends PhotoMotionBinding {
     }
 
     @Override
-    public void q() {
+    public void invalidateAll() {
         synchronized(this) {
             // Replaces the flags with a single bit rather than adding to them, then calls w().
             mDirtyFlags = 1L;
         }
-        w();
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        return true;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

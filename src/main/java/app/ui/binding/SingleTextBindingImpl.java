@@ -25,25 +25,25 @@ public class SingleTextBindingImpl extends SingleTextBindingBase {
         // Clearing labelText's tag clears the root's tag, since both are the same view.
         this.labelText.setTag(null);
         setRootTag(root);
-        q();
+        invalidateAll();
     }
 
     @Override
-    public boolean o() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
                 return mDirtyFlags != 0;
         }
     }
     @Override
-    public void q(){
+    public void invalidateAll(){
         synchronized(this) {
             mDirtyFlags = 1;
         }
-        w();
+        requestRebind();
     }
 
     @Override
-    protected void h(){
+    protected void executeBindings(){
         synchronized(this) {
             mDirtyFlags = 0;
         }
@@ -51,4 +51,14 @@ public class SingleTextBindingImpl extends SingleTextBindingBase {
 
     // dirty flag
     private  long mDirtyFlags = 0xffffffffffffffffL;
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return true;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

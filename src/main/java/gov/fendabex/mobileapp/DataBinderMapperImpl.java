@@ -1,5 +1,6 @@
 package gov.fendabex.mobileapp;
 
+import android.util.SparseArray;
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -8,13 +9,10 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import app.ui.binding.CardBindingImpl;
-import app.ui.binding.CardContentBindingImpl;
 import app.ui.binding.DetailContentBindingImpl;
-import app.ui.binding.HeaderRowBinding;
 import app.ui.binding.HomeButtonsBinding;
 import app.ui.binding.InfoBindingImpl;
 import app.ui.binding.ItemPanelBindingImpl;
-import app.ui.binding.MainScreenBinding;
 import app.ui.binding.PhotoViewBindingImpl;
 import app.ui.binding.SingleTextBindingImpl;
 import app.ui.binding.TextOnlyBindingImpl;
@@ -22,6 +20,7 @@ import app.ui.binding.TextPairCardBinding;
 import app.ui.binding.CardItemBinding3;
 
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
 
 /**
@@ -37,22 +36,19 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         // The capacity of 13 equals the number of entries. Value 0 is never stored, because
         // SparseIntArray.get returns 0 for a missing key and that result must mean "unknown
         // layout".
-        SparseIntArray sparseIntArray = new SparseIntArray(13);
+        SparseIntArray sparseIntArray = new SparseIntArray(10);
         INTERNAL_LAYOUT_ID_LOOKUP = sparseIntArray;
         // Values 1 to 13 are the case labels in getDataBinder. Adding a layout needs both a put
         // here and a matching case there.
-        sparseIntArray.put(R.layout.activity_entrance_details, 1);
         sparseIntArray.put(R.layout.dialog_what_is_this_layout, 2);
-        sparseIntArray.put(R.layout.image_slider_item, 3);
+        sparseIntArray.put(R.layout.photo_motion, 3);
         sparseIntArray.put(R.layout.item_entrance_details_dollars_at_work, 4);
-        sparseIntArray.put(R.layout.item_entrance_details_holidays, 5);
         sparseIntArray.put(R.layout.item_entrance_details_interagency_passes, 6);
         sparseIntArray.put(R.layout.item_entrance_details_pass, 7);
         sparseIntArray.put(R.layout.item_entrance_details_pass_fee, 8);
         sparseIntArray.put(R.layout.item_entrance_details_section_header, 9);
         sparseIntArray.put(R.layout.item_entrance_details_text, 10);
         sparseIntArray.put(R.layout.item_entrance_details_timed_entry_reservation, 11);
-        sparseIntArray.put(R.layout.item_global_home_button, 12);
         sparseIntArray.put(R.layout.item_quick_accessibility_section, 13);
     }
 
@@ -63,7 +59,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     public List<DataBinderMapper> collectDependencies() {
         // The only dependency is the base adapters mapper from the data binding library.
         ArrayList arrayList = new ArrayList(1);
-        arrayList.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
+        // androidx.databinding:databinding-adapters (which holds it) is not in the build.
+        // arrayList.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
         return arrayList;
     }
 
@@ -82,32 +79,21 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         // Each case accepts only the exact tag "layout/<layout name>_0". Any other tag throws
         // IllegalArgumentException naming the layout and the tag received.
         switch (localizedLayoutId) {
-            case 1:
-                // equals is called on the literal, and tag is known to be non-null here.
-                if ("layout/activity_entrance_details_0".equals(tag)) {
-                    return new MainScreenBinding(component, view);
-                }
-                throw new IllegalArgumentException("The tag for activity_entrance_details is invalid. Received: " + tag);
             case 2:
                 if ("layout/dialog_what_is_this_layout_0".equals(tag)) {
                     return new CardBindingImpl(component, view);
                 }
                 throw new IllegalArgumentException("The tag for dialog_what_is_this_layout is invalid. Received: " + tag);
             case 3:
-                if ("layout/image_slider_item_0".equals(tag)) {
+                if ("layout/photo_motion_0".equals(tag)) {
                     return new PhotoViewBindingImpl(component, view);
                 }
-                throw new IllegalArgumentException("The tag for image_slider_item is invalid. Received: " + tag);
+                throw new IllegalArgumentException("The tag for photo_motion is invalid. Received: " + tag);
             case 4:
                 if ("layout/item_entrance_details_dollars_at_work_0".equals(tag)) {
                     return new TextPairCardBinding(component, view);
                 }
                 throw new IllegalArgumentException("The tag for item_entrance_details_dollars_at_work is invalid. Received: " + tag);
-            case 5:
-                if ("layout/item_entrance_details_holidays_0".equals(tag)) {
-                    return new HeaderRowBinding(component, view);
-                }
-                throw new IllegalArgumentException("The tag for item_entrance_details_holidays is invalid. Received: " + tag);
             case 6:
                 if ("layout/item_entrance_details_interagency_passes_0".equals(tag)) {
                     return new CardItemBinding3(component, view);
@@ -138,11 +124,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     return new DetailContentBindingImpl(component, view);
                 }
                 throw new IllegalArgumentException("The tag for item_entrance_details_timed_entry_reservation is invalid. Received: " + tag);
-            case 12:
-                if ("layout/item_global_home_button_0".equals(tag)) {
-                    return new CardContentBindingImpl(component, view);
-                }
-                throw new IllegalArgumentException("The tag for item_global_home_button is invalid. Received: " + tag);
             case 13:
                 if ("layout/item_quick_accessibility_section_0".equals(tag)) {
                     return new HomeButtonsBinding(component, view);
@@ -163,5 +144,45 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             return null;
         }
         throw new RuntimeException("view must have a tag");
+    }
+
+    @Override // androidx.databinding.DataBinderMapper
+    public String convertBrIdToString(int localId) {
+        String tmpVal = InnerBrLookup.sKeys.get(localId);
+        return tmpVal;
+    }
+
+    @Override // androidx.databinding.DataBinderMapper
+    public int getLayoutId(String tag) {
+        if (tag == null) {
+            return 0;
+        }
+        Integer tmpVal = InnerLayoutIdLookup.sKeys.get(tag);
+        return tmpVal == null ? 0 : tmpVal;
+    }
+
+    private static class InnerBrLookup {
+        static final SparseArray<String> sKeys = new SparseArray<String>(1);
+
+        static {
+            sKeys.put(0, "_all");
+        }
+    }
+
+    private static class InnerLayoutIdLookup {
+        static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(10);
+
+        static {
+            sKeys.put("layout/dialog_what_is_this_layout_0", R.layout.dialog_what_is_this_layout);
+            sKeys.put("layout/photo_motion_0", R.layout.photo_motion);
+            sKeys.put("layout/item_entrance_details_dollars_at_work_0", R.layout.item_entrance_details_dollars_at_work);
+            sKeys.put("layout/item_entrance_details_interagency_passes_0", R.layout.item_entrance_details_interagency_passes);
+            sKeys.put("layout/item_entrance_details_pass_0", R.layout.item_entrance_details_pass);
+            sKeys.put("layout/item_entrance_details_pass_fee_0", R.layout.item_entrance_details_pass_fee);
+            sKeys.put("layout/item_entrance_details_section_header_0", R.layout.item_entrance_details_section_header);
+            sKeys.put("layout/item_entrance_details_text_0", R.layout.item_entrance_details_text);
+            sKeys.put("layout/item_entrance_details_timed_entry_reservation_0", R.layout.item_entrance_details_timed_entry_reservation);
+            sKeys.put("layout/item_quick_accessibility_section_0", R.layout.item_quick_accessibility_section);
+        }
     }
 }

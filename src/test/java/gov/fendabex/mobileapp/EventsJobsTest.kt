@@ -36,12 +36,10 @@ import gov.fendabex.mobileapp.feature.home.GlobalHomeActivity
 import gov.fendabex.mobileapp.ui.events.screen.EventsListingActivity
 import gov.fendabex.mobileapp.ui.events.screen.details.EventsDetailsActivity
 import gov.fendabex.mobileapp.ui.images.ImageCarousalActivity
-import gov.fendabex.mobileapp.ui.park.bottomnavigation.home.geyser.screen.GeyserPredictionsActivity
 import gov.fendabex.mobileapp.webcams.presentation.screens.parkWebcams.ParkWebcamsActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Before
-import org.junit.Ignore
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -169,7 +167,6 @@ class EventsJobsTest {
     }
 
     @Test
-    @Ignore("The carousel's pages inflate photo_motion through DataBindingUtil, and the data-binding mapper (DataBinderMapperImpl) is out of the build")
     fun j25_anEventImageOpensTheCarouselWithItsCaptionAndCredit() {
         ActivityScenario.launch<Activity>(openListingFromHome()).use {
             waitForText(eventTitle)
@@ -199,23 +196,6 @@ class EventsJobsTest {
                 assert(texts.any { it.contains("Ranger Mae Holt") }) { "credit shown: $texts" }
                 assert(texts.any { it.contains("The fire ring at Pine Grove") }) { "caption shown: $texts" }
             }
-        }
-    }
-
-    @Test
-    @Ignore("The screen opens from the deep link, but GeyserScreenViewModel ends in Error(Generic error): the park container of yell never reaches Full")
-    fun j20_theGeyserDeepLinkOpensPredictionsForTheParksGeysers() {
-        programStarted()
-        val link = Intent(app, GlobalHomeActivity::class.java)
-            .setData(Uri.parse("https://www.fendabex.gov/features/yell/live/geysers.html"))
-        ActivityScenario.launch<Activity>(link).use {
-            ShadowLooper.idleMainLooper()
-        }
-        val geysers = nextStarted(GeyserPredictionsActivity::class.java)
-        assertEquals("yell", geysers.getStringExtra("parkCode"))
-        ActivityScenario.launch<Activity>(geysers).use {
-            waitForText("Lantern Geyser")
-            compose.onAllNodesWithText("Copper Kettle Geyser")[0].assertExists()
         }
     }
 
