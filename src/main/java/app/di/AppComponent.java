@@ -70,7 +70,6 @@ import gov.fendabex.mobileapp.feature.home.GlobalHomeActivity;
 import gov.fendabex.mobileapp.ui.EmptyActivity;
 import gov.fendabex.mobileapp.ui.onboarding.view.OnBoardingActivity;
 import gov.fendabex.mobileapp.ui.splash.view.activities.SplashActivity;
-// [h-parkhome]
 import app.park.screen.ParkHomeViewModel;
 import app.park.screen.ParkViewModelFactory;
 import app.di3.ParkNewsFactory;
@@ -82,8 +81,6 @@ import gov.fendabex.mobileapp.ui.news.screen.NewsScreenBindings;
 import gov.fendabex.mobileapp.ui.news.screen.ParkNewsActivity;
 import gov.fendabex.mobileapp.ui.news.screen.ParkNewsViewModel;
 import dagger.internal.InstanceFactory;
-// ----
-// [h-listings]
 import app.di3.CategoriesListingModule;
 import app.globalmessage.GlobalMessagePresenter;
 import app.lannerex.CategoriesListingFragment;
@@ -99,8 +96,6 @@ import gov.fendabex.mobileapp.ui.park.bottomnavigation.home.assets.view.fragment
 import gov.fendabex.mobileapp.ui.park.bottomnavigation.home.categories.view.activity.CategoriesListingActivity;
 import gov.fendabex.mobileapp.ui.park.bottomnavigation.home.entrance.EntranceDetailsActivity;
 import gov.fendabex.mobileapp.ui.park.bottomnavigation.home.entrance.EntranceDetailsPresenter;
-// ----
-// [h-events]
 import app.di3.EventsDetailsModule;
 import app.di3.EventsListingModule;
 import app.di3.GeyserPredictionsModule;
@@ -133,8 +128,6 @@ import gov.fendabex.mobileapp.webcams.presentation.screens.parkWebcams.ParkWebca
 import app.di2.GetParkWebcamsUseCaseFactory;
 import app.tracking.WebcamsTracker;
 import mappers.WebcamMapper;
-// ----
-// [h-lists]
 import gov.fendabex.mobileapp.userlists.presentation.view.lists.UserListsScreenActivity;
 import gov.fendabex.mobileapp.ui.userlists.saved.events.SavedEventsActivity;
 import gov.fendabex.mobileapp.ui.renroRen.RenroRenActivity;
@@ -192,8 +185,6 @@ import gov.fendabex.mobileapp.visits.data.usecase.AddVisitsUseCase;
 import gov.fendabex.mobileapp.visits.data.usecase.EditVisitsUseCase;
 import gov.fendabex.mobileapp.visits.data.usecase.GetVisitByIdUseCase;
 import gov.fendabex.mobileapp.visits.data.usecase.GetVisitByParkCodeAndYearUseCase;
-// ----
-// [h-tabs]
 import app.di.providers2.ItemProvider;
 import app.di.providers2.LearnViewModel;
 import app.park.home.HomeViewModel;
@@ -228,8 +219,6 @@ import app.search.event.PlaceMediaTracker;
 import app.search.event.ThingToDoMediaTracker;
 import app.search.event.VisitorCenterMediaTracker;
 import app.search.event.WhereToStayMediaTracker;
-// ----
-// [h-search]
 import app.core.callbacks.Callback;
 import app.di2.PlacesRepositoryFactory;
 import app.di3.FeaturedParksFactory;
@@ -248,7 +237,6 @@ import app.ui.inject.MapFullScreenInjector;
 import gov.fendabex.mobileapp.ui.global.findapark.view.activities.MapFullScreenActivity;
 import gov.fendabex.mobileapp.ui.global.findapark.view.fragments.FindAParkFragmentInjector;
 import gov.fendabex.mobileapp.ui.global.findapark.view.fragments.MapFullScreenFragment;
-// ----
 
 /**
  * This class is never instantiated itself; factory() is the entry point. Every nested subcomponent
@@ -344,7 +332,6 @@ public abstract class AppComponent {
         }
     }
 
-    // [h-parkhome]
     /**
      * The subcomponent that injects ParkNewsActivity; its Factory is keyed by ParkNewsActivity.class in the
      * dispatching injector's map.
@@ -357,8 +344,6 @@ public abstract class AppComponent {
         }
     }
 
-    // ----
-    // [h-listings]
     /**
      * The subcomponent that injects CategoriesListingActivity; its Factory is keyed by
      * CategoriesListingActivity.class in the dispatching injector's map.
@@ -406,8 +391,6 @@ public abstract class AppComponent {
         interface Factory extends AndroidInjector.Factory<EntranceDetailsActivity> {
         }
     }
-    // ----
-    // [h-events]
     /**
      * The subcomponent that injects EventsListingActivity; its Factory is keyed by EventsListingActivity.class in the
      * dispatching injector's map.
@@ -466,8 +449,6 @@ public abstract class AppComponent {
         interface Factory extends AndroidInjector.Factory<ParkWebcamsActivity> {
         }
     }
-    // ----
-    // [h-lists]
     /**
      * The subcomponent that injects UserListsScreenActivity; its Factory is keyed by
      * UserListsScreenActivity.class in the dispatching injector's map.
@@ -551,8 +532,6 @@ public abstract class AppComponent {
         interface Factory extends AndroidInjector.Factory<AddEditVisitBottomSheetFragment> {
         }
     }
-    // ----
-    // [h-tabs]
     /**
      * The subcomponent that injects MediaPlayerActivity; its Factory is keyed by
      * MediaPlayerActivity.class in the dispatching injector's map.
@@ -564,8 +543,6 @@ public abstract class AppComponent {
         interface Factory extends AndroidInjector.Factory<MediaPlayerActivity> {
         }
     }
-    // ----
-    // [h-search]
     /**
      * The subcomponent that injects FeaturedParksActivity; its Factory is keyed by
      * FeaturedParksActivity.class in the dispatching injector's map.
@@ -600,7 +577,6 @@ public abstract class AppComponent {
         interface Factory extends AndroidInjector.Factory<MapFullScreenFragment> {
         }
     }
-    // ----
     /**
      * A new, stateless Factory is returned on each call. Calling it more than once is harmless,
      * but each create() on any of them builds a separate graph.
@@ -1271,17 +1247,12 @@ public abstract class AppComponent {
         Provider globalMenuViewModelProvider;
         Provider feedbackViewModelProvider;
         Provider userListViewModelProvider;
-        // [h-parkhome]
         Provider parkHomeViewModelProvider;
         Provider parkNewsActivityProvider;
-        // ----
-        // [h-listings]
         Provider categoriesListingActivityProvider;
         Provider categoriesListingFragmentProvider;
         Provider assetsListingFragmentProvider;
         Provider entranceDetailsActivityProvider;
-        // ----
-        // [h-events]
         Provider eventsListingActivityProvider;
         Provider eventsDetailsActivityProvider;
         Provider imageCarousalActivityProvider;
@@ -1289,8 +1260,6 @@ public abstract class AppComponent {
         Provider eventsListViewModelProvider;
         Provider eventDetailsViewModelProvider;
         Provider parkWebcamsActivityProvider;
-        // ----
-        // [h-lists]
         Provider userListsScreenActivityProvider;
         Provider savedEventsActivityProvider;
         Provider renroRenActivityProvider;
@@ -1301,19 +1270,14 @@ public abstract class AppComponent {
         Provider webPageViewModelProvider;
         Provider priroTixSettingsViewModelProvider;
         Provider addEditVisitBottomSheetFragmentProvider;
-        // ----
-        // [h-tabs]
         Provider homeViewModelProvider;
         Provider newsViewModelProvider;
         Provider webcamsViewModelProvider;
         Provider settingsViewModelProvider;
         Provider mediaPlayerActivityProvider;
-        // ----
-        // [h-search]
         Provider featuredParksActivityProvider;
         Provider mapFullScreenActivityProvider;
         Provider mapFullScreenFragmentProvider;
-        // ----
 
         AppComponentImpl(AppModule appModule, DaoProvidersModule daoProvidersModule,
                 NotificationsModule notificationsModule, ParkCategoriesModule parkCategoriesModule,
@@ -1393,7 +1357,6 @@ public abstract class AppComponent {
                     return UserListsModule.provideUserListViewModel(new GetUserListsUseCase(userListRepositoryImpl()), new DeleteUserListUseCase(userListRepositoryImpl()), new FlagPreferenceAdapter(settings()), savedEventsRepository(), new SavedListsTracker((AnalyticsTracker) analyticsTrackerProvider.get()), errorMapper());
                 }
             };
-            // [h-parkhome]
             parkHomeViewModelProvider = new Provider() {
                 @Override
                 public ParkHomeViewModel get() {
@@ -1406,8 +1369,6 @@ public abstract class AppComponent {
                     return new ParkNewsActivitySubcomponentFactory(self);
                 }
             };
-            // ----
-            // [h-listings]
             categoriesListingActivityProvider = new Provider() {
                 @Override
                 public CategoriesListingActivitySubcomponent.Factory get() {
@@ -1432,8 +1393,6 @@ public abstract class AppComponent {
                     return new EntranceDetailsActivitySubcomponentFactory(self);
                 }
             };
-            // ----
-            // [h-events]
             eventsListingActivityProvider = new Provider() {
                 @Override
                 public EventsListingActivitySubcomponent.Factory get() {
@@ -1476,8 +1435,6 @@ public abstract class AppComponent {
                     return new ParkWebcamsActivitySubcomponentFactory(self);
                 }
             };
-            // ----
-            // [h-lists]
             userListsScreenActivityProvider = new Provider() {
                 @Override
                 public UserListsScreenActivitySubcomponent.Factory get() {
@@ -1538,8 +1495,6 @@ public abstract class AppComponent {
                     return new AddEditVisitBottomSheetFragmentSubcomponentFactory(self);
                 }
             };
-            // ----
-            // [h-tabs]
             homeViewModelProvider = new Provider() {
                 @Override
                 public HomeViewModel get() {
@@ -1570,8 +1525,6 @@ public abstract class AppComponent {
                     return new MediaPlayerFactory(self);
                 }
             };
-            // ----
-            // [h-search]
             featuredParksActivityProvider = new Provider() {
                 @Override
                 public FeaturedParksActivitySubcomponent.Factory get() {
@@ -1590,7 +1543,6 @@ public abstract class AppComponent {
                     return new MapFullScreenFragmentSubcomponentFactory(self);
                 }
             };
-            // ----
         }
 
         // Injector factory providers keyed by the Android component class they inject. The
@@ -1602,23 +1554,16 @@ public abstract class AppComponent {
                     .put(GlobalHomeActivity.class, globalHomeActivityProvider)
                     .put(OnBoardingPageFragment.class, onBoardingPageFragmentProvider)
                     .put(ListingScreenMapFragment.class, listingScreenMapFragmentProvider)
-                    // [h-parkhome]
                     .put(ParkNewsActivity.class, parkNewsActivityProvider)
-                    // ----
-                    // [h-listings]
                     .put(CategoriesListingActivity.class, categoriesListingActivityProvider)
                     .put(EntranceDetailsActivity.class, entranceDetailsActivityProvider)
                     .put(CategoriesListingFragment.class, categoriesListingFragmentProvider)
                     .put(AssetsListingFragment.class, assetsListingFragmentProvider)
-                    // ----
-                    // [h-events]
                     .put(EventsListingActivity.class, eventsListingActivityProvider)
                     .put(EventsDetailsActivity.class, eventsDetailsActivityProvider)
                     .put(ImageCarousalActivity.class, imageCarousalActivityProvider)
                     .put(GeyserPredictionsActivity.class, geyserPredictionsActivityProvider)
                     .put(ParkWebcamsActivity.class, parkWebcamsActivityProvider)
-                    // ----
-                    // [h-lists]
                     .put(UserListsScreenActivity.class, userListsScreenActivityProvider)
                     .put(SavedEventsActivity.class, savedEventsActivityProvider)
                     .put(RenroRenActivity.class, renroRenActivityProvider)
@@ -1626,15 +1571,10 @@ public abstract class AppComponent {
                     .put(WebPageActivity.class, webPageActivityProvider)
                     .put(PriroTixActivity.class, priroTixActivityProvider)
                     .put(AddEditVisitBottomSheetFragment.class, addEditVisitBottomSheetFragmentProvider)
-                    // ----
-                    // [h-tabs]
                     .put(MediaPlayerActivity.class, mediaPlayerActivityProvider)
-                    // ----
-                    // [h-search]
                     .put(FeaturedParksActivity.class, featuredParksActivityProvider)
                     .put(MapFullScreenActivity.class, mapFullScreenActivityProvider)
                     .put(MapFullScreenFragment.class, mapFullScreenFragmentProvider)
-                    // ----
                     .build();
         }
 
@@ -1645,29 +1585,17 @@ public abstract class AppComponent {
                     .put(GlobalMenuViewModel.class, globalMenuViewModelProvider)
                     .put(FeedbackViewModel.class, feedbackViewModelProvider)
                     .put(UserListViewModel.class, userListViewModelProvider)
-                    // [h-parkhome]
                     .put(ParkHomeViewModel.class, parkHomeViewModelProvider)
-                    // ----
-                    // [h-listings]
-                    // ----
-                    // [h-events]
                     .put(EventsListViewModel.class, eventsListViewModelProvider)
                     .put(EventDetailsViewModel.class, eventDetailsViewModelProvider)
-                    // ----
-                    // [h-lists]
                     .put(SavedEventsViewModel.class, savedEventsViewModelProvider)
                     .put(WebPageViewModel.class, webPageViewModelProvider)
                     .put(PriroTixSettingsViewModel.class, priroTixSettingsViewModelProvider)
-                    // ----
-                    // [h-tabs]
                     .put(LearnViewModel.class, ItemProvider.getInstance())
                     .put(HomeViewModel.class, homeViewModelProvider)
                     .put(NewsViewModel.class, newsViewModelProvider)
                     .put(WebcamsViewModel.class, webcamsViewModelProvider)
                     .put(SettingsViewModel.class, settingsViewModelProvider)
-                    // ----
-                    // [h-search]
-                    // ----
                     .build();
         }
 
@@ -2858,7 +2786,6 @@ public abstract class AppComponent {
         gov.fendabex.mobileapp.park.data.RecentlyParkRepository recentlyParkRepository() {
             return recentlyParkStore();
         }
-        // [h-parkhome]
         // Bindings of ParkHomeViewModel (park home, J12).
         app.userlists.entries.ParkEntriesSourceImpl parkEntriesSourceImpl() {
             return new app.userlists.entries.ParkEntriesSourceImpl(new gov.fendabex.mobileapp.userlists.data.interaction.entry.GetEntriesByItemIdUseCase(userEntryRepositoryImpl()));
@@ -2887,8 +2814,6 @@ public abstract class AppComponent {
         gov.fendabex.mobileapp.park.data.OfflineParkRepository parkHomeOfflineParkRepository() {
             return appModule.provideOfflineParkRepository(context(), new gov.fendabex.mobileapp.feature.offline.ParkOfflineRemover(context(), placesDao(), trailsDao(), entityDaoBase(), campgroundsDao(), visitorCenterDao2(), thingsToDoDao(), amenitiesDao(), locationCategoryDao(), eventsDao(), newsDao(), passportStampDao(), toursDao(), entityDao(), parksOfflineStorageDao(), entityDao2(), trailsPdfCache()), parksOfflineStorageDao(), parkDownloadingQueueRepository());
         }
-        // ----
-        // [h-listings]
         ParkCollectionAnalytics parkCollectionAnalytics() {
             return new ParkCollectionAnalytics((AnalyticsTracker) analyticsTrackerProvider.get());
         }
@@ -2900,8 +2825,6 @@ public abstract class AppComponent {
         GlobalMessagePresenter globalMessagePresenter() {
             return new GlobalMessagePresenter(globalMessageFetcher());
         }
-        // ----
-        // [h-events]
         // Bindings of the events listing, event details and geyser screens.
         app.events2.EventsRepository eventsByDateRepository() {
             return new app.events2.EventsRepository(npsApi(), eventsDao(), context(), screenListener(), savedEventReminderScheduler());
@@ -2914,8 +2837,6 @@ public abstract class AppComponent {
         gov.fendabex.mobileapp.webcams.data.usecase.GetParkWebcamsUseCase getParkWebcamsUseCase() {
             return GetParkWebcamsUseCaseFactory.provideGetParkWebcamsUseCase(useCaseModule, webcamsRepositoryImpl());
         }
-        // ----
-        // [h-lists]
         // Bindings of the web page, downloaded-parks and park-picker screens.
         StyleRepository styleRepository() {
             return new StyleRepositoryImpl(parksDao(), new WebPageStyleDataSource(context(), new CssImportMapper()));
@@ -2941,8 +2862,6 @@ public abstract class AppComponent {
         VisitsPresenterFactoryInputs visitsPresenterFactoryInputs() {
             return VisitsPresenterFactoryInputs.of(InstanceFactory.create(new GetParkByParkCodeUseCase(parkRepositoryImpl())), InstanceFactory.create(new GetVisitByParkCodeAndYearUseCase(visitsRepositoryImpl())), InstanceFactory.create(new AddVisitsUseCase(visitsRepositoryImpl())), InstanceFactory.create(new EditVisitsUseCase(visitsRepositoryImpl())), InstanceFactory.create(new GetVisitByIdUseCase(visitsRepositoryImpl())), InstanceFactory.create(new EditVisitTracker((AnalyticsTracker) analyticsTrackerProvider.get())), InstanceFactory.create(new AddVisitTracker((AnalyticsTracker) analyticsTrackerProvider.get())), InstanceFactory.create(new AddPhotosUseCase(mediaVisitsRepositoryImpl(), mediaStoreRepository())), InstanceFactory.create(errorMapper()));
         }
-        // ----
-        // [h-tabs]
         NewsRepository newsReleasesRepository() {
             return DependencyFactory.newInstance(npsApi(), newsDao(), parksDao(), screenListener());
         }
@@ -2958,9 +2877,6 @@ public abstract class AppComponent {
         ParkCacheClearer parkCacheClearer() {
             return new ParkCacheClearer(entityDao2(), parksOfflineStorageDao(), visitorCenterDao2(), campgroundsDao(), placesDao(), trailsDao(), thingsToDoDao(), amenitiesDao(), locationCategoryDao(), eventsDao(), newsDao(), passportStampDao(), toursDao(), entityDao(), arSceneRepository(), arSceneRepository());
         }
-        // ----
-        // [h-search]
-        // ----
     }
 
     /**
@@ -3226,7 +3142,6 @@ public abstract class AppComponent {
             injectListingScreenMapFragment(fragment);
         }
     }
-    // [h-parkhome]
 
     /**
      * Factory for ParkNewsActivity subcomponents. A new ParkNewsModule is built for each activity
@@ -3315,8 +3230,6 @@ public abstract class AppComponent {
             return instance;
         }
     }
-    // ----
-    // [h-listings]
     /**
      * Factory for category listings. It builds a new CategoriesListingModule on every create.
      */
@@ -3494,8 +3407,6 @@ public abstract class AppComponent {
             return instance;
         }
     }
-    // ----
-    // [h-events]
     /**
      * Factory for EventsListingActivity subcomponents. A new EventsListingModule is built for each
      * activity.
@@ -3757,8 +3668,6 @@ public abstract class AppComponent {
             return opener;
         }
     }
-    // ----
-    // [h-lists]
     /**
      * Factory for the user lists activity. It creates no module.
      */
@@ -4062,8 +3971,6 @@ public abstract class AppComponent {
             return instance;
         }
     }
-    // ----
-    // [h-tabs]
 
     /**
      * Factory for MediaPlayerActivity subcomponents. It takes no module.
@@ -4112,8 +4019,6 @@ public abstract class AppComponent {
             return instance;
         }
     }
-    // ----
-    // [h-search]
 
     /**
      * Factory for FeaturedParksActivity subcomponents. A new FeaturedParksModule is built for each
@@ -4283,5 +4188,4 @@ public abstract class AppComponent {
             return fragment;
         }
     }
-    // ----
 }

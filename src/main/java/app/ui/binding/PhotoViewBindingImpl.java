@@ -26,7 +26,7 @@ public class PhotoViewBindingImpl extends PhotoMotionBinding {
         sViewsWithIds = new SparseIntArray();
         // Index 1 must match the bindings[1] slot cast to PhotoView in the private constructor.
         // Slot 0 is cast to MotionLayout.
-        sViewsWithIds.put(gov.fendabex.mobileapp.R.id.image_view_6, 1);
+        sViewsWithIds.put(2131362422, 1);
     }
 
     public PhotoViewBindingImpl(@NonNull androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {

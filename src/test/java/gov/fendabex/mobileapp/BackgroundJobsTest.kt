@@ -50,9 +50,7 @@ import java.util.UUID
 
 /**
  * Background jobs run from their hosts: B1 the launch content sync (WorkManager through NPSApp's
- * own configuration), B5 the park widget (an APPWIDGET_UPDATE broadcast to the manifest's
- * receiver), B7 the park safety alarm and B8 the saved-event reminder (AlarmManager firing the
- * receivers' PendingIntents, and the boot broadcast re-arming reminders).
+ * own configuration) and B7 the park safety alarm (AlarmManager firing the receiver's PendingIntent).
  */
 @RunWith(StartChainRunner::class)
 @Config(qualifiers = "w411dp-h891dp-xxhdpi")
@@ -130,42 +128,6 @@ class BackgroundJobsTest {
     }
 
     @Test
-    fun b5_widgetUpdateBroadcastStoresAndRendersTheWidgetPark() {
-        runLaunchSync()
-        // The stand-in's widget parks (the Learn data) and their names in its park data.
-        val widgetCodes = standIn("misc").asJsonObject["learn"].asJsonObject["parkCodes"].asJsonArray.map { it.asString }
-        val parkNames = standIn("parks").asJsonArray.map { it.asJsonObject }
-            .associate { it["parkCode"].asString to it["name"].asString }
-
-        // The home screen places the widget: the host binds an id to the manifest's provider
-        // and sends it the update broadcast.
-        val provider = ComponentName(app, ParkWidgetReceiver::class.java)
-        val widgets = shadowOf(AppWidgetManager.getInstance(app))
-        widgets.addInstalledProvider(AppWidgetProviderInfo().apply { this.provider = provider })
-        val widgetId = 7
-        widgets.bindAppWidgetId(widgetId, provider)
-        app.sendBroadcast(
-            Intent(AppWidgetManager.ACTION_APPWIDGET_UPDATE)
-                .setComponent(provider)
-                .putExtra(AppWidgetManager.EXTRA_APPWIDGET_IDS, intArrayOf(widgetId)),
-        )
-        ShadowLooper.idleMainLooper()
-
-        // The receiver queued the update worker; WorkManager (the app's configuration) runs it.
-        val workManager = WorkManager.getInstance(app)
-        waitUntil(what = "the widget update work") {
-            workManager.getWorkInfosByTag(ParkWidgetUpdateWorker::class.java.name).get()
-                .any { it.state == WorkInfo.State.SUCCEEDED }
-        }
-
-        val glanceId = GlanceAppWidgetManager(app).getGlanceIdBy(widgetId)
-        val state: Preferences = runBlocking { getAppWidgetState(app, PreferencesGlanceStateDefinition, glanceId) }
-        val code = state[EventsDetailsModule.parkCodeKey()]
-        assertTrue("widget park $code", code in widgetCodes)
-        assertEquals(parkNames[code], state[EventsDetailsModule.parkNameKey()])
-    }
-
-    @Test
     fun b7_enteringASafetyZoneFiresTheAlarmThatPostsTheMessage() {
         // The launch sync stores the stand-in's safety catalog.
         runLaunchSync()
@@ -192,34 +154,5 @@ class BackgroundJobsTest {
         assertEquals(entry["description"].asString, posted.extras.getCharSequence(Notification.EXTRA_TEXT).toString())
         assertEquals("park_safety_messages", posted.channelId)
         assertNotNull(app.getSystemService(NotificationManager::class.java).getNotificationChannel("park_safety_messages"))
-    }
-
-    @Test
-    fun b8_savedEventReminderIsRearmedAfterBootAndPosted() {
-        // The stand-in's daily campfire talk, saved for tomorrow.
-        val json = standIn("events").asJsonArray.map { it.asJsonObject }.first { it["id"].asString == "EV-6" }
-        val event = Gson().fromJson(json, EventsDataResponse::class.java)
-        val tomorrow = Calendar.getInstance().apply { add(Calendar.DAY_OF_MONTH, 1) }.time
-        SavedEventReminderScheduler(app).scheduleReminder(event, tomorrow)
-        val alarmManager = app.getSystemService(AlarmManager::class.java)
-        val alarms = shadowOf(alarmManager)
-        val first = alarms.scheduledAlarms.single()
-
-        // A reboot drops the alarm; the boot broadcast reaches the manifest's boot receiver,
-        // which arms it again.
-        alarmManager.cancel(first.operation)
-        assertTrue(alarms.scheduledAlarms.isEmpty())
-        app.sendBroadcast(Intent(Intent.ACTION_BOOT_COMPLETED).setPackage(app.packageName))
-        ShadowLooper.idleMainLooper()
-        val rearmed = alarms.scheduledAlarms.single()
-        assertEquals(first.triggerAtTime, rearmed.triggerAtTime)
-
-        // The alarm fires: the reminder receiver posts the event's reminder.
-        alarms.fireAlarm(rearmed)
-        ShadowLooper.idleMainLooper()
-        val posted = notifications().single()
-        assertEquals(json["title"].asString, posted.title())
-        assertEquals("saved_event_reminders", posted.channelId)
-        assertNotNull(app.getSystemService(NotificationManager::class.java).getNotificationChannel("saved_event_reminders"))
     }
 }

@@ -39,6 +39,7 @@ import gov.fendabex.mobileapp.ui.images.ImageCarousalActivity
 import gov.fendabex.mobileapp.webcams.presentation.screens.parkWebcams.ParkWebcamsActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Rule
 import org.junit.Test
@@ -163,6 +164,39 @@ class EventsJobsTest {
             // The event's location and contact, as the stand-in has them.
             waitForText("Pine Grove Amphitheater")
             compose.onAllNodesWithText("Pine Grove Ranger Station")[0].assertExists()
+        }
+    }
+
+    @Test
+    fun j25_anEventImageOpensTheCarouselWithItsCaptionAndCredit() {
+        ActivityScenario.launch<Activity>(openListingFromHome()).use {
+            waitForText(eventTitle)
+            compose.onAllNodesWithText(eventTitle)[0].performClick()
+        }
+        ActivityScenario.launch<Activity>(nextStarted(EventsDetailsActivity::class.java)).use {
+            waitForText(eventTitle)
+            compose.onAllNodes(hasScrollToKeyAction())[0].performScrollToKey("event-listing-images")
+            waitForText("IMAGES")
+            // The first of the event's images: the leftmost clickable tile below the section's header.
+            val header = compose.onAllNodesWithText("IMAGES")[0].fetchSemanticsNode().boundsInRoot
+            val tiles = compose.onAllNodes(hasClickAction())
+            val first = tiles.fetchSemanticsNodes().withIndex()
+                .filter { it.value.boundsInRoot.top > header.top && it.value.boundsInRoot.top < header.bottom + 400 }
+                .minByOrNull { it.value.boundsInRoot.left }!!.index
+            tiles[first].performClick()
+        }
+        val carousel = nextStarted(ImageCarousalActivity::class.java)
+        ActivityScenario.launch<ImageCarousalActivity>(carousel).use { scenario ->
+            scenario.onActivity { activity ->
+                val texts = mutableListOf<String>()
+                fun collect(v: android.view.View) {
+                    if (v is TextView && v.visibility == android.view.View.VISIBLE) texts += v.text.toString()
+                    if (v is android.view.ViewGroup) for (i in 0 until v.childCount) collect(v.getChildAt(i))
+                }
+                collect(activity.window.decorView)
+                assertTrue("credit shown: $texts", texts.any { it.contains("Ranger Mae Holt") })
+                assertTrue("caption shown: $texts", texts.any { it.contains("The fire ring at Pine Grove") })
+            }
         }
     }
 

@@ -13,9 +13,13 @@ import app.preferences.AppPreferences
 import gov.fendabex.mobileapp.R
 import gov.fendabex.mobileapp.StartChain
 import gov.fendabex.mobileapp.StartChainRunner
+import io.reactivex.rxjava3.plugins.RxJavaPlugins
+import io.reactivex.rxjava3.schedulers.TestScheduler
+import java.util.concurrent.TimeUnit
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
+import org.junit.After
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Shadows.shadowOf
@@ -35,6 +39,9 @@ class LaunchFlowTest {
     private fun nextStarted(): Intent = shadowOf(app).nextStartedActivity ?: error("no activity started")
 
     private fun launch(name: String): Intent = Intent().setClassName(app, name)
+
+    @After
+    fun resetSchedulers() = RxJavaPlugins.reset()
 
     /** J02: first run -> onboarding; onboarding done -> loading screen; both done -> global home. */
     @Test
@@ -87,6 +94,9 @@ class LaunchFlowTest {
             isOnBoardingDismissed = false
             isLoadingScreenShown = false
         }
+        // The ticker's clock, so that a slow launch can't let the second pass before the first check.
+        val clock = TestScheduler()
+        RxJavaPlugins.setComputationSchedulerHandler { clock }
         ActivityScenario.launch<Activity>(launch(StartChain.SPLASH)).use { scenario ->
             ShadowLooper.idleMainLooper()
             scenario.onActivity { activity ->
@@ -98,7 +108,7 @@ class LaunchFlowTest {
                 }
             }
             // The ticker runs on RxJava's computation scheduler and posts to the main thread.
-            Thread.sleep(1500)
+            clock.advanceTimeBy(1, TimeUnit.SECONDS)
             ShadowLooper.idleMainLooper()
             scenario.onActivity { activity ->
                 val explore = activity.findViewById<Button>(R.id.button)
