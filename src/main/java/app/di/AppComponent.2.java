@@ -774,20 +774,6 @@ public abstract class AppComponent {
      * EntranceDetailsBinder is given to the subcomponent in the slot the other factories use for
      * their module, and a new one is made for every activity instance.
      */
-    private static final class EntranceDetailsActivitySubcomponentFactory
-            implements EntranceDetailsActivitySubcomponent.Factory {
-        private final AppComponentImpl appComponentImpl;
-
-        @Override
-        public EntranceDetailsActivitySubcomponent create(EntranceDetailsActivity activity) {
-            Preconditions.checkNotNull(activity);
-            return new EntranceDetailsActivitySubcomponentImpl(appComponentImpl, new EntranceDetailsBinder(), activity);
-        }
-
-        private EntranceDetailsActivitySubcomponentFactory(AppComponentImpl appComponentImpl) {
-            this.appComponentImpl = appComponentImpl;
-        }
-    }
 
     /**
      * A new OnBoardingModule is made for each activity created. Recreating the activity, for
