@@ -1,28 +1,47 @@
 package app.renroren
 
-import app.resources2.StringResource
+import gov.fendabex.mobileapp.R
+import gov.fendabex.mobileapp.common.domain.StringResource
 
-data class RenroRenState(val search : String?, val confirmationButton : ConfirmButtonState?, val parks : List<ParkItem>){
+data class RenroRenState(
+    val search: SearchState,
+    val confirmationButton: ConfirmButtonState?,
+    val parks: List<ParkItem>
+) {
+
     /**
-     * Open so CheckableParkItem can add checkbox state; the screen calls onClick with this item's
-     * own id.
+     * Defaults to disabled with a no-op click, so the button stays inert until both are supplied.
      */
-    open class ParkItem(
-        val id : String,
-        val onClick : (String) -> Unit,
-        val title : String,
-    ){
-        class CheckableParkItem(
-            id : String,
-            onClick : (String) -> Unit,
-            title : String,
-            val isChecked : Boolean,
-        ) : ParkItem(id, onClick, title)
+    data class ConfirmButtonState(
+        val isEnabled: Boolean = false,
+        val label: StringResource = StringResource.Resource(R.string.list_park_picker_confirm),
+        val onClick: () -> Unit = {}
+    )
+
+    sealed class ParkItem {
+        abstract val id: String
+        abstract val title: String
+        // The handler gets the item id, so one shared function can serve every item in the list.
+        abstract val onClick: (id: String) -> Unit
+
+        data class SelectableParkItem(
+            override val id: String,
+            override val title: String,
+            override val onClick: (id: String) -> Unit
+        ) : ParkItem()
+
+        data class CheckableParkItem(
+            override val id: String,
+            override val title: String,
+            val isChecked: Boolean,
+            override val onClick: (id: String) -> Unit,
+        ) : ParkItem()
     }
 
-    data class ConfirmButtonState(
-        val isEnabled: Boolean,
-        val label: StringResource,
-        val onClick: () -> Unit,
+    data class SearchState(
+        val query: String = "",
+        val hint: StringResource = StringResource.Resource(R.string.userlists_search_hint),
+        val onQueryChanged: (String) -> Unit = {},
+        val onClickBack: () -> Unit = {}
     )
 }
