@@ -155,4 +155,33 @@ class BackgroundJobsTest {
         assertEquals("park_safety_messages", posted.channelId)
         assertNotNull(app.getSystemService(NotificationManager::class.java).getNotificationChannel("park_safety_messages"))
     }
+
+    @Test
+    fun b8_savedEventReminderIsRearmedAfterBootAndPosted() {
+        // The stand-in's daily campfire talk, saved for tomorrow.
+        val json = standIn("events").asJsonArray.map { it.asJsonObject }.first { it["id"].asString == "EV-6" }
+        val event = Gson().fromJson(json, EventsDataResponse::class.java)
+        val tomorrow = Calendar.getInstance().apply { add(Calendar.DAY_OF_MONTH, 1) }.time
+        SavedEventReminderScheduler(app).scheduleReminder(event, tomorrow)
+        val alarmManager = app.getSystemService(AlarmManager::class.java)
+        val alarms = shadowOf(alarmManager)
+        val first = alarms.scheduledAlarms.single()
+
+        // A reboot drops the alarm; the boot broadcast reaches the manifest's boot receiver,
+        // which arms it again.
+        alarmManager.cancel(first.operation)
+        assertTrue(alarms.scheduledAlarms.isEmpty())
+        app.sendBroadcast(Intent(Intent.ACTION_BOOT_COMPLETED).setPackage(app.packageName))
+        ShadowLooper.idleMainLooper()
+        val rearmed = alarms.scheduledAlarms.single()
+        assertEquals(first.triggerAtTime, rearmed.triggerAtTime)
+
+        // The alarm fires: the reminder receiver posts the event's reminder.
+        alarms.fireAlarm(rearmed)
+        ShadowLooper.idleMainLooper()
+        val posted = notifications().single()
+        assertEquals(json["title"].asString, posted.title())
+        assertEquals("saved_event_reminders", posted.channelId)
+        assertNotNull(app.getSystemService(NotificationManager::class.java).getNotificationChannel("saved_event_reminders"))
+    }
 }
