@@ -84,20 +84,32 @@ class BackgroundJobsTest {
      * worker is built by the WorkerFactory of the app's own WorkManager configuration (NPSApp is its
      * Configuration.Provider) and started.
      */
-    private fun runLaunchSync() {
+    private fun runLaunchSync() = runWork(SplashScreenWorker::class.java.name, UUID.randomUUID(), emptySet())
+
+    /**
+     * Runs one piece of work as the system's job scheduler would (Robolectric schedules no jobs):
+     * the worker is built by the WorkerFactory of the app's own WorkManager configuration (NPSApp
+     * is its Configuration.Provider) and started.
+     */
+    private fun runWork(workerClass: String, id: UUID, tags: Set<String>, input: Data = Data.EMPTY) {
         val config = (app as Configuration.Provider).workManagerConfiguration
         val done = { SettableFuture.create<Void>().apply { set(null) } }
         val params = WorkerParameters(
-            UUID.randomUUID(), Data.EMPTY, listOf(SplashScreenWorker::class.java.name), WorkerParameters.RuntimeExtras(),
+            id, input, tags.toList() + workerClass, WorkerParameters.RuntimeExtras(),
             0, 0, config.executor, Dispatchers.Default, WorkManagerTaskExecutor(config.taskExecutor), config.workerFactory,
             { _, _, _ -> done() }, { _, _, _ -> done() },
         )
-        val worker = config.workerFactory.createWorkerWithDefaultFallback(
-            app, SplashScreenWorker::class.java.name, params,
-        )!!
+        val worker = config.workerFactory.createWorkerWithDefaultFallback(app, workerClass, params)!!
         val result = worker.startWork()
-        waitUntil(what = "the launch sync") { result.isDone }
+        waitUntil(what = workerClass) { result.isDone }
         assertEquals(ListenableWorker.Result.success(), result.get())
+    }
+
+    /** Runs the enqueued work tagged with [workerClass] (WorkManager tags each request with its class). */
+    private fun runEnqueued(workerClass: String, input: Data = Data.EMPTY) {
+        val info = WorkManager.getInstance(app).getWorkInfosByTag(workerClass).get()
+            .single { it.state == WorkInfo.State.ENQUEUED && it.initialDelayMillis == 0L }
+        runWork(workerClass, info.id, info.tags, input)
     }
 
     /** The full names in the app's parks table, read from the database file the app writes. */
@@ -125,6 +137,38 @@ class BackgroundJobsTest {
         runLaunchSync()
 
         waitUntil(what = "the parks table") { storedParkNames().containsAll(names) }
+    }
+
+    @Test
+    fun b5_widgetUpdateBroadcastStoresAndRendersTheWidgetPark() {
+        runLaunchSync()
+        // The stand-in's widget parks (the Learn data) and their names in its park data.
+        val widgetCodes = standIn("misc").asJsonObject["learn"].asJsonObject["parkCodes"].asJsonArray.map { it.asString }
+        val parkNames = standIn("parks").asJsonArray.map { it.asJsonObject }
+            .associate { it["parkCode"].asString to it["name"].asString }
+
+        // The home screen places the widget: the host binds an id to the manifest's provider
+        // and sends it the update broadcast.
+        val provider = ComponentName(app, ParkWidgetReceiver::class.java)
+        val widgets = shadowOf(AppWidgetManager.getInstance(app))
+        widgets.addInstalledProvider(AppWidgetProviderInfo().apply { this.provider = provider })
+        val widgetId = 7
+        widgets.bindAppWidgetId(widgetId, provider)
+        app.sendBroadcast(
+            Intent(AppWidgetManager.ACTION_APPWIDGET_UPDATE)
+                .setComponent(provider)
+                .putExtra(AppWidgetManager.EXTRA_APPWIDGET_IDS, intArrayOf(widgetId)),
+        )
+        ShadowLooper.idleMainLooper()
+
+        // The receiver queued the update worker; it runs as the system schedules it.
+        runEnqueued(ParkWidgetUpdateWorker::class.java.name)
+
+        val glanceId = GlanceAppWidgetManager(app).getGlanceIdBy(widgetId)
+        val state: Preferences = runBlocking { getAppWidgetState(app, PreferencesGlanceStateDefinition, glanceId) }
+        val code = state[EventsDetailsModule.parkCodeKey()]
+        assertTrue("widget park $code", code in widgetCodes)
+        assertEquals(parkNames[code], state[EventsDetailsModule.parkNameKey()])
     }
 
     @Test
