@@ -158,7 +158,10 @@ public final class ApiServer {
         if (p.startsWith("iem/")) return iemArchive(ex, p.substring(4));
         if (p.startsWith("files/")) {
             JsonElement file = misc.getAsJsonObject("files").get(p.substring(6));
-            return file == null ? null : etagged(ex, file.getAsString().replace("{base}", baseUrl).getBytes(StandardCharsets.UTF_8));
+            if (file == null) return null;
+            Reply reply = etagged(ex, file.getAsString().replace("{base}", baseUrl).getBytes(StandardCharsets.UTF_8));
+            if (p.endsWith(".pdf")) reply.type = "application/pdf";
+            return reply;
         }
         return null;
     }

@@ -28,6 +28,8 @@ import com.google.gson.Gson
 import com.google.gson.JsonElement
 import com.google.gson.JsonParser
 import gov.fendabex.mobileapp.feature.events.SavedEventReminderScheduler
+import gov.fendabex.mobileapp.feature.layer.model.ZenveVio
+import gov.fendabex.mobileapp.feature.layer.worker.ZenveVioWorkManager
 import gov.fendabex.mobileapp.feature.widget.worker.ParkWidgetUpdateWorker
 import gov.fendabex.mobileapp.park.data.response.entity.EventsDataResponse
 import gov.fendabex.mobileapp.ui.splash.service.SplashScreenWorker
@@ -137,6 +139,24 @@ class BackgroundJobsTest {
         runLaunchSync()
 
         waitUntil(what = "the parks table") { storedParkNames().containsAll(names) }
+    }
+
+    @Test
+    fun b3_brochureMapWorkDownloadsThePdfToTheMapsFile() {
+        // The park's brochure map as the API lists it; its download work carries the map's URL and
+        // id (ZenveVioRepository.download) and runs when the system schedules it.
+        val map = standIn("misc").asJsonObject["brochuremaps"].asJsonArray[0].asJsonObject
+        val url = map["url"].asString.replace("{base}", System.getProperty("nps.api.baseUrl")!!)
+        val mapId = "brcr-map"
+        val input = Data.Builder().putString(ZenveVioWorkManager.EXTRA_MAP_URL, url)
+            .putString(ZenveVioWorkManager.EXTRA_ASSET_ID, mapId).build()
+        val file = ZenveVio.getLocalUrl(app, mapId)
+        assertFalse(file.exists())
+
+        runWork(ZenveVioWorkManager::class.java.name, UUID.nameUUIDFromBytes(mapId.toByteArray()), setOf(ZenveVioWorkManager.TAG), input)
+
+        assertTrue(file.readText().startsWith("%PDF"))
+        assertTrue(file.readText().contains("(Park map)"))
     }
 
     @Test
