@@ -28,6 +28,8 @@ import com.google.gson.Gson
 import com.google.gson.JsonElement
 import com.google.gson.JsonParser
 import gov.fendabex.mobileapp.feature.events.SavedEventReminderScheduler
+import gov.fendabex.mobileapp.feature.layer.model.ZenveVio
+import gov.fendabex.mobileapp.feature.layer.worker.ZenveVioWorkManager
 import gov.fendabex.mobileapp.feature.widget.worker.ParkWidgetUpdateWorker
 import gov.fendabex.mobileapp.park.data.response.entity.EventsDataResponse
 import gov.fendabex.mobileapp.ui.splash.service.SplashScreenWorker
@@ -84,20 +86,32 @@ class BackgroundJobsTest {
      * worker is built by the WorkerFactory of the app's own WorkManager configuration (NPSApp is its
      * Configuration.Provider) and started.
      */
-    private fun runLaunchSync() {
+    private fun runLaunchSync() = runWork(SplashScreenWorker::class.java.name, UUID.randomUUID(), emptySet())
+
+    /**
+     * Runs one piece of work as the system's job scheduler would (Robolectric schedules no jobs):
+     * the worker is built by the WorkerFactory of the app's own WorkManager configuration (NPSApp
+     * is its Configuration.Provider) and started.
+     */
+    private fun runWork(workerClass: String, id: UUID, tags: Set<String>, input: Data = Data.EMPTY) {
         val config = (app as Configuration.Provider).workManagerConfiguration
         val done = { SettableFuture.create<Void>().apply { set(null) } }
         val params = WorkerParameters(
-            UUID.randomUUID(), Data.EMPTY, listOf(SplashScreenWorker::class.java.name), WorkerParameters.RuntimeExtras(),
+            id, input, tags.toList() + workerClass, WorkerParameters.RuntimeExtras(),
             0, 0, config.executor, Dispatchers.Default, WorkManagerTaskExecutor(config.taskExecutor), config.workerFactory,
             { _, _, _ -> done() }, { _, _, _ -> done() },
         )
-        val worker = config.workerFactory.createWorkerWithDefaultFallback(
-            app, SplashScreenWorker::class.java.name, params,
-        )!!
+        val worker = config.workerFactory.createWorkerWithDefaultFallback(app, workerClass, params)!!
         val result = worker.startWork()
-        waitUntil(what = "the launch sync") { result.isDone }
+        waitUntil(what = workerClass) { result.isDone }
         assertEquals(ListenableWorker.Result.success(), result.get())
+    }
+
+    /** Runs the enqueued work tagged with [workerClass] (WorkManager tags each request with its class). */
+    private fun runEnqueued(workerClass: String, input: Data = Data.EMPTY) {
+        val info = WorkManager.getInstance(app).getWorkInfosByTag(workerClass).get()
+            .single { it.state == WorkInfo.State.ENQUEUED && it.initialDelayMillis == 0L }
+        runWork(workerClass, info.id, info.tags, input)
     }
 
     /** The full names in the app's parks table, read from the database file the app writes. */
@@ -128,6 +142,56 @@ class BackgroundJobsTest {
     }
 
     @Test
+    fun b3_brochureMapWorkDownloadsThePdfToTheMapsFile() {
+        // The park's brochure map as the API lists it; its download work carries the map's URL and
+        // id (ZenveVioRepository.download) and runs when the system schedules it.
+        val map = standIn("misc").asJsonObject["brochuremaps"].asJsonArray[0].asJsonObject
+        val url = map["url"].asString.replace("{base}", System.getProperty("nps.api.baseUrl")!!)
+        val mapId = "brcr-map"
+        val input = Data.Builder().putString(ZenveVioWorkManager.EXTRA_MAP_URL, url)
+            .putString(ZenveVioWorkManager.EXTRA_ASSET_ID, mapId).build()
+        val file = ZenveVio.getLocalUrl(app, mapId)
+        assertFalse(file.exists())
+
+        runWork(ZenveVioWorkManager::class.java.name, UUID.nameUUIDFromBytes(mapId.toByteArray()), setOf(ZenveVioWorkManager.TAG), input)
+
+        assertTrue(file.readText().startsWith("%PDF"))
+        assertTrue(file.readText().contains("(Park map)"))
+    }
+
+    @Test
+    fun b5_widgetUpdateBroadcastStoresAndRendersTheWidgetPark() {
+        runLaunchSync()
+        // The stand-in's widget parks (the Learn data) and their names in its park data.
+        val widgetCodes = standIn("misc").asJsonObject["learn"].asJsonObject["parkCodes"].asJsonArray.map { it.asString }
+        val parkNames = standIn("parks").asJsonArray.map { it.asJsonObject }
+            .associate { it["parkCode"].asString to it["name"].asString }
+
+        // The home screen places the widget: the host binds an id to the manifest's provider
+        // and sends it the update broadcast.
+        val provider = ComponentName(app, ParkWidgetReceiver::class.java)
+        val widgets = shadowOf(AppWidgetManager.getInstance(app))
+        widgets.addInstalledProvider(AppWidgetProviderInfo().apply { this.provider = provider })
+        val widgetId = 7
+        widgets.bindAppWidgetId(widgetId, provider)
+        app.sendBroadcast(
+            Intent(AppWidgetManager.ACTION_APPWIDGET_UPDATE)
+                .setComponent(provider)
+                .putExtra(AppWidgetManager.EXTRA_APPWIDGET_IDS, intArrayOf(widgetId)),
+        )
+        ShadowLooper.idleMainLooper()
+
+        // The receiver queued the update worker; it runs as the system schedules it.
+        runEnqueued(ParkWidgetUpdateWorker::class.java.name)
+
+        val glanceId = GlanceAppWidgetManager(app).getGlanceIdBy(widgetId)
+        val state: Preferences = runBlocking { getAppWidgetState(app, PreferencesGlanceStateDefinition, glanceId) }
+        val code = state[EventsDetailsModule.parkCodeKey()]
+        assertTrue("widget park $code", code in widgetCodes)
+        assertEquals(parkNames[code], state[EventsDetailsModule.parkNameKey()])
+    }
+
+    @Test
     fun b7_enteringASafetyZoneFiresTheAlarmThatPostsTheMessage() {
         // The launch sync stores the stand-in's safety catalog.
         runLaunchSync()
@@ -154,5 +218,34 @@ class BackgroundJobsTest {
         assertEquals(entry["description"].asString, posted.extras.getCharSequence(Notification.EXTRA_TEXT).toString())
         assertEquals("park_safety_messages", posted.channelId)
         assertNotNull(app.getSystemService(NotificationManager::class.java).getNotificationChannel("park_safety_messages"))
+    }
+
+    @Test
+    fun b8_savedEventReminderIsRearmedAfterBootAndPosted() {
+        // The stand-in's daily campfire talk, saved for tomorrow.
+        val json = standIn("events").asJsonArray.map { it.asJsonObject }.first { it["id"].asString == "EV-6" }
+        val event = Gson().fromJson(json, EventsDataResponse::class.java)
+        val tomorrow = Calendar.getInstance().apply { add(Calendar.DAY_OF_MONTH, 1) }.time
+        SavedEventReminderScheduler(app).scheduleReminder(event, tomorrow)
+        val alarmManager = app.getSystemService(AlarmManager::class.java)
+        val alarms = shadowOf(alarmManager)
+        val first = alarms.scheduledAlarms.single()
+
+        // A reboot drops the alarm; the boot broadcast reaches the manifest's boot receiver,
+        // which arms it again.
+        alarmManager.cancel(first.operation)
+        assertTrue(alarms.scheduledAlarms.isEmpty())
+        app.sendBroadcast(Intent(Intent.ACTION_BOOT_COMPLETED).setPackage(app.packageName))
+        ShadowLooper.idleMainLooper()
+        val rearmed = alarms.scheduledAlarms.single()
+        assertEquals(first.triggerAtTime, rearmed.triggerAtTime)
+
+        // The alarm fires: the reminder receiver posts the event's reminder.
+        alarms.fireAlarm(rearmed)
+        ShadowLooper.idleMainLooper()
+        val posted = notifications().single()
+        assertEquals(json["title"].asString, posted.title())
+        assertEquals("saved_event_reminders", posted.channelId)
+        assertNotNull(app.getSystemService(NotificationManager::class.java).getNotificationChannel("saved_event_reminders"))
     }
 }
