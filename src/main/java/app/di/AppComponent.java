@@ -577,6 +577,19 @@ public abstract class AppComponent {
         interface Factory extends AndroidInjector.Factory<MapFullScreenFragment> {
         }
     }
+    // [h-tours]
+    /**
+     * The subcomponent that injects ToursListingActivity; its Factory is keyed by
+     * ToursListingActivity.class in the dispatching injector's map.
+     */
+    @dagger.Subcomponent(modules = app.di3.ToursListingModule.class)
+    public interface ToursListingActivitySubcomponent extends AndroidInjector<gov.fendabex.mobileapp.ui.park.bottomnavigation.home.tours.view.activities.listing.ToursListingActivity> {
+
+        @dagger.Subcomponent.Factory
+        interface Factory extends AndroidInjector.Factory<gov.fendabex.mobileapp.ui.park.bottomnavigation.home.tours.view.activities.listing.ToursListingActivity> {
+        }
+    }
+    // ----
     /**
      * A new, stateless Factory is returned on each call. Calling it more than once is harmless,
      * but each create() on any of them builds a separate graph.
@@ -1278,6 +1291,9 @@ public abstract class AppComponent {
         Provider featuredParksActivityProvider;
         Provider mapFullScreenActivityProvider;
         Provider mapFullScreenFragmentProvider;
+        // [h-tours]
+        Provider toursListingActivityProvider;
+        // ----
 
         AppComponentImpl(AppModule appModule, DaoProvidersModule daoProvidersModule,
                 NotificationsModule notificationsModule, ParkCategoriesModule parkCategoriesModule,
@@ -1543,6 +1559,14 @@ public abstract class AppComponent {
                     return new MapFullScreenFragmentSubcomponentFactory(self);
                 }
             };
+            // [h-tours]
+            toursListingActivityProvider = new Provider() {
+                @Override
+                public ToursListingActivitySubcomponent.Factory get() {
+                    return new ToursListingActivitySubcomponentFactory(self);
+                }
+            };
+            // ----
         }
 
         // Injector factory providers keyed by the Android component class they inject. The
@@ -1575,6 +1599,9 @@ public abstract class AppComponent {
                     .put(FeaturedParksActivity.class, featuredParksActivityProvider)
                     .put(MapFullScreenActivity.class, mapFullScreenActivityProvider)
                     .put(MapFullScreenFragment.class, mapFullScreenFragmentProvider)
+                    // [h-tours]
+                    .put(gov.fendabex.mobileapp.ui.park.bottomnavigation.home.tours.view.activities.listing.ToursListingActivity.class, toursListingActivityProvider)
+                    // ----
                     .build();
         }
 
@@ -4188,4 +4215,56 @@ public abstract class AppComponent {
             return fragment;
         }
     }
+
+    // [h-tours]
+    /**
+     * Factory for ToursListingActivity subcomponents. A new ToursListingModule is built for each
+     * activity instance.
+     */
+    private static final class ToursListingActivitySubcomponentFactory implements ToursListingActivitySubcomponent.Factory {
+        private final AppComponentImpl component;
+
+        @Override
+        public ToursListingActivitySubcomponent create(gov.fendabex.mobileapp.ui.park.bottomnavigation.home.tours.view.activities.listing.ToursListingActivity activity) {
+            Preconditions.checkNotNull(activity);
+            return new ToursListingActivitySubcomponentImpl(component, new app.di3.ToursListingModule(), activity);
+        }
+
+        private ToursListingActivitySubcomponentFactory(AppComponentImpl component) {
+            this.component = component;
+        }
+    }
+
+    /**
+     * Injects ToursListingActivity: its router and permission flow from ToursListingModule, the
+     * assisted view-model factory (ToursListingFactory) and the app's ViewModelProvider.Factory.
+     */
+    private static final class ToursListingActivitySubcomponentImpl implements ToursListingActivitySubcomponent {
+        private final AppComponentImpl component;
+        private final app.di3.ToursListingModule toursListingModule;
+
+        ToursListingActivitySubcomponentImpl(AppComponentImpl component, app.di3.ToursListingModule toursListingModule, gov.fendabex.mobileapp.ui.park.bottomnavigation.home.tours.view.activities.listing.ToursListingActivity activity) {
+            this.component = component;
+            this.toursListingModule = toursListingModule;
+        }
+
+        @Override
+        public void inject(gov.fendabex.mobileapp.ui.park.bottomnavigation.home.tours.view.activities.listing.ToursListingActivity instance) {
+            DaggerAppCompatActivity_MembersInjector.injectAndroidInjector(instance, component.dispatchingAndroidInjector());
+            BaseActivity_MembersInjector.injectApp(instance, component.app);
+            BaseActivity_MembersInjector.injectSharedPreferencesStorage(instance, component.appPreferences());
+            gov.fendabex.mobileapp.ui.park.bottomnavigation.home.tours.view.activities.listing.ToursListingInjector.setViewModelFactory(instance, component.viewModelFactory());
+            gov.fendabex.mobileapp.ui.park.bottomnavigation.home.tours.view.activities.listing.ToursListingInjector.setToursRouter(instance, toursListingModule.provideListPresenter(instance, component.permissionMapper(), component.resultTracker()));
+            gov.fendabex.mobileapp.ui.park.bottomnavigation.home.tours.view.activities.listing.ToursListingInjector.setTracker(instance, app.di3.ToursListingPresenterFactory.provideToursListingPresenter(toursListingModule, instance));
+            gov.fendabex.mobileapp.ui.park.bottomnavigation.home.tours.view.activities.listing.ToursListingFactory factory = gov.fendabex.mobileapp.ui.park.bottomnavigation.home.tours.view.activities.listing.ToursListingFactory.of(
+                    () -> component.parkContainerStore(),
+                    () -> new gov.fendabex.mobileapp.ui.park.bottomnavigation.home.tours.mapper.TelteTraMapper(component.resourceStringProvider()),
+                    () -> new app.location2.UserLocationUseCase(component.parkLocationSource()),
+                    () -> new app.tours3.TourListFilter(),
+                    () -> new app.tour.analytics.SortAnalytics((AnalyticsTracker) component.analyticsTrackerProvider.get()),
+                    () -> component.errorMapper());
+            gov.fendabex.mobileapp.ui.park.bottomnavigation.home.tours.view.activities.listing.ToursListingInjector.setPresenterFactory(instance, (gov.fendabex.mobileapp.ui.park.bottomnavigation.home.tours.view.activities.listing.ToursListingViewModel.AssistedFactory) gov.fendabex.mobileapp.ui.park.bottomnavigation.home.tours.view.activities.listing.ToursListingFactoryProvider.create(factory).get());
+        }
+    }
+    // ----
 }

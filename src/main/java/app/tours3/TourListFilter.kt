@@ -3,7 +3,7 @@ package app.tours3
 import android.location.Location
 import app.tours5.PlaceType
 import app.ui2.DistanceCalculator
-import app.util.EventDateUtils
+import app.util.date.EventDateUtils
 import com.mapbox.geojson.Point
 import gov.fendabex.mobileapp.ui.park.bottomnavigation.home.tours.entity.ui.TelteTra.Tour
 import gov.fendabex.mobileapp.ui.park.bottomnavigation.home.tours.entity.ui.TelteTra.ToursList
@@ -42,7 +42,7 @@ class TourListFilter {
 
     fun sortByDistance(state: InternalState, userLocation: Location): ToursList {
         // With no tour list yet, this returns an empty list instead of failing.
-        val toursList = state.toursList ?: return ToursList(items = emptyList())
+        val toursList = state.mappedTours ?: return ToursList(items = emptyList())
         // A tour whose stop cannot be located has no key here, so its lookup below gives null.
         val tourPointMap = buildTourPointMap(state)
         val tours = toursList.items

@@ -3,7 +3,7 @@ package app.tours4
 import androidx.compose.runtime.Composable
 import app.compose.NpsSnackbar
 import app.resources2.Result
-import b0.Z2_2
+import androidx.compose.material.SnackbarData as Z2_2
 import gov.fendabex.mobileapp.ui.park.bottomnavigation.home.tours.entity.ui.TelteTra
 import gov.fendabex.mobileapp.ui.park.bottomnavigation.home.tours.entity.ui.TelteTra.FilterList.Filter
 import gov.fendabex.mobileapp.ui.park.bottomnavigation.home.tours.entity.ui.TelteTra.Tour
@@ -17,10 +17,10 @@ val listingPreview: @Composable () -> Unit = {
             val text = "Filter #$it"
             val selected = it == 0
             Filter(text, Filter.Type.All, selected)
-        }, filterSelected = {})
+        }, onClick = {})
     val tours = TelteTra.ToursList(List(10) {
         // The numeric field runs 10 to 19 and the boolean is true on even indices.
-        Tour(it.toString(), "", "", "Tour #$it", "10 - 20 min", 10 + it, it % 2 == 0, false, "Category #$it", categorySelected = {})
+        Tour(it.toString(), "", "", "Tour #$it", "10 - 20 min", 10 + it, it % 2 == 0, false, "Category #$it", onClick = {})
     })
     val permission = TelteTra.Permission(false, true, {}, {})
     val telteTra = TelteTra(header, filterList, Result.Success(tours), permission, null)

@@ -43,23 +43,23 @@ import app.compose.backButtonPadding
 import app.resources2.Result
 import app.tours.listing.telteTraFilter
 import app.tours.listing.telteTraHeader
-import app.tours.listing.telteTraItem
+import app.tours.listing.TelteTraItem as telteTraItem
 import app.ui.compose.ScreenEffects
 import app.ui.compose.StateContainer
-import feedback2.showFeedbackDialog
+import feedback2.FeedbackDialog as showFeedbackDialog
 import gov.fendabex.mobileapp.R
 import gov.fendabex.mobileapp.ui.park.bottomnavigation.home.tours.entity.ui.TelteTra
 import gov.fendabex.mobileapp.ui.park.bottomnavigation.home.tours.view.activities.listing.ToursListingViewModel
 import kotlinx.coroutines.android.awaitFrame
 import kotlinx.coroutines.delay
-import location.LocationUtils
+import app.location3.LocationStatus2 as LocationUtils
 import theme.Dimens
 import teltetra.TelteTraPlaceHolder
 
 @Composable
 fun ToursListingScreen(viewModel: ToursListingViewModel) {
     // Shows Loading until the LiveData emits its first value.
-    val currentState by viewModel.state.observeAsState(Result.Loading())
+    val currentState by viewModel.tourState.observeAsState(Result.Loading())
 
     ScreenEffects()
 
@@ -75,7 +75,7 @@ fun ToursListingScreen(viewModel: ToursListingViewModel) {
                 Modifier.clickable(
                     indication = ripple(bounded = false),
                     interactionSource = remember { MutableInteractionSource() },
-                    onClick = { viewModel.onBackClicked() }
+                    onClick = { viewModel.navigateBack() }
                 )
             )
     )
@@ -100,7 +100,7 @@ fun ToursListingScreenContent(
             SnackbarHost(
                 hostState = snackbarHostState,
                 modifier = Modifier
-                    .padding(bottom = Dimens.padding, start = Dimens.padding, end = Dimens.padding)
+                    .padding(bottom = Dimens.Standard, start = Dimens.Standard, end = Dimens.Standard)
                     .fillMaxWidth(),
                 snackbar = { snackbarData -> Snackbar(snackbarData) }
             )
@@ -135,7 +135,7 @@ fun ToursListingScreenContent(
                         item(key = "filters") {
                             telteTraFilter(
                                 modifier = Modifier.widthIn(max = screenWidth),
-                                filters = listing.filterList
+                                filterList = listing.filterList
                             )
                         }
 
@@ -146,11 +146,11 @@ fun ToursListingScreenContent(
                             item {
                                 TelteTraPlaceHolder(
                                     modifier = Modifier.fillParentMaxWidth(),
-                                    toursCount = listing.header.toursCount
+                                    count = listing.header.toursCount
                                 )
                             }
                         } else if (list is Result.Success) {
-                            tourItems(tours = (listing.list as Result.Success<TelteTra.ToursList>).value.items)
+                            tourItems(tours = (listing.list as Result.Success<TelteTra.ToursList>).data.items)
                         }
 
                         // The feedback item appears only after the tours load, and only when the
@@ -164,10 +164,10 @@ fun ToursListingScreenContent(
                                         modifier = Modifier
                                             .fillParentMaxWidth()
                                             .padding(
-                                                top = if ((listing.list as Result.Success<TelteTra.ToursList>).value.items.isEmpty()) 20.dp else 18.dp
+                                                top = if ((listing.list as Result.Success<TelteTra.ToursList>).data.items.isEmpty()) 20.dp else 18.dp
                                             ),
                                         title = stringResource(id = R.string.live_tracking_feedback_title),
-                                        pageId = pageId
+                                        page = pageId
                                     )
                                 }
                             }
@@ -185,7 +185,7 @@ fun ToursListingScreenContent(
             ) {
                 // Data is read from the outer state, so nothing is shown here while that state
                 // carries no data.
-                state.data?.list?.let { list ->
+                state.getOrNull()?.list?.let { list ->
                     if (list !is Result.Success) {
                         StateContainer(state = list) {}
                     }
@@ -195,21 +195,21 @@ fun ToursListingScreenContent(
     }
 
     // Shows the permission or location settings snackbar, then reports it as viewed
-    LaunchedEffect(state.data?.permission?.showSnackbar) {
+    LaunchedEffect(state.getOrNull()?.permission?.showSnackbar) {
         // Suspends until the next frame before reading the permission state and showing anything.
         awaitFrame()
 
-        val permissionGranted = state.data?.permission?.permissionGranted
+        val permissionGranted = state.getOrNull()?.permission?.permissionGranted
 
         // The effect is keyed on showSnackbar, so it reruns whenever that flag changes. A null or
         // false flag ends the run here, before any snackbar or viewed report.
-        if (state.data?.permission?.showSnackbar != true) return@LaunchedEffect
+        if (state.getOrNull()?.permission?.showSnackbar != true) return@LaunchedEffect
 
         // Only an explicit false asks for permission. A null or true grant falls through to the
         // location-services check.
         if (permissionGranted == false) {
             ModalSheets.showActionSnackbar(snackbarHostState, listingContext, coroutineScope) {
-                state.data?.permission?.onPermissionSnackbarAction?.invoke()
+                state.getOrNull()?.permission?.onPermissionSnackbarAction?.invoke()
             }
         } else if (!LocationUtils.isLocationEnabled(listingContext)) {
             ModalSheets.showActionSnackbar(snackbarHostState, listingContext, coroutineScope) {
@@ -222,8 +222,8 @@ fun ToursListingScreenContent(
         // a full 4000 ms wait with the same flag value.
         delay(4000L)
 
-        if (state.data?.permission?.showSnackbar == true) {
-            state.data?.permission?.onViewedPermissionSnackbar?.invoke()
+        if (state.getOrNull()?.permission?.showSnackbar == true) {
+            state.getOrNull()?.permission?.onViewedPermissionSnackbar?.invoke()
         }
     }
 }

@@ -16,6 +16,9 @@ class DistanceCalculator {
     fun calculateDistance(lat1: Double, lng1: Double, lat2: Double, lng2: Double): Double =
         distanceBetween(lat1, lng1, lat2, lng2)
 
+    fun calculate(fromLatitude: Double, fromLongitude: Double, toLatitude: Double, toLongitude: Double): Double =
+        distanceBetween(fromLatitude, fromLongitude, toLatitude, toLongitude)
+
     fun milesOf(meters: Double): Double = meters / METERS_PER_MILE
 
     private companion object {

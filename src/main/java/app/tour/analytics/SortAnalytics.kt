@@ -19,8 +19,8 @@ class SortAnalytics(
     override fun sortToursByTitle(title: String) {
         tracker?.injectFactory(
             InteractEvent(
-                event = "Sort Tours/$title",
-                destinationScreen = title,
+                element = "Sort Tours/$title",
+                elementParam = title,
             ),
         )
     }
@@ -28,8 +28,8 @@ class SortAnalytics(
     override fun sortToursByAll() {
         tracker?.injectFactory(
             InteractEvent(
-                event = "Sort Tours/All",
-                destinationScreen = null,
+                element = "Sort Tours/All",
+                elementParam = null,
             ),
         )
     }
@@ -41,8 +41,8 @@ class SortAnalytics(
     override fun sortToursNearby() {
         tracker?.injectFactory(
             InteractEvent(
-                event = "Sort Tours/Nearby",
-                destinationScreen = null,
+                element = "Sort Tours/Nearby",
+                elementParam = null,
             ),
         )
     }

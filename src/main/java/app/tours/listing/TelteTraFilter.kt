@@ -21,6 +21,7 @@ import androidx.compose.ui.unit.sp
 import compose.bridge.AppColors
 import compose.bridge.AppSpacing
 import compose.bridge.AppTextStyles
+import compose.bridge.selectedFilterText
 import gov.fendabex.mobileapp.ui.park.bottomnavigation.home.tours.entity.ui.TelteTra
 
 /**
@@ -39,20 +40,20 @@ private fun filterItem(
         colors = when (selected) {
             // Selected and unselected swap the container and content colours, so a selected pill
             // shows as a filled version of the unselected one.
-            true -> ButtonDefaults.w(
-                containerColor = MaterialTheme.colorScheme.L(),
-                contentColor = MaterialTheme.colorScheme.a()
+            true -> ButtonDefaults.outlinedButtonColors(
+                containerColor = MaterialTheme.colorScheme.onSurface,
+                contentColor = MaterialTheme.colorScheme.background
             )
 
-            false -> ButtonDefaults.w(
-                containerColor = MaterialTheme.colorScheme.a(),
-                contentColor = MaterialTheme.colorScheme.L()
+            false -> ButtonDefaults.outlinedButtonColors(
+                containerColor = MaterialTheme.colorScheme.background,
+                contentColor = MaterialTheme.colorScheme.onSurface
             )
         },
         // Lets the button shrink below the default minimum size
         modifier = modifier.defaultMinSize(minWidth = 1.dp, minHeight = 1.dp),
         shape = RoundedCornerShape(20.dp),
-        border = BorderStroke(1.dp, MaterialTheme.colorScheme.L()),
+        border = BorderStroke(1.dp, MaterialTheme.colorScheme.onSurface),
         contentPadding = PaddingValues(vertical = 7.dp, horizontal = 12.dp)
     ) {
         Text(
@@ -61,11 +62,11 @@ private fun filterItem(
                 // Text colour is set here as well, so a selected pill can use its own text colour
                 // instead of the button's content colour.
                 true -> AppColors.selectedFilterText
-                false -> MaterialTheme.colorScheme.L()
+                false -> MaterialTheme.colorScheme.onSurface
             },
             fontFamily = AppTextStyles.fontFamily,
             fontSize = 14.sp,
-            fontWeight = FontWeight.f(),
+            fontWeight = FontWeight.Medium,
             letterSpacing = 0.sp
         )
     }
@@ -79,10 +80,10 @@ fun telteTraFilter(
     LazyRow(
         modifier = modifier
             .fillMaxWidth()
-            .background(color = MaterialTheme.colorScheme.a()),
+            .background(color = MaterialTheme.colorScheme.background),
         contentPadding = PaddingValues(
-            vertical = AppSpacing.standard,
-            horizontal = AppSpacing.standard
+            vertical = AppSpacing.defaultSpacing,
+            horizontal = AppSpacing.defaultSpacing
         )
     ) {
         // Each filter's name is its key. Compose lazy lists need unique keys, so two filters with

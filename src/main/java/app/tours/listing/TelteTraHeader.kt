@@ -10,6 +10,7 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.currentComposer
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.layout.ContentScale
@@ -19,6 +20,11 @@ import androidx.compose.ui.unit.dp
 import compose.bridge.AppColors
 import compose.bridge.AppSpacing
 import compose.bridge.AppTextStyles
+import compose.bridge.headerCaption
+import compose.bridge.headerSubtitle
+import compose.bridge.headerTitle
+import compose.bridge.statusBarDark
+import compose.bridge.statusBarLight
 import app.ui.compose.StatusBars
 import gov.fendabex.mobileapp.R
 import gov.fendabex.mobileapp.ui.park.bottomnavigation.home.tours.entity.ui.TelteTra
@@ -32,16 +38,16 @@ fun telteTraHeader(
     // The status bar colour follows the system dark setting, matching the theme-based image choice
     // below.
     StatusBars.opaqueStatusBar(
-        color = when {
+        when {
             isSystemInDarkTheme() -> AppColors.statusBarDark
             else -> AppColors.statusBarLight
-        }
+        }.value.toLong(), currentComposer, 0
     )
     Box(
         modifier = modifier
-            .background(color = MaterialTheme.colorScheme.a())
+            .background(color = MaterialTheme.colorScheme.background)
             .fillMaxWidth(),
-        contentAlignment = Alignment.o()
+        contentAlignment = Alignment.TopStart
     ) {
         // The dark theme gets the static image and the light theme the animated one.
         ResourceImage(
@@ -51,26 +57,26 @@ fun telteTraHeader(
             },
             null,
             Modifier.fillMaxWidth().matchParentSize(),
-            contentScale = ContentScale.a()
+            contentScale = ContentScale.Crop
         )
         Column(
             modifier = modifier.fillMaxWidth(),
-            verticalArrangement = Arrangement.h(),
-            horizontalAlignment = Alignment.k()
+            verticalArrangement = Arrangement.Top,
+            horizontalAlignment = Alignment.Start
         ) {
             Text(
                 text = header.parkName,
-                color = MaterialTheme.colorScheme.L(),
+                color = MaterialTheme.colorScheme.onSurface,
                 style = AppTextStyles.headerTitle,
                 modifier = Modifier.padding(top = 72.dp)
-                    .padding(horizontal = AppSpacing.standard)
+                    .padding(horizontal = AppSpacing.defaultSpacing)
             )
             Text(
                 text = stringResource(id = R.string.tour_listing_header_subtitle),
-                color = MaterialTheme.colorScheme.s(),
+                color = MaterialTheme.colorScheme.onSurfaceVariant,
                 style = AppTextStyles.headerSubtitle,
                 modifier = Modifier.padding(top = 12.dp)
-                    .padding(horizontal = AppSpacing.standard)
+                    .padding(horizontal = AppSpacing.defaultSpacing)
             )
             // With no count, the caption and its 16.dp bottom padding are dropped, so the subtitle
             // ends the header.
@@ -83,10 +89,10 @@ fun telteTraHeader(
                         header.toursCount,
                         header.toursCount
                     ),
-                    color = MaterialTheme.colorScheme.s(),
+                    color = MaterialTheme.colorScheme.onSurfaceVariant,
                     style = AppTextStyles.headerCaption,
                     modifier = Modifier.padding(top = 4.dp, bottom = 16.dp)
-                        .padding(horizontal = AppSpacing.standard)
+                        .padding(horizontal = AppSpacing.defaultSpacing)
                 )
             }
         }

@@ -125,7 +125,7 @@ fun TelteTraItem(
                 modifier = Modifier
                     .size(58.dp)
                     .clip(RoundedCornerShape(4.dp)),
-                imageUiModel = ImageUiModel(
+                model = ImageUiModel(
                     parkCode = tour.parkCode,
                     imageUrl = tour.image,
                     backgroundColor = ResourceColor(R.color.grey5),
@@ -133,7 +133,7 @@ fun TelteTraItem(
                     imageType = LowLevel,
                     withTransition = true,
                 ),
-                circle = true
+                withTransition = true
             )
             // This is declared after the image, so the badge draws on top of it, in the
             // bottom-right corner.

@@ -2,7 +2,7 @@ package app.tours.navigation
 
 import android.content.Intent
 import androidx.fragment.app.FragmentActivity
-import androidx.lifecycle.r_2
+import androidx.lifecycle.DefaultLifecycleObserver as r_2
 import gov.fendabex.mobileapp.ui.park.bottomnavigation.home.tours.view.activities.details.TourDetailsActivity
 import gov.fendabex.mobileapp.ui.park.bottomnavigation.home.tours.view.activities.listing.ToursListingActivity
 import ui.lifecycle.ActivityHolder
@@ -13,7 +13,7 @@ import ui.lifecycle.ActivityHolder
  */
 class TourDetailsRouter(activity: ToursListingActivity) : ToursRouter, r_2 {
 
-    private val router = ActivityHolder<FragmentActivity>(activity)
+    private val router = ActivityHolder(activity)
 
     override fun close() {
         runInContext { finishScreen(it) }

@@ -16,7 +16,7 @@ class TelteTraMapper(
 ) {
     fun toTelteTra(
         state: InternalState,
-        onTourClick: (TelteTra.Tour) -> Unit,
+        onTourClick: (String) -> Unit,
         onFilterClick: (TelteTra.FilterList.Filter) -> Unit,
         onPermissionSnackbarAction: () -> Unit,
         onViewedPermissionSnackbar: () -> Unit
@@ -28,17 +28,17 @@ class TelteTraMapper(
             data = state.tours.orEmpty(),
             onFilterClick = onFilterClick
         ),
-        toursContent = buildToursContent(
+        list = buildToursContent(
             state = state,
             onTourClick = onTourClick
         ),
         permission = TelteTra.Permission(
-            show = false,
-            dntShow = false,
+            showSnackbar = false,
+            permissionGranted = null,
             onPermissionSnackbarAction = onPermissionSnackbarAction,
             onViewedPermissionSnackbar = onViewedPermissionSnackbar
         ),
-        listingPath = buildListingUrl(state)
+        pageId = buildListingUrl(state)
     )
 
     private fun buildFilterList(
@@ -49,13 +49,13 @@ class TelteTraMapper(
         val defaultFilters = TelteTra.FilterList.Filter(
             name = stringsRepository.getString(R.string.generic_label_tour_listing_filter_types_all),
             type = TelteTra.FilterList.Filter.Type.All,
-            selected = true
+            isSelected = true
         )
 
         val defaultNearbyFilters = TelteTra.FilterList.Filter(
             name = stringsRepository.getString(R.string.generic_label_tour_listing_filter_types_nearby),
             type = TelteTra.FilterList.Filter.Type.Nearby,
-            selected = false
+            isSelected = false
         )
 
         // Only tours that are neither standard nor non-geo, and that have a non-blank type, can
@@ -63,7 +63,7 @@ class TelteTraMapper(
         // including null types and those of standard or non-geo tours.
         val filterData = data
             .asSequence()
-            .filter { !it.isStandardTour && !it.isNonGeoTour }
+            .filter { !it.isStandardTour() && !it.isNonGeoTour() }
             .mapNotNull {
                 it.type?.takeIf(String::isNotBlank)?.let { _ -> it }
             }
@@ -83,7 +83,7 @@ class TelteTraMapper(
                 TelteTra.FilterList.Filter(
                     name = type,
                     type = TelteTra.FilterList.Filter.Type.Custom(type),
-                    selected = false
+                    isSelected = false
                 )
             }
 
@@ -95,18 +95,18 @@ class TelteTraMapper(
                 addAll(filters.sortedWith(FilterNameComparator()))
                 add(defaultNearbyFilters)
             },
-            onFilterClick = onFilterClick
+            onClick = onFilterClick
         )
     }
 
     private fun buildHeader(state: InternalState) = TelteTra.Header(
-        title = state.park?.fullName.orEmpty(),
+        parkName = state.park?.fullName.orEmpty(),
         toursCount = state.tours?.count()
     )
 
     private fun buildToursContent(
         state: InternalState,
-        onTourClick: (TelteTra.Tour) -> Unit
+        onTourClick: (String) -> Unit
     ): Result<TelteTra.ToursList> {
         return when {
             // A null tours list means data is still loading. An empty list gives Success with no
@@ -117,10 +117,10 @@ class TelteTraMapper(
                     TelteTra.Tour(
                         id = tour.id,
                         parkCode = state.parkCode,
-                        title = tour.title.orEmpty(),
-                        thumbnail = tour.images?.firstOrNull()?.url,
+                        name = tour.title.orEmpty(),
+                        image = tour.images?.firstOrNull()?.url,
                         type = tour
-                            .takeIf { !it.isStandardTour && !it.isNonGeoTour }
+                            .takeIf { !it.isStandardTour() && !it.isNonGeoTour() }
                             ?.type,
                         duration = when {
                             tour.durationMin.isNullOrEmpty() ||
@@ -128,16 +128,16 @@ class TelteTraMapper(
 
                             else -> "${tour.durationMin} - ${tour.durationMax} ${tour.durationUnit}"
                         },
-                        stopsCount = tour.stops?.size,
-                        isAudioTour = tour.isAudioTour,
-                        isFavorite = false,
+                        placeCount = tour.stops?.size,
+                        isAudio = tour.isAudioTour(),
+                        disabled = false,
                         onClick = onTourClick
                     )
                 }
 
                 Result.Success(
                     data = TelteTra.ToursList(
-                        tours = tours
+                        items = tours
                     )
                 )
             }

@@ -52,7 +52,7 @@ data class TelteTra(
         val isAudio: Boolean,
         val disabled: Boolean,
         val type: String?,
-        val onClick: (Tour) -> Unit
+        val onClick: (String) -> Unit
     )
 
     data class Permission(

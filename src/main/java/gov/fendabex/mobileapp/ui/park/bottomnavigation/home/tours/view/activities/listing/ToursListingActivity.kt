@@ -6,13 +6,13 @@ import androidx.activity.viewModels
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.CompositionLocalProvider
 import androidx.lifecycle.ViewModelProvider
-import base.BaseActivity
+import gov.fendabex.mobileapp.base.BaseActivity
 import feedback2.FeedbackViewModel
-import feedback.LocalFeedbackController
+import feedback2.LocalFeedbackController
 import javax.inject.Inject
 import app.tours.navigation.ToursRouter
 import app.permission.PermissionFlow
-import theme.AppTheme
+import app.theme3.applyNpsTheme as AppTheme
 import app.tours4.ToursListingScreen
 
 class ToursListingActivity : BaseActivity() {
@@ -69,7 +69,7 @@ class ToursListingActivity : BaseActivity() {
         super.onCreate(savedInstanceState)
         // This runs again on every recreation, such as a rotation, while the same ViewModel
         // instance survives. initialize can therefore see repeat calls.
-        viewModel.initialize(router, permissionProvider)
+        viewModel.attach(router, permissionProvider)
         setContent { renderContent() }
     }
 
@@ -77,7 +77,7 @@ class ToursListingActivity : BaseActivity() {
         super.onResume()
         // This fires on every resume, including each return from another screen, not only the
         // first start.
-        viewModel.onScreenResumed()
+        viewModel.onScreenShown()
     }
 
 }

@@ -1,6 +1,6 @@
 package gov.fendabex.mobileapp.ui.park.bottomnavigation.home.tours.view.activities.listing;
 
-import Za.f_2;
+import dagger.internal.Provider;
 
 import app.context2.ErrorMapper;
 
@@ -19,13 +19,13 @@ import gov.fendabex.mobileapp.ui.park.bottomnavigation.home.tours.mapper.TelteTr
  * only stores the providers; each get call reads every one of them again.
  */
 public final class ToursListingFactory {
-    private final f_2 storeProvider;
-    private final f_2 mapperProvider;
-    private final f_2 repositoryProvider;
-    private final f_2 useCaseProvider;
-    private final f_2 dataProvider;
-    private final f_2 schedulerProvider;
-    public ToursListingFactory(f_2 storeProvider, f_2 mapperProvider, f_2 repositoryProvider, f_2 useCaseProvider, f_2 dataProvider, f_2 schedulerProvider) {
+    private final Provider storeProvider;
+    private final Provider mapperProvider;
+    private final Provider repositoryProvider;
+    private final Provider useCaseProvider;
+    private final Provider dataProvider;
+    private final Provider schedulerProvider;
+    public ToursListingFactory(Provider storeProvider, Provider mapperProvider, Provider repositoryProvider, Provider useCaseProvider, Provider dataProvider, Provider schedulerProvider) {
         this.storeProvider = storeProvider;
         this.mapperProvider = mapperProvider;
         this.repositoryProvider = repositoryProvider;
@@ -34,7 +34,7 @@ public final class ToursListingFactory {
         this.schedulerProvider = schedulerProvider;
     }
 
-    public static ToursListingFactory of(f_2 storeProvider, f_2 mapperProvider, f_2 repositoryProvider, f_2 useCaseProvider, f_2 dataProvider, f_2 schedulerProvider) {
+    public static ToursListingFactory of(Provider storeProvider, Provider mapperProvider, Provider repositoryProvider, Provider useCaseProvider, Provider dataProvider, Provider schedulerProvider) {
         return new ToursListingFactory(storeProvider, mapperProvider, repositoryProvider, useCaseProvider, dataProvider, schedulerProvider);
     }
 

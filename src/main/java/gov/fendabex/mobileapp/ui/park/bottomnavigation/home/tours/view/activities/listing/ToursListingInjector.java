@@ -15,18 +15,18 @@ public abstract class ToursListingInjector {
      * Nothing is checked: whatever is passed, null included, is stored as given.
      */
     public static void setViewModelFactory(ToursListingActivity instance, ViewModelProvider.Factory viewModelFactory) {
-        instance.viewModelFactory = viewModelFactory;
+        instance.defaultViewModelFactory = viewModelFactory;
     }
 
     public static void setToursRouter(ToursListingActivity instance, PermissionFlow toursRouter) {
-        instance.toursRouter = toursRouter;
+        instance.permissionProvider = toursRouter;
     }
 
     public static void setTracker(ToursListingActivity instance, ToursRouter tracker) {
-        instance.tracker = tracker;
+        instance.router = tracker;
     }
 
     public static void setPresenterFactory(ToursListingActivity instance, ToursListingViewModel.AssistedFactory presenterFactory) {
-        instance.presenterFactory = presenterFactory;
+        instance.viewModelFactory = presenterFactory;
     }
 }

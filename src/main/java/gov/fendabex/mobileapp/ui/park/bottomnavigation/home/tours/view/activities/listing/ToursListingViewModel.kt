@@ -34,7 +34,7 @@ import app.tours.navigation.ToursRouter
 import app.permission.Permission
 import app.permission.PermissionFlow
 import app.resources2.Result
-import status.PermissionStatusUtils
+import permissionstatus.PermissionStatusUtils
 import text.emptyToNull
 
 class ToursListingViewModel @AssistedInject constructor(
@@ -47,7 +47,7 @@ class ToursListingViewModel @AssistedInject constructor(
     private val toursListingTracking: ToursListingTracking,
     private val errorMapper: ErrorMapper
 ) : ViewModel() {
-    @gov.fendabex.mobileapp.ui.park.bottomnavigation.home.tours.view.activities.listing.AssistedFactory
+    @dagger.assisted.AssistedFactory
     interface AssistedFactory {
         fun create(params: Params): ToursListingViewModel
     }
@@ -93,7 +93,7 @@ class ToursListingViewModel @AssistedInject constructor(
     //region loading
     private fun loadNearbyTours() {
         val state = state ?: return
-        toursListingTracking.trackNearbyRequested()
+        toursListingTracking.sortToursNearby()
         if (state.location != null) {
             // use existing location and don't ask again
             updateList {
@@ -177,7 +177,7 @@ class ToursListingViewModel @AssistedInject constructor(
                         ::onViewedPermissionSnackbar
                     )
                     // The filter actions read mappedTours and return early until it is set.
-                    state = state?.copy(mappedTours = listing.list.data())
+                    state = state?.copy(mappedTours = listing.list.getOrNull())
                     listing
                 }
                 .subscribe(
@@ -199,7 +199,7 @@ class ToursListingViewModel @AssistedInject constructor(
         // Navigation is skipped when the park's name is missing or empty, or when no tour has the
         // given id.
         val parkName = state.park?.fullName.emptyToNull() ?: return
-        router?.navigateToTour(
+        router?.openTour(
             tourId = tour.id,
             parkName = parkName,
             parkCode = state.parkCode
@@ -211,7 +211,7 @@ class ToursListingViewModel @AssistedInject constructor(
     private fun applyCustomFilter(value: String) {
         val state = state ?: return
         val tours = state.mappedTours ?: return
-        toursListingTracking.trackFilterSelected(value)
+        toursListingTracking.sortToursByTitle(value)
         updateList {
             Result.Success(
                 tourFilterSource.filterByType(value, tours)
@@ -222,7 +222,7 @@ class ToursListingViewModel @AssistedInject constructor(
     private fun applyAllFilter() {
         val state = state ?: return
         val tours = state.mappedTours ?: return
-        toursListingTracking.trackAllSelected()
+        toursListingTracking.sortToursByAll()
         updateList {
             Result.Success(
                 tourFilterSource.withoutDisabled(tours)
@@ -236,7 +236,7 @@ class ToursListingViewModel @AssistedInject constructor(
         // Choosing the filter that is already selected does nothing.
         if (filter.isSelected) return
         // Taps are ignored until the first listing has been published.
-        val listing = mutableState.value?.data() ?: return
+        val listing = mutableState.value?.getOrNull() ?: return
         // Stops any location stream still running from an earlier Nearby choice, so a late fix
         // cannot overwrite the list of the filter chosen now.
         locationDisposables.clear()
@@ -263,12 +263,12 @@ class ToursListingViewModel @AssistedInject constructor(
                 }
                 // Runs whether or not permission was granted and builds on the value just set, so
                 // the snackbar keeps the filter selection and reflects the current grant state.
-                mutableState.value?.data()?.also {
+                mutableState.value?.getOrNull()?.also {
                     mutableState.value = Result.Success(
                         it.copy(
                             permission = it.permission.copy(
-                                isSnackbarShown = true,
-                                isLocationGranted = isLocationGranted
+                                showSnackbar = true,
+                                permissionGranted = isLocationGranted
                             )
                         )
                     )
@@ -287,13 +287,13 @@ class ToursListingViewModel @AssistedInject constructor(
 
     private fun onPermissionSnackbarAction() {
         val pf = permissionFlow ?: return
-        val listing = mutableState.value?.data() ?: return
+        val listing = mutableState.value?.getOrNull() ?: return
         // Hides the snackbar while the system permission request is shown; it is shown again
         // afterwards with the updated grant state.
         mutableState.value = Result.Success(
             listing.copy(
                 permission = listing.permission.copy(
-                    isSnackbarShown = false
+                    showSnackbar = false
                 )
             )
         )
@@ -320,8 +320,8 @@ class ToursListingViewModel @AssistedInject constructor(
                 mutableState.value = Result.Success(
                     listing.copy(
                         permission = listing.permission.copy(
-                            isSnackbarShown = true,
-                            isLocationGranted = isLocationGranted
+                            showSnackbar = true,
+                            permissionGranted = isLocationGranted
                         )
                     )
                 )
@@ -331,11 +331,11 @@ class ToursListingViewModel @AssistedInject constructor(
     }
 
     private fun onViewedPermissionSnackbar() {
-        val listing = mutableState.value?.data() ?: return
+        val listing = mutableState.value?.getOrNull() ?: return
         mutableState.value = Result.Success(
             listing.copy(
                 permission = listing.permission.copy(
-                    isSnackbarShown = false
+                    showSnackbar = false
                 )
             )
         )
@@ -346,7 +346,7 @@ class ToursListingViewModel @AssistedInject constructor(
     private fun updateList(list: (Result<ToursList>) -> Result<ToursList>) {
         // Does nothing before the first listing exists. Only the list part is replaced; filters
         // and permission state are kept.
-        val listing = mutableState.value?.data() ?: return
+        val listing = mutableState.value?.getOrNull() ?: return
         val state = listing.copy(
             list = list(listing.list)
         )
@@ -364,11 +364,11 @@ class ToursListingViewModel @AssistedInject constructor(
     }
 
     fun navigateBack() {
-        router?.back()
+        router?.close()
     }
 
     fun onScreenShown() {
-        toursListingTracking.trackScreen()
+        toursListingTracking.flush()
     }
     // endregion
 
@@ -387,7 +387,7 @@ class ToursListingViewModel @AssistedInject constructor(
             params: Params
         ): AbstractSavedStateViewModelFactory {
             return object : AbstractSavedStateViewModelFactory(owner, null) {
-                override fun <T : ViewModel?> create(
+                override fun <T : ViewModel> create(
                     key: String,
                     modelClass: Class<T>,
                     handle: SavedStateHandle
