@@ -56,7 +56,7 @@ fun ZenveVioItem(
 ) {
     // Read here because colorScheme needs a composable scope and the drawWithCache block is not
     // one.
-    val shimmerModifierColor = MaterialTheme.colorScheme.L()
+    val shimmerModifierColor = MaterialTheme.colorScheme.primary
 
     // outline drawn around the image while isShimmerOn is set
     val shimmerModifier = if (isShimmerOn) {
@@ -79,10 +79,10 @@ fun ZenveVioItem(
                 )
             )
             .padding(horizontal = 16.dp, vertical = 8.dp),
-        verticalAlignment = Alignment.Companion.i(),
+        verticalAlignment = Alignment.CenterVertically,
     ) {
         NpsImage(
-            image = ImageUiModel(
+            model = ImageUiModel(
                 null,
                 imageUrl = map.coverURL,
                 backgroundColor = ResourceColor(R.color.background_secondary),
@@ -91,7 +91,8 @@ fun ZenveVioItem(
             modifier = Modifier
                 .size(110.dp)
                 .then(shimmerModifier)
-                .clip(RoundedCornerShape(12.dp))
+                .clip(RoundedCornerShape(12.dp)),
+            withTransition = true
         )
         Column(
             modifier = Modifier
@@ -102,25 +103,25 @@ fun ZenveVioItem(
             Text(
                 modifier = Modifier.fillMaxWidth(),
                 text = map.title,
-                color = MaterialTheme.colorScheme.s(),
+                color = MaterialTheme.colorScheme.onSurface,
                 fontSize = 16.sp,
-                fontWeight = FontWeight.Companion.f(),
+                fontWeight = FontWeight.Medium,
                 fontFamily = AppTextStyles.fontFamily,
                 letterSpacing = 0.sp,
-                textAlign = TextAlign.Companion.f(),
-                overflow = TextOverflow.Companion.b(),
+                textAlign = TextAlign.Start,
+                overflow = TextOverflow.Ellipsis,
                 maxLines = 3,
             )
             Spacer(modifier = Modifier.height(6.dp))
             Text(
                 modifier = Modifier.fillMaxWidth(),
-                text = ByteCountFormatter.formatBytes(map.fileSize),
-                color = MaterialTheme.colorScheme.Q(),
+                text = ByteCountFormatter.INSTANCE.formatBytes(map.fileSize),
+                color = MaterialTheme.colorScheme.onSurfaceVariant,
                 fontSize = 12.sp,
-                fontWeight = FontWeight.Companion.f(),
+                fontWeight = FontWeight.Medium,
                 fontFamily = AppTextStyles.fontFamily,
                 letterSpacing = 0.sp,
-                textAlign = TextAlign.Companion.f(),
+                textAlign = TextAlign.Start,
             )
         }
         if (isShimmerOn) {
@@ -136,7 +137,7 @@ fun ZenveVioItem(
                     ),
                 painter = painterResource(id = R.drawable.ic_download_indicator),
                 contentDescription = null,
-                tint = MaterialTheme.colorScheme.L(),
+                tint = MaterialTheme.colorScheme.primary,
             )
         }
     }

@@ -2,8 +2,9 @@ package app.brochure
 
 import android.content.Intent
 import androidx.fragment.app.FragmentActivity
-import androidx.lifecycle.r_2
+import androidx.lifecycle.LifecycleObserver as r_2
 import app.amenities2.ParkInfo
+import app.brochure.router.ZenveVioRouter
 import app.lifecycle.WeakActivityObserver
 import gov.fendabex.mobileapp.feature.layer.model.ZenveVio
 import gov.fendabex.mobileapp.ui.images.park.ParkImageCarousalActivity
@@ -12,15 +13,15 @@ import toggle.view.brochure.ZenveVioBottomSheetFragment
 
 class BrochurePreviewLauncher(
     private val fragment: ZenveVioBottomSheetFragment
-) : r_2 {
+) : r_2, ZenveVioRouter {
 
     /**
      * requireActivity throws unless the fragment is attached when this is built.
      */
     private val runner = WeakActivityObserver(fragment.requireActivity())
 
-    fun dismiss() = runInContext { dismissFragment(it) }
-    fun showPreview(map: ZenveVio) = runInContext { startPreviewActivity(map, it) }
+    override fun dismiss() = runInContext { dismissFragment(it) }
+    override fun showPreview(map: ZenveVio) = runInContext { startPreviewActivity(map, it) }
 
     private fun dismissFragment(activity: FragmentActivity) {
         fragment.dismiss()

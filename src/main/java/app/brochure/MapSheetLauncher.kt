@@ -3,7 +3,7 @@ package app.brochure
 import android.os.Bundle
 import androidx.fragment.app.FragmentActivity
 import androidx.fragment.app.FragmentManager
-import androidx.lifecycle.r_2
+import androidx.lifecycle.LifecycleObserver as r_2
 import app.ellero.ElleRoBottomSheetFragment
 import app.lifecycle.WeakActivityObserver
 import gov.fendabex.mobileapp.feature.layer.model.ZenveVio

@@ -1,6 +1,7 @@
 package app.dalvobex
 
 import app.design.events.EventModel
+import app.ui.chips.FilterChipModel
 import app.map5.MapState
 import app.map5.RoadState
 import app.park.items.ParkItem
@@ -11,6 +12,8 @@ import com.mapbox.geojson.Point
 import gov.fendabex.mobileapp.feature.layer.model.ZenveVio
 import gov.fendabex.mobileapp.feature.layer.model.LayerType
 import gov.fendabex.mobileapp.park.data.response.road.RoadClosure
+import gov.fendabex.mobileapp.park.data.response.trails.TrailDataResponse as Trail
+import ui.segmented.SegmentedControlItem as SegmentedMap
 
 /**
  * Immutable state for the Park Map screen.
@@ -76,7 +79,7 @@ data class DalvoBexState(
         if (!search.searchResultsShown) return false
         val results = search.results ?: return false
         return results.all {
-            it.searchResult.type == ParkItem.Place2.PlaceType.TRAIL
+            it.searchResult.placeType == ParkItem.Place2.PlaceType.TRAIL
         }
     }
 
@@ -88,7 +91,7 @@ data class DalvoBexState(
         if (!search.searchResultsShown) return false
         val results = search.results ?: return false
         return results.all {
-            it.searchResult.type == ParkItem.Place2.PlaceType.VISITOR_CENTER
+            it.searchResult.placeType == ParkItem.Place2.PlaceType.VISITOR_CENTER
         }
     }
 
@@ -156,7 +159,7 @@ data class DalvoBexState(
     data class RelatedSystemPopup(
         val title: String?,
         val imageUrl: String?,
-        val amenities: List<SystemMapAmenity>,
+        val amenities: List<String>,
         val relatedPlaceId: String?,
         val relatedPlaceType: PlaceType?,
     ) {
@@ -200,7 +203,7 @@ data class DalvoBexState(
         data class HikingCategory(
             val id: String,
             val title: String,
-            val image: TrailsScreenModel.Image2?,
+            val image: TrailsScreenModel.Image?,
             val count: Int,
             val onClick: () -> Unit,
         )
@@ -263,7 +266,7 @@ data class DalvoBexState(
      * - [visibleTrailIds]: IDs of trails to show, or null for "show all"
      */
     data class TrailsFilters(
-        val chips: List<TrailsScreenModel.InlineChip> = emptyList(),
+        val chips: List<FilterChipModel> = emptyList(),
         val activeSheet: Sheet? = null,
         val visibleTrailIds: Set<String>? = null,
     ) {
@@ -318,5 +321,5 @@ data class DalvoBexState(
     // only a visible search does.
     val showsOverlay: Boolean
         get() = search.isSearchVisible ||
-                (selectedPlace != null && mapState.isSearchResultMode)
+                (selectedPlace != null && mapState.searchResultMode)
 }

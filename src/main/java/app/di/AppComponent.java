@@ -237,6 +237,10 @@ import app.ui.inject.MapFullScreenInjector;
 import gov.fendabex.mobileapp.ui.global.findapark.view.activities.MapFullScreenActivity;
 import gov.fendabex.mobileapp.ui.global.findapark.view.fragments.FindAParkFragmentInjector;
 import gov.fendabex.mobileapp.ui.global.findapark.view.fragments.MapFullScreenFragment;
+// [h-map]
+import gov.fendabex.mobileapp.ui.park.bottomnavigation.roads.ParkRoadsActivity;
+import app.ellero.ElleRoBottomSheetFragment;
+// ----
 
 /**
  * This class is never instantiated itself; factory() is the entry point. Every nested subcomponent
@@ -577,6 +581,31 @@ public abstract class AppComponent {
         interface Factory extends AndroidInjector.Factory<MapFullScreenFragment> {
         }
     }
+    // [h-map]
+    /**
+     * The subcomponent that injects ParkRoadsActivity; its Factory is keyed by
+     * ParkRoadsActivity.class in the dispatching injector's map.
+     */
+    @dagger.Subcomponent
+    public interface ParkRoadsActivitySubcomponent extends AndroidInjector<ParkRoadsActivity> {
+
+        @dagger.Subcomponent.Factory
+        interface Factory extends AndroidInjector.Factory<ParkRoadsActivity> {
+        }
+    }
+
+    /**
+     * The subcomponent that injects ElleRoBottomSheetFragment (the map-layer sheet); its Factory is
+     * keyed by ElleRoBottomSheetFragment.class in the dispatching injector's map.
+     */
+    @dagger.Subcomponent
+    public interface ElleRoBottomSheetFragmentSubcomponent extends AndroidInjector<ElleRoBottomSheetFragment> {
+
+        @dagger.Subcomponent.Factory
+        interface Factory extends AndroidInjector.Factory<ElleRoBottomSheetFragment> {
+        }
+    }
+    // ----
     /**
      * A new, stateless Factory is returned on each call. Calling it more than once is harmless,
      * but each create() on any of them builds a separate graph.
@@ -1278,6 +1307,10 @@ public abstract class AppComponent {
         Provider featuredParksActivityProvider;
         Provider mapFullScreenActivityProvider;
         Provider mapFullScreenFragmentProvider;
+        // [h-map]
+        Provider parkRoadsActivityProvider;
+        Provider elleRoBottomSheetFragmentProvider;
+        // ----
 
         AppComponentImpl(AppModule appModule, DaoProvidersModule daoProvidersModule,
                 NotificationsModule notificationsModule, ParkCategoriesModule parkCategoriesModule,
@@ -1543,6 +1576,20 @@ public abstract class AppComponent {
                     return new MapFullScreenFragmentSubcomponentFactory(self);
                 }
             };
+            // [h-map]
+            parkRoadsActivityProvider = new Provider() {
+                @Override
+                public ParkRoadsActivitySubcomponent.Factory get() {
+                    return new ParkRoadsActivitySubcomponentFactory(self);
+                }
+            };
+            elleRoBottomSheetFragmentProvider = new Provider() {
+                @Override
+                public ElleRoBottomSheetFragmentSubcomponent.Factory get() {
+                    return new ElleRoBottomSheetFragmentSubcomponentFactory(self);
+                }
+            };
+            // ----
         }
 
         // Injector factory providers keyed by the Android component class they inject. The
@@ -1575,6 +1622,10 @@ public abstract class AppComponent {
                     .put(FeaturedParksActivity.class, featuredParksActivityProvider)
                     .put(MapFullScreenActivity.class, mapFullScreenActivityProvider)
                     .put(MapFullScreenFragment.class, mapFullScreenFragmentProvider)
+                    // [h-map]
+                    .put(ParkRoadsActivity.class, parkRoadsActivityProvider)
+                    .put(ElleRoBottomSheetFragment.class, elleRoBottomSheetFragmentProvider)
+                    // ----
                     .build();
         }
 
@@ -2877,6 +2928,34 @@ public abstract class AppComponent {
         ParkCacheClearer parkCacheClearer() {
             return new ParkCacheClearer(entityDao2(), parksOfflineStorageDao(), visitorCenterDao2(), campgroundsDao(), placesDao(), trailsDao(), thingsToDoDao(), amenitiesDao(), locationCategoryDao(), eventsDao(), newsDao(), passportStampDao(), toursDao(), entityDao(), arSceneRepository(), arSceneRepository());
         }
+
+        // [h-map]
+        gov.fendabex.mobileapp.feature.layer.interaction.LayerInteractor layerInteractor() {
+            return new gov.fendabex.mobileapp.feature.layer.interaction.LayerInteractor(settings());
+        }
+
+        roads.RoadClosureMapper roadClosureMapper() {
+            return new roads.RoadClosureMapper();
+        }
+
+        app.map4.DalvoBexItemsLoader dalvoBexItemsLoader() {
+            return new app.map4.DalvoBexItemsLoader(resourceStringProvider(), distanceFormatter(), distanceCalculator(), deviceLocationProvider(), parkLocationSource(), roadClosureMapper());
+        }
+
+        park.analytics.RoadConditionTracker roadConditionTracker() {
+            return new park.analytics.RoadConditionAnalytics((AnalyticsTracker) analyticsTrackerProvider.get());
+        }
+
+        park.analytics.RoadsMapTracker roadsMapTracker() {
+            return new park.analytics.RoadsMapAnalytics((AnalyticsTracker) analyticsTrackerProvider.get());
+        }
+
+        gov.fendabex.mobileapp.feature.layer.repository.ZenveVioRepository zenveVioRepository() {
+            return new gov.fendabex.mobileapp.feature.layer.repository.ZenveVioRepository(context(), zenveVioLocalDataSource(),
+                    new gov.fendabex.mobileapp.feature.layer.source.maps.BrochureMapsLocalDataSource(context()),
+                    new gov.fendabex.mobileapp.feature.layer.source.maps.BrochureMapsRemoteDataSource(npsApi()));
+        }
+        // ----
     }
 
     /**
@@ -4188,4 +4267,110 @@ public abstract class AppComponent {
             return fragment;
         }
     }
+
+    // [h-map]
+    /**
+     * Factory for ParkRoadsActivity subcomponents. A new ParkRoadsModule is built for each
+     * activity instance.
+     */
+    private static final class ParkRoadsActivitySubcomponentFactory implements ParkRoadsActivitySubcomponent.Factory {
+        private final AppComponentImpl component;
+
+        @Override
+        public ParkRoadsActivitySubcomponent create(ParkRoadsActivity activity) {
+            Preconditions.checkNotNull(activity);
+            return new ParkRoadsActivitySubcomponentImpl(component, new app.di3.ParkRoadsModule(), activity);
+        }
+
+        private ParkRoadsActivitySubcomponentFactory(AppComponentImpl component) {
+            this.component = component;
+        }
+    }
+
+    /**
+     * Injects ParkRoadsActivity through roads2.ParkRoadsActivityInjector: the roads view model's
+     * assisted factory (LayerPresenterFactory over the component's bindings), the sheet host from
+     * this subcomponent's ParkRoadsModule, the offline-map view model and the roads-map tracker.
+     */
+    private static final class ParkRoadsActivitySubcomponentImpl implements ParkRoadsActivitySubcomponent {
+        private final AppComponentImpl component;
+        private final app.di3.ParkRoadsModule module;
+        private final Provider viewModelFactoryProvider;
+
+        ParkRoadsActivitySubcomponentImpl(AppComponentImpl component, app.di3.ParkRoadsModule module, ParkRoadsActivity activity) {
+            this.component = component;
+            this.module = module;
+            this.viewModelFactoryProvider = app.layer.presenter.LayerPresenterProvider.asProvider(
+                    app.layer.presenter.LayerPresenterFactory.create(
+                            component::layerInteractor,
+                            component::parkContainerStore,
+                            component::alertsRepository2,
+                            component::dalvoBexItemsLoader,
+                            component::roadClosureMapper,
+                            component::roadConditionTracker));
+        }
+
+        @Override
+        public void inject(ParkRoadsActivity activity) {
+            injectParkRoadsActivity(activity);
+        }
+
+        private ParkRoadsActivity injectParkRoadsActivity(ParkRoadsActivity instance) {
+            DaggerAppCompatActivity_MembersInjector.injectAndroidInjector(instance, component.dispatchingAndroidInjector());
+            roads2.ParkRoadsActivityInjector.injectRoadsListener(instance,
+                    (app.layer.presenter.ParkRoadsViewModel.AssistedFactory) viewModelFactoryProvider.get());
+            roads2.ParkRoadsActivityInjector.injectRoadsNavigator(instance, module.provideParkRoadsPresenter(instance));
+            roads2.ParkRoadsActivityInjector.injectRoadsRepository(instance, component.mapOfflineViewModel());
+            roads2.ParkRoadsActivityInjector.injectRoadsService(instance, component.roadsMapTracker());
+            return instance;
+        }
+    }
+
+    /**
+     * Factory for ElleRoBottomSheetFragment subcomponents. A new ListingFragmentModule is built for
+     * each sheet.
+     */
+    private static final class ElleRoBottomSheetFragmentSubcomponentFactory implements ElleRoBottomSheetFragmentSubcomponent.Factory {
+        private final AppComponentImpl component;
+
+        @Override
+        public ElleRoBottomSheetFragmentSubcomponent create(ElleRoBottomSheetFragment fragment) {
+            Preconditions.checkNotNull(fragment);
+            return new ElleRoBottomSheetFragmentSubcomponentImpl(component, new app.di3.ListingFragmentModule(), fragment);
+        }
+
+        private ElleRoBottomSheetFragmentSubcomponentFactory(AppComponentImpl component) {
+            this.component = component;
+        }
+    }
+
+    /**
+     * Injects the map-layer sheet: its view model's assisted factory (layer interactor, brochure
+     * maps, map-style tracking) and the sheet launcher from ListingFragmentModule.
+     */
+    private static final class ElleRoBottomSheetFragmentSubcomponentImpl implements ElleRoBottomSheetFragmentSubcomponent {
+        private final AppComponentImpl component;
+        private final app.di3.ListingFragmentModule module;
+
+        ElleRoBottomSheetFragmentSubcomponentImpl(AppComponentImpl component, app.di3.ListingFragmentModule module,
+                ElleRoBottomSheetFragment fragment) {
+            this.component = component;
+            this.module = module;
+        }
+
+        @Override
+        public void inject(ElleRoBottomSheetFragment fragment) {
+            injectElleRoBottomSheetFragment(fragment);
+        }
+
+        private ElleRoBottomSheetFragment injectElleRoBottomSheetFragment(ElleRoBottomSheetFragment instance) {
+            FragmentInjector.injectComponent(instance, component.dispatchingAndroidInjector());
+            instance.viewModelFactory = params -> new app.ellero.ElleRoViewModel(component.layerInteractor(),
+                    component.zenveVioRepository(),
+                    new app.tracking.MapStyleTracker((AnalyticsTracker) component.analyticsTrackerProvider.get()), params);
+            instance.elleRoRouter = module.providePresenter(instance);
+            return instance;
+        }
+    }
+    // ----
 }

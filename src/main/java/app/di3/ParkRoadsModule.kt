@@ -10,7 +10,7 @@ class ParkRoadsModule {
     ): ParkRoadsSheetHost {
         // Each call adds another sheet host to the activity's featureFlagEnabled collection.
         return ParkRoadsSheetHost(activity).also {
-            activity.featureFlagEnabled.add(it)
+            activity.lifecycle.addObserver(it)
         }
     }
 }

@@ -14,7 +14,7 @@ import androidx.compose.ui.platform.ComposeView
 import androidx.core.os.bundleOf
 import androidx.fragment.app.viewModels
 import app.brochure.MapSheetLauncher
-import app.brochure.toggle.renderScreen
+import app.brochure.toggle.ElleRoScreen as renderScreen
 import app.theme3.applyNpsTheme
 import app.ui.bottomsheet.BaseBottomSheetFragment
 import app.ui.compose.BottomSheetNavigationBarColor
@@ -56,7 +56,7 @@ class ElleRoBottomSheetFragment : BaseBottomSheetFragment() {
     private fun configureBottomSheet(di: DialogInterface) {
         // This runs from the show listener, so the dialog already exists. It does nothing if the
         // dialog is not a BottomSheetDialog.
-        bottomSheetDialog?.behavior?.J0(true)
+        bottomSheetDialog?.behavior?.skipCollapsed = true
     }
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {

@@ -80,7 +80,7 @@ class ElleRoViewModel @AssistedInject constructor(
   private val disposables = CompositeDisposable()
 
   init {
-    mapStylePickerTracking.setParkCode(params.parkCode)
+    mapStylePickerTracking.trackMapStyle(params.parkCode)
     observeLayer()
     observeSatelliteDisabled()
     loadBrochureMaps()
@@ -185,8 +185,8 @@ class ElleRoViewModel @AssistedInject constructor(
     }
     if (type != stateLiveData.value?.layerType) {
       when (type) {
-        LayerType.DEFAULT -> mapStylePickerTracking.trackDefaultLayer()
-        LayerType.SATELLITE -> mapStylePickerTracking.trackSatelliteLayer()
+        LayerType.DEFAULT -> mapStylePickerTracking.selectMainStyle()
+        LayerType.SATELLITE -> mapStylePickerTracking.selectSatelliteStyle()
       }
       interactor.setLayer(type)
     }
@@ -195,7 +195,7 @@ class ElleRoViewModel @AssistedInject constructor(
   }
 
   fun onCloseClicked() {
-    mapStylePickerTracking.trackClose()
+    mapStylePickerTracking.endSession()
   }
 
   fun setListener(listener: MapSheetLauncher?) {

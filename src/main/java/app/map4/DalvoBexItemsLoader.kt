@@ -2,18 +2,18 @@ package app.map4
 
 import android.location.Location
 import app.format3.DistanceFormatter
-import app.mappoints.PointMapper
+import app.util.date.EventDateUtils as PointMapper
 import app.park4.ParkLocationSource
 import app.park4.ParkLocationSource.ParkStatus
 import app.dalvobex.DalvoBexState
 import app.dalvobex.DalvoBexState.Category
-import app.dalvobex.DalvoBexState.Place2
+import app.dalvobex.DalvoBexState.Place as Place2
 import app.dalvobex.DalvoBexState.PlaceInfo
 import app.dalvobex.DalvoBexState.PlaceType
-import app.providers2.LocationResult2
+import app.providers2.LocationResult as LocationResult2
 import app.providers2.LocationSource
 import app.providers2.StringResources
-import app.trails.mapper.TrailMapper
+import app.trails.mapper.toTrail
 import app.ui2.DistanceCalculator
 import com.mapbox.geojson.Point
 import gov.fendabex.mobileapp.park.data.ParkContainer
@@ -53,14 +53,14 @@ class DalvoBexItemsLoader(
     val categoryToEntry = LinkedHashMap<Category, List<Place2>>()
     // Sites without a link are dropped. The ids left mark which items count as AR experiences.
     val alertIds = arParkData.sites.mapNotNull { it.link?.id }.toSet()
-    return locationService.requestLocation()
+    return locationService.updateAndGetLocation()
       .subscribeOn(Schedulers.io())
       .flatMap { locationService.currentPark.firstOrError() }
       .flatMap { status ->
         when (status) {
-          is ParkStatus.NotInPark -> Single.error<String>(Throwable("Error with location"))
-          is ParkStatus.Unknown -> Single.error<String>(Throwable("Error with location"))
-          is ParkStatus.InPark ->
+          is ParkStatus.Outside -> Single.error<String>(Throwable("Error with location"))
+          is ParkStatus.Failure -> Single.error<String>(Throwable("Error with location"))
+          is ParkStatus.WithinPark ->
             if (status.parkCode == parkContainer.park.parkCode) {
               Single.just(status.parkCode)
             }
@@ -69,7 +69,7 @@ class DalvoBexItemsLoader(
             }
         }
       }.flatMap {
-        locationRepository.fetchLocation()
+        @Suppress("UNCHECKED_CAST") (locationRepository.observeSingle() as Single<LocationResult2>)
       }.flatMap { result ->
         when (result) {
           is LocationResult2.Available -> Single.just(result.location)
@@ -134,7 +134,7 @@ class DalvoBexItemsLoader(
     }
 
     parkContainer.inParkPlaces.forEach { place ->
-      if (place.mapPinHidden.contains("0")) {
+      if (place.mapPinHidden.orEmpty().contains("0")) {
         val centerPoint = PointMapper.placePoint(place)
         if (centerPoint != null) {
 
@@ -157,9 +157,9 @@ class DalvoBexItemsLoader(
               title = place.title,
               description = place.listingDescription,
               imageUrl = place.images?.firstOrNull()?.url,
-              savedItem = savedAssets.contains(Pair(place.id, UserListItemType.PLACE)),
-              hasAlert = alertLinks.find { it.id == place.id } != null,
-              coordinate = centerPoint
+              isFavorite = savedAssets.contains(Pair(place.id, UserListItemType.PLACE)),
+              hasAR = alertLinks.find { it.id == place.id } != null,
+              point = centerPoint
             )
           ] = centerPoint
         }
@@ -176,9 +176,9 @@ class DalvoBexItemsLoader(
             title = placeItem.name,
             description = placeItem.description,
             imageUrl = placeItem.images?.firstOrNull()?.url,
-            savedItem = savedAssets.contains(Pair(placeItem.id, UserListItemType.VISITOR_CENTERS)),
-            hasAlert = alertLinks.find { it.id == placeItem.id } != null,
-            coordinate = centerPoint
+            isFavorite = savedAssets.contains(Pair(placeItem.id, UserListItemType.VISITOR_CENTERS)),
+            hasAR = alertLinks.find { it.id == placeItem.id } != null,
+            point = centerPoint
           )
         ] = centerPoint
       }
@@ -194,9 +194,9 @@ class DalvoBexItemsLoader(
             title = placeItem.name,
             description = placeItem.description,
             imageUrl = placeItem.images?.firstOrNull()?.url,
-            savedItem = savedAssets.contains(Pair(placeItem.id, UserListItemType.CAMPGROUNDS)),
-            hasAlert = alertLinks.find { it.id == placeItem.id } != null,
-            coordinate = centerPoint
+            isFavorite = savedAssets.contains(Pair(placeItem.id, UserListItemType.CAMPGROUNDS)),
+            hasAR = alertLinks.find { it.id == placeItem.id } != null,
+            point = centerPoint
           )
         ] = centerPoint
       }
@@ -212,10 +212,10 @@ class DalvoBexItemsLoader(
             title = it.name,
             description = it.description,
             imageUrl = it.image?.url,
-            savedItem = savedAssets.contains(Pair(it.id, UserListItemType.TRAILS)),
-            hasAlert = false,
-            coordinate = mapCoordinate,
-            trailStats = TrailMapper.toTrailStats(it, distanceFormatter)
+            isFavorite = savedAssets.contains(Pair(it.id, UserListItemType.TRAILS)),
+            hasAR = false,
+            point = mapCoordinate,
+            trailSummary = it.toTrail(distanceFormatter)
           )
         ] = mapCoordinate
       }
@@ -230,9 +230,9 @@ class DalvoBexItemsLoader(
           title = "",
           description = "",
           imageUrl = "",
-          savedItem = false,
-          hasAlert = false,
-          coordinate = it.key
+          isFavorite = false,
+          hasAR = false,
+          point = it.key
         )
       ] = it.key
     }
@@ -264,9 +264,9 @@ class DalvoBexItemsLoader(
             title = p.title,
             description = p.listingDescription,
             imageUrl = p.images?.firstOrNull()?.url,
-            savedItem = false,
-            hasAlert = isArLinked(alertIds, id),
-            coordinate = mapCoordinate
+            isFavorite = false,
+            hasAR = isArLinked(alertIds, id),
+            point = mapCoordinate
           ),
           "Place"
         )
@@ -283,9 +283,9 @@ class DalvoBexItemsLoader(
           title = placeItem.name,
           description = placeItem.description,
           imageUrl = placeItem.images?.firstOrNull()?.url,
-          savedItem = false,
-          hasAlert = isArLinked(alertIds, placeItem.id),
-          coordinate = mapCoordinate
+          isFavorite = false,
+          hasAR = isArLinked(alertIds, placeItem.id),
+          point = mapCoordinate
         ),
         "Visitor Center"
       )
@@ -301,9 +301,9 @@ class DalvoBexItemsLoader(
           title = placeItem.name,
           description = placeItem.description,
           imageUrl = placeItem.images?.firstOrNull()?.url,
-          savedItem = false,
-          hasAlert = isArLinked(alertIds, placeItem.id),
-          coordinate = mapCoordinate
+          isFavorite = false,
+          hasAR = isArLinked(alertIds, placeItem.id),
+          point = mapCoordinate
         ),
         "Campground"
       )
@@ -332,25 +332,25 @@ class DalvoBexItemsLoader(
       Flowable.fromIterable(places)
         .parallel()
         .runOn(Schedulers.computation())
-        .map { place -> place to distanceFrom(location, place.placeInfo.coordinate) }
+        .map { place -> place to distanceFrom(location, place.placeInfo.point) }
     )
     val visitorCentersSingle = sortNearby(
       Flowable.fromIterable(visitorCenters)
         .parallel()
         .runOn(Schedulers.computation())
-        .map { place -> place to distanceFrom(location, place.placeInfo.coordinate) }
+        .map { place -> place to distanceFrom(location, place.placeInfo.point) }
     )
     val campgroundsSingle = sortNearby(
       Flowable.fromIterable(campgrounds)
         .parallel()
         .runOn(Schedulers.computation())
-        .map { place -> place to distanceFrom(location, place.placeInfo.coordinate) }
+        .map { place -> place to distanceFrom(location, place.placeInfo.point) }
     )
     val toursSingle = sortNearby(
       Flowable.fromIterable(tours)
         .parallel()
         .runOn(Schedulers.computation())
-        .map { tour -> tour to distanceFrom(location, tour.placeInfo.coordinate) }
+        .map { tour -> tour to distanceFrom(location, tour.placeInfo.point) }
     )
 
     // All four lists must succeed before the zipper runs. It fills categoryToEntry as a side
@@ -368,22 +368,22 @@ class DalvoBexItemsLoader(
           // A category is added whenever its sorted list is non-empty, so if every item in it has
           // an AR link it is still added, with an empty list.
           categoryToEntry[createCategory(onCategoryClick, "Places")] =
-            placeItems.filter { !it.placeInfo.hasAlert }
+            placeItems.filter { !it.placeInfo.hasAR }
         }
         if (visitorCenterItems.isNotEmpty()) {
           categoryToEntry[createCategory(onCategoryClick, "Visitor Centers")] =
-            visitorCenterItems.filter { !it.placeInfo.hasAlert }
+            visitorCenterItems.filter { !it.placeInfo.hasAR }
         }
         if (campgroundItems.isNotEmpty()) {
           categoryToEntry[createCategory(onCategoryClick, "Campgrounds")] =
-            campgroundItems.filter { !it.placeInfo.hasAlert }
+            campgroundItems.filter { !it.placeInfo.hasAR }
         }
         // Items with an AR link leave their own category and are gathered here in the order
         // places, visitor centers, campgrounds, not re-sorted by distance, so this list can hold
         // up to 60 items.
-        val arItems = placeItems.filter { it.placeInfo.hasAlert } +
-          visitorCenterItems.filter { it.placeInfo.hasAlert } +
-          campgroundItems.filter { it.placeInfo.hasAlert }
+        val arItems = placeItems.filter { it.placeInfo.hasAR } +
+          visitorCenterItems.filter { it.placeInfo.hasAR } +
+          campgroundItems.filter { it.placeInfo.hasAR }
         if (arItems.isNotEmpty()) {
           categoryToEntry[createCategory(onCategoryClick, "AR Experiences")] = arItems
         }
@@ -409,7 +409,7 @@ class DalvoBexItemsLoader(
       .map { sortedList ->
         sortedList.map {
           it.first.copy(
-            distance = "${distanceFormatter.format(it.second)} away"
+            distance = "${distanceFormatter.formatDistance(it.second)} away"
           )
         }
 
@@ -460,7 +460,7 @@ class DalvoBexItemsLoader(
     label: String
   ): Place2 {
     // Items with an AR link are labelled "AR Experience" in place of their own label.
-    return Place2(placeInfo, if (placeInfo.hasAlert) "AR Experience" else label, "") {
+    return Place2(placeInfo, if (placeInfo.hasAR) "AR Experience" else label, "") {
       onPlaceClick(placeInfo.id, placeInfo.type)
     }
   }
@@ -478,9 +478,9 @@ class DalvoBexItemsLoader(
       title = tour.title,
       description = tour.description,
       imageUrl = tour.images?.firstOrNull()?.url,
-      savedItem = false,
-      hasAlert = false,
-      coordinate = startingPoint
+      isFavorite = false,
+      hasAR = false,
+      point = startingPoint
     )
     return Place2(placeInfo, stringsRepository.getString(2131953076), "") {
       onTourClick(tour.id)
@@ -490,8 +490,8 @@ class DalvoBexItemsLoader(
   fun toPins(coordinateDataResponse: MapCoordinateDataResponse): List<Point> {
     // Both corners must be present, giving southwest then northeast. If either is missing, the
     // list is empty.
-    return (coordinateDataResponse.southWestCoordinates?.let { southWestCoordinates ->
-      coordinateDataResponse.northEastCoordinates?.let { northEastCoordinates ->
+    return (coordinateDataResponse.getSouthWestCoordinates()?.let { southWestCoordinates ->
+      coordinateDataResponse.getNorthEastCoordinates()?.let { northEastCoordinates ->
         listOf(southWestCoordinates, northEastCoordinates)
       }
     } ?: emptyList())

@@ -17,4 +17,6 @@ object AppSpacing {
     val lg: Dp get() = defaultSpacing
     // The padding around the downloaded-parks list header (settings.downloaded.PriroTixComposables).
     val contentPadding: Dp get() = defaultSpacing
+    // The map-layer sheet header's side inset (maptoggle.MapToggleBottomSheetHeader): the default screen spacing.
+    val inset: Dp get() = defaultSpacing
 }

@@ -1,7 +1,7 @@
 package park.roads
 
 import androidx.fragment.app.FragmentActivity
-import androidx.lifecycle.r_2
+import androidx.lifecycle.LifecycleObserver as r_2
 import app.lifecycle.WeakActivityObserver
 import app.ellero.ElleRoBottomSheetFragment
 import gov.fendabex.mobileapp.ui.park.bottomnavigation.roads.ParkRoadsActivity
@@ -19,7 +19,7 @@ class ParkRoadsSheetHost(private val activity: ParkRoadsActivity) : r_2 {
      * The sheet is shown through the fragment manager of the activity handed to the block, under a
      * fixed tag.
      */
-    fun showElleRo(currentMapType: String) {
+    fun showElleRo(currentMapType: String?) {
         launchBlock {
             val dialog = ElleRoBottomSheetFragment.newInstance(currentMapType)
             dialog.show(it.supportFragmentManager, "ElleRoBottomSheet")

@@ -32,8 +32,8 @@ import maptoggle.MapToggleBottomSheetHeader
 import app.ui.layer.LayerItem
 import resourceui.ResourceContent
 import app.theme3.AppFonts
-import theme.BottomSheetShape
-import theme.Dimensions
+import app.theme3.BottomSheetShape
+import theme.AppDimens as Dimensions
 import app.layers.brochure.ElleRoModel
 import app.ellero.ElleRoViewModel
 
@@ -46,7 +46,7 @@ fun ElleRoScreen(
     modifier: Modifier = Modifier,
     viewModel: ElleRoViewModel,
 ) {
-    val state = viewModel.elleRoState.observeAsState().value
+    val state = viewModel.state.observeAsState().value
     // observeAsState starts at null, so nothing is drawn until the LiveData emits.
     if (state != null) {
         ElleRoContent(modifier, state)
@@ -94,8 +94,8 @@ fun ElleRoContent(
                 // Dark and light variants of the default layer icon
                 if (isSystemInDarkTheme()) 2131231608 else 2131231609,
                 stringResource(2131952315),
-                state.layerType == LayerType.DEFAULT && !state.isZenveVioActive,
-                onClick = { state.onLayerTypeSelected(LayerType.DEFAULT) },
+                state.layerType == LayerType.DEFAULT && !state.hasSelectedMap,
+                onClick = { state.onSetLayer(LayerType.DEFAULT) },
             )
             // Satellite is highlighted only when it is available, picked and no brochure map is
             // active. The extra argument disables the tile when satellite is unavailable, even if
@@ -104,9 +104,9 @@ fun ElleRoContent(
                 Modifier.weight(1f),
                 2131231610,
                 stringResource(2131952316),
-                !state.isSatelliteUnavailable && state.layerType == LayerType.SATELLITE && !state.isZenveVioActive,
-                !state.isSatelliteUnavailable,
-                { state.onLayerTypeSelected(LayerType.SATELLITE) },
+                !state.isSatelliteDisabled && state.layerType == LayerType.SATELLITE && !state.hasSelectedMap,
+                !state.isSatelliteDisabled,
+                { state.onSetLayer(LayerType.SATELLITE) },
             )
             // The empty weighted slot makes three equal columns, so each tile takes one third of
             // the row width rather than half.
@@ -114,7 +114,7 @@ fun ElleRoContent(
         }
         // Null data counts as empty, so the heading and list stay hidden until at least one map is
         // loaded.
-        if (state.brochureMaps.data.orEmpty().isNotEmpty()) {
+        if (state.brochureMaps.getOrNull().orEmpty().isNotEmpty()) {
             Text(
                 text = "Select brochure map",
                 modifier =
@@ -146,8 +146,8 @@ fun ElleRoContent(
                             Modifier.fillParentMaxWidth(),
                             mapState.map,
                             mapState.state is ZenveVioState.State.SELECTED,
-                            { state.onBrochureSelected(mapState) },
-                            { state.onBrochureInfo(mapState.map) },
+                            { state.onZenveVioSelected(mapState) },
+                            { state.onZenveVioDetails(mapState.map) },
                         )
                         Spacer(Modifier.height(8.dp))
                     }

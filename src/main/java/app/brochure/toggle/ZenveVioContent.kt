@@ -63,7 +63,7 @@ fun ZenveVioContent(
         .fillMaxWidth()
         .background(
             MaterialTheme.colorScheme.surface,
-            DefaultContentPadding.defaultPadding
+            DefaultContentPadding.getDefaultPadding()
         )
         .navigationBarsPadding()
     ) {
@@ -83,6 +83,7 @@ fun ZenveVioContent(
                 state.onImageClick()
             },
             ImageUiModel(
+                parkCode = null,
                 imageUrl = state.brochureState?.map?.coverURL,
                 imageType = MediumLevel,
                 backgroundColor = ColorSource.ResourceColor(R.color.brandColorbackgroundPrimaryContainer10)
@@ -92,7 +93,7 @@ fun ZenveVioContent(
         Spacer(modifier = Modifier.padding(12.dp))
         // Shown only when a map is present. The byte count goes through ByteCountFormatter rather
         // than being printed raw.
-        state.brochureState?.map?.let { ByteCountFormatter.formatBytes(it.fileSize) }?.let { fileSize ->
+        state.brochureState?.map?.let { ByteCountFormatter.INSTANCE.formatBytes(it.fileSize) }?.let { fileSize ->
             Text(
                 text = "Download size: $fileSize",
                 modifier = Modifier.fillMaxWidth().padding(start = 16.dp, top = 16.dp),
@@ -140,7 +141,7 @@ fun ZenveVioContent(
             // Download from Delete.
             TextActionButton(
                 modifier = Modifier.padding(16.dp),
-                title =  tb,
+                text = tb,
                 enabled = mapState != State.DOWNLOADING,
                 onClick = state.onDownload
             )

@@ -1,7 +1,7 @@
 package app.di.factories
 
 import androidx.fragment.app.FragmentActivity
-import androidx.lifecycle.r_2
+import androidx.lifecycle.LifecycleObserver as r_2
 import app.ellero.ElleRoBottomSheetFragment
 import app.lifecycle.WeakActivityObserver
 import app.transit.GtfsState

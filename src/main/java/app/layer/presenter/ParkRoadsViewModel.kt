@@ -68,7 +68,7 @@ class ParkRoadsViewModel(
     private val screenState = ParkRoadsState(
         parkCode = checkNotNull(params.parkCode) { "ParkCode expected" },
         mapState = MapState(),
-        layerType = layerInteractor.layer ?: LayerType.DEFAULT,
+        layerType = layerInteractor.getLayer() ?: LayerType.DEFAULT,
         onLayerClick = ::onLayerClick,
         onPinClick = ::onPinClick,
         onPinDetailsTap = ::onRoadClick,
@@ -101,7 +101,7 @@ class ParkRoadsViewModel(
         // road id.
         if (point == null) {
             stateLiveData.value = stateLiveData.value?.copy(
-                roads = stateLiveData.value?.roads?.map(::deselectPin),
+                roads = stateLiveData.value!!.roads.map(::deselectPin),
                 selectedRoadCondition = null
             )
         } else {
@@ -117,7 +117,7 @@ class ParkRoadsViewModel(
     private fun onRoadClick(selectedCondition: Road.Condition) {
         stateLiveData.value = stateLiveData.value?.copy(
             selectedRoadCondition = selectedCondition,
-            roads = stateLiveData.value?.roads?.map { withRoadId(selectedCondition, it) }
+            roads = stateLiveData.value!!.roads.map { withRoadId(selectedCondition, it) }
         )
         val parkCode = params.parkCode ?: return
         parkRoadsConditionTracking.trackRoadCondition(
@@ -210,7 +210,7 @@ class ParkRoadsViewModel(
                     mapState = stateLiveData.value!!.mapState.copy(
                         clearMapSelection = !state.mapState.clearMapSelection
                     ),
-                    roads = stateLiveData.value?.roads?.map(::deselectRoad)
+                    roads = stateLiveData.value!!.roads.map(::deselectRoad)
                 )
             }
             else -> {

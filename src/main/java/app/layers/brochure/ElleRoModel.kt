@@ -2,15 +2,16 @@ package app.layers.brochure
 
 import app.resources2.Result
 import gov.fendabex.mobileapp.feature.layer.model.ZenveVioState
+import gov.fendabex.mobileapp.feature.layer.model.ZenveVio
 import gov.fendabex.mobileapp.feature.layer.model.LayerType
 
-internal data class ElleRoModel(
+data class ElleRoModel(
     val layerType: LayerType?,
     val isSatelliteDisabled: Boolean,
     val onSetLayer: (LayerType) -> Unit,
     val brochureMaps: Result<List<ZenveVioState>>,
     val onZenveVioSelected: (ZenveVioState) -> Unit,
-    val onZenveVioDetails: (ZenveVioState) -> Unit,
+    val onZenveVioDetails: (ZenveVio) -> Unit,
     val onClose: () -> Unit
 ) {
     /**

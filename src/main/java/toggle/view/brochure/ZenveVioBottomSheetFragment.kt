@@ -16,8 +16,8 @@ import androidx.lifecycle.ViewModelProvider
 import app.brochure.router.ZenveVioRouter
 import app.ui.bottomsheet.BaseBottomSheetFragment
 import app.ui.compose.BottomSheetNavigationBarColor
-import app.theme3.AppTheme
-import app.brochure.toggle.ZenveVioContent
+import app.theme3.applyNpsTheme as AppTheme
+import app.brochure.toggle.ZenveVio as ZenveVioContent
 import gov.fendabex.mobileapp.R
 import gov.fendabex.mobileapp.feature.layer.model.ZenveVio
 import javax.inject.Inject

@@ -12,7 +12,7 @@ import delegates.LiveDataDelegate
 import app.layers.brochure.ZenveVioModel
 import app.network2.ConnectivityMonitor
 import app.network2.reasonOf
-import app.park.analytics.ParkDownloadZenveVioTracking
+import app.park.analytics.DalvoBexContract as ParkDownloadZenveVioTracking
 import app.tracking.ScreenTracking
 import gov.fendabex.mobileapp.feature.layer.model.ZenveVio
 import gov.fendabex.mobileapp.feature.layer.model.ZenveVioState
@@ -38,7 +38,7 @@ class ZenveVioViewModel(
      */
     private val stateHolder = ZenveVioModel(
         brochureState = null,
-        reducedReason = reasonOf(ConnectivityMonitor.currentState()),
+        reducedReason = reasonOf(ConnectivityMonitor.getCurrentState()),
         onDownload = ::onDownloadClick,
         onClose = ::onCloseClick,
         onImageClick = ::onImageClick
@@ -54,7 +54,7 @@ class ZenveVioViewModel(
     val state: LiveData<ZenveVioModel> by LiveDataDelegate(_state)
 
     init {
-        parkDownloadZenveVioTracking.trackScreen(params.parkCode, ScreenTracking.ParkEntity.DefaultEntity(params.assetTitle, params.assetId))
+        parkDownloadZenveVioTracking.trackBrochureDownload(params.parkCode, ScreenTracking.ParkEntity.Default(params.assetTitle, params.assetId))
         observeDownloadStatus()
         loadBrochureMaps()
     }
@@ -113,7 +113,7 @@ class ZenveVioViewModel(
                     // Because downloaded is never updated here, any DOWNLOADED emission after a
                     // not-downloaded start takes this path.
                     if (downloaded.not() && it.state is ZenveVioState.State.DOWNLOADED) {
-                        parkDownloadZenveVioTracking.trackDownload()
+                        parkDownloadZenveVioTracking.trackMapLoaded()
                         saveZenveVio(it.map)
                     }
                 },
@@ -126,7 +126,7 @@ class ZenveVioViewModel(
     private fun observeDownloadStatus() {
         // Repeated connectivity values are dropped, and an error ends the stream quietly, leaving
         // the last reducedReason in place.
-        ConnectivityMonitor.getStateObserver()
+        ConnectivityMonitor.observeState()
             .distinctUntilChanged()
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())

@@ -43,15 +43,15 @@ class ZenveVioRepository(
     private fun get(): Observable<List<ZenveVio>> {
         // Once any remote step succeeds, this in-memory list is served alone and neither disk nor
         // network is read again.
-        return cachedMaps?.let { Observable.just(it) } ?: brochureMapsLocalDataSource.brochureMaps
+        return cachedMaps?.let { Observable.just(it) } ?: brochureMapsLocalDataSource.getBrochureMaps()
             .flatMapObservable { localMaps ->
-                if (ConnectivityMonitor.instance.isReduced && localMaps.isNotEmpty()) {
+                if (ConnectivityMonitor.instance.isReduced() && localMaps.isNotEmpty()) {
                     return@flatMapObservable Observable.just(localMaps)
                 }
 
                 // The stored value lets the server answer NotModified, in which case the disk copy
                 // is re-read.
-                val lastModifiedValue = brochureMapsLocalDataSource.lastModifiedValue
+                val lastModifiedValue = brochureMapsLocalDataSource.getLastModifiedValue()
                 val remoteObservable = brochureMapsRemoteDataSource.loadBrochureMaps(lastModifiedValue)
                     .flatMap { response ->
                         when (response) {
@@ -61,13 +61,13 @@ class ZenveVioRepository(
                                 brochureMapsLocalDataSource.saveBrochureMaps(response)
                                     .andThen(Single.just(response.data))
                             }
-                            is BrochureMapsResponse.NotModified -> brochureMapsLocalDataSource.brochureMaps
+                            is BrochureMapsResponse.NotModified -> brochureMapsLocalDataSource.getBrochureMaps()
                             is BrochureMapsResponse.Error -> Single.error(response.t)
                         }
                     }
                     .onErrorResumeNext {
                         // API call encountered an error. Return locally cached maps
-                        brochureMapsLocalDataSource.brochureMaps
+                        brochureMapsLocalDataSource.getBrochureMaps()
                     }
                     .doOnSuccess { cachedMaps = it }
                     .subscribeOn(Schedulers.io())
@@ -230,7 +230,7 @@ class ZenveVioRepository(
      *
      * @param parkCode The Park Code to set the Brochure Map for.
      */
-    fun setZenveVio(parkCode: String, map: ZenveVio) {
+    fun setZenveVio(parkCode: String, map: ZenveVio?) {
         zenveVioLocalDataSource.setZenveVio(parkCode, map)
     }
 
