@@ -1,0 +1,124 @@
+package gov.fendabex.mobileapp
+
+import android.app.Activity
+import android.app.Application
+import android.content.Intent
+import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.onAllNodesWithText
+import androidx.test.core.app.ActivityScenario
+import androidx.test.core.app.ApplicationProvider
+import androidx.work.Configuration
+import androidx.work.Data
+import androidx.work.ListenableWorker
+import androidx.work.WorkerParameters
+import androidx.work.impl.utils.futures.SettableFuture
+import androidx.work.impl.utils.taskexecutor.WorkManagerTaskExecutor
+import gov.fendabex.mobileapp.ui.splash.service.SplashScreenWorker
+import kotlinx.coroutines.Dispatchers
+import java.util.UUID
+import app.preferences.AppPreferences
+import com.google.gson.JsonElement
+import com.google.gson.JsonParser
+import gov.fendabex.mobileapp.feature.home.GlobalHomeActivity
+import gov.fendabex.mobileapp.ui.park.bottomnavigation.roads.ParkRoadsActivity
+import org.junit.Assert.assertEquals
+import org.junit.Before
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowLooper
+
+/**
+ * Map jobs (part E). J31: the park home's roads tile opens the roads map of the park, which lists the
+ * park's roads as the stand-in server's road events give them.
+ */
+@RunWith(StartChainRunner::class)
+@Config(qualifiers = "w411dp-h891dp-xxhdpi")
+class MapJobsTest {
+    @get:Rule val compose = createEmptyComposeRule()
+
+    private val app: Application get() = ApplicationProvider.getApplicationContext()
+
+    @Before
+    fun returningUser() {
+        AppPreferences(app).apply {
+            isLoadingScreenShown = true
+            isOnBoardingDismissed = true
+        }
+    }
+
+    /** The stand-in server's data file [name] (stubs/api/NAME.json). */
+    private fun standIn(name: String): JsonElement =
+        stubs.api.ApiServer::class.java.getResourceAsStream("$name.json")!!.reader().use { JsonParser.parseReader(it) }
+
+    private fun waitForText(text: String, timeout: Long = 15_000) =
+        compose.waitUntil(timeout) { compose.onAllNodesWithText(text, substring = true).fetchSemanticsNodes().isNotEmpty() }
+
+    /**
+     * Runs the launch content sync the launcher queues (SplashScreenWorker), as the system's job
+     * scheduler would once the network is up: the worker is built by the WorkerFactory of the app's
+     * own WorkManager configuration (NPSApp is its Configuration.Provider) and started.
+     */
+    private fun runLaunchSync() {
+        val config = (app as Configuration.Provider).workManagerConfiguration
+        val done = { SettableFuture.create<Void>().apply { set(null) } }
+        val params = WorkerParameters(
+            UUID.randomUUID(), Data.EMPTY, listOf(SplashScreenWorker::class.java.name), WorkerParameters.RuntimeExtras(),
+            0, 0, config.executor, Dispatchers.Default, WorkManagerTaskExecutor(config.taskExecutor), config.workerFactory,
+            { _, _, _ -> done() }, { _, _, _ -> done() },
+        )
+        val worker = config.workerFactory.createWorkerWithDefaultFallback(
+            app, SplashScreenWorker::class.java.name, params,
+        )!!
+        val result = worker.startWork()
+        val deadline = System.currentTimeMillis() + 30_000
+        // The sync's steps hop to the main thread: keep the main looper running until it ends.
+        while (!result.isDone && System.currentTimeMillis() < deadline) {
+            ShadowLooper.idleMainLooper()
+            Thread.sleep(50)
+        }
+        assertEquals(ListenableWorker.Result.success(), result.get())
+    }
+
+    /**
+     * Starts the program from the manifest's launcher, runs the launch content sync it queues (the
+     * parks the park screens read), and returns the intent it starts the global home with.
+     */
+    private fun launchToGlobalHome(): Intent {
+        val launcher = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
+        ActivityScenario.launch<Activity>(launcher).use { ShadowLooper.idleMainLooper() }
+        val home = shadowOf(app).nextStartedActivity
+        assertEquals(GlobalHomeActivity::class.java.name, home.component!!.className)
+        runLaunchSync()
+        return home
+    }
+
+    /**
+     * From the global home, starts [screen] the way the park home's router does for a park tile
+     * (an intent with the park's code), and returns the intent it started.
+     */
+    private fun openFromHome(screen: Class<out Activity>, parkCode: String): Intent =
+        ActivityScenario.launch<Activity>(launchToGlobalHome()).use { scenario ->
+            var intent: Intent? = null
+            scenario.onActivity { host ->
+                host.startActivity(Intent(host, screen).putExtra("parkCode", parkCode))
+                intent = shadowOf(app).nextStartedActivity
+            }
+            intent!!
+        }
+
+    @Test
+    fun j31_roadsTileOpensTheParkRoadsMap() {
+        // The park's road events (the roads endpoint of a park other than the largest one).
+        val road = standIn("roads").asJsonObject["events"].asJsonArray.map { it.asJsonObject }
+            .first { it["parkCode"].asString == "brcr" }["features"].asJsonArray[0].asJsonObject["properties"]
+            .asJsonObject["core_details"].asJsonObject["road_names"].asJsonArray[0].asString
+        val roads = openFromHome(ParkRoadsActivity::class.java, "brcr")
+        assertEquals(ParkRoadsActivity::class.java.name, roads.component!!.className)
+        ActivityScenario.launch<Activity>(roads).use {
+            waitForText(road, 30_000)
+        }
+    }
+}
