@@ -1,0 +1,144 @@
+package gov.fendabex.mobileapp
+
+import android.app.Activity
+import android.app.Application
+import android.content.Intent
+import android.net.ConnectivityManager
+import android.net.NetworkCapabilities
+import android.net.Uri
+import androidx.compose.ui.test.isRoot
+import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.printToString
+import androidx.test.core.app.ActivityScenario
+import androidx.test.core.app.ApplicationProvider
+import androidx.work.Configuration
+import androidx.work.Data
+import androidx.work.ListenableWorker
+import androidx.work.WorkManager
+import androidx.work.WorkerParameters
+import androidx.work.impl.utils.taskexecutor.WorkManagerTaskExecutor
+import androidx.work.rxjava3.RxWorker
+import app.preferences.AppPreferences
+import gov.fendabex.mobileapp.feature.home.GlobalHomeActivity
+import gov.fendabex.mobileapp.ui.park.bottomnavigation.home.geyser.screen.GeyserPredictionsActivity
+import gov.fendabex.mobileapp.ui.splash.service.SplashScreenWorker
+import java.util.concurrent.Executors
+import kotlin.coroutines.EmptyCoroutineContext
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowLooper
+import org.robolectric.shadows.ShadowNetworkCapabilities
+
+/**
+ * The park home's content screens (parts D and H), each opened the way the program opens it, from
+ * the start of a returning user, showing what the API stand-in serves.
+ */
+@RunWith(StartChainRunner::class)
+@Config(qualifiers = "w411dp-h891dp-xxhdpi")
+class ParkContentJobsTest {
+    @get:Rule val compose = createEmptyComposeRule()
+
+    private val app: Application get() = ApplicationProvider.getApplicationContext()
+
+    @Before
+    fun returningUser() {
+        AppPreferences(app).apply {
+            isLoadingScreenShown = true
+            isOnBoardingDismissed = true
+        }
+    }
+
+    private fun waitForText(text: String, timeout: Long = 20_000) {
+        try {
+            compose.waitUntil(timeout) { compose.onAllNodesWithText(text, substring = true).fetchSemanticsNodes().isNotEmpty() }
+        } catch (e: Throwable) {
+            val roots = compose.onAllNodes(isRoot())
+            val shown = roots.fetchSemanticsNodes().indices.joinToString("\n") { roots[it].printToString() }
+            throw AssertionError("\"$text\" not shown; the screen holds:\n$shown", e)
+        }
+    }
+
+    /** The next activity the screen under test started, after its background work has run. */
+    private fun nextStarted(expected: Class<out Activity>): Intent = nextStarted(expected.name)
+
+    private fun nextStarted(expected: String): Intent {
+        var intent: Intent? = null
+        val seen = mutableListOf<String?>()
+        val end = System.currentTimeMillis() + 15_000
+        while (intent == null && System.currentTimeMillis() < end) {
+            ShadowLooper.idleMainLooper()
+            val next = shadowOf(app).nextStartedActivity
+            if (next == null) Thread.sleep(50)
+            else if (next.component?.className == expected) intent = next
+            else seen += next.component?.className
+        }
+        assertNotNull("$expected started (others: $seen)", intent)
+        return intent!!
+    }
+
+    /**
+     * The program's start: the launcher enqueues its sync work (the parks the park screens read from
+     * the database). Robolectric schedules no jobs, so the enqueued worker is run here through the
+     * app's own WorkManager configuration (its worker factory).
+     */
+    private fun programStarted() {
+        val launcher = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
+        ActivityScenario.launch<Activity>(launcher).use { ShadowLooper.idleMainLooper() }
+        assertEquals(GlobalHomeActivity::class.java.name, shadowOf(app).nextStartedActivity.component!!.className)
+        val work = WorkManager.getInstance(app).getWorkInfosForUniqueWork("SPLASH_SCREEN_SYNC").get().single()
+        val factory = (app as Configuration.Provider).workManagerConfiguration.workerFactory
+        val executor = Executors.newSingleThreadExecutor()
+        val params = WorkerParameters(
+            work.id, Data.EMPTY, work.tags, WorkerParameters.RuntimeExtras(), 0, 0, executor, EmptyCoroutineContext,
+            WorkManagerTaskExecutor(executor), factory,
+            { _, _, _ -> throw UnsupportedOperationException() }, { _, _, _ -> throw UnsupportedOperationException() })
+        val worker = factory.createWorkerWithDefaultFallback(app, SplashScreenWorker::class.java.name, params) as RxWorker
+        val results = mutableListOf<Any>()
+        worker.createWork().subscribe({ results += it }, { results += it })
+        val end = System.currentTimeMillis() + 30_000
+        while (results.isEmpty() && System.currentTimeMillis() < end) {
+            ShadowLooper.idleMainLooper()
+            Thread.sleep(50)
+        }
+        assertEquals("start sync", listOf<Any>(ListenableWorker.Result.success()), results)
+    }
+
+    /**
+     * Robolectric's active network has no capabilities: give it internet access and tell the
+     * callbacks the app registered (ConnectivityMonitor), as the system does when a network comes up.
+     */
+    private fun deviceOnline() {
+        val cm = app.getSystemService(ConnectivityManager::class.java)
+        val caps = ShadowNetworkCapabilities.newInstance()
+        shadowOf(caps).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
+        shadowOf(cm).setNetworkCapabilities(cm.activeNetwork, caps)
+        shadowOf(cm).networkCallbacks.forEach { it.onCapabilitiesChanged(cm.activeNetwork!!, caps) }
+    }
+
+    @Test
+    fun j20_theGeyserDeepLinkOpensPredictionsForTheParksGeysers() {
+        programStarted()
+        val link = Intent(app, GlobalHomeActivity::class.java)
+            .setData(Uri.parse("https://www.fendabex.gov/features/yell/live/geysers.html"))
+        ActivityScenario.launch<Activity>(link).use { ShadowLooper.idleMainLooper() }
+        val geysers = nextStarted(GeyserPredictionsActivity::class.java)
+        assertEquals("yell", geysers.getStringExtra("parkCode"))
+        deviceOnline()
+        ActivityScenario.launch<Activity>(geysers).use {
+            // The cards print their titles in capitals; online, each shows its prediction line (the
+            // stand-in's predictions are past: the time is unknown) instead of "Offline".
+            waitForText("LANTERN GEYSER")
+            compose.onAllNodesWithText("COPPER KETTLE GEYSER", substring = true)[0].assertExists()
+            waitForText("Eruption time unknown")
+            assertTrue(compose.onAllNodesWithText("Offline", substring = true).fetchSemanticsNodes().isEmpty())
+        }
+    }
+}
