@@ -22,7 +22,7 @@ import com.google.android.material.appbar.AppBarLayout;
  * Data-binding class for the main screen. It declares no variables, so executeBindings only clears
  * the dirty flag.
  */
-public class MainScreenBinding extends DeepLinkHandler {
+public class MainScreenBinding extends ListActivityBinding {
   @Nullable
   private static final ViewDataBinding.IncludedLayouts includedLayouts;
 
@@ -60,6 +60,16 @@ public class MainScreenBinding extends DeepLinkHandler {
     synchronized(this) {
       this.dirtyFlags = 0L;
     }
+  }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    return true;
+  }
+
+  @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    return false;
   }
 
   @Override

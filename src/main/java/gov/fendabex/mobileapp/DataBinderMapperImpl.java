@@ -13,6 +13,7 @@ import app.ui.binding.DetailContentBindingImpl;
 import app.ui.binding.HomeButtonsBinding;
 import app.ui.binding.InfoBindingImpl;
 import app.ui.binding.ItemPanelBindingImpl;
+import app.ui.binding.MainScreenBinding;
 import app.ui.binding.PhotoViewBindingImpl;
 import app.ui.binding.SingleTextBindingImpl;
 import app.ui.binding.TextOnlyBindingImpl;
@@ -40,6 +41,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         INTERNAL_LAYOUT_ID_LOOKUP = sparseIntArray;
         // Values 1 to 13 are the case labels in getDataBinder. Adding a layout needs both a put
         // here and a matching case there.
+        sparseIntArray.put(R.layout.activity_entrance_details, 1);
         sparseIntArray.put(R.layout.dialog_what_is_this_layout, 2);
         sparseIntArray.put(R.layout.photo_motion, 3);
         sparseIntArray.put(R.layout.item_entrance_details_dollars_at_work, 4);
@@ -79,6 +81,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         // Each case accepts only the exact tag "layout/<layout name>_0". Any other tag throws
         // IllegalArgumentException naming the layout and the tag received.
         switch (localizedLayoutId) {
+            case 1:
+                // equals is called on the literal, and tag is known to be non-null here.
+                if ("layout/activity_entrance_details_0".equals(tag)) {
+                    return new MainScreenBinding(component, view);
+                }
+                throw new IllegalArgumentException("The tag for activity_entrance_details is invalid. Received: " + tag);
             case 2:
                 if ("layout/dialog_what_is_this_layout_0".equals(tag)) {
                     return new CardBindingImpl(component, view);
@@ -173,6 +181,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(10);
 
         static {
+            sKeys.put("layout/activity_entrance_details_0", R.layout.activity_entrance_details);
             sKeys.put("layout/dialog_what_is_this_layout_0", R.layout.dialog_what_is_this_layout);
             sKeys.put("layout/photo_motion_0", R.layout.photo_motion);
             sKeys.put("layout/item_entrance_details_dollars_at_work_0", R.layout.item_entrance_details_dollars_at_work);

@@ -21,6 +21,7 @@ import androidx.work.impl.utils.taskexecutor.WorkManagerTaskExecutor
 import androidx.work.rxjava3.RxWorker
 import app.preferences.AppPreferences
 import gov.fendabex.mobileapp.feature.home.GlobalHomeActivity
+import gov.fendabex.mobileapp.ui.park.bottomnavigation.home.entrance.EntranceDetailsActivity
 import gov.fendabex.mobileapp.ui.park.bottomnavigation.home.geyser.screen.GeyserPredictionsActivity
 import gov.fendabex.mobileapp.ui.splash.service.SplashScreenWorker
 import java.util.concurrent.Executors
@@ -140,5 +141,18 @@ class ParkContentJobsTest {
             waitForText("Eruption time unknown")
             assertTrue(compose.onAllNodesWithText("Offline", substring = true).fetchSemanticsNodes().isEmpty())
         }
+    }
+
+    /** Waits until the activity's view tree (RecyclerViews included) shows [text]. */
+    private fun waitForViewText(scenario: ActivityScenario<Activity>, text: String, timeout: Long = 20_000): String {
+        var shown = ""
+        val end = System.currentTimeMillis() + timeout
+        while (System.currentTimeMillis() < end) {
+            ShadowLooper.idleMainLooper()
+            scenario.onActivity { shown = ScreenTools.dump(it.window.decorView) }
+            if (shown.contains(text)) return shown
+            Thread.sleep(50)
+        }
+        throw AssertionError("\"$text\" not shown; the screen holds:\n$shown")
     }
 }
