@@ -9,8 +9,8 @@ import androidx.recyclerview.widget.DividerItemDecoration
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.ui.binding.VolunteerOpportunitiesBinding
 import app.ui2.RecyclerAccessibilityDelegate
-import base.BaseFragment
-import compat.AndroidResources
+import fragments.BaseFragment
+import resources.AndroidResources
 import gov.fendabex.mobileapp.R
 import gov.fendabex.mobileapp.park.data.response.opportunity.VolunteerOpportunitiesDataResponse
 import gov.fendabex.mobileapp.ui.park.bottomnavigation.home.volunteer.view.activities.VolunteerOpportunitiesActivity

@@ -10,7 +10,7 @@ import analytics2.AnalyticsTracker
  */
 class ParkVolunteerAnalytics(
     private val analyticsLogger: AnalyticsTracker
-) : FragmentCategoriesListingBinding {
+) : ParkVolunteerTracking {
 
         private var tracker: ScreenInjector? = null
 

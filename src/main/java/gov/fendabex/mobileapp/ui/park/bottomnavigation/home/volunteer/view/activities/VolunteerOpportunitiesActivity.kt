@@ -56,7 +56,7 @@ class VolunteerOpportunitiesActivity : BaseActivity() {
 
         loadFragment()
 
-        parkCode?.let { parkVolunteerTracking.setParkCode(it) }
+        parkCode?.let { parkVolunteerTracking.trackVolunteer(it) }
 
     }
     
@@ -66,9 +66,9 @@ class VolunteerOpportunitiesActivity : BaseActivity() {
                 opportunitiesFragment = VolunteerOpportunitiesFragment().newInstance(
                     parkCode = parkCode ?: "",
                     parkName = parkName ?: "",
-                    isAPICalled = apiCalled,
+                    isApiCalled = apiCalled,
                     isProgressBarVisible = progressBarVisible,
-                    opportunities = opportunities
+                    volunteerOpportunitiesResponse = opportunities
                 )
             }
         }else{
@@ -120,7 +120,7 @@ class VolunteerOpportunitiesActivity : BaseActivity() {
 
     override fun onResume() {
         super.onResume()
-        parkVolunteerTracking.resume()
+        parkVolunteerTracking.flush()
     }
 
     override fun onSaveInstanceState(outState: Bundle) {

@@ -8,6 +8,6 @@ import app.park.analytics.ParkVolunteerTracking;
  */
 public abstract class VolunteerOpportunitiesInjector {
     public static void setVolunteerOpportunities(VolunteerOpportunitiesActivity instance, ParkVolunteerTracking volunteerOpportunities) {
-        instance.volunteerOpportunities = volunteerOpportunities;
+        instance.parkVolunteerTracking = volunteerOpportunities;
     }
 }
