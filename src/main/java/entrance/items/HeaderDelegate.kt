@@ -20,7 +20,7 @@ class HeaderDelegate : ItemDelegate(EntranceItemTypes.HEADER.invoke()) {
     override fun createViewHolder(parent: ViewGroup, mainList: List<Typed>): HeaderViewHolder =
         HeaderViewHolder(
             DataBindingUtil.inflate(
-                LayoutInflater.from(parent.context), R.layout.text_item, parent, false
+                LayoutInflater.from(parent.context), R.layout.item_entrance_details_section_header, parent, false
             )
         )
 }

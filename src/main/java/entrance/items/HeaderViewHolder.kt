@@ -1,6 +1,6 @@
 package entrance.items
 
-import app.ui.binding.TextItemBinding
+import app.ui.binding.SingleTextBindingBase as TextItemBinding
 import gov.fendabex.mobileapp.ui.park.bottomnavigation.home.entrance.model.HeaderItem
 import ui.delegates.ItemViewHolder
 

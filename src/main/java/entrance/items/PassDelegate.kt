@@ -41,7 +41,7 @@ class PassDelegate(
     override fun createViewHolder(parent: ViewGroup, mainList: List<Typed>): PassItemViewHolder =
         PassItemViewHolder(
             DataBindingUtil.inflate(
-                LayoutInflater.from(parent.context), R.layout.item_pass, parent, false
+                LayoutInflater.from(parent.context), R.layout.item_entrance_details_pass, parent, false
             ),
             passItemContract,
             feeItemContract

@@ -38,7 +38,7 @@ internal class ReservationItemDelegate(private val itemContract: TimedReservatio
   ): ReservationItemViewHolder {
     val binding: DetailContentBinding = DataBindingUtil.inflate(
       LayoutInflater.from(parent.context),
-      R.layout.detail_content_binding,
+      R.layout.item_entrance_details_timed_entry_reservation,
       parent,
       false
     )

@@ -24,7 +24,7 @@ internal class TextItemDelegate :
     // are already attached.
     val binding: TitleTextBindingBase = DataBindingUtil.inflate(
       LayoutInflater.from(parent.context),
-      R.layout.title_text_binding,
+      R.layout.item_entrance_details_text,
       parent,
       false
     )

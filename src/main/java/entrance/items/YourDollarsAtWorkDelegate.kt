@@ -24,7 +24,7 @@ internal class YourDollarsAtWorkDelegate(private val itemContract: YourDollarsAt
     // attachToParent is false because RecyclerView adds the item view itself.
     val binding: TextPairBinding = DataBindingUtil.inflate(
       LayoutInflater.from(parent.context),
-      R.layout.text_pair_binding,
+      R.layout.item_entrance_details_dollars_at_work,
       parent,
       false
     )

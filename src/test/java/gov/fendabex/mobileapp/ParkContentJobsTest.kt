@@ -155,4 +155,15 @@ class ParkContentJobsTest {
         }
         throw AssertionError("\"$text\" not shown; the screen holds:\n$shown")
     }
+
+    @Test
+    fun j17_entranceDetailsOfAFeeFreeParkFromTheServer() {
+        programStarted()
+        // The intent NavigationRouter.openPark builds for the park home's ENTRANCE tile.
+        val intent = EntranceDetailsActivity.createIntent(app, "okvl", "Oak Valley", "Oak Valley National Historical Park")
+        ActivityScenario.launch<Activity>(intent).use { scenario ->
+            val shown = waitForViewText(scenario, "No entrance fee")
+            assertTrue(shown, shown.contains("Oak Valley National Historical Park"))
+        }
+    }
 }
