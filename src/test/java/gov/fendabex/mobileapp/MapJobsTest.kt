@@ -5,6 +5,9 @@ import android.app.Application
 import android.content.Intent
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.performClick
+import androidx.fragment.app.FragmentActivity
+import app.ellero.ElleRoBottomSheetFragment
 import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
 import androidx.work.Configuration
@@ -32,7 +35,8 @@ import org.robolectric.shadows.ShadowLooper
 
 /**
  * Map jobs (part E). J31: the park home's roads tile opens the roads map of the park, which lists the
- * park's roads as the stand-in server's road events give them.
+ * park's roads as the stand-in server's road events give them. S6: the roads map's layer button opens
+ * the map-layer sheet with its base layers.
  */
 @RunWith(StartChainRunner::class)
 @Config(qualifiers = "w411dp-h891dp-xxhdpi")
@@ -119,6 +123,28 @@ class MapJobsTest {
         assertEquals(ParkRoadsActivity::class.java.name, roads.component!!.className)
         ActivityScenario.launch<Activity>(roads).use {
             waitForText(road, 30_000)
+        }
+    }
+
+    @Test
+    fun s6_mapLayersButtonOpensTheMapTypeSheet() {
+        val roads = openFromHome(ParkRoadsActivity::class.java, "brcr")
+        ActivityScenario.launch<Activity>(roads).use { scenario ->
+            waitForText("Map layers")
+            compose.onAllNodesWithText("Map layers")[0].performClick()
+            // The roads map's sheet host shows the map-layer sheet over the activity.
+            compose.waitUntil(15_000) {
+                var shown = false
+                scenario.onActivity { activity ->
+                    shown = (activity as FragmentActivity).supportFragmentManager
+                        .findFragmentByTag("ElleRoBottomSheet") is ElleRoBottomSheetFragment
+                }
+                shown
+            }
+            // Its base layers, by the sheet's strings.
+            waitForText(app.getString(R.string.elle_ro_content_title))
+            waitForText(app.getString(R.string.elle_ro_content_string_resource))
+            waitForText(app.getString(R.string.elle_ro_content_string_resource_02bc))
         }
     }
 }
