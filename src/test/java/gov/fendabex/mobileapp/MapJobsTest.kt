@@ -36,7 +36,7 @@ import org.robolectric.shadows.ShadowLooper
 /**
  * Map jobs (part E). J31: the park home's roads tile opens the roads map of the park, which lists the
  * park's roads as the stand-in server's road events give them. S6: the roads map's layer button opens
- * the map-layer sheet with its base layers.
+ * the map-layer sheet with its base layers and the park's brochure maps.
  */
 @RunWith(StartChainRunner::class)
 @Config(qualifiers = "w411dp-h891dp-xxhdpi")
@@ -145,6 +145,10 @@ class MapJobsTest {
             waitForText(app.getString(R.string.elle_ro_content_title))
             waitForText(app.getString(R.string.elle_ro_content_string_resource))
             waitForText(app.getString(R.string.elle_ro_content_string_resource_02bc))
+            // And the park's brochure maps as the stand-in server lists them.
+            val brochure = standIn("misc").asJsonObject["brochuremaps"].asJsonArray.map { it.asJsonObject }
+                .first { it["parkCodes"].asString.contains("brcr") }["title"].asString
+            waitForText(brochure)
         }
     }
 }
