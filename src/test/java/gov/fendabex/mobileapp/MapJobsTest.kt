@@ -25,6 +25,8 @@ import com.google.gson.JsonParser
 import gov.fendabex.mobileapp.feature.home.GlobalHomeActivity
 import gov.fendabex.mobileapp.ui.park.bottomnavigation.roads.ParkRoadsActivity
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Rule
 import org.junit.Test
@@ -149,6 +151,32 @@ class MapJobsTest {
             val brochure = standIn("misc").asJsonObject["brochuremaps"].asJsonArray.map { it.asJsonObject }
                 .first { it["parkCodes"].asString.contains("brcr") }["title"].asString
             waitForText(brochure)
+        }
+    }
+
+    @Test
+    fun j31_backFirstClearsTheSelectedRoadConditionThenClosesTheMap() {
+        // A work zone on the park's road events becomes a construction condition of its road.
+        val workZone = standIn("roads").asJsonObject["events"].asJsonArray.map { it.asJsonObject }
+            .first { it["parkCode"].asString == "brcr" }["features"].asJsonArray.map { it.asJsonObject["properties"].asJsonObject }
+            .first { it["core_details"].asJsonObject["event_type"].asString == "work-zone" }["core_details"].asJsonObject["name"].asString
+        val roads = openFromHome(ParkRoadsActivity::class.java, "brcr")
+        ActivityScenario.launch<Activity>(roads).use { scenario ->
+            waitForText(workZone, 30_000)
+            val listed = compose.onAllNodesWithText(workZone, substring = true).fetchSemanticsNodes().size
+            // Choosing the condition shows it on top of the list.
+            compose.onAllNodesWithText(workZone, substring = true)[0].performClick()
+            compose.waitUntil(5_000) { compose.onAllNodesWithText(workZone, substring = true).fetchSemanticsNodes().size == listed + 1 }
+            // The first back clears the selection and keeps the map open.
+            scenario.onActivity { (it as FragmentActivity).onBackPressedDispatcher.onBackPressed() }
+            compose.waitUntil(5_000) { compose.onAllNodesWithText(workZone, substring = true).fetchSemanticsNodes().size == listed }
+            var finishing = true
+            scenario.onActivity { finishing = it.isFinishing }
+            assertFalse(finishing)
+            // With nothing selected, back closes the map.
+            scenario.onActivity { (it as FragmentActivity).onBackPressedDispatcher.onBackPressed() }
+            scenario.onActivity { finishing = it.isFinishing }
+            assertTrue(finishing)
         }
     }
 }
