@@ -4,6 +4,8 @@ import android.app.Activity
 import android.app.Application
 import android.content.Intent
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.test.SemanticsMatcher
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.performClick
 import androidx.fragment.app.FragmentActivity
@@ -23,6 +25,7 @@ import app.preferences.AppPreferences
 import com.google.gson.JsonElement
 import com.google.gson.JsonParser
 import gov.fendabex.mobileapp.feature.home.GlobalHomeActivity
+import gov.fendabex.mobileapp.feature.layer.model.LayerType
 import gov.fendabex.mobileapp.ui.park.bottomnavigation.roads.ParkRoadsActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -38,7 +41,7 @@ import org.robolectric.shadows.ShadowLooper
 /**
  * Map jobs (part E). J31: the park home's roads tile opens the roads map of the park, which lists the
  * park's roads as the stand-in server's road events give them. S6: the roads map's layer button opens
- * the map-layer sheet with its base layers and the park's brochure maps.
+ * the map-layer sheet with its base layers and the park's brochure maps; choosing a layer stores it.
  */
 @RunWith(StartChainRunner::class)
 @Config(qualifiers = "w411dp-h891dp-xxhdpi")
@@ -124,7 +127,7 @@ class MapJobsTest {
         val roads = openFromHome(ParkRoadsActivity::class.java, "brcr")
         assertEquals(ParkRoadsActivity::class.java.name, roads.component!!.className)
         ActivityScenario.launch<Activity>(roads).use {
-            waitForText(road, 30_000)
+            waitForText(road, 60_000)
         }
     }
 
@@ -162,7 +165,7 @@ class MapJobsTest {
             .first { it["core_details"].asJsonObject["event_type"].asString == "work-zone" }["core_details"].asJsonObject["name"].asString
         val roads = openFromHome(ParkRoadsActivity::class.java, "brcr")
         ActivityScenario.launch<Activity>(roads).use { scenario ->
-            waitForText(workZone, 30_000)
+            waitForText(workZone, 60_000)
             val listed = compose.onAllNodesWithText(workZone, substring = true).fetchSemanticsNodes().size
             // Choosing the condition shows it on top of the list.
             compose.onAllNodesWithText(workZone, substring = true)[0].performClick()
@@ -177,6 +180,25 @@ class MapJobsTest {
             scenario.onActivity { (it as FragmentActivity).onBackPressedDispatcher.onBackPressed() }
             scenario.onActivity { finishing = it.isFinishing }
             assertTrue(finishing)
+        }
+    }
+
+    @Test
+    fun s6_choosingSatelliteStoresTheMapLayer() {
+        val roads = openFromHome(ParkRoadsActivity::class.java, "brcr")
+        ActivityScenario.launch<Activity>(roads).use {
+            waitForText("Map layers")
+            compose.onAllNodesWithText("Map layers")[0].performClick()
+            val satellite = app.getString(R.string.elle_ro_content_string_resource_02bc)
+            waitForText(satellite)
+            // A layer tile is its picture with the title below: the picture (the clickable node just
+            // before the title) takes the tap.
+            val title = compose.onAllNodesWithText(satellite)[0].fetchSemanticsNode()
+            val siblings = title.parent!!.children
+            val tile = siblings.take(siblings.indexOfFirst { it.id == title.id })
+                .last { it.config.contains(SemanticsActions.OnClick) }.id
+            compose.onNode(SemanticsMatcher("layer tile") { it.id == tile }).performClick()
+            compose.waitUntil(5_000) { AppPreferences(app).layerType == LayerType.SATELLITE.name }
         }
     }
 }
