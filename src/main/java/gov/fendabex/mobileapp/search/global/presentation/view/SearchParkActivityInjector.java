@@ -2,7 +2,7 @@ package gov.fendabex.mobileapp.search.global.presentation.view;
 
 import app.map.overlay.MapOverlayContract;
 
-import searchrouting.SearchGlobalRouter;
+import app.analytics.events.AnalyticsLogger;
 
 /**
  * Static setters for SearchParkActivity fields. A later call for the same field replaces the
@@ -14,7 +14,7 @@ public abstract class SearchParkActivityInjector {
     instance.viewModelFactory = viewModelFactory;
   }
 
-  public static void injectSearchGlobalRouter(SearchParkActivity instance, SearchGlobalRouter searchGlobalRouter) {
+  public static void injectSearchGlobalRouter(SearchParkActivity instance, AnalyticsLogger searchGlobalRouter) {
     instance.searchGlobalRouter = searchGlobalRouter;
   }
 

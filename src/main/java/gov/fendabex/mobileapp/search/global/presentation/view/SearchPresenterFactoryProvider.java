@@ -4,8 +4,7 @@ import dagger.internal.InstanceFactory;
 import dagger.internal.Provider;
 
 /**
- * Delegates to SearchPresenterFactory. The interface method here is createPresenter, so renaming
- * either side breaks the override.
+ * Delegates to SearchPresenterFactory.
  */
 public final class SearchPresenterFactoryProvider implements SearchParkViewModel.AssistedFactory {
   private final SearchPresenterFactory factory;
@@ -15,7 +14,7 @@ public final class SearchPresenterFactoryProvider implements SearchParkViewModel
   }
 
   @Override
-  public SearchParkViewModel createPresenter(SearchParkViewModel.Params params) {
+  public SearchParkViewModel create(SearchParkViewModel.Params params) {
     return factory.createPresenter(params);
   }
 
