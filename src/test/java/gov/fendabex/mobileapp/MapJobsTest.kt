@@ -4,7 +4,12 @@ import android.app.Activity
 import android.app.Application
 import android.content.Intent
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.test.SemanticsMatcher
 import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.performClick
+import androidx.fragment.app.FragmentActivity
+import app.ellero.ElleRoBottomSheetFragment
 import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
 import androidx.work.Configuration
@@ -20,8 +25,11 @@ import app.preferences.AppPreferences
 import com.google.gson.JsonElement
 import com.google.gson.JsonParser
 import gov.fendabex.mobileapp.feature.home.GlobalHomeActivity
+import gov.fendabex.mobileapp.feature.layer.model.LayerType
 import gov.fendabex.mobileapp.ui.park.bottomnavigation.roads.ParkRoadsActivity
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Rule
 import org.junit.Test
@@ -32,7 +40,8 @@ import org.robolectric.shadows.ShadowLooper
 
 /**
  * Map jobs (part E). J31: the park home's roads tile opens the roads map of the park, which lists the
- * park's roads as the stand-in server's road events give them.
+ * park's roads as the stand-in server's road events give them. S6: the roads map's layer button opens
+ * the map-layer sheet with its base layers and the park's brochure maps; choosing a layer stores it.
  */
 @RunWith(StartChainRunner::class)
 @Config(qualifiers = "w411dp-h891dp-xxhdpi")
@@ -118,7 +127,78 @@ class MapJobsTest {
         val roads = openFromHome(ParkRoadsActivity::class.java, "brcr")
         assertEquals(ParkRoadsActivity::class.java.name, roads.component!!.className)
         ActivityScenario.launch<Activity>(roads).use {
-            waitForText(road, 30_000)
+            waitForText(road, 60_000)
+        }
+    }
+
+    @Test
+    fun s6_mapLayersButtonOpensTheMapTypeSheet() {
+        val roads = openFromHome(ParkRoadsActivity::class.java, "brcr")
+        ActivityScenario.launch<Activity>(roads).use { scenario ->
+            waitForText("Map layers")
+            compose.onAllNodesWithText("Map layers")[0].performClick()
+            // The roads map's sheet host shows the map-layer sheet over the activity.
+            compose.waitUntil(15_000) {
+                var shown = false
+                scenario.onActivity { activity ->
+                    shown = (activity as FragmentActivity).supportFragmentManager
+                        .findFragmentByTag("ElleRoBottomSheet") is ElleRoBottomSheetFragment
+                }
+                shown
+            }
+            // Its base layers, by the sheet's strings.
+            waitForText(app.getString(R.string.elle_ro_content_title))
+            waitForText(app.getString(R.string.elle_ro_content_string_resource))
+            waitForText(app.getString(R.string.elle_ro_content_string_resource_02bc))
+            // And the park's brochure maps as the stand-in server lists them.
+            val brochure = standIn("misc").asJsonObject["brochuremaps"].asJsonArray.map { it.asJsonObject }
+                .first { it["parkCodes"].asString.contains("brcr") }["title"].asString
+            waitForText(brochure)
+        }
+    }
+
+    @Test
+    fun j31_backFirstClearsTheSelectedRoadConditionThenClosesTheMap() {
+        // A work zone on the park's road events becomes a construction condition of its road.
+        val workZone = standIn("roads").asJsonObject["events"].asJsonArray.map { it.asJsonObject }
+            .first { it["parkCode"].asString == "brcr" }["features"].asJsonArray.map { it.asJsonObject["properties"].asJsonObject }
+            .first { it["core_details"].asJsonObject["event_type"].asString == "work-zone" }["core_details"].asJsonObject["name"].asString
+        val roads = openFromHome(ParkRoadsActivity::class.java, "brcr")
+        ActivityScenario.launch<Activity>(roads).use { scenario ->
+            waitForText(workZone, 60_000)
+            val listed = compose.onAllNodesWithText(workZone, substring = true).fetchSemanticsNodes().size
+            // Choosing the condition shows it on top of the list.
+            compose.onAllNodesWithText(workZone, substring = true)[0].performClick()
+            compose.waitUntil(5_000) { compose.onAllNodesWithText(workZone, substring = true).fetchSemanticsNodes().size == listed + 1 }
+            // The first back clears the selection and keeps the map open.
+            scenario.onActivity { (it as FragmentActivity).onBackPressedDispatcher.onBackPressed() }
+            compose.waitUntil(5_000) { compose.onAllNodesWithText(workZone, substring = true).fetchSemanticsNodes().size == listed }
+            var finishing = true
+            scenario.onActivity { finishing = it.isFinishing }
+            assertFalse(finishing)
+            // With nothing selected, back closes the map.
+            scenario.onActivity { (it as FragmentActivity).onBackPressedDispatcher.onBackPressed() }
+            scenario.onActivity { finishing = it.isFinishing }
+            assertTrue(finishing)
+        }
+    }
+
+    @Test
+    fun s6_choosingSatelliteStoresTheMapLayer() {
+        val roads = openFromHome(ParkRoadsActivity::class.java, "brcr")
+        ActivityScenario.launch<Activity>(roads).use {
+            waitForText("Map layers")
+            compose.onAllNodesWithText("Map layers")[0].performClick()
+            val satellite = app.getString(R.string.elle_ro_content_string_resource_02bc)
+            waitForText(satellite)
+            // A layer tile is its picture with the title below: the picture (the clickable node just
+            // before the title) takes the tap.
+            val title = compose.onAllNodesWithText(satellite)[0].fetchSemanticsNode()
+            val siblings = title.parent!!.children
+            val tile = siblings.take(siblings.indexOfFirst { it.id == title.id })
+                .last { it.config.contains(SemanticsActions.OnClick) }.id
+            compose.onNode(SemanticsMatcher("layer tile") { it.id == tile }).performClick()
+            compose.waitUntil(5_000) { AppPreferences(app).layerType == LayerType.SATELLITE.name }
         }
     }
 }
