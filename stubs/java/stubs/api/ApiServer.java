@@ -158,7 +158,8 @@ public final class ApiServer {
         if (p.startsWith("iem/")) return iemArchive(ex, p.substring(4));
         if (p.startsWith("files/")) {
             JsonElement file = misc.getAsJsonObject("files").get(p.substring(6));
-            return file == null ? null : etagged(ex, file.getAsString().replace("{base}", baseUrl).getBytes(StandardCharsets.UTF_8));
+            if (file == null) return binaryFile(ex, p.substring(6));
+            return etagged(ex, file.getAsString().replace("{base}", baseUrl).getBytes(StandardCharsets.UTF_8));
         }
         return null;
     }
@@ -392,6 +393,15 @@ public final class ApiServer {
             return !ZonedDateTime.parse(since, f).isBefore(ZonedDateTime.parse(LAST_MODIFIED, f));
         } catch (RuntimeException unparsable) {
             return false;
+        }
+    }
+
+    /** A binary file of the data set (stubs/api/files/...: media the records name), or null when there is none. */
+    private Reply binaryFile(HttpExchange ex, String name) {
+        try (InputStream in = ApiServer.class.getResourceAsStream("files/" + name)) {
+            return in == null ? null : etagged(ex, in.readAllBytes());
+        } catch (java.io.IOException e) {
+            return null;
         }
     }
 

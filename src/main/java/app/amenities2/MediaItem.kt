@@ -28,7 +28,7 @@ class MediaItem(
 
     override fun getSubtitle(): String? = this.url
 
-    override fun getDescription(): String {
+    override fun getDescription(): String? {
         return super.getDescription()
     }
 

@@ -15,7 +15,7 @@ fun J_2.isCurrentItem(item: S_2): Boolean = currentMediaItem?.mediaId == item.me
 fun MediaItem.toMediaItem(): S_2 =
     S_2
         .Builder()
-        .setUri(subtitle)
+        .setUri(category)
         .setMediaId(id)
         .setMediaMetadata(
             Y_2

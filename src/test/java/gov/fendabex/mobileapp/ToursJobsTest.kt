@@ -2,7 +2,18 @@ package gov.fendabex.mobileapp
 
 import android.app.Activity
 import android.app.Application
+import android.content.ComponentName
 import android.content.Intent
+import android.widget.TextView
+import androidx.media3.common.Player
+import androidx.media3.session.MediaSessionService
+import app.amenities2.MediaItem
+import app.ui2.AssetReader
+import gov.fendabex.mobileapp.ui.mediaplayer.MediaPlayerService
+import gov.fendabex.mobileapp.ui.mediaplayer.view.MediaPlayerActivity
+import gov.fendabex.mobileapp.ui.mediaplayer.view.MediaPlayerParams
+import org.junit.Assert.assertTrue
+import org.robolectric.Robolectric
 import androidx.compose.ui.test.isRoot
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
@@ -121,5 +132,41 @@ class ToursJobsTest {
         val details = nextStarted(TourDetailsActivity::class.java)
         assertEquals("TR-1", details.getStringExtra("tour_id"))
         assertEquals("brcr", details.getStringExtra("parkCode"))
+    }
+
+    /**
+     * J26: the multimedia hub's helper (AssetReader.openMediaPlayer) opens the player on the
+     * stand-in's audio record (MM-A1, mapped the way MultimediaData.toAudio maps it); the player's
+     * Media3 controller binds MediaPlayerService, whose ExoPlayer streams the file the record names.
+     * Robolectric binds no services itself, so the test stands in for the system: it creates the
+     * service and hands its binder to the binding.
+     */
+    @Test
+    fun j26_mediaPlayerStreamsTheServersAudioThroughItsSessionService() {
+        val audioUrl = System.getProperty("nps.api.baseUrl") + "files/audio/creek.wav"
+        val item = MediaItem(null, null, null, audioUrl, "MM-A1", "Sounds of the creek", "Ten minutes of water.", "", "")
+        AssetReader.openMediaPlayer(app, MediaPlayerParams("brcr", item, MediaPlayerParams.Origin.PARK))
+        val intent = nextStarted(MediaPlayerActivity::class.java)
+
+        val service = Robolectric.buildService(MediaPlayerService::class.java).create().get()
+        val binder = service.onBind(Intent(MediaSessionService.SERVICE_INTERFACE).setClassName(app, MediaPlayerService::class.java.name))
+        shadowOf(app).setComponentNameAndServiceForBindService(ComponentName(app, MediaPlayerService::class.java), binder)
+
+        ActivityScenario.launch<MediaPlayerActivity>(intent).use { scenario ->
+            val player = service.sessions.single().player
+            val end = System.currentTimeMillis() + 20_000
+            while (System.currentTimeMillis() < end &&
+                !(player.playbackState == Player.STATE_READY && player.playWhenReady)) {
+                // The player's own thread waits on the (Robolectric) clock: let it move on.
+                ShadowLooper.idleMainLooper(20, java.util.concurrent.TimeUnit.MILLISECONDS)
+                Thread.sleep(20)
+            }
+            assertEquals(audioUrl, player.currentMediaItem?.localConfiguration?.uri.toString())
+            assertEquals("ready to play", Player.STATE_READY, player.playbackState)
+            assertTrue("playing", player.playWhenReady)
+            scenario.onActivity { activity ->
+                assertEquals("Sounds of the creek", activity.findViewById<TextView>(R.id.exo_title_view).text.toString())
+            }
+        }
     }
 }
