@@ -9,6 +9,9 @@ import androidx.media3.common.Player
 import androidx.media3.session.MediaSessionService
 import app.amenities2.MediaItem
 import app.ui2.AssetReader
+import app.tours5.AudioPlayer
+import app.tours5.TourAudioPlayer
+import app.analytics3.AudioEventLogger
 import gov.fendabex.mobileapp.ui.mediaplayer.MediaPlayerService
 import gov.fendabex.mobileapp.ui.mediaplayer.view.MediaPlayerActivity
 import gov.fendabex.mobileapp.ui.mediaplayer.view.MediaPlayerParams
@@ -54,6 +57,14 @@ class ToursJobsTest {
     @get:Rule val compose = createEmptyComposeRule()
 
     private val app: Application get() = ApplicationProvider.getApplicationContext()
+
+    /** Services a test started; destroyed after it, so the next test's media session is the only one. */
+    private val services = mutableListOf<org.robolectric.android.controller.ServiceController<*>>()
+
+    @org.junit.After
+    fun stopServices() {
+        services.forEach { it.destroy() }
+    }
 
     @Before
     fun returningUser() {
@@ -135,6 +146,28 @@ class ToursJobsTest {
     }
 
     /**
+     * MediaPlayerService as the system starts it for a binding controller: Robolectric binds no
+     * services itself, so the test creates the service and hands its binder to the binding.
+     */
+    private fun boundMediaPlayerService(): MediaPlayerService {
+        val controller = Robolectric.buildService(MediaPlayerService::class.java).create()
+        services += controller
+        val service = controller.get()
+        val binder = service.onBind(Intent(MediaSessionService.SERVICE_INTERFACE).setClassName(app, MediaPlayerService::class.java.name))
+        shadowOf(app).setComponentNameAndServiceForBindService(ComponentName(app, MediaPlayerService::class.java), binder)
+        return service
+    }
+
+    /** Runs the main looper (and the clock the player's thread waits on) until [done] or 20 s. */
+    private fun playUntil(done: () -> Boolean) {
+        val end = System.currentTimeMillis() + 20_000
+        while (System.currentTimeMillis() < end && !done()) {
+            ShadowLooper.idleMainLooper(20, java.util.concurrent.TimeUnit.MILLISECONDS)
+            Thread.sleep(20)
+        }
+    }
+
+    /**
      * J26: the multimedia hub's helper (AssetReader.openMediaPlayer) opens the player on the
      * stand-in's audio record (MM-A1, mapped the way MultimediaData.toAudio maps it); the player's
      * Media3 controller binds MediaPlayerService, whose ExoPlayer streams the file the record names.
@@ -148,25 +181,58 @@ class ToursJobsTest {
         AssetReader.openMediaPlayer(app, MediaPlayerParams("brcr", item, MediaPlayerParams.Origin.PARK))
         val intent = nextStarted(MediaPlayerActivity::class.java)
 
-        val service = Robolectric.buildService(MediaPlayerService::class.java).create().get()
-        val binder = service.onBind(Intent(MediaSessionService.SERVICE_INTERFACE).setClassName(app, MediaPlayerService::class.java.name))
-        shadowOf(app).setComponentNameAndServiceForBindService(ComponentName(app, MediaPlayerService::class.java), binder)
+        val service = boundMediaPlayerService()
 
         ActivityScenario.launch<MediaPlayerActivity>(intent).use { scenario ->
+            playUntil { service.sessions.firstOrNull()?.player?.isPlaying == true }
             val player = service.sessions.single().player
-            val end = System.currentTimeMillis() + 20_000
-            while (System.currentTimeMillis() < end &&
-                !(player.playbackState == Player.STATE_READY && player.playWhenReady)) {
-                // The player's own thread waits on the (Robolectric) clock: let it move on.
-                ShadowLooper.idleMainLooper(20, java.util.concurrent.TimeUnit.MILLISECONDS)
-                Thread.sleep(20)
-            }
             assertEquals(audioUrl, player.currentMediaItem?.localConfiguration?.uri.toString())
-            assertEquals("ready to play", Player.STATE_READY, player.playbackState)
-            assertTrue("playing", player.playWhenReady)
+            assertTrue("playing", player.isPlaying)
             scenario.onActivity { activity ->
                 assertEquals("Sounds of the creek", activity.findViewById<TextView>(R.id.exo_title_view).text.toString())
             }
         }
+    }
+
+    /**
+     * B9: a guided tour's stop audio plays through TourAudioPlayer (the tour stops' player) and
+     * MediaPlayerService, and the service's TourPlaybackNotifier posts the ongoing "active tours"
+     * notification whose tap opens the tour's details. The tour is the stand-in's TR-4.
+     */
+    @Test
+    fun b9_tourStopAudioPlaysWithTheActiveToursNotification() {
+        shadowOf(app).grantPermissions(android.Manifest.permission.POST_NOTIFICATIONS)
+        val response = java.net.URL(System.getProperty("nps.api.baseUrl") + "tours?id=TR-4").readText()
+        val tourJson = com.google.gson.JsonParser.parseString(response).asJsonObject.getAsJsonArray("tours")[0]
+        val tour = com.google.gson.Gson().fromJson(tourJson, gov.fendabex.mobileapp.park.data.response.tour.ToursDataResponse::class.java)
+        val stop = tour.stops!!.first()
+        val service = boundMediaPlayerService()
+
+        val audio = TourAudioPlayer(tour, 1, "okvl",
+            AudioEventLogger(analytics2.AnalyticsTracker(analytics2.AnalyticsBundleMapper())), {})
+        val item = androidx.media3.common.MediaItem.Builder().setMediaId(stop.id!!).setUri(stop.audioFileUrl)
+            .setMediaMetadata(androidx.media3.common.MediaMetadata.Builder().setTitle(stop.assetName).build()).build()
+        val listener = object : AudioPlayer.PlaybackListener {
+            override fun onPlaybackChanged(isPlaying: Boolean, index: Int) {}
+        }
+        audio.connect(app)
+        playUntil { service.sessions.isNotEmpty() }
+        audio.play(app, item, false, listener, 0, 0L)
+
+        val player = service.sessions.single().player
+        val notifications = shadowOf(app.getSystemService(android.app.NotificationManager::class.java))
+        playUntil { player.isPlaying && notifications.getNotification(2001) != null }
+        assertEquals(stop.audioFileUrl, player.currentMediaItem?.localConfiguration?.uri.toString())
+        val notification = notifications.getNotification(2001)
+        assertNotNull("active tours notification", notification)
+        assertEquals("active_tours", notification.channelId)
+        assertEquals("Mill Wheel Audio Tour", notification.extras.getCharSequence(android.app.Notification.EXTRA_TITLE).toString())
+        // Stop 1 of the tour's 2 audio stops.
+        assertEquals(app.getString(R.string.tour_details_playback_notification_progress, 1, 2),
+            notification.extras.getCharSequence(android.app.Notification.EXTRA_SUB_TEXT).toString())
+        val tap = shadowOf(notification.contentIntent).savedIntent
+        assertEquals(TourDetailsActivity::class.java.name, tap.component?.className)
+        assertEquals("TR-4", tap.getStringExtra("tour_id"))
+        assertEquals("okvl", tap.getStringExtra("parkCode"))
     }
 }
