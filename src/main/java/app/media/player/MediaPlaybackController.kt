@@ -10,6 +10,7 @@ import androidx.media3.common.Player
 import androidx.media3.session.MediaController
 import androidx.media3.session.SessionToken
 import app.analytics3.AudioEventLogger
+import app.tracking.ScreenTracking.ParkEntity
 import com.google.common.util.concurrent.ListenableFuture
 import com.google.common.util.concurrent.MoreExecutors
 import gov.fendabex.mobileapp.ui.mediaplayer.MediaPlayerNewService
@@ -81,17 +82,17 @@ internal class MediaPlaybackController(
         // isn't in mediaList.
         if (!ready || request == null || eventSink == null) return
         eventSink.logAudioEvent(
-            event = AudioEvent(
+            audioEvent = AudioEvent(
                 action = action,
                 parkCode = request.parkCode,
                 entity = request.entity,
                 entityType = request.entityType,
-                shareInfo = false,
+                car = false,
                 element = request.element,
                 elementParam = request.elementParam,
-                durationMs = duration,
-                elapsedMs = currentPosition,
-                percentage = progress,
+                duration = duration,
+                currentTime = currentPosition,
+                progress = progress,
             )
         )
     }

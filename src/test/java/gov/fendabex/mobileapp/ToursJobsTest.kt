@@ -9,6 +9,8 @@ import androidx.media3.common.Player
 import androidx.media3.session.MediaSessionService
 import app.amenities2.MediaItem
 import app.ui2.AssetReader
+import app.media.player.MediaPlaybackController
+import app.tracking.ScreenTracking
 import app.tours5.AudioPlayer
 import app.tours5.TourAudioPlayer
 import app.analytics3.AudioEventLogger
@@ -234,5 +236,39 @@ class ToursJobsTest {
         assertEquals(TourDetailsActivity::class.java.name, tap.component?.className)
         assertEquals("TR-4", tap.getStringExtra("tour_id"))
         assertEquals("okvl", tap.getStringExtra("parkCode"))
+    }
+
+    /**
+     * B9, the second service: the non-geo tour's and AR's controller (MediaPlaybackController)
+     * plays a stop through MediaPlayerNewService, whose session offers no skip/previous commands.
+     */
+    @Test
+    fun b9_playbackControllerPlaysThroughTheNewServiceWithoutSkipCommands() {
+        val stopUrl = System.getProperty("nps.api.baseUrl") + "files/audio/creek.wav"
+        val controller = Robolectric.buildService(gov.fendabex.mobileapp.ui.mediaplayer.MediaPlayerNewService::class.java).create()
+        services += controller
+        val service = controller.get()
+        val binder = service.onBind(Intent(MediaSessionService.SERVICE_INTERFACE)
+            .setClassName(app, gov.fendabex.mobileapp.ui.mediaplayer.MediaPlayerNewService::class.java.name))
+        shadowOf(app).setComponentNameAndServiceForBindService(
+            ComponentName(app, gov.fendabex.mobileapp.ui.mediaplayer.MediaPlayerNewService::class.java), binder)
+
+        val playback = MediaPlaybackController(app,
+            AudioEventLogger(analytics2.AnalyticsTracker(analytics2.AnalyticsBundleMapper())))
+        var connected = false
+        playback.connect { connected = true }
+        playUntil { connected }
+        val item = androidx.media3.common.MediaItem.Builder().setMediaId("ST-7").setUri(stopUrl).build()
+        playback.setMedia(listOf(MediaPlaybackController.Media("okvl",
+            ScreenTracking.ParkEntity.Default("Mill Wheel Audio Tour", "TR-4"),
+            analytics.context.ResourceType.TOUR, "The Mill Wheel", "ST-7", item)), true)
+        playback.togglePlayback(0)
+
+        playUntil { service.sessions.firstOrNull()?.player?.isPlaying == true }
+        val player = service.sessions.single().player
+        assertTrue("playing", player.isPlaying)
+        assertEquals(stopUrl, player.currentMediaItem?.localConfiguration?.uri.toString())
+        assertTrue(!player.isCommandAvailable(Player.COMMAND_SEEK_TO_NEXT) && !player.isCommandAvailable(Player.COMMAND_SEEK_TO_PREVIOUS))
+        playback.release()
     }
 }
