@@ -2,7 +2,23 @@ package gov.fendabex.mobileapp
 
 import android.app.Activity
 import android.app.Application
+import android.content.ComponentName
 import android.content.Intent
+import android.widget.TextView
+import androidx.media3.common.Player
+import androidx.media3.session.MediaSessionService
+import app.amenities2.MediaItem
+import app.ui2.AssetReader
+import app.media.player.MediaPlaybackController
+import app.tracking.ScreenTracking
+import app.tours5.AudioPlayer
+import app.tours5.TourAudioPlayer
+import app.analytics3.AudioEventLogger
+import gov.fendabex.mobileapp.ui.mediaplayer.MediaPlayerService
+import gov.fendabex.mobileapp.ui.mediaplayer.view.MediaPlayerActivity
+import gov.fendabex.mobileapp.ui.mediaplayer.view.MediaPlayerParams
+import org.junit.Assert.assertTrue
+import org.robolectric.Robolectric
 import androidx.compose.ui.test.isRoot
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
@@ -43,6 +59,14 @@ class ToursJobsTest {
     @get:Rule val compose = createEmptyComposeRule()
 
     private val app: Application get() = ApplicationProvider.getApplicationContext()
+
+    /** Services a test started; destroyed after it, so the next test's media session is the only one. */
+    private val services = mutableListOf<org.robolectric.android.controller.ServiceController<*>>()
+
+    @org.junit.After
+    fun stopServices() {
+        services.forEach { it.destroy() }
+    }
 
     @Before
     fun returningUser() {
@@ -121,5 +145,130 @@ class ToursJobsTest {
         val details = nextStarted(TourDetailsActivity::class.java)
         assertEquals("TR-1", details.getStringExtra("tour_id"))
         assertEquals("brcr", details.getStringExtra("parkCode"))
+    }
+
+    /**
+     * MediaPlayerService as the system starts it for a binding controller: Robolectric binds no
+     * services itself, so the test creates the service and hands its binder to the binding.
+     */
+    private fun boundMediaPlayerService(): MediaPlayerService {
+        val controller = Robolectric.buildService(MediaPlayerService::class.java).create()
+        services += controller
+        val service = controller.get()
+        val binder = service.onBind(Intent(MediaSessionService.SERVICE_INTERFACE).setClassName(app, MediaPlayerService::class.java.name))
+        shadowOf(app).setComponentNameAndServiceForBindService(ComponentName(app, MediaPlayerService::class.java), binder)
+        return service
+    }
+
+    /** Runs the main looper (and the clock the player's thread waits on) until [done] or 20 s. */
+    private fun playUntil(done: () -> Boolean) {
+        val end = System.currentTimeMillis() + 20_000
+        while (System.currentTimeMillis() < end && !done()) {
+            ShadowLooper.idleMainLooper(20, java.util.concurrent.TimeUnit.MILLISECONDS)
+            Thread.sleep(20)
+        }
+    }
+
+    /**
+     * J26: the multimedia hub's helper (AssetReader.openMediaPlayer) opens the player on the
+     * stand-in's audio record (MM-A1, mapped the way MultimediaData.toAudio maps it); the player's
+     * Media3 controller binds MediaPlayerService, whose ExoPlayer streams the file the record names.
+     * Robolectric binds no services itself, so the test stands in for the system: it creates the
+     * service and hands its binder to the binding.
+     */
+    @Test
+    fun j26_mediaPlayerStreamsTheServersAudioThroughItsSessionService() {
+        val audioUrl = System.getProperty("nps.api.baseUrl") + "files/audio/creek.wav"
+        val item = MediaItem(null, null, null, audioUrl, "MM-A1", "Sounds of the creek", "Ten minutes of water.", "", "")
+        AssetReader.openMediaPlayer(app, MediaPlayerParams("brcr", item, MediaPlayerParams.Origin.PARK))
+        val intent = nextStarted(MediaPlayerActivity::class.java)
+
+        val service = boundMediaPlayerService()
+
+        ActivityScenario.launch<MediaPlayerActivity>(intent).use { scenario ->
+            playUntil { service.sessions.firstOrNull()?.player?.isPlaying == true }
+            val player = service.sessions.single().player
+            assertEquals(audioUrl, player.currentMediaItem?.localConfiguration?.uri.toString())
+            assertTrue("playing", player.isPlaying)
+            scenario.onActivity { activity ->
+                assertEquals("Sounds of the creek", activity.findViewById<TextView>(R.id.exo_title_view).text.toString())
+            }
+        }
+    }
+
+    /**
+     * B9: a guided tour's stop audio plays through TourAudioPlayer (the tour stops' player) and
+     * MediaPlayerService, and the service's TourPlaybackNotifier posts the ongoing "active tours"
+     * notification whose tap opens the tour's details. The tour is the stand-in's TR-4.
+     */
+    @Test
+    fun b9_tourStopAudioPlaysWithTheActiveToursNotification() {
+        shadowOf(app).grantPermissions(android.Manifest.permission.POST_NOTIFICATIONS)
+        val response = java.net.URL(System.getProperty("nps.api.baseUrl") + "tours?id=TR-4").readText()
+        val tourJson = com.google.gson.JsonParser.parseString(response).asJsonObject.getAsJsonArray("tours")[0]
+        val tour = com.google.gson.Gson().fromJson(tourJson, gov.fendabex.mobileapp.park.data.response.tour.ToursDataResponse::class.java)
+        val stop = tour.stops!!.first()
+        val service = boundMediaPlayerService()
+
+        val audio = TourAudioPlayer(tour, 1, "okvl",
+            AudioEventLogger(analytics2.AnalyticsTracker(analytics2.AnalyticsBundleMapper())), {})
+        val item = androidx.media3.common.MediaItem.Builder().setMediaId(stop.id!!).setUri(stop.audioFileUrl)
+            .setMediaMetadata(androidx.media3.common.MediaMetadata.Builder().setTitle(stop.assetName).build()).build()
+        val listener = object : AudioPlayer.PlaybackListener {
+            override fun onPlaybackChanged(isPlaying: Boolean, index: Int) {}
+        }
+        audio.connect(app)
+        playUntil { service.sessions.isNotEmpty() }
+        audio.play(app, item, false, listener, 0, 0L)
+
+        val player = service.sessions.single().player
+        val notifications = shadowOf(app.getSystemService(android.app.NotificationManager::class.java))
+        playUntil { player.isPlaying && notifications.getNotification(2001) != null }
+        assertEquals(stop.audioFileUrl, player.currentMediaItem?.localConfiguration?.uri.toString())
+        val notification = notifications.getNotification(2001)
+        assertNotNull("active tours notification", notification)
+        assertEquals("active_tours", notification.channelId)
+        assertEquals("Mill Wheel Audio Tour", notification.extras.getCharSequence(android.app.Notification.EXTRA_TITLE).toString())
+        // Stop 1 of the tour's 2 audio stops.
+        assertEquals(app.getString(R.string.tour_details_playback_notification_progress, 1, 2),
+            notification.extras.getCharSequence(android.app.Notification.EXTRA_SUB_TEXT).toString())
+        val tap = shadowOf(notification.contentIntent).savedIntent
+        assertEquals(TourDetailsActivity::class.java.name, tap.component?.className)
+        assertEquals("TR-4", tap.getStringExtra("tour_id"))
+        assertEquals("okvl", tap.getStringExtra("parkCode"))
+    }
+
+    /**
+     * B9, the second service: the non-geo tour's and AR's controller (MediaPlaybackController)
+     * plays a stop through MediaPlayerNewService, whose session offers no skip/previous commands.
+     */
+    @Test
+    fun b9_playbackControllerPlaysThroughTheNewServiceWithoutSkipCommands() {
+        val stopUrl = System.getProperty("nps.api.baseUrl") + "files/audio/creek.wav"
+        val controller = Robolectric.buildService(gov.fendabex.mobileapp.ui.mediaplayer.MediaPlayerNewService::class.java).create()
+        services += controller
+        val service = controller.get()
+        val binder = service.onBind(Intent(MediaSessionService.SERVICE_INTERFACE)
+            .setClassName(app, gov.fendabex.mobileapp.ui.mediaplayer.MediaPlayerNewService::class.java.name))
+        shadowOf(app).setComponentNameAndServiceForBindService(
+            ComponentName(app, gov.fendabex.mobileapp.ui.mediaplayer.MediaPlayerNewService::class.java), binder)
+
+        val playback = MediaPlaybackController(app,
+            AudioEventLogger(analytics2.AnalyticsTracker(analytics2.AnalyticsBundleMapper())))
+        var connected = false
+        playback.connect { connected = true }
+        playUntil { connected }
+        val item = androidx.media3.common.MediaItem.Builder().setMediaId("ST-7").setUri(stopUrl).build()
+        playback.setMedia(listOf(MediaPlaybackController.Media("okvl",
+            ScreenTracking.ParkEntity.Default("Mill Wheel Audio Tour", "TR-4"),
+            analytics.context.ResourceType.TOUR, "The Mill Wheel", "ST-7", item)), true)
+        playback.togglePlayback(0)
+
+        playUntil { service.sessions.firstOrNull()?.player?.isPlaying == true }
+        val player = service.sessions.single().player
+        assertTrue("playing", player.isPlaying)
+        assertEquals(stopUrl, player.currentMediaItem?.localConfiguration?.uri.toString())
+        assertTrue(!player.isCommandAvailable(Player.COMMAND_SEEK_TO_NEXT) && !player.isCommandAvailable(Player.COMMAND_SEEK_TO_PREVIOUS))
+        playback.release()
     }
 }
