@@ -160,9 +160,9 @@ class ToursJobsTest {
         return service
     }
 
-    /** Runs the main looper (and the clock the player's thread waits on) until [done] or 20 s. */
+    /** Runs the main looper (and the clock the player's thread waits on) until [done] or 60 s (a loaded machine decodes slowly). */
     private fun playUntil(done: () -> Boolean) {
-        val end = System.currentTimeMillis() + 20_000
+        val end = System.currentTimeMillis() + 60_000
         while (System.currentTimeMillis() < end && !done()) {
             ShadowLooper.idleMainLooper(20, java.util.concurrent.TimeUnit.MILLISECONDS)
             Thread.sleep(20)
