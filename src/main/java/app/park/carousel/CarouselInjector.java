@@ -9,7 +9,7 @@ import gov.fendabex.mobileapp.ui.images.park.ParkImageCarousalActivity;
  */
 public abstract class CarouselInjector {
     public static void injectPresenter(ParkImageCarousalActivity parkImageCarousalActivity, SearchQueryHandler carouselPresenterImpl) {
-        parkImageCarousalActivity.searchHandler = carouselPresenterImpl;
+        parkImageCarousalActivity.photoTracking = carouselPresenterImpl;
     }
 
     /**

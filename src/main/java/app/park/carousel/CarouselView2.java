@@ -1,6 +1,6 @@
 package app.park.carousel;
 
-import app.contract.ImageItemContract;
+import contract.ImageItemContract;
 
 /**
  * View operations: show an image, show loading, release on destroy.

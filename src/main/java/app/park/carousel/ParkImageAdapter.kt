@@ -7,7 +7,8 @@ import androidx.recyclerview.widget.RecyclerView
 import app.amenities2.ParkInfo
 import app.ui.binding.PhotoMotionBinding
 import gov.fendabex.mobileapp.R
-import imageloading.ImageLoader
+import android.graphics.drawable.Drawable
+import com.bumptech.glide.request.RequestListener
 import contract.ImageItemContract
 
 /**
@@ -15,7 +16,7 @@ import contract.ImageItemContract
  * within a [RecyclerView].
  */
 class ParkImageAdapter(
-        private val imageLoader: ImageLoader?,
+        private val imageLoader: RequestListener<Drawable>?,
         itemContract: ImageItemContract)
     : RecyclerView.Adapter<ParkImageViewHolder>() {
 

@@ -17,7 +17,7 @@ class ParkImageCarousalInteractor(
     fun checkOfflineImages(parkCode: String, interactor: CarouselCallback<Boolean>): Disposable {
         interactor.onStart()
 
-        return parksOfflineStorageDao.getOfflineParkCount(parkCode)
+        return parksOfflineStorageDao.countByParkCode(parkCode)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(

@@ -6,7 +6,7 @@ import gov.fendabex.mobileapp.ui.images.park.ParkImageCarousalActivity
 class ParkImageCarousalPresenter(
         activity: ParkImageCarousalActivity,
         private var parkImageCarousalInteractor: ParkImageCarousalInteractor)
-    : BasePresenter(), ParkImageCarousalContract {
+    : BasePresenter(), CarouselView2 {
 
     var activity: ParkImageCarousalActivity = activity
         private set
@@ -22,7 +22,7 @@ class ParkImageCarousalPresenter(
 
             override fun onSuccess(result: Boolean) {
                 runOnActivity(activity) {
-                    activity.showErrorIfDenied(result)
+                    activity.onConnectionChecked(result)
                 }
             }
 
@@ -32,7 +32,7 @@ class ParkImageCarousalPresenter(
         }))
     }
 
-    override fun stopCarousel() {
+    override fun onClose() {
         showLoading()
     }
 

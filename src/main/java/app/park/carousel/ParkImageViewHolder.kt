@@ -6,13 +6,18 @@ import androidx.recyclerview.widget.RecyclerView
 import app.amenities2.ParkImageLoader
 import app.amenities2.ParkInfo
 import app.imagemodel.ImageType
-import app.park.images.ImageFactory
+import app.park.images.fromPlaceImage
+import android.graphics.drawable.Drawable
+import com.bumptech.glide.request.RequestListener
 import app.ui.binding.PhotoMotionBinding
 import com.github.chrisbanes.photoview.PhotoView
 import gov.fendabex.mobileapp.R
 import transition.ImageTransitionHelper
-import imageloading.ImageLoader
 import contract.ImageItemContract
+
+/** The layout's PhotoView and its MotionLayout container. */
+private val PhotoMotionBinding.imgPhoto get() = imageView
+private val PhotoMotionBinding.imgPhotoContainer get() = motionLayout
 
 /**
  * Provides a reference to the views for each data item.
@@ -33,9 +38,9 @@ class ParkImageViewHolder(
     fun bindImage(
         image: ParkInfo,
         forceParkName: String?,
-        imageLoader: ImageLoader?
+        imageLoader: RequestListener<Drawable>?
     ) {
-        val displayImage = ImageFactory.fromPlaceImage(
+        val displayImage = fromPlaceImage(
             image,
             ImageType.HighLevel,
             forceParkName,
@@ -60,7 +65,7 @@ class ParkImageViewHolder(
         Sets up the transition for the photo inside its container
     */
     fun prepareTransition(container: MotionLayout, imageHolder: PhotoView) {
-        transitionHelper.prepare(container, imageHolder)
+        transitionHelper.transition(container, imageHolder)
     }
 
     /**

@@ -13,7 +13,7 @@ import app.search.event.SearchQueryHandler
 import app.ui.binding.ContentPagerBinding
 import app.ui2.ContentFormatter
 import app.ui2.SafeClickListener
-import app.ui2.ScreenUtils
+import app.ui2.UiHelper
 import app.ui2.applyInsetMargins
 import com.bumptech.glide.load.DataSource
 import com.bumptech.glide.load.engine.GlideException
@@ -22,8 +22,13 @@ import com.bumptech.glide.request.target.Target
 import gov.fendabex.mobileapp.R
 import gov.fendabex.mobileapp.base.BaseActivity
 import javax.inject.Inject
-import l2.D0_2
+import androidx.core.view.WindowInsetsCompat
 import orientation.NoOpOrientationLocker
+
+// The pager layout's counter, author and close views (as ImageCarousalActivity names them).
+private val ContentPagerBinding.txtCounter get() = titleText
+private val ContentPagerBinding.txtAuthor get() = subtitleText
+private val ContentPagerBinding.butClose get() = contentFrame
 
 /**
  * This activity shows images in carousel within the mobile application. It is more interactive than normal
@@ -49,9 +54,9 @@ class ParkImageCarousalActivity : BaseActivity() {
     private var previewImages: ArrayList<ParkInfo> = arrayListOf()
 
     private fun applyTextStyles() {
-        binding.txtCounter.applyInsetMargins(D0_2.p_2.h())
-        binding.butClose.applyInsetMargins(D0_2.p_2.h())
-        binding.txtAuthor.applyInsetMargins(D0_2.p_2.g())
+        applyInsetMargins(binding.txtCounter, WindowInsetsCompat.Type.statusBars())
+        applyInsetMargins(binding.butClose, WindowInsetsCompat.Type.statusBars())
+        applyInsetMargins(binding.txtAuthor, WindowInsetsCompat.Type.navigationBars())
     }
 
     /**
@@ -106,7 +111,7 @@ class ParkImageCarousalActivity : BaseActivity() {
     private fun setupClickListeners() {
         binding.butClose.setOnClickListener(
             object : SafeClickListener() {
-                override fun onSafeClick(view: View) {
+                override fun onSafeClick(view: View?) {
                     presenter.showLoading()
                 }
             },
@@ -119,8 +124,8 @@ class ParkImageCarousalActivity : BaseActivity() {
      * accessibility, so screen readers skip empty views.
      */
     private fun showCaption(current: Int) {
-        val caption = ContentFormatter.toPlainText(previewImages[current].id)
-        val captionText = ContentFormatter.toPlainText(previewImages[current].imageUrl)
+        val caption = ContentFormatter.toPlainText(previewImages[current].getId())
+        val captionText = ContentFormatter.toPlainText(previewImages[current].getImageUrl())
 
         binding.txtCounter.text = getString(R.string.media_item_index_format, current + 1, previewImages.size)
         binding.captionText.apply {
@@ -146,12 +151,12 @@ class ParkImageCarousalActivity : BaseActivity() {
     }
 
     private fun setupCarousel() {
-        if (ConnectivityMonitor.instance.currentState.isConnected()) {
+        if (ConnectivityMonitor.instance.currentState.isConnected) {
             binding.loadingOverlay.visibility = View.VISIBLE
         } else if (parkCode != null) {
             parkCode?.let { presenter.showImage(it) }
         } else {
-            ScreenUtils.showToast(this, getString(R.string.no_connection))
+            UiHelper.showToast(this, getString(R.string.no_connection))
         }
 
         val adapter =
@@ -180,7 +185,7 @@ class ParkImageCarousalActivity : BaseActivity() {
                     currentPosition = position
                     showCaption(position)
 
-                    if (ConnectivityMonitor.instance.currentState.isConnected()) {
+                    if (ConnectivityMonitor.instance.currentState.isConnected) {
                         if (adapter.isBitmapLoaded(position)) {
                             binding.loadingOverlay.visibility = View.GONE
                         } else {
@@ -238,7 +243,7 @@ class ParkImageCarousalActivity : BaseActivity() {
      */
     fun onConnectionChecked(isConnected: Boolean) {
         if (!isConnected) {
-            ScreenUtils.showToast(this, getString(R.string.no_connection))
+            UiHelper.showToast(this, getString(R.string.no_connection))
         }
     }
 
