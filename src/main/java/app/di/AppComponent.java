@@ -577,6 +577,31 @@ public abstract class AppComponent {
         interface Factory extends AndroidInjector.Factory<MapFullScreenFragment> {
         }
     }
+    // [h-park]
+    /**
+     * The subcomponent that injects AssetsListingActivity; its Factory is keyed by
+     * AssetsListingActivity.class in the dispatching injector's map.
+     */
+    @dagger.Subcomponent
+    public interface AssetsListingActivitySubcomponent extends AndroidInjector<gov.fendabex.mobileapp.ui.park.bottomnavigation.home.assets.view.activities.AssetsListingActivity> {
+
+        @dagger.Subcomponent.Factory
+        interface Factory extends AndroidInjector.Factory<gov.fendabex.mobileapp.ui.park.bottomnavigation.home.assets.view.activities.AssetsListingActivity> {
+        }
+    }
+
+    /**
+     * The subcomponent that injects ParkImageCarousalActivity; its Factory is keyed by
+     * ParkImageCarousalActivity.class in the dispatching injector's map.
+     */
+    @dagger.Subcomponent
+    public interface ParkImageCarousalActivitySubcomponent extends AndroidInjector<gov.fendabex.mobileapp.ui.images.park.ParkImageCarousalActivity> {
+
+        @dagger.Subcomponent.Factory
+        interface Factory extends AndroidInjector.Factory<gov.fendabex.mobileapp.ui.images.park.ParkImageCarousalActivity> {
+        }
+    }
+    // ----
     /**
      * A new, stateless Factory is returned on each call. Calling it more than once is harmless,
      * but each create() on any of them builds a separate graph.
@@ -1278,6 +1303,10 @@ public abstract class AppComponent {
         Provider featuredParksActivityProvider;
         Provider mapFullScreenActivityProvider;
         Provider mapFullScreenFragmentProvider;
+        // [h-park]
+        Provider assetsListingActivityProvider;
+        Provider parkImageCarousalActivityProvider;
+        // ----
 
         AppComponentImpl(AppModule appModule, DaoProvidersModule daoProvidersModule,
                 NotificationsModule notificationsModule, ParkCategoriesModule parkCategoriesModule,
@@ -1543,6 +1572,20 @@ public abstract class AppComponent {
                     return new MapFullScreenFragmentSubcomponentFactory(self);
                 }
             };
+            // [h-park]
+            assetsListingActivityProvider = new Provider() {
+                @Override
+                public AssetsListingActivitySubcomponent.Factory get() {
+                    return new AssetsListingActivitySubcomponentFactory(self);
+                }
+            };
+            parkImageCarousalActivityProvider = new Provider() {
+                @Override
+                public ParkImageCarousalActivitySubcomponent.Factory get() {
+                    return new ParkImageCarousalActivitySubcomponentFactory(self);
+                }
+            };
+            // ----
         }
 
         // Injector factory providers keyed by the Android component class they inject. The
@@ -1575,6 +1618,10 @@ public abstract class AppComponent {
                     .put(FeaturedParksActivity.class, featuredParksActivityProvider)
                     .put(MapFullScreenActivity.class, mapFullScreenActivityProvider)
                     .put(MapFullScreenFragment.class, mapFullScreenFragmentProvider)
+                    // [h-park]
+                    .put(gov.fendabex.mobileapp.ui.park.bottomnavigation.home.assets.view.activities.AssetsListingActivity.class, assetsListingActivityProvider)
+                    .put(gov.fendabex.mobileapp.ui.images.park.ParkImageCarousalActivity.class, parkImageCarousalActivityProvider)
+                    // ----
                     .build();
         }
 
@@ -4188,4 +4235,114 @@ public abstract class AppComponent {
             return fragment;
         }
     }
+
+    // [h-park]
+    /**
+     * Factory for AssetsListingActivity subcomponents. A new AssetsListingModule is built for each
+     * activity.
+     */
+    private static final class AssetsListingActivitySubcomponentFactory implements AssetsListingActivitySubcomponent.Factory {
+        private final AppComponentImpl component;
+
+        @Override
+        public AssetsListingActivitySubcomponent create(gov.fendabex.mobileapp.ui.park.bottomnavigation.home.assets.view.activities.AssetsListingActivity activity) {
+            Preconditions.checkNotNull(activity);
+            return new AssetsListingActivitySubcomponentImpl(component, new app.di3.AssetsListingModule(), activity);
+        }
+
+        private AssetsListingActivitySubcomponentFactory(AppComponentImpl component) {
+            this.component = component;
+        }
+    }
+
+    /**
+     * Injects AssetsListingActivity through AssetsListingBindings: the three listing trackers, the
+     * permission result tracker and the module's presenter over the asset repository and the park
+     * container store.
+     */
+    private static final class AssetsListingActivitySubcomponentImpl implements AssetsListingActivitySubcomponent {
+        private final AppComponentImpl component;
+        private final app.di3.AssetsListingModule module;
+
+        private AssetsListingActivitySubcomponentImpl(AppComponentImpl component, app.di3.AssetsListingModule module,
+                gov.fendabex.mobileapp.ui.park.bottomnavigation.home.assets.view.activities.AssetsListingActivity activity) {
+            this.component = component;
+            this.module = module;
+        }
+
+        @Override
+        public void inject(gov.fendabex.mobileapp.ui.park.bottomnavigation.home.assets.view.activities.AssetsListingActivity activity) {
+            injectAssetsListingActivity(activity);
+        }
+
+        private gov.fendabex.mobileapp.ui.park.bottomnavigation.home.assets.view.activities.AssetsListingActivity injectAssetsListingActivity(
+                gov.fendabex.mobileapp.ui.park.bottomnavigation.home.assets.view.activities.AssetsListingActivity instance) {
+            DaggerAppCompatActivity_MembersInjector.injectAndroidInjector(instance, component.dispatchingAndroidInjector());
+            BaseActivity_MembersInjector.injectApp(instance, component.app);
+            BaseActivity_MembersInjector.injectSharedPreferencesStorage(instance, component.appPreferences());
+            AnalyticsTracker analyticsTracker = (AnalyticsTracker) component.analyticsTrackerProvider.get();
+            gov.fendabex.mobileapp.ui.park.bottomnavigation.home.assets.view.activities.AssetsListingBindings.injectFirstPresenter(instance,
+                    new app.park.analytics.ParkAssetsListingAnalytics.Collection(analyticsTracker));
+            gov.fendabex.mobileapp.ui.park.bottomnavigation.home.assets.view.activities.AssetsListingBindings.injectSecondPresenter(instance,
+                    new app.park.analytics.ParkAssetsListingAnalytics.Amenities(analyticsTracker));
+            gov.fendabex.mobileapp.ui.park.bottomnavigation.home.assets.view.activities.AssetsListingBindings.injectThirdPresenter(instance,
+                    new app.park.analytics.ParkAssetsListingAnalytics.Activities(analyticsTracker));
+            gov.fendabex.mobileapp.ui.park.bottomnavigation.home.assets.view.activities.AssetsListingBindings.injectFourthPresenter(instance,
+                    component.resultTracker());
+            gov.fendabex.mobileapp.ui.park.bottomnavigation.home.assets.view.activities.AssetsListingBindings.injectFifthPresenter(instance,
+                    module.providePresenter(instance, component.parkAssetRepository(), component.parkContainerStore()));
+            return instance;
+        }
+    }
+
+    /**
+     * Factory for ParkImageCarousalActivity subcomponents. A new ParkImageCarousalModule is built
+     * for each activity.
+     */
+    private static final class ParkImageCarousalActivitySubcomponentFactory implements ParkImageCarousalActivitySubcomponent.Factory {
+        private final AppComponentImpl component;
+
+        @Override
+        public ParkImageCarousalActivitySubcomponent create(gov.fendabex.mobileapp.ui.images.park.ParkImageCarousalActivity activity) {
+            Preconditions.checkNotNull(activity);
+            return new ParkImageCarousalActivitySubcomponentImpl(component, new app.di3.ParkImageCarousalModule(), activity);
+        }
+
+        private ParkImageCarousalActivitySubcomponentFactory(AppComponentImpl component) {
+            this.component = component;
+        }
+    }
+
+    /**
+     * Injects ParkImageCarousalActivity through CarouselInjector: the photo tracker and the module's
+     * presenter over its offline-images interactor.
+     */
+    private static final class ParkImageCarousalActivitySubcomponentImpl implements ParkImageCarousalActivitySubcomponent {
+        private final AppComponentImpl component;
+        private final app.di3.ParkImageCarousalModule module;
+
+        private ParkImageCarousalActivitySubcomponentImpl(AppComponentImpl component, app.di3.ParkImageCarousalModule module,
+                gov.fendabex.mobileapp.ui.images.park.ParkImageCarousalActivity activity) {
+            this.component = component;
+            this.module = module;
+        }
+
+        @Override
+        public void inject(gov.fendabex.mobileapp.ui.images.park.ParkImageCarousalActivity activity) {
+            injectParkImageCarousalActivity(activity);
+        }
+
+        private gov.fendabex.mobileapp.ui.images.park.ParkImageCarousalActivity injectParkImageCarousalActivity(
+                gov.fendabex.mobileapp.ui.images.park.ParkImageCarousalActivity instance) {
+            DaggerAppCompatActivity_MembersInjector.injectAndroidInjector(instance, component.dispatchingAndroidInjector());
+            BaseActivity_MembersInjector.injectApp(instance, component.app);
+            BaseActivity_MembersInjector.injectSharedPreferencesStorage(instance, component.appPreferences());
+            app.park.carousel.CarouselInjector.injectPresenter(instance,
+                    new app.search.event.PhotoTracker((AnalyticsTracker) component.analyticsTrackerProvider.get()));
+            app.park.carousel.CarouselInjector.injectView(instance, module.provideParkImageCarousalPresenter(instance,
+                    module.provideParkImageCarousalInteractor(component.context(), component.parksOfflineStorageDao())));
+            return instance;
+        }
+    }
+    // ----
 }

@@ -17,9 +17,9 @@ class PhotoTracker(private val analyticsLogger: AnalyticsTracker) : SearchQueryH
             ScreenContext(
                 "Photo",
                 query,
-                resourceEntity = null,
+                entity = null,
                 ResourceType.fromValue(""),
-                useActiveParkContext = false
+                car = false
             )
         )
     }
