@@ -21,6 +21,7 @@ import androidx.work.impl.utils.taskexecutor.WorkManagerTaskExecutor
 import androidx.work.rxjava3.RxWorker
 import app.preferences.AppPreferences
 import gov.fendabex.mobileapp.feature.home.GlobalHomeActivity
+import gov.fendabex.mobileapp.ui.park.bottomnavigation.home.assets.view.activities.AssetsListingActivity
 import gov.fendabex.mobileapp.ui.park.bottomnavigation.home.entrance.EntranceDetailsActivity
 import gov.fendabex.mobileapp.ui.park.bottomnavigation.home.geyser.screen.GeyserPredictionsActivity
 import gov.fendabex.mobileapp.ui.splash.service.SplashScreenWorker
@@ -164,6 +165,22 @@ class ParkContentJobsTest {
         ActivityScenario.launch<Activity>(intent).use { scenario ->
             val shown = waitForViewText(scenario, "No entrance fee")
             assertTrue(shown, shown.contains("Oak Valley National Historical Park"))
+        }
+    }
+
+    @Test
+    fun j14_aLocationCategoryLinkOpensTheListingOfItsPlaces() {
+        programStarted()
+        // A park's location-category link (DeepLinkHandler.routeLocationCategory): a category whose
+        // assets are places opens the assets listing.
+        val link = Intent(app, GlobalHomeActivity::class.java)
+            .setData(Uri.parse("https://www.fendabex.gov/brcr/location-categories-by-id/LC-1"))
+        ActivityScenario.launch<Activity>(link).use { ShadowLooper.idleMainLooper() }
+        val listing = nextStarted(AssetsListingActivity::class.java)
+        assertEquals("Lakes", listing.getStringExtra("screenName"))
+        ActivityScenario.launch<Activity>(listing).use { scenario ->
+            // The category's place, as the stand-in names it.
+            waitForViewText(scenario, "Bristle Lake")
         }
     }
 }
