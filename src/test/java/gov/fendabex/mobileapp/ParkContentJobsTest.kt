@@ -21,7 +21,13 @@ import androidx.work.impl.utils.taskexecutor.WorkManagerTaskExecutor
 import androidx.work.rxjava3.RxWorker
 import app.preferences.AppPreferences
 import gov.fendabex.mobileapp.feature.home.GlobalHomeActivity
+import com.google.gson.Gson
+import com.google.gson.JsonParser
+import gov.fendabex.mobileapp.ui.images.park.ParkImageCarousalActivity
 import gov.fendabex.mobileapp.ui.park.bottomnavigation.home.assets.view.activities.AssetsListingActivity
+import gov.fendabex.mobileapp.ui.park.bottomnavigation.home.assets.view.fragments.AssetsListingFragment
+import gov.fendabex.mobileapp.ui.park.bottomnavigation.home.assets.view.fragments.ParkImageClickListener
+import gov.fendabex.mobileapp.park.data.response.DataParkImageResponse
 import gov.fendabex.mobileapp.ui.park.bottomnavigation.home.entrance.EntranceDetailsActivity
 import gov.fendabex.mobileapp.ui.park.bottomnavigation.home.geyser.screen.GeyserPredictionsActivity
 import gov.fendabex.mobileapp.ui.splash.service.SplashScreenWorker
@@ -181,6 +187,30 @@ class ParkContentJobsTest {
         ActivityScenario.launch<Activity>(listing).use { scenario ->
             // The category's place, as the stand-in names it.
             waitForViewText(scenario, "Bristle Lake")
+        }
+    }
+
+    @Test
+    fun j24_theListingsBannerImagesOpenInTheParkImageCarousel() {
+        programStarted()
+        val link = Intent(app, GlobalHomeActivity::class.java)
+            .setData(Uri.parse("https://www.fendabex.gov/brcr/location-categories-by-id/LC-1"))
+        ActivityScenario.launch<Activity>(link).use { ShadowLooper.idleMainLooper() }
+        // The park's images as the stand-in serves them, handed on the way the listing's banner
+        // does (ParkImageClickListener → presenter.openImageGallery → PlaceNavigator).
+        val park = stubs.api.ApiServer::class.java.getResourceAsStream("parks.json")!!.reader().use { JsonParser.parseReader(it) }
+            .asJsonArray.map { it.asJsonObject }.first { it["parkCode"].asString == "brcr" }
+        val images = park["images"].asJsonArray.map { Gson().fromJson(it, DataParkImageResponse::class.java) }
+        ActivityScenario.launch<Activity>(nextStarted(AssetsListingActivity::class.java)).use { scenario ->
+            waitForViewText(scenario, "Bristle Lake")
+            scenario.onActivity { ParkImageClickListener(arrayListOf(), images, (it as AssetsListingActivity).supportFragmentManager.fragments
+                .filterIsInstance<AssetsListingFragment>().single()).onClick(it.window.decorView) }
+        }
+        ActivityScenario.launch<Activity>(nextStarted(ParkImageCarousalActivity::class.java)).use { scenario ->
+            // The counter and the image's caption and credit.
+            val shown = waitForViewText(scenario, "1 / ${images.size}")
+            assertTrue(shown, shown.contains("The creek in June."))
+            assertTrue(shown, shown.contains("Fendabex"))
         }
     }
 }
