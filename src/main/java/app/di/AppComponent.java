@@ -237,6 +237,21 @@ import app.ui.inject.MapFullScreenInjector;
 import gov.fendabex.mobileapp.ui.global.findapark.view.activities.MapFullScreenActivity;
 import gov.fendabex.mobileapp.ui.global.findapark.view.fragments.FindAParkFragmentInjector;
 import gov.fendabex.mobileapp.ui.global.findapark.view.fragments.MapFullScreenFragment;
+// [h-bg]
+import app.userlists.create.CreateListBottomSheetFragment;
+import app.userlists.create.CreateUserListFactory;
+import app.userlists.create.CreateUserListViewModel;
+import app.userlists.create.ViewModelBinder;
+import gov.fendabex.mobileapp.userlists.data.interaction.list.CreateUserListUseCase;
+import tracking.CreateListTracker;
+import app.userlists.edit.EditListBottomSheetFragment;
+import app.userlists.edit.EditListSheetInjector;
+import app.userlists.edit.EditListViewModel;
+import app.userlists.edit.EditUserListPresenterFactory;
+import app.userlists.edit.EditUserListPresenterFactoryProvider;
+import gov.fendabex.mobileapp.userlists.data.interaction.list.EditUserListUseCase;
+import tracking.RenameListTracker;
+// ----
 
 /**
  * This class is never instantiated itself; factory() is the entry point. Every nested subcomponent
@@ -577,6 +592,31 @@ public abstract class AppComponent {
         interface Factory extends AndroidInjector.Factory<MapFullScreenFragment> {
         }
     }
+    // [h-bg]
+    /**
+     * The subcomponent that injects CreateListBottomSheetFragment (S2, create a list); its Factory
+     * is keyed by CreateListBottomSheetFragment.class in the dispatching injector's map.
+     */
+    @dagger.Subcomponent
+    public interface CreateListBottomSheetFragmentSubcomponent extends AndroidInjector<CreateListBottomSheetFragment> {
+
+        @dagger.Subcomponent.Factory
+        interface Factory extends AndroidInjector.Factory<CreateListBottomSheetFragment> {
+        }
+    }
+
+    /**
+     * The subcomponent that injects EditListBottomSheetFragment (S4, rename a list); its Factory is
+     * keyed by EditListBottomSheetFragment.class in the dispatching injector's map.
+     */
+    @dagger.Subcomponent
+    public interface EditListBottomSheetFragmentSubcomponent extends AndroidInjector<EditListBottomSheetFragment> {
+
+        @dagger.Subcomponent.Factory
+        interface Factory extends AndroidInjector.Factory<EditListBottomSheetFragment> {
+        }
+    }
+    // ----
     /**
      * A new, stateless Factory is returned on each call. Calling it more than once is harmless,
      * but each create() on any of them builds a separate graph.
@@ -1278,6 +1318,11 @@ public abstract class AppComponent {
         Provider featuredParksActivityProvider;
         Provider mapFullScreenActivityProvider;
         Provider mapFullScreenFragmentProvider;
+        // [h-bg]
+        Provider createListBottomSheetFragmentProvider;
+        Provider createUserListViewModelProvider;
+        Provider editListBottomSheetFragmentProvider;
+        // ----
 
         AppComponentImpl(AppModule appModule, DaoProvidersModule daoProvidersModule,
                 NotificationsModule notificationsModule, ParkCategoriesModule parkCategoriesModule,
@@ -1543,6 +1588,26 @@ public abstract class AppComponent {
                     return new MapFullScreenFragmentSubcomponentFactory(self);
                 }
             };
+            // [h-bg]
+            createListBottomSheetFragmentProvider = new Provider() {
+                @Override
+                public CreateListBottomSheetFragmentSubcomponent.Factory get() {
+                    return new CreateListBottomSheetFragmentSubcomponentFactory(self);
+                }
+            };
+            createUserListViewModelProvider = new Provider() {
+                @Override
+                public CreateUserListViewModel get() {
+                    return CreateUserListFactory.newInstance(new CreateUserListUseCase(userListRepositoryImpl()), new CreateListTracker((AnalyticsTracker) analyticsTrackerProvider.get()), errorMapper());
+                }
+            };
+            editListBottomSheetFragmentProvider = new Provider() {
+                @Override
+                public EditListBottomSheetFragmentSubcomponent.Factory get() {
+                    return new EditListBottomSheetFragmentSubcomponentFactory(self);
+                }
+            };
+            // ----
         }
 
         // Injector factory providers keyed by the Android component class they inject. The
@@ -1575,6 +1640,10 @@ public abstract class AppComponent {
                     .put(FeaturedParksActivity.class, featuredParksActivityProvider)
                     .put(MapFullScreenActivity.class, mapFullScreenActivityProvider)
                     .put(MapFullScreenFragment.class, mapFullScreenFragmentProvider)
+                    // [h-bg]
+                    .put(CreateListBottomSheetFragment.class, createListBottomSheetFragmentProvider)
+                    .put(EditListBottomSheetFragment.class, editListBottomSheetFragmentProvider)
+                    // ----
                     .build();
         }
 
@@ -1596,6 +1665,9 @@ public abstract class AppComponent {
                     .put(NewsViewModel.class, newsViewModelProvider)
                     .put(WebcamsViewModel.class, webcamsViewModelProvider)
                     .put(SettingsViewModel.class, settingsViewModelProvider)
+                    // [h-bg]
+                    .put(CreateUserListViewModel.class, createUserListViewModelProvider)
+                    // ----
                     .build();
         }
 
@@ -4188,4 +4260,89 @@ public abstract class AppComponent {
             return fragment;
         }
     }
+
+    // [h-bg]
+    /**
+     * Factory for CreateListBottomSheetFragment subcomponents. It takes no module.
+     */
+    private static final class CreateListBottomSheetFragmentSubcomponentFactory implements CreateListBottomSheetFragmentSubcomponent.Factory {
+        private final AppComponentImpl appComponentImpl;
+
+        @Override
+        public CreateListBottomSheetFragmentSubcomponent create(CreateListBottomSheetFragment fragment) {
+            Preconditions.checkNotNull(fragment);
+            return new CreateListBottomSheetFragmentSubcomponentImpl(appComponentImpl, fragment);
+        }
+
+        private CreateListBottomSheetFragmentSubcomponentFactory(AppComponentImpl appComponentImpl) {
+            this.appComponentImpl = appComponentImpl;
+        }
+    }
+
+    /**
+     * Injects CreateListBottomSheetFragment: the dispatching injector of its base sheet and the
+     * app's view-model factory (CreateUserListViewModel).
+     */
+    private static final class CreateListBottomSheetFragmentSubcomponentImpl implements CreateListBottomSheetFragmentSubcomponent {
+        private final AppComponentImpl appComponentImpl;
+
+        private CreateListBottomSheetFragmentSubcomponentImpl(AppComponentImpl appComponentImpl, CreateListBottomSheetFragment fragment) {
+            this.appComponentImpl = appComponentImpl;
+        }
+
+        @Override
+        public void inject(CreateListBottomSheetFragment fragment) {
+            injectCreateListBottomSheetFragment(fragment);
+        }
+
+        private CreateListBottomSheetFragment injectCreateListBottomSheetFragment(CreateListBottomSheetFragment instance) {
+            FragmentInjector.injectComponent(instance, appComponentImpl.dispatchingAndroidInjector());
+            ViewModelBinder.bindOwner(instance, appComponentImpl.viewModelFactory());
+            return instance;
+        }
+    }
+
+    /**
+     * Factory for EditListBottomSheetFragment subcomponents. It takes no module.
+     */
+    private static final class EditListBottomSheetFragmentSubcomponentFactory implements EditListBottomSheetFragmentSubcomponent.Factory {
+        private final AppComponentImpl appComponentImpl;
+
+        @Override
+        public EditListBottomSheetFragmentSubcomponent create(EditListBottomSheetFragment fragment) {
+            Preconditions.checkNotNull(fragment);
+            return new EditListBottomSheetFragmentSubcomponentImpl(appComponentImpl, fragment);
+        }
+
+        private EditListBottomSheetFragmentSubcomponentFactory(AppComponentImpl appComponentImpl) {
+            this.appComponentImpl = appComponentImpl;
+        }
+    }
+
+    /**
+     * Injects EditListBottomSheetFragment: the dispatching injector of its base sheet and the
+     * assisted view-model factory over the edit-list use case, the rename tracker and the error mapper.
+     */
+    private static final class EditListBottomSheetFragmentSubcomponentImpl implements EditListBottomSheetFragmentSubcomponent {
+        private final AppComponentImpl appComponentImpl;
+
+        private EditListBottomSheetFragmentSubcomponentImpl(AppComponentImpl appComponentImpl, EditListBottomSheetFragment fragment) {
+            this.appComponentImpl = appComponentImpl;
+        }
+
+        @Override
+        public void inject(EditListBottomSheetFragment fragment) {
+            injectEditListBottomSheetFragment(fragment);
+        }
+
+        private EditListBottomSheetFragment injectEditListBottomSheetFragment(EditListBottomSheetFragment instance) {
+            FragmentInjector.injectComponent(instance, appComponentImpl.dispatchingAndroidInjector());
+            Provider useCase = () -> new EditUserListUseCase(appComponentImpl.userListRepositoryImpl());
+            Provider tracker = () -> new RenameListTracker((AnalyticsTracker) appComponentImpl.analyticsTrackerProvider.get());
+            Provider errors = () -> appComponentImpl.errorMapper();
+            EditListSheetInjector.injectEditListFactory(instance, (EditListViewModel.AssistedFactory) EditUserListPresenterFactoryProvider.provide(EditUserListPresenterFactory.create(useCase, tracker, errors)).get());
+            return instance;
+        }
+    }
+    // ----
 }

@@ -29,6 +29,7 @@ import com.google.gson.JsonElement
 import com.google.gson.JsonParser
 import gov.fendabex.mobileapp.feature.events.SavedEventReminderScheduler
 import gov.fendabex.mobileapp.feature.layer.model.ZenveVio
+import gov.fendabex.mobileapp.feature.offline.ParkOfflineWorkManager
 import gov.fendabex.mobileapp.feature.layer.worker.ZenveVioWorkManager
 import gov.fendabex.mobileapp.feature.widget.worker.ParkWidgetUpdateWorker
 import gov.fendabex.mobileapp.park.data.response.entity.EventsDataResponse

@@ -6,7 +6,14 @@ import android.content.Intent
 import android.net.Uri
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
+import androidx.compose.ui.test.hasScrollToKeyAction
+import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.isRoot
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performSemanticsAction
+import androidx.compose.ui.test.performScrollToKey
+import androidx.compose.ui.test.performTextInput
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.printToString
@@ -17,7 +24,12 @@ import androidx.test.core.app.ApplicationProvider
 import androidx.work.Configuration
 import androidx.work.Data
 import androidx.work.ListenableWorker
+import androidx.work.WorkInfo
+import androidx.work.WorkManager
 import androidx.work.WorkerParameters
+import androidx.work.impl.StartStopToken
+import androidx.work.impl.WorkManagerImpl
+import androidx.work.impl.model.WorkGenerationalId
 import androidx.work.impl.utils.futures.SettableFuture
 import androidx.work.impl.utils.taskexecutor.WorkManagerTaskExecutor
 import app.preferences.AppPreferences
@@ -46,7 +58,7 @@ import reviewcallbacks.ReviewLifecycleCallbackWrapper
 /**
  * Cross-cutting jobs from the program's start: X1 web links into the app (GlobalHomeActivity
  * hands intent.data to the DeepLinkHandler), X2 the store review prompt (NPSApp's lifecycle
- * callbacks), X4 the reduced-connection notice (NPSApp's connectivity watch, the global home's toast host).
+ * callbacks), X3 the feedback survey (Settings tab card -> FeedbackWorker -> the API), X4 the reduced-connection notice (NPSApp's connectivity watch, the global home's toast host).
  */
 @RunWith(StartChainRunner::class)
 @Config(qualifiers = "w411dp-h891dp-xxhdpi")
@@ -185,6 +197,47 @@ class CrossCuttingJobsTest {
             connectivity.networkCallbacks.forEach { it.onCapabilitiesChanged(ShadowNetwork.newInstance(7), caps) }
 
             waitForText("Ultra-constrained network detected")
+        }
+    }
+
+    /**
+     * Starts the enqueued unique work [name] the way the system's job scheduler does, through
+     * WorkManager's own processor (Robolectric's job scheduler runs nothing): the app's worker
+     * factory builds the worker and WorkManager records its outcome.
+     */
+    private fun runEnqueuedWork(name: String) {
+        val workManager = WorkManager.getInstance(app)
+        var info: WorkInfo? = null
+        waitUntil(what = "the $name work") {
+            info = workManager.getWorkInfosForUniqueWork(name).get().singleOrNull { it.state == WorkInfo.State.ENQUEUED }
+            info != null
+        }
+        val workManagerImpl = WorkManagerImpl.getInstance(app)
+        workManagerImpl.workTaskExecutor.executeOnTaskThread {
+            workManagerImpl.processor.startWork(StartStopToken(WorkGenerationalId(info!!.id.toString(), info!!.generation)))
+        }
+        waitUntil(what = "the $name work to finish") { workManager.getWorkInfoById(info!!.id).get()!!.state.isFinished }
+        assertEquals(WorkInfo.State.SUCCEEDED, workManager.getWorkInfoById(info!!.id).get()!!.state)
+    }
+
+    @Test
+    fun x3_feedbackFromTheSettingsTabIsSentAndAnswered() {
+        ActivityScenario.launch(GlobalHomeActivity::class.java).use {
+            waitForText("Nav more")
+            compose.onAllNodesWithText("Nav more")[0].performClick()
+            waitForText("Clear Cache")
+            compose.onAllNodes(hasScrollToKeyAction())[0].performScrollToKey("feedback")
+            waitForText("Feedback positive")
+            compose.onAllNodesWithText("Feedback positive")[0].performClick()
+            waitForText("Feedback send")
+            compose.onAllNodes(hasSetTextAction())[0].performTextInput("The trail map helped a lot")
+            // The send button sits below the tab bar's edge: it is pressed the way accessibility does.
+            compose.onAllNodesWithText("Feedback send")[0].performSemanticsAction(SemanticsActions.OnClick)
+
+            // The survey answer goes out as unique work named after the page; the API answers
+            // with the form's thank-you text, which the card then shows.
+            runEnqueuedWork("/more")
+            waitForText("Thank you for your feedback")
         }
     }
 }
