@@ -27,7 +27,7 @@ import org.robolectric.annotation.Config
 
 /**
  * The user's own content sheets, opened from the global home the way the app opens them: S2 the
- * create-list sheet of the Saved tab.
+ * create-list sheet of the Saved tab, S4 its edit-list sheet.
  */
 @RunWith(StartChainRunner::class)
 @Config(qualifiers = "w411dp-h891dp-xxhdpi")
@@ -82,4 +82,29 @@ class SavedContentJobsTest {
         return result!!.getOrThrow()
     }
 
+    @Test
+    fun s4_listRenamedFromTheSavedTabIsListedUnderItsNewName() {
+        io { UserListRepositoryImpl(NPSDatabase.getInstance(app).userListDao()).addList("Canyon weekend", null).blockingAwait() }
+        ActivityScenario.launch(GlobalHomeActivity::class.java).use {
+            waitForText("Nav saved")
+            compose.onAllNodesWithText("Nav saved")[0].performClick()
+            waitForText("Canyon weekend")
+
+            // A long press selects the list; the edit icon (left of the delete icon) opens the sheet.
+            compose.onAllNodesWithText("Canyon weekend")[0].performTouchInput { longClick() }
+            val header = compose.onAllNodesWithText("User lists")[0].fetchSemanticsNode().boundsInRoot
+            val icons = compose.onAllNodes(hasContentDescription("Content description") and hasClickAction())
+            val inHeader = { icons.fetchSemanticsNodes().indices.filter { icons[it].fetchSemanticsNode().boundsInRoot.center.y < header.bottom + 60 } }
+            compose.waitUntil(10_000) { inHeader().size >= 2 }
+            icons[inHeader().minBy { icons[it].fetchSemanticsNode().boundsInRoot.left }].performClick()
+
+            waitForText("Edit list title")
+            val name = compose.onAllNodes(hasSetTextAction())[0]
+            name.performTextClearance()
+            name.performTextInput("Canyon long weekend")
+            compose.onAllNodesWithText("Save")[0].performClick()
+
+            waitForText("Canyon long weekend")
+        }
+    }
 }
