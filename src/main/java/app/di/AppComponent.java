@@ -251,6 +251,17 @@ import app.userlists.edit.EditUserListPresenterFactory;
 import app.userlists.edit.EditUserListPresenterFactoryProvider;
 import gov.fendabex.mobileapp.userlists.data.interaction.list.EditUserListUseCase;
 import tracking.RenameListTracker;
+import app.settings.FlagPreferenceAdapter;
+import gov.fendabex.mobileapp.userlists.data.interaction.entry.DeleteEntryUseCase;
+import gov.fendabex.mobileapp.userlists.data.interaction.entry.GetEntriesByItemIdUseCase;
+import gov.fendabex.mobileapp.userlists.data.interaction.item.AddItemUseCase;
+import gov.fendabex.mobileapp.userlists.data.interaction.list.GetUserListsByParkCodeUseCase;
+import tracking.SaveToListPickerTracker;
+import userlists.sheet.save.SaveListBottomSheetFragment;
+import userlists.sheet.save.SaveListViewModel;
+import userlists.sheet.save.UserListsPresenterFactory;
+import userlists.sheet.save.UserListsPresenterProvider;
+import userlists.sheet.save.ViewBindings;
 // ----
 
 /**
@@ -614,6 +625,18 @@ public abstract class AppComponent {
 
         @dagger.Subcomponent.Factory
         interface Factory extends AndroidInjector.Factory<EditListBottomSheetFragment> {
+        }
+    }
+
+    /**
+     * The subcomponent that injects SaveListBottomSheetFragment (S1, save an item to lists); its
+     * Factory is keyed by SaveListBottomSheetFragment.class in the dispatching injector's map.
+     */
+    @dagger.Subcomponent
+    public interface SaveListBottomSheetFragmentSubcomponent extends AndroidInjector<SaveListBottomSheetFragment> {
+
+        @dagger.Subcomponent.Factory
+        interface Factory extends AndroidInjector.Factory<SaveListBottomSheetFragment> {
         }
     }
     // ----
@@ -1322,6 +1345,7 @@ public abstract class AppComponent {
         Provider createListBottomSheetFragmentProvider;
         Provider createUserListViewModelProvider;
         Provider editListBottomSheetFragmentProvider;
+        Provider saveListBottomSheetFragmentProvider;
         // ----
 
         AppComponentImpl(AppModule appModule, DaoProvidersModule daoProvidersModule,
@@ -1607,6 +1631,12 @@ public abstract class AppComponent {
                     return new EditListBottomSheetFragmentSubcomponentFactory(self);
                 }
             };
+            saveListBottomSheetFragmentProvider = new Provider() {
+                @Override
+                public SaveListBottomSheetFragmentSubcomponent.Factory get() {
+                    return new SaveListBottomSheetFragmentSubcomponentFactory(self);
+                }
+            };
             // ----
         }
 
@@ -1643,6 +1673,7 @@ public abstract class AppComponent {
                     // [h-bg]
                     .put(CreateListBottomSheetFragment.class, createListBottomSheetFragmentProvider)
                     .put(EditListBottomSheetFragment.class, editListBottomSheetFragmentProvider)
+                    .put(SaveListBottomSheetFragment.class, saveListBottomSheetFragmentProvider)
                     // ----
                     .build();
         }
@@ -4341,6 +4372,58 @@ public abstract class AppComponent {
             Provider tracker = () -> new RenameListTracker((AnalyticsTracker) appComponentImpl.analyticsTrackerProvider.get());
             Provider errors = () -> appComponentImpl.errorMapper();
             EditListSheetInjector.injectEditListFactory(instance, (EditListViewModel.AssistedFactory) EditUserListPresenterFactoryProvider.provide(EditUserListPresenterFactory.create(useCase, tracker, errors)).get());
+            return instance;
+        }
+    }
+
+    /**
+     * Factory for SaveListBottomSheetFragment subcomponents. It takes no module.
+     */
+    private static final class SaveListBottomSheetFragmentSubcomponentFactory implements SaveListBottomSheetFragmentSubcomponent.Factory {
+        private final AppComponentImpl appComponentImpl;
+
+        @Override
+        public SaveListBottomSheetFragmentSubcomponent create(SaveListBottomSheetFragment fragment) {
+            Preconditions.checkNotNull(fragment);
+            return new SaveListBottomSheetFragmentSubcomponentImpl(appComponentImpl, fragment);
+        }
+
+        private SaveListBottomSheetFragmentSubcomponentFactory(AppComponentImpl appComponentImpl) {
+            this.appComponentImpl = appComponentImpl;
+        }
+    }
+
+    /**
+     * Injects SaveListBottomSheetFragment: the dispatching injector of its base sheet, its picker
+     * tracker and the assisted view-model factory over the list and entry use cases, the park
+     * container store, the visit-suggestion flag and the error mapper.
+     */
+    private static final class SaveListBottomSheetFragmentSubcomponentImpl implements SaveListBottomSheetFragmentSubcomponent {
+        private final AppComponentImpl appComponentImpl;
+
+        private SaveListBottomSheetFragmentSubcomponentImpl(AppComponentImpl appComponentImpl, SaveListBottomSheetFragment fragment) {
+            this.appComponentImpl = appComponentImpl;
+        }
+
+        @Override
+        public void inject(SaveListBottomSheetFragment fragment) {
+            injectSaveListBottomSheetFragment(fragment);
+        }
+
+        private SaveListBottomSheetFragment injectSaveListBottomSheetFragment(SaveListBottomSheetFragment instance) {
+            AppComponentImpl c = appComponentImpl;
+            FragmentInjector.injectComponent(instance, c.dispatchingAndroidInjector());
+            ViewBindings.setCallback(instance, new SaveToListPickerTracker((AnalyticsTracker) c.analyticsTrackerProvider.get()));
+            UserListsPresenterFactory factory = UserListsPresenterFactory.create(
+                    () -> new GetUserListsByParkCodeUseCase(c.userListRepositoryImpl()),
+                    () -> new GetEntriesByItemIdUseCase(c.userEntryRepositoryImpl()),
+                    () -> new DeleteEntryUseCase(c.userEntryRepositoryImpl()),
+                    () -> new AddItemUseCase(c.userEntryRepositoryImpl()),
+                    () -> new SaveToListPickerTracker((AnalyticsTracker) c.analyticsTrackerProvider.get()),
+                    () -> c.parkContainerStore(),
+                    () -> new FlagPreferenceAdapter(c.settings()),
+                    () -> c.errorMapper());
+            ViewBindings.setPresenterFactory(instance, (SaveListViewModel.AssistedFactory) UserListsPresenterProvider.asProvider(factory).get());
             return instance;
         }
     }
