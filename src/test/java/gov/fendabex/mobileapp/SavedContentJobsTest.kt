@@ -3,7 +3,9 @@ package gov.fendabex.mobileapp
 import android.app.Application
 import androidx.compose.ui.test.hasClickAction
 import androidx.compose.ui.test.hasContentDescription
+import androidx.compose.ui.test.hasScrollToKeyAction
 import androidx.compose.ui.test.hasSetTextAction
+import androidx.compose.ui.test.performScrollToKey
 import androidx.compose.ui.test.longClick
 import androidx.compose.ui.test.performTextClearance
 import androidx.compose.ui.test.performTouchInput
@@ -19,6 +21,8 @@ import gov.fendabex.mobileapp.data.db.NPSDatabase
 import app.presenters.UserListRepositoryImpl
 import app.preferences.AppPreferences
 import gov.fendabex.mobileapp.feature.home.GlobalHomeActivity
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Rule
 import org.junit.Test
@@ -27,7 +31,7 @@ import org.robolectric.annotation.Config
 
 /**
  * The user's own content sheets, opened from the global home the way the app opens them: S2 the
- * create-list sheet of the Saved tab, S4 its edit-list sheet.
+ * create-list sheet of the Saved tab, S4 its edit-list sheet, S5 the add-visit sheet of the home tab.
  */
 @RunWith(StartChainRunner::class)
 @Config(qualifiers = "w411dp-h891dp-xxhdpi")
@@ -105,6 +109,86 @@ class SavedContentJobsTest {
             compose.onAllNodesWithText("Save")[0].performClick()
 
             waitForText("Canyon long weekend")
+        }
+    }
+
+    /** The park codes of the visits the app stored, read from its database file. */
+    private fun storedVisits(): List<String> {
+        val file = app.getDatabasePath("nps-db")
+        if (!file.exists()) return emptyList()
+        return android.database.sqlite.SQLiteDatabase.openDatabase(file.path, null, android.database.sqlite.SQLiteDatabase.OPEN_READONLY).use { db ->
+            db.rawQuery("SELECT parkCode FROM VisitsEntry", null).use { c ->
+                generateSequence { if (c.moveToNext()) c.getString(0) else null }.toList()
+            }
+        }
+    }
+
+    /**
+     * The launch content sync a returning user's start has run (the parks a visit can name): the
+     * worker is built by the app's own WorkManager configuration and run as the job scheduler would.
+     */
+    private fun launchSyncDone() {
+        val config = (app as androidx.work.Configuration.Provider).workManagerConfiguration
+        val done = { androidx.work.impl.utils.futures.SettableFuture.create<Void>().apply { set(null) } }
+        val worker = gov.fendabex.mobileapp.ui.splash.service.SplashScreenWorker::class.java.name
+        val params = androidx.work.WorkerParameters(
+            java.util.UUID.randomUUID(), androidx.work.Data.EMPTY, listOf(worker), androidx.work.WorkerParameters.RuntimeExtras(),
+            0, 0, config.executor, kotlinx.coroutines.Dispatchers.Default,
+            androidx.work.impl.utils.taskexecutor.WorkManagerTaskExecutor(config.taskExecutor), config.workerFactory,
+            { _, _, _ -> done() }, { _, _, _ -> done() },
+        )
+        val result = config.workerFactory.createWorkerWithDefaultFallback(app, worker, params)!!.startWork()
+        val deadline = System.currentTimeMillis() + 30_000
+        while (!result.isDone) {
+            assertTrue("timed out waiting for the launch sync", System.currentTimeMillis() < deadline)
+            org.robolectric.shadows.ShadowLooper.idleMainLooper()
+            Thread.sleep(50)
+        }
+        assertEquals(androidx.work.ListenableWorker.Result.success(), result.get())
+    }
+
+    @Test
+    fun s5_visitAddedFromTheHomeTabIsStored() {
+        launchSyncDone()
+        ActivityScenario.launch(GlobalHomeActivity::class.java).use { scenario ->
+            // The home tab's visits gallery: "Manually add a visit".
+            waitForText("Nav home")
+            compose.onAllNodes(hasScrollToKeyAction())[0].performScrollToKey("visits")
+            waitForText("Manually add a visit")
+            compose.onAllNodesWithText("Add")[0].performClick()
+
+            // The sheet keeps an endless animation running: its frames are stepped by hand.
+            compose.mainClock.autoAdvance = false
+            fun stepUntil(what: String, condition: () -> Boolean) {
+                val deadline = System.currentTimeMillis() + 20_000
+                while (!condition()) {
+                    assertTrue("timed out waiting for $what", System.currentTimeMillis() < deadline)
+                    compose.mainClock.advanceTimeBy(100)
+                    org.robolectric.shadows.ShadowLooper.idleMainLooper()
+                    Thread.sleep(20)
+                }
+            }
+            val shown = { text: String -> compose.onAllNodesWithText(text).fetchSemanticsNodes().isNotEmpty() }
+
+            // The sheet asks for the park: the park picker answers with its choice.
+            stepUntil("Select park") { shown("Select park") }
+            compose.onAllNodesWithText("Select park")[0].performClick()
+            var picker: org.robolectric.shadows.ShadowActivity.IntentForResult? = null
+            stepUntil("the park picker") {
+                scenario.onActivity { picker = org.robolectric.Shadows.shadowOf(it).nextStartedActivityForResult }
+                picker != null
+            }
+            assertEquals(gov.fendabex.mobileapp.ui.renroRen.RenroRenActivity::class.java.name, picker!!.intent.component?.className)
+            scenario.onActivity {
+                org.robolectric.Shadows.shadowOf(it).receiveResult(
+                    picker!!.intent, android.app.Activity.RESULT_OK,
+                    android.content.Intent().putStringArrayListExtra("myListParkData", arrayListOf("brcr")),
+                )
+            }
+
+            stepUntil("Add Visit") { shown("Add Visit") }
+            compose.onAllNodesWithText("Add Visit")[0].performClick()
+            stepUntil("the stored visit") { io { storedVisits() }.contains("brcr") }
         }
     }
 }
