@@ -241,6 +241,32 @@ import gov.fendabex.mobileapp.ui.global.findapark.view.fragments.MapFullScreenFr
 import gov.fendabex.mobileapp.ui.park.bottomnavigation.roads.ParkRoadsActivity;
 import app.ellero.ElleRoBottomSheetFragment;
 // ----
+// [h-bg]
+import app.userlists.create.CreateListBottomSheetFragment;
+import app.userlists.create.CreateUserListFactory;
+import app.userlists.create.CreateUserListViewModel;
+import app.userlists.create.ViewModelBinder;
+import gov.fendabex.mobileapp.userlists.data.interaction.list.CreateUserListUseCase;
+import tracking.CreateListTracker;
+import app.userlists.edit.EditListBottomSheetFragment;
+import app.userlists.edit.EditListSheetInjector;
+import app.userlists.edit.EditListViewModel;
+import app.userlists.edit.EditUserListPresenterFactory;
+import app.userlists.edit.EditUserListPresenterFactoryProvider;
+import gov.fendabex.mobileapp.userlists.data.interaction.list.EditUserListUseCase;
+import tracking.RenameListTracker;
+import app.settings.FlagPreferenceAdapter;
+import gov.fendabex.mobileapp.userlists.data.interaction.entry.DeleteEntryUseCase;
+import gov.fendabex.mobileapp.userlists.data.interaction.entry.GetEntriesByItemIdUseCase;
+import gov.fendabex.mobileapp.userlists.data.interaction.item.AddItemUseCase;
+import gov.fendabex.mobileapp.userlists.data.interaction.list.GetUserListsByParkCodeUseCase;
+import tracking.SaveToListPickerTracker;
+import userlists.sheet.save.SaveListBottomSheetFragment;
+import userlists.sheet.save.SaveListViewModel;
+import userlists.sheet.save.UserListsPresenterFactory;
+import userlists.sheet.save.UserListsPresenterProvider;
+import userlists.sheet.save.ViewBindings;
+// ----
 
 /**
  * This class is never instantiated itself; factory() is the entry point. Every nested subcomponent
@@ -641,6 +667,43 @@ public abstract class AppComponent {
 
         @dagger.Subcomponent.Factory
         interface Factory extends AndroidInjector.Factory<gov.fendabex.mobileapp.ui.images.park.ParkImageCarousalActivity> {
+        }
+    }
+    // ----
+    // [h-bg]
+    /**
+     * The subcomponent that injects CreateListBottomSheetFragment (S2, create a list); its Factory
+     * is keyed by CreateListBottomSheetFragment.class in the dispatching injector's map.
+     */
+    @dagger.Subcomponent
+    public interface CreateListBottomSheetFragmentSubcomponent extends AndroidInjector<CreateListBottomSheetFragment> {
+
+        @dagger.Subcomponent.Factory
+        interface Factory extends AndroidInjector.Factory<CreateListBottomSheetFragment> {
+        }
+    }
+
+    /**
+     * The subcomponent that injects EditListBottomSheetFragment (S4, rename a list); its Factory is
+     * keyed by EditListBottomSheetFragment.class in the dispatching injector's map.
+     */
+    @dagger.Subcomponent
+    public interface EditListBottomSheetFragmentSubcomponent extends AndroidInjector<EditListBottomSheetFragment> {
+
+        @dagger.Subcomponent.Factory
+        interface Factory extends AndroidInjector.Factory<EditListBottomSheetFragment> {
+        }
+    }
+
+    /**
+     * The subcomponent that injects SaveListBottomSheetFragment (S1, save an item to lists); its
+     * Factory is keyed by SaveListBottomSheetFragment.class in the dispatching injector's map.
+     */
+    @dagger.Subcomponent
+    public interface SaveListBottomSheetFragmentSubcomponent extends AndroidInjector<SaveListBottomSheetFragment> {
+
+        @dagger.Subcomponent.Factory
+        interface Factory extends AndroidInjector.Factory<SaveListBottomSheetFragment> {
         }
     }
     // ----
@@ -1356,6 +1419,12 @@ public abstract class AppComponent {
         Provider assetsListingActivityProvider;
         Provider parkImageCarousalActivityProvider;
         // ----
+        // [h-bg]
+        Provider createListBottomSheetFragmentProvider;
+        Provider createUserListViewModelProvider;
+        Provider editListBottomSheetFragmentProvider;
+        Provider saveListBottomSheetFragmentProvider;
+        // ----
 
         AppComponentImpl(AppModule appModule, DaoProvidersModule daoProvidersModule,
                 NotificationsModule notificationsModule, ParkCategoriesModule parkCategoriesModule,
@@ -1657,6 +1726,32 @@ public abstract class AppComponent {
                 }
             };
             // ----
+            // [h-bg]
+            createListBottomSheetFragmentProvider = new Provider() {
+                @Override
+                public CreateListBottomSheetFragmentSubcomponent.Factory get() {
+                    return new CreateListBottomSheetFragmentSubcomponentFactory(self);
+                }
+            };
+            createUserListViewModelProvider = new Provider() {
+                @Override
+                public CreateUserListViewModel get() {
+                    return CreateUserListFactory.newInstance(new CreateUserListUseCase(userListRepositoryImpl()), new CreateListTracker((AnalyticsTracker) analyticsTrackerProvider.get()), errorMapper());
+                }
+            };
+            editListBottomSheetFragmentProvider = new Provider() {
+                @Override
+                public EditListBottomSheetFragmentSubcomponent.Factory get() {
+                    return new EditListBottomSheetFragmentSubcomponentFactory(self);
+                }
+            };
+            saveListBottomSheetFragmentProvider = new Provider() {
+                @Override
+                public SaveListBottomSheetFragmentSubcomponent.Factory get() {
+                    return new SaveListBottomSheetFragmentSubcomponentFactory(self);
+                }
+            };
+            // ----
         }
 
         // Injector factory providers keyed by the Android component class they inject. The
@@ -1700,6 +1795,11 @@ public abstract class AppComponent {
                     .put(gov.fendabex.mobileapp.ui.park.bottomnavigation.home.assets.view.activities.AssetsListingActivity.class, assetsListingActivityProvider)
                     .put(gov.fendabex.mobileapp.ui.images.park.ParkImageCarousalActivity.class, parkImageCarousalActivityProvider)
                     // ----
+                    // [h-bg]
+                    .put(CreateListBottomSheetFragment.class, createListBottomSheetFragmentProvider)
+                    .put(EditListBottomSheetFragment.class, editListBottomSheetFragmentProvider)
+                    .put(SaveListBottomSheetFragment.class, saveListBottomSheetFragmentProvider)
+                    // ----
                     .build();
         }
 
@@ -1721,6 +1821,9 @@ public abstract class AppComponent {
                     .put(NewsViewModel.class, newsViewModelProvider)
                     .put(WebcamsViewModel.class, webcamsViewModelProvider)
                     .put(SettingsViewModel.class, settingsViewModelProvider)
+                    // [h-bg]
+                    .put(CreateUserListViewModel.class, createUserListViewModelProvider)
+                    // ----
                     .build();
         }
 
@@ -4603,6 +4706,142 @@ public abstract class AppComponent {
                     new app.search.event.PhotoTracker((AnalyticsTracker) component.analyticsTrackerProvider.get()));
             app.park.carousel.CarouselInjector.injectView(instance, module.provideParkImageCarousalPresenter(instance,
                     module.provideParkImageCarousalInteractor(component.context(), component.parksOfflineStorageDao())));
+            return instance;
+        }
+    }
+    // ----
+    // [h-bg]
+    /**
+     * Factory for CreateListBottomSheetFragment subcomponents. It takes no module.
+     */
+    private static final class CreateListBottomSheetFragmentSubcomponentFactory implements CreateListBottomSheetFragmentSubcomponent.Factory {
+        private final AppComponentImpl appComponentImpl;
+
+        @Override
+        public CreateListBottomSheetFragmentSubcomponent create(CreateListBottomSheetFragment fragment) {
+            Preconditions.checkNotNull(fragment);
+            return new CreateListBottomSheetFragmentSubcomponentImpl(appComponentImpl, fragment);
+        }
+
+        private CreateListBottomSheetFragmentSubcomponentFactory(AppComponentImpl appComponentImpl) {
+            this.appComponentImpl = appComponentImpl;
+        }
+    }
+
+    /**
+     * Injects CreateListBottomSheetFragment: the dispatching injector of its base sheet and the
+     * app's view-model factory (CreateUserListViewModel).
+     */
+    private static final class CreateListBottomSheetFragmentSubcomponentImpl implements CreateListBottomSheetFragmentSubcomponent {
+        private final AppComponentImpl appComponentImpl;
+
+        private CreateListBottomSheetFragmentSubcomponentImpl(AppComponentImpl appComponentImpl, CreateListBottomSheetFragment fragment) {
+            this.appComponentImpl = appComponentImpl;
+        }
+
+        @Override
+        public void inject(CreateListBottomSheetFragment fragment) {
+            injectCreateListBottomSheetFragment(fragment);
+        }
+
+        private CreateListBottomSheetFragment injectCreateListBottomSheetFragment(CreateListBottomSheetFragment instance) {
+            FragmentInjector.injectComponent(instance, appComponentImpl.dispatchingAndroidInjector());
+            ViewModelBinder.bindOwner(instance, appComponentImpl.viewModelFactory());
+            return instance;
+        }
+    }
+
+    /**
+     * Factory for EditListBottomSheetFragment subcomponents. It takes no module.
+     */
+    private static final class EditListBottomSheetFragmentSubcomponentFactory implements EditListBottomSheetFragmentSubcomponent.Factory {
+        private final AppComponentImpl appComponentImpl;
+
+        @Override
+        public EditListBottomSheetFragmentSubcomponent create(EditListBottomSheetFragment fragment) {
+            Preconditions.checkNotNull(fragment);
+            return new EditListBottomSheetFragmentSubcomponentImpl(appComponentImpl, fragment);
+        }
+
+        private EditListBottomSheetFragmentSubcomponentFactory(AppComponentImpl appComponentImpl) {
+            this.appComponentImpl = appComponentImpl;
+        }
+    }
+
+    /**
+     * Injects EditListBottomSheetFragment: the dispatching injector of its base sheet and the
+     * assisted view-model factory over the edit-list use case, the rename tracker and the error mapper.
+     */
+    private static final class EditListBottomSheetFragmentSubcomponentImpl implements EditListBottomSheetFragmentSubcomponent {
+        private final AppComponentImpl appComponentImpl;
+
+        private EditListBottomSheetFragmentSubcomponentImpl(AppComponentImpl appComponentImpl, EditListBottomSheetFragment fragment) {
+            this.appComponentImpl = appComponentImpl;
+        }
+
+        @Override
+        public void inject(EditListBottomSheetFragment fragment) {
+            injectEditListBottomSheetFragment(fragment);
+        }
+
+        private EditListBottomSheetFragment injectEditListBottomSheetFragment(EditListBottomSheetFragment instance) {
+            FragmentInjector.injectComponent(instance, appComponentImpl.dispatchingAndroidInjector());
+            Provider useCase = () -> new EditUserListUseCase(appComponentImpl.userListRepositoryImpl());
+            Provider tracker = () -> new RenameListTracker((AnalyticsTracker) appComponentImpl.analyticsTrackerProvider.get());
+            Provider errors = () -> appComponentImpl.errorMapper();
+            EditListSheetInjector.injectEditListFactory(instance, (EditListViewModel.AssistedFactory) EditUserListPresenterFactoryProvider.provide(EditUserListPresenterFactory.create(useCase, tracker, errors)).get());
+            return instance;
+        }
+    }
+
+    /**
+     * Factory for SaveListBottomSheetFragment subcomponents. It takes no module.
+     */
+    private static final class SaveListBottomSheetFragmentSubcomponentFactory implements SaveListBottomSheetFragmentSubcomponent.Factory {
+        private final AppComponentImpl appComponentImpl;
+
+        @Override
+        public SaveListBottomSheetFragmentSubcomponent create(SaveListBottomSheetFragment fragment) {
+            Preconditions.checkNotNull(fragment);
+            return new SaveListBottomSheetFragmentSubcomponentImpl(appComponentImpl, fragment);
+        }
+
+        private SaveListBottomSheetFragmentSubcomponentFactory(AppComponentImpl appComponentImpl) {
+            this.appComponentImpl = appComponentImpl;
+        }
+    }
+
+    /**
+     * Injects SaveListBottomSheetFragment: the dispatching injector of its base sheet, its picker
+     * tracker and the assisted view-model factory over the list and entry use cases, the park
+     * container store, the visit-suggestion flag and the error mapper.
+     */
+    private static final class SaveListBottomSheetFragmentSubcomponentImpl implements SaveListBottomSheetFragmentSubcomponent {
+        private final AppComponentImpl appComponentImpl;
+
+        private SaveListBottomSheetFragmentSubcomponentImpl(AppComponentImpl appComponentImpl, SaveListBottomSheetFragment fragment) {
+            this.appComponentImpl = appComponentImpl;
+        }
+
+        @Override
+        public void inject(SaveListBottomSheetFragment fragment) {
+            injectSaveListBottomSheetFragment(fragment);
+        }
+
+        private SaveListBottomSheetFragment injectSaveListBottomSheetFragment(SaveListBottomSheetFragment instance) {
+            AppComponentImpl c = appComponentImpl;
+            FragmentInjector.injectComponent(instance, c.dispatchingAndroidInjector());
+            ViewBindings.setCallback(instance, new SaveToListPickerTracker((AnalyticsTracker) c.analyticsTrackerProvider.get()));
+            UserListsPresenterFactory factory = UserListsPresenterFactory.create(
+                    () -> new GetUserListsByParkCodeUseCase(c.userListRepositoryImpl()),
+                    () -> new GetEntriesByItemIdUseCase(c.userEntryRepositoryImpl()),
+                    () -> new DeleteEntryUseCase(c.userEntryRepositoryImpl()),
+                    () -> new AddItemUseCase(c.userEntryRepositoryImpl()),
+                    () -> new SaveToListPickerTracker((AnalyticsTracker) c.analyticsTrackerProvider.get()),
+                    () -> c.parkContainerStore(),
+                    () -> new FlagPreferenceAdapter(c.settings()),
+                    () -> c.errorMapper());
+            ViewBindings.setPresenterFactory(instance, (SaveListViewModel.AssistedFactory) UserListsPresenterProvider.asProvider(factory).get());
             return instance;
         }
     }
