@@ -23,11 +23,11 @@ public final class LocationFactory2 implements Factory<Settings> {
   }
 
   /**
-   * Returns Settings from the module's provideKeyValueStorage for the given Context, passed
+   * Returns Settings from the module's providePreferenceStorage for the given Context, passed
    * through Za.e_2.d.
    */
   public static Settings provideLocation(AppModule instance, Context context) {
-    return Preconditions.checkNotNullFromProvides(instance.provideKeyValueStorage(context));
+    return Preconditions.checkNotNullFromProvides(instance.providePreferenceStorage(context));
   }
 
   @Override

@@ -24,11 +24,11 @@ public final class NetworkConfigFactory implements Factory<ReviewRequester> {
   }
 
   /**
-   * Returns a ReviewRequester built by the module's provideDownloadStore with the given Context,
+   * Returns a ReviewRequester built by the module's provideReviewRequester with the given Context,
    * passed through Za.e_2.d.
    */
   public static ReviewRequester provideNetworkConfig(AppModule instance, Context context) {
-    return Preconditions.checkNotNullFromProvides(instance.provideDownloadStore(context));
+    return Preconditions.checkNotNullFromProvides(instance.provideReviewRequester(context));
   }
 
   @Override

@@ -9,7 +9,7 @@ import android.content.Context;
 import gov.fendabex.mobileapp.data.repository.parks.DeviceCapabilities;
 
 /**
- * Supplies the DeviceCapabilities that module.provideParksRepository builds from a Context.
+ * Supplies the DeviceCapabilities that module.provideDeviceConfigurationProvider builds from a Context.
  */
 public final class ParkRepositoryProvider implements Factory {
 
@@ -31,7 +31,7 @@ public final class ParkRepositoryProvider implements Factory {
      */
     public static DeviceCapabilities provideParkRepository(AppModule module,
                                             Context context) {
-        return (DeviceCapabilities) Preconditions.checkNotNullFromProvides(module.provideParksRepository(context));
+        return (DeviceCapabilities) Preconditions.checkNotNullFromProvides(module.provideDeviceConfigurationProvider(context));
     }
 
     @Override

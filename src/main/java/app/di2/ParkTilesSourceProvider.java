@@ -14,7 +14,7 @@ import app.park.screen.ParkRepository;
 import gov.fendabex.mobileapp.data.repository.parks.WebPageTileRepository;
 
 /**
- * Supplies a ParkRepository that module.provideParkTilesSource builds from four sources and a
+ * Supplies a ParkRepository that module.provideParkTileSource builds from four sources and a
  * Context.
  */
 public final class ParkTilesSourceProvider implements Factory {
@@ -46,7 +46,7 @@ public final class ParkTilesSourceProvider implements Factory {
 
     public static ParkRepository provideParkList(AppModule module, ParkDashboardRepository parkListProvider, SiteStore filterProvider, GeyserRepository sortProvider, WebPageTileRepository repositoryProvider, Context contextProvider) {
         return (ParkRepository) Preconditions.checkNotNullFromProvides(
-                module.provideParkTilesSource(parkListProvider, filterProvider, sortProvider, repositoryProvider, contextProvider));
+                module.provideParkTileSource(parkListProvider, filterProvider, sortProvider, repositoryProvider, contextProvider));
     }
 
     @Override

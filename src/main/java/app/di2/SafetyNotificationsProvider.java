@@ -13,7 +13,7 @@ import gov.fendabex.mobileapp.feature.safetynotifications.GeofenceAlarmScheduler
 import ixrotro.IxroTroLookup;
 
 /**
- * Supplies a ParkLocationSource that module.provideParkSafetyNotifier builds from three
+ * Supplies a ParkLocationSource that module.provideCurrentParkProvider builds from three
  * dependencies.
  */
 public final class SafetyNotificationsProvider implements Factory {
@@ -39,7 +39,7 @@ public final class SafetyNotificationsProvider implements Factory {
 
     public static ParkLocationSource provideSafetyNotifications(AppModule module, LocationSource locationSource, IxroTroLookup ixroTroLookup, GeofenceAlarmScheduler geofenceAlarmScheduler) {
         return (ParkLocationSource) Preconditions.checkNotNullFromProvides(
-                module.provideParkSafetyNotifier(locationSource, ixroTroLookup, geofenceAlarmScheduler));
+                module.provideCurrentParkProvider(locationSource, ixroTroLookup, geofenceAlarmScheduler));
     }
 
     @Override

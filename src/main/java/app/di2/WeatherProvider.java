@@ -9,7 +9,7 @@ import app.park.screen.ParkRemoteSource;
 import gov.fendabex.mobileapp.park.data.ParkWeatherRepository;
 
 /**
- * Supplies a ParkRemoteSource that module.provideWeatherSource builds from a
+ * Supplies a ParkRemoteSource that module.provideParkWeatherSource builds from a
  * ParkWeatherRepository.
  */
 public final class WeatherProvider implements Factory {
@@ -27,7 +27,7 @@ public final class WeatherProvider implements Factory {
     }
 
     public static ParkRemoteSource provideWeather(AppModule module, ParkWeatherRepository repositoryProvider) {
-        return (ParkRemoteSource) Preconditions.checkNotNullFromProvides(module.provideWeatherSource(repositoryProvider));
+        return (ParkRemoteSource) Preconditions.checkNotNullFromProvides(module.provideParkWeatherSource(repositoryProvider));
     }
 
     @Override
