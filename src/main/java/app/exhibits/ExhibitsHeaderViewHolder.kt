@@ -7,7 +7,7 @@ import ui.delegates.ItemViewHolder
 class ExhibitsHeaderViewHolder(
     private val binding: ItemValuePairBinding
 ) : ItemViewHolder(binding.root) {
-    override fun bindItem(item: Typed) {
+    override fun bindItem(item: Any) {
         // Throws ClassCastException if an item of another type reaches this holder.
         bind(item as ItemIndoorExhibitsHeader)
     }

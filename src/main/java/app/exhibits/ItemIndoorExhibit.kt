@@ -7,7 +7,7 @@ data class ItemIndoorExhibit(
     val description: String?,
     val exhibitId: String,
 ) : Typed {
-    override val type: Int = ExhibitType.INDOOR_EXHIBIT.index
+    override val type: Int = ExhibitType.INDOOR_EXHIBIT.index()
     /**
      * Derived from type only, so every exhibit shares the same id.
      */

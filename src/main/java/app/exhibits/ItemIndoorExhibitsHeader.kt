@@ -6,7 +6,7 @@ data class ItemIndoorExhibitsHeader(
     val parkName: String,
     val version: String,
 ) : Typed {
-    override val type: Int = ExhibitType.INDOOR_EXHIBITS_HEADER.index
+    override val type: Int = ExhibitType.INDOOR_EXHIBITS_HEADER.index()
     /**
      * Equals the type index as text, so all headers share one id.
      */

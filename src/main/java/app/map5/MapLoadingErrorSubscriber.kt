@@ -15,12 +15,12 @@ internal fun subscribeMapLoadingErrors(
 ) {
     // A listener is kept only while offline packs are loaded and the map is available offline.
     // Otherwise the listener is cancelled and the error cleared.
-    if (loadOfflinePacks && offlineState.mapAvailableOffline) {
+    if (loadOfflinePacks && offlineState.isMapAvailableOffline) {
         // The old subscription is cancelled first so at most one listener stays active.
         getActiveCancelable(cancelableState)?.cancel()
         setActiveCancelable(cancelableState, null)
         // With no network, an earlier error is kept.
-        if (offlineState.networkAvailable) errorState.value = null
+        if (offlineState.isNetworkAvailable) errorState.value = null
         setActiveCancelable(cancelableState, mapView.mapboxMap.subscribeMapLoadingError { error ->
             updateLoadingError(errorState, error)
         })

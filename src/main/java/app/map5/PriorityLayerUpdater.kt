@@ -12,7 +12,7 @@ class PriorityLayerUpdater(mapParams: MapParams) {
    suspend fun runWithMapView(scope: O_2, mapView: MapView) {
       // Chosen once before the style callback, so every matched layer receives the same level.
       var priorityLevel: f_2
-      if (this.mapParams.isHiddenLayer) {
+      if (this.mapParams.hiddenLayer) {
          priorityLevel = f_2.NONE
       } else {
          priorityLevel = f_2.VISIBLE

@@ -34,7 +34,7 @@ data class TrailDetails(
     val activities: List<*>,
     val amenities: List<*>,
     val features: List<*>,
-    val gallery: Result?,
+    val gallery: Result<*>?,
     val relatedTrails: List<*>,
     val trailAlerts: TrailAlerts? = null,
     val map: Map? = null,

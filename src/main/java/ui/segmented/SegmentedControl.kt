@@ -59,7 +59,7 @@ private fun segmentItem(
             color = if (selected) AppColors.color20 else AppColors.color09,
             fontSize = 16.sp,
             fontWeight = FontWeight.SemiBold,
-            fontFamily = AppTextStyles.titleLarge,
+            fontFamily = AppTextStyles.fontFamily,
             letterSpacing = 0.sp,
         )
     }

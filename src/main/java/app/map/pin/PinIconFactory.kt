@@ -8,7 +8,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import app.ui.binding.ImagePairBinding
 import app.ui.binding.OverlayImagePairBinding
 import app.map5.MapPin.PinType
-import map.dpToPx
+import app.ui2.ScreenUtils
 import app.ui2.UiHelper
 
 class PinIconFactory(private val context: Context) {
@@ -109,7 +109,7 @@ class PinIconFactory(private val context: Context) {
                 if (iconRes == 2131231397) {
                     imageFirst.layoutParams =
                         (imageFirst.layoutParams as ConstraintLayout.LayoutParams?)?.also {
-                            it.marginEnd = dpToPx(3, context)
+                            it.marginEnd = ScreenUtils.dpToPx(context, 3)
                         }
                 }
             }

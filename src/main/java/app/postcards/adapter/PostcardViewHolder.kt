@@ -8,6 +8,6 @@ import app.ui.binding.TwoImageBinding
  * Exposes the picture and its selection tick from the binding.
  */
 class PostcardViewHolder(view: TwoImageBinding) : RecyclerView.ViewHolder(view.root) {
-    val postcardImage : ImageView = view.postcardImage
-    val tickIcon: ImageView = view.tickIV
+    val postcardImage : ImageView = view.fitImage
+    val tickIcon: ImageView = view.tourPic
 }

@@ -1,6 +1,6 @@
 package app.transit.gtfs
 
-import app.geo.GeoDistance
+import com.mapbox.turf.TurfMeasurement as GeoDistance
 import com.mapbox.geojson.Point
 import kotlin.math.atan2
 import kotlin.math.max

@@ -1,5 +1,6 @@
 package app.transit.overlay
 
+import androidx.compose.ui.graphics.Color
 import app.gtfs.realtime.RealtimeRemapper
 import app.transit.gtfs.DateUtils
 import app.transit.gtfs.FeedScoped
@@ -239,9 +240,8 @@ class TransitFeedIndex(
             put(routeId, TransitScheduleMapper.RouteInfo(
                 route = route,
                 overlayMetadata = MapProvider.GtfsOverlay.Metadata(
-                    colorParser.nextColor(route.routeColor),
+                    Color(colorParser.nextColor(route.routeColor).toULong()),
                     route.routeShortName,
-                    null,
                 )
             ))
         }
