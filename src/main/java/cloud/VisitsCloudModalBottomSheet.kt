@@ -1,6 +1,6 @@
 package cloud
 
-import app.compose.ModalBottomSheet
+import androidx.compose.material3.ModalBottomSheet
 
 import compose.bridge.AppColors
 import compose.bridge.AppSpacing
@@ -113,7 +113,7 @@ fun VisitCloudModalBottomSheet(
         onDismissRequest = onClickBack,
         modifier = Modifier.fillMaxWidth(),
         sheetState = sheetState,
-        shape = DefaultContentPadding.defaultPadding,
+        shape = DefaultContentPadding.getDefaultPadding(),
         dragHandle = null,
     ) {
         // Confirm is passed through without hiding the sheet, so after a confirm the caller

@@ -11,10 +11,10 @@ import ui.delegates.ItemDelegate
  */
 class ExhibitDelegate(
     private val exhibitContract: ExhibitCallback
-) : ItemDelegate(ExhibitType.INDOOR_EXHIBIT.index) {
+) : ItemDelegate(ExhibitType.INDOOR_EXHIBIT.index()) {
     override fun createViewHolder(
         parent: ViewGroup,
-        mainList: MutableList<Typed>
+        mainList: List<Typed>
     ): ExhibitViewHolder {
         // false leaves attaching to the list; parent is passed only so layout params resolve.
         val binding = ItemValueBinding.inflate(

@@ -10,7 +10,7 @@ class ExhibitViewHolder(
     private val binding: ItemValueBinding,
     private val exhibitContract: ExhibitCallback
 ) : ItemViewHolder(binding.root) {
-    override fun bindItem(item: Typed) {
+    override fun bindItem(item: Any) {
         bind(item as ItemIndoorExhibit)
     }
 
@@ -19,9 +19,9 @@ class ExhibitViewHolder(
     ) {
         binding.apply {
             value.text = model.title
-            exhibitDescription.text = model.description
+            title.text = model.description
             // Reset on every bind, since a recycled holder may still show an earlier description.
-            exhibitDescription.isVisible = model.description != null
+            title.isVisible = model.description != null
             // Rebound on every bind so the click reports this model, not a recycled one.
             root.setDebouncedClickListener {
                 exhibitContract.onExhibit(model.exhibitId, model.title)

@@ -9,10 +9,10 @@ import ui.delegates.ItemDelegate
 /**
  * Builds the single header row, matched by INDOOR_EXHIBITS_HEADER's index.
  */
-class ExhibitsHeaderDelegate : ItemDelegate(ExhibitType.INDOOR_EXHIBITS_HEADER.index) {
+class ExhibitsHeaderDelegate : ItemDelegate(ExhibitType.INDOOR_EXHIBITS_HEADER.index()) {
     override fun createViewHolder(
         parent: ViewGroup,
-        mainList: MutableList<Typed>
+        mainList: List<Typed>
     ): ExhibitsHeaderViewHolder {
         // Not attached here; parent only supplies layout params for the inflated row.
         val binding = ItemValuePairBinding.inflate(

@@ -84,7 +84,7 @@ class TourStopsViewModel @AssistedInject constructor(
                 InternalState(
                     title = selectedTour.title,
                     stops = stopsWithImages,
-                    isAudioTour = selectedTour.isAudioTour,
+                    isAudioTour = selectedTour.isAudioTour(),
                     duration = if (selectedTour.durationMin != null && selectedTour.durationMax != null) {
                         "${selectedTour.durationMin} - ${selectedTour.durationMax} ${selectedTour.durationUnit}"
                     } else null,
@@ -141,7 +141,7 @@ class TourStopsViewModel @AssistedInject constructor(
         val selectedStopId: String?
     ): Parcelable
 
-    @app.tours.stops.AssistedFactory
+    @dagger.assisted.AssistedFactory
     interface AssistedFactory {
         fun create(params: Params): TourStopsViewModel
     }

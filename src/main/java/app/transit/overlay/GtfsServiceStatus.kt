@@ -14,7 +14,7 @@ import java.util.TimeZone
  * Builds a closure alert for a park's transit feed from its service calendars. Dates are evaluated
  * in the given time zone, not the device's.
  */
-class GtfsServiceStatus(
+internal class GtfsServiceStatus(
     private val gtfsFeedNameProvider: TransitFeedNames,
 ) {
 
@@ -199,7 +199,7 @@ class GtfsServiceStatus(
     ): Boolean {
         // Per GTFS calendar_dates, type 1 adds service on that date and type 2 removes it,
         // overriding the weekly pattern.
-        val exception = gtfsIndex.getCalendarDates2(serviceId)?.get(dateInt)
+        val exception = gtfsIndex.getCalendarDates(serviceId)?.get(dateInt)
         return when (exception) {
             1 -> true
             2 -> false
