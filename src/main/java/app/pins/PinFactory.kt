@@ -25,7 +25,7 @@ class PinFactory {
       val type = entry.key.type
       val title = entry.key.title
       val favorite = entry.key.isFavorite
-      val hasAr = entry.key.hasAr
+      val hasAr = entry.key.hasAR
       // Trail and Trailhead both get TRAILHEAD pins, so the map cannot tell them apart.
       val pinType = when (type) {
         PlaceType.Place -> MapPin.PinType.PLACE
@@ -39,13 +39,13 @@ class PinFactory {
         PlaceType.Road -> MapPin.PinType.ROADS
       }
       pins.add(
-          MapPin(point = point, pinType = pinType, title = title, favorite  = favorite, hasAr = hasAr))
+          MapPin(point = point, pinType = pinType, placeName = title, isFavorite  = favorite, hasAr = hasAr))
     }
     return MapState(
         pins = pins,
         hasArPins = if(placesToPoint.isNotEmpty()) {
             // hasArPins is true when at least one place has hasAr; an empty map gives false.
-            val filteredList = placesToPoint.entries.filter { it.key.hasAr == true }
+            val filteredList = placesToPoint.entries.filter { it.key.hasAR == true }
             filteredList.isNotEmpty()
         } else {
             false
@@ -105,7 +105,7 @@ class PinFactory {
     }
     // HashMap iteration order, so pins do not follow input order.
     return pointDataMap.map {
-      MapPin(point = it.key, pinType = it.value.pinType, title = it.value.locationName)
+      MapPin(point = it.key, pinType = it.value.pinType, placeName = it.value.locationName)
     }
   }
 
@@ -131,8 +131,8 @@ class PinFactory {
                 MapPin.PinType.PLACE
               }
             },
-            title = entry.itemName,
-            favorite = isArEnabled
+            placeName = entry.itemName,
+            isFavorite = isArEnabled
           )
         }
       }
