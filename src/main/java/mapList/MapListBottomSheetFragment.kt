@@ -18,7 +18,7 @@ import app.theme3.applyNpsTheme
 import app.ui.bottomsheet.BaseBottomSheetFragment
 import gov.fendabex.mobileapp.R
 import gov.fendabex.mobileapp.userlists.data.model.UserList
-import router.MapListRouter
+import mapList.MapListNavigation as MapListRouter
 
 /**
  * Bottom sheet dialog that shows the map list of a user list.
@@ -73,7 +73,7 @@ class MapListBottomSheetFragment : BaseBottomSheetFragment() {
         // Set the animation on the dialog.
         dialog?.window?.attributes?.windowAnimations = R.style.BottomSheetAnimation
         // Reassigned each time the view is created, before the composable content can use it.
-        listViewModel.router = mapListRouter
+        listViewModel.setRouter(mapListRouter)
         return ComposeView(requireContext()).apply {
             setContent {
                 Screen()

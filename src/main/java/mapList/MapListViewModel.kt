@@ -37,7 +37,7 @@ import io.reactivex.rxjava3.disposables.CompositeDisposable
 import io.reactivex.rxjava3.functions.Function
 import io.reactivex.rxjava3.schedulers.Schedulers
 import ui.userlists.UserEntryMapUIModel
-import navigation.PlacesRouter
+import mapList.MapListNavigation as PlacesRouter
 
 class MapListViewModel(
     locationCategoriesRepository: ParkAmenitiesStream,
@@ -75,7 +75,7 @@ class MapListViewModel(
 
     val selectedItem: LiveData<UserEntryMapUIModel?> by selectedItemDelegate
 
-    private val layers = layerInteractor.layerFlowable.toLiveData()
+    private val layers = layerInteractor.getLayerFlowable().toLiveData()
 
     fun getLayers() = layers
 
