@@ -10,17 +10,20 @@ import gov.fendabex.mobileapp.feature.layer.model.LayerType
 import gov.fendabex.mobileapp.park.data.ParkContainer
 import gov.fendabex.mobileapp.park.data.ParkContainerStore
 import gov.fendabex.mobileapp.park.data.response.AssetsResponse
+import gov.fendabex.mobileapp.park.data.response.LocationCategoryDataResponse
 import gov.fendabex.mobileapp.userlists.data.interaction.entry.GetEntriesByParkCodeUseCase
 import gov.fendabex.mobileapp.userlists.data.model.UserList
 import gov.fendabex.mobileapp.userlists.data.model.UserListItemType
 import ui.userlists.UserEntryMapUIModel
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.core.Single
 import io.reactivex.rxjava3.disposables.CompositeDisposable
 import io.reactivex.rxjava3.schedulers.Schedulers
 import app.park.repository.ParkAmenitiesStream
 import app.map5.MapState
 import navigation.DalvoBexRouter
+import app.map.parkentries.ParkEntriesMap as ParkEntriesMapState
 import once.OneShotValue
 import app.pins.PinFactory
 import app.providers2.StringResources
@@ -56,10 +59,10 @@ class DalvoBexViewModel(
         selectedItem = null,
         mapState = MapState(),
         layerType = LayerType.DEFAULT,
-        onMapItemClicked = ::onPointClick,
-        openParkDetails = ::onLayerClick,
-        onUserEntryClicked = ::onCardClick,
-        onFilterButtonClicked = ::onCloseCard
+        onPointClick = ::onPointClick,
+        onLayerClick = ::onLayerClick,
+        onCardClick = ::onCardClick,
+        onCloseCardClick = ::onCloseCard
     )
     private val mutableUiState = MutableLiveData(uiState)
     val uiStateLive: LiveData<ParkEntriesMapState> = mutableUiState
@@ -179,7 +182,7 @@ class DalvoBexViewModel(
     private fun loadLocationCategories(parkCode: String): Single<List<AssetsResponse>> {
         // Only the first emission is used. A stream that completes empty, or fails, yields an
         // empty list, so missing amenities never fail the park load.
-        return locationCategoriesRepository.streamAmenities(parkCode)
+        return (locationCategoriesRepository.streamAmenities(parkCode) as Observable<List<LocationCategoryDataResponse>>)
             .first(emptyList())
             .onErrorResumeNext { Single.just(emptyList()) }
             .map { locationCategories ->
@@ -281,7 +284,7 @@ class DalvoBexViewModel(
                 val (locations, entries) = it
                 // Pins are built from every entry, including PARK entries and duplicates that the
                 // card list drops.
-                val pins = mapPinMapper.fromUserListEntries(entries, locations, true)
+                val pins = mapPinMapper.fromUserListEntries(entries, locations.map(AssetsResponse::id), true)
                 // Example: entries [park, trail A, trail A, place B] give the card list [trail A,
                 // place B].
                 val nonParkEntries = entries
@@ -309,7 +312,7 @@ class DalvoBexViewModel(
                 mutableEvents.value = OneShotValue(it)
             }).let(disposables::add)
         // Layer type updates arrive independently of the park load and only replace layerType.
-        layerInteractor.layerFlowable
+        layerInteractor.getLayerFlowable()
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe { layerType ->

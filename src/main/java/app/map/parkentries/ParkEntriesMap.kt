@@ -10,7 +10,7 @@ import ui.userlists.UserEntryMapUIModel
 data class ParkEntriesMap(
     val isLoading: Boolean,
     val parkName: String,
-    val entries: List<UserEntryMapUIModel>,
+    val entries: List<gov.fendabex.mobileapp.userlists.data.model.UserList.Entry>,
     val selectedItem: UserEntryMapUIModel?,
     val mapState: MapState,
     val layerType: gov.fendabex.mobileapp.feature.layer.model.LayerType,
