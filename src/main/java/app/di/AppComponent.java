@@ -707,6 +707,19 @@ public abstract class AppComponent {
         }
     }
     // ----
+    // [h-visits]
+    /**
+     * The subcomponent that injects VisitsDetailsActivity (J51, one park's visits and media); its
+     * Factory is keyed by VisitsDetailsActivity.class in the dispatching injector's map.
+     */
+    @dagger.Subcomponent
+    public interface VisitsDetailsActivitySubcomponent extends AndroidInjector<gov.fendabex.mobileapp.visits.presentation.view.details.VisitsDetailsActivity> {
+
+        @dagger.Subcomponent.Factory
+        interface Factory extends AndroidInjector.Factory<gov.fendabex.mobileapp.visits.presentation.view.details.VisitsDetailsActivity> {
+        }
+    }
+    // ----
     /**
      * A new, stateless Factory is returned on each call. Calling it more than once is harmless,
      * but each create() on any of them builds a separate graph.
@@ -1425,6 +1438,9 @@ public abstract class AppComponent {
         Provider editListBottomSheetFragmentProvider;
         Provider saveListBottomSheetFragmentProvider;
         // ----
+        // [h-visits]
+        Provider visitsDetailsActivityProvider;
+        // ----
 
         AppComponentImpl(AppModule appModule, DaoProvidersModule daoProvidersModule,
                 NotificationsModule notificationsModule, ParkCategoriesModule parkCategoriesModule,
@@ -1752,6 +1768,14 @@ public abstract class AppComponent {
                 }
             };
             // ----
+            // [h-visits]
+            visitsDetailsActivityProvider = new Provider() {
+                @Override
+                public VisitsDetailsActivitySubcomponent.Factory get() {
+                    return new VisitsDetailsActivitySubcomponentFactory(self);
+                }
+            };
+            // ----
         }
 
         // Injector factory providers keyed by the Android component class they inject. The
@@ -1799,6 +1823,9 @@ public abstract class AppComponent {
                     .put(CreateListBottomSheetFragment.class, createListBottomSheetFragmentProvider)
                     .put(EditListBottomSheetFragment.class, editListBottomSheetFragmentProvider)
                     .put(SaveListBottomSheetFragment.class, saveListBottomSheetFragmentProvider)
+                    // ----
+                    // [h-visits]
+                    .put(gov.fendabex.mobileapp.visits.presentation.view.details.VisitsDetailsActivity.class, visitsDetailsActivityProvider)
                     // ----
                     .build();
         }
@@ -4842,6 +4869,72 @@ public abstract class AppComponent {
                     () -> new FlagPreferenceAdapter(c.settings()),
                     () -> c.errorMapper());
             ViewBindings.setPresenterFactory(instance, (SaveListViewModel.AssistedFactory) UserListsPresenterProvider.asProvider(factory).get());
+            return instance;
+        }
+    }
+    // ----
+    // [h-visits]
+    /**
+     * Factory for VisitsDetailsActivity subcomponents. A new VisitsDetailsModule is built for each
+     * activity instance.
+     */
+    private static final class VisitsDetailsActivitySubcomponentFactory implements VisitsDetailsActivitySubcomponent.Factory {
+        private final AppComponentImpl component;
+
+        @Override
+        public VisitsDetailsActivitySubcomponent create(gov.fendabex.mobileapp.visits.presentation.view.details.VisitsDetailsActivity activity) {
+            Preconditions.checkNotNull(activity);
+            return new VisitsDetailsActivitySubcomponentImpl(component, new app.di3.VisitsDetailsModule(), activity);
+        }
+
+        private VisitsDetailsActivitySubcomponentFactory(AppComponentImpl component) {
+            this.component = component;
+        }
+    }
+
+    /**
+     * Injects VisitsDetailsActivity: the assisted view-model factory over the visit and media use
+     * cases, and the module's permission flow and media controller, both bound to the activity.
+     */
+    private static final class VisitsDetailsActivitySubcomponentImpl implements VisitsDetailsActivitySubcomponent {
+        private final AppComponentImpl component;
+        private final app.di3.VisitsDetailsModule module;
+
+        private VisitsDetailsActivitySubcomponentImpl(AppComponentImpl component, app.di3.VisitsDetailsModule module,
+                gov.fendabex.mobileapp.visits.presentation.view.details.VisitsDetailsActivity activity) {
+            this.component = component;
+            this.module = module;
+        }
+
+        @Override
+        public void inject(gov.fendabex.mobileapp.visits.presentation.view.details.VisitsDetailsActivity activity) {
+            injectVisitsDetailsActivity(activity);
+        }
+
+        private gov.fendabex.mobileapp.visits.presentation.view.details.VisitsDetailsActivity injectVisitsDetailsActivity(
+                gov.fendabex.mobileapp.visits.presentation.view.details.VisitsDetailsActivity instance) {
+            AppComponentImpl c = component;
+            DaggerAppCompatActivity_MembersInjector.injectAndroidInjector(instance, c.dispatchingAndroidInjector());
+            gov.fendabex.mobileapp.visits.presentation.view.details.VisitsDetailsPresenter_Factory presenter =
+                    gov.fendabex.mobileapp.visits.presentation.view.details.VisitsDetailsPresenter_Factory.create(
+                            () -> new app.visits.VisitMediaMapper(c.context(), new gov.fendabex.mobileapp.visits.data.usecase.GetFavoritesPhotosUseCase(c.mediaVisitsRepositoryImpl())),
+                            () -> new gov.fendabex.mobileapp.visits.data.usecase.GetParkVisitsUseCase(c.visitsRepositoryImpl()),
+                            () -> new gov.fendabex.mobileapp.visits.data.usecase.GetMediaByVisitUseCase(c.mediaVisitsRepositoryImpl()),
+                            () -> new ParksRepositoryGateway(c.parksDao()),
+                            () -> new gov.fendabex.mobileapp.visits.data.usecase.GetCoverByParkCodeUseCase(c.mediaVisitsRepositoryImpl()),
+                            () -> new gov.fendabex.mobileapp.visits.data.usecase.ChangeFavoriteUseCase(c.mediaVisitsRepositoryImpl()),
+                            () -> new gov.fendabex.mobileapp.visits.data.usecase.ChangeCoverUseCase(c.mediaVisitsRepositoryImpl()),
+                            () -> new gov.fendabex.mobileapp.visits.data.usecase.HidePhotoUseCase(c.mediaVisitsRepositoryImpl()),
+                            () -> new AddPhotosUseCase(c.mediaVisitsRepositoryImpl(), c.mediaStoreRepository()),
+                            () -> new analytics.visits.VisitDetailsTracker((AnalyticsTracker) c.analyticsTrackerProvider.get()),
+                            () -> c.errorMapper());
+            gov.fendabex.mobileapp.visits.presentation.view.details.VisitsDetailsActivity_MembersInjector.injectPresenterFactory(instance,
+                    (gov.fendabex.mobileapp.visits.presentation.view.details.VisitsDetailsViewModel.ViewModelFactory)
+                            gov.fendabex.mobileapp.visits.presentation.view.details.VisitsDetailsPresenter_Factory_Impl.create(presenter).get());
+            gov.fendabex.mobileapp.visits.presentation.view.details.VisitsDetailsActivity_MembersInjector.injectNavigator(instance,
+                    module.provideLifecycleObserver(instance));
+            gov.fendabex.mobileapp.visits.presentation.view.details.VisitsDetailsActivity_MembersInjector.injectTracker(instance,
+                    module.provideListPresenter(instance, c.permissionMapper(), c.resultTracker()));
             return instance;
         }
     }
