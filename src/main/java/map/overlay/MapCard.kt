@@ -36,15 +36,15 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import app.imagemodel.ImageBackground
+import app.imagemodel.ColorSource
 import app.imagemodel.ImageUiModel
 import app.imagemodel.ImageType
 import app.amenities2.AmenityIconMapper
 import app.trails.TrailsScreenModel.TrailMetaSummary
 import app.trails.ui.trailMetaRow
-import design.image.AppImage
+import design.image.NpsImage as AppImage
 import app.theme3.AppFonts
-import ui.unifiedsearch.component.CloseButton
+import app.visits.components.CloseButton
 
 @Composable
 fun mapCard(
@@ -114,19 +114,18 @@ fun mapCard(
                                     )
                                 ),
                             ImageUiModel(
-                                id = null,
-                                url = content.imageUrl,
-                                type = ImageType.THUMBNAIL,
-                                background = ImageBackground.Resource(2131100640),
-                                placeholder = if (content.isTrail) 2131231533 else null,
-                                crop = true,
+                                parkCode = null,
+                                imageUrl = content.imageUrl,
+                                imageType = ImageType.THUMBNAIL,
+                                backgroundColor = ColorSource.ResourceColor(2131100640),
+                                placeholderImage = if (content.isTrail) 2131231533 else null,
                                 description = content.title
                             ),
                             true
                         )
                         // Drawn after the image in the same Box, so it sits on top of the
                         // thumbnail's top-left corner.
-                        CloseButton(modifier = Modifier.align(Alignment.TopStart), onClose = onDismiss)
+                        CloseButton(modifier = Modifier.align(Alignment.TopStart), onClick = onDismiss)
                     }
                     if (content.isTrail) {
                         trailMapCard(content.title, content.trailSummary)

@@ -16,9 +16,9 @@ import gov.fendabex.mobileapp.common.domain.BackgroundResource
 import gov.fendabex.mobileapp.feature.layer.interaction.LayerInteractor
 import gov.fendabex.mobileapp.feature.layer.model.LayerType
 import gov.fendabex.mobileapp.search.global.data.model.SearchParkResult
-import app.card.mapCard
+import map.overlay.mapCard
 import app.geo.pointsEqual
-import app.loading.LoadingIndicator
+import components.LoadingIndicator
 import app.map.overlay.MapOverlayContract
 import app.map5.DefaultMapCenter
 import app.map5.LocalMapOfflineViewModel
@@ -43,12 +43,13 @@ class MapProviderImpl(
     park: SearchParkResult.Park?,
     bottomSheetExpanded: Boolean,
     isSearchOverlay: Boolean,
-    markers: Result<List<MapOverlayContract.Pin>>,
+    searchResults: Result<*>,
     showSearchBar: Boolean,
-    onMarkerClicked: (MapOverlayContract.Pin) -> Unit,
+    onMarkerClicked: (Any?) -> Unit,
   ) {
+    @Suppress("UNCHECKED_CAST") val markers = searchResults as Result<List<MapOverlayContract.Pin>>
     // The layer is DEFAULT until the flowable emits its first value.
-    val layerType by layerInteractor.layerFlowable.toLiveData().observeAsState(LayerType.DEFAULT)
+    val layerType by layerInteractor.getLayerFlowable().toLiveData().observeAsState(LayerType.DEFAULT)
     // Loading or failed markers give an empty pin list, so the map always gets a list.
     val pinsList =
       remember(markers) {
@@ -56,10 +57,10 @@ class MapProviderImpl(
           it.map { pin ->
             MapPin(
               point = pin.point,
-              type = MapPin.PinType.PARK,
-              label = pin.placeName,
+              pinType = MapPin.PinType.PARK,
+              placeName = pin.placeName,
               isActive = pin.isActive,
-              pinId = pin.pinId,
+              id = pin.id,
             )
           }
         }.getOrNull() ?: emptyList()
@@ -88,51 +89,32 @@ class MapProviderImpl(
       remember(pinsList) {
         (if (hasInactivePins) pinsList else null)
           ?.filter { it.isActive }
-          ?.map { it.pinId }
+          ?.map { it.id }
           ?.ifEmpty { null }
       }
     val mapParams =
-      remember(overlay.expanded, bottomSheetExpanded, useDefaultCamera, hasInactivePins, activePins) {
+      remember(overlay.isExpanded, bottomSheetExpanded, useDefaultCamera, hasInactivePins, activePins) {
         MapParams.Builder.build {
-          setPlacesPreview(true)
-          setLocationSettings(MapParams.LocationSettings(false))
-          setGestureSettings(MapParams.GestureSettings(true, false))
-          // A collapsed overlay reserves 266dp at the bottom. An expanded one reserves 22dp at the
-          // top instead.
-          setBottomInset(if (overlay.expanded) null else 266.dp)
-          setShowLayers(true)
-          setHasInactivePins(hasInactivePins)
-          setShowMarkers(true)
-          setUseDefaultCamera(useDefaultCamera)
-          setActivePinIds(activePins)
-          setTopInset(if (overlay.expanded) 22.dp else null)
-          setMapPaddingType(MapParams.MapPaddingType.Search)
+          placesPreview = true
+          activePinConfigurationEnabled = hasInactivePins
+          mapPaddingType = MapParams.MapPaddingType.Search
           // Padding is 100 while the bottom sheet is expanded and 300 while it is collapsed.
-          setMapPadding(if (bottomSheetExpanded) 100.0 else 300.0)
+          mapPadding = if (bottomSheetExpanded) 100.0 else 300.0
         }
       }
     CompositionLocalProvider(LocalMapOfflineViewModel provides mapViewModel) {
       Map(
         modifier = Modifier,
-        settings =
-          MapOverlaySettings(
-            overlay.modifier,
-            overlay.expanded,
-            overlay.snackState,
-            overlay.onFullScreenClick,
-            onBackClick = {},
-            onLayerClick = overlay.onLayerClick,
-          ),
         mapState = mapState,
-        params = mapParams,
-        layer = layerType,
-        onPinClicked = onMarkerClicked,
+        mapParams = mapParams,
+        layerType = layerType,
+        onPointClick = { point -> markers.getOrNull()?.find { pointsEqual(it.point, point) }?.let { onMarkerClicked(it.id) } },
       )
     }
 
     // Drawn after the map so the indicator covers it only while markers load.
     AnimatedVisibility(visible = markers is Result.Loading, modifier = modifier) {
-      LoadingIndicator(modifier.background(AppColors.overlayBackground))
+      LoadingIndicator(modifier.background(AppColors.overlay))
     }
   }
 
@@ -152,8 +134,8 @@ class MapProviderImpl(
     ) {
       // Only an Image background yields a URL; other kinds and a null park give null.
       val imageUrl = (park?.image as? BackgroundResource.Image)?.url?.toString()
-      mapCard(Modifier, imageUrl, park?.title, park?.description,
-        onClick = onClick, onCloseClick = onCloseClick)
+      mapCard(Modifier, imageUrl.orEmpty(), park?.title, park?.description,
+        onAction = onClick, onDismiss = onCloseClick)
     }
   }
 
