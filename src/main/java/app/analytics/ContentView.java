@@ -8,13 +8,13 @@ import app.tracking.ScreenTracking;
  * Screen-tracked view that shows info, errors, a title and global search events.
  */
 public interface ContentView extends ScreenTracking {
-    void showInfo(String infoMessage);
+    void showMessage(String title);
 
     void showError(String errorMessage);
 
     void initialize();
 
-    void showMessage(SearchGlobalEvent message);
+    void showDetails(SearchGlobalEvent event);
 
     void showTitle(String title);
 }

@@ -22,9 +22,9 @@ class MapAnalyticsTracker(private val analyticsLogger: AnalyticsTracker) : Conte
       ScreenContext(
         screenName = "Find A Park",
         parkCode = null,
-        entitySku = null,
+        entity = null,
         entityType = ResourceType.fromValue(""),
-        false,
+        car = false,
       )
     )
   }

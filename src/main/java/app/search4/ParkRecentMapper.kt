@@ -52,7 +52,7 @@ class ParkRecentMapper {
     return ParkRecentEntity(
       id = model.id,
       title = model.title,
-      resourceType = resourceType,
+      type = resourceType,
       parkCode = parkCode
     )
   }

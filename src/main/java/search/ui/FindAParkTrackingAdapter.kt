@@ -15,7 +15,7 @@ class FindAParkTrackingAdapter(
      */
     override fun onClear() {
         findAParkTracking.initialize()
-        findAParkTracking.trackPageView()
+        findAParkTracking.endSession()
     }
 
     override fun onHistoryRemoved(searchTerm: String) {

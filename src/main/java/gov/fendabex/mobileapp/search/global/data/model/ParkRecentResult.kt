@@ -2,7 +2,7 @@ package gov.fendabex.mobileapp.search.global.data.model
 
 import java.io.Serializable
 
-sealed interface ParkRecentResult {
+interface ParkRecentResult {
 
     val id: String
 
