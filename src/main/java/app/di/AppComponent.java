@@ -619,6 +619,19 @@ public abstract class AppComponent {
         }
     }
     // ----
+    // [h-search]
+    /**
+     * The subcomponent that injects SearchParkActivity (the park search and explore map); its
+     * Factory is keyed by SearchParkActivity.class in the dispatching injector's map.
+     */
+    @dagger.Subcomponent(modules = app.di3.SearchParkModule.class)
+    public interface SearchParkActivitySubcomponent extends AndroidInjector<gov.fendabex.mobileapp.search.global.presentation.view.SearchParkActivity> {
+
+        @dagger.Subcomponent.Factory
+        interface Factory extends AndroidInjector.Factory<gov.fendabex.mobileapp.search.global.presentation.view.SearchParkActivity> {
+        }
+    }
+    // ----
     /**
      * A new, stateless Factory is returned on each call. Calling it more than once is harmless,
      * but each create() on any of them builds a separate graph.
@@ -1327,6 +1340,9 @@ public abstract class AppComponent {
         Provider parkRoadsActivityProvider;
         Provider elleRoBottomSheetFragmentProvider;
         // ----
+        // [h-search]
+        Provider searchParkActivityProvider;
+        // ----
 
         AppComponentImpl(AppModule appModule, DaoProvidersModule daoProvidersModule,
                 NotificationsModule notificationsModule, ParkCategoriesModule parkCategoriesModule,
@@ -1614,6 +1630,14 @@ public abstract class AppComponent {
                 }
             };
             // ----
+            // [h-search]
+            searchParkActivityProvider = new Provider() {
+                @Override
+                public SearchParkActivitySubcomponent.Factory get() {
+                    return new SearchParkActivitySubcomponentFactory(self);
+                }
+            };
+            // ----
         }
 
         // Injector factory providers keyed by the Android component class they inject. The
@@ -1652,6 +1676,9 @@ public abstract class AppComponent {
                     // [h-map]
                     .put(ParkRoadsActivity.class, parkRoadsActivityProvider)
                     .put(ElleRoBottomSheetFragment.class, elleRoBottomSheetFragmentProvider)
+                    // ----
+                    // [h-search]
+                    .put(gov.fendabex.mobileapp.search.global.presentation.view.SearchParkActivity.class, searchParkActivityProvider)
                     // ----
                     .build();
         }
@@ -2981,6 +3008,12 @@ public abstract class AppComponent {
             return new gov.fendabex.mobileapp.feature.layer.repository.ZenveVioRepository(context(), zenveVioLocalDataSource(),
                     new gov.fendabex.mobileapp.feature.layer.source.maps.BrochureMapsLocalDataSource(context()),
                     new gov.fendabex.mobileapp.feature.layer.source.maps.BrochureMapsRemoteDataSource(npsApi()));
+        }
+        // ----
+        // [h-search]
+        // Bindings of SearchParkViewModel: the park search data the explore page and the search share.
+        app.di.providers3.ParkSearchRepository parkSearchRepository() {
+            return new app.di.providers3.ParkSearchRepository(statesDao(), activitiesDao(), topicsDao(), designationDataSource(), new app.search4.SearchResultMapper(context(), resourceStringProvider(), parkDesignationResolver(), filterValidParkCodes()), parksDao());
         }
         // ----
     }
@@ -4447,6 +4480,68 @@ public abstract class AppComponent {
                     component.zenveVioRepository(),
                     new app.tracking.MapStyleTracker((AnalyticsTracker) component.analyticsTrackerProvider.get()), params);
             instance.elleRoRouter = module.providePresenter(instance);
+            return instance;
+        }
+    }
+    // ----
+    // [h-search]
+    /**
+     * Factory for SearchParkActivity subcomponents. A new SearchParkModule is built for each
+     * activity instance.
+     */
+    private static final class SearchParkActivitySubcomponentFactory implements SearchParkActivitySubcomponent.Factory {
+        private final AppComponentImpl component;
+
+        @Override
+        public SearchParkActivitySubcomponent create(gov.fendabex.mobileapp.search.global.presentation.view.SearchParkActivity activity) {
+            Preconditions.checkNotNull(activity);
+            return new SearchParkActivitySubcomponentImpl(component, new app.di3.SearchParkModule(), activity);
+        }
+
+        private SearchParkActivitySubcomponentFactory(AppComponentImpl component) {
+            this.component = component;
+        }
+    }
+
+    /**
+     * Injects SearchParkActivity through SearchParkActivityInjector: the view model's assisted
+     * factory (SearchPresenterFactory over the explore, recent-search and park-search repositories,
+     * which share one ParkSearchRepository), the search router from SearchParkModule and the map
+     * overlay.
+     */
+    private static final class SearchParkActivitySubcomponentImpl implements SearchParkActivitySubcomponent {
+        private final AppComponentImpl component;
+        private final app.di3.SearchParkModule module;
+        private final Provider viewModelFactoryProvider;
+
+        SearchParkActivitySubcomponentImpl(AppComponentImpl component, app.di3.SearchParkModule module, gov.fendabex.mobileapp.search.global.presentation.view.SearchParkActivity activity) {
+            this.component = component;
+            this.module = module;
+            final app.di.providers3.ParkSearchRepository parkSearchRepository = component.parkSearchRepository();
+            this.viewModelFactoryProvider = gov.fendabex.mobileapp.search.global.presentation.view.SearchPresenterFactoryProvider.createProvider(
+                    gov.fendabex.mobileapp.search.global.presentation.view.SearchPresenterFactory.create(
+                            () -> new app.di.providers3.ExploreRepository(parkSearchRepository, component.parkSearchStorage(), component.resourceStringProvider()),
+                            () -> app.di.providers3.RecentSearchesRepositoryProvider.newInstance(component.context(), new app.search4.ParkRecentMapper()),
+                            () -> new gov.fendabex.mobileapp.data.repository.search.global.SearchParksRepositoryImpl(parkSearchRepository),
+                            () -> new app.search.mapper.ExploreFilterMapper(component.context()),
+                            () -> new app.search.mapper.SearchResultMapper(),
+                            () -> new app.search.mapper.ParkRecentMapper(),
+                            component::errorMapper,
+                            () -> new search.ui.FindAParkTrackingAdapter(new app.analytics.MapAnalyticsTracker((AnalyticsTracker) component.analyticsTrackerProvider.get()))));
+        }
+
+        @Override
+        public void inject(gov.fendabex.mobileapp.search.global.presentation.view.SearchParkActivity activity) {
+            injectSearchParkActivity(activity);
+        }
+
+        private gov.fendabex.mobileapp.search.global.presentation.view.SearchParkActivity injectSearchParkActivity(gov.fendabex.mobileapp.search.global.presentation.view.SearchParkActivity instance) {
+            DaggerAppCompatActivity_MembersInjector.injectAndroidInjector(instance, component.dispatchingAndroidInjector());
+            gov.fendabex.mobileapp.search.global.presentation.view.SearchParkActivityInjector.injectViewModelFactory(instance,
+                    (gov.fendabex.mobileapp.search.global.presentation.view.SearchParkViewModel.AssistedFactory) viewModelFactoryProvider.get());
+            gov.fendabex.mobileapp.search.global.presentation.view.SearchParkActivityInjector.injectSearchGlobalRouter(instance, module.providePresenter(instance));
+            gov.fendabex.mobileapp.search.global.presentation.view.SearchParkActivityInjector.injectMapProvider(instance,
+                    new search.ui.MapProviderImpl(component.layerInteractor(), component.mapOfflineViewModel()));
             return instance;
         }
     }
