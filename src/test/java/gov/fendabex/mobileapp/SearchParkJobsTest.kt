@@ -1,0 +1,131 @@
+package gov.fendabex.mobileapp
+
+import android.app.Activity
+import android.app.Application
+import android.content.Intent
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import androidx.compose.ui.test.SemanticsMatcher
+import androidx.compose.ui.test.hasClickAction
+import androidx.compose.ui.test.hasSetTextAction
+import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performImeAction
+import androidx.compose.ui.test.performTextInput
+import androidx.test.core.app.ActivityScenario
+import androidx.test.core.app.ApplicationProvider
+import androidx.work.Configuration
+import androidx.work.Data
+import androidx.work.ListenableWorker
+import androidx.work.WorkerParameters
+import androidx.work.impl.utils.futures.SettableFuture
+import androidx.work.impl.utils.taskexecutor.WorkManagerTaskExecutor
+import app.preferences.AppPreferences
+import gov.fendabex.mobileapp.feature.home.GlobalHomeActivity
+import gov.fendabex.mobileapp.search.global.presentation.view.SearchParkActivity
+import gov.fendabex.mobileapp.ui.splash.service.SplashScreenWorker
+import kotlinx.coroutines.Dispatchers
+import org.junit.Assert.assertEquals
+import org.junit.Before
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowLooper
+import java.util.UUID
+
+/**
+ * J10: the map icon of the global home's search bar opens the park search; a typed query lists the
+ * stand-in park it names.
+ */
+@RunWith(StartChainRunner::class)
+@Config(qualifiers = "w411dp-h891dp-xxhdpi")
+class SearchParkJobsTest {
+    @get:Rule val compose = createEmptyComposeRule()
+
+    private val app: Application get() = ApplicationProvider.getApplicationContext()
+
+    @Before
+    fun returningUser() {
+        AppPreferences(app).apply {
+            isLoadingScreenShown = true
+            isOnBoardingDismissed = true
+        }
+    }
+
+    /** Runs the launch content sync the launcher queues (SplashScreenWorker), as the job scheduler would. */
+    private fun runLaunchSync() {
+        val config = (app as Configuration.Provider).workManagerConfiguration
+        val done = { SettableFuture.create<Void>().apply { set(null) } }
+        val params = WorkerParameters(
+            UUID.randomUUID(), Data.EMPTY, listOf(SplashScreenWorker::class.java.name), WorkerParameters.RuntimeExtras(),
+            0, 0, config.executor, Dispatchers.Default, WorkManagerTaskExecutor(config.taskExecutor), config.workerFactory,
+            { _, _, _ -> done() }, { _, _, _ -> done() },
+        )
+        val worker = config.workerFactory.createWorkerWithDefaultFallback(
+            app, SplashScreenWorker::class.java.name, params,
+        )!!
+        val result = worker.startWork()
+        val deadline = System.currentTimeMillis() + 30_000
+        while (!result.isDone && System.currentTimeMillis() < deadline) {
+            ShadowLooper.idleMainLooper()
+            Thread.sleep(50)
+        }
+        assertEquals(ListenableWorker.Result.success(), result.get())
+    }
+
+    /** Starts the program from the manifest's launcher and returns the intent it starts the global home with. */
+    private fun launchToGlobalHome(): Intent {
+        val launcher = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
+        ActivityScenario.launch<Activity>(launcher).use { ShadowLooper.idleMainLooper() }
+        val home = shadowOf(app).nextStartedActivity
+        assertEquals(GlobalHomeActivity::class.java.name, home.component!!.className)
+        runLaunchSync()
+        return home
+    }
+
+    @Test
+    fun j10_searchFromTheGlobalHomeListsTheParkTheQueryNames() {
+        val search = ActivityScenario.launch<Activity>(launchToGlobalHome()).use {
+            // The home's search bar shows its rotating "Find a …" hint.
+            compose.waitUntil(15_000) { compose.onAllNodes(hasText("Find a", substring = true)).fetchSemanticsNodes().isNotEmpty() }
+            // The home asks for its permissions first: leave those requests aside.
+            while (shadowOf(app).nextStartedActivity != null) Unit
+            // The bar's trailing map icon (no label) opens the search, as the app's search bar does.
+            val hint = compose.onAllNodes(hasText("Find a", substring = true))[0].fetchSemanticsNode().boundsInRoot
+            val clickable = compose.onAllNodes(hasClickAction())
+            val icon = clickable.fetchSemanticsNodes().indexOfFirst {
+                it.boundsInRoot.left >= hint.left && it.boundsInRoot.center.y in hint.top..hint.bottom &&
+                    it.config.getOrNull(SemanticsProperties.Text) == null && it.config.getOrNull(SemanticsProperties.EditableText) == null
+            }
+            clickable[icon].performClick()
+            compose.waitUntil(5_000) { ShadowLooper.idleMainLooper(); shadowOf(app).peekNextStartedActivity() != null }
+            shadowOf(app).nextStartedActivity
+        }
+        assertEquals(SearchParkActivity::class.java.name, search.component?.className ?: search.toString())
+        // The search screen keeps composing (it never idles for the test clock): step its clock by hand.
+        compose.mainClock.autoAdvance = false
+        ActivityScenario.launch<Activity>(search).use {
+            // Every text the screen shows, one entry a text.
+            fun texts() = compose.onAllNodes(SemanticsMatcher.keyIsDefined(SemanticsProperties.Text), useUnmergedTree = true)
+                .fetchSemanticsNodes().flatMap { node -> node.config[SemanticsProperties.Text].map { it.text } }
+            fun until(condition: () -> Boolean) {
+                val deadline = System.currentTimeMillis() + 30_000
+                while (!condition()) {
+                    check(System.currentTimeMillis() < deadline) { "timed out; texts shown: " + texts() }
+                    ShadowLooper.idleMainLooper()
+                    compose.mainClock.advanceTimeBy(100)
+                    Thread.sleep(20)
+                }
+            }
+            until { compose.onAllNodes(hasSetTextAction()).fetchSemanticsNodes().isNotEmpty() }
+            // Typed, then sent with the keyboard's search key, as a user searches.
+            compose.onAllNodes(hasSetTextAction())[0].performTextInput("bristle")
+            compose.onAllNodes(hasSetTextAction())[0].performImeAction()
+            // The result lists the park by its name (stand-in park brcr), its designation and state below.
+            until { texts().any { it.replace('\u00A0', ' ') == "Bristle Creek" } }
+        }
+    }
+}
