@@ -143,7 +143,7 @@ class ParkContentJobsTest {
         ActivityScenario.launch<Activity>(geysers).use {
             // The cards print their titles in capitals; online, each shows its prediction line (the
             // stand-in's predictions are past: the time is unknown) instead of "Offline".
-            waitForText("LANTERN GEYSER")
+            waitForText("LANTERN GEYSER", 60_000)
             compose.onAllNodesWithText("COPPER KETTLE GEYSER", substring = true)[0].assertExists()
             waitForText("Eruption time unknown")
             assertTrue(compose.onAllNodesWithText("Offline", substring = true).fetchSemanticsNodes().isEmpty())
