@@ -237,11 +237,8 @@ import app.ui.inject.MapFullScreenInjector;
 import gov.fendabex.mobileapp.ui.global.findapark.view.activities.MapFullScreenActivity;
 import gov.fendabex.mobileapp.ui.global.findapark.view.fragments.FindAParkFragmentInjector;
 import gov.fendabex.mobileapp.ui.global.findapark.view.fragments.MapFullScreenFragment;
-// [h-map]
 import gov.fendabex.mobileapp.ui.park.bottomnavigation.roads.ParkRoadsActivity;
 import app.ellero.ElleRoBottomSheetFragment;
-// ----
-// [h-bg]
 import app.userlists.create.CreateListBottomSheetFragment;
 import app.userlists.create.CreateUserListFactory;
 import app.userlists.create.CreateUserListViewModel;
@@ -266,7 +263,6 @@ import userlists.sheet.save.SaveListViewModel;
 import userlists.sheet.save.UserListsPresenterFactory;
 import userlists.sheet.save.UserListsPresenterProvider;
 import userlists.sheet.save.ViewBindings;
-// ----
 
 /**
  * This class is never instantiated itself; factory() is the entry point. Every nested subcomponent
@@ -607,7 +603,6 @@ public abstract class AppComponent {
         interface Factory extends AndroidInjector.Factory<MapFullScreenFragment> {
         }
     }
-    // [h-tours]
     /**
      * The subcomponent that injects ToursListingActivity; its Factory is keyed by
      * ToursListingActivity.class in the dispatching injector's map.
@@ -619,8 +614,6 @@ public abstract class AppComponent {
         interface Factory extends AndroidInjector.Factory<gov.fendabex.mobileapp.ui.park.bottomnavigation.home.tours.view.activities.listing.ToursListingActivity> {
         }
     }
-    // ----
-    // [h-map]
     /**
      * The subcomponent that injects ParkRoadsActivity; its Factory is keyed by
      * ParkRoadsActivity.class in the dispatching injector's map.
@@ -644,8 +637,6 @@ public abstract class AppComponent {
         interface Factory extends AndroidInjector.Factory<ElleRoBottomSheetFragment> {
         }
     }
-    // ----
-    // [h-park]
     /**
      * The subcomponent that injects AssetsListingActivity; its Factory is keyed by
      * AssetsListingActivity.class in the dispatching injector's map.
@@ -669,8 +660,6 @@ public abstract class AppComponent {
         interface Factory extends AndroidInjector.Factory<gov.fendabex.mobileapp.ui.images.park.ParkImageCarousalActivity> {
         }
     }
-    // ----
-    // [h-bg]
     /**
      * The subcomponent that injects CreateListBottomSheetFragment (S2, create a list); its Factory
      * is keyed by CreateListBottomSheetFragment.class in the dispatching injector's map.
@@ -706,8 +695,6 @@ public abstract class AppComponent {
         interface Factory extends AndroidInjector.Factory<SaveListBottomSheetFragment> {
         }
     }
-    // ----
-    // [h-visits]
     /**
      * The subcomponent that injects VisitsDetailsActivity (J51, one park's visits and media); its
      * Factory is keyed by VisitsDetailsActivity.class in the dispatching injector's map.
@@ -719,8 +706,6 @@ public abstract class AppComponent {
         interface Factory extends AndroidInjector.Factory<gov.fendabex.mobileapp.visits.presentation.view.details.VisitsDetailsActivity> {
         }
     }
-    // ----
-    // [h-search]
     /**
      * The subcomponent that injects SearchParkActivity (the park search and explore map); its
      * Factory is keyed by SearchParkActivity.class in the dispatching injector's map.
@@ -732,7 +717,6 @@ public abstract class AppComponent {
         interface Factory extends AndroidInjector.Factory<gov.fendabex.mobileapp.search.global.presentation.view.SearchParkActivity> {
         }
     }
-    // ----
     /**
      * A new, stateless Factory is returned on each call. Calling it more than once is harmless,
      * but each create() on any of them builds a separate graph.
@@ -1434,29 +1418,17 @@ public abstract class AppComponent {
         Provider featuredParksActivityProvider;
         Provider mapFullScreenActivityProvider;
         Provider mapFullScreenFragmentProvider;
-        // [h-tours]
         Provider toursListingActivityProvider;
-        // ----
-        // [h-map]
         Provider parkRoadsActivityProvider;
         Provider elleRoBottomSheetFragmentProvider;
-        // ----
-        // [h-park]
         Provider assetsListingActivityProvider;
         Provider parkImageCarousalActivityProvider;
-        // ----
-        // [h-bg]
         Provider createListBottomSheetFragmentProvider;
         Provider createUserListViewModelProvider;
         Provider editListBottomSheetFragmentProvider;
         Provider saveListBottomSheetFragmentProvider;
-        // ----
-        // [h-visits]
         Provider visitsDetailsActivityProvider;
-        // ----
-        // [h-search]
         Provider searchParkActivityProvider;
-        // ----
 
         AppComponentImpl(AppModule appModule, DaoProvidersModule daoProvidersModule,
                 NotificationsModule notificationsModule, ParkCategoriesModule parkCategoriesModule,
@@ -1722,15 +1694,12 @@ public abstract class AppComponent {
                     return new MapFullScreenFragmentSubcomponentFactory(self);
                 }
             };
-            // [h-tours]
             toursListingActivityProvider = new Provider() {
                 @Override
                 public ToursListingActivitySubcomponent.Factory get() {
                     return new ToursListingActivitySubcomponentFactory(self);
                 }
             };
-            // ----
-            // [h-map]
             parkRoadsActivityProvider = new Provider() {
                 @Override
                 public ParkRoadsActivitySubcomponent.Factory get() {
@@ -1743,8 +1712,6 @@ public abstract class AppComponent {
                     return new ElleRoBottomSheetFragmentSubcomponentFactory(self);
                 }
             };
-            // ----
-            // [h-park]
             assetsListingActivityProvider = new Provider() {
                 @Override
                 public AssetsListingActivitySubcomponent.Factory get() {
@@ -1757,8 +1724,6 @@ public abstract class AppComponent {
                     return new ParkImageCarousalActivitySubcomponentFactory(self);
                 }
             };
-            // ----
-            // [h-bg]
             createListBottomSheetFragmentProvider = new Provider() {
                 @Override
                 public CreateListBottomSheetFragmentSubcomponent.Factory get() {
@@ -1783,23 +1748,18 @@ public abstract class AppComponent {
                     return new SaveListBottomSheetFragmentSubcomponentFactory(self);
                 }
             };
-            // ----
-            // [h-visits]
             visitsDetailsActivityProvider = new Provider() {
                 @Override
                 public VisitsDetailsActivitySubcomponent.Factory get() {
                     return new VisitsDetailsActivitySubcomponentFactory(self);
                 }
             };
-            // ----
-            // [h-search]
             searchParkActivityProvider = new Provider() {
                 @Override
                 public SearchParkActivitySubcomponent.Factory get() {
                     return new SearchParkActivitySubcomponentFactory(self);
                 }
             };
-            // ----
         }
 
         // Injector factory providers keyed by the Android component class they inject. The
@@ -1832,28 +1792,16 @@ public abstract class AppComponent {
                     .put(FeaturedParksActivity.class, featuredParksActivityProvider)
                     .put(MapFullScreenActivity.class, mapFullScreenActivityProvider)
                     .put(MapFullScreenFragment.class, mapFullScreenFragmentProvider)
-                    // [h-tours]
                     .put(gov.fendabex.mobileapp.ui.park.bottomnavigation.home.tours.view.activities.listing.ToursListingActivity.class, toursListingActivityProvider)
-                    // ----
-                    // [h-map]
                     .put(ParkRoadsActivity.class, parkRoadsActivityProvider)
                     .put(ElleRoBottomSheetFragment.class, elleRoBottomSheetFragmentProvider)
-                    // ----
-                    // [h-park]
                     .put(gov.fendabex.mobileapp.ui.park.bottomnavigation.home.assets.view.activities.AssetsListingActivity.class, assetsListingActivityProvider)
                     .put(gov.fendabex.mobileapp.ui.images.park.ParkImageCarousalActivity.class, parkImageCarousalActivityProvider)
-                    // ----
-                    // [h-bg]
                     .put(CreateListBottomSheetFragment.class, createListBottomSheetFragmentProvider)
                     .put(EditListBottomSheetFragment.class, editListBottomSheetFragmentProvider)
                     .put(SaveListBottomSheetFragment.class, saveListBottomSheetFragmentProvider)
-                    // ----
-                    // [h-visits]
                     .put(gov.fendabex.mobileapp.visits.presentation.view.details.VisitsDetailsActivity.class, visitsDetailsActivityProvider)
-                    // ----
-                    // [h-search]
                     .put(gov.fendabex.mobileapp.search.global.presentation.view.SearchParkActivity.class, searchParkActivityProvider)
-                    // ----
                     .build();
         }
 
@@ -1875,9 +1823,7 @@ public abstract class AppComponent {
                     .put(NewsViewModel.class, newsViewModelProvider)
                     .put(WebcamsViewModel.class, webcamsViewModelProvider)
                     .put(SettingsViewModel.class, settingsViewModelProvider)
-                    // [h-bg]
                     .put(CreateUserListViewModel.class, createUserListViewModelProvider)
-                    // ----
                     .build();
         }
 
@@ -3160,7 +3106,6 @@ public abstract class AppComponent {
             return new ParkCacheClearer(entityDao2(), parksOfflineStorageDao(), visitorCenterDao2(), campgroundsDao(), placesDao(), trailsDao(), thingsToDoDao(), amenitiesDao(), locationCategoryDao(), eventsDao(), newsDao(), passportStampDao(), toursDao(), entityDao(), arSceneRepository(), arSceneRepository());
         }
 
-        // [h-map]
         gov.fendabex.mobileapp.feature.layer.interaction.LayerInteractor layerInteractor() {
             return new gov.fendabex.mobileapp.feature.layer.interaction.LayerInteractor(settings());
         }
@@ -3186,13 +3131,10 @@ public abstract class AppComponent {
                     new gov.fendabex.mobileapp.feature.layer.source.maps.BrochureMapsLocalDataSource(context()),
                     new gov.fendabex.mobileapp.feature.layer.source.maps.BrochureMapsRemoteDataSource(npsApi()));
         }
-        // ----
-        // [h-search]
         // Bindings of SearchParkViewModel: the park search data the explore page and the search share.
         app.di.providers3.ParkSearchRepository parkSearchRepository() {
             return new app.di.providers3.ParkSearchRepository(statesDao(), activitiesDao(), topicsDao(), designationDataSource(), new app.search4.SearchResultMapper(context(), resourceStringProvider(), parkDesignationResolver(), filterValidParkCodes()), parksDao());
         }
-        // ----
     }
 
     /**
@@ -4505,7 +4447,6 @@ public abstract class AppComponent {
         }
     }
 
-    // [h-tours]
     /**
      * Factory for ToursListingActivity subcomponents. A new ToursListingModule is built for each
      * activity instance.
@@ -4555,8 +4496,6 @@ public abstract class AppComponent {
             gov.fendabex.mobileapp.ui.park.bottomnavigation.home.tours.view.activities.listing.ToursListingInjector.setPresenterFactory(instance, (gov.fendabex.mobileapp.ui.park.bottomnavigation.home.tours.view.activities.listing.ToursListingViewModel.AssistedFactory) gov.fendabex.mobileapp.ui.park.bottomnavigation.home.tours.view.activities.listing.ToursListingFactoryProvider.create(factory).get());
         }
     }
-    // ----
-    // [h-map]
     /**
      * Factory for ParkRoadsActivity subcomponents. A new ParkRoadsModule is built for each
      * activity instance.
@@ -4660,8 +4599,6 @@ public abstract class AppComponent {
             return instance;
         }
     }
-    // ----
-    // [h-park]
     /**
      * Factory for AssetsListingActivity subcomponents. A new AssetsListingModule is built for each
      * activity.
@@ -4769,8 +4706,6 @@ public abstract class AppComponent {
             return instance;
         }
     }
-    // ----
-    // [h-bg]
     /**
      * Factory for CreateListBottomSheetFragment subcomponents. It takes no module.
      */
@@ -4905,8 +4840,6 @@ public abstract class AppComponent {
             return instance;
         }
     }
-    // ----
-    // [h-visits]
     /**
      * Factory for VisitsDetailsActivity subcomponents. A new VisitsDetailsModule is built for each
      * activity instance.
@@ -4971,8 +4904,6 @@ public abstract class AppComponent {
             return instance;
         }
     }
-    // ----
-    // [h-search]
     /**
      * Factory for SearchParkActivity subcomponents. A new SearchParkModule is built for each
      * activity instance.
@@ -5033,5 +4964,4 @@ public abstract class AppComponent {
             return instance;
         }
     }
-    // ----
 }
