@@ -717,6 +717,19 @@ public abstract class AppComponent {
         interface Factory extends AndroidInjector.Factory<gov.fendabex.mobileapp.search.global.presentation.view.SearchParkActivity> {
         }
     }
+    // [h-visits2]
+    /**
+     * The subcomponent that injects VisitsListingActivity (J51, all the user's visits: gallery and
+     * map); its Factory is keyed by VisitsListingActivity.class in the dispatching injector's map.
+     */
+    @dagger.Subcomponent
+    public interface VisitsListingActivitySubcomponent extends AndroidInjector<gov.fendabex.mobileapp.visits.presentation.view.listing.VisitsListingActivity> {
+
+        @dagger.Subcomponent.Factory
+        interface Factory extends AndroidInjector.Factory<gov.fendabex.mobileapp.visits.presentation.view.listing.VisitsListingActivity> {
+        }
+    }
+    // ----
     /**
      * A new, stateless Factory is returned on each call. Calling it more than once is harmless,
      * but each create() on any of them builds a separate graph.
@@ -1429,6 +1442,10 @@ public abstract class AppComponent {
         Provider saveListBottomSheetFragmentProvider;
         Provider visitsDetailsActivityProvider;
         Provider searchParkActivityProvider;
+        // [h-visits2]
+        Provider visitsListingActivityProvider;
+        Provider visitsListingViewModelProvider;
+        // ----
 
         AppComponentImpl(AppModule appModule, DaoProvidersModule daoProvidersModule,
                 NotificationsModule notificationsModule, ParkCategoriesModule parkCategoriesModule,
@@ -1760,6 +1777,29 @@ public abstract class AppComponent {
                     return new SearchParkActivitySubcomponentFactory(self);
                 }
             };
+            // [h-visits2]
+            visitsListingActivityProvider = new Provider() {
+                @Override
+                public VisitsListingActivitySubcomponent.Factory get() {
+                    return new VisitsListingActivitySubcomponentFactory(self);
+                }
+            };
+            // Each get() builds a new view model; the mapper resolves park names and coordinates
+            // from the stored parks.
+            visitsListingViewModelProvider = new Provider() {
+                @Override
+                public visits.listing2.VisitsListingViewModel get() {
+                    return new visits.listing2.VisitsListingViewModel(
+                            new app.visits.VisitItemsMapper(new ParksRepositoryGateway(parksDao()),
+                                    new app.visits.ParkLocationProviderImpl(parksDao()),
+                                    new app.marker.MarkerBitmapLoader(context(), new app.marker.GlideImageAssetsLoader(context()))),
+                            getVisitsUseCase(), getMediaVisitsPreviewByIdUseCase(), deleteVisitUseCase(), pinVisitUseCase(),
+                            new images.VisitImagesSizeProvider(mediaVisitsRepositoryImpl()),
+                            new analytics.visits.AllVisitsTracker((AnalyticsTracker) analyticsTrackerProvider.get()),
+                            errorMapper());
+                }
+            };
+            // ----
         }
 
         // Injector factory providers keyed by the Android component class they inject. The
@@ -1802,6 +1842,9 @@ public abstract class AppComponent {
                     .put(SaveListBottomSheetFragment.class, saveListBottomSheetFragmentProvider)
                     .put(gov.fendabex.mobileapp.visits.presentation.view.details.VisitsDetailsActivity.class, visitsDetailsActivityProvider)
                     .put(gov.fendabex.mobileapp.search.global.presentation.view.SearchParkActivity.class, searchParkActivityProvider)
+                    // [h-visits2]
+                    .put(gov.fendabex.mobileapp.visits.presentation.view.listing.VisitsListingActivity.class, visitsListingActivityProvider)
+                    // ----
                     .build();
         }
 
@@ -1824,6 +1867,9 @@ public abstract class AppComponent {
                     .put(WebcamsViewModel.class, webcamsViewModelProvider)
                     .put(SettingsViewModel.class, settingsViewModelProvider)
                     .put(CreateUserListViewModel.class, createUserListViewModelProvider)
+                    // [h-visits2]
+                    .put(visits.listing2.VisitsListingViewModel.class, visitsListingViewModelProvider)
+                    // ----
                     .build();
         }
 
@@ -4964,4 +5010,42 @@ public abstract class AppComponent {
             return instance;
         }
     }
+    // [h-visits2]
+    /**
+     * Factory for VisitsListingActivity subcomponents.
+     */
+    private static final class VisitsListingActivitySubcomponentFactory implements VisitsListingActivitySubcomponent.Factory {
+        private final AppComponentImpl component;
+
+        @Override
+        public VisitsListingActivitySubcomponent create(gov.fendabex.mobileapp.visits.presentation.view.listing.VisitsListingActivity activity) {
+            Preconditions.checkNotNull(activity);
+            return new VisitsListingActivitySubcomponentImpl(component, activity);
+        }
+
+        private VisitsListingActivitySubcomponentFactory(AppComponentImpl component) {
+            this.component = component;
+        }
+    }
+
+    /**
+     * Injects VisitsListingActivity: the app's view-model factory, the listing navigator from
+     * VisitsListingModule (bound to the activity's lifecycle) and the visits map overlay.
+     */
+    private static final class VisitsListingActivitySubcomponentImpl implements VisitsListingActivitySubcomponent {
+        private final AppComponentImpl component;
+
+        private VisitsListingActivitySubcomponentImpl(AppComponentImpl component, gov.fendabex.mobileapp.visits.presentation.view.listing.VisitsListingActivity activity) {
+            this.component = component;
+        }
+
+        @Override
+        public void inject(gov.fendabex.mobileapp.visits.presentation.view.listing.VisitsListingActivity instance) {
+            DaggerAppCompatActivity_MembersInjector.injectAndroidInjector(instance, component.dispatchingAndroidInjector());
+            instance.viewModelFactory = component.viewModelFactory();
+            instance.navigator = app.di3.VisitsListingModule.Companion.providePresenter(instance);
+            instance.mapOverlay = new app.map.visits.MapProviderImpl(component.layerInteractor(), component.mapOfflineViewModel());
+        }
+    }
+    // ----
 }

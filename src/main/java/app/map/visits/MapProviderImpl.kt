@@ -15,7 +15,6 @@ import app.geo.BoundsUtils
 import app.map5.LocalMapOfflineViewModel
 import app.map5.Map
 import app.map5.MapOfflineViewModel
-import app.map5.MapOverlaySettings
 import app.map5.MapParams
 import app.map5.MapPin
 import app.map5.MapState
@@ -49,7 +48,7 @@ class MapProviderImpl(
 
         // Failed or still-loading results give an empty list. Pins without a point are dropped in
         // toMapMarkers.
-        val mapMarkers = remember(markers) { markers.map { pins -> pins.toMapMarkers() }.getOrNull().orEmpty() }
+        val mapMarkers = remember(markers) { Result.map(markers) { pins -> pins.toMapMarkers() }.getOrNull().orEmpty() }
         // Null while the markers are loaded but not resolvable
         val isContiguousUS = remember(showAllPins, markers) {
             // Showing all pins, or having no resolved list yet, always counts as contiguous US.
@@ -75,17 +74,17 @@ class MapProviderImpl(
         // identical params.
         val mapParams = remember(isContiguousUS, compact, overlay.isExpanded, markers) {
             MapParams.Builder.build {
-                setMapEnabled(true)
-                setScaleBar(MapParams.ScaleBar(false))
-                setCompass(MapParams.Compass(true, true))
-                setClusterEnabled(false)
-                setShowTextLabels(true)
-                setContiguousUS(isContiguousUS)
-                setAttributionMargin(22.dp)
-                setMarkerAnimationEnabled(false)
-                setMapPaddingType(MapParams.MapPaddingType.Search)
+                mapEnabled = true
+                scaleBar = MapParams.ScaleBar(false)
+                compass = MapParams.Compass(true, true)
+                clusterEnabled = false
+                showTextLabels = true
+                contiguousUS = isContiguousUS
+                attributionMargin = 22.dp
+                markerAnimationEnabled = false
+                mapPaddingType = MapParams.MapPaddingType.Search
                 // Compact maps get 100 padding, otherwise 300.
-                setMapPadding(if (compact) 100.0 else 300.0)
+                mapPadding = if (compact) 100.0 else 300.0
             }
         }
 
@@ -93,18 +92,10 @@ class MapProviderImpl(
         CompositionLocalProvider(LocalMapOfflineViewModel provides mapViewModel) {
             Map(
                 modifier = Modifier,
-                settings = MapOverlaySettings(
-                    modifier = overlay.modifier,
-                    isExpanded = overlay.isExpanded,
-                    snackState = overlay.snackState,
-                    onFullScreenClick = overlay.onFullScreenClick,
-                    onLocationClick = {},
-                    onLayerClick = overlay.onLayerClick,
-                ),
-                state = mapState,
-                params = mapParams,
-                layerProvider = layerType,
-                onMarkerClicked = onMarkerClicked
+                mapState = mapState,
+                mapParams = mapParams,
+                layerType = layerType,
+                onPointClick = onMarkerClicked
             )
         }
         // The tinted box fades in only while markers is Result.Loading and fades out once a result
@@ -113,7 +104,7 @@ class MapProviderImpl(
             modifier = modifier,
             visible = markers is Result.Loading,
         ) {
-            Box(modifier.background(color = AppColors.loadingOverlay))
+            Box(modifier.background(color = AppColors.overlay))
         }
 
     }
@@ -125,7 +116,7 @@ class MapProviderImpl(
         pin.point?.let {
             MapPin(
                 it,
-                OffsetMarkerIcon(bitmap = pin.bitmap),
+                OffsetMarkerIcon(defaultIcon = pin.bitmap),
                 null,
                 pin.parkName
             )
