@@ -133,6 +133,7 @@ class GlobalHomeViewModel(
             onDismissCloudHint = ::dismissCloudHint,
             isVisible = true,
             tryVisitsState = TryVisitsState { requestStoragePermissions() },
+            onClickSeeAll = AllVisitsClickRef(this),
         ),
         visitOptions = HomeState.VisitOptions(
             selectedVisit = null,
@@ -309,6 +310,10 @@ class GlobalHomeViewModel(
 
     private fun onDetailSelected(id: String) {
         MAX_VISITS?.navigateToDetail(id)
+    }
+
+    fun onAllVisitsClick() {
+        MAX_VISITS?.navigateToSearch()
     }
 
     private fun onAllEventsClick() {

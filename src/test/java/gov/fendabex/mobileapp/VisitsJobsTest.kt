@@ -20,6 +20,7 @@ import gov.fendabex.mobileapp.data.db.NPSDatabase
 import gov.fendabex.mobileapp.feature.home.GlobalHomeActivity
 import gov.fendabex.mobileapp.visits.data.visits.VisitsEntry
 import gov.fendabex.mobileapp.visits.presentation.view.details.VisitsDetailsActivity
+import gov.fendabex.mobileapp.visits.presentation.view.listing.VisitsListingActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -128,6 +129,36 @@ class VisitsJobsTest {
             waitForText("Your visits to")
             waitForText("Bristle Creek")
             waitForText("2024")
+        }
+    }
+
+    @Test
+    fun j51_seeAllOpensTheVisitsListing() {
+        launchSyncDone()
+        io { VisitsRepositoryImpl(NPSDatabase.getInstance(app).visitsDao()).add(VisitsEntry("brcr", 2024, null, null, 0, true)).blockingAwait() }
+
+        var started: Intent? = null
+        ActivityScenario.launch(GlobalHomeActivity::class.java).use { scenario ->
+            waitForText("Nav home")
+            compose.onAllNodes(hasScrollToKeyAction())[0].performScrollToKey("visits")
+            waitForText("Bristle Creek")
+            // The gallery's "See all" (HomeState.VisitsGallery.onClickSeeAll).
+            compose.onAllNodesWithText("See all")[0].performClick()
+            compose.waitUntil(10_000) {
+                scenario.onActivity { home ->
+                    while (started == null) {
+                        val next = shadowOf(home).nextStartedActivity ?: break
+                        if (next.component != null) started = next
+                    }
+                }
+                started != null
+            }
+        }
+        assertEquals(VisitsListingActivity::class.java.name, started!!.component!!.className)
+
+        // The listing: the stored visit's park is in its gallery.
+        ActivityScenario.launch<Activity>(started!!).use {
+            waitForText("Bristle Creek")
         }
     }
 }
