@@ -717,7 +717,6 @@ public abstract class AppComponent {
         interface Factory extends AndroidInjector.Factory<gov.fendabex.mobileapp.search.global.presentation.view.SearchParkActivity> {
         }
     }
-    // [h-visits2]
     /**
      * The subcomponent that injects VisitsListingActivity (J51, all the user's visits: gallery and
      * map); its Factory is keyed by VisitsListingActivity.class in the dispatching injector's map.
@@ -729,7 +728,6 @@ public abstract class AppComponent {
         interface Factory extends AndroidInjector.Factory<gov.fendabex.mobileapp.visits.presentation.view.listing.VisitsListingActivity> {
         }
     }
-    // ----
     /**
      * A new, stateless Factory is returned on each call. Calling it more than once is harmless,
      * but each create() on any of them builds a separate graph.
@@ -1442,10 +1440,8 @@ public abstract class AppComponent {
         Provider saveListBottomSheetFragmentProvider;
         Provider visitsDetailsActivityProvider;
         Provider searchParkActivityProvider;
-        // [h-visits2]
         Provider visitsListingActivityProvider;
         Provider visitsListingViewModelProvider;
-        // ----
 
         AppComponentImpl(AppModule appModule, DaoProvidersModule daoProvidersModule,
                 NotificationsModule notificationsModule, ParkCategoriesModule parkCategoriesModule,
@@ -1777,7 +1773,6 @@ public abstract class AppComponent {
                     return new SearchParkActivitySubcomponentFactory(self);
                 }
             };
-            // [h-visits2]
             visitsListingActivityProvider = new Provider() {
                 @Override
                 public VisitsListingActivitySubcomponent.Factory get() {
@@ -1799,7 +1794,6 @@ public abstract class AppComponent {
                             errorMapper());
                 }
             };
-            // ----
         }
 
         // Injector factory providers keyed by the Android component class they inject. The
@@ -1842,9 +1836,7 @@ public abstract class AppComponent {
                     .put(SaveListBottomSheetFragment.class, saveListBottomSheetFragmentProvider)
                     .put(gov.fendabex.mobileapp.visits.presentation.view.details.VisitsDetailsActivity.class, visitsDetailsActivityProvider)
                     .put(gov.fendabex.mobileapp.search.global.presentation.view.SearchParkActivity.class, searchParkActivityProvider)
-                    // [h-visits2]
                     .put(gov.fendabex.mobileapp.visits.presentation.view.listing.VisitsListingActivity.class, visitsListingActivityProvider)
-                    // ----
                     .build();
         }
 
@@ -1867,9 +1859,7 @@ public abstract class AppComponent {
                     .put(WebcamsViewModel.class, webcamsViewModelProvider)
                     .put(SettingsViewModel.class, settingsViewModelProvider)
                     .put(CreateUserListViewModel.class, createUserListViewModelProvider)
-                    // [h-visits2]
                     .put(visits.listing2.VisitsListingViewModel.class, visitsListingViewModelProvider)
-                    // ----
                     .build();
         }
 
@@ -5010,7 +5000,6 @@ public abstract class AppComponent {
             return instance;
         }
     }
-    // [h-visits2]
     /**
      * Factory for VisitsListingActivity subcomponents.
      */
@@ -5047,5 +5036,4 @@ public abstract class AppComponent {
             instance.mapOverlay = new app.map.visits.MapProviderImpl(component.layerInteractor(), component.mapOfflineViewModel());
         }
     }
-    // ----
 }
