@@ -65,8 +65,8 @@ private fun categoryButton(
         shape = RoundedCornerShape(20.dp),
         border = BorderStroke(1.dp, MaterialTheme.colorScheme.primary),
         colors = ButtonDefaults.outlinedButtonColors(
-            containerColor = if (category.isSelected) MaterialTheme.colorScheme.primary else Color.White,
-            contentColor = if (category.isSelected) MaterialTheme.colorScheme.onPrimary else MaterialTheme.colorScheme.primary
+            containerColor = if (category.isActive) MaterialTheme.colorScheme.primary else Color.White,
+            contentColor = if (category.isActive) MaterialTheme.colorScheme.onPrimary else MaterialTheme.colorScheme.primary
         ),
         contentPadding = PaddingValues(12.dp, 7.dp),
         content = {

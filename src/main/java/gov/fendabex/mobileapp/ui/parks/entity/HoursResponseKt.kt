@@ -2,12 +2,11 @@
 
 package gov.fendabex.mobileapp.ui.parks.entity
 
-import iv.y0_2
 
 // True when every day of the week has the same hours value.
 fun HoursResponse.isHoursSame(): Boolean {
     // All seven day values go in, nulls included, in Sunday-first order.
-    val setOfHours = y0_2.g(
+    val setOfHours = setOf(
         sunday,
         monday,
         tuesday,

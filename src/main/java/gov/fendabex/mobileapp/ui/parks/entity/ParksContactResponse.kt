@@ -1,5 +1,7 @@
 package gov.fendabex.mobileapp.ui.parks.entity
 
+import gov.fendabex.mobileapp.park.data.response.ParksEmailAddressResponse
+import gov.fendabex.mobileapp.park.data.response.ParksPhoneNumberResponse
 import java.io.Serializable
 import com.squareup.moshi.Json as g_2
 

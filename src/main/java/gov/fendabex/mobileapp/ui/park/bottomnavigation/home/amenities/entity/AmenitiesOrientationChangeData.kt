@@ -1,6 +1,6 @@
 package gov.fendabex.mobileapp.ui.park.bottomnavigation.home.amenities.entity
 
-import unresolved.JSON as g_2
+import com.squareup.moshi.Json as g_2
 
 import gov.fendabex.mobileapp.park.data.response.AmenitiesDataResponse
 

@@ -4,7 +4,7 @@ import gov.fendabex.mobileapp.data.response.multimedia.MultimediaData
 import gov.fendabex.mobileapp.ui.parks.entity.DataParkImageResponse
 import gov.fendabex.mobileapp.ui.parks.entity.ParksAddressResponse
 import gov.fendabex.mobileapp.ui.parks.entity.ParksContactResponse
-import gov.fendabex.mobileapp.ui.parks.entity.ParksOperatingHoursResponse
+import gov.fendabex.mobileapp.park.data.response.ParksOperatingHoursResponse
 
 import java.io.Serializable
 
