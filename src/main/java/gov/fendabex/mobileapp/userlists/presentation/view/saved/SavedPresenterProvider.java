@@ -4,10 +4,10 @@ import dagger.internal.InstanceFactory;
 import dagger.internal.Provider;
 
 /**
- * Exposes SavedPresenterFactory through ParkSavedListViewModel.ViewModelFactory, whose method here
+ * Exposes SavedPresenterFactory through ParkSavedListViewModel.Factory, whose method here
  * is create.
  */
-public final class SavedPresenterProvider implements ParkSavedListViewModel.ViewModelFactory {
+public final class SavedPresenterProvider implements ParkSavedListViewModel.Factory {
   private final SavedPresenterFactory factory;
 
   /**
