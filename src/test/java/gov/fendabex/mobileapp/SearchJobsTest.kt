@@ -11,22 +11,13 @@ import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performScrollToNode
 import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
-import androidx.work.Data
-import androidx.work.ListenableWorker
-import androidx.work.WorkerParameters
-import androidx.work.Configuration
-import androidx.work.impl.utils.taskexecutor.WorkManagerTaskExecutor
-import androidx.work.impl.utils.futures.SettableFuture
 import app.preferences.AppPreferences
 import com.google.gson.Gson
 import com.google.gson.JsonElement
 import com.google.gson.JsonParser
 import gov.fendabex.mobileapp.feature.home.GlobalHomeActivity
 import gov.fendabex.mobileapp.featured.presentation.FeaturedParksActivity
-import gov.fendabex.mobileapp.ui.splash.service.SplashScreenWorker
-import kotlinx.coroutines.Dispatchers
 import java.util.Calendar
-import java.util.UUID
 import app.map5.MapPin
 import androidx.fragment.app.FragmentActivity
 import app.park.navigation.DalvoBexNavigator
@@ -71,31 +62,6 @@ class SearchJobsTest {
     private fun waitForText(text: String, timeout: Long = 15_000) =
         compose.waitUntil(timeout) { compose.onAllNodesWithText(text).fetchSemanticsNodes().isNotEmpty() }
 
-    /**
-     * Runs the launch content sync the launcher queues (SplashScreenWorker), as the system's job
-     * scheduler would once the network is up: the worker is built by the WorkerFactory of the app's
-     * own WorkManager configuration (NPSApp is its Configuration.Provider) and started.
-     */
-    private fun runLaunchSync() {
-        val config = (app as Configuration.Provider).workManagerConfiguration
-        val done = { SettableFuture.create<Void>().apply { set(null) } }
-        val params = WorkerParameters(
-            UUID.randomUUID(), Data.EMPTY, listOf(SplashScreenWorker::class.java.name), WorkerParameters.RuntimeExtras(),
-            0, 0, config.executor, Dispatchers.Default, WorkManagerTaskExecutor(config.taskExecutor), config.workerFactory,
-            { _, _, _ -> done() }, { _, _, _ -> done() },
-        )
-        val worker = config.workerFactory.createWorkerWithDefaultFallback(
-            app, SplashScreenWorker::class.java.name, params,
-        )!!
-        val result = worker.startWork()
-        val deadline = System.currentTimeMillis() + 30_000
-        // The sync's steps hop to the main thread: keep the main looper running until it ends.
-        while (!result.isDone && System.currentTimeMillis() < deadline) {
-            ShadowLooper.idleMainLooper()
-            Thread.sleep(50)
-        }
-        assertEquals(ListenableWorker.Result.success(), result.get())
-    }
 
     /**
      * Starts the program from the manifest's launcher, runs the launch content sync it queues, and
@@ -106,7 +72,7 @@ class SearchJobsTest {
         ActivityScenario.launch<Activity>(launcher).use { ShadowLooper.idleMainLooper() }
         val home = shadowOf(app).nextStartedActivity
         assertEquals(GlobalHomeActivity::class.java.name, home.component!!.className)
-        runLaunchSync()
+        runLaunchSync(app)
         return home
     }
 

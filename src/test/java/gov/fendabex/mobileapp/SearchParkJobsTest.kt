@@ -15,17 +15,9 @@ import androidx.compose.ui.test.performImeAction
 import androidx.compose.ui.test.performTextInput
 import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
-import androidx.work.Configuration
-import androidx.work.Data
-import androidx.work.ListenableWorker
-import androidx.work.WorkerParameters
-import androidx.work.impl.utils.futures.SettableFuture
-import androidx.work.impl.utils.taskexecutor.WorkManagerTaskExecutor
 import app.preferences.AppPreferences
 import gov.fendabex.mobileapp.feature.home.GlobalHomeActivity
 import gov.fendabex.mobileapp.search.global.presentation.view.SearchParkActivity
-import gov.fendabex.mobileapp.ui.splash.service.SplashScreenWorker
-import kotlinx.coroutines.Dispatchers
 import org.junit.Assert.assertEquals
 import org.junit.Before
 import org.junit.Rule
@@ -34,7 +26,6 @@ import org.junit.runner.RunWith
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowLooper
-import java.util.UUID
 
 /**
  * J10: the map icon of the global home's search bar opens the park search; a typed query lists the
@@ -55,26 +46,6 @@ class SearchParkJobsTest {
         }
     }
 
-    /** Runs the launch content sync the launcher queues (SplashScreenWorker), as the job scheduler would. */
-    private fun runLaunchSync() {
-        val config = (app as Configuration.Provider).workManagerConfiguration
-        val done = { SettableFuture.create<Void>().apply { set(null) } }
-        val params = WorkerParameters(
-            UUID.randomUUID(), Data.EMPTY, listOf(SplashScreenWorker::class.java.name), WorkerParameters.RuntimeExtras(),
-            0, 0, config.executor, Dispatchers.Default, WorkManagerTaskExecutor(config.taskExecutor), config.workerFactory,
-            { _, _, _ -> done() }, { _, _, _ -> done() },
-        )
-        val worker = config.workerFactory.createWorkerWithDefaultFallback(
-            app, SplashScreenWorker::class.java.name, params,
-        )!!
-        val result = worker.startWork()
-        val deadline = System.currentTimeMillis() + 30_000
-        while (!result.isDone && System.currentTimeMillis() < deadline) {
-            ShadowLooper.idleMainLooper()
-            Thread.sleep(50)
-        }
-        assertEquals(ListenableWorker.Result.success(), result.get())
-    }
 
     /** Starts the program from the manifest's launcher and returns the intent it starts the global home with. */
     private fun launchToGlobalHome(): Intent {
@@ -82,7 +53,7 @@ class SearchParkJobsTest {
         ActivityScenario.launch<Activity>(launcher).use { ShadowLooper.idleMainLooper() }
         val home = shadowOf(app).nextStartedActivity
         assertEquals(GlobalHomeActivity::class.java.name, home.component!!.className)
-        runLaunchSync()
+        runLaunchSync(app)
         return home
     }
 
