@@ -167,6 +167,8 @@ class BackgroundJobsTest {
         val widgetCodes = standIn("misc").asJsonObject["learn"].asJsonObject["parkCodes"].asJsonArray.map { it.asString }
         val parkNames = standIn("parks").asJsonArray.map { it.asJsonObject }
             .associate { it["parkCode"].asString to it["name"].asString }
+        // The sync's park writes can land after the worker reports success (see b1).
+        waitUntil(what = "the parks table") { storedParkNames().size == parkNames.size }
 
         // The home screen places the widget: the host binds an id to the manifest's provider
         // and sends it the update broadcast.
