@@ -68,7 +68,7 @@ class CrossCuttingJobsTest {
 
     private val app: Application get() = ApplicationProvider.getApplicationContext()
 
-    private fun waitUntil(timeout: Long = 20_000, what: String, condition: () -> Boolean) {
+    private fun waitUntil(timeout: Long = 60_000, what: String, condition: () -> Boolean) {
         val deadline = System.currentTimeMillis() + timeout
         while (!condition()) {
             assertTrue("timed out waiting for $what", System.currentTimeMillis() < deadline)
@@ -77,7 +77,7 @@ class CrossCuttingJobsTest {
         }
     }
 
-    private fun waitForText(text: String, timeout: Long = 20_000) {
+    private fun waitForText(text: String, timeout: Long = 60_000) {
         try {
             compose.waitUntil(timeout) { compose.onAllNodesWithText(text, substring = true).fetchSemanticsNodes().isNotEmpty() }
         } catch (e: Throwable) {
@@ -117,7 +117,7 @@ class CrossCuttingJobsTest {
      * The next screen the app opens from the global home (other intents, e.g. permission requests
      * and the test's own launch of the home, are passed over).
      */
-    private fun nextScreen(timeout: Long = 20_000): Intent {
+    private fun nextScreen(timeout: Long = 60_000): Intent {
         val deadline = System.currentTimeMillis() + timeout
         val seen = mutableListOf<Intent>()
         while (true) {

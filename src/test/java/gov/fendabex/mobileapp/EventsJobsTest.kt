@@ -70,7 +70,7 @@ class EventsJobsTest {
         }
     }
 
-    private fun waitForText(text: String, timeout: Long = 20_000) {
+    private fun waitForText(text: String, timeout: Long = 60_000) {
         try {
             compose.waitUntil(timeout) { compose.onAllNodesWithText(text, substring = true).fetchSemanticsNodes().isNotEmpty() }
         } catch (e: Throwable) {

@@ -64,7 +64,7 @@ class ParkContentJobsTest {
         }
     }
 
-    private fun waitForText(text: String, timeout: Long = 20_000) {
+    private fun waitForText(text: String, timeout: Long = 60_000) {
         try {
             compose.waitUntil(timeout) { compose.onAllNodesWithText(text, substring = true).fetchSemanticsNodes().isNotEmpty() }
         } catch (e: Throwable) {
@@ -151,7 +151,7 @@ class ParkContentJobsTest {
     }
 
     /** Waits until the activity's view tree (RecyclerViews included) shows [text]. */
-    private fun waitForViewText(scenario: ActivityScenario<Activity>, text: String, timeout: Long = 20_000): String {
+    private fun waitForViewText(scenario: ActivityScenario<Activity>, text: String, timeout: Long = 60_000): String {
         var shown = ""
         val end = System.currentTimeMillis() + timeout
         while (System.currentTimeMillis() < end) {

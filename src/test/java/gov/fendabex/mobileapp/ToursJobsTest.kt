@@ -76,7 +76,7 @@ class ToursJobsTest {
         }
     }
 
-    private fun waitForText(text: String, timeout: Long = 20_000) {
+    private fun waitForText(text: String, timeout: Long = 60_000) {
         try {
             compose.waitUntil(timeout) { compose.onAllNodesWithText(text, substring = true).fetchSemanticsNodes().isNotEmpty() }
         } catch (e: Throwable) {

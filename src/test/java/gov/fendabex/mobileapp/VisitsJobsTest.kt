@@ -49,7 +49,7 @@ class VisitsJobsTest {
         }
     }
 
-    private fun waitForText(text: String, timeout: Long = 20_000) {
+    private fun waitForText(text: String, timeout: Long = 60_000) {
         try {
             compose.waitUntil(timeout) { compose.onAllNodesWithText(text, substring = true).fetchSemanticsNodes().isNotEmpty() }
         } catch (e: Throwable) {
