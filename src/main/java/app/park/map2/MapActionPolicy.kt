@@ -17,7 +17,7 @@ private val defaultResets = setOf(
  * There is no else branch, so a new action type won't compile until it gets a policy here. Actions
  * in the last group get the empty policy: no camera change and no resets.
  */
-internal fun MapAction<DalvoBexState>.policyFor(): DalvoBexActionPolicy =
+internal fun MapAction.policyFor(): DalvoBexActionPolicy =
     when (val action = this) {
         is SetSegmentedIndex -> {
             DalvoBexActionPolicy(
