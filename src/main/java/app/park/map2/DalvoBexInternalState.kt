@@ -2,18 +2,22 @@ package app.park.map2
 
 import app.map5.MapState
 import app.dalvobex.DalvoBexState
+import com.mapbox.geojson.Point
+import gov.fendabex.mobileapp.park.data.response.AmenitiesDataResponse
+import gov.fendabex.mobileapp.park.data.response.entity.EventsDataResponse
 import gov.fendabex.mobileapp.park.data.response.geyser.GeyserPredictionResponse
+import gov.fendabex.mobileapp.park.data.response.road.RoadClosure
 
 /**
- * The four category maps share one key type, but any category may be absent from any map.
+ * The category maps are keyed by category name, and any category may be absent from any map.
  */
 data class DalvoBexInternalState(
-    val places: Map<DalvoBexState.Category, List<DalvoBexState.PlaceInfo>>,
-    val placesToPoint: Map<DalvoBexState.Category, List<Point>>,
+    val places: Map<String, List<DalvoBexState.Place>>,
+    val placesToPoint: Map<DalvoBexState.PlaceInfo, Point>,
     val geyser: GeyserPredictionResponse?,
-    val amenities: Map<DalvoBexState.Category, List<DalvoBexState.FacilityInfo>>,
-    val conditions: Map<DalvoBexState.Category, List<DalvoBexState.Condition>>,
+    val amenities: Map<String, List<AmenitiesDataResponse>>,
+    val conditions: Map<Point, RoadClosure.Road.Condition>,
     val mapState: MapState,
-    val events: List<Event>,
+    val events: List<EventsDataResponse>,
     val savedEventIds: Set<String>,
 )

@@ -13,11 +13,11 @@ import app.trails.TrailsScreenModel
 import app.trails.TrailsScreenModel.TrailItem
 
 internal class DalvoBexReducer(
-    private val trailsFiltersController: TrailFilterController,
+    private val trailsFiltersController: TrailFilterPresenter,
 ) {
     fun reduce(
         state: DalvoBexState,
-        action: MapAction<DalvoBexState>,
+        action: MapAction,
     ): DalvoBexState {
         var nextState = state
         // The action's policy decides which parts of the state are reset before the action applies.
@@ -43,7 +43,6 @@ internal class DalvoBexReducer(
                 Reset ->
                     nextState.copy(
                         relatedSystemPopup = null,
-                        relatedSystemDetails = null,
                     )
                 is SetSegmentedIndex ->
                     nextState.copy(
@@ -69,7 +68,6 @@ internal class DalvoBexReducer(
                     nextState.copy(
                         mapState = action.trails,
                         detailsPlace = if (nextState.detailsPlace != null) nextState.selectedPlace else null,
-                        relatedSystemDetails = null,
                     )
                 is SetType -> nextState.copy(layerType = action.layerType)
                 is SetZenveVio -> nextState.copy(zenveVio = action.zenveVio)
@@ -95,8 +93,7 @@ internal class DalvoBexReducer(
                         mapState = nextState.mapState.selectItem(action.selectedPin, action.disabledOther).copy(searchResultMode = true),
                         detailsPlace = action.place,
                         relatedSystemPopup = null,
-                        relatedSystemDetails = null,
-                        roads = nextState.roads.copy(isDialogVisible = false),
+                        roads = nextState.roads.copy(dialogVisible = false),
                     )
 
                 is FocusMarker ->
@@ -115,15 +112,13 @@ internal class DalvoBexReducer(
                     nextState.copy(
                         detailsPlace = action.place,
                         relatedSystemPopup = null,
-                        relatedSystemDetails = null,
-                        roads = nextState.roads.clearRoadClosure(),
+                        roads = nextState.roads.clearRoadCondition(),
                     )
 
                 is SetRoadCondition ->
                     nextState.copy(
                         detailsPlace = null,
                         relatedSystemPopup = null,
-                        relatedSystemDetails = null,
                         roads = nextState.roads.applyRoadCondition(action.condition),
                     )
 
@@ -131,17 +126,16 @@ internal class DalvoBexReducer(
                     nextState.copy(
                         mapState = (action.sourceMapState?.takeIf { nextState.mapState.searchResultMode } ?: nextState.mapState).copy(
                             clearMapSelection = !nextState.mapState.clearMapSelection,
-                            searchResultMode = nextState.mapState.searchResultMode && action.sourceMapState != null && nextState.search.isSearchResultsShown,
+                            searchResultMode = nextState.mapState.searchResultMode && action.sourceMapState != null && nextState.search.searchResultsShown,
                             selectedPin = null,
                         ),
                         detailsPlace = null,
                         relatedSystemPopup = null,
-                        relatedSystemDetails = null,
                         search =
                             when {
                                 // The same condition keeps searchResultMode on above, so the
                                 // results list and search state stay as they were.
-                                nextState.mapState.searchResultMode && action.sourceMapState != null && nextState.search.isSearchResultsShown -> nextState.search
+                                nextState.mapState.searchResultMode && action.sourceMapState != null && nextState.search.searchResultsShown -> nextState.search
                                 // Leaving search-result mode while the results list is hidden
                                 // drops the trail details. Every other case keeps search
                                 // unchanged.
@@ -154,22 +148,20 @@ internal class DalvoBexReducer(
                     // The favorite flag has to land on the pins, the selected pin, the trails
                     // listing and the details place together, or they disagree.
                     nextState.copy(
-                        mapState = applyFilterToSource(nextState.mapState, action.place, action.favorite),
-                        trailsListing = applyFilterToTrails(nextState.trailsListing, action.place, action.favorite),
-                        detailsPlace = nextState.selectedPlace.mergeFilterState(action.place, action.favorite),
+                        mapState = applyFilterToSource(nextState.mapState, action.place, action.isFavorite),
+                        trailsListing = applyFilterToTrails(nextState.trailsListing, action.place, action.isFavorite),
+                        detailsPlace = nextState.selectedPlace.mergeFilterState(action.place, action.isFavorite),
                     )
                 }
 
                 is SetSearchOpen -> {
-                    // Hides all three search flags at once and shows the given header instead.
+                    // Hides the search screen and results at once and shows the given header instead.
                     nextState.copy(
                         relatedSystemPopup = action.sheetHeaderState,
-                        relatedSystemDetails = null,
                         search =
                             nextState.search.copy(
-                                isSearchScreenShown = false,
-                                isSearchResultsShown = false,
-                                isSearchVisible = false,
+                                searchScreenShown = false,
+                                searchResultsShown = false,
                             ),
                     )
                 }
@@ -178,11 +170,11 @@ internal class DalvoBexReducer(
                     // Only opens the search screen; its policy has already reset the camera and
                     // modes.
                     nextState.copy(
-                        search = nextState.search.copy(isSearchScreenShown = true),
+                        search = nextState.search.copy(searchScreenShown = true),
                     )
                 }
 
-                is Transform<*> -> action.block(nextState)
+                is Transform<*> -> @Suppress("UNCHECKED_CAST") (action as Transform<DalvoBexState>).block(nextState)
             }
 
         // Runs after every action, including branches that return the state untouched.
@@ -199,8 +191,8 @@ internal class DalvoBexReducer(
         enabled: Boolean,
     ): MapState =
         source.copy(
-            pins = source.pins.map { marker -> if (marker.matchesFilter(filter)) marker.copy(favorite = enabled) else marker },
-            selectedPin = source.selectedPin?.let { if (it.matchesFilter(filter)) it.copy(favorite = enabled) else it },
+            pins = source.pins.map { marker -> if (marker.matchesFilter(filter)) marker.copy(isFavorite = enabled) else marker },
+            selectedPin = source.selectedPin?.let { if (it.matchesFilter(filter)) it.copy(isFavorite = enabled) else it },
         )
 
     private fun applyFilterToTrails(
@@ -231,7 +223,7 @@ internal class DalvoBexReducer(
     private fun applyFilterToCategory(
         nearby: Nearby,
         category: Category,
-        placesByCategory: Map<String, List<PlaceInfo>>,
+        placesByCategory: Map<String, List<DalvoBexState.Place>>,
     ): Nearby {
         // For example, with "A" active, toggling "A" leaves no category active and lists all
         // places, concatenated in the map's iteration order.
@@ -265,5 +257,5 @@ internal class DalvoBexReducer(
     /**
      * Matches on exact point equality; event and road pins never count as the place.
      */
-    private fun MapPin.matchesFilter(filter: PlaceInfo): Boolean = location == filter.point && pinType != MapPin.PinType.EVENT && pinType != MapPin.PinType.ROADS
+    private fun MapPin.matchesFilter(filter: PlaceInfo): Boolean = point == filter.point && pinType != MapPin.PinType.EVENT && pinType != MapPin.PinType.ROADS
 }

@@ -8,6 +8,6 @@ import app.dalvobex.DalvoBexState
  */
 data class ToggleCategory(
     val category: DalvoBexState.Category,
-    val placesByCategory: Map<DalvoBexState.Category, List<DalvoBexState.PlaceInfo>>,
+    val placesByCategory: Map<String, List<DalvoBexState.Place>>,
     val sourceMapState: MapState
 ) : MapAction

@@ -1,13 +1,13 @@
 package app.park.map2
 
-import app.map4.MapPinsActivator
+import app.map4.MapPinSelector as MapPinsActivator
 import app.dalvobex.DalvoBexState
 import app.trails.TrailsScreenModel
 import app.ui.chips.FilterChipModel
 import gov.fendabex.mobileapp.R
 import gov.fendabex.mobileapp.park.data.response.trails.TrailDataResponse
 import park.trails.filter.TrailFilter
-import text.TextUtils
+import text.TextUtils2 as TextUtils
 
 /**
  * Keeps mutable state across reduce calls. activeSheet is an uncommitted draft, selectionsByKey
@@ -45,7 +45,7 @@ internal class TrailFilterPresenter(
             key = filterKey,
             draftSelectedValues = selectionsByKey[filterKey]
                 .orEmpty()
-                .mapNotNull { TextUtils.nullIfBlank(it) }
+                .mapNotNull { TextUtils.normalize(it) }
                 .toSet(),
         )
     }
@@ -57,19 +57,19 @@ internal class TrailFilterPresenter(
     fun toggleValue(value: String) {
         // Blank values and calls without an open sheet do nothing. A value already in the draft is
         // removed; otherwise it is added.
-        val normalizedValue = TextUtils.nullIfBlank(value) ?: return
+        val normalizedValue = TextUtils.normalize(value) ?: return
         val current = activeSheet ?: return
         val next = current.draftSelectedValues.toMutableSet()
         if (!next.add(normalizedValue)) {
             next.remove(normalizedValue)
         }
-        activeSheet = current.copy(draftSelectedValues = next.mapNotNull { TextUtils.nullIfBlank(it) }.toSet())
+        activeSheet = current.copy(draftSelectedValues = next.mapNotNull { TextUtils.normalize(it) }.toSet())
     }
 
     fun commitDraft() {
         val current = activeSheet ?: return
         val normalizedValues = current.draftSelectedValues
-            .mapNotNull { TextUtils.nullIfBlank(it) }
+            .mapNotNull { TextUtils.normalize(it) }
             .toSet()
         val nextSelections = selectionsByKey.toMutableMap()
         // Removing first and re-adding only non-empty sets means selectionsByKey never holds an
@@ -115,27 +115,27 @@ internal class TrailFilterPresenter(
         val searchTrails = state.trails.filter { it.id in searchTrailIds }
         val visibleSearchRecords = TrailFilter.filteredTrailIds(
             trails = searchTrails,
-            selectionsByKey = selectionsByKey,
+            selections = selectionsByKey,
         )
 
         val filteredResults = results.filter { result ->
             trailIdOf(result)?.let { it in visibleSearchRecords } == true
         }
         val updatedPins = mapPinsActivator.markSelectedPins(
-            pins = state.mapState.pins,
-            locations = filteredResults.mapNotNull { it.point },
+            existedPins = state.mapState.pins,
+            resolved = filteredResults.mapNotNull { it.point },
         )
         // Pins are rebuilt, so the active pin is found again by location. activePlace wins over
         // the previous activePin.
-        val restoredActivePin = state.activePlace?.let { active ->
-            updatedPins.firstOrNull { it.location == active.point }
-        } ?: state.mapState.activePin?.let { active ->
-            updatedPins.firstOrNull { it.location == active.location }
+        val restoredActivePin = state.selectedPlace?.let { active ->
+            updatedPins.firstOrNull { it.point == active.point }
+        } ?: state.mapState.selectedPin?.let { active ->
+            updatedPins.firstOrNull { it.point == active.point }
         }
 
         val availableKeys = TrailFilter.availableKeys(
             trails = searchTrails,
-            selectionsByKey = selectionsByKey,
+            selections = selectionsByKey,
             true,
         )
 
@@ -143,15 +143,14 @@ internal class TrailFilterPresenter(
         openPendingSheet(availableKeys)
 
         val updatedSearch = state.search.copy(
-            loading = false,
-            isHikingListShowing = true,
+            showTrailsListing = true,
             results = filteredResults,
-            searchVisible = true,
+            searchResultsShown = true,
         )
         val updatedMapState = state.mapState.copy(
             pins = updatedPins,
             searchResultMode = true,
-            activePin = restoredActivePin,
+            selectedPin = restoredActivePin,
         )
 
         val chips = buildFilterChips(
@@ -170,8 +169,8 @@ internal class TrailFilterPresenter(
             search = updatedSearch,
             trailsFilters = DalvoBexState.TrailsFilters(
                 chips = chips,
-                sheet = sheet,
-                activeRecordIds = if (selectionsByKey.isEmpty()) null else visibleSearchRecords,
+                activeSheet = sheet,
+                visibleTrailIds = if (selectionsByKey.isEmpty()) null else visibleSearchRecords.filterNotNull().toSet(),
             ),
         )
     }
@@ -192,9 +191,9 @@ internal class TrailFilterPresenter(
         val selectedValues = current.draftSelectedValues
         val options = TrailFilter.countOptions(
             trails = trails,
-            filterKey = current.key,
-            selectionsByKey = selectionsByKey,
-            includeZeroCounts = true,
+            key = current.key,
+            selections = selectionsByKey,
+            ignoreSelection = true,
         )
         // Counted options come first, then selected values that have no count. For options {Easy,
         // Hard} and selected {Moderate}, the order is Easy, Hard, Moderate, and Moderate gets
@@ -218,7 +217,7 @@ internal class TrailFilterPresenter(
         }.toMap()
         val previewRecordIds = TrailFilter.filteredTrailIds(
             trails = trails,
-            selectionsByKey = previewSelections,
+            selections = previewSelections,
         )
 
         return DalvoBexState.TrailsFilters.Sheet(
@@ -226,13 +225,13 @@ internal class TrailFilterPresenter(
             options = orderedValues.map { value ->
                 DalvoBexState.TrailsFilters.Sheet.Option(
                     value = value,
-                    count = options[value] ?: 0,
-                    isSelected = value in normalizedSelected,
+                    matchCount = options[value] ?: 0,
+                    selected = value in normalizedSelected,
                 )
             },
-            resultsCount = previewRecordIds.size,
+            resultCount = previewRecordIds.size,
             onCloseClick = onSheetClose,
-            onOptionToggle = onSheetOptionToggle,
+            onOptionToggle = { onSheetOptionToggle(it.value) },
             onApplyClick = onSheetApply,
         )
     }
@@ -251,7 +250,7 @@ internal class TrailFilterPresenter(
                 titleRes = key.titleRes,
                 customTitle = selectedValues.firstOrNull(),
                 count = selectedCount.takeIf { it > 1 },
-                isSelected = selectedCount > 0,
+                selected = selectedCount > 0,
                 iconRes = R.drawable.chevron_down_small,
                 onClick = { onFilterChipPressed(key) },
             )
@@ -276,7 +275,7 @@ internal class TrailFilterPresenter(
             key = pending,
             draftSelectedValues = selectionsByKey[pending]
                 .orEmpty()
-                .mapNotNull { TextUtils.nullIfBlank(it) }
+                .mapNotNull { TextUtils.normalize(it) }
                 .toSet(),
         )
     }
@@ -285,16 +284,16 @@ internal class TrailFilterPresenter(
         return results.ifEmpty { nextResults }
     }
 
-    private fun trailIdOf(result: DalvoBexState.Search.Result) = result.raw.id
+    private fun trailIdOf(result: DalvoBexState.Search.Result) = result.searchResult.id
 
     private fun isFilterStateReady(state: DalvoBexState): Boolean {
-        return state.search.showTrails && state.search.isHikingListShowing
+        return state.search.showTrailsListing
     }
 
     private fun Set<String>.sanitizeDraftValues() {
         val current = activeSheet ?: return
         activeSheet = current.copy(
-            draftSelectedValues = mapNotNull { TextUtils.nullIfBlank(it) }.toSet(),
+            draftSelectedValues = mapNotNull { TextUtils.normalize(it) }.toSet(),
         )
     }
 

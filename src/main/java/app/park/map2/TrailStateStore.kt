@@ -38,6 +38,6 @@ internal class TrailStateStore(
     }
 
     override fun dispatchFunction(action: (DalvoBexState) -> DalvoBexState) {
-        dispatch(FunctionAction(action))
+        dispatch(Transform(action))
     }
 }

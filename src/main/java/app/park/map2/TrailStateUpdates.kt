@@ -5,75 +5,79 @@ import app.map5.MapState
 import app.dalvobex.DalvoBexState
 import gov.fendabex.mobileapp.park.data.response.road.RoadClosure
 
-private fun DalvoBexState.clearTrailFilters(): DalvoBexState = copy(events = events.clearLoadingFlags())
+internal fun DalvoBexState.clearTrailFilters(): DalvoBexState = copy(events = events.clearLoadingFlags())
 
-private fun DalvoBexState.clearSearchQuery(): DalvoBexState = copy(searchQuery = searchQuery.copy(searchInProgress = false))
+internal fun DalvoBexState.clearSearchQuery(): DalvoBexState = copy(search = search.copy(searchQuery = null))
 
-private fun DalvoBexState.clearRoadClosures(): DalvoBexState = copy(road = road.clearRoadCondition())
+internal fun DalvoBexState.clearRoadClosures(): DalvoBexState = copy(roads = roads.clearRoadCondition())
 
-private fun DalvoBexState.clearAmenities(): DalvoBexState = copy(search = search.resetSearch())
+internal fun DalvoBexState.clearAmenities(): DalvoBexState = copy(search = search.resetSearch())
 
-private fun DalvoBexState.clearActiveItem(): DalvoBexState = copy(
-    activePlace = null,
-    activeDetailsPlace = null,
-    showRoadPopup = null,
+internal fun DalvoBexState.clearActiveItem(): DalvoBexState = copy(
+    selectedPlace = null,
+    detailsPlace = null,
+    relatedSystemPopup = null,
 )
 
-private fun DalvoBexState.applyCamera(mapState: MapState): DalvoBexState = copy(
+internal fun DalvoBexState.applyCamera(mapState: MapState): DalvoBexState = copy(
     mapState = mapState.copy(
         clearMapSelection = !this.mapState.clearMapSelection,
         searchResultMode = false,
-        activePin = null,
+        selectedPin = null,
     ),
 )
 
 fun DalvoBexState.Road.clearRoadCondition(): DalvoBexState.Road = copy(
     roadCondition = null,
-    showPopup = false,
-    roadState = roadState?.copy(activeRoadCondition = null),
+    dialogVisible = false,
+    roadState = roadState?.copy(selectedRoadId = null),
 )
 
 fun DalvoBexState.Road.applyRoadCondition(condition: RoadClosure.Road.Condition): DalvoBexState.Road = copy(
     roadCondition = condition,
-    showPopup = true,
-    roadState = roadState?.copy(activeRoadCondition = condition.roadId),
+    dialogVisible = true,
+    roadState = roadState?.copy(selectedRoadId = condition.roadId),
 )
 
 fun DalvoBexState.Search.resetSearch(): DalvoBexState.Search = copy(
-    loading = false,
-    isHikingListShowing = false,
-    query = null,
+    showTrailsListing = false,
+    searchQuery = null,
     results = null,
-    suggestions = emptyList(),
-    searchVisible = false,
+    searchScreenShown = false,
+    searchResultsShown = false,
 )
 
 /**
- * Returns null for a null receiver. Only a matching id and type takes the new hiking-list flag;
+ * Leaves search with the trails listing closed.
+ */
+fun DalvoBexState.Search.clearTrailDetails(): DalvoBexState.Search = copy(showTrailsListing = false)
+
+/**
+ * Returns null for a null receiver. Only a matching id and type takes the new favorite flag;
  * any other place comes back unchanged.
  */
-private fun DalvoBexState.PlaceInfo?.mergeFilterState(
+internal fun DalvoBexState.PlaceInfo?.mergeFilterState(
     next: DalvoBexState.PlaceInfo,
-    isHikingListShown: Boolean,
+    isFavorite: Boolean,
 ): DalvoBexState.PlaceInfo? {
     if (this == null) return null
     if (id != next.id || type != next.type) return this
-    return copy(isHikingListShowing = isHikingListShown)
+    return copy(isFavorite = isFavorite)
 }
 
 /**
- * An unlisted pin only becomes activePin, marked active, and the pin list stays untouched. With
+ * An unlisted pin only becomes selectedPin, marked active, and the pin list stays untouched. With
  * unselectOthers false, other pins keep their flags.
  */
-private fun MapState.selectItem(pin: MapPin?, unselectOthers: Boolean): MapState {
+internal fun MapState.selectItem(pin: MapPin?, unselectOthers: Boolean): MapState {
     if (pin == null) {
-        return copy(activePin = null)
+        return copy(selectedPin = null)
     }
     // Falls back to matching by location and type when the exact pin instance is not in the list.
     val index = pins.indexOfFirst { it === pin }.takeIf { it >= 0 }
-        ?: pins.indexOfFirst { candidate -> candidate.location == pin.location && candidate.pinType == pin.pinType }
+        ?: pins.indexOfFirst { candidate -> candidate.point == pin.point && candidate.pinType == pin.pinType }
     if (index < 0) {
-        return copy(activePin = pin.copy(isActive = true))
+        return copy(selectedPin = pin.copy(isActive = true))
     }
     val updated = pins.mapIndexed { itemIndex, current ->
         when {
@@ -82,9 +86,9 @@ private fun MapState.selectItem(pin: MapPin?, unselectOthers: Boolean): MapState
             else -> current
         }
     }
-    // activePin is taken from the updated list, so it carries isActive = true and equals the list
+    // selectedPin is taken from the updated list, so it carries isActive = true and equals the list
     // entry.
-    return copy(pins = updated, activePin = updated[index])
+    return copy(pins = updated, selectedPin = updated[index])
 }
 
-fun DalvoBexState.Events.clearLoadingFlags() = copy(isLoading = false, expanded = false, activeEventKey = null)
+fun DalvoBexState.Events.clearLoadingFlags() = copy(visible = false, selectedEventId = null)

@@ -4,7 +4,7 @@ import app.format3.MeasurementSystemResolver
 import app.trails.TrailsScreenModel.FilterKey
 import app.trails.mapper.TrailFormatter
 import gov.fendabex.mobileapp.park.data.response.trails.TrailDataResponse
-import text.nullIfBlank
+import text.TextUtils2.nullIfBlank
 
 object TrailFilter {
     private val metricPreference = MeasurementSystemResolver()
@@ -190,11 +190,11 @@ object TrailFilter {
     private fun toMeters(value: Double, unit: String?): Double? {
         val normalized = unit?.trim().orEmpty()
         return when {
-            TrailFormatter.isMileUnit(normalized) -> value * 1609.344
-            TrailFormatter.isKilometerUnit(normalized) -> value * 1000.0
-            TrailFormatter.isMeterUnit(normalized) -> value
-            TrailFormatter.isFeetUnit(normalized) -> value / 3.2808398950131235
-            TrailFormatter.isYardUnit(normalized) -> value * 0.9144
+            with(TrailFormatter) { normalized.isMileUnit() } -> value * 1609.344
+            with(TrailFormatter) { normalized.isKilometerUnit() } -> value * 1000.0
+            with(TrailFormatter) { normalized.isMeterUnit() } -> value
+            with(TrailFormatter) { normalized.isFeetUnit() } -> value / 3.2808398950131235
+            with(TrailFormatter) { normalized.isYardUnit() } -> value * 0.9144
             else -> null
         }
     }
