@@ -3,7 +3,7 @@ package park.map2
 import android.content.Intent
 import android.os.Parcelable
 import androidx.fragment.app.FragmentActivity
-import androidx.lifecycle.r_2
+import androidx.lifecycle.DefaultLifecycleObserver as r_2
 import app.ellero.ElleRoBottomSheetFragment
 import app.transition.ActivityTransitions
 import app.ui2.AssetReader
@@ -30,7 +30,7 @@ import java.util.Date
  */
 class DalvoBexNavigator(
     private val activity: DalvoBexActivity,
-) : PlacesRouter, r_2 {
+) : DalvoBexPresenter, r_2 {
     private val bridge = ActivityHolder(activity)
 
     // Runs the block against the host activity held by the bridge.
@@ -55,13 +55,13 @@ class DalvoBexNavigator(
     override fun showSaveList(
         id: String,
         type: UserListItemType,
-        title: String,
-        latLong: String?,
-        imageUrl: String?,
+        name: String,
+        lat: String?,
+        lng: String?,
         parkCode: String,
-        subText: String?,
+        parkName: String?,
         onChange: (Boolean) -> Unit,
-    ) = runInContext { showSaveListSheet(id, type, title, latLong, imageUrl, parkCode, subText, onChange) }
+    ) = runInContext { showSaveListSheet(id, type, name, lat, lng, parkCode, parkName, onChange) }
 
     override fun openEvent(event: EventsDataResponse, date: Date?) =
         runInContext { openEventDetails(event, date) }
@@ -151,14 +151,14 @@ class DalvoBexNavigator(
     private fun FragmentActivity.showSaveListSheet(
         id: String,
         type: UserListItemType,
-        title: String,
-        latLong: String?,
-        imageUrl: String?,
-        parkCode: String?,
-        subText: String?,
+        name: String,
+        lat: String?,
+        lng: String?,
+        parkCode: String,
+        parkName: String?,
         onChange: (Boolean) -> Unit,
     ) {
-        SaveListBottomSheetFragment.newInstance(id, type, title, latLong, imageUrl, parkCode, subText)
+        SaveListBottomSheetFragment.newListItemInstance(id, type, name, lat, lng, parkCode, parkName)
             .L2(supportFragmentManager, SaveListBottomSheetFragment::class.java.simpleName)
 
         // Registered after the sheet is shown, with the activity as lifecycle owner. A new

@@ -17,6 +17,8 @@ interface AppStore {
     fun dispatch(action: MapAction)
 
     fun dispatchFunction(action: (DalvoBexState) -> DalvoBexState)
+
+    fun updateState(block: DalvoBexState.() -> DalvoBexState) = dispatchFunction(block)
 }
 
 /**

@@ -8,19 +8,19 @@ import gtfs.overlay.GtfsOverlayPresenter
 internal class GtfsActionHandler(
     private val gtfsFeatureController: GtfsOverlayPresenter,
     private val store: AppStore,
-) : ActionHandler, StoreSubscriber {
+) : ActionHandler, StateListener {
 
-    override fun handle(action: MapAction) {
+    override fun onAction(action: MapAction) {
         // Only actions whose reset policy includes GtfsMode turn GTFS off; every other action
         // leaves it as is.
-        if (MapActionPolicy.policyFor(action).contains(DalvoBexResetType.GtfsMode)) {
+        if (action.policyFor().shouldReset(MapMode.GtfsMode)) {
             disableGtfs()
         }
     }
 
     override fun clear() {
-        store.unregister(this)
-        gtfsFeatureController.gtfsState.removeObserver(gtfsObserver)
+        store.removeListener(this)
+        gtfsFeatureController.state.removeObserver(gtfsObserver)
         gtfsFeatureController.reset()
     }
 
@@ -33,9 +33,9 @@ internal class GtfsActionHandler(
 
     private fun dispatchGtfsState(gtfsState: GtfsState) {
         store.dispatch(
-            GtfsStateChanged(
-                gtfsState = gtfsState,
-                gtfsReady = gtfsFeatureController.isReady()
+            Update(
+                state = gtfsState,
+                enabled = gtfsFeatureController.isReady()
             )
         )
     }
@@ -48,8 +48,8 @@ internal class GtfsActionHandler(
         gtfsFeatureController.openPreviewPark(parkCode)
         // observeForever has no lifecycle owner, so clear must remove this observer or it keeps
         // dispatching.
-        gtfsFeatureController.gtfsState.observeForever(gtfsObserver)
-        store.register(this)
+        gtfsFeatureController.state.observeForever(gtfsObserver)
+        store.addListener(this)
     }
 
     private fun isGtfsPlaceActive(gtfs: DalvoBexState.Gtfs): Boolean {
@@ -57,7 +57,7 @@ internal class GtfsActionHandler(
         // inactive.
         val state = gtfs.state ?: return false
         return state.bottomSheet != null &&
-                gtfs.isEnabled &&
+                gtfs.enabled &&
                 state.bottomSheet !is GtfsState.BottomSheetState.None
     }
 
@@ -77,7 +77,7 @@ internal class GtfsActionHandler(
     }
 
     fun refreshGtfs() {
-        gtfsFeatureController.clearRealtimeSubscriptions()
+        gtfsFeatureController.pauseRealtime()
     }
 
     fun resetGtfsData() {
@@ -91,7 +91,7 @@ internal class GtfsActionHandler(
         if (gtfsFeatureController.isReady()) return
         val mapState = store.state?.mapState ?: return
         store.dispatch(
-            EventsDetailsModule(state = mapState)
+            ApplyMapState(mapState = mapState)
         )
         gtfsFeatureController.setRealtimeEnabled(true)
         gtfsFeatureController.clearSelection()

@@ -6,7 +6,7 @@ import app.park.map2.UpdateSelected
 import app.dalvobex.DalvoBexState
 import app.dalvobex.DalvoBexState.PlaceInfo
 import app.dalvobex.DalvoBexState.PlaceType
-import app.dalvobex.DalvoBexState.Snackbar2
+import app.dalvobex.DalvoBexState.Snackbar as Snackbar2
 import gov.fendabex.mobileapp.userlists.data.interaction.entry.GetEntriesByItemIdUseCase
 import gov.fendabex.mobileapp.userlists.data.interaction.item.AddItemToFavoritesUseCase
 import gov.fendabex.mobileapp.userlists.data.model.UserListItemType
@@ -21,7 +21,7 @@ import park.map2.DalvoBexPresenter
  */
 internal class MapFavoritesPresenter(
     private val store: AppStore,
-    private val params: DalvoBexScreen.Params,
+    private val params: DalvoBexViewModel.Params,
     private val getEntriesByItemIdUseCase: GetEntriesByItemIdUseCase,
     private val addItemToFavoritesUseCase: AddItemToFavoritesUseCase,
     private val routerProvider: () -> DalvoBexPresenter?
@@ -53,11 +53,11 @@ internal class MapFavoritesPresenter(
             params.parkCode?.let { parkCode ->
                 addItemToFavoritesUseCase(
                     itemId = favorite.id,
-                    type = favorite.type,
-                    name = favorite.name,
-                    lat = favorite.lat,
-                    lng = favorite.long,
-                    description = store.state?.parkName,
+                    itemType = favorite.type,
+                    itemName = favorite.name,
+                    itemLat = favorite.lat,
+                    itemLong = favorite.long,
+                    parkName = store.state?.parkName,
                     parkCode = parkCode
                 )
                     .subscribeOn(Schedulers.io())
@@ -133,7 +133,7 @@ internal class MapFavoritesPresenter(
     private fun saveFavorite(placeInfo: PlaceInfo, favorite: FavoriteItem) {
         // Without a park code or a router, nothing is saved and the callback never runs.
         params.parkCode?.let { parkCode ->
-            routerProvider.invoke()?.addFavorite(
+            routerProvider.invoke()?.showSaveList(
                 id = favorite.id,
                 type = favorite.type,
                 name = favorite.name,

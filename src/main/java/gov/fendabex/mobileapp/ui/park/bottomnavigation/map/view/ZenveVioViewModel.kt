@@ -1,13 +1,13 @@
 package gov.fendabex.mobileapp.ui.park.bottomnavigation.map.view
 
 import androidx.lifecycle.LiveData
-import androidx.lifecycle.LiveDataReactiveStreams
+import androidx.lifecycle.toLiveData
 import androidx.lifecycle.Observer
 import app.park.map2.ActionHandler
 import app.park.map2.AppStore
 import app.park.map2.SetZenveVio
 import app.park.map2.SetType
-import optionals.unwrap
+import kotlin.jvm.optionals.getOrNull
 import gov.fendabex.mobileapp.feature.layer.interaction.LayerInteractor
 import gov.fendabex.mobileapp.feature.layer.model.ZenveVio
 import gov.fendabex.mobileapp.feature.layer.model.ZenveVioState
@@ -32,9 +32,9 @@ class ZenveVioViewModel(
      * Both LiveData wrap publishers and stay inactive until attachPark registers observers.
      */
     val layerState: LiveData<LayerType> =
-        LiveDataReactiveStreams.fromPublisher(layerInteractor.layerFlowable)
+        layerInteractor.layerFlowable.toLiveData()
     val zenveVioState: LiveData<Optional<ZenveVio>> =
-        LiveDataReactiveStreams.fromPublisher(zenveVioRepository.getCurrentZenveVio(params.parkCode!!))
+        zenveVioRepository.getCurrentZenveVio(params.parkCode!!).toLiveData()
 
     /**
      * Undoes the observeForever calls made in attachPark; without this both observers keep
@@ -49,7 +49,7 @@ class ZenveVioViewModel(
     }
 
     private fun dispatchZenveVio(zenveVio: Optional<ZenveVio>) {
-        store.dispatch(SetZenveVio(unwrap(zenveVio)))
+        store.dispatch(SetZenveVio(zenveVio.getOrNull()))
     }
 
     private fun dispatchLayerType(layerType: LayerType) {
