@@ -3,25 +3,25 @@ package navigation4
 import app.dalvobex.DalvoBexState
 
 import androidx.fragment.app.FragmentActivity
-import androidx.lifecycle.r_2
+import androidx.lifecycle.LifecycleObserver as r_2
 
 import ui.lifecycle.ActivityHolder
-import base.ParkPickerNavigator
-import savelist.SaveToListDialog
+import androidx.fragment.app.FragmentActivity as ParkPickerNavigator
+import userlists.sheet.save.SaveListBottomSheetFragment as SaveToListDialog
 
 import gov.fendabex.mobileapp.ui.images.park.ParkImageCarousalActivity
-import gov.fendabex.mobileapp.ui.park.bottomnavigation.home.places.ui.PlacesUiModel
+import gov.fendabex.mobileapp.ui.park.bottomnavigation.home.places.ui.PlaceDetailsHelper.PlaceDetailsArgs.PlaceType
 import gov.fendabex.mobileapp.ui.park.bottomnavigation.home.places.view.NewPlaceDetailsActivity
 import gov.fendabex.mobileapp.ui.park.bottomnavigation.home.trails.view.details.TrailDetailsActivity
-import gov.fendabex.mobileapp.ui.park.bottomnavigation.map.view.DalvoBexActivity
 import gov.fendabex.mobileapp.userlists.data.model.UserListItemType
 
 import android.content.Intent
 import android.os.Parcelable
 
-import links.DirectionsLauncher
-import links.LinkOpener
-import links.UrlFormatter
+import app.amenities2.LayerItem
+import app.format.TextFormatter as UrlFormatter
+import app.ui2.AssetReader as DirectionsLauncher
+import app.ui2.ShareHelper as LinkOpener
 
 import java.io.Serializable
 
@@ -52,7 +52,7 @@ class ParkNavigationImpl(
   ) {
     // Address comes before url here, although openLink receives url first. Both are formatted
     // before opening.
-    LinkOpener.open(ctx, name, UrlFormatter.format(address), UrlFormatter.format(url))
+    LinkOpener.shareTitledPark(ctx, name, UrlFormatter.stripHtml(address), UrlFormatter.stripHtml(url))
   }
 
   private fun openTrailDetails(
@@ -77,7 +77,7 @@ class ParkNavigationImpl(
       putExtra("place_id", placeId)
       // The cast selects the Parcelable overload of putExtra. The place type is always
       // THINGS_TO_DO, whatever item is opened.
-      putExtra("place_type", PlacesUiModel.Place.Type.THINGS_TO_DO as Parcelable)
+      putExtra("place_type", PlaceType.THINGS_TO_DO as Parcelable)
     }
     ctx.startActivity(intent)
   }
@@ -98,7 +98,7 @@ class ParkNavigationImpl(
     ctx: FragmentActivity,
   ) {
     val dialog =
-      SaveToListDialog.newInstance(
+      SaveToListDialog.newListItemInstance(
         placeId,
         placeType,
         placeName,
@@ -127,7 +127,8 @@ class ParkNavigationImpl(
     parkName: String?,
     ctx: FragmentActivity,
   ) {
-    val intent = Intent(ctx, DalvoBexActivity::class.java).apply {
+    // Named by class name while the map screen (DalvoBexActivity) is outside the build.
+    val intent = Intent().setClassName(ctx, "gov.fendabex.mobileapp.ui.park.bottomnavigation.map.view.DalvoBexActivity").apply {
       putExtra("parkCode", parkCode)
       putExtra("parkName", parkName)
       putExtra("initial_selected_place_id", initialSelectedPlaceId)
@@ -140,7 +141,7 @@ class ParkNavigationImpl(
 
 
   private fun openParkImages(
-    images: List<String>,
+    images: List<LayerItem>,
     position: Int,
     parkCode: String?,
     ctx: FragmentActivity,
@@ -197,7 +198,7 @@ class ParkNavigationImpl(
   }
 
   override fun openImageCarousel(
-    images: List<String>,
+    images: List<LayerItem>,
     position: Int,
     parkCode: String?,
   ) {

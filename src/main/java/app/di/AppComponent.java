@@ -660,6 +660,18 @@ public abstract class AppComponent {
         interface Factory extends AndroidInjector.Factory<gov.fendabex.mobileapp.ui.images.park.ParkImageCarousalActivity> {
         }
     }
+
+    /**
+     * The subcomponent that injects TrailDetailsActivity (J33); its Factory is keyed by
+     * TrailDetailsActivity.class in the dispatching injector's map.
+     */
+    @dagger.Subcomponent
+    public interface TrailDetailsActivitySubcomponent extends AndroidInjector<gov.fendabex.mobileapp.ui.park.bottomnavigation.home.trails.view.details.TrailDetailsActivity> {
+
+        @dagger.Subcomponent.Factory
+        interface Factory extends AndroidInjector.Factory<gov.fendabex.mobileapp.ui.park.bottomnavigation.home.trails.view.details.TrailDetailsActivity> {
+        }
+    }
     /**
      * The subcomponent that injects CreateListBottomSheetFragment (S2, create a list); its Factory
      * is keyed by CreateListBottomSheetFragment.class in the dispatching injector's map.
@@ -1434,6 +1446,7 @@ public abstract class AppComponent {
         Provider elleRoBottomSheetFragmentProvider;
         Provider assetsListingActivityProvider;
         Provider parkImageCarousalActivityProvider;
+        Provider trailDetailsActivityProvider;
         Provider createListBottomSheetFragmentProvider;
         Provider createUserListViewModelProvider;
         Provider editListBottomSheetFragmentProvider;
@@ -1737,6 +1750,12 @@ public abstract class AppComponent {
                     return new ParkImageCarousalActivitySubcomponentFactory(self);
                 }
             };
+            trailDetailsActivityProvider = new Provider() {
+                @Override
+                public TrailDetailsActivitySubcomponent.Factory get() {
+                    return new TrailDetailsFactory(self);
+                }
+            };
             createListBottomSheetFragmentProvider = new Provider() {
                 @Override
                 public CreateListBottomSheetFragmentSubcomponent.Factory get() {
@@ -1831,6 +1850,7 @@ public abstract class AppComponent {
                     .put(ElleRoBottomSheetFragment.class, elleRoBottomSheetFragmentProvider)
                     .put(gov.fendabex.mobileapp.ui.park.bottomnavigation.home.assets.view.activities.AssetsListingActivity.class, assetsListingActivityProvider)
                     .put(gov.fendabex.mobileapp.ui.images.park.ParkImageCarousalActivity.class, parkImageCarousalActivityProvider)
+                    .put(gov.fendabex.mobileapp.ui.park.bottomnavigation.home.trails.view.details.TrailDetailsActivity.class, trailDetailsActivityProvider)
                     .put(CreateListBottomSheetFragment.class, createListBottomSheetFragmentProvider)
                     .put(EditListBottomSheetFragment.class, editListBottomSheetFragmentProvider)
                     .put(SaveListBottomSheetFragment.class, saveListBottomSheetFragmentProvider)
@@ -4739,6 +4759,67 @@ public abstract class AppComponent {
                     new app.search.event.PhotoTracker((AnalyticsTracker) component.analyticsTrackerProvider.get()));
             app.park.carousel.CarouselInjector.injectView(instance, module.provideParkImageCarousalPresenter(instance,
                     module.provideParkImageCarousalInteractor(component.context(), component.parksOfflineStorageDao())));
+            return instance;
+        }
+    }
+
+    /**
+     * Factory for trail details. It builds a new TrailDetailsModule on every create.
+     */
+    private static final class TrailDetailsFactory implements TrailDetailsActivitySubcomponent.Factory {
+        private final AppComponentImpl appComponentImpl;
+
+        @Override
+        public TrailDetailsActivitySubcomponent create(gov.fendabex.mobileapp.ui.park.bottomnavigation.home.trails.view.details.TrailDetailsActivity activity) {
+            Preconditions.checkNotNull(activity);
+            return new TrailDetailsInjector(appComponentImpl, new app.di3.TrailDetailsModule(), activity);
+        }
+
+        private TrailDetailsFactory(AppComponentImpl appComponentImpl) {
+            this.appComponentImpl = appComponentImpl;
+        }
+    }
+
+    /**
+     * Injects TrailDetailsActivity: the assisted view-model factory (park code and trail id supplied
+     * by the activity), the module's ParkNavigation, the offline-map view model, the HTML renderer
+     * and the shared view-model factory.
+     */
+    private static final class TrailDetailsInjector implements TrailDetailsActivitySubcomponent {
+        private final AppComponentImpl appComponentImpl;
+        private final app.di3.TrailDetailsModule trailDetailsModule;
+
+        private TrailDetailsInjector(AppComponentImpl appComponentImpl, app.di3.TrailDetailsModule trailDetailsModule,
+                gov.fendabex.mobileapp.ui.park.bottomnavigation.home.trails.view.details.TrailDetailsActivity activity) {
+            this.appComponentImpl = appComponentImpl;
+            this.trailDetailsModule = trailDetailsModule;
+        }
+
+        @Override
+        public void inject(gov.fendabex.mobileapp.ui.park.bottomnavigation.home.trails.view.details.TrailDetailsActivity activity) {
+            injectTrailDetailsActivity(activity);
+        }
+
+        private gov.fendabex.mobileapp.ui.park.bottomnavigation.home.trails.view.details.TrailDetailsActivity injectTrailDetailsActivity(gov.fendabex.mobileapp.ui.park.bottomnavigation.home.trails.view.details.TrailDetailsActivity instance) {
+            AppComponentImpl c = appComponentImpl;
+            DaggerAppCompatActivity_MembersInjector.injectAndroidInjector(instance, c.dispatchingAndroidInjector());
+            gov.fendabex.mobileapp.ui.park.bottomnavigation.home.trails.view.details.TrailDetailsInjector.setPresenterFactory(instance, (gov.fendabex.mobileapp.ui.park.bottomnavigation.home.trails.view.details.TrailDetailsViewModel.AssistedFactory)
+                    gov.fendabex.mobileapp.ui.park.bottomnavigation.home.trails.view.details.TrailDetailsFactoryProvider.create(gov.fendabex.mobileapp.ui.park.bottomnavigation.home.trails.view.details.TrailDetailsFactory.of(
+                            c::parkContainerStore,
+                            () -> new gov.fendabex.mobileapp.data.repository.parks.trails.RecentlyViewedTrailsStore(c.appPreferences()),
+                            c::errorMapper,
+                            () -> new gov.fendabex.mobileapp.userlists.data.interaction.item.AddItemToFavoritesUseCase(c.userListRepositoryImpl(), c.userEntryRepositoryImpl()),
+                            () -> new GetEntriesByItemIdUseCase(c.userEntryRepositoryImpl()),
+                            () -> new app.park3.ParkWeatherAdapter(c.weatherRepositoryImpl()),
+                            () -> new gov.fendabex.mobileapp.data.repository.parks.trails.TrailEventsRemoteRepository(c.npsApi()),
+                            () -> new app.trail.details.TrailDetailsMapper(c.measurementSystemResolver(), c.distanceFormatter()),
+                            app.trail.details.AlertSectionMapper::new,
+                            c::settings,
+                            () -> new app.trail.TrailPageView((AnalyticsTracker) c.analyticsTrackerProvider.get()))).get());
+            gov.fendabex.mobileapp.ui.park.bottomnavigation.home.trails.view.details.TrailDetailsInjector.setTracker(instance, app.di3.TrailDetailsPresenterFactory.provideTrailDetailsPresenter(trailDetailsModule, instance));
+            gov.fendabex.mobileapp.ui.park.bottomnavigation.home.trails.view.details.TrailDetailsInjector.setTrailRouter(instance, c.mapOfflineViewModel());
+            gov.fendabex.mobileapp.ui.park.bottomnavigation.home.trails.view.details.TrailDetailsInjector.setTrailLoader(instance, new app.ui.component.TextHtmlProviderImpl());
+            gov.fendabex.mobileapp.ui.park.bottomnavigation.home.trails.view.details.TrailDetailsInjector.setViewModelFactory(instance, c.viewModelFactory());
             return instance;
         }
     }

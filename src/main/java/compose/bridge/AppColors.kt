@@ -92,6 +92,7 @@ object AppColors {
 
     // Text and icons drawn on the primary colour (buttons): white.
     val textOnColor: Color get() = color09
+    val secondaryText: Color get() = color22
 
     // The app snackbar's background in dark theme.
     val snackbarBackgroundDark: Color get() = color21

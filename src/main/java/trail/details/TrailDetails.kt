@@ -5,6 +5,7 @@ import app.format3.MeasurementSystemResolver
 import app.imagemodel.ImageUiModel
 import app.map5.MapPin
 import app.resources2.Result
+import com.mapbox.geojson.Point
 import gov.fendabex.mobileapp.common.domain.StringResource
 import gov.fendabex.mobileapp.park.data.response.trails.TrailDataResponse
 import gov.fendabex.mobileapp.park.data.response.weather.model.Weather
@@ -19,6 +20,7 @@ data class TrailDetails(
     val title: String,
     val parkName: String?,
     val activityLabel: String? = null,
+    val subtitle: String? = null,
     val description: String?,
     val surfaceDescription: String?,
     val linkedThingsToDo: List<LinkedThingToDo> = emptyList(),
@@ -31,13 +33,13 @@ data class TrailDetails(
     val traffic: Section?,
     val surface: Section,
     val rules: Section?,
-    val activities: List<*>,
-    val amenities: List<*>,
-    val features: List<*>,
-    val gallery: Result<*>?,
-    val relatedTrails: List<*>,
+    val activities: List<String>,
+    val amenities: List<String>,
+    val features: List<String>,
+    val gallery: Result<Place.Gallery?>?,
+    val relatedTrails: List<RelatedTrail>,
     val trailAlerts: TrailAlerts? = null,
-    val map: Map? = null,
+    val map: TrailMap? = null,
     val hasDirections: Boolean,
     val onDirectionsClick: () -> Unit,
     val showInfoSwipeDiscoveryAnimation: Boolean = false,
@@ -77,12 +79,10 @@ data class TrailDetails(
         val onClick: () -> Unit,
     )
 
-    // Inside TrailDetails this name hides kotlin.collections.Map, so the standard map type needs
-    // its qualified name here.
-    data class Map(
+    data class TrailMap(
         val pin: MapPin,
         val trail: TrailDataResponse,
-        val bounds: List<*>,
+        val bounds: List<Point>,
         val onPinClick: () -> Unit,
     )
 

@@ -6,5 +6,5 @@ public interface ParkCountRepository {
     /**
      * Raw Single emitting exactly one count or an error.
      */
-    public Single loadParkCount();
+    public Single<java.util.List<app.trail2.TrailEvent>> loadParkCount();
 }

@@ -25,8 +25,8 @@ class AlertSectionMapper {
                     title = ev.title,
                     id = ev.id,
                     description = ev.description,
-                    type = categoryOf(ev),
-                    severity = null,
+                    category = categoryOf(ev),
+                    url = null,
                     parkCode = parkCode,
                 )
             }
@@ -36,9 +36,9 @@ class AlertSectionMapper {
         if (items.isEmpty()) return null
 
         return TrailDetails.TrailAlerts(
-            model = AlertsModel(items = items) { Unit },
-            readOnly = false,
-            onReadMoreClick = onClick,
+            model = AlertsModel(alerts = items) { Unit },
+            isModalExpanded = false,
+            onClick = onClick,
         )
     }
 

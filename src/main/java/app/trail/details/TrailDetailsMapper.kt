@@ -4,9 +4,9 @@ import app.amenities2.LayerItem
 import app.amenities2.ParkInfo
 import app.format3.DistanceFormatter
 import app.format3.MeasurementSystemResolver
-import app.imagemodel.ImageQuality
+import app.imagemodel.ImageType
 import app.map5.MapPin
-import app.park.images.ImageFactory
+import app.park.images.fromParkImageResponse
 import app.resources2.Result
 import app.trails.mapper.TrailFormatter
 import com.mapbox.geojson.Point
@@ -78,15 +78,15 @@ class TrailDetailsMapper(
 
         // The header receives every photo, including the one the gallery leaves out.
         val header = Place.Header(
-            photos = photoItems,
-            share = ShareState.ShareEnabled(onShareClick),
-            isLocationAvailable = false,
-            favoriteState = FavoriteState.FavoriteEnabled(
+            images = photoItems,
+            share = ShareState.Enabled(onShareClick),
+            audioDescriptionEnabled = false,
+            favorite = FavoriteState.Enabled(
                 isFavorite = state.isFavorite,
                 onClick = onFavoriteClick
             ),
             parkCode = state.parkCode,
-            onClick = onHeaderClick
+            onHeaderClick = onHeaderClick
         )
 
         val trailTypeLabel = TrailFormatter.formatTrailType(trail.typeLabel)
@@ -139,7 +139,7 @@ class TrailDetailsMapper(
                 RelatedTrail(
                     id = id,
                     name = name,
-                    summary = summary,
+                    subtitle = summary,
                     imageUrl = relatedTrail?.image?.url
                 ) { invokeRelatedTrailClick(onRelatedTrailClick, id) }
             }
@@ -153,27 +153,27 @@ class TrailDetailsMapper(
             header = header,
             title = state.title,
             parkName = state.parkName,
-            trailTypeLabel = trailTypeLabel,
+            activityLabel = trailTypeLabel,
             description = description,
             surfaceDescription = surfaceDescription,
-            thingsToDo = linkedThingsToDo,
-            weather = weather,
+            linkedThingsToDo = linkedThingsToDo,
+            todayWeather = weather,
             elevationProfile = elevationProfile,
             details = detailSection,
-            measurement = measurementSection,
-            permissions = permissions,
-            conditionsSeason = conditionsSeason,
-            conditionsTraffic = conditionsTraffic,
+            summary = measurementSection,
+            policyHighlights = permissions,
+            policies = conditionsSeason,
+            traffic = conditionsTraffic,
             surface = surfaceDetailsSection,
-            rulesRestrictions = rulesSection,
+            rules = rulesSection,
             activities = activities,
             amenities = amenities,
             features = features,
-            imageGalleryUi = imageGalleryUi,
+            gallery = imageGalleryUi,
             relatedTrails = relatedTrails,
             trailAlerts = trailAlerts,
             map = mapRoute,
-            isLocationAvailable = showDirections,
+            hasDirections = showDirections,
             onDirectionsClick = onDirectionsClick
         )
     }
@@ -187,11 +187,11 @@ class TrailDetailsMapper(
             .filter { !it.url.isNullOrBlank() }
             .map {
                 ParkInfo(
-                    credit = it.credit,
-                    description = it.altText,
-                    name = it.title,
-                    caption = it.caption,
-                    url = it.url
+                    it.credit,
+                    it.altText,
+                    it.title,
+                    it.caption,
+                    it.url
                 )
             }
     }
@@ -216,13 +216,14 @@ class TrailDetailsMapper(
         val title = response.title?.takeIf { it.isNotBlank() } ?: return null
         // Only the first image is used, at low quality and without animation. Its description is
         // replaced by the title.
-        val image = ImageFactory.fromParkImageResponse(
-            imageResponse = response.images?.firstOrNull(),
-            quality = ImageQuality.LowLevel,
+        val image = fromParkImageResponse(
+            item = response.images?.firstOrNull(),
+            imageType = ImageType.LowLevel,
             parkCode = parkCode,
-            placeholder = R.drawable.placeholder_pattern,
-            disableAnim = true
+            defaultBackground = R.color.placeholder_image,
+            withTransition = false
         ).copy(
+            placeholderImage = R.drawable.placeholder_pattern,
             description = title // Use the thing to do title as the image description
         )
         return LinkedThingToDo(
@@ -289,7 +290,7 @@ class TrailDetailsMapper(
         val points = buildElevationPoints(routes) ?: return null
         return ElevationProfile(
             points = points,
-            system = measurementSystem.measurementSystem
+            measurementSystemType = measurementSystem.getMeasurementSystem()
         )
     }
 
@@ -298,9 +299,9 @@ class TrailDetailsMapper(
      * inside a route are counted, so the gap between one route's end and the next route's start
      * adds nothing.
      */
-    private fun buildElevationPoints(routes: List<TrailRoute>): List<ElevationProfile.Point2>? {
+    private fun buildElevationPoints(routes: List<TrailRoute>): List<ElevationProfile.Point>? {
         if (routes.isEmpty()) return null
-        val points = mutableListOf<ElevationProfile.Point2>()
+        val points = mutableListOf<ElevationProfile.Point>()
         var totalDistanceMeters = 0.0
 
         routes.forEach { route ->
@@ -316,12 +317,12 @@ class TrailDetailsMapper(
                 val altitude = coordinate.altitudeMeters
                 if (altitude != null) {
                     points.add(
-                        ElevationProfile.Point2(
+                        ElevationProfile.Point(
                             distanceMeters = totalDistanceMeters.toFloat(),
                             elevationMeters = altitude.toFloat(),
                             latitude = coordinate.latitude,
                             longitude = coordinate.longitude,
-                            isRouteStart = isFirstPoint
+                            startsNewSegment = isFirstPoint
                         )
                     )
                     // isRouteStart marks the first point in each route that has an altitude, which
@@ -365,16 +366,16 @@ class TrailDetailsMapper(
         val trailhead = trailheadPoint ?: return null
         // The pin shows as selected when the trail is a favorite.
         val mapPin = MapPin(
-            coordinate = trailhead,
-            type = MapPin.PinType.TRAILHEAD,
-            title = response.name,
-            isSelected = isFavorite
+            point = trailhead,
+            pinType = MapPin.PinType.TRAILHEAD,
+            placeName = response.name,
+            isFavorite = isFavorite
         )
 
         return TrailMap(
             pin = mapPin,
-            trailDataResponse = response,
-            routePoints = lineCoordinates,
+            trail = response,
+            bounds = lineCoordinates,
             onPinClick = onPinClick
         )
     }
@@ -387,18 +388,18 @@ class TrailDetailsMapper(
             .takeIf { it.isNotEmpty() }
             ?.joinToString(" - ")
         return listOfNotNull(
-            seasonDates?.let { Item(title = "Season", details = it) },
+            seasonDates?.let { Item(title = "Season", value = it) },
             info?.openClosedRemark?.takeIf { it.isNotBlank() }?.let {
-                Item(title = "Season notes", details = it)
+                Item(title = "Season notes", value = it)
             },
             info?.operatingNotes?.takeIf { it.isNotBlank() }?.let {
-                Item(title = "Operating notes", details = it)
+                Item(title = "Operating notes", value = it)
             },
             info?.accessibilityDescription?.takeIf { it.isNotBlank() }?.let {
-                Item(title = "Accessibility", details = it)
+                Item(title = "Accessibility", value = it)
             },
             info?.safetyDescription?.takeIf { it.isNotBlank() }?.let {
-                Item(title = "Safety", details = it)
+                Item(title = "Safety", value = it)
             },
         ).takeIf { it.isNotEmpty() }?.let {
             Section(
@@ -411,9 +412,9 @@ class TrailDetailsMapper(
     private fun buildTrafficSection(response: TrailDataResponse): Section? {
         val info = response.trailInfo
         return listOfNotNull(
-            buildTrafficSummary(info)?.let { Item(title = "", details = it) },
+            buildTrafficSummary(info)?.let { Item(title = "", value = it) },
             info?.trafficDescription?.takeIf { it.isNotBlank() }?.let {
-                Item(title = "Notes", details = it)
+                Item(title = "Notes", value = it)
             },
         ).takeIf { it.isNotEmpty() }?.let {
             Section(
@@ -432,8 +433,8 @@ class TrailDetailsMapper(
             null
         } else {
             PolicyHighlights(
-                needsReservation = reservationRequired,
-                allowsPets = petsAllowed
+                reservationRequired = reservationRequired,
+                petsAllowed = petsAllowed
             )
         }
     }
@@ -467,9 +468,9 @@ class TrailDetailsMapper(
             ?.joinToString(", ") { value -> "$value not allowed" }
 
         return listOfNotNull(
-            prohibitedName?.let { Item(title = "Prohibited uses", details = it) },
+            prohibitedName?.let { Item(title = "Prohibited uses", value = it) },
             info?.useDescription?.takeIf { it.isNotBlank() }?.let {
-                Item(title = "Use notes", details = it)
+                Item(title = "Use notes", value = it)
             },
         ).takeIf { it.isNotEmpty() }?.let {
             Section(
@@ -595,7 +596,7 @@ class TrailDetailsMapper(
         if (value == null) return null
         // The unit is trimmed before matching, so " ft " counts as feet.
         val normalizedUnit = unit?.trim().orEmpty()
-        val system = measurementSystem.measurementSystem
+        val system = measurementSystem.getMeasurementSystem()
 
         return when {
             system == MeasurementSystemResolver.MeasurementSystem.METRIC &&

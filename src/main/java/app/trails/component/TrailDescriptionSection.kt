@@ -68,7 +68,7 @@ fun TrailDescriptionSection(
     BoxWithConstraints(
         modifier = modifier
             .fillMaxWidth()
-            .padding(horizontal = AppDimensions.horizontalPadding)
+            .padding(horizontal = AppDimensions.contentPadding)
             .padding(top = 16.dp, bottom = DescriptionBottomPadding)
     ) {
         val textColor = MaterialTheme.colorScheme.onSurface.toArgb()
@@ -92,7 +92,7 @@ fun TrailDescriptionSection(
                     // Capping maxLines at the remaining budget means a long segment adds only the
                     // lines still allowed.
                     val layout = textMeasurer.measure(
-                        segment.text,
+                        segment.content,
                         style,
                         maxLines = remainingLines,
                         constraints = constraints,
@@ -215,7 +215,7 @@ private fun iconFor(segment: HtmlSegmenter.Segment): TextStyle =
             else -> AppTextStyles.titleLarge
         }
 
-        is HtmlSegmenter.Segment.TextSegment -> {
+        is HtmlSegmenter.Segment.Other -> {
             AppTextStyles.bodyLarge
         }
     }

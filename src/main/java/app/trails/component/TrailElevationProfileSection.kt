@@ -34,7 +34,7 @@ import androidx.compose.ui.unit.IntSize
 import androidx.compose.ui.unit.dp
 import app.format3.DistanceFormatter
 import app.format3.ImperialDistanceFormatter
-import app.format3.MeasurementSystem
+import app.format3.MeasurementSystemResolver.MeasurementSystem
 import app.format3.MetricDistanceFormatter
 import app.ui.press.LineChartDefaults
 import app.ui.press.PressMode
@@ -83,7 +83,7 @@ private fun haversineDistance(lat1: Double, lon1: Double, lat2: Double, lon2: Do
  * minOf and maxOf throw on an empty list, so callers must pass at least one point. The chart
  * returns before calling this with fewer than two.
  */
-private fun computeYRange(points: List<TrailDetails.ElevationProfile.Point2>): ClosedFloatingPointRange<Float> {
+private fun computeYRange(points: List<TrailDetails.ElevationProfile.Point>): ClosedFloatingPointRange<Float> {
     val minElevation =
         points.minOf { it.elevationMeters }
     val maxElevation =
@@ -103,7 +103,7 @@ private fun computeYRange(points: List<TrailDetails.ElevationProfile.Point2>): C
 }
 
 private fun computeGradient(
-    points: List<TrailDetails.ElevationProfile.Point2>,
+    points: List<TrailDetails.ElevationProfile.Point>,
     index: Int
 ): Float {
     // The first point has no predecessor, so its gradient is 0.
@@ -171,7 +171,7 @@ private fun formatDistanceLabel(
 private fun formatElevationValue(
     elevationMeters: Float,
     converter: DistanceFormatter
-): String = converter.format(elevationMeters)
+): String = converter.formatDistance(elevationMeters.toDouble())
 
 private fun formatDistanceCompact(
     distanceMeters: Float,
@@ -248,9 +248,8 @@ fun TrailElevationProfileChart(
             selectionVersion++
             onSelectedPointIndexChange(selection.index)
         },
-        onDismiss = { onSelectedPointIndexChange(null) },
-        pressMode = PressMode.Sticky,
-        showYAxisLabels = true,
+        onRelease = { onSelectedPointIndexChange(null) },
+        pressBehavior = PressMode.Sticky,
         style = LineChartDefaults.style(
             chartHeight = height,
             contentPadding = PaddingValues(vertical = 10.dp),
@@ -270,10 +269,10 @@ fun TrailElevationProfileChart(
             selectionPointColor = lineColor,
             tooltipSpacing = chartSpacing
         ),
-        xRange = 0f..max(chartEntries.last().x, 1f),
-        yRange = computeYRange(profile.points),
-        yAxisLabelFormatter = { value -> formatYAxisLabel(measurementSystem, value) },
-        tooltip = { layout ->
+        xDomain = 0f..max(chartEntries.last().x, 1f),
+        yDomain = computeYRange(profile.points),
+        pointLabelFormatter = { value -> formatYAxisLabel(measurementSystem, value) },
+        selectionContent = { layout ->
             TrailElevationProfilePopup(
                 layout = layout,
                 first = formatElevationValue(layout.selection.entry.x, converter),
@@ -304,13 +303,13 @@ private fun BoxScope.TrailElevationProfilePopup(
     val marginPx = with(density) { dividerWidth.roundToPx() }
 
     // Centers the popup on the selected point, kept within the chart bounds and placed above them
-    val minX = (layout.chartBounds.left - marginPx).roundToInt()
+    val minX = (layout.plotArea.left - marginPx).roundToInt()
     // coerceIn throws when min exceeds max, so a popup wider than the chart is pinned to minX
     // instead.
-    val maxX = (layout.chartBounds.right - popupSize.width + marginPx).roundToInt().coerceAtLeast(minX)
-    val popupX = (layout.selectionOffset.x - popupSize.width / 2f).roundToInt().coerceIn(minX, maxX)
+    val maxX = (layout.plotArea.right - popupSize.width + marginPx).roundToInt().coerceAtLeast(minX)
+    val popupX = (layout.point.x - popupSize.width / 2f).roundToInt().coerceIn(minX, maxX)
     // The popup sits wholly above the chart top, so this offset can be negative.
-    val popupY = (layout.chartBounds.top - popupSize.height).roundToInt()
+    val popupY = (layout.plotArea.top - popupSize.height).roundToInt()
 
     Surface(
         modifier = Modifier

@@ -1,6 +1,8 @@
 package app.trails.component
 
 import gov.fendabex.mobileapp.R
+import app.trail.details.FeatureChipMapper
+import app.trail.details.FeatureChipModel
 
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Arrangement
@@ -52,7 +54,7 @@ private fun TrailFeatureChip(chip: FeatureChipModel) {
 }
 
 @Composable
-fun TrailFeaturesSection(items: List<FeatureChipModel>, modifier: Modifier = Modifier) {
+fun TrailFeaturesSection(items: List<String>, modifier: Modifier = Modifier) {
     // Parsing runs again only when the items list changes, not on every recomposition.
     val parsed = remember(items) { FeatureChipMapper.parseAll(items) }
     // With no parsed chips, the section and its title are skipped entirely.

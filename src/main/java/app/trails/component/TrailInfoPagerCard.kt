@@ -275,14 +275,14 @@ private fun TrailInfoSummaryPageContent(
             if (hasTopRow) {
                 Spacer(modifier = Modifier.height(cardSpacing))
             }
-            TrailElevationProfileSection(
-                elevationProfile = profile,
+            TrailElevationProfileChart(
+                profile = profile,
                 modifier = Modifier
                     .fillMaxWidth()
                     .padding(horizontal = 2.dp),
-                chartHeight = 152.dp,
-                selectedDistanceMeters = selectedPointDistanceMeters,
-                onSelection = onSelectedPointDistanceChange
+                height = 152.dp,
+                selectedIndex = selectedPointDistanceMeters,
+                onSelectedPointIndexChange = onSelectedPointDistanceChange
             )
         }
 

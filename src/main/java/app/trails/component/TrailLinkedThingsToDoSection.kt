@@ -21,7 +21,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import gov.fendabex.mobileapp.R
-import image.ContentImage
+import design.image.NpsImage as ContentImage
 import compose.bridge.AppSpacing
 import compose.bridge.AppTextStyles
 import trail.details.TrailDetails.LinkedThingToDo
@@ -65,7 +65,7 @@ private fun TrailLinkedThingToDoCard(linkedThing: LinkedThingToDo) {
     // branch takes its color from the color scheme.
     val containerColor =
         if (isDarkTheme) {
-            MaterialTheme.colorScheme.R()
+            MaterialTheme.colorScheme.surfaceVariant
         } else {
             Color(0xFFF9F8EE)
         }
@@ -109,7 +109,7 @@ private fun linkedThingToDoCardContent(linkedThing: LinkedThingToDo) {
         ) {
             Text(
                 text = stringResource(R.string.see_details),
-                color = MaterialTheme.colorScheme.Q(),
+                color = MaterialTheme.colorScheme.onSurface,
                 overflow = TextOverflow.Ellipsis,
                 maxLines = 1,
                 style = AppTextStyles.labelMedium,
@@ -117,7 +117,7 @@ private fun linkedThingToDoCardContent(linkedThing: LinkedThingToDo) {
             Text(
                 text = linkedThing.title,
                 modifier = Modifier.padding(top = 4.dp),
-                color = MaterialTheme.colorScheme.L(),
+                color = MaterialTheme.colorScheme.primary,
                 overflow = TextOverflow.Ellipsis,
                 maxLines = 2,
                 style = AppTextStyles.labelLargeAlt,

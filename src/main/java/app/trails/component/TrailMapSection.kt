@@ -22,7 +22,6 @@ import gov.fendabex.mobileapp.feature.layer.model.LayerType
 import app.map5.Map
 import app.map5.MapParams
 import app.map5.MapState
-import app.map.addon.MapAddon
 import compose.bridge.AppSpacing
 import trail.details.TrailDetails
 
@@ -47,7 +46,7 @@ fun trailMapSection(
             horizontal = AppSpacing.defaultSpacing,
             vertical = 0.dp
         ),
-        containerPadding = 16.dp,
+        spacing = 16.dp,
         content = { trailMapContent(previewMode, state, point) }
     )
 }
@@ -78,13 +77,6 @@ private fun trailMapContent(
                 null
             }
         }
-        // Rebuilt when the trail or the converted point changes. The one trail shown is also the
-        // selected trail.
-        val trailsAddon = remember(state.trail, point) {
-            MapAddon.Trails(data = listOf(state.trail), activePoint = point, selectedTrailId = state.trail.id)
-        }
-        // Remembered so the map gets the same list instance until the addon itself changes.
-        val trailsAddons = remember(trailsAddon) { listOf(trailsAddon) }
         val bounds = remember(state.bounds) { state.bounds }
         Box(
             modifier = Modifier
@@ -94,21 +86,20 @@ private fun trailMapContent(
         ) {
             Map(
                 modifier = Modifier.fillMaxSize(),
-                state = mapState,
-                params = remember(bounds) {
+                mapState = mapState,
+                mapParams = remember(bounds) {
                     MapParams.Builder.build {
-                        setMapEnabled(false)
-                        setScaleBar(MapParams.ScaleBar(enabled = false))
-                        setAttributionMargin(0.dp)
-                        setTextureView(true)
-                        setMapPaddingType(MapParams.MapPaddingType.TrailsDetails)
-                        setMapPadding(24.0)
-                        setDefaultBounds(bounds)
+                        mapEnabled = false
+                        scaleBar = MapParams.ScaleBar(enabled = false)
+                        attributionMargin = 0.dp
+                        textureView = true
+                        mapPaddingType = MapParams.MapPaddingType.TrailsDetails
+                        mapPadding = 24.0
+                        defaultBounds = bounds
                     }
                 },
                 layerType = LayerType.DEFAULT,
-                trails = trailsAddons,
-                onMapClick = { }
+                onPointClick = { }
             )
             // Transparent overlay that takes the clicks over the whole map
             Box(

@@ -45,14 +45,14 @@ fun trailPolicyHighlights(
             trailPolicyRow(
                 icon = { petsPolicyIcon() },
                 text = stringResource(R.string.trail_policy_pets_allowed),
-                color = MaterialTheme.colorScheme.s()
+                color = MaterialTheme.colorScheme.onSurfaceVariant
             )
         }
         if (showReservation) {
             trailPolicyRow(
                 icon = { reservationPolicyIcon() },
                 text = stringResource(R.string.trail_policy_reservation_not_required),
-                color = MaterialTheme.colorScheme.s()
+                color = MaterialTheme.colorScheme.onSurfaceVariant
             )
         }
     }
@@ -90,7 +90,7 @@ private fun petsPolicyIcon() {
         painter = painterResource(R.drawable.pets),
         contentDescription = null,
         modifier = Modifier.size(20.dp),
-        tint = Color.f()
+        tint = Color.Unspecified
     )
 }
 
@@ -102,6 +102,6 @@ private fun reservationPolicyIcon() {
 
         contentDescription = null,
         modifier = Modifier.size(20.dp),
-        tint = Color.f()
+        tint = Color.Unspecified
     )
 }

@@ -36,9 +36,9 @@ fun TrailSurfaceSection(surfaceDescription: String, modifier: Modifier = Modifie
     ) {
         LocalTextHtmlProvider.current.TextHtmlWrapper(
             modifier = Modifier.fillMaxWidth(),
-            text = surfaceDescription,
+            html = surfaceDescription,
             styleRes = R.style.TextAppearance_Trails_Html,
-            onView = {
+            factory = {
                 applyTextColors(textColorValue, linkColorValue, view = this)
             }
         )

@@ -1,10 +1,10 @@
 package app.trails.details
 
-import E.b2_2
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.navigationBarsPadding
 import androidx.compose.foundation.layout.padding
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.SnackbarHost
@@ -23,15 +23,15 @@ import app.favorites.ui.AddedToFavoritesSnackbar
 import app.resources2.Result
 import compose.bridge.AppSpacing
 import app.trails.component.TrailDirectionsButton
-import app.trails.component.minWidth
-import app.trails.component.outerPadding
+import app.trails.component.TrailComponentHeight as minWidth
+import app.trails.component.TrailComponentSpacing as outerPadding
 import app.ui.compose.StateContainer
 import com.mapbox.geojson.Point
 import gov.fendabex.mobileapp.ui.park.bottomnavigation.home.trails.view.details.TrailDetailsViewModel
 import park.topbar.TopBar
 import park.topbar.TopBarState
 import trail.details.TrailDetails
-import y.P0_2
+import androidx.compose.foundation.LocalOverscrollFactory
 
 @Composable
 fun TrailDetailsScreen(
@@ -45,9 +45,7 @@ fun TrailDetailsScreen(
     TrailDetailsHost(
         state = state,
         isFullscreen = isFullscreen,
-        onBackClick = viewModel::onBackClick,
-        onReadMoreClick = viewModel::onReadMoreClick,
-        onElevationGraphInteraction = viewModel::onElevationGraphInteraction,
+        onBackClick = viewModel::onBack,
         onSelectedElevationProfilePointChange = onSelectedElevationProfilePointChange,
     )
 }
@@ -77,7 +75,7 @@ fun TrailDetailsHost(
     }
 
     // overscroll effects are switched off for the whole screen
-    CompositionLocalProvider(P0_2.c() provides null) {
+    CompositionLocalProvider(LocalOverscrollFactory provides null) {
         Box(
             modifier = modifier
                 .fillMaxSize()
@@ -86,12 +84,9 @@ fun TrailDetailsHost(
         ) {
             StateContainer(state) { result ->
                 TrailDetailsScreenContent(
-                    details = result,
-                    isFullscreen = isFullscreen,
-                    onReadMoreClick = onReadMoreClick,
-                    onElevationGraphInteraction = onElevationGraphInteraction,
-                    onSelectedElevationProfilePointChange = onSelectedElevationProfilePointChange,
-                    showElevationProfile = showElevationProfile,
+                    state = result,
+                    compact = isFullscreen,
+                    onPinClick = onSelectedElevationProfilePointChange,
                     modifier = Modifier
                         .fillMaxSize(),
                 )
@@ -99,9 +94,9 @@ fun TrailDetailsHost(
                 // hide topBar in fullscreen mode
                 if (!isFullscreen) {
                     val favoriteState = details?.header?.favorite
-                        ?: TopBarState.FavoriteState.FavoriteDisabled
+                        ?: TopBarState.FavoriteState.Disabled
                     val shareState = details?.header?.share
-                        ?: TopBarState.ShareState.ShareDisabled
+                        ?: TopBarState.ShareState.Disabled
 
                     TopBar(
                         state = TopBarState(
@@ -115,13 +110,12 @@ fun TrailDetailsHost(
 
             if (details != null && details.hasDirections) {
                 TrailDirectionsButton(
-                    modifier = b2_2.s(
-                        Modifier
-                            .align(Alignment.BottomCenter)
-                            .fillMaxWidth()
-                            .padding(horizontal = AppSpacing.defaultSpacing)
-                            .padding(bottom = outerPadding),
-                    ),
+                    modifier = Modifier
+                        .align(Alignment.BottomCenter)
+                        .fillMaxWidth()
+                        .padding(horizontal = AppSpacing.defaultSpacing)
+                        .padding(bottom = outerPadding)
+                        .navigationBarsPadding(),
                     onClick = details.onDirectionsClick,
                 )
             }
@@ -130,11 +124,10 @@ fun TrailDetailsHost(
             // not cover the button.
             SnackbarHost(
                 hostState = sheetHostScope,
-                modifier = b2_2.s(
-                    Modifier
-                        .align(Alignment.BottomCenter)
-                        .padding(bottom = if (details != null && details.hasDirections) minWidth else 0.dp),
-                ),
+                modifier = Modifier
+                    .align(Alignment.BottomCenter)
+                    .padding(bottom = if (details != null && details.hasDirections) minWidth else 0.dp)
+                    .navigationBarsPadding(),
             ) {
                 // Keyed on details so the action belongs to the current snackbar state. The action
                 // runs before the visible snackbar is dismissed.
@@ -144,7 +137,7 @@ fun TrailDetailsHost(
                         sheetHostScope.currentSnackbarData?.dismiss()
                     }
                 }
-                AddedToFavoritesSnackbar(onDismiss = onDismiss)
+                AddedToFavoritesSnackbar(action = onDismiss)
             }
         }
     }

@@ -30,19 +30,19 @@ import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.text.withStyle
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
-import app.components.SectionDivider
+import androidx.compose.material3.HorizontalDivider as SectionDivider
 import compose.bridge.AppColors
-import app.theme.AppTypography
-import app.theme.Dimens
+import compose.bridge.AppTextStyles as AppTypography
+import compose.bridge.AppSpacing
+import app.trails.component.TrailDescriptionSection as TrailDescription
+import app.trails.component.TrailComponentHeight as TrailDirectionsButtonMinWidth
 import app.trails.component.TrailActivitiesSection
-import app.trails.component.TrailDescription
-import app.trails.component.TrailDirectionsButtonMinWidth
 import app.trails.component.TrailFeaturesSection
-import app.trails.component.TrailInfoPagerCard
 import app.trails.component.TrailKeyValueSection
+import app.trails.component.TrailInfoPagerCard
 import app.trails.component.TrailLinkedThingsToDoSection
-import app.trails.component.TrailMapSection
-import app.trails.component.TrailPolicyHighlights
+import app.trails.component.trailMapSection as TrailMapSection
+import app.trails.component.trailPolicyHighlights as TrailPolicyHighlights
 import app.trails.component.TrailRelatedSection
 import app.trails.component.TrailSurfaceSection
 import app.places.list.PlaceAmenities
@@ -53,6 +53,7 @@ import feedback2.FeedbackDialog
 import gov.fendabex.mobileapp.park.data.response.weather.model.Weather
 import trail.details.TrailDetails
 import app.resources2.Result
+import gov.fendabex.mobileapp.ui.park.bottomnavigation.home.places.entity.ui.Place
 import com.mapbox.geojson.Point
 
 /**
@@ -269,8 +270,8 @@ private fun LazyItemScope.trailInfoCardItem(
         details = state.details,
         surface = state.surface,
         elevationProfile = elevationProfile,
-        selectedElevationIndex = infoExpandedIndex.value,
-        onElevationIndexChanged = { index ->
+        selectedPointDistanceMeters = infoExpandedIndex.value,
+        onSelectedPointDistanceChange = { index ->
             if (index != null && infoExpandedIndex.value == null) {
                 // Fires only when the selection goes from none to a point. Moving between points
                 // or clearing the selection does not call it again.
@@ -278,8 +279,8 @@ private fun LazyItemScope.trailInfoCardItem(
             }
             infoExpandedIndex.value = index
         },
-        showSwipeLeftDiscoveryAnimation = state.showInfoSwipeDiscoveryAnimation,
-        onSwipeLeftDiscoveryAnimationShown = state.onInfoSwipeDiscoveryAnimationShown,
+        showInfoSwipeDiscoveryAnimation = state.showInfoSwipeDiscoveryAnimation,
+        onInfoSwipeDiscoveryAnimationShown = state.onInfoSwipeDiscoveryAnimationShown,
     )
 }
 
@@ -300,7 +301,7 @@ private fun LazyItemScope.descriptionItem(
 ) {
     TrailDescription(
         description = description,
-        onDirectionsClick = onDirectionsClick,
+        expandAndRun = onDirectionsClick,
     )
 }
 
@@ -311,7 +312,7 @@ private fun LazyItemScope.linkedThingsItem(state: TrailDetails) {
 
 @Composable
 private fun LazyItemScope.surfaceDescriptionItem(surfaceDescription: String) {
-    TrailSurfaceSection(description = surfaceDescription)
+    TrailSurfaceSection(surfaceDescription = surfaceDescription)
 }
 
 @Composable
@@ -373,17 +374,17 @@ private fun LazyItemScope.rulesItem(rules: TrailDetails.Section) {
 }
 
 @Composable
-private fun LazyItemScope.galleryItem(gallery: Result<*>) {
+private fun LazyItemScope.galleryItem(gallery: Result<Place.Gallery?>) {
     PlaceGallery(
-        result = gallery,
+        data = gallery,
     )
 }
 
 @Composable
 private fun LazyItemScope.relatedItem(state: TrailDetails) {
     TrailRelatedSection(
-        items = state.relatedTrails,
-        parkCode = state.header.parkCode,
+        related = state.relatedTrails,
+        title = state.header.parkCode,
     )
 }
 
@@ -393,7 +394,7 @@ private fun LazyItemScope.feedbackItem(state: TrailDetails) {
     FeedbackDialog(
         modifier = Modifier.fillParentMaxWidth(),
         title = stringResource(2131952097),
-        parkName = state.parkName,
+        page = state.parkName,
     )
 }
 
@@ -405,7 +406,7 @@ private fun TrailMainDetails(
     Column(
         modifier = Modifier
             .fillMaxWidth()
-            .padding(horizontal = Dimens.screenPadding)
+            .padding(horizontal = AppSpacing.defaultSpacing)
             .padding(top = if (compact) 0.dp else 16.dp, bottom = 20.dp),
     ) {
         // A null or blank activity label falls back to the string resource.

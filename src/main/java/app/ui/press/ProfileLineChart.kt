@@ -1,5 +1,7 @@
 package app.ui.press
 
+import app.ui.press.PressMode as ProfilePressBehavior
+
 import androidx.compose.foundation.Canvas
 import androidx.compose.foundation.gestures.awaitEachGesture
 import androidx.compose.foundation.gestures.awaitFirstDown
@@ -70,7 +72,7 @@ private fun Modifier.chartPointerInput(
             // requireUnconsumed = false picks up the press even when another handler has already
             // consumed it, so the chart still reacts inside scrolling or clickable parents.
             val down = awaitFirstDown(requireUnconsumed = false)
-            interaction.selectNearest(down.position.x, onSelect)
+            interaction.selectEntry(down.position.x, onSelect)
             // Follow the pointer while any change is still pressed.
             while (true) {
                 val event = awaitPointerEvent()
@@ -78,7 +80,7 @@ private fun Modifier.chartPointerInput(
                 // An event that has no changes ends the gesture the same way a full release does.
                 val change = event.changes.firstOrNull() ?: break
                 if (anyPressed) {
-                    interaction.selectNearest(change.position.x, onSelect)
+                    interaction.selectEntry(change.position.x, onSelect)
                     // Moves are consumed only while pressed, so parents do not also act on a drag
                     // the chart is tracking.
                     event.changes.forEach { it.consume() }
@@ -164,7 +166,7 @@ private fun BoxScope.BoundLabels(
                 },
             )
             .fillMaxHeight()
-            .width(style.boundLabelWidth),
+            .width(style.boundLabelMinWidth),
     ) {
         Text(
             text = topLabel,
@@ -177,7 +179,7 @@ private fun BoxScope.BoundLabels(
                 )
                 .padding(
                     start = startPadding,
-                    top = style.contentPadding.calculateTopPadding() + style.boundLabelVerticalOffset,
+                    top = style.contentPadding.calculateTopPadding() + style.boundLabelVerticalInset,
                     end = endPadding,
                 ),
             color = style.boundLabelColor,
@@ -195,7 +197,7 @@ private fun BoxScope.BoundLabels(
                 .padding(
                     start = startPadding,
                     end = endPadding,
-                    bottom = style.contentPadding.calculateBottomPadding() + style.boundLabelVerticalOffset,
+                    bottom = style.contentPadding.calculateBottomPadding() + style.boundLabelVerticalInset,
                 ),
             color = style.boundLabelColor,
             style = style.boundLabelTextStyle,
@@ -271,18 +273,18 @@ private fun computeInteraction(
 
     val chartArea = Rect(leftPx, topPx, right, bottom)
     val plotArea = Rect(leftPx, plotTop, right, plotBottom)
-    val xSpan = bounds.xRange.endInclusive - bounds.xRange.start
-    val ySpan = bounds.yRange.endInclusive - bounds.yRange.start
+    val xSpan = bounds.x.endInclusive - bounds.x.start
+    val ySpan = bounds.y.endInclusive - bounds.y.start
     val points = entries.map { indexed ->
         val xFraction = if (xSpan == 0f) {
             0.5f
         } else {
-            ((indexed.entry.x - bounds.xRange.start) / xSpan).coerceIn(0f, 1f)
+            ((indexed.entry.x - bounds.x.start) / xSpan).coerceIn(0f, 1f)
         }
         val yFraction = if (ySpan == 0f) {
             0.5f
         } else {
-            ((indexed.entry.y - bounds.yRange.start) / ySpan).coerceIn(0f, 1f)
+            ((indexed.entry.y - bounds.y.start) / ySpan).coerceIn(0f, 1f)
         }
         Offset(
             plotArea.left + xFraction * (plotArea.right - plotArea.left),
@@ -293,7 +295,7 @@ private fun computeInteraction(
 }
 
 @Composable
-fun ProfileLineChart(
+internal fun ProfileLineChart(
     entries: List<ProfileChartEntry>,
     modifier: Modifier = Modifier,
     selectedIndex: Int? = null,
@@ -316,8 +318,8 @@ fun ProfileLineChart(
         entries.mapIndexed { index, entry -> IndexedProfileChartEntry(index, entry) }
             .sortedBy { it.entry.x }
     }
-    val bounds = remember(indexedEntries, xDomain, yDomain, style.yRangePadding) {
-        computeBounds(indexedEntries, xDomain, yDomain, style.yRangePadding)
+    val bounds = remember(indexedEntries, xDomain, yDomain, style.verticalRangePaddingFraction) {
+        computeBounds(indexedEntries, xDomain, yDomain, style.verticalRangePaddingFraction)
     }
     // Lets the long-lived pointer handler call the latest lambdas without restarting the gesture.
     val currentOnSelect by rememberUpdatedState(onSelect)
@@ -338,7 +340,7 @@ fun ProfileLineChart(
         layoutDirection,
         density,
         style.contentPadding,
-        style.plotVerticalInset,
+        style.plotAreaVerticalInset,
     ) {
         with(density) {
             computeInteraction(
@@ -349,13 +351,13 @@ fun ProfileLineChart(
                 style.contentPadding.calculateTopPadding().toPx(),
                 style.contentPadding.calculateEndPadding(layoutDirection).toPx(),
                 style.contentPadding.calculateBottomPadding().toPx(),
-                style.plotVerticalInset.toPx(),
+                style.plotAreaVerticalInset.toPx(),
             )
         }
     }
     val selectedLayout = remember(selectedEntry, interaction) {
         if (selectedEntry != null && interaction != null) {
-            interaction.pointFor(selectedEntry.index)?.let { point ->
+            interaction.findPointByIndex(selectedEntry.index)?.let { point ->
                 ProfileChartSelectionLayout(selectedEntry, point, interaction.chartArea)
             }
         } else {
@@ -365,7 +367,7 @@ fun ProfileLineChart(
 
     Box(
         modifier = modifier
-            .height(style.height)
+            .height(style.chartHeight)
             .semantics {
                 this.contentDescription = contentDescription
                 if (selectedEntry != null) {
@@ -398,7 +400,7 @@ fun ProfileLineChart(
             val chartArea = interaction?.chartArea ?: return@Canvas
 
             val gridDashEffect = PathEffect.dashPathEffect(
-                floatArrayOf(style.gridDashLength.toPx(), style.gridGapLength.toPx()),
+                floatArrayOf(style.gridLineDashLength.toPx(), style.gridLineGapLength.toPx()),
             )
             drawGridLines(
                 interaction.plotArea,
@@ -418,14 +420,14 @@ fun ProfileLineChart(
                     // dot at least as wide as the line.
                     drawCircle(
                         color = style.lineColor,
-                        radius = max(style.lineWidth.toPx(), style.pointRadius.toPx()),
+                        radius = max(style.lineWidth.toPx(), style.selectionPointRadius.toPx()),
                         center = interaction.points.first(),
                     )
                 }
 
                 else -> {
                     val path = Path()
-                    interaction.entries.forEachIndexed { index, indexed ->
+                    interaction.indexedEntries.forEachIndexed { index, indexed ->
                         val point = interaction.points[index]
                         // moveTo on startsNewSegment leaves a gap between the previous entry and
                         // this one. The first point must always be a moveTo.
@@ -449,7 +451,7 @@ fun ProfileLineChart(
             }
 
             if (style.showSelectionIndicator) {
-                val selectedPoint = interaction.pointFor(selectedIndex) ?: return@Canvas
+                val selectedPoint = interaction.findPointByIndex(selectedIndex) ?: return@Canvas
 
                 // The selection line rises above the padded area by the extension and runs down to
                 // its bottom, not just across the plot area.
@@ -462,7 +464,7 @@ fun ProfileLineChart(
                 )
                 drawCircle(
                     color = style.selectedPointColor,
-                    radius = style.pointRadius.toPx(),
+                    radius = style.selectionPointRadius.toPx(),
                     center = selectedPoint,
                 )
             }
@@ -470,8 +472,8 @@ fun ProfileLineChart(
 
         if (style.showBoundLabels) {
             BoundLabels(
-                topLabel = pointLabelFormatter(bounds.yRange.endInclusive),
-                bottomLabel = pointLabelFormatter(bounds.yRange.start),
+                topLabel = pointLabelFormatter(bounds.y.endInclusive),
+                bottomLabel = pointLabelFormatter(bounds.y.start),
                 style = style,
                 layoutDirection = layoutDirection,
             )

@@ -26,7 +26,7 @@ import app.imagemodel.ImageUiModel
 import compose.bridge.AppTextStyles.labelMedium
 import compose.bridge.AppTextStyles.titleMedium
 import gov.fendabex.mobileapp.R
-import design.image.RemoteImage
+import design.image.NpsImage as RemoteImage
 
 /**
  * Card for one linked trail: a square image, the name, then an optional subtitle. A width already
@@ -62,19 +62,18 @@ fun LinkedTrailCard(
             model = ImageUiModel(
                 parkCode = parkCode,
                 imageUrl = imageUrl,
-                imageType = ImageType.Default,
-                backgroundColor = ColorSource.Argb(Color(0xFFF2F2F2).toArgb()),
+                imageType = ImageType.CARD,
+                backgroundColor = ColorSource.SimpleColor(Color(0xFFF2F2F2).toArgb()),
                 placeholderImage = R.drawable.image_placeholder,
-                showPlaceholder = true,
                 description = name
             ),
-            crossfade = true
+            withTransition = true
         )
         // Long names wrap to three lines and then end with an ellipsis.
         Text(
             text = name,
             style = titleMedium,
-            color = MaterialTheme.colorScheme.d0,
+            color = MaterialTheme.colorScheme.onSurface,
             modifier = Modifier.padding(top = 8.dp),
             overflow = TextOverflow.Ellipsis,
             maxLines = 3
@@ -85,7 +84,7 @@ fun LinkedTrailCard(
             Text(
                 text = it,
                 style = labelMedium,
-                color = MaterialTheme.colorScheme.Q,
+                color = MaterialTheme.colorScheme.onSurfaceVariant,
                 modifier = Modifier.padding(top = 4.dp),
                 overflow = TextOverflow.Ellipsis,
                 maxLines = 2

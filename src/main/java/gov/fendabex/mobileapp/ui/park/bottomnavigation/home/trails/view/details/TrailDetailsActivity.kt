@@ -5,22 +5,22 @@ import androidx.activity.compose.setContent
 import androidx.activity.viewModels
 import androidx.compose.runtime.CompositionLocalProvider
 import androidx.lifecycle.ViewModelProvider
-import map.LocalMapViewModel
+import app.map5.LocalMapOfflineViewModel as LocalMapViewModel
 import app.map5.MapOfflineViewModel
 import app.html.LocalTextHtmlProvider
 import app.html.TextHtmlRenderer
 import app.trails.details.TrailDetailsScreen
 import base.BaseActivity2
-import app.theme3.NpsTheme
-import router.TrailDetailsRouter
+import app.theme3.applyNpsTheme as NpsTheme
+import navigation4.ParkNavigation as TrailDetailsRouter
 import feedback2.FeedbackViewModel
-import feedback.LocalFeedbackViewModel
+import feedback2.LocalFeedbackController as LocalFeedbackViewModel
 import javax.inject.Inject
 
 class TrailDetailsActivity : BaseActivity2() {
 
     @Inject lateinit var trailDetailsRouter: TrailDetailsRouter
-    @Inject lateinit var viewModelFactory: TrailDetailsViewModel.Factory
+    @Inject lateinit var viewModelFactory: TrailDetailsViewModel.AssistedFactory
     /**
      * Created lazily on first use in onCreate, when the intent is available. trail_id is null if
      * the extra is absent.
@@ -29,7 +29,7 @@ class TrailDetailsActivity : BaseActivity2() {
         TrailDetailsViewModel.provideFactory(
             viewModelFactory,
             this,
-            TrailDetailsViewModel.Arguments(parkCode, intent.getStringExtra("trail_id"))
+            TrailDetailsViewModel.Params(parkCode, intent.getStringExtra("trail_id"))
         )
     }
 

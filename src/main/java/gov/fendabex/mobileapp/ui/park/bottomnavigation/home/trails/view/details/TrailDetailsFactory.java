@@ -14,7 +14,7 @@ import app.park.screen.ParkRemoteSource;
 
 import app.preferences.Settings;
 
-import trailanalytics.TrailTracking;
+import tracking.TrailDetailsTracking;
 
 import gov.fendabex.mobileapp.park.data.ParkContainerStore;
 import gov.fendabex.mobileapp.park.data.RecentlyViewedTrailsRepository;
@@ -61,9 +61,9 @@ public final class TrailDetailsFactory {
 
     /**
      * Argument order mirrors the TrailDetailsViewModel constructor exactly, with Params last.
-     * trackerProvider here is the ErrorMapper; TrailTracking arrives separately as trailTracking.
+     * trackerProvider here is the ErrorMapper; TrailDetailsTracking arrives separately as trailTracking.
      */
-    public static TrailDetailsViewModel create(ParkContainerStore storeProvider, RecentlyViewedTrailsRepository repositoryProvider, ErrorMapper trackerProvider, AddItemToFavoritesUseCase addFavoritesProvider, GetEntriesByItemIdUseCase entriesProvider, ParkRemoteSource remoteSource, ParkCountRepository countRepository, TrailDetailsMapper detailsMapper, AlertSectionMapper alertMapper, Settings settings, TrailTracking trailTracking, TrailDetailsViewModel.Params params) {
+    public static TrailDetailsViewModel create(ParkContainerStore storeProvider, RecentlyViewedTrailsRepository repositoryProvider, ErrorMapper trackerProvider, AddItemToFavoritesUseCase addFavoritesProvider, GetEntriesByItemIdUseCase entriesProvider, ParkRemoteSource remoteSource, ParkCountRepository countRepository, TrailDetailsMapper detailsMapper, AlertSectionMapper alertMapper, Settings settings, TrailDetailsTracking trailTracking, TrailDetailsViewModel.Params params) {
         return new TrailDetailsViewModel(storeProvider, repositoryProvider, trackerProvider, addFavoritesProvider, entriesProvider, remoteSource, countRepository, detailsMapper, alertMapper, settings, trailTracking, params);
     }
 
@@ -74,6 +74,6 @@ public final class TrailDetailsFactory {
      * not when the factory is built.
      */
     public TrailDetailsViewModel get(TrailDetailsViewModel.Params params) {
-        return TrailDetailsFactory.create((ParkContainerStore) storeProvider.get(), (RecentlyViewedTrailsRepository) repositoryProvider.get(), (ErrorMapper) trackerProvider.get(), (AddItemToFavoritesUseCase) addFavoritesProvider.get(), (GetEntriesByItemIdUseCase) entriesProvider.get(), (ParkRemoteSource) remoteSourceProvider.get(), (ParkCountRepository) countRepositoryProvider.get(), (TrailDetailsMapper) detailsMapperProvider.get(), (AlertSectionMapper) alertMapperProvider.get(), (Settings) settingsProvider.get(), (TrailTracking) trailTrackingProvider.get(), params);
+        return TrailDetailsFactory.create((ParkContainerStore) storeProvider.get(), (RecentlyViewedTrailsRepository) repositoryProvider.get(), (ErrorMapper) trackerProvider.get(), (AddItemToFavoritesUseCase) addFavoritesProvider.get(), (GetEntriesByItemIdUseCase) entriesProvider.get(), (ParkRemoteSource) remoteSourceProvider.get(), (ParkCountRepository) countRepositoryProvider.get(), (TrailDetailsMapper) detailsMapperProvider.get(), (AlertSectionMapper) alertMapperProvider.get(), (Settings) settingsProvider.get(), (TrailDetailsTracking) trailTrackingProvider.get(), params);
     }
 }

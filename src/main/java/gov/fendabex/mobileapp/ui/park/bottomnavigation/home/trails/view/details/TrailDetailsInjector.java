@@ -14,22 +14,22 @@ import navigation4.ParkNavigation;
  */
 public abstract class TrailDetailsInjector {
     public static void setViewModelFactory(TrailDetailsActivity instance, ViewModelProvider.Factory viewModelFactory) {
-        instance.viewModelFactory = viewModelFactory;
+        instance.defaultViewModelFactory = viewModelFactory;
     }
 
     public static void setTrailRouter(TrailDetailsActivity instance, MapOfflineViewModel trailRouter) {
-        instance.trailRouter = trailRouter;
+        instance.mapViewModel = trailRouter;
     }
 
     public static void setTrailLoader(TrailDetailsActivity instance, TextHtmlRenderer trailLoader) {
-        instance.trailLoader = trailLoader;
+        instance.textHtmlProvider = trailLoader;
     }
 
     public static void setTracker(TrailDetailsActivity instance, ParkNavigation tracker) {
-        instance.tracker = tracker;
+        instance.trailDetailsRouter = tracker;
     }
 
     public static void setPresenterFactory(TrailDetailsActivity instance, TrailDetailsViewModel.AssistedFactory presenterFactory) {
-        instance.presenterFactory = presenterFactory;
+        instance.viewModelFactory = presenterFactory;
     }
 }

@@ -1,7 +1,7 @@
 package gov.fendabex.mobileapp.ui.park.bottomnavigation.home.trails.view.details
 
 import app.park.repository.ParkCountRepository
-import analytics.TrackedScreen
+import app.tracking.ScreenTracking.ParkEntity
 import dagger.assisted.Assisted
 import dagger.assisted.AssistedInject
 import app.context2.ErrorMapper
@@ -9,13 +9,13 @@ import gov.fendabex.mobileapp.park.data.ParkContainer
 import gov.fendabex.mobileapp.park.data.ParkContainerStore
 import gov.fendabex.mobileapp.park.data.RecentlyViewedTrailsRepository
 import gov.fendabex.mobileapp.park.data.response.weather.model.Weather
-import gov.fendabex.mobileapp.ui.park.bottomnavigation.home.helpers.GalleryImageModel
-import gov.fendabex.mobileapp.ui.park.bottomnavigation.home.helpers.GalleryItemModel
+import app.amenities2.ParkInfo as GalleryImageModel
+import app.amenities2.LayerItem as GalleryItemModel
 import gov.fendabex.mobileapp.userlists.data.interaction.entry.GetEntriesByItemIdUseCase
 import gov.fendabex.mobileapp.userlists.data.interaction.item.AddItemToFavoritesUseCase
 import gov.fendabex.mobileapp.userlists.data.model.UserListItemType
 import gov.fendabex.mobileapp.ui.park.bottomnavigation.home.trails.view.details.TrailDetailsViewModel.Params
-import header.HeaderButton
+import park.topbar.TopBarState.FavoriteState
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.core.Completable
 import io.reactivex.rxjava3.core.Single
@@ -92,14 +92,14 @@ constructor(
     // The snackbar action undoes a just-added favorite through onSnackBarClick. Dismissing the
     // snackbar clears it from the state.
     private val retryAction =
-        TrailDetails.SnackBarState(::onSnackBarClick) {
-            val current = stateLiveData.value?.data
+        TrailDetails.Snackbar(::onSnackBarClick) {
+            val current = stateLiveData.value?.getOrNull()
             if (current != null) {
-                stateLiveData.value = Result.Success(current.copy(snackBarState = null))
+                stateLiveData.value = Result.Success(current.copy(snackbar = null))
             }
         }
 
-    @gov.fendabex.mobileapp.ui.park.bottomnavigation.home.trails.view.details.AssistedFactory
+    @dagger.assisted.AssistedFactory
     interface AssistedFactory {
         fun create(params: Params): TrailDetailsViewModel
     }
@@ -132,7 +132,7 @@ constructor(
     }
 
     fun onBack() {
-        router?.back()
+        router?.closeScreen()
     }
 
     fun onScreenHidden() {
@@ -154,11 +154,11 @@ constructor(
     }
 
     fun onTrailAlertsClick() {
-        val current = stateLiveData.value?.data ?: return
+        val current = stateLiveData.value?.getOrNull() ?: return
         stateLiveData.value =
             Result.Success(
                 current.copy(
-                    trailAlerts = current.trailAlerts?.let { it.copy(isExpanded = !it.isExpanded) },
+                    trailAlerts = current.trailAlerts?.let { it.copy(isModalExpanded = !it.isModalExpanded) },
                 ),
             )
     }
@@ -239,7 +239,7 @@ constructor(
     // still emits. Optional is used because an Rx stream cannot carry null.
     private fun loadTodayWeather(parkCode: String): Single<Optional<Weather>> =
         getParkWeatherUseCase
-            .getParkWeather(parkCode)
+            .loadParkData(parkCode)
             .subscribeOn(Schedulers.io())
             .firstOrError()
             .map { weather -> Optional.ofNullable(weather.firstOrNull()) }
@@ -254,14 +254,14 @@ constructor(
         // An unknown trail id throws here. The error is caught by the subscribe error handler and
         // shown as Result.Error.
         val trail = container.trails.firstOrNull { it.id == trailId } ?: error("Trail not found")
-        val galleryItems = stateMapper.mapGalleryItems(trail.images ?: emptyList())
+        val galleryItems = stateMapper.toPhotoCredits(trail.images ?: emptyList())
         val title = trail.name?.takeIf { !it.isBlank() } ?: "Trail"
         // The coordinates come from the start of the longest merged route. If no route parses,
         // latitude and longitude stay null and directions do nothing.
         val firstCoordinate = trail.parseLongestMergedRoute()?.firstCoordinate
         val relatedItems =
-            stateMapper.mapRelatedItems(container, parkCode, trailId) { id ->
-                router?.navigateToRelatedItem(parkCode, id)
+            stateMapper.buildThingsToDoList(container, parkCode, trailId) { id ->
+                router?.openThingToDo(parkCode, id)
             }
         // Prefers the trail page, then the safety link, then the park page.
         val shareUrl =
@@ -282,7 +282,7 @@ constructor(
             )
         internalState = current
         return stateMapper
-            .map(
+            .buildTrailDetailsState(
                 current,
                 trail,
                 container.trails,
@@ -292,26 +292,26 @@ constructor(
                 relatedItems,
                 ::onShareClick,
                 ::onFavoriteClick,
-                { if (galleryItems.isNotEmpty()) router?.openGallery(galleryItems, 0, parkCode) },
+                { if (galleryItems.isNotEmpty()) router?.openImageCarousel(galleryItems, 0, parkCode) },
                 ::onGalleryClick,
-                { id -> router?.navigateToItem(parkCode, id) },
+                { id -> router?.openTrail(parkCode, id) },
                 {
                     // Directions need a parsed route coordinate. Without one, the click does
                     // nothing.
                     if (firstCoordinate != null) {
-                        router?.openDirections(title, firstCoordinate.latitude, firstCoordinate.longitude)
+                        router?.openMap(title, firstCoordinate.latitude, firstCoordinate.longitude)
                     }
                 },
                 ::onMapPinClick,
             ).copy(
-                showInfoSwipeDiscovery = preferenceStorage.infoSwipeDiscoveryShownCount < 2,
+                showInfoSwipeDiscoveryAnimation = preferenceStorage.trailInfoSwipeHintShownCount.toInt() < 2,
                 onInfoSwipeDiscoveryAnimationShown = ::onInfoSwipeDiscoveryAnimationShown,
             )
     }
 
     private fun startTrailDetailsSession() {
         val current = internalState ?: return
-        trailDetailsTracking.startSession(current.parkCode, TrackedScreen.Details.Trail(current.title, current.id))
+        trailDetailsTracking.startSession(current.parkCode, ParkEntity.Default(current.title, current.id))
         trailDetailsSessionStarted = true
         // Replays a visibility event that arrived before the session existed, and clears the flag
         // so it fires only once.
@@ -330,12 +330,12 @@ constructor(
                 .loadParkCount()
                 .subscribeOn(Schedulers.io())
                 .map { events ->
-                    Optional.ofNullable(trailAlertsMapper.map(trailId, parkCode, events, ::onTrailAlertsClick))
+                    Optional.ofNullable(trailAlertsMapper.buildAlerts(trailId, parkCode, events, ::onTrailAlertsClick))
                 }
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(
                     { trailAlerts ->
-                        val current = stateLiveData.value?.data
+                        val current = stateLiveData.value?.getOrNull()
                         // If the state holds no data by then, the alert result is discarded.
                         if (current != null) {
                             stateLiveData.value = Result.Success(current.copy(trailAlerts = trailAlerts.getOrNull()))
@@ -351,7 +351,7 @@ constructor(
         // Removal goes through the router, and its callback reports the resulting favorite state.
         // Adding goes through the use case.
         if (current.isFavorite) {
-            router?.removeFavorite(
+            router?.addToList(
                 current.id,
                 UserListItemType.TRAILS,
                 current.title,
@@ -388,7 +388,7 @@ constructor(
         val image = item as? GalleryImageModel ?: return
         // If the image is not in the list, indexOf returns -1, and the gallery opens at index 0.
         val index = items.indexOf(image).takeIf { it >= 0 } ?: 0
-        router?.openGallery(items, index, parkCode)
+        router?.openImageCarousel(items, index, parkCode)
     }
 
     private fun onInfoSwipeDiscoveryAnimationShown() {
@@ -397,17 +397,17 @@ constructor(
                 .fromAction {
                     // Caps the count at 2, so repeated callbacks cannot push it past the threshold
                     // checked in createState.
-                    if (preferenceStorage.infoSwipeDiscoveryShownCount < 2) {
-                        preferenceStorage.infoSwipeDiscoveryShownCount = preferenceStorage.infoSwipeDiscoveryShownCount + 1
+                    if (preferenceStorage.trailInfoSwipeHintShownCount.toInt() < 2) {
+                        preferenceStorage.trailInfoSwipeHintShownCount = preferenceStorage.trailInfoSwipeHintShownCount.toInt() + 1
                     }
                 }
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(
                     {
-                        val current = stateLiveData.value?.data
+                        val current = stateLiveData.value?.getOrNull()
                         if (current != null) {
-                            stateLiveData.value = Result.Success(current.copy(showInfoSwipeDiscovery = false))
+                            stateLiveData.value = Result.Success(current.copy(showInfoSwipeDiscoveryAnimation = false))
                         }
                     },
                     { },
@@ -417,22 +417,22 @@ constructor(
 
     private fun onMapPinClick() {
         val current = internalState ?: return
-        router?.showOnMap(current.parkCode, current.parkName, current.id)
+        router?.openTrailInPark(current.parkCode, current.parkName, current.id)
     }
 
     private fun onShareClick() {
         val current = internalState ?: return
         trailDetailsTracking.onShareClick(ShareEvent("Trail", current.parkCode, current.id))
-        router?.share(
-            itemName = current.title,
-            itemUrl = current.shareUrl,
-            parkName = current.parkName,
+        router?.openLink(
+            name = current.title,
+            url = current.shareUrl,
+            address = current.parkName,
         )
     }
 
     private fun onSnackBarClick() {
         val current = internalState ?: return
-        router?.removeFavorite(
+        router?.addToList(
             current.id,
             UserListItemType.TRAILS,
             current.title,
@@ -446,21 +446,20 @@ constructor(
 
     private fun updateState(
         isFavorite: Boolean,
-        snackBarState: TrailDetails.SnackBarState? = null,
+        snackBarState: TrailDetails.Snackbar? = null,
     ) {
         // internalState is updated even when the LiveData holds no data, so later actions see the
         // new favorite flag.
         internalState = internalState?.copy(isFavorite = isFavorite)
-        val current = stateLiveData.value?.data ?: return
+        val current = stateLiveData.value?.getOrNull() ?: return
         stateLiveData.value =
             Result.Success(
                 current.copy(
                     header =
                         current.header.copy(
-                            trailingButton = HeaderButton.Trailing.Favorite(isFavorite, ::onFavoriteClick),
+                            favorite = FavoriteState.Enabled(isFavorite, ::onFavoriteClick),
                         ),
-                    actionBar = current.actionBar?.let { it.copy(state = it.state.copy(isFavorite = isFavorite)) },
-                    snackBarState = snackBarState,
+                    snackbar = snackBarState,
                 ),
             )
     }
