@@ -9,6 +9,7 @@ import app.transition.ActivityTransitions
 import app.ui2.AssetReader
 import gov.fendabex.mobileapp.R
 import gov.fendabex.mobileapp.park.data.response.LocationCategoryDataResponse
+import gov.fendabex.mobileapp.park.data.response.LocationCategoryDataResponse.Companion.minimalCopy
 import gov.fendabex.mobileapp.park.data.response.entity.EventsDataResponse
 import gov.fendabex.mobileapp.ui.events.screen.details.EventsDetailsActivity
 import gov.fendabex.mobileapp.ui.park.bottomnavigation.home.assets.view.activities.AssetsListingActivity
@@ -84,7 +85,7 @@ class DalvoBexNavigator(
     private fun FragmentActivity.finishHost() {
         finish()
         // Runs after finish() so the transition applies to leaving this screen.
-        ActivityTransitions.instance.enterTransition(this)
+        ActivityTransitions.enterTransition(this)
     }
 
     private fun FragmentActivity.openEventDetails(event: EventsDataResponse, date: Date?) {
@@ -100,7 +101,7 @@ class DalvoBexNavigator(
 
     private fun FragmentActivity.showElleRoSheet(parkCode: String?) {
         ElleRoBottomSheetFragment.newInstance(parkCode)
-            .L2(supportFragmentManager, "ElleRoBottomSheet")
+            .show(supportFragmentManager, "ElleRoBottomSheet")
     }
 
     private fun FragmentActivity.openCategoryListing(
@@ -108,7 +109,7 @@ class DalvoBexNavigator(
         parkName: String?,
         parkCode: String,
     ) {
-        val locationCategory = LocationCategoryDataResponse.minimalCopy(category)
+        val locationCategory = category.minimalCopy()
         val intent = Intent(this, CategoriesListingActivity::class.java).apply {
             putExtra("categoryTitle", category.title)
             putExtra("parkName", parkName)
@@ -159,7 +160,7 @@ class DalvoBexNavigator(
         onChange: (Boolean) -> Unit,
     ) {
         SaveListBottomSheetFragment.newListItemInstance(id, type, name, lat, lng, parkCode, parkName)
-            .L2(supportFragmentManager, SaveListBottomSheetFragment::class.java.simpleName)
+            .show(supportFragmentManager, SaveListBottomSheetFragment::class.java.simpleName)
 
         // Registered after the sheet is shown, with the activity as lifecycle owner. A new
         // registration for "SaveRequestKey" replaces the earlier one, so only the latest onChange
@@ -217,6 +218,6 @@ class DalvoBexNavigator(
         if (parkCode.isBlank() || pdfLinks.isEmpty()) return
         TrailsPdfMapsBottomSheetFragment
             .newInstance(parkCode, parkName, pdfLinks)
-            .L2(supportFragmentManager, "TrailsPdfMapsBottomSheet")
+            .show(supportFragmentManager, "TrailsPdfMapsBottomSheet")
     }
 }

@@ -7,7 +7,7 @@ import app.map5.RoadState
 import app.park.SavedEventsToggler
 import app.dalvobex.DalvoBexState
 import app.permission.PermissionFlow
-import app.util.EventDateUtils
+import app.util.date.EventDateUtils
 import gov.fendabex.mobileapp.park.data.ParkSavedEventsRepository
 import gov.fendabex.mobileapp.park.data.response.entity.EventsDataResponse
 import gov.fendabex.mobileapp.park.data.response.road.RoadClosure
@@ -44,7 +44,7 @@ class EventsController(
     }
 
     fun selectEventAtPoint(point: com.mapbox.geojson.Point) {
-        val dalvoBexState = store.getDalvoBexState() ?: return
+        val dalvoBexState = store.state ?: return
         // Matches by exact point equality. It does nothing when no item or no event pin sits
         // there, for example when event mode is off.
         val item = dalvoBexState.events.items.firstOrNull { it.point == point } ?: return
@@ -59,7 +59,7 @@ class EventsController(
     ): List<DalvoBexState.Events.Item> {
         // Sorting and mapping share one reference time so every event is judged against the same
         // moment.
-        val now = DateUtils.instance.today()
+        val now = DateUtils.today()
         return events
             .filter { EventDateUtils.getPoint(it) != null }
             .sortedWith { o1, o2 ->
@@ -87,39 +87,39 @@ class EventsController(
     }
 
     fun focusEventItem(itemId: String) {
-        val dalvoBexState = store.getDalvoBexState() ?: return
-        if (!dalvoBexState.events.isModeEnabled) return
+        val dalvoBexState = store.state ?: return
+        if (!dalvoBexState.events.modeEnabled) return
         val item = dalvoBexState.events.items.firstOrNull { it.id == itemId } ?: return
         val eventPin = findEventItem(dalvoBexState.mapState, item.point) ?: return
         // Skips the dispatch when a pin at that location is already selected.
-        if (dalvoBexState.mapState.selectedPin?.location == eventPin.location) return
+        if (dalvoBexState.mapState.selectedPin?.point == eventPin.point) return
 
         store.dispatch(
-            CategoriesListingView(dalvoBexState.mapState.copy(selectedPin = eventPin))
+            SetMapState(dalvoBexState.mapState.copy(selectedPin = eventPin))
         )
     }
 
     fun setMapMode() {
-        val dalvoBexState = store.getDalvoBexState() ?: return
-        val action = createSetModeAction(dalvoBexState, store.getInternalState().mapState) ?: return
+        val dalvoBexState = store.state ?: return
+        val action = createSetModeAction(dalvoBexState, store.internalState.mapState) ?: return
         store.dispatch(action)
     }
 
     fun openEventOnMap(eventId: String): Boolean {
-        val dalvoBexState = store.getDalvoBexState() ?: return false
+        val dalvoBexState = store.state ?: return false
         // Event mode needs more than three items. The same threshold is used in
         // updateStateWithEvents and createSetModeAction and must stay in sync.
         if (dalvoBexState.events.items.size <= 3) return false
 
         val selectedItem = dalvoBexState.events.items.firstOrNull { it.id == eventId } ?: return false
         val updatedEvents = dalvoBexState.events.copy(
-            isModeEnabled = true,
-            isVisible = true,
+            modeEnabled = true,
+            visible = true,
             selectedEventId = selectedItem.id,
         )
         // When event mode is already on, the current selection is kept. Otherwise
         // clearMapSelection is flipped so it always differs from its previous value.
-        val sourceMapState = if (dalvoBexState.events.isModeEnabled) {
+        val sourceMapState = if (dalvoBexState.events.modeEnabled) {
             dalvoBexState.mapState
         } else {
             dalvoBexState.mapState.copy(
@@ -144,18 +144,18 @@ class EventsController(
     internal fun updateStateWithEvents(
         state: DalvoBexState,
         eventItems: List<DalvoBexState.Events.Item>,
-        mapStateSource: MapState = store.getInternalState().mapState,
+        mapStateSource: MapState = store.internalState.mapState,
         activeRoadClosure: RoadClosure? = null,
     ): DalvoBexState {
         // With three items the mode is forced off; with four it stays as it was.
-        val enabled = state.events.isModeEnabled && eventItems.size > 3
+        val enabled = state.events.modeEnabled && eventItems.size > 3
         // The selection survives only if its ID is still among the new items.
         val selectedId = state.events.selectedEventId.takeIf { id ->
             enabled && eventItems.isNotEmpty() && eventItems.any { it.id == id }
         }
         val updatedEvents = state.events.copy(
-            isModeEnabled = enabled,
-            isVisible = enabled,
+            modeEnabled = enabled,
+            visible = enabled,
             selectedEventId = selectedId,
             items = eventItems,
         )
@@ -173,7 +173,7 @@ class EventsController(
     }
 
     private fun findEventItem(mapState: MapState, point: com.mapbox.geojson.Point?): MapPin? {
-        return mapState.pins.firstOrNull { it.pinType == MapPin.PinType.EVENT && it.location == point }
+        return mapState.pins.firstOrNull { it.pinType == MapPin.PinType.EVENT && it.point == point }
     }
 
     private fun onEventFavoriteClick(event: EventsDataResponse, currentTime: Date) {
@@ -190,7 +190,7 @@ class EventsController(
     private fun onEventItemClick(event: EventsDataResponse) {
         val router = routerProvider()
         // A null router means the click is ignored.
-        router?.showEvent(event, event.getNextValidDate(DateUtils.instance.today()))
+        router?.openEvent(event, event.getNextValidDate(DateUtils.today()))
     }
 
     private fun createSetModeAction(
@@ -199,11 +199,11 @@ class EventsController(
     ): SetMode? {
         val canEnable = dalvoBexState.events.items.size > 3
         // Turning the mode off is always allowed, but turning it on needs more than three items.
-        if (!dalvoBexState.events.isModeEnabled && !canEnable) return null
-        val enabled = !dalvoBexState.events.isModeEnabled && canEnable
+        if (!dalvoBexState.events.modeEnabled && !canEnable) return null
+        val enabled = !dalvoBexState.events.modeEnabled && canEnable
         val events = dalvoBexState.events.copy(
-            isModeEnabled = enabled,
-            isVisible = enabled,
+            modeEnabled = enabled,
+            visible = enabled,
             selectedEventId = null
         )
         // The pins come from the given mapState, while the flipped flag is read from the park map
@@ -223,22 +223,22 @@ class EventsController(
         // In event mode, event pins replace all other pins. Outside it, only non-event pins
         // remain, and a selected event pin is cleared.
         val placePins = mapState.pins.filterNot { it.pinType == MapPin.PinType.EVENT }
-        val eventPins = if (events.isModeEnabled) {
+        val eventPins = if (events.modeEnabled) {
             events.items.map {
                 MapPin(
-                    location = it.point,
+                    point = it.point,
                     pinType = MapPin.PinType.EVENT,
-                    label = it.model.title,
-                    active = events.isModeEnabled
+                    placeName = it.model.title,
+                    isActive = events.modeEnabled
                 )
             }
         } else {
             emptyList()
         }
         return mapState.copy(
-            pins = if (events.isModeEnabled) eventPins else placePins,
+            pins = if (events.modeEnabled) eventPins else placePins,
             selectedPin = mapState.selectedPin?.takeIf {
-                it.pinType != MapPin.PinType.EVENT || events.isModeEnabled
+                it.pinType != MapPin.PinType.EVENT || events.modeEnabled
             }
         )
     }
@@ -256,16 +256,16 @@ class EventsController(
                 .distinctUntilChanged()
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(Consumer { savedEventIds ->
-                    store.setInternalState(store.getInternalState().copy(savedEventIds = savedEventIds))
+                    store.internalState = store.internalState.copy(savedEventIds = savedEventIds)
 
                     // The IDs are stored even before any events load, so a later mapping can still
                     // use them.
-                    if (store.getInternalState().events.isEmpty()) return@Consumer
+                    if (store.internalState.events.isEmpty()) return@Consumer
                     val eventItems = mapEventsToItems(
-                        events = store.getInternalState().events,
+                        events = store.internalState.events,
                         savedEventIds = savedEventIds
                     )
-                    store.updateState { updateStateWithEvents(it, eventItems) }
+                    store.dispatchFunction { updateStateWithEvents(it, eventItems) }
                 }, ErrorIgnoringConsumer)
         )
     }

@@ -5,11 +5,12 @@ import gov.fendabex.mobileapp.park.data.response.PlacesDataResponse
 import gov.fendabex.mobileapp.park.data.response.ThingsToDoDataResponse
 import gov.fendabex.mobileapp.park.data.response.VisitorCenterDataResponse
 import gov.fendabex.mobileapp.park.data.response.campground.CampgroundsDataResponse
+import gov.fendabex.mobileapp.park.data.response.entity.EventsDataResponse
 import gov.fendabex.mobileapp.park.data.response.tour.ToursDataResponse
 import gov.fendabex.mobileapp.ui.park.bottomnavigation.home.tours.entity.TourStopsResponse
 
 /**
- * The map point of a place, campground, visitor center, thing to do, tour or tour stop, read from its
+ * The map point of a place, campground, visitor center, thing to do, tour, tour stop or event, read from its
  * latitude/longitude strings; null when either is missing or not a number.
  */
 object EventDateUtils {
@@ -29,6 +30,8 @@ object EventDateUtils {
     fun tourStopPoint(stop: gov.fendabex.mobileapp.park.data.response.tour.TourStopsResponse): Point? = point(stop.latitude, stop.longitude)
 
     fun tourPoint(tour: ToursDataResponse): Point? = point(tour.latitude, tour.longitude)
+
+    fun getPoint(event: EventsDataResponse): Point? = point(event.latitude, event.longitude)
 
     private fun point(latitude: String?, longitude: String?): Point? {
         val lat = latitude?.toDoubleOrNull() ?: return null
