@@ -28,7 +28,7 @@ data class DalvoBexState(
 
     // Map data
     val segmented: List<SegmentedMap>? = null,
-    val parkCoordinates: List<List<Double>>? = null,
+    val parkCoordinates: List<Point>? = null,
     val mapState: MapState = MapState(),
     val trails: List<Trail> = emptyList(),
 

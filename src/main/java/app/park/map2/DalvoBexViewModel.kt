@@ -21,15 +21,17 @@ import io.reactivex.rxjava3.schedulers.Schedulers
 import java.util.Optional
 import kotlin.jvm.optionals.getOrNull
 import app.park.repository.ParkAmenitiesStream
-import mapcontent.ListContent
 import app.map4.DalvoBexItemsLoader
 import app.dalvobex.DalvoBexState
 import app.pins.PinFactory
 import roads.RoadClosureMapper
 import app.trails.mapper.TrailsScreenMapper
 import app.trails.TrailsScreenModel
+import app.resources2.Result
+import gov.fendabex.mobileapp.park.data.response.LocationCategoryDataResponse
+import gov.fendabex.mobileapp.park.data.response.AmenitiesDataResponse
 
-class DalvoBexViewModel(
+internal class DalvoBexViewModel(
     private val store: AppStore,
     private val locationCategoriesRepository: ParkAmenitiesStream,
     private val getEntriesByParkCodeUseCase: GetEntriesByParkCodeUseCase,
@@ -44,15 +46,15 @@ class DalvoBexViewModel(
     private val eventsController: EventsController,
     private val recentlyViewedTrailsRepository: RecentlyViewedTrailsRepository,
     private val trailsScreenMapper: TrailsScreenMapper,
-    private val navigateToPlace: (DalvoBexState.Place, String?) -> Unit,
+    private val navigateToPlace: (String, DalvoBexState.PlaceType) -> Unit,
     private val onTourClick: (String) -> Unit,
     private val onTrailClick: (String) -> Unit,
-    private val onTrailFavoriteClick: (DalvoBexState.Place) -> Unit,
-    private val onHikingCategoryClick: (String) -> Unit,
+    private val onTrailFavoriteClick: (DalvoBexState.PlaceInfo) -> Unit,
+    private val onHikingCategoryClick: (LocationCategoryDataResponse) -> Unit,
     private val onExploreAllHikesClick: () -> Unit,
     private val onPdfMapsClick: (TrailsScreenModel.PdfMapsState) -> Unit,
     private val onExternalUrlClick: (String) -> Unit,
-) : Clearable {
+) : ActionHandler {
 
     private val disposables = CompositeDisposable()
 
@@ -65,7 +67,7 @@ class DalvoBexViewModel(
      * Passes the current grouping and base map, so the toggle works from what was last loaded.
      */
     fun onCategoryClick(category: DalvoBexState.Category) {
-        store.dispatch(ToggleCategory(category, store.internalState.placesByCategory, store.internalState.baseMapState))
+        store.dispatch(ToggleCategory(category, store.internalState.places, store.internalState.mapState))
     }
 
     /**
@@ -77,14 +79,15 @@ class DalvoBexViewModel(
 
     private fun loadParkData(parkCode: String) {
         // Missing AR data becomes an empty ArParkData for this park, so zip can still emit.
-        val arData = getArDataUseCase.getArData(parkCode)
+        val arData = getArDataUseCase.findPark(parkCode)
             .switchIfEmpty(Single.just(ArParkData(parkCode, null, emptyList())))
             .toObservable()
-        val locations = locationCategoriesRepository.observeLocations(parkCode)
+        @Suppress("UNCHECKED_CAST")
+        val locations = locationCategoriesRepository.streamAmenities(parkCode) as Observable<List<LocationCategoryDataResponse>>
         val savedEntries = getEntriesByParkCodeUseCase(parkCode)
             .switchIfEmpty(Maybe.just(emptyList()))
             .toObservable()
-        val geyser = geyserDataProvider.getGeyserPrediction(parkCode).toObservable()
+        val geyser = geyserDataProvider.getPredictions(parkCode).toObservable()
         // A failure here becomes an empty list instead of failing the zip.
         val recentTrailIds = recentlyViewedTrailsRepository.getRecentlyViewedTrailIds(parkCode)
             .onErrorReturnItem(emptyList())
@@ -102,9 +105,9 @@ class DalvoBexViewModel(
                     container.park.parksPlaces,
                 ).defaultIfEmpty(emptyMap())
                     .toObservable()
-                val roadPins = roadPinMapper.mapRoads(container.roads)
-                // Uses the events filter as it stands when this container arrives.
-                val events = eventsController.mapEvents(container.events, store.internalState.eventsFilter)
+                val roadPins = roadPinMapper.mapRoadConditions(container.roads)
+                // Uses the saved event ids as they stand when this container arrives.
+                val events = eventsController.mapEventsToItems(container.events, store.internalState.savedEventIds)
 
                 // Zip emits only once every source has emitted, and firstOrError keeps just that
                 // first result, so each container is processed once. A source that completes empty
@@ -126,7 +129,7 @@ class DalvoBexViewModel(
                         // so onTrailListingFavoriteClick can already find trail places. The base
                         // map is built on io, and the store is only written on the main thread.
                         Single.just(
-                            dalvoBexPlacesMapper.mapPlacesToPoints(
+                            dalvoBexPlacesMapper.buildMapEntries(
                                 container,
                                 sources.arParkData,
                                 sources.savedEntries,
@@ -136,32 +139,30 @@ class DalvoBexViewModel(
                         )
                             .observeOn(AndroidSchedulers.mainThread())
                             .map { placesToPoint ->
-                                store.setInternalState(
+                                store.internalState =
                                     store.internalState.copy(
                                         placesToPoint = placesToPoint,
-                                        geyserPrediction = sources.geyser.getOrNull()?.first,
+                                        geyser = sources.geyser.getOrNull()?.first,
                                         amenities = sources.amenities,
-                                        roadPins = roadPins,
+                                        conditions = roadPins,
                                         events = container.events,
-                                    ),
-                                )
+                                    )
                                 placesToPoint
                             }
                             .observeOn(Schedulers.io())
-                            .map { placesToPoint -> mapPinMapper.createBaseMapState(placesToPoint) }
+                            .map { placesToPoint -> mapPinMapper.buildPins(placesToPoint) }
                             .observeOn(AndroidSchedulers.mainThread())
                             .map { baseMapState ->
-                                store.setInternalState(
+                                store.internalState =
                                     store.internalState.copy(
-                                        baseMapState = baseMapState,
-                                    ),
-                                )
+                                        mapState = baseMapState,
+                                    )
                                 // The base map is stored in internal state before the visible
                                 // state is updated. This keeps later category toggles working from
                                 // the same base map that is on screen.
-                                store.updateState { state ->
-                                    eventsController.applyBaseMapState(state, events, baseMapState, container.roads)
-                                        .copy(trailsCard = trailsCard)
+                                store.dispatchFunction { state ->
+                                    eventsController.updateStateWithEvents(state, events, baseMapState, container.roads)
+                                        .copy(trailsListing = trailsCard)
                                 }
                             }
                             .observeOn(Schedulers.io())
@@ -170,7 +171,7 @@ class DalvoBexViewModel(
                     .firstOrError()
             }
             .flatMapSingle { (arParkData, container) ->
-                dalvoBexPlacesMapper.mapCategories(
+                dalvoBexPlacesMapper.loadMapItems(
                     container,
                     arParkData,
                     navigateToPlace,
@@ -181,31 +182,30 @@ class DalvoBexViewModel(
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(
                 { placesWithCategories ->
-                    val selectedCategory = store.currentState()
-                        ?.categoriesState
+                    val selectedCategory = store.state
+                        ?.nearby
                         ?.categories
-                        ?.firstOrNull { it.isSelected }
+                        ?.firstOrNull { it.isActive }
                     // selectedCategory is read before placesByCategory is replaced, so the
                     // previous selection survives the reload.
-                    store.setInternalState(
+                    store.internalState =
                         store.internalState.copy(
-                            placesByCategory = placesWithCategories.mapKeys { it.key.id },
-                        ),
-                    )
+                            places = placesWithCategories.mapKeys { it.key.category },
+                        )
                     if (selectedCategory != null) {
                         // Keep the previously selected category selected and show only its places
-                        store.updateState { state ->
+                        store.dispatchFunction { state ->
                             state.copy(
-                                categoriesState = state.categoriesState.copy(
+                                nearby = state.nearby.copy(
                                     categories = placesWithCategories.keys.toList().map {
-                                        // Categories are matched by id because the category
-                                        // objects are rebuilt. If the old id is gone, nothing is
+                                        // Categories are matched by name because the category
+                                        // objects are rebuilt. If the old name is gone, nothing is
                                         // selected and the place list is empty.
-                                        it.copy(isSelected = it.id == selectedCategory.id)
+                                        it.copy(isActive = it.category == selectedCategory.category)
                                     },
-                                    places = ListContent.Items(
-                                        store.internalState.placesByCategory
-                                            .getOrDefault(selectedCategory.id, emptyList()),
+                                    places = Result.Success(
+                                        store.internalState.places
+                                            .getOrDefault(selectedCategory.category, emptyList()),
                                     ),
                                 ),
                             )
@@ -213,12 +213,12 @@ class DalvoBexViewModel(
                     } else {
                         // With no prior selection, every place from every category is listed. The
                         // panel is hidden when there are no categories.
-                        store.updateState { state ->
+                        store.dispatchFunction { state ->
                             state.copy(
-                                categoriesState = state.categoriesState.copy(
+                                nearby = state.nearby.copy(
                                     categories = placesWithCategories.keys.toList(),
-                                    places = ListContent.Items(placesWithCategories.values.flatten()),
-                                    isVisible = placesWithCategories.isNotEmpty(),
+                                    places = Result.Success(placesWithCategories.values.flatten()),
+                                    nearbyEnabled = placesWithCategories.isNotEmpty(),
                                 ),
                             )
                         }
@@ -227,7 +227,7 @@ class DalvoBexViewModel(
                 {
                     // An error only clears the loading flag. The subscription ends there, so later
                     // container updates are not applied.
-                    store.updateState {
+                    store.dispatchFunction {
                         it.copy(
                             isLoading = false,
                         )
@@ -243,22 +243,22 @@ class DalvoBexViewModel(
     private fun loadMapPlaces(parkCode: String) {
         parkInteractor
             .getMapCoordinates(parkCode)
-            .map(dalvoBexPlacesMapper::mapCoordinatePlaces)
+            .map(dalvoBexPlacesMapper::toPins)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .switchIfEmpty(Single.just(emptyList()))
             .subscribe(
                 { places ->
-                    store.updateState {
+                    store.dispatchFunction {
                         // An empty coordinate list is stored as null, not as an empty list.
                         it.copy(
                             isLoading = false,
-                            mapPlaces = if (places.isNotEmpty()) places else null,
+                            parkCoordinates = if (places.isNotEmpty()) places else null,
                         )
                     }
                 },
                 {
-                    store.updateState {
+                    store.dispatchFunction {
                         it.copy(
                             isLoading = false,
                         )
@@ -288,10 +288,10 @@ class DalvoBexViewModel(
         if (!container.shouldShowTile()) {
             return null
         }
-        val trailsCard = trailsScreenMapper.mapTrailsCard(
+        val trailsCard = trailsScreenMapper.buildTrailsScreen(
             parkCode,
             container.park,
-            container.hikingSubCategories,
+            container.getHikingSubCategories(),
             container.trailsModel,
             container.thingsToDo,
             sources.recentTrailIds,
@@ -308,7 +308,7 @@ class DalvoBexViewModel(
         // The callback passes the pdfMapsState from before this copy, not the copied one.
         return trailsCard.copy(
             pdfMapsState = trailsCard.pdfMapsState.copy(
-                onAction = { onPdfMapsClick(trailsCard.pdfMapsState) },
+                onExploreClick = { onPdfMapsClick(trailsCard.pdfMapsState) },
             ),
         )
     }
@@ -334,7 +334,7 @@ class DalvoBexViewModel(
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .doOnNext { park ->
-                store.updateState {
+                store.dispatchFunction {
                     it.copy(
                         parkName = park.park.fullName,
                         trails = park.trails,
@@ -348,10 +348,10 @@ class DalvoBexViewModel(
      */
     private data class DalvoBexDataSources(
         val arParkData: ArParkData,
-        val locations: List<*>,
-        val geyser: Optional<Pair<GeyserPredictionResponse, *>>,
+        val locations: List<LocationCategoryDataResponse>,
+        val geyser: Optional<Pair<GeyserPredictionResponse, Boolean>>,
         val savedEntries: List<UserList.Entry>,
-        val amenities: Map<*, *>,
+        val amenities: Map<String, List<AmenitiesDataResponse>>,
         val recentTrailIds: List<String>,
     )
 }

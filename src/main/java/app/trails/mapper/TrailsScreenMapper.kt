@@ -2,6 +2,7 @@ package app.trails.mapper
 
 import app.format3.DistanceFormatter
 import app.park.constants.ListLayout
+import gov.fendabex.mobileapp.R
 import app.trails.TrailsScreenModel
 import app.trails.TrailsScreenModel.ExternalUrlsState
 import app.trails.TrailsScreenModel.FilterKey
@@ -42,7 +43,7 @@ class TrailsScreenMapper(
                 if (url.isBlank()) {
                     null
                 } else {
-                    ExternalUrlsState.ExternalUrlItem(
+                    ExternalUrlsState.Item(
                         id = "external-url-$index-$url",
                         title = title,
                         url = url,
@@ -61,7 +62,7 @@ class TrailsScreenMapper(
     ): FilterSectionState {
         return FilterSectionState(
             items = TrailFilter.availableKeys(trails, emptyMap()).map { key ->
-                FilterSectionState.FilterItem(
+                FilterSectionState.Item(
                     key = key,
                     onClick = {
                         onFilterClick(key)
@@ -82,11 +83,11 @@ class TrailsScreenMapper(
 
         return HikingCategoriesState(
             items = hikingCategories.map { category ->
-                HikingCategoriesState.HikingCategoryItem(
+                HikingCategoriesState.Item(
                     id = category.id,
-                    iconEmoji = category.title.orEmpty(),
+                    title = category.title.orEmpty(),
                     image = category.images?.firstOrNull()?.toImageItem(parkCode),
-                    assentsCount = category.assets.orEmpty().size,
+                    count = category.assets.orEmpty().size,
                     onClick = {
                         onHikingCategoryClick(category)
                     }
@@ -95,16 +96,16 @@ class TrailsScreenMapper(
             exploreAllItem = if (thingsToDoItems.isNotEmpty()) {
                 // The explore-all entry counts only hiking things-to-do. Its image is the first
                 // one among them that has an image, or null if none do.
-                HikingCategoriesState.HikingCategoryItem(
+                HikingCategoriesState.Item(
                     id = "explore-all-hikes-and-trails",
-                    iconEmoji = "Explore all hikes and trails",
+                    title = "Explore all hikes and trails",
                     image = thingsToDoItems.asSequence()
                         .mapNotNull { item ->
 
                             item.images?.firstOrNull()?.toImageItem(parkCode)
 
                         }.firstOrNull(),
-                    assentsCount = thingsToDoItems.size,
+                    count = thingsToDoItems.size,
                     onClick = onExploreAllHikesClick
                 )
             } else {
@@ -126,9 +127,9 @@ class TrailsScreenMapper(
         }
 
         return MapBlockState(
-            title = totalCount,
-            pins = pins,
-            onClick = onBrowseAllClick
+            hikesCount = totalCount,
+            mapPins = pins,
+            onBrowseAllClick = onBrowseAllClick
         )
     }
 
@@ -158,7 +159,7 @@ class TrailsScreenMapper(
             items = list.mapNotNull { item ->
                 item.toPdfMapItem()
             },
-            onClick = onPdfMapsClick
+            onExploreClick = onPdfMapsClick
         )
     }
 
@@ -251,28 +252,24 @@ class TrailsScreenMapper(
 
 
         return TrailsScreenModel(
-            header = TrailsScreenModel.HeaderDescriptionState(
-                title = park.fullName,
-                description = trailsModel.info?.description,
-                maxLines = if (popularTrails.isNotEmpty() && !hasAdditionalInfo) {
-                    ListLayout.POPULAR_ONLY_LINES
-                } else {
-                    ListLayout.DEFAULT_LINES
-                }
+            headerState = TrailsScreenModel.HeaderDescriptionState(
+                parkName = park.fullName,
+                descriptionHtml = trailsModel.info?.description,
+                titleRes = R.string.text_nps_park_map_bottom_nav_trails
             ),
-            externalUrls = externalUrls,
-            pdfMaps = pdfMaps,
-            browseAllSection = buildBrowseAllSection(
+            externalUrlsState = externalUrls,
+            pdfMapsState = pdfMaps,
+            mapBlockState = buildBrowseAllSection(
                 totalCount = allTrails.size,
                 pins = pins,
                 onBrowseAllClick = onBrowseAllClick
             ),
-            filters = buildFilters(trails, onFilterClick),
-            hikingCategories = exploreSection,
-            recentTrailsLists = recentTrails,
-            popularTrailsLists = popularTrails,
-            restTrailsLists = restTrails,
-            allTrails = allTrails
+            filtersState = buildFilters(trails, onFilterClick),
+            hikingCategoriesState = exploreSection,
+            recentlyViewedTrails = recentTrails,
+            popularHikes = popularTrails,
+            otherHikes = restTrails,
+            trails = allTrails
         )
     }
 
@@ -281,7 +278,7 @@ class TrailsScreenMapper(
     private fun DataParkImageResponse.toImageItem(parkCode: String): TrailsScreenModel.Image {
         // The image title prefers altText and falls back to title.
         return TrailsScreenModel.Image(
-            id = parkCode, url = url, title = altText ?: title)
+            parkCode = parkCode, url = url, contentDescription = altText ?: title)
     }
 
     private fun TrailsPdfDataResponse.PdfMap.toPdfMapItem(): TrailsScreenModel.TrailsPdfMapItem? {
@@ -295,10 +292,10 @@ class TrailsScreenMapper(
                 id = "brochure-$assetID",
                 title = title,
                 coverUrl = coverURL,
-                assetID = assetID,
+                assetId = assetID,
                 url = null,
-                downloadSize = downloadSize,
-                documentType = TrailsScreenModel.DocumentType.BROCHURE
+                downloadSizeMb = downloadSize,
+                type = TrailsScreenModel.DocumentType.BROCHURE
             )
         }
 
@@ -309,10 +306,10 @@ class TrailsScreenMapper(
             id = "pdf-$url",
             title = title,
             coverUrl = coverURL,
-            assetID = null,
+            assetId = null,
             url = url,
-            downloadSize = downloadSize,
-            documentType = TrailsScreenModel.DocumentType.PDF
+            downloadSizeMb = downloadSize,
+            type = TrailsScreenModel.DocumentType.PDF
         )
     }
 
@@ -330,14 +327,14 @@ class TrailsScreenMapper(
         return TrailsScreenModel.TrailItem(
             id = trailId,
             title = name ?: "Trail",
-            subtitle = TrailFormatter.formatTrailType(typeLabel) ?: typeLabel,
+            typeLabel = TrailFormatter.formatTrailType(typeLabel) ?: typeLabel,
             difficulty = TrailFormatter.toDifficulty(difficulty),
-            distanceLabel = TrailFormatter.formatDistance(
+            distance = TrailFormatter.formatDistance(
                 length = trailInfo?.length,
                 lengthUnit = trailInfo?.lengthUnit,
                 formatter = distanceFormatter
             ),
-            timeLabel = TrailFormatter.formatHikeTime(trailInfo?.hikeTime),
+            duration = TrailFormatter.formatHikeTime(trailInfo?.hikeTime),
             image = image?.toImageItem(parkCode),
             isFavorite = isFavorite,
             onFavoriteClick = { onTrailFavoriteClick(trailId) },
