@@ -7,15 +7,15 @@ import app.tracking.ScreenTracking;
  */
 public interface PageCallbacks extends ScreenTracking {
 
-    void onTitleChanged(String title);
+    void logTrailFilterApplied(String filterName);
 
-    void onBackPressed();
+    void logSearchResultSelected();
 
-    void onPageShown(String page);
+    void logParkView(String parkCode);
 
-    void onPageClosed(String page);
+    void logQuickSearch(String tileName);
 
-    void onSearchQuery(String query);
+    void logTrailFilter(String filterName);
 
-    void onPageLoaded(String page);
+    void logArSite(String siteName);
 }

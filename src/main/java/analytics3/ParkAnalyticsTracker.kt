@@ -28,10 +28,8 @@ class ParkAnalyticsTracker(
             analyticsLogger.createScope(
                 ScreenContext(
                     screenName = "Park/Map",
-                    screenType = parkCode,
-                    locationName = null,
-                    linkText = ResourceType.of(""),
-                    isInternalCampaign = false,
+                    parkCode = parkCode,
+                    entityType = ResourceType.fromLabel(""),
                 ),
             )
     }

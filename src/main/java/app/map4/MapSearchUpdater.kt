@@ -11,10 +11,11 @@ import app.dalvobex.DalvoBexState
 import app.dalvobex.DalvoBexState.PlaceInfo
 import gov.fendabex.mobileapp.common.domain.BackgroundResource
 import gov.fendabex.mobileapp.park.data.ParkContainer
+import gov.fendabex.mobileapp.park.data.response.AmenitiesDataResponse
 import gov.fendabex.mobileapp.park.data.response.geyser.GeyserPredictionResponse
 import gov.fendabex.mobileapp.park.data.response.suggestions.SuggestionEntity
 import gov.fendabex.mobileapp.park.data.response.suggestions.SuggestionEntity.Type
-import i2.b_2
+import androidx.core.text.HtmlCompat as b_2
 import java.net.URL
 import text.TextUtils2.nullIfBlank
 
@@ -32,7 +33,7 @@ class MapSearchUpdater(
                 parkState.mapState.copy(
                     pins =
                         parkState.mapState.pins.map { pin ->
-                            pin.copy(active = false)
+                            pin.copy(isActive = false)
                         },
                     searchResultMode = false,
                     selectedPin = null,
@@ -41,11 +42,11 @@ class MapSearchUpdater(
             detailsPlace = null,
             search =
                 parkState.search.copy(
-                    isSearchScreenShown = true,
-                    isSearchResultsShown = false,
+                    searchScreenShown = true,
+                    searchResultsShown = false,
                     searchQuery = parkState.search.searchQuery,
                     results = null,
-                    isShowTrailsListing = false,
+                    showTrailsListing = false,
                 ),
         )
 
@@ -53,7 +54,7 @@ class MapSearchUpdater(
         featureCollection: ParkContainer.Available.Full,
         searchEntity: ParkItem,
         parkState: DalvoBexState,
-        amenities: Map<*, *>,
+        amenities: Map<String, List<AmenitiesDataResponse>>,
         geyserPredictionObj: GeyserPredictionResponse?,
         onClick: (ParkItem?) -> Unit,
     ): DalvoBexState {
@@ -78,7 +79,7 @@ class MapSearchUpdater(
                     },
             )
 
-        val activePins = pins.filter { it.active }
+        val activePins = pins.filter { it.isActive }
         // A single match becomes the selected pin; with two or more matches none is selected.
         val selectedPin = if (activePins.size == 1) activePins.single() else null
         // With no matched pin the search screen stays shown. With any match the result list is
@@ -94,11 +95,11 @@ class MapSearchUpdater(
             detailsPlace = null,
             search =
                 parkState.search.copy(
-                    isSearchScreenShown = activePins.isEmpty(),
-                    isSearchResultsShown = activePins.isNotEmpty(),
+                    searchScreenShown = activePins.isEmpty(),
+                    searchResultsShown = activePins.isNotEmpty(),
                     searchQuery = searchEntity.title,
                     results = result,
-                    isShowTrailsListing = false,
+                    showTrailsListing = false,
                 ),
         )
     }
@@ -117,7 +118,7 @@ class MapSearchUpdater(
                 point = selectedPlace?.point,
             )
 
-        val activePins = pins.filter { it.active }
+        val activePins = pins.filter { it.isActive }
         // Pins are keyed by location, so at most one pin is active here.
         val selectedPin = if (activePins.size == 1) activePins.single() else null
         return parkState.copy(
@@ -131,11 +132,11 @@ class MapSearchUpdater(
             detailsPlace = null,
             search =
                 parkState.search.copy(
-                    isSearchScreenShown = activePins.isEmpty(),
-                    isSearchResultsShown = false,
+                    searchScreenShown = activePins.isEmpty(),
+                    searchResultsShown = false,
                     searchQuery = searchEntity.title,
                     results = null,
-                    isShowTrailsListing = false,
+                    showTrailsListing = false,
                 ),
         )
     }
@@ -149,7 +150,7 @@ class MapSearchUpdater(
         places: List<PlaceInfo>,
         searchEntity: RecentSearch,
         parkState: DalvoBexState,
-        amenities: Map<*, *>,
+        amenities: Map<String, List<AmenitiesDataResponse>>,
         response: GeyserPredictionResponse?,
         onClick: (ParkItem?) -> Unit,
     ): DalvoBexState {
@@ -170,9 +171,9 @@ class MapSearchUpdater(
                             Place2(
                                 id = info.id,
                                 title = info.title ?: return@let null,
-                                description = info.description?.let { b_2.a(it, 0, null, null) }.toString(),
-                                headerImage = null,
-                                imageUrl = info.imageUrl.nullIfBlank()?.let { BackgroundResource.Image(URL(it)) },
+                                description = info.description?.let { b_2.fromHtml(it, 0, null, null) }.toString(),
+                                icon = null,
+                                imageBackgroundResource = info.imageUrl.nullIfBlank()?.let { BackgroundResource.Image(URL(it)) },
                                 placeType = when (searchEntity.type) {
                                     // Only the four place types reach this branch, so the else
                                     // below never runs.
@@ -182,7 +183,7 @@ class MapSearchUpdater(
                                     RecentEntityType.TRAIL -> PlaceType.TRAIL
                                     else -> error("Wrong type")
                                 },
-                                category = "",
+                                parkCode = null,
                                 latitude = info.point.latitude(),
                                 longitude = info.point.longitude(),
                             )
@@ -198,10 +199,10 @@ class MapSearchUpdater(
                 RecentEntityType.CATEGORY_GEYSER,
                 ->
                     Category(
-                        parkId = "",
+                        uid = "",
                         id = searchEntity.id,
-                        name = searchEntity.title,
-                        iconUrl = "",
+                        title = searchEntity.title,
+                        description = "",
                         icon = null,
                         type =
                             when (searchEntity.type) {
@@ -215,9 +216,9 @@ class MapSearchUpdater(
                                 RecentEntityType.CATEGORY_GEYSER -> CategoryType.GEYSER
                                 else -> error("Wrong type")
                             },
-                        places = amenities.size,
-                        items = listOf(),
-                        isActive = true,
+                        size = amenities.size,
+                        places = listOf(),
+                        foundDirectly = true,
                     )
 
                 else -> null
@@ -241,7 +242,7 @@ class MapSearchUpdater(
         places: List<PlaceInfo>,
         searchEntity: ParkItem,
         parkState: DalvoBexState,
-        amenities: Map<*, *>,
+        amenities: Map<String, List<AmenitiesDataResponse>>,
         response: GeyserPredictionResponse?,
         onClick: (ParkItem?) -> Unit,
     ): DalvoBexState =
@@ -260,7 +261,7 @@ class MapSearchUpdater(
         places: List<PlaceInfo>,
         searchEntity: SuggestionEntity,
         parkState: DalvoBexState,
-        amenities: Map<*, *>,
+        amenities: Map<String, List<AmenitiesDataResponse>>,
         response: GeyserPredictionResponse?,
         onClick: (ParkItem?) -> Unit,
         onTransformed: (ParkItem?) -> Unit,
@@ -280,9 +281,9 @@ class MapSearchUpdater(
                             Place2(
                                 id = info.id,
                                 title = info.title ?: return@let null,
-                                description = info.description?.let { b_2.a(it, 0, null, null) }.toString(),
-                                headerImage = null,
-                                imageUrl = info.imageUrl.nullIfBlank()?.let { BackgroundResource.Image(URL(it)) },
+                                description = info.description?.let { b_2.fromHtml(it, 0, null, null) }.toString(),
+                                icon = null,
+                                imageBackgroundResource = info.imageUrl.nullIfBlank()?.let { BackgroundResource.Image(URL(it)) },
                                 placeType =
                                     when (searchEntity.type) {
                                         Type.PLACE -> PlaceType.PLACE
@@ -291,7 +292,7 @@ class MapSearchUpdater(
                                         Type.THINGS_TO_DO -> PlaceType.THINGS_TO_DO
                                         else -> error("Wrong type")
                                     },
-                                category = "",
+                                parkCode = null,
                                 latitude = info.point.latitude(),
                                 longitude = info.point.longitude(),
                             )
@@ -302,10 +303,10 @@ class MapSearchUpdater(
                 Type.CATEGORY_LOCATION_CATEGORY,
                 ->
                     Category(
-                        parkId = "",
+                        uid = "",
                         id = searchEntity.id,
-                        name = searchEntity.title,
-                        iconUrl = "",
+                        title = searchEntity.title,
+                        description = "",
                         icon = null,
                         type =
                             when (searchEntity.type) {
@@ -315,9 +316,9 @@ class MapSearchUpdater(
                                 Type.CATEGORY_LOCATION_CATEGORY -> CategoryType.LOCATION_CATEGORY
                                 else -> error("Wrong type")
                             },
-                        places = amenities.size,
-                        items = listOf(),
-                        isActive = true,
+                        size = amenities.size,
+                        places = listOf(),
+                        foundDirectly = true,
                     )
 
                 else -> null

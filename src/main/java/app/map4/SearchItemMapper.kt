@@ -1,13 +1,13 @@
 package app.map4
 
 import app.format3.DistanceFormatter
-import app.location.campgroundPoint
-import app.location.placePoint
-import app.location.visitorCenterPoint
+import app.utils.toPoint as campgroundPoint
+import app.utils.toPoint as placePoint
+import app.utils.toPoint as visitorCenterPoint
 import app.mapper2.ParkItemMapper
 import app.park.items.ParkItem
 import app.dalvobex.DalvoBexState
-import app.trails.mapper.TrailMapper
+import app.trails.mapper.toTrail
 import com.mapbox.geojson.Point
 import gov.fendabex.mobileapp.park.data.ParkContainer
 import gov.fendabex.mobileapp.park.data.response.AmenitiesDataResponse
@@ -43,7 +43,7 @@ class SearchItemMapper(
         val point = response.placesDetails?.placePoint()
             ?: response.campgroundDetails?.campgroundPoint()
             ?: response.visitorCenterDetails?.visitorCenterPoint()
-        val item = mapper.passportItem(response, stampLocation = point) ?: return null
+        val item = mapper.passportItem(response, startPoint = point) ?: return null
         return DalvoBexState.Search.Result(item, point, { onClick(item) })
     }
 
@@ -52,7 +52,7 @@ class SearchItemMapper(
         onClick: (ParkItem.Place2) -> Unit,
     ): DalvoBexState.Search.Result? {
         val point = response.placePoint()
-        val item = mapper.placeItem(response, secondaryText = categoryLabel(ParkItem.Place2.PlaceType.PLACE)) ?: return null
+        val item = mapper.placeItem(response, description = categoryLabel(ParkItem.Place2.PlaceType.PLACE)) ?: return null
         return DalvoBexState.Search.Result(item, point, { onClick(item) })
     }
 
@@ -61,7 +61,7 @@ class SearchItemMapper(
         onClick: (ParkItem.Place2) -> Unit,
     ): DalvoBexState.Search.Result? {
         val point = response.visitorCenterPoint()
-        val item = mapper.visitorCenterItem(response, secondaryText = categoryLabel(ParkItem.Place2.PlaceType.VISITOR_CENTER)) ?: return null
+        val item = mapper.visitorCenterItem(response, description = categoryLabel(ParkItem.Place2.PlaceType.VISITOR_CENTER)) ?: return null
         return DalvoBexState.Search.Result(item, point, { onClick(item) })
     }
 
@@ -70,7 +70,7 @@ class SearchItemMapper(
         onClick: (ParkItem.Place2) -> Unit,
     ): DalvoBexState.Search.Result? {
         val point = response.campgroundPoint()
-        val item = mapper.campgroundItem(response, secondaryText = categoryLabel(ParkItem.Place2.PlaceType.CAMPGROUND)) ?: return null
+        val item = mapper.campgroundItem(response, description = categoryLabel(ParkItem.Place2.PlaceType.CAMPGROUND)) ?: return null
         return DalvoBexState.Search.Result(item, point, { onClick(item) })
     }
 
@@ -82,7 +82,7 @@ class SearchItemMapper(
         // Trails with no latitude or longitude are left out of the results. Other result kinds
         // keep their point even when it is null.
         val point = item.pointOnMap() ?: return null
-        return DalvoBexState.Search.Result(item, point, { onClick(item) }, TrailMapper.toTrail(response, distanceFormatter))
+        return DalvoBexState.Search.Result(item, point, { onClick(item) }, response.toTrail(distanceFormatter))
     }
 
     private fun app.park.items.ParkItem.Place2.pointOnMap(): Point? {
@@ -161,7 +161,7 @@ class SearchItemMapper(
         is app.park.items.ParkItem.Category -> {
             when (searchEntity.type) {
                 app.park.items.ParkItem.Category.CategoryType2.PASSPORT_STAMP -> {
-                    parkContainer.zendeNix.mapNotNull { passportStampItem(it,onClick) }
+                    parkContainer.getZendeNix().mapNotNull { passportStampItem(it,onClick) }
                 }
 
                 app.park.items.ParkItem.Category.CategoryType2.TRAILS -> {

@@ -100,7 +100,7 @@ class ParkItemMapper(private val context: Context) {
         return placeItem(
             place,
             imageBackgroundResource = place.passportStampImages?.firstOrNull()?.url?.nullIfBlank()
-                ?.let { BackgroundResource.Image(image = URL(it)) },
+                ?.let { BackgroundResource.Image(url = URL(it)) },
             description = "",
             parkCode = parkCode
         )
@@ -120,7 +120,7 @@ class ParkItemMapper(private val context: Context) {
             visitorCenter,
             imageBackgroundResource = visitorCenter.passportStampImages
                 ?.firstOrNull()?.url?.nullIfBlank()
-                ?.let { BackgroundResource.Image(image = URL(it)) },
+                ?.let { BackgroundResource.Image(url = URL(it)) },
             description = "",
             parkCode = parkCode
         )
@@ -139,7 +139,7 @@ class ParkItemMapper(private val context: Context) {
         return campgroundItem(
             campground,
             imageBackgroundResource = campground.passportStampImages?.firstOrNull()?.url?.nullIfBlank()
-                ?.let { BackgroundResource.Image(image = URL(it)) },
+                ?.let { BackgroundResource.Image(url = URL(it)) },
             description = "",
             parkCode = parkCode
         )
@@ -220,7 +220,7 @@ class ParkItemMapper(private val context: Context) {
                 null,
                 null
             ).toString(),
-            imageBackgroundResource = passport.images?.firstOrNull()?.url?.nullIfBlank()
+            imageBackgroundResource = passport.getImages()?.firstOrNull()?.url?.nullIfBlank()
                 ?.let { BackgroundResource.Image(URL(it)) },
             placeType = when {
                 // Presence alone decides the type, in the order place, campground, visitor center.
@@ -422,7 +422,7 @@ class ParkItemMapper(private val context: Context) {
             imageBackgroundResource = event.images
                 ?.firstOrNull()?.imageUrl?.nullIfBlank()?.let { path ->
                     runCatching { URL("https://www.agency.example$path") }.getOrNull()
-                        ?.let { BackgroundResource.Image(image = it) }
+                        ?.let { BackgroundResource.Image(url = it) }
                 },
             icon = null,
             parkCode = parkCode,

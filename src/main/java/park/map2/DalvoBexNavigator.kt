@@ -6,6 +6,7 @@ import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.DefaultLifecycleObserver as r_2
 import app.ellero.ElleRoBottomSheetFragment
 import app.transition.ActivityTransitions
+import app.trails.TrailsScreenModel
 import app.ui2.AssetReader
 import gov.fendabex.mobileapp.R
 import gov.fendabex.mobileapp.park.data.response.LocationCategoryDataResponse
@@ -75,7 +76,7 @@ class DalvoBexNavigator(
 
     override fun openTrail(id: String, parkCode: String) = runInContext { openTrailDetails(id, parkCode) }
 
-    override fun showTrailsMaps(parkCode: String, parkName: String?, pdfLinks: List<String>) =
+    override fun showTrailsMaps(parkCode: String, parkName: String?, pdfLinks: List<TrailsScreenModel.TrailsPdfMapItem>) =
         runInContext { showTrailsPdfMaps(parkCode, pdfLinks, parkName) }
 
     override fun openTour(id: String, parkCode: String) = runInContext { openTourDetails(id, parkCode) }
@@ -212,7 +213,7 @@ class DalvoBexNavigator(
         AssetReader.shareText(this, trimmed)
     }
 
-    private fun FragmentActivity.showTrailsPdfMaps(parkCode: String, pdfLinks: List<String>, parkName: String?) {
+    private fun FragmentActivity.showTrailsPdfMaps(parkCode: String, pdfLinks: List<TrailsScreenModel.TrailsPdfMapItem>, parkName: String?) {
         // The sheet needs a park code and at least one PDF link. Otherwise nothing is shown. A
         // null park name is passed through.
         if (parkCode.isBlank() || pdfLinks.isEmpty()) return

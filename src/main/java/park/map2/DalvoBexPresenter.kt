@@ -1,5 +1,6 @@
 package park.map2
 
+import app.trails.TrailsScreenModel
 import gov.fendabex.mobileapp.park.data.response.LocationCategoryDataResponse
 import gov.fendabex.mobileapp.park.data.response.entity.EventsDataResponse
 import gov.fendabex.mobileapp.userlists.data.model.UserListItemType
@@ -39,7 +40,7 @@ interface DalvoBexPresenter {
 
     fun openTrail(id: String, parkCode: String)
 
-    fun showTrailsMaps(parkCode: String, parkName: String?, pdfLinks: List<String>)
+    fun showTrailsMaps(parkCode: String, parkName: String?, pdfLinks: List<TrailsScreenModel.TrailsPdfMapItem>)
 
     fun openTour(id: String, parkCode: String)
 

@@ -1,20 +1,19 @@
 package gov.fendabex.mobileapp.ui.park.bottomnavigation.map.view
 
 import app.map4.MapSearchUpdater
-import dalvobex.ActionHandler
+import app.park.map2.ActionHandler
 import app.park.map2.GtfsActionHandler
-import dalvobex.MapStateReset
-import dalvobex.MapStateRestored
-import dalvobex.DalvoBexDataController
-import dalvobex.DalvoBexStore
-import dalvobex.PlaceSelected
-import app.park.map2.SavedEventsPresenter
-import dalvobex.SearchResultApplied
+import app.park.map2.ApplyMapState
+import app.park.map2.DalvoBexViewModel as DalvoBexDataController
+import app.park.map2.AppStore
+import app.park.map2.FocusResult
+import app.park.map2.EventsController
+import app.park.map2.ReplaceState
 import app.park.map2.TrailFilterPresenter
-import dalvobex.TrailsFiltersUpdated
-import dalvobex.clearFilters
+import app.park.map2.ClearFilters
 import app.map5.MapPin
 import app.trails.TrailsScreenModel
+import app.trails.TrailsScreenModel.FilterKey.Companion.labelFor
 import app.dalvobex.DalvoBexState
 import app.park.items.ParkItem
 import app.park.items.RecentEntity
@@ -30,12 +29,12 @@ import io.reactivex.rxjava3.core.Single
  * Turns search, suggestion and recent-search clicks into map state. Each entry point returns a
  * Single of whether search content stays shown after the result is applied.
  */
-class DalvoBexSearchController(
-    private val store: DalvoBexStore,
+internal class DalvoBexSearchController(
+    private val store: AppStore,
     private val params: DalvoBexViewModel.Params,
     private val dalvoBexStateMapper: MapSearchUpdater,
     private val dataController: DalvoBexDataController,
-    private val eventsController: SavedEventsPresenter,
+    private val eventsController: EventsController,
     private val favoritesController: MapFavoritesPresenter,
     private val gtfsController: GtfsActionHandler,
     private val trailsFiltersController: TrailFilterPresenter,
@@ -45,7 +44,7 @@ class DalvoBexSearchController(
 
     fun onSuggestionClick(
         searchResult: SuggestionEntity,
-        onTransformed: (ParkItem) -> Unit,
+        onTransformed: (ParkItem?) -> Unit,
         onClick: (ParkItem) -> Unit
     ): Single<Boolean> {
         return handleSuggestion(searchResult, onTransformed, onClick)
@@ -80,11 +79,11 @@ class DalvoBexSearchController(
     private fun handleCategoryAction(type: ParkItem.Category.CategoryType): Boolean {
         return when (type) {
             ParkItem.Category.CategoryType.EVENTS -> {
-                eventsController.showEvents()
+                eventsController.setMapMode()
                 true
             }
             ParkItem.Category.CategoryType.TRANSPORT -> {
-                gtfsController.showTransport()
+                gtfsController.startGtfsFeature()
                 true
             }
             else -> false
@@ -99,11 +98,11 @@ class DalvoBexSearchController(
         // AR clicks are tracked before the event and category short-circuits, so they are recorded
         // on every path.
         if (searchResult.type == RecentEntity.RecentEntityType.AR) {
-            trackingProvider.invoke()?.trackArClick(searchResult.title)
+            trackingProvider.invoke()?.logArSite(searchResult.title)
         }
         // If openEvent returns false, the click falls through to the regular map update instead of
         // returning.
-        if (isEventType(searchResult.type) && eventsController.openEvent(searchResult.id)) {
+        if (isEventType(searchResult.type) && eventsController.openEventOnMap(searchResult.id)) {
             return Single.just(true)
         }
         val categoryType = toCategoryType(searchResult.type)
@@ -116,22 +115,22 @@ class DalvoBexSearchController(
         val parkCode = params.parkCode ?: return Single.just(false)
         // The state is read once, before any async work. applyCategoryFilter later compares
         // against this pre-reset snapshot, not against newMapState.
-        val currentState = store.state() ?: return Single.just(false)
+        val currentState = store.state ?: return Single.just(false)
         val newMapState = resetFiltersState(currentState)
 
         // Only the first emitted container is used. If the stream completes without one, the
         // Single fails with NoSuchElementException and nothing is dispatched.
-        return dataController.observeParkContainer(parkCode)
+        return dataController.observeFullContainer(parkCode)
             .firstOrError()
             .map { parkContainer ->
-                val mapState = dalvoBexStateMapper.fromRecentSearch(
+                val mapState = dalvoBexStateMapper.mapSearchEntity(
                     parkContainer = parkContainer,
-                    previouslySelectedPlaces = store.data().selectedPlaces.keys.toList(),
-                    searchResult = searchResult,
-                    currentState = newMapState,
-                    dalvoBexFiltersState = store.data().dalvoBexFiltersState,
-                    geyserPredictionResponse = store.data().geyserPredictionResponse,
-                    callback = clickCallback
+                    places = store.internalState.placesToPoint.keys.toList(),
+                    searchEntity = searchResult,
+                    parkState = newMapState,
+                    amenities = store.internalState.amenities,
+                    response = store.internalState.geyser,
+                    onClick = { item -> item?.let(clickCallback) }
                 )
                 parkContainer to mapState
             }
@@ -160,18 +159,18 @@ class DalvoBexSearchController(
                 // The trails controller is either given the resulting trails or reset, so its
                 // filters never outlive a non-trails result.
                 if (searchResult.type == RecentEntity.RecentEntityType.CATEGORY_TRAILS) {
-                    trailsFiltersController.setTrails(finalState.search.trails.orEmpty())
+                    trailsFiltersController.setResults(finalState.search.results.orEmpty())
                 } else {
-                    trailsFiltersController.reset(true)
+                    trailsFiltersController.resetState(true)
                 }
-                store.dispatch(SearchResultApplied(finalState))
+                store.dispatch(ReplaceState(finalState))
 
-                val isContentShown = !finalState.search.isCollapsed
+                val isContentShown = finalState.search.isSearchVisible
                 // Tracking and the favorites update run only when the applied state has a selected
                 // place.
                 finalState.selectedPlace?.let { selection ->
-                    trackingProvider.invoke()?.trackPlaceClick()
-                    favoritesController.onPlaceSelected(selection)
+                    trackingProvider.invoke()?.logSearchResultSelected()
+                    favoritesController.loadFavoriteStatus(selection)
                 }
 
                 isContentShown
@@ -180,11 +179,11 @@ class DalvoBexSearchController(
 
 
     private fun findPlaceInfo(item: ParkItem): DalvoBexState.PlaceInfo? {
-        val placeSearchItem = item as? ParkItem.Place ?: return null
-        val state = store.data()
+        val placeSearchItem = item as? ParkItem.Place2 ?: return null
+        val state = store.internalState
         // A stored place with the same id is preferred. The coordinate lookup below runs only when
         // no id match exists.
-        val pinFeatures = state.selectedPlaces.filterKeys { key ->
+        val pinFeatures = state.placesToPoint.filterKeys { key ->
             key.id == placeSearchItem.id
         }
         val placeByIdInState = pinFeatures.keys.firstOrNull()
@@ -195,14 +194,14 @@ class DalvoBexSearchController(
         val longitude = placeSearchItem.longitude ?: return null
         val latitude = placeSearchItem.latitude ?: return null
         val point = Point.fromLngLat(longitude, latitude)
-        return state.selectedPlaces.entries.firstOrNull { (info, pinPoint) ->
+        return state.placesToPoint.entries.firstOrNull { (info, pinPoint) ->
             info.id == placeSearchItem.id && pinPoint == point
         }?.key
     }
 
     private fun findEventId(item: ParkItem): String? {
-        val placeSearchItem = item as? ParkItem.Place ?: return null
-        return if (placeSearchItem.type == ParkItem.Place.PlaceType.EVENT) {
+        val placeSearchItem = item as? ParkItem.Place2 ?: return null
+        return if (placeSearchItem.placeType == ParkItem.Place2.PlaceType.EVENT) {
             placeSearchItem.id
         } else {
             null
@@ -215,14 +214,14 @@ class DalvoBexSearchController(
     ): Single<Boolean> {
         // Unlike the recent-search path, a missing state is checked before AR tracking and the
         // event or category shortcuts.
-        val currentState = store.state() ?: return Single.just(false)
+        val currentState = store.state ?: return Single.just(false)
         val clickCallback = wrapClickListener(onClick)
-        val place = searchResult as? ParkItem.Place
-        if (place != null && place.type == ParkItem.Place.PlaceType.AR) {
-            trackingProvider.invoke()?.trackArClick(place.title)
+        val place = searchResult as? ParkItem.Place2
+        if (place != null && place.placeType == ParkItem.Place2.PlaceType.AR) {
+            trackingProvider.invoke()?.logArSite(place.title)
         }
         val eventId = findEventId(searchResult)
-        if (eventId != null && eventsController.openEvent(eventId)) {
+        if (eventId != null && eventsController.openEventOnMap(eventId)) {
             return Single.just(true)
         }
         if (searchResult is ParkItem.Category && handleCategoryAction(searchResult.type)) {
@@ -230,17 +229,17 @@ class DalvoBexSearchController(
         }
         val parkCode = params.parkCode ?: return Single.just(false)
         val newMapState = resetFiltersState(currentState)
-        return dataController.observeParkContainer(parkCode)
+        return dataController.observeFullContainer(parkCode)
             .firstOrError()
             .map { parkContainer ->
-                val mapState = dalvoBexStateMapper.fromSearchItem(
+                val mapState = dalvoBexStateMapper.mapEntity(
                     parkContainer = parkContainer,
-                    previouslySelectedPlaces = store.data().selectedPlaces.keys.toList(),
-                    searchResult = searchResult,
-                    currentState = newMapState,
-                    dalvoBexFiltersState = store.data().dalvoBexFiltersState,
-                    geyserPredictionResponse = store.data().geyserPredictionResponse,
-                    callback = clickCallback
+                    places = store.internalState.placesToPoint.keys.toList(),
+                    searchEntity = searchResult,
+                    parkState = newMapState,
+                    amenities = store.internalState.amenities,
+                    response = store.internalState.geyser,
+                    onClick = { item -> item?.let(clickCallback) }
                 )
                 parkContainer to mapState
             }
@@ -264,17 +263,17 @@ class DalvoBexSearchController(
                         category
                     )
                 if (searchResult is ParkItem.Category && searchResult.type == ParkItem.Category.CategoryType.TRAILS) {
-                    trailsFiltersController.setTrails(
-                        finalState.search.trails.orEmpty()
+                    trailsFiltersController.setResults(
+                        finalState.search.results.orEmpty()
                     )
                 } else {
-                    trailsFiltersController.reset(true)
+                    trailsFiltersController.resetState(true)
                 }
-                store.dispatch(SearchResultApplied(finalState))
-                val isContentShown = !finalState.search.isCollapsed
+                store.dispatch(ReplaceState(finalState))
+                val isContentShown = finalState.search.isSearchVisible
                 finalState.selectedPlace?.let { selection ->
-                    trackingProvider.invoke()?.trackPlaceClick()
-                    favoritesController.onPlaceSelected(selection)
+                    trackingProvider.invoke()?.logSearchResultSelected()
+                    favoritesController.loadFavoriteStatus(selection)
                 }
                 isContentShown
             }
@@ -283,38 +282,38 @@ class DalvoBexSearchController(
 
     private fun handleSuggestion(
         searchResult: SuggestionEntity,
-        onTransformed: (ParkItem) -> Unit,
+        onTransformed: (ParkItem?) -> Unit,
         onClick: (ParkItem) -> Unit
     ): Single<Boolean> {
         val parkCode = params.parkCode ?: return Single.just(false)
-        val currentState = store.state() ?: return Single.just(false)
+        val currentState = store.state ?: return Single.just(false)
         val newMapState = resetFiltersState(currentState)
         val clickCallback = wrapClickListener(onClick)
 
-        return dataController.observeParkContainer(parkCode)
+        return dataController.observeFullContainer(parkCode)
             .firstOrError()
             .map { data ->
-                dalvoBexStateMapper.fromSuggestion(
+                dalvoBexStateMapper.mapSuggestion(
                     parkContainer = data,
-                    previouslySelectedPlaces = store.data().selectedPlaces.keys.toList(),
-                    searchResult = searchResult,
-                    currentState = newMapState,
-                    dalvoBexFiltersState = store.data().dalvoBexFiltersState,
-                    geyserPredictionResponse = store.data().geyserPredictionResponse,
-                    callback = clickCallback,
-                    placeClickListener = onTransformed
+                    places = store.internalState.placesToPoint.keys.toList(),
+                    searchEntity = searchResult,
+                    parkState = newMapState,
+                    amenities = store.internalState.amenities,
+                    response = store.internalState.geyser,
+                    onClick = { item -> item?.let(clickCallback) },
+                    onTransformed = onTransformed
                 )
             }
             .map { state ->
                 val filterState = state.copy(
                     search = state.search.copy(hikingCategories = emptyList())
                 )
-                trailsFiltersController.reset(true)
-                store.dispatch(SearchResultApplied(filterState))
-                val isContentShown = !filterState.search.isCollapsed
+                trailsFiltersController.resetState(true)
+                store.dispatch(ReplaceState(filterState))
+                val isContentShown = filterState.search.isSearchVisible
                 filterState.selectedPlace?.let { selection ->
-                    trackingProvider.invoke()?.trackPlaceClick()
-                    favoritesController.onPlaceSelected(selection)
+                    trackingProvider.invoke()?.logSearchResultSelected()
+                    favoritesController.loadFavoriteStatus(selection)
                 }
                 isContentShown
             }
@@ -329,56 +328,56 @@ class DalvoBexSearchController(
 
     fun resetMapState() {
         store.dispatch(
-            MapStateReset(store.data().mapState)
+            ApplyMapState(store.internalState.mapState)
         )
     }
 
     fun restoreMapState() {
-        val currentState = store.state() ?: return
+        val currentState = store.state ?: return
         // A restore is dispatched only when results are expanded or some selection is showing: a
         // map selection, the event list or details, an event pin, or transport. Otherwise the call
         // does nothing.
-        val resultsShown = currentState.search.isExpanded
-        val isPlaceSelected = (currentState.mapState.hasSelection
-                || (currentState.events.isListShown
-                || currentState.events.isDetailsShown)
-                || currentState.mapState.selectedPin?.type == MapPin.PinType.EVENT
-                || currentState.gtfs.isShown)
+        val resultsShown = currentState.search.searchResultsShown
+        val isPlaceSelected = (currentState.mapState.selectedPin != null
+                || (currentState.events.visible
+                || currentState.events.selectedEventId != null)
+                || currentState.mapState.selectedPin?.pinType == MapPin.PinType.EVENT
+                || currentState.gtfs.enabled)
         if (!resultsShown && !isPlaceSelected) {
             return
         }
         store.dispatch(
-            MapStateRestored(store.data().mapState)
+            ApplyMapState(store.internalState.mapState)
         )
     }
 
     fun onTrailsFilterSelected(key: TrailsScreenModel.FilterKey) {
-        trackingProvider.invoke()?.trackTrailsFilterSelected(TrailsScreenModel.FilterKey.toKeyString(key))
-        trailsFiltersController.selectFilter(key)
-        store.dispatch(TrailsFiltersUpdated)
+        trackingProvider.invoke()?.logTrailFilter(key.labelFor())
+        trailsFiltersController.openSheet(key)
+        store.dispatch(ClearFilters)
     }
 
     fun onTrailsFilterRemoved() {
         // The selected key is read before clearing, so the removal event reports which filter was
         // removed.
-        val current = trailsFiltersController.selectedFilter()
+        val current = trailsFiltersController.activeKey
         current?.let { key ->
-            trackingProvider.invoke()?.trackTrailsFilterRemoved(
-                TrailsScreenModel.FilterKey.toKeyString(key)
+            trackingProvider.invoke()?.logTrailFilter(
+                key.labelFor()
             )
         }
-        trailsFiltersController.clearSelectedFilter()
-        store.dispatch(TrailsFiltersUpdated)
+        trailsFiltersController.clearActiveSheet()
+        store.dispatch(ClearFilters)
     }
 
     fun onTrailsFiltersCleared() {
-        trailsFiltersController.clearAll()
-        store.dispatch(TrailsFiltersUpdated)
+        trailsFiltersController.resetState(false)
+        store.dispatch(ClearFilters)
     }
 
     fun onTrailsQueryChanged(value: String) {
-        trailsFiltersController.setQuery(value)
-        store.dispatch(TrailsFiltersUpdated)
+        trailsFiltersController.toggleValue(value)
+        store.dispatch(ClearFilters)
     }
 
     // Starts from the stored map state and cleared filters before a search result is applied.
@@ -386,8 +385,8 @@ class DalvoBexSearchController(
         // mapState comes from store.data() rather than from the given state, while the filters
         // come from the given state and are cleared.
         return state.copy(
-            mapState = store.data().mapState,
-            filters = clearFilters(state.filters)
+            mapState = store.internalState.mapState,
+            trailsFilters = DalvoBexState.TrailsFilters()
         )
     }
 
@@ -401,10 +400,8 @@ class DalvoBexSearchController(
         if (type == ParkItem.Category.CategoryType.TRAILS && showTrailsFilters) {
             return state.copy(
                 search = state.search.copy(
-                    isSearchResultsShown = false,
-                    isShowTrailsListing = true,
-                    trails = state.search.trails ?: emptyList(),
-                    isTrailsFiltersShown = true
+                    searchResultsShown = false,
+                    showTrailsListing = true
                 )
             )
         }
@@ -426,8 +423,8 @@ class DalvoBexSearchController(
                         clearMapSelection = !state.mapState.clearMapSelection,
                         selectedPin = null
                     ),
-                    selectedItem = null,
-                    selectedItemDetails = null
+                    selectedPlace = null,
+                    detailsPlace = null
                 )
             }
             else -> updatedState
@@ -449,27 +446,27 @@ class DalvoBexSearchController(
 
     // Selects an already known place on the map instead of forwarding the click.
     private fun isPlainResultHandled(result: ParkItem): Boolean {
-        val currentState = store.state() ?: return false
+        val currentState = store.state ?: return false
         val place = findPlaceInfo(result) ?: return false
 
-        // clickedPin is null when no pin shares the place's featureId. The place is still
+        // clickedPin is null when no pin sits at the place's point. The place is still
         // selected.
         val clickedPin = currentState.mapState.pins.firstOrNull { pin ->
-            pin.featureId == place.featureId
+            pin.point == place.point
         }
         store.dispatch(
-            PlaceSelected(place, clickedPin)
+            FocusResult(place, clickedPin)
         )
-        trackingProvider.invoke()?.trackPlaceClick()
+        trackingProvider.invoke()?.logSearchResultSelected()
         // Returning true keeps the caller's onClick from running for places already on the map.
         return true
     }
 
-    private fun mapHikingSubCategories(parkContainer: ParkContainer.Available.Full): List<DalvoBexState.SearchState.HikingCategory> {
+    private fun mapHikingSubCategories(parkContainer: ParkContainer.Available.Full): List<DalvoBexState.Search.HikingCategory> {
         // Without a park code no image can be built, so no subcategories are shown.
         val parkCode = params.parkCode ?: return emptyList()
-        return parkContainer.hikingSubCategories.map { category ->
-            DalvoBexState.SearchState.HikingCategory(
+        return parkContainer.getHikingSubCategories().map { category ->
+            DalvoBexState.Search.HikingCategory(
                 id = category.id,
                 title = category.title ?: "",
                 image = category.images?.firstOrNull()?.let { image ->

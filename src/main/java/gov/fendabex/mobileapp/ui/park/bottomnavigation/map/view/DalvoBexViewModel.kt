@@ -34,32 +34,33 @@ import app.map4.MapPinSelector
 import app.map4.MapSearchUpdater
 import app.map4.DalvoBexItemsLoader
 import park.map2.DalvoBexPresenter
-import dalvobex.ActionHandler
+import app.park.map2.ActionHandler
 import app.park.map2.GtfsActionHandler
-import dalvobex.MapListingsPresenter
+import app.park.map2.DalvoBexViewModel as MapListingsPresenter
+import app.park.map2.ClearFilters
+import app.park.map2.OpenSearch
+import app.map5.MapState
 import app.park.map2.DalvoBexInternalState
 import app.park.map2.DalvoBexReducer
-import app.park.map2.SavedEventsPresenter
+import app.park.map2.EventsController as SavedEventsPresenter
 import app.park.map2.SetSegmentedIndex
 import app.park.map2.TrailFilterPresenter
 import app.park.map2.TrailStateStore
 import app.permission.PermissionFlow
 import app.pins.PinFactory
-import related.RelatedSystem
 import app.resources2.Result
 import roads.RoadClosureMapper
 import app.park.SavedEventsToggler
 import app.park.items.ParkItem
 import app.park.items.RecentSearch
 import ui.segmented.SegmentedControlItem
-import selection.MapSelectionState
 import park.analytics.RoadConditionTracker
 import app.trails.mapper.TrailsScreenMapper
 
 /**
  * View model for the park map screen.
  */
-class DalvoBexViewModel(
+class DalvoBexViewModel internal constructor(
     layerInteractor: LayerInteractor,
     locationCategoriesRepository: ParkAmenitiesStream,
     getEntriesByItemIdUseCase: GetEntriesByItemIdUseCase,
@@ -92,14 +93,14 @@ class DalvoBexViewModel(
      */
     private val markerModes = listOf(
         SegmentedControlItem(
-            label = "Show markers",
+            text = "Show markers",
             selected = true,
-            onClick = ::onShowMarkersClick
+            onSelected = ::onShowMarkersClick
         ),
         SegmentedControlItem(
-            label = "Hide markers",
+            text = "Hide markers",
             selected = false,
-            onClick = ::onHideMarkersClick
+            onSelected = ::onHideMarkersClick
         )
     )
     private var router: DalvoBexPresenter? = null
@@ -122,26 +123,26 @@ class DalvoBexViewModel(
             params.fromNearbyHint
         ),
         search = DalvoBexState.Search(
-            onSearch = ::onSearchClick,
-            onCancel = ::onBackClick,
-            false,
-            false,
-            null,
-            emptyList()
+            onSearchClick = ::onSearchClick,
+            onBackClick = ::onBackClick,
+            searchScreenShown = false,
+            searchResultsShown = false,
+            searchQuery = null,
+            results = emptyList()
         ),
-        roads = DalvoBexState.Road(onBack = ::onBackClick, null, false),
-        gtfs = DalvoBexState.Gtfs(onBack = ::onGtfsBackClick)
+        roads = DalvoBexState.Road(onBackClick = ::onBackClick, roadCondition = null, dialogVisible = false),
+        gtfs = DalvoBexState.Gtfs(onBackClick = ::onGtfsBackClick)
     )
     /**
      * The callbacks are bound references to this view model. They are only called later, from the
      * presenter, so they can point at methods that use fields declared further down.
      */
     private val pinsController = TrailFilterPresenter(
-        activatePins = mapPinsActivator,
-        onFilterKeyPressed = ::onTrailFilterChipPressed,
-        onFilterSheetDismissed = ::onTrailFilterSheetClose,
-        onFilterSheetAccepted = ::onTrailFilterSheetApply,
-        onSearchQueryChanged = ::onTrailFilterSheetToggle
+        mapPinsActivator = mapPinsActivator,
+        onFilterChipPressed = ::onTrailFilterChipPressed,
+        onSheetClose = ::onTrailFilterSheetClose,
+        onSheetApply = ::onTrailFilterSheetApply,
+        onSheetOptionToggle = ::onTrailFilterSheetToggle
     )
     private val pinsInteractor = DalvoBexReducer(pinsController)
     /**
@@ -156,7 +157,7 @@ class DalvoBexViewModel(
             null,
             emptyMap(),
             emptyMap(),
-            MapSelectionState(),
+            MapState(),
             emptyList(),
             emptySet()
         ),
@@ -170,7 +171,7 @@ class DalvoBexViewModel(
     private val mapDelegate = ZenveVioViewModel(
         layerInteractor = layerInteractor,
         zenveVioRepository = zenveVioRepository,
-        stateStore = store,
+        store = store,
         params = params
     )
     private val layerState = mapDelegate.layerState
@@ -182,29 +183,29 @@ class DalvoBexViewModel(
      * they return null after onCleared.
      */
     private val savedEventsController = SavedEventsPresenter(
-        stateStore = store,
+        store = store,
         parkSavedEventsRepository = parkSavedEventsRepository,
         toggleSavedEventUseCase = toggleSavedEventUseCase,
         eventsMapper = eventsMapper,
-        getRouter = { router },
-        currentPermissionProvider = { permissionProvider }
+        routerProvider = { router },
+        permissionProvider = { permissionProvider }
     )
     private val entriesController = MapFavoritesPresenter(
-        stateStore = store,
+        store = store,
         params = params,
         getEntriesByItemIdUseCase = getEntriesByItemIdUseCase,
         addItemToFavoritesUseCase = addItemToFavoritesUseCase,
-        getRouter = { router }
+        routerProvider = { router }
     )
     private val navigator = MapPresenter(
-        stateStore = store,
+        store = store,
         params = params,
         parkRoadsConditionTracking = parkRoadsConditionTracking,
-        entriesController = entriesController,
-        savedEventsController = savedEventsController,
+        favoritesController = entriesController,
+        eventsController = savedEventsController,
         gtfsController = gtfsController,
-        pinsController = pinsController,
-        getRouter = { router }
+        trailsFiltersController = pinsController,
+        routerProvider = { router }
     )
     /**
      * This must stay declared after navigator and entriesController, because
@@ -212,7 +213,7 @@ class DalvoBexViewModel(
      * at the moment this line runs.
      */
     private val listingsController = MapListingsPresenter(
-        stateStore = store,
+        store = store,
         locationCategoriesRepository = locationCategoriesRepository,
         getEntriesByParkCodeUseCase = getEntriesByParkCodeUseCase,
         parkContainerStore = parkContainerStore,
@@ -223,29 +224,29 @@ class DalvoBexViewModel(
         amenitiesDataSource = amenitiesDataSource,
         geyserDataProvider = geyserDataProvider,
         roadPinMapper = roadPinMapper,
-        savedEventsController = savedEventsController,
+        eventsController = savedEventsController,
         recentlyViewedTrailsRepository = recentlyViewedTrailsRepository,
         trailsScreenMapper = trailsScreenMapper,
-        onPlaceClick = navigator::navigateToPlace,
+        navigateToPlace = navigator::selectMapPlace,
         onTourClick = ::onTourClick,
         onTrailClick = ::onTrailListingClick,
-        onFavoriteClick = entriesController::onSavePlaceClick,
-        onSearchFeatureClick = ::onHikingCategoryClick,
+        onTrailFavoriteClick = entriesController::toggleFavorite,
+        onHikingCategoryClick = ::onHikingCategoryClick,
         onExploreAllHikesClick = ::onExploreAllHikesClick,
-        onBrochureClick = ::onTrailsPdfMapsClick,
-        onExternalLinkClick = ::onExternalUrlClick
+        onPdfMapsClick = ::onTrailsPdfMapsClick,
+        onExternalUrlClick = ::onExternalUrlClick
     )
     private val filterController = DalvoBexSearchController(
-        stateStore = store,
+        store = store,
         params = params,
         dalvoBexStateMapper = dalvoBexStateMapper,
-        listingsController = listingsController,
-        savedEventsController = savedEventsController,
+        dataController = listingsController,
+        eventsController = savedEventsController,
         favoritesController = entriesController,
         gtfsController = gtfsController,
-        pinsController = pinsController,
-        onSearchFeatureClick = ::onHikingCategoryClick,
-        getDalvoBexTracking = { dalvoBexTracking }
+        trailsFiltersController = pinsController,
+        onHikingCategoryClick = ::onHikingCategoryClick,
+        trackingProvider = { dalvoBexTracking }
     )
     /**
      * Every handler in this list gets clear() in onCleared. A handler left out is never cleared.
@@ -302,52 +303,45 @@ class DalvoBexViewModel(
     }
 
     private fun resetStore() {
-        store.setInternalState(
-            newState = DalvoBexInternalState(
-                emptyMap(),
-                emptyMap(),
-                null,
-                emptyMap(),
-                emptyMap(),
-                MapSelectionState(),
-                emptyList(),
-                emptySet()
-            )
+        store.internalState = DalvoBexInternalState(
+            emptyMap(),
+            emptyMap(),
+            null,
+            emptyMap(),
+            emptyMap(),
+            MapState(),
+            emptyList(),
+            emptySet()
         )
         // Nearby results become Success with an empty list rather than Loading. With isLoading
         // also false, a reset screen shows as empty, not loading.
         store.updateState {
-            // Only the park code, layers and camera survive the reset.
+            // Only the park code, the layer type and the map style survive the reset.
             copy(
                 parkName = null,
-                parkCode,
                 isLoading = false,
                 segmented = null,
-                null,
-                MapSelectionState(),
-                emptyList(),
-                null,
-                layers,
-                null,
-                DalvoBexState.SavedEvents(),
-                null,
-                null,
-                camera,
+                parkCoordinates = null,
+                mapState = MapState(),
+                trails = emptyList(),
+                trailsListing = null,
+                events = DalvoBexState.Events(),
+                selectedPlace = null,
+                detailsPlace = null,
+                relatedSystemPopup = null,
                 nearby = nearby.copy(emptyList(), Result.Success(emptyList()), false),
                 search = search.copy(
-                    search.onSearch,
-                    search.onCancel,
-                    false,
-                    false,
-                    null,
-                    null,
-                    emptyList(),
-                    false
+                    searchScreenShown = false,
+                    searchResultsShown = false,
+                    searchQuery = null,
+                    results = null,
+                    hikingCategories = emptyList(),
+                    showTrailsListing = false
                 ),
-                roads = roads.copy(roads.onBack, null, false, null),
-                gtfs = gtfs.copy(false, null),
-                DalvoBexState.Places(),
-                null
+                roads = roads.copy(roadCondition = null, dialogVisible = false, roadState = null),
+                gtfs = gtfs.copy(enabled = false, state = null),
+                trailsFilters = DalvoBexState.TrailsFilters(),
+                snackbar = null
             )
         }
     }
@@ -372,18 +366,18 @@ class DalvoBexViewModel(
         // Example: code "abcd" with no names gives "ABCD". Locale.ROOT keeps the casing the same
         // in every device locale. resetStore sets parkName to null, so after a reset the state
         // name is skipped.
-        val parkName = store.currentState?.parkName
+        val parkName = store.state?.parkName
             ?: params.parkName
             ?: parkCode.uppercase(Locale.ROOT)
-        router?.openAllHikes(parkCode, parkName)
+        router?.openPlace(parkCode, parkName)
     }
 
     private fun onExternalUrlClick(url: String) {
-        router?.openExternalUrl(url)
+        router?.shareUrl(url)
     }
 
     private fun onGtfsBackClick() {
-        gtfsController.closeGtfs()
+        gtfsController.activateGtfsPlace()
     }
 
     private fun onHideMarkersClick() {
@@ -392,14 +386,14 @@ class DalvoBexViewModel(
 
     private fun onHikingCategoryClick(category: LocationCategoryDataResponse) {
         val parkCode = params.parkCode
-        val parkName = store.currentState?.parkName
+        val parkName = store.state?.parkName
             ?: params.parkName
             ?: parkCode.uppercase(Locale.ROOT)
-        router?.openHikingCategory(parkCode, parkName, category)
+        router?.openCategory(parkCode, parkName, category)
     }
 
     private fun onSearchClick() {
-        filterController.openSearch()
+        store.dispatch(OpenSearch(store.internalState.mapState))
     }
 
     private fun onShowMarkersClick() {
@@ -419,11 +413,11 @@ class DalvoBexViewModel(
         val parkCode = params.parkCode
         // An empty map list opens nothing. Unlike the other router calls, the park name here has
         // no park-code fallback and may be null.
-        if (pdfMapsState.maps.isNotEmpty()) {
-            router?.openPdfMaps(
+        if (pdfMapsState.items.isNotEmpty()) {
+            router?.showTrailsMaps(
                 parkCode,
-                store.currentState?.parkName ?: params.parkName,
-                pdfMapsState.maps
+                store.state?.parkName ?: params.parkName,
+                pdfMapsState.items
             )
         }
     }
@@ -431,14 +425,14 @@ class DalvoBexViewModel(
     // Dispatches a segment change unless that segment is already the selected one.
     private fun selectSegment(index: Int) {
         // After resetStore, segmented is null, so segment clicks do nothing.
-        val segmented = store.currentState?.segmented ?: return
+        val segmented = store.state?.segmented ?: return
         // indexOfFirst returns -1 when no item is selected, so in that case any index is
         // dispatched.
         val selectedIndex = segmented.indexOfFirst { it.selected }
         if (selectedIndex == index) return
         // The current map selection is sent with the index so the reducer can keep it when
         // changing the segment.
-        store.dispatch(SetSegmentedIndex(index, store.internalState.selection))
+        store.dispatch(SetSegmentedIndex(index, store.internalState.mapState))
     }
 
     fun setPlaceSaved(place: DalvoBexState.PlaceInfo, isFavorite: Boolean) {
@@ -453,24 +447,24 @@ class DalvoBexViewModel(
     }
 
     fun  clearTrailFilters() {
-        filterController.openFiltersIfNeeded()
+        filterController.onTrailsFiltersCleared()
     }
 
-     fun searchTrails(searchResult: RecentSearch, onClick: (TrailsScreenModel.TrailItem) -> Unit): Single<TrailsScreenModel> {
-        return filterController.onSearchResultClick(searchResult, onClick)
+     fun searchTrails(searchResult: RecentSearch, onClick: (ParkItem) -> Unit): Single<Boolean> {
+        return filterController.onRecentSearchClick(searchResult, onClick)
     }
 
     fun  searchSuggestions(
         searchResult: SuggestionEntity,
-        onTransformed: (String) -> Unit,
-        onClick: (RecentSearch) -> Unit
-    ): Single<List<SuggestionEntity>> =
+        onTransformed: (ParkItem?) -> Unit,
+        onClick: (ParkItem) -> Unit
+    ): Single<Boolean> =
         filterController.onSuggestionClick(searchResult, onTransformed, onClick)
 
     fun searchLocations(
         searchResult: ParkItem,
-        onClick: (Boolean) -> Unit
-    ): Single<List<ParkItem>> =
+        onClick: (ParkItem) -> Unit
+    ): Single<Boolean> =
         filterController.onSearchItemClick(searchResult, onClick)
 
     fun refreshGtfsState() {
@@ -493,7 +487,7 @@ class DalvoBexViewModel(
         // Blank tile names are not tracked. Nothing is tracked while no tracking has been set or
         // after onCleared.
         if (tileName.isNotBlank()) {
-            dalvoBexTracking?.trackTileSelection(tileName)
+            dalvoBexTracking?.logQuickSearch(tileName)
         }
     }
 
@@ -510,19 +504,19 @@ class DalvoBexViewModel(
     }
 
     fun onSavePlace(place: DalvoBexState.PlaceInfo?) {
-        entriesController.onSavePlaceClick(place)
+        entriesController.toggleFavorite(place)
     }
 
     fun navigateToPlace(placeId: String, placeType: DalvoBexState.PlaceType?) {
         navigator.selectMapPlace(placeId, placeType)
     }
 
-    fun showPlacePopup(popup: DalvoBexState.Popup) {
+    fun showPlacePopup(popup: DalvoBexState.RelatedSystemPopup) {
         navigator.onPopupClick(popup)
     }
 
-    fun onSelectionChanged(selection: RelatedSystem.Content.Selection) {
-        navigator.onSelectionChanged(selection)
+    fun onSelectionChanged(popup: DalvoBexState.RelatedSystemPopup) {
+        navigator.onSelectionChanged(popup)
     }
 
     fun onRoadConditionClick(condition: RoadClosure.Road.Condition) {
@@ -530,25 +524,26 @@ class DalvoBexViewModel(
     }
 
     fun onTrailFilterChipPressed(key: TrailsScreenModel.FilterKey) {
-        filterController.onFilterChipPressed(key)
+        filterController.onTrailsFilterSelected(key)
     }
 
     fun onTrailFilterSheetApply() {
-        filterController.applyFilters()
+        pinsController.commitDraft()
+        store.dispatch(ClearFilters)
     }
 
     fun onTrailFilterSheetClose() {
-        filterController.closeFilters()
+        filterController.onTrailsFilterRemoved()
     }
 
     fun onTrailFilterSheetToggle(value: String) {
-        filterController.toggleFilter(value)
+        filterController.onTrailsQueryChanged(value)
     }
 
     companion object {
 
         fun provideFactory(
-            assistedFactory: Factory,
+            assistedFactory: AssistedFactory,
             owner: SavedStateRegistryOwner,
             params: Params
         ): AbstractSavedStateViewModelFactory =
@@ -560,7 +555,7 @@ class DalvoBexViewModel(
          */
         private class ViewModelFactory(
             owner: SavedStateRegistryOwner,
-            private val assistedFactory: Factory,
+            private val assistedFactory: AssistedFactory,
             private val params: Params
         ) : AbstractSavedStateViewModelFactory(owner, null) {
             override fun <T : ViewModel> create(
@@ -576,7 +571,7 @@ class DalvoBexViewModel(
         }
     }
 
-    interface Factory {
+    interface AssistedFactory {
 
         fun create(params: Params): DalvoBexViewModel
     }

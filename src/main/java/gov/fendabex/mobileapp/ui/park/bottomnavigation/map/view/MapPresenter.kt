@@ -2,36 +2,33 @@ package gov.fendabex.mobileapp.ui.park.bottomnavigation.map.view
 
 import app.park.map2.ActionHandler
 import app.park.map2.AppStore
-import app.park.map2.ClearActiveSheet
+import app.park.map2.ClearFilters
 import app.park.map2.ClearMarker
-import app.park.map2.DismissPopup
+import app.park.map2.Reset
 import app.park.map2.FocusResult
 import app.park.map2.GtfsActionHandler
-import app.park.map2.SavedEventsPresenter
+import app.park.map2.EventsController
 import app.park.map2.SelectPlace
 import app.park.map2.SetMapState
-import app.park.map2.ShowPlaceDetails
-import app.park.map2.ShowRoadCondition
+import app.park.map2.SetRoadCondition
 import app.park.map2.TrailFilterPresenter
-import app.park.map2.clearRoadClosure
+import app.park.map2.clearRoadCondition
 import app.dalvobex.DalvoBexState
 import app.tracking.ScreenTracking
 import com.mapbox.geojson.Point
-import common.ValueSource
 import gov.fendabex.mobileapp.park.data.response.road.RoadClosure
 import park.analytics.RoadConditionTracker
 import park.map2.DalvoBexPresenter
-import app.map.addon.Trails
 
-class MapPresenter(
+internal class MapPresenter(
     private val store: AppStore,
     private val params: DalvoBexViewModel.Params,
     private val parkRoadsConditionTracking: RoadConditionTracker,
     private val favoritesController: MapFavoritesPresenter,
-    private val eventsController: SavedEventsPresenter,
+    private val eventsController: EventsController,
     private val gtfsController: GtfsActionHandler,
     private val trailsFiltersController: TrailFilterPresenter,
-    private val routerProvider: ValueSource<DalvoBexPresenter?>
+    private val routerProvider: () -> DalvoBexPresenter?
 ) : ActionHandler {
 
     fun selectMapPlace(
@@ -39,16 +36,16 @@ class MapPresenter(
         type: DalvoBexState.PlaceType?
     ) {
         // A null type matches any place type. The first key with the id wins.
-        val place = store.baseMapState.placeLocations.keys.firstOrNull {
+        val place = store.internalState.placesToPoint.keys.firstOrNull {
             it.id == placeId && (type == null || it.type == type)
         } ?: return
         // The pin is matched by exact location and may be null.
-        val pin = store.state?.mapState?.pins?.firstOrNull { it.location == place.point }
+        val pin = store.state?.mapState?.pins?.firstOrNull { it.point == place.point }
         store.dispatch(FocusResult(place, pin))
         favoritesController.loadFavoriteStatus(place)
     }
 
-    fun dismissPopup() = store.dispatch(DismissPopup)
+    fun dismissPopup() = store.dispatch(Reset)
 
     /**
      * Roads have no screen of their own and open as plain places.
@@ -59,6 +56,10 @@ class MapPresenter(
         DalvoBexState.PlaceType.Campground -> openCampground(placeId)
         DalvoBexState.PlaceType.Trail -> openTrail(placeId)
         DalvoBexState.PlaceType.Road -> openPlace(placeId)
+        DalvoBexState.PlaceType.WhereToStay,
+        DalvoBexState.PlaceType.WhatToSee,
+        DalvoBexState.PlaceType.Trailhead,
+        DalvoBexState.PlaceType.TrailheadLow -> openPlace(placeId)
     }
 
     /**
@@ -69,7 +70,7 @@ class MapPresenter(
         val state = store.state ?: return
         if (state.trailsFilters.activeSheet != null) {
             trailsFiltersController.clearActiveSheet()
-            store.dispatch(ClearActiveSheet)
+            store.dispatch(ClearFilters)
             return
         }
         // True means the GTFS handler took over this event.
@@ -77,27 +78,27 @@ class MapPresenter(
             return
         }
         if (state.relatedSystemPopup != null) {
-            store.update { it.clearPopup() }
+            store.dispatchFunction { it.clearPopup() }
         } else if (state.selectedPlace != null && state.detailsPlace == null) {
             refreshRoutes()
         } else {
             val search = state.search
             if (state.detailsPlace != null ||
                 state.selectedPlace != null ||
-                search.isSearchScreenShown ||
-                search.isSearchResultsShown ||
-                state.roads.isDialogVisible
+                search.searchScreenShown ||
+                search.searchResultsShown ||
+                state.roads.dialogVisible
             ) {
                 // The flag is inverted from the current state, so each dispatch differs from the
                 // one before.
                 store.dispatch(SetMapState(eventsController.buildMapState(
-                    mapState = store.baseMapState.mapState.copy(
-                        clearMapSelection = !state.mapState.isClearMapSelection
+                    sourceMapState = store.internalState.mapState.copy(
+                        clearMapSelection = !state.mapState.clearMapSelection
                     ),
                     events = state.events
                 )))
             } else {
-                routerProvider.invoke()?.showMap()
+                routerProvider.invoke()?.close()
             }
         }
     }
@@ -105,36 +106,36 @@ class MapPresenter(
     private fun openCampground(placeId: String) {
         // A null or blank park code opens nothing.
         if (params.parkCode.isNullOrBlank()) return
-        routerProvider.invoke()?.openCampground(placeId, params.parkCode)
+        routerProvider.invoke()?.openCampgroundById(placeId, params.parkCode)
     }
 
     fun openRouteOptions() {
-        routerProvider.invoke()?.openRouteOptions(params.parkCode)
+        routerProvider.invoke()?.showElleRo(params.parkCode)
     }
 
     fun onMapClick(point: Point?) {
         val state = store.state ?: return
         // Events match only by exact point equality and count only while events mode is on.
         val eventAtPoint = point?.let { pt -> state.events.items.firstOrNull { it.point == pt } }
-        if (state.events.isModeEnabled && eventAtPoint != null) {
+        if (state.events.modeEnabled && eventAtPoint != null) {
             eventsController.selectEventAtPoint(eventAtPoint.point)
             return
         }
         // Places are found by exact equality with their stored location.
-        val placeForPoint = store.baseMapState.placeLocations.entries.firstOrNull { (_, location) ->
+        val placeForPoint = store.internalState.placesToPoint.entries.firstOrNull { (_, location) ->
             location == point
         }?.key
         // With no point, search-result mode keeps the selection and resets the marker. Otherwise
         // selection, details, popup and road closure are cleared.
         if (point == null) {
-            if (state.mapState.isSearchResultMode && state.selectedPlace != null) {
+            if (state.mapState.searchResultMode && state.selectedPlace != null) {
                 refreshRoutes()
             } else {
-                store.update { it.clearFilters() }
+                store.dispatchFunction { it.clearFilters() }
             }
         } else if (placeForPoint?.type == DalvoBexState.PlaceType.Road) {
             // If a road has no condition at this point, the click is ignored.
-            val condition = store.baseMapState.roadConditions[point] ?: return
+            val condition = store.internalState.conditions[point] ?: return
             showRoadCondition(condition)
         } else if (placeForPoint?.type != DalvoBexState.PlaceType.Road) {
             store.dispatch(SelectPlace(placeForPoint))
@@ -146,7 +147,7 @@ class MapPresenter(
 
     private fun openPlace(placeId: String) {
         if (params.parkCode.isNullOrBlank()) return
-        routerProvider.invoke()?.openPlace(placeId, params.parkCode)
+        routerProvider.invoke()?.openCampground(placeId, params.parkCode)
     }
 
     @Suppress("ReplaceWithProperty")
@@ -155,23 +156,23 @@ class MapPresenter(
         val id = popup.relatedPlaceId ?: return
         val type = popup.relatedPlaceType ?: return
         // The popup is removed before navigation.
-        store.update { it.resetState() }
+        store.dispatchFunction { it.resetState() }
         openPopupPlace(id, type)
     }
 
-    fun onSelectionChanged(selection: Trails.Selection.RelatedSystemSelection) {
-        store.update { it.applySelection(selection) }
+    fun onSelectionChanged(popup: DalvoBexState.RelatedSystemPopup) {
+        store.dispatchFunction { it.applySelection(popup) }
     }
 
     fun showRoadCondition(condition: RoadClosure.Road.Condition) {
-        store.dispatch(ShowRoadCondition(condition))
+        store.dispatch(SetRoadCondition(condition))
         // Without a park code the condition is still shown, but tracking is skipped.
         val parkCode = params.parkCode ?: return
-        parkRoadsConditionTracking.track(
-            context = parkCode,
-            entity = ScreenTracking.ParkEntity.DefaultEntity(condition.type.title, condition.id)
+        parkRoadsConditionTracking.trackRoadCondition(
+            parkCode = parkCode,
+            entity = ScreenTracking.ParkEntity.Default(condition.type.title, condition.id)
         )
-        parkRoadsConditionTracking.endSession()
+        parkRoadsConditionTracking.dispose()
     }
 
     private fun openTrail(placeId: String) {
@@ -187,7 +188,7 @@ class MapPresenter(
     fun showPlaceDetails(place: DalvoBexState.PlaceInfo?) {
         // Falls back to the current selection. Nothing happens if neither exists.
         val selectedPlace = place ?: store.state?.selectedPlace ?: return
-        store.dispatch(ShowPlaceDetails(selectedPlace))
+        store.dispatch(SelectPlace(selectedPlace))
     }
 
     /**
@@ -203,35 +204,19 @@ class MapPresenter(
      */
     fun refreshRoutes() {
         val state = store.state
-        store.dispatch(ClearMarker(if (state?.search?.isSearchResultsShown == true) {
+        store.dispatch(ClearMarker(if (state?.search?.searchResultsShown == true) {
             state.mapState
         } else {
-            store.baseMapState.mapState
+            store.internalState.mapState
         }))
-    }
-
-    /**
-     * Only these two aliases map to a type. Any other alias gives null, so clicking that popup
-     * does nothing.
-     */
-    private fun parseSelectionType(raw: String?): DalvoBexState.PlaceType? = when (raw) {
-        "Places" -> DalvoBexState.PlaceType.Place
-        "VisitorCenters" -> DalvoBexState.PlaceType.VisitorCenter
-        else -> null
     }
 
     /**
      * Showing a popup also clears any road closure.
      */
-    private fun DalvoBexState.applySelection(selection: Trails.Selection.RelatedSystemSelection) = copy(
-        relatedSystemPopup = DalvoBexState.RelatedSystemPopup(
-            title = selection.title,
-            imageUrl = selection.imageUrl,
-            amenities = selection.amenities,
-            relatedPlaceId = selection.linkedPlaceId,
-            relatedPlaceType = parseSelectionType(selection.linkedPlaceTypeAlias)
-        ),
-        roads = roads.clearRoadClosure()
+    private fun DalvoBexState.applySelection(popup: DalvoBexState.RelatedSystemPopup) = copy(
+        relatedSystemPopup = popup,
+        roads = roads.clearRoadCondition()
     )
 
     private fun DalvoBexState.clearPopup() = copy(relatedSystemPopup = null)
@@ -242,6 +227,6 @@ class MapPresenter(
         selectedPlace = null,
         detailsPlace = null,
         relatedSystemPopup = null,
-        roads = roads.clearRoadClosure()
+        roads = roads.clearRoadCondition()
     )
 }

@@ -32,7 +32,7 @@ class ZenveVioViewModel(
      * Both LiveData wrap publishers and stay inactive until attachPark registers observers.
      */
     val layerState: LiveData<LayerType> =
-        layerInteractor.layerFlowable.toLiveData()
+        layerInteractor.getLayerFlowable().toLiveData()
     val zenveVioState: LiveData<Optional<ZenveVio>> =
         zenveVioRepository.getCurrentZenveVio(params.parkCode!!).toLiveData()
 
