@@ -23,7 +23,7 @@ import androidx.work.NetworkType
 import androidx.work.OneTimeWorkRequest
 import androidx.work.WorkInfo
 import androidx.work.WorkManager
-import app.theme3.AppTheme
+import app.theme3.applyNpsTheme
 import app.trails.TrailsScreenModel
 import app.ui.compose.BottomSheetNavigationBarColor
 import com.google.android.material.bottomsheet.BottomSheetBehavior
@@ -108,7 +108,7 @@ class TrailsPdfMapDetailsBottomSheetFragment : BottomSheetDialogFragment() {
 
         return ComposeView(requireContext()).apply {
             setContent {
-                AppTheme.applyTheme(
+                applyNpsTheme(
                     darkTheme = false,
                 ) {
                     BottomSheetNavigationBarColor(
@@ -116,12 +116,12 @@ class TrailsPdfMapDetailsBottomSheetFragment : BottomSheetDialogFragment() {
                         MaterialTheme.colorScheme.surface.value.toLong()
                     )
 
-                    drawDetailsContent(
-                        trailItem = trailItem,
-                        isLoading = isLoading,
-                        isReadyToOpen = isReadyToOpen(),
-                        onCloseClicked = { dismissAllowingStateLoss() },
-                        onPrimaryClicked = { onPrimaryClick() }
+                    TrailsPdfMapDetailsContent(
+                        item = trailItem,
+                        isDownloading = isLoading,
+                        isDownloaded = isReadyToOpen(),
+                        onCloseClick = { dismissAllowingStateLoss() },
+                        onPrimaryClick = { onPrimaryClick() }
                     )
                 }
             }

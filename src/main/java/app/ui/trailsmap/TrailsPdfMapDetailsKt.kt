@@ -32,7 +32,7 @@ import compose.bridge.AppTextStyles
 import app.theme3.BottomSheetShape
 import app.trails.TrailsScreenModel
 import maptoggle.MapToggleBottomSheetHeader
-import design.image.AppImage
+import design.image.NpsImage as AppImage
 
 /**
  * Bottom-sheet body for one PDF map item. The button label and enabled state come from the two
@@ -54,7 +54,7 @@ public fun TrailsPdfMapDetailsContent(
           .background(MaterialTheme.colorScheme.surface, BottomSheetShape)
           .navigationBarsPadding()
     ) {
-      MapToggleBottomSheetHeader(title = item.title, onCloseClick = onCloseClick)
+      MapToggleBottomSheetHeader(title = item.title, onClose = onCloseClick)
       Spacer(modifier = Modifier.height(12.dp))
       AppImage(
           modifier = Modifier
@@ -62,11 +62,12 @@ public fun TrailsPdfMapDetailsContent(
               .clip(RoundedCornerShape(12.dp))
               .align(Alignment.CenterHorizontally),
           model = ImageUiModel(
+              parkCode = null,
               imageUrl = item.coverUrl,
               imageType = MediumLevel,
               backgroundColor = ColorSource.ResourceColor(R.color.image_placeholder)
           ),
-          isRounded = false
+          withTransition = false
       )
       Spacer(modifier = Modifier.height(16.dp))
       // The size line shows only when downloadSizeMb is non-null and above zero. Values are
@@ -75,14 +76,14 @@ public fun TrailsPdfMapDetailsContent(
       item.downloadSizeMb?.takeIf { it > 0 }?.let { sizeMb ->
         val bytes = (sizeMb.toDouble() * 1024 * 1024).toInt()
         Text(
-            text = stringResource(R.string.trails_map_file_size_format, ByteCountFormatter.formatBytes(bytes)),
+            text = stringResource(R.string.trails_map_file_size_format, ByteCountFormatter.INSTANCE.formatBytes(bytes)),
             modifier = Modifier
                 .fillMaxWidth()
                 .padding(horizontal = AppSpacing.defaultSpacing),
             color = MaterialTheme.colorScheme.onSurface,
             fontSize = 14.sp,
             fontWeight = FontWeight.Medium,
-            fontFamily = AppTextStyles.bodyMedium,
+            fontFamily = AppTextStyles.bodyMedium.fontFamily,
             letterSpacing = 0.sp,
             textAlign = TextAlign.Start,
         )

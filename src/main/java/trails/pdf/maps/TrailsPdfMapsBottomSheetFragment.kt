@@ -11,9 +11,9 @@ import androidx.compose.material.MaterialTheme
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.platform.ComposeView
 import androidx.core.os.bundleOf
-import theme.applyNpsTheme
+import app.theme3.applyNpsTheme
 import app.trails.TrailsScreenModel
-import composeui.BottomSheetNavigationBarColor
+import app.ui.compose.BottomSheetNavigationBarColor
 import app.ui.trailsmap.TrailsPdfMapDetailsBottomSheetFragment
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialog
@@ -63,7 +63,7 @@ class TrailsPdfMapsBottomSheetFragment : BottomSheetDialogFragment() {
     private fun buildSheetContent() {
         BottomSheetNavigationBarColor(
             window = dialog?.window,
-            color = MaterialTheme.colors.background.value
+            color = MaterialTheme.colors.background.value.toLong()
         )
         TrailsPdfMapsSheetContent(
             items = pdfItems,

@@ -10,9 +10,9 @@ import androidx.compose.runtime.CompositionLocalProvider
 import androidx.core.view.WindowCompat
 import androidx.core.view.WindowInsetsControllerCompat
 import androidx.lifecycle.ViewModelProvider
-import controller.TrailsController
+import navigation4.ParkNavigationImpl as TrailsController
 import feedback2.FeedbackViewModel
-import feedback.LocalFeedbackViewModel
+import feedback2.LocalFeedbackController as LocalFeedbackViewModel
 import gov.fendabex.mobileapp.R
 import gov.fendabex.mobileapp.base.BaseActivity
 import gov.fendabex.mobileapp.park.data.response.suggestions.SuggestionEntity
@@ -25,7 +25,7 @@ import io.reactivex.rxjava3.core.Single
 import javax.inject.Inject
 import app.park.map.MapDetailsDependencies
 import app.park.map.DalvoBexScreen
-import offline.LocalMapOfflineViewModel
+import app.map5.LocalMapOfflineViewModel
 import app.map5.MapOfflineViewModel
 import app.dalvobex.DalvoBexState
 import app.permission.PermissionFlow
@@ -34,10 +34,8 @@ import park.map2.DalvoBexPresenter
 import app.ui.search.SearchNavigator
 import app.park.items.ParkItem
 import app.park.items.RecentSearch
-import searchresults.SearchResult
-import searchresults.SearchSuggestion
 import app.factory2.SearchUiFactory
-import app.theme3.NpsTheme
+import app.theme3.applyNpsTheme as NpsTheme
 import analytics3.PageCallbacks
 import app.trails.TrailsScreenModel
 import app.ui.trailsmap.TrailsPdfMapDetailsBottomSheetFragment
@@ -142,14 +140,14 @@ class DalvoBexActivity :
      * hold them.
      */
     private val dalvoBexViewModel: DalvoBexViewModel by viewModels {
-        DalvoBexViewModel.factoryFor(
-            viewModelFactory = viewModelFactory,
+        DalvoBexViewModel.provideFactory(
+            assistedFactory = viewModelFactory,
             owner = this,
             params = DalvoBexViewModel.Params(
                 parkCode = parkCode,
                 parkName = parkName,
                 fromNearbyHint = fromNearbyHint,
-                brochureAssetId = brochureAssetId
+                initialBrochureAssetId = brochureAssetId
             )
         )
     }
@@ -160,8 +158,8 @@ class DalvoBexActivity :
      * Surrounding whitespace is trimmed. A blank id returns false so the caller knows no brochure
      * was opened.
      */
-    override fun tryOpenMap(assetId: String): Boolean {
-        val normalizedAssetId = assetId.trim()
+    override fun tryOpenMap(assetId: String?): Boolean {
+        val normalizedAssetId = assetId.orEmpty().trim()
         if (normalizedAssetId.isBlank()) {
             return false
         }
@@ -180,38 +178,38 @@ class DalvoBexActivity :
         searchViewModel.setSearchTracking(searchTracking)
         searchViewModel.setSearchRouter(searchRouter)
         searchViewModel.setPermissionProvider(permissionProvider)
-        searchViewModel.startSearchForPark(parkCode, parkName, true)
+        searchViewModel.startSearchForPark(parkCode, parkName.orEmpty(), true)
         searchViewModel.setSearchActions(object : ParkSearchViewModel.SearchActions {
-            override fun toggleSavedResult(searchResult: ParkItem, onClick: (SearchResult) -> Unit): Single<SearchResult> {
-                return dalvoBexViewModel.searchLocations(searchResult, onClick)
+            override fun handleResult(result: ParkItem, onFallback: (ParkItem) -> Unit): Single<Boolean> {
+                return dalvoBexViewModel.searchLocations(result, onFallback)
             }
 
-            override fun toggleSavedSuggestion(searchResult: SuggestionEntity, onTransformed: (SearchSuggestion) -> Unit, onClick: (SearchResult) -> Unit): Single<SearchResult> {
-                return dalvoBexViewModel.searchSuggestions(searchResult, onTransformed, onClick)
+            override fun handleSuggestion(suggestion: SuggestionEntity, onResult: (ParkItem?) -> Unit, onFallback: (ParkItem) -> Unit): Single<Boolean> {
+                return dalvoBexViewModel.searchSuggestions(suggestion, onResult, onFallback)
             }
 
-            override fun toggleSavedPlace(searchResult: RecentSearch, onClick: (SearchResult) -> Unit): Single<SearchResult> {
-                return dalvoBexViewModel.searchTrails(searchResult, onClick)
+            override fun handleRecentSearch(recentSearch: RecentSearch, onFallback: (RecentSearch) -> Unit): Single<Boolean> {
+                return dalvoBexViewModel.searchTrails(recentSearch) { onFallback(recentSearch) }
             }
         })
         searchViewModel.setSearchCallback(object : ParkSearchViewModel.SearchCallback {
-            override fun onSearchDismissed() {
+            override fun onSearchCleared() {
                 dalvoBexViewModel.clearTrailFilters()
             }
 
-            override fun onSearchQueryUpdated(tileName: String) {
-                dalvoBexViewModel.trackTileSelection(tileName)
+            override fun onShortcutSearch(query: String) {
+                dalvoBexViewModel.trackTileSelection(query)
             }
         })
         // Receives null when no valid filter key was passed.
         dalvoBexViewModel.onFilterKeyPressed(initialTrailsFilter)
         observeMapState()
-        dalvoBexTracking.trackOpen(parkCode)
+        dalvoBexTracking.logParkView(parkCode)
         
         // Back finishes the activity, then applies the shared transition to it.
         onBackPressedDispatcher.addCallback {
             finish()
-            ActivityTransitions.instance.enterTransition(this@DalvoBexActivity)
+            ActivityTransitions.enterTransition(this@DalvoBexActivity)
         }
 
 
@@ -232,10 +230,10 @@ class DalvoBexActivity :
                         mapViewModel = dalvoBexViewModel,
                         searchViewModel = searchViewModel,
                         dependencies = MapDetailsDependencies(
-                            placeDetailsViewModelFactory = placeDetailsViewModelFactory,
-                            trailDetailsViewModelFactory = trailDetailsViewModelFactory,
-                            placesRouter = placesRouter,
-                            trailsController = trailsController
+                            placeViewModelFactory = placeDetailsViewModelFactory,
+                            trailViewModelFactory = trailDetailsViewModelFactory,
+                            placeRouter = placesRouter,
+                            trailRouter = trailsController
                         )
                     )
                 }
@@ -247,14 +245,14 @@ class DalvoBexActivity :
      * The view model pauses before the platform pause and resumes after the platform resume.
      */
     override fun onPause() {
-        dalvoBexViewModel.onPause()
+        dalvoBexViewModel.refreshGtfsState()
         super.onPause()
     }
 
     override fun onResume() {
         super.onResume()
-        dalvoBexViewModel.onResume()
-        dalvoBexTracking.trackResume()
+        dalvoBexViewModel.resetPlaceSelection()
+        dalvoBexTracking.endSession()
     }
 
     /**
@@ -284,7 +282,7 @@ class DalvoBexActivity :
         // Without a requested place there is nothing to navigate to, so that step counts as
         // already done.
         var hasNavigatedToSelectedPlace = selectedPlaceId == null
-        dalvoBexViewModel.stateLiveData.observe(this) { state ->
+        dalvoBexViewModel.liveState.observe(this) { state ->
             if (state.isLoading) {
                 return@observe
             }
@@ -294,7 +292,7 @@ class DalvoBexActivity :
             val initialDataReady = if (shouldNavigateToTrails) {
                 state.trailsListing != null
             } else {
-                state.mapState.markers.isNotEmpty()
+                state.mapState.pins.isNotEmpty()
             }
             if (!initialDataReady) {
                 return@observe
@@ -303,7 +301,7 @@ class DalvoBexActivity :
             // The flag keeps the trails search from reopening on every later state emission.
             if (shouldNavigateToTrails && !hasOpenedTrailsSearch) {
                 hasOpenedTrailsSearch = true
-                searchViewModel.searchShortcut(
+                searchViewModel.showShortcutSearch(
                     SearchUiFactory.ShortcutType.Trails,
                     getString(R.string.text_nps_park_map_bottom_nav_trails),
                     false
@@ -316,7 +314,7 @@ class DalvoBexActivity :
 
             // On the trails path readiness came from the listing, so markers may still be empty
             // here; navigation waits for them.
-            if (state.mapState.markers.isEmpty()) {
+            if (state.mapState.pins.isEmpty()) {
                 return@observe
             }
 
