@@ -4,7 +4,7 @@ import androidx.lifecycle.ViewModelProvider;
 
 import analytics3.PageCallbacks;
 
-import mapanalytics.MapAnalyticsTracker;
+import app.analytics2.AnalyticsTracker;
 
 import app.html.TextHtmlRenderer;
 
@@ -16,7 +16,7 @@ import app.preferences.AppPreferences;
 
 import app.ui.search.SearchNavigator;
 
-import gov.fendabex.mobileapp.ui.park.bottomnavigation.home.places.ui.PlaceDetailsViewModel;
+import gov.fendabex.mobileapp.ui.park.bottomnavigation.home.places.ui.PlaceDetailsHelper;
 
 import gov.fendabex.mobileapp.ui.park.bottomnavigation.home.trails.view.details.TrailDetailsViewModel;
 
@@ -32,55 +32,55 @@ public abstract class DalvoBexInjector {
      * setLayerViewModelFactory share a type, so the compiler cannot catch them being swapped.
      */
     public static void setViewModelFactory(DalvoBexActivity instance, ViewModelProvider.Factory viewModelFactory) {
-        instance.viewModelFactory = viewModelFactory;
+        instance.searchViewModelFactory = viewModelFactory;
     }
 
     /**
-     * Field names don't follow the types: mapRouter takes the DalvoBexPresenter, while mapPresenter
-     * takes a PermissionFlow.
+     * Setter names don't follow the fields: setMapRouter sets mapRouter, while setMapPresenter sets
+     * the PermissionFlow.
      */
     public static void setMapRouter(DalvoBexActivity instance, DalvoBexPresenter mapRouter) {
         instance.mapRouter = mapRouter;
     }
 
     public static void setMapTracker(DalvoBexActivity instance, MapOfflineViewModel mapTracker) {
-        instance.mapTracker = mapTracker;
+        instance.mapViewModel = mapTracker;
     }
 
     public static void setMapLoader(DalvoBexActivity instance, PageCallbacks mapLoader) {
-        instance.mapLoader = mapLoader;
+        instance.dalvoBexTracking = mapLoader;
     }
 
     public static void setMapPresenter(DalvoBexActivity instance, PermissionFlow mapPresenter) {
-        instance.mapPresenter = mapPresenter;
+        instance.permissionProvider = mapPresenter;
     }
 
-    public static void setPlacesFactory(DalvoBexActivity instance, PlaceDetailsViewModel.AssistedFactory placesFactory) {
-        instance.placesFactory = placesFactory;
+    public static void setPlacesFactory(DalvoBexActivity instance, PlaceDetailsHelper.PlaceDetailsProvider placesFactory) {
+        instance.placeDetailsViewModelFactory = placesFactory;
     }
 
-    public static void setMapNavigator(DalvoBexActivity instance, MapAnalyticsTracker mapNavigator) {
-        instance.mapNavigator = mapNavigator;
+    public static void setMapNavigator(DalvoBexActivity instance, AnalyticsTracker mapNavigator) {
+        instance.searchRouter = mapNavigator;
     }
 
     public static void setMapSettings(DalvoBexActivity instance, SearchNavigator mapSettings) {
-        instance.mapSettings = mapSettings;
+        instance.searchTracking = mapSettings;
     }
 
     public static void setLayerViewModelFactory(DalvoBexActivity instance, ViewModelProvider.Factory layerViewModelFactory) {
-        instance.layerViewModelFactory = layerViewModelFactory;
+        instance.defaultViewModelFactory = layerViewModelFactory;
     }
 
     public static void setMapState(DalvoBexActivity instance, AppPreferences mapState) {
-        instance.mapState = mapState;
+        instance.sharedPreferenceStorage = mapState;
     }
 
     public static void setMapTrailLoader(DalvoBexActivity instance, TextHtmlRenderer mapTrailLoader) {
-        instance.mapTrailLoader = mapTrailLoader;
+        instance.textHtmlProvider = mapTrailLoader;
     }
 
     public static void setTrailPresenterFactory(DalvoBexActivity instance, TrailDetailsViewModel.AssistedFactory trailPresenterFactory) {
-        instance.trailPresenterFactory = trailPresenterFactory;
+        instance.trailDetailsViewModelFactory = trailPresenterFactory;
     }
 
     /**
@@ -88,6 +88,6 @@ public abstract class DalvoBexInjector {
      * activity holds, each for a different ViewModel type.
      */
     public static void setMapPresenterFactory(DalvoBexActivity instance, DalvoBexViewModel.AssistedFactory mapPresenterFactory) {
-        instance.mapPresenterFactory = mapPresenterFactory;
+        instance.viewModelFactory = mapPresenterFactory;
     }
 }
