@@ -40,14 +40,14 @@ fun DalvoBexScreen(
     dependencies: MapDetailsDependencies,
 ) {
     val state = mapViewModel.liveState.observeAsState().value ?: return
-    BackHandler(onBack = mapViewModel::onBackClick)
+    BackHandler(onBack = BackClickHandler(mapViewModel))
     Box(Modifier.fillMaxSize()) {
         Map(
             modifier = Modifier.fillMaxSize(),
             mapState = state.mapState,
             mapParams = MapParams.Builder.build { defaultBounds = state.parkCoordinates },
             layerType = state.layerType,
-            onPointClick = mapViewModel::onPointSelected,
+            onPointClick = MarkerClickHandler(mapViewModel),
             onStylingLoaded = { },
         )
         Column(Modifier.fillMaxWidth().padding(top = 8.dp)) {
@@ -57,6 +57,7 @@ fun DalvoBexScreen(
                     modifier = Modifier.weight(1f).align(Alignment.CenterVertically),
                     style = MaterialTheme.typography.titleMedium,
                 )
+                TextButton(onClick = LayerClickHandler(mapViewModel)) { Text(stringResource(R.string.dalvobex_layers)) }
                 TextButton(onClick = state.search.onSearchClick) { Text(stringResource(R.string.dalvobex_search)) }
             }
             Row(Modifier.fillMaxWidth().padding(horizontal = 8.dp)) {

@@ -9,6 +9,6 @@ class EventListItemFocusHandler(
      * Receives the focused event list item's id and forwards it unchanged.
      */
     override fun invoke(id: String) {
-        viewModel.onEventListItemFocused(id)
+        viewModel.onSavedEventToggled(id)
     }
 }

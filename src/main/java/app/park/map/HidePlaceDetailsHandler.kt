@@ -9,6 +9,6 @@ class HidePlaceDetailsHandler(
      * Closes place details through the view model; takes no argument.
      */
     override fun invoke() {
-        viewModel.hidePlaceDetails()
+        viewModel.dismissSheet()
     }
 }

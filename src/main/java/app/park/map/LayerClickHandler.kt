@@ -9,6 +9,6 @@ class LayerClickHandler(
     private val viewModel: DalvoBexViewModel,
 ) : () -> Unit {
     override fun invoke() {
-        viewModel.onLayerClicked()
+        viewModel.onMapLoaded()
     }
 }

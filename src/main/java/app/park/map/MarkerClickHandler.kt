@@ -10,6 +10,6 @@ class MarkerClickHandler(
     private val viewModel: DalvoBexViewModel,
 ) : (Point?) -> Unit {
     override fun invoke(point: Point?) {
-        viewModel.onMarkerClick(point)
+        viewModel.onPointSelected(point)
     }
 }

@@ -10,6 +10,6 @@ class RelatedSystemPopupClickHandler(
     private val viewModel: DalvoBexViewModel,
 ) : (DalvoBexState.RelatedSystemPopup) -> Unit {
     override fun invoke(popup: DalvoBexState.RelatedSystemPopup) {
-        viewModel.onRelatedSystemPopupClick(popup)
+        viewModel.showPlacePopup(popup)
     }
 }

@@ -10,6 +10,6 @@ class RoadClickHandler(
     private val viewModel: DalvoBexViewModel,
 ) : (RoadClosure.Road.Condition) -> Unit {
     override fun invoke(condition: RoadClosure.Road.Condition) {
-        viewModel.onRoadClick(condition)
+        viewModel.onRoadConditionClick(condition)
     }
 }

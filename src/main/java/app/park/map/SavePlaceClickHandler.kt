@@ -10,6 +10,6 @@ class SavePlaceClickHandler(
      * Null is passed through unchanged; no check happens in this handler.
      */
     override fun invoke(place: DalvoBexState.PlaceInfo?) {
-        viewModel.onSavePlaceClick(place)
+        viewModel.onSavePlace(place)
     }
 }

@@ -10,6 +10,6 @@ class ShowPlaceDetailsHandler(
      * Null is passed through as-is; this handler does no filtering.
      */
     override fun invoke(place: DalvoBexState.PlaceInfo?) {
-        viewModel.showSelectedPlaceDetails(place)
+        viewModel.onPlaceSelected(place)
     }
 }
