@@ -17,7 +17,7 @@ import io.reactivex.rxjava3.schedulers.Schedulers
 import java.util.Stack
 import app.resources2.Result.Loading
 
-class GtfsOverlayPresenter(
+internal class GtfsOverlayPresenter(
     private val parkContainerStore: ParkContainerStore,
     private val gtfsMapper: GtfsOverlayMapper,
     private val gtfsRealtimeRepository: GtfsRealtimeRepository,
@@ -146,9 +146,9 @@ class GtfsOverlayPresenter(
             return
         }
         val currentState = currentState ?: return
-        val routers = currentState.routers.data ?: return
+        val routers = currentState.routes.getOrNull() ?: return
         val router = routers.firstOrNull { it.id == routeId } ?: return
-        val selection = GtfsState.BottomSheetState.RouterDetails(router)
+        val selection = GtfsState.BottomSheetState.RouterDetails(selectedRouter = router)
         // A route opened from a stop replaces that stop's entry, so going back skips the stop.
         val pushedSelection = pushSelection(selection) { it is GtfsState.BottomSheetState.RouterDetails || it is GtfsState.BottomSheetState.StopDetails }
         val updatedState = currentState.copy(
@@ -163,7 +163,7 @@ class GtfsOverlayPresenter(
         // The state is published before tracking, and tracking is skipped when no park code is
         // set.
         val parkCode = parkCode ?: return
-        gtfsTracking.onRouteSelected(parkCode, router.name, router.id)
+        gtfsTracking.onRouteSelected(parkCode, router.title, router.id)
     }
 
     fun showSeasons() {
@@ -171,7 +171,7 @@ class GtfsOverlayPresenter(
             return
         }
         val currentState = currentState ?: return
-        val routers = currentState.routers.data ?: emptyList()
+        val routers = currentState.routes.getOrNull() ?: emptyList()
         // Without a builder, the listing falls back to showing every route with no seasons.
         val selection = overlayBuilder?.buildRouterListing(routers, null) { onSeasonSelect(it) }
             ?: GtfsState.BottomSheetState.RouterListing(emptyList(), routers)
@@ -188,7 +188,7 @@ class GtfsOverlayPresenter(
         val currentState = currentState ?: return
         // Only applies while the route listing is the visible sheet.
         val currentSelection = currentState.bottomSheet as? GtfsState.BottomSheetState.RouterListing ?: return
-        val routers = currentState.routers.data ?: emptyList()
+        val routers = currentState.routes.getOrNull() ?: emptyList()
         val selection = overlayBuilder?.buildRouterListing(routers, type) { onSeasonSelect(it) } ?: currentSelection
         val pushedSelection = pushSelection(selection) { it is GtfsState.BottomSheetState.RouterListing }
         val updatedState = currentState.copy(bottomSheet = pushedSelection)
@@ -201,11 +201,11 @@ class GtfsOverlayPresenter(
         }
         val currentState = currentState ?: return
         val currentSelection = currentState.bottomSheet as? GtfsState.BottomSheetState.RouterDetails ?: return
-        if (currentSelection.router.id != routeId) {
+        if (currentSelection.selectedRouter.id != routeId) {
             return
         }
-        val router = currentState.routers.data?.firstOrNull { it.id == routeId } ?: return
-        val direction = currentSelection.router.directions.items.firstOrNull { it.id == directionId }
+        val router = currentState.routes.getOrNull()?.firstOrNull { it.id == routeId } ?: return
+        val direction = currentSelection.selectedRouter.details.types.firstOrNull { it.id == directionId }
         // Choosing the direction that is already selected does nothing. An unknown id still
         // rebuilds the list, with no direction selected.
         if (direction != null && direction.selected) {
@@ -214,20 +214,20 @@ class GtfsOverlayPresenter(
 
         // Directions come from the freshly loaded route, and the stop list from the previous
         // selection is replaced.
-        val directions = router.directions.items.map { item ->
-            GtfsState.Router.Directions.Direction(
+        val directions = router.details.types.map { item ->
+            GtfsState.Router.Details.Type(
                 item.id,
-                item.name,
+                item.title,
                 item.id == directionId
             ) {
                 onDirectionSelect(routeId, item.id)
             }
         }
         val stops = overlayBuilder?.buildStopList(routeId, directionId) { onStopClick(it) } ?: emptyList()
-        val updatedRouter = currentSelection.router.copy(
-            directions = GtfsState.Router.Directions(directions, stops)
+        val updatedRouter = currentSelection.selectedRouter.copy(
+            details = GtfsState.Router.Details(directions, stops)
         )
-        val selection = GtfsState.BottomSheetState.RouterDetails(updatedRouter)
+        val selection = GtfsState.BottomSheetState.RouterDetails(selectedRouter = updatedRouter)
         val pushedSelection = pushSelection(selection) { it is GtfsState.BottomSheetState.RouterDetails }
         val updatedState = currentState.copy(
             bottomSheet = pushedSelection
@@ -240,7 +240,7 @@ class GtfsOverlayPresenter(
             return
         }
         val currentState = currentState ?: return
-        val stop = currentState.stops.data?.firstOrNull { it.id == stopId } ?: return
+        val stop = currentState.stops.getOrNull()?.firstOrNull { it.id == stopId } ?: return
         // Shared routes are computed before the builder check; without a builder the click is
         // ignored anyway.
         val sharedRouteIds = overlayBuilder?.createSharedRouteIds(stopId) ?: emptyList()
@@ -257,7 +257,7 @@ class GtfsOverlayPresenter(
         )
         publishState(updatedState)
         val parkCode = parkCode ?: return
-        gtfsTracking.onStopSelected(parkCode, stop.tripName, stop.id)
+        gtfsTracking.onStopSelected(parkCode, stop.title, stop.id)
     }
 
     fun onDepartureDestinationSelect(routeId: String?) {
@@ -268,9 +268,9 @@ class GtfsOverlayPresenter(
         val currentSelection = currentState.bottomSheet as? GtfsState.BottomSheetState.StopDetails ?: return
         val builder = overlayBuilder ?: return
         // Only the published sheet changes. The StopDetails entry on the stack is left as it was.
-        val details = builder.buildDepartureDetails(currentSelection.departures, routeId) { onDepartureDestinationSelect(it) } ?: return
+        val details = builder.buildDepartureDetails(currentSelection.allDeparturesToday, routeId) { onDepartureDestinationSelect(it) } ?: return
         val updatedState = currentState.copy(
-            bottomSheet = currentSelection.copy(details = details)
+            bottomSheet = currentSelection.copy(allDepartures = details)
         )
         publishState(updatedState)
     }
@@ -402,10 +402,10 @@ class GtfsOverlayPresenter(
 
     private fun applyState(state: GtfsState) {
         // An alert is only kept once it was shown before or the session tracker allows it
-        val alert = state.detailItem?.takeIf {
+        val alert = state.alert?.takeIf {
             // Once an alert is on screen, later reloads keep it without asking the session tracker
             // again.
-            currentState?.detailItem != null || gtfsSessionTracker.shouldShowAlert(state.parkCode)
+            currentState?.alert != null || gtfsSessionTracker.shouldShowAlert(state.parkCode)
         }
         val detailItem = when (val sheet = state.bottomSheet) {
             is GtfsState.BottomSheetState.Alert -> alert ?: GtfsState.BottomSheetState.None
@@ -413,7 +413,7 @@ class GtfsOverlayPresenter(
         }
         val updatedState = state.copy(
             bottomSheet = detailItem,
-            detailItem = alert
+            alert = alert
         )
         val cleanedState = withEmptyRoutes(updatedState)
         // Kept so that a later setRealtimeEnabled can republish the latest loaded state.
@@ -453,27 +453,27 @@ class GtfsOverlayPresenter(
         selection: GtfsState.BottomSheetState,
         state: GtfsState
     ): GtfsState.BottomSheetState {
-        val routers = state.routers.data ?: emptyList()
-        val stops = state.stops.data ?: emptyList()
+        val routers = state.routes.getOrNull() ?: emptyList()
+        val stops = state.stops.getOrNull() ?: emptyList()
         when (selection) {
             is GtfsState.BottomSheetState.RouterListing -> {
                 // "all" is left out, so null is passed when every season is selected.
-                val seasonId = selection.seasons.firstOrNull { it.selected && it.id != "all" }?.id
+                val seasonId = selection.types.firstOrNull { it.selected && it.id != "all" }?.id
                 return overlayBuilder?.buildRouterListing(routers, seasonId) { onSeasonSelect(it) } ?: selection
             }
             is GtfsState.BottomSheetState.RouterDetails -> {
                 // If the route is gone from the new data, the sheet falls back to None.
-                val router = routers.firstOrNull { it.id == selection.router.id }
+                val router = routers.firstOrNull { it.id == selection.selectedRouter.id }
                     ?: return GtfsState.BottomSheetState.None
                 // A direction that no longer exists shows the route with no direction and no stop
                 // list.
-                val directionId = selection.router.directions.items.firstOrNull { it.selected }?.id
-                    ?.takeIf { id -> router.directions.items.any { it.id == id } }
-                    ?: return GtfsState.BottomSheetState.RouterDetails(router)
-                val directions = router.directions.items.map { item ->
-                    GtfsState.Router.Directions.Direction(
+                val directionId = selection.selectedRouter.details.types.firstOrNull { it.selected }?.id
+                    ?.takeIf { id -> router.details.types.any { it.id == id } }
+                    ?: return GtfsState.BottomSheetState.RouterDetails(selectedRouter = router)
+                val directions = router.details.types.map { item ->
+                    GtfsState.Router.Details.Type(
                         item.id,
-                        item.name,
+                        item.title,
                         item.id == directionId
                     ) {
                         onDirectionSelect(router.id, item.id)
@@ -481,15 +481,15 @@ class GtfsOverlayPresenter(
                 }
                 val routeStops = overlayBuilder?.buildStopList(router.id, directionId) { onStopClick(it) } ?: emptyList()
                 val updatedRouter = router.copy(
-                    directions = GtfsState.Router.Directions(directions, routeStops)
+                    details = GtfsState.Router.Details(directions, routeStops)
                 )
-                return GtfsState.BottomSheetState.RouterDetails(updatedRouter)
+                return GtfsState.BottomSheetState.RouterDetails(selectedRouter = updatedRouter)
             }
             is GtfsState.BottomSheetState.StopDetails -> {
-                val stop = stops.firstOrNull { it.id == selection.stop.id }
+                val stop = stops.firstOrNull { it.id == selection.selectedStop.id }
                     ?: return GtfsState.BottomSheetState.None
                 // "all" is left out, so null means no destination filter.
-                val destinationId = selection.details.options.firstOrNull { it.selected && it.id != "all" }?.id
+                val destinationId = selection.allDepartures.types.firstOrNull { it.selected && it.id != "all" }?.id
                 return overlayBuilder?.buildStopDetails(stop, destinationId) { onDepartureDestinationSelect(it) }
                     ?: selection
             }
@@ -511,14 +511,14 @@ class GtfsOverlayPresenter(
         // the routes that share it, and anything else highlights nothing.
         val overlaySelection = when (selection) {
             is GtfsState.BottomSheetState.RouterDetails -> OverlaySelection(
-                selectedRouteId = selection.router.id,
+                selectedRouteId = selection.selectedRouter.id,
                 selectedStopId = null,
-                highlightedRouteIds = listOf(selection.router.id)
+                highlightedRouteIds = listOf(selection.selectedRouter.id)
             )
             is GtfsState.BottomSheetState.StopDetails -> OverlaySelection(
                 selectedRouteId = null,
-                selectedStopId = selection.stop.id,
-                highlightedRouteIds = overlayBuilder?.createSharedRouteIds(selection.stop.id) ?: emptyList()
+                selectedStopId = selection.selectedStop.id,
+                highlightedRouteIds = overlayBuilder?.createSharedRouteIds(selection.selectedStop.id) ?: emptyList()
             )
             else -> OverlaySelection(
                 selectedRouteId = null,
