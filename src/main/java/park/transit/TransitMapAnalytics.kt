@@ -11,7 +11,7 @@ class TransitMapAnalytics(private val analyticsLogger: AnalyticsTracker) : ParkT
 
   override fun logTransitsMap(parkCode: String) {
     // Only the scope from the latest call is kept; stopTracking injects that one.
-    subscription = analyticsLogger.createScope(ScreenContext("Park/TransitsMap", parkCode, null, ResourceType.of(""), false))
+    subscription = analyticsLogger.createScope(ScreenContext("Park/TransitsMap", parkCode, null, ResourceType.fromLabel(""), false))
   }
 
   /**

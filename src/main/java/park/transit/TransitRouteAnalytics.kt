@@ -4,7 +4,7 @@ import analytics.context.ResourceType
 import analytics.events.ScreenContext
 import analytics.events.ScreenInjector
 import analytics2.AnalyticsTracker
-import entity.Entity.ParkEntity
+import app.tracking.ScreenTracking.ParkEntity
 
 class TransitRouteAnalytics(private val analyticsLogger: AnalyticsTracker) :
   ParkTransitRouteTracking {
@@ -15,7 +15,7 @@ class TransitRouteAnalytics(private val analyticsLogger: AnalyticsTracker) :
     // Only the latest scope is kept, and stopTracking does nothing before the first
     // logTransitRoute call.
     subscription =
-      analyticsLogger.createScope(ScreenContext("Park/Transit/Route", parkCode, entity, ResourceType.of("Transit Route"), false))
+      analyticsLogger.createScope(ScreenContext("Park/Transit/Route", parkCode, entity, ResourceType.fromLabel("Transit Route"), false))
   }
 
   override fun stopTracking() {

@@ -12,7 +12,7 @@ class TransitRoutesAnalytics(private val analyticsLogger: AnalyticsTracker) :
 
   override fun logTransitRoutes(parkCode: String) {
     // Only the scope from the latest call is kept; stopTracking injects that one.
-    subscription = analyticsLogger.createScope(ScreenContext("Park/Transit/Routes", parkCode, null, ResourceType.of(""), false))
+    subscription = analyticsLogger.createScope(ScreenContext("Park/Transit/Routes", parkCode, null, ResourceType.fromLabel(""), false))
   }
 
   /**

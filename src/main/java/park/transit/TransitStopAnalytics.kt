@@ -4,7 +4,7 @@ import analytics.context.ResourceType
 import analytics.events.ScreenContext
 import analytics.events.ScreenInjector
 import analytics2.AnalyticsTracker
-import entity.Entity.ParkEntity
+import app.tracking.ScreenTracking.ParkEntity
 
 class TransitStopAnalytics(private val analyticsLogger: AnalyticsTracker) : ParkTransitStopTracking {
 
@@ -14,7 +14,7 @@ class TransitStopAnalytics(private val analyticsLogger: AnalyticsTracker) : Park
     // Only the latest scope is kept, and stopTracking does nothing before the first logTransitStop
     // call.
     subscription =
-      analyticsLogger.createScope(ScreenContext("Park/Transit/Stop", parkCode, entity, ResourceType.of("Transit Stop"), false))
+      analyticsLogger.createScope(ScreenContext("Park/Transit/Stop", parkCode, entity, ResourceType.fromLabel("Transit Stop"), false))
   }
 
   override fun stopTracking() {

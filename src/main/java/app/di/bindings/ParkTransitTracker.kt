@@ -20,8 +20,8 @@ class ParkTransitTracker(
       * Park selection reaches only the map and routes trackers, not the route or stop trackers.
       */
      fun trackParkSelected(parkCode: String) {
-         parkTransitMapTracking.onParkSelected(parkCode)
-         parkTransitRoutesTracking.onParkSelected(parkCode)
+         parkTransitMapTracking.logTransitsMap(parkCode)
+         parkTransitRoutesTracking.logTransitRoutes(parkCode)
      }
 
      fun onRouteSelected(
@@ -29,24 +29,24 @@ class ParkTransitTracker(
          routeTitle: String?,
          id: String
      ) {
-         // select runs before show so the screen view carries this route; the route title may be
+         // The scope is opened before it is sent, so the screen view carries this route; the route title may be
          // null.
-         parkTransitRouteTracking.select(
+         parkTransitRouteTracking.logTransitRoute(
              parkCode,
-             ScreenTracking.Entity.ParkEntity(
-                 title = routeTitle,
+             ScreenTracking.ParkEntity.Default(
+                 name = routeTitle,
                  id = id
              )
          )
-         parkTransitRouteTracking.show()
+         parkTransitRouteTracking.stopTracking()
      }
 
      fun onRoutesShown() {
-         parkTransitRoutesTracking.show()
+         parkTransitRoutesTracking.stopTracking()
      }
 
      fun onMapShown() {
-         parkTransitMapTracking.show()
+         parkTransitMapTracking.stopTracking()
      }
 
      fun onStopSelected(
@@ -54,14 +54,14 @@ class ParkTransitTracker(
          title: String,
          id: String
      ) {
-         // select runs before show so the screen view carries this stop.
-         parkTransitStopTracking.select(
+         // The scope is opened before it is sent, so the screen view carries this stop.
+         parkTransitStopTracking.logTransitStop(
              parkCode,
-             ScreenTracking.Entity.ParkEntity(
-                 title = title,
+             ScreenTracking.ParkEntity.Default(
+                 name = title,
                  id = id
              )
          )
-         parkTransitStopTracking.show()
+         parkTransitStopTracking.stopTracking()
      }
  }
