@@ -29,8 +29,8 @@ class ParkTransitTracker(
          routeTitle: String?,
          id: String
      ) {
-         // The scope is opened before it is sent, so the screen view carries this route; the route title may be
-         // null.
+         // The scope is opened before it is sent, so the screen view carries this route; the
+         // route title may be null.
          parkTransitRouteTracking.logTransitRoute(
              parkCode,
              ScreenTracking.ParkEntity.Default(
