@@ -3,12 +3,14 @@ package park.map2
 import android.content.Intent
 import android.os.Parcelable
 import androidx.fragment.app.FragmentActivity
-import androidx.lifecycle.r_2
+import androidx.lifecycle.DefaultLifecycleObserver as r_2
 import app.ellero.ElleRoBottomSheetFragment
 import app.transition.ActivityTransitions
+import app.trails.TrailsScreenModel
 import app.ui2.AssetReader
 import gov.fendabex.mobileapp.R
 import gov.fendabex.mobileapp.park.data.response.LocationCategoryDataResponse
+import gov.fendabex.mobileapp.park.data.response.LocationCategoryDataResponse.Companion.minimalCopy
 import gov.fendabex.mobileapp.park.data.response.entity.EventsDataResponse
 import gov.fendabex.mobileapp.ui.events.screen.details.EventsDetailsActivity
 import gov.fendabex.mobileapp.ui.park.bottomnavigation.home.assets.view.activities.AssetsListingActivity
@@ -30,7 +32,7 @@ import java.util.Date
  */
 class DalvoBexNavigator(
     private val activity: DalvoBexActivity,
-) : PlacesRouter, r_2 {
+) : DalvoBexPresenter, r_2 {
     private val bridge = ActivityHolder(activity)
 
     // Runs the block against the host activity held by the bridge.
@@ -55,13 +57,13 @@ class DalvoBexNavigator(
     override fun showSaveList(
         id: String,
         type: UserListItemType,
-        title: String,
-        latLong: String?,
-        imageUrl: String?,
+        name: String,
+        lat: String?,
+        lng: String?,
         parkCode: String,
-        subText: String?,
+        parkName: String?,
         onChange: (Boolean) -> Unit,
-    ) = runInContext { showSaveListSheet(id, type, title, latLong, imageUrl, parkCode, subText, onChange) }
+    ) = runInContext { showSaveListSheet(id, type, name, lat, lng, parkCode, parkName, onChange) }
 
     override fun openEvent(event: EventsDataResponse, date: Date?) =
         runInContext { openEventDetails(event, date) }
@@ -74,7 +76,7 @@ class DalvoBexNavigator(
 
     override fun openTrail(id: String, parkCode: String) = runInContext { openTrailDetails(id, parkCode) }
 
-    override fun showTrailsMaps(parkCode: String, parkName: String?, pdfLinks: List<String>) =
+    override fun showTrailsMaps(parkCode: String, parkName: String?, pdfLinks: List<TrailsScreenModel.TrailsPdfMapItem>) =
         runInContext { showTrailsPdfMaps(parkCode, pdfLinks, parkName) }
 
     override fun openTour(id: String, parkCode: String) = runInContext { openTourDetails(id, parkCode) }
@@ -84,7 +86,7 @@ class DalvoBexNavigator(
     private fun FragmentActivity.finishHost() {
         finish()
         // Runs after finish() so the transition applies to leaving this screen.
-        ActivityTransitions.instance.enterTransition(this)
+        ActivityTransitions.enterTransition(this)
     }
 
     private fun FragmentActivity.openEventDetails(event: EventsDataResponse, date: Date?) {
@@ -100,7 +102,7 @@ class DalvoBexNavigator(
 
     private fun FragmentActivity.showElleRoSheet(parkCode: String?) {
         ElleRoBottomSheetFragment.newInstance(parkCode)
-            .L2(supportFragmentManager, "ElleRoBottomSheet")
+            .show(supportFragmentManager, "ElleRoBottomSheet")
     }
 
     private fun FragmentActivity.openCategoryListing(
@@ -108,7 +110,7 @@ class DalvoBexNavigator(
         parkName: String?,
         parkCode: String,
     ) {
-        val locationCategory = LocationCategoryDataResponse.minimalCopy(category)
+        val locationCategory = category.minimalCopy()
         val intent = Intent(this, CategoriesListingActivity::class.java).apply {
             putExtra("categoryTitle", category.title)
             putExtra("parkName", parkName)
@@ -151,15 +153,15 @@ class DalvoBexNavigator(
     private fun FragmentActivity.showSaveListSheet(
         id: String,
         type: UserListItemType,
-        title: String,
-        latLong: String?,
-        imageUrl: String?,
-        parkCode: String?,
-        subText: String?,
+        name: String,
+        lat: String?,
+        lng: String?,
+        parkCode: String,
+        parkName: String?,
         onChange: (Boolean) -> Unit,
     ) {
-        SaveListBottomSheetFragment.newInstance(id, type, title, latLong, imageUrl, parkCode, subText)
-            .L2(supportFragmentManager, SaveListBottomSheetFragment::class.java.simpleName)
+        SaveListBottomSheetFragment.newListItemInstance(id, type, name, lat, lng, parkCode, parkName)
+            .show(supportFragmentManager, SaveListBottomSheetFragment::class.java.simpleName)
 
         // Registered after the sheet is shown, with the activity as lifecycle owner. A new
         // registration for "SaveRequestKey" replaces the earlier one, so only the latest onChange
@@ -211,12 +213,12 @@ class DalvoBexNavigator(
         AssetReader.shareText(this, trimmed)
     }
 
-    private fun FragmentActivity.showTrailsPdfMaps(parkCode: String, pdfLinks: List<String>, parkName: String?) {
+    private fun FragmentActivity.showTrailsPdfMaps(parkCode: String, pdfLinks: List<TrailsScreenModel.TrailsPdfMapItem>, parkName: String?) {
         // The sheet needs a park code and at least one PDF link. Otherwise nothing is shown. A
         // null park name is passed through.
         if (parkCode.isBlank() || pdfLinks.isEmpty()) return
         TrailsPdfMapsBottomSheetFragment
             .newInstance(parkCode, parkName, pdfLinks)
-            .L2(supportFragmentManager, "TrailsPdfMapsBottomSheet")
+            .show(supportFragmentManager, "TrailsPdfMapsBottomSheet")
     }
 }
