@@ -120,7 +120,7 @@ public final class ApiServer {
             case "multimedia/galleries/assets": return assets(q);
             case "trails/events": return ok(obj("trails").getAsJsonArray("events"));
             case "trails/relatedsites": return filtered(obj("trails").getAsJsonArray("relatedsites"), q, null);
-            case "trails/pdfmaps": return filtered(obj("trails").getAsJsonArray("pdfmaps"), q, ex);
+            case "trails/pdfmaps": return trailsInfo(obj("trails").getAsJsonArray("pdfmaps"), q, ex);
             case "roads/statuses": return ok(obj("roads").get("statuses"));
             case "roads/incidents": return ok(obj("roads").get("incidents"));
             case "roads/construction": return ok(obj("roads").get("construction"));
@@ -306,6 +306,12 @@ public final class ApiServer {
         JsonObject out = new JsonObject();
         out.add("data", list);
         return modified(ex, out);
+    }
+
+    /** The asked park's trails info (one object, as the app reads it), Last-Modified aware. */
+    private Reply trailsInfo(JsonArray items, Map<String, String> q, HttpExchange ex) {
+        List<JsonObject> found = select(items, q);
+        return found == null || found.isEmpty() ? null : modified(ex, found.get(0));
     }
 
     private Reply first(JsonArray items, Map<String, String> q) {
