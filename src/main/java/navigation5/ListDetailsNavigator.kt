@@ -23,7 +23,8 @@ import gov.fendabex.mobileapp.visits.presentation.view.listing.VisitsListingActi
 
 import routing.ListDetailsRouter as PlacesRouter
 
-import mapList.MapListBottomSheetFragment
+import androidx.core.os.bundleOf
+import androidx.fragment.app.DialogFragment
 
 import ui.lifecycle.ActivityHolder
 
@@ -184,7 +185,11 @@ class ListDetailsNavigator(activity: ListDetailsScreenActivity)
     }
     
     private fun showListBottomSheet(userList: UserList, activity: p_2) {
-        MapListBottomSheetFragment.newInstance(userList).show(activity.supportFragmentManager,null)
+        // Named by class name while the list map sheet (mapList.MapListBottomSheetFragment, S8) is
+        // outside the build; the arguments are the ones its newInstance sets.
+        (activity.supportFragmentManager.fragmentFactory.instantiate(activity.classLoader, "mapList.MapListBottomSheetFragment") as DialogFragment)
+            .apply { arguments = bundleOf("EXTRA_USER_LIST" to userList) }
+            .show(activity.supportFragmentManager,null)
     }
     
     private fun openRenroRen(callback: (ArrayList<String>) -> Unit, activity: p_2) {

@@ -488,6 +488,30 @@ public abstract class AppComponent {
     }
 
     /**
+     * The subcomponent that injects ListDetailsScreenActivity (J47); its Factory is keyed by
+     * ListDetailsScreenActivity.class in the dispatching injector's map.
+     */
+    @dagger.Subcomponent
+    public interface ListDetailsScreenActivitySubcomponent extends AndroidInjector<gov.fendabex.mobileapp.userlists.presentation.view.details.ListDetailsScreenActivity> {
+
+        @dagger.Subcomponent.Factory
+        interface Factory extends AndroidInjector.Factory<gov.fendabex.mobileapp.userlists.presentation.view.details.ListDetailsScreenActivity> {
+        }
+    }
+
+    /**
+     * The subcomponent that injects ParkSavedListActivity (J48); its Factory is keyed by
+     * ParkSavedListActivity.class in the dispatching injector's map.
+     */
+    @dagger.Subcomponent
+    public interface ParkSavedListActivitySubcomponent extends AndroidInjector<gov.fendabex.mobileapp.userlists.presentation.view.saved.ParkSavedListActivity> {
+
+        @dagger.Subcomponent.Factory
+        interface Factory extends AndroidInjector.Factory<gov.fendabex.mobileapp.userlists.presentation.view.saved.ParkSavedListActivity> {
+        }
+    }
+
+    /**
      * The subcomponent that injects SavedEventsActivity; its Factory is keyed by
      * SavedEventsActivity.class in the dispatching injector's map.
      */
@@ -1424,6 +1448,8 @@ public abstract class AppComponent {
         Provider eventDetailsViewModelProvider;
         Provider parkWebcamsActivityProvider;
         Provider userListsScreenActivityProvider;
+        Provider listDetailsScreenActivityProvider;
+        Provider parkSavedListActivityProvider;
         Provider savedEventsActivityProvider;
         Provider renroRenActivityProvider;
         Provider globalSettingsDetailActivityProvider;
@@ -1616,6 +1642,18 @@ public abstract class AppComponent {
                 @Override
                 public UserListsScreenActivitySubcomponent.Factory get() {
                     return new UserListsScreenFactory(self);
+                }
+            };
+            listDetailsScreenActivityProvider = new Provider() {
+                @Override
+                public ListDetailsScreenActivitySubcomponent.Factory get() {
+                    return new ListDetailsScreenFactory(self);
+                }
+            };
+            parkSavedListActivityProvider = new Provider() {
+                @Override
+                public ParkSavedListActivitySubcomponent.Factory get() {
+                    return new ParkSavedListFactory(self);
                 }
             };
             savedEventsActivityProvider = new Provider() {
@@ -1835,6 +1873,8 @@ public abstract class AppComponent {
                     .put(GeyserPredictionsActivity.class, geyserPredictionsActivityProvider)
                     .put(ParkWebcamsActivity.class, parkWebcamsActivityProvider)
                     .put(UserListsScreenActivity.class, userListsScreenActivityProvider)
+                    .put(gov.fendabex.mobileapp.userlists.presentation.view.details.ListDetailsScreenActivity.class, listDetailsScreenActivityProvider)
+                    .put(gov.fendabex.mobileapp.userlists.presentation.view.saved.ParkSavedListActivity.class, parkSavedListActivityProvider)
                     .put(SavedEventsActivity.class, savedEventsActivityProvider)
                     .put(RenroRenActivity.class, renroRenActivityProvider)
                     .put(GlobalSettingsDetailActivity.class, globalSettingsDetailActivityProvider)
@@ -4020,6 +4060,121 @@ public abstract class AppComponent {
             BaseActivity_MembersInjector.injectApp(instance, appComponentImpl.app);
             BaseActivity_MembersInjector.injectSharedPreferencesStorage(instance, appComponentImpl.appPreferences());
             UserListsScreenBinder.injectViewModelFactory(instance, appComponentImpl.viewModelFactory());
+            return instance;
+        }
+    }
+
+    /**
+     * Factory for list details. It builds a new ListDetailsModule on every create.
+     */
+    private static final class ListDetailsScreenFactory implements ListDetailsScreenActivitySubcomponent.Factory {
+        private final AppComponentImpl appComponentImpl;
+
+        @Override
+        public ListDetailsScreenActivitySubcomponent create(gov.fendabex.mobileapp.userlists.presentation.view.details.ListDetailsScreenActivity activity) {
+            Preconditions.checkNotNull(activity);
+            return new ListDetailsScreenInjector(appComponentImpl, new app.di3.ListDetailsModule(), activity);
+        }
+
+        private ListDetailsScreenFactory(AppComponentImpl appComponentImpl) {
+            this.appComponentImpl = appComponentImpl;
+        }
+    }
+
+    /**
+     * Injects ListDetailsScreenActivity: the assisted view-model factory (seven use cases, the
+     * list tracker, the visit-suggestion flag and the error mapper), the module's navigator and the
+     * tracker.
+     */
+    private static final class ListDetailsScreenInjector implements ListDetailsScreenActivitySubcomponent {
+        private final AppComponentImpl appComponentImpl;
+        private final app.di3.ListDetailsModule listDetailsModule;
+
+        private ListDetailsScreenInjector(AppComponentImpl appComponentImpl, app.di3.ListDetailsModule listDetailsModule,
+                gov.fendabex.mobileapp.userlists.presentation.view.details.ListDetailsScreenActivity activity) {
+            this.appComponentImpl = appComponentImpl;
+            this.listDetailsModule = listDetailsModule;
+        }
+
+        @Override
+        public void inject(gov.fendabex.mobileapp.userlists.presentation.view.details.ListDetailsScreenActivity activity) {
+            injectListDetailsScreenActivity(activity);
+        }
+
+        private gov.fendabex.mobileapp.userlists.presentation.view.details.ListDetailsScreenActivity injectListDetailsScreenActivity(gov.fendabex.mobileapp.userlists.presentation.view.details.ListDetailsScreenActivity instance) {
+            AppComponentImpl c = appComponentImpl;
+            DaggerAppCompatActivity_MembersInjector.injectAndroidInjector(instance, c.dispatchingAndroidInjector());
+            BaseActivity_MembersInjector.injectApp(instance, c.app);
+            BaseActivity_MembersInjector.injectSharedPreferencesStorage(instance, c.appPreferences());
+            tracking.SavedListTracker tracker = new tracking.SavedListTracker((AnalyticsTracker) c.analyticsTrackerProvider.get());
+            gov.fendabex.mobileapp.userlists.presentation.view.details.ListDetailsActivityInjector.injectViewModelFactory(instance, (gov.fendabex.mobileapp.userlists.presentation.view.details.ListDetailsViewModel.ViewModelFactory)
+                    gov.fendabex.mobileapp.userlists.presentation.view.details.DetailsPresenterProvider.provide(gov.fendabex.mobileapp.userlists.presentation.view.details.DetailsPresenterFactory.create(
+                            () -> new gov.fendabex.mobileapp.userlists.data.interaction.entry.GetEntriesByUserListUseCase(c.userEntryRepositoryImpl()),
+                            () -> new gov.fendabex.mobileapp.userlists.data.interaction.park.GetParksByParkCodesUseCase(c.parkRepositoryImpl()),
+                            () -> new gov.fendabex.mobileapp.userlists.data.interaction.list.GetUserListByTypeUseCase(c.userListRepositoryImpl()),
+                            () -> new gov.fendabex.mobileapp.userlists.data.interaction.entry.DeleteEntryUseCase(c.userEntryRepositoryImpl()),
+                            () -> new gov.fendabex.mobileapp.userlists.data.interaction.entry.UpdateEntriesUseCase(c.userEntryRepositoryImpl()),
+                            () -> new gov.fendabex.mobileapp.userlists.data.interaction.list.EditUserListUseCase(c.userListRepositoryImpl()),
+                            () -> new gov.fendabex.mobileapp.userlists.data.interaction.item.AddItemUseCase(c.userEntryRepositoryImpl()),
+                            () -> tracker,
+                            () -> new FlagPreferenceAdapter(c.settings()),
+                            c::errorMapper)).get());
+            gov.fendabex.mobileapp.userlists.presentation.view.details.ListDetailsActivityInjector.injectListDetailsRouter(instance, listDetailsModule.providePresenter(instance));
+            gov.fendabex.mobileapp.userlists.presentation.view.details.ListDetailsActivityInjector.injectDetailsListTracking(instance, tracker);
+            return instance;
+        }
+    }
+
+    /**
+     * Factory for a park's saved list. It builds a new SavedListModule on every create.
+     */
+    private static final class ParkSavedListFactory implements ParkSavedListActivitySubcomponent.Factory {
+        private final AppComponentImpl appComponentImpl;
+
+        @Override
+        public ParkSavedListActivitySubcomponent create(gov.fendabex.mobileapp.userlists.presentation.view.saved.ParkSavedListActivity activity) {
+            Preconditions.checkNotNull(activity);
+            return new ParkSavedListInjector(appComponentImpl, new app.di3.SavedListModule(), activity);
+        }
+
+        private ParkSavedListFactory(AppComponentImpl appComponentImpl) {
+            this.appComponentImpl = appComponentImpl;
+        }
+    }
+
+    /**
+     * Injects ParkSavedListActivity: the assisted view-model factory (entries and lists of the park,
+     * delete, entity lookups, error mapper), the module's navigator and the park-saved tracker.
+     */
+    private static final class ParkSavedListInjector implements ParkSavedListActivitySubcomponent {
+        private final AppComponentImpl appComponentImpl;
+        private final app.di3.SavedListModule savedListModule;
+
+        private ParkSavedListInjector(AppComponentImpl appComponentImpl, app.di3.SavedListModule savedListModule,
+                gov.fendabex.mobileapp.userlists.presentation.view.saved.ParkSavedListActivity activity) {
+            this.appComponentImpl = appComponentImpl;
+            this.savedListModule = savedListModule;
+        }
+
+        @Override
+        public void inject(gov.fendabex.mobileapp.userlists.presentation.view.saved.ParkSavedListActivity activity) {
+            injectParkSavedListActivity(activity);
+        }
+
+        private gov.fendabex.mobileapp.userlists.presentation.view.saved.ParkSavedListActivity injectParkSavedListActivity(gov.fendabex.mobileapp.userlists.presentation.view.saved.ParkSavedListActivity instance) {
+            AppComponentImpl c = appComponentImpl;
+            DaggerAppCompatActivity_MembersInjector.injectAndroidInjector(instance, c.dispatchingAndroidInjector());
+            BaseActivity_MembersInjector.injectApp(instance, c.app);
+            BaseActivity_MembersInjector.injectSharedPreferencesStorage(instance, c.appPreferences());
+            gov.fendabex.mobileapp.userlists.presentation.view.saved.SavedListActivityInjector.injectViewModelFactory(instance, (gov.fendabex.mobileapp.userlists.presentation.view.saved.ParkSavedListViewModel.Factory)
+                    gov.fendabex.mobileapp.userlists.presentation.view.saved.SavedPresenterProvider.provide(gov.fendabex.mobileapp.userlists.presentation.view.saved.SavedPresenterFactory.create(
+                            () -> new gov.fendabex.mobileapp.userlists.data.interaction.entry.GetEntriesByParkCodeUseCase(c.userEntryRepositoryImpl()),
+                            () -> new gov.fendabex.mobileapp.userlists.data.interaction.list.GetUserListsByParkCodeUseCase(c.userListRepositoryImpl()),
+                            () -> new gov.fendabex.mobileapp.userlists.data.interaction.entry.DeleteEntryUseCase(c.userEntryRepositoryImpl()),
+                            () -> new gov.fendabex.mobileapp.userlists.data.interaction.GetEntityByIdInteractor(c.parkRepositoryImpl()),
+                            c::errorMapper)).get());
+            gov.fendabex.mobileapp.userlists.presentation.view.saved.SavedListActivityInjector.injectParkSavedListRouter(instance, savedListModule.providePresenter(instance));
+            gov.fendabex.mobileapp.userlists.presentation.view.saved.SavedListActivityInjector.injectParkSavedTracking(instance, new tracking.ParkSavedTracker((AnalyticsTracker) c.analyticsTrackerProvider.get()));
             return instance;
         }
     }
