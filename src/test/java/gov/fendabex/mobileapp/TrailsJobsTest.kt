@@ -3,25 +3,38 @@ package gov.fendabex.mobileapp
 import android.app.Activity
 import android.app.Application
 import android.content.Intent
+import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.test.isRoot
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onAllNodesWithContentDescription
 import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performSemanticsAction
 import androidx.compose.ui.test.printToString
 import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
 import app.preferences.AppPreferences
+import app.presenters.UserListRepositoryImpl
+import gov.fendabex.mobileapp.data.db.NPSDatabase
+import gov.fendabex.mobileapp.data.entity.UserListEntryEntity
+import gov.fendabex.mobileapp.feature.home.GlobalHomeActivity
 import gov.fendabex.mobileapp.ui.park.bottomnavigation.home.trails.view.details.TrailDetailsActivity
+import gov.fendabex.mobileapp.userlists.data.model.UserListItemType
+import gov.fendabex.mobileapp.userlists.presentation.view.details.ListDetailsScreenActivity
+import gov.fendabex.mobileapp.userlists.presentation.view.saved.ParkSavedListActivity
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 /**
- * Trail details (J33) and the list screens that open it: J47 list details and J48 a park's saved
- * list, each opened the way the program opens it, showing what the API stand-in serves.
+ * Trail details (J33) and the list screens that open it: J47 list details (from J46's user lists)
+ * and J48 a park's saved list, each opened the way the program opens it, showing what the API
+ * stand-in serves and what the user saved.
  */
 @RunWith(StartChainRunner::class)
 @Config(qualifiers = "w411dp-h891dp-xxhdpi")
@@ -30,12 +43,23 @@ class TrailsJobsTest {
 
     private val app: Application get() = ApplicationProvider.getApplicationContext()
 
+    private val db: NPSDatabase get() = NPSDatabase.getInstance(app)
+
     @Before
     fun returningUser() {
         AppPreferences(app).apply {
             isLoadingScreenShown = true
             isOnBoardingDismissed = true
         }
+    }
+
+    /** Room refuses the main thread; the test thread is Robolectric's main thread. */
+    private fun <T> io(block: () -> T): T {
+        var result: Result<T>? = null
+        val worker = Thread { result = runCatching(block) }
+        worker.start()
+        worker.join()
+        return result!!.getOrThrow()
     }
 
     private fun waitForText(text: String, timeout: Long = 30_000) {
@@ -48,11 +72,56 @@ class TrailsJobsTest {
         }
     }
 
-    @Test
-    fun j33_trailDetailsShowTheServersTrail() {
+    /**
+     * A user list holding the stand-in's trail TL-1, stored as AddItemUseCase stores a saved trail:
+     * the trail's entry and its park's entry.
+     */
+    private fun listWithSavedTrail(name: String) = io {
+        val lists = UserListRepositoryImpl(db.userListDao())
+        lists.addList(name, null).blockingAwait()
+        val id = db.userListDao().getAllUserLists().blockingGet().first { it.name == name }.id
+        db.userListDao().insertUserEntry(
+            UserListEntryEntity("TL-1", UserListItemType.TRAILS, "Bristle Lake Trail", null, null, 0, "brcr", "", id)).blockingAwait()
+        db.userListDao().insertUserEntry(
+            UserListEntryEntity("brcr", UserListItemType.PARK, "Bristle Creek National Park", null, null, 1, "brcr", "", id)).blockingAwait()
+    }
+
+    /** The program's start, its Saved tab (J46 user lists) and a tap on the list [name]: the intent started. */
+    private fun listOpenedFromSavedTab(name: String): Intent {
         runLaunchSync(app)
-        val intent = Intent(app, TrailDetailsActivity::class.java).putExtra("trail_id", "TL-1").putExtra("parkCode", "brcr")
-        ActivityScenario.launch<Activity>(intent).use { scenario ->
+        var started: Intent? = null
+        ActivityScenario.launch(GlobalHomeActivity::class.java).use { scenario ->
+            waitForText("Nav saved")
+            compose.onAllNodesWithText("Nav saved")[0].performClick()
+            waitForText(name)
+            compose.onAllNodesWithText(name)[0].performClick()
+            scenario.onActivity { home -> started = shadowOf(home).nextStartedActivity }
+        }
+        assertEquals(ListDetailsScreenActivity::class.java.name, started!!.component!!.className)
+        return started!!
+    }
+
+    @Test
+    fun j47_listDetailsShowTheListsEntries() {
+        listWithSavedTrail("Ridge hikes")
+        ActivityScenario.launch<Activity>(listOpenedFromSavedTab("Ridge hikes")).use {
+            waitForText("Bristle Lake Trail")
+            compose.onAllNodesWithText("Bristle Creek National Park", substring = true)[0].assertExists()
+        }
+    }
+
+    @Test
+    fun j33_aSavedTrailOpensItsDetailsWithTheServersTrail() {
+        listWithSavedTrail("Ridge hikes")
+        var started: Intent? = null
+        ActivityScenario.launch<Activity>(listOpenedFromSavedTab("Ridge hikes")).use { scenario ->
+            waitForText("Bristle Lake Trail")
+            // The row's own click action: the screen's map button floats over the list's middle.
+            compose.onAllNodesWithText("Bristle Lake Trail")[0].performSemanticsAction(SemanticsActions.OnClick)
+            scenario.onActivity { screen -> started = shadowOf(screen).nextStartedActivity }
+        }
+        assertEquals(TrailDetailsActivity::class.java.name, started!!.component!!.className)
+        ActivityScenario.launch<Activity>(started!!).use { scenario ->
             waitForText("Bristle Lake Trail")
             // The info card reads its metrics as one description; the length comes from trailInfo.
             compose.onAllNodesWithContentDescription("Distance, 2.4 miles", substring = true)[0].assertExists()
@@ -60,6 +129,19 @@ class TrailsJobsTest {
             var screen = ""
             scenario.onActivity { screen = ScreenTools.dump(it.window.decorView) }
             assertTrue(screen, screen.contains("Climbs 900 feet through old pines to the lake."))
+        }
+    }
+
+    @Test
+    fun j48_parkSavedListShowsTheParksSavedEntries() {
+        listWithSavedTrail("Ridge hikes")
+        runLaunchSync(app)
+        // The intent the park home's saved tile builds (ParkHomeRouter.openSavedList).
+        val intent = Intent(app, ParkSavedListActivity::class.java)
+            .putExtra("parkCode", "brcr").putExtra("parkName", "Bristle Creek")
+        ActivityScenario.launch<Activity>(intent).use {
+            waitForText("Bristle Lake Trail")
+            compose.onAllNodesWithText("Ridge hikes", substring = true)[0].assertExists()
         }
     }
 }
