@@ -133,6 +133,25 @@ class TrailsJobsTest {
     }
 
     @Test
+    fun j33_favoriteOnAnUnsavedTrailSavesItToFavorites() {
+        runLaunchSync(app)
+        // The intent ListDetailsNavigator.openTrailDetails builds.
+        val intent = Intent(app, TrailDetailsActivity::class.java).putExtra("trail_id", "TL-2").putExtra("parkCode", "brcr")
+        ActivityScenario.launch<Activity>(intent).use {
+            waitForText("Falls Loop")
+            val unmarked = app.getString(R.string.park_toolbar_favorite_unmarked)
+            compose.onAllNodesWithContentDescription(unmarked)[0].performClick()
+            // Not yet saved anywhere, so the tap adds it (AddItemToFavoritesUseCase) and the icon
+            // turns to its saved state.
+            compose.waitUntil(30_000) {
+                compose.onAllNodesWithContentDescription(app.getString(R.string.park_toolbar_favorite_marked)).fetchSemanticsNodes().isNotEmpty()
+            }
+        }
+        val saved = io { db.userListDao().getUserEntriesOfItem("TL-2", UserListItemType.TRAILS).blockingGet() }
+        assertEquals(listOf("Falls Loop"), saved!!.map { it.itemName })
+    }
+
+    @Test
     fun j48_parkSavedListShowsTheParksSavedEntries() {
         listWithSavedTrail("Ridge hikes")
         runLaunchSync(app)
