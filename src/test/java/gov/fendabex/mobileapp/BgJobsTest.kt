@@ -1,0 +1,232 @@
+package gov.fendabex.mobileapp
+
+import android.Manifest
+import android.app.Activity
+import android.app.Application
+import android.app.Notification
+import android.app.NotificationManager
+import android.content.ContentProvider
+import android.content.ContentValues
+import android.content.Intent
+import android.database.Cursor
+import android.database.MatrixCursor
+import android.net.ConnectivityManager
+import android.net.NetworkCapabilities
+import android.net.Uri
+import android.provider.MediaStore
+import androidx.compose.ui.test.hasClickAction
+import androidx.compose.ui.test.hasParent
+import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.performClick
+import androidx.test.core.app.ActivityScenario
+import androidx.test.core.app.ApplicationProvider
+import androidx.work.Configuration
+import androidx.work.Data
+import androidx.work.ListenableWorker
+import androidx.work.WorkInfo
+import androidx.work.WorkManager
+import androidx.work.WorkerParameters
+import androidx.work.impl.WorkManagerImpl
+import androidx.work.impl.utils.futures.SettableFuture
+import androidx.work.impl.utils.taskexecutor.WorkManagerTaskExecutor
+import app.di2.AppModule
+import app.preferences.AppPreferences
+import gov.fendabex.mobileapp.data.db.NPSDatabase
+import gov.fendabex.mobileapp.feature.home.GlobalHomeActivity
+import gov.fendabex.mobileapp.feature.offline.ParkOfflineWorkManager
+import gov.fendabex.mobileapp.feature.visits.manager.VisitsImportWorker
+import gov.fendabex.mobileapp.settings.presentation.ui.screen.downloded.PriroTixActivity
+import gov.fendabex.mobileapp.ui.parks.entity.ParkOfflineStorage
+import kotlinx.coroutines.Dispatchers
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowContentResolver
+import org.robolectric.shadows.ShadowLooper
+import org.robolectric.shadows.ShadowNetworkCapabilities
+import java.util.UUID
+
+/**
+ * Background jobs reached from the settings screens: B2 the offline park download (downloaded
+ * parks' refresh) and B4 the visits media import (Settings tab's rescan photos), each enqueued by
+ * the app and run as the system's job scheduler runs it.
+ */
+@RunWith(StartChainRunner::class)
+@Config(qualifiers = "w411dp-h891dp-xxhdpi")
+class BgJobsTest {
+    @get:Rule val compose = createEmptyComposeRule()
+
+    private val app: Application get() = ApplicationProvider.getApplicationContext()
+
+    /** The API as the component builds it (AppModule), pointed at the stand-in by the runner. */
+    private val api by lazy { AppModule().let { it.provideNetworkService(it.provideRetrofit(app)) } }
+
+    private val db: NPSDatabase get() = NPSDatabase.getInstance(app)
+
+    @Before
+    fun returningUser() {
+        AppPreferences(app).apply {
+            isLoadingScreenShown = true
+            isOnBoardingDismissed = true
+        }
+    }
+
+    /** Room refuses the main thread; the test thread is Robolectric's main thread. */
+    private fun <T> io(block: () -> T): T {
+        var result: Result<T>? = null
+        val worker = Thread { result = runCatching(block) }
+        worker.start()
+        worker.join()
+        return result!!.getOrThrow()
+    }
+
+    private fun waitUntil(timeout: Long = 30_000, what: String, condition: () -> Boolean) {
+        val deadline = System.currentTimeMillis() + timeout
+        while (!condition()) {
+            assertTrue("timed out waiting for $what", System.currentTimeMillis() < deadline)
+            ShadowLooper.idleMainLooper()
+            Thread.sleep(50)
+        }
+    }
+
+    private fun waitForText(text: String, timeout: Long = 30_000) =
+        compose.waitUntil(timeout) { compose.onAllNodesWithText(text).fetchSemanticsNodes().isNotEmpty() }
+
+    /** Opens [tab] of the global home's tab bar and clicks [item] there; the intent started. */
+    private fun startedFromTab(tab: String, item: String): Intent {
+        var started: Intent? = null
+        ActivityScenario.launch(GlobalHomeActivity::class.java).use { scenario ->
+            waitForText(tab)
+            compose.onAllNodesWithText(tab)[0].performClick()
+            waitForText(item)
+            compose.onAllNodesWithText(item)[0].performClick()
+            scenario.onActivity { home -> started = shadowOf(home).nextStartedActivity }
+        }
+        return started!!
+    }
+
+    /**
+     * Runs the work the app enqueued for [workerClass] as the system's job scheduler would: the
+     * worker is built by the WorkerFactory of the app's own WorkManager configuration (NPSApp is
+     * its Configuration.Provider) with the request's id, tags and input, and started.
+     */
+    private fun runEnqueued(workerClass: String, timeout: Long = 30_000): ListenableWorker.Result {
+        val info = WorkManager.getInstance(app).getWorkInfosByTag(workerClass).get()
+            .single { it.state == WorkInfo.State.ENQUEUED }
+        val input = io { WorkManagerImpl.getInstance(app).workDatabase.workSpecDao().getWorkSpec(info.id.toString())!!.input }
+        val config = (app as Configuration.Provider).workManagerConfiguration
+        val done = { SettableFuture.create<Void>().apply { set(null) } }
+        val params = WorkerParameters(
+            info.id, input, info.tags.toList(), WorkerParameters.RuntimeExtras(),
+            0, 0, config.executor, Dispatchers.Default, WorkManagerTaskExecutor(config.taskExecutor), config.workerFactory,
+            { _, _, _ -> done() }, { _, _, _ -> done() },
+        )
+        val worker = config.workerFactory.createWorkerWithDefaultFallback(app, workerClass, params)!!
+        val result = worker.startWork()
+        waitUntil(timeout, workerClass) { result.isDone }
+        return result.get()
+    }
+
+    /**
+     * The work's network constraint is met: Robolectric's active network gets internet access and
+     * the callbacks the app registered (ConnectivityMonitor) hear of it, as the system tells them.
+     */
+    private fun deviceOnline() {
+        val cm = app.getSystemService(ConnectivityManager::class.java)
+        val caps = ShadowNetworkCapabilities.newInstance()
+        shadowOf(caps).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
+        shadowOf(cm).setNetworkCapabilities(cm.activeNetwork, caps)
+        shadowOf(cm).networkCallbacks.forEach { it.onCapabilitiesChanged(cm.activeNetwork!!, caps) }
+    }
+
+    private fun notifications(): List<Notification> =
+        shadowOf(app.getSystemService(NotificationManager::class.java)).allNotifications
+
+    @Test
+    fun b2_refreshingADownloadedParkRunsTheOfflineDownload() {
+        val park = io { api.getParks(0, 500).blockingGet().parks!!.also { db.parksDao().saveAllInTransaction(it) } }
+            .first { it.parkCode == "lmsh" }
+        // The park as an earlier download left it.
+        io {
+            db.parksOfflineStorageDao().insertStorage(ParkOfflineStorage("lmsh", true, true, true, true, true, true, true, true,
+                true, true, true, true, true, true, true, true, true, true))
+        }
+        // Settings tab → Downloaded Parks → the park's refresh button → confirm.
+        val intent = startedFromTab("Nav more", app.getString(R.string.settings_downloaded_parks))
+        assertEquals(PriroTixActivity::class.java.name, intent.component!!.className)
+        ActivityScenario.launch<Activity>(intent).use {
+            waitForText(park.fullName!!)
+            compose.onAllNodes(hasClickAction() and hasParent(hasText(park.fullName!!)))[0].performClick()
+            val confirm = app.getString(R.string.settings_downloaded_refresh_confirm)
+            waitForText(confirm)
+            compose.onAllNodesWithText(confirm)[0].performClick()
+            waitUntil(what = "the download work") {
+                WorkManager.getInstance(app).getWorkInfosByTag(ParkOfflineWorkManager::class.java.name).get()
+                    .any { it.state == WorkInfo.State.ENQUEUED }
+            }
+        }
+        // The refresh dropped the stored parts; the work downloads them again.
+        assertTrue(io { db.parksOfflineStorageDao().readAllStorage().blockingGet()!! }.none { it.parkCode == "lmsh" && it.isAllFieldsSaved() })
+
+        deviceOnline()
+        assertEquals(ListenableWorker.Result.success(), runEnqueued(ParkOfflineWorkManager::class.java.name, timeout = 120_000))
+
+        val stored = io { db.parksOfflineStorageDao().readAllStorage().blockingGet()!! }.single { it.parkCode == "lmsh" }
+        assertTrue(stored.toString(), stored.isAllFieldsSaved())
+        // The worker's progress notification for the park, on the loader channel.
+        val progress = notifications().single()
+        assertEquals(app.getString(R.string.park_loading_with_name, park.fullName), progress.extras.getCharSequence(Notification.EXTRA_TITLE).toString())
+        assertEquals("park_loader_channel", progress.channelId)
+    }
+
+    /** The device's media store: one photo, taken without a location. */
+    class DeviceMedia : ContentProvider() {
+        override fun onCreate() = true
+        override fun query(uri: Uri, projection: Array<out String>?, selection: String?, args: Array<out String>?, sort: String?): Cursor =
+            MatrixCursor(arrayOf(MediaStore.Files.FileColumns._ID, MediaStore.Files.FileColumns.DATE_MODIFIED, MediaStore.Files.FileColumns.MEDIA_TYPE))
+                .apply { addRow(arrayOf<Any>(41L, 1_700_000_000L, MediaStore.Files.FileColumns.MEDIA_TYPE_IMAGE)) }
+        override fun getType(uri: Uri): String? = null
+        override fun insert(uri: Uri, values: ContentValues?): Uri? = null
+        override fun delete(uri: Uri, selection: String?, args: Array<out String>?) = 0
+        override fun update(uri: Uri, values: ContentValues?, selection: String?, args: Array<out String>?) = 0
+    }
+
+    @Test
+    fun b4_rescanPhotosFromSettingsImportsTheDevicesMedia() {
+        ShadowContentResolver.registerProviderInternal(MediaStore.AUTHORITY, DeviceMedia().apply { onCreate() })
+        val rescan = app.getString(R.string.settings_rescan_photos)
+        ActivityScenario.launch(GlobalHomeActivity::class.java).use {
+            waitForText("Nav more")
+            compose.onAllNodesWithText("Nav more")[0].performClick()
+            waitForText(rescan)
+            compose.onAllNodesWithText(rescan)[0].performClick()
+            // The user has allowed access to photos, videos and their locations.
+            shadowOf(app).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES, Manifest.permission.READ_MEDIA_VIDEO,
+                Manifest.permission.ACCESS_MEDIA_LOCATION)
+            val confirm = app.getString(R.string.settings_rescan_confirm)
+            waitForText(confirm)
+            compose.onAllNodesWithText(confirm)[0].performClick()
+            waitUntil(what = "the import work") {
+                WorkManager.getInstance(app).getWorkInfosByTag(VisitsImportWorker::class.java.name).get()
+                    .any { it.state == WorkInfo.State.ENQUEUED }
+            }
+        }
+
+        assertEquals(ListenableWorker.Result.success(), runEnqueued(VisitsImportWorker::class.java.name))
+
+        // The photo is in the app's media table; with no location it names no park and makes no visit.
+        val media = io { db.mediaItemDao().selectAll().blockingGet() }
+        assertEquals(listOf(mediaUri(41L)), media.map { it.referenceUri })
+        assertEquals("", media.single().parkCode)
+        assertTrue(io { db.visitsDao().countAllVisits().blockingGet() }.isEmpty())
+    }
+
+    private fun mediaUri(id: Long) = android.content.ContentUris.withAppendedId(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, id).toString()
+}
