@@ -11,7 +11,7 @@ class FavouriteParkDataResponse(
     private val alertsUpdatedTime: String?,
     private val newsUpdatedTime: String?,
     private val eventsUpdatedTime: String?,
-    var isSelected: Boolean?
+    var selected: Boolean?
 ) : Serializable {
 
     /**
@@ -31,7 +31,7 @@ class FavouriteParkDataResponse(
         if (alertsUpdatedTime != other.alertsUpdatedTime) return false
         if (newsUpdatedTime != other.newsUpdatedTime) return false
         if (eventsUpdatedTime != other.eventsUpdatedTime) return false
-        if (isSelected != other.isSelected) return false
+        if (selected != other.selected) return false
 
         return true
     }
@@ -49,7 +49,7 @@ class FavouriteParkDataResponse(
         result = 31 * result + (alertsUpdatedTime?.hashCode() ?: 0)
         result = 31 * result + (newsUpdatedTime?.hashCode() ?: 0)
         result = 31 * result + (eventsUpdatedTime?.hashCode() ?: 0)
-        result = 31 * result + (isSelected?.hashCode() ?: 0)
+        result = 31 * result + (selected?.hashCode() ?: 0)
         return result
     }
 
@@ -60,6 +60,6 @@ class FavouriteParkDataResponse(
         return "FavouriteParkDataResponse(parkCode=$parkCode, parkName=$parkName, " +
                 "alertsNotificationsOn=$alertsNotificationsOn, newsNotificationsOn=$newsNotificationsOn, " +
                 "eventsNotificationsOn=$eventsNotificationsOn, alertsUpdatedTime=$alertsUpdatedTime, " +
-                "newsUpdatedTime=$newsUpdatedTime, eventsUpdatedTime=$eventsUpdatedTime, isSelected=$isSelected)"
+                "newsUpdatedTime=$newsUpdatedTime, eventsUpdatedTime=$eventsUpdatedTime, selected=$selected)"
     }
 }

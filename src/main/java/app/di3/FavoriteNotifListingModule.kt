@@ -2,7 +2,7 @@ package app.di3
 
 import android.content.Context
 import app.data.dao.NotificationsDao
-import app.data.dao.ParksDao2
+import app.data.dao.ParksDao as ParksDao2
 import app.favorites.notifications.FavoriteParkListingPhonePresenter
 import app.network.NpsApi
 import app.data.presenter.ParkListsViewModel

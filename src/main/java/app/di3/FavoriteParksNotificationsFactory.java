@@ -6,8 +6,8 @@ import dagger.internal.Preconditions;
 
 import android.content.Context;
 import app.data.dao.NotificationsDao;
-import app.data.dao.ParksDao2;
-import app.network.RemoteApi;
+import app.data.dao.ParksDao;
+import app.network.NpsApi;
 import app.evtelor.ParkDataSource2;
 
 /**
@@ -52,7 +52,7 @@ public final class FavoriteParksNotificationsFactory implements Factory {
     }
 
     public static ParkDataSource2 provideFavoriteParksNotifications(
-            FavoriteNotifListingModule instance, Context mContext, RemoteApi remoteApi, NotificationsDao notificationsDao, ParksDao2 parksDao2) {
+            FavoriteNotifListingModule instance, Context mContext, NpsApi remoteApi, NotificationsDao notificationsDao, ParksDao parksDao2) {
         // ClassCastException is thrown unless Za.e_2.d returns a ParkDataSource2.
         return (ParkDataSource2) Preconditions.checkNotNullFromProvides(instance.provideInteractor(mContext, remoteApi, notificationsDao, parksDao2));
     }
@@ -61,7 +61,7 @@ public final class FavoriteParksNotificationsFactory implements Factory {
     public ParkDataSource2 get() {
         // The four providers are read left to right. A throw from one leaves the later ones
         // uncalled.
-        return provideFavoriteParksNotifications(module, (Context) contextProvider.get(), (RemoteApi) remoteApiProvider.get(), (NotificationsDao) notificationsDaoProvider.get(), (ParksDao2) parksDaoProvider.get());
+        return provideFavoriteParksNotifications(module, (Context) contextProvider.get(), (NpsApi) remoteApiProvider.get(), (NotificationsDao) notificationsDaoProvider.get(), (ParksDao) parksDaoProvider.get());
 
     }
 }

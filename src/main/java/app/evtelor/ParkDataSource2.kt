@@ -2,9 +2,10 @@ package app.evtelor
 
 import android.content.Context
 import app.data.dao.NotificationsDao
-import app.data.dao.ParksDao2
+import app.data.dao.ParksDao as ParksDao2
 import app.network.NpsApi
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import gov.fendabex.mobileapp.notifications.entity.NotificationsDataResponse
 import io.reactivex.rxjava3.core.Maybe
 import io.reactivex.rxjava3.schedulers.Schedulers
 
@@ -18,15 +19,15 @@ class ParkDataSource2(
       * Results arrive on the main thread. Park reads in loadParkData use Schedulers.single, so
       * they run one at a time on one shared thread.
       */
-     fun loadFavorites(): Maybe<*> = notificationsDao.getFavorites("")
+     fun loadFavorites(): Maybe<List<NotificationsDataResponse>> = notificationsDao.findOtherParks("")
          .subscribeOn(Schedulers.io())
          .observeOn(AndroidSchedulers.mainThread())
 
-    fun loadAlerts(): Maybe<*> = notificationsDao.getAlerts("")
+    fun loadAlerts(): Maybe<NotificationsDataResponse> = notificationsDao.findOneByParkCode("")
         .subscribeOn(Schedulers.io())
         .observeOn(AndroidSchedulers.mainThread())
 
-    fun loadParkData(parkCode: String): Maybe<*> = parksDao.getPark(parkCode)
+    fun loadParkData(parkCode: String): Maybe<String> = parksDao.findFullNameByParkCode(parkCode)
         .subscribeOn(Schedulers.single())
         .observeOn(AndroidSchedulers.mainThread())
 }

@@ -3,7 +3,7 @@ package app.evtelor
 import android.content.Context
 import app.data.presenter.ParkListsCallback
 import app.data.dao.NotificationsDao
-import app.data.dao.ParksDao2
+import app.data.dao.ParksDao as ParksDao2
 import app.network.NpsApi
 import app.park.ParkCodeLookup
 import gov.fendabex.mobileapp.userlists.data.interaction.entry.DeleteEntryUseCase
@@ -52,7 +52,7 @@ class ParkFavoriteActions(
         interactor: ParkListsCallback,
     ) {
         notificationsDao
-            .deleteNotifications(parkCode)
+            .deleteByParkCode(parkCode)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe { notifyFalseAfterRemove(interactor) }
@@ -66,7 +66,7 @@ class ParkFavoriteActions(
     fun updateNotificationsEnabled(parkCode: String, isEnabled: Boolean, interactor: ParkListsCallback) {
         // Reports true once saved, whatever the value of isEnabled.
         notificationsDao
-            .setNotificationsEnabled(parkCode, isEnabled)
+            .setNewsEnabled(parkCode, isEnabled)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe { notifyTrueAfterSave(interactor) }

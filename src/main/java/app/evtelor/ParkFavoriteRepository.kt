@@ -2,13 +2,14 @@ package app.evtelor
 
 import android.content.Context
 import app.data.dao.NotificationsDao
-import app.data.dao.ParksDao2
+import app.data.dao.ParksDao as ParksDao2
 import app.data.presenter.ParkListsCompletion
 import app.network.NpsApi
 import gov.fendabex.mobileapp.userlists.data.interaction.entry.DeleteEntryUseCase
 import gov.fendabex.mobileapp.userlists.data.model.UserList
 import gov.fendabex.mobileapp.userlists.data.model.UserListItemType
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import gov.fendabex.mobileapp.notifications.entity.NotificationsDataResponse
 import io.reactivex.rxjava3.core.Maybe
 import io.reactivex.rxjava3.schedulers.Schedulers
 
@@ -19,11 +20,11 @@ class ParkFavoriteRepository(
     private val parksDao: ParksDao2,
     private val deleteEntryUseCase: DeleteEntryUseCase,
 ) {
-     fun loadFavorites(): Maybe<*> = notificationsDao.getFavorites("")
+     fun loadFavorites(): Maybe<List<NotificationsDataResponse>> = notificationsDao.findOtherParks("")
          .subscribeOn(Schedulers.io())
          .observeOn(AndroidSchedulers.mainThread())
 
-    fun loadAlerts(): Maybe<*> = notificationsDao.getAlerts("")
+    fun loadAlerts(): Maybe<NotificationsDataResponse> = notificationsDao.findOneByParkCode("")
         .subscribeOn(Schedulers.io())
         .observeOn(AndroidSchedulers.mainThread())
 
@@ -31,7 +32,7 @@ class ParkFavoriteRepository(
      * Schedulers.single runs park reads one at a time on one shared thread. Results arrive on the
      * main thread.
      */
-    fun loadParkData(parkCode: String): Maybe<*> = parksDao.getPark(parkCode)
+    fun loadParkData(parkCode: String): Maybe<String> = parksDao.findFullNameByParkCode(parkCode)
         .subscribeOn(Schedulers.single())
         .observeOn(AndroidSchedulers.mainThread())
 
@@ -52,7 +53,7 @@ class ParkFavoriteRepository(
         interactor: ParkListsCompletion,
     ) {
         notificationsDao
-            .deleteNotifications(parkCode)
+            .deleteByParkCode(parkCode)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe { notifyFalseAfterRemove(interactor) }
@@ -68,7 +69,7 @@ class ParkFavoriteRepository(
     fun updateNotificationsEnabled(parkCode: String, isEnabled: Boolean, interactor: ParkListsCompletion) {
         // Reports true once saved, whatever the value of isEnabled.
         notificationsDao
-            .setNotificationsEnabled(parkCode, isEnabled)
+            .setNewsEnabled(parkCode, isEnabled)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe { notifyTrueAfterSave(interactor) }

@@ -1,6 +1,6 @@
 package app.data.presenter;
 
-import androidx.lifecycle.D_2;
+import androidx.lifecycle.LiveData;
 
 public interface ParkListsPresenterView {
    /**
@@ -14,7 +14,7 @@ public interface ParkListsPresenterView {
 
    void showMessage(String message);
 
-   D_2 getLoadingLiveData();
+   LiveData getLoadingLiveData();
 
-   D_2 getErrorLiveData();
+   LiveData getErrorLiveData();
 }

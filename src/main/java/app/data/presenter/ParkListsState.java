@@ -1,6 +1,6 @@
 package app.data.presenter;
 
-import androidx.lifecycle.D_2;
+import androidx.lifecycle.LiveData;
 
 /**
  * Has refresh and clearResult, but no removeItem, unlike ParkListsPresenterView.
@@ -14,9 +14,9 @@ public interface ParkListsState {
 
     void showMessage(String message);
 
-    D_2 getLoadingLiveData();
+    LiveData getLoadingLiveData();
 
-    D_2 getErrorLiveData();
+    LiveData getErrorLiveData();
 
     void clearResult();
 }

@@ -1,8 +1,8 @@
 package app.data.presenter;
 
-import androidx.lifecycle.D_2;
+import androidx.lifecycle.LiveData;
 
-import app.data.favorite.FavouriteParkData;
+import favorite.FavouriteParkDataResponse;
 
 /**
  * Declares observeResult like ResultObserver does, but does not extend it.
@@ -10,11 +10,11 @@ import app.data.favorite.FavouriteParkData;
 public interface ParkListsViewModel {
    void refresh();
 
-   void observeResult(FavouriteParkData favouriteParkData);
+   void observeResult(FavouriteParkDataResponse favouriteParkData);
 
-   D_2 getLoadingLiveData();
+   LiveData getLoadingLiveData();
 
-   D_2 getErrorLiveData();
+   LiveData getErrorLiveData();
 
    void clearResult();
 }

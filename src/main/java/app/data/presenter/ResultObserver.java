@@ -1,11 +1,11 @@
 package app.data.presenter;
 
-import app.data.favorite.FavouriteParkData;
+import favorite.FavouriteParkDataResponse;
 
 /**
  * Single abstract method, so a lambda can implement it.
  */
 public interface ResultObserver {
 
-   void observeResult(FavouriteParkData favouriteParkData);
+   void observeResult(FavouriteParkDataResponse favouriteParkData);
 }

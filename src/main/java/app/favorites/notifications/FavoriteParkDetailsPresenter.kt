@@ -1,7 +1,7 @@
 package app.favorites.notifications
 
 import base.BasePresenter
-import androidx.lifecycle.D_2
+import androidx.lifecycle.MutableLiveData as D_2
 import app.data.presenter.ParkListsCallback
 import app.data.presenter.ParkListsPresenterView
 import app.evtelor.ParkFavoriteActions
@@ -38,7 +38,7 @@ class FavoriteParkDetailsPresenter(activity: FavoriteParksNotificationDetailsPho
             }
 
             fun onComplete(isfavorite: Boolean) {
-                unfavoriteState.o(true)
+                unfavoriteState.setValue(true)
             }
         })
     }
@@ -80,7 +80,7 @@ class FavoriteParkDetailsPresenter(activity: FavoriteParksNotificationDetailsPho
                 onComplete(result as Boolean)
             }
             fun onComplete(isSelected: Boolean) {
-                favoriteState.o(true)
+                favoriteState.setValue(true)
             }
         })
     }

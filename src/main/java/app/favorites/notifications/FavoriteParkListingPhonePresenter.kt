@@ -1,8 +1,8 @@
 package app.favorites.notifications
 
 import base.BasePresenter
-import androidx.lifecycle.D_2
-import app.data.favorite.FavouriteParkData
+import androidx.lifecycle.MutableLiveData as D_2
+import favorite.FavouriteParkDataResponse as FavouriteParkData
 import app.data.presenter.ParkListsViewModel
 import app.data.presenter.ResultObserver
 import app.evtelor.ParkDataSource2
@@ -56,7 +56,7 @@ class FavoriteParkListingPhonePresenter(activity: FavoriteParksNotificationListi
                         notificationData.eventsUpdatedTime,
                         false
                     )
-                    notificationsState.o(parkDataList)
+                    notificationsState.setValue(parkDataList)
                 }
             })
     }
@@ -94,14 +94,14 @@ class FavoriteParkListingPhonePresenter(activity: FavoriteParksNotificationListi
                                     false
                                 )
                                 list.add(listItem)
-                                if (index == it.size - 1) presenter.favoriteListState.o(list)
+                                if (index == it.size - 1) presenter.favoriteListState.setValue(list)
                             }
                         })
 
                 }
                 // forEachIndexed does nothing for an empty list, so the empty list is sent here
                 // instead.
-                if (it.isEmpty()) presenter.favoriteListState.o(list)
+                if (it.isEmpty()) presenter.favoriteListState.setValue(list)
             }
 
         })

@@ -1,8 +1,8 @@
 package app.favorites.notifications
 
 import base.BasePresenter
-import androidx.lifecycle.D_2
-import app.data.favorite.FavouriteParkData
+import androidx.lifecycle.MutableLiveData as D_2
+import favorite.FavouriteParkDataResponse as FavouriteParkData
 import app.data.presenter.ParkListsCompletion
 import app.data.presenter.ParkListsState
 import app.evtelor.ParkFavoriteRepository
@@ -88,7 +88,7 @@ class FavoriteParkListingTabPresenter(activity: FavoriteParksNotificationListing
                     notificationData.eventsUpdatedTime,
                     false
                 )
-                notificationsState.o(parkDataList)
+                notificationsState.setValue(parkDataList)
             }
 
         })
@@ -135,14 +135,14 @@ class FavoriteParkListingTabPresenter(activity: FavoriteParksNotificationListing
                                     false
                                 )
                                 list.add(listItem)
-                                if (index == it.size - 1) presenter.favoriteListState.o(list)
+                                if (index == it.size - 1) presenter.favoriteListState.setValue(list)
                             }
                         })
 
                 }
                 // forEachIndexed does nothing for an empty list, so the empty list is sent here
                 // instead.
-                if (it.isEmpty()) presenter.favoriteListState.o(list)
+                if (it.isEmpty()) presenter.favoriteListState.setValue(list)
             }
 
         })

@@ -7,7 +7,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.appcompat.app.AlertDialog
 import androidx.fragment.app.Fragment
-import app.data.favorite.FavouriteParkData
+import favorite.FavouriteParkDataResponse as FavouriteParkData
 import app.data.presenter.ParkListsState
 import app.format.TextFormatter
 import app.ui.binding.SettingsRowBinding
@@ -48,7 +48,7 @@ class FavoriteParkAlertFragment : Fragment() {
 
         // Throws ClassCastException if the fragment is attached to any other activity.
         val activity = context as FavoriteParksNotificationListingTabActivity
-        presenter = activity.getFavoriteParkPresenter()
+        presenter = activity.presenter
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -91,7 +91,7 @@ class FavoriteParkAlertFragment : Fragment() {
         }
 
         parkData?.also { data ->
-            binding.titleText.text = TextFormatter.formatHtml(data.parkName)
+            binding.titleText.text = TextFormatter.toSpanned(data.parkName)
 
             // Throws if the flag is null. A non-null parkData is expected to carry all flags.
             binding.rowThreeSwitch.isChecked = data.newsNotificationsOn!!

@@ -7,14 +7,14 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import app.ui.binding.ItemTitleBinding
-import app.data.favorite.FavouriteParkData
+import favorite.FavouriteParkDataResponse as FavouriteParkData
 import app.format.TextFormatter
 import gov.fendabex.mobileapp.R
 import gov.fendabex.mobileapp.ui.settings.view.activity.FavoriteParksNotificationListingPhoneActivity
 import gov.fendabex.mobileapp.ui.settings.view.activity.FavoriteParksNotificationListingTabActivity
 import app.ui2.SafeClickListener
 import app.ui2.UiHelper
-import V1.b_2
+import androidx.core.content.ContextCompat as b_2
 
 class FavoriteParksAdapter(var context: Context, var favoriteParks: ArrayList<FavouriteParkData>):
     RecyclerView.Adapter<ParkViewHolder>() {
@@ -25,11 +25,11 @@ class FavoriteParksAdapter(var context: Context, var favoriteParks: ArrayList<Fa
         if (!UiHelper.isTablet(context)) {
             // selected is nullable, and a null value throws here.
             if (favoriteParks[position].selected!!) {
-                holder.rootLayout.background = b_2.f(context, R.color.pale_blue)
+                holder.rootLayout.background = b_2.getDrawable(context, R.color.pale_blue)
                 holder.parkNameView.typeface = Typeface.DEFAULT_BOLD
             } else {
                 holder.parkNameView.typeface = Typeface.DEFAULT
-                holder.rootLayout.background = b_2.f(context, android.R.color.white)
+                holder.rootLayout.background = b_2.getDrawable(context, android.R.color.white)
             }
         }
         holder.parkNameView.text = TextFormatter.format(favoriteParks[position].parkName)

@@ -35,13 +35,13 @@ public final class ScreenCollapsingBinding implements ViewBinding {
 
     public final AppCompatTextView headerText;
 
-    public final LinearLayout headerGroup;
+    public final LinearLayout headerContainer;
 
     public final View separatorView;
 
-    public final RecyclerView recyclerView;
+    public final RecyclerView favoriteParkRV;
 
-    public final TextView secondaryText;
+    public final TextView bodyText;
 
     public final RelativeLayout relativeLayout;
 
@@ -51,21 +51,21 @@ public final class ScreenCollapsingBinding implements ViewBinding {
 
     public final View dividerView;
 
-    public final SwitchMaterial toggleSwitch;
+    public final SwitchMaterial switchView;
 
-    public final View thirdDivider;
+    public final View secondDivider;
 
     public final TextView labelOne;
 
-    public final TextView labelTwo;
+    public final TextView captionTwo;
 
     public final View mainContainer;
 
-    public final ImageView iconImage;
+    public final ImageView iconView;
 
-    public final TextView titleText;
+    public final TextView titleView;
 
-    public final LinearLayout bottomGroup;
+    public final LinearLayout footerContainer;
 
     public final TextView labelThree;
 
@@ -77,28 +77,28 @@ public final class ScreenCollapsingBinding implements ViewBinding {
      * Arguments are positional and mostly View subtypes. rootView and mainContainer both receive
      * the view given to bind().
      */
-    private ScreenCollapsingBinding(View rootView, AppBarLayout appBar, CollapsingToolbarLayout collapsingToolbar, FrameLayout contentFrame, AppCompatTextView headerText, LinearLayout headerGroup, View separatorView, RecyclerView recyclerView, TextView secondaryText, RelativeLayout relativeLayout, NestedScrollView scrollView, TextView rightActionText, View dividerView, SwitchMaterial toggleSwitch, View thirdDivider, TextView labelOne, TextView labelTwo, View mainContainer, ImageView iconImage, TextView titleText, LinearLayout bottomGroup, TextView labelThree, TextView labelFour, Toolbar toolbar) {
+    private ScreenCollapsingBinding(View rootView, AppBarLayout appBar, CollapsingToolbarLayout collapsingToolbar, FrameLayout contentFrame, AppCompatTextView headerText, LinearLayout headerContainer, View separatorView, RecyclerView favoriteParkRV, TextView bodyText, RelativeLayout relativeLayout, NestedScrollView scrollView, TextView rightActionText, View dividerView, SwitchMaterial switchView, View secondDivider, TextView labelOne, TextView captionTwo, View mainContainer, ImageView iconView, TextView titleView, LinearLayout footerContainer, TextView labelThree, TextView labelFour, Toolbar toolbar) {
         this.rootView = rootView;
         this.appBar = appBar;
         this.collapsingToolbar = collapsingToolbar;
         this.contentFrame = contentFrame;
         this.headerText = headerText;
-        this.headerGroup = headerGroup;
+        this.headerContainer = headerContainer;
         this.separatorView = separatorView;
-        this.recyclerView = recyclerView;
-        this.secondaryText = secondaryText;
+        this.favoriteParkRV = favoriteParkRV;
+        this.bodyText = bodyText;
         this.relativeLayout = relativeLayout;
         this.scrollView = scrollView;
         this.rightActionText = rightActionText;
         this.dividerView = dividerView;
-        this.toggleSwitch = toggleSwitch;
-        this.thirdDivider = thirdDivider;
+        this.switchView = switchView;
+        this.secondDivider = secondDivider;
         this.labelOne = labelOne;
-        this.labelTwo = labelTwo;
+        this.captionTwo = captionTwo;
         this.mainContainer = mainContainer;
-        this.iconImage = iconImage;
-        this.titleText = titleText;
-        this.bottomGroup = bottomGroup;
+        this.iconView = iconView;
+        this.titleView = titleView;
+        this.footerContainer = footerContainer;
         this.labelThree = labelThree;
         this.labelFour = labelFour;
         this.toolbar = toolbar;
@@ -126,17 +126,17 @@ public final class ScreenCollapsingBinding implements ViewBinding {
                     AppCompatTextView headerText = (AppCompatTextView) ViewBindings.findChildViewById(view, 2131362229);
                     if (headerText != null) {
                         id = 2131362318;
-                        LinearLayout headerGroup = (LinearLayout) ViewBindings.findChildViewById(view, 2131362318);
-                        if (headerGroup != null) {
+                        LinearLayout headerContainer = (LinearLayout) ViewBindings.findChildViewById(view, 2131362318);
+                        if (headerContainer != null) {
                             id = 2131362319;
                             View separatorView = ViewBindings.findChildViewById(view, 2131362319);
                             if (separatorView != null) {
                                 id = 2131362320;
-                                RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(view, 2131362320);
-                                if (recyclerView != null) {
+                                RecyclerView favoriteParkRV = (RecyclerView) ViewBindings.findChildViewById(view, 2131362320);
+                                if (favoriteParkRV != null) {
                                     id = 2131362321;
-                                    TextView secondaryText = (TextView) ViewBindings.findChildViewById(view, 2131362321);
-                                    if (secondaryText != null) {
+                                    TextView bodyText = (TextView) ViewBindings.findChildViewById(view, 2131362321);
+                                    if (bodyText != null) {
                                         // optional view, may be null
                                         RelativeLayout relativeLayout = (RelativeLayout) ViewBindings.findChildViewById(view, 2131362381);
                                         // The optional lookup above leaves id unchanged, so a
@@ -152,26 +152,26 @@ public final class ScreenCollapsingBinding implements ViewBinding {
                                                 View dividerView = ViewBindings.findChildViewById(view, 2131362610);
                                                 if (dividerView != null) {
                                                     id = 2131362611;
-                                                    SwitchMaterial toggleSwitch = (SwitchMaterial) ViewBindings.findChildViewById(view, 2131362611);
-                                                    if (toggleSwitch != null) {
+                                                    SwitchMaterial switchView = (SwitchMaterial) ViewBindings.findChildViewById(view, 2131362611);
+                                                    if (switchView != null) {
                                                         id = 2131362612;
-                                                        View thirdDivider = ViewBindings.findChildViewById(view, 2131362612);
-                                                        if (thirdDivider != null) {
+                                                        View secondDivider = ViewBindings.findChildViewById(view, 2131362612);
+                                                        if (secondDivider != null) {
                                                             id = 2131362616;
                                                             TextView labelOne = (TextView) ViewBindings.findChildViewById(view, 2131362616);
                                                             if (labelOne != null) {
                                                                 id = 2131362655;
-                                                                TextView labelTwo = (TextView) ViewBindings.findChildViewById(view, 2131362655);
-                                                                if (labelTwo != null) {
+                                                                TextView captionTwo = (TextView) ViewBindings.findChildViewById(view, 2131362655);
+                                                                if (captionTwo != null) {
                                                                     id = 2131362786;
-                                                                    ImageView iconImage = (ImageView) ViewBindings.findChildViewById(view, 2131362786);
-                                                                    if (iconImage != null) {
+                                                                    ImageView iconView = (ImageView) ViewBindings.findChildViewById(view, 2131362786);
+                                                                    if (iconView != null) {
                                                                         id = 2131362789;
-                                                                        TextView titleText = (TextView) ViewBindings.findChildViewById(view, 2131362789);
-                                                                        if (titleText != null) {
+                                                                        TextView titleView = (TextView) ViewBindings.findChildViewById(view, 2131362789);
+                                                                        if (titleView != null) {
                                                                             id = 2131362813;
-                                                                            LinearLayout bottomGroup = (LinearLayout) ViewBindings.findChildViewById(view, 2131362813);
-                                                                            if (bottomGroup != null) {
+                                                                            LinearLayout footerContainer = (LinearLayout) ViewBindings.findChildViewById(view, 2131362813);
+                                                                            if (footerContainer != null) {
                                                                                 id = 2131362814;
                                                                                 TextView labelThree = (TextView) ViewBindings.findChildViewById(view, 2131362814);
                                                                                 if (labelThree != null) {
@@ -182,7 +182,7 @@ public final class ScreenCollapsingBinding implements ViewBinding {
                                                                                         Toolbar toolbar = (Toolbar) ViewBindings.findChildViewById(view, 2131362925);
                                                                                         if (toolbar != null) {
                                                                                             // the root view itself is passed as mainContainer
-                                                                                            return new ScreenCollapsingBinding(view, appBar, collapsingToolbar, contentFrame, headerText, headerGroup, separatorView, recyclerView, secondaryText, relativeLayout, scrollView, rightActionText, dividerView, toggleSwitch, thirdDivider, labelOne, labelTwo, view, iconImage, titleText, bottomGroup, labelThree, labelFour, toolbar);
+                                                                                            return new ScreenCollapsingBinding(view, appBar, collapsingToolbar, contentFrame, headerText, headerContainer, separatorView, favoriteParkRV, bodyText, relativeLayout, scrollView, rightActionText, dividerView, switchView, secondDivider, labelOne, captionTwo, view, iconView, titleView, footerContainer, labelThree, labelFour, toolbar);
                                                                                         }
                                                                                     }
                                                                                 }

@@ -24,19 +24,19 @@ import com.google.android.material.switchmaterial.SwitchMaterial;
 public final class SettingsScreenBinding implements androidx.viewbinding.ViewBinding {
 
 	/**
-	 * This is the same object as contentLayout, because bind passes the inflated root for both.
+	 * This is the same object as coordinatorLayout, because bind passes the inflated root for both.
 	 */
 	private final CoordinatorLayout rootView;
 
-	public final LinearLayout firstOptionContainer;
+	public final LinearLayout settingsContainer;
 
-	public final SwitchMaterial firstOptionSwitch;
+	public final SwitchMaterial notificationSwitch;
 
-	public final RelativeLayout firstOptionRow;
+	public final RelativeLayout notificationRow;
 
 	public final TextView firstOptionText;
 
-	public final View firstOptionDivider;
+	public final View notificationDivider;
 
 	public final AppBarLayout appBar;
 
@@ -44,9 +44,9 @@ public final class SettingsScreenBinding implements androidx.viewbinding.ViewBin
 
 	public final LinearLayout secondOptionContainer;
 
-	public final SwitchMaterial secondOptionSwitch;
+	public final SwitchMaterial vibrationSwitch;
 
-	public final RelativeLayout secondOptionRow;
+	public final RelativeLayout locationRow;
 
 	public final TextView secondOptionText;
 
@@ -72,17 +72,17 @@ public final class SettingsScreenBinding implements androidx.viewbinding.ViewBin
 
 	public final View infoDivider;
 
-	public final TextView thirdInfoText;
+	public final TextView footerText;
 
-	public final TextView fourthInfoText;
+	public final TextView footerTitle;
 
 	public final AppCompatButton actionButton;
 
-	public final CoordinatorLayout contentLayout;
+	public final CoordinatorLayout coordinatorLayout;
 
-	public final ImageView headerImage;
+	public final ImageView iconImage;
 
-	public final TextView titleText;
+	public final TextView summaryText;
 
 	public final Toolbar toolbar;
 
@@ -90,18 +90,18 @@ public final class SettingsScreenBinding implements androidx.viewbinding.ViewBin
 	 * Only bind calls this, and only after every lookup has succeeded, so no argument is null. The
 	 * argument order must match the final call in bind.
 	 */
-	private SettingsScreenBinding(CoordinatorLayout rootView, LinearLayout firstOptionContainer, SwitchMaterial firstOptionSwitch, RelativeLayout firstOptionRow, TextView firstOptionText, View firstOptionDivider, AppBarLayout appBar, CollapsingToolbarLayout collapsingToolbar, LinearLayout secondOptionContainer, SwitchMaterial secondOptionSwitch, RelativeLayout secondOptionRow, TextView secondOptionText, View secondOptionDivider, RelativeLayout headerRow, NestedScrollView scrollView, LinearLayout thirdOptionContainer, SwitchMaterial thirdOptionSwitch, RelativeLayout thirdOptionRow, TextView thirdOptionText, View thirdOptionDivider, TextView firstInfoText, TextView secondInfoText, View infoDivider, TextView thirdInfoText, TextView fourthInfoText, AppCompatButton actionButton, CoordinatorLayout contentLayout, ImageView headerImage, TextView titleText, Toolbar toolbar) {
+	private SettingsScreenBinding(CoordinatorLayout rootView, LinearLayout settingsContainer, SwitchMaterial notificationSwitch, RelativeLayout notificationRow, TextView firstOptionText, View notificationDivider, AppBarLayout appBar, CollapsingToolbarLayout collapsingToolbar, LinearLayout secondOptionContainer, SwitchMaterial vibrationSwitch, RelativeLayout locationRow, TextView secondOptionText, View secondOptionDivider, RelativeLayout headerRow, NestedScrollView scrollView, LinearLayout thirdOptionContainer, SwitchMaterial thirdOptionSwitch, RelativeLayout thirdOptionRow, TextView thirdOptionText, View thirdOptionDivider, TextView firstInfoText, TextView secondInfoText, View infoDivider, TextView footerText, TextView footerTitle, AppCompatButton actionButton, CoordinatorLayout coordinatorLayout, ImageView iconImage, TextView summaryText, Toolbar toolbar) {
 		this.rootView = rootView;
-		this.firstOptionContainer = firstOptionContainer;
-		this.firstOptionSwitch = firstOptionSwitch;
-		this.firstOptionRow = firstOptionRow;
+		this.settingsContainer = settingsContainer;
+		this.notificationSwitch = notificationSwitch;
+		this.notificationRow = notificationRow;
 		this.firstOptionText = firstOptionText;
-		this.firstOptionDivider = firstOptionDivider;
+		this.notificationDivider = notificationDivider;
 		this.appBar = appBar;
 		this.collapsingToolbar = collapsingToolbar;
 		this.secondOptionContainer = secondOptionContainer;
-		this.secondOptionSwitch = secondOptionSwitch;
-		this.secondOptionRow = secondOptionRow;
+		this.vibrationSwitch = vibrationSwitch;
+		this.locationRow = locationRow;
 		this.secondOptionText = secondOptionText;
 		this.secondOptionDivider = secondOptionDivider;
 		this.headerRow = headerRow;
@@ -114,12 +114,12 @@ public final class SettingsScreenBinding implements androidx.viewbinding.ViewBin
 		this.firstInfoText = firstInfoText;
 		this.secondInfoText = secondInfoText;
 		this.infoDivider = infoDivider;
-		this.thirdInfoText = thirdInfoText;
-		this.fourthInfoText = fourthInfoText;
+		this.footerText = footerText;
+		this.footerTitle = footerTitle;
 		this.actionButton = actionButton;
-		this.contentLayout = contentLayout;
-		this.headerImage = headerImage;
-		this.titleText = titleText;
+		this.coordinatorLayout = coordinatorLayout;
+		this.iconImage = iconImage;
+		this.summaryText = summaryText;
 		this.toolbar = toolbar;
 	}
 
@@ -134,24 +134,24 @@ public final class SettingsScreenBinding implements androidx.viewbinding.ViewBin
 		// failed. A new view needs both lines, in that order.
 		missingId: {
 			id = 2131361874;
-			LinearLayout firstOptionContainer = (LinearLayout) androidx.viewbinding.ViewBindings.findChildViewById(view, 2131361874);
-			if (firstOptionContainer == null)
+			LinearLayout settingsContainer = (LinearLayout) androidx.viewbinding.ViewBindings.findChildViewById(view, 2131361874);
+			if (settingsContainer == null)
 				break missingId;
 			id = 2131361875;
-			SwitchMaterial firstOptionSwitch = (SwitchMaterial) androidx.viewbinding.ViewBindings.findChildViewById(view, 2131361875);
-			if (firstOptionSwitch == null)
+			SwitchMaterial notificationSwitch = (SwitchMaterial) androidx.viewbinding.ViewBindings.findChildViewById(view, 2131361875);
+			if (notificationSwitch == null)
 				break missingId;
 			id = 2131361876;
-			RelativeLayout firstOptionRow = (RelativeLayout) androidx.viewbinding.ViewBindings.findChildViewById(view, 2131361876);
-			if (firstOptionRow == null)
+			RelativeLayout notificationRow = (RelativeLayout) androidx.viewbinding.ViewBindings.findChildViewById(view, 2131361876);
+			if (notificationRow == null)
 				break missingId;
 			id = 2131361877;
 			TextView firstOptionText = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(view, 2131361877);
 			if (firstOptionText == null)
 				break missingId;
 			id = 2131361878;
-			View firstOptionDivider = androidx.viewbinding.ViewBindings.findChildViewById(view, 2131361878);
-			if (firstOptionDivider == null)
+			View notificationDivider = androidx.viewbinding.ViewBindings.findChildViewById(view, 2131361878);
+			if (notificationDivider == null)
 				break missingId;
 			id = 2131361896;
 			AppBarLayout appBar = (AppBarLayout) androidx.viewbinding.ViewBindings.findChildViewById(view, 2131361896);
@@ -166,12 +166,12 @@ public final class SettingsScreenBinding implements androidx.viewbinding.ViewBin
 			if (secondOptionContainer == null)
 				break missingId;
 			id = 2131362245;
-			SwitchMaterial secondOptionSwitch = (SwitchMaterial) androidx.viewbinding.ViewBindings.findChildViewById(view, 2131362245);
-			if (secondOptionSwitch == null)
+			SwitchMaterial vibrationSwitch = (SwitchMaterial) androidx.viewbinding.ViewBindings.findChildViewById(view, 2131362245);
+			if (vibrationSwitch == null)
 				break missingId;
 			id = 2131362246;
-			RelativeLayout secondOptionRow = (RelativeLayout) androidx.viewbinding.ViewBindings.findChildViewById(view, 2131362246);
-			if (secondOptionRow == null)
+			RelativeLayout locationRow = (RelativeLayout) androidx.viewbinding.ViewBindings.findChildViewById(view, 2131362246);
+			if (locationRow == null)
 				break missingId;
 			id = 2131362247;
 			TextView secondOptionText = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(view, 2131362247);
@@ -222,12 +222,12 @@ public final class SettingsScreenBinding implements androidx.viewbinding.ViewBin
 			if (infoDivider == null)
 				break missingId;
 			id = 2131362709;
-			TextView thirdInfoText = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(view, 2131362709);
-			if (thirdInfoText == null)
+			TextView footerText = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(view, 2131362709);
+			if (footerText == null)
 				break missingId;
 			id = 2131362716;
-			TextView fourthInfoText = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(view, 2131362716);
-			if (fourthInfoText == null)
+			TextView footerTitle = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(view, 2131362716);
+			if (footerTitle == null)
 				break missingId;
 			id = 2131362720;
 			AppCompatButton actionButton = (AppCompatButton) androidx.viewbinding.ViewBindings.findChildViewById(view, 2131362720);
@@ -236,20 +236,20 @@ public final class SettingsScreenBinding implements androidx.viewbinding.ViewBin
 			// The root is cast rather than looked up. A root of another type throws
 			// ClassCastException instead of the missing-view error, but only after the views above
 			// have been found.
-			CoordinatorLayout contentLayout = (CoordinatorLayout) view;
+			CoordinatorLayout coordinatorLayout = (CoordinatorLayout) view;
 			id = 2131362786;
-			ImageView headerImage = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(view, 2131362786);
-			if (headerImage == null)
+			ImageView iconImage = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(view, 2131362786);
+			if (iconImage == null)
 				break missingId;
 			id = 2131362789;
-			TextView titleText = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(view, 2131362789);
-			if (titleText == null)
+			TextView summaryText = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(view, 2131362789);
+			if (summaryText == null)
 				break missingId;
 			id = 2131362925;
 			Toolbar toolbar = (Toolbar) androidx.viewbinding.ViewBindings.findChildViewById(view, 2131362925);
 			if (toolbar == null)
 				break missingId;
-			return new SettingsScreenBinding((CoordinatorLayout) view, firstOptionContainer, firstOptionSwitch, firstOptionRow, firstOptionText, firstOptionDivider, appBar, collapsingToolbar, secondOptionContainer, secondOptionSwitch, secondOptionRow, secondOptionText, secondOptionDivider, headerRow, scrollView, thirdOptionContainer, thirdOptionSwitch, thirdOptionRow, thirdOptionText, thirdOptionDivider, firstInfoText, secondInfoText, infoDivider, thirdInfoText, fourthInfoText, actionButton, contentLayout, headerImage, titleText, toolbar);
+			return new SettingsScreenBinding((CoordinatorLayout) view, settingsContainer, notificationSwitch, notificationRow, firstOptionText, notificationDivider, appBar, collapsingToolbar, secondOptionContainer, vibrationSwitch, locationRow, secondOptionText, secondOptionDivider, headerRow, scrollView, thirdOptionContainer, thirdOptionSwitch, thirdOptionRow, thirdOptionText, thirdOptionDivider, firstInfoText, secondInfoText, infoDivider, footerText, footerTitle, actionButton, coordinatorLayout, iconImage, summaryText, toolbar);
 		}
 		// This is reached only through a break. getResourceName turns id into a readable name for
 		// the message, and callers get a NullPointerException rather than a null binding.

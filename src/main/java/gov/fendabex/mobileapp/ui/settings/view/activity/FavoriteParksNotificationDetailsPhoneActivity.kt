@@ -11,7 +11,7 @@ import gov.fendabex.mobileapp.R
 import gov.fendabex.mobileapp.base.BaseActivity
 import javax.inject.Inject
 import app.ui2.SafeClickListener
-import app.data.favorite.FavouriteParkData
+import favorite.FavouriteParkDataResponse as FavouriteParkData
 import app.data.presenter.ParkListsPresenterView
 
 class FavoriteParksNotificationDetailsPhoneActivity : BaseActivity() {
@@ -101,7 +101,7 @@ class FavoriteParksNotificationDetailsPhoneActivity : BaseActivity() {
 
     private fun setupClickListeners() {
         binding.notificationRow.setOnClickListener(object : SafeClickListener() {
-            override fun onSafeClick(v: View) {
+            override fun onSafeClick(v: View?) {
                 val parkCode = notificationData?.parkCode ?: return
                 // Sends the opposite of the switch's current state. The switch is not changed
                 // here; a true errorLiveData value flips it in handleFirstToggleResult.
@@ -110,14 +110,14 @@ class FavoriteParksNotificationDetailsPhoneActivity : BaseActivity() {
         })
 
         binding.locationRow.setOnClickListener(object : SafeClickListener() {
-            override fun onSafeClick(v: View) {
+            override fun onSafeClick(v: View?) {
                 val parkCode = notificationData?.parkCode ?: return
                 presenter.setFavorite(parkCode, !binding.vibrationSwitch.isChecked)
             }
         })
 
         binding.actionButton.setOnClickListener(object : SafeClickListener() {
-            override fun onSafeClick(v: View) {
+            override fun onSafeClick(v: View?) {
                 showDeleteConfirmDialog()
             }
         })
@@ -125,10 +125,10 @@ class FavoriteParksNotificationDetailsPhoneActivity : BaseActivity() {
 
     private fun observeViewModel() {
         presenter.errorLiveData.observe(this) { error ->
-            handleFirstToggleResult(error)
+            handleFirstToggleResult(error as Boolean)
         }
         presenter.loadingLiveData.observe(this) { loading ->
-            handleSecondToggleResult(loading)
+            handleSecondToggleResult(loading as Boolean)
         }
     }
 
@@ -156,17 +156,17 @@ class FavoriteParksNotificationDetailsPhoneActivity : BaseActivity() {
     private fun setupToolbar() {
         setSupportActionBar(binding.toolbar)
         val actionBar = supportActionBar
-        actionBar?.t(true)
-        actionBar?.s(true)
-        actionBar?.u(true)
+        actionBar?.setDisplayHomeAsUpEnabled(true)
+        actionBar?.setDisplayShowHomeEnabled(true)
+        actionBar?.setDisplayShowTitleEnabled(true)
     }
 
     fun showDeleteConfirmDialog() {
         val builder = AlertDialog.Builder(this)
-        builder.f(getString(R.string.content_notifications_remove_description))
-            .b(false)
-            .j(getString(R.string.general_text_yes)) { di, i -> onDeleteConfirmed(di, i) }
-            .g(getString(R.string.general_text_no)) { di, i -> onDeleteCancelled(di, i) }
+        builder.setMessage(getString(R.string.content_notifications_remove_description))
+            .setCancelable(false)
+            .setPositiveButton(getString(R.string.general_text_yes)) { di, i -> onDeleteConfirmed(di, i) }
+            .setNegativeButton(getString(R.string.general_text_no)) { di, i -> onDeleteCancelled(di, i) }
         dialog = builder.create()
         dialog?.show()
     }

@@ -15,9 +15,9 @@ import app.ui.binding.ScreenCollapsingBinding
 import gov.fendabex.mobileapp.R
 import gov.fendabex.mobileapp.base.BaseActivity
 import javax.inject.Inject
-import app.data.favorite.FavouriteParkData
+import favorite.FavouriteParkDataResponse as FavouriteParkData
 import app.data.presenter.ParkListsViewModel
-import widget.RecyclerAccessibilityDelegate
+import androidx.recyclerview.widget.RecyclerViewAccessibilityDelegate as RecyclerAccessibilityDelegate
 import app.ui2.SafeClickListener
 
 class FavoriteParksNotificationListingPhoneActivity : BaseActivity() {
@@ -93,7 +93,7 @@ class FavoriteParksNotificationListingPhoneActivity : BaseActivity() {
                 sharedPreferencesStorage.activitiesLoaded = true
                 returnedFromSettings = false
             }
-            binding.switchView.isChecked = sharedPreferencesStorage.isNotificationEnabled2
+            binding.switchView.isChecked = sharedPreferencesStorage.isNotificationEnabled
             if(binding.switchView.isChecked){
                 updateListVisibility(false)
             } else {
@@ -112,7 +112,7 @@ class FavoriteParksNotificationListingPhoneActivity : BaseActivity() {
 
     private fun setupClickListeners() {
         binding.labelOne.setOnClickListener(object : SafeClickListener() {
-            override fun onSafeClick(view: View) {
+            override fun onSafeClick(view: View?) {
                 // Does nothing until errorLiveData has delivered a park to storeSelectedPark.
                 selectedPark?.let {
                     setFavoritePark(it)
@@ -122,7 +122,7 @@ class FavoriteParksNotificationListingPhoneActivity : BaseActivity() {
         })
 
         binding.secondDivider.setOnClickListener(object : SafeClickListener() {
-            override fun onSafeClick(view: View) {
+            override fun onSafeClick(view: View?) {
                 val notificationManagerCompat = NotificationManagerCompat.from(this@FavoriteParksNotificationListingPhoneActivity)
                 // With notifications blocked, a tap shows the permission dialog instead of
                 // toggling, so activitiesLoaded stays unchanged.
@@ -143,7 +143,7 @@ class FavoriteParksNotificationListingPhoneActivity : BaseActivity() {
 
         // Toggles the flag, reverses the list order and marks the first item
         binding.footerContainer.setOnClickListener(object : SafeClickListener() {
-            override fun onSafeClick(view: View) {
+            override fun onSafeClick(view: View?) {
                 if (selectAllEnabled) {
                     selectAllEnabled = false
                     binding.scrollView.announceForAccessibility(resources.getString(2131952146))
@@ -174,10 +174,10 @@ class FavoriteParksNotificationListingPhoneActivity : BaseActivity() {
 
     private fun observeViewModel() {
         presenter.loadingLiveData.observe(this) {
-           renderParks(it)
+           renderParks(it as ArrayList<FavouriteParkData>?)
         }
         presenter.errorLiveData.observe(this) {
-            storeSelectedPark(it)
+            storeSelectedPark(it as FavouriteParkData?)
         }
     }
 

@@ -12,17 +12,18 @@ import android.view.View
 import androidx.appcompat.app.AlertDialog
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.ui.binding.ScreenCollapsingBinding
-import app.data.favorite.FavouriteParkData
+import favorite.FavouriteParkDataResponse as FavouriteParkData
 import app.settings.favpark.FavoriteParkAlertFragment
 import gov.fendabex.mobileapp.R
 import gov.fendabex.mobileapp.base.BaseActivity
-import logging.DebugLog
-import permissions.PermissionChecker
+import timber.log.Timber as DebugLog
+import androidx.core.app.NotificationManagerCompat as PermissionChecker
 import app.data.presenter.ParkListsState
-import resources.AndroidResources
-import widgets.RecyclerAccessibilityDelegate
+import androidx.core.content.ContextCompat as AndroidResources
+import androidx.recyclerview.widget.RecyclerViewAccessibilityDelegate as RecyclerAccessibilityDelegate
 import app.ui2.SafeClickListener
 import app.ui2.UiHelper
+import javax.inject.Inject
 
 /**
  * Lists favourite parks beside a notification switch and shows a FavoriteParkAlertFragment for the
@@ -32,6 +33,7 @@ class FavoriteParksNotificationListingTabActivity : BaseActivity() {
 
     companion object
 
+    @Inject
     lateinit var presenter: ParkListsState
 
     private lateinit var binding: ScreenCollapsingBinding
@@ -74,12 +76,12 @@ class FavoriteParksNotificationListingTabActivity : BaseActivity() {
     fun showSettingsDialog() {
         isAppInfoDialogVisible = true
         val builder = AlertDialog.Builder(this)
-        builder.f(getString(R.string.fav_no_push_notification_msg))
-            .b(false)
-            .j(getString(R.string.settings_label)) { di, _ ->
+        builder.setMessage(getString(R.string.fav_no_push_notification_msg))
+            .setCancelable(false)
+            .setPositiveButton(getString(R.string.settings_label)) { di, _ ->
                 onSettingsClick(di)
             }
-            .g(getString(R.string.cancel_label)) { di, _ -> onCancelClick(di) }
+            .setNegativeButton(getString(R.string.cancel_label)) { di, _ -> onCancelClick(di) }
         // The reference is kept so onPause and the cancel button can dismiss this dialog.
         dialog = builder.create().also { it.show() }
     }
@@ -107,9 +109,9 @@ class FavoriteParksNotificationListingTabActivity : BaseActivity() {
         // show=true is the notifications-off layout: the alert fragment is removed and body text
         // replaces the content frame.
         if (show) {
-            if (!supportFragmentManager.O0()) {
+            if (!supportFragmentManager.isStateSaved) {
                 supportFragmentManager.beginTransaction().apply {
-                    alertFragment?.let { q(it).i() }
+                    alertFragment?.let { remove(it).commit() }
                 }
             }
 
@@ -125,12 +127,12 @@ class FavoriteParksNotificationListingTabActivity : BaseActivity() {
             if (favouriteParks.isNotEmpty()) {
                 favouriteParks[0].selected = true
                 binding.favoriteParkRV.adapter?.notifyDataSetChanged()
-                showPark(favouriteParks[0])
+                selectFavoritePark(favouriteParks[0])
             } else {
                 pendingPark?.apply {
                     selected = true
                     updateFavoriteButton()
-                    showPark(pendingPark, true)
+                    selectFavoritePark(pendingPark, true)
                 }
             }
 
@@ -160,7 +162,7 @@ class FavoriteParksNotificationListingTabActivity : BaseActivity() {
                 sharedPreferencesStorage.activitiesLoaded = true
                 isFromAPPInfo = false
             }
-            binding.switchView.isChecked = sharedPreferencesStorage.isNotificationEnabled2
+            binding.switchView.isChecked = sharedPreferencesStorage.isNotificationEnabled
 
             if (binding.switchView.isChecked) {
                 setContentVisible(false)
@@ -183,17 +185,17 @@ class FavoriteParksNotificationListingTabActivity : BaseActivity() {
 
     private fun setupClickListeners() {
         binding.labelOne.setOnClickListener(object : SafeClickListener() {
-            override fun onSafeClick(view: View) {
+            override fun onSafeClick(view: View?) {
                 pendingPark?.apply {
                     selected = true
                     updateFavoriteButton()
-                    showPark(this, true)
+                    selectFavoritePark(this, true)
                 }
             }
         })
 
         binding.secondDivider.setOnClickListener(object : SafeClickListener() {
-            override fun onSafeClick(view: View) {
+            override fun onSafeClick(view: View?) {
                 // The switch is only toggled when the system allows notifications. Otherwise the
                 // user is sent to the settings dialog.
                 if (PermissionChecker.from(this@FavoriteParksNotificationListingTabActivity).areNotificationsEnabled()) {
@@ -213,7 +215,7 @@ class FavoriteParksNotificationListingTabActivity : BaseActivity() {
         })
 
         binding.footerContainer.setOnClickListener(object : SafeClickListener() {
-            override fun onSafeClick(view: View) {
+            override fun onSafeClick(view: View?) {
                 // The footer flips the order by reversing the list in place rather than sorting
                 // again. Unless the pending park is selected, selection moves to the new first
                 // item.
@@ -235,7 +237,7 @@ class FavoriteParksNotificationListingTabActivity : BaseActivity() {
                     binding.favoriteParkRV.adapter?.notifyDataSetChanged()
 
                     if (!pendingPark?.selected!!) {
-                        showPark(favouriteParks[0])
+                        selectFavoritePark(favouriteParks[0])
                     }
                 } else {
                     isSorted = true
@@ -254,7 +256,7 @@ class FavoriteParksNotificationListingTabActivity : BaseActivity() {
                     binding.favoriteParkRV.adapter?.notifyDataSetChanged()
 
                     if (!pendingPark?.selected!!) {
-                        showPark(favouriteParks[0])
+                        selectFavoritePark(favouriteParks[0])
                     }
                 }
             }
@@ -295,23 +297,23 @@ class FavoriteParksNotificationListingTabActivity : BaseActivity() {
 
             // currentSelectedItem has three states: null means nothing chosen yet, so the first
             // park is shown; an empty string means the pending park, whose parkCode is empty (see
-            // onParkDataUpdated); any other value is matched against parkCode.
+            // updateFavoriteParkData); any other value is matched against parkCode.
             if (currentSelectedItem == null) {
                 favouriteParks[0].selected = true
                 binding.favoriteParkRV.adapter?.notifyDataSetChanged()
-                showPark(favouriteParks[0])
+                selectFavoritePark(favouriteParks[0])
             } else if (currentSelectedItem.equals("")) {
                 pendingPark?.apply {
                     selected = true
                     updateFavoriteButton()
-                    showPark(pendingPark, true)
+                    selectFavoritePark(pendingPark, true)
                 }
             } else {
                 favouriteParks.forEach { data ->
                     if (currentSelectedItem.equals(data.parkCode)) {
                         data.selected = true
                         binding.favoriteParkRV.adapter?.notifyDataSetChanged()
-                        showPark(data)
+                        selectFavoritePark(data)
                     }
                 }
             }
@@ -323,7 +325,7 @@ class FavoriteParksNotificationListingTabActivity : BaseActivity() {
             pendingPark?.apply {
                 selected = true
                 updateFavoriteButton()
-                showPark(pendingPark, true)
+                selectFavoritePark(pendingPark, true)
             }
         }
     }
@@ -359,10 +361,10 @@ class FavoriteParksNotificationListingTabActivity : BaseActivity() {
     private fun setupToolbar() {
         setSupportActionBar(binding.toolbar)
         supportActionBar!!.also {
-            it.w(getString(R.string.settings_notifications_text))
-            it.t(true)
-            it.s(true)
-            it.u(true)
+            it.setTitle(getString(R.string.settings_notifications_text))
+            it.setDisplayHomeAsUpEnabled(true)
+            it.setDisplayShowHomeEnabled(true)
+            it.setDisplayShowTitleEnabled(true)
         }
         UiHelper.bindToolbarScrim(binding.appBar, binding.collapsingToolbar, binding.toolbar, this)
     }
@@ -375,7 +377,7 @@ class FavoriteParksNotificationListingTabActivity : BaseActivity() {
      * Passes the alert switch state on to the alert fragment of the selected park
      * @param isChecked Switch value
      */
-    fun onAlertToggled(isChecked: Boolean) {
+    fun onAlertsChanged(isChecked: Boolean) {
         alertFragment?.toggleAlertEnabled(isChecked)
     }
 
@@ -383,7 +385,7 @@ class FavoriteParksNotificationListingTabActivity : BaseActivity() {
      * Passes the favourite state on to the alert fragment of the selected park
      * @param isChecked Favourite value
      */
-    fun onFavoriteToggled(isChecked: Boolean) {
+    fun onNotificationsChanged(isChecked: Boolean) {
         alertFragment?.toggleFavoriteEnabled(isChecked)
     }
 
@@ -391,10 +393,10 @@ class FavoriteParksNotificationListingTabActivity : BaseActivity() {
      * Removes the selected park from the list and shows the first remaining park,
      * or the pending park when the list is empty
      */
-    fun removeSelectedPark(isUnFavorite: Boolean) {
-        if (!supportFragmentManager.O0()) {
+    fun onRemoved(isUnFavorite: Boolean) {
+        if (!supportFragmentManager.isStateSaved) {
             supportFragmentManager.beginTransaction().apply {
-                alertFragment?.let { q(it).i() }
+                alertFragment?.let { remove(it).commit() }
             }
         }
 
@@ -420,11 +422,11 @@ class FavoriteParksNotificationListingTabActivity : BaseActivity() {
             setListVisible(true)
             favouriteParks[0].selected = true
             binding.favoriteParkRV.adapter?.notifyDataSetChanged()
-            showPark(favouriteParks[0])
+            selectFavoritePark(favouriteParks[0])
         } else {
             pendingPark?.selected = true
             updateFavoriteButton()
-            showPark(pendingPark, true)
+            selectFavoritePark(pendingPark, true)
             setListVisible(false)
         }
     }
@@ -434,7 +436,7 @@ class FavoriteParksNotificationListingTabActivity : BaseActivity() {
      * @param park Park to show
      * @param shouldDiscardPendingPark true to clear the selection of the listed parks, false to deselect the pending park
      */
-    fun showPark(park: FavouriteParkData?, shouldDiscardPendingPark: Boolean = false) {
+    fun selectFavoritePark(park: FavouriteParkData?, shouldDiscardPendingPark: Boolean = false) {
         if (park != null) {
             selectedPark = park
             currentSelectedItem = park.parkCode
@@ -456,14 +458,14 @@ class FavoriteParksNotificationListingTabActivity : BaseActivity() {
             // alert flag, which setRemoveFromFavAlertVisible updates and the saved state keeps.
             alertFragment = FavoriteParkAlertFragment.newInstance(park, isRemoveFromFavAlertVisible)
 
-            if (!supportFragmentManager.O0()) {
+            if (!supportFragmentManager.isStateSaved) {
                 supportFragmentManager.beginTransaction().apply {
-                    r(R.id.contentFrame, alertFragment!!)
-                }.i()
+                    replace(R.id.contentFrame, alertFragment!!)
+                }.commit()
             }
-        } else if (!supportFragmentManager.O0()) {
+        } else if (!supportFragmentManager.isStateSaved) {
             supportFragmentManager.beginTransaction().apply {
-                alertFragment?.let { q(it).i() }
+                alertFragment?.let { remove(it).commit() }
             }
         }
     }
@@ -472,7 +474,7 @@ class FavoriteParksNotificationListingTabActivity : BaseActivity() {
      * Replaces the park with the same code in the favourite parks list, or keeps a park without code as the pending park
      * @param favouriteParkDataResponse Park for replacement
      */
-    fun onParkDataUpdated(favouriteParkDataResponse: FavouriteParkData) {
+    fun updateFavoriteParkData(favouriteParkDataResponse: FavouriteParkData) {
         // An empty parkCode marks the pending park, which lives outside favouriteParks and is
         // stored separately instead of being replaced in the list.
         if (favouriteParkDataResponse.parkCode.length > 0) {
@@ -496,7 +498,7 @@ class FavoriteParksNotificationListingTabActivity : BaseActivity() {
     }
 
     /**
-     * This value is passed to every alert fragment created afterwards in showPark.
+     * This value is passed to every alert fragment created afterwards in selectFavoritePark.
      */
     fun setRemoveFromFavAlertVisible(visible: Boolean) {
         isRemoveFromFavAlertVisible = visible
