@@ -548,6 +548,42 @@ public abstract class AppComponent {
     }
 
     /**
+     * The subcomponent that injects FavoriteParksNotificationListingTabActivity (the favourite parks' notification settings, tablet two-pane); its Factory is keyed by
+     * FavoriteParksNotificationListingTabActivity.class in the dispatching injector's map.
+     */
+    @dagger.Subcomponent
+    public interface FavoriteParksNotificationListingTabActivitySubcomponent extends AndroidInjector<gov.fendabex.mobileapp.ui.settings.view.activity.FavoriteParksNotificationListingTabActivity> {
+
+        @dagger.Subcomponent.Factory
+        interface Factory extends AndroidInjector.Factory<gov.fendabex.mobileapp.ui.settings.view.activity.FavoriteParksNotificationListingTabActivity> {
+        }
+    }
+
+    /**
+     * The subcomponent that injects FavoriteParksNotificationListingPhoneActivity (the favourite parks' notification settings, phone list); its Factory is keyed by
+     * FavoriteParksNotificationListingPhoneActivity.class in the dispatching injector's map.
+     */
+    @dagger.Subcomponent
+    public interface FavoriteParksNotificationListingPhoneActivitySubcomponent extends AndroidInjector<gov.fendabex.mobileapp.ui.settings.view.activity.FavoriteParksNotificationListingPhoneActivity> {
+
+        @dagger.Subcomponent.Factory
+        interface Factory extends AndroidInjector.Factory<gov.fendabex.mobileapp.ui.settings.view.activity.FavoriteParksNotificationListingPhoneActivity> {
+        }
+    }
+
+    /**
+     * The subcomponent that injects FavoriteParksNotificationDetailsPhoneActivity (one favourite park's notification switches, phone); its Factory is keyed by
+     * FavoriteParksNotificationDetailsPhoneActivity.class in the dispatching injector's map.
+     */
+    @dagger.Subcomponent
+    public interface FavoriteParksNotificationDetailsPhoneActivitySubcomponent extends AndroidInjector<gov.fendabex.mobileapp.ui.settings.view.activity.FavoriteParksNotificationDetailsPhoneActivity> {
+
+        @dagger.Subcomponent.Factory
+        interface Factory extends AndroidInjector.Factory<gov.fendabex.mobileapp.ui.settings.view.activity.FavoriteParksNotificationDetailsPhoneActivity> {
+        }
+    }
+
+    /**
      * The subcomponent that injects AddEditVisitBottomSheetFragment (add or edit a visit); its
      * Factory is keyed by AddEditVisitBottomSheetFragment.class in the dispatching injector's map.
      */
@@ -1417,6 +1453,9 @@ public abstract class AppComponent {
         Provider globalSettingsDetailActivityProvider;
         Provider webPageActivityProvider;
         Provider priroTixActivityProvider;
+        Provider favoriteParksNotificationListingTabActivityProvider;
+        Provider favoriteParksNotificationListingPhoneActivityProvider;
+        Provider favoriteParksNotificationDetailsPhoneActivityProvider;
         Provider savedEventsViewModelProvider;
         Provider webPageViewModelProvider;
         Provider priroTixSettingsViewModelProvider;
@@ -1635,6 +1674,24 @@ public abstract class AppComponent {
                     return new PriroTixActivityFactory(self);
                 }
             };
+            favoriteParksNotificationListingTabActivityProvider = new Provider() {
+                @Override
+                public FavoriteParksNotificationListingTabActivitySubcomponent.Factory get() {
+                    return new FavoriteParksNotificationListingTabActivityFactory(self);
+                }
+            };
+            favoriteParksNotificationListingPhoneActivityProvider = new Provider() {
+                @Override
+                public FavoriteParksNotificationListingPhoneActivitySubcomponent.Factory get() {
+                    return new FavoriteParksNotificationListingPhoneActivityFactory(self);
+                }
+            };
+            favoriteParksNotificationDetailsPhoneActivityProvider = new Provider() {
+                @Override
+                public FavoriteParksNotificationDetailsPhoneActivitySubcomponent.Factory get() {
+                    return new FavoriteParksNotificationDetailsPhoneActivityFactory(self);
+                }
+            };
             savedEventsViewModelProvider = new Provider() {
                 @Override
                 public SavedEventsViewModel get() {
@@ -1799,7 +1856,7 @@ public abstract class AppComponent {
         // Injector factory providers keyed by the Android component class they inject. The
         // .put(X.class, xProvider) lines of AppComponent.5.java move here as their screens come in.
         Map injectorFactoryMap() {
-            return ImmutableMap.builderWithExpectedSize(89).put(EmptyActivity.class, emptyActivityProvider)
+            return ImmutableMap.builderWithExpectedSize(92).put(EmptyActivity.class, emptyActivityProvider)
                     .put(OnBoardingActivity.class, onBoardingActivityProvider)
                     .put(SplashActivity.class, splashActivityProvider)
                     .put(GlobalHomeActivity.class, globalHomeActivityProvider)
@@ -1821,6 +1878,9 @@ public abstract class AppComponent {
                     .put(GlobalSettingsDetailActivity.class, globalSettingsDetailActivityProvider)
                     .put(WebPageActivity.class, webPageActivityProvider)
                     .put(PriroTixActivity.class, priroTixActivityProvider)
+                    .put(gov.fendabex.mobileapp.ui.settings.view.activity.FavoriteParksNotificationListingTabActivity.class, favoriteParksNotificationListingTabActivityProvider)
+                    .put(gov.fendabex.mobileapp.ui.settings.view.activity.FavoriteParksNotificationListingPhoneActivity.class, favoriteParksNotificationListingPhoneActivityProvider)
+                    .put(gov.fendabex.mobileapp.ui.settings.view.activity.FavoriteParksNotificationDetailsPhoneActivity.class, favoriteParksNotificationDetailsPhoneActivityProvider)
                     .put(AddEditVisitBottomSheetFragment.class, addEditVisitBottomSheetFragmentProvider)
                     .put(MediaPlayerActivity.class, mediaPlayerActivityProvider)
                     .put(FeaturedParksActivity.class, featuredParksActivityProvider)
@@ -4215,6 +4275,139 @@ public abstract class AppComponent {
             DaggerAppCompatActivity_MembersInjector.injectAndroidInjector(instance, appComponentImpl.dispatchingAndroidInjector());
             instance.viewModelFactory = appComponentImpl.viewModelFactory();
             instance.priroTixRouter = PriroTixFactory.provide(priroTixModule, instance);
+            return instance;
+        }
+    }
+
+    /**
+     * Factory for FavoriteParksNotificationListingTabActivity subcomponents. It builds a new FavoriteNotifTabModule on every create.
+     */
+    private static final class FavoriteParksNotificationListingTabActivityFactory implements FavoriteParksNotificationListingTabActivitySubcomponent.Factory {
+        private final AppComponentImpl appComponentImpl;
+
+        @Override
+        public FavoriteParksNotificationListingTabActivitySubcomponent create(gov.fendabex.mobileapp.ui.settings.view.activity.FavoriteParksNotificationListingTabActivity activity) {
+            Preconditions.checkNotNull(activity);
+            return new FavoriteParksNotificationListingTabActivityInjector(appComponentImpl, new app.di3.FavoriteNotifTabModule(), activity);
+        }
+
+        private FavoriteParksNotificationListingTabActivityFactory(AppComponentImpl appComponentImpl) {
+            this.appComponentImpl = appComponentImpl;
+        }
+    }
+
+    /**
+     * Injects FavoriteParksNotificationListingTabActivity: the presenter from this subcomponent's FavoriteNotifTabModule over
+     * ParkFavoriteRepository.
+     */
+    private static final class FavoriteParksNotificationListingTabActivityInjector implements FavoriteParksNotificationListingTabActivitySubcomponent {
+        private final AppComponentImpl appComponentImpl;
+        private final app.di3.FavoriteNotifTabModule module;
+
+        private FavoriteParksNotificationListingTabActivityInjector(AppComponentImpl appComponentImpl, app.di3.FavoriteNotifTabModule module, gov.fendabex.mobileapp.ui.settings.view.activity.FavoriteParksNotificationListingTabActivity activity) {
+            this.appComponentImpl = appComponentImpl;
+            this.module = module;
+        }
+
+        @Override
+        public void inject(gov.fendabex.mobileapp.ui.settings.view.activity.FavoriteParksNotificationListingTabActivity activity) {
+            injectFavoriteParksNotificationListingTabActivity(activity);
+        }
+
+        private gov.fendabex.mobileapp.ui.settings.view.activity.FavoriteParksNotificationListingTabActivity injectFavoriteParksNotificationListingTabActivity(gov.fendabex.mobileapp.ui.settings.view.activity.FavoriteParksNotificationListingTabActivity instance) {
+            DaggerAppCompatActivity_MembersInjector.injectAndroidInjector(instance, appComponentImpl.dispatchingAndroidInjector());
+            BaseActivity_MembersInjector.injectApp(instance, appComponentImpl.app);
+            BaseActivity_MembersInjector.injectSharedPreferencesStorage(instance, appComponentImpl.appPreferences());
+            app.settings.inject.FavoriteParksTabInjector.injectPresenter(instance, app.di3.FavoriteParksTabPresenterFactory.provideFavoriteParksTabPresenter(module, instance, new app.evtelor.ParkFavoriteRepository(appComponentImpl.context(), appComponentImpl.npsApi(), appComponentImpl.notificationsDao(), appComponentImpl.parksDao(), new DeleteEntryUseCase(appComponentImpl.userEntryRepositoryImpl()))));
+            return instance;
+        }
+    }
+
+    /**
+     * Factory for FavoriteParksNotificationListingPhoneActivity subcomponents. It builds a new FavoriteNotifListingModule on every create.
+     */
+    private static final class FavoriteParksNotificationListingPhoneActivityFactory implements FavoriteParksNotificationListingPhoneActivitySubcomponent.Factory {
+        private final AppComponentImpl appComponentImpl;
+
+        @Override
+        public FavoriteParksNotificationListingPhoneActivitySubcomponent create(gov.fendabex.mobileapp.ui.settings.view.activity.FavoriteParksNotificationListingPhoneActivity activity) {
+            Preconditions.checkNotNull(activity);
+            return new FavoriteParksNotificationListingPhoneActivityInjector(appComponentImpl, new app.di3.FavoriteNotifListingModule(), activity);
+        }
+
+        private FavoriteParksNotificationListingPhoneActivityFactory(AppComponentImpl appComponentImpl) {
+            this.appComponentImpl = appComponentImpl;
+        }
+    }
+
+    /**
+     * Injects FavoriteParksNotificationListingPhoneActivity: the presenter from this subcomponent's FavoriteNotifListingModule over
+     * the module's ParkDataSource2.
+     */
+    private static final class FavoriteParksNotificationListingPhoneActivityInjector implements FavoriteParksNotificationListingPhoneActivitySubcomponent {
+        private final AppComponentImpl appComponentImpl;
+        private final app.di3.FavoriteNotifListingModule module;
+
+        private FavoriteParksNotificationListingPhoneActivityInjector(AppComponentImpl appComponentImpl, app.di3.FavoriteNotifListingModule module, gov.fendabex.mobileapp.ui.settings.view.activity.FavoriteParksNotificationListingPhoneActivity activity) {
+            this.appComponentImpl = appComponentImpl;
+            this.module = module;
+        }
+
+        @Override
+        public void inject(gov.fendabex.mobileapp.ui.settings.view.activity.FavoriteParksNotificationListingPhoneActivity activity) {
+            injectFavoriteParksNotificationListingPhoneActivity(activity);
+        }
+
+        private gov.fendabex.mobileapp.ui.settings.view.activity.FavoriteParksNotificationListingPhoneActivity injectFavoriteParksNotificationListingPhoneActivity(gov.fendabex.mobileapp.ui.settings.view.activity.FavoriteParksNotificationListingPhoneActivity instance) {
+            DaggerAppCompatActivity_MembersInjector.injectAndroidInjector(instance, appComponentImpl.dispatchingAndroidInjector());
+            BaseActivity_MembersInjector.injectApp(instance, appComponentImpl.app);
+            BaseActivity_MembersInjector.injectSharedPreferencesStorage(instance, appComponentImpl.appPreferences());
+            app.settings.inject.FavoriteParksListingInjector.injectPresenter(instance, app.di3.FavoriteParksListingPresenterFactory.provideFavoriteParksListingPresenter(module, instance,
+                    app.di3.FavoriteParksNotificationsFactory.provideFavoriteParksNotifications(module, appComponentImpl.context(), appComponentImpl.npsApi(), appComponentImpl.notificationsDao(), appComponentImpl.parksDao())));
+            return instance;
+        }
+    }
+
+    /**
+     * Factory for FavoriteParksNotificationDetailsPhoneActivity subcomponents. It builds a new FavoriteNotifDetailsModule on every create.
+     */
+    private static final class FavoriteParksNotificationDetailsPhoneActivityFactory implements FavoriteParksNotificationDetailsPhoneActivitySubcomponent.Factory {
+        private final AppComponentImpl appComponentImpl;
+
+        @Override
+        public FavoriteParksNotificationDetailsPhoneActivitySubcomponent create(gov.fendabex.mobileapp.ui.settings.view.activity.FavoriteParksNotificationDetailsPhoneActivity activity) {
+            Preconditions.checkNotNull(activity);
+            return new FavoriteParksNotificationDetailsPhoneActivityInjector(appComponentImpl, new app.di3.FavoriteNotifDetailsModule(), activity);
+        }
+
+        private FavoriteParksNotificationDetailsPhoneActivityFactory(AppComponentImpl appComponentImpl) {
+            this.appComponentImpl = appComponentImpl;
+        }
+    }
+
+    /**
+     * Injects FavoriteParksNotificationDetailsPhoneActivity: the presenter from this subcomponent's FavoriteNotifDetailsModule over
+     * ParkFavoriteActions.
+     */
+    private static final class FavoriteParksNotificationDetailsPhoneActivityInjector implements FavoriteParksNotificationDetailsPhoneActivitySubcomponent {
+        private final AppComponentImpl appComponentImpl;
+        private final app.di3.FavoriteNotifDetailsModule module;
+
+        private FavoriteParksNotificationDetailsPhoneActivityInjector(AppComponentImpl appComponentImpl, app.di3.FavoriteNotifDetailsModule module, gov.fendabex.mobileapp.ui.settings.view.activity.FavoriteParksNotificationDetailsPhoneActivity activity) {
+            this.appComponentImpl = appComponentImpl;
+            this.module = module;
+        }
+
+        @Override
+        public void inject(gov.fendabex.mobileapp.ui.settings.view.activity.FavoriteParksNotificationDetailsPhoneActivity activity) {
+            injectFavoriteParksNotificationDetailsPhoneActivity(activity);
+        }
+
+        private gov.fendabex.mobileapp.ui.settings.view.activity.FavoriteParksNotificationDetailsPhoneActivity injectFavoriteParksNotificationDetailsPhoneActivity(gov.fendabex.mobileapp.ui.settings.view.activity.FavoriteParksNotificationDetailsPhoneActivity instance) {
+            DaggerAppCompatActivity_MembersInjector.injectAndroidInjector(instance, appComponentImpl.dispatchingAndroidInjector());
+            BaseActivity_MembersInjector.injectApp(instance, appComponentImpl.app);
+            BaseActivity_MembersInjector.injectSharedPreferencesStorage(instance, appComponentImpl.appPreferences());
+            app.settings.inject.FavoriteParksDetailsInjector.injectPresenter(instance, app.di3.FavoriteParksDetailsPresenterFactory.provideFavoriteParksDetailsPresenter(module, instance, new app.evtelor.ParkFavoriteActions(appComponentImpl.context(), appComponentImpl.npsApi(), appComponentImpl.notificationsDao(), appComponentImpl.parksDao(), new DeleteEntryUseCase(appComponentImpl.userEntryRepositoryImpl()), appComponentImpl.parkEntriesSourceImpl())));
             return instance;
         }
     }

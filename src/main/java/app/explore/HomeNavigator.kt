@@ -8,6 +8,7 @@ import app.error.AppNavigationState
 import app.navigation.NavigationActions
 import app.navigation6.WebPageRouter
 import app.search2.SearchParkState
+import app.ui2.UiHelper
 import app.visits.addedit.AddEditVisitBottomSheetFragment
 import gov.fendabex.mobileapp.feature.home.GlobalHomeActivity
 import gov.fendabex.mobileapp.feature.newparkhome.NewParkHomeActivity
@@ -19,6 +20,8 @@ import gov.fendabex.mobileapp.search.global.data.model.SearchParkResult
 import gov.fendabex.mobileapp.search.global.presentation.view.SearchParkActivity
 import gov.fendabex.mobileapp.ui.events.screen.EventsListingActivity
 import gov.fendabex.mobileapp.ui.events.screen.details.EventsDetailsActivity
+import gov.fendabex.mobileapp.ui.settings.view.activity.FavoriteParksNotificationListingPhoneActivity
+import gov.fendabex.mobileapp.ui.settings.view.activity.FavoriteParksNotificationListingTabActivity
 import gov.fendabex.mobileapp.visits.presentation.view.details.VisitsDetailsActivity
 import gov.fendabex.mobileapp.visits.presentation.view.listing.VisitsListingActivity
 import ui.lifecycle.ActivityHolder
@@ -164,12 +167,12 @@ class HomeNavigator(
         AppNavigationState.requestDestination(AppNavigationState.Destination.Learn)
     }
 
+    // The favourite parks' notification settings: the two-pane screen on tablets, the list on phones.
     override fun navigateToNotifications() {
         runInFragment { host ->
-            host.startActivity(
-                Intent(android.provider.Settings.ACTION_APP_NOTIFICATION_SETTINGS)
-                    .putExtra(android.provider.Settings.EXTRA_APP_PACKAGE, host.packageName)
-            )
+            val screen = if (UiHelper.isTablet(host)) FavoriteParksNotificationListingTabActivity::class.java
+                else FavoriteParksNotificationListingPhoneActivity::class.java
+            host.startActivity(Intent(host, screen))
         }
     }
 

@@ -14,6 +14,11 @@ import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
 import android.net.Uri
 import android.provider.MediaStore
+import android.view.View
+import android.view.ViewGroup
+import android.widget.CompoundButton
+import android.widget.TextView
+import androidx.lifecycle.ViewModelProvider
 import androidx.compose.ui.test.hasClickAction
 import androidx.compose.ui.test.hasParent
 import androidx.compose.ui.test.hasText
@@ -32,15 +37,23 @@ import androidx.work.impl.WorkManagerImpl
 import androidx.work.impl.utils.futures.SettableFuture
 import androidx.work.impl.utils.taskexecutor.WorkManagerTaskExecutor
 import app.di2.AppModule
+import app.home2.GlobalHomeViewModel
 import app.preferences.AppPreferences
+import gov.fendabex.mobileapp.data.entity.UserListEntryEntity
 import gov.fendabex.mobileapp.data.db.NPSDatabase
 import gov.fendabex.mobileapp.feature.home.GlobalHomeActivity
 import gov.fendabex.mobileapp.feature.offline.ParkOfflineWorkManager
 import gov.fendabex.mobileapp.feature.visits.manager.VisitsImportWorker
+import gov.fendabex.mobileapp.notifications.entity.NotificationsDataResponse
 import gov.fendabex.mobileapp.settings.presentation.ui.screen.downloded.PriroTixActivity
 import gov.fendabex.mobileapp.ui.parks.entity.ParkOfflineStorage
+import gov.fendabex.mobileapp.ui.settings.view.activity.FavoriteParksNotificationDetailsPhoneActivity
+import gov.fendabex.mobileapp.ui.settings.view.activity.FavoriteParksNotificationListingPhoneActivity
+import gov.fendabex.mobileapp.userlists.data.model.UserList
+import gov.fendabex.mobileapp.userlists.data.model.UserListItemType
 import kotlinx.coroutines.Dispatchers
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Rule
@@ -51,10 +64,13 @@ import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowContentResolver
 import org.robolectric.shadows.ShadowLooper
 import org.robolectric.shadows.ShadowNetworkCapabilities
+import org.robolectric.shadows.ShadowSystemClock
+import java.time.Duration
 import java.util.UUID
 
 /**
- * Background jobs reached from the settings screens: B2 the offline park download (downloaded
+ * J54 the favourite parks' notification settings (the home's notifications action), and background
+ * jobs reached from the settings screens: B2 the offline park download (downloaded
  * parks' refresh) and B4 the visits media import (Settings tab's rescan photos), each enqueued by
  * the app and run as the system's job scheduler runs it.
  */
@@ -148,6 +164,63 @@ class BgJobsTest {
 
     private fun notifications(): List<Notification> =
         shadowOf(app.getSystemService(NotificationManager::class.java)).allNotifications
+
+    /** The first view under [root] (depth first) that matches. */
+    private fun findView(root: View, match: (View) -> Boolean): View? {
+        if (match(root)) return root
+        if (root is ViewGroup) for (i in 0 until root.childCount) findView(root.getChildAt(i), match)?.let { return it }
+        return null
+    }
+
+    private fun textView(activity: Activity, text: String): View? =
+        findView(activity.window.decorView) { it is TextView && it.text.toString() == text && it.isShown }
+
+    @Test
+    fun j54_homesNotificationsActionOpensTheFavouriteParksSwitches() {
+        val park = io { api.getParks(0, 500).blockingGet().parks!!.also { db.parksDao().saveAllInTransaction(it) } }
+            .first { it.parkCode == "lmsh" }
+        io {
+            // The park saved to the user's favourites, and the notification settings kept for it
+            // (alerts on, news off) beside the all-parks entry.
+            val favorites = db.userListDao().getFirstUserListOfType(UserList.Type.FAVORITE).blockingGet()
+            db.userListDao().insertUserEntry(UserListEntryEntity("lmsh", UserListItemType.PARK, park.fullName, null, null, 0, "lmsh", "", favorites.id))
+                .blockingAwait()
+            db.notificationsDao().insert(NotificationsDataResponse("", true, true, true, null, null, null))
+            db.notificationsDao().insert(NotificationsDataResponse("lmsh", true, false, false, null, null, null))
+        }
+        // The global home's notifications action (GlobalHomeViewModel.onNotificationsClick).
+        var listing: Intent? = null
+        ActivityScenario.launch(GlobalHomeActivity::class.java).use { scenario ->
+            waitForText("Nav more")
+            scenario.onActivity { home ->
+                ViewModelProvider(home)[GlobalHomeViewModel::class.java].onNotificationsClick()
+                while (listing == null) {
+                    val next = shadowOf(home).nextStartedActivity ?: break
+                    if (next.component != null) listing = next
+                }
+            }
+        }
+        assertEquals(FavoriteParksNotificationListingPhoneActivity::class.java.name, listing!!.component!!.className)
+        var details: Intent? = null
+        ActivityScenario.launch<Activity>(listing).use { scenario ->
+            var row: View? = null
+            waitUntil(what = "the favourite park's row") { scenario.onActivity { row = textView(it, park.fullName!!) }; row != null }
+            // Taps are taken a second after the last one (SafeClickListener).
+            ShadowSystemClock.advanceBy(Duration.ofSeconds(2))
+            (row!!.parent as View).performClick()
+            ShadowLooper.idleMainLooper()
+            scenario.onActivity { details = shadowOf(it).nextStartedActivity }
+        }
+        assertEquals(FavoriteParksNotificationDetailsPhoneActivity::class.java.name, details!!.component!!.className)
+        ActivityScenario.launch<Activity>(details).use { scenario ->
+            ShadowLooper.idleMainLooper()
+            scenario.onActivity { screen ->
+                assertEquals(park.fullName, screen.title.toString())
+                assertTrue(screen.findViewById<CompoundButton>(R.id.row_one_switch).isChecked)
+                assertFalse(screen.findViewById<CompoundButton>(R.id.row_two_switch).isChecked)
+            }
+        }
+    }
 
     @Test
     fun b2_refreshingADownloadedParkRunsTheOfflineDownload() {

@@ -44,8 +44,8 @@ class FavoriteParksNotificationDetailsPhoneActivity : BaseActivity() {
 
     override fun onPrepareOptionsMenu(menu: Menu?): Boolean {
         if (menu != null) {
-            // Assumes the menu has menu_star; the star is hidden each time the menu is prepared.
-            menu.findItem(R.id.menu_star).isVisible = false
+            // The star, where the menu has one, is hidden each time the menu is prepared.
+            menu.findItem(R.id.menu_star)?.isVisible = false
         }
         return true
     }

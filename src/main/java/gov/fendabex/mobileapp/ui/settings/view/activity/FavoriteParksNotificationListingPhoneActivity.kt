@@ -271,7 +271,7 @@ override fun onPause() {
 
 override fun onPrepareOptionsMenu(menu: Menu?): Boolean {
     // The park info item is hidden here; returning true still lets the menu show.
-    menu?.let { it.findItem(R.id.menu_item_park_info).isVisible = false }
+    menu?.let { it.findItem(R.id.menu_item_park_info)?.isVisible = false }
     return true
 }
 
