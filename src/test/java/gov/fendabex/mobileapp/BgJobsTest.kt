@@ -18,6 +18,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.CompoundButton
 import android.widget.TextView
+import androidx.core.app.NotificationCompat
 import androidx.lifecycle.ViewModelProvider
 import androidx.compose.ui.test.hasClickAction
 import androidx.compose.ui.test.hasParent
@@ -45,6 +46,7 @@ import gov.fendabex.mobileapp.feature.home.GlobalHomeActivity
 import gov.fendabex.mobileapp.feature.offline.ParkOfflineWorkManager
 import gov.fendabex.mobileapp.feature.visits.manager.VisitsImportWorker
 import gov.fendabex.mobileapp.notifications.entity.NotificationsDataResponse
+import gov.fendabex.mobileapp.notifications.service.NotificationWorker
 import gov.fendabex.mobileapp.settings.presentation.ui.screen.downloded.PriroTixActivity
 import gov.fendabex.mobileapp.ui.parks.entity.ParkOfflineStorage
 import gov.fendabex.mobileapp.ui.settings.view.activity.FavoriteParksNotificationDetailsPhoneActivity
@@ -137,10 +139,14 @@ class BgJobsTest {
         val info = WorkManager.getInstance(app).getWorkInfosByTag(workerClass).get()
             .single { it.state == WorkInfo.State.ENQUEUED }
         val input = io { WorkManagerImpl.getInstance(app).workDatabase.workSpecDao().getWorkSpec(info.id.toString())!!.input }
+        return runWork(workerClass, info.id, info.tags, input, timeout)
+    }
+
+    private fun runWork(workerClass: String, id: UUID, tags: Set<String>, input: Data, timeout: Long = 30_000): ListenableWorker.Result {
         val config = (app as Configuration.Provider).workManagerConfiguration
         val done = { SettableFuture.create<Void>().apply { set(null) } }
         val params = WorkerParameters(
-            info.id, input, info.tags.toList(), WorkerParameters.RuntimeExtras(),
+            id, input, tags.toList() + workerClass, WorkerParameters.RuntimeExtras(),
             0, 0, config.executor, Dispatchers.Default, WorkManagerTaskExecutor(config.taskExecutor), config.workerFactory,
             { _, _, _ -> done() }, { _, _, _ -> done() },
         )
@@ -175,19 +181,23 @@ class BgJobsTest {
     private fun textView(activity: Activity, text: String): View? =
         findView(activity.window.decorView) { it is TextView && it.text.toString() == text && it.isShown }
 
+    /**
+     * The park saved to the user's favourites, and the notification settings kept for it (alerts
+     * on, news off) beside the all-parks entry.
+     */
+    private fun favouriteWithAlertsOn(parkCode: String, name: String) = io {
+        val favorites = db.userListDao().getFirstUserListOfType(UserList.Type.FAVORITE).blockingGet()
+        db.userListDao().insertUserEntry(UserListEntryEntity(parkCode, UserListItemType.PARK, name, null, null, 0, parkCode, "", favorites.id))
+            .blockingAwait()
+        db.notificationsDao().insert(NotificationsDataResponse("", true, true, true, null, null, null))
+        db.notificationsDao().insert(NotificationsDataResponse(parkCode, true, false, false, null, null, null))
+    }
+
     @Test
     fun j54_homesNotificationsActionOpensTheFavouriteParksSwitches() {
         val park = io { api.getParks(0, 500).blockingGet().parks!!.also { db.parksDao().saveAllInTransaction(it) } }
             .first { it.parkCode == "lmsh" }
-        io {
-            // The park saved to the user's favourites, and the notification settings kept for it
-            // (alerts on, news off) beside the all-parks entry.
-            val favorites = db.userListDao().getFirstUserListOfType(UserList.Type.FAVORITE).blockingGet()
-            db.userListDao().insertUserEntry(UserListEntryEntity("lmsh", UserListItemType.PARK, park.fullName, null, null, 0, "lmsh", "", favorites.id))
-                .blockingAwait()
-            db.notificationsDao().insert(NotificationsDataResponse("", true, true, true, null, null, null))
-            db.notificationsDao().insert(NotificationsDataResponse("lmsh", true, false, false, null, null, null))
-        }
+        favouriteWithAlertsOn(park.parkCode!!, park.fullName!!)
         // The global home's notifications action (GlobalHomeViewModel.onNotificationsClick).
         var listing: Intent? = null
         ActivityScenario.launch(GlobalHomeActivity::class.java).use { scenario ->
@@ -257,6 +267,29 @@ class BgJobsTest {
         val progress = notifications().single()
         assertEquals(app.getString(R.string.park_loading_with_name, park.fullName), progress.extras.getCharSequence(Notification.EXTRA_TITLE).toString())
         assertEquals("park_loader_channel", progress.channelId)
+    }
+
+    @Test
+    fun b6_notificationWorkerQueuesTheFavouriteParksAlert() {
+        val park = io { api.getParks(0, 500).blockingGet().parks!!.also { db.parksDao().saveAllInTransaction(it) } }
+            .first { it.parkCode == "lmsh" }
+        assertTrue(io { api.getAlerts("lmsh", 0).blockingGet().alerts!! }.isNotEmpty())
+        favouriteWithAlertsOn(park.parkCode!!, park.fullName!!)
+        NPSApp.pendingEvents.clear()
+
+        // Nothing in the program enqueues this worker; it is built by the app's WorkManager
+        // configuration (NotificationWorkerFactory) and run as the job scheduler would run it.
+        assertEquals(ListenableWorker.Result.success(), runWork(NotificationWorker::class.java.name, UUID.randomUUID(), emptySet(), Data.EMPTY))
+
+        // The park's alerts notification is queued for the app to post.
+        val title = app.getString(R.string.notif_title_park_alerts)
+        var queued: List<Notification> = emptyList()
+        waitUntil(what = "the queued alert notification") {
+            queued = NPSApp.pendingEvents.flatMap { it.values }.map { (it as NotificationCompat.Builder).build() }
+            queued.any { it.extras.getCharSequence(Notification.EXTRA_TITLE)?.toString() == title }
+        }
+        val alert = queued.single { it.extras.getCharSequence(Notification.EXTRA_TITLE)?.toString() == title }
+        assertEquals(app.getString(R.string.notif_desc_park_alerts, park.fullName), alert.extras.getCharSequence(Notification.EXTRA_TEXT).toString())
     }
 
     /** The device's media store: one photo, taken without a location. */
