@@ -4,13 +4,13 @@ import android.content.Intent
 import android.os.Parcelable
 
 import androidx.fragment.app.FragmentActivity
-import androidx.lifecycle.r_2
+import androidx.lifecycle.DefaultLifecycleObserver as r_2
 
-import gov.fendabex.mobileapp.ui.park.bottomnavigation.home.places.ui.PlacesUiModel.Destination.PlaceType
+import gov.fendabex.mobileapp.ui.park.bottomnavigation.home.places.ui.PlaceDetailsHelper.PlaceDetailsArgs.PlaceType
 import gov.fendabex.mobileapp.ui.park.bottomnavigation.home.places.view.NewPlaceDetailsActivity
 import gov.fendabex.mobileapp.ui.park.bottomnavigation.home.tours.view.activities.nongeo.NonGeoTourActivity
 
-import maps.MapLauncher
+import app.ui2.AssetReader
 
 import ui.lifecycle.ActivityHolder
 
@@ -98,7 +98,7 @@ class NonGeoTourNavigator(
         googleMapLink: String?,
         latitude: Double,
         longitude: Double
-    ) = MapLauncher.openLocation(
+    ) = AssetReader.openMaps(
         googleMapLink ?: "",
         latitude.toString(),
         longitude.toString(),

@@ -615,6 +615,17 @@ public abstract class AppComponent {
         }
     }
     /**
+     * The subcomponent that injects NonGeoTourActivity; its Factory is keyed by
+     * NonGeoTourActivity.class in the dispatching injector's map.
+     */
+    @dagger.Subcomponent(modules = app.di3.NonGeoTourModule.class)
+    public interface NonGeoTourActivitySubcomponent extends AndroidInjector<gov.fendabex.mobileapp.ui.park.bottomnavigation.home.tours.view.activities.nongeo.NonGeoTourActivity> {
+
+        @dagger.Subcomponent.Factory
+        interface Factory extends AndroidInjector.Factory<gov.fendabex.mobileapp.ui.park.bottomnavigation.home.tours.view.activities.nongeo.NonGeoTourActivity> {
+        }
+    }
+    /**
      * The subcomponent that injects ParkRoadsActivity; its Factory is keyed by
      * ParkRoadsActivity.class in the dispatching injector's map.
      */
@@ -1430,6 +1441,7 @@ public abstract class AppComponent {
         Provider mapFullScreenActivityProvider;
         Provider mapFullScreenFragmentProvider;
         Provider toursListingActivityProvider;
+        Provider nonGeoTourActivityProvider;
         Provider parkRoadsActivityProvider;
         Provider elleRoBottomSheetFragmentProvider;
         Provider assetsListingActivityProvider;
@@ -1713,6 +1725,12 @@ public abstract class AppComponent {
                     return new ToursListingActivitySubcomponentFactory(self);
                 }
             };
+            nonGeoTourActivityProvider = new Provider() {
+                @Override
+                public NonGeoTourActivitySubcomponent.Factory get() {
+                    return new NonGeoTourActivitySubcomponentFactory(self);
+                }
+            };
             parkRoadsActivityProvider = new Provider() {
                 @Override
                 public ParkRoadsActivitySubcomponent.Factory get() {
@@ -1827,6 +1845,7 @@ public abstract class AppComponent {
                     .put(MapFullScreenActivity.class, mapFullScreenActivityProvider)
                     .put(MapFullScreenFragment.class, mapFullScreenFragmentProvider)
                     .put(gov.fendabex.mobileapp.ui.park.bottomnavigation.home.tours.view.activities.listing.ToursListingActivity.class, toursListingActivityProvider)
+                    .put(gov.fendabex.mobileapp.ui.park.bottomnavigation.home.tours.view.activities.nongeo.NonGeoTourActivity.class, nonGeoTourActivityProvider)
                     .put(ParkRoadsActivity.class, parkRoadsActivityProvider)
                     .put(ElleRoBottomSheetFragment.class, elleRoBottomSheetFragmentProvider)
                     .put(gov.fendabex.mobileapp.ui.park.bottomnavigation.home.assets.view.activities.AssetsListingActivity.class, assetsListingActivityProvider)
@@ -4530,6 +4549,54 @@ public abstract class AppComponent {
                     () -> new app.tour.analytics.SortAnalytics((AnalyticsTracker) component.analyticsTrackerProvider.get()),
                     () -> component.errorMapper());
             gov.fendabex.mobileapp.ui.park.bottomnavigation.home.tours.view.activities.listing.ToursListingInjector.setPresenterFactory(instance, (gov.fendabex.mobileapp.ui.park.bottomnavigation.home.tours.view.activities.listing.ToursListingViewModel.AssistedFactory) gov.fendabex.mobileapp.ui.park.bottomnavigation.home.tours.view.activities.listing.ToursListingFactoryProvider.create(factory).get());
+        }
+    }
+
+    /**
+     * Factory for NonGeoTourActivity subcomponents. A new NonGeoTourModule is built for each
+     * activity instance.
+     */
+    private static final class NonGeoTourActivitySubcomponentFactory implements NonGeoTourActivitySubcomponent.Factory {
+        private final AppComponentImpl component;
+
+        @Override
+        public NonGeoTourActivitySubcomponent create(gov.fendabex.mobileapp.ui.park.bottomnavigation.home.tours.view.activities.nongeo.NonGeoTourActivity activity) {
+            Preconditions.checkNotNull(activity);
+            return new NonGeoTourActivitySubcomponentImpl(component, new app.di3.NonGeoTourModule(), activity);
+        }
+
+        private NonGeoTourActivitySubcomponentFactory(AppComponentImpl component) {
+            this.component = component;
+        }
+    }
+
+    /**
+     * Injects NonGeoTourActivity: its navigator from NonGeoTourModule and the assisted view-model
+     * factory over the park store, the tour mapper, the stop player (MediaPlaybackController), the
+     * tour tracking and the error mapper.
+     */
+    private static final class NonGeoTourActivitySubcomponentImpl implements NonGeoTourActivitySubcomponent {
+        private final AppComponentImpl component;
+        private final app.di3.NonGeoTourModule nonGeoTourModule;
+
+        NonGeoTourActivitySubcomponentImpl(AppComponentImpl component, app.di3.NonGeoTourModule nonGeoTourModule, gov.fendabex.mobileapp.ui.park.bottomnavigation.home.tours.view.activities.nongeo.NonGeoTourActivity activity) {
+            this.component = component;
+            this.nonGeoTourModule = nonGeoTourModule;
+        }
+
+        @Override
+        public void inject(gov.fendabex.mobileapp.ui.park.bottomnavigation.home.tours.view.activities.nongeo.NonGeoTourActivity instance) {
+            DaggerAppCompatActivity_MembersInjector.injectAndroidInjector(instance, component.dispatchingAndroidInjector());
+            BaseActivity_MembersInjector.injectApp(instance, component.app);
+            BaseActivity_MembersInjector.injectSharedPreferencesStorage(instance, component.appPreferences());
+            gov.fendabex.mobileapp.ui.park.bottomnavigation.home.tours.view.activities.nongeo.NonGeoTourInjector.setTracker(instance, app.di3.NonGeoTourPresenterFactory.provideNonGeoTourPresenter(nonGeoTourModule, instance));
+            gov.fendabex.mobileapp.ui.park.bottomnavigation.home.tours.view.activities.nongeo.NonGeoTourFactory factory = gov.fendabex.mobileapp.ui.park.bottomnavigation.home.tours.view.activities.nongeo.NonGeoTourFactory.of(
+                    () -> component.parkContainerStore(),
+                    () -> new gov.fendabex.mobileapp.ui.park.bottomnavigation.home.tours.mapper.TourMapper(),
+                    () -> new app.media.player.MediaPlaybackController(component.app, new app.analytics3.AudioEventLogger((AnalyticsTracker) component.analyticsTrackerProvider.get())),
+                    () -> new app.tour.analytics.TourAnalytics((AnalyticsTracker) component.analyticsTrackerProvider.get()),
+                    () -> component.errorMapper());
+            gov.fendabex.mobileapp.ui.park.bottomnavigation.home.tours.view.activities.nongeo.NonGeoTourInjector.setPresenterFactory(instance, (gov.fendabex.mobileapp.ui.park.bottomnavigation.home.tours.view.activities.nongeo.NonGeoTourViewModel.AssistedFactory) gov.fendabex.mobileapp.ui.park.bottomnavigation.home.tours.view.activities.nongeo.NonGeoTourFactoryProvider.create(factory).get());
         }
     }
     /**

@@ -1,6 +1,6 @@
 package app.di3
 
-import app.analytics.events.AnalyticsTracker
+import analytics.AnalyticsTracker
 import analytics.NonGeoTourNavigator
 import dagger.Module
 import dagger.Provides

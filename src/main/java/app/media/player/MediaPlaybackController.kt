@@ -19,7 +19,7 @@ import gov.fendabex.mobileapp.ui.mediaplayer.MediaPlayerNewService
  * Drives a MediaController bound to MediaPlayerNewService and logs audio analytics for each
  * action.
  */
-internal class MediaPlaybackController(
+class MediaPlaybackController(
     private val context: Context,
     private val eventSink: AudioEventLogger?,
 ) {

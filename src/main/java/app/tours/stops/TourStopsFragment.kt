@@ -15,16 +15,14 @@ import app.resources2.Result
 import app.ui.binding.LoadingListBinding
 import app.ui.bottomsheet.BaseBottomSheetFragment
 import app.ui2.applyInsetMargins
-import dagger.hilt.android.AndroidEntryPoint
 import gov.fendabex.mobileapp.R
 import gov.fendabex.mobileapp.ui.park.bottomnavigation.home.tours.view.adapter.TourStopsAdapter
 import javax.inject.Inject
-import l2.D0_2
+import androidx.core.view.WindowInsetsCompat
 
 /**
  * BottomSheetDialogFragment that displays tour stops information.
  */
-@AndroidEntryPoint
 class TourStopsFragment : BaseBottomSheetFragment() {
 
     @Inject
@@ -42,13 +40,13 @@ class TourStopsFragment : BaseBottomSheetFragment() {
      * Built lazily on first access in onViewCreated, after Hilt has injected the factory.
      */
     private val viewModel: TourStopsViewModel by viewModels {
-        TourStopsViewModel.createExtras(
-            factory = viewModelFactory,
-            savedStateRegistryOwner = this,
+        TourStopsViewModel.provideFactory(
+            assistedFactory = viewModelFactory,
+            owner = this,
             params = TourStopsViewModel.Params(
                 parkCode = parkCodeArg,
-                tourID = arguments?.getString(TOUR_ID_KEY),
-                stopID = arguments?.getString(STOP_ID_KEY, null),
+                tourId = arguments?.getString(TOUR_ID_KEY),
+                selectedStopId = arguments?.getString(STOP_ID_KEY, null),
             ),
         )
     }
@@ -85,13 +83,13 @@ class TourStopsFragment : BaseBottomSheetFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        binding.recyclerView.applyInsetMargins(D0_2.p_2.g())
+        applyInsetMargins(binding.recyclerView, WindowInsetsCompat.Type.navigationBars())
 
         setupRecyclerView()
 
         // Observed on the view lifecycle so updates stop once the view is destroyed, since every
         // handler touches binding.
-        viewModel.state2.observe(viewLifecycleOwner, ::handleUiEvent)
+        viewModel.state.observe(viewLifecycleOwner, ::handleUiEvent)
     }
 
     private fun setupRecyclerView() = with(binding) {
@@ -127,30 +125,30 @@ class TourStopsFragment : BaseBottomSheetFragment() {
     }
 
     private fun showDetails(state: TourStopsViewModel.InternalState) = with(binding) {
-        thirdTitle.text = state.title
-        ivAudio.isGone = !state.isAudioTour
+        subTitle4.text = state.title
+        backImage.isGone = !state.isAudioTour
         // The count is passed twice: once to pick the plural form, once as the format argument.
-        secondTitle.text = resources.getQuantityString(
+        subTitle2.text = resources.getQuantityString(
             R.plurals.tours_stops_count,
             state.placesCount,
             state.placesCount,
         )
 
-        firstTitle.isGone = state.duration.isNullOrBlank()
-        firstTitle.text = state.duration
+        subTitle1.isGone = state.duration.isNullOrBlank()
+        subTitle1.text = state.duration
 
-        adapter?.selectedStopID = state.selectedStopID
+        adapter?.setSelectedId(state.selectedStopId)
         // The binding captured here is used once the list has been committed.
         adapter?.submitList(state.stops) {
             // The spinner stays up until the list is committed, so an empty list is never shown in
             // between.
-            progress.isGone = true
+            loadingProgress.isGone = true
             recyclerView.isVisible = true
         }
     }
 
     private fun showProgress() = with(binding) {
-        progress.isVisible = true
+        loadingProgress.isVisible = true
         recyclerView.isGone = true
     }
 

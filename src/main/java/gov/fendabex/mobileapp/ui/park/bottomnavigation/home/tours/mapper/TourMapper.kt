@@ -1,6 +1,7 @@
 package gov.fendabex.mobileapp.ui.park.bottomnavigation.home.tours.mapper
 
-import asset.PlaceType
+import app.tours5.PlaceType
+import app.utils.toPoint
 import com.google.gson.Gson
 import com.google.gson.internal.LinkedTreeMap
 import com.google.gson.reflect.TypeToken
@@ -12,9 +13,6 @@ import gov.fendabex.mobileapp.park.data.response.tour.TourStopsResponse
 import gov.fendabex.mobileapp.park.data.response.tour.ToursDataResponse
 import gov.fendabex.mobileapp.ui.park.bottomnavigation.home.tours.entity.ui.Tour
 import gov.fendabex.mobileapp.ui.park.bottomnavigation.home.tours.view.adapter.resolveAudioUrl
-import location.campgroundToPoint
-import location.placeToPoint
-import location.visitorCenterToPoint
 import app.network2.ConnectivityMonitor
 
 class TourMapper {
@@ -35,7 +33,7 @@ class TourMapper {
         return when (stop.assetType) {
             PlaceType.VISITOR_CENTER.type -> stop.detail?.let { detail ->
                 if (detail is VisitorCenterDataResponse) {
-                    visitorCenterToPoint(detail)
+                    detail.toPoint()
                 } else {
                     // A detail that is not already the expected class is written back to JSON and
                     // read again as that class, so the same point helper works for both shapes.
@@ -44,31 +42,31 @@ class TourMapper {
                         json,
                         object : TypeToken<VisitorCenterDataResponse?>() {}.type,
                     )
-                    visitorCenterToPoint(response)
+                    response.toPoint()
                 }
             }
             PlaceType.PLACE.type -> stop.detail?.let { detail ->
                 if (detail is PlacesDataResponse) {
-                    placeToPoint(detail)
+                    detail.toPoint()
                 } else {
                     val json = gson.toJson(detail, object : TypeToken<LinkedTreeMap<String, String?>?>() {}.type)
                     val response = gson.fromJson<PlacesDataResponse>(
                         json,
                         object : TypeToken<PlacesDataResponse?>() {}.type,
                     )
-                    placeToPoint(response)
+                    response.toPoint()
                 }
             }
             PlaceType.CAMPGROUNDS.type -> stop.detail?.let { detail ->
                 if (detail is CampgroundsDataResponse) {
-                    campgroundToPoint(detail)
+                    detail.toPoint()
                 } else {
                     val json = gson.toJson(detail, object : TypeToken<LinkedTreeMap<String, String?>?>() {}.type)
                     val response = gson.fromJson<CampgroundsDataResponse>(
                         json,
                         object : TypeToken<CampgroundsDataResponse?>() {}.type,
                     )
-                    campgroundToPoint(response)
+                    response.toPoint()
                 }
             }
             else -> null
@@ -149,16 +147,16 @@ class TourMapper {
     private fun toDirectionStop(stop: TourStopsResponse): Tour.Stop.Direction {
         return Tour.Stop.Direction(
             id = stop.id ?: stop.hashCode().toString(),
-            name = stop.assetName,
-            geopoint = stop.directionsToNextStop,
+            title = stop.assetName,
+            description = stop.directionsToNextStop,
         )
     }
 
     private fun toIndexedDirectionStop(stop: TourStopsResponse, index: Int): Tour.Stop.Direction {
         return Tour.Stop.Direction(
             id = "${stop.id ?: stop.hashCode()}_direction_$index",
-            name = stop.assetName,
-            geopoint = stop.directionsToNextStop,
+            title = stop.assetName,
+            description = stop.directionsToNextStop,
         )
     }
 
@@ -167,7 +165,7 @@ class TourMapper {
             Tour.Stop.Place(
                 id = id,
                 image = stop.image,
-                name = stop.assetName,
+                title = stop.assetName,
                 description = getDescription2(stop),
                 significance = stop.significance,
                 type = when (stop.assetType) {
@@ -181,7 +179,7 @@ class TourMapper {
                         ?: stop.audioFileUrl?.takeUnless { it.isNullOrEmpty() }
                     )
                     ?.let {
-                        if (ConnectivityMonitor.getInstance().isReduced) {
+                        if (ConnectivityMonitor.getInstance().isReduced()) {
                             stop.audioFileUrl
                         } else {
                             stop.localAudioUrl
@@ -190,7 +188,7 @@ class TourMapper {
                     ?.let { resolvedUrl ->
                         Tour.Stop.Place.Media(resolveAudioUrl(stop, resolvedUrl), 0.0f, false, 0L, 1.0f)
                     },
-                point = toPoint(stop),
+                coordinates = toPoint(stop),
                 audioTranscript = stop.audioTranscript,
             )
         }
@@ -207,11 +205,11 @@ class TourMapper {
     fun toTour(toursDataResponse: ToursDataResponse): Tour {
         return with(toursDataResponse) {
             Tour(
-                isAudioTour = isAudioTour,
+                audioTour = isAudioTour(),
                 stops = stops?.let {
                     // Non-geo tours are rebuilt as alternating places and directions. Other tours
                     // map each stop directly, dropping type 1 stops that have no id.
-                    if (isNonGeoTour) buildStopsWithPlaces(it) else it.mapNotNull(::toStop)
+                    if (isNonGeoTour()) buildStopsWithPlaces(it) else it.mapNotNull(::toStop)
                 },
             )
         }

@@ -7,14 +7,14 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
-import databinding.ItemTourStopBinding
-import databinding.ItemTourStopSelectedBinding
+import app.ui.binding.ItemTourStopBinding
+import app.ui.binding.ItemTourStopSelectedBinding
 import gov.fendabex.mobileapp.R
 import gov.fendabex.mobileapp.park.data.response.tour.TourStopsResponse
-import image.ImagePlaceholder
-import image.ImageRequest
-import image.ImageType
-import loader.ImageLoader
+import app.amenities2.ParkImageLoader
+import app.imagemodel.ColorSource
+import app.imagemodel.ImageType
+import app.imagemodel.ImageUiModel
 
 /**
  * Shows tour stops with a separate layout for the selected stop. Clicks report the stop id.
@@ -97,14 +97,14 @@ class TourStopsAdapter(
             // The number comes from the 1-based position, not from the stop data: the third row
             // shows "3".
             binding.titleText.text = (bindingAdapterPosition + 1).toString()
-            ImageLoader(contextProvider()).loadImage(
+            ParkImageLoader(contextProvider()).display(
                 binding.ivMain,
-                ImageRequest(
+                ImageUiModel(
                     parkCode = parkCode,
                     imageUrl = item.image?.url,
                     imageType = ImageType.THUMBNAIL,
-                    placeholder = ImagePlaceholder.ColorResource(2131100639),
-                    crossfade = true
+                    backgroundColor = ColorSource.ResourceColor(2131100639),
+                    withTransition = true
                 )
             )
         }
@@ -124,14 +124,14 @@ class TourStopsAdapter(
             binding.root.setOnClickListener { onItemClicked(item, callback, it) }
             binding.subtitleText.text = item.assetName
             binding.titleText.text = (bindingAdapterPosition + 1).toString()
-            ImageLoader(contextProvider()).loadImage(
+            ParkImageLoader(contextProvider()).display(
                 binding.ivMain,
-                ImageRequest(
+                ImageUiModel(
                     parkCode = parkCode,
                     imageUrl = item.image?.url,
                     imageType = ImageType.THUMBNAIL,
-                    placeholder = ImagePlaceholder.ColorResource(2131100639),
-                    crossfade = true
+                    backgroundColor = ColorSource.ResourceColor(2131100639),
+                    withTransition = true
                 )
             )
         }

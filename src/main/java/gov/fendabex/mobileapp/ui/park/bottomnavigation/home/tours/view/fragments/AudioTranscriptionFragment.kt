@@ -10,7 +10,7 @@ import app.ui.binding.TextLinearBinding
 import gov.fendabex.mobileapp.R
 import javax.inject.Inject
 import app.ui2.ContentFormatter
-import viewutils.applyInsetMargins
+import app.ui2.applyInsetMargins
 import androidx.core.os.bundleOf
 
 class AudioTranscriptionFragment : BaseBottomSheetFragment() {
@@ -59,9 +59,9 @@ class AudioTranscriptionFragment : BaseBottomSheetFragment() {
         binding = TextLinearBinding.inflate(inflater, container, false)
         // On first display this and onResume both call trackTranscriptViewed.
         tourTranscriptTracking.trackTranscriptViewed()
-        val parentLayout = requireBinding.audioTranscription
+        val parentLayout = requireBinding.text
         // Keeps the transcript text clear of the window insets
-        parentLayout.applyInsetMargins(l2.D0_2.p_2.g())
+        applyInsetMargins(parentLayout, androidx.core.view.WindowInsetsCompat.Type.navigationBars())
         return requireBinding.root
     }
 
@@ -85,7 +85,7 @@ class AudioTranscriptionFragment : BaseBottomSheetFragment() {
         // audioTranscription may be null here if the fragment was created without the argument.
         ContentFormatter.setHtmlText(
             audioTranscription,
-            requireBinding.audioTranscription,
+            requireBinding.text,
             requireContext()
         )
     }

@@ -7,12 +7,12 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import app.amenities2.ParkInfo
-import imagetypes.Developer
+import app.imagemodel.HighLevel
 import app.imagemodel.LowLevel
-import imageurls.fromParkImageResponse
+import app.park.images.fromParkImageResponse
 import app.amenities2.ParkImageLoader
 import app.ui.binding.BlurImageBinding
-import base.BaseFragment
+import fragments.BaseFragment
 import eightbitlab.com.blurview.RenderEffectBlur
 import eightbitlab.com.blurview.RenderScriptBlur
 import gov.fendabex.mobileapp.R
@@ -76,19 +76,21 @@ class ParkImageFragment : BaseFragment() {
         // The click listener below is still set when there is no image, so opening the carousel
         // then passes an item whose fields are all null.
         imageResponse?.let { imageResponse ->
-            ParkImageLoader(requireContext()).fetchImage(
-                requireBinding.tourGalleryImageView,
-                imageResponse.fromParkImageResponse(
-                    Developer,
+            ParkImageLoader(requireContext()).display(
+                requireBinding.inspectorImage,
+                fromParkImageResponse(
+                    imageResponse,
+                    HighLevel,
                     parkCode,
                     R.color.tour_gallery_placeholder
                 )
             )
             // A second load into the background view uses the LowLevel type and a different
             // placeholder colour from the gallery image.
-            ParkImageLoader(requireContext()).fetchImage(
-                requireBinding.background,
-                imageResponse.fromParkImageResponse(
+            ParkImageLoader(requireContext()).display(
+                requireBinding.backImage,
+                fromParkImageResponse(
+                    imageResponse,
                     LowLevel,
                     parkCode,
                     R.color.accent
@@ -102,11 +104,11 @@ class ParkImageFragment : BaseFragment() {
             }
             // The blur view takes the fragment root as the content it blurs, with a fixed radius
             // of 22.
-            requireBinding.blurView
+            requireBinding.modalLayout
                 .setupWith(requireBinding.root, windowBackground)
                 .setBlurRadius(22f)
         }
-        requireBinding.tourGalleryImageView.setOnClickListener {
+        requireBinding.inspectorImage.setOnClickListener {
             onImageClick(view)
         }
     }
@@ -115,11 +117,11 @@ class ParkImageFragment : BaseFragment() {
         // Always a single-item list, which is why position 0 is passed below.
         val images = listOf(
             ParkInfo(
-                caption = imageResponse?.caption,
-                title = imageResponse?.title,
-                altText = imageResponse?.altText,
-                credit = imageResponse?.credit,
-                imageUrl = imageResponse?.url
+                imageResponse?.credit,
+                imageResponse?.altText,
+                imageResponse?.title,
+                imageResponse?.caption,
+                imageResponse?.url
                 )
         )
         val intent = Intent(requireContext(), ParkImageCarousalActivity::class.java)

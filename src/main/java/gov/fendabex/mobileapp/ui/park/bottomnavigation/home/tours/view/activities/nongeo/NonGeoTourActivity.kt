@@ -10,20 +10,21 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
 import com.google.android.material.floatingactionbutton.FloatingActionButton
 import app.ui.binding.CarouselFabBinding
-import dev.chrisbanes.insetter.applyInsetter
+import androidx.core.view.WindowInsetsCompat
+import app.ui2.applyInsetMargins
 import gov.fendabex.mobileapp.base.BaseActivity
 import gov.fendabex.mobileapp.park.data.response.DataParkImageResponse
 import gov.fendabex.mobileapp.ui.park.bottomnavigation.home.tours.entity.ui.Tour
 import gov.fendabex.mobileapp.ui.park.bottomnavigation.home.tours.entity.ui.Tour.Stop
 import gov.fendabex.mobileapp.ui.park.bottomnavigation.home.tours.entity.ui.Tour.Stop.Direction
 import gov.fendabex.mobileapp.ui.park.bottomnavigation.home.tours.entity.ui.Tour.Stop.Place
-import gov.fendabex.mobileapp.ui.park.bottomnavigation.home.tours.view.adapter.GalleryAdapter
+import gov.fendabex.mobileapp.ui.park.bottomnavigation.home.tours.view.adapter.TourPagerAdapter
 import gov.fendabex.mobileapp.ui.park.bottomnavigation.home.tours.view.adapter.TourAdapter
 import gov.fendabex.mobileapp.ui.park.bottomnavigation.home.tours.view.adapter.TourStopListener
 import gov.fendabex.mobileapp.ui.park.bottomnavigation.home.tours.view.fragments.AudioTranscriptionFragment
 import gov.fendabex.mobileapp.ui.park.bottomnavigation.home.tours.view.fragments.ParkImageFragment
 import javax.inject.Inject
-import navigation.NonGeoTourRouter
+import analytics.AnalyticsTracker as NonGeoTourRouter
 import app.core.base.TourPlaybackNotifier
 import app.resources2.Result
 import app.tours.stops.TourStopsFragment
@@ -32,7 +33,7 @@ class NonGeoTourActivity : BaseActivity() {
     companion object
 
     private var stopsAdapter: TourAdapter? = null
-    private var galleryAdapter: GalleryAdapter? = null
+    private var galleryAdapter: TourPagerAdapter? = null
     private var imageUrls: List<String?> = emptyList()
     private val binding by lazy { CarouselFabBinding.inflate(layoutInflater) }
 
@@ -45,7 +46,7 @@ class NonGeoTourActivity : BaseActivity() {
             this,
             NonGeoTourViewModel.Params(
                 parkCode = parkCode,
-                tourGuideId = tourGuideId,
+                tourId = tourGuideId,
                 startWithAudio = startTourWithAudio,
                 selectedStopId = selectedStopId,
             ),
@@ -107,14 +108,14 @@ class NonGeoTourActivity : BaseActivity() {
     }
 
     private fun requestNotificationAccess() {
-        if (TourPlaybackNotifier.shouldRequestNotifications(this)) {
+        if (TourPlaybackNotifier.shouldNotify(this)) {
             notificationPermissionLauncher.launch(Manifest.permission.POST_NOTIFICATIONS)
         }
     }
 
     private fun handleNotificationResult(granted: Boolean) {
         if (granted) {
-            TourPlaybackNotifier.refresh()
+            TourPlaybackNotifier.refreshAll()
         }
     }
 
@@ -146,7 +147,7 @@ class NonGeoTourActivity : BaseActivity() {
             // Index-aligned with stops, with one entry per stop, and null where there is no image.
             imageUrls = imagesPerStop.map { it?.url }
 
-            galleryAdapter?.submit(
+            galleryAdapter?.setFragments(
                 stops.mapIndexed { index, stop ->
                     when (stop) {
                         is Place -> ParkImageFragment.newInstance(stop.image, parkCode)
@@ -204,12 +205,12 @@ class NonGeoTourActivity : BaseActivity() {
     private fun setupFab(): FloatingActionButton {
         binding.primaryButton.apply {
             setOnClickListener { viewModel.navigateBack() }
-            applyInsetter { type(navigationBars = true) { margin() } }
+            applyInsetMargins(this, WindowInsetsCompat.Type.navigationBars())
         }
 
         return binding.secondaryButton.apply {
             setOnClickListener { showTourStops() }
-            applyInsetter { type(navigationBars = true) { margin() } }
+            applyInsetMargins(this, WindowInsetsCompat.Type.navigationBars())
         }
     }
 
@@ -220,8 +221,8 @@ class NonGeoTourActivity : BaseActivity() {
         TourStopsFragment
             .newInstance(
                 parkCode = parkCode,
-                tourGuideId = tourGuideId,
-                selectedStopId = viewModel.selectedStopId,
+                tourId = tourGuideId,
+                stopID = viewModel.findPlayingStopId(),
             ).show(supportFragmentManager, "TourStopsFragment")
     }
 
@@ -230,13 +231,13 @@ class NonGeoTourActivity : BaseActivity() {
         if (place.audioTranscript.isNullOrBlank()) return
         AudioTranscriptionFragment
             .newInstance(
-                transcription = place.audioTranscript,
+                audioTranscription = place.audioTranscript,
                 parkCode = parkCode,
             ).show(supportFragmentManager, "AudioTranscriptionFragment")
     }
 
     private fun scrollToStop(stopId: String) {
-        val tour = viewModel.tourState.value?.dataOrNull() ?: return
+        val tour = viewModel.tourState.value?.getOrNull() ?: return
         val stops = tour.stops ?: return
         // Returns without moving if the id is not in the current tour.
         val position = stops.indexOfFirst { it.id == stopId }.takeIf { it != -1 } ?: return
@@ -245,10 +246,10 @@ class NonGeoTourActivity : BaseActivity() {
             // This clears every scroll listener, so each scrollToStop leaves exactly one mirroring
             // listener. The jump below is not played on the pager as a drag; the pager is set
             // directly, without animation.
-            resetCarousel(tourGalleryViewPager, guidedToursRV)
-            guidedToursRV.scrollToPosition(position)
-            tourGalleryViewPager.setCurrentItem(position, false)
-            attachScrollListener(tourGalleryViewPager, guidedToursRV) { viewModel.selectStop(it) }
+            resetCarousel(pager, carousel)
+            carousel.scrollToPosition(position)
+            pager.setCurrentItem(position, false)
+            attachScrollListener(pager, carousel) { viewModel.selectStop(it) }
         }
 
         // The jump does not go through the idle callback, so the stop is selected here.
@@ -325,14 +326,14 @@ class NonGeoTourActivity : BaseActivity() {
             val stopsAdapter =
                 TourAdapter(
                     callbacks = stopCallbacks,
-                    onExploreClicked = viewModel::onExploreClicked,
-                    onMapRouteClicked = viewModel::onMapRouteClicked,
+                    onExploreClicked = viewModel::openStop,
+                    onMapRouteClicked = viewModel::openStopOnMap,
                     onAudioDescriptionClicked = ::showAudioDescription,
                 )
             stopsAdapter
                 .also { this@NonGeoTourActivity.stopsAdapter = it }
                 .also { tourAdapter ->
-                    guidedToursRV.apply {
+                    carousel.apply {
                         setNestedScrollingEnabled(false)
                         snapHelper.attachToRecyclerView(this)
                         setSnapHelper(snapHelper)
@@ -340,14 +341,14 @@ class NonGeoTourActivity : BaseActivity() {
                     }
                 }
             galleryAdapter =
-                GalleryAdapter(this@NonGeoTourActivity).also { gallery ->
-                    tourGalleryViewPager.apply {
+                TourPagerAdapter(this@NonGeoTourActivity).also { gallery ->
+                    pager.apply {
                         adapter = gallery
                         offscreenPageLimit = 1
                         // The pager takes no touch input; it moves only when the carousel drives
                         // it through fake drags.
                         isUserInputEnabled = false
-                        setPageTransformer(GalleryAdapter.PageTransformer())
+                        setPageTransformer(TourPagerAdapter.SlidePageTransformer())
                     }
                 }
         }
@@ -378,8 +379,8 @@ class NonGeoTourActivity : BaseActivity() {
         binding.apply {
             // This drops the mirroring listener and any fake drag still running before the
             // adapters are released.
-            resetCarousel(tourGalleryViewPager, guidedToursRV)
-            galleryAdapter?.onDetach()
+            resetCarousel(pager, carousel)
+            galleryAdapter?.clearFragments()
             stopsAdapter = null
             galleryAdapter = null
         }

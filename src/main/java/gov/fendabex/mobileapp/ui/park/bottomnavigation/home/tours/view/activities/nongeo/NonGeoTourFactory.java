@@ -1,6 +1,6 @@
 package gov.fendabex.mobileapp.ui.park.bottomnavigation.home.tours.view.activities.nongeo;
 
-import Za.f_2;
+import dagger.internal.Provider;
 
 import app.context2.ErrorMapper;
 
@@ -17,12 +17,12 @@ import gov.fendabex.mobileapp.ui.park.bottomnavigation.home.tours.mapper.TourMap
  * provider again on each get.
  */
 public final class NonGeoTourFactory {
-    private final f_2 storeProvider;
-    private final f_2 mapperProvider;
-    private final f_2 repositoryProvider;
-    private final f_2 useCaseProvider;
-    private final f_2 dataProvider;
-    public NonGeoTourFactory(f_2 storeProvider, f_2 mapperProvider, f_2 repositoryProvider, f_2 useCaseProvider, f_2 dataProvider) {
+    private final Provider storeProvider;
+    private final Provider mapperProvider;
+    private final Provider repositoryProvider;
+    private final Provider useCaseProvider;
+    private final Provider dataProvider;
+    public NonGeoTourFactory(Provider storeProvider, Provider mapperProvider, Provider repositoryProvider, Provider useCaseProvider, Provider dataProvider) {
         this.storeProvider = storeProvider;
         this.mapperProvider = mapperProvider;
         this.repositoryProvider = repositoryProvider;
@@ -30,7 +30,7 @@ public final class NonGeoTourFactory {
         this.dataProvider = dataProvider;
     }
 
-    public static NonGeoTourFactory of(f_2 storeProvider, f_2 mapperProvider, f_2 repositoryProvider, f_2 useCaseProvider, f_2 dataProvider) {
+    public static NonGeoTourFactory of(Provider storeProvider, Provider mapperProvider, Provider repositoryProvider, Provider useCaseProvider, Provider dataProvider) {
         return new NonGeoTourFactory(storeProvider, mapperProvider, repositoryProvider, useCaseProvider, dataProvider);
     }
 

@@ -8,10 +8,10 @@ import analytics.AnalyticsTracker;
  */
 public abstract class NonGeoTourInjector {
     public static void setTracker(NonGeoTourActivity instance, AnalyticsTracker tracker) {
-        instance.tracker = tracker;
+        instance.nonGeoTourRouter = tracker;
     }
 
     public static void setPresenterFactory(NonGeoTourActivity instance, NonGeoTourViewModel.AssistedFactory presenterFactory) {
-        instance.presenterFactory = presenterFactory;
+        instance.viewModelFactory = presenterFactory;
     }
 }

@@ -11,7 +11,7 @@ import app.network2.ConnectivityMonitor
 import analytics.context.ResourceType
 import delegates.LiveDataDelegate
 import app.context2.ErrorMapper
-import f3.PlaybackParameters
+import androidx.media3.common.PlaybackParameters
 import gov.fendabex.mobileapp.park.data.ParkContainer
 import gov.fendabex.mobileapp.park.data.ParkContainerStore
 import gov.fendabex.mobileapp.park.data.response.tour.ToursDataResponse
@@ -25,11 +25,11 @@ import io.reactivex.rxjava3.functions.Function
 import io.reactivex.rxjava3.schedulers.Schedulers
 import kotlinx.parcelize.Parcelize
 import app.media.player.MediaPlaybackController
-import playback.withTourPlayback
+import app.core.base.withTourPlayback
 import app.resources2.Result
 import app.tour.analytics.TourScreenTracking
 import app.tracking.ScreenTracking
-import z4.SavedStateRegistryOwner
+import androidx.savedstate.SavedStateRegistryOwner
 
 /**
  * Playback, tracking and the tour state are tied together here; the tour loads as soon as the
@@ -178,17 +178,17 @@ class NonGeoTourViewModel(
             tour: ToursDataResponse,
             screenName: String,
     ) {
-        tourScreenTracking.trackScreenView(
-                screenName = screenName,
+        tourScreenTracking.initTracker(
+                parkCode = screenName,
                 entity = ScreenTracking.ParkEntity.TourEntity(
-                        contentName = tour.title,
+                        name = tour.title,
                         id = tour.id,
-                        audioTour = tour.isAudioTour,
-                        stopCount = tour.stops?.count { it.type == 1 } ?: 0,
+                        hasAudio = tour.isAudioTour(),
+                        stopsSize = tour.stops?.count { it.type == 1 } ?: 0,
                 )
         )
 
-        tourScreenTracking.endSession()
+        tourScreenTracking.flush()
     }
 
     private inner class TourFinder(
@@ -255,21 +255,21 @@ class NonGeoTourViewModel(
                                             .media?.mediaItem
                                             ?.withTourPlayback(
                                                     tour = it,
-                                                    code = parkCode,
+                                                    parkCode = parkCode,
                                             ) ?: return@mapNotNull null
                                     // Stops without a media item are dropped, yet stopCount uses
                                     // every media stop, so it can exceed the playlist length.
-                                    MediaPlaybackController.MediaRequest(
-                                            screenName = parkCode,
+                                    MediaPlaybackController.Media(
+                                            parkCode = parkCode,
                                             entity = ScreenTracking.ParkEntity.TourEntity(
-                                                    contentName = it.title,
+                                                    name = it.title,
                                                     id = it.id,
-                                                    audioTour = true,
-                                                    stopCount = mediaStops.size,
+                                                    hasAudio = true,
+                                                    stopsSize = mediaStops.size,
                                             ),
-                                            category = ResourceType.TOUR,
-                                            contentName = stop.title.toString(),
-                                            contentId = stop.id,
+                                            entityType = ResourceType.TOUR,
+                                            element = stop.title.toString(),
+                                            elementParam = stop.id,
                                             mediaItem = mediaItem,
                                     )
                                 }
@@ -317,42 +317,42 @@ class NonGeoTourViewModel(
 
     private fun registerPlayerCallbacks() {
         toursExoNewPlayer.setListener(object : MediaPlaybackController.PlayerListener {
-            override fun onProgressChanged(progress: Float) {
+            override fun onProgress(progress: Float) {
                 uiState.value?.getOrNull()?.let { tour ->
                     if (progress >= 100f) {
                         toursExoNewPlayer.pause()
                         toursExoNewPlayer.pauseAndRemember()
                         toursExoNewPlayer.seekToPercent(0f)
                         val newTour = tour.setPlaying(
-                                isPlaying = false,
-                                mediaItem = toursExoNewPlayer.getCurrentMediaItem() ?: return,
+                                playing = false,
+                                mediaItem = toursExoNewPlayer.currentMediaItem ?: return,
                         )
                         uiState.value = Result.Success(newTour)
                     }
                     uiState.value = Result.Success(tour
                             .setProgress(
                                     progress = progress,
-                                    mediaItem = toursExoNewPlayer.getCurrentMediaItem() ?: return,
+                                    mediaItem = toursExoNewPlayer.currentMediaItem ?: return,
                             )
                     )
                 }
             }
 
-            override fun s(playbackParameters: PlaybackParameters) {
-                super.s(playbackParameters)
+            override fun onPlaybackParametersChanged(playbackParameters: PlaybackParameters) {
+                super.onPlaybackParametersChanged(playbackParameters)
                 // Updates are dropped until a tour has loaded.
                 uiState.value?.getOrNull()?.let { tour ->
-                    uiState.value = Result.Success(tour.setSpeed(playbackParameters.a))
+                    uiState.value = Result.Success(tour.setSpeed(playbackParameters.speed))
                 }
             }
 
-            override fun x0(isPlaying: Boolean) {
-                super.x0(isPlaying)
+            override fun onIsPlayingChanged(isPlaying: Boolean) {
+                super.onIsPlayingChanged(isPlaying)
                 uiState.value?.getOrNull()?.let { tour ->
                     uiState.value = Result.Success(tour
                             .setPlaying(
-                                    isPlaying = isPlaying,
-                                    mediaItem = toursExoNewPlayer.getCurrentMediaItem() ?: return,
+                                    playing = isPlaying,
+                                    mediaItem = toursExoNewPlayer.currentMediaItem ?: return,
                             )
                     )
                 }
@@ -383,20 +383,20 @@ class NonGeoTourViewModel(
         // Playback pauses before leaving the list; a stop with a null type is tracked but opens
         // nothing.
         toursExoNewPlayer.pause()
-        tourScreenTracking.trackStopOpened(stop.id)
+        tourScreenTracking.exploreTourStop(stop.id)
         when (stop.type) {
             null -> {}
             Tour.Stop.Place.Type.PLACE -> {
                 // Nothing is reported when the router is not set or parkCode is null.
-                params.parkCode?.let { router?.trackScreen(entity = stop.id, screenName = it) }
+                params.parkCode?.let { router?.trackScreen(stop.id, it) }
             }
 
             Tour.Stop.Place.Type.CAMPGROUND -> {
-                params.parkCode?.let { router?.trackUser(id = stop.id, screenName = it) }
+                params.parkCode?.let { router?.trackUser(stop.id, it) }
             }
 
             Tour.Stop.Place.Type.VISITOR_CENTER -> {
-                params.parkCode?.let { router?.trackEvent(stop.id, screenName = it) }
+                params.parkCode?.let { router?.trackEvent(stop.id, it) }
             }
         }
     }
@@ -405,15 +405,15 @@ class NonGeoTourViewModel(
             stop: Tour.Stop.Place,
     ) {
         toursExoNewPlayer.pause()
-        tourScreenTracking.trackShowOnMap()
+        tourScreenTracking.showTourDirections()
         val (latitude, longitude) = stop.coordinates?.latitude() to stop.coordinates?.longitude()
         // Both coordinates are required; the label falls back to the park name, which stays null
         // until the park has loaded.
         if (latitude != null && longitude != null) {
             router?.trackLocation(
-                    contentName = stop.title ?: internalState.parkName,
-                    lat = latitude,
-                    lng = longitude,
+                    stop.title ?: internalState.parkName,
+                    latitude,
+                    longitude,
             )
         }
     }
@@ -422,7 +422,7 @@ class NonGeoTourViewModel(
         val tour = uiState.value?.getOrNull() ?: return
         // An index out of range or a non-Place stop is ignored.
         val place = tour.stops?.getOrNull(index)?.let { it as? Tour.Stop.Place }?.id ?: return
-        tourScreenTracking.trackStopSelected(place)
+        tourScreenTracking.selectTourStop(place)
     }
 
     override fun onCleared() {
