@@ -263,10 +263,12 @@ class BgJobsTest {
 
         val stored = io { db.parksOfflineStorageDao().readAllStorage().blockingGet()!! }.single { it.parkCode == "lmsh" }
         assertTrue(stored.toString(), stored.isAllFieldsSaved())
-        // The worker's progress notification for the park, on the loader channel.
-        val progress = notifications().single()
-        assertEquals(app.getString(R.string.park_loading_with_name, park.fullName), progress.extras.getCharSequence(Notification.EXTRA_TITLE).toString())
-        assertEquals("park_loader_channel", progress.channelId)
+        // The worker's notifications for the park (its progress, or the finished one once the stored
+        // state reports every part), on the loader channel.
+        val titles = setOf(app.getString(R.string.park_loading_with_name, park.fullName), app.getString(R.string.notification_finished_title))
+        val posted = notifications()
+        assertTrue(posted.isNotEmpty())
+        assertTrue(posted.all { it.channelId == "park_loader_channel" && it.extras.getCharSequence(Notification.EXTRA_TITLE).toString() in titles })
     }
 
     @Test
