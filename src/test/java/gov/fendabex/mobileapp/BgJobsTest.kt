@@ -294,6 +294,33 @@ class BgJobsTest {
         assertEquals(app.getString(R.string.notif_desc_park_alerts, park.fullName), alert.extras.getCharSequence(Notification.EXTRA_TEXT).toString())
     }
 
+    @Test
+    fun b6_turningParkNotificationsOffInTheSettingsSilencesTheWorker() {
+        val park = io { api.getParks(0, 500).blockingGet().parks!!.also { db.parksDao().saveAllInTransaction(it) } }
+            .first { it.parkCode == "lmsh" }
+        favouriteWithAlertsOn(park.parkCode!!, park.fullName!!)
+        NPSApp.pendingEvents.clear()
+        // The favourite parks' notification settings (as HomeNavigator.navigateToNotifications opens
+        // them on a phone): the notifications row turns the switch off.
+        val listing = Intent(app, FavoriteParksNotificationListingPhoneActivity::class.java).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
+        ActivityScenario.launch<Activity>(listing).use { scenario ->
+            ShadowLooper.idleMainLooper()
+            ShadowSystemClock.advanceBy(Duration.ofSeconds(2))
+            scenario.onActivity { screen ->
+                assertTrue(screen.findViewById<CompoundButton>(R.id.toggle_switch).isChecked)
+                screen.findViewById<View>(R.id.third_divider).performClick()
+                assertFalse(screen.findViewById<CompoundButton>(R.id.toggle_switch).isChecked)
+            }
+        }
+        assertFalse(AppPreferences(app).isNotificationEnabled)
+
+        assertEquals(ListenableWorker.Result.success(), runWork(NotificationWorker::class.java.name, UUID.randomUUID(), emptySet(), Data.EMPTY))
+        // Given time to fetch the park's alerts, it queues nothing.
+        Thread.sleep(3_000)
+        ShadowLooper.idleMainLooper()
+        assertTrue(NPSApp.pendingEvents.isEmpty())
+    }
+
     /** The device's media store: one photo, taken without a location. */
     class DeviceMedia : ContentProvider() {
         override fun onCreate() = true

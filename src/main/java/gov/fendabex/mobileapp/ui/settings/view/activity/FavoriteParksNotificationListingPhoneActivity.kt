@@ -88,9 +88,9 @@ class FavoriteParksNotificationListingPhoneActivity : BaseActivity() {
         val notificationManagerCompat = NotificationManagerCompat.from(this)
         if (notificationManagerCompat.areNotificationsEnabled()) {
             // Set only when the user left for system settings from the dialog; once notifications
-            // are found enabled, activitiesLoaded is set once and the flag is cleared.
+            // are found enabled, isNotificationEnabled is set once and the flag is cleared.
             if (returnedFromSettings) {
-                sharedPreferencesStorage.activitiesLoaded = true
+                sharedPreferencesStorage.isNotificationEnabled = true
                 returnedFromSettings = false
             }
             binding.switchView.isChecked = sharedPreferencesStorage.isNotificationEnabled
@@ -125,7 +125,7 @@ class FavoriteParksNotificationListingPhoneActivity : BaseActivity() {
             override fun onSafeClick(view: View?) {
                 val notificationManagerCompat = NotificationManagerCompat.from(this@FavoriteParksNotificationListingPhoneActivity)
                 // With notifications blocked, a tap shows the permission dialog instead of
-                // toggling, so activitiesLoaded stays unchanged.
+                // toggling, so isNotificationEnabled stays unchanged.
                 if (notificationManagerCompat.areNotificationsEnabled()) {
                     binding.switchView.isChecked = !binding.switchView.isChecked
                     if(!binding.switchView.isChecked) {
@@ -134,7 +134,7 @@ class FavoriteParksNotificationListingPhoneActivity : BaseActivity() {
                         updateListVisibility(false)
                     }
                     // Stores the switch state after the toggle.
-                    sharedPreferencesStorage.activitiesLoaded = binding.switchView.isChecked
+                    sharedPreferencesStorage.isNotificationEnabled = binding.switchView.isChecked
                 } else {
                     showPermissionDialog()
                 }

@@ -156,10 +156,10 @@ class FavoriteParksNotificationListingTabActivity : BaseActivity() {
     private fun updateNotificationState() {
         if (PermissionChecker.from(this).areNotificationsEnabled()) {
             // isFromAPPInfo is set only when the user leaves for the system app-details screen. On
-            // the first resume with notifications enabled, activitiesLoaded is set once and the
+            // the first resume with notifications enabled, isNotificationEnabled is set once and the
             // flag is cleared.
             if (isFromAPPInfo) {
-                sharedPreferencesStorage.activitiesLoaded = true
+                sharedPreferencesStorage.isNotificationEnabled = true
                 isFromAPPInfo = false
             }
             binding.switchView.isChecked = sharedPreferencesStorage.isNotificationEnabled
@@ -201,7 +201,7 @@ class FavoriteParksNotificationListingTabActivity : BaseActivity() {
                 if (PermissionChecker.from(this@FavoriteParksNotificationListingTabActivity).areNotificationsEnabled()) {
                     binding.switchView.isChecked = binding.switchView.isChecked.not()
                     // The new switch value is persisted before the content area is updated.
-                    sharedPreferencesStorage.activitiesLoaded = binding.switchView.isChecked
+                    sharedPreferencesStorage.isNotificationEnabled = binding.switchView.isChecked
 
                     if (!binding.switchView.isChecked) {
                         setContentVisible(true)
