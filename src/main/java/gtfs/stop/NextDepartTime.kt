@@ -1,7 +1,7 @@
 package gtfs.stop
 
 import app.transit.GtfsState
-import map.view.CategoriesListingView
+import gov.fendabex.mobileapp.R.plurals as CategoriesListingView
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.material3.MaterialTheme
@@ -77,21 +77,21 @@ fun NextDepartTime(item: GtfsState.Departure) {
     }
 
     Column(
-        verticalArrangement = Arrangement.c(),
-        horizontalAlignment = Alignment.g(),
+        verticalArrangement = Arrangement.Center,
+        horizontalAlignment = Alignment.CenterHorizontally,
     ) {
         // The large number shows only for minute, hour and day counts.
         pair.first?.let { time ->
             Text(
                 text = time,
-                color = MaterialTheme.colorScheme.s(),
+                color = MaterialTheme.colorScheme.onSurfaceVariant,
                 style = AppTextStyles.titleLarge,
             )
         }
         if (pair.second.isNotEmpty()) {
             Text(
                 text = pair.second,
-                color = MaterialTheme.colorScheme.Q(),
+                color = MaterialTheme.colorScheme.onSurface,
                 style = AppTextStyles.captionLarge,
             )
         }

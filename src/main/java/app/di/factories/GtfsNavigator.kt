@@ -23,7 +23,7 @@ class GtfsNavigator(private val activity: GtfsActivity) : ViewContract, r_2 {
     override fun showMessage(parkCode: String) {
         withContext {
             // The tag names this sheet in supportFragmentManager.
-            ElleRoBottomSheetFragment.newInstance(parkCode).L2(supportFragmentManager, "ElleRoBottomSheet")
+            ElleRoBottomSheetFragment.newInstance(parkCode).show(supportFragmentManager, "ElleRoBottomSheet")
         }
     }
 

@@ -1,7 +1,7 @@
 package app.di.factories
 
 import app.map.view.MapBoundsProvider
-import app.park.interaction.ParkInteractor
+import alerts.AlertsRepository as ParkInteractor
 import com.mapbox.geojson.Point
 import gov.fendabex.mobileapp.ui.park.bottomnavigation.home.offlinestorage.entity.MapCoordinateDataResponse
 import io.reactivex.rxjava3.core.Maybe
@@ -11,7 +11,7 @@ class MapBoundsProviderImpl(private val parkInteractor: ParkInteractor) : MapBou
     // South-west and north-east corners of the park's map area.
     private fun toBounds(response: MapCoordinateDataResponse): List<Point> {
         // Order is fixed: index 0 is south-west and index 1 is north-east.
-        return listOf(response.southWestCoordinates, response.northEastCoordinates)
+        return listOfNotNull(response.getSouthWestCoordinates(), response.getNorthEastCoordinates())
     }
 
     override fun getParkBounds(parkCode: String): Maybe<List<Point>> {

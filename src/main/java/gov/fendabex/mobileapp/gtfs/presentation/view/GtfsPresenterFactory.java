@@ -1,6 +1,6 @@
 package gov.fendabex.mobileapp.gtfs.presentation.view;
 
-import mapview.GtfsLocalDataSource;
+import app.map.view.MapBoundsProvider;
 
 import gtfs.overlay.GtfsOverlayPresenter;
 
@@ -13,10 +13,10 @@ import dagger.internal.Provider;
 public final class GtfsPresenterFactory {
   private final Provider<GtfsOverlayPresenter> interactorProvider;
 
-  private final Provider<GtfsLocalDataSource> repositoryProvider;
+  private final Provider<MapBoundsProvider> repositoryProvider;
 
   public GtfsPresenterFactory(Provider<GtfsOverlayPresenter> interactorProvider,
-      Provider<GtfsLocalDataSource> repositoryProvider) {
+      Provider<MapBoundsProvider> repositoryProvider) {
     this.interactorProvider = interactorProvider;
     this.repositoryProvider = repositoryProvider;
   }
@@ -29,7 +29,7 @@ public final class GtfsPresenterFactory {
 
   public static GtfsPresenterFactory create(
       Provider<GtfsOverlayPresenter> interactorProvider,
-      Provider<GtfsLocalDataSource> repositoryProvider) {
+      Provider<MapBoundsProvider> repositoryProvider) {
     return new GtfsPresenterFactory(interactorProvider, repositoryProvider);
   }
 
@@ -37,7 +37,7 @@ public final class GtfsPresenterFactory {
    * Argument order must match the GtfsViewModel constructor.
    */
   public static GtfsViewModel newInstance(GtfsOverlayPresenter interactor,
-      GtfsLocalDataSource repository, GtfsViewModel.GtfsParams gtfsParams) {
+      MapBoundsProvider repository, GtfsViewModel.GtfsParams gtfsParams) {
     return new GtfsViewModel(interactor, repository, gtfsParams);
   }
 }

@@ -17,13 +17,14 @@ import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.disposables.CompositeDisposable
 import io.reactivex.rxjava3.schedulers.Schedulers
 import kotlinx.parcelize.Parcelize
-import map.view.GtfsLocalDataSource
+import app.map.view.MapBoundsProvider as GtfsLocalDataSource
+import com.mapbox.geojson.Point as MapBounds
 
 /**
  * Screen-level view model. It merges the overlay presenter's GtfsState with the park bounds into
  * one GtfsScreenState, and republishes whenever either changes.
  */
-class GtfsViewModel(
+class GtfsViewModel internal constructor(
     private val gtfsFeatureController: GtfsOverlayPresenter,
     private val parkBoundsProvider: GtfsLocalDataSource,
     private val params: GtfsParams
@@ -95,12 +96,12 @@ class GtfsViewModel(
         val safeState = state ?: return
         stateLiveData.value =
             GtfsScreenState(
-                gtfsState = safeState,
+                gtfs = safeState,
                 parkBounds = parkBounds,
                 onBackClick = ::onBackClick,
-                onCenterLocationClick = { listener?.showMessage(params.parkCode) },
-                onSeasonsClick = { gtfsFeatureController.onRoutesClick() },
-                onShowIcons = { safeState.info?.let { listener?.setListener(it) } }
+                onElleRoClick = { listener?.showMessage(params.parkCode) },
+                onRoutesClick = { gtfsFeatureController.showSeasons() },
+                onTransitInfoClick = { safeState.info?.let { listener?.setListener(it) } }
             )
     }
 
@@ -120,7 +121,7 @@ class GtfsViewModel(
     }
 
     fun stopTracking() {
-        gtfsFeatureController.clearRealtimeSubscriptions()
+        gtfsFeatureController.pauseRealtime()
     }
 
     fun startTracking() {
