@@ -23,7 +23,8 @@ import androidx.compose.ui.res.vectorResource
 import androidx.compose.ui.unit.dp
 import gov.fendabex.mobileapp.R
 import compose.bridge.AppColors
-import app.theme.AppTypography
+import compose.bridge.AppTextStyles as AppTypography
+import compose.bridge.border
 
 /**
  * The shadow clips to the same 36 dp shape as the button, so the outline and shadow match. The

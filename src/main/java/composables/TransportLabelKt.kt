@@ -14,7 +14,7 @@ import androidx.compose.ui.graphics.vector.ImageVector
 import androidx.compose.ui.res.vectorResource
 import androidx.compose.ui.unit.dp
 import app.transit.GtfsState
-import map.view.MapIcons
+import gov.fendabex.mobileapp.R.drawable as MapIcons
 
 @Composable
 fun TransportLabel(
