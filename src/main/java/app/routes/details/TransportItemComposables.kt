@@ -15,7 +15,7 @@ import androidx.compose.ui.res.vectorResource
 import androidx.compose.ui.unit.dp
 import compose.bridge.AppTextStyles
 import app.transit.GtfsState
-import map.view.TransportIcons
+import gov.fendabex.mobileapp.R.drawable as TransportIcons
 
 @Composable
 fun renderTransportItem(type: GtfsState.Router.TransportType) {
