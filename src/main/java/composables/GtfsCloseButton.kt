@@ -17,5 +17,5 @@ fun GtfsCloseButton(
     IconButton(
         modifier = modifier.size(52.dp),
         onClick = onClick,
-        content = CloseButtonComposables.closeButtonLambda
+        content = CloseButtonComposables.INSTANCE.closeButtonLambda as @Composable () -> Unit
     )

@@ -14,7 +14,7 @@ import androidx.compose.ui.graphics.vector.ImageVector
 import androidx.compose.ui.res.vectorResource
 import androidx.compose.ui.unit.dp
 import app.transit.GtfsState
-import gov.fendabex.mobileapp.R.drawable as MapIcons
+import map.view.MapIcons
 
 @Composable
 fun TransportLabel(

@@ -84,14 +84,14 @@ fun NextDepartTime(item: GtfsState.Departure) {
         pair.first?.let { time ->
             Text(
                 text = time,
-                color = MaterialTheme.colorScheme.onSurfaceVariant,
+                color = MaterialTheme.colorScheme.onSurface,
                 style = AppTextStyles.titleLarge,
             )
         }
         if (pair.second.isNotEmpty()) {
             Text(
                 text = pair.second,
-                color = MaterialTheme.colorScheme.onSurface,
+                color = MaterialTheme.colorScheme.onSurfaceVariant,
                 style = AppTextStyles.captionLarge,
             )
         }
