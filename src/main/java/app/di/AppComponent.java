@@ -95,6 +95,10 @@ import gov.fendabex.mobileapp.ui.park.bottomnavigation.home.assets.view.fragment
 import gov.fendabex.mobileapp.ui.park.bottomnavigation.home.assets.view.fragments.AssetsListingFragment;
 import gov.fendabex.mobileapp.ui.park.bottomnavigation.home.categories.view.activity.CategoriesListingActivity;
 import gov.fendabex.mobileapp.ui.park.bottomnavigation.home.entrance.EntranceDetailsActivity;
+import gov.fendabex.mobileapp.ui.park.bottomnavigation.home.volunteer.view.activities.VolunteerOpportunitiesActivity;
+import gov.fendabex.mobileapp.ui.park.bottomnavigation.home.volunteer.view.activities.VolunteerOpportunitiesInjector;
+import app.volunteer.VolunteerOpportunitiesFragment;
+import app.park.analytics.ParkVolunteerAnalytics;
 import gov.fendabex.mobileapp.ui.park.bottomnavigation.home.entrance.EntranceDetailsPresenter;
 import app.di3.EventsDetailsModule;
 import app.di3.EventsListingModule;
@@ -415,6 +419,30 @@ public abstract class AppComponent {
 
         @dagger.Subcomponent.Factory
         interface Factory extends AndroidInjector.Factory<EntranceDetailsActivity> {
+        }
+    }
+
+    /**
+     * The subcomponent that injects VolunteerOpportunitiesActivity; its Factory is keyed by
+     * VolunteerOpportunitiesActivity.class in the dispatching injector's map.
+     */
+    @dagger.Subcomponent
+    public interface VolunteerOpportunitiesActivitySubcomponent extends AndroidInjector<VolunteerOpportunitiesActivity> {
+
+        @dagger.Subcomponent.Factory
+        interface Factory extends AndroidInjector.Factory<VolunteerOpportunitiesActivity> {
+        }
+    }
+
+    /**
+     * The subcomponent that injects VolunteerOpportunitiesFragment; its Factory is keyed by
+     * VolunteerOpportunitiesFragment.class in the dispatching injector's map.
+     */
+    @dagger.Subcomponent
+    public interface VolunteerOpportunitiesFragmentSubcomponent extends AndroidInjector<VolunteerOpportunitiesFragment> {
+
+        @dagger.Subcomponent.Factory
+        interface Factory extends AndroidInjector.Factory<VolunteerOpportunitiesFragment> {
         }
     }
     /**
@@ -1487,6 +1515,8 @@ public abstract class AppComponent {
         Provider categoriesListingFragmentProvider;
         Provider assetsListingFragmentProvider;
         Provider entranceDetailsActivityProvider;
+        Provider volunteerOpportunitiesActivityProvider;
+        Provider volunteerOpportunitiesFragmentProvider;
         Provider eventsListingActivityProvider;
         Provider eventsDetailsActivityProvider;
         Provider imageCarousalActivityProvider;
@@ -1645,6 +1675,18 @@ public abstract class AppComponent {
                 @Override
                 public EntranceDetailsActivitySubcomponent.Factory get() {
                     return new EntranceDetailsActivitySubcomponentFactory(self);
+                }
+            };
+            volunteerOpportunitiesActivityProvider = new Provider() {
+                @Override
+                public VolunteerOpportunitiesActivitySubcomponent.Factory get() {
+                    return new VolunteerOpportunitiesFactory(self);
+                }
+            };
+            volunteerOpportunitiesFragmentProvider = new Provider() {
+                @Override
+                public VolunteerOpportunitiesFragmentSubcomponent.Factory get() {
+                    return new VolunteerOpportunitiesFragmentSubcomponentFactory(self);
                 }
             };
             eventsListingActivityProvider = new Provider() {
@@ -1940,6 +1982,8 @@ public abstract class AppComponent {
                     .put(ParkNewsActivity.class, parkNewsActivityProvider)
                     .put(CategoriesListingActivity.class, categoriesListingActivityProvider)
                     .put(EntranceDetailsActivity.class, entranceDetailsActivityProvider)
+                    .put(VolunteerOpportunitiesActivity.class, volunteerOpportunitiesActivityProvider)
+                    .put(VolunteerOpportunitiesFragment.class, volunteerOpportunitiesFragmentProvider)
                     .put(CategoriesListingFragment.class, categoriesListingFragmentProvider)
                     .put(AssetsListingFragment.class, assetsListingFragmentProvider)
                     .put(EventsListingActivity.class, eventsListingActivityProvider)
@@ -3225,6 +3269,10 @@ public abstract class AppComponent {
             return new ParkFeesAnalytics((AnalyticsTracker) analyticsTrackerProvider.get());
         }
 
+        ParkVolunteerAnalytics parkVolunteerAnalytics() {
+            return new ParkVolunteerAnalytics((AnalyticsTracker) analyticsTrackerProvider.get());
+        }
+
         GlobalMessagePresenter globalMessagePresenter() {
             return new GlobalMessagePresenter(globalMessageFetcher());
         }
@@ -3838,6 +3886,86 @@ public abstract class AppComponent {
                     new EntranceItemsMapper(new ParkSearchService(appComponentImpl.parkEntranceRepository())));
             instance.parkFeesPassesTracking = appComponentImpl.parkFeesAnalytics();
             return instance;
+        }
+    }
+
+    /**
+     * Factory for volunteer opportunities. It creates no module.
+     */
+    private static final class VolunteerOpportunitiesFactory implements VolunteerOpportunitiesActivitySubcomponent.Factory {
+        private final AppComponentImpl appComponentImpl;
+
+        @Override
+        public VolunteerOpportunitiesActivitySubcomponent create(VolunteerOpportunitiesActivity activity) {
+            Preconditions.checkNotNull(activity);
+            return new VolunteerOpportunitiesActivityInjector(appComponentImpl, activity);
+        }
+
+        private VolunteerOpportunitiesFactory(AppComponentImpl appComponentImpl) {
+            this.appComponentImpl = appComponentImpl;
+        }
+    }
+
+    /**
+     * Injects VolunteerOpportunitiesActivity: the base activity's app and preferences, and the
+     * volunteer analytics.
+     */
+    private static final class VolunteerOpportunitiesActivityInjector implements VolunteerOpportunitiesActivitySubcomponent {
+        private final AppComponentImpl appComponentImpl;
+
+        private VolunteerOpportunitiesActivityInjector(AppComponentImpl appComponentImpl, VolunteerOpportunitiesActivity activity) {
+            this.appComponentImpl = appComponentImpl;
+        }
+
+        @Override
+        public void inject(VolunteerOpportunitiesActivity activity) {
+            injectVolunteerOpportunitiesActivity(activity);
+        }
+
+        private VolunteerOpportunitiesActivity injectVolunteerOpportunitiesActivity(VolunteerOpportunitiesActivity instance) {
+            DaggerAppCompatActivity_MembersInjector.injectAndroidInjector(instance, appComponentImpl.dispatchingAndroidInjector());
+            BaseActivity_MembersInjector.injectApp(instance, appComponentImpl.app);
+            BaseActivity_MembersInjector.injectSharedPreferencesStorage(instance, appComponentImpl.appPreferences());
+            VolunteerOpportunitiesInjector.setVolunteerOpportunities(instance, appComponentImpl.parkVolunteerAnalytics());
+            return instance;
+        }
+    }
+
+    /**
+     * Factory for VolunteerOpportunitiesFragment subcomponents; it passes no module.
+     */
+    private static final class VolunteerOpportunitiesFragmentSubcomponentFactory implements VolunteerOpportunitiesFragmentSubcomponent.Factory {
+        private final AppComponentImpl appComponentImpl;
+
+        @Override
+        public VolunteerOpportunitiesFragmentSubcomponent create(VolunteerOpportunitiesFragment fragment) {
+            Preconditions.checkNotNull(fragment);
+            return new VolunteerOpportunitiesFragmentSubcomponentImpl(appComponentImpl, fragment);
+        }
+
+        private VolunteerOpportunitiesFragmentSubcomponentFactory(AppComponentImpl appComponentImpl) {
+            this.appComponentImpl = appComponentImpl;
+        }
+    }
+
+    /**
+     * Injects VolunteerOpportunitiesFragment: only its Android injector.
+     */
+    private static final class VolunteerOpportunitiesFragmentSubcomponentImpl implements VolunteerOpportunitiesFragmentSubcomponent {
+        private final AppComponentImpl appComponentImpl;
+
+        VolunteerOpportunitiesFragmentSubcomponentImpl(AppComponentImpl appComponentImpl, VolunteerOpportunitiesFragment fragment) {
+            this.appComponentImpl = appComponentImpl;
+        }
+
+        private VolunteerOpportunitiesFragment injectVolunteerOpportunitiesFragment(VolunteerOpportunitiesFragment fragment) {
+            DaggerFragment_MembersInjector.injectAndroidInjector(fragment, appComponentImpl.dispatchingAndroidInjector());
+            return fragment;
+        }
+
+        @Override
+        public void inject(VolunteerOpportunitiesFragment fragment) {
+            injectVolunteerOpportunitiesFragment(fragment);
         }
     }
     /**

@@ -8,9 +8,9 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.DividerItemDecoration
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.ui.binding.VolunteerOpportunitiesBinding
-import app.ui2.RecyclerAccessibilityDelegate
+import androidx.recyclerview.widget.RecyclerViewAccessibilityDelegate as RecyclerAccessibilityDelegate
 import fragments.BaseFragment
-import resources.AndroidResources
+import androidx.core.content.ContextCompat as AndroidResources
 import gov.fendabex.mobileapp.R
 import gov.fendabex.mobileapp.park.data.response.opportunity.VolunteerOpportunitiesDataResponse
 import gov.fendabex.mobileapp.ui.park.bottomnavigation.home.volunteer.view.activities.VolunteerOpportunitiesActivity

@@ -37,12 +37,12 @@ class VolunteerOpportunityAdapter(
         private val binding: ReaderPageBinding,
     ) : RecyclerView.ViewHolder(binding.root) {
 
-        private val parkNameView: TextView = binding.tvParkName
-        private val jobTitleView: TextView = binding.tvJobTitle
-        private val durationView: TextView = binding.tvJobDuration
-        private val ageGroupTitleView: TextView = binding.ageGroupTitleTV
-        private val ageGroupView: TextView = binding.tvAgeGroup
-        private val complexityView: TextView = binding.tvComplexity
+        private val parkNameView: TextView = binding.valueThree
+        private val jobTitleView: TextView = binding.valueTwo
+        private val durationView: TextView = binding.valueOne
+        private val ageGroupTitleView: TextView = binding.headerText
+        private val ageGroupView: TextView = binding.labelOne
+        private val complexityView: TextView = binding.labelTwo
 
         // Shows the first two entries and a count of the remaining ones.
         private fun formatSuitability(suitability: String): String {
@@ -210,7 +210,7 @@ class VolunteerOpportunityAdapter(
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         // The index comes from the holder, not from the position argument.
-        val opportunity = opportunities[holder.k()]
+        val opportunity = opportunities[holder.bindingAdapterPosition]
         if (holder is OpportunityViewHolder) {
             // parkName must be non-null by the time rows bind, or the !! throws.
             holder.bind(opportunity, parkName!!)

@@ -91,7 +91,7 @@ class VolunteerOpportunitiesActivity : BaseActivity() {
     }
 
     private fun restoreOpportunities(savedInstanceState: Bundle?) {
-        val json = sharedPreferencesStorage.opportunitiesJson
+        val json = sharedPreferencesStorage.volunteerList
         // A null bundle means a fresh launch, so any JSON left in storage from an earlier session
         // is ignored.
         if (savedInstanceState != null && json != null) {
@@ -130,6 +130,6 @@ class VolunteerOpportunitiesActivity : BaseActivity() {
         outState.clear()
 
         // The list is kept in shared storage instead of the state bundle
-        sharedPreferencesStorage.opportunitiesJson = gson.toJson(opportunities, opportunityListType)
+        sharedPreferencesStorage.volunteerList = gson.toJson(opportunities, opportunityListType)
     }
 }
