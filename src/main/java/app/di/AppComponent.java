@@ -761,6 +761,18 @@ public abstract class AppComponent {
     }
 
     /**
+     * The subcomponent that injects GalleryScreenActivity; its Factory is keyed by
+     * GalleryScreenActivity.class in the dispatching injector's map.
+     */
+    @dagger.Subcomponent
+    public interface GalleryScreenActivitySubcomponent extends AndroidInjector<gov.fendabex.mobileapp.ui.gallery.view.GalleryScreenActivity> {
+
+        @dagger.Subcomponent.Factory
+        interface Factory extends AndroidInjector.Factory<gov.fendabex.mobileapp.ui.gallery.view.GalleryScreenActivity> {
+        }
+    }
+
+    /**
      * The subcomponent that injects TrailDetailsActivity (J33); its Factory is keyed by
      * TrailDetailsActivity.class in the dispatching injector's map.
      */
@@ -1553,6 +1565,7 @@ public abstract class AppComponent {
         Provider elleRoBottomSheetFragmentProvider;
         Provider assetsListingActivityProvider;
         Provider parkImageCarousalActivityProvider;
+        Provider galleryScreenActivityProvider;
         Provider trailDetailsActivityProvider;
         Provider createListBottomSheetFragmentProvider;
         Provider createUserListViewModelProvider;
@@ -1905,6 +1918,12 @@ public abstract class AppComponent {
                     return new ParkImageCarousalActivitySubcomponentFactory(self);
                 }
             };
+            galleryScreenActivityProvider = new Provider() {
+                @Override
+                public GalleryScreenActivitySubcomponent.Factory get() {
+                    return new GalleryScreenActivitySubcomponentFactory(self);
+                }
+            };
             trailDetailsActivityProvider = new Provider() {
                 @Override
                 public TrailDetailsActivitySubcomponent.Factory get() {
@@ -2013,6 +2032,7 @@ public abstract class AppComponent {
                     .put(ElleRoBottomSheetFragment.class, elleRoBottomSheetFragmentProvider)
                     .put(gov.fendabex.mobileapp.ui.park.bottomnavigation.home.assets.view.activities.AssetsListingActivity.class, assetsListingActivityProvider)
                     .put(gov.fendabex.mobileapp.ui.images.park.ParkImageCarousalActivity.class, parkImageCarousalActivityProvider)
+                    .put(gov.fendabex.mobileapp.ui.gallery.view.GalleryScreenActivity.class, galleryScreenActivityProvider)
                     .put(gov.fendabex.mobileapp.ui.park.bottomnavigation.home.trails.view.details.TrailDetailsActivity.class, trailDetailsActivityProvider)
                     .put(CreateListBottomSheetFragment.class, createListBottomSheetFragmentProvider)
                     .put(EditListBottomSheetFragment.class, editListBottomSheetFragmentProvider)
@@ -5302,6 +5322,75 @@ public abstract class AppComponent {
                     new app.search.event.PhotoTracker((AnalyticsTracker) component.analyticsTrackerProvider.get()));
             app.park.carousel.CarouselInjector.injectView(instance, module.provideParkImageCarousalPresenter(instance,
                     module.provideParkImageCarousalInteractor(component.context(), component.parksOfflineStorageDao())));
+            return instance;
+        }
+    }
+
+    /**
+     * Factory for GalleryScreenActivity subcomponents. A new GalleryScreenModule is built for each
+     * activity instance.
+     */
+    private static final class GalleryScreenActivitySubcomponentFactory implements GalleryScreenActivitySubcomponent.Factory {
+        private final AppComponentImpl component;
+
+        @Override
+        public GalleryScreenActivitySubcomponent create(gov.fendabex.mobileapp.ui.gallery.view.GalleryScreenActivity activity) {
+            Preconditions.checkNotNull(activity);
+            return new GalleryScreenActivitySubcomponentImpl(component, new app.di3.GalleryScreenModule(), activity);
+        }
+
+        private GalleryScreenActivitySubcomponentFactory(AppComponentImpl component) {
+            this.component = component;
+        }
+    }
+
+    /**
+     * Injects GalleryScreenActivity: the assisted view-model factory (GalleryPresenterFactory over
+     * the gallery images use case, the gallery tracker and the error mapper) and the module's
+     * gallery navigator.
+     */
+    private static final class GalleryScreenActivitySubcomponentImpl implements GalleryScreenActivitySubcomponent {
+        private final AppComponentImpl component;
+        private final app.di3.GalleryScreenModule module;
+
+        private GalleryScreenActivitySubcomponentImpl(AppComponentImpl component, app.di3.GalleryScreenModule module,
+                gov.fendabex.mobileapp.ui.gallery.view.GalleryScreenActivity activity) {
+            this.component = component;
+            this.module = module;
+        }
+
+        @Override
+        public void inject(gov.fendabex.mobileapp.ui.gallery.view.GalleryScreenActivity activity) {
+            injectGalleryScreenActivity(activity);
+        }
+
+        private gov.fendabex.mobileapp.ui.gallery.view.GalleryScreenActivity injectGalleryScreenActivity(
+                gov.fendabex.mobileapp.ui.gallery.view.GalleryScreenActivity instance) {
+            DaggerAppCompatActivity_MembersInjector.injectAndroidInjector(instance, component.dispatchingAndroidInjector());
+            gov.fendabex.mobileapp.ui.gallery.view.GalleryPresenterFactory galleryPresenterFactory =
+                    gov.fendabex.mobileapp.ui.gallery.view.GalleryPresenterFactory.create(
+                            new Provider() {
+                                @Override
+                                public app.ui.chart.ChartFormatter get() {
+                                    return component.useCaseModule.provideGalleryImages(component.multimediaRepository());
+                                }
+                            },
+                            new Provider() {
+                                @Override
+                                public app.tracking.MultimediaGalleryTracking get() {
+                                    return new app.tracking.MultimediaGalleryTracker((AnalyticsTracker) component.analyticsTrackerProvider.get());
+                                }
+                            },
+                            new Provider() {
+                                @Override
+                                public app.context2.ErrorMapper get() {
+                                    return component.errorMapper();
+                                }
+                            });
+            gov.fendabex.mobileapp.ui.gallery.view.GalleryScreenActivityInjector.injectViewModelFactory(instance,
+                    gov.fendabex.mobileapp.ui.gallery.view.GalleryPresenterFactoryProvider.createProvider(galleryPresenterFactory).get());
+            gov.fendabex.mobileapp.ui.gallery.view.GalleryScreenActivityInjector.injectGalleryRouter(instance,
+                    app.di3.GalleryFactory.provide(module, instance));
             return instance;
         }
     }

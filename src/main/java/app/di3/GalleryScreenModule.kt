@@ -11,7 +11,7 @@ class GalleryScreenModule {
     ): GalleryPresenter {
         // Each call registers one more navigator in the activity's featureFlagEnabled collection.
         return ParkImageNavigator(activity).also {
-            activity.featureFlagEnabled.add(it)
+            activity.lifecycle.addObserver(it)
         }
     }
 }

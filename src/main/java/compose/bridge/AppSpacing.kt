@@ -19,4 +19,6 @@ object AppSpacing {
     val contentPadding: Dp get() = defaultSpacing
     // The map-layer sheet header's side inset (maptoggle.MapToggleBottomSheetHeader): the default screen spacing.
     val inset: Dp get() = defaultSpacing
+    // The gallery header's side padding (gallery.compose.GalleryScreen): the default screen spacing.
+    val horizontal: Dp get() = defaultSpacing
 }

@@ -42,7 +42,7 @@ import androidx.compose.ui.text.style.TextDecoration
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import app.ui.compose.StateContainer
-import app.ui.compose.StatusBars
+import app.ui.compose.DarkStatusBarTint as StatusBars
 import design.image.NpsImage
 import compose.bridge.AppSpacing
 import gallery5.ExpandableText
@@ -51,9 +51,9 @@ import gov.fendabex.mobileapp.ui.gallery.view.GalleryScreenViewModel
 import app.imagemodel.ColorSource
 import app.imagemodel.ImageType
 import app.imagemodel.ImageUiModel
-import insets.safeAreaPadding
+import androidx.compose.foundation.layout.safeDrawingPadding as safeAreaPadding
 import gallery2.GalleryImage
-import statelayout.StateLayout
+import app.resources2.Result as StateLayout
 import app.theme3.AppFonts
 
 @Composable
@@ -62,13 +62,13 @@ fun GalleryScreen(
 ) {
 
     // Until the LiveData emits, the screen starts in Loading rather than with no state.
-    val data by viewModel.galleryState.observeAsState(StateLayout.Loading())
-    val title = viewModel.title
-    val nationalParkName = viewModel.nationalParkName
-    val nationalParkDesc = viewModel.nationalParkDescription
-    val parkId = viewModel.parkId
+    val data by viewModel.images.observeAsState(StateLayout.Loading())
+    val title = viewModel.getMediaTitle()
+    val nationalParkName = viewModel.getParkCode()
+    val nationalParkDesc = viewModel.getMediaDescription()
+    val parkId = viewModel.getMediaId()
     // Nothing is shown until the park code is known.
-    val parkCode = viewModel.arguments.parkCode ?: return
+    val parkCode = viewModel.getParams().parkCode ?: return
 
     GalleryContent(
         parkCode = parkCode,
@@ -77,8 +77,8 @@ fun GalleryScreen(
         nationalParkDesc = nationalParkDesc,
         parkId = parkId,
         state = data,
-        onItemClick = viewModel::onImageClicked,
-        onBannerClick = viewModel::onExitClicked,
+        onItemClick = viewModel::openImage,
+        onBannerClick = viewModel::goBack,
     )
 }
 
@@ -187,8 +187,7 @@ private fun GalleryContent(
                                 parkCode,
                                 image.url,
                                 imageType = ImageType.THUMBNAIL,
-                                colorSource = ColorSource.ResourceColor(R.color.light_grey),
-                                selectable = true,
+                                backgroundColor = ColorSource.ResourceColor(R.color.light_grey),
                                 description = image.altText,
                             ),
                             true,
@@ -264,7 +263,7 @@ private fun GalleryHeader(
                 modifier = Modifier
                     .padding(top = 8.dp)
                     .padding(horizontal = AppSpacing.horizontal),
-                textStyle = TextStyle(
+                style = TextStyle(
                     color = MaterialTheme.colorScheme.onBackground,
                     fontSize = 14.sp,
                     fontWeight = FontWeight.Normal,
@@ -273,7 +272,7 @@ private fun GalleryHeader(
                 ),
                 text = nationalParkDescription,
                 maxLines = 2,
-                expandStyle = SpanStyle(
+                moreStyle = SpanStyle(
                     color = MaterialTheme.colorScheme.onSurfaceVariant,
                     fontSize = 14.sp,
                     fontWeight = FontWeight.Bold,
@@ -281,7 +280,7 @@ private fun GalleryHeader(
                     letterSpacing = 0.sp,
                     textDecoration = TextDecoration.Underline,
                 ),
-                collapseStyle = SpanStyle(
+                lessStyle = SpanStyle(
                     color = MaterialTheme.colorScheme.onSurfaceVariant,
                     fontSize = 14.sp,
                     fontWeight = FontWeight.Bold,

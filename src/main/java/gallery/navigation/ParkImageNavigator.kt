@@ -2,7 +2,8 @@ package gallery.navigation
 
 import android.content.Intent
 import androidx.fragment.app.FragmentActivity
-import androidx.lifecycle.r_2
+import androidx.lifecycle.LifecycleObserver as r_2
+import app.amenities2.ParkInfo as ImagePreviewGroup
 import gov.fendabex.mobileapp.ui.gallery.view.GalleryScreenActivity
 import gov.fendabex.mobileapp.ui.images.park.ParkImageCarousalActivity
 import java.io.Serializable
@@ -14,7 +15,7 @@ import ui.lifecycle.ActivityHolder
  */
 internal class ParkImageNavigator(activity: GalleryScreenActivity) : GalleryPresenter,
     r_2 {
-    private val activityHolder = ActivityHolder<GalleryScreenActivity>(activity)
+    private val activityHolder = ActivityHolder(activity)
     override fun close(): Unit = runWithContext(block = ::finishActivity)
     override fun openCarousel(
         images: List<ImagePreviewGroup>,

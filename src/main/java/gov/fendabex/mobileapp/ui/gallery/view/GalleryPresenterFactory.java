@@ -1,6 +1,6 @@
 package gov.fendabex.mobileapp.ui.gallery.view;
 
-import dagger.Provider;
+import dagger.internal.Provider;
 
 import app.tracking.MultimediaGalleryTracking;
 

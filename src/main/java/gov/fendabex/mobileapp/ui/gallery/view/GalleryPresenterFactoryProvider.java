@@ -1,7 +1,7 @@
 package gov.fendabex.mobileapp.ui.gallery.view;
 
-import dagger.InstanceFactory;
-import dagger.Provider;
+import dagger.internal.InstanceFactory;
+import dagger.internal.Provider;
 
 /**
  * Exposes GalleryPresenterFactory through the AssistedFactory interface that the activity

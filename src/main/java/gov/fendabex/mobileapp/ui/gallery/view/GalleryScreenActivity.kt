@@ -5,8 +5,8 @@ import androidx.activity.compose.setContent
 import androidx.activity.viewModels
 import androidx.compose.runtime.Composable
 import app.amenities2.ParkImageItem
-import app.theme3.NpsTheme
-import gallerycompose.galleryScreen
+import app.theme3.applyNpsTheme as NpsTheme
+import gallery.compose.GalleryScreen
 import gallery.navigation.GalleryPresenter
 import base.BaseActivity2
 import javax.inject.Inject
@@ -24,11 +24,11 @@ class GalleryScreenActivity : BaseActivity2() {
      * GalleryParams as null.
      */
     private val viewModel: GalleryScreenViewModel by viewModels {
-        GalleryScreenViewModel.factoryFor(
+        GalleryScreenViewModel.provideFactory(
             assistedFactory = viewModelFactory,
             owner = this,
             params = GalleryScreenViewModel.GalleryParams(
-                multimediaData = intent.getParcelableExtra<ParkImageItem>(KEY_MULTIMEDIA_DATA),
+                media = intent.getParcelableExtra<ParkImageItem>(KEY_MULTIMEDIA_DATA),
                 parkCode = intent.getStringExtra(KEY_PARK_CODE),
                 parkName = intent.getStringExtra(KEY_PARK_NAME)
             )
@@ -61,7 +61,7 @@ class GalleryScreenActivity : BaseActivity2() {
 
     @Composable
     private fun GalleryScreenContent() {
-        galleryScreen(viewModel = viewModel)
+        GalleryScreen(viewModel = viewModel)
     }
 
     companion object {

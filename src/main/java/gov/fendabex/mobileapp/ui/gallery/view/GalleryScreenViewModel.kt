@@ -9,7 +9,6 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.map
 import androidx.savedstate.SavedStateRegistryOwner
 import dagger.assisted.Assisted
-import gov.fendabex.mobileapp.ui.gallery.view.AssistedFactory
 import dagger.assisted.AssistedInject
 import app.viewmodel.delegate.MutableLiveDataDelegate
 import gallery2.GalleryImage
@@ -24,26 +23,27 @@ import gallery.navigation.GalleryPresenter
 import app.resources2.Result
 import app.tracking.MultimediaGalleryTracking
 import app.tracking.ScreenTracking
-import usecase.GetGalleryImagesUseCase
+import app.ui.chart.ChartFormatter as GetGalleryImagesUseCase
+import io.reactivex.rxjava3.core.Single
 
 /**
  * Loads the images for params.media once, exposes them through images, and navigates only through
  * a router the view supplies.
  */
 class GalleryScreenViewModel @AssistedInject constructor(
-    @Assisted private val params: Params,
+    @Assisted private val params: GalleryParams,
     private val getGalleryImagesByIdUseCase: GetGalleryImagesUseCase,
     private val multimediaGalleryTracking: MultimediaGalleryTracking,
     private val errorMapper: ErrorMapper
 ) : ViewModel() {
 
-    @AssistedFactory
-    interface Factory {
-        fun create(params: Params): GalleryScreenViewModel
+    @dagger.assisted.AssistedFactory
+    interface AssistedFactory {
+        fun create(params: GalleryParams): GalleryScreenViewModel
     }
 
     @Parcelize
-    data class Params(
+    data class GalleryParams(
         val media: ParkImageItem?,
         val parkCode: String?,
         val parkName: String?
@@ -66,11 +66,11 @@ class GalleryScreenViewModel @AssistedInject constructor(
      */
     init {
         loadImages()
-        multimediaGalleryTracking.trackGalleryOpened(
-            parkCode = params.parkCode,
-            park = ScreenTracking.ParkEntity.DefaultEntity(
-                params.media?.title,
-                params.media?.id
+        multimediaGalleryTracking.trackGalleryItem(
+            params.parkCode,
+            ScreenTracking.ParkEntity.Default(
+                params.media?.getTitle(),
+                params.media?.getId()
             )
         )
     }
@@ -78,13 +78,13 @@ class GalleryScreenViewModel @AssistedInject constructor(
     // Maps the loaded images to the items shown in the gallery
     private fun mapImages(): LiveData<List<ParkInfo>?> =
         mutablePropertyImages.map { result ->
-            result.data?.map { image ->
+            result.getOrNull()?.map { image ->
                 ParkInfo(
-                    credit = image.credit,
-                    altText = image.altText,
-                    title = image.title,
-                    caption = image.caption,
-                    url = image.previewUrl
+                    image.credit,
+                    image.altText,
+                    image.title,
+                    image.caption,
+                    image.previewUrl
                 )
             }
         }
@@ -113,7 +113,7 @@ class GalleryScreenViewModel @AssistedInject constructor(
         // Kept in disposables so onCleared cancels a pending request. Work runs on io, and results
         // come back on the main thread because LiveData.value must be set there.
         disposables.add(
-            getGalleryImagesByIdUseCase(params.media.id)
+            (getGalleryImagesByIdUseCase(params.media.getId()) as Single<List<GalleryImage>>)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(
@@ -127,11 +127,11 @@ class GalleryScreenViewModel @AssistedInject constructor(
         )
     }
 
-    fun getMediaTitle() = params.media?.title
+    fun getMediaTitle() = params.media?.getTitle()
 
     fun getMediaDescription() = params.media?.description
 
-    fun getMediaId() = params.media?.mediaId
+    fun getMediaId() = params.media?.order
 
     fun goBack() {
         router?.close()
@@ -143,14 +143,14 @@ class GalleryScreenViewModel @AssistedInject constructor(
 
     fun openImage(position: Int) {
         val items = mapImages().value ?: return
-        router?.showImage(items, position, params.parkCode)
+        router?.openCarousel(items, position, params.parkCode)
     }
 
     companion object {
         fun provideFactory(
-            assistedFactory: Factory,
+            assistedFactory: AssistedFactory,
             owner: SavedStateRegistryOwner,
-            params: Params
+            params: GalleryParams
         ): AbstractSavedStateViewModelFactory =
             object : AbstractSavedStateViewModelFactory(owner, null) {
                 // Ignores key, modelClass and handle; always builds a GalleryScreenViewModel from
