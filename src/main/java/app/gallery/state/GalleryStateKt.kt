@@ -3,7 +3,7 @@ package app.gallery.state
 import android.os.Bundle
 import app.postcard3.PostcardState
 import com.davemorrissey.labs.subscaleview.ImageViewState
-import gov.fendabex.mobileapp.feature.postcard.domain.model.GalleryPicture
+import gallery4.GalleryPicture
 import java.util.ArrayList
 
 /**

@@ -11,15 +11,15 @@ import androidx.core.app.ActivityCompat
 import androidx.fragment.app.Fragment
 import app.callbacks2.ResultCallbacks
 import app.ui.binding.LoadingOverlayBinding
-import gallery.restoreState as restoreGalleryState
-import gallery.saveState
+import app.gallery.state.restoreState as restoreGalleryState
+import app.gallery.state.saveState
 import gov.fendabex.mobileapp.R
 import gov.fendabex.mobileapp.base.BaseActivity
 import app.postcard3.PostcardState
-import permissions.readImagesPermission
+import app.storage2.readImagesPermission
 import app.postcard2.PostcardPresenter
 import app.ui2.UiHelper
-import utils.setStatusBarColor
+import app.ui2.setStatusBarColor
 import javax.inject.Inject
 
 /**

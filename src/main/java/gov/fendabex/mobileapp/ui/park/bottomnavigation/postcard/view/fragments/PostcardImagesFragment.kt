@@ -18,18 +18,18 @@ import androidx.core.content.ContextCompat
 import androidx.core.content.res.ResourcesCompat
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import base.BaseFragment
+import fragments.BaseFragment
 import com.google.android.material.appbar.AppBarLayout
 import contract.PostcardImagesView
 import app.ui.binding.ParkDetailBinding
 import gov.fendabex.mobileapp.R
-import permissions.readImagesPermission
+import app.storage2.readImagesPermission
 import app.postcard2.PostcardImagesPresenter
 import app.postcard.ParkPostcardTracking
 import app.ui2.CustomTypefaceSpan
 import app.ui2.PostcardCountGuard
-import util.RecyclerAccessibilityDelegate
-import util.ScreenUtils
+import androidx.recyclerview.widget.RecyclerViewAccessibilityDelegate as RecyclerAccessibilityDelegate
+import app.ui2.ScreenUtils
 import app.ui2.UiHelper
 import app.ui2.ViewClickUtils
 
