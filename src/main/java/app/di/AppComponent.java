@@ -96,6 +96,10 @@ import gov.fendabex.mobileapp.ui.park.bottomnavigation.home.assets.view.fragment
 import gov.fendabex.mobileapp.ui.park.bottomnavigation.home.assets.view.fragments.AssetsListingFragment;
 import gov.fendabex.mobileapp.ui.park.bottomnavigation.home.categories.view.activity.CategoriesListingActivity;
 import gov.fendabex.mobileapp.ui.park.bottomnavigation.home.entrance.EntranceDetailsActivity;
+import gov.fendabex.mobileapp.ui.park.bottomnavigation.home.volunteer.view.activities.VolunteerOpportunitiesActivity;
+import gov.fendabex.mobileapp.ui.park.bottomnavigation.home.volunteer.view.activities.VolunteerOpportunitiesInjector;
+import app.volunteer.VolunteerOpportunitiesFragment;
+import app.park.analytics.ParkVolunteerAnalytics;
 import gov.fendabex.mobileapp.ui.park.bottomnavigation.home.entrance.EntranceDetailsPresenter;
 import app.di3.EventsDetailsModule;
 import app.di3.EventsListingModule;
@@ -418,6 +422,30 @@ public abstract class AppComponent {
         interface Factory extends AndroidInjector.Factory<EntranceDetailsActivity> {
         }
     }
+
+    /**
+     * The subcomponent that injects VolunteerOpportunitiesActivity; its Factory is keyed by
+     * VolunteerOpportunitiesActivity.class in the dispatching injector's map.
+     */
+    @dagger.Subcomponent
+    public interface VolunteerOpportunitiesActivitySubcomponent extends AndroidInjector<VolunteerOpportunitiesActivity> {
+
+        @dagger.Subcomponent.Factory
+        interface Factory extends AndroidInjector.Factory<VolunteerOpportunitiesActivity> {
+        }
+    }
+
+    /**
+     * The subcomponent that injects VolunteerOpportunitiesFragment; its Factory is keyed by
+     * VolunteerOpportunitiesFragment.class in the dispatching injector's map.
+     */
+    @dagger.Subcomponent
+    public interface VolunteerOpportunitiesFragmentSubcomponent extends AndroidInjector<VolunteerOpportunitiesFragment> {
+
+        @dagger.Subcomponent.Factory
+        interface Factory extends AndroidInjector.Factory<VolunteerOpportunitiesFragment> {
+        }
+    }
     /**
      * The subcomponent that injects EventsListingActivity; its Factory is keyed by EventsListingActivity.class in the
      * dispatching injector's map.
@@ -730,6 +758,18 @@ public abstract class AppComponent {
 
         @dagger.Subcomponent.Factory
         interface Factory extends AndroidInjector.Factory<gov.fendabex.mobileapp.ui.images.park.ParkImageCarousalActivity> {
+        }
+    }
+
+    /**
+     * The subcomponent that injects GalleryScreenActivity; its Factory is keyed by
+     * GalleryScreenActivity.class in the dispatching injector's map.
+     */
+    @dagger.Subcomponent
+    public interface GalleryScreenActivitySubcomponent extends AndroidInjector<gov.fendabex.mobileapp.ui.gallery.view.GalleryScreenActivity> {
+
+        @dagger.Subcomponent.Factory
+        interface Factory extends AndroidInjector.Factory<gov.fendabex.mobileapp.ui.gallery.view.GalleryScreenActivity> {
         }
     }
 
@@ -1489,6 +1529,8 @@ public abstract class AppComponent {
         Provider categoriesListingFragmentProvider;
         Provider assetsListingFragmentProvider;
         Provider entranceDetailsActivityProvider;
+        Provider volunteerOpportunitiesActivityProvider;
+        Provider volunteerOpportunitiesFragmentProvider;
         Provider eventsListingActivityProvider;
         Provider eventsDetailsActivityProvider;
         Provider imageCarousalActivityProvider;
@@ -1525,6 +1567,7 @@ public abstract class AppComponent {
         Provider elleRoBottomSheetFragmentProvider;
         Provider assetsListingActivityProvider;
         Provider parkImageCarousalActivityProvider;
+        Provider galleryScreenActivityProvider;
         Provider trailDetailsActivityProvider;
         Provider createListBottomSheetFragmentProvider;
         Provider createUserListViewModelProvider;
@@ -1648,6 +1691,18 @@ public abstract class AppComponent {
                 @Override
                 public EntranceDetailsActivitySubcomponent.Factory get() {
                     return new EntranceDetailsActivitySubcomponentFactory(self);
+                }
+            };
+            volunteerOpportunitiesActivityProvider = new Provider() {
+                @Override
+                public VolunteerOpportunitiesActivitySubcomponent.Factory get() {
+                    return new VolunteerOpportunitiesFactory(self);
+                }
+            };
+            volunteerOpportunitiesFragmentProvider = new Provider() {
+                @Override
+                public VolunteerOpportunitiesFragmentSubcomponent.Factory get() {
+                    return new VolunteerOpportunitiesFragmentSubcomponentFactory(self);
                 }
             };
             eventsListingActivityProvider = new Provider() {
@@ -1866,6 +1921,12 @@ public abstract class AppComponent {
                     return new ParkImageCarousalActivitySubcomponentFactory(self);
                 }
             };
+            galleryScreenActivityProvider = new Provider() {
+                @Override
+                public GalleryScreenActivitySubcomponent.Factory get() {
+                    return new GalleryScreenActivitySubcomponentFactory(self);
+                }
+            };
             trailDetailsActivityProvider = new Provider() {
                 @Override
                 public TrailDetailsActivitySubcomponent.Factory get() {
@@ -1943,6 +2004,8 @@ public abstract class AppComponent {
                     .put(ParkNewsActivity.class, parkNewsActivityProvider)
                     .put(CategoriesListingActivity.class, categoriesListingActivityProvider)
                     .put(EntranceDetailsActivity.class, entranceDetailsActivityProvider)
+                    .put(VolunteerOpportunitiesActivity.class, volunteerOpportunitiesActivityProvider)
+                    .put(VolunteerOpportunitiesFragment.class, volunteerOpportunitiesFragmentProvider)
                     .put(CategoriesListingFragment.class, categoriesListingFragmentProvider)
                     .put(AssetsListingFragment.class, assetsListingFragmentProvider)
                     .put(EventsListingActivity.class, eventsListingActivityProvider)
@@ -1972,6 +2035,7 @@ public abstract class AppComponent {
                     .put(ElleRoBottomSheetFragment.class, elleRoBottomSheetFragmentProvider)
                     .put(gov.fendabex.mobileapp.ui.park.bottomnavigation.home.assets.view.activities.AssetsListingActivity.class, assetsListingActivityProvider)
                     .put(gov.fendabex.mobileapp.ui.images.park.ParkImageCarousalActivity.class, parkImageCarousalActivityProvider)
+                    .put(gov.fendabex.mobileapp.ui.gallery.view.GalleryScreenActivity.class, galleryScreenActivityProvider)
                     .put(gov.fendabex.mobileapp.ui.park.bottomnavigation.home.trails.view.details.TrailDetailsActivity.class, trailDetailsActivityProvider)
                     .put(CreateListBottomSheetFragment.class, createListBottomSheetFragmentProvider)
                     .put(EditListBottomSheetFragment.class, editListBottomSheetFragmentProvider)
@@ -3228,6 +3292,10 @@ public abstract class AppComponent {
             return new ParkFeesAnalytics((AnalyticsTracker) analyticsTrackerProvider.get());
         }
 
+        ParkVolunteerAnalytics parkVolunteerAnalytics() {
+            return new ParkVolunteerAnalytics((AnalyticsTracker) analyticsTrackerProvider.get());
+        }
+
         GlobalMessagePresenter globalMessagePresenter() {
             return new GlobalMessagePresenter(globalMessageFetcher());
         }
@@ -3841,6 +3909,86 @@ public abstract class AppComponent {
                     new EntranceItemsMapper(new ParkSearchService(appComponentImpl.parkEntranceRepository())));
             instance.parkFeesPassesTracking = appComponentImpl.parkFeesAnalytics();
             return instance;
+        }
+    }
+
+    /**
+     * Factory for volunteer opportunities. It creates no module.
+     */
+    private static final class VolunteerOpportunitiesFactory implements VolunteerOpportunitiesActivitySubcomponent.Factory {
+        private final AppComponentImpl appComponentImpl;
+
+        @Override
+        public VolunteerOpportunitiesActivitySubcomponent create(VolunteerOpportunitiesActivity activity) {
+            Preconditions.checkNotNull(activity);
+            return new VolunteerOpportunitiesActivityInjector(appComponentImpl, activity);
+        }
+
+        private VolunteerOpportunitiesFactory(AppComponentImpl appComponentImpl) {
+            this.appComponentImpl = appComponentImpl;
+        }
+    }
+
+    /**
+     * Injects VolunteerOpportunitiesActivity: the base activity's app and preferences, and the
+     * volunteer analytics.
+     */
+    private static final class VolunteerOpportunitiesActivityInjector implements VolunteerOpportunitiesActivitySubcomponent {
+        private final AppComponentImpl appComponentImpl;
+
+        private VolunteerOpportunitiesActivityInjector(AppComponentImpl appComponentImpl, VolunteerOpportunitiesActivity activity) {
+            this.appComponentImpl = appComponentImpl;
+        }
+
+        @Override
+        public void inject(VolunteerOpportunitiesActivity activity) {
+            injectVolunteerOpportunitiesActivity(activity);
+        }
+
+        private VolunteerOpportunitiesActivity injectVolunteerOpportunitiesActivity(VolunteerOpportunitiesActivity instance) {
+            DaggerAppCompatActivity_MembersInjector.injectAndroidInjector(instance, appComponentImpl.dispatchingAndroidInjector());
+            BaseActivity_MembersInjector.injectApp(instance, appComponentImpl.app);
+            BaseActivity_MembersInjector.injectSharedPreferencesStorage(instance, appComponentImpl.appPreferences());
+            VolunteerOpportunitiesInjector.setVolunteerOpportunities(instance, appComponentImpl.parkVolunteerAnalytics());
+            return instance;
+        }
+    }
+
+    /**
+     * Factory for VolunteerOpportunitiesFragment subcomponents; it passes no module.
+     */
+    private static final class VolunteerOpportunitiesFragmentSubcomponentFactory implements VolunteerOpportunitiesFragmentSubcomponent.Factory {
+        private final AppComponentImpl appComponentImpl;
+
+        @Override
+        public VolunteerOpportunitiesFragmentSubcomponent create(VolunteerOpportunitiesFragment fragment) {
+            Preconditions.checkNotNull(fragment);
+            return new VolunteerOpportunitiesFragmentSubcomponentImpl(appComponentImpl, fragment);
+        }
+
+        private VolunteerOpportunitiesFragmentSubcomponentFactory(AppComponentImpl appComponentImpl) {
+            this.appComponentImpl = appComponentImpl;
+        }
+    }
+
+    /**
+     * Injects VolunteerOpportunitiesFragment: only its Android injector.
+     */
+    private static final class VolunteerOpportunitiesFragmentSubcomponentImpl implements VolunteerOpportunitiesFragmentSubcomponent {
+        private final AppComponentImpl appComponentImpl;
+
+        VolunteerOpportunitiesFragmentSubcomponentImpl(AppComponentImpl appComponentImpl, VolunteerOpportunitiesFragment fragment) {
+            this.appComponentImpl = appComponentImpl;
+        }
+
+        private VolunteerOpportunitiesFragment injectVolunteerOpportunitiesFragment(VolunteerOpportunitiesFragment fragment) {
+            DaggerFragment_MembersInjector.injectAndroidInjector(fragment, appComponentImpl.dispatchingAndroidInjector());
+            return fragment;
+        }
+
+        @Override
+        public void inject(VolunteerOpportunitiesFragment fragment) {
+            injectVolunteerOpportunitiesFragment(fragment);
         }
     }
     /**
@@ -5177,6 +5325,75 @@ public abstract class AppComponent {
                     new app.search.event.PhotoTracker((AnalyticsTracker) component.analyticsTrackerProvider.get()));
             app.park.carousel.CarouselInjector.injectView(instance, module.provideParkImageCarousalPresenter(instance,
                     module.provideParkImageCarousalInteractor(component.context(), component.parksOfflineStorageDao())));
+            return instance;
+        }
+    }
+
+    /**
+     * Factory for GalleryScreenActivity subcomponents. A new GalleryScreenModule is built for each
+     * activity instance.
+     */
+    private static final class GalleryScreenActivitySubcomponentFactory implements GalleryScreenActivitySubcomponent.Factory {
+        private final AppComponentImpl component;
+
+        @Override
+        public GalleryScreenActivitySubcomponent create(gov.fendabex.mobileapp.ui.gallery.view.GalleryScreenActivity activity) {
+            Preconditions.checkNotNull(activity);
+            return new GalleryScreenActivitySubcomponentImpl(component, new app.di3.GalleryScreenModule(), activity);
+        }
+
+        private GalleryScreenActivitySubcomponentFactory(AppComponentImpl component) {
+            this.component = component;
+        }
+    }
+
+    /**
+     * Injects GalleryScreenActivity: the assisted view-model factory (GalleryPresenterFactory over
+     * the gallery images use case, the gallery tracker and the error mapper) and the module's
+     * gallery navigator.
+     */
+    private static final class GalleryScreenActivitySubcomponentImpl implements GalleryScreenActivitySubcomponent {
+        private final AppComponentImpl component;
+        private final app.di3.GalleryScreenModule module;
+
+        private GalleryScreenActivitySubcomponentImpl(AppComponentImpl component, app.di3.GalleryScreenModule module,
+                gov.fendabex.mobileapp.ui.gallery.view.GalleryScreenActivity activity) {
+            this.component = component;
+            this.module = module;
+        }
+
+        @Override
+        public void inject(gov.fendabex.mobileapp.ui.gallery.view.GalleryScreenActivity activity) {
+            injectGalleryScreenActivity(activity);
+        }
+
+        private gov.fendabex.mobileapp.ui.gallery.view.GalleryScreenActivity injectGalleryScreenActivity(
+                gov.fendabex.mobileapp.ui.gallery.view.GalleryScreenActivity instance) {
+            DaggerAppCompatActivity_MembersInjector.injectAndroidInjector(instance, component.dispatchingAndroidInjector());
+            gov.fendabex.mobileapp.ui.gallery.view.GalleryPresenterFactory galleryPresenterFactory =
+                    gov.fendabex.mobileapp.ui.gallery.view.GalleryPresenterFactory.create(
+                            new Provider() {
+                                @Override
+                                public app.ui.chart.ChartFormatter get() {
+                                    return component.useCaseModule.provideGalleryImages(component.multimediaRepository());
+                                }
+                            },
+                            new Provider() {
+                                @Override
+                                public app.tracking.MultimediaGalleryTracking get() {
+                                    return new app.tracking.MultimediaGalleryTracker((AnalyticsTracker) component.analyticsTrackerProvider.get());
+                                }
+                            },
+                            new Provider() {
+                                @Override
+                                public app.context2.ErrorMapper get() {
+                                    return component.errorMapper();
+                                }
+                            });
+            gov.fendabex.mobileapp.ui.gallery.view.GalleryScreenActivityInjector.injectViewModelFactory(instance,
+                    gov.fendabex.mobileapp.ui.gallery.view.GalleryPresenterFactoryProvider.createProvider(galleryPresenterFactory).get());
+            gov.fendabex.mobileapp.ui.gallery.view.GalleryScreenActivityInjector.injectGalleryRouter(instance,
+                    app.di3.GalleryFactory.provide(module, instance));
             return instance;
         }
     }
