@@ -42,6 +42,9 @@ import androidx.compose.ui.unit.dp
 import compose.bridge.AppColors
 import compose.bridge.AppSpacing
 import compose.bridge.AppTextStyles
+import compose.bridge.contentPrimary
+import compose.bridge.contentSecondary
+import compose.bridge.horizontal
 import gov.fendabex.mobileapp.R
 import app.transit.GtfsState
 import composables.GtfsCloseButton
@@ -201,7 +204,7 @@ fun RoutesDetailsBottomSheet(
 @Composable
 private fun RouteTimelineItem(
     color: Color,
-    stop: GtfsState.Stop2,
+    stop: GtfsState.Stop,
     transportType: GtfsState.Router.TransportType,
     isFirst: Boolean,
     isLast: Boolean,
@@ -267,7 +270,7 @@ private fun RouteTimelineItem(
                                 style = AppTextStyles.titleMedium,
                             )
 
-                            if (time.isWarning) {
+                            if (time.isWarningActive) {
                                 Icon(
                                     painter = painterResource(R.drawable.ic_warning),
                                     contentDescription = null,
@@ -282,8 +285,8 @@ private fun RouteTimelineItem(
 
                     TransportLabel(
                         modifier = Modifier.padding(top = 4.dp),
-                        transportType = transportType,
-                        text = stop.busNumber,
+                        type = transportType,
+                        label = stop.busNumber,
                     )
                 }
             }
