@@ -36,32 +36,32 @@ object RoutesDetailsComposables {
     fun renderRoutesDetails() {
         // Sample sheet with no-op callbacks. The "Inbound" chip is selected, there are five stops
         // indexed 0 to 4, and the direction is hidden.
-        routesDetailsBottomSheet(
+        RoutesDetailsBottomSheet(
             modifier = Modifier,
-            router = GtfsState.Router(
+            state = GtfsState.Router(
                 id = "id",
                 title = "Title",
                 shortTitle = "1",
                 type = GtfsState.Router.TransportType.BUS,
-                details = GtfsState.Router.RouterDetailsInfo(
+                details = GtfsState.Router.Details(
                     types = listOf(
-                        GtfsState.Router.RouterDetailsInfo.RouterDetailsTypeChip(
+                        GtfsState.Router.Details.Type(
                             id = "1",
                             onClick = {},
                             title = "Inbound",
-                            isSelected = true
+                            selected = true
                         ),
-                        GtfsState.Router.RouterDetailsInfo.RouterDetailsTypeChip(
+                        GtfsState.Router.Details.Type(
                             id = "2",
                             onClick = {},
                             title = "Outbound",
-                            isSelected = false
+                            selected = false
                         )
                     ),
                     stops = (0..4).map {
                         // Every sample stop has the same empty id and typeId "1". Only the title
                         // and subtitle carry the index.
-                        GtfsState.Stop2(
+                        GtfsState.Stop(
                             routesMetadata = emptyList(),
                             id = "",
                             title = "Title #$it",
@@ -76,6 +76,6 @@ object RoutesDetailsComposables {
                 onClick = {},
                 color = AppColors.color02
             ),
-            onDismiss = {})
+            onBackClick = {})
     }
 }
