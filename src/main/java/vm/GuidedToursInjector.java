@@ -13,7 +13,7 @@ import gov.fendabex.mobileapp.ui.park.bottomnavigation.home.tours.view.activitie
 public abstract class GuidedToursInjector {
 
     public static void injectResultTracker(GuidedToursActivity target, PermissionFlow.ResultTracker resultTracker) {
-        target.resultTracker = resultTracker;
+        target.permissionResultTracking = resultTracker;
     }
 
     public static void injectPresenter(GuidedToursActivity target, ImageActionListener presenter) {

@@ -626,6 +626,72 @@ public abstract class AppComponent {
         }
     }
     /**
+     * The subcomponent that injects TourDetailsActivity; its Factory is keyed by
+     * TourDetailsActivity.class in the dispatching injector's map.
+     */
+    @dagger.Subcomponent(modules = app.di3.TourDetailsModule.class)
+    public interface TourDetailsActivitySubcomponent extends AndroidInjector<gov.fendabex.mobileapp.ui.park.bottomnavigation.home.tours.view.activities.details.TourDetailsActivity> {
+
+        @dagger.Subcomponent.Factory
+        interface Factory extends AndroidInjector.Factory<gov.fendabex.mobileapp.ui.park.bottomnavigation.home.tours.view.activities.details.TourDetailsActivity> {
+        }
+    }
+    /**
+     * The subcomponent that injects GuidedToursActivity; its Factory is keyed by
+     * GuidedToursActivity.class in the dispatching injector's map.
+     */
+    @dagger.Subcomponent(modules = app.di3.GuidedToursModule.class)
+    public interface GuidedToursActivitySubcomponent extends AndroidInjector<gov.fendabex.mobileapp.ui.park.bottomnavigation.home.tours.view.activities.GuidedToursActivity> {
+
+        @dagger.Subcomponent.Factory
+        interface Factory extends AndroidInjector.Factory<gov.fendabex.mobileapp.ui.park.bottomnavigation.home.tours.view.activities.GuidedToursActivity> {
+        }
+    }
+    /**
+     * The subcomponent that injects TourStopsFragment; its Factory is keyed by
+     * TourStopsFragment.class in the dispatching injector's map.
+     */
+    @dagger.Subcomponent
+    public interface GuidedTourStopsFragmentSubcomponent extends AndroidInjector<gov.fendabex.mobileapp.ui.park.bottomnavigation.home.tours.view.fragments.TourStopsFragment> {
+
+        @dagger.Subcomponent.Factory
+        interface Factory extends AndroidInjector.Factory<gov.fendabex.mobileapp.ui.park.bottomnavigation.home.tours.view.fragments.TourStopsFragment> {
+        }
+    }
+    /**
+     * The subcomponent that injects AudioTranscriptionFragment; its Factory is keyed by
+     * AudioTranscriptionFragment.class in the dispatching injector's map.
+     */
+    @dagger.Subcomponent
+    public interface AudioTranscriptionFragmentSubcomponent extends AndroidInjector<gov.fendabex.mobileapp.ui.park.bottomnavigation.home.tours.view.fragments.AudioTranscriptionFragment> {
+
+        @dagger.Subcomponent.Factory
+        interface Factory extends AndroidInjector.Factory<gov.fendabex.mobileapp.ui.park.bottomnavigation.home.tours.view.fragments.AudioTranscriptionFragment> {
+        }
+    }
+    /**
+     * The subcomponent that injects TourStopsFragment; its Factory is keyed by
+     * TourStopsFragment.class in the dispatching injector's map.
+     */
+    @dagger.Subcomponent
+    public interface TourStopsSheetFragmentSubcomponent extends AndroidInjector<app.tours.stops.TourStopsFragment> {
+
+        @dagger.Subcomponent.Factory
+        interface Factory extends AndroidInjector.Factory<app.tours.stops.TourStopsFragment> {
+        }
+    }
+    /**
+     * The subcomponent that injects ParkImageFragment; its Factory is keyed by
+     * ParkImageFragment.class in the dispatching injector's map.
+     */
+    @dagger.Subcomponent
+    public interface ParkImageFragmentSubcomponent extends AndroidInjector<gov.fendabex.mobileapp.ui.park.bottomnavigation.home.tours.view.fragments.ParkImageFragment> {
+
+        @dagger.Subcomponent.Factory
+        interface Factory extends AndroidInjector.Factory<gov.fendabex.mobileapp.ui.park.bottomnavigation.home.tours.view.fragments.ParkImageFragment> {
+        }
+    }
+    /**
      * The subcomponent that injects ParkRoadsActivity; its Factory is keyed by
      * ParkRoadsActivity.class in the dispatching injector's map.
      */
@@ -1442,6 +1508,12 @@ public abstract class AppComponent {
         Provider mapFullScreenFragmentProvider;
         Provider toursListingActivityProvider;
         Provider nonGeoTourActivityProvider;
+        Provider tourDetailsActivityProvider;
+        Provider guidedToursActivityProvider;
+        Provider guidedTourStopsFragmentProvider;
+        Provider audioTranscriptionFragmentProvider;
+        Provider tourStopsSheetFragmentProvider;
+        Provider parkImageFragmentProvider;
         Provider parkRoadsActivityProvider;
         Provider elleRoBottomSheetFragmentProvider;
         Provider assetsListingActivityProvider;
@@ -1731,6 +1803,42 @@ public abstract class AppComponent {
                     return new NonGeoTourActivitySubcomponentFactory(self);
                 }
             };
+            tourDetailsActivityProvider = new Provider() {
+                @Override
+                public TourDetailsActivitySubcomponent.Factory get() {
+                    return new TourDetailsActivitySubcomponentFactory(self);
+                }
+            };
+            guidedToursActivityProvider = new Provider() {
+                @Override
+                public GuidedToursActivitySubcomponent.Factory get() {
+                    return new GuidedToursActivitySubcomponentFactory(self);
+                }
+            };
+            guidedTourStopsFragmentProvider = new Provider() {
+                @Override
+                public GuidedTourStopsFragmentSubcomponent.Factory get() {
+                    return new GuidedTourStopsFragmentSubcomponentFactory(self);
+                }
+            };
+            audioTranscriptionFragmentProvider = new Provider() {
+                @Override
+                public AudioTranscriptionFragmentSubcomponent.Factory get() {
+                    return new AudioTranscriptionFragmentSubcomponentFactory(self);
+                }
+            };
+            tourStopsSheetFragmentProvider = new Provider() {
+                @Override
+                public TourStopsSheetFragmentSubcomponent.Factory get() {
+                    return new TourStopsSheetFragmentSubcomponentFactory(self);
+                }
+            };
+            parkImageFragmentProvider = new Provider() {
+                @Override
+                public ParkImageFragmentSubcomponent.Factory get() {
+                    return new ParkImageFragmentSubcomponentFactory(self);
+                }
+            };
             parkRoadsActivityProvider = new Provider() {
                 @Override
                 public ParkRoadsActivitySubcomponent.Factory get() {
@@ -1846,6 +1954,12 @@ public abstract class AppComponent {
                     .put(MapFullScreenFragment.class, mapFullScreenFragmentProvider)
                     .put(gov.fendabex.mobileapp.ui.park.bottomnavigation.home.tours.view.activities.listing.ToursListingActivity.class, toursListingActivityProvider)
                     .put(gov.fendabex.mobileapp.ui.park.bottomnavigation.home.tours.view.activities.nongeo.NonGeoTourActivity.class, nonGeoTourActivityProvider)
+                    .put(gov.fendabex.mobileapp.ui.park.bottomnavigation.home.tours.view.activities.details.TourDetailsActivity.class, tourDetailsActivityProvider)
+                    .put(gov.fendabex.mobileapp.ui.park.bottomnavigation.home.tours.view.activities.GuidedToursActivity.class, guidedToursActivityProvider)
+                    .put(gov.fendabex.mobileapp.ui.park.bottomnavigation.home.tours.view.fragments.TourStopsFragment.class, guidedTourStopsFragmentProvider)
+                    .put(gov.fendabex.mobileapp.ui.park.bottomnavigation.home.tours.view.fragments.AudioTranscriptionFragment.class, audioTranscriptionFragmentProvider)
+                    .put(app.tours.stops.TourStopsFragment.class, tourStopsSheetFragmentProvider)
+                    .put(gov.fendabex.mobileapp.ui.park.bottomnavigation.home.tours.view.fragments.ParkImageFragment.class, parkImageFragmentProvider)
                     .put(ParkRoadsActivity.class, parkRoadsActivityProvider)
                     .put(ElleRoBottomSheetFragment.class, elleRoBottomSheetFragmentProvider)
                     .put(gov.fendabex.mobileapp.ui.park.bottomnavigation.home.assets.view.activities.AssetsListingActivity.class, assetsListingActivityProvider)
@@ -4597,6 +4711,241 @@ public abstract class AppComponent {
                     () -> new app.tour.analytics.TourAnalytics((AnalyticsTracker) component.analyticsTrackerProvider.get()),
                     () -> component.errorMapper());
             gov.fendabex.mobileapp.ui.park.bottomnavigation.home.tours.view.activities.nongeo.NonGeoTourInjector.setPresenterFactory(instance, (gov.fendabex.mobileapp.ui.park.bottomnavigation.home.tours.view.activities.nongeo.NonGeoTourViewModel.AssistedFactory) gov.fendabex.mobileapp.ui.park.bottomnavigation.home.tours.view.activities.nongeo.NonGeoTourFactoryProvider.create(factory).get());
+        }
+    }
+
+    /**
+     * Factory for TourDetailsActivity subcomponents. A new TourDetailsModule is built for each activity
+     * instance.
+     */
+    private static final class TourDetailsActivitySubcomponentFactory implements TourDetailsActivitySubcomponent.Factory {
+        private final AppComponentImpl component;
+
+        @Override
+        public TourDetailsActivitySubcomponent create(gov.fendabex.mobileapp.ui.park.bottomnavigation.home.tours.view.activities.details.TourDetailsActivity activity) {
+            Preconditions.checkNotNull(activity);
+            return new TourDetailsActivitySubcomponentImpl(component, new app.di3.TourDetailsModule(), activity);
+        }
+
+        private TourDetailsActivitySubcomponentFactory(AppComponentImpl component) {
+            this.component = component;
+        }
+    }
+
+    /**
+     * Factory for GuidedToursActivity subcomponents. A new GuidedToursModule is built for each activity
+     * instance.
+     */
+    private static final class GuidedToursActivitySubcomponentFactory implements GuidedToursActivitySubcomponent.Factory {
+        private final AppComponentImpl component;
+
+        @Override
+        public GuidedToursActivitySubcomponent create(gov.fendabex.mobileapp.ui.park.bottomnavigation.home.tours.view.activities.GuidedToursActivity activity) {
+            Preconditions.checkNotNull(activity);
+            return new GuidedToursActivitySubcomponentImpl(component, new app.di3.GuidedToursModule(), activity);
+        }
+
+        private GuidedToursActivitySubcomponentFactory(AppComponentImpl component) {
+            this.component = component;
+        }
+    }
+
+    /**
+     * Factory for TourStopsFragment subcomponents. It takes no module.
+     */
+    private static final class GuidedTourStopsFragmentSubcomponentFactory implements GuidedTourStopsFragmentSubcomponent.Factory {
+        private final AppComponentImpl component;
+
+        @Override
+        public GuidedTourStopsFragmentSubcomponent create(gov.fendabex.mobileapp.ui.park.bottomnavigation.home.tours.view.fragments.TourStopsFragment fragment) {
+            Preconditions.checkNotNull(fragment);
+            return new GuidedTourStopsFragmentSubcomponentImpl(component);
+        }
+
+        private GuidedTourStopsFragmentSubcomponentFactory(AppComponentImpl component) {
+            this.component = component;
+        }
+    }
+
+    /**
+     * Factory for AudioTranscriptionFragment subcomponents. It takes no module.
+     */
+    private static final class AudioTranscriptionFragmentSubcomponentFactory implements AudioTranscriptionFragmentSubcomponent.Factory {
+        private final AppComponentImpl component;
+
+        @Override
+        public AudioTranscriptionFragmentSubcomponent create(gov.fendabex.mobileapp.ui.park.bottomnavigation.home.tours.view.fragments.AudioTranscriptionFragment fragment) {
+            Preconditions.checkNotNull(fragment);
+            return new AudioTranscriptionFragmentSubcomponentImpl(component);
+        }
+
+        private AudioTranscriptionFragmentSubcomponentFactory(AppComponentImpl component) {
+            this.component = component;
+        }
+    }
+
+    /**
+     * Factory for TourStopsFragment subcomponents. It takes no module.
+     */
+    private static final class TourStopsSheetFragmentSubcomponentFactory implements TourStopsSheetFragmentSubcomponent.Factory {
+        private final AppComponentImpl component;
+
+        @Override
+        public TourStopsSheetFragmentSubcomponent create(app.tours.stops.TourStopsFragment fragment) {
+            Preconditions.checkNotNull(fragment);
+            return new TourStopsSheetFragmentSubcomponentImpl(component);
+        }
+
+        private TourStopsSheetFragmentSubcomponentFactory(AppComponentImpl component) {
+            this.component = component;
+        }
+    }
+
+    /**
+     * Factory for ParkImageFragment subcomponents. It takes no module.
+     */
+    private static final class ParkImageFragmentSubcomponentFactory implements ParkImageFragmentSubcomponent.Factory {
+        private final AppComponentImpl component;
+
+        @Override
+        public ParkImageFragmentSubcomponent create(gov.fendabex.mobileapp.ui.park.bottomnavigation.home.tours.view.fragments.ParkImageFragment fragment) {
+            Preconditions.checkNotNull(fragment);
+            return new ParkImageFragmentSubcomponentImpl(component);
+        }
+
+        private ParkImageFragmentSubcomponentFactory(AppComponentImpl component) {
+            this.component = component;
+        }
+    }
+
+    /**
+     * Injects TourDetailsActivity: its router from TourDetailsModule, the offline map view model,
+     * the app's ViewModelProvider.Factory and the assisted view-model factory over the park store,
+     * the details mapper, the favorites and entries use cases, the tour tracking, the layer
+     * interactor and the error mapper.
+     */
+    private static final class TourDetailsActivitySubcomponentImpl implements TourDetailsActivitySubcomponent {
+        private final AppComponentImpl component;
+        private final app.di3.TourDetailsModule tourDetailsModule;
+
+        TourDetailsActivitySubcomponentImpl(AppComponentImpl component, app.di3.TourDetailsModule tourDetailsModule, gov.fendabex.mobileapp.ui.park.bottomnavigation.home.tours.view.activities.details.TourDetailsActivity activity) {
+            this.component = component;
+            this.tourDetailsModule = tourDetailsModule;
+        }
+
+        @Override
+        public void inject(gov.fendabex.mobileapp.ui.park.bottomnavigation.home.tours.view.activities.details.TourDetailsActivity instance) {
+            AppComponentImpl c = component;
+            DaggerAppCompatActivity_MembersInjector.injectAndroidInjector(instance, c.dispatchingAndroidInjector());
+            BaseActivity_MembersInjector.injectApp(instance, c.app);
+            BaseActivity_MembersInjector.injectSharedPreferencesStorage(instance, c.appPreferences());
+            gov.fendabex.mobileapp.ui.park.bottomnavigation.home.tours.view.activities.details.TourDetailsInjector.injectViewModelFactory(instance, c.viewModelFactory());
+            gov.fendabex.mobileapp.ui.park.bottomnavigation.home.tours.view.activities.details.TourDetailsInjector.injectHelper(instance, c.mapOfflineViewModel());
+            gov.fendabex.mobileapp.ui.park.bottomnavigation.home.tours.view.activities.details.TourDetailsInjector.injectRouter(instance, tourDetailsModule.provideRouter(instance, c.appPreferences()));
+            gov.fendabex.mobileapp.ui.park.bottomnavigation.home.tours.view.activities.details.TourDetailsPresenterFactory factory = gov.fendabex.mobileapp.ui.park.bottomnavigation.home.tours.view.activities.details.TourDetailsPresenterFactory.create(
+                    () -> c.parkContainerStore(),
+                    () -> new gov.fendabex.mobileapp.ui.park.bottomnavigation.home.tours.mapper.TourDetailsMapper(new gov.fendabex.mobileapp.ui.park.bottomnavigation.home.tours.mapper.StopMarkerBuilder(c.app)),
+                    () -> new gov.fendabex.mobileapp.userlists.data.interaction.item.AddItemToFavoritesUseCase(c.userListRepositoryImpl(), c.userEntryRepositoryImpl()),
+                    () -> new GetEntriesByItemIdUseCase(c.userEntryRepositoryImpl()),
+                    () -> new app.tour.analytics.TourAnalytics((AnalyticsTracker) c.analyticsTrackerProvider.get()),
+                    () -> c.layerInteractor(),
+                    () -> c.errorMapper());
+            gov.fendabex.mobileapp.ui.park.bottomnavigation.home.tours.view.activities.details.TourDetailsInjector.injectPresenterFactory(instance, gov.fendabex.mobileapp.ui.park.bottomnavigation.home.tours.view.activities.details.TourDetailsPresenterHolder.provide(factory).get());
+        }
+    }
+
+    /**
+     * Injects GuidedToursActivity: the permission result tracker, the image and stop navigation of
+     * GuidedToursModule and the tour tracking.
+     */
+    private static final class GuidedToursActivitySubcomponentImpl implements GuidedToursActivitySubcomponent {
+        private final AppComponentImpl component;
+        private final app.di3.GuidedToursModule guidedToursModule;
+
+        GuidedToursActivitySubcomponentImpl(AppComponentImpl component, app.di3.GuidedToursModule guidedToursModule, gov.fendabex.mobileapp.ui.park.bottomnavigation.home.tours.view.activities.GuidedToursActivity activity) {
+            this.component = component;
+            this.guidedToursModule = guidedToursModule;
+        }
+
+        @Override
+        public void inject(gov.fendabex.mobileapp.ui.park.bottomnavigation.home.tours.view.activities.GuidedToursActivity instance) {
+            DaggerAppCompatActivity_MembersInjector.injectAndroidInjector(instance, component.dispatchingAndroidInjector());
+            BaseActivity_MembersInjector.injectApp(instance, component.app);
+            BaseActivity_MembersInjector.injectSharedPreferencesStorage(instance, component.appPreferences());
+            vm.GuidedToursInjector.injectResultTracker(instance, component.resultTracker());
+            vm.GuidedToursInjector.injectPresenter(instance, guidedToursModule.provideGuidedToursPresenter(instance));
+            vm.GuidedToursInjector.injectTourScreenTracking(instance, new app.tour.analytics.TourAnalytics((AnalyticsTracker) component.analyticsTrackerProvider.get()));
+        }
+    }
+
+    /**
+     * Injects the guided tour's TourStopsFragment: its dispatching injector and the audio event
+     * logger of its stop player.
+     */
+    private static final class GuidedTourStopsFragmentSubcomponentImpl implements GuidedTourStopsFragmentSubcomponent {
+        private final AppComponentImpl component;
+
+        GuidedTourStopsFragmentSubcomponentImpl(AppComponentImpl component) {
+            this.component = component;
+        }
+
+        @Override
+        public void inject(gov.fendabex.mobileapp.ui.park.bottomnavigation.home.tours.view.fragments.TourStopsFragment instance) {
+            DaggerFragment_MembersInjector.injectAndroidInjector(instance, component.dispatchingAndroidInjector());
+            gov.fendabex.mobileapp.ui.park.bottomnavigation.home.tours.view.fragments.ToursFragmentNavigatorInjector.setNavigator(instance, new app.analytics3.AudioEventLogger((AnalyticsTracker) component.analyticsTrackerProvider.get()));
+        }
+    }
+
+    /**
+     * Injects AudioTranscriptionFragment (S11): the dispatching injector of its base sheet and the
+     * transcript tracking.
+     */
+    private static final class AudioTranscriptionFragmentSubcomponentImpl implements AudioTranscriptionFragmentSubcomponent {
+        private final AppComponentImpl component;
+
+        AudioTranscriptionFragmentSubcomponentImpl(AppComponentImpl component) {
+            this.component = component;
+        }
+
+        @Override
+        public void inject(gov.fendabex.mobileapp.ui.park.bottomnavigation.home.tours.view.fragments.AudioTranscriptionFragment instance) {
+            FragmentInjector.injectComponent(instance, component.dispatchingAndroidInjector());
+            gov.fendabex.mobileapp.ui.park.bottomnavigation.home.tours.view.fragments.ToursFragmentInjector.setPresenter(instance, new analytics.TourTranscriptTracking((AnalyticsTracker) component.analyticsTrackerProvider.get()));
+        }
+    }
+
+    /**
+     * Injects the non-geo tour's stops sheet (app.tours.stops.TourStopsFragment): the dispatching
+     * injector of its base sheet and the assisted view-model factory over the park store and the
+     * error mapper.
+     */
+    private static final class TourStopsSheetFragmentSubcomponentImpl implements TourStopsSheetFragmentSubcomponent {
+        private final AppComponentImpl component;
+
+        TourStopsSheetFragmentSubcomponentImpl(AppComponentImpl component) {
+            this.component = component;
+        }
+
+        @Override
+        public void inject(app.tours.stops.TourStopsFragment instance) {
+            FragmentInjector.injectComponent(instance, component.dispatchingAndroidInjector());
+            instance.viewModelFactory = params -> new app.tours.stops.TourStopsViewModel(component.parkContainerStore(), component.errorMapper(), params);
+        }
+    }
+
+    /**
+     * Injects ParkImageFragment, the non-geo tour's gallery page: its dispatching injector only.
+     */
+    private static final class ParkImageFragmentSubcomponentImpl implements ParkImageFragmentSubcomponent {
+        private final AppComponentImpl component;
+
+        ParkImageFragmentSubcomponentImpl(AppComponentImpl component) {
+            this.component = component;
+        }
+
+        @Override
+        public void inject(gov.fendabex.mobileapp.ui.park.bottomnavigation.home.tours.view.fragments.ParkImageFragment instance) {
+            DaggerFragment_MembersInjector.injectAndroidInjector(instance, component.dispatchingAndroidInjector());
         }
     }
     /**

@@ -8,6 +8,7 @@ import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
 import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 
 /**
@@ -33,7 +34,7 @@ public final class FrameContainerBinding implements ViewBinding {
 
   @NonNull
   public static FrameContainerBinding inflate(@NonNull LayoutInflater inflater,
-      @NonNull ViewGroup parent, boolean attachToParent) {
+      @Nullable ViewGroup parent, boolean attachToParent) {
     View root = inflater.inflate(R.layout.frame_container, parent, false);
     if (attachToParent) {
       parent.addView(root);

@@ -182,7 +182,7 @@ class TourMapper {
                         if (ConnectivityMonitor.getInstance().isReduced()) {
                             stop.audioFileUrl
                         } else {
-                            stop.localAudioUrl
+                            it
                         }
                     }
                     ?.let { resolvedUrl ->

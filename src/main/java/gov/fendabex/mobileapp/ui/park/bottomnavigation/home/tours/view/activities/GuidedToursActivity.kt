@@ -55,7 +55,7 @@ class GuidedToursActivity : BaseActivity(), ResultCallbacks {
 		if (tourFragment == null) {
 			if (!parkCode.isNullOrEmpty() && !parkName.isNullOrEmpty()) {
 				tourFragment = TourStopsFragment.newInstance(isAudioTour, parkCode = parkCode!!,
-					parkName = parkName!!, stopId = selectedStop,  shouldStartWithAudio)
+					parkName = parkName!!, selectedTourStopExtra = selectedStop, startTourWithAudio = shouldStartWithAudio)
 			}
 		} else {
 			(tourFragment as Fragment).arguments = Bundle().apply {
@@ -117,12 +117,12 @@ class GuidedToursActivity : BaseActivity(), ResultCallbacks {
 		registerForActivityResult(ActivityResultContracts.RequestPermission()) { isGranted ->
 			if (isGranted) {
 				// A denial is ignored.
-				TourPlaybackNotifier.onPermissionGranted()
+				TourPlaybackNotifier.refreshAll()
 			}
 		}
 	
 	fun requestNotificationPermission() {
-		if (TourPlaybackNotifier.shouldRequest(this)) {
+		if (TourPlaybackNotifier.shouldNotify(this)) {
 			notificationPermissionLauncher.launch(Manifest.permission.POST_NOTIFICATIONS)
 		}
 	}
@@ -156,9 +156,9 @@ class GuidedToursActivity : BaseActivity(), ResultCallbacks {
 		configureScreen(savedInstanceState)
 		parkCode?.let {
 			// Only stops with type 1 are counted, and a null stops list counts as 0.
-			tourScreenTracking.onTourStarted(it,
-				ScreenTracking.Params.TourEntity(toursObj.title, toursObj.id, isAudioTour, toursObj.stops?.count { stop -> stop.type == 1 } ?: 0))
-			tourScreenTracking.endSession()
+			tourScreenTracking.initTracker(it,
+				ScreenTracking.ParkEntity.TourEntity(toursObj.title, toursObj.id, isAudioTour, toursObj.stops?.count { stop -> stop.type == 1 } ?: 0))
+			tourScreenTracking.flush()
 		}
 		
 	}
@@ -189,8 +189,7 @@ class GuidedToursActivity : BaseActivity(), ResultCallbacks {
 			locationListener?.onLocationGranted()
 		} else if (rationaleShown && !ActivityCompat.shouldShowRequestPermissionRationale(this@GuidedToursActivity, Manifest.permission.ACCESS_FINE_LOCATION)) {
 			rationaleShown = false
-			val message = getString(R.string.location_rationale_denied_message)
-			UiHelper.showLocationSnackbar(this@GuidedToursActivity, message, binding.guidedTourFL)
+			UiHelper.showLocationSnackbar(this@GuidedToursActivity, binding.container)
 		}
 		
 	}}

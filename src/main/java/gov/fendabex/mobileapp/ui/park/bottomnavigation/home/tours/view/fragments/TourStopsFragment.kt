@@ -8,7 +8,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.FragmentOnAttachListener
 import androidx.recyclerview.widget.LinearSnapHelper
-import base.BaseFragment
+import fragments.BaseFragment
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
 import app.ui.binding.CarouselBinding
@@ -21,16 +21,14 @@ import gov.fendabex.mobileapp.ui.park.bottomnavigation.home.tours.view.activitie
 import gov.fendabex.mobileapp.ui.park.bottomnavigation.home.tours.view.adapter.GuidedToursAdapter
 import java.io.File
 import java.lang.reflect.Type
-import l2.D0_2
+import androidx.core.view.WindowInsetsCompat
 import app.factories.ParkMediaStorage
-import stops.TourStopsDialog
+import app.tours.stops.TourStopsFragment as TourStopsDialog
 import app.tours5.CarouselController
-import tours.GuidedTourAudioPlayer
 import tours.SnapPositionListener
 import app.tours5.SnapScrollListener
 import app.tours5.TourAudioPlayer
-import viewutils.RecyclerAccessibilityDelegate
-import viewutils.applyInsetPadding
+import app.ui2.applyInsetPadding
 
 class TourStopsFragment : BaseFragment(), GuidedToursAdapter.GuidedToursListener,
     ListingScreenMapFragment.TourStopSelectListener, GuidedToursAdapter.AudioClickListener {
@@ -167,13 +165,13 @@ class TourStopsFragment : BaseFragment(), GuidedToursAdapter.GuidedToursListener
             ) {
                 snappedPosition = i
                 snappedType = displayStops[i].type
-                localBinding.guidedToursRV.smoothScrollToPosition(i)
+                localBinding.carousel.smoothScrollToPosition(i)
                 return
             }
         }
     }
 
-    fun showStopDetails(stopId: String?) {
+    override fun showStopDetails(stopId: String?) {
         if (stopId == null) {
             return
         }
@@ -182,13 +180,20 @@ class TourStopsFragment : BaseFragment(), GuidedToursAdapter.GuidedToursListener
         // With no adapter the position is -1, so getOrNull yields no current stop id.
         val currentPosition = adapter?.playingIndex() ?: -1
         val currentStopId = displayStops.getOrNull(currentPosition)?.id
-        val fragment = TourStopsDialog.newInstance(parkCode, stopId, currentStopId)
+        val fragment = TourStopsDialog.newInstance(parkCode, getRequiredContext().toursObj.id.orEmpty(), currentStopId ?: stopId)
         // The dialog is shown on childFragmentManager, where onViewCreated listens for results
         // under this same key.
         fragment.show(childFragmentManager, "TourStopsFragment")
     }
 
     override fun onPlayerDismissed() {}
+
+    /** Shows the stops of the host's tour again, as stored for it. */
+    fun setTourId(tourId: String?) {
+        if (binding == null || tourId == null) return
+        loadTourStops()
+        setUpCarousel()
+    }
 
     override fun onDestroy() {
         releasePlayback()
@@ -200,7 +205,7 @@ class TourStopsFragment : BaseFragment(), GuidedToursAdapter.GuidedToursListener
         childFragmentManager.removeFragmentOnAttachListener(fragmentAttachListener)
         // This stops the map fragment from calling back into this fragment after its view is gone.
         playerFragment?.setTourStopListener(null)
-        val carousel = binding?.guidedToursRV
+        val carousel = binding?.carousel
         if (carousel != null) {
             val listener = scrollListener
             if (listener != null) {
@@ -225,7 +230,7 @@ class TourStopsFragment : BaseFragment(), GuidedToursAdapter.GuidedToursListener
 
     override fun onStopPlaybackRequested(tourStop: TourStopsResponse) {
         if (tourStop.isAudioPlaying) {
-            getRequiredContext().pausePlayback()
+            getPlaybackController().pause()
         }
         playerFragment?.refreshTourStops()
     }
@@ -239,15 +244,15 @@ class TourStopsFragment : BaseFragment(), GuidedToursAdapter.GuidedToursListener
             outState.putInt("expandedItemIndex", expandedIndex())
             outState.putInt("playingItemIndex", playingIndex())
             outState.putInt("playedItemIndex", playedIndex())
-            outState.putInt("playingItemProgress", getPlaybackController().progress)
-            outState.putLong("playingItemDuration", getPlaybackController().duration)
+            outState.putInt("playingItemProgress", getPlaybackController().getProgress())
+            outState.putLong("playingItemDuration", getPlaybackController().getDuration())
         }
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        val carousel: CarouselView = requireBinding().guidedToursRV
-        applyInsetPadding(carousel, D0_2.p_2.g())
+        val carousel: CarouselView = requireBinding().carousel
+        applyInsetPadding(carousel, WindowInsetsCompat.Type.navigationBars())
         childFragmentManager.setFragmentResultListener(
             "TourStopsFragment",
             viewLifecycleOwner
@@ -284,9 +289,9 @@ class TourStopsFragment : BaseFragment(), GuidedToursAdapter.GuidedToursListener
 
         // With no stored stops, tourStops keeps its earlier contents, which are empty on first
         // creation.
-        if (getRequiredContext().sharedPreferencesStorage.getTourStops() != null) {
+        if (getRequiredContext().sharedPreferencesStorage.listingMapTourStops != null) {
             tourStops = gson.fromJson<Any>(
-                getRequiredContext().sharedPreferencesStorage.getTourStops(),
+                getRequiredContext().sharedPreferencesStorage.listingMapTourStops,
                 tourStopListType
             ) as ArrayList<TourStopsResponse>
         }
@@ -324,9 +329,8 @@ class TourStopsFragment : BaseFragment(), GuidedToursAdapter.GuidedToursListener
             dup.type = 2
             displayStops.add(dup)
         }
-        (activity as GuidedToursActivity).sharedPreferencesStorage.setTourStops(
+        (activity as GuidedToursActivity).sharedPreferencesStorage.listingMapTourStops =
             gson.toJson(tourStops, tourStopListType)
-        )
         // This creates the lazy player only after displayStops is filled, because
         // createPlaybackController counts audio stops from that list.
         getPlaybackController()
@@ -335,20 +339,20 @@ class TourStopsFragment : BaseFragment(), GuidedToursAdapter.GuidedToursListener
     private fun setUpCarousel() {
         val localBinding = binding ?: return
         val context = toursActivity ?: return
-        localBinding.guidedToursRV.setNestedScrollingEnabled(false)
+        localBinding.carousel.setNestedScrollingEnabled(false)
         val tourTitle = parkName
         val tourId = parkCode
         if (tourTitle != null && tourId != null) {
             // LinearSnapHelper.attachToRecyclerView throws if an OnFlingListener is already set,
             // so a carousel set up before has its old snap helper and scroll listeners cleared
             // first.
-            if (localBinding.guidedToursRV.onFlingListener != null) {
-                localBinding.guidedToursRV.setOnFlingListener(null)
-                localBinding.guidedToursRV.clearOnScrollListeners()
+            if (localBinding.carousel.onFlingListener != null) {
+                localBinding.carousel.setOnFlingListener(null)
+                localBinding.carousel.clearOnScrollListeners()
             }
             snapHelper = LinearSnapHelper()
-            snapHelper.attachToRecyclerView(localBinding.guidedToursRV)
-            localBinding.guidedToursRV.setSnapHelper(snapHelper)
+            snapHelper.attachToRecyclerView(localBinding.carousel)
+            localBinding.carousel.setSnapHelper(snapHelper)
             val listener = object : SnapPositionListener {
                 override fun onSnapped(position: Int) {
                     updateSnappedSelection(localBinding, context, position)
@@ -359,25 +363,25 @@ class TourStopsFragment : BaseFragment(), GuidedToursAdapter.GuidedToursListener
                 SnapScrollListener.ScrollMode.NOTIFY_ON_SCROLL_STATE_IDLE,
                 listener
             )
-            localBinding.guidedToursRV.addOnScrollListener(scrollListener!!)
+            localBinding.carousel.addOnScrollListener(scrollListener!!)
             // This stops audio in the adapter being replaced before a new one takes over the list.
             adapter?.stopAudio()
             val fadeAlphaListener = { alpha: Float -> updateFadeAlpha(localBinding, alpha) }
             val newAdapter = GuidedToursAdapter(
                 context, isAudioTour, startWithAudio && selectedStopId != null,
-                tourTitle, tourId, displayStops, context, context.audioClickSource(),
+                tourTitle, tourId, displayStops, context, context.presenter,
                 this, this, getPlaybackController(),
                 expandedIndex, playingIndex,
                 playedIndex, progress, duration,
                 fadeAlphaListener
             )
             adapter = newAdapter
-            newAdapter.attachTo(localBinding.guidedToursRV)
+            newAdapter.attachTo(localBinding.carousel)
             val currentAdapter = adapter
             if (currentAdapter != null) {
                 val carouselController = CarouselController(
                     context,
-                    localBinding.guidedToursRV,
+                    localBinding.carousel,
                     currentAdapter
                 )
                 carouselController.configure(0, false, false)
@@ -386,15 +390,12 @@ class TourStopsFragment : BaseFragment(), GuidedToursAdapter.GuidedToursListener
             // With no restored position, a 1px scroll still produces scroll state changes, so the
             // snap listener, which reports on idle, gets a position.
             if (snappedPosition > 0) {
-                localBinding.guidedToursRV.smoothScrollToPosition(snappedPosition)
+                localBinding.carousel.smoothScrollToPosition(snappedPosition)
             } else {
-                localBinding.guidedToursRV.smoothScrollBy(1, 0)
+                localBinding.carousel.smoothScrollBy(1, 0)
             }
             applySelection(displayStops, snappedPosition, snappedType)
             scrollToPosition(snappedPosition)
-            localBinding.guidedToursRV.setAccessibilityDelegateCompat(
-                RecyclerAccessibilityDelegate(localBinding.guidedToursRV)
-            )
         }
         // A preselected stop takes precedence and skips the default selection of the first item.
         val stopId = selectedStopId
@@ -406,7 +407,7 @@ class TourStopsFragment : BaseFragment(), GuidedToursAdapter.GuidedToursListener
         if (displayStops.getOrNull(0)?.type == 1) {
             val firstId = displayStops.firstOrNull()?.id
             if (firstId != null) {
-                context.mediaPlayerController().selectStop(firstId)
+                context.tourScreenTracking.selectTourStop(firstId)
             }
         }
     }
@@ -416,7 +417,7 @@ class TourStopsFragment : BaseFragment(), GuidedToursAdapter.GuidedToursListener
         scrollListener?.setLastPosition(position)
         // This is posted so it runs after layout. Until then findViewByPosition returns null and
         // scrollToSnapPosition does nothing.
-        localBinding.guidedToursRV.post(object : Runnable {
+        localBinding.carousel.post(object : Runnable {
             override fun run() {
                 scrollToSnapPosition(localBinding, position, this@TourStopsFragment)
             }
@@ -454,7 +455,7 @@ class TourStopsFragment : BaseFragment(), GuidedToursAdapter.GuidedToursListener
         if (selectedStop != null && selectedStop.type == 1) {
             val stopId = displayStops[position].id
             if (stopId != null) {
-                context.mediaPlayerController().selectStop(stopId)
+                context.tourScreenTracking.selectTourStop(stopId)
             }
         }
     }
@@ -464,16 +465,16 @@ class TourStopsFragment : BaseFragment(), GuidedToursAdapter.GuidedToursListener
         position: Int,
         fragment: TourStopsFragment
     ) {
-        val lm = localBinding.guidedToursRV.layoutManager ?: return
+        val lm = localBinding.carousel.layoutManager ?: return
         val view = lm.findViewByPosition(position) ?: return
         val distance = fragment.snapHelper.calculateDistanceToFinalSnap(
-            localBinding.guidedToursRV.layoutManager!!,
+            localBinding.carousel.layoutManager!!,
             view
         )
         // The remaining offset is scrolled away so the item ends where the snap helper would leave
         // it.
         if (distance == null || distance[0] != 0 || distance[1] != 0) {
-            localBinding.guidedToursRV.scrollBy(distance!![0], distance[1])
+            localBinding.carousel.scrollBy(distance!![0], distance[1])
         }
     }
 
@@ -483,9 +484,8 @@ class TourStopsFragment : BaseFragment(), GuidedToursAdapter.GuidedToursListener
             // The map fragment is created once, and only when the child manager is empty. The
             // current display list is stored as the selected stops before it is built.
             if (childFragmentManager.fragments.isEmpty() && playerFragment == null) {
-                getRequiredContext().sharedPreferencesStorage.setSelectedTourStops(
+                getRequiredContext().sharedPreferencesStorage.listingMapTourStopsCustomList =
                     gson.toJson(displayStops, tourStopListType)
-                )
                 playerFragment = ListingScreenMapFragment.newInstance(
                     "guidedToursActivity",
                     null, parkName, null, parkCode,
@@ -497,7 +497,7 @@ class TourStopsFragment : BaseFragment(), GuidedToursAdapter.GuidedToursListener
             if (fragment != null && !childFragmentManager.isStateSaved) {
                 childFragmentManager.beginTransaction()
                     .replace(
-                        R.id.fragment_container, fragment,
+                        R.id.frame, fragment,
                         ListingScreenMapFragment::class.java.simpleName
                     )
                     .commit()
@@ -515,13 +515,13 @@ class TourStopsFragment : BaseFragment(), GuidedToursAdapter.GuidedToursListener
         // This skips disconnecting when the lazy player was never created, so it is not built just
         // to be released. The flag keeps onDestroyView and onDestroy from disconnecting twice.
         if (context != null && tourAudioPlayer.isInitialized() && !playbackReleased) {
-            getPlaybackController().disconnect(context)
+            getPlaybackController().release(context)
             playbackReleased = true
         }
     }
 
     private fun createPlaybackController(): TourAudioPlayer {
-        val toursData: ToursDataResponse = getRequiredContext().toursData
+        val toursData: ToursDataResponse = getRequiredContext().toursObj
         // This counts only type 1 stops with a local or remote audio URL. For stops A (audio), B
         // (no audio), C (local file), the count is 2, and the type 2 copies are never counted.
         val totalItemCount = displayStops.count { stop ->
@@ -530,7 +530,7 @@ class TourStopsFragment : BaseFragment(), GuidedToursAdapter.GuidedToursListener
         }
         // setUpViews has no other caller here, so the map child fragment, and through it the
         // carousel, is set up only when the player invokes this callback.
-        return GuidedTourAudioPlayer(toursData, totalItemCount, parkCode, audioTracking, ::setUpViews)
+        return TourAudioPlayer(toursData, totalItemCount, parkCode, audioTracking, ::setUpViews)
     }
 
     private fun updateFadeAlpha(binding: CarouselBinding, alpha: Float) {
@@ -563,9 +563,8 @@ class TourStopsFragment : BaseFragment(), GuidedToursAdapter.GuidedToursListener
         }
 
         // The stored selection is written before the map fragment is asked to refresh.
-        getRequiredContext().sharedPreferencesStorage.setSelectedTourStops(
+        getRequiredContext().sharedPreferencesStorage.listingMapTourStopsCustomList =
             gson.toJson(list, tourStopListType)
-        )
         playerFragment?.refreshTourStops()
     }
 
@@ -576,7 +575,7 @@ class TourStopsFragment : BaseFragment(), GuidedToursAdapter.GuidedToursListener
         if (displayStops[targetIndex].type == 1) {
             val id = displayStops[targetIndex].id
             if (id != null) {
-                getRequiredContext().mediaPlayerController().selectStop(id)
+                getRequiredContext().tourScreenTracking.selectTourStop(id)
             }
         }
     }
@@ -588,7 +587,7 @@ class TourStopsFragment : BaseFragment(), GuidedToursAdapter.GuidedToursListener
         snappedType = type
         applySelection(displayStops, snappedPosition, type)
         // This jumps at once, then the posted call corrects the alignment after layout.
-        localBinding.guidedToursRV.scrollToPosition(snappedPosition)
+        localBinding.carousel.scrollToPosition(snappedPosition)
         scrollToPosition(snappedPosition)
     }
 }

@@ -1,12 +1,12 @@
 package gov.fendabex.mobileapp.ui.park.bottomnavigation.home.tours.view.fragments;
 
-import touranalytics.TourTranscriptTracking;
+import analytics.TourTranscriptTracking;
 
 /**
  * Writes AudioTranscriptionFragment's presenter field directly, without a null check.
  */
 public abstract class ToursFragmentInjector {
     public static void setPresenter(AudioTranscriptionFragment instance, TourTranscriptTracking presenter) {
-        instance.presenter = presenter;
+        instance.tourTranscriptTracking = presenter;
     }
 }

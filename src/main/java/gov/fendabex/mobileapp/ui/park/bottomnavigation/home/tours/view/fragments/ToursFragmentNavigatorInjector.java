@@ -7,6 +7,6 @@ import app.analytics3.AudioEventLogger;
  */
 public abstract class ToursFragmentNavigatorInjector {
     public static void setNavigator(TourStopsFragment instance, AudioEventLogger navigator) {
-        instance.navigator = navigator;
+        instance.audioTracking = navigator;
     }
 }

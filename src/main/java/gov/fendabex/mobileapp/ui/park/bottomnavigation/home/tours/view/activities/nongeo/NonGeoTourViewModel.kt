@@ -246,6 +246,8 @@ class NonGeoTourViewModel(
                     )
                     it
                 }
+                // The player (a MediaController) takes calls on the main thread only.
+                .observeOn(AndroidSchedulers.mainThread())
                 .map {
                     val tour = mapper.toTour(it)
                     tour.mediaStops?.let { mediaStops ->
