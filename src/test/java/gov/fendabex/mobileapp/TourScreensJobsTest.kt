@@ -182,11 +182,18 @@ class TourScreensJobsTest {
                 scenario.onActivity { carousel = it.findViewById(R.id.carousel) }
                 carousel?.findViewHolderForAdapterPosition(0) != null
             }
-            val first = carousel!!.findViewHolderForAdapterPosition(0)!!.itemView
-            assertTrue(texts(first).toString(), "The Mill Wheel" in texts(first))
+            assertTrue(texts(carousel!!.findViewHolderForAdapterPosition(0)!!.itemView).toString(),
+                "The Mill Wheel" in texts(carousel!!.findViewHolderForAdapterPosition(0)!!.itemView))
             // The two stops with the directions between them.
             assertEquals(listOf(1, 2, 1), (0 until carousel!!.adapter!!.itemCount).map { carousel!!.adapter!!.getItemViewType(it) })
+            carousel!!.scrollToPosition(2)
+            runUntil("last stop shown") { carousel!!.findViewHolderForAdapterPosition(2) != null }
+            val last = carousel!!.findViewHolderForAdapterPosition(2)!!.itemView
+            assertTrue(texts(last).toString(), "The Millpond" in texts(last))
+            carousel!!.scrollToPosition(0)
+            runUntil("first stop shown again") { carousel!!.findViewHolderForAdapterPosition(0) != null }
 
+            val first = carousel!!.findViewHolderForAdapterPosition(0)!!.itemView
             val played = playedItems(service.sessions.single().player)
             first.findViewById<View>(R.id.playButton).performClick()
             runUntil("first stop played") { played.isNotEmpty() }
