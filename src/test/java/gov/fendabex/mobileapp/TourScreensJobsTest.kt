@@ -17,6 +17,7 @@ import androidx.compose.ui.test.printToString
 import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
 import app.preferences.AppPreferences
+import app.presenters.UserListRepositoryImpl
 import gov.fendabex.mobileapp.ui.mediaplayer.MediaPlayerNewService
 import gov.fendabex.mobileapp.ui.mediaplayer.MediaPlayerService
 import gov.fendabex.mobileapp.ui.park.bottomnavigation.home.tours.view.activities.GuidedToursActivity
@@ -245,6 +246,48 @@ class TourScreensJobsTest {
                 sheet?.view != null
             }
             assertEquals("The mill stream turns the great wheel.", sheet!!.requireView().findViewById<TextView>(R.id.text).text.toString())
+        }
+    }
+
+    /** Room refuses the main thread; the test thread is Robolectric's main thread. */
+    private fun <T> io(block: () -> T): T {
+        var result: Result<T>? = null
+        val worker = Thread { result = runCatching(block) }
+        worker.start()
+        worker.join()
+        return result!!.getOrThrow()
+    }
+
+    /** The names of the lists holding [itemId], read from the app's database file. */
+    private fun listsHolding(itemId: String): List<String> {
+        val file = app.getDatabasePath("nps-db")
+        return android.database.sqlite.SQLiteDatabase.openDatabase(file.path, null, android.database.sqlite.SQLiteDatabase.OPEN_READONLY).use { db ->
+            db.rawQuery("SELECT l.name FROM UserEntry e JOIN UserList l ON e.userListId = l.id WHERE e.itemId = ?", arrayOf(itemId)).use { c ->
+                generateSequence { if (c.moveToNext()) c.getString(0) else null }.toList()
+            }
+        }
+    }
+
+    /**
+     * S1: on a tour's details the favourites button adds the tour to Favorites; tapped again on a
+     * favourite, it opens the save sheet (TourDetailsRouter2), where picking a list saves the tour
+     * to that list in the database.
+     */
+    @Test
+    fun s1_saveSheetFromTourDetailsSavesTheTourToAList() {
+        io { UserListRepositoryImpl(gov.fendabex.mobileapp.data.db.NPSDatabase.getInstance(app).userListDao()).addList("Canyon weekend", null).blockingAwait() }
+        val details = tourDetailsFromListing("brcr", "Creek Walk")
+        ActivityScenario.launch<TourDetailsActivity>(details).use {
+            waitForText("Creek Walk")
+            // The button's description differs between the two states; both begin with "Description".
+            val favorite = androidx.compose.ui.test.hasContentDescription("Description", substring = true)
+            compose.onAllNodes(favorite)[0].performClick()
+            runUntil("tour in favourites") { io { listsHolding("TR-1") }.isNotEmpty() }
+            compose.onAllNodes(favorite)[0].performClick()
+
+            waitForText("Canyon weekend")
+            compose.onAllNodesWithText("Canyon weekend")[0].performClick()
+            runUntil("tour saved to the list") { "Canyon weekend" in io { listsHolding("TR-1") } }
         }
     }
 }
