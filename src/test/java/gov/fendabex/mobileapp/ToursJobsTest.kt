@@ -186,10 +186,13 @@ class ToursJobsTest {
         val service = boundMediaPlayerService()
 
         ActivityScenario.launch<MediaPlayerActivity>(intent).use { scenario ->
-            playUntil { service.sessions.firstOrNull()?.player?.isPlaying == true }
+            // The stand-in's wav is short: on a loaded machine it may have played to its end
+            // between two polls, so having ended counts as having played.
+            val played = { p: Player -> p.isPlaying || p.playbackState == Player.STATE_ENDED }
+            playUntil { service.sessions.firstOrNull()?.player?.let(played) == true }
             val player = service.sessions.single().player
             assertEquals(audioUrl, player.currentMediaItem?.localConfiguration?.uri.toString())
-            assertTrue("playing", player.isPlaying)
+            assertTrue("playing", played(player))
             scenario.onActivity { activity ->
                 assertEquals("Sounds of the creek", activity.findViewById<TextView>(R.id.exo_title_view).text.toString())
             }
@@ -264,9 +267,10 @@ class ToursJobsTest {
             analytics.context.ResourceType.TOUR, "The Mill Wheel", "ST-7", item)), true)
         playback.togglePlayback(0)
 
-        playUntil { service.sessions.firstOrNull()?.player?.isPlaying == true }
+        val played = { p: Player -> p.isPlaying || p.playbackState == Player.STATE_ENDED }
+        playUntil { service.sessions.firstOrNull()?.player?.let(played) == true }
         val player = service.sessions.single().player
-        assertTrue("playing", player.isPlaying)
+        assertTrue("playing", played(player))
         assertEquals(stopUrl, player.currentMediaItem?.localConfiguration?.uri.toString())
         assertTrue(!player.isCommandAvailable(Player.COMMAND_SEEK_TO_NEXT) && !player.isCommandAvailable(Player.COMMAND_SEEK_TO_PREVIOUS))
         playback.release()
