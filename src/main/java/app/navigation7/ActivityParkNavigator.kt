@@ -3,8 +3,8 @@ package app.navigation7
 import android.content.Intent
 import android.net.Uri
 import android.os.Parcelable
-import androidx.fragment.app.p_2
-import androidx.lifecycle.r_2
+import androidx.fragment.app.FragmentActivity as p_2
+import androidx.lifecycle.DefaultLifecycleObserver as r_2
 import app.ellero.ElleRoBottomSheetFragment
 import gov.fendabex.mobileapp.ui.park.bottomnavigation.home.zendenix.view.activity.listing.ZendeNixActivity
 import gov.fendabex.mobileapp.ui.park.bottomnavigation.home.places.ui.PlaceDetailsHelper.PlaceDetailsArgs.PlaceType
@@ -26,7 +26,7 @@ class ActivityParkNavigator(
      */
     override fun showElleRo(parkCode: String?) {
         withActivity { activity ->
-            ElleRoBottomSheetFragment.newInstance(parkCode).L2(activity.b0(), "ElleRoBottomSheet")
+            ElleRoBottomSheetFragment.newInstance(parkCode).show(activity.supportFragmentManager, "ElleRoBottomSheet")
         }
     }
 

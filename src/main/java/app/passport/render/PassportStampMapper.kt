@@ -3,9 +3,7 @@ package app.passport.render
 import android.content.Context
 import android.graphics.Bitmap
 import app.amenities2.ParkImageLoader
-import app.location.toCampgroundPoint
-import app.location.toPlacePoint
-import app.location.toVisitorCenterPoint
+import app.utils.toPoint
 import app.resources2.Result
 import com.mapbox.geojson.Point
 import io.reactivex.rxjava3.core.Observable
@@ -27,12 +25,12 @@ class PassportStampMapper(
     private fun findStampPoint(response: ZendeNixDataResponse): Point? {
         val campgrounds = response.campgroundDetails
         if (campgrounds != null) {
-            val point = campgrounds.toCampgroundPoint()
+            val point = campgrounds.toPoint()
             if (point != null) return point
         }
 
-        return response.placesDetails?.toPlacePoint()
-            ?: response.visitorCenterDetails?.toVisitorCenterPoint()
+        return response.placesDetails?.toPoint()
+            ?: response.visitorCenterDetails?.toPoint()
     }
 
     /**
@@ -62,24 +60,24 @@ class PassportStampMapper(
         onLayerClicked: () -> Unit
     ): PassportStamp {
         val stamps = state.stamps?.map { stamp ->
-            val images = stamp.images?.map { it.url.orEmpty() }
+            val images = stamp.getImages()?.map { it.url.orEmpty() }
             val stampLocation = findStampPoint(stamp)
             PassportStamp.Stamp(
                 id = stamp.id,
                 parkCode = state.parkCode,
-                name = stamp.label,
+                title = stamp.label,
                 images = images,
-                imagesCount = images?.size ?: 0,
+                size = images?.size ?: 0,
                 coordinates = stampLocation,
-                onStampClicked = onStampClicked
+                onClick = onStampClicked
             )
         }
         return PassportStamp(
             parkName = state.parkName,
             stamps = stamps,
-            parkImagesDataState = Result.Loading(),
-            allParkImagesDataState = Result.Loading(),
-            earnedStamps = stamps?.size ?: 0,
+            size = stamps?.size ?: 0,
+            pins = Result.Loading(),
+            pinsIcons = Result.Loading(),
             onPinClicked = onPinClicked,
             onStampClicked = onStampClicked,
             onStampLinkClicked = onStampLinkClicked,
@@ -95,7 +93,7 @@ class PassportStampMapper(
             stamp.coordinates?.let {
                 PassportStamp.Pin(
                     id = stamp.id,
-                    coordinate = it,
+                    point = it,
                     null,
                     null,
                     0.0,

@@ -139,7 +139,7 @@ class PassportStampRenderer(private val context: Context) {
             if (images.isNullOrEmpty()) {
                 // With no images the freshly loaded base stamp becomes the pin's bitmap, so it is
                 // not recycled here.
-                pin.copy(bitmap = baseStamp, weight = 0.0)
+                pin.copy(pinImage = baseStamp, pinXOffset = 0.0)
             } else {
                 val itemCount = min(MAX_IMAGES, pin.size)
                 val bitmaps = images.toList().take(itemCount).map { bitmap -> toStampImage(bitmap) }
@@ -184,7 +184,7 @@ class PassportStampRenderer(private val context: Context) {
                     val weight = widthIncrement / 4.0
                     // From here on the rendered bitmap is handed over to the pin
                     failed = false
-                    pin.copy(bitmap = stampRendered, weight = weight)
+                    pin.copy(pinImage = stampRendered, pinXOffset = weight)
                 } finally {
                     // The result bitmap is recycled only if an exception came before it was handed
                     // to the pin. Everything else made for this pin, including the base stamp, is

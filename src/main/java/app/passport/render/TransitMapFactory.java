@@ -1,20 +1,20 @@
 package app.passport.render;
 
-import Za.c_2;
-import Za.f_2;
+import dagger.internal.Factory;
+import dagger.internal.Provider;
 
 import android.content.Context;
 
 /**
  * Supplies PassportStampMapper instances, built from a stamp renderer and a context.
  */
-public final class TransitMapFactory implements c_2<PassportStampMapper> {
-  private final f_2<PassportStampRenderer> passportStampRendererProvider;
+public final class TransitMapFactory implements Factory<PassportStampMapper> {
+  private final Provider<PassportStampRenderer> passportStampRendererProvider;
 
-  private final f_2<Context> contextProvider;
+  private final Provider<Context> contextProvider;
 
-  public TransitMapFactory(f_2<PassportStampRenderer> passportStampRendererProvider,
-      f_2<Context> contextProvider) {
+  public TransitMapFactory(Provider<PassportStampRenderer> passportStampRendererProvider,
+      Provider<Context> contextProvider) {
     this.passportStampRendererProvider = passportStampRendererProvider;
     this.contextProvider = contextProvider;
   }
@@ -27,8 +27,8 @@ public final class TransitMapFactory implements c_2<PassportStampMapper> {
   }
 
   public static TransitMapFactory create(
-      f_2<PassportStampRenderer> passportStampRendererProvider,
-      f_2<Context> contextProvider) {
+      Provider<PassportStampRenderer> passportStampRendererProvider,
+      Provider<Context> contextProvider) {
     return new TransitMapFactory(passportStampRendererProvider, contextProvider);
   }
 

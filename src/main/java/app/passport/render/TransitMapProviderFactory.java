@@ -1,17 +1,17 @@
 package app.passport.render;
 
-import Za.c_2;
-import Za.f_2;
+import dagger.internal.Factory;
+import dagger.internal.Provider;
 
 import android.content.Context;
 
 /**
  * Supplies PassportStampRenderer, the type TransitMapFactory takes as its first dependency.
  */
-public final class TransitMapProviderFactory implements c_2<PassportStampRenderer> {
-  private final f_2<Context> contextProvider;
+public final class TransitMapProviderFactory implements Factory<PassportStampRenderer> {
+  private final Provider<Context> contextProvider;
 
-  public TransitMapProviderFactory(f_2<Context> contextProvider) {
+  public TransitMapProviderFactory(Provider<Context> contextProvider) {
     this.contextProvider = contextProvider;
   }
 
@@ -20,7 +20,7 @@ public final class TransitMapProviderFactory implements c_2<PassportStampRendere
     return newInstance(contextProvider.get());
   }
 
-  public static TransitMapProviderFactory create(f_2<Context> contextProvider) {
+  public static TransitMapProviderFactory create(Provider<Context> contextProvider) {
     return new TransitMapProviderFactory(contextProvider);
   }
 

@@ -29,7 +29,7 @@ import compose.bridge.AppSpacing
 import compose.bridge.AppTextStyles
 import gov.fendabex.mobileapp.R
 import gov.fendabex.mobileapp.ui.park.bottomnavigation.home.zendenix.entity.PassportStamp
-import app.imagemodel.ColorResource
+import app.imagemodel.ColorSource.ResourceColor as ColorResource
 import app.imagemodel.ImageType
 import app.imagemodel.ImageUiModel
 import design.image.NpsImage
@@ -63,13 +63,13 @@ fun PassportItem(
         NpsImage(
             modifier = Modifier.size(72.dp),
             model = ImageUiModel(
-                id = item.parkCode,
+                parkCode = item.parkCode,
                 imageUrl = item.images?.firstOrNull() ?: "",
                 imageType = ImageType.LowLevel,
                 backgroundColor = ColorResource(2131100640),
                 ignorePlaceholder = true
             ),
-            restart = true
+            withTransition = true
         )
         // The title takes all the width left between the 72dp image and the 24dp icon. This keeps
         // the icon at the row's end, and long titles stop at two lines with an ellipsis.

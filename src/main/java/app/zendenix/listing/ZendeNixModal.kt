@@ -28,7 +28,7 @@ import androidx.compose.ui.text.withStyle
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import content.ResultContent
+import app.ui.compose.StateContainer
 import gov.fendabex.mobileapp.R
 import gov.fendabex.mobileapp.ui.park.bottomnavigation.home.zendenix.entity.PassportStamp
 import app.passport.placeholder.PassportListPlaceholder
@@ -52,7 +52,7 @@ fun ZendeNixModal(
             modifier = Modifier
                 .fillMaxWidth()
                 // Reports the measured header height in dp
-                .onSizeChanged { onSizeChanged(density.toDp(it.height)) }
+                .onSizeChanged { onSizeChanged(with(density) { it.height.toDp() }) }
         ) {
             Box(
                 modifier = Modifier
@@ -64,7 +64,7 @@ fun ZendeNixModal(
             )
             // A blank name is shown while state.data is null.
             Text(
-                text = state.data?.parkName ?: "",
+                text = state.getOrNull()?.parkName ?: "",
                 modifier = Modifier
                     .padding(top = 36.dp)
                     .padding(horizontal = AppSpacing.horizontal)
@@ -78,7 +78,7 @@ fun ZendeNixModal(
             )
             // The count line is left out while size is null. The count is both the plural quantity
             // and the format argument, so 1 picks the singular form.
-            state.data?.size?.let {
+            state.getOrNull()?.size?.let {
                 Text(
                     text = pluralStringResource(id = R.plurals.steps_stamp, it, it),
                     modifier = Modifier
@@ -124,19 +124,19 @@ fun ZendeNixModal(
                 ),
                 onClick = { offset ->
                     text.getStringAnnotations("learn_more", offset, offset).firstOrNull()?.let { annotation ->
-                        state.data?.onStampLinkClicked?.invoke(annotation.item)
+                        state.getOrNull()?.onStampLinkClicked?.invoke(annotation.item)
                     }
                 }
             )
         }
         Box {
             // When size is null or 0, two placeholder rows are drawn instead of an empty list.
-            ResultContent(
+            StateContainer(
                 state = state,
-                content = {
-                    PassportListPlaceholder(size = state.data?.size?.takeIf { it > 0 } ?: 2)
+                loadingContent = {
+                    PassportListPlaceholder(count = state.getOrNull()?.size?.takeIf { it > 0 } ?: 2)
                 },
-                errorContent = {}
+                content = { it?.let { stamp -> ZendeNixModalComposables.modalContent(stamp) } }
             )
         }
     }

@@ -78,7 +78,7 @@ object ZendeNixModalComposables {
 		stamps: List<PassportStamp.Stamp>,
 		index: Int
 	) {
-		PassportItem(stamp = stamps[index])
+		PassportItem(item = stamps[index])
 		Spacer(modifier = Modifier.height(2.dp))
 		// Dividers go only between stamps, so 5 stamps get 4 dividers, and the last item ends
 		// after a single spacer.
@@ -101,9 +101,12 @@ object ZendeNixModalComposables {
 			val stamps: List<PassportStamp.Stamp> = listOf(0,1,2,3,4).mapIndexed { _, idx ->
 				PassportStamp.Stamp(
 					id = idx.toString(),
-					name = idx.toString(),
+					parkCode = idx.toString(),
 					title = "Stamp $idx",
-					onTitleClick = ZendeNixModalComposables::onStampNumberClick
+					images = null,
+					size = 0,
+					coordinates = null,
+					onClick = ZendeNixModalComposables::onStampNumberClick
 				)
 			}
 

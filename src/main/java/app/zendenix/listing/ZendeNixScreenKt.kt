@@ -36,13 +36,12 @@ import androidx.compose.ui.unit.coerceAtLeast
 import androidx.compose.ui.unit.dp
 import app.ui.backbutton.BackButton
 import app.ui.compose.StateContainer
-import components.darkStatusBarTint
+import app.ui.compose.DarkStatusBarTint as darkStatusBarTint
 import gov.fendabex.mobileapp.feature.layer.model.LayerType
 import gov.fendabex.mobileapp.ui.park.bottomnavigation.home.zendenix.entity.PassportStamp
 import gov.fendabex.mobileapp.ui.park.bottomnavigation.home.zendenix.view.activity.listing.ZendeNixViewModel
 import kotlin.math.min
-import map.Map
-import app.map5.MapOverlaySettings
+import app.map5.Map
 import app.map5.MapParams
 import app.map5.MapPin
 import app.map5.MapState
@@ -50,7 +49,7 @@ import app.resources2.Result
 import app.compose.BottomSheetScaffoldSafeArea
 import app.compose.ModalContentWrapper
 import compose.bridge.AppSpacing
-import theme.BottomSheetShape
+import app.theme3.BottomSheetShape
 
 /**
  * Passport stamps screen: the map and stamps sheet, with a back button drawn on top.
@@ -59,17 +58,17 @@ import theme.BottomSheetShape
 fun ZendeNixScreen(viewModel: ZendeNixViewModel) {
 
     // Starts as Loading so the first frame has a state before the LiveData emits.
-    val result by viewModel.stampsState.observeAsState(Result.Loading())
-    val layerType by viewModel.layerState.observeAsState(LayerType.DEFAULT)
+    val result by viewModel.state.observeAsState(Result.Loading())
+    val layerType by viewModel.getLayerState().observeAsState(LayerType.DEFAULT)
 
     ZendeNixContent(result, layerType)
 
     // Emitted after the content so it is drawn above the map and sheet.
     BackButton(
-        customModifier = Modifier
+        modifier = Modifier
             .padding(horizontal = AppSpacing.defaultSpacing)
             .statusBarsPadding(),
-        viewModel::onBackClicked
+        viewModel::navigateBack
     )
 }
 
@@ -148,7 +147,7 @@ private fun stampMapContent(
             .background(MaterialTheme.colorScheme.background)
             .fillMaxSize()
     ) {
-        StateContainer(result = newResult) {
+        StateContainer(state = newResult) {
             stampPinsSheet(paddingValues, this, searchState, layerType, it)
         }
         // Also true while the outer result is not loaded, since a null icons result is not a
@@ -193,7 +192,7 @@ private fun stampPinsSheet(
         // A missing or failed icon result yields an empty pin list rather than null.
         val pins = state.pinsIcons.getOrNull()?.map { (point, icon) ->
             MapPin(
-                location = point,
+                point = point,
                 markerIcon = icon
             )
         }.orEmpty()
@@ -208,32 +207,18 @@ private fun stampPinsSheet(
                 .padding(
                     bottom = (paddingValues.calculateBottomPadding() - 16.dp).coerceAtLeast(0.dp)
                 ),
-            mapOverlaySettings = MapOverlaySettings(
-                modifier = boxScope.run {
-                    // Aligned inside the surrounding Box, which is why its scope is passed in.
-                    Modifier
-                        .align(Alignment.BottomEnd)
-                        .statusBarsPadding()
-                        .padding(horizontal = AppSpacing.defaultSpacing)
-                },
-                false,
-                snackState = searchState,
-                null,
-                onFullScreenClick = { },
-                onLayerClick = state.onLayerClicked
-            ),
             mapState = still,
             mapParams = MapParams.Builder.build {
                 markerAnimationEnabled = true
                 scaleBar = MapParams.ScaleBar(
                     enabled = false
                 )
-                pinCameraBounds = false
+                pinCameraBounds = emptyMap()
                 clusterEnabled = false
                 compassPadding = 22.dp
             },
             layerType = layerType,
-            onClusterListener = state.onPinClicked
+            onPointClick = state.onPinClicked
         )
     }
 }
@@ -265,7 +250,7 @@ private fun bottomSheetContent(newResult: Result<PassportStamp>, sheetPeek: Muta
             computeSheetPeek(newResult, sheetPeek, it)
         }
     }
-    zendeNixModal(newResult, heightUpdater)
+    ZendeNixModal(newResult, heightUpdater)
 }
 
 // Peek height: header height plus up to two 72dp rows, with 36dp extra for short lists

@@ -3,16 +3,17 @@ package gov.fendabex.mobileapp.ui.park.bottomnavigation.home.zendenix.entity
 import android.graphics.Bitmap
 import com.mapbox.geojson.Point
 import app.resources2.Result
+import app.map5.OffsetMarkerIcon
 
 data class PassportStamp(
     val parkName: String?,
     val stamps: List<Stamp>?,
     val size: Int,
     val pins: Result<List<Pin>>,
-    val pinsIcons: Result<List<Bitmap>>,
-    val onPinClicked: (Pin) -> Unit,
-    val onStampClicked: (Stamp) -> Unit,
-    val onStampLinkClicked: (Stamp) -> Unit,
+    val pinsIcons: Result<Map<Point, OffsetMarkerIcon>>,
+    val onPinClicked: (Point) -> Unit,
+    val onStampClicked: (String) -> Unit,
+    val onStampLinkClicked: (String) -> Unit,
     val onLayerClicked: () -> Unit
 ) {
     /**
@@ -28,5 +29,5 @@ data class PassportStamp(
     /**
      * Data-class equality also compares the onClick lambda.
      */
-    data class Stamp(val id: String, val parkCode: String?, val title: String?, val images: List<String>?, val size: Int, val coordinates: Point?, val onClick: (Stamp) -> Unit)
+    data class Stamp(val id: String, val parkCode: String?, val title: String?, val images: List<String>?, val size: Int, val coordinates: Point?, val onClick: (String) -> Unit)
 }

@@ -6,21 +6,19 @@ import androidx.activity.compose.setContent
 import androidx.activity.viewModels
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.CompositionLocalProvider
-import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 import app.navigation7.ParkNavigator
-import offlinemap.LocalMapViewModel
+import app.map5.LocalMapOfflineViewModel as LocalMapViewModel
 import app.map5.MapOfflineViewModel
-import zendenix.zendeNixScreen
-import app.theme3.NpsTheme
+import app.zendenix.listing.ZendeNixScreen
+import app.theme3.applyNpsTheme as NpsTheme
 
-@AndroidEntryPoint
 class ZendeNixActivity : BaseActivity2() {
     /**
      * A factory for the [ZendeNixViewModel].
      */
     @Inject
-    lateinit var viewModelFactory: ZendeNixViewModel.Factory
+    lateinit var viewModelFactory: ZendeNixViewModel.ZendeNixViewModelAssistedFactory
     @Inject
     lateinit var zendeNixListingRouter: ParkNavigator
 
@@ -31,7 +29,7 @@ class ZendeNixActivity : BaseActivity2() {
      * park code as the only parameter.
      */
     private val viewModel: ZendeNixViewModel by viewModels {
-        ZendeNixViewModel.PinStampResolver.createFactory(
+        ZendeNixViewModel.provideFactory(
             viewModelFactory,
             this,
             ZendeNixViewModel.Params(parkCode)
@@ -80,7 +78,7 @@ class ZendeNixActivity : BaseActivity2() {
 
     @Composable
     private fun ListingContent() {
-        zendeNixScreen(viewModel)
+        ZendeNixScreen(viewModel)
     }
 
 

@@ -1,6 +1,5 @@
 package gov.fendabex.mobileapp.ui.park.bottomnavigation.home.zendenix.view.activity.listing
 
-import analytics.ParkZendeNixTracking
 import android.os.Parcelable
 import androidx.lifecycle.AbstractSavedStateViewModelFactory
 import androidx.lifecycle.MutableLiveData
@@ -29,6 +28,7 @@ import kotlinx.parcelize.Parcelize
 import app.passport.render.PassportStampMapper
 import app.map5.OffsetMarkerIcon
 import app.navigation7.ParkNavigator
+import app.park.analytics.SheetValue
 import androidx.savedstate.SavedStateRegistryOwner as i_2
 
 // compose view model
@@ -38,7 +38,7 @@ class ZendeNixViewModel @AssistedInject constructor(
     layerInteractor: LayerInteractor,
     @Assisted
     private val params: Params,
-    private val parkZendeNixTracking: ParkZendeNixTracking,
+    private val parkZendeNixTracking: SheetValue,
     private val errorMapper: ErrorMapper,
 ) : ViewModel() {
 
@@ -99,7 +99,7 @@ class ZendeNixViewModel @AssistedInject constructor(
     val state by MutableLiveDataDelegate(stateLiveData)
 
     private val layerStateLiveData =
-        layerInteractor.layerFlowable.toLiveData()
+        layerInteractor.getLayerFlowable().toLiveData()
 
     private val disposables = CompositeDisposable()
 
@@ -108,7 +108,7 @@ class ZendeNixViewModel @AssistedInject constructor(
     }
 
     fun trackScreenClosed() {
-        parkZendeNixTracking.trackScreenClosed()
+        parkZendeNixTracking.flush()
     }
 
     /**
@@ -128,15 +128,15 @@ class ZendeNixViewModel @AssistedInject constructor(
      * Private functions
      */
     private fun onStampLinkClicked(link: String) {
-        router?.showError(link)
+        router?.openUrl(link)
     }
 
     private fun onLayerClicked() {
-        router?.openLayers(params.parkCode)
+        router?.showElleRo(params.parkCode)
     }
 
     fun navigateBack() {
-        router?.navigateBack()
+        router?.close()
     }
 
     private fun openStampDetail(stampId: String) {
@@ -146,15 +146,15 @@ class ZendeNixViewModel @AssistedInject constructor(
         val selectedStamp = internalState?.stamps?.find { it.id == stampId } ?: return
         when {
             selectedStamp.placesDetails != null -> {
-                router?.openPlaceDetail(stampId, parkCode)
+                router?.openPlace(stampId, parkCode)
             }
 
             selectedStamp.campgroundDetails != null -> {
-                router?.openCampgroundDetail(stampId, parkCode)
+                router?.openCampground(stampId, parkCode)
             }
 
             selectedStamp.visitorCenterDetails != null -> {
-                router?.openVisitorCenterDetail(stampId, parkCode)
+                router?.openVisitorCenter(stampId, parkCode)
             }
         }
     }
@@ -200,25 +200,25 @@ class ZendeNixViewModel @AssistedInject constructor(
                         // Empty optional results are dropped, so a pin can end up with fewer
                         // images or none.
                         val bitmaps = sortedImages.map { it.second }.mapNotNull { it.getOrNull() }
-                        pin.copy(pinImage = bitmaps)
+                        pin.copy(images = bitmaps)
                     }
             }
             .toList()
             .map { stateMapper.mapPins(it) }
             .map { list ->
-                val updatedPins = list.map { pin -> pin.copy(pinImage = null) }
+                val updatedPins = list.map { pin -> pin.copy(images = null) }
                 // markers are keyed by the pin position
                 stamp = stamp.copy(
                     pins = Result.Success(updatedPins),
-                    offsetMarkers = Result.Success(
+                    pinsIcons = Result.Success(
                         updatedPins
                             .filter { it.pinImage != null }
                             .associateBy(
                                 { it.point },
                                 {
                                     OffsetMarkerIcon(
-                                        list = it.pinImage,
-                                        offset = it.pinXOffset,
+                                        defaultIcon = it.pinImage,
+                                        offsetX = it.pinXOffset,
                                     )
                                 },
                             ),
@@ -238,7 +238,7 @@ class ZendeNixViewModel @AssistedInject constructor(
             return
         }
 
-        parkZendeNixTracking.trackScreenOpened(parkCode)
+        parkZendeNixTracking.trackZendeNix(parkCode)
 
         // get the park full data
         parkContainerStore
@@ -249,7 +249,7 @@ class ZendeNixViewModel @AssistedInject constructor(
                 InternalState(
                     parkCode = it.park.parkCode,
                     parkName = it.park.fullName,
-                    stamps = it.zendeNix,
+                    stamps = it.getZendeNix(),
                 ).also { internalState ->
                     this.internalState = internalState
                 }
