@@ -727,6 +727,18 @@ public abstract class AppComponent {
     }
 
     /**
+     * The subcomponent that injects the passport-stamps ZendeNixActivity; its Factory is keyed by
+     * ZendeNixActivity.class in the dispatching injector's map.
+     */
+    @dagger.Subcomponent(modules = app.di3.ZendeNixModule.class)
+    public interface ZendeNixActivitySubcomponent extends AndroidInjector<gov.fendabex.mobileapp.ui.park.bottomnavigation.home.zendenix.view.activity.listing.ZendeNixActivity> {
+
+        @dagger.Subcomponent.Factory
+        interface Factory extends AndroidInjector.Factory<gov.fendabex.mobileapp.ui.park.bottomnavigation.home.zendenix.view.activity.listing.ZendeNixActivity> {
+        }
+    }
+
+    /**
      * The subcomponent that injects ElleRoBottomSheetFragment (the map-layer sheet); its Factory is
      * keyed by ElleRoBottomSheetFragment.class in the dispatching injector's map.
      */
@@ -1564,6 +1576,7 @@ public abstract class AppComponent {
         Provider toursListingActivityProvider;
         Provider nonGeoTourActivityProvider;
         Provider parkRoadsActivityProvider;
+        Provider zendeNixActivityProvider;
         Provider elleRoBottomSheetFragmentProvider;
         Provider assetsListingActivityProvider;
         Provider parkImageCarousalActivityProvider;
@@ -1903,6 +1916,12 @@ public abstract class AppComponent {
                     return new ParkRoadsActivitySubcomponentFactory(self);
                 }
             };
+            zendeNixActivityProvider = new Provider() {
+                @Override
+                public ZendeNixActivitySubcomponent.Factory get() {
+                    return new ZendeNixActivitySubcomponentFactory(self);
+                }
+            };
             elleRoBottomSheetFragmentProvider = new Provider() {
                 @Override
                 public ElleRoBottomSheetFragmentSubcomponent.Factory get() {
@@ -2032,6 +2051,7 @@ public abstract class AppComponent {
                     .put(gov.fendabex.mobileapp.ui.park.bottomnavigation.home.tours.view.activities.listing.ToursListingActivity.class, toursListingActivityProvider)
                     .put(gov.fendabex.mobileapp.ui.park.bottomnavigation.home.tours.view.activities.nongeo.NonGeoTourActivity.class, nonGeoTourActivityProvider)
                     .put(ParkRoadsActivity.class, parkRoadsActivityProvider)
+                    .put(gov.fendabex.mobileapp.ui.park.bottomnavigation.home.zendenix.view.activity.listing.ZendeNixActivity.class, zendeNixActivityProvider)
                     .put(ElleRoBottomSheetFragment.class, elleRoBottomSheetFragmentProvider)
                     .put(gov.fendabex.mobileapp.ui.park.bottomnavigation.home.assets.view.activities.AssetsListingActivity.class, assetsListingActivityProvider)
                     .put(gov.fendabex.mobileapp.ui.images.park.ParkImageCarousalActivity.class, parkImageCarousalActivityProvider)
@@ -5171,6 +5191,64 @@ public abstract class AppComponent {
             roads2.ParkRoadsActivityInjector.injectRoadsNavigator(instance, module.provideParkRoadsPresenter(instance));
             roads2.ParkRoadsActivityInjector.injectRoadsRepository(instance, component.mapOfflineViewModel());
             roads2.ParkRoadsActivityInjector.injectRoadsService(instance, component.roadsMapTracker());
+            return instance;
+        }
+    }
+
+    /**
+     * Factory for ZendeNixActivity subcomponents. A new ZendeNixModule is built for each activity
+     * instance.
+     */
+    private static final class ZendeNixActivitySubcomponentFactory implements ZendeNixActivitySubcomponent.Factory {
+        private final AppComponentImpl component;
+
+        @Override
+        public ZendeNixActivitySubcomponent create(gov.fendabex.mobileapp.ui.park.bottomnavigation.home.zendenix.view.activity.listing.ZendeNixActivity activity) {
+            Preconditions.checkNotNull(activity);
+            return new ZendeNixActivitySubcomponentImpl(component, new app.di3.ZendeNixModule(), activity);
+        }
+
+        private ZendeNixActivitySubcomponentFactory(AppComponentImpl component) {
+            this.component = component;
+        }
+    }
+
+    /**
+     * Injects ZendeNixActivity through ZendeNixBindings: the stamps view model's assisted factory
+     * (ZendeNixPresenterFactory over the park store, the stamp mapper, the layer interactor, the
+     * passport analytics and the error mapper), the navigator from ZendeNixModule and the
+     * offline-map view model.
+     */
+    private static final class ZendeNixActivitySubcomponentImpl implements ZendeNixActivitySubcomponent {
+        private final AppComponentImpl component;
+        private final app.di3.ZendeNixModule module;
+        private final Provider viewModelFactoryProvider;
+
+        ZendeNixActivitySubcomponentImpl(AppComponentImpl component, app.di3.ZendeNixModule module, gov.fendabex.mobileapp.ui.park.bottomnavigation.home.zendenix.view.activity.listing.ZendeNixActivity activity) {
+            this.component = component;
+            this.module = module;
+            Provider contextProvider = component::context;
+            this.viewModelFactoryProvider = gov.fendabex.mobileapp.ui.park.bottomnavigation.home.zendenix.view.activity.listing.ZendeNixPresenterFactoryImpl.create(
+                    gov.fendabex.mobileapp.ui.park.bottomnavigation.home.zendenix.view.activity.listing.ZendeNixPresenterFactory.create(
+                            component::parkContainerStore,
+                            app.passport.render.TransitMapFactory.create(
+                                    app.passport.render.TransitMapProviderFactory.create(contextProvider), contextProvider),
+                            component::layerInteractor,
+                            () -> new app.park.analytics.ParkPassportAnalytics((AnalyticsTracker) component.analyticsTrackerProvider.get()),
+                            component::errorMapper));
+        }
+
+        @Override
+        public void inject(gov.fendabex.mobileapp.ui.park.bottomnavigation.home.zendenix.view.activity.listing.ZendeNixActivity activity) {
+            injectZendeNixActivity(activity);
+        }
+
+        private gov.fendabex.mobileapp.ui.park.bottomnavigation.home.zendenix.view.activity.listing.ZendeNixActivity injectZendeNixActivity(gov.fendabex.mobileapp.ui.park.bottomnavigation.home.zendenix.view.activity.listing.ZendeNixActivity instance) {
+            DaggerAppCompatActivity_MembersInjector.injectAndroidInjector(instance, component.dispatchingAndroidInjector());
+            gov.fendabex.mobileapp.ui.park.bottomnavigation.home.zendenix.view.activity.listing.ZendeNixBindings.injectViewModelFactory(instance,
+                    (gov.fendabex.mobileapp.ui.park.bottomnavigation.home.zendenix.view.activity.listing.ZendeNixViewModel.ZendeNixViewModelAssistedFactory) viewModelFactoryProvider.get());
+            gov.fendabex.mobileapp.ui.park.bottomnavigation.home.zendenix.view.activity.listing.ZendeNixBindings.injectInteractor(instance, module.providePresenter(instance));
+            gov.fendabex.mobileapp.ui.park.bottomnavigation.home.zendenix.view.activity.listing.ZendeNixBindings.injectPreferences(instance, component.mapOfflineViewModel());
             return instance;
         }
     }
