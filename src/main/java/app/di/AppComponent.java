@@ -52,7 +52,6 @@ import gov.fendabex.mobileapp.NPSApp;
 import gov.fendabex.mobileapp.base.BaseActivity_MembersInjector;
 import app.di2.AppModule;
 import app.di2.DaoProvidersModule;
-import app.di2.DatabaseFactory;
 import app.di2.NotificationsModule;
 import app.di2.ParkCategoriesModule;
 import app.di2.ServiceProvidersModule;
@@ -1587,7 +1586,6 @@ public abstract class AppComponent {
         private final ParkCategoriesModule parkCategoriesModule;
         private final ServiceProvidersModule serviceProvidersModule;
         Provider analyticsTrackerProvider;
-        Provider<gov.fendabex.mobileapp.data.db.NPSDatabase> nPSDatabaseProvider;
         Provider analyticsBundleMapperProvider;
         // Injector factory providers of the Android classes in injectorFactoryMap().
         Provider emptyActivityProvider;
@@ -1679,7 +1677,6 @@ public abstract class AppComponent {
         private void initialize() {
             analyticsBundleMapperProvider = DoubleCheck.provider(DefaultFactory.getInstance());
             analyticsTrackerProvider = DoubleCheck.provider(ServiceFactory.create(analyticsBundleMapperProvider));
-            nPSDatabaseProvider = DoubleCheck.provider(DatabaseFactory.create(appModule, this::context));
             // Each get() returns a new factory that holds self; nothing is cached.
             emptyActivityProvider = new Provider() {
                 @Override
@@ -2524,7 +2521,7 @@ public abstract class AppComponent {
         }
 
         gov.fendabex.mobileapp.data.db.NPSDatabase nPSDatabase() {
-            return nPSDatabaseProvider.get();
+            return appModule.provideDatabase(context());
         }
 
         app.data.dao.LocationCategoryDao locationCategoryDao() {
