@@ -21,20 +21,19 @@ import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
-import card.mapCard
+import map.overlay.mapCard
 import com.mapbox.geojson.Point
 import gov.fendabex.mobileapp.feature.layer.model.LayerType
 import gov.fendabex.mobileapp.userlists.data.model.UserListItemType
 import ui.userlists.UserEntryMapUIModel
-import header.mapBottomSheetHeader
-import maps.Map
-import app.map5.MapOverlaySettings
+import app.ui.map.MapBottomSheetHeader as mapBottomSheetHeader
+import app.map5.Map
 import app.map5.MapParams
 import app.map5.MapState
-import progress.ProgressIndicator
+import androidx.compose.material3.CircularProgressIndicator as ProgressIndicator
 import app.resources2.Result
 import compose.bridge.AppSpacing
-import theme.bottomSheetShape
+import app.theme3.BottomSheetShape as bottomSheetShape
 
 @Composable
 fun mapListBottomSheet(
@@ -43,10 +42,10 @@ fun mapListBottomSheet(
     onExit: () -> Unit
 ) {
     // The Loading default makes the overlay show before the first emission arrives.
-    val state by viewModel.state.observeAsState(Result.Loading())
-    val selectedItem by viewModel.selectedItem2.observeAsState()
-    val layerType by viewModel.layers.observeAsState(LayerType.DEFAULT)
-    val userListName = viewModel.userListName
+    val state by viewModel.getState().observeAsState(Result.Loading())
+    val selectedItem by viewModel.selectedItem.observeAsState()
+    val layerType by viewModel.getLayers().observeAsState(LayerType.DEFAULT)
+    val userListName = viewModel.getUserListName()
 
     mapListContent(
         modifier = modifier,
@@ -54,10 +53,10 @@ fun mapListBottomSheet(
         mapState = state,
         layerType = layerType,
         selectedItem = selectedItem,
-        onPointClick = viewModel::onPointClick,
-        onLayerClick = viewModel::onLayerClick,
-        onCardClick = viewModel::onCardClick,
-        onMapLoaded = viewModel::onMapLoaded,
+        onPointClick = viewModel::onMapTapped,
+        onLayerClick = viewModel::navigateBack,
+        onCardClick = viewModel::openEntry,
+        onMapLoaded = viewModel::ensureLoaded,
         onExit = onExit
     )
 }
@@ -75,8 +74,7 @@ fun mapListContent(
     onMapLoaded: () -> Unit,
     onExit: () -> Unit
 ) {
-    // The host is remembered across recompositions and shared with the map settings, so the map's
-    // messages appear in this sheet.
+    // The host is remembered across recompositions, so snackbars survive recomposition.
     val snackState = remember { SnackbarHostState() }
 
     Column(
@@ -95,29 +93,17 @@ fun mapListContent(
 
             Map(
                 modifier = Modifier.fillMaxSize().background(MaterialTheme.colorScheme.background),
-                settings = MapOverlaySettings(
-                    settingsIconModifier = Modifier.align(Alignment.TopEnd).padding(16.dp),
-                    false,
-                    snackState = snackState,
-                    null,
-                    onExternalServiceCall = {},
-                    // Clears the current selection before opening the layer picker
-                    onSettingsClick = {
-                        onPointClick(null, false)
-                        onLayerClick()
-                    },
-                ),
-                state = mapStateValue,
-                options = MapParams.Builder.build {
+                mapState = mapStateValue,
+                mapParams = MapParams.Builder.build {
                     showTextLabels = true
                     mapEnabled = true
-                    compass = MapParams.Compass(displayed = true, settingsModifier = false)
+                    compass = MapParams.Compass(enabled = true, withPadding = false)
                     clusterEnabled = true
                     textureView = true
                 },
                 layerType = layerType,
                 onPointClick = { point -> onPointClick(point, false) },
-                onMapReady = { onMapLoaded() }
+                onStylingLoaded = { onMapLoaded() }
             )
 
             // Box stacks its children in order, so this overlay, placed after Map, hides the map
@@ -131,7 +117,7 @@ fun mapListContent(
                     )
                 }
             }
-            AnimatedVisibility(
+            androidx.compose.animation.AnimatedVisibility(
                 modifier = Modifier.align(Alignment.BottomCenter),
                 visible = selectedItem != null,
                 enter = fadeIn(),
@@ -159,11 +145,11 @@ fun mapListContent(
                 // or callback replaces the lambda instead of keeping a stale one.
                 mapCard(
                     modifier = modifier,
-                    imageUrl = imageUrl,
-                    titleId = itemName,
-                    descriptionId = description,
-                    hasTrailDetail = isTrail,
-                    onCardClicked = remember(selectedItem, onCardClick) {
+                    imageUrl = imageUrl ?: "",
+                    title = itemName,
+                    description = description,
+                    isTrail = isTrail,
+                    onAction = remember(selectedItem, onCardClick) {
                         {
                             // This guard is needed because a tap can land during the fade-out,
                             // when selectedItem is already null.
@@ -172,7 +158,7 @@ fun mapListContent(
                             }
                         }
                     },
-                    onClusterCardClicked = remember(onPointClick) {
+                    onDismiss = remember(onPointClick) {
                         {
                             // Only the cluster card passes true as the second argument; map point
                             // taps always pass false.

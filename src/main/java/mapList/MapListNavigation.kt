@@ -7,12 +7,12 @@ import gov.fendabex.mobileapp.park.data.response.tour.ToursDataResponse
  * MapListViewModel makes on it (ContentFragmentModule provides it for MapListBottomSheetFragment).
  */
 interface MapListNavigation {
-    fun openPark(parkCode: String)
+    fun openPark(parkCode: String?)
     fun openPlace(itemId: String, parkCode: String)
     fun openTrail(itemId: String, parkCode: String)
     fun openVisitorCenter(itemId: String, parkCode: String)
     fun openCampground(itemId: String, parkCode: String)
     fun openThingToDo(itemId: String, parkCode: String)
     fun openTour(tour: ToursDataResponse)
-    fun navigateBack()
+    fun showElleRo()
 }

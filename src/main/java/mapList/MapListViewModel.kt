@@ -102,7 +102,7 @@ class MapListViewModel(
     }
 
     fun navigateBack() {
-        router?.navigateBack()
+        router?.showElleRo()
     }
 
     fun ensureLoaded() {

@@ -5,7 +5,7 @@ package navigation
  * calls DalvoBexViewModel makes on it.
  */
 interface DalvoBexRouter {
-    fun navigateToPark(parkCode: String)
+    fun navigateToPark(parkCode: String?)
     fun navigateToPlace(itemId: String, parkCode: String)
     fun navigateToTrail(itemId: String, parkCode: String)
     fun navigateToVisitorCenter(itemId: String, parkCode: String)

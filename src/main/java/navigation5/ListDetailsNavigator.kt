@@ -23,8 +23,7 @@ import gov.fendabex.mobileapp.visits.presentation.view.listing.VisitsListingActi
 
 import routing.ListDetailsRouter as PlacesRouter
 
-import androidx.core.os.bundleOf
-import androidx.fragment.app.DialogFragment
+import mapList.MapListBottomSheetFragment
 
 import ui.lifecycle.ActivityHolder
 
@@ -185,11 +184,7 @@ class ListDetailsNavigator(activity: ListDetailsScreenActivity)
     }
     
     private fun showListBottomSheet(userList: UserList, activity: p_2) {
-        // Named by class name while the list map sheet (mapList.MapListBottomSheetFragment, S8) is
-        // outside the build; the arguments are the ones its newInstance sets.
-        (activity.supportFragmentManager.fragmentFactory.instantiate(activity.classLoader, "mapList.MapListBottomSheetFragment") as DialogFragment)
-            .apply { arguments = bundleOf("EXTRA_USER_LIST" to userList) }
-            .show(activity.supportFragmentManager,null)
+        MapListBottomSheetFragment.newInstance(userList).show(activity.supportFragmentManager,null)
     }
     
     private fun openRenroRen(callback: (ArrayList<String>) -> Unit, activity: p_2) {

@@ -737,6 +737,29 @@ public abstract class AppComponent {
         interface Factory extends AndroidInjector.Factory<ElleRoBottomSheetFragment> {
         }
     }
+
+    /**
+     * The subcomponent that injects MapListBottomSheetFragment (the map of a user list, S8).
+     */
+    @dagger.Subcomponent
+    public interface MapListBottomSheetFragmentSubcomponent extends AndroidInjector<mapList.MapListBottomSheetFragment> {
+
+        @dagger.Subcomponent.Factory
+        interface Factory extends AndroidInjector.Factory<mapList.MapListBottomSheetFragment> {
+        }
+    }
+
+    /**
+     * The subcomponent that injects ParkEntriesMapBottomSheetFragment (the map of a park's saved
+     * entries, S9).
+     */
+    @dagger.Subcomponent
+    public interface ParkEntriesMapBottomSheetFragmentSubcomponent extends AndroidInjector<app.map.parkentries.ParkEntriesMapBottomSheetFragment> {
+
+        @dagger.Subcomponent.Factory
+        interface Factory extends AndroidInjector.Factory<app.map.parkentries.ParkEntriesMapBottomSheetFragment> {
+        }
+    }
     /**
      * The subcomponent that injects AssetsListingActivity; its Factory is keyed by
      * AssetsListingActivity.class in the dispatching injector's map.
@@ -1537,6 +1560,7 @@ public abstract class AppComponent {
         Provider geyserPredictionsActivityProvider;
         Provider eventsListViewModelProvider;
         Provider eventDetailsViewModelProvider;
+        Provider dalvoBexViewModelProvider;
         Provider parkWebcamsActivityProvider;
         Provider userListsScreenActivityProvider;
         Provider listDetailsScreenActivityProvider;
@@ -1565,6 +1589,8 @@ public abstract class AppComponent {
         Provider nonGeoTourActivityProvider;
         Provider parkRoadsActivityProvider;
         Provider elleRoBottomSheetFragmentProvider;
+        Provider mapListBottomSheetFragmentProvider;
+        Provider parkEntriesMapBottomSheetFragmentProvider;
         Provider assetsListingActivityProvider;
         Provider parkImageCarousalActivityProvider;
         Provider galleryScreenActivityProvider;
@@ -1741,6 +1767,12 @@ public abstract class AppComponent {
                     return new EventDetailsViewModel(new EventDetailMapper(resourceStringProvider()), resourceStringProvider(), new EventDetailsTracker((AnalyticsTracker) analyticsTrackerProvider.get()), savedEventsRepository(), new SavedEventsToggler(savedEventsRepository()), parkRepositoryImpl());
                 }
             };
+            dalvoBexViewModelProvider = new Provider() {
+                @Override
+                public app.map.parkentries.DalvoBexViewModel get() {
+                    return new app.map.parkentries.DalvoBexViewModel(parkContainerStore(), new gov.fendabex.mobileapp.userlists.data.interaction.entry.GetEntriesByParkCodeUseCase(userEntryRepositoryImpl()), layerInteractor(), new app.pins.PinFactory(), resourceStringProvider(), lanneRexRepository());
+                }
+            };
             parkWebcamsActivityProvider = new Provider() {
                 @Override
                 public ParkWebcamsActivitySubcomponent.Factory get() {
@@ -1909,6 +1941,18 @@ public abstract class AppComponent {
                     return new ElleRoBottomSheetFragmentSubcomponentFactory(self);
                 }
             };
+            mapListBottomSheetFragmentProvider = new Provider() {
+                @Override
+                public MapListBottomSheetFragmentSubcomponent.Factory get() {
+                    return new MapListBottomSheetFragmentSubcomponentFactory(self);
+                }
+            };
+            parkEntriesMapBottomSheetFragmentProvider = new Provider() {
+                @Override
+                public ParkEntriesMapBottomSheetFragmentSubcomponent.Factory get() {
+                    return new ParkEntriesMapBottomSheetFragmentSubcomponentFactory(self);
+                }
+            };
             assetsListingActivityProvider = new Provider() {
                 @Override
                 public AssetsListingActivitySubcomponent.Factory get() {
@@ -1995,7 +2039,7 @@ public abstract class AppComponent {
         // Injector factory providers keyed by the Android component class they inject. The
         // .put(X.class, xProvider) lines of AppComponent.5.java move here as their screens come in.
         Map injectorFactoryMap() {
-            return ImmutableMap.builderWithExpectedSize(92).put(EmptyActivity.class, emptyActivityProvider)
+            return ImmutableMap.builderWithExpectedSize(94).put(EmptyActivity.class, emptyActivityProvider)
                     .put(OnBoardingActivity.class, onBoardingActivityProvider)
                     .put(SplashActivity.class, splashActivityProvider)
                     .put(GlobalHomeActivity.class, globalHomeActivityProvider)
@@ -2033,6 +2077,8 @@ public abstract class AppComponent {
                     .put(gov.fendabex.mobileapp.ui.park.bottomnavigation.home.tours.view.activities.nongeo.NonGeoTourActivity.class, nonGeoTourActivityProvider)
                     .put(ParkRoadsActivity.class, parkRoadsActivityProvider)
                     .put(ElleRoBottomSheetFragment.class, elleRoBottomSheetFragmentProvider)
+                    .put(mapList.MapListBottomSheetFragment.class, mapListBottomSheetFragmentProvider)
+                    .put(app.map.parkentries.ParkEntriesMapBottomSheetFragment.class, parkEntriesMapBottomSheetFragmentProvider)
                     .put(gov.fendabex.mobileapp.ui.park.bottomnavigation.home.assets.view.activities.AssetsListingActivity.class, assetsListingActivityProvider)
                     .put(gov.fendabex.mobileapp.ui.images.park.ParkImageCarousalActivity.class, parkImageCarousalActivityProvider)
                     .put(gov.fendabex.mobileapp.ui.gallery.view.GalleryScreenActivity.class, galleryScreenActivityProvider)
@@ -2049,13 +2095,14 @@ public abstract class AppComponent {
         // ViewModel providers keyed by ViewModel class; the entries of AppComponent.5.java move
         // here as their view models come in.
         Map viewModelProviderMap() {
-            return ImmutableMap.builderWithExpectedSize(28).put(GlobalHomeViewModel.class, globalHomeViewModelProvider)
+            return ImmutableMap.builderWithExpectedSize(29).put(GlobalHomeViewModel.class, globalHomeViewModelProvider)
                     .put(GlobalMenuViewModel.class, globalMenuViewModelProvider)
                     .put(FeedbackViewModel.class, feedbackViewModelProvider)
                     .put(UserListViewModel.class, userListViewModelProvider)
                     .put(ParkHomeViewModel.class, parkHomeViewModelProvider)
                     .put(EventsListViewModel.class, eventsListViewModelProvider)
                     .put(EventDetailsViewModel.class, eventDetailsViewModelProvider)
+                    .put(app.map.parkentries.DalvoBexViewModel.class, dalvoBexViewModelProvider)
                     .put(SavedEventsViewModel.class, savedEventsViewModelProvider)
                     .put(WebPageViewModel.class, webPageViewModelProvider)
                     .put(PriroTixSettingsViewModel.class, priroTixSettingsViewModelProvider)
@@ -5218,6 +5265,103 @@ public abstract class AppComponent {
                     component.zenveVioRepository(),
                     new app.tracking.MapStyleTracker((AnalyticsTracker) component.analyticsTrackerProvider.get()), params);
             instance.elleRoRouter = module.providePresenter(instance);
+            return instance;
+        }
+    }
+
+    /**
+     * Factory for MapListBottomSheetFragment subcomponents. A new ContentFragmentModule is built for
+     * each sheet.
+     */
+    private static final class MapListBottomSheetFragmentSubcomponentFactory implements MapListBottomSheetFragmentSubcomponent.Factory {
+        private final AppComponentImpl component;
+
+        @Override
+        public MapListBottomSheetFragmentSubcomponent create(mapList.MapListBottomSheetFragment fragment) {
+            Preconditions.checkNotNull(fragment);
+            return new MapListBottomSheetFragmentSubcomponentImpl(component, new app.di3.ContentFragmentModule(), fragment);
+        }
+
+        private MapListBottomSheetFragmentSubcomponentFactory(AppComponentImpl component) {
+            this.component = component;
+        }
+    }
+
+    /**
+     * Injects the user-list map sheet: its view model's assisted factory, the navigator from
+     * ContentFragmentModule and the offline-map view model.
+     */
+    private static final class MapListBottomSheetFragmentSubcomponentImpl implements MapListBottomSheetFragmentSubcomponent {
+        private final AppComponentImpl component;
+        private final app.di3.ContentFragmentModule module;
+
+        MapListBottomSheetFragmentSubcomponentImpl(AppComponentImpl component, app.di3.ContentFragmentModule module,
+                mapList.MapListBottomSheetFragment fragment) {
+            this.component = component;
+            this.module = module;
+        }
+
+        @Override
+        public void inject(mapList.MapListBottomSheetFragment fragment) {
+            injectMapListBottomSheetFragment(fragment);
+        }
+
+        private mapList.MapListBottomSheetFragment injectMapListBottomSheetFragment(mapList.MapListBottomSheetFragment instance) {
+            AppComponentImpl c = component;
+            FragmentInjector.injectComponent(instance, c.dispatchingAndroidInjector());
+            instance.viewModelFactory = userList -> new mapList.MapListViewModel(c.lanneRexRepository(),
+                    new gov.fendabex.mobileapp.userlists.data.interaction.entry.GetEntriesByUserListUseCase(c.userEntryRepositoryImpl()),
+                    new gov.fendabex.mobileapp.userlists.data.interaction.GetEntityByIdInteractor(c.parkRepositoryImpl()),
+                    new gov.fendabex.mobileapp.userlists.data.interaction.park.GetParksByParkCodesUseCase(c.parkRepositoryImpl()),
+                    c.resourceStringProvider(), c.layerInteractor(), new app.pins.PinFactory(), c.errorMapper(), userList);
+            instance.mapListRouter = module.providePresenter(instance);
+            instance.mapViewModel = c.mapOfflineViewModel();
+            return instance;
+        }
+    }
+
+    /**
+     * Factory for ParkEntriesMapBottomSheetFragment subcomponents. A new NotesFragmentModule is built
+     * for each sheet.
+     */
+    private static final class ParkEntriesMapBottomSheetFragmentSubcomponentFactory implements ParkEntriesMapBottomSheetFragmentSubcomponent.Factory {
+        private final AppComponentImpl component;
+
+        @Override
+        public ParkEntriesMapBottomSheetFragmentSubcomponent create(app.map.parkentries.ParkEntriesMapBottomSheetFragment fragment) {
+            Preconditions.checkNotNull(fragment);
+            return new ParkEntriesMapBottomSheetFragmentSubcomponentImpl(component, new app.di3.NotesFragmentModule(), fragment);
+        }
+
+        private ParkEntriesMapBottomSheetFragmentSubcomponentFactory(AppComponentImpl component) {
+            this.component = component;
+        }
+    }
+
+    /**
+     * Injects the park-entries map sheet: the app's view-model factory, the navigator from
+     * NotesFragmentModule and the offline-map view model.
+     */
+    private static final class ParkEntriesMapBottomSheetFragmentSubcomponentImpl implements ParkEntriesMapBottomSheetFragmentSubcomponent {
+        private final AppComponentImpl component;
+        private final app.di3.NotesFragmentModule module;
+
+        ParkEntriesMapBottomSheetFragmentSubcomponentImpl(AppComponentImpl component, app.di3.NotesFragmentModule module,
+                app.map.parkentries.ParkEntriesMapBottomSheetFragment fragment) {
+            this.component = component;
+            this.module = module;
+        }
+
+        @Override
+        public void inject(app.map.parkentries.ParkEntriesMapBottomSheetFragment fragment) {
+            injectParkEntriesMapBottomSheetFragment(fragment);
+        }
+
+        private app.map.parkentries.ParkEntriesMapBottomSheetFragment injectParkEntriesMapBottomSheetFragment(app.map.parkentries.ParkEntriesMapBottomSheetFragment instance) {
+            FragmentInjector.injectComponent(instance, component.dispatchingAndroidInjector());
+            instance.viewModelFactory = component.viewModelFactory();
+            instance.mapListRouter = module.providePresenter(instance);
+            instance.mapViewModel = component.mapOfflineViewModel();
             return instance;
         }
     }

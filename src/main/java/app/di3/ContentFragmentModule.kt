@@ -1,6 +1,6 @@
 package app.di3
 
-import app.navigation4.ParkNavigator
+import app.navigation3.ParkNavigator
 import dagger.Module
 import dagger.Provides
 import mapList.MapListBottomSheetFragment
@@ -11,8 +11,6 @@ class ContentFragmentModule {
 
     @Provides
     fun providePresenter(fragment: MapListBottomSheetFragment): MapListNavigation {
-        // This is the app.navigation4 ParkNavigator class, not the app.navigation7 interface of
-        // the same name.
         val presenter = ParkNavigator(fragment)
         fragment.lifecycle.addObserver(presenter)
         return presenter

@@ -3,7 +3,7 @@ package app.navigation3
 import android.content.Intent
 import android.os.Parcelable
 import androidx.fragment.app.FragmentActivity
-import androidx.lifecycle.r_2
+import androidx.lifecycle.DefaultLifecycleObserver as r_2
 import app.ellero.ElleRoBottomSheetFragment
 import gov.fendabex.mobileapp.feature.newparkhome.NewParkHomeActivity
 import gov.fendabex.mobileapp.park.data.response.tour.ToursDataResponse
@@ -12,14 +12,14 @@ import gov.fendabex.mobileapp.ui.park.bottomnavigation.home.places.view.NewPlace
 import gov.fendabex.mobileapp.ui.park.bottomnavigation.home.tours.view.activities.details.TourDetailsActivity
 import gov.fendabex.mobileapp.ui.park.bottomnavigation.home.trails.view.details.TrailDetailsActivity
 import mapList.MapListBottomSheetFragment
-import navigation.MapItemNavigator
+import mapList.MapListNavigation
 import ui.lifecycle.ActivityHolder
 
 /**
  * Opens park, place, trail and tour screens and the layer toggle sheet for map list items,
  * running each step against the hosting activity.
  */
-class ParkNavigator(fragment: MapListBottomSheetFragment) : MapItemNavigator, r_2 {
+class ParkNavigator(fragment: MapListBottomSheetFragment) : MapListNavigation, r_2 {
 
     /**
      * requireActivity throws if the fragment is not attached to an activity, so this navigator
@@ -34,7 +34,7 @@ class ParkNavigator(fragment: MapListBottomSheetFragment) : MapItemNavigator, r_
         navigationHelper.withActivity(block)
     }
 
-    override fun navigateToPark(parkCode: String?) {
+    override fun openPark(parkCode: String?) {
         // A null or blank park code opens nothing.
         if (parkCode.isNullOrBlank()) return
         launch { activity -> openParkHome(parkCode, activity) }
@@ -44,27 +44,27 @@ class ParkNavigator(fragment: MapListBottomSheetFragment) : MapItemNavigator, r_
      * Visitor center, campground, things to do and place all open NewPlaceDetailsActivity and
      * differ only in the place_type extra.
      */
-    override fun navigateToVisitorCenter(itemId: String, parkCode: String) {
+    override fun openVisitorCenter(itemId: String, parkCode: String) {
         launch { activity -> openVisitorCenterDetails(itemId, parkCode, activity) }
     }
 
-    override fun navigateToCampground(itemId: String, parkCode: String) {
+    override fun openCampground(itemId: String, parkCode: String) {
         launch { activity -> openCampgroundDetails(itemId, parkCode, activity) }
     }
 
-    override fun navigateToThingsToDo(itemId: String, parkCode: String) {
+    override fun openThingToDo(itemId: String, parkCode: String) {
         launch { activity -> openThingsToDoDetails(itemId, parkCode, activity) }
     }
 
-    override fun navigateToTrail(itemId: String, parkCode: String) {
+    override fun openTrail(itemId: String, parkCode: String) {
         launch { activity -> openTrailDetails(itemId, parkCode, activity) }
     }
 
-    override fun navigateToTour(toursDataResponse: ToursDataResponse) {
+    override fun openTour(toursDataResponse: ToursDataResponse) {
         launch { activity -> openTourDetails(toursDataResponse, activity) }
     }
 
-    override fun navigateToPlace(itemId: String, parkCode: String) {
+    override fun openPlace(itemId: String, parkCode: String) {
         launch { activity -> openPlaceDetails(itemId, parkCode, activity) }
     }
 

@@ -5,13 +5,13 @@ import android.os.Parcelable
 import androidx.fragment.app.FragmentActivity
 import app.ellero.ElleRoBottomSheetFragment
 import app.map.parkentries.ParkEntriesMapBottomSheetFragment
-import androidx.lifecycle.r_2
+import androidx.lifecycle.DefaultLifecycleObserver as r_2
 import gov.fendabex.mobileapp.feature.newparkhome.NewParkHomeActivity
 import gov.fendabex.mobileapp.ui.park.bottomnavigation.home.places.ui.PlaceDetailsHelper
 import gov.fendabex.mobileapp.ui.park.bottomnavigation.home.places.view.NewPlaceDetailsActivity
 import gov.fendabex.mobileapp.ui.park.bottomnavigation.home.tours.view.activities.details.TourDetailsActivity
 import gov.fendabex.mobileapp.ui.park.bottomnavigation.home.trails.view.details.TrailDetailsActivity
-import navigation.ParkItemNavigator
+import navigation.DalvoBexRouter
 import ui.lifecycle.ActivityHolder
 
 /**
@@ -19,7 +19,7 @@ import ui.lifecycle.ActivityHolder
  * host activity.
  */
 class ParkNavigator(fragment: ParkEntriesMapBottomSheetFragment) :
-    ParkItemNavigator,
+    DalvoBexRouter,
     r_2 {
 
     /**
@@ -108,10 +108,10 @@ class ParkNavigator(fragment: ParkEntriesMapBottomSheetFragment) :
 
     // Runs the block against the host activity held by the activity holder.
     fun runOnActivity(block: (FragmentActivity) -> Unit) {
-        activityHolder.runOnActivity(block)
+        activityHolder.withActivity(block)
     }
 
-    override fun openParkHome(parkCode: String?) {
+    override fun navigateToPark(parkCode: String?) {
         // A null or blank code opens nothing and gives no signal. The other overrides pass their
         // ids through unchecked.
         if (parkCode.isNullOrBlank()) return
@@ -120,43 +120,43 @@ class ParkNavigator(fragment: ParkEntriesMapBottomSheetFragment) :
         }
     }
 
-    override fun openPlaceDetails(itemId: String, parkCode: String) {
+    override fun navigateToPlace(itemId: String, parkCode: String) {
         runOnActivity { activity ->
             openPlaceDetails(itemId, parkCode, activity)
         }
     }
 
-    override fun openTourDetails(itemId: String, parkCode: String) {
+    override fun navigateToTour(itemId: String, parkCode: String) {
         runOnActivity { activity ->
             openTourDetails(itemId, parkCode, activity)
         }
     }
 
-    override fun openTrailDetails(itemId: String, parkCode: String) {
+    override fun navigateToTrail(itemId: String, parkCode: String) {
         runOnActivity { activity ->
             openTrailDetails(itemId, parkCode, activity)
         }
     }
 
-    override fun openCampgroundDetails(itemId: String, parkCode: String) {
+    override fun navigateToCampground(itemId: String, parkCode: String) {
         runOnActivity { activity ->
             openCampgroundDetails(itemId, parkCode, activity)
         }
     }
 
-    override fun openVisitorCenterDetails(itemId: String, parkCode: String) {
+    override fun navigateToVisitorCenter(itemId: String, parkCode: String) {
         runOnActivity { activity ->
             openVisitorCenterDetails(itemId, parkCode, activity)
         }
     }
 
-    override fun openThingsToDoDetails(itemId: String, parkCode: String) {
+    override fun navigateToThingsToDo(itemId: String, parkCode: String) {
         runOnActivity { activity ->
             openThingsToDoDetails(itemId, parkCode, activity)
         }
     }
 
-    override fun showElleRoSheet(parkCode: String) {
+    override fun navigateToParkDetails(parkCode: String) {
         runOnActivity { activity ->
             showElleRoSheet(parkCode, activity)
         }

@@ -16,7 +16,7 @@ import androidx.fragment.app.viewModels
 import androidx.lifecycle.ViewModelProvider
 import app.map5.MapOfflineViewModel
 import app.map5.LocalMapOfflineViewModel as noProviderLocal
-import app.router.MapListRouter
+import navigation.DalvoBexRouter as MapListRouter
 import app.theme3.applyNpsTheme as NpsTheme
 import app.ui.bottomsheet.BaseBottomSheetFragment
 import gov.fendabex.mobileapp.R
@@ -101,7 +101,7 @@ class ParkEntriesMapBottomSheetFragment : BaseBottomSheetFragment() {
 
     @Composable
     private fun ParkEntriesContent() {
-        val state by viewModel.uiState.observeAsState()
+        val state by viewModel.uiStateLive.observeAsState()
         // Nothing is drawn until uiState holds its first value.
         state?.let {
             ParkEntriesMapBottomSheet(parkEntriesMap = it, onExit = { onSheetClosed() })

@@ -19,13 +19,13 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import app.map5.Map
-import app.map5.MapOverlaySettings
 import app.map5.MapParams
-import app.theme.BottomSheetShape
-import app.ui.map.mapBottomSheetHeader
+import app.theme3.BottomSheetShape
+import app.ui.map.MapBottomSheetHeader as mapBottomSheetHeader
 import gov.fendabex.mobileapp.userlists.data.model.UserListItemType
 import map.overlay.mapCard
 import ui.userlists.UserEntryMapUIModel
+import app.map.parkentries.ParkEntriesMap as ParkEntriesMapState
 
 @Composable
 fun ParkEntriesMapBottomSheet(
@@ -33,8 +33,7 @@ fun ParkEntriesMapBottomSheet(
     parkEntriesMap: ParkEntriesMapState,
     onExit: () -> Unit
 ) {
-    // One remembered host state is shared with the map overlay and with the SnackbarHost below.
-    // Snackbars that the overlay shows therefore appear at the bottom of this Box.
+    // One remembered host state for the SnackbarHost at the bottom of this Box.
     val searchBarState: SnackbarHostState = remember { SnackbarHostState() }
     val selectedEntry: UserEntryMapUIModel? = parkEntriesMap.selectedItem
 
@@ -48,11 +47,9 @@ fun ParkEntriesMapBottomSheet(
                 .fillMaxWidth()
     ) {
         // Header
-        mapBottomSheetHeader(title = parkEntriesMap.parkName, onClose = onExit)
+        mapBottomSheetHeader(title = parkEntriesMap.parkName, onExit = onExit)
 
-        // Children stack in order: the map, then the card, then the snackbar host on top. A layer
-        // click first clears the selection with onPointClick(null), so the card fades out before
-        // onLayerClick runs.
+        // Children stack in order: the map, then the card, then the snackbar host on top.
         Box(
             modifier =
                 modifier
@@ -72,23 +69,11 @@ fun ParkEntriesMapBottomSheet(
                 },
                 layerType = parkEntriesMap.layerType,
                 onPointClick = parkEntriesMap.onPointClick,
-                overlaySettings = MapOverlaySettings(
-                    modifier = Modifier
-                        .align(Alignment.TopEnd)
-                        .padding(16.dp),
-                    isExpanded = false,
-                    snackState = searchBarState,
-                    null,
-                    onLocationClick = { },
-                    onLayerClick = {
-                        parkEntriesMap.onPointClick.invoke(null)
-                        parkEntriesMap.onLayerClick.invoke() },
-                )
             )
 
             // The card stays composed while it fades out, and selectedEntry is already null by
             // then. This is why every field below uses safe calls.
-            AnimatedVisibility(
+            androidx.compose.animation.AnimatedVisibility(
                 modifier = Modifier.align(Alignment.BottomCenter),
                 visible = selectedEntry != null,
                 enter = fadeIn(),
@@ -101,12 +86,12 @@ fun ParkEntriesMapBottomSheet(
                     modifier = Modifier
                         .align(Alignment.BottomCenter)
                         .padding(start = 16.dp, top = 0.dp, end = 16.dp, bottom = 36.dp),
-                    imageUrl = selectedEntry?.imageURL,
+                    imageUrl = selectedEntry?.imageURL ?: "",
                     title = selectedEntry?.entry?.itemName,
                     description = selectedEntry?.description,
-                    isTrailButtonVisible = selectedEntry?.entry?.itemType == UserListItemType.TRAILS,
-                    onCloseClick = parkEntriesMap.onCloseCardClick,
-                    onClick = { selectedEntry?.let { parkEntriesMap.onCardClick(it) } }
+                    isTrail = selectedEntry?.entry?.itemType == UserListItemType.TRAILS,
+                    onDismiss = parkEntriesMap.onCloseCardClick,
+                    onAction = { selectedEntry?.let { parkEntriesMap.onCardClick(it) } }
                 )
             }
 

@@ -20,7 +20,7 @@ object ParkEntriesMapComposableSingletons {
      */
     private val parkEntriesMapPreview: @Composable () -> Unit = {
         ParkEntriesMapBottomSheet(
-            state = ParkEntriesMap(
+            parkEntriesMap = ParkEntriesMap(
                 isLoading = false,
                 parkName = "Test",
                 entries = listOf(),
@@ -32,7 +32,7 @@ object ParkEntriesMapComposableSingletons {
                 onCardClick = {},
                 onCloseCardClick = {}
             ),
-            onCloseRequest = {}
+            onExit = {}
         )
     }
 }

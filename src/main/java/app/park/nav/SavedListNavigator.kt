@@ -4,8 +4,7 @@ import android.content.Intent
 import android.os.Parcelable
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.LifecycleObserver
-import androidx.core.os.bundleOf
-import androidx.fragment.app.DialogFragment
+import app.map.parkentries.ParkEntriesMapBottomSheetFragment
 import gov.fendabex.mobileapp.park.data.response.tour.ToursDataResponse
 import gov.fendabex.mobileapp.ui.park.bottomnavigation.home.places.ui.PlaceDetailsHelper
 import gov.fendabex.mobileapp.ui.park.bottomnavigation.home.places.view.NewPlaceDetailsActivity
@@ -61,12 +60,10 @@ class SavedListNavigator(activity: ParkSavedListActivity) :
 
         // A null tag means this sheet can't be found by tag later, and each call adds another
         // instance.
-        // Named by class name while the park entries map sheet
-        // (app.map.parkentries.ParkEntriesMapBottomSheetFragment, S9) is outside the build; the
-        // arguments are the ones its newInstance sets.
-        (activity.supportFragmentManager.fragmentFactory.instantiate(activity.classLoader, "app.map.parkentries.ParkEntriesMapBottomSheetFragment") as DialogFragment)
-            .apply { arguments = bundleOf("parkCode" to parkCode, "parkName" to parkName) }
-            .show(
+        ParkEntriesMapBottomSheetFragment.newInstance(
+            parkCode,
+            parkName
+        ).show(
             activity.supportFragmentManager,
             null
         )

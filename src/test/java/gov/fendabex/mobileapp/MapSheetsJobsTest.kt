@@ -1,0 +1,146 @@
+package gov.fendabex.mobileapp
+
+import android.app.Activity
+import android.app.Application
+import android.content.Intent
+import android.view.View
+import android.view.ViewGroup
+import androidx.compose.ui.test.isRoot
+import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.printToString
+import androidx.fragment.app.DialogFragment
+import androidx.fragment.app.FragmentActivity
+import androidx.test.core.app.ActivityScenario
+import androidx.test.core.app.ApplicationProvider
+import app.map.parkentries.ParkEntriesMapBottomSheetFragment
+import app.preferences.AppPreferences
+import app.presenters.UserListRepositoryImpl
+import com.mapbox.maps.MapView
+import gov.fendabex.mobileapp.data.db.NPSDatabase
+import gov.fendabex.mobileapp.data.entity.UserListEntryEntity
+import gov.fendabex.mobileapp.feature.home.GlobalHomeActivity
+import gov.fendabex.mobileapp.userlists.data.model.UserListItemType
+import gov.fendabex.mobileapp.userlists.presentation.view.details.ListDetailsScreenActivity
+import gov.fendabex.mobileapp.userlists.presentation.view.saved.ParkSavedListActivity
+import mapList.MapListBottomSheetFragment
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+
+/**
+ * The map sheets of the saved lists: S8 the map of a user list (from J47 list details) and S9 the
+ * map of a park's saved entries (from J48), each opened by the screen's map button.
+ */
+@RunWith(StartChainRunner::class)
+@Config(qualifiers = "w411dp-h891dp-xxhdpi")
+class MapSheetsJobsTest {
+    @get:Rule val compose = createEmptyComposeRule()
+
+    private val app: Application get() = ApplicationProvider.getApplicationContext()
+
+    private val db: NPSDatabase get() = NPSDatabase.getInstance(app)
+
+    @Before
+    fun returningUser() {
+        AppPreferences(app).apply {
+            isLoadingScreenShown = true
+            isOnBoardingDismissed = true
+        }
+    }
+
+    /** Room refuses the main thread; the test thread is Robolectric's main thread. */
+    private fun <T> io(block: () -> T): T {
+        var result: Result<T>? = null
+        val worker = Thread { result = runCatching(block) }
+        worker.start()
+        worker.join()
+        return result!!.getOrThrow()
+    }
+
+    private fun waitForText(text: String, timeout: Long = 30_000) {
+        try {
+            compose.waitUntil(timeout) { compose.onAllNodesWithText(text, substring = true).fetchSemanticsNodes().isNotEmpty() }
+        } catch (e: Throwable) {
+            val roots = compose.onAllNodes(isRoot())
+            val shown = roots.fetchSemanticsNodes().indices.joinToString("\n") { roots[it].printToString() }
+            throw AssertionError("\"$text\" not shown; the screen holds:\n$shown", e)
+        }
+    }
+
+    /** A user list holding a trail and its park, each saved with its coordinates. */
+    private fun listWithTwoPlaces(name: String) = io {
+        UserListRepositoryImpl(db.userListDao()).addList(name, null).blockingAwait()
+        val id = db.userListDao().getAllUserLists().blockingGet().first { it.name == name }.id
+        db.userListDao().insertUserEntry(
+            UserListEntryEntity("TL-1", UserListItemType.TRAILS, "Bristle Lake Trail", 39.60, -105.70, 0, "brcr", "", id)).blockingAwait()
+        db.userListDao().insertUserEntry(
+            UserListEntryEntity("brcr", UserListItemType.PARK, "Bristle Creek National Park", 39.70, -105.50, 1, "brcr", "", id)).blockingAwait()
+    }
+
+    private fun mapViewIn(view: View): MapView? = when (view) {
+        is MapView -> view
+        is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { mapViewIn(view.getChildAt(it)) }
+        else -> null
+    }
+
+    /**
+     * Taps the screen's map button and waits until the sheet of type [sheet] frames its pins: the
+     * map's camera then centres between the saved places (39.60..39.70 N, 105.50..105.70 W) at a
+     * close zoom, which the empty map (0, 0 at zoom 0) never does.
+     */
+    private fun <T : DialogFragment> mapButtonFramesThePlaces(scenario: ActivityScenario<Activity>, sheet: Class<T>) {
+        waitForText(app.getString(R.string.map_view))
+        compose.onAllNodesWithText(app.getString(R.string.map_view))[0].performClick()
+        var map: MapView? = null
+        compose.waitUntil(30_000) {
+            scenario.onActivity { screen ->
+                val shown = (screen as FragmentActivity).supportFragmentManager.fragments.filterIsInstance(sheet).singleOrNull()
+                map = shown?.dialog?.window?.decorView?.let(::mapViewIn)
+            }
+            (map?.mapboxMap?.cameraState?.zoom ?: 0.0) > 5.0
+        }
+        val center = map!!.mapboxMap.cameraState.center
+        assertTrue("centre $center", center.latitude() in 39.60..39.70 && center.longitude() in -105.70..-105.50)
+    }
+
+    @Test
+    fun s8_listDetailsMapButtonShowsTheListsPlacesOnTheMap() {
+        listWithTwoPlaces("Ridge hikes")
+        runLaunchSync(app)
+        var started: Intent? = null
+        ActivityScenario.launch(GlobalHomeActivity::class.java).use { scenario ->
+            waitForText("Nav saved")
+            compose.onAllNodesWithText("Nav saved")[0].performClick()
+            waitForText("Ridge hikes")
+            compose.onAllNodesWithText("Ridge hikes")[0].performClick()
+            scenario.onActivity { home -> started = shadowOf(home).nextStartedActivity }
+        }
+        assertEquals(ListDetailsScreenActivity::class.java.name, started!!.component!!.className)
+        ActivityScenario.launch<Activity>(started!!).use { scenario ->
+            waitForText("Bristle Lake Trail")
+            mapButtonFramesThePlaces(scenario, MapListBottomSheetFragment::class.java)
+            // The sheet's header names the list.
+            assertTrue(compose.onAllNodesWithText("Ridge hikes").fetchSemanticsNodes().isNotEmpty())
+        }
+    }
+
+    @Test
+    fun s9_parkSavedListMapButtonShowsTheParksEntriesOnTheMap() {
+        listWithTwoPlaces("Ridge hikes")
+        runLaunchSync(app)
+        // The intent the park home's saved tile builds (ParkHomeRouter.openSavedList).
+        val intent = Intent(app, ParkSavedListActivity::class.java)
+            .putExtra("parkCode", "brcr").putExtra("parkName", "Bristle Creek")
+        ActivityScenario.launch<Activity>(intent).use { scenario ->
+            waitForText("Bristle Lake Trail")
+            mapButtonFramesThePlaces(scenario, ParkEntriesMapBottomSheetFragment::class.java)
+        }
+    }
+}
