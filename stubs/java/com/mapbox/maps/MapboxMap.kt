@@ -49,9 +49,13 @@ class MapboxMap internal constructor() : MapboxStyleManager() {
     fun loadStyle(styleUri: String, onStyleLoaded: Style.OnStyleLoaded? = null) {
         this.styleUri = styleUri
         onStyleLoaded?.onStyleLoaded(loadedStyle)
-        val now = Date()
-        styleLoadedCallbacks.forEach { it.run(StyleLoaded(EventTimeInterval(now, now))) }
-        mapLoadedCallbacks.forEach { it.run(MapLoaded(EventTimeInterval(now, now))) }
+        // The loaded events arrive after the current main-thread task, as the SDK's load finishes
+        // asynchronously, so subscribers added alongside the load still hear them.
+        android.os.Handler(android.os.Looper.getMainLooper()).post {
+            val now = Date()
+            styleLoadedCallbacks.forEach { it.run(StyleLoaded(EventTimeInterval(now, now))) }
+            mapLoadedCallbacks.forEach { it.run(MapLoaded(EventTimeInterval(now, now))) }
+        }
     }
 
     fun setCamera(cameraOptions: CameraOptions) {
