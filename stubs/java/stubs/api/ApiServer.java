@@ -67,6 +67,8 @@ public final class ApiServer {
     public String start() throws IOException {
         server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
         server.createContext("/", this::handle);
+        // One thread per exchange, so a client that reads a media file slowly holds up no other request.
+        server.setExecutor(java.util.concurrent.Executors.newCachedThreadPool());
         server.start();
         baseUrl = "http://127.0.0.1:" + server.getAddress().getPort() + PREFIX;
         return baseUrl;
