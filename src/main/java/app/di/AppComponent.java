@@ -1609,6 +1609,7 @@ public abstract class AppComponent {
         private final ParkCategoriesModule parkCategoriesModule;
         private final ServiceProvidersModule serviceProvidersModule;
         Provider analyticsTrackerProvider;
+        Provider<retrofit2.Retrofit> retrofitProvider;
         Provider analyticsBundleMapperProvider;
         // Injector factory providers of the Android classes in injectorFactoryMap().
         Provider emptyActivityProvider;
@@ -1703,6 +1704,8 @@ public abstract class AppComponent {
         private void initialize() {
             analyticsBundleMapperProvider = DoubleCheck.provider(DefaultFactory.getInstance());
             analyticsTrackerProvider = DoubleCheck.provider(ServiceFactory.create(analyticsBundleMapperProvider));
+            // One client, so one disk cache on the cache directory (each client opening its own corrupts it).
+            retrofitProvider = DoubleCheck.provider((Provider<retrofit2.Retrofit>) () -> appModule.provideRetrofit(context()));
             // Each get() returns a new factory that holds self; nothing is cached.
             emptyActivityProvider = new Provider() {
                 @Override
@@ -2560,7 +2563,7 @@ public abstract class AppComponent {
         }
 
         retrofit2.Retrofit retrofit() {
-            return appModule.provideRetrofit(context());
+            return retrofitProvider.get();
         }
 
         app.network.NpsApi npsApi() {

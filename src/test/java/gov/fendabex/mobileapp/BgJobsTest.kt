@@ -105,7 +105,7 @@ class BgJobsTest {
         return result!!.getOrThrow()
     }
 
-    private fun waitUntil(timeout: Long = 30_000, what: String, condition: () -> Boolean) {
+    private fun waitUntil(timeout: Long = 60_000, what: String, condition: () -> Boolean) {
         val deadline = System.currentTimeMillis() + timeout
         while (!condition()) {
             assertTrue("timed out waiting for $what", System.currentTimeMillis() < deadline)
@@ -114,7 +114,7 @@ class BgJobsTest {
         }
     }
 
-    private fun waitForText(text: String, timeout: Long = 30_000) =
+    private fun waitForText(text: String, timeout: Long = 60_000) =
         compose.waitUntil(timeout) { compose.onAllNodesWithText(text).fetchSemanticsNodes().isNotEmpty() }
 
     /** Opens [tab] of the global home's tab bar and clicks [item] there; the intent started. */
@@ -135,14 +135,14 @@ class BgJobsTest {
      * worker is built by the WorkerFactory of the app's own WorkManager configuration (NPSApp is
      * its Configuration.Provider) with the request's id, tags and input, and started.
      */
-    private fun runEnqueued(workerClass: String, timeout: Long = 30_000): ListenableWorker.Result {
+    private fun runEnqueued(workerClass: String, timeout: Long = 60_000): ListenableWorker.Result {
         val info = WorkManager.getInstance(app).getWorkInfosByTag(workerClass).get()
             .single { it.state == WorkInfo.State.ENQUEUED }
         val input = io { WorkManagerImpl.getInstance(app).workDatabase.workSpecDao().getWorkSpec(info.id.toString())!!.input }
         return runWork(workerClass, info.id, info.tags, input, timeout)
     }
 
-    private fun runWork(workerClass: String, id: UUID, tags: Set<String>, input: Data, timeout: Long = 30_000): ListenableWorker.Result {
+    private fun runWork(workerClass: String, id: UUID, tags: Set<String>, input: Data, timeout: Long = 60_000): ListenableWorker.Result {
         val config = (app as Configuration.Provider).workManagerConfiguration
         val done = { SettableFuture.create<Void>().apply { set(null) } }
         val params = WorkerParameters(

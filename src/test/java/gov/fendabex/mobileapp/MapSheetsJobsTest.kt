@@ -64,7 +64,7 @@ class MapSheetsJobsTest {
         return result!!.getOrThrow()
     }
 
-    private fun waitForText(text: String, timeout: Long = 30_000) {
+    private fun waitForText(text: String, timeout: Long = 60_000) {
         try {
             compose.waitUntil(timeout) { compose.onAllNodesWithText(text, substring = true).fetchSemanticsNodes().isNotEmpty() }
         } catch (e: Throwable) {

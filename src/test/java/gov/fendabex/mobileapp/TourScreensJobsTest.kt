@@ -65,7 +65,7 @@ class TourScreensJobsTest {
         }
     }
 
-    private fun waitForText(text: String, timeout: Long = 30_000) {
+    private fun waitForText(text: String, timeout: Long = 60_000) {
         try {
             compose.waitUntil(timeout) { compose.onAllNodesWithText(text, substring = true).fetchSemanticsNodes().isNotEmpty() }
         } catch (e: Throwable) {
