@@ -1610,6 +1610,7 @@ public abstract class AppComponent {
         private final ServiceProvidersModule serviceProvidersModule;
         Provider analyticsTrackerProvider;
         Provider<retrofit2.Retrofit> retrofitProvider;
+        Provider<gov.fendabex.mobileapp.data.db.NPSDatabase> nPSDatabaseProvider;
         Provider analyticsBundleMapperProvider;
         // Injector factory providers of the Android classes in injectorFactoryMap().
         Provider emptyActivityProvider;
@@ -1706,6 +1707,7 @@ public abstract class AppComponent {
             analyticsTrackerProvider = DoubleCheck.provider(ServiceFactory.create(analyticsBundleMapperProvider));
             // One client, so one disk cache on the cache directory (each client opening its own corrupts it).
             retrofitProvider = DoubleCheck.provider((Provider<retrofit2.Retrofit>) () -> appModule.provideRetrofit(context()));
+            nPSDatabaseProvider = DoubleCheck.provider((Provider<gov.fendabex.mobileapp.data.db.NPSDatabase>) () -> appModule.provideDatabase(context()));
             // Each get() returns a new factory that holds self; nothing is cached.
             emptyActivityProvider = new Provider() {
                 @Override
@@ -2571,7 +2573,7 @@ public abstract class AppComponent {
         }
 
         gov.fendabex.mobileapp.data.db.NPSDatabase nPSDatabase() {
-            return appModule.provideDatabase(context());
+            return nPSDatabaseProvider.get();
         }
 
         app.data.dao.LocationCategoryDao locationCategoryDao() {
