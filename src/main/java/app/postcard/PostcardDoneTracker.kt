@@ -18,10 +18,10 @@ class PostcardDoneTracker(
   override fun startTracking(parkCode: String) {
     trackedEvent = analyticsLogger.createScope(
       ScreenContext(
-        name = "Park/Postcard/Done",
+        screenName = "Park/Postcard/Done",
         parkCode = parkCode,
         null,
-        resourceType = ResourceType.fromValue(""),
+        entityType = ResourceType.fromValue(""),
         false,
       ),
     )

@@ -17,10 +17,10 @@ class PostcardTracker(
   override fun startTracking(parkCode: String) {
     trackedEvent = analyticsLogger.createScope(
       ScreenContext(
-        name = "Park/Postcard",
+        screenName = "Park/Postcard",
         parkCode = parkCode,
         null,
-        resourceType = ResourceType.fromValue(""),
+        entityType = ResourceType.fromValue(""),
         false,
       ),
     )

@@ -18,7 +18,7 @@ class PostcardImagesPresenter(
   private val getGalleryImagesUseCase: UpdateImagesUseCase,
 ) : IndexTracker {
 
-  private val viewHost = DisposableReferenceHolder<PostcardImagesView>()
+  private val viewHost = DisposableReferenceHolder()
 
   /**
    * Unset until attachPostcardPresenter is called. Any read before that, including isSelectedAt
@@ -109,7 +109,7 @@ class PostcardImagesPresenter(
    * With no view held, the action is dropped, so requests made before attachView load nothing.
    */
   fun dispatch(action: PostcardImagesView.() -> Unit) {
-    viewHost.runIfPresent(action)
+    viewHost.runIfPresent { (it as PostcardImagesView).action() }
   }
 
   override fun setPosition(position: Int) {
@@ -130,11 +130,10 @@ class PostcardImagesPresenter(
   /**
    * Counts the selected pictures rather than naming an index: three selected out of five gives 3.
    */
-  override val position: Int
-    get() {
-      return postcardPresenter.state.images
-        .count { it.isSelected }
-    }
+  override fun getPosition(): Int {
+    return postcardPresenter.state.images
+      .count { it.isSelected }
+  }
 
   fun requestSelectedImages() {
     dispatch {
@@ -145,7 +144,7 @@ class PostcardImagesPresenter(
   }
 
   fun attachView(view: PostcardImagesView) {
-    this.viewHost.setNullableValue(view)
+    this.viewHost.setReference(view)
   }
 
   fun attachPostcardPresenter(postcardPresenter: PostcardPresenter) {

@@ -7,12 +7,12 @@ import app.state2.StateHolder
 
 class PostcardPresenter {
 
-  private val viewHost = DisposableReferenceHolder<PostcardView>()
+  private val viewHost = DisposableReferenceHolder()
 
   private val stateStore = StateHolder(value = PostcardState())
 
   val state: PostcardState
-    get() = stateStore.state()
+    get() = stateStore.value
 
   /**
    * Clears imageStateArray only; images and their selection stay.
@@ -39,7 +39,7 @@ class PostcardPresenter {
   }
 
   fun attachView(view: PostcardView) {
-    this.viewHost.setNullableValue(view)
+    this.viewHost.setReference(view)
   }
 
   /**
@@ -50,7 +50,7 @@ class PostcardPresenter {
   }
 
   fun detachView() {
-    this.viewHost.clear()
+    this.viewHost.clear2()
   }
 
   fun setState(state: PostcardState) {

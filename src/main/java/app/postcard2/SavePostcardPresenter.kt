@@ -13,10 +13,10 @@ class SavePostcardPresenter(
   private val saveImageUseCase: UploadImageUseCase,
 ) {
 
-  private val viewHost = DisposableReferenceHolder<SavePostcardView>()
+  private val viewHost = DisposableReferenceHolder()
 
   fun attachView(view: SavePostcardView) {
-    viewHost.setNullableValue(view)
+    viewHost.setReference(view)
   }
 
   /**
@@ -43,7 +43,7 @@ class SavePostcardPresenter(
     get() = viewHost.disposables
 
   fun dispatch(block: SavePostcardView.() -> Unit) {
-    viewHost.runIfPresent(block)
+    viewHost.runIfPresent { (it as SavePostcardView).block() }
   }
 
   private fun showSaved() {

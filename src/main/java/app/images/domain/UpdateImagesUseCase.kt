@@ -12,16 +12,16 @@ class UpdateImagesUseCase(
      * Only ids of selected pictures are kept from the old list. The result is the freshly fetched
      * list, so old pictures missing from it are dropped.
      */
-    fun updatePreviousImages(previousImages: List<GalleryPicture>): Single<List<GalleryPicture>> {
-        return previousImages
-            .filter { it.selected }
+    fun updatePreviousImages(images: List<GalleryPicture>): Single<List<GalleryPicture>> {
+        return images
+            .filter { it.isSelected }
             .map { it.id }
             .let { ids ->
-                imagesRepository.fetchDetails().map(PreviousImagesMapper(ids))
+                imagesRepository.fetchDetails().map(PreviousImagesMapper(ids)) as Single<List<GalleryPicture>>
             }
     }
 
-    private class PreviousImagesMapper(private val ids: List<String>) : Function<List<GalleryPicture>, List<GalleryPicture>> {
+    private class PreviousImagesMapper(private val ids: List<Long>) : Function<List<GalleryPicture>, List<GalleryPicture>> {
         override fun apply(images: List<GalleryPicture>): List<GalleryPicture> {
             return images
                 .markFavorited()
@@ -32,7 +32,7 @@ class UpdateImagesUseCase(
             // list stays selected.
             return map { picture ->
                 if (ids.contains(picture.id)) {
-                    picture.copy(selected = true)
+                    picture.copy(isSelected = true)
                 } else {
                     picture
                 }

@@ -84,7 +84,7 @@ class PostcardActivity : BaseActivity(), ResultCallbacks {
         super.onCreate(savedInstanceState)
         setStatusBarColor(window)
 
-        binding = LoadingOverlayBinding.inflate(layoutInflater)
+        binding = LoadingOverlayBinding.inflate(layoutInflater, null, false)
         setView(binding.root)
         // registerForActivityResult must be called before the activity reaches STARTED, which is
         // why the launcher is registered here.
@@ -119,7 +119,7 @@ class PostcardActivity : BaseActivity(), ResultCallbacks {
 
 
         // Gallery
-        saveState(postcardPresenter.state, outState)
+        postcardPresenter.state.saveState(outState)
 
 
         // Postcard states
@@ -129,7 +129,7 @@ class PostcardActivity : BaseActivity(), ResultCallbacks {
 
     private fun restoreState(savedInstanceState: Bundle) {
         // Gallery
-        val state: PostcardState = restoreGalleryState(savedInstanceState)
+        val state: PostcardState = savedInstanceState.restoreGalleryState()
         postcardPresenter.setState(state)
 
 
@@ -163,14 +163,13 @@ class PostcardActivity : BaseActivity(), ResultCallbacks {
 
     override fun onVisibilityChanged(visible: Boolean) {}
 
-    override fun onItemsLoaded(permissionsToExplain: List<String>) {}
+    override fun onItemsLoaded(permissionsToExplain: List<Any?>) {}
 
     /**
      * Returns true so the up action counts as handled.
      */
     override fun onSupportNavigateUp(): Boolean {
-        navigator()
-            .navigateUp()
+        onBackPressedDispatcher.onBackPressed()
         return true
     }
 
@@ -251,7 +250,7 @@ class PostcardActivity : BaseActivity(), ResultCallbacks {
         postcardShareLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { activityResult ->
             when (activityResult.resultCode) {
                 RESULT_OK -> {
-                    postcardPresenter.modifyState { copy(isStartOver = false) }
+                    postcardPresenter.updateState { copy(isStartOver = false) }
                     shareInProgress = false
                 }
             }

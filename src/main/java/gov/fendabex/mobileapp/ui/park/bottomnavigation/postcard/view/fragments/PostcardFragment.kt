@@ -9,13 +9,13 @@ import android.view.MenuInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.Fragment
-import contract.PostcardCallbacks
+import app.postcardview.PostcardView
 import gov.fendabex.mobileapp.R
 
 /**
  * Swaps between the browse child (1) and the share child (3) inside its own container.
  */
-class PostcardFragment : Fragment(), PostcardCallbacks {
+class PostcardFragment : Fragment(), PostcardView {
 
     private var mainFragment: PostcardImagesFragment? = null
     private var shareFragment: PostcardPreviewFragment? = null
@@ -60,7 +60,7 @@ class PostcardFragment : Fragment(), PostcardCallbacks {
     fun showShareFragment() {
         selectedFragment = 3
         if (shareFragment == null) {
-            shareFragment = PostcardPreviewFragment.newInstance()
+            shareFragment = PostcardPreviewFragment.create()
         }
 
         if(!childFragmentManager.isStateSaved){
@@ -135,7 +135,7 @@ class PostcardFragment : Fragment(), PostcardCallbacks {
             if (isAutomagic) {
                 fragment.startAutomagic()
             }
-            fragment.initializeContent()
+            fragment.loadImages()
         }
     }
 

@@ -20,7 +20,7 @@ import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import fragments.BaseFragment
 import com.google.android.material.appbar.AppBarLayout
-import contract.PostcardImagesView
+import app.postcardview.PostcardImagesView
 import app.ui.binding.ParkDetailBinding
 import gov.fendabex.mobileapp.R
 import app.storage2.readImagesPermission
@@ -31,7 +31,8 @@ import app.ui2.PostcardCountGuard
 import androidx.recyclerview.widget.RecyclerViewAccessibilityDelegate as RecyclerAccessibilityDelegate
 import app.ui2.ScreenUtils
 import app.ui2.UiHelper
-import app.ui2.ViewClickUtils
+import app.ui2.setDebouncedClickListener
+import gallery4.GalleryPicture
 
 class PostcardImagesFragment : BaseFragment(), AppBarLayout.OnOffsetChangedListener, PostcardImagesView {
 
@@ -72,10 +73,10 @@ class PostcardImagesFragment : BaseFragment(), AppBarLayout.OnOffsetChangedListe
     ): View {
         // The presenter must be injected before this point, or the lateinit access throws.
         createPostcardStepPresenter.attachView(this@PostcardImagesFragment)
-        createPostcardStepPresenter.bindStateStore(hostActivity.stateStore)
+        createPostcardStepPresenter.attachPostcardPresenter(hostActivity.postcardPresenter)
         binding = ParkDetailBinding.inflate(inflater, container, false)
         hostActivity.parkCode?.let { parkCode ->
-            parkPostcardTracking.setParkCode(parkCode)
+            parkPostcardTracking.startTracking(parkCode)
         }
         return viewBinding.root
     }
@@ -93,18 +94,18 @@ class PostcardImagesFragment : BaseFragment(), AppBarLayout.OnOffsetChangedListe
         // return to the screen.
         viewBinding.appBar.removeOnOffsetChangedListener(this@PostcardImagesFragment)
         viewBinding.appBar.addOnOffsetChangedListener(this@PostcardImagesFragment)
-        viewBinding.appBar.setExpanded(hostActivity.stateStore.state.isAppBarExpanded)
+        viewBinding.appBar.setExpanded(hostActivity.postcardPresenter.state.isAppBarExpanded)
         super.onResume()
 
-        parkPostcardTracking.trackScreenView()
+        parkPostcardTracking.stopTracking()
     }
 
     override fun onDestroyView() {
         // Listeners and the adapter are detached while the binding is still set; once binding is
         // null below, viewBinding throws.
         viewBinding.appBar.removeOnOffsetChangedListener(this@PostcardImagesFragment)
-        viewBinding.postcardImagesRV.removeOnScrollListener(scrollListener)
-        viewBinding.postcardImagesRV.adapter = null
+        viewBinding.recyclerView.removeOnScrollListener(scrollListener)
+        viewBinding.recyclerView.adapter = null
         postcardCountGuard.release()
         super.onDestroyView()
         binding = null
@@ -128,7 +129,7 @@ class PostcardImagesFragment : BaseFragment(), AppBarLayout.OnOffsetChangedListe
 
         setupButtons()
 
-        createPostcardStepPresenter.initialize()
+        createPostcardStepPresenter.requestSelectedCount()
         viewBinding.backButton?.setOnClickListener { view ->
             onAddClicked(view)
         }
@@ -140,7 +141,7 @@ class PostcardImagesFragment : BaseFragment(), AppBarLayout.OnOffsetChangedListe
 
     private fun requestStoragePermission(resetPostcardState: Boolean) {
         // The reset flag is stored on the activity before the request is made.
-        hostActivity.setResetPostcardState(resetPostcardState)
+        hostActivity.isAutomagic = resetPostcardState
         // API 28 and below ask for WRITE_EXTERNAL_STORAGE; newer versions ask for
         // readImagesPermission(). Both use request code 1000.
         if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.P) {
@@ -159,11 +160,11 @@ class PostcardImagesFragment : BaseFragment(), AppBarLayout.OnOffsetChangedListe
     }
 
     private fun setupButtons() {
-        ViewClickUtils.setDebouncedClickListener(viewBinding.automagicBtn) { view ->
+        viewBinding.actionButton.setDebouncedClickListener { view ->
             onAutomagicClick(view)
         }
 
-        ViewClickUtils.setDebouncedClickListener(viewBinding.selectAFrameBtn) { view ->
+        viewBinding.retryButton.setDebouncedClickListener { view ->
             onSelectFrameClick(view)
         }
     }
@@ -204,12 +205,12 @@ class PostcardImagesFragment : BaseFragment(), AppBarLayout.OnOffsetChangedListe
      * A zero count also resets the footer to the pick-images text.
      */
     private fun updateImageCount(count: Int) = if (count > 0) {
-        viewBinding.postcardImagesRV.visibility = View.VISIBLE
+        viewBinding.recyclerView.visibility = View.VISIBLE
         viewBinding.footerText.visibility = View.GONE
         setAppBarScrollFlags(enabled = true)
     } else {
         updateNextButtonText(enabled = false)
-        viewBinding.postcardImagesRV.visibility = View.GONE
+        viewBinding.recyclerView.visibility = View.GONE
         viewBinding.footerText.visibility = View.VISIBLE
         setAppBarScrollFlags(false)
     }
@@ -217,7 +218,7 @@ class PostcardImagesFragment : BaseFragment(), AppBarLayout.OnOffsetChangedListe
     private fun setupRecyclerView() {
         // Three columns on tablets or in landscape, four otherwise.
         val columnCount = if (UiHelper.isTablet(hostActivity) || UiHelper.isLandscape(hostActivity)) 3 else 4
-        viewBinding.postcardImagesRV.layoutManager = GridLayoutManager(hostActivity, columnCount)
+        viewBinding.recyclerView.layoutManager = GridLayoutManager(hostActivity, columnCount)
         // For example, a 1080 px wide screen with 4 columns and 16 px padding gives 1080 / 4 - 16
         // = 254 px per image.
         val imageSize = hostActivity.let { activity ->
@@ -226,38 +227,38 @@ class PostcardImagesFragment : BaseFragment(), AppBarLayout.OnOffsetChangedListe
             ((screenWidth / columnCount) - totalSpacing).toInt()
         }
         // Each load builds a new adapter, replacing the previous one.
-        viewBinding.postcardImagesRV.adapter = PostcardAdapter(
+        viewBinding.recyclerView.adapter = PostcardAdapter(
             hostActivity,
             imageSize,
             createPostcardStepPresenter,
         )
         // This runs on every loadImages, so the old listener is removed before adding it again.
-        viewBinding.postcardImagesRV.removeOnScrollListener(scrollListener)
-        viewBinding.postcardImagesRV.addOnScrollListener(scrollListener)
-        viewBinding.postcardImagesRV
-            .setAccessibilityDelegateCompat(RecyclerAccessibilityDelegate(viewBinding.postcardImagesRV))
+        viewBinding.recyclerView.removeOnScrollListener(scrollListener)
+        viewBinding.recyclerView.addOnScrollListener(scrollListener)
+        viewBinding.recyclerView
+            .setAccessibilityDelegateCompat(RecyclerAccessibilityDelegate(viewBinding.recyclerView))
     }
 
     fun loadImages() {
         setupRecyclerView()
         // The count sets list and footer visibility before the presenter delivers the items.
         updateImageCount(postcardCountGuard.countImages(hostActivity))
-        createPostcardStepPresenter.loadImages()
+        createPostcardStepPresenter.requestGalleryImages()
     }
 
-    override fun showImages(images: List<Any>) {
+    override fun showData(images: List<GalleryPicture>) {
         // The presenter may deliver images after onDestroyView; without this check viewBinding
         // would throw.
         if (binding != null) {
-            (viewBinding.postcardImagesRV.adapter as? PostcardAdapter)?.apply {
+            (viewBinding.recyclerView.adapter as? PostcardAdapter)?.apply {
                 setItems(images)
-                refresh()
+                notifyDataSetChanged()
             }
         }
     }
 
     fun startAutomagic() {
-        createPostcardStepPresenter.startAutomagic()
+        createPostcardStepPresenter.requestAutomagicImages()
     }
 
     /**
@@ -270,7 +271,7 @@ class PostcardImagesFragment : BaseFragment(), AppBarLayout.OnOffsetChangedListe
         viewBinding.footerText.text = hostActivity.getString(R.string.create_postcard_pick_images)
     }
 
-    override fun updateSelectedCount(count: Int) {
+    override fun showSelectedCount(count: Int) {
         // Any selection hides the info layout and shows a pluralised count; zero restores the info
         // layout.
         if (count > 0) {
@@ -284,7 +285,7 @@ class PostcardImagesFragment : BaseFragment(), AppBarLayout.OnOffsetChangedListe
         }
     }
 
-    override fun showMaxImagesReached() {
+    fun showMaxImagesReached() {
         Toast.makeText(
             hostActivity,
             getString(R.string.create_postcard_max_images),
@@ -293,25 +294,25 @@ class PostcardImagesFragment : BaseFragment(), AppBarLayout.OnOffsetChangedListe
     }
 
     /**
-     * The parent must be a PostCardFragment, or this cast throws.
+     * The parent must be a PostcardFragment, or this cast throws.
      */
-    override fun showShareScreen() = (parentFragment as PostCardFragment).showShareFragment()
+    override fun showImages() = (parentFragment as PostcardFragment).showShareFragment()
+
+    override fun showEmpty() = updateImageCount(0)
 
     override fun onOffsetChanged(layout: AppBarLayout?, verticalOffset: Int) {
         // Only an offset of exactly 0 counts as expanded; any partial collapse stores false.
-        hostActivity.stateStore.modifyState { state ->
-            state.copy(isAppBarExpanded = verticalOffset == 0)
-        }
+        hostActivity.postcardPresenter.updateState { copy(isAppBarExpanded = verticalOffset == 0) }
     }
 
     private fun onAddClicked(view: View) {
-        Y1().w().l()
+        requireActivity().onBackPressedDispatcher.onBackPressed()
     }
 
     private fun onAutomagicClick(view: View) {
         // Without permission, the request asks for the postcard state to be reset.
         if (hasStoragePermission()) {
-            parkPostcardTracking.trackAutomagicClicked()
+            parkPostcardTracking.onAutomatic()
             startAutomagic()
         } else {
             requestStoragePermission(resetPostcardState = true)
@@ -325,17 +326,15 @@ class PostcardImagesFragment : BaseFragment(), AppBarLayout.OnOffsetChangedListe
     }
 
     private fun onSelectFrameClick(view: View) {
-        parkPostcardTracking.trackSelectFrameClicked()
-        createPostcardStepPresenter.selectFrame()
+        parkPostcardTracking.onManual()
+        createPostcardStepPresenter.requestSelectedImages()
     }
 
     private inner class ScrollListener : RecyclerView.OnScrollListener() {
         override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
             super.onScrolled(recyclerView, dx, dy)
             // Any scroll callback clears isStartOver.
-            hostActivity.stateStore.modifyState { currentState ->
-                currentState.copy(isStartOver = false)
-            }
+            hostActivity.postcardPresenter.updateState { copy(isStartOver = false) }
         }
     }
 }

@@ -1,6 +1,6 @@
 package gov.fendabex.mobileapp.ui.park.bottomnavigation.postcard.view.fragments
 
-import analytics.PlacesRouter
+import app.postcard.PlacesRouter
 import android.Manifest
 import android.content.Context
 import android.content.Intent
@@ -32,7 +32,7 @@ import app.storage2.isLegacyStorageVersion
 import app.storage2.readImagesPermission
 import app.postcard2.SavePostcardPresenter
 import app.postcard3.PostcardState
-import postcardview.PreviewPostcardStepView
+import app.postcardview.SavePostcardView
 import app.ui.util.setTextSizeFromDimension
 import app.ui2.ContentFormatter
 import app.ui2.SafeClickListener
@@ -43,7 +43,7 @@ import java.io.FileOutputStream
 import java.io.IOException
 import javax.inject.Inject
 
-class PostcardPreviewFragment : BaseFragment(), PreviewPostcardStepView {
+class PostcardPreviewFragment : BaseFragment(), SavePostcardView {
 
     @Inject
     lateinit var previewPostcardStepPresenter: SavePostcardPresenter
@@ -78,7 +78,7 @@ class PostcardPreviewFragment : BaseFragment(), PreviewPostcardStepView {
         previewPostcardStepPresenter.attachView(this)
         val parkCode = hostActivity.parkCode
         if (parkCode != null) {
-            parkPostcardDoneTracking.setParkCode(parkCode)
+            parkPostcardDoneTracking.startTracking(parkCode)
         }
         return binding?.root
     }
@@ -96,13 +96,13 @@ class PostcardPreviewFragment : BaseFragment(), PreviewPostcardStepView {
     override fun onResume() {
         super.onResume()
 
-        val postcardState = hostActivity.postcardPresenter.currentState()
+        val postcardState = hostActivity.postcardPresenter.state
         // The first branch runs only while neither isStartOver nor shareIntentOpenStatus is set.
         // It marks shareIntentOpenStatus only once a share has begun.
         if (!postcardState.isStartOver && !postcardState.shareIntentOpenStatus) {
             saveImageStates()
             if (hostActivity.shareInProgress) {
-                hostActivity.postcardPresenter.modifyState(setShareIntentOpenStatus)
+                hostActivity.postcardPresenter.updateState(setShareIntentOpenStatus)
             }
 
         }
@@ -111,23 +111,23 @@ class PostcardPreviewFragment : BaseFragment(), PreviewPostcardStepView {
     }
 
     fun showSnackbarMessage() {
-            UiHelper.showSnackbarWithSettings(hostActivity, hostActivity.getString(R.string.image_pick_error), binding!!.postcardStep3Root)
+            UiHelper.showSnackbarWithSettings(hostActivity, hostActivity.getString(R.string.image_pick_error), binding!!.coordinatorLayout)
     }
 
     fun setupViews() {
         hostActivity.title = ""
         setHasOptionsMenu(true)
         binding!!.closeButton.setOnClickListener(object : SafeClickListener() {
-            override fun onSafeClick(v: View) {
+            override fun onSafeClick(v: View?) {
                 hostActivity.onBackPressedDispatcher.onBackPressed()
             }
         })
-        val postcardState = hostActivity.postcardPresenter.currentState()
+        val postcardState = hostActivity.postcardPresenter.state
         // applyImage indexes imageStateArray by image position, so it must be empty or hold
         // exactly one entry per image. A mismatch would throw IndexOutOfBoundsException, so the
         // state is reset first.
         if (postcardState.imageStateArray.isNotEmpty() && postcardState.imageStateArray.size != postcardState.images.size) {
-            hostActivity.postcardPresenter.resetState() // clear if something is wrong
+            hostActivity.postcardPresenter.reset() // clear if something is wrong
         }
        // The layout is drawn in onStart only when this permission is held.
        if (!hasMediaPermission()) {
@@ -135,20 +135,20 @@ class PostcardPreviewFragment : BaseFragment(), PreviewPostcardStepView {
         }
 
         binding!!.secondaryButton.setOnClickListener(object : SafeClickListener() {
-            override fun onSafeClick(v: View) {
-                parkPostcardDoneTracking.trackShareClicked()
+            override fun onSafeClick(v: View?) {
+                parkPostcardDoneTracking.onShare()
                 onShareClicked()
             }
         })
         binding!!.primaryButton.setOnClickListener(object : SafeClickListener() {
-            override fun onSafeClick(v: View) {
-                parkPostcardDoneTracking.trackSaveClicked()
+            override fun onSafeClick(v: View?) {
+                parkPostcardDoneTracking.onSave()
                 saveImageStates()
                 submitCardBitmap()
 
             }
         })
-        val startOverTV = binding!!.startOverTV
+        val startOverTV = binding!!.footerText
         startOverTV.setDebouncedClickListener { v ->
             onStartOverClicked(v)
         }
@@ -162,7 +162,7 @@ class PostcardPreviewFragment : BaseFragment(), PreviewPostcardStepView {
         with(imageView) {
             setMinimumScaleType(SubsamplingScaleImageView.SCALE_TYPE_CENTER_CROP)
 
-            val savedStates = hostActivity.postcardPresenter.currentState().imageStateArray
+            val savedStates = hostActivity.postcardPresenter.state.imageStateArray
             if (savedStates.isEmpty()) {
                 applyExifRotation(uri, imageView)
                 setImage(ImageSource.uri(uri))
@@ -187,12 +187,12 @@ class PostcardPreviewFragment : BaseFragment(), PreviewPostcardStepView {
             actionsSection.root.visibility = View.GONE
             navSection.root.visibility = View.VISIBLE
 
-            val images = hostActivity.postcardPresenter.currentState().images
+            val images = hostActivity.postcardPresenter.state.images
 
-            applyImage(images[0].path, navSection.imgPhoto1, 0)
-            applyImage(images[1].path, navSection.imgPhoto2, 1)
-            applyImage(images[2].path, navSection.imgPhoto3, 2)
-            applyImage(images[3].path, navSection.imgPhoto4, 3)
+            applyImage(images[0].path, navSection.firstImage, 0)
+            applyImage(images[1].path, navSection.secondImage, 1)
+            applyImage(images[2].path, navSection.thirdImage, 2)
+            applyImage(images[3].path, navSection.fourthImage, 3)
         }
     }
 
@@ -201,22 +201,22 @@ class PostcardPreviewFragment : BaseFragment(), PreviewPostcardStepView {
         val placeNameAsPlainText : String =  ContentFormatter.toPlainTextOrEmpty(placename)
         getBinding().apply {
             // Each image count has its own name view; other counts change nothing.
-            when (hostActivity.postcardPresenter.currentState().images.size) {
+            when (hostActivity.postcardPresenter.state.images.size) {
                 1 -> {
-                    infoSection.parkNameSmall1TV.text = placeNameAsPlainText
-                    setTextSizeFromDimension(infoSection.parkNameSmall1TV, R.dimen.text_size_h5)
+                    infoSection.label.text = placeNameAsPlainText
+                    infoSection.label.setTextSizeFromDimension(R.dimen.text_size_h5)
                 }
                 2 -> {
-                    ratingSection.parkNameSmall2TV.text = placeNameAsPlainText
-                    setTextSizeFromDimension(ratingSection.parkNameSmall2TV, R.dimen.text_size_h5)
+                    ratingSection.title.text = placeNameAsPlainText
+                    ratingSection.title.setTextSizeFromDimension(R.dimen.text_size_h5)
                 }
                 3 -> {
-                    actionsSection.parkNameSmall3TV.text = placeNameAsPlainText
-                    setTextSizeFromDimension(actionsSection.parkNameSmall3TV, R.dimen.text_size_h5)
+                    actionsSection.title.text = placeNameAsPlainText
+                    actionsSection.title.setTextSizeFromDimension(R.dimen.text_size_h5)
                 }
                 4 -> {
-                    navSection.parkNameSmall4TV.text = placeNameAsPlainText
-                    setTextSizeFromDimension(navSection.parkNameSmall4TV, R.dimen.text_size_h5)
+                    navSection.caption.text = placeNameAsPlainText
+                    navSection.caption.setTextSizeFromDimension(R.dimen.text_size_h5)
                 }
             }
         }
@@ -230,9 +230,9 @@ class PostcardPreviewFragment : BaseFragment(), PreviewPostcardStepView {
             actionsSection.root.visibility = View.GONE
             navSection.root.visibility = View.GONE
 
-            val postcardState = hostActivity.postcardPresenter.currentState()
+            val postcardState = hostActivity.postcardPresenter.state
             val images = postcardState.images
-            applyImage(images[0].path, infoSection.oneFramePhoto1, 0)
+            applyImage(images[0].path, infoSection.image, 0)
         }
     }
 
@@ -243,11 +243,11 @@ class PostcardPreviewFragment : BaseFragment(), PreviewPostcardStepView {
             actionsSection.root.visibility = View.VISIBLE
             navSection.root.visibility = View.GONE
 
-            val images = hostActivity.postcardPresenter.currentState().images
+            val images = hostActivity.postcardPresenter.state.images
 
-            applyImage(images[0].path, actionsSection.threeFramePhoto1, 0)
-            applyImage(images[1].path, actionsSection.threeFramePhoto2, 1)
-            applyImage(images[2].path, actionsSection.threeFramePhoto3, 2)
+            applyImage(images[0].path, actionsSection.imageOne, 0)
+            applyImage(images[1].path, actionsSection.imageTwo, 1)
+            applyImage(images[2].path, actionsSection.imageThree, 2)
         }
     }
 
@@ -258,10 +258,10 @@ class PostcardPreviewFragment : BaseFragment(), PreviewPostcardStepView {
             actionsSection.root.visibility = View.GONE
             navSection.root.visibility = View.GONE
 
-            val images = hostActivity.postcardPresenter.currentState().images
+            val images = hostActivity.postcardPresenter.state.images
 
-            applyImage(images[0].path, ratingSection.twoFramePhoto1, 0)
-            applyImage(images[1].path, ratingSection.twoFramePhoto2, 1)
+            applyImage(images[0].path, ratingSection.imageOne, 0)
+            applyImage(images[1].path, ratingSection.imageTwo, 1)
         }
     }
 
@@ -269,7 +269,7 @@ class PostcardPreviewFragment : BaseFragment(), PreviewPostcardStepView {
      * Counts outside 1 to 4 show no frame, and showText then changes nothing.
      */
     private fun showPhotoLayout() {
-        when (hostActivity.postcardPresenter.currentState().images.size) {
+        when (hostActivity.postcardPresenter.state.images.size) {
             1 -> showOnePhoto()
             2 -> showTwoPhotos()
             3 -> showThreePhotos()
@@ -307,7 +307,7 @@ class PostcardPreviewFragment : BaseFragment(), PreviewPostcardStepView {
      * Captures the same section showPhotoLayout made visible. Counts outside 1 to 4 give null.
      */
     private fun captureCardBitmap(): Bitmap? {
-        return when (hostActivity.postcardPresenter.currentState().images.size) {
+        return when (hostActivity.postcardPresenter.state.images.size) {
             1 -> drawViewToBitmap(getBinding().infoSection.root)
             2 -> drawViewToBitmap(getBinding().ratingSection.root)
             3 -> drawViewToBitmap(getBinding().actionsSection.root)
@@ -332,12 +332,12 @@ class PostcardPreviewFragment : BaseFragment(), PreviewPostcardStepView {
 
     private fun onStartOverClicked(v: View) {
         // Resets state, then sets isStartOver before returning to the browse fragment.
-        hostActivity.postcardPresenter.resetState()
+        hostActivity.postcardPresenter.reset()
         notifyParentReady()
     }
 
     private fun notifyParentReady() {
-        hostActivity.postcardPresenter.modifyState(setCompletedFlag)
+        hostActivity.postcardPresenter.updateState(setCompletedFlag)
         (this@PostcardPreviewFragment.parentFragment as? PostcardFragment)?.showBrowseFragment()
     }
 
@@ -368,7 +368,7 @@ class PostcardPreviewFragment : BaseFragment(), PreviewPostcardStepView {
 
     fun submitCardBitmap() {
         // On legacy storage, write permission is requested and nothing is saved on this tap.
-        if (isLegacyStorageVersion() && !hasWriteStoragePermission(hostActivity)) {
+        if (isLegacyStorageVersion() && !hostActivity.hasWriteStoragePermission()) {
             requestSavePermission()
             return
         }
@@ -417,7 +417,7 @@ class PostcardPreviewFragment : BaseFragment(), PreviewPostcardStepView {
     }
 
     fun onShareClicked() {
-        if (isLegacyStorageVersion() && !hasWriteStoragePermission(hostActivity)) {
+        if (isLegacyStorageVersion() && !hostActivity.hasWriteStoragePermission()) {
             requestSharePermission()
             return
         }
@@ -432,11 +432,11 @@ class PostcardPreviewFragment : BaseFragment(), PreviewPostcardStepView {
 
     private fun saveImageStates() {
         val imageViews: List<SubsamplingScaleImageView> =
-            when (hostActivity.postcardPresenter.currentState().images.size) {
-                1 -> listOf(binding!!.infoSection.oneFramePhoto1)
-                2 -> listOf(binding!!.ratingSection.twoFramePhoto1, binding!!.ratingSection.twoFramePhoto2)
-                3 -> listOf(binding!!.actionsSection.threeFramePhoto1, binding!!.actionsSection.threeFramePhoto2, binding!!.actionsSection.threeFramePhoto3)
-                4 -> listOf(binding!!.navSection.imgPhoto1, binding!!.navSection.imgPhoto2, binding!!.navSection.imgPhoto3, binding!!.navSection.imgPhoto4)
+            when (hostActivity.postcardPresenter.state.images.size) {
+                1 -> listOf(binding!!.infoSection.image)
+                2 -> listOf(binding!!.ratingSection.imageOne, binding!!.ratingSection.imageTwo)
+                3 -> listOf(binding!!.actionsSection.imageOne, binding!!.actionsSection.imageTwo, binding!!.actionsSection.imageThree)
+                4 -> listOf(binding!!.navSection.firstImage, binding!!.navSection.secondImage, binding!!.navSection.thirdImage, binding!!.navSection.fourthImage)
                 else -> emptyList()
             }
         // Views without a state are dropped, so this list can be shorter than images. The next
@@ -444,7 +444,7 @@ class PostcardPreviewFragment : BaseFragment(), PreviewPostcardStepView {
         val savedStates = imageViews.mapNotNull { it.state }
         // Inside this lambda, this is the current PostcardState (the lambda's receiver), not the
         // fragment.
-        hostActivity.postcardPresenter.modifyState { withImageStates(savedStates, this) }
+        hostActivity.postcardPresenter.updateState { withImageStates(savedStates, this) }
     }
 
     private fun withImageStates(savedStates: List<ImageViewState>, state: PostcardState) =
@@ -484,12 +484,16 @@ class PostcardPreviewFragment : BaseFragment(), PreviewPostcardStepView {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         // Flags are cleared before setupViews reads the state.
-        hostActivity.postcardPresenter.modifyState(clearStateFlags)
+        hostActivity.postcardPresenter.updateState(clearStateFlags)
             setupViews()
     }
 
-    override fun showErrorToast() {
+    fun showErrorToast() {
         Toast.makeText(activity as PostcardActivity, resources.getString(R.string.generic_error), Toast.LENGTH_SHORT).show()
+    }
+
+    override fun showPostcardSaved() {
+        Toast.makeText(hostActivity, R.string.postcard_saved, Toast.LENGTH_SHORT).show()
     }
 
     override fun onStart() {
@@ -498,7 +502,7 @@ class PostcardPreviewFragment : BaseFragment(), PreviewPostcardStepView {
         if (hasMediaPermission()) {
             showPhotoLayout()
         }
-        parkPostcardDoneTracking.trackScreenShown()
+        parkPostcardDoneTracking.stopTracking()
     }
 
     companion object {

@@ -5,11 +5,11 @@ import io.reactivex.rxjava3.core.Maybe
 import mediautil.safeCompress
 
 // Defers compressing the card bitmap until the presenter invokes it, using the default quality.
-internal class SafeCompressFunction(private val cardBitmap: Bitmap?) : () -> Maybe<*> {
+internal class SafeCompressFunction(private val cardBitmap: Bitmap?) : () -> Maybe<ByteArray> {
     /**
      * safeCompress is called on a nullable receiver, so a null bitmap reaches it unchecked.
      */
-    override fun invoke(): Maybe<*> {
+    override fun invoke(): Maybe<ByteArray> {
         return cardBitmap.safeCompress()
     }
 
