@@ -47,6 +47,7 @@ import app.tracking.GlobalHomeTracker;
 import feedback2.FeedbackViewModel;
 import dagger.internal.DoubleCheck;
 import dagger.internal.Preconditions;
+import dagger.internal.SingleCheck;
 import dagger.internal.Provider;
 import gov.fendabex.mobileapp.NPSApp;
 import gov.fendabex.mobileapp.base.BaseActivity_MembersInjector;
@@ -788,6 +789,42 @@ public abstract class AppComponent {
 
         @dagger.Subcomponent.Factory
         interface Factory extends AndroidInjector.Factory<ParkRoadsActivity> {
+        }
+    }
+
+    /**
+     * The subcomponent that injects the postcard creator PostcardActivity; its Factory is keyed by
+     * PostcardActivity.class in the dispatching injector's map.
+     */
+    @dagger.Subcomponent
+    public interface PostcardActivitySubcomponent extends AndroidInjector<gov.fendabex.mobileapp.ui.park.bottomnavigation.postcard.view.fragments.PostcardActivity> {
+
+        @dagger.Subcomponent.Factory
+        interface Factory extends AndroidInjector.Factory<gov.fendabex.mobileapp.ui.park.bottomnavigation.postcard.view.fragments.PostcardActivity> {
+        }
+    }
+
+    /**
+     * The subcomponent that injects the postcard browse step PostcardImagesFragment; its Factory is keyed by
+     * PostcardImagesFragment.class in the dispatching injector's map.
+     */
+    @dagger.Subcomponent
+    public interface PostcardImagesFragmentSubcomponent extends AndroidInjector<gov.fendabex.mobileapp.ui.park.bottomnavigation.postcard.view.fragments.PostcardImagesFragment> {
+
+        @dagger.Subcomponent.Factory
+        interface Factory extends AndroidInjector.Factory<gov.fendabex.mobileapp.ui.park.bottomnavigation.postcard.view.fragments.PostcardImagesFragment> {
+        }
+    }
+
+    /**
+     * The subcomponent that injects the postcard share step PostcardPreviewFragment; its Factory is keyed by
+     * PostcardPreviewFragment.class in the dispatching injector's map.
+     */
+    @dagger.Subcomponent
+    public interface PostcardPreviewFragmentSubcomponent extends AndroidInjector<gov.fendabex.mobileapp.ui.park.bottomnavigation.postcard.view.fragments.PostcardPreviewFragment> {
+
+        @dagger.Subcomponent.Factory
+        interface Factory extends AndroidInjector.Factory<gov.fendabex.mobileapp.ui.park.bottomnavigation.postcard.view.fragments.PostcardPreviewFragment> {
         }
     }
 
@@ -1672,6 +1709,9 @@ public abstract class AppComponent {
         Provider tourStopsSheetFragmentProvider;
         Provider parkImageFragmentProvider;
         Provider parkRoadsActivityProvider;
+        Provider postcardActivityProvider;
+        Provider postcardImagesFragmentProvider;
+        Provider postcardPreviewFragmentProvider;
         Provider zendeNixActivityProvider;
         Provider elleRoBottomSheetFragmentProvider;
         Provider mapListBottomSheetFragmentProvider;
@@ -2058,6 +2098,24 @@ public abstract class AppComponent {
                     return new ParkRoadsActivitySubcomponentFactory(self);
                 }
             };
+            postcardActivityProvider = new Provider() {
+                @Override
+                public PostcardActivitySubcomponent.Factory get() {
+                    return new PostcardActivitySubcomponentFactory(self);
+                }
+            };
+            postcardImagesFragmentProvider = new Provider() {
+                @Override
+                public PostcardImagesFragmentSubcomponent.Factory get() {
+                    return new PostcardImagesFragmentSubcomponentFactory(self);
+                }
+            };
+            postcardPreviewFragmentProvider = new Provider() {
+                @Override
+                public PostcardPreviewFragmentSubcomponent.Factory get() {
+                    return new PostcardPreviewFragmentSubcomponentFactory(self);
+                }
+            };
             zendeNixActivityProvider = new Provider() {
                 @Override
                 public ZendeNixActivitySubcomponent.Factory get() {
@@ -2211,6 +2269,9 @@ public abstract class AppComponent {
                     .put(app.tours.stops.TourStopsFragment.class, tourStopsSheetFragmentProvider)
                     .put(gov.fendabex.mobileapp.ui.park.bottomnavigation.home.tours.view.fragments.ParkImageFragment.class, parkImageFragmentProvider)
                     .put(ParkRoadsActivity.class, parkRoadsActivityProvider)
+                    .put(gov.fendabex.mobileapp.ui.park.bottomnavigation.postcard.view.fragments.PostcardActivity.class, postcardActivityProvider)
+                    .put(gov.fendabex.mobileapp.ui.park.bottomnavigation.postcard.view.fragments.PostcardImagesFragment.class, postcardImagesFragmentProvider)
+                    .put(gov.fendabex.mobileapp.ui.park.bottomnavigation.postcard.view.fragments.PostcardPreviewFragment.class, postcardPreviewFragmentProvider)
                     .put(gov.fendabex.mobileapp.ui.park.bottomnavigation.home.zendenix.view.activity.listing.ZendeNixActivity.class, zendeNixActivityProvider)
                     .put(ElleRoBottomSheetFragment.class, elleRoBottomSheetFragmentProvider)
                     .put(mapList.MapListBottomSheetFragment.class, mapListBottomSheetFragmentProvider)
@@ -5589,6 +5650,151 @@ public abstract class AppComponent {
             roads2.ParkRoadsActivityInjector.injectRoadsNavigator(instance, module.provideParkRoadsPresenter(instance));
             roads2.ParkRoadsActivityInjector.injectRoadsRepository(instance, component.mapOfflineViewModel());
             roads2.ParkRoadsActivityInjector.injectRoadsService(instance, component.roadsMapTracker());
+            return instance;
+        }
+    }
+
+    /**
+     * Factory for PostcardActivity subcomponents. It creates no module.
+     */
+    private static final class PostcardActivitySubcomponentFactory implements PostcardActivitySubcomponent.Factory {
+        private final AppComponentImpl component;
+
+        @Override
+        public PostcardActivitySubcomponent create(gov.fendabex.mobileapp.ui.park.bottomnavigation.postcard.view.fragments.PostcardActivity activity) {
+            Preconditions.checkNotNull(activity);
+            return new PostcardActivitySubcomponentImpl(component, activity);
+        }
+
+        private PostcardActivitySubcomponentFactory(AppComponentImpl component) {
+            this.component = component;
+        }
+    }
+
+    /**
+     * Injects PostcardActivity: a new PostcardPresenter, which holds the postcard state its two
+     * steps share.
+     */
+    private static final class PostcardActivitySubcomponentImpl implements PostcardActivitySubcomponent {
+        private final AppComponentImpl component;
+
+        PostcardActivitySubcomponentImpl(AppComponentImpl component, gov.fendabex.mobileapp.ui.park.bottomnavigation.postcard.view.fragments.PostcardActivity activity) {
+            this.component = component;
+        }
+
+        @Override
+        public void inject(gov.fendabex.mobileapp.ui.park.bottomnavigation.postcard.view.fragments.PostcardActivity activity) {
+            injectPostcardActivity(activity);
+        }
+
+        private gov.fendabex.mobileapp.ui.park.bottomnavigation.postcard.view.fragments.PostcardActivity injectPostcardActivity(gov.fendabex.mobileapp.ui.park.bottomnavigation.postcard.view.fragments.PostcardActivity instance) {
+            DaggerAppCompatActivity_MembersInjector.injectAndroidInjector(instance, component.dispatchingAndroidInjector());
+            BaseActivity_MembersInjector.injectApp(instance, component.app);
+            BaseActivity_MembersInjector.injectSharedPreferencesStorage(instance, component.appPreferences());
+            instance.postcardPresenter = app.postcard2.NoArgFactory.newInstance();
+            return instance;
+        }
+    }
+
+    /**
+     * Factory for PostcardImagesFragment subcomponents. It takes no module; one new subcomponent
+     * is made per fragment instance.
+     */
+    private static final class PostcardImagesFragmentSubcomponentFactory implements PostcardImagesFragmentSubcomponent.Factory {
+        private final AppComponentImpl component;
+
+        @Override
+        public PostcardImagesFragmentSubcomponent create(gov.fendabex.mobileapp.ui.park.bottomnavigation.postcard.view.fragments.PostcardImagesFragment fragment) {
+            Preconditions.checkNotNull(fragment);
+            return new PostcardImagesFragmentSubcomponentImpl(component, fragment);
+        }
+
+        private PostcardImagesFragmentSubcomponentFactory(AppComponentImpl component) {
+            this.component = component;
+        }
+    }
+
+    /**
+     * Injects PostcardImagesFragment. The one image source provider feeds both use cases of the
+     * presenter; the tracker is the browse step's (Park/Postcard).
+     */
+    private static final class PostcardImagesFragmentSubcomponentImpl implements PostcardImagesFragmentSubcomponent {
+        private final AppComponentImpl component;
+        Provider postcardListProvider;
+        Provider postcardListPresenterProvider;
+
+        PostcardImagesFragmentSubcomponentImpl(AppComponentImpl component, gov.fendabex.mobileapp.ui.park.bottomnavigation.postcard.view.fragments.PostcardImagesFragment fragment) {
+            this.component = component;
+            initialize(fragment);
+        }
+
+        private void initialize(gov.fendabex.mobileapp.ui.park.bottomnavigation.postcard.view.fragments.PostcardImagesFragment fragment) {
+            this.postcardListProvider = SingleCheck.provider(media.PostcardProviderFactory.create(component::context));
+            this.postcardListPresenterProvider = DoubleCheck.provider(app.postcard2.TwoArgFactory.create(
+                    images.PostcardRepositoryFactory.create(postcardListProvider),
+                    images.GalleryImagesUseCaseFactory.create(postcardListProvider)));
+        }
+
+        @Override
+        public void inject(gov.fendabex.mobileapp.ui.park.bottomnavigation.postcard.view.fragments.PostcardImagesFragment fragment) {
+            injectPostcardImagesFragment(fragment);
+        }
+
+        private gov.fendabex.mobileapp.ui.park.bottomnavigation.postcard.view.fragments.PostcardImagesFragment injectPostcardImagesFragment(gov.fendabex.mobileapp.ui.park.bottomnavigation.postcard.view.fragments.PostcardImagesFragment instance) {
+            DaggerFragment_MembersInjector.injectAndroidInjector(instance, component.dispatchingAndroidInjector());
+            postcardinject.PostcardImagesInjector.setTracker(instance, new app.postcard.PostcardTracker((AnalyticsTracker) component.analyticsTrackerProvider.get()));
+            postcardinject.PostcardImagesInjector.setPresenter(instance, (app.postcard2.PostcardImagesPresenter) postcardListPresenterProvider.get());
+            return instance;
+        }
+    }
+
+    /**
+     * Factory for PostcardPreviewFragment subcomponents. It takes no module; one new subcomponent
+     * is made per fragment instance.
+     */
+    private static final class PostcardPreviewFragmentSubcomponentFactory implements PostcardPreviewFragmentSubcomponent.Factory {
+        private final AppComponentImpl component;
+
+        @Override
+        public PostcardPreviewFragmentSubcomponent create(gov.fendabex.mobileapp.ui.park.bottomnavigation.postcard.view.fragments.PostcardPreviewFragment fragment) {
+            Preconditions.checkNotNull(fragment);
+            return new PostcardPreviewFragmentSubcomponentImpl(component, fragment);
+        }
+
+        private PostcardPreviewFragmentSubcomponentFactory(AppComponentImpl component) {
+            this.component = component;
+        }
+    }
+
+    /**
+     * Injects PostcardPreviewFragment: the save presenter over the image source, and the share
+     * step's tracker (Park/Postcard/Done).
+     */
+    private static final class PostcardPreviewFragmentSubcomponentImpl implements PostcardPreviewFragmentSubcomponent {
+        private final AppComponentImpl component;
+        Provider postcardProvider;
+        Provider postcardPresenterProvider;
+
+        PostcardPreviewFragmentSubcomponentImpl(AppComponentImpl component, gov.fendabex.mobileapp.ui.park.bottomnavigation.postcard.view.fragments.PostcardPreviewFragment fragment) {
+            this.component = component;
+            initialize(fragment);
+        }
+
+        private void initialize(gov.fendabex.mobileapp.ui.park.bottomnavigation.postcard.view.fragments.PostcardPreviewFragment fragment) {
+            this.postcardProvider = SingleCheck.provider(media.PostcardProviderFactory.create(component::context));
+            this.postcardPresenterProvider = DoubleCheck.provider(app.postcard2.SingleArgFactory.create(
+                    images.ImagesRepositoryFactory.create(postcardProvider)));
+        }
+
+        @Override
+        public void inject(gov.fendabex.mobileapp.ui.park.bottomnavigation.postcard.view.fragments.PostcardPreviewFragment fragment) {
+            injectPostcardPreviewFragment(fragment);
+        }
+
+        private gov.fendabex.mobileapp.ui.park.bottomnavigation.postcard.view.fragments.PostcardPreviewFragment injectPostcardPreviewFragment(gov.fendabex.mobileapp.ui.park.bottomnavigation.postcard.view.fragments.PostcardPreviewFragment instance) {
+            DaggerFragment_MembersInjector.injectAndroidInjector(instance, component.dispatchingAndroidInjector());
+            postcardinject.PostcardPreviewInjector.setTracker(instance, new app.postcard.PostcardDoneTracker((AnalyticsTracker) component.analyticsTrackerProvider.get()));
+            postcardinject.PostcardPreviewInjector.setPresenter(instance, (app.postcard2.SavePostcardPresenter) postcardPresenterProvider.get());
             return instance;
         }
     }
