@@ -780,6 +780,17 @@ public abstract class AppComponent {
         }
     }
     /**
+     * The subcomponent that injects the car media service NpsAutoMediaService; its Factory is
+     * keyed by NpsAutoMediaService.class in the dispatching injector's map.
+     */
+    @dagger.Subcomponent
+    public interface NpsAutoMediaServiceSubcomponent extends AndroidInjector<gov.fendabex.mobileapp.auto.presentation.NpsAutoMediaService> {
+
+        @dagger.Subcomponent.Factory
+        interface Factory extends AndroidInjector.Factory<gov.fendabex.mobileapp.auto.presentation.NpsAutoMediaService> {
+        }
+    }
+    /**
      * The subcomponent that injects ParkRoadsActivity; its Factory is keyed by
      * ParkRoadsActivity.class in the dispatching injector's map.
      */
@@ -1671,6 +1682,7 @@ public abstract class AppComponent {
         Provider audioTranscriptionFragmentProvider;
         Provider tourStopsSheetFragmentProvider;
         Provider parkImageFragmentProvider;
+        Provider npsAutoMediaServiceProvider;
         Provider parkRoadsActivityProvider;
         Provider zendeNixActivityProvider;
         Provider elleRoBottomSheetFragmentProvider;
@@ -2052,6 +2064,12 @@ public abstract class AppComponent {
                     return new ParkImageFragmentSubcomponentFactory(self);
                 }
             };
+            npsAutoMediaServiceProvider = new Provider() {
+                @Override
+                public NpsAutoMediaServiceSubcomponent.Factory get() {
+                    return new NpsAutoMediaServiceSubcomponentFactory(self);
+                }
+            };
             parkRoadsActivityProvider = new Provider() {
                 @Override
                 public ParkRoadsActivitySubcomponent.Factory get() {
@@ -2210,6 +2228,7 @@ public abstract class AppComponent {
                     .put(gov.fendabex.mobileapp.ui.park.bottomnavigation.home.tours.view.fragments.AudioTranscriptionFragment.class, audioTranscriptionFragmentProvider)
                     .put(app.tours.stops.TourStopsFragment.class, tourStopsSheetFragmentProvider)
                     .put(gov.fendabex.mobileapp.ui.park.bottomnavigation.home.tours.view.fragments.ParkImageFragment.class, parkImageFragmentProvider)
+                    .put(gov.fendabex.mobileapp.auto.presentation.NpsAutoMediaService.class, npsAutoMediaServiceProvider)
                     .put(ParkRoadsActivity.class, parkRoadsActivityProvider)
                     .put(gov.fendabex.mobileapp.ui.park.bottomnavigation.home.zendenix.view.activity.listing.ZendeNixActivity.class, zendeNixActivityProvider)
                     .put(ElleRoBottomSheetFragment.class, elleRoBottomSheetFragmentProvider)
@@ -3154,6 +3173,10 @@ public abstract class AppComponent {
 
         app.data.dao.AutoToursDao autoToursDao() {
             return daoProvidersModule.provideAutoToursDao(nPSDatabase());
+        }
+
+        app.data.dao.AutoPodcastDao autoPodcastDao() {
+            return daoProvidersModule.provideAutoPodcastDao(nPSDatabase());
         }
 
         app.tours.UrlNormalizer urlNormalizer() {
@@ -5534,6 +5557,82 @@ public abstract class AppComponent {
         @Override
         public void inject(gov.fendabex.mobileapp.ui.park.bottomnavigation.home.tours.view.fragments.ParkImageFragment instance) {
             DaggerFragment_MembersInjector.injectAndroidInjector(instance, component.dispatchingAndroidInjector());
+        }
+    }
+
+    /**
+     * Factory for NpsAutoMediaService subcomponents; a new one for each service instance.
+     */
+    private static final class NpsAutoMediaServiceSubcomponentFactory implements NpsAutoMediaServiceSubcomponent.Factory {
+        private final AppComponentImpl component;
+
+        @Override
+        public NpsAutoMediaServiceSubcomponent create(gov.fendabex.mobileapp.auto.presentation.NpsAutoMediaService service) {
+            Preconditions.checkNotNull(service);
+            return new NpsAutoMediaServiceSubcomponentImpl(component, service);
+        }
+
+        private NpsAutoMediaServiceSubcomponentFactory(AppComponentImpl component) {
+            this.component = component;
+        }
+    }
+
+    /**
+     * Injects NpsAutoMediaService through app.auto.media.NpsAutoMediaServiceInjector: tours from
+     * the component's ToursRepository, podcasts from the API and the auto podcast DAO, the
+     * location-driven nearby tours and stop proximity, the media item mappers and car tracking.
+     */
+    private static final class NpsAutoMediaServiceSubcomponentImpl implements NpsAutoMediaServiceSubcomponent {
+        private final AppComponentImpl component;
+
+        NpsAutoMediaServiceSubcomponentImpl(AppComponentImpl component, gov.fendabex.mobileapp.auto.presentation.NpsAutoMediaService service) {
+            this.component = component;
+        }
+
+        @Override
+        public void inject(gov.fendabex.mobileapp.auto.presentation.NpsAutoMediaService service) {
+            injectNpsAutoMediaService(service);
+        }
+
+        app.auto.data.PointDistanceCalculator pointDistanceCalculator() {
+            return new app.auto.data.PointDistanceCalculator(new app.ui2.DistanceCalculator());
+        }
+
+        app.auto.mapper.PodcastPreviewMapper podcastPreviewMapper() {
+            return new app.auto.mapper.PodcastPreviewMapper(component.context(), component.filterValidParkCodes());
+        }
+
+        app.auto.mapper.PodcastEpisodeMapper podcastEpisodeMapper() {
+            return new app.auto.mapper.PodcastEpisodeMapper(component.context());
+        }
+
+        app.tours.PodcastsRepository podcastsRepository() {
+            return new app.tours.PodcastsRepository(
+                    new app.auto.data.PodcastsLocalDataSourceImpl(component.autoPodcastDao(), podcastPreviewMapper(), podcastEpisodeMapper()),
+                    new app.auto.data.RemotePodcastsDataSourceImpl(component.npsApi(), podcastPreviewMapper(), podcastEpisodeMapper()));
+        }
+
+        app.auto.tracking.CarMediaController carMediaController() {
+            AnalyticsTracker analyticsTracker = (AnalyticsTracker) component.analyticsTrackerProvider.get();
+            return new app.auto.tracking.CarMediaController(new app.analytics.car.TourMediaTrackerService(analyticsTracker),
+                    new app.analytics.car.TourStopDetailsTrackerService(analyticsTracker),
+                    new app.analytics.car.PodcastEpisodesTrackerService(analyticsTracker),
+                    new app.analytics.car.PodcastDetailsTrackerService(analyticsTracker),
+                    new app.analytics3.AudioEventLogger(analyticsTracker));
+        }
+
+        private gov.fendabex.mobileapp.auto.presentation.NpsAutoMediaService injectNpsAutoMediaService(gov.fendabex.mobileapp.auto.presentation.NpsAutoMediaService instance) {
+            app.auto.media.NpsAutoMediaServiceInjector.injectPlaybackSession(instance, new app.auto.media2.AudioFocusController());
+            app.auto.media.NpsAutoMediaServiceInjector.injectPresenter(instance, carMediaController());
+            app.auto.media.NpsAutoMediaServiceInjector.injectPodcastsRepository(instance, podcastsRepository());
+            app.auto.media.NpsAutoMediaServiceInjector.injectPlaybackCallback(instance, new app.auto.media2.BrowsableItemBuilder());
+            app.auto.media.NpsAutoMediaServiceInjector.injectToursRepository(instance, component.toursRepository());
+            app.auto.media.NpsAutoMediaServiceInjector.injectDataSource(instance, new app.asset.reader.StopLocator());
+            app.auto.media.NpsAutoMediaServiceInjector.injectQueue(instance, new app.audio.proximity.AudioStopProximityChecker(new app.auto.data.LocationUpdatesSource(component.context()), pointDistanceCalculator()));
+            app.auto.media.NpsAutoMediaServiceInjector.injectSessionState(instance, new app.auto.media2.NearbyToursFlowProvider(new app.auto.data.LocationUpdatesSource(component.context()), component.toursRepository(), new app.asset.reader.NearbyToursFilter(pointDistanceCalculator())));
+            app.auto.media.NpsAutoMediaServiceInjector.injectMediaBrowser(instance, new podcast.media.PodcastMediaItemFactory(component.context()));
+            app.auto.media.NpsAutoMediaServiceInjector.injectPlayerControls(instance, new app.asset.reader.TourMediaItemMapper(component.context(), new app.auto.mapper.BitmapLoader()));
+            return instance;
         }
     }
     /**

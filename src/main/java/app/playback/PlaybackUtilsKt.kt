@@ -19,6 +19,9 @@ fun StringResource.resolveString(context: Context): String {
     }
 }
 
+@JvmName("resolveStringOf")
+fun resolveString(resource: StringResource, context: Context): String = resource.resolveString(context)
+
 fun buildResourceUri(context: Context, resId: Int?): Uri? {
     return resId?.let {
         Uri.parse(String.format(
@@ -31,11 +34,11 @@ fun buildResourceUri(context: Context, resId: Int?): Uri? {
 }
 
 // Bridges an Rx Single to a ListenableFuture; the subscription is tracked by compositeDisposable.
-fun <T : Any> Single<T>.toListenableFuture(compositeDisposable: CompositeDisposable): ListenableFuture<T?> {
+fun <T : Any> Single<T>.toListenableFuture(compositeDisposable: CompositeDisposable): ListenableFuture<T> {
 
     // Success sets the value and an error sets the exception, so the future ends either way unless
     // the subscription is disposed first.
-    val future = SettableFuture.create<T?>()
+    val future = SettableFuture.create<T>()
 
     // Disposing compositeDisposable also ends this subscription.
     this.subscribe(

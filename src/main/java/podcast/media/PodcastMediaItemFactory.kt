@@ -7,7 +7,7 @@ import androidx.core.os.bundleOf
 import androidx.media3.common.MediaItem
 import androidx.media3.common.MediaMetadata
 import androidx.media3.session.MediaSession
-import app.auto.media.MediaStrings
+import gov.fendabex.mobileapp.R.string as MediaStrings
 import app.playback.resolveString
 import gov.fendabex.mobileapp.auto.data.model.FeatureEpisode
 import gov.fendabex.mobileapp.auto.data.model.PodcastEpisode
@@ -44,13 +44,13 @@ class PodcastMediaItemFactory(private val context: Context) {
         val itemBuilder = MediaItem.Builder().setMediaId(mediaId)
 
         val metadataBuilder = MediaMetadata.Builder()
-            .s0(title)
+            .setTitle(title)
             .setArtworkUri(Uri.parse(imageUrl.toString()))
             .setIsBrowsable(!isPlayable)
             .setIsPlayable(isPlayable)
 
-        artist?.let { metadataBuilder.S(it) }
-        description?.let { metadataBuilder.q0(it) }
+        artist?.let { metadataBuilder.setArtist(it) }
+        description?.let { metadataBuilder.setDescription(it) }
         extras?.let { metadataBuilder.setExtras(it) }
 
         // A null uri is passed through, so the item carries no playback URI.

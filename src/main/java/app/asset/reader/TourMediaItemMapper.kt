@@ -1,8 +1,8 @@
 package app.asset.reader
 
-import app.auto.media.R
+import gov.fendabex.mobileapp.R
 import app.playback.buildResourceUri
-import app.playback.resolve
+import app.playback.resolveString as resolve
 import androidx.core.net.toUri
 import androidx.core.os.bundleOf
 import androidx.media3.common.MediaItem
@@ -67,7 +67,7 @@ class TourMediaItemMapper(
           source = stop.image
         )
       } else {
-        mediaBuilder.setArtworkUri(buildResourceUri(context, stop.placeholderImage?.value))
+        mediaBuilder.setArtworkUri(buildResourceUri(context, stop.placeholderImage?.id))
       }
       is Tour.AudioStop.Stop -> {
         mediaBuilder.setSubtitle(

@@ -1,7 +1,7 @@
 package app.audio.proximity
 
 import app.playback.DistanceCalculator
-import app.tour.AudioTour.AudioStop
+import app.asset.reader.StopLocator.LocationResult
 import gov.fendabex.mobileapp.auto.data.model.LocationStatus
 import gov.fendabex.mobileapp.auto.data.model.Point
 import gov.fendabex.mobileapp.auto.data.tours.dataSource.UserLocationDataSource
@@ -16,13 +16,13 @@ class AudioStopProximityChecker(
      * Emits whether the user is within 50 m of the stop. A location error emits the current value
      * of initialized and ends the stream.
      */
-    fun observeNearAudioStop(audioStopCoordinates: AudioStop.Coordinates): Flowable<Boolean> {
+    fun observeNearAudioStop(audioStopCoordinates: LocationResult.Located): Flowable<Boolean> {
         return userLocationDataSource.checkLocation()
             .map { location ->
                 when (location) {
                     is LocationStatus.Present -> {
                         val userLocation = Point(location.latitude, location.longitude)
-                        val distance = locationDistanceProvider.distanceMeters(userLocation, audioStopCoordinates.location)
+                        val distance = locationDistanceProvider.distanceMeters(userLocation, audioStopCoordinates.point)
                         distance <= AUDIO_STOP_PROXIMITY_MAX_METERS
                     }
 

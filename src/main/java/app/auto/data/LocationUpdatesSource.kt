@@ -4,11 +4,12 @@ import android.Manifest
 import android.content.Context
 import android.content.pm.PackageManager
 import android.os.Looper
-import app.permission.AndroidResources
+import resources.AndroidResources
 import com.google.android.gms.location.FusedLocationProviderClient
 import com.google.android.gms.location.LocationCallback
 import com.google.android.gms.location.LocationRequest
 import com.google.android.gms.location.LocationResult
+import com.google.android.gms.location.LocationServices
 import gov.fendabex.mobileapp.auto.data.model.LocationStatus
 import gov.fendabex.mobileapp.auto.data.tours.dataSource.UserLocationDataSource
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
@@ -36,8 +37,8 @@ class LocationUpdatesSource(private val context: Context) : UserLocationDataSour
         override fun onLocationResult(result: LocationResult) {
             super.onLocationResult(result)
             val value = LocationStatus.Present(
-                result.lastLocation.latitude,
-                result.lastLocation.longitude
+                result.lastLocation!!.latitude,
+                result.lastLocation!!.longitude
             )
             locationSubject.onNext(value)
         }
@@ -65,10 +66,10 @@ class LocationUpdatesSource(private val context: Context) : UserLocationDataSour
 
     private fun requestUpdates(context: Context, interval: Long, locationCallback: LocationCallback) {
         if (!::locationClient.isInitialized) {
-            locationClient = FusedLocationProviderClient(context)
+            locationClient = LocationServices.getFusedLocationProviderClient(context)
         }
         val locationRequest = LocationRequest.create()
-            .G(interval).I(LocationRequest.PRIORITY_HIGH_ACCURACY)
+            .setInterval(interval).setPriority(LocationRequest.PRIORITY_HIGH_ACCURACY)
         // Without fine or coarse permission, nothing is requested and no location is emitted. The
         // counter is still incremented, so stopUpdates stays balanced.
         if (AndroidResources.checkPermission(

@@ -3,6 +3,9 @@ package app.auto.data
 import app.auto.mapper.PodcastEpisodeMapper
 import app.auto.mapper.PodcastPreviewMapper
 import app.data.dao.AutoPodcastDao
+import gov.fendabex.mobileapp.auto.data.model.FeatureEpisode as AutoFeaturedEpisode
+import gov.fendabex.mobileapp.auto.data.model.PodcastEpisode as AutoEpisode
+import gov.fendabex.mobileapp.auto.data.model.PodcastPreview as Podcast
 import gov.fendabex.mobileapp.auto.data.podcasts.dataSource.AutoPodcastsLocalDataSource
 import io.reactivex.rxjava3.core.Completable
 import io.reactivex.rxjava3.core.Maybe
@@ -21,21 +24,21 @@ class PodcastsLocalDataSourceImpl(
      * Because of abs, a stored time more than a day in the future also counts as expired.
      */
     override fun shouldRefreshEpisodes(podcastId: String): Single<Boolean> =
-        autoPodcastsDao.getEpisodesLastModifiedTimestamp(podcastId)
+        autoPodcastsDao.getLatestSavedTimestamp(podcastId)
             .defaultIfEmpty(0)
             .map(::isCacheExpired)
 
-    override fun getPodcastsLastTimeModifiedTimestamp(): Maybe<Long> =
-        autoPodcastsDao.getPodcastsLastModifiedTimestamp()
+    override fun getPodcastsLastTimeModifiedTimestamp(): Maybe<String> =
+        autoPodcastsDao.getLastModifiedTimestamp()
 
     override fun getPodcasts(): Maybe<List<Podcast>> =
-        autoPodcastsDao.getPodcasts().map(autoPodcastsMapper::fromEntities)
+        autoPodcastsDao.getAllPodcasts().map(autoPodcastsMapper::fromEntities)
 
     override fun getFeaturedEpisodes(): Maybe<List<AutoFeaturedEpisode>> =
         autoPodcastsDao.getFeaturedEpisodes().map(autoPodcastEpisodesMapper::toFeatureEpisodes)
 
     override fun getPodcastEpisodes(id: String): Maybe<List<AutoEpisode>> =
-        autoPodcastsDao.getPodcastEpisodes(id).map(autoPodcastEpisodesMapper::toPodcastEpisodes)
+        autoPodcastsDao.getEpisodesByPodcastId(id).map(autoPodcastEpisodesMapper::toPodcastEpisodes)
 
     /**
      * fromCallable defers the mapping and insert until subscription; insert errors surface through
@@ -44,7 +47,7 @@ class PodcastsLocalDataSourceImpl(
     override fun savePodcasts(podcastPreviews: List<Podcast>): Completable =
         Completable.fromCallable {
             val entities = autoPodcastsMapper.toEntities(podcastPreviews)
-            autoPodcastsDao.insertPodcasts(entities)
+            autoPodcastsDao.upsertPodcasts(entities)
         }
 
     /**
@@ -56,7 +59,7 @@ class PodcastsLocalDataSourceImpl(
             .andThen(
                 Completable.fromCallable {
                     val entities = autoPodcastEpisodesMapper.toFeaturedEntities(featureEpisode)
-                    autoPodcastsDao.insertFeaturedEpisodes(entities)
+                    autoPodcastsDao.upsertFeaturedEpisodes(entities)
                 }
             )
 
@@ -66,7 +69,7 @@ class PodcastsLocalDataSourceImpl(
     override fun savePodcastEpisodes(podcastEpisodes: List<AutoEpisode>, timestamp: Long) =
         Completable.fromCallable {
             val entities = autoPodcastEpisodesMapper.toPodcastEntities(podcastEpisodes, timestamp)
-            autoPodcastsDao.insertPodcastEpisodes(entities)
+            autoPodcastsDao.upsertPodcastEpisodes(entities)
         }
 
     // The cache is stale once more than a day has passed since the given timestamp.

@@ -1,7 +1,7 @@
 package app.auto.data
 
-import app.distance.DistanceCalculator
-import app.playback.LocationUtils
+import app.playback.DistanceCalculator
+import app.ui2.DistanceCalculator as LocationUtils
 import gov.fendabex.mobileapp.auto.data.model.Point
 
 /**
@@ -14,9 +14,9 @@ class PointDistanceCalculator(
     /**
      * Both distances pass latitude, then longitude, for each point to LocationUtils.
      */
-    override fun directDistance(from: Point, to: Point): Double =
-        locationUtils.directDistance(from.latitude, from.longitude, to.latitude, to.longitude)
+    override fun distanceBetween(from: Point, to: Point): Double =
+        locationUtils.distanceBetween(from.latitude, from.longitude, to.latitude, to.longitude)
 
-    override fun pathDistance(from: Point, to: Point): Double =
-        locationUtils.pathDistance(from.latitude, from.longitude, to.latitude, to.longitude)
+    override fun distanceMeters(from: Point, to: Point): Double =
+        locationUtils.calculate(from.latitude, from.longitude, to.latitude, to.longitude)
 }

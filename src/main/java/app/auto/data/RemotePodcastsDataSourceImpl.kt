@@ -3,6 +3,7 @@ package app.auto.data
 import app.auto.mapper.PodcastEpisodeMapper
 import app.auto.mapper.PodcastPreviewMapper
 import app.network.NpsApi
+import gov.fendabex.mobileapp.auto.data.model.PodcastEpisode as AutoEpisode
 import gov.fendabex.mobileapp.auto.data.model.Podcasts
 import gov.fendabex.mobileapp.auto.data.podcasts.dataSource.AutoPodcastsRemoteDataSource
 import io.reactivex.rxjava3.core.Single
@@ -39,7 +40,7 @@ class RemotePodcastsDataSourceImpl(
                                     Result.success(
                                         Podcasts(
                                             featuredEpisodes = autoPodcastEpisodeMapper.fromFeaturedData(featuredEpisodesData),
-                                            preview = podcastPreviews
+                                            podcastPreviews = podcastPreviews
                                         )
                                     )
                                 }

@@ -2,9 +2,6 @@ package app.auto.mapper;
 
 import app.asset.reader.AssetReader;
 
-import Pp.t_2;
-import Pp.u_2;
-
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 
@@ -29,7 +26,7 @@ public final class BitmapLoader implements AssetReader {
         }
 
         // Decodes the image file and re-encodes it as JPEG; any failure yields null
-        Object decoded;
+        byte[] decoded;
         try {
             byte[] result;
             // decodeFile returns null for undecodable files, which gives a null result.
@@ -42,17 +39,17 @@ public final class BitmapLoader implements AssetReader {
                     result = stream.toByteArray();
                     bitmap.recycle();
                 } catch (Throwable closeError) {
-                    Zp.c_2.a(stream, closeError);
+                    stream.close();
                     throw closeError;
                 }
-                Zp.c_2.a(stream, null);
+                stream.close();
             } else {
                 result = null;
             }
-            decoded = t_2.b(result);
+            decoded = result;
         } catch (Throwable t) {
-            decoded = t_2.b(u_2.a(t));
+            decoded = null;
         }
-        return (byte[]) (!t_2.f(decoded) ? decoded : null);
+        return decoded;
     }
 }

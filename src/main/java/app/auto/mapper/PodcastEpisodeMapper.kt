@@ -18,7 +18,7 @@ import java.util.UUID
  * Converts podcast and featured-episode models to and from database entities, and parses RSS
  * responses. The context resolves StringResource text into plain strings before storage.
  */
-internal class PodcastEpisodeMapper(private val context: Context) {
+class PodcastEpisodeMapper(private val context: Context) {
 
     fun toFeaturedEntities(featuredEpisodes: List<FeatureEpisode>): List<AutoFeaturedEpisodeEntity> {
         return featuredEpisodes.map { episode ->

@@ -70,7 +70,7 @@ class NearbyToursFlowProvider(
 
                         toursSource.map { tours ->
                             nearbyToursMapper.filterNearby(
-                                tours = tours,
+                                allTours = tours,
                                 lastKnownLocation = lastKnownLocation
                             )
                         }

@@ -6,10 +6,10 @@ import app.analytics.car.PodcastEpisodesTrackerService
 import app.analytics.car.TourMediaTrackerService
 import app.analytics.car.TourStopDetailsTrackerService
 import app.analytics3.AudioEventLogger
-import app.auto.model.EntityType
+import analytics.context.ResourceType as EntityType
 import app.tracking.ScreenTracking
-import gov.fendabex.mobileapp.auto.presentation.CarMediaActions
-import gov.fendabex.mobileapp.auto.presentation.CarMediaActions.PlaybackAction
+import gov.fendabex.mobileapp.auto.presentation.AutoMediaServiceTracking as CarMediaActions
+import gov.fendabex.mobileapp.auto.presentation.AutoMediaServiceTracking.PlaybackAction
 import kotlin.math.roundToInt
 
 /**
@@ -53,7 +53,7 @@ class CarMediaController(
         title: String,
         id: String,
         parkCode: String?,
-        entity: ScreenTracking.Entity,
+        entity: ScreenTracking.ParkEntity,
         entityType: EntityType?,
         current: Long,
         duration: Long,
@@ -89,8 +89,8 @@ class CarMediaController(
     override fun openPodcast(podcastId: String, title: String) {
         // The entity is set before show so the screen view reports this podcast.
         carPodcastDetailsTracking.setEntity(
-            ScreenTracking.Entity.ParkEntity(
-                title = title,
+            ScreenTracking.ParkEntity.Default(
+                name = title,
                 id = podcastId,
             ),
         )
@@ -109,8 +109,8 @@ class CarMediaController(
         // The park code and entity are set before show so the screen view reports this tour.
         carTourDetailsTracking.select(
             parkCode,
-            ScreenTracking.Entity.ParkEntity(
-                title = title,
+            ScreenTracking.ParkEntity.Default(
+                name = title,
                 id = tourId,
             ),
         )

@@ -21,7 +21,7 @@ import analytics.context.ResourceType
 import com.google.common.collect.ImmutableList
 import com.google.common.util.concurrent.Futures
 import com.google.common.util.concurrent.ListenableFuture
-import gov.fendabex.mobileapp.auto.data.model.Episode
+import gov.fendabex.mobileapp.auto.data.model.PodcastEpisode as Episode
 import gov.fendabex.mobileapp.auto.data.model.LocationStatus
 import gov.fendabex.mobileapp.auto.data.model.PodcastPreview
 import gov.fendabex.mobileapp.auto.data.model.Tour
@@ -32,7 +32,7 @@ import app.playback.PlaybackSessionCallback as AutoSessionCallback
 import app.playback.PlaybackState
 import app.playback.PlaybackAction as PlayerCommand
 import app.playback.toListenableFuture
-import injection.AutoInjector
+import dagger.android.AndroidInjection as AutoInjector
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.core.Single
 import io.reactivex.rxjava3.disposables.CompositeDisposable
@@ -49,7 +49,9 @@ import app.auto.media2.NearbyToursFlowProvider
 import gov.fendabex.mobileapp.R
 import app.asset.reader.StopLocator as AutoplayTourStopMapper
 import app.asset.reader.TourMediaItemMapper
-import tracking.ContentInfo
+import app.tracking.ScreenTracking
+import gov.fendabex.mobileapp.auto.presentation.AutoMediaServiceTracking as PlacesRouterStub
+import gov.fendabex.mobileapp.auto.presentation.NavTab as AutoMenuTab
 
 /**
  * Hosts the Android Auto media browser and player.
@@ -112,7 +114,7 @@ class NpsAutoMediaService : MediaLibraryService() {
    * The tabs are built on first access, which comes after injection in onCreate.
    */
   private val menuTabs by lazy {
-    autoTabMenuProvider.buildMenuTabs(this)
+    autoTabMenuProvider.buildMediaItems(this)
   }
 
   private val playerListener = object : Player.Listener {
@@ -222,7 +224,7 @@ class NpsAutoMediaService : MediaLibraryService() {
           addAll(tours.tours)
         }
         if (shouldNotify) {
-          broadcastToControllers(AutoMenuTab.Tours.id, nearbyTours.size)
+          broadcastToControllers(AutoMenuTab.ToursTab.id, nearbyTours.size)
         }
       }
 
@@ -310,7 +312,7 @@ class NpsAutoMediaService : MediaLibraryService() {
   private fun waitForNearbyStop(stop: AutoplayTourStopMapper.LocationResult.Located) {
     // Any earlier arrival wait is cancelled, so only one stop is awaited at a time.
     stopSubscriptions.clear()
-    val subscription = nearbyStopObserver.observeIsNearby(stop)
+    val subscription = nearbyStopObserver.observeNearAudioStop(stop)
       .subscribeOn(Schedulers.io())
       .observeOn(AndroidSchedulers.mainThread())
       .onErrorReturnItem(false)
@@ -346,7 +348,7 @@ class NpsAutoMediaService : MediaLibraryService() {
         val podcastIdentifier = segments.getOrNull(1) ?: ""
         episodeIdentifier to podcastIdentifier
       }.flatMap { (episodeIdentifier, podcastIdentifier) ->
-        autoMediaServiceTracking.selectFeaturedEpisode(episodeIdentifier)
+        autoMediaServiceTracking.openEpisode(episodeIdentifier)
 
         val matchingPodcast = podcastPreviews.firstOrNull { it.id == podcastIdentifier }
         if (matchingPodcast == null) {
@@ -360,7 +362,7 @@ class NpsAutoMediaService : MediaLibraryService() {
             }
         }
       }.map { (episodes, episodeIdentifier) ->
-        podcastsMediaItemMapper.buildFeaturedEpisodes(episodeIdentifier, episodes)
+        podcastsMediaItemMapper.findEpisodeByTitle(episodeIdentifier, episodes)
       }.subscribeOn(Schedulers.io())
         .observeOn(AndroidSchedulers.mainThread())
         .doOnSuccess { result ->
@@ -389,7 +391,7 @@ class NpsAutoMediaService : MediaLibraryService() {
           if (nextIndex == selectedIndex) {
             autoMediaServiceTracking.selectTourStop(mediaItemId)
           } else {
-            autoMediaServiceTracking.selectTourStopPreview(mediaItemId)
+            autoMediaServiceTracking.openTourStop(mediaItemId)
           }
           prepareAndPlay(result.startIndex)
         }
@@ -403,7 +405,7 @@ class NpsAutoMediaService : MediaLibraryService() {
         .doOnSuccess { result ->
           val selectedItem = result.mediaItems[result.startIndex]
           val mediaItemId = selectedItem.lastMediaIdSegment()
-          autoMediaServiceTracking.selectEpisode(mediaItemId)
+          autoMediaServiceTracking.selectPodcastEpisode(mediaItemId)
           prepareAndPlay(result.startIndex)
         }
     }
@@ -439,7 +441,7 @@ class NpsAutoMediaService : MediaLibraryService() {
           }
         childrenFuture.toListenableFuture(subscriptions)
       }
-      parent == AutoMenuTab.Tours.id -> {
+      parent == AutoMenuTab.ToursTab.id -> {
         // The Tours list shows nearby tours first, followed by all tours. tourPreviews is the
         // cache that findTourPreview reads when a single tour is opened, so opening a tour fails
         // until this tab has loaded.
@@ -447,7 +449,7 @@ class NpsAutoMediaService : MediaLibraryService() {
           .subscribeOn(Schedulers.io())
           .observeOn(AndroidSchedulers.mainThread())
           .doOnSuccess { tours ->
-            autoMediaServiceTracking.openTours()
+            autoMediaServiceTracking.trackToursScreen()
             tourPreviews.clear()
             tourPreviews.addAll(tours)
           }
@@ -455,17 +457,17 @@ class NpsAutoMediaService : MediaLibraryService() {
           .flatMap { allTourPreviews ->
             Single.just(nearbyTours + allTourPreviews)
           }
-          .map(toursMediaItemMapper::getToursList)
+          .map(toursMediaItemMapper::buildTourItems)
           .map { mediaItems ->
             LibraryResult.ofItemList(mediaItems, params)
           }.observeOn(AndroidSchedulers.mainThread())
         tourItems.toListenableFuture(subscriptions)
       }
-      parent == AutoMenuTab.Podcasts.id -> {
+      parent == AutoMenuTab.PodcastsTab.id -> {
         val podcastItems = autoPodcastsRepository.getPodcastAndEpisodesPreviews()
           .observeOn(AndroidSchedulers.mainThread())
           .doOnSuccess { podcasts ->
-            autoMediaServiceTracking.openPodcasts()
+            autoMediaServiceTracking.trackPodcastsScreen()
             // podcastPreviews is the cache that findPodcastPreview and featured episode selection
             // read, so both depend on this tab having loaded.
             podcastPreviews.clear()
@@ -531,12 +533,12 @@ class NpsAutoMediaService : MediaLibraryService() {
     params: LibraryParams?
   ): ListenableFuture<LibraryResult<ImmutableList<MediaItem>>> {
     val podcastId = parent.substringAfter("podcasts/")
-    autoMediaServiceTracking.openPodcast(podcastId)
+    autoMediaServiceTracking.selectPodcast(podcastId)
 
     val episodes = Single.fromCallable {
       findPodcastPreview(this, podcastId)
     }.flatMap { preview ->
-      autoMediaServiceTracking.selectPodcast(preview.id, preview.title.toString())
+      autoMediaServiceTracking.openPodcast(preview.id, preview.title.toString())
       autoPodcastsRepository.getPodcastEpisodes(preview.id, preview.rssLink)
         .observeOn(AndroidSchedulers.mainThread())
         .doOnSuccess { cachedEpisodes ->
@@ -625,7 +627,7 @@ class NpsAutoMediaService : MediaLibraryService() {
       contentId,
       contentTitle,
       parkCodeValue,
-      ContentInfo.Media.Audio(contentId, contentTitle),
+      ScreenTracking.ParkEntity.Default(contentTitle, contentId),
       type,
       mediaPlayer.currentPosition,
       mediaPlayer.duration
