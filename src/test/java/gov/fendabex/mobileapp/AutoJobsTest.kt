@@ -53,8 +53,9 @@ class AutoJobsTest {
     private fun MediaBrowser.children(parentId: String) = await(getChildren(parentId, 0, 100, null)).value!!
 
     /**
-     * B10: the tabs (Tours, Podcasts), the server's tour and podcast under them, the tour's stops
-     * from its park's tour stops, and a chosen stop playing its audio in the service's player.
+     * B10: the tabs (Tours, Podcasts), the server's tour and podcast under them, the podcast's
+     * episodes from its feed, the tour's stops from its park's tour stops, and a chosen stop
+     * playing its audio in the service's player.
      * Robolectric binds no services itself, so the test stands in for the system: it creates the
      * service and hands its binder to the car's browser.
      */
@@ -74,6 +75,8 @@ class AutoJobsTest {
         assertEquals(listOf("Creek Walk"), tours.map { it.mediaMetadata.title.toString() })
         val podcasts = browser.children(tabs[1].mediaId)
         assertEquals(listOf("Voices of the Parks"), podcasts.map { it.mediaMetadata.title.toString() })
+        // The podcast's episodes come from its RSS feed.
+        assertEquals(listOf("The creek"), browser.children(podcasts[0].mediaId).map { it.mediaMetadata.title.toString() })
         val stops = browser.children(tours[0].mediaId)
         val stop = stops.single { it.mediaMetadata.title.toString() == "Granite Falls" }
 
