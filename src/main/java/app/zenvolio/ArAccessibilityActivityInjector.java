@@ -2,7 +2,7 @@ package app.zenvolio;
 
 import app.park.navigation.ArSessionCallback;
 
-import androidx.lifecycle.e0_2;
+import androidx.lifecycle.ViewModelProvider;
 
 import app.ar4.Session2;
 
@@ -24,7 +24,7 @@ public abstract class ArAccessibilityActivityInjector {
     /**
      * The factory is stored for the activity's view model creation.
      */
-    public static void injectViewModelFactory(ArAccessibilityActivity arAccessibilityActivity, e0_2.c_2 accessibilityViewModelFactory) {
+    public static void injectViewModelFactory(ArAccessibilityActivity arAccessibilityActivity, ViewModelProvider.Factory accessibilityViewModelFactory) {
         arAccessibilityActivity.viewModelFactory = accessibilityViewModelFactory;
     }
 }

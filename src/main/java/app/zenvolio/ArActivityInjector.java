@@ -2,7 +2,7 @@ package app.zenvolio;
 
 import app.park.navigation.ArSessionCallback;
 
-import androidx.lifecycle.e0_2;
+import androidx.lifecycle.ViewModelProvider;
 
 import gov.fendabex.mobileapp.ui.park.bottomnavigation.home.ar.view.activity.ArActivity;
 
@@ -14,7 +14,7 @@ public abstract class ArActivityInjector {
         arActivity.arExperienceRouter = arExperienceRouterImpl;
     }
 
-    public static void injectViewModelFactory(ArActivity arActivity, e0_2.c_2 arModelFactory) {
+    public static void injectViewModelFactory(ArActivity arActivity, ViewModelProvider.Factory arModelFactory) {
         arActivity.viewModelFactory = arModelFactory;
     }
 }

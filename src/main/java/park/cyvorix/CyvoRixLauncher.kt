@@ -3,7 +3,7 @@ package park.cyvorix
 import app.zenvolio.ArLauncher
 import app.ellero.ElleRoBottomSheetFragment
 import androidx.fragment.app.FragmentActivity
-import androidx.lifecycle.r_2
+import androidx.lifecycle.DefaultLifecycleObserver as r_2
 import gov.fendabex.mobileapp.ui.park.bottomnavigation.home.ar.picker.view.CyvoRixScreenActivity
 import ui.lifecycle.ActivityHolder
 
@@ -44,18 +44,18 @@ class CyvoRixLauncher(private val context: CyvoRixScreenActivity) :
     private fun openArViewer(parkCode: String, parkName: String, index: Int, activity: FragmentActivity) {
         val launcher =
             ArLauncher(
-                activity = activity,
+                context = activity,
             )
         launcher.launch(
             parkCode = parkCode,
             parkName = parkName,
-            index = index,
+            arSiteIndex = index,
         )
     }
 
     private fun openElleRo(layer: String, activity: FragmentActivity) {
         val fragment = ElleRoBottomSheetFragment.newInstance(layer)
         // The tag names this sheet within the activity's support fragment manager.
-        fragment.L2(activity.supportFragmentManager, "ElleRoBottomSheet")
+        fragment.show(activity.supportFragmentManager, "ElleRoBottomSheet")
     }
 }
