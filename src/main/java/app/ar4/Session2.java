@@ -17,4 +17,8 @@ public interface Session2 extends ScreenTracking {
     void start();
 
     void updateTitle(String s);
+
+    void trackImage(String imageUrl);
+
+    void finish();
 }

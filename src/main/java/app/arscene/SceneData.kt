@@ -3,7 +3,7 @@ package app.arscene
 import gov.fendabex.mobileapp.park.data.response.ar.ARScene
 import menumodel.GlobalMenuModel
 import menumodel.MenuModelFactory
-import scenegraph.GestureListener
+import io.github.sceneview.node.Node as GestureListener
 
 data class SceneData(
         val nodes: GlobalMenuModel,

@@ -1,6 +1,6 @@
 package app.arscene
 
-import app.arscene.SceneNode as SceneNodeResponse
+import gov.fendabex.mobileapp.park.data.response.ar.SceneNode as SceneNodeResponse
 
 data class SceneNode(
         val url: String,

@@ -1,6 +1,6 @@
 package app.park.factory
 
-import scene.GestureListener
+import io.github.sceneview.node.Node as GestureListener
 import app.ar.sites.ParkDataSource2
 import app.ar.sites.ParkFlagStore
 import app.ar.sites.SiteListener
@@ -15,9 +15,9 @@ import app.amenities2.ParkImageLoader
 import app.ar.labels.LabelHolderNode
 import app.ar.labels.LabelModelNode
 import app.ar4.Session2
-import model.LocationAnchor
-import model.WildlifeItem
-import model.SceneData as SceneNodeData
+import app.arscene.LocationAnchor
+import app.arscene.WildlifeItem
+import app.arscene.SceneData as SceneNodeData
 import app.context2.ErrorMapper
 import app.network2.ConnectivityMonitor
 import app.network2.reason
@@ -38,8 +38,8 @@ import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.core.Single
 import io.reactivex.rxjava3.disposables.CompositeDisposable
 import io.reactivex.rxjava3.schedulers.Schedulers
-import itemlist.ItemList
-import itemlist.ItemLists
+import kotlinx.collections.immutable.ImmutableList as ItemList
+import kotlinx.collections.immutable.toImmutableList
 
 /**
  * ArViewModel — manages Augmented Reality content across POI, Wildlife, and Scene AR types.
@@ -309,7 +309,7 @@ class ArViewModel(
                                 is OfflineDataState.Result.Success -> {
                                     // Each Success starts its own set of image loads. The mapped
                                     // Single emits Ready only after they all finish.
-                                    buildAnchorListTally(parkCode, parkName, result.data, site)
+                                    buildAnchorListTally(parkCode, parkName, result.data as gov.fendabex.mobileapp.park.data.response.ar.WildlifeData, site)
                                 }
                             }
                         }
@@ -357,7 +357,7 @@ class ArViewModel(
                                                 site = site,
                                                 anchors = emptyList(),
                                                 type = ArType.SCENE,
-                                                data = ContentData.SceneData(it.data),
+                                                data = ContentData.SceneData(it.data as ArSceneData),
                                             ),
                                         )
                                     }
@@ -399,8 +399,8 @@ class ArViewModel(
                         val imageUrl = anchor.image.url
                         ParkImageLoader(context).fetchImage(imageUrl, parkCode).map {
                             LocationAnchor(
-                                anchor = imageUrl,
-                                image = it,
+                                name = imageUrl,
+                                imageBitmap = it,
                                 physicalWidth = anchor.physicalWidth,
                                 location = anchor.location,
                                 bearing = anchor.bearing,
@@ -449,10 +449,10 @@ class ArViewModel(
             // Items without an image URL are still listed, with a null image and no fetch.
             if (imageUrl != null) {
                 ParkImageLoader(context).fetchImage(imageUrl, parkCode).map { img ->
-                    WildlifeItem(item.title, item.distance, SceneNodeData.fromValue(item.scene), img)
+                    WildlifeItem(item.title, item.distance, SceneNodeData.fromScene(item.scene), img)
                 }
             } else {
-                Single.just(WildlifeItem(item.title, item.distance, SceneNodeData.fromValue(item.scene), null))
+                Single.just(WildlifeItem(item.title, item.distance, SceneNodeData.fromScene(item.scene), null))
             }
         }
 
@@ -475,7 +475,7 @@ class ArViewModel(
         return Single.zip(arItems2) { items ->
             val itemList = items.map { it as WildlifeItem }
             val bundle = ContentData.WildlifeData(
-                ItemLists.of(itemList),
+                itemList.toImmutableList(),
                 instructions2,
             )
             ArState.Ready(
@@ -654,9 +654,9 @@ class ArViewModel(
             val route = when(type){
                 PlaceType.PLACE -> deepLinkHandler.routePlace(id ,context)
                 PlaceType.VISITOR_CENTER -> deepLinkHandler.routeVisitorCenter(id , context)
-                PlaceType.TOUR -> deepLinkHandler.routeTour(id , parkCode , context)
+                PlaceType.TOUR -> deepLinkHandler.routeAmenity(id , parkCode , context)
                 PlaceType.CAMPGROUND -> deepLinkHandler.routeCampground(id , context)
-                PlaceType.THINGS_TO_DO -> deepLinkHandler.routeThingToDo(id , context)
+                PlaceType.THINGS_TO_DO -> deepLinkHandler.routeTour(id , context)
                 PlaceType.AMENITIES -> deepLinkHandler.routeAmenitiesPlaces(id , parkCode , context)
                 PlaceType.LOCATION_CATEGORIES -> deepLinkHandler.routeLocationCategory(id , parkCode , context)
             }
@@ -690,12 +690,12 @@ class ArViewModel(
     /** Asks the router to go back. No-op when no router is attached. */
     fun navigateBack() {
         // Nothing happens when no router is attached or after the view model is cleared.
-        router?.back()
+        router?.dismiss()
     }
 
     /** Asks the router to open a route for the given park at the given anchor coordinates. */
     fun navigateToRoute(parkName: String, parkCode: String, anchorCoordinates: String) {
-        router?.openRoute(parkName, parkCode, anchorCoordinates)
+        router?.showMap(parkName, parkCode, anchorCoordinates)
     }
 
     // ── Error Handling ─────────────────────────────────────────────────────────
@@ -713,7 +713,7 @@ class ArViewModel(
 
     private fun trackSiteView(site: gov.fendabex.mobileapp.park.data.response.ar.Site, parkCode: String) {
         // The site name is passed as both entity fields.
-        arScreenTracking.bind(parkCode , entity = ScreenTracking.ParkEntity.DefaultEntity(site.name ,site.name))
+        arScreenTracking.bind(parkCode , ScreenTracking.ParkEntity.Default(site.name ,site.name))
     }
 
     override fun onCleared() {
