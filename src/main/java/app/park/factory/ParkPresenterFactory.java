@@ -10,8 +10,8 @@ import app.ar4.Session2;
 import app.context2.ErrorMapper;
 import app.providers2.StringResources;
 
-import Za.c_2;
-import Za.f_2;
+import dagger.internal.Factory;
+import dagger.internal.Provider;
 
 import gov.fendabex.mobileapp.park.data.ParkContainerStore;
 import gov.fendabex.mobileapp.utils.handler.DeepLinkHandler;
@@ -20,31 +20,31 @@ import gov.fendabex.mobileapp.utils.handler.DeepLinkHandler;
  * Builds an ArViewModel from ten providers; get() constructs a new instance on every call, never a
  * cached one.
  */
-public final class ParkPresenterFactory implements c_2 {
-    private final f_2 contextProvider;
+public final class ParkPresenterFactory implements Factory<ArViewModel> {
+    private final Provider contextProvider;
 
-    private final f_2 interactorProvider;
+    private final Provider interactorProvider;
 
-    private final f_2 presenterDepsProvider;
+    private final Provider presenterDepsProvider;
 
-    private final f_2 mapProvider;
+    private final Provider mapProvider;
 
-    private final f_2 storeProvider;
+    private final Provider storeProvider;
 
-    private final f_2 settingsProvider;
+    private final Provider settingsProvider;
 
-    private final f_2 mapSettingsProvider;
+    private final Provider mapSettingsProvider;
 
-    private final f_2 handlerProvider;
+    private final Provider handlerProvider;
 
-    private final f_2 analyticsProvider;
+    private final Provider analyticsProvider;
 
-    private final f_2 resourceProvider;
+    private final Provider resourceProvider;
 
     /**
      * Each provider is stored as given. Nothing is resolved until get() runs.
      */
-    public ParkPresenterFactory(f_2 contextProvider, f_2 interactorProvider, f_2 presenterDepsProvider, f_2 mapProvider, f_2 storeProvider, f_2 settingsProvider, f_2 mapSettingsProvider, f_2 handlerProvider, f_2 analyticsProvider, f_2 resourceProvider) {
+    public ParkPresenterFactory(Provider contextProvider, Provider interactorProvider, Provider presenterDepsProvider, Provider mapProvider, Provider storeProvider, Provider settingsProvider, Provider mapSettingsProvider, Provider handlerProvider, Provider analyticsProvider, Provider resourceProvider) {
         this.contextProvider = contextProvider;
         this.interactorProvider = interactorProvider;
         this.presenterDepsProvider = presenterDepsProvider;
@@ -57,7 +57,7 @@ public final class ParkPresenterFactory implements c_2 {
         this.resourceProvider = resourceProvider;
     }
 
-    public static ParkPresenterFactory create(f_2 contextProvider, f_2 interactorProvider, f_2 presenterDepsProvider, f_2 mapProvider, f_2 storeProvider, f_2 settingsProvider, f_2 mapSettingsProvider, f_2 handlerProvider, f_2 analyticsProvider, f_2 resourceProvider) {
+    public static ParkPresenterFactory create(Provider contextProvider, Provider interactorProvider, Provider presenterDepsProvider, Provider mapProvider, Provider storeProvider, Provider settingsProvider, Provider mapSettingsProvider, Provider handlerProvider, Provider analyticsProvider, Provider resourceProvider) {
         return new ParkPresenterFactory(contextProvider, interactorProvider, presenterDepsProvider, mapProvider, storeProvider, settingsProvider, mapSettingsProvider, handlerProvider, analyticsProvider, resourceProvider);
     }
 
