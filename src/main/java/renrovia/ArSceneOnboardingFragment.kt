@@ -8,12 +8,12 @@ import android.view.ViewGroup
 import androidx.fragment.app.activityViewModels
 import androidx.lifecycle.ViewModelProvider
 import app.park.factory.ArViewModel
-import base.BaseFragment
+import fragments.BaseFragment
 import app.ui.binding.ThreeTextBinding
-import extensions.setDebouncedClickListener
+import app.ui2.setDebouncedClickListener
 import gov.fendabex.mobileapp.R
 import gov.fendabex.mobileapp.park.data.response.ar.scene.ArSceneOnboarding
-import scenepicker.GridScenePickerFragment
+import app.ui.injection.ArSceneOnboardingFragment as GridScenePickerFragment
 
 /** Displays the onboarding text of an AR scene, with a start label that opens the grid scene picker. */
 class ArSceneOnboardingFragment: BaseFragment() {
@@ -46,7 +46,7 @@ class ArSceneOnboardingFragment: BaseFragment() {
         requireBinding.iconImage.setOnClickListener { viewModel.onCloseClicked() }
 
         // The start label is only shown for the grid scene picker onboarding.
-        val onboarding = (readyArData().data.contentData as ArViewModel.ArData.SceneData).scene.onboarding;
+        val onboarding = (readyArData().data.data as ArViewModel.ContentData.SceneData).scene.onboarding;
         requireBinding.tvStart.visibility = if (onboarding is ArSceneOnboarding.GridScenePicker) View.VISIBLE else View.GONE
 
         // showGridScenePicker casts onboarding to GridScenePicker; the label is visible only for
@@ -64,7 +64,7 @@ class ArSceneOnboardingFragment: BaseFragment() {
     }
 
     private fun setAudioDescription() {
-        var description = (readyArData().data.contentData as ArViewModel.ArData.SceneData).scene.audioDescription
+        var description = (readyArData().data.data as ArViewModel.ContentData.SceneData).scene.audioDescription
         // Null and blank descriptions both fall back.
         if(description.isNullOrBlank()) {
             // Fallback text when the scene has no audio description
@@ -85,7 +85,7 @@ class ArSceneOnboardingFragment: BaseFragment() {
             it.information.visibility = View.GONE
         }
         // Present the grid scene picker in the media container.
-        val onboarding = (readyArData().data.contentData as ArViewModel.ArData.SceneData).scene.onboarding as ArSceneOnboarding.GridScenePicker
+        val onboarding = (readyArData().data.data as ArViewModel.ContentData.SceneData).scene.onboarding as ArSceneOnboarding.GridScenePicker
         val onboardingGridFragment = GridScenePickerFragment.newInstance(onboarding)
         // Replace with one tag keeps a single picker in the container.
         childFragmentManager.beginTransaction()
@@ -100,9 +100,9 @@ class ArSceneOnboardingFragment: BaseFragment() {
     private fun readyArData(): ArViewModel.ArState.Ready {
         // Other states cast to null, which fails the check below.
         val arState = viewModel.state.value as? ArViewModel.ArState.Ready
-        if (arState is ArViewModel.ArState.Ready && arState.data.contentData is ArViewModel.ArData.SceneData)
+        if (arState is ArViewModel.ArState.Ready && arState.data.data is ArViewModel.ContentData.SceneData)
             return arState
-        throw IllegalStateException("State is expected to be Ready<ArViewModel.ArData.SceneData>")
+        throw IllegalStateException("State is expected to be Ready<ArViewModel.ContentData.SceneData>")
     }
 
     companion object {

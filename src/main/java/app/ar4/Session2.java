@@ -21,4 +21,6 @@ public interface Session2 extends ScreenTracking {
     void trackImage(String imageUrl);
 
     void finish();
+
+    void onScreenResumed();
 }

@@ -23,35 +23,35 @@ import gov.fendabex.mobileapp.common.tracker.ui.ErrorConnectionContainerView;
  */
 public final class FragmentContainerBinding implements ViewBinding {
 
-  public final ImageView backImage;
+  public final ImageView closeBtn;
 
-  public final FragmentContainerView navHostFragment;
+  public final FragmentContainerView fragmentContainer;
 
-  public final ErrorConnectionContainerView errorConnectionView;
+  public final ErrorConnectionContainerView errorContainer;
 
-  public final Group errorGroup;
+  public final Group contentGroup;
 
-  public final ComposeView composeView;
+  public final ComposeView lowDataModeBanner;
 
-  public final ImageView errorImage;
+  public final ImageView iconImage;
 
-  public final TextView errorTitle;
+  public final TextView messageText;
 
   private final ConstraintLayout rootView;
 
   private FragmentContainerBinding(@NonNull ConstraintLayout rootView,
-      @NonNull ImageView backImage, @NonNull FragmentContainerView navHostFragment,
-      @NonNull ErrorConnectionContainerView errorConnectionView, @NonNull Group errorGroup,
-      @NonNull ComposeView composeView, @NonNull ImageView errorImage,
-      @NonNull TextView errorTitle) {
+      @NonNull ImageView closeBtn, @NonNull FragmentContainerView fragmentContainer,
+      @NonNull ErrorConnectionContainerView errorContainer, @NonNull Group contentGroup,
+      @NonNull ComposeView lowDataModeBanner, @NonNull ImageView iconImage,
+      @NonNull TextView messageText) {
     this.rootView = rootView;
-    this.backImage = backImage;
-    this.navHostFragment = navHostFragment;
-    this.errorConnectionView = errorConnectionView;
-    this.errorGroup = errorGroup;
-    this.composeView = composeView;
-    this.errorImage = errorImage;
-    this.errorTitle = errorTitle;
+    this.closeBtn = closeBtn;
+    this.fragmentContainer = fragmentContainer;
+    this.errorContainer = errorContainer;
+    this.contentGroup = contentGroup;
+    this.lowDataModeBanner = lowDataModeBanner;
+    this.iconImage = iconImage;
+    this.messageText = messageText;
   }
 
   @Override
@@ -84,57 +84,57 @@ public final class FragmentContainerBinding implements ViewBinding {
 
   /**
    * Lookups stop at the first missing view. Each view must match its declared type, for example a
-   * FragmentContainerView for navHostFragment, or the assignment throws ClassCastException.
+   * FragmentContainerView for fragmentContainer, or the assignment throws ClassCastException.
    */
   @NonNull
   public static FragmentContainerBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
       id = 2131362106;
-      ImageView backImage = ViewBindings.findChildViewById(rootView, id);
-      if (backImage == null) {
+      ImageView closeBtn = ViewBindings.findChildViewById(rootView, id);
+      if (closeBtn == null) {
         break missingId;
       }
 
       id = 2131362133;
-      FragmentContainerView navHostFragment = ViewBindings.findChildViewById(rootView, id);
-      if (navHostFragment == null) {
+      FragmentContainerView fragmentContainer = ViewBindings.findChildViewById(rootView, id);
+      if (fragmentContainer == null) {
         break missingId;
       }
 
       id = 2131362239;
-      ErrorConnectionContainerView errorConnectionView =
+      ErrorConnectionContainerView errorContainer =
           ViewBindings.findChildViewById(rootView, id);
-      if (errorConnectionView == null) {
+      if (errorContainer == null) {
         break missingId;
       }
 
       id = 2131362483;
-      Group errorGroup = ViewBindings.findChildViewById(rootView, id);
-      if (errorGroup == null) {
+      Group contentGroup = ViewBindings.findChildViewById(rootView, id);
+      if (contentGroup == null) {
         break missingId;
       }
 
       id = 2131362493;
-      ComposeView composeView = ViewBindings.findChildViewById(rootView, id);
-      if (composeView == null) {
+      ComposeView lowDataModeBanner = ViewBindings.findChildViewById(rootView, id);
+      if (lowDataModeBanner == null) {
         break missingId;
       }
 
       id = 2131362673;
-      ImageView errorImage = ViewBindings.findChildViewById(rootView, id);
-      if (errorImage == null) {
+      ImageView iconImage = ViewBindings.findChildViewById(rootView, id);
+      if (iconImage == null) {
         break missingId;
       }
 
       id = 2131362973;
-      TextView errorTitle = ViewBindings.findChildViewById(rootView, id);
-      if (errorTitle == null) {
+      TextView messageText = ViewBindings.findChildViewById(rootView, id);
+      if (messageText == null) {
         break missingId;
       }
 
-      return new FragmentContainerBinding((ConstraintLayout) rootView, backImage, navHostFragment,
-          errorConnectionView, errorGroup, composeView, errorImage, errorTitle);
+      return new FragmentContainerBinding((ConstraintLayout) rootView, closeBtn, fragmentContainer,
+          errorContainer, contentGroup, lowDataModeBanner, iconImage, messageText);
     }
     // Only a break reaches here, so id always names a view that was searched for and not found.
     String missingId = rootView.getResources().getResourceName(id);

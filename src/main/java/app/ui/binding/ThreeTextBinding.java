@@ -15,18 +15,18 @@ public final class ThreeTextBinding implements androidx.viewbinding.ViewBinding 
 
     public final ImageView iconImage;
 
-    public final TextView titleText;
+    public final TextView information;
 
     public final FrameLayout mediaContainer;
 
-    public final TextView subtitleText;
+    public final TextView tvStart;
 
-    private ThreeTextBinding(ConstraintLayout root, ImageView iconImage, TextView titleText, FrameLayout mediaContainer, TextView subtitleText) {
+    private ThreeTextBinding(ConstraintLayout root, ImageView iconImage, TextView information, FrameLayout mediaContainer, TextView tvStart) {
         this.root = root;
         this.iconImage = iconImage;
-        this.titleText = titleText;
+        this.information = information;
         this.mediaContainer = mediaContainer;
-        this.subtitleText = subtitleText;
+        this.tvStart = tvStart;
     }
 
     public static ThreeTextBinding bind(View view) {
@@ -36,17 +36,17 @@ public final class ThreeTextBinding implements androidx.viewbinding.ViewBinding 
         ImageView iconImage = (ImageView)androidx.viewbinding.ViewBindings.findChildViewById(view, 2131362106);
         if (iconImage != null) {
             id = 2131362431;
-            TextView titleText = (TextView)androidx.viewbinding.ViewBindings.findChildViewById(view, 2131362431);
-            if (titleText != null) {
+            TextView information = (TextView)androidx.viewbinding.ViewBindings.findChildViewById(view, 2131362431);
+            if (information != null) {
                 id = 2131362754;
                 FrameLayout mediaContainer = (FrameLayout)androidx.viewbinding.ViewBindings.findChildViewById(view, 2131362754);
                 if (mediaContainer != null) {
                     id = 2131362983;
-                    TextView subtitleText = (TextView)androidx.viewbinding.ViewBindings.findChildViewById(view, 2131362983);
-                    if (subtitleText != null) {
+                    TextView tvStart = (TextView)androidx.viewbinding.ViewBindings.findChildViewById(view, 2131362983);
+                    if (tvStart != null) {
                         // The root is cast only after all four views are found, so a
                         // non-ConstraintLayout root throws ClassCastException here.
-                        return new ThreeTextBinding((ConstraintLayout)view, iconImage, titleText, mediaContainer, subtitleText);
+                        return new ThreeTextBinding((ConstraintLayout)view, iconImage, information, mediaContainer, tvStart);
                     }
                 }
             }

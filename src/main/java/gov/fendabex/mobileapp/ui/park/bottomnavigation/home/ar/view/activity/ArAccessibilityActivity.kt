@@ -15,21 +15,19 @@ import androidx.lifecycle.ViewModelProvider
 import app.ar4.Session2
 import app.compose.LowDataModeBanner
 import base.BaseActivity2
-import compat.ImageLoader
+import androidx.core.view.WindowInsetsCompat
 import app.network2.ConnectivityMonitor
-import dagger.hilt.android.AndroidEntryPoint
 import app.ui.binding.FragmentContainerBinding
 import gov.fendabex.mobileapp.R
 import gov.fendabex.mobileapp.park.data.response.ar.ArType
-import insets.applyInsetPadding
+import app.ui2.applyInsetPadding
 import javax.inject.Inject
 import app.park.navigation.ArSessionCallback
-import ui.ar.onboarding.ArSceneOnboardingFragment
-import theme.applyNpsTheme
+import renrovia.ArSceneOnboardingFragment
+import app.theme3.applyNpsTheme
 import app.tracking.ScreenTracking
 import app.park.factory.ArViewModel
 
-@AndroidEntryPoint
 class ArAccessibilityActivity : BaseActivity2() {
 
     @Inject
@@ -70,7 +68,7 @@ class ArAccessibilityActivity : BaseActivity2() {
         if (currentState !is ArViewModel.ArState.Ready) {
             throw IllegalStateException("State is not ready")
         }
-        return currentState.data.arType
+        return currentState.data.type
     }
 
     /**
@@ -79,7 +77,7 @@ class ArAccessibilityActivity : BaseActivity2() {
     private fun showError(message: String) {
         hideBanners()
         // raw resource id handed to the error view
-        binding.errorConnection.show(message, 2131100714) {
+        binding.errorContainer.show(message, 2131100714) {
             viewModel.loadParkSite(parkCode, parkName, arSiteIndex)
         }
         binding.contentGroup.isVisible = false
@@ -94,7 +92,7 @@ class ArAccessibilityActivity : BaseActivity2() {
      * Shows only the close button and banner, hiding the error view and progress content.
      */
     private fun showLowDataBanner(reason: ConnectivityMonitor.ConnectionState.RestrictionReason) {
-        binding.errorConnection.isVisible = false
+        binding.errorContainer.isVisible = false
         binding.contentGroup.isVisible = false
         binding.closeBtn.isVisible = true
         binding.lowDataModeBanner.isVisible = true
@@ -126,7 +124,7 @@ class ArAccessibilityActivity : BaseActivity2() {
                             else -> error("Not implemented")
                         }
                         supportFragmentManager.beginTransaction()
-                            .add(R.id.fragment_container, fragment, this)
+                            .add(binding.fragmentContainer.id, fragment, this)
                             .commit()
                     }
                 }
@@ -138,12 +136,12 @@ class ArAccessibilityActivity : BaseActivity2() {
   override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         parkCode?.let {
-           arScreenTracking.bind(it,ScreenTracking.ParkEntity.DefaultEntity(parkName = siteName,parkCode= siteName))
+           arScreenTracking.bind(it,ScreenTracking.ParkEntity.Default(siteName, siteName))
         }
         binding = FragmentContainerBinding.inflate(layoutInflater)
         setContentView(binding.root)
 
-        viewModel.setRouter(arExperienceRouter)
+        viewModel.attachRouter(arExperienceRouter)
         binding.closeBtn.setOnClickListener { viewModel.onCloseClicked() }
 
         viewModel.loadParkSite(parkCode, parkName, arSiteIndex)
@@ -177,7 +175,7 @@ class ArAccessibilityActivity : BaseActivity2() {
                 }
                 is ArViewModel.ArState.Error -> {
                     hideBanners()
-                    showError(state.message)
+                    showError(state.errorMessage)
                 }
                 is ArViewModel.ArState.Ready -> {
                     hideBanners()
@@ -186,12 +184,12 @@ class ArAccessibilityActivity : BaseActivity2() {
                     binding.contentGroup.isVisible = false
                     showSceneFragment(currentArType())
                 }
-                is ArViewModel.ArState.ReducedDataMode -> showLowDataBanner(state.reason)
+                is ArViewModel.ArState.ReducedDataMode -> showLowDataBanner(state.reducedReason)
             }
         }
 
         // Pads the close button by the window insets so it is not drawn under system bars.
-        binding.closeBtn.applyInsetPadding(ImageLoader.Type.insetTypes())
+        applyInsetPadding(binding.closeBtn, WindowInsetsCompat.Type.systemBars())
     }
 
   override fun onResume() {

@@ -16,25 +16,25 @@ import androidx.core.text.inSpans
 import androidx.core.view.isVisible
 import androidx.lifecycle.ViewModelProvider
 import app.compose.LowDataModeBanner
-import base.BaseActivity
+import base.BaseActivity2
 import app.ui.binding.FragmentContainerBinding
 import com.google.ar.core.ArCoreApk
 import com.google.ar.core.exceptions.UnavailableDeviceNotCompatibleException
 import com.google.ar.core.exceptions.UnavailableUserDeclinedInstallationException
-import edgetoedge.applyInsetPadding
+import app.ui2.applyInsetPadding
+import androidx.core.view.WindowInsetsCompat
 import gov.fendabex.mobileapp.R
 import gov.fendabex.mobileapp.park.data.response.ar.ArType
-import insets.InsetTypes
 import javax.inject.Inject
-import lowdata.LowDataMode.Restriction.RestrictionReason
+import app.network2.ConnectivityMonitor.ConnectionState.RestrictionReason
 import ar.fennerel.ArPlacementFragment
 import app.ar.poi.PoiArFragment
 import app.park.navigation.ArSessionCallback
 import app.state.ArSceneFragment
-import theme.npsAppTheme
+import app.theme3.applyNpsTheme as npsAppTheme
 import app.park.factory.ArViewModel
 
-class ArActivity : BaseActivity() {
+class ArActivity : BaseActivity2() {
 
     private lateinit var binding: FragmentContainerBinding
 
@@ -85,7 +85,7 @@ class ArActivity : BaseActivity() {
             // Throws IllegalStateException unless the state is Ready, so this getter and the
             // default argument of showArFragment are only safe from the Ready branch.
             check(state is ArViewModel.ArState.Ready) { "State is not ready" }
-            return state.data.arType
+            return state.data.type
         }
 
     private fun hideStatusViews() {
@@ -110,7 +110,7 @@ class ArActivity : BaseActivity() {
                 ArType.SCENE -> ArSceneFragment.newInstance()
             }
             supportFragmentManager.beginTransaction()
-                .add(R.id.fragmentContainer, fragment, tag)
+                .add(binding.fragmentContainer.id, fragment, tag)
                 .commit()
         }
     }
@@ -154,7 +154,7 @@ class ArActivity : BaseActivity() {
         setContentView(binding.root)
 
         // ============ WHY: Hand the router to the view model ==============
-        viewModel.setRouter(arExperienceRouter)
+        viewModel.attachRouter(arExperienceRouter)
 
         // ============ WHY: The close button is forwarded to the view model ==============
         binding.closeBtn.setOnClickListener { viewModel.onCloseClicked() }
@@ -214,8 +214,8 @@ class ArActivity : BaseActivity() {
             start()
         }
 
-        applyInsetPadding(binding.errorContainer, InsetTypes.Mask.bars())
-        applyInsetPadding(binding.closeBtn, InsetTypes.Mask.bars())
+        applyInsetPadding(binding.errorContainer, WindowInsetsCompat.Type.systemBars())
+        applyInsetPadding(binding.closeBtn, WindowInsetsCompat.Type.systemBars())
     }
 
     fun loadExperience() {
