@@ -10,7 +10,7 @@ class ArActivityHandlerFactory {
         // The navigator is registered with the session before it is returned, so callers receive a
         // callback that is already attached.
         return DalvoBexNavigator(activity).also { navigator ->
-            activity.getArSession().register(navigator)
+            activity.lifecycle.addObserver(navigator)
         }
     }
 }
