@@ -17,4 +17,10 @@ public interface Session2 extends ScreenTracking {
     void start();
 
     void updateTitle(String s);
+
+    void trackImage(String imageUrl);
+
+    void finish();
+
+    void onScreenResumed();
 }
