@@ -20,7 +20,6 @@ import androidx.compose.ui.draw.shadow
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.vector.ImageVector
 import androidx.compose.ui.res.vectorResource
-import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.dp
 import compose.bridge.AppColors
 import compose.bridge.AppTextStyles
@@ -68,7 +67,6 @@ fun TransitInfoButton(
     content()
 }
 
-@Preview
 @Composable
 fun PreviewTransitInfoButtonContent() = TransitInfoButtonContent()
 

@@ -72,7 +72,7 @@ fun AlertBottomSheet(
                         .padding(horizontal = AppSpacing.defaultSpacing)
                         .padding(top = 4.dp)
                         .offset(x = AppSpacing.defaultSpacing),
-                    onClose = this
+                    onClick = this
                 )
             }
         }

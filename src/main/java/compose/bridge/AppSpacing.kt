@@ -21,4 +21,8 @@ object AppSpacing {
     val inset: Dp get() = defaultSpacing
     // The gallery header's side padding (gallery.compose.GalleryScreen): the default screen spacing.
     val horizontal: Dp get() = defaultSpacing
+    // The transit sheets' side padding (app.routes.listing, transit.stop.details): the default screen spacing.
+    val screenPadding: Dp get() = defaultSpacing
+    // The routes sheet's empty-state vertical gap: twice the default screen spacing.
+    val xxl: Dp get() = defaultSpacing * 2
 }

@@ -1,13 +1,13 @@
 package gtfs.ui
 
 import androidx.compose.runtime.Composable
-import app.compose.ComposeDataState
+import androidx.compose.material.SnackbarData as ComposeDataState
 import app.compose.NpsSnackbar
 import app.resources2.Result
 import compose.bridge.AppColors
 import app.transit.GtfsScreenState
 import app.transit.GtfsState
-import map.view.MapProvider
+import map.view.PreviewMapProvider
 
 /**
  * Each lambda is built once as an object property, so every use gets the same instance.
@@ -27,7 +27,7 @@ object GtfsComposableSingletons {
     }
     private val transitLambda: @Composable () -> Unit = @Composable {
         // Renders the transit preview inside the preview map provider.
-        MapProvider.PreviewMapProvider.renderPreview(emptyLambdaC)
+        PreviewMapProvider.renderPreview(emptyLambdaC)
     }
 
     @Composable
@@ -40,14 +40,14 @@ object GtfsComposableSingletons {
 
     @Composable
     private fun dataPreview(data: ComposeDataState) {
-        NpsSnackbar(data)
+        NpsSnackbar(data = data)
     }
 
     @Composable
     private fun acadiaTransitPreview() {
         // Preview data: five bus routes with ids "0" to "4" and titles "title 0" to "title 4", all
         // sharing one estimated time. Stops stay loading and no bottom sheet is shown.
-        showContent(
+        GtfsScreenContent(
             GtfsScreenState(
                 gtfs = GtfsState(
                     parkCode = "",
@@ -59,13 +59,13 @@ object GtfsComposableSingletons {
                                 "",
                                 "title $it",
                                 AppColors.color15,
-                                GtfsState.Router.RouterDetailsInfo(
+                                GtfsState.Router.Details(
                                     emptyList(),
                                     emptyList(),
                                 ),
                                 { },
                                 type = GtfsState.Router.TransportType.BUS,
-                                time = GtfsState.Time("3:30 PM", isEstimated = true),
+                                time = GtfsState.Time("3:30 PM", true),
                                 shouldShowDirection = false,
                             )
                         }

@@ -9,10 +9,11 @@ import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.navigationBarsPadding
 import androidx.compose.foundation.layout.padding
-import androidx.compose.material.Snackbar
-import androidx.compose.material.SnackbarHost
-import androidx.compose.material.SnackbarHostState
+import androidx.compose.material3.Snackbar
+import androidx.compose.material3.SnackbarHost
+import androidx.compose.material3.SnackbarHostState
 import androidx.compose.material3.BottomSheetDefaults
+import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
@@ -25,21 +26,21 @@ import androidx.compose.runtime.setValue
 import androidx.compose.runtime.snapshotFlow
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
-import androidx.compose.ui.graphics.vector.rememberVectorPainter
 import androidx.compose.ui.unit.LayoutDirection
 import androidx.compose.ui.unit.dp
 import app.alert.AlertBottomSheet
 import app.compose.BottomSheetScaffoldSafeArea
-import app.compose.SheetContainer
-import app.compose.safeAreaPadding
-import app.routes.details.routesDetailsBottomSheet
-import app.routes.listing.routesListingBottomSheet
+import app.compose.SheetContentContainer as SheetContainer
+import androidx.compose.foundation.layout.safeDrawingPadding as safeAreaPadding
+import app.routes.details.RoutesDetailsBottomSheet
+import app.routes.listing.RoutesListingBottomSheet
 import compose.bridge.AppSpacing
 import app.theme3.BottomSheetShape
 import app.transit.GtfsScreenState
 import app.transit.GtfsState
-import app.ui.compose.StatusBars
-import composables.RoutesListButton
+import app.transit.GtfsState.BottomSheetState
+import app.ui.compose.DarkStatusBarTint as StatusBars
+import composables.RoutersListButton
 import composables.TransitInfoButton
 import gov.fendabex.mobileapp.gtfs.presentation.view.GtfsViewModel
 import io.morfly.compose.bottomsheet.material3.BottomSheetScaffold
@@ -51,9 +52,8 @@ import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.first
 import map.view.LocalMapProvider
 import map.view.MapProvider
-import mapcontrols.CameraFocus
-import mapcontrols.MapButtonStyle
-import mapcontrols.MapIcons
+import app.resources2.Result
+import gov.fendabex.mobileapp.R
 import transit.stop.details.StopDetailsBottomSheet
 
 private val contentPadding = 16.dp
@@ -70,15 +70,18 @@ fun GtfsScreen(viewModel: GtfsViewModel) {
     }
 }
 
+@OptIn(ExperimentalMaterial3Api::class)
 @Composable
-private fun GtfsScreenContent(
+internal fun GtfsScreenContent(
     state: GtfsScreenState
 ) {
     val gtfsState = state.gtfs
+    // An alert shows in the popup sheet; the other sheets in the content sheet.
+    val popup = gtfsState.bottomSheet as? BottomSheetState.Alert
     val mapProvider = LocalMapProvider.current
     // The same snackbar host is handed to the map config, so map messages show in this scaffold.
     val snackbarHostState = remember { SnackbarHostState() }
-    BackHandler(onBack = state.onBack)
+    BackHandler(onBack = state.onBackClick)
     StatusBars()
 
     // The shown sheet content is kept apart from gtfsState.type. The old content stays drawn while
@@ -98,9 +101,9 @@ private fun GtfsScreenContent(
 
     // rememberUpdatedState lets the defineValues and confirmValueChange lambdas read the current
     // popup presence, not the value captured at the first composition.
-    val hasPopup = rememberUpdatedState(gtfsState.info != null)
+    val hasPopup = rememberUpdatedState(popup != null)
     val popupSheetState = rememberBottomSheetState(
-        initialValue = if (gtfsState.info != null) SheetValue.Collapsed else SheetValue.Hidden,
+        initialValue = if (popup != null) SheetValue.Collapsed else SheetValue.Hidden,
         defineValues = {
             if (!hasPopup.value) {
                 // Without this anchor, the popup sheet cannot settle hidden while it has content.
@@ -115,16 +118,16 @@ private fun GtfsScreenContent(
     val popupScaffoldState = rememberBottomSheetScaffoldState(popupSheetState)
 
     // Mutable peek height state (Dp)
-    var peekHeight by remember(gtfsState.info != null) { mutableStateOf(0.dp) }
+    var peekHeight by remember(popup != null) { mutableStateOf(0.dp) }
     // The map's bottom padding is the popup peek minus contentPadding, and never below zero. A
     // 120dp peek gives 104dp, and a 10dp peek gives 0dp.
     val mapBottomPadding = (peekHeight - contentPadding).coerceAtLeast(0.dp)
 
     // Sync peek height whenever the popup content appears/disappears
-    LaunchedEffect(gtfsState.info != null) {
+    LaunchedEffect(popup != null) {
         // The Hidden anchor exists only while hasPopup is false. The anchors are refreshed before
         // snapping so that Hidden is a valid target.
-        if (gtfsState.info == null) {
+        if (popup == null) {
             peekHeight = 0.dp
             popupSheetState.refreshValues(SheetValue.Hidden, false)
             if (popupSheetState.currentValue != SheetValue.Hidden) {
@@ -155,49 +158,49 @@ private fun GtfsScreenContent(
 
     // Each change of type cancels the running effect, along with any animation it has in flight,
     // and starts over with the new type.
-    LaunchedEffect(gtfsState.type) {
-        when (val type = gtfsState.type) {
+    LaunchedEffect(gtfsState.bottomSheet) {
+        when (val type = gtfsState.bottomSheet) {
             // Info content appears in the popup sheet, so the main sheet is hidden for it.
-            GtfsState.Sheet.None, is GtfsState.Sheet.Info -> {
+            BottomSheetState.None, is BottomSheetState.Alert -> {
                 sheetState.animateTo(SheetValue.Hidden)
                 sheetContent = BottomSheetState.None
             }
 
-            is GtfsState.Sheet.RoutesListing -> {
+            is BottomSheetState.RouterListing -> {
                 // Hiding first makes the listing swap in off-screen before the sheet opens to 40%.
                 sheetState.animateTo(SheetValue.Hidden)
-                sheetContent = BottomSheetState.RoutesListing(type)
+                sheetContent = type
                 sheetState.animateTo(SheetValue.PartiallyExpanded)
             }
 
-            is GtfsState.Sheet.StopDetails -> {
+            is BottomSheetState.StopDetails -> {
                 // A different stop, or a different kind of content, hides the sheet before the
                 // swap. The same stop only refreshes the content and keeps the sheet where it is.
                 val previous = sheetContent
                 if (previous !is BottomSheetState.StopDetails) {
                     sheetState.animateTo(SheetValue.Hidden)
                 }
-                if (previous is BottomSheetState.StopDetails && previous.stop.id != type.stop.id) {
+                if (previous is BottomSheetState.StopDetails && previous.selectedStop.id != type.selectedStop.id) {
                     sheetState.animateTo(SheetValue.Hidden)
                 }
-                sheetContent = BottomSheetState.StopDetails(type.stop)
-                if (previous is BottomSheetState.StopDetails && previous.stop.id == type.stop.id) {
+                sheetContent = type
+                if (previous is BottomSheetState.StopDetails && previous.selectedStop.id == type.selectedStop.id) {
                     return@LaunchedEffect
                 }
                 sheetState.animateTo(SheetValue.PartiallyExpanded)
             }
 
-            is GtfsState.Sheet.RouteDetails -> {
+            is BottomSheetState.RouterDetails -> {
                 // Unlike stop details, route details always end partially expanded, even for the
                 // same route.
                 val previous = sheetContent
-                if (previous !is BottomSheetState.RouteDetails) {
+                if (previous !is BottomSheetState.RouterDetails) {
                     sheetState.animateTo(SheetValue.Hidden)
                 }
-                if (previous is BottomSheetState.RouteDetails && previous.details.route.id != type.route.id) {
+                if (previous is BottomSheetState.RouterDetails && previous.selectedRouter.id != type.selectedRouter.id) {
                     sheetState.animateTo(SheetValue.Hidden)
                 }
-                sheetContent = BottomSheetState.RouteDetails(type)
+                sheetContent = type
                 sheetState.animateTo(SheetValue.PartiallyExpanded)
             }
         }
@@ -217,29 +220,29 @@ private fun GtfsScreenContent(
                     SheetContainer {
                         when (val content = sheetContent) {
                             // None draws nothing. The sheet is driven to Hidden whenever this is
-                            // set.
-                            BottomSheetState.None -> Unit
+                            // set; an alert is drawn in the popup sheet.
+                            BottomSheetState.None, is BottomSheetState.Alert -> Unit
 
-                            is BottomSheetState.RoutesListing -> {
-                                routesListingBottomSheet(
-                                    gtfsState = gtfsState,
-                                    listing = content.listing,
-                                    onBack = state.onBack
+                            is BottomSheetState.RouterListing -> {
+                                RoutesListingBottomSheet(
+                                    state = gtfsState,
+                                    routesState = content,
+                                    onBackClick = state.onBackClick
                                 )
                             }
 
                             is BottomSheetState.StopDetails -> {
                                 StopDetailsBottomSheet(
-                                    stop = content.stop,
-                                    onBack = state.onBack
+                                    parkCode = gtfsState.parkCode,
+                                    state = content,
+                                    onBackClick = state.onBackClick
                                 )
                             }
 
-                            is BottomSheetState.RouteDetails -> {
-                                routesDetailsBottomSheet(
-                                    details = content.details,
-                                    schedule = gtfsState.schedule,
-                                    onBack = state.onBack
+                            is BottomSheetState.RouterDetails -> {
+                                RoutesDetailsBottomSheet(
+                                    state = content.selectedRouter,
+                                    onBackClick = state.onBackClick
                                 )
                             }
                         }
@@ -270,8 +273,8 @@ private fun GtfsScreenContent(
                     ) {
                         SheetContainer {
                             // With no info, the popup sheet's container stays empty.
-                            gtfsState.info?.let {
-                                AlertBottomSheet(alert = it)
+                            popup?.let {
+                                AlertBottomSheet(state = it)
                             }
                         }
                     }
@@ -280,7 +283,7 @@ private fun GtfsScreenContent(
                 sheetShape = BottomSheetShape,
                 sheetShadowElevation = 16.dp,
                 sheetDragHandle = { BottomSheetDefaults.DragHandle() },
-                sheetSwipeEnabled = gtfsState.info != null
+                sheetSwipeEnabled = popup != null
             ) {
                 Box(
                     modifier = Modifier
@@ -295,25 +298,25 @@ private fun GtfsScreenContent(
                 ) {
                     // The bottom padding keeps the map clear of the popup peek. The screen's map
                     // features are left out whenever an overlay route carries its own bounds.
-                    mapProvider.Map(
+                    mapProvider.showMap(
                         Modifier
                             .fillMaxSize()
                             .padding(bottom = mapBottomPadding),
-                        MapProvider.Config(
+                        MapProvider.Overlay(
                             Modifier
                                 .align(Alignment.Center)
                                 .safeAreaPadding(),
                             false,
                             snackbarHostState,
                             null,
-                            state.mapListener
+                            state.onElleRoClick
                         ),
                         false,
                         false,
-                        if (hasPopupContent(gtfsState.mapOverlay)) null else state.mapFeatures,
-                        CameraFocus.Points(emptyList()),
+                        if (hasPopupContent(gtfsState.overlay)) null else state.parkBounds,
+                        Result.Success(emptyList()),
                         false,
-                        gtfsState.mapOverlay,
+                        gtfsState.overlay,
                         {}
                     )
                     Row(
@@ -331,20 +334,20 @@ private fun GtfsScreenContent(
                             onClick = state.onTransitInfoClick
                         )
                         // The routes button is shown only when routes are present.
-                        if (gtfsState.routes != null) {
-                            RoutesListButton(
+                        if (gtfsState.routes.getOrNull() != null) {
+                            RoutersListButton(
                                 modifier = Modifier.weight(1f),
-                                onClick = state.onRoutesListClick
+                                onClick = state.onRoutesClick
                             )
                         }
                     }
-                    mapProvider.MapButton(
+                    mapProvider.mapItemOverlayButton(
                         Modifier
                             .align(Alignment.TopStart)
                             .safeAreaPadding(),
-                        MapButtonStyle.Secondary,
-                        rememberVectorPainter(MapIcons.Back),
-                        state.onBack
+                        R.drawable.arrow_back_ios,
+                        null,
+                        state.onBackClick
                     )
                 }
             }
@@ -356,5 +359,7 @@ private fun GtfsScreenContent(
  * True when any route of the map overlay carries its own bounds, in which case
  * the screen's map features are not drawn.
  */
-private fun hasPopupContent(overlay: MapProvider.Overlay?): Boolean =
+private fun hasPopupContent(overlay: MapProvider.GtfsOverlay?): Boolean =
     overlay?.routes?.any { it.bounds != null } == true
+
+private enum class SheetValue { Hidden, Collapsed, PartiallyExpanded, Expanded }

@@ -4,8 +4,8 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import app.alert.AlertBottomSheet
 import app.dalvobex.DalvoBexState
-import app.routes.details.routesDetailsBottomSheet
-import app.routes.listing.routesListingBottomSheet
+import app.routes.details.RoutesDetailsBottomSheet
+import app.routes.listing.RoutesListingBottomSheet
 import app.transit.GtfsState
 import transit.stop.details.StopDetailsBottomSheet
 
@@ -26,7 +26,7 @@ internal fun sheetValueFor(gtfs: GtfsSheetModel?): GtfsSheetValue =
  * Null means no sheet. This happens when GTFS is disabled, has no state, or shows None.
  */
 internal fun toGtfsSheetModel(gtfs: DalvoBexState.Gtfs): GtfsSheetModel? {
-    if (!gtfs.isEnabled) return null
+    if (!gtfs.enabled) return null
     val state = gtfs.state ?: return null
     val bottomSheet = state.bottomSheet
     if (bottomSheet is GtfsState.BottomSheetState.None) return null
@@ -45,33 +45,33 @@ internal fun DalvoBexGtfsSheetContent(
     when (val bs = model.bottomSheet) {
         GtfsState.BottomSheetState.None -> {}
         is GtfsState.BottomSheetState.RouterListing ->
-            routesListingBottomSheet(
+            RoutesListingBottomSheet(
                 modifier = modifier,
-                gtfs = state,
-                bottomSheet = bs,
+                state = state,
+                routesState = bs,
                 onBackClick = onBackClick
             )
 
         is GtfsState.BottomSheetState.RouterDetails ->
-            routesDetailsBottomSheet(
+            RoutesDetailsBottomSheet(
                 modifier = modifier,
-                selected = bs.selectedRouter,
+                state = bs.selectedRouter,
                 onBackClick = onBackClick
             )
 
         is GtfsState.BottomSheetState.StopDetails ->
             StopDetailsBottomSheet(
                 modifier = modifier,
-                agency = state.agency,
-                stopDetails = bs,
+                parkCode = state.parkCode,
+                state = bs,
                 onBackClick = onBackClick
             )
 
         is GtfsState.BottomSheetState.Alert ->
             AlertBottomSheet(
                 modifier = modifier,
-                alertsData = bs,
-                onBackClick = onBackClick
+                state = bs,
+                onClose = onBackClick
             )
     }
 }

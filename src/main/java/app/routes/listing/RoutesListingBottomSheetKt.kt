@@ -40,10 +40,9 @@ import compose.bridge.AppTextStyles
 import gov.fendabex.mobileapp.R
 import app.transit.GtfsState
 import app.routes.details.TypeItem
-import app.ui.compose.StateBox
+import app.ui.compose.StateContainer
 import composables.GtfsCloseButton
-import feedback2.FeedbackForm
-import app.icons.R as IconsR
+import feedback2.FeedbackDialog as FeedbackForm
 
 /**
  * Bottom sheet listing a park's routes: header, optional transport-type chips, then the route rows
@@ -132,8 +131,8 @@ fun RoutesListingBottomSheet(
                             .animateItem(),
                         type.title,
                         MaterialTheme.colorScheme.primary,
-                        type.icon,
-                        type.contentDescription,
+                        type.selected,
+                        type.onClick,
                     )
                 }
             }
@@ -141,12 +140,12 @@ fun RoutesListingBottomSheet(
 
         // StateBox picks the loading, empty or content state from state.routes, while the rows
         // below are drawn from routesState.routes.
-        StateBox(
-            result = state.routes,
+        StateContainer(
+            state = state.routes,
             modifier = Modifier
                 .fillMaxSize()
                 .padding(top = 16.dp),
-            emptyContent = {
+            loadingContent = {
                 Box(
                     modifier = Modifier
                         .fillMaxSize()
@@ -248,9 +247,9 @@ private fun RouteItem(router: GtfsState.Router, modifier: Modifier = Modifier) {
                     // The warning icon appears only when hasWarning is true. The time keeps its
                     // 4dp start padding either way.
                     router.time?.let { time ->
-                        if (time.hasWarning) {
+                        if (time.isWarningActive) {
                             Icon(
-                                painter = painterResource(IconsR.drawable.ic_warning),
+                                painter = painterResource(R.drawable.ic_warning),
                                 contentDescription = null,
                                 modifier = Modifier.size(12.dp),
                                 tint = Color.Unspecified,
@@ -260,7 +259,7 @@ private fun RouteItem(router: GtfsState.Router, modifier: Modifier = Modifier) {
                             text = time.time,
                             modifier = Modifier.padding(start = 4.dp),
                             color = MaterialTheme.colorScheme.onSurface,
-                            style = AppTextStyles.bodySmall,
+                            style = MaterialTheme.typography.bodySmall,
                         )
                     }
                 }
@@ -274,7 +273,7 @@ private fun RouteItem(router: GtfsState.Router, modifier: Modifier = Modifier) {
                     modifier = Modifier
                         .padding(start = 12.dp)
                         .width(120.dp),
-                    color = AppColors.textSecondary,
+                    color = MaterialTheme.colorScheme.onSurfaceVariant,
                     textAlign = TextAlign.Center,
                     overflow = TextOverflow.Ellipsis,
                     maxLines = 2,

@@ -31,15 +31,13 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
-import common.R as CommonR
 import composables.GtfsCloseButton
 import composables.RouterIndicator
 import composables.TransportLabel
 import departures.DepartureDetails
-import feedback2.showFeedbackDialog
+import feedback2.FeedbackDialog as showFeedbackDialog
 import gov.fendabex.mobileapp.R
 import app.routes.details.TypeItem
-import routes.render
 import compose.bridge.AppColors
 import compose.bridge.AppSpacing
 import compose.bridge.AppTextStyles
@@ -60,7 +58,7 @@ fun StopDetailsBottomSheet(
     // after the header scrolls out of view and is disposed.
     val scrollState = rememberScrollState()
     val type = state.selectedStop.type
-    val routes = state.selectedStop.routes
+    val routes = state.selectedStop.routesMetadata
 
     Column(
         modifier = modifier
@@ -103,16 +101,16 @@ fun StopDetailsBottomSheet(
                             if (routes.size > 1 && type == null) {
                                 // Several routes without a stop type show nothing here
                             } else if (routes.size > 1 && type != null) {
-                                type.render()
+                                TransportLabel(type = type, label = null)
                             } else if (routes.size == 1) {
                                 Row(verticalAlignment = Alignment.CenterVertically) {
                                     RouterIndicator(
-                                        type = routes.first().type, layVariant = routes.first().layVariant
+                                        color = routes.first().color, text = routes.first().name
                                     )
                                     // The route name comes from the first next departure, not from
                                     // the route. With no next departures only the indicator is
                                     // shown.
-                                    state.nextDepartures.firstOrNull()?.routeName?.let {
+                                    state.nextDepartures.firstOrNull()?.routeLongTitle?.let {
                                         Text(
                                             text = it,
                                             modifier = Modifier.padding(start = 2.dp, end = 16.dp),
@@ -159,7 +157,7 @@ fun StopDetailsBottomSheet(
                         ) {
                             for (indicator in routes) {
                                 RouterIndicator(
-                                    modifier = Modifier, type = indicator.type, layVariant = indicator.layVariant
+                                    modifier = Modifier, color = indicator.color, text = indicator.name
                                 )
                             }
                         }
@@ -186,7 +184,7 @@ fun StopDetailsBottomSheet(
             // The prefix keeps these keys from clashing with the fixed keys like "header". Lazy
             // lists reject duplicate keys, so departure ids must be unique within nextDepartures.
             items(
-                state.nextDepartures.size, key = { index -> "next-depart-${state.nextDepartures[index].id}" },
+                state.nextDepartures.size, key = { index -> "next-depart-${state.nextDepartures[index].tripId}" },
             ) { index ->
                 NextDepartItem(state.nextDepartures[index])
             }
@@ -206,9 +204,9 @@ fun StopDetailsBottomSheet(
                                 Modifier
                                     .padding(end = 8.dp)
                                     .animateItem(),
-                                item.id,
-                                AppColors.yellow,
                                 item.title,
+                                MaterialTheme.colorScheme.primary,
+                                item.selected,
                                 item.onClick,
                             )
                         }
@@ -254,7 +252,7 @@ fun StopDetailsBottomSheet(
                         .padding(
                             top = if (state.allDepartures.departures.isNotEmpty()) 16.dp else if (state.nextDepartures.isEmpty()) 20.dp else 36.dp,
                         ),
-                    stringResource(CommonR.string.feedback_prompt),
+                    stringResource(R.string.feedback_prompt),
                     "/$parkCode/transit/stop/${state.selectedStop.id}"
                 )
             }
@@ -263,8 +261,8 @@ fun StopDetailsBottomSheet(
 }
 
 /**
- * One row of the full departure list. Time left and its realtime icon are optional, and the icon
- * can only appear together with the time-left text.
+ * One row of the full departure list. The destination and the warning icon (the route's last
+ * departure of the day) are shown only with a departure time.
  */
 @Composable
 private fun AllDepartItem(departure: GtfsState.Departure) {
@@ -283,26 +281,26 @@ private fun AllDepartItem(departure: GtfsState.Departure) {
                 modifier = Modifier.size(24.dp),
                 tint = MaterialTheme.colorScheme.onSurface
             )
-            // The weight pushes the time-left text and realtime icon to the row's end.
+            // The weight pushes the destination text and warning icon to the row's end.
             Column(
                 modifier = Modifier
                     .padding(start = 8.dp, end = 16.dp)
                     .weight(1f)
             ) {
                 Text(
-                    text = departure.time,
+                    text = departure.time?.time.orEmpty(),
                     color = MaterialTheme.colorScheme.onSurface,
                     style = AppTextStyles.titleLarge
                 )
-                TransportLabel(Modifier.padding(top = 4.dp), departure.label, departure.labelType)
+                TransportLabel(Modifier.padding(top = 4.dp), departure.type, departure.routeLongTitle)
             }
-            departure.timeLeft?.let { timeLeft ->
+            departure.time?.let { timeLeft ->
                 Text(
-                    text = timeLeft.text,
+                    text = departure.destinationTitle,
                     color = MaterialTheme.colorScheme.onSurface,
                     style = AppTextStyles.titleLarge
                 )
-                if (timeLeft.isRealtime) {
+                if (timeLeft.isWarningActive) {
                     // Unspecified tint keeps the drawable's own colors instead of recoloring it.
                     Icon(
                         painterResource(R.drawable.status_icon),
@@ -348,12 +346,12 @@ private fun NextDepartItem(departure: GtfsState.Departure) {
             ) {
                 Row(verticalAlignment = Alignment.CenterVertically) {
                     // Without a route the indicator is left out, but the service text still shows.
-                    if (departure.route != null) {
+                    if (departure.metadata != null) {
                         RouterIndicator(
-                            type = departure.route.type, layVariant = departure.route.layVariant
+                            color = departure.metadata.color, text = departure.metadata.name
                         )
                     }
-                    departure.service?.let {
+                    departure.routeLongTitle?.let {
                         Text(
                             text = it,
                             modifier = Modifier.padding(start = 2.dp, end = 16.dp),
@@ -371,7 +369,7 @@ private fun NextDepartItem(departure: GtfsState.Departure) {
                     )
                     Column {
                         Text(
-                            text = departure.time,
+                            text = departure.time?.time.orEmpty(),
                             modifier = Modifier.padding(start = 8.dp),
                             color = MaterialTheme.colorScheme.onSurface,
                             style = AppTextStyles.titleLarge
@@ -380,16 +378,16 @@ private fun NextDepartItem(departure: GtfsState.Departure) {
                             modifier = Modifier.padding(top = 4.dp),
                             verticalAlignment = Alignment.CenterVertically
                         ) {
-                            // If timeLeft is null, the transport label is the only thing left in
-                            // this row.
-                            departure.timeLeft?.let { timeLeft ->
+                            // Without a time, the transport label is the only thing left in this
+                            // row.
+                            departure.time?.let { timeLeft ->
                                 Text(
-                                    text = timeLeft.text,
+                                    text = departure.destinationTitle,
                                     modifier = Modifier.padding(start = 8.dp),
                                     color = MaterialTheme.colorScheme.onSurface,
                                     style = AppTextStyles.bodyMedium
                                 )
-                                if (timeLeft.isRealtime) {
+                                if (timeLeft.isWarningActive) {
                                     Icon(
                                         painterResource(R.drawable.status_icon),
                                         null,
@@ -400,7 +398,7 @@ private fun NextDepartItem(departure: GtfsState.Departure) {
                                     )
                                 }
                             }
-                            TransportLabel(Modifier.padding(start = 8.dp), departure.label, departure.labelType)
+                            TransportLabel(Modifier.padding(start = 8.dp), departure.type, departure.routeLongTitle)
                         }
                     }
                 }

@@ -82,16 +82,6 @@ class BottomSheetState<T : Any> internal constructor(
     internal var layoutHeight: Dp? by mutableStateOf(null)
     internal var density: Float = 1f
 
-    /** The layout's height in dp (0 before the sheet is laid out). */
-    val layoutHeightDp: Dp
-        get() = layoutHeight ?: 0.dp
-
-    /** The visible height of the sheet in dp; throws before the sheet is laid out. */
-    fun requireSheetVisibleHeightDp(): Dp {
-        val height = checkNotNull(layoutHeight) { "The bottom sheet is not laid out yet" }
-        return sheetVisibleHeight(height)
-    }
-
     internal fun sheetVisibleHeight(layoutHeight: Dp): Dp =
         (values[currentValue]?.visibleHeight(layoutHeight, density) ?: 0.dp).coerceIn(0.dp, layoutHeight)
 
@@ -111,6 +101,16 @@ class BottomSheetState<T : Any> internal constructor(
     private fun moveTo(value: T) {
         if (value != currentValue && value in values && confirmValueChange(value)) currentValue = value
     }
+}
+
+/** The layout's height in dp (0 before the sheet is laid out). */
+val BottomSheetState<*>.layoutHeightDp: Dp
+    get() = layoutHeight ?: 0.dp
+
+/** The visible height of the sheet in dp; throws before the sheet is laid out. */
+fun BottomSheetState<*>.requireSheetVisibleHeightDp(): Dp {
+    val height = checkNotNull(layoutHeight) { "The bottom sheet is not laid out yet" }
+    return sheetVisibleHeight(height)
 }
 
 @Composable
