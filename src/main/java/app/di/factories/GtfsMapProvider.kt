@@ -11,18 +11,17 @@ import androidx.compose.runtime.rememberUpdatedState
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import androidx.lifecycle.toLiveData
-import app.map.addon.MapAddon
 import app.map.overlay.mapItemOverlay
 import map.view.MapProvider
-import app.map5.LocalMapViewModel
+import app.map5.LocalMapOfflineViewModel as LocalMapViewModel
 import app.map5.Map
 import app.map5.MapOfflineViewModel
-import app.map5.MapOverlaySettings
 import app.map5.MapParams
 import app.map5.MapState
 import app.resources2.Result
-import app.transit.GtfsMarker
-import app.ui.LoadingIndicator
+import map.view.MapMarker as GtfsMarker
+import components.LoadingIndicator
+import com.mapbox.geojson.Point
 import compose.bridge.AppColors
 import gov.fendabex.mobileapp.feature.layer.interaction.LayerInteractor
 import gov.fendabex.mobileapp.feature.layer.model.LayerType
@@ -53,14 +52,14 @@ class GtfsMapProvider(
         overlay: MapProvider.Overlay,
         tabLayout: Boolean,
         viewCapture: Boolean,
-        pagerState: List<Any>?,
+        pagerState: List<Point>?,
         markers: Result<List<GtfsMarker>>,
         pagerState2: Boolean,
         trackId: MapProvider.GtfsOverlay?,
-        onMarkerClicked: (Any) -> Unit,
+        onMarkerClicked: (id: Any?) -> Unit,
     ) {
         // DEFAULT is used until layerFlowable emits its first value.
-        val osmType by layerInteractor.layerFlowable.toLiveData().observeAsState(LayerType.DEFAULT)
+        val osmType by layerInteractor.getLayerFlowable().toLiveData().observeAsState(LayerType.DEFAULT)
 
         // Markers whose toMapMarker() is null are dropped. A result with no list gives an empty
         // parks list.
@@ -83,10 +82,7 @@ class GtfsMapProvider(
             )
         }
 
-        // The addon list is rebuilt on every composition. It is null when trackId is null.
-        val menuId by rememberUpdatedState(trackId?.let { listOf(MapAddon.Gtfs(it)) })
-
-        val mapParams = remember(overlay.globalOccurrence, tabLayout, modifier2, markers, pagerState) {
+        val mapParams = remember(overlay.isExpanded, tabLayout, modifier2, markers, pagerState) {
             MapParams.Builder.build {
                 // Positional mapping: modifier2 becomes fitToMarkers, pagerState becomes layers,
                 // tabLayout becomes parksPlaceholder.
@@ -101,7 +97,6 @@ class GtfsMapProvider(
                 modifier,
                 mapState,
                 mapParams,
-                menuId,
                 onMarkerClicked,
             )
         }
@@ -119,31 +114,15 @@ class GtfsMapProvider(
         modifier: Modifier,
         mapState: MapState,
         mapParams: MapParams,
-        addons: List<MapAddon>?,
-        onMarkerClicked: (Any) -> Unit,
+        onMarkerClicked: (Any?) -> Unit,
     ) {
-        // With no keys, the same no-op lambda is kept across recompositions.
-        val onToggleFullscreen = remember {
-            {}
-        }
-
-        val settings = MapOverlaySettings(
-            overlay.modifier,
-            overlay.globalOccurrence,
-            overlay.sheetState,
-            overlay.onExpandClick,
-            onToggleFullscreen = onToggleFullscreen,
-            onCloseClick = overlay.onCloseClick,
-        )
-
+        // A tapped point is handed on as the clicked marker's id.
         Map(
             modifier,
-            settings,
             mapState,
             mapParams,
             osmType,
-            addons,
-            onMarkerClicked,
+            { point -> mapState.pins.find { it.point == point }?.let { onMarkerClicked(it.id) } },
         )
     }
 
@@ -151,28 +130,27 @@ class GtfsMapProvider(
     private fun renderVisibilityContent(
         modifier: Modifier,
     ) {
-        LoadingIndicator(modifier.background(AppColors.loadingScrim))
+        LoadingIndicator(modifier.background(AppColors.overlay))
     }
 
     private fun configureBottomSheet(
         fitToMarkers: Boolean?,
-        layers: List<Any>?,
+        layers: List<Point>?,
         parksPlaceholder: Boolean,
         builder: MapParams.Builder,
     ) {
+        // The map's builder has no user-location, logo, gesture or fit-to-markers settings; the
+        // ornament margin is its attribution margin and the layers are its default bounds.
         with(builder) {
-            setShowUserLocation(true)
-            setLogo(MapParams.Ornament(true, 4.dp))
-            setGestures(MapParams.Gestures(false, false))
-            setShowCompass(false)
-            setScrollEnabled(true)
-            setFitToMarkers(fitToMarkers)
-            setOrnamentMargin(4.dp)
-            setShowScaleBar(false)
-            setMapPaddingType(MapParams.MapPaddingType.Search)
+            compass = MapParams.Compass(false, false)
+            mapEnabled = true
+            skipAutoCameraOnBoundsUpdate = fitToMarkers == false
+            attributionMargin = 4.dp
+            scaleBar = MapParams.ScaleBar(false)
+            mapPaddingType = MapParams.MapPaddingType.Search
             // tabLayout true gives 100.0 padding; false gives 300.0.
-            setMapPadding(100.0.takeIf { parks -> parksPlaceholder } ?: 300.0)
-            setLayers(layers)
+            mapPadding = 100.0.takeIf { parks -> parksPlaceholder } ?: 300.0
+            defaultBounds = layers
         }
     }
 }
