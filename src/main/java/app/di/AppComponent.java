@@ -792,6 +792,18 @@ public abstract class AppComponent {
     }
 
     /**
+     * The subcomponent that injects the transit routes GtfsActivity; its Factory is keyed by
+     * GtfsActivity.class in the dispatching injector's map.
+     */
+    @dagger.Subcomponent(modules = app.di3.GtfsModule.class)
+    public interface GtfsActivitySubcomponent extends AndroidInjector<gov.fendabex.mobileapp.gtfs.presentation.view.GtfsActivity> {
+
+        @dagger.Subcomponent.Factory
+        interface Factory extends AndroidInjector.Factory<gov.fendabex.mobileapp.gtfs.presentation.view.GtfsActivity> {
+        }
+    }
+
+    /**
      * The subcomponent that injects the passport-stamps ZendeNixActivity; its Factory is keyed by
      * ZendeNixActivity.class in the dispatching injector's map.
      */
@@ -1672,6 +1684,7 @@ public abstract class AppComponent {
         Provider tourStopsSheetFragmentProvider;
         Provider parkImageFragmentProvider;
         Provider parkRoadsActivityProvider;
+        Provider gtfsActivityProvider;
         Provider zendeNixActivityProvider;
         Provider elleRoBottomSheetFragmentProvider;
         Provider mapListBottomSheetFragmentProvider;
@@ -2058,6 +2071,12 @@ public abstract class AppComponent {
                     return new ParkRoadsActivitySubcomponentFactory(self);
                 }
             };
+            gtfsActivityProvider = new Provider() {
+                @Override
+                public GtfsActivitySubcomponent.Factory get() {
+                    return new GtfsActivitySubcomponentFactory(self);
+                }
+            };
             zendeNixActivityProvider = new Provider() {
                 @Override
                 public ZendeNixActivitySubcomponent.Factory get() {
@@ -2211,6 +2230,7 @@ public abstract class AppComponent {
                     .put(app.tours.stops.TourStopsFragment.class, tourStopsSheetFragmentProvider)
                     .put(gov.fendabex.mobileapp.ui.park.bottomnavigation.home.tours.view.fragments.ParkImageFragment.class, parkImageFragmentProvider)
                     .put(ParkRoadsActivity.class, parkRoadsActivityProvider)
+                    .put(gov.fendabex.mobileapp.gtfs.presentation.view.GtfsActivity.class, gtfsActivityProvider)
                     .put(gov.fendabex.mobileapp.ui.park.bottomnavigation.home.zendenix.view.activity.listing.ZendeNixActivity.class, zendeNixActivityProvider)
                     .put(ElleRoBottomSheetFragment.class, elleRoBottomSheetFragmentProvider)
                     .put(mapList.MapListBottomSheetFragment.class, mapListBottomSheetFragmentProvider)
@@ -5589,6 +5609,76 @@ public abstract class AppComponent {
             roads2.ParkRoadsActivityInjector.injectRoadsNavigator(instance, module.provideParkRoadsPresenter(instance));
             roads2.ParkRoadsActivityInjector.injectRoadsRepository(instance, component.mapOfflineViewModel());
             roads2.ParkRoadsActivityInjector.injectRoadsService(instance, component.roadsMapTracker());
+            return instance;
+        }
+    }
+
+    /**
+     * Factory for GtfsActivity subcomponents. No module is created; GtfsModule's provider sits in
+     * its companion object.
+     */
+    private static final class GtfsActivitySubcomponentFactory implements GtfsActivitySubcomponent.Factory {
+        private final AppComponentImpl component;
+
+        @Override
+        public GtfsActivitySubcomponent create(gov.fendabex.mobileapp.gtfs.presentation.view.GtfsActivity activity) {
+            Preconditions.checkNotNull(activity);
+            return new GtfsActivitySubcomponentImpl(component, activity);
+        }
+
+        private GtfsActivitySubcomponentFactory(AppComponentImpl component) {
+            this.component = component;
+        }
+    }
+
+    /**
+     * Injects GtfsActivity through GtfsActivityInjector: the view model's assisted factory
+     * (GtfsPresenterFactory over a GtfsOverlayPresenter and the park bounds), the app's
+     * ViewModelProvider.Factory, the GtfsNavigator from GtfsModule and the transit map provider.
+     * The navigator is built once per subcomponent, as its DoubleCheck in the generated shape.
+     */
+    private static final class GtfsActivitySubcomponentImpl implements GtfsActivitySubcomponent {
+        private final AppComponentImpl component;
+        private final Provider viewModelFactoryProvider;
+        private final Provider gtfsRouterProvider;
+
+        GtfsActivitySubcomponentImpl(AppComponentImpl component, gov.fendabex.mobileapp.gtfs.presentation.view.GtfsActivity activity) {
+            this.component = component;
+            gov.fendabex.mobileapp.gtfs.data.repository.config.GtfsTransitConfigSource configSource = component.gtfsTransitConfigRepository();
+            this.viewModelFactoryProvider = gov.fendabex.mobileapp.gtfs.presentation.view.GtfsPresenterFactoryProvider.createProvider(
+                    gov.fendabex.mobileapp.gtfs.presentation.view.GtfsPresenterFactory.create(
+                            () -> new gtfs.overlay.GtfsOverlayPresenter(
+                                    component.parkContainerStore(),
+                                    new gtfs.mapping.GtfsOverlayMapper(
+                                            new app.transit.overlay.GtfsServiceStatus(new gtfs.transit.TransitFeedNames(configSource)),
+                                            new gtfs.transit.TransitInfoProvider(configSource),
+                                            configSource),
+                                    gov.fendabex.mobileapp.gtfs.data.repository.GtfsRealtimeRepository_Factory.newInstance(
+                                            new gov.fendabex.mobileapp.gtfs.data.repository.fetcher.GtfsRealtimeFetcher(),
+                                            new gov.fendabex.mobileapp.gtfs.data.repository.fetcher.GtfsRealtimeUrlFetcher(configSource)),
+                                    new app.di.bindings.ParkTransitTracker(
+                                            new park.transit.TransitMapAnalytics((AnalyticsTracker) component.analyticsTrackerProvider.get()),
+                                            new park.transit.TransitRoutesAnalytics((AnalyticsTracker) component.analyticsTrackerProvider.get()),
+                                            new park.transit.TransitStopAnalytics((AnalyticsTracker) component.analyticsTrackerProvider.get()),
+                                            new park.transit.TransitRouteAnalytics((AnalyticsTracker) component.analyticsTrackerProvider.get())),
+                                    new gtfs.session.GtfsTransitParkCodeTracker()),
+                            () -> new app.di.factories.MapBoundsProviderImpl(component.alertsRepository2())));
+            this.gtfsRouterProvider = DoubleCheck.provider(() -> app.di3.GtfsModule.Companion.providePresenter(activity));
+        }
+
+        @Override
+        public void inject(gov.fendabex.mobileapp.gtfs.presentation.view.GtfsActivity activity) {
+            injectGtfsActivity(activity);
+        }
+
+        private gov.fendabex.mobileapp.gtfs.presentation.view.GtfsActivity injectGtfsActivity(gov.fendabex.mobileapp.gtfs.presentation.view.GtfsActivity instance) {
+            DaggerAppCompatActivity_MembersInjector.injectAndroidInjector(instance, component.dispatchingAndroidInjector());
+            gov.fendabex.mobileapp.gtfs.presentation.view.GtfsActivityInjector.injectViewModelFactory(instance,
+                    (gov.fendabex.mobileapp.gtfs.presentation.view.GtfsViewModel.AssistedFactory) viewModelFactoryProvider.get());
+            gov.fendabex.mobileapp.gtfs.presentation.view.GtfsActivityInjector.injectDefaultViewModelFactory(instance, component.viewModelFactory());
+            gov.fendabex.mobileapp.gtfs.presentation.view.GtfsActivityInjector.injectGtfsRouter(instance, (app.ui.ViewContract) gtfsRouterProvider.get());
+            gov.fendabex.mobileapp.gtfs.presentation.view.GtfsActivityInjector.injectMapProvider(instance,
+                    new app.di.factories.GtfsMapProvider(component.layerInteractor(), component.mapOfflineViewModel()));
             return instance;
         }
     }
