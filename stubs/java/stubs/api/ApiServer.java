@@ -158,6 +158,7 @@ public final class ApiServer {
         }
         if (p.startsWith("weather/points/")) return ok(misc.get("weatherpoints"));
         if (p.startsWith("iem/")) return iemArchive(ex, p.substring(4));
+        if (p.startsWith("files/gtfs/") && p.endsWith(".zip")) return gtfsFeed(ex, p.substring(11, p.length() - 4));
         if (p.startsWith("files/")) {
             JsonElement file = misc.getAsJsonObject("files").get(p.substring(6));
             if (file == null) return binaryFile(ex, p.substring(6));
@@ -372,6 +373,23 @@ public final class ApiServer {
     }
 
     /** The park's audio-described tours as a zip holding its index entry. */
+    /** A park's static GTFS feed: the data set's tables for that park code, each as <table>.txt in a zip. */
+    private Reply gtfsFeed(HttpExchange ex, String code) throws IOException {
+        JsonObject tables = obj("misc").getAsJsonObject("gtfs").getAsJsonObject(code);
+        if (tables == null) return null;
+        ByteArrayOutputStream bytes = new ByteArrayOutputStream();
+        try (ZipOutputStream zip = new ZipOutputStream(bytes)) {
+            for (Map.Entry<String, JsonElement> table : tables.entrySet()) {
+                zip.putNextEntry(new ZipEntry(table.getKey() + ".txt"));
+                zip.write(table.getValue().getAsString().getBytes(StandardCharsets.UTF_8));
+                zip.closeEntry();
+            }
+        }
+        Reply reply = etagged(ex, bytes.toByteArray());
+        reply.type = "application/zip";
+        return reply;
+    }
+
     private Reply iemArchive(HttpExchange ex, String code) throws IOException {
         JsonArray entries = byPark(obj("misc").getAsJsonObject("iem").getAsJsonArray("data"), code);
         if (entries.isEmpty()) return null;

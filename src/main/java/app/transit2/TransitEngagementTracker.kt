@@ -17,7 +17,7 @@ class TransitEngagementTracker(private val analyticsLogger: AnalyticsTracker) : 
 
     override fun onLoad(
         parkCode: String,
-        parkEntity: ParkEntity,
+        parkEntity: ParkEntity?,
         car: Boolean,
     ) {
         val context = ScreenContext(
