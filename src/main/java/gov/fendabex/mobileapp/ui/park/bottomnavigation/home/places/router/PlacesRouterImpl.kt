@@ -1,7 +1,8 @@
 package gov.fendabex.mobileapp.ui.park.bottomnavigation.home.places.router
 
-import amenities.GalleryItem
-import app.amenities2.ParkImageItem
+import app.amenities2.MediaItem as GalleryItem
+import app.amenities2.LayerItem
+import app.amenities2.TimedItem
 import android.content.Intent
 import android.net.Uri
 import android.os.Bundle
@@ -10,7 +11,7 @@ import android.util.Patterns
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.LifecycleObserver
 import app.zenvolio.ArLauncher
-import base.BaseActivity
+import base.BaseActivity2 as BaseActivity
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
 import app.dialogs.MessageDialog
@@ -26,7 +27,8 @@ import gov.fendabex.mobileapp.ui.global.findapark.view.activities.MapFullScreenA
 import gov.fendabex.mobileapp.ui.images.park.ParkImageCarousalActivity
 import gov.fendabex.mobileapp.ui.mediaplayer.view.MediaPlayerParams
 import gov.fendabex.mobileapp.ui.park.bottomnavigation.home.places.entity.PlaceData
-import gov.fendabex.mobileapp.ui.park.bottomnavigation.home.places.ui.PlaceDetailsViewModel
+import gov.fendabex.mobileapp.ui.park.bottomnavigation.home.places.ui.PlaceDetailsHelper
+import gov.fendabex.mobileapp.ui.park.bottomnavigation.home.places.ui.PlaceDetailsHelper.PlaceDetailsArgs.PlaceType
 import gov.fendabex.mobileapp.ui.park.bottomnavigation.home.tours.view.activities.GuidedToursActivity
 import gov.fendabex.mobileapp.ui.park.bottomnavigation.home.tours.view.activities.details.TourDetailsActivity
 import gov.fendabex.mobileapp.ui.park.bottomnavigation.home.tours.view.activities.nongeo.NonGeoTourActivity
@@ -84,7 +86,7 @@ class PlacesRouterImpl(
     }
 
     override fun openSearch(
-        item: ParkImageItem, source: PlaceDetailsViewModel.Action.Source?, parkName: String?
+        item: TimedItem, source: PlaceType?, parkName: String?
     ) = contextRunner { activity ->
         startMediaPlayer(item, parkName, source, activity)
     }
@@ -101,7 +103,7 @@ class PlacesRouterImpl(
         launchWebUrl(url, activity)
     }
 
-    override fun openPlaceList(images: List<ParkImageItem>, selectedImageIndex: Int, parkCode: String?) = contextRunner { activity ->
+    override fun openPlaceList(images: List<LayerItem>, selectedImageIndex: Int, parkCode: String?) = contextRunner { activity ->
         startImageCarousel(images, selectedImageIndex, parkCode, activity)
     }
 
@@ -135,7 +137,7 @@ class PlacesRouterImpl(
         activityHolder.withActivity(block)
     }
 
-    override fun openDialog(id: String, state: PlaceDetailsViewModel.InternalState, parkCode: String, onChange: (Boolean) -> Unit) {
+    override fun openDialog(id: String, state: PlaceDetailsHelper.PlaceDetailsState, parkCode: String, onChange: (Boolean) -> Unit) {
         // A place without a name opens no sheet and never calls onChange.
         val name = state.place.name ?: return
         val latitude = state.place.latitude
@@ -163,11 +165,11 @@ class PlacesRouterImpl(
 
     override fun openTour(parkCode: String, parkName: String, tour: ToursDataResponse, stopId: String) {
         // Geo is checked first, so a tour flagged as both geo and non-geo opens as a geo tour.
-        if (tour.isGeoTour) {
+        if (tour.isGeoTour()) {
             openGeoTour(parkName, parkCode, tour, stopId)
             return
         }
-        if (tour.isNonGeoTour) {
+        if (tour.isNonGeoTour()) {
             openNonGeoTour(parkCode, tour, stopId)
         }
     }
@@ -276,11 +278,11 @@ class PlacesRouterImpl(
         val stopMinOrder = filteredStops?.minByOrNull {
             it.ordinal.toString()
         }
-        // Every kept stop gets pinState 1. With a position given, only a stop whose id equals it
+        // Every kept stop gets type 1. With a position given, only a stop whose id equals it
         // is selected, so an unknown id leaves none selected.
         val selectedStops = filteredStops?.map { stops ->
             val isSelected = if (position != null) stops.id == position else stops == stopMinOrder
-            stops.copy(pinState = 1, isSelected = isSelected)
+            stops.copy(type = 1, isSelected = isSelected)
         }
         // If the tour has no stops, the list is null and Gson writes the literal "null".
         val pinJson = gson.toJson(selectedStops, stopListType)
@@ -288,11 +290,11 @@ class PlacesRouterImpl(
             // Clearing must come before the write, or the new stop list would be erased with the
             // old map state.
             clearMapPrefs()
-            setListingMapTourStops(pinJson)
+            listingMapTourStops = pinJson
         }
 
         activity.startActivity(Intent(activity, GuidedToursActivity::class.java).apply {
-            putExtra("isAudioTour", selectedTourData.isAudioTour)
+            putExtra("isAudioTour", selectedTourData.isAudioTour())
             putExtra("startTourWithAudio", true)
             putExtra("parkName", parkName)
             putExtra("parkCode", parkCode)
@@ -307,7 +309,7 @@ class PlacesRouterImpl(
      * START IMAGE CAROUSEL ACTIVITY
      */
 
-    private fun startImageCarousel(parkImageList: List<ParkImageItem>, selectedImageIndex: Int, parkCode: String?, activity: FragmentActivity) {
+    private fun startImageCarousel(parkImageList: List<LayerItem>, selectedImageIndex: Int, parkCode: String?, activity: FragmentActivity) {
         activity.startActivity(
             Intent(activity, ParkImageCarousalActivity::class.java).apply {
                 // The cast picks the Serializable overload and throws if the runtime list is not
@@ -328,14 +330,14 @@ class PlacesRouterImpl(
     // START MEDIA PLAYER ACTIVITY
 
     private fun startMediaPlayer(
-        parkImageItem: ParkImageItem,
+        parkImageItem: TimedItem,
         parkName: String?,
-        source: PlaceDetailsViewModel.Action.Source?,
+        source: PlaceType?,
         activity: FragmentActivity
     ) {
         // Any source other than PLACE, including null, plays as PARK.
         val type = when (source) {
-            PlaceDetailsViewModel.Action.Source.PLACE -> MediaPlayerParams.Origin.PLACE
+            PlaceType.PLACE -> MediaPlayerParams.Origin.PLACE
             else -> MediaPlayerParams.Origin.PARK
         }
         val params = MediaPlayerParams(parkName, parkImageItem, type)
@@ -445,12 +447,12 @@ class PlacesRouterImpl(
         latitude: String?,
         longitude: String?,
         parkCode: String,
-        state: PlaceDetailsViewModel.InternalState,
+        state: PlaceDetailsHelper.PlaceDetailsState,
         onChange: (Boolean) -> Unit,
         activity: FragmentActivity
     ) {
         // The sheet reports its outcome through the fragment result API rather than a callback.
-        SaveListBottomSheetFragment.newInstance(id, type, name, latitude, longitude, parkCode, state.parkName)
+        SaveListBottomSheetFragment.newListItemInstance(id, type, name, latitude, longitude, parkCode, state.parkName)
             .show(activity.supportFragmentManager, SaveListBottomSheetFragment::class.java.simpleName)
         // Registering again under "SaveRequestKey" replaces the previous listener, so only the
         // latest onChange receives results. The listener is tied to the activity lifecycle. A
