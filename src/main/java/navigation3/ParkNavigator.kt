@@ -6,7 +6,7 @@ import gov.fendabex.mobileapp.ui.park.bottomnavigation.home.amenities.view.activ
 import gov.fendabex.mobileapp.ui.park.bottomnavigation.home.assets.view.activities.AssetsListingActivity
 import gov.fendabex.mobileapp.ui.park.bottomnavigation.home.places.ui.PlaceDetailsHelper
 import gov.fendabex.mobileapp.ui.park.bottomnavigation.home.places.view.NewPlaceDetailsActivity
-import navigator.AmenitiesGroupingNavigator
+import contract.AmenitiesGroupingNavigator
 
 /**
  * Holds the Activity only until detach(). Every open call goes through activity?.apply, so after

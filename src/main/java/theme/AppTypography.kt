@@ -17,4 +17,7 @@ object AppTypography {
 
     /** The font of a card title (the AR experience cards). */
     val titleFont: FontFamily get() = AppTextStyles.fontFamily
+
+    /** The font of the multimedia tab labels. */
+    val fontFamily: FontFamily get() = AppTextStyles.fontFamily
 }

@@ -6,15 +6,16 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.GridLayoutManager
-import app.base.ListingFragment
+import fragments.BaseFragment as ListingFragment
 import app.park.analytics.DeepLinkHandler
-import app.presenter.AmenitiesGroupingContract
+import contract.AmenitiesGroupingContract
 import app.ui.binding.ParksListBinding
 import app.ui2.ContentFormatter
-import app.ui2.RecyclerAccessibilityDelegate
+import androidx.recyclerview.widget.RecyclerViewAccessibilityDelegate as RecyclerAccessibilityDelegate
 import app.ui2.UiHelper
 import com.google.android.material.appbar.AppBarLayout
 import gov.fendabex.mobileapp.R
+import gov.fendabex.mobileapp.park.data.response.AmenitiesDataResponse
 import gov.fendabex.mobileapp.ui.park.bottomnavigation.home.amenities.adapters.AmenitiesAdapter
 import gov.fendabex.mobileapp.ui.park.bottomnavigation.home.amenities.view.activities.AmenitiesGroupingActivity
 
@@ -52,7 +53,7 @@ class AmenitiesFragment : ListingFragment() {
         // Arguments must be read first, because tracking, loading and the adapter all use parkCode
         // and parkName. Screen tracking is skipped when no park code was passed.
         readArguments()
-        parkCode?.let { parkAmenitiesTracking.trackScreen(it) }
+        parkCode?.let { parkAmenitiesTracking.trackAmenities(it) }
         _binding = ParksListBinding.inflate(inflater, container, false)
         return binding.root
     }
@@ -92,7 +93,7 @@ class AmenitiesFragment : ListingFragment() {
         super.onPause()
         // This pairs with trackScreen in onCreateView, which runs again only when the view is
         // recreated.
-        parkAmenitiesTracking.endScreenView()
+        parkAmenitiesTracking.flush()
     }
 
     /**
@@ -100,7 +101,7 @@ class AmenitiesFragment : ListingFragment() {
      */
     private fun loadAmenities() {
         setProgressVisibility(View.VISIBLE)
-        getPresenter().loadAmenities(parkCode)
+        getPresenter().loadParkAmenities(parkCode)
     }
 
 
@@ -108,7 +109,7 @@ class AmenitiesFragment : ListingFragment() {
      * Must be called while the view exists, since bindAmenitiesList and setProgressVisibility
      * write through binding.
      */
-    fun showAmenities(data: HashMap<Any, Any>) {
+    fun showAmenities(data: HashMap<*, *>) {
         bindAmenitiesList(data)
         setProgressVisibility(View.GONE)
     }
@@ -125,12 +126,12 @@ class AmenitiesFragment : ListingFragment() {
      * If users are on Landscape mode we will update background color of list header
      * @param obj Object which contains amenities info
      */
-    private fun bindAmenitiesList(obj: HashMap<Any, Any>) {
+    private fun bindAmenitiesList(obj: HashMap<*, *>) {
         // Throws NullPointerException if either argument is missing. newInstance always sets both.
         val amenitiesAdapter = AmenitiesAdapter(
-            requireAmenitiesActivity(), obj,
+            requireAmenitiesActivity(), @Suppress("UNCHECKED_CAST") (obj as HashMap<String, List<AmenitiesDataResponse>?>),
             getPresenter(), parkCode!!, parkName!!
-        ) { amenityName: String -> parkAmenitiesTracking.trackAmenityClick(amenityName) }
+        ) { amenityName: String -> parkAmenitiesTracking.trackCategory(amenityName) }
 
         // The amenities are laid out in a two-column grid.
         binding.parksList.layoutManager = GridLayoutManager(requireAmenitiesActivity(), 2)
@@ -173,9 +174,9 @@ class AmenitiesFragment : ListingFragment() {
      */
     private fun setProgressVisibility(progressBarVisibility: Int) {
         binding.progressBar.visibility = progressBarVisibility
-        binding.swipeRefresh.visibility = progressBarVisibility
+        binding.contentContainer.visibility = progressBarVisibility
         if (progressBarVisibility == View.VISIBLE) {
-            binding.swipeRefresh.setOnClickListener { view: View? -> this.onRetryClicked(view) }
+            binding.contentContainer.setOnClickListener { view: View? -> this.onRetryClicked(view) }
         }
     }
 

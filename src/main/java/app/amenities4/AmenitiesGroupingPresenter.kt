@@ -143,7 +143,7 @@ class AmenitiesGroupingPresenter constructor(
                     )
                     .also {
                         // Tracked so the pending load is disposed with the presenter.
-                        disposables.add(it)
+                        disposables().add(it)
                     }
         } else {
             runOnActivity(activity) {

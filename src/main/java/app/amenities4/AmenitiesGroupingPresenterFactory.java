@@ -1,7 +1,7 @@
 package app.amenities4;
 
-import Za.c_2;
-import Za.f_2;
+import dagger.internal.Factory;
+import dagger.internal.Provider;
 
 import app.amenities.data.AmenitiesRepository;
 
@@ -11,18 +11,18 @@ import gov.fendabex.mobileapp.ui.park.bottomnavigation.home.amenities.view.activ
 /**
  * Each get() builds a new presenter from fresh provider values.
  */
-public final class AmenitiesGroupingPresenterFactory implements c_2 {
-   private final f_2 activityProvider;
-   private final f_2 repositoryProvider;
-   private final f_2 storeProvider;
+public final class AmenitiesGroupingPresenterFactory implements Factory {
+   private final Provider activityProvider;
+   private final Provider repositoryProvider;
+   private final Provider storeProvider;
 
-   public AmenitiesGroupingPresenterFactory(f_2 activityProvider, f_2 storeProvider, f_2 repositoryProvider) {
+   public AmenitiesGroupingPresenterFactory(Provider activityProvider, Provider storeProvider, Provider repositoryProvider) {
       this.activityProvider = activityProvider;
       this.storeProvider = storeProvider;
       this.repositoryProvider = repositoryProvider;
    }
 
-   public static AmenitiesGroupingPresenterFactory create(f_2 activityProvider, f_2 storeProvider, f_2 repositoryProvider) {
+   public static AmenitiesGroupingPresenterFactory create(Provider activityProvider, Provider storeProvider, Provider repositoryProvider) {
       return new AmenitiesGroupingPresenterFactory(activityProvider, storeProvider, repositoryProvider);
    }
 

@@ -850,6 +850,30 @@ public abstract class AppComponent {
     }
 
     /**
+     * The subcomponent that injects AmenitiesGroupingActivity (J15); its Factory is keyed by
+     * AmenitiesGroupingActivity.class in the dispatching injector's map.
+     */
+    @dagger.Subcomponent
+    public interface AmenitiesGroupingActivitySubcomponent extends AndroidInjector<gov.fendabex.mobileapp.ui.park.bottomnavigation.home.amenities.view.activities.AmenitiesGroupingActivity> {
+
+        @dagger.Subcomponent.Factory
+        interface Factory extends AndroidInjector.Factory<gov.fendabex.mobileapp.ui.park.bottomnavigation.home.amenities.view.activities.AmenitiesGroupingActivity> {
+        }
+    }
+
+    /**
+     * The subcomponent that injects AmenitiesFragment, the amenities grouping screen's list; its
+     * Factory is keyed by AmenitiesFragment.class in the dispatching injector's map.
+     */
+    @dagger.Subcomponent
+    public interface AmenitiesFragmentSubcomponent extends AndroidInjector<app.amenities.AmenitiesFragment> {
+
+        @dagger.Subcomponent.Factory
+        interface Factory extends AndroidInjector.Factory<app.amenities.AmenitiesFragment> {
+        }
+    }
+
+    /**
      * The subcomponent that injects ParkImageCarousalActivity; its Factory is keyed by
      * ParkImageCarousalActivity.class in the dispatching injector's map.
      */
@@ -870,6 +894,18 @@ public abstract class AppComponent {
 
         @dagger.Subcomponent.Factory
         interface Factory extends AndroidInjector.Factory<gov.fendabex.mobileapp.ui.gallery.view.GalleryScreenActivity> {
+        }
+    }
+
+    /**
+     * The subcomponent that injects MultimediaScreenActivity (J22); its Factory is keyed by
+     * MultimediaScreenActivity.class in the dispatching injector's map.
+     */
+    @dagger.Subcomponent(modules = app.di3.MultimediaModule.class)
+    public interface MultimediaScreenActivitySubcomponent extends AndroidInjector<gov.fendabex.mobileapp.ui.multimedia.view.MultimediaScreenActivity> {
+
+        @dagger.Subcomponent.Factory
+        interface Factory extends AndroidInjector.Factory<gov.fendabex.mobileapp.ui.multimedia.view.MultimediaScreenActivity> {
         }
     }
 
@@ -1677,8 +1713,11 @@ public abstract class AppComponent {
         Provider mapListBottomSheetFragmentProvider;
         Provider parkEntriesMapBottomSheetFragmentProvider;
         Provider assetsListingActivityProvider;
+        Provider amenitiesGroupingActivityProvider;
+        Provider amenitiesFragmentProvider;
         Provider parkImageCarousalActivityProvider;
         Provider galleryScreenActivityProvider;
+        Provider multimediaScreenActivityProvider;
         Provider trailDetailsActivityProvider;
         Provider createListBottomSheetFragmentProvider;
         Provider createUserListViewModelProvider;
@@ -2088,6 +2127,18 @@ public abstract class AppComponent {
                     return new AssetsListingActivitySubcomponentFactory(self);
                 }
             };
+            amenitiesGroupingActivityProvider = new Provider() {
+                @Override
+                public AmenitiesGroupingActivitySubcomponent.Factory get() {
+                    return new AmenitiesGroupingActivitySubcomponentFactory(self);
+                }
+            };
+            amenitiesFragmentProvider = new Provider() {
+                @Override
+                public AmenitiesFragmentSubcomponent.Factory get() {
+                    return new AmenitiesFragmentSubcomponentFactory(self);
+                }
+            };
             parkImageCarousalActivityProvider = new Provider() {
                 @Override
                 public ParkImageCarousalActivitySubcomponent.Factory get() {
@@ -2098,6 +2149,12 @@ public abstract class AppComponent {
                 @Override
                 public GalleryScreenActivitySubcomponent.Factory get() {
                     return new GalleryScreenActivitySubcomponentFactory(self);
+                }
+            };
+            multimediaScreenActivityProvider = new Provider() {
+                @Override
+                public MultimediaScreenActivitySubcomponent.Factory get() {
+                    return new MultimediaScreenActivitySubcomponentFactory(self);
                 }
             };
             trailDetailsActivityProvider = new Provider() {
@@ -2216,8 +2273,11 @@ public abstract class AppComponent {
                     .put(mapList.MapListBottomSheetFragment.class, mapListBottomSheetFragmentProvider)
                     .put(app.map.parkentries.ParkEntriesMapBottomSheetFragment.class, parkEntriesMapBottomSheetFragmentProvider)
                     .put(gov.fendabex.mobileapp.ui.park.bottomnavigation.home.assets.view.activities.AssetsListingActivity.class, assetsListingActivityProvider)
+                    .put(gov.fendabex.mobileapp.ui.park.bottomnavigation.home.amenities.view.activities.AmenitiesGroupingActivity.class, amenitiesGroupingActivityProvider)
+                    .put(app.amenities.AmenitiesFragment.class, amenitiesFragmentProvider)
                     .put(gov.fendabex.mobileapp.ui.images.park.ParkImageCarousalActivity.class, parkImageCarousalActivityProvider)
                     .put(gov.fendabex.mobileapp.ui.gallery.view.GalleryScreenActivity.class, galleryScreenActivityProvider)
+                    .put(gov.fendabex.mobileapp.ui.multimedia.view.MultimediaScreenActivity.class, multimediaScreenActivityProvider)
                     .put(gov.fendabex.mobileapp.ui.park.bottomnavigation.home.trails.view.details.TrailDetailsActivity.class, trailDetailsActivityProvider)
                     .put(CreateListBottomSheetFragment.class, createListBottomSheetFragmentProvider)
                     .put(EditListBottomSheetFragment.class, editListBottomSheetFragmentProvider)
@@ -4000,6 +4060,100 @@ public abstract class AppComponent {
         @Override
         public void inject(CategoriesListingFragment fragment) {
             injectCategoriesListingFragment(fragment);
+        }
+    }
+
+    /**
+     * Factory for AmenitiesGroupingActivity subcomponents. It takes no module.
+     */
+    private static final class AmenitiesGroupingActivitySubcomponentFactory implements AmenitiesGroupingActivitySubcomponent.Factory {
+        private final AppComponentImpl component;
+
+        @Override
+        public AmenitiesGroupingActivitySubcomponent create(gov.fendabex.mobileapp.ui.park.bottomnavigation.home.amenities.view.activities.AmenitiesGroupingActivity activity) {
+            Preconditions.checkNotNull(activity);
+            return new AmenitiesGroupingActivitySubcomponentImpl(component, activity);
+        }
+
+        private AmenitiesGroupingActivitySubcomponentFactory(AppComponentImpl component) {
+            this.component = component;
+        }
+    }
+
+    /**
+     * Injects AmenitiesGroupingActivity: the base activity's members, then one presenter per
+     * activity (AmenitiesGroupingPresenterFactory over the activity, the park container store and
+     * the amenities repository, in that order).
+     */
+    private static final class AmenitiesGroupingActivitySubcomponentImpl implements AmenitiesGroupingActivitySubcomponent {
+        private final AppComponentImpl component;
+        private final Provider presenterProvider;
+
+        private AmenitiesGroupingActivitySubcomponentImpl(AppComponentImpl component,
+                gov.fendabex.mobileapp.ui.park.bottomnavigation.home.amenities.view.activities.AmenitiesGroupingActivity activity) {
+            this.component = component;
+            this.presenterProvider = DoubleCheck.provider(app.amenities4.AmenitiesGroupingPresenterFactory.create(
+                    InstanceFactory.create(activity),
+                    new Provider() {
+                        @Override
+                        public gov.fendabex.mobileapp.park.data.ParkContainerStore get() {
+                            return component.parkContainerStore();
+                        }
+                    },
+                    new Provider() {
+                        @Override
+                        public app.amenities.data.AmenitiesRepository get() {
+                            return component.amenitiesRepository();
+                        }
+                    }));
+        }
+
+        @Override
+        public void inject(gov.fendabex.mobileapp.ui.park.bottomnavigation.home.amenities.view.activities.AmenitiesGroupingActivity activity) {
+            injectAmenitiesGroupingActivity(activity);
+        }
+
+        private gov.fendabex.mobileapp.ui.park.bottomnavigation.home.amenities.view.activities.AmenitiesGroupingActivity injectAmenitiesGroupingActivity(
+                gov.fendabex.mobileapp.ui.park.bottomnavigation.home.amenities.view.activities.AmenitiesGroupingActivity instance) {
+            DaggerAppCompatActivity_MembersInjector.injectAndroidInjector(instance, component.dispatchingAndroidInjector());
+            BaseActivity_MembersInjector.injectApp(instance, component.app);
+            BaseActivity_MembersInjector.injectSharedPreferencesStorage(instance, component.appPreferences());
+            instance.presenter = (contract.AmenitiesGroupingContract) presenterProvider.get();
+            return instance;
+        }
+    }
+
+    /**
+     * Factory for AmenitiesFragment subcomponents; one new subcomponent per fragment instance.
+     */
+    private static final class AmenitiesFragmentSubcomponentFactory implements AmenitiesFragmentSubcomponent.Factory {
+        private final AppComponentImpl component;
+
+        @Override
+        public AmenitiesFragmentSubcomponent create(app.amenities.AmenitiesFragment fragment) {
+            Preconditions.checkNotNull(fragment);
+            return new AmenitiesFragmentSubcomponentImpl(component, fragment);
+        }
+
+        private AmenitiesFragmentSubcomponentFactory(AppComponentImpl component) {
+            this.component = component;
+        }
+    }
+
+    /**
+     * Injects AmenitiesFragment: the dispatching injector, then the amenities analytics.
+     */
+    private static final class AmenitiesFragmentSubcomponentImpl implements AmenitiesFragmentSubcomponent {
+        private final AppComponentImpl component;
+
+        AmenitiesFragmentSubcomponentImpl(AppComponentImpl component, app.amenities.AmenitiesFragment fragment) {
+            this.component = component;
+        }
+
+        @Override
+        public void inject(app.amenities.AmenitiesFragment fragment) {
+            DaggerFragment_MembersInjector.injectAndroidInjector(fragment, component.dispatchingAndroidInjector());
+            fragment.parkAmenitiesTracking = new app.park.analytics.ParkAmenitiesAnalytics((AnalyticsTracker) component.analyticsTrackerProvider.get());
         }
     }
 
@@ -5898,6 +6052,81 @@ public abstract class AppComponent {
                     new app.search.event.PhotoTracker((AnalyticsTracker) component.analyticsTrackerProvider.get()));
             app.park.carousel.CarouselInjector.injectView(instance, module.provideParkImageCarousalPresenter(instance,
                     module.provideParkImageCarousalInteractor(component.context(), component.parksOfflineStorageDao())));
+            return instance;
+        }
+    }
+
+    /**
+     * Factory for MultimediaScreenActivity subcomponents. Each one gets a new MultimediaModule.
+     */
+    private static final class MultimediaScreenActivitySubcomponentFactory implements MultimediaScreenActivitySubcomponent.Factory {
+        private final AppComponentImpl component;
+
+        @Override
+        public MultimediaScreenActivitySubcomponent create(gov.fendabex.mobileapp.ui.multimedia.view.MultimediaScreenActivity activity) {
+            Preconditions.checkNotNull(activity);
+            return new MultimediaScreenActivitySubcomponentImpl(component, new app.di3.MultimediaModule(), activity);
+        }
+
+        private MultimediaScreenActivitySubcomponentFactory(AppComponentImpl component) {
+            this.component = component;
+        }
+    }
+
+    /**
+     * Injects MultimediaScreenActivity: the assisted view-model factory (MultimediaPresenterFactory
+     * over the multimedia analytics, the park container store, the item colour palette and the error
+     * mapper) and the module's multimedia navigator.
+     */
+    private static final class MultimediaScreenActivitySubcomponentImpl implements MultimediaScreenActivitySubcomponent {
+        private final AppComponentImpl component;
+        private final app.di3.MultimediaModule module;
+
+        private MultimediaScreenActivitySubcomponentImpl(AppComponentImpl component, app.di3.MultimediaModule module,
+                gov.fendabex.mobileapp.ui.multimedia.view.MultimediaScreenActivity activity) {
+            this.component = component;
+            this.module = module;
+        }
+
+        @Override
+        public void inject(gov.fendabex.mobileapp.ui.multimedia.view.MultimediaScreenActivity activity) {
+            injectMultimediaScreenActivity(activity);
+        }
+
+        private gov.fendabex.mobileapp.ui.multimedia.view.MultimediaScreenActivity injectMultimediaScreenActivity(
+                gov.fendabex.mobileapp.ui.multimedia.view.MultimediaScreenActivity instance) {
+            DaggerAppCompatActivity_MembersInjector.injectAndroidInjector(instance, component.dispatchingAndroidInjector());
+            gov.fendabex.mobileapp.ui.multimedia.view.MultimediaPresenterFactory multimediaPresenterFactory =
+                    gov.fendabex.mobileapp.ui.multimedia.view.MultimediaPresenterFactory.create(
+                            new Provider() {
+                                @Override
+                                public app.park.analytics.ActionRouter get() {
+                                    return new app.park.analytics.ParkMultimediaAnalytics((AnalyticsTracker) component.analyticsTrackerProvider.get());
+                                }
+                            },
+                            new Provider() {
+                                @Override
+                                public gov.fendabex.mobileapp.park.data.ParkContainerStore get() {
+                                    return component.parkContainerStore();
+                                }
+                            },
+                            new Provider() {
+                                @Override
+                                public app.park.images.ItemColorPalette get() {
+                                    return new app.park.images.ItemColorPalette(component.context());
+                                }
+                            },
+                            new Provider() {
+                                @Override
+                                public app.context2.ErrorMapper get() {
+                                    return component.errorMapper();
+                                }
+                            });
+            gov.fendabex.mobileapp.ui.multimedia.view.MultimediaScreenBindings.injectViewModelFactory(instance,
+                    (gov.fendabex.mobileapp.ui.multimedia.view.MultimediaScreenViewModel.AssistedFactory)
+                            gov.fendabex.mobileapp.ui.multimedia.view.MultimediaPresenterFactoryImpl.create(multimediaPresenterFactory).get());
+            gov.fendabex.mobileapp.ui.multimedia.view.MultimediaScreenBindings.injectPresenter(instance,
+                    app.di3.MultimediaScreenPresenterFactory.provideMultimediaScreenPresenter(module, instance));
             return instance;
         }
     }

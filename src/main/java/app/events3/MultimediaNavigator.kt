@@ -3,7 +3,7 @@ package app.events3
 import android.app.Activity
 import android.content.Intent
 import androidx.fragment.app.FragmentActivity
-import androidx.lifecycle.r_2
+import androidx.lifecycle.LifecycleObserver as r_2
 import app.amenities2.ParkImageItem
 import app.amenities2.TimedItem
 import app.ui2.AssetReader
@@ -34,7 +34,7 @@ class MultimediaNavigator(context: MultimediaScreenActivity) : EventsCallbacks, 
         }
     }
 
-    override fun setItems(parkCode: String?, photos: List<String>, position: Int) {
+    override fun setItems(parkCode: String?, photos: List<*>?, position: Int) {
         withActivity { activity ->
             activity.startCarouselActivity(photos, position, parkCode, activity)
         }
@@ -51,7 +51,7 @@ class MultimediaNavigator(context: MultimediaScreenActivity) : EventsCallbacks, 
         // never runs.
         val params = MediaPlayerParams(
             parkCode = parkCode,
-            timedItem = multiMedia,
+            multimedia = multiMedia,
             origin = MediaPlayerParams.Origin.PARK
         )
         withActivity { activity ->
@@ -76,7 +76,7 @@ class MultimediaNavigator(context: MultimediaScreenActivity) : EventsCallbacks, 
     }
 
     private fun Activity.startCarouselActivity(
-        photos: List<String>,
+        photos: List<*>?,
         position: Int,
         parkCode: String?,
         activity: Activity,

@@ -1,50 +1,44 @@
 package app.multimedia;
 
-import E.b1_2;
-import E.p_2;
-import E.t1_2;
-import E.u_2;
-import E.v_2;
-
-import E1.h_2;
-import E1.w_2;
-
-import H0.c_2;
-
-import Pp.H_2;
-
-import U0.d_2;
+import androidx.compose.foundation.layout.BoxKt;
+import androidx.compose.foundation.layout.BoxScope;
+import androidx.compose.foundation.layout.BoxScopeInstance;
+import androidx.compose.foundation.layout.PaddingKt;
+import androidx.compose.foundation.layout.SizeKt;
+import androidx.compose.material3.IconButtonKt;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposerKt;
+import androidx.compose.runtime.ComposablesKt;
+import androidx.compose.runtime.CompositionLocalMap;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.ScopeUpdateScope;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
+import androidx.compose.ui.Alignment;
+import androidx.compose.ui.ComposedModifierKt;
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.graphics.Color;
+import androidx.compose.ui.graphics.vector.ImageVector;
+import androidx.compose.ui.layout.MeasurePolicy;
+import androidx.compose.ui.node.ComposeUiNode;
+import androidx.compose.ui.res.StringResources_androidKt;
+import androidx.compose.ui.res.VectorResources_androidKt;
+import androidx.compose.ui.text.font.FontFamily;
+import androidx.compose.ui.text.font.FontWeight;
+import androidx.compose.ui.text.style.TextAlign;
 
 import app.theme3.AppColors;
 import app.theme3.AppSpacing;
 import app.theme3.AppFonts;
 import app.ui.compose.StatusBars;
 
-import b0.T3_2;
-import b0.a2_2;
-
-import cq.a_2;
-
-import f1.P_2;
+import compose.bridge.JavaCompose;
+import compose.bridge.M2Compose;
 
 import gov.fendabex.mobileapp.R;
 
-import h1.g_2;
-
-import i0.X2_2;
-
-import m0.E_2;
-import m0.G1_2;
-import m0.O2_2;
-import m0.d2_2;
-import m0.m_2;
-import m0.r_2;
-import m0.t_2;
-
-import v1.C_2;
-import v1.k_2;
-
-import y.j_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
 public abstract class MultimediaHeaderKt {
 
@@ -52,11 +46,11 @@ public abstract class MultimediaHeaderKt {
      * Bit 1 of $default means modifier was omitted and bit 2 means navigateUp was omitted; the
      * defaults are applied only inside the guarded branch.
      */
-    public static void MultimediaHeader(H0.o_2 modifier, a_2 navigateUp, r_2 $composer, int $changed, int $default) {
-        H0.o_2 localModifier2;
-        a_2 localFunction0;
+    public static void MultimediaHeader(Modifier modifier, Function0<Unit> navigateUp, Composer $composer, int $changed, int $default) {
+        Modifier localModifier2;
+        Function0<Unit> localFunction0;
         int $dirty;
-        $composer = $composer.i(-570728574);
+        $composer = $composer.startRestartGroup(-570728574);
         int i2 = $default & 1;
         if (i2 != 0) {
             // 6 marks the modifier slot as settled; otherwise Z(modifier) chooses 4 or 2 for that
@@ -65,7 +59,7 @@ public abstract class MultimediaHeaderKt {
             localModifier2 = modifier;
         } else if (($changed & 6) == 0) {
             localModifier2 = modifier;
-            $dirty = $changed | ($composer.Z(modifier) ? 4 : 2);
+            $dirty = $changed | ($composer.changed(modifier) ? 4 : 2);
         } else {
             localModifier2 = modifier;
             $dirty = $changed;
@@ -78,129 +72,129 @@ public abstract class MultimediaHeaderKt {
             localFunction0 = navigateUp;
         } else if (($changed & 48) == 0) {
             localFunction0 = navigateUp;
-            $dirty |= $composer.H(navigateUp) ? 32 : 16;
+            $dirty |= $composer.changedInstance(navigateUp) ? 32 : 16;
         } else {
             localFunction0 = navigateUp;
         }
         // 19 masks bit 0 and both slots' low bits; for example 2 | 16 = 18 makes the test false,
         // so the body is skipped unless bit 0 is set.
-        if ($composer.t(($dirty & 19) != 18, $dirty & 1)) {
+        if ($composer.shouldExecute(($dirty & 19) != 18, $dirty & 1)) {
             if (i2 != 0) {
-                localModifier2 = H0.o_2.a_6;
+                localModifier2 = Modifier.Companion;
             }
             if (i4 != 0) {
                 // Default action is a remembered no-op.
-                Object remembered = $composer.F();
-                if (remembered == r_2.a.a()) {
-                    remembered = (a_2) () -> noOpAction();
-                    $composer.x(remembered);
+                Object remembered = $composer.rememberedValue();
+                if (remembered == Composer.Companion.getEmpty()) {
+                    remembered = (Function0<Unit>) () -> noOpAction();
+                    $composer.updateRememberedValue(remembered);
                 }
-                localFunction0 = (a_2) remembered;
+                localFunction0 = (Function0<Unit>) remembered;
             }
-            if (t_2.k()) {
-                // Every o() trace start under k() is matched by the n() at the end of the branch;
-                // keep them paired.
-                t_2.o(-570728574, $dirty, -1, "gov.fendabex.mobileapp.ui.multimedia.ui.component.header.MultimediaHeader (MultimediaHeader.kt:35)");
+            if (ComposerKt.isTraceInProgress()) {
+                // Every trace start is matched by the trace end at the end of the branch; keep
+                // them paired.
+                ComposerKt.traceEventStart(-570728574, $dirty, -1, "gov.fendabex.mobileapp.ui.multimedia.ui.component.header.MultimediaHeader (MultimediaHeader.kt:35)");
             }
 
             AppColors appColors = AppColors.INSTANCE;
             // The status bar and the header background both use color09, so they read as one
             // strip.
             StatusBars.opaqueStatusBar(appColors.getColor09(), $composer, 0);
-            H0.o_2 fillMaxWidth = t1_2.h(localModifier2, 0.0F, 1, null);
+            Modifier fillMaxWidth = JavaCompose.fillMaxWidth(localModifier2);
             // 45 sets both the header box height and the back button height; change it in one
             // place only.
             float headerHeight = 45;
-            H0.o_2 $this$background$iv = j_2.d(t1_2.i(fillMaxWidth, h_2.o(headerHeight)), appColors.getColor09(), null, 2, null);
-            c_2.a_2 companion = c_2.a;
-            P_2 measurePolicy = p_2.i(companion.o(), false);
-            int hashCode$iv$iv = Long.hashCode(m_2.b($composer, 0));
-            E_2 currentCompositionLocalMap = $composer.v();
-            H0.o_2 materialized$iv = H0.j_2.e($composer, $this$background$iv);
-            g_2.a_2 companion2 = g_2.q0;
-            a_2 constructor = companion2.b();
-            if ($composer.o() == null) {
-                m_2.d();
+            Modifier $this$background$iv = JavaCompose.background(JavaCompose.height(fillMaxWidth, JavaCompose.dp(headerHeight)), appColors.getColor09());
+            Alignment.Companion companion = Alignment.Companion;
+            MeasurePolicy measurePolicy = BoxKt.maybeCachedBoxMeasurePolicy(companion.getTopStart(), false);
+            int hashCode$iv$iv = Long.hashCode(ComposablesKt.getCurrentCompositeKeyHashCode($composer, 0));
+            CompositionLocalMap currentCompositionLocalMap = $composer.getCurrentCompositionLocalMap();
+            Modifier materialized$iv = ComposedModifierKt.materializeModifier($composer, $this$background$iv);
+            ComposeUiNode.Companion companion2 = ComposeUiNode.Companion;
+            Function0<ComposeUiNode> constructor = companion2.getConstructor();
+            if ($composer.getApplier() == null) {
+                ComposablesKt.invalidApplier();
             }
-            // This L() is closed by the z() after the title text; anything added between them
-            // belongs to the header box.
-            $composer.L();
-            if ($composer.g()) {
-                $composer.n(constructor);
+            // This startReusableNode() is closed by the endNode() after the title text; anything
+            // added between them belongs to the header box.
+            $composer.startReusableNode();
+            if ($composer.getInserting()) {
+                $composer.createNode(constructor);
             } else {
-                $composer.w();
+                $composer.useNode();
             }
 
-            r_2 $composer4 = O2_2.c($composer);
+            Composer $composer4 = JavaCompose.updater($composer);
 
-            O2_2.i($composer4, measurePolicy, companion2.f());
-            O2_2.i($composer4, currentCompositionLocalMap, companion2.h());
-            O2_2.i($composer4, hashCode$iv$iv, companion2.c());
-            O2_2.g($composer4, companion2.a());
-            O2_2.i($composer4, materialized$iv, companion2.g());
+            JavaCompose.updaterSet($composer4, measurePolicy, companion2.getSetMeasurePolicy());
+            JavaCompose.updaterSet($composer4, currentCompositionLocalMap, companion2.getSetResolvedCompositionLocals());
+            JavaCompose.updaterSet($composer4, hashCode$iv$iv, companion2.getSetCompositeKeyHash());
+            JavaCompose.updaterReconcile($composer4, companion2.getApplyOnDeactivatedNodeAssertion());
+            JavaCompose.updaterSet($composer4, materialized$iv, companion2.getSetModifier());
 
-            u_2 boxScopeInstance = v_2.a;
-            H0.o_2.a_2 modifierCompanion = H0.o_2.a_6;
+            BoxScope boxScopeInstance = BoxScopeInstance.INSTANCE;
+            Modifier.Companion modifierCompanion = Modifier.Companion;
 
             // The back button is 56 wide and 45 high, aligned by companion.h(); $dirty >> 3 & 14
             // moves navigateUp's bits into the first slot, for example 48 >> 3 = 6.
-            X2_2.c(
+            IconButtonKt.IconButton(
                     localFunction0,
-                    boxScopeInstance.b(
-                            t1_2.i(
-                                    t1_2.y(
+                    boxScopeInstance.align(
+                            JavaCompose.height(
+                                    JavaCompose.width(
                                             modifierCompanion,
-                                            h_2.o(56)
+                                            JavaCompose.dp(56)
                                     ),
-                                    h_2.o(headerHeight)
+                                    JavaCompose.dp(headerHeight)
                             ),
-                            companion.h()
+                            companion.getCenterStart()
                     ),
                     false,
                     null, null, null,
-                    y0.m_2.e(
+                    (Function2) ComposableLambdaKt.rememberComposableLambda(
                             2080802342,
                             true,
-                            (cq.p_2) (new cq.p_2() {
-                                public final void invoke(r_2 $composer, int $changed) {
-                                    if ($composer.t(($changed & 3) != 2, $changed & 1)) {
-                                        if (t_2.k()) {
-                                            t_2.o(2080802342, $changed, -1,
+                            (Function2<Composer, Integer, Unit>) (new Function2<Composer, Integer, Unit>() {
+                                public final void invoke(Composer $composer, int $changed) {
+                                    if ($composer.shouldExecute(($changed & 3) != 2, $changed & 1)) {
+                                        if (ComposerKt.isTraceInProgress()) {
+                                            ComposerKt.traceEventStart(2080802342, $changed, -1,
                                                     "gov.fendabex.mobileapp.ui.multimedia.ui.component.header.MultimediaHeader.<anonymous>.<anonymous> (MultimediaHeader.kt:51)");
                                         }
 
                                         // The arrow icon is 24 square, inset from the start by the
                                         // default spacing, and uses the header content color like
                                         // the title.
-                                        H0.o_2 headerIconModifier = boxScopeInstance.b(
-                                                t1_2.t(
-                                                        b1_2.r(
-                                                                H0.o_2.a_6,
+                                        Modifier headerIconModifier = boxScopeInstance.align(
+                                                JavaCompose.size(
+                                                        JavaCompose.padding(
+                                                                Modifier.Companion,
                                                                 AppSpacing.INSTANCE.getDefaultSpacing(),
-                                                                0.0F, 0.0F, 0.0F, 14, null
+                                                                0.0F, 0.0F, 0.0F
                                                         ),
-                                                        h_2.o(24)
+                                                        JavaCompose.dp(24), JavaCompose.dp(24)
                                                 ),
-                                                c_2.a.h()
+                                                Alignment.Companion.getCenterStart()
                                         );
 
-                                        a2_2.d(
-                                                m1.h_2.b(d_2.k, R.drawable.baseline_arrow_back_ios_24, $composer, 54),
-                                                m1.g_2.c(R.string.arrow_back, $composer, 6),
+                                        M2Compose.icon(
+                                                VectorResources_androidKt.vectorResource(ImageVector.Companion, R.drawable.baseline_arrow_back_ios_24, $composer, 54),
+                                                StringResources_androidKt.stringResource(R.string.arrow_back, $composer, 6),
                                                 headerIconModifier,
                                                 AppColors.INSTANCE.getHeaderContentColor(),
-                                                $composer, 0, 0
+                                                $composer, 0
                                         );
 
-                                        if (t_2.k()) t_2.n();
+                                        if (ComposerKt.isTraceInProgress()) ComposerKt.traceEventEnd();
                                     } else {
-                                        $composer.P();
+                                        $composer.skipToGroupEnd();
                                     }
                                 }
 
-                                public Object invoke(Object p1, Object p2) {
-                                    this.invoke((r_2) p1, ((Integer) p2).intValue());
-                                    return H_2.a;
+                                public Unit invoke(Composer p1, Integer p2) {
+                                    this.invoke(p1, p2.intValue());
+                                    return Unit.INSTANCE;
                                 }
                             }),
                             $composer, 54),
@@ -209,67 +203,56 @@ public abstract class MultimediaHeaderKt {
 
             // The title spans the full width and is aligned by companion.e(), so it stays centred
             // independently of the back button on top of it.
-            H0.o_2 titleModifier = boxScopeInstance.b(t1_2.h(modifierCompanion, 0.0F, 1, null), companion.e());
-            String multimedia = m1.g_2.c(R.string.multimedia, $composer, 6);
-            k_2 defaultFontFamily = AppFonts.INSTANCE.getDefaultFontFamily();
-            C_2 fontWeight = C_2.b.b();
+            Modifier titleModifier = boxScopeInstance.align(JavaCompose.fillMaxWidth(modifierCompanion), companion.getCenter());
+            String multimedia = StringResources_androidKt.stringResource(R.string.multimedia, $composer, 6);
+            FontFamily defaultFontFamily = AppFonts.INSTANCE.getDefaultFontFamily();
+            FontWeight fontWeight = FontWeight.Companion.getBold();
             // 20 sets the title size and 0 the letter spacing.
-            long titleBarFontSize = w_2.h(20);
-            long titleBarLetterSpacing = w_2.h(0);
+            long titleBarFontSize = JavaCompose.sp(20);
+            long titleBarLetterSpacing = JavaCompose.sp(0);
 
-            T3_2.l(
+            M2Compose.text(
                     multimedia,
                     titleModifier,
                     appColors.getHeaderContentColor(),
                     titleBarFontSize,
-                    null,
                     fontWeight,
                     defaultFontFamily,
                     titleBarLetterSpacing,
-                    null,
-                    C1.j_2.h(C1.j_2.b.a()),
-                    0L,
-                    0,
-                    false,
-                    0,
-                    0,
-                    null,
-                    null,
+                    JavaCompose.textAlignCenter(),
                     $composer,
-                    14355456,
-                    0,
-                    130320
+                    0
             );
-            $composer.z();
-            if (t_2.k()) {
-                t_2.n();
+            $composer.endNode();
+            if (ComposerKt.isTraceInProgress()) {
+                ComposerKt.traceEventEnd();
             }
         } else {
-            $composer.P();
+            $composer.skipToGroupEnd();
         }
 
         // The restart lambda replays the call with the resolved modifier and callback; $default is
         // passed unchanged, so the defaults are applied again.
-        d2_2 endRestartGroup$iv = $composer.p();
+        ScopeUpdateScope endRestartGroup$iv = $composer.endRestartGroup();
         if (endRestartGroup$iv != null) {
-            a_2 function03 = localFunction0;
-            H0.o_2 modifier3 = localModifier2;
-            endRestartGroup$iv.a(($composer2, $force) -> {
+            Function0<Unit> function03 = localFunction0;
+            Modifier modifier3 = localModifier2;
+            endRestartGroup$iv.updateScope(($composer2, $force) -> {
                 MultimediaHeader(
                         modifier3,
                         function03,
-                        (r_2) $composer2,
-                        G1_2.a($changed | 1),
+                        $composer2,
+                        RecomposeScopeImplKt.updateChangedFlags($changed | 1),
                         $default);
-                return H_2.a;
+                return Unit.INSTANCE;
             });
         }
     }
 
     /**
-     * Default navigateUp action; it does nothing and returns H_2.a.
+     * Default navigateUp action; it does nothing.
      */
-    private static H_2 noOpAction() {
-        return H_2.a;
+    private static Unit noOpAction() {
+        return Unit.INSTANCE;
     }
 }

@@ -24,9 +24,9 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import app.design.tabrow.TabPosition
-import app.design.tabrow.TabRow
-import app.design.theme.AppTypography
+import androidx.compose.material3.TabPosition
+import androidx.compose.material3.ScrollableTabRow as TabRow
+import theme.AppTypography
 import app.design.theme.SegmentedControlDefaults
 import app.gallery.model.TabModel
 import gov.fendabex.mobileapp.feature.entrance.domain.model.StringResource
@@ -80,8 +80,8 @@ fun TabsHeader(
 				onClick = { onTabSelected(tab) },
 				text = {
 					val label = when (val tabLabel = tab.label) {
-						is StringResource.Resource -> stringResource(tabLabel.resId)
-						is StringResource.Simple -> tabLabel.value
+						is StringResource.Resource -> stringResource(tabLabel.id)
+						is StringResource.Simple -> tabLabel.text
 					}
 
 					Text(

@@ -130,6 +130,14 @@ public final class AppColors {
         return color09;
     }
 
+    /**
+     * The back arrow and title on a white screen header (the multimedia header): the text colour
+     * on the light background.
+     */
+    public final long getHeaderContentColor() {
+        return color20;
+    }
+
     public final long getColor28() {
         return color28;
     }

@@ -17,7 +17,7 @@ import androidx.compose.foundation.lazy.staggeredgrid.StaggeredGridCells
 import androidx.compose.foundation.lazy.staggeredgrid.StaggeredGridItemSpan
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.livedata.observeAsState
 import androidx.compose.runtime.derivedStateOf
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.remember
@@ -41,11 +41,11 @@ import kotlinx.coroutines.launch
 fun MultimediaScreen(viewModel: MultimediaScreenViewModel) {
     // Every stream starts as Loading, so the first frame shows loading states until the view model
     // emits.
-    val filterOptions by viewModel.filterOptions.collectAsState(initial = Result.Loading())
-    val allItems by viewModel.multimediaState.collectAsState(initial = Result.Loading())
-    val photoItems by viewModel.photoState.collectAsState(initial = Result.Loading())
-    val videoItems by viewModel.videoState.collectAsState(initial = Result.Loading())
-    val audioItems by viewModel.audioState.collectAsState(initial = Result.Loading())
+    val filterOptions by viewModel.getFilterOptions().observeAsState(Result.Loading())
+    val allItems by viewModel.multimediaState.observeAsState(Result.Loading())
+    val photoItems by viewModel.getPhotoState().observeAsState(Result.Loading())
+    val videoItems by viewModel.getVideoState().observeAsState(Result.Loading())
+    val audioItems by viewModel.getAudioState().observeAsState(Result.Loading())
 
     MultimediaContent(
         filterOptions = filterOptions,
@@ -53,8 +53,8 @@ fun MultimediaScreen(viewModel: MultimediaScreenViewModel) {
         photoItems = photoItems,
         videoItems = videoItems,
         audioItems = audioItems,
-        onItemClick = viewModel::onItemClick,
-        onBackClick = viewModel::onBackClick
+        onItemClick = viewModel::onItemClicked,
+        onBackClick = viewModel::releaseRouter
     )
 }
 
@@ -88,7 +88,7 @@ private fun MultimediaContent(
         AnimatedVisibility(visible = filterOptions is Result.Success && filterOptions.data.size > 2) {
             TabsHeader(
                 tabs = filterOptions.getOrNull() ?: emptyList(),
-                selectedIndex = currentPage,
+                selectedTabIndex = currentPage,
                 onTabSelected = { scope.launch { pagerState.animateScrollToPage(filterOptions.getOrNull()?.indexOf(it) ?: 0) } }
             )
         }
@@ -104,7 +104,7 @@ private fun MultimediaContent(
             // shows its loading or error state through its own container.
             StateContainer(
                 state = allItems,
-                success = { items ->
+                content = { items ->
                     // Swiping between pages is only allowed when the tabs are shown
                     HorizontalPager(
                         state = pagerState,
@@ -155,7 +155,7 @@ fun TabletListContent(
     ) {
         StateContainer(
             state = itemsState,
-            success = { items ->
+            content = { items ->
                 LazyVerticalGrid(
                     columns = GridCells.Adaptive(180.dp),
                     contentPadding = PaddingValues(4.dp),
@@ -171,7 +171,7 @@ fun TabletListContent(
                             modifier = Modifier
                                 .aspectRatio(1f)
                                 .fillMaxSize(),
-                            model = item,
+                            item = item,
                             onClick = { onItemClick(item) }
                         )
                     }
@@ -194,7 +194,7 @@ private fun PhoneListContent(
     ) {
         StateContainer(
             state = itemsState,
-            success = { items ->
+            content = { items ->
                 val groups = remember(items) { items.chunked(staggerHeights.size) }
 
                 LazyVerticalStaggeredGrid(
@@ -217,7 +217,7 @@ private fun PhoneListContent(
                                     modifier = Modifier
                                         .fillMaxSize()
                                         .aspectRatio(height),
-                                    model = model,
+                                    item = model,
                                     onClick = { onItemClick(model) }
                                 )
                             }

@@ -18,7 +18,7 @@ import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 
-import app.badge.BadgeCardView
+import app.ui.component.BadgeCardView
 
 import app.amenities2.MediaItem
 import app.amenities2.LayerItem
@@ -26,7 +26,7 @@ import app.amenities2.ParkImageItem
 import app.amenities2.TitledItem
 import app.amenities2.TourMedia
 
-import image.AppImage
+import design.image.NpsImage
 
 import app.gallery.model.MultiMediaItemModel
 
@@ -56,7 +56,7 @@ public fun MultiMediaItem(
         // above it.
         CoverImage(item = item)
         BadgeCardView(
-            data = item.galleryItemModel,
+            item = item.galleryItemModel,
             modifier = Modifier.align(Alignment.TopEnd)
         )
         // The larger end padding keeps the title away from the top-end corner where the badge is
@@ -74,9 +74,9 @@ private fun CoverImage(
     modifier: Modifier = Modifier,
     item: MultiMediaItemModel
 ) {
-    AppImage(
+    NpsImage(
         modifier = modifier.fillMaxWidth(),
-        data = item.imageModel,
+        model = item.imageModel,
         true
     )
 }
@@ -92,7 +92,7 @@ private fun Title(
         Text(
             text = item.title,
             modifier = modifier,
-            color = AppColors.onMedia,
+            color = AppColors.overlayText,
             fontSize = 16.sp,
             fontWeight = FontWeight.SemiBold,
             fontFamily = AppFonts.fontFamily,

@@ -3,7 +3,7 @@ package gov.fendabex.mobileapp.ui.multimedia.view;
 import app.context2.ErrorMapper;
 import app.park.analytics.ActionRouter;
 import app.park.images.ItemColorPalette;
-import app.provider.Provider2;
+import dagger.internal.Provider;
 
 import gov.fendabex.mobileapp.park.data.ParkContainerStore;
 
@@ -12,25 +12,25 @@ import gov.fendabex.mobileapp.park.data.ParkContainerStore;
  * each get call.
  */
 public final class MultimediaPresenterFactory {
-  private final Provider2 dataProvider;
+  private final Provider dataProvider;
 
-  private final Provider2 storeProvider;
+  private final Provider storeProvider;
 
-  private final Provider2 useCaseProvider;
+  private final Provider useCaseProvider;
 
-  private final Provider2 dispatcherProvider;
+  private final Provider dispatcherProvider;
 
-  public MultimediaPresenterFactory(Provider2 dataProvider, Provider2 storeProvider,
-      Provider2 useCaseProvider, Provider2 dispatcherProvider) {
+  public MultimediaPresenterFactory(Provider dataProvider, Provider storeProvider,
+      Provider useCaseProvider, Provider dispatcherProvider) {
     this.dataProvider = dataProvider;
     this.storeProvider = storeProvider;
     this.useCaseProvider = useCaseProvider;
     this.dispatcherProvider = dispatcherProvider;
   }
 
-  public static MultimediaPresenterFactory create(Provider2 dataProvider,
-      Provider2 storeProvider, Provider2 useCaseProvider,
-      Provider2 dispatcherProvider) {
+  public static MultimediaPresenterFactory create(Provider dataProvider,
+      Provider storeProvider, Provider useCaseProvider,
+      Provider dispatcherProvider) {
     return new MultimediaPresenterFactory(dataProvider, storeProvider, useCaseProvider, dispatcherProvider);
   }
 

@@ -1,6 +1,6 @@
 package gov.fendabex.mobileapp.ui.multimedia.view;
 
-import app.provider.Provider2;
+import dagger.internal.Provider;
 import dagger.internal.InstanceFactory;
 
 public final class MultimediaPresenterFactoryImpl implements MultimediaScreenViewModel.AssistedFactory {
@@ -15,7 +15,7 @@ public final class MultimediaPresenterFactoryImpl implements MultimediaScreenVie
      * Wraps one adapter instance in a provider. Each create through it still builds a new view
      * model via factory.get.
      */
-    public static Provider2 create(MultimediaPresenterFactory factory) {
+    public static Provider create(MultimediaPresenterFactory factory) {
         return InstanceFactory.create(new MultimediaPresenterFactoryImpl(factory));
     }
 

@@ -8,7 +8,7 @@ import base.BaseActivity2
 import javax.inject.Inject
 import app.events3.EventsCallbacks
 import app.multimedia.screen.MultimediaScreen
-import theme.applyNpsTheme
+import app.theme3.applyNpsTheme
 
 /**
  * Activity for displaying a screen holding media and multimedia for the park.
@@ -30,8 +30,8 @@ class MultimediaScreenActivity : BaseActivity2() {
     }
 
     private fun createViewModelProviderFactory(): ViewModelProvider.Factory {
-        return MultimediaScreenViewModel.provideFactory(
-            factory = viewModelFactory,
+        return MultimediaScreenViewModel.createFactory(
+            assistedFactory = viewModelFactory,
             owner = this,
             params = MultimediaScreenViewModel.MultimediaParams(
                 parkCode = intent.getStringExtra("parkCode")

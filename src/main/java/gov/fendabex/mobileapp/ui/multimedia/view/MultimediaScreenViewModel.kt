@@ -1,6 +1,6 @@
 package gov.fendabex.mobileapp.ui.multimedia.view
 
-import analytics.MultimediaTracking
+import app.park.analytics.ActionRouter
 import android.graphics.drawable.ColorDrawable
 import android.os.Parcel
 import android.os.Parcelable
@@ -24,14 +24,14 @@ import gov.fendabex.mobileapp.R
 import gov.fendabex.mobileapp.park.data.ParkContainer
 import gov.fendabex.mobileapp.park.data.ParkContainerStore
 import app.imagemodel.ColorSource
-import imagemodel.ImageLevel
+import app.imagemodel.ImageType as ImageLevel
 import app.imagemodel.ImageUiModel
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.disposables.CompositeDisposable
 import io.reactivex.rxjava3.schedulers.Schedulers
 import app.amenities2.LayerItem
 import app.amenities2.MediaItem
-import app.amenities2.MultimediaMapper
+import app.amenities2.toMedia
 import app.amenities2.ParkImageItem
 import app.amenities2.ParkInfo
 import app.amenities2.TimedItem
@@ -41,7 +41,7 @@ import app.resources2.Result
 import app.events3.EventsCallbacks
 
 class MultimediaScreenViewModel @AssistedInject constructor(
-    private val parkMultiMediaTracking: MultimediaTracking,
+    private val parkMultiMediaTracking: ActionRouter,
     private val parkContainerStore: ParkContainerStore,
     private val colorProvider: ItemColorPalette,
     @Assisted private val params: MultimediaParams,
@@ -67,7 +67,7 @@ class MultimediaScreenViewModel @AssistedInject constructor(
     init {
         loadMultimedia(params.parkCode)
         // Tracking gets the park code only when it is non-null. Loading still runs for null.
-        params.parkCode?.let { parkMultiMediaTracking.setParkCode(it) }
+        params.parkCode?.let { parkMultiMediaTracking.trackMultimedia(it) }
     }
 
     private fun loadMultimedia(parkCode: String?) {
@@ -92,29 +92,29 @@ class MultimediaScreenViewModel @AssistedInject constructor(
     private fun ParkContainer.Available.Full.toMediaItems(): List<MultiMediaItemModel> {
         val images = (park.images ?: emptyList()).map {
             ParkInfo(
-                photoCredit = it.credit,
-                altText = it.altText,
-                title = it.title,
-                caption = it.caption,
-                url = it.url,
+                it.credit,
+                it.altText,
+                it.title,
+                it.caption,
+                it.url,
             )
         }
-        val media = (multimedia ?: emptyList()).mapNotNull { MultimediaMapper.toMedia(it) }
+        val media = (multimedia ?: emptyList()).mapNotNull { it.toMedia() }
         val items = (images + media).interleave()
         // Translucent black overlay for titled items that show text over the image
         val splitScreenBackground = ColorDrawable(Color(0x40000000).toArgb())
         return items.map {
             val itemColor = if (it is TitledItem) {
-                ColorSource.Value(colorProvider.colorFor(it))
+                ColorSource.SimpleColor(colorProvider.colorFor(it))
             } else {
-                ColorSource.Resource(R.color.background)
+                ColorSource.ResourceColor(R.color.background)
             }
             MultiMediaItemModel(
                 galleryItemModel = it,
                 imageModel = ImageUiModel(
                     parkCode = params.parkCode,
                     imageUrl = it.subtitle,
-                    imageType = ImageLevel.MEDIUM,
+                    imageType = ImageLevel.MediumLevel,
                     backgroundColor = itemColor,
                     foreground = if (it is TitledItem && it.subtitle?.isNotBlank() == true && it.title.isNotBlank()) {
                         splitScreenBackground
@@ -193,7 +193,7 @@ class MultimediaScreenViewModel @AssistedInject constructor(
     }
 
     fun trackScreen() {
-        parkMultiMediaTracking.sendScreenView()
+        parkMultiMediaTracking.flush()
     }
 
     override fun onCleared() {
@@ -244,7 +244,7 @@ class MultimediaScreenViewModel @AssistedInject constructor(
         }
     }
 
-    @gov.fendabex.mobileapp.ui.multimedia.view.AssistedFactory
+    @dagger.assisted.AssistedFactory
     interface AssistedFactory {
         fun create(params: MultimediaParams): MultimediaScreenViewModel
     }
@@ -258,16 +258,16 @@ private fun Result<List<MultiMediaItemModel>>.withFilterOptions(): Result<List<T
 
         // ALL is always the first tab. PHOTO, VIDEO and AUDIO are added in that order, and only
         // when at least one matching item exists. ParkImageItem counts as a photo.
-        add(TabModel(mediaType = TabModel.MediaType.ALL))
+        add(TabModel(type = TabModel.MediaType.ALL))
 
         if (hasPhoto) {
-            add(TabModel(mediaType = TabModel.MediaType.PHOTO))
+            add(TabModel(type = TabModel.MediaType.PHOTO))
         }
         if (hasVideo) {
-            add(TabModel(mediaType = TabModel.MediaType.VIDEO))
+            add(TabModel(type = TabModel.MediaType.VIDEO))
         }
         if (hasAudio) {
-            add(TabModel(mediaType = TabModel.MediaType.AUDIO))
+            add(TabModel(type = TabModel.MediaType.AUDIO))
         }
     }
 }

@@ -14,7 +14,7 @@ import gov.fendabex.mobileapp.ui.park.bottomnavigation.home.amenities.entity.Ame
 import gov.fendabex.mobileapp.ui.park.bottomnavigation.home.amenities.view.activities.AmenitiesGroupingActivity
 import app.amenities2.AmenityIconMapper
 import app.ui2.SafeClickListener
-import presenters.AmenitiesGroupingContract
+import contract.AmenitiesGroupingContract
 
 /**
  * Shows one card per key of items. Tapping a card stores that key's list as JSON, then navigates
@@ -92,8 +92,8 @@ internal class AmenitiesAdapter(
         private fun resolveAmenityIcon(name: String): Int {
             val iconMapper = AmenityIconMapper
             // A result of 0 means the mapper has no icon for this name.
-            if (iconMapper.getIconRes(name, activity) != 0) {
-                return iconMapper.getIconRes(name, activity)
+            if (iconMapper.getAmenityIconRes(name, activity) != 0) {
+                return iconMapper.getAmenityIconRes(name, activity)
             }
             return 0
         }
@@ -131,8 +131,8 @@ internal class AmenitiesAdapter(
                             val value = gson.toJson(amen, amenitiesResponseType)
                             // The JSON is saved before navigating, so the stored copy matches the
                             // amen passed on.
-                            activity.sharedPreferencesStorage.saveAmenitiesJson(value)
-                            presenter.navigateToAmenityItems(
+                            activity.sharedPreferencesStorage.amenitiesList = value
+                            presenter.openAmenity(
                                 name, itemView.context.getString(
                                     R.string.toolbar_title_amenities_items
                                 ), parkCode, parkName, amen

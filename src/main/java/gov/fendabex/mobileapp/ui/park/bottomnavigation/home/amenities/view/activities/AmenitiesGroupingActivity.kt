@@ -3,7 +3,7 @@ package gov.fendabex.mobileapp.ui.park.bottomnavigation.home.amenities.view.acti
 import android.content.pm.ActivityInfo
 import android.os.Bundle
 import app.amenities.AmenitiesFragment
-import app.presenter.AmenitiesGroupingContract
+import contract.AmenitiesGroupingContract
 import app.ui2.UiHelper
 import app.ui2.setStatusBarColor
 import gov.fendabex.mobileapp.R
@@ -60,18 +60,18 @@ class AmenitiesGroupingActivity : BaseActivity() {
             val bundle = Bundle()
             bundle.putString("parkCode", parkCode)
             bundle.putString("parkName", parkName)
-            supportFragmentManager.findFragmentByTag("AMENITIES FRAGMENT")?.g2(bundle)
+            supportFragmentManager.findFragmentByTag("AMENITIES FRAGMENT")?.arguments = bundle
         }
         // The fragment is added only when nothing occupies main_content, so an existing fragment
         // is not added a second time.
-        if (!supportFragmentManager.O0() && supportFragmentManager.findFragmentById(R.id.main_content) == null) {
+        if (!supportFragmentManager.isStateSaved && supportFragmentManager.findFragmentById(R.id.main_content) == null) {
             supportFragmentManager.beginTransaction()
-                .s(R.id.main_content, amenitiesFragment!!, "AMENITIES FRAGMENT")
-                .i()
+                .replace(R.id.main_content, amenitiesFragment!!, "AMENITIES FRAGMENT")
+                .commit()
         }
     }
 
-    override fun q0(): Boolean {
+    override fun onSupportNavigateUp(): Boolean {
         onBackPressed()
         return true
     }
