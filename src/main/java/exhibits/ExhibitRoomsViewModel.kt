@@ -13,7 +13,7 @@ import app.park2.BeaconState
 import app.park2.IemFacade
 import app.park2.IemRooms
 import app.typed.Typed
-import app.ui2.ConsumableEvent
+import app.ui2.Event as ConsumableEvent
 import gov.fendabex.mobileapp.R
 import gov.fendabex.mobileapp.data.repository.parks.BeaconRepository
 import gov.fendabex.mobileapp.data.repository.parks.DeviceCapabilities
@@ -66,7 +66,7 @@ class ExhibitRoomsViewModel(
     override fun onItemClick(item: ExhibitRoomItem) {
         // Rooms with exhibits open their list; otherwise the description opens, and a room with
         // neither sends no event.
-        val value = if (item.room.hasItems()) {
+        val value = if (item.room.hasItems) {
             RoomExhibitsParams(
                 item.room.title,
                 item.room.roomId,

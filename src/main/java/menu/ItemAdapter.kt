@@ -5,12 +5,13 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import app.ui.binding.TextViewBinding
 import app.event.EventCallback
+import app.typed.Typed
 
 class ItemAdapter(
     private val itemContract: EventCallback
-) : ItemDelegate<Any, ItemViewHolder>(0) {
+) : ItemDelegate(0) {
 
-    override fun createViewHolder( parent: ViewGroup, mainList: List<*> ): ItemViewHolder {
+    override fun createViewHolder( parent: ViewGroup, mainList: List<Typed> ): ItemViewHolder {
         // The parent supplies layout params only; attachToRoot is false because the list attaches
         // each row view itself.
         val rootBinding = TextViewBinding.inflate(

@@ -1,10 +1,10 @@
 package menu
 
-import adapter.BaseViewHolder
+import ui.delegates.ItemViewHolder as BaseViewHolder
 import app.ui.binding.TextViewBinding
 import app.event.EventCallback
 import app.event.RoomExhibitItem
-import extensions.setDebouncedClickListener
+import app.ui2.setDebouncedClickListener
 
 class ItemViewHolder(
     private val binding: TextViewBinding,

@@ -371,21 +371,42 @@ public final class ApiServer {
         return ok(out);
     }
 
-    /** The park's audio-described tours as a zip holding its index entry. */
+    /**
+     * The park's audio-described tours as a zip of the three CSV sheets the app reads: its exhibits
+     * (buildings and areas), their rooms, and the room details (exhibits of a room).
+     */
     private Reply iemArchive(HttpExchange ex, String code) throws IOException {
         JsonArray entries = byPark(obj("misc").getAsJsonObject("iem").getAsJsonArray("data"), code);
         if (entries.isEmpty()) return null;
         if (notModified(ex)) return new Reply(304, new byte[0]);
+        JsonObject tour = entries.get(0).getAsJsonObject();
         ByteArrayOutputStream bytes = new ByteArrayOutputStream();
         try (ZipOutputStream zip = new ZipOutputStream(bytes)) {
-            zip.putNextEntry(new ZipEntry(code + "/index.json"));
-            zip.write(json(entries));
-            zip.closeEntry();
+            csvEntry(zip, code + "/EXHIBITS.csv", tour.getAsJsonArray("exhibits"), "ID", "Title", "Summary", "Description");
+            csvEntry(zip, code + "/DETAILS.csv", tour.getAsJsonArray("details"), "Room ID", "Title", "Description");
+            csvEntry(zip, code + "/ROOMS.csv", tour.getAsJsonArray("rooms"),
+                    "ID", "Title", "Exhibit ID", "Overview", "Beacon Major", "Beacon Minor", "UUID");
         }
         Reply reply = new Reply(200, bytes.toByteArray());
         reply.type = "application/zip";
         reply.headers.put("Last-Modified", LAST_MODIFIED);
         return reply;
+    }
+
+    /** One sheet of the tour archive: a header row of the columns, then one row a record. */
+    private static void csvEntry(ZipOutputStream zip, String name, JsonArray records, String... columns) throws IOException {
+        StringBuilder csv = new StringBuilder(String.join(",", columns)).append('\n');
+        for (JsonElement record : records) {
+            List<String> cells = new ArrayList<>();
+            for (String column : columns) {
+                JsonElement value = record.getAsJsonObject().get(column);
+                cells.add(value == null ? "" : "\"" + value.getAsString().replace("\"", "\"\"") + "\"");
+            }
+            csv.append(String.join(",", cells)).append('\n');
+        }
+        zip.putNextEntry(new ZipEntry(name));
+        zip.write(csv.toString().getBytes(StandardCharsets.UTF_8));
+        zip.closeEntry();
     }
 
     private Reply modified(HttpExchange ex, JsonElement body) {

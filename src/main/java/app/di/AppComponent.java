@@ -588,6 +588,66 @@ public abstract class AppComponent {
     }
 
     /**
+     * The subcomponent that injects AudioDescriptionToursActivity; its Factory is keyed by
+     * AudioDescriptionToursActivity.class in the dispatching injector's map.
+     */
+    @dagger.Subcomponent(modules = app.ui.audiodescription.AudioDescriptionToursFactory.class)
+    public interface AudioDescriptionToursActivitySubcomponent extends AndroidInjector<gov.fendabex.mobileapp.ui.audiodescriptiontours.view.AudioDescriptionToursActivity> {
+
+        @dagger.Subcomponent.Factory
+        interface Factory extends AndroidInjector.Factory<gov.fendabex.mobileapp.ui.audiodescriptiontours.view.AudioDescriptionToursActivity> {
+        }
+    }
+
+    /**
+     * The subcomponent that injects IndoorExhibitsActivity; its Factory is keyed by
+     * IndoorExhibitsActivity.class in the dispatching injector's map.
+     */
+    @dagger.Subcomponent
+    public interface IndoorExhibitsActivitySubcomponent extends AndroidInjector<gov.fendabex.mobileapp.ui.audiodescriptiontours.view.indoorexhibits.IndoorExhibitsActivity> {
+
+        @dagger.Subcomponent.Factory
+        interface Factory extends AndroidInjector.Factory<gov.fendabex.mobileapp.ui.audiodescriptiontours.view.indoorexhibits.IndoorExhibitsActivity> {
+        }
+    }
+
+    /**
+     * The subcomponent that injects ExhibitActivity; its Factory is keyed by ExhibitActivity.class
+     * in the dispatching injector's map.
+     */
+    @dagger.Subcomponent
+    public interface ExhibitActivitySubcomponent extends AndroidInjector<gov.fendabex.mobileapp.ui.audiodescriptiontours.view.exhibit.ExhibitActivity> {
+
+        @dagger.Subcomponent.Factory
+        interface Factory extends AndroidInjector.Factory<gov.fendabex.mobileapp.ui.audiodescriptiontours.view.exhibit.ExhibitActivity> {
+        }
+    }
+
+    /**
+     * The subcomponent that injects RoomExhibitsActivity; its Factory is keyed by
+     * RoomExhibitsActivity.class in the dispatching injector's map.
+     */
+    @dagger.Subcomponent
+    public interface RoomExhibitsActivitySubcomponent extends AndroidInjector<gov.fendabex.mobileapp.ui.audiodescriptiontours.view.roomexhibits.RoomExhibitsActivity> {
+
+        @dagger.Subcomponent.Factory
+        interface Factory extends AndroidInjector.Factory<gov.fendabex.mobileapp.ui.audiodescriptiontours.view.roomexhibits.RoomExhibitsActivity> {
+        }
+    }
+
+    /**
+     * The subcomponent that injects ExhibitRoomsActivity; its Factory is keyed by
+     * ExhibitRoomsActivity.class in the dispatching injector's map.
+     */
+    @dagger.Subcomponent
+    public interface ExhibitRoomsActivitySubcomponent extends AndroidInjector<gov.fendabex.mobileapp.ui.audiodescriptiontours.view.exhibitrooms.ExhibitRoomsActivity> {
+
+        @dagger.Subcomponent.Factory
+        interface Factory extends AndroidInjector.Factory<gov.fendabex.mobileapp.ui.audiodescriptiontours.view.exhibitrooms.ExhibitRoomsActivity> {
+        }
+    }
+
+    /**
      * The subcomponent that injects PriroTixActivity (downloaded parks); its Factory is keyed by
      * PriroTixActivity.class in the dispatching injector's map.
      */
@@ -1659,6 +1719,14 @@ public abstract class AppComponent {
         Provider newsViewModelProvider;
         Provider webcamsViewModelProvider;
         Provider settingsViewModelProvider;
+        Provider iemViewModelProvider;
+        Provider exhibitRoomsViewModelProvider;
+        Provider roomExhibitsViewModelProvider;
+        Provider audioDescriptionToursActivityProvider;
+        Provider indoorExhibitsActivityProvider;
+        Provider exhibitActivityProvider;
+        Provider roomExhibitsActivityProvider;
+        Provider exhibitRoomsActivityProvider;
         Provider mediaPlayerActivityProvider;
         Provider featuredParksActivityProvider;
         Provider mapFullScreenActivityProvider;
@@ -1980,6 +2048,54 @@ public abstract class AppComponent {
                     return new SettingsViewModel(new VersionProvider(), configurationModeRepository(), new SettingsAnalyticsTracker((AnalyticsTracker) analyticsTrackerProvider.get()), globalMessageFetcher(), new GlobalMessageFormatter(), new ExportUriProvider(visitsCsvExporter(), context()), useCaseModule.provideCache(parkCacheClearer()), useCaseModule.provideMediaVisits(mediaVisitsRepositoryImpl()), ProviderWrapper.newInstance(parkSafetyNotifier()));
                 }
             };
+            iemViewModelProvider = new Provider() {
+                @Override
+                public iem.alerts.IemViewModel get() {
+                    return new iem.alerts.IemViewModel(resourceStringProvider(), iemFacade(), errorMapper());
+                }
+            };
+            exhibitRoomsViewModelProvider = new Provider() {
+                @Override
+                public exhibits.ExhibitRoomsViewModel get() {
+                    return new exhibits.ExhibitRoomsViewModel(iemFacade(), gov.fendabex.mobileapp.data.repository.parks.BeaconRepositoryFactory.provideBeaconRepository(context()), deviceCapabilities(), gov.fendabex.mobileapp.data.repository.parks.VibrationHelperFactory.provideVibrationHelper(context()));
+                }
+            };
+            roomExhibitsViewModelProvider = new Provider() {
+                @Override
+                public app.exhibits2.RoomExhibitsViewModel get() {
+                    return new app.exhibits2.RoomExhibitsViewModel(iemFacade());
+                }
+            };
+            audioDescriptionToursActivityProvider = new Provider() {
+                @Override
+                public AudioDescriptionToursActivitySubcomponent.Factory get() {
+                    return new AudioDescriptionToursFactory(self);
+                }
+            };
+            indoorExhibitsActivityProvider = new Provider() {
+                @Override
+                public IndoorExhibitsActivitySubcomponent.Factory get() {
+                    return new IndoorExhibitsFactory(self);
+                }
+            };
+            exhibitActivityProvider = new Provider() {
+                @Override
+                public ExhibitActivitySubcomponent.Factory get() {
+                    return new ExhibitFactory(self);
+                }
+            };
+            roomExhibitsActivityProvider = new Provider() {
+                @Override
+                public RoomExhibitsActivitySubcomponent.Factory get() {
+                    return new RoomExhibitsFactory(self);
+                }
+            };
+            exhibitRoomsActivityProvider = new Provider() {
+                @Override
+                public ExhibitRoomsActivitySubcomponent.Factory get() {
+                    return new ExhibitRoomsFactory(self);
+                }
+            };
             mediaPlayerActivityProvider = new Provider() {
                 @Override
                 public MediaPlayerActivitySubcomponent.Factory get() {
@@ -2192,6 +2308,11 @@ public abstract class AppComponent {
                     .put(SavedEventsActivity.class, savedEventsActivityProvider)
                     .put(RenroRenActivity.class, renroRenActivityProvider)
                     .put(GlobalSettingsDetailActivity.class, globalSettingsDetailActivityProvider)
+                    .put(gov.fendabex.mobileapp.ui.audiodescriptiontours.view.AudioDescriptionToursActivity.class, audioDescriptionToursActivityProvider)
+                    .put(gov.fendabex.mobileapp.ui.audiodescriptiontours.view.indoorexhibits.IndoorExhibitsActivity.class, indoorExhibitsActivityProvider)
+                    .put(gov.fendabex.mobileapp.ui.audiodescriptiontours.view.exhibit.ExhibitActivity.class, exhibitActivityProvider)
+                    .put(gov.fendabex.mobileapp.ui.audiodescriptiontours.view.roomexhibits.RoomExhibitsActivity.class, roomExhibitsActivityProvider)
+                    .put(gov.fendabex.mobileapp.ui.audiodescriptiontours.view.exhibitrooms.ExhibitRoomsActivity.class, exhibitRoomsActivityProvider)
                     .put(WebPageActivity.class, webPageActivityProvider)
                     .put(PriroTixActivity.class, priroTixActivityProvider)
                     .put(gov.fendabex.mobileapp.ui.settings.view.activity.FavoriteParksNotificationListingTabActivity.class, favoriteParksNotificationListingTabActivityProvider)
@@ -2247,6 +2368,9 @@ public abstract class AppComponent {
                     .put(NewsViewModel.class, newsViewModelProvider)
                     .put(WebcamsViewModel.class, webcamsViewModelProvider)
                     .put(SettingsViewModel.class, settingsViewModelProvider)
+                    .put(iem.alerts.IemViewModel.class, iemViewModelProvider)
+                    .put(exhibits.ExhibitRoomsViewModel.class, exhibitRoomsViewModelProvider)
+                    .put(app.exhibits2.RoomExhibitsViewModel.class, roomExhibitsViewModelProvider)
                     .put(CreateUserListViewModel.class, createUserListViewModelProvider)
                     .put(visits.listing2.VisitsListingViewModel.class, visitsListingViewModelProvider)
                     .build();
@@ -4759,6 +4883,205 @@ public abstract class AppComponent {
         private WebPageActivity injectWebPageActivity(WebPageActivity instance) {
             DaggerAppCompatActivity_MembersInjector.injectAndroidInjector(instance, appComponentImpl.dispatchingAndroidInjector());
             instance.viewModelFactory = appComponentImpl.viewModelFactory();
+            return instance;
+        }
+    }
+
+    /**
+     * Factory for AudioDescriptionToursActivity. It builds a new AudioDescriptionToursFactory module on every create.
+     */
+    private static final class AudioDescriptionToursFactory implements AudioDescriptionToursActivitySubcomponent.Factory {
+        private final AppComponentImpl appComponentImpl;
+
+        @Override
+        public AudioDescriptionToursActivitySubcomponent create(gov.fendabex.mobileapp.ui.audiodescriptiontours.view.AudioDescriptionToursActivity activity) {
+            Preconditions.checkNotNull(activity);
+            return new AudioDescriptionToursInjector(appComponentImpl, new app.ui.audiodescription.AudioDescriptionToursFactory(), activity);
+        }
+
+        private AudioDescriptionToursFactory(AppComponentImpl appComponentImpl) {
+            this.appComponentImpl = appComponentImpl;
+        }
+    }
+
+    /**
+     * Injects AudioDescriptionToursActivity: the park list presenter, whose router is the
+     * AudioTourNavigator the module builds for this activity, and the screen tracker.
+     */
+    private static final class AudioDescriptionToursInjector implements AudioDescriptionToursActivitySubcomponent {
+        private final AppComponentImpl appComponentImpl;
+        private final app.ui.audiodescription.AudioDescriptionToursFactory audioDescriptionToursFactory;
+
+        private AudioDescriptionToursInjector(AppComponentImpl appComponentImpl, app.ui.audiodescription.AudioDescriptionToursFactory audioDescriptionToursFactory, gov.fendabex.mobileapp.ui.audiodescriptiontours.view.AudioDescriptionToursActivity activity) {
+            this.appComponentImpl = appComponentImpl;
+            this.audioDescriptionToursFactory = audioDescriptionToursFactory;
+        }
+
+        @Override
+        public void inject(gov.fendabex.mobileapp.ui.audiodescriptiontours.view.AudioDescriptionToursActivity activity) {
+            injectAudioDescriptionToursActivity(activity);
+        }
+
+        private gov.fendabex.mobileapp.ui.audiodescriptiontours.view.AudioDescriptionToursActivity injectAudioDescriptionToursActivity(gov.fendabex.mobileapp.ui.audiodescriptiontours.view.AudioDescriptionToursActivity instance) {
+            DaggerAppCompatActivity_MembersInjector.injectAndroidInjector(instance, appComponentImpl.dispatchingAndroidInjector());
+            app.albeza.AudioDescriptionToursInjector.injectViewModel(instance, new app.albeza.ParkListPresenter(app.ui.audiodescription.AudioDescriptionPresenterFactory.providePresenter(audioDescriptionToursFactory, instance), appComponentImpl.iemFacade()));
+            app.albeza.AudioDescriptionToursInjector.injectTracker(instance, new settings.analytics.AudioDescriptionAnalyticsTracker((AnalyticsTracker) appComponentImpl.analyticsTrackerProvider.get()));
+            return instance;
+        }
+    }
+
+    /**
+     * Factory for IndoorExhibitsActivity. It creates no module.
+     */
+    private static final class IndoorExhibitsFactory implements IndoorExhibitsActivitySubcomponent.Factory {
+        private final AppComponentImpl appComponentImpl;
+
+        @Override
+        public IndoorExhibitsActivitySubcomponent create(gov.fendabex.mobileapp.ui.audiodescriptiontours.view.indoorexhibits.IndoorExhibitsActivity activity) {
+            Preconditions.checkNotNull(activity);
+            return new IndoorExhibitsInjector(appComponentImpl, activity);
+        }
+
+        private IndoorExhibitsFactory(AppComponentImpl appComponentImpl) {
+            this.appComponentImpl = appComponentImpl;
+        }
+    }
+
+    /**
+     * Injects IndoorExhibitsActivity: IemViewModel comes from the app's view-model factory.
+     */
+    private static final class IndoorExhibitsInjector implements IndoorExhibitsActivitySubcomponent {
+        private final AppComponentImpl appComponentImpl;
+
+        private IndoorExhibitsInjector(AppComponentImpl appComponentImpl, gov.fendabex.mobileapp.ui.audiodescriptiontours.view.indoorexhibits.IndoorExhibitsActivity activity) {
+            this.appComponentImpl = appComponentImpl;
+        }
+
+        @Override
+        public void inject(gov.fendabex.mobileapp.ui.audiodescriptiontours.view.indoorexhibits.IndoorExhibitsActivity activity) {
+            injectIndoorExhibitsActivity(activity);
+        }
+
+        private gov.fendabex.mobileapp.ui.audiodescriptiontours.view.indoorexhibits.IndoorExhibitsActivity injectIndoorExhibitsActivity(gov.fendabex.mobileapp.ui.audiodescriptiontours.view.indoorexhibits.IndoorExhibitsActivity instance) {
+            DaggerAppCompatActivity_MembersInjector.injectAndroidInjector(instance, appComponentImpl.dispatchingAndroidInjector());
+            instance.viewModelFactory = appComponentImpl.viewModelFactory();
+            return instance;
+        }
+    }
+
+    /**
+     * Factory for ExhibitActivity. It creates no module.
+     */
+    private static final class ExhibitFactory implements ExhibitActivitySubcomponent.Factory {
+        private final AppComponentImpl appComponentImpl;
+
+        @Override
+        public ExhibitActivitySubcomponent create(gov.fendabex.mobileapp.ui.audiodescriptiontours.view.exhibit.ExhibitActivity activity) {
+            Preconditions.checkNotNull(activity);
+            return new ExhibitInjector(appComponentImpl, activity);
+        }
+
+        private ExhibitFactory(AppComponentImpl appComponentImpl) {
+            this.appComponentImpl = appComponentImpl;
+        }
+    }
+
+    /**
+     * Injects ExhibitActivity: only the dispatching injector.
+     */
+    private static final class ExhibitInjector implements ExhibitActivitySubcomponent {
+        private final AppComponentImpl appComponentImpl;
+
+        private ExhibitInjector(AppComponentImpl appComponentImpl, gov.fendabex.mobileapp.ui.audiodescriptiontours.view.exhibit.ExhibitActivity activity) {
+            this.appComponentImpl = appComponentImpl;
+        }
+
+        @Override
+        public void inject(gov.fendabex.mobileapp.ui.audiodescriptiontours.view.exhibit.ExhibitActivity activity) {
+            injectExhibitActivity(activity);
+        }
+
+        private gov.fendabex.mobileapp.ui.audiodescriptiontours.view.exhibit.ExhibitActivity injectExhibitActivity(gov.fendabex.mobileapp.ui.audiodescriptiontours.view.exhibit.ExhibitActivity instance) {
+            DaggerAppCompatActivity_MembersInjector.injectAndroidInjector(instance, appComponentImpl.dispatchingAndroidInjector());
+            return instance;
+        }
+    }
+
+    /**
+     * Factory for RoomExhibitsActivity. It creates no module.
+     */
+    private static final class RoomExhibitsFactory implements RoomExhibitsActivitySubcomponent.Factory {
+        private final AppComponentImpl appComponentImpl;
+
+        @Override
+        public RoomExhibitsActivitySubcomponent create(gov.fendabex.mobileapp.ui.audiodescriptiontours.view.roomexhibits.RoomExhibitsActivity activity) {
+            Preconditions.checkNotNull(activity);
+            return new RoomExhibitsInjector(appComponentImpl, activity);
+        }
+
+        private RoomExhibitsFactory(AppComponentImpl appComponentImpl) {
+            this.appComponentImpl = appComponentImpl;
+        }
+    }
+
+    /**
+     * Injects RoomExhibitsActivity: RoomExhibitsViewModel comes from the app's view-model factory.
+     */
+    private static final class RoomExhibitsInjector implements RoomExhibitsActivitySubcomponent {
+        private final AppComponentImpl appComponentImpl;
+
+        private RoomExhibitsInjector(AppComponentImpl appComponentImpl, gov.fendabex.mobileapp.ui.audiodescriptiontours.view.roomexhibits.RoomExhibitsActivity activity) {
+            this.appComponentImpl = appComponentImpl;
+        }
+
+        @Override
+        public void inject(gov.fendabex.mobileapp.ui.audiodescriptiontours.view.roomexhibits.RoomExhibitsActivity activity) {
+            injectRoomExhibitsActivity(activity);
+        }
+
+        private gov.fendabex.mobileapp.ui.audiodescriptiontours.view.roomexhibits.RoomExhibitsActivity injectRoomExhibitsActivity(gov.fendabex.mobileapp.ui.audiodescriptiontours.view.roomexhibits.RoomExhibitsActivity instance) {
+            DaggerAppCompatActivity_MembersInjector.injectAndroidInjector(instance, appComponentImpl.dispatchingAndroidInjector());
+            instance.viewModelFactory = appComponentImpl.viewModelFactory();
+            return instance;
+        }
+    }
+
+    /**
+     * Factory for ExhibitRoomsActivity. It creates no module.
+     */
+    private static final class ExhibitRoomsFactory implements ExhibitRoomsActivitySubcomponent.Factory {
+        private final AppComponentImpl appComponentImpl;
+
+        @Override
+        public ExhibitRoomsActivitySubcomponent create(gov.fendabex.mobileapp.ui.audiodescriptiontours.view.exhibitrooms.ExhibitRoomsActivity activity) {
+            Preconditions.checkNotNull(activity);
+            return new ExhibitRoomsInjector(appComponentImpl, activity);
+        }
+
+        private ExhibitRoomsFactory(AppComponentImpl appComponentImpl) {
+            this.appComponentImpl = appComponentImpl;
+        }
+    }
+
+    /**
+     * Injects ExhibitRoomsActivity: the view-model factory, then the permission result tracker.
+     */
+    private static final class ExhibitRoomsInjector implements ExhibitRoomsActivitySubcomponent {
+        private final AppComponentImpl appComponentImpl;
+
+        private ExhibitRoomsInjector(AppComponentImpl appComponentImpl, gov.fendabex.mobileapp.ui.audiodescriptiontours.view.exhibitrooms.ExhibitRoomsActivity activity) {
+            this.appComponentImpl = appComponentImpl;
+        }
+
+        @Override
+        public void inject(gov.fendabex.mobileapp.ui.audiodescriptiontours.view.exhibitrooms.ExhibitRoomsActivity activity) {
+            injectExhibitRoomsActivity(activity);
+        }
+
+        private gov.fendabex.mobileapp.ui.audiodescriptiontours.view.exhibitrooms.ExhibitRoomsActivity injectExhibitRoomsActivity(gov.fendabex.mobileapp.ui.audiodescriptiontours.view.exhibitrooms.ExhibitRoomsActivity instance) {
+            DaggerAppCompatActivity_MembersInjector.injectAndroidInjector(instance, appComponentImpl.dispatchingAndroidInjector());
+            instance.viewModelFactory = appComponentImpl.viewModelFactory();
+            instance.permissionResultTracking = appComponentImpl.resultTracker();
             return instance;
         }
     }

@@ -6,7 +6,7 @@ class RoomExhibitItem(
     val title: String,
     val description: String,
 ) : Typed {
-    companion object
+    companion object {}
 
     override val id: String get() = type.toString()
     override val type: Int get() = 0

@@ -37,7 +37,7 @@ class RoomExhibitsViewModel(
         list.map { RoomExhibitItem(it.title, it.description) }
 
     override fun setCallback(model: RoomExhibitItem) {
-        modelData.value = Event(ExhibitParams(title = model.title, params = model.description))
+        modelData.value = Event(ExhibitParams(title = model.title, description = model.description))
     }
 
     override fun onCleared() {

@@ -16,11 +16,11 @@ public interface ParkDataSource2 {
 
     Single<java.util.List<IemParkShortcut>> loadParks();
 
-    Single getPark(String id);
+    Single<IemPark> getPark(String id);
 
     Completable clearFavorites();
 
-    Single saveParkVisit(String token, String value);
+    Single<IemRooms> saveParkVisit(String token, String value);
 
-    Single updateParkRating(String parkCode, String rating);
+    Single<java.util.List<IemRoomExhibit>> updateParkRating(String parkCode, String rating);
 }

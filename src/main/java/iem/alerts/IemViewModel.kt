@@ -4,8 +4,9 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import app.context2.ErrorMapper
-import app.exhibits.ExhibitsHeaderItem
-import app.exhibits.IndoorExhibitItem
+import app.exhibits.ItemIndoorExhibitsHeader as ExhibitsHeaderItem
+import app.exhibits.ItemIndoorExhibit as IndoorExhibitItem
+import app.typed.Typed
 import app.park2.IemFacade
 import app.park2.IemPark
 import app.providers2.StringResources
@@ -27,9 +28,9 @@ class IemViewModel(
 
     private val disposables = CompositeDisposable()
 
-    private val alerts = MutableLiveData<List<Any>>()
+    private val alerts = MutableLiveData<List<Typed>>()
 
-    fun getAlerts(): LiveData<List<Any>> = alerts
+    fun getAlerts(): LiveData<List<Typed>> = alerts
 
     private val loading = MutableLiveData(false)
 

@@ -14,15 +14,19 @@ import androidx.viewbinding.ViewBindings;
 import com.google.android.material.button.MaterialButton;
 
 import app.resources2.LayoutIds;
-import app.resources2.ViewIds;
+import gov.fendabex.mobileapp.R;
 
 public final class TileItemBinding implements ViewBinding {
     
     public final MaterialButton actionButton;
     
+    public final TextView cloudErrorLabel;
+    
     public final LinearLayout contentLayout;
     
     public final LinearLayout detailsLayout;
+    
+    public final LinearLayout genericErrorContainer;
     
     public final ImageView iconView;
     
@@ -34,7 +38,7 @@ public final class TileItemBinding implements ViewBinding {
     
     public final TextView titleView;
     
-    private TileItemBinding(FrameLayout rootView, MaterialButton actionButton, LinearLayout contentLayout, FrameLayout rootContainer, LinearLayout detailsLayout, ImageView iconView, TextView titleView, TextView subtitleView) {
+    private TileItemBinding(FrameLayout rootView, MaterialButton actionButton, LinearLayout contentLayout, FrameLayout rootContainer, LinearLayout detailsLayout, ImageView iconView, TextView titleView, TextView subtitleView, TextView cloudErrorLabel, LinearLayout genericErrorContainer) {
         this.rootView = rootView;
         this.actionButton = actionButton;
         this.contentLayout = contentLayout;
@@ -43,6 +47,8 @@ public final class TileItemBinding implements ViewBinding {
         this.iconView = iconView;
         this.titleView = titleView;
         this.subtitleView = subtitleView;
+        this.cloudErrorLabel = cloudErrorLabel;
+        this.genericErrorContainer = genericErrorContainer;
     }
     
     /**
@@ -51,36 +57,46 @@ public final class TileItemBinding implements ViewBinding {
      */
     public static TileItemBinding bind(View rootView) {
         String resourceName;
-        int id = ViewIds.actionButton;
+        int id = R.id.actionButton;
         MaterialButton actionButton = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
         
         if (actionButton != null) {
-            id = ViewIds.contentLayout;
+            id = R.id.contentLayout;
             LinearLayout contentLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             
             if (contentLayout != null) {
                 // rootView must be a FrameLayout or this cast throws. The same view serves as both
                 // root and rootContainer.
                 FrameLayout root = (FrameLayout) rootView;
-                id = ViewIds.detailsLayout;
+                id = R.id.detailsLayout;
                 LinearLayout detailsLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
                 
                 if (detailsLayout != null) {
-                    id = ViewIds.iconView;
+                    id = R.id.iconView;
                     ImageView iconView = (ImageView) ViewBindings.findChildViewById(rootView, id);
                     
                     if (iconView != null) {
-                        id = ViewIds.titleView;
+                        id = R.id.titleView;
                         TextView titleView = (TextView) ViewBindings.findChildViewById(rootView, id);
                         
                         if (titleView != null) {
-                            id = ViewIds.subtitleView;
+                            id = R.id.subtitleView;
                             TextView subtitleView = (TextView) ViewBindings.findChildViewById(rootView, id);
                             
                             if (subtitleView != null) {
-                                // root is passed twice, once as rootView and once as
-                                // rootContainer.
-                                return new TileItemBinding(root, actionButton, contentLayout, root, detailsLayout, iconView, titleView, subtitleView);
+                                id = R.id.cloudErrorLabel;
+                                TextView cloudErrorLabel = (TextView) ViewBindings.findChildViewById(rootView, id);
+
+                                if (cloudErrorLabel != null) {
+                                    id = R.id.genericErrorContainer;
+                                    LinearLayout genericErrorContainer = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
+
+                                    if (genericErrorContainer != null) {
+                                        // root is passed twice, once as rootView and once as
+                                        // rootContainer.
+                                        return new TileItemBinding(root, actionButton, contentLayout, root, detailsLayout, iconView, titleView, subtitleView, cloudErrorLabel, genericErrorContainer);
+                                    }
+                                }
                             }
                         }
                     }

@@ -45,7 +45,7 @@ class ErrorConnectionContainerView @JvmOverloads constructor(
         binding.titleView.setTextColor(color)
 
         // Exactly one of the cloud label and the generic container is visible.
-        val isCloudError = ErrorMapper.isCloudError(message, context)
+        val isCloudError = ErrorMapper.isCloudFailure(message, context)
         binding.cloudErrorLabel.isVisible = isCloudError
         binding.genericErrorContainer.isGone = isCloudError
 

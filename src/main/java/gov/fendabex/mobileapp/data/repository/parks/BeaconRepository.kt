@@ -2,25 +2,25 @@ package gov.fendabex.mobileapp.data.repository.parks
 
 import android.content.Context
 import app.park2.BeaconIdentifier
-import beacon.ParkPickerNavigator
+import app.park2.BeaconState
 import io.reactivex.rxjava3.core.Completable
 import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.core.ObservableEmitter
 import io.reactivex.rxjava3.subjects.BehaviorSubject
-import qs.e_2
-import qs.i_2
-import qs.k_2
-import qs.p_2
+import org.altbeacon.beacon.Beacon as e_2
+import org.altbeacon.beacon.BeaconManager as i_2
+import org.altbeacon.beacon.BeaconParser as k_2
+import org.altbeacon.beacon.Region as p_2
 
 /**
  * Every call to observeBeacons feeds this single subject, and BehaviorSubject replays its latest
  * value to each new subscriber.
  */
 class BeaconRepository(context: Context) {
-    private val parser: k_2 = k_2().s("m:2-3=0215,i:4-19,i:20-21,i:22-23,p:24-24")
+    private val parser: k_2 = k_2().setBeaconLayout("m:2-3=0215,i:4-19,i:20-21,i:22-23,p:24-24")
     private val region: p_2 = p_2("all-beacons", null, null, null)
-    private val beaconManager: i_2 = i_2.H(context)
-    private val subject: BehaviorSubject<Any> = BehaviorSubject.create()
+    private val beaconManager: i_2 = i_2.getInstanceForApplication(context)
+    private val subject: BehaviorSubject<BeaconState> = BehaviorSubject.create()
     /**
      * While true, beacon callbacks are dropped; startRanging clears it and stopRanging sets it
      * again.
@@ -29,27 +29,27 @@ class BeaconRepository(context: Context) {
 
     private fun startRanging() {
         monitoring = false
-        beaconManager.n0(region)
+        beaconManager.startRangingBeacons(region)
     }
 
     private fun stopRanging() {
         monitoring = true
-        beaconManager.p0(region)
+        beaconManager.stopRangingBeacons(region)
     }
 
     /**
      * isTablet picks the starting state: true starts ranging at once, false stays stopped until
      * startAsync runs.
      */
-    fun observeBeacons(isTablet: Boolean): BehaviorSubject<Any> {
-        Observable.create { emitter: ObservableEmitter<Any> ->
-            val monitoringRegion = beaconManager.y()
+    fun observeBeacons(isTablet: Boolean): BehaviorSubject<BeaconState> {
+        Observable.create { emitter: ObservableEmitter<BeaconState> ->
+            val monitoringRegion = beaconManager.getBeaconParsers()
             // Clearing first leaves only this parser in the list, even when observeBeacons is
             // called more than once.
             monitoringRegion.clear()
             monitoringRegion.add(parser)
 
-            beaconManager.k { beacons, region ->
+            beaconManager.addRangeNotifier { beacons, region ->
                 val beaconComparator = BeaconComparator()
 
                 // Results are emitted only between startRanging and stopRanging.
@@ -57,13 +57,13 @@ class BeaconRepository(context: Context) {
                     val result: List<BeaconIdentifier> =
                         beacons.sortedWith(beaconComparator).map {
                             BeaconIdentifier(
-                                major = it.k().toString(),
-                                minor = it.l().toString(),
-                                uuid = it.j().toString()
+                                beaconMajor = it.id2.toString(),
+                                beaconMinor = it.id3.toString(),
+                                beaconUuid = it.id1.toString()
                             )
                         }
 
-                    emitter.onNext(ParkPickerNavigator.BeaconsUpdate(result))
+                    emitter.onNext(BeaconState.Ranged(result))
                 }
             }
 
@@ -88,7 +88,7 @@ class BeaconRepository(context: Context) {
             stopRanging()
             // Pushed after stopping so current and later subscribers get NavigatorProvider as the
             // latest value.
-            subject.onNext(ParkPickerNavigator.NavigatorProvider)
+            subject.onNext(BeaconState.Idle)
         }
     }
 
@@ -97,7 +97,7 @@ class BeaconRepository(context: Context) {
      */
     private class BeaconComparator : Comparator<e_2> {
         override fun compare(o1: e_2, o2: e_2): Int {
-            return compareValues(o1.e(), o2.e())
+            return compareValues(o1.distance, o2.distance)
         }
 
     }

@@ -2,11 +2,11 @@ package gov.fendabex.mobileapp.ui.audiodescriptiontours.view.exhibit
 
 import android.os.Bundle
 import androidx.core.view.WindowCompat
-import base.BaseActivity
+import base.BaseActivity2 as BaseActivity
 import app.ui.binding.ArticleScreenBinding
 import app.exhibit2.ExhibitParams
-import l2.D0_2
-import ui.applyInsetPadding
+import androidx.core.view.WindowInsetsCompat
+import app.ui2.applyInsetPadding
 
 class ExhibitActivity : BaseActivity() {
 
@@ -35,7 +35,7 @@ class ExhibitActivity : BaseActivity() {
             ?.let { it as ExhibitParams }
 
         if (exhibitDescriptionParams != null) {
-            binding.includedSection.toolbarTitle.text = exhibitDescriptionParams.title
+            binding.includedSection.titleText.text = exhibitDescriptionParams.title
             binding.title.text = exhibitDescriptionParams.description
         }
     }
@@ -44,8 +44,8 @@ class ExhibitActivity : BaseActivity() {
         // Content draws behind the system bars, so the app bar and scroll view get inset padding
         // to stay clear of them.
         WindowCompat.setDecorFitsSystemWindows(window, false)
-        appBar.applyInsetPadding(D0_2.p_2.h())
-        exhibitScroll.applyInsetPadding(D0_2.p_2.g())
+        applyInsetPadding(appBar, WindowInsetsCompat.Type.statusBars())
+        applyInsetPadding(scrollContent, WindowInsetsCompat.Type.navigationBars())
     }
 
     override fun onSupportNavigateUp(): Boolean {

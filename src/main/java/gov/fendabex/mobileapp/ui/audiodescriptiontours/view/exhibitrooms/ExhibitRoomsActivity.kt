@@ -11,7 +11,7 @@ import androidx.core.view.isVisible
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.DividerItemDecoration
 import app.item.views.ItemListSection
-import base.BaseActivity
+import base.BaseActivity2 as BaseActivity
 import app.ui.binding.FeedScreenBinding
 import app.exhibit.ExhibitRoomItem
 import app.exhibit.ExhibitRoomsListener
@@ -23,13 +23,13 @@ import gov.fendabex.mobileapp.R
 import gov.fendabex.mobileapp.ui.audiodescriptiontours.view.exhibit.ExhibitActivity
 import gov.fendabex.mobileapp.ui.audiodescriptiontours.view.exhibitrooms.PermissionRequester.PermissionState
 import gov.fendabex.mobileapp.ui.audiodescriptiontours.view.roomexhibits.RoomExhibitsActivity
-import l2.D0_2
-import livedata.observeNotNull
+import androidx.core.view.WindowInsetsCompat
+import analytics2.observeNotNull
 import app.permission.Permission
 import app.permission.PermissionFlow
 import app.exhibits2.RoomExhibitsParams
-import ui.Event
-import ui.applyInsetPadding
+import app.ui2.Event
+import app.ui2.applyInsetPadding
 
 class ExhibitRoomsActivity : BaseActivity() {
 
@@ -81,7 +81,7 @@ class ExhibitRoomsActivity : BaseActivity() {
         setupRoomList()
 
         viewModel.events.observeNotNull(this, ::onItemEvent)
-        viewModel.title.observeNotNull(this, ::showTitle)
+        viewModel.headerText.observeNotNull(this, ::showTitle)
 
         // If a permission is missing, the list loads at once without location. If the user then
         // grants everything, GRANTED_RECENTLY only resets the filter, so observeBeacons runs once.
@@ -112,7 +112,7 @@ class ExhibitRoomsActivity : BaseActivity() {
         event.getContentIfNotHandled()?.let(::openDetail)
 
     private fun showTitle(title: String) = with(binding.includedBar) {
-        toolbarTitle.text = title
+        titleText.text = title
     }
 
     private fun handlePermissionState(state: PermissionState) = when (state) {
@@ -158,7 +158,7 @@ class ExhibitRoomsActivity : BaseActivity() {
                 .also { this.addItemDecoration(it) }
         }
 
-        viewModel.items.observeNotNull(this@ExhibitRoomsActivity, adapter::submitItems)
+        viewModel.roomItems.observeNotNull(this@ExhibitRoomsActivity, adapter::submitItems)
     }
 
     private fun loadExhibit(isLocationEnabled: Boolean) {
@@ -170,23 +170,23 @@ class ExhibitRoomsActivity : BaseActivity() {
             viewModel.observeBeacons(
                 parkCode = exhibitParams.parkCode,
                 exhibitId = exhibitParams.exhibitId,
-                isLocationEnabled = isLocationEnabled,
+                shouldRank = isLocationEnabled,
             )
         }
     }
 
     private fun applyWindowInsets() = with(binding) {
         WindowCompat.setDecorFitsSystemWindows(window, false)
-        appBar.applyInsetPadding(D0_2.p_2.h())
-        exhibitRoomsScroll.applyInsetPadding(D0_2.p_2.g())
-        includedStatus.progressContainer.applyInsetPadding(D0_2.p_2.g())
+        applyInsetPadding(appBar, WindowInsetsCompat.Type.statusBars())
+        applyInsetPadding(scrollContent, WindowInsetsCompat.Type.navigationBars())
+        applyInsetPadding(includedStatus.root, WindowInsetsCompat.Type.navigationBars())
     }
 
     private fun observeProgress() {
-        viewModel.loadingState.observeNotNull(this, ::updateProgress)
+        viewModel.loading.observeNotNull(this, ::updateProgress)
     }
 
     private fun updateProgress(isLoading: Boolean) {
-        binding.includedStatus.progressContainer.isVisible = isLoading
+        binding.includedStatus.root.isVisible = isLoading
     }
 }

@@ -9,20 +9,20 @@ import android.view.View
 import androidx.activity.viewModels
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.DividerItemDecoration
-import base.BaseActivity
-import databinding.MainScreenBinding
+import base.BaseActivity2 as BaseActivity
+import app.ui.binding.MainScreenBinding2 as MainScreenBinding
 import app.exhibits.ExhibitAdapter
 import app.exhibits.ExhibitCallback
 import gov.fendabex.mobileapp.R
 import gov.fendabex.mobileapp.ui.audiodescriptiontours.view.exhibitrooms.ExhibitRoomsActivity
 import iem.alerts.IemViewModel
 import javax.inject.Inject
-import l2.D0_2
-import l2.o0_2
-import livedata.observeNotNull
+import androidx.core.view.WindowInsetsCompat
+import androidx.core.view.WindowCompat
+import analytics2.observeNotNull
 import exhibits.ExhibitRoomsParams
-import ui.applyInsetPadding
-import V1.b_2
+import app.ui2.applyInsetPadding
+import androidx.core.content.ContextCompat
 
 class IndoorExhibitsActivity : BaseActivity() {
 
@@ -72,27 +72,27 @@ class IndoorExhibitsActivity : BaseActivity() {
         with(binding.recyclerView) {
             this.adapter = adapter
             // If the divider drawable cannot be resolved, the list is shown without dividers.
-            b_2.f(context, R.drawable.divider)?.let { drawable ->
+            ContextCompat.getDrawable(context, R.drawable.divider)?.let { drawable ->
                 val decoration = DividerItemDecoration(context, DividerItemDecoration.VERTICAL)
                 decoration.setDrawable(drawable)
                 addItemDecoration(decoration)
             }
         }
         // Null alert values are skipped, so the adapter keeps its last list.
-        viewModel.alerts.observeNotNull(this) { adapter.submitItems(it) }
+        viewModel.getAlerts().observeNotNull(this) { adapter.submitItems(it) }
     }
 
     private fun setupInsets() {
-        o0_2.b(window, false)
-        binding.appBar.applyInsetPadding(D0_2.p_2.h())
+        WindowCompat.setDecorFitsSystemWindows(window, false)
+        applyInsetPadding(binding.appBar, WindowInsetsCompat.Type.statusBars())
 
-        binding.exhibitInfoScroll.applyInsetPadding(D0_2.p_2.g())
-        binding.errorContainer.applyInsetPadding(D0_2.p_2.g())
-        binding.includedProgress.progressContainer.applyInsetPadding(D0_2.p_2.g())
+        applyInsetPadding(binding.scrollView, WindowInsetsCompat.Type.navigationBars())
+        applyInsetPadding(binding.errorContainer, WindowInsetsCompat.Type.navigationBars())
+        applyInsetPadding(binding.includedProgress.root, WindowInsetsCompat.Type.navigationBars())
     }
 
     private fun observeSelectedExhibit() {
-        viewModel.errorMessage.observe(this) { errorMessage ->
+        viewModel.getErrorMessage().observe(this) { errorMessage ->
             updateExhibitInfo(errorMessage)
         }
     }
@@ -101,7 +101,7 @@ class IndoorExhibitsActivity : BaseActivity() {
     private fun updateExhibitInfo(error : String?) {
         // A null or blank message counts as no error.
         val showView = !error.isNullOrBlank()
-        binding.exhibitInfoScroll.visibility = if (showView) View.GONE else View.VISIBLE
+        binding.scrollView.visibility = if (showView) View.GONE else View.VISIBLE
         if (showView) {
             // The value is non-null here because isNullOrBlank returned false.
             showError(error!!)
@@ -111,22 +111,22 @@ class IndoorExhibitsActivity : BaseActivity() {
     }
 
     private fun observeProgress() {
-        viewModel.loading.observeNotNull(this) { value ->
+        viewModel.getLoading().observeNotNull(this) { value ->
             updateProgress(value)
         }
     }
 
     private fun updateProgress(show: Boolean) {
-        binding.includedProgress.progressContainer.visibility = if (show) View.VISIBLE else View.GONE
+        binding.includedProgress.root.visibility = if (show) View.VISIBLE else View.GONE
     }
 
     private fun setToolbarTitle() {
-        binding.includedToolbar.title.text = getString(R.string.indoor_exhibits)
+        binding.includedToolbar.titleText.text = getString(R.string.indoor_exhibits)
     }
 
     private fun showError(error: String) {
         // Retry goes through refresh, the same call as the toolbar refresh action.
-        binding.errorContainer.show(error, b_2.c(this, R.color.serv_color)) {
+        binding.errorContainer.show(error, ContextCompat.getColor(this, R.color.serv_color)) {
             retryLoad()
         }
     }

@@ -6,21 +6,21 @@ import android.view.View
 import androidx.activity.viewModels
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.DividerItemDecoration
-import base.BaseActivity
+import base.BaseActivity2 as BaseActivity
 import app.ui.binding.MainListBinding
 import app.exhibit2.ExhibitParams
 import gov.fendabex.mobileapp.R
 import gov.fendabex.mobileapp.ui.audiodescriptiontours.view.exhibit.ExhibitActivity
 import javax.inject.Inject
-import l2.D0_2
-import l2.o0_2
-import livedata.observeNotNull
+import androidx.core.view.WindowInsetsCompat
+import androidx.core.view.WindowCompat
+import analytics2.observeNotNull
 import app.exhibits2.RoomExhibitsParams
 import app.exhibits2.RoomExhibitsViewModel
 import menu.ItemList
-import ui.Event
-import ui.applyInsetPadding
-import V1.b_2
+import app.ui2.Event
+import app.ui2.applyInsetPadding
+import androidx.core.content.ContextCompat
 
 class RoomExhibitsActivity : BaseActivity() {
 
@@ -50,13 +50,13 @@ class RoomExhibitsActivity : BaseActivity() {
     }
 
     private fun handleExhibitEvent(event: Event<ExhibitParams>) {
-        event.getContent()?.let { params ->
+        event.getContentIfNotHandled()?.let { params ->
             startExhibitActivity(params)
         }
     }
 
     private fun updateProgress(state: Boolean) {
-        binding.searchBar.progressContainer.visibility =
+        binding.searchBar.root.visibility =
             if (state) View.VISIBLE else View.GONE
     }
 
@@ -68,22 +68,22 @@ class RoomExhibitsActivity : BaseActivity() {
         // The cast throws if the extra is missing or is not a RoomExhibitsParams, so every caller
         // must supply it under PARAMS.
         val params = intent.getSerializableExtra(PARAMS) as RoomExhibitsParams
-        binding.footer.title.text = params.title
+        binding.footer.titleText.text = params.title
         viewModel.loadRoomExhibits(params)
     }
 
     private fun setupInsets() {
-        o0_2.b(window, false)
-        binding.appBar.applyInsetPadding(D0_2.p_2.h())
-        binding.roomExhibitsScroll.applyInsetPadding(D0_2.p_2.g())
-        binding.searchBar.progressContainer.applyInsetPadding(D0_2.p_2.g())
+        WindowCompat.setDecorFitsSystemWindows(window, false)
+        applyInsetPadding(binding.appBar, WindowInsetsCompat.Type.statusBars())
+        applyInsetPadding(binding.nestedScrollView, WindowInsetsCompat.Type.navigationBars())
+        applyInsetPadding(binding.searchBar.root, WindowInsetsCompat.Type.navigationBars())
     }
 
     private fun setupExhibitsList() {
         val items = ItemList(viewModel)
         with(binding.recyclerView) {
             this.adapter = items
-            b_2.f(context, R.drawable.divider)?.let { drawable ->
+            ContextCompat.getDrawable(context, R.drawable.divider)?.let { drawable ->
                 val decoration = DividerItemDecoration(context, DividerItemDecoration.VERTICAL)
                 decoration.setDrawable(drawable)
                 addItemDecoration(decoration)
@@ -92,7 +92,7 @@ class RoomExhibitsActivity : BaseActivity() {
         // This observer and loadingState both set the progress container's visibility. Whichever
         // updates later decides what shows.
         viewModel.exhibits.observe(this) { list ->
-            with(binding.searchBar.progressContainer) {
+            with(binding.searchBar.root) {
                 visibility = if (list == null) View.VISIBLE else View.GONE
             }
             // A null list leaves the previously submitted items in place.
