@@ -29,7 +29,7 @@ class ParkImageAdapter(
             // image type over a park-gray background.
             val loader = ParkImageLoader(context)
 
-            loader.load(binding.imgMarker, ImageUiModel(
+            loader.display(binding.imageView, ImageUiModel(
                 parkCode = parkCode,
                 imageUrl = url,
                 imageType = ImageType.LowLevel,

@@ -17,7 +17,7 @@ open class AugmentedImageNode(
     onFirstCallback: ((TrackingState) -> Unit)? = null,
     private val onTrackingMethodChanged: ((trackingMethod: TrackingMethod) -> Unit)? = null,
     onLastCallback: ((AugmentedImage) -> Unit)? = null
-) : TrackedNode(engine, onFirstCallback = onFirstCallback, onLastCallback = onLastCallback) {
+) : TrackedNode<AugmentedImage>(engine, onFirstCallback = onFirstCallback, onLastCallback = onLastCallback) {
 
     // Last tracking method reported for the image; changes refresh visibility and notify the listener.
     protected open var lastTrackingMethod = TrackingMethod.NOT_TRACKING
@@ -31,17 +31,17 @@ open class AugmentedImageNode(
 
     init {
         // Registers the image as this node's trackable.
-        setTrackable(augmentedImage)
-    }
-
-    override fun setVisible(visible: Boolean) {
-        super.setVisible(visible)
+        trackable = augmentedImage
     }
 
     /**
      * With the default set, the node is hidden while the image is NOT_TRACKING.
      */
-    override fun isVisible(): Boolean = super.isVisible() && trackingMethod in visibleTrackingMethods
+    override var isVisible: Boolean
+        get() = super.isVisible && trackingMethod in visibleTrackingMethods
+        set(value) {
+            super.isVisible = value
+        }
 
     /**
      * The trackable must be an AugmentedImage. Any other type fails the cast.
@@ -57,12 +57,12 @@ open class AugmentedImageNode(
         lastTrackingMethod = this.augmentedImage.trackingMethod
         // Pose and extent are applied only under full tracking. LAST_KNOWN_POSE keeps the last
         // placement.
-        if (getTrackingState() == TrackingState.TRACKING &&
+        if (trackingState == TrackingState.TRACKING &&
             this.trackingMethod == TrackingMethod.FULL_TRACKING) {
-            setPose(this.augmentedImage.centerPose)
+            pose = this.augmentedImage.centerPose
             if (showExtent) {
                 // Match the node's x/z scale to the image's physical extent, keeping y.
-                setScale(getScale().copy(x = this.augmentedImage.extentX, z = this.augmentedImage.extentZ))
+                scale = scale.copy(x = this.augmentedImage.extentX, z = this.augmentedImage.extentZ)
             }
         }
     }

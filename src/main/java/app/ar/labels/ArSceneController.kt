@@ -12,14 +12,14 @@ import com.google.ar.core.TrackingState
 import com.google.ar.sceneform.rendering.ViewAttachmentManager
 import geo.GeoMath
 import rotation.RotationState
-import transform.toRotation
-import nodes.GestureListener
-import app.geometry.QuaternionFactory
-import app.geometry.RotationOrder
-import app.geometry.Vector3
+import io.github.sceneview.math.toRotation
+import io.github.sceneview.node.Node as GestureListener
+import dev.romainguy.kotlin.math.Quaternion as QuaternionFactory
+import dev.romainguy.kotlin.math.RotationsOrder as RotationOrder
+import dev.romainguy.kotlin.math.Float3 as Vector3
 import io.github.sceneview.ar.ARSceneView
 import zaldevex.AugmentedImageNode
-import frames.updatedAugmentedImages
+import io.github.sceneview.ar.arcore.getUpdatedAugmentedImages as updatedAugmentedImages
 import kotlin.math.atan
 import kotlin.math.log10
 import kotlin.math.min
@@ -54,15 +54,15 @@ class ArSceneController(
             onSceneUpdateListener(session, frame)
         }
         // A far plane of 1000 keeps labels up to the 500 cap inside the clip range.
-        sceneView.cameraNode.setFar(1000.0f)
-        sceneView.I(onSingleTapUp = { _, node ->
+        sceneView.cameraNode.far = 1000.0f
+        sceneView.setOnGestureListener(onSingleTapUp = { _, node ->
             onNodeClicked(node)
         })
     }
 
     private fun clearNodes() {
         targetNode?.let { node ->
-            sceneView.F(node)
+            sceneView.removeChildNode(node)
             labelNodes.clear()
             pivotNodes.clear()
             anchorNodes.clear()
@@ -98,17 +98,17 @@ class ArSceneController(
 
                 // Node chain: target → label (geo position) → pivot (turned to face the camera) →
                 // anchor (scaled by distance) → model.
-                anchorNode.addChild(labelModelNode)
-                pivotNode.addChild(anchorNode)
-                labelNode.addChild(pivotNode)
-                targetNode?.addChild(labelNode)
+                anchorNode.addChildNode(labelModelNode)
+                pivotNode.addChildNode(anchorNode)
+                labelNode.addChildNode(pivotNode)
+                targetNode?.addChildNode(labelNode)
             }
         }
 
         imageNode = newImageNode
-        sceneView.y(newImageNode)
+        sceneView.addChildNode(newImageNode)
         val newTargetNode = targetNode ?: return
-        sceneView.y(newTargetNode)
+        sceneView.addChildNode(newTargetNode)
         onModelLoaded()
     }
 
@@ -184,7 +184,7 @@ class ArSceneController(
 
                         // The horizontal delta.y goes on the negative z axis, and the altitude
                         // difference becomes the vertical axis.
-                        labelNode.setPosition(Vector3(delta.x, altitudeDelta.toFloat(), -delta.y))
+                        labelNode.position = Vector3(delta.x, altitudeDelta.toFloat(), -delta.y)
                     }
                 }
             }
@@ -203,7 +203,6 @@ class ArSceneController(
                 // yaw stays stable.
                 val flatQuaternion =
                     QuaternionFactory.fromAxisAngle(Vector3(1f, 0f, 0f), -90f)
-                        .toQuaternion()
                 newBearing = bearing + imageNode.quaternion
                     .times(flatQuaternion)
                     .toEulerAngles(RotationOrder.YXZ)
@@ -213,7 +212,6 @@ class ArSceneController(
             LocationAnchor.Orientation.DEGREES_45 -> {
                 val flatQuaternion =
                     QuaternionFactory.fromAxisAngle(Vector3(1f, 0f, 0f), -45f)
-                        .toQuaternion()
                 newBearing = bearing + imageNode.quaternion
                     .times(flatQuaternion)
                     .toEulerAngles(RotationOrder.YXZ)
@@ -225,7 +223,7 @@ class ArSceneController(
                     .toEulerAngles(RotationOrder.YXZ)
                     .y + bearing
                 // This rotation is replaced below by the smoothed value in the same call.
-                node.setRotation(
+                node.rotation = (
                     QuaternionFactory.fromAxisAngle(Vector3(0f, 1f, 0f), newBearing).toRotation()
                 )
             }
@@ -234,7 +232,7 @@ class ArSceneController(
                 newBearing = imageNode.quaternion
                     .toEulerAngles(RotationOrder.YXZ)
                     .y + bearing
-                node.setRotation(
+                node.rotation = (
                     QuaternionFactory.fromAxisAngle(Vector3(0f, 1f, 0f), newBearing).toRotation()
                 )
             }
@@ -252,7 +250,7 @@ class ArSceneController(
 
         // The node's final yaw always comes from the stored state, for every orientation.
         targetNode?.orientation?.value?.let { rotation ->
-            node.setRotation(
+            node.rotation = (
                 QuaternionFactory.fromAxisAngle(Vector3(0f, 1f, 0f), rotation).toRotation()
             )
         }
@@ -295,7 +293,7 @@ class ArSceneController(
 
             // Scale grows in step with camera distance, so the label keeps a steady size on
             // screen.
-            anchorNode.setScale(
+            anchorNode.scale = (
                 Vector3(dist.toFloat())
             )
         }
@@ -305,10 +303,10 @@ class ArSceneController(
     fun release() {
         // Callbacks are detached first, so no update runs against nodes that have been removed.
         sceneView.onSessionUpdated = null
-        sceneView.I(onSingleTapUp = { _, _ -> })
-        targetNode?.let { sceneView.F(it) }
+        sceneView.setOnGestureListener(onSingleTapUp = { _, _ -> })
+        targetNode?.let { sceneView.removeChildNode(it) }
         targetNode = null
-        imageNode?.let { sceneView.F(it) }
+        imageNode?.let { sceneView.removeChildNode(it) }
         imageNode = null
         labelNodes.clear()
         pivotNodes.clear()

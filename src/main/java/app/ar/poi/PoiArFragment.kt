@@ -1,18 +1,19 @@
 package app.ar.poi
 
-import app.base.BaseFragment
+import fragments.BaseFragment
 import app.amenities2.ParkImageLoader
 import app.ar.labels.ArSceneController
 import app.arscene.LocationAnchor
-import app.augmentedimage.GtfsListingLocalDataSource
+import io.github.sceneview.ar.arcore.addAugmentedImage
 import app.imagemodel.ColorSource
 import app.imagemodel.HighLevel
 import app.imagemodel.ImageUiModel
 import app.imagemodel.LowLevel
 import app.park.factory.ArViewModel
-import app.scenesetup.ArSceneSetup
+import app.arscene3.ArSceneController2 as ArSceneSetup
 import app.ui.binding.ArFragmentBinding
 import app.ui2.applyInsetPadding
+import androidx.core.view.WindowInsetsCompat
 import app.ui2.setDebouncedClickListener
 import androidx.activity.result.ActivityResult
 import androidx.activity.result.contract.ActivityResultContracts
@@ -34,13 +35,12 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.Toast
-import l2.D0_2
 import mapping.collectImageUrls
 
 class PoiArFragment : BaseFragment() {
 
     companion object {
-        fun create(): PoiArFragment {
+        fun newInstance(): PoiArFragment {
             return PoiArFragment()
         }
     }
@@ -109,16 +109,17 @@ class PoiArFragment : BaseFragment() {
         // until the view is destroyed.
         viewModel.state.observe(viewLifecycleOwner) { state ->
             when (state) {
-                is ArViewModel.ArState.Ready -> onReady(state.data.contentData)
+                is ArViewModel.ArState.Ready -> onReady(state.data.anchors)
                 is ArViewModel.ArState.Error -> onError(state.errorMessage)
                 is ArViewModel.ArState.Loading -> onLoading()
+                is ArViewModel.ArState.ReducedDataMode -> Unit
             }
         }
     }
 
     private fun configureArSession() {
-        binding.sceneView.arCore.x(false)
-        binding.sceneView.k0 { session, initialConfig ->
+        binding.sceneView.arCore.checkCameraPermission = false
+        binding.sceneView.sessionConfiguration = { session, initialConfig ->
             initialConfig.lightEstimationMode = Config.LightEstimationMode.DISABLED
 
             // Augmented images can only be registered once anchors are Ready. The edited config
@@ -128,8 +129,7 @@ class PoiArFragment : BaseFragment() {
                 config.lightEstimationMode =
                     com.google.ar.core.Config.LightEstimationMode.DISABLED
                 locationAnchors.forEach { locationAnchor ->
-                    GtfsListingLocalDataSource.addAugmentedImage(
-                        config,
+                    config.addAugmentedImage(
                         session,
                         locationAnchor.name,
                         locationAnchor.imageBitmap,
@@ -147,7 +147,7 @@ class PoiArFragment : BaseFragment() {
      */
     private fun getPoiReadyState(): ArViewModel.ArState.Ready =
         viewModel.state.value.let {
-            if (it is ArViewModel.ArState.Ready && it.data.data is ArViewModel.ContentData.PoiData) {
+            if (it is ArViewModel.ArState.Ready && it.data.data is ArViewModel.ContentData.POIData) {
                 it
             } else {
                 throw IllegalStateException("State is expected to be Ready<ArViewModel.ArData.POIData>")
@@ -162,7 +162,7 @@ class PoiArFragment : BaseFragment() {
         // Any state other than Ready leaves the screen unchanged.
         if (state !is ArViewModel.ArState.Ready) return
 
-        viewModel.onStart()
+        viewModel.onScreenStarted()
 
         overlay.root.visibility = View.GONE
         controls.root.visibility = View.GONE
@@ -175,19 +175,19 @@ class PoiArFragment : BaseFragment() {
 
             waysidesController = ArSceneController(
                 context = requireContext(),
-                arSceneView = binding.sceneView,
-                attachmentManager = viewAttachmentManager,
+                sceneView = binding.sceneView,
+                viewAttachmentManager = viewAttachmentManager,
                 parkCode = state.data.parkCode,
                 locationAnchors = locationAnchors,
-                onImageDetected = viewModel::onImageDetected,
-                onLabelSelected = { gestureListener ->
+                onImageDetected = viewModel::onImageViewed,
+                onNodeClicked = { gestureListener ->
                     viewModel.onLabelSelected(
                         gestureListener,
                         requireContext(),
                     )
-                }, onModelLoaded = viewModel::onModelLoaded
+                }, onModelLoaded = {}
             )
-            scanner.tvFindWaysides.setDebouncedClickListener {
+            scanner.valueText.setDebouncedClickListener {
                 // The first anchor's location is used for the route, so the list must be non-empty
                 // when the button is tapped.
                 val location = locationAnchors.get(0).location
@@ -219,7 +219,7 @@ class PoiArFragment : BaseFragment() {
     }
 
     private fun showError(binding: ArFragmentBinding, errorMessage: String) {
-        binding.errorContainer.show(errorMessage, R.string.return_to_map) {
+        binding.errorView.show(errorMessage, R.string.return_to_map) {
             closeArActivity()
         }
         binding.topContainer.visibility = View.GONE
@@ -258,7 +258,7 @@ class PoiArFragment : BaseFragment() {
 
         // With instructions available and the camera permission held, the instruction overlay is
         // skipped and the AR view opens at once. The setup below still runs.
-        if (viewModel.hasInstructions && hasPermission) {
+        if (viewModel.getHasInstructionsFlag() && hasPermission) {
             showPoiView(getPoiReadyState())
         }
 
@@ -268,17 +268,17 @@ class PoiArFragment : BaseFragment() {
         // animation when only text exists. With none of these, the marker is left unset.
         when {
             instructions?.animation?.url != null -> {
-                overlay.imgArMarker.setAnimationFromUrl(instructions.animation?.url)
+                overlay.animationView.setAnimationFromUrl(instructions.animation?.url)
             }
 
             instructions?.animation?.asset != null -> {
-                overlay.imgArMarker.setAnimation(instructions.animation?.asset)
+                overlay.animationView.setAnimation(instructions.animation?.asset)
             }
 
             instructions?.image?.url != null -> {
                 context?.let {
                     ParkImageLoader(it).display(
-                        overlay.imgArMarker, ImageUiModel(
+                        overlay.animationView, ImageUiModel(
                             parkCode = getPoiReadyState().data.parkCode,
                             imageUrl = instructions.image?.url,
                             imageType = HighLevel,
@@ -289,29 +289,29 @@ class PoiArFragment : BaseFragment() {
             }
 
             instructions?.text != null -> {
-                overlay.imgArMarker.setAnimation("ar-poi-instructions.json")
+                overlay.animationView.setAnimation("ar-poi-instructions.json")
             }
         }
         // Only animation load failures reach this listener, and they show a toast.
-        overlay.imgArMarker.setFailureListener {
+        overlay.animationView.setFailureListener {
             showLoadError(it)
         }
-        overlay.instructionsText.text = instructions?.text
-        overlay.tvStart.setDebouncedClickListener {
+        overlay.subtitleText.text = instructions?.text
+        overlay.valueText.setDebouncedClickListener {
             viewModel.logInstruction(instructions)
             showPoiView(getPoiReadyState())
         }
-        scanner.waysidesList.layoutManager =
+        scanner.itemList.layoutManager =
             LinearLayoutManager(requireContext(), RecyclerView.HORIZONTAL, false)
-        scanner.waysidesList.adapter =
-            ParkImageAdapter(images = site.collectImageUrls(), parkCode = getPoiReadyState().data.parkCode)
-        closeBtn.setOnClickListener {
+        scanner.itemList.adapter =
+            ParkImageAdapter(listOfUrls = site.collectImageUrls(), parkCode = getPoiReadyState().data.parkCode)
+        image.setOnClickListener {
             viewModel.navigateBack()
         }
 
-        errorContainer.applyInsetPadding(D0_2.p_2.h())
-        closeBtn.applyInsetPadding(D0_2.p_2.h())
-        controls.tvPermissionDescription.applyInsetPadding(D0_2.p_2.h())
+        applyInsetPadding(errorView, WindowInsetsCompat.Type.statusBars())
+        applyInsetPadding(image, WindowInsetsCompat.Type.statusBars())
+        applyInsetPadding(controls.titleText, WindowInsetsCompat.Type.statusBars())
 
         setupStartButton()
     }
@@ -327,7 +327,7 @@ class PoiArFragment : BaseFragment() {
     }
 
     private fun setupStartButton() {
-        binding.controls.tvStart.setDebouncedClickListener {
+        binding.controls.valueText.setDebouncedClickListener {
             // Opens this app's own settings page. On return, handlePermissionResult checks the
             // camera permission again.
             val intent =
@@ -397,16 +397,16 @@ class PoiArFragment : BaseFragment() {
         val parkCode = poiState?.data?.parkCode ?: return@with
         poiData?.let { data ->
             textTwo.text = data.title
-            textOne.text = data.contentData
+            textOne.text = data.description
             ParkImageLoader(requireContext()).display(
-                imageView = mapMarkerIV,
-                uiModel = ImageUiModel(
+                imageView = imageOne,
+                model = ImageUiModel(
                     parkCode = parkCode,
                     imageUrl = data.image,
                     imageType = LowLevel,
-                    backgroundColor = ColorSource.ResourceColor(R.color.gray)
-                ),
-                withTransition = true
+                    backgroundColor = ColorSource.ResourceColor(R.color.gray),
+                    withTransition = true
+                )
             )
             root.setDebouncedClickListener {
                 viewModel.onLabelActionClicked(requireContext())

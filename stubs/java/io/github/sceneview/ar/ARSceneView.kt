@@ -25,6 +25,8 @@ open class ARSceneView @JvmOverloads constructor(
 
     val planeRenderer: PlaneRenderer = PlaneRenderer()
 
+    val arCore: ARCore = ARCore()
+
     var session: Session? = null
         private set
     var frame: Frame? = null

@@ -3,6 +3,9 @@ package io.github.sceneview.math
 
 import dev.romainguy.kotlin.math.Float3
 import dev.romainguy.kotlin.math.Mat4
+import dev.romainguy.kotlin.math.Quaternion
+import dev.romainguy.kotlin.math.RotationsOrder
+import dev.romainguy.kotlin.math.eulerAngles
 
 typealias Position = Float3
 typealias Rotation = Float3
@@ -10,3 +13,5 @@ typealias Scale = Float3
 typealias Direction = Float3
 typealias Size = Float3
 typealias Transform = Mat4
+
+fun Quaternion.toRotation(order: RotationsOrder = RotationsOrder.ZYX): Rotation = eulerAngles(this, order)

@@ -140,6 +140,9 @@ open class Node(val engine: Engine) {
         worldQuaternion = quaternion(m)
     }
 
+    /** Applies [isVisible] to what the node renders; nothing is rendered here. */
+    open fun updateVisibility() {}
+
     open fun destroy() {
         childNodes.forEach { it.destroy() }
         parent = null
