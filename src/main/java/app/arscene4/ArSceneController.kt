@@ -4,7 +4,7 @@ import android.animation.ValueAnimator
 import android.net.Uri
 import androidx.compose.ui.graphics.Color
 import app.ar.tracking.TrackingListener
-import app.arscene.Transform2
+import app.arscene.Transform as Transform2
 import app.arscene.SceneData
 import app.arscene.WildlifeItem
 import app.geometry.GeoMath
@@ -233,11 +233,11 @@ class ArSceneController(
             updateIndicator()
             // Loaded nodes are cached on the scene, so reselecting an item, or one preloaded by
             // loadItems, skips reloading.
-            var node = item.scene.loadedNode
+            var node = item.scene.sceneNode
             if (node == null) {
                 node = loadModelNodes(item.scene)
             }
-            item.scene.loadedNode = node
+            item.scene.sceneNode = node
             // The indicator is created once and reused; createDistanceIndicator also stores it and
             // adds it to the scene.
             val indicator = distanceIndicator ?: createDistanceIndicator()
@@ -247,7 +247,7 @@ class ArSceneController(
         }
         // Listeners are told about the selection at once, before the model has loaded or been
         // placed.
-        listener?.onItemSelected(item)
+        listener?.onFrameUpdated(item)
     }
 
     private fun updateIndicator() {
@@ -348,9 +348,9 @@ class ArSceneController(
     fun loadItems(items: List<WildlifeItem>) {
         scope.launch(Dispatchers.IO) {
             items.forEach { item ->
-                if (item.scene.loadedNode == null) {
+                if (item.scene.sceneNode == null) {
                     val loaded = loadModelNodes(item.scene)
-                    item.scene.loadedNode = loaded
+                    item.scene.sceneNode = loaded
                 }
             }
         }

@@ -20,19 +20,19 @@ import androidx.fragment.app.activityViewModels
 import app.ar.tracking.TrackingListener
 import app.arscene.WildlifeItem
 import app.arscene4.ArSceneController
-import app.base.BaseFragment
+import fragments.BaseFragment
 import app.park.factory.ArViewModel
-import app.park.factory.ArViewModel.ArData.WildlifeData
-import app.park.factory.ArViewModel.State
+import app.park.factory.ArViewModel.ContentData.WildlifeData
+import app.park.factory.ArViewModel.ArState as State
 import app.ui.binding.ArFragmentBinding
 import app.ui2.applyInsetPadding
+import androidx.core.view.WindowInsetsCompat
 import app.ui2.setDebouncedClickListener
 import com.google.ar.core.TrackingFailureReason
 import com.google.ar.sceneform.rendering.ViewAttachmentManager
 import gov.fendabex.mobileapp.R
 import gov.fendabex.mobileapp.park.data.response.ar.Site
 import kotlin.math.roundToInt
-import l2.D0_2
 
 class ArPlacementFragment : BaseFragment(), TrackingListener {
 
@@ -87,7 +87,7 @@ class ArPlacementFragment : BaseFragment(), TrackingListener {
     }
 
     private fun setupArCore() {
-        binding.sceneView.arCore.x(false)
+        binding.sceneView.arCore.checkCameraPermission = false
     }
 
     /**
@@ -95,7 +95,7 @@ class ArPlacementFragment : BaseFragment(), TrackingListener {
      * dropped and reads return null.
      */
     private var selectedSite: WildlifeItem?
-        get() = arController?.selectedItem
+        get() = arController?.getSelectedItem()
         set(value) {
             arController?.setSelectedItem(value)
             updateSelectedItemUi()
@@ -105,6 +105,7 @@ class ArPlacementFragment : BaseFragment(), TrackingListener {
      * Valid only between onCreateView and onDestroyView; at other times it throws.
      */
     private val binding get() = _binding!!
+    private val ArViewModel.Content.wildlifeBundle get() = data as WildlifeData
     private val state: State?
         get() = viewModel.state.value
 
@@ -112,14 +113,11 @@ class ArPlacementFragment : BaseFragment(), TrackingListener {
      * Throws IllegalStateException unless the state is Ready and holds WildlifeData. setupViews
      * reads it from onCreateView, so the view can only be created in that state.
      */
-    private val readyWildlifeState: State.Ready<WildlifeData>
+    private val readyWildlifeState: State.Ready
         get() {
             val current = state
-            if (current is State.Ready<*> && current.data.wildlifeBundle is WildlifeData) {
-                // The generic type is erased at runtime, so the wildlifeBundle check above is what
-                // backs this cast.
-                @Suppress("UNCHECKED_CAST")
-                return current as State.Ready<WildlifeData>
+            if (current is State.Ready && current.data.data is WildlifeData) {
+                return current
             }
             error("State is expected to be Ready<ArViewModel.ArData.WildlifeData>")
         }
@@ -171,7 +169,7 @@ class ArPlacementFragment : BaseFragment(), TrackingListener {
     }
 
     private fun setupStartButton() {
-        binding.controls.tvStart.setDebouncedClickListener { openAppSettings() }
+        binding.controls.valueText.setDebouncedClickListener { openAppSettings() }
     }
 
     private fun openAppSettings() {
@@ -219,24 +217,24 @@ class ArPlacementFragment : BaseFragment(), TrackingListener {
 
             val site = readyWildlifeState.data.site
             placementInstructions.setInstructionsText(getString(R.string.placement_instructions))
-            readyWildlifeState.data.wildlifeBundle.wildlifeInstructions?.let { instructions ->
+            readyWildlifeState.data.wildlifeBundle.instructions?.let { instructions ->
                 hint.let {
-                    instructions.image?.let { img -> it.image.setImageBitmap(img) }
-                    instructions.description?.let { desc -> it.description.text = desc }
-                    instructions.title?.let { title -> it.title.text = title }
-                    instructions.subtitle?.let { subtitle -> it.subtitle.text = subtitle }
+                    instructions.image?.let { img -> it.animationView.setImageBitmap(img) }
+                    instructions.description?.let { desc -> it.labelText.text = desc }
+                    instructions.title?.let { title -> it.titleText.text = title }
+                    instructions.subtitle?.let { subtitle -> it.subtitleText.text = subtitle }
                 }
             }
 
-            closeBtn.applyInsetPadding(D0_2.p_2.i())
-            hint.image.setFailureListener { showLoadError(it) }
-            hint.tvStart.setDebouncedClickListener { onStartClicked(site) }
-            hint.tvStart.isEnabled = true
-            closeBtn.setOnClickListener {
+            applyInsetPadding(image, WindowInsetsCompat.Type.systemBars())
+            hint.animationView.setFailureListener { showLoadError(it) }
+            hint.valueText.setDebouncedClickListener { onStartClicked(site) }
+            hint.valueText.isEnabled = true
+            image.setOnClickListener {
                 onCloseClicked()
             }
             val items = readyWildlifeState.data.wildlifeBundle.items
-            status.segmentedPicker.configure(
+            status.picker.configure(
                 items.map {
                     context?.getString(R.string.distance_yards, it.distance) ?: ""
                 }.toTypedArray()
@@ -250,12 +248,12 @@ class ArPlacementFragment : BaseFragment(), TrackingListener {
     }
 
     private fun onStartClicked(site: Site) {
-        viewModel.onStart()
+        viewModel.onScreenStarted()
         viewModel.logInstruction(site.instructions)
         showAnimationPreview()
-        binding.hint.tvStart.isEnabled = false
+        binding.hint.valueText.isEnabled = false
         // INVISIBLE rather than GONE, so the button keeps its space in the layout.
-        binding.hint.tvStart.visibility = View.INVISIBLE
+        binding.hint.valueText.visibility = View.INVISIBLE
         // Lets onTrackingResumed know it should show the preview.
         startClicked = true
     }
@@ -288,7 +286,7 @@ class ArPlacementFragment : BaseFragment(), TrackingListener {
         // the icon still updates.
         val speciesId = readyWildlifeState.data.wildlifeBundle.items.indexOf(selected)
         if (speciesId >= 0) {
-            status.segmentedPicker.setSelectedIndex(speciesId)
+            status.picker.setSelectedIndex(speciesId)
         }
 
         status.icon.setImageBitmap(selected.image)
@@ -298,7 +296,7 @@ class ArPlacementFragment : BaseFragment(), TrackingListener {
         val status = binding.status
         // meters to yards
         val distanceYd = distanceM * 1.09361f
-        val targetYard = (arController?.selectedItem?.distance ?: 0) - 1f
+        val targetYard = (arController?.getSelectedItem()?.distance ?: 0) - 1f
 
         // Worked example: a selected item at 10 yd gives targetYard 9, so 9.5 yd gives fraction
         // 0.5 and any reading of 10 yd or more gives the end color. With no selected item,
@@ -314,7 +312,7 @@ class ArPlacementFragment : BaseFragment(), TrackingListener {
         tintDrawable(status.divider.background, color)
         // Compares whole yards, so 9.4 yd rounds to 9 and shows the last-yards caption for a 10 yd
         // item.
-        if (distanceYd.roundToInt() < (arController?.selectedItem?.distance ?: 0)) {
+        if (distanceYd.roundToInt() < (arController?.getSelectedItem()?.distance ?: 0)) {
             status.caption.text = getString(R.string.caption_last_yards)
         } else {
             status.caption.text = getString(R.string.caption_in_range)
@@ -355,13 +353,13 @@ class ArPlacementFragment : BaseFragment(), TrackingListener {
 
     override fun onPause() {
         super.onPause()
-        viewAttachmentManager.f()
+        viewAttachmentManager.onPause()
     }
 
     override fun onResume() {
         super.onResume()
         viewModel.onBackClicked()
-        viewAttachmentManager.g()
+        viewAttachmentManager.onResume()
     }
 
     companion object {

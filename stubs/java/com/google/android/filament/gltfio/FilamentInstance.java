@@ -4,8 +4,11 @@ package com.google.android.filament.gltfio;
 
 public class FilamentInstance {
     private final String source;
+    private final FilamentAsset asset = new FilamentAsset();
 
     public FilamentInstance(String source) { this.source = source; }
 
     public String getSource() { return source; }
+
+    public FilamentAsset getAsset() { return asset; }
 }
