@@ -21,7 +21,7 @@ import app.arscene3.ArSceneController
 import app.arscene3.ArSceneController3
 import app.arscene3.ArSceneStrings
 import app.arscene3.SceneFactory
-import app.base.BaseFragment
+import fragments.BaseFragment
 import app.park.factory.ArViewModel
 import app.ui.binding.ArFragmentBinding
 import app.ui2.applyInsetPadding
@@ -32,8 +32,8 @@ import Vk.ArSceneResults as ArSceneFragmentFactory
 import io.github.sceneview.ar.ARSceneView
 import javax.inject.Inject
 import kotlinx.coroutines.launch
-import l2.D0_2
-import ui.ar.onboarding.OnboardingState
+import androidx.core.view.WindowInsetsCompat
+import ui.ar.onboarding.ArSceneState as OnboardingState
 
 /**
  * Hosts the AR scene view and swaps onboarding, placement and confirmation child fragments into
@@ -79,7 +79,7 @@ class ArSceneFragment : BaseFragment(), ArSceneHost {
     private val isReady: ArViewModel.ArState.Ready
         get() = when (val state = arViewModel.state.value) {
             is ArViewModel.ArState.Ready ->
-                state.takeIf { it.data.content is ArViewModel.ContentData.SceneData }
+                state.takeIf { it.data.data is ArViewModel.ContentData.SceneData }
                     ?: error("State is expected to be Ready<ArViewModel.ArData.SceneData>")
             else -> error("State is expected to be Ready<ArViewModel.ArData.SceneData>")
         }
@@ -94,7 +94,7 @@ class ArSceneFragment : BaseFragment(), ArSceneHost {
     private fun showPermissionPanel() {
         with(requireBinding()) {
             overlay.root.visibility = View.GONE
-            closeBtn.visibility = View.GONE
+            image.visibility = View.GONE
             hint.root.visibility = View.GONE
             controls.root.visibility = View.VISIBLE
         }
@@ -142,7 +142,7 @@ class ArSceneFragment : BaseFragment(), ArSceneHost {
     }
 
     private fun setupStartButton() {
-        requireBinding().controls.tvStart.setDebouncedClickListener { view ->
+        requireBinding().controls.valueText.setDebouncedClickListener { view ->
             openAppSettings(view)
         }
     }
@@ -157,9 +157,9 @@ class ArSceneFragment : BaseFragment(), ArSceneHost {
     override val sceneView: ARSceneView get() = requireBinding().sceneView
 
     private fun configureSceneView() = sceneView.run {
-        arCore.x(false)
-        cameraNode.b1(1000.0f)
-        planeRenderer.i(false)
+        arCore.checkCameraPermission = false
+        cameraNode.far = 1000.0f
+        planeRenderer.isVisible = false
     }
 
     /**
@@ -175,29 +175,29 @@ class ArSceneFragment : BaseFragment(), ArSceneHost {
      */
     override fun getSceneLoader(): ArSceneController = sceneLoader ?: error("SceneLoader is not initialized")
 
-    private fun selectScene(event: OnboardingState.SceneSelected) {
+    private fun selectScene(event: OnboardingState.OnBoarding) {
         hideAllPanels()
         val arState = isReady
 
-        val arData = arState.data.content as ArViewModel.ContentData.SceneData
-        val scenes = arData.sceneData.scenes
+        val arData = arState.data.data as ArViewModel.ContentData.SceneData
+        val scenes = arData.scene.scenes
         val sceneIndex = event.result.sceneIndex
 
         // Valid indices are 0 until scenes.size; with 3 scenes, 0..2 pass and 3 throws.
         if (sceneIndex < 0 || sceneIndex >= scenes.size) error("Scene not found")
 
         val selectedScene = scenes[sceneIndex]
-        val placement   = arData.sceneData.placement
-        val scenePicker = arData.sceneData.scenePicker
+        val placement   = arData.scene.placement
+        val scenePicker = arData.scene.scenePicker
         // With a picker, the loader gets every scene; without one, it gets only the selected
         // scene.
-        val toLoad     = if (arData.sceneData.scenePicker != null) arData.sceneData.scenes
+        val toLoad     = if (arData.scene.scenePicker != null) arData.scene.scenes
         else listOf(selectedScene)
         // An existing loader is reused unchanged, so toLoad only matters when none exists yet, and
         // refreshScenes runs only on a newly created loader.
         val loader     = sceneLoader?: createSceneLoader(toLoad).also { it.refreshScenes() }
         scenePicker?.let {
-            this.scenePicker = SceneFactory.create(it, loader)
+            this.scenePicker = SceneFactory.createScene(it, loader)
         }
 
         showPlacementFragment(
@@ -211,7 +211,7 @@ class ArSceneFragment : BaseFragment(), ArSceneHost {
     }
 
 
-    private fun startPlacement(event: OnboardingState.PlacementRequested) {
+    private fun startPlacement(event: OnboardingState.PlacementModeChange) {
         hideAllPanels()
         event.configuration.run {
             showPlacementFragment(
@@ -230,8 +230,8 @@ class ArSceneFragment : BaseFragment(), ArSceneHost {
         val fragment = ArSceneFragmentFactory.createPlacementFragment(
             this,
             config,
-            sceneViewModel::onPlacementModeChangeFinished,
-            sceneViewModel::onPlacementFinished,
+            sceneViewModel::postAmenityResult,
+            sceneViewModel::postSearchResult,
         )
         // Each state replaces whatever is in sceneContainer, so only one of the onboarding,
         // placement or scene children is shown at a time.
@@ -240,7 +240,7 @@ class ArSceneFragment : BaseFragment(), ArSceneHost {
             .commit()
     }
 
-    private fun showSceneFragment(event: OnboardingState.SceneShow) {
+    private fun showSceneFragment(event: OnboardingState.Placement) {
         hideAllPanels()
         val fragment = ArSceneFragmentFactory.createPlacementConfirmFragment(event.placementResult)
         childFragmentManager.beginTransaction()
@@ -250,14 +250,14 @@ class ArSceneFragment : BaseFragment(), ArSceneHost {
 
     private fun handleSceneEvent(event: OnboardingState) {
         when (event) {
-            is OnboardingState.Hidden -> showOnboarding()
-            is OnboardingState.SceneSelected -> selectScene(event)
-            is OnboardingState.PlacementRequested -> startPlacement(event)
-            is OnboardingState.SceneShow -> showSceneFragment(event)
+            is OnboardingState.Idle -> showOnboarding()
+            is OnboardingState.OnBoarding -> selectScene(event)
+            is OnboardingState.PlacementModeChange -> startPlacement(event)
+            is OnboardingState.Placement -> showSceneFragment(event)
 
         }
         // Hides the loading indicator shown in onCreateView, once any state has been handled.
-        requireBinding().loadingModel.visibility = View.GONE
+        requireBinding().topContainer.visibility = View.GONE
     }
 
     /**
@@ -268,15 +268,15 @@ class ArSceneFragment : BaseFragment(), ArSceneHost {
     fun getOrCreateSceneLoader(): ArSceneController? {
         sceneLoader?.let { return it }
 
-        val sceneData = isReady.data.content as ArViewModel.ContentData.SceneData
-        val onboarding = sceneData.sceneData.onboarding
+        val sceneData = isReady.data.data as ArViewModel.ContentData.SceneData
+        val onboarding = sceneData.scene.onboarding
 
         val scenesToLoad = when {
-            sceneData.sceneData.scenePicker != null ->
-                sceneData.sceneData.scenes
+            sceneData.scene.scenePicker != null ->
+                sceneData.scene.scenes
 
             onboarding.type == "basic" ->
-                listOf(sceneData.sceneData.scenes.firstOrNull()
+                listOf(sceneData.scene.scenes.firstOrNull()
                     ?: error("No scenes available"))
 
             else -> return null
@@ -288,12 +288,12 @@ class ArSceneFragment : BaseFragment(), ArSceneHost {
     private fun showOnboarding() {
         hideAllPanels()
 
-        val data = isReady.data.content as ArViewModel.ContentData.SceneData
-        val onboarding = data.sceneData.onboarding
+        val data = isReady.data.data as ArViewModel.ContentData.SceneData
+        val onboarding = data.scene.onboarding
 
         val fragment = ArSceneFragmentFactory.createOnboardingFragment(
-            host = this,
-            info = onboarding
+            owner = this,
+            onboarding = onboarding
         ) { onOnboardingFinished(it) }
 
         childFragmentManager.beginTransaction()
@@ -302,7 +302,7 @@ class ArSceneFragment : BaseFragment(), ArSceneHost {
     }
 
     private fun onOnboardingFinished(result: ArSceneFragmentFactory.OnBoardingResult) {
-        arViewModel.onStart()
+        arViewModel.onScreenStarted()
         sceneViewModel.postPlaceResult(result)
     }
 
@@ -311,15 +311,15 @@ class ArSceneFragment : BaseFragment(), ArSceneHost {
     }
 
     private fun handleBackPress() {
-        val arData = (isReady.data.content as ArViewModel.ContentData.SceneData)
-        val onboarding = arData.sceneData.onboarding
+        val arData = (isReady.data.data as ArViewModel.ContentData.SceneData)
+        val onboarding = arData.scene.onboarding
 
         // While a grid-picker flow is active, back clears the scene and resets state instead of
         // leaving the screen.
         if (onboarding.type == "grid-scene-picker" &&
-            sceneViewModel.state8.value != OnboardingState.Hidden) {
+            sceneViewModel.state.value != OnboardingState.Idle) {
 
-            sceneView.A()
+            sceneView.childNodes = emptyList()
 
             sceneLoader?.release()
             // Cleared so the next selectScene builds a fresh loader rather than reusing the
@@ -338,7 +338,7 @@ class ArSceneFragment : BaseFragment(), ArSceneHost {
         inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?,
     ): View {
         binding = ArFragmentBinding.inflate(inflater, container, false)
-        requireBinding().loadingModel.visibility = View.VISIBLE
+        requireBinding().topContainer.visibility = View.VISIBLE
         // Both need the binding's sceneView, so they must be created after inflation.
         viewAttachmentManager = ViewAttachmentManager(requireContext(), sceneView)
         // Reading isReady here makes the view fail at creation if arViewModel is not yet Ready.
@@ -355,7 +355,7 @@ class ArSceneFragment : BaseFragment(), ArSceneHost {
 
     override fun onPause() {
         super.onPause()
-        viewAttachmentManager.f()
+        viewAttachmentManager.onPause()
         // The session is nullable; pause here and resume below are skipped when no session exists.
         sceneView.session?.pause()
     }
@@ -363,7 +363,7 @@ class ArSceneFragment : BaseFragment(), ArSceneHost {
     override fun onResume() {
         super.onResume()
         arViewModel.onBackClicked()
-        viewAttachmentManager.g()
+        viewAttachmentManager.onResume()
         sceneView.session?.resume()
     }
 
@@ -371,8 +371,8 @@ class ArSceneFragment : BaseFragment(), ArSceneHost {
         super.onViewCreated(view, savedInstanceState)
         setupStartButton()
         configureSceneView()
-            val content = isReady.data.content as ArViewModel.ContentData.SceneData
-        sceneConfigurator.setPlacement(content.sceneData.placement)
+            val content = isReady.data.data as ArViewModel.ContentData.SceneData
+        sceneConfigurator.setPlacement(content.scene.placement)
             getOrCreateSceneLoader()
             sceneLoader?.refreshScenes()
 
@@ -382,14 +382,14 @@ class ArSceneFragment : BaseFragment(), ArSceneHost {
             sceneLoader?.unloadScenes()
 
             if (ensureCameraPermission()) {
-                sceneViewModel.state8.observe(viewLifecycleOwner) { event ->
+                sceneViewModel.state.observe(viewLifecycleOwner) { event ->
                     handleSceneEvent(event)
                 }
             }
         }
-        requireBinding().closeBtn.applyInsetPadding(D0_2.p_2.i())
-        requireBinding().controls.tvPermissionDescription.applyInsetPadding(D0_2.p_2.i())
-        requireBinding().closeBtn.setOnClickListener { onCloseClick(it) }
+        applyInsetPadding(requireBinding().image, WindowInsetsCompat.Type.systemBars())
+        applyInsetPadding(requireBinding().controls.titleText, WindowInsetsCompat.Type.systemBars())
+        requireBinding().image.setOnClickListener { onCloseClick(it) }
 
         // Bound to the view lifecycle, so the callback is removed with the view; hardware back and
         // closeBtn share handleBackPress.
