@@ -1,6 +1,6 @@
 package app.visibility
 
-import app.base.BaseFragment
+import fragments.BaseFragment
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -61,7 +61,7 @@ class ArSceneFragment : BaseFragment(), VisibilityListener {
     private val snackbar: ARSnackbar? by lazy {
         placementContent.instructions?.toast?.let {
             ARSnackbar.create(requireContext(), binding!!.root, it)
-                .setAnchorView(binding!!.tvStart)
+                .setAnchorView(binding!!.footer)
         }
     }
     private var sceneView: ARSceneView? = null
@@ -79,7 +79,7 @@ class ArSceneFragment : BaseFragment(), VisibilityListener {
     private fun loadPreviewImage(imageUrl: String) {
         // Load preview image
         val disposable = ParkImageLoader(requireContext())
-            .loadImage(imageUrl, configuration.parkCode)
+            .fetchImage(imageUrl, configuration.parkCode)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe { bitmap -> placementIndicator?.showPreview(bitmap) }
@@ -92,7 +92,7 @@ class ArSceneFragment : BaseFragment(), VisibilityListener {
      */
     private fun sendPlacementResult() {
         val pose = placementIndicator?.getAnchorPose() ?: return
-        val cameraPose = sceneView?.cameraNode?.R() ?: return
+        val cameraPose = sceneView?.cameraNode?.worldPosition ?: return
         val anchor = ArSceneFragmentFactory.ArPlacementAnchor(
             pose,
             cameraPose,
@@ -120,14 +120,14 @@ class ArSceneFragment : BaseFragment(), VisibilityListener {
      */
     private fun showPlacementControls(visible: Boolean) {
         if (!visible) {
-            binding!!.instructions.reset()
+            binding!!.instructions.stopAnimation()
         }
 
         binding!!.instructions.setVisible(!visible)
-        binding!!.tvStart.visibility = if (visible) View.VISIBLE else View.GONE
+        binding!!.footer.visibility = if (visible) View.VISIBLE else View.GONE
 
         if (visible) {
-            val tvFind = binding!!.tvFind
+            val tvFind = binding!!.subtitle
             tvFind.visibility = View.VISIBLE
             tvFind.text = placementContent.locationButton?.title
             tvFind.visibility = if (placementContent.locationButton == null) View.GONE else View.VISIBLE
@@ -135,19 +135,19 @@ class ArSceneFragment : BaseFragment(), VisibilityListener {
                 placementContent.locationButton?.link?.id?.let { id ->
                     val type = placementContent.locationButton?.link?.type
                     // Unknown or missing link types complete without routing.
-                    val disposable = when (ArViewModel.Place2.PlaceType.fromString(type)) {
-                        ArViewModel.Place2.PlaceType.PLACE -> deepLinkHandler.routePlace(id, requireContext())
-                        ArViewModel.Place2.PlaceType.VISITOR_CENTER ->
+                    val disposable = when (ArViewModel.PlaceType.fromString(type)) {
+                        ArViewModel.PlaceType.PLACE -> deepLinkHandler.routePlace(id, requireContext())
+                        ArViewModel.PlaceType.VISITOR_CENTER ->
                             deepLinkHandler.routeVisitorCenter(
                                 id,
                                 requireContext()
                             )
-                        ArViewModel.Place2.PlaceType.CAMPGROUND ->
+                        ArViewModel.PlaceType.CAMPGROUND ->
                             deepLinkHandler.routeCampground(
                                 id,
                                 requireContext()
                             )
-                        ArViewModel.Place2.PlaceType.THINGS_TO_DO -> deepLinkHandler.routeTour(id, requireContext())
+                        ArViewModel.PlaceType.THINGS_TO_DO -> deepLinkHandler.routeTour(id, requireContext())
                         else -> Completable.complete()
                     }
                         .subscribeOn(Schedulers.io())
@@ -162,7 +162,7 @@ class ArSceneFragment : BaseFragment(), VisibilityListener {
                 val snackbar = snackbar
                 if (snackbar != null) {
                     if (placementContent.locationButton == null) {
-                        snackbar.setAnchorView(binding!!.tvStart)
+                        snackbar.setAnchorView(binding!!.footer)
                     } else {
                         snackbar.setAnchorView(tvFind)
                     }
@@ -170,7 +170,7 @@ class ArSceneFragment : BaseFragment(), VisibilityListener {
                 }
             }
         } else {
-            binding!!.tvFind.visibility = View.GONE
+            binding!!.subtitle.visibility = View.GONE
             snackbar?.dismiss()
         }
     }
@@ -222,12 +222,12 @@ class ArSceneFragment : BaseFragment(), VisibilityListener {
         )
         sceneView!!.onSessionUpdated = ::onSessionUpdated
         binding!!.instructions.setInstructions(placementContent.instructions)
-        binding!!.tvStart.setDebouncedClickListener { sendPlacementResult() }
+        binding!!.footer.setDebouncedClickListener { sendPlacementResult() }
         // Starts with the instructions shown and the placement controls hidden until the indicator
         // reports visible.
         showPlacementControls(false)
         findPreview()?.image?.let { loadPreviewImage(it.url) }
-        binding!!.tvStart.setOnClickListener {
+        binding!!.footer.setOnClickListener {
             // Start taps are ignored until a plane has been detected.
             if (!planeDetected) return@setOnClickListener
             sendPlacementResult()

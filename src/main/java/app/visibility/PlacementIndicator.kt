@@ -1,7 +1,7 @@
 package app.visibility
 
-import Ip.i_2
-import Ip.l_2
+import io.github.sceneview.node.ImageNode as i_2
+import io.github.sceneview.node.Node as l_2
 import android.graphics.Bitmap
 import android.graphics.BitmapFactory
 import com.google.ar.core.Plane
@@ -12,7 +12,7 @@ import io.github.sceneview.ar.ARSceneView
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
-import tp.b
+import io.github.sceneview.ar.arcore.position
 
 /**
  * Keeps a placement tile on the upward-facing plane hit at the screen centre, optionally with a
@@ -44,8 +44,8 @@ class PlacementIndicator(
 
     private fun attach() {
         createIndicator()
-        anchorNode.F0(false)
-        sceneView.y(anchorNode)
+        anchorNode.isVisible = false
+        sceneView.addChildNode(anchorNode)
     }
 
     fun createIndicator() {
@@ -61,23 +61,23 @@ class PlacementIndicator(
             Float3(diameter, diameter, depth)
         )
 
-        indicatorImage.B0(Float3(-90f, 0f, 0f))
-        indicatorImage.T0().setDoubleSided(true)
-        anchorNode.x(indicatorImage)
+        indicatorImage.rotation = Float3(-90f, 0f, 0f)
+        indicatorImage.materialInstance.setDoubleSided(true)
+        anchorNode.addChildNode(indicatorImage)
         indicatorNode = indicatorImage
     }
 
     fun getAnchorPose(): Float3? =
-        if (!anchorNode.c0()) null else anchorNode.R()
+        if (!anchorNode.isVisible) null else anchorNode.worldPosition
 
     fun detach() {
-        sceneView.F(anchorNode)
+        sceneView.removeChildNode(anchorNode)
     }
 
     fun showPreview(previewImage: Bitmap) {
         // Any earlier preview container is removed before the new one is added.
         if (placedNode != null) {
-            anchorNode.q0(placedNode!!)
+            anchorNode.removeChildNode(placedNode!!)
         }
 
         val placeHeight = height.toFloat()
@@ -90,16 +90,16 @@ class PlacementIndicator(
             previewImage,
             Float3(width, placeHeight, previewDepth)
         )
-        previewImageNode.z0(Float3(0f, placeHeight / 2, 0f))
-        previewImageNode.B0(Float3(0f, 0f, 0f))
-        previewImageNode.T0().setDoubleSided(true)
+        previewImageNode.position = Float3(0f, placeHeight / 2, 0f)
+        previewImageNode.rotation = Float3(0f, 0f, 0f)
+        previewImageNode.materialInstance.setDoubleSided(true)
 
         val container = l_2(sceneView.engine)
-        container.x(previewImageNode)
+        container.addChildNode(previewImageNode)
         // The container copies the current visibility once. setVisible reaches it only after the
         // delay below.
-        container.F0(visible)
-        anchorNode.x(container)
+        container.isVisible = visible
+        anchorNode.addChildNode(container)
 
         // The new preview is only tracked as the placed node after a short delay
         scope.launch {
@@ -114,8 +114,8 @@ class PlacementIndicator(
             delegate.onVisibilityChanged(visible)
         }
 
-        anchorNode.F0(visible)
-        placedNode?.F0(visible)
+        anchorNode.isVisible = visible
+        placedNode?.isVisible = visible
         this.visible = visible
     }
 
@@ -125,9 +125,9 @@ class PlacementIndicator(
         }
 
         // Equalising y and then zeroing it means only the horizontal offset is passed on.
-        val cameraXY = sceneView.cameraNode.R().copy(y = placedNode!!.R().y)
-        val nodeDistanceVector = placedNode!!.R() - cameraXY
-        placedNode!!.g0(nodeDistanceVector.copy(y = 0f))
+        val cameraXY = sceneView.cameraNode.worldPosition.copy(y = placedNode!!.worldPosition.y)
+        val nodeDistanceVector = placedNode!!.worldPosition - cameraXY
+        placedNode!!.lookTowards(nodeDistanceVector.copy(y = 0f))
     }
 
     fun onTrackingUpdate(planeDetected: Boolean) {
@@ -136,7 +136,7 @@ class PlacementIndicator(
 
         if (!planeDetected) {
             // Hidden directly rather than through setVisible, so the delegate is not told.
-            anchorNode.F0(false)
+            anchorNode.isVisible = false
             return
         }
 
@@ -158,7 +158,7 @@ class PlacementIndicator(
             return
         }
 
-        anchorNode.G0(b(hitPlane.hitPose))
+        anchorNode.worldPosition = hitPlane.hitPose.position
         setVisible(true)
     }
 }
