@@ -6,11 +6,11 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.core.os.bundleOf
 import androidx.fragment.app.activityViewModels
-import app.base.BaseFragment
-import app.geometry.Vector3
-import app.geometry.normalize
+import fragments.BaseFragment
+import dev.romainguy.kotlin.math.Float3 as Vector3
+import dev.romainguy.kotlin.math.normalize
 import app.park.factory.ArViewModel
-import app.park.factory.ArViewModel.Place2.PlaceType
+import app.park.factory.ArViewModel.PlaceType
 import Vk.ArSceneResults as ArSceneFragmentFactory
 import app.state.ArSceneHost
 import app.ui.binding.DividerItemBinding
@@ -145,15 +145,15 @@ class ArSceneFragment : BaseFragment() {
 
         val result = ArSceneFragmentFactory.PlacementResult(
             ArSceneFragmentFactory.ArPlacementAnchor(
-                position = placementPosition,
-                anchorPosition = anchorPosition,
+                originPosition = placementPosition,
+                lookAtPosition = anchorPosition,
                 transform = configuredAnchor
             ),
             scene = arScene
         )
 
         // The view model hears of the image before the placement result goes out.
-        viewModel.onImageClicked(augmentedImage.name)
+        viewModel.onImageViewed(augmentedImage.name)
         requireActivity().supportFragmentManager.setFragmentResult(
             "ar_scene_placement_request_key",
             bundleOf("ar_scene_placement_result_key" to result)
@@ -199,9 +199,9 @@ class ArSceneFragment : BaseFragment() {
     private fun onFindClick(view: View) {
         // A missing link id makes the click a no-op.
         val itemId = anchorImageContent.locationButton?.link?.id ?: return
-        // Types that fromType does not map to one of the four cases below complete without
+        // Types that fromString does not map to one of the four cases below complete without
         // routing.
-        val placeType = PlaceType.fromType(anchorImageContent.locationButton?.link?.type)
+        val placeType = PlaceType.fromString(anchorImageContent.locationButton?.link?.type)
 
         val completable = when (placeType) {
             PlaceType.PLACE -> deepLinkHandler.routePlace(itemId, requireContext())
@@ -232,21 +232,21 @@ class ArSceneFragment : BaseFragment() {
         // supplies a scene view, view creation fails below.
         val parent = parentFragment ?: activity
         if (parent is ArSceneHost) {
-            (parent.arSceneView())?.let { view ->
+            (parent.sceneView)?.let { view ->
                 this.sceneView = view
                 // If manual placement is not configured, hide the start prompt.
                 if (anchorImageContent.manualPlacement == null) {
                     // INVISIBLE keeps the prompt's layout space, unlike the GONE used for the
                     // location button.
-                    requireBinding.tvStart.visibility = View.INVISIBLE
+                    requireBinding.title.visibility = View.INVISIBLE
                 }
                 // Hook into the AR session update loop.
                 sceneView?.onSessionUpdated = ::onSessionUpdated
 
                 // Configure the location button.
-                requireBinding.tvFind.text = anchorImageContent.locationButton?.title
-                requireBinding.tvFind.visibility = if (anchorImageContent.locationButton == null) View.GONE else View.VISIBLE
-                requireBinding.tvFind.setDebouncedClickListener(::onFindClick)
+                requireBinding.subtitle.text = anchorImageContent.locationButton?.title
+                requireBinding.subtitle.visibility = if (anchorImageContent.locationButton == null) View.GONE else View.VISIBLE
+                requireBinding.subtitle.setDebouncedClickListener(::onFindClick)
 
                 return requireBinding.root
             }
@@ -270,11 +270,11 @@ class ArSceneFragment : BaseFragment() {
                 requireBinding.root,
                 instruction
             ).setSwipeEnabled(false)
-                .setAnchorView(requireBinding.tvFind)
+                .setAnchorView(requireBinding.subtitle)
                 .show()
         }
 
-        requireBinding.tvStart.setDebouncedClickListener(::onManualPlacementClick)
+        requireBinding.title.setDebouncedClickListener(::onManualPlacementClick)
     }
 
     companion object {
