@@ -115,7 +115,7 @@ class ExhibitsJobsTest {
             compose.onAllNodesWithText("Audio-Described Tours")[0].performClick()
         }
         ActivityScenario.launch<AudioDescriptionToursActivity>(nextStarted(AudioDescriptionToursActivity::class.java)).use {
-            tapRow(it, "Oak Valley")
+            tapRow(it, "Oak Valley National Historical Park")
         }
         assertEquals("okvl", nextStarted(IndoorExhibitsActivity::class.java).getStringExtra("park_code_key"))
     }
