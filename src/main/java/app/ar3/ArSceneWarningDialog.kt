@@ -9,11 +9,11 @@ import android.view.ViewGroup
 import androidx.core.net.toUri
 import androidx.core.os.bundleOf
 import androidx.core.view.isVisible
-import app.park.factory.ArViewModel.Place.PlaceType
+import app.park.factory.ArViewModel.PlaceType
 import app.ui.binding.ButtonRowBinding
 import app.ui.bottomsheet.BaseBottomSheetFragment
-import app.ui.view.applyInsetMargins
-import app.ui.view.setDebouncedClickListener
+import app.ui2.applyInsetMargins
+import app.ui2.setDebouncedClickListener
 import gov.fendabex.mobileapp.R
 import gov.fendabex.mobileapp.park.data.response.ar.scene.ArSceneLocationWarning
 import gov.fendabex.mobileapp.utils.handler.DeepLinkHandler
@@ -22,7 +22,7 @@ import io.reactivex.rxjava3.core.Completable
 import io.reactivex.rxjava3.disposables.CompositeDisposable
 import io.reactivex.rxjava3.schedulers.Schedulers
 import javax.inject.Inject
-import l2.D0_2
+import androidx.core.view.WindowInsetsCompat
 
 /**
  * The constructor is private, so instances come only from newInstance, which always puts the
@@ -96,8 +96,8 @@ class ArSceneWarningDialog private constructor() : BaseBottomSheetFragment() {
         // Shown only when a link exists. onExploreClicked also does nothing when the link has no
         // id.
         requireBinding.exploreLocationBtn.isVisible = warning.locationButton?.link != null
-        requireBinding.btnOk.applyInsetMargins(D0_2.p_2.g())
-        requireBinding.exploreLocationBtn.setDebouncedClickListener(onClick = ::onExploreClicked)
+        applyInsetMargins(requireBinding.btnOk, WindowInsetsCompat.Type.navigationBars())
+        requireBinding.exploreLocationBtn.setDebouncedClickListener(::onExploreClicked)
 
         warning.image?.url?.toUri()?.let { uri ->
             requireBinding.imageView.setImageURI(uri)
@@ -105,11 +105,11 @@ class ArSceneWarningDialog private constructor() : BaseBottomSheetFragment() {
         // Hidden when the URL is null or blank, so no empty image area is left.
         requireBinding.imageView.isVisible = !warning.image?.url.isNullOrBlank()
 
-        requireBinding.btnOk.setDebouncedClickListener(onClick = ::onOkClicked)
+        requireBinding.btnOk.setDebouncedClickListener(::onOkClicked)
     }
 
     private fun disableCancelOnShow(dialogInterface: DialogInterface) {
-        configureSheet(isTransparent = false, isDraggable = true)
+        configureSheet(true, false)
         dialog?.setCancelable(false)
     }
 

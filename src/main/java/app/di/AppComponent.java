@@ -1,6 +1,8 @@
 package app.di;
 
+import app.park.factory.ParkPresenterFactory;
 import app.settings.FlagPreferenceAdapter;
+import app.ui.injection.VisitSingletonProvider;
 import app.userlists3.UserListViewModel;
 import app.userlists3.UserListsModule;
 import gov.fendabex.mobileapp.userlists.data.interaction.list.DeleteUserListUseCase;
@@ -1753,6 +1755,7 @@ public abstract class AppComponent {
         Provider searchParkActivityProvider;
         Provider visitsListingActivityProvider;
         Provider visitsListingViewModelProvider;
+        Provider arViewModelProvider;
 
         AppComponentImpl(AppModule appModule, DaoProvidersModule daoProvidersModule,
                 NotificationsModule notificationsModule, ParkCategoriesModule parkCategoriesModule,
@@ -2258,6 +2261,14 @@ public abstract class AppComponent {
                             errorMapper());
                 }
             };
+            arViewModelProvider = new Provider() {
+                @Override
+                public app.park.factory.ArViewModel get() {
+                    return ParkPresenterFactory.newPresenter(context(), new app.ar.sites.ParkDataSource2(arContentRepository()),
+                            new app.ar.sites.ParkFlagStore(arContentRepository()), resourceStringProvider(), parkContainerStore(), wildlifeSource(),
+                            arSceneSource(), deepLinkHandler(), accessibilityHelper(), errorMapper());
+                }
+            };
         }
 
         // Injector factory providers keyed by the Android component class they inject. The
@@ -2349,6 +2360,8 @@ public abstract class AppComponent {
                     .put(SettingsViewModel.class, settingsViewModelProvider)
                     .put(CreateUserListViewModel.class, createUserListViewModelProvider)
                     .put(visits.listing2.VisitsListingViewModel.class, visitsListingViewModelProvider)
+                    .put(app.park.factory.ArViewModel.class, arViewModelProvider)
+                    .put(app.ui.injection.PickerViewModel.class, VisitSingletonProvider.getInstance())
                     .build();
         }
 
@@ -3218,6 +3231,11 @@ public abstract class AppComponent {
 
         app.ar.WildlifeSource wildlifeSource() {
             return new app.ar.WildlifeSource(wildlifeDataStore(), httpDownloader(), preferenceVisibilityStore());
+        }
+
+        // The AR screens' tracker, shared by ArViewModel and the AR activities.
+        app.ar4.Session2 accessibilityHelper() {
+            return new app.ar4.ArSessionTracker((AnalyticsTracker) analyticsTrackerProvider.get());
         }
 
         EvmeRix.ArCache arCache() {

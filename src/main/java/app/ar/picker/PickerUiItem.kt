@@ -8,6 +8,6 @@ import gov.fendabex.mobileapp.park.data.response.ar.scene.ArSceneOnboarding
  */
 data class PickerUiItem(
     val model: ArSceneOnboarding.GridScenePicker.GridContent.PickerItem,
-    val isSelected: Boolean,
-    val onClick: (ArSceneOnboarding.GridScenePicker.GridContent.PickerItem) -> Unit,
+    val selected: Boolean,
+    val onClick: (PickerUiItem) -> Unit,
 )

@@ -1,9 +1,9 @@
 package app.ui.arscene
 
 import app.accessibility.AccessibilityUtils
-import app.base.BaseFragment
+import fragments.BaseFragment
 import app.location2.UserLocationUseCase
-import app.ui2.GeoUtils
+import app.ui2.GeoDistance
 import gov.fendabex.mobileapp.park.data.response.ar.scene.ArSceneLocationWarning
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.disposables.CompositeDisposable
@@ -58,7 +58,7 @@ abstract class ArSceneBaseFragment : BaseFragment() {
                     { location ->
                         val warningPoint = Point.fromLngLat(longitude, latitude)
                         val userPoint = Point.fromLngLat(location.longitude, location.latitude)
-                        val isWarned = GeoUtils.isWithinRadius(
+                        val isWarned = GeoDistance.isWithinRadius(
                             warningPoint,
                             userPoint,
                             warning.radius

@@ -23,24 +23,24 @@ public final class ButtonRowBinding implements ViewBinding {
   private final LinearLayoutCompat rootView;
 
   @NonNull
-  public final MaterialButton firstButton;
+  public final MaterialButton btnOk;
 
   @NonNull
-  public final MaterialButton secondButton;
+  public final MaterialButton exploreLocationBtn;
 
   @NonNull
-  public final ShapeableImageView iconView;
+  public final ShapeableImageView imageView;
 
   @NonNull
   public final MaterialTextView labelText;
 
   private ButtonRowBinding(@NonNull LinearLayoutCompat rootView,
-      @NonNull MaterialButton firstButton, @NonNull MaterialButton secondButton,
-      @NonNull ShapeableImageView iconView, @NonNull MaterialTextView labelText) {
+      @NonNull MaterialButton btnOk, @NonNull MaterialButton exploreLocationBtn,
+      @NonNull ShapeableImageView imageView, @NonNull MaterialTextView labelText) {
     this.rootView = rootView;
-    this.firstButton = firstButton;
-    this.secondButton = secondButton;
-    this.iconView = iconView;
+    this.btnOk = btnOk;
+    this.exploreLocationBtn = exploreLocationBtn;
+    this.imageView = imageView;
     this.labelText = labelText;
   }
 
@@ -68,20 +68,20 @@ public final class ButtonRowBinding implements ViewBinding {
     // Leaves the block with the id of the first missing view.
     missingId: {
       i = 2131361963;
-      MaterialButton firstButton = ViewBindings.findChildViewById(rootView, i);
-      if (firstButton == null) {
+      MaterialButton btnOk = ViewBindings.findChildViewById(rootView, i);
+      if (btnOk == null) {
         break missingId;
       }
 
       i = 2131362315;
-      MaterialButton secondButton = ViewBindings.findChildViewById(rootView, i);
-      if (secondButton == null) {
+      MaterialButton exploreLocationBtn = ViewBindings.findChildViewById(rootView, i);
+      if (exploreLocationBtn == null) {
         break missingId;
       }
 
       i = 2131362413;
-      ShapeableImageView iconView = ViewBindings.findChildViewById(rootView, i);
-      if (iconView == null) {
+      ShapeableImageView imageView = ViewBindings.findChildViewById(rootView, i);
+      if (imageView == null) {
         break missingId;
       }
 
@@ -93,8 +93,8 @@ public final class ButtonRowBinding implements ViewBinding {
         break missingId;
       }
 
-      return new ButtonRowBinding((LinearLayoutCompat) rootView, firstButton, secondButton,
-          iconView, labelText);
+      return new ButtonRowBinding((LinearLayoutCompat) rootView, btnOk, exploreLocationBtn,
+          imageView, labelText);
     }
 
     // Resolving the name turns a bare id into a readable entry. Resources.getResourceName throws

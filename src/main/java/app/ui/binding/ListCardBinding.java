@@ -15,7 +15,7 @@ import androidx.viewbinding.ViewBindings;
 import com.google.android.material.button.MaterialButton;
 
 /**
- * Four children are required: list, actionButton, label and value, looked up in that order. bind
+ * Four children are required: list, tvFind, tvStart and value, looked up in that order. bind
  * throws on the first one missing.
  */
 public final class ListCardBinding implements ViewBinding {
@@ -26,20 +26,20 @@ public final class ListCardBinding implements ViewBinding {
   public final RecyclerView list;
 
   @NonNull
-  public final MaterialButton actionButton;
+  public final MaterialButton tvFind;
 
   @NonNull
-  public final TextView label;
+  public final TextView tvStart;
 
   @NonNull
   public final TextView value;
 
   private ListCardBinding(@NonNull ConstraintLayout rootView, @NonNull RecyclerView list,
-      @NonNull MaterialButton actionButton, @NonNull TextView label, @NonNull TextView value) {
+      @NonNull MaterialButton tvFind, @NonNull TextView tvStart, @NonNull TextView value) {
     this.rootView = rootView;
     this.list = list;
-    this.actionButton = actionButton;
-    this.label = label;
+    this.tvFind = tvFind;
+    this.tvStart = tvStart;
     this.value = value;
   }
 
@@ -74,14 +74,14 @@ public final class ListCardBinding implements ViewBinding {
       }
 
       id = 2131362964;
-      MaterialButton actionButton = ViewBindings.findChildViewById(rootView, id);
-      if (actionButton == null) {
+      MaterialButton tvFind = ViewBindings.findChildViewById(rootView, id);
+      if (tvFind == null) {
         break missingId;
       }
 
       id = 2131362983;
-      TextView label = ViewBindings.findChildViewById(rootView, id);
-      if (label == null) {
+      TextView tvStart = ViewBindings.findChildViewById(rootView, id);
+      if (tvStart == null) {
         break missingId;
       }
 
@@ -93,7 +93,7 @@ public final class ListCardBinding implements ViewBinding {
 
       // The root is cast only after all four lookups succeed, so a missing child is reported
       // before a wrong root type.
-      return new ListCardBinding((ConstraintLayout) rootView, list, actionButton, label, value);
+      return new ListCardBinding((ConstraintLayout) rootView, list, tvFind, tvStart, value);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -14,9 +14,9 @@ import androidx.recyclerview.widget.GridLayoutManager
 import app.ar.picker.PickerUiItem
 import app.ar3.ArSceneWarningDialog
 import app.park.factory.ArViewModel
-import app.park.factory.ArViewModel.ArData
+import app.park.factory.ArViewModel.ContentData
 import app.park.factory.ArViewModel.ArState
-import app.park.factory.ArViewModel.Place2.PlaceType
+import app.park.factory.ArViewModel.PlaceType
 import app.ui.arscene.ArSceneBaseFragment
 import app.ui.binding.ListCardBinding
 import app.ui2.setDebouncedClickListener
@@ -66,7 +66,7 @@ class ArSceneOnboardingFragment : ArSceneBaseFragment() {
      */
     private fun requireReadyState(): ArState.Ready {
         val state = arViewModel.state.value
-        if (state is ArState.Ready && state.data.content is ArData.SceneData) {
+        if (state is ArState.Ready && state.data.data is ContentData.SceneData) {
             return state
         }
         throw IllegalStateException("State is expected to be Ready<ArViewModel.ArData.SceneData>")
@@ -118,7 +118,7 @@ class ArSceneOnboardingFragment : ArSceneBaseFragment() {
             onStartClicked(it)
         }
 
-        val locationWarning = (requireReadyState().data.content as ArData.SceneData).sceneData.locationWarning
+        val locationWarning = (requireReadyState().data.data as ContentData.SceneData).scene.locationWarning
         checkLocationWarning(locationWarning) {
             showLocationWarning(it)
         }
@@ -127,7 +127,7 @@ class ArSceneOnboardingFragment : ArSceneBaseFragment() {
     private fun showLocationWarning(show: Boolean) {
         if (show) return
 
-        val locationWarning = (requireReadyState().data.content as ArData.SceneData).sceneData.locationWarning ?: return
+        val locationWarning = (requireReadyState().data.data as ContentData.SceneData).scene.locationWarning ?: return
         ArSceneWarningDialog.newInstance(locationWarning)
             .show(parentFragmentManager, "LocationWarningBottomSheet")
     }
@@ -137,7 +137,7 @@ class ArSceneOnboardingFragment : ArSceneBaseFragment() {
         val type = gridContent.locationButton?.link?.type
 
         // Unknown or missing link types complete at once and route nowhere.
-        val completable = when (PlaceType.fromValue(type)) {
+        val completable = when (PlaceType.fromString(type)) {
             PlaceType.PLACE -> deepLinkHandler.routePlace(id, requireContext())
             PlaceType.VISITOR_CENTER -> deepLinkHandler.routeVisitorCenter(id, requireContext())
             PlaceType.CAMPGROUND -> deepLinkHandler.routeCampground(id, requireContext())

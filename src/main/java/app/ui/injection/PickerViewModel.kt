@@ -19,7 +19,7 @@ class PickerViewModel : ViewModel() {
                 PickerUiItem(
                     model = it,
                     selected = false,
-                    callback = ::selectItem
+                    onClick = ::selectItem
                 )
             }
     }

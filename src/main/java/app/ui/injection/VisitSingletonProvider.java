@@ -1,8 +1,8 @@
 package app.ui.injection;
 
-import Za.c_2;
+import dagger.internal.Factory;
 
-public final class VisitSingletonProvider implements c_2 {
+public final class VisitSingletonProvider implements Factory<PickerViewModel> {
   /**
    * Class initialization creates INSTANCE once, on the first getInstance() call, with no explicit
    * locking.

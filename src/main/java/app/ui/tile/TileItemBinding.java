@@ -22,7 +22,7 @@ public final class TileItemBinding implements ViewBinding {
     
     public final LinearLayout contentLayout;
     
-    public final LinearLayout detailsLayout;
+    public final LinearLayout genericErrorContainer;
     
     public final ImageView iconView;
     
@@ -30,19 +30,19 @@ public final class TileItemBinding implements ViewBinding {
     
     public final FrameLayout rootContainer;
     
-    public final TextView subtitleView;
+    public final TextView cloudErrorLabel;
     
     public final TextView titleView;
     
-    private TileItemBinding(FrameLayout rootView, MaterialButton actionButton, LinearLayout contentLayout, FrameLayout rootContainer, LinearLayout detailsLayout, ImageView iconView, TextView titleView, TextView subtitleView) {
+    private TileItemBinding(FrameLayout rootView, MaterialButton actionButton, LinearLayout contentLayout, FrameLayout rootContainer, LinearLayout genericErrorContainer, ImageView iconView, TextView titleView, TextView cloudErrorLabel) {
         this.rootView = rootView;
         this.actionButton = actionButton;
         this.contentLayout = contentLayout;
         this.rootContainer = rootContainer;
-        this.detailsLayout = detailsLayout;
+        this.genericErrorContainer = genericErrorContainer;
         this.iconView = iconView;
         this.titleView = titleView;
-        this.subtitleView = subtitleView;
+        this.cloudErrorLabel = cloudErrorLabel;
     }
     
     /**
@@ -62,10 +62,10 @@ public final class TileItemBinding implements ViewBinding {
                 // rootView must be a FrameLayout or this cast throws. The same view serves as both
                 // root and rootContainer.
                 FrameLayout root = (FrameLayout) rootView;
-                id = ViewIds.detailsLayout;
-                LinearLayout detailsLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
+                id = ViewIds.genericErrorContainer;
+                LinearLayout genericErrorContainer = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
                 
-                if (detailsLayout != null) {
+                if (genericErrorContainer != null) {
                     id = ViewIds.iconView;
                     ImageView iconView = (ImageView) ViewBindings.findChildViewById(rootView, id);
                     
@@ -74,13 +74,13 @@ public final class TileItemBinding implements ViewBinding {
                         TextView titleView = (TextView) ViewBindings.findChildViewById(rootView, id);
                         
                         if (titleView != null) {
-                            id = ViewIds.subtitleView;
-                            TextView subtitleView = (TextView) ViewBindings.findChildViewById(rootView, id);
+                            id = ViewIds.cloudErrorLabel;
+                            TextView cloudErrorLabel = (TextView) ViewBindings.findChildViewById(rootView, id);
                             
-                            if (subtitleView != null) {
+                            if (cloudErrorLabel != null) {
                                 // root is passed twice, once as rootView and once as
                                 // rootContainer.
-                                return new TileItemBinding(root, actionButton, contentLayout, root, detailsLayout, iconView, titleView, subtitleView);
+                                return new TileItemBinding(root, actionButton, contentLayout, root, genericErrorContainer, iconView, titleView, cloudErrorLabel);
                             }
                         }
                     }
