@@ -1,6 +1,6 @@
 package Vk
 
-import app.base.BaseFragment
+import fragments.BaseFragment
 import app.injection.ArSceneOnboardingFragment
 import app.ui.injection.ArSceneOnboardingFragment as GridScenePickerFragment
 import app.handler.ArSceneFragment

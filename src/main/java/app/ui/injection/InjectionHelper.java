@@ -1,6 +1,6 @@
 package app.ui.injection;
 
-import androidx.lifecycle.e0_2;
+import androidx.lifecycle.ViewModelProvider;
 
 import gov.fendabex.mobileapp.utils.handler.DeepLinkHandler;
 
@@ -13,7 +13,7 @@ public abstract class InjectionHelper {
     target.deepLinkHandler = errorHandler;
   }
 
-  public static void setViewModelFactory(ArSceneOnboardingFragment target, e0_2.c_2 viewModelFactory) {
+  public static void setViewModelFactory(ArSceneOnboardingFragment target, ViewModelProvider.Factory viewModelFactory) {
     target.viewModelFactory = viewModelFactory;
   }
 }
