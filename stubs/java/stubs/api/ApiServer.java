@@ -159,6 +159,7 @@ public final class ApiServer {
         if (p.startsWith("weather/points/")) return ok(misc.get("weatherpoints"));
         if (p.startsWith("iem/")) return iemArchive(ex, p.substring(4));
         if (p.startsWith("files/gtfs/") && p.endsWith(".zip")) return gtfsFeed(ex, p.substring(11, p.length() - 4));
+        if (p.startsWith("files/ar/") && p.endsWith(".zip")) return arPackage(ex, p.substring(9, p.length() - 4));
         if (p.startsWith("files/")) {
             JsonElement file = misc.getAsJsonObject("files").get(p.substring(6));
             if (file == null) return binaryFile(ex, p.substring(6));
@@ -390,6 +391,21 @@ public final class ApiServer {
         return reply;
     }
 
+    /** An AR site's package (the URL a scene site names): its data file as data.json in a zip. */
+    private Reply arPackage(HttpExchange ex, String name) throws IOException {
+        JsonElement data = obj("misc").getAsJsonObject("files").get("ar/" + name + ".json");
+        if (data == null) return null;
+        ByteArrayOutputStream bytes = new ByteArrayOutputStream();
+        try (ZipOutputStream zip = new ZipOutputStream(bytes)) {
+            zip.putNextEntry(new ZipEntry("data.json"));
+            zip.write(data.getAsString().replace("{base}", baseUrl).getBytes(StandardCharsets.UTF_8));
+            zip.closeEntry();
+        }
+        Reply reply = etagged(ex, bytes.toByteArray());
+        reply.type = "application/zip";
+        return reply;
+    }
+
     private Reply iemArchive(HttpExchange ex, String code) throws IOException {
         JsonArray entries = byPark(obj("misc").getAsJsonObject("iem").getAsJsonArray("data"), code);
         if (entries.isEmpty()) return null;
@@ -510,7 +526,8 @@ public final class ApiServer {
     private static void send(HttpExchange ex, Reply reply) throws IOException {
         ex.getResponseHeaders().set("Content-Type", reply.type);
         reply.headers.forEach((k, v) -> ex.getResponseHeaders().set(k, v));
-        boolean empty = reply.body.length == 0;
+        // A HEAD request (the AR file downloader's first call) gets the headers only.
+        boolean empty = reply.body.length == 0 || ex.getRequestMethod().equals("HEAD");
         ex.sendResponseHeaders(reply.code, empty ? -1 : reply.body.length);
         if (!empty) try (OutputStream out = ex.getResponseBody()) { out.write(reply.body); }
         ex.close();
