@@ -14,17 +14,13 @@ import androidx.viewbinding.ViewBindings;
 import com.google.android.material.button.MaterialButton;
 
 import app.resources2.LayoutIds;
-import gov.fendabex.mobileapp.R;
+import app.resources2.ViewIds;
 
 public final class TileItemBinding implements ViewBinding {
     
     public final MaterialButton actionButton;
     
-    public final TextView cloudErrorLabel;
-    
     public final LinearLayout contentLayout;
-    
-    public final LinearLayout detailsLayout;
     
     public final LinearLayout genericErrorContainer;
     
@@ -34,21 +30,19 @@ public final class TileItemBinding implements ViewBinding {
     
     public final FrameLayout rootContainer;
     
-    public final TextView subtitleView;
+    public final TextView cloudErrorLabel;
     
     public final TextView titleView;
     
-    private TileItemBinding(FrameLayout rootView, MaterialButton actionButton, LinearLayout contentLayout, FrameLayout rootContainer, LinearLayout detailsLayout, ImageView iconView, TextView titleView, TextView subtitleView, TextView cloudErrorLabel, LinearLayout genericErrorContainer) {
+    private TileItemBinding(FrameLayout rootView, MaterialButton actionButton, LinearLayout contentLayout, FrameLayout rootContainer, LinearLayout genericErrorContainer, ImageView iconView, TextView titleView, TextView cloudErrorLabel) {
         this.rootView = rootView;
         this.actionButton = actionButton;
         this.contentLayout = contentLayout;
         this.rootContainer = rootContainer;
-        this.detailsLayout = detailsLayout;
+        this.genericErrorContainer = genericErrorContainer;
         this.iconView = iconView;
         this.titleView = titleView;
-        this.subtitleView = subtitleView;
         this.cloudErrorLabel = cloudErrorLabel;
-        this.genericErrorContainer = genericErrorContainer;
     }
     
     /**
@@ -57,46 +51,36 @@ public final class TileItemBinding implements ViewBinding {
      */
     public static TileItemBinding bind(View rootView) {
         String resourceName;
-        int id = R.id.actionButton;
+        int id = ViewIds.actionButton;
         MaterialButton actionButton = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
         
         if (actionButton != null) {
-            id = R.id.contentLayout;
+            id = ViewIds.contentLayout;
             LinearLayout contentLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             
             if (contentLayout != null) {
                 // rootView must be a FrameLayout or this cast throws. The same view serves as both
                 // root and rootContainer.
                 FrameLayout root = (FrameLayout) rootView;
-                id = R.id.detailsLayout;
-                LinearLayout detailsLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
+                id = ViewIds.genericErrorContainer;
+                LinearLayout genericErrorContainer = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
                 
-                if (detailsLayout != null) {
-                    id = R.id.iconView;
+                if (genericErrorContainer != null) {
+                    id = ViewIds.iconView;
                     ImageView iconView = (ImageView) ViewBindings.findChildViewById(rootView, id);
                     
                     if (iconView != null) {
-                        id = R.id.titleView;
+                        id = ViewIds.titleView;
                         TextView titleView = (TextView) ViewBindings.findChildViewById(rootView, id);
                         
                         if (titleView != null) {
-                            id = R.id.subtitleView;
-                            TextView subtitleView = (TextView) ViewBindings.findChildViewById(rootView, id);
+                            id = ViewIds.cloudErrorLabel;
+                            TextView cloudErrorLabel = (TextView) ViewBindings.findChildViewById(rootView, id);
                             
-                            if (subtitleView != null) {
-                                id = R.id.cloudErrorLabel;
-                                TextView cloudErrorLabel = (TextView) ViewBindings.findChildViewById(rootView, id);
-
-                                if (cloudErrorLabel != null) {
-                                    id = R.id.genericErrorContainer;
-                                    LinearLayout genericErrorContainer = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
-
-                                    if (genericErrorContainer != null) {
-                                        // root is passed twice, once as rootView and once as
-                                        // rootContainer.
-                                        return new TileItemBinding(root, actionButton, contentLayout, root, detailsLayout, iconView, titleView, subtitleView, cloudErrorLabel, genericErrorContainer);
-                                    }
-                                }
+                            if (cloudErrorLabel != null) {
+                                // root is passed twice, once as rootView and once as
+                                // rootContainer.
+                                return new TileItemBinding(root, actionButton, contentLayout, root, genericErrorContainer, iconView, titleView, cloudErrorLabel);
                             }
                         }
                     }
