@@ -123,8 +123,11 @@ class ExhibitsJobsTest {
     @Test
     fun j39_indoorExhibitsListsTheParksBuildingsFromItsTourPackage() {
         programStarted()
-        val indoor = Intent(app, IndoorExhibitsActivity::class.java).putExtra("park_code_key", "okvl")
-        ActivityScenario.launch<IndoorExhibitsActivity>(indoor).use {
+        // The tours list (J38) loads the parks' tour packages that this screen reads.
+        ActivityScenario.launch<AudioDescriptionToursActivity>(Intent(app, AudioDescriptionToursActivity::class.java)).use {
+            tapRow(it, "Oak Valley National Historical Park")
+        }
+        ActivityScenario.launch<IndoorExhibitsActivity>(nextStarted(IndoorExhibitsActivity::class.java)).use {
             waitForView(it, "Audio-described tours of the mill buildings.")
             waitForView(it, "Grain Barn")
             tapRow(it, "Mill Building")
