@@ -55,6 +55,10 @@ class ArSessionTracker(
         session?.injectFactory(InteractEvent("Back"))
     }
 
+    override fun modelLoaded() {
+        session?.injectFactory(InteractEvent("Model Loaded"))
+    }
+
     override fun onScreenResumed() {
         session?.injectAll()
     }

@@ -23,4 +23,6 @@ public interface Session2 extends ScreenTracking {
     void finish();
 
     void onScreenResumed();
+
+    void modelLoaded();
 }

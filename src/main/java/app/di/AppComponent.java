@@ -755,6 +755,94 @@ public abstract class AppComponent {
         }
     }
     /**
+     * The subcomponent that injects ArActivity (the camera AR experience); its Factory is keyed by
+     * ArActivity.class in the dispatching injector's map.
+     */
+    @dagger.Subcomponent
+    public interface ArActivitySubcomponent extends AndroidInjector<gov.fendabex.mobileapp.ui.park.bottomnavigation.home.ar.view.activity.ArActivity> {
+
+        @dagger.Subcomponent.Factory
+        interface Factory extends AndroidInjector.Factory<gov.fendabex.mobileapp.ui.park.bottomnavigation.home.ar.view.activity.ArActivity> {
+        }
+    }
+    /**
+     * The subcomponent that injects ArAccessibilityActivity (the screen-reader AR experience); its Factory is keyed by
+     * ArAccessibilityActivity.class in the dispatching injector's map.
+     */
+    @dagger.Subcomponent
+    public interface ArAccessibilityActivitySubcomponent extends AndroidInjector<gov.fendabex.mobileapp.ui.park.bottomnavigation.home.ar.view.activity.ArAccessibilityActivity> {
+
+        @dagger.Subcomponent.Factory
+        interface Factory extends AndroidInjector.Factory<gov.fendabex.mobileapp.ui.park.bottomnavigation.home.ar.view.activity.ArAccessibilityActivity> {
+        }
+    }
+    /**
+     * The subcomponent that injects PoiArFragment (ArActivity, POI sites); its Factory is keyed by
+     * PoiArFragment.class in the dispatching injector's map.
+     */
+    @dagger.Subcomponent
+    public interface PoiArFragmentSubcomponent extends AndroidInjector<app.ar.poi.PoiArFragment> {
+
+        @dagger.Subcomponent.Factory
+        interface Factory extends AndroidInjector.Factory<app.ar.poi.PoiArFragment> {
+        }
+    }
+    /**
+     * The subcomponent that injects ArPlacementFragment (ArActivity, wildlife sites); its Factory is keyed by
+     * ArPlacementFragment.class in the dispatching injector's map.
+     */
+    @dagger.Subcomponent
+    public interface ArPlacementFragmentSubcomponent extends AndroidInjector<ar.fennerel.ArPlacementFragment> {
+
+        @dagger.Subcomponent.Factory
+        interface Factory extends AndroidInjector.Factory<ar.fennerel.ArPlacementFragment> {
+        }
+    }
+    /**
+     * The subcomponent that injects ArSceneFragment (ArActivity, scene sites); its Factory is keyed by
+     * ArSceneFragment.class in the dispatching injector's map.
+     */
+    @dagger.Subcomponent
+    public interface ArSceneFragmentSubcomponent extends AndroidInjector<app.state.ArSceneFragment> {
+
+        @dagger.Subcomponent.Factory
+        interface Factory extends AndroidInjector.Factory<app.state.ArSceneFragment> {
+        }
+    }
+    /**
+     * The subcomponent that injects ArSceneOnboardingFragment (ArAccessibilityActivity); its Factory is keyed by
+     * ArSceneOnboardingFragment.class in the dispatching injector's map.
+     */
+    @dagger.Subcomponent
+    public interface ArSceneOnboardingFragmentSubcomponent extends AndroidInjector<renrovia.ArSceneOnboardingFragment> {
+
+        @dagger.Subcomponent.Factory
+        interface Factory extends AndroidInjector.Factory<renrovia.ArSceneOnboardingFragment> {
+        }
+    }
+    /**
+     * The subcomponent that injects the grid scene picker (app.ui.injection.ArSceneOnboardingFragment); its Factory is keyed by
+     * ArSceneOnboardingFragment.class in the dispatching injector's map.
+     */
+    @dagger.Subcomponent
+    public interface GridScenePickerFragmentSubcomponent extends AndroidInjector<app.ui.injection.ArSceneOnboardingFragment> {
+
+        @dagger.Subcomponent.Factory
+        interface Factory extends AndroidInjector.Factory<app.ui.injection.ArSceneOnboardingFragment> {
+        }
+    }
+    /**
+     * The subcomponent that injects ArSceneWarningDialog (the scene location warning); its Factory is keyed by
+     * ArSceneWarningDialog.class in the dispatching injector's map.
+     */
+    @dagger.Subcomponent
+    public interface ArSceneWarningDialogSubcomponent extends AndroidInjector<app.ar3.ArSceneWarningDialog> {
+
+        @dagger.Subcomponent.Factory
+        interface Factory extends AndroidInjector.Factory<app.ar3.ArSceneWarningDialog> {
+        }
+    }
+    /**
      * The subcomponent that injects ToursListingActivity; its Factory is keyed by
      * ToursListingActivity.class in the dispatching injector's map.
      */
@@ -1829,6 +1917,14 @@ public abstract class AppComponent {
         Provider featuredParksActivityProvider;
         Provider mapFullScreenActivityProvider;
         Provider mapFullScreenFragmentProvider;
+        Provider arActivityProvider;
+        Provider arAccessibilityActivityProvider;
+        Provider poiArFragmentProvider;
+        Provider arPlacementFragmentProvider;
+        Provider arSceneFragmentProvider;
+        Provider arSceneOnboardingFragmentProvider;
+        Provider gridScenePickerFragmentProvider;
+        Provider arSceneWarningDialogProvider;
         Provider toursListingActivityProvider;
         Provider nonGeoTourActivityProvider;
         Provider tourDetailsActivityProvider;
@@ -2227,6 +2323,54 @@ public abstract class AppComponent {
                     return new MapFullScreenFragmentSubcomponentFactory(self);
                 }
             };
+            arActivityProvider = new Provider() {
+                @Override
+                public ArActivitySubcomponent.Factory get() {
+                    return new ArActivitySubcomponentFactory(self);
+                }
+            };
+            arAccessibilityActivityProvider = new Provider() {
+                @Override
+                public ArAccessibilityActivitySubcomponent.Factory get() {
+                    return new ArAccessibilityActivitySubcomponentFactory(self);
+                }
+            };
+            poiArFragmentProvider = new Provider() {
+                @Override
+                public PoiArFragmentSubcomponent.Factory get() {
+                    return new PoiArFragmentSubcomponentFactory(self);
+                }
+            };
+            arPlacementFragmentProvider = new Provider() {
+                @Override
+                public ArPlacementFragmentSubcomponent.Factory get() {
+                    return new ArPlacementFragmentSubcomponentFactory(self);
+                }
+            };
+            arSceneFragmentProvider = new Provider() {
+                @Override
+                public ArSceneFragmentSubcomponent.Factory get() {
+                    return new ArSceneFragmentSubcomponentFactory(self);
+                }
+            };
+            arSceneOnboardingFragmentProvider = new Provider() {
+                @Override
+                public ArSceneOnboardingFragmentSubcomponent.Factory get() {
+                    return new ArSceneOnboardingFragmentSubcomponentFactory(self);
+                }
+            };
+            gridScenePickerFragmentProvider = new Provider() {
+                @Override
+                public GridScenePickerFragmentSubcomponent.Factory get() {
+                    return new GridScenePickerFragmentSubcomponentFactory(self);
+                }
+            };
+            arSceneWarningDialogProvider = new Provider() {
+                @Override
+                public ArSceneWarningDialogSubcomponent.Factory get() {
+                    return new ArSceneWarningDialogSubcomponentFactory(self);
+                }
+            };
             toursListingActivityProvider = new Provider() {
                 @Override
                 public ToursListingActivitySubcomponent.Factory get() {
@@ -2486,6 +2630,14 @@ public abstract class AppComponent {
                     .put(FeaturedParksActivity.class, featuredParksActivityProvider)
                     .put(MapFullScreenActivity.class, mapFullScreenActivityProvider)
                     .put(MapFullScreenFragment.class, mapFullScreenFragmentProvider)
+                    .put(gov.fendabex.mobileapp.ui.park.bottomnavigation.home.ar.view.activity.ArActivity.class, arActivityProvider)
+                    .put(gov.fendabex.mobileapp.ui.park.bottomnavigation.home.ar.view.activity.ArAccessibilityActivity.class, arAccessibilityActivityProvider)
+                    .put(app.ar.poi.PoiArFragment.class, poiArFragmentProvider)
+                    .put(ar.fennerel.ArPlacementFragment.class, arPlacementFragmentProvider)
+                    .put(app.state.ArSceneFragment.class, arSceneFragmentProvider)
+                    .put(renrovia.ArSceneOnboardingFragment.class, arSceneOnboardingFragmentProvider)
+                    .put(app.ui.injection.ArSceneOnboardingFragment.class, gridScenePickerFragmentProvider)
+                    .put(app.ar3.ArSceneWarningDialog.class, arSceneWarningDialogProvider)
                     .put(gov.fendabex.mobileapp.ui.park.bottomnavigation.home.tours.view.activities.listing.ToursListingActivity.class, toursListingActivityProvider)
                     .put(gov.fendabex.mobileapp.ui.park.bottomnavigation.home.tours.view.activities.nongeo.NonGeoTourActivity.class, nonGeoTourActivityProvider)
                     .put(gov.fendabex.mobileapp.ui.park.bottomnavigation.home.tours.view.activities.details.TourDetailsActivity.class, tourDetailsActivityProvider)
@@ -5800,6 +5952,290 @@ public abstract class AppComponent {
             FindAParkFragmentInjector.injectSharedPreferencesStorage(fragment, component.appPreferences());
             FindAParkFragmentInjector.injectMapViewModel(fragment, component.mapOfflineViewModel());
             return fragment;
+        }
+    }
+
+    /**
+     * Factory for ArActivity subcomponents. A new ArActivityHandlerFactory is made for each activity
+     * instance.
+     */
+    private static final class ArActivitySubcomponentFactory implements ArActivitySubcomponent.Factory {
+        private final AppComponentImpl component;
+
+        @Override
+        public ArActivitySubcomponent create(gov.fendabex.mobileapp.ui.park.bottomnavigation.home.ar.view.activity.ArActivity instance) {
+            Preconditions.checkNotNull(instance);
+            return new ArActivitySubcomponentImpl(component, new quabenix.ArActivityHandlerFactory(), instance);
+        }
+
+        private ArActivitySubcomponentFactory(AppComponentImpl component) {
+            this.component = component;
+        }
+    }
+
+    /**
+     * Injects ArActivity: the shared view model factory, and the session callback that this
+     * subcomponent's handler factory registers on the activity.
+     */
+    private static final class ArActivitySubcomponentImpl implements ArActivitySubcomponent {
+        private final AppComponentImpl component;
+        private final quabenix.ArActivityHandlerFactory module;
+
+        ArActivitySubcomponentImpl(AppComponentImpl component, quabenix.ArActivityHandlerFactory module, gov.fendabex.mobileapp.ui.park.bottomnavigation.home.ar.view.activity.ArActivity activity) {
+            this.component = component;
+            this.module = module;
+        }
+
+        @Override
+        public void inject(gov.fendabex.mobileapp.ui.park.bottomnavigation.home.ar.view.activity.ArActivity instance) {
+            DaggerAppCompatActivity_MembersInjector.injectAndroidInjector(instance, component.dispatchingAndroidInjector());
+            app.zenvolio.ArActivityInjector.injectViewModelFactory(instance, component.viewModelFactory());
+            app.zenvolio.ArActivityInjector.injectPresenter(instance, module.registerHandler(instance));
+        }
+    }
+
+    /**
+     * Factory for ArAccessibilityActivity subcomponents. A new ArAccessibilityHandlerFactory is
+     * made for each activity instance.
+     */
+    private static final class ArAccessibilityActivitySubcomponentFactory implements ArAccessibilityActivitySubcomponent.Factory {
+        private final AppComponentImpl component;
+
+        @Override
+        public ArAccessibilityActivitySubcomponent create(gov.fendabex.mobileapp.ui.park.bottomnavigation.home.ar.view.activity.ArAccessibilityActivity instance) {
+            Preconditions.checkNotNull(instance);
+            return new ArAccessibilityActivitySubcomponentImpl(component, new quabenix.ArAccessibilityHandlerFactory(), instance);
+        }
+
+        private ArAccessibilityActivitySubcomponentFactory(AppComponentImpl component) {
+            this.component = component;
+        }
+    }
+
+    /**
+     * Injects ArAccessibilityActivity: like ArActivity, plus the AR screens' tracker.
+     */
+    private static final class ArAccessibilityActivitySubcomponentImpl implements ArAccessibilityActivitySubcomponent {
+        private final AppComponentImpl component;
+        private final quabenix.ArAccessibilityHandlerFactory module;
+
+        ArAccessibilityActivitySubcomponentImpl(AppComponentImpl component, quabenix.ArAccessibilityHandlerFactory module,
+                gov.fendabex.mobileapp.ui.park.bottomnavigation.home.ar.view.activity.ArAccessibilityActivity activity) {
+            this.component = component;
+            this.module = module;
+        }
+
+        @Override
+        public void inject(gov.fendabex.mobileapp.ui.park.bottomnavigation.home.ar.view.activity.ArAccessibilityActivity instance) {
+            DaggerAppCompatActivity_MembersInjector.injectAndroidInjector(instance, component.dispatchingAndroidInjector());
+            app.zenvolio.ArAccessibilityActivityInjector.injectViewModelFactory(instance, component.viewModelFactory());
+            app.zenvolio.ArAccessibilityActivityInjector.injectHelper(instance, component.accessibilityHelper());
+            app.zenvolio.ArAccessibilityActivityInjector.injectPresenter(instance, module.registerHandler(instance));
+        }
+    }
+
+    /**
+     * Factory for PoiArFragment subcomponents; it takes no module.
+     */
+    private static final class PoiArFragmentSubcomponentFactory implements PoiArFragmentSubcomponent.Factory {
+        private final AppComponentImpl component;
+
+        @Override
+        public PoiArFragmentSubcomponent create(app.ar.poi.PoiArFragment instance) {
+            Preconditions.checkNotNull(instance);
+            return new PoiArFragmentSubcomponentImpl(component, instance);
+        }
+
+        private PoiArFragmentSubcomponentFactory(AppComponentImpl component) {
+            this.component = component;
+        }
+    }
+
+    /**
+     * Injects PoiArFragment with the dispatching injector only.
+     */
+    private static final class PoiArFragmentSubcomponentImpl implements PoiArFragmentSubcomponent {
+        private final AppComponentImpl component;
+
+        PoiArFragmentSubcomponentImpl(AppComponentImpl component, app.ar.poi.PoiArFragment fragment) {
+            this.component = component;
+        }
+
+        @Override
+        public void inject(app.ar.poi.PoiArFragment instance) {
+            DaggerFragment_MembersInjector.injectAndroidInjector(instance, component.dispatchingAndroidInjector());
+        }
+    }
+
+    /**
+     * Factory for ArPlacementFragment subcomponents; it takes no module.
+     */
+    private static final class ArPlacementFragmentSubcomponentFactory implements ArPlacementFragmentSubcomponent.Factory {
+        private final AppComponentImpl component;
+
+        @Override
+        public ArPlacementFragmentSubcomponent create(ar.fennerel.ArPlacementFragment instance) {
+            Preconditions.checkNotNull(instance);
+            return new ArPlacementFragmentSubcomponentImpl(component, instance);
+        }
+
+        private ArPlacementFragmentSubcomponentFactory(AppComponentImpl component) {
+            this.component = component;
+        }
+    }
+
+    /**
+     * Injects the wildlife ArPlacementFragment with the dispatching injector only.
+     */
+    private static final class ArPlacementFragmentSubcomponentImpl implements ArPlacementFragmentSubcomponent {
+        private final AppComponentImpl component;
+
+        ArPlacementFragmentSubcomponentImpl(AppComponentImpl component, ar.fennerel.ArPlacementFragment fragment) {
+            this.component = component;
+        }
+
+        @Override
+        public void inject(ar.fennerel.ArPlacementFragment instance) {
+            DaggerFragment_MembersInjector.injectAndroidInjector(instance, component.dispatchingAndroidInjector());
+        }
+    }
+
+    /**
+     * Factory for ArSceneFragment subcomponents; it takes no module.
+     */
+    private static final class ArSceneFragmentSubcomponentFactory implements ArSceneFragmentSubcomponent.Factory {
+        private final AppComponentImpl component;
+
+        @Override
+        public ArSceneFragmentSubcomponent create(app.state.ArSceneFragment instance) {
+            Preconditions.checkNotNull(instance);
+            return new ArSceneFragmentSubcomponentImpl(component, instance);
+        }
+
+        private ArSceneFragmentSubcomponentFactory(AppComponentImpl component) {
+            this.component = component;
+        }
+    }
+
+    /**
+     * Injects ArSceneFragment: the dispatching injector and the shared view model factory.
+     */
+    private static final class ArSceneFragmentSubcomponentImpl implements ArSceneFragmentSubcomponent {
+        private final AppComponentImpl component;
+
+        ArSceneFragmentSubcomponentImpl(AppComponentImpl component, app.state.ArSceneFragment fragment) {
+            this.component = component;
+        }
+
+        @Override
+        public void inject(app.state.ArSceneFragment instance) {
+            DaggerFragment_MembersInjector.injectAndroidInjector(instance, component.dispatchingAndroidInjector());
+            instance.viewModelFactory = component.viewModelFactory();
+        }
+    }
+
+    /**
+     * Factory for ArSceneOnboardingFragment subcomponents; it takes no module.
+     */
+    private static final class ArSceneOnboardingFragmentSubcomponentFactory implements ArSceneOnboardingFragmentSubcomponent.Factory {
+        private final AppComponentImpl component;
+
+        @Override
+        public ArSceneOnboardingFragmentSubcomponent create(renrovia.ArSceneOnboardingFragment instance) {
+            Preconditions.checkNotNull(instance);
+            return new ArSceneOnboardingFragmentSubcomponentImpl(component, instance);
+        }
+
+        private ArSceneOnboardingFragmentSubcomponentFactory(AppComponentImpl component) {
+            this.component = component;
+        }
+    }
+
+    /**
+     * Injects the accessible onboarding: the dispatching injector and the shared view model factory.
+     */
+    private static final class ArSceneOnboardingFragmentSubcomponentImpl implements ArSceneOnboardingFragmentSubcomponent {
+        private final AppComponentImpl component;
+
+        ArSceneOnboardingFragmentSubcomponentImpl(AppComponentImpl component, renrovia.ArSceneOnboardingFragment fragment) {
+            this.component = component;
+        }
+
+        @Override
+        public void inject(renrovia.ArSceneOnboardingFragment instance) {
+            DaggerFragment_MembersInjector.injectAndroidInjector(instance, component.dispatchingAndroidInjector());
+            instance.viewModelFactory = component.viewModelFactory();
+        }
+    }
+
+    /**
+     * Factory for ArSceneOnboardingFragment subcomponents; it takes no module.
+     */
+    private static final class GridScenePickerFragmentSubcomponentFactory implements GridScenePickerFragmentSubcomponent.Factory {
+        private final AppComponentImpl component;
+
+        @Override
+        public GridScenePickerFragmentSubcomponent create(app.ui.injection.ArSceneOnboardingFragment instance) {
+            Preconditions.checkNotNull(instance);
+            return new GridScenePickerFragmentSubcomponentImpl(component, instance);
+        }
+
+        private GridScenePickerFragmentSubcomponentFactory(AppComponentImpl component) {
+            this.component = component;
+        }
+    }
+
+    /**
+     * Injects the grid scene picker: its base fragment's location use case, the shared view model
+     * factory and the deep link handler.
+     */
+    private static final class GridScenePickerFragmentSubcomponentImpl implements GridScenePickerFragmentSubcomponent {
+        private final AppComponentImpl component;
+
+        GridScenePickerFragmentSubcomponentImpl(AppComponentImpl component, app.ui.injection.ArSceneOnboardingFragment fragment) {
+            this.component = component;
+        }
+
+        @Override
+        public void inject(app.ui.injection.ArSceneOnboardingFragment instance) {
+            DaggerFragment_MembersInjector.injectAndroidInjector(instance, component.dispatchingAndroidInjector());
+            instance.getUserLocationUseCase = new app.location2.UserLocationUseCase(component.parkLocationSource());
+            app.ui.injection.InjectionHelper.setViewModelFactory(instance, component.viewModelFactory());
+            app.ui.injection.InjectionHelper.setErrorHandler(instance, component.deepLinkHandler());
+        }
+    }
+
+    /**
+     * Factory for ArSceneWarningDialog subcomponents; it takes no module.
+     */
+    private static final class ArSceneWarningDialogSubcomponentFactory implements ArSceneWarningDialogSubcomponent.Factory {
+        private final AppComponentImpl component;
+
+        @Override
+        public ArSceneWarningDialogSubcomponent create(app.ar3.ArSceneWarningDialog instance) {
+            Preconditions.checkNotNull(instance);
+            return new ArSceneWarningDialogSubcomponentImpl(component, instance);
+        }
+
+        private ArSceneWarningDialogSubcomponentFactory(AppComponentImpl component) {
+            this.component = component;
+        }
+    }
+
+    /**
+     * Injects ArSceneWarningDialog: the dispatching injector and the deep link handler.
+     */
+    private static final class ArSceneWarningDialogSubcomponentImpl implements ArSceneWarningDialogSubcomponent {
+        private final AppComponentImpl component;
+
+        ArSceneWarningDialogSubcomponentImpl(AppComponentImpl component, app.ar3.ArSceneWarningDialog fragment) {
+            this.component = component;
+        }
+
+        @Override
+        public void inject(app.ar3.ArSceneWarningDialog instance) {
+            FragmentInjector.injectComponent(instance, component.dispatchingAndroidInjector());
+            app.ar3.HandlerInjector.injectHandler(instance, component.deepLinkHandler());
         }
     }
 

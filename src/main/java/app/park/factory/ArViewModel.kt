@@ -680,6 +680,9 @@ class ArViewModel(
         arScreenTracking.start()
     }
 
+    /** The first wildlife model is on screen: ArFeatureEngageObserver starts its view time here. */
+    fun onFirstItemShown() = arScreenTracking.modelLoaded()
+
     /**
      * This is false until a site with instruction text has been loaded.
      */

@@ -107,7 +107,7 @@ class ArActivity : BaseActivity2() {
             val fragment = when (arType) {
                 ArType.POI -> PoiArFragment.newInstance()
                 ArType.WILDLIFE -> ArPlacementFragment.newInstance()
-                ArType.SCENE -> ArSceneFragment.newInstance()
+                ArType.SCENE -> ArSceneFragment.create()
             }
             supportFragmentManager.beginTransaction()
                 .add(binding.fragmentContainer.id, fragment, tag)
