@@ -45,7 +45,7 @@ class ArSceneController(
     /**
      * Update the transform.
      */
-    fun updateTransform(transform: Transform) {
+    fun updateTransform(transform: Transform?) {
         sceneGroups.forEach {
             // Groups without a node are skipped.
             val sceneNode = it.sceneNode ?: return@forEach

@@ -1,6 +1,6 @@
 package app.handler2
 
-import Ip.l_2
+import io.github.sceneview.node.Node as l_2
 import android.net.Uri
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -12,12 +12,11 @@ import androidx.lifecycle.lifecycleScope
 import app.arscene3.ArLabelListener
 import app.arscene3.ArSceneController
 import app.arscene3.ArSceneStrings
-import app.base.BaseFragment
+import fragments.BaseFragment
 import app.park.factory.ArViewModel
 import Vk.ArSceneResults
 import app.state.ArSceneHost
 import app.ui.binding.ArPlayerBinding
-import app.geometry.b_2
 import com.google.ar.core.Frame
 import com.google.ar.core.Session
 import gov.fendabex.mobileapp.park.data.response.ar.scene.ArScene
@@ -25,6 +24,7 @@ import gov.fendabex.mobileapp.ui.park.bottomnavigation.home.ar.custom.ARSnackbar
 import gov.fendabex.mobileapp.ui.park.bottomnavigation.home.tours.view.fragments.AudioTranscriptionFragment
 import gov.fendabex.mobileapp.utils.handler.DeepLinkHandler
 import io.github.sceneview.ar.ARSceneView
+import dev.romainguy.kotlin.math.Float3 as Vector3
 import io.reactivex.rxjava3.disposables.CompositeDisposable
 import io.reactivex.rxjava3.schedulers.Schedulers
 import javax.inject.Inject
@@ -109,10 +109,10 @@ class ArPlacementFragment : BaseFragment(), ArLabelListener {
      * @throws IllegalStateException if the internal state is not of expected type.
      */
     private fun getReadyState(): ArViewModel.ArState.Ready {
-        val state = viewModel.state.e() as? ArViewModel.ArState.Ready
+        val state = viewModel.state.value as? ArViewModel.ArState.Ready
         // This throws unless the state is Ready and its data is POIData. It is reached only when a
         // transcription with text is opened.
-        check(state != null && state.data.arData is ArViewModel.ArData.POIData) {
+        check(state != null && state.data.data is ArViewModel.ContentData.POIData) {
             "State is expected to be Ready<ArViewModel.ArData.POIData>"
         }
         return state
@@ -122,8 +122,8 @@ class ArPlacementFragment : BaseFragment(), ArLabelListener {
      * @function placeScene
      * @description
      * Loads the scene content, attaches it under two new nodes of the AR scene, moves the
-     * outer node to the placement anchor's position minus its offset (with the height set to zero),
-     * and then updates the scene controller and the ViewModel.
+     * outer node to the placement anchor's origin, turns it along the level direction away from
+     * the anchor's look-at point, and then updates the scene controller and the ViewModel.
      *
      * @see ArSceneController.loadScenes
      * @see ArSceneController.updateTransform
@@ -137,22 +137,22 @@ class ArPlacementFragment : BaseFragment(), ArLabelListener {
 
         val anchorNode = l_2(view.engine)
         val contentNode = l_2(view.engine)
-        view.y(anchorNode)
-        anchorNode.x(contentNode)
-        contentNode.x(sceneRoot)
-        anchorNode.G0(placementAnchor.position)
-        val nodePosition = anchorNode.R()
-        val anchorOffset = placementAnchor.offset
-        // The offset is subtracted component by component. For example, (2, 1.3, 5) minus (0.5, 1,
-        // 1) gives (1.5, 0.3, 4).
-        val offsetPosition = b_2(
-            nodePosition.d() - anchorOffset.d(),
-            nodePosition.e() - anchorOffset.e(),
-            nodePosition.f() - anchorOffset.f()
+        view.addChildNode(anchorNode)
+        anchorNode.addChildNode(contentNode)
+        contentNode.addChildNode(sceneRoot)
+        anchorNode.worldPosition = placementAnchor.originPosition
+        val nodePosition = anchorNode.worldPosition
+        val anchorOffset = placementAnchor.lookAtPosition
+        // The look-at point is subtracted component by component. For example, (2, 1.3, 5) minus
+        // (0.5, 1, 1) gives (1.5, 0.3, 4).
+        val offsetPosition = Vector3(
+            nodePosition.x - anchorOffset.x,
+            nodePosition.y - anchorOffset.y,
+            nodePosition.z - anchorOffset.z
         )
-        // The middle component is replaced with 0 before the position is applied, so (1.5, 0.3, 4)
+        // The middle component is replaced with 0 before the direction is applied, so (1.5, 0.3, 4)
         // becomes (1.5, 0, 4).
-        anchorNode.g0(offsetPosition.b(offsetPosition.d(), 0.0f, offsetPosition.f()))
+        anchorNode.lookTowards(offsetPosition.copy(offsetPosition.x, 0.0f, offsetPosition.z))
         sceneController?.updateTransform(placementAnchor.transform)
         viewModel.onCloseClicked()
     }
@@ -177,9 +177,9 @@ class ArPlacementFragment : BaseFragment(), ArLabelListener {
             ?: throw IllegalStateException("SceneView not found")
 
         this.arSceneView = sceneApiFragment.sceneView
-        this.sceneController = sceneApiFragment.sceneController
+        this.sceneController = sceneApiFragment.getSceneLoader()
         this.sceneController?.dispatchEvent(this)
-        this.segmentSelector = sceneApiFragment.sceneStrings
+        this.segmentSelector = sceneApiFragment.scenePicker
 
         // This runs in the view lifecycle scope, so placement is cancelled if the view is
         // destroyed before it finishes.
@@ -190,25 +190,25 @@ class ArPlacementFragment : BaseFragment(), ArLabelListener {
         val audio = scene.audio
         if (audio != null) {
             // Without audio the player is hidden, and no transcription can be opened from it.
-            requireBinding().arPlayer.U(audio) { transcription ->
+            requireBinding().player.bindAudio(audio) { transcription ->
                 openTranscription(transcription)
             }
         } else {
-            requireBinding().arPlayer.visibility = View.GONE
+            requireBinding().player.visibility = View.GONE
         }
 
         val selector = segmentSelector
         if (selector != null) {
             // The selected index is passed straight to the host's strings. The labels list and
             // apply() must agree on what each index refers to.
-            requireBinding().segmentedPicker.g(selector.labels) { index, _ -> selector.apply(index) }
+            requireBinding().picker.configure(selector.labels) { index, _ -> selector.apply(index) }
         } else {
-            requireBinding().segmentedPicker.visibility = View.GONE
+            requireBinding().picker.visibility = View.GONE
         }
 
         // This is registered after the bindings are set up. Every session update then reaches the
         // controller while the view exists.
-        arSceneView?.setOnSessionUpdated(::onSessionUpdated)
+        arSceneView?.onSessionUpdated = ::onSessionUpdated
 
         return requireBinding().root
     }
@@ -222,8 +222,8 @@ class ArPlacementFragment : BaseFragment(), ArLabelListener {
      */
     private fun openTranscription(text: String?) {
         if (text.isNullOrBlank()) return
-        AudioTranscriptionFragment.newInstance(text, getReadyState().data.title)
-            .L2(Y(), "AudioTranscriptionFragment")
+        AudioTranscriptionFragment.newInstance(text, getReadyState().data.parkCode)
+            .show(childFragmentManager, "AudioTranscriptionFragment")
     }
 
     /**
@@ -293,8 +293,8 @@ class ArPlacementFragment : BaseFragment(), ArLabelListener {
         // already set it.
         scene.toast?.let { toast ->
             ARSnackbar.create(requireContext(), requireBinding().root, toast)
-                .T(requireBinding().arPlayer)
-                .Z()
+                .setAnchorView(requireBinding().player)
+                .show()
         }
     }
 }

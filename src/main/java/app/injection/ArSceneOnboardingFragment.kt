@@ -17,7 +17,6 @@ import app.ui.arscene.ArSceneBaseFragment
 import Vk.ArSceneResults
 import app.ui.binding.ItemCardBinding
 import app.ui2.setDebouncedClickListener
-import dagger.hilt.android.AndroidEntryPoint
 import gov.fendabex.mobileapp.park.data.response.ar.scene.ArSceneOnboarding
 import gov.fendabex.mobileapp.utils.handler.DeepLinkHandler
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
@@ -26,7 +25,6 @@ import io.reactivex.rxjava3.disposables.CompositeDisposable
 import io.reactivex.rxjava3.schedulers.Schedulers
 import javax.inject.Inject
 
-@AndroidEntryPoint
 class ArSceneOnboardingFragment : ArSceneBaseFragment() {
 
     @Inject
@@ -57,8 +55,8 @@ class ArSceneOnboardingFragment : ArSceneBaseFragment() {
      * Re-read from the activity-scoped view model on every access and never cached. It throws
      * whenever that state is not Ready with SceneData.
      */
-    private val sceneData: ArViewModel.ArData.SceneData
-        get() = getReadySceneData().data.contentData as ArViewModel.ArData.SceneData
+    private val sceneData: ArViewModel.ContentData.SceneData
+        get() = getReadySceneData().data.data as ArViewModel.ContentData.SceneData
 
     private val disposables2 = CompositeDisposable()
 
@@ -90,7 +88,7 @@ class ArSceneOnboardingFragment : ArSceneBaseFragment() {
      */
     private fun getReadySceneData(): ArViewModel.ArState.Ready =
         viewModel.state.value.let {
-            if (it is ArViewModel.ArState.Ready && it.data.contentData is ArViewModel.ArData.SceneData) {
+            if (it is ArViewModel.ArState.Ready && it.data.data is ArViewModel.ContentData.SceneData) {
                 return@let it
             }
             throw IllegalStateException("State is expected to be Ready<ArViewModel.ArData.SceneData>")
@@ -126,7 +124,7 @@ class ArSceneOnboardingFragment : ArSceneBaseFragment() {
         binding.tvFind.setDebouncedClickListener {
             onFindClicked(it)
         }
-        checkLocationWarning(sceneData.sceneData.locationWarning, ::showLocationWarning)
+        checkLocationWarning(sceneData.scene.locationWarning, ::showLocationWarning)
     }
 
     private fun onStartClicked(view: View) {
@@ -144,20 +142,20 @@ class ArSceneOnboardingFragment : ArSceneBaseFragment() {
         // Nothing happens without a link id. Unknown link types complete at once without routing.
         onBoardingContent.locationButton?.link?.id?.let { id ->
             disposables2.add(
-                when (ArViewModel.Place.PlaceType.fromType(onBoardingContent.locationButton?.link?.type)) {
-                    ArViewModel.Place.PlaceType.PLACE -> deepLinkHandler.routePlace(
+                when (ArViewModel.PlaceType.fromString(onBoardingContent.locationButton?.link?.type)) {
+                    ArViewModel.PlaceType.PLACE -> deepLinkHandler.routePlace(
                         id,
                         requireContext()
                     )
-                    ArViewModel.Place.PlaceType.VISITOR_CENTER -> deepLinkHandler.routeVisitorCenter(
+                    ArViewModel.PlaceType.VISITOR_CENTER -> deepLinkHandler.routeVisitorCenter(
                         id,
                         requireContext()
                     )
-                    ArViewModel.Place.PlaceType.CAMPGROUND -> deepLinkHandler.routeCampground(
+                    ArViewModel.PlaceType.CAMPGROUND -> deepLinkHandler.routeCampground(
                         id,
                         requireContext()
                     )
-                    ArViewModel.Place.PlaceType.THINGS_TO_DO -> deepLinkHandler.routeTour(
+                    ArViewModel.PlaceType.THINGS_TO_DO -> deepLinkHandler.routeTour(
                         id,
                         requireContext()
                     )
@@ -174,7 +172,7 @@ class ArSceneOnboardingFragment : ArSceneBaseFragment() {
         // The dialog is shown only when the callback passes false, and only if the scene has a
         // location warning.
         if (show.not()) {
-            sceneData.sceneData.locationWarning?.let {
+            sceneData.scene.locationWarning?.let {
                 ArSceneWarningDialog.newInstance(it)
                     .show(parentFragmentManager, "LocationWarningBottomSheet")
             }

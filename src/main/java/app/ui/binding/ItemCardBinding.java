@@ -16,7 +16,7 @@ import com.google.android.material.imageview.ShapeableImageView;
 
 /**
  * Seven children are required. bind fails on the first one missing, in this order: divider,
- * avatar, actionButton, label, value, caption, status.
+ * avatar, tvFind, label, tvInstructionsTitle, tvStart, status.
  */
 public final class ItemCardBinding implements ViewBinding {
   @NonNull
@@ -29,31 +29,31 @@ public final class ItemCardBinding implements ViewBinding {
   public final ShapeableImageView avatar;
 
   @NonNull
-  public final MaterialButton actionButton;
+  public final MaterialButton tvFind;
 
   @NonNull
   public final TextView label;
 
   @NonNull
-  public final TextView value;
+  public final TextView tvInstructionsTitle;
 
   @NonNull
-  public final TextView caption;
+  public final TextView tvStart;
 
   @NonNull
   public final TextView status;
 
   private ItemCardBinding(@NonNull ConstraintLayout rootView, @NonNull View divider,
-      @NonNull ShapeableImageView avatar, @NonNull MaterialButton actionButton,
-      @NonNull TextView label, @NonNull TextView value, @NonNull TextView caption,
+      @NonNull ShapeableImageView avatar, @NonNull MaterialButton tvFind,
+      @NonNull TextView label, @NonNull TextView tvInstructionsTitle, @NonNull TextView tvStart,
       @NonNull TextView status) {
     this.rootView = rootView;
     this.divider = divider;
     this.avatar = avatar;
-    this.actionButton = actionButton;
+    this.tvFind = tvFind;
     this.label = label;
-    this.value = value;
-    this.caption = caption;
+    this.tvInstructionsTitle = tvInstructionsTitle;
+    this.tvStart = tvStart;
     this.status = status;
   }
 
@@ -95,8 +95,8 @@ public final class ItemCardBinding implements ViewBinding {
       }
 
       id = 2131362964;
-      MaterialButton actionButton = ViewBindings.findChildViewById(rootView, id);
-      if (actionButton == null) {
+      MaterialButton tvFind = ViewBindings.findChildViewById(rootView, id);
+      if (tvFind == null) {
         break missingId;
       }
 
@@ -107,14 +107,14 @@ public final class ItemCardBinding implements ViewBinding {
       }
 
       id = 2131362967;
-      TextView value = ViewBindings.findChildViewById(rootView, id);
-      if (value == null) {
+      TextView tvInstructionsTitle = ViewBindings.findChildViewById(rootView, id);
+      if (tvInstructionsTitle == null) {
         break missingId;
       }
 
       id = 2131362983;
-      TextView caption = ViewBindings.findChildViewById(rootView, id);
-      if (caption == null) {
+      TextView tvStart = ViewBindings.findChildViewById(rootView, id);
+      if (tvStart == null) {
         break missingId;
       }
 
@@ -126,8 +126,8 @@ public final class ItemCardBinding implements ViewBinding {
 
       // The root is cast only after every lookup succeeds, so a missing child is reported before a
       // wrong root type.
-      return new ItemCardBinding((ConstraintLayout) rootView, divider, avatar, actionButton, label,
-          value, caption, status);
+      return new ItemCardBinding((ConstraintLayout) rootView, divider, avatar, tvFind, label,
+          tvInstructionsTitle, tvStart, status);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

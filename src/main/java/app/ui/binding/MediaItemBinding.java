@@ -26,7 +26,7 @@ public final class MediaItemBinding implements ViewBinding {
   private final MaterialCardView rootView;
 
   @NonNull
-  public final ImageView thumbnail;
+  public final ImageView audioDescBtn;
 
   @NonNull
   public final MaterialTextView titleText;
@@ -35,47 +35,47 @@ public final class MediaItemBinding implements ViewBinding {
   public final MaterialTextView subtitleText;
 
   @NonNull
-  public final ImageView icon1;
+  public final ImageView btnRewind;
 
   @NonNull
-  public final ImageView icon2;
+  public final ImageView btnStartStop;
 
   @NonNull
-  public final ImageView icon3;
+  public final ImageView btnForward;
 
   @NonNull
   public final MaterialCardView card;
 
   @NonNull
-  public final ConstraintLayout content;
+  public final ConstraintLayout playerLayout;
 
   @NonNull
   public final AppCompatSeekBar seekBar;
 
   @NonNull
-  public final MaterialTextView durationText;
+  public final MaterialTextView tvTitle;
 
   @NonNull
-  public final MaterialTextView positionText;
+  public final MaterialTextView speedTv;
 
-  private MediaItemBinding(@NonNull MaterialCardView rootView, @NonNull ImageView thumbnail,
+  private MediaItemBinding(@NonNull MaterialCardView rootView, @NonNull ImageView audioDescBtn,
       @NonNull MaterialTextView titleText, @NonNull MaterialTextView subtitleText,
-      @NonNull ImageView icon1, @NonNull ImageView icon2, @NonNull ImageView icon3,
-      @NonNull MaterialCardView card, @NonNull ConstraintLayout content,
-      @NonNull AppCompatSeekBar seekBar, @NonNull MaterialTextView durationText,
-      @NonNull MaterialTextView positionText) {
+      @NonNull ImageView btnRewind, @NonNull ImageView btnStartStop, @NonNull ImageView btnForward,
+      @NonNull MaterialCardView card, @NonNull ConstraintLayout playerLayout,
+      @NonNull AppCompatSeekBar seekBar, @NonNull MaterialTextView tvTitle,
+      @NonNull MaterialTextView speedTv) {
     this.rootView = rootView;
-    this.thumbnail = thumbnail;
+    this.audioDescBtn = audioDescBtn;
     this.titleText = titleText;
     this.subtitleText = subtitleText;
-    this.icon1 = icon1;
-    this.icon2 = icon2;
-    this.icon3 = icon3;
+    this.btnRewind = btnRewind;
+    this.btnStartStop = btnStartStop;
+    this.btnForward = btnForward;
     this.card = card;
-    this.content = content;
+    this.playerLayout = playerLayout;
     this.seekBar = seekBar;
-    this.durationText = durationText;
-    this.positionText = positionText;
+    this.tvTitle = tvTitle;
+    this.speedTv = speedTv;
   }
 
   @Override
@@ -102,8 +102,8 @@ public final class MediaItemBinding implements ViewBinding {
     missingId: {
       // Lookups follow field order, so the exception names the earliest missing id and later ones
       // are not checked.
-      ImageView thumbnail = ViewBindings.findChildViewById(rootView, R.id.img_thumbnail);
-      if (thumbnail == null) {
+      ImageView audioDescBtn = ViewBindings.findChildViewById(rootView, R.id.img_thumbnail);
+      if (audioDescBtn == null) {
         id = R.id.img_thumbnail;
         break missingId;
       }
@@ -120,20 +120,20 @@ public final class MediaItemBinding implements ViewBinding {
         break missingId;
       }
 
-      ImageView icon1 = ViewBindings.findChildViewById(rootView, R.id.img_icon_1);
-      if (icon1 == null) {
-        id = R.id.img_icon_1;
+      ImageView btnRewind = ViewBindings.findChildViewById(rootView, R.id.icon1);
+      if (btnRewind == null) {
+        id = R.id.icon1;
         break missingId;
       }
 
-      ImageView icon2 = ViewBindings.findChildViewById(rootView, R.id.img_icon_2);
-      if (icon2 == null) {
+      ImageView btnStartStop = ViewBindings.findChildViewById(rootView, R.id.img_icon_2);
+      if (btnStartStop == null) {
         id = R.id.img_icon_2;
         break missingId;
       }
 
-      ImageView icon3 = ViewBindings.findChildViewById(rootView, R.id.img_icon_3);
-      if (icon3 == null) {
+      ImageView btnForward = ViewBindings.findChildViewById(rootView, R.id.img_icon_3);
+      if (btnForward == null) {
         id = R.id.img_icon_3;
         break missingId;
       }
@@ -142,34 +142,32 @@ public final class MediaItemBinding implements ViewBinding {
       // rootView must be a MaterialCardView or this cast throws.
       MaterialCardView card = (MaterialCardView) rootView;
 
-      ConstraintLayout content = ViewBindings.findChildViewById(rootView, R.id.content);
-      if (content == null) {
+      ConstraintLayout playerLayout = ViewBindings.findChildViewById(rootView, R.id.content);
+      if (playerLayout == null) {
         id = R.id.content;
         break missingId;
       }
 
-      // The seek bar is read from id progressBar, the same id other layouts use for a ProgressBar.
-      // In this layout the view under that id must be an AppCompatSeekBar.
-      AppCompatSeekBar seekBar = ViewBindings.findChildViewById(rootView, R.id.progressBar);
+      AppCompatSeekBar seekBar = ViewBindings.findChildViewById(rootView, R.id.seekBar);
       if (seekBar == null) {
-        id = R.id.progressBar;
+        id = R.id.seekBar;
         break missingId;
       }
 
-      MaterialTextView durationText = ViewBindings.findChildViewById(rootView, R.id.txt_duration);
-      if (durationText == null) {
+      MaterialTextView tvTitle = ViewBindings.findChildViewById(rootView, R.id.txt_duration);
+      if (tvTitle == null) {
         id = R.id.txt_duration;
         break missingId;
       }
 
-      MaterialTextView positionText = ViewBindings.findChildViewById(rootView, R.id.txt_position);
-      if (positionText == null) {
+      MaterialTextView speedTv = ViewBindings.findChildViewById(rootView, R.id.txt_position);
+      if (speedTv == null) {
         id = R.id.txt_position;
         break missingId;
       }
 
-      return new MediaItemBinding((MaterialCardView) rootView, thumbnail, titleText, subtitleText,
-          icon1, icon2, icon3, card, content, seekBar, durationText, positionText);
+      return new MediaItemBinding((MaterialCardView) rootView, audioDescBtn, titleText, subtitleText,
+          btnRewind, btnStartStop, btnForward, card, playerLayout, seekBar, tvTitle, speedTv);
     }
     // getResourceName gives the package:type/entry form of whichever id broke out of the block.
     String missingId = rootView.getResources().getResourceName(id);

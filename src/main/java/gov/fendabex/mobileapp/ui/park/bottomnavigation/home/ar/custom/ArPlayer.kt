@@ -15,7 +15,7 @@ import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.findViewTreeLifecycleOwner
 import androidx.media3.common.MediaItem
 import androidx.media3.common.PlaybackException
-import app.tracking.ParkEntity
+import app.tracking.ScreenTracking.ParkEntity
 import app.media.player.MediaPlaybackController
 import app.ui.binding.MediaItemBinding
 import app.ui2.setDebouncedClickListener
@@ -53,9 +53,9 @@ class ArPlayer @JvmOverloads constructor(
     private val progressListener = object : MediaPlaybackController.PlayerListener {
         // Example: progress 25f with duration 200_000 ms gives position 50_000 ms. The labels read
         // "0:50" and "-2:30".
-        override fun onProgressChanged(progress: Float) {
+        override fun onProgress(progress: Float) {
             if (!isSeeking) {
-                val duration = playerController.getDuration()
+                val duration = playerController.duration
                 binding.seekBar.progress = progress.roundToInt()
                 val (position, remaining) = formatTimeLabels(
                     ((progress / 100f ) * duration).toLong(),
@@ -66,7 +66,7 @@ class ArPlayer @JvmOverloads constructor(
             }
         }
 
-        override fun n0(isPlaying: Boolean, state: Int) {
+        override fun onPlayWhenReadyChanged(isPlaying: Boolean, state: Int) {
             binding.btnStartStop.setImageResource(
                 when (isPlaying) {
                     true -> R.drawable.ic_player_pause
@@ -76,9 +76,9 @@ class ArPlayer @JvmOverloads constructor(
         }
 
         // Player state changes and errors are ignored here.
-        override fun G(state: Int) {}
+        override fun onPlaybackStateChanged(state: Int) {}
 
-        override fun Q(error: PlaybackException) {}
+        override fun onPlayerError(error: PlaybackException) {}
     }
 
     init {
@@ -113,24 +113,24 @@ class ArPlayer @JvmOverloads constructor(
         super.onAttachedToWindow()
         findViewTreeLifecycleOwner()
             ?.lifecycle
-            ?.a(this)
+            ?.addObserver(this)
     }
 
     override fun onDetachedFromWindow() {
         findViewTreeLifecycleOwner()
             ?.lifecycle
-            ?.d(this)
+            ?.removeObserver(this)
         super.onDetachedFromWindow()
     }
 
-    override fun B(owner: LifecycleOwner) {
+    override fun onResume(owner: LifecycleOwner) {
         // Playback is toggled only after a URL has been set.
         if (currentUrl != null) {
             playerController.togglePlayback(0)
         }
     }
 
-    override fun E(owner: LifecycleOwner) {
+    override fun onPause(owner: LifecycleOwner) {
         playerController.pause()
     }
 
@@ -138,7 +138,7 @@ class ArPlayer @JvmOverloads constructor(
         playerController.release()
         // The observer is removed here as well, so the released controller gets no further
         // callbacks from this owner.
-        owner.lifecycle.d(this)
+        owner.lifecycle.removeObserver(this)
     }
 
     private fun setupControls() {
@@ -166,14 +166,14 @@ class ArPlayer @JvmOverloads constructor(
                     seekBar?.let {
                         // The player seeks only on release, to the bar's percent value. isSeeking
                         // is cleared afterwards, so later updates move the bar again.
-                        playerController.seekToPercent(it.progress)
+                        playerController.seekToPercent(it.progress.toFloat())
                     }
                     isSeeking = false
                 }
             },
         )
         val label = binding.speedTv
-        label.text = formatSpeed(playerController.getPlaybackSpeed())
+        label.text = formatSpeed(playerController.playbackSpeed)
         label.setDebouncedClickListener { view ->
             val popup = androidx.appcompat.widget.PopupMenu(view.context, label)
             popup.menuInflater.inflate(gov.fendabex.mobileapp.R.menu.media_player_speed, popup.menu)
@@ -191,18 +191,17 @@ class ArPlayer @JvmOverloads constructor(
                     gov.fendabex.mobileapp.R.id.fast -> playerController.setVolume(1.75f)
                     gov.fendabex.mobileapp.R.id.ultra_fast -> playerController.setVolume(2f)
                 }
-                binding.speedTv.text = formatSpeed(playerController.getPlaybackSpeed())
+                binding.speedTv.text = formatSpeed(playerController.playbackSpeed)
 
-                popup.a()
+                popup.dismiss()
                 true
             }
 
-            popup.e()
+            popup.show()
         }
     }
 
-    private fun setAudio(url: String?) {
-        // currentUrl starts as null, so a first call with a null URL returns here.
+    private fun setAudio(url: String) {
         if (url == currentUrl) return
         currentUrl = url
         // The listener, media and playback are set up only inside the connect callback.
@@ -212,9 +211,9 @@ class ArPlayer @JvmOverloads constructor(
 
             playerController.setMedia(
                 listOf(
-                    MediaPlaybackController.MediaRequest(
+                    MediaPlaybackController.Media(
                         "",
-                        ParkEntity.Simple.DefaultEntity(
+                        ParkEntity.Default(
                             "",
                             "",
                         ),
@@ -232,7 +231,7 @@ class ArPlayer @JvmOverloads constructor(
 
     private fun applyTitleLayout(hasTitle: Boolean) {
         val constraintSet = ConstraintSet()
-        constraintSet.i(binding.playerLayout)
+        constraintSet.clone(binding.playerLayout)
         // With a title, icon1 sits 16 px below seekBar. Without one, it sits 20 px from the parent
         // top.
         if (hasTitle) {
@@ -252,7 +251,7 @@ class ArPlayer @JvmOverloads constructor(
                 20,
             )
         }
-        constraintSet.d(binding.playerLayout)
+        constraintSet.applyTo(binding.playerLayout)
     }
 
     /**
