@@ -843,6 +843,50 @@ public abstract class AppComponent {
         }
     }
     /**
+     * The subcomponent that injects the AR scene onboarding step; its Factory is keyed by
+     * app.injection.ArSceneOnboardingFragment.class in the dispatching injector's map.
+     */
+    @dagger.Subcomponent
+    public interface SceneOnboardingFragmentSubcomponent extends AndroidInjector<app.injection.ArSceneOnboardingFragment> {
+
+        @dagger.Subcomponent.Factory
+        interface Factory extends AndroidInjector.Factory<app.injection.ArSceneOnboardingFragment> {
+        }
+    }
+    /**
+     * The subcomponent that injects the AR scene anchor-image step; its Factory is keyed by
+     * app.handler.ArSceneFragment.class in the dispatching injector's map.
+     */
+    @dagger.Subcomponent
+    public interface AnchorImageFragmentSubcomponent extends AndroidInjector<app.handler.ArSceneFragment> {
+
+        @dagger.Subcomponent.Factory
+        interface Factory extends AndroidInjector.Factory<app.handler.ArSceneFragment> {
+        }
+    }
+    /**
+     * The subcomponent that injects the AR scene placement-point step; its Factory is keyed by
+     * app.visibility.ArSceneFragment.class in the dispatching injector's map.
+     */
+    @dagger.Subcomponent
+    public interface PlacementPointFragmentSubcomponent extends AndroidInjector<app.visibility.ArSceneFragment> {
+
+        @dagger.Subcomponent.Factory
+        interface Factory extends AndroidInjector.Factory<app.visibility.ArSceneFragment> {
+        }
+    }
+    /**
+     * The subcomponent that injects the AR placed-scene step; its Factory is keyed by
+     * app.handler2.ArPlacementFragment.class in the dispatching injector's map.
+     */
+    @dagger.Subcomponent
+    public interface PlacedSceneFragmentSubcomponent extends AndroidInjector<app.handler2.ArPlacementFragment> {
+
+        @dagger.Subcomponent.Factory
+        interface Factory extends AndroidInjector.Factory<app.handler2.ArPlacementFragment> {
+        }
+    }
+    /**
      * The subcomponent that injects ToursListingActivity; its Factory is keyed by
      * ToursListingActivity.class in the dispatching injector's map.
      */
@@ -1925,6 +1969,10 @@ public abstract class AppComponent {
         Provider arSceneOnboardingFragmentProvider;
         Provider gridScenePickerFragmentProvider;
         Provider arSceneWarningDialogProvider;
+        Provider sceneOnboardingFragmentProvider;
+        Provider anchorImageFragmentProvider;
+        Provider placementPointFragmentProvider;
+        Provider placedSceneFragmentProvider;
         Provider toursListingActivityProvider;
         Provider nonGeoTourActivityProvider;
         Provider tourDetailsActivityProvider;
@@ -2371,6 +2419,30 @@ public abstract class AppComponent {
                     return new ArSceneWarningDialogSubcomponentFactory(self);
                 }
             };
+            sceneOnboardingFragmentProvider = new Provider() {
+                @Override
+                public SceneOnboardingFragmentSubcomponent.Factory get() {
+                    return new SceneOnboardingFragmentSubcomponentFactory(self);
+                }
+            };
+            anchorImageFragmentProvider = new Provider() {
+                @Override
+                public AnchorImageFragmentSubcomponent.Factory get() {
+                    return new AnchorImageFragmentSubcomponentFactory(self);
+                }
+            };
+            placementPointFragmentProvider = new Provider() {
+                @Override
+                public PlacementPointFragmentSubcomponent.Factory get() {
+                    return new PlacementPointFragmentSubcomponentFactory(self);
+                }
+            };
+            placedSceneFragmentProvider = new Provider() {
+                @Override
+                public PlacedSceneFragmentSubcomponent.Factory get() {
+                    return new PlacedSceneFragmentSubcomponentFactory(self);
+                }
+            };
             toursListingActivityProvider = new Provider() {
                 @Override
                 public ToursListingActivitySubcomponent.Factory get() {
@@ -2638,6 +2710,10 @@ public abstract class AppComponent {
                     .put(renrovia.ArSceneOnboardingFragment.class, arSceneOnboardingFragmentProvider)
                     .put(app.ui.injection.ArSceneOnboardingFragment.class, gridScenePickerFragmentProvider)
                     .put(app.ar3.ArSceneWarningDialog.class, arSceneWarningDialogProvider)
+                    .put(app.injection.ArSceneOnboardingFragment.class, sceneOnboardingFragmentProvider)
+                    .put(app.handler.ArSceneFragment.class, anchorImageFragmentProvider)
+                    .put(app.visibility.ArSceneFragment.class, placementPointFragmentProvider)
+                    .put(app.handler2.ArPlacementFragment.class, placedSceneFragmentProvider)
                     .put(gov.fendabex.mobileapp.ui.park.bottomnavigation.home.tours.view.activities.listing.ToursListingActivity.class, toursListingActivityProvider)
                     .put(gov.fendabex.mobileapp.ui.park.bottomnavigation.home.tours.view.activities.nongeo.NonGeoTourActivity.class, nonGeoTourActivityProvider)
                     .put(gov.fendabex.mobileapp.ui.park.bottomnavigation.home.tours.view.activities.details.TourDetailsActivity.class, tourDetailsActivityProvider)
@@ -6236,6 +6312,147 @@ public abstract class AppComponent {
         public void inject(app.ar3.ArSceneWarningDialog instance) {
             FragmentInjector.injectComponent(instance, component.dispatchingAndroidInjector());
             app.ar3.HandlerInjector.injectHandler(instance, component.deepLinkHandler());
+        }
+    }
+
+    /**
+     * Factory for the AR scene onboarding step subcomponents; it takes no module.
+     */
+    private static final class SceneOnboardingFragmentSubcomponentFactory implements SceneOnboardingFragmentSubcomponent.Factory {
+        private final AppComponentImpl component;
+
+        @Override
+        public SceneOnboardingFragmentSubcomponent create(app.injection.ArSceneOnboardingFragment instance) {
+            Preconditions.checkNotNull(instance);
+            return new SceneOnboardingFragmentSubcomponentImpl(component, instance);
+        }
+
+        private SceneOnboardingFragmentSubcomponentFactory(AppComponentImpl component) {
+            this.component = component;
+        }
+    }
+
+    /**
+     * Injects the AR scene onboarding step (app.injection.ArSceneOnboardingFragment): the
+     * dispatching injector, its base fragment's location use case and the deep link handler.
+     */
+    private static final class SceneOnboardingFragmentSubcomponentImpl implements SceneOnboardingFragmentSubcomponent {
+        private final AppComponentImpl component;
+
+        SceneOnboardingFragmentSubcomponentImpl(AppComponentImpl component, app.injection.ArSceneOnboardingFragment fragment) {
+            this.component = component;
+        }
+
+        @Override
+        public void inject(app.injection.ArSceneOnboardingFragment instance) {
+            DaggerFragment_MembersInjector.injectAndroidInjector(instance, component.dispatchingAndroidInjector());
+            instance.getUserLocationUseCase = new app.location2.UserLocationUseCase(component.parkLocationSource());
+            app.injection.HandlerInjector.injectHandler(instance, component.deepLinkHandler());
+        }
+    }
+
+    /**
+     * Factory for the AR scene anchor-image step subcomponents; it takes no module.
+     */
+    private static final class AnchorImageFragmentSubcomponentFactory implements AnchorImageFragmentSubcomponent.Factory {
+        private final AppComponentImpl component;
+
+        @Override
+        public AnchorImageFragmentSubcomponent create(app.handler.ArSceneFragment instance) {
+            Preconditions.checkNotNull(instance);
+            return new AnchorImageFragmentSubcomponentImpl(component, instance);
+        }
+
+        private AnchorImageFragmentSubcomponentFactory(AppComponentImpl component) {
+            this.component = component;
+        }
+    }
+
+    /**
+     * Injects the AR scene anchor-image step (app.handler.ArSceneFragment): the dispatching
+     * injector and the deep link handler.
+     */
+    private static final class AnchorImageFragmentSubcomponentImpl implements AnchorImageFragmentSubcomponent {
+        private final AppComponentImpl component;
+
+        AnchorImageFragmentSubcomponentImpl(AppComponentImpl component, app.handler.ArSceneFragment fragment) {
+            this.component = component;
+        }
+
+        @Override
+        public void inject(app.handler.ArSceneFragment instance) {
+            DaggerFragment_MembersInjector.injectAndroidInjector(instance, component.dispatchingAndroidInjector());
+            app.handler.HandlerInjector.setHandler(instance, component.deepLinkHandler());
+        }
+    }
+
+    /**
+     * Factory for the AR scene placement-point step subcomponents; it takes no module.
+     */
+    private static final class PlacementPointFragmentSubcomponentFactory implements PlacementPointFragmentSubcomponent.Factory {
+        private final AppComponentImpl component;
+
+        @Override
+        public PlacementPointFragmentSubcomponent create(app.visibility.ArSceneFragment instance) {
+            Preconditions.checkNotNull(instance);
+            return new PlacementPointFragmentSubcomponentImpl(component, instance);
+        }
+
+        private PlacementPointFragmentSubcomponentFactory(AppComponentImpl component) {
+            this.component = component;
+        }
+    }
+
+    /**
+     * Injects the AR scene placement-point step (app.visibility.ArSceneFragment): the dispatching
+     * injector and the deep link handler.
+     */
+    private static final class PlacementPointFragmentSubcomponentImpl implements PlacementPointFragmentSubcomponent {
+        private final AppComponentImpl component;
+
+        PlacementPointFragmentSubcomponentImpl(AppComponentImpl component, app.visibility.ArSceneFragment fragment) {
+            this.component = component;
+        }
+
+        @Override
+        public void inject(app.visibility.ArSceneFragment instance) {
+            DaggerFragment_MembersInjector.injectAndroidInjector(instance, component.dispatchingAndroidInjector());
+            app.visibility.HandlerBinder.setHandler(instance, component.deepLinkHandler());
+        }
+    }
+
+    /**
+     * Factory for the AR placed-scene step subcomponents; it takes no module.
+     */
+    private static final class PlacedSceneFragmentSubcomponentFactory implements PlacedSceneFragmentSubcomponent.Factory {
+        private final AppComponentImpl component;
+
+        @Override
+        public PlacedSceneFragmentSubcomponent create(app.handler2.ArPlacementFragment instance) {
+            Preconditions.checkNotNull(instance);
+            return new PlacedSceneFragmentSubcomponentImpl(component, instance);
+        }
+
+        private PlacedSceneFragmentSubcomponentFactory(AppComponentImpl component) {
+            this.component = component;
+        }
+    }
+
+    /**
+     * Injects the AR placed-scene step (app.handler2.ArPlacementFragment): the dispatching
+     * injector and the deep link handler.
+     */
+    private static final class PlacedSceneFragmentSubcomponentImpl implements PlacedSceneFragmentSubcomponent {
+        private final AppComponentImpl component;
+
+        PlacedSceneFragmentSubcomponentImpl(AppComponentImpl component, app.handler2.ArPlacementFragment fragment) {
+            this.component = component;
+        }
+
+        @Override
+        public void inject(app.handler2.ArPlacementFragment instance) {
+            DaggerFragment_MembersInjector.injectAndroidInjector(instance, component.dispatchingAndroidInjector());
+            app.handler2.HandlerInjector.attachHandler(instance, component.deepLinkHandler());
         }
     }
 
