@@ -103,17 +103,17 @@ class ArPlacementFragment : BaseFragment(), ArLabelListener {
 
     /**
      * @function getReadyState
-     * @description Ensures current ViewModel state contains `Ready<POIData>` and returns it.
+     * @description Ensures current ViewModel state contains `Ready<SceneData>` and returns it.
      *
-     * @return Non-null [ArViewModel.ArState.Ready] containing [ArViewModel.ArData.POIData].
+     * @return Non-null [ArViewModel.ArState.Ready] containing [ArViewModel.ContentData.SceneData].
      * @throws IllegalStateException if the internal state is not of expected type.
      */
     private fun getReadyState(): ArViewModel.ArState.Ready {
         val state = viewModel.state.value as? ArViewModel.ArState.Ready
-        // This throws unless the state is Ready and its data is POIData. It is reached only when a
+        // This throws unless the state is Ready and its data is SceneData. It is reached only when a
         // transcription with text is opened.
-        check(state != null && state.data.data is ArViewModel.ContentData.POIData) {
-            "State is expected to be Ready<ArViewModel.ArData.POIData>"
+        check(state != null && state.data.data is ArViewModel.ContentData.SceneData) {
+            "State is expected to be Ready<ArViewModel.ArData.SceneData>"
         }
         return state
     }
