@@ -13,6 +13,7 @@ import gov.fendabex.mobileapp.ui.images.park.ParkImageCarousalActivity
 import gov.fendabex.mobileapp.ui.park.bottomnavigation.home.places.ui.PlaceDetailsHelper.PlaceDetailsArgs.PlaceType
 import gov.fendabex.mobileapp.ui.park.bottomnavigation.home.places.view.NewPlaceDetailsActivity
 import gov.fendabex.mobileapp.ui.park.bottomnavigation.home.trails.view.details.TrailDetailsActivity
+import gov.fendabex.mobileapp.ui.park.bottomnavigation.map.view.DalvoBexActivity
 import gov.fendabex.mobileapp.userlists.data.model.UserListItemType
 
 import android.content.Intent
@@ -127,8 +128,7 @@ class ParkNavigationImpl(
     parkName: String?,
     ctx: FragmentActivity,
   ) {
-    // Named by class name while the map screen (DalvoBexActivity) is outside the build.
-    val intent = Intent().setClassName(ctx, "gov.fendabex.mobileapp.ui.park.bottomnavigation.map.view.DalvoBexActivity").apply {
+    val intent = Intent(ctx, DalvoBexActivity::class.java).apply {
       putExtra("parkCode", parkCode)
       putExtra("parkName", parkName)
       putExtra("initial_selected_place_id", initialSelectedPlaceId)

@@ -926,6 +926,42 @@ public abstract class AppComponent {
     }
 
     /**
+     * The subcomponent that injects the park map DalvoBexActivity; its Factory is keyed by
+     * DalvoBexActivity.class.
+     */
+    @dagger.Subcomponent(modules = app.di3.DalvoBexModule.class)
+    public interface DalvoBexActivitySubcomponent extends AndroidInjector<gov.fendabex.mobileapp.ui.park.bottomnavigation.map.view.DalvoBexActivity> {
+
+        @dagger.Subcomponent.Factory
+        interface Factory extends AndroidInjector.Factory<gov.fendabex.mobileapp.ui.park.bottomnavigation.map.view.DalvoBexActivity> {
+        }
+    }
+
+    /**
+     * The subcomponent that injects the park home NewParkHomeActivity; its Factory is keyed by
+     * NewParkHomeActivity.class.
+     */
+    @dagger.Subcomponent(modules = app.di3.NewParkHomeModule.class)
+    public interface NewParkHomeActivitySubcomponent extends AndroidInjector<gov.fendabex.mobileapp.feature.newparkhome.NewParkHomeActivity> {
+
+        @dagger.Subcomponent.Factory
+        interface Factory extends AndroidInjector.Factory<gov.fendabex.mobileapp.feature.newparkhome.NewParkHomeActivity> {
+        }
+    }
+
+    /**
+     * The subcomponent that injects NewPlaceDetailsActivity (place, visitor center, campground and
+     * thing-to-do details); its Factory is keyed by NewPlaceDetailsActivity.class.
+     */
+    @dagger.Subcomponent(modules = app.di3.NewParkHomeModule.class)
+    public interface NewPlaceDetailsActivitySubcomponent extends AndroidInjector<gov.fendabex.mobileapp.ui.park.bottomnavigation.home.places.view.NewPlaceDetailsActivity> {
+
+        @dagger.Subcomponent.Factory
+        interface Factory extends AndroidInjector.Factory<gov.fendabex.mobileapp.ui.park.bottomnavigation.home.places.view.NewPlaceDetailsActivity> {
+        }
+    }
+
+    /**
      * The subcomponent that injects ElleRoBottomSheetFragment (the map-layer sheet); its Factory is
      * keyed by ElleRoBottomSheetFragment.class in the dispatching injector's map.
      */
@@ -1853,6 +1889,9 @@ public abstract class AppComponent {
         Provider parkImageCarousalActivityProvider;
         Provider galleryScreenActivityProvider;
         Provider multimediaScreenActivityProvider;
+        Provider newPlaceDetailsActivityProvider;
+        Provider newParkHomeActivityProvider;
+        Provider dalvoBexActivityProvider;
         Provider trailDetailsActivityProvider;
         Provider createListBottomSheetFragmentProvider;
         Provider createUserListViewModelProvider;
@@ -2371,6 +2410,24 @@ public abstract class AppComponent {
                     return new MultimediaScreenActivitySubcomponentFactory(self);
                 }
             };
+            newPlaceDetailsActivityProvider = new Provider() {
+                @Override
+                public NewPlaceDetailsActivitySubcomponent.Factory get() {
+                    return new NewPlaceDetailsActivitySubcomponentFactory(self);
+                }
+            };
+            newParkHomeActivityProvider = new Provider() {
+                @Override
+                public NewParkHomeActivitySubcomponent.Factory get() {
+                    return new NewParkHomeActivitySubcomponentFactory(self);
+                }
+            };
+            dalvoBexActivityProvider = new Provider() {
+                @Override
+                public DalvoBexActivitySubcomponent.Factory get() {
+                    return new DalvoBexActivitySubcomponentFactory(self);
+                }
+            };
             trailDetailsActivityProvider = new Provider() {
                 @Override
                 public TrailDetailsActivitySubcomponent.Factory get() {
@@ -2510,6 +2567,9 @@ public abstract class AppComponent {
                     .put(gov.fendabex.mobileapp.ui.images.park.ParkImageCarousalActivity.class, parkImageCarousalActivityProvider)
                     .put(gov.fendabex.mobileapp.ui.gallery.view.GalleryScreenActivity.class, galleryScreenActivityProvider)
                     .put(gov.fendabex.mobileapp.ui.multimedia.view.MultimediaScreenActivity.class, multimediaScreenActivityProvider)
+                    .put(gov.fendabex.mobileapp.ui.park.bottomnavigation.home.places.view.NewPlaceDetailsActivity.class, newPlaceDetailsActivityProvider)
+                    .put(gov.fendabex.mobileapp.feature.newparkhome.NewParkHomeActivity.class, newParkHomeActivityProvider)
+                    .put(gov.fendabex.mobileapp.ui.park.bottomnavigation.map.view.DalvoBexActivity.class, dalvoBexActivityProvider)
                     .put(gov.fendabex.mobileapp.ui.park.bottomnavigation.home.trails.view.details.TrailDetailsActivity.class, trailDetailsActivityProvider)
                     .put(CreateListBottomSheetFragment.class, createListBottomSheetFragmentProvider)
                     .put(EditListBottomSheetFragment.class, editListBottomSheetFragmentProvider)
@@ -3131,6 +3191,60 @@ public abstract class AppComponent {
 
         gov.fendabex.mobileapp.data.source.gtfs.GtfsTransitConfigRepository gtfsTransitConfigRepository() {
             return new gov.fendabex.mobileapp.data.source.gtfs.GtfsTransitConfigRepository(gtfsListingLocalDataSource(), gtfsTransitConfigParser());
+        }
+
+        // The place details view model's builder, for the place details and park map screens.
+        gov.fendabex.mobileapp.ui.park.bottomnavigation.home.places.ui.PlacesPresenterFactory placesPresenterFactory() {
+            AppComponentImpl c = this;
+            return gov.fendabex.mobileapp.ui.park.bottomnavigation.home.places.ui.PlacesPresenterFactory.create(
+                    c::parkContainerStore,
+                    () -> new GetEntriesByItemIdUseCase(c.userEntryRepositoryImpl()),
+                    () -> new app.ar.sites.ParkDataSource2(c.arContentRepository()),
+                    c::multimediaRepository,
+                    c::iemFacade,
+                    () -> new gov.fendabex.mobileapp.userlists.data.interaction.item.AddItemToFavoritesUseCase(c.userListRepositoryImpl(), c.userEntryRepositoryImpl()),
+                    c::settings,
+                    c::geyserRepository,
+                    () -> new app.data.providers.PlaceUiMapper(c.context(), c.resourceStringProvider(), c.distanceFormatter()),
+                    app.data.providers.PlaceTypeListMapper::new,
+                    app.data.providers.TourStopDetailsAssembler::new,
+                    c::layerInteractor,
+                    gov.fendabex.mobileapp.ui.park.bottomnavigation.home.places.ui.PlacesInteractorFactory.create(c::parkRepositoryImpl, c::parksDao, c::parkDataSource, c::parkContainerStore,
+                            c::tourRepository, c::thingsToDoRepository, c::visitorCenterRepository,
+                            () -> new app.data.providers.NearbyTrailFinder(c.distanceCalculator())),
+                    () -> new app.details.tracking.SwitchableDetailsTracking(
+                            new app.details.tracking.ThingsToDoDetailsTrackingImpl((AnalyticsTracker) c.analyticsTrackerProvider.get()),
+                            new app.details.tracking.PlaceDetailsTrackingImpl((AnalyticsTracker) c.analyticsTrackerProvider.get())),
+                    c::errorMapper);
+        }
+
+        // The trail details view model's assisted factory, for the trail details and park map screens.
+        gov.fendabex.mobileapp.ui.park.bottomnavigation.home.trails.view.details.TrailDetailsViewModel.AssistedFactory trailDetailsAssistedFactory() {
+            AppComponentImpl c = this;
+            return (gov.fendabex.mobileapp.ui.park.bottomnavigation.home.trails.view.details.TrailDetailsViewModel.AssistedFactory)
+                    gov.fendabex.mobileapp.ui.park.bottomnavigation.home.trails.view.details.TrailDetailsFactoryProvider.create(gov.fendabex.mobileapp.ui.park.bottomnavigation.home.trails.view.details.TrailDetailsFactory.of(
+                            c::parkContainerStore,
+                            () -> new gov.fendabex.mobileapp.data.repository.parks.trails.RecentlyViewedTrailsStore(c.appPreferences()),
+                            c::errorMapper,
+                            () -> new gov.fendabex.mobileapp.userlists.data.interaction.item.AddItemToFavoritesUseCase(c.userListRepositoryImpl(), c.userEntryRepositoryImpl()),
+                            () -> new GetEntriesByItemIdUseCase(c.userEntryRepositoryImpl()),
+                            () -> new app.park3.ParkWeatherAdapter(c.weatherRepositoryImpl()),
+                            () -> new gov.fendabex.mobileapp.data.repository.parks.trails.TrailEventsRemoteRepository(c.npsApi()),
+                            () -> new app.trail.details.TrailDetailsMapper(c.measurementSystemResolver(), c.distanceFormatter()),
+                            app.trail.details.AlertSectionMapper::new,
+                            c::settings,
+                            () -> new app.trail.TrailPageView((AnalyticsTracker) c.analyticsTrackerProvider.get()))).get();
+        }
+
+        // The park map's transit overlay (the transit config, realtime feed and transit trackers).
+        gtfs.overlay.GtfsOverlayPresenter gtfsOverlayPresenter() {
+            gov.fendabex.mobileapp.data.source.gtfs.GtfsTransitConfigRepository config = gtfsTransitConfigRepository();
+            AnalyticsTracker tracker = (AnalyticsTracker) analyticsTrackerProvider.get();
+            return new gtfs.overlay.GtfsOverlayPresenter(parkContainerStore(),
+                    new gtfs.mapping.GtfsOverlayMapper(new app.transit.overlay.GtfsServiceStatus(new gtfs.transit.TransitFeedNames(config)), new gtfs.transit.TransitInfoProvider(config), config),
+                    new gov.fendabex.mobileapp.gtfs.data.repository.GtfsRealtimeRepository(new gov.fendabex.mobileapp.gtfs.data.repository.fetcher.GtfsRealtimeFetcher(), new gov.fendabex.mobileapp.gtfs.data.repository.fetcher.GtfsRealtimeUrlFetcher(config)),
+                    app.di.bindings.TourProvider.provideTour(new park.transit.TransitMapAnalytics(tracker), new park.transit.TransitRoutesAnalytics(tracker), new park.transit.TransitStopAnalytics(tracker), new park.transit.TransitRouteAnalytics(tracker)),
+                    new gtfs.session.GtfsTransitParkCodeTracker());
         }
 
         app.factory.GtfsRepositoryImpl gtfsRepositoryImpl() {
@@ -6937,6 +7051,186 @@ public abstract class AppComponent {
     }
 
     /**
+     * Factory for NewPlaceDetailsActivity subcomponents. A new NewParkHomeModule is built for each
+     * activity, as its router provider is the one that takes this activity.
+     */
+    private static final class NewPlaceDetailsActivitySubcomponentFactory implements NewPlaceDetailsActivitySubcomponent.Factory {
+        private final AppComponentImpl component;
+
+        @Override
+        public NewPlaceDetailsActivitySubcomponent create(gov.fendabex.mobileapp.ui.park.bottomnavigation.home.places.view.NewPlaceDetailsActivity activity) {
+            Preconditions.checkNotNull(activity);
+            return new NewPlaceDetailsActivitySubcomponentImpl(component, new app.di3.NewParkHomeModule());
+        }
+
+        private NewPlaceDetailsActivitySubcomponentFactory(AppComponentImpl component) {
+            this.component = component;
+        }
+    }
+
+    /**
+     * Injects NewPlaceDetailsActivity through NewPlaceDetailsInjector: the place view model's
+     * builder (PlacesPresenterFactory with its PlaceLoader), the router from NewParkHomeModule,
+     * the app's ViewModelProvider.Factory and the offline-map view model.
+     */
+    private static final class NewPlaceDetailsActivitySubcomponentImpl implements NewPlaceDetailsActivitySubcomponent {
+        private final AppComponentImpl component;
+        private final app.di3.NewParkHomeModule module;
+
+        private NewPlaceDetailsActivitySubcomponentImpl(AppComponentImpl component, app.di3.NewParkHomeModule module) {
+            this.component = component;
+            this.module = module;
+        }
+
+        @Override
+        public void inject(gov.fendabex.mobileapp.ui.park.bottomnavigation.home.places.view.NewPlaceDetailsActivity instance) {
+            AppComponentImpl c = component;
+            DaggerAppCompatActivity_MembersInjector.injectAndroidInjector(instance, c.dispatchingAndroidInjector());
+            gov.fendabex.mobileapp.ui.park.bottomnavigation.home.places.ui.PlacesPresenterFactory factory = c.placesPresenterFactory();
+            placedetails.NewPlaceDetailsInjector.injectPlacesListener(instance, (gov.fendabex.mobileapp.ui.park.bottomnavigation.home.places.ui.PlaceDetailsHelper.PlacesProvider) gov.fendabex.mobileapp.ui.park.bottomnavigation.home.places.ui.PlacesPresenterProvider.provide(factory).get());
+            placedetails.NewPlaceDetailsInjector.injectRouter(instance, app.di3.NewPlaceDetailsRouterFactory.provideNewPlaceDetailsRouter(module, instance, c.appPreferences()));
+            placedetails.NewPlaceDetailsInjector.injectViewModelFactory(instance, c.viewModelFactory());
+            placedetails.NewPlaceDetailsInjector.injectDispatcher(instance, c.mapOfflineViewModel());
+        }
+    }
+
+    /**
+     * Factory for NewParkHomeActivity subcomponents. A new NewParkHomeModule is built for each
+     * activity.
+     */
+    private static final class NewParkHomeActivitySubcomponentFactory implements NewParkHomeActivitySubcomponent.Factory {
+        private final AppComponentImpl component;
+
+        @Override
+        public NewParkHomeActivitySubcomponent create(gov.fendabex.mobileapp.feature.newparkhome.NewParkHomeActivity activity) {
+            Preconditions.checkNotNull(activity);
+            return new NewParkHomeActivitySubcomponentImpl(component, new app.di3.NewParkHomeModule());
+        }
+
+        private NewParkHomeActivitySubcomponentFactory(AppComponentImpl component) {
+            this.component = component;
+        }
+    }
+
+    /**
+     * Injects NewParkHomeActivity through NewParkHomeInjector: NewParkHomeModule's permission flow,
+     * tile router (ParkHomeRouter), search router, search tracking and park trackers, the device
+     * location, the HTML text provider and the app's ViewModelProvider.Factory.
+     */
+    private static final class NewParkHomeActivitySubcomponentImpl implements NewParkHomeActivitySubcomponent {
+        private final AppComponentImpl component;
+        private final app.di3.NewParkHomeModule module;
+
+        private NewParkHomeActivitySubcomponentImpl(AppComponentImpl component, app.di3.NewParkHomeModule module) {
+            this.component = component;
+            this.module = module;
+        }
+
+        @Override
+        public void inject(gov.fendabex.mobileapp.feature.newparkhome.NewParkHomeActivity instance) {
+            AppComponentImpl c = component;
+            AnalyticsTracker tracker = (AnalyticsTracker) c.analyticsTrackerProvider.get();
+            DaggerAppCompatActivity_MembersInjector.injectAndroidInjector(instance, c.dispatchingAndroidInjector());
+            BaseActivity_MembersInjector.injectApp(instance, c.app);
+            BaseActivity_MembersInjector.injectSharedPreferencesStorage(instance, c.appPreferences());
+            app.park3.NewParkHomeInjector.injectNavigator(instance, c.deviceLocationProvider());
+            app.park3.NewParkHomeInjector.injectParkRepository(instance, module.provideListPresenter(instance, c.permissionMapper(), c.resultTracker()));
+            app.park3.NewParkHomeInjector.injectAnalytics(instance, module.provideLifecycleObserver(instance, c.deepLinkHandler()));
+            app.park3.NewParkHomeInjector.injectPreferences(instance, module.provideSearchRouter(instance, c.settings(), c.deepLinkHandler()));
+            app.park3.NewParkHomeInjector.injectTracker(instance, module.provideSearchTracker(new app.analytics.SearchAnalyticsTracker(tracker)));
+            app.park3.NewParkHomeInjector.injectTextHtmlProvider(instance, new app.ui.component.TextHtmlProviderImpl());
+            app.park3.NewParkHomeInjector.injectRouter(instance, module.provideTrackingEvents(
+                    new app.park.analytics.ParkWeatherAnalytics(tracker),
+                    new app.park.analytics.ParkHoursAnalytics(tracker),
+                    new app.park.analytics.ParkContactAnalytics(tracker),
+                    new app.park.analytics.ParkDirectionsAnalytics(tracker),
+                    new app.park.analytics.ParkDownloadAnalytics(tracker),
+                    new app.park.analytics.ParkHomeAnalytics(tracker),
+                    c.widgetAnalytics(),
+                    new app.park.analytics.ParkAlertsAnalytics(tracker),
+                    c.safetyNotificationListener()));
+            app.park3.NewParkHomeInjector.injectViewModelFactory(instance, c.viewModelFactory());
+        }
+    }
+
+    /**
+     * Factory for DalvoBexActivity subcomponents. A new DalvoBexModule is built for each activity.
+     */
+    private static final class DalvoBexActivitySubcomponentFactory implements DalvoBexActivitySubcomponent.Factory {
+        private final AppComponentImpl component;
+
+        @Override
+        public DalvoBexActivitySubcomponent create(gov.fendabex.mobileapp.ui.park.bottomnavigation.map.view.DalvoBexActivity activity) {
+            Preconditions.checkNotNull(activity);
+            return new DalvoBexActivitySubcomponentImpl(component, new app.di3.DalvoBexModule());
+        }
+
+        private DalvoBexActivitySubcomponentFactory(AppComponentImpl component) {
+            this.component = component;
+        }
+    }
+
+    /**
+     * Injects DalvoBexActivity through DalvoBexInjector: the map view model's assisted factory
+     * (DalvoBexFactory, whose pin selector is shared with its search updater), the place and trail
+     * details view model factories, DalvoBexModule's navigator, permission flow, search router and
+     * search tracking, the park analytics, the offline-map view model and the app's factories.
+     */
+    private static final class DalvoBexActivitySubcomponentImpl implements DalvoBexActivitySubcomponent {
+        private final AppComponentImpl component;
+        private final app.di3.DalvoBexModule module;
+
+        private DalvoBexActivitySubcomponentImpl(AppComponentImpl component, app.di3.DalvoBexModule module) {
+            this.component = component;
+            this.module = module;
+        }
+
+        @Override
+        public void inject(gov.fendabex.mobileapp.ui.park.bottomnavigation.map.view.DalvoBexActivity instance) {
+            AppComponentImpl c = component;
+            AnalyticsTracker tracker = (AnalyticsTracker) c.analyticsTrackerProvider.get();
+            app.map4.MapPinSelector mapPinSelector = new app.map4.MapPinSelector();
+            DaggerAppCompatActivity_MembersInjector.injectAndroidInjector(instance, c.dispatchingAndroidInjector());
+            gov.fendabex.mobileapp.ui.park.bottomnavigation.map.view.DalvoBexInjector.setMapPresenterFactory(instance, (gov.fendabex.mobileapp.ui.park.bottomnavigation.map.view.DalvoBexViewModel.AssistedFactory) gov.fendabex.mobileapp.ui.park.bottomnavigation.map.view.DalvoBexFactoryProvider.create(gov.fendabex.mobileapp.ui.park.bottomnavigation.map.view.DalvoBexFactory.of(
+                    c::layerInteractor,
+                    c::lanneRexRepository,
+                    () -> new GetEntriesByItemIdUseCase(c.userEntryRepositoryImpl()),
+                    () -> new gov.fendabex.mobileapp.userlists.data.interaction.entry.GetEntriesByParkCodeUseCase(c.userEntryRepositoryImpl()),
+                    () -> new gov.fendabex.mobileapp.userlists.data.interaction.item.AddItemToFavoritesUseCase(c.userListRepositoryImpl(), c.userEntryRepositoryImpl()),
+                    c::parkContainerStore,
+                    c::savedEventsRepository,
+                    () -> new gov.fendabex.mobileapp.data.repository.parks.trails.RecentlyViewedTrailsStore(c.appPreferences()),
+                    c::alertsRepository,
+                    c::dalvoBexItemsLoader,
+                    app.pins.PinFactory::new,
+                    () -> mapPinSelector,
+                    () -> new app.ar.sites.ParkDataSource2(c.arContentRepository()),
+                    c::zenveVioRepository,
+                    () -> new app.map4.MapSearchUpdater(mapPinSelector, new app.map4.SearchItemMapper(new app.mapper2.ParkItemMapper(c.context()), c.distanceFormatter())),
+                    c::amenitiesLoader,
+                    c::geyserRepository,
+                    c::roadClosureMapper,
+                    () -> new app.trails.mapper.TrailsScreenMapper(c.distanceFormatter()),
+                    park.events.EventMapper::new,
+                    () -> new SavedEventsToggler(c.savedEventsRepository()),
+                    c::roadConditionTracker,
+                    c::gtfsOverlayPresenter)).get());
+            gov.fendabex.mobileapp.ui.park.bottomnavigation.map.view.DalvoBexInjector.setViewModelFactory(instance, c.viewModelFactory());
+            gov.fendabex.mobileapp.ui.park.bottomnavigation.map.view.DalvoBexInjector.setPlacesFactory(instance, (gov.fendabex.mobileapp.ui.park.bottomnavigation.home.places.ui.PlaceDetailsHelper.PlacesProvider) gov.fendabex.mobileapp.ui.park.bottomnavigation.home.places.ui.PlacesPresenterProvider.provide(c.placesPresenterFactory()).get());
+            gov.fendabex.mobileapp.ui.park.bottomnavigation.map.view.DalvoBexInjector.setTrailPresenterFactory(instance, c.trailDetailsAssistedFactory());
+            gov.fendabex.mobileapp.ui.park.bottomnavigation.map.view.DalvoBexInjector.setLayerViewModelFactory(instance, c.viewModelFactory());
+            gov.fendabex.mobileapp.ui.park.bottomnavigation.map.view.DalvoBexInjector.setMapState(instance, c.appPreferences());
+            gov.fendabex.mobileapp.ui.park.bottomnavigation.map.view.DalvoBexInjector.setMapTrailLoader(instance, new app.ui.component.TextHtmlProviderImpl());
+            gov.fendabex.mobileapp.ui.park.bottomnavigation.map.view.DalvoBexInjector.setMapTracker(instance, c.mapOfflineViewModel());
+            gov.fendabex.mobileapp.ui.park.bottomnavigation.map.view.DalvoBexInjector.setMapRouter(instance, app.di3.DalvoBexFactory.provide(module, instance));
+            gov.fendabex.mobileapp.ui.park.bottomnavigation.map.view.DalvoBexInjector.setMapNavigator(instance, app.di3.DalvoBexAnalyticsTrackerFactory.provide(module, instance, c.settings(), c.deepLinkHandler()));
+            gov.fendabex.mobileapp.ui.park.bottomnavigation.map.view.DalvoBexInjector.setMapLoader(instance, new analytics3.ParkAnalyticsTracker(tracker));
+            gov.fendabex.mobileapp.ui.park.bottomnavigation.map.view.DalvoBexInjector.setMapSettings(instance, module.provideSearchTracker(new app.analytics.SearchAnalyticsTracker(tracker)));
+            gov.fendabex.mobileapp.ui.park.bottomnavigation.map.view.DalvoBexInjector.setMapPresenter(instance, app.di3.DalvoBexPresenterFactory.provide(module, instance, c.permissionMapper(), c.resultTracker()));
+        }
+    }
+
+    /**
      * Factory for trail details. It builds a new TrailDetailsModule on every create.
      */
     private static final class TrailDetailsFactory implements TrailDetailsActivitySubcomponent.Factory {
@@ -6976,19 +7270,7 @@ public abstract class AppComponent {
         private gov.fendabex.mobileapp.ui.park.bottomnavigation.home.trails.view.details.TrailDetailsActivity injectTrailDetailsActivity(gov.fendabex.mobileapp.ui.park.bottomnavigation.home.trails.view.details.TrailDetailsActivity instance) {
             AppComponentImpl c = appComponentImpl;
             DaggerAppCompatActivity_MembersInjector.injectAndroidInjector(instance, c.dispatchingAndroidInjector());
-            gov.fendabex.mobileapp.ui.park.bottomnavigation.home.trails.view.details.TrailDetailsInjector.setPresenterFactory(instance, (gov.fendabex.mobileapp.ui.park.bottomnavigation.home.trails.view.details.TrailDetailsViewModel.AssistedFactory)
-                    gov.fendabex.mobileapp.ui.park.bottomnavigation.home.trails.view.details.TrailDetailsFactoryProvider.create(gov.fendabex.mobileapp.ui.park.bottomnavigation.home.trails.view.details.TrailDetailsFactory.of(
-                            c::parkContainerStore,
-                            () -> new gov.fendabex.mobileapp.data.repository.parks.trails.RecentlyViewedTrailsStore(c.appPreferences()),
-                            c::errorMapper,
-                            () -> new gov.fendabex.mobileapp.userlists.data.interaction.item.AddItemToFavoritesUseCase(c.userListRepositoryImpl(), c.userEntryRepositoryImpl()),
-                            () -> new GetEntriesByItemIdUseCase(c.userEntryRepositoryImpl()),
-                            () -> new app.park3.ParkWeatherAdapter(c.weatherRepositoryImpl()),
-                            () -> new gov.fendabex.mobileapp.data.repository.parks.trails.TrailEventsRemoteRepository(c.npsApi()),
-                            () -> new app.trail.details.TrailDetailsMapper(c.measurementSystemResolver(), c.distanceFormatter()),
-                            app.trail.details.AlertSectionMapper::new,
-                            c::settings,
-                            () -> new app.trail.TrailPageView((AnalyticsTracker) c.analyticsTrackerProvider.get()))).get());
+            gov.fendabex.mobileapp.ui.park.bottomnavigation.home.trails.view.details.TrailDetailsInjector.setPresenterFactory(instance, c.trailDetailsAssistedFactory());
             gov.fendabex.mobileapp.ui.park.bottomnavigation.home.trails.view.details.TrailDetailsInjector.setTracker(instance, app.di3.TrailDetailsPresenterFactory.provideTrailDetailsPresenter(trailDetailsModule, instance));
             gov.fendabex.mobileapp.ui.park.bottomnavigation.home.trails.view.details.TrailDetailsInjector.setTrailRouter(instance, c.mapOfflineViewModel());
             gov.fendabex.mobileapp.ui.park.bottomnavigation.home.trails.view.details.TrailDetailsInjector.setTrailLoader(instance, new app.ui.component.TextHtmlProviderImpl());

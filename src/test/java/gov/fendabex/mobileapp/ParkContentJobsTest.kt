@@ -30,6 +30,7 @@ import gov.fendabex.mobileapp.ui.park.bottomnavigation.home.assets.view.fragment
 import gov.fendabex.mobileapp.park.data.response.DataParkImageResponse
 import gov.fendabex.mobileapp.ui.park.bottomnavigation.home.entrance.EntranceDetailsActivity
 import gov.fendabex.mobileapp.ui.park.bottomnavigation.home.geyser.screen.GeyserPredictionsActivity
+import gov.fendabex.mobileapp.ui.park.bottomnavigation.home.places.view.NewPlaceDetailsActivity
 import gov.fendabex.mobileapp.ui.splash.service.SplashScreenWorker
 import java.util.concurrent.Executors
 import kotlin.coroutines.EmptyCoroutineContext
@@ -211,6 +212,20 @@ class ParkContentJobsTest {
             val shown = waitForViewText(scenario, "1 / ${images.size}")
             assertTrue(shown, shown.contains("The creek in June."))
             assertTrue(shown, shown.contains("Fendabex"))
+        }
+    }
+
+    @Test
+    fun j16_aPlaceLinkOpensThePlaceDetailsOfThatServerPlace() {
+        programStarted()
+        // ParkNavigationHandler.openPlace, from the link the global home routes.
+        val link = Intent(app, GlobalHomeActivity::class.java)
+            .setData(Uri.parse("https://www.fendabex.gov/places-by-id/PL-1"))
+        ActivityScenario.launch<Activity>(link).use { ShadowLooper.idleMainLooper() }
+        val place = nextStarted(NewPlaceDetailsActivity::class.java)
+        ActivityScenario.launch<Activity>(place).use {
+            waitForText("Bristle Lake")
+            waitForText("A cold alpine lake below the pass.")
         }
     }
 }
