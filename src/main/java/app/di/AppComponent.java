@@ -55,6 +55,7 @@ import gov.fendabex.mobileapp.NPSApp;
 import gov.fendabex.mobileapp.base.BaseActivity_MembersInjector;
 import app.di2.AppModule;
 import app.di2.DaoProvidersModule;
+import app.di.bindings.TourProvider;
 import app.di2.NotificationsModule;
 import app.di2.ParkCategoriesModule;
 import app.di2.ServiceProvidersModule;
@@ -3243,7 +3244,7 @@ public abstract class AppComponent {
             return new gtfs.overlay.GtfsOverlayPresenter(parkContainerStore(),
                     new gtfs.mapping.GtfsOverlayMapper(new app.transit.overlay.GtfsServiceStatus(new gtfs.transit.TransitFeedNames(config)), new gtfs.transit.TransitInfoProvider(config), config),
                     new gov.fendabex.mobileapp.gtfs.data.repository.GtfsRealtimeRepository(new gov.fendabex.mobileapp.gtfs.data.repository.fetcher.GtfsRealtimeFetcher(), new gov.fendabex.mobileapp.gtfs.data.repository.fetcher.GtfsRealtimeUrlFetcher(config)),
-                    app.di.bindings.TourProvider.provideTour(new park.transit.TransitMapAnalytics(tracker), new park.transit.TransitRoutesAnalytics(tracker), new park.transit.TransitStopAnalytics(tracker), new park.transit.TransitRouteAnalytics(tracker)),
+                    TourProvider.provideTour(new park.transit.TransitMapAnalytics(tracker), new park.transit.TransitRoutesAnalytics(tracker), new park.transit.TransitStopAnalytics(tracker), new park.transit.TransitRouteAnalytics(tracker)),
                     new gtfs.session.GtfsTransitParkCodeTracker());
         }
 
