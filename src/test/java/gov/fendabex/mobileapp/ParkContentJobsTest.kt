@@ -223,9 +223,10 @@ class ParkContentJobsTest {
             .setData(Uri.parse("https://www.fendabex.gov/places-by-id/PL-1"))
         ActivityScenario.launch<Activity>(link).use { ShadowLooper.idleMainLooper() }
         val place = nextStarted(NewPlaceDetailsActivity::class.java)
-        ActivityScenario.launch<Activity>(place).use {
+        ActivityScenario.launch<Activity>(place).use { scenario ->
             waitForText("Bristle Lake")
-            waitForText("A cold alpine lake below the pass.")
+            // The description is HTML in a TextView (TextHtml).
+            waitForViewText(scenario, "Snowmelt fills the basin by early summer.")
         }
     }
 }
