@@ -3,6 +3,8 @@ package providers;
 import dagger.internal.Factory;
 import dagger.internal.Provider;
 
+import app.providers.GtfsParser;
+
 /**
  * Factory that builds a {@link GtfsParser} from the supplied source provider.
  */

@@ -8,7 +8,8 @@ import analytics2.AnalyticsTracker
 /**
  * The AR site picker's screen tracker (CyvoRixScreenViewModel's Listener): onEvent opens the
  * screen scope of the park whose code it is given; endSession sends that scope (no-op before
- * onEvent).
+ * onEvent). The picker is a park screen, not an AR experience: an "AR Experience" scope needs the
+ * experience's entity (ArFeatureEngageObserver).
  */
 class CyvoRixPresenter(
     private val analyticsLogger: AnalyticsTracker
@@ -17,11 +18,7 @@ class CyvoRixPresenter(
 
     override fun onEvent(event: String) {
         session = analyticsLogger.createScope(
-            ScreenContext(
-                null,
-                parkCode = event,
-                entityType = ResourceType.fromLabel("AR Experience"),
-            )
+            ScreenContext("Park/AR Experiences", event, null, ResourceType.fromLabel(""), false)
         )
     }
 

@@ -11,7 +11,7 @@ import androidx.appcompat.content.res.AppCompatResources
 import androidx.core.graphics.createBitmap
 import androidx.core.graphics.drawable.DrawableCompat
 import androidx.core.graphics.toColorInt
-import app.map5.DimensionUtils
+import app.map5.dpToPx
 
 class CircleBadgeRenderer(
     private val context: Context
@@ -27,12 +27,12 @@ class CircleBadgeRenderer(
         @DrawableRes iconRes: Int,
     ): Bitmap? {
 
-        val outerSize = DimensionUtils.dpToPx(
+        val outerSize = dpToPx(
             BADGE_SIZE_DP, context
         )
         // Centers the icon. At density 2, 44px outer and 28px icon give 8px on each side.
         val padding =
-            (outerSize - DimensionUtils.dpToPx(ICON_SIZE_DP, context)) / 2
+            (outerSize - dpToPx(ICON_SIZE_DP, context)) / 2
 
         // Mutated so the white tint does not change other users of this resource's shared state.
         // Returns null when the resource cannot be loaded.
@@ -62,7 +62,7 @@ class CircleBadgeRenderer(
 
     private fun createBackground() = GradientDrawable().apply {
         shape = GradientDrawable.RECTANGLE
-        cornerRadius = DimensionUtils.dpToPx(CORNER_RADIUS_DP, context).toFloat()
+        cornerRadius = dpToPx(CORNER_RADIUS_DP, context).toFloat()
         setColor("#0C5A3A".toColorInt())
     }
 }

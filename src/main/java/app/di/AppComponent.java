@@ -915,6 +915,18 @@ public abstract class AppComponent {
     }
 
     /**
+     * The subcomponent that injects the AR site picker CyvoRixScreenActivity; its Factory is keyed
+     * by CyvoRixScreenActivity.class in the dispatching injector's map.
+     */
+    @dagger.Subcomponent(modules = app.di3.CyvoRixModule.class)
+    public interface CyvoRixScreenActivitySubcomponent extends AndroidInjector<gov.fendabex.mobileapp.ui.park.bottomnavigation.home.ar.picker.view.CyvoRixScreenActivity> {
+
+        @dagger.Subcomponent.Factory
+        interface Factory extends AndroidInjector.Factory<gov.fendabex.mobileapp.ui.park.bottomnavigation.home.ar.picker.view.CyvoRixScreenActivity> {
+        }
+    }
+
+    /**
      * The subcomponent that injects the passport-stamps ZendeNixActivity; its Factory is keyed by
      * ZendeNixActivity.class in the dispatching injector's map.
      */
@@ -1877,6 +1889,7 @@ public abstract class AppComponent {
         Provider npsAutoMediaServiceProvider;
         Provider parkRoadsActivityProvider;
         Provider gtfsActivityProvider;
+        Provider cyvoRixScreenActivityProvider;
         Provider postcardActivityProvider;
         Provider postcardImagesFragmentProvider;
         Provider postcardPreviewFragmentProvider;
@@ -2351,6 +2364,12 @@ public abstract class AppComponent {
                     return new GtfsActivitySubcomponentFactory(self);
                 }
             };
+            cyvoRixScreenActivityProvider = new Provider() {
+                @Override
+                public CyvoRixScreenActivitySubcomponent.Factory get() {
+                    return new CyvoRixScreenActivitySubcomponentFactory(self);
+                }
+            };
             zendeNixActivityProvider = new Provider() {
                 @Override
                 public ZendeNixActivitySubcomponent.Factory get() {
@@ -2555,6 +2574,7 @@ public abstract class AppComponent {
                     .put(gov.fendabex.mobileapp.auto.presentation.NpsAutoMediaService.class, npsAutoMediaServiceProvider)
                     .put(ParkRoadsActivity.class, parkRoadsActivityProvider)
                     .put(gov.fendabex.mobileapp.gtfs.presentation.view.GtfsActivity.class, gtfsActivityProvider)
+                    .put(gov.fendabex.mobileapp.ui.park.bottomnavigation.home.ar.picker.view.CyvoRixScreenActivity.class, cyvoRixScreenActivityProvider)
                     .put(gov.fendabex.mobileapp.ui.park.bottomnavigation.postcard.view.fragments.PostcardActivity.class, postcardActivityProvider)
                     .put(gov.fendabex.mobileapp.ui.park.bottomnavigation.postcard.view.fragments.PostcardImagesFragment.class, postcardImagesFragmentProvider)
                     .put(gov.fendabex.mobileapp.ui.park.bottomnavigation.postcard.view.fragments.PostcardPreviewFragment.class, postcardPreviewFragmentProvider)
@@ -2803,7 +2823,7 @@ public abstract class AppComponent {
         }
 
         app.providers.GtfsParser gtfsParser() {
-            return new app.providers.GtfsParser();
+            return providers.GtfsParserProvider.newGtfsParser(providers.GtfsSourceProvider.newGtfsSource());
         }
 
         tour.analytics.AudioTourTrackerImpl audioTourTrackerImpl() {
@@ -6595,6 +6615,57 @@ public abstract class AppComponent {
             gov.fendabex.mobileapp.gtfs.presentation.view.GtfsActivityInjector.injectMapProvider(instance,
                     new app.di.factories.GtfsMapProvider(component.layerInteractor(), component.mapOfflineViewModel()));
             return instance;
+        }
+    }
+
+    /**
+     * Factory for CyvoRixScreenActivity subcomponents; a new CyvoRixModule is built for each
+     * activity instance.
+     */
+    private static final class CyvoRixScreenActivitySubcomponentFactory implements CyvoRixScreenActivitySubcomponent.Factory {
+        private final AppComponentImpl component;
+
+        @Override
+        public CyvoRixScreenActivitySubcomponent create(gov.fendabex.mobileapp.ui.park.bottomnavigation.home.ar.picker.view.CyvoRixScreenActivity activity) {
+            Preconditions.checkNotNull(activity);
+            return new CyvoRixScreenActivitySubcomponentImpl(component, new app.di3.CyvoRixModule(), activity);
+        }
+
+        private CyvoRixScreenActivitySubcomponentFactory(AppComponentImpl component) {
+            this.component = component;
+        }
+    }
+
+    /**
+     * Injects CyvoRixScreenActivity: the router from CyvoRixModule (built once per subcomponent),
+     * the view model's assisted factory (AR sites, layer, tracking, error mapping) and the map's
+     * offline view model.
+     */
+    private static final class CyvoRixScreenActivitySubcomponentImpl implements CyvoRixScreenActivitySubcomponent {
+        private final AppComponentImpl component;
+        private final Provider presenterProvider;
+        private final Provider factoryProvider;
+
+        CyvoRixScreenActivitySubcomponentImpl(AppComponentImpl component, app.di3.CyvoRixModule cyvoRixModule,
+                gov.fendabex.mobileapp.ui.park.bottomnavigation.home.ar.picker.view.CyvoRixScreenActivity activity) {
+            this.component = component;
+            this.presenterProvider = DoubleCheck.provider(app.di3.CyvoRixPresenterFactory.create(cyvoRixModule, () -> activity));
+            this.factoryProvider = gov.fendabex.mobileapp.ui.park.bottomnavigation.home.ar.picker.view.CyvoRixPresenterFactoryImpl.create(
+                    gov.fendabex.mobileapp.ui.park.bottomnavigation.home.ar.picker.view.CyvoRixPresenterFactory.create(
+                            () -> new app.ar.sites.ParkDataSource2(component.arContentRepository()),
+                            component::layerInteractor,
+                            () -> new app.ar4.CyvoRixPresenter((AnalyticsTracker) component.analyticsTrackerProvider.get()),
+                            component::errorMapper));
+        }
+
+        @Override
+        public void inject(gov.fendabex.mobileapp.ui.park.bottomnavigation.home.ar.picker.view.CyvoRixScreenActivity activity) {
+            DaggerAppCompatActivity_MembersInjector.injectAndroidInjector(activity, component.dispatchingAndroidInjector());
+            gov.fendabex.mobileapp.ui.park.bottomnavigation.home.ar.picker.view.CyvoRixScreenBindings.injectPresenter(activity,
+                    (park.cyvorix.CyvoRixView) presenterProvider.get());
+            gov.fendabex.mobileapp.ui.park.bottomnavigation.home.ar.picker.view.CyvoRixScreenBindings.injectViewModelFactory(activity,
+                    (gov.fendabex.mobileapp.ui.park.bottomnavigation.home.ar.picker.view.CyvoRixScreenViewModel.CyvoRixViewModelFactory) factoryProvider.get());
+            gov.fendabex.mobileapp.ui.park.bottomnavigation.home.ar.picker.view.CyvoRixScreenBindings.injectPreferences(activity, component.mapOfflineViewModel());
         }
     }
 

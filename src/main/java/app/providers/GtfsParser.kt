@@ -1,26 +1,18 @@
 package app.providers
 
-import com.fasterxml.jackson.databind.MappingIterator
-import com.fasterxml.jackson.dataformat.csv.CsvMapper
-import com.fasterxml.jackson.dataformat.csv.CsvParser
-import com.fasterxml.jackson.dataformat.csv.CsvSchema
 import gov.fendabex.mobileapp.park.data.response.gtfs.GtfsData
 import io.reactivex.rxjava3.core.Single
 import io.reactivex.rxjava3.schedulers.Schedulers
 import java.io.File
 import java.io.InputStream
 import java.util.zip.ZipFile
+import providers.GtfsSource
 
 /**
  * Reads a GTFS static feed (an extracted feed directory or the feed zip itself) into [GtfsData].
  * Missing optional tables give empty lists; rows lacking a required column are skipped.
  */
-class GtfsParser {
-
-  private val csvMapper = CsvMapper().apply {
-    enable(CsvParser.Feature.TRIM_SPACES)
-    enable(CsvParser.Feature.SKIP_EMPTY_LINES)
-  }
+class GtfsParser(private val source: GtfsSource) {
 
   fun parse(file: File): Single<GtfsData> =
       Single.fromCallable { parseFeed(file) }.subscribeOn(Schedulers.io())
@@ -48,7 +40,7 @@ class GtfsParser {
   }
 
   private fun read(open: (String) -> InputStream?): GtfsData {
-    fun rows(name: String): List<Map<String, String>> = open(name)?.use { readRows(it) }.orEmpty()
+    fun rows(name: String): List<Map<String, String>> = open(name)?.use { source.readRows(it) }.orEmpty()
     return GtfsData(
         calendars = rows(CALENDAR).mapNotNull(::toCalendar),
         calendarDates = rows(CALENDAR_DATES).mapNotNull(::toCalendarDate),
@@ -59,16 +51,6 @@ class GtfsParser {
         trips = rows(TRIPS).mapNotNull(::toTrip),
         agency = rows(AGENCY).mapNotNull(::toAgency),
     )
-  }
-
-  private fun readRows(input: InputStream): List<Map<String, String>> {
-    val schema = CsvSchema.emptySchema().withHeader()
-    val iterator: MappingIterator<Map<String, String>> =
-        csvMapper.readerFor(Map::class.java).with(schema).readValues(input.bufferedReader(Charsets.UTF_8))
-    return iterator.readAll().map { row ->
-      // a UTF-8 byte order mark stays on the first header name
-      row.mapKeys { it.key.removePrefix("\uFEFF").trim() }
-    }
   }
 
   private fun Map<String, String>.str(key: String): String? = this[key]?.trim()?.takeIf { it.isNotEmpty() }

@@ -3,7 +3,6 @@ package app.map.gtfs
 import app.camera.LayerPulseAnimator
 import app.layout.CameraFocus
 import app.layout.LayoutPresets
-import app.map.addon.MapAddon
 import app.map.stops.MapStopAnnotator
 import app.map.vehicle.VehicleAnnotationController
 import app.map5.dpToPx
@@ -43,7 +42,7 @@ import com.mapbox.maps.extension.compose.style.sources.generated.GeoJsonSourceSt
 import com.mapbox.maps.extension.style.expressions.dsl.generated.geometryType
 import com.mapbox.maps.extension.style.expressions.dsl.generated.literal
 import com.mapbox.maps.extension.style.expressions.generated.Expression
-import i.a_2
+import androidx.appcompat.content.res.AppCompatResources as a_2
 
 @Composable
 fun RoutesOverlay(overlay: MapProvider.GtfsOverlay) {
@@ -82,7 +81,7 @@ fun RoutesOverlay(overlay: MapProvider.GtfsOverlay) {
 
     MapEffect(idsKey) { mapView ->
         if (overlay.routes.isNotEmpty() && overlay.selectedRouteId == null) {
-            CameraFocus.focusRoutes(mapView.getMapboxMap(), overlay.routes, false)
+            with(CameraFocus) { mapView.getMapboxMap().focusRouters(overlay.routes, false) }
         }
     }
 
@@ -90,7 +89,7 @@ fun RoutesOverlay(overlay: MapProvider.GtfsOverlay) {
         val selectedRouteId = overlay.selectedRouteId ?: return@MapEffect
         // A selected id with no matching route leaves the camera where it is.
         val route = routeLookup[selectedRouteId] ?: return@MapEffect
-        CameraFocus.focusRoutes(mapView.getMapboxMap(), listOf(route), true)
+        with(CameraFocus) { mapView.getMapboxMap().focusRouters(listOf(route), true) }
     }
 
     // Keying by id keeps each route's source and layers attached to that route when the list is
@@ -110,15 +109,15 @@ fun RoutesOverlay(overlay: MapProvider.GtfsOverlay) {
 @Composable
 private fun RoutePath(route: MapProvider.GtfsOverlay.Route, highlightedRoute: Boolean, highlightState: Boolean) {
     val routeId = route.id
-    val sourceId = MapAddon.Gtfs.sourceId(routeId)
-    val lineLayerId = MapAddon.Gtfs.lineLayerId(routeId)
+    val sourceId = sourceId(routeId)
+    val lineLayerId = linesLayerId(routeId)
     val selectedBaseLayerId = selectedBaseLayerId(routeId)
     val haloLayerId = haloLayerId(routeId)
     val selectedHaloLayerId = selectedHaloLayerId(routeId)
     val sourceState = remember(sourceId) { GeoJsonSourceState(sourceId) }
 
-    LaunchedEffect(route.geoJson) {
-        sourceState.data = GeoJSONData(route.geoJson)
+    LaunchedEffect(route.geoJsonFeature) {
+        sourceState.data = GeoJSONData(route.geoJsonFeature)
     }
 
     // Dim the other routes while some routes are highlighted.
@@ -126,20 +125,20 @@ private fun RoutePath(route: MapProvider.GtfsOverlay.Route, highlightedRoute: Bo
     // Four layers share one source. With no highlight: halo 1, base 1, selected layers 0. While
     // highlighting, a highlighted route shows all four at 1; any other shows only its base at
     // 0.15.
-    HaloLayer(selectedHaloLayerId, sourceState, LayoutPresets.selectedHaloWidth, highlightedRoute)
-    HaloLayer(haloLayerId, sourceState, LayoutPresets.haloWidth, !highlightState || highlightedRoute)
+    HaloLayer(selectedHaloLayerId, sourceState, LayoutPresets.INSTANCE.createWideLayout(), highlightedRoute)
+    HaloLayer(haloLayerId, sourceState, LayoutPresets.INSTANCE.createDefaultLayout(), !highlightState || highlightedRoute)
     BaseLayer(
         lineLayerId,
         sourceState,
-        ColorValue(route.appearance.lineColor),
-        LayoutPresets.lineWidth,
+        ColorValue(route.metadata.color),
+        LayoutPresets.INSTANCE.createCompactLayout(),
         if (!highlightState || highlightedRoute) 1.0 else 0.15
     )
     BaseLayer(
         selectedBaseLayerId,
         sourceState,
-        ColorValue(route.appearance.lineColor),
-        LayoutPresets.lineWidth,
+        ColorValue(route.metadata.color),
+        LayoutPresets.INSTANCE.createCompactLayout(),
         if (!highlightedRoute) 0.0 else 1.0
     )
 }
@@ -198,7 +197,7 @@ private fun RouteVehicleEffect(overlay: MapProvider.GtfsOverlay) {
     val controller = remember { VehicleAnnotationController(context) }
 
     MapEffect(overlay.vehicles) { mapView ->
-        controller.showVehicles(mapView, overlay.vehicles)
+        controller.syncAnnotations(mapView, overlay.vehicles)
     }
 
     // Clears every vehicle annotation once this overlay leaves composition.
@@ -275,15 +274,15 @@ private fun RouteStopsEffect(overlay: MapProvider.GtfsOverlay, selectedStopPulse
         if (selectedStopId == null) {
             val json = FeatureCollection.fromFeatures(arrayOf<Feature>()).toJson()
             selectedStopSource.data = GeoJSONData(json)
-            pulse.stopPulse()
+            pulse.contract()
             return@MapEffect
         }
         // An id not among the current stops keeps the previous selection and pulse unchanged.
         val feature = stopsById[selectedStopId] ?: return@MapEffect
         val json = FeatureCollection.fromFeature(feature).toJson()
         selectedStopSource.data = GeoJSONData(json)
-        pulse.startPulse()
-        CameraFocus.focusFeature(mapView.getMapboxMap(), feature, true)
+        pulse.expand()
+        with(CameraFocus) { mapView.getMapboxMap().focusStop(feature, true) }
     }
 
     SymbolLayer(directionSource, "gtfs_stops_direction_layer") {
@@ -318,7 +317,7 @@ private fun RouteStopsEffect(overlay: MapProvider.GtfsOverlay, selectedStopPulse
     SymbolLayer(stopSource, "gtfs_stops_icon_layer") {
         iconImage = ImageValue("gtfs_stop_icon")
         iconAllowOverlap = BooleanValue(true)
-        iconSize = DoubleValue(LayoutPresets.stopIconSize)
+        iconSize = DoubleValue(LayoutPresets.INSTANCE.createThinLayout())
     }
 
     // This layer id must match the one passed to LayerPulseAnimator in RoutesOverlay, or the pulse
@@ -336,7 +335,7 @@ private fun RouteStopsEffect(overlay: MapProvider.GtfsOverlay, selectedStopPulse
 
     // The last argument is true only when exactly one route is shown.
     MapEffect(overlay.stops) { mapView ->
-        annotator.annotate(mapView, overlay.stops, overlay.routes.size == 1)
+        annotator.attach(mapView, overlay.stops, overlay.routes.size == 1)
     }
 }
 
@@ -353,13 +352,18 @@ internal const val SELECTED_HALO_LAYER_PREFIX = "lines_gtfs_selected_halo_"
  * cannot be loaded.
  */
 private fun drawableToBitmap(context: Context, drawableRes: Int, size: Int): Bitmap {
-    val drawable = a_2.b(context, drawableRes) ?: error("Drawable not found: $drawableRes")
+    val drawable = a_2.getDrawable(context, drawableRes) ?: error("Drawable not found: $drawableRes")
     val bitmap = Bitmap.createBitmap(size, size, Bitmap.Config.ARGB_8888)
     val canvas = Canvas(bitmap)
     drawable.setBounds(0, 0, size, size)
     drawable.draw(canvas)
     return bitmap
 }
+
+// The ids MapAddon.Gtfs (out of the build) queries taps on: "src_gtfs_<id>" and "lines_gtfs_main_<id>".
+private fun sourceId(routeId: String): String = "src_gtfs_$routeId"
+
+private fun linesLayerId(routeId: String): String = "lines_gtfs_main_$routeId"
 
 private fun haloLayerId(routeId: String): String = HALO_LAYER_PREFIX + routeId
 

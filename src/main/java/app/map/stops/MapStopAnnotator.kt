@@ -3,7 +3,7 @@ package app.map.stops
 import android.content.Context
 import android.view.View
 import android.widget.FrameLayout
-import app.map5.DimensionUtils
+import app.map5.dpToPx
 import com.mapbox.common.Cancelable
 import com.mapbox.maps.CameraChanged
 import com.mapbox.maps.MapView
@@ -11,7 +11,7 @@ import com.mapbox.maps.ViewAnnotationAnchor
 import com.mapbox.maps.ViewAnnotationOptions
 import com.mapbox.maps.viewannotation.annotationAnchors
 import com.mapbox.maps.viewannotation.geometry
-import map.view.MapProvider.GtfsOverlay.Stop2
+import map.view.MapProvider.GtfsOverlay.Stop as Stop2
 
 /**
  * Places one view annotation per stop on a MapView and shows the labels only while the camera zoom
@@ -24,7 +24,7 @@ class MapStopAnnotator(context: Context) {
         val options: ViewAnnotationOptions
     )
 
-    private val anchorOffset = DimensionUtils.dpToPx(10, context)
+    private val anchorOffset = dpToPx(10, context)
     private val annotations = mutableListOf<DetailsEntry>()
 
     private var mapView: MapView? = null

@@ -11,8 +11,8 @@ import android.widget.FrameLayout
 import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.core.content.res.ResourcesCompat
-import app.color.ColorConverter
-import app.map5.DimensionUtils
+import androidx.compose.ui.graphics.toArgb
+import app.map5.dpToPx
 import app.ui.binding.OutlineLabelBinding
 import gov.fendabex.mobileapp.R
 import map.view.MapProvider.GtfsOverlay.Metadata
@@ -23,8 +23,8 @@ import map.view.MapProvider.GtfsOverlay.Metadata
 class StopLabelFactory(private val context: Context) {
 
     private val inflater = LayoutInflater.from(context)
-    private val horizontalPadding = DimensionUtils.dpToPx(16, context)
-    private val dotMargin = DimensionUtils.dpToPx(4, context)
+    private val horizontalPadding = dpToPx(16, context)
+    private val dotMargin = dpToPx(4, context)
 
     fun createLabel(
         name: CharSequence,
@@ -45,20 +45,20 @@ class StopLabelFactory(private val context: Context) {
             setTextColor(textColor)
             // The white outline is drawn only on day labels, behind the dark text.
             if (isNight.not()) {
-                setStrokeWidth(2f)
-                setStrokeColor(strokeColor)
-                setStrokeStyle(Paint.Style.FILL_AND_STROKE)
+                strokeWidth = 2f
+                this.strokeColor = strokeColor
+                strokeStyle = Paint.Style.FILL_AND_STROKE
             }
             text = name
         }
         binding.root.apply {
-            elevation = DimensionUtils.dpToPx(8, context).toFloat()
+            elevation = dpToPx(8, context).toFloat()
             isClickable = true
             isFocusable = true
             setOnClickListener { onClick() }
         }
 
-        val dotContainer = binding.dotsRow
+        val dotContainer = binding.header
 
         populateDots(dotContainer, metadata, dotsVisible)
 
@@ -90,7 +90,7 @@ class StopLabelFactory(private val context: Context) {
                 }
                 val drawable = android.graphics.drawable.GradientDrawable().apply {
                     shape = android.graphics.drawable.GradientDrawable.OVAL
-                    setColor(ColorConverter.toColorInt(it.color))
+                    setColor(it.color.toArgb())
                 }
                 dot.background = drawable
                 // Dot text is dark in night mode and white otherwise.

@@ -37,7 +37,7 @@ import com.mapbox.maps.Style
 import gov.fendabex.mobileapp.park.data.response.trails.TrailDataResponse
 import gov.fendabex.mobileapp.park.data.response.trails.TrailRelatedSiteResponse
 import app.badges.CircleBadgeRenderer
-import app.map5.DimensionUtils
+import app.map5.dpToPx
 import app.common.LocalAppTheme
 import app.map.pins.FontProvider
 import trail.icon.TrailRelatedIconResolver
@@ -352,7 +352,7 @@ private fun Context.addTrailImages(
             val activePointBitmap = getDrawableBitmap(
                 context = this,
                 drawableId = 2131231397,
-                size = DimensionUtils.dpToPx(14, this)
+                size = dpToPx(14, this)
             )
             style.addImage(TRAILS_ACTIVE_POINT_IMAGE_ID, activePointBitmap)
         }
