@@ -6,10 +6,13 @@ import android.content.Intent
 import androidx.compose.ui.test.isRoot
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.onNodeWithContentDescription
+import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.printToString
 import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
 import gov.fendabex.mobileapp.ui.park.bottomnavigation.home.ar.picker.view.CyvoRixScreenActivity
+import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -47,6 +50,21 @@ class ArPickerJobsTest {
         ActivityScenario.launch<Activity>(intent).use {
             waitForText("Cliff Dwellings")
             waitForText("Scenes of the dwellings")
+        }
+    }
+
+    @Test
+    fun j41_backOnThePickerClosesIt() {
+        runLaunchSync(app)
+        val intent = Intent(app, CyvoRixScreenActivity::class.java)
+            .putExtra("parkCode", "rdmt")
+            .putExtra("parkName", "Red Mesa National Monument")
+        ActivityScenario.launch<Activity>(intent).use { scenario ->
+            waitForText("Cliff Dwellings")
+            // The back button over the map goes through the picker's router (CyvoRixLauncher.onClose).
+            compose.onNodeWithContentDescription("Close").performClick()
+            compose.waitForIdle()
+            scenario.onActivity { assertTrue(it.isFinishing) }
         }
     }
 }
