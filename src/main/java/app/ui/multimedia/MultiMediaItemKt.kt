@@ -3,7 +3,7 @@ package app.ui.multimedia
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.interaction.MutableInteractionSource
 import androidx.compose.foundation.layout.Box
-import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.padding
 import androidx.compose.material3.Text
 import androidx.compose.material3.ripple
@@ -74,8 +74,10 @@ private fun CoverImage(
     modifier: Modifier = Modifier,
     item: MultiMediaItemModel
 ) {
+    // The cover fills the card's fixed-aspect box. With only its width fixed, the colour
+    // placeholder (no intrinsic height) made Glide's size measure divide 0 by 0.
     NpsImage(
-        modifier = modifier.fillMaxWidth(),
+        modifier = modifier.fillMaxSize(),
         model = item.imageModel,
         true
     )

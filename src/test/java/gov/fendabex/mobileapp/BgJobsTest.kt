@@ -67,6 +67,9 @@ import org.robolectric.shadows.ShadowContentResolver
 import org.robolectric.shadows.ShadowLooper
 import org.robolectric.shadows.ShadowNetworkCapabilities
 import org.robolectric.shadows.ShadowSystemClock
+import java.io.ByteArrayInputStream
+import java.nio.ByteBuffer
+import java.nio.ByteOrder
 import java.time.Duration
 import java.util.UUID
 
@@ -321,12 +324,15 @@ class BgJobsTest {
         assertTrue(NPSApp.pendingEvents.isEmpty())
     }
 
-    /** The device's media store: one photo, taken without a location. */
+    /** The device's media store: one photo taken without a location, one taken at a place in a park. */
     class DeviceMedia : ContentProvider() {
         override fun onCreate() = true
         override fun query(uri: Uri, projection: Array<out String>?, selection: String?, args: Array<out String>?, sort: String?): Cursor =
             MatrixCursor(arrayOf(MediaStore.Files.FileColumns._ID, MediaStore.Files.FileColumns.DATE_MODIFIED, MediaStore.Files.FileColumns.MEDIA_TYPE))
-                .apply { addRow(arrayOf<Any>(41L, 1_700_000_000L, MediaStore.Files.FileColumns.MEDIA_TYPE_IMAGE)) }
+                .apply {
+                    addRow(arrayOf<Any>(42L, 1_700_000_100L, MediaStore.Files.FileColumns.MEDIA_TYPE_IMAGE))
+                    addRow(arrayOf<Any>(41L, 1_700_000_000L, MediaStore.Files.FileColumns.MEDIA_TYPE_IMAGE))
+                }
         override fun getType(uri: Uri): String? = null
         override fun insert(uri: Uri, values: ContentValues?): Uri? = null
         override fun delete(uri: Uri, selection: String?, args: Array<out String>?) = 0
@@ -336,6 +342,10 @@ class BgJobsTest {
     @Test
     fun b4_rescanPhotosFromSettingsImportsTheDevicesMedia() {
         ShadowContentResolver.registerProviderInternal(MediaStore.AUTHORITY, DeviceMedia().apply { onCreate() })
+        // Photo 42's original (with its location) is a JPEG whose EXIF places it at 39.62 N, 105.60 W,
+        // in Bristle Creek (brcr).
+        val located = MediaStore.setRequireOriginal(Uri.parse(mediaUri(42L)))
+        shadowOf(app.contentResolver).registerInputStreamSupplier(located) { ByteArrayInputStream(jpegTakenAt(39, 37, 12, 'N', 105, 36, 0, 'W')) }
         val rescan = app.getString(R.string.settings_rescan_photos)
         ActivityScenario.launch(GlobalHomeActivity::class.java).use {
             waitForText("Nav more")
@@ -356,11 +366,30 @@ class BgJobsTest {
 
         assertEquals(ListenableWorker.Result.success(), runEnqueued(VisitsImportWorker::class.java.name))
 
-        // The photo is in the app's media table; with no location it names no park and makes no visit.
-        val media = io { db.mediaItemDao().selectAll().blockingGet() }
-        assertEquals(listOf(mediaUri(41L)), media.map { it.referenceUri })
-        assertEquals("", media.single().parkCode)
-        assertTrue(io { db.visitsDao().countAllVisits().blockingGet() }.isEmpty())
+        // Both photos are in the app's media table: the one without a location names no park, the
+        // other is matched to the park whose boundary holds it and makes that park's visit.
+        val media = io { db.mediaItemDao().selectAll().blockingGet() }.associate { it.referenceUri to it.parkCode }
+        assertEquals(mapOf(mediaUri(41L) to "", mediaUri(42L) to "brcr"), media)
+        assertEquals(listOf("brcr"), io { db.visitsDao().countAllVisits().blockingGet() }.map { it.parkCode })
+    }
+
+    /** A JPEG holding only an EXIF block with the GPS position given in degrees, minutes and seconds. */
+    private fun jpegTakenAt(latD: Int, latM: Int, latS: Int, latRef: Char, lngD: Int, lngM: Int, lngS: Int, lngRef: Char): ByteArray {
+        val tiff = ByteBuffer.allocate(128).order(ByteOrder.BIG_ENDIAN)
+        tiff.put('M'.code.toByte()).put('M'.code.toByte()).putShort(42).putInt(8)
+        // IFD0: one entry pointing at the GPS IFD (offset 26).
+        tiff.putShort(1).putShort(0x8825.toShort()).putShort(4).putInt(1).putInt(26).putInt(0)
+        // GPS IFD: latitude ref, latitude, longitude ref, longitude; the rationals follow at 80 and 104.
+        tiff.putShort(4)
+        tiff.putShort(1).putShort(2).putInt(2).put(latRef.code.toByte()).put(0).putShort(0)
+        tiff.putShort(2).putShort(5).putInt(3).putInt(80)
+        tiff.putShort(3).putShort(2).putInt(2).put(lngRef.code.toByte()).put(0).putShort(0)
+        tiff.putShort(4).putShort(5).putInt(3).putInt(104)
+        tiff.putInt(0)
+        for (v in intArrayOf(latD, latM, latS, lngD, lngM, lngS)) tiff.putInt(v).putInt(1)
+        val app1 = "Exif\u0000\u0000".toByteArray(Charsets.US_ASCII) + tiff.array()
+        return byteArrayOf(0xFF.toByte(), 0xD8.toByte(), 0xFF.toByte(), 0xE1.toByte(), ((app1.size + 2) shr 8).toByte(), (app1.size + 2).toByte()) +
+            app1 + byteArrayOf(0xFF.toByte(), 0xD9.toByte())
     }
 
     private fun mediaUri(id: Long) = android.content.ContentUris.withAppendedId(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, id).toString()

@@ -1,0 +1,146 @@
+package gov.fendabex.mobileapp
+
+import android.app.Activity
+import android.app.Application
+import android.content.Intent
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.compose.ui.test.SemanticsMatcher
+import androidx.compose.ui.test.hasClickAction
+import androidx.compose.ui.test.isRoot
+import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.printToString
+import androidx.test.core.app.ActivityScenario
+import androidx.test.core.app.ApplicationProvider
+import app.preferences.AppPreferences
+import com.bumptech.glide.integration.compose.DisplayedDrawableKey
+import com.bumptech.glide.integration.compose.ExperimentalGlideComposeApi
+import gov.fendabex.mobileapp.ui.images.park.ParkImageCarousalActivity
+import gov.fendabex.mobileapp.ui.gallery.view.GalleryScreenActivity
+import gov.fendabex.mobileapp.ui.multimedia.view.MultimediaScreenActivity
+import gov.fendabex.mobileapp.ui.park.bottomnavigation.home.amenities.view.activities.AmenitiesGroupingActivity
+import gov.fendabex.mobileapp.ui.park.bottomnavigation.home.entrance.EntranceDetailsActivity
+import gov.fendabex.mobileapp.ui.park.bottomnavigation.home.places.view.NewPlaceDetailsActivity
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
+import org.junit.Before
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowLooper
+import java.util.concurrent.TimeUnit
+
+/**
+ * The park's multimedia hub (J22) and the photo gallery it opens (J23), and an amenity the park
+ * links only to a visitor center (J15), each opened as the program opens it, after the launch sync,
+ * showing what the API stand-in serves.
+ */
+@RunWith(StartChainRunner::class)
+@Config(qualifiers = "w411dp-h891dp-xxhdpi")
+class MultimediaJobsTest {
+    @get:Rule val compose = createEmptyComposeRule()
+
+    private val app: Application get() = ApplicationProvider.getApplicationContext()
+
+    @Before
+    fun returningUser() {
+        AppPreferences(app).apply {
+            isLoadingScreenShown = true
+            isOnBoardingDismissed = true
+        }
+    }
+
+    private fun waitForText(text: String, timeout: Long = 60_000) {
+        try {
+            compose.waitUntil(timeout) { compose.onAllNodesWithText(text, substring = true).fetchSemanticsNodes().isNotEmpty() }
+        } catch (e: Throwable) {
+            val roots = compose.onAllNodes(isRoot())
+            val shown = roots.fetchSemanticsNodes().indices.joinToString("\n") { roots[it].printToString() }
+            throw AssertionError("\"$text\" not shown; the screen holds:\n$shown", e)
+        }
+    }
+
+    private fun textViews(view: View): List<TextView> = when (view) {
+        is TextView -> listOf(view)
+        is ViewGroup -> (0 until view.childCount).flatMap { textViews(view.getChildAt(it)) }
+        else -> emptyList()
+    }
+
+    /** The view-based screen's label [text], once its background work has shown it. */
+    private fun waitForLabel(activity: () -> Activity, text: String): TextView {
+        val end = System.currentTimeMillis() + 60_000
+        while (System.currentTimeMillis() < end) {
+            ShadowLooper.idleMainLooper()
+            textViews(activity().window.decorView).firstOrNull { it.text.toString() == text }?.let { return it }
+            Thread.sleep(50)
+        }
+        throw AssertionError("\"$text\" not shown; the screen holds:\n" + ScreenTools.dump(activity().window.decorView))
+    }
+
+    /** The intent ParkHomeRouter.openMultimedia builds for the park home's multimedia tile. */
+    private fun multimediaHub(parkCode: String) =
+        Intent(app, MultimediaScreenActivity::class.java).putExtra("parkCode", parkCode)
+
+    @Test
+    fun j22_theParksMultimediaHubShowsItsAudioAndPhotos() {
+        runLaunchSync(app)
+        ActivityScenario.launch<Activity>(multimediaHub("brcr")).use {
+            waitForText("Sounds of the creek")
+        }
+    }
+
+    @OptIn(ExperimentalGlideComposeApi::class)
+    @Test
+    fun j23_aGalleryInTheHubOpensItsImages() {
+        runLaunchSync(app)
+        var started: Intent? = null
+        ActivityScenario.launch<Activity>(multimediaHub("rdmt")).use { scenario ->
+            waitForText("Petroglyphs")
+            compose.onAllNodesWithText("Petroglyphs")[0].performClick()
+            ShadowLooper.idleMainLooper()
+            scenario.onActivity { started = shadowOf(it).nextStartedActivity }
+        }
+        assertNotNull("gallery opened", started)
+        assertEquals(GalleryScreenActivity::class.java.name, started!!.component!!.className)
+        ActivityScenario.launch<Activity>(started).use { scenario ->
+            waitForText("Petroglyphs")
+            // The gallery's three images, each opening the carousel at its place.
+            val images = compose.onAllNodes(hasClickAction() and SemanticsMatcher.keyIsDefined(DisplayedDrawableKey))
+            compose.waitUntil(60_000) { images.fetchSemanticsNodes().size == 3 }
+            images[1].performClick()
+            ShadowLooper.idleMainLooper()
+            var carousel: Intent? = null
+            scenario.onActivity { carousel = shadowOf(it).nextStartedActivity }
+            assertEquals(ParkImageCarousalActivity::class.java.name, carousel!!.component!!.className)
+            assertEquals(1, carousel!!.getIntExtra("position", -1))
+            assertEquals(3, (carousel!!.getSerializableExtra("parkPreviewImages") as List<*>).size)
+        }
+    }
+
+    @Test
+    fun j15_anAmenityOnlyAVisitorCenterHasOpensThatVisitorCenter() {
+        runLaunchSync(app)
+        // ParkHomeRouter's AMENITIES_TILE: the park's name and code.
+        val intent = Intent(app, AmenitiesGroupingActivity::class.java)
+            .putExtra("parkName", "Bristle Creek National Park")
+            .putExtra("parkCode", "brcr")
+        ActivityScenario.launch<AmenitiesGroupingActivity>(intent).use { scenario ->
+            var activity: Activity? = null
+            scenario.onActivity { activity = it }
+            val foodDrink = waitForLabel({ activity!! }, "Food/Drink")
+            // The card ignores taps within a second of the clock's start (its double-tap guard).
+            ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS)
+            (foodDrink.parent as View).performClick()
+            ShadowLooper.idleMainLooper()
+            val started = shadowOf(activity!!).nextStartedActivity
+            assertNotNull("details opened", started)
+            assertEquals(NewPlaceDetailsActivity::class.java.name, started.component!!.className)
+            assertEquals("VC-1", started.getStringExtra("place_id"))
+        }
+    }
+}
