@@ -9,12 +9,15 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import app.ui.binding.CardBindingImpl;
+import app.ui.binding.DescriptiveItemBindingImpl;
 import app.ui.binding.DetailContentBindingImpl;
+import app.ui.binding.ExpandableInfoItemBindingImpl;
 import app.ui.binding.HomeButtonsBinding;
 import app.ui.binding.InfoBindingImpl;
 import app.ui.binding.ItemPanelBindingImpl;
 import app.ui.binding.MainScreenBinding;
 import app.ui.binding.PhotoViewBindingImpl;
+import app.ui.binding.SecondaryTextPairBindingImpl;
 import app.ui.binding.SingleTextBindingImpl;
 import app.ui.binding.TextOnlyBindingImpl;
 import app.ui.binding.TextPairCardBinding;
@@ -52,6 +55,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         sparseIntArray.put(R.layout.item_entrance_details_text, 10);
         sparseIntArray.put(R.layout.item_entrance_details_timed_entry_reservation, 11);
         sparseIntArray.put(R.layout.item_quick_accessibility_section, 13);
+        // The entrance items' layouts the delegates inflate (interagency passes, fee, holidays).
+        sparseIntArray.put(R.layout.descriptive_item, 14);
+        sparseIntArray.put(R.layout.expandable_info_item, 15);
+        sparseIntArray.put(R.layout.secondary_text_pair_item, 16);
     }
 
     public DataBinderMapperImpl() {
@@ -137,6 +144,21 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     return new HomeButtonsBinding(component, view);
                 }
                 throw new IllegalArgumentException("The tag for item_quick_accessibility_section is invalid. Received: " + tag);
+            case 14:
+                if ("layout/descriptive_item_0".equals(tag)) {
+                    return new DescriptiveItemBindingImpl(component, view);
+                }
+                throw new IllegalArgumentException("The tag for descriptive_item is invalid. Received: " + tag);
+            case 15:
+                if ("layout/expandable_info_item_0".equals(tag)) {
+                    return new ExpandableInfoItemBindingImpl(component, view);
+                }
+                throw new IllegalArgumentException("The tag for expandable_info_item is invalid. Received: " + tag);
+            case 16:
+                if ("layout/secondary_text_pair_item_0".equals(tag)) {
+                    return new SecondaryTextPairBindingImpl(component, view);
+                }
+                throw new IllegalArgumentException("The tag for secondary_text_pair_item is invalid. Received: " + tag);
             // Reached only if the table holds a value with no case below. It then returns null
             // rather than throwing.
             default:

@@ -36,9 +36,9 @@ import org.robolectric.shadows.ShadowLooper
 import java.util.concurrent.TimeUnit
 
 /**
- * The park's multimedia hub (J22) and the photo gallery it opens (J23), and an amenity the park
- * links only to a visitor center (J15), each opened as the program opens it, after the launch sync,
- * showing what the API stand-in serves.
+ * The park's multimedia hub (J22) and the photo gallery it opens (J23), an amenity the park links
+ * only to a visitor center (J15) and the entrance fees and passes of a park with fees (J17), each
+ * opened as the program opens it, after the launch sync, showing what the API stand-in serves.
  */
 @RunWith(StartChainRunner::class)
 @Config(qualifiers = "w411dp-h891dp-xxhdpi")
@@ -141,6 +141,20 @@ class MultimediaJobsTest {
             assertNotNull("details opened", started)
             assertEquals(NewPlaceDetailsActivity::class.java.name, started.component!!.className)
             assertEquals("VC-1", started.getStringExtra("place_id"))
+        }
+    }
+
+    @Test
+    fun j17_entranceDetailsOfAParkWithFeesShowItsFeesAndPasses() {
+        runLaunchSync(app)
+        // The intent NavigationRouter.openPark builds for the park home's ENTRANCE tile.
+        val intent = EntranceDetailsActivity.createIntent(app, "brcr", "Bristle Creek", "Bristle Creek National Park")
+        ActivityScenario.launch<Activity>(intent).use { scenario ->
+            var activity: Activity? = null
+            scenario.onActivity { activity = it }
+            waitForLabel({ activity!! }, "Annual Pass")
+            waitForLabel({ activity!! }, "$55.00")
+            waitForLabel({ activity!! }, "$30.00")
         }
     }
 }
