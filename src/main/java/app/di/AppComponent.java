@@ -2773,6 +2773,7 @@ public abstract class AppComponent {
                     .put(CreateUserListViewModel.class, createUserListViewModelProvider)
                     .put(visits.listing2.VisitsListingViewModel.class, visitsListingViewModelProvider)
                     .put(app.park.factory.ArViewModel.class, arViewModelProvider)
+                    .put(app.state.StateViewModel.class, state.StateProvider.getInstance())
                     .put(app.ui.injection.PickerViewModel.class, VisitSingletonProvider.getInstance())
                     .build();
         }
