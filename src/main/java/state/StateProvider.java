@@ -3,22 +3,21 @@ package state;
 import app.state.StateViewModel;
 import dagger.internal.Factory;
 
-/** The view model factory entry for the AR scene fragment's StateViewModel (its map key in the component). */
 public final class StateProvider implements Factory<StateViewModel> {
-  @Override
-  public StateViewModel get() {
-    return newInstance();
+  private abstract static class SingletonHolder {
+    static final StateProvider INSTANCE = new StateProvider();
   }
 
   public static StateProvider getInstance() {
-    return InstanceHolder.INSTANCE;
+    return SingletonHolder.INSTANCE;
   }
 
-  public static StateViewModel newInstance() {
+  public static StateViewModel create() {
     return new StateViewModel();
   }
 
-  private abstract static class InstanceHolder {
-    static final StateProvider INSTANCE = new StateProvider();
+  @Override
+  public StateViewModel get() {
+    return create();
   }
 }
