@@ -29,13 +29,54 @@ import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowLooper
 
 /**
- * The AR experience (J42) and its screen-reader version (J43), each opened through ArLauncher as
- * the park screens open it, showing the AR site the API stand-in serves for Red Mesa (rdmt).
+ * The AR experience (J42, ArCameraJobsTest below) and its screen-reader version (J43), each opened
+ * through ArLauncher as the park screens open it, showing the AR site the API stand-in serves for
+ * Red Mesa (rdmt).
  */
 @RunWith(StartChainRunner::class)
 @Config(qualifiers = "w411dp-h891dp-xxhdpi")
-class ArJobsTest {
-    private val app: Application get() = ApplicationProvider.getApplicationContext()
+class ArJobsTest : ArJobsBase() {
+    @Test
+    fun j43_withAScreenReaderTheArSiteOpensItsDescribedScenePicker() {
+        programStarted()
+        screenReaderOn()
+        launchArSite()
+        ActivityScenario.launch<ArAccessibilityActivity>(nextStarted(ArAccessibilityActivity::class.java)).use {
+            waitForView(it, "Two scenes of the cliff dwellings, described for screen readers.")
+            val start = waitForView(it, "Start")
+            it.onActivity { start.performClick() }
+            waitForView(it, "Choose a scene")
+            waitForView(it, "Cliff Palace")
+            waitForView(it, "Kiva")
+        }
+    }
+}
+
+/**
+ * J42 in a JVM of its own (surefire forks one per test class): ARCore keeps its install state in a
+ * static singleton that outlives a test, and once ARCore has been made ready the app's start-up
+ * availability check binds the AR install service, which Robolectric answers with no binder.
+ */
+@RunWith(StartChainRunner::class)
+@Config(qualifiers = "w411dp-h891dp-xxhdpi")
+class ArCameraJobsTest : ArJobsBase() {
+    @Test
+    fun j42_withoutAScreenReaderTheArSiteOpensTheCameraSceneWithItsOnboarding() {
+        programStarted()
+        arServicesInstalled()
+        shadowOf(app).grantPermissions(Manifest.permission.CAMERA)
+        launchArSite()
+        ActivityScenario.launch<ArActivity>(nextStarted(ArActivity::class.java)).use {
+            waitForView(it, "Choose a scene")
+            waitForView(it, "Cliff Palace")
+            waitForView(it, "Kiva")
+        }
+    }
+}
+
+/** What the AR job tests share: the program's start, the device's AR services and screen reader, and screen lookups. */
+abstract class ArJobsBase {
+    protected val app: Application get() = ApplicationProvider.getApplicationContext()
 
     @Before
     fun returningUser() {
@@ -46,7 +87,7 @@ class ArJobsTest {
     }
 
     /** The program's start: the launcher, then the launch sync it queues. */
-    private fun programStarted() {
+    protected fun programStarted() {
         val launcher = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
         ActivityScenario.launch<Activity>(launcher).use { ShadowLooper.idleMainLooper() }
         shadowOf(app).nextStartedActivity
@@ -54,7 +95,7 @@ class ArJobsTest {
     }
 
     /** A spoken-feedback accessibility service (a screen reader) is on. */
-    private fun screenReaderOn() {
+    protected fun screenReaderOn() {
         val manager = app.getSystemService(Context.ACCESSIBILITY_SERVICE) as AccessibilityManager
         shadowOf(manager).setEnabled(true)
         shadowOf(manager).setEnabledAccessibilityServiceList(
@@ -67,7 +108,7 @@ class ArJobsTest {
      * holds the ARCore library's install activity, which its manifest gains when the library's
      * manifest is merged in (this build does not merge library manifests).
      */
-    private fun arServicesInstalled() {
+    protected fun arServicesInstalled() {
         shadowOf(app.packageManager).installPackage(PackageInfo().apply {
             packageName = "com.google.ar.core"
             @Suppress("DEPRECATION")
@@ -82,14 +123,14 @@ class ArJobsTest {
     }
 
     /** Opens the park's first AR site through ArLauncher from the running app, as its park screens do. */
-    private fun launchArSite() {
+    protected fun launchArSite() {
         ActivityScenario.launch(GlobalHomeActivity::class.java).use { home ->
             home.onActivity { ArLauncher(it).launch("rdmt", "Red Mesa National Monument", 0) }
         }
     }
 
     /** The next activity the screen under test started. */
-    private fun nextStarted(expected: Class<out Activity>): Intent {
+    protected fun nextStarted(expected: Class<out Activity>): Intent {
         var intent: Intent? = null
         val seen = mutableListOf<String?>()
         val end = System.currentTimeMillis() + 30_000
@@ -111,7 +152,7 @@ class ArJobsTest {
     }
 
     /** Waits (60 s: the site's data package is downloaded and unpacked first) until the screen shows [text]. */
-    private fun <A : Activity> waitForView(scenario: ActivityScenario<A>, text: String): TextView {
+    protected fun <A : Activity> waitForView(scenario: ActivityScenario<A>, text: String): TextView {
         var found: TextView? = null
         val end = System.currentTimeMillis() + 60_000
         while (found == null && System.currentTimeMillis() < end) {
@@ -125,33 +166,5 @@ class ArJobsTest {
             throw AssertionError("\"$text\" not shown; the screen holds:\n$shown")
         }
         return found!!
-    }
-
-    @Test
-    fun j43_withAScreenReaderTheArSiteOpensItsDescribedScenePicker() {
-        programStarted()
-        screenReaderOn()
-        launchArSite()
-        ActivityScenario.launch<ArAccessibilityActivity>(nextStarted(ArAccessibilityActivity::class.java)).use {
-            waitForView(it, "Two scenes of the cliff dwellings, described for screen readers.")
-            val start = waitForView(it, "Start")
-            it.onActivity { start.performClick() }
-            waitForView(it, "Choose a scene")
-            waitForView(it, "Cliff Palace")
-            waitForView(it, "Kiva")
-        }
-    }
-
-    @Test
-    fun j42_withoutAScreenReaderTheArSiteOpensTheCameraSceneWithItsOnboarding() {
-        programStarted()
-        arServicesInstalled()
-        shadowOf(app).grantPermissions(Manifest.permission.CAMERA)
-        launchArSite()
-        ActivityScenario.launch<ArActivity>(nextStarted(ArActivity::class.java)).use {
-            waitForView(it, "Choose a scene")
-            waitForView(it, "Cliff Palace")
-            waitForView(it, "Kiva")
-        }
     }
 }
