@@ -136,8 +136,8 @@ class TourAudioPlayer(
             car = false,
             element = title,
             elementParam = screenEntity,
-            duration = getCurrentPosition(),
-            currentTime = getDuration(),
+            duration = getDuration(),
+            currentTime = getCurrentPosition(),
             progress = getProgress()
         )
 
@@ -345,7 +345,7 @@ class TourAudioPlayer(
     }
 
     override fun getCurrentPosition(): Long {
-        return getController()?.duration ?: 0
+        return getController()?.currentPosition ?: 0
     }
 
     override fun setProgressListener(listener: AudioPlayer.ProgressListener) {
@@ -406,7 +406,7 @@ class TourAudioPlayer(
     }
 
     override fun getDuration(): Long {
-        return getController()?.currentPosition ?: 0
+        return getController()?.duration ?: 0
     }
 
     override fun isPrepared(): Boolean {

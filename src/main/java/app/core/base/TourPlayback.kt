@@ -63,7 +63,6 @@ fun MediaItem.withTourPlayback(
     return buildUpon()
         .setMediaMetadata(
             mediaMetadata.buildUpon()
-                .setTitle(tourTitle)
                 .setExtras(extras)
                 .build()
         )

@@ -177,7 +177,7 @@ class MediaPlaybackController(
     }
 
     fun setVolume(value: Float) {
-        player?.volume = value
+        player?.setPlaybackSpeed(value)
     }
 
     fun pauseAndRemember() {

@@ -201,6 +201,8 @@ class TourScreensJobsTest {
             val url = System.getProperty("nps.api.baseUrl") + "files/audio/creek.wav"
             assertEquals(url, played.first().localConfiguration?.uri.toString())
             assertEquals("ST-7", played.first().mediaId)
+            // The media session (and its notification) names the stop; the tour's title rides in the extras.
+            assertEquals("The Mill Wheel", played.first().mediaMetadata.title.toString())
 
             first.findViewById<View>(R.id.transcriptButton).performClick()
             var sheet: AudioTranscriptionFragment? = null

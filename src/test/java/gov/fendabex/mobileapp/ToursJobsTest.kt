@@ -239,6 +239,14 @@ class ToursJobsTest {
         assertEquals(TourDetailsActivity::class.java.name, tap.component?.className)
         assertEquals("TR-4", tap.getStringExtra("tour_id"))
         assertEquals("okvl", tap.getStringExtra("parkCode"))
+
+        // The stop player reports the track's position and length (the guided tour's progress
+        // text is rebuilt from them): back at the start, the position is 0 and the length the track's.
+        audio.pause()
+        audio.rewind()
+        playUntil { player.currentPosition == 0L && audio.getCurrentPosition() == 0L }
+        assertEquals(0L, audio.getCurrentPosition())
+        assertEquals(player.duration, audio.getDuration())
     }
 
     /**
@@ -273,6 +281,11 @@ class ToursJobsTest {
         assertTrue("playing", played(player))
         assertEquals(stopUrl, player.currentMediaItem?.localConfiguration?.uri.toString())
         assertTrue(!player.isCommandAvailable(Player.COMMAND_SEEK_TO_NEXT) && !player.isCommandAvailable(Player.COMMAND_SEEK_TO_PREVIOUS))
+        // AR's and the non-geo tour's speed menu: choosing 1.5x plays at 1.5x.
+        playback.setVolume(1.5f)
+        playUntil { player.playbackParameters.speed == 1.5f }
+        assertEquals(1.5f, player.playbackParameters.speed)
+        assertEquals(1.0f, player.volume)
         playback.release()
     }
 }
