@@ -10,6 +10,7 @@ import com.mapbox.maps.MapboxMap
 interface BoundsCameraProvider : CameraProvider {
     val mapProvider: () -> Any?
     val padding: Double
+    override fun toCameraOptions(obj: Any): CameraOptions = getCameraOptions(obj as CoordinateBounds)
     /**
      * The cast throws unless mapProvider returns a MapboxMap, including when it returns null.
      */

@@ -19,7 +19,7 @@ fun BoundsCameraProvider.boundsToCameraOptions(map: MapboxMap, points: Coordinat
         // Center on the middle of the bounds before applying the camera state
         it.toBuilder()
             .center(points.center())
-            .apply(cameraState)
+            .let(cameraState)
             .build()
     }
 }
@@ -30,5 +30,5 @@ fun BoundsCameraProvider.boundsToCameraOptions(map: MapboxMap, points: Coordinat
 fun CameraOptionsProvider.pointToCameraOptions(point: Point): CameraOptions =
     CameraOptions.Builder()
         .center(point)
-        .apply(cameraState)
+        .let(cameraState)
         .build()

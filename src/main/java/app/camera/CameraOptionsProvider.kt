@@ -8,5 +8,5 @@ interface CameraOptionsProvider: CameraProvider {
      * Converts the point through `pointToCameraOptions`, passing this provider.
      */
     fun cameraOptionsFor(points: Point): CameraOptions =
-         pointToCameraOptions(cameraProvider = this, points =  points)
+         pointToCameraOptions(points)
 }

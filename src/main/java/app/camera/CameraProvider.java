@@ -14,8 +14,8 @@ import kotlin.jvm.functions.Function1;
 public interface CameraProvider {
     CameraOptions toCameraOptions(Object obj);
 
-    Animator.AnimatorListener animatorListener();
+    Animator.AnimatorListener getAnimatorListener();
 
-    Function1 cameraState();
-    MapAnimationOptions mapStyle();
+    Function1<CameraOptions.Builder, CameraOptions.Builder> getCameraState();
+    MapAnimationOptions getMapStyle();
 }

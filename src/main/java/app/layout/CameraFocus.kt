@@ -7,7 +7,7 @@ import com.mapbox.geojson.Point
 import com.mapbox.maps.CameraOptions
 import com.mapbox.maps.EdgeInsets
 import com.mapbox.maps.MapboxMap
-import com.mapbox.maps.util.CameraOptionsUtils
+import com.mapbox.maps.util.isEmpty
 import gov.fendabex.mobileapp.ui.park.bottomnavigation.home.helpers.fragments.BoundsCameraConfig
 import kotlin.math.max
 import kotlin.math.min
@@ -99,7 +99,7 @@ object CameraFocus {
                 maxZoom = 18.0,
                 offset = null
             ) { cam ->
-                if (!CameraOptionsUtils.isEmpty(cam)) {
+                if (!cam.isEmpty) {
                     this.setCamera(cam)
                 }
             }
@@ -121,7 +121,7 @@ object CameraFocus {
 
     private fun MapboxMap.moveKeepZoom(cameraConfig: BoundsCameraConfig, camera: CameraOptions) {
         // Animating an empty CameraOptions is skipped, so a failed fit leaves the map where it is.
-        if (CameraOptionsUtils.isEmpty(camera)) {
+        if (camera.isEmpty) {
             return
         }
 
@@ -130,7 +130,7 @@ object CameraFocus {
             .zoom(camera.zoom)
             .build()
 
-        MapboxCameraHelper.animateCamera(this, newCamera, cameraConfig.animationOptions, cameraConfig.scale)
+        MapboxCameraHelper.animateCamera(this, newCamera, cameraConfig.getMapStyle(), cameraConfig.padding)
     }
 
     // 40% of the screen height, used as bottom padding while the input sheet is visible

@@ -35,7 +35,7 @@ import gov.fendabex.mobileapp.feature.layer.model.LayerType
  * callers: it shows the pins of [mapState], frames them (or [MapParams.defaultBounds] when given) with
  * [MapParams.mapPadding] on each side, and reports taps on the map to [onPointClick].
  * [onStylingLoaded] gets the camera centre once the style has loaded. With [MapParams.mapEnabled] false
- * the map takes no gestures and no taps.
+ * the map takes no gestures and no taps. [content] is drawn over the pins, inside the map.
  */
 @Composable
 fun Map(
@@ -45,6 +45,7 @@ fun Map(
     layerType: LayerType? = LayerType.DEFAULT,
     onPointClick: (Point) -> Unit = {},
     onStylingLoaded: (Point) -> Unit = {},
+    content: @Composable () -> Unit = {},
 ) {
     val styleUri = when {
         layerType == LayerType.SATELLITE -> stringResource(R.string.mapbox_style_url_satellite)
@@ -104,6 +105,7 @@ fun Map(
         },
     ) {
         SymbolLayer(pins, "pins-layer", remember { SymbolLayerState() })
+        content()
         // Frames the pins whenever they change; explicit default bounds win over the pins.
         MapEffect(mapState.pins, mapParams.defaultBounds, mapParams.mapPadding) { mapView ->
             val points = mapParams.defaultBounds?.filterNotNull() ?: mapState.pins.map { it.point }

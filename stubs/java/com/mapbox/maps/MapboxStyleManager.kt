@@ -1,5 +1,5 @@
 // Stand-in for com.mapbox.maps.MapboxStyleManager / Style / StyleObjectInfo (Mapbox Maps SDK, not served here):
-// keeps the images, layers and weather properties the app sets; draws nothing.
+// keeps the images, sources, layers and weather properties the app sets; draws nothing.
 package com.mapbox.maps
 
 import android.graphics.Bitmap
@@ -15,11 +15,15 @@ open class MapboxStyleManager internal constructor(shared: MapboxStyleManager?) 
     // A map's loaded Style shares the map's images and layers, as both manage the same style.
     private val images: LinkedHashMap<String, Bitmap> = shared?.images ?: LinkedHashMap()
     internal val layers: LinkedHashMap<String, Layer> = shared?.layers ?: LinkedHashMap()
+    internal val sources: LinkedHashMap<String, String> = shared?.sources ?: LinkedHashMap()
     private var rain: Value = Value.nullValue()
     private var snow: Value = Value.nullValue()
 
     val styleLayers: List<StyleObjectInfo>
         get() = layers.values.map { StyleObjectInfo(it.layerId, it.getType()) }
+
+    val styleSources: List<StyleObjectInfo>
+        get() = sources.map { (id, type) -> StyleObjectInfo(id, type) }
 
     fun addImage(imageId: String, bitmap: Bitmap): Expected<String, None> {
         images[imageId] = bitmap

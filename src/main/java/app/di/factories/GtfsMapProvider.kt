@@ -11,6 +11,7 @@ import androidx.compose.runtime.rememberUpdatedState
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import androidx.lifecycle.toLiveData
+import app.map.gtfs.RoutesOverlay
 import app.map.overlay.mapItemOverlay
 import map.view.MapProvider
 import app.map5.LocalMapOfflineViewModel as LocalMapViewModel
@@ -55,7 +56,7 @@ class GtfsMapProvider(
         pagerState: List<Point>?,
         markers: Result<List<GtfsMarker>>,
         pagerState2: Boolean,
-        trackId: MapProvider.GtfsOverlay?,
+        gtfsOverlay: MapProvider.GtfsOverlay?,
         onMarkerClicked: (id: Any?) -> Unit,
     ) {
         // DEFAULT is used until layerFlowable emits its first value.
@@ -98,6 +99,7 @@ class GtfsMapProvider(
                 mapState,
                 mapParams,
                 onMarkerClicked,
+                gtfsOverlay,
             )
         }
 
@@ -115,6 +117,7 @@ class GtfsMapProvider(
         mapState: MapState,
         mapParams: MapParams,
         onMarkerClicked: (Any?) -> Unit,
+        gtfsOverlay: MapProvider.GtfsOverlay?,
     ) {
         // A tapped point is handed on as the clicked marker's id.
         Map(
@@ -123,7 +126,9 @@ class GtfsMapProvider(
             mapParams,
             osmType,
             { point -> mapState.pins.find { it.point == point }?.let { onMarkerClicked(it.id) } },
-        )
+        ) {
+            gtfsOverlay?.let { RoutesOverlay(it) }
+        }
     }
 
     @Composable

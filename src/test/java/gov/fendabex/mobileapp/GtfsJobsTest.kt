@@ -3,6 +3,8 @@ package gov.fendabex.mobileapp
 import android.app.Activity
 import android.app.Application
 import android.content.Intent
+import android.view.View
+import android.view.ViewGroup
 import androidx.compose.ui.test.isRoot
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
@@ -11,6 +13,8 @@ import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.printToString
 import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
+import com.mapbox.maps.MapView
+import com.mapbox.maps.MapboxMap
 import gov.fendabex.mobileapp.gtfs.presentation.view.GtfsActivity
 import org.junit.Rule
 import org.junit.Test
@@ -39,6 +43,12 @@ class GtfsJobsTest {
         }
     }
 
+    private fun findMapView(view: View): MapView? = when (view) {
+        is MapView -> view
+        is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { findMapView(view.getChildAt(it)) }
+        else -> null
+    }
+
     @Test
     fun j32_transitRoutesListThatParksFeedRoutes() {
         runLaunchSync(app)
@@ -46,6 +56,14 @@ class GtfsJobsTest {
         ActivityScenario.launch<Activity>(intent).use {
             // The routes button shows once the park's feed is read; it opens the routes sheet.
             waitForText("Routes List")
+            // The map draws each of the feed's routes: its line source and main line layer are in the map's style.
+            // Route ids carry the feed's index ("0:HL").
+            var map: MapboxMap? = null
+            compose.waitUntil(30_000) {
+                it.onActivity { activity -> map = findMapView(activity.window.decorView)?.mapboxMap }
+                val style = map ?: return@waitUntil false
+                style.styleSources.any { it.id == "src_gtfs_0:HL" } && style.styleLayers.any { it.id == "lines_gtfs_main_0:LL" }
+            }
             compose.onNodeWithText("Routes List").performClick()
             waitForText("Harbor Loop")
             waitForText("Lighthouse Line")

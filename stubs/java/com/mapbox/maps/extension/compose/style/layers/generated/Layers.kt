@@ -1,20 +1,26 @@
 // Stand-in for the Mapbox Maps compose layers (com.mapbox.maps.extension.compose.style.layers.generated, Mapbox Maps
-// SDK, not served here): layer states keep what the app sets; the layer composables draw nothing.
+// SDK, not served here): layer states keep what the app sets; the layer composables add their source and layer to
+// the map's style while they are composed, and draw nothing.
 package com.mapbox.maps.extension.compose.style.layers.generated
 
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.DisposableEffect
+import androidx.compose.runtime.remember
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.setValue
+import com.mapbox.maps.extension.compose.LocalMapView
 import com.mapbox.maps.extension.compose.style.BooleanValue
 import com.mapbox.maps.extension.compose.style.ColorValue
 import com.mapbox.maps.extension.compose.style.DoubleListValue
 import com.mapbox.maps.extension.compose.style.DoubleValue
+import com.mapbox.maps.extension.compose.style.LongValue
 import com.mapbox.maps.extension.compose.style.StringListValue
 import com.mapbox.maps.extension.compose.style.layers.Filter
 import com.mapbox.maps.extension.compose.style.layers.FormattedValue
 import com.mapbox.maps.extension.compose.style.layers.ImageValue
 import com.mapbox.maps.extension.compose.style.sources.SourceState
+import com.mapbox.maps.extension.style.layers.Layer
 
 class SymbolLayerState {
     var filter: Filter? by mutableStateOf(null)
@@ -29,6 +35,7 @@ class SymbolLayerState {
     var iconRotate: DoubleValue? by mutableStateOf(null)
     var iconRotationAlignment: IconRotationAlignmentValue? by mutableStateOf(null)
     var iconSize: DoubleValue? by mutableStateOf(null)
+    var minZoom: LongValue? by mutableStateOf(null)
     var symbolSortKey: DoubleValue? by mutableStateOf(null)
     var symbolZOrder: SymbolZOrderValue? by mutableStateOf(null)
     var textAllowOverlap: BooleanValue? by mutableStateOf(null)
@@ -56,8 +63,36 @@ class LineLayerState {
 
 @Composable
 fun SymbolLayer(sourceState: SourceState, layerId: String, symbolLayerState: SymbolLayerState) {
+    StyleLayer(sourceState, layerId, "symbol")
+}
+
+@Composable
+fun SymbolLayer(sourceState: SourceState, layerId: String, init: SymbolLayerState.() -> Unit) {
+    SymbolLayer(sourceState, layerId, remember { SymbolLayerState() }.apply(init))
 }
 
 @Composable
 fun LineLayer(sourceState: SourceState, layerId: String, lineLayerState: LineLayerState) {
+    StyleLayer(sourceState, layerId, "line")
+}
+
+@Composable
+fun LineLayer(sourceState: SourceState, layerId: String, init: LineLayerState.() -> Unit) {
+    LineLayer(sourceState, layerId, remember { LineLayerState() }.apply(init))
+}
+
+private class ComposedLayer(layerId: String, private val type: String) : Layer(layerId) {
+    override fun getType(): String = type
+}
+
+@Composable
+private fun StyleLayer(sourceState: SourceState, layerId: String, type: String) {
+    val map = LocalMapView.current?.mapboxMap ?: return
+    DisposableEffect(map, sourceState.sourceId, layerId) {
+        map.sources[sourceState.sourceId] = "geojson"
+        map.layers[layerId] = ComposedLayer(layerId, type)
+        onDispose {
+            map.layers.remove(layerId)
+        }
+    }
 }

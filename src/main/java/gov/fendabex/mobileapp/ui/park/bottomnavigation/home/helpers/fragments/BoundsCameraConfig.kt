@@ -5,11 +5,11 @@ import app.camera.BoundsCameraProvider
 import com.mapbox.maps.CameraOptions
 import com.mapbox.maps.CoordinateBounds
 import com.mapbox.maps.EdgeInsets
-import com.mapbox.maps.plugin.animation.MapAnimationOptions as q_2
+import animation.MapAnimationOptions as q_2
 
 class BoundsCameraConfig(
     private val mapProvision: () -> Any?,
-    animationConfig: q_2.a_2.() -> q_2.a_2 = { this },
+    animationConfig: q_2.Builder.() -> q_2.Builder = { this },
     private val listener: Animator.AnimatorListener? = null
 
     )   : BoundsCameraProvider{
@@ -22,16 +22,14 @@ class BoundsCameraConfig(
      private val scale = 300.0
 
     private val cameraConfig: CameraOptions.Builder.() -> CameraOptions.Builder = { this }
-    override fun getMapProvider(): () -> Any? = mapProvision
+    override val mapProvider: () -> Any? = mapProvision
 
-    override val animatorListener: Animator.AnimatorListener?
-        get() = listener
-
+    override fun getAnimatorListener(): Animator.AnimatorListener? = listener
 
 
 
-    override val cameraState: CameraOptions.Builder.() -> CameraOptions.Builder
-        get() = cameraConfig
+
+    override fun getCameraState(): CameraOptions.Builder.() -> CameraOptions.Builder = cameraConfig
 
 
     override val padding: Double
@@ -49,13 +47,12 @@ class BoundsCameraConfig(
     }
 
 
-    private val animationOptions = q_2.a_2()
+    private val animationOptions = q_2.Builder()
         .apply { animationConfig() }
-        .a()
+        .build()
 
 
-    override val mapStyle: q_2
-        get() = animationOptions
+    override fun getMapStyle(): q_2 = animationOptions
 
 
 

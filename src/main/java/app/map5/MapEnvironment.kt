@@ -1,0 +1,4 @@
+package app.map5
+
+/** What [LocalMapEnvironment] provides to a map's content; nothing reads it yet. */
+interface MapEnvironment
