@@ -102,6 +102,8 @@ object AppColors {
     val indicatorUnselectedDark: Color get() = color25
     val indicatorUnselectedLight: Color get() = color22
     val primary: Color get() = color02
+    // The in-park search shortcut chips' default icon tint (app.park.shortcuts.ShortcutChips).
+    fun getBaseColor(): Color = primary
     val onPrimary: Color get() = color09
 
     // The featured-park service card: its container in dark (surfaceVariant) and light
