@@ -1,6 +1,6 @@
 package app.di.factory2;
 
-public final class WeatherCondition {
+public final class WeatherCondition implements img.IsCondition {
     public static final WeatherCondition INSTANCE = new WeatherCondition();
 
     private WeatherCondition() {}
