@@ -24,22 +24,22 @@ class AddressSuggestionProvider(
         listOf(
             app.park.items.ParkItem.Category(
             id = id,
-            key = "ADDRESS",
+            categoryId = "ADDRESS",
             title = strings.getString(2131952930),
-            description = "",
-            background = BackgroundResource.Drawable(R.drawable.twotone_directions_24),
-            appType = app.park.items.ParkItem.Category.CategoryType2.ADDRESS,
-            displayStyle = 0,
-            dividers = emptyList(),
-            sorted = true
+            footerText = "",
+            imageResource = BackgroundResource.Drawable(R.drawable.twotone_directions_24),
+            categoryType = app.park.items.ParkItem.Category.CategoryType2.ADDRESS,
+            itemCount = 0,
+            items = emptyList(),
+            isKeywordMatch = true
             )
         )
     }
 
-    override fun suggest(query: String): List<app.park.items.ParkItem.Category> =
+    override fun search(query: String): List<app.park.items.ParkItem.Category> =
         if (active && keywords.any { validator.matchesAnyWord(it, query) }) results.value else emptyList()
 
-    override fun updateActive(list: List<img.IsCondition>) {
+    override fun update(list: List<*>) {
         // Each call replaces the earlier state; an empty list deactivates.
         active = list.any { it is DeepLinkHandler }
     }

@@ -22,22 +22,22 @@ class AlertSuggestionProvider(
         listOf(
             app.park.items.ParkItem.Category(
                 id = id,
-                key = app.park.items.ParkItem.Category.CategoryType2.ALERT.name,
+                categoryId = app.park.items.ParkItem.Category.CategoryType2.ALERT.name,
                 title = strings.getString(2131952923),
-                description = "",
-                background = BackgroundResource.Drawable(R.drawable.cc_warning_black_24),
-                appType = app.park.items.ParkItem.Category.CategoryType2.ALERT,
-                displayStyle = 0,
-                dividers = emptyList(),
-                sorted = true
+                footerText = "",
+                imageResource = BackgroundResource.Drawable(R.drawable.cc_warning_black_24),
+                categoryType = app.park.items.ParkItem.Category.CategoryType2.ALERT,
+                itemCount = 0,
+                items = emptyList(),
+                isKeywordMatch = true
             )
         )
     }
 
-    override fun suggest(query: String): List<app.park.items.ParkItem.Category> =
+    override fun search(query: String): List<app.park.items.ParkItem.Category> =
         if (active && keywords.any { validator.matchesAnyWord(it, query) }) results.value else emptyList()
 
-    override fun updateActive(list: List<img.IsCondition>) {
+    override fun update(list: List<*>) {
         active = list.any { it is AlertCondition }
     }
 }

@@ -23,14 +23,14 @@ class CalendarSuggestionProvider(
         listOf(
             app.park.items.ParkItem.Category(
                 id = id,
-                key = "CALENDAR",
+                categoryId = "CALENDAR",
                 title = strings.getString(2131952925),
-                description = "",
-                background = BackgroundResource.Drawable(R.drawable.twotone_today_24),
-                appType = app.park.items.ParkItem.Category.CategoryType2.CALENDAR,
-                displayStyle = 0,
-                dividers = emptyList(),
-                sorted = true
+                footerText = "",
+                imageResource = BackgroundResource.Drawable(R.drawable.twotone_today_24),
+                categoryType = app.park.items.ParkItem.Category.CategoryType2.CALENDAR,
+                itemCount = 0,
+                items = emptyList(),
+                isKeywordMatch = true
             )
         )
     }
@@ -38,11 +38,11 @@ class CalendarSuggestionProvider(
     /**
      * Active never becomes true, so this always returns an empty list without calling the matcher.
      */
-    override fun suggest(query: String): List<app.park.items.ParkItem.Category> =
+    override fun search(query: String): List<app.park.items.ParkItem.Category> =
         if(active && keywords.any { validator.matchesAnyWord(it, query) }) results.value else emptyList()
 
 
-    override fun updateActive(list: List<img.IsCondition>) {
+    override fun update(list: List<*>) {
         // No condition enables the calendar suggestion
         active = list.any { false }
     }

@@ -46,8 +46,8 @@ class ContactsSearchProvider(
 
         val matches = keywords.any { keyword ->
             searchQueryTitleValidator.matchesAnyWord(
-                search = keyword,
-                text = query,
+                contentText = keyword,
+                query = query,
             )
         }
 
@@ -56,7 +56,7 @@ class ContactsSearchProvider(
         return results
     }
 
-    override fun updateEnabled(filters: List<SearchFilter>) {
+    override fun update(filters: List<*>) {
         // Overwrites the previous state; an empty filter list disables the source.
         enabled = filters.any { it is ContactSearchFilter }
     }

@@ -41,8 +41,8 @@ class FeesSearchProvider(
 
         val matches = keywords.any { keyword ->
             searchQueryTitleValidator.matchesAnyWord(
-                search = keyword,
-                text = query,
+                contentText = keyword,
+                query = query,
             )
         }
 
@@ -51,7 +51,7 @@ class FeesSearchProvider(
         return results
     }
 
-    override fun updateEnabled(filters: List<SearchFilter>) {
+    override fun update(filters: List<*>) {
         // Replaces the previous state, so dropping the filter disables the source.
         enabled = filters.any { it is FeesSearchFilter }
     }

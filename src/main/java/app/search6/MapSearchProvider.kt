@@ -38,8 +38,8 @@ class MapSearchProvider(
 
         val matches = keywords.any { keyword ->
             searchQueryTitleValidator.matchesAnyWord(
-                search = keyword,
-                text = query,
+                contentText = keyword,
+                query = query,
             )
         }
 
@@ -48,7 +48,7 @@ class MapSearchProvider(
         return results
     }
 
-    override fun updateEnabled(filters: List<SearchFilter>) {
+    override fun update(filters: List<*>) {
         // Recomputed from scratch on each call; an empty list disables the source.
         enabled = filters.any { it is MapSearchFilter }
     }

@@ -23,25 +23,25 @@ class NewsSuggestionProvider(
         listOf(
             app.park.items.ParkItem.Category(
                 id = id,
-                key = "NEWS",
+                categoryId = "NEWS",
                 title = strings.getString(2131952958),
-                description = "",
-                background = BackgroundResource.Drawable(R.drawable.twotone_newspaper_24),
-                appType = app.park.items.ParkItem.Category.CategoryType2.NEWS,
-                displayStyle = 0,
-                dividers = emptyList(),
-                sorted = true
+                footerText = "",
+                imageResource = BackgroundResource.Drawable(R.drawable.twotone_newspaper_24),
+                categoryType = app.park.items.ParkItem.Category.CategoryType2.NEWS,
+                itemCount = 0,
+                items = emptyList(),
+                isKeywordMatch = true
             )
         )
     }
 
-    override fun suggest(query: String): List<app.park.items.ParkItem.Category> =
+    override fun search(query: String): List<app.park.items.ParkItem.Category> =
         if (active && keywords.any { validator.matchesAnyWord(it, query) }) results.value else emptyList()
 
     /**
      * Each call replaces the previous state; an empty list turns the suggestion off.
      */
-    override fun updateActive(list: List<img.IsCondition>) {
+    override fun update(list: List<*>) {
         active = list.any { it is conditions.NewsCondition }
     }
 }

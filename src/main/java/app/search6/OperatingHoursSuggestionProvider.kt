@@ -23,14 +23,14 @@ class OperatingHoursSuggestionProvider(
         listOf(
             app.park.items.ParkItem.Category(
                 id = id,
-                key = app.park.items.ParkItem.Category.CategoryType2.OPERATING_HOURS.name,
+                categoryId = app.park.items.ParkItem.Category.CategoryType2.OPERATING_HOURS.name,
                 title = strings.getString(2131952959),
-                description = "",
-                background = BackgroundResource.Drawable(R.drawable.twotone_access_time_24),
-                appType = app.park.items.ParkItem.Category.CategoryType2.OPERATING_HOURS,
-                displayStyle = 0,
-                dividers = emptyList(),
-                sorted = true
+                footerText = "",
+                imageResource = BackgroundResource.Drawable(R.drawable.twotone_access_time_24),
+                categoryType = app.park.items.ParkItem.Category.CategoryType2.OPERATING_HOURS,
+                itemCount = 0,
+                items = emptyList(),
+                isKeywordMatch = true
             )
         )
     }
@@ -39,10 +39,10 @@ class OperatingHoursSuggestionProvider(
      * The matcher runs before the active check here, so it is called even while inactive, though
      * the result is the same either way.
      */
-    override fun suggest(query: String): List<app.park.items.ParkItem.Category> =
+    override fun search(query: String): List<app.park.items.ParkItem.Category> =
         if (keywords.any { validator.matchesAnyWord(it, query) } && active) results.value else emptyList()
 
-    override fun updateActive(list: List<img.IsCondition>) {
+    override fun update(list: List<*>) {
         active = list.any { it is OperatingHoursCondition }
     }
 }

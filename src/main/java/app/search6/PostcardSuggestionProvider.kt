@@ -23,26 +23,26 @@ class PostcardSuggestionProvider(
         listOf(
             app.park.items.ParkItem.Category(
                 id = id,
-                key = "POSTCARD",
+                categoryId = "POSTCARD",
                 title = strings.getString(2131952963),
-                description = "",
-                background = BackgroundResource.Drawable(R.drawable.cc_imgpost_black_24),
-                appType = app.park.items.ParkItem.Category.CategoryType2.POSTCARD,
-                displayStyle = 0,
-                dividers = emptyList(),
-                sorted = true
+                footerText = "",
+                imageResource = BackgroundResource.Drawable(R.drawable.cc_imgpost_black_24),
+                categoryType = app.park.items.ParkItem.Category.CategoryType2.POSTCARD,
+                itemCount = 0,
+                items = emptyList(),
+                isKeywordMatch = true
             )
         )
     }
 
-    override fun suggest(query: String): List<app.park.items.ParkItem.Category> =
+    override fun search(query: String): List<app.park.items.ParkItem.Category> =
         if (active && keywords.any { validator.matchesAnyWord(it, query) }) results.value else emptyList()
 
     /**
      * Each call replaces the previous state; a list without a PostcardCondition, including an
      * empty one, deactivates.
      */
-    override fun updateActive(list: List<img.IsCondition>) {
+    override fun update(list: List<*>) {
         active = list.any { it is PostcardCondition }
     }
 }

@@ -23,14 +23,14 @@ class VolunteerSuggestionProvider(
         listOf(
             app.park.items.ParkItem.Category(
                 id = id,
-                key = app.park.items.ParkItem.Category.CategoryType2.VOLUNTEER.name,
+                categoryId = app.park.items.ParkItem.Category.CategoryType2.VOLUNTEER.name,
                 title = strings.getString(2131952974),
-                description = "",
-                background = BackgroundResource.Color(2131100638),
-                appType = app.park.items.ParkItem.Category.CategoryType2.VOLUNTEER,
-                displayStyle = 0,
-                dividers = emptyList(),
-                sorted = true
+                footerText = "",
+                imageResource = BackgroundResource.Color(2131100638),
+                categoryType = app.park.items.ParkItem.Category.CategoryType2.VOLUNTEER,
+                itemCount = 0,
+                items = emptyList(),
+                isKeywordMatch = true
             )
         )
     }
@@ -39,10 +39,10 @@ class VolunteerSuggestionProvider(
      * One keyword or pseudonym matching the query is enough, and the matcher is skipped while
      * inactive.
      */
-    override fun suggest(query: String): List<app.park.items.ParkItem.Category> =
+    override fun search(query: String): List<app.park.items.ParkItem.Category> =
         if (active && keywords.any { validator.matchesAnyWord(it, query) }) results.value else emptyList()
 
-    override fun updateActive(list: List<img.IsCondition>) {
+    override fun update(list: List<*>) {
         active = list.any { it is VolunteerCondition }
     }
 }

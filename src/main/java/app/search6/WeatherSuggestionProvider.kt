@@ -25,22 +25,22 @@ class WeatherSuggestionProvider(
         listOf(
             app.park.items.ParkItem.Category(
                 id = id,
-                key = "WEATHER",
+                categoryId = "WEATHER",
                 title = strings.getString(2131952975),
-                description = "",
-                background = BackgroundResource.Drawable(R.drawable.twotone_wb_cloudy_24),
-                appType = app.park.items.ParkItem.Category.CategoryType2.WEATHER,
-                displayStyle = 0,
-                dividers = emptyList(),
-                sorted = true
+                footerText = "",
+                imageResource = BackgroundResource.Drawable(R.drawable.twotone_wb_cloudy_24),
+                categoryType = app.park.items.ParkItem.Category.CategoryType2.WEATHER,
+                itemCount = 0,
+                items = emptyList(),
+                isKeywordMatch = true
             )
         )
     }
 
-    override fun suggest(query: String): List<app.park.items.ParkItem.Category> =
+    override fun search(query: String): List<app.park.items.ParkItem.Category> =
         if (active && keywords.any { validator.matchesAnyWord(it, query) }) results.value else emptyList()
 
-    override fun updateActive(list: List<img.IsCondition>) {
+    override fun update(list: List<*>) {
         active = list.any { it is WeatherCondition }
     }
 }

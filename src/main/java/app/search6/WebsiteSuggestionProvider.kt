@@ -25,22 +25,22 @@ class WebsiteSuggestionProvider(
         listOf(
             app.park.items.ParkItem.Category(
                 id = id,
-                key = "WEBSITE",
+                categoryId = "WEBSITE",
                 title = strings.getString(2131952976),
-                description = "",
-                background = BackgroundResource.Drawable(R.drawable.twotone_language_24),
-                appType = app.park.items.ParkItem.Category.CategoryType2.WEBSITE,
-                displayStyle = 0,
-                dividers = emptyList(),
-                sorted = true
+                footerText = "",
+                imageResource = BackgroundResource.Drawable(R.drawable.twotone_language_24),
+                categoryType = app.park.items.ParkItem.Category.CategoryType2.WEBSITE,
+                itemCount = 0,
+                items = emptyList(),
+                isKeywordMatch = true
             )
         )
     }
 
-    override fun suggest(query: String): List<app.park.items.ParkItem.Category> =
+    override fun search(query: String): List<app.park.items.ParkItem.Category> =
         if (active && keywords.any { validator.matchesAnyWord(it, query) }) results.value else emptyList()
 
-    override fun updateActive(list: List<img.IsCondition>) {
+    override fun update(list: List<*>) {
         active = list.any { it is WebsiteCondition }
     }
 }
