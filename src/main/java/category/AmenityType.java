@@ -1,7 +1,7 @@
 package category;
 
-import Vp.a_2;
-import Vp.b_2;
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
 
 public enum AmenityType {
     RESTROOM,
@@ -16,5 +16,5 @@ public enum AmenityType {
     /**
      * This receives the constants in declaration order, so reordering them changes it.
      */
-    private static final a_2 allAmenities = b_2.a(values());
+    private static final EnumEntries allAmenities = EnumEntriesKt.enumEntries(values());
 }

@@ -25,7 +25,6 @@ import gov.fendabex.mobileapp.park.data.response.tour.ToursDataResponse
 import gov.fendabex.mobileapp.park.data.response.trails.TrailDataResponse
 import gov.fendabex.mobileapp.userlists.data.model.UserList
 import text.TextUtils2.nullIfBlank
-import java.io.Serializable
 import java.net.MalformedURLException
 import java.net.URL
 import java.text.SimpleDateFormat
@@ -51,7 +50,7 @@ class ParkItemMapper(private val context: Context) {
 
     fun geyserPredictionItems(
         geyserPredictions: GeyserPredictionResponse?,
-        parkCode: String?,
+        categoryId: String?,
     ): List<ParkItem.Place2>? {
         val groups =
             geyserPredictions ?: return emptyList()
@@ -62,13 +61,13 @@ class ParkItemMapper(private val context: Context) {
                 placeItem(
                     placesResponse,
                     description = "",
-                    parkCode = parkCode
+                    categoryId = categoryId
                 )
             }
         }?.flatten()
     }
 
-    fun tourItem(tour: ToursDataResponse, parkCode: String?): ParkItem.Place2? {
+    fun tourItem(tour: ToursDataResponse, categoryId: String?): ParkItem.Place2? {
         // The tour's location is its first stop. With no stops, latitude and longitude stay null.
         val startPoint =
             tour.stops?.firstOrNull()?.let { EventDateUtils.tourStopPoint(it) }
@@ -81,7 +80,7 @@ class ParkItemMapper(private val context: Context) {
             imageBackgroundResource = tour.images?.firstOrNull()?.url?.nullIfBlank()
                 ?.let { BackgroundResource.Image(URL(it)) },
             placeType = ParkItem.Place2.PlaceType.TOUR,
-            parkCode = parkCode,
+            categoryId = categoryId,
             latitude = startPoint?.latitude(),
             longitude = startPoint?.longitude()
         )
@@ -93,7 +92,7 @@ class ParkItemMapper(private val context: Context) {
      */
     fun placePassportItem(
         place: PlacesDataResponse,
-        parkCode: String?,
+        categoryId: String?,
     ): ParkItem.Place2? {
         // The stamp image is passed as placeItem's imageBackgroundResource, which placeItem puts
         // in the icon slot. The background image still comes from place.images.
@@ -102,7 +101,7 @@ class ParkItemMapper(private val context: Context) {
             imageBackgroundResource = place.passportStampImages?.firstOrNull()?.url?.nullIfBlank()
                 ?.let { BackgroundResource.Image(url = URL(it)) },
             description = "",
-            parkCode = parkCode
+            categoryId = categoryId
         )
     }
 
@@ -111,7 +110,7 @@ class ParkItemMapper(private val context: Context) {
      */
     fun visitorCenterPassportItem(
         visitorCenter: VisitorCenterDataResponse,
-        parkCode: String?,
+        categoryId: String?,
     ): ParkItem.Place2? {
         // The stamp image ends up as the icon, because visitorCenterItem puts its
         // imageBackgroundResource argument in the icon slot. The background still comes from
@@ -122,7 +121,7 @@ class ParkItemMapper(private val context: Context) {
                 ?.firstOrNull()?.url?.nullIfBlank()
                 ?.let { BackgroundResource.Image(url = URL(it)) },
             description = "",
-            parkCode = parkCode
+            categoryId = categoryId
         )
     }
 
@@ -131,7 +130,7 @@ class ParkItemMapper(private val context: Context) {
      */
     fun campgroundPassportItem(
         campground: CampgroundsDataResponse,
-        parkCode: String?,
+        categoryId: String?,
     ): ParkItem.Place2? {
         // The stamp image ends up as the icon, because campgroundItem puts its
         // imageBackgroundResource argument in the icon slot. The background still comes from
@@ -141,7 +140,7 @@ class ParkItemMapper(private val context: Context) {
             imageBackgroundResource = campground.passportStampImages?.firstOrNull()?.url?.nullIfBlank()
                 ?.let { BackgroundResource.Image(url = URL(it)) },
             description = "",
-            parkCode = parkCode
+            categoryId = categoryId
         )
     }
 
@@ -150,7 +149,7 @@ class ParkItemMapper(private val context: Context) {
      * returning null.
      */
     @Throws(MalformedURLException::class)
-    fun assetItem(asset: AssetsResponse, parkCode: String?): ParkItem.Place2? {
+    fun assetItem(asset: AssetsResponse, categoryId: String?): ParkItem.Place2? {
         val startPoint =
             when {
                 // Places, then campgrounds, then visitor centers take precedence. The image and
@@ -183,7 +182,7 @@ class ParkItemMapper(private val context: Context) {
                 asset.visitorCenterDetails != null -> ParkItem.Place2.PlaceType.VISITOR_CENTER
                 else -> return null
             },
-            parkCode = parkCode,
+            categoryId = categoryId,
             icon = null,
             latitude = startPoint?.latitude(),
             longitude = startPoint?.longitude()
@@ -198,7 +197,7 @@ class ParkItemMapper(private val context: Context) {
         passport: ZendeNixDataResponse,
         imageBackgroundResource: BackgroundResource? = null,
         bodyText: String? = null,
-        parkCode: String? = null,
+        categoryId: String? = null,
         startPoint: Point? = null,
     ): ParkItem.Place2? {
         // An explicit startPoint wins. Otherwise each details kind is tried in order, and a kind
@@ -230,7 +229,7 @@ class ParkItemMapper(private val context: Context) {
                 passport.visitorCenterDetails != null -> ParkItem.Place2.PlaceType.VISITOR_CENTER
                 else -> return null
             },
-            parkCode = parkCode,
+            categoryId = categoryId,
             icon = imageBackgroundResource,
             latitude = point?.latitude(),
             longitude = point?.longitude()
@@ -246,7 +245,7 @@ class ParkItemMapper(private val context: Context) {
         place: PlacesDataResponse,
         imageBackgroundResource: BackgroundResource? = null,
         description: String = place.bodyText ?: "",
-        parkCode: String? = null,
+        categoryId: String? = null,
         startPoint: Point? = EventDateUtils.placePoint(place),
     ): ParkItem.Place2? {
         // A blank id or a null title rejects the item, so callers get null instead of a
@@ -263,7 +262,7 @@ class ParkItemMapper(private val context: Context) {
             imageBackgroundResource = place.images?.firstOrNull()?.url.nullIfBlank()
                 ?.let { BackgroundResource.Image(URL(it)) },
             placeType = ParkItem.Place2.PlaceType.PLACE,
-            parkCode = parkCode,
+            categoryId = categoryId,
             icon = imageBackgroundResource,
             latitude = startPoint?.latitude(),
             longitude = startPoint?.longitude()
@@ -288,7 +287,7 @@ class ParkItemMapper(private val context: Context) {
                 ?: this.shortDescription
                 ?: ""
         },
-        parkCode: String? = null,
+        categoryId: String? = null,
         startPoint: Point? = EventDateUtils.thingsToDoPoint(thingsToDo),
     ): ParkItem.Place2? {
         return ParkItem.Place2(
@@ -303,7 +302,7 @@ class ParkItemMapper(private val context: Context) {
             imageBackgroundResource = thingsToDo.images?.firstOrNull()?.url?.nullIfBlank()
                 ?.let { BackgroundResource.Image(URL(it)) },
             placeType = ParkItem.Place2.PlaceType.THINGS_TO_DO,
-            parkCode = parkCode,
+            categoryId = categoryId,
             icon = imageBackgroundResource,
             latitude = startPoint?.latitude(),
             longitude = startPoint?.longitude()
@@ -314,7 +313,7 @@ class ParkItemMapper(private val context: Context) {
         visitorCenter: VisitorCenterDataResponse,
         imageBackgroundResource: BackgroundResource? = null,
         description: String = visitorCenter.description ?: "",
-        parkCode: String? = null,
+        categoryId: String? = null,
         startPoint: Point? = EventDateUtils.visitorCenterPoint(visitorCenter),
     ): ParkItem.Place2? {
         return ParkItem.Place2(
@@ -329,7 +328,7 @@ class ParkItemMapper(private val context: Context) {
             imageBackgroundResource = visitorCenter.images?.firstOrNull()?.url.nullIfBlank()
                     ?.let { BackgroundResource.Image(URL(it)) },
             placeType = ParkItem.Place2.PlaceType.VISITOR_CENTER,
-            parkCode = parkCode,
+            categoryId = categoryId,
             icon = imageBackgroundResource,
             latitude = startPoint?.latitude(),
             longitude = startPoint?.longitude()
@@ -340,7 +339,7 @@ class ParkItemMapper(private val context: Context) {
     fun thingsToDoItemFromIcon(
         thingToDo: ThingsToDoDataResponse,
         activityName: String?,
-        parkCode: String?,
+        categoryId: String?,
     ): ParkItem.Place2? {
         // The short description is used as is, without the HTML-to-text conversion the other
         // mappers apply.
@@ -355,7 +354,7 @@ class ParkItemMapper(private val context: Context) {
             imageBackgroundResource = thingToDo.images?.firstOrNull()?.url?.nullIfBlank()
                 ?.let { BackgroundResource.Image(URL(it)) },
             placeType = ParkItem.Place2.PlaceType.THINGS_TO_DO,
-            parkCode = parkCode,
+            categoryId = categoryId,
             latitude = startPoint?.latitude(),
             longitude = startPoint?.longitude()
         )
@@ -364,7 +363,7 @@ class ParkItemMapper(private val context: Context) {
     /**
      * AR sites carry no coordinates, and the icon is always the AR drawable.
      */
-    fun arSiteItem(site: Site, parkCode: String?): ParkItem.Place2? {
+    fun arSiteItem(site: Site, categoryId: String?): ParkItem.Place2? {
         return ParkItem.Place2(
             id = site.hashCode().toString(),
             title = site.name,
@@ -373,7 +372,7 @@ class ParkItemMapper(private val context: Context) {
             imageBackgroundResource = site.cover?.url?.nullIfBlank()
                 ?.let { BackgroundResource.Image(URL(it)) },
             placeType = ParkItem.Place2.PlaceType.AR,
-            parkCode = parkCode,
+            categoryId = categoryId,
             latitude = null,
             longitude = null
         )
@@ -383,7 +382,7 @@ class ParkItemMapper(private val context: Context) {
         campground: CampgroundsDataResponse,
         imageBackgroundResource: BackgroundResource? = null,
         description: String = campground.description ?: "",
-        parkCode: String? = null,
+        categoryId: String? = null,
         startPoint: Point? = EventDateUtils.campgroundPoint(campground),
     ): ParkItem.Place2? {
         return ParkItem.Place2(
@@ -398,7 +397,7 @@ class ParkItemMapper(private val context: Context) {
             imageBackgroundResource = campground.images?.firstOrNull()?.url.nullIfBlank()
                     ?.let { BackgroundResource.Image(URL(it)) },
             placeType = ParkItem.Place2.PlaceType.CAMPGROUND,
-            parkCode = parkCode,
+            categoryId = categoryId,
             icon = imageBackgroundResource,
             latitude = startPoint?.latitude(),
             longitude = startPoint?.longitude()
@@ -407,7 +406,7 @@ class ParkItemMapper(private val context: Context) {
 
     fun eventItem(
         event: EventsDataResponse,
-        parkCode: String?,
+        categoryId: String?,
     ): ParkItem.Place2? {
         // Unlike the other mappers, a missing title does not reject the event. It becomes an empty
         // string.
@@ -425,7 +424,7 @@ class ParkItemMapper(private val context: Context) {
                         ?.let { BackgroundResource.Image(url = it) }
                 },
             icon = null,
-            parkCode = parkCode,
+            categoryId = categoryId,
             placeType = ParkItem.Place2.PlaceType.EVENT,
             latitude = event.latitude?.toDoubleOrNull(),
             longitude = event.longitude?.toDoubleOrNull(),
@@ -436,7 +435,7 @@ class ParkItemMapper(private val context: Context) {
         trail: TrailDataResponse,
         imageBackgroundResource: BackgroundResource? = null,
         description: String = trail.description ?: "",
-        parkCode: String? = null,
+        categoryId: String? = null,
         startPoint: Point? = trail.parsePrimaryMapPinCoordinate()?.let { coordinate ->
             Point.fromLngLat(coordinate.longitude, coordinate.latitude)
         },
@@ -453,7 +452,7 @@ class ParkItemMapper(private val context: Context) {
             imageBackgroundResource = trail.image?.url
                     ?.let { BackgroundResource.Image(URL(it)) },
             placeType = ParkItem.Place2.PlaceType.TRAIL,
-            parkCode = parkCode,
+            categoryId = categoryId,
             icon = imageBackgroundResource,
             latitude = startPoint?.latitude(),
             longitude = startPoint?.longitude()
@@ -463,8 +462,8 @@ class ParkItemMapper(private val context: Context) {
     /** Create a Place from a user list entry using a previously-fetched item. */
     fun userListEntryItem(
         entry: UserList.Entry,
-        mappedItems: Map<UserList.Entry, Serializable>,
-        parkCode: String?,
+        mappedItems: Map<UserList.Entry, Any?>,
+        categoryId: String?,
     ): ParkItem.Place2? {
         // An entry with no previously fetched item is skipped. Only places, campgrounds, visitor
         // centers and things to do map to a type, and anything else returns null below.
@@ -498,7 +497,7 @@ class ParkItemMapper(private val context: Context) {
                 is ThingsToDoDataResponse -> ParkItem.Place2.PlaceType.THINGS_TO_DO
                 else -> return null
             },
-            parkCode = parkCode,
+            categoryId = categoryId,
             latitude = null,
             longitude = null
         )
@@ -511,7 +510,7 @@ class ParkItemMapper(private val context: Context) {
     fun amenityItems(
         amenity: AmenitiesDataResponse,
         activity: String,
-        parkCode: String?,
+        categoryId: String?,
     ): List<ParkItem.Place2> {
         // Each related park's places are flattened into one list. A park with null places
         // contributes nothing.
@@ -525,7 +524,7 @@ class ParkItemMapper(private val context: Context) {
                     place,
                     imageBackgroundResource = BackgroundResource.Drawable(iconId),
                     description = "",
-                    parkCode = parkCode
+                    categoryId = categoryId
                 )
             }
             .toList()
@@ -547,7 +546,7 @@ class ParkItemMapper(private val context: Context) {
                     vc,
                     imageBackgroundResource = BackgroundResource.Drawable(iconId),
                     description = "",
-                    parkCode = parkCode
+                    categoryId = categoryId
                 )
             }
         // Places come before visitor centers in the result.

@@ -19,9 +19,9 @@ internal class AmenitiesSearchSource(
 
     // Keywords that match the whole amenities category, and keyword groups per amenity name.
     private val keywords: Set<String> =
-        setOf("amenities") + (pseudonymRepository[AmenityType.AMENITIES] ?: emptyList())
+        setOf("amenities") + (pseudonymRepository.map(AmenityType.AMENITIES) ?: emptyList())
     private val keywordGroups: Map<String, List<String>> = mapOf(
-        "Restrooms" to (pseudonymRepository[AmenityType.RESTROOM] ?: emptyList()),
+        "Restrooms" to (pseudonymRepository.map(AmenityType.RESTROOM) ?: emptyList()),
     )
 
     private var amenities: List<Map<String, List<AmenitiesDataResponse>>> = emptyList()

@@ -18,7 +18,7 @@ internal class ArSearchSource(
 ) : SearchSource {
 
     private val keywords: Set<String> =
-        setOf("Virtual experiences") + (pseudonymRepository[AmenityType.AR] ?: emptyList())
+        setOf("Virtual experiences") + (pseudonymRepository.map(AmenityType.AR) ?: emptyList())
 
     // Category id shared by all AR categories, built lazily once per source.
     private val arIdLazy = lazy { 2097.toString() }
@@ -34,7 +34,7 @@ internal class ArSearchSource(
 
         return buildList {
             parks.forEach { park ->
-                val sites = park.sites.map { site ->
+                val sites = park.sites.mapNotNull { site ->
                     searchResultMapper.arSiteItem(site = site, categoryId = arId)
                 }
 

@@ -47,11 +47,11 @@ internal class DescriptionSearchSource(
         // The mapper may return null for an item, and that item is dropped.
         val mapped = queryResults.mapNotNull { raw ->
             when (raw) {
-                is PlacesDataResponse -> searchResultMapper.placeItem(raw, categoryFlag = CATEGORY_ID)
-                is TrailDataResponse -> searchResultMapper.trailItem(raw, categoryFlag = CATEGORY_ID)
-                is CampgroundsDataResponse -> searchResultMapper.campgroundItem(raw, categoryFlag = CATEGORY_ID)
-                is VisitorCenterDataResponse -> searchResultMapper.visitorCenterItem(raw, categoryFlag = CATEGORY_ID)
-                is ThingsToDoDataResponse -> searchResultMapper.thingToDoItem(raw, categoryFlag = CATEGORY_ID)
+                is PlacesDataResponse -> searchResultMapper.placeItem(raw, categoryId = CATEGORY_ID)
+                is TrailDataResponse -> searchResultMapper.trailItem(raw, categoryId = CATEGORY_ID)
+                is CampgroundsDataResponse -> searchResultMapper.campgroundItem(raw, categoryId = CATEGORY_ID)
+                is VisitorCenterDataResponse -> searchResultMapper.visitorCenterItem(raw, categoryId = CATEGORY_ID)
+                is ThingsToDoDataResponse -> searchResultMapper.thingsToDoItem(raw, categoryId = CATEGORY_ID)
                 is EventsDataResponse -> searchResultMapper.eventItem(raw, CATEGORY_ID)
                 is ToursDataResponse -> searchResultMapper.tourItem(raw, CATEGORY_ID)
                 is LocationCategoryDataResponse -> {
@@ -87,7 +87,7 @@ internal class DescriptionSearchSource(
                 imageResource = null,
                 categoryType = ParkItem.Category.CategoryType2.DESCRIPTION,
                 itemCount = mapped.size,
-                items = distinctItems,
+                items = distinctItems.filterIsInstance<ParkItem.Place2>(),
                 isKeywordMatch = true,
             )
         )
@@ -98,11 +98,11 @@ internal class DescriptionSearchSource(
         val locationCats = data.filterIsInstance<LocationCategoryDataResponse>().flatMap {
             // Each category is expanded to what unwrapAll returns, and repeats across categories
             // are removed.
-            LocationCategoryUnwrapper.unwrapAll(it)
+            LocationCategoryUnwrapper.run { it.unwrapAll() }
         }.distinct()
         // Location categories are left out here, so they enter only through the unwrapped list
         // above.
-        val directMatches = data.filter {
+        val directMatches = data.filterNotNull().filter {
             when (it) {
                 is PlacesDataResponse,
                 is TrailDataResponse,

@@ -1,7 +1,7 @@
 package app.search5
 
 import app.di.factory2.WordsSearchMatcher
-import app.events.EventDateUtils
+import app.util.date.EventDateUtils
 import app.mapper2.ParkItemMapper
 import app.park.items.ParkItem
 import app.providers2.StringResources
@@ -25,7 +25,7 @@ internal class EventsSearchSource(
     override fun search(query: String): List<ParkItem.Category> {
 
         // The events category is only offered when more than three events have usable dates.
-        val datedEvents = events.filter { EventDateUtils.eventDate(it) != null && it.getNextValidDate() != null }
+        val datedEvents = events.filter { EventDateUtils.getPoint(it) != null && it.getNextValidDate() != null }
         // At least four dated events are needed. The keyword check comes only afterwards, so with
         // three or fewer even "events" returns nothing.
         if (datedEvents.size > 3) {

@@ -1,5 +1,6 @@
 package app.search5
 
+import gov.fendabex.mobileapp.R
 import app.mapper2.ParkItemMapper
 import app.di.factory2.WordsSearchMatcher
 import app.park.items.ParkItem
@@ -36,7 +37,7 @@ internal class GeyserSearch(
             if(predictions.isEmpty()) return emptyList()
             val prediction = predictions.firstOrNull()
             val results = searchResultMapper.geyserPredictionItems(
-                geyserPrediction = prediction,
+                geyserPredictions = prediction,
                 categoryId = key
             ).orEmpty()
             val resultsSize = results.size
@@ -51,8 +52,8 @@ internal class GeyserSearch(
                 ParkItem.Category(
                     uid = key,
                     id = key,
-                    title = stringsRepository.getString(app.strings.R.string.geyser_predictions_upper),
-                    subTitle = stringsRepository.formatThreeInts(app.strings.R.string.results, resultsSize, resultsSize),
+                    title = stringsRepository.getString(R.string.geyser_predictions_upper),
+                    subTitle = stringsRepository.formatThreeInts(R.string.results, resultsSize, resultsSize),
                     background = previewUrl?.let { url ->
                         BackgroundResource.Image(URL(url))
                     },

@@ -25,12 +25,12 @@ internal class LocationCategorySearch(
     private fun MutableList<ParkItem>.addCategory(category: LocationCategoryDataResponse, subTitlePrefix: String) {
         // Mixing in a fixed suffix before hashing keeps the same category id on every run.
         val categoryId = (category.id + "LOCATION_CATEGORY").hashCode().toString()
-        val unwrappedCategories = LocationCategoryUnwrapper.unwrapAll(category)
+        val unwrappedCategories = LocationCategoryUnwrapper.run { category.unwrapAll() }
         // Assets of the category and all its unwrapped descendants are pooled; null entries add
         // nothing.
         val assetResults = unwrappedCategories.flatMap { it?.assets.orEmpty() }
         // Assets the mapper cannot turn into an item are dropped.
-        val assetItems = assetResults.mapNotNull { searchResultMapper.assetItem(assetsResponse = it, categoryId = categoryId) }
+        val assetItems = assetResults.mapNotNull { searchResultMapper.assetItem(asset = it, categoryId = categoryId) }
         // Keeps the first item for each id.
         val assetItemsDupesRemoved = assetItems.fold(Pair(HashSet<String?>(), mutableListOf<ParkItem.Place2>())) { (ids, results), item ->
             if(ids.add(item.id)) results.add(item)
@@ -57,16 +57,16 @@ internal class LocationCategorySearch(
     override fun search(query: String): List<ParkItem> {
         return buildList {
             categories.forEach { locationCategory ->
-                if(searchQueryTitleValidator.matchesAnyWord(stringPhrase = locationCategory.title, query = query)) {
+                if(searchQueryTitleValidator.matchesAnyWord(contentText = locationCategory.title, query = query)) {
                     // The parent's category already holds its nested assets, so its nested
                     // categories are not checked.
                     addCategory(category = locationCategory, subTitlePrefix = "")
                     return@forEach
                 }
 
-                val unwrappedCategories = LocationCategoryUnwrapper.unwrapAll(locationCategory).filterNotNull()
+                val unwrappedCategories = LocationCategoryUnwrapper.run { locationCategory.unwrapAll() }.filterNotNull()
                 unwrappedCategories.forEach { nestedLocationCategory ->
-                    if(searchQueryTitleValidator.matchesAnyWord(stringPhrase = nestedLocationCategory.title, query = query)) {
+                    if(searchQueryTitleValidator.matchesAnyWord(contentText = nestedLocationCategory.title, query = query)) {
                         // Every matching nested category becomes its own entry, so one parent can
                         // yield several.
                         addCategory(category = nestedLocationCategory, subTitlePrefix = locationCategory.title + " • ")

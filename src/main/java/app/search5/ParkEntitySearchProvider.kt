@@ -42,27 +42,27 @@ class ParkEntitySearchProvider(
                 when (it) {
                     is PlacesDataResponse -> searchResultMapper.placeItem(
                         place = it,
-                        thingsToDoId = "title_category_id"
+                        categoryId = "title_category_id"
                     )
                     is TrailDataResponse -> searchResultMapper.trailItem(
                         trail = it,
-                        thingsToDoId = "title_category_id"
+                        categoryId = "title_category_id"
                     )
                     is CampgroundsDataResponse -> searchResultMapper.campgroundItem(
                         campground = it,
-                        thingsToDoId = "title_category_id"
+                        categoryId = "title_category_id"
                     )
                     is VisitorCenterDataResponse -> searchResultMapper.visitorCenterItem(
                         visitorCenter = it,
-                        thingsToDoId = "title_category_id"
+                        categoryId = "title_category_id"
                     )
                     is ThingsToDoDataResponse -> searchResultMapper.thingsToDoItem(
                         thingsToDo = it,
-                        thingsToDoId = "title_category_id"
+                        categoryId = "title_category_id"
                     )
                     is gov.fendabex.mobileapp.park.data.response.entity.EventsDataResponse -> searchResultMapper.eventItem(
                         event = it,
-                        thingsToDoId = "title_category_id",
+                        categoryId = "title_category_id",
                     )
                     else -> null
                 }

@@ -54,7 +54,7 @@ internal class PassportStampSearch(
                     id = key,
                     title = stringsRepository.getString(R.string.passport_stamp_locations_upper),
                     subTitle = stringsRepository.formatThreeInts(R.string.results, results.size, results.size),
-                    background = BackgroundResource.Drawable(app.location.R.drawable.icon_passport_stamp_102_149),
+                    background = BackgroundResource.Drawable(R.drawable.icon_passport_stamp_102_149),
                     categoryType = ParkItem.Category.CategoryType.PASSPORT_STAMP,
                     results = results,
                     amounts = results.size,

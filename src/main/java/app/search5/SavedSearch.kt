@@ -1,5 +1,6 @@
 package app.search5
 
+import gov.fendabex.mobileapp.R
 import category.AmenityType
 import app.mapping.ListMapper
 import app.mapper2.ParkItemMapper
@@ -53,9 +54,9 @@ internal class SavedSearch(
                     ParkItem.Category(
                         uid = key,
                         id = "SAVED",
-                        title = stringsRepository.getString(app.strings.R.string.saved_upper),
-                        subTitle = stringsRepository.formatThreeInts(app.strings.R.string.saved_results, results.size, results.size),
-                        background = BackgroundResource.Drawable(app.amenity.R.drawable.icon_saved_225),
+                        title = stringsRepository.getString(R.string.saved_upper),
+                        subTitle = stringsRepository.formatThreeInts(R.string.saved_results, results.size, results.size),
+                        background = BackgroundResource.Drawable(R.drawable.icon_saved_225),
                         categoryType = ParkItem.Category.CategoryType.SAVED,
                         results = results,
                         amounts = results.size,

@@ -36,7 +36,7 @@ class VisitorCentersSearchProvider(
                 id = visitorCentersId,
                 internalId = visitorCentersId,
                 name = "Visitor Centers",
-                description = stringsRepository.format(R.string.official_trails, visitorCenters.size, visitorCenters.size),
+                description = stringsRepository.formatThreeInts(R.string.official_trails, visitorCenters.size, visitorCenters.size),
                 category = ParkItem.Category.CategoryType2.VISITOR_CENTER,
                 image = visitorCenters.firstOrNull()?.images?.firstOrNull()?.url?.let { url ->
                     BackgroundResource.Image(URL(url))
@@ -45,7 +45,7 @@ class VisitorCentersSearchProvider(
                 places = visitorCenters.mapNotNull { visitorCenter ->
                     searchResultMapper.visitorCenterItem(
                         visitorCenter = visitorCenter,
-                        thingsToDoId = visitorCentersId
+                        categoryId = visitorCentersId
                     )
                 },
                 isCategory = true

@@ -6,14 +6,14 @@ import gov.fendabex.mobileapp.data.source.PseudonymsLocalDataSource
 
 class PseudonymRepository(
     private val pseudonymsLocalDataSource: PseudonymsLocalDataSource,
-) : ListMapper<AmenityType> {
+) : ListMapper {
 
     /**
      * Returns null when no pseudonyms are loaded. The when covers every AmenityType, so a new type
      * will not compile until it is mapped here.
      */
     override fun map(type: AmenityType): List<String>? {
-        return pseudonymsLocalDataSource.pseudonyms?.pseudonym?.let { pseudonym ->
+        return pseudonymsLocalDataSource.read()?.pseudonym?.let { pseudonym ->
             when (type) {
                 AmenityType.AR -> pseudonym.ar
                 AmenityType.AMENITIES -> pseudonym.amenities

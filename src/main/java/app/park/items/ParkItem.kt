@@ -121,7 +121,7 @@ sealed interface ParkItem {
         val icon: BackgroundResource?,
         val imageBackgroundResource: BackgroundResource.Image?,
         val placeType: PlaceType,
-        val parkCode: String?,
+        val parkCode: String? = null,
         val latitude: Double?,
         val longitude: Double?,
         /** The category the search matched this place under (e.g. "title_category_id"), if any. */
