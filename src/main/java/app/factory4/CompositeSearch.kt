@@ -34,7 +34,7 @@ import app.search6.WebsiteSuggestionProvider
  * super call changes the order in which CompositeSearchSource receives its components. The
  * parameter order does not change that.
  */
-class CompositeSearch(
+class CompositeSearch internal constructor(
     geyserSearchComponent: GeyserSearch,
     eventsSearchComponent: EventsSearchSource,
     transportSearchComponent: TransportSearchProvider,
