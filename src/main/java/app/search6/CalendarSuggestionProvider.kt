@@ -14,7 +14,7 @@ class CalendarSuggestionProvider(
     /**
      * Pseudonyms are fetched once at construction; a null result falls back to "calendar" alone.
      */
-    private val keywords = setOf("calendar") + (pseudonymRepository.getPseudonyms(AmenityType.CALENDAR)?: emptyList())
+    private val keywords = setOf("calendar") + (pseudonymRepository.map(AmenityType.CALENDAR)?: emptyList())
     private val id by lazy { 604302142.toString() }
     /**
      * Never evaluated, because suggest cannot reach it while active stays false.

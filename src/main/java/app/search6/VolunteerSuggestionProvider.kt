@@ -15,7 +15,7 @@ class VolunteerSuggestionProvider(
      * Pseudonyms are read once at construction, so later changes are not picked up. A null result
      * leaves only the fixed phrase, and the set drops duplicates.
      */
-    private val keywords = setOf("volunteer opportunities") + (pseudonymRepository.getPseudonyms(
+    private val keywords = setOf("volunteer opportunities") + (pseudonymRepository.map(
         AmenityType.VOLUNTEER
     )?: emptyList())
     private val id by lazy { 659688298.toString() }

@@ -24,7 +24,7 @@ import io.reactivex.rxjava3.core.Single
 import io.reactivex.rxjava3.schedulers.Schedulers
 import java.util.Optional
 
-class ParkSearchRepository(
+internal class ParkSearchRepository(
     private val mainSearcher: CompositeSearch,
     private val descriptionSearcher: DescriptionSearch,
     private val sorter: NearbyItemsLoader,
@@ -109,10 +109,10 @@ class ParkSearchRepository(
         // An empty amenities source yields an empty map, so the zip below still fires.
         val parkZipper =
             amenitiesDataSource.loadAmenities(
-                inParkPlaces = fullPark.inParkPlaces,
-                inParkVisitorCenters = fullPark.inParkVisitorCenters,
-                parksVisitorCenters = fullPark.park.parksVisitorCenters,
-                parksPlaces = fullPark.park.parksPlaces
+                places = fullPark.inParkPlaces,
+                visitorCenters = fullPark.inParkVisitorCenters,
+                parkVcs = fullPark.park.parksVisitorCenters,
+                parkPlaces = fullPark.park.parksPlaces
             )
                 .subscribeOn(Schedulers.io())
                 // Default to empty map
@@ -139,7 +139,7 @@ class ParkSearchRepository(
                 arData.orElse(null),
                 userList,
                 flags,
-                geyserInfo.orElse(null)?.second
+                geyserInfo.orElse(null)?.first
             )
         }
     }
@@ -196,7 +196,7 @@ class ParkSearchRepository(
             .let { flags -> Single.just(flags) }
     }
 
-    private fun <T> emptyOptionalOnError(error: Throwable): Optional<T> {
+    private fun <T : Any> emptyOptionalOnError(error: Throwable): Optional<T> {
         return Optional.empty()
     }
 
@@ -244,7 +244,7 @@ class ParkSearchRepository(
         if (arData != null) items += arData
         items.addAll(userList)
         items.addAll(flags)
-        // Only the second value of the prediction pair is kept.
+        // Only the prediction of the pair is kept, not its flag.
         geyserPredictions?.also { items += it }
     }.toList()
 
