@@ -1964,6 +1964,7 @@ public abstract class AppComponent {
         Provider feedbackViewModelProvider;
         Provider userListViewModelProvider;
         Provider parkHomeViewModelProvider;
+        Provider parkSearchViewModelProvider;
         Provider parkNewsActivityProvider;
         Provider categoriesListingActivityProvider;
         Provider categoriesListingFragmentProvider;
@@ -2146,6 +2147,12 @@ public abstract class AppComponent {
                 @Override
                 public ParkHomeViewModel get() {
                     return ParkViewModelFactory.newInstance(parkContainerStore(), parkDesignationResolver(), parkEntriesSourceImpl(), addFavoriteAdapter(), parkScreenStateBuilder(), parkTileComposer(), new app.park3.ParkTileSource(deviceCapabilities()), new app.park3.ParkDataAdapter(new gov.fendabex.mobileapp.data.repository.parks.RecentlyViewedRepository(appPreferences(), new park.region.ParkNameResolver())), new app.di.contextfactory.EstimatesRepository(new app.factories2.EstimatesCache(context()), context()), parkHomeOfflineParkRepository(), parkOfflineStateRepository(), arContentRepository(), new app.park3.ParkWeatherAdapter(weatherRepositoryImpl()), new downloadprompt.DownloadPromptStore(settings()), new feedback.FeedbackContentProvider(context(), new app.debugtools.VersionProvider(), parkLocationSource()), recentlyParkRepository(), parkLocationSource(), new gov.fendabex.mobileapp.data.repository.parks.ParkPromptRepository(context()), savedEventsRepository(), new SavedEventsToggler(savedEventsRepository()), new gov.fendabex.mobileapp.visits.data.usecase.GetParkVisitsUseCase(visitsRepositoryImpl()), getMediaVisitsPreviewByIdUseCase());
+                }
+            };
+            parkSearchViewModelProvider = new Provider() {
+                @Override
+                public app.park.viewmodel.ParkSearchViewModel get() {
+                    return new app.park.viewmodel.ParkSearchViewModel(new gov.fendabex.mobileapp.data.repository.search.RecentSearchesRepositoryImpl(context(), new app.mapper2.ModelMapper()), inParkSearchRepository(), parkContainerStore(), new app.factory2.SearchItemMapper(), new app.factory2.SearchUiMapper(resourceStringProvider(), new app.park3.OperatingHoursFormatter(context()), amenitiesLoader(), thingsToDoMapper(), geyserRepository()), errorMapper());
                 }
             };
             parkNewsActivityProvider = new Provider() {
@@ -2837,6 +2844,7 @@ public abstract class AppComponent {
                     .put(FeedbackViewModel.class, feedbackViewModelProvider)
                     .put(UserListViewModel.class, userListViewModelProvider)
                     .put(ParkHomeViewModel.class, parkHomeViewModelProvider)
+                    .put(app.park.viewmodel.ParkSearchViewModel.class, parkSearchViewModelProvider)
                     .put(EventsListViewModel.class, eventsListViewModelProvider)
                     .put(EventDetailsViewModel.class, eventDetailsViewModelProvider)
                     .put(app.map.parkentries.DalvoBexViewModel.class, dalvoBexViewModelProvider)
@@ -3742,6 +3750,16 @@ public abstract class AppComponent {
 
         app.geyser2.GeyserRepository geyserRepository() {
             return new app.geyser2.GeyserRepository(parkContainerStore(), npsApi(), context(), screenListener());
+        }
+
+        // The in-park search's items: every search source of the park search, fed the loaded park.
+        app.di.factory2.ParkSearchRepository inParkSearchRepository() {
+            app.providers2.ResourceStringProvider strings = resourceStringProvider();
+            app.mapper2.ParkItemMapper mapper = new app.mapper2.ParkItemMapper(context());
+            app.di.factory2.PseudonymRepository pseudonyms = new app.di.factory2.PseudonymRepository(pseudonymsLocalDataSource());
+            app.di.factory2.WordsSearchMatcher matcher = new app.di.factory2.WordsSearchMatcher(wordsSearchStorage());
+            app.factory4.CompositeSearch mainSearch = new app.factory4.CompositeSearch(new app.search5.GeyserSearch(mapper, strings, matcher), new app.search5.EventsSearchSource(mapper, strings, matcher), new app.search5.TransportSearchProvider(strings, matcher), new app.search5.VisitorCentersSearchProvider(mapper, strings, matcher), new app.search5.TrailsSearchProvider(mapper, strings, matcher), new app.search6.PostcardSuggestionProvider(strings, matcher), new app.search6.AddressSuggestionProvider(strings, matcher), new app.search6.ContactsSearchProvider(strings, pseudonyms, matcher), new app.search6.OperatingHoursSuggestionProvider(strings, matcher), new app.search6.VolunteerSuggestionProvider(strings, pseudonyms, matcher), new app.search6.CalendarSuggestionProvider(strings, pseudonyms, matcher), new app.search6.FeesSearchProvider(strings, matcher), new app.search6.NewsSuggestionProvider(strings, matcher), new app.search6.AlertSuggestionProvider(strings, matcher), new app.search6.MapSearchProvider(strings, matcher), new app.search6.WeatherSuggestionProvider(strings, matcher), new app.search6.WebsiteSuggestionProvider(strings, matcher), new app.search5.SavedSearch(mapper, strings, pseudonyms, matcher), new app.search5.LocationCategorySearch(mapper, strings, matcher), new app.search5.ArSearchSource(mapper, strings, pseudonyms, matcher), new app.search5.ThingsToDoSearchProvider(mapper, strings, matcher), new app.search5.PassportStampSearch(mapper, strings, matcher), new app.search5.TourSearchProvider(mapper, strings, matcher), new app.search5.ToursSearchProvider(strings, matcher), new app.search5.AmenitiesSearchSource(mapper, strings, pseudonyms, matcher), new app.search5.ParkEntitySearchProvider(mapper, matcher));
+            return new app.di.factory2.ParkSearchRepository(mainSearch, new app.factory4.DescriptionSearch(new app.search5.DescriptionSearchSource(mapper)), new app.di5.NearbyItemsLoader(parkLocationSource(), distanceFormatter(), context()), new app.di5.SearchFilter(), parkContainerStore(), arContentRepository(), amenitiesLoader(), thingsToDoMapper(), new app.location.LocationCategoryResolver(), userEntryRepositoryImpl(), geyserRepository());
         }
 
         EvmeRix.ParkImageDownloader parkImageDownloader() {
