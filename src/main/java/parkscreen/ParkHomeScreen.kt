@@ -5,6 +5,7 @@ import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.material3.MaterialTheme
@@ -106,12 +107,14 @@ fun parkHomeScreen(
                 )
             }
             state.tiles.forEach { tile ->
-                item(key = tile.id) {
+                item {
+                    // The tiles fill what their caller sizes: a full-width row of fixed height.
+                    val size = Modifier.fillMaxWidth().height(160.dp).padding(horizontal = 16.dp, vertical = 4.dp)
                     when (tile) {
-                        is ListItem.FullItem -> FullTileItem(tile, parkCode = code)
-                        is ListItem.ShortItem -> ShortTileItem(tile, parkCode = code)
-                        is ListItem.RoadsItem -> RoadsTileItem(tile)
-                        is ListItem.GeyserItem -> GeyserPredictionsTileItem(tile, parkCode = code)
+                        is ListItem.FullItem -> FullTileItem(tile, size, parkCode = code)
+                        is ListItem.ShortItem -> ShortTileItem(tile, size, parkCode = code)
+                        is ListItem.RoadsItem -> RoadsTileItem(tile, size)
+                        is ListItem.GeyserItem -> GeyserPredictionsTileItem(tile, size, parkCode = code)
                         else -> Unit
                     }
                 }

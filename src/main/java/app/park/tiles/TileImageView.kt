@@ -1,7 +1,7 @@
 package app.park.tiles
 
 import androidx.compose.foundation.layout.Box
-import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
@@ -27,8 +27,10 @@ fun TileImageView(
     parkCode: String
 ) {
     Box(modifier = modifier, contentAlignment = Alignment.Center) {
+        // The image fills the tile. With only its width fixed, the colour placeholder (no
+        // intrinsic height) made Glide's size measure divide 0 by 0.
         NpsImage(
-            modifier = Modifier.fillMaxWidth(),
+            modifier = Modifier.fillMaxSize(),
             model = ImageUiModel(
                 parkCode = parkCode,
                 imageUrl = imageUrl,
@@ -47,7 +49,7 @@ fun TileImageView(
             }
             // Declared after NpsImage, so the Box draws it above the image: transparent at the
             // top, darkening toward the bottom.
-            Box(modifier = Modifier.fillMaxWidth().drawBehind { drawRect(brush) })
+            Box(modifier = Modifier.fillMaxSize().drawBehind { drawRect(brush) })
         }
     }
 }
