@@ -9,14 +9,21 @@ import app.resources2.Result
 import app.ui.items.ListItem
 import app.ui.items.ParkState
 import gov.fendabex.mobileapp.park.data.AlertsChecker
+import gov.fendabex.mobileapp.common.domain.BackgroundResource
+import gov.fendabex.mobileapp.park.data.model.ColoredTileItem
+import gov.fendabex.mobileapp.park.data.model.DrawableTileItem
+import gov.fendabex.mobileapp.park.data.model.GeyserPredictionTileItem
+import gov.fendabex.mobileapp.park.data.model.RoadClosuresTileItem
 import gov.fendabex.mobileapp.park.data.model.StandardTileItem
 import gov.fendabex.mobileapp.park.data.model.TileModel
+import gov.fendabex.mobileapp.park.data.model.WebPageTileItem
 import gov.fendabex.mobileapp.park.data.response.ParksAddressResponse
 import gov.fendabex.mobileapp.park.data.response.entity.EventsDataResponse
 import gov.fendabex.mobileapp.park.data.response.entity.SavedEventsDataResponse
 import gov.fendabex.mobileapp.park.data.response.weather.model.Weather
 import park.events.EventMapper
 import ui.operatinghours.OperatingHoursModel
+import java.net.URL
 import java.util.Date
 
 /**
@@ -137,7 +144,11 @@ class ParkScreenStateBuilder(
             )
         } else null
         val eventsState = checkNotNull(events) { "events section missing" }
-        val tiles = state.tiles.orEmpty().map { toListItem(it, onTileClick) }
+        // The geyser tile loaded with its predictions takes the place of the list's loading one;
+        // the passport stamps tile follows the park's tiles.
+        val geyser = state.geyserTile as? TileModel
+        val tiles = (state.tiles.orEmpty().map { tile -> geyser?.takeIf { it.id == tile.id } ?: tile } +
+            listOfNotNull(state.zendeNixTile as? TileModel)).map { toListItem(it, onTileClick) }
         val arranged = filter.filter(tiles)
         return ParkState(
             isLoading && park == null,
@@ -178,13 +189,29 @@ class ParkScreenStateBuilder(
         )
     }
 
-    /** A tile of the grid: standard tiles keep their image and size; the others show their name. */
-    private fun toListItem(tile: TileModel, onTileClick: (TileModel) -> Unit): ListItem =
-        if (tile is StandardTileItem) {
-            ListItem.FullItem(tile.name, tile.image, { onTileClick(tile) }, false, tile.isFullWidth, tile.overlayEnabled, tile.id)
-        } else {
-            ListItem.FullItem(tile.name, null, { onTileClick(tile) }, false, false, true, tile.id)
+    /**
+     * A tile of the grid: standard tiles keep their image and size, colored and drawable tiles
+     * their background and icon, road and geyser tiles their status; the others show their name.
+     */
+    private fun toListItem(tile: TileModel, onTileClick: (TileModel) -> Unit): ListItem {
+        val onClick = { onTileClick(tile) }
+        return when {
+            tile is StandardTileItem ->
+                ListItem.FullItem(tile.name, tile.image, onClick, false, tile.isFullWidth, tile.overlayEnabled, tile.id)
+            tile is ColoredTileItem && tile.colorId != null ->
+                ListItem.ShortItem(tile.name, BackgroundResource.Color(tile.colorId), tile.iconId, onClick, tile.id)
+            tile is WebPageTileItem && tile.colorId != null ->
+                ListItem.ShortItem(tile.name, BackgroundResource.Color(tile.colorId), tile.iconId, onClick, tile.id)
+            tile is DrawableTileItem && tile.backgroundId != null ->
+                ListItem.ShortItem(tile.name, BackgroundResource.Drawable(tile.backgroundId), tile.iconId, onClick, tile.id)
+            tile is RoadClosuresTileItem -> ListItem.RoadsItem(tile.name, tile.image, tile.icon, tile.status, onClick, tile.id)
+            tile is GeyserPredictionTileItem && tile.imageUrl != null -> ListItem.GeyserItem(
+                BackgroundResource.Image(URL(tile.imageUrl)), BackgroundResource.Drawable(tile.geyserPredictionIcon),
+                tile.geyserPredictionStatus, onClick, tile.id
+            )
+            else -> ListItem.FullItem(tile.name, null, onClick, false, false, true, tile.id)
         }
+    }
 
     /**
      * Maps the loaded events for the calendar's date (filtered by the search query, if any) and

@@ -4,22 +4,24 @@ import android.app.Activity
 import android.app.Application
 import android.content.Context
 import android.content.Intent
+import androidx.compose.ui.test.hasScrollToIndexAction
+import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.isRoot
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performScrollToNode
 import androidx.compose.ui.test.printToString
 import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
 import app.preferences.AppPreferences
 import gov.fendabex.mobileapp.feature.home.GlobalHomeActivity
-import com.google.gson.JsonParser
 import gov.fendabex.mobileapp.feature.newparkhome.NewParkHomeActivity
-import gov.fendabex.mobileapp.park.data.response.opportunity.SiteR
-import gov.fendabex.mobileapp.park.data.response.opportunity.VolunteerOpportunitiesDataResponse
-import gov.fendabex.mobileapp.ui.park.bottomnavigation.home.volunteer.entity.VolunteerOpportunitiesResponse
+import gov.fendabex.mobileapp.ui.park.bottomnavigation.home.places.view.NewPlaceDetailsActivity
 import gov.fendabex.mobileapp.ui.park.bottomnavigation.home.volunteer.view.activities.VolunteerOpportunitiesActivity
-import gov.fendabex.mobileapp.ui.park.bottomnavigation.home.zendenix.view.activity.listing.ZendeNixActivity
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
 import org.junit.Before
 import org.junit.Rule
@@ -31,9 +33,9 @@ import org.robolectric.shadows.ShadowLooper
 
 /**
  * The park home (J12), reached from the program's start: the global home reopens the park the user
- * had open last (GlobalHomeActivity.checkRecentPark, extra "ph-parkCode"). The tile screens the park
- * home's router (ParkHomeRouter) opens are started with the intents it builds: passport stamps (J19)
- * and volunteer opportunities (J18).
+ * had open last (GlobalHomeActivity.checkRecentPark, extra "ph-parkCode"). Its dashboard tiles open,
+ * through the park home's router (ParkHomeRouter), the park's passport stamp location (J19) and
+ * volunteer opportunities (J18).
  */
 @RunWith(StartChainRunner::class)
 @Config(qualifiers = "w411dp-h891dp-xxhdpi")
@@ -105,34 +107,42 @@ class ParkHomeScreenJobsTest {
         assertEquals("brcr", park.getStringExtra("ph-parkCode"))
     }
 
+    /** Scrolls the park home's dashboard to the tile titled [title] (once it is there) and taps it. */
+    private fun clickTile(title: String) {
+        try {
+            compose.waitUntil(60_000) {
+                runCatching { compose.onNode(hasScrollToIndexAction()).performScrollToNode(hasText(title)) }.isSuccess
+            }
+        } catch (e: Throwable) {
+            val roots = compose.onAllNodes(isRoot())
+            val shown = roots.fetchSemanticsNodes().indices.joinToString("\n") { roots[it].printToString() }
+            throw AssertionError("no tile \"$title\"; the screen holds:\n$shown", e)
+        }
+        compose.onNodeWithText(title).performClick()
+    }
+
     @Test
-    fun j19_passportStampsTileOpensTheStampLocationsOfThatPark() {
-        runLaunchSync(app)
-        // ParkHomeRouter.openZendeNixScreen: the stamps list, when the park home holds no single
-        // stamp to open directly.
-        val intent = Intent(app, ZendeNixActivity::class.java).putExtra("parkCode", "brcr")
-        ActivityScenario.launch<Activity>(intent).use {
+    fun j19_passportStampsTileOpensTheStampLocationOfThatPark() {
+        val park = parkHomeReopened("brcr")
+        ActivityScenario.launch<Activity>(park).use { clickTile(app.getString(R.string.nps_passport_prompt_title)) }
+        // ParkHomeRouter: the park's first stamp is held by a visitor center, so its place details
+        // open directly.
+        val details = nextStarted(NewPlaceDetailsActivity::class.java.name)
+        assertEquals("VC-1", details.getStringExtra("place_id"))
+        ActivityScenario.launch<Activity>(details).use {
             waitForText("Creekside Visitor Center")
-            waitForText("1 stamp")
         }
     }
 
     @Test
     fun j18_volunteerTileListsTheOpportunitiesOfThatPark() {
-        // ParkHomeRouter.openVolunteerScreen wraps the park's opportunities (the server's records
-        // whose site is the park) in one response extra.
-        val records = stubs.api.ApiServer::class.java.getResourceAsStream("misc.json")!!.reader()
-            .use { JsonParser.parseReader(it) }.asJsonObject.getAsJsonObject("volunteeropportunities").getAsJsonArray("records")
-            .map { it.asJsonObject }
-            .filter { it.getAsJsonObject("Site__r").get("Alpha_Code__c").asString == "brcr" }
-            .map { VolunteerOpportunitiesDataResponse(id = it.get("Id").asString, name = it.get("Name").asString,
-                siteR = SiteR(alphaCodeC = "brcr"), shortDescC = it.get("Short_Description__c").asString) }
-        val intent = Intent(app, VolunteerOpportunitiesActivity::class.java)
-            .putExtra("parkName", "Bristle Creek National Park")
-            .putExtra("parkCode", "brcr")
-            .putExtra("volunteer_opportunities", VolunteerOpportunitiesResponse().apply { volunteerOpportunities = ArrayList(records) })
-        ActivityScenario.launch<Activity>(intent).use { scenario ->
-            waitForViewText(scenario, "Trail crew")
+        val park = parkHomeReopened("brcr")
+        ActivityScenario.launch<Activity>(park).use { clickTile(app.getString(R.string.mobi_nav_park_volunteer)) }
+        // ParkHomeRouter.openVolunteerScreen hands on the park's opportunities: the server's
+        // records whose site is the park.
+        ActivityScenario.launch<Activity>(nextStarted(VolunteerOpportunitiesActivity::class.java.name)).use { scenario ->
+            val shown = waitForViewText(scenario, "Trail crew")
+            assertFalse(shown, shown.contains("Beach cleanup"))
         }
     }
 }
