@@ -122,10 +122,10 @@ abstract class ArJobsBase {
         })
     }
 
-    /** Opens the park's first AR site through ArLauncher from the running app, as its park screens do. */
-    protected fun launchArSite() {
+    /** Opens the park's AR site [siteIndex] (its first by default) through ArLauncher from the running app, as its park screens do. */
+    protected fun launchArSite(siteIndex: Int = 0) {
         ActivityScenario.launch(GlobalHomeActivity::class.java).use { home ->
-            home.onActivity { ArLauncher(it).launch("rdmt", "Red Mesa National Monument", 0) }
+            home.onActivity { ArLauncher(it).launch("rdmt", "Red Mesa National Monument", siteIndex) }
         }
     }
 

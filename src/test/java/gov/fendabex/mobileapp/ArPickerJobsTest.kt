@@ -43,13 +43,14 @@ class ArPickerJobsTest {
     @Test
     fun j41_arTileListsTheParksArSites() {
         runLaunchSync(app)
-        // The Red Mesa feed has one scene site and no POI site, so the AR tile opens the picker.
+        // The Red Mesa feed has a scene site and a POI site; the picker lists both.
         val intent = Intent(app, CyvoRixScreenActivity::class.java)
             .putExtra("parkCode", "rdmt")
             .putExtra("parkName", "Red Mesa National Monument")
         ActivityScenario.launch<Activity>(intent).use {
             waitForText("Cliff Dwellings")
             waitForText("Scenes of the dwellings")
+            waitForText("Mesa Overlook")
         }
     }
 
