@@ -258,6 +258,12 @@ import app.userlists.edit.EditListSheetInjector;
 import app.userlists.edit.EditListViewModel;
 import app.userlists.edit.EditUserListPresenterFactory;
 import app.userlists.edit.EditUserListPresenterFactoryProvider;
+import app.userlists.note.EditNoteBottomSheetFragment;
+import app.userlists.note.EntryFactoryModule;
+import app.userlists.note.NoteSheetInjector;
+import app.userlists.note.NoteViewModel;
+import app.userlists.note.UpdateEntryFactory;
+import tracking.NoteTracker;
 import gov.fendabex.mobileapp.userlists.data.interaction.list.EditUserListUseCase;
 import tracking.RenameListTracker;
 import app.settings.FlagPreferenceAdapter;
@@ -1248,6 +1254,18 @@ public abstract class AppComponent {
     }
 
     /**
+     * The subcomponent that injects EditNoteBottomSheetFragment (S3, edit an entry's note); its
+     * Factory is keyed by EditNoteBottomSheetFragment.class in the dispatching injector's map.
+     */
+    @dagger.Subcomponent
+    public interface EditNoteBottomSheetFragmentSubcomponent extends AndroidInjector<EditNoteBottomSheetFragment> {
+
+        @dagger.Subcomponent.Factory
+        interface Factory extends AndroidInjector.Factory<EditNoteBottomSheetFragment> {
+        }
+    }
+
+    /**
      * The subcomponent that injects SaveListBottomSheetFragment (S1, save an item to lists); its
      * Factory is keyed by SaveListBottomSheetFragment.class in the dispatching injector's map.
      */
@@ -2055,6 +2073,7 @@ public abstract class AppComponent {
         Provider createListBottomSheetFragmentProvider;
         Provider createUserListViewModelProvider;
         Provider editListBottomSheetFragmentProvider;
+        Provider editNoteBottomSheetFragmentProvider;
         Provider saveListBottomSheetFragmentProvider;
         Provider visitsDetailsActivityProvider;
         Provider searchParkActivityProvider;
@@ -2695,6 +2714,12 @@ public abstract class AppComponent {
                     return new EditListBottomSheetFragmentSubcomponentFactory(self);
                 }
             };
+            editNoteBottomSheetFragmentProvider = new Provider() {
+                @Override
+                public EditNoteBottomSheetFragmentSubcomponent.Factory get() {
+                    return new EditNoteBottomSheetFragmentSubcomponentFactory(self);
+                }
+            };
             saveListBottomSheetFragmentProvider = new Provider() {
                 @Override
                 public SaveListBottomSheetFragmentSubcomponent.Factory get() {
@@ -2829,6 +2854,7 @@ public abstract class AppComponent {
                     .put(gov.fendabex.mobileapp.ui.park.bottomnavigation.home.trails.view.details.TrailDetailsActivity.class, trailDetailsActivityProvider)
                     .put(CreateListBottomSheetFragment.class, createListBottomSheetFragmentProvider)
                     .put(EditListBottomSheetFragment.class, editListBottomSheetFragmentProvider)
+                    .put(EditNoteBottomSheetFragment.class, editNoteBottomSheetFragmentProvider)
                     .put(SaveListBottomSheetFragment.class, saveListBottomSheetFragmentProvider)
                     .put(gov.fendabex.mobileapp.visits.presentation.view.details.VisitsDetailsActivity.class, visitsDetailsActivityProvider)
                     .put(gov.fendabex.mobileapp.search.global.presentation.view.SearchParkActivity.class, searchParkActivityProvider)
@@ -8101,6 +8127,48 @@ public abstract class AppComponent {
             Provider tracker = () -> new RenameListTracker((AnalyticsTracker) appComponentImpl.analyticsTrackerProvider.get());
             Provider errors = () -> appComponentImpl.errorMapper();
             EditListSheetInjector.injectEditListFactory(instance, (EditListViewModel.AssistedFactory) EditUserListPresenterFactoryProvider.provide(EditUserListPresenterFactory.create(useCase, tracker, errors)).get());
+            return instance;
+        }
+    }
+
+    /**
+     * Factory for EditNoteBottomSheetFragment subcomponents. It takes no module.
+     */
+    private static final class EditNoteBottomSheetFragmentSubcomponentFactory implements EditNoteBottomSheetFragmentSubcomponent.Factory {
+        private final AppComponentImpl appComponentImpl;
+
+        @Override
+        public EditNoteBottomSheetFragmentSubcomponent create(EditNoteBottomSheetFragment fragment) {
+            Preconditions.checkNotNull(fragment);
+            return new EditNoteBottomSheetFragmentSubcomponentImpl(appComponentImpl, fragment);
+        }
+
+        private EditNoteBottomSheetFragmentSubcomponentFactory(AppComponentImpl appComponentImpl) {
+            this.appComponentImpl = appComponentImpl;
+        }
+    }
+
+    /**
+     * Injects EditNoteBottomSheetFragment: the dispatching injector of its base sheet and the
+     * assisted view-model factory over the update-entries use case and the note tracker.
+     */
+    private static final class EditNoteBottomSheetFragmentSubcomponentImpl implements EditNoteBottomSheetFragmentSubcomponent {
+        private final AppComponentImpl appComponentImpl;
+
+        private EditNoteBottomSheetFragmentSubcomponentImpl(AppComponentImpl appComponentImpl, EditNoteBottomSheetFragment fragment) {
+            this.appComponentImpl = appComponentImpl;
+        }
+
+        @Override
+        public void inject(EditNoteBottomSheetFragment fragment) {
+            injectEditNoteBottomSheetFragment(fragment);
+        }
+
+        private EditNoteBottomSheetFragment injectEditNoteBottomSheetFragment(EditNoteBottomSheetFragment instance) {
+            FragmentInjector.injectComponent(instance, appComponentImpl.dispatchingAndroidInjector());
+            Provider useCase = () -> new gov.fendabex.mobileapp.userlists.data.interaction.entry.UpdateEntriesUseCase(appComponentImpl.userEntryRepositoryImpl());
+            Provider tracker = () -> new NoteTracker((AnalyticsTracker) appComponentImpl.analyticsTrackerProvider.get());
+            NoteSheetInjector.injectFactory(instance, (NoteViewModel.AssistedFactory) EntryFactoryModule.provideFactory(UpdateEntryFactory.create(useCase, tracker)).get());
             return instance;
         }
     }
