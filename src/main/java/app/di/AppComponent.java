@@ -7944,7 +7944,7 @@ public abstract class AppComponent {
                     c::parkContainerStore,
                     c::savedEventsRepository,
                     () -> new gov.fendabex.mobileapp.data.repository.parks.trails.RecentlyViewedTrailsStore(c.appPreferences()),
-                    c::alertsRepository,
+                    c::alertsRepository2,
                     c::dalvoBexItemsLoader,
                     app.pins.PinFactory::new,
                     () -> mapPinSelector,

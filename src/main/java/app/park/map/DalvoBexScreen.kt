@@ -25,12 +25,14 @@ import app.map5.Map
 import app.map5.MapParams
 import app.park.viewmodel.ParkSearchViewModel
 import app.resources2.Result
+import app.trails.component2.TrailsPdfMapsSection
 import gov.fendabex.mobileapp.R
 import gov.fendabex.mobileapp.ui.park.bottomnavigation.map.view.DalvoBexViewModel
 
 /**
  * The park map: the map with the park's pins, the trail filter chips and the open filter sheet,
- * and the list of the park's places (or of the search results while they are shown). Taps on the
+ * and the list of the park's places (or of the search results while they are shown, below the
+ * trail maps row of the trails listing). Taps on the
  * map go to the view model; back first closes what is open, then the screen.
  */
 @Composable
@@ -78,6 +80,11 @@ fun DalvoBexScreen(
         ) {
             val sheet = state.trailsFilters.activeSheet
             val results = state.search.results
+            // The trails listing's trail maps row opens the park's trail PDF maps.
+            val trailsListing = state.trailsListing
+            if (state.search.showTrailsListing && trailsListing != null && trailsListing.pdfMapsState.items.isNotEmpty()) {
+                TrailsPdfMapsSection(trailsListing.pdfMapsState)
+            }
             when {
                 sheet != null -> {
                     Text(stringResource(sheet.key.titleRes), style = MaterialTheme.typography.titleMedium)

@@ -93,10 +93,10 @@ internal class DalvoBexViewModel(
             .onErrorReturnItem(emptyList())
 
         // Each Full container emission starts a complete rebuild of places, pins, categories and
-        // the trails card. Emissions arrive on the main thread because of the observeOn inside
-        // observeFullContainer.
+        // the trails card. Emissions leave observeFullContainer on the main thread and move to io
+        // here, where the per-park sources (database reads among them) are subscribed.
         observeFullContainer(parkCode)
-            .subscribeOn(Schedulers.io())
+            .observeOn(Schedulers.io())
             .flatMapSingle { container ->
                 val amenities = amenitiesDataSource.loadAmenities(
                     container.inParkPlaces,

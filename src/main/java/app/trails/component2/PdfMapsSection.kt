@@ -74,13 +74,13 @@ private fun TrailsPdfMapsPreviewStack(
                     .clip(shape = cornerRadius)
                     .border(1.dp, MaterialTheme.colorScheme.surface, cornerRadius)
                     .background(MaterialTheme.colorScheme.primary.copy(alpha = .1f)),
-                image = ImageUiModel(
+                model = ImageUiModel(
                     null,
                     imageUrl = item?.url,
                     imageType = ImageType.LowLevel,
-                    contentDescription = item?.title,
+                    description = item?.title,
                     backgroundColor = backgroundColor,
-                    showPlaceholder = false,
+                    ignorePlaceholder = true,
                 ),
                 false,
             )
@@ -95,7 +95,7 @@ fun TrailsPdfMapsSection(
 ) {
     // At most three cards are stacked, while the count text below still uses the full list size.
     val previewItems = state.items.take(3)
-    val backgroundColor = ColorSource.Argb(AppColors.color13.toArgb())
+    val backgroundColor = ColorSource.SimpleColor(AppColors.color13.toArgb())
     Column(
         modifier = modifier
             .fillMaxWidth()

@@ -56,9 +56,12 @@ public fun TrailsPdfMapDetailsContent(
     ) {
       MapToggleBottomSheetHeader(title = item.title, onClose = onCloseClick)
       Spacer(modifier = Modifier.height(12.dp))
+      // The height is set: the image node (Glide compose) can't measure a free height while it
+      // shows a placeholder colour, which has no size of its own.
       AppImage(
           modifier = Modifier
               .width(200.dp)
+              .height(200.dp)
               .clip(RoundedCornerShape(12.dp))
               .align(Alignment.CenterHorizontally),
           model = ImageUiModel(

@@ -1,0 +1,155 @@
+package gov.fendabex.mobileapp
+
+import android.app.Activity
+import android.app.Application
+import android.content.Intent
+import android.view.View
+import android.view.ViewGroup
+import androidx.compose.ui.test.isRoot
+import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.printToString
+import androidx.core.os.bundleOf
+import androidx.fragment.app.FragmentActivity
+import androidx.test.core.app.ActivityScenario
+import androidx.test.core.app.ApplicationProvider
+import app.preferences.AppPreferences
+import app.ui.trailsmap.TrailsPdfMapDetailsBottomSheetFragment
+import com.google.gson.JsonObject
+import com.google.gson.JsonParser
+import com.mapbox.maps.MapView
+import gov.fendabex.mobileapp.ui.park.bottomnavigation.map.view.DalvoBexActivity
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import trails.pdf.maps.TrailsPdfMapsBottomSheetFragment
+
+/**
+ * The park map (J29), opened from the park home the way its router does, and the trail PDF maps
+ * sheets (S10) the map's trails listing opens.
+ */
+@RunWith(StartChainRunner::class)
+@Config(qualifiers = "w411dp-h891dp-xxhdpi")
+class ParkMapJobsTest {
+    @get:Rule val compose = createEmptyComposeRule()
+
+    private val app: Application get() = ApplicationProvider.getApplicationContext()
+
+    @Before
+    fun returningUser() {
+        AppPreferences(app).apply {
+            isLoadingScreenShown = true
+            isOnBoardingDismissed = true
+        }
+    }
+
+    /** The stand-in server's records in [name] (stubs/api/NAME.json), optionally under [key]. */
+    private fun standIn(name: String, key: String? = null): List<JsonObject> {
+        val data = stubs.api.ApiServer::class.java.getResourceAsStream("$name.json")!!.reader().use { JsonParser.parseReader(it) }
+        return (if (key == null) data else data.asJsonObject[key]).asJsonArray.map { it.asJsonObject }
+    }
+
+    private fun park(code: String) = standIn("parks").first { it["parkCode"].asString == code }
+
+    private fun waitForText(text: String, timeout: Long = 60_000) {
+        try {
+            compose.waitUntil(timeout) { compose.onAllNodesWithText(text, substring = true).fetchSemanticsNodes().isNotEmpty() }
+        } catch (e: Throwable) {
+            val roots = compose.onAllNodes(isRoot())
+            val shown = roots.fetchSemanticsNodes().indices.joinToString("\n") { roots[it].printToString() }
+            throw AssertionError("\"$text\" not shown; the screen holds:\n$shown", e)
+        }
+    }
+
+    private fun mapViewIn(view: View): MapView? = when (view) {
+        is MapView -> view
+        is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { mapViewIn(view.getChildAt(it)) }
+        else -> null
+    }
+
+    /** The intent ParkHomeRouter.openNearbyMap builds for the park home's nearby map. */
+    private fun nearbyMap(parkCode: String, parkName: String) =
+        Intent(app, DalvoBexActivity::class.java)
+            .putExtras(bundleOf("parkCode" to parkCode, "parkName" to parkName, "nearby_hint" to false))
+
+    /** The intent ParkHomeRouter builds for the park home's trails tile (TRAILS_TILE). */
+    private fun trailsTile(parkCode: String, parkName: String) =
+        Intent(app, DalvoBexActivity::class.java)
+            .putExtra("parkCode", parkCode)
+            .putExtra("parkName", parkName)
+            .putExtra("initial_map_shortcut", "trails")
+
+    @Test
+    fun j29_nearbyMapShowsTheParkOnTheMap() {
+        val park = park("brcr")
+        val name = park["fullName"].asString
+        runLaunchSync(app)
+        ActivityScenario.launch<Activity>(nearbyMap("brcr", name)).use { scenario ->
+            waitForText(name)
+            waitForText("Map layers")
+            waitForText("Search")
+            // The map gets its pin layer and frames the park's bounds (stored by the launch sync).
+            var map: MapView? = null
+            compose.waitUntil(30_000) {
+                scenario.onActivity { map = mapViewIn(it.window.decorView) }
+                (map?.mapboxMap?.cameraState?.zoom ?: 0.0) > 5.0
+            }
+            val mapboxMap = map!!.mapboxMap
+            assertTrue(mapboxMap.style!!.styleLayers.any { it.id == "pins-layer" })
+            val center = mapboxMap.cameraState.center
+            val lat = park["latitude"].asString.toDouble()
+            val lng = park["longitude"].asString.toDouble()
+            assertTrue("centre $center", Math.abs(center.latitude() - lat) < 0.5 && Math.abs(center.longitude() - lng) < 0.5)
+        }
+    }
+
+    @Test
+    fun s10_trailsListingOpensTheParksTrailPdfMapsAndOneMapsDetails() {
+        val name = park("brcr")["fullName"].asString
+        val pdfMap = standIn("trails", "pdfmaps").first { it["parkCode"].asString == "brcr" }["pdfs"]
+            .asJsonObject["list"].asJsonArray[0].asJsonObject["title"].asString
+        runLaunchSync(app)
+        ActivityScenario.launch<Activity>(trailsTile("brcr", name)).use { scenario ->
+            // The trails listing of the map shows the park's trail maps; tapping them opens the list sheet.
+            val section = app.getString(R.string.trails_pdf_maps_title)
+            waitForText(section)
+            compose.onAllNodesWithText(section)[0].performClick()
+            compose.waitUntil(30_000) {
+                var shown = false
+                scenario.onActivity { shown = (it as FragmentActivity).supportFragmentManager.fragments.any { f -> f is TrailsPdfMapsBottomSheetFragment } }
+                shown
+            }
+            waitForText(pdfMap)
+            compose.onAllNodesWithText(pdfMap)[0].performClick()
+            compose.waitUntil(30_000) {
+                var shown = false
+                scenario.onActivity { shown = (it as FragmentActivity).supportFragmentManager.fragments.any { f -> f is TrailsPdfMapDetailsBottomSheetFragment } }
+                shown
+            }
+            // The details sheet names the map and offers its download; once downloaded it opens in
+            // an outside viewer through the app's FileProvider.
+            val download = app.getString(R.string.trails_download_action)
+            waitForText(download)
+            assertTrue(compose.onAllNodesWithText(pdfMap).fetchSemanticsNodes().size >= 2)
+            compose.onAllNodesWithText(download)[0].performClick()
+            val open = app.getString(R.string.trails_map_open_action)
+            waitForText(open)
+            compose.onAllNodesWithText(open)[0].performClick()
+            var viewer: Intent? = null
+            compose.waitUntil(30_000) {
+                scenario.onActivity { viewer = shadowOf(it).nextStartedActivity }
+                viewer != null
+            }
+            assertEquals(Intent.ACTION_VIEW, viewer!!.action)
+            assertEquals("content", viewer!!.data!!.scheme)
+            assertEquals(app.getString(R.string.file_provider_authority), viewer!!.data!!.authority)
+            assertEquals("application/pdf", viewer!!.type)
+        }
+    }
+}
