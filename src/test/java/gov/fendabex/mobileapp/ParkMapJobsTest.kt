@@ -21,6 +21,7 @@ import com.google.gson.JsonParser
 import com.mapbox.maps.MapView
 import gov.fendabex.mobileapp.ui.park.bottomnavigation.map.view.DalvoBexActivity
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Rule
@@ -29,6 +30,8 @@ import org.junit.runner.RunWith
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import trails.pdf.maps.TrailsPdfMapsBottomSheetFragment
+import androidx.work.WorkManager
+import java.util.UUID
 
 /**
  * The park map (J29), opened from the park home the way its router does, and the trail PDF maps
@@ -150,6 +153,36 @@ class ParkMapJobsTest {
             assertEquals("content", viewer!!.data!!.scheme)
             assertEquals(app.getString(R.string.file_provider_authority), viewer!!.data!!.authority)
             assertEquals("application/pdf", viewer!!.type)
+        }
+    }
+
+    @Test
+    fun s10_brochureMapDownloadStaysTrackedWhileItsWorkRuns() {
+        // A park whose trail maps are brochure maps (an asset id, no url).
+        val name = park("rdmt")["fullName"].asString
+        val brochure = standIn("trails", "pdfmaps").first { it["parkCode"].asString == "rdmt" }["pdfs"]
+            .asJsonObject["list"].asJsonArray[0].asJsonObject
+        runLaunchSync(app)
+        ActivityScenario.launch<Activity>(trailsTile("rdmt", name)).use {
+            val section = app.getString(R.string.trails_pdf_maps_title)
+            waitForText(section)
+            compose.onAllNodesWithText(section)[0].performClick()
+            waitForText(brochure["title"].asString)
+            compose.onAllNodesWithText(brochure["title"].asString)[0].performClick()
+            val download = app.getString(R.string.trails_download_action)
+            waitForText(download)
+            compose.onAllNodesWithText(download)[0].performClick()
+            // The download is the brochure worker's, queued under the id the sheet follows.
+            val workId = UUID.nameUUIDFromBytes(brochure["assetID"].asString.toByteArray(Charsets.UTF_8))
+            val work = WorkManager.getInstance(app).getWorkInfosByTag("BrochureTag").get().single()
+            assertEquals(workId, work.id)
+            assertFalse(work.state.isFinished)
+            // The sheet finds that work and keeps showing the download as running.
+            compose.waitUntil(30_000) { compose.onAllNodesWithText(app.getString(R.string.downloading)).fetchSemanticsNodes().isNotEmpty() }
+            Thread.sleep(2_000)
+            compose.waitForIdle()
+            assertTrue(compose.onAllNodesWithText(app.getString(R.string.downloading)).fetchSemanticsNodes().isNotEmpty())
+            assertTrue(compose.onAllNodesWithText(download).fetchSemanticsNodes().isEmpty())
         }
     }
 }
