@@ -32,8 +32,8 @@ import gov.fendabex.mobileapp.ui.park.bottomnavigation.map.view.DalvoBexViewMode
 /**
  * The park map: the map with the park's pins, the trail filter chips and the open filter sheet,
  * and the list of the park's places (or of the search results while they are shown, below the
- * trail maps row of the trails listing). Taps on the
- * map go to the view model; back first closes what is open, then the screen.
+ * trail maps row of the trails listing). Taps on the map go to the view model; back first closes
+ * what is open, then the screen.
  */
 @Composable
 fun DalvoBexScreen(
