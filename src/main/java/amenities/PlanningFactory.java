@@ -3,8 +3,8 @@ package amenities;
 import app.data.dao.AmenitiesCategoriesDao;
 import app.data.dao.ParksDao2;
 
-import Za.c_2;
-import Za.f_2;
+import dagger.internal.Factory;
+import dagger.internal.Provider;
 
 import gov.fendabex.mobileapp.park.data.FilterValidParkCodes;
 import gov.fendabex.mobileapp.park.data.PlacesRepository;
@@ -17,26 +17,26 @@ import app.park.repository.ParkUpdatesStream;
 /**
  * Builds a new AmenitiesLookupService on every get and pulls every dependency fresh.
  */
-public final class PlanningFactory implements c_2 {
-    private final f_2 categoriesDaoProvider;
+public final class PlanningFactory implements Factory {
+    private final Provider categoriesDaoProvider;
 
-    private final f_2 amenityFilterProvider;
+    private final Provider amenityFilterProvider;
 
-    private final f_2 codesProvider;
+    private final Provider codesProvider;
 
-    private final f_2 filterProvider;
+    private final Provider filterProvider;
 
-    private final f_2 mapProvider;
+    private final Provider mapProvider;
 
-    private final f_2 planProvider;
+    private final Provider planProvider;
 
-    private final f_2 provider;
+    private final Provider provider;
 
     /**
      * Arguments must follow newInstance order: categories DAO, amenity filter,
      * ParkAmenitiesStream, PlacesRepository, ParksDao2, ParkUpdatesStream, FilterValidParkCodes.
      */
-    public PlanningFactory(final f_2 provider, final f_2 provider2, final f_2 provider3, final f_2 provider4, final f_2 provider5, final f_2 provider6, final f_2 provider7) {
+    public PlanningFactory(final Provider provider, final Provider provider2, final Provider provider3, final Provider provider4, final Provider provider5, final Provider provider6, final Provider provider7) {
         categoriesDaoProvider = provider;
         amenityFilterProvider = provider2;
         codesProvider = provider3;
@@ -46,7 +46,7 @@ public final class PlanningFactory implements c_2 {
         this.provider = provider7;
     }
 
-    public static PlanningFactory create(final f_2 provider, final f_2 provider2, final f_2 provider3, final f_2 provider4, final f_2 provider5, final f_2 provider6, final f_2 provider7) {
+    public static PlanningFactory create(final Provider provider, final Provider provider2, final Provider provider3, final Provider provider4, final Provider provider5, final Provider provider6, final Provider provider7) {
         return new PlanningFactory(provider, provider2, provider3, provider4, provider5, provider6, provider7);
     }
 

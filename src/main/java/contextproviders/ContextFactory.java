@@ -1,18 +1,18 @@
 package contextproviders;
 
-import searchfilters.Provider;
-import searchfilters.Provider2;
+import dagger.internal.Factory;
+import dagger.internal.Provider;
 
 import android.content.Context;
 
-public final class ContextFactory implements Provider {
-    private final Provider2 delegate;
+public final class ContextFactory implements Factory {
+    private final Provider delegate;
 
-    public ContextFactory(Provider2 provider2) {
+    public ContextFactory(Provider provider2) {
         this.delegate = provider2;
     }
 
-    public static ContextFactory create(Provider2 provider2) {
+    public static ContextFactory create(Provider provider2) {
         return new ContextFactory(provider2);
     }
 

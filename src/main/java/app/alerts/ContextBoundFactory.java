@@ -1,13 +1,13 @@
 package app.alerts;
 
-import Za.f_2;
+import dagger.internal.Provider;
 
 import android.content.Context;
 
-public final class ContextBoundFactory implements Za.c_2 {
-  private final f_2 contextProvider;
+public final class ContextBoundFactory implements dagger.internal.Factory {
+  private final Provider contextProvider;
 
-  public ContextBoundFactory(f_2 contextProvider) {
+  public ContextBoundFactory(Provider contextProvider) {
     this.contextProvider = contextProvider;
   }
 
@@ -19,7 +19,7 @@ public final class ContextBoundFactory implements Za.c_2 {
     return newInstance((Context) contextProvider.get());
   }
 
-  public static ContextBoundFactory create(f_2 contextProvider) {
+  public static ContextBoundFactory create(Provider contextProvider) {
     return new ContextBoundFactory(contextProvider);
   }
 

@@ -5,10 +5,10 @@ import app.amenities.data.AmenitiesRepository;
 /**
  * Builds an AmenitiesLoader around the AmenitiesRepository its provider yields.
  */
-public final class ApiServiceFactory implements Za.c_2 {
-    private final Za.f_2 apiProvider;
+public final class ApiServiceFactory implements dagger.internal.Factory {
+    private final dagger.internal.Provider apiProvider;
 
-    public ApiServiceFactory(Za.f_2 provider) {
+    public ApiServiceFactory(dagger.internal.Provider provider) {
         this.apiProvider = provider;
     }
 
@@ -18,7 +18,7 @@ public final class ApiServiceFactory implements Za.c_2 {
         return provide((AmenitiesRepository) this.apiProvider.get());
     }
 
-    public static ApiServiceFactory create(Za.f_2 apiProvider) {
+    public static ApiServiceFactory create(dagger.internal.Provider apiProvider) {
         return new ApiServiceFactory(apiProvider);
     }
 

@@ -1,21 +1,21 @@
 package app.analytics3;
 
-import wiring.Provider;
-import wiring.Provider2;
+import dagger.internal.Factory;
+import dagger.internal.Provider;
 
 import analytics2.AnalyticsTracker;
 
 /**
  * Each get() creates a new AudioEventLogger around the tracker from the provider.
  */
-public final class ProviderFactory implements Provider {
-  private final Provider2 provider;
+public final class ProviderFactory implements Factory {
+  private final Provider provider;
 
-  public ProviderFactory(Provider2 provider) {
+  public ProviderFactory(Provider provider) {
     this.provider = provider;
   }
 
-  public static ProviderFactory create(Provider2 provider) {
+  public static ProviderFactory create(Provider provider) {
     return new ProviderFactory(provider);
   }
 

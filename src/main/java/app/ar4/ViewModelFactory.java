@@ -1,7 +1,7 @@
 package app.ar4;
 
-import Za.c_2;
-import Za.f_2;
+import dagger.internal.Factory;
+import dagger.internal.Provider;
 
 import analytics2.AnalyticsTracker;
 
@@ -9,14 +9,14 @@ import analytics2.AnalyticsTracker;
  * Each get() builds a new ArExperiencePresenter. The provider must yield an AnalyticsTracker, or
  * the cast throws.
  */
-public final class ViewModelFactory implements c_2 {
-    private final f_2 provider;
+public final class ViewModelFactory implements Factory {
+    private final Provider provider;
 
-    public ViewModelFactory(f_2 provider) {
+    public ViewModelFactory(Provider provider) {
         this.provider = provider;
     }
 
-    public static ViewModelFactory create(f_2 provider) {
+    public static ViewModelFactory create(Provider provider) {
         return new ViewModelFactory(provider);
     }
 

@@ -2,9 +2,9 @@ package app.coordinator;
 
 import app.color.palette.ServiceColorAssigner;
 
-import Za.c_2;
+import dagger.internal.Factory;
 
-import Za.f_2;
+import dagger.internal.Provider;
 
 import app.error.ScreenListener;
 
@@ -12,21 +12,21 @@ import gov.fendabex.mobileapp.data.source.services.ServicesCache;
 
 import gov.fendabex.mobileapp.data.source.services.ServicesRemoteSource;
 
-public final class ScreenFactory implements c_2 {
+public final class ScreenFactory implements Factory {
 
-    private final f_2 cache;
+    private final Provider cache;
 
-    private final f_2 source;
+    private final Provider source;
 
-    private final f_2 colorAssigner;
+    private final Provider colorAssigner;
 
-    private final f_2 errorHandler;
+    private final Provider errorHandler;
 
     public ScreenFactory(
-        f_2 cache,
-        f_2 source,
-        f_2 colorAssigner,
-        f_2 errorHandler
+        Provider cache,
+        Provider source,
+        Provider colorAssigner,
+        Provider errorHandler
     ) {
         this.cache = cache;
         this.source = source;
@@ -35,10 +35,10 @@ public final class ScreenFactory implements c_2 {
     }
 
     public static ScreenFactory create(
-        f_2 cache,
-        f_2 source,
-        f_2 colorAssigner,
-        f_2 errorHandler
+        Provider cache,
+        Provider source,
+        Provider colorAssigner,
+        Provider errorHandler
     ) {
         return new ScreenFactory(cache, source, colorAssigner, errorHandler);
     }

@@ -4,7 +4,7 @@ import dagger.internal.Provider;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
-import app.mediavisits.MediaRescanUseCase;
+import app.debugtools.domain.MediaRescanUseCase;
 import gov.fendabex.mobileapp.visits.data.repository.MediaVisitsRepository;
 
 public final class GetMediaVisitsUseCaseFactory implements Factory<MediaRescanUseCase> {

@@ -4,12 +4,12 @@ import dagger.internal.Provider;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
-import app.cache.CacheClearer;
+import app.cache.CachePurger;
 
-import app.usecase.CacheClearUseCase;
+import app.debugtools.domain.CacheClearUseCase;
 
 /**
- * Supplies a CacheClearUseCase that a UseCaseModule builds from a CacheClearer.
+ * Supplies a CacheClearUseCase that a UseCaseModule builds from a CachePurger.
  */
 public final class ParkFeatureProvider implements Factory {
 
@@ -25,7 +25,7 @@ public final class ParkFeatureProvider implements Factory {
         return new ParkFeatureProvider(moduleProvider, placeProvider);
     }
 
-    public static CacheClearUseCase provideParkFeature(UseCaseModule module, CacheClearer cacheClearer) {
+    public static CacheClearUseCase provideParkFeature(UseCaseModule module, CachePurger cacheClearer) {
         return (CacheClearUseCase) Preconditions.checkNotNullFromProvides(module.provideCache(cacheClearer));
     }
 
@@ -33,6 +33,6 @@ public final class ParkFeatureProvider implements Factory {
     public CacheClearUseCase get() {
         // moduleProvider holds the module itself, not a supplier; only placeProvider is resolved
         // on every call.
-        return provideParkFeature(moduleProvider, (CacheClearer) placeProvider.get());
+        return provideParkFeature(moduleProvider, (CachePurger) placeProvider.get());
     }
 }

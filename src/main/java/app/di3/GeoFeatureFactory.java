@@ -5,7 +5,7 @@ import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
 import app.visits.addedit.AddEditVisitBottomSheetFragment;
-import visits.AddEditNavigator;
+import app.visits.navigation.AddEditNavigator;
 
 /**
  * Supplies an AddEditNavigator from ParkFragmentModule.provideFragmentPresenter for an

@@ -8,19 +8,19 @@ import app.park.carousel.ParkImageCarousalInteractor;
 import gov.fendabex.mobileapp.ui.images.park.ParkImageCarousalActivity;
 
 /**
- * Supplies the CarouselView2 that AppModule's provideParkImageCarousalPresenter builds from the
+ * Supplies the CarouselView2 that ParkImageCarousalModule's provideParkImageCarousalPresenter builds from the
  * carousel activity and its interactor.
  */
 public final class ParkCarouselFactory implements Factory<CarouselView2> {
 
-    private final AppModule module;
+    private final ParkImageCarousalModule module;
 
     private final Provider<ParkImageCarousalActivity> activityProvider;
 
     private final Provider<ParkImageCarousalInteractor> dependencyProvider;
 
     public ParkCarouselFactory(
-            AppModule module,
+            ParkImageCarousalModule module,
             Provider<ParkImageCarousalActivity> activityProvider,
             Provider<ParkImageCarousalInteractor> dependencyProvider
     ) {
@@ -30,7 +30,7 @@ public final class ParkCarouselFactory implements Factory<CarouselView2> {
     }
 
     public static ParkCarouselFactory create(
-            AppModule module,
+            ParkImageCarousalModule module,
             Provider<ParkImageCarousalActivity> activityProvider,
             Provider<ParkImageCarousalInteractor> dependencyProvider
     ) {
@@ -38,7 +38,7 @@ public final class ParkCarouselFactory implements Factory<CarouselView2> {
     }
 
     public static CarouselView2 provide(
-            AppModule module,
+            ParkImageCarousalModule module,
             ParkImageCarousalActivity activity,
             ParkImageCarousalInteractor interactor
     ) {

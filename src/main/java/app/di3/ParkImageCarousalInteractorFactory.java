@@ -8,19 +8,19 @@ import app.data.dao.ParksOfflineStorageDao;
 import app.park.carousel.ParkImageCarousalInteractor;
 
 /**
- * Supplies the ParkImageCarousalInteractor from AppModule, using a Context and the offline storage
+ * Supplies the ParkImageCarousalInteractor from ParkImageCarousalModule, using a Context and the offline storage
  * DAO. ParkCarouselFactory takes this interactor as its second dependency.
  */
 public final class ParkImageCarousalInteractorFactory implements Factory<ParkImageCarousalInteractor> {
 
-    private final AppModule module;
+    private final ParkImageCarousalModule module;
 
     private final Provider<Context> contextProvider;
 
     private final Provider<ParksOfflineStorageDao> dependencyProvider;
 
     public ParkImageCarousalInteractorFactory(
-            AppModule module,
+            ParkImageCarousalModule module,
             Provider<Context> contextProvider,
             Provider<ParksOfflineStorageDao> dependencyProvider
     ) {
@@ -30,7 +30,7 @@ public final class ParkImageCarousalInteractorFactory implements Factory<ParkIma
     }
 
     public static ParkImageCarousalInteractorFactory create(
-            AppModule module,
+            ParkImageCarousalModule module,
             Provider<Context> contextProvider,
             Provider<ParksOfflineStorageDao> dependencyProvider
     ) {
@@ -38,7 +38,7 @@ public final class ParkImageCarousalInteractorFactory implements Factory<ParkIma
     }
 
     public static ParkImageCarousalInteractor provide(
-            AppModule module,
+            ParkImageCarousalModule module,
             Context context,
             ParksOfflineStorageDao dao
     ) {

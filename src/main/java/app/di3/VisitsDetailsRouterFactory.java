@@ -5,7 +5,7 @@ import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
 import gov.fendabex.mobileapp.visits.presentation.view.details.VisitsDetailsActivity;
-import visits.VisitMediaListener;
+import app.visits.media.VisitMediaListener;
 
 /**
  * Supplies a VisitMediaListener from VisitsDetailsModule.provideLifecycleObserver for a

@@ -2,8 +2,8 @@ package app.events2;
 
 import app.data.dao.SavedEventsDao;
 
-import Za.c_2;
-import Za.f_2;
+import dagger.internal.Factory;
+import dagger.internal.Provider;
 
 import gov.fendabex.mobileapp.feature.events.SavedEventReminderScheduler;
 
@@ -11,13 +11,13 @@ import gov.fendabex.mobileapp.feature.events.SavedEventReminderScheduler;
  * Supplies SavedEventsRepository. Whether it shares a reminder scheduler with the events
  * repository depends only on what the scheduler provider returns.
  */
-public final class AlertsViewModelFactory implements c_2<SavedEventsRepository> {
-  private final f_2<SavedEventsDao> savedEventsDaoProvider;
+public final class AlertsViewModelFactory implements Factory<SavedEventsRepository> {
+  private final Provider<SavedEventsDao> savedEventsDaoProvider;
 
-  private final f_2<SavedEventReminderScheduler> savedEventReminderSchedulerProvider;
+  private final Provider<SavedEventReminderScheduler> savedEventReminderSchedulerProvider;
 
-  public AlertsViewModelFactory(f_2<SavedEventsDao> savedEventsDaoProvider,
-      f_2<SavedEventReminderScheduler> savedEventReminderSchedulerProvider) {
+  public AlertsViewModelFactory(Provider<SavedEventsDao> savedEventsDaoProvider,
+      Provider<SavedEventReminderScheduler> savedEventReminderSchedulerProvider) {
     this.savedEventsDaoProvider = savedEventsDaoProvider;
     this.savedEventReminderSchedulerProvider = savedEventReminderSchedulerProvider;
   }
@@ -29,8 +29,8 @@ public final class AlertsViewModelFactory implements c_2<SavedEventsRepository> 
     return newInstance(savedEventsDaoProvider.get(), savedEventReminderSchedulerProvider.get());
   }
 
-  public static AlertsViewModelFactory create(f_2<SavedEventsDao> savedEventsDaoProvider,
-      f_2<SavedEventReminderScheduler> savedEventReminderSchedulerProvider) {
+  public static AlertsViewModelFactory create(Provider<SavedEventsDao> savedEventsDaoProvider,
+      Provider<SavedEventReminderScheduler> savedEventReminderSchedulerProvider) {
     return new AlertsViewModelFactory(savedEventsDaoProvider, savedEventReminderSchedulerProvider);
   }
 

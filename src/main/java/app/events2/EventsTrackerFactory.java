@@ -1,7 +1,7 @@
 package app.events2;
 
-import Za.c_2;
-import Za.f_2;
+import dagger.internal.Factory;
+import dagger.internal.Provider;
 
 import android.content.Context;
 
@@ -11,10 +11,10 @@ import gov.fendabex.mobileapp.feature.events.SavedEventReminderScheduler;
  * Supplies the reminder scheduler type that both the events and the saved-events factories take as
  * a dependency.
  */
-public final class EventsTrackerFactory implements c_2<SavedEventReminderScheduler> {
-  private final f_2<Context> contextProvider;
+public final class EventsTrackerFactory implements Factory<SavedEventReminderScheduler> {
+  private final Provider<Context> contextProvider;
 
-  public EventsTrackerFactory(f_2<Context> contextProvider) {
+  public EventsTrackerFactory(Provider<Context> contextProvider) {
     this.contextProvider = contextProvider;
   }
 
@@ -24,7 +24,7 @@ public final class EventsTrackerFactory implements c_2<SavedEventReminderSchedul
     return newInstance(contextProvider.get());
   }
 
-  public static EventsTrackerFactory create(f_2<Context> contextProvider) {
+  public static EventsTrackerFactory create(Provider<Context> contextProvider) {
     return new EventsTrackerFactory(contextProvider);
   }
 

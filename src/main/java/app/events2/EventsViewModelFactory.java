@@ -4,8 +4,8 @@ import app.data.dao.EventsDao;
 import app.error.ScreenListener;
 import app.network.NpsApi;
 
-import Za.c_2;
-import Za.f_2;
+import dagger.internal.Factory;
+import dagger.internal.Provider;
 
 import android.content.Context;
 
@@ -15,21 +15,21 @@ import gov.fendabex.mobileapp.feature.events.SavedEventReminderScheduler;
  * Despite the name, this supplies EventsRepository instances, built from five dependencies that
  * are each resolved per call.
  */
-public final class EventsViewModelFactory implements c_2<EventsRepository> {
-  private final f_2<NpsApi> npsApiProvider;
+public final class EventsViewModelFactory implements Factory<EventsRepository> {
+  private final Provider<NpsApi> npsApiProvider;
 
-  private final f_2<EventsDao> eventsDaoProvider;
+  private final Provider<EventsDao> eventsDaoProvider;
 
-  private final f_2<Context> contextProvider;
+  private final Provider<Context> contextProvider;
 
-  private final f_2<ScreenListener> screenListenerProvider;
+  private final Provider<ScreenListener> screenListenerProvider;
 
-  private final f_2<SavedEventReminderScheduler> savedEventReminderSchedulerProvider;
+  private final Provider<SavedEventReminderScheduler> savedEventReminderSchedulerProvider;
 
-  public EventsViewModelFactory(f_2<NpsApi> npsApiProvider,
-      f_2<EventsDao> eventsDaoProvider, f_2<Context> contextProvider,
-      f_2<ScreenListener> screenListenerProvider,
-      f_2<SavedEventReminderScheduler> savedEventReminderSchedulerProvider) {
+  public EventsViewModelFactory(Provider<NpsApi> npsApiProvider,
+      Provider<EventsDao> eventsDaoProvider, Provider<Context> contextProvider,
+      Provider<ScreenListener> screenListenerProvider,
+      Provider<SavedEventReminderScheduler> savedEventReminderSchedulerProvider) {
     this.npsApiProvider = npsApiProvider;
     this.eventsDaoProvider = eventsDaoProvider;
     this.contextProvider = contextProvider;
@@ -44,10 +44,10 @@ public final class EventsViewModelFactory implements c_2<EventsRepository> {
     return newInstance(npsApiProvider.get(), eventsDaoProvider.get(), contextProvider.get(), screenListenerProvider.get(), savedEventReminderSchedulerProvider.get());
   }
 
-  public static EventsViewModelFactory create(f_2<NpsApi> npsApiProvider,
-      f_2<EventsDao> eventsDaoProvider, f_2<Context> contextProvider,
-      f_2<ScreenListener> screenListenerProvider,
-      f_2<SavedEventReminderScheduler> savedEventReminderSchedulerProvider) {
+  public static EventsViewModelFactory create(Provider<NpsApi> npsApiProvider,
+      Provider<EventsDao> eventsDaoProvider, Provider<Context> contextProvider,
+      Provider<ScreenListener> screenListenerProvider,
+      Provider<SavedEventReminderScheduler> savedEventReminderSchedulerProvider) {
     return new EventsViewModelFactory(npsApiProvider, eventsDaoProvider, contextProvider, screenListenerProvider, savedEventReminderSchedulerProvider);
   }
 

@@ -1,7 +1,7 @@
 package app.events6;
 
-import Za.c_2;
-import Za.f_2;
+import dagger.internal.Factory;
+import dagger.internal.Provider;
 
 import app.context2.ErrorMapper;
 import app.events2.EventsByDateSource;
@@ -15,15 +15,15 @@ import gov.fendabex.mobileapp.park.data.ParkSavedEventsRepository;
 /**
  * Each get() reads all six providers and builds a new EventsListViewModel.
  */
-public final class SavedEventsPresenterFactory implements c_2 {
-   private final f_2 contextProvider;
-   private final f_2 filterProvider;
-   private final f_2 loggerProvider;
-   private final f_2 regionProvider;
-   private final f_2 repositoryProvider;
-   private final f_2 schedulerProvider;
+public final class SavedEventsPresenterFactory implements Factory {
+   private final Provider contextProvider;
+   private final Provider filterProvider;
+   private final Provider loggerProvider;
+   private final Provider regionProvider;
+   private final Provider repositoryProvider;
+   private final Provider schedulerProvider;
 
-   public SavedEventsPresenterFactory(f_2 contextProvider, f_2 regionProvider, f_2 repositoryProvider, f_2 schedulerProvider, f_2 filterProvider, f_2 loggerProvider) {
+   public SavedEventsPresenterFactory(Provider contextProvider, Provider regionProvider, Provider repositoryProvider, Provider schedulerProvider, Provider filterProvider, Provider loggerProvider) {
       this.contextProvider = contextProvider;
       this.regionProvider = regionProvider;
       this.repositoryProvider = repositoryProvider;
@@ -32,7 +32,7 @@ public final class SavedEventsPresenterFactory implements c_2 {
       this.loggerProvider = loggerProvider;
    }
 
-   public static SavedEventsPresenterFactory create(f_2 contextProvider, f_2 regionProvider, f_2 repositoryProvider, f_2 schedulerProvider, f_2 filterProvider, f_2 loggerProvider) {
+   public static SavedEventsPresenterFactory create(Provider contextProvider, Provider regionProvider, Provider repositoryProvider, Provider schedulerProvider, Provider filterProvider, Provider loggerProvider) {
       return new SavedEventsPresenterFactory(contextProvider, regionProvider, repositoryProvider, schedulerProvider, filterProvider, loggerProvider);
    }
 

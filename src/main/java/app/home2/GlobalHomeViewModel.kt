@@ -316,15 +316,15 @@ class GlobalHomeViewModel(
         MAX_VISITS?.navigateToSearch()
     }
 
-    private fun onAllEventsClick() {
+    internal fun onAllEventsClick() {
         MAX_VISITS?.navigateToHome()
     }
 
-    private fun onAllServicesClick() {
+    internal fun onAllServicesClick() {
         MAX_VISITS?.navigateToSettings()
     }
 
-    private fun onAllActivitiesClick() {
+    internal fun onAllActivitiesClick() {
         MAX_VISITS?.navigateToMap()
     }
 

@@ -3,31 +3,31 @@ package app.media2;
 import app.data.dao.ParksDao2;
 import app.data.dao.VisitsMediaRelationDao;
 
-import Za.c_2;
+import dagger.internal.Factory;
 
-import Za.f_2;
+import dagger.internal.Provider;
 
 import android.content.Context;
 
 /**
  * Creates a new MediaVisitsRepositoryImpl on every get call and keeps no instance between calls.
  */
-public final class ScheduleProvider implements c_2<MediaVisitsRepositoryImpl> {
-  private final f_2<Context> contextProvider;
+public final class ScheduleProvider implements Factory<MediaVisitsRepositoryImpl> {
+  private final Provider<Context> contextProvider;
 
-  private final f_2<VisitsMediaRelationDao> sourceProvider;
+  private final Provider<VisitsMediaRelationDao> sourceProvider;
 
-  private final f_2<ParksDao2> settingsProvider;
+  private final Provider<ParksDao2> settingsProvider;
 
-  public ScheduleProvider(f_2<Context> contextProvider,
-      f_2<VisitsMediaRelationDao> sourceProvider, f_2<ParksDao2> settingsProvider) {
+  public ScheduleProvider(Provider<Context> contextProvider,
+      Provider<VisitsMediaRelationDao> sourceProvider, Provider<ParksDao2> settingsProvider) {
     this.contextProvider = contextProvider;
     this.sourceProvider = sourceProvider;
     this.settingsProvider = settingsProvider;
   }
 
-  public static ScheduleProvider create(f_2<Context> contextProvider,
-      f_2<VisitsMediaRelationDao> sourceProvider, f_2<ParksDao2> settingsProvider) {
+  public static ScheduleProvider create(Provider<Context> contextProvider,
+      Provider<VisitsMediaRelationDao> sourceProvider, Provider<ParksDao2> settingsProvider) {
     return new ScheduleProvider(contextProvider, sourceProvider, settingsProvider);
   }
 

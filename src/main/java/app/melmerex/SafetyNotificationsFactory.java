@@ -1,7 +1,7 @@
 package app.melmerex;
 
-import Za.c_2;
-import Za.f_2;
+import dagger.internal.Factory;
+import dagger.internal.Provider;
 
 import app.providers2.LocationSource;
 
@@ -12,24 +12,24 @@ import gov.fendabex.mobileapp.feature.safetynotifications.GeofenceAlarmScheduler
 /**
  * Builds a new CurrentParkProvider on every get call.
  */
-public final class SafetyNotificationsFactory implements c_2 {
+public final class SafetyNotificationsFactory implements Factory {
 
-  private final f_2 parkProvider;
-  private final f_2 reportProvider;
-  private final f_2 alertProvider;
+  private final Provider parkProvider;
+  private final Provider reportProvider;
+  private final Provider alertProvider;
 
   /**
    * Order is fixed: location source, park boundary lookup, geofence alarm scheduler.
    */
-  public SafetyNotificationsFactory(final f_2 provider, final f_2 provider2,
-      final f_2 provider3) {
+  public SafetyNotificationsFactory(final Provider provider, final Provider provider2,
+      final Provider provider3) {
     this.parkProvider = provider;
     this.reportProvider = provider2;
     this.alertProvider = provider3;
   }
 
-  public static SafetyNotificationsFactory create(final f_2 provider, final f_2 provider2,
-      final f_2 provider3) {
+  public static SafetyNotificationsFactory create(final Provider provider, final Provider provider2,
+      final Provider provider3) {
     return new SafetyNotificationsFactory(provider, provider2, provider3);
   }
 

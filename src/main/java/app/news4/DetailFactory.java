@@ -1,17 +1,17 @@
 package app.news4;
 
-import Za.c_2;
-import Za.f_2;
+import dagger.internal.Factory;
+import dagger.internal.Provider;
 import app.news.model.ObservableSource2;
 
-public final class DetailFactory implements c_2 {
-    private final f_2 provider;
+public final class DetailFactory implements Factory {
+    private final Provider provider;
 
-    public DetailFactory(f_2 provider2) {
+    public DetailFactory(Provider provider2) {
         this.provider = provider2;
     }
 
-    public static DetailFactory create(f_2 provider2) {
+    public static DetailFactory create(Provider provider2) {
         return new DetailFactory(provider2);
     }
 

@@ -1,17 +1,17 @@
 package app.news4;
 
-import Za.c_2;
-import Za.f_2;
+import dagger.internal.Factory;
+import dagger.internal.Provider;
 import app.news.model.ObservableQuery;
 
-public final class PlaceFactory implements c_2 {
-    private final f_2 provider;
+public final class PlaceFactory implements Factory {
+    private final Provider provider;
 
-    public PlaceFactory(f_2 provider) {
+    public PlaceFactory(Provider provider) {
         this.provider = provider;
     }
 
-    public static PlaceFactory create(f_2 provider) {
+    public static PlaceFactory create(Provider provider) {
         return new PlaceFactory(provider);
     }
 

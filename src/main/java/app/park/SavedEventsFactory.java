@@ -1,7 +1,7 @@
 package app.park;
 
-import Za.c_2;
-import Za.f_2;
+import dagger.internal.Factory;
+import dagger.internal.Provider;
 
 import gov.fendabex.mobileapp.park.data.ParkSavedEventsRepository;
 
@@ -9,14 +9,14 @@ import gov.fendabex.mobileapp.park.data.ParkSavedEventsRepository;
  * Each get() wraps the resolved repository in a new SavedEventsToggler. Nothing is shared between
  * calls here.
  */
-public final class SavedEventsFactory implements c_2 {
-    private final f_2 repositoryProvider;
+public final class SavedEventsFactory implements Factory {
+    private final Provider repositoryProvider;
 
-    public SavedEventsFactory(f_2 repositoryProvider) {
+    public SavedEventsFactory(Provider repositoryProvider) {
         this.repositoryProvider = repositoryProvider;
     }
 
-    public static SavedEventsFactory create(f_2 repositoryProvider) {
+    public static SavedEventsFactory create(Provider repositoryProvider) {
         return new SavedEventsFactory(repositoryProvider);
     }
 

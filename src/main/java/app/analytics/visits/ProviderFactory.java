@@ -2,20 +2,20 @@ package app.analytics.visits;
 
 import analytics2.AnalyticsTracker;
 
-import app.di.Provider;
-import app.di.Provider2;
+import dagger.internal.Factory;
+import dagger.internal.Provider;
 
 /**
  * Each get builds a new tracker. The provider must yield an AnalyticsTracker or the cast fails.
  */
-public final class ProviderFactory implements Provider {
-  private final Provider2 provider;
+public final class ProviderFactory implements Factory {
+  private final Provider provider;
 
-  public ProviderFactory(Provider2 provider) {
+  public ProviderFactory(Provider provider) {
     this.provider = provider;
   }
 
-  public static ProviderFactory create(Provider2 provider) {
+  public static ProviderFactory create(Provider provider) {
     return new ProviderFactory(provider);
   }
 

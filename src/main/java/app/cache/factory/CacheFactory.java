@@ -2,22 +2,22 @@ package app.cache.factory;
 
 import app.preferences.Settings;
 
-import inject.Provider;
-import inject.Provider2;
+import dagger.internal.Factory;
+import dagger.internal.Provider;
 
 /**
  * Each get() builds a new PreferenceVisibilityStore from the Settings the provider returns.
  * Nothing is cached in this class.
  */
-public final class CacheFactory implements Provider {
+public final class CacheFactory implements Factory {
 
-    private final Provider2 provider;
+    private final Provider provider;
 
-    public CacheFactory(Provider2 provider) {
+    public CacheFactory(Provider provider) {
         this.provider = provider;
     }
 
-    public static CacheFactory create(Provider2 provider) {
+    public static CacheFactory create(Provider provider) {
         return new CacheFactory(provider);
     }
 

@@ -1,7 +1,7 @@
 package app.pages.di;
 
-import Za.c_2;
-import Za.f_2;
+import dagger.internal.Factory;
+import dagger.internal.Provider;
 
 import gov.fendabex.mobileapp.data.source.pages.PagesCache;
 import gov.fendabex.mobileapp.data.source.pages.PagesRemoteSource;
@@ -9,16 +9,16 @@ import gov.fendabex.mobileapp.data.source.pages.PagesRemoteSource;
 /**
  * Each get() builds a fresh PlacesRouter; nothing is cached between calls.
  */
-public final class PagesViewModelFactory implements c_2 {
-    private final f_2 pagesProvider;
-    private final f_2 parkProvider;
+public final class PagesViewModelFactory implements Factory {
+    private final Provider pagesProvider;
+    private final Provider parkProvider;
 
-    public PagesViewModelFactory(f_2 pagesProvider, f_2 parkProvider) {
+    public PagesViewModelFactory(Provider pagesProvider, Provider parkProvider) {
         this.pagesProvider = pagesProvider;
         this.parkProvider = parkProvider;
     }
 
-    public static PagesViewModelFactory create(f_2 pagesProvider, f_2 parkProvider) {
+    public static PagesViewModelFactory create(Provider pagesProvider, Provider parkProvider) {
         return new PagesViewModelFactory(pagesProvider, parkProvider);
     }
 

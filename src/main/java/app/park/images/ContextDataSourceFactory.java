@@ -1,18 +1,18 @@
 package app.park.images;
 
-import Za.c_2;
-import Za.f_2;
+import dagger.internal.Factory;
+import dagger.internal.Provider;
 
 import android.content.Context;
 
-public final class ContextDataSourceFactory implements c_2 {
-    private final f_2 delegate;
+public final class ContextDataSourceFactory implements Factory {
+    private final Provider delegate;
 
-    public ContextDataSourceFactory(f_2 provider2) {
+    public ContextDataSourceFactory(Provider provider2) {
         this.delegate = provider2;
     }
 
-    public static ContextDataSourceFactory create(f_2 provider2) {
+    public static ContextDataSourceFactory create(Provider provider2) {
         return new ContextDataSourceFactory(provider2);
     }
 

@@ -335,7 +335,7 @@ class ParkDataRepository(
 
     }
 
-    private fun fetchThingsToDo(
+    internal fun fetchThingsToDo(
         pagedListCallback: PagedListCallback<List<Any>>,
         parkCode: String,
         parkIndex: Int,
@@ -400,7 +400,7 @@ class ParkDataRepository(
             })
     }
 
-    private fun fetchLocationCategories(
+    internal fun fetchLocationCategories(
         pagedListCallback: PagedListCallback<List<Any>>,
         parkCode: String,
         parkIndex: Int,
@@ -429,7 +429,7 @@ class ParkDataRepository(
         )
     }
 
-    private fun sortAssetsByType(
+    internal fun sortAssetsByType(
         parkCode: String,
         list: List<LocationCategoryDataResponse>,
         pagedListCallback: PagedListCallback<List<Any>>,

@@ -783,7 +783,7 @@ class ParkHomeViewModel(
      * Absent or Retry toggles the download dialog, and opening it is logged. Existed, Loading or
      * Queued open the remove dialog. Removing or no state leaves the UI unchanged.
      */
-    private fun onDownloadClick() {
+    internal fun onDownloadClick() {
         updateUiState { current ->
             when (current.parkOfflineState?.parkOfflineState) {
                 is ParkOfflineState.Absent, is ParkOfflineState.Retry -> {
@@ -864,7 +864,7 @@ class ParkHomeViewModel(
      * the park code and a known favorite flag, and on success the header shows the opposite of
      * that flag.
      */
-    private fun onFavoriteClick() {
+    internal fun onFavoriteClick() {
         val header = uiStateLive.value?.header?.getOrNull()
         if (header != null && header.isFavorite == true) {
             analytics?.logRemoveFavoriteClicked()
@@ -1034,7 +1034,7 @@ class ParkHomeViewModel(
         view?.showContact(code, ParkNameFormatter.format(fullName), url)
     }
 
-    private fun onTileClick(tile: TileModel) {
+    internal fun onTileClick(tile: TileModel) {
         view?.showTile(tile, state.get())
     }
 

@@ -2,8 +2,8 @@ package app.park.shortcuts;
 
 import app.geyser2.GeyserRepository;
 
-import Za.c_2;
-import Za.f_2;
+import dagger.internal.Factory;
+import dagger.internal.Provider;
 
 import app.di.providers.ThingsToDoMapper;
 
@@ -15,20 +15,20 @@ import app.amenities3.AmenitiesLoader;
 
 import app.ar.sites.SiteStore;
 
-public final class HeaderViewModelFactory implements c_2 {
-    private final f_2 parkListFormatterProvider;
-    private final f_2 thingsToDoMapperProvider;
-    private final f_2 geyserRepositoryProvider;
-    private final f_2 amenitiesLoaderProvider;
-    private final f_2 contextProvider;
-    private final f_2 siteStoreProvider;
+public final class HeaderViewModelFactory implements Factory {
+    private final Provider parkListFormatterProvider;
+    private final Provider thingsToDoMapperProvider;
+    private final Provider geyserRepositoryProvider;
+    private final Provider amenitiesLoaderProvider;
+    private final Provider contextProvider;
+    private final Provider siteStoreProvider;
 
     /**
      * Holds providers only. Nothing is resolved until get() runs.
      */
-    public HeaderViewModelFactory(f_2 parkListFormatter, f_2 thingsToDoMapper,
-                                  f_2 geyserRepository, f_2 amenitiesLoader,
-                                  f_2 context, f_2 siteStore) {
+    public HeaderViewModelFactory(Provider parkListFormatter, Provider thingsToDoMapper,
+                                  Provider geyserRepository, Provider amenitiesLoader,
+                                  Provider context, Provider siteStore) {
         this.parkListFormatterProvider = parkListFormatter;
         this.thingsToDoMapperProvider = thingsToDoMapper;
         this.geyserRepositoryProvider = geyserRepository;
@@ -37,8 +37,8 @@ public final class HeaderViewModelFactory implements c_2 {
         this.siteStoreProvider = siteStore;
     }
 
-    public static HeaderViewModelFactory create(f_2 plf, f_2 ttdm, f_2 gr,
-                                                f_2 al, f_2 ctx, f_2 ss) {
+    public static HeaderViewModelFactory create(Provider plf, Provider ttdm, Provider gr,
+                                                Provider al, Provider ctx, Provider ss) {
         return new HeaderViewModelFactory(plf, ttdm, gr, al, ctx, ss);
     }
 

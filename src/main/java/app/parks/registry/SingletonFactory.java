@@ -1,8 +1,8 @@
 package app.parks.registry;
 
-import Za.c_2;
+import dagger.internal.Factory;
 
-public final class SingletonFactory implements c_2 {
+public final class SingletonFactory implements Factory {
     private static abstract class Holder {
         static final SingletonFactory instance = new SingletonFactory();
     }

@@ -1,8 +1,8 @@
 package app.singleton.holder;
 
-import inject.Provider;
+import dagger.internal.Factory;
 
-public final class SingletonFactory implements Provider {
+public final class SingletonFactory implements Factory {
     /**
      * The JVM creates INSTANCE once, on the first getInstance() call, even if calls run
      * concurrently.

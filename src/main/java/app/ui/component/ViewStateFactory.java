@@ -1,8 +1,8 @@
 package app.ui.component;
 
-import Za.c_2;
+import dagger.internal.Factory;
 
-public final class ViewStateFactory implements c_2 {
+public final class ViewStateFactory implements Factory {
     /**
      * Shared factory held lazily, yet every get() creates a new TextHtmlWrapper.
      */

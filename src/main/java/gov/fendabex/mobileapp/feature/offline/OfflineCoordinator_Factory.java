@@ -14,10 +14,10 @@ import app.data.dao.PlacesDao;
 import app.data.dao.ThingsToDoDao;
 import app.data.dao.ToursDao;
 import app.data.dao.TrailsDao;
-import dao.VisitorCenterDao;
+import app.data.dao.VisitorCenterDao;
 
-import Za.c_2;
-import Za.f_2;
+import dagger.internal.Factory;
+import dagger.internal.Provider;
 
 import android.content.Context;
 
@@ -25,55 +25,55 @@ import android.content.Context;
  * Builds a ParkOfflineRemover, not a class named after this factory, from a Context, fifteen DAOs
  * and a TrailsPdfCache. Every get() returns a new instance.
  */
-public final class OfflineCoordinator_Factory implements c_2 {
-  private final f_2 contextProvider;
+public final class OfflineCoordinator_Factory implements Factory {
+  private final Provider contextProvider;
 
-  private final f_2 placesDaoProvider;
+  private final Provider placesDaoProvider;
 
-  private final f_2 trailsDaoProvider;
+  private final Provider trailsDaoProvider;
 
-  private final f_2 entityDaoBaseProvider;
+  private final Provider entityDaoBaseProvider;
 
-  private final f_2 campgroundsDaoProvider;
+  private final Provider campgroundsDaoProvider;
 
-  private final f_2 visitorCenterDaoProvider;
+  private final Provider visitorCenterDaoProvider;
 
-  private final f_2 thingsToDoDaoProvider;
+  private final Provider thingsToDoDaoProvider;
 
-  private final f_2 amenitiesDaoProvider;
+  private final Provider amenitiesDaoProvider;
 
-  private final f_2 locationCategoryDaoProvider;
+  private final Provider locationCategoryDaoProvider;
 
-  private final f_2 eventsDaoProvider;
+  private final Provider eventsDaoProvider;
 
-  private final f_2 newsDaoProvider;
+  private final Provider newsDaoProvider;
 
-  private final f_2 passportStampDaoProvider;
+  private final Provider passportStampDaoProvider;
 
-  private final f_2 toursDaoProvider;
+  private final Provider toursDaoProvider;
 
-  private final f_2 entityDaoProvider;
+  private final Provider entityDaoProvider;
 
-  private final f_2 parksOfflineStorageDaoProvider;
+  private final Provider parksOfflineStorageDaoProvider;
 
-  private final f_2 entityDao2Provider;
+  private final Provider entityDao2Provider;
 
   /**
    * This field supplies the TrailsPdfCache, not trail records. The TrailsDao comes from
    * trailsDaoProvider.
    */
-  private final f_2 trailsProvider;
+  private final Provider trailsProvider;
 
   /**
    * All seventeen fields share one type, so swapping two arguments here or in create() still
    * compiles. The mistake only shows up as a ClassCastException in get().
    */
-  public OfflineCoordinator_Factory(f_2 contextProvider, f_2 placesDaoProvider,
-      f_2 trailsDaoProvider, f_2 entityDaoBaseProvider, f_2 campgroundsDaoProvider,
-      f_2 visitorCenterDaoProvider, f_2 thingsToDoDaoProvider, f_2 amenitiesDaoProvider,
-      f_2 locationCategoryDaoProvider, f_2 eventsDaoProvider, f_2 newsDaoProvider,
-      f_2 passportStampDaoProvider, f_2 toursDaoProvider, f_2 entityDaoProvider,
-      f_2 parksOfflineStorageDaoProvider, f_2 entityDao2Provider, f_2 trailsProvider) {
+  public OfflineCoordinator_Factory(Provider contextProvider, Provider placesDaoProvider,
+      Provider trailsDaoProvider, Provider entityDaoBaseProvider, Provider campgroundsDaoProvider,
+      Provider visitorCenterDaoProvider, Provider thingsToDoDaoProvider, Provider amenitiesDaoProvider,
+      Provider locationCategoryDaoProvider, Provider eventsDaoProvider, Provider newsDaoProvider,
+      Provider passportStampDaoProvider, Provider toursDaoProvider, Provider entityDaoProvider,
+      Provider parksOfflineStorageDaoProvider, Provider entityDao2Provider, Provider trailsProvider) {
     this.contextProvider = contextProvider;
     this.placesDaoProvider = placesDaoProvider;
     this.trailsDaoProvider = trailsDaoProvider;
@@ -93,13 +93,13 @@ public final class OfflineCoordinator_Factory implements c_2 {
     this.trailsProvider = trailsProvider;
   }
 
-  public static OfflineCoordinator_Factory create(f_2 contextProvider,
-      f_2 placesDaoProvider, f_2 trailsDaoProvider, f_2 entityDaoBaseProvider,
-      f_2 campgroundsDaoProvider, f_2 visitorCenterDaoProvider, f_2 thingsToDoDaoProvider,
-      f_2 amenitiesDaoProvider, f_2 locationCategoryDaoProvider, f_2 eventsDaoProvider,
-      f_2 newsDaoProvider, f_2 passportStampDaoProvider, f_2 toursDaoProvider,
-      f_2 entityDaoProvider, f_2 parksOfflineStorageDaoProvider, f_2 entityDao2Provider,
-      f_2 trailsProvider) {
+  public static OfflineCoordinator_Factory create(Provider contextProvider,
+      Provider placesDaoProvider, Provider trailsDaoProvider, Provider entityDaoBaseProvider,
+      Provider campgroundsDaoProvider, Provider visitorCenterDaoProvider, Provider thingsToDoDaoProvider,
+      Provider amenitiesDaoProvider, Provider locationCategoryDaoProvider, Provider eventsDaoProvider,
+      Provider newsDaoProvider, Provider passportStampDaoProvider, Provider toursDaoProvider,
+      Provider entityDaoProvider, Provider parksOfflineStorageDaoProvider, Provider entityDao2Provider,
+      Provider trailsProvider) {
     return new OfflineCoordinator_Factory(contextProvider, placesDaoProvider, trailsDaoProvider, entityDaoBaseProvider, campgroundsDaoProvider, visitorCenterDaoProvider, thingsToDoDaoProvider, amenitiesDaoProvider, locationCategoryDaoProvider, eventsDaoProvider, newsDaoProvider, passportStampDaoProvider, toursDaoProvider, entityDaoProvider, parksOfflineStorageDaoProvider, entityDao2Provider, trailsProvider);
   }
 

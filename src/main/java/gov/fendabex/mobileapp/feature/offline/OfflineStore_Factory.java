@@ -11,10 +11,10 @@ import app.data.dao.PassportStampDao;
 import app.data.dao.PlacesDao;
 import app.data.dao.ThingsToDoDao;
 import app.data.dao.ToursDao;
-import dao.VisitorCenterDao;
+import app.data.dao.VisitorCenterDao;
 
-import Za.c_2;
-import Za.f_2;
+import dagger.internal.Factory;
+import dagger.internal.Provider;
 
 import android.content.Context;
 
@@ -22,42 +22,42 @@ import android.content.Context;
  * Builds a ParkOfflineCountsRepository from a Context and twelve DAOs. Every get() returns a new
  * instance.
  */
-public final class OfflineStore_Factory implements c_2 {
-  private final f_2 contextProvider;
+public final class OfflineStore_Factory implements Factory {
+  private final Provider contextProvider;
 
-  private final f_2 locationCategoryDaoProvider;
+  private final Provider locationCategoryDaoProvider;
 
-  private final f_2 thingsToDoDaoProvider;
+  private final Provider thingsToDoDaoProvider;
 
-  private final f_2 toursDaoProvider;
+  private final Provider toursDaoProvider;
 
-  private final f_2 visitorCenterDaoProvider;
+  private final Provider visitorCenterDaoProvider;
 
-  private final f_2 placesDaoProvider;
+  private final Provider placesDaoProvider;
 
-  private final f_2 campgroundsDaoProvider;
+  private final Provider campgroundsDaoProvider;
 
-  private final f_2 amenitiesDaoProvider;
+  private final Provider amenitiesDaoProvider;
 
-  private final f_2 passportStampDaoProvider;
+  private final Provider passportStampDaoProvider;
 
-  private final f_2 entityDaoProvider;
+  private final Provider entityDaoProvider;
 
-  private final f_2 entityDaoBaseProvider;
+  private final Provider entityDaoBaseProvider;
 
-  private final f_2 eventsDaoProvider;
+  private final Provider eventsDaoProvider;
 
-  private final f_2 newsDaoProvider;
+  private final Provider newsDaoProvider;
 
   /**
    * Every field has the same type, so swapped arguments here or in create() compile. They only
    * fail as a ClassCastException in get().
    */
-  public OfflineStore_Factory(f_2 contextProvider, f_2 locationCategoryDaoProvider,
-      f_2 thingsToDoDaoProvider, f_2 toursDaoProvider, f_2 visitorCenterDaoProvider,
-      f_2 placesDaoProvider, f_2 campgroundsDaoProvider, f_2 amenitiesDaoProvider,
-      f_2 passportStampDaoProvider, f_2 entityDaoProvider, f_2 entityDaoBaseProvider,
-      f_2 eventsDaoProvider, f_2 newsDaoProvider) {
+  public OfflineStore_Factory(Provider contextProvider, Provider locationCategoryDaoProvider,
+      Provider thingsToDoDaoProvider, Provider toursDaoProvider, Provider visitorCenterDaoProvider,
+      Provider placesDaoProvider, Provider campgroundsDaoProvider, Provider amenitiesDaoProvider,
+      Provider passportStampDaoProvider, Provider entityDaoProvider, Provider entityDaoBaseProvider,
+      Provider eventsDaoProvider, Provider newsDaoProvider) {
     this.contextProvider = contextProvider;
     this.locationCategoryDaoProvider = locationCategoryDaoProvider;
     this.thingsToDoDaoProvider = thingsToDoDaoProvider;
@@ -73,11 +73,11 @@ public final class OfflineStore_Factory implements c_2 {
     this.newsDaoProvider = newsDaoProvider;
   }
 
-  public static OfflineStore_Factory create(f_2 contextProvider, f_2 locationCategoryDaoProvider,
-      f_2 thingsToDoDaoProvider, f_2 toursDaoProvider, f_2 visitorCenterDaoProvider,
-      f_2 placesDaoProvider, f_2 campgroundsDaoProvider, f_2 amenitiesDaoProvider,
-      f_2 passportStampDaoProvider, f_2 entityDaoProvider, f_2 entityDaoBaseProvider,
-      f_2 eventsDaoProvider, f_2 newsDaoProvider) {
+  public static OfflineStore_Factory create(Provider contextProvider, Provider locationCategoryDaoProvider,
+      Provider thingsToDoDaoProvider, Provider toursDaoProvider, Provider visitorCenterDaoProvider,
+      Provider placesDaoProvider, Provider campgroundsDaoProvider, Provider amenitiesDaoProvider,
+      Provider passportStampDaoProvider, Provider entityDaoProvider, Provider entityDaoBaseProvider,
+      Provider eventsDaoProvider, Provider newsDaoProvider) {
     return new OfflineStore_Factory(contextProvider, locationCategoryDaoProvider, thingsToDoDaoProvider, toursDaoProvider, visitorCenterDaoProvider, placesDaoProvider, campgroundsDaoProvider, amenitiesDaoProvider, passportStampDaoProvider, entityDaoProvider, entityDaoBaseProvider, eventsDaoProvider, newsDaoProvider);
   }
 

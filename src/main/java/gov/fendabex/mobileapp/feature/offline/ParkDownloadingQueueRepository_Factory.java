@@ -2,21 +2,21 @@ package gov.fendabex.mobileapp.feature.offline;
 
 import app.preferences.AppPreferences;
 
-import Za.c_2;
-import Za.f_2;
+import dagger.internal.Factory;
+import dagger.internal.Provider;
 
 /**
  * queueProvider yields the AppPreferences handed to the repository, not a queue object. Each get()
  * returns a new repository.
  */
-public final class ParkDownloadingQueueRepository_Factory implements c_2 {
-  private final f_2 queueProvider;
+public final class ParkDownloadingQueueRepository_Factory implements Factory {
+  private final Provider queueProvider;
 
-  public ParkDownloadingQueueRepository_Factory(f_2 queueProvider) {
+  public ParkDownloadingQueueRepository_Factory(Provider queueProvider) {
     this.queueProvider = queueProvider;
   }
 
-  public static ParkDownloadingQueueRepository_Factory create(f_2 queueProvider) {
+  public static ParkDownloadingQueueRepository_Factory create(Provider queueProvider) {
     return new ParkDownloadingQueueRepository_Factory(queueProvider);
   }
 

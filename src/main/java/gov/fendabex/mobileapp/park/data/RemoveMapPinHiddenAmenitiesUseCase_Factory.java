@@ -1,6 +1,6 @@
 package gov.fendabex.mobileapp.park.data;
 
-import dagger.Factory;
+import dagger.internal.Factory;
 
 /**
  * Stateless. create() returns one shared factory, while get() and newInstance() each build a new

@@ -1,7 +1,7 @@
 package gov.fendabex.mobileapp.feature.weather.source.locations;
 
-import Za.c_2;
-import Za.f_2;
+import dagger.internal.Factory;
+import dagger.internal.Provider;
 
 import android.content.Context;
 
@@ -9,14 +9,14 @@ import android.content.Context;
  * Produces a WeatherLocationLocalDataSource, not a class named after this factory. The Context is
  * fetched on each get().
  */
-public final class LocationsLocalDataSource_Factory implements c_2 {
-  private final f_2 contextProvider;
+public final class LocationsLocalDataSource_Factory implements Factory {
+  private final Provider contextProvider;
 
-  public LocationsLocalDataSource_Factory(f_2 contextProvider) {
+  public LocationsLocalDataSource_Factory(Provider contextProvider) {
     this.contextProvider = contextProvider;
   }
 
-  public static LocationsLocalDataSource_Factory create(f_2 contextProvider) {
+  public static LocationsLocalDataSource_Factory create(Provider contextProvider) {
     return new LocationsLocalDataSource_Factory(contextProvider);
   }
 

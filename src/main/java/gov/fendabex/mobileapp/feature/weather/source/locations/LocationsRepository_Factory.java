@@ -1,27 +1,27 @@
 package gov.fendabex.mobileapp.feature.weather.source.locations;
 
-import Za.c_2;
-import Za.f_2;
+import dagger.internal.Factory;
+import dagger.internal.Provider;
 
 /**
  * Builds a WeatherLocationRepository with the local source first and the remote second.
  */
-public final class LocationsRepository_Factory implements c_2 {
-  private final f_2 localDataSourceProvider;
+public final class LocationsRepository_Factory implements Factory {
+  private final Provider localDataSourceProvider;
 
-  private final f_2 remoteDataSourceProvider;
+  private final Provider remoteDataSourceProvider;
 
   /**
    * Both fields share one type, so swapping them compiles and fails only when get() casts.
    */
-  public LocationsRepository_Factory(f_2 localDataSourceProvider,
-      f_2 remoteDataSourceProvider) {
+  public LocationsRepository_Factory(Provider localDataSourceProvider,
+      Provider remoteDataSourceProvider) {
     this.localDataSourceProvider = localDataSourceProvider;
     this.remoteDataSourceProvider = remoteDataSourceProvider;
   }
 
-  public static LocationsRepository_Factory create(f_2 localDataSourceProvider,
-      f_2 remoteDataSourceProvider) {
+  public static LocationsRepository_Factory create(Provider localDataSourceProvider,
+      Provider remoteDataSourceProvider) {
     return new LocationsRepository_Factory(localDataSourceProvider, remoteDataSourceProvider);
   }
 
