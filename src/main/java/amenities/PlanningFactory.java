@@ -1,7 +1,7 @@
 package amenities;
 
 import app.data.dao.AmenitiesCategoriesDao;
-import app.data.dao.ParksDao2;
+import app.data.dao.ParksDao;
 
 import dagger.internal.Factory;
 import dagger.internal.Provider;
@@ -34,7 +34,7 @@ public final class PlanningFactory implements Factory {
 
     /**
      * Arguments must follow newInstance order: categories DAO, amenity filter,
-     * ParkAmenitiesStream, PlacesRepository, ParksDao2, ParkUpdatesStream, FilterValidParkCodes.
+     * ParkAmenitiesStream, PlacesRepository, ParksDao, ParkUpdatesStream, FilterValidParkCodes.
      */
     public PlanningFactory(final Provider provider, final Provider provider2, final Provider provider3, final Provider provider4, final Provider provider5, final Provider provider6, final Provider provider7) {
         categoriesDaoProvider = provider;
@@ -50,15 +50,15 @@ public final class PlanningFactory implements Factory {
         return new PlanningFactory(provider, provider2, provider3, provider4, provider5, provider6, provider7);
     }
 
-    public static AmenitiesLookupService newInstance(final AmenitiesCategoriesDao amenitiescategoriesdao, final AmenityFilter amenityfilter, final ParkAmenitiesStream parkamenitiesstream, final PlacesRepository placesrepository, final ParksDao2 parksdao, final ParkUpdatesStream parkupdatesstream, final FilterValidParkCodes filtervalidparkcodes) {
+    public static AmenitiesLookupService newInstance(final AmenitiesCategoriesDao amenitiescategoriesdao, final AmenityFilter amenityfilter, final ParkAmenitiesStream parkamenitiesstream, final PlacesRepository placesrepository, final ParksDao parksdao, final ParkUpdatesStream parkupdatesstream, final FilterValidParkCodes filtervalidparkcodes) {
         return new AmenitiesLookupService(amenitiescategoriesdao, amenityfilter, parkamenitiesstream, placesrepository, parksdao, parkupdatesstream, filtervalidparkcodes);
     }
 
     @Override
     public AmenitiesLookupService get() {
         // Casts follow field order, not field names. codesProvider supplies the
-        // ParkAmenitiesStream, filterProvider the PlacesRepository, mapProvider the ParksDao2 and
+        // ParkAmenitiesStream, filterProvider the PlacesRepository, mapProvider the ParksDao and
         // planProvider the ParkUpdatesStream. A mismatch throws ClassCastException.
-        return newInstance((AmenitiesCategoriesDao) categoriesDaoProvider.get(), (AmenityFilter) amenityFilterProvider.get(), (ParkAmenitiesStream) codesProvider.get(), (PlacesRepository) filterProvider.get(), (ParksDao2) mapProvider.get(), (ParkUpdatesStream) planProvider.get(), (FilterValidParkCodes) provider.get());
+        return newInstance((AmenitiesCategoriesDao) categoriesDaoProvider.get(), (AmenityFilter) amenityFilterProvider.get(), (ParkAmenitiesStream) codesProvider.get(), (PlacesRepository) filterProvider.get(), (ParksDao) mapProvider.get(), (ParkUpdatesStream) planProvider.get(), (FilterValidParkCodes) provider.get());
     }
 }

@@ -6,7 +6,7 @@ import dagger.internal.Provider;
 import app.context2.ErrorMapper;
 import app.events2.EventsByDateSource;
 import app.park.SavedEventsToggler;
-import tracking.CalendarTracking;
+import app.tracking.NpsCalendarTracking;
 
 import events.EventListBuilder;
 
@@ -36,16 +36,16 @@ public final class SavedEventsPresenterFactory implements Factory {
       return new SavedEventsPresenterFactory(contextProvider, regionProvider, repositoryProvider, schedulerProvider, filterProvider, loggerProvider);
    }
 
-   public static EventsListViewModel newInstance(CalendarTracking tracking, EventsByDateSource source, ParkSavedEventsRepository repository, SavedEventsToggler toggler, EventListBuilder builder, ErrorMapper errorMapper) {
+   public static EventsListViewModel newInstance(NpsCalendarTracking tracking, EventsByDateSource source, ParkSavedEventsRepository repository, SavedEventsToggler toggler, EventListBuilder builder, ErrorMapper errorMapper) {
       return new EventsListViewModel(tracking, source, repository, toggler, builder, errorMapper);
    }
 
    @Override
    public EventsListViewModel get() {
-      // Providers map by constructor position, not by field name: context gives CalendarTracking,
+      // Providers map by constructor position, not by field name: context gives NpsCalendarTracking,
       // region gives EventsByDateSource, repository gives ParkSavedEventsRepository, scheduler
       // gives SavedEventsToggler, filter gives EventListBuilder, logger gives ErrorMapper. A
       // mismatch throws ClassCastException here.
-      return newInstance((CalendarTracking)this.contextProvider.get(), (EventsByDateSource)this.regionProvider.get(), (ParkSavedEventsRepository)this.repositoryProvider.get(), (SavedEventsToggler)this.schedulerProvider.get(), (EventListBuilder)this.filterProvider.get(), (ErrorMapper)this.loggerProvider.get());
+      return newInstance((NpsCalendarTracking)this.contextProvider.get(), (EventsByDateSource)this.regionProvider.get(), (ParkSavedEventsRepository)this.repositoryProvider.get(), (SavedEventsToggler)this.schedulerProvider.get(), (EventListBuilder)this.filterProvider.get(), (ErrorMapper)this.loggerProvider.get());
    }
 }

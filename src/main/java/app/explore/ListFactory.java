@@ -2,7 +2,7 @@ package app.explore;
 
 
 import dagger.internal.Provider;
-import app.data.dao.ParksDao2;
+import app.data.dao.ParksDao;
 
 public final class ListFactory implements Provider {
     private final Provider delegate;
@@ -15,15 +15,15 @@ public final class ListFactory implements Provider {
         return new ListFactory(provider2);
     }
 
-    public static ParksRepositoryGateway newInstance(ParksDao2 parksDao) {
+    public static ParksRepositoryGateway newInstance(ParksDao parksDao) {
         return new ParksRepositoryGateway(parksDao);
     }
 
     /**
-     * Creates a new ParksRepositoryGateway per call from the delegate's ParksDao2; no caching.
+     * Creates a new ParksRepositoryGateway per call from the delegate's ParksDao; no caching.
      */
     @Override
     public ParksRepositoryGateway get() {
-        return newInstance((ParksDao2) this.delegate.get());
+        return newInstance((ParksDao) this.delegate.get());
     }
 }

@@ -2,7 +2,7 @@ package app.explore;
 
 
 import dagger.internal.Provider;
-import app.data.dao.ParksDao2;
+import app.data.dao.ParksDao;
 import app.park4.ParkLocationSource;
 import app.ui2.DistanceCalculator;
 
@@ -21,7 +21,7 @@ public final class PlanFactory implements Provider {
         return new PlanFactory(provider, provider2, provider3);
     }
 
-    public static NearbyParksLoader newInstance(ParkLocationSource parkLocationSource, ParksDao2 parksDao, DistanceCalculator distanceCalculator) {
+    public static NearbyParksLoader newInstance(ParkLocationSource parkLocationSource, ParksDao parksDao, DistanceCalculator distanceCalculator) {
         return new NearbyParksLoader(parkLocationSource, parksDao, distanceCalculator);
     }
 
@@ -31,6 +31,6 @@ public final class PlanFactory implements Provider {
      */
     @Override
     public NearbyParksLoader get() {
-        return newInstance((ParkLocationSource) this.first.get(), (ParksDao2) this.second.get(), (DistanceCalculator) this.third.get());
+        return newInstance((ParkLocationSource) this.first.get(), (ParksDao) this.second.get(), (DistanceCalculator) this.third.get());
     }
 }

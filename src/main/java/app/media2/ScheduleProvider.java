@@ -1,6 +1,6 @@
 package app.media2;
 
-import app.data.dao.ParksDao2;
+import app.data.dao.ParksDao;
 import app.data.dao.VisitsMediaRelationDao;
 
 import dagger.internal.Factory;
@@ -17,17 +17,17 @@ public final class ScheduleProvider implements Factory<MediaVisitsRepositoryImpl
 
   private final Provider<VisitsMediaRelationDao> sourceProvider;
 
-  private final Provider<ParksDao2> settingsProvider;
+  private final Provider<ParksDao> settingsProvider;
 
   public ScheduleProvider(Provider<Context> contextProvider,
-      Provider<VisitsMediaRelationDao> sourceProvider, Provider<ParksDao2> settingsProvider) {
+      Provider<VisitsMediaRelationDao> sourceProvider, Provider<ParksDao> settingsProvider) {
     this.contextProvider = contextProvider;
     this.sourceProvider = sourceProvider;
     this.settingsProvider = settingsProvider;
   }
 
   public static ScheduleProvider create(Provider<Context> contextProvider,
-      Provider<VisitsMediaRelationDao> sourceProvider, Provider<ParksDao2> settingsProvider) {
+      Provider<VisitsMediaRelationDao> sourceProvider, Provider<ParksDao> settingsProvider) {
     return new ScheduleProvider(contextProvider, sourceProvider, settingsProvider);
   }
 
@@ -36,7 +36,7 @@ public final class ScheduleProvider implements Factory<MediaVisitsRepositoryImpl
    * then the parks DAO.
    */
   public static MediaVisitsRepositoryImpl instantiate(Context context,
-      VisitsMediaRelationDao source, ParksDao2 settings) {
+      VisitsMediaRelationDao source, ParksDao settings) {
     return new MediaVisitsRepositoryImpl(context, source, settings);
   }
 

@@ -1,7 +1,7 @@
 package app.di.providers3;
 
 import app.data.dao.ActivitiesDao;
-import app.data.dao.ParksDao2;
+import app.data.dao.ParksDao;
 import app.data.dao.StatesDao;
 import app.data.dao.TopicsDao;
 
@@ -20,7 +20,7 @@ import app.search4.SearchResultMapper;
 public final class ParkDetailsUseCaseProvider
 implements Factory<ParkSearchRepository> {
     private final Provider<ActivitiesDao> activitiesDaoProvider;
-    private final Provider<ParksDao2> parksDaoProvider;
+    private final Provider<ParksDao> parksDaoProvider;
     private final Provider<StatesDao> statesDaoProvider;
     private final Provider<TopicsDao> topicsDaoProvider;
     private final Provider<DesignationDataSource> wordsSearchRepositoryProvider;
@@ -30,7 +30,7 @@ implements Factory<ParkSearchRepository> {
      * The parameter order differs from the field declaration order: states, activities, topics,
      * designation, mapper, then parks. Keep create and newInstance in this same order.
      */
-    public ParkDetailsUseCaseProvider(Provider<StatesDao> provider, Provider<ActivitiesDao> provider2, Provider<TopicsDao> provider3, Provider<DesignationDataSource> provider4, Provider<SearchResultMapper> provider5, Provider<ParksDao2> provider6) {
+    public ParkDetailsUseCaseProvider(Provider<StatesDao> provider, Provider<ActivitiesDao> provider2, Provider<TopicsDao> provider3, Provider<DesignationDataSource> provider4, Provider<SearchResultMapper> provider5, Provider<ParksDao> provider6) {
         this.statesDaoProvider = provider;
         this.activitiesDaoProvider = provider2;
         this.topicsDaoProvider = provider3;
@@ -39,11 +39,11 @@ implements Factory<ParkSearchRepository> {
         this.parksDaoProvider = provider6;
     }
 
-    public static ParkDetailsUseCaseProvider create(Provider<StatesDao> provider, Provider<ActivitiesDao> provider2, Provider<TopicsDao> provider3, Provider<DesignationDataSource> provider4, Provider<SearchResultMapper> provider5, Provider<ParksDao2> provider6) {
+    public static ParkDetailsUseCaseProvider create(Provider<StatesDao> provider, Provider<ActivitiesDao> provider2, Provider<TopicsDao> provider3, Provider<DesignationDataSource> provider4, Provider<SearchResultMapper> provider5, Provider<ParksDao> provider6) {
         return new ParkDetailsUseCaseProvider(provider, provider2, provider3, provider4, provider5, provider6);
     }
 
-    public static ParkSearchRepository newInstance(StatesDao statesDao, ActivitiesDao activitiesDao, TopicsDao topicsDao, DesignationDataSource designationDataSource, SearchResultMapper searchResultMapper, ParksDao2 parksDao2) {
+    public static ParkSearchRepository newInstance(StatesDao statesDao, ActivitiesDao activitiesDao, TopicsDao topicsDao, DesignationDataSource designationDataSource, SearchResultMapper searchResultMapper, ParksDao parksDao2) {
         return new ParkSearchRepository(statesDao, activitiesDao, topicsDao, designationDataSource, searchResultMapper, parksDao2);
     }
 
