@@ -1,33 +1,33 @@
 package app.media2;
 
-import app.data.dao.ParksDao2;
+import app.data.dao.ParksDao;
 import app.data.dao.VisitsMediaRelationDao;
 
-import Za.c_2;
+import dagger.internal.Factory;
 
-import Za.f_2;
+import dagger.internal.Provider;
 
 import android.content.Context;
 
 /**
  * Creates a new MediaVisitsRepositoryImpl on every get call and keeps no instance between calls.
  */
-public final class ScheduleProvider implements c_2<MediaVisitsRepositoryImpl> {
-  private final f_2<Context> contextProvider;
+public final class ScheduleProvider implements Factory<MediaVisitsRepositoryImpl> {
+  private final Provider<Context> contextProvider;
 
-  private final f_2<VisitsMediaRelationDao> sourceProvider;
+  private final Provider<VisitsMediaRelationDao> sourceProvider;
 
-  private final f_2<ParksDao2> settingsProvider;
+  private final Provider<ParksDao> settingsProvider;
 
-  public ScheduleProvider(f_2<Context> contextProvider,
-      f_2<VisitsMediaRelationDao> sourceProvider, f_2<ParksDao2> settingsProvider) {
+  public ScheduleProvider(Provider<Context> contextProvider,
+      Provider<VisitsMediaRelationDao> sourceProvider, Provider<ParksDao> settingsProvider) {
     this.contextProvider = contextProvider;
     this.sourceProvider = sourceProvider;
     this.settingsProvider = settingsProvider;
   }
 
-  public static ScheduleProvider create(f_2<Context> contextProvider,
-      f_2<VisitsMediaRelationDao> sourceProvider, f_2<ParksDao2> settingsProvider) {
+  public static ScheduleProvider create(Provider<Context> contextProvider,
+      Provider<VisitsMediaRelationDao> sourceProvider, Provider<ParksDao> settingsProvider) {
     return new ScheduleProvider(contextProvider, sourceProvider, settingsProvider);
   }
 
@@ -36,7 +36,7 @@ public final class ScheduleProvider implements c_2<MediaVisitsRepositoryImpl> {
    * then the parks DAO.
    */
   public static MediaVisitsRepositoryImpl instantiate(Context context,
-      VisitsMediaRelationDao source, ParksDao2 settings) {
+      VisitsMediaRelationDao source, ParksDao settings) {
     return new MediaVisitsRepositoryImpl(context, source, settings);
   }
 
