@@ -1119,6 +1119,17 @@ public abstract class AppComponent {
     }
 
     /**
+     * The subcomponent that injects ZenveVioBottomSheetFragment (the brochure-map sheet, S7).
+     */
+    @dagger.Subcomponent(modules = app.di3.SavedFragmentModule.class)
+    public interface ZenveVioBottomSheetFragmentSubcomponent extends AndroidInjector<toggle.view.brochure.ZenveVioBottomSheetFragment> {
+
+        @dagger.Subcomponent.Factory
+        interface Factory extends AndroidInjector.Factory<toggle.view.brochure.ZenveVioBottomSheetFragment> {
+        }
+    }
+
+    /**
      * The subcomponent that injects MapListBottomSheetFragment (the map of a user list, S8).
      */
     @dagger.Subcomponent
@@ -2040,6 +2051,7 @@ public abstract class AppComponent {
         Provider postcardPreviewFragmentProvider;
         Provider zendeNixActivityProvider;
         Provider elleRoBottomSheetFragmentProvider;
+        Provider zenveVioBottomSheetFragmentProvider;
         Provider mapListBottomSheetFragmentProvider;
         Provider parkEntriesMapBottomSheetFragmentProvider;
         Provider assetsListingActivityProvider;
@@ -2605,6 +2617,12 @@ public abstract class AppComponent {
                     return new ElleRoBottomSheetFragmentSubcomponentFactory(self);
                 }
             };
+            zenveVioBottomSheetFragmentProvider = new Provider() {
+                @Override
+                public ZenveVioBottomSheetFragmentSubcomponent.Factory get() {
+                    return new ZenveVioBottomSheetFragmentSubcomponentFactory(self);
+                }
+            };
             mapListBottomSheetFragmentProvider = new Provider() {
                 @Override
                 public MapListBottomSheetFragmentSubcomponent.Factory get() {
@@ -2815,6 +2833,7 @@ public abstract class AppComponent {
                     .put(gov.fendabex.mobileapp.ui.park.bottomnavigation.postcard.view.fragments.PostcardPreviewFragment.class, postcardPreviewFragmentProvider)
                     .put(gov.fendabex.mobileapp.ui.park.bottomnavigation.home.zendenix.view.activity.listing.ZendeNixActivity.class, zendeNixActivityProvider)
                     .put(ElleRoBottomSheetFragment.class, elleRoBottomSheetFragmentProvider)
+                    .put(toggle.view.brochure.ZenveVioBottomSheetFragment.class, zenveVioBottomSheetFragmentProvider)
                     .put(mapList.MapListBottomSheetFragment.class, mapListBottomSheetFragmentProvider)
                     .put(app.map.parkentries.ParkEntriesMapBottomSheetFragment.class, parkEntriesMapBottomSheetFragmentProvider)
                     .put(gov.fendabex.mobileapp.ui.park.bottomnavigation.home.assets.view.activities.AssetsListingActivity.class, assetsListingActivityProvider)
@@ -7442,6 +7461,52 @@ public abstract class AppComponent {
                     component.zenveVioRepository(),
                     new app.tracking.MapStyleTracker((AnalyticsTracker) component.analyticsTrackerProvider.get()), params);
             instance.elleRoRouter = module.providePresenter(instance);
+            return instance;
+        }
+    }
+
+    /**
+     * Factory for ZenveVioBottomSheetFragment subcomponents. A new SavedFragmentModule is built for
+     * each sheet.
+     */
+    private static final class ZenveVioBottomSheetFragmentSubcomponentFactory implements ZenveVioBottomSheetFragmentSubcomponent.Factory {
+        private final AppComponentImpl component;
+
+        @Override
+        public ZenveVioBottomSheetFragmentSubcomponent create(toggle.view.brochure.ZenveVioBottomSheetFragment fragment) {
+            Preconditions.checkNotNull(fragment);
+            return new ZenveVioBottomSheetFragmentSubcomponentImpl(component, new app.di3.SavedFragmentModule(), fragment);
+        }
+
+        private ZenveVioBottomSheetFragmentSubcomponentFactory(AppComponentImpl component) {
+            this.component = component;
+        }
+    }
+
+    /**
+     * Injects the brochure-map sheet: its view model's assisted factory (brochure maps, download
+     * tracking) and the preview launcher from SavedFragmentModule.
+     */
+    private static final class ZenveVioBottomSheetFragmentSubcomponentImpl implements ZenveVioBottomSheetFragmentSubcomponent {
+        private final AppComponentImpl component;
+        private final app.di3.SavedFragmentModule module;
+
+        ZenveVioBottomSheetFragmentSubcomponentImpl(AppComponentImpl component, app.di3.SavedFragmentModule module,
+                toggle.view.brochure.ZenveVioBottomSheetFragment fragment) {
+            this.component = component;
+            this.module = module;
+        }
+
+        @Override
+        public void inject(toggle.view.brochure.ZenveVioBottomSheetFragment fragment) {
+            injectZenveVioBottomSheetFragment(fragment);
+        }
+
+        private toggle.view.brochure.ZenveVioBottomSheetFragment injectZenveVioBottomSheetFragment(toggle.view.brochure.ZenveVioBottomSheetFragment instance) {
+            FragmentInjector.injectComponent(instance, component.dispatchingAndroidInjector());
+            instance.viewModelFactory = params -> new toggle.view.brochure.ZenveVioViewModel(component.zenveVioRepository(),
+                    new app.park.analytics.DalvoBexAnalytics((AnalyticsTracker) component.analyticsTrackerProvider.get()), params);
+            instance.zenveVioRouter = app.di3.BrochurePreviewLauncherFactory.provideBrochurePreviewLauncher(module, instance);
             return instance;
         }
     }

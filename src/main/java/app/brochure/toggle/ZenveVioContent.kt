@@ -7,6 +7,7 @@ import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.heightIn
 import androidx.compose.foundation.layout.navigationBarsPadding
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.width
@@ -72,8 +73,11 @@ fun ZenveVioContent(
         // Remembered so the same interaction source, and the ripple it drives, survives
         // recomposition.
         val interactionSource = remember { MutableInteractionSource() }
+        // The minimum height keeps Glide's measure finite while the colour placeholder, which has
+        // no size of its own, stands in for the cover.
         NpsImage(Modifier
             .width(200.dp)
+            .heightIn(min = 1.dp)
             .clip(RoundedCornerShape(12.dp))
             .align(Alignment.CenterHorizontally)
             .clickable(
