@@ -2,7 +2,10 @@ package gov.fendabex.mobileapp
 
 import android.app.Activity
 import android.app.Application
+import android.content.Context
 import android.content.Intent
+import androidx.compose.ui.test.SemanticsMatcher
+import androidx.compose.ui.test.hasClickAction
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.performClick
@@ -11,12 +14,17 @@ import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
 import androidx.work.WorkInfo
 import androidx.work.WorkManager
+import app.amenities2.ParkInfo
+import app.ellero.ElleRoBottomSheetFragment
 import app.preferences.AppPreferences
 import com.google.gson.JsonObject
 import com.google.gson.JsonParser
 import gov.fendabex.mobileapp.feature.home.GlobalHomeActivity
+import gov.fendabex.mobileapp.feature.layer.model.ZenveVio
+import gov.fendabex.mobileapp.ui.images.park.ParkImageCarousalActivity
 import gov.fendabex.mobileapp.ui.park.bottomnavigation.roads.ParkRoadsActivity
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Rule
 import org.junit.Test
@@ -26,6 +34,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowLooper
 import toggle.view.brochure.ZenveVioBottomSheetFragment
 import java.util.UUID
+import kotlin.math.roundToInt
 
 /**
  * S7: the brochure-map sheet, opened from the map-layer sheet (S6) of the roads map, shows the
@@ -85,14 +94,9 @@ class BrochureJobsTest {
         val map = brochureMap("brcr")
         val title = map["title"].asString
         ActivityScenario.launch<Activity>(roadsMap("brcr")).use { scenario ->
-            waitForText("Map layers")
-            compose.onAllNodesWithText("Map layers")[0].performClick()
-            waitForText(title, 60_000)
             // The map is not on the device: choosing it opens its own sheet in place of the layer sheet.
-            compose.onAllNodesWithText(title)[0].performClick()
-            compose.waitUntil(30_000) { shownSheet(scenario) != null }
+            openBrochureSheet(scenario, title)
             waitForText(title)
-            waitForText("Download size")
 
             compose.onAllNodesWithText("Download")[0].performClick()
             // The download runs as B3's work, named by the map's id, while the sheet shows it downloading.
@@ -100,6 +104,73 @@ class BrochureJobsTest {
             val work = WorkManager.getInstance(app).getWorkInfosByTag("BrochureTag").get().single { it.id == id }
             assertEquals(WorkInfo.State.ENQUEUED, work.state)
             waitForText("Downloading…")
+        }
+    }
+
+    /** Opens the park's layer sheet on the roads map and chooses [title] there, which shows its brochure sheet. */
+    private fun openBrochureSheet(scenario: ActivityScenario<Activity>, title: String) {
+        waitForText("Map layers")
+        compose.onAllNodesWithText("Map layers")[0].performClick()
+        waitForText(title, 60_000)
+        compose.onAllNodesWithText(title)[0].performClick()
+        compose.waitUntil(30_000) { shownSheet(scenario) != null }
+        waitForText("Download size")
+    }
+
+    @Test
+    fun s7_coverOpensTheImageViewerWithTheBrochureMap() {
+        val map = brochureMap("brcr")
+        val title = map["title"].asString
+        ActivityScenario.launch<Activity>(roadsMap("brcr")).use { scenario ->
+            openBrochureSheet(scenario, title)
+            // The cover is the sheet's 200 dp wide picture.
+            val width = (200 * app.resources.displayMetrics.density).roundToInt()
+            val cover = compose.onAllNodes(hasClickAction()).fetchSemanticsNodes().single { it.size.width == width }.id
+            compose.onNode(SemanticsMatcher("cover") { it.id == cover }).performClick()
+            compose.waitForIdle()
+
+            val viewer = shadowOf(app).nextStartedActivity
+            assertEquals(ParkImageCarousalActivity::class.java.name, viewer.component!!.className)
+            @Suppress("UNCHECKED_CAST", "DEPRECATION")
+            val images = viewer.getSerializableExtra("parkPreviewImages") as List<ParkInfo>
+            assertEquals(listOf(title), images.map { it.getTitle() })
+            assertTrue(images[0].getSubtitle()!!.endsWith(map["coverURL"].asString.substringAfter("{base}")))
+        }
+    }
+
+    @Test
+    fun s7_deletingTheSelectedMapRemovesItsFileAndSelectionAndBringsBackTheLayerSheet() {
+        val map = brochureMap("brcr")
+        val title = map["title"].asString
+        val parkCode = "brcr"
+        // A map downloaded earlier (the file the download work, B3, leaves) and selected for the park.
+        val file = ZenveVio.getLocalUrl(app, map["assetID"].asString)
+        file.writeText("%PDF-1.4")
+        val selections = app.getSharedPreferences(app.getString(R.string.file_storage), Context.MODE_PRIVATE)
+        selections.edit().putString(parkCode, map["assetID"].asString).commit()
+        ActivityScenario.launch<Activity>(roadsMap(parkCode)).use { scenario ->
+            waitForText("Map layers")
+            compose.onAllNodesWithText("Map layers")[0].performClick()
+            waitForText(title, 60_000)
+            // The selected map's row offers its own sheet through the download mark beside it.
+            val mark = (24 * app.resources.displayMetrics.density).roundToInt()
+            compose.waitUntil(30_000) { compose.onAllNodes(hasClickAction()).fetchSemanticsNodes().any { it.size.width == mark } }
+            val details = compose.onAllNodes(hasClickAction()).fetchSemanticsNodes().single { it.size.width == mark }.id
+            compose.onNode(SemanticsMatcher("download mark") { it.id == details }).performClick()
+            compose.waitUntil(30_000) { shownSheet(scenario) != null }
+            waitForText("Delete")
+
+            compose.onAllNodesWithText("Delete")[0].performClick()
+            compose.waitUntil(30_000) { !file.exists() && selections.getString(parkCode, null) == null }
+            // The brochure sheet closes and the layer sheet comes back.
+            compose.waitUntil(30_000) { shownSheet(scenario) == null }
+            compose.waitUntil(30_000) {
+                var shown = false
+                scenario.onActivity {
+                    shown = (it as FragmentActivity).supportFragmentManager.findFragmentByTag("ElleRoBottomSheet") is ElleRoBottomSheetFragment
+                }
+                shown
+            }
         }
     }
 }
