@@ -11,7 +11,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import org.locationtech.proj4j.CRSFactory
 import org.locationtech.proj4j.CoordinateTransformFactory
-import geo.crs.ProjCoordinate
+import org.locationtech.proj4j.ProjCoordinate
 import org.locationtech.proj4j.proj.LongLatProjection
 
 class TileResolver(private val brochure: ZenveVio) {
