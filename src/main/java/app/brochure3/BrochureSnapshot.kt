@@ -47,8 +47,8 @@ class BrochureSnapshot(
         ) ?: return@withContext null
 
         // Clamped to at least 1 so the scale division below never divides by zero.
-        val cropNativeW = (sub.right - sub.left).coerceAtLeast(1)
-        val cropNativeH = (sub.bottom - sub.top).coerceAtLeast(1)
+        val cropNativeW = (sub.rightP - sub.leftP).coerceAtLeast(1)
+        val cropNativeH = (sub.bottomP - sub.topP).coerceAtLeast(1)
         val maxSide = maxOf(cropNativeW, cropNativeH).toFloat()
         // Render at the larger view dimension, capped at 3072 px
         val targetRaw = maxOf(
@@ -75,13 +75,13 @@ class BrochureSnapshot(
         val reuse = cache.obtain(finalW, finalH, Bitmap.Config.ARGB_8888, false)
         val bmp = try {
             pdfRenderer.renderPage(
-                left = sub.left,
-                top = sub.top,
-                right = sub.right,
-                bottom = sub.bottom,
+                left = sub.leftP,
+                top = sub.topP,
+                right = sub.rightP,
+                bottom = sub.bottomP,
                 outputWidth = finalW,
                 outputHeight = finalH,
-                reuse = reuse
+                bitmap = reuse
             )
         } catch (t: Throwable) {
             // A failed render hands the borrowed bitmap back so it stays in the pool.
@@ -95,7 +95,7 @@ class BrochureSnapshot(
         if (old != null) {
             cache.put(old)
         }
-        return@withContext bmp to sub.cornersWgs84
+        return@withContext bmp to sub.cornersWGS84
     }
 
     private companion object

@@ -1,7 +1,7 @@
 package app.cache
 
-import pool.BitmapPool
-import pool.LruBitmapPool
+import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool
+import com.bumptech.glide.load.engine.bitmap_recycle.LruBitmapPool
 
 import android.graphics.Bitmap
 
@@ -9,7 +9,7 @@ class BitmapCache(maxSize: Long) {
     private val pool: BitmapPool = LruBitmapPool(maxSize)
 
     fun clear() {
-        pool.clear()
+        pool.clearMemory()
     }
 
     /**
