@@ -9,7 +9,9 @@ import app.resources2.Result
 import app.ui.items.ListItem
 import app.ui.items.ParkState
 import gov.fendabex.mobileapp.park.data.AlertsChecker
+import gov.fendabex.mobileapp.R
 import gov.fendabex.mobileapp.common.domain.BackgroundResource
+import gov.fendabex.mobileapp.common.domain.StringResource
 import gov.fendabex.mobileapp.park.data.model.ColoredTileItem
 import gov.fendabex.mobileapp.park.data.model.DrawableTileItem
 import gov.fendabex.mobileapp.park.data.model.GeyserPredictionTileItem
@@ -59,14 +61,14 @@ class ParkScreenStateBuilder(
         onDescriptionClick: () -> Unit,
         onDownloadConfirmClick: () -> Unit,
         onRemoveDownloadResult: (Boolean) -> Unit,
-        onOpenDownloadsAndStart: () -> Unit,
+        onOpenMapAndStart: () -> Unit,
         onNearbyRefresh: () -> Unit,
         isRemoveDialogVisible: Boolean,
         isAnimating: Boolean,
         isLoading: Boolean,
         isToolbarVisible: Boolean,
         onTileAnimationEvent: (ParkState.TileAnimationEvent) -> Unit,
-        onOpenDownloads: () -> Unit,
+        onOpenMap: () -> Unit,
         onDismissPrompt: () -> Unit,
         onVisitsClick: (String) -> Unit,
         isDownloadDialogVisible: Boolean,
@@ -182,6 +184,8 @@ class ParkScreenStateBuilder(
             nearbyVisits = nearbyVisits,
             reducedConnectivity = reducedConnectivity,
             directions = directions,
+            // The footer's map entry opens the park's nearby map.
+            footer = ParkState.FooterState(listOf(ParkState.FooterItem(R.drawable.ic_map_view, StringResource.Resource(R.string.map_view)) { onOpenMap() })),
             onCloseClick = onCloseClick,
             onDownloadConfirmClick = onDownloadConfirmClick,
             onOfflineMapsClick = onOfflineMapsClick,

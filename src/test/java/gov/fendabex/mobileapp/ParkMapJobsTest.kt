@@ -10,7 +10,6 @@ import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.printToString
-import androidx.core.os.bundleOf
 import androidx.fragment.app.FragmentActivity
 import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
@@ -34,8 +33,8 @@ import androidx.work.WorkManager
 import java.util.UUID
 
 /**
- * The park map (J29), opened from the park home the way its router does, and the trail PDF maps
- * sheets (S10) the map's trails listing opens.
+ * The park map (J29), opened from the reopened park home's dashboard (its footer's map entry and its
+ * trails tile, through ParkHomeRouter), and the trail PDF maps sheets (S10) the map's trails listing opens.
  */
 @RunWith(StartChainRunner::class)
 @Config(qualifiers = "w411dp-h891dp-xxhdpi")
@@ -76,24 +75,16 @@ class ParkMapJobsTest {
         else -> null
     }
 
-    /** The intent ParkHomeRouter.openNearbyMap builds for the park home's nearby map. */
-    private fun nearbyMap(parkCode: String, parkName: String) =
-        Intent(app, DalvoBexActivity::class.java)
-            .putExtras(bundleOf("parkCode" to parkCode, "parkName" to parkName, "nearby_hint" to false))
-
-    /** The intent ParkHomeRouter builds for the park home's trails tile (TRAILS_TILE). */
-    private fun trailsTile(parkCode: String, parkName: String) =
-        Intent(app, DalvoBexActivity::class.java)
-            .putExtra("parkCode", parkCode)
-            .putExtra("parkName", parkName)
-            .putExtra("initial_map_shortcut", "trails")
+    /** Reopens [parkCode]'s home and taps its dashboard entry [title], which opens the park map. */
+    private fun mapFromParkHome(parkCode: String, title: String) =
+        ParkHomeStart.openFromParkHome(app, compose, parkCode, title, DalvoBexActivity::class.java.name)
 
     @Test
     fun j29_nearbyMapShowsTheParkOnTheMap() {
         val park = park("brcr")
         val name = park["fullName"].asString
-        runLaunchSync(app)
-        ActivityScenario.launch<Activity>(nearbyMap("brcr", name)).use { scenario ->
+        // The footer's map entry: ParkHomeRouter.openNearbyMap.
+        ActivityScenario.launch<Activity>(mapFromParkHome("brcr", app.getString(R.string.map_view))).use { scenario ->
             waitForText(name)
             waitForText("Map layers")
             waitForText("Search")
@@ -114,11 +105,9 @@ class ParkMapJobsTest {
 
     @Test
     fun s10_trailsListingOpensTheParksTrailPdfMapsAndOneMapsDetails() {
-        val name = park("brcr")["fullName"].asString
         val pdfMap = standIn("trails", "pdfmaps").first { it["parkCode"].asString == "brcr" }["pdfs"]
             .asJsonObject["list"].asJsonArray[0].asJsonObject["title"].asString
-        runLaunchSync(app)
-        ActivityScenario.launch<Activity>(trailsTile("brcr", name)).use { scenario ->
+        ActivityScenario.launch<Activity>(mapFromParkHome("brcr", app.getString(R.string.dashboard_tile_trails_subtitle))).use { scenario ->
             // The trails listing of the map shows the park's trail maps; tapping them opens the list sheet.
             val section = app.getString(R.string.trails_pdf_maps_title)
             waitForText(section)
@@ -159,11 +148,9 @@ class ParkMapJobsTest {
     @Test
     fun s10_brochureMapDownloadStaysTrackedWhileItsWorkRuns() {
         // A park whose trail maps are brochure maps (an asset id, no url).
-        val name = park("rdmt")["fullName"].asString
         val brochure = standIn("trails", "pdfmaps").first { it["parkCode"].asString == "rdmt" }["pdfs"]
             .asJsonObject["list"].asJsonArray[0].asJsonObject
-        runLaunchSync(app)
-        ActivityScenario.launch<Activity>(trailsTile("rdmt", name)).use {
+        ActivityScenario.launch<Activity>(mapFromParkHome("rdmt", app.getString(R.string.dashboard_tile_trails_subtitle))).use {
             val section = app.getString(R.string.trails_pdf_maps_title)
             waitForText(section)
             compose.onAllNodesWithText(section)[0].performClick()
