@@ -173,4 +173,23 @@ class BrochureJobsTest {
             }
         }
     }
+
+    @Test
+    fun s6_choosingADownloadedMapMarksItsRowSelected() {
+        val map = brochureMap("brcr")
+        val title = map["title"].asString
+        // A map downloaded earlier (the file B3 leaves) and not yet selected for the park.
+        ZenveVio.getLocalUrl(app, map["assetID"].asString).writeText("%PDF-1.4")
+        val selections = app.getSharedPreferences(app.getString(R.string.file_storage), Context.MODE_PRIVATE)
+        ActivityScenario.launch<Activity>(roadsMap("brcr")).use {
+            waitForText("Map layers")
+            compose.onAllNodesWithText("Map layers")[0].performClick()
+            waitForText(title, 60_000)
+            compose.onAllNodesWithText(title)[0].performClick()
+            compose.waitUntil(30_000) { selections.getString("brcr", null) == map["assetID"].asString }
+            // The chosen row gets the download mark that opens its own sheet.
+            val mark = (24 * app.resources.displayMetrics.density).roundToInt()
+            compose.waitUntil(30_000) { compose.onAllNodes(hasClickAction()).fetchSemanticsNodes().any { it.size.width == mark } }
+        }
+    }
 }

@@ -105,12 +105,13 @@ class ZenveVioRepository(
                 }
             }
 
-            // observeForever must run on the main thread, which is why this source subscribes on
-            // the main scheduler. The cancellable below detaches the observer when the stream is
-            // disposed.
+            // observeForever and removeObserver must run on the main thread, which is why this
+            // source subscribes and unsubscribes on the main scheduler. The cancellable below
+            // detaches the observer when the stream is disposed.
             workInfos.observeForever(workInfoObserver)
             emitter.setCancellable { workInfos.removeObserver(workInfoObserver) }
         }.subscribeOn(AndroidSchedulers.mainThread())
+            .unsubscribeOn(AndroidSchedulers.mainThread())
     }
 
     /**
@@ -188,15 +189,15 @@ class ZenveVioRepository(
      * @return A RxJava Observable type for additional error/success handling.
      */
     fun getBrochureMaps(parkCode: String): Observable<List<ZenveVioState>> {
-        // Each list from get() (up to two) and each selected-asset emission starts its own
-        // download-state stream.
+        // Each list from get() (up to two) and each selected-asset emission replaces the earlier
+        // download-state stream, so a superseded list or selection is never emitted again.
         return get()
             .map { mapList -> mapList.filterTo(ArrayList()) { it.parkCodes.contains(parkCode) } }
             .subscribeOn(Schedulers.io())
-            .flatMap { brochureMaps: List<ZenveVio> ->
+            .switchMap { brochureMaps: List<ZenveVio> ->
                 zenveVioLocalDataSource.getCurrentZenveVioAssetId(parkCode)
                     .toObservable()
-                    .flatMap { selectedMapAssetId ->
+                    .switchMap { selectedMapAssetId ->
                         observeDownloadState(brochureMaps, selectedMapAssetId.orElse(null))
                     }
             }
