@@ -2,8 +2,6 @@ package gov.fendabex.mobileapp
 
 import android.app.Activity
 import android.app.Application
-import android.content.Context
-import android.content.Intent
 import androidx.compose.ui.test.isRoot
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
@@ -12,17 +10,12 @@ import androidx.compose.ui.test.printToString
 import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
 import app.preferences.AppPreferences
-import gov.fendabex.mobileapp.feature.home.GlobalHomeActivity
-import gov.fendabex.mobileapp.feature.newparkhome.NewParkHomeActivity
-import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
-import org.robolectric.shadows.ShadowLooper
 
 /**
  * The park home's dashboard (J12), reached from the program's start: the global home reopens the
@@ -53,29 +46,9 @@ class ParkHomeDashboardJobsTest {
         }
     }
 
-    private fun nextStarted(expected: String): Intent {
-        var intent: Intent? = null
-        val end = System.currentTimeMillis() + 30_000
-        while (intent == null && System.currentTimeMillis() < end) {
-            ShadowLooper.idleMainLooper()
-            val next = shadowOf(app).nextStartedActivity
-            if (next == null) Thread.sleep(50)
-            else if (next.component?.className == expected) intent = next
-        }
-        assertNotNull("$expected started", intent)
-        return intent!!
-    }
-
     @Test
     fun j12_theReopenedParkHomeShowsTheParksNameAndItsTiles() {
-        // What the park home stored when the user opened the park (RecentlyParkStore.savePark).
-        app.getSharedPreferences("RecentlyParkStore", Context.MODE_PRIVATE).edit().putString("park", "brcr").commit()
-        val launcher = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
-        ActivityScenario.launch<Activity>(launcher).use { ShadowLooper.idleMainLooper() }
-        val home = nextStarted(GlobalHomeActivity::class.java.name)
-        runLaunchSync(app)
-        ActivityScenario.launch<Activity>(home).use { ShadowLooper.idleMainLooper() }
-        val park = nextStarted(NewParkHomeActivity::class.java.name)
+        val park = ParkHomeStart.parkHomeReopened(app, "brcr")
         ActivityScenario.launch<Activity>(park).use {
             waitForText("Bristle Creek National Park")
             val title = app.getString(R.string.mobi_nav_things_to_do_title)
