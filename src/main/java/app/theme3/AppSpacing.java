@@ -21,4 +21,9 @@ public final class AppSpacing {
     public final float getDefaultSpacingAlt() {
         return defaultSpacingAlt;
     }
+
+    /** The side padding of a list row's placeholder (the tours placeholder): the default spacing. */
+    public final float getHorizontalPadding() {
+        return defaultSpacing;
+    }
 }
