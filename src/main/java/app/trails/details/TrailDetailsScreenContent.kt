@@ -17,6 +17,7 @@ import androidx.compose.foundation.lazy.LazyListScope
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.key
@@ -48,7 +49,7 @@ import app.trails.component.TrailSurfaceSection
 import app.places.list.PlaceAmenities
 import app.places.list.PlaceGallery
 import app.places.list.PlaceHeader
-import app.weather.compose.WeatherCard
+import app.weather.compose.WeatherList
 import feedback2.FeedbackDialog
 import gov.fendabex.mobileapp.park.data.response.weather.model.Weather
 import trail.details.TrailDetails
@@ -318,9 +319,9 @@ private fun LazyItemScope.surfaceDescriptionItem(surfaceDescription: String) {
 @Composable
 private fun LazyItemScope.todayWeatherItem(weather: Weather) {
     // The card takes a list, so today's weather is wrapped as a single entry.
-    WeatherCard(
+    WeatherList(
         modifier = Modifier.padding(top = 38.dp, bottom = 12.dp),
-        weather = listOf(weather),
+        weather = listOf(weather), composer = currentComposer, changed = 0, defaults = 0,
     )
 }
 
