@@ -28,6 +28,7 @@ import gov.fendabex.mobileapp.userlists.data.model.UserListItemType
 import ui.userlists.UserEntryMapUIModel
 import app.ui.map.MapBottomSheetHeader as mapBottomSheetHeader
 import app.map5.Map
+import app.map5.MapOverlaySettings
 import app.map5.MapParams
 import app.map5.MapState
 import androidx.compose.material3.CircularProgressIndicator as ProgressIndicator
@@ -93,6 +94,19 @@ fun mapListContent(
 
             Map(
                 modifier = Modifier.fillMaxSize().background(MaterialTheme.colorScheme.background),
+                settings = MapOverlaySettings(
+                    modifier = Modifier.align(Alignment.TopEnd).padding(16.dp),
+                    false,
+                    // This sheet's host state is Material 3; the settings hold a Material one of their own.
+                    snackState = remember { androidx.compose.material.SnackbarHostState() },
+                    customItem = null,
+                    onLocationClick = {},
+                    // Clears the current selection before opening the layer picker
+                    onLayerClick = {
+                        onPointClick(null, false)
+                        onLayerClick()
+                    },
+                ),
                 mapState = mapStateValue,
                 mapParams = MapParams.Builder.build {
                     showTextLabels = true

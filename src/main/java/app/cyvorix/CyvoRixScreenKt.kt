@@ -135,6 +135,14 @@ fun CyvoRixScreenContent(
                     Box(modifier = Modifier.fillMaxSize().background(Color.LightGray)) {
                         Map(
                             Modifier.fillMaxSize(),
+                            MapOverlaySettings(
+                                Modifier.align(Alignment.TopEnd).safeTopPadding(),
+                                false,
+                                snackbarHostState,
+                                customItem = null,
+                                onFullScreenClick = {},
+                                onLayerClick = onLayerClicked,
+                            ),
                             mapState,
                             MapParams.Builder.build {
                                 // The initial camera bounds cover every pin location in the loaded

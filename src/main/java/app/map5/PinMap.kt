@@ -1,7 +1,10 @@
 package app.map5
 
 import androidx.compose.foundation.isSystemInDarkTheme
+import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.material3.Button
+import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.remember
@@ -35,11 +38,14 @@ import gov.fendabex.mobileapp.feature.layer.model.LayerType
  * callers: it shows the pins of [mapState], frames them (or [MapParams.defaultBounds] when given) with
  * [MapParams.mapPadding] on each side, and reports taps on the map to [onPointClick].
  * [onStylingLoaded] gets the camera centre once the style has loaded. With [MapParams.mapEnabled] false
- * the map takes no gestures and no taps. [content] is drawn over the pins, inside the map.
+ * the map takes no gestures and no taps. [content] is drawn over the pins, inside the map. The controls
+ * that [settings] enables (map layers, full screen, location) are drawn as buttons after the map, at
+ * [MapOverlaySettings.modifier] in the caller's layout.
  */
 @Composable
 fun Map(
     modifier: Modifier = Modifier,
+    settings: MapOverlaySettings? = null,
     mapState: MapState,
     mapParams: MapParams,
     layerType: LayerType? = LayerType.DEFAULT,
@@ -130,5 +136,16 @@ fun Map(
                 map.removeOnMapClickListener(listener)
             }
         }
+    }
+    settings?.let { MapOverlayControls(it) }
+}
+
+/** A button with a word for each control the settings enable, calling its callback. */
+@Composable
+private fun MapOverlayControls(settings: MapOverlaySettings) {
+    Column(settings.modifier) {
+        settings.onLayerClick?.let { Button(onClick = it) { Text(stringResource(R.string.map_overlay_layers)) } }
+        settings.onFullScreenClick?.let { Button(onClick = it) { Text(stringResource(R.string.map_overlay_full_screen)) } }
+        settings.onLocationClick?.let { Button(onClick = it) { Text(stringResource(R.string.map_overlay_location)) } }
     }
 }

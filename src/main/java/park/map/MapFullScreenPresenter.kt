@@ -5,6 +5,7 @@ import gov.fendabex.mobileapp.park.data.response.PlacesDataResponse
 import gov.fendabex.mobileapp.park.data.response.VisitorCenterDataResponse
 import gov.fendabex.mobileapp.park.data.response.campground.CampgroundsDataResponse
 import gov.fendabex.mobileapp.ui.global.findapark.view.activities.MapFullScreenActivity
+import gov.fendabex.mobileapp.ui.global.findapark.view.fragments.MapFullScreenFragment
 import gov.fendabex.mobileapp.ui.park.bottomnavigation.home.whattosee.entity.WhatToSeeDataResponse
 import app.navigator.Navigator
 import app.park.detail.ParkDetailContract
@@ -52,6 +53,11 @@ class MapFullScreenPresenter(private var activity: MapFullScreenActivity) :
      */
     override fun showMessage(message: String?) {
         presenter?.openParkHome(message)
+    }
+
+    /** The filter reaches the pins of the map the activity hosts. */
+    override fun applyFilter(filterString: String?) {
+        activity.supportFragmentManager.fragments.filterIsInstance<MapFullScreenFragment>().forEach { it.applyFilter(filterString) }
     }
 
     override fun showCampgrounds(campgroundsDataResponse: CampgroundsDataResponse, parkName: String, parkCode: String) {

@@ -105,6 +105,16 @@ class MapProviderImpl(
     CompositionLocalProvider(LocalMapOfflineViewModel provides mapViewModel) {
       Map(
         modifier = Modifier,
+        settings =
+          MapOverlaySettings(
+            overlay.modifier,
+            overlay.isExpanded,
+            // The overlay's host state is Material 3; the settings hold a Material one of their own.
+            remember { androidx.compose.material.SnackbarHostState() },
+            overlay.onFullScreenClick,
+            onLocationClick = {},
+            onLayerClick = overlay.onLayerClick,
+          ),
         mapState = mapState,
         mapParams = mapParams,
         layerType = layerType,

@@ -17,6 +17,7 @@ import map.view.MapProvider
 import app.map5.LocalMapOfflineViewModel as LocalMapViewModel
 import app.map5.Map
 import app.map5.MapOfflineViewModel
+import app.map5.MapOverlaySettings
 import app.map5.MapParams
 import app.map5.MapState
 import app.resources2.Result
@@ -119,9 +120,25 @@ class GtfsMapProvider(
         onMarkerClicked: (Any?) -> Unit,
         gtfsOverlay: MapProvider.GtfsOverlay?,
     ) {
+        // With no keys, the same no-op lambda is kept across recompositions.
+        val onToggleFullscreen = remember {
+            {}
+        }
+
+        val settings = MapOverlaySettings(
+            overlay.modifier,
+            overlay.isExpanded,
+            // The overlay's host state is Material 3; the settings hold a Material one of their own.
+            remember { androidx.compose.material.SnackbarHostState() },
+            overlay.onFullScreenClick,
+            onLocationClick = onToggleFullscreen,
+            onLayerClick = overlay.onLayerClick,
+        )
+
         // A tapped point is handed on as the clicked marker's id.
         Map(
             modifier,
+            settings,
             mapState,
             mapParams,
             osmType,

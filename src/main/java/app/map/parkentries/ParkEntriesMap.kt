@@ -14,7 +14,7 @@ data class ParkEntriesMap(
     val selectedItem: UserEntryMapUIModel?,
     val mapState: MapState,
     val layerType: gov.fendabex.mobileapp.feature.layer.model.LayerType,
-    val onPointClick: (Point) -> Unit,
+    val onPointClick: (Point?) -> Unit,
     val onLayerClick: () -> Unit,
     val onCardClick: (UserEntryMapUIModel) -> Unit,
     val onCloseCardClick: () -> Unit

@@ -19,6 +19,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import app.map5.Map
+import app.map5.MapOverlaySettings
 import app.map5.MapParams
 import app.theme3.BottomSheetShape
 import app.ui.map.MapBottomSheetHeader as mapBottomSheetHeader
@@ -33,7 +34,8 @@ fun ParkEntriesMapBottomSheet(
     parkEntriesMap: ParkEntriesMapState,
     onExit: () -> Unit
 ) {
-    // One remembered host state for the SnackbarHost at the bottom of this Box.
+    // One remembered host state is shared with the map overlay and with the SnackbarHost below.
+    // Snackbars that the overlay shows therefore appear at the bottom of this Box.
     val searchBarState: SnackbarHostState = remember { SnackbarHostState() }
     val selectedEntry: UserEntryMapUIModel? = parkEntriesMap.selectedItem
 
@@ -49,7 +51,9 @@ fun ParkEntriesMapBottomSheet(
         // Header
         mapBottomSheetHeader(title = parkEntriesMap.parkName, onExit = onExit)
 
-        // Children stack in order: the map, then the card, then the snackbar host on top.
+        // Children stack in order: the map, then the card, then the snackbar host on top. A layer
+        // click first clears the selection with onPointClick(null), so the card fades out before
+        // onLayerClick runs.
         Box(
             modifier =
                 modifier
@@ -69,6 +73,18 @@ fun ParkEntriesMapBottomSheet(
                 },
                 layerType = parkEntriesMap.layerType,
                 onPointClick = parkEntriesMap.onPointClick,
+                settings = MapOverlaySettings(
+                    modifier = Modifier
+                        .align(Alignment.TopEnd)
+                        .padding(16.dp),
+                    isExpanded = false,
+                    snackState = searchBarState,
+                    customItem = null,
+                    onLocationClick = { },
+                    onLayerClick = {
+                        parkEntriesMap.onPointClick.invoke(null)
+                        parkEntriesMap.onLayerClick.invoke() },
+                )
             )
 
             // The card stays composed while it fades out, and selectedEntry is already null by

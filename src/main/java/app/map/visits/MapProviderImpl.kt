@@ -15,6 +15,7 @@ import app.geo.BoundsUtils
 import app.map5.LocalMapOfflineViewModel
 import app.map5.Map
 import app.map5.MapOfflineViewModel
+import app.map5.MapOverlaySettings
 import app.map5.MapParams
 import app.map5.MapPin
 import app.map5.MapState
@@ -92,6 +93,14 @@ class MapProviderImpl(
         CompositionLocalProvider(LocalMapOfflineViewModel provides mapViewModel) {
             Map(
                 modifier = Modifier,
+                settings = MapOverlaySettings(
+                    modifier = overlay.modifier,
+                    isExpanded = overlay.isExpanded,
+                    snackState = overlay.snackState,
+                    onFullScreenClick = overlay.onFullScreenClick,
+                    onLocationClick = {},
+                    onLayerClick = overlay.onLayerClick,
+                ),
                 mapState = mapState,
                 mapParams = mapParams,
                 layerType = layerType,

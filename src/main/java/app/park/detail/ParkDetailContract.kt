@@ -23,8 +23,8 @@ interface ParkDetailContract {
 
     fun reload()
 
-    /** The presenter keeps no filter: a filter the map passes changes nothing here. */
-    fun applyFilter(filterString: String?) {}
+    /** Narrows the hosted map's pins to the filter (null shows them all). */
+    fun applyFilter(filterString: String?)
 
     fun onDestroy()
 }

@@ -42,6 +42,7 @@ import gov.fendabex.mobileapp.ui.park.bottomnavigation.home.zendenix.entity.Pass
 import gov.fendabex.mobileapp.ui.park.bottomnavigation.home.zendenix.view.activity.listing.ZendeNixViewModel
 import kotlin.math.min
 import app.map5.Map
+import app.map5.MapOverlaySettings
 import app.map5.MapParams
 import app.map5.MapPin
 import app.map5.MapState
@@ -207,6 +208,20 @@ private fun stampPinsSheet(
                 .padding(
                     bottom = (paddingValues.calculateBottomPadding() - 16.dp).coerceAtLeast(0.dp)
                 ),
+            settings = MapOverlaySettings(
+                modifier = boxScope.run {
+                    // Aligned inside the surrounding Box, which is why its scope is passed in.
+                    Modifier
+                        .align(Alignment.BottomEnd)
+                        .statusBarsPadding()
+                        .padding(horizontal = AppSpacing.defaultSpacing)
+                },
+                false,
+                snackState = searchState,
+                customItem = null,
+                onFullScreenClick = { },
+                onLayerClick = state.onLayerClicked
+            ),
             mapState = still,
             mapParams = MapParams.Builder.build {
                 markerAnimationEnabled = true

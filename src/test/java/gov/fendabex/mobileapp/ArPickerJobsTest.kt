@@ -10,7 +10,9 @@ import androidx.compose.ui.test.onNodeWithContentDescription
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.printToString
 import androidx.test.core.app.ActivityScenario
+import androidx.fragment.app.FragmentActivity
 import androidx.test.core.app.ApplicationProvider
+import app.ellero.ElleRoBottomSheetFragment
 import gov.fendabex.mobileapp.ui.park.bottomnavigation.home.ar.picker.view.CyvoRixScreenActivity
 import org.junit.Assert.assertTrue
 import org.junit.Rule
@@ -66,6 +68,24 @@ class ArPickerJobsTest {
             compose.onNodeWithContentDescription("Close").performClick()
             compose.waitForIdle()
             scenario.onActivity { assertTrue(it.isFinishing) }
+        }
+    }
+
+    @Test
+    fun j41_mapLayersButtonOpensTheLayerSheet() {
+        runLaunchSync(app)
+        val intent = Intent(app, CyvoRixScreenActivity::class.java)
+            .putExtra("parkCode", "rdmt")
+            .putExtra("parkName", "Red Mesa National Monument")
+        ActivityScenario.launch<Activity>(intent).use { scenario ->
+            waitForText("Map layers")
+            compose.onAllNodesWithText("Map layers")[0].performClick()
+            // The map overlay's layer button goes through openParkDetails to the ElleRo sheet (S6).
+            compose.waitUntil(15_000) {
+                var shown = false
+                scenario.onActivity { shown = (it as FragmentActivity).supportFragmentManager.findFragmentByTag("ElleRoBottomSheet") is ElleRoBottomSheetFragment }
+                shown
+            }
         }
     }
 }

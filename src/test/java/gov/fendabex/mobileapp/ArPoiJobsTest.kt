@@ -2,9 +2,12 @@ package gov.fendabex.mobileapp
 
 import android.Manifest
 import android.view.View
+import android.view.ViewGroup
 import androidx.test.core.app.ActivityScenario
 import app.ar.poi.PoiArFragment
 import app.ui.binding.ArFragmentBinding
+import com.mapbox.geojson.Point
+import com.mapbox.maps.MapView
 import gov.fendabex.mobileapp.ui.global.findapark.view.activities.MapFullScreenActivity
 import gov.fendabex.mobileapp.ui.park.bottomnavigation.home.ar.view.activity.ArActivity
 import org.junit.Assert.assertEquals
@@ -18,7 +21,7 @@ import org.robolectric.shadows.ShadowLooper
  * J42 for a point-of-interest site: Red Mesa's "Mesa Overlook" (site 1 of its AR feed, the park's one
  * POI site, which its park home's AR tile launches straight away) opens the POI camera screen with the
  * site's instructions; starting it shows the scanner with the marker's image, and "show on map" opens
- * the map at the marker's anchor. A JVM of its own, as ArCameraJobsTest.
+ * the map (J30) at the marker's anchor. A JVM of its own, as ArCameraJobsTest.
  */
 @RunWith(StartChainRunner::class)
 @Config(qualifiers = "w411dp-h891dp-xxhdpi")
@@ -46,6 +49,18 @@ class ArPoiJobsTest : ArJobsBase() {
             val map = nextStarted(MapFullScreenActivity::class.java)
             assertEquals("rdmt", map.getStringExtra("parkCode"))
             assertEquals("lat:36.905,long:-110.105", map.getStringExtra("anchorCoordinates"))
+            // The full-screen map (J30) frames the anchor's pin.
+            ActivityScenario.launch<MapFullScreenActivity>(map).use { shown ->
+                fun mapIn(v: View): MapView? = v as? MapView ?: (v as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { mapIn(g.getChildAt(it)) } }
+                var center: Point? = null
+                val end = System.currentTimeMillis() + 30_000
+                while (center?.latitude() != 36.905 && System.currentTimeMillis() < end) {
+                    ShadowLooper.idleMainLooper()
+                    shown.onActivity { center = mapIn(it.window.decorView)?.mapboxMap?.cameraState?.center }
+                }
+                assertEquals(-110.105, center!!.longitude(), 1e-9)
+                assertEquals(36.905, center!!.latitude(), 1e-9)
+            }
         }
     }
 }

@@ -6,6 +6,8 @@ import android.content.ComponentName
 import android.content.Intent
 import android.view.View
 import android.view.ViewGroup
+import com.mapbox.geojson.Point
+import com.mapbox.maps.MapView
 import android.widget.TextView
 import androidx.media3.session.MediaSessionService
 import androidx.recyclerview.widget.RecyclerView
@@ -187,6 +189,13 @@ class TourScreensJobsTest {
                 "The Mill Wheel" in texts(carousel!!.findViewHolderForAdapterPosition(0)!!.itemView))
             // The two stops with the directions between them.
             assertEquals(listOf(1, 2, 1), (0 until carousel!!.adapter!!.itemCount).map { carousel!!.adapter!!.getItemViewType(it) })
+            // The map above them frames the two stops (Oak Mill 37.31,-78.81 and the visitor centre 37.30,-78.80).
+            fun mapIn(v: View): MapView? = v as? MapView ?: (v as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { mapIn(g.getChildAt(it)) } }
+            var center: Point? = null
+            runUntil("stops framed") {
+                scenario.onActivity { center = mapIn(it.window.decorView)?.mapboxMap?.cameraState?.center }
+                center?.let { it.latitude() in 37.30..37.31 && it.longitude() in -78.81..-78.80 } == true
+            }
             carousel!!.scrollToPosition(2)
             runUntil("last stop shown") { carousel!!.findViewHolderForAdapterPosition(2) != null }
             val last = carousel!!.findViewHolderForAdapterPosition(2)!!.itemView

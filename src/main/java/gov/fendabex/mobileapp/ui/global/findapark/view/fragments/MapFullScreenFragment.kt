@@ -4,22 +4,39 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import android.widget.FrameLayout
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.runtime.CompositionLocalProvider
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.platform.ComposeView
 import androidx.core.os.bundleOf
 import androidx.lifecycle.ViewModelProvider
 import app.format3.MeasurementSystemResolver
+import app.map5.LocalMapOfflineViewModel
+import app.map5.Map
 import app.map5.MapOfflineViewModel
+import app.map5.MapParams
 import app.map5.MapPin
+import app.map5.MapState
 import app.permission.PermissionFlow
 import app.preferences.AppPreferences
+import app.theme3.applyNpsTheme
+import app.utils.toPoint
+import com.google.gson.Gson
+import com.google.gson.reflect.TypeToken
+import com.mapbox.geojson.Point
 import fragments.BaseFragment
+import gov.fendabex.mobileapp.park.data.response.PlacesDataResponse
 import gov.fendabex.mobileapp.park.data.response.ThingsToDoDataResponse
+import gov.fendabex.mobileapp.park.data.response.VisitorCenterDataResponse
+import gov.fendabex.mobileapp.park.data.response.campground.CampgroundsDataResponse
 import gov.fendabex.mobileapp.ui.park.bottomnavigation.home.whattosee.entity.WhatToSeeDataResponse
 
 /**
  * The map hosted by MapFullScreenActivity. Its arguments say which screen opened it ("fromActivity")
  * and what to show: a listing, one place, or an AR anchor. Fields are set by
- * FindAParkFragmentInjector.
+ * FindAParkFragmentInjector. The pins go on the app's map, framed together; [applyFilter] narrows them
+ * to the pins whose name or type holds the filter.
  */
 class MapFullScreenFragment : BaseFragment() {
 
@@ -35,8 +52,78 @@ class MapFullScreenFragment : BaseFragment() {
     val isSinglePlace: Boolean get() = arguments?.getBoolean(ARG_SINGLE_PLACE) ?: false
     val anchorCoordinates: String? get() = arguments?.getString(ARG_ANCHOR_COORDS)
 
+    private val filter = mutableStateOf<String?>(null)
+
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
-        return FrameLayout(inflater.context)
+        parkCode?.let { mapViewModel.onEvent(MapOfflineViewModel.MapEvent.CheckOfflineSupporting(it)) }
+        val pins = argumentPins()
+        return ComposeView(inflater.context).apply {
+            setContent {
+                applyNpsTheme {
+                    CompositionLocalProvider(LocalMapOfflineViewModel provides mapViewModel) {
+                        val shown = filter.value?.takeIf { it.isNotBlank() }?.let { f ->
+                            pins.filter { it.placeName?.contains(f, true) == true || it.pinType?.name.equals(f, true) }
+                        } ?: pins
+                        Map(
+                            modifier = Modifier.fillMaxSize(),
+                            mapState = MapState(shown),
+                            mapParams = MapParams.Builder.build {
+                                mapEnabled = true
+                                compass = MapParams.Compass(true, true)
+                                scaleBar = MapParams.ScaleBar(true)
+                                mapPadding = 100.0
+                            },
+                        )
+                    }
+                }
+            }
+        }
+    }
+
+    /** The filter MapFullScreenActivity.applyFilter passes on; null or blank shows every pin. */
+    fun applyFilter(filterString: String?) {
+        filter.value = filterString
+    }
+
+    /**
+     * The pins the arguments name: the AR anchor, the single place, the what-to-see listing, the places,
+     * and the place a place's details stored for the map.
+     */
+    @Suppress("UNCHECKED_CAST", "DEPRECATION")
+    private fun argumentPins(): List<MapPin> {
+        val args = arguments ?: return emptyList()
+        val type = args.getParcelable<MapPin.PinType>(ARG_SINGLE_PLACE_TYPE)
+        val pins = mutableListOf<MapPin>()
+        anchorCoordinates?.let { anchor ->
+            // "lat:41.191,long:-122.391": the first number is the latitude, the second the longitude.
+            val (lat, lng) = Regex("-?\\d+(\\.\\d+)?").findAll(anchor).map { it.value.toDouble() }.toList().takeIf { it.size >= 2 } ?: return@let
+            pins += MapPin(Point.fromLngLat(lng, lat), pinType = MapPin.PinType.SINGLE_PLACE, placeName = parkName, hasAr = true)
+        }
+        (args.getSerializable(ARG_SINGLE) as? ArrayList<ThingsToDoDataResponse>)?.forEach {
+            val lat = it.latitude?.toDoubleOrNull() ?: return@forEach
+            val lng = it.longitude?.toDoubleOrNull() ?: return@forEach
+            pins += MapPin(Point.fromLngLat(lng, lat), pinType = type ?: MapPin.PinType.SINGLE_PLACE, placeName = it.title, id = it.id)
+        }
+        (args.getSerializable(ARG_WHAT_TO_SEE) as? ArrayList<WhatToSeeDataResponse>)?.forEach {
+            val point = it.toPoint() ?: return@forEach
+            pins += MapPin(point, pinType = type ?: MapPin.PinType.WHAT_TO_SEE, placeName = it.title, id = it.id)
+        }
+        // A place's details store the place before opening the map (PlaceDetailsViewModel.openMap).
+        val stored: List<Any> = when (fromActivity) {
+            "placesDetailActivity" -> sharedPreferencesStorage.detailMapPlaces?.let { Gson().fromJson<List<PlacesDataResponse>>(it, object : TypeToken<List<PlacesDataResponse>>() {}.type) }
+            "visitorCenterDetailActivity" -> sharedPreferencesStorage.detailMapVisitorCenters?.let { Gson().fromJson<List<VisitorCenterDataResponse>>(it, object : TypeToken<List<VisitorCenterDataResponse>>() {}.type) }
+            "whereToStayDetailActivity" -> sharedPreferencesStorage.detailMapCampgrounds?.let { Gson().fromJson<List<CampgroundsDataResponse>>(it, object : TypeToken<List<CampgroundsDataResponse>>() {}.type) }
+            else -> null
+        }.orEmpty()
+        ((args.getSerializable(ARG_PLACES) as? ArrayList<Any>).orEmpty() + stored).forEach {
+            pins += when (it) {
+                is PlacesDataResponse -> it.toPoint()?.let { p -> MapPin(p, pinType = type ?: MapPin.PinType.PLACE, placeName = it.title, id = it.id) }
+                is VisitorCenterDataResponse -> it.toPoint()?.let { p -> MapPin(p, pinType = type ?: MapPin.PinType.VISITOR_CENTER, placeName = it.name) }
+                is CampgroundsDataResponse -> it.toPoint()?.let { p -> MapPin(p, pinType = type ?: MapPin.PinType.CAMPGROUND, placeName = it.name) }
+                else -> null
+            } ?: return@forEach
+        }
+        return pins
     }
 
     companion object {
