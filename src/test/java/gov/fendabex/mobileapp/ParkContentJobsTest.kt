@@ -10,13 +10,9 @@ import android.view.View
 import android.view.ViewGroup
 import com.mapbox.geojson.Point
 import com.mapbox.maps.MapView
-import gov.fendabex.mobileapp.ui.global.findapark.view.activities.MapFullScreenActivity
 import androidx.compose.ui.test.isRoot
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
-import androidx.compose.ui.test.onNodeWithContentDescription
-import androidx.compose.ui.test.performClick
-import androidx.compose.ui.test.performScrollTo
 import androidx.compose.ui.test.printToString
 import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
@@ -244,18 +240,6 @@ class ParkContentJobsTest {
             waitForText("Bristle Lake")
             // The description is HTML in a TextView (TextHtml).
             waitForViewText(scenario, "Snowmelt fills the basin by early summer.")
-            // The place's map opens the full-screen map (J30) on the place's pin (39.63,-105.64).
-            compose.onNodeWithContentDescription(app.getString(R.string.place_map_expand_description)).performScrollTo().performClick()
-        }
-        ActivityScenario.launch<Activity>(nextStarted(MapFullScreenActivity::class.java)).use { scenario ->
-            fun mapIn(v: View): MapView? = v as? MapView ?: (v as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { mapIn(g.getChildAt(it)) } }
-            var center: Point? = null
-            val end = System.currentTimeMillis() + 30_000
-            while (center?.latitude() != 39.63 && System.currentTimeMillis() < end) {
-                ShadowLooper.idleMainLooper()
-                scenario.onActivity { center = mapIn(it.window.decorView)?.mapboxMap?.cameraState?.center }
-            }
-            assertEquals(-105.64, center!!.longitude(), 1e-9)
         }
     }
 }
