@@ -6,6 +6,10 @@ import android.content.Intent
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
 import android.net.Uri
+import android.view.View
+import android.view.ViewGroup
+import com.mapbox.geojson.Point
+import com.mapbox.maps.MapView
 import androidx.compose.ui.test.isRoot
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
@@ -188,6 +192,15 @@ class ParkContentJobsTest {
         ActivityScenario.launch<Activity>(listing).use { scenario ->
             // The category's place, as the stand-in names it.
             waitForViewText(scenario, "Bristle Lake")
+            // The listing's map frames the place's pin (39.63,-105.64).
+            fun mapIn(v: View): MapView? = v as? MapView ?: (v as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { mapIn(g.getChildAt(it)) } }
+            var center: Point? = null
+            val end = System.currentTimeMillis() + 30_000
+            while (center?.latitude() != 39.63 && System.currentTimeMillis() < end) {
+                ShadowLooper.idleMainLooper()
+                scenario.onActivity { center = mapIn(it.window.decorView)?.mapboxMap?.cameraState?.center }
+            }
+            assertEquals(-105.64, center!!.longitude(), 1e-9)
         }
     }
 
