@@ -15,6 +15,7 @@ import java.io.InputStreamReader;
 import java.io.OutputStream;
 import java.net.InetSocketAddress;
 import java.net.URLDecoder;
+import java.net.URLEncoder;
 import java.nio.charset.StandardCharsets;
 import java.time.ZonedDateTime;
 import java.time.format.DateTimeFormatter;
@@ -147,7 +148,7 @@ public final class ApiServer {
             case "brochuremaps": return modified(ex, misc.get("brochuremaps"));
             case "transit": return modified(ex, misc.get("transit"));
             case "weather/locations": return modified(ex, misc.get("weatherlocations"));
-            case "weather/forecast/hourly": return ok(misc.get("weatherforecast"));
+            case "weather/forecast/hourly": return forecast(misc.getAsJsonObject("weatherlocations"), q.get("location"));
             case "geyser/predictions": return ok(misc.get("geyser"));
             case "iem": return modified(ex, misc.get("iem"));
             case "auto/tours": return modified(ex, misc.get("autotours"));
@@ -156,7 +157,7 @@ public final class ApiServer {
             case "ar/wip": return modified(ex, misc.get("arwip"));
             default: break;
         }
-        if (p.startsWith("weather/points/")) return ok(misc.get("weatherpoints"));
+        if (p.startsWith("weather/points/")) return weatherPoint(misc.getAsJsonObject("weatherlocations"), p.substring(15));
         if (p.startsWith("iem/")) return iemArchive(ex, p.substring(4));
         if (p.startsWith("files/gtfs/") && p.endsWith(".zip")) return gtfsFeed(ex, p.substring(11, p.length() - 4));
         if (p.startsWith("files/ar/") && p.endsWith(".zip")) return arPackage(ex, p.substring(9, p.length() - 4));
@@ -228,6 +229,51 @@ public final class ApiServer {
         out.addProperty("pagenumber", pageNumber);
         out.addProperty("total", found.size());
         return ok(out);
+    }
+
+    /** The weather point of "lat,lon": the hourly forecast URL of the nearest weather location. */
+    private Reply weatherPoint(JsonObject weather, String latLon) {
+        String[] at = latLon.split(",");
+        double lat = Double.parseDouble(at[0]), lon = Double.parseDouble(at[1]);
+        JsonObject nearest = null;
+        double best = Double.MAX_VALUE;
+        for (JsonObject location : weatherLocations(weather)) {
+            JsonObject point = location.getAsJsonObject("location");
+            double dLat = point.get("latitude").getAsDouble() - lat, dLon = point.get("longitude").getAsDouble() - lon;
+            if (dLat * dLat + dLon * dLon < best) {
+                best = dLat * dLat + dLon * dLon;
+                nearest = location;
+            }
+        }
+        if (nearest == null) return null;
+        JsonObject properties = new JsonObject();
+        properties.addProperty("forecastHourly", "{base}weather/forecast/hourly?location="
+                + URLEncoder.encode(str(nearest, "name"), StandardCharsets.UTF_8));
+        JsonObject out = new JsonObject();
+        out.add("properties", properties);
+        return ok(out);
+    }
+
+    /** The hourly forecast periods of the weather location named {@code name}. */
+    private Reply forecast(JsonObject weather, String name) {
+        for (JsonObject location : weatherLocations(weather)) {
+            if (!str(location, "name").equals(name)) continue;
+            JsonObject properties = new JsonObject();
+            properties.add("periods", location.get("forecast"));
+            JsonObject out = new JsonObject();
+            out.add("properties", properties);
+            return ok(out);
+        }
+        return null;
+    }
+
+    /** Every park's weather locations. */
+    private static List<JsonObject> weatherLocations(JsonObject weather) {
+        List<JsonObject> all = new ArrayList<>();
+        for (JsonElement park : weather.getAsJsonArray("data")) {
+            for (JsonElement location : park.getAsJsonObject().getAsJsonArray("locations")) all.add(location.getAsJsonObject());
+        }
+        return all;
     }
 
     /** One box a park (parkCode filters), its corners from the park's latitude/longitude, as "lat: .., long: .." strings. */

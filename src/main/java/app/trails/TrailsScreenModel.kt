@@ -147,9 +147,9 @@ data class TrailsScreenModel(
         val downloadSizeMb: Double?,
         val type: DocumentType
     ) : Parcelable {
-        // Falls back to the id's hash when the url is missing or cannot be split
+        // The url's file name; falls back to the id's hash when the url is missing
         val urlOrFallback: String
-            get() = runCatching { checkNotNull(url).substringBefore("/") }
+            get() = runCatching { checkNotNull(url).substringAfterLast("/") }
                 .getOrElse { id.hashCode().toString() }
     }
 

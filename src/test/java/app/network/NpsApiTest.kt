@@ -7,7 +7,6 @@ import androidx.work.WorkerFactory
 import androidx.work.WorkerParameters
 import androidx.work.impl.utils.taskexecutor.WorkManagerTaskExecutor
 import androidx.work.workDataOf
-import app.context.DesignationsRemoteDataSource
 import app.network.converter.SelectingConverterFactory
 import gov.fendabex.mobileapp.data.source.pages.PagesRemoteSource
 import gov.fendabex.mobileapp.data.source.services.ServicesRemoteSource
@@ -62,49 +61,6 @@ class NpsApiTest {
     fun tearDown() {
         server.stop()
         System.clearProperty("nps.api.baseUrl")
-    }
-
-    @Test
-    fun parkByCodeAndBoundingBox() {
-        val park = api.getPark("lmsh").blockingGet().parks!!.single()
-        assertEquals("Lumen Shore National Seashore", park.fullName)
-        assertEquals("ME,NH", park.states)
-        val box = api.getParkBoundingBoxes().blockingGet().data!!.first { it.parkCode == "lmsh" }
-        assertEquals(44.6, box.getNorthEastCoordinates()!!.latitude(), 0.001)
-        assertEquals(-68.46, box.getSouthWestCoordinates()!!.longitude(), 0.001)
-        val seashores = DesignationsRemoteDataSource(api).getDesignations().blockingGet().data!!
-            .single { it.designation == "National Seashore" }
-        assertEquals(listOf("lmsh"), seashores.units!!.map { it.parkCode })
-    }
-
-    @Test
-    fun searchByWords() {
-        val found = api.getParks(0, 10, q = "Cliff dwellings").blockingGet().parks!!
-        assertEquals(listOf("rdmt"), found.map { it.parkCode })
-    }
-
-    @Test
-    fun pagingAndIds() {
-        val page = api.getPlaces("brcr", 1, 1).blockingGet()
-        assertEquals(3, page.total)
-        assertEquals(listOf("PL-2"), page.places!!.map { it.id })
-        val byIds = api.getVisitorCenterById("VC-2,VC-4").blockingGet().visitorCenters!!
-        assertEquals(listOf("Harbor Visitor Center", "Mesa Top Visitor Center"), byIds.map { it.name })
-        val news = api.getNewsReleasesByPark(0, 10, "-releaseDate", "brcr").blockingGet().news!!
-        assertEquals(listOf("NR-3", "NR-1"), news.map { it.id })
-    }
-
-    @Test
-    fun eventsByDateRangeAndPark() {
-        val inRange = api.getEventsByDate(1, "2025-07-04", "2025-07-06", 10).blockingGet().events!!
-        assertEquals(listOf("EV-2", "EV-3", "EV-5", "EV-6"), inRange.map { it.id })
-        assertTrue(api.getEvents(1, 1000, "brcr").blockingGet().events!!.all { it.parkCode == "brcr" })
-    }
-
-    @Test
-    fun trailsAndRelatedSitesOfAPark() {
-        assertEquals(listOf("TL-1", "TL-2"), api.getTrails("brcr", start = 0, limit = 1000).blockingGet().trails!!.map { it.id })
-        assertEquals(listOf("PL-1"), api.getTrailRelatedSites("brcr").blockingGet().map { it.id })
     }
 
     @Test

@@ -38,9 +38,9 @@ abstract class NotificationsDao {
     @Query("DELETE FROM Notifications WHERE parkCode = :parkCode")
     abstract fun deleteByParkCode(parkCode: String): Completable
 
-    @Query("UPDATE Notifications set alertsNotificationsOn = :parkCode WHERE parkCode = :enabled")
+    @Query("UPDATE Notifications set alertsNotificationsOn = :enabled WHERE parkCode = :parkCode")
     abstract fun setAlertsEnabled(parkCode: String, enabled: Boolean): Completable
 
-    @Query("UPDATE Notifications set newsNotificationsOn = :parkCode WHERE parkCode = :enabled")
+    @Query("UPDATE Notifications set newsNotificationsOn = :enabled WHERE parkCode = :parkCode")
     abstract fun setNewsEnabled(parkCode: String, enabled: Boolean): Completable
 }

@@ -32,7 +32,7 @@ class FavoriteParkDetailsPresenter(activity: FavoriteParksNotificationDetailsPho
     override fun setFavorite(parkCode: String, isfavorite: Boolean) {
         // The result is cast to Boolean, so a null or non-Boolean result throws. If the cast
         // succeeds, o(true) runs whatever the Boolean is.
-        interactor.updateAlertsEnabled(parkCode, isfavorite, object : ParkListsCallback {
+        interactor.updateNotificationsEnabled(parkCode, isfavorite, object : ParkListsCallback {
             override fun onSuccess(result: Any?) {
                 onComplete(result as Boolean)
             }
@@ -75,7 +75,7 @@ class FavoriteParkDetailsPresenter(activity: FavoriteParksNotificationDetailsPho
     }
 
     override fun setSelected(parkCode: String, isSelected: Boolean) {
-        interactor.updateNotificationsEnabled(parkCode, isSelected, object : ParkListsCallback {
+        interactor.updateAlertsEnabled(parkCode, isSelected, object : ParkListsCallback {
             override fun onSuccess(result: Any?) {
                 onComplete(result as Boolean)
             }

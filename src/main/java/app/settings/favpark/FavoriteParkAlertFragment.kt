@@ -120,14 +120,14 @@ class FavoriteParkAlertFragment : Fragment() {
                 if (parkData?.parkCode != null) {
                     // Sends the requested state, the inverse of the switch. The switch itself is
                     // flipped later through toggleAlertEnabled.
-                    presenter.setSelected(parkData?.parkCode!!, !binding.rowOneSwitch.isChecked)
+                    presenter.setFavorite(parkData?.parkCode!!, !binding.rowOneSwitch.isChecked)
                 }
             }
         })
         binding.rowThreeLayout.setOnClickListener(object : SafeClickListener() {
             override fun onSafeClick(v: View?) {
                 if (parkData?.parkCode != null) {
-                    presenter.setFavorite(parkData?.parkCode!!, !binding.rowThreeSwitch.isChecked)
+                    presenter.setSelected(parkData?.parkCode!!, !binding.rowThreeSwitch.isChecked)
                 }
             }
         })

@@ -232,6 +232,18 @@ class BgJobsTest {
                 assertTrue(screen.findViewById<CompoundButton>(R.id.row_one_switch).isChecked)
                 assertFalse(screen.findViewById<CompoundButton>(R.id.row_two_switch).isChecked)
             }
+            // Each row saves its own setting: alerts off, then news on.
+            for (row in listOf(R.id.row_one_container, R.id.row_two_layout)) {
+                ShadowSystemClock.advanceBy(Duration.ofSeconds(2))
+                scenario.onActivity { it.findViewById<View>(row).performClick() }
+            }
+            var switches = listOf(true, false)
+            waitUntil(what = "both switches flipped") {
+                scenario.onActivity { switches = listOf(R.id.row_one_switch, R.id.row_two_switch).map { id -> it.findViewById<CompoundButton>(id).isChecked } }
+                switches == listOf(false, true)
+            }
+            val stored = io { db.notificationsDao().findByParkCode(park.parkCode!!).blockingGet()!! }
+            assertEquals(listOf(false, true), listOf(stored.alertsNotificationsOn, stored.newsNotificationsOn))
         }
     }
 

@@ -31,7 +31,9 @@ import androidx.work.rxjava3.RxWorker
 import gov.fendabex.mobileapp.ui.splash.service.SplashScreenWorker
 import java.util.concurrent.Executors
 import kotlin.coroutines.EmptyCoroutineContext
+import app.di2.AppModule
 import app.preferences.AppPreferences
+import io.reactivex.rxjava3.schedulers.Schedulers
 import gov.fendabex.mobileapp.feature.home.GlobalHomeActivity
 import gov.fendabex.mobileapp.ui.events.screen.EventsListingActivity
 import gov.fendabex.mobileapp.ui.events.screen.details.EventsDetailsActivity
@@ -164,6 +166,21 @@ class EventsJobsTest {
             // The event's location and contact, as the stand-in has them.
             waitForText("Pine Grove Amphitheater")
             compose.onAllNodesWithText("Pine Grove Ranger Station")[0].assertExists()
+        }
+    }
+
+    @Test
+    fun j45_aWeeklyEventsDetailsShowItsRecurrenceDates() {
+        // The stand-in's weekly walk (EV-1) as the app's API serves it, opened by the home's router.
+        val api = AppModule().let { it.provideNetworkService(it.provideRetrofit(app)) }
+        val walk = api.getEvents(1, 50, "brcr").subscribeOn(Schedulers.io()).blockingGet().events!!.first { it.id == "EV-1" }
+        ActivityScenario.launch(GlobalHomeActivity::class.java).use { scenario ->
+            waitForText("Explore by activity")
+            scenario.onActivity { it.router.navigateToEvent(walk) }
+        }
+        ActivityScenario.launch<Activity>(nextStarted(EventsDetailsActivity::class.java)).use {
+            waitForText("July 1, 2025")
+            waitForText("July 15, 2025")
         }
     }
 

@@ -20,6 +20,7 @@ import gov.fendabex.mobileapp.ui.audiodescriptiontours.view.AudioDescriptionTour
 import gov.fendabex.mobileapp.ui.audiodescriptiontours.view.exhibit.ExhibitActivity
 import gov.fendabex.mobileapp.ui.audiodescriptiontours.view.exhibitrooms.ExhibitRoomsActivity
 import gov.fendabex.mobileapp.ui.audiodescriptiontours.view.indoorexhibits.IndoorExhibitsActivity
+import gov.fendabex.mobileapp.ui.audiodescriptiontours.view.roomexhibits.RoomExhibitsActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Before
@@ -154,6 +155,19 @@ class ExhibitsJobsTest {
         )
         ActivityScenario.launch<ExhibitActivity>(exhibit).use {
             waitForView(it, "A wooden wheel turns the millstones below.")
+        }
+    }
+
+    @Test
+    fun j40_aRoomWithTwoExhibitsOpensItsExhibits() {
+        programStarted()
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.BLUETOOTH_SCAN)
+        val rooms = Intent(app, ExhibitRoomsActivity::class.java)
+            .putExtra(ExhibitRoomsActivity.EXHIBIT_PARAMS_KEY, ExhibitRoomsParams("okvl", "mill"))
+        ActivityScenario.launch<ExhibitRoomsActivity>(rooms).use { tapRow(it, "Millstone Floor") }
+        ActivityScenario.launch<RoomExhibitsActivity>(nextStarted(RoomExhibitsActivity::class.java)).use {
+            waitForView(it, "Runner Stone")
+            waitForView(it, "Bed Stone")
         }
     }
 }

@@ -142,6 +142,12 @@ class ParkMapJobsTest {
             assertEquals("content", viewer!!.data!!.scheme)
             assertEquals(app.getString(R.string.file_provider_authority), viewer!!.data!!.authority)
             assertEquals("application/pdf", viewer!!.type)
+            // The park's other map is not downloaded: its own sheet offers the download.
+            val otherMap = standIn("trails", "pdfmaps").first { it["parkCode"].asString == "brcr" }["pdfs"]
+                .asJsonObject["list"].asJsonArray[1].asJsonObject["title"].asString
+            compose.onAllNodesWithText(otherMap)[0].performClick()
+            waitForText(download)
+            assertTrue(compose.onAllNodesWithText(open).fetchSemanticsNodes().isEmpty())
         }
     }
 

@@ -176,7 +176,8 @@ class IemParkRepository(
                     var rooms: List<IemRoomEntity> = listOf()
                     var exhibitsDescription: String? = null
                     val extracted = extractToCache(parkCode, response.file)
-                    extracted.walk().forEach { f ->
+                    // DETAILS is read first: the ROOMS records need its enabledExhibits.
+                    extracted.walk().sortedBy { !it.matchesName("DETAILS") }.forEach { f ->
                         when {
                             f.matchesName("EXHIBITS") -> {
                                 val exhibitRecords = readRecords<IemExhibitData>(f)
@@ -191,8 +192,7 @@ class IemParkRepository(
                             }
                             f.matchesName("DETAILS") -> {
                                 // Only rooms with more than one DETAILS record are kept, and those
-                                // room ids become enabledExhibits. ROOMS records read before
-                                // DETAILS see an empty set and are all stored as not enabled.
+                                // room ids become enabledExhibits.
                                 roomExhibits = readRecords<IemRoomExhibitData>(f).mapNotNull {
                                     it.toIemRoomExhibitEntity(parkCode)
                                 }.groupBy { it.roomId }
