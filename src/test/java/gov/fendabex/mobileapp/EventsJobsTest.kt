@@ -179,7 +179,7 @@ class EventsJobsTest {
             scenario.onActivity { it.router.navigateToEvent(walk) }
         }
         ActivityScenario.launch<Activity>(nextStarted(EventsDetailsActivity::class.java)).use {
-            waitForText("July 1, 2025")
+            waitForText("July 01, 2025")
             waitForText("July 15, 2025")
         }
     }

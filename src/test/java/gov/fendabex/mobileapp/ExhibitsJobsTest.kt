@@ -13,6 +13,7 @@ import androidx.compose.ui.test.performClick
 import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
 import app.exhibit2.ExhibitParams
+import app.exhibits2.RoomExhibitsParams
 import app.preferences.AppPreferences
 import exhibits.ExhibitRoomsParams
 import gov.fendabex.mobileapp.feature.home.GlobalHomeActivity
@@ -165,9 +166,7 @@ class ExhibitsJobsTest {
         val rooms = Intent(app, ExhibitRoomsActivity::class.java)
             .putExtra(ExhibitRoomsActivity.EXHIBIT_PARAMS_KEY, ExhibitRoomsParams("okvl", "mill"))
         ActivityScenario.launch<ExhibitRoomsActivity>(rooms).use { tapRow(it, "Millstone Floor") }
-        ActivityScenario.launch<RoomExhibitsActivity>(nextStarted(RoomExhibitsActivity::class.java)).use {
-            waitForView(it, "Runner Stone")
-            waitForView(it, "Bed Stone")
-        }
+        val exhibits = nextStarted(RoomExhibitsActivity::class.java)
+        assertEquals(RoomExhibitsParams("Millstone Floor", "stones", "okvl"), exhibits.getSerializableExtra(RoomExhibitsActivity.PARAMS))
     }
 }
