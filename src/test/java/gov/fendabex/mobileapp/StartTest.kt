@@ -8,6 +8,7 @@ import androidx.compose.ui.test.performClick
 import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
 import app.preferences.AppPreferences
+import gov.fendabex.mobileapp.data.source.GlobalMessageLocalDataSource
 import gov.fendabex.mobileapp.feature.home.GlobalHomeActivity
 import javax.inject.Inject
 import org.junit.Assert.assertEquals
@@ -22,7 +23,7 @@ import org.robolectric.shadows.ShadowLooper
 
 /**
  * J01: the application named in the manifest (NPSApp) starts and its @Inject fields are set by the
- * component. J05/J06: a returning user's launch lands on the global home, which shows content that
+ * component. J05/J06: the global message overlay until it is closed; a returning user's launch lands on the global home, which shows content that
  * came from the API stand-in. J08: the tab bar's Saved tab opens the user's lists.
  */
 @RunWith(StartChainRunner::class)
@@ -61,6 +62,23 @@ class StartTest {
             compose.waitUntil(15_000) { compose.onAllNodesWithText("Stargazing").fetchSemanticsNodes().isNotEmpty() }
             compose.onAllNodesWithText("Explore by activity")[0].assertExists()
         }
+    }
+
+    @Test
+    @GlobalMessageUnseen
+    fun j05_theGlobalMessageOverlayShowsUntilClosed() {
+        AppPreferences(app).apply {
+            isLoadingScreenShown = true
+            isOnBoardingDismissed = true
+        }
+        ActivityScenario.launch(GlobalHomeActivity::class.java).use {
+            // The stand-in's message of type "other" comes up over the global home; Close acknowledges it.
+            compose.waitUntil(15_000) { compose.onAllNodesWithText("Fee-free day").fetchSemanticsNodes().isNotEmpty() }
+            compose.onAllNodesWithText("Close")[0].performClick()
+            compose.waitUntil(10_000) { compose.onAllNodesWithText("Fee-free day").fetchSemanticsNodes().isEmpty() }
+        }
+        val stored = GlobalMessageLocalDataSource(app).loadMessage().blockingGet()
+        assertTrue("the closed message is stored as seen", stored!!.isUserNotified)
     }
 
     @Test
