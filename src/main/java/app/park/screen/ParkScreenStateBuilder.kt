@@ -2,6 +2,8 @@ package app.park.screen
 
 import alerts2.AlertsModel
 import android.content.Context
+import android.util.TypedValue
+import android.view.ContextThemeWrapper
 import app.design.events.EventModel
 import app.directions.DirectionsModel
 import app.network2.ConnectivityMonitor
@@ -205,7 +207,7 @@ class ParkScreenStateBuilder(
             tile is ColoredTileItem && tile.colorId != null ->
                 ListItem.ShortItem(tile.name, BackgroundResource.Color(tile.colorId), tile.iconId, onClick, tile.id)
             tile is WebPageTileItem && tile.colorId != null ->
-                ListItem.ShortItem(tile.name, BackgroundResource.Color(tile.colorId), tile.iconId, onClick, tile.id)
+                ListItem.ShortItem(tile.name, themeColor(tile.colorId), tile.iconId, onClick, tile.id)
             tile is DrawableTileItem && tile.backgroundId != null ->
                 ListItem.ShortItem(tile.name, BackgroundResource.Drawable(tile.backgroundId), tile.iconId, onClick, tile.id)
             tile is RoadClosuresTileItem -> ListItem.RoadsItem(tile.name, tile.image, tile.icon, tile.status, onClick, tile.id)
@@ -215,6 +217,13 @@ class ParkScreenStateBuilder(
             )
             else -> ListItem.FullItem(tile.name, null, onClick, false, false, true, tile.id)
         }
+    }
+
+    /** The web page tiles name a theme attribute (R.attr.mainColor): the colour it has in the app's theme. */
+    private fun themeColor(attr: Int): BackgroundResource {
+        val value = TypedValue()
+        ContextThemeWrapper(context, R.style.Theme_NPS).theme.resolveAttribute(attr, value, true)
+        return if (value.resourceId != 0) BackgroundResource.Color(value.resourceId) else BackgroundResource.ColorArgb(value.data)
     }
 
     /**

@@ -59,4 +59,12 @@ class ParkHomeDashboardJobsTest {
             assertTrue(tile.config.any { it.key.name == "DisplayedPainter" })
         }
     }
+
+    @Test
+    fun j12_theYellowstoneParkHomeShowsItsFaqTile() {
+        // WebPageTileRepository gives Yellowstone the FAQ tile, coloured by the theme attribute mainColor.
+        ActivityScenario.launch<Activity>(ParkHomeStart.parkHomeReopened(app, "yell")).use {
+            ParkHomeStart.scrollTo(compose, "FAQs")
+        }
+    }
 }

@@ -51,16 +51,21 @@ object ParkHomeStart {
 
     /** Scrolls the park home's dashboard to the entry titled [title] (once it is there) and taps it. */
     fun clickTile(compose: ComposeTestRule, title: String) {
+        scrollTo(compose, title)
+        compose.onNodeWithText(title).performClick()
+    }
+
+    /** Scrolls the park home's dashboard to the entry showing [text] (or, with [substring], text holding it) once it is there. */
+    fun scrollTo(compose: ComposeTestRule, text: String, substring: Boolean = false) {
         try {
             compose.waitUntil(60_000) {
-                runCatching { compose.onNode(hasScrollToIndexAction()).performScrollToNode(hasText(title)) }.isSuccess
+                runCatching { compose.onNode(hasScrollToIndexAction()).performScrollToNode(hasText(text, substring)) }.isSuccess
             }
         } catch (e: Throwable) {
             val roots = compose.onAllNodes(isRoot())
             val shown = roots.fetchSemanticsNodes().indices.joinToString("\n") { roots[it].printToString() }
-            throw AssertionError("no tile \"$title\"; the screen holds:\n$shown", e)
+            throw AssertionError("no entry \"$text\"; the screen holds:\n$shown", e)
         }
-        compose.onNodeWithText(title).performClick()
     }
 
     /** Reopens [parkCode]'s home, taps its dashboard entry [title] and returns what that started, of class [expected]. */
