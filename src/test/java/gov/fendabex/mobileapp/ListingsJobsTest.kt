@@ -127,4 +127,19 @@ class ListingsJobsTest {
             waitForText(it, "Bristle Creek National Park")
         }
     }
+
+    @Test
+    fun j13_theThingsToDoTileListsTheParksThingsToDo() {
+        // CategoriesListingFragment.loadData loads the things to do when the title is categories_item_everything.
+        val listing = ParkHomeStart.openFromParkHome(app, compose, "brcr", app.getString(R.string.mobi_nav_things_to_do_title),
+            CategoriesListingActivity::class.java.name)
+        ActivityScenario.launch<Activity>(listing).use { waitForText(it, "Hiking") }
+    }
+
+    @Test
+    fun j13_theScenicSpotsTileListsTheCategorysPlaces() {
+        // A category of the park's own (a custom tile) lists its place with the place's details.
+        val listing = ParkHomeStart.openFromParkHome(app, compose, "brcr", "Scenic Spots", CategoriesListingActivity::class.java.name)
+        ActivityScenario.launch<Activity>(listing).use { waitForText(it, "Old Pine Grove") }
+    }
 }
