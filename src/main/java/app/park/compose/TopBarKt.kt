@@ -172,15 +172,30 @@ fun topBar(
 
         // A plain Image rather than topToolbarIcon, so the share icon gets no 40dp translucent
         // circle behind it.
-        Image(
-            painter = painterResource(ParkIcons.share),
-            contentDescription = stringResource(ParkStrings.share),
-            modifier =
-                Modifier
-                    .clip(CircleShape)
-                    .clickable { onShareClick() },
-        )
+        Row(
+            modifier = Modifier.clip(CircleShape).clickable { onShareClick() },
+            verticalAlignment = Alignment.CenterVertically,
+        ) {
+            Image(
+                painter = painterResource(ParkIcons.share),
+                contentDescription = stringResource(ParkStrings.share),
+            )
+            toolbarWord(stringResource(ParkStrings.share))
+        }
     }
+}
+
+/** The word an icon button of the bar shows beside its icon. */
+@Composable
+private fun toolbarWord(text: String) {
+    Text(
+        text = text,
+        modifier = Modifier.padding(start = 4.dp),
+        color = AppColors.color01,
+        fontSize = 14.sp,
+        fontWeight = FontWeight.Bold,
+        fontFamily = AppFonts.primary,
+    )
 }
 
 @Composable
@@ -190,20 +205,22 @@ fun topToolbarIcon(
     contentDescription: String,
     onClick: () -> Unit,
 ) {
-    Box(
+    Row(
         modifier =
             modifier
-                .size(40.dp)
+                .height(40.dp)
                 .background(AppColors.color02.copy(alpha = 0.4f), shape = CircleShape)
                 .clip(CircleShape)
                 .clickable { onClick() }
+                .padding(horizontal = 8.dp)
                 .semantics { this.contentDescription = contentDescription },
-        contentAlignment = Alignment.Center,
+        verticalAlignment = Alignment.CenterVertically,
     ) {
         Image(
             painter = painterResource(icon),
             contentDescription = null,
         )
+        toolbarWord(contentDescription)
     }
 }
 

@@ -309,6 +309,8 @@ class ParkHomeViewModel(
                             designation = designationResult.orElse(null),
                             isFavorite = favoriteResult.orElse(null),
                             tiles = tileList,
+                            // A Full container carries the park's events; the others keep the last ones.
+                            events = (available as? ParkContainer.Available.Full)?.events ?: state.get().events,
                             arResponse = arResult.orElse(null),
                             parkOfflineState = offlineResult
                                 .map { ParkState.OfflineUiState(it, shouldPlayAnimation) }
@@ -371,8 +373,8 @@ class ParkHomeViewModel(
 
     /**
      * The address and directions handlers read the internal state when tapped, not when mapped.
-     * Weather, nearby visits and events are copied from the current UI state so a remap keeps
-     * them.
+     * Weather and nearby visits are copied from the current UI state so a remap keeps them; the
+     * events keep its calendar and search and list the loaded events of the calendar's day.
      */
     private fun mapToUiState(it: InternalState, code: String): ParkState {
         val onAddressClick = {
@@ -422,7 +424,10 @@ class ParkHomeViewModel(
             currentConnectivity(),
             current?.weather,
             current?.nearbyVisits,
-            current?.events
+            current?.events?.let { events ->
+                stateMapper.mapEvents(it.events, it.savedEvents, ::onEventSelected, ::onSavedEventSelected,
+                    ::toggleSavedEvent, ::setEventDateFromMillis, events)
+            }
         )
         // This is logged on every mapping while the mapped section is expanded.
         val aboutPark = mapped.aboutPark?.getOrNull()

@@ -92,4 +92,16 @@ class ParkHomeScreenJobsTest {
             assertFalse(shown, shown.contains("Beach cleanup"))
         }
     }
+
+    @Test
+    fun j12_theParkHomeShowsTheParksWeatherAddressFeesAndTodaysEvents() {
+        ActivityScenario.launch<Activity>(ParkHomeStart.parkHomeReopened(app, "brcr")).use {
+            // The top bar's buttons show their words; the stand-in's forecast, brcr's address and
+            // its daily event follow the tiles.
+            waitForText(app.getString(R.string.share))
+            for (text in listOf("Sunny", "1 Creek Road", app.getString(R.string.entrance_fees_and_passes), "Campfire Stories at Pine Grove")) {
+                ParkHomeStart.scrollTo(compose, text, substring = true)
+            }
+        }
+    }
 }
