@@ -43,7 +43,7 @@ import app.text.resolveText
 import app.ui.items.ListItem
 import app.ui.items.ParkState
 import app.ui.saved2.SavedEventsContainer
-import app.weather.compose.WeatherCard
+import app.weather.compose.WeatherList
 import app.weather.compose.WeatherPlaceholderKt
 import gov.fendabex.mobileapp.R
 import park.alert.AlertBar
@@ -53,9 +53,8 @@ import searchitem.SearchItem
 /**
  * The park home screen (J12), drawn by NewParkHomeActivity from the park view model's [state]:
  * the top bar, the park header, the alerts bar (its alerts when opened), the in-park search (run by
- * [viewModel]), the tiles, the weather (today's entries through WeatherCard: the first commit's
- * WeatherList is outside the build), about the park, directions, hours, fees, the events of the
- * calendar's day, nearby visits, saved events, the footer, the download dialogs and the favourite
+ * [viewModel]), the tiles, the weather (the first commit's WeatherList), about the park, directions,
+ * hours, fees, the events of the calendar's day, nearby visits, saved events, the footer, the download dialogs and the favourite
  * snackbar. A safety notification the screen was opened for is shown above the alerts.
  */
 @Composable
@@ -159,7 +158,7 @@ fun parkHomeScreen(
             }
             when (val weather = state.weather) {
                 is Result.Loading -> item { WeatherPlaceholderKt.WeatherPlaceholder(Modifier, currentComposer, 0, 0) }
-                is Result.Success -> item { WeatherCard(Modifier.padding(top = 16.dp), weather.data) }
+                is Result.Success -> item { WeatherList(Modifier.padding(top = 16.dp), weather.data, currentComposer, 0, 0) }
                 else -> Unit
             }
             state.aboutPark?.getOrNull()?.let { about ->
