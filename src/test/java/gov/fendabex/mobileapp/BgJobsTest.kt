@@ -231,6 +231,8 @@ class BgJobsTest {
                 assertEquals(park.fullName, screen.title.toString())
                 assertTrue(screen.findViewById<CompoundButton>(R.id.row_one_switch).isChecked)
                 assertFalse(screen.findViewById<CompoundButton>(R.id.row_two_switch).isChecked)
+                assertTrue(ScreenTools.stacked(screen.findViewById(R.id.toolbar), screen.findViewById(R.id.row_one_switch),
+                    screen.findViewById(R.id.row_two_switch), screen.findViewById(R.id.action_button_3)))
             }
         }
     }

@@ -196,6 +196,8 @@ class EventsJobsTest {
                 collect(activity.window.decorView)
                 assertTrue("credit shown: $texts", texts.any { it.contains("Ranger Mae Holt") })
                 assertTrue("caption shown: $texts", texts.any { it.contains("The fire ring at Pine Grove") })
+                assertTrue(ScreenTools.stacked(activity.findViewById(R.id.pager), activity.findViewById(R.id.pageCaptionText),
+                    activity.findViewById(R.id.pageSubtitleText)))
             }
         }
     }

@@ -31,6 +31,7 @@ import gov.fendabex.mobileapp.ui.settings.view.activity.GlobalSettingsDetailActi
 import gov.fendabex.mobileapp.ui.webPage.view.WebPageActivity
 import gov.fendabex.mobileapp.userlists.presentation.view.lists.UserListsScreenActivity
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -167,6 +168,8 @@ class ListsJobsTest {
                 assertEquals(screen.getString(R.string.about_app_section_appearance), screen.title.toString())
                 // Type 9 shows the three theme buttons (dark, light, system).
                 assertEquals(android.view.View.VISIBLE, screen.findViewById<android.view.View>(R.id.button_container).visibility)
+                assertTrue(ScreenTools.stacked(screen.findViewById(R.id.toolbar), screen.findViewById(R.id.first_button_2),
+                    screen.findViewById(R.id.second_button_2), screen.findViewById(R.id.third_button)))
                 screen.findViewById<android.view.View>(R.id.third_button).performClick()
             }
             ShadowLooper.idleMainLooper()

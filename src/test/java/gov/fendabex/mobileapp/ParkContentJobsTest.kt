@@ -212,6 +212,7 @@ class ParkContentJobsTest {
             val shown = waitForViewText(scenario, "1 / ${images.size}")
             assertTrue(shown, shown.contains("The creek in June."))
             assertTrue(shown, shown.contains("Fendabex"))
+            scenario.onActivity { assertTrue(ScreenTools.stacked(it.findViewById(R.id.pager), it.findViewById(R.id.pageCaptionText), it.findViewById(R.id.pageSubtitleText))) }
         }
     }
 

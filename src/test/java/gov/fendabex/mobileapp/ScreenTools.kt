@@ -24,6 +24,12 @@ object ScreenTools {
         return bitmap
     }
 
+    /** True when each view is laid out with a height and starts below the one before it (window coordinates). */
+    fun stacked(vararg views: View): Boolean = views.map { v ->
+        val at = IntArray(2).also { v.getLocationInWindow(it) }
+        at[1] to at[1] + v.height
+    }.let { spans -> views.all { it.isShown && it.height > 0 } && spans.zipWithNext().all { (a, b) -> b.first >= a.second } }
+
     fun dump(view: View, depth: Int = 0, out: StringBuilder = StringBuilder()): String {
         val id = if (view.id != View.NO_ID && view.id != 0) runCatching { view.resources.getResourceEntryName(view.id) }.getOrNull() else null
         out.append("  ".repeat(depth)).append(view.javaClass.simpleName)
