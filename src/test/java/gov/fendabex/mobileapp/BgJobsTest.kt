@@ -231,6 +231,8 @@ class BgJobsTest {
                 assertEquals(park.fullName, screen.title.toString())
                 assertTrue(screen.findViewById<CompoundButton>(R.id.row_one_switch).isChecked)
                 assertFalse(screen.findViewById<CompoundButton>(R.id.row_two_switch).isChecked)
+                assertTrue(ScreenTools.stacked(screen.findViewById(R.id.toolbar), screen.findViewById(R.id.row_one_switch),
+                    screen.findViewById(R.id.row_two_switch), screen.findViewById(R.id.action_button_3)))
             }
             // Each row saves its own setting: alerts off, then news on.
             for (row in listOf(R.id.row_one_container, R.id.row_two_layout)) {
