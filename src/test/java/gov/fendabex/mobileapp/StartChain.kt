@@ -31,7 +31,7 @@ class StartChainRunner(testClass: Class<*>) : RobolectricTestRunner(testClass) {
         try { super.run(notifier) } finally { server.stop() }
     }
 
-    override fun getTestLifecycleClass(): Class<out TestLifecycle<*>> = GlobalMessageSeenLifecycle::class.java
+    override fun getTestLifecycleClass(): Class<out TestLifecycle> = GlobalMessageSeenLifecycle::class.java
 }
 
 /** A test that starts before the user has closed the stand-in's global message overlay (J05). */
