@@ -168,5 +168,9 @@ class ExhibitsJobsTest {
         ActivityScenario.launch<ExhibitRoomsActivity>(rooms).use { tapRow(it, "Millstone Floor") }
         val exhibits = nextStarted(RoomExhibitsActivity::class.java)
         assertEquals(RoomExhibitsParams("Millstone Floor", "stones", "okvl"), exhibits.getSerializableExtra(RoomExhibitsActivity.PARAMS))
+        ActivityScenario.launch<RoomExhibitsActivity>(exhibits).use {
+            waitForView(it, "Runner Stone")
+            waitForView(it, "Bed Stone")
+        }
     }
 }
