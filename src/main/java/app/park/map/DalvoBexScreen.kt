@@ -1,16 +1,20 @@
 package app.park.map
 
+import androidx.activity.ComponentActivity
 import androidx.activity.compose.BackHandler
 import androidx.compose.foundation.background
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.BoxWithConstraints
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.heightIn
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.lazy.LazyColumn
+import androidx.compose.foundation.lazy.LazyRow
 import androidx.compose.foundation.lazy.items
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
@@ -19,21 +23,32 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.livedata.observeAsState
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
+import androidx.lifecycle.viewmodel.compose.viewModel
+import app.dalvobex.DalvoBexState
 import app.map5.Map
 import app.map5.MapParams
 import app.park.viewmodel.ParkSearchViewModel
 import app.resources2.Result
 import app.trails.component2.TrailsPdfMapsSection
+import app.trails.details.TrailDetailsScreen
 import gov.fendabex.mobileapp.R
+import gov.fendabex.mobileapp.ui.park.bottomnavigation.home.places.ui.PlaceDetailsBottomSheetScreen
+import gov.fendabex.mobileapp.ui.park.bottomnavigation.home.places.ui.PlaceDetailsHelper
+import gov.fendabex.mobileapp.ui.park.bottomnavigation.home.places.ui.PlaceDetailsHelper.PlaceDetailsArgs
+import gov.fendabex.mobileapp.ui.park.bottomnavigation.home.trails.view.details.TrailDetailsViewModel
 import gov.fendabex.mobileapp.ui.park.bottomnavigation.map.view.DalvoBexViewModel
+import searchitem.SearchMapItem
 
 /**
  * The park map: the map with the park's pins, the trail filter chips and the open filter sheet,
- * and the list of the park's places (or of the search results while they are shown, below the
- * trail maps row of the trails listing). Taps on the map go to the view model; back first closes
- * what is open, then the screen.
+ * the nearby categories, and the list of the park's places and trails (or of the search results
+ * while they are shown, below the trail maps row of the trails listing). A chosen place or trail
+ * opens its details sheet (the place and trail details view models of [dependencies]). "Search"
+ * opens the in-park search of [searchViewModel] over the map: its field, suggestions and results.
+ * Taps on the map go to the view model; back first closes what is open, then the screen.
  */
 @Composable
 fun DalvoBexScreen(
@@ -43,7 +58,7 @@ fun DalvoBexScreen(
 ) {
     val state = mapViewModel.liveState.observeAsState().value ?: return
     BackHandler(onBack = BackClickHandler(mapViewModel))
-    Box(Modifier.fillMaxSize()) {
+    BoxWithConstraints(Modifier.fillMaxSize()) {
         Map(
             modifier = Modifier.fillMaxSize(),
             mapState = state.mapState,
@@ -69,6 +84,11 @@ fun DalvoBexScreen(
                     }
                 }
             }
+            if (state.nearby.nearbyEnabled) {
+                LazyRow(Modifier.fillMaxWidth().padding(horizontal = 8.dp)) {
+                    items(state.nearby.categories) { category -> CategoryItem(Modifier.padding(end = 8.dp), category) }
+                }
+            }
         }
         Column(
             Modifier
@@ -80,12 +100,15 @@ fun DalvoBexScreen(
         ) {
             val sheet = state.trailsFilters.activeSheet
             val results = state.search.results
+            val popup = state.relatedSystemPopup
             // The trails listing's trail maps row opens the park's trail PDF maps.
             val trailsListing = state.trailsListing
             if (state.search.showTrailsListing && trailsListing != null && trailsListing.pdfMapsState.items.isNotEmpty()) {
                 TrailsPdfMapsSection(trailsListing.pdfMapsState)
             }
             when {
+                // The in-park search (below) covers the panel while it is open.
+                state.search.searchScreenShown -> Unit
                 sheet != null -> {
                     Text(stringResource(sheet.key.titleRes), style = MaterialTheme.typography.titleMedium)
                     sheet.options.forEach { option ->
@@ -102,7 +125,22 @@ fun DalvoBexScreen(
                         }
                     }
                 }
+                popup != null -> {
+                    Text(popup.title.orEmpty(), style = MaterialTheme.typography.titleMedium)
+                    popup.amenities.forEach { Text(it) }
+                    if (popup.hasRelatedPlace()) {
+                        TextButton(onClick = { RelatedSystemPopupClickHandler(mapViewModel)(popup) }) {
+                            Text(stringResource(R.string.dalvobex_open))
+                        }
+                    }
+                }
                 state.search.isSearchVisible && results != null -> LazyColumn {
+                    items(state.search.hikingCategories) { category ->
+                        Text(
+                            "${category.title} (${category.count})",
+                            modifier = Modifier.fillMaxWidth().clickable(onClick = category.onClick).padding(vertical = 4.dp),
+                        )
+                    }
                     items(results) { result ->
                         Text(
                             result.searchResult.title,
@@ -110,20 +148,87 @@ fun DalvoBexScreen(
                         )
                     }
                 }
-                else -> when (val places = state.nearby.places) {
-                    is Result.Success -> LazyColumn {
-                        items(places.data) { place ->
+                else -> {
+                    // The chosen place (a tap on its pin) opens its details from here.
+                    state.selectedPlace?.let { place ->
+                        Text(
+                            place.title.orEmpty(),
+                            modifier = Modifier.fillMaxWidth().clickable { ShowPlaceDetailsHandler(mapViewModel)(place) },
+                            style = MaterialTheme.typography.titleMedium,
+                        )
+                    }
+                    val places = (state.nearby.places as? Result.Success)?.data.orEmpty()
+                    LazyColumn {
+                        items(places) { place ->
                             Text(
                                 place.placeInfo.title.orEmpty(),
                                 modifier = Modifier.fillMaxWidth().clickable(onClick = place.onClick).padding(vertical = 4.dp),
                             )
                         }
-                    }
-                    else -> state.selectedPlace?.let { place ->
-                        Text(place.title.orEmpty(), style = MaterialTheme.typography.titleMedium)
+                        items(state.trails) { trail ->
+                            Text(
+                                trail.name.orEmpty(),
+                                modifier = Modifier.fillMaxWidth()
+                                    .clickable { mapViewModel.navigateToPlace(trail.id, DalvoBexState.PlaceType.Trail) }
+                                    .padding(vertical = 4.dp),
+                            )
+                        }
                     }
                 }
             }
         }
+        // The chosen place's or trail's details, over the lower part of the map.
+        state.detailsPlace?.let { place ->
+            Box(
+                Modifier
+                    .align(Alignment.BottomCenter)
+                    .fillMaxWidth()
+                    .height(maxHeight * 0.6f)
+                    .background(MaterialTheme.colorScheme.surface)
+            ) {
+                PlaceDetailsSheet(state.parkCode, place, dependencies)
+            }
+        }
+        if (state.search.searchScreenShown) {
+            SearchMapItem(
+                modifier = Modifier.fillMaxSize(),
+                viewModel = searchViewModel,
+                selected = true,
+                forceExpanded = true,
+                sheetOffset = maxHeight,
+                onSearchClick = state.search.onSearchClick,
+                onBackClick = state.search.onBackClick,
+            )
+        }
+    }
+}
+
+/** The details of [place]: the trail details for a trail, else the place details sheet. */
+@Composable
+private fun PlaceDetailsSheet(parkCode: String, place: DalvoBexState.PlaceInfo, dependencies: MapDetailsDependencies) {
+    val owner = LocalContext.current as ComponentActivity
+    if (place.type == DalvoBexState.PlaceType.Trail) {
+        val viewModel: TrailDetailsViewModel = viewModel(
+            key = "trail-${place.id}",
+            factory = TrailDetailsViewModel.provideFactory(
+                dependencies.trailViewModelFactory, owner, TrailDetailsViewModel.Params(parkCode, place.id)
+            ),
+        )
+        viewModel.setRouter(dependencies.trailRouter)
+        TrailDetailsScreen(viewModel)
+    } else {
+        val type = when (place.type) {
+            DalvoBexState.PlaceType.VisitorCenter -> PlaceDetailsArgs.PlaceType.VISITOR_CENTER
+            DalvoBexState.PlaceType.Campground -> PlaceDetailsArgs.PlaceType.CAMPGROUNDS
+            else -> PlaceDetailsArgs.PlaceType.PLACE
+        }
+        val viewModel: PlaceDetailsHelper = viewModel(
+            key = "place-${place.id}",
+            factory = PlaceDetailsHelper.createViewModel(
+                dependencies.placeViewModelFactory, owner, PlaceDetailsArgs(place.id, parkCode, null, type)
+            ),
+        )
+        viewModel.setRouter(dependencies.placeRouter)
+        PlaceDetailsBottomSheetScreen(viewModel)
     }
 }

@@ -5,10 +5,15 @@ import android.app.Application
 import android.content.Intent
 import android.view.View
 import android.view.ViewGroup
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import androidx.compose.ui.test.SemanticsMatcher
+import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.isRoot
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performTextInput
 import androidx.compose.ui.test.printToString
 import androidx.fragment.app.FragmentActivity
 import androidx.test.core.app.ActivityScenario
@@ -18,6 +23,7 @@ import app.ui.trailsmap.TrailsPdfMapDetailsBottomSheetFragment
 import com.google.gson.JsonObject
 import com.google.gson.JsonParser
 import com.mapbox.maps.MapView
+import gov.fendabex.mobileapp.ui.park.bottomnavigation.home.places.view.NewPlaceDetailsActivity
 import gov.fendabex.mobileapp.ui.park.bottomnavigation.map.view.DalvoBexActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -100,6 +106,29 @@ class ParkMapJobsTest {
             val lat = park["latitude"].asString.toDouble()
             val lng = park["longitude"].asString.toDouble()
             assertTrue("centre $center", Math.abs(center.latitude() - lat) < 0.5 && Math.abs(center.longitude() - lng) < 0.5)
+        }
+    }
+
+    @Test
+    fun j29_searchListsTheParksPlaceThatMatchesAndOpensIt() {
+        val place = standIn("places").first { it["parkCode"].asString == "brcr" }
+        val title = place["title"].asString
+        ActivityScenario.launch<Activity>(mapFromParkHome("brcr", app.getString(R.string.map_view))).use {
+            // "Search" opens the in-park search field over the map; part of the place's name lists it.
+            val search = app.getString(R.string.dalvobex_search)
+            waitForText(search)
+            compose.onAllNodesWithText(search)[0].performClick()
+            compose.waitUntil(30_000) { compose.onAllNodes(hasSetTextAction()).fetchSemanticsNodes().isNotEmpty() }
+            compose.onAllNodes(hasSetTextAction())[0].performTextInput(title.take(5))
+            // The result row writes its title with no-break spaces.
+            val result = SemanticsMatcher("result $title") { node ->
+                node.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text.replace('\u00A0', ' ') == title }
+            }
+            compose.waitUntil(30_000) { compose.onAllNodes(result).fetchSemanticsNodes().isNotEmpty() }
+            compose.onAllNodes(result)[0].performClick()
+            // The result opens the place's details.
+            val details = ParkHomeStart.nextStarted(app, NewPlaceDetailsActivity::class.java.name)
+            assertEquals(place["id"].asString, details.getStringExtra("place_id"))
         }
     }
 
