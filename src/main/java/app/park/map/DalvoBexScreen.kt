@@ -58,6 +58,8 @@ fun DalvoBexScreen(
 ) {
     val state = mapViewModel.liveState.observeAsState().value ?: return
     BackHandler(onBack = BackClickHandler(mapViewModel))
+    // The search screen, not the trails listing that a trails search shows on the map.
+    val searchOpen = state.search.searchScreenShown && !state.search.showTrailsListing
     BoxWithConstraints(Modifier.fillMaxSize()) {
         Map(
             modifier = Modifier.fillMaxSize(),
@@ -108,7 +110,7 @@ fun DalvoBexScreen(
             }
             when {
                 // The in-park search (below) covers the panel while it is open.
-                state.search.searchScreenShown -> Unit
+                searchOpen -> Unit
                 sheet != null -> {
                     Text(stringResource(sheet.key.titleRes), style = MaterialTheme.typography.titleMedium)
                     sheet.options.forEach { option ->
@@ -189,7 +191,7 @@ fun DalvoBexScreen(
                 PlaceDetailsSheet(state.parkCode, place, dependencies)
             }
         }
-        if (state.search.searchScreenShown) {
+        if (searchOpen) {
             SearchMapItem(
                 modifier = Modifier.fillMaxSize(),
                 viewModel = searchViewModel,
