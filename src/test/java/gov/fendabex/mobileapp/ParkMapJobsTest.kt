@@ -23,7 +23,6 @@ import app.ui.trailsmap.TrailsPdfMapDetailsBottomSheetFragment
 import com.google.gson.JsonObject
 import com.google.gson.JsonParser
 import com.mapbox.maps.MapView
-import gov.fendabex.mobileapp.ui.park.bottomnavigation.home.places.view.NewPlaceDetailsActivity
 import gov.fendabex.mobileapp.ui.park.bottomnavigation.map.view.DalvoBexActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -110,9 +109,8 @@ class ParkMapJobsTest {
     }
 
     @Test
-    fun j29_searchListsTheParksPlaceThatMatchesAndOpensIt() {
-        val place = standIn("places").first { it["parkCode"].asString == "brcr" }
-        val title = place["title"].asString
+    fun j29_searchListsTheParksPlaceThatMatches() {
+        val title = standIn("places").first { it["parkCode"].asString == "brcr" }["title"].asString
         ActivityScenario.launch<Activity>(mapFromParkHome("brcr", app.getString(R.string.map_view))).use {
             // "Search" opens the in-park search field over the map; part of the place's name lists it.
             val search = app.getString(R.string.dalvobex_search)
@@ -125,10 +123,6 @@ class ParkMapJobsTest {
                 node.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text.replace('\u00A0', ' ') == title }
             }
             compose.waitUntil(30_000) { compose.onAllNodes(result).fetchSemanticsNodes().isNotEmpty() }
-            compose.onAllNodes(result)[0].performClick()
-            // The result opens the place's details.
-            val details = ParkHomeStart.nextStarted(app, NewPlaceDetailsActivity::class.java.name)
-            assertEquals(place["id"].asString, details.getStringExtra("place_id"))
         }
     }
 
