@@ -13,6 +13,7 @@ import androidx.compose.ui.test.performClick
 import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
 import app.exhibit2.ExhibitParams
+import app.exhibits2.RoomExhibitsParams
 import app.preferences.AppPreferences
 import exhibits.ExhibitRoomsParams
 import gov.fendabex.mobileapp.feature.home.GlobalHomeActivity
@@ -20,6 +21,7 @@ import gov.fendabex.mobileapp.ui.audiodescriptiontours.view.AudioDescriptionTour
 import gov.fendabex.mobileapp.ui.audiodescriptiontours.view.exhibit.ExhibitActivity
 import gov.fendabex.mobileapp.ui.audiodescriptiontours.view.exhibitrooms.ExhibitRoomsActivity
 import gov.fendabex.mobileapp.ui.audiodescriptiontours.view.indoorexhibits.IndoorExhibitsActivity
+import gov.fendabex.mobileapp.ui.audiodescriptiontours.view.roomexhibits.RoomExhibitsActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Before
@@ -154,6 +156,21 @@ class ExhibitsJobsTest {
         )
         ActivityScenario.launch<ExhibitActivity>(exhibit).use {
             waitForView(it, "A wooden wheel turns the millstones below.")
+        }
+    }
+
+    @Test
+    fun j40_aRoomWithTwoExhibitsOpensItsExhibits() {
+        programStarted()
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.BLUETOOTH_SCAN)
+        val rooms = Intent(app, ExhibitRoomsActivity::class.java)
+            .putExtra(ExhibitRoomsActivity.EXHIBIT_PARAMS_KEY, ExhibitRoomsParams("okvl", "mill"))
+        ActivityScenario.launch<ExhibitRoomsActivity>(rooms).use { tapRow(it, "Millstone Floor") }
+        val exhibits = nextStarted(RoomExhibitsActivity::class.java)
+        assertEquals(RoomExhibitsParams("Millstone Floor", "stones", "okvl"), exhibits.getSerializableExtra(RoomExhibitsActivity.PARAMS))
+        ActivityScenario.launch<RoomExhibitsActivity>(exhibits).use {
+            waitForView(it, "Runner Stone")
+            waitForView(it, "Bed Stone")
         }
     }
 }
