@@ -23,6 +23,7 @@ import app.ui.trailsmap.TrailsPdfMapDetailsBottomSheetFragment
 import com.google.gson.JsonObject
 import com.google.gson.JsonParser
 import com.mapbox.maps.MapView
+import gov.fendabex.mobileapp.ui.park.bottomnavigation.home.places.view.NewPlaceDetailsActivity
 import gov.fendabex.mobileapp.ui.park.bottomnavigation.map.view.DalvoBexActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -123,7 +124,11 @@ class ParkMapJobsTest {
                 node.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text.replace('\u00A0', ' ') == title }
             }
             compose.waitUntil(30_000) { compose.onAllNodes(result).fetchSemanticsNodes().isNotEmpty() }
+            // The result opens the place's details.
+            compose.onAllNodes(result)[0].performClick()
         }
+        val details = ParkHomeStart.nextStarted(app, NewPlaceDetailsActivity::class.java.name)
+        assertEquals("PL-1", details.getStringExtra("place_id"))
     }
 
     @Test
