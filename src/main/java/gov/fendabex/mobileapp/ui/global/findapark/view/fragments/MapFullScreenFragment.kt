@@ -28,6 +28,7 @@ import com.mapbox.geojson.Point
 import fragments.BaseFragment
 import gov.fendabex.mobileapp.park.data.response.PlacesDataResponse
 import gov.fendabex.mobileapp.park.data.response.ThingsToDoDataResponse
+import gov.fendabex.mobileapp.ui.park.bottomnavigation.home.helpers.fragments.listingPin
 import gov.fendabex.mobileapp.park.data.response.VisitorCenterDataResponse
 import gov.fendabex.mobileapp.park.data.response.campground.CampgroundsDataResponse
 import gov.fendabex.mobileapp.ui.park.bottomnavigation.home.whattosee.entity.WhatToSeeDataResponse
@@ -115,14 +116,7 @@ class MapFullScreenFragment : BaseFragment() {
             "whereToStayDetailActivity" -> sharedPreferencesStorage.detailMapCampgrounds?.let { Gson().fromJson<List<CampgroundsDataResponse>>(it, object : TypeToken<List<CampgroundsDataResponse>>() {}.type) }
             else -> null
         }.orEmpty()
-        ((args.getSerializable(ARG_PLACES) as? ArrayList<Any>).orEmpty() + stored).forEach {
-            pins += when (it) {
-                is PlacesDataResponse -> it.toPoint()?.let { p -> MapPin(p, pinType = type ?: MapPin.PinType.PLACE, placeName = it.title, id = it.id) }
-                is VisitorCenterDataResponse -> it.toPoint()?.let { p -> MapPin(p, pinType = type ?: MapPin.PinType.VISITOR_CENTER, placeName = it.name) }
-                is CampgroundsDataResponse -> it.toPoint()?.let { p -> MapPin(p, pinType = type ?: MapPin.PinType.CAMPGROUND, placeName = it.name) }
-                else -> null
-            } ?: return@forEach
-        }
+        ((args.getSerializable(ARG_PLACES) as? ArrayList<Any>).orEmpty() + stored).mapNotNullTo(pins) { listingPin(it, type) }
         return pins
     }
 

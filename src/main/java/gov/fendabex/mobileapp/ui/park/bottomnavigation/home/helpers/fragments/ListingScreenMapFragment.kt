@@ -95,14 +95,7 @@ class ListingScreenMapFragment : BaseFragment() {
         val args = arguments ?: return emptyList()
         val points = (args.getSerializable(ARG_MAP_POINTS) as? List<DoubleArray>).orEmpty()
             .map { MapPin(Point.fromLngLat(it[0], it[1]), pinType = MapPin.PinType.PLACE) }
-        val places = (args.getSerializable(ARG_PLACES) as? List<Any>).orEmpty().mapNotNull {
-            when (it) {
-                is PlacesDataResponse -> it.toPoint()?.let { p -> MapPin(p, pinType = MapPin.PinType.PLACE, placeName = it.title, id = it.id) }
-                is VisitorCenterDataResponse -> it.toPoint()?.let { p -> MapPin(p, pinType = MapPin.PinType.VISITOR_CENTER, placeName = it.name) }
-                is CampgroundsDataResponse -> it.toPoint()?.let { p -> MapPin(p, pinType = MapPin.PinType.CAMPGROUND, placeName = it.name) }
-                else -> null
-            }
-        }
+        val places = (args.getSerializable(ARG_PLACES) as? List<Any>).orEmpty().mapNotNull { listingPin(it) }
         return points + places
     }
 
@@ -169,4 +162,12 @@ class ListingScreenMapFragment : BaseFragment() {
             )
         }
     }
+}
+
+/** The pin of a listing's place, visitor centre or campground, of [type] or its own kind's; null without a location. */
+internal fun listingPin(item: Any, type: MapPin.PinType? = null): MapPin? = when (item) {
+    is PlacesDataResponse -> item.toPoint()?.let { MapPin(it, pinType = type ?: MapPin.PinType.PLACE, placeName = item.title, id = item.id) }
+    is VisitorCenterDataResponse -> item.toPoint()?.let { MapPin(it, pinType = type ?: MapPin.PinType.VISITOR_CENTER, placeName = item.name) }
+    is CampgroundsDataResponse -> item.toPoint()?.let { MapPin(it, pinType = type ?: MapPin.PinType.CAMPGROUND, placeName = item.name) }
+    else -> null
 }
