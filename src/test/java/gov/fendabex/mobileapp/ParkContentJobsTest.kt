@@ -10,9 +10,14 @@ import android.view.View
 import android.view.ViewGroup
 import com.mapbox.geojson.Point
 import com.mapbox.maps.MapView
+import androidx.compose.ui.test.hasContentDescription
+import androidx.compose.ui.test.hasScrollToIndexAction
 import androidx.compose.ui.test.isRoot
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.onFirst
+import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performScrollToNode
 import androidx.compose.ui.test.printToString
 import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
@@ -25,6 +30,7 @@ import androidx.work.impl.utils.taskexecutor.WorkManagerTaskExecutor
 import androidx.work.rxjava3.RxWorker
 import app.preferences.AppPreferences
 import gov.fendabex.mobileapp.feature.home.GlobalHomeActivity
+import gov.fendabex.mobileapp.ui.global.findapark.view.activities.MapFullScreenActivity
 import com.google.gson.Gson
 import com.google.gson.JsonParser
 import gov.fendabex.mobileapp.ui.images.park.ParkImageCarousalActivity
@@ -155,6 +161,8 @@ class ParkContentJobsTest {
         }
     }
 
+    private fun mapIn(v: View): MapView? = v as? MapView ?: (v as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { mapIn(g.getChildAt(it)) } }
+
     /** Waits until the activity's view tree (RecyclerViews included) shows [text]. */
     private fun waitForViewText(scenario: ActivityScenario<Activity>, text: String, timeout: Long = 60_000): String {
         var shown = ""
@@ -193,7 +201,6 @@ class ParkContentJobsTest {
             // The category's place, as the stand-in names it.
             waitForViewText(scenario, "Bristle Lake")
             // The listing's map frames the place's pin (39.63,-105.64).
-            fun mapIn(v: View): MapView? = v as? MapView ?: (v as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { mapIn(g.getChildAt(it)) } }
             var center: Point? = null
             val end = System.currentTimeMillis() + 30_000
             while (center?.latitude() != 39.63 && System.currentTimeMillis() < end) {
@@ -241,6 +248,33 @@ class ParkContentJobsTest {
             waitForText("Bristle Lake")
             // The description is HTML in a TextView (TextHtml).
             waitForViewText(scenario, "Snowmelt fills the basin by early summer.")
+        }
+    }
+
+    @Test
+    fun j30_aPlacesMapOpensTheFullScreenMapOnItsPin() {
+        programStarted()
+        val link = Intent(app, GlobalHomeActivity::class.java)
+            .setData(Uri.parse("https://www.fendabex.gov/places-by-id/PL-1"))
+        ActivityScenario.launch<Activity>(link).use { ShadowLooper.idleMainLooper() }
+        ActivityScenario.launch<Activity>(nextStarted(NewPlaceDetailsActivity::class.java)).use {
+            waitForText("Bristle Lake")
+            // The map section's expand icon, under the tap overlay that calls Place.Map.onClick.
+            val expand = hasContentDescription(app.getString(R.string.place_map_expand_description))
+            compose.onAllNodes(hasScrollToIndexAction()).onFirst().performScrollToNode(expand)
+            compose.onNode(expand).performClick()
+        }
+        val fullScreen = nextStarted(MapFullScreenActivity::class.java)
+        assertEquals("placesDetailActivity", fullScreen.getStringExtra("fromActivity"))
+        ActivityScenario.launch<Activity>(fullScreen).use { scenario ->
+            // The place the details stored is the map's one pin, which the camera frames (39.63,-105.64).
+            var center: Point? = null
+            val end = System.currentTimeMillis() + 30_000
+            while (center?.latitude() != 39.63 && System.currentTimeMillis() < end) {
+                ShadowLooper.idleMainLooper()
+                scenario.onActivity { center = mapIn(it.window.decorView)?.mapboxMap?.cameraState?.center }
+            }
+            assertEquals(-105.64, center!!.longitude(), 1e-9)
         }
     }
 }

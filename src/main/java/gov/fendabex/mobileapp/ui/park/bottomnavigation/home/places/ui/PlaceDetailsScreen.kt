@@ -422,7 +422,8 @@ private fun LazyItemScope.mapItem(place: Place, layerType: LayerType) {
     PlaceMap(
         map = place.map,
         layerType = layerType,
-        previewMode = PlaceMapMode.Preview
+        // The details' preview opens the full-screen map on a tap (Place.Map.onClick); PlaceMap takes taps only in Interactive.
+        previewMode = PlaceMapMode.Interactive
     )
 }
 
