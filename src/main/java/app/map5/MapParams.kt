@@ -85,7 +85,40 @@ class MapParams private constructor(
     val callbackOnPinUpdateEnabled: Boolean,
 
     /** enables/disables map layer transparency */
-    val hiddenLayer: Boolean
+    val hiddenLayer: Boolean,
+
+    /** Shows/hides the user location on the map */
+    val showUserLocation: Boolean?,
+
+    /** Custom Logo params */
+    val logo: Ornament?,
+
+    /** Custom rotate and pitch gestures params */
+    val gestures: Gestures?,
+
+    /** Enables/disables scrolling the map */
+    val scrollEnabled: Boolean?,
+
+    /** Enables/disables fitting the camera to the markers on the map */
+    val fitToMarkers: Boolean?,
+
+    /** Camera padding added at the top of the map */
+    val topInset: Dp?,
+
+    /** Camera padding added at the bottom of the map */
+    val bottomInset: Dp?,
+
+    /** Shows/hides the map layers control */
+    val showLayers: Boolean?,
+
+    /** Shows/hides the markers on the map */
+    val showMarkers: Boolean?,
+
+    /** Uses the default map center for the camera instead of the markers */
+    val useDefaultCamera: Boolean?,
+
+    /** Ids of the active markers on the map; the camera is fitted to these */
+    val activePinIds: List<String?>?
 ) {
 
     /**
@@ -126,6 +159,17 @@ class MapParams private constructor(
         if (allowOverlap != other.allowOverlap) return false
         if (callbackOnPinUpdateEnabled != other.callbackOnPinUpdateEnabled) return false
         if (hiddenLayer != other.hiddenLayer) return false
+        if (showUserLocation != other.showUserLocation) return false
+        if (logo != other.logo) return false
+        if (gestures != other.gestures) return false
+        if (scrollEnabled != other.scrollEnabled) return false
+        if (fitToMarkers != other.fitToMarkers) return false
+        if (topInset != other.topInset) return false
+        if (bottomInset != other.bottomInset) return false
+        if (showLayers != other.showLayers) return false
+        if (showMarkers != other.showMarkers) return false
+        if (useDefaultCamera != other.useDefaultCamera) return false
+        if (activePinIds != other.activePinIds) return false
 
         return true
     }
@@ -163,6 +207,17 @@ class MapParams private constructor(
         result = 31 * result + allowOverlap.hashCode()
         result = 31 * result + callbackOnPinUpdateEnabled.hashCode()
         result = 31 * result + hiddenLayer.hashCode()
+        result = 31 * result + (showUserLocation?.hashCode() ?: 0)
+        result = 31 * result + (logo?.hashCode() ?: 0)
+        result = 31 * result + (gestures?.hashCode() ?: 0)
+        result = 31 * result + (scrollEnabled?.hashCode() ?: 0)
+        result = 31 * result + (fitToMarkers?.hashCode() ?: 0)
+        result = 31 * result + (topInset?.hashCode() ?: 0)
+        result = 31 * result + (bottomInset?.hashCode() ?: 0)
+        result = 31 * result + (showLayers?.hashCode() ?: 0)
+        result = 31 * result + (showMarkers?.hashCode() ?: 0)
+        result = 31 * result + (useDefaultCamera?.hashCode() ?: 0)
+        result = 31 * result + (activePinIds?.hashCode() ?: 0)
         return result
     }
 
@@ -172,7 +227,7 @@ class MapParams private constructor(
      * tourConfiguration.
      */
     override fun toString(): String {
-        return "MapParams(contiguousUS=$contiguousUS, clusterEnabled=$clusterEnabled, disabledClusters=$disabledClusters, mapEnabled=$mapEnabled, compassEnabled=$compass, compassPadding=$compassPadding, scaleBarEnabled=$scaleBar, mapPaddingType=$mapPaddingType, mapPadding=$mapPadding, attributionMargin=$attributionMargin, commonPinIcon=$commonPinIcon, isSinglePlacePreview=$singlePlacePreview, isPlacesPreview=$placesPreview, defaultBounds=$defaultBounds, skipAutoCameraOnBoundsUpdate=$skipAutoCameraOnBoundsUpdate, pinCameraBounds=$pinCameraBounds, markerAnimationEnabled=$markerAnimationEnabled, priorityConfigurationEnabled=$priorityConfigurationEnabled, activePinConfigurationEnabled=$activePinConfigurationEnabled, showTextLabels=$showTextLabels, isTourConfiguration=$tourConfiguration, useSingleMarkerAnimation=$useSingleMarkerAnimation, textureView=$textureView, allowOverlap=$allowOverlap, callbackOnPinUpdateEnabled=$callbackOnPinUpdateEnabled, hiddenLayer=$hiddenLayer)"
+        return "MapParams(contiguousUS=$contiguousUS, clusterEnabled=$clusterEnabled, disabledClusters=$disabledClusters, mapEnabled=$mapEnabled, compassEnabled=$compass, compassPadding=$compassPadding, scaleBarEnabled=$scaleBar, mapPaddingType=$mapPaddingType, mapPadding=$mapPadding, attributionMargin=$attributionMargin, commonPinIcon=$commonPinIcon, isSinglePlacePreview=$singlePlacePreview, isPlacesPreview=$placesPreview, defaultBounds=$defaultBounds, skipAutoCameraOnBoundsUpdate=$skipAutoCameraOnBoundsUpdate, pinCameraBounds=$pinCameraBounds, markerAnimationEnabled=$markerAnimationEnabled, priorityConfigurationEnabled=$priorityConfigurationEnabled, activePinConfigurationEnabled=$activePinConfigurationEnabled, showTextLabels=$showTextLabels, isTourConfiguration=$tourConfiguration, useSingleMarkerAnimation=$useSingleMarkerAnimation, textureView=$textureView, allowOverlap=$allowOverlap, callbackOnPinUpdateEnabled=$callbackOnPinUpdateEnabled, hiddenLayer=$hiddenLayer, showUserLocation=$showUserLocation, logo=$logo, gestures=$gestures, scrollEnabled=$scrollEnabled, fitToMarkers=$fitToMarkers, topInset=$topInset, bottomInset=$bottomInset, showLayers=$showLayers, showMarkers=$showMarkers, useDefaultCamera=$useDefaultCamera, activePinIds=$activePinIds)"
     }
 
     /**
@@ -220,6 +275,45 @@ class MapParams private constructor(
         var allowOverlap: Boolean = true
         var callbackOnPinUpdateEnabled: Boolean = true
         var hiddenLayer = false
+        // Set through the setters below, which callers call by name; private, so they have no JVM
+        // setters of their own to clash with those.
+        private var showUserLocation: Boolean? = null
+        private var logo: Ornament? = null
+        private var gestures: Gestures? = null
+        private var scrollEnabled: Boolean? = null
+        private var fitToMarkers: Boolean? = null
+        private var topInset: Dp? = null
+        private var bottomInset: Dp? = null
+        private var showLayers: Boolean? = null
+        private var showMarkers: Boolean? = null
+        private var useDefaultCamera: Boolean? = null
+        private var activePinIds: List<String?>? = null
+
+        fun setShowUserLocation(show: Boolean?) { showUserLocation = show }
+        fun setLocationSettings(settings: LocationSettings) { showUserLocation = settings.enabled }
+        fun setLogo(logo: Ornament?) { this.logo = logo }
+        fun setGestures(gestures: Gestures?) { this.gestures = gestures }
+        fun setGestureSettings(settings: GestureSettings) { gestures = Gestures(settings.rotateEnabled, settings.pitchEnabled) }
+        fun setShowCompass(show: Boolean) { compass = Compass(show, false) }
+        fun setScrollEnabled(enabled: Boolean?) { scrollEnabled = enabled }
+        fun setFitToMarkers(fit: Boolean?) { fitToMarkers = fit }
+        /** The ornament margin is the Attribution's margin (the Logo carries its own). */
+        fun setOrnamentMargin(margin: Dp?) { attributionMargin = margin }
+        fun setShowScaleBar(show: Boolean) { scaleBar = ScaleBar(show) }
+        /** The layers are the points of the default bounds. */
+        fun setLayers(layers: List<Point?>?) { defaultBounds = layers }
+        fun setTopInset(inset: Dp?) { topInset = inset }
+        fun setBottomInset(inset: Dp?) { bottomInset = inset }
+        fun setShowLayers(show: Boolean?) { showLayers = show }
+        fun setHasInactivePins(hasInactivePins: Boolean) { activePinConfigurationEnabled = hasInactivePins }
+        fun setShowMarkers(show: Boolean?) { showMarkers = show }
+        fun setUseDefaultCamera(use: Boolean?) { useDefaultCamera = use }
+        fun setActivePinIds(ids: List<String?>?) { activePinIds = ids }
+        // Setters of the properties above by name; renamed on the JVM, where the properties'
+        // own setters hold these names.
+        @JvmName("placesPreviewOf") fun setPlacesPreview(enabled: Boolean) { placesPreview = enabled }
+        @JvmName("mapPaddingTypeOf") fun setMapPaddingType(type: MapPaddingType) { mapPaddingType = type }
+        @JvmName("mapPaddingOf") fun setMapPadding(padding: Double) { mapPadding = padding }
 
         /**
          * Private, like the MapParams constructor, so build is the only way to obtain a MapParams.
@@ -251,6 +345,17 @@ class MapParams private constructor(
             allowOverlap = allowOverlap,
             callbackOnPinUpdateEnabled = callbackOnPinUpdateEnabled,
             hiddenLayer = hiddenLayer,
+            showUserLocation = showUserLocation,
+            logo = logo,
+            gestures = gestures,
+            scrollEnabled = scrollEnabled,
+            fitToMarkers = fitToMarkers,
+            topInset = topInset,
+            bottomInset = bottomInset,
+            showLayers = showLayers,
+            showMarkers = showMarkers,
+            useDefaultCamera = useDefaultCamera,
+            activePinIds = activePinIds,
         )
 
         companion object {
@@ -301,4 +406,15 @@ class MapParams private constructor(
      * padding defaults to null, which is distinct from any explicit Dp value in equality.
      */
     data class ScaleBar(val enabled: Boolean, val padding: Dp? = null)
+
+    /** A map ornament (the Logo) shown or not, with its margin. */
+    data class Ornament(val enabled: Boolean, val margin: Dp)
+
+    data class Gestures(val rotateEnabled: Boolean, val pitchEnabled: Boolean)
+
+    /** The same switches as [Gestures], under the name the search map gives them. */
+    data class GestureSettings(val rotateEnabled: Boolean, val pitchEnabled: Boolean)
+
+    /** Whether the user location is shown, the setting setShowUserLocation also sets. */
+    data class LocationSettings(val enabled: Boolean)
 }

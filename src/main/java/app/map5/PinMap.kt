@@ -15,7 +15,9 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import com.mapbox.geojson.Feature
 import com.mapbox.geojson.Point
+import com.mapbox.maps.CameraOptions
 import com.mapbox.maps.EdgeInsets
+import com.mapbox.maps.MapboxMap
 import com.mapbox.maps.extension.compose.ComposeMapInitOptions
 import com.mapbox.maps.extension.compose.DisposableMapEffect
 import com.mapbox.maps.extension.compose.MapEffect
@@ -30,13 +32,15 @@ import com.mapbox.maps.plugin.gestures.OnMapClickListener
 import com.mapbox.maps.plugin.gestures.addOnMapClickListener
 import com.mapbox.maps.plugin.gestures.generated.GesturesSettings
 import com.mapbox.maps.plugin.gestures.removeOnMapClickListener
+import com.mapbox.maps.plugin.locationcomponent.location
 import gov.fendabex.mobileapp.R
 import gov.fendabex.mobileapp.feature.layer.model.LayerType
 
 /**
  * The map the detail screens embed (place details, the tour header, park entries), written from those
  * callers: it shows the pins of [mapState], frames them (or [MapParams.defaultBounds] when given) with
- * [MapParams.mapPadding] on each side, and reports taps on the map to [onPointClick].
+ * [MapParams.mapPadding] on each side (see [cameraFor] for the params that change that), and reports taps
+ * on the map to [onPointClick].
  * [onStylingLoaded] gets the camera centre once the style has loaded. With [MapParams.mapEnabled] false
  * the map takes no gestures and no taps. [content] is drawn over the pins, inside the map. The controls
  * that [settings] enables (map layers, full screen, location) are drawn as buttons after the map, at
@@ -60,24 +64,26 @@ fun Map(
     }
     val enabled = mapParams.mapEnabled != false
     val gestures = rememberMapState()
-    LaunchedEffect(enabled) {
+    // The params' gestures and scroll switches turn rotate, pitch and scroll off on an enabled map.
+    LaunchedEffect(enabled, mapParams.gestures, mapParams.scrollEnabled) {
         gestures.gesturesSettings = GesturesSettings(
             doubleTapToZoomInEnabled = enabled,
             doubleTouchToZoomOutEnabled = enabled,
             pinchScrollEnabled = enabled,
             pinchToZoomEnabled = enabled,
-            pitchEnabled = enabled,
+            pitchEnabled = enabled && mapParams.gestures?.pitchEnabled != false,
             quickZoomEnabled = enabled,
-            rotateEnabled = enabled,
-            scrollEnabled = enabled,
+            rotateEnabled = enabled && mapParams.gestures?.rotateEnabled != false,
+            scrollEnabled = enabled && mapParams.scrollEnabled != false,
         )
     }
     val onClick = rememberUpdatedState(onPointClick)
     val onStyle = rememberUpdatedState(onStylingLoaded)
     val pins = remember { GeoJsonSourceState() }
-    val features = remember(mapState.pins, mapState.selectedPin) {
+    // showMarkers false draws no pins; the active-pin configuration marks which pins are active.
+    val features = remember(mapState.pins, mapState.selectedPin, mapParams) {
         GeoJSONData(
-            mapState.pins.map { pin ->
+            mapState.pins.takeIf { mapParams.showMarkers != false }.orEmpty().map { pin ->
                 Feature.fromGeometry(pin.point).apply {
                     addStringProperty("PROPERTY_PLACE_NAME", pin.placeName ?: "")
                     addStringProperty("PLACE_TYPE", pin.pinType?.name)
@@ -85,6 +91,9 @@ fun Map(
                     addBooleanProperty("PROPERTY_AR_PLACE", pin.hasAr)
                     addBooleanProperty("PROPERTY_SELECTED", pin == mapState.selectedPin)
                     pin.id?.let { addStringProperty("ASSET", it) }
+                    if (mapParams.activePinConfigurationEnabled) {
+                        addBooleanProperty("PROPERTY_IS_SEARCH_RESULT_LOCATION", mapParams.activePinIds?.contains(pin.id) ?: pin.isActive)
+                    }
                 }
             }
         )
@@ -102,6 +111,9 @@ fun Map(
         scaleBar = {
             mapParams.scaleBar?.takeIf { it.enabled }?.let { ScaleBar() }
         },
+        logo = {
+            mapParams.logo?.takeIf { it.enabled }?.let { Logo(contentPadding = PaddingValues(start = it.margin, bottom = it.margin)) }
+        },
         attribution = {
             Attribution(contentPadding = PaddingValues(start = mapParams.attributionMargin ?: 0.dp))
         },
@@ -112,16 +124,17 @@ fun Map(
     ) {
         SymbolLayer(pins, "pins-layer", remember { SymbolLayerState() })
         content()
-        // Frames the pins whenever they change; explicit default bounds win over the pins.
-        MapEffect(mapState.pins, mapParams.defaultBounds, mapParams.mapPadding) { mapView ->
-            val points = mapParams.defaultBounds?.filterNotNull() ?: mapState.pins.map { it.point }
-            if (points.isNotEmpty() && !mapParams.skipAutoCameraOnBoundsUpdate) {
-                val map = mapView.getMapboxMap()
-                val padding = mapParams.mapPadding
-                val camera = map.cameraForCoordinates(points, EdgeInsets(padding, padding, padding, padding), 0.0, 0.0)
-                // A single pin is framed at street level at most, not at the fit's deepest zoom.
-                map.setCamera(if (points.size == 1) camera.toBuilder().zoom(minOf(camera.zoom ?: 18.0, 18.0)).build() else camera)
-            }
+        // Moves the camera whenever the pins or params change.
+        MapEffect(
+            mapState.pins, mapParams.defaultBounds, mapParams.mapPadding, mapParams.skipAutoCameraOnBoundsUpdate, mapParams.topInset,
+            mapParams.bottomInset, mapParams.useDefaultCamera, mapParams.fitToMarkers, mapParams.activePinIds,
+        ) { mapView ->
+            val map = mapView.getMapboxMap()
+            map.cameraFor(mapState.pins, mapParams, pixelRatio)?.let { map.setCamera(it) }
+        }
+        // The location puck shows only when the params ask for the user location.
+        MapEffect(mapParams.showUserLocation) { mapView ->
+            mapView.location.enabled = mapParams.showUserLocation == true
         }
         DisposableMapEffect(enabled) { mapView ->
             val map = mapView.getMapboxMap()
@@ -137,14 +150,41 @@ fun Map(
             }
         }
     }
-    settings?.let { MapOverlayControls(it) }
+    settings?.let { MapOverlayControls(it, mapParams.showLayers != false) }
 }
 
-/** A button with a word for each control the settings enable, calling its callback. */
+/**
+ * The camera for [pins] under [params], or null to leave the camera where it is: explicit default
+ * bounds win over the pins; the default camera centres [DefaultMapCenter] at the zoom that fits the
+ * contiguous states; fitToMarkers false leaves the pins unframed; with active pin ids only those pins
+ * are framed. [MapParams.mapPadding] pads each side, the top and bottom insets (dp, at [density]) add
+ * to it.
+ */
+private fun MapboxMap.cameraFor(pins: List<MapPin>, params: MapParams, density: Float): CameraOptions? {
+    if (params.skipAutoCameraOnBoundsUpdate) return null
+    val padding = params.mapPadding
+    val insets = EdgeInsets(
+        padding + (params.topInset?.value ?: 0f) * density, padding,
+        padding + (params.bottomInset?.value ?: 0f) * density, padding,
+    )
+    val points = when {
+        params.defaultBounds != null -> params.defaultBounds.filterNotNull()
+        params.useDefaultCamera == true ->
+            return cameraForCoordinateBounds(getUsBounds(), insets).toBuilder().center(DefaultMapCenter).build()
+        params.fitToMarkers == false -> return null
+        else -> pins.filter { params.activePinIds?.contains(it.id) != false }.map { it.point }
+    }
+    if (points.isEmpty()) return null
+    val camera = cameraForCoordinates(points, insets, 0.0, 0.0)
+    // A single pin is framed at street level at most, not at the fit's deepest zoom.
+    return if (points.size == 1) camera.toBuilder().zoom(minOf(camera.zoom ?: 18.0, 18.0)).build() else camera
+}
+
+/** A button with a word for each control the settings enable, calling its callback; [showLayers] false leaves out the layers button. */
 @Composable
-private fun MapOverlayControls(settings: MapOverlaySettings) {
+private fun MapOverlayControls(settings: MapOverlaySettings, showLayers: Boolean) {
     Column(settings.modifier) {
-        settings.onLayerClick?.let { Button(onClick = it) { Text(stringResource(R.string.map_overlay_layers)) } }
+        settings.onLayerClick?.takeIf { showLayers }?.let { Button(onClick = it) { Text(stringResource(R.string.map_overlay_layers)) } }
         settings.onFullScreenClick?.let { Button(onClick = it) { Text(stringResource(R.string.map_overlay_full_screen)) } }
         settings.onLocationClick?.let { Button(onClick = it) { Text(stringResource(R.string.map_overlay_location)) } }
     }

@@ -95,11 +95,21 @@ class MapProviderImpl(
     val mapParams =
       remember(overlay.isExpanded, bottomSheetExpanded, useDefaultCamera, hasInactivePins, activePins) {
         MapParams.Builder.build {
-          placesPreview = true
-          activePinConfigurationEnabled = hasInactivePins
-          mapPaddingType = MapParams.MapPaddingType.Search
+          setPlacesPreview(true)
+          setLocationSettings(MapParams.LocationSettings(false))
+          setGestureSettings(MapParams.GestureSettings(true, false))
+          // A collapsed overlay reserves 266dp at the bottom. An expanded one reserves 22dp at the
+          // top instead.
+          setBottomInset(if (overlay.isExpanded) null else 266.dp)
+          setShowLayers(true)
+          setHasInactivePins(hasInactivePins)
+          setShowMarkers(true)
+          setUseDefaultCamera(useDefaultCamera)
+          setActivePinIds(activePins)
+          setTopInset(if (overlay.isExpanded) 22.dp else null)
+          setMapPaddingType(MapParams.MapPaddingType.Search)
           // Padding is 100 while the bottom sheet is expanded and 300 while it is collapsed.
-          mapPadding = if (bottomSheetExpanded) 100.0 else 300.0
+          setMapPadding(if (bottomSheetExpanded) 100.0 else 300.0)
         }
       }
     CompositionLocalProvider(LocalMapOfflineViewModel provides mapViewModel) {

@@ -161,18 +161,19 @@ class GtfsMapProvider(
         parksPlaceholder: Boolean,
         builder: MapParams.Builder,
     ) {
-        // The map's builder has no user-location, logo, gesture or fit-to-markers settings; the
-        // ornament margin is its attribution margin and the layers are its default bounds.
         with(builder) {
-            compass = MapParams.Compass(false, false)
-            mapEnabled = true
-            skipAutoCameraOnBoundsUpdate = fitToMarkers == false
-            attributionMargin = 4.dp
-            scaleBar = MapParams.ScaleBar(false)
-            mapPaddingType = MapParams.MapPaddingType.Search
+            setShowUserLocation(true)
+            setLogo(MapParams.Ornament(true, 4.dp))
+            setGestures(MapParams.Gestures(false, false))
+            setShowCompass(false)
+            setScrollEnabled(true)
+            setFitToMarkers(fitToMarkers)
+            setOrnamentMargin(4.dp)
+            setShowScaleBar(false)
+            setMapPaddingType(MapParams.MapPaddingType.Search)
             // tabLayout true gives 100.0 padding; false gives 300.0.
-            mapPadding = 100.0.takeIf { parks -> parksPlaceholder } ?: 300.0
-            defaultBounds = layers
+            setMapPadding(100.0.takeIf { parks -> parksPlaceholder } ?: 300.0)
+            setLayers(layers)
         }
     }
 }

@@ -15,7 +15,10 @@ import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
 import com.mapbox.maps.MapView
 import com.mapbox.maps.MapboxMap
+import com.mapbox.maps.plugin.gestures.gestures
+import com.mapbox.maps.plugin.locationcomponent.location
 import gov.fendabex.mobileapp.gtfs.presentation.view.GtfsActivity
+import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -63,6 +66,11 @@ class GtfsJobsTest {
                 it.onActivity { activity -> map = findMapView(activity.window.decorView)?.mapboxMap }
                 val style = map ?: return@waitUntil false
                 style.styleSources.any { it.id == "src_gtfs_0:HL" } && style.styleLayers.any { it.id == "lines_gtfs_main_0:LL" }
+            }
+            // The transit map shows the user's location and neither rotates nor tilts.
+            it.onActivity { activity ->
+                val view = findMapView(activity.window.decorView)!!
+                assertTrue(view.location.enabled && !view.gestures.rotateEnabled && !view.gestures.pitchEnabled)
             }
             compose.onNodeWithText("Routes List").performClick()
             waitForText("Harbor Loop")

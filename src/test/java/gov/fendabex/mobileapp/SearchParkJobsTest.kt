@@ -3,6 +3,8 @@ package gov.fendabex.mobileapp
 import android.app.Activity
 import android.app.Application
 import android.content.Intent
+import android.view.View
+import android.view.ViewGroup
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.test.SemanticsMatcher
@@ -15,7 +17,10 @@ import androidx.compose.ui.test.performImeAction
 import androidx.compose.ui.test.performTextInput
 import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
+import app.map5.DefaultMapCenter
 import app.preferences.AppPreferences
+import com.mapbox.geojson.Point
+import com.mapbox.maps.MapView
 import gov.fendabex.mobileapp.feature.home.GlobalHomeActivity
 import gov.fendabex.mobileapp.search.global.presentation.view.SearchParkActivity
 import org.junit.Assert.assertEquals
@@ -28,8 +33,8 @@ import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowLooper
 
 /**
- * J10: the map icon of the global home's search bar opens the park search; a typed query lists the
- * stand-in park it names.
+ * J10: the map icon of the global home's search bar opens the park search, whose map starts on the
+ * default camera; a typed query lists the stand-in park it names.
  */
 @RunWith(StartChainRunner::class)
 @Config(qualifiers = "w411dp-h891dp-xxhdpi")
@@ -55,6 +60,12 @@ class SearchParkJobsTest {
         assertEquals(GlobalHomeActivity::class.java.name, home.component!!.className)
         runLaunchSync(app)
         return home
+    }
+
+    private fun mapViewIn(view: View): MapView? = when (view) {
+        is MapView -> view
+        is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { mapViewIn(view.getChildAt(it)) }
+        else -> null
     }
 
     @Test
@@ -92,6 +103,12 @@ class SearchParkJobsTest {
                 }
             }
             until { compose.onAllNodes(hasSetTextAction()).fetchSemanticsNodes().isNotEmpty() }
+            // Before any search the map keeps the default camera on the middle of the contiguous states.
+            until {
+                var center: Point? = null
+                it.onActivity { activity -> center = mapViewIn(activity.window.decorView)?.mapboxMap?.cameraState?.center }
+                center == DefaultMapCenter
+            }
             // Typed, then sent with the keyboard's search key, as a user searches.
             compose.onAllNodes(hasSetTextAction())[0].performTextInput("bristle")
             compose.onAllNodes(hasSetTextAction())[0].performImeAction()
