@@ -51,8 +51,8 @@ object ParkHomeStart {
 
     /** Scrolls the park home's dashboard to the entry titled [title] (once it is there) and taps it. */
     fun clickTile(compose: ComposeTestRule, title: String) {
-        scrollTo(compose, title)
-        compose.onNodeWithText(title).performClick()
+        // Scrolled again before each try: the dashboard recomposes while its sections load.
+        compose.waitUntil(60_000) { runCatching { scrollTo(compose, title); compose.onNodeWithText(title).performClick() }.isSuccess }
     }
 
     /** Scrolls the park home's dashboard to the entry showing [text] (or, with [substring], text holding it) once it is there. */

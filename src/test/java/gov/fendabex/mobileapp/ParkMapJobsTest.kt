@@ -126,9 +126,10 @@ class ParkMapJobsTest {
             compose.waitUntil(30_000) { compose.onAllNodes(result).fetchSemanticsNodes().isNotEmpty() }
             // The result opens the place's details.
             compose.onAllNodes(result)[0].performClick()
+            // Awaited while the map is open: the router starts the details from the live activity.
+            val details = ParkHomeStart.nextStarted(app, NewPlaceDetailsActivity::class.java.name)
+            assertEquals("PL-1", details.getStringExtra("place_id"))
         }
-        val details = ParkHomeStart.nextStarted(app, NewPlaceDetailsActivity::class.java.name)
-        assertEquals("PL-1", details.getStringExtra("place_id"))
     }
 
     @Test
