@@ -8,11 +8,13 @@ import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.remember
+import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.runtime.rememberUpdatedState
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalDensity
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
+import app.map.addon.MapAddon
 import com.mapbox.geojson.Feature
 import com.mapbox.geojson.Point
 import com.mapbox.maps.EdgeInsets
@@ -32,6 +34,8 @@ import com.mapbox.maps.plugin.gestures.generated.GesturesSettings
 import com.mapbox.maps.plugin.gestures.removeOnMapClickListener
 import gov.fendabex.mobileapp.R
 import gov.fendabex.mobileapp.feature.layer.model.LayerType
+import kotlinx.coroutines.CoroutineStart
+import kotlinx.coroutines.launch
 
 /**
  * The map the detail screens embed (place details, the tour header, park entries), written from those
@@ -41,6 +45,8 @@ import gov.fendabex.mobileapp.feature.layer.model.LayerType
  * the map takes no gestures and no taps. [content] is drawn over the pins, inside the map. The controls
  * that [settings] enables (map layers, full screen, location) are drawn as buttons after the map, at
  * [MapOverlaySettings.modifier] in the caller's layout.
+ * [trails] are the map's addons (a trail's line, the transit routes, the roads): each draws its overlay
+ * inside the map and gets a tap first (through [PinDispatcher]); a tap an addon handles goes no further.
  */
 @Composable
 fun Map(
@@ -49,6 +55,7 @@ fun Map(
     mapState: MapState,
     mapParams: MapParams,
     layerType: LayerType? = LayerType.DEFAULT,
+    trails: List<MapAddon>? = null,
     onPointClick: (Point) -> Unit = {},
     onStylingLoaded: (Point) -> Unit = {},
     content: @Composable () -> Unit = {},
@@ -74,6 +81,8 @@ fun Map(
     }
     val onClick = rememberUpdatedState(onPointClick)
     val onStyle = rememberUpdatedState(onStylingLoaded)
+    val addons = rememberUpdatedState(trails)
+    val tapScope = rememberCoroutineScope()
     val pins = remember { GeoJsonSourceState() }
     val features = remember(mapState.pins, mapState.selectedPin) {
         GeoJSONData(
@@ -111,6 +120,14 @@ fun Map(
         },
     ) {
         SymbolLayer(pins, "pins-layer", remember { SymbolLayerState() })
+        trails?.forEach { addon ->
+            when (addon) {
+                is MapAddon.Trails -> addon.Overlay()
+                is MapAddon.Gtfs -> addon.Overlay()
+                is MapAddon.Roads -> addon.Overlay()
+                is MapAddon.Brochure -> addon.Overlay(layerType ?: LayerType.DEFAULT) {}
+            }
+        }
         content()
         // Frames the pins whenever they change; explicit default bounds win over the pins.
         MapEffect(mapState.pins, mapParams.defaultBounds, mapParams.mapPadding) { mapView ->
@@ -127,7 +144,10 @@ fun Map(
             val map = mapView.getMapboxMap()
             val styleLoaded = map.subscribeStyleLoaded { onStyle.value(map.cameraState.center) }
             val listener = OnMapClickListener { point ->
-                if (enabled) onClick.value(point)
+                // Undispatched, so a tap no addon takes reaches onPointClick within the click.
+                if (enabled) tapScope.launch(start = CoroutineStart.UNDISPATCHED) {
+                    if (!PinDispatcher.dispatchToPins(map, point, addons.value)) onClick.value(point)
+                }
                 enabled
             }
             map.addOnMapClickListener(listener)

@@ -1,14 +1,13 @@
 package map.roads
 
-import filters.LayerFilter
-import linelayer.LineCap
-import linelayer.LineJoin
-import linelayer.LineLayer
-import linelayer.LineLayerBuilder
-import sourcedata.GeoJsonSourceData
-import sources.MapStateSource
-import expressions.Expression
-import app.attributes.ValueFactory
+import com.mapbox.maps.extension.compose.style.layers.Filter as LayerFilter
+import com.mapbox.maps.extension.compose.style.layers.generated.LineCapValue as LineCap
+import com.mapbox.maps.extension.compose.style.layers.generated.LineJoinValue as LineJoin
+import com.mapbox.maps.extension.compose.style.layers.generated.LineLayer
+import com.mapbox.maps.extension.compose.style.layers.generated.LineLayerState as LineLayerBuilder
+import com.mapbox.maps.extension.compose.style.sources.GeoJSONData as GeoJsonSourceData
+import com.mapbox.maps.extension.compose.style.sources.generated.GeoJsonSourceState as MapStateSource
+import com.mapbox.maps.extension.style.expressions.generated.Expression
 import app.map5.RoadState
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
@@ -18,9 +17,9 @@ import com.google.gson.Gson
 import com.google.gson.JsonNull
 import com.google.gson.JsonObject
 import gov.fendabex.mobileapp.park.data.response.road.RoadClosure
-import properties.ArrayProperty
-import properties.ColorProperty
-import properties.NumberProperty
+import com.mapbox.maps.extension.compose.style.DoubleListValue as ArrayProperty
+import com.mapbox.maps.extension.compose.style.ColorValue as ColorProperty
+import com.mapbox.maps.extension.compose.style.DoubleValue as NumberProperty
 
 @Composable
 fun drawRoadsOverlay(roadClosure: RoadState) {
@@ -49,43 +48,43 @@ private fun drawRoadLayer(road: RoadClosure.Road, isSelected: Boolean) {
 
     // The GeoJSON is pushed again only when the road value changes.
     LaunchedEffect(road) {
-        mapStateSource.setData(GeoJsonSourceData(featureJson(road, hasIncident)))
+        mapStateSource.data = GeoJsonSourceData(featureJson(road, hasIncident))
     }
 
     val builder = remember { LineLayerBuilder() }.apply {
         // Only line geometries are drawn by this layer
-        filter(
+        filter = (
             LayerFilter(
-                Expression.Builder.any(
-                    Expression.Builder.eq(
-                        ValueFactory.nullValue(),
-                        ValueFactory.fromString("LineString")
+                Expression.any(
+                    Expression.eq(
+                        Expression.geometryType(),
+                        Expression.literal("LineString")
                     ),
-                    Expression.Builder.eq(
-                        ValueFactory.nullValue(),
-                        ValueFactory.fromString("MultiLineString")
+                    Expression.eq(
+                        Expression.geometryType(),
+                        Expression.literal("MultiLineString")
                     )
                 )
             )
         )
-        lineColor(ColorProperty(Color(roadColor(road))))
+        lineColor = ColorProperty(Color(roadColor(road)))
         // A selected road is drawn 7 wide and fully opaque. Others are 5 wide with opacity 0.
-        lineWidth(NumberProperty(if (isSelected) 7.0 else 5.0))
-        lineGapWidth(NumberProperty(1.0))
-        lineOpacity(NumberProperty(if (isSelected) 1.0 else 0.0))
-        lineOutlineColor(ColorProperty(Color(0xFFFFFFFF)))
-        lineCap(LineCap.ROUND)
-        lineJoin(LineJoin.ROUND)
+        lineWidth = NumberProperty(if (isSelected) 7.0 else 5.0)
+        lineGapWidth = NumberProperty(1.0)
+        lineOpacity = NumberProperty(if (isSelected) 1.0 else 0.0)
+        lineBorderColor = ColorProperty(Color(0xFFFFFFFF))
+        lineCap = LineCap.ROUND
+        lineJoin = LineJoin.ROUND
         // Only OVERSNOW roads get the 8-on, 8-off dash. Other states differ by colour alone.
         if (road.state == RoadClosure.Road.State.OVERSNOW) {
-            lineDasharray(ArrayProperty(listOf(8.0, 8.0)))
+            lineDasharray = ArrayProperty(listOf(8.0, 8.0))
         }
     }
 
     LineLayer(
-        source = mapStateSource,
+        sourceState = mapStateSource,
         layerId = linesLayerId,
-        configuration = builder,
+        lineLayerState = builder,
     )
 }
 

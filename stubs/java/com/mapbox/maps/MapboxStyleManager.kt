@@ -16,6 +16,7 @@ open class MapboxStyleManager internal constructor(shared: MapboxStyleManager?) 
     private val images: LinkedHashMap<String, Bitmap> = shared?.images ?: LinkedHashMap()
     internal val layers: LinkedHashMap<String, Layer> = shared?.layers ?: LinkedHashMap()
     internal val sources: LinkedHashMap<String, String> = shared?.sources ?: LinkedHashMap()
+    internal val sourceData: LinkedHashMap<String, String> = shared?.sourceData ?: LinkedHashMap()
     private var rain: Value = Value.nullValue()
     private var snow: Value = Value.nullValue()
 
@@ -24,6 +25,12 @@ open class MapboxStyleManager internal constructor(shared: MapboxStyleManager?) 
 
     val styleSources: List<StyleObjectInfo>
         get() = sources.map { (id, type) -> StyleObjectInfo(id, type) }
+
+    /** A source's "data" (its GeoJSON as set); any other property is undefined here. */
+    fun getStyleSourceProperty(sourceId: String, property: String): StylePropertyValue =
+        sourceData[sourceId]?.takeIf { property == "data" }
+            ?.let { StylePropertyValue(Value.valueOf(it), StylePropertyValueKind.CONSTANT) }
+            ?: StylePropertyValue(Value.nullValue(), StylePropertyValueKind.UNDEFINED)
 
     fun addImage(imageId: String, bitmap: Bitmap): Expected<String, None> {
         images[imageId] = bitmap

@@ -11,7 +11,7 @@ import androidx.compose.runtime.rememberUpdatedState
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import androidx.lifecycle.toLiveData
-import app.map.gtfs.RoutesOverlay
+import app.map.addon.MapAddon
 import app.map.overlay.mapItemOverlay
 import map.view.MapProvider
 import app.map5.LocalMapOfflineViewModel as LocalMapViewModel
@@ -84,6 +84,9 @@ class GtfsMapProvider(
             )
         }
 
+        // The addon list is rebuilt on every composition. It is null when gtfsOverlay is null.
+        val menuId by rememberUpdatedState(gtfsOverlay?.let { listOf(MapAddon.Gtfs(it)) })
+
         val mapParams = remember(overlay.isExpanded, tabLayout, modifier2, markers, pagerState) {
             MapParams.Builder.build {
                 // Positional mapping: modifier2 becomes fitToMarkers, pagerState becomes layers,
@@ -99,8 +102,8 @@ class GtfsMapProvider(
                 modifier,
                 mapState,
                 mapParams,
+                menuId,
                 onMarkerClicked,
-                gtfsOverlay,
             )
         }
 
@@ -117,8 +120,8 @@ class GtfsMapProvider(
         modifier: Modifier,
         mapState: MapState,
         mapParams: MapParams,
+        addons: List<MapAddon>?,
         onMarkerClicked: (Any?) -> Unit,
-        gtfsOverlay: MapProvider.GtfsOverlay?,
     ) {
         // With no keys, the same no-op lambda is kept across recompositions.
         val onToggleFullscreen = remember {
@@ -142,10 +145,9 @@ class GtfsMapProvider(
             mapState,
             mapParams,
             osmType,
+            addons,
             { point -> mapState.pins.find { it.point == point }?.let { onMarkerClicked(it.id) } },
-        ) {
-            gtfsOverlay?.let { RoutesOverlay(it) }
-        }
+        )
     }
 
     @Composable

@@ -1,8 +1,9 @@
 package app.map.addon
 
 import androidx.compose.runtime.Composable
-import app.brochure2.BrochureOverlay
-import app.map.gtfs.routesOverlay
+// app.brochure2 is out of the build (see README): Brochure's Overlay draws nothing until it comes in.
+// import app.brochure2.BrochureOverlay
+import app.map.gtfs.RoutesOverlay
 import app.map.trails.TrailsOverlay
 import app.map5.MapState
 import app.map5.RoadState
@@ -20,7 +21,7 @@ import gov.fendabex.mobileapp.park.data.response.trails.TrailDataResponse
 import kotlin.coroutines.resume
 import kotlinx.coroutines.suspendCancellableCoroutine
 import map.roads.drawRoadsOverlay
-import map.roads.roadLayerId
+import map.roads.linesLayerId as roadLayerId
 import map.view.MapProvider
 
 /**
@@ -41,7 +42,7 @@ interface MapAddon {
             layerType: LayerType,
             onErrorCallback: (String?) -> Unit
         ) {
-            BrochureOverlay(data, layerType, onErrorCallback)
+            // BrochureOverlay(data, layerType, onErrorCallback)
         }
     }
 
@@ -110,7 +111,7 @@ interface MapAddon {
 
         @Composable
         fun Overlay() {
-            data.routesOverlay()
+            RoutesOverlay(data)
         }
 
         companion object {
@@ -178,7 +179,7 @@ interface MapAddon {
 
         @Composable
         fun Overlay() {
-            data.drawRoadsOverlay()
+            drawRoadsOverlay(data)
         }
     }
 
@@ -324,17 +325,18 @@ interface MapAddon {
             if (points.isEmpty()) return source
 
             return source.copy(
-                pins = source.pins.map { pin -> pin.applyTrailFilter(points) },
-                selectedPin = source.selectedPin?.applyTrailFilter(points)
+                pins = source.pins.map { pin -> TrailFilters.applyTrailFilter(pin, points) },
+                selectedPin = source.selectedPin?.let { TrailFilters.applyTrailFilter(it, points) }
             )
         }
 
         @Composable
         fun Overlay() {
             app.map.trails.TrailsOverlay(
+                trails = data,
                 activePoint = activePoint,
                 selectedTrailId = selectedTrailId,
-                relatedSystemsTrailId = relatedSystemsTrailId
+                selectedParkId = relatedSystemsTrailId
             )
         }
 

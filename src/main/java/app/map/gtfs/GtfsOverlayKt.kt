@@ -3,6 +3,7 @@ package app.map.gtfs
 import app.camera.LayerPulseAnimator
 import app.layout.CameraFocus
 import app.layout.LayoutPresets
+import app.map.addon.MapAddon
 import app.map.stops.MapStopAnnotator
 import app.map.vehicle.VehicleAnnotationController
 import app.map5.dpToPx
@@ -109,8 +110,8 @@ fun RoutesOverlay(overlay: MapProvider.GtfsOverlay) {
 @Composable
 private fun RoutePath(route: MapProvider.GtfsOverlay.Route, highlightedRoute: Boolean, highlightState: Boolean) {
     val routeId = route.id
-    val sourceId = sourceId(routeId)
-    val lineLayerId = linesLayerId(routeId)
+    val sourceId = MapAddon.Gtfs.sourceId(routeId)
+    val lineLayerId = MapAddon.Gtfs.linesLayerId(routeId)
     val selectedBaseLayerId = selectedBaseLayerId(routeId)
     val haloLayerId = haloLayerId(routeId)
     val selectedHaloLayerId = selectedHaloLayerId(routeId)
@@ -359,11 +360,6 @@ private fun drawableToBitmap(context: Context, drawableRes: Int, size: Int): Bit
     drawable.draw(canvas)
     return bitmap
 }
-
-// The ids MapAddon.Gtfs (out of the build) queries taps on: "src_gtfs_<id>" and "lines_gtfs_main_<id>".
-private fun sourceId(routeId: String): String = "src_gtfs_$routeId"
-
-private fun linesLayerId(routeId: String): String = "lines_gtfs_main_$routeId"
 
 private fun haloLayerId(routeId: String): String = HALO_LAYER_PREFIX + routeId
 

@@ -42,6 +42,7 @@ import app.common.LocalAppTheme
 import app.map.pins.FontProvider
 import trail.icon.TrailRelatedIconResolver
 import trail.icon.TrailRelatedSystemIcon
+import androidx.appcompat.content.res.AppCompatResources as a_2
 
 @Composable
 fun TrailsOverlay(
@@ -306,7 +307,7 @@ fun TrailsOverlay(
         textOffset = DoubleListValue(listOf(1.5, 0.0))
         textSize = DoubleValue(12.0)
         textSize = DoubleValue(12.0)
-        textFont = FontProvider.fontFor(context)
+        textFont = FontProvider.getFont(context)
         textColor = ColorValue(Color(colors.placeColor))
         textHaloColor = ColorValue(Color.White)
         textHaloWidth = DoubleValue(1.0)
@@ -405,7 +406,7 @@ fun getDrawableBitmap(context: Context, drawableId: Int, size: Int): Bitmap {
  * Throws when the drawable cannot be loaded.
  */
 private fun drawableToBitmap(context: Context, drawableId: Int, size: Int): Bitmap {
-    val drawable = i.a_2.b(context, drawableId)
+    val drawable = a_2.getDrawable(context, drawableId)
         ?: error("Drawable not found: $drawableId")
     // A non-positive intrinsic size falls back to size, so a drawable without one is drawn square
     // at size × size.

@@ -22,6 +22,7 @@ import gov.fendabex.mobileapp.feature.layer.model.LayerType
 import app.map5.Map
 import app.map5.MapParams
 import app.map5.MapState
+import app.map.addon.MapAddon
 import compose.bridge.AppSpacing
 import trail.details.TrailDetails
 
@@ -77,6 +78,13 @@ private fun trailMapContent(
                 null
             }
         }
+        // Rebuilt when the trail or the converted point changes. The one trail shown is also the
+        // selected trail.
+        val trailsAddon = remember(state.trail, point) {
+            MapAddon.Trails(data = listOf(state.trail), activePoint = point, selectedTrailId = state.trail.id)
+        }
+        // Remembered so the map gets the same list instance until the addon itself changes.
+        val trailsAddons = remember(trailsAddon) { listOf(trailsAddon) }
         val bounds = remember(state.bounds) { state.bounds }
         Box(
             modifier = Modifier
@@ -99,6 +107,7 @@ private fun trailMapContent(
                     }
                 },
                 layerType = LayerType.DEFAULT,
+                trails = trailsAddons,
                 onPointClick = { }
             )
             // Transparent overlay that takes the clicks over the whole map

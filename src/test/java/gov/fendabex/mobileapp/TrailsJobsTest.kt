@@ -3,6 +3,8 @@ package gov.fendabex.mobileapp
 import android.app.Activity
 import android.app.Application
 import android.content.Intent
+import android.view.View
+import android.view.ViewGroup
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.test.isRoot
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
@@ -15,6 +17,7 @@ import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
 import app.preferences.AppPreferences
 import app.presenters.UserListRepositoryImpl
+import com.mapbox.maps.MapView
 import gov.fendabex.mobileapp.data.db.NPSDatabase
 import gov.fendabex.mobileapp.data.entity.UserListEntryEntity
 import gov.fendabex.mobileapp.feature.home.GlobalHomeActivity
@@ -137,8 +140,15 @@ class TrailsJobsTest {
         runLaunchSync(app)
         // The intent ListDetailsNavigator.openTrailDetails builds.
         val intent = Intent(app, TrailDetailsActivity::class.java).putExtra("trail_id", "TL-2").putExtra("parkCode", "brcr")
-        ActivityScenario.launch<Activity>(intent).use {
+        ActivityScenario.launch<Activity>(intent).use { scenario ->
             waitForText("Falls Loop")
+            // The details map draws the trail's line (its one trail is the selected one).
+            fun mapIn(v: View): MapView? = v as? MapView ?: (v as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { mapIn(g.getChildAt(it)) } }
+            compose.waitUntil(30_000) {
+                var line = ""
+                scenario.onActivity { line = mapIn(it.window.decorView)?.mapboxMap?.getStyleSourceProperty("trails_selected_line_source", "data")?.value?.toString().orEmpty() }
+                line.contains("[-105.605,39.598],[-105.601,39.6],[-105.597,39.603]")
+            }
             val unmarked = app.getString(R.string.park_toolbar_favorite_unmarked)
             compose.onAllNodesWithContentDescription(unmarked)[0].performClick()
             // Not yet saved anywhere, so the tap adds it (AddItemToFavoritesUseCase) and the icon

@@ -1,10 +1,11 @@
 // Stand-in for the Mapbox Maps compose layers (com.mapbox.maps.extension.compose.style.layers.generated, Mapbox Maps
-// SDK, not served here): layer states keep what the app sets; the layer composables add their source and layer to
-// the map's style while they are composed, and draw nothing.
+// SDK, not served here): layer states keep what the app sets; the layer composables add their source (with a GeoJSON
+// source's data) and layer to the map's style while they are composed, and draw nothing.
 package com.mapbox.maps.extension.compose.style.layers.generated
 
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.DisposableEffect
+import androidx.compose.runtime.SideEffect
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
@@ -20,6 +21,7 @@ import com.mapbox.maps.extension.compose.style.layers.Filter
 import com.mapbox.maps.extension.compose.style.layers.FormattedValue
 import com.mapbox.maps.extension.compose.style.layers.ImageValue
 import com.mapbox.maps.extension.compose.style.sources.SourceState
+import com.mapbox.maps.extension.compose.style.sources.generated.GeoJsonSourceState
 import com.mapbox.maps.extension.style.layers.Layer
 
 class SymbolLayerState {
@@ -54,8 +56,11 @@ class SymbolLayerState {
 
 class LineLayerState {
     var filter: Filter? by mutableStateOf(null)
+    var lineBorderColor: ColorValue? by mutableStateOf(null)
     var lineCap: LineCapValue? by mutableStateOf(null)
     var lineColor: ColorValue? by mutableStateOf(null)
+    var lineDasharray: DoubleListValue? by mutableStateOf(null)
+    var lineGapWidth: DoubleValue? by mutableStateOf(null)
     var lineJoin: LineJoinValue? by mutableStateOf(null)
     var lineOpacity: DoubleValue? by mutableStateOf(null)
     var lineWidth: DoubleValue? by mutableStateOf(null)
@@ -95,4 +100,7 @@ private fun StyleLayer(sourceState: SourceState, layerId: String, type: String) 
             map.layers.remove(layerId)
         }
     }
+    // The style keeps the source's GeoJSON as it is set.
+    val data = (sourceState as? GeoJsonSourceState)?.data
+    SideEffect { data?.let { map.sourceData[sourceState.sourceId] = it.json } }
 }
