@@ -163,6 +163,17 @@ class ParkContentJobsTest {
 
     private fun mapIn(v: View): MapView? = v as? MapView ?: (v as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { mapIn(g.getChildAt(it)) } }
 
+    /** Waits until the activity's map camera is centred at [latitude] and returns that centre. */
+    private fun mapCenteredAt(scenario: ActivityScenario<Activity>, latitude: Double): Point {
+        var center: Point? = null
+        val end = System.currentTimeMillis() + 30_000
+        while (center?.latitude() != latitude && System.currentTimeMillis() < end) {
+            ShadowLooper.idleMainLooper()
+            scenario.onActivity { center = mapIn(it.window.decorView)?.mapboxMap?.cameraState?.center }
+        }
+        return center!!
+    }
+
     /** Waits until the activity's view tree (RecyclerViews included) shows [text]. */
     private fun waitForViewText(scenario: ActivityScenario<Activity>, text: String, timeout: Long = 60_000): String {
         var shown = ""
@@ -201,13 +212,7 @@ class ParkContentJobsTest {
             // The category's place, as the stand-in names it.
             waitForViewText(scenario, "Bristle Lake")
             // The listing's map frames the place's pin (39.63,-105.64).
-            var center: Point? = null
-            val end = System.currentTimeMillis() + 30_000
-            while (center?.latitude() != 39.63 && System.currentTimeMillis() < end) {
-                ShadowLooper.idleMainLooper()
-                scenario.onActivity { center = mapIn(it.window.decorView)?.mapboxMap?.cameraState?.center }
-            }
-            assertEquals(-105.64, center!!.longitude(), 1e-9)
+            assertEquals(-105.64, mapCenteredAt(scenario, 39.63).longitude(), 1e-9)
         }
     }
 
@@ -268,13 +273,7 @@ class ParkContentJobsTest {
         assertEquals("placesDetailActivity", fullScreen.getStringExtra("fromActivity"))
         ActivityScenario.launch<Activity>(fullScreen).use { scenario ->
             // The place the details stored is the map's one pin, which the camera frames (39.63,-105.64).
-            var center: Point? = null
-            val end = System.currentTimeMillis() + 30_000
-            while (center?.latitude() != 39.63 && System.currentTimeMillis() < end) {
-                ShadowLooper.idleMainLooper()
-                scenario.onActivity { center = mapIn(it.window.decorView)?.mapboxMap?.cameraState?.center }
-            }
-            assertEquals(-105.64, center!!.longitude(), 1e-9)
+            assertEquals(-105.64, mapCenteredAt(scenario, 39.63).longitude(), 1e-9)
         }
     }
 }
