@@ -204,6 +204,11 @@ class TourScreensJobsTest {
             runUntil("first stop shown again") { carousel!!.findViewHolderForAdapterPosition(0) != null }
 
             val first = carousel!!.findViewHolderForAdapterPosition(0)!!.itemView
+            // The header, the map and the stop's card under them, each with a height and on the screen.
+            scenario.onActivity { a ->
+                val bottom = IntArray(2).also { first.getLocationInWindow(it) }[1] + first.height
+                assertTrue(ScreenTools.dump(a.window.decorView), ScreenTools.stacked(a.findViewById(R.id.header_layout), a.findViewById(R.id.frame), first) && bottom <= a.window.decorView.height)
+            }
             val played = playedItems(service.sessions.single().player)
             first.findViewById<View>(R.id.playButton).performClick()
             runUntil("first stop played") { played.isNotEmpty() }
