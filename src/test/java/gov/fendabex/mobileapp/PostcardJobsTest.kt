@@ -4,6 +4,7 @@ import android.Manifest
 import android.app.Application
 import android.content.Intent
 import android.graphics.Bitmap
+import android.graphics.BitmapFactory
 import android.graphics.Color
 import android.net.Uri
 import android.os.Environment
@@ -13,6 +14,7 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
 import app.preferences.AppPreferences
+import com.davemorrissey.labs.subscaleview.SubsamplingScaleImageView
 import gov.fendabex.mobileapp.ui.park.bottomnavigation.postcard.view.fragments.PostcardActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
@@ -23,6 +25,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowLooper
 import stubs.media.DeviceMediaStore
 import java.io.File
@@ -32,6 +35,7 @@ import java.util.concurrent.TimeUnit
  * J28, the postcard creator, started with the intent the park home's postcard tile builds
  * (ParkHomeRouter.openPostcard: PostcardActivity with "parkName" and "parkCode"); the router is not
  * in the build yet. The pictures are the device's (the media store stand-in over the DCIM folder).
+ * Native graphics: Robolectric's default (legacy) Canvas draws no bitmap or text pixels into the shared card.
  */
 @RunWith(StartChainRunner::class)
 @Config(qualifiers = "w411dp-h891dp-xxhdpi")
@@ -66,6 +70,7 @@ class PostcardJobsTest {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     fun j28_aPickedPictureGoesOutAsAPostcardOfThePark() {
         runLaunchSync(app)
         shadowOf(app).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES)
@@ -97,8 +102,12 @@ class PostcardJobsTest {
         assertEquals("Bristle Creek National Park", card.findViewById<TextView>(R.id.label).text.toString())
         assertEquals(listOf(Uri.parse("content://media/external/images/media/2")), activity.postcardPresenter.state.images.map { it.path })
 
-        // Share: the card as a PNG from the cache, through the app's FileProvider.
-        ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS)
+        // The screen shows the card (Robolectric draws no frame itself); the photo view loads on its first draw.
+        val photo = card.findViewById<SubsamplingScaleImageView>(R.id.image)
+        ScreenTools.capture(activity, File("target/screenshots/postcard.png"))
+        waitUntil("photo loaded") { photo.isImageLoaded }
+
+        // Share: the card as a PNG from the cache, through the app's FileProvider, with the picked (blue) photo.
         activity.findViewById<View>(R.id.secondary_button_2).performClick()
         val chooser = shadowOf(activity).nextStartedActivityForResult?.intent ?: shadowOf(activity).nextStartedActivity
         assertNotNull("share started", chooser)
@@ -110,5 +119,7 @@ class PostcardJobsTest {
         assertEquals("gov.fendabex.mobileapp.fileprovider", stream.authority)
         val file = File(File(app.cacheDir, "images"), stream.lastPathSegment!!)
         assertTrue("card written", file.length() > 0)
+        val png = file.readBytes().let { BitmapFactory.decodeByteArray(it, 0, it.size) }
+        assertEquals(Color.BLUE, png.getPixel(photo.left + photo.width / 2, photo.top + photo.height * 3 / 4))
     }
 }
