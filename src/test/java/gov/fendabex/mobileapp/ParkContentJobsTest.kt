@@ -10,6 +10,7 @@ import android.view.View
 import android.view.ViewGroup
 import com.mapbox.geojson.Point
 import com.mapbox.maps.MapView
+import com.mapbox.maps.plugin.gestures.gestures
 import androidx.compose.ui.test.hasContentDescription
 import androidx.compose.ui.test.hasScrollToIndexAction
 import androidx.compose.ui.test.isRoot
@@ -257,7 +258,7 @@ class ParkContentJobsTest {
     }
 
     @Test
-    fun j30_aPlacesMapOpensTheFullScreenMapOnItsPin() {
+    fun j30_aPlacesMapOpensTheFullScreenMapOnItsPinWhoseTapOpensThePlace() {
         programStarted()
         val link = Intent(app, GlobalHomeActivity::class.java)
             .setData(Uri.parse("https://www.fendabex.gov/places-by-id/PL-1"))
@@ -274,6 +275,11 @@ class ParkContentJobsTest {
         ActivityScenario.launch<Activity>(fullScreen).use { scenario ->
             // The place the details stored is the map's one pin, which the camera frames (39.63,-105.64).
             assertEquals(-105.64, mapCenteredAt(scenario, 39.63).longitude(), 1e-9)
+            // A tap on the pin, through the map's click listeners as the SDK calls them on a tap.
+            scenario.onActivity { mapIn(it.window.decorView)!!.gestures.dispatchMapClick(Point.fromLngLat(-105.64, 39.63)) }
         }
+        val details = nextStarted(NewPlaceDetailsActivity::class.java)
+        assertEquals("PL-1", details.getStringExtra("place_id"))
+        ActivityScenario.launch<Activity>(details).use { waitForText("Bristle Lake") }
     }
 }

@@ -28,6 +28,7 @@ import com.mapbox.geojson.Point
 import fragments.BaseFragment
 import gov.fendabex.mobileapp.park.data.response.PlacesDataResponse
 import gov.fendabex.mobileapp.park.data.response.ThingsToDoDataResponse
+import gov.fendabex.mobileapp.ui.global.findapark.view.activities.MapFullScreenActivity
 import gov.fendabex.mobileapp.ui.park.bottomnavigation.home.helpers.fragments.listingPin
 import gov.fendabex.mobileapp.park.data.response.VisitorCenterDataResponse
 import gov.fendabex.mobileapp.park.data.response.campground.CampgroundsDataResponse
@@ -37,7 +38,9 @@ import gov.fendabex.mobileapp.ui.park.bottomnavigation.home.whattosee.entity.Wha
  * The map hosted by MapFullScreenActivity. Its arguments say which screen opened it ("fromActivity")
  * and what to show: a listing, one place, or an AR anchor. Fields are set by
  * FindAParkFragmentInjector. The pins go on the app's map, framed together; [applyFilter] narrows them
- * to the pins whose name or type holds the filter.
+ * to the pins whose name or type holds the filter. A tap on the pin of a place, visitor centre, campground
+ * or what-to-see entry opens its details through the activity's show* method for its kind (the AR anchor
+ * and a things-to-do pin have none).
  */
 class MapFullScreenFragment : BaseFragment() {
 
@@ -54,6 +57,8 @@ class MapFullScreenFragment : BaseFragment() {
     val anchorCoordinates: String? get() = arguments?.getString(ARG_ANCHOR_COORDS)
 
     private val filter = mutableStateOf<String?>(null)
+    /** The response each pin was drawn from, for [openDetails]. */
+    private val sources = mutableMapOf<MapPin, Any>()
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         parkCode?.let { mapViewModel.onEvent(MapOfflineViewModel.MapEvent.CheckOfflineSupporting(it)) }
@@ -74,10 +79,22 @@ class MapFullScreenFragment : BaseFragment() {
                                 scaleBar = MapParams.ScaleBar(true)
                                 mapPadding = 100.0
                             },
+                            onPointClick = { point -> shown.firstOrNull { it.point == point }?.let { openDetails(sources[it]) } },
                         )
                     }
                 }
             }
+        }
+    }
+
+    /** Opens the tapped pin's [item] through the activity, the map's park code first, else the item's own. */
+    private fun openDetails(item: Any?) {
+        val host = activity as? MapFullScreenActivity ?: return
+        when (item) {
+            is PlacesDataResponse -> host.showPlaces(item, parkCode ?: item.parkCode, parkName)
+            is VisitorCenterDataResponse -> host.showVisitorCenters(item, parkName.orEmpty(), parkCode ?: item.parkCode)
+            is WhatToSeeDataResponse -> host.showWhatToSee(item, parkName.orEmpty(), parkCode ?: item.parkCode)
+            is CampgroundsDataResponse -> host.showCampgrounds(item, parkName.orEmpty(), parkCode ?: item.parkCode)
         }
     }
 
@@ -107,7 +124,7 @@ class MapFullScreenFragment : BaseFragment() {
         }
         (args.getSerializable(ARG_WHAT_TO_SEE) as? ArrayList<WhatToSeeDataResponse>)?.forEach {
             val point = it.toPoint() ?: return@forEach
-            pins += MapPin(point, pinType = type ?: MapPin.PinType.WHAT_TO_SEE, placeName = it.title, id = it.id)
+            pins += MapPin(point, pinType = type ?: MapPin.PinType.WHAT_TO_SEE, placeName = it.title, id = it.id).also { pin -> sources[pin] = it }
         }
         // A place's details store the place before opening the map (PlaceDetailsViewModel.openMap).
         val stored: List<Any> = when (fromActivity) {
@@ -116,7 +133,7 @@ class MapFullScreenFragment : BaseFragment() {
             "whereToStayDetailActivity" -> sharedPreferencesStorage.detailMapCampgrounds?.let { Gson().fromJson<List<CampgroundsDataResponse>>(it, object : TypeToken<List<CampgroundsDataResponse>>() {}.type) }
             else -> null
         }.orEmpty()
-        ((args.getSerializable(ARG_PLACES) as? ArrayList<Any>).orEmpty() + stored).mapNotNullTo(pins) { listingPin(it, type) }
+        ((args.getSerializable(ARG_PLACES) as? ArrayList<Any>).orEmpty() + stored).mapNotNullTo(pins) { item -> listingPin(item, type)?.also { sources[it] = item } }
         return pins
     }
 
