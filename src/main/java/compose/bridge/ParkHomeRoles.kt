@@ -22,8 +22,11 @@ val AppColors.gray: Color get() = color22
 /** The nearby prompt's main button: the dark green (color11). */
 val AppColors.buttonContainer: Color get() = color11
 
-/** The label on the nearby prompt's main button: white (color09). */
-val AppColors.buttonContent: Color get() = color09
+/**
+ * The label on a main button: black (color05), readable on each container it sits on (the nearby
+ * prompt's and download confirmation's dark green, the add-visit sheet's white and its disabled green).
+ */
+val AppColors.buttonContent: Color get() = color05
 
 /** The background behind a collage photo while it loads: light grey (color13). */
 val AppColors.imagePlaceholder: Color get() = color13

@@ -9,6 +9,7 @@ import androidx.compose.ui.test.performScrollToKey
 import androidx.compose.ui.test.longClick
 import androidx.compose.ui.test.performTextClearance
 import androidx.compose.ui.test.performTouchInput
+import androidx.compose.ui.graphics.toArgb
 import androidx.compose.ui.test.isRoot
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
@@ -28,6 +29,7 @@ import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
 
 /**
  * The user's own content sheets, opened from the global home the way the app opens them: S2 the
@@ -148,6 +150,7 @@ class SavedContentJobsTest {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     fun s5_visitAddedFromTheHomeTabIsStored() {
         launchSyncDone()
         ActivityScenario.launch(GlobalHomeActivity::class.java).use { scenario ->
@@ -169,9 +172,22 @@ class SavedContentJobsTest {
                 }
             }
             val shown = { text: String -> compose.onAllNodesWithText(text).fetchSemanticsNodes().isNotEmpty() }
+            // The sheet's main button: its word's colour (the text layout's) against its container as
+            // the sheet's window draws it (a pixel of the pill's top edge).
+            fun assertButtonReadable(label: String) {
+                val button = compose.onAllNodesWithText(label)[0].fetchSemanticsNode().boundsInWindow
+                val layouts = mutableListOf<androidx.compose.ui.text.TextLayoutResult>()
+                compose.onAllNodesWithText(label, useUnmergedTree = true)[0].fetchSemanticsNode()
+                    .config[androidx.compose.ui.semantics.SemanticsActions.GetTextLayoutResult].action!!(layouts)
+                val sheet = ScreenTools.draw(org.robolectric.shadows.ShadowDialog.getLatestDialog().window!!.decorView)
+                val container = sheet.getPixel(button.center.x.toInt(), button.top.toInt() + 4)
+                val ratio = ScreenTools.contrast(layouts[0].layoutInput.style.color.toArgb(), container)
+                assertTrue("\"$label\" on its button: contrast $ratio", ratio >= 3)
+            }
 
             // The sheet asks for the park: the park picker answers with its choice.
             stepUntil("Select park") { shown("Select park") }
+            assertButtonReadable("Select Park")
             compose.onAllNodesWithText("Select park")[0].performClick()
             var picker: org.robolectric.shadows.ShadowActivity.IntentForResult? = null
             stepUntil("the park picker") {
@@ -187,6 +203,7 @@ class SavedContentJobsTest {
             }
 
             stepUntil("Add Visit") { shown("Add Visit") }
+            assertButtonReadable("Add Visit")
             compose.onAllNodesWithText("Add Visit")[0].performClick()
             stepUntil("the stored visit") { io { storedVisits() }.contains("brcr") }
         }

@@ -16,12 +16,23 @@ import java.io.FileOutputStream
 /** Helpers for screenshots (needs @GraphicsMode(NATIVE)) and a text dump of the view tree. */
 object ScreenTools {
     fun capture(activity: Activity, file: File): Bitmap {
-        val root = activity.window.decorView
-        val bitmap = Bitmap.createBitmap(root.width.coerceAtLeast(1), root.height.coerceAtLeast(1), Bitmap.Config.ARGB_8888)
-        root.draw(Canvas(bitmap))
+        val bitmap = draw(activity.window.decorView)
         file.parentFile?.mkdirs()
         FileOutputStream(file).use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
         return bitmap
+    }
+
+    /** The view as drawn (a window's decor view: a dialog's too). */
+    fun draw(root: View): Bitmap =
+        Bitmap.createBitmap(root.width.coerceAtLeast(1), root.height.coerceAtLeast(1), Bitmap.Config.ARGB_8888).also { root.draw(Canvas(it)) }
+
+    /** The contrast ratio (WCAG, 1 to 21) of two ARGB colours: 3 or more keeps a large word readable. */
+    fun contrast(a: Int, b: Int): Double {
+        fun luminance(c: Int) = listOf(c shr 16, c shr 8, c).map { (it and 0xff) / 255.0 }
+            .map { if (it <= 0.03928) it / 12.92 else Math.pow((it + 0.055) / 1.055, 2.4) }
+            .let { (r, g, bl) -> 0.2126 * r + 0.7152 * g + 0.0722 * bl }
+        val (light, dark) = listOf(luminance(a), luminance(b)).sortedDescending()
+        return (light + 0.05) / (dark + 0.05)
     }
 
     /** True when each view is laid out with a height and starts below the one before it (window coordinates). */
