@@ -3,6 +3,8 @@ package gov.fendabex.mobileapp
 import android.app.Activity
 import android.app.Application
 import android.content.Intent
+import androidx.compose.ui.test.SemanticsMatcher
+import androidx.compose.ui.test.hasAnySibling
 import androidx.compose.ui.test.hasScrollToNodeAction
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
@@ -18,6 +20,8 @@ import com.google.gson.JsonParser
 import gov.fendabex.mobileapp.feature.home.GlobalHomeActivity
 import gov.fendabex.mobileapp.featured.presentation.FeaturedParksActivity
 import java.util.Calendar
+import android.graphics.drawable.BitmapDrawable
+import com.bumptech.glide.integration.compose.DisplayedDrawableKey
 import app.map5.MapPin
 import androidx.fragment.app.FragmentActivity
 import app.park.navigation.DalvoBexNavigator
@@ -33,6 +37,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowLooper
 
 /**
@@ -77,6 +82,7 @@ class SearchJobsTest {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     fun j11_featuredCollectionOnTheGlobalHomeOpensItsParks() {
         // The global home shows the collection the stand-in features for this month.
         val month = Calendar.getInstance().get(Calendar.MONTH) + 1
@@ -102,6 +108,17 @@ class SearchJobsTest {
         ActivityScenario.launch<Activity>(featured).use {
             // The collection's parks, by the names the stand-in's park data gives them.
             names.forEach { waitForText(it, 30_000) }
+            // Each row's image is the park's picture Glide loaded from the stand-in, dark enough under
+            // the row's white title.
+            names.forEach { name ->
+                val image = compose.onAllNodes(SemanticsMatcher.keyIsDefined(DisplayedDrawableKey) and hasAnySibling(hasText(name)), useUnmergedTree = true)
+                val shown = { image.fetchSemanticsNodes().singleOrNull()?.config?.get(DisplayedDrawableKey)?.invoke() }
+                runCatching { compose.waitUntil(30_000) { shown() is BitmapDrawable } }
+                    .onFailure { throw AssertionError("$name's image: ${shown()}", it) }
+                val picture = (shown() as BitmapDrawable).bitmap
+                val ratio = ScreenTools.contrast(android.graphics.Color.WHITE, picture.getPixel(picture.width / 2, picture.height / 2))
+                assertTrue("$name's title over its image: contrast $ratio", ratio >= 3)
+            }
         }
     }
 
