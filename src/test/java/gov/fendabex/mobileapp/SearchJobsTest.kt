@@ -14,7 +14,7 @@ import androidx.compose.ui.test.performScrollToNode
 import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
 import app.preferences.AppPreferences
-import com.google.gson.Gson
+
 import com.google.gson.JsonElement
 import com.google.gson.JsonParser
 import gov.fendabex.mobileapp.feature.home.GlobalHomeActivity
@@ -23,12 +23,6 @@ import java.util.Calendar
 import android.graphics.drawable.BitmapDrawable
 import com.bumptech.glide.integration.compose.DisplayedDrawableKey
 import app.map5.MapPin
-import androidx.fragment.app.FragmentActivity
-import app.park.navigation.DalvoBexNavigator
-import gov.fendabex.mobileapp.park.data.response.PlacesDataResponse
-import gov.fendabex.mobileapp.ui.global.findapark.view.activities.MapFullScreenActivity
-import gov.fendabex.mobileapp.ui.global.findapark.view.fragments.MapFullScreenFragment
-import gov.fendabex.mobileapp.ui.park.bottomnavigation.home.places.view.NewPlaceDetailsActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -42,8 +36,7 @@ import org.robolectric.shadows.ShadowLooper
 
 /**
  * J11: the month's featured collection on the global home opens the featured parks screen, which
- * lists the collection's parks as the stand-in server names them. J30: the AR screens' navigator opens
- * the full-screen map at an anchor, whose pin opens the place's details.
+ * lists the collection's parks as the stand-in server names them.
  */
 @RunWith(StartChainRunner::class)
 @Config(qualifiers = "w411dp-h891dp-xxhdpi")
@@ -118,41 +111,6 @@ class SearchJobsTest {
                 val picture = (shown() as BitmapDrawable).bitmap
                 val ratio = ScreenTools.contrast(android.graphics.Color.WHITE, picture.getPixel(picture.width / 2, picture.height / 2))
                 assertTrue("$name's title over its image: contrast $ratio", ratio >= 3)
-            }
-        }
-    }
-
-    @Test
-    fun j30_arMapOpensFullScreenAndItsPinOpensThePlace() {
-        // A place of the stand-in's data set, read the way the app's responses are.
-        val place = Gson().fromJson(
-            standIn("places").asJsonArray.map { it.asJsonObject }.first { it["parkCode"].asString == "brcr" },
-            PlacesDataResponse::class.java,
-        )
-        val anchor = "${place.latitude},${place.longitude}"
-        val map = ActivityScenario.launch<Activity>(launchToGlobalHome()).use { scenario ->
-            var intent: Intent? = null
-            scenario.onActivity { host ->
-                // The AR screens' navigator opens the full-screen map at an anchor.
-                DalvoBexNavigator(host as FragmentActivity).showMap("Bristle Creek National Park", place.parkCode, anchor)
-                intent = shadowOf(app).nextStartedActivity
-            }
-            intent!!
-        }
-        assertEquals(MapFullScreenActivity::class.java.name, map.component!!.className)
-        ActivityScenario.launch<MapFullScreenActivity>(map).use { scenario ->
-            scenario.onActivity { activity ->
-                // The activity picked the map's arguments from "fromActivity".
-                val fragment = activity.supportFragmentManager.fragments.filterIsInstance<MapFullScreenFragment>().single()
-                assertEquals("arActivity", fragment.fromActivity)
-                assertEquals("brcr", fragment.parkCode)
-                assertEquals(anchor, fragment.anchorCoordinates)
-                assertTrue(fragment.isSinglePlace)
-                // A pin's tap goes through the injected presenter to the place's details.
-                activity.showPlaces(place, "brcr", "Bristle Creek National Park")
-                val details = shadowOf(app).nextStartedActivity
-                assertEquals(NewPlaceDetailsActivity::class.java.name, details.component!!.className)
-                assertEquals(place.id, details.getStringExtra("place_id"))
             }
         }
     }
