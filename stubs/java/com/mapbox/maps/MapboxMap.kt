@@ -1,5 +1,6 @@
 // Stand-in for com.mapbox.maps.MapboxMap (Mapbox Maps SDK, not served here): holds one loaded style and the
-// camera the app sets (Web Mercator projection over the view's size for pixel <-> coordinate), draws nothing.
+// camera the app sets (Web Mercator projection over the view's size for pixel <-> coordinate), draws nothing;
+// a rendered-feature query finds the features of the asked layers' GeoJSON sources under the query's box.
 package com.mapbox.maps
 
 import com.mapbox.bindgen.Expected
@@ -180,15 +181,50 @@ class MapboxMap internal constructor() : MapboxStyleManager() {
         return CoordinateBounds(sw, ne)
     }
 
-    // --- queries: nothing is rendered, so nothing is found ---
+    // --- queries: nothing is rendered, so a query looks at the features of each asked layer's GeoJSON
+    // source, projected to the screen; layer filters and paint properties are not evaluated ---
 
+    /** The features of [options]' layers (all layers when null) whose geometry meets [geometry]'s box. */
     fun queryRenderedFeatures(
         geometry: RenderedQueryGeometry,
         options: RenderedQueryOptions,
         callback: QueryRenderedFeaturesCallback
     ): Cancelable {
-        callback.run(ExpectedFactory.createValue(emptyList()))
+        val corners = when (val g = geometry.value) {
+            is ScreenCoordinate -> listOf(g)
+            is ScreenBox -> listOf(g.min, g.max)
+            else -> (g as List<*>).filterIsInstance<ScreenCoordinate>()
+        }
+        val box = doubleArrayOf(corners.minOf { it.x }, corners.minOf { it.y }, corners.maxOf { it.x }, corners.maxOf { it.y })
+        val found = (options.layerIds ?: layers.keys.toList()).flatMap { layerId ->
+            val sourceId = layers[layerId]?.properties?.get("source") as? String
+            val data = sourceId?.let { sourceData[it] } ?: return@flatMap emptyList()
+            com.mapbox.maps.extension.compose.style.sources.GeoJSONData(data).features
+                .filter { feature -> feature.geometry()?.let { meets(GeometryPoints.paths(it), box) } == true }
+                .map { QueriedRenderedFeature(QueriedFeature(it, sourceId, null, com.mapbox.bindgen.Value.nullValue()), listOf(layerId)) }
+        }
+        callback.run(ExpectedFactory.createValue(found))
         return Cancelable {}
+    }
+
+    /** True when a point or a segment of [paths], in screen pixels, lies in [box] (minX, minY, maxX, maxY). */
+    private fun meets(paths: List<List<Point>>, box: DoubleArray): Boolean = paths.any { path ->
+        val pixels = pixelsForCoordinates(path)
+        pixels.indices.any { i -> crossesBox(pixels[i], pixels[maxOf(i - 1, 0)], box) }
+    }
+
+    /** Liang-Barsky: whether the segment a-b (a point when a == b) has a part inside [box]. */
+    private fun crossesBox(a: ScreenCoordinate, b: ScreenCoordinate, box: DoubleArray): Boolean {
+        var t0 = 0.0
+        var t1 = 1.0
+        val dx = b.x - a.x
+        val dy = b.y - a.y
+        for ((p, q) in listOf(-dx to a.x - box[0], dx to box[2] - a.x, -dy to a.y - box[1], dy to box[3] - a.y)) {
+            if (p == 0.0) {
+                if (q < 0) return false
+            } else if (p < 0) t0 = max(t0, q / p) else t1 = min(t1, q / p)
+        }
+        return t0 <= t1
     }
 
     fun getGeoJsonClusterLeaves(
@@ -230,6 +266,19 @@ class MapboxMap internal constructor() : MapboxStyleManager() {
 }
 
 internal object GeometryPoints {
+    /** The geometry's lines (a point alone as a line of one point; a polygon's rings). */
+    fun paths(geometry: Geometry): List<List<Point>> = when (geometry) {
+        is Point -> listOf(listOf(geometry))
+        is com.mapbox.geojson.MultiPoint -> geometry.coordinates().map { listOf(it) }
+        is com.mapbox.geojson.LineString -> listOf(geometry.coordinates())
+        is com.mapbox.geojson.MultiLineString -> geometry.coordinates()
+        is com.mapbox.geojson.Polygon -> geometry.coordinates()
+        is com.mapbox.geojson.MultiPolygon -> geometry.coordinates().flatten()
+        is com.mapbox.geojson.GeometryCollection -> geometry.geometries().flatMap { paths(it) }
+        else -> emptyList()
+    }
+
+
     fun of(geometry: Geometry): List<Point> = when (geometry) {
         is Point -> listOf(geometry)
         is com.mapbox.geojson.LineString -> geometry.coordinates()

@@ -13,9 +13,9 @@ class GeoJSONData(val json: String) {
     constructor(features: List<Feature>) : this(FeatureCollection.fromFeatures(features).toJson())
     constructor(feature: Feature) : this(feature.toJson())
 
-    /** The features of the data, when it is a FeatureCollection or a Feature. */
+    /** The features of the data, when it is a FeatureCollection or a Feature (which reads as a collection without features). */
     val features: List<Feature>
-        get() = runCatching { FeatureCollection.fromJson(json).features().orEmpty() }.getOrNull()
+        get() = runCatching { FeatureCollection.fromJson(json).features() }.getOrNull()
             ?: runCatching { listOf(Feature.fromJson(json)) }.getOrDefault(emptyList())
 
     override fun equals(other: Any?): Boolean = other is GeoJSONData && other.json == json

@@ -95,7 +95,7 @@ private fun StyleLayer(sourceState: SourceState, layerId: String, type: String) 
     val map = LocalMapView.current?.mapboxMap ?: return
     DisposableEffect(map, sourceState.sourceId, layerId) {
         map.sources[sourceState.sourceId] = "geojson"
-        map.layers[layerId] = ComposedLayer(layerId, type)
+        map.layers[layerId] = ComposedLayer(layerId, type).apply { properties["source"] = sourceState.sourceId }
         onDispose {
             map.layers.remove(layerId)
         }
