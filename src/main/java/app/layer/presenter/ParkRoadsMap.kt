@@ -17,10 +17,12 @@ import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.livedata.observeAsState
+import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
+import app.map.addon.MapAddon
 import app.map5.Map
 import app.map5.MapParams
 import app.resources2.Result
@@ -28,19 +30,25 @@ import gov.fendabex.mobileapp.R
 
 /**
  * The park roads screen (written from ParkRoadsActivity, its only caller): the roads map with the
- * view model's pins, a back and a map-layer button, and a sheet that lists the park's roads with
- * their state and conditions; the selected condition shows its message on top.
+ * view model's pins and the park's roads ([MapAddon.Roads]: a tap on a road's line selects its
+ * condition as a tap on the condition's row does), a back and a map-layer button, and a sheet that
+ * lists the park's roads with their state and conditions; the selected condition shows its message
+ * on top.
  */
 @Composable
 fun ParkRoadsMap(viewModel: ParkRoadsViewModel) {
     val state = viewModel.state.observeAsState().value ?: return
     BackHandler(onBack = state.onBackClick)
+    val roadsAddons = remember(state.roads, state.onPinDetailsTap) {
+        (state.roads as? Result.Success)?.let { listOf(MapAddon.Roads(it.data, state.onPinDetailsTap)) }
+    }
     Box(Modifier.fillMaxSize()) {
         Map(
             modifier = Modifier.fillMaxSize(),
             mapState = state.mapState,
             mapParams = MapParams.Builder.build { defaultBounds = state.places },
             layerType = state.layerType,
+            trails = roadsAddons,
             onPointClick = { state.onPinClick(it) },
         )
         Row(Modifier.fillMaxWidth().padding(8.dp)) {

@@ -5,6 +5,8 @@ import android.app.Application
 import android.content.Intent
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.test.SemanticsMatcher
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.performClick
@@ -15,9 +17,13 @@ import androidx.test.core.app.ApplicationProvider
 import app.preferences.AppPreferences
 import com.google.gson.JsonElement
 import com.google.gson.JsonParser
+import com.mapbox.geojson.Point
+import com.mapbox.maps.MapView
+import com.mapbox.maps.plugin.gestures.gestures
 import gov.fendabex.mobileapp.feature.home.GlobalHomeActivity
 import gov.fendabex.mobileapp.feature.layer.model.LayerType
 import gov.fendabex.mobileapp.ui.park.bottomnavigation.roads.ParkRoadsActivity
+import map.roads.linesLayerId
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -31,7 +37,8 @@ import org.robolectric.shadows.ShadowLooper
 
 /**
  * Map jobs (part E). J31: the park home's roads tile opens the roads map of the park, which lists the
- * park's roads as the stand-in server's road events give them. S6: the roads map's layer button opens
+ * park's roads as the stand-in server's road events give them and draws their lines; a tap on a line
+ * selects the road's condition. S6: the roads map's layer button opens
  * the map-layer sheet with its base layers and the park's brochure maps; choosing a layer stores it.
  */
 @RunWith(StartChainRunner::class)
@@ -87,13 +94,33 @@ class MapJobsTest {
     @Test
     fun j31_roadsTileOpensTheParkRoadsMap() {
         // The park's road events (the roads endpoint of a park other than the largest one).
-        val road = standIn("roads").asJsonObject["events"].asJsonArray.map { it.asJsonObject }
-            .first { it["parkCode"].asString == "brcr" }["features"].asJsonArray[0].asJsonObject["properties"]
-            .asJsonObject["core_details"].asJsonObject["road_names"].asJsonArray[0].asString
+        val events = standIn("roads").asJsonObject["events"].asJsonArray.map { it.asJsonObject }
+            .first { it["parkCode"].asString == "brcr" }["features"].asJsonArray.map { it.asJsonObject }
+        val road = events[0]["properties"].asJsonObject["core_details"].asJsonObject["road_names"].asJsonArray[0].asString
+        // Its open road drawn as a line, with a work zone that has no pin of its own.
+        val line = events.first { it["geometry"]?.asJsonObject?.get("type")?.asString == "LineString" }
+        val workZone = line["properties"].asJsonObject["core_details"].asJsonObject["name"].asString
+        val (lng, lat) = line["geometry"].asJsonObject["coordinates"].asJsonArray[1].asJsonArray.map { it.asDouble }
         val roads = openFromHome(ParkRoadsActivity::class.java, "brcr")
         assertEquals(ParkRoadsActivity::class.java.name, roads.component!!.className)
-        ActivityScenario.launch<Activity>(roads).use {
+        ActivityScenario.launch<Activity>(roads).use { scenario ->
             waitForText(road, 60_000)
+            // The roads overlay puts the road's line layer and its source, holding the line, in the map's style.
+            var map: MapView? = null
+            compose.waitUntil(15_000) {
+                scenario.onActivity { map = ScreenTools.mapView(it.window.decorView) }
+                map?.mapboxMap?.styleLayers.orEmpty().any { it.id == linesLayerId(line["id"].asString) }
+            }
+            val source = map!!.mapboxMap.getStyleSourceProperty("src_${line["id"].asString}", "data").value.toString()
+            assertTrue(source, source.contains("LineString"))
+            // A tap on the line selects the work zone as a tap on its row does: its message shows on its own,
+            // on top of the list (its row reads "Construction: <message>").
+            val onTop = SemanticsMatcher("text starting with $workZone") { node ->
+                node.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text.startsWith(workZone) }
+            }
+            assertTrue(compose.onAllNodes(onTop).fetchSemanticsNodes().isEmpty())
+            scenario.onActivity { map!!.gestures.dispatchMapClick(Point.fromLngLat(lng, lat)) }
+            compose.waitUntil(5_000) { compose.onAllNodes(onTop).fetchSemanticsNodes().isNotEmpty() }
         }
     }
 

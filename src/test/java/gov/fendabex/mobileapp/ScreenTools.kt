@@ -10,10 +10,11 @@ import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
+import com.mapbox.maps.MapView
 import java.io.File
 import java.io.FileOutputStream
 
-/** Helpers for screenshots (needs @GraphicsMode(NATIVE)) and a text dump of the view tree. */
+/** Helpers for screenshots (needs @GraphicsMode(NATIVE)), a text dump of the view tree and finding its map. */
 object ScreenTools {
     fun capture(activity: Activity, file: File): Bitmap {
         val root = activity.window.decorView
@@ -29,6 +30,10 @@ object ScreenTools {
         val at = IntArray(2).also { v.getLocationInWindow(it) }
         at[1] to at[1] + v.height
     }.let { spans -> views.all { it.isShown && it.height > 0 } && spans.zipWithNext().all { (a, b) -> b.first >= a.second } }
+
+    /** The first map view in [view]'s tree, or null. */
+    fun mapView(view: View): MapView? =
+        view as? MapView ?: (view as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { mapView(g.getChildAt(it)) } }
 
     fun dump(view: View, depth: Int = 0, out: StringBuilder = StringBuilder()): String {
         val id = if (view.id != View.NO_ID && view.id != 0) runCatching { view.resources.getResourceEntryName(view.id) }.getOrNull() else null
