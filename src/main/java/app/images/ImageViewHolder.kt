@@ -42,13 +42,17 @@ class ImageViewHolder(
                 imageType = ImageType.PARK,
                 parkCode = parkCode,
                 defaultBackground = R.color.nps_green,
-                urlPrefix = "https://www.parks.example",
+                // The API's image paths are relative to the site; -Dnps.site.baseUrl points it elsewhere.
+                urlPrefix = System.getProperty("nps.site.baseUrl", "https://www.parks.example"),
             ).copy(placeholderImage = R.drawable.placeholder_image_default)
         // A new loader per bind, given whatever the provider returns now, which may be null.
+        // Loaded as ParkImageViewHolder loads: the offline file, else the address (display's
+        // fallback chain asks Glide's cache only, unless the connection is reduced).
         ParkImageLoader(contextProvider() ?: binding.root.context).display(
             imageView = binding.imgPhoto,
             model = imageUi,
             listener = imageLoader,
+            useOfflineFallback = false,
         )
         // Set on every bind so a recycled holder doesn't keep the previous image's description.
         binding.imgPhoto.contentDescription = image.altText

@@ -40,6 +40,7 @@ import gov.fendabex.mobileapp.ui.events.screen.details.EventsDetailsActivity
 import gov.fendabex.mobileapp.ui.images.ImageCarousalActivity
 import gov.fendabex.mobileapp.webcams.presentation.screens.parkWebcams.ParkWebcamsActivity
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -48,6 +49,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowLooper
 
 /**
@@ -185,6 +187,8 @@ class EventsJobsTest {
     }
 
     @Test
+    // NATIVE graphics: the legacy canvas draws no bitmap through a matrix (Glide fits the picture to the view that way).
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     fun j25_anEventImageOpensTheCarouselWithItsCaptionAndCredit() {
         ActivityScenario.launch<Activity>(openListingFromHome()).use {
             waitForText(eventTitle)
@@ -203,7 +207,10 @@ class EventsJobsTest {
             tiles[first].performClick()
         }
         val carousel = nextStarted(ImageCarousalActivity::class.java)
+        ScreenTools.deviceOnline(app)
         ActivityScenario.launch<ImageCarousalActivity>(carousel).use { scenario ->
+            // The page shows the served picture (the event's first), and the loading overlay with its spinner is gone.
+            ScreenTools.assertShowsServedImage(scenario, R.id.image_view_6, "ev-6-1.jpg")
             scenario.onActivity { activity ->
                 val texts = mutableListOf<String>()
                 fun collect(v: android.view.View) {
@@ -215,6 +222,7 @@ class EventsJobsTest {
                 assertTrue("caption shown: $texts", texts.any { it.contains("The fire ring at Pine Grove") })
                 assertTrue(ScreenTools.stacked(activity.findViewById(R.id.pager), activity.findViewById(R.id.pageCaptionText),
                     activity.findViewById(R.id.pageSubtitleText)))
+                assertFalse(activity.findViewById<android.view.View>(R.id.progressBar).isShown)
             }
         }
     }

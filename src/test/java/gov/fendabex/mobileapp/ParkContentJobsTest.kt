@@ -3,8 +3,6 @@ package gov.fendabex.mobileapp
 import android.app.Activity
 import android.app.Application
 import android.content.Intent
-import android.net.ConnectivityManager
-import android.net.NetworkCapabilities
 import android.net.Uri
 import android.view.View
 import android.view.ViewGroup
@@ -45,6 +43,7 @@ import gov.fendabex.mobileapp.ui.splash.service.SplashScreenWorker
 import java.util.concurrent.Executors
 import kotlin.coroutines.EmptyCoroutineContext
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -53,8 +52,8 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowLooper
-import org.robolectric.shadows.ShadowNetworkCapabilities
 
 /**
  * The park home's content screens (parts D and H), each opened the way the program opens it, from
@@ -130,18 +129,6 @@ class ParkContentJobsTest {
         assertEquals("start sync", listOf<Any>(ListenableWorker.Result.success()), results)
     }
 
-    /**
-     * Robolectric's active network has no capabilities: give it internet access and tell the
-     * callbacks the app registered (ConnectivityMonitor), as the system does when a network comes up.
-     */
-    private fun deviceOnline() {
-        val cm = app.getSystemService(ConnectivityManager::class.java)
-        val caps = ShadowNetworkCapabilities.newInstance()
-        shadowOf(caps).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
-        shadowOf(cm).setNetworkCapabilities(cm.activeNetwork, caps)
-        shadowOf(cm).networkCallbacks.forEach { it.onCapabilitiesChanged(cm.activeNetwork!!, caps) }
-    }
-
     @Test
     fun j20_theGeyserDeepLinkOpensPredictionsForTheParksGeysers() {
         programStarted()
@@ -150,7 +137,7 @@ class ParkContentJobsTest {
         ActivityScenario.launch<Activity>(link).use { ShadowLooper.idleMainLooper() }
         val geysers = nextStarted(GeyserPredictionsActivity::class.java)
         assertEquals("yell", geysers.getStringExtra("parkCode"))
-        deviceOnline()
+        ScreenTools.deviceOnline(app)
         ActivityScenario.launch<Activity>(geysers).use {
             // The cards print their titles in capitals; online, each shows its prediction line (the
             // stand-in's predictions are past: the time is unknown) instead of "Offline".
@@ -217,14 +204,17 @@ class ParkContentJobsTest {
     }
 
     @Test
+    // NATIVE graphics: the legacy canvas draws no bitmap through a matrix (Glide fits the picture to the view that way).
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     fun j24_theListingsBannerImagesOpenInTheParkImageCarousel() {
         programStarted()
         val link = Intent(app, GlobalHomeActivity::class.java)
             .setData(Uri.parse("https://www.fendabex.gov/brcr/location-categories-by-id/LC-1"))
         ActivityScenario.launch<Activity>(link).use { ShadowLooper.idleMainLooper() }
-        // The park's images as the stand-in serves them, handed on the way the listing's banner
-        // does (ParkImageClickListener → presenter.openImageGallery → PlaceNavigator).
-        val park = stubs.api.ApiServer::class.java.getResourceAsStream("parks.json")!!.reader().use { JsonParser.parseReader(it) }
+        // The park's images as the stand-in serves them (its addresses under its base URL), handed on
+        // the way the listing's banner does (ParkImageClickListener → presenter.openImageGallery → PlaceNavigator).
+        val park = JsonParser.parseString(stubs.api.ApiServer::class.java.getResourceAsStream("parks.json")!!.reader().use { it.readText() }
+            .replace("{base}", System.getProperty("nps.api.baseUrl")!!))
             .asJsonArray.map { it.asJsonObject }.first { it["parkCode"].asString == "brcr" }
         val images = park["images"].asJsonArray.map { Gson().fromJson(it, DataParkImageResponse::class.java) }
         ActivityScenario.launch<Activity>(nextStarted(AssetsListingActivity::class.java)).use { scenario ->
@@ -232,12 +222,16 @@ class ParkContentJobsTest {
             scenario.onActivity { ParkImageClickListener(arrayListOf(), images, (it as AssetsListingActivity).supportFragmentManager.fragments
                 .filterIsInstance<AssetsListingFragment>().single()).onClick(it.window.decorView) }
         }
+        ScreenTools.deviceOnline(app)
         ActivityScenario.launch<Activity>(nextStarted(ParkImageCarousalActivity::class.java)).use { scenario ->
             // The counter and the image's caption and credit.
             val shown = waitForViewText(scenario, "1 / ${images.size}")
             assertTrue(shown, shown.contains("The creek in June."))
             assertTrue(shown, shown.contains("Fendabex"))
+            // The page shows the served picture, and the loading overlay with its spinner is gone.
+            ScreenTools.assertShowsServedImage(scenario, R.id.image_view_6, "brcr-1.jpg")
             scenario.onActivity { assertTrue(ScreenTools.stacked(it.findViewById(R.id.pager), it.findViewById(R.id.pageCaptionText), it.findViewById(R.id.pageSubtitleText))) }
+            scenario.onActivity { assertFalse(it.findViewById<View>(R.id.progressBar).isShown) }
         }
     }
 

@@ -1,20 +1,66 @@
 package gov.fendabex.mobileapp
 
 import android.app.Activity
+import android.app.Application
 import android.graphics.Bitmap
+import android.graphics.BitmapFactory
 import android.graphics.Canvas
+import android.graphics.drawable.BitmapDrawable
+import android.net.ConnectivityManager
+import android.net.NetworkCapabilities
 import android.view.View
 import android.view.ViewGroup
+import android.widget.ImageView
 import android.widget.TextView
 import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
+import androidx.test.core.app.ActivityScenario
 import java.io.File
 import java.io.FileOutputStream
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowLooper
+import org.robolectric.shadows.ShadowNetworkCapabilities
 
-/** Helpers for screenshots (needs @GraphicsMode(NATIVE)) and a text dump of the view tree. */
+/** Helpers for screenshots (needs @GraphicsMode(NATIVE)), a text dump of the view tree, the network and shown images. */
 object ScreenTools {
+    /**
+     * Robolectric's active network has no capabilities: give it internet access and tell the
+     * callbacks the app registered (ConnectivityMonitor), as the system does when a network comes up.
+     */
+    fun deviceOnline(app: Application) {
+        val cm = app.getSystemService(ConnectivityManager::class.java)
+        val caps = ShadowNetworkCapabilities.newInstance()
+        shadowOf(caps).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
+        shadowOf(cm).setNetworkCapabilities(cm.activeNetwork, caps)
+        shadowOf(cm).networkCallbacks.forEach { it.onCapabilitiesChanged(cm.activeNetwork!!, caps) }
+    }
+
+    /**
+     * Waits until the image view [id] shows a loaded bitmap and checks it: the view has a size and the
+     * bitmap has the colour of the stand-in's image [file] (files/img/…, one solid colour each).
+     */
+    fun <A : Activity> assertShowsServedImage(scenario: ActivityScenario<A>, id: Int, file: String, timeout: Long = 30_000) {
+        val served = stubs.api.ApiServer::class.java.getResourceAsStream("files/img/$file")!!.use { BitmapFactory.decodeStream(it) }
+        val colour = Integer.toHexString(served.getPixel(served.width / 2, served.height / 2))
+        fun shown(view: ImageView?) = (view?.drawable as? BitmapDrawable)?.bitmap
+            ?.let { "${it.width}x${it.height} ${Integer.toHexString(it.getPixel(it.width / 2, it.height / 2))}" }
+        var view: ImageView? = null
+        val end = System.currentTimeMillis() + timeout
+        while (shown(view)?.endsWith(" $colour") != true && System.currentTimeMillis() < end) {
+            ShadowLooper.idleMainLooper()
+            scenario.onActivity { view = it.findViewById(id) }
+            Thread.sleep(50)
+        }
+        var screen = ""
+        scenario.onActivity { screen = dump(it.window.decorView) }
+        assertEquals("the bitmap shown (${shown(view)}) in $view (${view?.drawable}):\n$screen", colour, shown(view)?.substringAfter(' '))
+        assertTrue("the image view has a size:\n$screen", view!!.width > 0 && view!!.height > 0)
+    }
+
     fun capture(activity: Activity, file: File): Bitmap {
         val root = activity.window.decorView
         val bitmap = Bitmap.createBitmap(root.width.coerceAtLeast(1), root.height.coerceAtLeast(1), Bitmap.Config.ARGB_8888)

@@ -28,6 +28,8 @@ class StartChainRunner(testClass: Class<*>) : RobolectricTestRunner(testClass) {
         // The app reads its base URL when the component is built: point it at the stand-in server first.
         val server = stubs.api.ApiServer()
         System.setProperty("nps.api.baseUrl", server.start())
+        // The site the API's relative image paths ("/files/img/…") are read from: the stand-in serves them too.
+        System.setProperty("nps.site.baseUrl", System.getProperty("nps.api.baseUrl").removeSuffix("/"))
         try { super.run(notifier) } finally { server.stop() }
     }
 
