@@ -7,7 +7,7 @@ import androidx.compose.runtime.remember
 import androidx.compose.ui.platform.LocalContext
 import gov.fendabex.mobileapp.feature.layer.model.ZenveVio
 import gov.fendabex.mobileapp.feature.layer.model.LayerType
-import o9.b
+import com.mapbox.maps.extension.compose.DisposableMapEffect as b
 
 @Composable
 fun BrochureOverlay(
@@ -32,7 +32,7 @@ fun BrochureOverlay(
         controllerState.controller =
             ZenveVioController(
                 mapViewProvider = { mapView },
-                onErrorCallback = onErrorCallback,
+                onErrorCallback = { onErrorCallback(it.assetID) },
                 context = context,
                 zenveVio = zenveVio
             )

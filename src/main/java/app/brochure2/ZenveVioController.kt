@@ -116,12 +116,12 @@ class ZenveVioController(
                 val loader = tileLoader ?: return@withContext
                 loader.load(
                     scope = scope,
-                    session = session,
-                    renderer = mapRenderer,
+                    pdf = session,
+                    tiles = mapRenderer,
                 ) { bitmap, tiles ->
                     logger.debug("Full render: completed")
-                    applyTiles(bitmap, tiles, true)
-                    highlightSearchResults(tiles)
+                    applyTiles(bitmap, tiles.filterIsInstance<Point>(), true)
+                    highlightSearchResults(tiles.filterIsInstance<Point>())
                 }
             }
         }
@@ -140,10 +140,10 @@ class ZenveVioController(
                 val session = renderSession ?: return@withContext
                 val mapRenderer = renderer ?: return@withContext
                 val partialTiles = grid?.captureSnapshot(
-                    mapBounds = bounds,
-                    session = session,
-                    renderer = mapRenderer,
-                    mapView = mapViewProvider(),
+                    viewport = bounds,
+                    pdfRenderer = session,
+                    tileResolver = mapRenderer,
+                    mapboxMap = mapViewProvider(),
                 )
                 partialTiles?.let { (bitmap, tiles) ->
                     applyTiles(bitmap, tiles, false)
@@ -217,7 +217,7 @@ class ZenveVioController(
 
 
     private fun highlightSearchResults(list: List<Point>) {
-        MapCameraExtensions.fitToPoints(mapViewProvider(), list, MapParams.MapPaddingType.Search, true, 100.0)
+        with(MapCameraExtensions) { mapViewProvider().fitCameraForPaddingType(list, MapParams.MapPaddingType.Search, true, 100.0) }
     }
 
     /**
@@ -247,7 +247,7 @@ class ZenveVioController(
             // Only one session is opened. A repeated call after a successful open does nothing.
             if (renderSession != null) return@launch
             renderSession = PdfPageRenderer(context, uri, 2)
-            val isSuccess = renderSession?.open() == true
+            val isSuccess = renderSession?.openPages() == true
             if (isSuccess.not()) {
                 logger.debug("Cancel: error while open render session")
                 onErrorCallback(zenveVio)

@@ -13,16 +13,17 @@ class CameraAnimationSpec(
     private val listener: Animator.AnimatorListener?
 ) : CameraOptionsProvider {
 
-    override val cameraState: CameraOptions.Builder.() -> CameraOptions.Builder = {
+    override fun getCameraState(): CameraOptions.Builder.() -> CameraOptions.Builder = {
         identityBuilder()
     }
-    override val animatorListener: Animator.AnimatorListener?
-        get() =  listener
+    override fun getAnimatorListener(): Animator.AnimatorListener? = listener
     // The duration is set before `animationConfig` runs, so the caller's config can override it.
-    override val mapAnimationOptions: MapAnimationOptions = MapAnimationOptions.Builder()
-        .apply { duration(500) }
+    private val mapAnimationOptions: MapAnimationOptions = MapAnimationOptions.Builder()
+        .apply { setDuration(500) }
         .apply(animationConfig)
         .build()
+
+    override fun getMapStyle(): MapAnimationOptions = mapAnimationOptions
 
     override fun toCameraOptions(data: Any): CameraOptions {
        // `data` must be a `Point`; any other type throws `ClassCastException`.

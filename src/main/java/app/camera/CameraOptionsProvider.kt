@@ -4,6 +4,7 @@ import com.mapbox.geojson.Point
 import com.mapbox.maps.CameraOptions
 
 interface CameraOptionsProvider: CameraProvider {
+    override fun toCameraOptions(obj: Any): CameraOptions = cameraOptionsFor(obj as Point)
     /**
      * Converts the point through `pointToCameraOptions`, passing this provider.
      */

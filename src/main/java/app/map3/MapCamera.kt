@@ -10,8 +10,8 @@ import com.mapbox.maps.EdgeInsets
 import com.mapbox.maps.MapView
 import com.mapbox.maps.MapboxMap
 import com.mapbox.maps.ScreenCoordinate
-import com.mapbox.maps.util.CameraOptionsUtils
-import animation.i_2
+import com.mapbox.maps.plugin.animation.flyTo
+import com.mapbox.maps.util.isEmpty
 
 fun MapView.fitPointsOrSingle(
     points: List<Point>,
@@ -24,15 +24,13 @@ fun MapView.fitPointsOrSingle(
     if (points.size > 1 && group != null) {
         val bounds = PointBoundsUtil.toCoordinateBounds(points)
         val cameraOptions = group.getCameraOptions(bounds)
-        i_2.j(
-            mapboxMap,
+        mapboxMap.flyTo(
             cameraOptions,
-            group.getAnimationOptions(),
-            group.getAnimationListener()
+            group.getMapStyle(),
+            group.getAnimatorListener()
         )
     }  else {
-        i_2.j(
-            mapboxMap,
+        mapboxMap.flyTo(
             single.toCameraOptions(points.first()),
             single.getMapStyle(),
             single.getAnimatorListener()
@@ -48,7 +46,7 @@ fun MapboxMap.setCameraToBounds(
 }
 
 /**
- * Same selection as fitPointsOrSingle, but the camera is set at once instead of through i_2.j.
+ * Same selection as fitPointsOrSingle, but the camera is set at once instead of through flyTo.
  */
 fun MapboxMap.setCameraToPoints(
     points: List<Point>,
@@ -73,15 +71,14 @@ fun MapView.fitViewToPoints(
     if(points.isEmpty()) return
     // Unlike the functions above, several points are fitted together even when group is null.
     if(points.size == 1){
-        i_2.j(
-            mapboxMap,
+        mapboxMap.flyTo(
             single.toCameraOptions(points.first()),
             single.getMapStyle(),
             single.getAnimatorListener()
         )
     } else {
         // Falls back to 300.0 on all four edges when group is null.
-        val padding = group?.getPadding() ?: 300.0
+        val padding = group?.padding ?: 300.0
         val options = CameraOptions.Builder().apply {
             // The current bearing and pitch are carried over so fitting does not rotate or tilt
             // the map.
@@ -106,17 +103,16 @@ private fun applyCameraWithZoom(
     camera: CameraOptions
 ) {
     // An empty result means no camera could be computed, and the map is left as is.
-    if (CameraOptionsUtils.isEmpty(camera)) {
+    if (camera.isEmpty) {
         return
     }
 
     view.mapboxMap.apply {
         // With a null group, null animation options and listener are passed.
-        i_2.j(
-            this,
+        flyTo(
             camera.toBuilder().zoom(camera.zoom).build(),
-            group?.getAnimationOptions(),
-            group?.getAnimationListener()
+            group?.getMapStyle(),
+            group?.getAnimatorListener()
         )
     }
 }

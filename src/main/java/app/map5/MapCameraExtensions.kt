@@ -3,8 +3,8 @@ package app.map5
 import app.camera.CameraAnimationSpec
 import app.map3.fitPointsOrSingle
 import app.map3.setCameraToPoints
-import app.park.map2.BoundsCameraProvider
-import app.park.map2.PointCameraProvider
+import app.park.map2.TrailCollectionCameraOptionsProvider as BoundsCameraProvider
+import app.park.map2.SingleTrailCameraOptionsProvider as PointCameraProvider
 import com.mapbox.geojson.Point
 import com.mapbox.maps.CameraOptions
 import com.mapbox.maps.EdgeInsets
@@ -12,9 +12,9 @@ import com.mapbox.maps.MapView
 import com.mapbox.maps.util.isEmpty
 import gov.fendabex.mobileapp.ui.park.bottomnavigation.home.helpers.fragments.DefaultBoundsCameraConfig
 import gov.fendabex.mobileapp.ui.park.bottomnavigation.home.helpers.fragments.PointZoomCameraConfig
-import iq.l_2
-import gestures.g_2
-import gestures.k_2
+import com.mapbox.maps.plugin.gestures.OnScaleListener as k_2
+import com.mapbox.maps.plugin.gestures.addOnScaleListener
+import com.mapbox.maps.plugin.gestures.removeOnScaleListener
 
 /**
  * Camera fitting extension functions for [MapView].
@@ -36,19 +36,18 @@ abstract class MapCameraExtensions {
             when (mapPaddingType) {
                 MapParams.MapPaddingType.Default,
                 -> {
-                    // Skipped entirely when mapboxMapDeprecated is null.
-                    mapboxMapDeprecated?.let {
-                        // The lambda reads mapboxMapDeprecated on each call rather than keeping
+                    // Skipped entirely when getMapboxMap() is null.
+                    getMapboxMap()?.let {
+                        // The lambda reads getMapboxMap() on each call rather than keeping
                         // the current value.
-                        setCameraToPoints(it, points, PointCameraProvider(), BoundsCameraProvider(bottomPadding, { mapboxMapDeprecated }))
+                        it.setCameraToPoints(points, PointCameraProvider(), BoundsCameraProvider(bottomPadding, { getMapboxMap() }))
                     }
                 }
                 MapParams.MapPaddingType.Detail -> {
-                    setCameraToPoints(
-                        mapboxMap,
+                    mapboxMap.setCameraToPoints(
                         points,
                         PointZoomCameraConfig(),
-                        DefaultBoundsCameraConfig(bottomPadding, { mapboxMapDeprecated }),
+                        DefaultBoundsCameraConfig(bottomPadding, { getMapboxMap() }),
                     )
                 }
                 MapParams.MapPaddingType.Listing -> {
@@ -61,15 +60,15 @@ abstract class MapCameraExtensions {
                         0.0,
                     )
                     if (points.size == 1) {
-                        // A single point has its zoom passed through l_2.h with 18.0, and 18.0 is
+                        // A single point has its zoom capped by coerceAtMost at 18.0, and 18.0 is
                         // used when no zoom was computed.
-                        val zoom = options?.zoom?.let { l_2.h(it, 18.0) } ?: 18.0
+                        val zoom = options?.zoom?.let { it.coerceAtMost(18.0) } ?: 18.0
                         options.toBuilder().zoom(zoom).build()?.let {
-                            mapboxMapDeprecated?.setCamera(it)
+                            getMapboxMap()?.setCamera(it)
                         }
                     } else {
                         options?.let {
-                            mapboxMapDeprecated?.setCamera(it)
+                            getMapboxMap()?.setCamera(it)
                         }
                     }
                 }
@@ -77,13 +76,12 @@ abstract class MapCameraExtensions {
                     // canSeeWhileSearching chooses between fitPointsOrSingle and
                     // setCameraToPoints, with the same providers in both paths.
                     if (canSeeWhileSearching) {
-                        fitPointsOrSingle(this@fitCameraForPaddingType, points, PointCameraProvider(), BoundsCameraProvider(bottomPadding, { mapboxMapDeprecated }))
+                        fitPointsOrSingle(points, PointCameraProvider(), BoundsCameraProvider(bottomPadding, { getMapboxMap() }))
                     } else {
-                        setCameraToPoints(
-                            mapboxMap,
+                        mapboxMap.setCameraToPoints(
                             points,
                             PointCameraProvider(),
-                            BoundsCameraProvider(bottomPadding, { mapboxMapDeprecated }),
+                            BoundsCameraProvider(bottomPadding, { getMapboxMap() }),
                         )
                     }
                 }
@@ -108,13 +106,13 @@ abstract class MapCameraExtensions {
                         0.0,
                     )
                     if (points.size == 1) {
-                        val zoom = options?.zoom?.let { l_2.h(it, 18.0) } ?: 18.0
+                        val zoom = options?.zoom?.let { it.coerceAtMost(18.0) } ?: 18.0
                         options.toBuilder().zoom(zoom).build()?.let {
-                            mapboxMapDeprecated?.setCamera(it)
+                            getMapboxMap()?.setCamera(it)
                         }
                     } else {
                         options?.let {
-                            mapboxMapDeprecated?.setCamera(it)
+                            getMapboxMap()?.setCamera(it)
                         }
                     }
                 }
@@ -137,8 +135,8 @@ abstract class MapCameraExtensions {
          * result leaves the camera unchanged.
          */
         private fun fitCoordinates(view: MapView, points: List<Point>, insets: EdgeInsets) {
-            // Nothing happens when mapboxMapDeprecated is null.
-            val map = view.mapboxMapDeprecated ?: return
+            // Nothing happens when getMapboxMap() is null.
+            val map = view.getMapboxMap() ?: return
             val options = CameraOptions.Builder().build()
             // The result arrives in the callback, so the camera moves after this function returns.
             map.cameraForCoordinates(points, options, insets, 13.0, null) { camera ->
@@ -153,14 +151,14 @@ abstract class MapCameraExtensions {
          * Fits the camera to the given [points].
          */
         fun MapView.fitPointsToView(points: List<Point>) {
-            fitPointsOrSingle(this@fitPointsToView, points, CameraAnimationSpec(animationOptions = null))
+            fitPointsOrSingle(points, CameraAnimationSpec(listener = null))
         }
 
         /**
          * Removes a gesture listener from the map.
          */
         fun MapView.addGestureListener(listener: k_2) {
-            mapboxMapDeprecated?.let { g_2.h(it, listener) }
+            getMapboxMap()?.let { it.removeOnScaleListener(listener) }
         }
 
         /**
@@ -173,7 +171,7 @@ abstract class MapCameraExtensions {
         fun MapView.createScaleBeginListener(onScaleBegin: () -> Unit): k_2 {
             // The same instance is returned, so the caller can hand it back later.
             val listener = ScaleBeginAdapter(onScaleBegin)
-            mapboxMapDeprecated?.let { g_2.b(it, listener) }
+            getMapboxMap()?.let { it.addOnScaleListener(listener) }
             return listener
         }
     }

@@ -1,5 +1,5 @@
 // Stand-in for com.mapbox.maps.MapboxStyleManager / Style / StyleObjectInfo (Mapbox Maps SDK, not served here):
-// keeps the images, sources, layers and weather properties the app sets; draws nothing.
+// keeps the images, sources, layers (in their order) and weather properties the app sets; draws nothing.
 package com.mapbox.maps
 
 import android.graphics.Bitmap
@@ -17,6 +17,8 @@ open class MapboxStyleManager internal constructor(shared: MapboxStyleManager?) 
     internal val layers: LinkedHashMap<String, Layer> = shared?.layers ?: LinkedHashMap()
     internal val sources: LinkedHashMap<String, String> = shared?.sources ?: LinkedHashMap()
     internal val sourceData: LinkedHashMap<String, String> = shared?.sourceData ?: LinkedHashMap()
+    // The source objects added through the style extension (addSource), by id.
+    internal val sourceObjects: LinkedHashMap<String, Any> = shared?.sourceObjects ?: LinkedHashMap()
     private var rain: Value = Value.nullValue()
     private var snow: Value = Value.nullValue()
 
@@ -31,6 +33,18 @@ open class MapboxStyleManager internal constructor(shared: MapboxStyleManager?) 
         sourceData[sourceId]?.takeIf { property == "data" }
             ?.let { StylePropertyValue(Value.valueOf(it), StylePropertyValueKind.CONSTANT) }
             ?: StylePropertyValue(Value.nullValue(), StylePropertyValueKind.UNDEFINED)
+
+    fun removeStyleLayer(layerId: String): Expected<String, None> {
+        layers.remove(layerId)
+        return ExpectedFactory.createValue(None.getInstance())
+    }
+
+    fun removeStyleSource(sourceId: String): Expected<String, None> {
+        sources.remove(sourceId)
+        sourceObjects.remove(sourceId)
+        sourceData.remove(sourceId)
+        return ExpectedFactory.createValue(None.getInstance())
+    }
 
     fun addImage(imageId: String, bitmap: Bitmap): Expected<String, None> {
         images[imageId] = bitmap

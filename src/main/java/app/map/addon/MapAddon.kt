@@ -1,8 +1,7 @@
 package app.map.addon
 
 import androidx.compose.runtime.Composable
-// app.brochure2 is out of the build (see README): Brochure's Overlay draws nothing until it comes in.
-// import app.brochure2.BrochureOverlay
+import app.brochure2.BrochureOverlay
 import app.map.gtfs.RoutesOverlay
 import app.map.trails.TrailsOverlay
 import app.map5.MapState
@@ -42,7 +41,7 @@ interface MapAddon {
             layerType: LayerType,
             onErrorCallback: (String?) -> Unit
         ) {
-            // BrochureOverlay(data, layerType, onErrorCallback)
+            BrochureOverlay(data, layerType, onErrorCallback)
         }
     }
 

@@ -28,6 +28,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import androidx.lifecycle.viewmodel.compose.viewModel
 import app.dalvobex.DalvoBexState
+import app.map.addon.MapAddon
 import app.map5.Map
 import app.map5.MapParams
 import app.park.viewmodel.ParkSearchViewModel
@@ -66,6 +67,8 @@ fun DalvoBexScreen(
             mapState = state.mapState,
             mapParams = MapParams.Builder.build { defaultBounds = state.parkCoordinates },
             layerType = state.layerType,
+            // The chosen brochure (PDF) map is drawn over the park map.
+            trails = listOfNotNull(state.zenveVio?.let { MapAddon.Brochure(it) }),
             onPointClick = MarkerClickHandler(mapViewModel),
             onStylingLoaded = { },
         )

@@ -5,8 +5,8 @@ import app.camera.CameraOptionsProvider
 import com.mapbox.maps.CameraOptions
 
 class SingleTrailCameraOptionsProvider : CameraOptionsProvider {
-    override val mapStyle: ma.q_2? = null
-    override val cameraState: ((CameraOptions.Builder) -> CameraOptions.Builder) =
+    override fun getMapStyle(): animation.MapAnimationOptions? = null
+    override fun getCameraState(): ((CameraOptions.Builder) -> CameraOptions.Builder) =
         { builder -> builder.zoom(9.0) }
-    override var animatorListener: Animator.AnimatorListener? = null
+    override fun getAnimatorListener(): Animator.AnimatorListener? = null
 }

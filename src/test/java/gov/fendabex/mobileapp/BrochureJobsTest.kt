@@ -21,6 +21,7 @@ import com.google.gson.JsonObject
 import com.google.gson.JsonParser
 import gov.fendabex.mobileapp.feature.home.GlobalHomeActivity
 import gov.fendabex.mobileapp.feature.layer.model.ZenveVio
+import gov.fendabex.mobileapp.ui.park.bottomnavigation.map.view.DalvoBexActivity
 import gov.fendabex.mobileapp.ui.images.park.ParkImageCarousalActivity
 import gov.fendabex.mobileapp.ui.park.bottomnavigation.roads.ParkRoadsActivity
 import org.junit.Assert.assertEquals
@@ -31,6 +32,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowLog
 import org.robolectric.shadows.ShadowLooper
 import toggle.view.brochure.ZenveVioBottomSheetFragment
 import java.util.UUID
@@ -38,7 +40,8 @@ import kotlin.math.roundToInt
 
 /**
  * S7: the brochure-map sheet, opened from the map-layer sheet (S6) of the roads map, shows the
- * chosen brochure map of the park and queues its download (B3).
+ * chosen brochure map of the park and queues its download (B3); a downloaded map chosen in the park map's layer
+ * sheet is opened on the park map.
  */
 @RunWith(StartChainRunner::class)
 @Config(qualifiers = "w411dp-h891dp-xxhdpi")
@@ -175,13 +178,16 @@ class BrochureJobsTest {
     }
 
     @Test
-    fun s6_choosingADownloadedMapMarksItsRowSelected() {
+    fun s6_choosingADownloadedMapOnTheParkMapMarksItsRowSelectedAndOpensItOnTheMap() {
         val map = brochureMap("brcr")
         val title = map["title"].asString
-        // A map downloaded earlier (the file B3 leaves) and not yet selected for the park.
-        ZenveVio.getLocalUrl(app, map["assetID"].asString).writeText("%PDF-1.4")
+        // A map downloaded earlier (the PDF that B3 leaves, as the stand-in serves it) and not yet selected for the park.
+        val pdf = stubs.api.ApiServer::class.java.getResourceAsStream("misc.json")!!.reader().use { JsonParser.parseReader(it) }
+            .asJsonObject["files"].asJsonObject[map["url"].asString.substringAfter("{base}files/")].asString
+        ZenveVio.getLocalUrl(app, map["assetID"].asString).writeText(pdf)
         val selections = app.getSharedPreferences(app.getString(R.string.file_storage), Context.MODE_PRIVATE)
-        ActivityScenario.launch<Activity>(roadsMap("brcr")).use {
+        val parkMap = ParkHomeStart.openFromParkHome(app, compose, "brcr", app.getString(R.string.map_view), DalvoBexActivity::class.java.name)
+        ActivityScenario.launch<Activity>(parkMap).use {
             waitForText("Map layers")
             compose.onAllNodesWithText("Map layers")[0].performClick()
             waitForText(title, 60_000)
@@ -190,6 +196,12 @@ class BrochureJobsTest {
             // The chosen row gets the download mark that opens its own sheet.
             val mark = (24 * app.resources.displayMetrics.density).roundToInt()
             compose.waitUntil(30_000) { compose.onAllNodes(hasClickAction()).fetchSemanticsNodes().any { it.size.width == mark } }
+            // The park map draws the chosen map: its brochure overlay opens the PDF to render it over the map. Robolectric
+            // can't render PDFs (PdfRenderer's constructor calls the native pdfium), so the overlay takes its own error path.
+            compose.waitUntil(30_000) {
+                ShadowLooper.idleMainLooper()
+                ShadowLog.getLogsForTag("[ZenveVioController]").any { it.msg == "Cancel: error while open render session" }
+            }
         }
     }
 }

@@ -3,7 +3,7 @@ package gov.fendabex.mobileapp.ui.park.bottomnavigation.home.helpers.fragments
 import android.animation.Animator
 import app.camera.BoundsCameraProvider
 import com.mapbox.maps.CameraOptions
-import com.mapbox.maps.plugin.animation.MapAnimationOptions as q_2
+import animation.MapAnimationOptions as q_2
 
 /**
  * scale defaults to 100 and is exposed as padding. Unlike BoundsCameraConfig, this class has no
@@ -20,23 +20,20 @@ class DefaultBoundsCameraConfig(
     private var listener: Animator.AnimatorListener? = null
 
     private val cameraConfig: CameraOptions.Builder.() -> CameraOptions.Builder = { this }
-    override fun getMapProvider(): () -> Any? = mapProvision
+    override val mapProvider: () -> Any? = mapProvision
 
-    override val animatorListener: Animator.AnimatorListener?
-        get() = listener
+    override fun getAnimatorListener(): Animator.AnimatorListener? = listener
 
 
-    override val cameraState: CameraOptions.Builder.() -> CameraOptions.Builder
-        get() = cameraConfig
+    override fun getCameraState(): CameraOptions.Builder.() -> CameraOptions.Builder = cameraConfig
 
     override val padding: Double
         get() = scale
 
 
-    private val animationOptions = q_2.a_2().apply {
-        b(5000L)
-    }.a()
+    private val animationOptions = q_2.Builder().apply {
+        setDuration(5000L)
+    }.build()
 
-    override val mapStyle: q_2
-        get() = animationOptions
+    override fun getMapStyle(): q_2 = animationOptions
 }

@@ -4,7 +4,7 @@ import android.animation.Animator
 import app.camera.CameraOptionsProvider
 import com.mapbox.maps.CameraOptions
 import com.mapbox.maps.EdgeInsets
-import com.mapbox.maps.plugin.animation.MapAnimationOptions as q_2
+import animation.MapAnimationOptions as q_2
 
 class PointZoomCameraConfig : CameraOptionsProvider {
 
@@ -22,19 +22,16 @@ class PointZoomCameraConfig : CameraOptionsProvider {
     }
 
 
-    override val animatorListener: Animator.AnimatorListener?
-        get() = listener
+    override fun getAnimatorListener(): Animator.AnimatorListener? = listener
 
 
-    override val cameraState: CameraOptions.Builder.() -> CameraOptions.Builder
-        get() = cameraConfig
+    override fun getCameraState(): CameraOptions.Builder.() -> CameraOptions.Builder = cameraConfig
 
 
-    private val animationOptions = q_2.a_2().apply {
-        b(5000L)
-    }.a()
+    private val animationOptions = q_2.Builder().apply {
+        setDuration(5000L)
+    }.build()
 
 
-    override val mapStyle: q_2
-        get() = animationOptions
+    override fun getMapStyle(): q_2 = animationOptions
 }
