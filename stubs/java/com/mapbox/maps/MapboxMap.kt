@@ -1,13 +1,16 @@
 // Stand-in for com.mapbox.maps.MapboxMap (Mapbox Maps SDK, not served here): holds one loaded style and the
-// camera the app sets (Web Mercator projection over the view's size for pixel <-> coordinate), draws nothing.
+// camera the app sets (Web Mercator projection over the view's size for pixel <-> coordinate), draws nothing;
+// a rendered-feature query hit-tests the style's GeoJSON sources.
 package com.mapbox.maps
 
 import com.mapbox.bindgen.Expected
 import com.mapbox.bindgen.ExpectedFactory
+import com.mapbox.bindgen.Value
 import com.mapbox.common.Cancelable
 import com.mapbox.geojson.Feature
 import com.mapbox.geojson.Geometry
 import com.mapbox.geojson.Point
+import com.mapbox.maps.extension.compose.style.sources.GeoJSONData
 import java.util.Date
 import java.util.concurrent.CopyOnWriteArrayList
 import kotlin.math.PI
@@ -180,16 +183,64 @@ class MapboxMap internal constructor() : MapboxStyleManager() {
         return CoordinateBounds(sw, ne)
     }
 
-    // --- queries: nothing is rendered, so nothing is found ---
+    // --- queries: nothing is rendered, so the GeoJSON the style keeps is hit-tested instead ---
 
+    /**
+     * The features of the GeoJSON sources behind [options]' layers (every layer when it names none)
+     * whose points or lines (a polygon by its outline), projected to the screen, meet [geometry]'s
+     * pixel, box or the box around its shape; one result per feature and layer, in the order of the
+     * layers. Layer filters and line widths are not taken into account.
+     */
     fun queryRenderedFeatures(
         geometry: RenderedQueryGeometry,
         options: RenderedQueryOptions,
         callback: QueryRenderedFeaturesCallback
     ): Cancelable {
-        callback.run(ExpectedFactory.createValue(emptyList()))
+        val corners = when (val g = geometry.value) {
+            is ScreenBox -> listOf(g.min, g.max)
+            is ScreenCoordinate -> listOf(g)
+            else -> (g as List<*>).filterIsInstance<ScreenCoordinate>()
+        }
+        val box = doubleArrayOf(corners.minOf { it.x }, corners.minOf { it.y }, corners.maxOf { it.x }, corners.maxOf { it.y })
+        val found = (options.layerIds ?: layers.keys.toList()).flatMap { layerId ->
+            val source = layers[layerId]?.properties?.get("source") as? String
+            val json = source?.let { sourceData[it] } ?: return@flatMap emptyList()
+            GeoJSONData(json).features
+                .filter { feature -> feature.geometry()?.let { lines(it) }.orEmpty().any { meets(pixelsForCoordinates(it), box) } }
+                .map { QueriedRenderedFeature(QueriedFeature(it, source, null, Value.nullValue()), listOf(layerId)) }
+        }
+        callback.run(ExpectedFactory.createValue(found))
         return Cancelable {}
     }
+
+    /** The geometry as lines of points (a point is a line of one). */
+    private fun lines(geometry: Geometry): List<List<Point>> = when (geometry) {
+        is Point -> listOf(listOf(geometry))
+        is com.mapbox.geojson.MultiPoint -> geometry.coordinates().map { listOf(it) }
+        is com.mapbox.geojson.LineString -> listOf(geometry.coordinates())
+        is com.mapbox.geojson.MultiLineString -> geometry.coordinates()
+        is com.mapbox.geojson.Polygon -> geometry.coordinates()
+        is com.mapbox.geojson.MultiPolygon -> geometry.coordinates().flatten()
+        is com.mapbox.geojson.GeometryCollection -> geometry.geometries().flatMap { lines(it) }
+        else -> emptyList()
+    }
+
+    /** True when a segment of [line] (or its one point) lies partly inside [box] (minX, minY, maxX, maxY). */
+    private fun meets(line: List<ScreenCoordinate>, box: DoubleArray): Boolean =
+        (if (line.size == 1) line + line else line).zipWithNext().any { (a, b) ->
+            // Liang–Barsky: clip the segment a→b to the box; it meets the box when something is left.
+            var from = 0.0
+            var to = 1.0
+            val dx = b.x - a.x
+            val dy = b.y - a.y
+            listOf(-dx to a.x - box[0], dx to box[2] - a.x, -dy to a.y - box[1], dy to box[3] - a.y).all { (p, q) ->
+                if (p == 0.0) q >= 0
+                else {
+                    if (p < 0) from = max(from, q / p) else to = min(to, q / p)
+                    from <= to
+                }
+            }
+        }
 
     fun getGeoJsonClusterLeaves(
         sourceIdentifier: String,

@@ -1,6 +1,6 @@
 // Stand-in for the Mapbox Maps SDK rendered-feature query types (RenderedQueryGeometry, RenderedQueryOptions,
 // QueriedRenderedFeature, QueriedFeature, QueryRenderedFeaturesCallback, FeatureExtensionValue; not served here).
-// Nothing is rendered here, so a query finds no features.
+// Nothing is rendered here; MapboxMap.queryRenderedFeatures hit-tests the GeoJSON of the queried layers' sources.
 package com.mapbox.maps
 
 import com.mapbox.bindgen.Expected

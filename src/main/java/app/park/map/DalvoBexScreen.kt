@@ -20,6 +20,7 @@ import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.remember
 import androidx.compose.runtime.livedata.observeAsState
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
@@ -28,6 +29,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import androidx.lifecycle.viewmodel.compose.viewModel
 import app.dalvobex.DalvoBexState
+import app.map.addon.MapAddon
 import app.map5.Map
 import app.map5.MapParams
 import app.park.viewmodel.ParkSearchViewModel
@@ -44,6 +46,7 @@ import searchitem.SearchMapItem
 
 /**
  * The park map: the map with the park's pins, the trail filter chips and the open filter sheet,
+ * the park's trails drawn on the map (their taps open a trail's details or a related site's popup),
  * the nearby categories, and the list of the park's places and trails (or of the search results
  * while they are shown, below the trail maps row of the trails listing). A chosen place or trail
  * opens its details sheet (the place and trail details view models of [dependencies]). "Search"
@@ -60,12 +63,25 @@ fun DalvoBexScreen(
     BackHandler(onBack = BackClickHandler(mapViewModel))
     // The search screen, not the trails listing that a trails search shows on the map.
     val searchOpen = state.search.searchScreenShown && !state.search.showTrailsListing
+    // The park's trails: the trail whose details are open is drawn over the others with its related
+    // sites. A tap on a trail opens its details as its row does; a tap on a related site its popup.
+    val chosenTrailId = state.detailsPlace?.takeIf { it.type == DalvoBexState.PlaceType.Trail }?.id
+    val trails = remember(state.trails, chosenTrailId) {
+        MapAddon.Trails(
+            data = state.trails,
+            selectedTrailId = chosenTrailId,
+            relatedSystemsTrailId = chosenTrailId,
+            onRelatedSystemClick = RelatedSystemSelectedHandler(mapViewModel),
+            onTrailClick = { id -> mapViewModel.navigateToPlace(id, DalvoBexState.PlaceType.Trail) },
+        )
+    }
     BoxWithConstraints(Modifier.fillMaxSize()) {
         Map(
             modifier = Modifier.fillMaxSize(),
-            mapState = state.mapState,
+            mapState = trails.withRelatedSites(state.mapState),
             mapParams = MapParams.Builder.build { defaultBounds = state.parkCoordinates },
             layerType = state.layerType,
+            trails = listOf(trails),
             onPointClick = MarkerClickHandler(mapViewModel),
             onStylingLoaded = { },
         )
@@ -179,8 +195,8 @@ fun DalvoBexScreen(
                 }
             }
         }
-        // The chosen place's or trail's details, over the lower part of the map.
-        state.detailsPlace?.let { place ->
+        // The chosen place's or trail's details, over the lower part of the map; a related site's popup hides them.
+        state.detailsPlace?.takeIf { state.relatedSystemPopup == null }?.let { place ->
             Box(
                 Modifier
                     .align(Alignment.BottomCenter)

@@ -146,11 +146,12 @@ internal class DalvoBexReducer(
 
                 is UpdateSelected -> {
                     // The favorite flag has to land on the pins, the selected pin, the trails
-                    // listing and the details place together, or they disagree.
+                    // listing and the details place (the open one, else the selected place) together,
+                    // or they disagree.
                     nextState.copy(
                         mapState = applyFilterToSource(nextState.mapState, action.place, action.isFavorite),
                         trailsListing = applyFilterToTrails(nextState.trailsListing, action.place, action.isFavorite),
-                        detailsPlace = nextState.selectedPlace.mergeFilterState(action.place, action.isFavorite),
+                        detailsPlace = (nextState.detailsPlace ?: nextState.selectedPlace).mergeFilterState(action.place, action.isFavorite),
                     )
                 }
 

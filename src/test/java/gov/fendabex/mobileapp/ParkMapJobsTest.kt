@@ -8,7 +8,9 @@ import android.view.ViewGroup
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.test.SemanticsMatcher
+import androidx.compose.ui.test.hasContentDescription
 import androidx.compose.ui.test.hasSetTextAction
+import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.isRoot
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
@@ -20,9 +22,12 @@ import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
 import app.preferences.AppPreferences
 import app.ui.trailsmap.TrailsPdfMapDetailsBottomSheetFragment
+import com.google.gson.JsonArray
 import com.google.gson.JsonObject
 import com.google.gson.JsonParser
+import com.mapbox.geojson.Point
 import com.mapbox.maps.MapView
+import com.mapbox.maps.plugin.gestures.gestures
 import gov.fendabex.mobileapp.ui.park.bottomnavigation.home.places.view.NewPlaceDetailsActivity
 import gov.fendabex.mobileapp.ui.park.bottomnavigation.map.view.DalvoBexActivity
 import org.junit.Assert.assertEquals
@@ -40,7 +45,8 @@ import java.util.UUID
 
 /**
  * The park map (J29), opened from the reopened park home's dashboard (its footer's map entry and its
- * trails tile, through ParkHomeRouter), and the trail PDF maps sheets (S10) the map's trails listing opens.
+ * trails tile, through ParkHomeRouter), with the park's trails and their related sites on the map, and the
+ * trail PDF maps sheets (S10) the map's trails listing opens.
  */
 @RunWith(StartChainRunner::class)
 @Config(qualifiers = "w411dp-h891dp-xxhdpi")
@@ -65,13 +71,15 @@ class ParkMapJobsTest {
 
     private fun park(code: String) = standIn("parks").first { it["parkCode"].asString == code }
 
-    private fun waitForText(text: String, timeout: Long = 60_000) {
+    private fun waitForText(text: String, timeout: Long = 60_000) = waitFor(hasText(text, substring = true), timeout)
+
+    private fun waitFor(matcher: SemanticsMatcher, timeout: Long = 60_000) {
         try {
-            compose.waitUntil(timeout) { compose.onAllNodesWithText(text, substring = true).fetchSemanticsNodes().isNotEmpty() }
+            compose.waitUntil(timeout) { compose.onAllNodes(matcher).fetchSemanticsNodes().isNotEmpty() }
         } catch (e: Throwable) {
             val roots = compose.onAllNodes(isRoot())
             val shown = roots.fetchSemanticsNodes().indices.joinToString("\n") { roots[it].printToString() }
-            throw AssertionError("\"$text\" not shown; the screen holds:\n$shown", e)
+            throw AssertionError("${matcher.description} not shown; the screen holds:\n$shown", e)
         }
     }
 
@@ -129,6 +137,41 @@ class ParkMapJobsTest {
             // Awaited while the map is open: the router starts the details from the live activity.
             val details = ParkHomeStart.nextStarted(app, NewPlaceDetailsActivity::class.java.name)
             assertEquals("PL-1", details.getStringExtra("place_id"))
+        }
+    }
+
+    @Test
+    fun j29_mapDrawsTheParksTrailsWhoseTapsOpenATrailsDetailsAndItsRelatedSitesPopup() {
+        val trail = standIn("trails", "trails").first { it["id"].asString == "TL-2" }
+        val line = trail["geometry"].asJsonObject["coordinates"].asJsonArray.map { it.asJsonArray }
+        val siteId = trail["relatedSites"].asJsonArray[0].asJsonObject["id"].asString
+        val site = standIn("trails", "relatedsites").first { it["id"].asString == siteId }
+        ActivityScenario.launch<Activity>(mapFromParkHome("brcr", app.getString(R.string.map_view))).use { scenario ->
+            var map: MapView? = null
+            compose.waitUntil(60_000) { scenario.onActivity { map = mapViewIn(it.window.decorView) }; map != null }
+            fun source(id: String): String {
+                var data = ""
+                scenario.onActivity { data = map!!.mapboxMap.getStyleSourceProperty(id, "data").value.toString() }
+                return data
+            }
+            fun tap(at: JsonArray) = scenario.onActivity {
+                map!!.gestures.dispatchMapClick(Point.fromLngLat(at[0].asDouble, at[1].asDouble))
+            }
+            // The style holds the park's trail lines (MapAddon.Trails through TrailsOverlay).
+            compose.waitUntil(60_000) { source("trails_line_source").contains(line.joinToString(",") { "[${it[0].asDouble},${it[1].asDouble}]" }) }
+            assertTrue(map!!.mapboxMap.style!!.styleLayers.any { it.id == "trails_line_layer" })
+            // Once the park's places are loaded (the trail's pin shows), a tap on the line between the
+            // trail's ends (no pin there) opens the trail's details sheet.
+            val pin = "\"PROPERTY_PLACE_NAME\":\"${trail["name"].asString}\""
+            compose.waitUntil(60_000) { map!!.mapboxMap.styleSources.any { source(it.id).contains(pin) } }
+            tap(line[1])
+            waitFor(hasContentDescription(app.getString(R.string.park_toolbar_favorite_unmarked)), 30_000)
+            // The open trail's related site is drawn; a tap on it opens its popup, linked to its place.
+            compose.waitUntil(30_000) { source("trails_related_point_source").contains(siteId) }
+            tap(site["geometry"].asJsonObject["coordinates"].asJsonArray)
+            waitForText(site["name"].asString)
+            waitForText(site["amenities"].asJsonArray[0].asString)
+            assertTrue(compose.onAllNodesWithText(app.getString(R.string.dalvobex_open)).fetchSemanticsNodes().isNotEmpty())
         }
     }
 

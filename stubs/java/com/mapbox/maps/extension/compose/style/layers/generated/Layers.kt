@@ -95,7 +95,8 @@ private fun StyleLayer(sourceState: SourceState, layerId: String, type: String) 
     val map = LocalMapView.current?.mapboxMap ?: return
     DisposableEffect(map, sourceState.sourceId, layerId) {
         map.sources[sourceState.sourceId] = "geojson"
-        map.layers[layerId] = ComposedLayer(layerId, type)
+        // The layer keeps its source, as the SDK's layer property "source", for the map's queries.
+        map.layers[layerId] = ComposedLayer(layerId, type).apply { properties["source"] = sourceState.sourceId }
         onDispose {
             map.layers.remove(layerId)
         }
