@@ -5,10 +5,12 @@ package com.mapbox.maps
 
 import com.mapbox.bindgen.Expected
 import com.mapbox.bindgen.ExpectedFactory
+import com.mapbox.bindgen.Value
 import com.mapbox.common.Cancelable
 import com.mapbox.geojson.Feature
 import com.mapbox.geojson.Geometry
 import com.mapbox.geojson.Point
+import com.mapbox.maps.extension.compose.style.sources.GeoJSONData
 import java.util.Date
 import java.util.concurrent.CopyOnWriteArrayList
 import kotlin.math.PI
