@@ -51,12 +51,11 @@ class ArPoiJobsTest : ArJobsBase() {
             assertEquals("lat:36.905,long:-110.105", map.getStringExtra("anchorCoordinates"))
             // The full-screen map (J30) frames the anchor's pin.
             ActivityScenario.launch<MapFullScreenActivity>(map).use { shown ->
-                fun mapIn(v: View): MapView? = v as? MapView ?: (v as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { mapIn(g.getChildAt(it)) } }
                 var center: Point? = null
                 val end = System.currentTimeMillis() + 30_000
                 while (center?.latitude() != 36.905 && System.currentTimeMillis() < end) {
                     ShadowLooper.idleMainLooper()
-                    shown.onActivity { center = mapIn(it.window.decorView)?.mapboxMap?.cameraState?.center }
+                    shown.onActivity { center = ScreenTools.mapView(it.window.decorView)?.mapboxMap?.cameraState?.center }
                 }
                 assertEquals(-110.105, center!!.longitude(), 1e-9)
                 assertEquals(36.905, center!!.latitude(), 1e-9)

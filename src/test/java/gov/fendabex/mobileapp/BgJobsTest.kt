@@ -159,18 +159,6 @@ class BgJobsTest {
         return result.get()
     }
 
-    /**
-     * The work's network constraint is met: Robolectric's active network gets internet access and
-     * the callbacks the app registered (ConnectivityMonitor) hear of it, as the system tells them.
-     */
-    private fun deviceOnline() {
-        val cm = app.getSystemService(ConnectivityManager::class.java)
-        val caps = ShadowNetworkCapabilities.newInstance()
-        shadowOf(caps).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
-        shadowOf(cm).setNetworkCapabilities(cm.activeNetwork, caps)
-        shadowOf(cm).networkCallbacks.forEach { it.onCapabilitiesChanged(cm.activeNetwork!!, caps) }
-    }
-
     private fun notifications(): List<Notification> =
         shadowOf(app.getSystemService(NotificationManager::class.java)).allNotifications
 
@@ -275,7 +263,7 @@ class BgJobsTest {
         // The refresh dropped the stored parts; the work downloads them again.
         assertTrue(io { db.parksOfflineStorageDao().readAllStorage().blockingGet()!! }.none { it.parkCode == "lmsh" && it.isAllFieldsSaved() })
 
-        deviceOnline()
+        ScreenTools.deviceOnline(app)
         assertEquals(ListenableWorker.Result.success(), runEnqueued(ParkOfflineWorkManager::class.java.name, timeout = 120_000))
 
         val stored = io { db.parksOfflineStorageDao().readAllStorage().blockingGet()!! }.single { it.parkCode == "lmsh" }

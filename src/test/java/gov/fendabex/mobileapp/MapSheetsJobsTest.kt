@@ -84,12 +84,6 @@ class MapSheetsJobsTest {
             UserListEntryEntity("brcr", UserListItemType.PARK, "Bristle Creek National Park", 39.70, -105.50, 1, "brcr", "", id)).blockingAwait()
     }
 
-    private fun mapViewIn(view: View): MapView? = when (view) {
-        is MapView -> view
-        is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { mapViewIn(view.getChildAt(it)) }
-        else -> null
-    }
-
     /**
      * Taps the screen's map button and waits until the sheet of type [sheet] frames its pins: the
      * map's camera then centres between the saved places (39.60..39.70 N, 105.50..105.70 W) at a
@@ -102,7 +96,7 @@ class MapSheetsJobsTest {
         compose.waitUntil(30_000) {
             scenario.onActivity { screen ->
                 val shown = (screen as FragmentActivity).supportFragmentManager.fragments.filterIsInstance(sheet).singleOrNull()
-                map = shown?.dialog?.window?.decorView?.let(::mapViewIn)
+                map = shown?.dialog?.window?.decorView?.let(ScreenTools::mapView)
             }
             (map?.mapboxMap?.cameraState?.zoom ?: 0.0) > 5.0
         }

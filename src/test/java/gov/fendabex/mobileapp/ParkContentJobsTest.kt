@@ -149,7 +149,6 @@ class ParkContentJobsTest {
         }
     }
 
-    private fun mapIn(v: View): MapView? = v as? MapView ?: (v as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { mapIn(g.getChildAt(it)) } }
 
     /** Waits until the activity's map camera is centred at [latitude] and returns that centre. */
     private fun mapCenteredAt(scenario: ActivityScenario<Activity>, latitude: Double): Point {
@@ -157,7 +156,7 @@ class ParkContentJobsTest {
         val end = System.currentTimeMillis() + 30_000
         while (center?.latitude() != latitude && System.currentTimeMillis() < end) {
             ShadowLooper.idleMainLooper()
-            scenario.onActivity { center = mapIn(it.window.decorView)?.mapboxMap?.cameraState?.center }
+            scenario.onActivity { center = ScreenTools.mapView(it.window.decorView)?.mapboxMap?.cameraState?.center }
         }
         return center!!
     }
@@ -270,7 +269,7 @@ class ParkContentJobsTest {
             // The place the details stored is the map's one pin, which the camera frames (39.63,-105.64).
             assertEquals(-105.64, mapCenteredAt(scenario, 39.63).longitude(), 1e-9)
             // A tap on the pin, through the map's click listeners as the SDK calls them on a tap.
-            scenario.onActivity { mapIn(it.window.decorView)!!.gestures.dispatchMapClick(Point.fromLngLat(-105.64, 39.63)) }
+            scenario.onActivity { ScreenTools.mapView(it.window.decorView)!!.gestures.dispatchMapClick(Point.fromLngLat(-105.64, 39.63)) }
         }
         val details = nextStarted(NewPlaceDetailsActivity::class.java)
         assertEquals("PL-1", details.getStringExtra("place_id"))

@@ -83,12 +83,6 @@ class ParkMapJobsTest {
         }
     }
 
-    private fun mapViewIn(view: View): MapView? = when (view) {
-        is MapView -> view
-        is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { mapViewIn(view.getChildAt(it)) }
-        else -> null
-    }
-
     /** Reopens [parkCode]'s home and taps its dashboard entry [title], which opens the park map. */
     private fun mapFromParkHome(parkCode: String, title: String) =
         ParkHomeStart.openFromParkHome(app, compose, parkCode, title, DalvoBexActivity::class.java.name)
@@ -105,7 +99,7 @@ class ParkMapJobsTest {
             // The map gets its pin layer and frames the park's bounds (stored by the launch sync).
             var map: MapView? = null
             compose.waitUntil(30_000) {
-                scenario.onActivity { map = mapViewIn(it.window.decorView) }
+                scenario.onActivity { map = ScreenTools.mapView(it.window.decorView) }
                 (map?.mapboxMap?.cameraState?.zoom ?: 0.0) > 5.0
             }
             val mapboxMap = map!!.mapboxMap
@@ -148,7 +142,7 @@ class ParkMapJobsTest {
         val site = standIn("trails", "relatedsites").first { it["id"].asString == siteId }
         ActivityScenario.launch<Activity>(mapFromParkHome("brcr", app.getString(R.string.map_view))).use { scenario ->
             var map: MapView? = null
-            compose.waitUntil(60_000) { scenario.onActivity { map = mapViewIn(it.window.decorView) }; map != null }
+            compose.waitUntil(60_000) { scenario.onActivity { map = ScreenTools.mapView(it.window.decorView) }; map != null }
             fun source(id: String): String {
                 var data = ""
                 scenario.onActivity { data = map!!.mapboxMap.getStyleSourceProperty(id, "data").value.toString() }

@@ -51,7 +51,6 @@ class SearchParkJobsTest {
         }
     }
 
-
     /** Starts the program from the manifest's launcher and returns the intent it starts the global home with. */
     private fun launchToGlobalHome(): Intent {
         val launcher = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
@@ -60,12 +59,6 @@ class SearchParkJobsTest {
         assertEquals(GlobalHomeActivity::class.java.name, home.component!!.className)
         runLaunchSync(app)
         return home
-    }
-
-    private fun mapViewIn(view: View): MapView? = when (view) {
-        is MapView -> view
-        is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { mapViewIn(view.getChildAt(it)) }
-        else -> null
     }
 
     @Test
@@ -106,7 +99,7 @@ class SearchParkJobsTest {
             // Before any search the map keeps the default camera on the middle of the contiguous states.
             until {
                 var center: Point? = null
-                it.onActivity { activity -> center = mapViewIn(activity.window.decorView)?.mapboxMap?.cameraState?.center }
+                it.onActivity { activity -> center = ScreenTools.mapView(activity.window.decorView)?.mapboxMap?.cameraState?.center }
                 center == DefaultMapCenter
             }
             // Typed, then sent with the keyboard's search key, as a user searches.

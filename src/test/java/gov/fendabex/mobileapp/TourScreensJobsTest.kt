@@ -190,10 +190,9 @@ class TourScreensJobsTest {
             // The two stops with the directions between them.
             assertEquals(listOf(1, 2, 1), (0 until carousel!!.adapter!!.itemCount).map { carousel!!.adapter!!.getItemViewType(it) })
             // The map above them frames the two stops (Oak Mill 37.31,-78.81 and the visitor centre 37.30,-78.80).
-            fun mapIn(v: View): MapView? = v as? MapView ?: (v as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { mapIn(g.getChildAt(it)) } }
             var center: Point? = null
             runUntil("stops framed") {
-                scenario.onActivity { center = mapIn(it.window.decorView)?.mapboxMap?.cameraState?.center }
+                scenario.onActivity { center = ScreenTools.mapView(it.window.decorView)?.mapboxMap?.cameraState?.center }
                 center?.let { it.latitude() in 37.30..37.31 && it.longitude() in -78.81..-78.80 } == true
             }
             carousel!!.scrollToPosition(2)

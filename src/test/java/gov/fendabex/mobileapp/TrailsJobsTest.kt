@@ -143,10 +143,9 @@ class TrailsJobsTest {
         ActivityScenario.launch<Activity>(intent).use { scenario ->
             waitForText("Falls Loop")
             // The details map draws the trail's line (its one trail is the selected one).
-            fun mapIn(v: View): MapView? = v as? MapView ?: (v as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { mapIn(g.getChildAt(it)) } }
             compose.waitUntil(30_000) {
                 var line = ""
-                scenario.onActivity { line = mapIn(it.window.decorView)?.mapboxMap?.getStyleSourceProperty("trails_selected_line_source", "data")?.value?.toString().orEmpty() }
+                scenario.onActivity { line = ScreenTools.mapView(it.window.decorView)?.mapboxMap?.getStyleSourceProperty("trails_selected_line_source", "data")?.value?.toString().orEmpty() }
                 line.contains("[-105.605,39.598],[-105.601,39.6],[-105.597,39.603]")
             }
             val unmarked = app.getString(R.string.park_toolbar_favorite_unmarked)
