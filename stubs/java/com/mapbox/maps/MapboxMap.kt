@@ -201,9 +201,9 @@ class MapboxMap internal constructor() : MapboxStyleManager() {
         val found = (options.layerIds ?: layers.keys.toList()).flatMap { layerId ->
             val sourceId = layers[layerId]?.properties?.get("source") as? String
             val data = sourceId?.let { sourceData[it] } ?: return@flatMap emptyList()
-            com.mapbox.maps.extension.compose.style.sources.GeoJSONData(data).features
+            GeoJSONData(data).features
                 .filter { feature -> feature.geometry()?.let { meets(GeometryPoints.paths(it), box) } == true }
-                .map { QueriedRenderedFeature(QueriedFeature(it, sourceId, null, com.mapbox.bindgen.Value.nullValue()), listOf(layerId)) }
+                .map { QueriedRenderedFeature(QueriedFeature(it, sourceId, null, Value.nullValue()), listOf(layerId)) }
         }
         callback.run(ExpectedFactory.createValue(found))
         return Cancelable {}
@@ -280,15 +280,6 @@ internal object GeometryPoints {
         else -> emptyList()
     }
 
-
-    fun of(geometry: Geometry): List<Point> = when (geometry) {
-        is Point -> listOf(geometry)
-        is com.mapbox.geojson.LineString -> geometry.coordinates()
-        is com.mapbox.geojson.MultiPoint -> geometry.coordinates()
-        is com.mapbox.geojson.Polygon -> geometry.coordinates().flatten()
-        is com.mapbox.geojson.MultiLineString -> geometry.coordinates().flatten()
-        is com.mapbox.geojson.MultiPolygon -> geometry.coordinates().flatten().flatten()
-        is com.mapbox.geojson.GeometryCollection -> geometry.geometries().flatMap { of(it) }
-        else -> emptyList()
-    }
+    /** The geometry's points, its lines' points in order. */
+    fun of(geometry: Geometry): List<Point> = paths(geometry).flatten()
 }
