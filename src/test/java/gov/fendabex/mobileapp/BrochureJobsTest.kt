@@ -58,10 +58,13 @@ class BrochureJobsTest {
         }
     }
 
-    /** The stand-in server's first brochure map of [parkCode] (stubs/api/misc.json). */
+    /** The stand-in server's misc data (stubs/api/misc.json). */
+    private fun misc(): JsonObject =
+        stubs.api.ApiServer::class.java.getResourceAsStream("misc.json")!!.reader().use { JsonParser.parseReader(it) }.asJsonObject
+
+    /** The stand-in server's first brochure map of [parkCode]. */
     private fun brochureMap(parkCode: String): JsonObject =
-        stubs.api.ApiServer::class.java.getResourceAsStream("misc.json")!!.reader().use { JsonParser.parseReader(it) }
-            .asJsonObject["brochuremaps"].asJsonArray.map { it.asJsonObject }
+        misc()["brochuremaps"].asJsonArray.map { it.asJsonObject }
             .first { it["parkCodes"].asString.contains(parkCode) }
 
     private fun waitForText(text: String, timeout: Long = 30_000) =
@@ -182,8 +185,7 @@ class BrochureJobsTest {
         val map = brochureMap("brcr")
         val title = map["title"].asString
         // A map downloaded earlier (the PDF that B3 leaves, as the stand-in serves it) and not yet selected for the park.
-        val pdf = stubs.api.ApiServer::class.java.getResourceAsStream("misc.json")!!.reader().use { JsonParser.parseReader(it) }
-            .asJsonObject["files"].asJsonObject[map["url"].asString.substringAfter("{base}files/")].asString
+        val pdf = misc()["files"].asJsonObject[map["url"].asString.substringAfter("{base}files/")].asString
         ZenveVio.getLocalUrl(app, map["assetID"].asString).writeText(pdf)
         val selections = app.getSharedPreferences(app.getString(R.string.file_storage), Context.MODE_PRIVATE)
         val parkMap = ParkHomeStart.openFromParkHome(app, compose, "brcr", app.getString(R.string.map_view), DalvoBexActivity::class.java.name)

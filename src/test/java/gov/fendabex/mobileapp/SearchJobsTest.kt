@@ -14,7 +14,6 @@ import androidx.compose.ui.test.performScrollToNode
 import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
 import app.preferences.AppPreferences
-
 import com.google.gson.JsonElement
 import com.google.gson.JsonParser
 import gov.fendabex.mobileapp.feature.home.GlobalHomeActivity
