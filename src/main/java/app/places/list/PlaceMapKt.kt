@@ -188,11 +188,12 @@ private fun DirectionsButton(modifier: Modifier = Modifier, onClick: () -> Unit)
               MaterialTheme.colorScheme.surface
             } else {
               Color(0xFFEBF1ED)
-            }
+            },
+            contentColor = MaterialTheme.colorScheme.onSurface,
         ),
         contentPadding = PaddingValues(horizontal = 8.dp, vertical = 14.5.dp),
     ) {
-      Text(text = "", style = AppTextStyles.bodyMedium)
+      Text(text = stringResource(R.string.directions), style = AppTextStyles.bodyMedium)
     }
   }
 }

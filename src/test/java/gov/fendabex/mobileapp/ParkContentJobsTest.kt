@@ -9,8 +9,10 @@ import android.view.ViewGroup
 import com.mapbox.geojson.Point
 import com.mapbox.maps.MapView
 import com.mapbox.maps.plugin.gestures.gestures
+import androidx.compose.ui.test.hasClickAction
 import androidx.compose.ui.test.hasContentDescription
 import androidx.compose.ui.test.hasScrollToIndexAction
+import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.isRoot
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
@@ -261,6 +263,8 @@ class ParkContentJobsTest {
             // The map section's expand icon, under the tap overlay that calls Place.Map.onClick.
             val expand = hasContentDescription(app.getString(R.string.place_map_expand_description))
             compose.onAllNodes(hasScrollToIndexAction()).onFirst().performScrollToNode(expand)
+            // The directions button under the map shows its word.
+            compose.onNode(hasText(app.getString(R.string.directions)) and hasClickAction()).assertExists()
             compose.onNode(expand).performClick()
         }
         val fullScreen = nextStarted(MapFullScreenActivity::class.java)

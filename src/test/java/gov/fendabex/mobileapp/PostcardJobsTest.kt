@@ -101,6 +101,7 @@ class PostcardJobsTest {
         assertEquals(View.VISIBLE, card.visibility)
         assertEquals("Bristle Creek National Park", card.findViewById<TextView>(R.id.label).text.toString())
         assertEquals(listOf(Uri.parse("content://media/external/images/media/2")), activity.postcardPresenter.state.images.map { it.path })
+        assertEquals(listOf(app.getString(R.string.save), app.getString(R.string.share)), listOf(R.id.primary_button, R.id.secondary_button_2).map { activity.findViewById<TextView>(it).text.toString() })
 
         // The screen shows the card (Robolectric draws no frame itself); the photo view loads on its first draw.
         val photo = card.findViewById<SubsamplingScaleImageView>(R.id.image)

@@ -217,6 +217,7 @@ class TourScreensJobsTest {
             // The media session (and its notification) names the stop; the tour's title rides in the extras.
             assertEquals("The Mill Wheel", played.first().mediaMetadata.title.toString())
 
+            assertEquals(listOf(app.getString(R.string.transcription), app.getString(R.string.explore)), listOf(R.id.transcriptButton, R.id.exploreButton).map { first.findViewById<TextView>(it).text.toString() })
             first.findViewById<View>(R.id.transcriptButton).performClick()
             var sheet: AudioTranscriptionFragment? = null
             runUntil("transcript sheet shown") {
