@@ -51,6 +51,7 @@ import kotlinx.coroutines.launch
  * [MapOverlaySettings.modifier] in the caller's layout.
  * [trails] are the map's addons (a trail's line, the transit routes, the roads): each draws its overlay
  * inside the map and gets a tap first (through [PinDispatcher]); a tap an addon handles goes no further.
+ * A brochure map that fails to render calls [onLayersClick], so the user can choose another map.
  */
 @Composable
 fun Map(
@@ -62,6 +63,7 @@ fun Map(
     trails: List<MapAddon>? = null,
     onPointClick: (Point) -> Unit = {},
     onStylingLoaded: (Point) -> Unit = {},
+    onLayersClick: () -> Unit = {},
     content: @Composable () -> Unit = {},
 ) {
     val styleUri = when {
@@ -137,7 +139,7 @@ fun Map(
                 is MapAddon.Trails -> addon.Overlay()
                 is MapAddon.Gtfs -> addon.Overlay()
                 is MapAddon.Roads -> addon.Overlay()
-                is MapAddon.Brochure -> addon.Overlay(layerType ?: LayerType.DEFAULT) {}
+                is MapAddon.Brochure -> addon.Overlay(layerType ?: LayerType.DEFAULT) { onLayersClick() }
             }
         }
         content()

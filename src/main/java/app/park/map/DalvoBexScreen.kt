@@ -83,6 +83,8 @@ fun DalvoBexScreen(
             layerType = state.layerType,
             // The park's trails, and the chosen brochure (PDF) map drawn over the park map.
             trails = listOfNotNull(trails, state.zenveVio?.let { MapAddon.Brochure(it) }),
+            // A brochure map that fails to render reopens the layer sheet, as the layers button does.
+            onLayersClick = LayerClickHandler(mapViewModel),
             onPointClick = MarkerClickHandler(mapViewModel),
             onStylingLoaded = { },
         )

@@ -32,7 +32,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
-import org.robolectric.shadows.ShadowLog
 import org.robolectric.shadows.ShadowLooper
 import toggle.view.brochure.ZenveVioBottomSheetFragment
 import java.util.UUID
@@ -189,7 +188,7 @@ class BrochureJobsTest {
         ZenveVio.getLocalUrl(app, map["assetID"].asString).writeText(pdf)
         val selections = app.getSharedPreferences(app.getString(R.string.file_storage), Context.MODE_PRIVATE)
         val parkMap = ParkHomeStart.openFromParkHome(app, compose, "brcr", app.getString(R.string.map_view), DalvoBexActivity::class.java.name)
-        ActivityScenario.launch<Activity>(parkMap).use {
+        ActivityScenario.launch<Activity>(parkMap).use { scenario ->
             waitForText("Map layers")
             compose.onAllNodesWithText("Map layers")[0].performClick()
             waitForText(title, 60_000)
@@ -199,10 +198,13 @@ class BrochureJobsTest {
             val mark = (24 * app.resources.displayMetrics.density).roundToInt()
             compose.waitUntil(30_000) { compose.onAllNodes(hasClickAction()).fetchSemanticsNodes().any { it.size.width == mark } }
             // The park map draws the chosen map: its brochure overlay opens the PDF to render it over the map. Robolectric
-            // can't render PDFs (PdfRenderer's constructor calls the native pdfium), so the overlay takes its own error path.
+            // can't render PDFs (PdfRenderer's constructor calls the native pdfium), so the overlay's error reopens the
+            // map-layer sheet (a second one over the open sheet) for another map to be chosen.
             compose.waitUntil(30_000) {
                 ShadowLooper.idleMainLooper()
-                ShadowLog.getLogsForTag("[ZenveVioController]").any { it.msg == "Cancel: error while open render session" }
+                var sheets = 0
+                scenario.onActivity { sheets = (it as FragmentActivity).supportFragmentManager.fragments.count { f -> f is ElleRoBottomSheetFragment } }
+                sheets == 2
             }
         }
     }
