@@ -242,7 +242,10 @@ class ToursJobsTest {
 
         // The stop player reports the track's position and length (the guided tour's progress
         // text is rebuilt from them): back at the start, the position is 0 and the length the track's.
+        // The rewind comes once the pause has reached the player, as a listener's tap would: a seek
+        // in the pause's own clock instant leaves the controller on its estimate from the pause.
         audio.pause()
+        playUntil { !player.isPlaying }
         audio.rewind()
         playUntil { player.currentPosition == 0L && audio.getCurrentPosition() == 0L }
         assertEquals(0L, audio.getCurrentPosition())
