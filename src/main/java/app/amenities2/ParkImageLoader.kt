@@ -296,7 +296,7 @@ class ParkImageLoader(
         if (baseRequest != null) {
             val loaded = baseRequest
                 .applyFallback(
-                    getActiveContext()?.let { ConnectivityMonitor.instance.getCurrentState().isReduced() } == true,
+                    getActiveContext()?.let { ConnectivityMonitor.instance.getCurrentState().isConnected } == true,
                     buildOfflineRequest(model, listener, offlineCache)
                 )
                 ?.into(view)

@@ -46,13 +46,10 @@ class ImageViewHolder(
                 urlPrefix = System.getProperty("nps.site.baseUrl", "https://www.parks.example"),
             ).copy(placeholderImage = R.drawable.placeholder_image_default)
         // A new loader per bind, given whatever the provider returns now, which may be null.
-        // Loaded as ParkImageViewHolder loads: the offline file, else the address (display's
-        // fallback chain asks Glide's cache only, unless the connection is reduced).
         ParkImageLoader(contextProvider() ?: binding.root.context).display(
             imageView = binding.imgPhoto,
             model = imageUi,
             listener = imageLoader,
-            useOfflineFallback = false,
         )
         // Set on every bind so a recycled holder doesn't keep the previous image's description.
         binding.imgPhoto.contentDescription = image.altText
