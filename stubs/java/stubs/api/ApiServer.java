@@ -507,8 +507,10 @@ public final class ApiServer {
         }
     }
 
-    /** A binary file of the data set (stubs/api/files/...: media the records name), or null when there is none. */
+    /** A binary file of the data set (stubs/api/files/...: media the records name), or null when there is none;
+     *  an image's small copy (its address + "/proxy.lores") is the image, already small. */
     private Reply binaryFile(HttpExchange ex, String name) {
+        name = name.replaceFirst("(\\.(jpg|png))/proxy\\.lores$", "$1");
         try (InputStream in = ApiServer.class.getResourceAsStream("files/" + name)) {
             return in == null ? null : etagged(ex, in.readAllBytes());
         } catch (java.io.IOException e) {

@@ -3,6 +3,7 @@ package gov.fendabex.mobileapp
 import android.app.Activity
 import android.app.Application
 import android.content.Intent
+import android.graphics.drawable.BitmapDrawable
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
@@ -32,6 +33,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowLooper
 import java.util.concurrent.TimeUnit
 
@@ -96,9 +98,11 @@ class MultimediaJobsTest {
 
     @OptIn(ExperimentalGlideComposeApi::class)
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     fun j23_aGalleryInTheHubOpensItsImages() {
         runLaunchSync(app)
         var started: Intent? = null
+        var carousel: Intent? = null
         ActivityScenario.launch<Activity>(multimediaHub("rdmt")).use { scenario ->
             waitForText("Petroglyphs")
             compose.onAllNodesWithText("Petroglyphs")[0].performClick()
@@ -112,14 +116,19 @@ class MultimediaJobsTest {
             // The gallery's three images, each opening the carousel at its place.
             val images = compose.onAllNodes(hasClickAction() and SemanticsMatcher.keyIsDefined(DisplayedDrawableKey))
             compose.waitUntil(60_000) { images.fetchSemanticsNodes().size == 3 }
+            // The first tile's picture is the served image (GA-3's).
+            val tile = { images.fetchSemanticsNodes()[0].config[DisplayedDrawableKey]()?.let { (it as? BitmapDrawable)?.bitmap } }
+            compose.waitUntil(30_000) { tile() != null }
+            assertEquals(ScreenTools.servedColour("ga-3.jpg"), tile()!!.let { it.getPixel(it.width / 2, it.height / 2) })
             images[1].performClick()
             ShadowLooper.idleMainLooper()
-            var carousel: Intent? = null
             scenario.onActivity { carousel = shadowOf(it).nextStartedActivity }
             assertEquals(ParkImageCarousalActivity::class.java.name, carousel!!.component!!.className)
             assertEquals(1, carousel!!.getIntExtra("position", -1))
             assertEquals(3, (carousel!!.getSerializableExtra("parkPreviewImages") as List<*>).size)
         }
+        // The carousel's page shows the tapped image's small copy (GA-4's).
+        ActivityScenario.launch<Activity>(carousel).use { ScreenTools.assertShowsServedImage(it, R.id.image_view_6, "ga-4.jpg") }
     }
 
     @Test

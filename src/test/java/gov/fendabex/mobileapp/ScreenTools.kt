@@ -45,8 +45,7 @@ object ScreenTools {
      * bitmap has the colour of the stand-in's image [file] (files/img/…, one solid colour each).
      */
     fun <A : Activity> assertShowsServedImage(scenario: ActivityScenario<A>, id: Int, file: String, timeout: Long = 30_000) {
-        val served = stubs.api.ApiServer::class.java.getResourceAsStream("files/img/$file")!!.use { BitmapFactory.decodeStream(it) }
-        val colour = Integer.toHexString(served.getPixel(served.width / 2, served.height / 2))
+        val colour = Integer.toHexString(servedColour(file))
         fun shown(view: ImageView?) = (view?.drawable as? BitmapDrawable)?.bitmap
             ?.let { "${it.width}x${it.height} ${Integer.toHexString(it.getPixel(it.width / 2, it.height / 2))}" }
         var view: ImageView? = null
@@ -61,6 +60,10 @@ object ScreenTools {
         assertEquals("the bitmap shown (${shown(view)}) in $view (${view?.drawable}):\n$screen", colour, shown(view)?.substringAfter(' '))
         assertTrue("the image view has a size:\n$screen", view!!.width > 0 && view!!.height > 0)
     }
+
+    /** The colour of the stand-in's image [file] (files/img/…, one solid colour). */
+    fun servedColour(file: String): Int = stubs.api.ApiServer::class.java.getResourceAsStream("files/img/$file")!!
+        .use { BitmapFactory.decodeStream(it) }.let { it.getPixel(it.width / 2, it.height / 2) }
 
     fun capture(activity: Activity, file: File): Bitmap {
         val bitmap = draw(activity.window.decorView)
