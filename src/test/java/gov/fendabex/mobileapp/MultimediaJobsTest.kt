@@ -26,6 +26,7 @@ import gov.fendabex.mobileapp.ui.park.bottomnavigation.home.entrance.EntranceDet
 import gov.fendabex.mobileapp.ui.park.bottomnavigation.home.places.view.NewPlaceDetailsActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Rule
 import org.junit.Test
@@ -37,7 +38,7 @@ import java.util.concurrent.TimeUnit
 
 /**
  * The park's multimedia hub (J22) and the photo gallery it opens (J23), an amenity the park links
- * only to a visitor center (J15) and the entrance fees and passes of a park with fees (J17), each
+ * only to a visitor center (J15) and the entrance fees and passes of parks with fees (J17), each
  * opened as the program opens it, after the launch sync, showing what the API stand-in serves.
  */
 @RunWith(StartChainRunner::class)
@@ -155,6 +156,14 @@ class MultimediaJobsTest {
             waitForLabel({ activity!! }, "Annual Pass")
             waitForLabel({ activity!! }, "$55.00")
             waitForLabel({ activity!! }, "$30.00")
+        }
+        // A park with a timed-entry reservation (Red Mesa): its row shows the cost and its reserve button.
+        ActivityScenario.launch<Activity>(EntranceDetailsActivity.createIntent(app, "rdmt", "Red Mesa", "Red Mesa National Monument")).use { scenario ->
+            var activity: Activity? = null
+            scenario.onActivity { activity = it }
+            val button = (waitForLabel({ activity!! }, "$2.00").parent as View).findViewById<TextView>(R.id.action_button)
+            assertTrue(button.isShown)
+            assertEquals(app.getString(R.string.entrance_button_get_reservation), button.text.toString())
         }
     }
 }
