@@ -6,6 +6,7 @@ import android.content.Intent
 import android.net.Uri
 import android.view.View
 import android.view.ViewGroup
+import android.widget.TextView
 import com.mapbox.geojson.Point
 import com.mapbox.maps.MapView
 import com.mapbox.maps.plugin.gestures.gestures
@@ -56,6 +57,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowLooper
 
 /**
@@ -249,6 +251,16 @@ class ParkContentJobsTest {
             waitForText("Bristle Lake")
             // The description is HTML in a TextView (TextHtml).
             waitForViewText(scenario, "Snowmelt fills the basin by early summer.")
+            // The audio description's "What is this?" opens the message dialog, whose Close closes it.
+            val whatIsThis = hasText(app.getString(R.string.place_audio_description_what_is_this))
+            compose.onAllNodes(hasScrollToIndexAction()).onFirst().performScrollToNode(whatIsThis)
+            compose.onNode(whatIsThis).performClick()
+            ShadowLooper.idleMainLooper()
+            val dialog = ShadowDialog.getLatestDialog()
+            assertTrue(dialog.isShowing)
+            assertEquals(app.getString(R.string.label_unavailable), dialog.findViewById<TextView>(R.id.title_text_5).text.toString())
+            dialog.findViewById<View>(R.id.close_button).performClick()
+            assertFalse(dialog.isShowing)
         }
     }
 
