@@ -7,6 +7,7 @@ import android.app.Notification
 import android.app.NotificationManager
 import android.content.ContentProvider
 import android.content.ContentValues
+import android.content.DialogInterface
 import android.content.Intent
 import android.database.Cursor
 import android.database.MatrixCursor
@@ -18,6 +19,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.CompoundButton
 import android.widget.TextView
+import androidx.appcompat.app.AlertDialog
 import androidx.core.app.NotificationCompat
 import androidx.lifecycle.ViewModelProvider
 import androidx.compose.ui.test.hasClickAction
@@ -51,11 +53,13 @@ import gov.fendabex.mobileapp.settings.presentation.ui.screen.downloded.PriroTix
 import gov.fendabex.mobileapp.ui.parks.entity.ParkOfflineStorage
 import gov.fendabex.mobileapp.ui.settings.view.activity.FavoriteParksNotificationDetailsPhoneActivity
 import gov.fendabex.mobileapp.ui.settings.view.activity.FavoriteParksNotificationListingPhoneActivity
+import gov.fendabex.mobileapp.ui.settings.view.activity.FavoriteParksNotificationListingTabActivity
 import gov.fendabex.mobileapp.userlists.data.model.UserList
 import gov.fendabex.mobileapp.userlists.data.model.UserListItemType
 import kotlinx.coroutines.Dispatchers
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Rule
@@ -64,6 +68,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowContentResolver
+import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowLooper
 import org.robolectric.shadows.ShadowNetworkCapabilities
 import org.robolectric.shadows.ShadowSystemClock
@@ -184,12 +189,8 @@ class BgJobsTest {
         db.notificationsDao().insert(NotificationsDataResponse(parkCode, true, false, false, null, null, null))
     }
 
-    @Test
-    fun j54_homesNotificationsActionOpensTheFavouriteParksSwitches() {
-        val park = io { api.getParks(0, 500).blockingGet().parks!!.also { db.parksDao().saveAllInTransaction(it) } }
-            .first { it.parkCode == "lmsh" }
-        favouriteWithAlertsOn(park.parkCode!!, park.fullName!!)
-        // The global home's notifications action (GlobalHomeViewModel.onNotificationsClick).
+    /** The screen the global home's notifications action (GlobalHomeViewModel.onNotificationsClick) starts. */
+    private fun notificationsStartedFromHome(): Intent {
         var listing: Intent? = null
         ActivityScenario.launch(GlobalHomeActivity::class.java).use { scenario ->
             waitForText("Nav more")
@@ -201,7 +202,16 @@ class BgJobsTest {
                 }
             }
         }
-        assertEquals(FavoriteParksNotificationListingPhoneActivity::class.java.name, listing!!.component!!.className)
+        return listing!!
+    }
+
+    @Test
+    fun j54_homesNotificationsActionOpensTheFavouriteParksSwitches() {
+        val park = io { api.getParks(0, 500).blockingGet().parks!!.also { db.parksDao().saveAllInTransaction(it) } }
+            .first { it.parkCode == "lmsh" }
+        favouriteWithAlertsOn(park.parkCode!!, park.fullName!!)
+        val listing = notificationsStartedFromHome()
+        assertEquals(FavoriteParksNotificationListingPhoneActivity::class.java.name, listing.component!!.className)
         var details: Intent? = null
         ActivityScenario.launch<Activity>(listing).use { scenario ->
             var row: View? = null
@@ -235,6 +245,44 @@ class BgJobsTest {
             val stored = io { db.notificationsDao().findByParkCode(park.parkCode!!).blockingGet()!! }
             assertEquals(listOf(false, true), listOf(stored.alertsNotificationsOn, stored.newsNotificationsOn))
         }
+    }
+
+    /**
+     * J54 on a tablet: the same action opens the two-pane screen, which lists the favourite parks
+     * beside the chosen park's settings; its "Remove from favorites" takes the park off.
+     */
+    @Test
+    @Config(qualifiers = "sw600dp-w600dp-h960dp-xhdpi")
+    fun j54_onATabletTheTwoPaneScreenShowsAndRemovesAFavouritePark() {
+        val parks = io { api.getParks(0, 500).blockingGet().parks!!.also { db.parksDao().saveAllInTransaction(it) } }
+            .filter { it.parkCode == "brcr" || it.parkCode == "lmsh" }.sortedBy { it.fullName }
+        parks.forEach { favouriteWithAlertsOn(it.parkCode!!, it.fullName!!) }
+        val (first, second) = parks.map { it.fullName!! }
+        val listing = notificationsStartedFromHome()
+        assertEquals(FavoriteParksNotificationListingTabActivity::class.java.name, listing.component!!.className)
+        ActivityScenario.launch<Activity>(listing).use { scenario ->
+            fun shown(pane: Int, text: String): View? {
+                var view: View? = null
+                scenario.onActivity { screen -> view = findView(screen.findViewById(pane)) { it is TextView && it.text.toString() == text && it.isShown } }
+                return view
+            }
+            // Both parks are listed; the first one's settings show in the other pane.
+            waitUntil(what = "the listed parks and the first one's settings") {
+                shown(R.id.recycler_view_6, first) != null && shown(R.id.recycler_view_6, second) != null && shown(R.id.contentFrame, first) != null
+            }
+            ShadowSystemClock.advanceBy(Duration.ofSeconds(2))
+            (shown(R.id.recycler_view_6, second)!!.parent as View).performClick()
+            waitUntil(what = "the second park's settings") { shown(R.id.contentFrame, second) != null }
+            // Remove from favorites, confirmed.
+            ShadowSystemClock.advanceBy(Duration.ofSeconds(2))
+            shown(R.id.contentFrame, app.getString(R.string.remove_from_favorites))!!.performClick()
+            (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+            waitUntil(what = "the list without the removed park") {
+                shown(R.id.recycler_view_6, second) == null && shown(R.id.contentFrame, first) != null
+            }
+        }
+        assertTrue(io { db.userListDao().getUserEntriesByPark(parks[1].parkCode!!).blockingGet() }.isNullOrEmpty())
+        assertNull(io { db.notificationsDao().findByParkCode(parks[1].parkCode!!).blockingGet() })
     }
 
     @Test
