@@ -112,7 +112,7 @@ fun FullTileItem(
             Text(
                 text = model.title,
                 modifier = Modifier.weight(1f),
-                color = MaterialTheme.colorScheme.onSurface,
+                color = AppColors.overlayContent,
                 maxLines = 2,
                 style = AppTextStyles.titleMedium
             )
