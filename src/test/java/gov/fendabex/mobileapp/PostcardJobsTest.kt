@@ -62,7 +62,7 @@ class PostcardJobsTest {
 
     private fun picture(name: String, color: Int, modified: Long) {
         val folder = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DCIM).apply { mkdirs() }
-        val bitmap = Bitmap.createBitmap(64, 48, Bitmap.Config.ARGB_8888).apply { eraseColor(color) }
+        val bitmap = Bitmap.createBitmap(1280, 960, Bitmap.Config.ARGB_8888).apply { eraseColor(color) }
         File(folder, name).apply {
             outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
             setLastModified(modified)
@@ -121,6 +121,7 @@ class PostcardJobsTest {
         val file = File(File(app.cacheDir, "images"), stream.lastPathSegment!!)
         assertTrue("card written", file.length() > 0)
         val png = file.readBytes().let { BitmapFactory.decodeByteArray(it, 0, it.size) }
+        assertTrue("a postcard, not a strip: ${png.width}x${png.height}", png.height * 2 > png.width)
         assertEquals(Color.BLUE, png.getPixel(photo.left + photo.width / 2, photo.top + photo.height * 3 / 4))
     }
 }
