@@ -231,7 +231,8 @@ class TourScreensJobsTest {
     /**
      * J37: a non-geo audio tour's PLAY opens the carousel tour; its card shows the stop, and the
      * card's play button plays the stop's audio through MediaPlaybackController and
-     * MediaPlayerNewService. S11: the card's transcript button opens the transcript sheet.
+     * MediaPlayerNewService. S11: the card's transcript button opens the transcript sheet. The
+     * card's DIRECTIONS opens the stop's place in the maps app.
      */
     @Test
     fun j37_nonGeoTourShowsItsStopAndPlaysItsAudio() {
@@ -262,6 +263,10 @@ class TourScreensJobsTest {
                 sheet?.view != null
             }
             assertEquals("The mill stream turns the great wheel.", sheet!!.requireView().findViewById<TextView>(R.id.text).text.toString())
+
+            card.findViewById<View>(R.id.mapButton).performClick()
+            val maps = generateSequence { shadowOf(app).nextStartedActivity }.firstOrNull { it.action == Intent.ACTION_VIEW }
+            assertEquals("geo:37.31,-78.81?q=37.31,-78.81(Oak%20Mill)", maps?.data.toString())
         }
     }
 

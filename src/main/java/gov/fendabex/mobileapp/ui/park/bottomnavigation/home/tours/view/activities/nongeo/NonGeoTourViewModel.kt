@@ -11,6 +11,7 @@ import app.network2.ConnectivityMonitor
 import analytics.context.ResourceType
 import delegates.LiveDataDelegate
 import app.context2.ErrorMapper
+import app.data.providers.TourStopDetailsAssembler
 import androidx.media3.common.PlaybackParameters
 import gov.fendabex.mobileapp.park.data.ParkContainer
 import gov.fendabex.mobileapp.park.data.ParkContainerStore
@@ -197,7 +198,8 @@ class NonGeoTourViewModel(
         override fun apply(t: ParkContainer.Available.Full): ToursDataResponse {
             // A missing tour ends the chain through the error callback, so the UI shows the mapped
             // error rather than crashing.
-            return t.park.tours?.find { it.id == tourId } ?: throw IllegalArgumentException("Tour not found")
+            // Its stops take their places' details (coordinates, image, text) from this park.
+            return t.park.tours?.find { it.id == tourId }?.let { TourStopDetailsAssembler().assemble(it, t) } ?: throw IllegalArgumentException("Tour not found")
         }
     }
 
