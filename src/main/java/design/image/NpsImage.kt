@@ -120,10 +120,10 @@ private fun NpsImageImpl(
     }
 
     // Overlay image drawn above the main image
-    if (model.description != null) {
+    if (model.foreground != null) {
         // Drawn with the same modifier, so it covers the same bounds as the main image.
         GlideImage(
-            model = model.description,
+            model = model.foreground,
             contentDescription = null,
             modifier = modifier,
             contentScale = ContentScale.Crop,

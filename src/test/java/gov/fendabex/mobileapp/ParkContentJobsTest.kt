@@ -9,6 +9,8 @@ import android.view.ViewGroup
 import com.mapbox.geojson.Point
 import com.mapbox.maps.MapView
 import com.mapbox.maps.plugin.gestures.gestures
+import android.graphics.drawable.BitmapDrawable
+import androidx.compose.ui.test.SemanticsMatcher
 import androidx.compose.ui.test.hasClickAction
 import androidx.compose.ui.test.hasContentDescription
 import androidx.compose.ui.test.hasScrollToIndexAction
@@ -32,6 +34,8 @@ import androidx.work.rxjava3.RxWorker
 import app.preferences.AppPreferences
 import gov.fendabex.mobileapp.feature.home.GlobalHomeActivity
 import gov.fendabex.mobileapp.ui.global.findapark.view.activities.MapFullScreenActivity
+import com.bumptech.glide.integration.compose.DisplayedDrawableKey
+import com.bumptech.glide.integration.compose.ExperimentalGlideComposeApi
 import com.google.gson.Gson
 import com.google.gson.JsonParser
 import gov.fendabex.mobileapp.ui.images.park.ParkImageCarousalActivity
@@ -237,7 +241,10 @@ class ParkContentJobsTest {
         }
     }
 
+    @OptIn(ExperimentalGlideComposeApi::class)
     @Test
+    // NATIVE graphics: the header's picture is read from the drawn screen.
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     fun j16_aPlaceLinkOpensThePlaceDetailsOfThatServerPlace() {
         programStarted()
         // ParkNavigationHandler.openPlace, from the link the global home routes.
@@ -247,6 +254,12 @@ class ParkContentJobsTest {
         val place = nextStarted(NewPlaceDetailsActivity::class.java)
         ActivityScenario.launch<Activity>(place).use { scenario ->
             waitForText("Bristle Lake")
+            // The header shows the place's served picture, as drawn on the screen.
+            val header = compose.onAllNodes(SemanticsMatcher.keyIsDefined(DisplayedDrawableKey))
+            compose.waitUntil(30_000) { header.fetchSemanticsNodes().firstOrNull()?.config?.get(DisplayedDrawableKey)?.invoke() is BitmapDrawable }
+            val centre = header.fetchSemanticsNodes()[0].boundsInWindow.center
+            scenario.onActivity { assertEquals(Integer.toHexString(ScreenTools.servedColour("pl-1.jpg")),
+                Integer.toHexString(ScreenTools.draw(it.window.decorView).getPixel(centre.x.toInt(), centre.y.toInt()))) }
             // The description is HTML in a TextView (TextHtml).
             waitForViewText(scenario, "Snowmelt fills the basin by early summer.")
         }
