@@ -157,7 +157,7 @@ fun VisitsGallery(
                     // 3. Visit items
                     itemsIndexed(
                         items = visits,
-                        key = { _, item -> item.images.hashCode() + item.parkCode.hashCode() }
+                        key = { _, item -> item.visitId }
                     ) { _, visit ->
                         Collage(
                             images = visit.images,

@@ -3,12 +3,15 @@ package gov.fendabex.mobileapp
 import android.app.Activity
 import android.app.Application
 import android.content.Intent
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.test.SemanticsMatcher
 import androidx.compose.ui.test.hasScrollToKeyAction
 import androidx.compose.ui.test.isRoot
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performScrollToKey
+import androidx.compose.ui.test.performScrollToIndex
 import androidx.compose.ui.test.printToString
 import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
@@ -95,14 +98,21 @@ class VisitsJobsTest {
     @Test
     fun j51_visitFromTheHomeGalleryOpensItsDetails() {
         launchSyncDone()
-        // A visit the add-visit sheet stores (S5): the park and the year, manual dates.
-        io { VisitsRepositoryImpl(NPSDatabase.getInstance(app).visitsDao()).add(VisitsEntry("brcr", 2024, null, null, 0, true)).blockingAwait() }
+        // Two photo-less visits of one park, as the add-visit sheet stores them (S5): the park and the year, manual dates.
+        for (year in listOf(2024, 2023)) {
+            io { VisitsRepositoryImpl(NPSDatabase.getInstance(app).visitsDao()).add(VisitsEntry("brcr", year, null, null, 0, true)).blockingAwait() }
+        }
 
         var started: Intent? = null
         ActivityScenario.launch(GlobalHomeActivity::class.java).use { scenario ->
             waitForText("Nav home")
             compose.onAllNodes(hasScrollToKeyAction())[0].performScrollToKey("visits")
             waitForText("Bristle Creek")
+            // The row, swiped past the storage hint, draws both visits side by side (each keeps its own item key).
+            compose.onNode(hasScrollToKeyAction() and SemanticsMatcher.keyIsDefined(SemanticsProperties.HorizontalScrollAxisRange))
+                .performScrollToIndex(1)
+            waitForText("2023")
+            waitForText("2024")
             // The gallery's visit click (HomeState.VisitsGallery.onVisitClick: the home's navigator
             // opens the visit details of the park). Its collage's own tap opens the park home.
             scenario.onActivity { home ->
