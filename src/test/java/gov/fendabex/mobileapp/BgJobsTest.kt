@@ -14,7 +14,9 @@ import android.database.MatrixCursor
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
 import android.net.Uri
+import android.os.SystemClock
 import android.provider.MediaStore
+import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.CompoundButton
@@ -174,6 +176,15 @@ class BgJobsTest {
         return null
     }
 
+    /** A finger's tap on the middle of [view], dispatched to its window as the screen gets it. */
+    private fun tap(view: View) {
+        val at = IntArray(2).also { view.getLocationInWindow(it) }
+        val time = SystemClock.uptimeMillis()
+        for (action in listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP))
+            MotionEvent.obtain(time, time, action, at[0] + view.width / 2f, at[1] + view.height / 2f, 0)
+                .also { view.rootView.dispatchTouchEvent(it) }.recycle()
+    }
+
     private fun textView(activity: Activity, text: String): View? =
         findView(activity.window.decorView) { it is TextView && it.text.toString() == text && it.isShown }
 
@@ -270,6 +281,18 @@ class BgJobsTest {
             waitUntil(what = "the listed parks and the first one's settings") {
                 shown(R.id.recycler_view_6, first) != null && shown(R.id.recycler_view_6, second) != null && shown(R.id.contentFrame, first) != null
             }
+            // Its alerts row holds the worded label and the switch (row two is the phone's); a tap
+            // where the switch is turns alerts off: stored, and the switch follows.
+            assertTrue(shown(R.id.row_one_container, app.getString(R.string.favorite_park_alerts)) != null)
+            scenario.onActivity { assertFalse(it.findViewById<View>(R.id.row_two_switch).isShown) }
+            ShadowSystemClock.advanceBy(Duration.ofSeconds(2))
+            scenario.onActivity { tap(it.findViewById(R.id.row_one_switch)) }
+            waitUntil(what = "the alerts switch turned off") {
+                var on = true
+                scenario.onActivity { on = it.findViewById<CompoundButton>(R.id.row_one_switch).isChecked }
+                !on
+            }
+            assertEquals(false, io { db.notificationsDao().findByParkCode(parks[0].parkCode!!).blockingGet()!!.alertsNotificationsOn })
             ShadowSystemClock.advanceBy(Duration.ofSeconds(2))
             (shown(R.id.recycler_view_6, second)!!.parent as View).performClick()
             waitUntil(what = "the second park's settings") { shown(R.id.contentFrame, second) != null }
