@@ -1,6 +1,7 @@
 package parkscreen
 
 import alerts2.AlertsModel
+import androidx.compose.foundation.background
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxSize
@@ -45,6 +46,7 @@ import app.ui.items.ParkState
 import app.ui.saved2.SavedEventsContainer
 import app.weather.compose.WeatherList
 import app.weather.compose.WeatherPlaceholderKt
+import compose.bridge.AppColors
 import gov.fendabex.mobileapp.R
 import park.alert.AlertBar
 import park.nearby.NearbySection
@@ -106,9 +108,11 @@ fun parkHomeScreen(
         LazyColumn(modifier = Modifier.fillMaxSize().padding(padding)) {
             if (header != null && state.isTitleVisible) {
                 item {
-                    Column(modifier = Modifier.padding(16.dp)) {
-                        header.name?.let { Text(it, style = MaterialTheme.typography.headlineMedium) }
-                        header.designation?.let { Text(it, style = MaterialTheme.typography.bodyMedium) }
+                    // The header's texts lie on the dark header (the first commit's header draws them, the
+                    // description in white, over the park's picture).
+                    Column(modifier = Modifier.fillMaxWidth().background(AppColors.HeaderBackground).padding(16.dp)) {
+                        header.name?.let { Text(it, color = AppColors.color09, style = MaterialTheme.typography.headlineMedium) }
+                        header.designation?.let { Text(it, color = AppColors.color09, style = MaterialTheme.typography.bodyMedium) }
                         header.description?.let {
                             HeaderDescription(it, Modifier.clickable(onClick = header.onDescriptionClick))
                         }
