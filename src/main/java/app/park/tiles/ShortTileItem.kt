@@ -1,8 +1,10 @@
 package app.park.tiles
 
+import compose.bridge.AppColors
 import compose.bridge.AppSpacing
 import compose.bridge.AppTextStyles
 import compose.bridge.horizontalPadding
+import compose.bridge.overlayContent
 import compose.bridge.tileTitle
 import app.ui.items.ListItem
 import gov.fendabex.mobileapp.common.domain.BackgroundResource
@@ -114,7 +116,9 @@ private fun BoxScope.Body(model: ListItem.ShortItem) {
         Text(
             text = model.title,
             modifier = Modifier.fillMaxWidth(),
-            color = MaterialTheme.colorScheme.onSurfaceVariant,
+            // As the icon: the theme's on-surface-variant on the dark theme's surface variant; white (as a
+            // full tile's title) on the tile's own dark colour in light theme.
+            color = if (isSystemInDarkTheme()) MaterialTheme.colorScheme.onSurfaceVariant else AppColors.overlayContent,
             textAlign = TextAlign.Center,
             overflow = TextOverflow.Ellipsis,
             maxLines = 2,
