@@ -2,6 +2,8 @@ package gov.fendabex.mobileapp
 
 import android.app.Activity
 import android.app.Application
+import androidx.compose.ui.graphics.toArgb
+import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.test.isRoot
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
@@ -16,6 +18,7 @@ import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
 
 /**
  * The park home's dashboard (J12), reached from the program's start: the global home reopens the
@@ -46,10 +49,25 @@ class ParkHomeDashboardJobsTest {
         }
     }
 
+    /** The word's colour (its text layout's) against the colour most of its box is drawn in: what lies under it. */
+    private fun assertReadable(scenario: ActivityScenario<Activity>, text: String) {
+        val node = compose.onAllNodesWithText(text, substring = true, useUnmergedTree = true)[0].fetchSemanticsNode()
+        val layouts = mutableListOf<androidx.compose.ui.text.TextLayoutResult>()
+        node.config[SemanticsActions.GetTextLayoutResult].action!!(layouts)
+        var screen: android.graphics.Bitmap? = null
+        scenario.onActivity { screen = ScreenTools.draw(it.window.decorView) }
+        val box = node.boundsInWindow
+        val under = (box.left.toInt() until box.right.toInt()).flatMap { x -> (box.top.toInt() until box.bottom.toInt()).map { screen!!.getPixel(x, it) } }
+            .groupingBy { it }.eachCount().maxBy { it.value }.key
+        val ratio = ScreenTools.contrast(layouts[0].layoutInput.style.color.toArgb(), under)
+        assertTrue("\"$text\" on ${Integer.toHexString(under)}: contrast $ratio", ratio >= 4.5)
+    }
+
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     fun j12_theReopenedParkHomeShowsTheParksNameAndItsTiles() {
         val park = ParkHomeStart.parkHomeReopened(app, "brcr")
-        ActivityScenario.launch<Activity>(park).use {
+        ActivityScenario.launch<Activity>(park).use { scenario ->
             waitForText("Bristle Creek National Park")
             val title = app.getString(R.string.mobi_nav_things_to_do_title)
             waitForText(title)
@@ -57,6 +75,12 @@ class ParkHomeDashboardJobsTest {
             val tile = compose.onNodeWithText(title).fetchSemanticsNode()
             assertTrue("tile height ${tile.size.height}", tile.size.height > 0)
             assertTrue(tile.config.any { it.key.name == "DisplayedPainter" })
+            // The park's description in its header and a short tile's title read on what is drawn under them.
+            ParkHomeStart.scrollTo(compose, "Alpine lakes", substring = true)
+            assertReadable(scenario, "Alpine lakes")
+            val amenities = app.getString(R.string.mobi_nav_amenities_title)
+            ParkHomeStart.scrollTo(compose, amenities)
+            assertReadable(scenario, amenities)
         }
     }
 
