@@ -4,6 +4,7 @@ import android.app.Activity
 import android.app.Application
 import android.content.ComponentName
 import android.content.Intent
+import android.graphics.Color
 import android.widget.TextView
 import androidx.media3.common.Player
 import androidx.media3.session.MediaSessionService
@@ -47,6 +48,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowLooper
 
 /**
@@ -174,9 +176,10 @@ class ToursJobsTest {
      * stand-in's audio record (MM-A1, mapped the way MultimediaData.toAudio maps it); the player's
      * Media3 controller binds MediaPlayerService, whose ExoPlayer streams the file the record names.
      * Robolectric binds no services itself, so the test stands in for the system: it creates the
-     * service and hands its binder to the binding.
+     * service and hands its binder to the binding. The screen shows the record's title and credit.
      */
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     fun j26_mediaPlayerStreamsTheServersAudioThroughItsSessionService() {
         val audioUrl = System.getProperty("nps.api.baseUrl") + "files/audio/creek.wav"
         val item = MediaItem(null, null, null, audioUrl, "MM-A1", "Sounds of the creek", "Ten minutes of water.", "", "")
@@ -195,6 +198,22 @@ class ToursJobsTest {
             assertTrue("playing", played(player))
             scenario.onActivity { activity ->
                 assertEquals("Sounds of the creek", activity.findViewById<TextView>(R.id.exo_title_view).text.toString())
+                // The record's title and credit show: laid out inside the drawn screen, their words
+                // drawn there (not covered) and readable (4.5:1) on what lies under them.
+                val screen = ScreenTools.draw(activity.window.decorView)
+                for (id in listOf(R.id.exo_title_view, R.id.exo_credit_view)) {
+                    val view = activity.findViewById<TextView>(id)
+                    val (x, y) = IntArray(2).also { view.getLocationInWindow(it) }
+                    val where = "\"${view.text}\" at $x,$y ${view.width}x${view.height}:\n" + ScreenTools.dump(activity.window.decorView)
+                    assertTrue(where, view.isShown && view.width > 0 && view.height > 0 && x >= 0 && y >= 0 &&
+                        x + view.width <= screen.width && y + view.height <= screen.height)
+                    val words = ScreenTools.draw(view)
+                    val area = (0 until view.width).flatMap { i -> (0 until view.height).map { j -> i to j } }
+                    val under = area.groupingBy { (i, j) -> screen.getPixel(x + i, y + j) }.eachCount().maxBy { it.value }.key
+                    val inkAlpha = area.maxOf { (i, j) -> Color.alpha(words.getPixel(i, j)) }
+                    val ink = area.filter { (i, j) -> Color.alpha(words.getPixel(i, j)) == inkAlpha }
+                    assertTrue(where, inkAlpha > 0 && ink.all { (i, j) -> ScreenTools.contrast(screen.getPixel(x + i, y + j), under) >= 4.5 })
+                }
             }
         }
     }
