@@ -3,6 +3,7 @@ package gov.fendabex.mobileapp
 import android.app.Activity
 import android.app.Application
 import android.content.Intent
+import android.graphics.Rect
 import android.net.Uri
 import android.view.View
 import android.view.ViewGroup
@@ -23,6 +24,7 @@ import androidx.compose.ui.test.onFirst
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performScrollToNode
 import androidx.compose.ui.test.printToString
+import androidx.core.graphics.ColorUtils
 import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
 import androidx.work.Configuration
@@ -272,6 +274,16 @@ class ParkContentJobsTest {
             val dialog = ShadowDialog.getLatestDialog()
             assertTrue(dialog.isShowing)
             assertEquals(app.getString(R.string.label_unavailable), dialog.findViewById<TextView>(R.id.title_text_5).text.toString())
+            // The card holds the message and Close, and the message reads on the card as drawn (the window is transparent).
+            fun box(v: View) = IntArray(2).also { v.getLocationInWindow(it) }.let { Rect(it[0], it[1], it[0] + v.width, it[1] + v.height) }
+            val card = box(dialog.findViewById(R.id.card_view))
+            val message = dialog.findViewById<TextView>(R.id.title_text_5)
+            for (v in listOf(message, dialog.findViewById<View>(R.id.close_button))) assertTrue("${box(v)} in the card $card", v.height > 0 && card.contains(box(v)))
+            val drawn = ScreenTools.draw(dialog.window!!.decorView)
+            val m = box(message)
+            val under = (m.left until m.right).flatMap { x -> (m.top until m.bottom).map { drawn.getPixel(x, it) } }.groupingBy { it }.eachCount().maxBy { it.value }.key
+            val ratio = ScreenTools.contrast(ColorUtils.compositeColors(message.currentTextColor, under), under)
+            assertTrue("the message on ${Integer.toHexString(under)}: contrast $ratio", under ushr 24 == 0xff && ratio >= 4.5)
             dialog.findViewById<View>(R.id.close_button).performClick()
             assertFalse(dialog.isShowing)
         }
