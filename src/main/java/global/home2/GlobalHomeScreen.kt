@@ -257,6 +257,8 @@ fun GlobalHomeScreen(
                             showSearchQuick = !showTopBackground,
                             showGoToCurrentPark = false,
                             topBackgroundColor = searchBackground,
+                            // The list copy sits on the black header in either theme.
+                            cancelColor = Color.White,
                         )
                     }
 
@@ -455,6 +457,7 @@ private fun RotatingHintSearchBar(
     showSearchQuick: Boolean,
     showGoToCurrentPark: Boolean,
     topBackgroundColor: Color,
+    cancelColor: Color = MaterialTheme.colorScheme.onBackground,
 ) {
     SearchBar(
         modifier,
@@ -463,6 +466,7 @@ private fun RotatingHintSearchBar(
         showSearchQuick,
         showGoToCurrentPark,
         topBackgroundColor,
+        cancelColor = cancelColor,
     )
 }
 

@@ -87,6 +87,7 @@ fun SearchHeader(
     textColor: Color = MaterialTheme.colorScheme.surfaceVariant,
     backgroundColor: Color = MaterialTheme.colorScheme.onSurface.copy(alpha = 0.5f),
     iconColor: Color = MaterialTheme.colorScheme.onBackground,
+    cancelColor: Color = MaterialTheme.colorScheme.onBackground,
     icon: ImageVector = Icons.Default.ArrowBack,
     divider: @Composable () -> Unit = { SearchDividerLine(color = iconColor) },
     trailingContent: (@Composable () -> Unit)? = null,
@@ -148,7 +149,7 @@ fun SearchHeader(
                         onClick = { onSearch() }
                     )
                     .padding(end = AppDimens.horizontalPadding),
-                color = MaterialTheme.colorScheme.onBackground,
+                color = cancelColor,
                 fontSize = 14.sp,
                 fontWeight = FontWeight.Medium,
                 fontFamily = AppTextStyles.fontFamily,

@@ -64,6 +64,7 @@ fun SearchBar(
     enabled: Boolean = true,
     isFocused: Boolean = true,
     elevation: Color,
+    cancelColor: Color,
     leading: @Composable () -> Unit = {},
     trailing: (@Composable () -> Unit)? = { drawMapIcon(onClick = searchBar.onClick) },
     hasSuggestions: Boolean = trailing != null
@@ -98,10 +99,12 @@ fun SearchBar(
             isFocused = searchBar.isFocused,
             onFocus = searchBar.onClick,
             onBack = searchBar.onClick,
+            onSearch = searchBar.onClick,
             context = focusManager,
             fieldState = focusRequester,
             backgroundColor = elevation,
             trailingContent = trailing,
+            cancelColor = cancelColor,
             showClearIcon = hasSuggestions
         )
     }
