@@ -191,7 +191,7 @@ private fun toolbarWord(text: String) {
     Text(
         text = text,
         modifier = Modifier.padding(start = 4.dp),
-        color = AppColors.color01,
+        color = AppColors.textOnColor,
         fontSize = 14.sp,
         fontWeight = FontWeight.Bold,
         fontFamily = AppFonts.primary,
@@ -209,7 +209,7 @@ fun topToolbarIcon(
         modifier =
             modifier
                 .height(40.dp)
-                .background(AppColors.color02.copy(alpha = 0.4f), shape = CircleShape)
+                .background(AppColors.color02.copy(alpha = 0.75f), shape = CircleShape)
                 .clip(CircleShape)
                 .clickable { onClick() }
                 .padding(horizontal = 8.dp)
@@ -261,7 +261,7 @@ fun topToolbarAnimatedIcon(
         modifier =
             Modifier
                 .height(40.dp)
-                .background(AppColors.color02.copy(alpha = 0.4f), shape = CircleShape)
+                .background(AppColors.color02.copy(alpha = 0.75f), shape = CircleShape)
                 .clip(CircleShape)
                 .padding(xxxl)
                 .clickable(onClick = onClick)
@@ -281,7 +281,7 @@ fun topToolbarAnimatedIcon(
             Text(
                 text = text,
                 modifier = Modifier.padding(start = 8.dp),
-                color = AppColors.color01,
+                color = AppColors.textOnColor,
                 fontSize = 14.sp,
                 fontWeight = FontWeight.Bold,
                 fontFamily = AppFonts.primary,
@@ -313,7 +313,7 @@ private fun topToolbarRotatingIcon(
         modifier =
             Modifier
                 .height(40.dp)
-                .background(AppColors.color02.copy(alpha = 0.4f), shape = CircleShape)
+                .background(AppColors.color02.copy(alpha = 0.75f), shape = CircleShape)
                 .clip(CircleShape)
                 .clickable(onClick = onClick)
                 .padding(horizontal = 12.dp)
@@ -341,7 +341,7 @@ private fun topToolbarRotatingIcon(
         )
         Text(
             text = text,
-            color = AppColors.color01,
+            color = AppColors.textOnColor,
             fontSize = 14.sp,
             fontWeight = FontWeight.Normal,
             fontFamily = AppFonts.primary,

@@ -75,6 +75,8 @@ class ParkHomeDashboardJobsTest {
             val tile = compose.onNodeWithText(title).fetchSemanticsNode()
             assertTrue("tile height ${tile.size.height}", tile.size.height > 0)
             assertTrue(tile.config.any { it.key.name == "DisplayedPainter" })
+            // The top bar's pill word reads on its pill.
+            assertReadable(scenario, app.getString(R.string.close))
             // The park's description in its header and a short tile's title read on what is drawn under them.
             ParkHomeStart.scrollTo(compose, "Alpine lakes", substring = true)
             assertReadable(scenario, "Alpine lakes")
