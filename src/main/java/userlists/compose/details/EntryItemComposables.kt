@@ -1,5 +1,6 @@
 package userlists.compose.details
 
+import android.graphics.drawable.ColorDrawable
 import androidx.compose.animation.AnimatedVisibility
 import androidx.compose.animation.core.animateDpAsState
 import androidx.compose.animation.fadeIn
@@ -150,6 +151,8 @@ fun UserEntryItem(
                         imageType = ImageType.PARK,
                         backgroundColor = ColorSource.SimpleColor(MaterialTheme.colorScheme.background.toArgb()),
                         placeholderImage = R.drawable.img_placeholder,
+                        // Darkens the picture so the white name and count over it read.
+                        foreground = remember { ColorDrawable(Color(0x40000000).toArgb()) },
                         description = entry.park.itemName
                     ),
                     true

@@ -3,6 +3,7 @@ package gov.fendabex.mobileapp
 import android.app.Activity
 import android.app.Application
 import android.content.Intent
+import android.graphics.Color
 import android.view.View
 import android.view.ViewGroup
 import androidx.compose.ui.semantics.SemanticsActions
@@ -33,6 +34,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
 
 /**
  * Trail details (J33) and the list screens that open it: J47 list details (from J46's user lists)
@@ -105,11 +107,31 @@ class TrailsJobsTest {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     fun j47_listDetailsShowTheListsEntries() {
         listWithSavedTrail("Ridge hikes")
-        ActivityScenario.launch<Activity>(listOpenedFromSavedTab("Ridge hikes")).use {
+        ActivityScenario.launch<Activity>(listOpenedFromSavedTab("Ridge hikes")).use { scenario ->
             waitForText("Bristle Lake Trail")
             compose.onAllNodesWithText("Bristle Creek National Park", substring = true)[0].assertExists()
+            // The park's served picture is drawn under its name and count (the picture's hue, darkened
+            // or not), and the white words read on it (4.5:1).
+            fun hue(c: Int) = java.awt.Color.RGBtoHSB(Color.red(c), Color.green(c), Color.blue(c), null)[0]
+            val served = hue(ScreenTools.servedColour("brcr-1.jpg"))
+            val boxes = listOf("Bristle Creek National Park", "1 saved place")
+                .map { compose.onAllNodesWithText(it, useUnmergedTree = true)[0].fetchSemanticsNode().boundsInWindow }
+            var under = listOf<Int>()
+            val readable = {
+                var screen: android.graphics.Bitmap? = null
+                scenario.onActivity { screen = ScreenTools.draw(it.window.decorView) }
+                under = boxes.map { box ->
+                    (box.left.toInt() until box.right.toInt()).flatMap { x -> (box.top.toInt() until box.bottom.toInt()).map { screen!!.getPixel(x, it) } }
+                        .groupingBy { it }.eachCount().maxBy { it.value }.key
+                }
+                under.all { Math.abs(hue(it) - served) < 0.01f && ScreenTools.contrast(Color.WHITE, it) >= 4.5 }
+            }
+            runCatching { compose.waitUntil(30_000) { readable() } }.onFailure {
+                throw AssertionError("name and count on " + under.joinToString { "${Integer.toHexString(it)} (${ScreenTools.contrast(Color.WHITE, it)}:1)" }, it)
+            }
         }
     }
 
