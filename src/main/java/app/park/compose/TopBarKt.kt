@@ -22,6 +22,7 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.shape.CircleShape
 import androidx.compose.material3.Icon
+import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
@@ -180,18 +181,19 @@ fun topBar(
                 painter = painterResource(ParkIcons.share),
                 contentDescription = stringResource(ParkStrings.share),
             )
-            toolbarWord(stringResource(ParkStrings.share))
+            // No pill under Share: its word takes the page's text colour.
+            toolbarWord(stringResource(ParkStrings.share), MaterialTheme.colorScheme.onBackground)
         }
     }
 }
 
 /** The word an icon button of the bar shows beside its icon. */
 @Composable
-private fun toolbarWord(text: String) {
+private fun toolbarWord(text: String, color: Color = AppColors.textOnColor) {
     Text(
         text = text,
         modifier = Modifier.padding(start = 4.dp),
-        color = AppColors.textOnColor,
+        color = color,
         fontSize = 14.sp,
         fontWeight = FontWeight.Bold,
         fontFamily = AppFonts.primary,

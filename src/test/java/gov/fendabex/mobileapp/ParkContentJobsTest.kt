@@ -281,7 +281,7 @@ class ParkContentJobsTest {
             for (v in listOf(message, dialog.findViewById<View>(R.id.close_button))) assertTrue("${box(v)} in the card $card", v.height > 0 && card.contains(box(v)))
             val drawn = ScreenTools.draw(dialog.window!!.decorView)
             val m = box(message)
-            val under = (m.left until m.right).flatMap { x -> (m.top until m.bottom).map { drawn.getPixel(x, it) } }.groupingBy { it }.eachCount().maxBy { it.value }.key
+            val under = ScreenTools.under(drawn, m.left, m.top, m.right, m.bottom)
             val ratio = ScreenTools.contrast(ColorUtils.compositeColors(message.currentTextColor, under), under)
             assertTrue("the message on ${Integer.toHexString(under)}: contrast $ratio", under ushr 24 == 0xff && ratio >= 4.5)
             dialog.findViewById<View>(R.id.close_button).performClick()

@@ -57,8 +57,7 @@ class ParkHomeDashboardJobsTest {
         var screen: android.graphics.Bitmap? = null
         scenario.onActivity { screen = ScreenTools.draw(it.window.decorView) }
         val box = node.boundsInWindow
-        val under = (box.left.toInt() until box.right.toInt()).flatMap { x -> (box.top.toInt() until box.bottom.toInt()).map { screen!!.getPixel(x, it) } }
-            .groupingBy { it }.eachCount().maxBy { it.value }.key
+        val under = ScreenTools.under(screen!!, box.left.toInt(), box.top.toInt(), box.right.toInt(), box.bottom.toInt())
         val ratio = ScreenTools.contrast(layouts[0].layoutInput.style.color.toArgb(), under)
         assertTrue("\"$text\" on ${Integer.toHexString(under)}: contrast $ratio", ratio >= 4.5)
     }

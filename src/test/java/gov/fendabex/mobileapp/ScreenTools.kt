@@ -76,6 +76,10 @@ object ScreenTools {
     fun draw(root: View): Bitmap =
         Bitmap.createBitmap(root.width.coerceAtLeast(1), root.height.coerceAtLeast(1), Bitmap.Config.ARGB_8888).also { root.draw(Canvas(it)) }
 
+    /** The colour most of the box [left, right) x [top, bottom) of [screen] is drawn in: what lies under a word there. */
+    fun under(screen: Bitmap, left: Int, top: Int, right: Int, bottom: Int): Int =
+        (left until right).flatMap { x -> (top until bottom).map { screen.getPixel(x, it) } }.groupingBy { it }.eachCount().maxBy { it.value }.key
+
     /** The contrast ratio (WCAG, 1 to 21) of two ARGB colours: 3 or more keeps a large word readable. */
     fun contrast(a: Int, b: Int): Double {
         fun luminance(c: Int) = listOf(c shr 16, c shr 8, c).map { (it and 0xff) / 255.0 }

@@ -123,10 +123,7 @@ class TrailsJobsTest {
             val readable = {
                 var screen: android.graphics.Bitmap? = null
                 scenario.onActivity { screen = ScreenTools.draw(it.window.decorView) }
-                under = boxes.map { box ->
-                    (box.left.toInt() until box.right.toInt()).flatMap { x -> (box.top.toInt() until box.bottom.toInt()).map { screen!!.getPixel(x, it) } }
-                        .groupingBy { it }.eachCount().maxBy { it.value }.key
-                }
+                under = boxes.map { ScreenTools.under(screen!!, it.left.toInt(), it.top.toInt(), it.right.toInt(), it.bottom.toInt()) }
                 under.all { Math.abs(hue(it) - served) < 0.01f && ScreenTools.contrast(Color.WHITE, it) >= 4.5 }
             }
             runCatching { compose.waitUntil(30_000) { readable() } }.onFailure {
