@@ -33,10 +33,10 @@ class NPSDatabaseTest {
         val db = NPSDatabase.getInstance(context)
         val states = DaoProvidersModule().provideStatesDao(db)
         offMain { states.findRowId(StatesData("WY", "Wyoming")) }
-        // A second insert of the same code is ignored (-1) and leaves one row.
+        // An insert of a code the table holds (the asset holds the states) is ignored (-1) and leaves one row.
         assertEquals(-1L, offMain { states.findRowId(StatesData("WY", "Wyoming")) })
         val all = states.getAllStates().subscribeOn(Schedulers.io()).blockingGet()
-        assertEquals(listOf(StatesData("WY", "Wyoming")), all)
+        assertEquals(listOf(StatesData("WY", "Wyoming")), all?.filter { it.stateCode == "WY" })
         assertEquals(35, offMain { db.openHelper.readableDatabase.version })
     }
 
