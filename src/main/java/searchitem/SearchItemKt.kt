@@ -30,21 +30,21 @@ fun SearchItem(
     onSearchClick: () -> Unit,
     onBackClick: () -> Unit,
 ) {
-    // Keyed on selected, so the prompt is shown on selection and hidden again on deselection.
-    LaunchedEffect(selected) {
-        viewModel.setMapVisible(selected)
-    }
-    LaunchedEffect(selected) {
-        if (selected) viewModel.onScreenResumed()
-    }
     // Keyed on Unit, so the search starts once when the item enters composition; later changes to
-    // parkCode or parkName do not restart it.
+    // parkCode or parkName do not restart it. It runs first: the start resets the state, expanded too.
     LaunchedEffect(Unit) {
         viewModel.startSearchForPark(
             parkCode,
             parkName,
             false
         )
+    }
+    // Keyed on selected, so the prompt is shown on selection and hidden again on deselection.
+    LaunchedEffect(selected) {
+        viewModel.setMapVisible(selected)
+    }
+    LaunchedEffect(selected) {
+        if (selected) viewModel.onScreenResumed()
     }
     // An unselected item always counts as reduced motion, whatever the system setting.
     val reduceMotion = !selected || isReduceMotionEnabled()

@@ -2,9 +2,16 @@ package gov.fendabex.mobileapp
 
 import android.app.Activity
 import android.app.Application
+import androidx.compose.ui.test.hasClickAction
+import androidx.compose.ui.test.hasScrollToIndexAction
+import androidx.compose.ui.test.hasSetTextAction
+import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.isRoot
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performScrollToIndex
+import androidx.compose.ui.test.performTextInput
 import androidx.compose.ui.test.printToString
 import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
@@ -94,7 +101,7 @@ class ParkHomeScreenJobsTest {
     }
 
     @Test
-    fun j12_theParkHomeShowsTheParksWeatherAddressFeesAndTodaysEvents() {
+    fun j12_theParkHomeShowsTheParksWeatherAddressFeesAndTodaysEventsAndItsSearchListsATypedPlace() {
         ActivityScenario.launch<Activity>(ParkHomeStart.parkHomeReopened(app, "brcr")).use {
             // The top bar's buttons show their words; the stand-in's forecast, brcr's address and
             // its daily event follow the tiles.
@@ -102,6 +109,14 @@ class ParkHomeScreenJobsTest {
             for (text in listOf("Sunny", "1 Creek Road", app.getString(R.string.entrance_fees_and_passes), "Campfire Stories at Pine Grove")) {
                 ParkHomeStart.scrollTo(compose, text, substring = true)
             }
+            // The park's name under the header (back at the top, away from the events that name the
+            // park) opens the park's search; a typed place's name lists the place (its row writes
+            // no-break spaces).
+            compose.onNode(hasScrollToIndexAction()).performScrollToIndex(0)
+            compose.onNode(hasText("Bristle Creek National Park") and hasClickAction()).performClick()
+            compose.waitUntil(30_000) { compose.onAllNodes(hasSetTextAction()).fetchSemanticsNodes().isNotEmpty() }
+            compose.onAllNodes(hasSetTextAction())[0].performTextInput("Granite")
+            waitForText("Granite\u00A0Falls")
         }
     }
 }
