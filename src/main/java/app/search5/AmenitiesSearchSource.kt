@@ -65,7 +65,7 @@ internal class AmenitiesSearchSource(
                         id = categoryId,
                         categoryId = key,
                         title = key,
-                        footerText = stringsRepository.formatThreeInts(R.string.category_footer_localized_format_2, list.size, list.size),
+                        footerText = stringsRepository.formatThreeInts(R.plurals.category_footer_localized_format_2, list.size, list.size),
                         imageResource = searchResultMapper.lookupIconId(key).let { id ->
                             BackgroundResource.Drawable(
                                 if (id != 0) id else R.drawable.img_thumb_restrooms

@@ -45,7 +45,7 @@ internal class ArSearchSource(
                         id = arId,
                         categoryId = "AR",
                         title = stringsRepository.getString(R.string.search_1),
-                        footerText = stringsRepository.formatThreeInts(R.string.category_footer_localized_format_3, sites.size, sites.size),
+                        footerText = stringsRepository.formatThreeInts(R.plurals.category_footer_localized_format_3, sites.size, sites.size),
                         imageResource = BackgroundResource.Drawable(R.drawable.default_img_thumb_1),
                         categoryType = ParkItem.Category.CategoryType2.AR,
                         itemCount = sites.size,

@@ -47,7 +47,7 @@ internal class EventsSearchSource(
                     id = categoryTag,
                     categoryId = categoryTag,
                     title = stringsRepository.getString(R.string.search_18),
-                    footerText = stringsRepository.formatThreeInts(R.string.category_footer_localized_format_3, items.size, items.size),
+                    footerText = stringsRepository.formatThreeInts(R.plurals.category_footer_localized_format_3, items.size, items.size),
                     imageResource = BackgroundResource.Drawable(R.drawable.img_thumb_calendar),
                     categoryType = ParkItem.Category.CategoryType2.EVENTS,
                     itemCount = items.size,

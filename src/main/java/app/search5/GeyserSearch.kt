@@ -53,7 +53,7 @@ internal class GeyserSearch(
                     uid = key,
                     id = key,
                     title = stringsRepository.getString(R.string.geyser_predictions_upper),
-                    subTitle = stringsRepository.formatThreeInts(R.string.results, resultsSize, resultsSize),
+                    subTitle = stringsRepository.formatThreeInts(R.plurals.results, resultsSize, resultsSize),
                     background = previewUrl?.let { url ->
                         BackgroundResource.Image(URL(url))
                     },

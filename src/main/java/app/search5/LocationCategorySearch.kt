@@ -40,7 +40,7 @@ internal class LocationCategorySearch(
         val resultsSize = assetItemsDupesRemoved.size
         // Top-level matches use the results string alone; nested matches put the parent prefix
         // before the results_lower string.
-        val amountsString = if(subTitlePrefix.isEmpty()) stringsRepository.formatThreeInts(R.string.results, resultsSize, resultsSize) else subTitlePrefix + " " + stringsRepository.formatThreeInts(R.string.results_lower, resultsSize, resultsSize)
+        val amountsString = if(subTitlePrefix.isEmpty()) stringsRepository.formatThreeInts(R.plurals.results, resultsSize, resultsSize) else subTitlePrefix + " " + stringsRepository.formatThreeInts(R.plurals.results_lower, resultsSize, resultsSize)
         add(ParkItem.Category(
             uid = categoryId,
             id = category.id,

@@ -53,7 +53,7 @@ internal class PassportStampSearch(
                     uid = key,
                     id = key,
                     title = stringsRepository.getString(R.string.passport_stamp_locations_upper),
-                    subTitle = stringsRepository.formatThreeInts(R.string.results, results.size, results.size),
+                    subTitle = stringsRepository.formatThreeInts(R.plurals.results, results.size, results.size),
                     background = BackgroundResource.Drawable(R.drawable.icon_passport_stamp_102_149),
                     categoryType = ParkItem.Category.CategoryType.PASSPORT_STAMP,
                     results = results,

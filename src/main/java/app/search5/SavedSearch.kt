@@ -55,7 +55,7 @@ internal class SavedSearch(
                         uid = key,
                         id = "SAVED",
                         title = stringsRepository.getString(R.string.saved_upper),
-                        subTitle = stringsRepository.formatThreeInts(R.string.saved_results, results.size, results.size),
+                        subTitle = stringsRepository.formatThreeInts(R.plurals.saved_results, results.size, results.size),
                         background = BackgroundResource.Drawable(R.drawable.icon_saved_225),
                         categoryType = ParkItem.Category.CategoryType.SAVED,
                         results = results,

@@ -34,7 +34,7 @@ class TrailsSearchProvider(
                 id = trailsId,
                 internalId = trailsId,
                 name = "Trails",
-                description = stringsRepository.formatThreeInts(R.string.official_trails, trails.size, trails.size),
+                description = stringsRepository.formatThreeInts(R.plurals.official_trails, trails.size, trails.size),
                 category = ParkItem.Category.CategoryType2.TRAILS,
                 image = trails.firstOrNull()?.images?.firstOrNull()?.url?.let { url ->
                     BackgroundResource.Image(URL(url))

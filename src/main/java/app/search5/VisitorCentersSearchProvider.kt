@@ -36,7 +36,7 @@ class VisitorCentersSearchProvider(
                 id = visitorCentersId,
                 internalId = visitorCentersId,
                 name = "Visitor Centers",
-                description = stringsRepository.formatThreeInts(R.string.official_trails, visitorCenters.size, visitorCenters.size),
+                description = stringsRepository.formatThreeInts(R.plurals.official_trails, visitorCenters.size, visitorCenters.size),
                 category = ParkItem.Category.CategoryType2.VISITOR_CENTER,
                 image = visitorCenters.firstOrNull()?.images?.firstOrNull()?.url?.let { url ->
                     BackgroundResource.Image(URL(url))

@@ -15,6 +15,7 @@ import androidx.compose.ui.test.isRoot
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performTextClearance
 import androidx.compose.ui.test.performTextInput
 import androidx.compose.ui.test.printToString
 import androidx.fragment.app.FragmentActivity
@@ -120,11 +121,22 @@ class ParkMapJobsTest {
             waitForText(search)
             compose.onAllNodesWithText(search)[0].performClick()
             compose.waitUntil(30_000) { compose.onAllNodes(hasSetTextAction()).fetchSemanticsNodes().isNotEmpty() }
-            compose.onAllNodes(hasSetTextAction())[0].performTextInput(title.take(5))
             // The result row writes its title with no-break spaces.
-            val result = SemanticsMatcher("result $title") { node ->
-                node.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text.replace('\u00A0', ' ') == title }
+            fun row(text: String) = SemanticsMatcher("row $text") { node ->
+                node.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text.replace('\u00A0', ' ') == text }
             }
+            // Common words list their rows: "map" the park map's, an amenity's name its group with its places' count
+            // and its places (the park's restrooms, the first of them the place searched below).
+            val restrooms = standIn("amenities", "categories").first { it["name"].asString == "Restroom" }["categories"].asJsonArray[0].asString
+            for ((word, rows) in listOf("map" to listOf(app.getString(R.string.map_search_provider_title)), "restroom" to
+                    listOf(restrooms, app.resources.getQuantityString(R.plurals.category_footer_localized_format_2, 2, 2), title))) {
+                compose.onAllNodes(hasSetTextAction())[0].performTextClearance()
+                compose.onAllNodes(hasSetTextAction())[0].performTextInput(word)
+                rows.forEach { waitFor(row(it), 30_000) }
+            }
+            compose.onAllNodes(hasSetTextAction())[0].performTextClearance()
+            compose.onAllNodes(hasSetTextAction())[0].performTextInput(title.take(5))
+            val result = row(title)
             compose.waitUntil(30_000) { compose.onAllNodes(result).fetchSemanticsNodes().isNotEmpty() }
             // The result opens the place's details.
             compose.onAllNodes(result)[0].performClick()
