@@ -3,6 +3,7 @@ package park.topbar
 import gov.fendabex.mobileapp.R
 import app.compose.safeTopPadding
 import app.park.compose.topToolbarIcon as toolBarIcon
+import app.park.compose.toolbarWord
 import app.compose.StatusBarStyle as darkStatusBarTint
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.clickable
@@ -10,6 +11,7 @@ import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.shape.CircleShape
+import androidx.compose.material3.MaterialTheme
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
@@ -59,13 +61,19 @@ fun TopBar(
         when (val share = state.share) {
             is TopBarState.ShareState.Enabled -> {
                 // clip comes before clickable, so the touch ripple is confined to the circle.
-                Image(
-                    painter = painterResource(id = R.drawable.ic_share),
-                    contentDescription = stringResource(id = R.string.share),
+                Row(
                     modifier = Modifier
                         .clip(CircleShape)
-                        .clickable(onClick = share.onClick)
-                )
+                        .clickable(onClick = share.onClick),
+                    verticalAlignment = Alignment.CenterVertically,
+                ) {
+                    Image(
+                        painter = painterResource(id = R.drawable.ic_share),
+                        contentDescription = stringResource(id = R.string.share),
+                    )
+                    // No pill under Share: its word takes the page's text colour, as on the park home.
+                    toolbarWord(stringResource(id = R.string.share), MaterialTheme.colorScheme.onBackground)
+                }
             }
 
             is TopBarState.ShareState.Disabled -> Unit

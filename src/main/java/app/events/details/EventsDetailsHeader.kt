@@ -8,6 +8,7 @@ import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.statusBarsPadding
 import androidx.compose.foundation.shape.CircleShape
+import androidx.compose.material3.MaterialTheme
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
@@ -18,6 +19,7 @@ import androidx.compose.ui.unit.dp
 import gov.fendabex.mobileapp.R
 import app.eventdetails.EventDetails
 import app.park.compose.topToolbarIcon as toolBarIcon
+import app.park.compose.toolbarWord
 import compose.bridge.AppSpacing
 
 @Composable
@@ -58,19 +60,27 @@ fun EventsDetailsHeader(
             toolBarIcon(
                 icon = favoritesIcon,
                 contentDescription = favoritesIconContentDescription,
-                onClick = favorite.onClick
+                onClick = favorite.onClick,
+                // The pill shows the top bar's short word, as the park's favorite does.
+                text = stringResource(if(favorite.isFavorite) R.string.park_toolbar_favorite_marked else R.string.park_toolbar_favorite_unmarked)
             )
         }
         val share = state.share
         if(share is EventDetails.TopBarState.Share.Enabled) {
             // Clipping before clickable keeps the press feedback inside the circle.
-            Image(
-                painter = painterResource(R.drawable.ic_share),
-                contentDescription = stringResource(R.string.share),
+            Row(
                 modifier = Modifier
                     .clip(CircleShape)
-                    .clickable(onClick = share.onClick)
-            )
+                    .clickable(onClick = share.onClick),
+                verticalAlignment = Alignment.CenterVertically
+            ) {
+                Image(
+                    painter = painterResource(R.drawable.ic_share),
+                    contentDescription = stringResource(R.string.share)
+                )
+                // No pill under Share: its word takes the page's text colour, as on the park home.
+                toolbarWord(stringResource(R.string.share), MaterialTheme.colorScheme.onBackground)
+            }
         }
     }
 }

@@ -15,6 +15,8 @@ import androidx.compose.foundation.background
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.ExperimentalLayoutApi
+import androidx.compose.foundation.layout.FlowRow
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.height
@@ -56,6 +58,7 @@ import app.compose.withSafeTop
 import resources.ParkIcons
 import resources.ParkStrings
 
+@OptIn(ExperimentalLayoutApi::class)
 @Composable
 fun topBar(
     isFavorite: Boolean,
@@ -70,13 +73,16 @@ fun topBar(
         StatusBarStyle()
     }
 
-    Row(
+    // A flow row: a phone's width holds no more than Close, the offline pill and Favorite with their
+    // words, so the buttons that don't fit go on a line of their own at the end, each its whole width.
+    FlowRow(
         modifier =
             withSafeTop(
                 modifier = Modifier,
             ),
-        horizontalArrangement = Arrangement.spacedBy(8.dp),
-        verticalAlignment = Alignment.CenterVertically,
+        horizontalArrangement = Arrangement.spacedBy(8.dp, Alignment.End),
+        verticalArrangement = Arrangement.spacedBy(8.dp),
+        itemVerticalAlignment = Alignment.CenterVertically,
     ) {
         topToolbarIcon(
             icon = ParkIcons.close,
@@ -189,7 +195,7 @@ fun topBar(
 
 /** The word an icon button of the bar shows beside its icon. */
 @Composable
-private fun toolbarWord(text: String, color: Color = AppColors.textOnColor) {
+fun toolbarWord(text: String, color: Color = AppColors.textOnColor) {
     Text(
         text = text,
         modifier = Modifier.padding(start = 4.dp),
@@ -206,6 +212,8 @@ fun topToolbarIcon(
     icon: Int,
     contentDescription: String,
     onClick: () -> Unit,
+    // The pill's short word; a long content description stays only a description.
+    text: String = contentDescription,
 ) {
     Row(
         modifier =
@@ -222,7 +230,7 @@ fun topToolbarIcon(
             painter = painterResource(icon),
             contentDescription = null,
         )
-        toolbarWord(contentDescription)
+        toolbarWord(text)
     }
 }
 
@@ -265,7 +273,7 @@ fun topToolbarAnimatedIcon(
                 .height(40.dp)
                 .background(AppColors.color02.copy(alpha = 0.75f), shape = CircleShape)
                 .clip(CircleShape)
-                .padding(xxxl)
+                .padding(horizontal = xxxl)
                 .clickable(onClick = onClick)
                 .animateContentSize(spring(dampingRatio = 0.75f, stiffness = 200f)),
         verticalAlignment = Alignment.CenterVertically,
