@@ -1,8 +1,12 @@
 package gov.fendabex.mobileapp
 
+import android.Manifest
 import android.app.Activity
 import android.app.Application
+import android.content.ContentUris
 import android.content.Intent
+import android.net.Uri
+import android.provider.MediaStore
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.test.SemanticsMatcher
 import androidx.compose.ui.test.hasScrollToKeyAction
@@ -13,6 +17,7 @@ import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performScrollToKey
 import androidx.compose.ui.test.performScrollToIndex
 import androidx.compose.ui.test.printToString
+import androidx.exifinterface.media.ExifInterface
 import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
 import androidx.lifecycle.ViewModelProvider
@@ -32,6 +37,8 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowContentResolver
+import java.io.File
 
 /**
  * J51, the user's visits: the visit details screen, opened from the home tab's visits gallery through
@@ -169,6 +176,36 @@ class VisitsJobsTest {
         // The listing: the stored visit's park is in its gallery.
         ActivityScenario.launch<Activity>(started!!).use {
             waitForText("Bristle Creek")
+        }
+    }
+
+    @Test
+    fun j51_aVisitWithAnImportedPhotoShowsOnTheHome() {
+        launchSyncDone()
+        // WorkManager runs work only in the app's default process: on a device its name is the package's.
+        app.applicationInfo.processName = app.packageName
+        // The device's photos (B4): photo 42 was taken in Bristle Creek (EXIF 39.62 N, 105.6 W); the user lets the app read them.
+        ShadowContentResolver.registerProviderInternal(MediaStore.AUTHORITY, BgJobsTest.DeviceMedia().apply { onCreate() })
+        val jpeg = File(app.cacheDir, "42.jpg").apply { writeBytes(byteArrayOf(-1, -40, -1, -39)) }
+        ExifInterface(jpeg).apply { setLatLong(39.62, -105.6); saveAttributes() }
+        val photo = ContentUris.withAppendedId(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, 42L)
+        shadowOf(app.contentResolver).registerInputStreamSupplier(MediaStore.setRequireOriginal(photo)) { jpeg.inputStream() }
+        shadowOf(app).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES, Manifest.permission.READ_MEDIA_VIDEO,
+            Manifest.permission.ACCESS_MEDIA_LOCATION)
+
+        // The home refreshes the media (the visits import worker) and lists the visit the photo makes, with the photo.
+        ActivityScenario.launch(GlobalHomeActivity::class.java).use { scenario ->
+            waitForText("Nav home")
+            compose.onAllNodes(hasScrollToKeyAction())[0].performScrollToKey("visits")
+            waitForText("Bristle Creek")
+            compose.waitUntil(30_000) {
+                var images: List<Uri>? = null
+                scenario.onActivity { home ->
+                    images = ViewModelProvider(home)[GlobalHomeViewModel::class.java].state.value!!.gallery.visits.getOrNull()
+                        ?.firstOrNull { it.parkCode == "brcr" }?.images?.getOrNull()
+                }
+                images?.contains(photo) == true
+            }
         }
     }
 }
