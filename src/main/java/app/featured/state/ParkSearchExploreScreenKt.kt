@@ -170,10 +170,14 @@ fun ParkSearchExploreScreen(
     }
 
     // headerOffset follows the scroll offset only while item 0 is first visible. After it scrolls
-    // off, it keeps its last value rather than growing further.
+    // off, it keeps its last value, but counts as past threshold: a jump past item 0 (the scroll to
+    // a category, taken while the loading list sits at 0) would otherwise keep it at 0, the map
+    // raised over the list and its entries not clickable.
     LaunchedEffect(firstVisibleIndex.value, firstVisibleOffset.value) {
         if (firstVisibleIndex.value == 0) {
             headerOffset.intValue = firstVisibleOffset.value
+        } else if (headerOffset.intValue <= threshold) {
+            headerOffset.intValue = threshold + 1
         }
     }
 

@@ -8,13 +8,19 @@ import android.view.ViewGroup
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.test.SemanticsMatcher
+import androidx.compose.ui.test.hasAnyDescendant
 import androidx.compose.ui.test.hasClickAction
+import androidx.compose.ui.test.hasScrollAction
 import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.onLast
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performImeAction
 import androidx.compose.ui.test.performTextInput
+import androidx.compose.ui.test.performTouchInput
+import androidx.compose.ui.test.swipeDown
+import androidx.compose.ui.test.swipeUp
 import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
 import app.map5.DefaultMapCenter
@@ -34,7 +40,8 @@ import org.robolectric.shadows.ShadowLooper
 
 /**
  * J10: the map icon of the global home's search bar opens the park search, whose map starts on the
- * default camera; a typed query lists the stand-in park it names.
+ * default camera; a typed query lists the stand-in park it names. From the home's "Explore by activity",
+ * a state picked on the explore page lists its parks.
  */
 @RunWith(StartChainRunner::class)
 @Config(qualifiers = "w411dp-h891dp-xxhdpi")
@@ -63,6 +70,7 @@ class SearchParkJobsTest {
 
     @Test
     fun j10_searchFromTheGlobalHomeListsTheParkTheQueryNames() {
+        lateinit var explore: Intent
         val search = ActivityScenario.launch<Activity>(launchToGlobalHome()).use {
             // The home's search bar shows its rotating "Find a …" hint.
             compose.waitUntil(15_000) { compose.onAllNodes(hasText("Find a", substring = true)).fetchSemanticsNodes().isNotEmpty() }
@@ -77,24 +85,31 @@ class SearchParkJobsTest {
             }
             clickable[icon].performClick()
             compose.waitUntil(5_000) { ShadowLooper.idleMainLooper(); shadowOf(app).peekNextStartedActivity() != null }
-            shadowOf(app).nextStartedActivity
+            shadowOf(app).nextStartedActivity.also {
+                // "Explore by activity"'s "See all" opens the search on its explore page.
+                val header = compose.onAllNodes(hasText("Explore by activity"))[0].fetchSemanticsNode().boundsInRoot
+                val seeAll = compose.onAllNodes(hasText("See all") and hasClickAction())
+                seeAll[seeAll.fetchSemanticsNodes().indexOfFirst { n -> n.boundsInRoot.center.y in header.top..header.bottom }].performClick()
+                compose.waitUntil(5_000) { ShadowLooper.idleMainLooper(); shadowOf(app).peekNextStartedActivity() != null }
+                explore = shadowOf(app).nextStartedActivity
+            }
         }
         assertEquals(SearchParkActivity::class.java.name, search.component?.className ?: search.toString())
         // The search screen keeps composing (it never idles for the test clock): step its clock by hand.
         compose.mainClock.autoAdvance = false
-        ActivityScenario.launch<Activity>(search).use {
-            // Every text the screen shows, one entry a text.
-            fun texts() = compose.onAllNodes(SemanticsMatcher.keyIsDefined(SemanticsProperties.Text), useUnmergedTree = true)
-                .fetchSemanticsNodes().flatMap { node -> node.config[SemanticsProperties.Text].map { it.text } }
-            fun until(condition: () -> Boolean) {
-                val deadline = System.currentTimeMillis() + 30_000
-                while (!condition()) {
-                    check(System.currentTimeMillis() < deadline) { "timed out; texts shown: " + texts() }
-                    ShadowLooper.idleMainLooper()
-                    compose.mainClock.advanceTimeBy(100)
-                    Thread.sleep(20)
-                }
+        // Every text the screen shows, one entry a text.
+        fun texts() = compose.onAllNodes(SemanticsMatcher.keyIsDefined(SemanticsProperties.Text), useUnmergedTree = true)
+            .fetchSemanticsNodes().flatMap { node -> node.config[SemanticsProperties.Text].map { it.text } }
+        fun until(condition: () -> Boolean) {
+            val deadline = System.currentTimeMillis() + 30_000
+            while (!condition()) {
+                check(System.currentTimeMillis() < deadline) { "timed out; texts shown: " + texts() }
+                ShadowLooper.idleMainLooper()
+                compose.mainClock.advanceTimeBy(100)
+                Thread.sleep(20)
             }
+        }
+        ActivityScenario.launch<Activity>(search).use {
             until { compose.onAllNodes(hasSetTextAction()).fetchSemanticsNodes().isNotEmpty() }
             // Before any search the map keeps the default camera on the middle of the contiguous states.
             until {
@@ -107,6 +122,19 @@ class SearchParkJobsTest {
             compose.onAllNodes(hasSetTextAction())[0].performImeAction()
             // The result lists the park by its name (stand-in park brcr), its designation and state below.
             until { texts().any { it.replace('\u00A0', ' ') == "Bristle Creek" } }
+        }
+        ActivityScenario.launch<Activity>(explore).use {
+            until { "Arizona" in texts() }
+            // Once the page has scrolled to its section, the list is swiped back to its top and up again
+            // over the map, as a user scrolls it, and left to settle.
+            compose.mainClock.advanceTimeBy(1_000)
+            val list = compose.onAllNodes(hasScrollAction() and hasAnyDescendant(hasText("Arizona"))).onLast()
+            list.performTouchInput { swipeDown() }
+            list.performTouchInput { swipeUp() }
+            compose.mainClock.advanceTimeBy(3_000)
+            // A state's pick lists its park (the stand-in's rdmt lies in AZ and UT).
+            compose.onAllNodes(hasText("Arizona") and hasClickAction())[0].performClick()
+            until { texts().any { it.replace('\u00A0', ' ') == "Red Mesa" } }
         }
     }
 }
