@@ -223,7 +223,11 @@ fun ParkSearchExploreScreen(
             // 0, 400 snaps to 680, and 700 stays where it is.
             if (snapTarget == pastThreshold) return@LaunchedEffect
 
-            listState.smoothScrollBy((snapTarget - headerOffset.intValue).toFloat())
+            // A list already resting on its target is not scrolled by 0: that scroll would end,
+            // snap again and keep the list scrolling, and a scrolling list takes no tap on a row.
+            if (snapTarget != headerOffset.intValue) {
+                listState.smoothScrollBy((snapTarget - headerOffset.intValue).toFloat())
+            }
         }
         // Leaves the keyboard open while search is active.
         if (isKeyboardVisible && !state.isSearchActive) {
@@ -566,9 +570,11 @@ fun ParkSearchExploreScreen(
                 }
             }
 
+            // Under results a screen tall, so a few results (shorter than the screen) can still be
+            // raised to threshold over the map; at offset 0 they read as expanded and take no tap.
             item(key = "spacer", span = { GridItemSpan(2) }) {
                 AnimatedVisibility(visible = !state.explore.isMapExpanded) {
-                    Spacer(modifier = Modifier.navigationBarsPadding())
+                    Spacer(modifier = Modifier.navigationBarsPadding().height(if (state.searchResults != null) screenHeight else 0.dp))
                 }
             }
         }

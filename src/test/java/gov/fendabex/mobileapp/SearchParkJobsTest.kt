@@ -135,6 +135,10 @@ class SearchParkJobsTest {
             // A state's pick lists its park (the stand-in's rdmt lies in AZ and UT).
             compose.onAllNodes(hasText("Arizona") and hasClickAction())[0].performClick()
             until { texts().any { it.replace('\u00A0', ' ') == "Red Mesa" } }
+            // Once the list has settled over the map, a tap on the listed park opens its park home.
+            compose.mainClock.advanceTimeBy(2_000)
+            compose.onAllNodes(hasText("Mesa", substring = true) and hasClickAction())[0].performClick()
+            until { shadowOf(app).peekNextStartedActivity()?.getStringExtra("ph-parkCode") == "rdmt" }
         }
     }
 }
