@@ -3,24 +3,15 @@ package park.topbar
 import gov.fendabex.mobileapp.R
 import app.compose.safeTopPadding
 import app.park.compose.topToolbarIcon as toolBarIcon
-import app.park.compose.toolbarWord
 import app.compose.StatusBarStyle as darkStatusBarTint
-import androidx.compose.foundation.Image
-import androidx.compose.foundation.background
-import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.Spacer
-import androidx.compose.foundation.layout.padding
-import androidx.compose.foundation.shape.CircleShape
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
-import androidx.compose.ui.draw.clip
-import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
-import compose.bridge.AppColors
 
 @Composable
 fun TopBar(
@@ -62,22 +53,12 @@ fun TopBar(
         }
         when (val share = state.share) {
             is TopBarState.ShareState.Enabled -> {
-                // clip comes before clickable, so the touch ripple is confined to the circle.
-                Row(
-                    modifier = Modifier
-                        .background(AppColors.color02.copy(alpha = 0.75f), CircleShape)
-                        .clip(CircleShape)
-                        .clickable(onClick = share.onClick)
-                        .padding(end = 8.dp),
-                    verticalAlignment = Alignment.CenterVertically,
-                ) {
-                    Image(
-                        painter = painterResource(id = R.drawable.ic_share),
-                        contentDescription = stringResource(id = R.string.share),
-                    )
-                    // Share lies on the header's picture: its word is on a pill, as the other buttons' are.
-                    toolbarWord(stringResource(id = R.string.share))
-                }
+                // Share lies on the header's picture: its word is on a pill, as the other buttons' are.
+                toolBarIcon(
+                    icon = R.drawable.ic_share,
+                    contentDescription = stringResource(id = R.string.share),
+                    onClick = share.onClick
+                )
             }
 
             is TopBarState.ShareState.Disabled -> Unit

@@ -1,25 +1,19 @@
 package app.events.details
 
-import androidx.compose.foundation.Image
-import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.statusBarsPadding
-import androidx.compose.foundation.shape.CircleShape
-import androidx.compose.material3.MaterialTheme
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
-import androidx.compose.ui.draw.clip
-import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import gov.fendabex.mobileapp.R
 import app.eventdetails.EventDetails
 import app.park.compose.topToolbarIcon as toolBarIcon
-import app.park.compose.toolbarWord
+import app.park.compose.toolbarShare
 import compose.bridge.AppSpacing
 
 @Composable
@@ -67,20 +61,7 @@ fun EventsDetailsHeader(
         }
         val share = state.share
         if(share is EventDetails.TopBarState.Share.Enabled) {
-            // Clipping before clickable keeps the press feedback inside the circle.
-            Row(
-                modifier = Modifier
-                    .clip(CircleShape)
-                    .clickable(onClick = share.onClick),
-                verticalAlignment = Alignment.CenterVertically
-            ) {
-                Image(
-                    painter = painterResource(R.drawable.ic_share),
-                    contentDescription = stringResource(R.string.share)
-                )
-                // No pill under Share: its word takes the page's text colour, as on the park home.
-                toolbarWord(stringResource(R.string.share), MaterialTheme.colorScheme.onBackground)
-            }
+            toolbarShare(share.onClick)
         }
     }
 }

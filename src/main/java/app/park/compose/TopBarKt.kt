@@ -177,19 +177,25 @@ fun topBar(
             onClick = onFavoriteClick,
         )
 
-        // A plain Image rather than topToolbarIcon, so the share icon gets no 40dp translucent
-        // circle behind it.
-        Row(
-            modifier = Modifier.clip(CircleShape).clickable { onShareClick() },
-            verticalAlignment = Alignment.CenterVertically,
-        ) {
-            Image(
-                painter = painterResource(ParkIcons.share),
-                contentDescription = stringResource(ParkStrings.share),
-            )
-            // No pill under Share: its word takes the page's text colour.
-            toolbarWord(stringResource(ParkStrings.share), MaterialTheme.colorScheme.onBackground)
-        }
+        toolbarShare(onShareClick)
+    }
+}
+
+/** Share on a bar over the page: its icon and word. */
+@Composable
+fun toolbarShare(onClick: () -> Unit) {
+    // A plain Image rather than topToolbarIcon, so the share icon gets no 40dp translucent
+    // circle behind it.
+    Row(
+        modifier = Modifier.clip(CircleShape).clickable { onClick() },
+        verticalAlignment = Alignment.CenterVertically,
+    ) {
+        Image(
+            painter = painterResource(ParkIcons.share),
+            contentDescription = stringResource(ParkStrings.share),
+        )
+        // No pill under Share: its word takes the page's text colour.
+        toolbarWord(stringResource(ParkStrings.share), MaterialTheme.colorScheme.onBackground)
     }
 }
 
