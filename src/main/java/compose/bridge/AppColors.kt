@@ -67,7 +67,7 @@ object AppColors {
 
     // Colour-scheme roles read by app.theme3.NpsTheme, taken from the palette above.
     val darkPrimary: Color get() = color16
-    val darkInversePrimary: Color get() = color02
+    val darkInversePrimary: Color get() = color10
     val darkSecondary: Color get() = color12
     val darkSecondaryContainer: Color get() = color27
     val darkTertiary: Color get() = color37
@@ -75,7 +75,7 @@ object AppColors {
     val darkOnTertiaryContainer: Color get() = color17
     val darkBackground: Color get() = color24
     val darkOnSurface: Color get() = color41
-    val darkInverseSurface: Color get() = color17
+    val darkInverseSurface: Color get() = color21
     val darkOutline: Color get() = color25
     val darkSurfaceContainerLow: Color get() = color29
     val darkSurfaceContainerLowest: Color get() = color18
@@ -85,7 +85,7 @@ object AppColors {
     val lightSecondaryContainer: Color get() = color38
     val lightTertiaryContainer: Color get() = color17
     val lightBackground: Color get() = color09
-    val lightInverseSurface: Color get() = color20
+    val lightInverseSurface: Color get() = color17
     val lightOutline: Color get() = color22
     val lightSurfaceContainerLow: Color get() = color13
     val lightSurfaceContainerLowest: Color get() = color09
