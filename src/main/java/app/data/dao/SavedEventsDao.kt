@@ -30,7 +30,7 @@ abstract class SavedEventsDao {
     @Transaction
     open fun upsert(savedEventsDataResponse: SavedEventsDataResponse): Boolean {
         if (insertAndReturnId(savedEventsDataResponse) != -1L) return true
-        update(savedEventsDataResponse)
+        removeEvent(savedEventsDataResponse.id)
         return false
     }
 

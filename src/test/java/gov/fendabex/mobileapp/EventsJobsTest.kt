@@ -33,6 +33,7 @@ import java.util.concurrent.Executors
 import kotlin.coroutines.EmptyCoroutineContext
 import app.di2.AppModule
 import app.preferences.AppPreferences
+import gov.fendabex.mobileapp.data.db.NPSDatabase
 import io.reactivex.rxjava3.schedulers.Schedulers
 import gov.fendabex.mobileapp.feature.home.GlobalHomeActivity
 import gov.fendabex.mobileapp.ui.events.screen.EventsListingActivity
@@ -168,8 +169,22 @@ class EventsJobsTest {
             // The event's location and contact, as the stand-in has them.
             waitForText("Pine Grove Amphitheater")
             compose.onAllNodesWithText("Pine Grove Ranger Station")[0].assertExists()
+            // Favorite saves the event (a SavedEvents row); a second tap unsaves it. Saving asks for
+            // notifications (its reminder); they are allowed, so the request answers at once.
+            shadowOf(app).grantPermissions(android.Manifest.permission.POST_NOTIFICATIONS)
+            compose.onAllNodesWithText("Favorite")[0].performClick()
+            waitForText("Favorited")
+            assertEquals(1, savedEventIds().size)
+            compose.onAllNodesWithText("Favorited")[0].performClick()
+            compose.waitUntil(15_000) { compose.onAllNodesWithText("Favorite").fetchSemanticsNodes().isNotEmpty() }
+            assertEquals(emptyList<String>(), savedEventIds())
         }
     }
+
+    /** The SavedEvents rows' ids, read through the app's DAO off the main thread (Room refuses it). */
+    private fun savedEventIds(): List<String> = Executors.newSingleThreadExecutor().submit<List<String>> {
+        NPSDatabase.getInstance(app).savedEventsDao().observeAll().blockingFirst().map { it.id }
+    }.get()
 
     @Test
     fun j45_aWeeklyEventsDetailsShowItsRecurrenceDates() {
