@@ -2,6 +2,7 @@ package parkscreen
 
 import alerts2.AlertsModel
 import androidx.compose.foundation.background
+import androidx.compose.foundation.layout.BoxWithConstraints
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxSize
@@ -70,15 +71,18 @@ fun parkHomeScreen(
     val header = state.header.getOrNull()
     var isSearchOpen by remember { mutableStateOf(false) }
     if (isSearchOpen) {
-        SearchItem(
-            viewModel = viewModel,
-            parkCode = code,
-            parkName = state.parkName ?: "",
-            selected = true,
-            sheetOffset = 0.dp,
-            onSearchClick = {},
-            onBackClick = { isSearchOpen = false },
-        )
+        // The search takes the screen's height, as the park map's search takes its map's.
+        BoxWithConstraints(Modifier.fillMaxSize()) {
+            SearchItem(
+                viewModel = viewModel,
+                parkCode = code,
+                parkName = state.parkName ?: "",
+                selected = true,
+                sheetOffset = maxHeight,
+                onSearchClick = {},
+                onBackClick = { isSearchOpen = false },
+            )
+        }
         return
     }
     Scaffold(

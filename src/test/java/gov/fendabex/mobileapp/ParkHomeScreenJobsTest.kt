@@ -2,6 +2,7 @@ package gov.fendabex.mobileapp
 
 import android.app.Activity
 import android.app.Application
+import androidx.compose.ui.test.assertIsDisplayed
 import androidx.compose.ui.test.hasClickAction
 import androidx.compose.ui.test.hasScrollToIndexAction
 import androidx.compose.ui.test.hasSetTextAction
@@ -9,6 +10,7 @@ import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.isRoot
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performScrollToIndex
 import androidx.compose.ui.test.performTextInput
@@ -101,8 +103,8 @@ class ParkHomeScreenJobsTest {
     }
 
     @Test
-    fun j12_theParkHomeShowsTheParksWeatherAddressFeesAndTodaysEventsAndItsSearchListsATypedPlace() {
-        ActivityScenario.launch<Activity>(ParkHomeStart.parkHomeReopened(app, "brcr")).use {
+    fun j12_theParkHomeShowsTheParksWeatherAddressFeesAndTodaysEventsAndItsSearchShowsATypedPlaceThatOpens() {
+        val details = ActivityScenario.launch<Activity>(ParkHomeStart.parkHomeReopened(app, "brcr")).use {
             // The top bar's buttons show their words; the stand-in's forecast, brcr's address and
             // its daily event follow the tiles.
             waitForText(app.getString(R.string.share))
@@ -117,6 +119,11 @@ class ParkHomeScreenJobsTest {
             compose.waitUntil(30_000) { compose.onAllNodes(hasSetTextAction()).fetchSemanticsNodes().isNotEmpty() }
             compose.onAllNodes(hasSetTextAction())[0].performTextInput("Granite")
             waitForText("Granite\u00A0Falls")
+            // The row is drawn (the search takes the screen's height), and a tap on it opens the place.
+            compose.onNodeWithText("Granite\u00A0Falls").assertIsDisplayed().performClick()
+            ParkHomeStart.nextStarted(app, NewPlaceDetailsActivity::class.java.name)
         }
+        assertEquals("PL-2", details.getStringExtra("place_id"))
+        ActivityScenario.launch<Activity>(details).use { waitForText("Granite Falls") }
     }
 }
