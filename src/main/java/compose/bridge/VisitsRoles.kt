@@ -9,7 +9,7 @@ import androidx.compose.ui.unit.Dp
 /** The sheet's side padding and the floating button's margin (the default 16 dp). */
 val AppSpacing.medium: Dp get() = defaultSpacing
 
-/** The floating button's outline, drawn at 20 % alpha: the dark text colour (color20). */
+/** The floating button's word, and its outline drawn at 20 % alpha: the dark text colour (color20). */
 val AppColors.buttonBorder: Color get() = color20
 
 /** The floating button's fill: white (color09), as the add-visit button. */

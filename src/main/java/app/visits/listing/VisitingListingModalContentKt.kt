@@ -212,7 +212,7 @@ fun VisitingListingModalContent(
                     RoundedCornerShape(28.dp)
                 ),
             shape = RoundedCornerShape(28.dp),
-            colors = ButtonDefaults.buttonColors(containerColor = AppColors.buttonBackground),
+            colors = ButtonDefaults.buttonColors(containerColor = AppColors.buttonBackground, contentColor = AppColors.buttonBorder),
         ) {
             Text(text = "Add Visit")
         }

@@ -8,7 +8,7 @@ import app.visits.details.VisitDetailsScreen
 import app.visits.media.VisitMediaListener
 import base.BaseActivity2
 import javax.inject.Inject
-import androidx.compose.material3.MaterialTheme
+import app.theme3.applyNpsTheme
 
 /**
  * The photos and videos of the user's visits to one park (extra "parkCode").
@@ -31,7 +31,7 @@ class VisitsDetailsActivity : BaseActivity2() {
         super.onCreate(savedInstanceState)
         viewModel.setPermissionManager(permissionProvider)
         viewModel.setPhotoActions(visitsDetailsRouter)
-        setContent { MaterialTheme { VisitDetailsScreen(viewModel) } }
+        setContent { applyNpsTheme { VisitDetailsScreen(viewModel) } }
     }
 
     override fun onResume() {

@@ -7,7 +7,7 @@ import androidx.lifecycle.ViewModelProvider
 import app.visits.navigation.VisitsListingNavigator
 import base.BaseActivity2
 import javax.inject.Inject
-import androidx.compose.material3.MaterialTheme
+import app.theme3.applyNpsTheme
 import androidx.compose.runtime.CompositionLocalProvider
 import app.ui.mapoverlay.LocalPlacesRouter
 import app.ui.mapoverlay.MapOverlay
@@ -29,7 +29,7 @@ class VisitsListingActivity : BaseActivity2() {
         super.onCreate(savedInstanceState)
         viewModel.setNavigator(navigator)
         setContent {
-            MaterialTheme {
+            applyNpsTheme {
                 CompositionLocalProvider(LocalPlacesRouter provides mapOverlay) { VisitsListingScreen(viewModel) }
             }
         }
