@@ -268,7 +268,7 @@ public fun SearchScreenContent(
                     onQueryChange = state.onQueryChange,
                     context = focusManager,
                     fieldState = focusRequester,
-                    backgroundColor = searchFieldColor,
+                    textColor = searchFieldColor,
                     icon = if (showFilters) Icons.Default.Search else Icons.Default.ArrowBack,
                     trailingContent = {
                         if (showFilters && state.isExpanded) {
