@@ -13,15 +13,18 @@ import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performScrollToIndex
+import androidx.compose.ui.test.performTextClearance
 import androidx.compose.ui.test.performTextInput
 import androidx.compose.ui.test.printToString
 import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
 import app.preferences.AppPreferences
+import gov.fendabex.mobileapp.ui.park.bottomnavigation.home.assets.view.activities.AssetsListingActivity
 import gov.fendabex.mobileapp.ui.park.bottomnavigation.home.places.view.NewPlaceDetailsActivity
 import gov.fendabex.mobileapp.ui.park.bottomnavigation.home.volunteer.view.activities.VolunteerOpportunitiesActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Rule
 import org.junit.Test
@@ -117,6 +120,14 @@ class ParkHomeScreenJobsTest {
             compose.onNode(hasScrollToIndexAction()).performScrollToIndex(0)
             compose.onNode(hasText("Bristle Creek National Park") and hasClickAction()).performClick()
             compose.waitUntil(30_000) { compose.onAllNodes(hasSetTextAction()).fetchSemanticsNodes().isNotEmpty() }
+            // Its Visitor centers chip (a plain word) lists both of the park's visitor centres (VC-1, VC-5).
+            compose.waitUntil(30_000) { compose.onAllNodes(hasText("Visitor centers") and hasClickAction()).fetchSemanticsNodes().isNotEmpty() }
+            compose.onAllNodes(hasText("Visitor centers") and hasClickAction())[0].performClick()
+            ActivityScenario.launch<Activity>(ParkHomeStart.nextStarted(app, AssetsListingActivity::class.java.name)).use { listing ->
+                val shown = waitForViewText(listing, "Creekside Visitor Center")
+                assertTrue(shown, shown.contains("Timberline Visitor Center"))
+            }
+            compose.onAllNodes(hasSetTextAction())[0].performTextClearance()
             compose.onAllNodes(hasSetTextAction())[0].performTextInput("Granite")
             waitForText("Granite\u00A0Falls")
             // The row is drawn (the search takes the screen's height), and a tap on it opens the place.

@@ -13,6 +13,7 @@ import app.zenvolio.ArLauncher
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
 import directions.DirectionsIntentBuilder
+import gov.fendabex.mobileapp.R
 import gov.fendabex.mobileapp.base.BaseActivity
 import gov.fendabex.mobileapp.gtfs.presentation.view.GtfsActivity
 import gov.fendabex.mobileapp.park.data.extenstion.LocationCategoryUnwrapper.isLocationCategoryPresent
@@ -374,15 +375,15 @@ internal class SearchRouter(
 
     private fun openVisitorCenters(list: List<VisitorCenterDataResponse>, router: SearchRouter, parkCode: String, parkName: String, context: FragmentActivity) {
         // A single visitor center opens its place details directly through trackClick. Zero or
-        // several open the generic assets listing, titled "Visitor Centers". That listing intent
-        // carries no list of its own.
+        // several open the assets listing under the visitor centres tile's name, the tag it loads
+        // the park's visitor centres by. That listing intent carries no list of its own.
         if (list.size == 1) {
             router.trackClick(list.first().id, parkCode)
         } else {
             Intent(context, AssetsListingActivity::class.java).apply {
                 putExtra("parkName", parkName)
                 putExtra("parkCode", parkCode)
-                putExtra("screenName", "Visitor Centers")
+                putExtra("screenName", context.getString(R.string.what_to_see_tag))
                 context.startActivity(this)
             }
         }
