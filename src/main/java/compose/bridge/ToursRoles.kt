@@ -5,8 +5,11 @@ import androidx.compose.ui.text.TextStyle
 
 // Named roles read by the tours listing pieces (app.tours.listing), taken from the palette.
 
-/** The text of the selected (filled) filter pill: white (color09). */
+/** The text of the selected (filled) filter pill in light theme: white (color09) on the dark onSurface. */
 val AppColors.selectedFilterText: Color get() = color09
+
+/** The text of the selected filter pill in dark theme: the dark background (color24) on the light onSurface. */
+val AppColors.selectedFilterTextDark: Color get() = color24
 
 /** The status bar behind the tours header in dark theme: the dark background (color24). */
 val AppColors.statusBarDark: Color get() = color24

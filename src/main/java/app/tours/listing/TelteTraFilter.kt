@@ -2,6 +2,7 @@ package app.tours.listing
 
 import androidx.compose.foundation.BorderStroke
 import androidx.compose.foundation.background
+import androidx.compose.foundation.isSystemInDarkTheme
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.defaultMinSize
@@ -22,6 +23,7 @@ import compose.bridge.AppColors
 import compose.bridge.AppSpacing
 import compose.bridge.AppTextStyles
 import compose.bridge.selectedFilterText
+import compose.bridge.selectedFilterTextDark
 import gov.fendabex.mobileapp.ui.park.bottomnavigation.home.tours.entity.ui.TelteTra
 
 /**
@@ -61,7 +63,7 @@ private fun filterItem(
             color = when (selected) {
                 // Text colour is set here as well, so a selected pill can use its own text colour
                 // instead of the button's content colour.
-                true -> AppColors.selectedFilterText
+                true -> if (isSystemInDarkTheme()) AppColors.selectedFilterTextDark else AppColors.selectedFilterText
                 false -> MaterialTheme.colorScheme.onSurface
             },
             fontFamily = AppTextStyles.fontFamily,
