@@ -269,6 +269,7 @@ public fun SearchScreenContent(
                     context = focusManager,
                     fieldState = focusRequester,
                     textColor = searchFieldColor,
+                    backgroundColor = MaterialTheme.colorScheme.onSurfaceVariant,
                     icon = if (showFilters) Icons.Default.Search else Icons.Default.ArrowBack,
                     trailingContent = {
                         if (showFilters && state.isExpanded) {
