@@ -20,7 +20,6 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import app.news.NewsState
-import compose.bridge.AppColors
 import compose.bridge.AppTextStyles
 
 /**
@@ -95,13 +94,9 @@ private fun NewsFilterItem(
                     )
                 },
                 content = {
-                    val contentColor = if (isSelected) {
-                        // The Text sets its own colour, overriding the button's contentColor, so
-                        // selected text shows color37 rather than primary.
-                        AppColors.color37
-                    } else {
-                        MaterialTheme.colorScheme.onSurface
-                    }
+                    // The Text sets its own colour, overriding the button's contentColor: the
+                    // background's, which reads on both fills (onSurface and primary).
+                    val contentColor = MaterialTheme.colorScheme.background
                     Text(
                         text = title,
                         fontFamily = AppTextStyles.fontFamily,

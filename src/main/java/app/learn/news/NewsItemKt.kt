@@ -89,7 +89,7 @@ fun NewsItem(newsModel: NewsModel, modifier: Modifier = Modifier) {
                         style = AppTextStyles.getTitleMedium(),
                         maxLines = 1,
                         overflow = TextOverflow.Ellipsis,
-                        color = MaterialTheme.colorScheme.onPrimary,
+                        color = MaterialTheme.colorScheme.onSurfaceVariant,
                     )
                 }
                 // Park name may wrap to three lines before the ellipsis; title and date stay on
@@ -101,7 +101,7 @@ fun NewsItem(newsModel: NewsModel, modifier: Modifier = Modifier) {
                         overflow = TextOverflow.Ellipsis,
                         modifier = Modifier.padding(top = 4.dp),
                         style = AppTextStyles.getBodyLarge(),
-                        color = MaterialTheme.colorScheme.primaryContainer,
+                        color = MaterialTheme.colorScheme.onSurface,
                     )
                 }
 
@@ -111,7 +111,7 @@ fun NewsItem(newsModel: NewsModel, modifier: Modifier = Modifier) {
                         maxLines = 1,
                         overflow = TextOverflow.Ellipsis,
                         style = AppTextStyles.getTitleMedium(),
-                        color = MaterialTheme.colorScheme.onPrimary,
+                        color = MaterialTheme.colorScheme.onSurface,
                         modifier = Modifier.padding(top = 16.dp),
                     )
                 }
