@@ -51,7 +51,7 @@ private fun drawItem(
     // Icon and label share the colour.
     val color = when {
         selected -> if (isDark) AppColors.color16 else AppColors.color02
-        else -> if (isDark) AppColors.color20.copy(alpha = 0.6f) else AppColors.color26
+        else -> if (isDark) MaterialTheme.colorScheme.onSurface.copy(alpha = 0.6f) else AppColors.color26
     }
     val iconRes = when (selected) {
         true -> item.iconSelected

@@ -7,7 +7,7 @@ import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
 import androidx.compose.material.Icon
-import androidx.compose.material.MaterialTheme
+import androidx.compose.material3.MaterialTheme
 import androidx.compose.material.ripple
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
@@ -52,7 +52,7 @@ private fun drawMapIcon(modifier: Modifier = Modifier, onClick: () -> Unit) {
                 indication = ripple(bounded = false)
             ) { onClick() }
             .padding(4.dp),
-        tint = MaterialTheme.colors.onSurface
+        tint = MaterialTheme.colorScheme.onSurface
     )
 }
 
