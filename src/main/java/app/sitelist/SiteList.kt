@@ -41,8 +41,8 @@ fun SiteList(
                     .clickable { onSiteSelected(site) }
                     .padding(horizontal = SiteListSpacing * 2, vertical = SiteListSpacing)
             ) {
-                Text(text = site.name, style = MaterialTheme.typography.titleMedium)
-                site.description?.let { Text(text = it, style = MaterialTheme.typography.bodyMedium) }
+                Text(text = site.name, style = MaterialTheme.typography.titleMedium, color = MaterialTheme.colorScheme.onSurface)
+                site.description?.let { Text(text = it, style = MaterialTheme.typography.bodyMedium, color = MaterialTheme.colorScheme.onSurface) }
             }
         }
     }

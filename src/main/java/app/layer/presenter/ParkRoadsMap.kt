@@ -65,12 +65,12 @@ fun ParkRoadsMap(viewModel: ParkRoadsViewModel) {
                 .padding(16.dp)
         ) {
             state.selectedRoadCondition?.let { condition ->
-                Text(condition.type.title, style = MaterialTheme.typography.titleMedium)
-                Text(condition.message, style = MaterialTheme.typography.bodyMedium)
+                Text(condition.type.title, style = MaterialTheme.typography.titleMedium, color = MaterialTheme.colorScheme.onSurface)
+                Text(condition.message, style = MaterialTheme.typography.bodyMedium, color = MaterialTheme.colorScheme.onSurface)
             }
             when (val roads = state.roads) {
-                is Result.Loading -> Text(stringResource(R.string.park_roads_loading))
-                is Result.Error -> Text(roads.message)
+                is Result.Loading -> Text(stringResource(R.string.park_roads_loading), color = MaterialTheme.colorScheme.onSurface)
+                is Result.Error -> Text(roads.message, color = MaterialTheme.colorScheme.onSurface)
                 is Result.Success -> LazyColumn {
                     items(roads.data.roadClosure.roads, key = { it.id }) { road ->
                         Column(Modifier.fillMaxWidth().padding(vertical = 4.dp)) {
@@ -84,6 +84,7 @@ fun ParkRoadsMap(viewModel: ParkRoadsViewModel) {
                                     "${condition.type.title}: ${condition.message}",
                                     modifier = Modifier.clickable { state.onPinDetailsTap(condition) },
                                     style = MaterialTheme.typography.bodySmall,
+                                    color = MaterialTheme.colorScheme.onSurface,
                                 )
                             }
                         }

@@ -94,6 +94,7 @@ fun DalvoBexScreen(
                     state.parkName.orEmpty(),
                     modifier = Modifier.weight(1f).align(Alignment.CenterVertically),
                     style = MaterialTheme.typography.titleMedium,
+                    color = MaterialTheme.colorScheme.onSurface,
                 )
                 TextButton(onClick = LayerClickHandler(mapViewModel)) { Text(stringResource(R.string.dalvobex_layers)) }
                 TextButton(onClick = state.search.onSearchClick) { Text(stringResource(R.string.dalvobex_search)) }
@@ -131,7 +132,7 @@ fun DalvoBexScreen(
                 // The in-park search (below) covers the panel while it is open.
                 searchOpen -> Unit
                 sheet != null -> {
-                    Text(stringResource(sheet.key.titleRes), style = MaterialTheme.typography.titleMedium)
+                    Text(stringResource(sheet.key.titleRes), style = MaterialTheme.typography.titleMedium, color = MaterialTheme.colorScheme.onSurface)
                     sheet.options.forEach { option ->
                         Text(
                             "${option.value} (${option.matchCount})",
@@ -147,8 +148,8 @@ fun DalvoBexScreen(
                     }
                 }
                 popup != null -> {
-                    Text(popup.title.orEmpty(), style = MaterialTheme.typography.titleMedium)
-                    popup.amenities.forEach { Text(it) }
+                    Text(popup.title.orEmpty(), style = MaterialTheme.typography.titleMedium, color = MaterialTheme.colorScheme.onSurface)
+                    popup.amenities.forEach { Text(it, color = MaterialTheme.colorScheme.onSurface) }
                     if (popup.hasRelatedPlace()) {
                         TextButton(onClick = { RelatedSystemPopupClickHandler(mapViewModel)(popup) }) {
                             Text(stringResource(R.string.dalvobex_open))
@@ -160,12 +161,14 @@ fun DalvoBexScreen(
                         Text(
                             "${category.title} (${category.count})",
                             modifier = Modifier.fillMaxWidth().clickable(onClick = category.onClick).padding(vertical = 4.dp),
+                            color = MaterialTheme.colorScheme.onSurface,
                         )
                     }
                     items(results) { result ->
                         Text(
                             result.searchResult.title,
                             modifier = Modifier.fillMaxWidth().clickable(onClick = result.onClick).padding(vertical = 4.dp),
+                            color = MaterialTheme.colorScheme.onSurface,
                         )
                     }
                 }
@@ -176,6 +179,7 @@ fun DalvoBexScreen(
                             place.title.orEmpty(),
                             modifier = Modifier.fillMaxWidth().clickable { ShowPlaceDetailsHandler(mapViewModel)(place) },
                             style = MaterialTheme.typography.titleMedium,
+                            color = MaterialTheme.colorScheme.onSurface,
                         )
                     }
                     val places = (state.nearby.places as? Result.Success)?.data.orEmpty()
@@ -184,6 +188,7 @@ fun DalvoBexScreen(
                             Text(
                                 place.placeInfo.title.orEmpty(),
                                 modifier = Modifier.fillMaxWidth().clickable(onClick = place.onClick).padding(vertical = 4.dp),
+                                color = MaterialTheme.colorScheme.onSurface,
                             )
                         }
                         items(state.trails) { trail ->
@@ -192,6 +197,7 @@ fun DalvoBexScreen(
                                 modifier = Modifier.fillMaxWidth()
                                     .clickable { mapViewModel.navigateToPlace(trail.id, DalvoBexState.PlaceType.Trail) }
                                     .padding(vertical = 4.dp),
+                                color = MaterialTheme.colorScheme.onSurface,
                             )
                         }
                     }

@@ -42,6 +42,7 @@ fun TrailsPdfMapsSheetContent(
                     .clickable { onMapClicked(item) }
                     .padding(horizontal = 16.dp, vertical = 12.dp),
                 style = MaterialTheme.typography.bodyLarge,
+                color = MaterialTheme.colorScheme.onSurface,
             )
         }
     }
