@@ -20,15 +20,17 @@ class FavoriteParksAdapter(var context: Context, var favoriteParks: ArrayList<Fa
     RecyclerView.Adapter<ParkViewHolder>() {
 
     fun bindItem(holder: ParkViewHolder, position: Int) {
-        // Highlighting is set only on phones. On tablets, background and typeface are left as they
-        // were.
+        // Highlighting is set only on phones. On tablets, background, typeface and text colour are
+        // left as they were.
         if (!UiHelper.isTablet(context)) {
             // selected is nullable, and a null value throws here.
             if (favoriteParks[position].selected!!) {
                 holder.rootLayout.background = b_2.getDrawable(context, R.color.pale_blue)
                 holder.parkNameView.typeface = Typeface.DEFAULT_BOLD
+                holder.parkNameView.setTextColor(b_2.getColor(context, R.color.white))
             } else {
                 holder.parkNameView.typeface = Typeface.DEFAULT
+                holder.parkNameView.setTextColor(b_2.getColor(context, R.color.secondary_text_default_material_light))
                 holder.rootLayout.background = b_2.getDrawable(context, android.R.color.white)
             }
         }
