@@ -12,7 +12,9 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
 import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.toArgb
 import androidx.compose.ui.layout.ContentScale
+import androidx.compose.ui.res.colorResource
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.unit.dp
 import com.bumptech.glide.integration.compose.ExperimentalGlideComposeApi
@@ -26,10 +28,10 @@ import gov.fendabex.mobileapp.common.domain.BackgroundResource
 @Composable
 fun AnnouncementImage(modifier: Modifier = Modifier, image: BackgroundResource) {
     Box(modifier = modifier, contentAlignment = Alignment.Center) {
-        // Color and ColorArgb both carry an Int that is passed to Color(Int) as a packed ARGB
-        // value.
+        // Color carries a color resource id that is resolved to a packed ARGB value; ColorArgb
+        // already carries one. Either is then passed to Color(Int).
         when (image) {
-            is BackgroundResource.Color -> ColorImage(color = image.id)
+            is BackgroundResource.Color -> ColorImage(color = colorResource(id = image.id).toArgb())
             is BackgroundResource.ColorArgb -> ColorImage(color = image.argb)
             is BackgroundResource.Drawable -> DrawableImage(drawableId = image.id)
             is BackgroundResource.Image -> Image(url = image.url.toExternalForm())
