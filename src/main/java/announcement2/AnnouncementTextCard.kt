@@ -66,7 +66,7 @@ fun AnnouncementTextCard(
             }
             Spacer(modifier = Modifier.height(24.dp))
 
-            (announcement.textInformation as Announcement.Content.ListInformation)?.let {
+            (announcement.textInformation as? Announcement.Content.ListInformation)?.let {
                 it.list.forEach { item ->
                     AnnouncementsTextCardItem(item as Announcement.Content.TextInformation)
                     // This gap also follows the last item, so the space above the button is really
