@@ -58,7 +58,7 @@ internal object ActivitiesComposables {
         // The grid size is state.size, so indexes below that size map directly onto list entries.
         activityItem(
             modifier = Modifier.padding(all = 4.dp),
-            item = list[index]
+            activity = list[index]
         )
     }
     //endregion
