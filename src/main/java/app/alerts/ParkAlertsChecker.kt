@@ -26,8 +26,8 @@ class ParkAlertsChecker(context: Context) : AlertsChecker {
 
     override fun shouldShowOnParkScreen(parkCode: String, alerts: List<AlertsDataResponse>): Boolean {
         val hash = getStoredHash(parkCode)
-        // The hash is written only here, on the first sighting; later calls compare against that
-        // first list.
+        // The hash is written on the first sighting and whenever the alerts change; later calls
+        // compare against the last list seen.
         if (hash == null) {
             // this is the first time we are seeing alerts for this park code;
             // store them and show the alerts button
@@ -35,6 +35,8 @@ class ParkAlertsChecker(context: Context) : AlertsChecker {
             return true
         }
         // return true (show alerts button) if the alerts have changed since we last saw them
-        return hashAlerts(alerts) != hash
+        val changed = hashAlerts(alerts) != hash
+        if (changed) storeHash(parkCode, alerts)
+        return changed
     }
 }
