@@ -79,8 +79,11 @@ class ParkHoursFormatter(private val operatingHours: List<ParksOperatingHoursRes
 			// 5:00PM at 12:00, both are -1, so the product is 1 and the park shows as open.
 			val closeHours = currentTime.compareTo(closingDate)
 
+			// Hours whose closing time is earlier than the opening time run past midnight
+			val spansMidnight = closingDate.before(openingDate)
+
 			// If park is open now, return the "now open" text, otherwise the "closed" text
-			return if ((openHours * closeHours) > 0) {
+			return if (if (spansMidnight) (openHours * closeHours) < 0 else (openHours * closeHours) > 0) {
 				context.getString(R.string.action_now_open)
 			} else {
 				context.getString(R.string.text_closed)
