@@ -42,6 +42,7 @@ import io.reactivex.rxjava3.core.Single
 import io.reactivex.rxjava3.core.SingleEmitter
 import io.reactivex.rxjava3.disposables.CompositeDisposable
 import io.reactivex.rxjava3.functions.Function
+import io.reactivex.rxjava3.observers.DisposableMaybeObserver
 import io.reactivex.rxjava3.schedulers.Schedulers
 import java.io.File
 import java.util.Optional
@@ -178,9 +179,13 @@ class ParkImageLoader(
 
         // submit() never returns null itself, so null here means the context was inactive and the
         // chain short-circuited.
-        if (request?.submit() == null && !emitter.isDisposed) {
+        val future = request?.submit()
+        if (future == null && !emitter.isDisposed) {
             emitter.onError(IllegalStateException("Failed to load image. Cause: The context has become invalid."))
         }
+        // Cancelling is posted to the main thread, out of Glide's callbacks, where it clears a
+        // request still loading; a finished future is left alone, as its bitmap went downstream.
+        future?.let { f -> emitter.setCancellable { AndroidSchedulers.mainThread().scheduleDirect { f.cancel(true) } } }
     }
 
     fun display(
@@ -211,11 +216,22 @@ class ParkImageLoader(
             .onErrorComplete()
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
-            .subscribe(
-                { offlineCache -> dispatchLoad(imageView, model, callback, offlineCache, useOfflineFallback) },
-                { dispatchLoad(imageView, model, callback, null, useOfflineFallback) },
-                { dispatchLoad(imageView, model, callback, null, useOfflineFallback) }
-            )
+            .subscribeWith(object : DisposableMaybeObserver<File>() {
+                override fun onSuccess(offlineCache: File) {
+                    disposables?.delete(this)
+                    dispatchLoad(imageView, model, callback, offlineCache, useOfflineFallback)
+                }
+
+                override fun onError(e: Throwable) {
+                    disposables?.delete(this)
+                    dispatchLoad(imageView, model, callback, null, useOfflineFallback)
+                }
+
+                override fun onComplete() {
+                    disposables?.delete(this)
+                    dispatchLoad(imageView, model, callback, null, useOfflineFallback)
+                }
+            })
 
         // If the container is null, this subscription is not tracked.
         disposables?.add(disposable)
@@ -236,13 +252,24 @@ class ParkImageLoader(
     }
 
     private fun startPlaceholderTimer(view: ImageView) {
-        val disposable = justOnMainSafely().subscribe { state ->
-            if (isContextActive()) {
-                Glide.with(view)
-                    .load(state)
-                    .into(view)
+        val disposable = justOnMainSafely().subscribeWith(object : DisposableMaybeObserver<Int>() {
+            override fun onSuccess(state: Int) {
+                disposables?.delete(this)
+                if (isContextActive()) {
+                    Glide.with(view)
+                        .load(state)
+                        .into(view)
+                }
             }
-        }
+
+            override fun onError(e: Throwable) {
+                disposables?.delete(this)
+            }
+
+            override fun onComplete() {
+                disposables?.delete(this)
+            }
+        })
         disposables?.add(disposable)
     }
 
