@@ -1,7 +1,5 @@
 package app.amenities2;
 
-import java.text.SimpleDateFormat;
-import java.util.Date;
 import java.util.Locale;
 
 public interface TimedItem extends TitledItem {
@@ -15,7 +13,7 @@ public interface TimedItem extends TitledItem {
         Long duration = getDurationMillis();
         if (duration != null) {
             long millis = duration;
-            return new SimpleDateFormat("m:ss", Locale.US).format(new Date(millis));
+            return String.format(Locale.US, "%d:%02d", millis / 60000, (millis / 1000) % 60);
         }
         return null;
     }
