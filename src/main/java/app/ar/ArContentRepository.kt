@@ -53,11 +53,11 @@ class ArContentRepository(
         // the zip. Both fetches run on the io scheduler.
         return Single.zip(
             arRemoteDataSource
-                .fetchParkData(ArRemoteDataSource.FetchParams(true), arLocalDataSource.getLastModified(""))
+                .fetchParkData(ArRemoteDataSource.FetchParams(true), arWipLocalDataSource.getLastModified(""))
                 .subscribeOn(Schedulers.io())
                 .lastOrError(),
             arRemoteDataSource
-                .fetchParkData(ArRemoteDataSource.FetchParams(false), arWipLocalDataSource.getLastModified(""))
+                .fetchParkData(ArRemoteDataSource.FetchParams(false), arLocalDataSource.getLastModified(""))
                 .subscribeOn(Schedulers.io())
                 .lastOrError(),
             PairCombiner.getInstance()
