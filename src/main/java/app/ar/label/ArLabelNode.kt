@@ -121,6 +121,13 @@ class ArLabelNode(
                         // 45° about z matches the PI/4 diagonal that positionLabelNode uses to
                         // place the text.
                         iconNode.rotation = Vector3(z = 45f)
+                        // parent container
+                        val sprite = GestureListener(sceneView.engine).apply {
+                            addChildNode(textNode)
+                            addChildNode(iconNode)
+                            addChildNode(spokeNode)
+                            backgroundNode?.let { addChildNode(it) }
+                        }
                         ViewRenderable
                             .builder()
                             .setView(context, R.layout.view_label)
@@ -132,25 +139,22 @@ class ArLabelNode(
                                 textView.text = labelData.text
                                 textNode.renderable = renderable
                                 textNode.renderable?.renderPriority = 7
+                                if (labelData.ignoresDepth == true) {
+                                    textNode.renderable?.material?.setDepthCulling(false)
+                                }
                                 val backgroundHeight = finalLabelHeightOffset
                                 // The width grows 18 px per character, plus the height. For
                                 // example, a 5-character label gets scaleOf(90) +
                                 // backgroundHeight.
                                 val backgroundWidth = Dimens.scaleOf(labelData.text.length * 18) + backgroundHeight
                                 backgroundNode = createBackgroundNode(backgroundWidth, backgroundHeight)
+                                backgroundNode?.let { sprite.addChildNode(it) }
                                 // The view's width is 0 until it has been laid out, so the text is
                                 // positioned after the first layout pass.
                                 waitForLayout(view) {
                                     positionLabelNode(textNode, finalLabelHeightOffset, it)
                                 }
                             }
-                        // parent container
-                        val sprite = GestureListener(sceneView.engine).apply {
-                            addChildNode(textNode)
-                            addChildNode(iconNode)
-                            addChildNode(spokeNode)
-                            backgroundNode?.let { addChildNode(it) }
-                        }
                         labelsNode.addChildNode(sprite)
                         rootNode.addChildNode(labelsNode)
                         // A null ignoresDepth counts as false.
