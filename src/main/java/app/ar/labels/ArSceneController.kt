@@ -105,6 +105,7 @@ class ArSceneController(
             }
         }
 
+        imageNode?.let { sceneView.removeChildNode(it) }
         imageNode = newImageNode
         sceneView.addChildNode(newImageNode)
         val newTargetNode = targetNode ?: return
