@@ -13,7 +13,7 @@ class LabelModelNode(
 ) : ModelNode(engine, modelLoader, viewAttachmentManager) {
     var label: Label? = null
     /**
-     * Visibility lives only in this field; the base class's setter is never called.
+     * Visibility is tracked in this field and also passed to the base class's setter.
      */
     private var visible: Boolean = true
 
@@ -23,5 +23,6 @@ class LabelModelNode(
         }
         set(value) {
             visible = value
+            super.isVisible = value
         }
 }
