@@ -173,6 +173,7 @@ class PoiArFragment : BaseFragment() {
             topContainer.visibility = View.GONE
             scanner.root.visibility = View.VISIBLE
 
+            waysidesController?.release()
             waysidesController = ArSceneController(
                 context = requireContext(),
                 sceneView = binding.sceneView,
