@@ -25,10 +25,10 @@ import javax.inject.Inject
 import androidx.core.view.WindowInsetsCompat
 
 /**
- * The constructor is private, so instances come only from newInstance, which always puts the
- * warning into the arguments bundle.
+ * Instances are meant to come from newInstance, which always puts the warning into the arguments
+ * bundle.
  */
-class ArSceneWarningDialog private constructor() : BaseBottomSheetFragment() {
+class ArSceneWarningDialog : BaseBottomSheetFragment() {
     companion object ArSceneWarningFactory {
         fun newInstance(
             locationWarning: ArSceneLocationWarning
@@ -125,7 +125,7 @@ class ArSceneWarningDialog private constructor() : BaseBottomSheetFragment() {
             }
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe()
+                .subscribe({}, {})
         )
     }
 
