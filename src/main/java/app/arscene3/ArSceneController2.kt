@@ -59,10 +59,11 @@ class ArSceneController2(
   fun reset() {
     sceneView.onTouchEvent = null
     // Puts back PCF because setupShadowLight switches the view to VSM. The load job is only
-    // dropped here, not cancelled.
+    // cancelled and dropped here.
     sceneView.view.setShadowType(View.ShadowType.PCF)
     labelNodes = emptyList()
     downloadedScene = null
+    loadJob?.cancel()
     loadJob = null
     labelListener = null
   }
