@@ -148,8 +148,8 @@ class ArSceneController3(sceneView: ARSceneView, parkCode: String) {
     }
 
     fun setPlacement(placement: ArScenePlacement) {
-        // The existing session is closed before the new placement is configured.
-        sceneView.session?.close()
+        // The existing session stays open and is reconfigured for the new placement.
+        val session: Session? = sceneView.session
 
         // Only AnchorImage and PlacementPoint are handled; any other placement throws.
         when(placement) {
@@ -162,6 +162,10 @@ class ArSceneController3(sceneView: ARSceneView, parkCode: String) {
             } else -> {
                 throw NoWhenBranchMatchedException()
             }
+        }
+
+        if (session != null) {
+            sceneView.sessionConfiguration?.invoke(session, session.config)
         }
     }
 
