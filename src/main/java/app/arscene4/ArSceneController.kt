@@ -24,8 +24,10 @@ import io.github.sceneview.node.Node
 import io.github.sceneview.node.PlaneNode
 import java.io.File
 import kotlin.math.sqrt
+import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.cancelChildren
 import kotlinx.coroutines.launch
@@ -34,7 +36,9 @@ import kotlinx.coroutines.withContext
 class ArSceneController(
     private val sceneView: ARSceneView,
 ) {
-    private val scope = CoroutineScope(Dispatchers.Main.immediate)
+    private val scope = CoroutineScope(
+        SupervisorJob() + Dispatchers.Main.immediate + CoroutineExceptionHandler { _, _ -> },
+    )
 
     private var selectedItem: WildlifeItem? = null
     private var modelNode: Node? = null
@@ -225,7 +229,7 @@ class ArSceneController(
         // This cancels every child job of scope, including a placement still loading and any
         // preloading started by loadItems, so only the newest selection can set modelNode.
         scope.coroutineContext.cancelChildren()
-        scope.launch(Dispatchers.IO) {
+        scope.launch {
             modelNode?.let { node ->
                 sceneView.removeChildNode(node)
                 modelNode = null
@@ -346,7 +350,7 @@ class ArSceneController(
     }
 
     fun loadItems(items: List<WildlifeItem>) {
-        scope.launch(Dispatchers.IO) {
+        scope.launch {
             items.forEach { item ->
                 if (item.scene.sceneNode == null) {
                     val loaded = loadModelNodes(item.scene)
