@@ -69,9 +69,9 @@ class AssetsListingPresenter(
         // Errors are turned into completion, so on failure the consumer never runs and neither the
         // GONE call nor showThirdItems happens.
         val disposable = loadParkContainer(parkCode)
-            .doOnSubscribe { activity.setContentVisibility(View.VISIBLE) }
             .map(VisitorCentersMapper)
             .subscribeOn(Schedulers.io())
+            .doOnSubscribe { activity.setContentVisibility(View.VISIBLE) }
             .observeOn(AndroidSchedulers.mainThread())
             .onErrorComplete()
             .subscribe {
@@ -109,11 +109,13 @@ class AssetsListingPresenter(
                 }
                 // On later emissions this dispose runs again and has no further effect.
                 delayedLoading?.dispose()
+                if (!isSearch) activity.setContentVisibility(View.GONE)
             }, {
                 if (!activity.isFinishing) {
                     activity.resetFragment()
                 }
                 delayedLoading?.dispose()
+                if (!isSearch) activity.setContentVisibility(View.GONE)
             })
 
         compositeDisposable.add(disposable)
@@ -121,9 +123,9 @@ class AssetsListingPresenter(
 
     override fun loadInParkPlaces(parkCode: String) {
         val disposable = loadParkContainer(parkCode)
-            .doOnSubscribe { activity.setContentVisibility(View.VISIBLE) }
             .map(SortedInParkPlacesMapper)
             .subscribeOn(Schedulers.io())
+            .doOnSubscribe { activity.setContentVisibility(View.VISIBLE) }
             .observeOn(AndroidSchedulers.mainThread())
             .onErrorComplete()
             .subscribe {
@@ -248,9 +250,9 @@ class AssetsListingPresenter(
 
     override fun loadTours(parkCode: String) {
         val disposable = loadParkContainer(parkCode)
-            .doOnSubscribe { activity.setContentVisibility(View.VISIBLE) }
             .map(ToursMapper)
             .subscribeOn(Schedulers.io())
+            .doOnSubscribe { activity.setContentVisibility(View.VISIBLE) }
             .observeOn(AndroidSchedulers.mainThread())
             .onErrorComplete()
             .subscribe {
