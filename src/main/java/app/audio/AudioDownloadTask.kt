@@ -83,7 +83,7 @@ class AudioDownloadTask(
                     var n: Int
                     while (inp.read(buf).also { n = it } != -1) {
                         // Cancellation is checked once per 4096-byte chunk.
-                        if (isCancelled) { inp.close(); return null }
+                        if (isCancelled) { inp.close(); out.close(); file.delete(); return null }
                         out.write(buf, 0, n)
                     }
                     true
@@ -98,6 +98,10 @@ class AudioDownloadTask(
                 }
             }
         } catch (_: Exception) {
+            if (out != null) {
+                try { out?.close() } catch (_: IOException) {}
+                file.delete()
+            }
             if (!ConnectivityMonitor.getInstance().isConnected()) {
                 listener?.onStop()
             }
