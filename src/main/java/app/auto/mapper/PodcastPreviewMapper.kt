@@ -122,9 +122,9 @@ class PodcastPreviewMapper(
                     rssLink = podcast.link?.rss ?: return@mapNotNull null,
                     relatedParkCodes = podcast.relatedParks.mapNotNull {
                         // A podcast keeps only those of its park codes that appear in the list
-                        // given to the constructor.
+                        // emitted by the park code filter.
                         it.parkCode
-                    }.filter { parkCodes.contains(it) },
+                    }.filter { t.contains(it) },
                     altText = podcast.cover?.altText?.let { StringResource.Simple(it) },
                     imageUrl = podcast.cover?.url?.takeIf {
                         it.isNotEmpty()
