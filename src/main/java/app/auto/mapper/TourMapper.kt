@@ -74,8 +74,8 @@ class TourMapper(
             stops = buildDirections(
                 firstDirectionAudioUrl = tour.directionsToFirstStopMultimedia?.audioUrl?.takeIf { it.isNotEmpty() }
                     ?: return java.util.Optional.empty(),
-                audioDirectionsUrl = tour.stops.mapNotNull { directionsToNextStopMultimedia ->
-                    directionsToNextStopMultimedia.directionsToNextStopMultimedia?.audioUrl?.takeIf { it.isNotEmpty() }
+                audioDirectionsUrl = buildAudioStops(tour, tourImages, parkCode).map { audioStop ->
+                    tour.stops.find { it.id == audioStop.id }?.directionsToNextStopMultimedia?.audioUrl.orEmpty()
                 },
                 stops = buildAudioStops(tour, tourImages, parkCode)
             )
@@ -151,7 +151,7 @@ class TourMapper(
      * Builds the audio list played along the tour.
      *
      * Each stop is preceded by a direction naming it; the first one uses the tour's first
-     * direction audio, the others use the direction audio at the stop's index.
+     * direction audio, the others use the direction audio of the preceding stop.
      * After the last stop a direction announcing the arrival is added.
      */
     fun buildDirections(
@@ -166,7 +166,7 @@ class TourMapper(
             val audioDirectionUrl =
                 if (index == 0) {
                     firstDirectionAudioUrl
-                } else audioDirectionsUrl.getOrNull(index)
+                } else audioDirectionsUrl.getOrNull(index - 1)?.takeIf { it.isNotEmpty() }
 
             val stopDirection = buildDirection(
                 text = stringsRepository.formatWithArgs(

@@ -35,10 +35,10 @@ class SyreToMapper(
                 val directionsToFirstStopMultimedia =
                     tour.directionsToFirstStopMultimedia.audioUrl.takeIf { it.isNotEmpty() }
                         ?: return Optional.empty()
-                // Stops without a next-stop audio URL are skipped, so this list can be shorter
-                // than audioStops and positions need not line up.
+                // Stops without a next-stop audio URL keep an empty entry, so positions line up
+                // with audioStops.
                 val nextStopAudioUrls: List<String> =
-                    stops.mapNotNull { it.directionsToNextStopMultimedia?.audioUrl?.takeIf { url -> url.isNotEmpty() } }
+                    stops.map { it.directionsToNextStopMultimedia?.audioUrl.orEmpty() }
                 val directions = autoToursMapper.buildDirections(
                     directionsToFirstStopMultimedia,
                     nextStopAudioUrls,
