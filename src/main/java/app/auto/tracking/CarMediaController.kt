@@ -58,9 +58,9 @@ class CarMediaController(
         current: Long,
         duration: Long,
     ) {
-        // Example: current 30_000 and duration 120_000 give 25. A zero duration makes 0/0 NaN,
-        // which makes roundToInt throw, and a positive current over zero gives Int.MAX_VALUE.
-        val percent = (current.toDouble() / duration * 100).roundToInt()
+        // Example: current 30_000 and duration 120_000 give 25. A zero duration, when the media
+        // length is not yet known, gives 0.
+        val percent = if (duration != 0L) (current.toDouble() / duration * 100).roundToInt() else 0
         // SetRate returns from dispatchAction itself, so a rate change never builds or logs an
         // event.
         val audioEvent = AudioEvent(
