@@ -83,7 +83,15 @@ class ZenveVioController(
             // Failures other than cancellation are logged.
             renderJob = renderRequests
                 .debounce(120)
-                .onEach { partialRender() }
+                .onEach {
+                    try {
+                        partialRender()
+                    } catch (e: CancellationException) {
+                        throw e
+                    } catch (e: Exception) {
+                        logger.error(e, "camera pipeline")
+                    }
+                }
                 .catch { e -> if (e !is CancellationException) logger.error(e, "camera pipeline") }
                 .launchIn(scope)
         }
