@@ -66,12 +66,12 @@ class LayerPulseAnimator constructor(
         // restarted.
         if (!expanded) return
         expanded = false
-        animateScale(LAYER_PULSE_SCALE.toDouble(), 1.0)
+        animateScale((animator?.animatedValue as? Float)?.toDouble() ?: LAYER_PULSE_SCALE.toDouble(), 1.0)
     }
     fun expand() {
         if (expanded) return
         expanded = true
-        animateScale(1.0, LAYER_PULSE_SCALE.toDouble())
+        animateScale((animator?.animatedValue as? Float)?.toDouble() ?: 1.0, LAYER_PULSE_SCALE.toDouble())
     }
     override fun onPause(owner: LifecycleOwner) {
         super.onPause(owner)
