@@ -2,6 +2,8 @@ package app.camera
 
 import android.animation.Animator
 import android.animation.ValueAnimator
+import android.os.Handler
+import android.os.Looper
 import androidx.lifecycle.DefaultLifecycleObserver
 import androidx.lifecycle.LifecycleOwner
 import app.map.pins.FontProvider
@@ -33,6 +35,7 @@ import com.mapbox.maps.extension.style.sources.getSource
 import com.mapbox.maps.extension.style.sources.getSourceAs
 import io.reactivex.rxjava3.core.Completable
 import io.reactivex.rxjava3.disposables.CompositeDisposable
+import io.reactivex.rxjava3.schedulers.Schedulers
 import java.util.concurrent.TimeUnit
 
 internal class SelectedMarkerManager(
@@ -113,6 +116,7 @@ internal class SelectedMarkerManager(
     // Subscribe to the listener
     override fun onResume(owner: LifecycleOwner) {
         super.onResume(owner)
+        sourceRemovedSubscription?.cancel()
         sourceRemovedSubscription = mapboxMap.subscribeSourceRemoved(sourceRemovedListener)
     }
 
@@ -226,6 +230,7 @@ internal class SelectedMarkerManager(
      */
     private fun runAfterDelay(timeMilliseconds: Long, callback: () -> Unit) {
         val disp = Completable.timer(timeMilliseconds, TimeUnit.MILLISECONDS)
+            .observeOn(Schedulers.from { command -> Handler(Looper.getMainLooper()).post(command) })
             .subscribe {
                 invokeCallback(callback)
             }
@@ -558,7 +563,7 @@ internal class SelectedMarkerManager(
             val isFavorite = point.getBooleanProperty("PROPERTY_FAVORITE_LOCATION")
             val isSearchResult = point.getBooleanProperty("PROPERTY_IS_SEARCH_RESULT_LOCATION")
             val pPriority =
-                if (isFavorite) MapPin.PinIcon.PinIconStyle.FavoriteStyle.styleId else if (isSearchResult) MapPin.PinIcon.PinIconStyle.SearchResultStyle.styleId else point.getNumberProperty("PROPERTY_PRIORITY")
+                if (isFavorite == true) MapPin.PinIcon.PinIconStyle.FavoriteStyle.styleId else if (isSearchResult == true) MapPin.PinIcon.PinIconStyle.SearchResultStyle.styleId else point.getNumberProperty("PROPERTY_PRIORITY")
             val asset = point.getStringProperty("ASSET")
             val widget = style.getLayer(markerLayerId) as? SymbolLayer
 
@@ -593,6 +598,7 @@ internal class SelectedMarkerManager(
         Animator.AnimatorListener {
         override fun onAnimationStart(animator: Animator) {}
         override fun onAnimationEnd(animator: Animator) {
+            animator.removeListener(this)
             onAnimationEnd.invoke()
         }
 
