@@ -16,6 +16,9 @@ import com.google.accompanist.permissions.shouldShowRationale
 
 @OptIn(ExperimentalPermissionsApi::class)
 class PermissionHandler(private vararg val permissions: String) {
+    // Before the first request no rationale is shown either, so that state is not a denial.
+    private var requested = false
+
     @Composable
     fun getPermissionsState(
         onResult: (Map<String, Boolean>) -> Unit = {},
@@ -36,7 +39,7 @@ class PermissionHandler(private vararg val permissions: String) {
          state.permissions.takeUnless { it.isEmpty() }?.any { it.status.shouldShowRationale } ?: false
 
     private fun isPermanentlyDenied(state: MultiplePermissionsState): Boolean =
-         state.permissions.takeUnless { it.isEmpty() }?.any { it.status.isGranted } ?: false
+         requested && state.permissions.takeUnless { it.isEmpty() }?.all { !it.status.isGranted && !it.status.shouldShowRationale } ?: false
 
     /**
      * When isPermanentlyDenied is true, this opens this app's details page in system settings.
@@ -51,6 +54,7 @@ class PermissionHandler(private vararg val permissions: String) {
                 )
             )
         } else {
+            requested = true
             permissionState.launchMultiplePermissionRequest()
         }
     }
