@@ -56,10 +56,9 @@ internal class ParkServicesRepository(
                 .flatMap { response ->
                     when (response) {
                         is ServicesResponse.Available -> {
-                            // The new lastModified is stored before saveServices runs, because it
-                            // is called while building the chain.
-                            localDataSource.setLastModified(response.lastModified)
+                            // The new lastModified is stored only after saveServices completes.
                             localDataSource.saveServices(response)
+                                .doOnComplete { localDataSource.setLastModified(response.lastModified) }
                                 .andThen(Single.just(response.data))
                         }
 

@@ -21,11 +21,9 @@ internal class PagesRepository(
             .flatMap<Any> { response ->
                 when (response) {
                     is PagesResponse.Available -> {
-                        // lastModified is set before writePages runs, so it changes even if the
-                        // write then fails.
-                        pagesLocalDataSource.setLastModified(response.lastModified)
-
+                        // lastModified is set only after writePages completes.
                         pagesLocalDataSource.writePages(parkCode, response.data)
+                            .doOnComplete { pagesLocalDataSource.setLastModified(response.lastModified) }
                             .andThen(Observable.just(response.data))
                     }
 

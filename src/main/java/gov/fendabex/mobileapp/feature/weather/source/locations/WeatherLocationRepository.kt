@@ -39,10 +39,11 @@ class WeatherLocationRepository(
             .flatMap { response ->
                 when (response) {
                     is WeatherLocationResponse.Available -> {
-                        // The header value may be null. It is stored before saveLocations is
-                        // subscribed, and both writes use apply(), so neither waits for disk.
-                        weatherLocationLocalDataSource.setLastModified(response.lastModified)
-                        weatherLocationLocalDataSource.saveLocations(response).andThen(Single.just(response.data))
+                        // The header value may be null. It is stored only after saveLocations
+                        // completes, and both writes use apply(), so neither waits for disk.
+                        weatherLocationLocalDataSource.saveLocations(response)
+                            .doOnComplete { weatherLocationLocalDataSource.setLastModified(response.lastModified) }
+                            .andThen(Single.just(response.data))
                     }
                     is WeatherLocationResponse.NotModified -> weatherLocationLocalDataSource.loadCachedLocations()
                     is WeatherLocationResponse.Error -> Single.error(response.throwable)
