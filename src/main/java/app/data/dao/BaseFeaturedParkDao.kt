@@ -2,6 +2,7 @@ package app.data.dao
 
 import androidx.room.Dao
 import androidx.room.Insert
+import androidx.room.Update
 import gov.fendabex.mobileapp.park.data.response.featured.entity.FeaturedParksDataResponse
 
 /**
@@ -15,6 +16,6 @@ abstract class BaseFeaturedParkDao {
 
     abstract fun updateOne(obj: FeaturedParksDataResponse): Unit
 
-    @Insert
+    @Update
     abstract fun updateAll(obj: List<FeaturedParksDataResponse>): Unit
 }
