@@ -30,6 +30,6 @@ abstract class EntityDao<T> {
     @Query("DELETE FROM VolunteerOpportunities where id in (:ids)")
     abstract fun deleteByIds(ids: List<String>): Completable
 
-    @Insert
+    @Query("SELECT * FROM VolunteerOpportunities")
     abstract fun getAll(): Maybe<List<VolunteerOpportunitiesDataResponse>>
 }
