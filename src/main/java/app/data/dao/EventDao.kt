@@ -15,7 +15,7 @@ abstract class EventDao {
     @Insert(onConflict = OnConflictStrategy.ABORT)
     abstract fun insertAll(exhibits: List<IemRoomExhibitEntity>): Unit
 
-    @Query("DELETE FROM IemRoomExhibits WHERE parkCode = ? AND roomId in (:roomIds)")
+    @Query("DELETE FROM IemRoomExhibits WHERE parkCode = :parkCode AND roomId in (:roomIds)")
     abstract fun deleteByRoomIds(parkCode: String, roomIds: List<String>): Unit
 
     @Query("SELECT * FROM IemRoomExhibits WHERE parkCode = :parkCode AND roomId = :roomId")
