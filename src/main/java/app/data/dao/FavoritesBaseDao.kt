@@ -1,6 +1,7 @@
 package app.data.dao
 
 import androidx.room.Dao
+import androidx.room.Insert
 import androidx.room.OnConflictStrategy
 import androidx.room.Query
 import androidx.room.Update
@@ -18,8 +19,10 @@ import io.reactivex.rxjava3.core.Maybe
  */
 @Dao
 abstract class FavoritesBaseDao {
+    @Insert(onConflict = OnConflictStrategy.IGNORE)
     abstract fun insertAndReturnId(favorite: FavoritesDataResponse): Long
 
+    @Insert(onConflict = OnConflictStrategy.IGNORE)
     abstract fun insertAndReturnIds(obj: List<FavoritesDataResponse>): List<Long>
 
     @Update(onConflict = OnConflictStrategy.IGNORE)
