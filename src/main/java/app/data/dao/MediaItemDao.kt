@@ -28,6 +28,6 @@ abstract class MediaItemDao {
     @Query("DELETE FROM MediaItemEntry WHERE referenceUri in (:referenceUris)")
     abstract fun deleteWhereIn(referenceUris: List<String>): Completable
 
-    @Delete
+    @Query("DELETE FROM MediaItemEntry WHERE referenceUri NOT IN (:referenceUris)")
     abstract fun deleteWhereNotIn(referenceUris: List<String>): Completable
 }
