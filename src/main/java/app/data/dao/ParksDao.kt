@@ -1,7 +1,11 @@
 package app.data.dao
 
 import androidx.room.Dao
+import androidx.room.Insert
+import androidx.room.OnConflictStrategy
 import androidx.room.Transaction
+import androidx.room.Update
+import androidx.room.Upsert
 import androidx.room.Query
 import app.park.model.ParkFullNameCode
 import app.park.model.ParksCoordinatesData
@@ -55,8 +59,10 @@ import io.reactivex.rxjava3.core.Single
  */
 @Dao
 abstract class ParksDao {
+    @Insert(onConflict = OnConflictStrategy.IGNORE)
     abstract fun insertPark(obj: ParksDataResponse): Long
 
+    @Insert(onConflict = OnConflictStrategy.IGNORE)
     abstract fun insertAll(obj: List<ParksDataResponse>): List<Long>
 
     @Transaction
@@ -66,10 +72,13 @@ abstract class ParksDao {
         if (toUpdate.isNotEmpty()) updateAll(toUpdate)
     }
 
+    @Update
     abstract fun updatePark(obj: ParksDataResponse): Unit
 
+    @Update
     abstract fun updateAll(obj: List<ParksDataResponse>): Unit
 
+    @Upsert
     abstract fun upsertAll(obj: List<ParksDataResponse>): Completable
 
     @Query("SELECT parkCode, fullName FROM Parks where parkCode in (:parkCodes)")
