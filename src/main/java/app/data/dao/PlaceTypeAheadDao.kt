@@ -14,14 +14,16 @@ import io.reactivex.rxjava3.core.Completable
  */
 @Dao
 abstract class PlaceTypeAheadDao {
+    @Insert(onConflict = OnConflictStrategy.IGNORE)
     abstract fun findRowId(t: PlaceTypeAheadDataResponse): Long
 
     @Insert(onConflict = OnConflictStrategy.IGNORE)
     abstract fun findRowIds(obj: List<PlaceTypeAheadDataResponse>): List<Long>
 
+    @Update(onConflict = OnConflictStrategy.ABORT)
     abstract fun insertEntity(t: PlaceTypeAheadDataResponse): Unit
 
-    @Update(onConflict = OnConflictStrategy.ABORT)
+    @Insert(onConflict = OnConflictStrategy.IGNORE)
     abstract fun insertEntities(obj: List<PlaceTypeAheadDataResponse>): Unit
 
     @Query("DELETE from TypeAheadPlaces")

@@ -113,10 +113,10 @@ public class PlaceTypeAheadDao_Impl(
   public override fun insertEntity(t: PlaceTypeAheadDataResponse) = updatePlace(t)
 
   public override fun insertEntities(obj: List<PlaceTypeAheadDataResponse>) {
-    // Updates only the entities whose insert upsertAll found ignored.
+    // Inserts the entities with INSERT OR IGNORE, so rows are written after deleteAll.
     performBlocking(__db, false, true) {
     	  _connection ->
-      __updateAdapterOfPlaceTypeAheadDataResponse.handleMultiple(_connection, obj)
+      __insertAdapterOfPlaceTypeAheadDataResponse.insert(_connection, obj)
     }
   }
 
