@@ -4,7 +4,9 @@ import androidx.room.Dao
 import androidx.room.Transaction
 import androidx.room.Delete
 import androidx.room.Insert
+import androidx.room.OnConflictStrategy
 import androidx.room.Query
+import androidx.room.Update
 import androidx.room.Upsert
 import gov.fendabex.mobileapp.data.db.ParkResponseJsonCodec
 import gov.fendabex.mobileapp.park.data.response.PlacesDataResponse
@@ -16,7 +18,7 @@ import io.reactivex.rxjava3.core.Maybe
  */
 @Dao
 abstract class PlacesDao {
-    @Insert
+    @Insert(onConflict = OnConflictStrategy.IGNORE)
     abstract fun insert(obj: PlacesDataResponse): Long
 
     @Insert
@@ -27,10 +29,10 @@ abstract class PlacesDao {
         if (insert(obj) == -1L) update(obj)
     }
 
-    @Delete
+    @Update
     abstract fun update(obj: PlacesDataResponse): Unit
 
-    @Delete
+    @Update
     abstract fun updateAll(list: List<PlacesDataResponse>): Unit
 
     @Upsert
