@@ -33,6 +33,6 @@ abstract class ToursDao {
 
     abstract fun getByParkCode(parkCode: String): Maybe<List<ToursDataResponse>>
 
-    @Delete
+    @Query("SELECT COUNT(*) FROM Tours where parkCode = :parkCode")
     abstract fun countByParkCode(parkCode: String): Single<Int>
 }
