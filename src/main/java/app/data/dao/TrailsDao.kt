@@ -25,9 +25,9 @@ abstract class TrailsDao {
 
     abstract fun upsertAll(obj: List<TrailDataResponse>): Completable
 
-    @Query("DELETE FROM Trails where parkCode in (:args)")
+    @Query("DELETE FROM Trails where parkCode in (:parkCodes)")
     abstract fun deleteByParkCodes(vararg parkCodes: String): Completable
 
-    @Upsert
+    @Query("SELECT * FROM Trails where parkCode like :parkCode")
     abstract fun getByParkCode(parkCode: String): Maybe<List<TrailDataResponse>>
 }
