@@ -59,7 +59,7 @@ abstract class VisitsDao {
     @Query("SELECT * FROM VisitsEntry ORDER BY startDate DESC, id DESC")
     abstract fun countAllVisits(): Single<List<VisitsEntry>>
 
-    @Query("UPDATE VisitsMediaRelationEntry SET deleted = 1 WHERE visitsId = :visitsId")
+    @Query("UPDATE VisitsMediaRelationEntry SET deleted = 1 WHERE visitsId = :visitId")
     abstract fun deleteVisitsByVisitId(visitId: String): Unit
 
     @Query("UPDATE VisitsEntry SET pinOrder = (SELECT COALESCE(MAX(pinOrder), 0) + 1 FROM VisitsEntry) WHERE id = :visitId")
