@@ -36,7 +36,7 @@ abstract class VisitsMediaRelationDao {
     @Update(onConflict = OnConflictStrategy.ABORT)
     abstract fun updateAll(obj: List<VisitsMediaRelationEntry>): Unit
 
-    @Query("UPDATE VisitsMediaRelationEntry SET favorite = :visitId WHERE visitsId = :mediaId AND mediaId = :newValue")
+    @Query("UPDATE VisitsMediaRelationEntry SET favorite = :newValue WHERE visitsId = :visitId AND mediaId = :mediaId")
     abstract fun setFavorite(visitId: String, mediaId: String, newValue: Boolean): Completable
 
     @Query("DELETE FROM VisitsMediaRelationEntry WHERE isManual = 0")
@@ -48,7 +48,7 @@ abstract class VisitsMediaRelationDao {
     @Query("SELECT * FROM VisitsMediaRelationEntry")
     abstract fun getAll(): Single<List<VisitsMediaRelationEntry>>
 
-    @Query("\n        SELECT * FROM VisitsMediaRelationEntry\n        WHERE visitsId = ? AND mediaId IN(:mediaIds)\n")
+    @Query("\n        SELECT * FROM VisitsMediaRelationEntry\n        WHERE visitsId = :visitId AND mediaId IN(:mediaIds)\n")
     abstract fun getByVisitAndMediaIds(visitId: String, mediaIds: List<String>): Single<List<VisitsMediaRelationEntry>>
 
     @Query("\n        SELECT m.*, v.id AS visitId\n        FROM MediaItemEntry m\n        INNER JOIN VisitsMediaRelationEntry vm ON m.referenceUri = vm.mediaId\n        INNER JOIN VisitsEntry v ON v.id = vm.visitsId\n        WHERE v.parkCode = :parkCode\n          AND vm.cover  = 1\n          AND vm.hidden = 0\n          AND vm.deleted = 0\n        LIMIT 1\n    ")
