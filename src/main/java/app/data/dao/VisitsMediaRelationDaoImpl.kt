@@ -627,11 +627,10 @@ public class VisitsMediaRelationDaoImpl(
   }
 
   public override fun getVisibleMediaForVisit(visitId: String): List<MediaItemEntry> {
-    // Filters on hidden only. A relation with deleted = 1 and hidden = 0 still puts its media in
-    // this list, unlike countVisibleMedia and observeMediaForVisit. Results come newest date
-    // first.
+    // Filters on hidden and deleted, like countVisibleMedia and observeMediaForVisit. Results come
+    // newest date first.
     val _sql: String =
-        "\n    SELECT * FROM MediaItemEntry \n    WHERE referenceUri IN (\n        SELECT mediaId FROM VisitsMediaRelationEntry \n        WHERE visitsId = ? AND hidden = 0\n    ) ORDER BY DATE DESC\n    "
+        "\n    SELECT * FROM MediaItemEntry \n    WHERE referenceUri IN (\n        SELECT mediaId FROM VisitsMediaRelationEntry \n        WHERE visitsId = ? AND hidden = 0 AND deleted = 0\n    ) ORDER BY DATE DESC\n    "
     // Returns the list itself rather than a Single, so the query runs inside this call.
     return performBlocking(__db, true, true) { _connection ->
       val _stmt: d_2 = _connection.prepare(_sql)
