@@ -27,7 +27,7 @@ object HtmlSegmenter {
             .toList()
         if (nodes.isEmpty()) {
             // With no headings, the whole cleaned text becomes one segment.
-            return if (cleaned.isNotEmpty()) listOf(Segment.Other(cleaned.trim())) else emptyList()
+            return if (cleaned.isNotBlank()) listOf(Segment.Other(cleaned.trim())) else emptyList()
         }
         nodes.forEach { (startIdx, endIdx, headingSeg) ->
             if (startIdx > lastEnd) {
