@@ -56,10 +56,10 @@ data class EventModel(
                 }
             }
             // Equal start and end collapse to one value, such as "Sunset"; both null gives "".
-            return (if (start != end) {
+            return (if (start != end && start != null && end != null) {
                 "$start - $end"
             } else {
-                start
+                start ?: end
             }) ?: ""
         }
     }
