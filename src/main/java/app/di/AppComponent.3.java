@@ -280,8 +280,94 @@ public abstract class AppComponent {
         Za.f_2 tripBannerProvider;
         Za.f_2 placeDaoProvider;
         Za.f_2 campgroundsRemoteDataSourceProvider;
+        Za.f_2 scopePBuilderProvider;
+        Za.f_2 scopeQBuilderProvider;
+        Za.f_2 scopeRBuilderProvider;
+        Za.f_2 scopeSBuilderProvider;
+        Za.f_2 scopeTBuilderProvider;
+        Za.f_2 scopeUBuilderProvider;
+        Za.f_2 scopeVBuilderProvider;
+        Za.f_2 scopeZBuilderProvider;
+        Za.f_2 scopeZ0BuilderProvider;
+        Za.f_2 scopeA0BuilderProvider;
+        Za.f_2 scopeB0BuilderProvider;
+        Za.f_2 scopeC0BuilderProvider;
+        Za.f_2 scopeD0BuilderProvider;
+        Za.f_2 scopeE1BuilderProvider;
+        Za.f_2 scopeF1BuilderProvider;
+        Za.f_2 scopeG1BuilderProvider;
+        Za.f_2 scopeH4BuilderProvider;
+        Za.f_2 scopeI4BuilderProvider;
+        Za.f_2 scopeJ4BuilderProvider;
+        Za.f_2 scopeK4BuilderProvider;
+        Za.f_2 scopeL4BuilderProvider;
+        Za.f_2 networkMonitorProvider;
+        Za.f_2 applicationProvider;
+        Za.f_2 apiServiceProvider;
+        Za.f_2 httpClientProvider;
+        Za.f_2 databaseProvider;
+        Za.f_2 parkDaoProvider;
+        Za.f_2 newsDaoProvider;
+        Za.f_2 parkUpdatesRepositoryProvider;
+        Za.f_2 userListDaoProvider;
+        Za.f_2 userListEntryDaoProvider;
+        Za.f_2 trailConditionsRepositoryProvider;
+        Za.f_2 downloadManagerProvider;
+        Za.f_2 downloadManagerImplProvider;
+        Za.f_2 downloadSchedulerProvider;
+        Za.f_2 featureFlagsImplProvider;
+        Za.f_2 preferencesProvider;
+        Za.f_2 trailsRepositoryProvider;
+        Za.f_2 trailsRepositoryImplProvider;
+        Za.f_2 favoriteItemsRepositoryProvider;
+        Za.f_2 favoriteItemsRepositoryImplProvider;
+        Za.f_2 favoriteEntriesRepositoryProvider;
+        Za.f_2 favoriteEntriesRepositoryImplProvider;
+        Za.f_2 getFavoritesParksUseCaseProvider;
+        Za.f_2 userListsRepositoryProvider;
+        Za.f_2 visitorCenterDaoProvider;
+        Za.f_2 webcamDaoProvider;
+        Za.f_2 eventDaoProvider;
+        Za.f_2 parksLocalDataSourceProvider;
+        Za.f_2 parksRemoteDataSourceProvider;
+        Za.f_2 feeDaoProvider;
+        Za.f_2 operatingHoursDaoProvider;
+        Za.f_2 parkActivityDaoProvider;
+        Za.f_2 parksViewModelProvider;
+        Za.f_2 parksRepositoryProvider;
+        Za.f_2 parksRepositoryImplProvider;
+        Za.f_2 locationClientProvider;
+        Za.f_2 arLandmarkDaoProvider;
+        Za.f_2 arLandmarksLocalDataSourceProvider;
+        Za.f_2 arAssetsDataSourceProvider;
+        Za.f_2 arLandmarksRemoteDataSourceProvider;
+        Za.f_2 arModelsDataSourceProvider;
+        Za.f_2 userSessionImplProvider;
+        Za.f_2 arViewModelProvider;
+        Za.f_2 arRepositoryProvider;
+        Za.f_2 arRepositoryImplProvider;
+        Za.f_2 surveyLocalDataSourceProvider;
+        Za.f_2 surveyRemoteDataSourceProvider;
+        Za.f_2 surveyRepositoryProvider;
         private final NPSApp app;
         private final OfflineModule offlineModule;
+
+        private AppComponentImpl(DatabaseModule databaseModule, DaoProvidersModule daoProvidersModule, FavoritesModule favoritesModule, NetworkModule networkModule, BindingsModule bindingsModule, OfflineModule offlineModule, NPSApp app) {
+            this.app = app;
+            this.offlineModule = offlineModule;
+            initRepositoryProviders(databaseModule, daoProvidersModule, favoritesModule, networkModule, bindingsModule, offlineModule, app);
+            initTrailProviders(databaseModule, daoProvidersModule, favoritesModule, networkModule, bindingsModule, offlineModule, app);
+            initParkProviders(databaseModule, daoProvidersModule, favoritesModule, networkModule, bindingsModule, offlineModule, app);
+            initUserProviders(databaseModule, daoProvidersModule, favoritesModule, networkModule, bindingsModule, offlineModule, app);
+            initCoreBindings(databaseModule, daoProvidersModule, favoritesModule, networkModule, bindingsModule, offlineModule, app);
+            initApiBindings(databaseModule, daoProvidersModule, favoritesModule, networkModule, bindingsModule, offlineModule, app);
+            initBrochureBindings(databaseModule, daoProvidersModule, favoritesModule, networkModule, bindingsModule, offlineModule, app);
+            initMapBindings(databaseModule, daoProvidersModule, favoritesModule, networkModule, bindingsModule, offlineModule, app);
+        }
+
+        private static AppComponentImpl self(AppComponentImpl appComponentImpl) {
+            return appComponentImpl;
+        }
 
         /**
          * Reads contextProvider, apiClientProvider, featureFlagsProvider, the DAO providers and
