@@ -203,6 +203,33 @@ public abstract class AppComponent {
         Provider onboardingScreenSubcomponentFactoryProvider;
         Provider newsDaoProvider;
         Provider alertsDownloaderProvider;
+        Provider trailsRemoteSourceProvider;
+        Provider trailsRepositoryProvider;
+        Provider trailsRepositoryImplProvider;
+        Provider transitRemoteSourceProvider;
+        Provider transitLocalSourceProvider;
+        Provider gtfsDatabaseProvider;
+        Provider routeMapperProvider;
+        Provider scheduleMapperProvider;
+        Provider gtfsFeedSourceProvider;
+        Provider transitRepositoryProvider;
+        Provider transitRepositoryImplProvider;
+        Provider agencyRepositoryProvider;
+        Provider agencyRepositoryImplProvider;
+        Provider agencyDaoProvider;
+        Provider categoryRepositoryProvider;
+        Provider categoryServiceProvider;
+        Provider suggestionsLocalSourceProvider;
+        Provider suggestionsRemoteSourceProvider;
+        Provider searchRepositoryProvider;
+        Provider searchRepositoryImplProvider;
+        Provider parkContentDownloaderProvider;
+        Provider parkContentSourceProvider;
+        Provider downloadQueueProvider;
+        Provider campgroundsDownloaderProvider;
+        Provider mapLayersRepositoryProvider;
+        Provider mapLayersRepositoryImplProvider;
+        Provider mapLayersDownloaderProvider;
         /**
          * A named reference to this component, so the anonymous Provider classes below can pass
          * the outer instance to the subcomponent factories.
@@ -212,6 +239,27 @@ public abstract class AppComponent {
         private final app.di2.ServiceProvidersModule dataSource;
         private final app.di2.DaoProvidersModule mainComponentBuilder;
         private final injection.AndroidModule androidModule;
+
+        private AppComponentImpl(injection.AndroidModule androidModule,
+                app.di2.DaoProvidersModule daoProvidersModule,
+                injection.AlarmNotificationsModule alarmNotificationsModule,
+                app.di2.ParkCategoriesModule parkCategoriesModule, app.di2.UseCaseModule useCaseModule,
+                app.di2.ServiceProvidersModule serviceProvidersModule, NPSApp app) {
+            this.app = app;
+            this.dataSource = serviceProvidersModule;
+            this.mainComponentBuilder = daoProvidersModule;
+            this.androidModule = androidModule;
+            initializeCoreProviders(androidModule, daoProvidersModule, alarmNotificationsModule,
+                    parkCategoriesModule, useCaseModule, serviceProvidersModule, app);
+            initializeParkRepositories(androidModule, daoProvidersModule, alarmNotificationsModule,
+                    parkCategoriesModule, useCaseModule, serviceProvidersModule, app);
+            initializeParkDetailRepositories(androidModule, daoProvidersModule, alarmNotificationsModule,
+                    parkCategoriesModule, useCaseModule, serviceProvidersModule, app);
+            initializeInjectorFactories(androidModule, daoProvidersModule, alarmNotificationsModule,
+                    parkCategoriesModule, useCaseModule, serviceProvidersModule, app);
+            initializeTransitAndSearch(androidModule, daoProvidersModule, alarmNotificationsModule,
+                    parkCategoriesModule, useCaseModule, serviceProvidersModule, app);
+        }
 
         /**
          * Fills in the first group of providers. Factory create calls store the Provider reference
