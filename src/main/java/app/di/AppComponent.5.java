@@ -229,8 +229,8 @@ public abstract class AppComponent {
 
     /**
      * The provider fields are not final, so they can be assigned after construction, and the two
-     * map builders read them only when called. The four final fields fix the application and the
-     * three modules for the life of the component. Every factory method below constructs a new
+     * map builders read them only when called. The three final fields fix the three modules for
+     * the life of the component. Every factory method below constructs a new
      * object on each call. Only objects reached through a provider field can be shared, and
      * whether they are depends on that provider. Because the fields use the raw Provider type,
      * each get() result is cast at the call site. A provider that returns the wrong type fails
@@ -361,6 +361,17 @@ public abstract class AppComponent {
         Provider arSceneHandlerFragmentProvider;
         Provider favoriteParksNotificationDetailsPhoneActivityProvider;
         Provider arVisibilityFragmentProvider;
+        Provider analyticsTrackerProvider;
+        private final AppModule appModule;
+        private final DaoProvidersModule daoProvidersModule;
+        private final UseCaseModule useCaseModule;
+
+        private AppComponentImpl(AppModule appModule, DaoProvidersModule daoProvidersModule,
+                UseCaseModule useCaseModule) {
+            this.appModule = appModule;
+            this.daoProvidersModule = daoProvidersModule;
+            this.useCaseModule = useCaseModule;
+        }
 
         // Injector factory providers keyed by the Android component class they inject.
         Map injectorFactoryMap() {
