@@ -164,13 +164,14 @@ class MyListMigration(
         return Maybe.zip(favoritesParks, favoritesPlaces, maxOrderEntry) { parks, favPlaces, maxOrderEntry ->
             (parks + favPlaces) to maxOrderEntry
         }.flatMapCompletable {
-            // Orders continue after the current max of list 0, one per favorite in emission order.
-            // For example, a max of 4 with three favorites gives 5, 6 and 7.
+            // Orders continue after the current max of list 0, one per favorite in emission order,
+            // and an added park entry moves the count past its own order.
+            // For example, a max of 4 with three favorites and no added park entry gives 5, 6 and 7.
             var maxOrder = it.second
             // An error that no entry absorbs ends this pass early. The pass still completes, so
             // migrate goes on.
             Observable.fromIterable(it.first)
-                    .flatMapCompletable { favoriteObject ->
+                    .concatMapCompletable { favoriteObject ->
                         ++maxOrder
 
                         // Only the first non-null field counts, in this precedence: thingsToDo,
@@ -267,7 +268,7 @@ class MyListMigration(
 
 
                             // An empty lookup counts as no park entry yet.
-                            return@flatMapCompletable userListsDao.hasUserEntry(
+                            return@concatMapCompletable userListsDao.hasUserEntry(
                                 favoriteObject.parkCode, UserListItemType.PARK, USER_LIST_PARKS_ID
                             ).defaultIfEmpty(false)
                                     .flatMapCompletable { exists ->
@@ -293,10 +294,11 @@ class MyListMigration(
                                         // Otherwise the item is inserted first, then a park entry
                                         // placed after the current max of list 0. A failing max
                                         // lookup places it at 0.
-                                        Single.zip(
+                                        userListsDao.insertUserEntry(entityItem).onErrorComplete().andThen(Single.zip(
                                                 mostRecentOrdinal,
                                                 parksDao.findByParkCode(favoriteObject.parkCode).toSingle()
                                         ) { order, park ->
+                                            maxOrder = maxOf(maxOrder, order)
                                             UserListEntryEntity(
                                                     favoriteObject.parkCode,
                                                     UserListItemType.PARK,
@@ -310,11 +312,8 @@ class MyListMigration(
                                                     USER_LIST_PARKS_ID
                                             )
                                         }.flatMapCompletable { entity ->
-                                            userListsDao.insertUserEntry(entityItem)
-                                                    .andThen(
-                                                            userListsDao.insertUserEntry(entity)
-                                                    )
-                                        }
+                                            userListsDao.insertUserEntry(entity)
+                                        }).onErrorComplete()
                                     }
                         }
                     }
