@@ -39,11 +39,12 @@ internal class ParkSearchRepository(
 ) : ParkObservableSource {
 
     /**
-     * Items last built for lastParkCode and fed to both searchers. They are reused only while
-     * non-empty.
+     * Items last built for lastParkCode and lastParkMode and fed to both searchers. They are
+     * reused only while non-empty.
      */
     private var lastResults: List<Any>? = null
     private var lastParkCode: String? = null
+    private var lastParkMode: ParkMode? = null
 
     override fun observeParks(
         parkMode: ParkMode,
@@ -51,9 +52,9 @@ internal class ParkSearchRepository(
         query: String
     ): Observable<List<ParkItem>> {
 
-        // Same park with non-empty items skips the reload; an empty build is always rebuilt on the
-        // next call.
-        return if (isSameParkWithResults(parkCode)) {
+        // Same park and mode with non-empty items skips the reload; an empty build is always
+        // rebuilt on the next call.
+        return if (isSameParkWithResults(parkCode) && parkMode == lastParkMode) {
             searchWithDescription(query)
         } else {
             // Cleared first so that, if this load fails, the next call rebuilds instead of reusing
@@ -66,7 +67,10 @@ internal class ParkSearchRepository(
                 .map(FullParkMapper::toFull)
                 .firstOrError()
                 .flatMap { fullPark -> buildParkData(parkMode, fullPark, parkCode) }
-                .map { items -> saveResults(items, parkCode) }
+                .map { items ->
+                    lastParkMode = parkMode
+                    saveResults(items, parkCode)
+                }
                 .toObservable()
                 .flatMap { searchWithDescription(query) }
         }
