@@ -377,10 +377,11 @@ internal class SearchSuggestionsRepository(
             .flatMap {
                 when (it) {
                     is SuggestionSearchResponse.Available -> {
-                        suggestionsLocalDataSource.storeLastModified(it.lastModified, parkCode)
-                        // The data is emitted only after the cache save completes; a failed save
-                        // turns into an error.
-                        suggestionsLocalDataSource.saveSuggestion(parkCode, it.data).andThen(Observable.just(it.data))
+                        // The data is emitted only after the cache save completes, and the
+                        // last-modified value is stored only then; a failed save turns into an error.
+                        suggestionsLocalDataSource.saveSuggestion(parkCode, it.data)
+                            .doOnComplete { suggestionsLocalDataSource.storeLastModified(it.lastModified, parkCode) }
+                            .andThen(Observable.just(it.data))
                     }
 
                     is SuggestionSearchResponse.Error -> {

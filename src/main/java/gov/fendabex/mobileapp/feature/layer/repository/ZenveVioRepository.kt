@@ -56,9 +56,10 @@ class ZenveVioRepository(
                     .flatMap { response ->
                         when (response) {
                             is BrochureMapsResponse.Available -> {
-                                // Stored so the next request can be conditional on this response.
-                                brochureMapsLocalDataSource.saveLastModifiedValue(response.lastModified)
+                                // Stored once the maps are saved, so the next request can be
+                                // conditional on this response.
                                 brochureMapsLocalDataSource.saveBrochureMaps(response)
+                                    .doOnComplete { brochureMapsLocalDataSource.saveLastModifiedValue(response.lastModified) }
                                     .andThen(Single.just(response.data))
                             }
                             is BrochureMapsResponse.NotModified -> brochureMapsLocalDataSource.getBrochureMaps()

@@ -63,13 +63,13 @@ internal class TrailsPdfRepositoryImpl(
             ).flatMap { searchResponse ->
                 when (searchResponse) {
                     is TrailsPdfSearchResponse.Available -> {
-                        // lastModified is stored before saveTrailsPdf runs and is sent with the
-                        // next request. Error and NotModified replies both fail the fetch, so it
-                        // emits no PDF in those cases. The whole fetch is subscribed on the io
+                        // lastModified is stored once saveTrailsPdf completes and is sent with
+                        // the next request. Error and NotModified replies both fail the fetch, so
+                        // it emits no PDF in those cases. The whole fetch is subscribed on the io
                         // scheduler.
-                        localDataSource.storeLastModified(searchResponse.lastModified, parkCode)
                         localDataSource
                             .saveTrailsPdf(parkCode, searchResponse.data)
+                            .doOnComplete { localDataSource.storeLastModified(searchResponse.lastModified, parkCode) }
                             .andThen(Single.just(searchResponse.data))
                     }
                     is TrailsPdfSearchResponse.Error -> Single.error(searchResponse.t)
