@@ -51,16 +51,17 @@ class ImageFileStore {
             }
             val uri = File(Uri.parse(name).toString())
             val image = File(parkDir, uri.name)
+            var saved = false
             if (!image.exists()) {
                 image.createNewFile()
                 // PNG is lossless, so the quality value of 100 does not change the output.
                 FileOutputStream(image).use { out ->
-                    bmp.compress(Bitmap.CompressFormat.PNG, 100, out)
+                    saved = bmp.compress(Bitmap.CompressFormat.PNG, 100, out)
                 }
             }
 
             if (!emitter.isDisposed) {
-                emitter.onSuccess(false)
+                emitter.onSuccess(saved)
             }
         }
             .subscribeOn(Schedulers.io())
