@@ -56,11 +56,10 @@ class ParkWidgetRepositoryImpl(
             .flatMap { response ->
                 when (response) {
                     is ParkWidgetResponse.Available -> {
-                        // The new lastModified is stored before saveWidget runs.
-                        parkWidgetLocalDataSource.setLastModified(response.lastModified)
-
+                        // The new lastModified is stored only after saveWidget completes.
                         parkWidgetLocalDataSource.saveWidget(response).andThen(
                             Single.just(response))
+                            .doOnSuccess { parkWidgetLocalDataSource.setLastModified(it.lastModified) }
                     }
 
                     is ParkWidgetResponse.NotModified -> parkWidgetLocalDataSource.readWidget()
