@@ -8,8 +8,8 @@ import gov.fendabex.mobileapp.visits.presentation.view.listing.VisitsListingActi
 import visits.VisitsListingRouter;
 
 /**
- * This factory holds no module. The router always comes from the shared static
- * VisitsListingModule.instance.
+ * This factory holds no module. The router always comes from the companion
+ * object of VisitsListingModule.
  */
 public final class VisitsListingPresenterFactory implements Factory {
     private final Provider activityProvider;
@@ -27,7 +27,7 @@ public final class VisitsListingPresenterFactory implements Factory {
     public static VisitsListingRouter provideVisitsListingPresenter(VisitsListingActivity activity) {
         // The result of Za.e_2.d is cast to VisitsListingRouter. Any other type throws
         // ClassCastException.
-        return (VisitsListingRouter) Preconditions.checkNotNullFromProvides(VisitsListingModule.instance.provideRouter(activity));
+        return (VisitsListingRouter) Preconditions.checkNotNullFromProvides(VisitsListingModule.Companion.providePresenter(activity));
     }
 
     @Override
