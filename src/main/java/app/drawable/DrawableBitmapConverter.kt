@@ -19,11 +19,11 @@ object DrawableBitmapConverter {
     val constantState = drawable.constantState ?: return null
     val mutated: Drawable = constantState.newDrawable().mutate()
 
-    // The size comes from the intrinsic dimensions, and createBitmap throws when either one is
-    // zero or negative.
+    // The size comes from the intrinsic dimensions, raised to one pixel when either one is zero
+    // or negative, since createBitmap throws for such sizes.
     val bitmap = Bitmap.createBitmap(
-      mutated.intrinsicWidth,
-      mutated.intrinsicHeight,
+      mutated.intrinsicWidth.coerceAtLeast(1),
+      mutated.intrinsicHeight.coerceAtLeast(1),
       Bitmap.Config.ARGB_8888,
     )
     val canvas = Canvas(bitmap)
