@@ -101,8 +101,10 @@ class ElleRoBottomSheetFragment : BaseBottomSheetFragment() {
 
     override fun onDestroyView() {
         super.onDestroyView()
-        // This runs on every view teardown, not only after an explicit close.
-        viewModel.onCloseClicked()
+        // This runs on every view teardown; a configuration change keeps the session open.
+        if (activity?.isChangingConfigurations != true) {
+            viewModel.onCloseClicked()
+        }
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
