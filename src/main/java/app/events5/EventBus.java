@@ -54,8 +54,9 @@ class EventBus implements ClassRegistrar, EventPoster {
         if (drainedQueue != null) {
             java.util.Iterator queueIterator = drainedQueue.iterator();
             while (queueIterator.hasNext()) {
-                android.support.v4.media.session.b_2.a(queueIterator.next());
-                post(null);
+                Event queuedEvent = (Event) queueIterator.next();
+                android.support.v4.media.session.b_2.a(queuedEvent);
+                post(queuedEvent);
             }
         }
     }
