@@ -33,7 +33,6 @@ class LazySet implements Supplier {
         if (resolved == null) {
             synchronized (this) {
                 if (resolved == null) {
-                    resolved = Collections.newSetFromMap(new ConcurrentHashMap<>());
                     resolvePending();
                 }
             }
@@ -43,11 +42,13 @@ class LazySet implements Supplier {
     }
 
     private synchronized void resolvePending() {
+        Set set = Collections.newSetFromMap(new ConcurrentHashMap<>());
         java.util.Iterator pendingIterator = pending.iterator();
         while (pendingIterator.hasNext()) {
             Supplier pending = (Supplier) pendingIterator.next();
-            resolved.add(pending.get());
+            set.add(pending.get());
         }
+        resolved = set;
         pending = null;
     }
 
