@@ -185,10 +185,12 @@ class EventsListViewModel(
             return
         }
 
-        // Runs on the io thread and writes into the shared HashMap in place, so the cache holds
-        // every page received before the request finished or was cancelled.
+        // The request runs on the io thread; each page is written into the shared HashMap in place
+        // on the main thread, so the cache holds every page received before the request finished
+        // or was cancelled.
         val disposable = (eventsRepository.eventsOn(date, nextPage) as Observable<List<EventsDataResponse>>)
             .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
             .map { nextItems ->
                 val loadedState = internalState
                 val newKey = InternalState.Key(date, nextPage)
