@@ -44,7 +44,10 @@ class ParkFavoriteActions(
         deleteEntryUseCase(entryToDelete)
             .subscribeOn(Schedulers.io())
             .observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
-            .subscribe { removeNotificationsAndReport(parkCode, interactor) }
+            .subscribe(
+                { removeNotificationsAndReport(parkCode, interactor) },
+                { interactor.onSuccess(true) },
+            )
     }
 
     private fun removeNotificationsAndReport(
@@ -55,7 +58,7 @@ class ParkFavoriteActions(
             .deleteByParkCode(parkCode)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
-            .subscribe { notifyFalseAfterRemove(interactor) }
+            .subscribe({ notifyFalseAfterRemove(interactor) }, { notifyFalseAfterRemove(interactor) })
     }
 
     private fun notifyFalseAfterRemove(interactor: ParkListsCallback) {

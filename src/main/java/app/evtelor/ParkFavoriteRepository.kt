@@ -45,7 +45,10 @@ class ParkFavoriteRepository(
         deleteEntryUseCase(entryToDelete)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
-            .subscribe { removeNotificationsAndReport(parkCode, interactor) }
+            .subscribe(
+                { removeNotificationsAndReport(parkCode, interactor) },
+                { interactor.onSuccess(true) },
+            )
     }
 
     private fun removeNotificationsAndReport(
@@ -56,7 +59,7 @@ class ParkFavoriteRepository(
             .deleteByParkCode(parkCode)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
-            .subscribe { notifyFalseAfterRemove(interactor) }
+            .subscribe({ notifyFalseAfterRemove(interactor) }, { notifyFalseAfterRemove(interactor) })
     }
 
     /**
