@@ -37,7 +37,7 @@ class ParkMediaStorage {
     }
 
     private fun isExternalMounted(context: Context): Boolean {
-        return (context.getExternalFilesDir(null)?.absolutePath) == Environment.MEDIA_MOUNTED
+        return Environment.getExternalStorageState() == Environment.MEDIA_MOUNTED
     }
 
     private fun getAudioDir(context: Context): File {

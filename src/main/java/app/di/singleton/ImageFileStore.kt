@@ -136,7 +136,7 @@ class ImageFileStore {
         "${context.getExternalFilesDir(null)}"
 
     private fun isExternalMounted(context: Context): Boolean =
-        context.getExternalFilesDir(null)?.absolutePath == Environment.MEDIA_MOUNTED
+        Environment.getExternalStorageState() == Environment.MEDIA_MOUNTED
 
     /**
      * Creates a .noMedia file inside the NPS directory if it does not exist.
