@@ -114,12 +114,12 @@ class FavoriteParkListingTabPresenter(activity: FavoriteParksNotificationListing
                 // the names arrive.
                 val list = ArrayList<FavouriteParkData>()
                 val presenter = this@FavoriteParkListingTabPresenter
-                // The list is published once the name of the last park has arrived, or at once when it is empty
+                // The list is published once the names of all parks have arrived, or at once when it is empty
                 it.forEachIndexed { index, data ->
                     val parkCode = data.parkCode
                     // There is one loadParkData request per favorite. With three favorites,
-                    // o(list) runs when the name for index 2 arrives, with every item added up to
-                    // then.
+                    // o(list) runs when the third name arrives, with all three items added
+                    // by then.
                     interactor.loadParkData(parkCode)
                         .subscribe(object : Consumer<String> {
                             override fun accept(parkName: String) {
@@ -135,7 +135,7 @@ class FavoriteParkListingTabPresenter(activity: FavoriteParksNotificationListing
                                     false
                                 )
                                 list.add(listItem)
-                                if (index == it.size - 1) presenter.favoriteListState.setValue(list)
+                                if (list.size == it.size) presenter.favoriteListState.setValue(list)
                             }
                         })
 
