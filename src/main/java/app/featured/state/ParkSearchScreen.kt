@@ -100,9 +100,9 @@ private fun parkSearchScreenContent(
         keyboardController?.hide()
     }
 
-    // Runs after every successful recomposition, so in search mode focus, the keyboard and
-    // onSearchFocused are re-triggered on each one.
-    SideEffect {
+    // Runs when search mode changes, so entering search mode triggers focus, the keyboard and
+    // onSearchFocused once.
+    LaunchedEffect(searchstate.isSearchMode()) {
         handleBackPress(searchstate, focusRequester, keyboardController)
     }
 
@@ -132,8 +132,8 @@ private fun parkSearchScreenContent(
                     searchField.query,
                     placeholder = stringResource(R.string.search_hint),
                     isReadOnly = false,
-                    onSearch = onBackClick,
-                    onBack = onSearched,
+                    onSearch = onSearched,
+                    onBack = onBackClick,
                     onTextChange = onQueryChange,
                     onQueryChange = onQueryChange,
                     context = focusManager,
