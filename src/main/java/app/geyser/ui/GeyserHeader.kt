@@ -51,7 +51,7 @@ fun GeyserHeader(
             contentScale = ContentScale.Crop,
         )
         Column(
-            modifier = modifier
+            modifier = Modifier
                 .fillMaxWidth()
                 .safeTopPadding(),
             verticalArrangement = Arrangement.Top,
