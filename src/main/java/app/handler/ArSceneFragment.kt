@@ -256,6 +256,10 @@ class ArSceneFragment : BaseFragment() {
 
     override fun onDestroyView() {
         super.onDestroyView()
+        // Stop receiving session updates, unless the next child has already hooked in; onCreateView
+        // hooks in again for a new view.
+        if (sceneView?.onSessionUpdated == ::onSessionUpdated) sceneView?.onSessionUpdated = null
+        sceneView = null
         // Clearing rather than disposing keeps the container usable if a new view is created.
         disposables.clear()
         // After this, requireBinding throws until onCreateView runs again.

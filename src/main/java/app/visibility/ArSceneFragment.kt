@@ -204,6 +204,8 @@ class ArSceneFragment : BaseFragment(), VisibilityListener {
 
     override fun onDestroyView() {
         super.onDestroyView()
+        // Stop receiving session updates, unless the next child has already hooked in.
+        if (sceneView?.onSessionUpdated == ::onSessionUpdated) sceneView?.onSessionUpdated = null
         binding = null
         // Pending loads and routes are dropped along with the view.
         disposables.clear()
