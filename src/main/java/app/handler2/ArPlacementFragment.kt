@@ -244,6 +244,11 @@ class ArPlacementFragment : BaseFragment(), ArLabelListener {
      */
     override fun onDestroyView() {
         super.onDestroyView()
+        // A child that has already hooked in keeps its session listener.
+        if (arSceneView?.onSessionUpdated == ::onSessionUpdated) arSceneView?.onSessionUpdated = null
+        arSceneView = null
+        sceneController = null
+        segmentSelector = null
         binding = null
         // clear() keeps the container usable, unlike dispose(), so taps after the view is
         // recreated can still add subscriptions.
