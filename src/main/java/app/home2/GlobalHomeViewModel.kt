@@ -605,7 +605,14 @@ class GlobalHomeViewModel(
                     updateState { copy(activities = activities.copy(items = Resource.Success(list))) }
                 }, { error ->
                     updateState {
-                        copy(activities = activities.copy(items = Resource.Error(errorMapper.toMessage(error))))
+                        copy(
+                            activities = activities.copy(items = Resource.Error(errorMapper.toMessage(error))),
+                            featuredParks = if (featuredParks.parks.getOrNull() == null) {
+                                featuredParks.copy(parks = Resource.Error(errorMapper.toMessage(error)))
+                            } else {
+                                featuredParks
+                            }
+                        )
                     }
                 })
         )
