@@ -65,4 +65,9 @@ class GlobalMenuViewModel(
             )
             .also { disposables.add(it) }
     }
+
+    override fun onCleared() {
+        disposables.dispose()
+        super.onCleared()
+    }
 }
