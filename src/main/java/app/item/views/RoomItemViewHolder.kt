@@ -13,6 +13,9 @@ class RoomItemViewHolder(
     private val itemContract: RoomItemContract,
 ) : ItemViewHolder(binding.root) {
 
+    private val defaultBackground = binding.root.background
+    private val defaultTextColors = binding.titleText.textColors
+
     override fun bindItem(item: Any) {
         bindRoomItem(item as ExhibitRoomItem)
     }
@@ -20,11 +23,14 @@ class RoomItemViewHolder(
     fun bindRoomItem(model: ExhibitRoomItem) {
         binding.titleText.text = model.room.title
 
-        // A null color leaves the current background and text colour, which on a recycled view may
-        // come from an earlier item.
+        // A null color restores the background and text colour the view was created with, so a
+        // recycled view does not keep an earlier item's styling.
         model.backgroundColor?.let { mColor ->
             binding.root.setBackgroundResource(mColor)
             binding.titleText.setTextColor(binding.root.resources.getColor(R.color.secondary_text_default_material_light, null))
+        } ?: run {
+            binding.root.background = defaultBackground
+            binding.titleText.setTextColor(defaultTextColors)
         }
         // The listener is replaced on every bind, so clicks report the model bound last.
         binding.root.setDebouncedClickListener {
