@@ -124,7 +124,7 @@ public abstract class NewsItemPlaceholderKt {
             RowScopeInstance rowScope = RowScopeInstance.INSTANCE;
             // Fixed sizes of 76 and 106 with a clip argument of 7 give this block a constant
             // footprint.
-            BoxKt.Box(SafeAreaModifiers.withSafeBottom(JavaCompose.height(JavaCompose.width(ClipKt.clip(modifierCompanion, JavaCompose.roundedCornerShape(JavaCompose.dp(7))), JavaCompose.dp(76)), JavaCompose.dp(106))), current, 0);
+            BoxKt.Box(SafeAreaModifiers.withSafeBottom(JavaCompose.height(JavaCompose.width(ClipKt.clip(modifierCompanion, JavaCompose.roundedCornerShape(JavaCompose.dp(7))), JavaCompose.dp(106)), JavaCompose.dp(76))), current, 0);
             Modifier columnModifier = JavaCompose.fillMaxWidth(JavaCompose.padding(modifierCompanion, JavaCompose.dp(dp16), JavaCompose.dp(0.0F), JavaCompose.dp(0.0F), JavaCompose.dp(0.0F)));
             MeasurePolicy columnPolicy = ColumnKt.columnMeasurePolicy(arrangement.getTop(), alignments.getStart(), current, 0);
             int columnKeyHash = Long.hashCode(ComposablesKt.getCurrentCompositeKeyHashCode(current, 0));
