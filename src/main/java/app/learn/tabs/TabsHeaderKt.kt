@@ -126,7 +126,7 @@ fun Modifier.tabIndicatorOffset(
     )
     // Offset and width share the same 250 ms tween so the indicator slides and resizes together.
     val indicatorOffset by animateDpAsState(
-        targetValue = (currentTabPosition.left + currentTabPosition.width - customTabWidth) / 2,
+        targetValue = currentTabPosition.left + (currentTabPosition.width - customTabWidth) / 2,
         animationSpec = tween(250, easing = LinearEasing)
     )
     // Filling the width and aligning to BottomStart makes the offset count from the row's left
