@@ -44,8 +44,8 @@ public abstract class TrailFilters {
     }
 
     private static final boolean isNearTrail(Point $this$isNearTrail, List trails) {
-        // An empty list never matches; a null list falls through to the loop.
-        if (trails != null && trails.isEmpty()) {
+        // A null or empty list never matches.
+        if (trails == null || trails.isEmpty()) {
             return false;
         }
         Iterable $this$any$iv = trails;
