@@ -35,7 +35,7 @@ object PinIconProvider {
             "icon-what_to_see-small" to R.drawable.icon_place_small,
             "icon-what_to_see-medium" to R.drawable.icon_place_medium,
             "icon-what_to_see-selected" to R.drawable.icon_place_selected,
-            "icon-what_to_see-medium_disable" to R.drawable.icon_what_to_see_medium_disable,
+            "icon-what_to_see-medium-disable" to R.drawable.icon_what_to_see_medium_disable,
             "icon-what_to_see-medium-favorite" to R.drawable.icon_place_medium_favorite,
             "icon-what_to_see-selected-favorite" to R.drawable.icon_place_selected_favorite,
             "icon-campground-small" to R.drawable.icon_campground_small,
@@ -106,10 +106,10 @@ object PinIconProvider {
                 favoriteIconId = "icon-where_to_stay-medium-favorite"
             ),
             MapPin.PinType.CAMPGROUND to PinIcons(
-                smallIconId = "icon-place-small",
-                defaultIconId = "icon-place-medium",
-                selectedIconId = "icon-place-selected",
-                favoriteIconId = "icon-place-medium-favorite"
+                smallIconId = "icon-campground-small",
+                defaultIconId = "icon-campground-medium",
+                selectedIconId = "icon-campground-selected",
+                favoriteIconId = "icon-campground-medium-favorite"
             ),
             MapPin.PinType.EVENT to PinIcons(
                 smallIconId = "icon-event-small",
