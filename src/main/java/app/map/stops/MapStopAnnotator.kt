@@ -41,6 +41,9 @@ class MapStopAnnotator(context: Context) {
         val currentMapView = this.mapView
         if (currentMapView != mapView) {
             detach()
+            if (labelFactory == null) {
+                labelFactory = StopLabelFactory(mapView.context)
+            }
             this.mapView = mapView
             this.cameraSubscription = mapView.mapboxMap.subscribeCameraChanged {
                 onCameraChanged(mapView, it)
