@@ -304,7 +304,7 @@ fun TrailsOverlay(
         textField = FormattedValue(Expression.get(TRAILS_RELATED_SITE_NAME_PROPERTY))
         textAnchor = TextAnchorValue.TOP
         textJustify = TextJustifyValue.CENTER
-        textOffset = DoubleListValue(listOf(1.5, 0.0))
+        textOffset = DoubleListValue(listOf(0.0, 1.5))
         textSize = DoubleValue(12.0)
         textSize = DoubleValue(12.0)
         textFont = FontProvider.getFont(context)
@@ -338,8 +338,8 @@ fun TrailsOverlay(
 }
 
 /**
- * runCatching catches any failure here, including the error from a missing drawable. Images added
- * before the failure remain in the style.
+ * The active-point image and each icon are added under their own runCatching, so a failure,
+ * including the error from a missing drawable, skips only that image.
  */
 private fun Context.addTrailImages(
     icons: List<TrailRelatedSystemIcon>,
@@ -357,8 +357,10 @@ private fun Context.addTrailImages(
             )
             style.addImage(TRAILS_ACTIVE_POINT_IMAGE_ID, activePointBitmap)
         }
+    }
 
-        icons.forEach { icon ->
+    icons.forEach { icon ->
+        runCatching {
             if (style.getStyleImage(icon.imageId) == null) {
                 val iconBitmap = badgeRenderer.renderBadge(icon.drawableRes)
                 // A badge that renders to null is skipped, and the other icons are still added.
