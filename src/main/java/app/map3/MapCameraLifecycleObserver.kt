@@ -50,8 +50,8 @@ class MapCameraLifecycleObserver(
         }
 
         override fun onMoveBegin(detector: d_2) {
-            // Re-registers pointListener and zoomListener each time a is called.
-            addListeners()
+            // Unregisters pointListener and zoomListener each time a is called.
+            removeListeners()
         }
     }
 
@@ -73,8 +73,8 @@ class MapCameraLifecycleObserver(
     }
 
     private fun clearListeners() {
-        // Registers pointListener and zoomListener again, then unregisters gestureListener.
-        addListeners()
+        // Unregisters pointListener and zoomListener, then unregisters gestureListener.
+        removeListeners()
 
         viewProvision()?.gestures?.removeOnMoveListener(gestureListener)
     }
