@@ -157,7 +157,7 @@ class MapSearchUpdater(
         val item: ParkItem? =
             when (searchEntity.type) {
                 // Yields null when the id is not in places or the place has no title. A null
-                // description becomes the text "null" and a blank image URL becomes no image. A
+                // description becomes empty text and a blank image URL becomes no image. A
                 // non-blank image URL that is not valid throws MalformedURLException.
                 RecentEntityType.PLACE,
                 RecentEntityType.VISITOR_CENTER,
@@ -171,7 +171,7 @@ class MapSearchUpdater(
                             Place2(
                                 id = info.id,
                                 title = info.title ?: return@let null,
-                                description = info.description?.let { b_2.fromHtml(it, 0, null, null) }.toString(),
+                                description = info.description?.let { b_2.fromHtml(it, 0, null, null).toString() }.orEmpty(),
                                 icon = null,
                                 imageBackgroundResource = info.imageUrl.nullIfBlank()?.let { BackgroundResource.Image(URL(it)) },
                                 placeType = when (searchEntity.type) {
@@ -281,7 +281,7 @@ class MapSearchUpdater(
                             Place2(
                                 id = info.id,
                                 title = info.title ?: return@let null,
-                                description = info.description?.let { b_2.fromHtml(it, 0, null, null) }.toString(),
+                                description = info.description?.let { b_2.fromHtml(it, 0, null, null).toString() }.orEmpty(),
                                 icon = null,
                                 imageBackgroundResource = info.imageUrl.nullIfBlank()?.let { BackgroundResource.Image(URL(it)) },
                                 placeType =
