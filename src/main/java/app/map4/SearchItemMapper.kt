@@ -107,8 +107,8 @@ class SearchItemMapper(
         val groupedAssets = topLevelAssets.filter { !it.locationCategory?.assets.isNullOrEmpty() }
         val nestedLeafAssets = groupedAssets.flatMap { it.locationCategory?.assets.orEmpty() }
         val thirdLevelLeafAssets = nestedLeafAssets.flatMap { it.locationCategory?.assets.orEmpty() }
-        // Use the deepest nesting level that has any assets
-        val secondLevelLeafAssets = if (thirdLevelLeafAssets.isNotEmpty()) thirdLevelLeafAssets else nestedLeafAssets
+        // Childless second-level assets are kept, and second-level assets with children add those children
+        val secondLevelLeafAssets = nestedLeafAssets.filter { it.locationCategory?.assets.isNullOrEmpty() } + thirdLevelLeafAssets
 
         val assets = leafAssets + secondLevelLeafAssets
 
