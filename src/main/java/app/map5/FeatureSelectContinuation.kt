@@ -34,7 +34,7 @@ internal suspend fun selectFeatureAt(
 
     // 2) Fallback to layer query
     val layerIds = cachedLayerIds.value.ifEmpty {
-        mapView.mapboxMap.styleLayers.take(10).map { it.id }.also {
+        mapView.mapboxMap.styleLayers.takeLast(10).map { it.id }.also {
             cachedLayerIds.value = mutableListOf<String>().apply {
                 addAll(it)
                 add("selected-marker-layer")
