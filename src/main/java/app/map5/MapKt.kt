@@ -205,7 +205,7 @@ fun Map(
         }
     }
 
-    val features = remember(state.places) {
+    val features = remember(state.places, state.nearType, params.isDalvoBex) {
         state.places.map { place ->
             Feature.fromGeometry(place.point).apply {
                 // A missing name is stored as an empty string so the property is always a string.
