@@ -110,7 +110,7 @@ class MapOfflineViewModel(
     private object SupportsOfflineMapper :
         Function<ConnectivityMonitor.ConnectionState, Boolean> {
         override fun apply(connectionState: ConnectivityMonitor.ConnectionState) =
-            connectionState.isLimited()
+            connectionState.isConnected
     }
 
     private object IsParkExistedMapper : Function<ParkOfflineState, Boolean> {
