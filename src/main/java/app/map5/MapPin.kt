@@ -93,16 +93,16 @@ data class MapPin(
                 PinType.SINGLE_VISITOR_CENTER, PinType.VISITOR_CENTER -> {
                     PinIcon.PinIconStyle.VisitorCenter
                 }
-                PinType.WHERE_TO_STAY -> {
+                PinType.SINGLE_WHERE_TO_STAY, PinType.WHERE_TO_STAY -> {
                     PinIcon.PinIconStyle.WhereToStay
                 }
-                PinType.TRAILHEAD -> {
+                PinType.SINGLE_TRAILHEAD, PinType.TRAILHEAD -> {
                     PinIcon.PinIconStyle.Trailhead
                 }
                 PinType.TRAILHEAD_LOW -> {
                     TrailheadKind.INSTANCE
                 }
-                PinType.CAMPGROUND -> {
+                PinType.SINGLE_CAMPGROUND, PinType.CAMPGROUND -> {
                     PinIcon.PinIconStyle.Campground
                 }
                 PinType.EVENT -> {
@@ -114,7 +114,7 @@ data class MapPin(
                 PinType.WHAT_TO_SEE -> {
                     PinIcon.PinIconStyle.WhatToSee
                 }
-                PinType.PLACE -> {
+                PinType.SINGLE_PLACE, PinType.PLACE -> {
                     PlaceKind.INSTANCE
                 }
                 PinType.TOUR_SELECTED -> {
