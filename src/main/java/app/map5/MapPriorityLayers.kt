@@ -118,7 +118,7 @@ private fun Feature.styleIdFeature(): Int =
  * non-search results; == binds tighter than &&.
  */
 private fun Feature.matchesFilter(isFiltered: Boolean): Boolean =
-    !isFavoriteFeature() && isSearchResultFeature() == !isFiltered
+    !isFavoriteFeature() && isSearchResultFeature() == isFiltered
 
 /**
  * One feature source per priority layer, refilled whenever the key derived
