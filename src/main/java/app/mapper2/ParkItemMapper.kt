@@ -449,7 +449,7 @@ class ParkItemMapper(private val context: Context) {
                 null,
                 null
             ).toString(),
-            imageBackgroundResource = trail.image?.url
+            imageBackgroundResource = trail.image?.url?.nullIfBlank()
                     ?.let { BackgroundResource.Image(URL(it)) },
             placeType = ParkItem.Place2.PlaceType.TRAIL,
             categoryId = categoryId,
