@@ -14,9 +14,12 @@ class MediaLocationReader(private val context: Context) {
   fun readLocation(uri: Uri, isVideo: Boolean): Point? = runCatching {
     if (isVideo) {
       val retriever = MediaMetadataRetriever()
-      retriever.setDataSource(context, uri)
-      val latLng = retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_LOCATION)
-      retriever.release()
+      val latLng = try {
+        retriever.setDataSource(context, uri)
+        retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_LOCATION)
+      } finally {
+        retriever.release()
+      }
       latLng?.let { parseCoordinates(it) }
     } else {
       // This return exits readLocation directly from inside the runCatching lambda.
