@@ -47,6 +47,7 @@ class MediaImagesPager(private val mediaImagesDataSource: MediaImageSource) {
     fun loadAllImages(): Flowable<List<Media>> {
         // Reset state at start of each load
         offset.set(0)
+        hasMore.set(true)
 
         // Each load gets its own counter starting at zero.
         val counter = AtomicInteger(offset.get())
