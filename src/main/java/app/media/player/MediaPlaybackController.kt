@@ -227,6 +227,7 @@ class MediaPlaybackController(
         resetPlayer(true)
         listener?.let { player?.removeListener(it) }
         player?.release()
+        controllerFuture?.let { MediaController.releaseFuture(it) }
         controllerFuture = null
         progressTracker.release()
         player = null
