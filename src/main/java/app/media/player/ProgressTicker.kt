@@ -76,6 +76,7 @@ internal class ProgressTicker {
     }
 
     fun setPlayer(player: Player?) {
+        this.player?.removeListener(playerListener)
         this.player = player
         updatePlayerListener()
         updateProgress(this.player)
