@@ -2,6 +2,7 @@ package app.geotag
 
 import android.content.ContentUris
 import android.net.Uri
+import android.provider.MediaStore
 import app.data.dao.MediaItemDao
 import app.media.MediaLocationReader
 import app.media3.MediaImageSource.MediaImage
@@ -42,13 +43,13 @@ class MediaGeotagger(
     }
 
     /**
-     * References that fail to parse stay in the table.
+     * References of other providers, or that fail to parse, stay in the table.
      */
     private fun deleteUnparseableReferences(entries: List<MediaItemEntry>): Completable {
         // Only references that parse as content URIs with an id are passed on for deletion
         val toDelete = entries
             .map { entry -> entry.referenceUri }
-            .filter { uri -> runCatching { ContentUris.parseId(Uri.parse(uri)) }.isSuccess }
+            .filter { uri -> Uri.parse(uri).let { it.authority == MediaStore.AUTHORITY && runCatching { ContentUris.parseId(it) }.isSuccess } }
         return mediaItemDao.deleteWhereIn(toDelete)
     }
 

@@ -59,9 +59,9 @@ class MediaStoreRepository(
     val nonIds = ArrayList<Uri>()
     mediaUris.forEach {
       try {
-        // parseId throws when the last path segment is not a number; such uris are handled one by
-        // one further down.
-        ids.add(ContentUris.parseId(it) to it);
+        // parseId throws when the last path segment is not a number; such uris, and uris of other
+        // providers, are handled one by one further down.
+        if (it.authority == MediaStore.AUTHORITY) ids.add(ContentUris.parseId(it) to it) else nonIds.add(it)
       }
       catch (numberFormat: NumberFormatException) { 
         nonIds.add(it)
