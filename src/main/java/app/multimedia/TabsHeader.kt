@@ -51,9 +51,10 @@ fun TabsHeader(
 	// pixel widths to Dp.
 	val density = LocalDensity.current
 
-	// Holds one slot per tab, sized from tabs.size on first composition. A slot stays 0.dp, giving
+	// Holds one slot per tab, grown to tabs.size whenever tabs are added. A slot stays 0.dp, giving
 	// a zero-width indicator, until that label has been laid out.
 	val tabTextWidths = remember { mutableStateListOf<Dp>().apply { repeat(tabs.size) { add(0.dp) } } }
+	while (tabTextWidths.size < tabs.size) tabTextWidths.add(0.dp)
 
 	TabRow(
 		selectedTabIndex = selectedTabIndex,
