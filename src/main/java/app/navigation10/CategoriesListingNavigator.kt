@@ -27,6 +27,7 @@ class CategoriesListingNavigator(
     }
 
     override fun openCampground(campgroundsDataResponse: CampgroundsDataResponse, parkName: String?, parkCode: String?) {
+        val activity = activity ?: return
         val intent = Intent(activity, NewPlaceDetailsActivity::class.java)
         // These extra keys must match the ones the receiving activity reads.
         intent.putExtra("place_id", campgroundsDataResponse.id)
@@ -43,6 +44,7 @@ class CategoriesListingNavigator(
         parkName: String,
         parkCode: String
     ) {
+        val activity = activity ?: return
         // Starts a new instance of this same activity on top of the current one.
         val intent = Intent(activity, CategoriesListingActivity::class.java)
         intent.putExtra("parkName", parkName)
@@ -57,6 +59,7 @@ class CategoriesListingNavigator(
     }
 
     override fun openThingsToDo(thingsToDoResponse: ThingsToDoDataResponse, parkName: String?, parkCode: String?) {
+        val activity = activity ?: return
         val intent = Intent(activity, NewPlaceDetailsActivity::class.java)
         intent.putExtra("place_id", thingsToDoResponse.id)
         intent.putExtra("place_type", PlaceDetailsHelper.PlaceDetailsArgs.PlaceType.THINGS_TO_DO as Parcelable)
@@ -66,6 +69,7 @@ class CategoriesListingNavigator(
     }
 
     override fun openPlace(placesDataResponse: PlacesDataResponse, parkName: String?, parkCode: String?) {
+        val activity = activity ?: return
         val intent = Intent(activity, NewPlaceDetailsActivity::class.java)
         intent.putExtra("place_id", placesDataResponse.id)
         intent.putExtra("place_type", PlaceDetailsHelper.PlaceDetailsArgs.PlaceType.PLACE as Parcelable)
@@ -76,6 +80,7 @@ class CategoriesListingNavigator(
     }
 
     override fun openVisitorCenter(visitorCenterDataResponse: VisitorCenterDataResponse, parkName: String, parkCode: String) {
+        val activity = activity ?: return
         val intent = Intent(activity, NewPlaceDetailsActivity::class.java)
         intent.putExtra("place_id", visitorCenterDataResponse.id)
         intent.putExtra("place_type", PlaceDetailsHelper.PlaceDetailsArgs.PlaceType.VISITOR_CENTER as Parcelable)
@@ -91,6 +96,7 @@ class CategoriesListingNavigator(
         activityName: String?,
         response: LocationCategoryDataResponse?
     ) {
+        val activity = activity ?: return
         val intent = Intent(activity, AssetsListingActivity::class.java)
         // The full response is sent here, unlike in openCategoryListing. A null response leaves
         // the extra null.

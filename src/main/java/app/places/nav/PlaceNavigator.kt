@@ -15,12 +15,12 @@ import gov.fendabex.mobileapp.ui.park.bottomnavigation.home.tours.view.activitie
 import java.io.Serializable
 
 /**
- * activity is cleared by clear(). After that, every open call still builds an intent but starts
- * nothing, because startActivity is called through ?.
+ * activity is cleared by clear(). After that, every open call returns before building an intent
+ * and starts nothing.
  */
 class PlaceNavigator(private var activity: AssetsListingActivity?) : PlaceNavigation {
     override fun openTourDetails(tourId: String, parkCode: String) {
-        val intent = Intent(activity, TourDetailsActivity::class.java).apply {
+        val intent = Intent(activity ?: return, TourDetailsActivity::class.java).apply {
             // The extra keys are string literals and must match the keys the target activity
             // reads.
             putExtra("tour_id", tourId)
@@ -30,7 +30,7 @@ class PlaceNavigator(private var activity: AssetsListingActivity?) : PlaceNaviga
     }
 
     override fun openThingsToDo(thingsToDoDataResponse: ThingsToDoDataResponse, parkName: String, parkCode: String) {
-        val i = Intent(this.activity, NewPlaceDetailsActivity::class.java)
+        val i = Intent(this.activity ?: return, NewPlaceDetailsActivity::class.java)
         i.putExtra("place_id", thingsToDoDataResponse.id)
         // The enum is cast to Parcelable so that the Parcelable putExtra overload is chosen. Enums
         // are also Serializable, so without the cast the call is ambiguous.
@@ -40,7 +40,7 @@ class PlaceNavigator(private var activity: AssetsListingActivity?) : PlaceNaviga
     }
 
     override fun openImageCarousel(images: List<*>, position: Int, parkCode: String?) {
-        val intent = Intent(activity, ParkImageCarousalActivity::class.java).apply {
+        val intent = Intent(activity ?: return, ParkImageCarousalActivity::class.java).apply {
             // images must be a Serializable list implementation, or this cast throws
             // ClassCastException before anything is started.
             putExtra("parkPreviewImages", images as Serializable)
@@ -56,7 +56,7 @@ class PlaceNavigator(private var activity: AssetsListingActivity?) : PlaceNaviga
         // extras.
         val relatedParkCode = visitorCenterDataResponse.relatedParkCode
         val parkCode = visitorCenterDataResponse.parkCode
-        val placesDetailsIntent = Intent(this.activity, NewPlaceDetailsActivity::class.java)
+        val placesDetailsIntent = Intent(this.activity ?: return, NewPlaceDetailsActivity::class.java)
         placesDetailsIntent.putExtra("place_id", visitorCenterDataResponse.id)
         placesDetailsIntent.putExtra("place_type", PlaceDetailsHelper.PlaceDetailsArgs.PlaceType.VISITOR_CENTER as Parcelable)
         placesDetailsIntent.putExtra("parkCode", parkCode)
@@ -67,7 +67,7 @@ class PlaceNavigator(private var activity: AssetsListingActivity?) : PlaceNaviga
     override fun openPlaces(placesDataResponse: PlacesDataResponse) {
         val parkCode = placesDataResponse.parkCode
         val relatedParkCode = placesDataResponse.relatedParkCode
-        val placesDetailsIntent = Intent(this.activity, NewPlaceDetailsActivity::class.java)
+        val placesDetailsIntent = Intent(this.activity ?: return, NewPlaceDetailsActivity::class.java)
         // Unlike the visitor center and campground openers, this one puts no place_type extra.
         placesDetailsIntent.putExtra("place_id", placesDataResponse.id)
         placesDetailsIntent.putExtra("parkCode", parkCode)
@@ -78,7 +78,7 @@ class PlaceNavigator(private var activity: AssetsListingActivity?) : PlaceNaviga
     override fun openCampgrounds(whereToStayDataResponse: CampgroundsDataResponse) {
         val relatedParkCode = whereToStayDataResponse.relatedParkCode
         val parkCode = whereToStayDataResponse.parkCode
-        val placesDetailsIntent = Intent(this.activity, NewPlaceDetailsActivity::class.java)
+        val placesDetailsIntent = Intent(this.activity ?: return, NewPlaceDetailsActivity::class.java)
         placesDetailsIntent.putExtra("place_id", whereToStayDataResponse.id)
         placesDetailsIntent.putExtra("place_type", PlaceDetailsHelper.PlaceDetailsArgs.PlaceType.CAMPGROUNDS as Parcelable)
         placesDetailsIntent.putExtra("parkCode", parkCode)
