@@ -24,6 +24,7 @@ class ActivityNavigator(activity: MapFullScreenActivity?) : Navigator {
         parkName: String,
         parkCode: String
     ) {
+        val activity = activity ?: return
         val intent = Intent(activity, NewPlaceDetailsActivity::class.java).apply {
             putExtra("place_id", visitorCenterDataResponse.id)
             putExtra(
@@ -44,6 +45,7 @@ class ActivityNavigator(activity: MapFullScreenActivity?) : Navigator {
         parkName: String,
         parkCode: String
     ) {
+        val activity = activity ?: return
         val intent = Intent(activity, NewPlaceDetailsActivity::class.java).apply {
             putExtra("place_id", whatToSeeDataResponse.id)
             putExtra(
@@ -63,6 +65,7 @@ class ActivityNavigator(activity: MapFullScreenActivity?) : Navigator {
      * Unlike the other place screens, no place_type extra is sent here, and parkName may be null.
      */
     override fun showPlace(placesDataResponse: PlacesDataResponse, parkCode: String, parkName: String?) {
+        val activity = activity ?: return
         val intent = Intent(activity, NewPlaceDetailsActivity::class.java).apply {
             putExtra("place_id", placesDataResponse.id)
             putExtra("parkCode", parkCode)
@@ -75,6 +78,7 @@ class ActivityNavigator(activity: MapFullScreenActivity?) : Navigator {
         // A null or blank park code opens nothing.
         if (parkCode.isNullOrBlank()) return
 
+        val activity = activity ?: return
         val intent = Intent(activity, NewParkHomeActivity::class.java).apply {
             putExtra("ph-parkCode", parkCode)
         }
@@ -86,6 +90,7 @@ class ActivityNavigator(activity: MapFullScreenActivity?) : Navigator {
         parkName: String,
         parkCode: String
     ) {
+        val activity = activity ?: return
         val intent = Intent(activity, NewPlaceDetailsActivity::class.java).apply {
             putExtra("place_id", campgroundsDataResponse.id)
             putExtra(
