@@ -221,9 +221,8 @@ abstract class OfflineDataState {
                 }
 
                 private fun mapRefresh(result: LoadState): Observable<Result> {
-                    // The refresh emits nothing: Available stores lastModified but the re-read
-                    // record is discarded, and Idle, Error and Loading produce no items, so
-                    // subscribers see only the cached value.
+                    // Available stores lastModified and emits the re-read record as Success;
+                    // Idle, Error and Loading produce no items.
                     return when (result) {
                         is LoadState.Available -> localRepo.uploadPending(parkCode, etag, result)
                             .andThen(
@@ -235,9 +234,8 @@ abstract class OfflineDataState {
                                 }
                             )
                             .andThen(localRepo.findRecord(parkCode, etag))
-                            .flatMapObservable(
-                                EmptyMapper
-                            )
+                            .map<Result>(ResultMapper.SuccessMapper)
+                            .toObservable()
 
                         is LoadState.Idle, is LoadState.Error, is LoadState.Loading -> Observable.empty<Result>()
                     }
