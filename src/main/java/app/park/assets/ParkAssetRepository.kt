@@ -223,6 +223,10 @@ class ParkAssetRepository(
             batchOperations.add(attachCampgrounds(campgroundsIds, assetResponseList))
         }
 
+        if (batchOperations.isEmpty()) {
+            batchOperations.add(Single.just(emptyList()))
+        }
+
         // Flattens the per-batch counts of every operation into one list, in the order visitor
         // centers, places, campgrounds.
         return Single.zip(batchOperations) { results ->
