@@ -96,7 +96,7 @@ class ParkCache<T : Any>(
     private fun deleteParkFiles(parkCodes: List<String>) {
         parkCodes.forEach { parkCode ->
             filesSubdir(parkCode).cleanForParkCode()
-            filesSubdir(parkCode).cleanForParkCode()
+            cacheSubdir(parkCode).cleanForParkCode()
             keysForPark(parkCode).forEach { key ->
                 with(preferences.edit()) {
                     putString(key, null)
@@ -121,7 +121,7 @@ class ParkCache<T : Any>(
     private fun loadFromCache(parkCode: String, key: String): Maybe<File> {
         return Maybe.create<File> { emitter ->
             val existingFile = parkFile(parkCode, key)
-            if (existingFile.exists()) {
+            if (File(existingFile, "data.json").exists()) {
                 if (!emitter.isDisposed) emitter.onSuccess(existingFile)
             } else {
                 if (!emitter.isDisposed) emitter.onComplete()
