@@ -26,8 +26,12 @@ class ParkImageCarousalPresenter(
                 }
             }
 
-            // Failures are swallowed, so the activity gets no result at all.
-            override fun onError(error: Throwable) {}
+            // On failure, report that no offline images are available.
+            override fun onError(error: Throwable) {
+                runOnActivity(activity) {
+                    activity.onConnectionChecked(false)
+                }
+            }
 
         }))
     }
