@@ -96,12 +96,12 @@ object ParkHomeScreenSingletons {
     }
 
     /**
-     * An empty list emits nothing; three items emit three WeatherList calls, each with 38.dp top
-     * padding.
+     * An empty list emits nothing; otherwise a single WeatherList call with 38.dp top padding
+     * renders all items.
      */
     val weatherListLambda: @Composable (List<Weather>) -> Unit = { result ->
-        // One entry per weather item, each given the whole list.
-        for (weather in result) {
+        // One WeatherList given the whole list.
+        if (result.isNotEmpty()) {
             WeatherList(
                 Modifier
                     .padding(top = 38.dp)
