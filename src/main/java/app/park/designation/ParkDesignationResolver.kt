@@ -42,7 +42,7 @@ class ParkDesignationResolver(
             park.addresses.isNullOrEmpty() && park.designation.isNullOrEmpty() ->
                 buildStatesLine(park).map(ContentFormatter::toPlainTextOrEmpty)
             !park.addresses.isNullOrEmpty() && !park.designation.isNullOrEmpty() ->
-                buildStatesLine(park).map { "${park.designation}, $it" }
+                buildStatesLine(park).map { "${formatPrimaryDesignation(park)}, $it" }
             !park.addresses.isNullOrEmpty() ->
                 buildStatesLine(park).map(ContentFormatter::toPlainTextOrEmpty)
             else -> Maybe.fromCallable { formatPrimaryDesignation(park) }
