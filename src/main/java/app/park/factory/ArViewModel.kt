@@ -563,7 +563,8 @@ class ArViewModel(
                         .subscribe(
                             { parkData ->
 
-                                when(PlaceType.fromString(link.type)){
+                                when(runCatching { PlaceType.fromString(link.type) }.getOrNull()){
+                                    null -> _label.value = null
                                     PlaceType.PLACE -> {
                                         val place = parkData.allPlaces.firstOrNull { it.id == id  }
                                         if(place!= null){
