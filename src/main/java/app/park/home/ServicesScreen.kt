@@ -21,6 +21,7 @@ import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.ViewModelStoreOwner
 import androidx.lifecycle.viewmodel.compose.viewModel
+import kotlinx.coroutines.awaitCancellation
 import utils.findActivity
 import app.error.AppNavigationState
 import app.error.ScreenListener
@@ -59,6 +60,11 @@ fun ServicesScreen(
         // The launcher observes the activity lifecycle before the view model receives it.
         actv.lifecycle.addObserver(launcher)
         sharedViewModel.attachRouter(launcher)
+        try {
+            awaitCancellation()
+        } finally {
+            actv.lifecycle.removeObserver(launcher)
+        }
     }
     val serviceState = services.value.getOrNull()
     // True when either list is empty, not only when both are. A null state gives false.
