@@ -97,7 +97,7 @@ internal class DalvoBexViewModel(
         // here, where the per-park sources (database reads among them) are subscribed.
         observeFullContainer(parkCode)
             .observeOn(Schedulers.io())
-            .flatMapSingle { container ->
+            .switchMapSingle { container ->
                 val amenities = amenitiesDataSource.loadAmenities(
                     container.inParkPlaces,
                     container.inParkVisitorCenters,
@@ -170,7 +170,7 @@ internal class DalvoBexViewModel(
                     }
                     .firstOrError()
             }
-            .flatMapSingle { (arParkData, container) ->
+            .switchMapSingle { (arParkData, container) ->
                 dalvoBexPlacesMapper.loadMapItems(
                     container,
                     arParkData,
