@@ -85,7 +85,7 @@ class ParkMediaRepository(
             // With no tours for the park, the result is an empty URL list.
             toursDao.countByParkCode(parkCode)
                 .subscribeOn(Schedulers.io())
-                .subscribe(TourCountHandler(this@ParkMediaRepository, this))
+                .subscribe(TourCountHandler(this@ParkMediaRepository, this), Consumer<Throwable> { onThrowable(it) })
         }
 
         private fun collectAudioUrls(stops: List<TourStopsResponse>) {
@@ -254,7 +254,7 @@ class ParkMediaRepository(
                 if (count > 0) {
                     repository.toursDao.getByParkCode(collector.parkCode)
                         .subscribeOn(Schedulers.io())
-                        .subscribe(ToursConsumer(collector))
+                        .subscribe(ToursConsumer(collector), Consumer<Throwable> { collector.onThrowable(it) })
                 } else {
                     collector.onComplete(collector.placeUrls + collector.visitorCenterUrls + collector.campgroundUrls)
                 }
