@@ -55,7 +55,8 @@ class AssetsSubscriber(
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(
-                AssetCountDispatcher(repository, parkCode, validAssets, callback, compositeDisposable)
+                AssetCountDispatcher(repository, parkCode, validAssets, callback, compositeDisposable),
+                { t -> callback.onError(t) }
             )
 
         // Added to the shared container so disposing it cancels the pending count.
