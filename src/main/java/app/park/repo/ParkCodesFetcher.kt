@@ -37,13 +37,13 @@ class ParkCodesFetcher(
                 .andThen(
                     Completable.fromCallable {
                         repo.parksDao.saveParks(parksForSaving) //this is the LAST thing this will complete
-                    }.onErrorComplete()
+                    }
                 )
         } else {
             // No missing codes, so only the batch is saved.
             return Completable.fromCallable {
                 repo.parksDao.saveParks(parksForSaving) //this is the LAST thing this will complete
-            }.onErrorComplete()
+            }
         }
     }
 }
