@@ -122,10 +122,11 @@ class ParkDataRepository(
                                         park.latitude ?: "" ?: ""
                                     news.stateCode =
                                         park.states ?: "" ?: ""
-                                    Completable.fromCallable {
-                                        newsDao.upsert(listOf(news)).blockingAwait()
-                                    }.subscribeOn(Schedulers.io())
+                                    Completable.complete()
                                 }
+                                .andThen(Completable.fromCallable {
+                                    newsDao.upsert(listOf(news)).blockingAwait()
+                                }.subscribeOn(Schedulers.io()))
                         }
 
                         // Case 3: multiple parkCodes
@@ -475,7 +476,7 @@ class ParkDataRepository(
     ) {
         fetchAssetsPaged(
             parkCode,
-            locationCategoryIds,
+            locationCategoryIds.toList(),
             object : ResultCallback<List<LocationCategoryDataResponse>> {
                 override fun onSuccess(data: List<LocationCategoryDataResponse>) {
                     data.forEach {
@@ -524,9 +525,9 @@ class ParkDataRepository(
         fetchDetailsForIds(
             parkCode,
             assets,
-            visitorCenterIds,
-            placeIds,
-            campgroundIds,
+            visitorCenterIds.toList(),
+            placeIds.toList(),
+            campgroundIds.toList(),
             object : ListCallback<AssetsResponse> {
                 override fun onSuccess(data: List<AssetsResponse>) {
                     // Success is reported only for the park at the last index.
@@ -678,9 +679,9 @@ class ParkDataRepository(
                         ?.campgroundDetails = details
                 }
                 response
+            }.onErrorReturn {
+                CampgroundsResponse(total = 0)
             }.toObservable()
-        }.onErrorReturn {
-            CampgroundsResponse(total = 0)
         }.takeUntil { isLastPage }.toList()
     }
 
@@ -713,9 +714,9 @@ class ParkDataRepository(
                         ?.placesDetails = details
                 }
                 response
+            }.onErrorReturn {
+                PlacesResponse(total = 0)
             }.toObservable()
-        }.onErrorReturn {
-            PlacesResponse(total = 0)
         }.takeUntil { isLastPage }.toList()
     }
 
@@ -755,9 +756,9 @@ class ParkDataRepository(
                         ?.visitorCenterDetails = details
                 }
                 response
+            }.onErrorReturn {
+                VisitorCenterResponse(total = 0)
             }.toObservable()
-        }.onErrorReturn {
-            VisitorCenterResponse(total = 0)
         }.takeUntil { isLastPage }.toList()
     }
 
