@@ -101,6 +101,8 @@ class ParkHomeViewModel(
     private val disposables = CompositeDisposable()
     private val savedEventsDisposables = CompositeDisposable()
     private val eventDisposables = CompositeDisposable()
+    private val offlineStateDisposables = CompositeDisposable()
+    private var animationCountedCode: String? = null
 
     /**
      * The positional arguments follow the InternalState field order: every nullable field is null,
@@ -347,6 +349,7 @@ class ParkHomeViewModel(
             .onErrorComplete()
             .subscribe()
         disposables.add(disposable)
+        offlineStateDisposables.clear()
         val offlineStateDisposable = offlineStateSource.observe(code)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
@@ -356,7 +359,7 @@ class ParkHomeViewModel(
                     it.copy(parkOfflineState = ParkState.OfflineUiState(offlineState, shouldPlayAnimation))
                 }
             }
-        disposables.add(offlineStateDisposable)
+        offlineStateDisposables.add(offlineStateDisposable)
         // Only the first offline state decides whether an animation prompt is counted. The
         // subscription above keeps tracking later changes.
         val animationDisposable = offlineStateSource.observe(code).firstElement()
@@ -364,11 +367,14 @@ class ParkHomeViewModel(
             .observeOn(AndroidSchedulers.mainThread())
             .onErrorComplete()
             .subscribe {
-                if ((it is ParkOfflineState.Absent || it is ParkOfflineState.Retry) && shouldPlayAnimation) {
+                if ((it is ParkOfflineState.Absent || it is ParkOfflineState.Retry) && shouldPlayAnimation &&
+                    animationCountedCode != code
+                ) {
+                    animationCountedCode = code
                     parkDownloadPromptRepository.addAnimation()
                 }
             }
-        disposables.add(animationDisposable)
+        offlineStateDisposables.add(animationDisposable)
     }
 
     /**
@@ -1089,6 +1095,7 @@ class ParkHomeViewModel(
         disposables.clear()
         savedEventsDisposables.clear()
         eventDisposables.clear()
+        offlineStateDisposables.clear()
         permissionChecker = null
         view = null
     }
