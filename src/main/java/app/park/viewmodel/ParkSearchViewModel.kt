@@ -80,9 +80,11 @@ class ParkSearchViewModel(
     private var firstQuery: Boolean = true
 
     /**
-     * disposables holds park, recent-search, handler and permission work. searchDisposables holds
-     * the current query's request. pageDisposables holds the delayed loading timer.
+     * parkDisposables holds the current park load. disposables holds recent-search, handler and
+     * permission work. searchDisposables holds the current query's request. pageDisposables holds
+     * the delayed loading timer.
      */
+    private val parkDisposables = CompositeDisposable()
     private val disposables = CompositeDisposable()
     private val searchDisposables = CompositeDisposable()
     private val pageDisposables = CompositeDisposable()
@@ -175,6 +177,7 @@ class ParkSearchViewModel(
      */
     override fun onCleared() {
         super.onCleared()
+        parkDisposables.clear()
         disposables.clear()
         searchDisposables.clear()
         pageDisposables.clear()
@@ -219,6 +222,7 @@ class ParkSearchViewModel(
     // region Park Loading
 
     private fun loadPark() {
+        parkDisposables.clear()
         val code = parkCode ?: return
         // Only Full containers are used. Other states are filtered out, and errors are swallowed
         // by onErrorComplete, which leaves the suggestion sections in Loading. Each later Full
@@ -281,7 +285,7 @@ class ParkSearchViewModel(
                 // Recent searches load only after a park load that produced a park.
                 loadRecentSearches()
             }
-        disposables.add(disposable)
+        parkDisposables.add(disposable)
     }
 
     private fun loadRecentSearches() {
