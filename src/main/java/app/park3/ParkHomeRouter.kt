@@ -556,7 +556,7 @@ class ParkHomeRouter(
             ParkTileSubTypes.AR_WILDLIFE_TILE -> {
                 // Launches with the position of the first wildlife site in the full sites list.
                 // The launch is skipped when arData or its sites are null.
-                val wildlifeIndex = arData?.sites?.indexOfFirst{ it.arType == ArType.WILDLIFE}
+                val wildlifeIndex = arData?.sites?.indexOfFirst{ it.arType == ArType.WILDLIFE}?.takeIf { it >= 0 }
                 if (wildlifeIndex != null) {
                     val arLauncher = ArLauncher(this)
                     arLauncher.launch(park.parkCode, park.fullName, wildlifeIndex)
@@ -565,7 +565,7 @@ class ParkHomeRouter(
             ParkTileSubTypes.AR_SCENE_TILE -> {
                 // A scene site must match both the SCENE type and the tile's name, so each scene
                 // tile maps to its own site.
-                val sceneIndex = arData?.sites?.indexOfFirst{ it.arType == ArType.SCENE && it.name == tile.name}
+                val sceneIndex = arData?.sites?.indexOfFirst{ it.arType == ArType.SCENE && it.name == tile.name}?.takeIf { it >= 0 }
                 if (sceneIndex != null) {
                     val arLauncher = ArLauncher(this)
                     arLauncher.launch(park.parkCode, park.fullName, sceneIndex)
