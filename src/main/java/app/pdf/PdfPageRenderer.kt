@@ -10,7 +10,9 @@ import android.os.ParcelFileDescriptor
 import java.io.Closeable
 import java.util.concurrent.atomic.AtomicInteger
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.sync.Semaphore
+import kotlinx.coroutines.sync.withLock
 import kotlinx.coroutines.withContext
 
 /**
@@ -44,6 +46,7 @@ class PdfPageRenderer(
         val pfd: ParcelFileDescriptor,
         val renderer: PdfRenderer,
         val page: PdfRenderer.Page,
+        val lock: Mutex = Mutex(),
     )
 
     private val entries = mutableListOf<Entry>()
@@ -73,8 +76,12 @@ class PdfPageRenderer(
         try {
             for (i in 0 until pageCount) {
                 val pfd = context.contentResolver.openFileDescriptor(fileUri, "r")!!
-                val r = PdfRenderer(pfd)
-                val p = r.openPage(0)
+                val r = try { PdfRenderer(pfd) } catch (e: Throwable) { runCatching { pfd.close() }; throw e }
+                val p = try { r.openPage(0) } catch (e: Throwable) {
+                    runCatching { r.close() }
+                    runCatching { pfd.close() }
+                    throw e
+                }
                 // Every instance opens page 0 of the same file, so the first one's size is taken
                 // for all.
                 if (pageWidth == 0) {
@@ -85,6 +92,7 @@ class PdfPageRenderer(
             }
             true
         } catch (e: Throwable) {
+            close()
             false
         }
     }
@@ -134,7 +142,9 @@ class PdfPageRenderer(
             val rect = rectCache.get()!!
             rect.set(0, 0, outputWidth, outputHeight)
 
-            entry.page.render(bm, rect, matrix, PdfRenderer.Page.RENDER_MODE_FOR_DISPLAY)
+            entry.lock.withLock {
+                entry.page.render(bm, rect, matrix, PdfRenderer.Page.RENDER_MODE_FOR_DISPLAY)
+            }
             bm
         } finally {
             semaphore.release()
