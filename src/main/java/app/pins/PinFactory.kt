@@ -132,7 +132,7 @@ class PinFactory {
               }
             },
             placeName = entry.itemName,
-            isFavorite = isArEnabled
+            hasAr = isArEnabled
           )
         }
       }
