@@ -162,9 +162,9 @@ public abstract class PlaceAmenitiesExpandedKt {
             // value, the horizontal padding, and the 19 take effect.
             Modifier contentModifier = JavaCompose.padding(JavaCompose.padding(Modifier.Companion, JavaCompose.dp(AppSpacing.INSTANCE.getDefaultSpacing()), JavaCompose.dp(0.0F)), JavaCompose.dp(0.0F), JavaCompose.dp(19));
             boolean isExpanded = isShowAll(showAll);
-            // Four or more entries mark the block as collapsible. For example, getSize() of 3
-            // gives false and getSize() of 4 gives true.
-            boolean collapsible = amenities.getSize() >= 4;
+            // More than four entries mark the block as collapsible. For example, getSize() of 4
+            // gives false and getSize() of 5 gives true.
+            boolean collapsible = amenities.getSize() > 4;
             // The caller's modifier goes to the inner column. The read-more wrapper gets only
             // contentModifier: theme horizontal padding and a vertical value of 19.
             Modifier itemsModifier = modifier2;
