@@ -186,12 +186,12 @@ public abstract class PlaceAmenitiesKt {
 
             RowScopeInstance row = RowScopeInstance.INSTANCE;
 
-            // The icon id is cached in the slot table with no key. It is looked up once, with the
-            // amenity and context of the first composition, and that result is reused on later
-            // compositions.
+            // The icon id is cached in the slot table keyed on the amenity. It is looked up again
+            // whenever the amenity changes, and otherwise reused on later compositions.
+            boolean amenityChanged = startRestartGroup.changed(amenity);
             Object cachedIconResource = startRestartGroup.rememberedValue();
 
-            if (cachedIconResource == Composer.Companion.getEmpty()) {
+            if (amenityChanged || cachedIconResource == Composer.Companion.getEmpty()) {
                 cachedIconResource =
                         Integer.valueOf(
                                 AmenityIconMapper.INSTANCE.getAmenityIconRes(amenity, context));
