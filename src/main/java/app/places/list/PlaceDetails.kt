@@ -29,6 +29,7 @@ import androidx.compose.ui.text.rememberTextMeasurer
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.text.withStyle
+import androidx.compose.ui.unit.Constraints
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 import app.ui.component.ReadMoreLayout
@@ -64,7 +65,7 @@ fun placeDetails(modifier: Modifier = Modifier, state: Place.Details) {
         }
 
         // Height taken by the first 6 lines of the description, used while it is collapsed.
-        val collapsedHeight = remember(segments) {
+        val collapsedHeight = remember(segments, constraints) {
             var height = 0.dp
             var usedLines = 0
             for (segment in segments) {
@@ -84,13 +85,16 @@ fun placeDetails(modifier: Modifier = Modifier, state: Place.Details) {
                 // nothing.
                 val remainingLines = 6 - usedLines
                 if (remainingLines > 0) {
-                    // Measured against the BoxWithConstraints constraints, and capped at the lines
-                    // still left in the budget.
+                    // Measured at the BoxWithConstraints width less the horizontal padding, and
+                    // capped at the lines still left in the budget.
                     val layout = textMeasurer.measure(
                         text = segment.content,
                         style = style,
                         maxLines = remainingLines,
-                        constraints = constraints,
+                        constraints = Constraints(
+                            maxWidth = (constraints.maxWidth -
+                                with(density) { (AppSpacing.horizontalPadding * 2).roundToPx() }).coerceAtLeast(0)
+                        ),
                     )
                     val bodyStyle = AppTextStyles.bodyLarge
                     // Every measured line is counted at bodyLarge metrics, whatever style the
