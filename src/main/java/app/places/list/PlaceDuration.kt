@@ -62,8 +62,8 @@ fun PlaceDuration(
             }
         },
         detailButtonText = Pair(
-            stringResource(R.string.less),
-            stringResource(R.string.more)
+            stringResource(R.string.more),
+            stringResource(R.string.less)
         ),
         modifier = styledModifier
     )

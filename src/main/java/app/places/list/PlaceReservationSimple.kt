@@ -75,8 +75,8 @@ fun PlaceReservationSimple(
             }
         },
         detailButtonText = Pair(
-            stringResource(R.string.reservation_less),
-            stringResource(R.string.reservation_more)
+            stringResource(R.string.reservation_more),
+            stringResource(R.string.reservation_less)
         ),
         modifier = styledModifier
     )

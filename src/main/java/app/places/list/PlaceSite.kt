@@ -51,8 +51,8 @@ fun placeSite(
                 }
             },
             detailButtonText = Pair(
-                stringResource(R.string.allowSiteInformationClose),
-                stringResource(R.string.allowSiteInformationExpand)
+                stringResource(R.string.allowSiteInformationExpand),
+                stringResource(R.string.allowSiteInformationClose)
             )
         )
     }
