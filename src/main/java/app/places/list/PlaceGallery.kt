@@ -12,6 +12,7 @@ import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.heightIn
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.width
@@ -92,7 +93,7 @@ private fun GalleryContent(modifier: Modifier, result: Place.Gallery) {
             else -> stringResource(R.string.text_details_header_multimedia)
         }.uppercase()
         TextDetailsHeader(title, Modifier.padding(horizontal = AppSpacing.horizontalPadding))
-        Spacer(modifier = Modifier.width(8.dp))
+        Spacer(modifier = Modifier.height(8.dp))
 
         // The caller's modifier applies to the row only, not to the header or the divider.
         LazyRow(
