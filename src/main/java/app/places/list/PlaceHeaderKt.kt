@@ -115,9 +115,10 @@ fun placeHeader(
         }
         val deviceSupported = supported as Boolean
         var audio = headerComposer.rememberedValue()
-        // The audio flag is taken from the first state seen. Later states with a different flag do
-        // not replace it.
-        if (audio === emptyMarker) {
+        // The audio flag is taken from the current state. A state with a different flag replaces the
+        // remembered one.
+        val audioChanged = audio != state.audioDescriptionEnabled
+        if (audioChanged) {
             audio = state.audioDescriptionEnabled
             headerComposer.updateRememberedValue(audio)
         }
@@ -181,11 +182,11 @@ fun placeHeader(
         )
         NpsImage(imageBoxModifier, imageModel, true)
         val buttonModifier = emptyModifier.padding(start = 64.dp, top = 16.dp).size(40.dp)
-        // The semantics lambda is rebuilt only when a description string changes. The two flags it
-        // captures stay fixed after the first pass.
+        // The semantics lambda is rebuilt only when a description string or the audio flag changes.
+        // The device flag it captures stays fixed after the first pass.
         val descriptionsChanged = headerComposer.changed(enabledDescription) or headerComposer.changed(disabledDescription)
         var semantics = headerComposer.rememberedValue()
-        if (descriptionsChanged || semantics === emptyMarker) {
+        if (descriptionsChanged || audioChanged || semantics === emptyMarker) {
             val describe: (G_2) -> Unit = { receiver ->
                 receiver.contentDescription = (
                     if (!deviceSupported || !audioDescriptionEnabled) disabledDescription else enabledDescription
@@ -195,10 +196,10 @@ fun placeHeader(
             headerComposer.updateRememberedValue(semantics)
         }
         val semanticsModifier = buttonModifier.semantics(false, semantics as (G_2) -> Unit)
-        // The click is rebuilt only when onClick is reported changed (256).
+        // The click is rebuilt only when onClick is reported changed (256) or the audio flag changes.
         val clickChanged = (dirty and 0x380) == 256
         var click = headerComposer.rememberedValue()
-        if (clickChanged || click === emptyMarker) {
+        if (clickChanged || audioChanged || click === emptyMarker) {
             val handler = currentOnClick
             // Reacts only when the device is supported and audio description is enabled.
             val onButtonClick: () -> Unit = {
