@@ -112,7 +112,7 @@ fun PlacePredictions(
                 if (result.rowResponse != null) {
                     item(span = { GridItemSpan(2) }) { PlacePadding() }
                     item { PlaceTitle(stringResource(R.string.prediction_window)) }
-                    item { PlaceValue(value = result.rowResponse?.let { it.formatOffset() }) }
+                    item { PlaceValue(value = result.rowResponse?.takeIf { it.offset_amount != null }?.formatOffset()) }
                 }
                 item(span = { GridItemSpan(2) }) { PlacePadding() }
                 item { PlaceTitle(stringResource(R.string.duration)) }
@@ -184,11 +184,13 @@ private fun statusIconRes(rowResponse: RowResponse?): Int =
                     // A prediction with no time or no offset counts as still pending and shows the
                     // today icon. Only one with both values is checked against the clock.
                     return when (prediction_datetime != null && offset_amount != null) {
-                        // The window closes at the prediction time plus the offset in minutes. For
+                        // The window closes at the prediction time plus the offset in its unit. For
                         // example, 14:00 with an offset of 30 turns missed from 14:31 on.
                         true -> with(Calendar.getInstance()) {
                             time = prediction_datetime?.parseDate()
-                            offset_amount?.let { add(Calendar.MINUTE, it) }
+                            offset_amount?.let {
+                                add(if (offset_unit == "minutes") Calendar.MINUTE else Calendar.HOUR, it)
+                            }
                             when {
                                 time < Calendar.getInstance().time -> R.drawable.ic_nope
                                 else -> R.drawable.ic_today
