@@ -124,21 +124,22 @@ internal class CampgroundPlaceMapper(
             ?.takeIf { it.isNotEmpty() }
             ?.map { fee ->
                 val feeCost = fee.cost
-                // A null or empty cost counts as zero. Otherwise the trimmed text is parsed and
+                // A null or blank cost counts as zero. Otherwise the trimmed text is parsed and
                 // rounded to two places, half-even. For example, "5" becomes "5.00", "12.345"
                 // becomes "12.34" and "12.355" becomes "12.36". Text that BigDecimal cannot parse
-                // throws NumberFormatException.
+                // is shown as given, trimmed.
                 val priceValue =
-                    if (feeCost.isNullOrEmpty()) "0.00"
-                    else BigDecimal(feeCost.trim().toString())
-                        .setScale(2, RoundingMode.HALF_EVEN)
-                        .toString()
+                    if (feeCost.isNullOrBlank()) "0.00"
+                    else feeCost.trim().toBigDecimalOrNull()
+                        ?.setScale(2, RoundingMode.HALF_EVEN)
+                        ?.toString()
 
                 // Any cost that rounds to zero shows as "Free", including "0", "0.000" and "0.005"
                 // (half-even rounds it down). "$$priceValue" is a literal dollar sign followed by
                 // the value, as in "$12.50".
                 val cost = if (priceValue == "0.00")
                     "Free"
+                else if (priceValue == null) feeCost.orEmpty().trim()
                 else "$$priceValue"
                 Place.Fees.Fee(
                     title = fee.title,

@@ -444,13 +444,13 @@ class ParkPreviewActivity : BaseActivity() {
         titleTV.text = feesResponse.title
 
         if (!feesResponse.cost.isNullOrEmpty()) {
-            // A non-numeric cost makes the BigDecimal constructor throw. Values are rounded to 2
+            // A non-numeric cost is shown as given, trimmed. Values are rounded to 2
             // places HALF_EVEN: "25" becomes 25.00 and " 7.5 " becomes 7.50. "0.004" becomes 0.00
             // and is treated as no cost.
-            val cost = BigDecimal(feesResponse.cost.trim()).setScale(2, RoundingMode.HALF_EVEN)
-            if (cost.compareTo(BigDecimal.ZERO) != 0) {
+            val cost = feesResponse.cost.trim().toBigDecimalOrNull()?.setScale(2, RoundingMode.HALF_EVEN)
+            if (cost?.compareTo(BigDecimal.ZERO) != 0) {
                 // For example, a cost of 25.00 displays as "$ 25.00".
-                costTV.text = "$ $cost"
+                costTV.text = if (cost == null) feesResponse.cost.trim() else "$ $cost"
                 noCostTV.visibility = View.GONE
             } else {
                 // A zero cost shows the no-cost row. The fee description replaces that row's text

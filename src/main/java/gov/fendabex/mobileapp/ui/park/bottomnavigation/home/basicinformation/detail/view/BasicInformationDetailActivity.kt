@@ -20,7 +20,6 @@ import gov.fendabex.mobileapp.park.data.response.ParksAddressResponse
 import gov.fendabex.mobileapp.park.data.response.ParksEntranceFeesResponse
 import gov.fendabex.mobileapp.park.data.response.park.ParksDataResponse
 import gov.fendabex.mobileapp.park.data.response.park.ParksEntrancePassesResponse
-import java.math.BigDecimal
 import java.math.RoundingMode
 import javax.inject.Inject
 import presenter.BasicInformationDetailPresenter
@@ -649,8 +648,7 @@ class BasicInformationDetailActivity : ParkBaseActivity() {
     /**
      * Null or empty cost shows as "$0.00". Otherwise the trimmed text is parsed and rounded to 2
      * places. For example, "25" gives "$25.00", "12.345" gives "$12.34" and "12.355" gives
-     * "$12.36" under HALF_EVEN. Text that is not a number makes BigDecimal throw
-     * NumberFormatException.
+     * "$12.36" under HALF_EVEN. Text that is not a number is shown as given, trimmed.
      */
     private fun addPassItem(passes: ParksEntrancePassesResponse, counter: Int) {
         val cost: String
@@ -660,7 +658,7 @@ class BasicInformationDetailActivity : ParkBaseActivity() {
         cost = if( feeCost == null || feeCost.isEmpty() ){
             "0.00"
         } else {
-            BigDecimal(feeCost.trim().toString()).setScale(2, RoundingMode.HALF_EVEN).toString()
+            feeCost.trim().toString().let { it.toBigDecimalOrNull()?.setScale(2, RoundingMode.HALF_EVEN)?.toString() ?: it }
         }
 
         var end: String
@@ -689,7 +687,7 @@ class BasicInformationDetailActivity : ParkBaseActivity() {
         cost = if( feeCost == null || feeCost.isEmpty() ){
             "0.00"
         } else {
-            BigDecimal(feeCost.trim().toString()).setScale(2, RoundingMode.HALF_EVEN).toString()
+            feeCost.trim().toString().let { it.toBigDecimalOrNull()?.setScale(2, RoundingMode.HALF_EVEN)?.toString() ?: it }
         }
         var end: String
 
