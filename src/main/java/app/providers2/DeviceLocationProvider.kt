@@ -175,8 +175,8 @@ class DeviceLocationProvider(
 
     private fun hasLocationPermission(): Boolean {
         val fine = ContextCompat.checkSelfPermission(context, Manifest.permission.ACCESS_FINE_LOCATION)
-        // Both fine and coarse permission are required, so a grant of coarse alone reports Error.
-        if (fine != PackageManager.PERMISSION_GRANTED) return false
+        // Either fine or coarse permission is enough, so a grant of coarse alone is accepted.
+        if (fine == PackageManager.PERMISSION_GRANTED) return true
         val coarse = ContextCompat.checkSelfPermission(context, Manifest.permission.ACCESS_COARSE_LOCATION)
         return coarse == PackageManager.PERMISSION_GRANTED
     }
