@@ -143,7 +143,7 @@ class CylinderMesh private constructor(
                 )
 
                 var modelNormal = VectorMath.normalize(
-                    Vector3(x = modelPosition.x, y = 0.0f, z = modelPosition.z)
+                    Vector3(x = cos(angle), y = 0.0f, z = sin(angle))
                 )
                 vertices.add(
                     Vertex(
@@ -178,7 +178,7 @@ class CylinderMesh private constructor(
                     z = modelPosition.z + center.z
                 )
                 modelNormal = VectorMath.normalize(
-                    Vector3(x = modelPosition.x, y = 0.0f, z = modelPosition.z)
+                    Vector3(x = cos(angle), y = 0.0f, z = sin(angle))
                 )
                 topSideRing.add(
                     Vertex(
