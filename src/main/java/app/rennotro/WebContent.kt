@@ -152,6 +152,7 @@ internal fun StyledWebContent(
 
     // AndroidView runs its factory only once, so keying on hasCustomContent forces a new view when
     // the container appears or goes away.
+    val loadedHtml = remember(webView) { arrayOfNulls<String>(1) }
     key(hasCustomContent) {
         AndroidView<ViewGroup>(
             factory = { pageContainer ?: webView },
@@ -165,16 +166,20 @@ internal fun StyledWebContent(
             },
             update = {
                 if (html != null) {
-                    // html takes precedence over url and is reloaded on every update, keeping the
+                    // html takes precedence over url and is loaded only when it changes, keeping the
                     // current page URL as base.
-                    webView.loadDataWithBaseURL(
-                        webView.url,
-                        html,
-                        "text/html",
-                        "UTF-8",
-                        null
-                    )
+                    if (loadedHtml[0] != html) {
+                        loadedHtml[0] = html
+                        webView.loadDataWithBaseURL(
+                            webView.url,
+                            html,
+                            "text/html",
+                            "UTF-8",
+                            null
+                        )
+                    }
                 } else if (webView.url != url && url != null) {
+                    loadedHtml[0] = null
                     webView.loadUrl(url)
                 }
             }
