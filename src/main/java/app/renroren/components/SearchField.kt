@@ -14,9 +14,9 @@ import app.park.format.format
 
 @Composable
 fun SearchField(modifier: Modifier = Modifier, state: RenroRenState.SearchState) {
-    // The typed text is held here rather than in state. It is lost when SearchField leaves
-    // composition. Each change is also forwarded to state.onQueryChanged.
-    var query by remember { mutableStateOf("") }
+    // The typed text is held here rather than in state. It starts from state.query when SearchField
+    // enters composition. Each change is also forwarded to state.onQueryChanged.
+    var query by remember { mutableStateOf(state.query) }
     Box(
         modifier = modifier.fillMaxWidth()
     ) {

@@ -134,12 +134,12 @@ class RenroRenViewModel
             filterInput
                 .debounce(200, TimeUnit.MILLISECONDS)
                 .onBackpressureLatest()
-                .map(::filterParks)
+                .map { keyword -> keyword to filterParks(keyword) }
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(
-                    { filteredParks ->
-                        updateUiState { current -> Result.Success(current.copy(parks = filteredParks)) }
+                    { (keyword, filteredParks) ->
+                        updateUiState { current -> Result.Success(current.copy(search = current.search.copy(query = keyword), parks = filteredParks)) }
                     },
                     { error ->
                         updateUiState { Result.Error(errorMapper.map(error)) }
