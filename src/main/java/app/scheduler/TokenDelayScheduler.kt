@@ -24,12 +24,19 @@ class TokenDelayScheduler @JvmOverloads constructor(
     }
 
     fun schedule(token: TaskToken) {
-        val runnable = Runnable {
-            launcher.launch(token, 3)
+        val runnable = object : Runnable {
+            override fun run() {
+                synchronized(lock) {
+                    if (pendingRunnables[token] !== this) return
+                    pendingRunnables.remove(token)
+                }
+                launcher.launch(token, 3)
+            }
         }
-        synchronized(lock) {
-            pendingRunnables[token] = runnable
+        val previous = synchronized(lock) {
+            pendingRunnables.put(token, runnable)
         }
+        previous?.let { runnableScheduler.cancel(it) }
         // With the default, delayMillis is 90 × 60 000 = 5 400 000 ms.
         runnableScheduler.postDelayed(delayMillis, runnable)
     }
