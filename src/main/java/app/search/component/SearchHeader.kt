@@ -100,13 +100,13 @@ fun SearchHeader(
             visible = showBackButton,
             modifier = Modifier.align(Alignment.CenterVertically)
         ) {
-            // Clicks run onSearch, the same callback as the cancel label; onBack only reaches the
+            // Clicks run onBack, the same callback as the cancel label; onSearch only reaches the
             // field.
             BackButton(
                 modifier = Modifier.padding(start = AppDimens.horizontalPadding),
                 tint = textColor,
                 icon = icon,
-                onClick = onSearch
+                onClick = onBack
             )
         }
         // focusRequester comes first so fieldState targets this field. Padding comes before
@@ -122,7 +122,7 @@ fun SearchHeader(
             value = query,
             placeholder = placeholder,
             onQueryChange = { onQueryChange(it) },
-            onSearch = { onBack() },
+            onSearch = { onSearch() },
             enabled = !isReadOnly,
             onFocus = onFocus,
             onValueChange = onTextChange,
@@ -146,7 +146,7 @@ fun SearchHeader(
                     .clickable(
                         interactionSource = remember { MutableInteractionSource() },
                         indication = null,
-                        onClick = { onSearch() }
+                        onClick = { onBack() }
                     )
                     .padding(end = AppDimens.horizontalPadding),
                 color = cancelColor,
