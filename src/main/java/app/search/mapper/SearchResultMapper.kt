@@ -16,7 +16,7 @@ class SearchResultMapper() {
             })
             // The "more" row is always last and is left out for the all-parks list or when there
             // are no results.
-            if (!isAllParks && results.isNotEmpty()) {
+            if (!isAllParks && isNotEmpty()) {
                 add(SearchParkState.ResultsState.SearchResultItem.MoreItem(onMore))
             }
         }
