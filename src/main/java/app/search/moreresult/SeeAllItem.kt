@@ -46,7 +46,7 @@ fun SeeAllItem(
         // weight(1f) lets the label take all remaining width, which keeps the chevron at the end
         // edge.
         Text(text = stringResource(id = R.string.see_all, item.size),
-            modifier = modifier
+            modifier = Modifier
                 .background(MaterialTheme.colorScheme.surface)
                 .fillMaxWidth()
                 .padding(horizontal = 24.dp, vertical = 16.dp)
