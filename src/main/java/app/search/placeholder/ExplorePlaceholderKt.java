@@ -119,8 +119,8 @@ public abstract class ExplorePlaceholderKt {
             // The row count of 3 fixes the skeleton height; each section repeats this same loop.
             for (int i7 = 0; i7 < 3; i7++) {
                 Modifier2.Companion companion2 = Modifier2.INSTANCE;
-                // Each row fills the available height before the defaults are applied.
-                Modifier2 modifierApplyDefaults = ModifierSupport.applyDefaults(SizeModifiers.fillMaxHeight$default(companion2, 0.0f, 1, null), null, 1, null);
+                // Each row fills the available width before the defaults are applied.
+                Modifier2 modifierApplyDefaults = ModifierSupport.applyDefaults(SizeModifiers.fillMaxWidth$default(companion2, 0.0f, 1, null), null, 1, null);
                 MeasurePolicy measurePolicyRowMeasurePolicy = BoxMeasurer.rowMeasurePolicy(AlignmentHolder.INSTANCE.getStart(), Alignment.INSTANCE.getCenterVertically(), composerStartRestartGroup, 0);
                 int hash2 = Long.hashCode(ComposerUtils.currentCompositeKeyHash(composerStartRestartGroup, 0));
                 CompositionContext compositionContext2 = composerStartRestartGroup.getCompositionContext();
@@ -168,7 +168,7 @@ public abstract class ExplorePlaceholderKt {
             composerStartRestartGroup.startReplaceableGroup(-2020595727);
             for (int i8 = 0; i8 < 3; i8++) {
                 Modifier2.Companion companion4 = Modifier2.INSTANCE;
-                Modifier2 modifierApplyDefaults2 = ModifierSupport.applyDefaults(SizeModifiers.fillMaxHeight$default(companion4, 0.0f, 1, null), null, 1, null);
+                Modifier2 modifierApplyDefaults2 = ModifierSupport.applyDefaults(SizeModifiers.fillMaxWidth$default(companion4, 0.0f, 1, null), null, 1, null);
                 MeasurePolicy measurePolicyRowMeasurePolicy2 = BoxMeasurer.rowMeasurePolicy(AlignmentHolder.INSTANCE.getStart(), Alignment.INSTANCE.getCenterVertically(), composerStartRestartGroup, 0);
                 int hash3 = Long.hashCode(ComposerUtils.currentCompositeKeyHash(composerStartRestartGroup, 0));
                 CompositionContext compositionContext3 = composerStartRestartGroup.getCompositionContext();
@@ -202,7 +202,7 @@ public abstract class ExplorePlaceholderKt {
             composerStartRestartGroup.startReplaceableGroup(-2020567311);
             for (int i9 = 0; i9 < 3; i9++) {
                 Modifier2.Companion companion6 = Modifier2.INSTANCE;
-                Modifier2 modifierApplyDefaults3 = ModifierSupport.applyDefaults(SizeModifiers.fillMaxHeight$default(companion6, 0.0f, 1, null), null, 1, null);
+                Modifier2 modifierApplyDefaults3 = ModifierSupport.applyDefaults(SizeModifiers.fillMaxWidth$default(companion6, 0.0f, 1, null), null, 1, null);
                 MeasurePolicy measurePolicyRowMeasurePolicy3 = BoxMeasurer.rowMeasurePolicy(AlignmentHolder.INSTANCE.getStart(), Alignment.INSTANCE.getCenterVertically(), composerStartRestartGroup, 0);
                 int hash4 = Long.hashCode(ComposerUtils.currentCompositeKeyHash(composerStartRestartGroup, 0));
                 CompositionContext compositionContext4 = composerStartRestartGroup.getCompositionContext();
