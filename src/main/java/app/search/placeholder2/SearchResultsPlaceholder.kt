@@ -22,7 +22,7 @@ fun SearchResultsPlaceholder(modifier: Modifier) {
                 else -> 0.5f
             }
             SearchResultsItemPlaceholder(Modifier.fillMaxWidth(), alpha)
-            if (index != 8) {
+            if (index != 7) {
                 HorizontalDivider(color = MaterialTheme.colorScheme.J())
             }
         }
