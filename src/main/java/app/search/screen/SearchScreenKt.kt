@@ -257,14 +257,14 @@ public fun SearchScreenContent(
                         }
                     },
                     onTextChange = state.onQueryChange,
-                    onSearch = {
+                    onBack = {
                         searchBarScope.launch {
                             // The search collapses before the caller's back action runs.
                             state.onBackClick()
                             onBackClick()
                         }
                     },
-                    onBack = state.onSearch,
+                    onSearch = state.onSearch,
                     onQueryChange = state.onQueryChange,
                     context = focusManager,
                     fieldState = focusRequester,
