@@ -13,9 +13,9 @@ suspend fun animateSteps(
     steps: Int = 50,
     delayMillis: Long = 16L // Примерно 60 FPS
 ) {
-    // This is Long division: with the defaults, 50 / 16 gives 3 scrolls of distance / 3 each.
-    val stepSize = distance / (steps / delayMillis).toInt()
-    repeat((steps / delayMillis).toInt()) {
+    // Each of the steps scrolls an equal share of the distance.
+    val stepSize = distance / steps
+    repeat(steps) {
         scrollState.scrollBy(stepSize)
         delay(delayMillis)
     }
