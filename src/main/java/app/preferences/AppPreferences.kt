@@ -30,6 +30,7 @@ class AppPreferences(context: Context) : Settings {
     private val snackbarEvents = D_2<Boolean>()
     private val layerTypeSubject = BehaviorSubject.create<String>()
     private val configurationModeSubject = BehaviorSubject.create<Boolean>()
+    private val configurationModeShownSubject = BehaviorSubject.create<Boolean>()
     private val recentlyViewedTrailsSubject: BehaviorSubject<String> = BehaviorSubject.create()
 
     private val tempFiltersList by StringPreference(mainPreferences, "pref_temp_filters_list", null)
@@ -119,7 +120,7 @@ class AppPreferences(context: Context) : Settings {
     override var visitCloudAvailable by BooleanPreference(mainPreferences, "pref_visit_cloud_available", true)
     private val recentQueries by StringPreference(mainPreferences,"pref_recent_queries", null)
     var activitiesLoaded by BooleanPreference(mainPreferences,"pref_activities_loaded", false)
-    override var isConfigurationModeShown by BooleanPreference(mainPreferences, "pref_is_configuration_mode_shown", false)
+    override var isConfigurationModeShown: Boolean by BooleanPreference(mainPreferences, "pref_is_configuration_mode_shown", false)
     override var isConfigurationModeAvailable: Boolean by BooleanPreference(mainPreferences, "pref_is_configuration_mode_available", false)
     override var isTourPlaybackNotificationEnabled: Boolean by BooleanPreference(mainPreferences, "pref_is_tour_playback_notification_enabled", true)
     override var visitsScanned by BooleanPreference(mainPreferences,"pref_visit_scanned", false)
@@ -138,7 +139,7 @@ class AppPreferences(context: Context) : Settings {
     private val preferenceListener =
             SharedPreferences.OnSharedPreferenceChangeListener { sharedPreferences, key ->
                 when (key) {
-                    // Only the four keys below emit; all other preferences, and everything in the
+                    // Only the five keys below emit; all other preferences, and everything in the
                     // favorites file, change without notifying anyone. The new value is read back
                     // through the delegate rather than from the callback's sharedPreferences. Null
                     // is sent as an empty string because RxJava 3 subjects reject null items.
@@ -146,6 +147,7 @@ class AppPreferences(context: Context) : Settings {
                     PREF_SNACKBAR_IS_STOPPED -> snackbarEvents.postValue(snackbarIsStopped)
                     PREF_LAYER_TYPE -> layerTypeSubject.onNext(layerType ?: "")
                     PREF_CONFIGURATION_MODE_AVAILABLE -> configurationModeSubject.onNext(isConfigurationModeAvailable)
+                    PREF_CONFIGURATION_MODE_SHOWN -> configurationModeShownSubject.onNext(isConfigurationModeShown)
                 }
             }
 
@@ -210,6 +212,15 @@ class AppPreferences(context: Context) : Settings {
         return configurationModeSubject.toFlowable(BackpressureStrategy.LATEST)
     }
 
+    override fun observeConfigurationModeShown(): Flowable<Boolean> {
+        if (configurationModeShownSubject.hasValue()) {
+            return configurationModeShownSubject.toFlowable(BackpressureStrategy.LATEST)
+        }
+        configurationModeShownSubject.onNext(isConfigurationModeShown)
+
+        return configurationModeShownSubject.toFlowable(BackpressureStrategy.LATEST)
+    }
+
     fun observeRecentlyViewedTrails(): Flowable<String> {
         if (recentlyViewedTrailsSubject.hasValue()) {
             return recentlyViewedTrailsSubject.toFlowable(BackpressureStrategy.LATEST)
@@ -250,5 +261,6 @@ class AppPreferences(context: Context) : Settings {
         private const val PREF_DETAIL_MAP_CAMPGROUNDS = "pref_detail_map_campgrounds"
         private const val PREF_LAYER_TYPE = "pref_layer_type"
         private const val PREF_CONFIGURATION_MODE_AVAILABLE = "pref_is_configuration_mode_available"
+        private const val PREF_CONFIGURATION_MODE_SHOWN = "pref_is_configuration_mode_shown"
     }
 }

@@ -57,6 +57,11 @@ interface Settings {
     fun observeConfigurationModeAvailable(): Flowable<Boolean>
 
     /**
+     * Emits the stored enabled flag and each later change, like observeLayerType.
+     */
+    fun observeConfigurationModeShown(): Flowable<Boolean>
+
+    /**
      * Whether the first visits import has been reported to analytics.
      */
     fun hasTrackedVisitsImport(): Boolean

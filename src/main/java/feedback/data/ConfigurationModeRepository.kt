@@ -5,6 +5,8 @@ import io.reactivex.rxjava3.core.Flowable
 interface ConfigurationModeRepository {
     fun observeVisible(): Flowable<Boolean>
 
+    fun observeEnabled(): Flowable<Boolean>
+
     fun setFlag(v: Boolean)
 
     fun hasFlag(): Boolean

@@ -12,6 +12,9 @@ class PreferenceVisibilityStore(private val preferenceStorage: Settings) :
     override fun observeVisible(): Flowable<Boolean> =
         preferenceStorage.observeConfigurationModeAvailable()
 
+    override fun observeEnabled(): Flowable<Boolean> =
+        preferenceStorage.observeConfigurationModeShown()
+
     override fun setFlag(v: Boolean) { preferenceStorage.isConfigurationModeShown = v }
 
     override fun hasFlag(): Boolean = preferenceStorage.isConfigurationModeShown

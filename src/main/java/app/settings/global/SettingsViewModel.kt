@@ -157,7 +157,7 @@ class SettingsViewModel(
 
     private fun subscribeConfigurationMode() {
         configurationModeRepository
-            .observeVisible()
+            .observeEnabled()
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .onErrorComplete()
@@ -176,7 +176,7 @@ class SettingsViewModel(
         getVisitExportUseCase()
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
-            .subscribe { files -> router?.sendEmail(files) }
+            .subscribe({ files -> router?.sendEmail(files) }, { })
             .also(disposables::add)
     }
 
