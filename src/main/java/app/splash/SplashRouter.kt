@@ -27,7 +27,7 @@ class SplashRouter(activity: SplashActivity) : navigation.SplashRouter, r_2 {
 
 	private fun startHomeActivity(context: FragmentActivity) {
 		val intent = Intent(context, GlobalHomeActivity::class.java)
-		intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP or Intent.FLAG_ACTIVITY_CLEAR_TASK)
+		intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP or Intent.FLAG_ACTIVITY_CLEAR_TASK or Intent.FLAG_ACTIVITY_NEW_TASK)
 		context.startActivity(intent)
 		// Finishing here keeps the splash screen off the back stack.
 		context.finish()
