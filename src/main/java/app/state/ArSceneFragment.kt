@@ -349,6 +349,8 @@ class ArSceneFragment : BaseFragment(), ArSceneHost {
     override fun onDestroyView() {
         // Cleared while the binding and sceneView still exist; binding is nulled last.
         sceneConfigurator.clearDisposables()
+        sceneLoader?.release()
+        sceneLoader = null
         super.onDestroyView()
         binding = null
     }
