@@ -55,7 +55,7 @@ fun AppSnackbarHost(
         // rejects their request key.
         val candidate = toasts.value
             ?.lastOrNull { toast ->
-                filter(toast.key?.requestKey) ||
+                (!matchingOnly && filter(toast.key?.requestKey)) ||
                         toast.key?.category?.isConstrainedStatus() == true
             }
 
