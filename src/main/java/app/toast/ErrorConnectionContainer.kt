@@ -12,6 +12,7 @@ import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
+import androidx.compose.foundation.layout.widthIn
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material.ButtonDefaults
 import androidx.compose.material.OutlinedButton
@@ -75,7 +76,7 @@ fun ErrorConnectionContainer(
                 // reach either handler.
                 OutlinedButton(
                     onClick = { onRetry?.invoke() },
-                    modifier = Modifier.size(width = 50.dp, height = 1.dp),
+                    modifier = Modifier.widthIn(min = 50.dp),
                     elevation = ButtonDefaults.elevation(defaultElevation = 0.dp),
                     shape = RoundedCornerShape(24.dp),
                     border = ButtonDefaults.outlinedBorder.copy(
