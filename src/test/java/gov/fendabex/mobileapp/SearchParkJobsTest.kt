@@ -122,6 +122,9 @@ class SearchParkJobsTest {
             compose.onAllNodes(hasSetTextAction())[0].performImeAction()
             // The result lists the park by its name (stand-in park brcr), its designation and state below.
             until { texts().any { it.replace('\u00A0', ' ') == "Bristle Creek" } }
+            // Cancel leaves the results for the explore page with an empty query.
+            compose.onAllNodes(hasText("Cancel") and hasClickAction())[0].performClick()
+            until { compose.onAllNodes(hasSetTextAction()).fetchSemanticsNodes()[0].config[SemanticsProperties.EditableText].text.isEmpty() }
         }
         ActivityScenario.launch<Activity>(explore).use {
             until { "Arizona" in texts() }

@@ -1,9 +1,17 @@
 package gov.fendabex.mobileapp
 
 import android.app.Application
+import androidx.compose.ui.test.assertIsOff
+import androidx.compose.ui.test.hasScrollAction
+import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.isOn
+import androidx.compose.ui.test.isToggleable
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.longClick
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performScrollToNode
+import androidx.compose.ui.test.performTouchInput
 import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
 import app.preferences.AppPreferences
@@ -60,6 +68,26 @@ class TabsJobsTest {
             waitForText("Clear Cache")
             compose.onAllNodesWithText("Privacy Policy")[0].assertExists()
             compose.onAllNodesWithText("Rescan Photos")[0].assertExists()
+        }
+    }
+
+    @Test
+    fun j09_longPressOnTheVersionShowsConfigurationModeOffAndItsSwitchTurnsItOn() {
+        returningUser()
+        ActivityScenario.launch(GlobalHomeActivity::class.java).use {
+            waitForText("Nav more")
+            compose.onAllNodesWithText("Nav more")[0].performClick()
+            waitForText("Clear Cache")
+            // A long press on the app version reveals the configuration mode row, switched off.
+            val version = hasText("2.14.0", substring = true)
+            compose.onAllNodes(hasScrollAction())[0].performScrollToNode(version)
+            compose.onAllNodes(version)[0].performTouchInput { longClick() }
+            compose.waitUntil(5_000) { compose.onAllNodes(isToggleable()).fetchSemanticsNodes().isNotEmpty() }
+            compose.waitForIdle()
+            compose.onAllNodes(isToggleable())[0].assertIsOff()
+            // Its switch turns the mode on.
+            compose.onAllNodes(isToggleable())[0].performClick()
+            compose.waitUntil(5_000) { compose.onAllNodes(isToggleable() and isOn()).fetchSemanticsNodes().isNotEmpty() }
         }
     }
 }
