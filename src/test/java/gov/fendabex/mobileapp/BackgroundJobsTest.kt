@@ -32,7 +32,10 @@ import gov.fendabex.mobileapp.feature.layer.model.ZenveVio
 import gov.fendabex.mobileapp.feature.offline.ParkOfflineWorkManager
 import gov.fendabex.mobileapp.feature.layer.worker.ZenveVioWorkManager
 import gov.fendabex.mobileapp.feature.widget.worker.ParkWidgetUpdateWorker
+import gov.fendabex.mobileapp.data.db.NPSDatabase
+import gov.fendabex.mobileapp.park.data.response.PlacesDataResponse
 import gov.fendabex.mobileapp.park.data.response.entity.EventsDataResponse
+import gov.fendabex.mobileapp.ui.global.favorites.entity.FavoritesDataResponse
 import gov.fendabex.mobileapp.ui.splash.service.SplashScreenWorker
 import gov.fendabex.mobileapp.widget.presentation.ParkWidgetReceiver
 import kotlinx.coroutines.Dispatchers
@@ -116,11 +119,14 @@ class BackgroundJobsTest {
     }
 
     /** The full names in the app's parks table, read from the database file the app writes. */
-    private fun storedParkNames(): Set<String> {
+    private fun storedParkNames(): Set<String> = stored("SELECT fullName FROM Parks")
+
+    /** The first column of [sql]'s rows, read from the database file the app writes. */
+    private fun stored(sql: String): Set<String> {
         val file = app.getDatabasePath("nps-db")
         if (!file.exists()) return emptySet()
         return SQLiteDatabase.openDatabase(file.path, null, SQLiteDatabase.OPEN_READONLY).use { db ->
-            db.rawQuery("SELECT fullName FROM Parks", null).use { c ->
+            db.rawQuery(sql, null).use { c ->
                 generateSequence { if (c.moveToNext()) c.getString(0) else null }.toSet()
             }
         }
@@ -140,6 +146,31 @@ class BackgroundJobsTest {
         runLaunchSync()
 
         waitUntil(what = "the parks table") { storedParkNames().containsAll(names) }
+    }
+
+    @Test
+    fun b1_launchSyncStoresTheServersPlaceTypeAheads() {
+        val codes = standIn("misc").asJsonObject["typeaheadplaces"].asJsonObject["typeAheadPlaces"].asJsonArray
+            .map { it.asJsonObject["parkCode"].asString }.toSet()
+        assertTrue(codes.isNotEmpty())
+
+        runLaunchSync()
+
+        waitUntil(what = "the place type-ahead table") { stored("SELECT parkCode FROM TypeAheadPlaces") == codes }
+    }
+
+    @Test
+    fun b1_launchSyncMigratesEverySavedPlaceEvenWhenAParkIsUnknown() {
+        // Two places saved on the old favorites screen, in parks the app does not know.
+        fun place(n: Int, id: String, park: String) = FavoritesDataResponse(n, id, park, "", null, null, null, PlacesDataResponse(id = id), null)
+        Thread { NPSDatabase.getInstance(app).favoritesDao().insertAndReturnIds(listOf(place(1, "P-1", "zzzz"), place(2, "P-2", "zzzy"))) }
+            .apply { start(); join() }
+
+        runLaunchSync()
+
+        waitUntil(what = "both saved places in the user's list") {
+            stored("SELECT itemId FROM UserEntry").containsAll(listOf("P-1", "P-2"))
+        }
     }
 
     @Test

@@ -22,6 +22,8 @@ import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
 import androidx.lifecycle.ViewModelProvider
 import app.home2.GlobalHomeViewModel
+import app.media.MediaLocationReader
+import app.media2.MediaStoreRepository
 import app.media2.VisitsRepositoryImpl
 import app.preferences.AppPreferences
 import gov.fendabex.mobileapp.data.db.NPSDatabase
@@ -207,5 +209,16 @@ class VisitsJobsTest {
                 images?.contains(photo) == true
             }
         }
+    }
+
+    @Test
+    fun j51_aPhotoPickedFromAnotherAppIsKept() {
+        // Shared by another app's provider; its last path segment happens to be a number.
+        val picked = "content://com.example.gallery/photos/42"
+        val db = NPSDatabase.getInstance(app)
+        val added = io { MediaStoreRepository(db.mediaItemDao(), MediaLocationReader(app), app).addManualPhotos(listOf(picked)).blockingGet() }
+
+        assertEquals(listOf(picked), added.map { it.referenceUri })
+        assertEquals(listOf(picked), io { db.mediaItemDao().selectAll().blockingGet() }.map { it.referenceUri })
     }
 }

@@ -7,7 +7,12 @@ import app.data.providers.PlaceUiMapper
 import app.format3.DistanceFormatter
 import app.map5.MapPin
 import app.providers2.ResourceStringProvider
+import gov.fendabex.mobileapp.R
+import gov.fendabex.mobileapp.park.data.response.HoursResponse
+import gov.fendabex.mobileapp.park.data.response.ParksEntranceFeesResponse
+import gov.fendabex.mobileapp.park.data.response.ParksOperatingHoursResponse
 import gov.fendabex.mobileapp.park.data.response.PlacesDataResponse
+import gov.fendabex.mobileapp.park.data.response.campground.CampgroundsDataResponse
 import gov.fendabex.mobileapp.ui.park.bottomnavigation.home.places.entity.PlaceData
 import gov.fendabex.mobileapp.ui.park.bottomnavigation.home.places.entity.ui.Place
 import gov.fendabex.mobileapp.ui.park.bottomnavigation.home.places.ui.PlaceDetailsHelper
@@ -23,6 +28,9 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import park.topbar.TopBarState
+import java.text.SimpleDateFormat
+import java.util.Date
+import java.util.Locale
 
 /**
  * J16 (place details): a loaded place goes through PlaceUiMapper and its place mapper into the
@@ -42,14 +50,16 @@ class PlaceDetailsMappingTest {
         return PlaceUiMapper(context, ResourceStringProvider(context), distanceFormatter)
     }
 
-    private fun state(place: PlacesDataResponse) = PlaceDetailsHelper.PlaceDetailsState(
+    private fun state(place: PlaceData) = PlaceDetailsHelper.PlaceDetailsState(
         parkName = "Yellowstone National Park",
         parkCode = "YELL",
         tours = emptyList(),
-        place = PlaceData.PlaceImpl(place),
+        place = place,
     )
 
-    private fun build(place: PlacesDataResponse, clicks: MutableList<String>): Place =
+    private fun build(place: PlacesDataResponse, clicks: MutableList<String>): Place = build(PlaceData.PlaceImpl(place), clicks)
+
+    private fun build(place: PlaceData, clicks: MutableList<String> = mutableListOf()): Place =
         mapper().buildPlace(
             state(place),
             onShareClick = { clicks += "share" },
@@ -117,6 +127,32 @@ class PlaceDetailsMappingTest {
 
         assertTrue(favorite is TopBarState.FavoriteState.Enabled)
         assertFalse(place.header.favorite == favorite)
+    }
+
+    @Test
+    fun campgroundFeeWhoseCostIsTextIsShownAsGiven() {
+        val campground = CampgroundsDataResponse(id = "c1").apply {
+            name = "Madison"
+            fees = listOf(ParksEntranceFeesResponse(title = "Per night", cost = "12.345"), ParksEntranceFeesResponse(title = "Per car", cost = "5 per car"))
+        }
+        val place = build(PlaceData.CampgroundImpl(campground))
+
+        assertEquals(listOf("$12.34", "5 per car"), place.fees!!.list.map { it.description })
+    }
+
+    @Test
+    fun overnightHoursReadAsOpenAfterOpening() {
+        // Opened an hour ago; closes 23 hours after opening, so the hours run past midnight.
+        val clock = SimpleDateFormat("h:mma", Locale.ENGLISH)
+        val now = System.currentTimeMillis()
+        val range = clock.format(Date(now - 3_600_000)) + " - " + clock.format(Date(now - 7_200_000))
+        val campground = CampgroundsDataResponse(id = "c2").apply {
+            name = "Night Camp"
+            operatingHours = listOf(ParksOperatingHoursResponse(standardHours = HoursResponse(range, range, range, range, range, range, range)))
+        }
+        val place = build(PlaceData.CampgroundImpl(campground))
+
+        assertEquals(context.getString(R.string.action_now_open), place.details.openStatus)
     }
 
     @Test
