@@ -2,8 +2,6 @@ package app.camera
 
 import android.animation.Animator
 import android.animation.ValueAnimator
-import android.os.Handler
-import android.os.Looper
 import androidx.lifecycle.DefaultLifecycleObserver
 import androidx.lifecycle.LifecycleOwner
 import app.map.pins.FontProvider
@@ -33,9 +31,9 @@ import com.mapbox.maps.extension.style.sources.addSource
 import com.mapbox.maps.extension.style.sources.generated.GeoJsonSource
 import com.mapbox.maps.extension.style.sources.getSource
 import com.mapbox.maps.extension.style.sources.getSourceAs
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.core.Completable
 import io.reactivex.rxjava3.disposables.CompositeDisposable
-import io.reactivex.rxjava3.schedulers.Schedulers
 import java.util.concurrent.TimeUnit
 
 internal class SelectedMarkerManager(
@@ -230,7 +228,7 @@ internal class SelectedMarkerManager(
      */
     private fun runAfterDelay(timeMilliseconds: Long, callback: () -> Unit) {
         val disp = Completable.timer(timeMilliseconds, TimeUnit.MILLISECONDS)
-            .observeOn(Schedulers.from { command -> Handler(Looper.getMainLooper()).post(command) })
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe {
                 invokeCallback(callback)
             }
