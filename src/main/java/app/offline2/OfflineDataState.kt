@@ -250,12 +250,6 @@ abstract class OfflineDataState {
                     // The cast holds because this is called only from the Available branch.
                     localRepo.storeRecord(parkCode, etag, (result as LoadState.Available).lastModified)
                 }
-
-                internal object EmptyMapper : Function<Any, Observable<Result>> {
-                    override fun apply(value: Any): Observable<Result> {
-                        return Observable.empty<Result>()
-                    }
-                }
             }
         }
     }
