@@ -115,15 +115,15 @@ class ParkDataRepository(
                             parksDao.findByParkCode(news.parkCode ?: "").subscribeOn(Schedulers.io())
                                 .observeOn(AndroidSchedulers.mainThread())
                                 .onErrorComplete()
-                                .flatMapCompletable { park ->
+                                .doOnSuccess { park ->
                                     news.parkFullName =
                                         park.fullName ?: "" ?: ""
                                     news.cityName =
                                         park.latitude ?: "" ?: ""
                                     news.stateCode =
                                         park.states ?: "" ?: ""
-                                    Completable.complete()
                                 }
+                                .ignoreElement()
                                 .andThen(Completable.fromCallable {
                                     newsDao.upsert(listOf(news)).blockingAwait()
                                 }.subscribeOn(Schedulers.io()))
