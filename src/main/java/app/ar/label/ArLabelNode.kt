@@ -126,7 +126,6 @@ class ArLabelNode(
                             addChildNode(textNode)
                             addChildNode(iconNode)
                             addChildNode(spokeNode)
-                            backgroundNode?.let { addChildNode(it) }
                         }
                         ViewRenderable
                             .builder()
