@@ -29,10 +29,10 @@ fun TourDetailsHeader(
             .background(MaterialTheme.colors.surface),
     ) {
         when (header.type) {
-            TourDetails.TourType.GEO -> MapHeader(modifier = modifier, header = header, layerType = layerType)
+            TourDetails.TourType.GEO -> MapHeader(modifier = Modifier, header = header, layerType = layerType)
 
             TourDetails.TourType.NON_GEO ->
-                ImageHeader(modifier = modifier, header = header)
+                ImageHeader(modifier = Modifier, header = header)
         }
     }
 }

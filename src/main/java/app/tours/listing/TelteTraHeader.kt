@@ -60,7 +60,7 @@ fun telteTraHeader(
             contentScale = ContentScale.Crop
         )
         Column(
-            modifier = modifier.fillMaxWidth(),
+            modifier = Modifier.fillMaxWidth(),
             verticalArrangement = Arrangement.Top,
             horizontalAlignment = Alignment.Start
         ) {
