@@ -43,7 +43,7 @@ fun BoxScope.MapHeader(
 ) {
 
     Map(
-        modifier = Modifier
+        modifier = modifier
             .fillMaxWidth()
             .height(207.dp),
         mapState = header.mapState,
