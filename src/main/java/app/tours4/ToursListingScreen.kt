@@ -127,7 +127,7 @@ fun ToursListingScreenContent(
                 StateContainer(state = state, loadingContent = {}) { listing ->
                     // The navigation bar height is added to the list's bottom padding as a dp value
                     LazyColumn(
-                        contentPadding = PaddingValues(bottom = navigationBarHeight.dp + 32.dp)
+                        contentPadding = PaddingValues(bottom = with(density) { navigationBarHeight.toDp() } + 32.dp)
                     ) {
                         item(key = "header") {
                             telteTraHeader(modifier = Modifier.fillParentMaxWidth(), listing.header)
