@@ -239,6 +239,7 @@ class TourAudioPlayer(
     private fun buildController(context: Context, onReady: () -> Unit) {
         val sessionToken =
             SessionToken(context, ComponentName(context, MediaPlayerService::class.java))
+        if (::controllerFuture.isInitialized) MediaController.releaseFuture(controllerFuture)
         controllerFuture = MediaController.Builder(context, sessionToken).buildAsync()
         // directExecutor runs these callbacks on whichever thread completes the future.
         controllerFuture.addListener({
@@ -284,7 +285,10 @@ class TourAudioPlayer(
         // does not matter if controller is present, log an event
         sendEvent(AudioEvent.AudioAction.STOP)
 
-        val controller = getController() ?: return
+        val controller = getController() ?: run {
+            MediaController.releaseFuture(controllerFuture)
+            return
+        }
 
         progressRunnable?.let {
             handler.removeCallbacks(it)
@@ -319,6 +323,7 @@ class TourAudioPlayer(
         if (!getController()?.isConnected.booleanOrFalse) {
             // connect to controller then play
             buildController(context) {
+                getController()?.addListener(playerListener)
                 prepareAndPlay(mediaItem, playWhenReady, playbackListener, index, playbackPosition)
             }
         } else {
