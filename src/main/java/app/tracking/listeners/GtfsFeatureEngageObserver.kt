@@ -35,6 +35,10 @@ class GtfsFeatureEngageObserver(
             // within the session.
             val parkCode = checkNotNull(gtfsContext.parkCode) { "Park Code is requested" }
             tracking.onLoad(parkCode, gtfsContext.entity, gtfsContext.isCar)
+            if (!timing) {
+                startTime = System.currentTimeMillis()
+                timing = true
+            }
         }
 
         // On leaving while timing, onCancel fires if 30 s or more have passed since startTime.
