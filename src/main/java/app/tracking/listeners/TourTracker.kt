@@ -137,6 +137,7 @@ class TourTracker(
         tourCompleted = false
         currentStopId = null
         stopStartTime = System.currentTimeMillis()
+        tourStartTime = System.currentTimeMillis()
         visitedStops.clear()
     }
 
