@@ -111,9 +111,9 @@ fun TrailDescriptionSection(
             }
             height
         }
-        // The threshold is six bare bodyLarge font sizes, without any line-height factor.
-        val isOverflowing = remember(collapsedHeight, density) {
-            collapsedHeight > with(density) { (6 * AppTextStyles.bodyLarge.fontSize.toPx()).toDp() }
+        // The text overflows when its segments take more than the six lines of the estimate.
+        val isOverflowing = remember(segments, constraints, density) {
+            segments.sumOf { textMeasurer.measure(it.content, iconFor(it), constraints = constraints).lineCount } > 6
         }
         // Taps do nothing unless the text overflows. Expansion is one-way; only a new description
         // collapses it again.
