@@ -64,6 +64,9 @@ private sealed interface TrailSummary {
         // The top row comes first, which keeps the accessibility text in on-screen order.
         override fun items(): List<TrailDetails.Item> =
             (listOf(topRow) + rows).flatMap(TrailInfoRow::items)
+
+        override fun hasContent(): Boolean =
+            topRow.hasContent() || elevationProfile != null || rows.any(TrailInfoRow::hasContent)
     }
 
     class Metrics(
