@@ -70,13 +70,10 @@ fun ExpandableHtmlText(
             measureBlocksHeight(nodes, textMeasurer, textStyle, collapsedLines, constraints, density)
         }
 
-        // Text overflows when measured height exceeds collapsedLines times the bodyLarge font
-        // size, with no line-height factor. Example: 6 lines at 16sp and density 2 give 192px,
-        // which is 96dp.
-        val isOverflowing = remember(measuredHeight, collapsedLines, density) {
-            measuredHeight > with(density) {
-                (collapsedLines * AppTextStyles.bodyLarge.fontSize.toPx()).toDp()
-            }
+        // Text overflows when the full, uncapped height of the blocks exceeds the height
+        // measured within collapsedLines.
+        val isOverflowing = remember(nodes, constraints, measuredHeight, textStyle, density) {
+            measuredHeight < measureBlocksHeight(nodes, textMeasurer, textStyle, Int.MAX_VALUE, constraints, density)
         }
 
         val textHtml = LocalTextHtmlProvider.current
