@@ -27,7 +27,13 @@ class CalendarExpiryTransform : GtfsTransformer {
         val tz = resolveAgencyZone(gtfs)
         // One timestamp is taken for the whole pass, so every entry is compared against the same
         // moment.
-        val nowMs = System.currentTimeMillis()
+        val nowMs =
+            Calendar.getInstance(tz, Locale.US).apply {
+                set(Calendar.HOUR_OF_DAY, 0)
+                set(Calendar.MINUTE, 0)
+                set(Calendar.SECOND, 0)
+                set(Calendar.MILLISECOND, 0)
+            }.timeInMillis
 
         // Process the calendar.txt entries.
         val cal =
