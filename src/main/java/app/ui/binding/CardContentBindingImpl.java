@@ -76,6 +76,24 @@ public class CardContentBindingImpl extends CardContentBinding {
   }
 
   @Override
+  public boolean setVariable(int variableId, @Nullable Object variable) {
+    boolean variableSet = true;
+    if (1 == variableId) {
+      setIcon((Drawable) variable);
+    } else if (2 == variableId) {
+      setText((String) variable);
+    } else {
+      variableSet = false;
+    }
+    return variableSet;
+  }
+
+  @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    return false;
+  }
+
+  @Override
   public void setIcon(@Nullable Drawable Icon) {
     this.icon = Icon;
     synchronized(this) {
