@@ -37,9 +37,8 @@ public abstract class CardBinding extends ViewDataBinding {
     }
 
     public static CardBinding inflate(LayoutInflater layoutInflater) {
-        // The returned component is not used; null goes on as the owner.
-        DataBindingUtil.getDefaultComponent();
-        return inflateWithOwner(layoutInflater, null);
+        // The default component goes on as the owner.
+        return inflateWithOwner(layoutInflater, DataBindingUtil.getDefaultComponent());
     }
 
 }

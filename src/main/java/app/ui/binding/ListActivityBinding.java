@@ -56,9 +56,9 @@ public abstract class ListActivityBinding extends ViewDataBinding {
 
     @NonNull
     public static ListActivityBinding inflate(@NonNull LayoutInflater inflater) {
-        DataBindingUtil.getDefaultComponent();
-        // The view is inflated with no parent and not attached, and a null component is passed.
-        return inflateInternal(inflater, null);
+        Object component = DataBindingUtil.getDefaultComponent();
+        // The view is inflated with no parent and not attached, and the default component is passed.
+        return inflateInternal(inflater, component);
     }
 
     @NonNull
