@@ -41,7 +41,14 @@ fun <T> StateContainer(
 @Composable
 fun <T> StateBox(
     result: Result<T>,
-    loading: @Composable () -> Unit = {},
+    loading: @Composable () -> Unit = {
+        Box(modifier = Modifier, contentAlignment = Alignment.Center) {
+            CircularProgressIndicator(
+                modifier = Modifier.size(56.dp),
+                color = MaterialTheme.colorScheme.primary
+            )
+        }
+    },
     success: @Composable (T) -> Unit,
 ) {
     StateContainer(state = result, loadingContent = loading, content = success)
