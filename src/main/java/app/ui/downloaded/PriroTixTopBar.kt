@@ -57,7 +57,13 @@ internal fun PriroTixTopBar(
     // title column: a 32.dp icon, 20.dp and 12.dp gaps, a one-line label and up to two headline
     // lines.
     LargeTopAppBar(
-        title = { ExpandedPriroTixTitle() },
+        title = {
+            if (scrollBehavior.state.collapsedFraction > 0.5f) {
+                CollapsedPriroTixTitle()
+            } else {
+                ExpandedPriroTixTitle()
+            }
+        },
         navigationIcon = {
             IconButton(onClick = onBackClick) {
                 Icon(
