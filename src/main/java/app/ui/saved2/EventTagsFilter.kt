@@ -50,10 +50,10 @@ fun EventTagsFilter(
         }
 
         // Pill 2, 3, 4, etc: Tags
-        items(count = tags.size, key = { index -> tags[index].lowercase() }) { index ->
+        items(count = tags.size, key = { index -> tags[index] }) { index ->
             val tag = tags[index]
-            // The String? equals extension is false when selectedTag is null, and ignoring case
-            // keeps selection consistent with the lowercased keys.
+            // The String? equals extension is false when selectedTag is null, and selection
+            // ignores letter case.
             val isSelected = selectedTag.equals(tag, ignoreCase = true)
             EventTagFilterItem(
                 text = tag,
