@@ -8,6 +8,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import android.widget.Toast
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
@@ -277,6 +278,7 @@ class TrailsPdfMapDetailsBottomSheetFragment : BottomSheetDialogFragment() {
             addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION)
         }
         runCatching { startActivity(intent) }
+            .onFailure { Toast.makeText(ctx, "No app available to open PDF files", Toast.LENGTH_SHORT).show() }
     }
 
     private fun getCachedPdfFile(): File? {
@@ -306,11 +308,13 @@ class TrailsPdfMapDetailsBottomSheetFragment : BottomSheetDialogFragment() {
                 if (conn.responseCode !in 200..299) return null
 
                 targetFile.parentFile?.mkdirs()
+                val partFile = File(targetFile.parentFile, targetFile.name + ".part")
                 conn.inputStream.use { input ->
-                    targetFile.outputStream().buffered().use { out ->
+                    partFile.outputStream().buffered().use { out ->
                         input.copyTo(out)
                     }
                 }
+                if (!partFile.renameTo(targetFile)) return null
                 targetFile
             } finally {
                 conn.disconnect()
