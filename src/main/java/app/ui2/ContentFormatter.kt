@@ -26,6 +26,7 @@ import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.Date
 import java.util.Locale
+import java.util.TimeZone
 import java.util.concurrent.TimeUnit
 
 internal object ContentFormatter {
@@ -69,9 +70,9 @@ internal object ContentFormatter {
         if (dateString == null || dateString.isEmpty()) {
             return ""
         }
-        // 'T' and 'Z' are matched as literal text, so the time is read in the device's default
-        // zone.
-        val inputFormat = SimpleDateFormat("yyyyMMdd'T'hhmmss'Z'", Locale.ENGLISH)
+        // 'T' and 'Z' are matched as literal text, so the input zone is set to UTC explicitly.
+        val inputFormat = SimpleDateFormat("yyyyMMdd'T'HHmmss'Z'", Locale.ENGLISH)
+        inputFormat.timeZone = TimeZone.getTimeZone("UTC")
         val date = inputFormat.parse(dateString)
         val outputFormat = SimpleDateFormat("MMMM dd, yyyy", Locale.ENGLISH)
         return outputFormat.format(date)
@@ -223,9 +224,8 @@ internal object ContentFormatter {
     }
 
     fun fromHtml2(input: String?): String {
-        // For null input the safe call yields null, and toString() turns it into the text "null",
-        // which is what gets passed on.
-        return (input?.let { HtmlCompat.fromHtml(it, 0, null, null) }.toString()).trim()
+        // For null input the safe call yields null, which becomes an empty string.
+        return (input?.let { HtmlCompat.fromHtml(it, 0, null, null) }?.toString() ?: "").trim()
     }
 
     fun formatMonthName(date: Date): String {
