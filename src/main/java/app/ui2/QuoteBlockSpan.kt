@@ -22,12 +22,19 @@ class QuoteBlockSpan(
         canvas: Canvas, paint: Paint, x: Int, dir: Int, top: Int, baseline: Int, bottom: Int,
         text: CharSequence, start: Int, end: Int, first: Boolean, layout: Layout?,
     ) {
-        if (stripeWidth <= 0f) return
         val style = paint.style
         val color = paint.color
         paint.style = Paint.Style.FILL
-        paint.color = stripeColor
-        canvas.drawRect(x.toFloat(), top.toFloat(), x + dir * stripeWidth, bottom.toFloat(), paint)
+        if (backgroundColor != 0) {
+            paint.color = backgroundColor
+            val right = (layout?.width ?: canvas.width).toFloat()
+            if (dir > 0) canvas.drawRect(x.toFloat(), top.toFloat(), right, bottom.toFloat(), paint)
+            else canvas.drawRect(0f, top.toFloat(), x.toFloat(), bottom.toFloat(), paint)
+        }
+        if (stripeWidth > 0f) {
+            paint.color = stripeColor
+            canvas.drawRect(x.toFloat(), top.toFloat(), x + dir * stripeWidth, bottom.toFloat(), paint)
+        }
         paint.style = style
         paint.color = color
     }
