@@ -94,7 +94,7 @@ object UiHelper {
     }
 
     fun isLandscape(context: Context): Boolean {
-        return context.resources.configuration.orientation != Configuration.ORIENTATION_LANDSCAPE
+        return context.resources.configuration.orientation == Configuration.ORIENTATION_LANDSCAPE
     }
 
     fun isTablet(context: Context): Boolean {
