@@ -110,7 +110,7 @@ public abstract class EventsListPlaceholderKt {
             // Passing changed 6 with defaults 0 makes the item take this modifier as given,
             // without calling Z.
             EventItemPlaceholderKt.EventItemPlaceholder(JavaCompose.padding(companion, 0.0F, JavaCompose.dp(8)), restartComposer, 6, 0);
-            SpacerKt.Spacer(JavaCompose.width(companion, JavaCompose.dp(12)), restartComposer, 6);
+            SpacerKt.Spacer(JavaCompose.height(companion, JavaCompose.dp(12)), restartComposer, 6);
          }
 
          // This closes the a0 group opened before the loop. It must come before z(), which closes
