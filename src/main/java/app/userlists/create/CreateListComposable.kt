@@ -214,9 +214,9 @@ fun CreateListContent(
                 imeAction = ImeAction.Done
             ),
             keyboardActions = KeyboardActions(onDone = {
-                if (listName.isNotBlank()) {
-                    // The keyboard Done action checks only for blankness. The name is passed
-                    // exactly as typed, without trimming.
+                if (value !is Result.Loading && listName.isNotBlank()) {
+                    // The keyboard Done action checks for blankness and a pending creation. The
+                    // name is passed exactly as typed, without trimming.
                     onNameChanged(listName)
                 }
             }),
