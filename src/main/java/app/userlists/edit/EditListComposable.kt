@@ -260,7 +260,7 @@ fun EditListContent(
             ),
             keyboardActions = KeyboardActions(
                 onDone = {
-                    if (currentName.value.isNotBlank()) {
+                    if (status !is Result.Loading && currentName.value.isNotBlank()) {
                         // The keyboard Done action never submits a blank or whitespace-only name.
                         onNameChange(currentName.value)
                     }
