@@ -83,9 +83,11 @@ class NoteViewModel @AssistedInject constructor(
         updateEntriesUseCase(*arrayOf(updatedEntry))
           .subscribeOn(Schedulers.io())
           .observeOn(AndroidSchedulers.mainThread())
-          .subscribe {
+          .subscribe({
             emitSaved()
-          }
+          }, {
+            // A failed save leaves the sheet open so the note can be saved again.
+          })
       )
     }
   }
