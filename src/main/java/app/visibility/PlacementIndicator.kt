@@ -35,6 +35,7 @@ class PlacementIndicator(
     private val delayMillis = 500L
     private var anchorNode = l_2(sceneView.engine)
     private var placedNode: l_2? = null
+    private var pendingNode: l_2? = null
     private var indicatorNode: l_2? = null
     private var visible = false
 
@@ -79,6 +80,7 @@ class PlacementIndicator(
         if (placedNode != null) {
             anchorNode.removeChildNode(placedNode!!)
         }
+        pendingNode?.let { anchorNode.removeChildNode(it) }
 
         val placeHeight = height.toFloat()
         // For example, an 800x600 image at height 1.6 is about 2.13 wide.
@@ -100,11 +102,15 @@ class PlacementIndicator(
         // delay below.
         container.isVisible = visible
         anchorNode.addChildNode(container)
+        pendingNode = container
 
         // The new preview is only tracked as the placed node after a short delay
         scope.launch {
             delay(delayMillis)
-            placedNode = container
+            if (pendingNode === container) {
+                placedNode = container
+                pendingNode = null
+            }
         }
     }
 
