@@ -344,8 +344,8 @@ class AddEditVisitViewModel @AssistedInject constructor(
                     // Falls back to the current year when the stored visit has no year.
                     stateLiveData.value = stateLiveData.value?.copy(year = Result.Success(it.year ?: year))
                     loadPark(it.parkCode)
-                }, {
-                    // errors are ignored
+                }, { error ->
+                    stateLiveData.value = stateLiveData.value?.copy(year = Result.Error(errorMapper.toMessage(error)))
                 })
         )
     }
