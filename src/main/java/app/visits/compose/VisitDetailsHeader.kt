@@ -42,7 +42,7 @@ fun VisitDetailsHeader(
             modifier = Modifier
                 .fillMaxSize()
                 .align(Alignment.Center),
-            uri = cover?.image.toString(),
+            uri = cover?.image?.toString().orEmpty(),
             description = state.parkName
         )
         
