@@ -72,7 +72,7 @@ private fun screenContent(state: VisitDetails) {
     // Keyed on the value, so onScrolled runs each time it becomes true, not on every
     // recomposition.
     LaunchedEffect(isAtStart.value) { if (isAtStart.value) state.onScrolled() }
-    val showFab = remember(state.selectedItem, isAtStart) { state.selectedItem != null && !isAtStart.value }
+    val showFab = remember(state.selectedItem, isAtStart.value) { state.selectedItem != null && !isAtStart.value }
 
     darkStatusBarTint()
     Box(
