@@ -83,7 +83,7 @@ fun VisitingListingModalContent(
             .fillMaxSize()
     ) {
         Column(
-            modifier = modifier
+            modifier = Modifier
                 .background(MaterialTheme.colorScheme.background)
                 .fillMaxSize()
         ) {
