@@ -77,7 +77,6 @@ class VolunteerOpportunitiesFragment : BaseFragment() {
         val ctx = attachedActivity
         bindingGet.volunteerContributionsRV.layoutManager = LinearLayoutManager(ctx)
         val dividerItemDecoration = DividerItemDecoration(attachedActivity, DividerItemDecoration.VERTICAL)
-        bindingGet.volunteerContributionsRV.addItemDecoration(dividerItemDecoration)
 
         val horizontalDivider = AndroidResources.getDrawable(attachedActivity, R.drawable.divider_horizontal_list)
         horizontalDivider?.let { dividerItemDecoration.setDrawable(it) }
