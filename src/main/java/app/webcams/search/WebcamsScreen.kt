@@ -17,6 +17,7 @@ import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.DisposableEffect
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.livedata.observeAsState
@@ -65,11 +66,12 @@ fun WebcamsScreen(
 
     // Webcam taps open the camera's page through a router tied to the hosting activity.
     val activity = LocalActivity.current as? FragmentActivity
-    LaunchedEffect(activity) {
-        val host = activity ?: return@LaunchedEffect
+    DisposableEffect(activity) {
+        val host = activity ?: return@DisposableEffect onDispose {}
         val router = WebcamUrlOpener(host)
         host.lifecycle.addObserver(router)
         viewModel.attachRouter(router)
+        onDispose { host.lifecycle.removeObserver(router) }
     }
 
     LaunchedEffect(screen) {
