@@ -309,7 +309,7 @@ class WebcamsViewModel(
                 allParks
                     .filter { it.fullName?.contains(term, ignoreCase = true) == true }
                     .sortedWith(
-                        compareBy<PlaceRelatedParks> { it.fullName.equals(term, ignoreCase = true) }
+                        compareByDescending<PlaceRelatedParks> { it.fullName.equals(term, ignoreCase = true) }
                             .thenBy { it.fullName?.contains(term, ignoreCase = true) }
                     )
             )
