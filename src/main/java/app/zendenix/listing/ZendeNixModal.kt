@@ -59,7 +59,7 @@ fun ZendeNixModal(
                     .padding(top = 8.dp)
                     .width(34.dp)
                     .height(3.dp)
-                    .background(MaterialTheme.colorScheme.background, RoundedCornerShape(8.dp))
+                    .background(MaterialTheme.colorScheme.onSurfaceVariant, RoundedCornerShape(8.dp))
                     .align(Alignment.CenterHorizontally)
             )
             // A blank name is shown while state.data is null.
