@@ -138,7 +138,7 @@ private fun CyvoRixScreenContent(modifier: Modifier = Modifier, sites: List<Site
             }
 
             // The first site is already shown in the header item
-            items(sites.size, key = { "ar-${sites[it].hashCode()}" }) {
+            items(sites.size, key = { "ar-$it-${sites[it].hashCode()}" }) {
                 // Index 0 stays in the list but draws nothing, because that site is already shown
                 // inside the header item. Index 1 onward draws normally, so no site appears twice.
                 if (it > 0) {
