@@ -134,12 +134,12 @@ fun EventsCalendar(
             modifier = Modifier
                 .padding(start = 12.dp)
                 .background(MaterialTheme.colorScheme.primary, CircleShape)
+                .clip(CircleShape)
                 .clickable(
                     interactionSource = remember { MutableInteractionSource() },
                     indication = ripple(bounded = true),
                     onClick = model.onDialogClick
-                )
-                .clip(CircleShape),
+                ),
             contentAlignment = Alignment.Center
         ){
             Icon(
