@@ -36,12 +36,12 @@ object EventsCalendarComposables {
                     EventsCalendarModel(
                         date = date,
                         startPickerBtn =
-                            EventsCalendarModel.PickerButton(
+                            EventsCalendarModel.Btn(
                                 enabled = true,
                                 onClick = {},
                             ),
                         endPickerBtn =
-                            EventsCalendarModel.PickerButton(
+                            EventsCalendarModel.Btn(
                                 enabled = true,
                                 onClick = {},
                             ),
