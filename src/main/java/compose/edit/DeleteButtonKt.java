@@ -98,7 +98,7 @@ public abstract class DeleteButtonKt {
          // 128 dp is far more than half of the row height (about 32 dp with the padded 24 dp
          // icon), so both ends render fully round.
          float cornerRadius = 128;
-         Modifier outlinedModifier = EditButtons.border(JavaCompose.background(modifier, surfaceColor, JavaCompose.roundedCornerShape(JavaCompose.dp(cornerRadius))), JavaCompose.dp(0.5F), JavaCompose.surface(colors), JavaCompose.roundedCornerShape(JavaCompose.dp(cornerRadius)));
+         Modifier outlinedModifier = EditButtons.border(JavaCompose.background(modifier, surfaceColor, JavaCompose.roundedCornerShape(JavaCompose.dp(cornerRadius))), JavaCompose.dp(0.5F), JavaCompose.onSurface(colors), JavaCompose.roundedCornerShape(JavaCompose.dp(cornerRadius)));
          // Remembered slots are read in call order within this group; adding or reordering
          // remember calls here would hand a slot another value.
          restartComposer.startReplaceGroup(-1996852997);
