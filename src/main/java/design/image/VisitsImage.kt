@@ -30,7 +30,7 @@ fun VisitsImage(
     val context = LocalContext.current
 
     // Fully desaturated (grayscale) filter for web images
-    val finalModel: ColorMatrixColorFilter? = remember(uri) {
+    val finalModel: ColorMatrixColorFilter? = remember(uri, useOverlay) {
         if (isUrl && useOverlay) {
             val overlayColor = ColorMatrix().also {
                 it.setToSaturation(0.0f)
@@ -59,7 +59,7 @@ fun VisitsImage(
 
     GlideImage(
         model = modelUrl,
-        contentDescription = null,
+        contentDescription = description,
         modifier = modifier,
         contentScale = ContentScale.Crop,
         colorFilter = finalModel,
