@@ -374,8 +374,31 @@ public abstract class DaggerAppComponent {
         Provider syncPreferencesImplProvider;
         Provider visitorCenterDaoProvider;
         Provider syncPreferencesProvider;
+        Provider recentSearchesLocalDataSourceProvider, recentSearchesRepositoryProvider, recentSearchesRepositoryImplProvider, searchAnalyticsProvider, analyticsProvider, searchViewModelProvider, searchConfigProvider, favoritesDataSourceProvider, favoritesLocalDataSourceProvider;
+        Provider parkAnalyticsProvider, parkAnalyticsImplProvider, favoritesViewModelProvider, getFavoriteParksUseCaseProvider, getUserLocationUseCaseProvider, getNearbyParksUseCaseProvider, distanceCalculatorProvider, npsApiProvider, responseMapperProvider, alertMapperProvider, alertFilterProvider, eventsQueryBuilderProvider, getEventsUseCaseProvider;
+        Provider eventsRepositoryProvider, eventsRepositoryImplProvider, eventsDataSourceProvider, reminderDaoProvider, eventMapperProvider, eventDateMapperProvider, timeZoneProvider, eventsCacheProvider, eventFilterProvider, servicesLocalDataSourceProvider, servicesRemoteDataSourceProvider, servicesRepositoryProvider, servicesRepositoryImplProvider;
+        Provider getServicesUseCaseProvider, newsRemoteDataSourceProvider, newsLocalDataSourceProvider, getNewsUseCaseProvider, newsRepositoryProvider, refreshNewsUseCaseProvider, getCurrentDateUseCaseProvider, getEventRemindersUseCaseProvider, eventReminderSchedulerProvider, getRecentlyViewedParksUseCaseProvider, getVisitsUseCaseProvider, deleteVisitUseCaseProvider, pinVisitUseCaseProvider;
+        Provider getVisitMediaUseCaseProvider, isOnboardingShownUseCaseProvider, setOnboardingShownUseCaseProvider, getHomeLayoutUseCaseProvider, setHomeLayoutUseCaseProvider, isTipDismissedUseCaseProvider, dismissTipUseCaseProvider, recentParksDaoProvider, globalHomeLocalDataSourceProvider, globalHomeRemoteDataSourceProvider, globalHomeRepositoryProvider, globalHomeRepositoryImplProvider;
+        Provider screenViewTrackerProvider, clickTrackerProvider, shareTrackerProvider, favoriteTrackerProvider, homeTrackingUseCaseProvider, homeViewModelProvider, globalHomeUseCaseProvider, homeAnalyticsProvider, servicesViewModelProvider, currentDateUseCaseProvider, visitDraftRepositoryProvider, visitDraftRepositoryImplProvider, visitPhotoStorageProvider;
+        Provider visitPhotoStorageImplProvider, visitPhotoPickerProvider, visitEditorProvider, visitMediaStoreProvider, visitMediaStoreImplProvider, visitTrackerProvider, visitsViewModelProvider, getPassesUseCaseProvider, passesRepositoryProvider, passesRepositoryImplProvider, entriesUseCaseProvider, listRepositoryProvider, mapAnalyticsProvider;
         private final NPSApp application;
         private final AnalyticsModule analyticsModule;
+
+        private AppComponentImpl(AppModule appModule, NetworkModule networkModule, DatabaseModule databaseModule, RepositoryModule repositoryModule, UseCaseModule useCaseModule, AnalyticsModule analyticsModule, NPSApp app) {
+            this.application = app;
+            this.analyticsModule = analyticsModule;
+            initializeParkProviders(appModule, networkModule, databaseModule, repositoryModule, useCaseModule, analyticsModule, app);
+            initializeMapAndSyncProviders(appModule, networkModule, databaseModule, repositoryModule, useCaseModule, analyticsModule, app);
+            initializeSyncProviders(appModule, networkModule, databaseModule, repositoryModule, useCaseModule, analyticsModule, app);
+            initializeSubcomponentFactories(appModule, networkModule, databaseModule, repositoryModule, useCaseModule, analyticsModule, app);
+            initializeDataSourceProviders(appModule, networkModule, databaseModule, repositoryModule, useCaseModule, analyticsModule, app);
+            initializeHomeProviders(appModule, networkModule, databaseModule, repositoryModule, useCaseModule, analyticsModule, app);
+            initializeVisitsProviders(appModule, networkModule, databaseModule, repositoryModule, useCaseModule, analyticsModule, app);
+        }
+
+        private static AppComponentImpl componentOf(AppComponentImpl component) {
+            return component;
+        }
 
         /**
          * Must run before the other initialize methods. Later wiring reads fields set here, such
