@@ -129,6 +129,7 @@ class FeeViewHolder internal constructor(
         binding.root.setDebouncedClickListener { onFeeClick(this, model, it) }
 
         model.imageId?.let { binding.badgeIcon.setImageResource(it) }
+            ?: binding.badgeIcon.setImageDrawable(null)
         bindTitle(model)
 
         setCost(model.value.cost)
