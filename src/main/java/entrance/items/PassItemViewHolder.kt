@@ -93,8 +93,8 @@ class PassItemViewHolder internal constructor(
       badgeText.isVisible = model.description != null || model.fees.isNotEmpty()
 
       val divider = DividerItemDecoration(requireContext(), RecyclerView.VERTICAL)
-      itemList.addItemDecoration(divider)
-      cardList.addItemDecoration(divider)
+      if (itemList.itemDecorationCount == 0) itemList.addItemDecoration(divider)
+      if (cardList.itemDecorationCount == 0) cardList.addItemDecoration(divider)
 
       // New adapters on every bind keep a recycled holder from showing the previous pass's fees.
       feesAdapter = FeeAdapter(feeItemContract, model.subtype)
