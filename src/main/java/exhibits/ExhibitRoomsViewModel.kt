@@ -118,10 +118,10 @@ class ExhibitRoomsViewModel(
         val wasCleared = WeakReference(shouldRank)
         val beaconObservable = beaconsDataSource.observeBeacons(shouldRank)
 
-        val beaconDis = beaconObservable.distinctUntilChanged()
+        val beaconDis = beaconObservable.onErrorReturnItem(BeaconState.Idle).distinctUntilChanged()
             .startWithItem(BeaconState.Idle)
             .doOnNext { handleBeaconState(it) }
-            .flatMapSingle { loadRooms(parkCode, exhibitId).map(RoomsMapper(it, this, wasCleared)) }
+            .concatMapMaybe { loadRooms(parkCode, exhibitId).map(RoomsMapper(it, this, wasCleared)).onErrorComplete() }
             .observeOn(AndroidSchedulers.mainThread())
             .subscribeOn(Schedulers.io())
             .onErrorComplete()
