@@ -73,27 +73,33 @@ class ParkDataRepository(private val context: Context,
     {
         Observable.fromCallable { insertCampgrounds(this, campgrounds) }
             .subscribeOn(Schedulers.io())
-            .subscribe {
+            .subscribe({
                 interactor.onSuccess(campgrounds)
-            }
+            }, { e ->
+                interactor.onError(e)
+            })
     }
 
     private fun savePlaces(parkCode: String, places: List<PlacesDataResponse>, interactor: DataCallback)
     {
         Observable.fromCallable { insertPlaces(places, parkCode, this) }
             .subscribeOn(Schedulers.io())
-            .subscribe {
+            .subscribe({
                 interactor.onSuccess(places)
-            }
+            }, { e ->
+                interactor.onError(e)
+            })
     }
 
     private fun saveVisitorCenters(parkCode: String, visitorCenters: List<VisitorCenterDataResponse>, interactor: DataCallback)
     {
         Observable.fromCallable { insertVisitorCenters(this, visitorCenters) }
             .subscribeOn(Schedulers.io())
-            .subscribe {
+            .subscribe({
                 interactor.onSuccess(visitorCenters)
-            }
+            }, { e ->
+                interactor.onError(e)
+            })
     }
 
     companion object {
@@ -136,7 +142,7 @@ class ParkDataRepository(private val context: Context,
                 val negs = ArrayList<String>()
 
                 // The id string is re-split on every page. An empty id yields one empty code, so
-                // combinedList is empty, no request is made, rs stays 0 and the stream ends.
+                // combinedList is empty, no request is made, rs is 1 and the stream ends.
                 negs.addAll(id.split(","))
 
                 // With 2500 ids the slices are 0..999, 1000..1999 and 2000..2499. The last one
@@ -144,14 +150,14 @@ class ParkDataRepository(private val context: Context,
                 val toIndex =
                     if (page.element + 1000 > negs.size) negs.size else page.element + 1000
                 val codes = negs.subList(page.element, toIndex)
+                rs = codes.size
                 val combinedList = TextUtils.join(",", codes)
                 if (combinedList.isNullOrEmpty()) Observable.just(list)
                 else {
                     // A failed request is thrown from the concatMap lambda and reaches onError,
                     // and so interactor.onError.
                     val response = fetchCampgrounds(combinedList).blockingGet()
-                    // When the response has no campgrounds, rs keeps its previous value and the
-                    // page adds nothing.
+                    // When the response has no campgrounds, the page adds nothing.
                     val data = response.campgrounds ?: null
                     if (data != null) {
                         // rs counts the ids requested in this page, not the records returned.
@@ -201,11 +207,12 @@ class ParkDataRepository(private val context: Context,
                 val toIndex =
                     if (page.element + 1000 > negs.size) negs.size else page.element + 1000
                 val codes = negs.subList(page.element, toIndex)
+                rs = codes.size
                 val combinedList = TextUtils.join(",", codes)
                 if (combinedList.isNullOrEmpty()) Observable.just(list)
                 else {
                     val response = fetchPlaces(combinedList).blockingGet()
-                    // When the response has no places, rs keeps its previous value.
+                    // When the response has no places, the page adds nothing.
                     val data = response.places ?: null
                     if (data != null) {
                         rs = codes.size
@@ -251,11 +258,12 @@ class ParkDataRepository(private val context: Context,
                 val toIndex =
                     if (page.element + 1000 > negs.size) negs.size else page.element + 1000
                 val codes = negs.subList(page.element, toIndex)
+                rs = codes.size
                 val combinedList = TextUtils.join(",", codes)
                 if (combinedList.isNullOrEmpty()) Observable.just(list)
                 else {
                     val response = fetchVisitorCenters(combinedList).blockingGet()
-                    // When the response has no visitor centers, rs keeps its previous value.
+                    // When the response has no visitor centers, the page adds nothing.
                     val data = response.visitorCenters ?: null
                     if (data != null) {
                         rs = codes.size
