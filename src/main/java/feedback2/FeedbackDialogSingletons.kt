@@ -45,7 +45,7 @@ object FeedbackDialogSingletons {
         val selection = remember { mutableStateOf<Boolean?>(null) }
         // These values survive recomposition but are lost when the form leaves the composition.
         val text = remember { mutableStateOf("") }
-        val status = remember { mutableStateOf<Result?>(null) }
+        val status = remember { mutableStateOf<Result<String>?>(null) }
         // This scope is tied to the composition. Leaving it cancels a pending submission before
         // the success status is written.
         val scope = rememberCoroutineScope()
@@ -96,12 +96,12 @@ object FeedbackDialogSingletons {
         text.value = newText
     }
 
-    private fun readStatus(status: MutableState<Result?>): Result? {
+    private fun readStatus(status: MutableState<Result<String>?>): Result<String>? {
         return status.value
     }
 
     // Shows the loading status for two seconds, then the success message.
-    private fun submitFeedback(scope: CoroutineScope, status: MutableState<Result?>) {
+    private fun submitFeedback(scope: CoroutineScope, status: MutableState<Result<String>?>) {
         // Each send starts an independent coroutine. Repeated taps overlap, and each one sets
         // loading again and then ends with the same success message.
         scope.launch {
@@ -114,11 +114,11 @@ object FeedbackDialogSingletons {
         }
     }
 
-    private fun setStatus(status: MutableState<Result?>, newStatus: Result?) {
+    private fun setStatus(status: MutableState<Result<String>?>, newStatus: Result<String>?) {
         writeStatus(status, newStatus)
     }
 
-    private fun writeStatus(status: MutableState<Result?>, newStatus: Result?) {
+    private fun writeStatus(status: MutableState<Result<String>?>, newStatus: Result<String>?) {
         status.value = newStatus
     }
 }
