@@ -8,6 +8,7 @@ import delegates.LiveDataDelegate
 import feedback.data.FeedbackRepository
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.disposables.CompositeDisposable
+import io.reactivex.rxjava3.disposables.SerialDisposable
 import io.reactivex.rxjava3.schedulers.Schedulers
 
 class FeedbackViewModel(private val feedbackRepository: FeedbackRepository) : ViewModel() {
@@ -15,6 +16,7 @@ class FeedbackViewModel(private val feedbackRepository: FeedbackRepository) : Vi
     private val mutableState = MutableLiveData<FeedbackState>()
     val state: LiveData<FeedbackState> by LiveDataDelegate(mutableState)
     private val disposables = CompositeDisposable()
+    private val observeDisposable = SerialDisposable()
 
     fun openPage(page: String) {
         // Each open rebuilds the state with both tabs unselected and status cleared, keeping only
@@ -42,7 +44,7 @@ class FeedbackViewModel(private val feedbackRepository: FeedbackRepository) : Vi
         alertId: String,
         initialState: FeedbackState
     ) {
-        // Each openPage call adds another subscription; all of them stay active until onCleared.
+        // Each openPage call replaces the previous subscription; the latest stays active until onCleared.
         val disposable = feedbackRepository
             .observe(alertId)
             .subscribeOn(AndroidSchedulers.mainThread())
@@ -57,7 +59,7 @@ class FeedbackViewModel(private val feedbackRepository: FeedbackRepository) : Vi
                     }
                 }
             }
-        disposables.add(disposable)
+        observeDisposable.set(disposable)
     }
 
     private fun onFirstTabClicked() = updateState(::selectFirstTab)
@@ -109,5 +111,6 @@ class FeedbackViewModel(private val feedbackRepository: FeedbackRepository) : Vi
         super.onCleared()
         // Disposes every subscription added by openPage and submit.
         disposables.clear()
+        observeDisposable.dispose()
     }
 }
