@@ -44,8 +44,8 @@ class SelectableListAdapter : ListAdapter<PickerUiItem, SelectableListAdapter.It
                 }
             }
 
-            binding.subtitleText.text = item.model.title
-            binding.titleText.text = item.model.subtitle
+            binding.subtitleText.text = item.model.subtitle
+            binding.titleText.text = item.model.title
 
             binding.avatarImage.setImageURI(Uri.parse(item.model.image.url))
 
