@@ -26,9 +26,9 @@ import gov.fendabex.mobileapp.R
 @Composable
 fun ExpandableText(modifier: Modifier = Modifier, contentModifier: Modifier = Modifier, style: TextStyle = LocalTextStyle.current, fontStyle: FontStyle? = null, text: String, maxLines: Int = 3, moreText: String = stringResource(R.string.more), moreStyle: SpanStyle = SpanStyle(fontWeight = FontWeight.Bold), lessText: String = stringResource(R.string.less), lessStyle: SpanStyle = moreStyle, textAlign: TextAlign? = null) {
     // Starts collapsed and counts as fitting until the first layout finds an overflow.
-    var isExpanded by remember { mutableStateOf(false) }
-    var isOverflow by remember { mutableStateOf(false) }
-    var collapsedTextEnd by remember { mutableIntStateOf(0) }
+    var isExpanded by remember(text) { mutableStateOf(false) }
+    var isOverflow by remember(text) { mutableStateOf(false) }
+    var collapsedTextEnd by remember(text) { mutableIntStateOf(0) }
 
     val finalText = buildAnnotatedString {
         when {
