@@ -43,7 +43,8 @@ public class CoordinateSystem implements Serializable {
 			CoordinateSystem other = (CoordinateSystem) obj;
 			// Datums are compared with isEqual and projections with equals. The name and params
 			// are ignored.
-			if (this.datum.isEqual(other.datum()) && this.projection.equals(other.projection)) {
+			if ((this.datum == null ? other.datum() == null : other.datum() != null && this.datum.isEqual(other.datum()))
+					&& Objects.equals(this.projection, other.projection)) {
 				return true;
 			}
 			return false;
