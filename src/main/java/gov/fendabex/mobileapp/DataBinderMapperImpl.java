@@ -214,6 +214,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             sKeys.put("layout/item_entrance_details_text_0", R.layout.item_entrance_details_text);
             sKeys.put("layout/item_entrance_details_timed_entry_reservation_0", R.layout.item_entrance_details_timed_entry_reservation);
             sKeys.put("layout/item_quick_accessibility_section_0", R.layout.item_quick_accessibility_section);
+            sKeys.put("layout/descriptive_item_0", R.layout.descriptive_item);
+            sKeys.put("layout/expandable_info_item_0", R.layout.expandable_info_item);
+            sKeys.put("layout/secondary_text_pair_item_0", R.layout.secondary_text_pair_item);
         }
     }
 }
