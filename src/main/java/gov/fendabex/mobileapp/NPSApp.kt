@@ -110,6 +110,9 @@ open class NPSApp : ComponentApplication(), Configuration.Provider, LifecycleObs
     // Replaces RxJava's default handler, which would crash the app on undeliverable errors.
     RxJavaPlugins.setErrorHandler { throwable ->
       if (throwable is UndeliverableException) {
+        Timber.w(throwable, "Undeliverable RxJava error")
+      } else {
+        Timber.e(throwable, "Unhandled RxJava error")
       }
     }
 
