@@ -340,6 +340,7 @@ class NpsAutoMediaService : MediaLibraryService() {
     // This is checked before the "episodes" branch because "featuredEpisodes" also contains
     // "episodes". Reordering the branches would send featured ids down the plain episode path.
     if (mediaId.contains("featuredEpisodes")) {
+      val cachedPodcasts = podcastPreviews.toList()
       resultFuture = Single.fromCallable {
         // Given "featuredEpisodes/p1/e9", the podcast id is segment 1 ("p1") and the episode id is
         // the last segment ("e9"). Missing segments become "".
@@ -350,7 +351,7 @@ class NpsAutoMediaService : MediaLibraryService() {
       }.flatMap { (episodeIdentifier, podcastIdentifier) ->
         autoMediaServiceTracking.openEpisode(episodeIdentifier)
 
-        val matchingPodcast = podcastPreviews.firstOrNull { it.id == podcastIdentifier }
+        val matchingPodcast = cachedPodcasts.firstOrNull { it.id == podcastIdentifier }
         if (matchingPodcast == null) {
           // If the podcast preview is not cached, the mapper gets an empty episode list instead of
           // an error.
@@ -453,10 +454,10 @@ class NpsAutoMediaService : MediaLibraryService() {
             tourPreviews.clear()
             tourPreviews.addAll(tours)
           }
-          .observeOn(Schedulers.io())
           .flatMap { allTourPreviews ->
             Single.just(nearbyTours + allTourPreviews)
           }
+          .observeOn(Schedulers.io())
           .map(toursMediaItemMapper::buildTourItems)
           .map { mediaItems ->
             LibraryResult.ofItemList(mediaItems, params)
@@ -505,7 +506,9 @@ class NpsAutoMediaService : MediaLibraryService() {
     val tourId = parent.substringAfter("tours/")
     val tourItem = Single.fromCallable {
       findTourPreview(this, tourId)
-    }.flatMap { preview ->
+    }.subscribeOn(AndroidSchedulers.mainThread())
+      .observeOn(Schedulers.io())
+      .flatMap { preview ->
       autoMediaServiceTracking.openTour(preview.id, preview.title.toString(), preview.parkCode)
 
       autoToursRepository.getTourStops(preview.parkCode, tourId)
@@ -537,7 +540,9 @@ class NpsAutoMediaService : MediaLibraryService() {
 
     val episodes = Single.fromCallable {
       findPodcastPreview(this, podcastId)
-    }.flatMap { preview ->
+    }.subscribeOn(AndroidSchedulers.mainThread())
+      .observeOn(Schedulers.io())
+      .flatMap { preview ->
       autoMediaServiceTracking.openPodcast(preview.id, preview.title.toString())
       autoPodcastsRepository.getPodcastEpisodes(preview.id, preview.rssLink)
         .observeOn(AndroidSchedulers.mainThread())
@@ -643,9 +648,9 @@ class NpsAutoMediaService : MediaLibraryService() {
     when (commandId) {
       PlayerCommand.ActionType.FAST_BACKWARD -> {
         trackPlayback(PlacesRouterStub.PlaybackAction.Backward)
-        // The target is capped at the duration. For example, a position of 20_000 gives 5_000.
+        // The target is floored at zero. For example, a position of 20_000 gives 5_000.
         mediaPlayer.seekTo(
-          (mediaPlayer.currentPosition - 15_000).coerceAtMost(mediaPlayer.duration)
+          (mediaPlayer.currentPosition - 15_000).coerceAtLeast(0L)
         )
       }
       PlayerCommand.ActionType.FAST_FORWARD -> {
