@@ -11,6 +11,7 @@ import org.altbeacon.beacon.Beacon as e_2
 import org.altbeacon.beacon.BeaconManager as i_2
 import org.altbeacon.beacon.BeaconParser as k_2
 import org.altbeacon.beacon.Region as p_2
+import org.altbeacon.beacon.RangeNotifier
 
 /**
  * Every call to observeBeacons feeds this single subject, and BehaviorSubject replays its latest
@@ -21,6 +22,7 @@ class BeaconRepository(context: Context) {
     private val region: p_2 = p_2("all-beacons", null, null, null)
     private val beaconManager: i_2 = i_2.getInstanceForApplication(context)
     private val subject: BehaviorSubject<BeaconState> = BehaviorSubject.create()
+    private var rangeNotifier: RangeNotifier? = null
     /**
      * While true, beacon callbacks are dropped; startRanging clears it and stopRanging sets it
      * again.
@@ -49,7 +51,8 @@ class BeaconRepository(context: Context) {
             monitoringRegion.clear()
             monitoringRegion.add(parser)
 
-            beaconManager.addRangeNotifier { beacons, region ->
+            rangeNotifier?.let { beaconManager.removeRangeNotifier(it) }
+            val notifier = RangeNotifier { beacons, region ->
                 val beaconComparator = BeaconComparator()
 
                 // Results are emitted only between startRanging and stopRanging.
@@ -66,6 +69,8 @@ class BeaconRepository(context: Context) {
                     emitter.onNext(BeaconState.Ranged(result))
                 }
             }
+            rangeNotifier = notifier
+            beaconManager.addRangeNotifier(notifier)
 
             if (isTablet) {
                 startRanging()
