@@ -19,9 +19,9 @@ fun getHolidays(): HolidayList {
     val calendar = Calendar.getInstance()
     calendar.set(Calendar.MONTH, Calendar.JANUARY)
     calendar[Calendar.DAY_OF_WEEK] = Calendar.MONDAY
-    // WEEK_OF_MONTH counts weeks by the default locale's first day of week and minimal days, so
-    // week 3 depends on how the month starts.
-    calendar[Calendar.WEEK_OF_MONTH] = 3
+    // DAY_OF_WEEK_IN_MONTH counts occurrences of the weekday within the month, so 3 is the
+    // third Monday whatever the locale.
+    calendar[Calendar.DAY_OF_WEEK_IN_MONTH] = 3
     var dateStr = format.format(calendar.time)
     holidays.add(
         Holiday(
@@ -34,11 +34,11 @@ fun getHolidays(): HolidayList {
     val instance2 = Calendar.getInstance()
     instance2.set(Calendar.MONTH, Calendar.APRIL)
     instance2[Calendar.DAY_OF_WEEK] = Calendar.SATURDAY
-    // The year read here is the current one, so only 2023 and 2028 use week 4.
+    // The year read here is the current one, so only 2023 and 2028 use the fourth Saturday.
     if (instance2.get(Calendar.YEAR) == 2023 || instance2.get(Calendar.YEAR) == 2028) {
-        instance2[Calendar.WEEK_OF_MONTH] = 4
+        instance2[Calendar.DAY_OF_WEEK_IN_MONTH] = 4
     } else {
-        instance2[Calendar.WEEK_OF_MONTH] = 3
+        instance2[Calendar.DAY_OF_WEEK_IN_MONTH] = 3
     }
     val date = format.format(instance2.time)
     holidays
@@ -65,7 +65,7 @@ fun getHolidays(): HolidayList {
     val calendar3 = Calendar.getInstance()
     calendar3.set(Calendar.MONTH, Calendar.SEPTEMBER)
     calendar3[Calendar.DAY_OF_WEEK] = Calendar.SATURDAY
-    calendar3[Calendar.WEEK_OF_MONTH] = 4
+    calendar3[Calendar.DAY_OF_WEEK_IN_MONTH] = 4
     val dateStr3 = format.format(calendar3.time)
     holidays.add(
         Holiday(
