@@ -90,17 +90,17 @@ class IemParkRepository(
                             // archives are still checked.
                             val data = if (freshResponse is IemParksResponse.Available) {
                                 freshResponse
-                            } else response as IemParksResponse.Available
+                            } else response as? IemParksResponse.Available ?: return@flatMap Single.just(parkCodes)
                             // Archives are keyed by lowercase code, but the returned list keeps
                             // the server's casing.
                             val parkCodes = data.data.map { it.parkCode.lowercase() }
                             // RxJava's zip over an empty list signals NoSuchElementException
                             // instead of emitting an empty list. Parks that were up to date or
                             // failed arrive as empty Optionals and are dropped here.
-                            Single.zip(fetchArchives(parkCodes)) {
+                            (if (parkCodes.isEmpty()) Single.just(emptyList<IemArchive>()) else Single.zip(fetchArchives(parkCodes)) {
                                 it.filterIsInstance<Optional<IemArchive>>()
                                     .mapNotNull { it.orElse(null) }
-                            }.doOnSuccess {
+                            }).doOnSuccess {
                                 it.forEach {
                                     saveArchive(it)
                                 }
@@ -133,7 +133,7 @@ class IemParkRepository(
         // The first row is the header and supplies the column names.
         val reader = type.with(CsvSchema.emptySchema().withHeader())
         return try {
-            reader.readValues<InputType>(file).readAll().toList()
+            reader.readValues<InputType>(file).use { it.readAll().toList() }
         } catch (e: Exception) {
             // Files that are not valid UTF-8 are read again as windows-1252
             if (e.isCausedBy<CharConversionException>())
