@@ -118,10 +118,10 @@ class ParkTileRepositoryImpl(
             // place's first image.
             var imageUrl: String? = response?.preview_url
             if (imageUrl.isNullOrEmpty()) {
-                // first() throws on an empty collection. An empty items map, places list or images
-                // list makes this call fail, while nulls along the chain just leave imageUrl null.
-                val firstItem = response?.items?.values?.first()
-                imageUrl = firstItem?.placesResponse?.places?.first()?.images?.first()?.url
+                // An empty items map, places list or images list leaves imageUrl null, just as
+                // nulls along the chain do.
+                val firstItem = response?.items?.values?.firstOrNull()
+                imageUrl = firstItem?.placesResponse?.places?.firstOrNull()?.images?.firstOrNull()?.url
             }
             // A live response gets the "playing" icon, and a predicted one gets the schedule icon.
             val img = if (isLive) R.drawable.ic_playing_background_24dp else R.drawable.ic_schedule_white_24dp
