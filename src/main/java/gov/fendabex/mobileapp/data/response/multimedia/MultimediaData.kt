@@ -16,12 +16,12 @@ data class MultimediaData(
     val captionFiles: List<CaptionData>?,
     private val audioDescriptionUrl: String?,
 ) : Serializable {
-    // Builds one audio description URL per sized version by inserting "<height>p" at the '.' position.
+    // Builds one audio description URL per sized version by inserting "<height>p" before the file extension.
     fun getAudioDescriptionVersions(): List<String> {
         val url = audioDescriptionUrl
         if (!url.isNullOrEmpty()) {
             // For "clip.mp4" and a version 720 pixels high, this gives "clip720p.mp4".
-            val index = url.indexOf('.')
+            val index = url.lastIndexOf('.').takeIf { it > url.lastIndexOf('/') } ?: url.length
 
             // A null versions list yields an empty result, and versions lacking either dimension
             // are skipped.
@@ -77,7 +77,7 @@ data class MultimediaData(
         val language: String,
         val fileType: String,
         val url: String,
-    )
+    ) : Serializable
 
     data class ImageData(val url: String) : Serializable
 
