@@ -40,7 +40,7 @@ class ArRemoteDataSource(private val api: NpsApi) : SyncStream {
          */
         val call = if (!params.wip) api.getArData(lastModified) else api.getArWip(lastModified)
 
-        return Single.create<Response<ResponseBody>> { emitter -> executeCall(call, emitter) }
+        return Single.create<Response<ResponseBody>> { emitter -> executeCall(call.clone(), emitter) }
             .map<LoadState> { response ->
                 // If we received a 304 response, we are no longer "loading" but instead are "idle"
                 when {
