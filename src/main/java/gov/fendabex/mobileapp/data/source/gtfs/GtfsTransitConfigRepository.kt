@@ -17,12 +17,12 @@ class GtfsTransitConfigRepository(
     }
 
     /**
-     * Exact match against the untrimmed staticUrl, while getStaticUrlsByParkCode returns trimmed
+     * Matches against the trimmed feed staticUrl, as getStaticUrlsByParkCode returns trimmed
      * URLs.
      */
     override fun getFeedId(parkCode: String, staticUrl: String): String? {
         val parkConfig = findParkConfig(parkCode) ?: return null
-        return parkConfig.feeds.orEmpty().firstOrNull { feed -> feed.staticUrl == staticUrl }?.id
+        return parkConfig.feeds.orEmpty().firstOrNull { feed -> feed.staticUrl?.trim() == staticUrl.trim() }?.id
     }
 
     override fun getFeedNames(parkCode: String): List<String>? {
