@@ -132,14 +132,14 @@ class ParkDownloadingQueueRepository(
             .firstOrNull { it.parkCode == parkCode }
             ?: return ParkDownloadStatus.NotQueued
 
-        // A park flagged for reload counts as Queued even when it is the last entry.
+        // A park flagged for reload counts as Queued even when it is the first entry.
         if (item.shouldReloadContent) {
             return ParkDownloadStatus.Queued
         }
 
-        // The last park in the queue is the one currently being downloaded.
+        // The first park in the queue is the one currently being downloaded.
         val isDownloading = queue
-            .lastOrNull()
+            .firstOrNull()
             ?.parkCode == item.parkCode
         if (isDownloading) {
             return ParkDownloadStatus.Downloading

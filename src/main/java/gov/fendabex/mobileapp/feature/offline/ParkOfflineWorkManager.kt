@@ -291,7 +291,7 @@ class ParkOfflineWorkManager(
             .subscribeOn(Schedulers.io())
             .doOnSubscribe {
                 // Clears the reload flag only when the download is actually subscribed, so
-                // getStatus can then report the last entry as Downloading.
+                // getStatus can then report the first entry as Downloading.
                 parkDownloadingQueueRepository.setReloadStatus(parkCode, false)
             }
             .toSingle {
