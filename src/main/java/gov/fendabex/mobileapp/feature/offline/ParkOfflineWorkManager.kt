@@ -322,6 +322,7 @@ class ParkOfflineWorkManager(
             downloadJob,
             satelliteJob,
         ).onErrorReturn {
+            disposables.clear()
             parkDownloadingQueueRepository.dequeue(parkCode)
             notificationManager.notify(failedNotificationId, buildFailedNotification())
             when (it) {
