@@ -174,9 +174,9 @@ class GeofenceAlarmScheduler(
     }
 
     /**
-     * A radiusMeters of 50 gives a 500 m zone.
+     * A radiusMeters of 50 gives a 50 m zone.
      */
-    private fun radiusFor(entry: ParkSafetyNotificationEntry): Float = entry.radiusMeters * 10f
+    private fun radiusFor(entry: ParkSafetyNotificationEntry): Float = entry.radiusMeters.toFloat()
 
     private fun hasBackgroundPermission(): Boolean {
         return NotificationPoster.canPost(appContext)
