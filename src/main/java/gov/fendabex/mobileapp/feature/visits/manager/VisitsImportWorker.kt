@@ -220,7 +220,7 @@ class VisitsImportWorker(
             val visitsMap = visits.associateBy { it.id }.toMutableMap()
             val unknownYearVisits = visits.filter {
                 it.year == null && it.startDate == null && it.endDate == null
-            }.associateBy { it.parkCode }
+            }.associateBy { it.parkCode }.toMutableMap()
             val createdVisits = linkedSetOf<VisitsEntry>()
             val visitMediaRelationEntries = mutableListOf<VisitsMediaRelationEntry>()
             val updatedUnknownVisits = mutableListOf<Pair<String, VisitsEntry>>()
@@ -280,6 +280,7 @@ class VisitsImportWorker(
                                 id = visitID
                             )
                             updatedUnknownVisits.add(sameParkNoYear.id to setYear)
+                            unknownYearVisits.remove(it.parkCode)
                             setYear
                         }
                         else -> {
@@ -297,7 +298,7 @@ class VisitsImportWorker(
                     visitsMap.put(visitKey, visit)
                     // Promoted visits are written by the id update instead; every other visit, new
                     // or widened, goes to insertVisits.
-                    if (sameParkNoYear == null) createdVisits.add(visit)
+                    if (updatedUnknownVisits.none { p -> p.second.id == visit.id }) createdVisits.add(visit)
                     visitMediaRelationEntries.add(
                         VisitsMediaRelationEntry(
                             mediaId = it.referenceUri, visitsId = visit.id, isManual = false,
@@ -310,7 +311,7 @@ class VisitsImportWorker(
             // is written after the visit it points to.
             return worker.visitsDao.upsertAllAsync(createdVisits.toList())
                 .andThen(
-                    Observable.fromIterable(updatedUnknownVisits)
+                    Observable.fromIterable(updatedUnknownVisits.map { (prevId, v) -> prevId to (visitsMap[v.id] ?: v) })
                         .flatMapCompletable(VisitsUpdateFunction(worker))
                 )
                 .andThen(
