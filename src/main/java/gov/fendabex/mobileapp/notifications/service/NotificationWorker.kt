@@ -73,10 +73,10 @@ class NotificationWorker(private val appContext: Context, workerParams: WorkerPa
                                                         if (notificationsDataResponse!!.newsNotificationsOn)
                                                             notifyNews(parks, hasPark)
                                                     }
-                                                })
+                                                }, { })
                                     }
                                 }
-                            })
+                            }, Consumer<Throwable> { })
             }
             return Result.success()
         } catch (e: Exception) {
