@@ -32,6 +32,7 @@ class ParkContainerStoreImpl(
             .subscribeOn(Schedulers.computation())
             .subscribe(
                 {
+                    try { synchronized(sources) {
                     if (isLoggingEnabled) {
                         println("ParkContainerStore - Sources per park : ${sources.size}")
                     }
@@ -49,6 +50,11 @@ class ParkContainerStoreImpl(
                             source.finalize()
                             sources.remove(parkCode)
                         }
+                    } } catch (e: Exception) {
+                        if (isLoggingEnabled) {
+                            println("ParkContainerStore - Sources releasing issue : $e")
+                        }
+                    }
                 },
                 {
                     // An error ends the interval, so no releasing runs after it.
@@ -63,7 +69,7 @@ class ParkContainerStoreImpl(
      */
     override fun getParkContainer(
         parkCode: String
-    ): Observable<ParkContainer> =
+    ): Observable<ParkContainer> = synchronized(sources) {
         sources[parkCode]?.getParkContainer(parkCode)
             ?: ParkContainerSource(
                 provideMainScheduler = provideMainScheduler,
@@ -73,6 +79,7 @@ class ParkContainerStoreImpl(
             ).also {
                 sources[parkCode] = it
             }.getParkContainer(parkCode)
+    }
 
     /**
      * Stops the periodic release only; sources still in the map are not finalized here.
