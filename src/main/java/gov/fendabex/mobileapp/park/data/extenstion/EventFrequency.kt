@@ -28,7 +28,7 @@ class EventFrequency {
         val BY_DAY_PATTERN = Regex("BYDAY=([A-Z0-9,+-]+);?")
 
         private fun isOnlyWeekdays(dates: Iterable<Date>): Boolean {
-            val calendar = Calendar.getInstance(TimeZone.getDefault(), Locale.US)
+            val calendar = Calendar.getInstance(TimeZone.getTimeZone("UTC"), Locale.US)
             calendar.firstDayOfWeek = Calendar.MONDAY
 
             // `all` is inline, so `return false` leaves the function at the first Saturday or
@@ -49,7 +49,7 @@ class EventFrequency {
         }
 
         private fun isOnlyWeekend(dates: Iterable<Date>): Boolean {
-            val calendar = Calendar.getInstance(TimeZone.getDefault(), Locale.US)
+            val calendar = Calendar.getInstance(TimeZone.getTimeZone("UTC"), Locale.US)
             calendar.firstDayOfWeek = Calendar.MONDAY
 
             return dates.all {
@@ -212,7 +212,7 @@ class EventFrequency {
                     }
 
                     // ---------------- RRULE ----------------
-                    part.contains("DTSTART=") -> {
+                    part.contains("DTSTART=") && !part.contains("EXRULE:") -> {
                         val timeStr = part
                             .substringAfter("DTSTART=")
                             .substringBefore(";")
@@ -220,7 +220,7 @@ class EventFrequency {
 
                         // Keeps the time-of-day part of DTSTART. The EXDATE loop below appends it
                         // to date-only values, so this loop must run first.
-                        rdate = timeStr.toString().substringAfter("T");
+                        rdate = timeStr.toString().substringAfter("T", "");
 
                         // Removing DTSTART from Recurrency Rule
                         val newPart = part.split(";")
@@ -266,7 +266,7 @@ class EventFrequency {
                             .split(",")
                             .map { it.replace("-", "") }
                             .map {
-                                if (it.length == 8) {
+                                if (it.length == 8 && rdate.isNotEmpty()) {
                                     // Eight characters means a date with no time. Adding the
                                     // DTSTART time lets a date-only exclusion carry the same time
                                     // of day as the occurrences it removes.
