@@ -44,9 +44,9 @@ data class MultimediaData(
 
     // Builds one audio-description URL per sized version by inserting "<height>p" before the suffix.
     val audioDescriptionVersions get() = audioDescriptionUrl.orEmpty().takeIf { it.isNotEmpty() }?.let { url ->
-        val suffixIndex = url.indexOf('.')
+        val suffixIndex = url.lastIndexOf('.').takeIf { it > url.lastIndexOf('/') } ?: url.length
         // Only versions with both dimensions contribute, so the height is never null here. The tag
-        // goes before the first dot: "a/clip.mp3" at height 720 gives "a/clip720p.mp3".
+        // goes before the file extension, or at the end if there is none: "a/clip.mp3" at height 720 gives "a/clip720p.mp3".
         return@let versions.orEmpty().filter{ it.exist() }.map{ url.substring(startIndex = 0, endIndex = suffixIndex) + it.heightPixels + "p" + url.substring(startIndex = suffixIndex) }
     }.orEmpty()
 
