@@ -81,7 +81,7 @@ class RuntimeTypeAdapterFactory<T>(
                 val delegate: TypeAdapter<*> = delegates[subType]!!
                 return delegate.fromJsonTree(jsonObject) as X
             }
-        }
+        }.nullSafe()
     }
 
     companion object {
