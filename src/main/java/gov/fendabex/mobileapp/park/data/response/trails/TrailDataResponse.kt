@@ -39,9 +39,9 @@ data class TrailDataResponse(
      */
     fun parseRoutes(): List<TrailRoute> = geometry?.toRoutes().orEmpty()
 
-    // thresholdMeters is accepted but not passed on to the merge
+    // thresholdMeters is passed on to the merge
     fun parseLongestMergedRoute(thresholdMeters: Double = 20.0): TrailRoute? =
-        parseRoutes().computeMergedRoute()
+        parseRoutes().computeMergedRoute(thresholdMeters)
 
     /**
      * The pin sits at the first coordinate of the merged route. It is null when no merged route

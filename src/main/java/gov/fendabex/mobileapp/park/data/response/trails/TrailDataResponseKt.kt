@@ -18,23 +18,37 @@ internal fun List<TrailCoordinate>.calculateLengthMeters(): Double {
 }
 
 /**
- * Joins coordinates in list order without linking route ends. The length is the sum of the stored
- * route lengths, so any gap between routes is not counted. Returns null only when no route has
- * coordinates.
+ * Joins routes whose ends lie within thresholdMeters of each other, reversing a route where its
+ * far end is the close one, and returns the longest chain. The length is the sum of the stored
+ * route lengths, so a gap between joined routes is not counted. Returns null only when no route
+ * has coordinates.
  */
-internal fun List<TrailRoute>.computeMergedRoute(): TrailRoute? {
-    val mergedCoordinates = mutableListOf<TrailCoordinate>()
-    forEach { route ->
-        mergedCoordinates.addAll(route.coordinates)
+internal fun List<TrailRoute>.computeMergedRoute(
+    thresholdMeters: Double = DEFAULT_ROUTE_MERGE_THRESHOLD_METERS
+): TrailRoute? {
+    val remaining = filter { it.coordinates.isNotEmpty() }.toMutableList()
+    val near = { a: TrailCoordinate, b: TrailCoordinate -> a.horizontalDistanceTo(b) <= thresholdMeters }
+    var longest: TrailRoute? = null
+    while (remaining.isNotEmpty()) {
+        var chain = remaining.removeAt(0)
+        while (true) {
+            val head = chain.coordinates.first()
+            val tail = chain.coordinates.last()
+            val next = remaining.firstOrNull { r ->
+                listOf(head, tail).any { near(it, r.coordinates.first()) || near(it, r.coordinates.last()) }
+            } ?: break
+            remaining.remove(next)
+            val coordinates = when {
+                near(tail, next.coordinates.first()) -> chain.coordinates + next.coordinates
+                near(tail, next.coordinates.last()) -> chain.coordinates + next.coordinates.reversed()
+                near(head, next.coordinates.last()) -> next.coordinates + chain.coordinates
+                else -> next.coordinates.reversed() + chain.coordinates
+            }
+            chain = TrailRoute(coordinates, chain.lengthMeters + next.lengthMeters)
+        }
+        if (longest == null || chain.lengthMeters > longest.lengthMeters) longest = chain
     }
-
-    if (mergedCoordinates.isEmpty()) return null
-
-    val mergedLengthMeters = sumOf { it.lengthMeters }
-    return TrailRoute(
-        coordinates = mergedCoordinates,
-        lengthMeters = mergedLengthMeters
-    )
+    return longest
 }
 
 /**
