@@ -58,7 +58,7 @@ sealed interface SearchParkResult : Serializable {
         data class Point(
             val latitude: Double,
             val longitude: Double,
-        )
+        ) : Serializable
     }
 
     data class State(
