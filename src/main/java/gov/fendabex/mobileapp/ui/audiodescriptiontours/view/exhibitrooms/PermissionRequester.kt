@@ -45,9 +45,8 @@ class PermissionRequester(
 
     private fun handlePermissionResults(result: Map<String, Boolean>) {
         onPermissionsResult(result)
-        // A partial grant never reports GRANTED_RECENTLY, and an empty result map counts as all
-        // granted.
-        if (result.values.all { it }) {
+        // A partial grant or an empty result map never reports GRANTED_RECENTLY.
+        if (result.isNotEmpty() && result.values.all { it }) {
             onStateChanged(PermissionState.GRANTED_RECENTLY)
         }
     }
