@@ -302,7 +302,7 @@ class EventDetailsActivity : BaseActivity() {
                         when {
                             // A single four-character path segment, e.g. "/abcd", is taken as a
                             // park code. The overlay stays up while the park loads.
-                            url.pathSegments[0].length == 4 && url.pathSegments.size == 1 -> {
+                            url.pathSegments.size == 1 && url.pathSegments[0].length == 4 -> {
                                 setOverlayVisibility(View.VISIBLE)
                                 val observable = presenter.getPark(url.pathSegments[0])
                                 observable?.subscribe { park ->
@@ -311,9 +311,9 @@ class EventDetailsActivity : BaseActivity() {
                             }
                             // These id links go straight to the presenter without showing the
                             // overlay.
-                            url.pathSegments[0] == "places-by-id" -> presenter.openPlace(url)
-                            url.pathSegments[0] == "campgrounds-by-id" -> presenter.openCampground(url)
-                            url.pathSegments[0] == "visitorcenters-by-id" -> presenter.openVisitorCenter(url)
+                            url.pathSegments.getOrNull(0) == "places-by-id" -> presenter.openPlace(url)
+                            url.pathSegments.getOrNull(0) == "campgrounds-by-id" -> presenter.openCampground(url)
+                            url.pathSegments.getOrNull(0) == "visitorcenters-by-id" -> presenter.openVisitorCenter(url)
                             else -> {
                                 setOverlayVisibility(View.VISIBLE)
                                 presenter.fetchUrlQuery(url)
@@ -392,8 +392,8 @@ class EventDetailsActivity : BaseActivity() {
                 val toursResponse = ToursResponse()
                 toursResponse.tours = parksDataResponse.tours
                 toursResponse.setTotal(parksDataResponse.tours?.size)
-                // Every tour whose id equals itemId is opened. No match opens nothing.
-                toursResponse.tours!!.forEach {
+                // Every tour whose id equals itemId is opened. No match, or no tour list, opens nothing.
+                toursResponse.tours?.forEach {
                     if (it.id == itemId) {
                         presenter.openTour(parkCode, parksDataResponse.fullName, it)
                     }
