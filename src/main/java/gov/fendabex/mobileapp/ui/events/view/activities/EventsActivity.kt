@@ -170,7 +170,7 @@ class EventsActivity : BaseActivity(), Refreshable, DeviceHelper.ConnectivityLis
     }
 
     override fun onConnectivityChanged(isConnected: Boolean) {
-        if (!wasConnected) {
+        if (wasConnected != isConnected) {
             if (isConnected) {
                 DeviceHelper.showConnectionSnackbar(this, binding.eventsRoot, this)
             } else DeviceHelper.dismissConnectionSnackbar(
@@ -178,9 +178,7 @@ class EventsActivity : BaseActivity(), Refreshable, DeviceHelper.ConnectivityLis
                 binding.eventsRoot
             )
         }
-        // After the first callback the recorded state is dropped, so later changes always show or
-        // dismiss the snackbar. onPause and setupViews record the state again.
-        wasConnected = false
+        wasConnected = isConnected
     }
     /**
      * Recomputed on each read as seven days before the current moment, which is the earliest date
@@ -253,7 +251,7 @@ class EventsActivity : BaseActivity(), Refreshable, DeviceHelper.ConnectivityLis
             isApiCall = savedInstanceState.getBoolean("isAPICall",false)
 
             isSwipeToRefresh = savedInstanceState.getBoolean("isSwipeToRefresh",false)
-            if (isSwipeToRefresh) {
+            if (isSwipeToRefresh && binding.eventsRV.layoutManager != null) {
                 // Posted so the refreshing state is set on a later pass of the message queue,
                 // after the views are set up.
                 binding.swipeRefresh.post(Runnable {
@@ -423,7 +421,7 @@ class EventsActivity : BaseActivity(), Refreshable, DeviceHelper.ConnectivityLis
 
         val isFromGlobalHome = intent.getBooleanExtra("fromGlobalHome", false)
         adapter = EventsAdapter(this, isFromGlobalHome,events, loading ,presenter,parkName)
-        adapter.setDate(DateUtils.today())
+        adapter.setDate(selectedDate)
         binding.eventsRV.adapter = adapter
         binding.eventsRV.setAccessibilityDelegateCompat(RecyclerAccessibilityDelegate(binding.eventsRV))
         binding.swipeRefresh.setOnRefreshListener { fetchEvents() }
@@ -706,7 +704,7 @@ class EventsActivity : BaseActivity(), Refreshable, DeviceHelper.ConnectivityLis
                         selectedDate,
                         startPosition,
                         parkCode
-                    )
+                    ) else loading = false
                 }
             }
         }
