@@ -420,6 +420,13 @@ class FilterSelectionActivity : BaseActivity() {
         allAdapter = AllFiltersAdapter(visibleFilters, this, analyticsScreen)
         binding.allFiltersRV.adapter = allAdapter
 
+        if (::allFiltersListState.isInitialized) {
+            binding.allFiltersRV.layoutManager?.onRestoreInstanceState(allFiltersListState)
+        }
+        if (::selectedFiltersListState.isInitialized) {
+            binding.selectedRV.layoutManager?.onRestoreInstanceState(selectedFiltersListState)
+        }
+
         binding.selectedRV.setAccessibilityDelegateCompat(AccessibleRecyclerDelegate(binding.selectedRV))
         binding.allFiltersRV.setAccessibilityDelegateCompat(AccessibleRecyclerDelegate(binding.allFiltersRV))
     }
@@ -432,7 +439,7 @@ class FilterSelectionActivity : BaseActivity() {
             selectedFilters.add(filterData)
             melreTro.setFiltered(true)
         }
-            .Z(dv.a_2.c())
+            .Z(gu.b_2.e())
             .K(gu.b_2.e())
             .V {
                 applyFilters()
@@ -839,7 +846,7 @@ class FilterSelectionActivity : BaseActivity() {
         l_2.C {
             addParks(filterData)
         }
-            .Z(dv.a_2.c())
+            .Z(gu.b_2.e())
             .K(gu.b_2.e())
             .V {
                 binding.allFiltersRV.adapter?.notifyDataSetChanged()
@@ -873,7 +880,7 @@ class FilterSelectionActivity : BaseActivity() {
                 visibleFilters.add(filter)
             }
         }
-            .Z(dv.a_2.c())
+            .Z(gu.b_2.e())
             .K(gu.b_2.e())
             .V {
                 binding.allFiltersRV.adapter?.notifyDataSetChanged()
@@ -904,7 +911,7 @@ class FilterSelectionActivity : BaseActivity() {
                 visibleFilters.add(filter)
             }
         }
-            .Z(dv.a_2.c())
+            .Z(gu.b_2.e())
             .K(gu.b_2.e())
             .V {
                 binding.allFiltersRV.adapter?.notifyDataSetChanged()
@@ -923,7 +930,7 @@ class FilterSelectionActivity : BaseActivity() {
         l_2.C {
             addTypes(types)
         }
-            .Z(dv.a_2.c())
+            .Z(gu.b_2.e())
             .K(gu.b_2.e())
             .V {
                 binding.allFiltersRV.adapter?.notifyDataSetChanged()
@@ -954,7 +961,7 @@ class FilterSelectionActivity : BaseActivity() {
                 visibleFilters.add(filter)
             }
         }
-            .Z(dv.a_2.c())
+            .Z(gu.b_2.e())
             .K(gu.b_2.e())
             .V {
                 binding.allFiltersRV.adapter?.notifyDataSetChanged()
@@ -1043,14 +1050,14 @@ class FilterSelectionActivity : BaseActivity() {
         override fun doInBackground(vararg params: Void?): Void? {
             // The name is captured here so onPostExecute can announce the deselection.
             filterName = filterData.getName()
-            filterData.setSelected(false)
-            activityRef.get()?.deselectEverywhere(filterData)
-            activityRef.get()?.selectedFilters?.remove(filterData)
             return null
         }
 
         override fun onPostExecute(result: Void?) {
             super.onPostExecute(result)
+            filterData.setSelected(false)
+            activityRef.get()?.deselectEverywhere(filterData)
+            activityRef.get()?.selectedFilters?.remove(filterData)
             activityRef.get()?.applyFilters()
             activityRef.get()?.updateSelectedVisibility()
             activityRef.get()?.binding?.announcementView?.announceForAccessibility(
@@ -1090,6 +1097,11 @@ class FilterSelectionActivity : BaseActivity() {
 
         override fun doInBackground(vararg params: Void?): Void? {
             filterName = filterData.getName()
+            return null
+        }
+
+        override fun onPostExecute(result: Void?) {
+            super.onPostExecute(result)
             // The loop runs over a copy because removing from selectedFilters while iterating it
             // would throw ConcurrentModificationException. Every entry with the matching id is
             // removed, duplicates included.
@@ -1100,11 +1112,7 @@ class FilterSelectionActivity : BaseActivity() {
                     activityRef.get()?.selectedFilters?.remove(filter)
                 }
             }
-            return null
-        }
-
-        override fun onPostExecute(result: Void?) {
-            super.onPostExecute(result)
+            activityRef.get()?.deselectEverywhere(filterData)
             activityRef.get()?.applyFilters()
             activityRef.get()?.updateSelectedVisibility()
             activityRef.get()?.binding?.announcementView?.announceForAccessibility(
