@@ -185,8 +185,8 @@ class FindAParkActivity(): BaseActivity(), GlobalMessageIndicatorView {
     }
 
     /**
-     * Precedence is parksList, then the empty state. manageParksShown is cleared whenever filters
-     * are active or search results exist.
+     * Precedence is parksList, then searchResults, then the empty state. manageParksShown is
+     * cleared whenever filters are active or search results exist.
      */
     private fun updateFragments() {
         if (!melreTro.hasFilters()) {
@@ -201,7 +201,7 @@ class FindAParkActivity(): BaseActivity(), GlobalMessageIndicatorView {
             newInstanceParkListFragment.setData(parksList.parks as ArrayList<ParksDataResponse>, melreTro, manageParksShown)
             newInstanceDalvoBexFragment.setParks(parksList.parks as ArrayList<ParksDataResponse>)
             binding.emptyView.visibility = GONE
-        } else if (!parksList.parks.isNullOrEmpty() && !searchResults.parks.isNullOrEmpty()) {
+        } else if (parksList.parks.isNullOrEmpty() && !searchResults.parks.isNullOrEmpty()) {
             newInstanceParkListFragment.setData(searchResults.parks as ArrayList<ParksDataResponse>, melreTro, manageParksShown)
             newInstanceDalvoBexFragment.setParks(searchResults.parks as ArrayList<ParksDataResponse>)
             binding.emptyView.visibility = GONE
@@ -392,6 +392,7 @@ class FindAParkActivity(): BaseActivity(), GlobalMessageIndicatorView {
                     updateFragments()
 
             }
+            Unit
         } ?: run {
             updateFragments()
             offlineParksShown = false
