@@ -267,6 +267,8 @@ class MapFullScreenActivity : BaseActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         addLayoutToContainer(R.layout.fragment_toolbar_container)
+        // The result is always RESULT_OK and carries no data Intent.
+        setResult(Activity.RESULT_OK)
         val window = window
         setStatusBarColor(window)
         // Orientation is requested before the fragment is built and committed.
@@ -275,7 +277,7 @@ class MapFullScreenActivity : BaseActivity() {
         // Committing after state is saved throws IllegalStateException, so the commit is skipped
         // then. savedInstanceState is not checked, so recreation replaces any restored fragment
         // with a new one.
-        if (!supportFragmentManager.isStateSaved) {
+        if (!isFinishing && !supportFragmentManager.isStateSaved) {
             supportFragmentManager.beginTransaction()
                 .replace(R.id.container, fragment)
                 .commit()
@@ -284,8 +286,6 @@ class MapFullScreenActivity : BaseActivity() {
 
     override fun onDestroy() {
         super.onDestroy()
-        // The result is always RESULT_OK and carries no data Intent.
-        setResult(Activity.RESULT_OK)
         presenter.onDestroy()
     }
 
