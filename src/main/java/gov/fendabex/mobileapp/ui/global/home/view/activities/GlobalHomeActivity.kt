@@ -1172,7 +1172,7 @@ class GlobalHomeActivity : BaseActivity(), GlobalHomeView {
                 toursResponse.tours = parksDataResponse.tours
                 toursResponse.total = parksDataResponse.tours?.size
 
-                toursResponse.tours!!.let {
+                toursResponse.tours?.let {
                     // Every tour whose id matches is opened, not just the first.
                     for (tour in it) {
                         if (tour.id == itemId) {

@@ -289,9 +289,9 @@ class AlertsActivity : ParkBaseActivity() {
                     this.tours = parksDataResponse.tours
                     this.total = parksDataResponse.tours?.size
                 }
-                // Requires tours to be non-null; every tour with a matching id is opened, so
-                // duplicate ids open more than one.
-                toursResponse.tours!!.forEach {
+                // Every tour with a matching id is opened, so duplicate ids open more than one; a
+                // null tour list opens nothing.
+                toursResponse.tours?.forEach {
                     if (it.id == itemId){
                         presenter.openTour(
                             parkCode,

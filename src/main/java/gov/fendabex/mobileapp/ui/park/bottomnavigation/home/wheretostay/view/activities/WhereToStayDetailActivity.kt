@@ -284,8 +284,8 @@ class WhereToStayDetailActivity : BaseActivity() {
                 toursResponse.tours = parksDataResponse.getTours()
                 toursResponse.total = parksDataResponse.getTours()?.size
                 // Every tour whose id matches is opened, so duplicate ids open more than one; a
-                // null tour list throws here.
-                for (tourDataResponse in toursResponse.tours!!) {
+                // null tour list opens nothing.
+                for (tourDataResponse in toursResponse.tours.orEmpty()) {
 
                     if (tourDataResponse.getId() == id) {
 
