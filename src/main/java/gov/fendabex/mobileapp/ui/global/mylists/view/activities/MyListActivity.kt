@@ -203,8 +203,8 @@ class MyListActivity : BaseActivity() {
     }
 
     /**
-     * Every new park gets ordinal currentParkList.size. Called from addParkCodes with an empty
-     * list, all of them get ordinal 0. Codes equal to "MYLISTADDPARKDATA", compared ignoring case,
+     * New parks get consecutive ordinals starting at currentParkList.size. Called from addParkCodes
+     * with an empty list, they start at 0. Codes equal to "MYLISTADDPARKDATA", compared ignoring case,
      * are skipped. An empty code list still calls presenter.addParks with an empty list.
      */
     private fun addParks(parkCodes: ArrayList<String>, currentParkList: List<MyListParkData>, listId: Int) {
@@ -214,7 +214,7 @@ class MyListActivity : BaseActivity() {
                 val myListParkData = MyListParkData()
                 myListParkData.run {
                     parkCode = it
-                    ordinal = currentParkList.size
+                    ordinal = currentParkList.size + myListParkDataList.size
                     myListId = listId
                 }
                 if (!myListParkData.parkCode.equals("MYLISTADDPARKDATA", true)) {
