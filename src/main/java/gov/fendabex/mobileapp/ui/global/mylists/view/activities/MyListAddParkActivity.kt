@@ -45,6 +45,7 @@ class MyListAddParkActivity : BaseActivity() {
 
     private val displayedParks: ArrayList<ParkItem> = ArrayList()
     private var allParks: ArrayList<ParkItem> = ArrayList()
+    private val loadedParks: ArrayList<ParkItem> = ArrayList()
     private var excludedParkCodes: ArrayList<String> = ArrayList()
     private val selectedParkCodes: ArrayList<String> = ArrayList()
     private val gson = Gson()
@@ -183,14 +184,18 @@ class MyListAddParkActivity : BaseActivity() {
     }
 
     /**
-     * buildParkList fills displayedParks on an io thread before any adapter exists. The adapter is
-     * created only after it completes, so the list is never read while being filled.
+     * buildParkList fills loadedParks on an io thread before any adapter exists. Its result is copied
+     * into displayedParks and allParks on the main thread, then the adapter is created.
      */
     private fun loadParks(parksDataList: List<ParkData>) {
         Observable.fromCallable { buildParkList(parksDataList) }
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
-            .subscribe { setupRecyclerView() }
+            .subscribe {
+                displayedParks.addAll(loadedParks)
+                allParks.addAll(loadedParks)
+                setupRecyclerView()
+            }
     }
 
     // Runs off the main thread: skips excluded parks and marks the ones already selected.
@@ -198,7 +203,7 @@ class MyListAddParkActivity : BaseActivity() {
         for (parkItem in parksDataList) {
             var excluded = false
             for (parkCode in excludedParkCodes) {
-                if (StringUtils.contains(parkItem.parkName, parkCode, true)) {
+                if (parkItem.parkCode.equals(parkCode, true)) {
                     excluded = true
                 }
             }
@@ -207,18 +212,17 @@ class MyListAddParkActivity : BaseActivity() {
                     this.parkCode = parkItem.parkCode
                     this.parkName = parkItem.parkName
                 }
-                displayedParks.add(park)
+                loadedParks.add(park)
             }
 
             if (selectedParkCodes.isNotEmpty()) {
                 selectedParkCodes.forEach { selectedParkCode ->
-                    displayedParks.forEach { displayedPark -> if (displayedPark.parkCode == selectedParkCode) displayedPark.selected = true }
+                    loadedParks.forEach { displayedPark -> if (displayedPark.parkCode == selectedParkCode) displayedPark.selected = true }
                 }
             }
         }
-        // allParks keeps the full list as the search source. displayedParks is the list the
-        // adapter holds, and filtering rewrites it in place.
-        allParks.addAll(displayedParks)
+        // loadParks copies this list into allParks, the full list kept as the search source, and
+        // into displayedParks, the list the adapter holds, which filtering rewrites in place.
     }
 
     fun deselectPark(parkCode: String) {
