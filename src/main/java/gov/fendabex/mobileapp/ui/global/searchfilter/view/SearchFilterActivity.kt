@@ -336,6 +336,7 @@ class SearchFilterActivity : BaseActivity() {
 
         pagedList.clear()
         pageOffset = 0
+        endReached = false
 
         // The first page is min(size, 200). Example: 350 items show 200 and leave pageOffset at
         // 200.
@@ -349,6 +350,10 @@ class SearchFilterActivity : BaseActivity() {
     private fun loadMoreFromScroll() {
         // Copies source indexes [pageOffset, end) into the displayed list. The same list was
         // handed to the adapter, so appendItems only has to notify.
+        if (searchText.isNotEmpty()) {
+            isLoading = false
+            return
+        }
         val end = computePageEnd()
 
         for (index in pageOffset until end) {
