@@ -28,7 +28,8 @@ class MediaPlayerNewService : MediaSessionService() {
                 // single checks and getAvailableCommands the full set, so a mismatch would let one
                 // path still offer a removed command.
                 override fun isCommandAvailable(command: Int): Boolean =
-                    command != 7 &&
+                    super.isCommandAvailable(command) &&
+                        command != 7 &&
                         command != 9 &&
                         command != 6 &&
                         command != 8
