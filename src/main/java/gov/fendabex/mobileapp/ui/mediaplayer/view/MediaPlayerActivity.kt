@@ -130,9 +130,12 @@ class MediaPlayerActivity : BaseActivity() {
 
     @Suppress("DEPRECATION")
     override fun onBackPressed() {
-        // Ticks and the controller are torn down before super finishes the activity.
-        subscribePositionTicks(false)
-        releaseController()
+        // With no fragment on the back stack, ticks and the controller are torn down before super
+        // finishes the activity.
+        if (supportFragmentManager.backStackEntryCount == 0) {
+            subscribePositionTicks(false)
+            releaseController()
+        }
         super.onBackPressed()
     }
 
@@ -364,7 +367,7 @@ class MediaPlayerActivity : BaseActivity() {
         val url = when (audioListSelected) {
             true -> u.versions[selectedTrackIndex].url
 
-            else -> u.audioDescriptionsUrl[selectedTrackIndex]
+            else -> u.audioDescriptionsUrl[selectedTrackIndex.coerceAtMost(u.audioDescriptionsUrl.lastIndex)]
         }
 
         mediaURL = url
