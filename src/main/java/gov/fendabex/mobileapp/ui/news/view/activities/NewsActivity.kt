@@ -551,14 +551,13 @@ class NewsActivity : BaseActivity(), RetryListener, DeviceHelper.ConnectionListe
 
     fun showError(error: String) {
 
-        presenter.error.observe(this
-        ) { errorMessage: String? ->
+        run {
             binding.emptyView.text =
                 if (binding.favoriteSwitch.isChecked) getString(R.string.favorite_news_empty_msg) else getString(
                     R.string.my_park_news_empty_msg
                 )
             reloadPage()
-            DeviceHelper.showToast(this, errorMessage!!)
+            DeviceHelper.showToast(this, error)
         }
     }
 
@@ -570,7 +569,7 @@ class NewsActivity : BaseActivity(), RetryListener, DeviceHelper.ConnectionListe
     }
 
     override fun onConnectionChanged(isConnected: Boolean) {
-        if (!wasConnected) {
+        if (wasConnected != isConnected) {
             if (isConnected) {
                 DeviceHelper
                     .showNetworkMessage(
@@ -585,7 +584,7 @@ class NewsActivity : BaseActivity(), RetryListener, DeviceHelper.ConnectionListe
                     )
             }
         }
-        wasConnected = false
+        wasConnected = isConnected
     }
 
     override fun onSupportNavigateUp(): Boolean {
@@ -695,7 +694,7 @@ class NewsActivity : BaseActivity(), RetryListener, DeviceHelper.ConnectionListe
 
     override fun onRestoreInstanceState(savedInstanceState: Bundle) {
         super.onRestoreInstanceState(savedInstanceState)
-        restoreState(savedInstanceState)
+        binding.newsRV.layoutManager?.onRestoreInstanceState(savedInstanceState.getParcelable("listState"))
     }
 
     override fun onResume() {
