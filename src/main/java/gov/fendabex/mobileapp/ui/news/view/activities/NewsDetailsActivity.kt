@@ -146,9 +146,8 @@ class NewsDetailsActivity : BaseActivity() {
         setupLocation()
         setupUrlButton()
         setupShareButton()
-        // This runs after setupUrlButton, so the link button ends up visible whatever that method
-        // set.
-        binding.newsLinkButton.visibility = View.VISIBLE
+        // This runs after setupUrlButton, and shows the link button only when there is a URL.
+        if (!newsObj.url.isNullOrEmpty()) binding.newsLinkButton.visibility = View.VISIBLE
     }
 
     /**
@@ -165,7 +164,8 @@ class NewsDetailsActivity : BaseActivity() {
                         val type = object : TypeToken<ParksDataResponse>() {}.type
                         getAppPreferences().setSelectedParkJson(gson.toJson(parkDataResponse, type))
                         presenter.openPark(parkCode)
-                    }
+                    },
+                    Consumer<Throwable> { }
                 )
             } else {
                 // Each response is appended as it arrives, so the list follows arrival order
@@ -180,7 +180,8 @@ class NewsDetailsActivity : BaseActivity() {
                             if (parks.size == parkCodes.size) {
                                 presenter.showParks(parks)
                             }
-                        }
+                        },
+                        Consumer<Throwable> { }
                     )
                 }
             }
@@ -254,8 +255,8 @@ class NewsDetailsActivity : BaseActivity() {
             } else {
                 val creditForImage = getString(
                     R.string.image_credit,
-                    newsObj.image?.caption,
-                    newsObj.image?.credit
+                    newsObj.image?.caption.orEmpty(),
+                    newsObj.image?.credit.orEmpty()
                 )
                 val captionSpan = SpannableString(creditForImage)
                 // The italic span starts at the caption's length, which assumes image_credit
@@ -317,12 +318,12 @@ class NewsDetailsActivity : BaseActivity() {
                     SpannableString(o_2.X0(DateUtils.fromHtml(fullText)))
                         .apply { setSpan(StyleSpan(Typeface.BOLD), 0, this@location.length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE) }
                         .apply {
-                            // For "Moab, UT" (8 characters), bold covers indices 0–8 while the
-                            // color covers only 0–7.
+                            // For "Moab, UT" (8 characters), bold and color both cover indices
+                            // 0–8.
                             setSpan(
                                 ForegroundColorSpan(resources.getColor(R.color.near_black, null)),
                                 0,
-                                this@location.length - 1,
+                                this@location.length,
                                 Spanned.SPAN_EXCLUSIVE_EXCLUSIVE
                             )
                         }
