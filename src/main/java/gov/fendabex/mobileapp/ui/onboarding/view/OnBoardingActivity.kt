@@ -70,15 +70,15 @@ class OnBoardingActivity : BaseActivity(), OnBoardingView {
 
             }
             override fun onPageSelected(position: Int) {
-
-            }
-            override fun onPageScrollStateChanged(state: Int) {
                 for (dot in dots) {
                     dot?.setImageResource(R.drawable.defview_mobile_pageview_page)
                 }
-                if (state < dots.size) {
-                    dots[state]?.setImageResource(R.drawable.defview_mobile_pageview_currentpage)
+                if (position < dots.size) {
+                    dots[position]?.setImageResource(R.drawable.defview_mobile_pageview_currentpage)
                 }
+            }
+            override fun onPageScrollStateChanged(state: Int) {
+
             }
         }
         viewPager.addOnPageChangeListener(dotsPageListener!!)
