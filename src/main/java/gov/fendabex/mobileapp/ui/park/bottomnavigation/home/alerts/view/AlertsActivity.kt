@@ -168,18 +168,18 @@ class AlertsActivity : ParkBaseActivity() {
                 // A single four-character path segment is treated as a park code, so the park is
                 // fetched and handed to presenter.onParkLoaded. Longer or multi-segment paths fall
                 // through to the named routes below.
-                if (url.pathSegments[0].length == 4 && url.pathSegments.size == 1) {
+                if (url.pathSegments.size == 1 && url.pathSegments[0].length == 4) {
                     setLoadingVisibility(View.VISIBLE)
                     val subscribe = presenter.getPark(url.pathSegments[0])
-                            .subscribe(ParkConsumer(this@AlertsActivity))
+                            .subscribe(ParkConsumer(this@AlertsActivity), Consumer<Throwable> { setLoadingVisibility(View.GONE) })
                     // Kept in compositeDisposable() with the activity's other subscriptions
                     // instead of being left unreferenced.
                     compositeDisposable().add(subscribe)
-                } else if (url.pathSegments[0] == "places-by-id") {
+                } else if (url.pathSegments.firstOrNull() == "places-by-id") {
                     presenter.openPlace(url);
-                } else if (url.pathSegments[0] == "campgrounds-by-id") {
+                } else if (url.pathSegments.firstOrNull() == "campgrounds-by-id") {
                     presenter.openCampground(url);
-                } else if (url.pathSegments[0] == "visitorcenters-by-id") {
+                } else if (url.pathSegments.firstOrNull() == "visitorcenters-by-id") {
                     presenter.openVisitorCenter(url);
                 } else {
                     setLoadingVisibility(View.VISIBLE)
