@@ -60,11 +60,12 @@ class AmenitiesGroupingActivity : BaseActivity() {
             val bundle = Bundle()
             bundle.putString("parkCode", parkCode)
             bundle.putString("parkName", parkName)
-            supportFragmentManager.findFragmentByTag("AMENITIES FRAGMENT")?.arguments = bundle
+            amenitiesFragment = supportFragmentManager.findFragmentByTag("AMENITIES FRAGMENT") as? AmenitiesFragment
+            amenitiesFragment?.arguments = bundle
         }
-        // The fragment is added only when nothing occupies main_content, so an existing fragment
-        // is not added a second time.
-        if (!supportFragmentManager.isStateSaved && supportFragmentManager.findFragmentById(R.id.main_content) == null) {
+        // The fragment is added only when one exists and nothing occupies main_content, so an
+        // existing fragment is not added a second time.
+        if (amenitiesFragment != null && !supportFragmentManager.isStateSaved && supportFragmentManager.findFragmentById(R.id.main_content) == null) {
             supportFragmentManager.beginTransaction()
                 .replace(R.id.main_content, amenitiesFragment!!, "AMENITIES FRAGMENT")
                 .commit()
