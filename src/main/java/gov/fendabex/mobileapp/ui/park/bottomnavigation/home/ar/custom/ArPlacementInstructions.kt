@@ -35,6 +35,8 @@ class ArPlacementInstructions @JvmOverloads constructor(
      */
     private var animationStarted = false
 
+    private val animationRunnable = Runnable { runAnimation() }
+
     fun setInstructions(placementInstructions: ArScenePlacement.Instructions?) {
         // If the instructions or their title are null, the current text is kept, but the animation
         // is still scheduled.
@@ -66,7 +68,7 @@ class ArPlacementInstructions @JvmOverloads constructor(
     private fun scheduleAnimation() {
         if (animationStarted) return
         // animationStarted becomes true only when the posted block runs, not at this point.
-        binding.rightIcon.post { runAnimation() }
+        binding.rightIcon.post(animationRunnable)
     }
 
     private fun runAnimation() {
@@ -80,6 +82,7 @@ class ArPlacementInstructions @JvmOverloads constructor(
     }
 
     fun stopAnimation() {
+        binding.rightIcon.removeCallbacks(animationRunnable)
         if (!animationStarted) return
         binding.rightIcon.clearAnimation()
         animationStarted = false
@@ -121,7 +124,7 @@ class ArPlacementInstructions @JvmOverloads constructor(
         if (changedView === this) {
             if (visibility == View.VISIBLE && !animationStarted) {
                 scheduleAnimation()
-            } else if (visibility != View.VISIBLE && animationStarted) {
+            } else if (visibility != View.VISIBLE) {
                 stopAnimation()
             }
         }
