@@ -50,6 +50,9 @@ class ArPlayer @JvmOverloads constructor(
      */
     private var isSeeking = false
 
+    private var isPlaying = false
+    private var wasPlayingBeforePause = false
+
     private val progressListener = object : MediaPlaybackController.PlayerListener {
         // Example: progress 25f with duration 200_000 ms gives position 50_000 ms. The labels read
         // "0:50" and "-2:30".
@@ -67,6 +70,7 @@ class ArPlayer @JvmOverloads constructor(
         }
 
         override fun onPlayWhenReadyChanged(isPlaying: Boolean, state: Int) {
+            this@ArPlayer.isPlaying = isPlaying
             binding.btnStartStop.setImageResource(
                 when (isPlaying) {
                     true -> R.drawable.ic_player_pause
@@ -125,12 +129,14 @@ class ArPlayer @JvmOverloads constructor(
 
     override fun onResume(owner: LifecycleOwner) {
         // Playback is toggled only after a URL has been set.
-        if (currentUrl != null) {
+        if (currentUrl != null && wasPlayingBeforePause && !isPlaying) {
             playerController.togglePlayback(0)
         }
+        wasPlayingBeforePause = false
     }
 
     override fun onPause(owner: LifecycleOwner) {
+        wasPlayingBeforePause = isPlaying
         playerController.pause()
     }
 
