@@ -181,6 +181,7 @@ class ArAccessibilityActivity : BaseActivity2() {
                     hideBanners()
                     // Keeps the loaded site's name for later use.
                     siteName=state.data.site.name
+                    arScreenTracking.bind(parkCode, ScreenTracking.ParkEntity.Default(siteName, siteName))
                     binding.contentGroup.isVisible = false
                     showSceneFragment(currentArType())
                 }
