@@ -222,6 +222,13 @@ class ArActivity : BaseActivity2() {
         viewModel.loadParkSite(parkCode, parkName, siteIndex)
     }
 
+    override fun onResume() {
+        super.onResume()
+        if (!installRequested && viewModel.state.value is ArViewModel.ArState.Ready) {
+            requestArCoreInstall { showArFragment() }
+        }
+    }
+
     override fun onDestroy() {
         // Cancelling and clearing the listeners and target stops the infinite animator from
         // keeping the icon view alive after destroy.
