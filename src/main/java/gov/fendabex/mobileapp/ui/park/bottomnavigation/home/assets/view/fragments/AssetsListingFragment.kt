@@ -92,6 +92,8 @@ class AssetsListingFragment : BaseFragment() {
 
     private var locationCategory: LocationCategoryDataResponse? = null
 
+    private var loadedLocationCategory: LocationCategoryDataResponse? = null
+
     private var isHikingThingsToDo: Boolean = false
 
     private var thingsToDoResponse: ThingsToDoResponse? = null
@@ -360,6 +362,7 @@ class AssetsListingFragment : BaseFragment() {
      * campground. Assets lacking latitude or longitude are left out of both the list and the map.
      */
     private fun showLocationCategory(screenName: String, locationCategoryResponse: LocationCategoryDataResponse) {
+        loadedLocationCategory = locationCategoryResponse
         val assetsDataResponsesList = ArrayList<AssetsResponse>()
         val strParkCode = parkCode
 
@@ -856,6 +859,7 @@ class AssetsListingFragment : BaseFragment() {
             val thingsToDo = gson.fromJson<ThingsToDoResponse>(data, thingsToDoType)
 
             if (thingsToDo != null) {
+                thingsToDoResponse = thingsToDo
                 dispatchResponse(thingsToDo)
             }
 
@@ -1030,7 +1034,7 @@ class AssetsListingFragment : BaseFragment() {
      * does not replace the regular things-to-do cache.
      */
     override fun onPause() {
-        getAssetsActivity().sharedPreferencesStorage.assetsList = gson.toJson(locationCategory, locationCategoryType)
+        getAssetsActivity().sharedPreferencesStorage.assetsList = gson.toJson(loadedLocationCategory ?: locationCategory, locationCategoryType)
         if (!isHikingThingsToDo) {
             getAssetsActivity().sharedPreferencesStorage.thingsToDoList = gson.toJson(thingsToDoResponse, thingsToDoType)
         }
