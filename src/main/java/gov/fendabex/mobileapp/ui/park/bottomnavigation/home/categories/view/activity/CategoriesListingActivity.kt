@@ -159,7 +159,7 @@ class CategoriesListingActivity : BaseActivity(), CategoriesListingView {
         }
 
         // show the fragment if one was not already shown
-        if (!supportFragmentManager.isStateSaved && supportFragmentManager.findFragmentById(R.id.fragment_container) == null) {
+        if (categoriesFragment != null && !supportFragmentManager.isStateSaved && supportFragmentManager.findFragmentById(R.id.fragment_container) == null) {
             // Committing after state is saved throws IllegalStateException, hence the isStateSaved
             // guard; the container check keeps a second fragment from being added.
             supportFragmentManager.beginTransaction()
