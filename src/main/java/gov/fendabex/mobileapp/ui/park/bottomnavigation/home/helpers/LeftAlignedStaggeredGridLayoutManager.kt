@@ -1,5 +1,7 @@
 package gov.fendabex.mobileapp.ui.park.bottomnavigation.home.helpers
 
+import android.content.Context
+import android.util.AttributeSet
 import android.view.View
 
 import androidx.recyclerview.widget.StaggeredGridLayoutManager
@@ -13,6 +15,11 @@ class LeftAlignedStaggeredGridLayoutManager : StaggeredGridLayoutManager {
     protected constructor() : super(0, 0) {
         //noop
     }
+
+    constructor(spanCount: Int, orientation: Int) : super(spanCount, orientation)
+
+    constructor(context: Context, attrs: AttributeSet?, defStyleAttr: Int, defStyleRes: Int) :
+        super(context, attrs, defStyleAttr, defStyleRes)
 
     override fun layoutDecoratedWithMargins(child: View, left: Int, top: Int, right: Int, bottom: Int) {
         val layoutParams = child.layoutParams as LayoutParams
