@@ -276,7 +276,7 @@ class PlacesRouterImpl(
             !stops.latitude.isNullOrEmpty() && !stops.longitude.isNullOrEmpty()
         }
         val stopMinOrder = filteredStops?.minByOrNull {
-            it.ordinal.toString()
+            it.ordinal.toString().toIntOrNull() ?: Int.MAX_VALUE
         }
         // Every kept stop gets type 1. With a position given, only a stop whose id equals it
         // is selected, so an unknown id leaves none selected.
