@@ -19,7 +19,7 @@ internal class LastUpdatedErrorHandler(
         // Branches are checked in order, so minutes wins over hours. For example, minutes=120,
         // hours=2 gives "Updated 2 hours ago".
         val value = when {
-            minutes < 59 -> "Updated $minutes minutes ago"
+            minutes < 60 -> "Updated $minutes minutes ago"
             hours < 24 -> if (hours == 1L) "Updated $hours hour ago"
             else "Updated $hours hours ago"
             days == 1L -> "Updated yesterday"
