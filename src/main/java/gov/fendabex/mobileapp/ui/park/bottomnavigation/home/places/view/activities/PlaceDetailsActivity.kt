@@ -111,6 +111,7 @@ class PlaceDetailsActivity: BaseActivity() {
         (intent.getSerializableExtra("placeDetails"))?.also {
             // A non-null extra of any other Serializable type throws a ClassCastException here.
             placeDetails = it as PlacesDataResponse
+            this.parkCode?.let { code -> placeDetails?.parkCode = code }
         }
     }
 
@@ -257,9 +258,9 @@ class PlaceDetailsActivity: BaseActivity() {
                     // total mirrors the list size, or null when there are no tours.
                     total = tours?.size
                 }
-                // Requires tours to be non-null. Every tour whose id matches is opened, not just
-                // the first.
-                toursResponse.tours!!.let {
+                // Nothing is opened when tours is null. Every tour whose id matches is opened, not
+                // just the first.
+                toursResponse.tours?.let {
                     for (tour in it) {
                         if (tour.id == id) {
                             presenter.openTour(parkCode,
