@@ -1059,9 +1059,9 @@ class VisitorCentersDetailActivity : BaseActivity() {
                 val body = ToursResponse()
                 body.tours = parksDataResponse.tours
                 body.total = parksDataResponse.tours?.size
-                // tours must be non-null here. The tour whose id equals the deep-link id is
-                // opened.
-                body.tours!!.forEach {
+                // Nothing is opened when tours is null. The tour whose id equals the deep-link id
+                // is opened.
+                body.tours?.forEach {
                     if (it.id == id) {
                         presenter.openTour(parkCode, parksDataResponse.fullName, it)
                     }

@@ -66,9 +66,9 @@ class ThingsToDoDetailActivity : BaseActivity() {
                 val toursResponse = ToursResponse()
                 toursResponse.setTours(parksDataResponse.getTours())
                 toursResponse.setTotal(parksDataResponse.getTours()?.size)
-                // Throws if the park has no tour list. Every tour with a matching id is opened,
+                // Does nothing if the park has no tour list. Every tour with a matching id is opened,
                 // not just the first.
-                toursResponse.getTours()!!.forEach {
+                toursResponse.getTours()?.forEach {
                     if (it.getId().equals(id)) {
                         presenter.openTour(parkCode, parksDataResponse.getFullName(), it)
                     }
