@@ -33,7 +33,7 @@ class LockableNestedScrollView @JvmOverloads constructor(
 
             MotionEvent.ACTION_CANCEL -> {
                 touchStartY = ev.y
-                parent.parent.requestDisallowInterceptTouchEvent(true)
+                parent.parent.requestDisallowInterceptTouchEvent(false)
             }
 
             // The lock is released at gesture end, and the start point is cleared for the next
@@ -67,7 +67,7 @@ class LockableNestedScrollView @JvmOverloads constructor(
 
             MotionEvent.ACTION_CANCEL -> {
                 touchStartY = motionEvent.y
-                parent.parent.requestDisallowInterceptTouchEvent(true)
+                parent.parent.requestDisallowInterceptTouchEvent(false)
             }
 
             MotionEvent.ACTION_UP -> {
