@@ -3,6 +3,7 @@ package gov.fendabex.mobileapp.ui.park.bottomnavigation.home.tours.custom
 import android.content.Context
 import android.util.AttributeSet
 import android.view.MotionEvent
+import android.view.ViewConfiguration
 import com.google.android.material.card.MaterialCardView
 
 /**
@@ -14,6 +15,7 @@ class ScrollableCardView @JvmOverloads constructor(
     defStyleAttr: Int = 0
 ) : MaterialCardView(context, attrs, defStyleAttr) {
 
+    private val touchSlop = ViewConfiguration.get(context).scaledTouchSlop
     private var interceptingVerticalScroll = false
     private var downX = 0f
     private var downY = 0f
@@ -33,9 +35,9 @@ class ScrollableCardView @JvmOverloads constructor(
                 } else {
                     val dx = ev.x - downX
                     val dy = ev.y - downY
-                    // Decided by the first MOVE. For example, dx=5 and dy=12 claims the gesture; a
-                    // tie stays with the child.
-                    interceptingVerticalScroll = Math.abs(dy) > Math.abs(dx)
+                    // Claimed once the vertical distance passes the touch slop and exceeds the
+                    // horizontal one; a tie stays with the child.
+                    interceptingVerticalScroll = Math.abs(dy) > touchSlop && Math.abs(dy) > Math.abs(dx)
                     interceptingVerticalScroll
                 }
             }
