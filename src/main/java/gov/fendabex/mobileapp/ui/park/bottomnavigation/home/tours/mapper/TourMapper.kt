@@ -180,7 +180,7 @@ class TourMapper {
                     )
                     ?.let {
                         if (ConnectivityMonitor.getInstance().isReduced()) {
-                            stop.audioFileUrl
+                            stop.localAudioUrl?.takeUnless { local -> local.isNullOrEmpty() } ?: it
                         } else {
                             it
                         }
