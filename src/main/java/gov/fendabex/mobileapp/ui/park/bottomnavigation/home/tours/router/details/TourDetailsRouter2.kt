@@ -283,7 +283,7 @@ class TourDetailsRouter2 (
             }
         } else {
             // Without a requested stop, the stop with the lowest ordinal is selected
-            val firstSortedStop = stops?.minByOrNull { it.ordinal.toString() }
+            val firstSortedStop = stops?.minByOrNull { it.ordinal.toString().toIntOrNull() ?: Int.MAX_VALUE }
             updatedStops = stops?.map { stop ->
                 val isSelected = stop == firstSortedStop
                 stop.copy(type = 1, isSelected = isSelected)
