@@ -13,6 +13,7 @@ class CarouselView @JvmOverloads constructor(
     private var snapHelper: SnapHelper? = null
     private var currentPosition = 0
     private var notAtEnd = true
+    private var scrollListenerWrappers: MutableMap<OnScrollListener, OnScrollListener>? = null
     fun setSnapHelper(snapHelper: SnapHelper) {
         this.snapHelper = snapHelper
     }
@@ -31,7 +32,16 @@ class CarouselView @JvmOverloads constructor(
     override fun addOnScrollListener(listener: OnScrollListener) {
         // Every listener added is wrapped. The caller's listener still receives all callbacks, and
         // each scroll also resizes the carousel to the snapped child.
-        super.addOnScrollListener(CarouselHeightListener(listener, this))
+        val wrappers = scrollListenerWrappers ?: HashMap<OnScrollListener, OnScrollListener>().also {
+            scrollListenerWrappers = it
+        }
+        val wrapper = CarouselHeightListener(listener, this)
+        wrappers[listener] = wrapper
+        super.addOnScrollListener(wrapper)
+    }
+
+    override fun removeOnScrollListener(listener: OnScrollListener) {
+        super.removeOnScrollListener(scrollListenerWrappers?.remove(listener) ?: listener)
     }
 
     override fun smoothScrollToPosition(position: Int) {

@@ -17,6 +17,7 @@ class NonGeoCarouselView @JvmOverloads constructor(
     private var snapHelper: SnapHelper? = null
     private var currentPosition = 0
     private var notAtEnd = true
+    private var scrollListenerWrappers: MutableMap<OnScrollListener, OnScrollListener>? = null
     fun setSnapHelper(snapHelper: SnapHelper) {
         this.snapHelper = snapHelper
     }
@@ -35,7 +36,16 @@ class NonGeoCarouselView @JvmOverloads constructor(
     override fun addOnScrollListener(listener: OnScrollListener) {
         // Wrapping keeps the caller's callbacks and adds the grow-only height update on each
         // scroll.
-        super.addOnScrollListener(NonGeoHeightListener(listener, this))
+        val wrappers = scrollListenerWrappers ?: HashMap<OnScrollListener, OnScrollListener>().also {
+            scrollListenerWrappers = it
+        }
+        val wrapper = NonGeoHeightListener(listener, this)
+        wrappers[listener] = wrapper
+        super.addOnScrollListener(wrapper)
+    }
+
+    override fun removeOnScrollListener(listener: OnScrollListener) {
+        super.removeOnScrollListener(scrollListenerWrappers?.remove(listener) ?: listener)
     }
 
     override fun smoothScrollToPosition(position: Int) {
