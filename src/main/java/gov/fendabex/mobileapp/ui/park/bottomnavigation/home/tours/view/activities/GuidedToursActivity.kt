@@ -68,9 +68,10 @@ class GuidedToursActivity : BaseActivity(), ResultCallbacks {
 		
 		// Committing after state has been saved throws IllegalStateException, so in that window
 		// the fragment is not shown.
-		if (!supportFragmentManager.isStateSaved) {
+		val fragment = tourFragment
+		if (fragment != null && !supportFragmentManager.isStateSaved) {
 			val transaction = supportFragmentManager.beginTransaction()
-			transaction.replace(R.id.frameContainer, tourFragment!!)
+			transaction.replace(R.id.frameContainer, fragment)
 				.commit()
 		}
 	}
