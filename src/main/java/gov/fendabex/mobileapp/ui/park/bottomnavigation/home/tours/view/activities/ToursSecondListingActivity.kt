@@ -115,12 +115,12 @@ class ToursSecondListingActivity : BaseActivity(), PermissionCallback,
 
     override fun onSaveInstanceState(outState: Bundle) {
         super.onSaveInstanceState(outState)
-        // Clearing drops everything super stored, so only these four keys survive. stopsTotal and
-        // keyIndex are always written as 0 and -1, not their current values.
+        // Clearing drops everything super stored, so only these four keys survive. keyIndex is
+        // always written as -1, not its current value.
         outState.clear()
         outState.putBoolean("isAPICalled", isApiCalled)
         outState.putBoolean("isProgressBarVisible", isProgressBarVisible)
-        outState.putInt("stopsTotal", 0)
+        outState.putInt("stopsTotal", stopsTotal)
         outState.putInt("keyIndex", -1)
     }
 
