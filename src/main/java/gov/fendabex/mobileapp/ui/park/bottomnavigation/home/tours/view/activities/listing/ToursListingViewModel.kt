@@ -153,7 +153,9 @@ class ToursListingViewModel @AssistedInject constructor(
                     it is ParkContainer.Available.Full
                 }.map {
                     it as ParkContainer.Available.Full
-                }.map {
+                }
+                .observeOn(AndroidSchedulers.mainThread())
+                .map {
                     InternalState(
                         parkCode = parkCode,
                         park = it.park,
