@@ -35,6 +35,7 @@ class NonGeoTourActivity : BaseActivity() {
     private var stopsAdapter: TourAdapter? = null
     private var galleryAdapter: TourPagerAdapter? = null
     private var imageUrls: List<String?> = emptyList()
+    private var mirrorScrollListener: RecyclerView.OnScrollListener? = null
     private val binding by lazy { CarouselFabBinding.inflate(layoutInflater) }
 
     @Inject lateinit var nonGeoTourRouter: NonGeoTourRouter
@@ -243,8 +244,8 @@ class NonGeoTourActivity : BaseActivity() {
         val position = stops.indexOfFirst { it.id == stopId }.takeIf { it != -1 } ?: return
 
         with(binding) {
-            // This clears every scroll listener, so each scrollToStop leaves exactly one mirroring
-            // listener. The jump below is not played on the pager as a drag; the pager is set
+            // This removes the previous mirroring listener, so each scrollToStop leaves exactly one
+            // mirroring listener. The jump below is not played on the pager as a drag; the pager is set
             // directly, without animation.
             resetCarousel(pager, carousel)
             carousel.scrollToPosition(position)
@@ -260,7 +261,8 @@ class NonGeoTourActivity : BaseActivity() {
         pager: ViewPager2,
         recyclerView: RecyclerView,
     ) {
-        recyclerView.clearOnScrollListeners()
+        mirrorScrollListener?.let(recyclerView::removeOnScrollListener)
+        mirrorScrollListener = null
         pager.endFakeDrag()
     }
 
@@ -316,7 +318,7 @@ class NonGeoTourActivity : BaseActivity() {
                     // gallery the same way as the carousel.
                     pager.fakeDragBy(-dx.toFloat())
                 }
-            },
+            }.also { mirrorScrollListener = it },
         )
     }
 
