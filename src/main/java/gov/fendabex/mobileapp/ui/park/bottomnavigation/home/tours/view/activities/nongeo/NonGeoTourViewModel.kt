@@ -333,7 +333,7 @@ class NonGeoTourViewModel(
                         )
                         uiState.value = Result.Success(newTour)
                     }
-                    uiState.value = Result.Success(tour
+                    uiState.value = Result.Success((uiState.value?.getOrNull() ?: tour)
                             .setProgress(
                                     progress = progress,
                                     mediaItem = toursExoNewPlayer.currentMediaItem ?: return,
