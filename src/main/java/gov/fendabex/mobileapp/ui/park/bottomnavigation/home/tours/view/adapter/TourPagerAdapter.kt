@@ -30,6 +30,10 @@ class TourPagerAdapter(activity: AppCompatActivity) : FragmentStateAdapter(activ
 
     override fun getItemCount(): Int = fragments.size
 
+    override fun getItemId(position: Int): Long = fragments[position].hashCode().toLong()
+
+    override fun containsItem(itemId: Long): Boolean = fragments.any { it.hashCode().toLong() == itemId }
+
     class SlidePageTransformer : ViewPager2.PageTransformer {
         override fun transformPage(page: View, position: Float) {
             // Keeps pages in place and fades them by their distance from the center

@@ -146,7 +146,10 @@ class NonGeoTourActivity : BaseActivity() {
                     }
                 }
             // Index-aligned with stops, with one entry per stop, and null where there is no image.
-            imageUrls = imagesPerStop.map { it?.url }
+            // Tour updates that keep the images, such as playback progress, keep the gallery pages.
+            val urls = imagesPerStop.map { it?.url }
+            if (urls == imageUrls) return
+            imageUrls = urls
 
             galleryAdapter?.setFragments(
                 stops.mapIndexed { index, stop ->
