@@ -57,8 +57,6 @@ class AudioTranscriptionFragment : BaseBottomSheetFragment() {
         inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?
     ): View? {
         binding = TextLinearBinding.inflate(inflater, container, false)
-        // On first display this and onResume both call trackTranscriptViewed.
-        tourTranscriptTracking.trackTranscriptViewed()
         val parentLayout = requireBinding.text
         // Keeps the transcript text clear of the window insets
         applyInsetMargins(parentLayout, androidx.core.view.WindowInsetsCompat.Type.navigationBars())
