@@ -265,16 +265,15 @@ class TourStopsFragment : BaseFragment(), GuidedToursAdapter.GuidedToursListener
     }
 
     /**
-     * Bundle.getInt returns 0 for a missing key. If the state was saved while no adapter existed,
-     * these indices become 0, not -1.
+     * Missing indices fall back to -1, as when the state was saved while no adapter existed.
      */
     private fun restoreState(savedInstanceState: Bundle?) {
         if (savedInstanceState != null) {
             snappedPosition = savedInstanceState.getInt("snappedPosition")
             snappedType = savedInstanceState.getInt("snappedType")
-            expandedIndex = savedInstanceState.getInt("expandedItemIndex")
-            playingIndex = savedInstanceState.getInt("playingItemIndex")
-            playedIndex = savedInstanceState.getInt("playedItemIndex")
+            expandedIndex = savedInstanceState.getInt("expandedItemIndex", -1)
+            playingIndex = savedInstanceState.getInt("playingItemIndex", -1)
+            playedIndex = savedInstanceState.getInt("playedItemIndex", -1)
             progress = savedInstanceState.getInt("playingItemProgress")
             duration = savedInstanceState.getLong("playingItemDuration")
         }
@@ -299,6 +298,9 @@ class TourStopsFragment : BaseFragment(), GuidedToursAdapter.GuidedToursListener
         // For stops A, B, C this gives A, A', B, B', C: five items. Stops without both coordinates
         // are left out before this pairing.
         displayStops.clear()
+        val lastKeptStop = tourStops.lastOrNull {
+            !it.latitude.isNullOrEmpty() && !it.longitude.isNullOrEmpty()
+        }
         for (stop in tourStops) {
             if (stop.latitude.isNullOrEmpty() || stop.longitude.isNullOrEmpty()) {
                 continue
@@ -313,7 +315,7 @@ class TourStopsFragment : BaseFragment(), GuidedToursAdapter.GuidedToursListener
             if (audSaveFile != null && audSaveFile.exists()) {
                 stop.localAudioUrl = audSaveFile.toString()
             }
-            if (stop == tourStops.last()) {
+            if (stop == lastKeptStop) {
                 stop.type = 1
                 displayStops.add(stop)
                 continue
@@ -491,6 +493,15 @@ class TourStopsFragment : BaseFragment(), GuidedToursAdapter.GuidedToursListener
                     null, parkName, null, parkCode,
                     isAudioTour, expandedIndex, selectedStopId, false
                 )
+            } else if (playerFragment == null) {
+                // A map fragment restored after recreation is already attached, so the carousel is
+                // set up here.
+                playerFragment = childFragmentManager.findFragmentByTag(
+                    ListingScreenMapFragment::class.java.simpleName
+                ) as? ListingScreenMapFragment
+                if (playerFragment != null) {
+                    setUpCarousel()
+                }
             }
             val fragment = playerFragment
             // Committing after state is saved would throw, so the transaction is skipped then.
