@@ -1010,10 +1010,12 @@ class VisitorCentersDetailActivity : BaseActivity() {
         setProgressVisibility(View.VISIBLE)
 
         val paths = url.pathSegments
-        // Expects at least one path segment. A single four-character segment is treated as a park
-        // code, for example a path of "/abcd". Other first segments choose the screen, and
-        // anything unmatched opens as a plain link.
-        if (paths[0].length == 4 && paths.size == 1) {
+        // A link with no path segments opens as a plain link. A single four-character segment is
+        // treated as a park code, for example a path of "/abcd". Other first segments choose the
+        // screen, and anything unmatched opens as a plain link.
+        if (paths.isEmpty()) {
+            presenter.openLink(url)
+        } else if (paths[0].length == 4 && paths.size == 1) {
             // park code
             presenter.getPark(paths[0])?.B { park: ParksDataResponse ->
                 presenter.openPark(park)
