@@ -112,7 +112,7 @@ class ZendeNixActivity : BaseActivity() {
      */
     private fun showFragment() {
         // A new fragment is created only when both parkCode and parkName are non-empty. Otherwise
-        // fragment stays null when the transaction below runs.
+        // fragment stays null and the transaction below is skipped.
         when (fragment) {
 
             null -> {
@@ -145,9 +145,10 @@ class ZendeNixActivity : BaseActivity() {
         }
         // Committing after state is saved throws IllegalStateException, so the transaction is
         // skipped then.
-        if (supportFragmentManager.isStateSaved.not()) {
+        val current = fragment
+        if (current != null && supportFragmentManager.isStateSaved.not()) {
             supportFragmentManager.beginTransaction()
-                .replace(R.id.zendeNixCL, fragment!!).commit()
+                .replace(R.id.zendeNixCL, current).commit()
         }
     }
 
