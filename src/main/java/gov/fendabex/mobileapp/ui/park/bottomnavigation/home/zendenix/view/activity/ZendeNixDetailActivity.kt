@@ -108,9 +108,10 @@ class ZendeNixDetailActivity : BaseActivity(),
             }
         }
         // Skipped after state is saved, where commit would throw IllegalStateException.
-        if (supportFragmentManager.isStateSaved.not()) {
+        val fragment = detailFragment
+        if (fragment != null && supportFragmentManager.isStateSaved.not()) {
             supportFragmentManager.beginTransaction()
-                .replace(R.id.zendeNixDetailCL, detailFragment!!).commit()
+                .replace(R.id.zendeNixDetailCL, fragment).commit()
         }
     }
 
