@@ -195,7 +195,7 @@ internal class DalvoBexSearchController(
         val latitude = placeSearchItem.latitude ?: return null
         val point = Point.fromLngLat(longitude, latitude)
         return state.placesToPoint.entries.firstOrNull { (info, pinPoint) ->
-            info.id == placeSearchItem.id && pinPoint == point
+            pinPoint == point
         }?.key
     }
 
