@@ -272,6 +272,8 @@ class PostcardImagesFragment : BaseFragment(), AppBarLayout.OnOffsetChangedListe
     }
 
     override fun showSelectedCount(count: Int) {
+        // The presenter may deliver the count after onDestroyView; viewBinding would then throw.
+        if (binding == null) return
         // Any selection hides the info layout and shows a pluralised count; zero restores the info
         // layout.
         if (count > 0) {
@@ -298,7 +300,9 @@ class PostcardImagesFragment : BaseFragment(), AppBarLayout.OnOffsetChangedListe
      */
     override fun showImages() = (parentFragment as PostcardFragment).showShareFragment()
 
-    override fun showEmpty() = updateImageCount(0)
+    override fun showEmpty() {
+        if (binding != null) updateImageCount(0)
+    }
 
     override fun onOffsetChanged(layout: AppBarLayout?, verticalOffset: Int) {
         // Only an offset of exactly 0 counts as expanded; any partial collapse stores false.
