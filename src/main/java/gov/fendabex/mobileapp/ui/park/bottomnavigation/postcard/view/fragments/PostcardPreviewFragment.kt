@@ -407,7 +407,11 @@ class PostcardPreviewFragment : BaseFragment(), SavePostcardView {
                     file
                 )
             }
-        } catch (e: IOException) { /* fall through with contentUri = null */ }
+        } catch (e: IOException) {
+            hostActivity.shareInProgress = false
+            showErrorToast()
+            return
+        }
 
         val shareIntent = Intent(Intent.ACTION_SEND).apply {
             type = "image/png"
@@ -439,9 +443,10 @@ class PostcardPreviewFragment : BaseFragment(), SavePostcardView {
                 4 -> listOf(binding!!.navSection.firstImage, binding!!.navSection.secondImage, binding!!.navSection.thirdImage, binding!!.navSection.fourthImage)
                 else -> emptyList()
             }
-        // Views without a state are dropped, so this list can be shorter than images. The next
-        // setupViews then sees the mismatch and resets state.
+        // Views without a state are dropped, so this list can be shorter than images. A shorter
+        // list is not saved, since applyImage needs one state per image.
         val savedStates = imageViews.mapNotNull { it.state }
+        if (savedStates.size != imageViews.size) return
         // Inside this lambda, this is the current PostcardState (the lambda's receiver), not the
         // fragment.
         hostActivity.postcardPresenter.updateState { withImageStates(savedStates, this) }
