@@ -281,7 +281,7 @@ class RenroRenViewModel
                             )
                     },
                     { error ->
-                        updateUiState { Result.Error(errorMapper.map(error)) }
+                        stateLiveData.value = Result.Error(errorMapper.map(error))
                     },
                 ),
         )
