@@ -205,7 +205,7 @@ class FavoriteParksNotificationListingPhoneActivity : BaseActivity() {
             // title.
             parks.clear()
             binding.favoriteParkRV.layoutManager = LinearLayoutManager(this)
-            binding.favoriteParkRV.adapter = FavoriteParksAdapter(this,list!!)
+            binding.favoriteParkRV.adapter = FavoriteParksAdapter(this,parks)
             updateParksVisibility(false)
         }
     }
