@@ -226,7 +226,7 @@ class FavoriteParksNotificationListingTabActivity : BaseActivity() {
                     binding.captionTwo.contentDescription = resources.getString(R.string.talkback_sort_descending)
                     binding.captionTwo.text = getString(R.string.sort_descending)
                     favouriteParks.reverse()
-                    if (!pendingPark?.selected!!) {
+                    if (pendingPark?.selected != true) {
                         favouriteParks[0].selected = true
                         // Exactly one listed park stays selected: the new first one.
                         favouriteParks.forEachIndexed { i, p ->
@@ -236,7 +236,7 @@ class FavoriteParksNotificationListingTabActivity : BaseActivity() {
                     }
                     binding.favoriteParkRV.adapter?.notifyDataSetChanged()
 
-                    if (!pendingPark?.selected!!) {
+                    if (pendingPark?.selected != true) {
                         selectFavoritePark(favouriteParks[0])
                     }
                 } else {
@@ -246,7 +246,7 @@ class FavoriteParksNotificationListingTabActivity : BaseActivity() {
                     binding.captionTwo.contentDescription = resources.getString(R.string.talkback_sort_ascending)
                     binding.captionTwo.text = getString(R.string.sort_ascending)
                     favouriteParks.reverse()
-                    if (!pendingPark?.selected!!) {
+                    if (pendingPark?.selected != true) {
                         favouriteParks[0].selected = true
                         favouriteParks.forEachIndexed { i, p ->
                             if (i != 0)
@@ -255,7 +255,7 @@ class FavoriteParksNotificationListingTabActivity : BaseActivity() {
                     }
                     binding.favoriteParkRV.adapter?.notifyDataSetChanged()
 
-                    if (!pendingPark?.selected!!) {
+                    if (pendingPark?.selected != true) {
                         selectFavoritePark(favouriteParks[0])
                     }
                 }
@@ -340,7 +340,7 @@ class FavoriteParksNotificationListingTabActivity : BaseActivity() {
     private fun updateFavoriteButton() {
         // Selecting the pending park highlights labelOne and deselects all listed parks, so at
         // most one item looks selected.
-        if (pendingPark?.selected!!) {
+        if (pendingPark?.selected == true) {
             binding.labelOne.background = AndroidResources.getDrawable(this, R.color.colorToggleTrue)
             binding.labelOne.typeface = Typeface.DEFAULT_BOLD
             favouriteParks.forEach {
