@@ -27,6 +27,7 @@ import util.setOnClick
 class GlobalSettingsActivity : BaseActivity() {
 
 
+    @Inject
     lateinit var presenter: GlobalSettingsPresenter
 
     private lateinit var binding: GlobalSettingsBinding
