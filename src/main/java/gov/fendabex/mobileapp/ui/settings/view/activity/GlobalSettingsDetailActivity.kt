@@ -201,6 +201,7 @@ class GlobalSettingsDetailActivity : BaseActivity() {
                     feedbackEmailContent
                         .get()
                         .ofType(MessageSource.EmailMessage::class.java)
+                        .onErrorComplete()
                         .subscribe(FeedbackEmailSubscriber(this@GlobalSettingsDetailActivity, phone))
                 )
             }
