@@ -41,11 +41,11 @@ internal abstract class ToolbarConfiguration(
             }
             // Add click listener to search icon.
             val searchItem = toolbar.menu.findItem(R.id.menu_item_search)
-            searchItem.actionView?.setOnClickListener {
+            searchItem?.actionView?.setOnClickListener {
                 activity?.onOptionsItemSelected(searchItem)
             }
             val settingsItem = toolbar.menu.findItem(R.id.menu_item_settings)
-            settingsItem.actionView?.let { actionView ->
+            settingsItem?.actionView?.let { actionView ->
                 actionView.setOnClickListener {
                     activity?.onOptionsItemSelected(settingsItem)
                 }
