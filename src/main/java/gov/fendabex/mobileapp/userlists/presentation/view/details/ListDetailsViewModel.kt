@@ -333,7 +333,9 @@ class ListDetailsViewModel @AssistedInject constructor(
      */
     fun addParks(parkCodes: ArrayList<String>) {
         val disposable = getParksByParkCodesUseCase(parkCodes)
+            .observeOn(AndroidSchedulers.mainThread())
             .doOnSuccess { parks += it }
+            .observeOn(Schedulers.io())
             .flattenAsObservable { it }
             .flatMapCompletable {
                 val parkCode = it.parkCode ?: return@flatMapCompletable Completable.complete()
