@@ -4,11 +4,9 @@ import android.animation.ValueAnimator
 import android.content.Context
 import android.util.AttributeSet
 import android.view.View
-import android.view.ViewGroup
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.coordinatorlayout.widget.CoordinatorLayout
 import com.google.android.material.appbar.AppBarLayout
-import com.google.android.material.appbar.CollapsingToolbarLayout
 import kotlin.math.max
 import kotlin.math.min
 
@@ -34,6 +32,7 @@ class AppBarBehaviorParkHome : AppBarLayout.Behavior {
 
     private fun springBack(abl: AppBarLayout) {
         // Runs only when stretched; clearing the drag first means the next pull starts from zero.
+        if (dragOffset < 0) dragOffset = 0f
         if (dragOffset > 0) {
             dragOffset = 0f
             animator?.cancel()
@@ -43,11 +42,7 @@ class AppBarBehaviorParkHome : AppBarLayout.Behavior {
                 val value = animation.animatedValue as Float
                 overScrollView?.scaleX = value
                 overScrollView?.scaleY = value
-                abl.bottom = collapsedHeight
-                overScrollView?.layoutParams = CollapsingToolbarLayout.LayoutParams(
-                    ViewGroup.LayoutParams.MATCH_PARENT,
-                    collapsedHeight
-                )
+                abl.bottom = collapsedHeight + (overScrollHeight / 2 * (value - 1)).toInt()
             }
             animator?.start()
         }
@@ -79,9 +74,9 @@ class AppBarBehaviorParkHome : AppBarLayout.Behavior {
         if (overScrollView == null) {
             // Repeats on each layout until a view with this tag is found.
             overScrollView = parent.findViewWithTag("overScroll")
-            if (overScrollView != null && (overScrollView is AppCompatImageView)) {
-                if (overScrollView?.visibility == View.VISIBLE) captureHeights(abl)
-            }
+        }
+        if (overScrollView != null && (overScrollView is AppCompatImageView)) {
+            if (overScrollView?.visibility == View.VISIBLE && overScrollHeight == 0) captureHeights(abl)
         }
         return l
     }
