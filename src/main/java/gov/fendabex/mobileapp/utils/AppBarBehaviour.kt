@@ -4,11 +4,9 @@ import android.animation.ValueAnimator
 import android.content.Context
 import android.util.AttributeSet
 import android.view.View
-import android.view.ViewGroup
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.coordinatorlayout.widget.CoordinatorLayout
 import com.google.android.material.appbar.AppBarLayout
-import com.google.android.material.appbar.CollapsingToolbarLayout
 import kotlin.math.max
 
 /**
@@ -52,6 +50,7 @@ class AppBarBehaviour : AppBarLayout.Behavior {
     private fun animateReset(appBarLayout: AppBarLayout) {
         // Only runs after a pull. Zeroing accumulatedScroll first means a second stop call does
         // not restart the animation.
+        if (accumulatedScroll < 0f) accumulatedScroll = 0f
         if (accumulatedScroll > 0f) {
             accumulatedScroll = 0f
             // Cancel any running reset so two animators never write the scale at once.
@@ -62,14 +61,9 @@ class AppBarBehaviour : AppBarLayout.Behavior {
                     val animatedValue = animation.animatedValue as Float
                     overScrollView?.scaleX = animatedValue
                     overScrollView?.scaleY = animatedValue
-                    // Holds the bar at its resting height on every frame while the image shrinks
-                    // back.
-                    appBarLayout.bottom = appBarHeight // Reset bottom to original
-
-                    // Reset overScrollView layout to full width and the app bar height
-                    overScrollView?.layoutParams = CollapsingToolbarLayout.LayoutParams(
-                        ViewGroup.LayoutParams.MATCH_PARENT, appBarHeight
-                    )
+                    // Moves the bar back towards its resting height in step with the image as it
+                    // shrinks back.
+                    appBarLayout.bottom = appBarHeight + ((overScrollHeight/2) * (animatedValue - 1)).toInt()
                 }
             }
             scaleAnimator?.start()
@@ -126,7 +120,7 @@ class AppBarBehaviour : AppBarLayout.Behavior {
         // Super lays the bar out first, so its height is real when initHeights reads it.
         val result = super.onLayoutChild(parent, abl, layoutDirection)
 
-        // The tag lookup runs only until a view is found, and the result is kept for later
+        // The tag lookup runs only until a visible view is found, and the result is kept for later
         // layouts.
         if (overScrollView == null) {
             overScrollView =
@@ -135,6 +129,8 @@ class AppBarBehaviour : AppBarLayout.Behavior {
                 if (overScrollView is AppCompatImageView) {
                     if (overScrollView!!.visibility == View.VISIBLE)
                         initHeights(abl)
+                    else
+                        overScrollView = null
                 }
             }
         }
