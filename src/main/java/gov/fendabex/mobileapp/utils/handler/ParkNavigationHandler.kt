@@ -42,7 +42,7 @@ class ParkNavigationHandler(
         parkCode: String,
         parcelable: Parcelable?,
     ) {
-        val intent = Intent(context, NewPlaceDetailsActivity::class.java)
+        val intent = Intent(context ?: appContext, NewPlaceDetailsActivity::class.java)
         intent.putExtra("place_id", id)
         intent.putExtra("parkCode", parkCode)
         // When parcelable is null, no place_type extra is added.
@@ -55,7 +55,7 @@ class ParkNavigationHandler(
         // A null context falls back to the application context.
         val ctx = context ?: appContext
         ctx.startActivity(
-            if (context is Application) intent.withNewTaskFlag() else intent
+            if (context == null || context is Application) intent.withNewTaskFlag() else intent
         )
     }
 
@@ -78,7 +78,7 @@ class ParkNavigationHandler(
         preferencesStorage.amenitiesList =
             json.toJson(amenitiesResponse, object : TypeToken<AmenitiesResponse>() {}.type)
 
-        val intent = Intent(context, AssetsListingActivity::class.java)
+        val intent = Intent(context ?: appContext, AssetsListingActivity::class.java)
         intent.putExtra("parkName", parkName)
         intent.putExtra("parkCode", parkCode)
         intent.putExtra("activityName", itemId)
@@ -100,7 +100,7 @@ class ParkNavigationHandler(
     }
 
     fun openEventDetails(context: Context?, event: EventsDataResponse, date: Date?) {
-        val intent = Intent(context, EventsDetailsActivity::class.java)
+        val intent = Intent(context ?: appContext, EventsDetailsActivity::class.java)
         intent.putExtra("eventDetails", event)
         // Without a date, the event's next valid date is sent.
         intent.putExtra("EventDate", date ?: event.getNextValidDate())
@@ -108,7 +108,7 @@ class ParkNavigationHandler(
     }
 
     fun openGeyserPredictions(context: Context?, parkCode: String) {
-        val intent = Intent(context, GeyserPredictionsActivity::class.java)
+        val intent = Intent(context ?: appContext, GeyserPredictionsActivity::class.java)
         intent.putExtra("parkCode", parkCode)
         startActivitySafely(context, intent)
     }
@@ -128,10 +128,10 @@ class ParkNavigationHandler(
         // The title goes under "categoryTitle" for categories but under "screenName" for the
         // assets listing.
         if (isLanneRexPresent) {
-            intent = Intent(context, CategoriesListingActivity::class.java)
+            intent = Intent(context ?: appContext, CategoriesListingActivity::class.java)
             intent.putExtra("categoryTitle", customTilesResponse.title)
         } else {
-            intent = Intent(context, AssetsListingActivity::class.java)
+            intent = Intent(context ?: appContext, AssetsListingActivity::class.java)
             intent.putExtra("screenName", customTilesResponse.title)
         }
         intent.putExtra("parkName", parkName)
@@ -141,7 +141,7 @@ class ParkNavigationHandler(
     }
 
     fun openParkHome(context: Context?, parkCode: String) {
-        val intent = Intent(context, NewParkHomeActivity::class.java)
+        val intent = Intent(context ?: appContext, NewParkHomeActivity::class.java)
         // This screen reads "ph-parkCode", not the "parkCode" key used elsewhere.
         intent.putExtra("ph-parkCode", parkCode)
         startActivitySafely(context, intent)
@@ -169,14 +169,14 @@ class ParkNavigationHandler(
      * Parameter order is parkCode then itemId, the reverse of the other id-taking methods.
      */
     fun openTour(context: Context?, parkCode: String, itemId: String) {
-        val intent = Intent(context, TourDetailsActivity::class.java)
+        val intent = Intent(context ?: appContext, TourDetailsActivity::class.java)
         intent.putExtra("tour_id", itemId)
         intent.putExtra("parkCode", parkCode)
         startActivitySafely(context, intent)
     }
 
     fun openAssets(context: Context?, parkCode: String, parkName: String?) {
-        val intent = Intent(context, AssetsListingActivity::class.java)
+        val intent = Intent(context ?: appContext, AssetsListingActivity::class.java)
         intent.putExtra("parkName", parkName)
         intent.putExtra("parkCode", parkCode)
         intent.putExtra("screenName", appContext.getString(R.string.assets))
@@ -188,7 +188,7 @@ class ParkNavigationHandler(
     }
 
     fun openWebPage(context: Context?, uri: Uri) {
-        val intent = Intent(context, WebPageActivity::class.java)
+        val intent = Intent(context ?: appContext, WebPageActivity::class.java)
         intent.putExtra(
             "EXTRA_PAGE_NAVIGATION",
             NavigationExtra.Page(url = uri.toString(), title = null),
