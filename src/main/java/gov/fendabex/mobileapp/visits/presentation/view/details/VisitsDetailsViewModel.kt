@@ -392,14 +392,16 @@ class VisitsDetailsViewModel @AssistedInject constructor(
         updateState {
             val visits = Result.map(it.visits) { list ->
                 list.map { visit ->
-                    if (visit.visitId == visitId) {
+                    if (visit.visitId == visitId || visit.visitId == newCover?.visitId) {
                         visit.copy(images = Result.map(visit.images) { images ->
-                            images.filter { image -> image.media.referenceUri != media.referenceUri }
+                            images.filter { image ->
+                                visit.visitId != visitId || image.media.referenceUri != media.referenceUri
+                            }
                                 .map { image ->
                                     if (newCover != null) {
                                         image.copy(
                                             cover = image.media.referenceUri == newCover.media.referenceUri &&
-                                                visit.visitId == visitId
+                                                visit.visitId == newCover.visitId
                                         )
                                     } else image
                                 }
