@@ -316,6 +316,7 @@ internal class GtfsOverlayPresenter(
         val disposable = parkContainerStore.getParkContainer(parkCode)
             .filter { it is ParkContainer.Available.Full }
             .map { it as ParkContainer.Available.Full }
+            .observeOn(AndroidSchedulers.mainThread())
             .map { parkContainer ->
                 val gtfs = parkContainer.gtfs ?: throw IllegalStateException(
                     "GTFS data is missing for parkCode=$parkCode"
