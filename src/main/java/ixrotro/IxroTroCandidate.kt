@@ -21,7 +21,7 @@ data class IxroTroCandidate(
         if (strategy != other.strategy) return false
         if (center != other.center) return false
         if (radiusMeters != other.radiusMeters) return false
-        if (polygonData != other.polygonData) return false
+        if (!polygonData.contentEquals(other.polygonData)) return false
 
         return true
     }
