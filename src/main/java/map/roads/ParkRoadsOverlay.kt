@@ -78,6 +78,8 @@ private fun drawRoadLayer(road: RoadClosure.Road, isSelected: Boolean) {
         // Only OVERSNOW roads get the 8-on, 8-off dash. Other states differ by colour alone.
         if (road.state == RoadClosure.Road.State.OVERSNOW) {
             lineDasharray = ArrayProperty(listOf(8.0, 8.0))
+        } else {
+            lineDasharray = ArrayProperty.INITIAL
         }
     }
 

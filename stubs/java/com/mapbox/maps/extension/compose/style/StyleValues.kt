@@ -19,6 +19,11 @@ data class DoubleListValue private constructor(val value: Any) {
     constructor(vararg values: Double) : this(values.toList() as Any)
     constructor(values: List<Double>) : this(values as Any)
     constructor(expression: Expression) : this(expression as Any)
+
+    companion object {
+        // No value set: the layer's default, a solid line for a dash array.
+        val INITIAL = DoubleListValue(emptyList<Double>())
+    }
 }
 
 data class DoubleValue private constructor(val value: Any) {
