@@ -50,7 +50,7 @@ class MultimediaRepository(
                 }
             }
                 ?.subscribeOn(Schedulers.io())
-                ?: Single.just(mediaData)
+                ?: Single.just(listOf(mediaData))
         }
 
         // Zip emits only after every request succeeds, and one failure fails the whole result.
@@ -109,7 +109,8 @@ class MultimediaRepository(
                     Single.just(listOf(updatedMediaData.copy(type = type)))
                 }
             }
-            .let { Single.fromObservable(it) }
+            .toList()
+            .map { it.flatten() }
     }
 
     private companion object
