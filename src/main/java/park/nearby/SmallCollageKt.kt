@@ -60,7 +60,7 @@ fun SmallCollage(
             )
         }
         Box(
-            modifier = modifier
+            modifier = Modifier
                 .align(Alignment.BottomCenter)
                 .size(30.dp)
                 .background(color = AppColors.color09, shape = CircleShape),
