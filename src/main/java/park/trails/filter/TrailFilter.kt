@@ -80,7 +80,7 @@ object TrailFilter {
             val selected = activeSelections[key].orEmpty()
             // A key the user has selected stays listed even when the filtered trails no longer
             // vary, so it can still be cleared.
-            if (selected.isNotEmpty() && requireMultipleValues) {
+            if (selected.isNotEmpty()) {
                 return@filter true
             }
             hasVariedValues(key, filtered)
