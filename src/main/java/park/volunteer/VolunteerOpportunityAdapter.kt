@@ -132,6 +132,8 @@ class VolunteerOpportunityAdapter(
                 val label = binding.labelThree!!
                 if (opportunities.shortDescC.isNullOrEmpty().not()) {
                     ContentFormatter.setPlainText(opportunities.shortDescC, label)
+                } else {
+                    label.text = ""
                 }
 
                 // For example, "Trail Crew" becomes "Trail Crew $", which puts the "$" at index
@@ -209,8 +211,8 @@ class VolunteerOpportunityAdapter(
 
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
-        // The index comes from the holder, not from the position argument.
-        val opportunity = opportunities[holder.bindingAdapterPosition]
+        // The index comes from the position argument.
+        val opportunity = opportunities[position]
         if (holder is OpportunityViewHolder) {
             // parkName must be non-null by the time rows bind, or the !! throws.
             holder.bind(opportunity, parkName!!)
