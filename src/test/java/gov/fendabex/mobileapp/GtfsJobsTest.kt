@@ -13,11 +13,14 @@ import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.printToString
 import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
+import app.transform.rules.CalendarExpiryTransform
 import com.mapbox.maps.MapView
 import com.mapbox.maps.MapboxMap
 import com.mapbox.maps.plugin.gestures.gestures
 import com.mapbox.maps.plugin.locationcomponent.location
 import gov.fendabex.mobileapp.gtfs.presentation.view.GtfsActivity
+import gov.fendabex.mobileapp.park.data.response.gtfs.GtfsData
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
@@ -76,5 +79,14 @@ class GtfsJobsTest {
             waitForText("Harbor Loop")
             waitForText("Lighthouse Line")
         }
+    }
+
+    /** J32: a service and an exception dated today still run today, so the feed keeps their dates. */
+    @Test
+    fun j32_serviceDatedTodayKeepsItsDate() {
+        val today = java.text.SimpleDateFormat("yyyyMMdd", java.util.Locale.US).format(java.util.Date()).toInt()
+        val feed = GtfsData(listOf(GtfsData.Calendar("S", true, true, true, true, true, true, true, today, today)),
+            listOf(GtfsData.CalendarDate("S", today, 1)), emptyList(), emptyList(), emptyList(), emptyList(), emptyList(), emptyList())
+        assertEquals(feed, CalendarExpiryTransform().transform("lmsh", feed))
     }
 }
