@@ -271,6 +271,29 @@ class ToursJobsTest {
         assertEquals(player.duration, audio.getDuration())
     }
 
+    /** B9: a stop played while the player is still connecting reports its progress once it plays. */
+    @Test
+    fun b9_stopPlayedWhileConnectingReportsItsProgress() {
+        val tourJson = com.google.gson.JsonParser.parseString(java.net.URL(System.getProperty("nps.api.baseUrl") + "tours?id=TR-4").readText())
+            .asJsonObject.getAsJsonArray("tours")[0]
+        val tour = com.google.gson.Gson().fromJson(tourJson, gov.fendabex.mobileapp.park.data.response.tour.ToursDataResponse::class.java)
+        val stop = tour.stops!!.first()
+        boundMediaPlayerService()
+        val audio = TourAudioPlayer(tour, 1, "okvl", AudioEventLogger(analytics2.AnalyticsTracker(analytics2.AnalyticsBundleMapper())), {})
+        var progressed = false
+        audio.setProgressListener(object : AudioPlayer.ProgressListener {
+            override fun onProgressChanged(progress: Int) { progressed = true }
+        })
+        val item = androidx.media3.common.MediaItem.Builder().setMediaId(stop.id!!).setUri(stop.audioFileUrl).build()
+        audio.connect(app)
+        audio.play(app, item, false, object : AudioPlayer.PlaybackListener {
+            override fun onPlaybackChanged(isPlaying: Boolean, index: Int) {}
+        }, 0, 0L)
+        playUntil { progressed }
+        assertTrue("progress reported", progressed)
+        audio.release(app)
+    }
+
     /**
      * B9, the second service: the non-geo tour's and AR's controller (MediaPlaybackController)
      * plays a stop through MediaPlayerNewService, whose session offers no skip/previous commands.
