@@ -5,6 +5,7 @@ import android.app.Application
 import android.content.Intent
 import android.view.View
 import android.widget.Button
+import android.widget.ImageView
 import android.widget.LinearLayout
 import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
@@ -83,6 +84,24 @@ class LaunchFlowTest {
                 ShadowLooper.idleMainLooper()
                 assertEquals(StartChain.SPLASH, nextStarted().component!!.className)
                 assertTrue(activity.isFinishing)
+            }
+        }
+    }
+
+    /** J03: the highlighted dot is the one of the page shown. */
+    @Test
+    fun onboardingDotFollowsThePage() {
+        ActivityScenario.launch<Activity>(launch(StartChain.ONBOARDING)).use { scenario ->
+            ShadowLooper.idleMainLooper()
+            scenario.onActivity { activity ->
+                activity.findViewById<ViewPager>(R.id.pager).setCurrentItem(2, false)
+                ShadowLooper.idleMainLooper()
+                val dots = activity.findViewById<LinearLayout>(R.id.indicator_container)
+                val current = (0 until dots.childCount).filter {
+                    shadowOf((dots.getChildAt(it) as ImageView).drawable).createdFromResId ==
+                        R.drawable.defview_mobile_pageview_currentpage
+                }
+                assertEquals(listOf(2), current)
             }
         }
     }
