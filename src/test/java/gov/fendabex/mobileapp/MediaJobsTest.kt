@@ -96,4 +96,21 @@ class MediaJobsTest {
             assertEquals("Restrooms", started.getStringExtra("activityName"))
         }
     }
+
+    /** J15: after a rotation recreates the screen, its restored list shows the amenities again. */
+    @Test
+    fun j15_theAmenitiesShowAgainAfterARotation() {
+        runLaunchSync(app)
+        val intent = Intent(app, AmenitiesGroupingActivity::class.java)
+            .putExtra("parkName", "Bristle Creek National Park")
+            .putExtra("parkCode", "brcr")
+        ActivityScenario.launch<AmenitiesGroupingActivity>(intent).use { scenario ->
+            var activity: Activity? = null
+            scenario.onActivity { activity = it }
+            waitForLabel({ activity!! }, "Parking")
+            scenario.recreate()
+            scenario.onActivity { activity = it }
+            waitForLabel({ activity!! }, "Parking")
+        }
+    }
 }
