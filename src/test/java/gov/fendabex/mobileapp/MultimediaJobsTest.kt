@@ -36,6 +36,11 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowLooper
+import java.time.DayOfWeek
+import java.time.LocalDate
+import java.time.format.DateTimeFormatter
+import java.time.temporal.TemporalAdjusters
+import java.util.Locale
 import java.util.concurrent.TimeUnit
 
 /**
@@ -173,6 +178,20 @@ class MultimediaJobsTest {
             val button = (waitForLabel({ activity!! }, "$2.00").parent as View).findViewById<TextView>(R.id.action_button)
             assertTrue(button.isShown)
             assertEquals(app.getString(R.string.entrance_button_get_reservation), button.text.toString())
+        }
+    }
+
+    @Test
+    fun j17_theFeeFreeDaysListMartinLutherKingDayOnTheThirdMondayOfJanuary() {
+        runLaunchSync(app)
+        val day = LocalDate.now().withDayOfYear(1).with(TemporalAdjusters.dayOfWeekInMonth(3, DayOfWeek.MONDAY))
+        val date = day.format(DateTimeFormatter.ofPattern("EEEE, MMMM d", Locale.US))
+        ActivityScenario.launch<Activity>(EntranceDetailsActivity.createIntent(app, "brcr", "Bristle Creek", "Bristle Creek National Park")).use { scenario ->
+            var activity: Activity? = null
+            scenario.onActivity { activity = it }
+            waitForLabel({ activity!! }, "Annual Pass")
+            val shown = ScreenTools.dump(activity!!.window.decorView)
+            assertTrue(shown, shown.contains("$date — "))
         }
     }
 }
