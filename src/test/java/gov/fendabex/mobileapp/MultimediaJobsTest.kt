@@ -16,15 +16,18 @@ import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.printToString
 import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
+import app.di2.AppModule
 import app.preferences.AppPreferences
 import com.bumptech.glide.integration.compose.DisplayedDrawableKey
 import com.bumptech.glide.integration.compose.ExperimentalGlideComposeApi
+import gov.fendabex.mobileapp.park.data.response.MultimediaData
 import gov.fendabex.mobileapp.ui.images.park.ParkImageCarousalActivity
 import gov.fendabex.mobileapp.ui.gallery.view.GalleryScreenActivity
 import gov.fendabex.mobileapp.ui.multimedia.view.MultimediaScreenActivity
 import gov.fendabex.mobileapp.ui.park.bottomnavigation.home.amenities.view.activities.AmenitiesGroupingActivity
 import gov.fendabex.mobileapp.ui.park.bottomnavigation.home.entrance.EntranceDetailsActivity
 import gov.fendabex.mobileapp.ui.park.bottomnavigation.home.places.view.NewPlaceDetailsActivity
+import multimedia.MultimediaRepository
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
@@ -100,6 +103,16 @@ class MultimediaJobsTest {
         ActivityScenario.launch<Activity>(multimediaHub("brcr")).use {
             waitForText("Sounds of the creek")
         }
+    }
+
+    @Test
+    fun j22_aSinglePhotoOfTheHubIsKeptAsItIs() {
+        // Only audio, videos and galleries are fetched again; any other item stays in the list.
+        val photo = MultimediaData(id = "MM-P1", type = MultimediaData.TYPE_SINGLE_PHOTO, durationMs = null, title = "Lone pine",
+            description = null, credit = null, transcript = null, splashImage = null, versions = null, captionFiles = null,
+            audioDescriptionUrl = null, images = null, assetCount = null)
+        val api = AppModule().let { it.provideNetworkService(it.provideRetrofit(app)) }
+        assertEquals(listOf(photo), MultimediaRepository(api).getMultimediaDetails(listOf(photo)).blockingGet())
     }
 
     @OptIn(ExperimentalGlideComposeApi::class)
