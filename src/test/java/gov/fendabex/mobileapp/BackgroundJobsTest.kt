@@ -255,6 +255,22 @@ class BackgroundJobsTest {
     }
 
     @Test
+    fun b7_aLocationOutsideTheSafetyZoneSchedulesNoAlarm() {
+        runLaunchSync()
+        val entry = standIn("misc").asJsonObject["safetynotifications"].asJsonObject["list"].asJsonArray[0].asJsonObject
+        // Twice the zone's radius (in meters) north of its centre; a degree of latitude is about 111,195 m.
+        val outside = Location("fused").apply {
+            latitude = entry["latitude"].asDouble + 2 * entry["radius"].asDouble / 111_195
+            longitude = entry["longitude"].asDouble
+        }
+        (app as NPSApp).parkSafetyNotificationManager.onLocationUpdate(outside).blockingAwait()
+        assertTrue(shadowOf(app.getSystemService(AlarmManager::class.java)).scheduledAlarms.none {
+            it.operation?.let { pi -> shadowOf(pi).savedIntent.component?.className } ==
+                "gov.fendabex.mobileapp.feature.safetynotifications.ParkSafetyAlarmReceiver"
+        })
+    }
+
+    @Test
     fun b8_savedEventReminderIsRearmedAfterBootAndPosted() {
         // The stand-in's daily campfire talk, saved for tomorrow.
         val json = standIn("events").asJsonArray.map { it.asJsonObject }.first { it["id"].asString == "EV-6" }
