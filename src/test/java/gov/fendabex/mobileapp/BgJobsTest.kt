@@ -58,6 +58,9 @@ import gov.fendabex.mobileapp.ui.settings.view.activity.FavoriteParksNotificatio
 import gov.fendabex.mobileapp.ui.settings.view.activity.FavoriteParksNotificationListingTabActivity
 import gov.fendabex.mobileapp.userlists.data.model.UserList
 import gov.fendabex.mobileapp.userlists.data.model.UserListItemType
+import gov.fendabex.mobileapp.visits.data.visits.MediaItemEntry
+import gov.fendabex.mobileapp.visits.data.visits.VisitsEntry
+import gov.fendabex.mobileapp.visits.data.visits.VisitsEntry.Companion.removeClockTime
 import kotlinx.coroutines.Dispatchers
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -78,6 +81,8 @@ import java.io.ByteArrayInputStream
 import java.nio.ByteBuffer
 import java.nio.ByteOrder
 import java.time.Duration
+import java.util.Calendar
+import java.util.GregorianCalendar
 import java.util.UUID
 
 /**
@@ -444,6 +449,21 @@ class BgJobsTest {
         val media = io { db.mediaItemDao().selectAll().blockingGet() }.associate { it.referenceUri to it.parkCode }
         assertEquals(mapOf(mediaUri(41L) to "", mediaUri(42L) to "brcr"), media)
         assertEquals(listOf("brcr"), io { db.visitsDao().countAllVisits().blockingGet() }.map { it.parkCode })
+    }
+
+    @Test
+    fun b4_twoPhotosOfOneYearWidenTheParksUndatedVisit() {
+        // A visit added without dates, and two photos taken in the park four days apart in one June.
+        io { db.visitsDao().insertForId(VisitsEntry("brcr", null, null, null, 0, false)) }
+        val day = { d: Int -> GregorianCalendar(2023, Calendar.JUNE, d, 12, 0).timeInMillis }
+        io { db.mediaItemDao().insertAll(listOf(1, 5).map { MediaItemEntry("content://com.example.gallery/photos/$it", day(it), 39.62, -105.6, "brcr") }) }
+
+        val scan = Data.Builder().putString("WORK_MODE", "SCAN").build()
+        assertEquals(ListenableWorker.Result.success(), runWork(VisitsImportWorker::class.java.name, UUID.randomUUID(), emptySet(), scan))
+
+        // The visit takes the photos' year and spans both days.
+        val visit = io { db.visitsDao().countAllVisits().blockingGet() }.single()
+        assertEquals(listOf("brcr2023", day(1).removeClockTime(), day(5).removeClockTime()), listOf(visit.id, visit.startDate, visit.endDate))
     }
 
     /** A JPEG holding only an EXIF block with the GPS position given in degrees, minutes and seconds. */
