@@ -228,6 +228,24 @@ class TourScreensJobsTest {
         }
     }
 
+    /** J36: the guided tour recreated, as on turning the device, shows its stops again. */
+    @Test
+    fun j36_guidedTourShowsItsStopsAgainWhenRecreated() {
+        shadowOf(app).grantPermissions(android.Manifest.permission.POST_NOTIFICATIONS)
+        val guided = startTour("okvl", "Mill Wheel Audio Tour", GuidedToursActivity::class.java)
+        boundService(MediaPlayerService::class.java)
+        ActivityScenario.launch<GuidedToursActivity>(guided).use { scenario ->
+            val stopShown = {
+                var carousel: RecyclerView? = null
+                scenario.onActivity { carousel = it.findViewById(R.id.carousel) }
+                carousel?.findViewHolderForAdapterPosition(0) != null
+            }
+            runUntil("stops shown", stopShown)
+            scenario.recreate()
+            runUntil("stops shown after recreation", stopShown)
+        }
+    }
+
     /**
      * J37: a non-geo audio tour's PLAY opens the carousel tour; its card shows the stop, and the
      * card's play button plays the stop's audio through MediaPlaybackController and
