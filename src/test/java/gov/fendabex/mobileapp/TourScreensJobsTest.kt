@@ -20,6 +20,8 @@ import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
 import app.preferences.AppPreferences
 import app.presenters.UserListRepositoryImpl
+import gov.fendabex.mobileapp.park.data.response.tour.TourStopsResponse
+import gov.fendabex.mobileapp.park.data.response.tour.ToursDataResponse
 import gov.fendabex.mobileapp.ui.mediaplayer.MediaPlayerNewService
 import gov.fendabex.mobileapp.ui.mediaplayer.MediaPlayerService
 import gov.fendabex.mobileapp.ui.park.bottomnavigation.home.tours.view.activities.GuidedToursActivity
@@ -244,6 +246,19 @@ class TourScreensJobsTest {
             scenario.recreate()
             runUntil("stops shown after recreation", stopShown)
         }
+    }
+
+    /** J36: a geo tour started with no stop chosen preselects its lowest ordinal: 2 before 10. */
+    @Test
+    fun j36_guidedTourPreselectsTheLowestOrdinal() {
+        fun stop(id: String, ordinal: String) = TourStopsResponse(id = id, ordinal = ordinal, latitude = "37.31", longitude = "-78.81")
+        val tour = ToursDataResponse(id = "TR-9", stops = listOf(stop("ST-10", "10"), stop("ST-2", "2")))
+        ActivityScenario.launch<TourDetailsActivity>(tourDetailsFromListing("brcr", "Creek Walk")).use { scenario ->
+            scenario.onActivity { it.tourDetailsRouter.openTourStop("Bristle Creek National Park", "brcr", tour, null) {} }
+        }
+        val stored = org.json.JSONArray(AppPreferences(app).listingMapTourStops)
+        val selected = (0 until stored.length()).map { stored.getJSONObject(it) }.filter { it.getBoolean("isSelected") }
+        assertEquals(listOf("ST-2"), selected.map { it.getString("id") })
     }
 
     /**
