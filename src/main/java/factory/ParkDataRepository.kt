@@ -150,6 +150,7 @@ class ParkDataRepository(private val context: Context,
                 val toIndex =
                     if (page.element + 1000 > negs.size) negs.size else page.element + 1000
                 val codes = negs.subList(page.element, toIndex)
+                // rs counts the ids requested in this page, not the records returned.
                 rs = codes.size
                 val combinedList = TextUtils.join(",", codes)
                 if (combinedList.isNullOrEmpty()) Observable.just(list)
@@ -160,8 +161,6 @@ class ParkDataRepository(private val context: Context,
                     // When the response has no campgrounds, the page adds nothing.
                     val data = response.campgrounds ?: null
                     if (data != null) {
-                        // rs counts the ids requested in this page, not the records returned.
-                        rs = codes.size
                         list.addAll(data)
                     }
                     Observable.just(list)
@@ -215,7 +214,6 @@ class ParkDataRepository(private val context: Context,
                     // When the response has no places, the page adds nothing.
                     val data = response.places ?: null
                     if (data != null) {
-                        rs = codes.size
                         list.addAll(data)
                     }
                     Observable.just(list)
@@ -266,7 +264,6 @@ class ParkDataRepository(private val context: Context,
                     // When the response has no visitor centers, the page adds nothing.
                     val data = response.visitorCenters ?: null
                     if (data != null) {
-                        rs = codes.size
                         list.addAll(data)
                     }
                     Observable.just(list)
