@@ -54,7 +54,7 @@ fun drawSearchResultPriorityLayer(
                         Y9.a_2.d("icon-trailhead-medium"),
                         Y9.a_2.d(MapPin.PinType.WHAT_TO_SEE.toString()),
                         Y9.a_2.d("icon-what_to_see-medium"),
-                        Y9.a_2.d("PROPERTY_DEFAULT_ICON"),
+                        Z9.a_2.f("PROPERTY_DEFAULT_ICON"),
                     ),
                 ),
             )
