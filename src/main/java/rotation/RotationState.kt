@@ -14,6 +14,9 @@ class RotationState(value: Float, weight: Float) {
 
     fun update(newValue: Float, weight: Float) {
         val current = value
-        value = if (current == null) newValue else current + (newValue - current) * weight
+        value = if (current == null) newValue else {
+            val delta = ((newValue - current) % 360f + 540f) % 360f - 180f
+            ((current + delta * weight) % 360f + 360f) % 360f
+        }
     }
 }
