@@ -73,9 +73,9 @@ class MapProviderImpl(
         } else if (markers.getOrNull() == null) {
           true
         } else {
-          // Otherwise true only when at least one loaded marker sits exactly on the default map
-          // center. An empty list gives false.
-          markers.getOrNull()?.any { pointsEqual(it.point, DefaultMapCenter) }
+          // Otherwise true only when every loaded marker sits exactly on the default map
+          // center. An empty list gives true.
+          markers.getOrNull()?.all { pointsEqual(it.point, DefaultMapCenter) }
         }
       }
     val mapState =
