@@ -81,7 +81,7 @@ fun StopDetailsBottomSheet(
                 key = "header"
             ) {
                 Column(
-                    modifier = modifier
+                    modifier = Modifier
                         .fillMaxSize()
                         .background(MaterialTheme.colorScheme.background)
                 ) {
