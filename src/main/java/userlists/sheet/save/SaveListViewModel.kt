@@ -89,7 +89,7 @@ internal class SaveListViewModel @AssistedInject constructor(
         disposables.add(Single.zip(getUserListsByParkCodeUseCase(parkCode), entriesSingle, ListZipper)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
-            .subscribe { (allLists, selectedLists) ->
+            .subscribe({ (allLists, selectedLists) ->
                 entries = selectedLists
                 val selectedListIds = selectedLists.map { it.userListId }
                 val lists = allLists.map { userList ->
@@ -128,7 +128,7 @@ internal class SaveListViewModel @AssistedInject constructor(
                             lists.firstOrNull()?.let { toggleEntry(it) }
                         }
                     })
-            })
+            }, { error -> setError(error) }))
     }
 
     fun loadPark(refresh: Boolean = false) {
@@ -188,14 +188,15 @@ internal class SaveListViewModel @AssistedInject constructor(
             )
         }
 
-        // On success, entries are reloaded without refresh, so the reload shows the new checked
-        // state and does not toggle again. When a checked list has no matching entry, the action
-        // is null and nothing is deleted, although the removal was already tracked.
+        // On success or failure, entries are reloaded without refresh, so the reload shows the
+        // stored checked state and does not toggle again. When a checked list has no matching
+        // entry, the action is null and nothing is deleted, although the removal was already
+        // tracked.
         action?.apply {
             disposables.add(this
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe { loadEntries() })
+                .subscribe({ loadEntries() }, { loadEntries() }))
         }
     }
 
