@@ -20,6 +20,7 @@ import io.reactivex.rxjava3.core.Maybe
 import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.core.Single
 import io.reactivex.rxjava3.core.SingleEmitter
+import io.reactivex.rxjava3.disposables.Disposable
 
 class WebcamsRepositoryImpl(
   private var networkService: NpsApi,
@@ -154,7 +155,14 @@ class WebcamsRepositoryImpl(
     webcams: List<WebcamListingDataResponse>,
     observer: CompletableObserver,
   ) {
-    webcamsDao.insertAllAndReturnIds(webcams)
+    observer.onSubscribe(Disposable.empty())
+    try {
+      webcamsDao.insertAllAndReturnIds(webcams)
+    } catch (e: Exception) {
+      observer.onError(e)
+      return
+    }
+    observer.onComplete()
   }
 
   private fun cachedWebcams(
