@@ -203,15 +203,16 @@ class WebPageViewModel(
     private fun handleParams(params: NavigationExtra) {
         when (params) {
             is NavigationExtra.Park -> {
-                pageUrlProvider
+                val subscription = pageUrlProvider
                     .uriSingle(params.type, params.parkCode)
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .map { uri -> uri.toString() }
-                    .subscribe { pageUrl ->
+                    .subscribe({ pageUrl ->
                         val title = pageParamsMapper.labelFor(params.type).resolve()
                         trackPageView(params.parkCode, pageUrl, title)
-                    }
+                    }, { })
+                disposables.add(subscription)
             }
 
             is NavigationExtra.Page -> {
@@ -383,13 +384,15 @@ class WebPageViewModel(
                     parkName = parkName,
                     parkCode = currentParams.parkCode,
                     title = title,
-                    isNewsRelease = currentParams.isNewsRelease
+                    isNewsRelease = currentParams.isNewsRelease,
+                    onToggleLabelVisibility = ::toggleLabelVisibility
                 )
             }
             is ParkExtra -> WebPageState(
                 progress,
                 parkName = currentParams.toSource().parkName,
-                title = pageParamsMapper.labelFor(currentParams.type)
+                title = pageParamsMapper.labelFor(currentParams.type),
+                onToggleLabelVisibility = ::toggleLabelVisibility
             )
         }
     }
