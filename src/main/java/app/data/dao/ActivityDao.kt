@@ -2,14 +2,14 @@ package app.data.dao
 
 import androidx.room.rxjava3.RxRoom
 import androidx.room.util.performBlocking
-import androidx.sqlite.SQLiteStatement as d_2
+import androidx.sqlite.SQLiteStatement
 import gov.fendabex.mobileapp.park.data.response.ActivitiesDataResponse
 import io.reactivex.rxjava3.core.Completable
 import io.reactivex.rxjava3.core.Maybe
-import androidx.room.RoomDatabase as C_2
-import androidx.room.EntityDeleteOrUpdateAdapter as g_2
-import androidx.room.EntityInsertAdapter as i_2
-import androidx.room.EntityUpsertAdapter as k_2
+import androidx.room.RoomDatabase
+import androidx.room.EntityDeleteOrUpdateAdapter
+import androidx.room.EntityInsertAdapter
+import androidx.room.EntityUpsertAdapter
 import androidx.room.util.getColumnIndexOrThrow
 import androidx.room.util.appendPlaceholders
 
@@ -18,21 +18,21 @@ import androidx.room.util.appendPlaceholders
  * branch, while name and icon may be NULL.
  */
 public class ActivityDao(
-  __db: C_2,
+  __db: RoomDatabase,
 ) : ActivitiesDao() {
-  private val __db: C_2
+  private val __db: RoomDatabase
 
-  private val __insertionAdapterOfActivitiesDataResponse: i_2<ActivitiesDataResponse>
+  private val __insertionAdapterOfActivitiesDataResponse: EntityInsertAdapter<ActivitiesDataResponse>
 
-  private val __updateAdapterOfActivitiesDataResponse: g_2<ActivitiesDataResponse>
+  private val __updateAdapterOfActivitiesDataResponse: EntityDeleteOrUpdateAdapter<ActivitiesDataResponse>
 
-  private val __upsertionAdapterOfActivitiesDataResponse: k_2<ActivitiesDataResponse>
+  private val __upsertionAdapterOfActivitiesDataResponse: EntityUpsertAdapter<ActivitiesDataResponse>
 
   init {
     this.__db = __db
-    this.__insertionAdapterOfActivitiesDataResponse = object : i_2<ActivitiesDataResponse>() {
+    this.__insertionAdapterOfActivitiesDataResponse = object : EntityInsertAdapter<ActivitiesDataResponse>() {
       protected override fun bind(
-        statement: d_2,
+        statement: SQLiteStatement,
         entity: ActivitiesDataResponse,
       ) {
         // id is always bound as text. It is the key matched by the update's WHERE and by the
@@ -56,9 +56,9 @@ public class ActivityDao(
           "INSERT OR IGNORE INTO `Activities` (`id`,`name`,`icon`) VALUES (?,?,?)"
     }
     this.__updateAdapterOfActivitiesDataResponse = object :
-        g_2<ActivitiesDataResponse>() {
+        EntityDeleteOrUpdateAdapter<ActivitiesDataResponse>() {
       protected override fun bind(
-        statement: d_2,
+        statement: SQLiteStatement,
         entity: ActivitiesDataResponse,
       ) {
         statement.bindText(1, entity.id)
@@ -79,10 +79,10 @@ public class ActivityDao(
       protected override fun createQuery(): String =
           "UPDATE OR ABORT `Activities` SET `id` = ?,`name` = ?,`icon` = ? WHERE `id` = ?"
     }
-    this.__upsertionAdapterOfActivitiesDataResponse = k_2(object :
-        i_2<ActivitiesDataResponse>() {
+    this.__upsertionAdapterOfActivitiesDataResponse = EntityUpsertAdapter(object :
+        EntityInsertAdapter<ActivitiesDataResponse>() {
       protected override fun bind(
-        statement: d_2,
+        statement: SQLiteStatement,
         entity: ActivitiesDataResponse,
       ) {
         statement.bindText(1, entity.id)
@@ -102,9 +102,9 @@ public class ActivityDao(
       // update statement follows as the second argument.
       protected override fun createQuery(): String =
           "INSERT INTO `Activities` (`id`,`name`,`icon`) VALUES (?,?,?)"
-    }, object : g_2<ActivitiesDataResponse>() {
+    }, object : EntityDeleteOrUpdateAdapter<ActivitiesDataResponse>() {
       protected override fun bind(
-        statement: d_2,
+        statement: SQLiteStatement,
         entity: ActivitiesDataResponse,
       ) {
         statement.bindText(1, entity.id)
@@ -167,7 +167,7 @@ public class ActivityDao(
     _stringBuilder.append(")")
     val _sql: String = _stringBuilder.toString()
     return RxRoom.createCompletable(__db, false, true) { _connection ->
-      val _stmt: d_2 = _connection.prepare(_sql)
+      val _stmt: SQLiteStatement = _connection.prepare(_sql)
       try {
         // Placeholders are filled in list order from index 1, matching the count used to build the
         // SQL.
@@ -188,7 +188,7 @@ public class ActivityDao(
     // Ascending by name. SQLite orders NULL names before all others.
     val _sql: String = "SELECT * FROM Activities ORDER BY name ASC"
     return RxRoom.createMaybe(__db, true, false) { _connection ->
-      val _stmt: d_2 = _connection.prepare(_sql)
+      val _stmt: SQLiteStatement = _connection.prepare(_sql)
       try {
         val _columnIndexOfId: Int = getColumnIndexOrThrow(_stmt, "id")
         val _columnIndexOfName: Int = getColumnIndexOrThrow(_stmt, "name")

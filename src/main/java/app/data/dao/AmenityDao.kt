@@ -2,15 +2,15 @@ package app.data.dao
 
 import androidx.room.rxjava3.RxRoom
 import androidx.room.util.performBlocking
-import androidx.sqlite.SQLiteStatement as d_2
+import androidx.sqlite.SQLiteStatement
 import gov.fendabex.mobileapp.data.db.ParkResponseJsonCodec
 import gov.fendabex.mobileapp.park.data.response.AmenitiesDataResponse
 import io.reactivex.rxjava3.core.Completable
 import io.reactivex.rxjava3.core.Maybe
-import androidx.room.RoomDatabase as C_2
-import androidx.room.EntityDeleteOrUpdateAdapter as g_2
-import androidx.room.EntityInsertAdapter as i_2
-import androidx.room.EntityUpsertAdapter as k_2
+import androidx.room.RoomDatabase
+import androidx.room.EntityDeleteOrUpdateAdapter
+import androidx.room.EntityInsertAdapter
+import androidx.room.EntityUpsertAdapter
 import androidx.room.util.getColumnIndexOrThrow
 import androidx.room.util.appendPlaceholders
 
@@ -19,7 +19,7 @@ import androidx.room.util.appendPlaceholders
  * bind amenityId again as the seventh value, the WHERE key.
  */
 class AmenityDao(
-    private val database: C_2,
+    private val database: RoomDatabase,
 ) : AmenitiesDao() {
 
     private val insertOrIgnoreAdapter = AmenityInsertOrIgnoreAdapter()
@@ -30,7 +30,7 @@ class AmenityDao(
      * Pairs the plain INSERT adapter with the UPDATE adapter keyed on amenityId. insert and
      * insertAmenities use INSERT OR IGNORE instead.
      */
-    private val upsertAdapter = k_2(AmenityInsertAdapter(), AmenityUpdateAdapter())
+    private val upsertAdapter = EntityUpsertAdapter(AmenityInsertAdapter(), AmenityUpdateAdapter())
 
     override fun upsertAmenities(amenities: List<AmenitiesDataResponse>): Completable {
         return RxRoom.createCompletable(database, false, true) { transaction ->
@@ -179,14 +179,14 @@ class AmenityDao(
         }
     }
 
-    class AmenityInsertAdapter : i_2<AmenitiesDataResponse>() {
+    class AmenityInsertAdapter : EntityInsertAdapter<AmenitiesDataResponse>() {
         override fun createQuery(): String {
             // nullif writes an amenityId of 0 as NULL rather than as 0.
             return "INSERT INTO `Amenities` (`amenityId`,`id`,`categories`,`name`,`parks`,`parkCode`) VALUES (nullif(?, 0),?,?,?,?,?)"
         }
 
         override fun bind(
-            statement: d_2,
+            statement: SQLiteStatement,
             entity: AmenitiesDataResponse
         ) {
             statement.bindLong(1, entity.amenityId.toLong())
@@ -222,7 +222,7 @@ class AmenityDao(
         }
     }
 
-    class AmenityInsertOrIgnoreAdapter : i_2<AmenitiesDataResponse>() {
+    class AmenityInsertOrIgnoreAdapter : EntityInsertAdapter<AmenitiesDataResponse>() {
         override fun createQuery(): String {
             // OR IGNORE skips a row that hits a constraint instead of failing. Both insert and
             // insertAmenities go through this adapter.
@@ -230,7 +230,7 @@ class AmenityDao(
         }
 
         override fun bind(
-            statement: d_2,
+            statement: SQLiteStatement,
             entity: AmenitiesDataResponse
         ) {
             statement.bindLong(1, entity.amenityId.toLong())
@@ -264,7 +264,7 @@ class AmenityDao(
         }
     }
 
-    class AmenityUpdateAdapter : g_2<AmenitiesDataResponse>() {
+    class AmenityUpdateAdapter : EntityDeleteOrUpdateAdapter<AmenitiesDataResponse>() {
         override fun createQuery(): String {
             // Both amenityId placeholders receive entity.amenityId, so the key column is rewritten
             // with its own value.
@@ -272,7 +272,7 @@ class AmenityDao(
         }
 
         override fun bind(
-            statement: d_2,
+            statement: SQLiteStatement,
             entity: AmenitiesDataResponse
         ) {
             statement.bindLong(1, entity.amenityId.toLong())
@@ -309,7 +309,7 @@ class AmenityDao(
         }
     }
 
-    class AmenityUpdateOrAbortAdapter : g_2<AmenitiesDataResponse>() {
+    class AmenityUpdateOrAbortAdapter : EntityDeleteOrUpdateAdapter<AmenitiesDataResponse>() {
         override fun createQuery(): String {
             // On a constraint conflict, OR ABORT undoes this statement's changes and reports the
             // error. Both update and updateAmenities use it.
@@ -317,7 +317,7 @@ class AmenityDao(
         }
 
         override fun bind(
-            statement: d_2,
+            statement: SQLiteStatement,
             entity: AmenitiesDataResponse
         ) {
             statement.bindLong(1, entity.amenityId.toLong())

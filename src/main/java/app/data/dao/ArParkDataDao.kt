@@ -6,12 +6,12 @@ import gov.fendabex.mobileapp.data.entity.ArParkDataEntity
 
 import io.reactivex.rxjava3.core.Single
 
-import androidx.room.RoomDatabase as C_2
+import androidx.room.RoomDatabase
 import androidx.sqlite.SQLiteConnection
 
 import androidx.room.util.getColumnIndexOrThrow
 
-class ArParkDataDao(private val db: C_2) : AmenityRefreshTemplate() {
+class ArParkDataDao(private val db: RoomDatabase) : AmenityRefreshTemplate() {
     
     companion object {
         /**

@@ -1,12 +1,12 @@
 package app.data.dao
 
-import androidx.sqlite.SQLiteStatement as d_2
+import androidx.sqlite.SQLiteStatement
 
 import gov.fendabex.mobileapp.data.entity.ArParkDataEntity
 
-import androidx.room.EntityInsertAdapter as i_2
+import androidx.room.EntityInsertAdapter
 
-internal class ArParkDataInsertAdapter : i_2<ArParkDataEntity>() {
+internal class ArParkDataInsertAdapter : EntityInsertAdapter<ArParkDataEntity>() {
     
     override fun createQuery(): String {
         // OR ABORT makes a constraint violation fail the statement instead of replacing or
@@ -14,7 +14,7 @@ internal class ArParkDataInsertAdapter : i_2<ArParkDataEntity>() {
         return "INSERT OR ABORT INTO `ArParkData` (`parkCode`,`coverUrl`,`sites`) VALUES (?,?,?)"
     }
     
-    override fun bind(statement: d_2, entity: ArParkDataEntity) {
+    override fun bind(statement: SQLiteStatement, entity: ArParkDataEntity) {
         statement.bindText(1, entity.parkCode)
         
         val coverUrl = entity.coverUrl

@@ -1,16 +1,16 @@
 package app.data.dao
 
 import androidx.room.rxjava3.RxRoom
-import androidx.sqlite.SQLiteStatement as d_2
+import androidx.sqlite.SQLiteStatement
 import gov.fendabex.mobileapp.data.db.ParkResponseJsonCodec
 import gov.fendabex.mobileapp.park.data.response.entity.EventsDataResponse
 import io.reactivex.rxjava3.core.Completable
 import io.reactivex.rxjava3.core.Single
 import kotlin.reflect.KClass
-import androidx.room.RoomDatabase as C_2
-import androidx.room.EntityDeleteOrUpdateAdapter as g_2
-import androidx.room.EntityInsertAdapter as i_2
-import androidx.room.EntityUpsertAdapter as k_2
+import androidx.room.RoomDatabase
+import androidx.room.EntityDeleteOrUpdateAdapter
+import androidx.room.EntityInsertAdapter
+import androidx.room.EntityUpsertAdapter
 import androidx.room.util.performBlocking
 import androidx.room.util.getColumnIndexOrThrow
 import androidx.room.util.appendPlaceholders
@@ -20,23 +20,23 @@ import androidx.room.util.appendPlaceholders
  * the text flag isGlobalEvents. "true" rows are handled by globalDate and "false" rows by
  * parkCode, and each delete query below touches only one group.
  */
-class EventDaoImpl(private val __db: C_2) : EventsDao() {
+class EventDaoImpl(private val __db: RoomDatabase) : EventsDao() {
   /**
    * This one insert adapter serves both insertEventAndGetId and insertAll, so a single row and a
    * list are written the same way.
    */
-  private val __insertAdapterOfEventsDataResponse: i_2<EventsDataResponse> =
+  private val __insertAdapterOfEventsDataResponse: EntityInsertAdapter<EventsDataResponse> =
       EventInsertAdapter()
 
-  private val __deleteAdapterOfEventsDataResponse: g_2<EventsDataResponse> =
+  private val __deleteAdapterOfEventsDataResponse: EntityDeleteOrUpdateAdapter<EventsDataResponse> =
       EventUpdateAdapter()
 
   /**
    * Upsert gets its own adapter instances, separate from the two fields above, so changing those
    * fields does not change how upsertAll writes.
    */
-  private val __upsertAdapterOfEventsDataResponse: k_2<EventsDataResponse> =
-      k_2<EventsDataResponse>(EventInsertAdapter2(), EventUpdateAdapter2())
+  private val __upsertAdapterOfEventsDataResponse: EntityUpsertAdapter<EventsDataResponse> =
+      EntityUpsertAdapter<EventsDataResponse>(EventInsertAdapter2(), EventUpdateAdapter2())
 
 
   override fun insertEventAndGetId(obj: EventsDataResponse): Long = performBlocking(__db, false, true, { _connection ->
@@ -85,7 +85,7 @@ class EventDaoImpl(private val __db: C_2) : EventsDao() {
     // as unequal, so such rows survive as well.
     val _sql: String = "DELETE FROM Events where isGlobalEvents = \"true\" AND globalDate != ?"
     return RxRoom.createCompletable(__db, false, true, { _connection ->
-      val _stmt: d_2 = _connection.prepare(_sql)
+      val _stmt: SQLiteStatement = _connection.prepare(_sql)
       // The finally block closes the statement whether the delete completes or throws.
       try {
         // Placeholders are numbered from 1, so the single ? is bound at index 1.
@@ -107,7 +107,7 @@ class EventDaoImpl(private val __db: C_2) : EventsDao() {
     // here.
     val _sql: String = "DELETE FROM Events where isGlobalEvents = \"false\" AND parkCode = ?"
     return RxRoom.createCompletable(__db, false, true, { _connection ->
-      val _stmt: d_2 = _connection.prepare(_sql)
+      val _stmt: SQLiteStatement = _connection.prepare(_sql)
       try {
         var _argIndex: Int = 1
         _stmt.bindText(_argIndex, parkCode)
@@ -133,7 +133,7 @@ class EventDaoImpl(private val __db: C_2) : EventsDao() {
     _stringBuilder.append(")")
     val _sql: String = _stringBuilder.toString()
     return RxRoom.createCompletable(__db, false, true, { _connection ->
-      val _stmt: d_2 = _connection.prepare(_sql)
+      val _stmt: SQLiteStatement = _connection.prepare(_sql)
       try {
         var _argIndex: Int = 1
         // Binds in list order starting at 1. Three codes bind at indices 1, 2 and 3.
@@ -155,7 +155,7 @@ class EventDaoImpl(private val __db: C_2) : EventsDao() {
   override fun getByParkCode(parkCode: String): Single<List<EventsDataResponse>> {
     val _sql: String = "SELECT * FROM Events where isGlobalEvents = \"false\" AND parkCode = ?"
     return RxRoom.createSingle(__db, true, false, { _connection ->
-      val _stmt: d_2 = _connection.prepare(_sql)
+      val _stmt: SQLiteStatement = _connection.prepare(_sql)
       try {
         var _argIndex: Int = 1
         _stmt.bindText(_argIndex, parkCode)
@@ -533,7 +533,7 @@ class EventDaoImpl(private val __db: C_2) : EventsDao() {
   override fun getById(id: String): Single<List<EventsDataResponse>> {
     val _sql: String = "SELECT * FROM Events where id = ?"
     return RxRoom.createSingle(__db, true, false, { _connection ->
-      val _stmt: d_2 = _connection.prepare(_sql)
+      val _stmt: SQLiteStatement = _connection.prepare(_sql)
       try {
         var _argIndex: Int = 1
         _stmt.bindText(_argIndex, id)
@@ -899,7 +899,7 @@ class EventDaoImpl(private val __db: C_2) : EventsDao() {
     _stringBuilder.append(")")
     val _sql: String = _stringBuilder.toString()
     return RxRoom.createSingle(__db, true, false, { _connection ->
-      val _stmt: d_2 = _connection.prepare(_sql)
+      val _stmt: SQLiteStatement = _connection.prepare(_sql)
       try {
         var _argIndex: Int = 1
         // Binds each id in list order starting at 1.
@@ -1264,7 +1264,7 @@ class EventDaoImpl(private val __db: C_2) : EventsDao() {
     // matches.
     val _sql: String = "SELECT * FROM Events where isGlobalEvents = \"true\" AND globalDate = ? ORDER BY position ASC LIMIT ? OFFSET ?"
     return RxRoom.createSingle(__db, true, false, { _connection ->
-      val _stmt: d_2 = _connection.prepare(_sql)
+      val _stmt: SQLiteStatement = _connection.prepare(_sql)
       try {
         // dateString binds to the first placeholder, the globalDate comparison.
         var _argIndex: Int = 1

@@ -1,19 +1,19 @@
 package app.data.dao
 
-import androidx.sqlite.SQLiteStatement as d_2
+import androidx.sqlite.SQLiteStatement
 
 import gov.fendabex.mobileapp.data.db.ParkResponseJsonCodec
 
 import gov.fendabex.mobileapp.park.data.response.entity.EventsDataResponse
 
-import androidx.room.EntityInsertAdapter as i_2
+import androidx.room.EntityInsertAdapter
 
 /**
  * Binds one EventsDataResponse to the 48-column insert in b(). Each parameter index is the 1-based
  * position of its column in that list, so adding, removing or reordering a column means changing
  * the SQL and every later index together.
  */
-internal class EventInsertAdapter2 : i_2<EventsDataResponse>() {
+internal class EventInsertAdapter2 : EntityInsertAdapter<EventsDataResponse>() {
     
     /**
      * The statement has 48 placeholders, one per column. EventUpdateAdapter2 repeats the same
@@ -23,7 +23,7 @@ internal class EventInsertAdapter2 : i_2<EventsDataResponse>() {
         return "INSERT INTO `Events` (`id`,`category`,`contactemailaddress`,`contactname`,`contacttelephonenumber`,`dateend`,`date`,`cancelleddatelist`,`dates`,`datestart`,`description`,`feeinfo`,`images`,`infourl`,`isallday`,`isfree`,`isrecurring`,`isregresrequired`,`latitude`,`location`,`longitude`,`organizationname`,`parkfullname`,`portalname`,`recurrencedateend`,`recurrencerule`,`regresinfo`,`regresurl`,`sitecode`,`sitetype`,`subjectname`,`tags`,`times`,`title`,`types`,`updateuser`,`datetimeupdated`,`createuser`,`imageidlist`,`timeinfo`,`categoryid`,`eventid`,`recurrencedatestart`,`datetimecreated`,`isGlobalEvents`,`parkCode`,`position`,`globalDate`) VALUES (?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)"
     }
     
-    override fun bind(statement: d_2, entity: EventsDataResponse) {
+    override fun bind(statement: SQLiteStatement, entity: EventsDataResponse) {
         // id, date, isGlobalEvents and globalDate are bound with no null branch. The first three
         // are also the columns the update statement matches rows on.
         statement.bindText(1, entity.id)

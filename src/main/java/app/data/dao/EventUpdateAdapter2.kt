@@ -1,19 +1,19 @@
 package app.data.dao
 
-import androidx.sqlite.SQLiteStatement as d_2
+import androidx.sqlite.SQLiteStatement
 
 import gov.fendabex.mobileapp.data.db.ParkResponseJsonCodec
 
 import gov.fendabex.mobileapp.park.data.response.entity.EventsDataResponse
 
-import androidx.room.EntityDeleteOrUpdateAdapter as g_2
+import androidx.room.EntityDeleteOrUpdateAdapter
 
 /**
  * Overwrites all 48 columns of the row whose id, date and isGlobalEvents equal the entity's own
  * values. The key columns in SET get the same values as the WHERE clause, so an update can never
  * move a row to a new key. An entity whose key is not in the table changes nothing.
  */
-internal class EventUpdateAdapter2 : g_2<EventsDataResponse>() {
+internal class EventUpdateAdapter2 : EntityDeleteOrUpdateAdapter<EventsDataResponse>() {
     
     /**
      * There are 51 placeholders: 48 in SET, in the same order as the insert's column list, then 3
@@ -27,7 +27,7 @@ internal class EventUpdateAdapter2 : g_2<EventsDataResponse>() {
      * Indices 1 to 48 mirror EventInsertAdapter2.a exactly, so a column change made to one must be
      * made to the other, or values land in the wrong columns.
      */
-    override fun bind(statement: d_2, entity: EventsDataResponse) {
+    override fun bind(statement: SQLiteStatement, entity: EventsDataResponse) {
         statement.bindText(1, entity.id)
         
         val category = entity.category

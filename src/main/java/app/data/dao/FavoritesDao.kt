@@ -2,8 +2,8 @@ package app.data.dao
 
 import androidx.room.rxjava3.RxRoom
 import androidx.room.util.performBlocking
-import androidx.sqlite.SQLiteConnection as b_2
-import androidx.sqlite.SQLiteStatement as d_2
+import androidx.sqlite.SQLiteConnection
+import androidx.sqlite.SQLiteStatement
 import gov.fendabex.mobileapp.data.db.ParkResponseJsonCodec
 import gov.fendabex.mobileapp.park.data.response.PlacesDataResponse
 import gov.fendabex.mobileapp.park.data.response.ThingsToDoDataResponse
@@ -12,10 +12,10 @@ import gov.fendabex.mobileapp.park.data.response.campground.CampgroundsDataRespo
 import gov.fendabex.mobileapp.park.data.response.tour.ToursDataResponse
 import gov.fendabex.mobileapp.ui.global.favorites.entity.FavoritesDataResponse
 import io.reactivex.rxjava3.core.Maybe
-import androidx.room.RoomDatabase as C_2
-import androidx.room.EntityDeleteOrUpdateAdapter as g_2
-import androidx.room.EntityUpsertAdapter as k_2
-import androidx.room.EntityInsertAdapter as i_2
+import androidx.room.RoomDatabase
+import androidx.room.EntityDeleteOrUpdateAdapter
+import androidx.room.EntityUpsertAdapter
+import androidx.room.EntityInsertAdapter
 import androidx.room.util.getColumnIndexOrThrow
 
 /**
@@ -23,20 +23,20 @@ import androidx.room.util.getColumnIndexOrThrow
  * places, tours) pass through ParkResponseJsonCodec in both directions, so reads and writes must
  * stay in step.
  */
-public class FavoritesDao(private val db: C_2) : FavoritesBaseDao() {
+public class FavoritesDao(private val db: RoomDatabase) : FavoritesBaseDao() {
   /**
    * Single-row and list inserts both use this adapter, so a row that hits a constraint conflict is
    * skipped instead of failing the call.
    */
-  private val insertOrIgnoreAdapter: i_2<FavoritesDataResponse> = InsertOrIgnoreAdapter()
+  private val insertOrIgnoreAdapter: EntityInsertAdapter<FavoritesDataResponse> = InsertOrIgnoreAdapter()
 
   /**
    * On a constraint violation the update aborts and the changes made by that statement are undone.
    */
-  private val updateOrAbortAdapter: g_2<FavoritesDataResponse> = UpdateOrAbortAdapter()
+  private val updateOrAbortAdapter: EntityDeleteOrUpdateAdapter<FavoritesDataResponse> = UpdateOrAbortAdapter()
 
   // Upsert adapter built from the plain insert and update adapters.
-  private val upsertAdapter: k_2<FavoritesDataResponse> = k_2(InsertAdapter(), UpdateAdapter())
+  private val upsertAdapter: EntityUpsertAdapter<FavoritesDataResponse> = EntityUpsertAdapter(InsertAdapter(), UpdateAdapter())
 
   /**
    * Delegates to insertFavorite, so it follows the same insert-or-ignore conflict rule.
@@ -46,7 +46,7 @@ public class FavoritesDao(private val db: C_2) : FavoritesBaseDao() {
   }
 
   public fun insertFavorite(favorite: FavoritesDataResponse): Long {
-    return performBlocking(db, false, true) { connection: b_2 ->
+    return performBlocking(db, false, true) { connection: SQLiteConnection ->
       insertOrIgnoreAdapter.insertAndReturnId(connection, favorite)
     }
   }
@@ -55,7 +55,7 @@ public class FavoritesDao(private val db: C_2) : FavoritesBaseDao() {
    * The same conflict rule as insertFavorite, applied to each row in the list.
    */
   public override fun insertAndReturnIds(obj: List<FavoritesDataResponse>): List<Long> {
-    return performBlocking(db, false, true) { connection: b_2 ->
+    return performBlocking(db, false, true) { connection: SQLiteConnection ->
       insertOrIgnoreAdapter.insertAndReturnIdsList(connection, obj)
     }
   }
@@ -65,7 +65,7 @@ public class FavoritesDao(private val db: C_2) : FavoritesBaseDao() {
   }
 
   public fun updateFavorite(favorite: FavoritesDataResponse) {
-    performBlocking(db, false, true) { connection: b_2 ->
+    performBlocking(db, false, true) { connection: SQLiteConnection ->
       updateOrAbortAdapter.handle(connection, favorite)
       // The block must return a value, so Unit is returned explicitly.
       Unit
@@ -73,7 +73,7 @@ public class FavoritesDao(private val db: C_2) : FavoritesBaseDao() {
   }
 
   public override fun updateAll(obj: List<FavoritesDataResponse>) {
-    performBlocking(db, false, true) { connection: b_2 ->
+    performBlocking(db, false, true) { connection: SQLiteConnection ->
       updateOrAbortAdapter.handleMultiple(connection, obj)
       Unit
     }
@@ -83,7 +83,7 @@ public class FavoritesDao(private val db: C_2) : FavoritesBaseDao() {
    * Unlinked means all five JSON columns are NULL. parkCode is not tested here.
    */
   public override fun unlinkedFavorites(): Maybe<List<FavoritesDataResponse>> {
-    return RxRoom.createMaybe(db, true, false) { connection: b_2 ->
+    return RxRoom.createMaybe(db, true, false) { connection: SQLiteConnection ->
       readUnlinkedFavorites(
         "SELECT * FROM Favorites WHERE campgrounds is null and thingsToDo is null and visitorCenters is null and places is null and tours is null",
         connection,
@@ -96,7 +96,7 @@ public class FavoritesDao(private val db: C_2) : FavoritesBaseDao() {
    * every JSON column NULL never appear here.
    */
   public override fun linkedFavorites(): Maybe<List<FavoritesDataResponse>> {
-    return RxRoom.createMaybe(db, true, false) { connection: b_2 ->
+    return RxRoom.createMaybe(db, true, false) { connection: SQLiteConnection ->
       readLinkedFavorites(
         "SELECT * FROM Favorites WHERE parkCode is not \"\" and (campgrounds is not null or thingsToDo is not null or visitorCenters is not null or places is not null or tours is not null)",
         connection,
@@ -105,8 +105,8 @@ public class FavoritesDao(private val db: C_2) : FavoritesBaseDao() {
   }
 
   // Runs the query and maps every row to a FavoritesDataResponse.
-  private fun readUnlinkedFavorites(sql: String, connection: b_2): List<FavoritesDataResponse> {
-    val statement: d_2 = connection.prepare(sql)
+  private fun readUnlinkedFavorites(sql: String, connection: SQLiteConnection): List<FavoritesDataResponse> {
+    val statement: SQLiteStatement = connection.prepare(sql)
     try {
       // Column indices are looked up once by name, so the mapping does not depend on the column
       // order of SELECT *.
@@ -157,8 +157,8 @@ public class FavoritesDao(private val db: C_2) : FavoritesBaseDao() {
   }
 
   // Runs the query and maps every row to a FavoritesDataResponse.
-  private fun readLinkedFavorites(sql: String, connection: b_2): List<FavoritesDataResponse> {
-    val statement: d_2 = connection.prepare(sql)
+  private fun readLinkedFavorites(sql: String, connection: SQLiteConnection): List<FavoritesDataResponse> {
+    val statement: SQLiteStatement = connection.prepare(sql)
     try {
       // Column indices are resolved by name once, before the row loop.
       val idIndex = getColumnIndexOrThrow(statement, "id")
@@ -213,14 +213,14 @@ public class FavoritesDao(private val db: C_2) : FavoritesBaseDao() {
     public fun empty(): List<FavoritesDataResponse> = emptyList()
   }
 
-  public class InsertOrIgnoreAdapter internal constructor() : i_2<FavoritesDataResponse>() {
+  public class InsertOrIgnoreAdapter internal constructor() : EntityInsertAdapter<FavoritesDataResponse>() {
     override fun createQuery(): String {
       // nullif stores a bound id of 0 as NULL, never as the literal 0. Ids other than 0 are
       // inserted as given.
       return "INSERT OR IGNORE INTO `Favorites` (`id`,`favoriteId`,`parkCode`,`fullName`,`campgrounds`,`thingsToDo`,`visitorCenters`,`places`,`tours`) VALUES (nullif(?, 0),?,?,?,?,?,?,?,?)"
     }
 
-    override fun bind(statement: d_2, entity: FavoritesDataResponse) {
+    override fun bind(statement: SQLiteStatement, entity: FavoritesDataResponse) {
       // Parameters are 1-based and must follow the column order in b().
       statement.bindLong(1, entity.id.toLong())
       statement.bindText(2, entity.favoriteId)
@@ -262,14 +262,14 @@ public class FavoritesDao(private val db: C_2) : FavoritesBaseDao() {
     }
   }
 
-  public class UpdateOrAbortAdapter internal constructor() : g_2<FavoritesDataResponse>() {
+  public class UpdateOrAbortAdapter internal constructor() : EntityDeleteOrUpdateAdapter<FavoritesDataResponse>() {
     override fun createQuery(): String {
       // id is both assigned and matched in WHERE. Both come from entity.id, so this update never
       // changes a row's key.
       return "UPDATE OR ABORT `Favorites` SET `id` = ?,`favoriteId` = ?,`parkCode` = ?,`fullName` = ?,`campgrounds` = ?,`thingsToDo` = ?,`visitorCenters` = ?,`places` = ?,`tours` = ? WHERE `id` = ?"
     }
 
-    override fun bind(statement: d_2, entity: FavoritesDataResponse) {
+    override fun bind(statement: SQLiteStatement, entity: FavoritesDataResponse) {
       // Parameters 1 to 9 follow the SET order, and the WHERE id is parameter 10.
       statement.bindLong(1, entity.id.toLong())
       statement.bindText(2, entity.favoriteId)
@@ -315,13 +315,13 @@ public class FavoritesDao(private val db: C_2) : FavoritesBaseDao() {
    * A plain INSERT with no conflict clause, paired with UpdateAdapter in upsertAdapter. A
    * duplicate key raises a conflict instead of being skipped.
    */
-  public class InsertAdapter internal constructor() : i_2<FavoritesDataResponse>() {
+  public class InsertAdapter internal constructor() : EntityInsertAdapter<FavoritesDataResponse>() {
     override fun createQuery(): String {
       // nullif stores a bound id of 0 as NULL rather than the literal 0.
       return "INSERT INTO `Favorites` (`id`,`favoriteId`,`parkCode`,`fullName`,`campgrounds`,`thingsToDo`,`visitorCenters`,`places`,`tours`) VALUES (nullif(?, 0),?,?,?,?,?,?,?,?)"
     }
 
-    override fun bind(statement: d_2, entity: FavoritesDataResponse) {
+    override fun bind(statement: SQLiteStatement, entity: FavoritesDataResponse) {
       statement.bindLong(1, entity.id.toLong())
       statement.bindText(2, entity.favoriteId)
       statement.bindText(3, entity.parkCode)
@@ -363,12 +363,12 @@ public class FavoritesDao(private val db: C_2) : FavoritesBaseDao() {
   /**
    * A plain UPDATE with no conflict clause, paired with InsertAdapter in upsertAdapter.
    */
-  public class UpdateAdapter internal constructor() : g_2<FavoritesDataResponse>() {
+  public class UpdateAdapter internal constructor() : EntityDeleteOrUpdateAdapter<FavoritesDataResponse>() {
     override fun createQuery(): String {
       return "UPDATE `Favorites` SET `id` = ?,`favoriteId` = ?,`parkCode` = ?,`fullName` = ?,`campgrounds` = ?,`thingsToDo` = ?,`visitorCenters` = ?,`places` = ?,`tours` = ? WHERE `id` = ?"
     }
 
-    override fun bind(statement: d_2, entity: FavoritesDataResponse) {
+    override fun bind(statement: SQLiteStatement, entity: FavoritesDataResponse) {
       statement.bindLong(1, entity.id.toLong())
       statement.bindText(2, entity.favoriteId)
       statement.bindText(3, entity.parkCode)

@@ -3,25 +3,25 @@ package app.data.dao
 import androidx.room.rxjava3.RxRoom
 import androidx.room.util.getColumnIndexOrThrow
 import androidx.room.util.performBlocking
-import androidx.sqlite.SQLiteStatement as d_2
+import androidx.sqlite.SQLiteStatement
 import gov.fendabex.mobileapp.data.entity.IemExhibitEntity
 import io.reactivex.rxjava3.core.Maybe
 import io.reactivex.rxjava3.core.Single
-import androidx.room.RoomDatabase as C_2
-import androidx.room.EntityInsertAdapter as i_2
+import androidx.room.RoomDatabase
+import androidx.room.EntityInsertAdapter
 
 public class IemExhibitDao(
-  private val __db: C_2,
+  private val __db: RoomDatabase,
 ) : AlertDao() {
   /**
    * OR REPLACE deletes a conflicting row and inserts the new one, so every column is overwritten,
    * including summary and description becoming NULL.
    */
-  private val __insertAdapterOfIemExhibitEntity: i_2<IemExhibitEntity> = object : i_2<IemExhibitEntity>() {
+  private val __insertAdapterOfIemExhibitEntity: EntityInsertAdapter<IemExhibitEntity> = object : EntityInsertAdapter<IemExhibitEntity>() {
     protected override fun createQuery(): String =
         "INSERT OR REPLACE INTO `IemExhibits` (`id`,`parkCode`,`title`,`summary`,`description`) VALUES (?,?,?,?,?)"
 
-    public override fun bind(statement: d_2, entity: IemExhibitEntity) {
+    public override fun bind(statement: SQLiteStatement, entity: IemExhibitEntity) {
       statement.bindText(1, entity.id)
       statement.bindText(2, entity.parkCode)
       statement.bindText(3, entity.title)
@@ -48,7 +48,7 @@ public class IemExhibitDao(
   public override fun observeByParkCode(parkCode: String): Single<List<IemExhibitEntity>> {
     val _sql: String = "SELECT * FROM IemExhibits WHERE parkCode = ?"
     return RxRoom.createSingle(__db, true, false) { _connection ->
-      val _stmt: d_2 = _connection.prepare(_sql)
+      val _stmt: SQLiteStatement = _connection.prepare(_sql)
       try {
         var _argIndex: Int = 1
         _stmt.bindText(_argIndex, parkCode)
@@ -92,7 +92,7 @@ public class IemExhibitDao(
   public override fun observeByParkCodeAndId(parkCode: String, id: String): Maybe<IemExhibitEntity> {
     val _sql: String = "SELECT * FROM IemExhibits WHERE parkCode = ? AND id = ?"
     return RxRoom.createMaybe(__db, true, false) { _connection ->
-      val _stmt: d_2 = _connection.prepare(_sql)
+      val _stmt: SQLiteStatement = _connection.prepare(_sql)
       try {
         var _argIndex: Int = 1
         _stmt.bindText(_argIndex, parkCode)

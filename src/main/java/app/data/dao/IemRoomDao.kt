@@ -2,11 +2,11 @@ package app.data.dao
 
 import androidx.room.rxjava3.RxRoom
 import androidx.room.util.performBlocking
-import androidx.sqlite.SQLiteStatement as d_2
+import androidx.sqlite.SQLiteStatement
 import gov.fendabex.mobileapp.data.entity.IemRoomEntity
 import io.reactivex.rxjava3.core.Single
-import androidx.room.RoomDatabase as C_2
-import androidx.room.EntityInsertAdapter as i_2
+import androidx.room.RoomDatabase
+import androidx.room.EntityInsertAdapter
 import androidx.room.util.getColumnIndexOrThrow
 
 /**
@@ -15,20 +15,20 @@ import androidx.room.util.getColumnIndexOrThrow
  */
 @Suppress("UNCHECKED_CAST", "DEPRECATION")
 public class IemRoomDao_Impl(
-  __db: C_2,
+  __db: RoomDatabase,
 ) : IemRoomsDao() {
-  private val __db: C_2
+  private val __db: RoomDatabase
 
-  private val __insertAdapterOfIemRoomEntity: i_2<IemRoomEntity>
+  private val __insertAdapterOfIemRoomEntity: EntityInsertAdapter<IemRoomEntity>
   init {
     this.__db = __db
-    this.__insertAdapterOfIemRoomEntity = object : i_2<IemRoomEntity>() {
+    this.__insertAdapterOfIemRoomEntity = object : EntityInsertAdapter<IemRoomEntity>() {
       // The column order here fixes bind indexes 1 to 9 below. Adding a column means shifting both
       // together.
       protected override fun createQuery(): String =
           "INSERT OR REPLACE INTO `IemRooms` (`roomId`,`parkCode`,`exhibitId`,`title`,`description`,`hasItems`,`beaconMajor`,`beaconMinor`,`beaconUuid`) VALUES (?,?,?,?,?,?,?,?,?)"
 
-      protected override fun bind(statement: d_2, entity: IemRoomEntity) {
+      protected override fun bind(statement: SQLiteStatement, entity: IemRoomEntity) {
         statement.bindText(1, entity.roomId)
         statement.bindText(2, entity.parkCode)
         statement.bindText(3, entity.exhibitId)
@@ -80,7 +80,7 @@ public class IemRoomDao_Impl(
         "SELECT * FROM IemRooms WHERE parkCode = ? AND exhibitId = ?"
     return RxRoom.createSingle(__db, true, false) {
     	  _connection ->
-        val _stmt: d_2 = _connection.prepare(_sql)
+        val _stmt: SQLiteStatement = _connection.prepare(_sql)
         try {
           var _argIndex: Int = 1
           _stmt.bindText(_argIndex, parkCode)

@@ -2,25 +2,25 @@ package app.data.dao
 
 import androidx.room.rxjava3.RxRoom
 import androidx.room.util.performBlocking
-import androidx.sqlite.SQLiteStatement as d_2
+import androidx.sqlite.SQLiteStatement
 import gov.fendabex.mobileapp.data.entity.IemRoomExhibitEntity
 import io.reactivex.rxjava3.core.Single
-import androidx.room.RoomDatabase as C_2
-import androidx.room.EntityInsertAdapter as i_2
+import androidx.room.RoomDatabase
+import androidx.room.EntityInsertAdapter
 import androidx.room.util.getColumnIndexOrThrow
 import androidx.room.util.appendPlaceholders
 
 internal class IemRoomExhibitDao(
-  private val __db: C_2,
+  private val __db: RoomDatabase,
 ) : EventDao() {
-  private val insertAdapter: i_2<IemRoomExhibitEntity>
+  private val insertAdapter: EntityInsertAdapter<IemRoomExhibitEntity>
   init {
-    this.insertAdapter = object : i_2<IemRoomExhibitEntity>() {
+    this.insertAdapter = object : EntityInsertAdapter<IemRoomExhibitEntity>() {
       // OR ABORT makes inserting an existing id fail instead of replacing the row. An id of 0
       // becomes NULL, so SQLite assigns one.
       protected override fun createQuery(): String = "INSERT OR ABORT INTO `IemRoomExhibits` (`id`,`roomId`,`title`,`description`,`parkCode`) VALUES (nullif(?, 0),?,?,?,?)"
 
-      protected override fun bind(statement: d_2, entity: IemRoomExhibitEntity) {
+      protected override fun bind(statement: SQLiteStatement, entity: IemRoomExhibitEntity) {
         statement.bindLong(1, entity.id.toLong())
         // The four text values are bound without null checks, matching the non-null fields of the
         // entity.
@@ -49,7 +49,7 @@ internal class IemRoomExhibitDao(
     _stringBuilder.append(")")
     val _sql: String = _stringBuilder.toString()
     performBlocking(__db, false, true) { _connection ->
-      val _stmt: d_2 = _connection.prepare(_sql)
+      val _stmt: SQLiteStatement = _connection.prepare(_sql)
       try {
         _stmt.bindText(1, parkCode)
         // parkCode takes parameter 1, so the room ids start at 2. For example, three ids fill
@@ -69,7 +69,7 @@ internal class IemRoomExhibitDao(
   public override fun getByParkAndRoom(parkCode: String, roomId: String): Single<List<IemRoomExhibitEntity>> {
     val _sql: String = "SELECT * FROM IemRoomExhibits WHERE parkCode = ? AND roomId = ?"
     return RxRoom.createSingle(__db, true, false) { _connection ->
-      val _stmt: d_2 = _connection.prepare(_sql)
+      val _stmt: SQLiteStatement = _connection.prepare(_sql)
       try {
         // Values are bound in the order of the two placeholders in the WHERE clause: parkCode
         // first, then roomId.

@@ -1,9 +1,7 @@
 package app.data.dao
 
-import androidx.sqlite.SQLiteStatement as d_2
 import gov.fendabex.mobileapp.data.db.ParkResponseJsonCodec
 import gov.fendabex.mobileapp.park.data.response.opportunity.VolunteerOpportunitiesDataResponse
-import androidx.room.EntityInsertAdapter as i_2
 import androidx.room.EntityInsertAdapter
 import androidx.sqlite.SQLiteStatement
 import gov.fendabex.mobileapp.data.entity.EntranceEntity
@@ -12,7 +10,7 @@ import gov.fendabex.mobileapp.data.entity.EntranceEntity
  * Plain INSERT, used only for upsertionAdapter. Unlike InsertOrIgnoreAdapter, a row that breaks a
  * constraint makes the statement fail instead of being skipped.
  */
-public class InsertAdapter : i_2<VolunteerOpportunitiesDataResponse>() {
+public class InsertAdapter : EntityInsertAdapter<VolunteerOpportunitiesDataResponse>() {
   /**
    * The thirteen columns appear in the same order as the bind indices in a(). Adding or moving a
    * column means renumbering both.
@@ -20,7 +18,7 @@ public class InsertAdapter : i_2<VolunteerOpportunitiesDataResponse>() {
   protected override fun createQuery(): String =
       "INSERT INTO `VolunteerOpportunities` (`id`,`attributes`,`name`,`siteR`,`communityLinkC`,`activitiesC`,`shortDescriptionC`,`suitabilityC`,`cityC`,`stateProvinceC`,`endDateC`,`startDateC`,`difficultyLevelC`) VALUES (?,?,?,?,?,?,?,?,?,?,?,?,?)"
 
-  protected override fun bind(statement: d_2, entity: VolunteerOpportunitiesDataResponse) {
+  protected override fun bind(statement: SQLiteStatement, entity: VolunteerOpportunitiesDataResponse) {
     statement.bindText(1, entity.id)
     // attributes and siteR are stored as pretty-printed JSON text. getAll parses them back through
     // ParkResponseJsonCodec.

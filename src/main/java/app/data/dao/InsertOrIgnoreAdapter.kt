@@ -1,9 +1,7 @@
 package app.data.dao
 
-import androidx.sqlite.SQLiteStatement as d_2
 import gov.fendabex.mobileapp.data.db.ParkResponseJsonCodec
 import gov.fendabex.mobileapp.park.data.response.opportunity.VolunteerOpportunitiesDataResponse
-import androidx.room.EntityInsertAdapter as i_2
 import androidx.room.EntityInsertAdapter
 import androidx.sqlite.SQLiteStatement
 import gov.fendabex.mobileapp.data.entity.EntranceEntity
@@ -12,7 +10,7 @@ import gov.fendabex.mobileapp.data.entity.EntranceEntity
  * Inserts one entity with OR IGNORE. When a row would break a constraint, SQLite skips it and
  * keeps the stored values.
  */
-public class InsertOrIgnoreAdapter : i_2<VolunteerOpportunitiesDataResponse>() {
+public class InsertOrIgnoreAdapter : EntityInsertAdapter<VolunteerOpportunitiesDataResponse>() {
   /**
    * The thirteen columns appear in the same order as the bind indices in a(). Adding or moving a
    * column means renumbering both.
@@ -24,7 +22,7 @@ public class InsertOrIgnoreAdapter : i_2<VolunteerOpportunitiesDataResponse>() {
    * Two property names differ from their columns: shortDescC maps to shortDescriptionC and
    * difficultyLevlC maps to difficultyLevelC.
    */
-  protected override fun bind(statement: d_2, entity: VolunteerOpportunitiesDataResponse) {
+  protected override fun bind(statement: SQLiteStatement, entity: VolunteerOpportunitiesDataResponse) {
     statement.bindText(1, entity.id)
     // attributes and siteR are stored as pretty-printed JSON text. getAll parses them back with
     // the matching deserialize calls.

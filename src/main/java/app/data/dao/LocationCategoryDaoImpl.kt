@@ -2,16 +2,16 @@ package app.data.dao
 
 import androidx.room.rxjava3.RxRoom
 import androidx.room.util.performBlocking
-import androidx.sqlite.SQLiteStatement as d_2
+import androidx.sqlite.SQLiteStatement
 import gov.fendabex.mobileapp.data.db.ParkResponseJsonCodec
 import gov.fendabex.mobileapp.park.data.response.LocationCategoryDataResponse
 import gov.fendabex.mobileapp.park.data.response.PlaceRelatedParks
 import io.reactivex.rxjava3.core.Completable
 import io.reactivex.rxjava3.core.Maybe
-import androidx.room.RoomDatabase as C_2
-import androidx.room.EntityDeleteOrUpdateAdapter as g_2
-import androidx.room.EntityInsertAdapter as i_2
-import androidx.room.EntityUpsertAdapter as k_2
+import androidx.room.RoomDatabase
+import androidx.room.EntityDeleteOrUpdateAdapter
+import androidx.room.EntityInsertAdapter
+import androidx.room.EntityUpsertAdapter
 import androidx.room.util.getColumnIndexOrThrow
 import androidx.room.util.appendPlaceholders
 
@@ -21,25 +21,25 @@ import androidx.room.util.appendPlaceholders
  */
 @Suppress("CAST_NEVER_SUCCEEDS", "UNCHECKED_CAST", "LocalVariableName")
 public class LocationCategoryDaoImpl(
-  __db: C_2,
+  __db: RoomDatabase,
 ) : LocationCategoryDao() {
-  private val __db: C_2
+  private val __db: RoomDatabase
 
-  private val __insertIgnoreAdapter: i_2<LocationCategoryDataResponse>
+  private val __insertIgnoreAdapter: EntityInsertAdapter<LocationCategoryDataResponse>
 
-  private val __updateOrAbortAdapter: g_2<LocationCategoryDataResponse>
+  private val __updateOrAbortAdapter: EntityDeleteOrUpdateAdapter<LocationCategoryDataResponse>
 
-  private val __upsertionAdapterOfLocationCategoryDataResponse: k_2<LocationCategoryDataResponse>
+  private val __upsertionAdapterOfLocationCategoryDataResponse: EntityUpsertAdapter<LocationCategoryDataResponse>
 
   init {
     this.__db = __db
-    this.__insertIgnoreAdapter = object : i_2<LocationCategoryDataResponse>() {
+    this.__insertIgnoreAdapter = object : EntityInsertAdapter<LocationCategoryDataResponse>() {
       // With OR IGNORE, a row that breaks a unique or primary-key constraint is skipped without
       // error and the existing row stays unchanged.
       protected override fun createQuery(): String =
           "INSERT OR IGNORE INTO `LocationCategory` (`id`,`assets`,`description`,`images`,`title`,`park`,`isSubcategoryOnly`,`parkCode`) VALUES (?,?,?,?,?,?,?,?)"
 
-      protected override fun bind(statement: d_2, entity: LocationCategoryDataResponse) {
+      protected override fun bind(statement: SQLiteStatement, entity: LocationCategoryDataResponse) {
         // Positions 1 to 8 follow the column list in the SQL above. Reordering columns there means
         // reordering these bindings to match.
         statement.bindText(1, entity.id)
@@ -90,11 +90,11 @@ public class LocationCategoryDaoImpl(
     }
     // With OR ABORT, a constraint failure undoes only this statement's changes and raises an
     // error. Earlier statements in the same transaction keep their effects.
-    this.__updateOrAbortAdapter = object : g_2<LocationCategoryDataResponse>() {
+    this.__updateOrAbortAdapter = object : EntityDeleteOrUpdateAdapter<LocationCategoryDataResponse>() {
       protected override fun createQuery(): String =
           "UPDATE OR ABORT `LocationCategory` SET `id` = ?,`assets` = ?,`description` = ?,`images` = ?,`title` = ?,`park` = ?,`isSubcategoryOnly` = ?,`parkCode` = ? WHERE `id` = ?"
 
-      protected override fun bind(statement: d_2, entity: LocationCategoryDataResponse) {
+      protected override fun bind(statement: SQLiteStatement, entity: LocationCategoryDataResponse) {
         statement.bindText(1, entity.id)
         val _tmpAssets: String? = ParkResponseJsonCodec.serializePrettyAssetsList(entity.assets)
         if (_tmpAssets == null) {
@@ -142,11 +142,11 @@ public class LocationCategoryDaoImpl(
     // The insert below has no conflict clause, so a row that breaks a unique constraint makes it
     // fail. The update paired with it rewrites all eight columns of the row matched by id.
     this.__upsertionAdapterOfLocationCategoryDataResponse =
-        k_2<LocationCategoryDataResponse>(object : i_2<LocationCategoryDataResponse>() {
+        EntityUpsertAdapter<LocationCategoryDataResponse>(object : EntityInsertAdapter<LocationCategoryDataResponse>() {
       protected override fun createQuery(): String =
           "INSERT INTO `LocationCategory` (`id`,`assets`,`description`,`images`,`title`,`park`,`isSubcategoryOnly`,`parkCode`) VALUES (?,?,?,?,?,?,?,?)"
 
-      protected override fun bind(statement: d_2, entity: LocationCategoryDataResponse) {
+      protected override fun bind(statement: SQLiteStatement, entity: LocationCategoryDataResponse) {
         statement.bindText(1, entity.id)
         val _tmpAssets: String? = ParkResponseJsonCodec.serializePrettyAssetsList(entity.assets)
         if (_tmpAssets == null) {
@@ -187,12 +187,12 @@ public class LocationCategoryDaoImpl(
           statement.bindText(8, _tmpParkCode)
         }
       }
-    }, object : g_2<LocationCategoryDataResponse>() {
+    }, object : EntityDeleteOrUpdateAdapter<LocationCategoryDataResponse>() {
       // This is a plain UPDATE, unlike the OR ABORT form used by update().
       protected override fun createQuery(): String =
           "UPDATE `LocationCategory` SET `id` = ?,`assets` = ?,`description` = ?,`images` = ?,`title` = ?,`park` = ?,`isSubcategoryOnly` = ?,`parkCode` = ? WHERE `id` = ?"
 
-      protected override fun bind(statement: d_2, entity: LocationCategoryDataResponse) {
+      protected override fun bind(statement: SQLiteStatement, entity: LocationCategoryDataResponse) {
         statement.bindText(1, entity.id)
         val _tmpAssets: String? = ParkResponseJsonCodec.serializePrettyAssetsList(entity.assets)
         if (_tmpAssets == null) {
@@ -279,7 +279,7 @@ public class LocationCategoryDaoImpl(
     // This uses an exact match with =, unlike the LIKE used by the query methods.
     val _sql: String = "DELETE FROM LocationCategory where parkCode = ?"
     return RxRoom.createCompletable(__db, false, true) { _connection ->
-      val _stmt: d_2 = _connection.prepare(_sql)
+      val _stmt: SQLiteStatement = _connection.prepare(_sql)
       try {
         var _argIndex: Int = 1
         _stmt.bindText(_argIndex, parkCode)
@@ -301,7 +301,7 @@ public class LocationCategoryDaoImpl(
     _stringBuilder.append(")")
     val _sql: String = _stringBuilder.toString()
     return RxRoom.createCompletable(__db, false, true) { _connection ->
-      val _stmt: d_2 = _connection.prepare(_sql)
+      val _stmt: SQLiteStatement = _connection.prepare(_sql)
       try {
         var _argIndex: Int = 1
         // Codes are bound in list order. A code repeated in the list fills two positions of the
@@ -322,7 +322,7 @@ public class LocationCategoryDaoImpl(
     // without regard to case, so "abc" returns rows stored as "ABC".
     val _sql: String = "SELECT * from LocationCategory where parkCode like ?"
     return RxRoom.createMaybe(__db, true, false) { _connection ->
-      val _stmt: d_2 = _connection.prepare(_sql)
+      val _stmt: SQLiteStatement = _connection.prepare(_sql)
       try {
         var _argIndex: Int = 1
         _stmt.bindText(_argIndex, parkCode)
@@ -415,7 +415,7 @@ public class LocationCategoryDaoImpl(
     // and case rules apply.
     val _sql: String = "SELECT * FROM LocationCategory where parkCode like ?"
     return RxRoom.createMaybe(__db, true, false) { _connection ->
-      val _stmt: d_2 = _connection.prepare(_sql)
+      val _stmt: SQLiteStatement = _connection.prepare(_sql)
       try {
         var _argIndex: Int = 1
         _stmt.bindText(_argIndex, parkCode)

@@ -2,27 +2,27 @@ package app.data.dao
 
 import androidx.room.rxjava3.RxRoom
 import androidx.room.util.performBlocking
-import androidx.sqlite.SQLiteConnection as b_2
-import androidx.sqlite.SQLiteStatement as d_2
+import androidx.sqlite.SQLiteConnection
+import androidx.sqlite.SQLiteStatement
 import gov.fendabex.mobileapp.ui.park.bottomnavigation.home.offlinestorage.entity.MapDownloadedSize
 import io.reactivex.rxjava3.core.Completable
 import io.reactivex.rxjava3.core.Maybe
-import androidx.room.RoomDatabase as C_2
-import androidx.room.EntityDeleteOrUpdateAdapter as g_2
-import androidx.room.EntityInsertAdapter as i_2
-import androidx.room.EntityUpsertAdapter as k_2
+import androidx.room.RoomDatabase
+import androidx.room.EntityDeleteOrUpdateAdapter
+import androidx.room.EntityInsertAdapter
+import androidx.room.EntityUpsertAdapter
 
 /**
  * Reads and writes MapDownloadedSize rows, addressed by parkCode in every delete, query and
  * update.
  */
-class MapDownloadedSizeDao(private val database: C_2) : EntityDaoBase<MapDownloadedSize>() {
+class MapDownloadedSizeDao(private val database: RoomDatabase) : EntityDaoBase<MapDownloadedSize>() {
 
     private val insertionAdapter = MapDownloadedSizeInsertAdapter()
     private val updateAdapter = MapDownloadedSizeUpdateAdapter()
 
     // Pairs a plain insert with an update for upserts.
-    private val upsertionAdapter = k_2(
+    private val upsertionAdapter = EntityUpsertAdapter(
         MapDownloadedSizeUpsertInsertAdapter(),
         MapDownloadedSizeUpsertUpdateAdapter()
     )
@@ -31,14 +31,14 @@ class MapDownloadedSizeDao(private val database: C_2) : EntityDaoBase<MapDownloa
         private fun upsertEntity(
             _this: MapDownloadedSizeDao,
             entity: MapDownloadedSize,
-            connection: b_2
+            connection: SQLiteConnection
         ) {
             _this.upsertionAdapter.upsert(connection, entity)
         }
 
         private fun executeDelete(
-            _connection: b_2,
-            _stmt: d_2,
+            _connection: SQLiteConnection,
+            _stmt: SQLiteStatement,
             parkCode: String
         ) {
             // SQL placeholders are 1-based, so index 1 is the only ? in the statement.
@@ -47,8 +47,8 @@ class MapDownloadedSizeDao(private val database: C_2) : EntityDaoBase<MapDownloa
         }
 
         private fun selectMapSize(
-            _connection: b_2,
-            _stmt: d_2,
+            _connection: SQLiteConnection,
+            _stmt: SQLiteStatement,
             parkCode: String
         ): Double? {
             var _result: Double?
@@ -66,7 +66,7 @@ class MapDownloadedSizeDao(private val database: C_2) : EntityDaoBase<MapDownloa
         private fun insertEntity(
             _this: MapDownloadedSizeDao,
             entity: MapDownloadedSize,
-            connection: b_2
+            connection: SQLiteConnection
         ): Long {
             return _this.insertionAdapter.insertAndReturnId(connection, entity)
         }
@@ -74,7 +74,7 @@ class MapDownloadedSizeDao(private val database: C_2) : EntityDaoBase<MapDownloa
         private fun insertEntities(
             _this: MapDownloadedSizeDao,
             entities: List<MapDownloadedSize>,
-            connection: b_2
+            connection: SQLiteConnection
         ): List<Long> {
             return _this.insertionAdapter.insertAndReturnIdsList(connection, entities)
         }
@@ -82,7 +82,7 @@ class MapDownloadedSizeDao(private val database: C_2) : EntityDaoBase<MapDownloa
         private fun updateEntity(
             _this: MapDownloadedSizeDao,
             entity: MapDownloadedSize,
-            connection: b_2
+            connection: SQLiteConnection
         ) {
             _this.updateAdapter.handle(connection, entity)
         }
@@ -90,7 +90,7 @@ class MapDownloadedSizeDao(private val database: C_2) : EntityDaoBase<MapDownloa
         private fun updateEntities(
             _this: MapDownloadedSizeDao,
             entities: List<MapDownloadedSize>,
-            connection: b_2
+            connection: SQLiteConnection
         ) {
             _this.updateAdapter.handleMultiple(connection, entities)
         }
@@ -162,27 +162,27 @@ class MapDownloadedSizeDao(private val database: C_2) : EntityDaoBase<MapDownloa
         }
     }
 
-    private class MapDownloadedSizeInsertAdapter : i_2<MapDownloadedSize>() {
+    private class MapDownloadedSizeInsertAdapter : EntityInsertAdapter<MapDownloadedSize>() {
         override fun createQuery(): String {
             // OR IGNORE skips a conflicting row without raising an error, so inserting an existing
             // key leaves the stored mapSize unchanged.
             return "INSERT OR IGNORE INTO `MapDownloadedSize` (`parkCode`,`mapSize`) VALUES (?,?)"
         }
 
-        override fun bind(statement: d_2, entity: MapDownloadedSize) {
+        override fun bind(statement: SQLiteStatement, entity: MapDownloadedSize) {
             // Bind order must match the column list: 1 is parkCode, 2 is mapSize.
             statement.bindText(1, entity.parkCode)
             statement.bindDouble(2, entity.mapSize)
         }
     }
 
-    private class MapDownloadedSizeUpdateAdapter : g_2<MapDownloadedSize>() {
+    private class MapDownloadedSizeUpdateAdapter : EntityDeleteOrUpdateAdapter<MapDownloadedSize>() {
         override fun createQuery(): String {
             // OR ABORT makes a constraint conflict fail this statement instead of skipping it.
             return "UPDATE OR ABORT `MapDownloadedSize` SET `parkCode` = ?,`mapSize` = ? WHERE `parkCode` = ?"
         }
 
-        override fun bind(statement: d_2, entity: MapDownloadedSize) {
+        override fun bind(statement: SQLiteStatement, entity: MapDownloadedSize) {
             statement.bindText(1, entity.parkCode)
             statement.bindDouble(2, entity.mapSize)
             // The third placeholder is the WHERE key; parkCode is also written back to itself, so
@@ -191,25 +191,25 @@ class MapDownloadedSizeDao(private val database: C_2) : EntityDaoBase<MapDownloa
         }
     }
 
-    private class MapDownloadedSizeUpsertInsertAdapter : i_2<MapDownloadedSize>() {
+    private class MapDownloadedSizeUpsertInsertAdapter : EntityInsertAdapter<MapDownloadedSize>() {
         override fun createQuery(): String {
             // This insert has no conflict clause, unlike the OR IGNORE insert above, so a
             // conflicting row raises an error instead of being silently skipped.
             return "INSERT INTO `MapDownloadedSize` (`parkCode`,`mapSize`) VALUES (?,?)"
         }
 
-        override fun bind(statement: d_2, entity: MapDownloadedSize) {
+        override fun bind(statement: SQLiteStatement, entity: MapDownloadedSize) {
             statement.bindText(1, entity.parkCode)
             statement.bindDouble(2, entity.mapSize)
         }
     }
 
-    private class MapDownloadedSizeUpsertUpdateAdapter : g_2<MapDownloadedSize>() {
+    private class MapDownloadedSizeUpsertUpdateAdapter : EntityDeleteOrUpdateAdapter<MapDownloadedSize>() {
         override fun createQuery(): String {
             return "UPDATE `MapDownloadedSize` SET `parkCode` = ?,`mapSize` = ? WHERE `parkCode` = ?"
         }
 
-        override fun bind(statement: d_2, entity: MapDownloadedSize) {
+        override fun bind(statement: SQLiteStatement, entity: MapDownloadedSize) {
             statement.bindText(1, entity.parkCode)
             statement.bindDouble(2, entity.mapSize)
             statement.bindText(3, entity.parkCode)

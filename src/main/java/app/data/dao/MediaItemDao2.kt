@@ -2,16 +2,16 @@ package app.data.dao
 
 import androidx.room.rxjava3.RxRoom
 import androidx.room.util.performBlocking
-import androidx.sqlite.SQLiteConnection as b_2
-import androidx.sqlite.SQLiteStatement as d_2
+import androidx.sqlite.SQLiteConnection
+import androidx.sqlite.SQLiteStatement
 import gov.fendabex.mobileapp.visits.data.visits.MediaItemEntry
 import io.reactivex.rxjava3.core.Completable
 import io.reactivex.rxjava3.core.Single
 import kotlin.reflect.KClass
-import androidx.room.RoomDatabase as C_2
-import androidx.room.EntityDeleteOrUpdateAdapter as g_2
-import androidx.room.EntityInsertAdapter as i_2
-import androidx.room.EntityUpsertAdapter as k_2
+import androidx.room.RoomDatabase
+import androidx.room.EntityDeleteOrUpdateAdapter
+import androidx.room.EntityInsertAdapter
+import androidx.room.EntityUpsertAdapter
 import androidx.room.util.getColumnIndexOrThrow
 import androidx.room.util.appendPlaceholders
 
@@ -20,26 +20,26 @@ import androidx.room.util.appendPlaceholders
  * lat, lng, parkCode.
  */
 public class MediaItemDao2(
-  private val __db: C_2,
+  private val __db: RoomDatabase,
 ) : MediaItemDao() {
-  private val insertAdapter: i_2<MediaItemEntry>
+  private val insertAdapter: EntityInsertAdapter<MediaItemEntry>
 
-  private val updateAdapter: g_2<MediaItemEntry>
+  private val updateAdapter: EntityDeleteOrUpdateAdapter<MediaItemEntry>
 
-  private val upsertAdapter: k_2<MediaItemEntry>
+  private val upsertAdapter: EntityUpsertAdapter<MediaItemEntry>
 
   init {
     this.insertAdapter = MediaItemInsertIgnoreAdapter()
     this.updateAdapter = MediaItemUpdateOrAbortAdapter()
-    this.upsertAdapter = k_2(
-      MediaItemInsertAdapter(), object : g_2<MediaItemEntry>() {
+    this.upsertAdapter = EntityUpsertAdapter(
+      MediaItemInsertAdapter(), object : EntityDeleteOrUpdateAdapter<MediaItemEntry>() {
           // trimIndent strips the shared indent and the blank first and last lines, so the SQL
           // sent is a single line.
           protected override fun createQuery(): String = """
   UPDATE `MediaItemEntry` SET `referenceUri` = ?,`date` = ?,`lat` = ?,`lng` = ?,`parkCode` = ? WHERE `referenceUri` = ?
           """.trimIndent()
 
-          protected override fun bind(statement: d_2, entity: MediaItemEntry) {
+          protected override fun bind(statement: SQLiteStatement, entity: MediaItemEntry) {
             // Position 6 repeats referenceUri for the WHERE clause, so an update changes date,
             // lat, lng and parkCode but never a row's referenceUri.
             statement.bindText(1, entity.referenceUri)
@@ -111,16 +111,16 @@ public class MediaItemDao2(
         _connection) }
     }
 
-  private fun updateAllBody(__entityList: List<MediaItemEntry>, _connection: b_2): Unit {
+  private fun updateAllBody(__entityList: List<MediaItemEntry>, _connection: SQLiteConnection): Unit {
     updateAdapter.handleMultiple(_connection, __entityList)
   }
 
-  private fun upsertAllBody(__entityList: List<MediaItemEntry>, _connection: b_2): Unit {
+  private fun upsertAllBody(__entityList: List<MediaItemEntry>, _connection: SQLiteConnection): Unit {
     upsertAdapter.upsert(_connection, __entityList)
   }
 
-  private fun selectAllBody(_sql: String, _connection: b_2): List<MediaItemEntry> {
-    val _stmt: d_2 = _connection.prepare(_sql)
+  private fun selectAllBody(_sql: String, _connection: SQLiteConnection): List<MediaItemEntry> {
+    val _stmt: SQLiteStatement = _connection.prepare(_sql)
     try {
       // Column positions are looked up by name once, before the loop. Every row reuses them, and
       // the table's column order does not matter.
@@ -157,9 +157,9 @@ public class MediaItemDao2(
   private fun deleteWhereInBody(
     _sql: String,
     referenceUri: List<String>,
-    _connection: b_2,
+    _connection: SQLiteConnection,
   ) {
-    val _stmt: d_2 = _connection.prepare(_sql)
+    val _stmt: SQLiteStatement = _connection.prepare(_sql)
     try {
       // Parameters are numbered from 1 and bound in list order. For example, ["a","b"] binds "a"
       // to 1 and "b" to 2.
@@ -177,9 +177,9 @@ public class MediaItemDao2(
   private fun deleteWhereNotInBody(
     _sql: String,
     referenceUri: List<String>,
-    _connection: b_2,
+    _connection: SQLiteConnection,
   ) {
-    val _stmt: d_2 = _connection.prepare(_sql)
+    val _stmt: SQLiteStatement = _connection.prepare(_sql)
     try {
       var _argIndex: Int = 1
       for (_item: String in referenceUri) {
@@ -192,24 +192,24 @@ public class MediaItemDao2(
     }
   }
 
-  private fun updateOneBody(__entity: MediaItemEntry, _connection: b_2): Unit {
+  private fun updateOneBody(__entity: MediaItemEntry, _connection: SQLiteConnection): Unit {
     updateAdapter.handle(_connection, __entity)
   }
 
-  private fun insertAllBody(__entityList: List<MediaItemEntry>, _connection: b_2): List<Long> = insertAdapter.insertAndReturnIdsList(_connection, __entityList)
+  private fun insertAllBody(__entityList: List<MediaItemEntry>, _connection: SQLiteConnection): List<Long> = insertAdapter.insertAndReturnIdsList(_connection, __entityList)
 
-  private fun insertOneBody(__entity: MediaItemEntry, _connection: b_2): Long = insertAdapter.insertAndReturnId(_connection, __entity)
+  private fun insertOneBody(__entity: MediaItemEntry, _connection: SQLiteConnection): Long = insertAdapter.insertAndReturnId(_connection, __entity)
 
   /**
    * INSERT OR IGNORE: a row that would break a constraint on MediaItemEntry is skipped instead of
    * failing the whole call.
    */
-  private class MediaItemInsertIgnoreAdapter : i_2<MediaItemEntry>() {
+  private class MediaItemInsertIgnoreAdapter : EntityInsertAdapter<MediaItemEntry>() {
     protected override fun createQuery(): String = """
   INSERT OR IGNORE INTO `MediaItemEntry` (`referenceUri`,`date`,`lat`,`lng`,`parkCode`) VALUES (?,?,?,?,?)
         """.trimIndent()
 
-    protected override fun bind(statement: d_2, entity: MediaItemEntry) {
+    protected override fun bind(statement: SQLiteStatement, entity: MediaItemEntry) {
       statement.bindText(1, entity.referenceUri)
       statement.bindLong(2, entity.date)
       statement.bindDouble(3, entity.lat)
@@ -222,12 +222,12 @@ public class MediaItemDao2(
    * UPDATE OR ABORT: a constraint violation undoes this statement's changes and surfaces as an
    * error.
    */
-  private class MediaItemUpdateOrAbortAdapter : g_2<MediaItemEntry>() {
+  private class MediaItemUpdateOrAbortAdapter : EntityDeleteOrUpdateAdapter<MediaItemEntry>() {
     protected override fun createQuery(): String = """
   UPDATE OR ABORT `MediaItemEntry` SET `referenceUri` = ?,`date` = ?,`lat` = ?,`lng` = ?,`parkCode` = ? WHERE `referenceUri` = ?
         """.trimIndent()
 
-    protected override fun bind(statement: d_2, entity: MediaItemEntry) {
+    protected override fun bind(statement: SQLiteStatement, entity: MediaItemEntry) {
       statement.bindText(1, entity.referenceUri)
       statement.bindLong(2, entity.date)
       statement.bindDouble(3, entity.lat)
@@ -241,10 +241,10 @@ public class MediaItemDao2(
    * Plain INSERT with no conflict clause, so a row that breaks a constraint makes the statement
    * fail rather than being skipped.
    */
-  private class MediaItemInsertAdapter : i_2<MediaItemEntry>() {
+  private class MediaItemInsertAdapter : EntityInsertAdapter<MediaItemEntry>() {
     protected override fun createQuery(): String = "INSERT INTO `MediaItemEntry` (`referenceUri`,`date`,`lat`,`lng`,`parkCode`) VALUES (?,?,?,?,?)"
 
-    protected override fun bind(statement: d_2, entity: MediaItemEntry) {
+    protected override fun bind(statement: SQLiteStatement, entity: MediaItemEntry) {
       statement.bindText(1, entity.referenceUri)
       statement.bindLong(2, entity.date)
       statement.bindDouble(3, entity.lat)

@@ -2,13 +2,13 @@ package app.data.dao
 
 import androidx.room.rxjava3.RxRoom
 import androidx.room.util.performBlocking
-import androidx.sqlite.SQLiteStatement as d_2
+import androidx.sqlite.SQLiteStatement
 import gov.fendabex.mobileapp.data.entity.MyListData
 import io.reactivex.rxjava3.core.Maybe
-import androidx.room.RoomDatabase as C_2
-import androidx.room.EntityDeleteOrUpdateAdapter as g_2
-import androidx.room.EntityInsertAdapter as i_2
-import androidx.room.EntityUpsertAdapter as k_2
+import androidx.room.RoomDatabase
+import androidx.room.EntityDeleteOrUpdateAdapter
+import androidx.room.EntityInsertAdapter
+import androidx.room.EntityUpsertAdapter
 import androidx.room.util.getColumnIndexOrThrow
 
 /**
@@ -16,20 +16,20 @@ import androidx.room.util.getColumnIndexOrThrow
  * names them, so a column added to the SQL needs a matching bind at the same index.
  */
 internal class MyListDao2(
-  private val __db: C_2,
+  private val __db: RoomDatabase,
 ) : MyListDao() {
-  private val insertAdapter: i_2<MyListData>
+  private val insertAdapter: EntityInsertAdapter<MyListData>
 
-  private val updateAdapter: g_2<MyListData>
+  private val updateAdapter: EntityDeleteOrUpdateAdapter<MyListData>
 
-  private val upsertAdapter: k_2<MyListData>
+  private val upsertAdapter: EntityUpsertAdapter<MyListData>
   init {
-    this.insertAdapter = object : i_2<MyListData>() {
+    this.insertAdapter = object : EntityInsertAdapter<MyListData>() {
       // nullif turns an id of 0 into NULL, so SQLite assigns a new rowid. With OR IGNORE, a row
       // whose key already exists is skipped without an error.
       protected override fun createQuery(): String = "INSERT OR IGNORE INTO `MyList` (`id`,`ordinal`,`myListTitle`,`parkCount`,`sortType`) VALUES (nullif(?, 0),?,?,?,?)"
 
-      protected override fun bind(statement: d_2, entity: MyListData) {
+      protected override fun bind(statement: SQLiteStatement, entity: MyListData) {
         statement.bindLong(1, entity.id.toLong())
         val _tmpOrdinal: Int? = entity.ordinal
         // A missing value is bound as SQL NULL, so it reads back as null in getAll.
@@ -58,12 +58,12 @@ internal class MyListDao2(
         }
       }
     }
-    this.updateAdapter = object : g_2<MyListData>() {
+    this.updateAdapter = object : EntityDeleteOrUpdateAdapter<MyListData>() {
       // OR ABORT makes a constraint failure end the statement with an error. The id is bound
       // twice: at 1 as the new value and at 6 in the WHERE clause.
       protected override fun createQuery(): String = "UPDATE OR ABORT `MyList` SET `id` = ?,`ordinal` = ?,`myListTitle` = ?,`parkCount` = ?,`sortType` = ? WHERE `id` = ?"
 
-      protected override fun bind(statement: d_2, entity: MyListData) {
+      protected override fun bind(statement: SQLiteStatement, entity: MyListData) {
         statement.bindLong(1, entity.id.toLong())
         val _tmpOrdinal: Int? = entity.ordinal
         if (_tmpOrdinal == null) {
@@ -95,10 +95,10 @@ internal class MyListDao2(
     }
     // Pairs a plain INSERT, which has no OR IGNORE and so does not skip an existing key, with an
     // UPDATE matched by id.
-    this.upsertAdapter = k_2<MyListData>(object : i_2<MyListData>() {
+    this.upsertAdapter = EntityUpsertAdapter<MyListData>(object : EntityInsertAdapter<MyListData>() {
       protected override fun createQuery(): String = "INSERT INTO `MyList` (`id`,`ordinal`,`myListTitle`,`parkCount`,`sortType`) VALUES (nullif(?, 0),?,?,?,?)"
 
-      protected override fun bind(statement: d_2, entity: MyListData) {
+      protected override fun bind(statement: SQLiteStatement, entity: MyListData) {
         statement.bindLong(1, entity.id.toLong())
         val _tmpOrdinal: Int? = entity.ordinal
         if (_tmpOrdinal == null) {
@@ -125,10 +125,10 @@ internal class MyListDao2(
           statement.bindText(5, _tmpSortType)
         }
       }
-    }, object : g_2<MyListData>() {
+    }, object : EntityDeleteOrUpdateAdapter<MyListData>() {
       protected override fun createQuery(): String = "UPDATE `MyList` SET `id` = ?,`ordinal` = ?,`myListTitle` = ?,`parkCount` = ?,`sortType` = ? WHERE `id` = ?"
 
-      protected override fun bind(statement: d_2, entity: MyListData) {
+      protected override fun bind(statement: SQLiteStatement, entity: MyListData) {
         statement.bindLong(1, entity.id.toLong())
         val _tmpOrdinal: Int? = entity.ordinal
         if (_tmpOrdinal == null) {
@@ -191,7 +191,7 @@ internal class MyListDao2(
     // In SQLite, ascending order puts rows with a NULL ordinal before every numbered row.
     val _sql: String = "SELECT * FROM MyList ORDER BY ordinal ASC"
     return RxRoom.createMaybe(__db, true, false) { _connection ->
-      val _stmt: d_2 = _connection.prepare(_sql)
+      val _stmt: SQLiteStatement = _connection.prepare(_sql)
       try {
         // Columns are found by name, so the column order returned by SELECT * does not matter.
         val _cursorIndexOfId: Int = getColumnIndexOrThrow(_stmt, "id")

@@ -2,14 +2,14 @@ package app.data.dao
 
 import androidx.room.rxjava3.RxRoom
 import androidx.room.util.performBlocking
-import androidx.sqlite.SQLiteStatement as d_2
+import androidx.sqlite.SQLiteStatement
 import gov.fendabex.mobileapp.data.db.ParkResponseJsonCodec
 import gov.fendabex.mobileapp.data.entity.MyListParkData
 import io.reactivex.rxjava3.core.Maybe
-import androidx.room.RoomDatabase as C_2
-import androidx.room.EntityDeleteOrUpdateAdapter as g_2
-import androidx.room.EntityInsertAdapter as i_2
-import androidx.room.EntityUpsertAdapter as k_2
+import androidx.room.RoomDatabase
+import androidx.room.EntityDeleteOrUpdateAdapter
+import androidx.room.EntityInsertAdapter
+import androidx.room.EntityUpsertAdapter
 import androidx.room.util.getColumnIndexOrThrow
 
 /**
@@ -18,21 +18,21 @@ import androidx.room.util.getColumnIndexOrThrow
  */
 @Suppress("UNCHECKED_CAST", "DEPRECATION")
 public class MyListParkDao2(
-  __db: C_2,
+  __db: RoomDatabase,
 ) : MyListParkDao() {
-  private val __db: C_2
+  private val __db: RoomDatabase
 
-  private val __insertionAdapterOfMyListParkData: i_2<MyListParkData>
+  private val __insertionAdapterOfMyListParkData: EntityInsertAdapter<MyListParkData>
 
-  private val __updateAdapterOfMyListParkData: g_2<MyListParkData>
+  private val __updateAdapterOfMyListParkData: EntityDeleteOrUpdateAdapter<MyListParkData>
 
-  private val __upsertionAdapterOfMyListParkData: k_2<MyListParkData>
+  private val __upsertionAdapterOfMyListParkData: EntityUpsertAdapter<MyListParkData>
 
   init {
     this.__db = __db
-    this.__insertionAdapterOfMyListParkData = object : i_2<MyListParkData>() {
+    this.__insertionAdapterOfMyListParkData = object : EntityInsertAdapter<MyListParkData>() {
       protected override fun bind(
-        statement: d_2,
+        statement: SQLiteStatement,
         entity: MyListParkData,
       ) {
         // Parameters are 1-based and follow the column list in the SQL below: id, myListId,
@@ -68,9 +68,9 @@ public class MyListParkDao2(
       protected override fun createQuery(): String =
           "INSERT OR IGNORE INTO `MyListParks` (`id`,`myListId`,`ordinal`,`parkCode`,`parksDataResponse`) VALUES (nullif(?, 0),?,?,?,?)"
     }
-    this.__updateAdapterOfMyListParkData = object : g_2<MyListParkData>() {
+    this.__updateAdapterOfMyListParkData = object : EntityDeleteOrUpdateAdapter<MyListParkData>() {
       protected override fun bind(
-        statement: d_2,
+        statement: SQLiteStatement,
         entity: MyListParkData,
       ) {
         statement.bindLong(1, entity.id.toLong())
@@ -104,9 +104,9 @@ public class MyListParkDao2(
       protected override fun createQuery(): String =
           "UPDATE OR ABORT `MyListParks` SET `id` = ?,`myListId` = ?,`ordinal` = ?,`parkCode` = ?,`parksDataResponse` = ? WHERE `id` = ?"
     }
-    this.__upsertionAdapterOfMyListParkData = k_2(object : i_2<MyListParkData>() {
+    this.__upsertionAdapterOfMyListParkData = EntityUpsertAdapter(object : EntityInsertAdapter<MyListParkData>() {
       protected override fun bind(
-        statement: d_2,
+        statement: SQLiteStatement,
         entity: MyListParkData,
       ) {
         statement.bindLong(1, entity.id.toLong())
@@ -138,9 +138,9 @@ public class MyListParkDao2(
       // already exist.
       protected override fun createQuery(): String =
           "INSERT INTO `MyListParks` (`id`,`myListId`,`ordinal`,`parkCode`,`parksDataResponse`) VALUES (nullif(?, 0),?,?,?,?)"
-    }, object : g_2<MyListParkData>() {
+    }, object : EntityDeleteOrUpdateAdapter<MyListParkData>() {
       protected override fun bind(
-        statement: d_2,
+        statement: SQLiteStatement,
         entity: MyListParkData,
       ) {
         statement.bindLong(1, entity.id.toLong())
@@ -201,7 +201,7 @@ public class MyListParkDao2(
   public override fun getAll(): Maybe<List<MyListParkData>> {
     val _sql: String = "SELECT * FROM MyListParks"
     return RxRoom.createMaybe(__db, true, false) { _connection ->
-      val _stmt: d_2 = _connection.prepare(_sql)
+      val _stmt: SQLiteStatement = _connection.prepare(_sql)
       try {
         // Columns are looked up by name once, before the loop, so the mapping does not rely on the
         // order SELECT * returns them in.
@@ -257,7 +257,7 @@ public class MyListParkDao2(
     // first.
     val _sql: String = "SELECT * FROM MyListParks where myListId = ? ORDER BY ordinal ASC"
     return RxRoom.createMaybe(__db, true, false) { _connection ->
-      val _stmt: d_2 = _connection.prepare(_sql)
+      val _stmt: SQLiteStatement = _connection.prepare(_sql)
       try {
         var _argIndex: Int = 1
         // The single placeholder, index 1, takes the list id.

@@ -2,17 +2,17 @@ package app.data.dao
 
 import androidx.room.rxjava3.RxRoom
 import androidx.room.util.performBlocking
-import androidx.sqlite.SQLiteConnection as b_2
-import androidx.sqlite.SQLiteStatement as d_2
+import androidx.sqlite.SQLiteConnection
+import androidx.sqlite.SQLiteStatement
 import gov.fendabex.mobileapp.ui.parks.entity.ParkOfflineStorage
 import io.reactivex.rxjava3.core.Completable
 import io.reactivex.rxjava3.core.Flowable
 import io.reactivex.rxjava3.core.Maybe
 import io.reactivex.rxjava3.core.Single
-import androidx.room.RoomDatabase as C_2
-import androidx.room.EntityDeleteOrUpdateAdapter as g_2
-import androidx.room.EntityInsertAdapter as i_2
-import androidx.room.EntityUpsertAdapter as k_2
+import androidx.room.RoomDatabase
+import androidx.room.EntityDeleteOrUpdateAdapter
+import androidx.room.EntityInsertAdapter
+import androidx.room.EntityUpsertAdapter
 import androidx.room.util.getColumnIndexOrThrow
 
 /**
@@ -21,19 +21,19 @@ import androidx.room.util.getColumnIndexOrThrow
  * raise a flag to 1; a flag goes back to 0 only through a full update or a delete followed by a
  * new insert.
  */
-class ParkOfflineStorageDaoImpl(__db: C_2) :
+class ParkOfflineStorageDaoImpl(__db: RoomDatabase) :
     ParksOfflineStorageDao() {
 
-    private val __RoomDatabase: C_2
+    private val __RoomDatabase: RoomDatabase
 
     /**
      * The three adapters are built once in init and reused by every call. They share the same
      * columns and bind order and differ only in how they handle conflicts.
      */
-    private val __insertAdapterOfParkOfflineStorage: i_2<ParkOfflineStorage>
-    private val __updateAdapterOfParkOfflineStorage: g_2<ParkOfflineStorage>
+    private val __insertAdapterOfParkOfflineStorage: EntityInsertAdapter<ParkOfflineStorage>
+    private val __updateAdapterOfParkOfflineStorage: EntityDeleteOrUpdateAdapter<ParkOfflineStorage>
     private val __upsertionAdapterOfParkOfflineStorage:
-            k_2<ParkOfflineStorage>
+            EntityUpsertAdapter<ParkOfflineStorage>
 
     init {
         this.__RoomDatabase = __db
@@ -42,7 +42,7 @@ class ParkOfflineStorageDaoImpl(__db: C_2) :
         // flags then stay exactly as they were. insertStorage, insertStorages and
         // insertStorageOrIgnore all go through this adapter, so none of them can overwrite a
         // stored park. To replace one, update it or delete it first.
-        this.__insertAdapterOfParkOfflineStorage = object : i_2<ParkOfflineStorage>() {
+        this.__insertAdapterOfParkOfflineStorage = object : EntityInsertAdapter<ParkOfflineStorage>() {
             override fun createQuery(): String {
                 return "INSERT OR IGNORE INTO `ParkOfflineStorage` (`parkCode`,`parkImagesStored`," +
                         "`mapStored`,`thingsToDoStored`,`visitorCenterStored`,`placesStored`," +
@@ -58,7 +58,7 @@ class ParkOfflineStorageDaoImpl(__db: C_2) :
             // parkCode, 2 to 19 are the flags in listed order, and 20 is lastUpdatedTime. Adding
             // or moving a column means renumbering every later position here and in the other
             // three adapters.
-            override fun bind(statement: d_2, entity: ParkOfflineStorage) {
+            override fun bind(statement: SQLiteStatement, entity: ParkOfflineStorage) {
                 statement.bindText(1, entity.parkCode)
                 // Booleans are stored as the integer 1 or 0. The readers treat any non-zero value
                 // as true.
@@ -92,7 +92,7 @@ class ParkOfflineStorageDaoImpl(__db: C_2) :
             }
         }
         this.__updateAdapterOfParkOfflineStorage =
-            object : g_2<ParkOfflineStorage>() {
+            object : EntityDeleteOrUpdateAdapter<ParkOfflineStorage>() {
                 override fun createQuery(): String {
                     // OR ABORT makes a constraint failure stop this statement and undo its
                     // changes, instead of skipping the row. parkCode is both set and used in the
@@ -111,7 +111,7 @@ class ParkOfflineStorageDaoImpl(__db: C_2) :
                             "`lastUpdatedTime` = ? WHERE `parkCode` = ?"
                 }
 
-                override fun bind(statement: d_2, entity: ParkOfflineStorage) {
+                override fun bind(statement: SQLiteStatement, entity: ParkOfflineStorage) {
                     // The numbering matches the insert, with position 21 added for the WHERE
                     // value.
                     statement.bindText(1, entity.parkCode)
@@ -148,8 +148,8 @@ class ParkOfflineStorageDaoImpl(__db: C_2) :
         // silently. The UPDATE has no OR ABORT, but falls back to SQLite's default conflict
         // handling, which is also ABORT.
         this.__upsertionAdapterOfParkOfflineStorage =
-            k_2<ParkOfflineStorage>(
-                object : i_2<ParkOfflineStorage>() {
+            EntityUpsertAdapter<ParkOfflineStorage>(
+                object : EntityInsertAdapter<ParkOfflineStorage>() {
                     // This uses the same 20 columns and the same numbering as the OR IGNORE insert
                     // above. Keep all four column lists in this class identical.
                     override fun createQuery(): String {
@@ -164,7 +164,7 @@ class ParkOfflineStorageDaoImpl(__db: C_2) :
                                 " VALUES (?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)"
                     }
 
-                    override fun bind(statement: d_2, entity: ParkOfflineStorage) {
+                    override fun bind(statement: SQLiteStatement, entity: ParkOfflineStorage) {
                         statement.bindText(1, entity.parkCode)
                         statement.bindLong(2, (if (entity.parkImagesStored) 1 else 0).toLong())
                         statement.bindLong(3, (if (entity.mapStored) 1 else 0).toLong())
@@ -192,7 +192,7 @@ class ParkOfflineStorageDaoImpl(__db: C_2) :
                         }
                     }
                 },
-                object : g_2<ParkOfflineStorage>() {
+                object : EntityDeleteOrUpdateAdapter<ParkOfflineStorage>() {
                     // There is no conflict clause, so SQLite's default ABORT applies. The WHERE
                     // value again takes the last position, 21.
                     override fun createQuery(): String {
@@ -210,7 +210,7 @@ class ParkOfflineStorageDaoImpl(__db: C_2) :
                     }
 
                     // Positions 1 and 21 both take parkCode, so the key is rewritten to itself.
-                    override fun bind(statement: d_2, entity: ParkOfflineStorage) {
+                    override fun bind(statement: SQLiteStatement, entity: ParkOfflineStorage) {
                         statement.bindText(1, entity.parkCode)
                         statement.bindLong(2, (if (entity.parkImagesStored) 1 else 0).toLong())
                         statement.bindLong(3, (if (entity.mapStored) 1 else 0).toLong())
@@ -248,7 +248,7 @@ class ParkOfflineStorageDaoImpl(__db: C_2) :
      */
     public override fun insertStorage(obj: ParkOfflineStorage): Long =
         performBlocking(__RoomDatabase, false, true,
-            fun(_connection: b_2): Long {
+            fun(_connection: SQLiteConnection): Long {
                 return __insertAdapterOfParkOfflineStorage.insertAndReturnId(_connection, obj)
             })
 
@@ -259,7 +259,7 @@ class ParkOfflineStorageDaoImpl(__db: C_2) :
      */
     public override fun insertStorages(obj: List<ParkOfflineStorage>):
         List<Long> = performBlocking(__RoomDatabase, false, true,
-        fun(_connection: b_2): List<Long> {
+        fun(_connection: SQLiteConnection): List<Long> {
             return __insertAdapterOfParkOfflineStorage.insertAndReturnIdsList(_connection, obj)
         })
 
@@ -270,7 +270,7 @@ class ParkOfflineStorageDaoImpl(__db: C_2) :
      */
     public override fun insertStorageOrIgnore(parkOfflineStorage: ParkOfflineStorage): Completable
         = RxRoom.createCompletable(this.__RoomDatabase, false, true,
-        fun(_connection: b_2) {
+        fun(_connection: SQLiteConnection) {
             __insertAdapterOfParkOfflineStorage.insert(_connection, parkOfflineStorage)
         })
 
@@ -282,7 +282,7 @@ class ParkOfflineStorageDaoImpl(__db: C_2) :
      */
     public override fun updateStorage(obj: ParkOfflineStorage): Unit =
         performBlocking(__RoomDatabase, false, true,
-            fun(_connection: b_2) {
+            fun(_connection: SQLiteConnection) {
                 __updateAdapterOfParkOfflineStorage.handle(_connection, obj)
             })
 
@@ -292,7 +292,7 @@ class ParkOfflineStorageDaoImpl(__db: C_2) :
      */
     public override fun updateStorages(obj: List<ParkOfflineStorage>): Unit =
         performBlocking(__RoomDatabase, false, true,
-            fun(_connection: b_2) {
+            fun(_connection: SQLiteConnection) {
                 __updateAdapterOfParkOfflineStorage.handleMultiple(_connection, obj)
             })
 
@@ -302,10 +302,10 @@ class ParkOfflineStorageDaoImpl(__db: C_2) :
      */
     public override fun deleteByParkCode(parkCode: String): Completable =
         RxRoom.createCompletable(this.__RoomDatabase, false, true,
-            object : Function1<b_2, Unit> {
-                public override fun invoke(_connection: b_2) {
+            object : Function1<SQLiteConnection, Unit> {
+                public override fun invoke(_connection: SQLiteConnection) {
                     val _sql: String = "DELETE FROM ParkOfflineStorage where parkCode = ?"
-                    val _stmt: d_2 = _connection.prepare(_sql)
+                    val _stmt: SQLiteStatement = _connection.prepare(_sql)
                     // The finally block closes the statement on both the normal path and the
                     // throwing path, including when the bind fails.
                     try {
@@ -324,11 +324,11 @@ class ParkOfflineStorageDaoImpl(__db: C_2) :
      */
     public override fun readAllStorage(): Maybe<List<ParkOfflineStorage>> =
         RxRoom.createMaybe(this.__RoomDatabase, true, false,
-            object : Function1<b_2, List<ParkOfflineStorage>?> {
-                public override fun invoke(_connection: b_2): List<ParkOfflineStorage>? {
+            object : Function1<SQLiteConnection, List<ParkOfflineStorage>?> {
+                public override fun invoke(_connection: SQLiteConnection): List<ParkOfflineStorage>? {
                     val _sql: String =
                         "SELECT * FROM ParkOfflineStorage"
-                    val _stmt: d_2 = _connection.prepare(_sql)
+                    val _stmt: SQLiteStatement = _connection.prepare(_sql)
                     try {
                         // Each position is fetched by column name once, before the loop, and
                         // reused for every row.
@@ -493,11 +493,11 @@ class ParkOfflineStorageDaoImpl(__db: C_2) :
      */
     public override fun readAllStorageList(): Flowable<List<ParkOfflineStorage>> =
         RxRoom.createFlowable(this.__RoomDatabase, false,
-            arrayOf("ParkOfflineStorage"), object : Function1<b_2, List<ParkOfflineStorage>> {
-                public override fun invoke(_connection: b_2): List<ParkOfflineStorage> {
+            arrayOf("ParkOfflineStorage"), object : Function1<SQLiteConnection, List<ParkOfflineStorage>> {
+                public override fun invoke(_connection: SQLiteConnection): List<ParkOfflineStorage> {
                     val _sql: String =
                         "SELECT * FROM ParkOfflineStorage"
-                    val _stmt: d_2 = _connection.prepare(_sql)
+                    val _stmt: SQLiteStatement = _connection.prepare(_sql)
                     try {
                         val _columnIndexOfParkCode: Int = getColumnIndexOrThrow(_stmt, "parkCode")
                         val _columnIndexOfParkImagesStored: Int =
@@ -648,11 +648,11 @@ class ParkOfflineStorageDaoImpl(__db: C_2) :
      */
     public override fun readStorageByParkCode(parkCode: String): Flowable<List<ParkOfflineStorage>> =
         RxRoom.createFlowable(this.__RoomDatabase, false,
-            arrayOf("ParkOfflineStorage"), object : Function1<b_2, List<ParkOfflineStorage>> {
-                public override fun invoke(_connection: b_2): List<ParkOfflineStorage> {
+            arrayOf("ParkOfflineStorage"), object : Function1<SQLiteConnection, List<ParkOfflineStorage>> {
+                public override fun invoke(_connection: SQLiteConnection): List<ParkOfflineStorage> {
                     val _sql: String =
                         "SELECT * FROM ParkOfflineStorage where parkCode = ?"
-                    val _stmt: d_2 = _connection.prepare(_sql)
+                    val _stmt: SQLiteStatement = _connection.prepare(_sql)
                     try {
                         // Placeholder positions count from 1, and this query has a single
                         // placeholder.
@@ -808,10 +808,10 @@ class ParkOfflineStorageDaoImpl(__db: C_2) :
      */
     public override fun countByParkCode(parkCode: String): Single<Int> =
         RxRoom.createSingle(this.__RoomDatabase, true, false,
-            object : Function1<b_2, Int?> {
-                public override fun invoke(_connection: b_2): Int? {
+            object : Function1<SQLiteConnection, Int?> {
+                public override fun invoke(_connection: SQLiteConnection): Int? {
                     val _sql: String = "SELECT count(*) FROM ParkOfflineStorage where parkCode = ?"
-                    val _stmt: d_2 = _connection.prepare(_sql)
+                    val _stmt: SQLiteStatement = _connection.prepare(_sql)
                     try {
                         var _result: Int?
                         var _argIndex: Int = 1
@@ -843,11 +843,11 @@ class ParkOfflineStorageDaoImpl(__db: C_2) :
      */
     public override fun markParkImagesStored(parkCode: String): Completable =
         RxRoom.createCompletable(this.__RoomDatabase, false, true,
-            object : Function1<b_2, Unit> {
-                public override fun invoke(_connection: b_2) {
+            object : Function1<SQLiteConnection, Unit> {
+                public override fun invoke(_connection: SQLiteConnection) {
                     val _sql: String = "UPDATE ParkOfflineStorage set parkImagesStored = 1 where " +
                             "parkCode = ?"
-                    val _stmt: d_2 = _connection.prepare(_sql)
+                    val _stmt: SQLiteStatement = _connection.prepare(_sql)
                     try {
                         var _argIndex: Int = 1
                         _stmt.bindText(_argIndex, parkCode)
@@ -865,11 +865,11 @@ class ParkOfflineStorageDaoImpl(__db: C_2) :
      */
     public override fun markMapStored(parkCode: String): Completable =
         RxRoom.createCompletable(this.__RoomDatabase, false, true,
-            object : Function1<b_2, Unit> {
-                public override fun invoke(_connection: b_2) {
+            object : Function1<SQLiteConnection, Unit> {
+                public override fun invoke(_connection: SQLiteConnection) {
                     val _sql: String = "UPDATE ParkOfflineStorage set mapStored = 1 where parkCode " +
                             "= ?"
-                    val _stmt: d_2 = _connection.prepare(_sql)
+                    val _stmt: SQLiteStatement = _connection.prepare(_sql)
                     try {
                         var _argIndex: Int = 1
                         _stmt.bindText(_argIndex, parkCode)
@@ -885,11 +885,11 @@ class ParkOfflineStorageDaoImpl(__db: C_2) :
      */
     public override fun markThingsToDoStored(parkCode: String): Completable =
         RxRoom.createCompletable(this.__RoomDatabase, false, true,
-            object : Function1<b_2, Unit> {
-                public override fun invoke(_connection: b_2) {
+            object : Function1<SQLiteConnection, Unit> {
+                public override fun invoke(_connection: SQLiteConnection) {
                     val _sql: String = "UPDATE ParkOfflineStorage set thingsToDoStored = 1 where " +
                             "parkCode = ?"
-                    val _stmt: d_2 = _connection.prepare(_sql)
+                    val _stmt: SQLiteStatement = _connection.prepare(_sql)
                     try {
                         var _argIndex: Int = 1
                         _stmt.bindText(_argIndex, parkCode)
@@ -905,11 +905,11 @@ class ParkOfflineStorageDaoImpl(__db: C_2) :
      */
     public override fun markVisitorCenterStored(parkCode: String): Completable =
         RxRoom.createCompletable(this.__RoomDatabase, false, true,
-            object : Function1<b_2, Unit> {
-                public override fun invoke(_connection: b_2) {
+            object : Function1<SQLiteConnection, Unit> {
+                public override fun invoke(_connection: SQLiteConnection) {
                     val _sql: String = "UPDATE ParkOfflineStorage set visitorCenterStored = 1 " +
                             "where parkCode = ?"
-                    val _stmt: d_2 = _connection.prepare(_sql)
+                    val _stmt: SQLiteStatement = _connection.prepare(_sql)
                     try {
                         var _argIndex: Int = 1
                         _stmt.bindText(_argIndex, parkCode)
@@ -925,11 +925,11 @@ class ParkOfflineStorageDaoImpl(__db: C_2) :
      */
     public override fun markPlacesStored(parkCode: String): Completable =
         RxRoom.createCompletable(this.__RoomDatabase, false, true,
-            object : Function1<b_2, Unit> {
-                public override fun invoke(_connection: b_2) {
+            object : Function1<SQLiteConnection, Unit> {
+                public override fun invoke(_connection: SQLiteConnection) {
                     val _sql: String = "UPDATE ParkOfflineStorage set placesStored = 1 where " +
                             "parkCode = ?"
-                    val _stmt: d_2 = _connection.prepare(_sql)
+                    val _stmt: SQLiteStatement = _connection.prepare(_sql)
                     try {
                         var _argIndex: Int = 1
                         _stmt.bindText(_argIndex, parkCode)
@@ -945,11 +945,11 @@ class ParkOfflineStorageDaoImpl(__db: C_2) :
      */
     public override fun markCampGroundsStored(parkCode: String): Completable =
         RxRoom.createCompletable(this.__RoomDatabase, false, true,
-            object : Function1<b_2, Unit> {
-                public override fun invoke(_connection: b_2) {
+            object : Function1<SQLiteConnection, Unit> {
+                public override fun invoke(_connection: SQLiteConnection) {
                     val _sql: String = "UPDATE ParkOfflineStorage set campGroundsStored = 1 where " +
                             "parkCode = ?"
-                    val _stmt: d_2 = _connection.prepare(_sql)
+                    val _stmt: SQLiteStatement = _connection.prepare(_sql)
                     try {
                         var _argIndex: Int = 1
                         _stmt.bindText(_argIndex, parkCode)
@@ -965,11 +965,11 @@ class ParkOfflineStorageDaoImpl(__db: C_2) :
      */
     public override fun markParkNewsStored(parkCode: String): Completable =
         RxRoom.createCompletable(this.__RoomDatabase, false, true,
-            object : Function1<b_2, Unit> {
-                public override fun invoke(_connection: b_2) {
+            object : Function1<SQLiteConnection, Unit> {
+                public override fun invoke(_connection: SQLiteConnection) {
                     val _sql: String = "UPDATE ParkOfflineStorage set parkNewsStored = 1 where " +
                             "parkCode = ?"
-                    val _stmt: d_2 = _connection.prepare(_sql)
+                    val _stmt: SQLiteStatement = _connection.prepare(_sql)
                     try {
                         var _argIndex: Int = 1
                         _stmt.bindText(_argIndex, parkCode)
@@ -985,11 +985,11 @@ class ParkOfflineStorageDaoImpl(__db: C_2) :
      */
     public override fun markParkEventsStored(parkCode: String): Completable =
         RxRoom.createCompletable(this.__RoomDatabase, false, true,
-            object : Function1<b_2, Unit> {
-                public override fun invoke(_connection: b_2) {
+            object : Function1<SQLiteConnection, Unit> {
+                public override fun invoke(_connection: SQLiteConnection) {
                     val _sql: String = "UPDATE ParkOfflineStorage set parkEventsStored = 1 where " +
                             "parkCode = ?"
-                    val _stmt: d_2 = _connection.prepare(_sql)
+                    val _stmt: SQLiteStatement = _connection.prepare(_sql)
                     try {
                         var _argIndex: Int = 1
                         _stmt.bindText(_argIndex, parkCode)
@@ -1005,11 +1005,11 @@ class ParkOfflineStorageDaoImpl(__db: C_2) :
      */
     public override fun markZendeNixStored(parkCode: String): Completable =
         RxRoom.createCompletable(this.__RoomDatabase, false, true,
-            object : Function1<b_2, Unit> {
-                public override fun invoke(_connection: b_2) {
+            object : Function1<SQLiteConnection, Unit> {
+                public override fun invoke(_connection: SQLiteConnection) {
                     val _sql: String = "UPDATE ParkOfflineStorage set zendeNixStored = 1 " +
                             "where parkCode = ?"
-                    val _stmt: d_2 = _connection.prepare(_sql)
+                    val _stmt: SQLiteStatement = _connection.prepare(_sql)
                     try {
                         var _argIndex: Int = 1
                         _stmt.bindText(_argIndex, parkCode)
@@ -1025,12 +1025,12 @@ class ParkOfflineStorageDaoImpl(__db: C_2) :
      */
     public override fun markToursFirstListingStored(parkCode: String): Completable =
         RxRoom.createCompletable(this.__RoomDatabase, false, true,
-            object : Function1<b_2, Unit> {
-                public override fun invoke(_connection: b_2) {
+            object : Function1<SQLiteConnection, Unit> {
+                public override fun invoke(_connection: SQLiteConnection) {
                     val _sql: String =
                         "UPDATE ParkOfflineStorage set toursFirstListingStored = 1 where " +
                                 "parkCode = ?"
-                    val _stmt: d_2 = _connection.prepare(_sql)
+                    val _stmt: SQLiteStatement = _connection.prepare(_sql)
                     try {
                         var _argIndex: Int = 1
                         _stmt.bindText(_argIndex, parkCode)
@@ -1046,12 +1046,12 @@ class ParkOfflineStorageDaoImpl(__db: C_2) :
      */
     public override fun markToursSecondListingStored(parkCode: String): Completable =
         RxRoom.createCompletable(this.__RoomDatabase, false, true,
-            object : Function1<b_2, Unit> {
-                public override fun invoke(_connection: b_2) {
+            object : Function1<SQLiteConnection, Unit> {
+                public override fun invoke(_connection: SQLiteConnection) {
                     val _sql: String =
                         "UPDATE ParkOfflineStorage set toursSecondListingStored = 1 where " +
                                 "parkCode = ?"
-                    val _stmt: d_2 = _connection.prepare(_sql)
+                    val _stmt: SQLiteStatement = _connection.prepare(_sql)
                     try {
                         var _argIndex: Int = 1
                         _stmt.bindText(_argIndex, parkCode)
@@ -1067,12 +1067,12 @@ class ParkOfflineStorageDaoImpl(__db: C_2) :
      */
     public override fun markVolunteerOpportunitiesStored(parkCode: String): Completable =
         RxRoom.createCompletable(this.__RoomDatabase, false, true,
-            object : Function1<b_2, Unit> {
-                public override fun invoke(_connection: b_2) {
+            object : Function1<SQLiteConnection, Unit> {
+                public override fun invoke(_connection: SQLiteConnection) {
                     val _sql: String =
                         "UPDATE ParkOfflineStorage set volunteerOpportunitiesStored = 1 " +
                                 "where parkCode = ?"
-                    val _stmt: d_2 = _connection.prepare(_sql)
+                    val _stmt: SQLiteStatement = _connection.prepare(_sql)
                     try {
                         var _argIndex: Int = 1
                         _stmt.bindText(_argIndex, parkCode)
@@ -1088,12 +1088,12 @@ class ParkOfflineStorageDaoImpl(__db: C_2) :
      */
     public override fun markLocationCategoriesStored(parkCode: String): Completable =
         RxRoom.createCompletable(this.__RoomDatabase, false, true,
-            object : Function1<b_2, Unit> {
-                public override fun invoke(_connection: b_2) {
+            object : Function1<SQLiteConnection, Unit> {
+                public override fun invoke(_connection: SQLiteConnection) {
                     val _sql: String =
                         "UPDATE ParkOfflineStorage set locationCategoriesStored = 1 where " +
                                 "parkCode = ?"
-                    val _stmt: d_2 = _connection.prepare(_sql)
+                    val _stmt: SQLiteStatement = _connection.prepare(_sql)
                     try {
                         var _argIndex: Int = 1
                         _stmt.bindText(_argIndex, parkCode)
@@ -1109,11 +1109,11 @@ class ParkOfflineStorageDaoImpl(__db: C_2) :
      */
     public override fun markAmenitiesStored(parkCode: String): Completable =
         RxRoom.createCompletable(this.__RoomDatabase, false, true,
-            object : Function1<b_2, Unit> {
-                public override fun invoke(_connection: b_2) {
+            object : Function1<SQLiteConnection, Unit> {
+                public override fun invoke(_connection: SQLiteConnection) {
                     val _sql: String = "UPDATE ParkOfflineStorage set amenitiesStored = 1 where " +
                             "parkCode = ?"
-                    val _stmt: d_2 = _connection.prepare(_sql)
+                    val _stmt: SQLiteStatement = _connection.prepare(_sql)
                     try {
                         var _argIndex: Int = 1
                         _stmt.bindText(_argIndex, parkCode)
@@ -1129,11 +1129,11 @@ class ParkOfflineStorageDaoImpl(__db: C_2) :
      */
     public override fun markArImageAssetsStored(parkCode: String): Completable =
         RxRoom.createCompletable(this.__RoomDatabase, false, true,
-            object : Function1<b_2, Unit> {
-                public override fun invoke(_connection: b_2) {
+            object : Function1<SQLiteConnection, Unit> {
+                public override fun invoke(_connection: SQLiteConnection) {
                     val _sql: String =
                         "UPDATE ParkOfflineStorage set arImageAssetsStored = 1 where parkCode = ?"
-                    val _stmt: d_2 = _connection.prepare(_sql)
+                    val _stmt: SQLiteStatement = _connection.prepare(_sql)
                     try {
                         var _argIndex: Int = 1
                         _stmt.bindText(_argIndex, parkCode)
@@ -1149,11 +1149,11 @@ class ParkOfflineStorageDaoImpl(__db: C_2) :
      */
     public override fun markSyreToImagesStored(parkCode: String): Completable =
         RxRoom.createCompletable(this.__RoomDatabase, false, true,
-            object : Function1<b_2, Unit> {
-                public override fun invoke(_connection: b_2) {
+            object : Function1<SQLiteConnection, Unit> {
+                public override fun invoke(_connection: SQLiteConnection) {
                     val _sql: String =
                         "UPDATE ParkOfflineStorage set syreToImagesStored = 1 where parkCode = ?"
-                    val _stmt: d_2 = _connection.prepare(_sql)
+                    val _stmt: SQLiteStatement = _connection.prepare(_sql)
                     try {
                         var _argIndex: Int = 1
                         _stmt.bindText(_argIndex, parkCode)
@@ -1169,11 +1169,11 @@ class ParkOfflineStorageDaoImpl(__db: C_2) :
      */
     public override fun markAutoToursAudioStored(parkCode: String): Completable =
         RxRoom.createCompletable(this.__RoomDatabase, false, true,
-            object : Function1<b_2, Unit> {
-                public override fun invoke(_connection: b_2) {
+            object : Function1<SQLiteConnection, Unit> {
+                public override fun invoke(_connection: SQLiteConnection) {
                     val _sql: String =
                         "UPDATE ParkOfflineStorage set autoToursAudioStored = 1 where " + "parkCode = ?"
-                    val _stmt: d_2 = _connection.prepare(_sql)
+                    val _stmt: SQLiteStatement = _connection.prepare(_sql)
                     try {
                         var _argIndex: Int = 1
                         _stmt.bindText(_argIndex, parkCode)
@@ -1189,11 +1189,11 @@ class ParkOfflineStorageDaoImpl(__db: C_2) :
      */
     public override fun markRoadClosuresStored(parkCode: String): Completable =
         RxRoom.createCompletable(this.__RoomDatabase, false, true,
-            object : Function1<b_2, Unit> {
-                public override fun invoke(_connection: b_2) {
+            object : Function1<SQLiteConnection, Unit> {
+                public override fun invoke(_connection: SQLiteConnection) {
                     val _sql: String =
                         "UPDATE ParkOfflineStorage set roadClosuresStored = 1 where parkCode = ?"
-                    val _stmt: d_2 = _connection.prepare(_sql)
+                    val _stmt: SQLiteStatement = _connection.prepare(_sql)
                     try {
                         var _argIndex: Int = 1
                         _stmt.bindText(_argIndex, parkCode)

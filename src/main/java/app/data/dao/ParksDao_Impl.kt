@@ -2,8 +2,8 @@ package app.data.dao
 
 import androidx.room.rxjava3.RxRoom
 import androidx.room.util.performBlocking
-import androidx.sqlite.SQLiteConnection as b_2
-import androidx.sqlite.SQLiteStatement as d_2
+import androidx.sqlite.SQLiteConnection
+import androidx.sqlite.SQLiteStatement
 import app.park.model.ParkFullNameCode
 import app.park.model.ParksCoordinatesData
 import gov.fendabex.mobileapp.data.db.ParkResponseJsonCodec.deserializeAlerts
@@ -51,10 +51,10 @@ import io.reactivex.rxjava3.core.Completable
 import io.reactivex.rxjava3.core.Maybe
 import io.reactivex.rxjava3.core.Single
 import kotlin.reflect.KClass
-import androidx.room.RoomDatabase as C_2
-import androidx.room.EntityDeleteOrUpdateAdapter as g_2
-import androidx.room.EntityInsertAdapter as i_2
-import androidx.room.EntityUpsertAdapter as k_2
+import androidx.room.RoomDatabase
+import androidx.room.EntityDeleteOrUpdateAdapter
+import androidx.room.EntityInsertAdapter
+import androidx.room.EntityUpsertAdapter
 import androidx.room.util.getColumnIndexOrThrow
 import androidx.room.util.appendPlaceholders
 
@@ -66,28 +66,28 @@ import androidx.room.util.appendPlaceholders
  * back by each full-row query.
  */
 public class ParksDao_Impl(
-  __db: C_2,
+  __db: RoomDatabase,
 ) : ParksDao() {
   /**
    * Database handle that every query and write below runs against. It is set once in init and
    * never reassigned.
    */
-  private val __db: C_2
+  private val __db: RoomDatabase
 
   /**
    * Used by insertPark and insertAll. Its SQL skips conflicting rows instead of failing.
    */
-  private val __insertAdapterOfParksDataResponse: i_2<ParksDataResponse>
+  private val __insertAdapterOfParksDataResponse: EntityInsertAdapter<ParksDataResponse>
 
   /**
    * Used by updatePark and updateAll. It matches rows by id.
    */
-  private val __updateAdapterOfParksDataResponse: g_2<ParksDataResponse>
+  private val __updateAdapterOfParksDataResponse: EntityDeleteOrUpdateAdapter<ParksDataResponse>
 
   /**
    * Built from an insert half and an update half together, and used only by upsertAll.
    */
-  private val __upsertAdapterOfParksDataResponse: k_2<ParksDataResponse>
+  private val __upsertAdapterOfParksDataResponse: EntityUpsertAdapter<ParksDataResponse>
 
   /**
    * Each adapter built here holds its own copy of the column list and bind sequence. A column
@@ -97,7 +97,7 @@ public class ParksDao_Impl(
   init {
     this.__db = __db
     // Insert adapter whose bind sequence is the template the other three follow.
-    this.__insertAdapterOfParksDataResponse = object : i_2<ParksDataResponse>() {
+    this.__insertAdapterOfParksDataResponse = object : EntityInsertAdapter<ParksDataResponse>() {
       // INSERT OR IGNORE skips a row that breaks a uniqueness or primary-key constraint without
       // raising. The stored row keeps its old values, and other rows in the same call still go in.
       // Use updatePark or upsertAll when newer data must replace a stored park.
@@ -107,7 +107,7 @@ public class ParksDao_Impl(
       // webcams is 35. Every value bound here is a String. Reordering the binds without reordering
       // the column list would therefore put values into the wrong columns with no type error to
       // catch it.
-      protected override fun bind(statement: d_2, entity: ParksDataResponse) {
+      protected override fun bind(statement: SQLiteStatement, entity: ParksDataResponse) {
         // id is the only field bound without a null branch. Its property is non-nullable, and the
         // full-row readers likewise read it with no NULL check.
         statement.bindText(1, entity.id)
@@ -341,7 +341,7 @@ public class ParksDao_Impl(
       }
     }
     // Update adapter. It binds the same 35 values as the insert, plus the WHERE key.
-    this.__updateAdapterOfParksDataResponse = object : g_2<ParksDataResponse>() {
+    this.__updateAdapterOfParksDataResponse = object : EntityDeleteOrUpdateAdapter<ParksDataResponse>() {
       // UPDATE OR ABORT: if the new values break a constraint, this statement's changes are rolled
       // back and an error is raised, while earlier statements in the same transaction stay. An id
       // with no stored row updates nothing and raises no error.
@@ -349,7 +349,7 @@ public class ParksDao_Impl(
 
       // Indices 1 to 35 follow the SET list, which mirrors the INSERT column list, so the two
       // adapters' bind blocks must stay in step.
-      protected override fun bind(statement: d_2, entity: ParksDataResponse) {
+      protected override fun bind(statement: SQLiteStatement, entity: ParksDataResponse) {
         // Index 1 fills SET id = ? with the same value later bound to index 36, so an update never
         // changes a row's id.
         statement.bindText(1, entity.id)
@@ -564,13 +564,13 @@ public class ParksDao_Impl(
     }
     // The upsert adapter takes an insert half and an update half. Neither SQL string carries a
     // conflict clause, unlike the two adapters above.
-    this.__upsertAdapterOfParksDataResponse = k_2<ParksDataResponse>(object : i_2<ParksDataResponse>() {
+    this.__upsertAdapterOfParksDataResponse = EntityUpsertAdapter<ParksDataResponse>(object : EntityInsertAdapter<ParksDataResponse>() {
       // Plain INSERT: a duplicate key makes this statement fail with a constraint error instead of
       // being skipped as with the INSERT OR IGNORE above.
       protected override fun createQuery(): String = "INSERT INTO `Parks` (`id`,`states`,`latLong`,`latitude`,`longitude`,`description`,`parkCode`,`designation`,`directionsInfo`,`directionsUrl`,`fullName`,`url`,`weatherInfo`,`name`,`images`,`addresses`,`contacts`,`entranceFees`,`entrancePasses`,`operatingHours`,`activities`,`topics`,`multimedia`,`visitorcenters`,`zendeNix`,`volunteerOpportunities`,`tours`,`thingsToDo`,`whatToSee`,`whereToStay`,`customTiles`,`parksPlaces`,`parksVisitorCenters`,`alerts`,`webcams`) VALUES (?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)"
 
       // Same bind sequence as the insert adapter. Both must keep matching the same 35-column list.
-      protected override fun bind(statement: d_2, entity: ParksDataResponse) {
+      protected override fun bind(statement: SQLiteStatement, entity: ParksDataResponse) {
         statement.bindText(1, entity.id)
         val _tmpStates: String? = entity.states
         if (_tmpStates == null) {
@@ -777,7 +777,7 @@ public class ParksDao_Impl(
           statement.bindText(35, _tmp_20)
         }
       }
-    }, object : g_2<ParksDataResponse>() {
+    }, object : EntityDeleteOrUpdateAdapter<ParksDataResponse>() {
       protected override fun createQuery(): String {
         // Plain UPDATE uses SQLite's default ABORT conflict handling, so on a constraint error it
         // behaves like the UPDATE OR ABORT above.
@@ -785,7 +785,7 @@ public class ParksDao_Impl(
       }
 
       // Same 36-value layout as the update adapter: columns 1 to 35, then id again for the WHERE.
-      protected override fun bind(statement: d_2, entity: ParksDataResponse) {
+      protected override fun bind(statement: SQLiteStatement, entity: ParksDataResponse) {
         statement.bindText(1, entity.id)
         val _tmpStates: String? = entity.states
         if (_tmpStates == null) {
@@ -1002,8 +1002,8 @@ public class ParksDao_Impl(
    * Single-row insert through the OR IGNORE adapter. Every write in this class passes (false,
    * true) here, and every read passes (true, false). New methods should keep that pairing.
    */
-  public override fun insertPark(obj: ParksDataResponse): Long = performBlocking(__db, false, true, object : Function1<b_2, Long> {
-    public override fun invoke(_connection: b_2): Long {
+  public override fun insertPark(obj: ParksDataResponse): Long = performBlocking(__db, false, true, object : Function1<SQLiteConnection, Long> {
+    public override fun invoke(_connection: SQLiteConnection): Long {
       return __insertAdapterOfParksDataResponse.insertAndReturnId(_connection, obj)
     }
   })
@@ -1012,16 +1012,16 @@ public class ParksDao_Impl(
    * Batch insert through the same OR IGNORE adapter. An ignored conflict does not raise, so one
    * duplicate does not stop the other elements.
    */
-  public override fun insertAll(obj: List<ParksDataResponse>): List<Long> = performBlocking(__db, false, true, object : Function1<b_2, List<Long>> {
-    public override fun invoke(_connection: b_2): List<Long> {
+  public override fun insertAll(obj: List<ParksDataResponse>): List<Long> = performBlocking(__db, false, true, object : Function1<SQLiteConnection, List<Long>> {
+    public override fun invoke(_connection: SQLiteConnection): List<Long> {
       return __insertAdapterOfParksDataResponse.insertAndReturnIdsList(_connection, obj)
     }
   })
 
   // Runs the base implementation inside a write transaction.
-  public override fun saveAllInTransaction(objList: List<ParksDataResponse>): Unit = performBlocking(__db, false, true, object : Function1<b_2, Unit> {
+  public override fun saveAllInTransaction(objList: List<ParksDataResponse>): Unit = performBlocking(__db, false, true, object : Function1<SQLiteConnection, Unit> {
     // _connection is not used here. The base-class body does the work.
-    public override fun invoke(_connection: b_2) {
+    public override fun invoke(_connection: SQLiteConnection) {
       super@ParksDao_Impl.saveAllInTransaction(objList)
     }
   })
@@ -1029,8 +1029,8 @@ public class ParksDao_Impl(
   /**
    * Single-row update by id. A park whose id is not stored stays absent and is not inserted.
    */
-  public override fun updatePark(obj: ParksDataResponse): Unit = performBlocking(__db, false, true, object : Function1<b_2, Unit> {
-    public override fun invoke(_connection: b_2) {
+  public override fun updatePark(obj: ParksDataResponse): Unit = performBlocking(__db, false, true, object : Function1<SQLiteConnection, Unit> {
+    public override fun invoke(_connection: SQLiteConnection) {
       __updateAdapterOfParksDataResponse.handle(_connection, obj)
     }
   })
@@ -1039,18 +1039,18 @@ public class ParksDao_Impl(
    * Batch update by id through the same UPDATE OR ABORT statement. Elements whose id is not stored
    * are not created.
    */
-  public override fun updateAll(obj: List<ParksDataResponse>): Unit = performBlocking(__db, false, true, object : Function1<b_2, Unit> {
-    public override fun invoke(_connection: b_2) {
+  public override fun updateAll(obj: List<ParksDataResponse>): Unit = performBlocking(__db, false, true, object : Function1<SQLiteConnection, Unit> {
+    public override fun invoke(_connection: SQLiteConnection) {
       __updateAdapterOfParksDataResponse.handleMultiple(_connection, obj)
     }
   })
 
   /**
-   * The only write that uses the paired insert/update adapter. It goes through w4.b_2.a and
+   * The only write that uses the paired insert/update adapter. It goes through w4.SQLiteConnection.a and
    * returns a Completable, unlike the other writes, which return their result directly.
    */
-  public override fun upsertAll(obj: List<ParksDataResponse>): Completable = RxRoom.createCompletable(__db, false, true, object : Function1<b_2, Unit> {
-    public override fun invoke(_connection: b_2) {
+  public override fun upsertAll(obj: List<ParksDataResponse>): Completable = RxRoom.createCompletable(__db, false, true, object : Function1<SQLiteConnection, Unit> {
+    public override fun invoke(_connection: SQLiteConnection) {
       __upsertAdapterOfParksDataResponse.upsert(_connection, obj)
     }
   })
@@ -1070,9 +1070,9 @@ public class ParksDao_Impl(
     _stringBuilder.append(")")
     // Built per call because the placeholder count depends on the list size.
     val _sql: String = _stringBuilder.toString()
-    return RxRoom.createSingle(__db, true, false, object : Function1<b_2, List<ParkCodeName>> {
-      public override fun invoke(_connection: b_2): List<ParkCodeName> {
-        val _stmt: d_2 = _connection.prepare(_sql)
+    return RxRoom.createSingle(__db, true, false, object : Function1<SQLiteConnection, List<ParkCodeName>> {
+      public override fun invoke(_connection: SQLiteConnection): List<ParkCodeName> {
+        val _stmt: SQLiteStatement = _connection.prepare(_sql)
         try {
           // Binding starts at 1 and advances once per code, in list order. A duplicate code is
           // bound twice, but each matching row still comes back once, since IN only tests
@@ -1109,9 +1109,9 @@ public class ParksDao_Impl(
    */
   public override fun deleteByParkCode(parkCode: String): Completable {
     val _sql: String = "DELETE from Parks where parkCode = ?"
-    return RxRoom.createCompletable(__db, false, true, object : Function1<b_2, Unit> {
-      public override fun invoke(_connection: b_2) {
-        val _stmt: d_2 = _connection.prepare(_sql)
+    return RxRoom.createCompletable(__db, false, true, object : Function1<SQLiteConnection, Unit> {
+      public override fun invoke(_connection: SQLiteConnection) {
+        val _stmt: SQLiteStatement = _connection.prepare(_sql)
         try {
           var _argIndex: Int = 1
           _stmt.bindText(_argIndex, parkCode)
@@ -1132,9 +1132,9 @@ public class ParksDao_Impl(
     // Column positions used below are fixed by this SELECT list, from 0 for states to 10 for
     // topics. Adding or reordering a column here shifts every index after it.
     val _sql: String = "SELECT states, latLong, latitude, longitude, description, parkCode, designation, name, images, activities, topics FROM Parks"
-    return RxRoom.createSingle(__db, true, false, object : Function1<b_2, List<ParksLightweightDataResponse>> {
-      public override fun invoke(_connection: b_2): List<ParksLightweightDataResponse> {
-        val _stmt: d_2 = _connection.prepare(_sql)
+    return RxRoom.createSingle(__db, true, false, object : Function1<SQLiteConnection, List<ParksLightweightDataResponse>> {
+      public override fun invoke(_connection: SQLiteConnection): List<ParksLightweightDataResponse> {
+        val _stmt: SQLiteStatement = _connection.prepare(_sql)
         try {
           val _result: MutableList<ParksLightweightDataResponse> = mutableListOf()
           while (_stmt.step()) {
@@ -1230,9 +1230,9 @@ public class ParksDao_Impl(
    */
   public override fun findAllParkCodes(): Maybe<List<String>> {
     val _sql: String = "SELECT parkCode from Parks"
-    return RxRoom.createMaybe(__db, true, false, object : Function1<b_2, List<String>> {
-      public override fun invoke(_connection: b_2): List<String> {
-        val _stmt: d_2 = _connection.prepare(_sql)
+    return RxRoom.createMaybe(__db, true, false, object : Function1<SQLiteConnection, List<String>> {
+      public override fun invoke(_connection: SQLiteConnection): List<String> {
+        val _stmt: SQLiteStatement = _connection.prepare(_sql)
         try {
           val _result: MutableList<String> = mutableListOf()
           while (_stmt.step()) {
@@ -1254,9 +1254,9 @@ public class ParksDao_Impl(
    */
   public override fun findAllNamesAndCodes(): Maybe<List<ParkFullNameCode>> {
     val _sql: String = "SELECT fullName, parkCode FROM Parks order by fullName asc"
-    return RxRoom.createMaybe(__db, true, false, object : Function1<b_2, List<ParkFullNameCode>> {
-      public override fun invoke(_connection: b_2): List<ParkFullNameCode> {
-        val _stmt: d_2 = _connection.prepare(_sql)
+    return RxRoom.createMaybe(__db, true, false, object : Function1<SQLiteConnection, List<ParkFullNameCode>> {
+      public override fun invoke(_connection: SQLiteConnection): List<ParkFullNameCode> {
+        val _stmt: SQLiteStatement = _connection.prepare(_sql)
         try {
           val _result: MutableList<ParkFullNameCode> = mutableListOf()
           while (_stmt.step()) {
@@ -1284,9 +1284,9 @@ public class ParksDao_Impl(
    */
   public override fun findAll(): Maybe<List<ParksDataResponse>> {
     val _sql: String = "SELECT * FROM Parks"
-    return RxRoom.createMaybe(__db, true, false, object : Function1<b_2, List<ParksDataResponse>> {
-      public override fun invoke(_connection: b_2): List<ParksDataResponse> {
-        val _stmt: d_2 = _connection.prepare(_sql)
+    return RxRoom.createMaybe(__db, true, false, object : Function1<SQLiteConnection, List<ParksDataResponse>> {
+      public override fun invoke(_connection: SQLiteConnection): List<ParksDataResponse> {
+        val _stmt: SQLiteStatement = _connection.prepare(_sql)
         try {
           // SELECT * returns columns in table-definition order, so each position is found by name
           // once, before the row loop, rather than assumed.
@@ -1587,9 +1587,9 @@ public class ParksDao_Impl(
     // IS NOT treats NULL as a comparable value, so a row whose latLong is NULL is not removed by
     // this test.
     val _sql: String = "SELECT * FROM Parks where latLong is not \"\""
-    return RxRoom.createMaybe(__db, true, false, object : Function1<b_2, List<ParksDataResponse>> {
-      public override fun invoke(_connection: b_2): List<ParksDataResponse> {
-        val _stmt: d_2 = _connection.prepare(_sql)
+    return RxRoom.createMaybe(__db, true, false, object : Function1<SQLiteConnection, List<ParksDataResponse>> {
+      public override fun invoke(_connection: SQLiteConnection): List<ParksDataResponse> {
+        val _stmt: SQLiteStatement = _connection.prepare(_sql)
         try {
           val _columnIndexOfId: Int = getColumnIndexOrThrow(_stmt, "id")
           val _columnIndexOfStates: Int = getColumnIndexOrThrow(_stmt, "states")
@@ -1884,9 +1884,9 @@ public class ParksDao_Impl(
     // wildcards. Example: "abc" matches "ABC", and "a_c" also matches "abc". With several matches,
     // only the first returned row is read, and with no ORDER BY which one that is can vary.
     val _sql: String = "SELECT * FROM Parks where parkCode like ?"
-    return RxRoom.createMaybe(__db, true, false, object : Function1<b_2, ParksDataResponse?> {
-      public override fun invoke(_connection: b_2): ParksDataResponse? {
-        val _stmt: d_2 = _connection.prepare(_sql)
+    return RxRoom.createMaybe(__db, true, false, object : Function1<SQLiteConnection, ParksDataResponse?> {
+      public override fun invoke(_connection: SQLiteConnection): ParksDataResponse? {
+        val _stmt: SQLiteStatement = _connection.prepare(_sql)
         try {
           var _argIndex: Int = 1
           // The single placeholder is index 1. It is bound before the column lookups and before
@@ -2184,9 +2184,9 @@ public class ParksDao_Impl(
     // There is no ESCAPE clause, so a literal % or _ in a park name cannot be matched exactly. The
     // match is case-insensitive for ASCII letters.
     val _sql: String = "SELECT * FROM Parks where fullName like ?"
-    return RxRoom.createMaybe(__db, true, false, object : Function1<b_2, ParksDataResponse?> {
-      public override fun invoke(_connection: b_2): ParksDataResponse? {
-        val _stmt: d_2 = _connection.prepare(_sql)
+    return RxRoom.createMaybe(__db, true, false, object : Function1<SQLiteConnection, ParksDataResponse?> {
+      public override fun invoke(_connection: SQLiteConnection): ParksDataResponse? {
+        val _stmt: SQLiteStatement = _connection.prepare(_sql)
         try {
           var _argIndex: Int = 1
           // The argument is bound unchanged. A name without wildcards matches the whole fullName,
@@ -2481,9 +2481,9 @@ public class ParksDao_Impl(
   public override fun findLatLongByParkCode(parkCode: String): Single<ParksCoordinatesData> {
     // Uses = rather than LIKE, so the code must match exactly, including case.
     val _sql: String = "SELECT latitude, longitude FROM Parks where parkCode = ?"
-    return RxRoom.createSingle(__db, true, false, object : Function1<b_2, ParksCoordinatesData?> {
-      public override fun invoke(_connection: b_2): ParksCoordinatesData? {
-        val _stmt: d_2 = _connection.prepare(_sql)
+    return RxRoom.createSingle(__db, true, false, object : Function1<SQLiteConnection, ParksCoordinatesData?> {
+      public override fun invoke(_connection: SQLiteConnection): ParksCoordinatesData? {
+        val _stmt: SQLiteStatement = _connection.prepare(_sql)
         try {
           var _argIndex: Int = 1
           _stmt.bindText(_argIndex, parkCode)
@@ -2512,9 +2512,9 @@ public class ParksDao_Impl(
    */
   public override fun findFullNameByParkCode(parkCode: String): Maybe<String> {
     val _sql: String = "SELECT fullName FROM Parks where parkCode = ?"
-    return RxRoom.createMaybe(__db, true, false, object : Function1<b_2, String?> {
-      public override fun invoke(_connection: b_2): String? {
-        val _stmt: d_2 = _connection.prepare(_sql)
+    return RxRoom.createMaybe(__db, true, false, object : Function1<SQLiteConnection, String?> {
+      public override fun invoke(_connection: SQLiteConnection): String? {
+        val _stmt: SQLiteStatement = _connection.prepare(_sql)
         try {
           var _argIndex: Int = 1
           _stmt.bindText(_argIndex, parkCode)
@@ -2546,9 +2546,9 @@ public class ParksDao_Impl(
    */
   public override fun findFullNameFirstByParkCode(parkCode: String): Single<String> {
     val _sql: String = "SELECT fullName FROM Parks where parkCode = ? LIMIT 1"
-    return RxRoom.createSingle(__db, true, false, object : Function1<b_2, String?> {
-      public override fun invoke(_connection: b_2): String? {
-        val _stmt: d_2 = _connection.prepare(_sql)
+    return RxRoom.createSingle(__db, true, false, object : Function1<SQLiteConnection, String?> {
+      public override fun invoke(_connection: SQLiteConnection): String? {
+        val _stmt: SQLiteStatement = _connection.prepare(_sql)
         try {
           var _argIndex: Int = 1
           _stmt.bindText(_argIndex, parkCode)
@@ -2578,9 +2578,9 @@ public class ParksDao_Impl(
    */
   public override fun findNameByParkCode(parkCode: String): Single<String> {
     val _sql: String = "SELECT name FROM Parks where parkCode = ? LIMIT 1"
-    return RxRoom.createSingle(__db, true, false, object : Function1<b_2, String?> {
-      public override fun invoke(_connection: b_2): String? {
-        val _stmt: d_2 = _connection.prepare(_sql)
+    return RxRoom.createSingle(__db, true, false, object : Function1<SQLiteConnection, String?> {
+      public override fun invoke(_connection: SQLiteConnection): String? {
+        val _stmt: SQLiteStatement = _connection.prepare(_sql)
         try {
           var _argIndex: Int = 1
           _stmt.bindText(_argIndex, parkCode)

@@ -2,14 +2,14 @@ package app.data.dao
 
 import androidx.room.rxjava3.RxRoom
 import androidx.room.util.performBlocking
-import androidx.sqlite.SQLiteStatement as d_2
+import androidx.sqlite.SQLiteStatement
 import gov.fendabex.mobileapp.data.db.ParkResponseJsonCodec
 import gov.fendabex.mobileapp.ui.typeahead.entities.PlaceTypeAheadDataResponse
 import io.reactivex.rxjava3.core.Completable
-import androidx.room.RoomDatabase as C_2
-import androidx.room.EntityDeleteOrUpdateAdapter as g_2
-import androidx.room.EntityInsertAdapter as i_2
-import androidx.room.EntityUpsertAdapter as k_2
+import androidx.room.RoomDatabase
+import androidx.room.EntityDeleteOrUpdateAdapter
+import androidx.room.EntityInsertAdapter
+import androidx.room.EntityUpsertAdapter
 
 /**
  * DAO for TypeAheadPlaces, whose UPDATE is keyed by parkCode. Upserts follow UpsertDao: findRowId
@@ -17,26 +17,26 @@ import androidx.room.EntityUpsertAdapter as k_2
  */
 @Suppress("UNCHECKED_CAST", "DEPRECATION")
 public class PlaceTypeAheadDao_Impl(
-  __db: C_2,
+  __db: RoomDatabase,
 ) : PlaceTypeAheadDao() {
-  private val __db: C_2
+  private val __db: RoomDatabase
 
   private val __insertAdapterOfPlaceTypeAheadDataResponse:
-      i_2<PlaceTypeAheadDataResponse>
+      EntityInsertAdapter<PlaceTypeAheadDataResponse>
 
   private val __updateAdapterOfPlaceTypeAheadDataResponse:
-      g_2<PlaceTypeAheadDataResponse>
+      EntityDeleteOrUpdateAdapter<PlaceTypeAheadDataResponse>
 
   private val __upsertionAdapterOfPlaceTypeAheadDataResponse:
-      k_2<PlaceTypeAheadDataResponse>
+      EntityUpsertAdapter<PlaceTypeAheadDataResponse>
   init {
     this.__db = __db
     this.__insertAdapterOfPlaceTypeAheadDataResponse = object :
-        i_2<PlaceTypeAheadDataResponse>() {
+        EntityInsertAdapter<PlaceTypeAheadDataResponse>() {
       protected override fun createQuery(): String =
           "INSERT OR IGNORE INTO `TypeAheadPlaces` (`placesList`,`parkCode`) VALUES (?,?)"
 
-      protected override fun bind(statement: d_2, entity: PlaceTypeAheadDataResponse) {
+      protected override fun bind(statement: SQLiteStatement, entity: PlaceTypeAheadDataResponse) {
         // placesList is stored as a single text column. A null serialization result binds SQL
         // NULL.
         val _tmp: String? = ParkResponseJsonCodec.serializePrettyPlaceTypeAheadList(entity.placesList)
@@ -49,11 +49,11 @@ public class PlaceTypeAheadDao_Impl(
       }
     }
     this.__updateAdapterOfPlaceTypeAheadDataResponse = object :
-        g_2<PlaceTypeAheadDataResponse>() {
+        EntityDeleteOrUpdateAdapter<PlaceTypeAheadDataResponse>() {
       protected override fun createQuery(): String =
           "UPDATE OR ABORT `TypeAheadPlaces` SET `placesList` = ?,`parkCode` = ? WHERE `parkCode` = ?"
 
-      protected override fun bind(statement: d_2, entity: PlaceTypeAheadDataResponse) {
+      protected override fun bind(statement: SQLiteStatement, entity: PlaceTypeAheadDataResponse) {
         val _tmp: String? = ParkResponseJsonCodec.serializePrettyPlaceTypeAheadList(entity.placesList)
         if (_tmp == null) {
           statement.bindNull(1)
@@ -67,11 +67,11 @@ public class PlaceTypeAheadDao_Impl(
       }
     }
     this.__upsertionAdapterOfPlaceTypeAheadDataResponse =
-        k_2<PlaceTypeAheadDataResponse>(object : i_2<PlaceTypeAheadDataResponse>() {
+        EntityUpsertAdapter<PlaceTypeAheadDataResponse>(object : EntityInsertAdapter<PlaceTypeAheadDataResponse>() {
       protected override fun createQuery(): String =
           "INSERT INTO `TypeAheadPlaces` (`placesList`,`parkCode`) VALUES (?,?)"
 
-      protected override fun bind(statement: d_2, entity: PlaceTypeAheadDataResponse) {
+      protected override fun bind(statement: SQLiteStatement, entity: PlaceTypeAheadDataResponse) {
         val _tmp: String? = ParkResponseJsonCodec.serializePrettyPlaceTypeAheadList(entity.placesList)
         if (_tmp == null) {
           statement.bindNull(1)
@@ -80,11 +80,11 @@ public class PlaceTypeAheadDao_Impl(
         }
         statement.bindText(2, entity.parkCode)
       }
-    }, object : g_2<PlaceTypeAheadDataResponse>() {
+    }, object : EntityDeleteOrUpdateAdapter<PlaceTypeAheadDataResponse>() {
       protected override fun createQuery(): String =
           "UPDATE `TypeAheadPlaces` SET `placesList` = ?,`parkCode` = ? WHERE `parkCode` = ?"
 
-      protected override fun bind(statement: d_2, entity: PlaceTypeAheadDataResponse) {
+      protected override fun bind(statement: SQLiteStatement, entity: PlaceTypeAheadDataResponse) {
         val _tmp: String? = ParkResponseJsonCodec.serializePrettyPlaceTypeAheadList(entity.placesList)
         if (_tmp == null) {
           statement.bindNull(1)
@@ -140,7 +140,7 @@ public class PlaceTypeAheadDao_Impl(
     return RxRoom.createCompletable(__db, false, true) {
     	  _connection ->
         val _query: String = "DELETE from TypeAheadPlaces"
-        val _stmt: d_2 = _connection.prepare(_query)
+        val _stmt: SQLiteStatement = _connection.prepare(_query)
         try {
           _stmt.step()
         } finally {

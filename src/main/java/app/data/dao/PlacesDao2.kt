@@ -2,15 +2,15 @@ package app.data.dao
 
 import androidx.room.rxjava3.RxRoom
 import androidx.room.util.performBlocking
-import androidx.sqlite.SQLiteStatement as d_2
+import androidx.sqlite.SQLiteStatement
 import gov.fendabex.mobileapp.data.db.ParkResponseJsonCodec
 import gov.fendabex.mobileapp.park.data.response.PlacesDataResponse
 import io.reactivex.rxjava3.core.Completable
 import io.reactivex.rxjava3.core.Maybe
-import androidx.room.RoomDatabase as C_2
-import androidx.room.EntityDeleteOrUpdateAdapter as g_2
-import androidx.room.EntityInsertAdapter as i_2
-import androidx.room.EntityUpsertAdapter as k_2
+import androidx.room.RoomDatabase
+import androidx.room.EntityDeleteOrUpdateAdapter
+import androidx.room.EntityInsertAdapter
+import androidx.room.EntityUpsertAdapter
 import androidx.room.util.getColumnIndexOrThrow
 import androidx.room.util.appendPlaceholders
 import kotlin.reflect.KClass
@@ -32,24 +32,24 @@ import kotlin.reflect.KClass
  * field is stored as text, either JSON from ParkResponseJsonCodec or a comma-joined string.
  */
 public class PlacesDao2(
-  private val __db: C_2
+  private val __db: RoomDatabase
 ) : PlacesDao() {
   /**
    * Pairs the plain insert adapter with the update adapter keyed on id and parkCode. In this class
    * it is used only by upsertAll.
    */
-  private val __upsertAdapterOfPlacesDataResponse: k_2<PlacesDataResponse> =
-      k_2<PlacesDataResponse>(PlacesInsertAdapter(), PlacesUpdateAdapter())
+  private val __upsertAdapterOfPlacesDataResponse: EntityUpsertAdapter<PlacesDataResponse> =
+      EntityUpsertAdapter<PlacesDataResponse>(PlacesInsertAdapter(), PlacesUpdateAdapter())
 
   /**
    * Shared by insert and insertAll, so both skip a conflicting row instead of replacing it.
    */
-  private val __insertOrIgnoreAdapterOfPlacesDataResponse: i_2<PlacesDataResponse> = PlacesInsertOrIgnoreAdapter()
+  private val __insertOrIgnoreAdapterOfPlacesDataResponse: EntityInsertAdapter<PlacesDataResponse> = PlacesInsertOrIgnoreAdapter()
 
   /**
    * Shared by update and updateAll, so both find rows by id and parkCode together.
    */
-  private val __updateOrAbortAdapterOfPlacesDataResponse: g_2<PlacesDataResponse> = PlacesUpdateOrAbortAdapter()
+  private val __updateOrAbortAdapterOfPlacesDataResponse: EntityDeleteOrUpdateAdapter<PlacesDataResponse> = PlacesUpdateOrAbortAdapter()
 
   /**
    * Returns the value produced by the insert-or-ignore adapter. A skipped duplicate leaves the
@@ -117,7 +117,7 @@ public class PlacesDao2(
     val _sql: String = "DELETE FROM Places where parkCode = ?"
     // With a single placeholder, parkCode goes to position 1. This delete uses =, so unlike
     // getByParkCode it matches the code exactly, with no wildcards.
-    val _stmt: d_2 = con.prepare(_sql)
+    val _stmt: SQLiteStatement = con.prepare(_sql)
     // The finally block closes the statement even when binding or executing it throws.
     try {
       var _argIndex: Int = 1
@@ -141,7 +141,7 @@ public class PlacesDao2(
     _stringBuilder.append(")")
     val _sql: String = _stringBuilder.toString()
     return RxRoom.createCompletable(__db, false, true) { _connection ->
-      val _stmt: d_2 = _connection.prepare(_sql)
+      val _stmt: SQLiteStatement = _connection.prepare(_sql)
       try {
         var _argIndex: Int = 1
         _argIndex = 1
@@ -168,7 +168,7 @@ public class PlacesDao2(
       false
   ) { _connection ->
     val _sql: String = "SELECT * FROM Places where parkCode like ?"
-    val _stmt: d_2 = _connection.prepare(_sql)
+    val _stmt: SQLiteStatement = _connection.prepare(_sql)
     val _result: MutableList<PlacesDataResponse> = mutableListOf<PlacesDataResponse>()
     // The statement is closed in finally, so a failure while reading a row or decoding a column
     // still releases it.
@@ -396,7 +396,7 @@ public class PlacesDao2(
     _result
   }
 
-  private class PlacesInsertAdapter : i_2<PlacesDataResponse>() {
+  private class PlacesInsertAdapter : EntityInsertAdapter<PlacesDataResponse>() {
     /**
      * A plain INSERT has no conflict clause, so a row breaking a uniqueness constraint makes the
      * statement fail instead of being skipped. This is the insert half of the pair used for
@@ -410,7 +410,7 @@ public class PlacesDao2(
      * and 28 is visibleData. Moving a column in the SQL needs the same move here and in the other
      * three adapters.
      */
-    protected override fun bind(statement: d_2, entity: PlacesDataResponse) {
+    protected override fun bind(statement: SQLiteStatement, entity: PlacesDataResponse) {
       // id and parkCode are bound with no null branch because they are the two non-nullable
       // fields. getByParkCode reads them back the same way.
       statement.bindText(1, entity.id)
@@ -585,7 +585,7 @@ public class PlacesDao2(
   /**
    * Binds positions 1 to 28 the same way as the insert adapters, plus the key values at 29 and 30.
    */
-  private class PlacesUpdateAdapter : g_2<PlacesDataResponse>() {
+  private class PlacesUpdateAdapter : EntityDeleteOrUpdateAdapter<PlacesDataResponse>() {
     /**
      * The WHERE clause needs both id and parkCode, so a row with the same id under another
      * parkCode is left alone.
@@ -593,7 +593,7 @@ public class PlacesDao2(
     protected override fun createQuery(): String =
         "UPDATE `Places` SET `id` = ?,`latitude` = ?,`longitude` = ?,`latLong` = ?,`relatedOrganizations` = ?,`audioDescription` = ?,`relatedParks` = ?,`managedByUrl` = ?,`url` = ?,`isOpenToPublic` = ?,`npmapId` = ?,`isManagedByNps` = ?,`images` = ?,`amenities` = ?,`listingDescription` = ?,`managedByOrg` = ?,`title` = ?,`quickFacts` = ?,`tags` = ?,`bodyText` = ?,`isPassportStampLocation` = ?,`passportStampLocationDescription` = ?,`passportStampImages` = ?,`parkCode` = ?,`isMapPinHidden` = ?,`relatedParkCode` = ?,`multimedia` = ?,`visibleData` = ? WHERE `id` = ? AND `parkCode` = ?"
 
-    protected override fun bind(statement: d_2, entity: PlacesDataResponse) {
+    protected override fun bind(statement: SQLiteStatement, entity: PlacesDataResponse) {
       statement.bindText(1, entity.id)
       val _tmpLatitude: String? = entity.latitude
       if (_tmpLatitude == null) {
@@ -760,7 +760,7 @@ public class PlacesDao2(
     }
   }
 
-  private class PlacesInsertOrIgnoreAdapter : i_2<PlacesDataResponse>() {
+  private class PlacesInsertOrIgnoreAdapter : EntityInsertAdapter<PlacesDataResponse>() {
     /**
      * OR IGNORE skips a row that would break a uniqueness constraint and keeps the row already
      * stored. The 28 positions follow the same column list as the plain insert.
@@ -768,7 +768,7 @@ public class PlacesDao2(
     protected override fun createQuery(): String =
         "INSERT OR IGNORE INTO `Places` (`id`,`latitude`,`longitude`,`latLong`,`relatedOrganizations`,`audioDescription`,`relatedParks`,`managedByUrl`,`url`,`isOpenToPublic`,`npmapId`,`isManagedByNps`,`images`,`amenities`,`listingDescription`,`managedByOrg`,`title`,`quickFacts`,`tags`,`bodyText`,`isPassportStampLocation`,`passportStampLocationDescription`,`passportStampImages`,`parkCode`,`isMapPinHidden`,`relatedParkCode`,`multimedia`,`visibleData`) VALUES (?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)"
 
-    protected override fun bind(statement: d_2, entity: PlacesDataResponse) {
+    protected override fun bind(statement: SQLiteStatement, entity: PlacesDataResponse) {
       statement.bindText(1, entity.id)
       val _tmpLatitude: String? = entity.latitude
       if (_tmpLatitude == null) {
@@ -930,7 +930,7 @@ public class PlacesDao2(
     }
   }
 
-  private class PlacesUpdateOrAbortAdapter : g_2<PlacesDataResponse>() {
+  private class PlacesUpdateOrAbortAdapter : EntityDeleteOrUpdateAdapter<PlacesDataResponse>() {
     /**
      * With OR ABORT, a constraint violation fails this statement and backs out its own changes.
      * Apart from this clause it matches PlacesUpdateAdapter, and the bindings are identical.
@@ -938,7 +938,7 @@ public class PlacesDao2(
     protected override fun createQuery(): String =
         "UPDATE OR ABORT `Places` SET `id` = ?,`latitude` = ?,`longitude` = ?,`latLong` = ?,`relatedOrganizations` = ?,`audioDescription` = ?,`relatedParks` = ?,`managedByUrl` = ?,`url` = ?,`isOpenToPublic` = ?,`npmapId` = ?,`isManagedByNps` = ?,`images` = ?,`amenities` = ?,`listingDescription` = ?,`managedByOrg` = ?,`title` = ?,`quickFacts` = ?,`tags` = ?,`bodyText` = ?,`isPassportStampLocation` = ?,`passportStampLocationDescription` = ?,`passportStampImages` = ?,`parkCode` = ?,`isMapPinHidden` = ?,`relatedParkCode` = ?,`multimedia` = ?,`visibleData` = ? WHERE `id` = ? AND `parkCode` = ?"
 
-    protected override fun bind(statement: d_2, entity: PlacesDataResponse) {
+    protected override fun bind(statement: SQLiteStatement, entity: PlacesDataResponse) {
       statement.bindText(1, entity.id)
       val _tmpLatitude: String? = entity.latitude
       if (_tmpLatitude == null) {

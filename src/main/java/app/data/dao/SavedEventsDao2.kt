@@ -3,28 +3,28 @@ package app.data.dao
 import androidx.room.rxjava3.RxRoom
 import androidx.room.util.getColumnIndexOrThrow
 import androidx.room.util.performBlocking
-import androidx.sqlite.SQLiteStatement as d_2
+import androidx.sqlite.SQLiteStatement
 import gov.fendabex.mobileapp.park.data.response.entity.SavedEventsDataResponse
 import io.reactivex.rxjava3.core.Observable
-import androidx.room.RoomDatabase as C_2
-import androidx.room.EntityDeleteOrUpdateAdapter as g_2
-import androidx.room.EntityInsertAdapter as i_2
-import androidx.room.EntityUpsertAdapter as k_2
+import androidx.room.RoomDatabase
+import androidx.room.EntityDeleteOrUpdateAdapter
+import androidx.room.EntityInsertAdapter
+import androidx.room.EntityUpsertAdapter
 
 public class SavedEventsDao2(
-  private val __db: C_2,
+  private val __db: RoomDatabase,
 ) : SavedEventsDao() {
   /**
    * OR IGNORE skips a row that would break a uniqueness constraint instead of failing, so saving
    * an event twice leaves the first row as it was.
    */
-  private val __insertAdapterOfSavedEventsDataResponse: i_2<SavedEventsDataResponse> =
-      object : i_2<SavedEventsDataResponse>() {
+  private val __insertAdapterOfSavedEventsDataResponse: EntityInsertAdapter<SavedEventsDataResponse> =
+      object : EntityInsertAdapter<SavedEventsDataResponse>() {
     protected override fun createQuery(): String =
         "INSERT OR IGNORE INTO `SavedEvents` (`id`,`date`) VALUES (?,?)"
 
     // Placeholders are numbered from 1 in the order of the column list: 1 is id, 2 is date.
-    public override fun bind(statement: d_2, entity: SavedEventsDataResponse) {
+    public override fun bind(statement: SQLiteStatement, entity: SavedEventsDataResponse) {
       statement.bindText(1, entity.id)
       statement.bindText(2, entity.date)
     }
@@ -33,12 +33,12 @@ public class SavedEventsDao2(
   /**
    * OR ABORT stops this statement on a constraint clash and undoes only its own changes.
    */
-  private val __updateAdapterOfSavedEventsDataResponse: g_2<SavedEventsDataResponse> = object :
-      g_2<SavedEventsDataResponse>() {
+  private val __updateAdapterOfSavedEventsDataResponse: EntityDeleteOrUpdateAdapter<SavedEventsDataResponse> = object :
+      EntityDeleteOrUpdateAdapter<SavedEventsDataResponse>() {
     protected override fun createQuery(): String =
         "UPDATE OR ABORT `SavedEvents` SET `id` = ?,`date` = ? WHERE `id` = ?"
 
-    public override fun bind(statement: d_2, entity: SavedEventsDataResponse) {
+    public override fun bind(statement: SQLiteStatement, entity: SavedEventsDataResponse) {
       statement.bindText(1, entity.id)
       statement.bindText(2, entity.date)
       // The WHERE placeholder takes the entity's own id, so id is set to the value it already has
@@ -51,20 +51,20 @@ public class SavedEventsDao2(
    * These statements have no OR clause, so a constraint clash raises the default ABORT error
    * instead of being ignored.
    */
-  private val __upsertAdapterOfSavedEventsDataResponse: k_2<SavedEventsDataResponse> =
-      k_2(object : i_2<SavedEventsDataResponse>() {
+  private val __upsertAdapterOfSavedEventsDataResponse: EntityUpsertAdapter<SavedEventsDataResponse> =
+      EntityUpsertAdapter(object : EntityInsertAdapter<SavedEventsDataResponse>() {
     protected override fun createQuery(): String =
         "INSERT INTO `SavedEvents` (`id`,`date`) VALUES (?,?)"
 
-    public override fun bind(statement: d_2, entity: SavedEventsDataResponse) {
+    public override fun bind(statement: SQLiteStatement, entity: SavedEventsDataResponse) {
       statement.bindText(1, entity.id)
       statement.bindText(2, entity.date)
     }
-  }, object : g_2<SavedEventsDataResponse>() {
+  }, object : EntityDeleteOrUpdateAdapter<SavedEventsDataResponse>() {
     protected override fun createQuery(): String =
         "UPDATE `SavedEvents` SET `id` = ?,`date` = ? WHERE `id` = ?"
 
-    public override fun bind(statement: d_2, entity: SavedEventsDataResponse) {
+    public override fun bind(statement: SQLiteStatement, entity: SavedEventsDataResponse) {
       statement.bindText(1, entity.id)
       statement.bindText(2, entity.date)
       statement.bindText(3, entity.id)
@@ -100,7 +100,7 @@ public class SavedEventsDao2(
    */
   public override fun removeEvent(id: String): Int = performBlocking(__db, false, true) { _connection ->
     val _sql: String = "DELETE FROM SavedEvents WHERE id = ?"
-    val _stmt: d_2 = _connection.prepare(_sql)
+    val _stmt: SQLiteStatement = _connection.prepare(_sql)
     try {
       var _argIndex: Int = 1
       _stmt.bindText(_argIndex, id)
@@ -115,7 +115,7 @@ public class SavedEventsDao2(
     // EXISTS always returns exactly one row holding 0 or 1, never NULL.
     val _sql: String = "SELECT EXISTS(SELECT 1 FROM SavedEvents WHERE id = ?)"
     return RxRoom.createObservable(__db, false, arrayOf("SavedEvents")) { _connection ->
-      val _stmt: d_2 = _connection.prepare(_sql)
+      val _stmt: SQLiteStatement = _connection.prepare(_sql)
       try {
         var _argIndex: Int = 1
         _stmt.bindText(_argIndex, id)
@@ -143,7 +143,7 @@ public class SavedEventsDao2(
   public override fun observeAll(): Observable<List<SavedEventsDataResponse>> {
     val _sql: String = "SELECT * FROM SavedEvents"
     return RxRoom.createObservable(__db, false, arrayOf("SavedEvents")) { _connection ->
-      val _stmt: d_2 = _connection.prepare(_sql)
+      val _stmt: SQLiteStatement = _connection.prepare(_sql)
       try {
         val _columnIndexOfId: Int = getColumnIndexOrThrow(_stmt, "id")
         val _columnIndexOfDate: Int = getColumnIndexOrThrow(_stmt, "date")

@@ -2,13 +2,13 @@ package app.data.dao
 
 import androidx.room.rxjava3.RxRoom
 import androidx.room.util.performBlocking
-import androidx.sqlite.SQLiteStatement as d_2
+import androidx.sqlite.SQLiteStatement
 import gov.fendabex.mobileapp.data.entity.StatesData
 import io.reactivex.rxjava3.core.Maybe
-import androidx.room.RoomDatabase as C_2
-import androidx.room.EntityDeleteOrUpdateAdapter as g_2
-import androidx.room.EntityInsertAdapter as i_2
-import androidx.room.EntityUpsertAdapter as k_2
+import androidx.room.RoomDatabase
+import androidx.room.EntityDeleteOrUpdateAdapter
+import androidx.room.EntityInsertAdapter
+import androidx.room.EntityUpsertAdapter
 import androidx.room.util.getColumnIndexOrThrow
 
 /**
@@ -18,33 +18,33 @@ import androidx.room.util.getColumnIndexOrThrow
  */
 @Suppress("UNCHECKED_CAST", "DEPRECATION")
 public class StatesDao_Impl(
-  __db: C_2,
+  __db: RoomDatabase,
 ) : StatesDao() {
-  private val __db: C_2
+  private val __db: RoomDatabase
 
-  private val __insertAdapterOfStatesData: i_2<StatesData>
+  private val __insertAdapterOfStatesData: EntityInsertAdapter<StatesData>
 
-  private val __updateAdapterOfStatesData: g_2<StatesData>
+  private val __updateAdapterOfStatesData: EntityDeleteOrUpdateAdapter<StatesData>
 
-  private val __upsertionAdapterOfStatesData: k_2<StatesData>
+  private val __upsertionAdapterOfStatesData: EntityUpsertAdapter<StatesData>
   init {
     this.__db = __db
-    this.__insertAdapterOfStatesData = object : i_2<StatesData>() {
+    this.__insertAdapterOfStatesData = object : EntityInsertAdapter<StatesData>() {
       // OR IGNORE skips a row that breaks a constraint instead of failing. UpsertDao.upsert
       // follows with insertEntity only when the returned id is -1.
       protected override fun createQuery(): String
       	= "INSERT OR IGNORE INTO `States` (`stateCode`,`stateName`) VALUES (?,?)"
 
-      protected override fun bind(statement: d_2, entity: StatesData) {
+      protected override fun bind(statement: SQLiteStatement, entity: StatesData) {
         statement.bindText(1, entity.stateCode)
         statement.bindText(2, entity.stateName)
       }
     }
-    this.__updateAdapterOfStatesData = object : g_2<StatesData>() {
+    this.__updateAdapterOfStatesData = object : EntityDeleteOrUpdateAdapter<StatesData>() {
       protected override fun createQuery(): String
       	= "UPDATE OR ABORT `States` SET `stateCode` = ?,`stateName` = ? WHERE `stateCode` = ?"
 
-      protected override fun bind(statement: d_2, entity: StatesData) {
+      protected override fun bind(statement: SQLiteStatement, entity: StatesData) {
         // stateCode is bound as both the new value and the WHERE key (1 and 3), so an update never
         // changes a row's code. An entity whose code matches no row updates nothing.
         statement.bindText(1, entity.stateCode)
@@ -52,19 +52,19 @@ public class StatesDao_Impl(
         statement.bindText(3, entity.stateCode)
       }
     }
-    this.__upsertionAdapterOfStatesData = k_2<StatesData>(object : i_2<StatesData>() {
+    this.__upsertionAdapterOfStatesData = EntityUpsertAdapter<StatesData>(object : EntityInsertAdapter<StatesData>() {
       protected override fun createQuery(): String
       	= "INSERT INTO `States` (`stateCode`,`stateName`) VALUES (?,?)"
 
-      protected override fun bind(statement: d_2, entity: StatesData) {
+      protected override fun bind(statement: SQLiteStatement, entity: StatesData) {
         statement.bindText(1, entity.stateCode)
         statement.bindText(2, entity.stateName)
       }
-    }, object : g_2<StatesData>() {
+    }, object : EntityDeleteOrUpdateAdapter<StatesData>() {
       protected override fun createQuery(): String
       	= "UPDATE `States` SET `stateCode` = ?,`stateName` = ? WHERE `stateCode` = ?"
 
-      protected override fun bind(statement: d_2, entity: StatesData) {
+      protected override fun bind(statement: SQLiteStatement, entity: StatesData) {
         statement.bindText(1, entity.stateCode)
         statement.bindText(2, entity.stateName)
         statement.bindText(3, entity.stateCode)
@@ -117,7 +117,7 @@ public class StatesDao_Impl(
     val _sql: String = "SELECT * FROM States ORDER BY stateName ASC"
     return RxRoom.createMaybe(__db, true, false) {
     	  _connection ->
-        val _stmt: d_2 = _connection.prepare(_sql)
+        val _stmt: SQLiteStatement = _connection.prepare(_sql)
         try {
           val _columnIndexOfStateCode: Int = getColumnIndexOrThrow(_stmt, "stateCode")
           val _columnIndexOfStateName: Int = getColumnIndexOrThrow(_stmt, "stateName")
@@ -144,7 +144,7 @@ public class StatesDao_Impl(
     val _sql: String = "SELECT * FROM States where stateCode like ?"
     return RxRoom.createMaybe(__db, true, false) {
     	  _connection ->
-        val _stmt: d_2 = _connection.prepare(_sql)
+        val _stmt: SQLiteStatement = _connection.prepare(_sql)
         try {
           var _argIndex: Int = 1
           _stmt.bindText(_argIndex, stateCode)

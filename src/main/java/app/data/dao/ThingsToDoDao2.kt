@@ -2,13 +2,13 @@ package app.data.dao
 
 import androidx.room.rxjava3.RxRoom
 import androidx.room.util.performBlocking
-import androidx.sqlite.SQLiteConnection as b_2
+import androidx.sqlite.SQLiteConnection
 import gov.fendabex.mobileapp.data.db.ParkResponseJsonCodec
 import gov.fendabex.mobileapp.park.data.response.ThingsToDoDataResponse
 import io.reactivex.rxjava3.core.Completable
 import io.reactivex.rxjava3.core.Maybe
-import androidx.room.RoomDatabase as C_2
-import androidx.room.EntityUpsertAdapter as k_2
+import androidx.room.RoomDatabase
+import androidx.room.EntityUpsertAdapter
 import androidx.room.util.getColumnIndexOrThrow
 import androidx.room.util.appendPlaceholders
 
@@ -17,7 +17,7 @@ import androidx.room.util.appendPlaceholders
  * lambda that receives the connection. The private *Tx helpers use only that connection and never
  * open one themselves.
  */
-class ThingsToDoDao2(private val database: C_2) : ThingsToDoDao() {
+class ThingsToDoDao2(private val database: RoomDatabase) : ThingsToDoDao() {
     /**
      * INSERT OR IGNORE: a row that would break a key or uniqueness constraint is skipped without
      * error. So insertAndReturnId and insertAndReturnIdsList never overwrite stored data.
@@ -34,10 +34,10 @@ class ThingsToDoDao2(private val database: C_2) : ThingsToDoDao() {
      * Pairs a plain INSERT, which fails on a conflicting row instead of skipping it, with an
      * UPDATE matched on id and parkCode. Only upsertAll goes through this pair.
      */
-    private val upsertAdapter = k_2(ThingsToDoInsertAdapter(), ThingsToDoUpdateAdapter())
+    private val upsertAdapter = EntityUpsertAdapter(ThingsToDoInsertAdapter(), ThingsToDoUpdateAdapter())
 
     // Runs the base class implementation inside the surrounding transaction.
-    private fun insertEntityTx(entity: ThingsToDoDataResponse, _connection: b_2) {
+    private fun insertEntityTx(entity: ThingsToDoDataResponse, _connection: SQLiteConnection) {
         // This calls the base implementation, not this class's override. The chain insert →
         // insertEntity → here therefore ends at super.insert instead of looping back.
         super.insert(entity)
@@ -49,27 +49,27 @@ class ThingsToDoDao2(private val database: C_2) : ThingsToDoDao() {
      */
     fun insertAndReturnIdEntity(entity: ThingsToDoDataResponse): Long = performBlocking(database, false, true) { _connection -> insertAndReturnIdTx(entity, _connection) }
 
-    private fun insertAndReturnIdTx(entity: ThingsToDoDataResponse, _connection: b_2): Long = insertAdapter.insertAndReturnId(_connection, entity)
+    private fun insertAndReturnIdTx(entity: ThingsToDoDataResponse, _connection: SQLiteConnection): Long = insertAdapter.insertAndReturnId(_connection, entity)
 
     fun insertEntity(entity: ThingsToDoDataResponse) {
         performBlocking(database, false, true) { _connection -> insertEntityTx(entity, _connection) }
     }
 
-    private fun insertAndReturnIdsListTx(entityList: List<ThingsToDoDataResponse>, _connection: b_2): List<Long> = insertAdapter.insertAndReturnIdsList(_connection, entityList)
+    private fun insertAndReturnIdsListTx(entityList: List<ThingsToDoDataResponse>, _connection: SQLiteConnection): List<Long> = insertAdapter.insertAndReturnIdsList(_connection, entityList)
 
     fun updateEntity(entity: ThingsToDoDataResponse) {
         performBlocking(database, false, true) { _connection -> updateEntityTx(entity, _connection) }
     }
 
-    private fun updateEntityTx(entity: ThingsToDoDataResponse, _connection: b_2) {
+    private fun updateEntityTx(entity: ThingsToDoDataResponse, _connection: SQLiteConnection) {
         updateAdapter.handle(_connection, entity)
     }
 
-    private fun updateAllTx(entityList: List<ThingsToDoDataResponse>, _connection: b_2) {
+    private fun updateAllTx(entityList: List<ThingsToDoDataResponse>, _connection: SQLiteConnection) {
         updateAdapter.handleMultiple(_connection, entityList)
     }
 
-    private fun upsertAllTx(entityList: List<ThingsToDoDataResponse>, _connection: b_2) {
+    private fun upsertAllTx(entityList: List<ThingsToDoDataResponse>, _connection: SQLiteConnection) {
         upsertAdapter.upsert(_connection, entityList)
     }
 
@@ -79,7 +79,7 @@ class ThingsToDoDao2(private val database: C_2) : ThingsToDoDao() {
     private fun deleteByParkCodeTx(
         sql: String,
         parkCode: String,
-        _connection: b_2,
+        _connection: SQLiteConnection,
     ) {
         _connection.prepare(sql).use { _stmt ->
             var _argIndex = 1
@@ -96,7 +96,7 @@ class ThingsToDoDao2(private val database: C_2) : ThingsToDoDao() {
     private fun deleteByParkCodesTx(
         sql: String,
         parkCodes: List<String>,
-        _connection: b_2,
+        _connection: SQLiteConnection,
     ) {
         _connection.prepare(sql).use { _stmt ->
             var _argIndex = 1
@@ -115,7 +115,7 @@ class ThingsToDoDao2(private val database: C_2) : ThingsToDoDao() {
     private fun findByParkCodeTx(
         sql: String,
         parkCode: String,
-        _connection: b_2,
+        _connection: SQLiteConnection,
     ): List<ThingsToDoDataResponse> {
         _connection.prepare(sql).use { _stmt ->
             var _argIndex = 1

@@ -1,16 +1,16 @@
 package app.data.dao
 
-import androidx.sqlite.SQLiteStatement as d_2
+import androidx.sqlite.SQLiteStatement
 import gov.fendabex.mobileapp.data.db.ParkResponseJsonCodec
 import gov.fendabex.mobileapp.park.data.response.ThingsToDoDataResponse
-import androidx.room.EntityInsertAdapter as i_2
+import androidx.room.EntityInsertAdapter
 
 /**
  * Insert half of the upsert pair in ThingsToDoDao2. Unlike ThingsToDoInsertOrIgnoreAdapter, a
  * conflicting row counts as a failure here instead of being skipped.
  */
 @Suppress("UNCHECKED_CAST")
-class ThingsToDoInsertAdapter : i_2<ThingsToDoDataResponse>() {
+class ThingsToDoInsertAdapter : EntityInsertAdapter<ThingsToDoDataResponse>() {
     /**
      * 33 columns and 33 placeholders, where placeholder n takes the nth listed column. The column
      * list, the VALUES count and the indexes in a() must change together. There is no OR clause,
@@ -26,7 +26,7 @@ class ThingsToDoInsertAdapter : i_2<ThingsToDoDataResponse>() {
      * branch must share one index.
      */
     protected override fun bind(
-        statement: d_2,
+        statement: SQLiteStatement,
         entity: ThingsToDoDataResponse,
     ) {
         // id and parkCode (index 33) are non-null and always take a value.

@@ -1,16 +1,16 @@
 package app.data.dao
 
-import androidx.sqlite.SQLiteStatement as d_2
+import androidx.sqlite.SQLiteStatement
 import gov.fendabex.mobileapp.data.db.ParkResponseJsonCodec
 import gov.fendabex.mobileapp.park.data.response.ThingsToDoDataResponse
-import androidx.room.EntityInsertAdapter as i_2
+import androidx.room.EntityInsertAdapter
 
 /**
  * Writes an entity as a new ThingsToDo row and skips it when it conflicts with a stored row.
  * ThingsToDoDao2 uses it for insertAndReturnId and insertAndReturnIdsList.
  */
 @Suppress("UNCHECKED_CAST")
-class ThingsToDoInsertOrIgnoreAdapter : i_2<ThingsToDoDataResponse>() {
+class ThingsToDoInsertOrIgnoreAdapter : EntityInsertAdapter<ThingsToDoDataResponse>() {
     /**
      * 33 columns and 33 placeholders, where placeholder n takes the value for the nth listed
      * column. Adding or reordering a column means changing this list, the VALUES count and the
@@ -27,7 +27,7 @@ class ThingsToDoInsertOrIgnoreAdapter : i_2<ThingsToDoDataResponse>() {
      * and both must use the same index. A mismatch would put a value under the wrong column.
      */
     protected override fun bind(
-        statement: d_2,
+        statement: SQLiteStatement,
         entity: ThingsToDoDataResponse,
     ) {
         // id (index 1) and parkCode (index 33) are non-null fields and take no null branch.

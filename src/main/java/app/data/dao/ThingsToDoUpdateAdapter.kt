@@ -1,9 +1,9 @@
 package app.data.dao
 
-import androidx.sqlite.SQLiteStatement as d_2
+import androidx.sqlite.SQLiteStatement
 import gov.fendabex.mobileapp.data.db.ParkResponseJsonCodec
 import gov.fendabex.mobileapp.park.data.response.ThingsToDoDataResponse
-import androidx.room.EntityDeleteOrUpdateAdapter as g_2
+import androidx.room.EntityDeleteOrUpdateAdapter
 
 /**
  * Update half of the upsert pair in ThingsToDoDao2. Its SQL differs from
@@ -11,7 +11,7 @@ import androidx.room.EntityDeleteOrUpdateAdapter as g_2
  * declared conflict clause, or SQLite's default ABORT if there is none.
  */
 @Suppress("UNCHECKED_CAST")
-class ThingsToDoUpdateAdapter : g_2<ThingsToDoDataResponse>() {
+class ThingsToDoUpdateAdapter : EntityDeleteOrUpdateAdapter<ThingsToDoDataResponse>() {
     /**
      * 35 placeholders: 33 in SET, in the insert statements' column order, then id and parkCode for
      * WHERE. A row with no match changes nothing.
@@ -26,7 +26,7 @@ class ThingsToDoUpdateAdapter : g_2<ThingsToDoDataResponse>() {
      * nullable field must use the same index.
      */
     protected override fun bind(
-        statement: d_2,
+        statement: SQLiteStatement,
         entity: ThingsToDoDataResponse,
     ) {
         // id and parkCode are non-null and take no null branch.

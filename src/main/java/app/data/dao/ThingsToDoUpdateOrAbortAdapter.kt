@@ -1,16 +1,16 @@
 package app.data.dao
 
-import androidx.sqlite.SQLiteStatement as d_2
+import androidx.sqlite.SQLiteStatement
 import gov.fendabex.mobileapp.data.db.ParkResponseJsonCodec
 import gov.fendabex.mobileapp.park.data.response.ThingsToDoDataResponse
-import androidx.room.EntityDeleteOrUpdateAdapter as g_2
+import androidx.room.EntityDeleteOrUpdateAdapter
 
 /**
  * Rewrites a stored ThingsToDo row from an entity, matched on id and parkCode. ThingsToDoDao2 uses
  * it for update and updateAll.
  */
 @Suppress("UNCHECKED_CAST")
-class ThingsToDoUpdateOrAbortAdapter : g_2<ThingsToDoDataResponse>() {
+class ThingsToDoUpdateOrAbortAdapter : EntityDeleteOrUpdateAdapter<ThingsToDoDataResponse>() {
     /**
      * 35 placeholders: 33 in SET, in the same column order as the insert statements, then id and
      * parkCode for WHERE. OR ABORT stops this statement on a constraint conflict and undoes its
@@ -26,7 +26,7 @@ class ThingsToDoUpdateOrAbortAdapter : g_2<ThingsToDoDataResponse>() {
      * nullable field must use the same index, or a value lands in the wrong column.
      */
     protected override fun bind(
-        statement: d_2,
+        statement: SQLiteStatement,
         entity: ThingsToDoDataResponse,
     ) {
         // id and parkCode are non-null and take no null branch, here or at 33 to 35.

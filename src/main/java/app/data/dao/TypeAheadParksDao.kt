@@ -2,53 +2,53 @@ package app.data.dao
 
 import androidx.room.rxjava3.RxRoom
 import androidx.room.util.performBlocking
-import androidx.sqlite.SQLiteStatement as d_2
+import androidx.sqlite.SQLiteStatement
 import gov.fendabex.mobileapp.ui.typeahead.entities.ParkTypeAheadDataResponse
 import io.reactivex.rxjava3.core.Completable
-import androidx.room.RoomDatabase as C_2
-import androidx.room.EntityDeleteOrUpdateAdapter as g_2
-import androidx.room.EntityInsertAdapter as i_2
-import androidx.room.EntityUpsertAdapter as k_2
+import androidx.room.RoomDatabase
+import androidx.room.EntityDeleteOrUpdateAdapter
+import androidx.room.EntityInsertAdapter
+import androidx.room.EntityUpsertAdapter
 
 public class TypeAheadParksDao(
-  private val __db: C_2,
+  private val __db: RoomDatabase,
 ) : TypeAheadDao() {
-  private val __insertAdapterOfParkTypeAheadDataResponse: i_2<ParkTypeAheadDataResponse> =
-      object : i_2<ParkTypeAheadDataResponse>() {
+  private val __insertAdapterOfParkTypeAheadDataResponse: EntityInsertAdapter<ParkTypeAheadDataResponse> =
+      object : EntityInsertAdapter<ParkTypeAheadDataResponse>() {
     // OR IGNORE skips a name that would break a uniqueness constraint.
     protected override fun createQuery(): String =
         "INSERT OR IGNORE INTO `TypeAheadParks` (`name`) VALUES (?)"
 
-    public override fun bind(statement: d_2, entity: ParkTypeAheadDataResponse) {
+    public override fun bind(statement: SQLiteStatement, entity: ParkTypeAheadDataResponse) {
       statement.bindText(1, entity.name)
     }
   }
 
-  private val __updateAdapterOfParkTypeAheadDataResponse: g_2<ParkTypeAheadDataResponse> = object :
-      g_2<ParkTypeAheadDataResponse>() {
+  private val __updateAdapterOfParkTypeAheadDataResponse: EntityDeleteOrUpdateAdapter<ParkTypeAheadDataResponse> = object :
+      EntityDeleteOrUpdateAdapter<ParkTypeAheadDataResponse>() {
     protected override fun createQuery(): String =
         "UPDATE OR ABORT `TypeAheadParks` SET `name` = ? WHERE `name` = ?"
 
     // Both placeholders take the same name, so the row is set to the value it already has; this
     // update cannot rename an entry.
-    public override fun bind(statement: d_2, entity: ParkTypeAheadDataResponse) {
+    public override fun bind(statement: SQLiteStatement, entity: ParkTypeAheadDataResponse) {
       statement.bindText(1, entity.name)
       statement.bindText(2, entity.name)
     }
   }
 
-  private val __upsertAdapterOfParkTypeAheadDataResponse: k_2<ParkTypeAheadDataResponse> =
-      k_2(object : i_2<ParkTypeAheadDataResponse>() {
+  private val __upsertAdapterOfParkTypeAheadDataResponse: EntityUpsertAdapter<ParkTypeAheadDataResponse> =
+      EntityUpsertAdapter(object : EntityInsertAdapter<ParkTypeAheadDataResponse>() {
     // With no OR clause, a constraint clash raises the default ABORT error.
     protected override fun createQuery(): String = "INSERT INTO `TypeAheadParks` (`name`) VALUES (?)"
 
-    public override fun bind(statement: d_2, entity: ParkTypeAheadDataResponse) {
+    public override fun bind(statement: SQLiteStatement, entity: ParkTypeAheadDataResponse) {
       statement.bindText(1, entity.name)
     }
-  }, object : g_2<ParkTypeAheadDataResponse>() {
+  }, object : EntityDeleteOrUpdateAdapter<ParkTypeAheadDataResponse>() {
     protected override fun createQuery(): String = "UPDATE `TypeAheadParks` SET `name` = ? WHERE `name` = ?"
 
-    public override fun bind(statement: d_2, entity: ParkTypeAheadDataResponse) {
+    public override fun bind(statement: SQLiteStatement, entity: ParkTypeAheadDataResponse) {
       statement.bindText(1, entity.name)
       statement.bindText(2, entity.name)
     }
@@ -78,7 +78,7 @@ public class TypeAheadParksDao(
     // There is no WHERE clause, so every row is removed; an empty table is simply left empty.
     val _sql: String = "DELETE from TypeAheadParks"
     return RxRoom.createCompletable(__db, false, true) { _connection ->
-      val _stmt: d_2 = _connection.prepare(_sql)
+      val _stmt: SQLiteStatement = _connection.prepare(_sql)
       try {
         _stmt.step()
       } finally {

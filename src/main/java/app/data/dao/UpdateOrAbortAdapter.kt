@@ -1,9 +1,7 @@
 package app.data.dao
 
-import androidx.sqlite.SQLiteStatement as d_2
 import gov.fendabex.mobileapp.data.db.ParkResponseJsonCodec
 import gov.fendabex.mobileapp.park.data.response.opportunity.VolunteerOpportunitiesDataResponse
-import androidx.room.EntityDeleteOrUpdateAdapter as g_2
 import androidx.room.EntityDeleteOrUpdateAdapter
 import androidx.sqlite.SQLiteStatement
 import gov.fendabex.mobileapp.data.entity.EntranceEntity
@@ -12,14 +10,14 @@ import gov.fendabex.mobileapp.data.entity.EntranceEntity
  * Rewrites every column of the row whose id matches. OR ABORT is SQLite's default conflict action,
  * so this behaves like the plain UPDATE in UpdateAdapter.
  */
-public class UpdateOrAbortAdapter : g_2<VolunteerOpportunitiesDataResponse>() {
+public class UpdateOrAbortAdapter : EntityDeleteOrUpdateAdapter<VolunteerOpportunitiesDataResponse>() {
   /**
    * The statement has thirteen SET placeholders plus one in WHERE, for fourteen parameters in all.
    */
   protected override fun createQuery(): String =
       "UPDATE OR ABORT `VolunteerOpportunities` SET `id` = ?,`attributes` = ?,`name` = ?,`siteR` = ?,`communityLinkC` = ?,`activitiesC` = ?,`shortDescriptionC` = ?,`suitabilityC` = ?,`cityC` = ?,`stateProvinceC` = ?,`endDateC` = ?,`startDateC` = ?,`difficultyLevelC` = ? WHERE `id` = ?"
 
-  protected override fun bind(statement: d_2, entity: VolunteerOpportunitiesDataResponse) {
+  protected override fun bind(statement: SQLiteStatement, entity: VolunteerOpportunitiesDataResponse) {
     // id is set to its own value, so the key stays the same through this statement.
     statement.bindText(1, entity.id)
     val _tmpAttributes: String? = ParkResponseJsonCodec.serializePrettyAttributes(entity.attributes)

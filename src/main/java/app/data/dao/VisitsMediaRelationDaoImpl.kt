@@ -2,7 +2,7 @@ package app.data.dao
 
 import androidx.room.rxjava3.RxRoom
 import androidx.room.util.performBlocking
-import androidx.sqlite.SQLiteStatement as d_2
+import androidx.sqlite.SQLiteStatement
 import gov.fendabex.mobileapp.visits.data.visits.MediaItemEntry
 import gov.fendabex.mobileapp.visits.data.visits.MediaWithVisitId
 import gov.fendabex.mobileapp.visits.data.visits.VisitsMediaRelationEntry
@@ -10,10 +10,10 @@ import io.reactivex.rxjava3.core.Completable
 import io.reactivex.rxjava3.core.Flowable
 import io.reactivex.rxjava3.core.Single
 import kotlin.reflect.KClass
-import androidx.room.RoomDatabase as C_2
-import androidx.room.EntityDeleteOrUpdateAdapter as g_2
-import androidx.room.EntityInsertAdapter as i_2
-import androidx.room.EntityUpsertAdapter as k_2
+import androidx.room.RoomDatabase
+import androidx.room.EntityDeleteOrUpdateAdapter
+import androidx.room.EntityInsertAdapter
+import androidx.room.EntityUpsertAdapter
 import androidx.room.util.getColumnIndexOrThrow
 import androidx.room.util.appendPlaceholders
 
@@ -24,28 +24,28 @@ import androidx.room.util.appendPlaceholders
  */
 @Suppress("CAST_NEVER_SUCCEEDS", "RemoveRedundantSpreadOperator", "PrivatePropertyName", "LocalVariableName")
 public class VisitsMediaRelationDaoImpl(
-  __db: C_2,
+  __db: RoomDatabase,
 ) : VisitsMediaRelationDao() {
-  private val __db: C_2
+  private val __db: RoomDatabase
 
-  private val __insertOrIgnoreAdapterOfVisitsMediaRelationEntry: i_2<VisitsMediaRelationEntry>
+  private val __insertOrIgnoreAdapterOfVisitsMediaRelationEntry: EntityInsertAdapter<VisitsMediaRelationEntry>
 
-  private val __updateOrAbortAdapterOfVisitsMediaRelationEntry: g_2<VisitsMediaRelationEntry>
+  private val __updateOrAbortAdapterOfVisitsMediaRelationEntry: EntityDeleteOrUpdateAdapter<VisitsMediaRelationEntry>
 
-  private val __upsertAdapter: k_2<VisitsMediaRelationEntry>
+  private val __upsertAdapter: EntityUpsertAdapter<VisitsMediaRelationEntry>
 
 
   init {
     this.__db = __db
     this.__insertOrIgnoreAdapterOfVisitsMediaRelationEntry = object :
-        i_2<VisitsMediaRelationEntry>() {
+        EntityInsertAdapter<VisitsMediaRelationEntry>() {
       // nullif(?, 0) turns an id of 0 into NULL, so an entity whose id is still 0 is written with
       // a NULL id rather than a literal 0. OR IGNORE skips a row that breaks a constraint instead
       // of failing the statement.
       override fun createQuery(): String =
           "INSERT OR IGNORE INTO `VisitsMediaRelationEntry` (`id`,`mediaId`,`visitsId`,`isManual`,`hidden`,`favorite`,`cover`,`deleted`) VALUES (nullif(?, 0),?,?,?,?,?,?,?)"
 
-      override fun bind(statement: d_2, entity: VisitsMediaRelationEntry) {
+      override fun bind(statement: SQLiteStatement, entity: VisitsMediaRelationEntry) {
         statement.bindLong(1, entity.id)
         statement.bindText(2, entity.mediaId)
         // visitsId is nullable, so position 3 takes a separate branch for null instead of a
@@ -90,14 +90,14 @@ public class VisitsMediaRelationDaoImpl(
       }
     }
     this.__updateOrAbortAdapterOfVisitsMediaRelationEntry = object :
-        g_2<VisitsMediaRelationEntry>() {
+        EntityDeleteOrUpdateAdapter<VisitsMediaRelationEntry>() {
       // OR ABORT makes a constraint conflict fail this statement. id is bound twice, at position 1
       // in SET and at position 9 in WHERE, both from entity.id. The key is rewritten to the same
       // value, and a row changes only if that id already exists.
       override fun createQuery(): String =
           "UPDATE OR ABORT `VisitsMediaRelationEntry` SET `id` = ?,`mediaId` = ?,`visitsId` = ?,`isManual` = ?,`hidden` = ?,`favorite` = ?,`cover` = ?,`deleted` = ? WHERE `id` = ?"
 
-      override fun bind(statement: d_2, entity: VisitsMediaRelationEntry) {
+      override fun bind(statement: SQLiteStatement, entity: VisitsMediaRelationEntry) {
         statement.bindLong(1, entity.id)
         statement.bindText(2, entity.mediaId)
         val _tmpVisitsId: String? = entity.visitsId
@@ -141,14 +141,14 @@ public class VisitsMediaRelationDaoImpl(
         statement.bindLong(9, entity.id)
       }
     }
-    this.__upsertAdapter = k_2<VisitsMediaRelationEntry>(object :
-        i_2<VisitsMediaRelationEntry>() {
+    this.__upsertAdapter = EntityUpsertAdapter<VisitsMediaRelationEntry>(object :
+        EntityInsertAdapter<VisitsMediaRelationEntry>() {
       // Unlike the insert-or-ignore adapter above, this INSERT has no conflict clause, so a row
       // that breaks a constraint raises an error here instead of being skipped.
       override fun createQuery(): String =
           "INSERT INTO `VisitsMediaRelationEntry` (`id`,`mediaId`,`visitsId`,`isManual`,`hidden`,`favorite`,`cover`,`deleted`) VALUES (nullif(?, 0),?,?,?,?,?,?,?)"
 
-      override fun bind(statement: d_2, entity: VisitsMediaRelationEntry) {
+      override fun bind(statement: SQLiteStatement, entity: VisitsMediaRelationEntry) {
         statement.bindLong(1, entity.id)
         statement.bindText(2, entity.mediaId)
         val _tmpVisitsId: String? = entity.visitsId
@@ -188,12 +188,12 @@ public class VisitsMediaRelationDaoImpl(
         }
         statement.bindLong(8, _tmp_4.toLong())
       }
-    }, object : g_2<VisitsMediaRelationEntry>() {
+    }, object : EntityDeleteOrUpdateAdapter<VisitsMediaRelationEntry>() {
       // Same column order and bindings as the OR ABORT update, but without a conflict clause.
       override fun createQuery(): String =
           "UPDATE `VisitsMediaRelationEntry` SET `id` = ?,`mediaId` = ?,`visitsId` = ?,`isManual` = ?,`hidden` = ?,`favorite` = ?,`cover` = ?,`deleted` = ? WHERE `id` = ?"
 
-      override fun bind(statement: d_2, entity: VisitsMediaRelationEntry) {
+      override fun bind(statement: SQLiteStatement, entity: VisitsMediaRelationEntry) {
         statement.bindLong(1, entity.id)
         statement.bindText(2, entity.mediaId)
         val _tmpVisitsId: String? = entity.visitsId
@@ -284,7 +284,7 @@ public class VisitsMediaRelationDaoImpl(
     val _sql: String =
         "UPDATE VisitsMediaRelationEntry SET favorite = ? WHERE visitsId = ? AND mediaId = ?"
     return RxRoom.createCompletable(__db, false, true) { _connection ->
-      val _stmt: d_2 = _connection.prepare(_sql)
+      val _stmt: SQLiteStatement = _connection.prepare(_sql)
       // The finally block closes the statement even when binding or stepping throws.
       try {
         var _argIndex: Int = 1
@@ -306,7 +306,7 @@ public class VisitsMediaRelationDaoImpl(
     // Removes every relation with isManual = 0, across all visits.
     val _sql: String = "DELETE FROM VisitsMediaRelationEntry WHERE isManual = 0"
     return RxRoom.createCompletable(__db, false, true) { _connection ->
-      val _stmt: d_2 = _connection.prepare(_sql)
+      val _stmt: SQLiteStatement = _connection.prepare(_sql)
       try {
         _stmt.step()
       } finally {
@@ -322,7 +322,7 @@ public class VisitsMediaRelationDaoImpl(
     val _sql: String =
         "\n        UPDATE VisitsMediaRelationEntry\n        SET cover = 0\n        WHERE visitsId IN (\n            SELECT id\n            FROM VisitsEntry\n            WHERE parkCode = (\n                SELECT parkCode\n                FROM VisitsEntry\n                WHERE id = ?\n            )\n        )\n    "
     return RxRoom.createCompletable(__db, false, true) { _connection ->
-      val _stmt: d_2 = _connection.prepare(_sql)
+      val _stmt: SQLiteStatement = _connection.prepare(_sql)
       try {
         var _argIndex: Int = 1
         _stmt.bindText(_argIndex, visitId)
@@ -336,7 +336,7 @@ public class VisitsMediaRelationDaoImpl(
   public override fun getAll(): Single<List<VisitsMediaRelationEntry>> {
     val _sql: String = "SELECT * FROM VisitsMediaRelationEntry"
     return RxRoom.createSingle(__db, true, false) { _connection ->
-      val _stmt: d_2 = _connection.prepare(_sql)
+      val _stmt: SQLiteStatement = _connection.prepare(_sql)
       try {
         // Column positions are resolved once by name before the loop and reused for every row, so
         // the table's column order does not matter.
@@ -412,7 +412,7 @@ public class VisitsMediaRelationDaoImpl(
     _stringBuilder.append("    ")
     val _sql: String = _stringBuilder.toString()
     return RxRoom.createSingle(__db, true, false) { _connection ->
-      val _stmt: d_2 = _connection.prepare(_sql)
+      val _stmt: SQLiteStatement = _connection.prepare(_sql)
       try {
         var _argIndex: Int = 1
         _stmt.bindText(_argIndex, visitId)
@@ -483,7 +483,7 @@ public class VisitsMediaRelationDaoImpl(
     val _sql: String =
         "\n        SELECT m.*, v.id AS visitId\n        FROM MediaItemEntry m\n        INNER JOIN VisitsMediaRelationEntry vm ON m.referenceUri = vm.mediaId\n        INNER JOIN VisitsEntry v ON v.id = vm.visitsId\n        WHERE v.parkCode = ?\n          AND vm.cover  = 1\n          AND vm.hidden = 0\n          AND vm.deleted = 0\n        LIMIT 1\n    "
     return RxRoom.createSingle(__db, true, false) { _connection ->
-      val _stmt: d_2 = _connection.prepare(_sql)
+      val _stmt: SQLiteStatement = _connection.prepare(_sql)
       try {
         var _argIndex: Int = 1
         _stmt.bindText(_argIndex, parkCode)
@@ -524,7 +524,7 @@ public class VisitsMediaRelationDaoImpl(
     val _sql: String =
         "SELECT * FROM VisitsMediaRelationEntry WHERE visitsId = ? AND favorite = 1"
     return RxRoom.createSingle(__db, true, false) { _connection ->
-      val _stmt: d_2 = _connection.prepare(_sql)
+      val _stmt: SQLiteStatement = _connection.prepare(_sql)
       try {
         var _argIndex: Int = 1
         _stmt.bindText(_argIndex, visitId)
@@ -589,7 +589,7 @@ public class VisitsMediaRelationDaoImpl(
     val _sql: String =
         "\n        SELECT m.*, v.id AS visitId\n        FROM MediaItemEntry m\n        INNER JOIN VisitsMediaRelationEntry vm ON m.referenceUri = vm.mediaId\n        INNER JOIN VisitsEntry v ON v.id = vm.visitsId\n        WHERE v.id = (\n            SELECT id FROM VisitsEntry\n            WHERE parkCode = ?\n              AND id IN (\n                SELECT visitsId\n                FROM VisitsMediaRelationEntry\n                WHERE hidden = 0\n                  AND deleted = 0\n              )\n            ORDER BY year DESC\n            LIMIT 1\n        )\n          AND vm.hidden  = 0\n          AND vm.deleted = 0\n        ORDER BY DATE DESC\n        LIMIT 1\n    "
     return RxRoom.createSingle(__db, true, false) { _connection ->
-      val _stmt: d_2 = _connection.prepare(_sql)
+      val _stmt: SQLiteStatement = _connection.prepare(_sql)
       try {
         var _argIndex: Int = 1
         _stmt.bindText(_argIndex, parkCode)
@@ -633,7 +633,7 @@ public class VisitsMediaRelationDaoImpl(
         "\n    SELECT * FROM MediaItemEntry \n    WHERE referenceUri IN (\n        SELECT mediaId FROM VisitsMediaRelationEntry \n        WHERE visitsId = ? AND hidden = 0 AND deleted = 0\n    ) ORDER BY DATE DESC\n    "
     // Returns the list itself rather than a Single, so the query runs inside this call.
     return performBlocking(__db, true, true) { _connection ->
-      val _stmt: d_2 = _connection.prepare(_sql)
+      val _stmt: SQLiteStatement = _connection.prepare(_sql)
       try {
         var _argIndex: Int = 1
         _stmt.bindText(_argIndex, visitId)
@@ -676,7 +676,7 @@ public class VisitsMediaRelationDaoImpl(
     // this array too.
     return RxRoom.createFlowable(__db, true, arrayOf("MediaItemEntry",
         "VisitsMediaRelationEntry")) { _connection ->
-      val _stmt: d_2 = _connection.prepare(_sql)
+      val _stmt: SQLiteStatement = _connection.prepare(_sql)
       try {
         var _argIndex: Int = 1
         _stmt.bindText(_argIndex, visitId)
@@ -714,7 +714,7 @@ public class VisitsMediaRelationDaoImpl(
     val _sql: String =
         "SELECT COUNT(*) FROM VisitsMediaRelationEntry WHERE visitsId = ? AND hidden = 0 AND deleted = 0"
     return RxRoom.createSingle(__db, true, false) { _connection ->
-      val _stmt: d_2 = _connection.prepare(_sql)
+      val _stmt: SQLiteStatement = _connection.prepare(_sql)
       try {
         var _argIndex: Int = 1
         _stmt.bindText(_argIndex, visitId)
@@ -741,7 +741,7 @@ public class VisitsMediaRelationDaoImpl(
     val _sql: String =
         "UPDATE VisitsMediaRelationEntry SET hidden = 1 WHERE visitsId = ? AND mediaId = ?"
     return RxRoom.createCompletable(__db, false, true) { _connection ->
-      val _stmt: d_2 = _connection.prepare(_sql)
+      val _stmt: SQLiteStatement = _connection.prepare(_sql)
       try {
         var _argIndex: Int = 1
         _stmt.bindText(_argIndex, visitId)
@@ -760,7 +760,7 @@ public class VisitsMediaRelationDaoImpl(
     val _sql: String =
         "UPDATE VisitsMediaRelationEntry SET cover = 1 WHERE visitsId = ? AND mediaId = ?"
     return RxRoom.createCompletable(__db, false, true) { _connection ->
-      val _stmt: d_2 = _connection.prepare(_sql)
+      val _stmt: SQLiteStatement = _connection.prepare(_sql)
       try {
         var _argIndex: Int = 1
         _stmt.bindText(_argIndex, visitId)

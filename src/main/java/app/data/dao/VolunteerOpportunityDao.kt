@@ -2,8 +2,8 @@ package app.data.dao
 
 import androidx.room.rxjava3.RxRoom
 import androidx.room.util.performBlocking
-import androidx.sqlite.SQLiteConnection as b_2
-import androidx.sqlite.SQLiteStatement as d_2
+import androidx.sqlite.SQLiteConnection
+import androidx.sqlite.SQLiteStatement
 import gov.fendabex.mobileapp.data.db.ParkResponseJsonCodec
 import gov.fendabex.mobileapp.park.data.response.opportunity.Attributes
 import gov.fendabex.mobileapp.park.data.response.opportunity.SiteR
@@ -11,10 +11,10 @@ import gov.fendabex.mobileapp.park.data.response.opportunity.VolunteerOpportunit
 import io.reactivex.rxjava3.core.Completable
 import io.reactivex.rxjava3.core.Maybe
 import kotlin.reflect.KClass
-import androidx.room.RoomDatabase as C_2
-import androidx.room.EntityDeleteOrUpdateAdapter as g_2
-import androidx.room.EntityInsertAdapter as i_2
-import androidx.room.EntityUpsertAdapter as k_2
+import androidx.room.RoomDatabase
+import androidx.room.EntityDeleteOrUpdateAdapter
+import androidx.room.EntityInsertAdapter
+import androidx.room.EntityUpsertAdapter
 import androidx.room.util.getColumnIndexOrThrow
 import androidx.room.util.appendPlaceholders
 
@@ -24,27 +24,27 @@ import androidx.room.util.appendPlaceholders
  * property as it is.
  */
 public class VolunteerOpportunityDao(
-  __db: C_2,
+  __db: RoomDatabase,
 ) : EntityDao<VolunteerOpportunitiesDataResponse>() {
-  private val __db: C_2
+  private val __db: RoomDatabase
 
   /**
    * INSERT OR IGNORE: inserting a row that breaks a constraint leaves the stored row unchanged
    * instead of failing.
    */
-  private val insertionAdapter: i_2<VolunteerOpportunitiesDataResponse> =
+  private val insertionAdapter: EntityInsertAdapter<VolunteerOpportunitiesDataResponse> =
       InsertOrIgnoreAdapter()
 
   /**
    * UPDATE OR ABORT matches rows by id, so an id with no stored row changes nothing.
    */
-  private val updateAdapter: g_2<VolunteerOpportunitiesDataResponse> =
+  private val updateAdapter: EntityDeleteOrUpdateAdapter<VolunteerOpportunitiesDataResponse> =
       UpdateOrAbortAdapter()
 
   /**
    * Assigned in init from InsertAdapter and UpdateAdapter, not from the two adapters above.
    */
-  private val upsertionAdapter: k_2<VolunteerOpportunitiesDataResponse>
+  private val upsertionAdapter: EntityUpsertAdapter<VolunteerOpportunitiesDataResponse>
 
   public override fun insertAndReturnId(obj: VolunteerOpportunitiesDataResponse): Long = performBlocking(__db, false, true) { _connection ->
       insertAndReturnIdInTx(this, obj, _connection)
@@ -78,7 +78,7 @@ public class VolunteerOpportunityDao(
       append(")")
     }
     return RxRoom.createCompletable(__db, false, true) { _connection ->
-      val _stmt: d_2 = _connection.prepare(_sql)
+      val _stmt: SQLiteStatement = _connection.prepare(_sql)
       try {
         // SQL parameters are numbered from 1, not 0.
         var _argIndex: Int = 1
@@ -99,7 +99,7 @@ public class VolunteerOpportunityDao(
   public override fun getAll(): Maybe<List<VolunteerOpportunitiesDataResponse>> {
     val _sql: String = "SELECT * FROM VolunteerOpportunities"
     return RxRoom.createMaybe(__db, true, false) { _connection ->
-      val _stmt: d_2 = _connection.prepare(_sql)
+      val _stmt: SQLiteStatement = _connection.prepare(_sql)
       try {
         // Column positions are looked up by name once, so the mapping below does not depend on the
         // column order of SELECT *.
@@ -216,7 +216,7 @@ public class VolunteerOpportunityDao(
     this.__db = __db
     // The plain INSERT in InsertAdapter makes a conflicting row fail instead of skipping it the
     // way insertionAdapter does.
-    this.upsertionAdapter = k_2<VolunteerOpportunitiesDataResponse>(InsertAdapter(), UpdateAdapter())
+    this.upsertionAdapter = EntityUpsertAdapter<VolunteerOpportunitiesDataResponse>(InsertAdapter(), UpdateAdapter())
   }
 
   public companion object {
@@ -228,19 +228,19 @@ public class VolunteerOpportunityDao(
     private fun insertAndReturnIdInTx(
       __dao: VolunteerOpportunityDao,
       response: VolunteerOpportunitiesDataResponse,
-      connection: b_2,
+      connection: SQLiteConnection,
     ): Long = __dao.insertionAdapter.insertAndReturnId(connection, response)
 
     private fun insertAllAndReturnIdsInTx(
       __dao: VolunteerOpportunityDao,
       list: List<VolunteerOpportunitiesDataResponse>,
-      connection: b_2,
+      connection: SQLiteConnection,
     ): List<Long> = __dao.insertionAdapter.insertAndReturnIdsList(connection, list)
 
     private fun updateInTx(
       __dao: VolunteerOpportunityDao,
       response: VolunteerOpportunitiesDataResponse,
-      connection: b_2,
+      connection: SQLiteConnection,
     ) {
       __dao.updateAdapter.handle(connection, response)
     }
@@ -248,7 +248,7 @@ public class VolunteerOpportunityDao(
     private fun updateAllInTx(
       __dao: VolunteerOpportunityDao,
       list: List<VolunteerOpportunitiesDataResponse>,
-      connection: b_2,
+      connection: SQLiteConnection,
     ) {
       __dao.updateAdapter.handleMultiple(connection, list)
     }
