@@ -1,8 +1,8 @@
 package app.arscene3
 
-import kotlinx.coroutines.CoroutineScope as O_2
-import io.github.sceneview.node.Node as l_2
-import com.google.ar.sceneform.rendering.ViewAttachmentManager as G_2
+import kotlinx.coroutines.CoroutineScope
+import io.github.sceneview.node.Node
+import com.google.ar.sceneform.rendering.ViewAttachmentManager
 import gov.fendabex.mobileapp.park.data.response.ar.scene.ArScene
 import gov.fendabex.mobileapp.park.data.response.ar.scene.Transform
 import io.github.sceneview.ar.ARSceneView
@@ -14,17 +14,17 @@ import io.github.sceneview.ar.ARSceneView
 class ArSceneController(
     scenes: List<ArScene>,
     sceneView: ARSceneView,
-    scope: O_2,
-    viewAttachmentManager: G_2,
+    scope: CoroutineScope,
+    viewAttachmentManager: ViewAttachmentManager,
 ) {
     /**
      * The single node that loadScenes adds every built scene node to and then returns.
      */
-    private val rootNode: l_2 = l_2(sceneView.engine)
+    private val rootNode: Node = Node(sceneView.engine)
 
     data class SceneGroup(
         val sceneManager: ArSceneController2,
-        var sceneNode: l_2?,
+        var sceneNode: Node?,
         val scene: ArScene,
     )
 
@@ -38,7 +38,7 @@ class ArSceneController(
                 coroutineScope = scope,
                 sceneView = sceneView,
                 viewAttachmentManager = viewAttachmentManager
-            ), l_2(sceneView.engine), sceneItem
+            ), Node(sceneView.engine), sceneItem
         )
     }
 
@@ -76,7 +76,7 @@ class ArSceneController(
     /**
      * Builds each scene, stores its node and adds it to the root node, which is returned.
      */
-    suspend fun loadScenes(): l_2 {
+    suspend fun loadScenes(): Node {
         // Scenes are built one after another in list order, each suspending until its build
         // returns.
         sceneGroups.forEach { sceneGroup: SceneGroup ->

@@ -2,7 +2,7 @@ package app.brochure
 
 import android.content.Intent
 import androidx.fragment.app.FragmentActivity
-import androidx.lifecycle.LifecycleObserver as r_2
+import androidx.lifecycle.LifecycleObserver
 import app.amenities2.ParkInfo
 import app.brochure.router.ZenveVioRouter
 import app.lifecycle.WeakActivityObserver
@@ -13,7 +13,7 @@ import toggle.view.brochure.ZenveVioBottomSheetFragment
 
 class BrochurePreviewLauncher(
     private val fragment: ZenveVioBottomSheetFragment
-) : r_2, ZenveVioRouter {
+) : LifecycleObserver, ZenveVioRouter {
 
     /**
      * requireActivity throws unless the fragment is attached when this is built.

@@ -3,7 +3,7 @@ package app.brochure
 import android.os.Bundle
 import androidx.fragment.app.FragmentActivity
 import androidx.fragment.app.FragmentManager
-import androidx.lifecycle.LifecycleObserver as r_2
+import androidx.lifecycle.LifecycleObserver
 import app.ellero.ElleRoBottomSheetFragment
 import app.lifecycle.WeakActivityObserver
 import gov.fendabex.mobileapp.feature.layer.model.ZenveVio
@@ -11,7 +11,7 @@ import toggle.view.brochure.ZenveVioBottomSheetFragment
 
 class MapSheetLauncher(
     private val fragment: ElleRoBottomSheetFragment
-) : r_2 {
+) : LifecycleObserver {
 
     private val runner = WeakActivityObserver(fragment.requireActivity())
 

@@ -7,7 +7,7 @@ import androidx.compose.runtime.remember
 import androidx.compose.ui.platform.LocalContext
 import gov.fendabex.mobileapp.feature.layer.model.ZenveVio
 import gov.fendabex.mobileapp.feature.layer.model.LayerType
-import com.mapbox.maps.extension.compose.DisposableMapEffect as b
+import com.mapbox.maps.extension.compose.DisposableMapEffect
 
 @Composable
 fun BrochureOverlay(
@@ -22,7 +22,7 @@ fun BrochureOverlay(
     }
 
     // Map effect keyed on the brochure asset and layer type; the controller is recreated per map view
-    b(
+    DisposableMapEffect(
         zenveVio.assetID,
         layerType,
     ) { mapView ->

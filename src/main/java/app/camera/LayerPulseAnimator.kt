@@ -3,7 +3,7 @@ package app.camera
 import android.animation.ValueAnimator
 import androidx.lifecycle.DefaultLifecycleObserver
 import androidx.lifecycle.LifecycleOwner
-import com.mapbox.maps.extension.style.layers.generated.SymbolLayer as q_2
+import com.mapbox.maps.extension.style.layers.generated.SymbolLayer
 import com.mapbox.maps.MapboxLogger
 import com.mapbox.maps.MapboxMap
 import com.mapbox.maps.Style
@@ -42,7 +42,7 @@ class LayerPulseAnimator constructor(
     private fun applyRadiusToStyle(radius: Double, style: Style) {
         // A missing layer or a layer of another type gets no radius, only a logged warning.
         style.getLayer(selectedLayerId).let { layer ->
-            if (layer is q_2) {
+            if (layer is SymbolLayer) {
                 layer.iconSize(radius)
             } else {
                 MapboxLogger.logW("Mbgl-LayerUtils", "Given layerId = $selectedLayerId is not requested type in Layer")

@@ -3,7 +3,7 @@ package app.events3
 import android.app.Activity
 import android.content.Intent
 import androidx.fragment.app.FragmentActivity
-import androidx.lifecycle.LifecycleObserver as r_2
+import androidx.lifecycle.LifecycleObserver
 import app.amenities2.ParkImageItem
 import app.amenities2.TimedItem
 import app.ui2.AssetReader
@@ -20,7 +20,7 @@ import java.io.Serializable
  * Every navigation action runs against the activity held by an [ActivityHolder]
  * created from the MultimediaScreenActivity context.
  */
-class MultimediaNavigator(context: MultimediaScreenActivity) : EventsCallbacks, r_2 {
+class MultimediaNavigator(context: MultimediaScreenActivity) : EventsCallbacks, LifecycleObserver {
 
     /**
      * Every action below reaches the activity only through this holder. The constructor argument

@@ -3,7 +3,7 @@ package app.explore
 import android.content.Intent
 import android.net.Uri
 import androidx.fragment.app.FragmentActivity
-import androidx.lifecycle.DefaultLifecycleObserver as r_2
+import androidx.lifecycle.DefaultLifecycleObserver
 import app.error.AppNavigationState
 import app.navigation.NavigationActions
 import app.navigation6.WebPageRouter
@@ -29,7 +29,7 @@ import ui.lifecycle.ActivityHolder
 class HomeNavigator(
     private val activity: GlobalHomeActivity,
     private val webPageRouter: WebPageRouter
-) : NavigationActions, r_2 {
+) : NavigationActions, DefaultLifecycleObserver {
     private val fragmentHost = ActivityHolder(activity)
 
     /** Runs the block against the host activity. */

@@ -13,9 +13,9 @@ import java.io.File
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
-import com.fasterxml.jackson.dataformat.csv.CsvMapper as d_2
-import com.fasterxml.jackson.dataformat.csv.CsvSchema as i_2
-import com.fasterxml.jackson.databind.ObjectMapper as v_2
+import com.fasterxml.jackson.dataformat.csv.CsvMapper
+import com.fasterxml.jackson.dataformat.csv.CsvSchema
+import com.fasterxml.jackson.databind.ObjectMapper
 import kotlin.reflect.full.memberProperties
 
 class VisitsCsvExporter(
@@ -51,8 +51,8 @@ class VisitsCsvExporter(
         Single.fromCallable {
             // An empty list still produces a file.
             val file = createCacheFile(name)
-            val mapper: v_2 = d_2()
-            val schemaBuilder = i_2.builder()
+            val mapper: ObjectMapper = CsvMapper()
+            val schemaBuilder = CsvSchema.builder()
             columns.forEach { column -> schemaBuilder.addColumn(column) }
             val schema = schemaBuilder.setUseHeader(true).build()
             file.bufferedWriter().use { writer ->

@@ -1,6 +1,6 @@
 package app.factory
 
-import okhttp3.ResponseBody as E_2
+import okhttp3.ResponseBody
 import app.network.NpsApi
 import retrofit2.HttpException as HttpErrorDetail
 import io.reactivex.rxjava3.core.Single
@@ -12,8 +12,8 @@ class FeedFetcher(
     private val networkService: NpsApi,
 ) {
 
-  private object SuccessChecker : Function<Response<E_2>, Response<E_2>> {
-    override fun apply(response: Response<E_2>): Response<E_2> {
+  private object SuccessChecker : Function<Response<ResponseBody>, Response<ResponseBody>> {
+    override fun apply(response: Response<ResponseBody>): Response<ResponseBody> {
       // A non-successful response fails the Single with its HttpErrorDetail text.
       if (!response.isSuccessful) {
         throw IllegalStateException(HttpErrorDetail(response).toString())
@@ -22,8 +22,8 @@ class FeedFetcher(
     }
   }
 
-  private object BodyExtractor : Function<Response<E_2>, ByteArray> {
-    override fun apply(body: Response<E_2>): ByteArray {
+  private object BodyExtractor : Function<Response<ResponseBody>, ByteArray> {
+    override fun apply(body: Response<ResponseBody>): ByteArray {
       // A null body fails the Single with NullPointerException.
       return body.body()?.bytes()!!
     }

@@ -1,6 +1,6 @@
 package app.handler2
 
-import io.github.sceneview.node.Node as l_2
+import io.github.sceneview.node.Node
 import android.net.Uri
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -135,8 +135,8 @@ class ArPlacementFragment : BaseFragment(), ArLabelListener {
         val sceneRoot = controller.loadScenes() ?: return
         val view = arSceneView ?: return
 
-        val anchorNode = l_2(view.engine)
-        val contentNode = l_2(view.engine)
+        val anchorNode = Node(view.engine)
+        val contentNode = Node(view.engine)
         view.addChildNode(anchorNode)
         anchorNode.addChildNode(contentNode)
         contentNode.addChildNode(sceneRoot)

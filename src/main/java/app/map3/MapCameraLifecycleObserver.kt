@@ -1,15 +1,15 @@
 package app.map3
 
-import com.mapbox.maps.plugin.locationcomponent.OnIndicatorBearingChangedListener as x_2
-import com.mapbox.maps.plugin.locationcomponent.OnIndicatorPositionChangedListener as y_2
+import com.mapbox.maps.plugin.locationcomponent.OnIndicatorBearingChangedListener
+import com.mapbox.maps.plugin.locationcomponent.OnIndicatorPositionChangedListener
 import com.mapbox.maps.plugin.locationcomponent.location
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleObserver
 import androidx.lifecycle.OnLifecycleEvent
 import com.mapbox.maps.CameraOptions
 import com.mapbox.maps.MapView
-import com.mapbox.android.gestures.MoveGestureDetector as d_2
-import com.mapbox.maps.plugin.gestures.OnMoveListener as j_2
+import com.mapbox.android.gestures.MoveGestureDetector
+import com.mapbox.maps.plugin.gestures.OnMoveListener
 import com.mapbox.maps.plugin.gestures.gestures
 
 class MapCameraLifecycleObserver(
@@ -19,7 +19,7 @@ class MapCameraLifecycleObserver(
     /**
      * Only bearing is set, so zoom, center and pitch keep their current values.
      */
-    private val zoomListener = x_2 { _ ->
+    private val zoomListener = OnIndicatorBearingChangedListener { _ ->
         getMap()?.let {
             it.setCamera(
                 CameraOptions.Builder()
@@ -29,7 +29,7 @@ class MapCameraLifecycleObserver(
         }
     }
 
-    private val pointListener = y_2 { point ->
+    private val pointListener = OnIndicatorPositionChangedListener { point ->
         getMap()?.let {
             // Recenters first, so the pixel computed below reflects the new camera.
             it.setCamera(CameraOptions.Builder().center(point).build())
@@ -40,16 +40,16 @@ class MapCameraLifecycleObserver(
         }
     }
 
-    private val gestureListener = object : j_2 {
+    private val gestureListener = object : OnMoveListener {
         // Always returns false.
-        override fun onMove(detector: d_2): Boolean {
+        override fun onMove(detector: MoveGestureDetector): Boolean {
             return false
         }
 
-        override fun onMoveEnd(detector: d_2) {
+        override fun onMoveEnd(detector: MoveGestureDetector) {
         }
 
-        override fun onMoveBegin(detector: d_2) {
+        override fun onMoveBegin(detector: MoveGestureDetector) {
             // Unregisters pointListener and zoomListener each time a is called.
             removeListeners()
         }

@@ -15,7 +15,7 @@ import gov.fendabex.mobileapp.park.data.response.AmenitiesDataResponse
 import gov.fendabex.mobileapp.park.data.response.geyser.GeyserPredictionResponse
 import gov.fendabex.mobileapp.park.data.response.suggestions.SuggestionEntity
 import gov.fendabex.mobileapp.park.data.response.suggestions.SuggestionEntity.Type
-import androidx.core.text.HtmlCompat as b_2
+import androidx.core.text.HtmlCompat
 import java.net.URL
 import text.TextUtils2.nullIfBlank
 
@@ -171,7 +171,7 @@ class MapSearchUpdater(
                             Place2(
                                 id = info.id,
                                 title = info.title ?: return@let null,
-                                description = info.description?.let { b_2.fromHtml(it, 0, null, null).toString() }.orEmpty(),
+                                description = info.description?.let { HtmlCompat.fromHtml(it, 0, null, null).toString() }.orEmpty(),
                                 icon = null,
                                 imageBackgroundResource = info.imageUrl.nullIfBlank()?.let { BackgroundResource.Image(URL(it)) },
                                 placeType = when (searchEntity.type) {
@@ -281,7 +281,7 @@ class MapSearchUpdater(
                             Place2(
                                 id = info.id,
                                 title = info.title ?: return@let null,
-                                description = info.description?.let { b_2.fromHtml(it, 0, null, null).toString() }.orEmpty(),
+                                description = info.description?.let { HtmlCompat.fromHtml(it, 0, null, null).toString() }.orEmpty(),
                                 icon = null,
                                 imageBackgroundResource = info.imageUrl.nullIfBlank()?.let { BackgroundResource.Image(URL(it)) },
                                 placeType =

@@ -12,7 +12,7 @@ import com.mapbox.maps.MapView
 import com.mapbox.maps.util.isEmpty
 import gov.fendabex.mobileapp.ui.park.bottomnavigation.home.helpers.fragments.DefaultBoundsCameraConfig
 import gov.fendabex.mobileapp.ui.park.bottomnavigation.home.helpers.fragments.PointZoomCameraConfig
-import com.mapbox.maps.plugin.gestures.OnScaleListener as k_2
+import com.mapbox.maps.plugin.gestures.OnScaleListener
 import com.mapbox.maps.plugin.gestures.addOnScaleListener
 import com.mapbox.maps.plugin.gestures.removeOnScaleListener
 
@@ -157,7 +157,7 @@ abstract class MapCameraExtensions {
         /**
          * Removes a gesture listener from the map.
          */
-        fun MapView.addGestureListener(listener: k_2) {
+        fun MapView.addGestureListener(listener: OnScaleListener) {
             getMapboxMap()?.let { it.removeOnScaleListener(listener) }
         }
 
@@ -168,7 +168,7 @@ abstract class MapCameraExtensions {
          * Returns the listener so callers can store it for later removal via
          * [addGestureListener].
          */
-        fun MapView.createScaleBeginListener(onScaleBegin: () -> Unit): k_2 {
+        fun MapView.createScaleBeginListener(onScaleBegin: () -> Unit): OnScaleListener {
             // The same instance is returned, so the caller can hand it back later.
             val listener = ScaleBeginAdapter(onScaleBegin)
             getMapboxMap()?.let { it.addOnScaleListener(listener) }

@@ -1,17 +1,17 @@
 package app.map5
 
 import androidx.compose.ui.Modifier
-import androidx.compose.material.SnackbarHostState as m3_2
-import kotlin.jvm.functions.Function4 as s_2
+import androidx.compose.material.SnackbarHostState
+import kotlin.jvm.functions.Function4
 import map.overlay.MapOverlayCustomItem
 
 data class MapOverlaySettings(
     val modifier: Modifier,
     val isExpanded: Boolean,
-    val snackState: m3_2,
+    val snackState: SnackbarHostState,
     val onFullScreenClick: (() -> Unit)? = null,
     val customItem: MapOverlayCustomItem? = null,
-    val actionButtons: s_2<*, *, *, *, *>? = null,
+    val actionButtons: Function4<*, *, *, *, *>? = null,
     val onLocationClick: (() -> Unit)? = null,
     val onLayerClick: (() -> Unit)? = null,
 ) {

@@ -1,10 +1,10 @@
 package app.map5
 
 import com.mapbox.maps.MapView
-import kotlinx.coroutines.CoroutineScope as O_2
+import kotlinx.coroutines.CoroutineScope
 
 class MarkerImageLoader(mapState: MapState) {
-   suspend fun runWithMapView(scope: O_2, mapView: MapView) {
+   suspend fun runWithMapView(scope: CoroutineScope, mapView: MapView) {
       mapView.getMapboxMap().getStyle { style ->
          val pins = this.mapState.pins; val pins2 = ArrayList<MapPin>();
          for (pin in pins) {

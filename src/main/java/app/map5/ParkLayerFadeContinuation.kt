@@ -1,6 +1,6 @@
 package app.map5
 
-import com.mapbox.maps.extension.style.layers.generated.SymbolLayer as q_2
+import com.mapbox.maps.extension.style.layers.generated.SymbolLayer
 import com.mapbox.maps.MapView
 import com.mapbox.maps.MapboxLogger
 import com.mapbox.maps.Style
@@ -19,8 +19,8 @@ private fun fadeParkLayersOn(style: Style) {
 }
 
 private fun fadeOutLayerIfExists(style: Style, layerId: String) {
-    // Layers that are not q_2 are left unchanged and only logged as a warning.
-    val layer = style.getLayer(layerId) as? q_2
+    // Layers that are not SymbolLayer are left unchanged and only logged as a warning.
+    val layer = style.getLayer(layerId) as? SymbolLayer
     if (layer != null) {
         layer.iconOpacity(0.0)
         return

@@ -1,14 +1,14 @@
 package app.map5
 
 import com.mapbox.maps.extension.style.layers.getLayer
-import com.mapbox.maps.extension.style.layers.generated.SymbolLayer as q_2
+import com.mapbox.maps.extension.style.layers.generated.SymbolLayer
 import com.mapbox.maps.MapView
 import com.mapbox.maps.MapboxLogger
 import com.mapbox.maps.StyleObjectInfo
-import kotlinx.coroutines.CoroutineScope as O_2
+import kotlinx.coroutines.CoroutineScope
 
 class ParkLayerHider() {
-   suspend fun runWithMapView(scope: O_2, mapView: MapView) {
+   suspend fun runWithMapView(scope: CoroutineScope, mapView: MapView) {
       mapView.getMapboxMap().getStyle { style ->
          val styleLayers = style.styleLayers;
          val parkLyrIds = ArrayList<StyleObjectInfo>()
@@ -27,7 +27,7 @@ class ParkLayerHider() {
                val id2: String = id;
                var layer = style.getLayer(id2)
                // Only layers of the expected type are changed; others are logged.
-               var styleLayerWrapper: q_2? = if (layer is q_2) layer else null
+               var styleLayerWrapper: SymbolLayer? = if (layer is SymbolLayer) layer else null
                if (styleLayerWrapper == null) {
                   MapboxLogger.logW("Mbgl-LayerUtils", "Given layerId = " + id2 + " is not requested type in Layer")
                }

@@ -1,21 +1,21 @@
 package app.map5
 
 import com.mapbox.maps.extension.style.layers.getLayer
-import com.mapbox.maps.extension.style.layers.generated.SymbolLayer as q_2
+import com.mapbox.maps.extension.style.layers.generated.SymbolLayer
 import com.mapbox.maps.MapView
 import com.mapbox.maps.MapboxLogger
 import com.mapbox.maps.StyleObjectInfo
-import com.mapbox.maps.extension.style.layers.properties.generated.Visibility as f_2
-import kotlinx.coroutines.CoroutineScope as O_2
+import com.mapbox.maps.extension.style.layers.properties.generated.Visibility
+import kotlinx.coroutines.CoroutineScope
 
 class PriorityLayerUpdater(mapParams: MapParams) {
-   suspend fun runWithMapView(scope: O_2, mapView: MapView) {
+   suspend fun runWithMapView(scope: CoroutineScope, mapView: MapView) {
       // Chosen once before the style callback, so every matched layer receives the same level.
-      var priorityLevel: f_2
+      var priorityLevel: Visibility
       if (this.mapParams.hiddenLayer) {
-         priorityLevel = f_2.NONE
+         priorityLevel = Visibility.NONE
       } else {
-         priorityLevel = f_2.VISIBLE
+         priorityLevel = Visibility.VISIBLE
       }
       mapView.getMapboxMap().getStyle { style ->
          val allStyleLayerIds = style.styleLayers;
@@ -41,7 +41,7 @@ class PriorityLayerUpdater(mapParams: MapParams) {
                val layerId: String = id2
                var layer = style.getLayer(layerId)
                // Only layers of the expected type are changed; others are logged.
-               var styleLayerWrapper: q_2? = if (layer is q_2) layer else null
+               var styleLayerWrapper: SymbolLayer? = if (layer is SymbolLayer) layer else null
                // A layer of another type is logged and skipped, and the loop goes on to the next
                // id.
                if (styleLayerWrapper == null) {

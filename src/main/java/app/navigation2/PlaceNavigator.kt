@@ -3,13 +3,13 @@ package app.navigation2
 import android.content.Intent
 import android.os.Parcelable
 import androidx.fragment.app.FragmentActivity
-import androidx.lifecycle.DefaultLifecycleObserver as r_2
+import androidx.lifecycle.DefaultLifecycleObserver
 import gov.fendabex.mobileapp.ui.park.bottomnavigation.home.geyser.screen.GeyserPredictionsActivity
 import gov.fendabex.mobileapp.ui.park.bottomnavigation.home.places.ui.PlaceDetailsHelper
 import gov.fendabex.mobileapp.ui.park.bottomnavigation.home.places.view.NewPlaceDetailsActivity
 import ui.lifecycle.ActivityHolder
 
-class PlaceNavigator(private val activity: GeyserPredictionsActivity)  : r_2 {
+class PlaceNavigator(private val activity: GeyserPredictionsActivity)  : DefaultLifecycleObserver {
 
     private val contextRunner = ActivityHolder(activity)
 

@@ -3,7 +3,7 @@ package app.navigation3
 import android.content.Intent
 import android.os.Parcelable
 import androidx.fragment.app.FragmentActivity
-import androidx.lifecycle.DefaultLifecycleObserver as r_2
+import androidx.lifecycle.DefaultLifecycleObserver
 import app.ellero.ElleRoBottomSheetFragment
 import gov.fendabex.mobileapp.feature.newparkhome.NewParkHomeActivity
 import gov.fendabex.mobileapp.park.data.response.tour.ToursDataResponse
@@ -19,7 +19,7 @@ import ui.lifecycle.ActivityHolder
  * Opens park, place, trail and tour screens and the layer toggle sheet for map list items,
  * running each step against the hosting activity.
  */
-class ParkNavigator(fragment: MapListBottomSheetFragment) : MapListNavigation, r_2 {
+class ParkNavigator(fragment: MapListBottomSheetFragment) : MapListNavigation, DefaultLifecycleObserver {
 
     /**
      * requireActivity throws if the fragment is not attached to an activity, so this navigator

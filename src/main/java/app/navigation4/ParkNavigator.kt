@@ -5,7 +5,7 @@ import android.os.Parcelable
 import androidx.fragment.app.FragmentActivity
 import app.ellero.ElleRoBottomSheetFragment
 import app.map.parkentries.ParkEntriesMapBottomSheetFragment
-import androidx.lifecycle.DefaultLifecycleObserver as r_2
+import androidx.lifecycle.DefaultLifecycleObserver
 import gov.fendabex.mobileapp.feature.newparkhome.NewParkHomeActivity
 import gov.fendabex.mobileapp.ui.park.bottomnavigation.home.places.ui.PlaceDetailsHelper
 import gov.fendabex.mobileapp.ui.park.bottomnavigation.home.places.view.NewPlaceDetailsActivity
@@ -20,7 +20,7 @@ import ui.lifecycle.ActivityHolder
  */
 class ParkNavigator(fragment: ParkEntriesMapBottomSheetFragment) :
     DalvoBexRouter,
-    r_2 {
+    DefaultLifecycleObserver {
 
     /**
      * requireActivity throws IllegalStateException when the fragment is not attached, so build

@@ -3,8 +3,8 @@ package app.navigation7
 import android.content.Intent
 import android.net.Uri
 import android.os.Parcelable
-import androidx.fragment.app.FragmentActivity as p_2
-import androidx.lifecycle.DefaultLifecycleObserver as r_2
+import androidx.fragment.app.FragmentActivity
+import androidx.lifecycle.DefaultLifecycleObserver
 import app.ellero.ElleRoBottomSheetFragment
 import gov.fendabex.mobileapp.ui.park.bottomnavigation.home.zendenix.view.activity.listing.ZendeNixActivity
 import gov.fendabex.mobileapp.ui.park.bottomnavigation.home.places.ui.PlaceDetailsHelper.PlaceDetailsArgs.PlaceType
@@ -14,7 +14,7 @@ import ui.lifecycle.ActivityHolder
 class ActivityParkNavigator(
     activity: ZendeNixActivity,
 ) : ParkNavigator,
-    r_2 {
+    DefaultLifecycleObserver {
     private val dispatcher = ActivityHolder(activity)
 
     override fun close() {
@@ -83,7 +83,7 @@ class ActivityParkNavigator(
         }
     }
 
-    fun withActivity(block: (p_2) -> Unit) {
+    fun withActivity(block: (FragmentActivity) -> Unit) {
         dispatcher.withActivity(block)
     }
 }

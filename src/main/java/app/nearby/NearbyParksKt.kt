@@ -3,30 +3,30 @@
 package app.nearby
 
 import androidx.compose.foundation.background
-import androidx.compose.foundation.layout.BoxScope as u_2
+import androidx.compose.foundation.layout.BoxScope
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.heightIn
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.lazy.LazyItemScope
-import androidx.compose.foundation.lazy.LazyListScope as Q_2
-import androidx.compose.foundation.lazy.LazyListState as Z_2
+import androidx.compose.foundation.lazy.LazyListScope
+import androidx.compose.foundation.lazy.LazyListState
 import androidx.compose.foundation.gestures.FlingBehavior
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.Composer as r_2
-import androidx.compose.runtime.CompositionLocalMap as E_2
-import androidx.compose.runtime.ScopeUpdateScope as d2_2
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.CompositionLocalMap
+import androidx.compose.runtime.ScopeUpdateScope
 import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.internal.composableLambdaInstance
 import androidx.compose.runtime.isTraceInProgress
 import androidx.compose.runtime.traceEventEnd
 import androidx.compose.runtime.traceEventStart
 import androidx.compose.ui.Alignment
-import androidx.compose.ui.Modifier as o_2
+import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.ColorFilter
 import androidx.compose.ui.layout.ContentScale
-import androidx.compose.ui.layout.MeasurePolicy as P_2
+import androidx.compose.ui.layout.MeasurePolicy
 import androidx.compose.ui.unit.dp
 import app.home2.ParkIcons
 import app.home3.Nearby
@@ -39,20 +39,20 @@ private val listPadding = 153.dp
 
 public fun NearbyParks(
   state: Result<List<Nearby>>,
-  modifier: o_2?,
-  composer: r_2,
+  modifier: Modifier?,
+  composer: Composer,
   changed: Int,
   defaults: Int
 ) {
   var dirty: Int = changed
-  val restartComposer: r_2 = composer.startRestartGroup(220808384)
+  val restartComposer: Composer = composer.startRestartGroup(220808384)
   // Mask 6 holds the caller's bits for state; when both are clear they are filled here with 4 or
   // 2, depending on restartComposer.changed(state).
   if ((changed and 6) == 0) {
     dirty = (if (restartComposer.changed(state)) 4 else 2) or changed
   }
   val modifierDefaulted: Int = defaults and 2
-  var currentModifier: o_2?
+  var currentModifier: Modifier?
   if (modifierDefaulted != 0) {
     // A defaulted modifier is marked with 0x30 and is never passed to Z.
     dirty = dirty or 0x30
@@ -69,17 +69,17 @@ public fun NearbyParks(
     if (modifierDefaulted != 0) {
       // This substitution happens only in the run branch, so a skipped call keeps the caller's
       // modifier, which may be null.
-      currentModifier = o_2
+      currentModifier = Modifier
     }
     if (isTraceInProgress()) {
       traceEventStart(220808384, dirty, -1, "gov.fendabex.mobileapp.global.presentation.compose.nearby.NearbyParks (NearbyParks.kt:45)")
     }
-    val boxModifier: o_2 = currentModifier!!.fillMaxWidth().background(AppColors.backgroundColor)
+    val boxModifier: Modifier = currentModifier!!.fillMaxWidth().background(AppColors.backgroundColor)
     val alignment = Alignment
-    val measurePolicy: P_2 = NearbyParksCalls.boxMeasurePolicy(alignment.TopStart, false)
+    val measurePolicy: MeasurePolicy = NearbyParksCalls.boxMeasurePolicy(alignment.TopStart, false)
     val compositeKeyHash: Int = NearbyParksCalls.currentCompositeKeyHash(restartComposer).hashCode()
-    val localMap: E_2 = restartComposer.currentCompositionLocalMap
-    val materializedModifier: o_2 = NearbyParksCalls.materializeModifier(restartComposer, boxModifier)
+    val localMap: CompositionLocalMap = restartComposer.currentCompositionLocalMap
+    val materializedModifier: Modifier = NearbyParksCalls.materializeModifier(restartComposer, boxModifier)
         val nodeConstructor = NearbyParksCalls.nodeConstructor()
     // Box layout node
     if (restartComposer.applier == null) {
@@ -91,10 +91,10 @@ public fun NearbyParks(
     } else {
       restartComposer.useNode()
     }
-    val updater: r_2 = updater(restartComposer)
+    val updater: Composer = updater(restartComposer)
     NearbyParksCalls.updateNode(updater, measurePolicy, localMap, compositeKeyHash, materializedModifier)
-    val boxScope: u_2 = NearbyParksCalls.boxScope()
-    val imageModifier: o_2 = with(boxScope) { o_2.fillMaxWidth().height(89.dp).align(alignment.BottomCenter) }
+    val boxScope: BoxScope = NearbyParksCalls.boxScope()
+    val imageModifier: Modifier = with(boxScope) { Modifier.fillMaxWidth().height(89.dp).align(alignment.BottomCenter) }
     val imageRes: Int = ParkIcons.nearbyBackground
     val tint: ColorFilter = ColorFilter.tint(NearbyParksCalls.colorScheme(restartComposer).surface)
     val contentScale: ContentScale = ContentScale.FillBounds
@@ -117,10 +117,10 @@ public fun NearbyParks(
   }
   // A restart is registered only when p() returns a scope. It captures currentModifier together
   // with the original changed and defaults.
-  val restartScope: d2_2? = restartComposer.endRestartGroup()
+  val restartScope: ScopeUpdateScope? = restartComposer.endRestartGroup()
   if (restartScope != null) {
-    val restartModifier: o_2? = currentModifier
-    restartScope.updateScope { restartedComposer: r_2, restartChanged: Int ->
+    val restartModifier: Modifier? = currentModifier
+    restartScope.updateScope { restartedComposer: Composer, restartChanged: Int ->
       restartNearbyParks(state, restartModifier, changed, defaults, restartedComposer, restartChanged)
     }
   }
@@ -128,10 +128,10 @@ public fun NearbyParks(
 
 private fun restartNearbyParks(
   state: Result<List<Nearby>>,
-  modifier: o_2?,
+  modifier: Modifier?,
   changed: Int,
   defaults: Int,
-  composer: r_2,
+  composer: Composer,
   restartChanged: Int
 ) {
   // restartChanged is ignored. The call is rebuilt from the captured changed with bit 0 set before
@@ -141,17 +141,17 @@ private fun restartNearbyParks(
 
 @Suppress("UNCHECKED_CAST")
 private fun NearbyParksList(
-  modifier: o_2?,
+  modifier: Modifier?,
   parks: List<Nearby>,
-  composer: r_2,
+  composer: Composer,
   changed: Int,
   defaults: Int
 ) {
   var dirty: Int = changed
-  val restartComposer: r_2 = composer.startRestartGroup(-1702934745)
+  val restartComposer: Composer = composer.startRestartGroup(-1702934745)
   // Here mask 6 belongs to modifier, the first parameter, and mask 0x30 belongs to parks.
   val modifierDefaulted: Int = defaults and 1
-  var currentModifier: o_2?
+  var currentModifier: Modifier?
   if (modifierDefaulted != 0) {
     dirty = changed or 6
     currentModifier = modifier
@@ -168,21 +168,21 @@ private fun NearbyParksList(
   // The skip rule matches NearbyParks: 18 means modifier 2 and parks 16, with bit 0 clear.
   if (restartComposer.shouldExecute((dirty and 0x13) != 18, dirty and 1)) {
     if (modifierDefaulted != 0) {
-      currentModifier = o_2
+      currentModifier = Modifier
     }
     if (isTraceInProgress()) {
       traceEventStart(-1702934745, dirty, -1, "gov.fendabex.mobileapp.global.presentation.compose.nearby.NearbyParksList (NearbyParks.kt:100)")
     }
-    val listState: Z_2 = NearbyParksCalls.rememberLazyListState(restartComposer)
+    val listState: LazyListState = NearbyParksCalls.rememberLazyListState(restartComposer)
     val flingBehavior: FlingBehavior = NearbyParksCalls.rememberSnapFlingBehavior(listState, restartComposer)
-    val rowModifier: o_2 = currentModifier!!.fillMaxWidth().heightIn(max = listPadding)
+    val rowModifier: Modifier = currentModifier!!.fillMaxWidth().heightIn(max = listPadding)
     val contentPadding: PaddingValues = PaddingValues(horizontal = 12.dp)
     val parksChanged: Boolean = restartComposer.changedInstance(parks)
     var rowContent: Any? = restartComposer.rememberedValue()
     // The row lambda is rebuilt only when H(parks) is true or the slot read by F() equals
-    // r_2.Empty. Otherwise the stored lambda, with the parks it captured earlier, is reused.
-    if (parksChanged || rowContent === r_2.Empty) {
-      rowContent = { rowScope: Q_2 -> nearbyParksRow(parks, rowScope) }
+    // Composer.Empty. Otherwise the stored lambda, with the parks it captured earlier, is reused.
+    if (parksChanged || rowContent === Composer.Empty) {
+      rowContent = { rowScope: LazyListScope -> nearbyParksRow(parks, rowScope) }
       restartComposer.updateRememberedValue(rowContent)
     }
     NearbyParksCalls.lazyRow(rowModifier, listState, contentPadding, flingBehavior, rowContent, restartComposer, 384, 440)
@@ -192,10 +192,10 @@ private fun NearbyParksList(
   } else {
     restartComposer.skipToGroupEnd()
   }
-  val restartScope: d2_2? = restartComposer.endRestartGroup()
+  val restartScope: ScopeUpdateScope? = restartComposer.endRestartGroup()
   if (restartScope != null) {
-    val restartModifier: o_2? = currentModifier
-    restartScope.updateScope { restartedComposer: r_2, restartChanged: Int ->
+    val restartModifier: Modifier? = currentModifier
+    restartScope.updateScope { restartedComposer: Composer, restartChanged: Int ->
       restartNearbyParksList(restartModifier, parks, changed, defaults, restartedComposer, restartChanged)
     }
   }
@@ -204,12 +204,12 @@ private fun NearbyParksList(
 /**
  * Emits parks.size items, so an empty list emits none.
  */
-private fun nearbyParksRow(parks: List<Nearby>, rowScope: Q_2) {
+private fun nearbyParksRow(parks: List<Nearby>, rowScope: LazyListScope) {
   NearbyParksCalls.items(
     rowScope,
     parks.size,
     { index: Int -> nearbyParkKey(parks, index) },
-    composableLambdaInstance(704333563, true, { itemScope: LazyItemScope, index: Int, itemComposer: r_2, itemChanged: Int ->
+    composableLambdaInstance(704333563, true, { itemScope: LazyItemScope, index: Int, itemComposer: Composer, itemChanged: Int ->
       nearbyParkItem(parks, itemScope, index, itemComposer, itemChanged)
     })
   )
@@ -221,7 +221,7 @@ private fun nearbyParkKey(parks: List<Nearby>, index: Int): Any {
   return "nearby-" + parks[index].parkCode
 }
 
-private fun nearbyParkItem(parks: List<Nearby>, itemScope: LazyItemScope, index: Int, composer: r_2, changed: Int) {
+private fun nearbyParkItem(parks: List<Nearby>, itemScope: LazyItemScope, index: Int, composer: Composer, changed: Int) {
   var dirty: Int
   if ((changed and 6) == 0) {
     dirty = (if (composer.changed(itemScope)) 4 else 2) or changed
@@ -238,7 +238,7 @@ private fun nearbyParkItem(parks: List<Nearby>, itemScope: LazyItemScope, index:
       traceEventStart(704333563, dirty, -1, "gov.fendabex.mobileapp.global.presentation.compose.nearby.NearbyParksList.<anonymous>.<anonymous>.<anonymous> (NearbyParks.kt:113)")
     }
     // Uses the same listPadding as the row modifier in NearbyParksList.
-    val cardModifier: o_2 = with(itemScope) { o_2.fillParentMaxWidth() }.height(listPadding).padding(4.dp)
+    val cardModifier: Modifier = with(itemScope) { Modifier.fillParentMaxWidth() }.height(listPadding).padding(4.dp)
     NearbyParksCalls.nearbyParkItem(parks[index], cardModifier, composer, 0, 0)
     if (isTraceInProgress()) {
       traceEventEnd()
@@ -249,11 +249,11 @@ private fun nearbyParkItem(parks: List<Nearby>, itemScope: LazyItemScope, index:
 }
 
 private fun restartNearbyParksList(
-  modifier: o_2?,
+  modifier: Modifier?,
   parks: List<Nearby>,
   changed: Int,
   defaults: Int,
-  composer: r_2,
+  composer: Composer,
   restartChanged: Int
 ) {
   // As in restartNearbyParks, restartChanged is ignored and bit 0 is set on the captured changed.
@@ -262,15 +262,15 @@ private fun restartNearbyParksList(
 
 @Suppress("UNCHECKED_CAST")
 private fun NearbyParksListPlaceholder(
-  modifier: o_2?,
-  composer: r_2,
+  modifier: Modifier?,
+  composer: Composer,
   changed: Int,
   defaults: Int
 ) {
   var dirty: Int = changed
-  val restartComposer: r_2 = composer.startRestartGroup(-503142040)
+  val restartComposer: Composer = composer.startRestartGroup(-503142040)
   val modifierDefaulted: Int = defaults and 1
-  var currentModifier: o_2?
+  var currentModifier: Modifier?
   if (modifierDefaulted != 0) {
     dirty = changed or 6
     currentModifier = modifier
@@ -283,20 +283,20 @@ private fun NearbyParksListPlaceholder(
   // Modifier is the only parameter, so skipping needs just dirty and 3 equal to 2.
   if (restartComposer.shouldExecute((dirty and 3) != 2, dirty and 1)) {
     if (modifierDefaulted != 0) {
-      currentModifier = o_2
+      currentModifier = Modifier
     }
     if (isTraceInProgress()) {
       traceEventStart(-503142040, dirty, -1, "gov.fendabex.mobileapp.global.presentation.compose.nearby.NearbyParksListPlaceholder (NearbyParks.kt:126)")
     }
-    val listState: Z_2 = NearbyParksCalls.rememberLazyListState(restartComposer)
+    val listState: LazyListState = NearbyParksCalls.rememberLazyListState(restartComposer)
     val flingBehavior: FlingBehavior = NearbyParksCalls.rememberSnapFlingBehavior(listState, restartComposer)
-    val rowModifier: o_2 = currentModifier!!.fillMaxWidth().heightIn(max = listPadding)
+    val rowModifier: Modifier = currentModifier!!.fillMaxWidth().heightIn(max = listPadding)
     val contentPadding: PaddingValues = PaddingValues(horizontal = 12.dp)
     var rowContent: Any? = restartComposer.rememberedValue()
     // With no inputs to compare, the placeholder lambda is created once and reused for as long as
     // the slot holds it.
-    if (rowContent === r_2.Empty) {
-      rowContent = { rowScope: Q_2 -> nearbyParksPlaceholderRow(rowScope) }
+    if (rowContent === Composer.Empty) {
+      rowContent = { rowScope: LazyListScope -> nearbyParksPlaceholderRow(rowScope) }
       restartComposer.updateRememberedValue(rowContent)
     }
     NearbyParksCalls.lazyRow(rowModifier, listState, contentPadding, flingBehavior, rowContent, restartComposer, 805306752, 440)
@@ -306,25 +306,25 @@ private fun NearbyParksListPlaceholder(
   } else {
     restartComposer.skipToGroupEnd()
   }
-  val restartScope: d2_2? = restartComposer.endRestartGroup()
+  val restartScope: ScopeUpdateScope? = restartComposer.endRestartGroup()
   if (restartScope != null) {
-    val restartModifier: o_2? = currentModifier
-    restartScope.updateScope { restartedComposer: r_2, restartChanged: Int ->
+    val restartModifier: Modifier? = currentModifier
+    restartScope.updateScope { restartedComposer: Composer, restartChanged: Int ->
       restartNearbyParksListPlaceholder(restartModifier, changed, defaults, restartedComposer, restartChanged)
     }
   }
 }
 
-private fun nearbyParksPlaceholderRow(rowScope: Q_2) {
+private fun nearbyParksPlaceholderRow(rowScope: LazyListScope) {
   // Always six placeholder items, with no key function.
   NearbyParksCalls.items(rowScope, 6, null, NearbyParksComposables.placeholderItem)
 }
 
 private fun restartNearbyParksListPlaceholder(
-  modifier: o_2?,
+  modifier: Modifier?,
   changed: Int,
   defaults: Int,
-  composer: r_2,
+  composer: Composer,
   restartChanged: Int
 ) {
   NearbyParksListPlaceholder(modifier, composer, NearbyParksCalls.updateChangedFlags(changed or 1), defaults)
@@ -333,11 +333,11 @@ private fun restartNearbyParksListPlaceholder(
 /**
  * Forwards every argument unchanged, including changed and defaults.
  */
-public fun renderNearbyParksList(modifier: o_2?, parks: List<Nearby>, composer: r_2, changed: Int, defaults: Int) {
+public fun renderNearbyParksList(modifier: Modifier?, parks: List<Nearby>, composer: Composer, changed: Int, defaults: Int) {
   NearbyParksList(modifier, parks, composer, changed, defaults)
 }
 
-public fun renderNearbyParksListPlaceholder(modifier: o_2?, composer: r_2, changed: Int, defaults: Int) {
+public fun renderNearbyParksListPlaceholder(modifier: Modifier?, composer: Composer, changed: Int, defaults: Int) {
   NearbyParksListPlaceholder(modifier, composer, changed, defaults)
 }
 
@@ -351,23 +351,23 @@ public fun getListPadding(): androidx.compose.ui.unit.Dp {
 // Source signatures for Kotlin callers (GlobalHomeScreen, NearbyParksComposables).
 @Composable
 @JvmName("NearbyParksComposable")
-fun NearbyParks(modifier: o_2 = o_2, state: Result<List<Nearby>>) {
+fun NearbyParks(modifier: Modifier = Modifier, state: Result<List<Nearby>>) {
   NearbyParks(state, modifier, currentComposer, 0, 0)
 }
 
 @Composable
 @JvmName("NearbyParksListComposable")
-fun NearbyParksList(modifier: o_2 = o_2, items: List<Nearby>) {
+fun NearbyParksList(modifier: Modifier = Modifier, items: List<Nearby>) {
   NearbyParksList(modifier, items, currentComposer, 0, 0)
 }
 
 @Composable
 @JvmName("NearbyParksListPlaceholderComposable")
-fun NearbyParksListPlaceholder(modifier: o_2 = o_2) {
+fun NearbyParksListPlaceholder(modifier: Modifier = Modifier) {
   NearbyParksListPlaceholder(modifier, currentComposer, 0, 0)
 }
 
 @Composable
-fun NearbyParkItemPlaceholder(modifier: o_2 = o_2) {
+fun NearbyParkItemPlaceholder(modifier: Modifier = Modifier) {
   NearbyParkPlaceholder.NearbyParkItemPlaceholder(modifier, currentComposer, 0, 0)
 }

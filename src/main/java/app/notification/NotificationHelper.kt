@@ -1,6 +1,6 @@
 package app.notification
 
-import androidx.core.app.NotificationCompat as m_2
+import androidx.core.app.NotificationCompat
 import androidx.core.content.ContextCompat
 
 import android.app.NotificationChannel
@@ -93,14 +93,14 @@ object NotificationHelper {
     parkName: String?,
     alertMessage: String?,
     intent: Intent?
-  ): m_2.Builder {
+  ): NotificationCompat.Builder {
     // parkName is passed as notificationType, so each park and message pair gets its own channel.
     val channelId: String? = createNotificationChannel(appContext, parkName, alertMessage)
     // Below API 26 the channel id is null and the builder is made without one.
-    val builder: m_2.Builder = if (channelId != null) {
-      m_2.Builder(appContext, channelId)
+    val builder: NotificationCompat.Builder = if (channelId != null) {
+      NotificationCompat.Builder(appContext, channelId)
     } else {
-      m_2.Builder(appContext)
+      NotificationCompat.Builder(appContext)
     }
     val pendingIntent: PendingIntent =
       PendingIntent.getActivity(appContext, notificationData.notificationID, intent, 67108864)

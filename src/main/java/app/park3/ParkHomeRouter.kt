@@ -19,7 +19,7 @@ import app.transition.ActivityTransitions
 import app.ui2.AssetReader
 import app.ui2.ShareHelper
 import directions.DirectionsIntentBuilder
-import androidx.activity.result.contract.ActivityResultContracts.StartActivityForResult as i_2
+import androidx.activity.result.contract.ActivityResultContracts.StartActivityForResult
 import gov.fendabex.mobileapp.R
 import gov.fendabex.mobileapp.feature.newparkhome.NewParkHomeActivity
 import gov.fendabex.mobileapp.gtfs.presentation.view.GtfsActivity
@@ -79,7 +79,7 @@ class ParkHomeRouter(
      * registration in this activity.
      */
     private val resultLauncher =
-        activity.activityResultRegistry.register("key", activity, i_2()) { result ->
+        activity.activityResultRegistry.register("key", activity, StartActivityForResult()) { result ->
             handleResult(result)
         }
 

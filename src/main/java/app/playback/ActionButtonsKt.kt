@@ -2,21 +2,21 @@ package app.playback
 
 import android.os.Bundle
 
-import androidx.media3.session.CommandButton as f_2
-import androidx.media3.session.SessionCommand as p8_2
+import androidx.media3.session.CommandButton
+import androidx.media3.session.SessionCommand
 
-fun PlaybackAction.toCommandButton(): f_2 {
+fun PlaybackAction.toCommandButton(): CommandButton {
     return buildCommandButton(this)
 }
 
 private fun buildCommandButton(
     action: PlaybackAction
-): f_2 {
+): CommandButton {
     // This uses the same name and empty Bundle as the session's custom commands, so taps resolve.
-    return f_2.Builder()
+    return CommandButton.Builder()
         .setDisplayName(action.label)
         .setIconResId(action.iconRes)
-        .setSessionCommand( p8_2(action.actionType.name, Bundle.EMPTY) )
+        .setSessionCommand( SessionCommand(action.actionType.name, Bundle.EMPTY) )
         .setEnabled(true)
         .build()
 }

@@ -2,7 +2,7 @@ package app.playback
 
 import androidx.annotation.DrawableRes
 import gov.fendabex.mobileapp.R
-import androidx.media3.session.CommandButton as f_2
+import androidx.media3.session.CommandButton
 
 sealed class PlaybackAction(
     val actionType: ActionType,
@@ -20,7 +20,7 @@ sealed class PlaybackAction(
             isAutoPlayAvailable: Boolean = true,
             currentPlayerSpeed: PlayerSpeed = PlayerSpeed.SPEED_1,
             isReversed: Boolean = false
-        ): List<f_2> {
+        ): List<CommandButton> {
             return listOf(
                 if (isReversed)
                     FastForward.toCommandButton()

@@ -13,42 +13,42 @@ import com.google.common.util.concurrent.Futures
 import com.google.common.util.concurrent.ListenableFuture
 
 import androidx.core.os.bundleOf
-import androidx.media3.common.MediaItem as S_2
+import androidx.media3.common.MediaItem
 import androidx.media3.common.Player
 
-import androidx.media3.session.LibraryResult as F_2
+import androidx.media3.session.LibraryResult
 import androidx.media3.session.MediaLibraryService.LibraryParams
 import androidx.media3.session.MediaLibraryService.MediaLibrarySession
-import androidx.media3.session.MediaSession as g4_2
-import androidx.media3.session.SessionCommand as p8_2
-import androidx.media3.session.SessionResult as t8_2
+import androidx.media3.session.MediaSession
+import androidx.media3.session.SessionCommand
+import androidx.media3.session.SessionResult
 
 class PlaybackSessionCallback(private val playbackState: PlaybackState): MediaLibrarySession.Callback {
 
     override fun onGetLibraryRoot(
         session: MediaLibrarySession,
-        browser: g4_2.ControllerInfo,
+        browser: MediaSession.ControllerInfo,
         params: LibraryParams?
-    ): ListenableFuture<F_2<S_2>> {
+    ): ListenableFuture<LibraryResult<MediaItem>> {
         return playbackState.onProvideRootContent(params)
     }
 
     override fun onGetChildren(
         session: MediaLibrarySession,
-        browser: g4_2.ControllerInfo,
+        browser: MediaSession.ControllerInfo,
         parentId: String,
         page: Int,
         pageSize: Int,
         params: LibraryParams?
-    ): ListenableFuture<F_2<ImmutableList<S_2>>> {
+    ): ListenableFuture<LibraryResult<ImmutableList<MediaItem>>> {
         return playbackState.onProvideChildrenContent(parentId, params)
     }
 
     override fun onGetItem(
         session: MediaLibrarySession,
-        browser: g4_2.ControllerInfo,
+        browser: MediaSession.ControllerInfo,
         mediaId: String
-    ): ListenableFuture<F_2<S_2>> {
+    ): ListenableFuture<LibraryResult<MediaItem>> {
 
         // Only the tab media items are searched, matching by id.
         val mediaItem = playbackState
@@ -57,20 +57,20 @@ class PlaybackSessionCallback(private val playbackState: PlaybackState): MediaLi
 
         return if (mediaItem != null) {
             Futures.immediateFuture(
-                F_2.ofItem(mediaItem, /* libraryParams= */ null))
+                LibraryResult.ofItem(mediaItem, /* libraryParams= */ null))
         } else {
             // An unknown mediaId gives a result with code -6, not an exception.
-            Futures.immediateFuture(F_2.ofError(-6))
+            Futures.immediateFuture(LibraryResult.ofError(-6))
         }
     }
 
     override fun onSetMediaItems(
-        mediaSession: g4_2,
-        controller: g4_2.ControllerInfo,
-        mediaItems: MutableList<S_2>,
+        mediaSession: MediaSession,
+        controller: MediaSession.ControllerInfo,
+        mediaItems: MutableList<MediaItem>,
         startIndex: Int,
         startPositionMs: Long
-    ): ListenableFuture<g4_2.MediaItemsWithStartPosition> {
+    ): ListenableFuture<MediaSession.MediaItemsWithStartPosition> {
 
         // Only the first item's id is used. With no items or a null id, the list, start index and
         // position are passed on unchanged.
@@ -82,13 +82,13 @@ class PlaybackSessionCallback(private val playbackState: PlaybackState): MediaLi
         }
 
         return Futures.immediateFuture(
-            g4_2.MediaItemsWithStartPosition(mediaItems, startIndex, startPositionMs))
+            MediaSession.MediaItemsWithStartPosition(mediaItems, startIndex, startPositionMs))
     }
 
     override fun onConnect(
-        session: g4_2,
-        controller: g4_2.ControllerInfo
-    ): g4_2.ConnectionResult {
+        session: MediaSession,
+        controller: MediaSession.ControllerInfo
+    ): MediaSession.ConnectionResult {
         // Only controllers for which s or r is true get the custom layout below; all others get
         // the default from super.
         return if (session.isMediaNotificationController(controller) || session.isAutomotiveController(controller)) {
@@ -99,26 +99,26 @@ class PlaybackSessionCallback(private val playbackState: PlaybackState): MediaLi
             val timeBundle = Bundle.EMPTY
 
             // All custom commands share the empty Bundle.
-            val fastBackward = p8_2(
+            val fastBackward = SessionCommand(
                 FastBackward.actionTypeName,  timeBundle
             )
 
-            val fastFwd = p8_2(
+            val fastFwd = SessionCommand(
                 FastForward.actionTypeName,  timeBundle
             )
 
             // Only the name is used here, so AutoPlay's default enabled state does not matter.
-            val autoPlay = p8_2(
+            val autoPlay = SessionCommand(
                 AutoPlay().actionTypeName,  timeBundle
             )
 
-            val changeSpeed = p8_2(
+            val changeSpeed = SessionCommand(
                 ChangeAudioSpeed().actionTypeName,  timeBundle
             )
 
             // These command names are ActionType names, which is why e() can map them back through
             // ActionType.fromValue.
-            val sessionCommandsCustom = g4_2.ConnectionResult.DEFAULT_SESSION_COMMANDS.buildUpon()
+            val sessionCommandsCustom = MediaSession.ConnectionResult.DEFAULT_SESSION_COMMANDS.buildUpon()
                 .remove(50005)
                 .add(fastBackward)
                 .add(fastFwd)
@@ -134,7 +134,7 @@ class PlaybackSessionCallback(private val playbackState: PlaybackState): MediaLi
                     Pair("android.media.playback.ALWAYS_RESERVE_SPACE_FOR.ACTION_SKIP_TO_PREVIOUS", true),
                 ))
 
-            g4_2.ConnectionResult.AcceptedResultBuilder(session)
+            MediaSession.ConnectionResult.AcceptedResultBuilder(session)
                 .setAvailableSessionCommands(sessionCommandsCustom)
                 .setAvailablePlayerCommands(mediaNotificationSessionCommands)
                 .build()
@@ -144,31 +144,31 @@ class PlaybackSessionCallback(private val playbackState: PlaybackState): MediaLi
     }
 
     override fun onCustomCommand(
-        session: g4_2,
-        controller: g4_2.ControllerInfo,
-        customCommand: p8_2,
+        session: MediaSession,
+        controller: MediaSession.ControllerInfo,
+        customCommand: SessionCommand,
         args: Bundle
-    ): ListenableFuture<t8_2> {
+    ): ListenableFuture<SessionResult> {
         // Each known type calls onClickCommand and then returns code 0. Unrecognised names return
         // -6 without calling it.
         return when (ActionType.fromValue(customCommand.customAction)) {
             ActionType.AUTO_PLAY -> {
                 playbackState.onClickCommand(ActionType.AUTO_PLAY)
-                Futures.immediateFuture(t8_2(0));
+                Futures.immediateFuture(SessionResult(0));
             }
             ActionType.FAST_FORWARD -> {
                 playbackState.onClickCommand(ActionType.FAST_FORWARD)
-                Futures.immediateFuture(t8_2(0));
+                Futures.immediateFuture(SessionResult(0));
             }
             ActionType.FAST_BACKWARD -> {
                 playbackState.onClickCommand(ActionType.FAST_BACKWARD)
-                Futures.immediateFuture(t8_2(0));
+                Futures.immediateFuture(SessionResult(0));
             }
             ActionType.AUDIO_SPEED -> {
                 playbackState.onClickCommand(ActionType.AUDIO_SPEED)
-                Futures.immediateFuture(t8_2(0));
+                Futures.immediateFuture(SessionResult(0));
             }
-            ActionType.UNKNOWN -> return Futures.immediateFuture(t8_2(-6));
+            ActionType.UNKNOWN -> return Futures.immediateFuture(SessionResult(-6));
         }
     }
 

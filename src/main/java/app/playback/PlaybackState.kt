@@ -6,9 +6,9 @@ import app.playback.PlaybackAction.PlayerSpeed
 import com.google.common.collect.ImmutableList
 import com.google.common.util.concurrent.ListenableFuture
 
-import androidx.media3.common.MediaItem as S_2
+import androidx.media3.common.MediaItem
 
-import androidx.media3.session.LibraryResult as F_2
+import androidx.media3.session.LibraryResult
 import androidx.media3.session.MediaLibraryService.LibraryParams
 import androidx.media3.session.MediaSession.MediaItemsWithStartPosition
 
@@ -17,10 +17,10 @@ import androidx.media3.session.MediaSession.MediaItemsWithStartPosition
  * equality and hashCode change with them.
  */
 data class PlaybackState(
-    val onProvideRootContent: (params: LibraryParams?) -> ListenableFuture<F_2<S_2>>,
-    val onProvideChildrenContent: (parentId: String, params: LibraryParams?) -> ListenableFuture<F_2<ImmutableList<S_2>>>,
+    val onProvideRootContent: (params: LibraryParams?) -> ListenableFuture<LibraryResult<MediaItem>>,
+    val onProvideChildrenContent: (parentId: String, params: LibraryParams?) -> ListenableFuture<LibraryResult<ImmutableList<MediaItem>>>,
     val onMediaItemSelected: (mediaId: String) -> ListenableFuture<MediaItemsWithStartPosition>,
-    val onProvideTabMediaItems: () -> List<S_2>,
+    val onProvideTabMediaItems: () -> List<MediaItem>,
     var isAutoPlayAvailable: Boolean = true,
     var currentPlayerSpeed: PlayerSpeed = PlayerSpeed.SPEED_1,
     val onClickCommand: (buttonSelected: ActionType) -> Unit

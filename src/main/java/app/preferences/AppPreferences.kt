@@ -2,7 +2,7 @@ package app.preferences
 
 import android.content.Context
 import android.content.SharedPreferences
-import androidx.lifecycle.MutableLiveData as D_2
+import androidx.lifecycle.MutableLiveData
 import io.reactivex.rxjava3.core.BackpressureStrategy
 import io.reactivex.rxjava3.core.Flowable
 import io.reactivex.rxjava3.subjects.BehaviorSubject
@@ -27,7 +27,7 @@ class AppPreferences(context: Context) : Settings {
      * The subjects start empty and get their first value from an observe call or the listener,
      * whichever comes first.
      */
-    private val snackbarEvents = D_2<Boolean>()
+    private val snackbarEvents = MutableLiveData<Boolean>()
     private val layerTypeSubject = BehaviorSubject.create<String>()
     private val configurationModeSubject = BehaviorSubject.create<Boolean>()
     private val configurationModeShownSubject = BehaviorSubject.create<Boolean>()

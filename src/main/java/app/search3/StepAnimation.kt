@@ -1,6 +1,6 @@
 package app.search3
 
-import androidx.compose.foundation.pager.PagerState as j0_2
+import androidx.compose.foundation.pager.PagerState
 import androidx.compose.foundation.gestures.scrollBy
 import kotlinx.coroutines.delay
 
@@ -8,7 +8,7 @@ import kotlinx.coroutines.delay
  * Выполняет плавную пошаговую анимацию скролла с заданной задержкой между шагами.
  */
 suspend fun animateSteps(
-    scrollState: j0_2,
+    scrollState: PagerState,
     distance: Float,
     steps: Int = 50,
     delayMillis: Long = 16L // Примерно 60 FPS

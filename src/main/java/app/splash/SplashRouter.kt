@@ -2,7 +2,7 @@ package app.splash
 
 import android.content.Intent
 import androidx.fragment.app.FragmentActivity
-import androidx.lifecycle.DefaultLifecycleObserver as r_2
+import androidx.lifecycle.DefaultLifecycleObserver
 import gov.fendabex.mobileapp.feature.home.GlobalHomeActivity
 import gov.fendabex.mobileapp.ui.splash.view.activities.SplashActivity
 import ui.lifecycle.ActivityHolder
@@ -11,7 +11,7 @@ import ui.lifecycle.ActivityHolder
  * Starting home finishes this splash activity, so pressing Back from home cannot return to the
  * splash screen.
  */
-class SplashRouter(activity: SplashActivity) : navigation.SplashRouter, r_2 {
+class SplashRouter(activity: SplashActivity) : navigation.SplashRouter, DefaultLifecycleObserver {
 
 	private val navigator = ActivityHolder(activity)
 

@@ -4,13 +4,13 @@ import android.content.Context
 import io.reactivex.rxjava3.core.Completable
 import io.reactivex.rxjava3.core.Flowable
 import io.reactivex.rxjava3.core.Single
-import androidx.datastore.preferences.core.Preferences as f_2
+import androidx.datastore.preferences.core.Preferences
 import androidx.datastore.preferences.core.intPreferencesKey
 import androidx.datastore.preferences.rxjava3.RxPreferenceDataStoreBuilder
 import androidx.datastore.rxjava3.RxDataStore
 
 class ThemePreferences(context: Context) {
-    private val settings: RxDataStore<f_2> = RxPreferenceDataStoreBuilder(context, "theme_settings").build()
+    private val settings: RxDataStore<Preferences> = RxPreferenceDataStoreBuilder(context, "theme_settings").build()
     private val themeModeKey = intPreferencesKey("theme_mode")
 
     /**

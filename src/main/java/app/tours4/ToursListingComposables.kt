@@ -3,7 +3,7 @@ package app.tours4
 import androidx.compose.runtime.Composable
 import app.compose.NpsSnackbar
 import app.resources2.Result
-import androidx.compose.material.SnackbarData as Z2_2
+import androidx.compose.material.SnackbarData
 import gov.fendabex.mobileapp.ui.park.bottomnavigation.home.tours.entity.ui.TelteTra
 import gov.fendabex.mobileapp.ui.park.bottomnavigation.home.tours.entity.ui.TelteTra.FilterList.Filter
 import gov.fendabex.mobileapp.ui.park.bottomnavigation.home.tours.entity.ui.TelteTra.Tour
@@ -40,7 +40,7 @@ object ToursListingComposables {
     /**
      * Passes the given value straight to NpsSnackbar.
      */
-    val dataContent: @Composable (Z2_2) -> Unit = {
+    val dataContent: @Composable (SnackbarData) -> Unit = {
         NpsSnackbar(data = it)
     }
 

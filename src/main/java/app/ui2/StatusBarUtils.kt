@@ -1,6 +1,6 @@
 package app.ui2
 
-import androidx.core.content.ContextCompat as b_2
+import androidx.core.content.ContextCompat
 
 import android.os.Build
 import android.view.View
@@ -9,7 +9,7 @@ import android.view.WindowInsets
 
 fun setStatusBarColor(window: Window, color: Int? = null) {
     val resources = window.context
-    val defaultColor = b_2.getColor(resources, 2131099675)
+    val defaultColor = ContextCompat.getColor(resources, 2131099675)
     // An explicit colour always wins; the resource colour is only a fallback.
     val resolvedColor = color ?: defaultColor
 

@@ -1,6 +1,6 @@
 package app.ui2
 
-import androidx.core.content.ContextCompat as b_2
+import androidx.core.content.ContextCompat
 import android.app.Activity
 import android.content.Context
 import android.content.Intent
@@ -12,9 +12,9 @@ import android.provider.Settings
 import android.view.View
 import android.widget.Toast
 import androidx.appcompat.widget.Toolbar
-import androidx.compose.material.SnackbarResult as C3_2
-import androidx.compose.material.SnackbarDuration as b3_2
-import androidx.compose.material.SnackbarHostState as m3_2
+import androidx.compose.material.SnackbarResult
+import androidx.compose.material.SnackbarDuration
+import androidx.compose.material.SnackbarHostState
 import androidx.core.graphics.BlendModeColorFilterCompat
 import androidx.core.graphics.BlendModeCompat
 import com.google.android.material.appbar.AppBarLayout
@@ -24,7 +24,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 
 object UiHelper {
-    fun m3_2.showShortSnackbar(
+    fun SnackbarHostState.showShortSnackbar(
         context: Context,
         scope: CoroutineScope,
         callback: () -> Unit,
@@ -37,10 +37,10 @@ object UiHelper {
             val result = this@showShortSnackbar.showSnackbar(
                 message,
                 actionLabel,
-                b3_2.Short
+                SnackbarDuration.Short
             )
             when (result) {
-                C3_2.ActionPerformed -> {
+                SnackbarResult.ActionPerformed -> {
                     callback()
                 }
 
@@ -187,11 +187,11 @@ object UiHelper {
         // does. The two branches swap the same two colours between the scrim and the navigation
         // icon.
         if (verticalOffset < -210) {
-            collapsingToolbarLayout.setContentScrimColor(b_2.getColor(activity, 2131100626))
+            collapsingToolbarLayout.setContentScrimColor(ContextCompat.getColor(activity, 2131100626))
 
             toolbar.navigationIcon?.setColorFilter(
                 BlendModeColorFilterCompat.createBlendModeColorFilterCompat(
-                    b_2.getColor(activity, 2131099682),
+                    ContextCompat.getColor(activity, 2131099682),
                     BlendModeCompat.SRC_ATOP
                 )
             )
@@ -199,24 +199,24 @@ object UiHelper {
             // With an empty or null menu, only the scrim and navigation icon colours change.
             if (toolbar.menu == null || toolbar.menu.size() <= 0) return
 
-            toolbar.menu.getItem(0).icon = b_2.getDrawable(activity, 2131231879)
+            toolbar.menu.getItem(0).icon = ContextCompat.getDrawable(activity, 2131231879)
 
-            toolbar.menu.getItem(1).icon = b_2.getDrawable(activity, 2131231550)
+            toolbar.menu.getItem(1).icon = ContextCompat.getDrawable(activity, 2131231550)
         } else {
-            collapsingToolbarLayout.setContentScrimColor(b_2.getColor(activity, 2131099682))
+            collapsingToolbarLayout.setContentScrimColor(ContextCompat.getColor(activity, 2131099682))
 
             toolbar.navigationIcon?.setColorFilter(
                 BlendModeColorFilterCompat.createBlendModeColorFilterCompat(
-                    b_2.getColor(activity, 2131100626),
+                    ContextCompat.getColor(activity, 2131100626),
                     BlendModeCompat.SRC_ATOP
                 )
             )
 
             if (toolbar.menu == null || toolbar.menu.size() <= 0) return
 
-            toolbar.menu.getItem(0).icon = b_2.getDrawable(activity, 2131231937)
+            toolbar.menu.getItem(0).icon = ContextCompat.getDrawable(activity, 2131231937)
 
-            toolbar.menu.getItem(1).icon = b_2.getDrawable(activity, 2131231551)
+            toolbar.menu.getItem(1).icon = ContextCompat.getDrawable(activity, 2131231551)
         }
     }
 

@@ -2,7 +2,7 @@ package app.ui2
 
 import android.view.View
 import android.view.ViewGroup
-import androidx.core.view.ViewCompat as a0_2
+import androidx.core.view.ViewCompat
 
 fun applyInsetMargins(view: View, typeMask: Int) {
     val lp = view.layoutParams as? ViewGroup.MarginLayoutParams ?: return
@@ -11,7 +11,7 @@ fun applyInsetMargins(view: View, typeMask: Int) {
     val initialTop = lp.topMargin
     val initialBottom = lp.bottomMargin
 
-    a0_2.setOnApplyWindowInsetsListener(view) { v, insets ->
+    ViewCompat.setOnApplyWindowInsetsListener(view) { v, insets ->
         val bars = insets.getInsets(typeMask)
         lp.topMargin = initialTop + bars.top
         lp.bottomMargin = initialBottom + bars.bottom

@@ -1,7 +1,7 @@
 package app.ui2
 
 import android.view.View
-import androidx.core.view.ViewCompat as a0_2
+import androidx.core.view.ViewCompat
 
 fun applyInsetPadding(view: View, typeMask: Int) {
     // The padding is captured before any insets arrive, so repeated insets passes add to the
@@ -11,7 +11,7 @@ fun applyInsetPadding(view: View, typeMask: Int) {
     val initialPaddingRight = view.paddingRight
     val initialPaddingBottom = view.paddingBottom
 
-    a0_2.setOnApplyWindowInsetsListener(view) { v, insets ->
+    ViewCompat.setOnApplyWindowInsetsListener(view) { v, insets ->
         val bars = insets.getInsets(typeMask)
         v.setPadding(
             initialPaddingLeft + bars.left,
@@ -28,17 +28,17 @@ fun applyInsetPadding(view: View, typeMask: Int) {
 // Requests insets now, or as soon as the view gets attached to a window.
 fun View.runWhenAttached() {
     if (isAttachedToWindow) {
-        a0_2.requestApplyInsets(this)
+        ViewCompat.requestApplyInsets(this)
     } else {
         if (isAttachedToWindow) {
-            a0_2.requestApplyInsets(this)
+            ViewCompat.requestApplyInsets(this)
         } else {
             addOnAttachStateChangeListener(object : View.OnAttachStateChangeListener {
                 override fun onViewAttachedToWindow(v: View) {
                     // The listener removes itself first, which makes it one-shot, so later
                     // re-attaches do not trigger the call again.
                     this@runWhenAttached.removeOnAttachStateChangeListener(this)
-                    a0_2.requestApplyInsets(v)
+                    ViewCompat.requestApplyInsets(v)
                 }
 
                 override fun onViewDetachedFromWindow(v: View) = Unit

@@ -3,7 +3,7 @@ package app.userlists2
 import android.content.Intent
 import android.os.Bundle
 import androidx.fragment.app.FragmentActivity
-import androidx.lifecycle.DefaultLifecycleObserver as r_2
+import androidx.lifecycle.DefaultLifecycleObserver
 import app.lifecycle.WeakActivityObserver
 import app.userlists.create.CreateListBottomSheetFragment
 import app.userlists.edit.EditListBottomSheetFragment
@@ -11,7 +11,7 @@ import gov.fendabex.mobileapp.userlists.presentation.view.details.ListDetailsScr
 import gov.fendabex.mobileapp.visits.presentation.view.listing.VisitsListingActivity
 import ui.userlists.UserListUIModel
 
-class UserListsNavigator(activity: FragmentActivity) : r_2 {
+class UserListsNavigator(activity: FragmentActivity) : DefaultLifecycleObserver {
 
     private val dispatcher = WeakActivityObserver(activity)
     /**

@@ -1,7 +1,7 @@
 package app.visibility
 
-import io.github.sceneview.node.ImageNode as i_2
-import io.github.sceneview.node.Node as l_2
+import io.github.sceneview.node.ImageNode
+import io.github.sceneview.node.Node
 import android.graphics.Bitmap
 import android.graphics.BitmapFactory
 import com.google.ar.core.Plane
@@ -33,10 +33,10 @@ class PlacementIndicator(
     private val depth = 0.01f
     private val previewDepth = 0.1f
     private val delayMillis = 500L
-    private var anchorNode = l_2(sceneView.engine)
-    private var placedNode: l_2? = null
-    private var pendingNode: l_2? = null
-    private var indicatorNode: l_2? = null
+    private var anchorNode = Node(sceneView.engine)
+    private var placedNode: Node? = null
+    private var pendingNode: Node? = null
+    private var indicatorNode: Node? = null
     private var visible = false
 
     init {
@@ -56,7 +56,7 @@ class PlacementIndicator(
         val radius = preview?.placementIndicatorRadius ?: (height / 2 * radiusFactor)
         val diameter = (radius * 2).toFloat()
 
-        val indicatorImage = i_2(
+        val indicatorImage = ImageNode(
             sceneView.materialLoader,
             placementTileBitmap!!,
             Float3(diameter, diameter, depth)
@@ -87,7 +87,7 @@ class PlacementIndicator(
         val aspectRatio = previewImage.width.toFloat() / previewImage.height
         val width = placeHeight * aspectRatio
 
-        val previewImageNode = i_2(
+        val previewImageNode = ImageNode(
             sceneView.materialLoader,
             previewImage,
             Float3(width, placeHeight, previewDepth)
@@ -96,7 +96,7 @@ class PlacementIndicator(
         previewImageNode.rotation = Float3(0f, 0f, 0f)
         previewImageNode.materialInstance.setDoubleSided(true)
 
-        val container = l_2(sceneView.engine)
+        val container = Node(sceneView.engine)
         container.addChildNode(previewImageNode)
         // The container copies the current visibility once. setVisible reaches it only after the
         // delay below.

@@ -7,13 +7,13 @@ import androidx.activity.result.PickVisualMediaRequest
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.core.os.bundleOf
 import androidx.fragment.app.setFragmentResult
-import androidx.lifecycle.DefaultLifecycleObserver as r_2
+import androidx.lifecycle.DefaultLifecycleObserver
 import app.lifecycle.WeakActivityObserver as ActivityContextRunner
 import app.visits.addedit.AddEditVisitBottomSheetFragment
 import app.visits.navigation.AddEditNavigator as AddEditVisitNavigator
 import gov.fendabex.mobileapp.ui.renroRen.RenroRenActivity
 
-class AddEditVisitNavigatorImpl(fragment: AddEditVisitBottomSheetFragment) : AddEditVisitNavigator, r_2 {
+class AddEditVisitNavigatorImpl(fragment: AddEditVisitBottomSheetFragment) : AddEditVisitNavigator, DefaultLifecycleObserver {
     private var parkSelectedCallback: ((String) -> Unit)? = null
     private var imagesPickedCallback: ((List<Uri>) -> Unit)? = null
     /**

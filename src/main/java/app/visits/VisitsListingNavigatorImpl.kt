@@ -2,7 +2,7 @@ package app.visits
 
 import android.content.Intent
 import androidx.fragment.app.FragmentActivity
-import androidx.lifecycle.DefaultLifecycleObserver as r_2
+import androidx.lifecycle.DefaultLifecycleObserver
 import app.lifecycle.WeakActivityObserver as ActivityContextRunner
 import app.ellero.ElleRoBottomSheetFragment as ElleRoBottomSheet
 import app.visits.addedit.AddEditVisitBottomSheetFragment
@@ -13,7 +13,7 @@ import gov.fendabex.mobileapp.visits.presentation.view.listing.VisitsListingActi
 /**
  * Every action runs through withContext, so it runs against the activity held by contextRunner.
  */
-class VisitsListingNavigatorImpl(activity: VisitsListingActivity) : VisitsListingNavigator, r_2 {
+class VisitsListingNavigatorImpl(activity: VisitsListingActivity) : VisitsListingNavigator, DefaultLifecycleObserver {
     private val contextRunner = ActivityContextRunner(activity)
     private val activity: VisitsListingActivity = activity
 

@@ -1,7 +1,7 @@
 package app.webcams2
 
 import androidx.fragment.app.FragmentActivity
-import androidx.lifecycle.DefaultLifecycleObserver as r_2
+import androidx.lifecycle.DefaultLifecycleObserver
 import customtab.CustomTabLauncher
 import gov.fendabex.mobileapp.park.data.response.webcams.WebcamListingDataResponse
 import app.lifecycle.WeakActivityObserver
@@ -9,7 +9,7 @@ import app.lifecycle.WeakActivityObserver
 /**
  * Opens webcam URLs with the [CustomTabLauncher].
  */
-class WebcamUrlOpener(activity: FragmentActivity) : r_2 {
+class WebcamUrlOpener(activity: FragmentActivity) : DefaultLifecycleObserver {
 
   private val tabLauncher = WeakActivityObserver(activity)
   

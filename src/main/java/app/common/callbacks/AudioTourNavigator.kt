@@ -4,14 +4,14 @@ import android.content.Intent
 import android.net.Uri
 
 import androidx.fragment.app.FragmentActivity
-import androidx.lifecycle.DefaultLifecycleObserver as r_2
+import androidx.lifecycle.DefaultLifecycleObserver
 
 import gov.fendabex.mobileapp.ui.audiodescriptiontours.view.AudioDescriptionToursActivity
 import gov.fendabex.mobileapp.ui.audiodescriptiontours.view.indoorexhibits.IndoorExhibitsActivity
 
 import ui.lifecycle.ActivityHolder
 
-class AudioTourNavigator(activity: AudioDescriptionToursActivity): SelectionListener, r_2 {
+class AudioTourNavigator(activity: AudioDescriptionToursActivity): SelectionListener, DefaultLifecycleObserver {
     private val host = ActivityHolder(activity)
 
     override fun onSelect(parkId: String) {

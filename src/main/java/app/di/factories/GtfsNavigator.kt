@@ -1,14 +1,14 @@
 package app.di.factories
 
 import androidx.fragment.app.FragmentActivity
-import androidx.lifecycle.LifecycleObserver as r_2
+import androidx.lifecycle.LifecycleObserver
 import app.ellero.ElleRoBottomSheetFragment
 import app.lifecycle.WeakActivityObserver
 import app.transit.GtfsState
 import app.ui.ViewContract
 import gov.fendabex.mobileapp.gtfs.presentation.view.GtfsActivity
 
-class GtfsNavigator(private val activity: GtfsActivity) : ViewContract, r_2 {
+class GtfsNavigator(private val activity: GtfsActivity) : ViewContract, LifecycleObserver {
     /**
      * All three overrides reach the activity through mapController, not the activity field.
      */

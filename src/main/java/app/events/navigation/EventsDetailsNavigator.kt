@@ -3,7 +3,7 @@ package app.events.navigation
 import android.content.Intent
 import android.net.Uri
 import androidx.fragment.app.FragmentActivity
-import androidx.lifecycle.DefaultLifecycleObserver as r_2
+import androidx.lifecycle.DefaultLifecycleObserver
 import app.lifecycle.WeakActivityObserver
 import app.ui2.AssetReader
 import app.ui2.ShareHelper
@@ -19,7 +19,7 @@ import java.io.Serializable
 class EventsDetailsNavigator(
     activity: EventsDetailsActivity,
     private val deepLinkHandler: DeepLinkHandler,
-) : r_2 {
+) : DefaultLifecycleObserver {
     /**
      * The activity is held only through this launcher, so every action below reaches it through
      * withContext rather than a direct reference.

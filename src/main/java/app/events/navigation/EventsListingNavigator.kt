@@ -2,7 +2,7 @@ package app.events.navigation
 
 import android.content.Intent
 import androidx.fragment.app.FragmentActivity
-import androidx.lifecycle.DefaultLifecycleObserver as r_2
+import androidx.lifecycle.DefaultLifecycleObserver
 import app.lifecycle.WeakActivityObserver
 import gov.fendabex.mobileapp.park.data.response.entity.EventsDataResponse
 import gov.fendabex.mobileapp.ui.events.screen.EventsListingActivity
@@ -12,7 +12,7 @@ import java.util.Date
 /**
  * Actions reach the listing activity only through the launcher via withContext.
  */
-class EventsListingNavigator(activity: EventsListingActivity) : r_2 {
+class EventsListingNavigator(activity: EventsListingActivity) : DefaultLifecycleObserver {
     private val launcher = WeakActivityObserver(activity)
 
     fun withContext(block: (FragmentActivity) -> Unit) {

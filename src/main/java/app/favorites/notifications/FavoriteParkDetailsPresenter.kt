@@ -1,7 +1,7 @@
 package app.favorites.notifications
 
 import base.BasePresenter
-import androidx.lifecycle.MutableLiveData as D_2
+import androidx.lifecycle.MutableLiveData
 import app.data.presenter.ParkListsCallback
 import app.data.presenter.ParkListsPresenterView
 import app.evtelor.ParkFavoriteActions
@@ -13,19 +13,19 @@ class FavoriteParkDetailsPresenter(activity: FavoriteParksNotificationDetailsPho
      * getErrorLiveData returns favoriteState, which setSelected feeds. getLoadingLiveData returns
      * unfavoriteState, which setFavorite feeds.
      */
-    private var favoriteState = D_2<Any?>()
-    private var unfavoriteState = D_2<Any?>()
-    private var dataState = D_2<Any?>()
-    private var errorState = D_2<Any?>()
+    private var favoriteState = MutableLiveData<Any?>()
+    private var unfavoriteState = MutableLiveData<Any?>()
+    private var dataState = MutableLiveData<Any?>()
+    private var errorState = MutableLiveData<Any?>()
 
     private val activity: FavoriteParksNotificationDetailsPhoneActivity = activity
     private val interactor: ParkFavoriteActions = interactor
 
-    override fun getErrorLiveData(): D_2<Any?> {
+    override fun getErrorLiveData(): MutableLiveData<Any?> {
         return favoriteState
     }
 
-    override fun getLoadingLiveData(): D_2<Any?> {
+    override fun getLoadingLiveData(): MutableLiveData<Any?> {
         return unfavoriteState
     }
 

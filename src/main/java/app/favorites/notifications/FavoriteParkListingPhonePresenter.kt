@@ -1,7 +1,7 @@
 package app.favorites.notifications
 
 import base.BasePresenter
-import androidx.lifecycle.MutableLiveData as D_2
+import androidx.lifecycle.MutableLiveData
 import favorite.FavouriteParkDataResponse as FavouriteParkData
 import app.data.presenter.ParkListsViewModel
 import app.data.presenter.ResultObserver
@@ -19,8 +19,8 @@ import adapter.FavoriteParkItemAdapter
  */
 class FavoriteParkListingPhonePresenter(activity: FavoriteParksNotificationListingPhoneActivity, interactor: ParkDataSource2) :
     BasePresenter(), ParkListsViewModel {
-    private var notificationsState = D_2<Any?>()
-    private var favoriteListState = D_2<Any?>()
+    private var notificationsState = MutableLiveData<Any?>()
+    private var favoriteListState = MutableLiveData<Any?>()
 
 
     private val activity: FavoriteParksNotificationListingPhoneActivity = activity
@@ -31,11 +31,11 @@ class FavoriteParkListingPhonePresenter(activity: FavoriteParksNotificationListi
      */
     private var favoriteItemAdapter: ResultObserver? = FavoriteParkItemAdapter(activity)
 
-    override fun getErrorLiveData(): D_2<Any?> {
+    override fun getErrorLiveData(): MutableLiveData<Any?> {
         return notificationsState
     }
 
-    override fun getLoadingLiveData(): D_2<Any?> {
+    override fun getLoadingLiveData(): MutableLiveData<Any?> {
         return favoriteListState
     }
 

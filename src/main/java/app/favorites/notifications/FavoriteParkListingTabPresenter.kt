@@ -1,7 +1,7 @@
 package app.favorites.notifications
 
 import base.BasePresenter
-import androidx.lifecycle.MutableLiveData as D_2
+import androidx.lifecycle.MutableLiveData
 import favorite.FavouriteParkDataResponse as FavouriteParkData
 import app.data.presenter.ParkListsCompletion
 import app.data.presenter.ParkListsState
@@ -18,12 +18,12 @@ import java.util.ArrayList
  */
 class FavoriteParkListingTabPresenter(activity: FavoriteParksNotificationListingTabActivity, interactor: ParkFavoriteRepository) :
     BasePresenter(), ParkListsState {
-    private var favoriteListState = D_2<Any?>()
-    private var notificationsState = D_2<Any?>()
-    private var alertsState = D_2<Any?>()
-    private var newsState = D_2<Any?>()
-    private var eventsState = D_2<Any?>()
-    private var savedState = D_2<Any?>()
+    private var favoriteListState = MutableLiveData<Any?>()
+    private var notificationsState = MutableLiveData<Any?>()
+    private var alertsState = MutableLiveData<Any?>()
+    private var newsState = MutableLiveData<Any?>()
+    private var eventsState = MutableLiveData<Any?>()
+    private var savedState = MutableLiveData<Any?>()
 
     private val activity: FavoriteParksNotificationListingTabActivity = activity
     private val interactor: ParkFavoriteRepository = interactor
@@ -33,11 +33,11 @@ class FavoriteParkListingTabPresenter(activity: FavoriteParksNotificationListing
      * getLoadingLiveData returns the favorites list built by clearResult. getErrorLiveData returns
      * the national_parks entry built by refresh.
      */
-    override fun getLoadingLiveData(): D_2<Any?> {
+    override fun getLoadingLiveData(): MutableLiveData<Any?> {
         return favoriteListState
     }
 
-    override fun getErrorLiveData(): D_2<Any?> {
+    override fun getErrorLiveData(): MutableLiveData<Any?> {
         return notificationsState
     }
 

@@ -43,7 +43,7 @@ import com.mapbox.maps.extension.compose.style.sources.generated.GeoJsonSourceSt
 import com.mapbox.maps.extension.style.expressions.dsl.generated.geometryType
 import com.mapbox.maps.extension.style.expressions.dsl.generated.literal
 import com.mapbox.maps.extension.style.expressions.generated.Expression
-import androidx.appcompat.content.res.AppCompatResources as a_2
+import androidx.appcompat.content.res.AppCompatResources
 
 @Composable
 fun RoutesOverlay(overlay: MapProvider.GtfsOverlay) {
@@ -353,7 +353,7 @@ internal const val SELECTED_HALO_LAYER_PREFIX = "lines_gtfs_selected_halo_"
  * cannot be loaded.
  */
 private fun drawableToBitmap(context: Context, drawableRes: Int, size: Int): Bitmap {
-    val drawable = a_2.getDrawable(context, drawableRes) ?: error("Drawable not found: $drawableRes")
+    val drawable = AppCompatResources.getDrawable(context, drawableRes) ?: error("Drawable not found: $drawableRes")
     val bitmap = Bitmap.createBitmap(size, size, Bitmap.Config.ARGB_8888)
     val canvas = Canvas(bitmap)
     drawable.setBounds(0, 0, size, size)

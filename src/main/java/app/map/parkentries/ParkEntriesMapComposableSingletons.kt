@@ -3,7 +3,7 @@ package app.map.parkentries
 import androidx.compose.runtime.Composable
 import app.compose.NpsSnackbar
 import app.map5.MapState
-import androidx.compose.material.SnackbarData as Z2_2
+import androidx.compose.material.SnackbarData
 import gov.fendabex.mobileapp.feature.layer.model.LayerType
 
 object ParkEntriesMapComposableSingletons {
@@ -11,7 +11,7 @@ object ParkEntriesMapComposableSingletons {
     /**
      * Held in an object so every use refers to the same lambda instance.
      */
-    val parkEntriesMapContent: @Composable (Z2_2) -> Unit = { data ->
+    val parkEntriesMapContent: @Composable (SnackbarData) -> Unit = { data ->
         NpsSnackbar(data = data)
     }
 

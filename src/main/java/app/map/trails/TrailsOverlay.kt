@@ -42,7 +42,7 @@ import app.common.LocalAppTheme
 import app.map.pins.FontProvider
 import trail.icon.TrailRelatedIconResolver
 import trail.icon.TrailRelatedSystemIcon
-import androidx.appcompat.content.res.AppCompatResources as a_2
+import androidx.appcompat.content.res.AppCompatResources
 
 @Composable
 fun TrailsOverlay(
@@ -408,7 +408,7 @@ fun getDrawableBitmap(context: Context, drawableId: Int, size: Int): Bitmap {
  * Throws when the drawable cannot be loaded.
  */
 private fun drawableToBitmap(context: Context, drawableId: Int, size: Int): Bitmap {
-    val drawable = a_2.getDrawable(context, drawableId)
+    val drawable = AppCompatResources.getDrawable(context, drawableId)
         ?: error("Drawable not found: $drawableId")
     // A non-positive intrinsic size falls back to size, so a drawable without one is drawn square
     // at size × size.

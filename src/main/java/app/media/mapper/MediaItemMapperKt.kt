@@ -3,22 +3,22 @@ package app.media.mapper
 import app.amenities2.MediaItem
 import app.amenities2.TourMedia
 import android.net.Uri
-import androidx.media3.common.MediaItem as S_2
-import androidx.media3.common.MediaMetadata as Y_2
-import androidx.media3.session.MediaController as J_2
+import androidx.media3.common.MediaItem as Media3MediaItem
+import androidx.media3.common.MediaMetadata
+import androidx.media3.session.MediaController
 
 /**
  * If S0() returns null, this is true only when item.a is also null.
  */
-fun J_2.isCurrentItem(item: S_2): Boolean = currentMediaItem?.mediaId == item.mediaId
+fun MediaController.isCurrentItem(item: Media3MediaItem): Boolean = currentMediaItem?.mediaId == item.mediaId
 
-fun MediaItem.toMediaItem(): S_2 =
-    S_2
+fun MediaItem.toMediaItem(): Media3MediaItem =
+    Media3MediaItem
         .Builder()
         .setUri(category)
         .setMediaId(id)
         .setMediaMetadata(
-            Y_2
+            MediaMetadata
                 .Builder()
                 .setTitle(title)
                 .setArtworkUri(
@@ -30,13 +30,13 @@ fun MediaItem.toMediaItem(): S_2 =
 /**
  * Same as toMediaItem, but the URL comes from fileURL and subtitles are attached.
  */
-fun TourMedia.toMediaItemWithUrl(fileURL: String): S_2 =
-    S_2
+fun TourMedia.toMediaItemWithUrl(fileURL: String): Media3MediaItem =
+    Media3MediaItem
         .Builder()
         .setUri(fileURL)
         .setMediaId(id)
         .setMediaMetadata(
-            Y_2
+            MediaMetadata
                 .Builder()
                 .setTitle(title)
                 .setArtworkUri(
@@ -47,7 +47,7 @@ fun TourMedia.toMediaItemWithUrl(fileURL: String): S_2 =
             // g is called only for a non-empty subtitle list.
             subtitlesList
                 .map {
-                    S_2.SubtitleConfiguration
+                    Media3MediaItem.SubtitleConfiguration
                         .Builder(Uri.parse(it.url))
                         .setMimeType(it.subtitleMimeType)
                         .setLanguage(it.subtitleLanguage)

@@ -2,14 +2,14 @@ package app.park.navigation
 
 import android.content.Intent
 import androidx.fragment.app.FragmentActivity
-import androidx.lifecycle.DefaultLifecycleObserver as r_2
+import androidx.lifecycle.DefaultLifecycleObserver
 import gov.fendabex.mobileapp.ui.global.findapark.view.activities.MapFullScreenActivity
 import ui.lifecycle.ActivityHolder
 
 class DalvoBexNavigator(
     private val activity: FragmentActivity,
 ) : ArSessionCallback,
-    r_2 {
+    DefaultLifecycleObserver {
     private val mapLauncher = ActivityHolder(activity)
 
     override fun dismiss() {

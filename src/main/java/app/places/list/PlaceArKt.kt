@@ -2,7 +2,7 @@
 
 package app.places.list
 
-import androidx.compose.foundation.layout.ColumnScope as F_2
+import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Row
@@ -12,7 +12,7 @@ import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.heightIn
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.shape.RoundedCornerShape
-import androidx.compose.ui.Alignment as c_2
+import androidx.compose.ui.Alignment
 import app.resources2.Result as ArModel
 import app.ui.compose.StateContainer
 import gov.fendabex.mobileapp.R
@@ -20,7 +20,7 @@ import gov.fendabex.mobileapp.ui.park.bottomnavigation.home.places.entity.ui.Pla
 import androidx.compose.material3.Card
 import androidx.compose.material3.HorizontalDivider
 import androidx.compose.material3.Icon
-import androidx.compose.material3.MaterialTheme as h3_2
+import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
 import app.imagemodel.ColorSource
 import app.imagemodel.ImageType
@@ -32,7 +32,7 @@ import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.isTraceInProgress
 import androidx.compose.runtime.traceEventEnd
 import androidx.compose.runtime.traceEventStart
-import androidx.compose.runtime.Composer as r_2
+import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.vector.ImageVector
@@ -45,7 +45,7 @@ import compose.bridge.AppColors
 import compose.bridge.cardTitle
 import theme.AppDimens
 import theme.AppTypography
-import androidx.compose.ui.text.font.FontWeight as C_2
+import androidx.compose.ui.text.font.FontWeight
 
 /**
  * Height of the image box on every card, shared by placeArCardContent and the accessor at the end
@@ -57,7 +57,7 @@ internal val cardHeight = 170.dp
  * Shows the AR view for one model inside a padded box, and shows nothing for a null model. Bit 2
  * of defaults marks the modifier as omitted.
  */
-fun placeAr(imageModel: ArModel<Place.Ar?>?, modifier: Modifier?, composer: r_2, changed: Int, defaults: Int) {
+fun placeAr(imageModel: ArModel<Place.Ar?>?, modifier: Modifier?, composer: Composer, changed: Int, defaults: Int) {
     var currentModifier = modifier
     val restartComposer = composer.startRestartGroup(1098901329)
     var dirty: Int
@@ -105,11 +105,11 @@ fun placeAr(imageModel: ArModel<Place.Ar?>?, modifier: Modifier?, composer: r_2,
             return
         }
         emit(restartComposer) {
-        HorizontalDivider(color = h3_2.colorScheme.outlineVariant)
+        HorizontalDivider(color = MaterialTheme.colorScheme.outlineVariant)
         val boxModifier = currentModifier!!.heightIn(min = 72.dp).fillMaxWidth()
             .padding(horizontal = AppDimens.horizontalPadding)
             .padding(vertical = 19.dp)
-        Box(boxModifier, contentAlignment = c_2.TopStart) {
+        Box(boxModifier, contentAlignment = Alignment.TopStart) {
         // The state draws the AR experiences once loaded; a null Ar draws nothing inside the box.
         StateContainer(
             imageModel, loadingContent = {}, content = { ar -> ar?.let { PlaceArComposables.getPlaceArComposable(it) } }
@@ -138,7 +138,7 @@ private fun placeArItem(
     modifier: Modifier?,
     item: Place.Ar.ArExperienceItem,
     onClick: ((Place.Ar.ArExperienceItem) -> Unit)?,
-    composer: r_2,
+    composer: Composer,
     changed: Int,
     defaults: Int
 ) {
@@ -182,7 +182,7 @@ private fun placeArItem(
             // The no-op default is created once and stored, so the same object is reused on later
             // passes.
             var defaultOnClick = itemComposer.rememberedValue()
-            if (defaultOnClick === r_2.Empty) {
+            if (defaultOnClick === Composer.Empty) {
                 val noOp: (Place.Ar.ArExperienceItem) -> Unit = {}
                 defaultOnClick = noOp
                 itemComposer.updateRememberedValue(defaultOnClick)
@@ -201,7 +201,7 @@ private fun placeArItem(
         // changed: 256 for onClick, 32 for item.
         val invalid = ((dirty and 0x380) == 256) || ((dirty and 0x70) == 32)
         var clickHandler = itemComposer.rememberedValue()
-        if (invalid || clickHandler === r_2.Empty) {
+        if (invalid || clickHandler === Composer.Empty) {
             val handler = currentOnClick
             // If onClick is null and the default bit was not set, this throws when the card is
             // clicked.
@@ -237,7 +237,7 @@ private fun placeArItem(
  * Card body: a box of height cardHeight that holds the item image, overlaid by a row with the
  * optional name and an icon.
  */
-private fun placeArCardContent(modifier: Modifier?, item: Place.Ar.ArExperienceItem, composer: r_2, changed: Int) {
+private fun placeArCardContent(modifier: Modifier?, item: Place.Ar.ArExperienceItem, composer: Composer, changed: Int) {
     // The body is skipped only when changed and 0x11 equals 0x10, that is, the slot is unchanged
     // and bit 1 is clear.
     if (composer.shouldExecute((changed and 0x11) != 16, changed and 1)) {
@@ -249,7 +249,7 @@ private fun placeArCardContent(modifier: Modifier?, item: Place.Ar.ArExperienceI
         }
         val emptyModifier = Modifier
         val boxModifier = emptyModifier.height(cardHeight)
-        val alignment = c_2
+        val alignment = Alignment
         emit(composer) {
         Box(boxModifier, contentAlignment = alignment.TopStart) {
         // The caller's modifier reaches only the image, not the box around it.
@@ -283,7 +283,7 @@ private fun placeArCardContent(modifier: Modifier?, item: Place.Ar.ArExperienceI
             // locale, for example, would turn "i" into a dotted capital I.
             val title = item.name!!.uppercase(Locale.ROOT)
             val font = AppTypography.titleFont
-            val weight = C_2.Medium
+            val weight = FontWeight.Medium
             val fontSize = 14.sp
             val letterSpacing = 0.sp
             val color = AppColors.cardTitle
@@ -319,7 +319,7 @@ fun PlaceArItem(
     modifier: Modifier?,
     item: Place.Ar.ArExperienceItem,
     onClick: ((Place.Ar.ArExperienceItem) -> Unit)?,
-    composer: r_2,
+    composer: Composer,
     changed: Int,
     defaults: Int
 ) {

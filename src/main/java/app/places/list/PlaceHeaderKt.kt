@@ -2,7 +2,7 @@
 
 package app.places.list
 
-import androidx.compose.foundation.interaction.MutableInteractionSource as l_2
+import androidx.compose.foundation.interaction.MutableInteractionSource
 import androidx.compose.foundation.background
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Box
@@ -10,14 +10,14 @@ import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
-import androidx.compose.ui.Alignment as c_2
+import androidx.compose.ui.Alignment
 import android.content.Context
 import androidx.compose.ui.platform.LocalContext
 import com.google.ar.core.ArCoreApk
 import gov.fendabex.mobileapp.R
 import gov.fendabex.mobileapp.ui.park.bottomnavigation.home.places.entity.ui.Place
 import androidx.compose.material3.ripple
-import androidx.compose.material3.MaterialTheme as h3_2
+import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
 import app.imagemodel.ColorSource
 import app.imagemodel.ImageType
@@ -28,11 +28,11 @@ import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.isTraceInProgress
 import androidx.compose.runtime.traceEventEnd
 import androidx.compose.runtime.traceEventStart
-import androidx.compose.runtime.Composer as r_2
+import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clipToBounds
 import androidx.compose.ui.res.stringResource
-import androidx.compose.ui.semantics.SemanticsPropertyReceiver as G_2
+import androidx.compose.ui.semantics.SemanticsPropertyReceiver
 import androidx.compose.ui.semantics.contentDescription
 import androidx.compose.ui.semantics.semantics
 import androidx.compose.ui.unit.dp
@@ -48,7 +48,7 @@ fun placeHeader(
     modifier: Modifier?,
     state: Place.Header,
     onHeaderClick: (() -> Unit)?,
-    composer: r_2,
+    composer: Composer,
     changed: Int,
     defaults: Int
 ) {
@@ -88,7 +88,7 @@ fun placeHeader(
         }
         if (onClickDefault != 0) {
             var defaultOnClick = headerComposer.rememberedValue()
-            if (defaultOnClick === r_2.Empty) {
+            if (defaultOnClick === Composer.Empty) {
                 val noOp: () -> Unit = {}
                 defaultOnClick = noOp
                 headerComposer.updateRememberedValue(defaultOnClick)
@@ -108,7 +108,7 @@ fun placeHeader(
         // Device support is checked once from the context and kept. Later passes reuse the first
         // result.
         var supported = headerComposer.rememberedValue()
-        val emptyMarker = r_2.Empty
+        val emptyMarker = Composer.Empty
         if (supported === emptyMarker) {
             supported = ArCoreApk.getInstance().checkAvailability(context).isSupported
             headerComposer.updateRememberedValue(supported)
@@ -126,9 +126,9 @@ fun placeHeader(
         // The container is 286 tall and the image is 270, so 16 of the container background stays
         // uncovered by the image.
         val containerModifier = currentModifier!!.fillMaxWidth().height(286.dp)
-            .background(h3_2.colorScheme.surface)
+            .background(MaterialTheme.colorScheme.surface)
         // The container is a Box with its content at the top start.
-        Box(containerModifier, contentAlignment = c_2.TopStart) {
+        Box(containerModifier, contentAlignment = Alignment.TopStart) {
         val emptyModifier = Modifier
         val imageModifier = emptyModifier.fillMaxWidth().height(270.dp)
             .background(AppColors.headerBackground).clipToBounds()
@@ -151,11 +151,11 @@ fun placeHeader(
             var interactionSource = headerComposer.rememberedValue()
             // The interaction source is created once and reused on every later pass.
             if (interactionSource === emptyMarker) {
-                interactionSource = l_2()
+                interactionSource = MutableInteractionSource()
                 headerComposer.updateRememberedValue(interactionSource)
             }
             val clickable = emptyModifier.clickable(
-                interactionSource as l_2, indication, onClick =
+                interactionSource as MutableInteractionSource, indication, onClick =
                 { headerClick.invoke() }
             )
             headerComposer.endReplaceGroup()
@@ -187,7 +187,7 @@ fun placeHeader(
         val descriptionsChanged = headerComposer.changed(enabledDescription) or headerComposer.changed(disabledDescription)
         var semantics = headerComposer.rememberedValue()
         if (descriptionsChanged || audioChanged || semantics === emptyMarker) {
-            val describe: (G_2) -> Unit = { receiver ->
+            val describe: (SemanticsPropertyReceiver) -> Unit = { receiver ->
                 receiver.contentDescription = (
                     if (!deviceSupported || !audioDescriptionEnabled) disabledDescription else enabledDescription
                 )
@@ -195,7 +195,7 @@ fun placeHeader(
             semantics = describe
             headerComposer.updateRememberedValue(semantics)
         }
-        val semanticsModifier = buttonModifier.semantics(false, semantics as (G_2) -> Unit)
+        val semanticsModifier = buttonModifier.semantics(false, semantics as (SemanticsPropertyReceiver) -> Unit)
         // The click is rebuilt only when onClick is reported changed (256) or the audio flag changes.
         val clickChanged = (dirty and 0x380) == 256
         var click = headerComposer.rememberedValue()
@@ -236,7 +236,7 @@ fun placeHeader(
 
 /** Runs [content] at this point of the composition, in [composer]'s current group. */
 @Suppress("UNCHECKED_CAST")
-internal fun emit(composer: r_2, content: @Composable () -> Unit) = (content as (r_2, Int) -> Unit)(composer, 0)
+internal fun emit(composer: Composer, content: @Composable () -> Unit) = (content as (Composer, Int) -> Unit)(composer, 0)
 
 /** The header as PlaceDetailsScreen calls it: [onAudioDescriptionClick] drives the audio button. */
 @Composable

@@ -1,10 +1,10 @@
 package app.search.screen
 
 import kotlinx.coroutines.CoroutineScope
-import androidx.compose.material3.SheetState as h5_2
+import androidx.compose.material3.SheetState
 
 @OptIn(androidx.compose.material3.ExperimentalMaterial3Api::class)
-internal class AwaitHostSecond(private val host: h5_2) :
+internal class AwaitHostSecond(private val host: SheetState) :
     suspend (CoroutineScope) -> Unit {
     /**
      * Just awaits host.p(); the passed scope is not used here.

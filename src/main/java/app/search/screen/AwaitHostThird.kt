@@ -1,10 +1,10 @@
 package app.search.screen
 
 import kotlinx.coroutines.CoroutineScope
-import androidx.compose.material3.SheetState as h5_2
+import androidx.compose.material3.SheetState
 
 @OptIn(androidx.compose.material3.ExperimentalMaterial3Api::class)
-internal class AwaitHostThird(private val host: h5_2) :
+internal class AwaitHostThird(private val host: SheetState) :
     suspend (CoroutineScope) -> Unit {
     /**
      * Delegates solely to host.p() and leaves the scope untouched.

@@ -2,7 +2,7 @@ package app.tours.navigation
 
 import android.content.Intent
 import androidx.fragment.app.FragmentActivity
-import androidx.lifecycle.DefaultLifecycleObserver as r_2
+import androidx.lifecycle.DefaultLifecycleObserver
 import gov.fendabex.mobileapp.ui.park.bottomnavigation.home.tours.view.activities.details.TourDetailsActivity
 import gov.fendabex.mobileapp.ui.park.bottomnavigation.home.tours.view.activities.listing.ToursListingActivity
 import ui.lifecycle.ActivityHolder
@@ -11,7 +11,7 @@ import ui.lifecycle.ActivityHolder
  * Routes from the tours listing. close finishes that screen, and openTour starts the details
  * screen.
  */
-class TourDetailsRouter(activity: ToursListingActivity) : ToursRouter, r_2 {
+class TourDetailsRouter(activity: ToursListingActivity) : ToursRouter, DefaultLifecycleObserver {
 
     private val router = ActivityHolder(activity)
 

@@ -14,7 +14,7 @@ import gov.fendabex.mobileapp.ui.settings.view.activity.FavoriteParksNotificatio
 import gov.fendabex.mobileapp.ui.settings.view.activity.FavoriteParksNotificationListingTabActivity
 import app.ui2.SafeClickListener
 import app.ui2.UiHelper
-import androidx.core.content.ContextCompat as b_2
+import androidx.core.content.ContextCompat
 
 class FavoriteParksAdapter(var context: Context, var favoriteParks: ArrayList<FavouriteParkData>):
     RecyclerView.Adapter<ParkViewHolder>() {
@@ -25,13 +25,13 @@ class FavoriteParksAdapter(var context: Context, var favoriteParks: ArrayList<Fa
         if (!UiHelper.isTablet(context)) {
             // selected is nullable, and a null value throws here.
             if (favoriteParks[position].selected!!) {
-                holder.rootLayout.background = b_2.getDrawable(context, R.color.pale_blue)
+                holder.rootLayout.background = ContextCompat.getDrawable(context, R.color.pale_blue)
                 holder.parkNameView.typeface = Typeface.DEFAULT_BOLD
-                holder.parkNameView.setTextColor(b_2.getColor(context, R.color.white))
+                holder.parkNameView.setTextColor(ContextCompat.getColor(context, R.color.white))
             } else {
                 holder.parkNameView.typeface = Typeface.DEFAULT
-                holder.parkNameView.setTextColor(b_2.getColor(context, R.color.secondary_text_default_material_light))
-                holder.rootLayout.background = b_2.getDrawable(context, android.R.color.white)
+                holder.parkNameView.setTextColor(ContextCompat.getColor(context, R.color.secondary_text_default_material_light))
+                holder.rootLayout.background = ContextCompat.getDrawable(context, android.R.color.white)
             }
         }
         holder.parkNameView.text = TextFormatter.format(favoriteParks[position].parkName)

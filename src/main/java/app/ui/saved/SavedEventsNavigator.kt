@@ -2,14 +2,14 @@ package app.ui.saved
 
 import android.content.Intent
 import androidx.fragment.app.FragmentActivity
-import androidx.lifecycle.DefaultLifecycleObserver as r_2
+import androidx.lifecycle.DefaultLifecycleObserver
 import gov.fendabex.mobileapp.park.data.response.entity.EventsDataResponse
 import gov.fendabex.mobileapp.ui.events.screen.details.EventsDetailsActivity
 import gov.fendabex.mobileapp.ui.userlists.saved.events.SavedEventsActivity
 import java.util.Date
 import app.lifecycle.WeakActivityObserver
 
-class SavedEventsNavigator(activity: SavedEventsActivity) : r_2 {
+class SavedEventsNavigator(activity: SavedEventsActivity) : DefaultLifecycleObserver {
     /**
      * Navigation goes through the observer, not a direct field for the activity.
      */

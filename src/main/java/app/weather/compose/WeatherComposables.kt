@@ -5,7 +5,7 @@ package app.weather.compose
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.background
 import androidx.compose.foundation.isSystemInDarkTheme
-import androidx.compose.foundation.layout.Arrangement as g_2
+import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
@@ -17,11 +17,11 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.layout.width
 import androidx.compose.foundation.shape.RoundedCornerShape
-import androidx.compose.ui.Alignment as c_2
-import androidx.compose.ui.Modifier as o_2
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
 import androidx.compose.ui.graphics.Color
-import androidx.compose.ui.layout.ContentScale as i_2
+import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.font.FontWeight
@@ -30,7 +30,7 @@ import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.constraintlayout.compose.ConstraintLayout
-import androidx.constraintlayout.compose.Dimension as s_2
+import androidx.constraintlayout.compose.Dimension
 import app.places.list.emit
 import compose.bridge.AppColors
 import compose.bridge.AppSpacing
@@ -38,12 +38,12 @@ import compose.bridge.AppTextStyles
 import gov.fendabex.mobileapp.R
 import gov.fendabex.mobileapp.common.domain.BackgroundResource
 import gov.fendabex.mobileapp.park.data.response.weather.model.Weather
-import androidx.compose.material3.MaterialTheme as h3_2
+import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
 import androidx.compose.runtime.isTraceInProgress
 import androidx.compose.runtime.traceEventEnd
 import androidx.compose.runtime.traceEventStart
-import androidx.compose.runtime.Composer as r_2
+import androidx.compose.runtime.Composer
 
 // The spacing and text styles by the role names this file reads.
 private val AppSpacing.m1 get() = defaultSpacing
@@ -52,11 +52,11 @@ private val AppTextStyles.caption get() = captionLarge
 private val AppTextStyles.body get() = bodyMedium
 
 // Section heading followed by one entry per forecast; single-park entries use the compact row layout.
-fun WeatherList(modifier: o_2?, weather: List<Weather>, composer: r_2, changed: Int, defaults: Int) {
+fun WeatherList(modifier: Modifier?, weather: List<Weather>, composer: Composer, changed: Int, defaults: Int) {
     var dirty = changed
     val restarted = composer.startRestartGroup(1708723533)
     val modifierDefaulted = defaults and 1
-    var resolvedModifier: o_2?
+    var resolvedModifier: Modifier?
     if (modifierDefaulted != 0) {
         // A defaulted modifier marks bits 1-2 as 6, so the changed() comparison below is never
         // made for it.
@@ -82,17 +82,17 @@ fun WeatherList(modifier: o_2?, weather: List<Weather>, composer: r_2, changed: 
         if (modifierDefaulted != 0) {
             // The default is only applied inside the body. On the skip path resolvedModifier stays
             // as passed.
-            resolvedModifier = o_2
+            resolvedModifier = Modifier
         }
         if (isTraceInProgress()) {
             traceEventStart(1708723533, dirty, -1, "gov.fendabex.mobileapp.park.presentation.compose.weather.Weather (Weather.kt:54)")
         }
         val columnModifier = resolvedModifier!!.fillMaxWidth().padding(horizontal = AppSpacing.m1)
         emit(restarted) {
-        Column(columnModifier, verticalArrangement = g_2.Top, horizontalAlignment = c_2.Start) {
-        val modifierCompanion = o_2
+        Column(columnModifier, verticalArrangement = Arrangement.Top, horizontalAlignment = Alignment.Start) {
+        val modifierCompanion = Modifier
         val headingStyle = AppTextStyles.heading
-        val headingColor = h3_2.colorScheme.onSurface
+        val headingColor = MaterialTheme.colorScheme.onSurface
         Text(stringResource(R.string.weather_title), modifierCompanion, headingColor, textAlign = TextAlign.Start,
                 style = headingStyle)
         // Only the top padding, 28, is given; the other three sides keep their defaults.
@@ -110,7 +110,7 @@ fun WeatherList(modifier: o_2?, weather: List<Weather>, composer: r_2, changed: 
             restarted.startReplaceGroup(-271057664)
             WeatherCard(entry, restarted, 0)
             // The 8 gap follows cards only. Single-park rows are placed back to back.
-            Spacer(o_2.height(8.dp))
+            Spacer(Modifier.height(8.dp))
             restarted.endReplaceGroup()
         }
         restarted.endReplaceGroup()
@@ -131,11 +131,11 @@ fun WeatherList(modifier: o_2?, weather: List<Weather>, composer: r_2, changed: 
 }
 
 private fun restartWeatherList(
-    modifier: o_2?,
+    modifier: Modifier?,
     weather: List<Weather>,
     changed: Int,
     defaults: Int,
-    composer: r_2,
+    composer: Composer,
     force: Int
 ) {
     // `changed or 1` sets bit 0. That makes `dirty and 0x13` unequal to 18, so the body always
@@ -145,7 +145,7 @@ private fun restartWeatherList(
 
 // Rounded card laid out with constraints: high/low at the top, title beside it,
 // icon and temperature row below, short forecast at the bottom.
-private fun WeatherCard(weather: Weather, composer: r_2, changed: Int) {
+private fun WeatherCard(weather: Weather, composer: Composer, changed: Int) {
     var dirty = changed
     val restarted = composer.startRestartGroup(2007506108)
     if ((changed and 6) == 0) {
@@ -160,10 +160,10 @@ private fun WeatherCard(weather: Weather, composer: r_2, changed: Int) {
         }
         emit(restarted) {
         val background = if (isSystemInDarkTheme()) AppColors.color20 else Color(4294375158L)
-        val modifierCompanion = o_2
+        val modifierCompanion = Modifier
         val cardModifier = modifierCompanion.fillMaxWidth().clip(RoundedCornerShape(12.dp)).background(background)
                 .padding(16.dp)
-        Box(cardModifier, contentAlignment = c_2.TopStart) {
+        Box(cardModifier, contentAlignment = Alignment.TopStart) {
         val fillWidth = modifierCompanion.fillMaxWidth()
         ConstraintLayout(fillWidth) {
                 val (titleRef, temperatureRef, rangeRef, forecastRef) = createRefs()
@@ -174,10 +174,10 @@ private fun WeatherCard(weather: Weather, composer: r_2, changed: Int) {
                 val tempText = listOfNotNull(highStr, lowStr).joinToString(" ")
                 if (tempText.length > 0) {
                     val rangeStyle = AppTextStyles.caption
-                    val rangeColor = h3_2.colorScheme.onSurfaceVariant
+                    val rangeColor = MaterialTheme.colorScheme.onSurfaceVariant
                     val textAlign = TextAlign.End
                     val overflow = TextOverflow.Ellipsis
-                    val companion = o_2
+                    val companion = Modifier
                     // This block reads only the receiver and captures nothing from the pass.
                     Text(tempText, companion.constrainAs(rangeRef) {
                                 top.linkTo(parent.top)
@@ -188,7 +188,7 @@ private fun WeatherCard(weather: Weather, composer: r_2, changed: Int) {
                     // When there is no high/low text, a 56-wide spacer takes rangeRef instead.
                     // Title's constraint below links to rangeRef in both cases, so it always has
                     // something to attach to.
-                    val spacerModifier = o_2.width(56.dp)
+                    val spacerModifier = Modifier.width(56.dp)
                     Spacer(spacerModifier.constrainAs(rangeRef) {
                                 top.linkTo(parent.top)
                                 start.linkTo(parent.start)
@@ -199,18 +199,18 @@ private fun WeatherCard(weather: Weather, composer: r_2, changed: Int) {
                     // hasTitle already excludes null and empty, so `!!` cannot throw here.
                     val title = weather.title!!
                     val titleStyle = AppTextStyles.body
-                    val titleColor = h3_2.colorScheme.onSurface
+                    val titleColor = MaterialTheme.colorScheme.onSurface
                     val overflow = TextOverflow.Ellipsis
-                    val companion = o_2
+                    val companion = Modifier
                     Text(title, companion.constrainAs(titleRef) {
                                 top.linkTo(parent.top)
                                 end.linkTo(parent.end)
                                 start.linkTo(rangeRef.end, 8.dp)
-                                width = s_2.fillToConstraints
+                                width = Dimension.fillToConstraints
                             }, titleColor, overflow = overflow, maxLines = 3, style = titleStyle)
                 }
-                val centerVertically = c_2.CenterVertically
-                val companion = o_2
+                val centerVertically = Alignment.CenterVertically
+                val companion = Modifier
                 val rowModifier = companion.constrainAs(temperatureRef) {
                     // titleRef is only given constraints when hasTitle is true. Without a
                     // title, the row is tied to the parent's edge at the same position
@@ -222,26 +222,26 @@ private fun WeatherCard(weather: Weather, composer: r_2, changed: Int) {
                     }
                     end.linkTo(parent.end)
                 }
-                Row(rowModifier, horizontalArrangement = g_2.Start, verticalAlignment = centerVertically) {
+                Row(rowModifier, horizontalArrangement = Arrangement.Start, verticalAlignment = centerVertically) {
                 // An image that is not a BackgroundResource.Drawable, including null, shows no
                 // icon and no 8 spacer. The temperature then starts the row.
                 val drawable = weather.image as? BackgroundResource.Drawable
                 if (drawable != null) {
                     val painterRes = drawable.id
                     val iconSize = companion.size(40.dp)
-                    Image(painterResource(painterRes), null, iconSize, contentScale = i_2.Crop)
+                    Image(painterResource(painterRes), null, iconSize, contentScale = ContentScale.Crop)
                     Spacer(companion.width(8.dp))
                 }
                 val tempDisplay = "${weather.temperature}°"
                 val textStyles = AppTextStyles
                 val temperatureStyle = textStyles.heading.copy(fontSize = 40.sp, fontWeight = FontWeight.Light)
-                Text(tempDisplay, color = h3_2.colorScheme.onSurface, style = temperatureStyle)
+                Text(tempDisplay, color = MaterialTheme.colorScheme.onSurface, style = temperatureStyle)
                 }
                 val forecast = weather.shortForecast
                 // A null forecast places nothing at forecastRef.
                 if (forecast != null) {
                     val forecastStyle = AppTextStyles.body
-                    val forecastColor = h3_2.colorScheme.onSurface
+                    val forecastColor = MaterialTheme.colorScheme.onSurface
                     val textAlign = TextAlign.End
                     val overflow = TextOverflow.Ellipsis
                     // The block anchors the forecast to temperatureRef: margin 16 on one side, 0
@@ -251,7 +251,7 @@ private fun WeatherCard(weather: Weather, composer: r_2, changed: Int) {
                                 bottom.linkTo(temperatureRef.bottom)
                                 end.linkTo(temperatureRef.start, 16.dp)
                                 start.linkTo(parent.start)
-                                width = s_2.fillToConstraints
+                                width = Dimension.fillToConstraints
                             }.padding(bottom = 4.dp),
                             forecastColor, textAlign = textAlign, overflow = overflow, maxLines = 2,
                             style = forecastStyle)
@@ -272,13 +272,13 @@ private fun WeatherCard(weather: Weather, composer: r_2, changed: Int) {
     }
 }
 
-private fun restartWeatherCard(weather: Weather, changed: Int, composer: r_2, force: Int) {
+private fun restartWeatherCard(weather: Weather, changed: Int, composer: Composer, force: Int) {
     // Setting bit 0 makes `(dirty and 3) != 2` true, so the restarted call always runs the body.
     WeatherCard(weather, composer, changed or 1)
 }
 
 // Row with icon and temperature on the left and forecast plus high/low aligned to the end.
-private fun WeatherSinglePark(weather: Weather, composer: r_2, changed: Int) {
+private fun WeatherSinglePark(weather: Weather, composer: Composer, changed: Int) {
     var dirty = changed
     val restarted = composer.startRestartGroup(-592170694)
     if ((changed and 6) == 0) {
@@ -291,11 +291,11 @@ private fun WeatherSinglePark(weather: Weather, composer: r_2, changed: Int) {
             traceEventStart(-592170694, dirty, -1,
                     "gov.fendabex.mobileapp.park.presentation.compose.weather.WeatherSinglePark (Weather.kt:80)")
         }
-        val modifierCompanion = o_2
+        val modifierCompanion = Modifier
         val mod = modifierCompanion.fillMaxWidth()
-        val alignments = c_2
+        val alignments = Alignment
         val centerVertically = alignments.CenterVertically
-        val arrangements = g_2
+        val arrangements = Arrangement
         emit(restarted) {
         Row(mod, horizontalArrangement = arrangements.Start, verticalAlignment = centerVertically) {
         val drawable = weather.image as? BackgroundResource.Drawable
@@ -303,12 +303,12 @@ private fun WeatherSinglePark(weather: Weather, composer: r_2, changed: Int) {
         if (drawable != null) {
             val painterRes = drawable.id
             val iconSize = modifierCompanion.size(40.dp)
-            Image(painterResource(painterRes), "", iconSize, contentScale = i_2.Crop)
+            Image(painterResource(painterRes), "", iconSize, contentScale = ContentScale.Crop)
             Spacer(modifierCompanion.width(8.dp))
         }
         val textStyles = AppTextStyles
         val temperatureStyle = textStyles.heading.copy(fontSize = 40.sp, fontWeight = FontWeight.Light)
-        val theme = h3_2
+        val theme = MaterialTheme
         val temperatureColor = theme.colorScheme.onSurface
         val tempDisplay = "${weather.temperature}°"
         Text(tempDisplay, color = temperatureColor, textAlign = TextAlign.Start, style = temperatureStyle)
@@ -351,7 +351,7 @@ private fun WeatherSinglePark(weather: Weather, composer: r_2, changed: Int) {
     }
 }
 
-private fun restartWeatherSinglePark(weather: Weather, changed: Int, composer: r_2, force: Int) {
+private fun restartWeatherSinglePark(weather: Weather, changed: Int, composer: Composer, force: Int) {
     // Bit 0 set here forces the body to run.
     WeatherSinglePark(weather, composer, changed or 1)
 }
