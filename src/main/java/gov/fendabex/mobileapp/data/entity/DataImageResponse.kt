@@ -1,18 +1,18 @@
 package gov.fendabex.mobileapp.data.entity
 
-import com.squareup.moshi.Json as g_2
+import com.squareup.moshi.Json
 import java.io.Serializable
 
 /**
  * Every field defaults to null, so a key missing from the payload leaves that property null.
  */
 data class DataImageResponse(
-    @g_2(name = "imageid") val imageid: String? = null,
-    @g_2(name = "path") val path: String? = null,
-    @g_2(name = "credit") val credit: String? = null,
-    @g_2(name = "altText") val altText: String? = null,
-    @g_2(name = "title") val imageTitle: String? = null,
-    @g_2(name = "description") val description: String? = null,
-    @g_2(name = "caption") val caption: String? = null,
-    @g_2(name = "url") val imageUrl: String? = null
+    @Json(name = "imageid") val imageid: String? = null,
+    @Json(name = "path") val path: String? = null,
+    @Json(name = "credit") val credit: String? = null,
+    @Json(name = "altText") val altText: String? = null,
+    @Json(name = "title") val imageTitle: String? = null,
+    @Json(name = "description") val description: String? = null,
+    @Json(name = "caption") val caption: String? = null,
+    @Json(name = "url") val imageUrl: String? = null
 ) : Serializable

@@ -1,6 +1,6 @@
 package gov.fendabex.mobileapp.data.entity
 
-import com.squareup.moshi.Json as g_2
+import com.squareup.moshi.Json
 
 import java.io.Serializable
 
@@ -9,14 +9,14 @@ import java.io.Serializable
  */
 data class MyListData(
 
-    @g_2(name = "id")
+    @Json(name = "id")
     var id: Int = 0,
-    @g_2(name = "ordinal")
+    @Json(name = "ordinal")
     var ordinal: Int? = null,
-    @g_2(name = "myListTitle")
+    @Json(name = "myListTitle")
     var myListTitle: String? = null,
-    @g_2(name = "parkCount")
+    @Json(name = "parkCount")
     var parkCount: Int? = 0,
-    @g_2(name = "sortType")
+    @Json(name = "sortType")
     var sortType: String? = "A-Z",
 ) : Serializable

@@ -1,6 +1,6 @@
 package gov.fendabex.mobileapp.data.entity
 
-import com.squareup.moshi.Json as g_2
+import com.squareup.moshi.Json
 
 import gov.fendabex.mobileapp.park.data.response.park.ParksDataResponse
 
@@ -12,14 +12,14 @@ import java.io.Serializable
  */
 data class MyListParkData(
 
-    @g_2(name = "id")
+    @Json(name = "id")
     val id: Int = 0,
-    @g_2(name = "myListId")
+    @Json(name = "myListId")
     var myListId: Int? = null,
-    @g_2(name = "ordinal")
+    @Json(name = "ordinal")
     var ordinal: Int? = null,
-    @g_2(name = "parkCode")
+    @Json(name = "parkCode")
     var parkCode: String? = null,
-    @g_2(name = "parksDataResponse")
+    @Json(name = "parksDataResponse")
     var parksDataResponse: ParksDataResponse? = null
 ) : Serializable

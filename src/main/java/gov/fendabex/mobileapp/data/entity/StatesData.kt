@@ -1,16 +1,16 @@
 package gov.fendabex.mobileapp.data.entity
 
-import com.squareup.moshi.Json as g_2
+import com.squareup.moshi.Json
 import java.io.Serializable
 
 /**
  * Both fields have defaults, so Kotlin also generates a no-argument constructor.
  */
 data class StatesData(
-    @field:g_2(name = "stateCode")
+    @field:Json(name = "stateCode")
     val stateCode: String = "",
 
-    @field:g_2(name = "stateName")
+    @field:Json(name = "stateName")
     val stateName: String = ""
 
 ):Serializable

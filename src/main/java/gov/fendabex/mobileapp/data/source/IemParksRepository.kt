@@ -1,7 +1,7 @@
 package gov.fendabex.mobileapp.data.source
 
-import com.squareup.moshi.JsonDataException as j_2
-import com.squareup.moshi.Moshi as t_2
+import com.squareup.moshi.JsonDataException
+import com.squareup.moshi.Moshi
 import com.squareup.moshi.kotlin.reflect.KotlinJsonAdapterFactory
 import okhttp3.ResponseBody
 import android.content.Context
@@ -23,7 +23,7 @@ class IemParksRepository(
     private val networkApi: NpsApi,
 ) {
 
-    private val parksAdapter = t_2.Builder()
+    private val parksAdapter = Moshi.Builder()
         .add(KotlinJsonAdapterFactory())
         .build()
         .adapter(IemParksResponse.Available::class.java)
@@ -121,10 +121,10 @@ class IemParksRepository(
             }
             response.isSuccessful -> {
                 val source = response.body()?.string()
-                // A j_2 thrown here ends the mapping with Error instead of failing the Single.
+                // A JsonDataException thrown here ends the mapping with Error instead of failing the Single.
                 val parsed = try {
                     source?.let { parksAdapter.fromJson(it) }
-                } catch (e: j_2) {
+                } catch (e: JsonDataException) {
                     return IemParksResponse.Error
                 }
                 // A missing body or a null result from c both map to Error.

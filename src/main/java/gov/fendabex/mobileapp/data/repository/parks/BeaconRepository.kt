@@ -7,10 +7,10 @@ import io.reactivex.rxjava3.core.Completable
 import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.core.ObservableEmitter
 import io.reactivex.rxjava3.subjects.BehaviorSubject
-import org.altbeacon.beacon.Beacon as e_2
-import org.altbeacon.beacon.BeaconManager as i_2
-import org.altbeacon.beacon.BeaconParser as k_2
-import org.altbeacon.beacon.Region as p_2
+import org.altbeacon.beacon.Beacon
+import org.altbeacon.beacon.BeaconManager
+import org.altbeacon.beacon.BeaconParser
+import org.altbeacon.beacon.Region
 import org.altbeacon.beacon.RangeNotifier
 
 /**
@@ -18,9 +18,9 @@ import org.altbeacon.beacon.RangeNotifier
  * value to each new subscriber.
  */
 class BeaconRepository(context: Context) {
-    private val parser: k_2 = k_2().setBeaconLayout("m:2-3=0215,i:4-19,i:20-21,i:22-23,p:24-24")
-    private val region: p_2 = p_2("all-beacons", null, null, null)
-    private val beaconManager: i_2 = i_2.getInstanceForApplication(context)
+    private val parser: BeaconParser = BeaconParser().setBeaconLayout("m:2-3=0215,i:4-19,i:20-21,i:22-23,p:24-24")
+    private val region: Region = Region("all-beacons", null, null, null)
+    private val beaconManager: BeaconManager = BeaconManager.getInstanceForApplication(context)
     private val subject: BehaviorSubject<BeaconState> = BehaviorSubject.create()
     private var rangeNotifier: RangeNotifier? = null
     /**
@@ -100,8 +100,8 @@ class BeaconRepository(context: Context) {
     /**
      * Orders beacons by e() ascending; compareValues puts nulls first.
      */
-    private class BeaconComparator : Comparator<e_2> {
-        override fun compare(o1: e_2, o2: e_2): Int {
+    private class BeaconComparator : Comparator<Beacon> {
+        override fun compare(o1: Beacon, o2: Beacon): Int {
             return compareValues(o1.distance, o2.distance)
         }
 

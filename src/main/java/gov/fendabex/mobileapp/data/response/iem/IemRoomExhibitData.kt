@@ -1,14 +1,14 @@
 package gov.fendabex.mobileapp.data.response.iem
 
-import com.fasterxml.jackson.annotation.JsonIgnoreProperties as p_2
-import com.fasterxml.jackson.annotation.JsonProperty as w_2
+import com.fasterxml.jackson.annotation.JsonIgnoreProperties
+import com.fasterxml.jackson.annotation.JsonProperty
 
 /**
  * All fields are nullable, so any of them may be missing.
  */
-@p_2(ignoreUnknown = true)
+@JsonIgnoreProperties(ignoreUnknown = true)
 data class IemRoomExhibitData(
-    @w_2("Room ID") val roomId: String?,
-    @w_2("Title") val title: String?,
-    @w_2("Description") val description: String?,
+    @JsonProperty("Room ID") val roomId: String?,
+    @JsonProperty("Title") val title: String?,
+    @JsonProperty("Description") val description: String?,
 )

@@ -1,6 +1,6 @@
 package gov.fendabex.mobileapp.data.response.safetynotifications
 
-import com.squareup.moshi.Json as g_2
+import com.squareup.moshi.Json
 import java.io.Serializable
 
 /**
@@ -8,7 +8,7 @@ import java.io.Serializable
  * serialize.
  */
 data class ParkSafetyNotificationsResponse(
-    @field:g_2(name = "list")
+    @field:Json(name = "list")
     val list: List<ParkSafetyNotificationDataResponse>?,
 ) : Serializable {
     /**
@@ -16,29 +16,29 @@ data class ParkSafetyNotificationsResponse(
      * notification may have no usable area.
      */
     data class ParkSafetyNotificationDataResponse(
-        @field:g_2(name = "parkCode")
+        @field:Json(name = "parkCode")
         val parkCode: String?,
-        @field:g_2(name = "locationName")
+        @field:Json(name = "locationName")
         val locationName: String?,
-        @field:g_2(name = "latitude")
+        @field:Json(name = "latitude")
         val latitude: Double?,
-        @field:g_2(name = "longitude")
+        @field:Json(name = "longitude")
         val longitude: Double?,
-        @field:g_2(name = "radius")
+        @field:Json(name = "radius")
         val radius: Double?,
-        @field:g_2(name = "title")
+        @field:Json(name = "title")
         val title: String?,
-        @field:g_2(name = "description")
+        @field:Json(name = "description")
         val description: String?,
-        @field:g_2(name = "startDate")
+        @field:Json(name = "startDate")
         val startDate: String?,
-        @field:g_2(name = "endDate")
+        @field:Json(name = "endDate")
         val endDate: String?,
-        @field:g_2(name = "showCount")
+        @field:Json(name = "showCount")
         val showCount : Int?,
-        @field:g_2(name = "confirmed")
+        @field:Json(name = "confirmed")
         val confirmed: Boolean?,
-        @field:g_2(name = "draft")
+        @field:Json(name = "draft")
         val draft: Boolean?,
     ): Serializable
 }

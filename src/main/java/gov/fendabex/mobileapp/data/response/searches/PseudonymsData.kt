@@ -1,22 +1,22 @@
 package gov.fendabex.mobileapp.data.response.searches
 
-import com.squareup.moshi.Json as g_2
+import com.squareup.moshi.Json
 import java.io.Serializable
 
 data class PseudonymsData (
-    @g_2(name = "pseudonyms") val pseudonym: Pseudonym
+    @Json(name = "pseudonyms") val pseudonym: Pseudonym
 ): Serializable {
     /**
      * Every list is non-nullable. The property ar is paired with the annotated name "Virtual
      * Experiences", not with "ar".
      */
     data class Pseudonym(
-        @g_2(name = "Virtual Experiences") val ar: List<String>,
-        @g_2(name = "Restrooms") val restrooms: List<String>,
-        @g_2(name = "Calendar") val calendar: List<String>,
-        @g_2(name = "Contacts") val contacts: List<String>,
-        @g_2(name = "Volunteer") val volunteer: List<String>,
-        @g_2(name = "Amenities") val amenities: List<String>,
-        @g_2(name = "Saved") val saved: List<String>
+        @Json(name = "Virtual Experiences") val ar: List<String>,
+        @Json(name = "Restrooms") val restrooms: List<String>,
+        @Json(name = "Calendar") val calendar: List<String>,
+        @Json(name = "Contacts") val contacts: List<String>,
+        @Json(name = "Volunteer") val volunteer: List<String>,
+        @Json(name = "Amenities") val amenities: List<String>,
+        @Json(name = "Saved") val saved: List<String>
     ): Serializable
 }

@@ -8,7 +8,7 @@ import android.os.Parcelable
 import android.util.Patterns
 import androidx.core.os.bundleOf
 import androidx.fragment.app.FragmentActivity
-import androidx.lifecycle.DefaultLifecycleObserver as r_2
+import androidx.lifecycle.DefaultLifecycleObserver
 import app.zenvolio.ArLauncher
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
@@ -60,7 +60,7 @@ internal class SearchRouter(
     private val activity: BaseActivity,
     private val preferencesStorage: Settings,
     private val deepLinkHandler: DeepLinkHandler
-) : AnalyticsTracker, r_2 {
+) : AnalyticsTracker, DefaultLifecycleObserver {
 
     /**
      * All launches go through this holder, so a block receives the FragmentActivity it supplies,

@@ -3,7 +3,7 @@ package gov.fendabex.mobileapp.feature.search.router
 import android.content.Intent
 import android.os.Parcelable
 import androidx.fragment.app.FragmentActivity
-import androidx.lifecycle.DefaultLifecycleObserver as r_2
+import androidx.lifecycle.DefaultLifecycleObserver
 import gov.fendabex.mobileapp.feature.newparkhome.NewParkHomeActivity
 import gov.fendabex.mobileapp.search.global.presentation.view.SearchParkActivity
 import gov.fendabex.mobileapp.ui.park.bottomnavigation.home.places.ui.PlaceDetailsHelper.PlaceDetailsArgs
@@ -17,7 +17,7 @@ import app.analytics.events.AnalyticsLogger
  * Each override below opens a screen rather than logging; the method names don't describe what
  * they do.
  */
-class SearchRouter2(activity: SearchParkActivity) : AnalyticsLogger, r_2 {
+class SearchRouter2(activity: SearchParkActivity) : AnalyticsLogger, DefaultLifecycleObserver {
     private val activityRef = ActivityHolder(activity)
 
     /**

@@ -1,11 +1,11 @@
 package gov.fendabex.mobileapp.park.data.extenstion
 
-import org.dmfs.rfc5545.DateTime as a_2
-import org.dmfs.rfc5545.RecurrenceSet as d_2
-import org.dmfs.rfc5545.recur.RecurrenceRule as N_2
-import org.dmfs.rfc5545.recurrenceset.Merged as c_2
-import org.dmfs.rfc5545.recurrenceset.OfList as f_2
-import org.dmfs.rfc5545.recurrenceset.OfRule as g_2
+import org.dmfs.rfc5545.DateTime
+import org.dmfs.rfc5545.RecurrenceSet
+import org.dmfs.rfc5545.recur.RecurrenceRule
+import org.dmfs.rfc5545.recurrenceset.Merged
+import org.dmfs.rfc5545.recurrenceset.OfList
+import org.dmfs.rfc5545.recurrenceset.OfRule
 import org.dmfs.rfc5545.recurrenceset.Difference as Ms_a_2
 import app.error.DateUtils
 import gov.fendabex.mobileapp.park.data.response.entity.EventsDataResponse
@@ -193,14 +193,14 @@ class EventFrequency {
             val raw = event.recurrencerule ?: return emptyList()
             if (raw.isBlank()) return emptyList()
 
-            val sets = mutableListOf<d_2>()
+            val sets = mutableListOf<RecurrenceSet>()
             val parts = raw.split("|")
             var rdate = ""
 
             // Parts are separated by "|". Each part becomes an RDATE list or a DTSTART-based rule.
             // Other parts are ignored here and read again in the exclusion loop.
             parts.forEach { part ->
-                val rs: d_2? = when {
+                val rs: RecurrenceSet? = when {
                     // ---------------- RDATE ----------------
                     part.contains("RDATE=") -> {
                         val values = part
@@ -208,7 +208,7 @@ class EventFrequency {
                             .split(",")
                             .map { it.replace("-", "") }
 
-                        f_2(timeZone, values)
+                        OfList(timeZone, values)
                     }
 
                     // ---------------- RRULE ----------------
@@ -227,8 +227,8 @@ class EventFrequency {
                             .filterNot { it.contains("DTSTART=") }
                             .joinToString(";")
 
-                        val rule = N_2(newPart)
-                        g_2(rule, a_2.parse(timeStr))
+                        val rule = RecurrenceRule(newPart)
+                        OfRule(rule, DateTime.parse(timeStr))
                     }
 
                     else -> null
@@ -240,13 +240,13 @@ class EventFrequency {
             if (sets.isEmpty()) return emptyList()
 
             // Recurring events
-            val dates: d_2 = if (sets.size == 1) sets[0] else c_2(sets)
+            val dates: RecurrenceSet = if (sets.size == 1) sets[0] else Merged(sets)
 
             // remove events
-            val excludes = mutableListOf<d_2>()
+            val excludes = mutableListOf<RecurrenceSet>()
 
             parts.forEach { part ->
-                val rs: d_2? = when {
+                val rs: RecurrenceSet? = when {
                     part.contains("EXRULE:") -> {
                         val value = part.removePrefix("EXRULE:")
 
@@ -255,9 +255,9 @@ class EventFrequency {
                             .substringBefore(";")
 
                         // make RRULE Obj
-                        val rule = N_2(value)
+                        val rule = RecurrenceRule(value)
 
-                        g_2(rule, a_2.parse(timeStr))
+                        OfRule(rule, DateTime.parse(timeStr))
                     }
 
                     part.contains("EXDATE=") -> {
@@ -276,7 +276,7 @@ class EventFrequency {
                                 }
                             }
 
-                        f_2(timeZone, value)
+                        OfList(timeZone, value)
                     }
 
                     else -> null
@@ -287,12 +287,12 @@ class EventFrequency {
 
             // When there are no exclusions, an empty list is still built, so the next call always
             // receives a value.
-            val exclusion: d_2 = if (excludes.isEmpty()) {
-                f_2(timeZone, emptyList())
+            val exclusion: RecurrenceSet = if (excludes.isEmpty()) {
+                OfList(timeZone, emptyList())
             } else if (excludes.size == 1) {
                 excludes[0]
             } else {
-                c_2(excludes)
+                Merged(excludes)
             }
 
             val all = Ms_a_2(dates, exclusion)

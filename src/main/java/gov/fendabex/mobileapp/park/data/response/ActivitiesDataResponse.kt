@@ -1,6 +1,6 @@
 package gov.fendabex.mobileapp.park.data.response
 
-import com.squareup.moshi.Json as g_2
+import com.squareup.moshi.Json
 
 import java.io.Serializable
 
@@ -12,10 +12,10 @@ import java.io.Serializable
  * @property icon The resource ID of some associated image
  */
 data class ActivitiesDataResponse(
-    @field:g_2(name = "id")
+    @field:Json(name = "id")
     val id: String = "",
-    @field:g_2(name = "name")
+    @field:Json(name = "name")
     val name: String? = null,
-    @field:g_2(name = "icon")
+    @field:Json(name = "icon")
     var icon: Int? = null
 ) : Serializable

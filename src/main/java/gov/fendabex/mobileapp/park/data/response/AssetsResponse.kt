@@ -1,16 +1,16 @@
 package gov.fendabex.mobileapp.park.data.response
 
-import com.squareup.moshi.Json as g_2
+import com.squareup.moshi.Json
 import gov.fendabex.mobileapp.park.data.response.LocationCategoryDataResponse.Companion.minimalCopy
 import gov.fendabex.mobileapp.park.data.response.campground.CampgroundsDataResponse
 import java.io.Serializable
 
 data class AssetsResponse(
-    @field:g_2(name = "id")
+    @field:Json(name = "id")
     var id: String = "",
-    @field:g_2(name = "label")
+    @field:Json(name = "label")
     var label: String? = null,
-    @field:g_2(name = "type")
+    @field:Json(name = "type")
     var type: String? = null,
     var locationCategory: LocationCategoryDataResponse? = null,
     var visitorCenterDetails: VisitorCenterDataResponse? = null,

@@ -1,27 +1,27 @@
 package gov.fendabex.mobileapp.park.data.response
 
-import com.squareup.moshi.Json as g_2
+import com.squareup.moshi.Json
 import java.io.Serializable
 
 /**
- * Properties imageTitle and imageUrl differ from their g_2 names "title" and "url". Properties can
+ * Properties imageTitle and imageUrl differ from their Json names "title" and "url". Properties can
  * be renamed, but the name arguments must stay.
  */
 data class DataImageResponse(
-    @field:g_2(name = "imageid")
+    @field:Json(name = "imageid")
     val imageid: String? = null,
-    @field:g_2(name = "path")
+    @field:Json(name = "path")
     val path: String? = null,
-    @field:g_2(name = "credit")
+    @field:Json(name = "credit")
     val credit: String? = null,
-    @field:g_2(name = "altText")
+    @field:Json(name = "altText")
     val altText: String? = null,
-    @field:g_2(name = "title")
+    @field:Json(name = "title")
     val imageTitle: String? = null,
-    @field:g_2(name = "description")
+    @field:Json(name = "description")
     val description: String? = null,
-    @field:g_2(name = "caption")
+    @field:Json(name = "caption")
     val caption: String? = null,
-    @field:g_2(name = "url")
+    @field:Json(name = "url")
     val imageUrl: String? = null
 ) : Serializable

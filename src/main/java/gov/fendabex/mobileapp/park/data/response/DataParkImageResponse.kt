@@ -1,21 +1,21 @@
 package gov.fendabex.mobileapp.park.data.response
 
-import com.squareup.moshi.Json as g_2
+import com.squareup.moshi.Json
 import java.io.Serializable
 
 /**
- * Here each property name equals its g_2 name. Every field defaults to null, so construction needs
+ * Here each property name equals its Json name. Every field defaults to null, so construction needs
  * no arguments.
  */
 data class DataParkImageResponse(
-    @field:g_2(name = "credit")
+    @field:Json(name = "credit")
     val credit: String? = null,
-    @field:g_2(name = "altText")
+    @field:Json(name = "altText")
     val altText: String? = null,
-    @field:g_2(name = "title")
+    @field:Json(name = "title")
     val title: String? = null,
-    @field:g_2(name = "caption")
+    @field:Json(name = "caption")
     val caption: String? = null,
-    @field:g_2(name = "url")
+    @field:Json(name = "url")
     val url: String? = null
 ) : Serializable

@@ -1,22 +1,22 @@
 package gov.fendabex.mobileapp.park.data.response
 
-import com.squareup.moshi.Json as g_2
+import com.squareup.moshi.Json
 import java.io.Serializable
 
 data class HoursResponse(
-    @field:g_2(name = "sunday")
+    @field:Json(name = "sunday")
     val sunday: String? = null,
-    @field:g_2(name = "monday")
+    @field:Json(name = "monday")
     val monday: String? = null,
-    @field:g_2(name = "tuesday")
+    @field:Json(name = "tuesday")
     val tuesday: String? = null,
-    @field:g_2(name = "wednesday")
+    @field:Json(name = "wednesday")
     val wednesday: String? = null,
-    @field:g_2(name = "thursday")
+    @field:Json(name = "thursday")
     val thursday: String? = null,
-    @field:g_2(name = "friday")
+    @field:Json(name = "friday")
     val friday: String? = null,
-    @field:g_2(name = "saturday")
+    @field:Json(name = "saturday")
     val saturday: String? = null
 ) : Serializable {
     /**

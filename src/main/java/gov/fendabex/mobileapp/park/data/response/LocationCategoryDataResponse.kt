@@ -1,23 +1,23 @@
 package gov.fendabex.mobileapp.park.data.response
 
-import com.squareup.moshi.Json as g_2
+import com.squareup.moshi.Json
 import gov.fendabex.mobileapp.park.data.response.AssetsResponse.Companion.minimalCopy
 import java.io.Serializable
 
 data class LocationCategoryDataResponse(
-    @field:g_2(name = "id")
+    @field:Json(name = "id")
     var id: String = "",
-    @field:g_2(name = "assets")
+    @field:Json(name = "assets")
     var assets: List<AssetsResponse>? = null,
-    @field:g_2(name = "description")
+    @field:Json(name = "description")
     var description: String? = null,
-    @field:g_2(name = "images")
+    @field:Json(name = "images")
     var images: List<DataParkImageResponse>? = null,
-    @field:g_2(name = "title")
+    @field:Json(name = "title")
     var title: String? = null,
-    @field:g_2(name = "park")
+    @field:Json(name = "park")
     var park: PlaceRelatedParks? = null,
-    @field:g_2(name = "isSubcategoryOnly")
+    @field:Json(name = "isSubcategoryOnly")
     var isSubcategoryOnly: Boolean = false,
 
     var parkCode: String? = null

@@ -1,18 +1,18 @@
 package gov.fendabex.mobileapp.park.data.response
 
-import com.squareup.moshi.Json as g_2
+import com.squareup.moshi.Json
 import java.io.Serializable
 
 /**
  * id defaults to empty rather than null; cost stays a String, unparsed.
  */
 data class ParksEntranceFeesResponse(
-    @field:g_2(name = "id")
+    @field:Json(name = "id")
     val id: String = "",
-    @field:g_2(name = "cost")
+    @field:Json(name = "cost")
     val cost: String? = null,
-    @field:g_2(name = "description")
+    @field:Json(name = "description")
     val description: String? = null,
-    @field:g_2(name = "title")
+    @field:Json(name = "title")
     val title: String? = null
 ) : Serializable

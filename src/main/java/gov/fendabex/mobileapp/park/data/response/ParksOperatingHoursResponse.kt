@@ -1,18 +1,18 @@
 package gov.fendabex.mobileapp.park.data.response
 
-import com.squareup.moshi.Json as g_2
+import com.squareup.moshi.Json
 import java.io.Serializable
 
 /**
  * standardHours and exceptions are var; reassigning them alters equals and hashCode results.
  */
 data class ParksOperatingHoursResponse(
-    @field:g_2(name = "description")
+    @field:Json(name = "description")
     val description: String? = null,
-    @field:g_2(name = "name")
+    @field:Json(name = "name")
     val name: String? = null,
-    @field:g_2(name = "standardHours")
+    @field:Json(name = "standardHours")
     var standardHours: HoursResponse? = null,
-    @field:g_2(name = "exceptions")
+    @field:Json(name = "exceptions")
     var exceptions: List<ParkExceptionsResponse>? = null
 ) : Serializable

@@ -1,6 +1,6 @@
 package gov.fendabex.mobileapp.park.data.response
 
-import com.squareup.moshi.Json as g_2
+import com.squareup.moshi.Json
 
 import java.io.Serializable
 
@@ -8,7 +8,7 @@ import java.io.Serializable
  * Only id is non-null and defaults to an empty string.
  */
 data class PlaceRelatedOrganizations(
-    @field:g_2(name = "id") val id: String = "",
-    @field:g_2(name = "url") val url: String? = null,
-    @field:g_2(name = "name") val name: String? = null
+    @field:Json(name = "id") val id: String = "",
+    @field:Json(name = "url") val url: String? = null,
+    @field:Json(name = "name") val name: String? = null
 ) : Serializable

@@ -1,6 +1,6 @@
 package gov.fendabex.mobileapp.park.data.response
 
-import com.squareup.moshi.Json as g_2
+import com.squareup.moshi.Json
 
 import java.io.Serializable
 
@@ -9,12 +9,12 @@ import java.io.Serializable
  * replaced after construction.
  */
 data class PlaceRelatedParks(
-    @field:g_2(name = "states") val states: String? = null,
-    @field:g_2(name = "fullName") var fullName: String? = null,
-    @field:g_2(name = "url") val url: String? = null,
-    @field:g_2(name = "parkCode") var parkCode: String? = null,
-    @field:g_2(name = "designation") val designation: String? = null,
-    @field:g_2(name = "name") val name: String? = null,
-    @field:g_2(name = "visitorcenters") var visitorCenters: List<VisitorCenterDataResponse>? = null,
-    @field:g_2(name = "places") var places: List<PlacesDataResponse>? = null
+    @field:Json(name = "states") val states: String? = null,
+    @field:Json(name = "fullName") var fullName: String? = null,
+    @field:Json(name = "url") val url: String? = null,
+    @field:Json(name = "parkCode") var parkCode: String? = null,
+    @field:Json(name = "designation") val designation: String? = null,
+    @field:Json(name = "name") val name: String? = null,
+    @field:Json(name = "visitorcenters") var visitorCenters: List<VisitorCenterDataResponse>? = null,
+    @field:Json(name = "places") var places: List<PlacesDataResponse>? = null
 ) : Serializable

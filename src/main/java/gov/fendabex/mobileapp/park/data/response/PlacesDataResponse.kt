@@ -1,6 +1,6 @@
 package gov.fendabex.mobileapp.park.data.response
 
-import com.squareup.moshi.Json as g_2
+import com.squareup.moshi.Json
 import java.io.Serializable
 
 /**
@@ -8,60 +8,60 @@ import java.io.Serializable
  * each must also be Serializable or writing fails at runtime. Yes/no flags such as isOpenToPublic
  * and isMapPinHidden are kept as nullable strings, not Booleans, under property names without the
  * "is" prefix. id and parkCode default to "" and are never null. parkCode, relatedParkCode and
- * visibleData carry no g_2 name.
+ * visibleData carry no Json name.
  */
 data class PlacesDataResponse (
-    @field:g_2(name = "id")
+    @field:Json(name = "id")
     var id: String="",
-    @field:g_2(name = "latitude")
+    @field:Json(name = "latitude")
     var latitude: String? = null,
-    @field:g_2(name = "longitude")
+    @field:Json(name = "longitude")
     var longitude: String? = null,
-    @field:g_2(name = "latLong")
+    @field:Json(name = "latLong")
     var latLong: String? = null,
-    @field:g_2(name = "relatedOrganizations")
+    @field:Json(name = "relatedOrganizations")
     var relatedOrganizations: List<PlaceRelatedOrganizations>? =null,
-    @field:g_2(name = "audioDescription")
+    @field:Json(name = "audioDescription")
     var audioDescription: String? = null,
-    @field:g_2(name = "relatedParks")
+    @field:Json(name = "relatedParks")
     var relatedParks: List<PlaceRelatedParks>? = null,
-    @field:g_2(name = "managedByUrl")
+    @field:Json(name = "managedByUrl")
     var managedByUrl : String? = null,
-    @field:g_2(name = "url")
+    @field:Json(name = "url")
     var url : String? = null,
-    @field:g_2(name = "isOpenToPublic")
+    @field:Json(name = "isOpenToPublic")
     var openToPublic : String? = null,
-    @field:g_2(name = "npmapId")
+    @field:Json(name = "npmapId")
     var npmapId : String? = null,
-    @field:g_2(name = "isManagedByNps")
+    @field:Json(name = "isManagedByNps")
     var managedByNps : String? = null,
-    @field:g_2(name = "images")
+    @field:Json(name = "images")
     var images : List<DataParkImageResponse>? = null,
-    @field:g_2(name = "amenities")
+    @field:Json(name = "amenities")
     var amenities : List<String>? = null,
-    @field:g_2(name = "listingDescription")
+    @field:Json(name = "listingDescription")
     var listingDescription : String? = null,
-    @field:g_2(name = "managedByOrg")
+    @field:Json(name = "managedByOrg")
     var managedByOrg : String? = null,
-    @field:g_2(name = "title")
+    @field:Json(name = "title")
     var title : String? = null,
-    @field:g_2(name = "quickFacts")
+    @field:Json(name = "quickFacts")
     var quickFacts : List<PlaceQuickFacts>? = null,
-    @field:g_2(name = "tags")
+    @field:Json(name = "tags")
     var tags : List<String>? = null,
-    @field:g_2(name = "bodyText")
+    @field:Json(name = "bodyText")
     var bodyText : String? = null,
-    @field:g_2(name = "isPassportStampLocation")
+    @field:Json(name = "isPassportStampLocation")
     var passportStampLocation : String? = null,
-    @field:g_2(name = "passportStampLocationDescription")
+    @field:Json(name = "passportStampLocationDescription")
     var passportStampLocationDescription : String? = null,
-    @field:g_2(name = "passportStampImages")
+    @field:Json(name = "passportStampImages")
     var passportStampImages: List<DataParkImageResponse>? = null,
     var parkCode: String="",
-    @field:g_2(name = "isMapPinHidden")
+    @field:Json(name = "isMapPinHidden")
     var mapPinHidden : String? = null,
     var relatedParkCode : String? = null,
-    @field:g_2(name = "multimedia")
+    @field:Json(name = "multimedia")
     var multimedia: List<MultimediaData>? = null,
     var visibleData : String? = null
 

@@ -1,6 +1,6 @@
 package gov.fendabex.mobileapp.park.data.response
 
-import com.squareup.moshi.Json as g_2
+import com.squareup.moshi.Json
 
 import java.io.Serializable
 
@@ -8,8 +8,8 @@ import java.io.Serializable
  * The places list comes from "data". Only places and total are reassignable.
  */
 data class PlacesResponse(
-    @field:g_2(name = "data") var places: List<PlacesDataResponse>? = null,
-    @field:g_2(name = "limit") val limit: Int? = null,
-    @field:g_2(name = "start") val start: Int? = null,
-    @field:g_2(name = "total") var total: Int? = null
+    @field:Json(name = "data") var places: List<PlacesDataResponse>? = null,
+    @field:Json(name = "limit") val limit: Int? = null,
+    @field:Json(name = "start") val start: Int? = null,
+    @field:Json(name = "total") var total: Int? = null
 ) : Serializable

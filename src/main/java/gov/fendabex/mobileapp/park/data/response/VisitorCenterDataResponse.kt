@@ -1,6 +1,6 @@
 package gov.fendabex.mobileapp.park.data.response
 
-import com.squareup.moshi.Json as g_2
+import com.squareup.moshi.Json
 import java.io.Serializable
 
 /**
@@ -12,66 +12,66 @@ import java.io.Serializable
 data class VisitorCenterDataResponse(
 
 
-	@field:g_2(name = "id")
+	@field:Json(name = "id")
 	var id: String = "",
 
-	@field:g_2(name = "latitude")
+	@field:Json(name = "latitude")
 	var latitude: String? = null,
 
-	@field:g_2(name = "longitude")
+	@field:Json(name = "longitude")
 	var longitude: String? = null,
 
-	@field:g_2(name = "latLong")
+	@field:Json(name = "latLong")
 	var latLong: String? = null,
 
-	@field:g_2(name = "directionsInfo")
+	@field:Json(name = "directionsInfo")
 	var directionsInfo: String? = null,
 
-	@field:g_2(name = "directionsUrl")
+	@field:Json(name = "directionsUrl")
 	var directionsUrl: String? = null,
 
-	@field:g_2(name = "url")
+	@field:Json(name = "url")
 	var url: String? = null,
 
-	@field:g_2(name = "name")
+	@field:Json(name = "name")
 	var name: String? = null,
 
-	@field:g_2(name = "operatingHours")
+	@field:Json(name = "operatingHours")
 	var operatingHours: List<ParksOperatingHoursResponse>? = null,
 
-	@field:g_2(name = "contacts")
+	@field:Json(name = "contacts")
 	var contacts: ParksContactResponse? = null,
 
-	@field:g_2(name = "description")
+	@field:Json(name = "description")
 	var description: String? = null,
 
-	@field:g_2(name = "images")
+	@field:Json(name = "images")
 	var images: List<DataParkImageResponse>? = null,
 
-	@field:g_2(name = "parkCode")
+	@field:Json(name = "parkCode")
 	var parkCode: String = "",
 
-	@field:g_2(name = "addresses")
+	@field:Json(name = "addresses")
 	var addresses: List<ParksAddressResponse>? = null,
 
-	@field:g_2(name = "isPassportStampLocation")
+	@field:Json(name = "isPassportStampLocation")
 	var passportStampLocation: String? = null,
 
-	@field:g_2(name = "passportStampLocationDescription")
+	@field:Json(name = "passportStampLocationDescription")
 	var passportStampLocationDescription: String? = null,
 
-	@field:g_2(name = "passportStampImages")
+	@field:Json(name = "passportStampImages")
 	var passportStampImages: List<DataParkImageResponse>? = null,
 
-	@field:g_2(name = "amenities")
+	@field:Json(name = "amenities")
 	var amenities: List<String>? = null,
 
-	@field:g_2(name = "audioDescription")
+	@field:Json(name = "audioDescription")
 	var audioDescription: String? = null,
 
 	var relatedParkCode: String? = null,
 
-	@field:g_2(name = "multimedia")
+	@field:Json(name = "multimedia")
 	var multimedia: List<MultimediaData>? = null,
 
 	var openClosedStatus: String? = null,

@@ -1,16 +1,16 @@
 package gov.fendabex.mobileapp.park.data.response
 
-import com.squareup.moshi.Json as g_2
+import com.squareup.moshi.Json
 
 import gov.fendabex.mobileapp.park.data.response.campground.CampgroundsDataResponse
 
 import java.io.Serializable
 
 data class ZendeNixDataResponse(
-    @field:g_2(name = "id") val id: String = "",
-    @field:g_2(name = "label") val label: String? = null,
-    @field:g_2(name = "type") val type: String? = null,
-    @field:g_2(name = "parks") val parks: List<PlaceRelatedParks>? = null,
+    @field:Json(name = "id") val id: String = "",
+    @field:Json(name = "label") val label: String? = null,
+    @field:Json(name = "type") val type: String? = null,
+    @field:Json(name = "parks") val parks: List<PlaceRelatedParks>? = null,
     var visitorCenterDetails: VisitorCenterDataResponse? = null,
     var placesDetails: PlacesDataResponse? = null,
     var campgroundDetails: CampgroundsDataResponse? = null,

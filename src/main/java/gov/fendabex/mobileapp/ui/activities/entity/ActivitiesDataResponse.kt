@@ -1,17 +1,17 @@
 package gov.fendabex.mobileapp.ui.activities.entity
 
 import java.io.Serializable
-import com.squareup.moshi.Json as g_2
+import com.squareup.moshi.Json
 
 /**
  * A class which [ActivitiesDataResponse] provides info about Activities.
  */
 data class ActivitiesDataResponse(
-    @field:g_2(name = "id")
+    @field:Json(name = "id")
     val id: String,
-    @field:g_2(name = "name")
+    @field:Json(name = "name")
     val name: String?,
-    @field:g_2(name = "icon")
+    @field:Json(name = "icon")
     var icon: Int?
 ) : Serializable  {
     /**

@@ -1,18 +1,18 @@
 package gov.fendabex.mobileapp.ui.activities.entity
 
-import com.squareup.moshi.Json as g_2
+import com.squareup.moshi.Json
 import gov.fendabex.mobileapp.park.data.response.ActivitiesDataResponse
 
 /**
  * Every field is nullable with a null default, so callers must handle any of them being absent.
  */
 data class ActivitiesResponse(
-        @field:g_2(name = "data")
+        @field:Json(name = "data")
     val activities: List<ActivitiesDataResponse>? = null,
-        @field:g_2(name = "start")
+        @field:Json(name = "start")
     val start: Int? = null,
-        @field:g_2(name = "limit")
+        @field:Json(name = "limit")
     val limit: Int? = null,
-        @field:g_2(name = "total")
+        @field:Json(name = "total")
     val total: Int? = null,
 )

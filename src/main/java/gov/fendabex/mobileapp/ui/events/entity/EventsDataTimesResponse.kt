@@ -1,19 +1,19 @@
 package gov.fendabex.mobileapp.ui.events.entity
 
 import java.io.Serializable
-import com.squareup.moshi.Json as g_2
+import com.squareup.moshi.Json
 
 /**
  * A class which [EventsDataTimesResponse] provides info about timings for an event.
  */
 data class EventsDataTimesResponse(
-    @field:g_2(name = "timestart")
+    @field:Json(name = "timestart")
     val timeStart: String?,
-    @field:g_2(name = "timeend")
+    @field:Json(name = "timeend")
     val timeend: String?,
-    @field:g_2(name = "sunsetend")
+    @field:Json(name = "sunsetend")
     val sunsetend: String?,
-    @field:g_2(name = "sunrisestart")
+    @field:Json(name = "sunrisestart")
     val sunrisestart: String?
 ) : Serializable {
     /**

@@ -1,22 +1,22 @@
 package gov.fendabex.mobileapp.ui.events.entity
 
-import com.squareup.moshi.Json as g_2
+import com.squareup.moshi.Json
 
 /**
  * A class which [EventsResponse] data holder class that represents an event response.
  */
 data class EventsResponse(
-    @field:g_2(name = "data")
+    @field:Json(name = "data")
     var events: List<EventsDataResponse>?,
-    @field:g_2(name = "pagesize")
+    @field:Json(name = "pagesize")
     val pagesize: Int?,
-    @field:g_2(name = "pagenumber")
+    @field:Json(name = "pagenumber")
     val pagenumber: Int?,
-    @field:g_2(name = "total")
+    @field:Json(name = "total")
     val total: Int?,
-    @field:g_2(name = "isCached")
+    @field:Json(name = "isCached")
     val isCached: Boolean = false,
-    @field:g_2(name = "isFirstTime")
+    @field:Json(name = "isFirstTime")
     val isFirstTime: Boolean = false
 ) {
     /**

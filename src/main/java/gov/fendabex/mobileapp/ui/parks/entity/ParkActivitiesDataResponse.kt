@@ -1,12 +1,12 @@
 package gov.fendabex.mobileapp.ui.parks.entity
 
 import java.io.Serializable
-import com.squareup.moshi.Json as g_2
+import com.squareup.moshi.Json
 
 /**
  * id cannot be null and defaults to an empty string, while name may be null.
  */
 data class ParkActivitiesDataResponse(
-    @field:g_2(name = "id") val id: String = "",
-    @field:g_2(name = "name") val name: String? = null
+    @field:Json(name = "id") val id: String = "",
+    @field:Json(name = "name") val name: String? = null
 ) : Serializable

@@ -1,7 +1,7 @@
 package gov.fendabex.mobileapp.ui.parks.entity
 
 import java.io.Serializable
-import com.squareup.moshi.Json as g_2
+import com.squareup.moshi.Json
 
 /**
  * Dates stay raw strings here, and the nested HoursResponse is itself Serializable, as
@@ -9,9 +9,9 @@ import com.squareup.moshi.Json as g_2
  */
 data class ParkExceptionsResponse(
 
-    @field:g_2(name = "startDate") val startDate: String? = null,
-    @field:g_2(name = "name") val name: String? = null,
-    @field:g_2(name = "endDate") val endDate: String? = null,
-    @field:g_2(name = "exceptionHours") val exceptionHours: HoursResponse? = null
+    @field:Json(name = "startDate") val startDate: String? = null,
+    @field:Json(name = "name") val name: String? = null,
+    @field:Json(name = "endDate") val endDate: String? = null,
+    @field:Json(name = "exceptionHours") val exceptionHours: HoursResponse? = null
 
 ) : Serializable

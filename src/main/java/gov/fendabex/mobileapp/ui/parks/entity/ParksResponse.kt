@@ -1,6 +1,6 @@
 package gov.fendabex.mobileapp.ui.parks.entity
 
-import com.squareup.moshi.Json as g_2
+import com.squareup.moshi.Json
 
 import gov.fendabex.mobileapp.park.data.response.park.ParksDataResponse
 
@@ -11,8 +11,8 @@ import java.io.Serializable
  */
 data class ParksResponse(
 
-    @field:g_2(name = "data") var parks: List<ParksDataResponse>? = null,
-    @field:g_2(name = "limit") var limit: Int? = null,
-    @field:g_2(name = "start") var start: Int? = null,
-    @field:g_2(name = "total") var total: Int? = null
+    @field:Json(name = "data") var parks: List<ParksDataResponse>? = null,
+    @field:Json(name = "limit") var limit: Int? = null,
+    @field:Json(name = "start") var start: Int? = null,
+    @field:Json(name = "total") var total: Int? = null
 ) : Serializable

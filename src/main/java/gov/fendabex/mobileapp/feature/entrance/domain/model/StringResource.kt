@@ -1,12 +1,12 @@
 package gov.fendabex.mobileapp.feature.entrance.domain.model
 
-import androidx.compose.runtime.Immutable as a_2
+import androidx.compose.runtime.Immutable
 
 /**
  * A sealed interface to represent text that can be either a resource 
  * or a simple String.
  */
-@a_2
+@Immutable
 sealed interface StringResource {
     /**
      * Each variant wraps one value; held as StringResource, it is boxed.

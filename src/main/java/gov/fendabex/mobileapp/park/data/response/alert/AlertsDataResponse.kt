@@ -1,6 +1,6 @@
 package gov.fendabex.mobileapp.park.data.response.alert
 
-import com.squareup.moshi.Json as g_2
+import com.squareup.moshi.Json
 import java.io.Serializable
 
 /**
@@ -8,10 +8,10 @@ import java.io.Serializable
  * checked before use.
  */
 data class AlertsDataResponse(
-    @field:g_2(name = "title") val title: String?,
-    @field:g_2(name = "id") val id: String?,
-    @field:g_2(name = "description") val description: String?,
-    @field:g_2(name = "category") val category: String?,
-    @field:g_2(name = "url") val url: String?,
-    @field:g_2(name = "parkCode") val parkCode: String?
+    @field:Json(name = "title") val title: String?,
+    @field:Json(name = "id") val id: String?,
+    @field:Json(name = "description") val description: String?,
+    @field:Json(name = "category") val category: String?,
+    @field:Json(name = "url") val url: String?,
+    @field:Json(name = "parkCode") val parkCode: String?
 ) : Serializable

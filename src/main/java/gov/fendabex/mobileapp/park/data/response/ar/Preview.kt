@@ -1,6 +1,6 @@
 package gov.fendabex.mobileapp.park.data.response.ar
 
-import com.squareup.moshi.Json as g_2
+import com.squareup.moshi.Json
 
 /**
  * Represents an AR Preview object.
@@ -11,6 +11,6 @@ import com.squareup.moshi.Json as g_2
  */
 data class Preview(
     val title: String,
-    @g_2(name = "image") val image: Asset?,
+    @Json(name = "image") val image: Asset?,
     val description: String
 )

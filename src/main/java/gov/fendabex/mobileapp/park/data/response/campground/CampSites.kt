@@ -1,6 +1,6 @@
 package gov.fendabex.mobileapp.park.data.response.campground
 
-import com.squareup.moshi.Json as g_2
+import com.squareup.moshi.Json
 
 import java.io.Serializable
 
@@ -9,20 +9,20 @@ import java.io.Serializable
  * before doing arithmetic.
  */
 data class CampSites(
-    @field:g_2(name = "other")
+    @field:Json(name = "other")
     val other: String? = null,
-    @field:g_2(name = "group")
+    @field:Json(name = "group")
     val group: String? = null,
-    @field:g_2(name = "horse")
+    @field:Json(name = "horse")
     val horse: String? = null,
-    @field:g_2(name = "totalSites")
+    @field:Json(name = "totalSites")
     val totalSites: String? = null,
-    @field:g_2(name = "tentOnly")
+    @field:Json(name = "tentOnly")
     val tentOnly: String? = null,
-    @field:g_2(name = "electricalHookups")
+    @field:Json(name = "electricalHookups")
     val electricalHookups: String? = null,
-    @field:g_2(name = "rvOnly")
+    @field:Json(name = "rvOnly")
     val rvOnly: String? = null,
-    @field:g_2(name = "walkBoatTo")
+    @field:Json(name = "walkBoatTo")
     val walkBoatTo: String? = null,
 ) : Serializable

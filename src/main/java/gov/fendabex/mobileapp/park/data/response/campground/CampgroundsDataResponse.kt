@@ -1,6 +1,6 @@
 package gov.fendabex.mobileapp.park.data.response.campground
 
-import com.squareup.moshi.Json as g_2
+import com.squareup.moshi.Json
 import gov.fendabex.mobileapp.park.data.response.DataParkImageResponse
 import gov.fendabex.mobileapp.park.data.response.MultimediaData
 import gov.fendabex.mobileapp.park.data.response.ParksAddressResponse
@@ -18,68 +18,68 @@ import java.io.Serializable
  * list element must also be Serializable, or Java serialization fails at runtime.
  */
 data class CampgroundsDataResponse(
-    @g_2(name = "id")
+    @Json(name = "id")
     var id: String = "",
-    @g_2(name = "contacts")
+    @Json(name = "contacts")
     var contacts: ParksContactResponse? = null,
-    @g_2(name = "regulationsurl")
+    @Json(name = "regulationsurl")
     var regulationsUrl: String? = null,
-    @g_2(name = "weatheroverview")
+    @Json(name = "weatheroverview")
     var weatherOverview: String? = null,
-    @g_2(name = "campsites")
+    @Json(name = "campsites")
     var campsites: CampSites? = null,
-    @g_2(name = "accessibility")
+    @Json(name = "accessibility")
     var accessibility: CampgroundAccessibility? = null,
-    @g_2(name = "latitude")
+    @Json(name = "latitude")
     var latitude: String? = null,
-    @g_2(name = "longitude")
+    @Json(name = "longitude")
     var longitude: String? = null,
-    @g_2(name = "latLong")
+    @Json(name = "latLong")
     var latLong: String? = null,
-    @g_2(name = "directionsOverview")
+    @Json(name = "directionsOverview")
     var directionsOverview: String? = null,
-    @g_2(name = "directionsUrl")
+    @Json(name = "directionsUrl")
     var directionsUrl: String? = null,
-    @g_2(name = "reservationUrl")
+    @Json(name = "reservationUrl")
     var reservationsUrl: String? = null,
-    @g_2(name = "fees")
+    @Json(name = "fees")
     var fees: List<ParksEntranceFeesResponse>? = null,
-    @g_2(name = "numberOfSitesFirstComeFirstServe")
+    @Json(name = "numberOfSitesFirstComeFirstServe")
     var reservationsSitesFirstCome: String? = null,
-    @g_2(name = "name")
+    @Json(name = "name")
     var name: String? = null,
-    @g_2(name = "regulationsoverview")
+    @Json(name = "regulationsoverview")
     var regulationsOverview: String? = null,
-    @g_2(name = "operatingHours")
+    @Json(name = "operatingHours")
     var operatingHours: List<ParksOperatingHoursResponse>? = null,
-    @g_2(name = "description")
+    @Json(name = "description")
     var description: String? = null,
-    @g_2(name = "images")
+    @Json(name = "images")
     var images: List<DataParkImageResponse>? = null,
-    @g_2(name = "numberOfSitesReservable")
+    @Json(name = "numberOfSitesReservable")
     var reservationsSitesReservable: String? = null,
-    @g_2(name = "parkCode")
+    @Json(name = "parkCode")
     var parkCode: String = "",
-    @g_2(name = "amenities")
+    @Json(name = "amenities")
     var amenities: CampgroundAmenities? = null,
-    @g_2(name = "addresses")
+    @Json(name = "addresses")
     var addresses: List<ParksAddressResponse>? = null,
-    @g_2(name = "reservationInfo")
+    @Json(name = "reservationInfo")
     var reservationsDescription: String? = null,
-    @g_2(name = "url")
+    @Json(name = "url")
     var url: String? = null,
-    @g_2(name = "isPassportStampLocation")
+    @Json(name = "isPassportStampLocation")
     var passportStampLocation: String? = null,
-    @g_2(name = "passportStampLocationDescription")
+    @Json(name = "passportStampLocationDescription")
     var passportStampLocationDescription: String? = null,
-    @g_2(name = "passportStampImages")
+    @Json(name = "passportStampImages")
     var passportStampImages: List<DataParkImageResponse>? = null,
-    @g_2(name = "audioDescription")
+    @Json(name = "audioDescription")
     var audioDescription: String? = null,
 
     //relatedParkCode, openClosedStatus and todaysHours are not mapped from the API response.
     var relatedParkCode: String? = null,
-    @g_2(name = "multimedia")
+    @Json(name = "multimedia")
     var multimedia: List<MultimediaData>? = null,
     var openClosedStatus: String? = null,
     var todaysHours: String? = null

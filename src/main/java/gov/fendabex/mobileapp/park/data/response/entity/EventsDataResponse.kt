@@ -1,6 +1,6 @@
 package gov.fendabex.mobileapp.park.data.response.entity
 
-import com.squareup.moshi.Json as g_2
+import com.squareup.moshi.Json
 import app.error.DateUtils
 import gov.fendabex.mobileapp.park.data.extenstion.EventFrequency
 import gov.fendabex.mobileapp.park.data.extenstion.EventFrequency.Frequency
@@ -12,93 +12,93 @@ import java.util.Date
 import java.util.Locale
 
 data class EventsDataResponse(
-   @field:g_2(name = "id")
+   @field:Json(name = "id")
    var id: String,
-   @field:g_2(name = "category")
+   @field:Json(name = "category")
    var category: String?,
-   @field:g_2(name = "contactemailaddress")
+   @field:Json(name = "contactemailaddress")
    var contactemailaddress: String?,
-   @field:g_2(name = "contactname")
+   @field:Json(name = "contactname")
    var contactname: String?,
-   @field:g_2(name = "contacttelephonenumber")
+   @field:Json(name = "contacttelephonenumber")
    var contacttelephonenumber: String?,
-   @field:g_2(name = "dateend")
+   @field:Json(name = "dateend")
    var dateend: String?,
-   @field:g_2(name = "date")
+   @field:Json(name = "date")
    var date: String,
-   @field:g_2(name = "cancelleddatelist")
+   @field:Json(name = "cancelleddatelist")
    var cancelleddatelist: List<String>?,
-   @field:g_2(name = "dates")
+   @field:Json(name = "dates")
    var dates: List<String>?,
-   @field:g_2(name = "datestart")
+   @field:Json(name = "datestart")
    var datestart: String?,
-   @field:g_2(name = "description")
+   @field:Json(name = "description")
    var description: String?,
-   @field:g_2(name = "feeinfo")
+   @field:Json(name = "feeinfo")
    var feeinfo: String?,
-   @field:g_2(name = "images")
+   @field:Json(name = "images")
    var images: List<DataImageResponse>?,
-   @field:g_2(name = "infourl")
+   @field:Json(name = "infourl")
    var infourl: String?,
-   @field:g_2(name = "isallday")
+   @field:Json(name = "isallday")
    var isallday: String?,
-   @field:g_2(name = "isfree")
+   @field:Json(name = "isfree")
    var isfree: String?,
-   @field:g_2(name = "isrecurring")
+   @field:Json(name = "isrecurring")
    var isrecurring: String?,
-   @field:g_2(name = "isregresrequired")
+   @field:Json(name = "isregresrequired")
    var isregresrequired: String?,
-   @field:g_2(name = "latitude")
+   @field:Json(name = "latitude")
    var latitude: String?,
-   @field:g_2(name = "location")
+   @field:Json(name = "location")
    var location: String?,
-   @field:g_2(name = "longitude")
+   @field:Json(name = "longitude")
    var longitude: String?,
-   @field:g_2(name = "organizationname")
+   @field:Json(name = "organizationname")
    var organizationname: String?,
-   @field:g_2(name = "parkfullname")
+   @field:Json(name = "parkfullname")
    var parkfullname: String?,
-   @field:g_2(name = "portalname")
+   @field:Json(name = "portalname")
    var portalname: String?,
-   @field:g_2(name = "recurrencedateend")
+   @field:Json(name = "recurrencedateend")
    var recurrencedateend: String?,
-   @field:g_2(name = "recurrencerule")
+   @field:Json(name = "recurrencerule")
    var recurrencerule: String?,
-   @field:g_2(name = "regresinfo")
+   @field:Json(name = "regresinfo")
    var regresinfo: String?,
-   @field:g_2(name = "regresurl")
+   @field:Json(name = "regresurl")
    var regresurl: String?,
-   @field:g_2(name = "sitecode")
+   @field:Json(name = "sitecode")
    var sitecode: String?,
-   @field:g_2(name = "sitetype")
+   @field:Json(name = "sitetype")
    var sitetype: String?,
-   @field:g_2(name = "subjectname")
+   @field:Json(name = "subjectname")
    var subjectname: String?,
-   @field:g_2(name = "tags")
+   @field:Json(name = "tags")
    var tags: List<String>?,
-   @field:g_2(name = "times")
+   @field:Json(name = "times")
    var times: List<EventsDataTimesResponse>?,
-   @field:g_2(name = "title")
+   @field:Json(name = "title")
    var title: String?,
-   @field:g_2(name = "types")
+   @field:Json(name = "types")
    var types: List<String>?,
-   @field:g_2(name = "updateuser")
+   @field:Json(name = "updateuser")
    var updateuser: String?,
-   @field:g_2(name = "datetimeupdated")
+   @field:Json(name = "datetimeupdated")
    var datetimeupdated: String?,
-   @field:g_2(name = "createuser")
+   @field:Json(name = "createuser")
    var createuser: String?,
-   @field:g_2(name = "imageidlist")
+   @field:Json(name = "imageidlist")
    var imageidlist: String?,
-   @field:g_2(name = "timeinfo")
+   @field:Json(name = "timeinfo")
    var timeinfo: String?,
-   @field:g_2(name = "categoryid")
+   @field:Json(name = "categoryid")
    var categoryid: String?,
-   @field:g_2(name = "eventid")
+   @field:Json(name = "eventid")
    var eventid: String?,
-   @field:g_2(name = "recurrencedatestart")
+   @field:Json(name = "recurrencedatestart")
    var recurrencedatestart: String?,
-   @field:g_2(name = "datetimecreated")
+   @field:Json(name = "datetimecreated")
    var datetimecreated: String?,
    var isGlobalEvents: String,
    var parkCode: String?,

@@ -1,13 +1,13 @@
 package gov.fendabex.mobileapp.park.data.response.entity
 
-import com.squareup.moshi.Json as g_2
+import com.squareup.moshi.Json
 import java.io.Serializable
 
 data class EventsDataTimesResponse(
-    @field:g_2(name = "timestart") val timeStart: String?,
-    @field:g_2(name = "timeend") val timeend: String?,
-    @field:g_2(name = "sunsetend") val sunsetend: String?,
-    @field:g_2(name = "sunrisestart") val sunrisestart: String?
+    @field:Json(name = "timestart") val timeStart: String?,
+    @field:Json(name = "timeend") val timeend: String?,
+    @field:Json(name = "sunsetend") val sunsetend: String?,
+    @field:Json(name = "sunrisestart") val sunrisestart: String?
 ) : Serializable {
 
     /**

@@ -1,15 +1,15 @@
 package gov.fendabex.mobileapp.park.data.response.entity
 
-import com.squareup.moshi.Json as g_2
+import com.squareup.moshi.Json
 
 data class EventsResponse(
-    @field:g_2(name = "data") var events: List<EventsDataResponse>?,
-    @field:g_2(name = "pagesize") val pagesize: Int?,
-    @field:g_2(name = "pagenumber") val pagenumber: Int?,
-    @field:g_2(name = "total") val total: Int?,
+    @field:Json(name = "data") var events: List<EventsDataResponse>?,
+    @field:Json(name = "pagesize") val pagesize: Int?,
+    @field:Json(name = "pagenumber") val pagenumber: Int?,
+    @field:Json(name = "total") val total: Int?,
     /** `true` when the result was served from cache. */
-    @field:g_2(name = "isCached") val isCached: Boolean = false,
-    @field:g_2(name = "isFirstTime") val isFirstTime: Boolean = false
+    @field:Json(name = "isCached") val isCached: Boolean = false,
+    @field:Json(name = "isFirstTime") val isFirstTime: Boolean = false
 ) {
 
     /**

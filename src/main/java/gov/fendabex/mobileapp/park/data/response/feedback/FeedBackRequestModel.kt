@@ -1,13 +1,13 @@
 package gov.fendabex.mobileapp.park.data.response.feedback
 
-import com.squareup.moshi.Json as g_2
+import com.squareup.moshi.Json
 import java.io.Serializable
 
 /**
  * Request body for submitting feedback.
  */
 data class FeedBackRequestModel(
-    @field:g_2(name = "submission")
+    @field:Json(name = "submission")
     val submission: Submission
 ) : Serializable {
 
@@ -16,31 +16,31 @@ data class FeedBackRequestModel(
      */
     data class Submission(
 
-        @field:g_2(name = "answer_01")
+        @field:Json(name = "answer_01")
         val answer01: String,
 
-        @field:g_2(name = "answer_02")
+        @field:Json(name = "answer_02")
         val answer02: String,
 
-        @field:g_2(name = "referer")
+        @field:Json(name = "referer")
         val referer: String,
 
-        @field:g_2(name = "hostname")
+        @field:Json(name = "hostname")
         val hostname: String,
 
-        @field:g_2(name = "page")
+        @field:Json(name = "page")
         val page: String,
 
-        @field:g_2(name = "query_string")
+        @field:Json(name = "query_string")
         val queryString: String,
 
-        @field:g_2(name = "location_code")
+        @field:Json(name = "location_code")
         val locationCode: String,
 
-        @field:g_2(name = "fba_directive")
+        @field:Json(name = "fba_directive")
         val fbaDirective: String,
 
-        @field:g_2(name = "language")
+        @field:Json(name = "language")
         val language: String
 
     ) : Serializable

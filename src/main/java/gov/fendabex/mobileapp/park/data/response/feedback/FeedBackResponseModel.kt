@@ -1,13 +1,13 @@
 package gov.fendabex.mobileapp.park.data.response.feedback
 
-import com.squareup.moshi.Json as g_2
+import com.squareup.moshi.Json
 import java.io.Serializable
 
 /**
  * Response returned after submitting feedback.
  */
 data class FeedBackResponseModel(
-    @field:g_2(name = "submission")
+    @field:Json(name = "submission")
     val submission: Submission
 
 ) : Serializable {
@@ -16,7 +16,7 @@ data class FeedBackResponseModel(
      * Holds the form nested under the response's "submission" key.
      */
     data class Submission(
-        @field:g_2(name = "form")
+        @field:Json(name = "form")
         val form: Form
     ) : Serializable
 
@@ -24,7 +24,7 @@ data class FeedBackResponseModel(
      * successText is nullable, so callers must handle a null confirmation message.
      */
     data class Form(
-        @field:g_2(name = "success_text")
+        @field:Json(name = "success_text")
         val successText: String?
     ) : Serializable
 }

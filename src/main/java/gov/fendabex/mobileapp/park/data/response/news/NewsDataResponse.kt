@@ -1,6 +1,6 @@
 package gov.fendabex.mobileapp.park.data.response.news
 
-import com.squareup.moshi.Json as g_2
+import com.squareup.moshi.Json
 import gov.fendabex.mobileapp.park.data.response.DataImageResponse
 import gov.fendabex.mobileapp.park.data.response.PlaceRelatedOrganizations
 import java.io.Serializable
@@ -10,37 +10,37 @@ import java.io.Serializable
  * DataImageResponse and PlaceRelatedOrganizations.
  */
 data class NewsDataResponse(
-    @field:g_2(name = "id")
+    @field:Json(name = "id")
     val id: String,
 
-    @field:g_2(name = "title")
+    @field:Json(name = "title")
     val title: String?,
 
-    @field:g_2(name = "abstract")
+    @field:Json(name = "abstract")
     val newsAbstract: String?,
 
-    @field:g_2(name = "url")
+    @field:Json(name = "url")
     val url: String?,
 
-    @field:g_2(name = "parkCode")
+    @field:Json(name = "parkCode")
     val parkCode: String?,
 
-    @field:g_2(name = "releaseDate")
+    @field:Json(name = "releaseDate")
     val releaseDate: String?,
 
-    @field:g_2(name = "image")
+    @field:Json(name = "image")
     var image: DataImageResponse?,
 
-    @field:g_2(name = "parkFullName")
+    @field:Json(name = "parkFullName")
     var parkFullName: String?,
 
-    @field:g_2(name = "cityName")
+    @field:Json(name = "cityName")
     var cityName: String?,
 
-    @field:g_2(name = "stateCode")
+    @field:Json(name = "stateCode")
     var stateCode: String?,
 
-    @field:g_2(name = "relatedOrganizations")
+    @field:Json(name = "relatedOrganizations")
     val relatedOrganizations: List<PlaceRelatedOrganizations>? = null,
 
     var isGlobalNews: String

@@ -1,25 +1,25 @@
 package gov.fendabex.mobileapp.park.data.response.news
 
-import com.squareup.moshi.Json as g_2
+import com.squareup.moshi.Json
 
 data class NewsResponse(
 
-    @field:g_2(name = "data")
+    @field:Json(name = "data")
     val news: List<NewsDataResponse>?,
 
-    @field:g_2(name = "limit")
+    @field:Json(name = "limit")
     val limit: Int?,
 
-    @field:g_2(name = "start")
+    @field:Json(name = "start")
     val start: Int?,
 
-    @field:g_2(name ="total")
+    @field:Json(name ="total")
     val total: Int?,
 
-    @field:g_2(name = "isCached")
+    @field:Json(name = "isCached")
     val isCached: Boolean = false,
 
-    @field:g_2(name = "isFirstTime")
+    @field:Json(name = "isFirstTime")
     val isFirstTime: Boolean = false
 
 ) {

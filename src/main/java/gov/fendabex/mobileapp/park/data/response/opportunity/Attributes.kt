@@ -1,6 +1,6 @@
 package gov.fendabex.mobileapp.park.data.response.opportunity
 
-import com.squareup.moshi.Json as g_2
+import com.squareup.moshi.Json
 import java.io.Serializable
 
 /**
@@ -8,8 +8,8 @@ import java.io.Serializable
  * SiteR and the opportunity response hold it.
  */
 data class Attributes(
-    @field:g_2(name = "type")
+    @field:Json(name = "type")
     val type: String = "",
-    @field:g_2(name = "url")
+    @field:Json(name = "url")
     val url: String = ""
 ): Serializable

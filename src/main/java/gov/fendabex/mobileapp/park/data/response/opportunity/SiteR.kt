@@ -1,6 +1,6 @@
 package gov.fendabex.mobileapp.park.data.response.opportunity
 
-import com.squareup.moshi.Json as g_2
+import com.squareup.moshi.Json
 import java.io.Serializable
 
 /**
@@ -8,10 +8,10 @@ import java.io.Serializable
  * Serializable because the opportunity response holds it.
  */
 data class SiteR(
-    @field:g_2(name = "attributes")
+    @field:Json(name = "attributes")
     val attributes: Attributes? = null,
-    @field:g_2(name = "Alpha_Code__c")
+    @field:Json(name = "Alpha_Code__c")
     val alphaCodeC: String = "",
-    @field:g_2(name = "State_Code__c")
+    @field:Json(name = "State_Code__c")
     val stateCodeC: String = ""
 ): Serializable

@@ -1,6 +1,6 @@
 package gov.fendabex.mobileapp.park.data.response.pages
 
-import com.squareup.moshi.Json as g_2
+import com.squareup.moshi.Json
 import java.io.Serializable
 
 /**
@@ -9,24 +9,24 @@ import java.io.Serializable
  */
 data class PagesDataResponse(
 
-	@field:g_2(name = "siteCode")
+	@field:Json(name = "siteCode")
 	val siteCode: String?  = null,
 
-	@field:g_2(name = "title")
+	@field:Json(name = "title")
 	val title: String? = null,
 
-	@field:g_2(name = "contentUrl")
+	@field:Json(name = "contentUrl")
 	val contentUrl: String? = null,
 
-	@field:g_2(name = "imageUrl")
+	@field:Json(name = "imageUrl")
 	val imageUrl: String? = null,
 
-	@field:g_2(name = "imageAltText")
+	@field:Json(name = "imageAltText")
 	val imageAltText: String? = null,
 
-	@field:g_2(name = "isActive")
+	@field:Json(name = "isActive")
 	val isActive: Boolean? = null,
 
-	@field:g_2(name = "id")
+	@field:Json(name = "id")
 	val id: String? = null
 ) : Serializable

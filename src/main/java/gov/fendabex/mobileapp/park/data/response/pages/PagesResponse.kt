@@ -1,6 +1,6 @@
 package gov.fendabex.mobileapp.park.data.response.pages
 
-import com.squareup.moshi.Json as g_2
+import com.squareup.moshi.Json
 import java.io.Serializable
 
 /**
@@ -9,7 +9,7 @@ import java.io.Serializable
 sealed interface PagesResponse {
 
     data class Available(
-        @field:g_2(name = "data")
+        @field:Json(name = "data")
         val data: List<PagesDataResponse>,
         val lastModified: String?
     ) : PagesResponse, Serializable

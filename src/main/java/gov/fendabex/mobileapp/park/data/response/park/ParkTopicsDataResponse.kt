@@ -1,6 +1,6 @@
 package gov.fendabex.mobileapp.park.data.response.park
 
-import com.squareup.moshi.Json as g_2
+import com.squareup.moshi.Json
 import java.io.Serializable
 
 /**
@@ -8,10 +8,10 @@ import java.io.Serializable
  */
 data class ParkTopicsDataResponse(
 
-	@field:g_2(name = "id")
+	@field:Json(name = "id")
     val id: String = "", // Id of the topic
 
-	@field:g_2(name = "name")
+	@field:Json(name = "name")
     val name: String? = null // Name of the topic
 
 ) : Serializable

@@ -1,6 +1,6 @@
 package gov.fendabex.mobileapp.park.data.response.park
 
-import com.squareup.moshi.Json as g_2
+import com.squareup.moshi.Json
 
 import gov.fendabex.mobileapp.park.data.response.AmenitiesDataResponse
 import gov.fendabex.mobileapp.park.data.response.DataParkImageResponse
@@ -28,29 +28,29 @@ import java.io.Serializable
  */
 data class ParksDataResponse(
 
-    @g_2(name = "id") val id: String = "",
-    @g_2(name = "states") val states: String? = null,
-    @g_2(name = "latLong") val latLong: String? = null,
-    @g_2(name = "latitude") var latitude: String? = null,
-    @g_2(name = "longitude") var longitude: String? = null,
-    @g_2(name = "description") val description: String? = null,
-    @g_2(name = "parkCode") var parkCode: String? = null,
-    @g_2(name = "designation") val designation: String? = null,
-    @g_2(name = "directionsInfo") var directionsInfo: String? = null,
-    @g_2(name = "directionsUrl") var directionsUrl: String? = null,
-    @g_2(name = "fullName") var fullName: String? = null,
-    @g_2(name = "url") val url: String? = null,
-    @g_2(name = "weatherInfo") var weatherInfo: String? = null,
-    @g_2(name = "name") var name: String? = null,
-    @g_2(name = "images") var images: List<DataParkImageResponse>? = null,
-    @g_2(name = "addresses") var addresses: List<ParksAddressResponse>? = null,
-    @g_2(name = "contacts") var contacts: ParksContactResponse? = null,
-    @g_2(name = "entranceFees") var entranceFees: List<ParksEntranceFeesResponse>? = null,
-    @g_2(name = "entrancePasses") var entrancePasses: List<ParksEntrancePassesResponse>? = null,
-    @g_2(name = "operatingHours") var operatingHours: List<ParksOperatingHoursResponse>? = null,
-    @g_2(name = "activities") var activities: List<ParkActivitiesDataResponse>? = null,
-    @g_2(name = "topics") var topics: List<ParkTopicsDataResponse>? = null,
-    @g_2(name = "multimedia") var multimedia: List<MultimediaData>? = null,
+    @Json(name = "id") val id: String = "",
+    @Json(name = "states") val states: String? = null,
+    @Json(name = "latLong") val latLong: String? = null,
+    @Json(name = "latitude") var latitude: String? = null,
+    @Json(name = "longitude") var longitude: String? = null,
+    @Json(name = "description") val description: String? = null,
+    @Json(name = "parkCode") var parkCode: String? = null,
+    @Json(name = "designation") val designation: String? = null,
+    @Json(name = "directionsInfo") var directionsInfo: String? = null,
+    @Json(name = "directionsUrl") var directionsUrl: String? = null,
+    @Json(name = "fullName") var fullName: String? = null,
+    @Json(name = "url") val url: String? = null,
+    @Json(name = "weatherInfo") var weatherInfo: String? = null,
+    @Json(name = "name") var name: String? = null,
+    @Json(name = "images") var images: List<DataParkImageResponse>? = null,
+    @Json(name = "addresses") var addresses: List<ParksAddressResponse>? = null,
+    @Json(name = "contacts") var contacts: ParksContactResponse? = null,
+    @Json(name = "entranceFees") var entranceFees: List<ParksEntranceFeesResponse>? = null,
+    @Json(name = "entrancePasses") var entrancePasses: List<ParksEntrancePassesResponse>? = null,
+    @Json(name = "operatingHours") var operatingHours: List<ParksOperatingHoursResponse>? = null,
+    @Json(name = "activities") var activities: List<ParkActivitiesDataResponse>? = null,
+    @Json(name = "topics") var topics: List<ParkTopicsDataResponse>? = null,
+    @Json(name = "multimedia") var multimedia: List<MultimediaData>? = null,
     var visitorCenters: List<VisitorCenterDataResponse>? = null,
     var zendeNix: List<ZendeNixDataResponse>? = null,
     var volunteerOpportunities: List<VolunteerOpportunitiesDataResponse>? = null,

@@ -1,6 +1,6 @@
 package gov.fendabex.mobileapp.park.data.response.park
 
-import com.squareup.moshi.Json as g_2
+import com.squareup.moshi.Json
 import java.io.Serializable
 
 /**
@@ -8,16 +8,16 @@ import java.io.Serializable
  */
 data class ParksEntrancePassesResponse(
 
-	@field:g_2(name = "id")
+	@field:Json(name = "id")
 	val id: String = "", // Id of the Entrance Passes
 
-	@field:g_2(name = "cost")
+	@field:Json(name = "cost")
 	val cost: String? = null, // Cost of the Entrance Passes
 
-	@field:g_2(name = "description")
+	@field:Json(name = "description")
 	val description: String? = null, // Descriptions of the Entrance Passes
 
-	@field:g_2(name = "title")
+	@field:Json(name = "title")
 	val title: String? = null // Title of the Entrance Passes
 
 ) : Serializable

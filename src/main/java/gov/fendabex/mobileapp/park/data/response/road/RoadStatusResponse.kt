@@ -1,11 +1,11 @@
 package gov.fendabex.mobileapp.park.data.response.road
 
-import com.squareup.moshi.Json as g_2
+import com.squareup.moshi.Json
 import java.io.Serializable
 
 data class RoadStatusResponse(
 
-	@field:g_2(name = "rows")
+	@field:Json(name = "rows")
 	val rows: List<Row>
 ) : Serializable {
 
@@ -15,16 +15,16 @@ data class RoadStatusResponse(
 	 */
 	data class Row(
 
-		@field:g_2(name = "npmap_id")
+		@field:Json(name = "npmap_id")
 		val npmapId: String,
 
-		@field:g_2(name = "public_open_to_oversnow_vehicles")
+		@field:Json(name = "public_open_to_oversnow_vehicles")
 		val publicOpenToOversnowVehicles: Boolean,
 
-		@field:g_2(name = "public_open_to_wheeled_vehicles")
+		@field:Json(name = "public_open_to_wheeled_vehicles")
 		val publicOpenToWheeledVehicles: Boolean,
 
-		@field:g_2(name = "updated_at")
+		@field:Json(name = "updated_at")
 		val updatedAt: String
 	) : Serializable
 }

@@ -1,6 +1,6 @@
 package gov.fendabex.mobileapp.park.data.response.services
 
-import com.squareup.moshi.Json as g_2
+import com.squareup.moshi.Json
 import java.io.Serializable
 
 /**
@@ -8,21 +8,21 @@ import java.io.Serializable
  * handle each one being absent.
  */
 data class ServiceDataResponse(
-    @field:g_2(name = "title")
+    @field:Json(name = "title")
     val title: String? = null,
-    @field:g_2(name = "link")
+    @field:Json(name = "link")
     val link: Link,
-    @field:g_2(name = "content")
+    @field:Json(name = "content")
     val content: String? = null,
-    @field:g_2(name = "cover")
+    @field:Json(name = "cover")
     val cover: Cover? = null,
-    @field:g_2(name = "description")
+    @field:Json(name = "description")
     val description: String? = null,
-    @field:g_2(name = "tags")
+    @field:Json(name = "tags")
     val tags: List<String>? = null,
-    @field:g_2(name = "visibleOnMonths")
+    @field:Json(name = "visibleOnMonths")
     val visibleOnMonths: List<Int>? = null,
-    @field:g_2(name = "showOnGlobalHome")
+    @field:Json(name = "showOnGlobalHome")
     val showOnGlobalHome: Boolean? = null,
 ) : Serializable {
     /**
@@ -30,12 +30,12 @@ data class ServiceDataResponse(
      * fails on any non-serializable field value.
      */
     data class Link(
-        @field:g_2(name = "url")
+        @field:Json(name = "url")
         val url: String,
     ) : Serializable
 
     data class Cover(
-        @field:g_2(name = "url")
+        @field:Json(name = "url")
         val url: String? = null,
     ) : Serializable
 }

@@ -1,6 +1,6 @@
 package gov.fendabex.mobileapp.park.data.response.services
 
-import com.squareup.moshi.Json as g_2
+import com.squareup.moshi.Json
 import java.io.Serializable
 
 /**
@@ -8,7 +8,7 @@ import java.io.Serializable
  */
 interface ServicesResponse {
     data class Available(
-        @field:g_2(name = "data")
+        @field:Json(name = "data")
         val data: List<ServiceDataResponse>,
         val lastModified: String?,
     ) : ServicesResponse, Serializable

@@ -1,19 +1,19 @@
 package gov.fendabex.mobileapp.park.data.response.tour
 
-import com.squareup.moshi.Json as g_2
+import com.squareup.moshi.Json
 import gov.fendabex.mobileapp.park.data.response.DataParkImageResponse
 import java.io.Serializable
 
 data class TourStopsResponse(
-  @field:g_2(name = "significance") val significance: String? = null,
-  @field:g_2(name = "assetId") val assetId: String? = null,
-  @field:g_2(name = "assetName") val assetName: String? = null,
-  @field:g_2(name = "assetType") val assetType: String? = null,
-  @field:g_2(name = "id") val id: String? = null,
-  @field:g_2(name = "ordinal") val ordinal: String? = null,
-  @field:g_2(name = "directionsToNextStop") val directionsToNextStop: String? = null,
-  @field:g_2(name = "audioTranscript") val audioTranscript: String? = null,
-  @field:g_2(name = "audioFileUrl") val audioFileUrl: String? = null,
+  @field:Json(name = "significance") val significance: String? = null,
+  @field:Json(name = "assetId") val assetId: String? = null,
+  @field:Json(name = "assetName") val assetName: String? = null,
+  @field:Json(name = "assetType") val assetType: String? = null,
+  @field:Json(name = "id") val id: String? = null,
+  @field:Json(name = "ordinal") val ordinal: String? = null,
+  @field:Json(name = "directionsToNextStop") val directionsToNextStop: String? = null,
+  @field:Json(name = "audioTranscript") val audioTranscript: String? = null,
+  @field:Json(name = "audioFileUrl") val audioFileUrl: String? = null,
   var localAudioUrl: String? = null,
   var latitude: String?=null,
   var longitude: String?=null,

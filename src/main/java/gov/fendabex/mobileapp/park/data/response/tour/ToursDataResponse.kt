@@ -1,6 +1,6 @@
 package gov.fendabex.mobileapp.park.data.response.tour
 
-import com.squareup.moshi.Json as g_2
+import com.squareup.moshi.Json
 import gov.fendabex.mobileapp.park.data.response.ActivitiesDataResponse
 import gov.fendabex.mobileapp.park.data.response.DataParkImageResponse
 import gov.fendabex.mobileapp.park.data.response.PlaceRelatedParks
@@ -8,24 +8,24 @@ import gov.fendabex.mobileapp.park.data.response.TopicsDataResponse
 import java.io.Serializable
 
 /**
- * parkCode has no g_2 name, so it stays empty until assigned.
+ * parkCode has no Json name, so it stays empty until assigned.
  */
 data class ToursDataResponse(
-    @field:g_2(name = "id") val id: String = "",
-    @field:g_2(name = "topics") val topics: List<TopicsDataResponse>? = null,
-    @field:g_2(name = "description") val description: String? = null,
-    @field:g_2(name = "images") val images: List<DataParkImageResponse>? = null,
-    @field:g_2(name = "durationMax") val durationMax: String? = null,
-    @field:g_2(name = "durationMin") val durationMin: String? = null,
-    @field:g_2(name = "durationUnit") val durationUnit: String? = null,
-    @field:g_2(name = "activities") val activities: List<ActivitiesDataResponse>? = null,
-    @field:g_2(name = "title") val title: String? = null,
-    @field:g_2(name = "latitude") val latitude: String? = null,
-    @field:g_2(name = "longitude") val longitude: String? = null,
-    @field:g_2(name = "park") val park: PlaceRelatedParks? = null,
-    @field:g_2(name = "stops") var stops: List<TourStopsResponse>? = null,
-    @field:g_2(name = "type") val type: String? = null,
-    @field:g_2(name = "ordinal") val ordinal: Int? = null,
+    @field:Json(name = "id") val id: String = "",
+    @field:Json(name = "topics") val topics: List<TopicsDataResponse>? = null,
+    @field:Json(name = "description") val description: String? = null,
+    @field:Json(name = "images") val images: List<DataParkImageResponse>? = null,
+    @field:Json(name = "durationMax") val durationMax: String? = null,
+    @field:Json(name = "durationMin") val durationMin: String? = null,
+    @field:Json(name = "durationUnit") val durationUnit: String? = null,
+    @field:Json(name = "activities") val activities: List<ActivitiesDataResponse>? = null,
+    @field:Json(name = "title") val title: String? = null,
+    @field:Json(name = "latitude") val latitude: String? = null,
+    @field:Json(name = "longitude") val longitude: String? = null,
+    @field:Json(name = "park") val park: PlaceRelatedParks? = null,
+    @field:Json(name = "stops") var stops: List<TourStopsResponse>? = null,
+    @field:Json(name = "type") val type: String? = null,
+    @field:Json(name = "ordinal") val ordinal: Int? = null,
     var parkCode: String = ""
 ): Serializable {
     /**

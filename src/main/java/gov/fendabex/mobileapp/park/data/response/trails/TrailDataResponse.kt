@@ -1,35 +1,35 @@
 package gov.fendabex.mobileapp.park.data.response.trails
 
-import com.squareup.moshi.Json as g_2
+import com.squareup.moshi.Json
 import gov.fendabex.mobileapp.park.data.response.DataParkImageResponse
 import java.io.Serializable
 
 data class TrailDataResponse(
-    @g_2(name = "id")
+    @Json(name = "id")
     val id: String = "",
-    @g_2(name = "name")
+    @Json(name = "name")
     val name: String? = null,
-    @g_2(name = "description")
+    @Json(name = "description")
     val description: String? = null,
-    @g_2(name = "icon")
+    @Json(name = "icon")
     val icon: String? = null,
-    @g_2(name = "code")
+    @Json(name = "code")
     val code: String? = null,
-    @g_2(name = "color")
+    @Json(name = "color")
     val color: String? = null,
-    @g_2(name = "trailInfo")
+    @Json(name = "trailInfo")
     val trailInfo: TrailInfoResponse? = null,
-    @g_2(name = "geometry")
+    @Json(name = "geometry")
     val geometry: TrailGeometryResponse? = null,
-    @g_2(name = "relatedSites")
+    @Json(name = "relatedSites")
     val relatedSites: List<TrailRelatedSiteResponse>? = null,
-    @g_2(name = "relatedTrails")
+    @Json(name = "relatedTrails")
     val relatedTrails: List<TrailRelatedTrailResponse>? = null,
-    @g_2(name = "images")
+    @Json(name = "images")
     val images: List<DataParkImageResponse>? = null,
-    @g_2(name = "amenities")
+    @Json(name = "amenities")
     val amenities: List<String>? = null,
-    @g_2(name = "publishStatus")
+    @Json(name = "publishStatus")
     val publishStatus: Int? = null,
     val parkCode: String = "",
 ) : Serializable {

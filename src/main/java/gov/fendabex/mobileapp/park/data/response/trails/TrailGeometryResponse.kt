@@ -1,11 +1,11 @@
 package gov.fendabex.mobileapp.park.data.response.trails
 
-import com.squareup.moshi.Json as g_2
+import com.squareup.moshi.Json
 import java.io.Serializable
 
 data class TrailGeometryResponse(
-    @field:g_2(name = "type") val type: String? = null,
-    @field:g_2(name = "coordinates") val coordinates: Any? = null
+    @field:Json(name = "type") val type: String? = null,
+    @field:Json(name = "coordinates") val coordinates: Any? = null
 ): Serializable {
 
     /**

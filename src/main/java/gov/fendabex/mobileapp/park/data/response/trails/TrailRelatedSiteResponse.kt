@@ -1,19 +1,19 @@
 package gov.fendabex.mobileapp.park.data.response.trails
 
-import com.squareup.moshi.Json as g_2
+import com.squareup.moshi.Json
 import gov.fendabex.mobileapp.park.data.response.DataParkImageResponse
 import java.io.Serializable
 
 data class TrailRelatedSiteResponse(
-    @field:g_2(name = "id") val id: String? = null,
-    @field:g_2(name = "name") val name: String? = null,
-    @field:g_2(name = "geometry") val geometry: TrailGeometryResponse? = null,
-    @field:g_2(name = "color") val color: String? = null,
-    @field:g_2(name = "code") val code: String? = null,
-    @field:g_2(name = "icon") val icon: String? = null,
-    @field:g_2(name = "images") val images: List<DataParkImageResponse>? = null,
-    @field:g_2(name = "amenities") val amenities: List<Any?>? = null,
-    @field:g_2(name = "relatedSystems") val relatedSystems: List<TrailRelatedSystemResponse>? = null,
+    @field:Json(name = "id") val id: String? = null,
+    @field:Json(name = "name") val name: String? = null,
+    @field:Json(name = "geometry") val geometry: TrailGeometryResponse? = null,
+    @field:Json(name = "color") val color: String? = null,
+    @field:Json(name = "code") val code: String? = null,
+    @field:Json(name = "icon") val icon: String? = null,
+    @field:Json(name = "images") val images: List<DataParkImageResponse>? = null,
+    @field:Json(name = "amenities") val amenities: List<Any?>? = null,
+    @field:Json(name = "relatedSystems") val relatedSystems: List<TrailRelatedSystemResponse>? = null,
 ) : Serializable {
 
     fun parseRoutes(): List<TrailRoute> = geometry?.toRoutes().orEmpty()

@@ -1,19 +1,19 @@
 package gov.fendabex.mobileapp.park.data.response.weather
 
-import com.squareup.moshi.Json as g_2
+import com.squareup.moshi.Json
 import java.io.Serializable
 
 /**
  * Unlike TrailsResponse, properties has no default and is non-null, so it must always be present.
  */
 data class WeatherDataResponse (
-    @field:g_2(name = "properties")
+    @field:Json(name = "properties")
     val properties: PropertiesDataResponse
 
 ) : Serializable {
 
     data class PropertiesDataResponse (
-        @field:g_2(name = "periods")
+        @field:Json(name = "periods")
         val periods: List<PeriodDataResponse>
 
     ) : Serializable {
@@ -23,52 +23,52 @@ data class WeatherDataResponse (
          * pop, dewpoint and humidity are nested UnitValue pairs.
          */
         data class PeriodDataResponse (
-            @field:g_2(name = "number")
+            @field:Json(name = "number")
             val number: Int,
 
-            @field:g_2(name = "name")
+            @field:Json(name = "name")
             val name: String,
 
-            @field:g_2(name = "startTime")
+            @field:Json(name = "startTime")
             val startTime: String,
 
-            @field:g_2(name = "endTime")
+            @field:Json(name = "endTime")
             val endTime: String,
 
-            @field:g_2(name = "isDaytime")
+            @field:Json(name = "isDaytime")
             val isDaytime: Boolean,
 
-            @field:g_2(name = "temperature")
+            @field:Json(name = "temperature")
             val temperature: Int,
 
-            @field:g_2(name = "temperatureUnit")
+            @field:Json(name = "temperatureUnit")
             val temperatureUnit: String,
 
-            @field:g_2(name = "temperatureTrend")
+            @field:Json(name = "temperatureTrend")
             val temperatureTrend: String?,
 
-            @field:g_2(name = "probabilityOfPrecipitation")
+            @field:Json(name = "probabilityOfPrecipitation")
             val pop: UnitValue,
 
-            @field:g_2(name = "dewpoint")
+            @field:Json(name = "dewpoint")
             val dewpoint: UnitValue,
 
-            @field:g_2(name = "relativeHumidity")
+            @field:Json(name = "relativeHumidity")
             val humidity: UnitValue,
 
-            @field:g_2(name = "windSpeed")
+            @field:Json(name = "windSpeed")
             val windSpeed: String,
 
-            @field:g_2(name = "windDirection")
+            @field:Json(name = "windDirection")
             val windDirection: String,
 
-            @field:g_2(name = "icon")
+            @field:Json(name = "icon")
             val iconUrl: String,
 
-            @field:g_2(name = "shortForecast")
+            @field:Json(name = "shortForecast")
             val shortForecast: String?,
 
-            @field:g_2(name = "detailedForecast")
+            @field:Json(name = "detailedForecast")
             val detailedForecast: String
 
         ) : Serializable
@@ -78,9 +78,9 @@ data class WeatherDataResponse (
          * unit that value is measured in.
          */
         data class UnitValue(
-            @g_2(name = "unitCode")
+            @Json(name = "unitCode")
             val unitCode: String,
-            @g_2(name = "value")
+            @Json(name = "value")
             val value: Double
         ) : Serializable
     }

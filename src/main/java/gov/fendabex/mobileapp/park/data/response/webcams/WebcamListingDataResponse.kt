@@ -1,6 +1,6 @@
 package gov.fendabex.mobileapp.park.data.response.webcams
 
-import com.squareup.moshi.Json as g_2
+import com.squareup.moshi.Json
 import okhttp3.HttpUrl.Companion.toHttpUrlOrNull
 import gov.fendabex.mobileapp.park.data.response.DataImageResponse
 import gov.fendabex.mobileapp.park.data.response.PlaceRelatedParks
@@ -8,33 +8,33 @@ import java.io.Serializable
 import java.util.Date
 
 data class WebcamListingDataResponse(
-    @field:g_2(name = "id")
+    @field:Json(name = "id")
     val id: String = "",
-    @field:g_2(name = "description")
+    @field:Json(name = "description")
     val description: String? = null,
-    @field:g_2(name = "images")
+    @field:Json(name = "images")
     val images: List<DataImageResponse>? = null,
-    @field:g_2(name = "isStreaming")
+    @field:Json(name = "isStreaming")
     val isStreaming: Boolean? = null,
-    @field:g_2(name = "latitude")
+    @field:Json(name = "latitude")
     val latitude: Double? = null,
-    @field:g_2(name = "longitude")
+    @field:Json(name = "longitude")
     val longitude: Double? = null,
-    @field:g_2(name = "relatedParks")
+    @field:Json(name = "relatedParks")
     val relatedParks: List<PlaceRelatedParks>? = null,
-    @field:g_2(name = "status")
+    @field:Json(name = "status")
     val status: String? = null,
-    @field:g_2(name = "statusMessage")
+    @field:Json(name = "statusMessage")
     val statusMessage: String? = null,
-    @field:g_2(name = "tags")
+    @field:Json(name = "tags")
     val tags: List<String>? = null,
-    @field:g_2(name = "title")
+    @field:Json(name = "title")
     val title: String? = null,
-    @field:g_2(name = "url")
+    @field:Json(name = "url")
     val url: String? = null,
-    @field:g_2(name = "aspectRatio")
+    @field:Json(name = "aspectRatio")
     val aspectRatio: Double? = null,
-    @field:g_2(name = "webcamUrl")
+    @field:Json(name = "webcamUrl")
     val webcamUrl: String? = null,
     var relatedParkCodes: List<String>? = null
 ) : Serializable {

@@ -1,6 +1,6 @@
 package gov.fendabex.mobileapp.park.data.response.widget
 
-import com.squareup.moshi.Json as g_2
+import com.squareup.moshi.Json
 import java.io.Serializable
 
 sealed interface ParkWidgetResponse {
@@ -11,9 +11,9 @@ sealed interface ParkWidgetResponse {
      * Only this case implements Serializable; NotModified and Error carry no park codes.
      */
     data class Available(
-        @g_2(name = "startDate")
+        @Json(name = "startDate")
         val startDate: String,
-        @g_2(name = "parkCodes")
+        @Json(name = "parkCodes")
         val parkCodes: List<String>,
         val lastModified: String?
     ) : ParkWidgetResponse, Serializable

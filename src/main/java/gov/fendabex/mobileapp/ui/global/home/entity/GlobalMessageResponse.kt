@@ -1,30 +1,30 @@
 package gov.fendabex.mobileapp.ui.global.home.entity
 
-import com.squareup.moshi.Json as g_2
+import com.squareup.moshi.Json
 
 /**
  * Every field is nullable; active is Any? so it accepts whatever type the payload sends.
  */
 data class GlobalMessageResponse(
 
-    @field:g_2(name = "id")
+    @field:Json(name = "id")
     val id: String?,
 
-    @field:g_2(name = "active")
+    @field:Json(name = "active")
     val active: Any?,
 
-    @field:g_2(name = "title")
+    @field:Json(name = "title")
     val title: String?,
 
-    @field:g_2(name = "message")
+    @field:Json(name = "message")
     val message: String?,
 
-    @field:g_2(name = "message_type")
+    @field:Json(name = "message_type")
     var message_type: String?,
 
-    @field:g_2(name = "platform")
+    @field:Json(name = "platform")
     val platform: String?,
 
-    @field:g_2(name = "createDateTime")
+    @field:Json(name = "createDateTime")
     val createDateTime: String?
 )

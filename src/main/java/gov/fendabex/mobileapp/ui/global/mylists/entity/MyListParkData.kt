@@ -1,6 +1,6 @@
 package gov.fendabex.mobileapp.ui.global.mylists.entity
 
-import com.squareup.moshi.Json as g_2
+import com.squareup.moshi.Json
 
 import gov.fendabex.mobileapp.park.data.response.park.ParksDataResponse
 
@@ -10,19 +10,19 @@ import java.io.Serializable
  * Only id is immutable. Every other field is a nullable var that starts as null.
  */
 data class MyListParkData(
-    @field:g_2(
+    @field:Json(
         name = "id"
     ) val id: Int = 0,
-    @field:g_2(
+    @field:Json(
         name = "myListId"
     ) var myListId: Int? = null,
-    @field:g_2(
+    @field:Json(
         name = "ordinal"
     ) var ordinal: Int? = null,
-    @field:g_2(
+    @field:Json(
         name = "parkCode"
     ) var parkCode: String? = null,
-    @field:g_2(
+    @field:Json(
         name = "parksDataResponse"
     ) var parksDataResponse: ParksDataResponse? = null
 ) : Serializable

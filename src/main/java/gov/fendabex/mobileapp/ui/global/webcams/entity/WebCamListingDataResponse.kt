@@ -1,6 +1,6 @@
 package gov.fendabex.mobileapp.ui.global.webcams.entity
 
-import com.squareup.moshi.Json as g_2
+import com.squareup.moshi.Json
 import gov.fendabex.mobileapp.park.data.response.DataImageResponse
 import gov.fendabex.mobileapp.park.data.response.PlaceRelatedParks
 import java.io.Serializable
@@ -11,18 +11,18 @@ import java.io.Serializable
  * this object fails.
  */
 data class WebCamListingDataResponse(
-    @field:g_2(name = "id") val id: String = "",
-    @field:g_2(name = "description") val description: String? = null,
-    @field:g_2(name = "images") val images: List<DataImageResponse>? = null,
-    @field:g_2(name = "isStreaming") val isStreaming: Boolean? = null,
-    @field:g_2(name = "latitude") val latitude: Double? = null,
-    @field:g_2(name = "longitude") val longitude: Double? = null,
-    @field:g_2(name = "relatedParks") val relatedParks: List<PlaceRelatedParks>? = null,
-    @field:g_2(name = "status") val status: String? = null,
-    @field:g_2(name = "statusMessage") val statusMessage: String? = null,
-    @field:g_2(name = "tags") val tags: List<String>? = null,
-    @field:g_2(name = "title") val title: String? = null,
-    @field:g_2(name = "url") val url: String? = null,
-    @field:g_2(name = "aspectRatio") val aspectRatio: Double? = null,
-    @field:g_2(name = "webcamUrl") val webcamUrl: String? = null
+    @field:Json(name = "id") val id: String = "",
+    @field:Json(name = "description") val description: String? = null,
+    @field:Json(name = "images") val images: List<DataImageResponse>? = null,
+    @field:Json(name = "isStreaming") val isStreaming: Boolean? = null,
+    @field:Json(name = "latitude") val latitude: Double? = null,
+    @field:Json(name = "longitude") val longitude: Double? = null,
+    @field:Json(name = "relatedParks") val relatedParks: List<PlaceRelatedParks>? = null,
+    @field:Json(name = "status") val status: String? = null,
+    @field:Json(name = "statusMessage") val statusMessage: String? = null,
+    @field:Json(name = "tags") val tags: List<String>? = null,
+    @field:Json(name = "title") val title: String? = null,
+    @field:Json(name = "url") val url: String? = null,
+    @field:Json(name = "aspectRatio") val aspectRatio: Double? = null,
+    @field:Json(name = "webcamUrl") val webcamUrl: String? = null
 ): Serializable

@@ -1,6 +1,6 @@
 package gov.fendabex.mobileapp.data.repository.search.global.model
 
-import com.squareup.moshi.Json as g_2
+import com.squareup.moshi.Json
 import gov.fendabex.mobileapp.search.global.data.model.ParkRecentResult
 import java.io.Serializable
 
@@ -8,12 +8,12 @@ import java.io.Serializable
  * Serializable so a recent result can be passed or stored whole; parkCode may be null.
  */
 data class ParkRecentEntity(
-    @field:g_2(name = "id")
+    @field:Json(name = "id")
     override val id: String,
-    @field:g_2(name = "title")
+    @field:Json(name = "title")
     override val title: String,
-    @field:g_2(name = "type")
+    @field:Json(name = "type")
     override val type: ParkRecentResult.Type,
-    @field:g_2(name = "parkCode")
+    @field:Json(name = "parkCode")
     override val parkCode: String?
 ) : ParkRecentResult, Serializable

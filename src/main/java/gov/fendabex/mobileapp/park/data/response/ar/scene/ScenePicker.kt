@@ -1,6 +1,6 @@
 package gov.fendabex.mobileapp.park.data.response.ar.scene
 
-import com.squareup.moshi.Json as g_2
+import com.squareup.moshi.Json
 
 import java.io.Serializable
 
@@ -13,7 +13,7 @@ data class ScenePicker(
      * COMBINE is the only picker type declared.
      */
     enum class ScenePickerType : Serializable {
-        @g_2(name = "combine")
+        @Json(name = "combine")
         COMBINE
     }
 

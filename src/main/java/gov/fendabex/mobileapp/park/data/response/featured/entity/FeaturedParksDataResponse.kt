@@ -1,6 +1,6 @@
 package gov.fendabex.mobileapp.park.data.response.featured.entity
 
-import com.squareup.moshi.Json as g_2
+import com.squareup.moshi.Json
 import java.io.Serializable
 
 /**
@@ -10,9 +10,9 @@ import java.io.Serializable
  */
 data class FeaturedParksDataResponse(
 
-    @field:g_2(name = "parkCode")
+    @field:Json(name = "parkCode")
     val parkCode: String = "",
 
-    @field:g_2(name = "description")
+    @field:Json(name = "description")
     val description: String? = ""
 ): Serializable

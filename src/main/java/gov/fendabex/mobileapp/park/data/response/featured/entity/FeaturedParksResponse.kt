@@ -1,6 +1,6 @@
 package gov.fendabex.mobileapp.park.data.response.featured.entity
 
-import com.squareup.moshi.Json as g_2
+import com.squareup.moshi.Json
 import java.io.Serializable
 
 /**
@@ -10,10 +10,10 @@ import java.io.Serializable
  */
 data class FeaturedParksResponse(
 
-    @field:g_2(name = "parks")
+    @field:Json(name = "parks")
     val parks: List<FeaturedParksDataResponse?>? = null,
 
-    @field:g_2(name = "description")
+    @field:Json(name = "description")
     val description: String? = null
 
 ) : Serializable

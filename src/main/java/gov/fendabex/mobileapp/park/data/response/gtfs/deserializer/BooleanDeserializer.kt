@@ -1,11 +1,11 @@
 package gov.fendabex.mobileapp.park.data.response.gtfs.deserializer
 
-import com.fasterxml.jackson.core.JsonParser as k_2
-import com.fasterxml.jackson.databind.DeserializationContext as h_2
-import com.fasterxml.jackson.databind.JsonDeserializer as l_2
+import com.fasterxml.jackson.core.JsonParser
+import com.fasterxml.jackson.databind.DeserializationContext
+import com.fasterxml.jackson.databind.JsonDeserializer
 
-class BooleanDeserializer : l_2<Boolean>() {
-    override fun deserialize(p: k_2, ctxt: h_2): Boolean {
+class BooleanDeserializer : JsonDeserializer<Boolean>() {
+    override fun deserialize(p: JsonParser, ctxt: DeserializationContext): Boolean {
         val raw = p.valueAsString?.trim()?.toString().orEmpty()
         if (raw.isEmpty()) return false
         raw.toBooleanStrictOrNull()?.let { return it }

@@ -1,11 +1,11 @@
 package gov.fendabex.mobileapp.park.data.response.gtfs.deserializer
 
-import com.fasterxml.jackson.core.JsonParser as k_2
-import com.fasterxml.jackson.databind.DeserializationContext as h_2
-import com.fasterxml.jackson.databind.JsonDeserializer as l_2
+import com.fasterxml.jackson.core.JsonParser
+import com.fasterxml.jackson.databind.DeserializationContext
+import com.fasterxml.jackson.databind.JsonDeserializer
 
-class GtfsTimeSecondsDeserializer : l_2<Int?>() {
-    override fun deserialize(p: k_2, ctxt: h_2): Int? {
+class GtfsTimeSecondsDeserializer : JsonDeserializer<Int?>() {
+    override fun deserialize(p: JsonParser, ctxt: DeserializationContext): Int? {
         val raw = p.valueAsString?.trim()?.toString().orEmpty()
         if (raw.isEmpty()) return null
         // A plain number is taken as seconds already, with any fraction dropped.

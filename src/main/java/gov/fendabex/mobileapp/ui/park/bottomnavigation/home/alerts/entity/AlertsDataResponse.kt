@@ -2,23 +2,23 @@ package gov.fendabex.mobileapp.ui.park.bottomnavigation.home.alerts.entity
 
 import java.io.Serializable
 
-import com.squareup.moshi.Json as g_2
+import com.squareup.moshi.Json
 
 /**
  * All six fields are nullable with no defaults, so callers must pass every one and null-check
  * reads.
  */
 data class AlertsDataResponse(
-    @field:g_2(name = "title")
+    @field:Json(name = "title")
     val title: String?,
-    @field:g_2(name = "id")
+    @field:Json(name = "id")
     val id: String?,
-    @field:g_2(name = "description")
+    @field:Json(name = "description")
     val description: String?,
-    @field:g_2(name = "category")
+    @field:Json(name = "category")
     val category: String?,
-    @field:g_2(name = "url")
+    @field:Json(name = "url")
     val url: String?,
-    @field:g_2(name = "parkCode")
+    @field:Json(name = "parkCode")
     val parkCode: String?
 ) : Serializable

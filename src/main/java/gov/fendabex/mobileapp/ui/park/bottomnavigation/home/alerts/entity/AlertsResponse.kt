@@ -2,29 +2,29 @@ package gov.fendabex.mobileapp.ui.park.bottomnavigation.home.alerts.entity
 
 import java.io.Serializable
 
-import com.squareup.moshi.Json as g_2
+import com.squareup.moshi.Json
 
 /**
  * isCached and isFirstTime default to false and are never null, while alerts and the counts may be
  * null.
  */
 data class AlertsResponse(
-    @field:g_2(name = "data")
+    @field:Json(name = "data")
     val alerts: List<AlertsDataResponse>? = null,
 
-    @field:g_2(name = "limit")
+    @field:Json(name = "limit")
     val limit: Int? = null,
 
-    @field:g_2(name = "start")
+    @field:Json(name = "start")
     val start: Int? = null,
 
-    @field:g_2(name = "total")
+    @field:Json(name = "total")
     val total: Int? = null,
 
-    @field:g_2(name = "isCached")
+    @field:Json(name = "isCached")
     val isCached: Boolean = false,
 
-    @field:g_2(name = "isFirstTime")
+    @field:Json(name = "isFirstTime")
     val isFirstTime: Boolean = false
 
 ) : Serializable

@@ -1,18 +1,18 @@
 package gov.fendabex.mobileapp.ui.park.bottomnavigation.home.amenities.entity
 
-import com.squareup.moshi.Json as g_2
+import com.squareup.moshi.Json
 import java.io.Serializable
 
 /**
  * id defaults to an empty string. categories and name may be null.
  */
 class AmenitiesCategoriesDataResponse(
-    @field:g_2(name = "id")
+    @field:Json(name = "id")
     val id: String = "",
 
-    @field:g_2(name = "categories")
+    @field:Json(name = "categories")
     val categories: List<String>? = null,
 
-    @field:g_2(name = "name")
+    @field:Json(name = "name")
     val name: String? = null
 ) : Serializable

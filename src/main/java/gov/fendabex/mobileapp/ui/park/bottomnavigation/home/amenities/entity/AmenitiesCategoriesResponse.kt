@@ -1,21 +1,21 @@
 package gov.fendabex.mobileapp.ui.park.bottomnavigation.home.amenities.entity
 
-import com.squareup.moshi.Json as g_2
+import com.squareup.moshi.Json
 import java.io.Serializable
 
 /**
  * limit, start and total are kept as strings. The amenities list may be null.
  */
 data class AmenitiesCategoriesResponse(
-    @field:g_2(name = "data")
+    @field:Json(name = "data")
     var amenities: List<AmenitiesCategoriesDataResponse>? = null,
 
-    @field:g_2(name = "limit")
+    @field:Json(name = "limit")
     val limit: String? = null,
 
-    @field:g_2(name = "start")
+    @field:Json(name = "start")
     val start: String? = null,
 
-    @field:g_2(name = "total")
+    @field:Json(name = "total")
     var total: String? = null
 ) : Serializable

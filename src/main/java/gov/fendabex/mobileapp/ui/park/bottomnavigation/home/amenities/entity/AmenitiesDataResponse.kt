@@ -4,21 +4,21 @@ import gov.fendabex.mobileapp.ui.park.bottomnavigation.home.places.entity.PlaceR
 
 import java.io.Serializable
 
-import com.squareup.moshi.Json as g_2
+import com.squareup.moshi.Json
 
 /**
- * amenityId and parkCode lack the g_2 annotation the other fields carry; parks and parkCode can be
+ * amenityId and parkCode lack the Json annotation the other fields carry; parks and parkCode can be
  * reassigned after construction.
  */
 data class AmenitiesDataResponse(
     val amenityId : Int = 0,
-    @field:g_2(name = "id")
+    @field:Json(name = "id")
     val id: String? = null,
-    @field:g_2(name = "categories")
+    @field:Json(name = "categories")
     val categories: List<String>? = null,
-    @field:g_2(name = "name")
+    @field:Json(name = "name")
     val name: String? = null,
-    @field:g_2(name = "parks")
+    @field:Json(name = "parks")
     var parks: List<PlaceRelatedParks>? = null,
     var parkCode: String? = null
 ) : Serializable

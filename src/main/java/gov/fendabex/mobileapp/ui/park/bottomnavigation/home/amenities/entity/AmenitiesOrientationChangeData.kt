@@ -1,6 +1,6 @@
 package gov.fendabex.mobileapp.ui.park.bottomnavigation.home.amenities.entity
 
-import com.squareup.moshi.Json as g_2
+import com.squareup.moshi.Json
 
 import gov.fendabex.mobileapp.park.data.response.AmenitiesDataResponse
 
@@ -10,5 +10,5 @@ import java.io.Serializable
  * Serializable so it can be stored in a Bundle; amenities stays null until assigned.
  */
 data class AmenitiesOrientationChangeData(
-    @field:g_2(name = "amenities") var amenities: HashMap<String, List<AmenitiesDataResponse>>? = null
+    @field:Json(name = "amenities") var amenities: HashMap<String, List<AmenitiesDataResponse>>? = null
 ) : Serializable

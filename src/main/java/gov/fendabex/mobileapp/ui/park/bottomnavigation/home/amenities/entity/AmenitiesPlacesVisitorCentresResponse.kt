@@ -1,6 +1,6 @@
 package gov.fendabex.mobileapp.ui.park.bottomnavigation.home.amenities.entity
 
-import com.squareup.moshi.Json as g_2
+import com.squareup.moshi.Json
 import gov.fendabex.mobileapp.park.data.response.AmenitiesDataResponse
 import java.io.Serializable
 
@@ -8,9 +8,9 @@ import java.io.Serializable
  * Both lists default to null when absent, so callers must check each one.
  */
 data class AmenitiesPlacesVisitorCentresResponse(
-    @field:g_2(name = "parksPlaces")
+    @field:Json(name = "parksPlaces")
     var parksPlaces: List<AmenitiesDataResponse>? = null,
 
-    @field:g_2(name = "parksVisitorCenters")
+    @field:Json(name = "parksVisitorCenters")
     var parksVisitorCenters: List<AmenitiesDataResponse>? = null
 ) : Serializable

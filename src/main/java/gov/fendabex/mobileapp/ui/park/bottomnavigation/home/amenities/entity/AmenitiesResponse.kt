@@ -1,6 +1,6 @@
 package gov.fendabex.mobileapp.ui.park.bottomnavigation.home.amenities.entity
 
-import com.squareup.moshi.Json as g_2
+import com.squareup.moshi.Json
 import gov.fendabex.mobileapp.park.data.response.AmenitiesDataResponse
 import java.io.Serializable
 
@@ -8,15 +8,15 @@ import java.io.Serializable
  * total is a string. The adapter sets it to the amenities size, so 3 entries give "3".
  */
 data class AmenitiesResponse(
-    @field:g_2(name = "data")
+    @field:Json(name = "data")
     var amenities: List<AmenitiesDataResponse>? = null,
 
-    @field:g_2(name = "limit")
+    @field:Json(name = "limit")
     val limit: String? = null,
 
-    @field:g_2(name = "start")
+    @field:Json(name = "start")
     val start: String? = null,
 
-    @field:g_2(name = "total")
+    @field:Json(name = "total")
     var total: String? = null
 ) : Serializable

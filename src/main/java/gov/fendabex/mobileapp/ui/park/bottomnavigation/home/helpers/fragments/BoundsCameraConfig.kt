@@ -5,11 +5,11 @@ import app.camera.BoundsCameraProvider
 import com.mapbox.maps.CameraOptions
 import com.mapbox.maps.CoordinateBounds
 import com.mapbox.maps.EdgeInsets
-import animation.MapAnimationOptions as q_2
+import animation.MapAnimationOptions
 
 class BoundsCameraConfig(
     private val mapProvision: () -> Any?,
-    animationConfig: q_2.Builder.() -> q_2.Builder = { this },
+    animationConfig: MapAnimationOptions.Builder.() -> MapAnimationOptions.Builder = { this },
     private val listener: Animator.AnimatorListener? = null
 
     )   : BoundsCameraProvider{
@@ -47,12 +47,12 @@ class BoundsCameraConfig(
     }
 
 
-    private val animationOptions = q_2.Builder()
+    private val animationOptions = MapAnimationOptions.Builder()
         .apply { animationConfig() }
         .build()
 
 
-    override fun getMapStyle(): q_2 = animationOptions
+    override fun getMapStyle(): MapAnimationOptions = animationOptions
 
 
 

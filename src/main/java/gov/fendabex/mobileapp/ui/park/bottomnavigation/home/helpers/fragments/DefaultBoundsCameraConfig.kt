@@ -3,7 +3,7 @@ package gov.fendabex.mobileapp.ui.park.bottomnavigation.home.helpers.fragments
 import android.animation.Animator
 import app.camera.BoundsCameraProvider
 import com.mapbox.maps.CameraOptions
-import animation.MapAnimationOptions as q_2
+import animation.MapAnimationOptions
 
 /**
  * scale defaults to 100 and is exposed as padding. Unlike BoundsCameraConfig, this class has no
@@ -31,9 +31,9 @@ class DefaultBoundsCameraConfig(
         get() = scale
 
 
-    private val animationOptions = q_2.Builder().apply {
+    private val animationOptions = MapAnimationOptions.Builder().apply {
         setDuration(5000L)
     }.build()
 
-    override fun getMapStyle(): q_2 = animationOptions
+    override fun getMapStyle(): MapAnimationOptions = animationOptions
 }

@@ -4,7 +4,7 @@ import android.animation.Animator
 import app.camera.CameraOptionsProvider
 import com.mapbox.maps.CameraOptions
 import com.mapbox.maps.EdgeInsets
-import animation.MapAnimationOptions as q_2
+import animation.MapAnimationOptions
 
 class PointZoomCameraConfig : CameraOptionsProvider {
 
@@ -28,10 +28,10 @@ class PointZoomCameraConfig : CameraOptionsProvider {
     override fun getCameraState(): CameraOptions.Builder.() -> CameraOptions.Builder = cameraConfig
 
 
-    private val animationOptions = q_2.Builder().apply {
+    private val animationOptions = MapAnimationOptions.Builder().apply {
         setDuration(5000L)
     }.build()
 
 
-    override fun getMapStyle(): q_2 = animationOptions
+    override fun getMapStyle(): MapAnimationOptions = animationOptions
 }

@@ -1,6 +1,6 @@
 package gov.fendabex.mobileapp.ui.park.bottomnavigation.home.locationcategory.entity
 
-import com.squareup.moshi.Json as g_2
+import com.squareup.moshi.Json
 import gov.fendabex.mobileapp.park.data.response.LocationCategoryDataResponse
 import java.io.Serializable
 
@@ -8,12 +8,12 @@ import java.io.Serializable
  * Every field is nullable with a null default, so a key missing from the payload leaves null.
  */
 data class LocationCategoryResponse(
-    @field:g_2(name = "data")
+    @field:Json(name = "data")
     val locationCategory: List<LocationCategoryDataResponse>? = null,
-    @field:g_2(name = "limit")
+    @field:Json(name = "limit")
     val limit: Int? = null,
-    @field:g_2(name = "start")
+    @field:Json(name = "start")
     val start: Int? = null,
-    @field:g_2(name = "total")
+    @field:Json(name = "total")
     val total: Int? = null
 ): Serializable

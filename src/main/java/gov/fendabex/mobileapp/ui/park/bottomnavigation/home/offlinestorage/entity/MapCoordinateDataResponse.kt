@@ -1,13 +1,13 @@
 package gov.fendabex.mobileapp.ui.park.bottomnavigation.home.offlinestorage.entity
 
-import com.squareup.moshi.Json as g_2
+import com.squareup.moshi.Json
 import com.mapbox.geojson.Point
 import java.io.Serializable
 
 data class MapCoordinateDataResponse(
-    @g_2 (name = "parkCode")
+    @Json (name = "parkCode")
     val parkCode: String = "",
-    @g_2 (name = "coordinates")
+    @Json (name = "coordinates")
     val coordinates: List<String>? = null
 ) : Serializable {
 

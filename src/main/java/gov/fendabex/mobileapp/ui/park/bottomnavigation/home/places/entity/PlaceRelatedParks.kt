@@ -4,35 +4,35 @@ import gov.fendabex.mobileapp.park.data.response.VisitorCenterDataResponse
 
 import java.io.Serializable
 
-import com.squareup.moshi.Json as g_2
+import com.squareup.moshi.Json
 
 /**
  * Java serialization covers the nested lists too, so their element types must also be Serializable
  * or writing this fails at runtime. Every field is nullable.
  */
 data class PlaceRelatedParks(
-	@field:g_2(name = "states")
+	@field:Json(name = "states")
 	val states: String? = null,
 
-	@field:g_2(name = "fullName")
+	@field:Json(name = "fullName")
 	var fullName: String? = null,
 
-	@field:g_2(name = "url")
+	@field:Json(name = "url")
 	val url: String? = null,
 
-	@field:g_2(name = "parkCode")
+	@field:Json(name = "parkCode")
 	var parkCode: String? = null,
 
-	@field:g_2(name = "designation")
+	@field:Json(name = "designation")
 	val designation: String? = null,
 
-	@field:g_2(name = "name")
+	@field:Json(name = "name")
 	val name: String? = null,
 
-	@field:g_2(name = "visitorcenters")
+	@field:Json(name = "visitorcenters")
 	var visitorCenters: List<VisitorCenterDataResponse>? = null,
 
-	@field:g_2(name = "places")
+	@field:Json(name = "places")
 	var places: List<PlacesDataResponse>?= null,
 
 	): Serializable

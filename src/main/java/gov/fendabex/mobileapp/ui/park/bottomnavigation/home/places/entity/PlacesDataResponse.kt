@@ -5,86 +5,86 @@ import gov.fendabex.mobileapp.ui.parks.entity.DataParkImageResponse
 
 import java.io.Serializable
 
-import com.squareup.moshi.Json as g_2
+import com.squareup.moshi.Json
 
 /**
  * Flags such as isOpenToPublic and isManagedByNps are held as text, not Boolean, so callers must
  * compare string values. id and parkCode default to empty rather than null; parkCode and
- * visibleData carry no g_2 name.
+ * visibleData carry no Json name.
  */
 data class PlacesDataResponse(
-    @g_2(name = "id")
+    @Json(name = "id")
     var id: String = "",
 
-    @g_2(name = "latitude")
+    @Json(name = "latitude")
     var latitude: String? = null,
 
-    @g_2(name = "longitude")
+    @Json(name = "longitude")
     var longitude: String? = null,
 
-    @g_2(name = "latLong")
+    @Json(name = "latLong")
     var latLong: String? = null,
 
-    @g_2(name = "relatedOrganizations")
+    @Json(name = "relatedOrganizations")
     var relatedOrganizations: List<PlaceRelatedOrganizations>? = null,
 
-    @g_2(name = "audioDescription")
+    @Json(name = "audioDescription")
     var audioDescription: String? = null,
 
-    @g_2(name = "relatedParks")
+    @Json(name = "relatedParks")
     var relatedParks: List<PlaceRelatedParks>? = null,
 
-    @g_2(name = "managedByUrl")
+    @Json(name = "managedByUrl")
     var managedByUrl: String? = null,
 
-    @g_2(name = "url")
+    @Json(name = "url")
     var url: String? = null,
 
-    @g_2(name = "isOpenToPublic")
+    @Json(name = "isOpenToPublic")
     var isOpenToPublic: String? = null,
 
-    @g_2(name = "npmapId")
+    @Json(name = "npmapId")
     var npmapId: String? = null,
 
-    @g_2(name = "isManagedByNps")
+    @Json(name = "isManagedByNps")
     var isManagedByNps: String? = null,
 
-    @g_2(name = "images")
+    @Json(name = "images")
     var images: List<DataParkImageResponse>? = null,
 
-    @g_2(name = "amenities")
+    @Json(name = "amenities")
     var amenities: List<String>? = null,
 
-    @g_2(name = "listingDescription")
+    @Json(name = "listingDescription")
     var listingDescription: String? = null,
 
-    @g_2(name = "managedByOrg")
+    @Json(name = "managedByOrg")
     var managedByOrg: String? = null,
 
-    @g_2(name = "title")
+    @Json(name = "title")
     var title: String? = null,
 
-    @g_2(name = "quickFacts")
+    @Json(name = "quickFacts")
     var quickFacts: List<PlaceQuickFacts>? = null,
 
-    @g_2(name = "tags")
+    @Json(name = "tags")
     var tags: List<String>? = null,
 
-    @g_2(name = "bodyText")
+    @Json(name = "bodyText")
     var bodyText: String? = null,
 
-    @g_2(name = "isPassportStampLocation")
+    @Json(name = "isPassportStampLocation")
     var isPassportStampLocation: String? = null,
 
-    @g_2(name = "passportStampLocationDescription")
+    @Json(name = "passportStampLocationDescription")
     var passportStampLocationDescription: String? = null,
 
-    @g_2(name = "passportStampImages")
+    @Json(name = "passportStampImages")
     var passportStampImages: List<DataParkImageResponse>? = null,
 
     var parkCode: String = "",
 
-    @g_2(name = "isMapPinHidden")
+    @Json(name = "isMapPinHidden")
     var isMapPinHidden: String? = null,
 
     var visibleData: String? = null

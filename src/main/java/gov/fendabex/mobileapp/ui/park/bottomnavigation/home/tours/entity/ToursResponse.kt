@@ -1,6 +1,6 @@
 package gov.fendabex.mobileapp.ui.park.bottomnavigation.home.tours.entity
 
-import com.squareup.moshi.Json as g_2
+import com.squareup.moshi.Json
 import gov.fendabex.mobileapp.park.data.response.tour.ToursDataResponse
 import java.io.Serializable
 
@@ -8,15 +8,15 @@ import java.io.Serializable
  * Every field defaults to null, so callers must null-check tours and total before use.
  */
 data class ToursResponse(
-    @field:g_2(name = "data")
+    @field:Json(name = "data")
     var tours: List<ToursDataResponse>? = null,
 
-    @field:g_2(name = "limit")
+    @field:Json(name = "limit")
     val limit: Int? = null,
 
-    @field:g_2(name = "start")
+    @field:Json(name = "start")
     val start: Int? = null,
 
-    @field:g_2(name = "total")
+    @field:Json(name = "total")
     var total: Int? = null
 ): Serializable

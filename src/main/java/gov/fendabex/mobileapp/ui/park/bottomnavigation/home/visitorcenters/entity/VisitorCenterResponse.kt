@@ -1,6 +1,6 @@
 package gov.fendabex.mobileapp.ui.park.bottomnavigation.home.visitorcenters.entity
 
-import com.squareup.moshi.Json as g_2
+import com.squareup.moshi.Json
 
 import gov.fendabex.mobileapp.park.data.response.VisitorCenterDataResponse
 
@@ -10,15 +10,15 @@ import java.io.Serializable
  * Every field is nullable with a null default, so an instance can be built with no arguments.
  */
 data class VisitorCenterResponse(
-    @field:g_2(name = "data")
+    @field:Json(name = "data")
     var visitorCenters: List<VisitorCenterDataResponse>? = null,
 
-    @field:g_2(name = "limit")
+    @field:Json(name = "limit")
     val limit: Int? = null,
 
-    @field:g_2(name = "start")
+    @field:Json(name = "start")
     val start: Int? = null,
 
-    @field:g_2(name = "total")
+    @field:Json(name = "total")
     var total: Int? = null
 ): Serializable

@@ -1,6 +1,6 @@
 package gov.fendabex.mobileapp.ui.park.bottomnavigation.home.volunteer.entity
 
-import com.squareup.moshi.Json as g_2
+import com.squareup.moshi.Json
 
 import gov.fendabex.mobileapp.park.data.response.opportunity.VolunteerOpportunitiesDataResponse
 
@@ -10,12 +10,12 @@ import java.io.Serializable
  * The activity builds one with no arguments and reads it back from a Serializable intent extra.
  */
 data class VolunteerOpportunitiesResponse(
-    @field:g_2(name = "records")
+    @field:Json(name = "records")
     var volunteerOpportunities: List<VolunteerOpportunitiesDataResponse>? = null,
 
-    @field:g_2(name = "done")
+    @field:Json(name = "done")
     val done: Boolean? = null,
 
-    @field:g_2(name = "totalSize")
+    @field:Json(name = "totalSize")
     var totalSize: Int? = null
 ): Serializable

@@ -2,7 +2,7 @@ package gov.fendabex.mobileapp.ui.park.bottomnavigation.home.tours.entity.ui
 
 import com.mapbox.geojson.Point
 
-import androidx.media3.common.MediaItem as S_2
+import androidx.media3.common.MediaItem
 
 import gov.fendabex.mobileapp.park.data.response.DataParkImageResponse
 
@@ -42,7 +42,7 @@ data class Tour(
             val audioTranscript: String?,
         ) : Stop {
             data class Media(
-                val mediaItem: S_2,
+                val mediaItem: MediaItem,
                 val progress: Float,
                 val isPlaying: Boolean,
                 val duration: Long,
@@ -56,7 +56,7 @@ data class Tour(
     }
 
     // Only the stop holding [mediaItem] may be marked as playing; every other stop is stopped.
-    fun setPlaying(playing: Boolean, mediaItem: S_2) : Tour {
+    fun setPlaying(playing: Boolean, mediaItem: MediaItem) : Tour {
         // A pause ignores mediaItem and stops every stop, even if the item matches none.
         return if (!playing) {
             copy(stops = stops?.map { stop ->
@@ -85,7 +85,7 @@ data class Tour(
     }
 
     // Sets the progress of the stop holding [mediaItem] and resets all other stops to zero.
-    fun setProgress(progress: Float, mediaItem: S_2) : Tour {
+    fun setProgress(progress: Float, mediaItem: MediaItem) : Tour {
         return copy(stops = stops?.map {  stop ->
             if (stop is Stop.Place) {
                 if (stop.media?.mediaItem == mediaItem) {

@@ -5,7 +5,7 @@ import android.os.Bundle
 import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.fragment.app.FragmentActivity
-import androidx.lifecycle.DefaultLifecycleObserver as r_2
+import androidx.lifecycle.DefaultLifecycleObserver
 import app.amenities2.ParkInfo
 import app.preferences.AppPreferences
 import com.google.gson.Gson
@@ -28,7 +28,7 @@ import userlists.sheet.save.SaveListBottomSheetFragment
 class TourDetailsRouter2 (
     activity: TourDetailsActivity,
     private val sharedPreferenceStorage: AppPreferences
-) : TourDetailsRouter, r_2 {
+) : TourDetailsRouter, DefaultLifecycleObserver {
 
     private val activityHost = ActivityHolder(activity)
 

@@ -29,7 +29,7 @@ import kotlinx.parcelize.Parcelize
 import app.viewmodel.delegate.MutableLiveDataDelegate
 import app.resources2.Result
 import app.tour.analytics.TourScreenTracking
-import androidx.savedstate.SavedStateRegistryOwner as i_2
+import androidx.savedstate.SavedStateRegistryOwner
 
 /**
  * Shows one tour's details. Params come from the assisted factory, not from the SavedStateHandle.
@@ -67,13 +67,13 @@ class TourDetailsViewModel @AssistedInject constructor(
     companion object {
         fun provideFactory(
             assistedFactory: TourDetailsViewModelFactory,
-            owner: i_2,
+            owner: SavedStateRegistryOwner,
             params: Params,
         ): AbstractSavedStateViewModelFactory =
             AssistedSavedStateFactory(owner, assistedFactory, params)
 
         private class AssistedSavedStateFactory(
-            owner: i_2,
+            owner: SavedStateRegistryOwner,
             private val assistedFactory: TourDetailsViewModelFactory,
             private val params: Params,
         ) : AbstractSavedStateViewModelFactory(owner, null) {

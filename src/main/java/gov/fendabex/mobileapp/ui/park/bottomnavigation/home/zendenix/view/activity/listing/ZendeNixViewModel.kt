@@ -29,7 +29,7 @@ import app.passport.render.PassportStampMapper
 import app.map5.OffsetMarkerIcon
 import app.navigation7.ParkNavigator
 import app.park.analytics.SheetValue
-import androidx.savedstate.SavedStateRegistryOwner as i_2
+import androidx.savedstate.SavedStateRegistryOwner
 
 // compose view model
 class ZendeNixViewModel @AssistedInject constructor(
@@ -53,7 +53,7 @@ class ZendeNixViewModel @AssistedInject constructor(
 
         fun provideFactory(
             assistedFactory: ZendeNixViewModelAssistedFactory,
-            owner: i_2,
+            owner: SavedStateRegistryOwner,
             params: Params,
         ): AbstractSavedStateViewModelFactory {
             return object : AbstractSavedStateViewModelFactory(owner, null) {
