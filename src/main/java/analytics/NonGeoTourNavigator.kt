@@ -4,7 +4,7 @@ import android.content.Intent
 import android.os.Parcelable
 
 import androidx.fragment.app.FragmentActivity
-import androidx.lifecycle.DefaultLifecycleObserver as r_2
+import androidx.lifecycle.DefaultLifecycleObserver
 
 import gov.fendabex.mobileapp.ui.park.bottomnavigation.home.places.ui.PlaceDetailsHelper.PlaceDetailsArgs.PlaceType
 import gov.fendabex.mobileapp.ui.park.bottomnavigation.home.places.view.NewPlaceDetailsActivity
@@ -20,7 +20,7 @@ import ui.lifecycle.ActivityHolder
  */
 class NonGeoTourNavigator(
     activity: NonGeoTourActivity
-) : AnalyticsTracker, r_2 {
+) : AnalyticsTracker, DefaultLifecycleObserver {
     private val dispatcher = ActivityHolder(activity)
 
     // Runs the block against the host activity held by the dispatcher.

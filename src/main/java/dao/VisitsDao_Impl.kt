@@ -3,15 +3,15 @@ package dao
 import app.data.dao.VisitsDao
 import androidx.room.rxjava3.RxRoom
 import androidx.room.util.performBlocking
-import androidx.sqlite.SQLiteStatement as d_2
+import androidx.sqlite.SQLiteStatement
 import gov.fendabex.mobileapp.visits.data.visits.VisitsEntry
 import io.reactivex.rxjava3.core.Completable
 import io.reactivex.rxjava3.core.Flowable
 import io.reactivex.rxjava3.core.Single
-import androidx.room.RoomDatabase as C_2
-import androidx.room.EntityDeleteOrUpdateAdapter as g_2
-import androidx.room.EntityInsertAdapter as i_2
-import androidx.room.EntityUpsertAdapter as k_2
+import androidx.room.RoomDatabase
+import androidx.room.EntityDeleteOrUpdateAdapter
+import androidx.room.EntityInsertAdapter
+import androidx.room.EntityUpsertAdapter
 import androidx.room.util.getColumnIndexOrThrow
 
 /**
@@ -20,26 +20,26 @@ import androidx.room.util.getColumnIndexOrThrow
  * statements.
  */
 public class VisitsDao_Impl(
-  private val __db: C_2,
+  private val __db: RoomDatabase,
 ) : VisitsDao() {
-  private val __upsertionAdapterOfVisitsEntry: k_2<VisitsEntry>
+  private val __upsertionAdapterOfVisitsEntry: EntityUpsertAdapter<VisitsEntry>
 
-  private val __insertionAdapterOfVisitsEntry: i_2<VisitsEntry>
+  private val __insertionAdapterOfVisitsEntry: EntityInsertAdapter<VisitsEntry>
 
-  private val __updateAdapterOfVisitsEntry: g_2<VisitsEntry>
+  private val __updateAdapterOfVisitsEntry: EntityDeleteOrUpdateAdapter<VisitsEntry>
 
   init {
     // Upsert pairs a plain INSERT with an UPDATE keyed on id. The single-entity and list calls
     // below both go through it.
-    this.__upsertionAdapterOfVisitsEntry = k_2<VisitsEntry>(
-        object : i_2<VisitsEntry>(){
+    this.__upsertionAdapterOfVisitsEntry = EntityUpsertAdapter<VisitsEntry>(
+        object : EntityInsertAdapter<VisitsEntry>(){
           // Column order here must match the slot numbers bound below, 1 to 7. Changing one means
           // changing the other in all four statements.
           protected override fun createQuery(): String = "INSERT INTO `VisitsEntry` (`parkCode`,`year`,`startDate`,`endDate`,`pinOrder`,`hasManualDates`,`id`) VALUES (?,?,?,?,?,?,?)"
 
           // Year, startDate and endDate are nullable and take a separate branch when null.
           // pinOrder and hasManualDates always bind a number.
-          protected override fun bind(statement: d_2, entity: VisitsEntry) {
+          protected override fun bind(statement: SQLiteStatement, entity: VisitsEntry) {
             statement.bindText(1, entity.parkCode)
             val _tmpYear: Int? = entity.year
             if (_tmpYear == null) {
@@ -67,12 +67,12 @@ public class VisitsDao_Impl(
             statement.bindText(7, entity.id)
           }
         },
-        object : g_2<VisitsEntry>(){
+        object : EntityDeleteOrUpdateAdapter<VisitsEntry>(){
           // This update carries no conflict clause, unlike the UPDATE OR ABORT used by the
           // separate update adapter.
           protected override fun createQuery(): String = "UPDATE `VisitsEntry` SET `parkCode` = ?,`year` = ?,`startDate` = ?,`endDate` = ?,`pinOrder` = ?,`hasManualDates` = ?,`id` = ? WHERE `id` = ?"
 
-          protected override fun bind(statement: d_2, entity: VisitsEntry) {
+          protected override fun bind(statement: SQLiteStatement, entity: VisitsEntry) {
             statement.bindText(1, entity.parkCode)
             val _tmpYear: Int? = entity.year
             if (_tmpYear == null) {
@@ -102,12 +102,12 @@ public class VisitsDao_Impl(
             statement.bindText(8, entity.id)
           }
         })
-    this.__insertionAdapterOfVisitsEntry = object : i_2<VisitsEntry>(){
+    this.__insertionAdapterOfVisitsEntry = object : EntityInsertAdapter<VisitsEntry>(){
       // OR IGNORE skips a row that violates a constraint and keeps the stored row untouched,
       // instead of failing the call.
       protected override fun createQuery(): String = "INSERT OR IGNORE INTO `VisitsEntry` (`parkCode`,`year`,`startDate`,`endDate`,`pinOrder`,`hasManualDates`,`id`) VALUES (?,?,?,?,?,?,?)"
 
-      protected override fun bind(statement: d_2, entity: VisitsEntry) {
+      protected override fun bind(statement: SQLiteStatement, entity: VisitsEntry) {
         statement.bindText(1, entity.parkCode)
         val _tmpYear: Int? = entity.year
         if (_tmpYear == null) {
@@ -133,12 +133,12 @@ public class VisitsDao_Impl(
         statement.bindText(7, entity.id)
       }
     }
-    this.__updateAdapterOfVisitsEntry = object : g_2<VisitsEntry>(){
+    this.__updateAdapterOfVisitsEntry = object : EntityDeleteOrUpdateAdapter<VisitsEntry>(){
       // UPDATE OR ABORT matches rows by id alone. An entity whose id is not stored changes nothing
       // and adds no row.
       protected override fun createQuery(): String = "UPDATE OR ABORT `VisitsEntry` SET `parkCode` = ?,`year` = ?,`startDate` = ?,`endDate` = ?,`pinOrder` = ?,`hasManualDates` = ?,`id` = ? WHERE `id` = ?"
 
-      protected override fun bind(statement: d_2, entity: VisitsEntry) {
+      protected override fun bind(statement: SQLiteStatement, entity: VisitsEntry) {
         statement.bindText(1, entity.parkCode)
         val _tmpYear: Int? = entity.year
         if (_tmpYear == null) {
@@ -225,7 +225,7 @@ public class VisitsDao_Impl(
     // Removes the VisitsEntry row by id. An unknown id deletes nothing and raises no error.
     performBlocking(__db, false, true) { _connection ->
         val _sql: String = "DELETE FROM VisitsEntry WHERE id = ?"
-        val _stmt: d_2 = _connection.prepare(_sql)
+        val _stmt: SQLiteStatement = _connection.prepare(_sql)
         try {
           var _argIndex: Int = 1
           _stmt.bindText(_argIndex, visitsId)
@@ -250,7 +250,7 @@ public class VisitsDao_Impl(
     // ordered by id, descending.
     val _sql: String = "SELECT * FROM VisitsEntry ORDER BY startDate DESC, id DESC"
     return RxRoom.createFlowable(__db, false, arrayOf<String>("VisitsEntry")) { _connection ->
-        val _stmt: d_2 = _connection.prepare(_sql)
+        val _stmt: SQLiteStatement = _connection.prepare(_sql)
         try {
           val _columnIndexParkCode: Int = getColumnIndexOrThrow(_stmt, "parkCode")
           val _columnIndexYear: Int = getColumnIndexOrThrow(_stmt, "year")
@@ -310,7 +310,7 @@ public class VisitsDao_Impl(
     // back to id, descending.
     val _sql: String = "SELECT * FROM VisitsEntry WHERE parkCode = ? ORDER BY startDate DESC, id DESC"
     return RxRoom.createSingle(__db, true, false) { _connection ->
-        val _stmt: d_2 = _connection.prepare(_sql)
+        val _stmt: SQLiteStatement = _connection.prepare(_sql)
         try {
           var _argIndex: Int = 1
           _stmt.bindText(_argIndex, parkCode)
@@ -367,7 +367,7 @@ public class VisitsDao_Impl(
     // always yields a null result and never matches rows whose year is NULL.
     val _sql: String = "SELECT * FROM VisitsEntry WHERE parkCode = ? AND year = ?"
     return RxRoom.createSingle(__db, true, false) { _connection ->
-        val _stmt: d_2 = _connection.prepare(_sql)
+        val _stmt: SQLiteStatement = _connection.prepare(_sql)
         try {
           var _argIndex: Int = 1
           _stmt.bindText(_argIndex, parkCode)
@@ -428,7 +428,7 @@ public class VisitsDao_Impl(
   public override fun getVisitCount(visitId: String): Single<VisitsEntry> {
     val _sql: String = "SELECT * FROM VisitsEntry WHERE id = ?"
     return RxRoom.createSingle(__db, true, false) { _connection ->
-        val _stmt: d_2 = _connection.prepare(_sql)
+        val _stmt: SQLiteStatement = _connection.prepare(_sql)
         try {
           var _argIndex: Int = 1
           _stmt.bindText(_argIndex, visitId)
@@ -484,7 +484,7 @@ public class VisitsDao_Impl(
     // Same query and ordering as observeVisits, but read once rather than as a stream.
     val _sql: String = "SELECT * FROM VisitsEntry ORDER BY startDate DESC, id DESC"
     return RxRoom.createSingle(__db, true, false) { _connection ->
-        val _stmt: d_2 = _connection.prepare(_sql)
+        val _stmt: SQLiteStatement = _connection.prepare(_sql)
         try {
           val _columnIndexParkCode: Int = getColumnIndexOrThrow(_stmt, "parkCode")
           val _columnIndexYear: Int = getColumnIndexOrThrow(_stmt, "year")
@@ -537,7 +537,7 @@ public class VisitsDao_Impl(
   public override fun deleteVisitsByVisitId(visitsId: String) {
     performBlocking(__db, false, true) { _connection ->
         val _sql: String = "UPDATE VisitsMediaRelationEntry SET deleted = 1 WHERE visitsId = ?"
-        val _stmt: d_2 = _connection.prepare(_sql)
+        val _stmt: SQLiteStatement = _connection.prepare(_sql)
         try {
           var _argIndex: Int = 1
           _stmt.bindText(_argIndex, visitsId)
@@ -554,7 +554,7 @@ public class VisitsDao_Impl(
     // empty. For example, pins 0, 2 and 5 give 6, even if this row already holds the 5.
     val _sql: String = "UPDATE VisitsEntry SET pinOrder = (SELECT COALESCE(MAX(pinOrder), 0) + 1 FROM VisitsEntry) WHERE id = ?"
     return RxRoom.createCompletable(__db, false, true) { _connection ->
-        val _stmt: d_2 = _connection.prepare(_sql)
+        val _stmt: SQLiteStatement = _connection.prepare(_sql)
         try {
           var _argIndex: Int = 1
           _stmt.bindText(_argIndex, visitId)
@@ -571,7 +571,7 @@ public class VisitsDao_Impl(
     // takes MAX + 1 over the values that remain.
     val _sql: String = "UPDATE VisitsEntry SET pinOrder = 0 WHERE id = ?"
     return RxRoom.createCompletable(__db, false, true) { _connection ->
-        val _stmt: d_2 = _connection.prepare(_sql)
+        val _stmt: SQLiteStatement = _connection.prepare(_sql)
         try {
           var _argIndex: Int = 1
           _stmt.bindText(_argIndex, visitId)
@@ -592,7 +592,7 @@ public class VisitsDao_Impl(
     // visitId, nothing changes. Unlike recordVisitDetails, this also sets hasManualDates.
     val _sql: String = "UPDATE VisitsEntry SET id = ?, year = ?, hasManualDates = 1 WHERE id = ?"
     return RxRoom.createCompletable(__db, false, true) { _connection ->
-        val _stmt: d_2 = _connection.prepare(_sql)
+        val _stmt: SQLiteStatement = _connection.prepare(_sql)
         try {
           var _argIndex: Int = 1
           _stmt.bindText(_argIndex, newId)
@@ -619,7 +619,7 @@ public class VisitsDao_Impl(
     // was.
     val _sql: String = "UPDATE VisitsEntry SET id = ?, year = ?, startDate = ?, endDate = ? WHERE id = ?"
     return RxRoom.createCompletable(__db, false, true) { _connection ->
-        val _stmt: d_2 = _connection.prepare(_sql)
+        val _stmt: SQLiteStatement = _connection.prepare(_sql)
         try {
           var _argIndex: Int = 1
           _stmt.bindText(_argIndex, newId)

@@ -1,7 +1,7 @@
 package ixrotro
 
 import app.ui2.GeoDistance
-import com.mapbox.turf.TurfJoins as b_2
+import com.mapbox.turf.TurfJoins
 import com.mapbox.geojson.Point
 import com.mapbox.geojson.Polygon
 import java.nio.ByteBuffer
@@ -90,7 +90,7 @@ object BoundaryMatcher {
         // Each ring is tested as a separate polygon, so the point matches if any ring contains it.
         // Rings never act as holes.
         return rings.any { ring ->
-            b_2.inside(
+            TurfJoins.inside(
                 point,
                 Polygon.fromLngLats(listOf(ring)),
             )

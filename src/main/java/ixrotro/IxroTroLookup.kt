@@ -1,8 +1,8 @@
 package ixrotro
 
 import android.content.Context
-import androidx.sqlite.SQLiteConnection as b_2
-import androidx.sqlite.SQLiteStatement as d_2
+import androidx.sqlite.SQLiteConnection
+import androidx.sqlite.SQLiteStatement
 import androidx.sqlite.driver.AndroidSQLiteDriver
 import com.mapbox.geojson.Point
 import io.reactivex.rxjava3.core.Maybe
@@ -28,7 +28,7 @@ class IxroTroLookup(
     }
 
     private fun queryCandidates(
-        db: b_2,
+        db: SQLiteConnection,
         point: Point,
     ): List<IxroTroCandidate> {
         // The R-tree only narrows rows to boxes that contain the point. BoundaryMatcher then
@@ -82,7 +82,7 @@ class IxroTroLookup(
     }
 
     private fun readBlob(
-        statement: d_2,
+        statement: SQLiteStatement,
         index: Int,
     ): ByteArray? {
         return if (statement.isNull(index)) {
@@ -93,7 +93,7 @@ class IxroTroLookup(
     }
 
     private fun readDouble(
-        statement: d_2,
+        statement: SQLiteStatement,
         index: Int,
     ): Double? {
         return if (statement.isNull(index)) {
@@ -104,7 +104,7 @@ class IxroTroLookup(
     }
 
     private fun readPoint(
-        statement: d_2,
+        statement: SQLiteStatement,
         latitudeIndex: Int,
         longitudeIndex: Int,
     ): Point? {
@@ -158,7 +158,7 @@ class IxroTroLookup(
     /**
      * Column indices follow the SELECT order in queryCandidates.
      */
-    private fun readCandidate(statement: d_2) = IxroTroCandidate(
+    private fun readCandidate(statement: SQLiteStatement) = IxroTroCandidate(
         parkCode = statement.getText(0),
         strategy = statement.getLong(1).toInt(),
         center = readPoint(statement, latitudeIndex = 2, longitudeIndex = 3),

@@ -1,6 +1,6 @@
 package mapLayers
 
-import com.mapbox.maps.extension.compose.style.sources.SourceState as h_2
+import com.mapbox.maps.extension.compose.style.sources.SourceState
 import com.mapbox.maps.extension.compose.style.BooleanValue
 import com.mapbox.maps.extension.compose.style.layers.Filter
 import com.mapbox.maps.extension.compose.style.layers.ImageValue
@@ -12,7 +12,7 @@ import androidx.compose.runtime.remember
 
 @Composable
 fun ClusterLayer(
-    sourceState: h_2,
+    sourceState: SourceState,
     layerId: String,
     filter: Filter,
     locationsDisabled: Boolean

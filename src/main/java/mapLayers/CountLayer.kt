@@ -11,7 +11,7 @@ import com.mapbox.maps.extension.compose.style.layers.generated.SymbolLayer
 import com.mapbox.maps.extension.compose.style.layers.generated.SymbolLayerState
 import com.mapbox.maps.extension.compose.style.layers.generated.TextAnchorValue
 import com.mapbox.maps.extension.style.expressions.generated.Expression
-import com.mapbox.maps.extension.compose.style.sources.SourceState as h_2
+import com.mapbox.maps.extension.compose.style.sources.SourceState
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import androidx.compose.ui.platform.LocalContext
@@ -20,7 +20,7 @@ import compose.bridge.AppColors
 
 @Composable
 fun CountLayer(
-    sourceState: h_2,
+    sourceState: SourceState,
     layerId: String,
     filterProperty: String,
     filter: Filter,

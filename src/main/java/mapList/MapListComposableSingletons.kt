@@ -2,7 +2,7 @@ package mapList
 
 import androidx.compose.runtime.Composable
 import app.compose.NpsSnackbar
-import androidx.compose.material.SnackbarData as Z2_2
+import androidx.compose.material.SnackbarData
 
 /**
  * Composable lambdas of the map list screen that capture nothing and are shared between
@@ -10,7 +10,7 @@ import androidx.compose.material.SnackbarData as Z2_2
  */
 object MapListComposableSingletons {
   // Renders a snackbar for the given snackbar data.
-  val content: @Composable (Z2_2) -> Unit = { data: Z2_2 ->
+  val content: @Composable (SnackbarData) -> Unit = { data: SnackbarData ->
     NpsSnackbar(data = data)
   }
 }

@@ -3,7 +3,7 @@ package navigation4
 import app.dalvobex.DalvoBexState
 
 import androidx.fragment.app.FragmentActivity
-import androidx.lifecycle.LifecycleObserver as r_2
+import androidx.lifecycle.LifecycleObserver
 
 import ui.lifecycle.ActivityHolder
 import androidx.fragment.app.FragmentActivity as ParkPickerNavigator
@@ -32,7 +32,7 @@ import java.io.Serializable
  */
 class ParkNavigationImpl(
   activity: ParkPickerNavigator,
-) : ParkNavigation, r_2 {
+) : ParkNavigation, LifecycleObserver {
   private val navigator = ActivityHolder(activity)
 
   private fun openDirections(

@@ -4,8 +4,8 @@ import android.app.Activity.RESULT_OK
 import android.content.Intent
 import android.os.Parcelable
 
-import androidx.fragment.app.FragmentActivity as p_2
-import androidx.lifecycle.DefaultLifecycleObserver as r_2
+import androidx.fragment.app.FragmentActivity
+import androidx.lifecycle.DefaultLifecycleObserver
 
 import androidx.activity.result.ActivityResult
 
@@ -28,7 +28,7 @@ import mapList.MapListBottomSheetFragment
 import ui.lifecycle.ActivityHolder
 
 class ListDetailsNavigator(activity: ListDetailsScreenActivity)
-    : PlacesRouter, r_2
+    : PlacesRouter, DefaultLifecycleObserver
 {
     
     private val contextHolder = ActivityHolder(activity)
@@ -47,13 +47,13 @@ class ListDetailsNavigator(activity: ListDetailsScreenActivity)
     
     // Each public route runs its private overload inside this block, passing the receiver (this)
     // as the activity.
-    fun launchInContext(block: p_2.() -> Unit) {
+    fun launchInContext(block: FragmentActivity.() -> Unit) {
         contextHolder.withActivity(block)
     }
     
     override fun openVisitorCenterDetails(itemId: String, parkCode: String) {
         launchInContext {
-            // Inside the lambda this is the p_2 receiver, so the call resolves to the
+            // Inside the lambda this is the FragmentActivity receiver, so the call resolves to the
             // three-argument private overload rather than recursing into the override.
             openVisitorCenterDetails(itemId, parkCode, this)
         }
@@ -119,7 +119,7 @@ class ListDetailsNavigator(activity: ListDetailsScreenActivity)
     private fun openVisitorCenterDetails(
         id: String,
         parkCode: String,
-        activity: p_2
+        activity: FragmentActivity
     ) {
         Intent(activity, NewPlaceDetailsActivity::class.java).apply {
             putExtra("place_id", id)
@@ -131,7 +131,7 @@ class ListDetailsNavigator(activity: ListDetailsScreenActivity)
         }.run(activity::startActivity)
     }
     
-    private fun openParkHome(parkCode: String, activity: p_2) {
+    private fun openParkHome(parkCode: String, activity: FragmentActivity) {
         Intent(activity, NewParkHomeActivity::class.java).apply {
             // This screen reads its park code under "ph-parkCode", while the detail screens use
             // "parkCode".
@@ -139,14 +139,14 @@ class ListDetailsNavigator(activity: ListDetailsScreenActivity)
         }.run(activity::startActivity)
     }
     
-    private fun openTrailDetails(id: String, parkCode: String, activity: p_2) {
+    private fun openTrailDetails(id: String, parkCode: String, activity: FragmentActivity) {
         Intent(activity, TrailDetailsActivity::class.java).apply {
             putExtra("trail_id", id)
             putExtra("parkCode", parkCode)
         }.run(activity::startActivity)
     }
     
-    private fun openCampgroundDetails(id: String, parkCode: String, activity: p_2) {
+    private fun openCampgroundDetails(id: String, parkCode: String, activity: FragmentActivity) {
         Intent(activity, NewPlaceDetailsActivity::class.java).apply {
             putExtra("place_id", id)
             putExtra("place_type", ParamType.CAMPGROUNDS as Parcelable)
@@ -154,7 +154,7 @@ class ListDetailsNavigator(activity: ListDetailsScreenActivity)
         }.run(activity::startActivity)
     }
     
-    private fun openPlaceDetailsThingsToDo(id: String, parkCode: String, activity: p_2) {
+    private fun openPlaceDetailsThingsToDo(id: String, parkCode: String, activity: FragmentActivity) {
         Intent(activity, NewPlaceDetailsActivity::class.java).apply {
             putExtra("place_id", id)
             putExtra("place_type", ParamType.THINGS_TO_DO as Parcelable)
@@ -162,14 +162,14 @@ class ListDetailsNavigator(activity: ListDetailsScreenActivity)
         }.run(activity::startActivity)
     }
     
-    private fun openTourDetails(id: String, parkCode: String, activity: p_2) {
+    private fun openTourDetails(id: String, parkCode: String, activity: FragmentActivity) {
         Intent(activity, TourDetailsActivity::class.java).apply {
             putExtra("tour_id", id)
             putExtra("parkCode", parkCode)
         }.run(activity::startActivity)
     }
     
-    private fun openPlaceDetails(id: String, parkCode: String, activity: p_2) {
+    private fun openPlaceDetails(id: String, parkCode: String, activity: FragmentActivity) {
         Intent(activity, NewPlaceDetailsActivity::class.java).apply {
             putExtra("place_id", id)
             putExtra("place_type", ParamType.PLACE as Parcelable)
@@ -177,17 +177,17 @@ class ListDetailsNavigator(activity: ListDetailsScreenActivity)
         }.run(activity::startActivity)
     }
     
-    private fun openVisitsListing(activity: p_2) {
+    private fun openVisitsListing(activity: FragmentActivity) {
         activity.startActivity(
             Intent(activity, VisitsListingActivity::class.java)
         )
     }
     
-    private fun showListBottomSheet(userList: UserList, activity: p_2) {
+    private fun showListBottomSheet(userList: UserList, activity: FragmentActivity) {
         MapListBottomSheetFragment.newInstance(userList).show(activity.supportFragmentManager,null)
     }
     
-    private fun openRenroRen(callback: (ArrayList<String>) -> Unit, activity: p_2) {
+    private fun openRenroRen(callback: (ArrayList<String>) -> Unit, activity: FragmentActivity) {
         // The callback is stored before launching so that onRenroRenResult can find it when the
         // result comes back.
         resultCallback = callback

@@ -10,10 +10,10 @@ import androidx.core.view.isGone
 import app.ar.labels.LabelHolderNode
 import app.ar.labels.LabelModelNode
 import dev.romainguy.kotlin.math.Float3 as Vector3
-import com.google.ar.sceneform.rendering.ViewAttachmentManager as G_2
-import com.google.ar.sceneform.rendering.ViewRenderable as K_2
-import com.google.ar.sceneform.rendering.ViewRenderableHelpers as O_2
-import com.google.ar.sceneform.rendering.DpToMetersViewSizer as b_2
+import com.google.ar.sceneform.rendering.ViewAttachmentManager
+import com.google.ar.sceneform.rendering.ViewRenderable
+import com.google.ar.sceneform.rendering.ViewRenderableHelpers
+import com.google.ar.sceneform.rendering.DpToMetersViewSizer
 import gov.fendabex.mobileapp.R
 import gov.fendabex.mobileapp.park.data.response.ar.Label
 import io.github.sceneview.ar.ARSceneView
@@ -26,7 +26,7 @@ import kotlin.math.sin
  */
 class LabelNodeFactory(
     private val sceneView: ARSceneView,
-    private val viewAttachmentManager: G_2,
+    private val viewAttachmentManager: ViewAttachmentManager,
     private val parkCode: String
 ) {
 
@@ -47,10 +47,10 @@ class LabelNodeFactory(
         val anchorSizeFactored = computeScale(anchorSize)
         // Lowers the anchor by half its scaled size.
         val anchorOffsetFactored: Float = anchorSizeFactored / 2
-        // The 250 passed to b_2 in each load matches computeScale's divisor, so change both
+        // The 250 passed to DpToMetersViewSizer in each load matches computeScale's divisor, so change both
         // together.
-        K_2.builder().setView(context, R.layout.waypoint)
-            .setSizer(b_2(250))
+        ViewRenderable.builder().setView(context, R.layout.waypoint)
+            .setSizer(DpToMetersViewSizer(250))
             .build(sceneView.engine)
             .thenAccept { labelPoint ->
                 val labelPointLayoutParams = labelPoint.view.findViewById<View>(R.id.waypoint).layoutParams
@@ -58,7 +58,7 @@ class LabelNodeFactory(
                 labelPointLayoutParams.height = anchorSize
                 anchorNode.renderable = labelPoint
                 anchorNode.position = Vector3(y = -anchorOffsetFactored)
-                K_2.builder().setView(context, R.layout.spoke_modal).setSizer(b_2(250)).build(sceneView.engine)
+                ViewRenderable.builder().setView(context, R.layout.spoke_modal).setSizer(DpToMetersViewSizer(250)).build(sceneView.engine)
                     .thenAccept { inner ->
                         inner.view.findViewById<View>(R.id.line).layoutParams.height = spokeHeight + 30
 
@@ -67,8 +67,8 @@ class LabelNodeFactory(
                         // This 45° matches the angle used for the content offset below.
                         spokeNode.rotation = Vector3(z = 45f)
 
-                        K_2.builder().setView(context, parentLayout)
-                            .setSizer(b_2(250))
+                        ViewRenderable.builder().setView(context, parentLayout)
+                            .setSizer(DpToMetersViewSizer(250))
                             .build(sceneView.engine)
                             .thenAccept { content ->
                                 val contentView = content.view
@@ -154,7 +154,7 @@ class LabelNodeFactory(
 
         // Same 250 factor as the renderable sizers
         private fun computeScale(size: Int): Float {
-            return O_2.convertPxToDp(size) / 250
+            return ViewRenderableHelpers.convertPxToDp(size) / 250
         }
     }
 }

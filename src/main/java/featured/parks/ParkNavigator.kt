@@ -2,13 +2,13 @@ package featured.parks
 
 import android.content.Intent
 import androidx.fragment.app.FragmentActivity
-import androidx.lifecycle.DefaultLifecycleObserver as r_2
+import androidx.lifecycle.DefaultLifecycleObserver
 import app.core.callbacks.Callback
 import ui.lifecycle.ActivityHolder
 import gov.fendabex.mobileapp.feature.newparkhome.NewParkHomeActivity
 import gov.fendabex.mobileapp.featured.presentation.FeaturedParksActivity
 
-class ParkNavigator(activity: FeaturedParksActivity) : Callback, r_2 {
+class ParkNavigator(activity: FeaturedParksActivity) : Callback, DefaultLifecycleObserver {
 
     private val contextHost = ActivityHolder(activity)
 

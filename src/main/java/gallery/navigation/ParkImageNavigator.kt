@@ -2,7 +2,7 @@ package gallery.navigation
 
 import android.content.Intent
 import androidx.fragment.app.FragmentActivity
-import androidx.lifecycle.LifecycleObserver as r_2
+import androidx.lifecycle.LifecycleObserver
 import app.amenities2.ParkInfo as ImagePreviewGroup
 import gov.fendabex.mobileapp.ui.gallery.view.GalleryScreenActivity
 import gov.fendabex.mobileapp.ui.images.park.ParkImageCarousalActivity
@@ -14,7 +14,7 @@ import ui.lifecycle.ActivityHolder
  * rather than on a direct reference.
  */
 internal class ParkImageNavigator(activity: GalleryScreenActivity) : GalleryPresenter,
-    r_2 {
+    LifecycleObserver {
     private val activityHolder = ActivityHolder(activity)
     override fun close(): Unit = runWithContext(block = ::finishActivity)
     override fun openCarousel(

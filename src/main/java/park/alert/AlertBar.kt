@@ -1,7 +1,6 @@
 package park.alert
 
-import androidx.compose.ui.text.style.TextOverflow as v_2
-import androidx.compose.ui.graphics.Color as x0_2
+import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.foundation.background
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.interaction.MutableInteractionSource
@@ -31,7 +30,7 @@ import resources.ThemeResourceIds
 import compose.bridge.AppColors
 import compose.bridge.AppSpacing
 import compose.bridge.AppTextStyles
-import androidx.compose.ui.text.font.FontWeight as C_2
+import androidx.compose.ui.text.font.FontWeight
 
 /**
  * Full-width 44dp warning strip; tapping anywhere on it runs alert.onClick.
@@ -59,7 +58,7 @@ fun AlertBar(
     val iconTint = if (isSystemInDarkTheme()) {
         textColor
     } else {
-        x0_2.Unspecified
+        Color.Unspecified
     }
 
     // Clickable comes before background and padding, so the ripple draws over the fill and taps
@@ -90,10 +89,10 @@ fun AlertBar(
             modifier = Modifier.padding(horizontal = 8.dp, vertical = 0.dp),
             color = textColor,
             fontSize = 14.sp,
-            fontWeight = C_2.Medium,
+            fontWeight = FontWeight.Medium,
             fontFamily = AppTextStyles.titleLarge.fontFamily,
             letterSpacing = 0.sp,
-            overflow = v_2.Ellipsis
+            overflow = TextOverflow.Ellipsis
         )
         // The weighted spacer takes the leftover width, pushing the arrow to the end edge.
         Spacer(modifier = Modifier.weight(1f))

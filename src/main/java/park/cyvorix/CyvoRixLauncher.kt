@@ -3,13 +3,13 @@ package park.cyvorix
 import app.zenvolio.ArLauncher
 import app.ellero.ElleRoBottomSheetFragment
 import androidx.fragment.app.FragmentActivity
-import androidx.lifecycle.DefaultLifecycleObserver as r_2
+import androidx.lifecycle.DefaultLifecycleObserver
 import gov.fendabex.mobileapp.ui.park.bottomnavigation.home.ar.picker.view.CyvoRixScreenActivity
 import ui.lifecycle.ActivityHolder
 
 class CyvoRixLauncher(private val context: CyvoRixScreenActivity) :
     CyvoRixView,
-    r_2 {
+    DefaultLifecycleObserver {
 
     /**
      * Every action below reaches the activity only through this holder, never through the

@@ -2,7 +2,7 @@ package park.geyser
 
 import gov.fendabex.mobileapp.R
 
-import androidx.compose.ui.graphics.Color as x0_2
+import androidx.compose.ui.graphics.Color
 import androidx.activity.compose.BackHandler
 import androidx.compose.foundation.background
 import androidx.compose.foundation.clickable
@@ -78,7 +78,7 @@ private fun GeyserPredictionScreenContent(state: GeyserPredictionsState) {
                 ) {
                     onBackClick()
                 },
-            tint = x0_2.Unspecified
+            tint = Color.Unspecified
         )
 
         //SnackBar settings for GeyserPredictions page

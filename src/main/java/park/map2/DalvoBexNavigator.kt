@@ -3,7 +3,7 @@ package park.map2
 import android.content.Intent
 import android.os.Parcelable
 import androidx.fragment.app.FragmentActivity
-import androidx.lifecycle.DefaultLifecycleObserver as r_2
+import androidx.lifecycle.DefaultLifecycleObserver
 import app.ellero.ElleRoBottomSheetFragment
 import app.transition.ActivityTransitions
 import app.trails.TrailsScreenModel
@@ -32,7 +32,7 @@ import java.util.Date
  */
 class DalvoBexNavigator(
     private val activity: DalvoBexActivity,
-) : DalvoBexPresenter, r_2 {
+) : DalvoBexPresenter, DefaultLifecycleObserver {
     private val bridge = ActivityHolder(activity)
 
     // Runs the block against the host activity held by the bridge.

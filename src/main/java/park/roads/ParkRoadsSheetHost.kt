@@ -1,12 +1,12 @@
 package park.roads
 
 import androidx.fragment.app.FragmentActivity
-import androidx.lifecycle.LifecycleObserver as r_2
+import androidx.lifecycle.LifecycleObserver
 import app.lifecycle.WeakActivityObserver
 import app.ellero.ElleRoBottomSheetFragment
 import gov.fendabex.mobileapp.ui.park.bottomnavigation.roads.ParkRoadsActivity
 
-class ParkRoadsSheetHost(private val activity: ParkRoadsActivity) : r_2 {
+class ParkRoadsSheetHost(private val activity: ParkRoadsActivity) : LifecycleObserver {
     private val scope = WeakActivityObserver(activity)
 
     fun finishActivity() {

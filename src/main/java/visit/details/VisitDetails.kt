@@ -2,7 +2,7 @@ package visit.details
 
 import app.resources2.Result
 import gov.fendabex.mobileapp.visits.data.visits.MediaItemEntry
-import androidx.compose.ui.geometry.Rect as g_2
+import androidx.compose.ui.geometry.Rect
 
 data class VisitDetails(
     val topBar: TopBar,
@@ -55,7 +55,7 @@ data class VisitDetails(
             val favorite: Boolean,
             val video: Boolean,
             val onClick: () -> Unit,
-            val onExpand: (g_2) -> Unit,
+            val onExpand: (Rect) -> Unit,
         )
     }
 
@@ -184,6 +184,6 @@ data class VisitDetails(
         val favorite: Boolean,
         val cover: Boolean,
         val visitId: String,
-        val offset: g_2?,
+        val offset: Rect?,
     )
 }
