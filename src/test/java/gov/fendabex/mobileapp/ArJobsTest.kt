@@ -37,7 +37,7 @@ import org.robolectric.shadows.ShadowLooper
 @Config(qualifiers = "w411dp-h891dp-xxhdpi")
 class ArJobsTest : ArJobsBase() {
     @Test
-    fun j43_withAScreenReaderTheArSiteOpensItsDescribedScenePicker() {
+    fun withAScreenReaderTheArSiteOpensItsDescribedScenePicker() {
         programStarted()
         screenReaderOn()
         launchArSite()
@@ -61,7 +61,7 @@ class ArJobsTest : ArJobsBase() {
 @Config(qualifiers = "w411dp-h891dp-xxhdpi")
 class ArCameraJobsTest : ArJobsBase() {
     @Test
-    fun j42_withoutAScreenReaderTheArSiteOpensTheCameraSceneWithItsOnboarding() {
+    fun withoutAScreenReaderTheArSiteOpensTheCameraSceneWithItsOnboarding() {
         programStarted()
         arServicesInstalled()
         shadowOf(app).grantPermissions(Manifest.permission.CAMERA)

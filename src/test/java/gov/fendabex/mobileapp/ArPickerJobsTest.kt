@@ -43,7 +43,7 @@ class ArPickerJobsTest {
     }
 
     @Test
-    fun j41_arTileListsTheParksArSites() {
+    fun arTileListsTheParksArSites() {
         runLaunchSync(app)
         // The Red Mesa feed has a scene site and a POI site; the picker lists both.
         val intent = Intent(app, CyvoRixScreenActivity::class.java)
@@ -57,7 +57,7 @@ class ArPickerJobsTest {
     }
 
     @Test
-    fun j41_backOnThePickerClosesIt() {
+    fun backOnThePickerClosesIt() {
         runLaunchSync(app)
         val intent = Intent(app, CyvoRixScreenActivity::class.java)
             .putExtra("parkCode", "rdmt")
@@ -72,7 +72,7 @@ class ArPickerJobsTest {
     }
 
     @Test
-    fun j41_mapLayersButtonOpensTheLayerSheet() {
+    fun mapLayersButtonOpensTheLayerSheet() {
         runLaunchSync(app)
         val intent = Intent(app, CyvoRixScreenActivity::class.java)
             .putExtra("parkCode", "rdmt")

@@ -27,7 +27,7 @@ import org.robolectric.shadows.ShadowLooper
 @Config(qualifiers = "w411dp-h891dp-xxhdpi")
 class ArPoiJobsTest : ArJobsBase() {
     @Test
-    fun j42_aPoiSiteOpensItsInstructionsThenTheScannerAndItsMap() {
+    fun aPoiSiteOpensItsInstructionsThenTheScannerAndItsMap() {
         programStarted()
         arServicesInstalled()
         shadowOf(app).grantPermissions(Manifest.permission.CAMERA)

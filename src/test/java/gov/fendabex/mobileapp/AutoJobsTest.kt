@@ -60,7 +60,7 @@ class AutoJobsTest {
      * service and hands its binder to the car's browser.
      */
     @Test
-    fun b10_carBrowsesTheServersToursAndPodcastsAndPlaysAStop() {
+    fun carBrowsesTheServersToursAndPodcastsAndPlaysAStop() {
         runLaunchSync(app)
         val component = ComponentName(app, NpsAutoMediaService::class.java)
         service = Robolectric.buildService(NpsAutoMediaService::class.java).create()

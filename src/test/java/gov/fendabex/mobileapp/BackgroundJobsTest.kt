@@ -138,7 +138,7 @@ class BackgroundJobsTest {
     private fun Notification.title() = extras.getCharSequence(Notification.EXTRA_TITLE)?.toString()
 
     @Test
-    fun b1_launchSyncFillsTheDatabaseWithTheServersParks() {
+    fun launchSyncFillsTheDatabaseWithTheServersParks() {
         val names = standIn("parks").asJsonArray.map { it.asJsonObject["fullName"].asString }
         assertTrue(names.isNotEmpty())
         assertFalse(storedParkNames().containsAll(names))
@@ -149,7 +149,7 @@ class BackgroundJobsTest {
     }
 
     @Test
-    fun b1_launchSyncStoresTheServersPlaceTypeAheads() {
+    fun launchSyncStoresTheServersPlaceTypeAheads() {
         val codes = standIn("misc").asJsonObject["typeaheadplaces"].asJsonObject["typeAheadPlaces"].asJsonArray
             .map { it.asJsonObject["parkCode"].asString }.toSet()
         assertTrue(codes.isNotEmpty())
@@ -160,7 +160,7 @@ class BackgroundJobsTest {
     }
 
     @Test
-    fun b1_launchSyncMigratesEverySavedPlaceEvenWhenAParkIsUnknown() {
+    fun launchSyncMigratesEverySavedPlaceEvenWhenAParkIsUnknown() {
         // Two places saved on the old favorites screen, in parks the app does not know.
         fun place(n: Int, id: String, park: String) = FavoritesDataResponse(n, id, park, "", null, null, null, PlacesDataResponse(id = id), null)
         Thread { NPSDatabase.getInstance(app).favoritesDao().insertAndReturnIds(listOf(place(1, "P-1", "zzzz"), place(2, "P-2", "zzzy"))) }
@@ -174,7 +174,7 @@ class BackgroundJobsTest {
     }
 
     @Test
-    fun b3_brochureMapWorkDownloadsThePdfToTheMapsFile() {
+    fun brochureMapWorkDownloadsThePdfToTheMapsFile() {
         // The park's brochure map as the API lists it; its download work carries the map's URL and
         // id (ZenveVioRepository.download) and runs when the system schedules it.
         val map = standIn("misc").asJsonObject["brochuremaps"].asJsonArray[0].asJsonObject
@@ -192,7 +192,7 @@ class BackgroundJobsTest {
     }
 
     @Test
-    fun b5_widgetUpdateBroadcastStoresAndRendersTheWidgetPark() {
+    fun widgetUpdateBroadcastStoresAndRendersTheWidgetPark() {
         runLaunchSync()
         // The stand-in's widget parks (the Learn data) and their names in its park data.
         val widgetCodes = standIn("misc").asJsonObject["learn"].asJsonObject["parkCodes"].asJsonArray.map { it.asString }
@@ -226,7 +226,7 @@ class BackgroundJobsTest {
     }
 
     @Test
-    fun b7_enteringASafetyZoneFiresTheAlarmThatPostsTheMessage() {
+    fun enteringASafetyZoneFiresTheAlarmThatPostsTheMessage() {
         // The launch sync stores the stand-in's safety catalog.
         runLaunchSync()
         val entry = standIn("misc").asJsonObject["safetynotifications"].asJsonObject["list"].asJsonArray[0].asJsonObject
@@ -255,7 +255,7 @@ class BackgroundJobsTest {
     }
 
     @Test
-    fun b7_aLocationOutsideTheSafetyZoneSchedulesNoAlarm() {
+    fun aLocationOutsideTheSafetyZoneSchedulesNoAlarm() {
         runLaunchSync()
         val entry = standIn("misc").asJsonObject["safetynotifications"].asJsonObject["list"].asJsonArray[0].asJsonObject
         // Twice the zone's radius (in meters) north of its centre; a degree of latitude is about 111,195 m.
@@ -271,7 +271,7 @@ class BackgroundJobsTest {
     }
 
     @Test
-    fun b8_savedEventReminderIsRearmedAfterBootAndPosted() {
+    fun savedEventReminderIsRearmedAfterBootAndPosted() {
         // The stand-in's daily campfire talk, saved for tomorrow.
         val json = standIn("events").asJsonArray.map { it.asJsonObject }.first { it["id"].asString == "EV-6" }
         val event = Gson().fromJson(json, EventsDataResponse::class.java)

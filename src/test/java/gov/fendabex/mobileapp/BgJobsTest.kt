@@ -222,7 +222,7 @@ class BgJobsTest {
     }
 
     @Test
-    fun j54_homesNotificationsActionOpensTheFavouriteParksSwitches() {
+    fun homesNotificationsActionOpensTheFavouriteParksSwitches() {
         val park = io { api.getParks(0, 500).blockingGet().parks!!.also { db.parksDao().saveAllInTransaction(it) } }
             .first { it.parkCode == "lmsh" }
         favouriteWithAlertsOn(park.parkCode!!, park.fullName!!)
@@ -269,7 +269,7 @@ class BgJobsTest {
      */
     @Test
     @Config(qualifiers = "sw600dp-w600dp-h960dp-xhdpi")
-    fun j54_onATabletTheTwoPaneScreenShowsAndRemovesAFavouritePark() {
+    fun onATabletTheTwoPaneScreenShowsAndRemovesAFavouritePark() {
         val parks = io { api.getParks(0, 500).blockingGet().parks!!.also { db.parksDao().saveAllInTransaction(it) } }
             .filter { it.parkCode == "brcr" || it.parkCode == "lmsh" }.sortedBy { it.fullName }
         parks.forEach { favouriteWithAlertsOn(it.parkCode!!, it.fullName!!) }
@@ -314,7 +314,7 @@ class BgJobsTest {
     }
 
     @Test
-    fun b2_refreshingADownloadedParkRunsTheOfflineDownload() {
+    fun refreshingADownloadedParkRunsTheOfflineDownload() {
         val park = io { api.getParks(0, 500).blockingGet().parks!!.also { db.parksDao().saveAllInTransaction(it) } }
             .first { it.parkCode == "lmsh" }
         // The park as an earlier download left it.
@@ -353,7 +353,7 @@ class BgJobsTest {
     }
 
     @Test
-    fun b6_notificationWorkerQueuesTheFavouriteParksAlert() {
+    fun notificationWorkerQueuesTheFavouriteParksAlert() {
         val park = io { api.getParks(0, 500).blockingGet().parks!!.also { db.parksDao().saveAllInTransaction(it) } }
             .first { it.parkCode == "lmsh" }
         assertTrue(io { api.getAlerts("lmsh", 0).blockingGet().alerts!! }.isNotEmpty())
@@ -376,7 +376,7 @@ class BgJobsTest {
     }
 
     @Test
-    fun b6_turningParkNotificationsOffInTheSettingsSilencesTheWorker() {
+    fun turningParkNotificationsOffInTheSettingsSilencesTheWorker() {
         val park = io { api.getParks(0, 500).blockingGet().parks!!.also { db.parksDao().saveAllInTransaction(it) } }
             .first { it.parkCode == "lmsh" }
         favouriteWithAlertsOn(park.parkCode!!, park.fullName!!)
@@ -418,7 +418,7 @@ class BgJobsTest {
     }
 
     @Test
-    fun b4_rescanPhotosFromSettingsImportsTheDevicesMedia() {
+    fun rescanPhotosFromSettingsImportsTheDevicesMedia() {
         ShadowContentResolver.registerProviderInternal(MediaStore.AUTHORITY, DeviceMedia().apply { onCreate() })
         // Photo 42's original (with its location) is a JPEG whose EXIF places it at 39.62 N, 105.60 W,
         // in Bristle Creek (brcr).
@@ -452,7 +452,7 @@ class BgJobsTest {
     }
 
     @Test
-    fun b4_twoPhotosOfOneYearWidenTheParksUndatedVisit() {
+    fun twoPhotosOfOneYearWidenTheParksUndatedVisit() {
         // A visit added without dates, and two photos taken in the park four days apart in one June.
         io { db.visitsDao().insertForId(VisitsEntry("brcr", null, null, null, 0, false)) }
         val day = { d: Int -> GregorianCalendar(2023, Calendar.JUNE, d, 12, 0).timeInMillis }

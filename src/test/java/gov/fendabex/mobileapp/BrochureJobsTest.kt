@@ -95,7 +95,7 @@ class BrochureJobsTest {
     }
 
     @Test
-    fun s7_brochureChosenInTheLayerSheetShowsItsSheetAndQueuesItsDownload() {
+    fun brochureChosenInTheLayerSheetShowsItsSheetAndQueuesItsDownload() {
         val map = brochureMap("brcr")
         val title = map["title"].asString
         ActivityScenario.launch<Activity>(roadsMap("brcr")).use { scenario ->
@@ -123,7 +123,7 @@ class BrochureJobsTest {
     }
 
     @Test
-    fun s7_coverOpensTheImageViewerWithTheBrochureMap() {
+    fun coverOpensTheImageViewerWithTheBrochureMap() {
         val map = brochureMap("brcr")
         val title = map["title"].asString
         ActivityScenario.launch<Activity>(roadsMap("brcr")).use { scenario ->
@@ -144,7 +144,7 @@ class BrochureJobsTest {
     }
 
     @Test
-    fun s7_deletingTheSelectedMapRemovesItsFileAndSelectionAndBringsBackTheLayerSheet() {
+    fun deletingTheSelectedMapRemovesItsFileAndSelectionAndBringsBackTheLayerSheet() {
         val map = brochureMap("brcr")
         val title = map["title"].asString
         val parkCode = "brcr"
@@ -180,7 +180,7 @@ class BrochureJobsTest {
     }
 
     @Test
-    fun s6_choosingADownloadedMapOnTheParkMapMarksItsRowSelectedAndOpensItOnTheMap() {
+    fun choosingADownloadedMapOnTheParkMapMarksItsRowSelectedAndOpensItOnTheMap() {
         val map = brochureMap("brcr")
         val title = map["title"].asString
         // A map downloaded earlier (the PDF that B3 leaves, as the stand-in serves it) and not yet selected for the park.

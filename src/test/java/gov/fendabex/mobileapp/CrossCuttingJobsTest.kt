@@ -133,7 +133,7 @@ class CrossCuttingJobsTest {
     }
 
     @Test
-    fun x1_placeLinkOpensThePlaceOfItsPark() {
+    fun placeLinkOpensThePlaceOfItsPark() {
         launchSyncDone()
         // A browser hands the app a place link: the system resolves it through the manifest's filter.
         val link = Intent(Intent.ACTION_VIEW, Uri.parse("https://www.fendabex.gov/places-by-id/pl-4"))
@@ -154,7 +154,7 @@ class CrossCuttingJobsTest {
     }
 
     @Test
-    fun x2_yesOnTheReviewPromptLaunchesTheStoreReviewFlow() {
+    fun yesOnTheReviewPromptLaunchesTheStoreReviewFlow() {
         // Play's review service is not on this machine: the prompter NPSApp registered talks to
         // Play's fake manager instead, which records nothing, so this one notes the launch.
         val launched = mutableListOf<ReviewInfo>()
@@ -186,7 +186,7 @@ class CrossCuttingJobsTest {
     }
 
     @Test
-    fun x4_satelliteConnectionShowsTheReducedNetworkNotice() {
+    fun satelliteConnectionShowsTheReducedNetworkNotice() {
         ActivityScenario.launch(GlobalHomeActivity::class.java).use {
             ShadowLooper.idleMainLooper()
             // The system reports the default network moving onto a satellite link.
@@ -221,7 +221,7 @@ class CrossCuttingJobsTest {
     }
 
     @Test
-    fun x3_feedbackFromTheSettingsTabIsSentAndAnswered() {
+    fun feedbackFromTheSettingsTabIsSentAndAnswered() {
         ActivityScenario.launch(GlobalHomeActivity::class.java).use {
             waitForText("Nav more")
             compose.onAllNodesWithText("Nav more")[0].performClick()

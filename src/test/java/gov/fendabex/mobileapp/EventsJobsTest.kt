@@ -150,7 +150,7 @@ class EventsJobsTest {
     }
 
     @Test
-    fun j44_homeSeeAllOpensTheEventsListingWithTodaysServerEvents() {
+    fun homeSeeAllOpensTheEventsListingWithTodaysServerEvents() {
         ActivityScenario.launch<Activity>(openListingFromHome()).use {
             waitForText(eventTitle)
             compose.onAllNodesWithText("Bristle Creek National Park", substring = true)[0].assertExists()
@@ -158,7 +158,7 @@ class EventsJobsTest {
     }
 
     @Test
-    fun j45_anEventOnTheGlobalHomeOpensItsDetails() {
+    fun anEventOnTheGlobalHomeOpensItsDetails() {
         ActivityScenario.launch(GlobalHomeActivity::class.java).use {
             waitForText("Explore by activity")
             compose.onAllNodes(hasScrollToKeyAction())[0].performScrollToKey("events")
@@ -187,7 +187,7 @@ class EventsJobsTest {
     }.get()
 
     @Test
-    fun j45_aWeeklyEventsDetailsShowItsRecurrenceDates() {
+    fun aWeeklyEventsDetailsShowItsRecurrenceDates() {
         // The stand-in's weekly walk (EV-1) as the app's API serves it, opened by the home's router.
         val api = AppModule().let { it.provideNetworkService(it.provideRetrofit(app)) }
         val walk = api.getEvents(1, 50, "brcr").subscribeOn(Schedulers.io()).blockingGet().events!!.first { it.id == "EV-1" }
@@ -204,7 +204,7 @@ class EventsJobsTest {
     @Test
     // NATIVE graphics: the legacy canvas draws no bitmap through a matrix (Glide fits the picture to the view that way).
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
-    fun j25_anEventImageOpensTheCarouselWithItsCaptionAndCredit() {
+    fun anEventImageOpensTheCarouselWithItsCaptionAndCredit() {
         ActivityScenario.launch<Activity>(openListingFromHome()).use {
             waitForText(eventTitle)
             compose.onAllNodesWithText(eventTitle)[0].performClick()
@@ -243,7 +243,7 @@ class EventsJobsTest {
     }
 
     @Test
-    fun j27_theParkWebcamsScreenListsThatParksCams() {
+    fun theParkWebcamsScreenListsThatParksCams() {
         // The intent of the park home's WEB_CAMS_TILE (ParkHomeRouter.openWebcamsScreen): the screen and "parkCode".
         val webcams = Intent(app, ParkWebcamsActivity::class.java).putExtra("parkCode", "lmsh")
         ActivityScenario.launch<Activity>(webcams).use {

@@ -108,7 +108,7 @@ class ExhibitsJobsTest {
     }
 
     @Test
-    fun j38_settingsOpensAudioDescribedToursListingTheParksWithTours() {
+    fun settingsOpensAudioDescribedToursListingTheParksWithTours() {
         programStarted()
         ActivityScenario.launch(GlobalHomeActivity::class.java).use {
             compose.waitUntil(30_000) { compose.onAllNodesWithText("Nav more").fetchSemanticsNodes().isNotEmpty() }
@@ -123,7 +123,7 @@ class ExhibitsJobsTest {
     }
 
     @Test
-    fun j39_indoorExhibitsListsTheParksBuildingsFromItsTourPackage() {
+    fun indoorExhibitsListsTheParksBuildingsFromItsTourPackage() {
         programStarted()
         // The tours list (J38) loads the parks' tour packages that this screen reads.
         ActivityScenario.launch<AudioDescriptionToursActivity>(Intent(app, AudioDescriptionToursActivity::class.java)).use {
@@ -139,7 +139,7 @@ class ExhibitsJobsTest {
     }
 
     @Test
-    fun j40_exhibitRoomsListTheBuildingsRoomsAndOpenARoomsDescription() {
+    fun exhibitRoomsListTheBuildingsRoomsAndOpenARoomsDescription() {
         programStarted()
         shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.BLUETOOTH_SCAN)
         val rooms = Intent(app, ExhibitRoomsActivity::class.java)
@@ -160,7 +160,7 @@ class ExhibitsJobsTest {
     }
 
     @Test
-    fun j40_aRoomWithTwoExhibitsOpensItsExhibits() {
+    fun aRoomWithTwoExhibitsOpensItsExhibits() {
         programStarted()
         shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.BLUETOOTH_SCAN)
         val rooms = Intent(app, ExhibitRoomsActivity::class.java)

@@ -56,7 +56,7 @@ class GtfsJobsTest {
     }
 
     @Test
-    fun j32_transitRoutesListThatParksFeedRoutes() {
+    fun transitRoutesListThatParksFeedRoutes() {
         runLaunchSync(app)
         val intent = Intent(app, GtfsActivity::class.java).putExtra("parkCode", "lmsh")
         ActivityScenario.launch<Activity>(intent).use {
@@ -83,7 +83,7 @@ class GtfsJobsTest {
 
     /** J32: a service and an exception dated today still run today, so the feed keeps their dates. */
     @Test
-    fun j32_serviceDatedTodayKeepsItsDate() {
+    fun serviceDatedTodayKeepsItsDate() {
         val today = java.text.SimpleDateFormat("yyyyMMdd", java.util.Locale.US).format(java.util.Date()).toInt()
         val feed = GtfsData(listOf(GtfsData.Calendar("S", true, true, true, true, true, true, true, today, today)),
             listOf(GtfsData.CalendarDate("S", today, 1)), emptyList(), emptyList(), emptyList(), emptyList(), emptyList(), emptyList())

@@ -115,7 +115,7 @@ class ListingsJobsTest {
     }
 
     @Test
-    fun j13_locationCategoryLinkOpensTheCategoryListingOfThatServerCategory() {
+    fun locationCategoryLinkOpensTheCategoryListingOfThatServerCategory() {
         programStarted()
         val link = Intent(Intent.ACTION_VIEW, Uri.parse("https://www.fendabex.gov/brcr/location-categories-by-id/lc-3"))
             .setClass(app, GlobalHomeActivity::class.java)
@@ -129,7 +129,7 @@ class ListingsJobsTest {
     }
 
     @Test
-    fun j13_theThingsToDoTileListsTheParksThingsToDo() {
+    fun theThingsToDoTileListsTheParksThingsToDo() {
         // CategoriesListingFragment.loadData loads the things to do when the title is categories_item_everything.
         val listing = ParkHomeStart.openFromParkHome(app, compose, "brcr", app.getString(R.string.mobi_nav_things_to_do_title),
             CategoriesListingActivity::class.java.name)
@@ -137,7 +137,7 @@ class ListingsJobsTest {
     }
 
     @Test
-    fun j13_theScenicSpotsTileListsTheCategorysPlaces() {
+    fun theScenicSpotsTileListsTheCategorysPlaces() {
         // A category of the park's own (a custom tile) lists its place with the place's details.
         val listing = ParkHomeStart.openFromParkHome(app, compose, "brcr", "Scenic Spots", CategoriesListingActivity::class.java.name)
         ActivityScenario.launch<Activity>(listing).use { waitForText(it, "Old Pine Grove") }

@@ -105,7 +105,7 @@ class ListsJobsTest {
     }
 
     @Test
-    fun j46_userListsScreenShowsAListStoredThroughTheRepository() {
+    fun userListsScreenShowsAListStoredThroughTheRepository() {
         io { UserListRepositoryImpl(db.userListDao()).addList("Canyon weekend", null).blockingAwait() }
         // SavedListNavigator (the park saved list's "all lists") builds this intent.
         val intent = Intent(app, UserListsScreenActivity::class.java).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
@@ -115,7 +115,7 @@ class ListsJobsTest {
     }
 
     @Test
-    fun j49_savedTabOpensTheSavedEvents() {
+    fun savedTabOpensTheSavedEvents() {
         // An upcoming event of the stand-in, cached as the events screens cache it and saved
         // through the app's saved-events repository (what the event's save button does).
         val event = io {
@@ -145,7 +145,7 @@ class ListsJobsTest {
     }
 
     @Test
-    fun j50_parkPickerListsTheServersParks() {
+    fun parkPickerListsTheServersParks() {
         storeParksFromServer()
         returningUser()
         // The intent ListDetailsNavigator.openRenroRen builds (add parks to a list); the other
@@ -159,7 +159,7 @@ class ListsJobsTest {
     }
 
     @Test
-    fun j52_settingsAppearanceShowsTheThemeChoices() {
+    fun settingsAppearanceShowsTheThemeChoices() {
         // The Settings tab's Appearance item (AppNavigator.openSettingsTypeNine).
         val intent = startedFromTab("Nav more", app.getString(R.string.settings_appearance))
         assertEquals(GlobalSettingsDetailActivity::class.java.name, intent.component!!.className)
@@ -177,7 +177,7 @@ class ListsJobsTest {
     }
 
     @Test
-    fun j53_downloadedParksListsAStoredParkAndOpensItsHome() {
+    fun downloadedParksListsAStoredParkAndOpensItsHome() {
         val park = storeParksFromServer().first { it.parkCode == "okvl" }
         // The row the offline download leaves once every part of the park is stored.
         io {
@@ -198,7 +198,7 @@ class ListsJobsTest {
     }
 
     @Test
-    fun j55_newsArticleFromTheLearnTabOpensInTheWebPage() {
+    fun newsArticleFromTheLearnTabOpensInTheWebPage() {
         // The Learn tab's News page lists the stand-in's news releases; an article opens through
         // NewsLauncher in the web page screen, titled with the article's title.
         val article = io { api.getNewsReleases(0, 50, "-releaseDate").blockingGet().news!!.first { it.parkCode == "lmsh" } }

@@ -92,7 +92,7 @@ class MapJobsTest {
         }
 
     @Test
-    fun j31_roadsTileOpensTheParkRoadsMap() {
+    fun roadsTileOpensTheParkRoadsMap() {
         // The park's road events (the roads endpoint of a park other than the largest one).
         val events = standIn("roads").asJsonObject["events"].asJsonArray.map { it.asJsonObject }
             .first { it["parkCode"].asString == "brcr" }["features"].asJsonArray.map { it.asJsonObject }
@@ -125,7 +125,7 @@ class MapJobsTest {
     }
 
     @Test
-    fun s6_mapLayersButtonOpensTheMapTypeSheet() {
+    fun mapLayersButtonOpensTheMapTypeSheet() {
         val roads = openFromHome(ParkRoadsActivity::class.java, "brcr")
         ActivityScenario.launch<Activity>(roads).use { scenario ->
             waitForText("Map layers")
@@ -151,7 +151,7 @@ class MapJobsTest {
     }
 
     @Test
-    fun j31_backFirstClearsTheSelectedRoadConditionThenClosesTheMap() {
+    fun backFirstClearsTheSelectedRoadConditionThenClosesTheMap() {
         // A work zone on the park's road events becomes a construction condition of its road.
         val workZone = standIn("roads").asJsonObject["events"].asJsonArray.map { it.asJsonObject }
             .first { it["parkCode"].asString == "brcr" }["features"].asJsonArray.map { it.asJsonObject["properties"].asJsonObject }
@@ -177,7 +177,7 @@ class MapJobsTest {
     }
 
     @Test
-    fun s6_choosingSatelliteStoresTheMapLayer() {
+    fun choosingSatelliteStoresTheMapLayer() {
         val roads = openFromHome(ParkRoadsActivity::class.java, "brcr")
         ActivityScenario.launch<Activity>(roads).use {
             waitForText("Map layers")

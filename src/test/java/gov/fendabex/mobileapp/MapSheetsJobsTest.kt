@@ -105,7 +105,7 @@ class MapSheetsJobsTest {
     }
 
     @Test
-    fun s8_listDetailsMapButtonShowsTheListsPlacesOnTheMap() {
+    fun listDetailsMapButtonShowsTheListsPlacesOnTheMap() {
         listWithTwoPlaces("Ridge hikes")
         runLaunchSync(app)
         var started: Intent? = null
@@ -126,7 +126,7 @@ class MapSheetsJobsTest {
     }
 
     @Test
-    fun s9_parkSavedListMapButtonShowsTheParksEntriesOnTheMap() {
+    fun parkSavedListMapButtonShowsTheParksEntriesOnTheMap() {
         listWithTwoPlaces("Ridge hikes")
         runLaunchSync(app)
         // The intent the park home's saved tile builds (ParkHomeRouter.openSavedList).

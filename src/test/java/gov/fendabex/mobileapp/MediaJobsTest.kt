@@ -74,7 +74,7 @@ class MediaJobsTest {
     }
 
     @Test
-    fun j15_theParkAmenitiesAreGroupedByCategoryAndOneOpensItsListing() {
+    fun theParkAmenitiesAreGroupedByCategoryAndOneOpensItsListing() {
         runLaunchSync(app)
         // ParkHomeRouter's AMENITIES_TILE: the park's name and code.
         val intent = Intent(app, AmenitiesGroupingActivity::class.java)
@@ -99,7 +99,7 @@ class MediaJobsTest {
 
     /** J15: after a rotation recreates the screen, its restored list shows the amenities again. */
     @Test
-    fun j15_theAmenitiesShowAgainAfterARotation() {
+    fun theAmenitiesShowAgainAfterARotation() {
         runLaunchSync(app)
         val intent = Intent(app, AmenitiesGroupingActivity::class.java)
             .putExtra("parkName", "Bristle Creek National Park")

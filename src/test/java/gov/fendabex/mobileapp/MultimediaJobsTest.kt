@@ -98,7 +98,7 @@ class MultimediaJobsTest {
         Intent(app, MultimediaScreenActivity::class.java).putExtra("parkCode", parkCode)
 
     @Test
-    fun j22_theParksMultimediaHubShowsItsAudioAndPhotos() {
+    fun theParksMultimediaHubShowsItsAudioAndPhotos() {
         runLaunchSync(app)
         ActivityScenario.launch<Activity>(multimediaHub("brcr")).use {
             waitForText("Sounds of the creek")
@@ -106,7 +106,7 @@ class MultimediaJobsTest {
     }
 
     @Test
-    fun j22_aSinglePhotoOfTheHubIsKeptAsItIs() {
+    fun aSinglePhotoOfTheHubIsKeptAsItIs() {
         // Only audio, videos and galleries are fetched again; any other item stays in the list.
         val photo = MultimediaData(id = "MM-P1", type = MultimediaData.TYPE_SINGLE_PHOTO, durationMs = null, title = "Lone pine",
             description = null, credit = null, transcript = null, splashImage = null, versions = null, captionFiles = null,
@@ -118,7 +118,7 @@ class MultimediaJobsTest {
     @OptIn(ExperimentalGlideComposeApi::class)
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
-    fun j23_aGalleryInTheHubOpensItsImages() {
+    fun aGalleryInTheHubOpensItsImages() {
         runLaunchSync(app)
         var started: Intent? = null
         var carousel: Intent? = null
@@ -151,7 +151,7 @@ class MultimediaJobsTest {
     }
 
     @Test
-    fun j15_anAmenityOnlyAVisitorCenterHasOpensThatVisitorCenter() {
+    fun anAmenityOnlyAVisitorCenterHasOpensThatVisitorCenter() {
         runLaunchSync(app)
         // ParkHomeRouter's AMENITIES_TILE: the park's name and code.
         val intent = Intent(app, AmenitiesGroupingActivity::class.java)
@@ -173,7 +173,7 @@ class MultimediaJobsTest {
     }
 
     @Test
-    fun j17_entranceDetailsOfAParkWithFeesShowItsFeesAndPasses() {
+    fun entranceDetailsOfAParkWithFeesShowItsFeesAndPasses() {
         runLaunchSync(app)
         // The intent NavigationRouter.openPark builds for the park home's ENTRANCE tile.
         val intent = EntranceDetailsActivity.createIntent(app, "brcr", "Bristle Creek", "Bristle Creek National Park")
@@ -195,7 +195,7 @@ class MultimediaJobsTest {
     }
 
     @Test
-    fun j17_theFeeFreeDaysListMartinLutherKingDayOnTheThirdMondayOfJanuary() {
+    fun theFeeFreeDaysListMartinLutherKingDayOnTheThirdMondayOfJanuary() {
         runLaunchSync(app)
         val day = LocalDate.now().withDayOfYear(1).with(TemporalAdjusters.dayOfWeekInMonth(3, DayOfWeek.MONDAY))
         val date = day.format(DateTimeFormatter.ofPattern("EEEE, MMMM d", Locale.US))

@@ -72,7 +72,7 @@ class NoteJobsTest {
     }
 
     @Test
-    fun s3_noteTypedInTheSheetIsStoredAndShownOnTheList() {
+    fun noteTypedInTheSheetIsStoredAndShownOnTheList() {
         // A list holding the stand-in's trail TL-1 and its park, as AddItemUseCase stores a saved trail.
         io {
             UserListRepositoryImpl(db.userListDao()).addList("Ridge hikes", null).blockingAwait()

@@ -141,7 +141,7 @@ class ParkContentJobsTest {
     }
 
     @Test
-    fun j20_theGeyserDeepLinkOpensPredictionsForTheParksGeysers() {
+    fun theGeyserDeepLinkOpensPredictionsForTheParksGeysers() {
         programStarted()
         val link = Intent(app, GlobalHomeActivity::class.java)
             .setData(Uri.parse("https://www.fendabex.gov/features/yell/live/geysers.html"))
@@ -185,7 +185,7 @@ class ParkContentJobsTest {
     }
 
     @Test
-    fun j17_entranceDetailsOfAFeeFreeParkFromTheServer() {
+    fun entranceDetailsOfAFeeFreeParkFromTheServer() {
         programStarted()
         // The intent NavigationRouter.openPark builds for the park home's ENTRANCE tile.
         val intent = EntranceDetailsActivity.createIntent(app, "okvl", "Oak Valley", "Oak Valley National Historical Park")
@@ -196,7 +196,7 @@ class ParkContentJobsTest {
     }
 
     @Test
-    fun j14_aLocationCategoryLinkOpensTheListingOfItsPlaces() {
+    fun aLocationCategoryLinkOpensTheListingOfItsPlaces() {
         programStarted()
         // A park's location-category link (DeepLinkHandler.routeLocationCategory): a category whose
         // assets are places opens the assets listing.
@@ -216,7 +216,7 @@ class ParkContentJobsTest {
     @Test
     // NATIVE graphics: the legacy canvas draws no bitmap through a matrix (Glide fits the picture to the view that way).
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
-    fun j24_theListingsBannerImagesOpenInTheParkImageCarousel() {
+    fun theListingsBannerImagesOpenInTheParkImageCarousel() {
         programStarted()
         val link = Intent(app, GlobalHomeActivity::class.java)
             .setData(Uri.parse("https://www.fendabex.gov/brcr/location-categories-by-id/LC-1"))
@@ -249,7 +249,7 @@ class ParkContentJobsTest {
     @Test
     // NATIVE graphics: the header's picture is read from the drawn screen.
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
-    fun j16_aPlaceLinkOpensThePlaceDetailsOfThatServerPlace() {
+    fun aPlaceLinkOpensThePlaceDetailsOfThatServerPlace() {
         programStarted()
         // ParkNavigationHandler.openPlace, from the link the global home routes.
         val link = Intent(app, GlobalHomeActivity::class.java)
@@ -290,7 +290,7 @@ class ParkContentJobsTest {
     }
 
     @Test
-    fun j30_aPlacesMapOpensTheFullScreenMapOnItsPinWhoseTapOpensThePlace() {
+    fun aPlacesMapOpensTheFullScreenMapOnItsPinWhoseTapOpensThePlace() {
         programStarted()
         val link = Intent(app, GlobalHomeActivity::class.java)
             .setData(Uri.parse("https://www.fendabex.gov/places-by-id/PL-1"))

@@ -64,7 +64,7 @@ class ParkHomeDashboardJobsTest {
 
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
-    fun j12_theReopenedParkHomeShowsTheParksNameAndItsTiles() {
+    fun theReopenedParkHomeShowsTheParksNameAndItsTiles() {
         val park = ParkHomeStart.parkHomeReopened(app, "brcr")
         ActivityScenario.launch<Activity>(park).use { scenario ->
             waitForText("Bristle Creek National Park")
@@ -86,7 +86,7 @@ class ParkHomeDashboardJobsTest {
     }
 
     @Test
-    fun j12_theYellowstoneParkHomeShowsItsFaqTile() {
+    fun theYellowstoneParkHomeShowsItsFaqTile() {
         // WebPageTileRepository gives Yellowstone the FAQ tile, coloured by the theme attribute mainColor.
         ActivityScenario.launch<Activity>(ParkHomeStart.parkHomeReopened(app, "yell")).use {
             ParkHomeStart.scrollTo(compose, "FAQs")

@@ -29,7 +29,7 @@ class ParkHomeJobsTest {
         compose.waitUntil(timeout) { compose.onAllNodesWithText(text).fetchSemanticsNodes().isNotEmpty() }
 
     @Test
-    fun j21_parkNewsShowsThatParksReleasesFromTheServer() {
+    fun parkNewsShowsThatParksReleasesFromTheServer() {
         // ParkNewsActivity is internal to the app module: named by class name, as the manifest names it.
         val intent = Intent().setClassName(app, "gov.fendabex.mobileapp.ui.news.screen.ParkNewsActivity")
             .putExtra("parkCode", "lmsh")

@@ -76,13 +76,13 @@ class ParkHomeScreenJobsTest {
     }
 
     @Test
-    fun j12_theGlobalHomeReopensTheParkLeftOpenLastTime() {
+    fun theGlobalHomeReopensTheParkLeftOpenLastTime() {
         val park = ParkHomeStart.parkHomeReopened(app, "brcr")
         assertEquals("brcr", park.getStringExtra("ph-parkCode"))
     }
 
     @Test
-    fun j19_passportStampsTileOpensTheStampLocationOfThatPark() {
+    fun passportStampsTileOpensTheStampLocationOfThatPark() {
         // ParkHomeRouter: the park's first stamp is held by a visitor center, so its place details
         // open directly.
         val details = ParkHomeStart.openFromParkHome(app, compose, "brcr", app.getString(R.string.nps_passport_prompt_title),
@@ -94,7 +94,7 @@ class ParkHomeScreenJobsTest {
     }
 
     @Test
-    fun j18_volunteerTileListsTheOpportunitiesOfThatPark() {
+    fun volunteerTileListsTheOpportunitiesOfThatPark() {
         // ParkHomeRouter.openVolunteerScreen hands on the park's opportunities: the server's
         // records whose site is the park.
         val opportunities = ParkHomeStart.openFromParkHome(app, compose, "brcr", app.getString(R.string.mobi_nav_park_volunteer),
@@ -106,7 +106,7 @@ class ParkHomeScreenJobsTest {
     }
 
     @Test
-    fun j12_theParkHomeShowsTheParksWeatherAddressFeesAndTodaysEventsAndItsSearchShowsATypedPlaceThatOpens() {
+    fun theParkHomeShowsTheParksWeatherAddressFeesAndTodaysEventsAndItsSearchShowsATypedPlaceThatOpens() {
         val details = ActivityScenario.launch<Activity>(ParkHomeStart.parkHomeReopened(app, "brcr")).use {
             // The top bar's buttons show their words; the stand-in's forecast, brcr's address and
             // its daily event follow the tiles.

@@ -89,7 +89,7 @@ class ParkMapJobsTest {
         ParkHomeStart.openFromParkHome(app, compose, parkCode, title, DalvoBexActivity::class.java.name)
 
     @Test
-    fun j29_nearbyMapShowsTheParkOnTheMap() {
+    fun nearbyMapShowsTheParkOnTheMap() {
         val park = park("brcr")
         val name = park["fullName"].asString
         // The footer's map entry: ParkHomeRouter.openNearbyMap.
@@ -113,7 +113,7 @@ class ParkMapJobsTest {
     }
 
     @Test
-    fun j29_searchListsTheParksPlaceThatMatches() {
+    fun searchListsTheParksPlaceThatMatches() {
         val title = standIn("places").first { it["parkCode"].asString == "brcr" }["title"].asString
         ActivityScenario.launch<Activity>(mapFromParkHome("brcr", app.getString(R.string.map_view))).use {
             // "Search" opens the in-park search field over the map; part of the place's name lists it.
@@ -147,7 +147,7 @@ class ParkMapJobsTest {
     }
 
     @Test
-    fun j29_mapDrawsTheParksTrailsWhoseTapsOpenATrailsDetailsAndItsRelatedSitesPopup() {
+    fun mapDrawsTheParksTrailsWhoseTapsOpenATrailsDetailsAndItsRelatedSitesPopup() {
         val trail = standIn("trails", "trails").first { it["id"].asString == "TL-2" }
         val line = trail["geometry"].asJsonObject["coordinates"].asJsonArray.map { it.asJsonArray }
         val siteId = trail["relatedSites"].asJsonArray[0].asJsonObject["id"].asString
@@ -182,7 +182,7 @@ class ParkMapJobsTest {
     }
 
     @Test
-    fun s10_trailsListingOpensTheParksTrailPdfMapsAndOneMapsDetails() {
+    fun trailsListingOpensTheParksTrailPdfMapsAndOneMapsDetails() {
         val pdfMap = standIn("trails", "pdfmaps").first { it["parkCode"].asString == "brcr" }["pdfs"]
             .asJsonObject["list"].asJsonArray[0].asJsonObject["title"].asString
         ActivityScenario.launch<Activity>(mapFromParkHome("brcr", app.getString(R.string.dashboard_tile_trails_subtitle))).use { scenario ->
@@ -230,7 +230,7 @@ class ParkMapJobsTest {
     }
 
     @Test
-    fun s10_brochureMapDownloadStaysTrackedWhileItsWorkRuns() {
+    fun brochureMapDownloadStaysTrackedWhileItsWorkRuns() {
         // A park whose trail maps are brochure maps (an asset id, no url).
         val brochure = standIn("trails", "pdfmaps").first { it["parkCode"].asString == "rdmt" }["pdfs"]
             .asJsonObject["list"].asJsonArray[0].asJsonObject

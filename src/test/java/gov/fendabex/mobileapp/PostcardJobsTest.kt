@@ -71,7 +71,7 @@ class PostcardJobsTest {
 
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
-    fun j28_aPickedPictureGoesOutAsAPostcardOfThePark() {
+    fun aPickedPictureGoesOutAsAPostcardOfThePark() {
         runLaunchSync(app)
         shadowOf(app).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES)
         Robolectric.setupContentProvider(DeviceMediaStore::class.java, MediaStore.AUTHORITY)

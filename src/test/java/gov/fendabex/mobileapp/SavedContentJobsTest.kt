@@ -61,7 +61,7 @@ class SavedContentJobsTest {
     }
 
     @Test
-    fun s2_newListFromTheSavedTabIsCreatedAndListed() {
+    fun newListFromTheSavedTabIsCreatedAndListed() {
         ActivityScenario.launch(GlobalHomeActivity::class.java).use {
             waitForText("Nav saved")
             compose.onAllNodesWithText("Nav saved")[0].performClick()
@@ -89,7 +89,7 @@ class SavedContentJobsTest {
     }
 
     @Test
-    fun s4_listRenamedFromTheSavedTabIsListedUnderItsNewName() {
+    fun listRenamedFromTheSavedTabIsListedUnderItsNewName() {
         io { UserListRepositoryImpl(NPSDatabase.getInstance(app).userListDao()).addList("Canyon weekend", null).blockingAwait() }
         ActivityScenario.launch(GlobalHomeActivity::class.java).use {
             waitForText("Nav saved")
@@ -151,7 +151,7 @@ class SavedContentJobsTest {
 
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
-    fun s5_visitAddedFromTheHomeTabIsStored() {
+    fun visitAddedFromTheHomeTabIsStored() {
         launchSyncDone()
         ActivityScenario.launch(GlobalHomeActivity::class.java).use { scenario ->
             // The home tab's visits gallery: "Manually add a visit".

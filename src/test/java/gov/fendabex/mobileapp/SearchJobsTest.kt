@@ -75,7 +75,7 @@ class SearchJobsTest {
 
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
-    fun j11_featuredCollectionOnTheGlobalHomeOpensItsParks() {
+    fun featuredCollectionOnTheGlobalHomeOpensItsParks() {
         // The global home shows the collection the stand-in features for this month.
         val month = Calendar.getInstance().get(Calendar.MONTH) + 1
         val collection = standIn("globalhome").asJsonObject["data"].asJsonObject["featuredParks"].asJsonArray

@@ -69,7 +69,7 @@ class SearchParkJobsTest {
     }
 
     @Test
-    fun j10_searchFromTheGlobalHomeListsTheParkTheQueryNames() {
+    fun searchFromTheGlobalHomeListsTheParkTheQueryNames() {
         lateinit var explore: Intent
         val search = ActivityScenario.launch<Activity>(launchToGlobalHome()).use {
             // The home's search bar shows its rotating "Find a …" hint.

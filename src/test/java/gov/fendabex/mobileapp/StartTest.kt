@@ -34,7 +34,7 @@ class StartTest {
     private val app: Application get() = ApplicationProvider.getApplicationContext()
 
     @Test
-    fun j01_npsAppFromTheManifestStartsAndIsInjected() {
+    fun npsAppFromTheManifestStartsAndIsInjected() {
         assertEquals(NPSApp::class.java, app.javaClass)
         val injected = generateSequence<Class<*>>(app.javaClass) { it.superclass }
             .flatMap { it.declaredFields.asSequence() }
@@ -48,7 +48,7 @@ class StartTest {
     }
 
     @Test
-    fun j05_returningUserLandsOnTheGlobalHomeWithServerContent() {
+    fun returningUserLandsOnTheGlobalHomeWithServerContent() {
         AppPreferences(app).apply {
             isLoadingScreenShown = true
             isOnBoardingDismissed = true
@@ -66,7 +66,7 @@ class StartTest {
 
     @Test
     @GlobalMessageUnseen
-    fun j05_theGlobalMessageOverlayShowsUntilClosed() {
+    fun theGlobalMessageOverlayShowsUntilClosed() {
         AppPreferences(app).apply {
             isLoadingScreenShown = true
             isOnBoardingDismissed = true
@@ -82,7 +82,7 @@ class StartTest {
     }
 
     @Test
-    fun j08_savedTabShowsTheUsersLists() {
+    fun savedTabShowsTheUsersLists() {
         AppPreferences(app).apply {
             isLoadingScreenShown = true
             isOnBoardingDismissed = true

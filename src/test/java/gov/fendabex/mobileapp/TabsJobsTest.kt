@@ -41,7 +41,7 @@ class TabsJobsTest {
         compose.waitUntil(timeout) { compose.onAllNodesWithText(text).fetchSemanticsNodes().isNotEmpty() }
 
     @Test
-    fun j07_learnTabShowsArticlesNewsAndWebcamsFromTheServer() {
+    fun learnTabShowsArticlesNewsAndWebcamsFromTheServer() {
         returningUser()
         ActivityScenario.launch(GlobalHomeActivity::class.java).use {
             waitForText("Nav learn")
@@ -60,7 +60,7 @@ class TabsJobsTest {
     }
 
     @Test
-    fun j09_settingsTabShowsItsItems() {
+    fun settingsTabShowsItsItems() {
         returningUser()
         ActivityScenario.launch(GlobalHomeActivity::class.java).use {
             waitForText("Nav more")
@@ -72,7 +72,7 @@ class TabsJobsTest {
     }
 
     @Test
-    fun j09_longPressOnTheVersionShowsConfigurationModeOffAndItsSwitchTurnsItOn() {
+    fun longPressOnTheVersionShowsConfigurationModeOffAndItsSwitchTurnsItOn() {
         returningUser()
         ActivityScenario.launch(GlobalHomeActivity::class.java).use {
             waitForText("Nav more")

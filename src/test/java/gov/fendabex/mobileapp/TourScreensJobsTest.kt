@@ -110,7 +110,7 @@ class TourScreensJobsTest {
     }
 
     @Test
-    fun j35_aTourInTheListingOpensItsDetailsWithItsStops() {
+    fun aTourInTheListingOpensItsDetailsWithItsStops() {
         val details = tourDetailsFromListing("brcr", "Creek Walk")
         ActivityScenario.launch<TourDetailsActivity>(details).use {
             waitForText("Creek Walk")
@@ -177,7 +177,7 @@ class TourScreensJobsTest {
      * MediaPlayerService. S11: the stop's transcript button opens its transcript sheet.
      */
     @Test
-    fun j36_guidedTourShowsTheStopsAndPlaysTheFirstStopsAudio() {
+    fun guidedTourShowsTheStopsAndPlaysTheFirstStopsAudio() {
         shadowOf(app).grantPermissions(android.Manifest.permission.POST_NOTIFICATIONS)
         val guided = startTour("okvl", "Mill Wheel Audio Tour", GuidedToursActivity::class.java)
         val service = boundService(MediaPlayerService::class.java)
@@ -232,7 +232,7 @@ class TourScreensJobsTest {
 
     /** J36: the guided tour recreated, as on turning the device, shows its stops again. */
     @Test
-    fun j36_guidedTourShowsItsStopsAgainWhenRecreated() {
+    fun guidedTourShowsItsStopsAgainWhenRecreated() {
         shadowOf(app).grantPermissions(android.Manifest.permission.POST_NOTIFICATIONS)
         val guided = startTour("okvl", "Mill Wheel Audio Tour", GuidedToursActivity::class.java)
         boundService(MediaPlayerService::class.java)
@@ -250,7 +250,7 @@ class TourScreensJobsTest {
 
     /** J36: a geo tour started with no stop chosen preselects its lowest ordinal: 2 before 10. */
     @Test
-    fun j36_guidedTourPreselectsTheLowestOrdinal() {
+    fun guidedTourPreselectsTheLowestOrdinal() {
         fun stop(id: String, ordinal: String) = TourStopsResponse(id = id, ordinal = ordinal, latitude = "37.31", longitude = "-78.81")
         val tour = ToursDataResponse(id = "TR-9", stops = listOf(stop("ST-10", "10"), stop("ST-2", "2")))
         ActivityScenario.launch<TourDetailsActivity>(tourDetailsFromListing("brcr", "Creek Walk")).use { scenario ->
@@ -268,7 +268,7 @@ class TourScreensJobsTest {
      * card's DIRECTIONS opens the stop's place in the maps app.
      */
     @Test
-    fun j37_nonGeoTourShowsItsStopAndPlaysItsAudio() {
+    fun nonGeoTourShowsItsStopAndPlaysItsAudio() {
         shadowOf(app).grantPermissions(android.Manifest.permission.POST_NOTIFICATIONS)
         val nonGeo = startTour("okvl", "Mill Village Stroll", NonGeoTourActivity::class.java)
         assertEquals("TR-3", nonGeo.getStringExtra("tour_guide_id"))
@@ -328,7 +328,7 @@ class TourScreensJobsTest {
      * to that list in the database.
      */
     @Test
-    fun s1_saveSheetFromTourDetailsSavesTheTourToAList() {
+    fun saveSheetFromTourDetailsSavesTheTourToAList() {
         io { UserListRepositoryImpl(gov.fendabex.mobileapp.data.db.NPSDatabase.getInstance(app).userListDao()).addList("Canyon weekend", null).blockingAwait() }
         val details = tourDetailsFromListing("brcr", "Creek Walk")
         ActivityScenario.launch<TourDetailsActivity>(details).use {

@@ -136,7 +136,7 @@ class ToursJobsTest {
         Intent(app, ToursListingActivity::class.java).putExtra("parkCode", parkCode)
 
     @Test
-    fun j34_toursTileListsTheParksToursAndOpensOne() {
+    fun toursTileListsTheParksToursAndOpensOne() {
         programStarted()
         ActivityScenario.launch<Activity>(toursTile("brcr")).use {
             waitForText("Creek Walk")
@@ -180,7 +180,7 @@ class ToursJobsTest {
      */
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
-    fun j26_mediaPlayerStreamsTheServersAudioThroughItsSessionService() {
+    fun mediaPlayerStreamsTheServersAudioThroughItsSessionService() {
         val audioUrl = System.getProperty("nps.api.baseUrl") + "files/audio/creek.wav"
         val item = MediaItem(null, null, null, audioUrl, "MM-A1", "Sounds of the creek", "Ten minutes of water.", "", "")
         AssetReader.openMediaPlayer(app, MediaPlayerParams("brcr", item, MediaPlayerParams.Origin.PARK))
@@ -224,7 +224,7 @@ class ToursJobsTest {
      * notification whose tap opens the tour's details. The tour is the stand-in's TR-4.
      */
     @Test
-    fun b9_tourStopAudioPlaysWithTheActiveToursNotification() {
+    fun tourStopAudioPlaysWithTheActiveToursNotification() {
         shadowOf(app).grantPermissions(android.Manifest.permission.POST_NOTIFICATIONS)
         val response = java.net.URL(System.getProperty("nps.api.baseUrl") + "tours?id=TR-4").readText()
         val tourJson = com.google.gson.JsonParser.parseString(response).asJsonObject.getAsJsonArray("tours")[0]
@@ -273,7 +273,7 @@ class ToursJobsTest {
 
     /** B9: a stop played while the player is still connecting reports its progress once it plays. */
     @Test
-    fun b9_stopPlayedWhileConnectingReportsItsProgress() {
+    fun stopPlayedWhileConnectingReportsItsProgress() {
         val tourJson = com.google.gson.JsonParser.parseString(java.net.URL(System.getProperty("nps.api.baseUrl") + "tours?id=TR-4").readText())
             .asJsonObject.getAsJsonArray("tours")[0]
         val tour = com.google.gson.Gson().fromJson(tourJson, gov.fendabex.mobileapp.park.data.response.tour.ToursDataResponse::class.java)
@@ -299,7 +299,7 @@ class ToursJobsTest {
      * plays a stop through MediaPlayerNewService, whose session offers no skip/previous commands.
      */
     @Test
-    fun b9_playbackControllerPlaysThroughTheNewServiceWithoutSkipCommands() {
+    fun playbackControllerPlaysThroughTheNewServiceWithoutSkipCommands() {
         val stopUrl = System.getProperty("nps.api.baseUrl") + "files/audio/creek.wav"
         val controller = Robolectric.buildService(gov.fendabex.mobileapp.ui.mediaplayer.MediaPlayerNewService::class.java).create()
         services += controller

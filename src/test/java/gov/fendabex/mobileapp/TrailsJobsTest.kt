@@ -108,7 +108,7 @@ class TrailsJobsTest {
 
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
-    fun j47_listDetailsShowTheListsEntries() {
+    fun listDetailsShowTheListsEntries() {
         listWithSavedTrail("Ridge hikes")
         ActivityScenario.launch<Activity>(listOpenedFromSavedTab("Ridge hikes")).use { scenario ->
             waitForText("Bristle Lake Trail")
@@ -133,7 +133,7 @@ class TrailsJobsTest {
     }
 
     @Test
-    fun j33_aSavedTrailOpensItsDetailsWithTheServersTrail() {
+    fun aSavedTrailOpensItsDetailsWithTheServersTrail() {
         listWithSavedTrail("Ridge hikes")
         var started: Intent? = null
         ActivityScenario.launch<Activity>(listOpenedFromSavedTab("Ridge hikes")).use { scenario ->
@@ -155,7 +155,7 @@ class TrailsJobsTest {
     }
 
     @Test
-    fun j33_favoriteOnAnUnsavedTrailSavesItToFavorites() {
+    fun favoriteOnAnUnsavedTrailSavesItToFavorites() {
         runLaunchSync(app)
         // The intent ListDetailsNavigator.openTrailDetails builds.
         val intent = Intent(app, TrailDetailsActivity::class.java).putExtra("trail_id", "TL-2").putExtra("parkCode", "brcr")
@@ -180,7 +180,7 @@ class TrailsJobsTest {
     }
 
     @Test
-    fun j48_parkSavedListShowsTheParksSavedEntries() {
+    fun parkSavedListShowsTheParksSavedEntries() {
         listWithSavedTrail("Ridge hikes")
         runLaunchSync(app)
         // The intent the park home's saved tile builds (ParkHomeRouter.openSavedList).

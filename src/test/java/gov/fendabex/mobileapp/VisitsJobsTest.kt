@@ -105,7 +105,7 @@ class VisitsJobsTest {
     }
 
     @Test
-    fun j51_visitFromTheHomeGalleryOpensItsDetails() {
+    fun visitFromTheHomeGalleryOpensItsDetails() {
         launchSyncDone()
         // Two photo-less visits of one park, as the add-visit sheet stores them (S5): the park and the year, manual dates.
         for (year in listOf(2024, 2023)) {
@@ -152,7 +152,7 @@ class VisitsJobsTest {
     }
 
     @Test
-    fun j51_seeAllOpensTheVisitsListing() {
+    fun seeAllOpensTheVisitsListing() {
         launchSyncDone()
         io { VisitsRepositoryImpl(NPSDatabase.getInstance(app).visitsDao()).add(VisitsEntry("brcr", 2024, null, null, 0, true)).blockingAwait() }
 
@@ -182,7 +182,7 @@ class VisitsJobsTest {
     }
 
     @Test
-    fun j51_aVisitWithAnImportedPhotoShowsOnTheHome() {
+    fun aVisitWithAnImportedPhotoShowsOnTheHome() {
         launchSyncDone()
         // WorkManager runs work only in the app's default process: on a device its name is the package's.
         app.applicationInfo.processName = app.packageName
@@ -212,7 +212,7 @@ class VisitsJobsTest {
     }
 
     @Test
-    fun j51_aPhotoPickedFromAnotherAppIsKept() {
+    fun aPhotoPickedFromAnotherAppIsKept() {
         // Shared by another app's provider; its last path segment happens to be a number.
         val picked = "content://com.example.gallery/photos/42"
         val db = NPSDatabase.getInstance(app)
