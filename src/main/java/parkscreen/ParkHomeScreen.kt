@@ -54,7 +54,7 @@ import park.nearby.NearbySection
 import searchitem.SearchItem
 
 /**
- * The park home screen (J12), drawn by NewParkHomeActivity from the park view model's [state]:
+ * The park home screen, drawn by NewParkHomeActivity from the park view model's [state]:
  * the top bar, the park header, the alerts bar (its alerts when opened), the in-park search (run by
  * [viewModel]), the tiles, the weather (the first commit's WeatherList), about the park, directions,
  * hours, fees, the events of the calendar's day, nearby visits, saved events, the footer, the download dialogs and the favourite

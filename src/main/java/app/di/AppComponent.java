@@ -526,7 +526,7 @@ public abstract class AppComponent {
     }
 
     /**
-     * The subcomponent that injects ListDetailsScreenActivity (J47); its Factory is keyed by
+     * The subcomponent that injects ListDetailsScreenActivity; its Factory is keyed by
      * ListDetailsScreenActivity.class in the dispatching injector's map.
      */
     @dagger.Subcomponent
@@ -538,7 +538,7 @@ public abstract class AppComponent {
     }
 
     /**
-     * The subcomponent that injects ParkSavedListActivity (J48); its Factory is keyed by
+     * The subcomponent that injects ParkSavedListActivity; its Factory is keyed by
      * ParkSavedListActivity.class in the dispatching injector's map.
      */
     @dagger.Subcomponent
@@ -1125,7 +1125,7 @@ public abstract class AppComponent {
     }
 
     /**
-     * The subcomponent that injects ZenveVioBottomSheetFragment (the brochure-map sheet, S7).
+     * The subcomponent that injects ZenveVioBottomSheetFragment (the brochure-map sheet).
      */
     @dagger.Subcomponent(modules = app.di3.SavedFragmentModule.class)
     public interface ZenveVioBottomSheetFragmentSubcomponent extends AndroidInjector<toggle.view.brochure.ZenveVioBottomSheetFragment> {
@@ -1136,7 +1136,7 @@ public abstract class AppComponent {
     }
 
     /**
-     * The subcomponent that injects MapListBottomSheetFragment (the map of a user list, S8).
+     * The subcomponent that injects MapListBottomSheetFragment (the map of a user list).
      */
     @dagger.Subcomponent
     public interface MapListBottomSheetFragmentSubcomponent extends AndroidInjector<mapList.MapListBottomSheetFragment> {
@@ -1148,7 +1148,7 @@ public abstract class AppComponent {
 
     /**
      * The subcomponent that injects ParkEntriesMapBottomSheetFragment (the map of a park's saved
-     * entries, S9).
+     * entries).
      */
     @dagger.Subcomponent
     public interface ParkEntriesMapBottomSheetFragmentSubcomponent extends AndroidInjector<app.map.parkentries.ParkEntriesMapBottomSheetFragment> {
@@ -1170,7 +1170,7 @@ public abstract class AppComponent {
     }
 
     /**
-     * The subcomponent that injects AmenitiesGroupingActivity (J15); its Factory is keyed by
+     * The subcomponent that injects AmenitiesGroupingActivity; its Factory is keyed by
      * AmenitiesGroupingActivity.class in the dispatching injector's map.
      */
     @dagger.Subcomponent
@@ -1218,7 +1218,7 @@ public abstract class AppComponent {
     }
 
     /**
-     * The subcomponent that injects MultimediaScreenActivity (J22); its Factory is keyed by
+     * The subcomponent that injects MultimediaScreenActivity; its Factory is keyed by
      * MultimediaScreenActivity.class in the dispatching injector's map.
      */
     @dagger.Subcomponent(modules = app.di3.MultimediaModule.class)
@@ -1230,7 +1230,7 @@ public abstract class AppComponent {
     }
 
     /**
-     * The subcomponent that injects TrailDetailsActivity (J33); its Factory is keyed by
+     * The subcomponent that injects TrailDetailsActivity; its Factory is keyed by
      * TrailDetailsActivity.class in the dispatching injector's map.
      */
     @dagger.Subcomponent
@@ -1241,7 +1241,7 @@ public abstract class AppComponent {
         }
     }
     /**
-     * The subcomponent that injects CreateListBottomSheetFragment (S2, create a list); its Factory
+     * The subcomponent that injects CreateListBottomSheetFragment (create a list); its Factory
      * is keyed by CreateListBottomSheetFragment.class in the dispatching injector's map.
      */
     @dagger.Subcomponent
@@ -1253,7 +1253,7 @@ public abstract class AppComponent {
     }
 
     /**
-     * The subcomponent that injects EditListBottomSheetFragment (S4, rename a list); its Factory is
+     * The subcomponent that injects EditListBottomSheetFragment (rename a list); its Factory is
      * keyed by EditListBottomSheetFragment.class in the dispatching injector's map.
      */
     @dagger.Subcomponent
@@ -1265,7 +1265,7 @@ public abstract class AppComponent {
     }
 
     /**
-     * The subcomponent that injects EditNoteBottomSheetFragment (S3, edit an entry's note); its
+     * The subcomponent that injects EditNoteBottomSheetFragment (edit an entry's note); its
      * Factory is keyed by EditNoteBottomSheetFragment.class in the dispatching injector's map.
      */
     @dagger.Subcomponent
@@ -1277,7 +1277,7 @@ public abstract class AppComponent {
     }
 
     /**
-     * The subcomponent that injects SaveListBottomSheetFragment (S1, save an item to lists); its
+     * The subcomponent that injects SaveListBottomSheetFragment (save an item to lists); its
      * Factory is keyed by SaveListBottomSheetFragment.class in the dispatching injector's map.
      */
     @dagger.Subcomponent
@@ -1288,7 +1288,7 @@ public abstract class AppComponent {
         }
     }
     /**
-     * The subcomponent that injects VisitsDetailsActivity (J51, one park's visits and media); its
+     * The subcomponent that injects VisitsDetailsActivity (one park's visits and media); its
      * Factory is keyed by VisitsDetailsActivity.class in the dispatching injector's map.
      */
     @dagger.Subcomponent
@@ -1310,7 +1310,7 @@ public abstract class AppComponent {
         }
     }
     /**
-     * The subcomponent that injects VisitsListingActivity (J51, all the user's visits: gallery and
+     * The subcomponent that injects VisitsListingActivity (all the user's visits: gallery and
      * map); its Factory is keyed by VisitsListingActivity.class in the dispatching injector's map.
      */
     @dagger.Subcomponent
@@ -4172,7 +4172,7 @@ public abstract class AppComponent {
         gov.fendabex.mobileapp.park.data.RecentlyParkRepository recentlyParkRepository() {
             return recentlyParkStore();
         }
-        // Bindings of ParkHomeViewModel (park home, J12).
+        // Bindings of ParkHomeViewModel (park home).
         app.userlists.entries.ParkEntriesSourceImpl parkEntriesSourceImpl() {
             return new app.userlists.entries.ParkEntriesSourceImpl(new gov.fendabex.mobileapp.userlists.data.interaction.entry.GetEntriesByItemIdUseCase(userEntryRepositoryImpl()));
         }
@@ -6936,7 +6936,7 @@ public abstract class AppComponent {
     }
 
     /**
-     * Injects AudioTranscriptionFragment (S11): the dispatching injector of its base sheet and the
+     * Injects AudioTranscriptionFragment: the dispatching injector of its base sheet and the
      * transcript tracking.
      */
     private static final class AudioTranscriptionFragmentSubcomponentImpl implements AudioTranscriptionFragmentSubcomponent {

@@ -16,7 +16,7 @@ import ui.operatinghours.OperatingHoursModel
 import java.util.Date
 
 /**
- * State of the park home screen (J12), built by app.park.screen.ParkHomeViewModel and drawn by
+ * State of the park home screen, built by app.park.screen.ParkHomeViewModel and drawn by
  * parkscreen.parkHomeScreen and its pieces (AlertBar, Footer, NearbySection, SavedEventsContainer…).
  * The first nine properties are given by position, the rest by name.
  */

@@ -29,7 +29,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowLooper
 
 /**
- * The AR experience (J42, ArCameraJobsTest below) and its screen-reader version (J43), each opened
+ * The AR experience (ArCameraJobsTest below) and its screen-reader version, each opened
  * through ArLauncher as the park screens open it, showing the AR site the API stand-in serves for
  * Red Mesa (rdmt).
  */
@@ -53,7 +53,7 @@ class ArJobsTest : ArJobsBase() {
 }
 
 /**
- * J42 in a JVM of its own (surefire forks one per test class): ARCore keeps its install state in a
+ * The AR experience in a JVM of its own (surefire forks one per test class): ARCore keeps its install state in a
  * static singleton that outlives a test, and once ARCore has been made ready the app's start-up
  * availability check binds the AR install service, which Robolectric answers with no binder.
  */

@@ -21,7 +21,7 @@ import org.junit.runner.RunWith
 import org.robolectric.annotation.Config
 
 /**
- * J41 AR site picker: the program's start syncs the AR feed (the launch sync), then the picker is
+ * The AR site picker: the program's start syncs the AR feed (the launch sync), then the picker is
  * started with the intent the park home's AR tile builds for a park without exactly one POI site
  * (ParkHomeRouter, AR_EXPERIENCE_TILE: CyvoRixScreenActivity with "parkCode" and "parkName").
  */
@@ -80,7 +80,7 @@ class ArPickerJobsTest {
         ActivityScenario.launch<Activity>(intent).use { scenario ->
             waitForText("Map layers")
             compose.onAllNodesWithText("Map layers")[0].performClick()
-            // The map overlay's layer button goes through openParkDetails to the ElleRo sheet (S6).
+            // The map overlay's layer button goes through openParkDetails to the ElleRo sheet (the map-layer sheet).
             compose.waitUntil(15_000) {
                 var shown = false
                 scenario.onActivity { shown = (it as FragmentActivity).supportFragmentManager.findFragmentByTag("ElleRoBottomSheet") is ElleRoBottomSheetFragment }

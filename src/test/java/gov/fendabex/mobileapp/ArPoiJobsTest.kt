@@ -18,10 +18,10 @@ import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowLooper
 
 /**
- * J42 for a point-of-interest site: Red Mesa's "Mesa Overlook" (site 1 of its AR feed, the park's one
+ * The AR experience for a point-of-interest site: Red Mesa's "Mesa Overlook" (site 1 of its AR feed, the park's one
  * POI site, which its park home's AR tile launches straight away) opens the POI camera screen with the
  * site's instructions; starting it shows the scanner with the marker's image, and "show on map" opens
- * the map (J30) at the marker's anchor. A JVM of its own, as ArCameraJobsTest.
+ * the full-screen map at the marker's anchor. A JVM of its own, as ArCameraJobsTest.
  */
 @RunWith(StartChainRunner::class)
 @Config(qualifiers = "w411dp-h891dp-xxhdpi")
@@ -49,7 +49,7 @@ class ArPoiJobsTest : ArJobsBase() {
             val map = nextStarted(MapFullScreenActivity::class.java)
             assertEquals("rdmt", map.getStringExtra("parkCode"))
             assertEquals("lat:36.905,long:-110.105", map.getStringExtra("anchorCoordinates"))
-            // The full-screen map (J30) frames the anchor's pin.
+            // The full-screen map frames the anchor's pin.
             ActivityScenario.launch<MapFullScreenActivity>(map).use { shown ->
                 var center: Point? = null
                 val end = System.currentTimeMillis() + 30_000

@@ -22,7 +22,7 @@ import org.robolectric.android.controller.ServiceController
 import org.robolectric.shadows.ShadowLooper
 
 /**
- * The car media browser (B10): the car binds NpsAutoMediaService as a Media3 library service,
+ * The car media browser: the car binds NpsAutoMediaService as a Media3 library service,
  * browses its tabs and the API stand-in's tours and podcasts, and plays a tour stop.
  */
 @RunWith(StartChainRunner::class)
@@ -53,7 +53,7 @@ class AutoJobsTest {
     private fun MediaBrowser.children(parentId: String) = await(getChildren(parentId, 0, 100, null)).value!!
 
     /**
-     * B10: the tabs (Tours, Podcasts), the server's tour and podcast under them, the podcast's
+     * The tabs (Tours, Podcasts), the server's tour and podcast under them, the podcast's
      * episodes from its feed, the tour's stops from its park's tour stops, and a chosen stop
      * playing its audio in the service's player.
      * Robolectric binds no services itself, so the test stands in for the system: it creates the

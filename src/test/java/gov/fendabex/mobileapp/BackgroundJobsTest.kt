@@ -55,8 +55,8 @@ import java.util.Calendar
 import java.util.UUID
 
 /**
- * Background jobs run from their hosts: B1 the launch content sync (WorkManager through NPSApp's
- * own configuration) and B7 the park safety alarm (AlarmManager firing the receiver's PendingIntent).
+ * Background jobs run from their hosts: the launch content sync (WorkManager through NPSApp's
+ * own configuration) and the park safety alarm (AlarmManager firing the receiver's PendingIntent).
  */
 @RunWith(StartChainRunner::class)
 @Config(qualifiers = "w411dp-h891dp-xxhdpi")
@@ -198,7 +198,7 @@ class BackgroundJobsTest {
         val widgetCodes = standIn("misc").asJsonObject["learn"].asJsonObject["parkCodes"].asJsonArray.map { it.asString }
         val parkNames = standIn("parks").asJsonArray.map { it.asJsonObject }
             .associate { it["parkCode"].asString to it["name"].asString }
-        // The sync's park writes can land after the worker reports success (see b1).
+        // The sync's park writes can land after the worker reports success (see the launch sync tests).
         waitUntil(what = "the parks table") { storedParkNames().size == parkNames.size }
 
         // The home screen places the widget: the host binds an id to the manifest's provider

@@ -86,9 +86,9 @@ import java.util.GregorianCalendar
 import java.util.UUID
 
 /**
- * J54 the favourite parks' notification settings (the home's notifications action), and background
- * jobs reached from the settings screens: B2 the offline park download (downloaded
- * parks' refresh) and B4 the visits media import (Settings tab's rescan photos), each enqueued by
+ * The favourite parks' notification settings (the home's notifications action), and background
+ * jobs reached from the settings screens: the offline park download (downloaded
+ * parks' refresh) and the visits media import (Settings tab's rescan photos), each enqueued by
  * the app and run as the system's job scheduler runs it.
  */
 @RunWith(StartChainRunner::class)
@@ -264,7 +264,7 @@ class BgJobsTest {
     }
 
     /**
-     * J54 on a tablet: the same action opens the two-pane screen, which lists the favourite parks
+     * On a tablet, the same action opens the two-pane screen, which lists the favourite parks
      * beside the chosen park's settings; its "Remove from favorites" takes the park off.
      */
     @Test

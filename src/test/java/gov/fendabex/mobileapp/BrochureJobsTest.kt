@@ -38,8 +38,8 @@ import java.util.UUID
 import kotlin.math.roundToInt
 
 /**
- * S7: the brochure-map sheet, opened from the map-layer sheet (S6) of the roads map, shows the
- * chosen brochure map of the park and queues its download (B3); a downloaded map chosen in the park map's layer
+ * The brochure-map sheet, opened from the map-layer sheet of the roads map, shows the
+ * chosen brochure map of the park and queues its download; a downloaded map chosen in the park map's layer
  * sheet is opened on the park map.
  */
 @RunWith(StartChainRunner::class)
@@ -104,7 +104,7 @@ class BrochureJobsTest {
             waitForText(title)
 
             compose.onAllNodesWithText("Download")[0].performClick()
-            // The download runs as B3's work, named by the map's id, while the sheet shows it downloading.
+            // The download runs as the brochure-map download work, named by the map's id, while the sheet shows it downloading.
             val id = UUID.nameUUIDFromBytes(map["assetID"].asString.toByteArray())
             val work = WorkManager.getInstance(app).getWorkInfosByTag("BrochureTag").get().single { it.id == id }
             assertEquals(WorkInfo.State.ENQUEUED, work.state)
@@ -148,7 +148,7 @@ class BrochureJobsTest {
         val map = brochureMap("brcr")
         val title = map["title"].asString
         val parkCode = "brcr"
-        // A map downloaded earlier (the file the download work, B3, leaves) and selected for the park.
+        // A map downloaded earlier (the file the download work leaves) and selected for the park.
         val file = ZenveVio.getLocalUrl(app, map["assetID"].asString)
         file.writeText("%PDF-1.4")
         val selections = app.getSharedPreferences(app.getString(R.string.file_storage), Context.MODE_PRIVATE)
@@ -183,7 +183,7 @@ class BrochureJobsTest {
     fun choosingADownloadedMapOnTheParkMapMarksItsRowSelectedAndOpensItOnTheMap() {
         val map = brochureMap("brcr")
         val title = map["title"].asString
-        // A map downloaded earlier (the PDF that B3 leaves, as the stand-in serves it) and not yet selected for the park.
+        // A map downloaded earlier (the PDF that the download work leaves, as the stand-in serves it) and not yet selected for the park.
         val pdf = misc()["files"].asJsonObject[map["url"].asString.substringAfter("{base}files/")].asString
         ZenveVio.getLocalUrl(app, map["assetID"].asString).writeText(pdf)
         val selections = app.getSharedPreferences(app.getString(R.string.file_storage), Context.MODE_PRIVATE)

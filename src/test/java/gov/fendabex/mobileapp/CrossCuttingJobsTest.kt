@@ -56,9 +56,9 @@ import org.robolectric.shadows.ShadowNetworkCapabilities
 import reviewcallbacks.ReviewLifecycleCallbackWrapper
 
 /**
- * Cross-cutting jobs from the program's start: X1 web links into the app (GlobalHomeActivity
- * hands intent.data to the DeepLinkHandler), X2 the store review prompt (NPSApp's lifecycle
- * callbacks), X3 the feedback survey (Settings tab card -> FeedbackWorker -> the API), X4 the reduced-connection notice (NPSApp's connectivity watch, the global home's toast host).
+ * Cross-cutting jobs from the program's start: web links into the app (GlobalHomeActivity
+ * hands intent.data to the DeepLinkHandler), the store review prompt (NPSApp's lifecycle
+ * callbacks), the feedback survey (Settings tab card -> FeedbackWorker -> the API), the reduced-connection notice (NPSApp's connectivity watch, the global home's toast host).
  */
 @RunWith(StartChainRunner::class)
 @Config(qualifiers = "w411dp-h891dp-xxhdpi")

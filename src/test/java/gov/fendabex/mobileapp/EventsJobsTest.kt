@@ -54,8 +54,8 @@ import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowLooper
 
 /**
- * Events (J44 listing, J45 details, J25 event images), the geyser predictions (J20) and a park's
- * webcams (J27), each opened the way the program opens it, showing what the API stand-in serves.
+ * Events (listing, details, event images), the geyser predictions and a park's
+ * webcams, each opened the way the program opens it, showing what the API stand-in serves.
  */
 @RunWith(StartChainRunner::class)
 @Config(qualifiers = "w411dp-h891dp-xxhdpi")

@@ -33,8 +33,8 @@ import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowLooper
 
 /**
- * Audio-described tours (J38), a park's indoor exhibits (J39) and its exhibit rooms and exhibit
- * descriptions (J40), each opened the way the program opens it, showing the tour package the API
+ * Audio-described tours, a park's indoor exhibits and its exhibit rooms and exhibit
+ * descriptions, each opened the way the program opens it, showing the tour package the API
  * stand-in serves.
  */
 @RunWith(StartChainRunner::class)
@@ -125,7 +125,7 @@ class ExhibitsJobsTest {
     @Test
     fun indoorExhibitsListsTheParksBuildingsFromItsTourPackage() {
         programStarted()
-        // The tours list (J38) loads the parks' tour packages that this screen reads.
+        // The audio-described tours list loads the parks' tour packages that this screen reads.
         ActivityScenario.launch<AudioDescriptionToursActivity>(Intent(app, AudioDescriptionToursActivity::class.java)).use {
             tapRow(it, "Oak Valley National Historical Park")
         }

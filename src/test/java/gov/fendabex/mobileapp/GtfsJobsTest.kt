@@ -28,7 +28,7 @@ import org.junit.runner.RunWith
 import org.robolectric.annotation.Config
 
 /**
- * J32 transit routes: the program's start syncs the transit listing (the launch sync), then the
+ * Transit routes: the program's start syncs the transit listing (the launch sync), then the
  * screen is started with the intent the park home's GTFS tile builds (ParkHomeRouter.openGtfsScreen:
  * GtfsActivity with the "parkCode" extra); the router itself is not in the build yet.
  */
@@ -81,7 +81,7 @@ class GtfsJobsTest {
         }
     }
 
-    /** J32: a service and an exception dated today still run today, so the feed keeps their dates. */
+    /** A service and an exception dated today still run today, so the feed keeps their dates. */
     @Test
     fun serviceDatedTodayKeepsItsDate() {
         val today = java.text.SimpleDateFormat("yyyyMMdd", java.util.Locale.US).format(java.util.Date()).toInt()

@@ -33,8 +33,8 @@ import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowLooper
 
 /**
- * Part B park screens, each opened the way the program opens it and showing stand-in server content:
- * J13 category listing (deep link /{park}/location-categories-by-id/X through the global home).
+ * Park screens, each opened the way the program opens it and showing stand-in server content:
+ * The category listing (deep link /{park}/location-categories-by-id/X through the global home).
  */
 @RunWith(StartChainRunner::class)
 @Config(qualifiers = "w411dp-h891dp-xxhdpi")

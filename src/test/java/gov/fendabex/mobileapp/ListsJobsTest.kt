@@ -41,8 +41,8 @@ import org.robolectric.shadows.ShadowLooper
 
 /**
  * Saved lists, settings, offline and web-page jobs, each opened the way the program opens it:
- * J46 user lists, J49 saved events, J50 park picker, J52 settings detail, J53 downloaded parks and
- * J55 in-app web page.
+ * user lists, saved events, park picker, settings detail, downloaded parks and
+ * in-app web page.
  */
 @RunWith(StartChainRunner::class)
 @Config(qualifiers = "w411dp-h891dp-xxhdpi")

@@ -36,9 +36,9 @@ import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowLooper
 
 /**
- * Map jobs (part E). J31: the park home's roads tile opens the roads map of the park, which lists the
+ * Map jobs. The park home's roads tile opens the roads map of the park, which lists the
  * park's roads as the stand-in server's road events give them and draws their lines; a tap on a line
- * selects the road's condition. S6: the roads map's layer button opens
+ * selects the road's condition. The roads map's layer button opens
  * the map-layer sheet with its base layers and the park's brochure maps; choosing a layer stores it.
  */
 @RunWith(StartChainRunner::class)

@@ -35,8 +35,8 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 /**
- * The map sheets of the saved lists: S8 the map of a user list (from J47 list details) and S9 the
- * map of a park's saved entries (from J48), each opened by the screen's map button.
+ * The map sheets of the saved lists: the map of a user list (from its list details) and the
+ * map of a park's saved entries (from the park's saved list), each opened by the screen's map button.
  */
 @RunWith(StartChainRunner::class)
 @Config(qualifiers = "w411dp-h891dp-xxhdpi")

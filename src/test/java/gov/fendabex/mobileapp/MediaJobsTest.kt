@@ -27,7 +27,7 @@ import org.robolectric.shadows.ShadowLooper
 import java.util.concurrent.TimeUnit
 
 /**
- * The park home's amenities grouping (J15), opened with the intent ParkHomeRouter builds for its
+ * The park home's amenities grouping, opened with the intent ParkHomeRouter builds for its
  * tile, after the program's launch sync, showing what the API
  * stand-in serves.
  */
@@ -97,7 +97,7 @@ class MediaJobsTest {
         }
     }
 
-    /** J15: after a rotation recreates the screen, its restored list shows the amenities again. */
+    /** After a rotation recreates the screen, its restored list shows the amenities again. */
     @Test
     fun theAmenitiesShowAgainAfterARotation() {
         runLaunchSync(app)

@@ -47,8 +47,8 @@ import java.util.Locale
 import java.util.concurrent.TimeUnit
 
 /**
- * The park's multimedia hub (J22) and the photo gallery it opens (J23), an amenity the park links
- * only to a visitor center (J15) and the entrance fees and passes of parks with fees (J17), each
+ * The park's multimedia hub and the photo gallery it opens, an amenity the park links
+ * only to a visitor center and the entrance fees and passes of parks with fees, each
  * opened as the program opens it, after the launch sync, showing what the API stand-in serves.
  */
 @RunWith(StartChainRunner::class)

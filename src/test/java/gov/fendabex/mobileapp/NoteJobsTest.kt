@@ -32,7 +32,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 /**
- * S3 the edit-note sheet, opened from a saved entry of a list's details (J47, reached from the
+ * The edit-note sheet, opened from a saved entry of a list's details (reached from the
  * Saved tab's user lists): the note typed there is stored with the entry and shown on the list.
  */
 @RunWith(StartChainRunner::class)

@@ -21,7 +21,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 
 /**
- * The park home's dashboard (J12), reached from the program's start: the global home reopens the
+ * The park home's dashboard, reached from the program's start: the global home reopens the
  * park left open last time, and the park home shows that park's name and its tiles.
  */
 @RunWith(StartChainRunner::class)

@@ -14,7 +14,7 @@ import org.junit.runner.RunWith
 import org.robolectric.annotation.Config
 
 /**
- * The park home's tile screens. J21: park news, started with the intent the park home's tile route
+ * The park home's tile screens. Park news, started with the intent the park home's tile route
  * builds (ParkHomeRouter.openNewsScreen: ParkNewsActivity with the "parkCode" extra); the router
  * itself is not in the build yet. The screen takes its view model from the injected assisted factory.
  */

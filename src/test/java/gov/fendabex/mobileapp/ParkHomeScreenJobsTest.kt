@@ -33,10 +33,10 @@ import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowLooper
 
 /**
- * The park home (J12), reached from the program's start: the global home reopens the park the user
+ * The park home, reached from the program's start: the global home reopens the park the user
  * had open last (GlobalHomeActivity.checkRecentPark, extra "ph-parkCode"). Its dashboard tiles open,
- * through the park home's router (ParkHomeRouter), the park's passport stamp location (J19) and
- * volunteer opportunities (J18).
+ * through the park home's router (ParkHomeRouter), the park's passport stamp location and
+ * volunteer opportunities.
  */
 @RunWith(StartChainRunner::class)
 @Config(qualifiers = "w411dp-h891dp-xxhdpi")

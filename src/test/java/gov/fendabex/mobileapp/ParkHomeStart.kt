@@ -19,7 +19,7 @@ import org.junit.Assert.assertNotNull
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLooper
 
-/** The start chain to the park home (J12) and its dashboard taps, shared by the park home's job tests. */
+/** The start chain to the park home and its dashboard taps, shared by the park home's job tests. */
 object ParkHomeStart {
     /** The next activity started of class [expected], within 30 s. */
     fun nextStarted(app: Application, expected: String): Intent {

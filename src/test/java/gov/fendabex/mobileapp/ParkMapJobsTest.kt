@@ -45,9 +45,9 @@ import androidx.work.WorkManager
 import java.util.UUID
 
 /**
- * The park map (J29), opened from the reopened park home's dashboard (its footer's map entry and its
+ * The park map, opened from the reopened park home's dashboard (its footer's map entry and its
  * trails tile, through ParkHomeRouter), with the park's trails and their related sites on the map, and the
- * trail PDF maps sheets (S10) the map's trails listing opens.
+ * trail PDF maps sheets the map's trails listing opens.
  */
 @RunWith(StartChainRunner::class)
 @Config(qualifiers = "w411dp-h891dp-xxhdpi")

@@ -32,7 +32,7 @@ import java.io.File
 import java.util.concurrent.TimeUnit
 
 /**
- * J28, the postcard creator, started with the intent the park home's postcard tile builds
+ * The postcard creator, started with the intent the park home's postcard tile builds
  * (ParkHomeRouter.openPostcard: PostcardActivity with "parkName" and "parkCode"); the router is not
  * in the build yet. The pictures are the device's (the media store stand-in over the DCIM folder).
  * Native graphics: Robolectric's default (legacy) Canvas draws no bitmap or text pixels into the shared card.

@@ -32,8 +32,8 @@ import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 
 /**
- * The user's own content sheets, opened from the global home the way the app opens them: S2 the
- * create-list sheet of the Saved tab, S4 its edit-list sheet, S5 the add-visit sheet of the home tab.
+ * The user's own content sheets, opened from the global home the way the app opens them: the
+ * create-list sheet of the Saved tab, its edit-list sheet, the add-visit sheet of the home tab.
  */
 @RunWith(StartChainRunner::class)
 @Config(qualifiers = "w411dp-h891dp-xxhdpi")

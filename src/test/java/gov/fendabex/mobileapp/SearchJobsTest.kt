@@ -34,7 +34,7 @@ import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowLooper
 
 /**
- * J11: the month's featured collection on the global home opens the featured parks screen, which
+ * The month's featured collection on the global home opens the featured parks screen, which
  * lists the collection's parks as the stand-in server names them.
  */
 @RunWith(StartChainRunner::class)

@@ -39,7 +39,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowLooper
 
 /**
- * J10: the map icon of the global home's search bar opens the park search, whose map starts on the
+ * The map icon of the global home's search bar opens the park search, whose map starts on the
  * default camera; a typed query lists the stand-in park it names. From the home's "Explore by activity",
  * a state picked on the explore page lists its parks.
  */

@@ -36,13 +36,13 @@ class StartChainRunner(testClass: Class<*>) : RobolectricTestRunner(testClass) {
     override fun getTestLifecycleClass(): Class<out TestLifecycle> = GlobalMessageSeenLifecycle::class.java
 }
 
-/** A test that starts before the user has closed the stand-in's global message overlay (J05). */
+/** A test that starts before the user has closed the stand-in's global message overlay. */
 @Target(AnnotationTarget.FUNCTION)
 annotation class GlobalMessageUnseen
 
 /**
  * Before each test the app holds the stand-in's global message as it stores it once the user has closed its
- * overlay (J05), so the overlay doesn't cover the screens the tests tap; tests marked [GlobalMessageUnseen] don't.
+ * overlay, so the overlay doesn't cover the screens the tests tap; tests marked [GlobalMessageUnseen] don't.
  */
 class GlobalMessageSeenLifecycle : DefaultTestLifecycle() {
     override fun beforeTest(method: Method) {

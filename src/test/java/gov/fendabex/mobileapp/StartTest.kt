@@ -22,9 +22,9 @@ import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowLooper
 
 /**
- * J01: the application named in the manifest (NPSApp) starts and its @Inject fields are set by the
- * component. J05/J06: the global message overlay until it is closed; a returning user's launch lands on the global home, which shows content that
- * came from the API stand-in. J08: the tab bar's Saved tab opens the user's lists.
+ * The application named in the manifest (NPSApp) starts and its @Inject fields are set by the
+ * component. The global message overlay shows until it is closed; a returning user's launch lands on the global home, which shows content that
+ * came from the API stand-in. The tab bar's Saved tab opens the user's lists.
  */
 @RunWith(StartChainRunner::class)
 @Config(qualifiers = "w411dp-h891dp-xxhdpi")

@@ -22,8 +22,8 @@ import org.junit.runner.RunWith
 import org.robolectric.annotation.Config
 
 /**
- * The global home's Learn (J07) and Settings (J09) tabs, opened from its tab bar. Their screens take
- * their view models from the component's factory. (J06, the Home tab, is StartTest.j05.)
+ * The global home's Learn and Settings tabs, opened from its tab bar. Their screens take
+ * their view models from the component's factory. (The Home tab is StartTest's.)
  */
 @RunWith(StartChainRunner::class)
 @Config(qualifiers = "w411dp-h891dp-xxhdpi")

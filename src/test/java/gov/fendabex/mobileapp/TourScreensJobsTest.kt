@@ -43,7 +43,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowLooper
 
 /**
- * The tour screens (J35 tour details, J36 guided tour, J37 non-geo tour, S11 transcript, S1 save):
+ * The tour screens (tour details, guided tour, non-geo tour, transcript, save):
  * each opened the way the program opens it, from the park's tours listing.
  */
 @RunWith(StartChainRunner::class)
@@ -172,9 +172,9 @@ class TourScreensJobsTest {
     }
 
     /**
-     * J36: a geo audio tour's PLAY opens the guided tour; its carousel shows the tour's stops, and
+     * A geo audio tour's PLAY opens the guided tour; its carousel shows the tour's stops, and
      * the first stop's play button plays that stop's audio through TourAudioPlayer and
-     * MediaPlayerService. S11: the stop's transcript button opens its transcript sheet.
+     * MediaPlayerService. The stop's transcript button opens its transcript sheet.
      */
     @Test
     fun guidedTourShowsTheStopsAndPlaysTheFirstStopsAudio() {
@@ -230,7 +230,7 @@ class TourScreensJobsTest {
         }
     }
 
-    /** J36: the guided tour recreated, as on turning the device, shows its stops again. */
+    /** The guided tour recreated, as on turning the device, shows its stops again. */
     @Test
     fun guidedTourShowsItsStopsAgainWhenRecreated() {
         shadowOf(app).grantPermissions(android.Manifest.permission.POST_NOTIFICATIONS)
@@ -248,7 +248,7 @@ class TourScreensJobsTest {
         }
     }
 
-    /** J36: a geo tour started with no stop chosen preselects its lowest ordinal: 2 before 10. */
+    /** A geo tour started with no stop chosen preselects its lowest ordinal: 2 before 10. */
     @Test
     fun guidedTourPreselectsTheLowestOrdinal() {
         fun stop(id: String, ordinal: String) = TourStopsResponse(id = id, ordinal = ordinal, latitude = "37.31", longitude = "-78.81")
@@ -262,9 +262,9 @@ class TourScreensJobsTest {
     }
 
     /**
-     * J37: a non-geo audio tour's PLAY opens the carousel tour; its card shows the stop, and the
+     * A non-geo audio tour's PLAY opens the carousel tour; its card shows the stop, and the
      * card's play button plays the stop's audio through MediaPlaybackController and
-     * MediaPlayerNewService. S11: the card's transcript button opens the transcript sheet. The
+     * MediaPlayerNewService. The card's transcript button opens the transcript sheet. The
      * card's DIRECTIONS opens the stop's place in the maps app.
      */
     @Test
@@ -323,7 +323,7 @@ class TourScreensJobsTest {
     }
 
     /**
-     * S1: on a tour's details the favourites button adds the tour to Favorites; tapped again on a
+     * On a tour's details the favourites button adds the tour to Favorites; tapped again on a
      * favourite, it opens the save sheet (TourDetailsRouter2), where picking a list saves the tour
      * to that list in the database.
      */

@@ -52,7 +52,7 @@ import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowLooper
 
 /**
- * Tours, audio, AR and media (part F): each screen opened the way the program opens it, showing
+ * Tours, audio, AR and media: each screen opened the way the program opens it, showing
  * what the API stand-in serves.
  */
 @RunWith(StartChainRunner::class)
@@ -172,7 +172,7 @@ class ToursJobsTest {
     }
 
     /**
-     * J26: the multimedia hub's helper (AssetReader.openMediaPlayer) opens the player on the
+     * The multimedia hub's helper (AssetReader.openMediaPlayer) opens the player on the
      * stand-in's audio record (MM-A1, mapped the way MultimediaData.toAudio maps it); the player's
      * Media3 controller binds MediaPlayerService, whose ExoPlayer streams the file the record names.
      * Robolectric binds no services itself, so the test stands in for the system: it creates the
@@ -219,7 +219,7 @@ class ToursJobsTest {
     }
 
     /**
-     * B9: a guided tour's stop audio plays through TourAudioPlayer (the tour stops' player) and
+     * A guided tour's stop audio plays through TourAudioPlayer (the tour stops' player) and
      * MediaPlayerService, and the service's TourPlaybackNotifier posts the ongoing "active tours"
      * notification whose tap opens the tour's details. The tour is the stand-in's TR-4.
      */
@@ -271,7 +271,7 @@ class ToursJobsTest {
         assertEquals(player.duration, audio.getDuration())
     }
 
-    /** B9: a stop played while the player is still connecting reports its progress once it plays. */
+    /** A stop played while the player is still connecting reports its progress once it plays. */
     @Test
     fun stopPlayedWhileConnectingReportsItsProgress() {
         val tourJson = com.google.gson.JsonParser.parseString(java.net.URL(System.getProperty("nps.api.baseUrl") + "tours?id=TR-4").readText())
@@ -295,7 +295,7 @@ class ToursJobsTest {
     }
 
     /**
-     * B9, the second service: the non-geo tour's and AR's controller (MediaPlaybackController)
+     * The second service: the non-geo tour's and AR's controller (MediaPlaybackController)
      * plays a stop through MediaPlayerNewService, whose session offers no skip/previous commands.
      */
     @Test

@@ -37,8 +37,8 @@ import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 
 /**
- * Trail details (J33) and the list screens that open it: J47 list details (from J46's user lists)
- * and J48 a park's saved list, each opened the way the program opens it, showing what the API
+ * Trail details and the list screens that open it: list details (from the user lists)
+ * and a park's saved list, each opened the way the program opens it, showing what the API
  * stand-in serves and what the user saved.
  */
 @RunWith(StartChainRunner::class)
@@ -91,7 +91,7 @@ class TrailsJobsTest {
             UserListEntryEntity("brcr", UserListItemType.PARK, "Bristle Creek National Park", null, null, 1, "brcr", "", id)).blockingAwait()
     }
 
-    /** The program's start, its Saved tab (J46 user lists) and a tap on the list [name]: the intent started. */
+    /** The program's start, its Saved tab (user lists) and a tap on the list [name]: the intent started. */
     private fun listOpenedFromSavedTab(name: String): Intent {
         runLaunchSync(app)
         var started: Intent? = null

@@ -43,7 +43,7 @@ import org.robolectric.shadows.ShadowContentResolver
 import java.io.File
 
 /**
- * J51, the user's visits: the visit details screen, opened from the home tab's visits gallery through
+ * The user's visits: the visit details screen, opened from the home tab's visits gallery through
  * the gallery's visit-click callback and the home's navigator (a stored visit's park).
  */
 @RunWith(StartChainRunner::class)
@@ -107,7 +107,7 @@ class VisitsJobsTest {
     @Test
     fun visitFromTheHomeGalleryOpensItsDetails() {
         launchSyncDone()
-        // Two photo-less visits of one park, as the add-visit sheet stores them (S5): the park and the year, manual dates.
+        // Two photo-less visits of one park, as the add-visit sheet stores them: the park and the year, manual dates.
         for (year in listOf(2024, 2023)) {
             io { VisitsRepositoryImpl(NPSDatabase.getInstance(app).visitsDao()).add(VisitsEntry("brcr", year, null, null, 0, true)).blockingAwait() }
         }
@@ -186,7 +186,7 @@ class VisitsJobsTest {
         launchSyncDone()
         // WorkManager runs work only in the app's default process: on a device its name is the package's.
         app.applicationInfo.processName = app.packageName
-        // The device's photos (B4): photo 42 was taken in Bristle Creek (EXIF 39.62 N, 105.6 W); the user lets the app read them.
+        // The device's photos: photo 42 was taken in Bristle Creek (EXIF 39.62 N, 105.6 W); the user lets the app read them.
         ShadowContentResolver.registerProviderInternal(MediaStore.AUTHORITY, BgJobsTest.DeviceMedia().apply { onCreate() })
         val jpeg = File(app.cacheDir, "42.jpg").apply { writeBytes(byteArrayOf(-1, -40, -1, -39)) }
         ExifInterface(jpeg).apply { setLatLong(39.62, -105.6); saveAttributes() }

@@ -22,7 +22,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 /**
- * J06: the global home screen composes from a HomeState, nearby parks included (the section whose
+ * The global home screen composes from a HomeState, nearby parks included (the section whose
  * code runs at the Composer level), and lays out a non-empty tree.
  */
 @RunWith(RobolectricTestRunner::class)

@@ -28,7 +28,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowLooper
 
 /**
- * J02-J04, launched as the program launches them (the manifest's NPSApp and component): the
+ * The launcher, onboarding and loading screen, launched as the program launches them (the manifest's NPSApp and component): the
  * launcher routes on the stored flags, onboarding swipes on to the loading screen, and EXPLORE opens
  * the global home, with the API stand-in started (StartChainRunner).
  */
@@ -44,7 +44,7 @@ class LaunchFlowTest {
     @After
     fun resetSchedulers() = RxJavaPlugins.reset()
 
-    /** J02: first run -> onboarding; onboarding done -> loading screen; both done -> global home. */
+    /** First run -> onboarding; onboarding done -> loading screen; both done -> global home. */
     @Test
     fun launcherRoutesOnStoredFlags() {
         val cases = listOf(
@@ -65,7 +65,7 @@ class LaunchFlowTest {
         }
     }
 
-    /** J03: five pages and four dots; swiping on from the fourth page opens the loading screen. */
+    /** Onboarding: five pages and four dots; swiping on from the fourth page opens the loading screen. */
     @Test
     fun onboardingSwipesOnToTheLoadingScreen() {
         ActivityScenario.launch<Activity>(launch(StartChain.ONBOARDING)).use { scenario ->
@@ -88,7 +88,7 @@ class LaunchFlowTest {
         }
     }
 
-    /** J03: the highlighted dot is the one of the page shown. */
+    /** Onboarding: the highlighted dot is the one of the page shown. */
     @Test
     fun onboardingDotFollowsThePage() {
         ActivityScenario.launch<Activity>(launch(StartChain.ONBOARDING)).use { scenario ->
@@ -106,7 +106,7 @@ class LaunchFlowTest {
         }
     }
 
-    /** J04: the loading screen stores both flags, enables EXPLORE after a second, EXPLORE opens home. */
+    /** The loading screen stores both flags, enables EXPLORE after a second, EXPLORE opens home. */
     @Test
     fun exploreOpensTheGlobalHome() {
         AppPreferences(app).apply {

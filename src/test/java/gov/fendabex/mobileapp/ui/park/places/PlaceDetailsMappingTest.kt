@@ -33,7 +33,7 @@ import java.util.Date
 import java.util.Locale
 
 /**
- * J16 (place details): a loaded place goes through PlaceUiMapper and its place mapper into the
+ * Place details: a loaded place goes through PlaceUiMapper and its place mapper into the
  * Place the screen draws, and the place types map to the user-list item types.
  */
 @RunWith(RobolectricTestRunner::class)
