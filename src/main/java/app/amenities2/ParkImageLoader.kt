@@ -35,6 +35,7 @@ import com.bumptech.glide.load.DataSource
 import com.bumptech.glide.load.engine.GlideException
 import com.bumptech.glide.request.RequestListener
 import com.bumptech.glide.request.target.Target
+import gov.fendabex.mobileapp.R
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.core.Maybe
 import io.reactivex.rxjava3.core.MaybeSource
@@ -285,7 +286,7 @@ class ParkImageLoader(
     fun setErrorPlaceholder(view: ImageView) {
         val ctx = getActiveContext() ?: return
         // Placeholder color resource
-        val color = ContextCompat.getColor(ctx, 2131100640)
+        val color = ContextCompat.getColor(ctx, R.color.placeholder_background)
         view.setImageDrawable(ColorDrawable(color))
         view.setBackgroundColor(color)
     }

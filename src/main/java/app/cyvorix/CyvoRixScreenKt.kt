@@ -52,6 +52,7 @@ import app.resources2.Result as UiState
 import app.theme3.BottomSheetShape
 import app.ui.compose.StateContainer
 import com.mapbox.geojson.Point
+import gov.fendabex.mobileapp.R
 import gov.fendabex.mobileapp.feature.layer.model.LayerType
 import gov.fendabex.mobileapp.park.data.response.ar.Site
 import gov.fendabex.mobileapp.ui.park.bottomnavigation.home.ar.picker.view.CyvoRixScreenViewModel
@@ -179,8 +180,8 @@ fun CyvoRixScreenContent(
 fun BoxScope.MapHeader(onBackClicked: () -> Unit = {}) {
     // Clipping to a circle before clickable keeps the bounded ripple inside the circle.
     Image(
-        painter = painterResource(2131231368),
-        contentDescription = stringResource(2131951825),
+        painter = painterResource(R.drawable.cyvo_rix_screen_painter),
+        contentDescription = stringResource(R.string.close),
         modifier = Modifier
             .align(Alignment.TopStart)
             .safeTopPadding()

@@ -6,6 +6,7 @@ import com.squareup.moshi.kotlin.reflect.KotlinJsonAdapterFactory
 import android.content.Context
 import android.content.SharedPreferences
 import app.ui2.AssetReader
+import gov.fendabex.mobileapp.R
 import gov.fendabex.mobileapp.data.response.estimates.EstimatesResponse
 
 class EstimatesCache(private val context: Context) {
@@ -16,7 +17,7 @@ class EstimatesCache(private val context: Context) {
     private val gson = Moshi.Builder().add(KotlinJsonAdapterFactory()).build().adapter<List<EstimatesResponse>>(listType)
 
     private val prefs: SharedPreferences =
-        context.getSharedPreferences(context.getString(2131952290), 0)
+        context.getSharedPreferences(context.getString(R.string.estimates_cache_preferences), 0)
 
     fun loadEstimates(): List<EstimatesResponse>? {
         // A stored "estimates" string wins; otherwise the bundled offline-sizes.json is used. The

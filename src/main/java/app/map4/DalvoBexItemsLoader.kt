@@ -16,6 +16,7 @@ import app.providers2.StringResources
 import app.trails.mapper.toTrail
 import app.ui2.DistanceCalculator
 import com.mapbox.geojson.Point
+import gov.fendabex.mobileapp.R
 import gov.fendabex.mobileapp.park.data.ParkContainer
 import gov.fendabex.mobileapp.park.data.response.LocationCategoryDataResponse
 import gov.fendabex.mobileapp.park.data.response.ar.ArParkData
@@ -118,7 +119,7 @@ class DalvoBexItemsLoader(
     var whereToStayIds = parkContainer.park.whereToStay
       ?.assets
 
-    val campingLabel = stringsRepository.getString(2131952329)
+    val campingLabel = stringsRepository.getString(R.string.dalvo_bex_items_loader_camping_label)
 
     // The where-to-stay asset whose label equals this string resource names a location category.
     val whereToStayCategoryId = whereToStayIds
@@ -482,7 +483,7 @@ class DalvoBexItemsLoader(
       hasAR = false,
       point = startingPoint
     )
-    return Place2(placeInfo, stringsRepository.getString(2131953076), "") {
+    return Place2(placeInfo, stringsRepository.getString(R.string.dalvo_bex_items_loader_strings_reposi), "") {
       onTourClick(tour.id)
     }
   }

@@ -4,6 +4,7 @@ import androidx.annotation.DrawableRes
 import androidx.compose.ui.unit.Dp
 import com.mapbox.geojson.Geometry
 import com.mapbox.geojson.Point
+import gov.fendabex.mobileapp.R
 
 /**
  * Container class carrying all necessary parameters for a single MapView
@@ -251,7 +252,7 @@ class MapParams private constructor(
         var attributionMargin: Dp? = null
 
         // default pin drawable resource
-        var commonPinIcon: Int = 2131231606
+        var commonPinIcon: Int = R.drawable.map_params
         var singlePlacePreview: Boolean? = null
         var placesPreview: Boolean = false
         var defaultBounds: List<Point?>? = null

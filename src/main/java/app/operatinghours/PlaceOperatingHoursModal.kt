@@ -20,6 +20,7 @@ import compose.bridge.body
 import app.ui.component.TextDetailsHeader
 import app.ui.component.TextDots
 import app.components.textDotsStyle as TextDotsDefaultStyle
+import gov.fendabex.mobileapp.R
 import gov.fendabex.mobileapp.ui.park.bottomnavigation.home.places.entity.ui.Place
 
 /**
@@ -57,7 +58,7 @@ fun PlaceOperatingHoursModalContent(
             Spacer(modifier = Modifier.padding(top = 16.dp))
 
             TextDetailsHeader(
-                text = stringResource(2131952882),
+                text = stringResource(R.string.place_operating_hours_modal_text),
                 modifier = Modifier
                     .fillMaxWidth()
                     .padding(horizontal = 14.dp),

@@ -1,5 +1,7 @@
 package app.search3;
 
+import gov.fendabex.mobileapp.R;
+
 public abstract class DrawableRes {
 
     public static final int ICON_A;
@@ -10,8 +12,8 @@ public abstract class DrawableRes {
 
     static {
         // Consecutive ids, set in a static block, so they are not compile-time constants.
-        ICON_A = 2131231938;
-        ICON_B = 2131231939;
-        ICON_C = 2131231940;
+        ICON_A = R.drawable.drawable_res_icon_a;
+        ICON_B = R.drawable.drawable_res_icon_b;
+        ICON_C = R.drawable.drawable_res_icon_c;
     }
 }

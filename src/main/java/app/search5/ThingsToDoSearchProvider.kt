@@ -4,6 +4,7 @@ import app.di.factory2.WordsSearchMatcher
 import app.mapper2.ParkItemMapper
 import app.park.items.ParkItem
 import app.providers2.StringResources
+import gov.fendabex.mobileapp.R
 import gov.fendabex.mobileapp.common.domain.BackgroundResource
 import gov.fendabex.mobileapp.park.data.response.ActivitiesDataResponse
 import gov.fendabex.mobileapp.park.data.response.ThingsToDoDataResponse
@@ -61,7 +62,7 @@ class ThingsToDoSearchProvider(
                             // Plural item count
                             subtitle =
                             stringsRepository.formatThreeInts(
-                                2131820570,
+                                R.plurals.things_to_do_search_footer,
                                 searchItems.size,
                                 searchItems.size,
                             ),

@@ -4,6 +4,7 @@ import app.di.factory2.WordsSearchMatcher
 import app.mapper2.ParkItemMapper
 import app.park.items.ParkItem
 import app.providers2.StringResources
+import gov.fendabex.mobileapp.R
 import gov.fendabex.mobileapp.common.domain.BackgroundResource
 import gov.fendabex.mobileapp.park.data.response.tour.ToursDataResponse
 
@@ -38,17 +39,17 @@ class TourSearchProvider(
                         parentId = selfGuidedTourId,
                         title =
                         stringsRepository.getString(
-                            2131952970,
+                            R.string.tour_search_provider_get_string,
                         ),
                         // Plural item count
                         subtitle =
                         stringsRepository.formatThreeInts(
-                            2131820566,
+                            R.plurals.tour_search_footer,
                             tours.size,
                             tours.size,
                         ),
                         categoryType = ParkItem.Category.CategoryType2.SELF_GUIDED_TOUR,
-                        icon = BackgroundResource.Drawable(2131231532),
+                        icon = BackgroundResource.Drawable(R.drawable.tour_search_provider_icon),
                         searchItems = tours.mapNotNull { searchResultMapper.tourItem(it, selfGuidedTourId) },
                         size = tours.size,
                         keepExpanded = true,

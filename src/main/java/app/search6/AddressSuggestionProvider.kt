@@ -25,7 +25,7 @@ class AddressSuggestionProvider(
             app.park.items.ParkItem.Category(
             id = id,
             categoryId = "ADDRESS",
-            title = strings.getString(2131952930),
+            title = strings.getString(R.string.address_suggestion_provider_title),
             footerText = "",
             imageResource = BackgroundResource.Drawable(R.drawable.twotone_directions_24),
             categoryType = app.park.items.ParkItem.Category.CategoryType2.ADDRESS,

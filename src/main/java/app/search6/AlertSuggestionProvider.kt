@@ -23,7 +23,7 @@ class AlertSuggestionProvider(
             app.park.items.ParkItem.Category(
                 id = id,
                 categoryId = app.park.items.ParkItem.Category.CategoryType2.ALERT.name,
-                title = strings.getString(2131952923),
+                title = strings.getString(R.string.alert_suggestion_provider_title),
                 footerText = "",
                 imageResource = BackgroundResource.Drawable(R.drawable.cc_warning_black_24),
                 categoryType = app.park.items.ParkItem.Category.CategoryType2.ALERT,

@@ -24,7 +24,7 @@ class CalendarSuggestionProvider(
             app.park.items.ParkItem.Category(
                 id = id,
                 categoryId = "CALENDAR",
-                title = strings.getString(2131952925),
+                title = strings.getString(R.string.calendar_suggestion_provider_title),
                 footerText = "",
                 imageResource = BackgroundResource.Drawable(R.drawable.twotone_today_24),
                 categoryType = app.park.items.ParkItem.Category.CategoryType2.CALENDAR,

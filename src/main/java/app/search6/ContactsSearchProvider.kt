@@ -7,6 +7,7 @@ import app.park.items.ParkItem
 import app.providers2.StringResources
 import app.search5.SearchSource
 import category.AmenityType
+import gov.fendabex.mobileapp.R
 import gov.fendabex.mobileapp.common.domain.BackgroundResource
 
 /**
@@ -71,9 +72,9 @@ class ContactsSearchProvider(
             ParkItem.Category(
                 amenity = "CONTACT",
                 id = sourceId,
-                title = stringsRepository.getString(2131952929),
+                title = stringsRepository.getString(R.string.contacts_search_provider_title),
                 icon = "",
-                imageBackground = BackgroundResource.Drawable(2131231789),
+                imageBackground = BackgroundResource.Drawable(R.drawable.contacts_search_provider_image_background),
                 categoryType = ParkItem.Category.CategoryType.CONTACT,
                 searchScore = 0,
                 items = emptyList(),

@@ -5,6 +5,7 @@ import app.di.factory2.WordsSearchMatcher
 import app.park.items.ParkItem
 import app.providers2.StringResources
 import app.search5.SearchSource
+import gov.fendabex.mobileapp.R
 import gov.fendabex.mobileapp.common.domain.BackgroundResource
 
 /**
@@ -66,9 +67,9 @@ class FeesSearchProvider(
             ParkItem.Category(
                 amenity = "FEE",
                 id = sourceId,
-                title = stringsRepository.getString(2131952932),
+                title = stringsRepository.getString(R.string.fees_search_provider_title),
                 icon = "",
-                imageBackground = BackgroundResource.Drawable(2131231309),
+                imageBackground = BackgroundResource.Drawable(R.drawable.fees_search_provider_image_background),
                 categoryType = ParkItem.Category.CategoryType.FEE,
                 searchScore = 0,
                 items = emptyList(),

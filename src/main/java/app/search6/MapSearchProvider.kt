@@ -5,6 +5,7 @@ import app.di.factory2.WordsSearchMatcher
 import app.park.items.ParkItem
 import app.providers2.StringResources
 import app.search5.SearchSource
+import gov.fendabex.mobileapp.R
 import gov.fendabex.mobileapp.common.domain.BackgroundResource
 
 /**
@@ -63,9 +64,9 @@ class MapSearchProvider(
             ParkItem.Category(
                 amenity = "MAP",
                 id = sourceId,
-                title = stringsRepository.getString(2131952955),
+                title = stringsRepository.getString(R.string.map_search_provider_title),
                 icon = "",
-                imageBackground = BackgroundResource.Drawable(2131231494),
+                imageBackground = BackgroundResource.Drawable(R.drawable.map_search_provider_image_background),
                 categoryType = ParkItem.Category.CategoryType.MAP,
                 searchScore = 0,
                 items = emptyList(),

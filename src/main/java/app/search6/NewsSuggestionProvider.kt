@@ -24,7 +24,7 @@ class NewsSuggestionProvider(
             app.park.items.ParkItem.Category(
                 id = id,
                 categoryId = "NEWS",
-                title = strings.getString(2131952958),
+                title = strings.getString(R.string.news_suggestion_provider_title),
                 footerText = "",
                 imageResource = BackgroundResource.Drawable(R.drawable.twotone_newspaper_24),
                 categoryType = app.park.items.ParkItem.Category.CategoryType2.NEWS,

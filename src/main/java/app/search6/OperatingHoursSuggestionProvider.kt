@@ -24,7 +24,7 @@ class OperatingHoursSuggestionProvider(
             app.park.items.ParkItem.Category(
                 id = id,
                 categoryId = app.park.items.ParkItem.Category.CategoryType2.OPERATING_HOURS.name,
-                title = strings.getString(2131952959),
+                title = strings.getString(R.string.operating_hours_suggestion_provider_title),
                 footerText = "",
                 imageResource = BackgroundResource.Drawable(R.drawable.twotone_access_time_24),
                 categoryType = app.park.items.ParkItem.Category.CategoryType2.OPERATING_HOURS,

@@ -24,7 +24,7 @@ class PostcardSuggestionProvider(
             app.park.items.ParkItem.Category(
                 id = id,
                 categoryId = "POSTCARD",
-                title = strings.getString(2131952963),
+                title = strings.getString(R.string.postcard_suggestion_provider_title),
                 footerText = "",
                 imageResource = BackgroundResource.Drawable(R.drawable.cc_imgpost_black_24),
                 categoryType = app.park.items.ParkItem.Category.CategoryType2.POSTCARD,

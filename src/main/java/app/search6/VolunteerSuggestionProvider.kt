@@ -2,6 +2,7 @@ package app.search6
 
 import category.AmenityType
 import conditions.VolunteerCondition
+import gov.fendabex.mobileapp.R
 import gov.fendabex.mobileapp.common.domain.BackgroundResource
 
 class VolunteerSuggestionProvider(
@@ -24,9 +25,9 @@ class VolunteerSuggestionProvider(
             app.park.items.ParkItem.Category(
                 id = id,
                 categoryId = app.park.items.ParkItem.Category.CategoryType2.VOLUNTEER.name,
-                title = strings.getString(2131952974),
+                title = strings.getString(R.string.volunteer_suggestion_provider_title),
                 footerText = "",
-                imageResource = BackgroundResource.Color(2131100638),
+                imageResource = BackgroundResource.Color(R.color.volunteer_suggestion_provider_background),
                 categoryType = app.park.items.ParkItem.Category.CategoryType2.VOLUNTEER,
                 itemCount = 0,
                 items = emptyList(),

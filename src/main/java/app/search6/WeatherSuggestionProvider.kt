@@ -26,7 +26,7 @@ class WeatherSuggestionProvider(
             app.park.items.ParkItem.Category(
                 id = id,
                 categoryId = "WEATHER",
-                title = strings.getString(2131952975),
+                title = strings.getString(R.string.weather_suggestion_provider_title),
                 footerText = "",
                 imageResource = BackgroundResource.Drawable(R.drawable.twotone_wb_cloudy_24),
                 categoryType = app.park.items.ParkItem.Category.CategoryType2.WEATHER,

@@ -26,7 +26,7 @@ class WebsiteSuggestionProvider(
             app.park.items.ParkItem.Category(
                 id = id,
                 categoryId = "WEBSITE",
-                title = strings.getString(2131952976),
+                title = strings.getString(R.string.website_suggestion_provider_title),
                 footerText = "",
                 imageResource = BackgroundResource.Drawable(R.drawable.twotone_language_24),
                 categoryType = app.park.items.ParkItem.Category.CategoryType2.WEBSITE,

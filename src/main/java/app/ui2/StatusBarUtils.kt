@@ -6,10 +6,11 @@ import android.os.Build
 import android.view.View
 import android.view.Window
 import android.view.WindowInsets
+import gov.fendabex.mobileapp.R
 
 fun setStatusBarColor(window: Window, color: Int? = null) {
     val resources = window.context
-    val defaultColor = ContextCompat.getColor(resources, 2131099675)
+    val defaultColor = ContextCompat.getColor(resources, R.color.status_bar_utils_default_color)
     // An explicit colour always wins; the resource colour is only a fallback.
     val resolvedColor = color ?: defaultColor
 

@@ -20,6 +20,7 @@ import androidx.core.graphics.BlendModeCompat
 import com.google.android.material.appbar.AppBarLayout
 import com.google.android.material.appbar.CollapsingToolbarLayout
 import com.google.android.material.snackbar.Snackbar
+import gov.fendabex.mobileapp.R
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 
@@ -29,8 +30,8 @@ object UiHelper {
         scope: CoroutineScope,
         callback: () -> Unit,
     ) {
-        val message = context.getString(2131953005)
-        val actionLabel = context.getString(2131953073)
+        val message = context.getString(R.string.ui_helper_message)
+        val actionLabel = context.getString(R.string.ui_helper_action_label)
         // The call suspends, so it runs in scope. The callback fires only for ActionPerformed, and
         // every other result is ignored.
         scope.launch {
@@ -100,16 +101,16 @@ object UiHelper {
     fun isTablet(context: Context): Boolean {
         // This reads a boolean resource, so the answer follows the resource qualifiers of the
         // current configuration.
-        return context.resources.getBoolean(2131034119)
+        return context.resources.getBoolean(R.bool.is_tablet_config)
     }
 
     fun showSnackbarWithSettings(activity: Activity, message: String, view: View) {
         Snackbar.make(view, message, Snackbar.LENGTH_LONG)
-            .setAction(activity.getString(2131953073)) { openAppSettingsAction(activity, it) }
+            .setAction(activity.getString(R.string.ui_helper_action_label)) { openAppSettingsAction(activity, it) }
             .apply {
                 // This replaces LENGTH_LONG with a fixed 5000 ms.
                 duration = 5000
-                setActionTextColor(activity.getColor(2131100673))
+                setActionTextColor(activity.getColor(R.color.ui_helper_get_color))
             }
             .show()
     }
@@ -118,17 +119,17 @@ object UiHelper {
         Snackbar
             .make(
                 view,
-                context.getString(2131953005),
+                context.getString(R.string.ui_helper_message),
                 com.google.android.material.snackbar.Snackbar.LENGTH_LONG
             )
-            .setAction(context.getString(2131953073)) {
+            .setAction(context.getString(R.string.ui_helper_action_label)) {
                 openLocationSettings(context, it)
             }
             .apply {
                 // This replaces LENGTH_LONG with a fixed 5000 ms, the same as the app settings
                 // snackbar.
                 duration = 5000
-                context.getColor(2131100673)
+                context.getColor(R.color.ui_helper_get_color)
                     .let {
                         setActionTextColor(it)
                     }
@@ -187,11 +188,11 @@ object UiHelper {
         // does. The two branches swap the same two colours between the scrim and the navigation
         // icon.
         if (verticalOffset < -210) {
-            collapsingToolbarLayout.setContentScrimColor(ContextCompat.getColor(activity, 2131100626))
+            collapsingToolbarLayout.setContentScrimColor(ContextCompat.getColor(activity, R.color.ui_helper_03d2))
 
             toolbar.navigationIcon?.setColorFilter(
                 BlendModeColorFilterCompat.createBlendModeColorFilterCompat(
-                    ContextCompat.getColor(activity, 2131099682),
+                    ContextCompat.getColor(activity, R.color.ui_helper),
                     BlendModeCompat.SRC_ATOP
                 )
             )
@@ -199,24 +200,24 @@ object UiHelper {
             // With an empty or null menu, only the scrim and navigation icon colours change.
             if (toolbar.menu == null || toolbar.menu.size() <= 0) return
 
-            toolbar.menu.getItem(0).icon = ContextCompat.getDrawable(activity, 2131231879)
+            toolbar.menu.getItem(0).icon = ContextCompat.getDrawable(activity, R.drawable.ui_helper_icon_0487)
 
-            toolbar.menu.getItem(1).icon = ContextCompat.getDrawable(activity, 2131231550)
+            toolbar.menu.getItem(1).icon = ContextCompat.getDrawable(activity, R.drawable.ui_helper_icon)
         } else {
-            collapsingToolbarLayout.setContentScrimColor(ContextCompat.getColor(activity, 2131099682))
+            collapsingToolbarLayout.setContentScrimColor(ContextCompat.getColor(activity, R.color.ui_helper))
 
             toolbar.navigationIcon?.setColorFilter(
                 BlendModeColorFilterCompat.createBlendModeColorFilterCompat(
-                    ContextCompat.getColor(activity, 2131100626),
+                    ContextCompat.getColor(activity, R.color.ui_helper_03d2),
                     BlendModeCompat.SRC_ATOP
                 )
             )
 
             if (toolbar.menu == null || toolbar.menu.size() <= 0) return
 
-            toolbar.menu.getItem(0).icon = ContextCompat.getDrawable(activity, 2131231937)
+            toolbar.menu.getItem(0).icon = ContextCompat.getDrawable(activity, R.drawable.ui_helper_icon_04c1)
 
-            toolbar.menu.getItem(1).icon = ContextCompat.getDrawable(activity, 2131231551)
+            toolbar.menu.getItem(1).icon = ContextCompat.getDrawable(activity, R.drawable.ui_helper_icon_033f)
         }
     }
 

@@ -25,6 +25,7 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
+import gov.fendabex.mobileapp.R
 import zenvevio.ZenveVioItem
 import gov.fendabex.mobileapp.feature.layer.model.ZenveVioState
 import gov.fendabex.mobileapp.feature.layer.model.LayerType
@@ -75,7 +76,7 @@ fun ElleRoContent(
                 .navigationBarsPadding(),
     ) {
         MapToggleBottomSheetHeader(
-            title = stringResource(2131952313),
+            title = stringResource(R.string.elle_ro_content_title),
             onClose = state.onClose,
         )
         Row(
@@ -92,8 +93,8 @@ fun ElleRoContent(
             LayerItem(
                 Modifier.weight(1f),
                 // Dark and light variants of the default layer icon
-                if (isSystemInDarkTheme()) 2131231608 else 2131231609,
-                stringResource(2131952315),
+                if (isSystemInDarkTheme()) R.drawable.elle_ro_content else R.drawable.elle_ro_content_0379,
+                stringResource(R.string.elle_ro_content_string_resource),
                 state.layerType == LayerType.DEFAULT && !state.hasSelectedMap,
                 onClick = { state.onSetLayer(LayerType.DEFAULT) },
             )
@@ -102,8 +103,8 @@ fun ElleRoContent(
             // satellite is the stored layer type.
             LayerItem(
                 Modifier.weight(1f),
-                2131231610,
-                stringResource(2131952316),
+                R.drawable.elle_ro_content_layer_item,
+                stringResource(R.string.elle_ro_content_string_resource_02bc),
                 !state.isSatelliteDisabled && state.layerType == LayerType.SATELLITE && !state.hasSelectedMap,
                 !state.isSatelliteDisabled,
                 { state.onSetLayer(LayerType.SATELLITE) },

@@ -3,6 +3,7 @@ package app.di.providers3
 import app.context.factory.ParkSearchStorage
 import app.providers2.StringResources
 import app.search.LoadContract
+import gov.fendabex.mobileapp.R
 import gov.fendabex.mobileapp.data.entity.ParkSearchResponse
 import gov.fendabex.mobileapp.search.global.data.model.ExploreEntry
 import io.reactivex.rxjava3.core.Single
@@ -67,15 +68,15 @@ class ExploreRepository(
                     typeData.keys.map { result ->
                         var count = typeData[result]?.size
                         // A null count stays null instead of becoming 1.
-                        if (result.id == stringsRepository.getString(2131951881)) {
+                        if (result.id == stringsRepository.getString(R.string.explore_repository_strings_reposi)) {
                             count = count?.plus(1)
                         }
                         ExploreEntry.Item(result, null, count)
                     }
                         .sortedWith { o1, o2 ->
                             compareValues(
-                                if (o2.value.id == stringsRepository.getString(2131951881)) PAD else o2.count,
-                                if (o1.value.id == stringsRepository.getString(2131951881)) PAD else o1.count
+                                if (o2.value.id == stringsRepository.getString(R.string.explore_repository_strings_reposi)) PAD else o2.count,
+                                if (o1.value.id == stringsRepository.getString(R.string.explore_repository_strings_reposi)) PAD else o1.count
                             )
                         }
                 }

@@ -30,6 +30,7 @@ import compose.bridge.AppSpacing
 import compose.bridge.AppTextStyles
 import app.ui.component.ReadMoreLayout
 import app.ui.component.TextHtml
+import gov.fendabex.mobileapp.R
 
 private const val MAX_LINES = 6
 
@@ -78,7 +79,7 @@ fun EventDetailsDescriptionSection(
                             }
                         ),
                     normalizedDescription,
-                    2132018144 // text style resource
+                    R.style.TextAppearance_Html_Description
                 ) {
                     applyHtmlColors(
                         textColor,

@@ -1,5 +1,6 @@
 package app.gallery.model
 
+import gov.fendabex.mobileapp.R
 import gov.fendabex.mobileapp.feature.entrance.domain.model.StringResource
 
 data class TabModel(
@@ -11,10 +12,10 @@ data class TabModel(
    * one.
    */
   val label: StringResource = when (type) {
-    MediaType.ALL -> StringResource.Resource(2131952496)
-    MediaType.PHOTO -> StringResource.Resource(2131952498)
-    MediaType.VIDEO -> StringResource.Resource(2131952499)
-    MediaType.AUDIO -> StringResource.Resource(2131952497)
+    MediaType.ALL -> StringResource.Resource(R.string.tab_model_all)
+    MediaType.PHOTO -> StringResource.Resource(R.string.tab_model_photo)
+    MediaType.VIDEO -> StringResource.Resource(R.string.tab_model_video)
+    MediaType.AUDIO -> StringResource.Resource(R.string.tab_model_audio)
   }
 
   enum class MediaType {

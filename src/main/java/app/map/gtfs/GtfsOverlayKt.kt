@@ -7,6 +7,7 @@ import app.map.addon.MapAddon
 import app.map.stops.MapStopAnnotator
 import app.map.vehicle.VehicleAnnotationController
 import app.map5.dpToPx
+import gov.fendabex.mobileapp.R
 import map.view.MapProvider
 import android.content.Context
 import android.graphics.Bitmap
@@ -262,8 +263,8 @@ private fun RouteStopsEffect(overlay: MapProvider.GtfsOverlay, selectedStopPulse
                 val stopIconSize = dpToPx(48, mapView.context)
                 val directionIconSize = dpToPx(6, mapView.context)
                 // Raw numbers are the stop and direction drawable resources.
-                style.addImage("gtfs_stop_icon", drawableToBitmap(mapView.context, 2131231329, stopIconSize))
-                style.addImage("gtfs_stop_direction_icon", drawableToBitmap(mapView.context, 2131231323, directionIconSize))
+                style.addImage("gtfs_stop_icon", drawableToBitmap(mapView.context, R.drawable.gtfs_overlay_0261, stopIconSize))
+                style.addImage("gtfs_stop_direction_icon", drawableToBitmap(mapView.context, R.drawable.gtfs_overlay, directionIconSize))
             }
         }
     }

@@ -1,11 +1,13 @@
 package app.map.listener;
 
+import gov.fendabex.mobileapp.R;
+
 /**
  * Static final int constants are inlined into callers, so changes need recompiling them.
  */
 public abstract class MapResourceIds {
-    public static final int LAYER_ICON = 2131231628;
-    public static final int LAYER_LABEL = 2131231629;
-    public static final int LAYER_SHADOW = 2131231630;
-    public static final int LAYER_BACKGROUND = 2131231633;
+    public static final int LAYER_ICON = R.drawable.map_resource_ids_layer_icon;
+    public static final int LAYER_LABEL = R.drawable.map_resource_ids_layer_label;
+    public static final int LAYER_SHADOW = R.drawable.map_resource_ids_layer_shadow;
+    public static final int LAYER_BACKGROUND = R.drawable.map_resource_ids_layer_background;
 }

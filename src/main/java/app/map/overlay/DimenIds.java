@@ -1,9 +1,11 @@
 package app.map.overlay;
 
+import gov.fendabex.mobileapp.R;
+
 /**
  * Holds a raw Android resource id, valid only within the same app build.
  */
 public abstract class DimenIds {
     // Android resource id
-    public static final int resId = 2131100640;
+    public static final int resId = R.color.placeholder_background;
 }

@@ -10,6 +10,7 @@ import app.ui.binding.OverlayImagePairBinding
 import app.map5.MapPin.PinType
 import app.ui2.ScreenUtils
 import app.ui2.UiHelper
+import gov.fendabex.mobileapp.R
 
 class PinIconFactory(private val context: Context) {
 
@@ -20,15 +21,15 @@ class PinIconFactory(private val context: Context) {
     fun getPinIcon(pinType: PinType): Bitmap? {
         // Drawable resource ids per pin type
         val pinResId: Int = when (pinType) {
-            PinType.PARK -> 2131231384
-            PinType.WHERE_TO_STAY -> 2131231360
-            PinType.PLACE -> 2131231391
+            PinType.PARK -> R.drawable.pin_icon_factory_park
+            PinType.WHERE_TO_STAY -> R.drawable.pin_icon_factory_where_to_stay
+            PinType.PLACE -> R.drawable.pin_icon_factory_place
             // Here WHAT_TO_SEE reuses the PLACE drawable and CAMPGROUND reuses WHERE_TO_STAY; the
             // dot variants give both their own drawables.
-            PinType.WHAT_TO_SEE -> 2131231391
-            PinType.CAMPGROUND -> 2131231360
-            PinType.TRAILHEAD -> 2131231405
-            PinType.VISITOR_CENTER -> 2131231411
+            PinType.WHAT_TO_SEE -> R.drawable.pin_icon_factory_place
+            PinType.CAMPGROUND -> R.drawable.pin_icon_factory_where_to_stay
+            PinType.TRAILHEAD -> R.drawable.pin_icon_factory_trailhead
+            PinType.VISITOR_CENTER -> R.drawable.pin_icon_factory_visitor_center
             else -> {
                 return null
             }
@@ -39,13 +40,13 @@ class PinIconFactory(private val context: Context) {
     fun getHighlightedPinIcon(pinType: PinType): Bitmap? {
         // Drawable resource ids per pin type
         val pinResId: Int = when (pinType) {
-            PinType.PARK -> 2131231385
-            PinType.WHERE_TO_STAY -> 2131231361
-            PinType.PLACE -> 2131231392
-            PinType.WHAT_TO_SEE -> 2131231392
-            PinType.CAMPGROUND -> 2131231361
-            PinType.TRAILHEAD -> 2131231406
-            PinType.VISITOR_CENTER -> 2131231412
+            PinType.PARK -> R.drawable.pin_icon_factory_park_0299
+            PinType.WHERE_TO_STAY -> R.drawable.pin_icon_factory_where_to_stay_0281
+            PinType.PLACE -> R.drawable.pin_icon_factory_place_02a0
+            PinType.WHAT_TO_SEE -> R.drawable.pin_icon_factory_place_02a0
+            PinType.CAMPGROUND -> R.drawable.pin_icon_factory_where_to_stay_0281
+            PinType.TRAILHEAD -> R.drawable.pin_icon_factory_trailhead_02ae
+            PinType.VISITOR_CENTER -> R.drawable.pin_icon_factory_visitor_center_02b4
             else -> {
                 return null
             }
@@ -56,13 +57,13 @@ class PinIconFactory(private val context: Context) {
     fun getDotPinIcon(pinType: PinType): Bitmap? {
         // Drawable resource ids per pin type
         val pinResId: Int = when (pinType) {
-            PinType.PARK -> 2131231387
-            PinType.WHERE_TO_STAY -> 2131231379
-            PinType.PLACE -> 2131231397
-            PinType.WHAT_TO_SEE -> 2131231418
-            PinType.CAMPGROUND -> 2131231362
-            PinType.TRAILHEAD -> 2131231407
-            PinType.VISITOR_CENTER -> 2131231413
+            PinType.PARK -> R.drawable.pin_icon_factory_park_029b
+            PinType.WHERE_TO_STAY -> R.drawable.pin_icon_factory_where_to_stay_0293
+            PinType.PLACE -> R.drawable.trails_overlay_drawable_id
+            PinType.WHAT_TO_SEE -> R.drawable.pin_icon_factory_what_to_see
+            PinType.CAMPGROUND -> R.drawable.pin_icon_factory_campground
+            PinType.TRAILHEAD -> R.drawable.pin_icon_factory_trailhead_02af
+            PinType.VISITOR_CENTER -> R.drawable.pin_icon_factory_visitor_center_02b5
             else -> {
                 return null
             }
@@ -73,13 +74,13 @@ class PinIconFactory(private val context: Context) {
     fun getHighlightedDotPinIcon(pinType: PinType): Bitmap? {
         // Drawable resource ids per pin type
         val pinResId: Int = when (pinType) {
-            PinType.PARK -> 2131231388
-            PinType.WHERE_TO_STAY -> 2131231377
-            PinType.PLACE -> 2131231395
-            PinType.WHAT_TO_SEE -> 2131231395
-            PinType.CAMPGROUND -> 2131231364
-            PinType.TRAILHEAD -> 2131231409
-            PinType.VISITOR_CENTER -> 2131231415
+            PinType.PARK -> R.drawable.pin_icon_factory_park_029c
+            PinType.WHERE_TO_STAY -> R.drawable.pin_icon_factory_where_to_stay_0291
+            PinType.PLACE -> R.drawable.pin_icon_factory_place_02a3
+            PinType.WHAT_TO_SEE -> R.drawable.pin_icon_factory_place_02a3
+            PinType.CAMPGROUND -> R.drawable.pin_icon_factory_campground_0284
+            PinType.TRAILHEAD -> R.drawable.pin_icon_factory_trailhead_02b1
+            PinType.VISITOR_CENTER -> R.drawable.pin_icon_factory_visitor_center_02b7
             else -> {
                 return null
             }
@@ -106,7 +107,7 @@ class PinIconFactory(private val context: Context) {
                 // silently stops applying. Highlighted dots never get it.
                 imageSecond.setImageResource(iconRes)
                 // Add extra margin for the place dot icon
-                if (iconRes == 2131231397) {
+                if (iconRes == R.drawable.trails_overlay_drawable_id) {
                     imageFirst.layoutParams =
                         (imageFirst.layoutParams as ConstraintLayout.LayoutParams?)?.also {
                             it.marginEnd = ScreenUtils.dpToPx(context, 3)

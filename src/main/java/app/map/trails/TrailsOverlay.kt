@@ -34,6 +34,7 @@ import com.mapbox.geojson.FeatureCollection
 import com.mapbox.geojson.LineString
 import com.mapbox.geojson.Point
 import com.mapbox.maps.Style
+import gov.fendabex.mobileapp.R
 import gov.fendabex.mobileapp.park.data.response.trails.TrailDataResponse
 import gov.fendabex.mobileapp.park.data.response.trails.TrailRelatedSiteResponse
 import app.badges.CircleBadgeRenderer
@@ -352,7 +353,7 @@ private fun Context.addTrailImages(
         if (style.getStyleImage(TRAILS_ACTIVE_POINT_IMAGE_ID) == null) {
             val activePointBitmap = getDrawableBitmap(
                 context = this,
-                drawableId = 2131231397,
+                drawableId = R.drawable.trails_overlay_drawable_id,
                 size = dpToPx(14, this)
             )
             style.addImage(TRAILS_ACTIVE_POINT_IMAGE_ID, activePointBitmap)

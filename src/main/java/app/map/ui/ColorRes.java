@@ -1,5 +1,7 @@
 package app.map.ui;
 
+import gov.fendabex.mobileapp.R;
+
 public abstract class ColorRes {
     /**
      * Set once in the static initializer and never reassigned.
@@ -7,6 +9,6 @@ public abstract class ColorRes {
     public static final int colorId;
 
     static {
-        colorId = 2131100368;
+        colorId = R.color.color_res_color_id;
     }
 }

@@ -1,5 +1,7 @@
 package app.map.ui;
 
+import gov.fendabex.mobileapp.R;
+
 public abstract class DrawableRes {
     /**
      * Set once in the static initializer and never reassigned.
@@ -7,6 +9,6 @@ public abstract class DrawableRes {
     public static final int drawableId;
 
     static {
-        drawableId = 2131231613;
+        drawableId = R.drawable.drawable_res_drawable_id;
     }
 }

@@ -1,5 +1,7 @@
 package app.map.ui;
 
+import gov.fendabex.mobileapp.R;
+
 public abstract class LayoutRes {
     /**
      * Set once in the static initializer and never reassigned.
@@ -7,6 +9,6 @@ public abstract class LayoutRes {
     public static final int layoutId;
 
     static {
-        layoutId = 2131559186;
+        layoutId = R.layout.layout_res_layout_id;
     }
 }

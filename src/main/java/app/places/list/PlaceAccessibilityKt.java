@@ -19,6 +19,7 @@ import androidx.compose.ui.res.StringResources_androidKt;
 import app.ui.component.TextDetailsHeaderKt;
 import app.ui.component.TextDotsKt;
 import compose.bridge.JavaCompose;
+import gov.fendabex.mobileapp.R;
 import gov.fendabex.mobileapp.ui.park.bottomnavigation.home.places.entity.ui.Place;
 import java.util.Collection;
 import java.util.Iterator;
@@ -155,7 +156,7 @@ public abstract class PlaceAccessibilityKt {
             ColumnScopeInstance columnScope = ColumnScopeInstance.INSTANCE;
             // The header is shown whenever accessibility is non-null, even if every field below is
             // blank.
-            TextDetailsHeaderKt.TextDetailsHeader(StringResources_androidKt.stringResource(2131953211, composerStartRestartGroup, 6), null, composerStartRestartGroup, 0, 2);
+            TextDetailsHeaderKt.TextDetailsHeader(StringResources_androidKt.stringResource(R.string.place_accessibility_string_resource_063b, composerStartRestartGroup, 6), null, composerStartRestartGroup, 0, 2);
             String adaInfo = accessibility.getAdaInfo();
             // Null, empty and whitespace-only values are all skipped. An empty branch still opens
             // a group, so every field opens and closes exactly one replace group. Distinct keys
@@ -165,7 +166,7 @@ public abstract class PlaceAccessibilityKt {
                 composerStartRestartGroup.startReplaceGroup(293317910);
             } else {
                 composerStartRestartGroup.startReplaceGroup(294882449);
-                displaySubTitle(StringResources_androidKt.stringResource(2131953212, composerStartRestartGroup, 6), null, composerStartRestartGroup, 0, 2);
+                displaySubTitle(StringResources_androidKt.stringResource(R.string.place_accessibility_string_resource_063c, composerStartRestartGroup, 6), null, composerStartRestartGroup, 0, 2);
                 displaySubContent(accessibility.getAdaInfo(), null, composerStartRestartGroup, 0, 2);
             }
             composerStartRestartGroup.endReplaceGroup();
@@ -174,7 +175,7 @@ public abstract class PlaceAccessibilityKt {
                 composerStartRestartGroup.startReplaceGroup(293317910);
             } else {
                 composerStartRestartGroup.startReplaceGroup(295068325);
-                displaySubTitle(StringResources_androidKt.stringResource(2131953268, composerStartRestartGroup, 6), null, composerStartRestartGroup, 0, 2);
+                displaySubTitle(StringResources_androidKt.stringResource(R.string.place_accessibility_string_resource_0674, composerStartRestartGroup, 6), null, composerStartRestartGroup, 0, 2);
                 displaySubContent(accessibility.getWheelChairAccess(), null, composerStartRestartGroup, 0, 2);
             }
             composerStartRestartGroup.endReplaceGroup();
@@ -192,23 +193,23 @@ public abstract class PlaceAccessibilityKt {
                                 composerStartRestartGroup.startReplaceGroup(293317910);
                             } else {
                                 composerStartRestartGroup.startReplaceGroup(295467543);
-                                displaySubTitle(StringResources_androidKt.stringResource(2131953254, composerStartRestartGroup, 6), null, composerStartRestartGroup, 0, 2);
+                                displaySubTitle(StringResources_androidKt.stringResource(R.string.place_accessibility_string_resource_0666, composerStartRestartGroup, 6), null, composerStartRestartGroup, 0, 2);
                             }
                         } else {
                             composerStartRestartGroup.startReplaceGroup(295467543);
-                            displaySubTitle(StringResources_androidKt.stringResource(2131953254, composerStartRestartGroup, 6), null, composerStartRestartGroup, 0, 2);
+                            displaySubTitle(StringResources_androidKt.stringResource(R.string.place_accessibility_string_resource_0666, composerStartRestartGroup, 6), null, composerStartRestartGroup, 0, 2);
                         }
                     } else {
                         composerStartRestartGroup.startReplaceGroup(295467543);
-                        displaySubTitle(StringResources_androidKt.stringResource(2131953254, composerStartRestartGroup, 6), null, composerStartRestartGroup, 0, 2);
+                        displaySubTitle(StringResources_androidKt.stringResource(R.string.place_accessibility_string_resource_0666, composerStartRestartGroup, 6), null, composerStartRestartGroup, 0, 2);
                     }
                 } else {
                     composerStartRestartGroup.startReplaceGroup(295467543);
-                    displaySubTitle(StringResources_androidKt.stringResource(2131953254, composerStartRestartGroup, 6), null, composerStartRestartGroup, 0, 2);
+                    displaySubTitle(StringResources_androidKt.stringResource(R.string.place_accessibility_string_resource_0666, composerStartRestartGroup, 6), null, composerStartRestartGroup, 0, 2);
                 }
             } else {
                 composerStartRestartGroup.startReplaceGroup(295467543);
-                displaySubTitle(StringResources_androidKt.stringResource(2131953254, composerStartRestartGroup, 6), null, composerStartRestartGroup, 0, 2);
+                displaySubTitle(StringResources_androidKt.stringResource(R.string.place_accessibility_string_resource_0666, composerStartRestartGroup, 6), null, composerStartRestartGroup, 0, 2);
             }
             composerStartRestartGroup.endReplaceGroup();
             // RV info is shown as free text. The allowed and max-length fields are shown as dotted
@@ -227,7 +228,7 @@ public abstract class PlaceAccessibilityKt {
             } else {
                 composerStartRestartGroup.startReplaceGroup(295711358);
                 // The trailing 4 sets i2 bit 2, which tells the callee its modifier was omitted.
-                displaySubContentDotted(StringResources_androidKt.stringResource(2131953251, composerStartRestartGroup, 6), accessibility.getRvAllowed(), null, composerStartRestartGroup, 0, 4);
+                displaySubContentDotted(StringResources_androidKt.stringResource(R.string.place_accessibility_rv_allowed, composerStartRestartGroup, 6), accessibility.getRvAllowed(), null, composerStartRestartGroup, 0, 4);
             }
             composerStartRestartGroup.endReplaceGroup();
             String rvMaxLength2 = accessibility.getRvMaxLength();
@@ -235,7 +236,7 @@ public abstract class PlaceAccessibilityKt {
                 composerStartRestartGroup.startReplaceGroup(293317910);
             } else {
                 composerStartRestartGroup.startReplaceGroup(295943641);
-                displaySubContentDotted(StringResources_androidKt.stringResource(2131953252, composerStartRestartGroup, 6), accessibility.getRvMaxLength(), null, composerStartRestartGroup, 0, 4);
+                displaySubContentDotted(StringResources_androidKt.stringResource(R.string.place_accessibility_rv_max_length, composerStartRestartGroup, 6), accessibility.getRvMaxLength(), null, composerStartRestartGroup, 0, 4);
             }
             composerStartRestartGroup.endReplaceGroup();
             String trailerAllowed2 = accessibility.getTrailerAllowed();
@@ -243,7 +244,7 @@ public abstract class PlaceAccessibilityKt {
                 composerStartRestartGroup.startReplaceGroup(293317910);
             } else {
                 composerStartRestartGroup.startReplaceGroup(296183860);
-                displaySubContentDotted(StringResources_androidKt.stringResource(2131953264, composerStartRestartGroup, 6), accessibility.getTrailerAllowed(), null, composerStartRestartGroup, 0, 4);
+                displaySubContentDotted(StringResources_androidKt.stringResource(R.string.place_accessibility_trailer_allowed, composerStartRestartGroup, 6), accessibility.getTrailerAllowed(), null, composerStartRestartGroup, 0, 4);
             }
             composerStartRestartGroup.endReplaceGroup();
             String trailerMaxLength2 = accessibility.getTrailerMaxLength();
@@ -251,7 +252,7 @@ public abstract class PlaceAccessibilityKt {
                 composerStartRestartGroup.startReplaceGroup(293317910);
             } else {
                 composerStartRestartGroup.startReplaceGroup(296431023);
-                displaySubContentDotted(StringResources_androidKt.stringResource(2131953265, composerStartRestartGroup, 6), accessibility.getTrailerMaxLength(), null, composerStartRestartGroup, 0, 4);
+                displaySubContentDotted(StringResources_androidKt.stringResource(R.string.place_accessibility_trailer_max_length, composerStartRestartGroup, 6), accessibility.getTrailerMaxLength(), null, composerStartRestartGroup, 0, 4);
             }
             composerStartRestartGroup.endReplaceGroup();
             String internetInfo = accessibility.getInternetInfo();
@@ -259,7 +260,7 @@ public abstract class PlaceAccessibilityKt {
                 composerStartRestartGroup.startReplaceGroup(293317910);
             } else {
                 composerStartRestartGroup.startReplaceGroup(296677070);
-                displaySubTitle(StringResources_androidKt.stringResource(2131953235, composerStartRestartGroup, 6), null, composerStartRestartGroup, 0, 2);
+                displaySubTitle(StringResources_androidKt.stringResource(R.string.place_accessibility_string_resource_0653, composerStartRestartGroup, 6), null, composerStartRestartGroup, 0, 2);
                 displaySubContent(accessibility.getInternetInfo(), null, composerStartRestartGroup, 0, 2);
             }
             composerStartRestartGroup.endReplaceGroup();
@@ -268,7 +269,7 @@ public abstract class PlaceAccessibilityKt {
                 composerStartRestartGroup.startReplaceGroup(293317910);
             } else {
                 composerStartRestartGroup.startReplaceGroup(296863628);
-                displaySubTitle(StringResources_androidKt.stringResource(2131953219, composerStartRestartGroup, 6), null, composerStartRestartGroup, 0, 2);
+                displaySubTitle(StringResources_androidKt.stringResource(R.string.place_accessibility_string_resource_0643, composerStartRestartGroup, 6), null, composerStartRestartGroup, 0, 2);
                 displaySubContent(accessibility.getCellPhoneInfo(), null, composerStartRestartGroup, 0, 2);
             }
             composerStartRestartGroup.endReplaceGroup();
@@ -277,7 +278,7 @@ public abstract class PlaceAccessibilityKt {
                 composerStartRestartGroup.startReplaceGroup(293317910);
             } else {
                 composerStartRestartGroup.startReplaceGroup(297054247);
-                displaySubTitle(StringResources_androidKt.stringResource(2131953226, composerStartRestartGroup, 6), null, composerStartRestartGroup, 0, 2);
+                displaySubTitle(StringResources_androidKt.stringResource(R.string.place_accessibility_string_resource_064a, composerStartRestartGroup, 6), null, composerStartRestartGroup, 0, 2);
                 displaySubContent(accessibility.getFireStovePolicy(), null, composerStartRestartGroup, 0, 2);
             }
             composerStartRestartGroup.endReplaceGroup();
@@ -286,7 +287,7 @@ public abstract class PlaceAccessibilityKt {
                 composerStartRestartGroup.startReplaceGroup(293317910);
             } else {
                 composerStartRestartGroup.startReplaceGroup(297248586);
-                displaySubTitle(StringResources_androidKt.stringResource(2131953213, composerStartRestartGroup, 6), null, composerStartRestartGroup, 0, 2);
+                displaySubTitle(StringResources_androidKt.stringResource(R.string.place_accessibility_string_resource_063d, composerStartRestartGroup, 6), null, composerStartRestartGroup, 0, 2);
                 displaySubContent(accessibility.getAdditionalInfo(), null, composerStartRestartGroup, 0, 2);
             }
             composerStartRestartGroup.endReplaceGroup();
@@ -295,7 +296,7 @@ public abstract class PlaceAccessibilityKt {
             // iteration order, and blank elements are not filtered out.
             if (accessRoads != null && !accessRoads.isEmpty()) {
                 composerStartRestartGroup.startReplaceGroup(297437345);
-                displaySubTitle(StringResources_androidKt.stringResource(2131953210, composerStartRestartGroup, 6), null, composerStartRestartGroup, 0, 2);
+                displaySubTitle(StringResources_androidKt.stringResource(R.string.place_accessibility_string_resource, composerStartRestartGroup, 6), null, composerStartRestartGroup, 0, 2);
                 Iterator<String> it = accessibility.getAccessRoads().iterator();
                 while (it.hasNext()) {
                     displaySubContent(it.next(), null, composerStartRestartGroup, 0, 2);

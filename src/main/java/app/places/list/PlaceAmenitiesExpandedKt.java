@@ -29,6 +29,7 @@ import app.ui.component.TextDotsKt;
 import app.theme3.AppSpacing;
 import app.theme3.AppTextStyles;
 import compose.bridge.JavaCompose;
+import gov.fendabex.mobileapp.R;
 import gov.fendabex.mobileapp.ui.park.bottomnavigation.home.places.entity.ui.Place;
 import java.util.Collection;
 import java.util.Iterator;
@@ -270,7 +271,7 @@ public abstract class PlaceAmenitiesExpandedKt {
             ColumnScopeInstance columnScope = ColumnScopeInstance.INSTANCE;
             // The header and the spacer below it are always drawn, even when every entry is
             // hidden.
-            TextDetailsHeaderKt.TextDetailsHeader(StringResources_androidKt.stringResource(2131953214, $composer, 6), null, $composer, 0, 2);
+            TextDetailsHeaderKt.TextDetailsHeader(StringResources_androidKt.stringResource(R.string.place_amenities_expanded, $composer, 6), null, $composer, 0, 2);
             SpacerKt.Spacer(JavaCompose.padding(Modifier.Companion, JavaCompose.dp(0.0F), JavaCompose.dp(8), JavaCompose.dp(0.0F), JavaCompose.dp(0.0F)), $composer, 6);
             CharSequence cellPhoneReception = amenities.getCellPhoneReception();
             if (cellPhoneReception != null && cellPhoneReception.length() != 0) {
@@ -280,7 +281,7 @@ public abstract class PlaceAmenitiesExpandedKt {
                 $composer.startReplaceGroup(-1882621398);
                 // Passing 4 as the default mask leaves the third parameter, the modifier, at its
                 // default. That is why null is passed in its place.
-                detailsSection(StringResources_androidKt.stringResource(2131953218, $composer, 6), amenities.getCellPhoneReception(), null, $composer, 0, 4);
+                detailsSection(StringResources_androidKt.stringResource(R.string.place_amenities_expanded_cell_phone_reception, $composer, 6), amenities.getCellPhoneReception(), null, $composer, 0, 4);
             } else {
                 $composer.startReplaceGroup(-1885088037);
             }
@@ -288,7 +289,7 @@ public abstract class PlaceAmenitiesExpandedKt {
             CharSequence internetConnectivity = amenities.getInternetConnectivity();
             if (internetConnectivity != null && internetConnectivity.length() != 0) {
                 $composer.startReplaceGroup(-1882316761);
-                detailsSection(StringResources_androidKt.stringResource(2131953234, $composer, 6), amenities.getInternetConnectivity(), null, $composer, 0, 4);
+                detailsSection(StringResources_androidKt.stringResource(R.string.place_amenities_expanded_internet_connectivity, $composer, 6), amenities.getInternetConnectivity(), null, $composer, 0, 4);
             } else {
                 $composer.startReplaceGroup(-1885088037);
             }
@@ -296,7 +297,7 @@ public abstract class PlaceAmenitiesExpandedKt {
             CharSequence trashRecyclingCollection = amenities.getTrashRecyclingCollection();
             if (trashRecyclingCollection != null && trashRecyclingCollection.length() != 0) {
                 $composer.startReplaceGroup(-1882005645);
-                detailsSection(StringResources_androidKt.stringResource(2131953266, $composer, 6), amenities.getTrashRecyclingCollection(), null, $composer, 0, 4);
+                detailsSection(StringResources_androidKt.stringResource(R.string.place_amenities_expanded_trash_recycling_collection, $composer, 6), amenities.getTrashRecyclingCollection(), null, $composer, 0, 4);
             } else {
                 $composer.startReplaceGroup(-1885088037);
             }
@@ -304,7 +305,7 @@ public abstract class PlaceAmenitiesExpandedKt {
             CharSequence foodStorageLockers = amenities.getFoodStorageLockers();
             if (foodStorageLockers != null && foodStorageLockers.length() != 0) {
                 $composer.startReplaceGroup(-1881711734);
-                detailsSection(StringResources_androidKt.stringResource(2131953229, $composer, 6), amenities.getFoodStorageLockers(), null, $composer, 0, 4);
+                detailsSection(StringResources_androidKt.stringResource(R.string.place_amenities_expanded_food_storage_lockers, $composer, 6), amenities.getFoodStorageLockers(), null, $composer, 0, 4);
             } else {
                 $composer.startReplaceGroup(-1885088037);
             }
@@ -315,7 +316,7 @@ public abstract class PlaceAmenitiesExpandedKt {
             // null or empty value hides the entry either way.
             if (campStore != null && campStore.length() != 0 && (isShowAll($showAll) || amenities.getSize() <= 4)) {
                 $composer.startReplaceGroup(-1881362147);
-                detailsSection(StringResources_androidKt.stringResource(2131953216, $composer, 6), amenities.getCampStore(), null, $composer, 0, 4);
+                detailsSection(StringResources_androidKt.stringResource(R.string.place_amenities_expanded_camp_store, $composer, 6), amenities.getCampStore(), null, $composer, 0, 4);
             } else {
                 $composer.startReplaceGroup(-1885088037);
             }
@@ -323,7 +324,7 @@ public abstract class PlaceAmenitiesExpandedKt {
             CharSequence iceAvailableForSale = amenities.getIceAvailableForSale();
             if (iceAvailableForSale != null && iceAvailableForSale.length() != 0 && (isShowAll($showAll) || amenities.getSize() <= 4)) {
                 $composer.startReplaceGroup(-1881020527);
-                detailsSection(StringResources_androidKt.stringResource(2131953233, $composer, 6), amenities.getIceAvailableForSale(), null, $composer, 0, 4);
+                detailsSection(StringResources_androidKt.stringResource(R.string.place_amenities_expanded_ice_available_for_sale, $composer, 6), amenities.getIceAvailableForSale(), null, $composer, 0, 4);
             } else {
                 $composer.startReplaceGroup(-1885088037);
             }
@@ -331,7 +332,7 @@ public abstract class PlaceAmenitiesExpandedKt {
             CharSequence firewoodForSale = amenities.getFirewoodForSale();
             if (firewoodForSale != null && firewoodForSale.length() != 0 && (isShowAll($showAll) || amenities.getSize() <= 4)) {
                 $composer.startReplaceGroup(-1880671312);
-                detailsSection(StringResources_androidKt.stringResource(2131953227, $composer, 6), amenities.getFirewoodForSale(), null, $composer, 0, 4);
+                detailsSection(StringResources_androidKt.stringResource(R.string.place_amenities_expanded_firewood_for_sale, $composer, 6), amenities.getFirewoodForSale(), null, $composer, 0, 4);
             } else {
                 $composer.startReplaceGroup(-1885088037);
             }
@@ -340,7 +341,7 @@ public abstract class PlaceAmenitiesExpandedKt {
             if (staffOrVolunteerHostOnSite != null && staffOrVolunteerHostOnSite.length() != 0
                     && (isShowAll($showAll) || amenities.getSize() <= 4)) {
                 $composer.startReplaceGroup(-1880310007);
-                detailsSection(StringResources_androidKt.stringResource(2131953259, $composer, 6), amenities.getStaffOrVolunteerHostOnSite(), null, $composer, 0, 4);
+                detailsSection(StringResources_androidKt.stringResource(R.string.place_amenities_expanded_staff_or_volunteer_host_on_site, $composer, 6), amenities.getStaffOrVolunteerHostOnSite(), null, $composer, 0, 4);
             } else {
                 $composer.startReplaceGroup(-1885088037);
             }
@@ -348,7 +349,7 @@ public abstract class PlaceAmenitiesExpandedKt {
             CharSequence amphitheater = amenities.getAmphitheater();
             if (amphitheater != null && amphitheater.length() != 0 && (isShowAll($showAll) || amenities.getSize() <= 4)) {
                 $composer.startReplaceGroup(-1879956328);
-                detailsSection(StringResources_androidKt.stringResource(2131953215, $composer, 6), amenities.getAmphitheater(), null, $composer, 0, 4);
+                detailsSection(StringResources_androidKt.stringResource(R.string.place_amenities_expanded_amphitheater, $composer, 6), amenities.getAmphitheater(), null, $composer, 0, 4);
             } else {
                 $composer.startReplaceGroup(-1885088037);
             }
@@ -356,7 +357,7 @@ public abstract class PlaceAmenitiesExpandedKt {
             CharSequence laundry = amenities.getLaundry();
             if (laundry != null && laundry.length() != 0 && (isShowAll($showAll) || amenities.getSize() <= 4)) {
                 $composer.startReplaceGroup(-1879622334);
-                detailsSection(StringResources_androidKt.stringResource(2131953236, $composer, 6), amenities.getLaundry(), null, $composer, 0, 4);
+                detailsSection(StringResources_androidKt.stringResource(R.string.place_amenities_expanded_laundry, $composer, 6), amenities.getLaundry(), null, $composer, 0, 4);
             } else {
                 $composer.startReplaceGroup(-1885088037);
             }
@@ -364,7 +365,7 @@ public abstract class PlaceAmenitiesExpandedKt {
             CharSequence dumpStation = amenities.getDumpStation();
             if (dumpStation != null && dumpStation.length() != 0 && (isShowAll($showAll) || amenities.getSize() <= 4)) {
                 $composer.startReplaceGroup(-1879293703);
-                detailsSection(StringResources_androidKt.stringResource(2131953223, $composer, 6), amenities.getDumpStation(), null, $composer, 0, 4);
+                detailsSection(StringResources_androidKt.stringResource(R.string.place_amenities_expanded_dump_station, $composer, 6), amenities.getDumpStation(), null, $composer, 0, 4);
             } else {
                 $composer.startReplaceGroup(-1885088037);
             }
@@ -374,7 +375,7 @@ public abstract class PlaceAmenitiesExpandedKt {
             // is read again from the getter and each element becomes one line, in iteration order.
             if (potableWater != null && !potableWater.isEmpty() && (isShowAll($showAll) || amenities.getSize() <= 4)) {
                 $composer.startReplaceGroup(-1878955214);
-                subTitle(StringResources_androidKt.stringResource(2131953244, $composer, 6), null, $composer, 0, 2);
+                subTitle(StringResources_androidKt.stringResource(R.string.place_amenities_expanded_065c, $composer, 6), null, $composer, 0, 2);
                 Iterator<String> iterator = amenities.getPotableWater().iterator();
                 while (iterator.hasNext()) {
                     subContent(iterator.next(), null, $composer, 0, 2);
@@ -386,7 +387,7 @@ public abstract class PlaceAmenitiesExpandedKt {
             Collection toilets = amenities.getToilets();
             if (toilets != null && !toilets.isEmpty() && (isShowAll($showAll) || amenities.getSize() <= 4)) {
                 $composer.startReplaceGroup(-1878615299);
-                subTitle(StringResources_androidKt.stringResource(2131953263, $composer, 6), null, $composer, 0, 2);
+                subTitle(StringResources_androidKt.stringResource(R.string.place_amenities_expanded_066f, $composer, 6), null, $composer, 0, 2);
                 Iterator<String> iterator = amenities.getToilets().iterator();
                 while (iterator.hasNext()) {
                     subContent(iterator.next(), null, $composer, 0, 2);
@@ -398,7 +399,7 @@ public abstract class PlaceAmenitiesExpandedKt {
             Collection showers = amenities.getShowers();
             if (showers != null && !showers.isEmpty() && (isShowAll($showAll) || amenities.getSize() <= 4)) {
                 $composer.startReplaceGroup(-1878285955);
-                subTitle(StringResources_androidKt.stringResource(2131953255, $composer, 6), null, $composer, 0, 2);
+                subTitle(StringResources_androidKt.stringResource(R.string.place_amenities_expanded_0667, $composer, 6), null, $composer, 0, 2);
                 Iterator<String> iterator = amenities.getShowers().iterator();
                 while (iterator.hasNext()) {
                     subContent(iterator.next(), null, $composer, 0, 2);

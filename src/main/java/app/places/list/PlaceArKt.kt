@@ -298,7 +298,7 @@ private fun placeArCardContent(modifier: Modifier?, item: Place.Ar.ArExperienceI
         }
         composer.endReplaceGroup()
         Icon(
-            ImageVector.vectorResource(2131230860), stringResource(2131951825), Modifier,
+            ImageVector.vectorResource(R.drawable.place_ar), stringResource(R.string.close), Modifier,
             Color.Unspecified
         )
         // The first brace closes the row and the second closes the box.

@@ -264,7 +264,7 @@ private fun descriptionContent(
 
     TextHtml(
         modifier = modifier,
-        html = details.description.orEmpty(), styleRes = 2132018144,
+        html = details.description.orEmpty(), styleRes = R.style.TextAppearance_Html_Description,
         configure = {
             applyTextColors(color, linkColor, this)
 

@@ -102,8 +102,8 @@ fun placeHeader(
             )
         }
         emit(headerComposer) {
-        val enabledDescription = stringResource(2131952184)
-        val disabledDescription = stringResource(2131952618)
+        val enabledDescription = stringResource(R.string.place_header_enabled_description)
+        val disabledDescription = stringResource(R.string.place_header_disabled_description)
         val context = headerComposer.consume(LocalContext) as Context
         // Device support is checked once from the context and kept. Later passes reuse the first
         // result.

@@ -103,7 +103,7 @@ private fun linkedTrailCard(
                     parkCode = trail.parkCode,
                     imageUrl = trail.imageUrl,
                     imageType = ImageType.LowLevel,
-                    backgroundColor = ColorSource.ResourceColor(2131100639),
+                    backgroundColor = ColorSource.ResourceColor(R.color.placeholder_image),
                     placeholderImage = R.drawable.ic_default_trail,
                     description = trail.name
                 ),

@@ -50,7 +50,7 @@ fun PlaceLocation(
         titleContent = { nameSlot(location) },
         haveDetails = !location.description.isNullOrBlank(),
         detailContent = { descriptionSlot(location, textColor) },
-        detailButtonText = Pair(stringResource(2131953039), stringResource(2131953040)),
+        detailButtonText = Pair(stringResource(R.string.place_location_toggle_labels), stringResource(R.string.place_location_toggle_labels_0590)),
         modifier = modifier
             .background(MaterialTheme.colorScheme.surface)
             .padding(horizontal = AppSpacing.categoryGap, vertical = 19.dp)

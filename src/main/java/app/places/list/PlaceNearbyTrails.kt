@@ -129,7 +129,7 @@ private fun showNearbyTrailItem(
 ) {
     // Falls back to a generic label when the trail has no category
     val trailCategory = trail.trailSummary?.category?.takeIf { it.isNotBlank() }
-        ?: stringResource(2131953107)
+        ?: stringResource(R.string.place_nearby_trails_string_resource)
     // This is remembered so the interaction source, and any ripple in progress, survives
     // recomposition.
     val rowInteractionSource = remember { MutableInteractionSource() }

@@ -22,6 +22,7 @@ import app.theme3.AppTextStyles;
 
 import compose.bridge.JavaCompose;
 
+import gov.fendabex.mobileapp.R;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
@@ -74,7 +75,7 @@ public abstract class PlaceOpenStatusKt {
                 return;
             }
             // Background color depends on whether the status equals the "open" string
-            long jD = ColorKt.Color(status.equalsIgnoreCase(StringResources_androidKt.stringResource(2131952675, restartComposer1, 6)) ? 4283269214L : 4290677615L);
+            long jD = ColorKt.Color(status.equalsIgnoreCase(StringResources_androidKt.stringResource(R.string.open, restartComposer1, 6)) ? 4283269214L : 4290677615L);
             Modifier modifierBackground = JavaCompose.background(lambdaModifier2, jD, JavaCompose.roundedCornerShape(JavaCompose.dp(3)));
             MeasurePolicy measurePolicy = BoxKt.maybeCachedBoxMeasurePolicy(Alignment.Companion.getTopStart(), false);
             int hashL = Long.hashCode(ComposablesKt.getCurrentCompositeKeyHashCode(restartComposer1, 0));
@@ -104,10 +105,10 @@ public abstract class PlaceOpenStatusKt {
             String text;
             // This is the same test as the background color. Keep both in step so the label and
             // the color agree.
-            if (status.equalsIgnoreCase(StringResources_androidKt.stringResource(2131952675, restartComposer1, 6))) {
-                i4 = 2131952675;
+            if (status.equalsIgnoreCase(StringResources_androidKt.stringResource(R.string.open, restartComposer1, 6))) {
+                i4 = R.string.open;
             } else {
-                i4 = 2131951823;
+                i4 = R.string.place_open_status_i4;
             }
             text = StringResources_androidKt.stringResource(i4, restartComposer1, 0);
             TextStyle textStyle = AppTextStyles.INSTANCE.getCaptionSmallVariant();

@@ -1,6 +1,7 @@
 package app.places.list;
 
 import app.ui.component.TextQuestionKt;
+import gov.fendabex.mobileapp.R;
 import gov.fendabex.mobileapp.ui.park.bottomnavigation.home.places.entity.ui.Place;
 import androidx.compose.material3.MaterialTheme;
 import androidx.compose.runtime.Composer;
@@ -44,12 +45,12 @@ public abstract class PlacePetsKt {
                 }
                 return;
             }
-            String text2 = StringResources_androidKt.stringResource(pets.getPetsAllowed() ? 2131953052 : 2131953042, restartComposer, 0);
+            String text2 = StringResources_androidKt.stringResource(pets.getPetsAllowed() ? R.string.place_pets_text2 : R.string.place_pets_2131953052, restartComposer, 0);
 
             JavaCompose.horizontalDivider(JavaCompose.outlineVariant(MaterialTheme.INSTANCE.getColorScheme(restartComposer, MaterialTheme.$stable)), restartComposer, 0);
             TextQuestionKt.TextQuestion(null,
                     StringResources_androidKt.stringResource(
-                            2131953043,
+                            R.string.place_pets,
                             restartComposer,
                             6),
                     text2,

@@ -47,15 +47,15 @@ fun PlaceReservation(
     .background(MaterialTheme.colorScheme.surface)
     .padding(horizontal = AppSpacing.horizontal)
     .padding(vertical = 19.dp)
-  val title: String = stringResource(2131953246)
+  val title: String = stringResource(R.string.place_reservation_vertical)
   val description: String? = reservation.reservationsDescription
 
   // The description part can only be expanded when there is a description to show
   val z1: Boolean = !description.isNullOrBlank()
 
   val r3: Pair<String, String> = Pair(
-    stringResource(2131953247),
-    stringResource(2131953248)
+    stringResource(R.string.place_reservation_string_resource_065f),
+    stringResource(R.string.place_reservation_string_resource_0660)
   )
   ClosableLayout(
     title,
@@ -64,7 +64,7 @@ fun PlaceReservation(
       if (!sitesReservable.isNullOrBlank()) {
         TextDots(
           Modifier.padding(top = 16.dp),
-          Pair(stringResource(2131953245), textDotsStyle),
+          Pair(stringResource(R.string.place_reservation_string_resource_065d), textDotsStyle),
           Pair(sitesReservable, textDotsStyle)
         )
       }
@@ -74,7 +74,7 @@ fun PlaceReservation(
       if (!sitesFirstCome.isNullOrBlank()) {
         TextDots(
           Modifier.padding(top = 8.dp),
-          Pair(stringResource(2131953228), textDotsStyle),
+          Pair(stringResource(R.string.place_reservation_string_resource), textDotsStyle),
           Pair(sitesFirstCome, textDotsStyle)
         )
       }
@@ -100,7 +100,7 @@ fun PlaceReservation(
             .animateContentSize()
             .clipToBounds(),
           reservationsDescription,
-          2132018134
+          R.style.TextAppearance_Place_ReservationDescription
         ) {
           setTextColor(textColor)
           setLinkTextColor(linkColor.toArgb())

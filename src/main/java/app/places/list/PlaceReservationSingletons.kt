@@ -13,6 +13,7 @@ import androidx.compose.ui.res.vectorResource
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import compose.bridge.AppTextStyles
+import gov.fendabex.mobileapp.R
 import gov.fendabex.mobileapp.ui.park.bottomnavigation.home.places.entity.ui.Place
 
 /**
@@ -23,13 +24,13 @@ internal object PlaceReservationSingletons {
     // Content of the outlined button: upper-case label followed by an arrow icon
     val outlinedButtonLambda: @Composable RowScope.() -> Unit = {
             Text(
-                text = stringResource(2131953249).uppercase(),
+                text = stringResource(R.string.place_reservation_text).uppercase(),
                 color = MaterialTheme.colorScheme.primary,
                 textAlign = TextAlign.Center,
                 style = AppTextStyles.bodyLarge
             )
             Icon(
-                imageVector = ImageVector.vectorResource(2131231478),
+                imageVector = ImageVector.vectorResource(R.drawable.ic_reservation),
                 contentDescription = null,
                 modifier = Modifier.padding(start = 8.dp),
                 tint = MaterialTheme.colorScheme.primary

@@ -23,6 +23,7 @@ import androidx.compose.ui.node.ComposeUiNode;
 import androidx.compose.ui.res.StringResources_androidKt;
 import androidx.compose.ui.res.VectorResources_androidKt;
 import compose.bridge.JavaCompose;
+import gov.fendabex.mobileapp.R;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
@@ -140,15 +141,15 @@ public abstract class TourFavoritesButtonKt {
             BoxScopeInstance boxScope = BoxScopeInstance.INSTANCE;
             // The icon and the description string both switch on isFavorite, so they always
             // describe the same state.
-            ImageVector icon = VectorResources_androidKt.vectorResource(ImageVector.Companion, isFavorite ? 2131231307 : 2131231434, restartComposer, 6);
+            ImageVector icon = VectorResources_androidKt.vectorResource(ImageVector.Companion, isFavorite ? R.drawable.tour_favorites_button_icon : R.drawable.tour_favorites_button_2131231307, restartComposer, 6);
             String description;
             if (isFavorite) {
                 restartComposer.startReplaceGroup(-1848027083);
-                description = StringResources_androidKt.stringResource(2131952074, restartComposer, 6);
+                description = StringResources_androidKt.stringResource(R.string.tour_favorites_button_description, restartComposer, 6);
                 restartComposer.endReplaceGroup();
             } else {
                 restartComposer.startReplaceGroup(-1848025033);
-                description = StringResources_androidKt.stringResource(2131953146, restartComposer, 6);
+                description = StringResources_androidKt.stringResource(R.string.tour_favorites_button_description_05fa, restartComposer, 6);
                 restartComposer.endReplaceGroup();
             }
             JavaCompose.icon(icon, description, Modifier.Companion, JavaCompose.unspecified(), restartComposer, 3072);

@@ -51,6 +51,7 @@ import app.places.list.PlaceGallery
 import app.places.list.PlaceHeader
 import app.weather.compose.WeatherList
 import feedback2.FeedbackDialog
+import gov.fendabex.mobileapp.R
 import gov.fendabex.mobileapp.park.data.response.weather.model.Weather
 import trail.details.TrailDetails
 import app.resources2.Result
@@ -394,7 +395,7 @@ private fun LazyItemScope.feedbackItem(state: TrailDetails) {
     // Fills the width of the LazyColumn rather than the width of the item content.
     FeedbackDialog(
         modifier = Modifier.fillParentMaxWidth(),
-        title = stringResource(2131952097),
+        title = stringResource(R.string.trail_details_screen_content_title),
         page = state.parkName,
     )
 }
@@ -413,7 +414,7 @@ private fun TrailMainDetails(
         // A null or blank activity label falls back to the string resource.
         val name = state.activityLabel
             ?.takeIf { it.isNotBlank() }
-            ?: stringResource(2131953108)
+            ?: stringResource(R.string.trail_details_screen_content_string_resource)
 
         val subTitle = state.subtitle
             ?.takeIf { it.isNotBlank() }

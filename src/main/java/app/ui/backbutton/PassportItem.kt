@@ -66,7 +66,7 @@ fun PassportItem(
                 parkCode = item.parkCode,
                 imageUrl = item.images?.firstOrNull() ?: "",
                 imageType = ImageType.LowLevel,
-                backgroundColor = ColorResource(2131100640),
+                backgroundColor = ColorResource(R.color.placeholder_background),
                 ignorePlaceholder = true
             ),
             withTransition = true

@@ -16,6 +16,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.airbnb.lottie.LottieAnimationView;
+import gov.fendabex.mobileapp.R;
 
 /**
  * Binding for a frame with a checkbox, a row container, four row layouts, an image, a Lottie
@@ -129,7 +130,7 @@ public final class AnimatedCheckItemBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflated detached so that bind receives the frame root. When attaching, parent must be
     // non-null.
-    View root = inflater.inflate(2131558804, parent, false);
+    View root = inflater.inflate(R.layout.animated_check_item, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -143,116 +144,116 @@ public final class AnimatedCheckItemBinding implements ViewBinding {
     int i;
     // Leaves the block with the id of the first missing view.
     missingId: {
-      i = 2131362002;
+      i = R.id.check_box;
       AppCompatCheckBox checkBox = ViewBindings.findChildViewById(rootView, i);
       if (checkBox == null) {
         break missingId;
       }
 
-      i = 2131362141;
+      i = R.id.row_container;
       RelativeLayout rowContainer = ViewBindings.findChildViewById(rootView, i);
       if (rowContainer == null) {
         break missingId;
       }
 
-      i = 2131362142;
+      i = R.id.row_one;
       LinearLayout rowOne = ViewBindings.findChildViewById(rootView, i);
       if (rowOne == null) {
         break missingId;
       }
 
-      i = 2131362143;
+      i = R.id.row_two;
       LinearLayout rowTwo = ViewBindings.findChildViewById(rootView, i);
       if (rowTwo == null) {
         break missingId;
       }
 
-      i = 2131362144;
+      i = R.id.row_three;
       LinearLayout rowThree = ViewBindings.findChildViewById(rootView, i);
       if (rowThree == null) {
         break missingId;
       }
 
-      i = 2131362145;
+      i = R.id.row_four;
       LinearLayout rowFour = ViewBindings.findChildViewById(rootView, i);
       if (rowFour == null) {
         break missingId;
       }
 
-      i = 2131362420;
+      i = R.id.image_view;
       ImageView imageView = ViewBindings.findChildViewById(rootView, i);
       if (imageView == null) {
         break missingId;
       }
 
-      i = 2131362491;
+      i = R.id.animation_view;
       // Only the view's presence is checked. No animation is loaded or started here.
       LottieAnimationView animationView = ViewBindings.findChildViewById(rootView, i);
       if (animationView == null) {
         break missingId;
       }
 
-      i = 2131362850;
+      i = R.id.title_text;
       TextView titleText = ViewBindings.findChildViewById(rootView, i);
       if (titleText == null) {
         break missingId;
       }
 
-      i = 2131362851;
+      i = R.id.subtitle_text;
       TextView subtitleText = ViewBindings.findChildViewById(rootView, i);
       if (subtitleText == null) {
         break missingId;
       }
 
-      i = 2131362852;
+      i = R.id.detail_one;
       TextView detailOne = ViewBindings.findChildViewById(rootView, i);
       if (detailOne == null) {
         break missingId;
       }
 
-      i = 2131362853;
+      i = R.id.detail_two;
       TextView detailTwo = ViewBindings.findChildViewById(rootView, i);
       if (detailTwo == null) {
         break missingId;
       }
 
-      i = 2131362854;
+      i = R.id.detail_three;
       TextView detailThree = ViewBindings.findChildViewById(rootView, i);
       if (detailThree == null) {
         break missingId;
       }
 
-      i = 2131362858;
+      i = R.id.detail_four;
       TextView swipeLeftToContinue = ViewBindings.findChildViewById(rootView, i);
       if (swipeLeftToContinue == null) {
         break missingId;
       }
 
-      i = 2131362917;
+      i = R.id.detail_five;
       TextView detailFive = ViewBindings.findChildViewById(rootView, i);
       if (detailFive == null) {
         break missingId;
       }
 
-      i = 2131362918;
+      i = R.id.detail_six;
       TextView detailSix = ViewBindings.findChildViewById(rootView, i);
       if (detailSix == null) {
         break missingId;
       }
 
-      i = 2131362919;
+      i = R.id.detail_seven;
       TextView detailSeven = ViewBindings.findChildViewById(rootView, i);
       if (detailSeven == null) {
         break missingId;
       }
 
-      i = 2131362920;
+      i = R.id.detail_eight;
       TextView detailEight = ViewBindings.findChildViewById(rootView, i);
       if (detailEight == null) {
         break missingId;
       }
 
-      i = 2131362921;
+      i = R.id.detail_nine;
       TextView detailNine = ViewBindings.findChildViewById(rootView, i);
       if (detailNine == null) {
         break missingId;

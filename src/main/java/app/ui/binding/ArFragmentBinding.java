@@ -12,6 +12,7 @@ import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
+import gov.fendabex.mobileapp.R;
 import gov.fendabex.mobileapp.common.tracker.ui.ErrorConnectionContainerView;
 import gov.fendabex.mobileapp.ui.park.bottomnavigation.home.ar.custom.ArPlacementInstructions;
 
@@ -102,7 +103,7 @@ public final class ArFragmentBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The layout is inflated unattached; passing parent only supplies its layout params. When
     // attachToParent is true, parent must be non-null because addView is called on it.
-    View root = inflater.inflate(2131558788, parent, false);
+    View root = inflater.inflate(R.layout.ar_fragment, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -116,7 +117,7 @@ public final class ArFragmentBinding implements ViewBinding {
     // Any failed lookup jumps past the constructor to the throw below, and id still holds the id
     // that failed.
     missingId: {
-      id = 2131361899;
+      id = R.id.overlay;
       View overlay = ViewBindings.findChildViewById(rootView, id);
       if (overlay == null) {
         break missingId;
@@ -125,78 +126,78 @@ public final class ArFragmentBinding implements ViewBinding {
       // are checked.
       LottieCardBinding binding_overlay = LottieCardBinding.bind(overlay);
 
-      id = 2131361901;
+      id = R.id.controls;
       View controls = ViewBindings.findChildViewById(rootView, id);
       if (controls == null) {
         break missingId;
       }
       TwoTextBinding binding_controls = TwoTextBinding.bind(controls);
 
-      id = 2131361902;
+      id = R.id.placement_instructions;
       ArPlacementInstructions placementInstructions = ViewBindings.findChildViewById(rootView, id);
       if (placementInstructions == null) {
         break missingId;
       }
 
-      id = 2131361903;
+      id = R.id.scanner;
       View scanner = ViewBindings.findChildViewById(rootView, id);
       if (scanner == null) {
         break missingId;
       }
       ListHeaderBinding2 binding_scanner = ListHeaderBinding2.bind(scanner);
 
-      id = 2131361904;
+      id = R.id.hint;
       View hint = ViewBindings.findChildViewById(rootView, id);
       if (hint == null) {
         break missingId;
       }
       LottieHeaderBinding binding_hint = LottieHeaderBinding.bind(hint);
 
-      id = 2131361905;
+      id = R.id.status;
       View status = ViewBindings.findChildViewById(rootView, id);
       if (status == null) {
         break missingId;
       }
       SegmentedPickerBinding binding_status = SegmentedPickerBinding.bind(status);
 
-      id = 2131362106;
+      id = R.id.image;
       ImageView image = ViewBindings.findChildViewById(rootView, id);
       if (image == null) {
         break missingId;
       }
 
-      id = 2131362239;
+      id = R.id.error_view;
       ErrorConnectionContainerView errorView = ViewBindings.findChildViewById(rootView, id);
       if (errorView == null) {
         break missingId;
       }
 
-      id = 2131362483;
+      id = R.id.top_container;
       FrameLayout topContainer = ViewBindings.findChildViewById(rootView, id);
       if (topContainer == null) {
         break missingId;
       }
 
-      id = 2131362484;
+      id = R.id.bottom_container;
       FrameLayout bottomContainer = ViewBindings.findChildViewById(rootView, id);
       if (bottomContainer == null) {
         break missingId;
       }
 
-      id = 2131362511;
+      id = R.id.panel;
       View panel = ViewBindings.findChildViewById(rootView, id);
       if (panel == null) {
         break missingId;
       }
       CardItemBinding2 binding_panel = CardItemBinding2.bind(panel);
 
-      id = 2131362754;
+      id = R.id.scene_container;
       FrameLayout sceneContainer = ViewBindings.findChildViewById(rootView, id);
       if (sceneContainer == null) {
         break missingId;
       }
 
-      id = 2131362753;
+      id = R.id.scene_view;
       ARSceneView sceneView = ViewBindings.findChildViewById(rootView, id);
       if (sceneView == null) {
         break missingId;

@@ -10,6 +10,7 @@ import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
+import gov.fendabex.mobileapp.R;
 import gov.fendabex.mobileapp.ui.park.bottomnavigation.home.ar.custom.ArPlayer;
 import gov.fendabex.mobileapp.ui.park.bottomnavigation.home.ar.custom.SegmentedPicker;
 
@@ -43,7 +44,7 @@ public final class ArPlayerBinding implements ViewBinding {
   public static ArPlayerBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // With attachToParent true, parent must be non-null because addView is called on it.
-    View root = inflater.inflate(2131558795, parent, false);
+    View root = inflater.inflate(R.layout.ar_player, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -57,13 +58,13 @@ public final class ArPlayerBinding implements ViewBinding {
     // A failed lookup breaks here with id set to the missing view, which the throw reports by
     // resource name.
     missingId: {
-      id = 2131361898;
+      id = R.id.player;
       ArPlayer player = ViewBindings.findChildViewById(rootView, id);
       if (player == null) {
         break missingId;
       }
 
-      id = 2131362777;
+      id = R.id.picker;
       SegmentedPicker picker = ViewBindings.findChildViewById(rootView, id);
       if (picker == null) {
         break missingId;

@@ -13,6 +13,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import eightbitlab.com.blurview.BlurView;
+import gov.fendabex.mobileapp.R;
 
 /**
  * Binding for a card with a BlurView, a title, an image and a subtitle, all required.
@@ -54,7 +55,7 @@ public final class BlurCardBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The view is inflated detached and added by hand, so the returned root is the card even when
     // attaching. Throws NullPointerException if attachToParent is true and parent is null.
-    View root = inflater.inflate(2131559169, parent, false);
+    View root = inflater.inflate(R.layout.blur_card, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -67,25 +68,25 @@ public final class BlurCardBinding implements ViewBinding {
     // Leaves the block with the id of the first missing view.
     missingId: {
       // Only checks that the BlurView is present under the root. Nothing here configures it.
-      i = 2131361945;
+      i = R.id.blur_view;
       BlurView blurView = ViewBindings.findChildViewById(rootView, i);
       if (blurView == null) {
         break missingId;
       }
 
-      i = 2131362115;
+      i = R.id.title_text_3;
       TextView titleText = ViewBindings.findChildViewById(rootView, i);
       if (titleText == null) {
         break missingId;
       }
 
-      i = 2131362116;
+      i = R.id.image_view_2;
       ImageView imageView = ViewBindings.findChildViewById(rootView, i);
       if (imageView == null) {
         break missingId;
       }
 
-      i = 2131362117;
+      i = R.id.subtitle_text_2;
       TextView subtitleText = ViewBindings.findChildViewById(rootView, i);
       if (subtitleText == null) {
         break missingId;

@@ -13,6 +13,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import eightbitlab.com.blurview.BlurView;
+import gov.fendabex.mobileapp.R;
 
 /**
  * Typed references to one layout whose root is a ConstraintLayout, including two Guideline fields
@@ -56,7 +57,7 @@ public final class BlurImageBinding implements ViewBinding {
   @NonNull
   public static BlurImageBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(2131558808, parent, false);
+    View root = inflater.inflate(R.layout.blur_image, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -72,31 +73,31 @@ public final class BlurImageBinding implements ViewBinding {
     // Kept current so that the exception below names the failing ID.
     int id;
     missingId: {
-      id = 2131361932;
+      id = R.id.back_image;
       ImageView backImage = ViewBindings.findChildViewById(rootView, id);
       if (backImage == null) {
         break missingId;
       }
 
-      id = 2131361945;
+      id = R.id.blur_view;
       BlurView modalLayout = ViewBindings.findChildViewById(rootView, id);
       if (modalLayout == null) {
         break missingId;
       }
 
-      id = 2131362375;
+      id = R.id.text_top_guide;
       Guideline textTopGuide = ViewBindings.findChildViewById(rootView, id);
       if (textTopGuide == null) {
         break missingId;
       }
 
-      id = 2131362376;
+      id = R.id.view_bottom_guide;
       Guideline viewBottomGuide = ViewBindings.findChildViewById(rootView, id);
       if (viewBottomGuide == null) {
         break missingId;
       }
 
-      id = 2131362934;
+      id = R.id.inspector_image;
       ImageView inspectorImage = ViewBindings.findChildViewById(rootView, id);
       if (inspectorImage == null) {
         break missingId;

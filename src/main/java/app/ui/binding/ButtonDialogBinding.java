@@ -9,6 +9,7 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
+import gov.fendabex.mobileapp.R;
 
 /**
  * The root must be a ConstraintLayout. bind() casts it only after all three children are found,
@@ -41,14 +42,14 @@ public final class ButtonDialogBinding implements ViewBinding {
      */
     public static ButtonDialogBinding bind(View view) {
         int id;
-        id = 2131362314;
-        Button button = (Button) ViewBindings.findChildViewById(view, 2131362314);
+        id = R.id.button;
+        Button button = (Button) ViewBindings.findChildViewById(view, R.id.button);
         if (button != null) {
-            id = 2131362490;
-            TextView titleText = (TextView) ViewBindings.findChildViewById(view, 2131362490);
+            id = R.id.title_text_4;
+            TextView titleText = (TextView) ViewBindings.findChildViewById(view, R.id.title_text_4);
             if (titleText != null) {
-                id = 2131362668;
-                TextView subtitleText = (TextView) ViewBindings.findChildViewById(view, 2131362668);
+                id = R.id.subtitle_text_3;
+                TextView subtitleText = (TextView) ViewBindings.findChildViewById(view, R.id.subtitle_text_3);
                 if (subtitleText != null) {
                     return new ButtonDialogBinding((ConstraintLayout) view, button, titleText, subtitleText);
                 }
@@ -64,7 +65,7 @@ public final class ButtonDialogBinding implements ViewBinding {
      * non-null.
      */
     public static ButtonDialogBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
-        View view = inflater.inflate(2131558454, parent, false);
+        View view = inflater.inflate(R.layout.button_dialog, parent, false);
         if (attachToParent) {
             parent.addView(view);
         }

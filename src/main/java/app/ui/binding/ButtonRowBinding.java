@@ -13,6 +13,7 @@ import androidx.viewbinding.ViewBindings;
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.imageview.ShapeableImageView;
 import com.google.android.material.textview.MaterialTextView;
+import gov.fendabex.mobileapp.R;
 
 /**
  * Binding for a row with two buttons, an icon and a label. All four are required and checked in a
@@ -55,7 +56,7 @@ public final class ButtonRowBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Passing parent with attachToRoot false still lets the inflater build layout params from it,
     // without adding the view twice.
-    View root = inflater.inflate(2131558801, parent, false);
+    View root = inflater.inflate(R.layout.button_row, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -67,19 +68,19 @@ public final class ButtonRowBinding implements ViewBinding {
     int i;
     // Leaves the block with the id of the first missing view.
     missingId: {
-      i = 2131361963;
+      i = R.id.first_button;
       MaterialButton btnOk = ViewBindings.findChildViewById(rootView, i);
       if (btnOk == null) {
         break missingId;
       }
 
-      i = 2131362315;
+      i = R.id.second_button;
       MaterialButton exploreLocationBtn = ViewBindings.findChildViewById(rootView, i);
       if (exploreLocationBtn == null) {
         break missingId;
       }
 
-      i = 2131362413;
+      i = R.id.icon;
       ShapeableImageView imageView = ViewBindings.findChildViewById(rootView, i);
       if (imageView == null) {
         break missingId;
@@ -87,7 +88,7 @@ public final class ButtonRowBinding implements ViewBinding {
 
       // This id value also appears in PhotoCardBinding. Lookups are scoped to rootView, so the
       // shared value only matters within one tree.
-      i = 2131362985;
+      i = R.id.label_text;
       MaterialTextView labelText = ViewBindings.findChildViewById(rootView, i);
       if (labelText == null) {
         break missingId;

@@ -8,6 +8,7 @@ import android.widget.TextView;
 import androidx.cardview.widget.CardView;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
+import gov.fendabex.mobileapp.R;
 
 public abstract class CardBinding extends ViewDataBinding {
 
@@ -32,7 +33,7 @@ public abstract class CardBinding extends ViewDataBinding {
             Object owner) {
         // Inflated with no parent and not attached; the result must be a CardBinding or the cast
         // throws.
-        return (CardBinding) ViewDataBinding.inflateInternal(layoutInflater, 2131558774, null, false,
+        return (CardBinding) ViewDataBinding.inflateInternal(layoutInflater, R.layout.dialog_what_is_this_layout, null, false,
                 owner);
     }
 

@@ -9,6 +9,7 @@ import android.widget.TextView;
 import androidx.cardview.widget.CardView;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
+import gov.fendabex.mobileapp.R;
 
 public class CardBindingImpl extends CardBinding  {
 
@@ -17,10 +18,10 @@ public class CardBindingImpl extends CardBinding  {
     private static final SparseIntArray viewsWithIds;
     static {
         viewsWithIds = new SparseIntArray();
-        viewsWithIds.put(2131362133, 1);
-        viewsWithIds.put(2131362913, 2);
-        viewsWithIds.put(2131362546, 3);
-        viewsWithIds.put(2131362104, 4);
+        viewsWithIds.put(R.id.card_view, 1);
+        viewsWithIds.put(R.id.subtitle_text_4, 2);
+        viewsWithIds.put(R.id.title_text_5, 3);
+        viewsWithIds.put(R.id.close_button, 4);
     }
     private long dirtyFlags = -1L;
 

@@ -13,6 +13,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import eightbitlab.com.blurview.BlurView;
+import gov.fendabex.mobileapp.R;
 
 /**
  * Typed references to one layout whose root is a CardView, holding a blur view, two images and a
@@ -52,7 +53,7 @@ public final class CardBlurBinding implements ViewBinding {
   @NonNull
   public static CardBlurBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(2131559178, parent, false);
+    View root = inflater.inflate(R.layout.card_blur, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -67,25 +68,25 @@ public final class CardBlurBinding implements ViewBinding {
   public static CardBlurBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = 2131361945;
+      id = R.id.blur_view;
       BlurView modalLayout = ViewBindings.findChildViewById(rootView, id);
       if (modalLayout == null) {
         break missingId;
       }
 
-      id = 2131361985;
+      id = R.id.back_image_2;
       ImageView backImage = ViewBindings.findChildViewById(rootView, id);
       if (backImage == null) {
         break missingId;
       }
 
-      id = 2131362800;
+      id = R.id.top_image;
       ImageView topImage = ViewBindings.findChildViewById(rootView, id);
       if (topImage == null) {
         break missingId;
       }
 
-      id = 2131362801;
+      id = R.id.sub_title1;
       TextView subTitle1 = ViewBindings.findChildViewById(rootView, id);
       if (subTitle1 == null) {
         break missingId;

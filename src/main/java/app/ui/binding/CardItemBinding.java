@@ -12,6 +12,7 @@ import androidx.cardview.widget.CardView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
+import gov.fendabex.mobileapp.R;
 
 /**
  * Binding for a card whose required children are a content layout, an image and a label.
@@ -49,7 +50,7 @@ public final class CardItemBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflated detached and added by hand, so bind always receives the card root and never the
     // parent.
-    View root = inflater.inflate(2131559166, parent, false);
+    View root = inflater.inflate(R.layout.card_item, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -61,19 +62,19 @@ public final class CardItemBinding implements ViewBinding {
     int i;
     // Leaves the block with the id of the first missing view.
     missingId: {
-      i = 2131362133;
+      i = R.id.card_view;
       ConstraintLayout contentLayout = ViewBindings.findChildViewById(rootView, i);
       if (contentLayout == null) {
         break missingId;
       }
 
-      i = 2131362409;
+      i = R.id.image_view_3;
       ImageView imageView = ViewBindings.findChildViewById(rootView, i);
       if (imageView == null) {
         break missingId;
       }
 
-      i = 2131362582;
+      i = R.id.label_text_2;
       TextView labelText = ViewBindings.findChildViewById(rootView, i);
       if (labelText == null) {
         break missingId;

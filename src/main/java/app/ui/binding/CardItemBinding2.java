@@ -9,6 +9,7 @@ import androidx.cardview.widget.CardView;
 
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
+import gov.fendabex.mobileapp.R;
 
 /**
  * Binds a card item rooted at a CardView. There is no inflate method, so the view must already
@@ -61,32 +62,32 @@ public final class CardItemBinding2 implements ViewBinding {
         // if later ones are also missing.
         int id;
         missingId: {
-            id = 2131362503;
-            ImageView imageOne = (ImageView) ViewBindings.findChildViewById(rootView, 2131362503);
+            id = R.id.image_one;
+            ImageView imageOne = (ImageView) ViewBindings.findChildViewById(rootView, R.id.image_one);
             if (imageOne == null) {
                 break missingId;
             }
 
-            id = 2131362504;
-            ImageView imageTwo = (ImageView) ViewBindings.findChildViewById(rootView, 2131362504);
+            id = R.id.image_two;
+            ImageView imageTwo = (ImageView) ViewBindings.findChildViewById(rootView, R.id.image_two);
             if (imageTwo == null) {
                 break missingId;
             }
 
-            id = 2131362505;
-            TextView textOne = (TextView) ViewBindings.findChildViewById(rootView, 2131362505);
+            id = R.id.text_one;
+            TextView textOne = (TextView) ViewBindings.findChildViewById(rootView, R.id.text_one);
             if (textOne == null) {
                 break missingId;
             }
 
-            id = 2131362506;
-            ImageView imageThree = (ImageView) ViewBindings.findChildViewById(rootView, 2131362506);
+            id = R.id.image_three;
+            ImageView imageThree = (ImageView) ViewBindings.findChildViewById(rootView, R.id.image_three);
             if (imageThree == null) {
                 break missingId;
             }
 
-            id = 2131362507;
-            TextView textTwo = (TextView) ViewBindings.findChildViewById(rootView, 2131362507);
+            id = R.id.text_two;
+            TextView textTwo = (TextView) ViewBindings.findChildViewById(rootView, R.id.text_two);
             if (textTwo == null) {
                 break missingId;
             }

@@ -9,6 +9,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.google.android.material.card.MaterialCardView;
+import gov.fendabex.mobileapp.R;
 
 public class CardItemBinding3 extends CardItemBaseBinding {
 
@@ -67,9 +68,9 @@ public class CardItemBinding3 extends CardItemBaseBinding {
 		// Slot numbers are per layout, so the same id can map to a different slot in another
 		// binding.
 		viewIdMap = new SparseIntArray();
-		viewIdMap.put(0x7f0a0269, 1);
-		viewIdMap.put(0x7f0a0316, 2);
-		viewIdMap.put(0x7f0a0167, 3);
+		viewIdMap.put(R.id.image_view_3, 1);
+		viewIdMap.put(R.id.label_text_2, 2);
+		viewIdMap.put(R.id.name_text, 3);
 		viewIdMap.put(0x7f0a009a, 4);
 	}
 

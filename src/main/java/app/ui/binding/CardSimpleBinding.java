@@ -12,6 +12,7 @@ import androidx.cardview.widget.CardView;
 
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
+import gov.fendabex.mobileapp.R;
 
 /**
  * cardView and rootView are the same CardView object.
@@ -48,7 +49,7 @@ public final class CardSimpleBinding implements ViewBinding {
             @Nullable ViewGroup parent, boolean attachToParent) {
         // With attachToParent true the parent must be non-null, since addView is called on it
         // directly.
-        View root = inflater.inflate(2131559119, parent, false);
+        View root = inflater.inflate(R.layout.card_simple, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }
@@ -63,14 +64,14 @@ public final class CardSimpleBinding implements ViewBinding {
 
         int id;
         missingId: {
-            id = 2131362409;
-            ImageView imageView = (ImageView) ViewBindings.findChildViewById(rootView, 2131362409);
+            id = R.id.image_view_3;
+            ImageView imageView = (ImageView) ViewBindings.findChildViewById(rootView, R.id.image_view_3);
             if (imageView == null) {
                 break missingId;
             }
 
-            id = 2131362582;
-            TextView textView = (TextView) ViewBindings.findChildViewById(rootView, 2131362582);
+            id = R.id.label_text_2;
+            TextView textView = (TextView) ViewBindings.findChildViewById(rootView, R.id.label_text_2);
             if (textView == null) {
                 break missingId;
             }

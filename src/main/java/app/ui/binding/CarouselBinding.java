@@ -10,6 +10,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 
+import gov.fendabex.mobileapp.R;
 import gov.fendabex.mobileapp.ui.park.bottomnavigation.home.tours.view.CarouselView;
 
 import androidx.viewbinding.ViewBinding;
@@ -59,7 +60,7 @@ public final class CarouselBinding implements ViewBinding {
   public static CarouselBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflates detached so bind sees the same tree either way; attaching happens only if asked.
-    View root = inflater.inflate(2131558800, parent, false);
+    View root = inflater.inflate(R.layout.carousel, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -74,25 +75,25 @@ public final class CarouselBinding implements ViewBinding {
   public static CarouselBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = 2131362136;
+      id = R.id.header_layout;
       RelativeLayout headerLayout = ViewBindings.findChildViewById(rootView, id);
       if (headerLayout == null) {
         break missingId;
       }
 
-      id = 2131362374;
+      id = R.id.carousel;
       CarouselView carousel = ViewBindings.findChildViewById(rootView, id);
       if (carousel == null) {
         break missingId;
       }
 
-      id = 2131362481;
+      id = R.id.frame;
       FrameLayout frame = ViewBindings.findChildViewById(rootView, id);
       if (frame == null) {
         break missingId;
       }
 
-      id = 2131362652;
+      id = R.id.divider;
       View divider = ViewBindings.findChildViewById(rootView, id);
       if (divider == null) {
         break missingId;

@@ -23,6 +23,7 @@ import com.google.android.material.appbar.CollapsingToolbarLayout;
 
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
+import gov.fendabex.mobileapp.R;
 
 /**
  * Holds references to every view of one inflated layout whose root is a CoordinatorLayout. All
@@ -154,7 +155,7 @@ public final class CollapsingAppBarBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflates detached so the parent, if given, only supplies layout params. bind then always
     // runs on the same standalone tree, whether or not it gets attached next.
-    View root = inflater.inflate(2131558796, parent, false);
+    View root = inflater.inflate(R.layout.collapsing_app_bar, parent, false);
     // A parent is required whenever attachToParent is true.
     if (attachToParent) {
       parent.addView(root);
@@ -174,25 +175,25 @@ public final class CollapsingAppBarBinding implements ViewBinding {
     // Any break skips construction and falls through to the throw below. At that point id still
     // holds the lookup that failed.
     missingId: {
-      id = 2131361909;
+      id = R.id.app_bar;
       AppBarLayout appBar = ViewBindings.findChildViewById(rootView, id);
       if (appBar == null) {
         break missingId;
       }
 
-      id = 2131361910;
+      id = R.id.scroll_view;
       NestedScrollView scrollView = ViewBindings.findChildViewById(rootView, id);
       if (scrollView == null) {
         break missingId;
       }
 
-      id = 2131361911;
+      id = R.id.frame_2;
       FrameLayout frame = ViewBindings.findChildViewById(rootView, id);
       if (frame == null) {
         break missingId;
       }
 
-      id = 2131361912;
+      id = R.id.recycler_view;
       RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
@@ -203,93 +204,93 @@ public final class CollapsingAppBarBinding implements ViewBinding {
       CoordinatorLayout coordinator = (CoordinatorLayout) rootView;
 
       // These images may be absent, so they are not checked
-      ImageView imageOne = ViewBindings.findChildViewById(rootView, 2131361933);
+      ImageView imageOne = ViewBindings.findChildViewById(rootView, R.id.image_one_2);
 
-      ImageView imageTwo = ViewBindings.findChildViewById(rootView, 2131361934);
+      ImageView imageTwo = ViewBindings.findChildViewById(rootView, R.id.image_two_2);
 
-      ImageView imageThree = ViewBindings.findChildViewById(rootView, 2131361935);
+      ImageView imageThree = ViewBindings.findChildViewById(rootView, R.id.image_three_2);
 
       // The optional lookups above pass their ids directly and never break, so id is only
       // reassigned where a null would abort.
-      id = 2131361936;
+      id = R.id.icon_left;
       AppCompatImageView iconLeft = ViewBindings.findChildViewById(rootView, id);
       if (iconLeft == null) {
         break missingId;
       }
 
-      id = 2131361965;
+      id = R.id.icon_right;
       AppCompatImageView iconRight = ViewBindings.findChildViewById(rootView, id);
       if (iconRight == null) {
         break missingId;
       }
 
-      id = 2131362188;
+      id = R.id.title_text_6;
       TextView titleText = ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;
       }
 
-      id = 2131362230;
+      id = R.id.subtitle_text_5;
       TextView subtitleText = ViewBindings.findChildViewById(rootView, id);
       if (subtitleText == null) {
         break missingId;
       }
 
-      id = 2131362231;
+      id = R.id.header_layout_2;
       RelativeLayout headerLayout = ViewBindings.findChildViewById(rootView, id);
       if (headerLayout == null) {
         break missingId;
       }
 
-      id = 2131362325;
+      id = R.id.compose_view;
       ComposeView composeView = ViewBindings.findChildViewById(rootView, id);
       if (composeView == null) {
         break missingId;
       }
 
-      id = 2131362499;
+      id = R.id.collapsing_toolbar;
       CollapsingToolbarLayout collapsingToolbar = ViewBindings.findChildViewById(rootView, id);
       if (collapsingToolbar == null) {
         break missingId;
       }
 
-      id = 2131362509;
+      id = R.id.divider_2;
       View divider = ViewBindings.findChildViewById(rootView, id);
       if (divider == null) {
         break missingId;
       }
 
-      id = 2131362668;
+      id = R.id.subtitle_text_3;
       TextView labelText = ViewBindings.findChildViewById(rootView, id);
       if (labelText == null) {
         break missingId;
       }
 
-      id = 2131362915;
+      id = R.id.bottom_layout;
       LinearLayout bottomLayout = ViewBindings.findChildViewById(rootView, id);
       if (bottomLayout == null) {
         break missingId;
       }
 
-      id = 2131362916;
+      id = R.id.footer_text;
       TextView footerText = ViewBindings.findChildViewById(rootView, id);
       if (footerText == null) {
         break missingId;
       }
 
-      id = 2131362925;
+      id = R.id.toolbar;
       Toolbar toolbar = ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }
 
-      id = 2131362929;
+      id = R.id.content_layout;
       RelativeLayout contentLayout = ViewBindings.findChildViewById(rootView, id);
       if (contentLayout == null) {
         break missingId;
       }
 
-      id = 2131362932;
+      id = R.id.hint_text;
       TextView hintText = ViewBindings.findChildViewById(rootView, id);
       if (hintText == null) {
         break missingId;

@@ -20,6 +20,7 @@ import com.google.android.material.appbar.CollapsingToolbarLayout;
 
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
+import gov.fendabex.mobileapp.R;
 
 /**
  * Binds the collapsing toolbar list layout rooted at a CoordinatorLayout. Every child is required,
@@ -105,7 +106,7 @@ public final class CollapsingListBinding implements ViewBinding {
     @NonNull
     public static CollapsingListBinding inflate(@NonNull LayoutInflater inflater,
             @Nullable ViewGroup parent, boolean attachToParent) {
-        View root = inflater.inflate(2131558432, parent, false);
+        View root = inflater.inflate(R.layout.collapsing_list, parent, false);
         if (attachToParent) {
             // With attachToParent true the parent must be non-null, since addView is called on it
             // directly.
@@ -118,54 +119,54 @@ public final class CollapsingListBinding implements ViewBinding {
     public static CollapsingListBinding bind(@NonNull View rootView) {
         int id;
         missingId: {
-            id = 2131361896;
-            AppBarLayout appBar = (AppBarLayout) ViewBindings.findChildViewById(rootView, 2131361896);
+            id = R.id.app_bar_2;
+            AppBarLayout appBar = (AppBarLayout) ViewBindings.findChildViewById(rootView, R.id.app_bar_2);
             if (appBar == null) {
                 break missingId;
             }
 
-            id = 2131361919;
-            TextView titleRecycler = (TextView) ViewBindings.findChildViewById(rootView, 2131361919);
+            id = R.id.title_recycler;
+            TextView titleRecycler = (TextView) ViewBindings.findChildViewById(rootView, R.id.title_recycler);
             if (titleRecycler == null) {
                 break missingId;
             }
 
-            id = 2131362114;
-            CollapsingToolbarLayout collapsingToolbar = (CollapsingToolbarLayout) ViewBindings.findChildViewById(rootView, 2131362114);
+            id = R.id.collapsing_toolbar_2;
+            CollapsingToolbarLayout collapsingToolbar = (CollapsingToolbarLayout) ViewBindings.findChildViewById(rootView, R.id.collapsing_toolbar_2);
             if (collapsingToolbar == null) {
                 break missingId;
             }
 
-            id = 2131362381;
-            RelativeLayout headerLayout = (RelativeLayout) ViewBindings.findChildViewById(rootView, 2131362381);
+            id = R.id.header_layout_3;
+            RelativeLayout headerLayout = (RelativeLayout) ViewBindings.findChildViewById(rootView, R.id.header_layout_3);
             if (headerLayout == null) {
                 break missingId;
             }
 
-            id = 2131362444;
-            ImageView headerImage = (ImageView) ViewBindings.findChildViewById(rootView, 2131362444);
+            id = R.id.header_image;
+            ImageView headerImage = (ImageView) ViewBindings.findChildViewById(rootView, R.id.header_image);
             if (headerImage == null) {
                 break missingId;
             }
 
-            id = 2131362655;
-            TextView emptyText = (TextView) ViewBindings.findChildViewById(rootView, 2131362655);
+            id = R.id.empty_text;
+            TextView emptyText = (TextView) ViewBindings.findChildViewById(rootView, R.id.empty_text);
             if (emptyText == null) {
                 break missingId;
             }
 
-            id = 2131362699;
+            id = R.id.progress_bar;
             // LoadingBinding looks up this id too. A view of another type here throws
             // ClassCastException rather than the missing-view exception.
-            ProgressBar progressBar = (ProgressBar) ViewBindings.findChildViewById(rootView, 2131362699);
+            ProgressBar progressBar = (ProgressBar) ViewBindings.findChildViewById(rootView, R.id.progress_bar);
             if (progressBar == null) {
                 break missingId;
             }
 
-            id = 2131362700;
+            id = R.id.fragment_container;
             // LoadingBinding binds this same id as a RelativeLayout. In this layout it must be a
             // FrameLayout.
-            FrameLayout fragmentContainer = (FrameLayout) ViewBindings.findChildViewById(rootView, 2131362700);
+            FrameLayout fragmentContainer = (FrameLayout) ViewBindings.findChildViewById(rootView, R.id.fragment_container);
             if (fragmentContainer == null) {
                 break missingId;
             }
@@ -173,20 +174,20 @@ public final class CollapsingListBinding implements ViewBinding {
             // coordinator is the root itself, so it is the same object getRoot() returns.
             CoordinatorLayout coordinator = (CoordinatorLayout) rootView;
 
-            id = 2131362788;
-            TextView subtitleText = (TextView) ViewBindings.findChildViewById(rootView, 2131362788);
+            id = R.id.subtitle_text_6;
+            TextView subtitleText = (TextView) ViewBindings.findChildViewById(rootView, R.id.subtitle_text_6);
             if (subtitleText == null) {
                 break missingId;
             }
 
-            id = 2131362925;
-            Toolbar toolbar = (Toolbar) ViewBindings.findChildViewById(rootView, 2131362925);
+            id = R.id.toolbar;
+            Toolbar toolbar = (Toolbar) ViewBindings.findChildViewById(rootView, R.id.toolbar);
             if (toolbar == null) {
                 break missingId;
             }
 
-            id = 2131362942;
-            RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(rootView, 2131362942);
+            id = R.id.recycler_view_2;
+            RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(rootView, R.id.recycler_view_2);
             if (recyclerView == null) {
                 break missingId;
             }

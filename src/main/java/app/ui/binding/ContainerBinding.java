@@ -9,6 +9,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import androidx.viewbinding.ViewBinding;
+import gov.fendabex.mobileapp.R;
 
 /**
  * The layout is a single FrameLayout with no looked-up children. frameLayout and getRoot() return
@@ -35,7 +36,7 @@ public final class ContainerBinding implements ViewBinding {
     @NonNull
     public static ContainerBinding inflate(@NonNull LayoutInflater inflater,
                                            @Nullable ViewGroup parent, boolean attachToParent) {
-        View root = inflater.inflate(2131558435, parent, false);
+        View root = inflater.inflate(R.layout.container, parent, false);
         if (attachToParent) {
             // With attachToParent true the parent must be non-null, since addView is called on it
             // directly.

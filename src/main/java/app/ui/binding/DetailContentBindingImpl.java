@@ -9,6 +9,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.google.android.material.button.MaterialButton;
+import gov.fendabex.mobileapp.R;
 
 public class DetailContentBindingImpl extends DetailContentBinding  {
 
@@ -21,16 +22,16 @@ public class DetailContentBindingImpl extends DetailContentBinding  {
     private static final SparseIntArray viewsWithIds;
     static {
         viewsWithIds = new SparseIntArray();
-        viewsWithIds.put(2131362582, 1);
-        viewsWithIds.put(2131362722, 2);
-        viewsWithIds.put(2131362793, 3);
-        viewsWithIds.put(2131362151, 4);
-        viewsWithIds.put(2131362147, 5);
-        viewsWithIds.put(2131362187, 6);
-        viewsWithIds.put(2131362250, 7);
-        viewsWithIds.put(2131362249, 8);
-        viewsWithIds.put(2131361809, 9);
-        viewsWithIds.put(2131362797, 10);
+        viewsWithIds.put(R.id.label_text_2, 1);
+        viewsWithIds.put(R.id.price_text, 2);
+        viewsWithIds.put(R.id.distance_text, 3);
+        viewsWithIds.put(R.id.name_text, 4);
+        viewsWithIds.put(R.id.action_button, 5);
+        viewsWithIds.put(R.id.address_text, 6);
+        viewsWithIds.put(R.id.opening_text, 7);
+        viewsWithIds.put(R.id.phone_text, 8);
+        viewsWithIds.put(R.id.time_text, 9);
+        viewsWithIds.put(R.id.review_text, 10);
     }
     private long dirtyFlags = -1L;
 

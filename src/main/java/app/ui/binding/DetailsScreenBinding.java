@@ -14,6 +14,7 @@ import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.appbar.CollapsingToolbarLayout;
 import com.google.android.material.button.MaterialButton;
+import gov.fendabex.mobileapp.R;
 
 /**
  * View holder for the details screen. All nineteen views are required, so bind either fills every
@@ -96,75 +97,75 @@ public final class DetailsScreenBinding implements androidx.viewbinding.ViewBind
 		// id holds the view being looked up, for the error when it is missing
 		int id;
 		missingId: {
-			id = 2131361896;
-			AppBarLayout appBar = (AppBarLayout) androidx.viewbinding.ViewBindings.findChildViewById(view, 2131361896);
+			id = R.id.app_bar_2;
+			AppBarLayout appBar = (AppBarLayout) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.app_bar_2);
 			if (appBar == null)
 				break missingId;
-			id = 2131361897;
-			LinearLayoutCompat buttonContainer = (LinearLayoutCompat) androidx.viewbinding.ViewBindings.findChildViewById(view, 2131361897);
+			id = R.id.button_container;
+			LinearLayoutCompat buttonContainer = (LinearLayoutCompat) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.button_container);
 			if (buttonContainer == null)
 				break missingId;
-			id = 2131361999;
-			MaterialButton firstButton = (MaterialButton) androidx.viewbinding.ViewBindings.findChildViewById(view, 2131361999);
+			id = R.id.first_button_2;
+			MaterialButton firstButton = (MaterialButton) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.first_button_2);
 			if (firstButton == null)
 				break missingId;
-			id = 2131362000;
-			MaterialButton secondButton = (MaterialButton) androidx.viewbinding.ViewBindings.findChildViewById(view, 2131362000);
+			id = R.id.second_button_2;
+			MaterialButton secondButton = (MaterialButton) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.second_button_2);
 			if (secondButton == null)
 				break missingId;
-			id = 2131362001;
-			MaterialButton thirdButton = (MaterialButton) androidx.viewbinding.ViewBindings.findChildViewById(view, 2131362001);
+			id = R.id.third_button;
+			MaterialButton thirdButton = (MaterialButton) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.third_button);
 			if (thirdButton == null)
 				break missingId;
-			id = 2131362114;
-			CollapsingToolbarLayout collapsingToolbar = (CollapsingToolbarLayout) androidx.viewbinding.ViewBindings.findChildViewById(view, 2131362114);
+			id = R.id.collapsing_toolbar_2;
+			CollapsingToolbarLayout collapsingToolbar = (CollapsingToolbarLayout) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.collapsing_toolbar_2);
 			if (collapsingToolbar == null)
 				break missingId;
-			id = 2131362178;
-			TextView titleText = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(view, 2131362178);
+			id = R.id.title_text_7;
+			TextView titleText = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.title_text_7);
 			if (titleText == null)
 				break missingId;
-			id = 2131362180;
-			TextView subtitleText = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(view, 2131362180);
+			id = R.id.subtitle_text_7;
+			TextView subtitleText = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.subtitle_text_7);
 			if (subtitleText == null)
 				break missingId;
-			id = 2131362181;
-			TextView detailText = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(view, 2131362181);
+			id = R.id.detail_text;
+			TextView detailText = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.detail_text);
 			if (detailText == null)
 				break missingId;
-			id = 2131362182;
-			TextView labelText = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(view, 2131362182);
+			id = R.id.label_text_3;
+			TextView labelText = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.label_text_3);
 			if (labelText == null)
 				break missingId;
-			id = 2131362183;
-			TextView valueText = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(view, 2131362183);
+			id = R.id.value_text;
+			TextView valueText = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.value_text);
 			if (valueText == null)
 				break missingId;
-			id = 2131362184;
-			TextView noteText = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(view, 2131362184);
+			id = R.id.note_text;
+			TextView noteText = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.note_text);
 			if (noteText == null)
 				break missingId;
-			id = 2131362381;
-			RelativeLayout imageRow = (RelativeLayout) androidx.viewbinding.ViewBindings.findChildViewById(view, 2131362381);
+			id = R.id.header_layout_3;
+			RelativeLayout imageRow = (RelativeLayout) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.header_layout_3);
 			if (imageRow == null)
 				break missingId;
-			id = 2131362443;
-			ImageView heroImage = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(view, 2131362443);
+			id = R.id.hero_image;
+			ImageView heroImage = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.hero_image);
 			if (heroImage == null)
 				break missingId;
-			id = 2131362655;
-			TextView captionText = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(view, 2131362655);
+			id = R.id.empty_text;
+			TextView captionText = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.empty_text);
 			if (captionText == null)
 				break missingId;
 			// The root is cast, not looked up. A root of another type throws ClassCastException
 			// instead of the missing-view error, but only after the views above it are found.
 			CoordinatorLayout contentLayout = (CoordinatorLayout) view;
-			id = 2131362787;
-			TextView footerText = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(view, 2131362787);
+			id = R.id.footer_text_2;
+			TextView footerText = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.footer_text_2);
 			if (footerText == null)
 				break missingId;
-			id = 2131362925;
-			Toolbar toolbar = (Toolbar) androidx.viewbinding.ViewBindings.findChildViewById(view, 2131362925);
+			id = R.id.toolbar;
+			Toolbar toolbar = (Toolbar) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.toolbar);
 			if (toolbar == null)
 				break missingId;
 			// The root is passed for both rootView and contentLayout, so getRoot() and the field
@@ -181,7 +182,7 @@ public final class DetailsScreenBinding implements androidx.viewbinding.ViewBind
 	public static DetailsScreenBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
 		// Attaching is left to the next line, so the inflater returns the layout root, which is
 		// what bind needs, instead of parent.
-		View view = inflater.inflate(0x7f0d0034, parent, false);
+		View view = inflater.inflate(R.layout.details_screen, parent, false);
 		if (attachToParent)
 			parent.addView(view);
 		return bind(view);

@@ -10,6 +10,7 @@ import androidx.annotation.Nullable;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
+import gov.fendabex.mobileapp.R;
 
 /**
  * Three children are required: divider, title and subtitle, looked up in that order. The root must
@@ -46,7 +47,7 @@ public final class DividerItemBinding implements ViewBinding {
   public static DividerItemBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // With attachToParent true, parent must be non-null because addView is called on it.
-    View root = inflater.inflate(2131558792, parent, false);
+    View root = inflater.inflate(R.layout.divider_item, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -60,19 +61,19 @@ public final class DividerItemBinding implements ViewBinding {
     // A failed lookup breaks here with id set to the missing view, which the throw below reports
     // by resource name.
     missingId: {
-      id = 2131361889;
+      id = R.id.divider_3;
       View divider = ViewBindings.findChildViewById(rootView, id);
       if (divider == null) {
         break missingId;
       }
 
-      id = 2131362964;
+      id = R.id.title_text_2;
       TextView title = ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;
       }
 
-      id = 2131362983;
+      id = R.id.footer;
       TextView subtitle = ViewBindings.findChildViewById(rootView, id);
       if (subtitle == null) {
         break missingId;

@@ -14,6 +14,7 @@ import com.google.android.material.floatingactionbutton.FloatingActionButton;
 
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
+import gov.fendabex.mobileapp.R;
 
 /**
  * Binds the floating action button menu layout. Every child is required, so a layout missing any
@@ -75,7 +76,7 @@ public final class FabMenuBinding implements ViewBinding {
             @Nullable ViewGroup parent, boolean attachToParent) {
         // The parent supplies layout params only. Attachment is done by addView below, which needs
         // a non-null parent when attachToParent is true.
-        View root = inflater.inflate(2131559180, parent, false);
+        View root = inflater.inflate(R.layout.fab_menu, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }
@@ -86,33 +87,33 @@ public final class FabMenuBinding implements ViewBinding {
     public static FabMenuBinding bind(@NonNull View rootView) {
         int id;
         missingId: {
-            id = 2131362113;
-            FloatingActionButton primaryButton = (FloatingActionButton) ViewBindings.findChildViewById(rootView, 2131362113);
+            id = R.id.fab_primary;
+            FloatingActionButton primaryButton = (FloatingActionButton) ViewBindings.findChildViewById(rootView, R.id.fab_primary);
             if (primaryButton == null) {
                 break missingId;
             }
 
-            id = 2131362125;
-            ComposeView composeView = (ComposeView) ViewBindings.findChildViewById(rootView, 2131362125);
+            id = R.id.compose_view_2;
+            ComposeView composeView = (ComposeView) ViewBindings.findChildViewById(rootView, R.id.compose_view_2);
             if (composeView == null) {
                 break missingId;
             }
 
-            id = 2131362201;
-            FloatingActionButton secondaryButton = (FloatingActionButton) ViewBindings.findChildViewById(rootView, 2131362201);
+            id = R.id.secondary_button;
+            FloatingActionButton secondaryButton = (FloatingActionButton) ViewBindings.findChildViewById(rootView, R.id.secondary_button);
             if (secondaryButton == null) {
                 break missingId;
             }
 
-            id = 2131362509;
+            id = R.id.divider_2;
             // Looked up as a plain View, so a view of any type with this id is accepted.
-            View divider = ViewBindings.findChildViewById(rootView, 2131362509);
+            View divider = ViewBindings.findChildViewById(rootView, R.id.divider_2);
             if (divider == null) {
                 break missingId;
             }
 
-            id = 2131362650;
-            LinearLayout buttonRow = (LinearLayout) ViewBindings.findChildViewById(rootView, 2131362650);
+            id = R.id.button_row;
+            LinearLayout buttonRow = (LinearLayout) ViewBindings.findChildViewById(rootView, R.id.button_row);
             if (buttonRow == null) {
                 break missingId;
             }
@@ -121,14 +122,14 @@ public final class FabMenuBinding implements ViewBinding {
             // later failure still names the right missing view.
             RelativeLayout container = (RelativeLayout) rootView;
 
-            id = 2131362848;
-            FloatingActionButton tertiaryButton = (FloatingActionButton) ViewBindings.findChildViewById(rootView, 2131362848);
+            id = R.id.tertiary_button;
+            FloatingActionButton tertiaryButton = (FloatingActionButton) ViewBindings.findChildViewById(rootView, R.id.tertiary_button);
             if (tertiaryButton == null) {
                 break missingId;
             }
 
-            id = 2131362924;
-            FloatingActionButton quaternaryButton = (FloatingActionButton) ViewBindings.findChildViewById(rootView, 2131362924);
+            id = R.id.fab_action;
+            FloatingActionButton quaternaryButton = (FloatingActionButton) ViewBindings.findChildViewById(rootView, R.id.fab_action);
             if (quaternaryButton == null) {
                 break missingId;
             }

@@ -5,6 +5,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.TextView;
+import gov.fendabex.mobileapp.R;
 
 public final class FooterBinding implements androidx.viewbinding.ViewBinding {
 
@@ -24,9 +25,9 @@ public final class FooterBinding implements androidx.viewbinding.ViewBinding {
         // The cast runs before the L4.b_2.a call, so a root that is not a LinearLayout throws
         // ClassCastException, not the missing-view error.
         LinearLayout layout = (LinearLayout)view;
-        TextView titleText = (TextView)androidx.viewbinding.ViewBindings.findChildViewById(view, 2131362913);
+        TextView titleText = (TextView)androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.subtitle_text_4);
         if (titleText == null) {
-            int id = 2131362913;
+            int id = R.id.subtitle_text_4;
             String resourceName = view.getResources().getResourceName(id);
             throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
         } else {
@@ -37,7 +38,7 @@ public final class FooterBinding implements androidx.viewbinding.ViewBinding {
 
     public static FooterBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
         // Not attached during inflate so the new view, not parent, is what gets bound.
-        View view = inflater.inflate(2131559143, parent, false);
+        View view = inflater.inflate(R.layout.footer, parent, false);
         if (attachToParent) {
             parent.addView(view);
         }

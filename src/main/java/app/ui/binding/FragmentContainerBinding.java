@@ -15,6 +15,7 @@ import androidx.fragment.app.FragmentContainerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
+import gov.fendabex.mobileapp.R;
 import gov.fendabex.mobileapp.common.tracker.ui.ErrorConnectionContainerView;
 
 /**
@@ -75,7 +76,7 @@ public final class FragmentContainerBinding implements ViewBinding {
   @NonNull
   public static FragmentContainerBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(2131558430, parent, false);
+    View root = inflater.inflate(R.layout.fragment_container, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -90,44 +91,44 @@ public final class FragmentContainerBinding implements ViewBinding {
   public static FragmentContainerBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = 2131362106;
+      id = R.id.image;
       ImageView closeBtn = ViewBindings.findChildViewById(rootView, id);
       if (closeBtn == null) {
         break missingId;
       }
 
-      id = 2131362133;
+      id = R.id.card_view;
       FragmentContainerView fragmentContainer = ViewBindings.findChildViewById(rootView, id);
       if (fragmentContainer == null) {
         break missingId;
       }
 
-      id = 2131362239;
+      id = R.id.error_view;
       ErrorConnectionContainerView errorContainer =
           ViewBindings.findChildViewById(rootView, id);
       if (errorContainer == null) {
         break missingId;
       }
 
-      id = 2131362483;
+      id = R.id.top_container;
       Group contentGroup = ViewBindings.findChildViewById(rootView, id);
       if (contentGroup == null) {
         break missingId;
       }
 
-      id = 2131362493;
+      id = R.id.compose_view_3;
       ComposeView lowDataModeBanner = ViewBindings.findChildViewById(rootView, id);
       if (lowDataModeBanner == null) {
         break missingId;
       }
 
-      id = 2131362673;
+      id = R.id.error_image;
       ImageView iconImage = ViewBindings.findChildViewById(rootView, id);
       if (iconImage == null) {
         break missingId;
       }
 
-      id = 2131362973;
+      id = R.id.error_title;
       TextView messageText = ViewBindings.findChildViewById(rootView, id);
       if (messageText == null) {
         break missingId;

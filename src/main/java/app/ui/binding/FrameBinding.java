@@ -9,6 +9,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import androidx.viewbinding.ViewBinding;
+import gov.fendabex.mobileapp.R;
 
 /**
  * The layout is a single FrameLayout with no looked-up children. frameLayout and getRoot() return
@@ -42,7 +43,7 @@ public final class FrameBinding implements ViewBinding {
             boolean attachToParent) {
         // With attachToParent true the parent must be non-null, since addView is called on it
         // directly.
-        View root = inflater.inflate(2131558433, parent, false);
+        View root = inflater.inflate(R.layout.frame, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }

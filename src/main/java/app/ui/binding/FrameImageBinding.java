@@ -12,6 +12,7 @@ import androidx.annotation.Nullable;
 
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
+import gov.fendabex.mobileapp.R;
 
 /**
  * Binding for a FrameLayout root with a required icon and label. bind throws if either is absent.
@@ -43,7 +44,7 @@ public final class FrameImageBinding implements ViewBinding {
   public static FrameImageBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflates detached so bind sees the same tree either way; attaching happens only afterwards.
-    View root = inflater.inflate(2131558797, parent, false);
+    View root = inflater.inflate(R.layout.frame_image, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -56,13 +57,13 @@ public final class FrameImageBinding implements ViewBinding {
     // icon's id.
     int id;
     missingId: {
-      id = 2131362102;
+      id = R.id.icon_2;
       ImageView icon = ViewBindings.findChildViewById(rootView, id);
       if (icon == null) {
         break missingId;
       }
 
-      id = 2131362187;
+      id = R.id.address_text;
       TextView label = ViewBindings.findChildViewById(rootView, id);
       if (label == null) {
         break missingId;

@@ -10,6 +10,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Guideline;
 
 import com.google.android.material.textview.MaterialTextView;
+import gov.fendabex.mobileapp.R;
 
 /**
  * Every view in this layout is required; bind either returns a full binding or throws.
@@ -49,29 +50,29 @@ public final class HeaderItemBinding implements androidx.viewbinding.ViewBinding
     public static HeaderItemBinding bind(View view) {
         // id always holds the id of the current L4.b_2.a call, so the exception names the first
         // view that came back null; later calls are skipped.
-        int id = 2131361967;
-        ImageButton button = (ImageButton)androidx.viewbinding.ViewBindings.findChildViewById(view, 2131361967);
+        int id = R.id.button_2;
+        ImageButton button = (ImageButton)androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.button_2);
         if (button != null) {
-            id = 2131361968;
-            View firstDivider = androidx.viewbinding.ViewBindings.findChildViewById(view, 2131361968);
+            id = R.id.first_divider;
+            View firstDivider = androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.first_divider);
             if (firstDivider != null) {
-                id = 2131361969;
-                View secondDivider = androidx.viewbinding.ViewBindings.findChildViewById(view, 2131361969);
+                id = R.id.second_divider;
+                View secondDivider = androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.second_divider);
                 if (secondDivider != null) {
-                    id = 2131362375;
-                    Guideline guideline = (Guideline) androidx.viewbinding.ViewBindings.findChildViewById(view, 2131362375);
+                    id = R.id.text_top_guide;
+                    Guideline guideline = (Guideline) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.text_top_guide);
                     if (guideline != null) {
                         // The root itself must be a ConstraintLayout, else this cast throws
                         // ClassCastException instead of the missing-view error.
                         ConstraintLayout rootLayout = (ConstraintLayout)view;
-                        id = 2131362518;
-                        MaterialTextView titleText = (MaterialTextView)androidx.viewbinding.ViewBindings.findChildViewById(view, 2131362518);
+                        id = R.id.title_text_8;
+                        MaterialTextView titleText = (MaterialTextView)androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.title_text_8);
                         if (titleText != null) {
-                            id = 2131362519;
-                            MaterialTextView subtitleText = (MaterialTextView)androidx.viewbinding.ViewBindings.findChildViewById(view, 2131362519);
+                            id = R.id.subtitle_text_8;
+                            MaterialTextView subtitleText = (MaterialTextView)androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.subtitle_text_8);
                             if (subtitleText != null) {
-                                id = 2131362985;
-                                TextView valueText = (TextView)androidx.viewbinding.ViewBindings.findChildViewById(view, 2131362985);
+                                id = R.id.label_text;
+                                TextView valueText = (TextView)androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.label_text);
                                 if (valueText != null) {
                                     // rootLayout fills both root and contentLayout, so the two
                                     // fields refer to one view.
@@ -93,7 +94,7 @@ public final class HeaderItemBinding implements androidx.viewbinding.ViewBinding
     public static HeaderItemBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
         // Passing false makes inflate return the new view rather than parent; parent must be
         // non-null when attachToParent is true.
-        View view = inflater.inflate(2131558773, parent, false);
+        View view = inflater.inflate(R.layout.header_item, parent, false);
         if (attachToParent) {
             parent.addView(view);
         }

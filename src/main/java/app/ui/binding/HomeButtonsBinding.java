@@ -9,6 +9,7 @@ import androidx.annotation.Nullable;
 import androidx.appcompat.content.res.AppCompatResources;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
+import gov.fendabex.mobileapp.R;
 
 /**
  * Fills three included cards with fixed icons and titles read from resources. Nothing is observed,
@@ -28,7 +29,7 @@ public class HomeButtonsBinding extends HomeButtonsDataBinding {
     // includes, all using the same layout resource. The 4 passed to mapBindings must match this
     // count.
     includedLayouts = new ViewDataBinding.IncludedLayouts(4);
-    includedLayouts.setIncludes(0, new String[] { "item_global_home_button",  "item_global_home_button",  "item_global_home_button"}, new int[] { 1,  2,  3}, new int[] { 2131559147,  2131559147,  2131559147});
+    includedLayouts.setIncludes(0, new String[] { "item_global_home_button",  "item_global_home_button",  "item_global_home_button"}, new int[] { 1,  2,  3}, new int[] { R.layout.item_global_home_button,  R.layout.item_global_home_button,  R.layout.item_global_home_button});
     viewsIdMap = null;
   }
 

@@ -10,6 +10,7 @@ import androidx.annotation.Nullable;
 import androidx.cardview.widget.CardView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
+import gov.fendabex.mobileapp.R;
 
 /**
  * Binding for a card that holds a single required image.
@@ -35,7 +36,7 @@ public final class ImageCardBinding implements ViewBinding {
   @NonNull
   public static ImageCardBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(2131559168, parent, false);
+    View root = inflater.inflate(R.layout.image_card, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -46,7 +47,7 @@ public final class ImageCardBinding implements ViewBinding {
   public static ImageCardBinding bind(@NonNull View rootView) {
     // There is only one lookup, so the id never changes. It is fixed before the block and reused
     // for the error message.
-    int id = 2131362421;
+    int id = R.id.image_view_4;
     missingId: {
       ImageView imageView = ViewBindings.findChildViewById(rootView, id);
       if (imageView == null) {

@@ -8,6 +8,7 @@ import androidx.annotation.NonNull;
 
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
+import gov.fendabex.mobileapp.R;
 
 /**
  * Binds an existing frame whose only required child is an ImageView. There is no inflate method.
@@ -28,8 +29,8 @@ public final class ImageFrameBinding implements ViewBinding {
     public static ImageFrameBinding bind(@NonNull View frameView) {
         int id;
         missingId: {
-            id = 2131362359;
-            ImageView imageView = (ImageView) ViewBindings.findChildViewById(frameView, 2131362359);
+            id = R.id.image_view_5;
+            ImageView imageView = (ImageView) ViewBindings.findChildViewById(frameView, R.id.image_view_5);
             if (imageView == null) {
                 break missingId;
             }

@@ -8,6 +8,7 @@ import androidx.annotation.NonNull;
 
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
+import gov.fendabex.mobileapp.R;
 
 /**
  * Same shape as ImageFrameBinding and ImageThumbBinding: a FrameLayout root with one required
@@ -29,8 +30,8 @@ public final class ImageOverlayBinding implements ViewBinding {
     public static ImageOverlayBinding bind(@NonNull View image_frame) {
         int id;
         missingId: {
-            id = 2131362359;
-            ImageView imageView = (ImageView) ViewBindings.findChildViewById(image_frame, 2131362359);
+            id = R.id.image_view_5;
+            ImageView imageView = (ImageView) ViewBindings.findChildViewById(image_frame, R.id.image_view_5);
             if (imageView == null) {
                 break missingId;
             }

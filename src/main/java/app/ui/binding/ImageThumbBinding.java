@@ -8,6 +8,7 @@ import androidx.annotation.NonNull;
 
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
+import gov.fendabex.mobileapp.R;
 
 /**
  * Same shape as ImageFrameBinding: a FrameLayout root with one required ImageView, bound to an
@@ -29,8 +30,8 @@ public final class ImageThumbBinding implements ViewBinding {
     public static ImageThumbBinding bind(@NonNull View frameView) {
         int id;
         missingId: {
-            id = 2131362359;
-            ImageView imageView = (ImageView) ViewBindings.findChildViewById(frameView, 2131362359);
+            id = R.id.image_view_5;
+            ImageView imageView = (ImageView) ViewBindings.findChildViewById(frameView, R.id.image_view_5);
             if (imageView == null) {
                 break missingId;
             }

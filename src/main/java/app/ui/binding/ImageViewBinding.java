@@ -9,6 +9,7 @@ import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatImageView;
 
 import androidx.viewbinding.ViewBinding;
+import gov.fendabex.mobileapp.R;
 
 /**
  * Binding for a layout whose whole content is one AppCompatImageView, so there are no child
@@ -37,7 +38,7 @@ public final class ImageViewBinding implements ViewBinding {
   @NonNull
   public static ImageViewBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(2131559154, parent, false);
+    View root = inflater.inflate(R.layout.image_view, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

@@ -6,6 +6,7 @@ import android.widget.LinearLayout;
 
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
+import gov.fendabex.mobileapp.R;
 
 /**
  * Fills the info fields from the array built by mapBindings. Slot 0 is the LinearLayout root, and
@@ -17,20 +18,20 @@ public class InfoBindingImpl extends InfoBindingBase {
 
     // view ids mapped to their binding indices
     static {
-        // For example, 2131362151 goes to slot 4 and becomes titleText, while ItemPanelBindingImpl
+        // For example, R.id.name_text goes to slot 4 and becomes titleText, while ItemPanelBindingImpl
         // sends the same id to subtitleText. The slots and the casts below must change together.
-        sViewsWithIds.put(2131362323, 1);
-        sViewsWithIds.put(2131362400, 2);
-        sViewsWithIds.put(2131362582, 3);
-        sViewsWithIds.put(2131362151, 4);
-        sViewsWithIds.put(2131362311, 5);
-        sViewsWithIds.put(2131362322, 6);
-        sViewsWithIds.put(2131362187, 7);
-        sViewsWithIds.put(2131362706, 8);
-        sViewsWithIds.put(2131362705, 9);
-        sViewsWithIds.put(2131362250, 10);
-        sViewsWithIds.put(2131362249, 11);
-        sViewsWithIds.put(2131362797, 12);
+        sViewsWithIds.put(R.id.content_layout_2, 1);
+        sViewsWithIds.put(R.id.badge_icon, 2);
+        sViewsWithIds.put(R.id.label_text_2, 3);
+        sViewsWithIds.put(R.id.name_text, 4);
+        sViewsWithIds.put(R.id.icon_image, 5);
+        sViewsWithIds.put(R.id.list_container, 6);
+        sViewsWithIds.put(R.id.address_text, 7);
+        sViewsWithIds.put(R.id.label_three, 8);
+        sViewsWithIds.put(R.id.label_two, 9);
+        sViewsWithIds.put(R.id.opening_text, 10);
+        sViewsWithIds.put(R.id.phone_text, 11);
+        sViewsWithIds.put(R.id.review_text, 12);
     }
 
     private final LinearLayout mboundView0;

@@ -7,6 +7,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import gov.fendabex.mobileapp.R;
 
 /**
  * Holder for an info row. Its root must be a ConstraintLayout, and all three children are
@@ -37,16 +38,16 @@ public final class InfoRowBinding implements androidx.viewbinding.ViewBinding {
 		// id holds the view being looked up, for the error when it is missing
 		int id;
 		missingId: {
-			id = 2131362400;
-			ImageView iconImage = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(view, 2131362400);
+			id = R.id.badge_icon;
+			ImageView iconImage = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.badge_icon);
 			if (iconImage == null)
 				break missingId;
-			id = 2131362582;
-			TextView titleText = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(view, 2131362582);
+			id = R.id.label_text_2;
+			TextView titleText = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.label_text_2);
 			if (titleText == null)
 				break missingId;
-			id = 2131362722;
-			TextView subtitleText = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(view, 2131362722);
+			id = R.id.price_text;
+			TextView subtitleText = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.price_text);
 			if (subtitleText == null)
 				break missingId;
 			return new InfoRowBinding((ConstraintLayout) view, iconImage, titleText, subtitleText);
@@ -58,7 +59,7 @@ public final class InfoRowBinding implements androidx.viewbinding.ViewBinding {
 	public static InfoRowBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
 		// The inflater takes layout params from parent but does not attach, so the returned view
 		// is the row root. Attaching with a null parent throws.
-		View view = inflater.inflate(0x7f0d02e1, parent, false);
+		View view = inflater.inflate(R.layout.info_row, parent, false);
 		if (attachToParent)
 			parent.addView(view);
 		return bind(view);

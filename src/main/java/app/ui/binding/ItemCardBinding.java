@@ -13,6 +13,7 @@ import androidx.viewbinding.ViewBindings;
 
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.imageview.ShapeableImageView;
+import gov.fendabex.mobileapp.R;
 
 /**
  * Seven children are required. bind fails on the first one missing, in this order: divider,
@@ -68,7 +69,7 @@ public final class ItemCardBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The layout is inflated unattached and added afterwards. With attachToParent true, parent
     // must be non-null because addView is called on it.
-    View root = inflater.inflate(2131558790, parent, false);
+    View root = inflater.inflate(R.layout.item_card, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -82,43 +83,43 @@ public final class ItemCardBinding implements ViewBinding {
     // A failed lookup breaks here with id set to the missing view, which the throw below reports
     // by resource name.
     missingId: {
-      id = 2131362375;
+      id = R.id.text_top_guide;
       View divider = ViewBindings.findChildViewById(rootView, id);
       if (divider == null) {
         break missingId;
       }
 
-      id = 2131362451;
+      id = R.id.avatar;
       ShapeableImageView avatar = ViewBindings.findChildViewById(rootView, id);
       if (avatar == null) {
         break missingId;
       }
 
-      id = 2131362964;
+      id = R.id.title_text_2;
       MaterialButton tvFind = ViewBindings.findChildViewById(rootView, id);
       if (tvFind == null) {
         break missingId;
       }
 
-      id = 2131362966;
+      id = R.id.label;
       TextView label = ViewBindings.findChildViewById(rootView, id);
       if (label == null) {
         break missingId;
       }
 
-      id = 2131362967;
+      id = R.id.subtitle;
       TextView tvInstructionsTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvInstructionsTitle == null) {
         break missingId;
       }
 
-      id = 2131362983;
+      id = R.id.footer;
       TextView tvStart = ViewBindings.findChildViewById(rootView, id);
       if (tvStart == null) {
         break missingId;
       }
 
-      id = 2131362985;
+      id = R.id.label_text;
       TextView status = ViewBindings.findChildViewById(rootView, id);
       if (status == null) {
         break missingId;

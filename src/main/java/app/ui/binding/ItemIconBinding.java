@@ -11,6 +11,7 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
+import gov.fendabex.mobileapp.R;
 
 /**
  * Three children are required: leftIcon, rightIcon and label, in that order. The root must be a
@@ -47,7 +48,7 @@ public final class ItemIconBinding implements ViewBinding {
   public static ItemIconBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // With attachToParent true, parent must be non-null because addView is called on it.
-    View root = inflater.inflate(2131558793, parent, false);
+    View root = inflater.inflate(R.layout.item_icon, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -61,19 +62,19 @@ public final class ItemIconBinding implements ViewBinding {
     // A failed lookup breaks here with id set to the missing view, which the throw below reports
     // by resource name.
     missingId: {
-      id = 2131362415;
+      id = R.id.left_icon;
       ImageView leftIcon = ViewBindings.findChildViewById(rootView, id);
       if (leftIcon == null) {
         break missingId;
       }
 
-      id = 2131362418;
+      id = R.id.right_icon;
       ImageView rightIcon = ViewBindings.findChildViewById(rootView, id);
       if (rightIcon == null) {
         break missingId;
       }
 
-      id = 2131362968;
+      id = R.id.label_2;
       TextView label = ViewBindings.findChildViewById(rootView, id);
       if (label == null) {
         break missingId;

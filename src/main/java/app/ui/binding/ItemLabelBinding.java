@@ -10,6 +10,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
+import gov.fendabex.mobileapp.R;
 
 /**
  * The content field is the root view itself, and label is the only child looked up.
@@ -41,7 +42,7 @@ public final class ItemLabelBinding implements ViewBinding {
   public static ItemLabelBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // With attachToParent true, parent must be non-null because addView is called on it.
-    View root = inflater.inflate(2131559153, parent, false);
+    View root = inflater.inflate(R.layout.item_label, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -57,7 +58,7 @@ public final class ItemLabelBinding implements ViewBinding {
       // ClassCastException. The throw below is reached only after the label lookup has set id.
       LinearLayout content = (LinearLayout) rootView;
 
-      id = 2131362937;
+      id = R.id.label_3;
       TextView label = ViewBindings.findChildViewById(rootView, id);
       if (label == null) {
         break missingId;

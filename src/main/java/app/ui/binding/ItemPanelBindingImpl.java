@@ -5,6 +5,7 @@ import android.view.View;
 
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
+import gov.fendabex.mobileapp.R;
 
 /**
  * Fills the panel fields from the array built by mapBindings. Slot 0 is the ConstraintLayout root,
@@ -16,22 +17,22 @@ public class ItemPanelBindingImpl extends ItemPanelBindingBase {
 
     // view ids mapped to their binding indices
     static {
-        // For example, 2131362118 goes to slot 13, which the constructor casts to RecyclerView and
+        // For example, R.id.card_list goes to slot 13, which the constructor casts to RecyclerView and
         // passes as cardList. A slot changed here needs the matching cast changed below.
-        sViewsWithIds.put(2131362411, 1);
-        sViewsWithIds.put(2131362409, 2);
-        sViewsWithIds.put(2131362582, 3);
-        sViewsWithIds.put(2131362151, 4);
-        sViewsWithIds.put(2131362148, 5);
-        sViewsWithIds.put(2131362147, 6);
-        sViewsWithIds.put(2131362723, 7);
-        sViewsWithIds.put(2131362187, 8);
-        sViewsWithIds.put(2131362327, 9);
-        sViewsWithIds.put(2131362326, 10);
-        sViewsWithIds.put(2131362120, 11);
-        sViewsWithIds.put(2131362119, 12);
-        sViewsWithIds.put(2131362118, 13);
-        sViewsWithIds.put(2131362797, 14);
+        sViewsWithIds.put(R.id.card_view_2, 1);
+        sViewsWithIds.put(R.id.image_view_3, 2);
+        sViewsWithIds.put(R.id.label_text_2, 3);
+        sViewsWithIds.put(R.id.name_text, 4);
+        sViewsWithIds.put(R.id.barrier, 5);
+        sViewsWithIds.put(R.id.action_button, 6);
+        sViewsWithIds.put(R.id.caption_text, 7);
+        sViewsWithIds.put(R.id.address_text, 8);
+        sViewsWithIds.put(R.id.content_frame, 9);
+        sViewsWithIds.put(R.id.item_list, 10);
+        sViewsWithIds.put(R.id.title_text_9, 11);
+        sViewsWithIds.put(R.id.card, 12);
+        sViewsWithIds.put(R.id.card_list, 13);
+        sViewsWithIds.put(R.id.review_text, 14);
     }
 
     private final androidx.constraintlayout.widget.ConstraintLayout mboundView0;

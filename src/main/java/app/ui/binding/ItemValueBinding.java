@@ -10,6 +10,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
+import gov.fendabex.mobileapp.R;
 
 /**
  * Two TextViews are required, title and then value. The root must be a LinearLayout.
@@ -41,7 +42,7 @@ public final class ItemValueBinding implements ViewBinding {
   public static ItemValueBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // With attachToParent true, parent must be non-null because addView is called on it.
-    View root = inflater.inflate(2131559150, parent, false);
+    View root = inflater.inflate(R.layout.item_value, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -55,13 +56,13 @@ public final class ItemValueBinding implements ViewBinding {
     // A failed lookup breaks here with id set to the missing view, which the throw reports by
     // name.
     missingId: {
-      id = 2131362251;
+      id = R.id.title_2;
       TextView title = ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;
       }
 
-      id = 2131362257;
+      id = R.id.value;
       TextView value = ViewBindings.findChildViewById(rootView, id);
       if (value == null) {
         break missingId;

@@ -14,6 +14,7 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.appbar.AppBarLayout;
+import gov.fendabex.mobileapp.R;
 
 /**
  * Abstract base holding the list activity views. inflateInternal casts its result to this type, so
@@ -64,6 +65,6 @@ public abstract class ListActivityBinding extends ViewDataBinding {
     @NonNull
     public static ListActivityBinding inflateInternal(@NonNull LayoutInflater inflater,
             @Nullable Object component) {
-        return (ListActivityBinding) ViewDataBinding.inflateInternal(inflater, 2131558437, null, false, component);
+        return (ListActivityBinding) ViewDataBinding.inflateInternal(inflater, R.layout.activity_entrance_details, null, false, component);
     }
 }

@@ -13,6 +13,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.google.android.material.button.MaterialButton;
+import gov.fendabex.mobileapp.R;
 
 /**
  * Four children are required: list, tvFind, tvStart and value, looked up in that order. bind
@@ -53,7 +54,7 @@ public final class ListCardBinding implements ViewBinding {
   public static ListCardBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // With attachToParent true, parent must be non-null because addView is called on it.
-    View root = inflater.inflate(2131558791, parent, false);
+    View root = inflater.inflate(R.layout.list_card, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -67,25 +68,25 @@ public final class ListCardBinding implements ViewBinding {
     // A failed lookup breaks here with id set to the missing view, which the throw below reports
     // by resource name.
     missingId: {
-      id = 2131362745;
+      id = R.id.list;
       RecyclerView list = ViewBindings.findChildViewById(rootView, id);
       if (list == null) {
         break missingId;
       }
 
-      id = 2131362964;
+      id = R.id.title_text_2;
       MaterialButton tvFind = ViewBindings.findChildViewById(rootView, id);
       if (tvFind == null) {
         break missingId;
       }
 
-      id = 2131362983;
+      id = R.id.footer;
       TextView tvStart = ViewBindings.findChildViewById(rootView, id);
       if (tvStart == null) {
         break missingId;
       }
 
-      id = 2131362985;
+      id = R.id.label_text;
       TextView value = ViewBindings.findChildViewById(rootView, id);
       if (value == null) {
         break missingId;

@@ -7,6 +7,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
+import gov.fendabex.mobileapp.R;
 
 /**
  * The root must be a ConstraintLayout. The cast in bind() happens only after all four children are
@@ -43,17 +44,17 @@ public final class ListHeaderBinding2 implements ViewBinding {
      */
     public static ListHeaderBinding2 bind(View view) {
         int id;
-        id = 2131362744;
-        RecyclerView itemList = (RecyclerView) ViewBindings.findChildViewById(view, 2131362744);
+        id = R.id.item_list_2;
+        RecyclerView itemList = (RecyclerView) ViewBindings.findChildViewById(view, R.id.item_list_2);
         if (itemList != null) {
-            id = 2131362963;
-            TextView subtitleText = (TextView) ViewBindings.findChildViewById(view, 2131362963);
+            id = R.id.subtitle_text_9;
+            TextView subtitleText = (TextView) ViewBindings.findChildViewById(view, R.id.subtitle_text_9);
             if (subtitleText != null) {
-                id = 2131362965;
-                TextView titleText = (TextView) ViewBindings.findChildViewById(view, 2131362965);
+                id = R.id.title_text_10;
+                TextView titleText = (TextView) ViewBindings.findChildViewById(view, R.id.title_text_10);
                 if (titleText != null) {
-                    id = 2131362982;
-                    TextView valueText = (TextView) ViewBindings.findChildViewById(view, 2131362982);
+                    id = R.id.value_text_2;
+                    TextView valueText = (TextView) ViewBindings.findChildViewById(view, R.id.value_text_2);
                     if (valueText != null) {
                         return new ListHeaderBinding2((ConstraintLayout) view, itemList, subtitleText, titleText, valueText);
                     }

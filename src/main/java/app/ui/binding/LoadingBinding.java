@@ -12,6 +12,7 @@ import androidx.annotation.Nullable;
 
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
+import gov.fendabex.mobileapp.R;
 
 /**
  * Binds the loading layout. All three children are required, so bind either returns a fully
@@ -49,7 +50,7 @@ public final class LoadingBinding implements ViewBinding {
             @Nullable ViewGroup parent, boolean attachToParent) {
         // Inflated without attaching, so the addView below is the only attachment. A true
         // attachToParent needs a non-null parent.
-        View root = inflater.inflate(2131558431, parent, false);
+        View root = inflater.inflate(R.layout.loading, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }
@@ -60,22 +61,22 @@ public final class LoadingBinding implements ViewBinding {
     public static LoadingBinding bind(@NonNull View rootView) {
         int id;
         missingId: {
-            id = 2131361908;
-            FrameLayout container = (FrameLayout) ViewBindings.findChildViewById(rootView, 2131361908);
+            id = R.id.container;
+            FrameLayout container = (FrameLayout) ViewBindings.findChildViewById(rootView, R.id.container);
             if (container == null) {
                 break missingId;
             }
 
-            id = 2131362699;
-            ProgressBar progressBar = (ProgressBar) ViewBindings.findChildViewById(rootView, 2131362699);
+            id = R.id.progress_bar;
+            ProgressBar progressBar = (ProgressBar) ViewBindings.findChildViewById(rootView, R.id.progress_bar);
             if (progressBar == null) {
                 break missingId;
             }
 
             // CollapsingListBinding looks up the same numeric id as a FrameLayout. The expected
             // type depends on which layout was inflated.
-            id = 2131362700;
-            RelativeLayout contentLayout = (RelativeLayout) ViewBindings.findChildViewById(rootView, 2131362700);
+            id = R.id.fragment_container;
+            RelativeLayout contentLayout = (RelativeLayout) ViewBindings.findChildViewById(rootView, R.id.fragment_container);
             if (contentLayout == null) {
                 break missingId;
             }

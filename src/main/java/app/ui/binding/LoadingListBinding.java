@@ -15,6 +15,7 @@ import androidx.viewbinding.ViewBindings;
 import com.google.android.material.imageview.ShapeableImageView;
 import com.google.android.material.progressindicator.CircularProgressIndicator;
 import com.google.android.material.textview.MaterialTextView;
+import gov.fendabex.mobileapp.R;
 
 /**
  * Typed references to one layout whose root is a LinearLayoutCompat. It pairs a RecyclerView and a
@@ -66,7 +67,7 @@ public final class LoadingListBinding implements ViewBinding {
   @NonNull
   public static LoadingListBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(2131558809, parent, false);
+    View root = inflater.inflate(R.layout.loading_list, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -82,43 +83,43 @@ public final class LoadingListBinding implements ViewBinding {
   public static LoadingListBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = 2131362414;
+      id = R.id.avatar1;
       ShapeableImageView avatar1 = ViewBindings.findChildViewById(rootView, id);
       if (avatar1 == null) {
         break missingId;
       }
 
-      id = 2131362452;
+      id = R.id.back_image_3;
       ImageView backImage = ViewBindings.findChildViewById(rootView, id);
       if (backImage == null) {
         break missingId;
       }
 
-      id = 2131362698;
+      id = R.id.loading_progress;
       CircularProgressIndicator loadingProgress = ViewBindings.findChildViewById(rootView, id);
       if (loadingProgress == null) {
         break missingId;
       }
 
-      id = 2131362718;
+      id = R.id.recycler_view_3;
       RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
       }
 
-      id = 2131362961;
+      id = R.id.sub_title1_2;
       MaterialTextView subTitle1 = ViewBindings.findChildViewById(rootView, id);
       if (subTitle1 == null) {
         break missingId;
       }
 
-      id = 2131362979;
+      id = R.id.sub_title2;
       MaterialTextView subTitle2 = ViewBindings.findChildViewById(rootView, id);
       if (subTitle2 == null) {
         break missingId;
       }
 
-      id = 2131362985;
+      id = R.id.label_text;
       MaterialTextView subTitle4 = ViewBindings.findChildViewById(rootView, id);
       if (subTitle4 == null) {
         break missingId;

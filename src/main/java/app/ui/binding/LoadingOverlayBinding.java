@@ -6,6 +6,7 @@ import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.ProgressBar;
 import android.widget.RelativeLayout;
+import gov.fendabex.mobileapp.R;
 
 /**
  * The root is exposed twice: getRoot and contentContainer return the same RelativeLayout.
@@ -34,19 +35,19 @@ public final class LoadingOverlayBinding implements androidx.viewbinding.ViewBin
 		// id holds the view being looked up, for the error when it is missing
 		int id;
 		missingId: {
-			id = 2131362133;
-			FrameLayout overlayFrame = (FrameLayout) androidx.viewbinding.ViewBindings.findChildViewById(view, 2131362133);
+			id = R.id.card_view;
+			FrameLayout overlayFrame = (FrameLayout) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.card_view);
 			if (overlayFrame == null)
 				break missingId;
 			// The cast comes after the overlay frame check, so a missing frame is reported first.
 			// A root of another type throws ClassCastException rather than the missing-view error.
 			RelativeLayout contentContainer = (RelativeLayout) view;
-			id = 2131362699;
-			ProgressBar progressBar = (ProgressBar) androidx.viewbinding.ViewBindings.findChildViewById(view, 2131362699);
+			id = R.id.progress_bar;
+			ProgressBar progressBar = (ProgressBar) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.progress_bar);
 			if (progressBar == null)
 				break missingId;
-			id = 2131362700;
-			RelativeLayout errorContainer = (RelativeLayout) androidx.viewbinding.ViewBindings.findChildViewById(view, 2131362700);
+			id = R.id.fragment_container;
+			RelativeLayout errorContainer = (RelativeLayout) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.fragment_container);
 			if (errorContainer == null)
 				break missingId;
 			// contentContainer fills both rootView and the public field of the same name.
@@ -59,7 +60,7 @@ public final class LoadingOverlayBinding implements androidx.viewbinding.ViewBin
 	public static LoadingOverlayBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
 		// Inflating against parent without attaching returns the overlay root. Attaching with a
 		// null parent throws.
-		View view = inflater.inflate(0x7f0d0030, parent, false);
+		View view = inflater.inflate(R.layout.loading_overlay, parent, false);
 		if (attachToParent)
 			parent.addView(view);
 		return bind(view);

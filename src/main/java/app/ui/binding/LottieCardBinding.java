@@ -8,6 +8,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.airbnb.lottie.LottieAnimationView;
+import gov.fendabex.mobileapp.R;
 
 /**
  * The root must be a ConstraintLayout. bind() casts it only after every child is found.
@@ -47,17 +48,17 @@ public final class LottieCardBinding implements ViewBinding {
      */
     public static LottieCardBinding bind(View view) {
         int id;
-        id = 2131362417;
-        LottieAnimationView animationView = (LottieAnimationView) ViewBindings.findChildViewById(view, 2131362417);
+        id = R.id.badge;
+        LottieAnimationView animationView = (LottieAnimationView) ViewBindings.findChildViewById(view, R.id.badge);
         if (animationView != null) {
-            id = 2131362962;
-            TextView titleText = (TextView) ViewBindings.findChildViewById(view, 2131362962);
+            id = R.id.title_text_11;
+            TextView titleText = (TextView) ViewBindings.findChildViewById(view, R.id.title_text_11);
             if (titleText != null) {
-                id = 2131362963;
-                TextView subtitleText = (TextView) ViewBindings.findChildViewById(view, 2131362963);
+                id = R.id.subtitle_text_9;
+                TextView subtitleText = (TextView) ViewBindings.findChildViewById(view, R.id.subtitle_text_9);
                 if (subtitleText != null) {
-                    id = 2131362983;
-                    TextView valueText = (TextView) ViewBindings.findChildViewById(view, 2131362983);
+                    id = R.id.footer;
+                    TextView valueText = (TextView) ViewBindings.findChildViewById(view, R.id.footer);
                     if (valueText != null) {
                         return new LottieCardBinding((ConstraintLayout) view, animationView, titleText, subtitleText, valueText);
                     }

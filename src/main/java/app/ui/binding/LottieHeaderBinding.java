@@ -8,6 +8,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.airbnb.lottie.LottieAnimationView;
+import gov.fendabex.mobileapp.R;
 
 /**
  * The root must be a ConstraintLayout. bind() casts it only once all five children are found.
@@ -50,20 +51,20 @@ public final class LottieHeaderBinding implements ViewBinding {
      */
     public static LottieHeaderBinding bind(View view) {
         int id;
-        id = 2131362386;
-        TextView labelText = (TextView) ViewBindings.findChildViewById(view, 2131362386);
+        id = R.id.label_text_4;
+        TextView labelText = (TextView) ViewBindings.findChildViewById(view, R.id.label_text_4);
         if (labelText != null) {
-            id = 2131362417;
-            LottieAnimationView animationView = (LottieAnimationView) ViewBindings.findChildViewById(view, 2131362417);
+            id = R.id.badge;
+            LottieAnimationView animationView = (LottieAnimationView) ViewBindings.findChildViewById(view, R.id.badge);
             if (animationView != null) {
-                id = 2131362959;
-                TextView titleText = (TextView) ViewBindings.findChildViewById(view, 2131362959);
+                id = R.id.title_text_12;
+                TextView titleText = (TextView) ViewBindings.findChildViewById(view, R.id.title_text_12);
                 if (titleText != null) {
-                    id = 2131362962;
-                    TextView subtitleText = (TextView) ViewBindings.findChildViewById(view, 2131362962);
+                    id = R.id.title_text_11;
+                    TextView subtitleText = (TextView) ViewBindings.findChildViewById(view, R.id.title_text_11);
                     if (subtitleText != null) {
-                        id = 2131362983;
-                        TextView valueText = (TextView) ViewBindings.findChildViewById(view, 2131362983);
+                        id = R.id.footer;
+                        TextView valueText = (TextView) ViewBindings.findChildViewById(view, R.id.footer);
                         if (valueText != null) {
                             return new LottieHeaderBinding((ConstraintLayout) view, labelText, animationView, titleText, subtitleText, valueText);
                         }

@@ -9,6 +9,7 @@ import androidx.core.widget.NestedScrollView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.appbar.AppBarLayout;
+import gov.fendabex.mobileapp.R;
 
 public final class MainListBinding implements androidx.viewbinding.ViewBinding {
 
@@ -40,27 +41,27 @@ public final class MainListBinding implements androidx.viewbinding.ViewBinding {
 		// id holds the view being looked up, for the error when it is missing
 		int id;
 		missingId: {
-			id = 2131361896;
-			AppBarLayout appBar = (AppBarLayout) androidx.viewbinding.ViewBindings.findChildViewById(view, 2131361896);
+			id = R.id.app_bar_2;
+			AppBarLayout appBar = (AppBarLayout) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.app_bar_2);
 			if (appBar == null)
 				break missingId;
-			id = 2131362446;
-			RecyclerView recyclerView = (RecyclerView) androidx.viewbinding.ViewBindings.findChildViewById(view, 2131362446);
+			id = R.id.recycler_view_4;
+			RecyclerView recyclerView = (RecyclerView) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.recycler_view_4);
 			if (recyclerView == null)
 				break missingId;
-			id = 2131362701;
+			id = R.id.search_bar_view;
 			// The included view is fetched as a plain View and then wrapped. This method only
 			// checks that the view exists. Anything inside it is left to the child binding.
-			View searchBarView = androidx.viewbinding.ViewBindings.findChildViewById(view, 2131362701);
+			View searchBarView = androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.search_bar_view);
 			if (searchBarView == null)
 				break missingId;
 			ProgressBarBinding searchBar = ProgressBarBinding.bind(searchBarView);
-			id = 2131362734;
-			NestedScrollView nestedScrollView = (NestedScrollView) androidx.viewbinding.ViewBindings.findChildViewById(view, 2131362734);
+			id = R.id.nested_scroll_view;
+			NestedScrollView nestedScrollView = (NestedScrollView) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.nested_scroll_view);
 			if (nestedScrollView == null)
 				break missingId;
-			id = 2131362925;
-			View footerView = androidx.viewbinding.ViewBindings.findChildViewById(view, 2131362925);
+			id = R.id.toolbar;
+			View footerView = androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.toolbar);
 			if (footerView == null)
 				break missingId;
 			ToolbarBinding footer = ToolbarBinding.bind(footerView);
@@ -81,7 +82,7 @@ public final class MainListBinding implements androidx.viewbinding.ViewBinding {
 	public static MainListBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
 		// Attaching is left to the next line, so bind receives the layout root and not parent.
 		// parent must not be null when attachToParent is true.
-		View view = inflater.inflate(0x7f0d0031, parent, false);
+		View view = inflater.inflate(R.layout.main_list, parent, false);
 		if (attachToParent)
 			parent.addView(view);
 		return bind(view);

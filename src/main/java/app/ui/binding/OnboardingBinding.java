@@ -8,6 +8,7 @@ import android.widget.RelativeLayout;
 
 import androidx.viewpager.widget.ViewPager;
 
+import gov.fendabex.mobileapp.R;
 import gov.fendabex.mobileapp.ui.onboarding.view.AnimatorScene;
 
 /**
@@ -38,16 +39,16 @@ public final class OnboardingBinding implements androidx.viewbinding.ViewBinding
 		// id holds the view being looked up, for the error when it is missing
 		int id;
 		missingId: {
-			id = 2131361895;
-			AnimatorScene scene = (AnimatorScene) androidx.viewbinding.ViewBindings.findChildViewById(view, 2131361895);
+			id = R.id.scene;
+			AnimatorScene scene = (AnimatorScene) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.scene);
 			if (scene == null)
 				break missingId;
-			id = 2131362656;
-			LinearLayout pagerDots = (LinearLayout) androidx.viewbinding.ViewBindings.findChildViewById(view, 2131362656);
+			id = R.id.indicator_container;
+			LinearLayout pagerDots = (LinearLayout) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.indicator_container);
 			if (pagerDots == null)
 				break missingId;
-			id = 2131363008;
-			ViewPager pager = (ViewPager) androidx.viewbinding.ViewBindings.findChildViewById(view, 2131363008);
+			id = R.id.pager;
+			ViewPager pager = (ViewPager) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.pager);
 			if (pager == null)
 				break missingId;
 			return new OnboardingBinding((RelativeLayout) view, scene, pagerDots, pager);
@@ -59,7 +60,7 @@ public final class OnboardingBinding implements androidx.viewbinding.ViewBinding
 	public static OnboardingBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
 		// Attaching is left to the next line, so bind receives the inflated root and not parent.
 		// parent must not be null when attachToParent is true.
-		View view = inflater.inflate(0x7f0d002f, parent, false);
+		View view = inflater.inflate(R.layout.onboarding, parent, false);
 		if (attachToParent)
 			parent.addView(view);
 		return bind(view);

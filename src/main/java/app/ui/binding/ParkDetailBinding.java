@@ -19,6 +19,7 @@ import androidx.viewbinding.ViewBindings;
 
 import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.appbar.CollapsingToolbarLayout;
+import gov.fendabex.mobileapp.R;
 
 /**
  * Every field is non-null once constructed. rootLayout and coordinatorLayout refer to the same
@@ -106,7 +107,7 @@ public final class ParkDetailBinding implements ViewBinding {
     // attachToRoot stays false so the call returns the inflated CoordinatorLayout itself.
     // Returning parent instead would break bind's cast. Attaching, when requested, is done
     // afterwards by hand.
-    View root = inflater.inflate(2131558806, parent, false);
+    View root = inflater.inflate(R.layout.park_detail, parent, false);
     // Precondition: true with a null parent is not allowed; addView is called on parent without a
     // check.
     if (attachToParent) {
@@ -119,67 +120,67 @@ public final class ParkDetailBinding implements ViewBinding {
   public static ParkDetailBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = 2131361896;
+      id = R.id.app_bar_2;
       AppBarLayout appBar = ViewBindings.findChildViewById(rootView, id);
       if (appBar == null) {
         break missingId;
       }
 
-      id = 2131361930;
+      id = R.id.action_button_2;
       AppCompatButton actionButton = ViewBindings.findChildViewById(rootView, id);
       if (actionButton == null) {
         break missingId;
       }
 
-      id = 2131361961;
+      id = R.id.back_button;
       ImageButton backButton = ViewBindings.findChildViewById(rootView, id);
       if (backButton == null) {
         break missingId;
       }
 
-      id = 2131362114;
+      id = R.id.collapsing_toolbar_2;
       CollapsingToolbarLayout collapsingToolbar = ViewBindings.findChildViewById(rootView, id);
       if (collapsingToolbar == null) {
         break missingId;
       }
 
-      id = 2131362381;
+      id = R.id.header_layout_3;
       LinearLayout headerLayout = ViewBindings.findChildViewById(rootView, id);
       if (headerLayout == null) {
         break missingId;
       }
 
-      id = 2131362408;
+      id = R.id.header_image_2;
       AppCompatImageView headerImage = ViewBindings.findChildViewById(rootView, id);
       if (headerImage == null) {
         break missingId;
       }
 
-      id = 2131362604;
+      id = R.id.info_layout;
       LinearLayout infoLayout = ViewBindings.findChildViewById(rootView, id);
       if (infoLayout == null) {
         break missingId;
       }
 
-      id = 2131362676;
+      id = R.id.title_text_13;
       TextView titleText = ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;
       }
 
-      id = 2131362677;
+      id = R.id.footer_layout;
       LinearLayout footerLayout = ViewBindings.findChildViewById(rootView, id);
       if (footerLayout == null) {
         break missingId;
       }
 
-      id = 2131362688;
+      id = R.id.footer_text_3;
       TextView footerText = ViewBindings.findChildViewById(rootView, id);
       if (footerText == null) {
         break missingId;
       }
 
-      id = 2131362691;
+      id = R.id.recycler_view_5;
       RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
@@ -190,13 +191,13 @@ public final class ParkDetailBinding implements ViewBinding {
       // produced for them.
       CoordinatorLayout coordinatorLayout = (CoordinatorLayout) rootView;
 
-      id = 2131362778;
+      id = R.id.retry_button;
       Button retryButton = ViewBindings.findChildViewById(rootView, id);
       if (retryButton == null) {
         break missingId;
       }
 
-      id = 2131362779;
+      id = R.id.empty_text_2;
       TextView emptyText = ViewBindings.findChildViewById(rootView, id);
       if (emptyText == null) {
         break missingId;

@@ -16,6 +16,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.appbar.CollapsingToolbarLayout;
+import gov.fendabex.mobileapp.R;
 
 /**
  * All sixteen child views and the root are required; bind either returns a full binding or throws,
@@ -89,58 +90,58 @@ public final class ParksListBinding implements androidx.viewbinding.ViewBinding 
         // the first view that came back null and later ones are never tried. Adding a view means a
         // new nested step with its own id assignment, plus a constructor argument in the matching
         // position.
-        int id = 2131361885;
-        RelativeLayout emptyContainer = (RelativeLayout)androidx.viewbinding.ViewBindings.findChildViewById(view, 2131361885);
+        int id = R.id.empty_container;
+        RelativeLayout emptyContainer = (RelativeLayout)androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.empty_container);
         if (emptyContainer != null) {
-            id = 2131361886;
-            RecyclerView parksList = (RecyclerView)androidx.viewbinding.ViewBindings.findChildViewById(view, 2131361886);
+            id = R.id.parks_list;
+            RecyclerView parksList = (RecyclerView)androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.parks_list);
             if (parksList != null) {
-                id = 2131361896;
-                AppBarLayout appBar = (AppBarLayout)androidx.viewbinding.ViewBindings.findChildViewById(view, 2131361896);
+                id = R.id.app_bar_2;
+                AppBarLayout appBar = (AppBarLayout)androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.app_bar_2);
                 if (appBar != null) {
-                    id = 2131362114;
-                    CollapsingToolbarLayout collapsingToolbar = (CollapsingToolbarLayout)androidx.viewbinding.ViewBindings.findChildViewById(view, 2131362114);
+                    id = R.id.collapsing_toolbar_2;
+                    CollapsingToolbarLayout collapsingToolbar = (CollapsingToolbarLayout)androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.collapsing_toolbar_2);
                     if (collapsingToolbar != null) {
-                        id = 2131362136;
-                        LinearLayout headerLayout = (LinearLayout)androidx.viewbinding.ViewBindings.findChildViewById(view, 2131362136);
+                        id = R.id.header_layout;
+                        LinearLayout headerLayout = (LinearLayout)androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.header_layout);
                         if (headerLayout != null) {
-                            id = 2131362181;
-                            TextView headerTitle = (TextView)androidx.viewbinding.ViewBindings.findChildViewById(view, 2131362181);
+                            id = R.id.detail_text;
+                            TextView headerTitle = (TextView)androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.detail_text);
                             if (headerTitle != null) {
-                                id = 2131362230;
-                                RelativeLayout loadingContainer = (RelativeLayout)androidx.viewbinding.ViewBindings.findChildViewById(view, 2131362230);
+                                id = R.id.subtitle_text_5;
+                                RelativeLayout loadingContainer = (RelativeLayout)androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.subtitle_text_5);
                                 if (loadingContainer != null) {
-                                    id = 2131362381;
-                                    RelativeLayout errorContainer = (RelativeLayout)androidx.viewbinding.ViewBindings.findChildViewById(view, 2131362381);
+                                    id = R.id.header_layout_3;
+                                    RelativeLayout errorContainer = (RelativeLayout)androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.header_layout_3);
                                     if (errorContainer != null) {
-                                        id = 2131362547;
-                                        TextView errorText = (TextView)androidx.viewbinding.ViewBindings.findChildViewById(view, 2131362547);
+                                        id = R.id.error_text;
+                                        TextView errorText = (TextView)androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.error_text);
                                         if (errorText != null) {
-                                            id = 2131362595;
-                                            NestedScrollView scrollView = (NestedScrollView)androidx.viewbinding.ViewBindings.findChildViewById(view, 2131362595);
+                                            id = R.id.scroll_view_2;
+                                            NestedScrollView scrollView = (NestedScrollView)androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.scroll_view_2);
                                             if (scrollView != null) {
-                                                id = 2131362654;
-                                                TextView emptyText = (TextView)androidx.viewbinding.ViewBindings.findChildViewById(view, 2131362654);
+                                                id = R.id.empty_text_3;
+                                                TextView emptyText = (TextView)androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.empty_text_3);
                                                 if (emptyText != null) {
-                                                    id = 2131362668;
-                                                    TextView countText = (TextView)androidx.viewbinding.ViewBindings.findChildViewById(view, 2131362668);
+                                                    id = R.id.subtitle_text_3;
+                                                    TextView countText = (TextView)androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.subtitle_text_3);
                                                     if (countText != null) {
-                                                        id = 2131362699;
-                                                        ProgressBar progressBar = (ProgressBar)androidx.viewbinding.ViewBindings.findChildViewById(view, 2131362699);
+                                                        id = R.id.progress_bar;
+                                                        ProgressBar progressBar = (ProgressBar)androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.progress_bar);
                                                         if (progressBar != null) {
-                                                            id = 2131362700;
-                                                            RelativeLayout contentContainer = (RelativeLayout)androidx.viewbinding.ViewBindings.findChildViewById(view, 2131362700);
+                                                            id = R.id.fragment_container;
+                                                            RelativeLayout contentContainer = (RelativeLayout)androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.fragment_container);
                                                             if (contentContainer != null) {
                                                                 // The root is cast only after fourteen views are
                                                                 // found; a root that is not a CoordinatorLayout
                                                                 // throws ClassCastException here rather than the
                                                                 // missing-view error.
                                                                 CoordinatorLayout coordinator = (CoordinatorLayout)view;
-                                                                id = 2131362864;
-                                                                ImageView headerImage = (ImageView)androidx.viewbinding.ViewBindings.findChildViewById(view, 2131362864);
+                                                                id = R.id.header_image_3;
+                                                                ImageView headerImage = (ImageView)androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.header_image_3);
                                                                 if (headerImage != null) {
-                                                                    id = 2131362925;
-                                                                    Toolbar toolbar = (Toolbar)androidx.viewbinding.ViewBindings.findChildViewById(view, 2131362925);
+                                                                    id = R.id.toolbar;
+                                                                    Toolbar toolbar = (Toolbar)androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.toolbar);
                                                                     if (toolbar != null) {
                                                                         // coordinator is passed as both root and
                                                                         // coordinator, so getRoot() and the coordinator
@@ -172,7 +173,7 @@ public final class ParksListBinding implements androidx.viewbinding.ViewBinding 
     public static ParksListBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
         // Passing false makes inflate return the new view so bind gets it; it is then added to
         // parent by hand, which must be non-null when attachToParent is true.
-        View view = inflater.inflate(2131558787, parent, false);
+        View view = inflater.inflate(R.layout.parks_list, parent, false);
         if (attachToParent) {
             parent.addView(view);
         }

@@ -13,6 +13,7 @@ import androidx.viewbinding.ViewBindings;
 
 import com.google.android.material.imageview.ShapeableImageView;
 import com.google.android.material.textview.MaterialTextView;
+import gov.fendabex.mobileapp.R;
 
 /**
  * Holds the views of one inflated layout, found once in bind so callers use fields instead of
@@ -64,7 +65,7 @@ public final class PhotoCardBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The view is inflated detached even when attaching, so inflate returns the new root rather
     // than the parent, and bind searches the right tree.
-    View root = inflater.inflate(2131559158, parent, false);
+    View root = inflater.inflate(R.layout.photo_card, parent, false);
     if (attachToParent) {
       // Throws NullPointerException if attachToParent is true while parent is null.
       parent.addView(root);
@@ -78,37 +79,37 @@ public final class PhotoCardBinding implements ViewBinding {
     int i;
     // Leaves the block with the id of the first missing view.
     missingId: {
-      i = 2131362414;
+      i = R.id.avatar1;
       ImageView iconView = ViewBindings.findChildViewById(rootView, i);
       if (iconView == null) {
         break missingId;
       }
 
-      i = 2131362455;
+      i = R.id.photo_view;
       ShapeableImageView photoView = ViewBindings.findChildViewById(rootView, i);
       if (photoView == null) {
         break missingId;
       }
 
-      i = 2131362790;
+      i = R.id.thumb_view;
       ShapeableImageView thumbView = ViewBindings.findChildViewById(rootView, i);
       if (thumbView == null) {
         break missingId;
       }
 
-      i = 2131362956;
+      i = R.id.title_text_14;
       MaterialTextView titleText = ViewBindings.findChildViewById(rootView, i);
       if (titleText == null) {
         break missingId;
       }
 
-      i = 2131362985;
+      i = R.id.label_text;
       MaterialTextView subtitleText = ViewBindings.findChildViewById(rootView, i);
       if (subtitleText == null) {
         break missingId;
       }
 
-      i = 2131363005;
+      i = R.id.divider_4;
       View divider = ViewBindings.findChildViewById(rootView, i);
       if (divider == null) {
         break missingId;

@@ -8,6 +8,7 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.motion.widget.MotionLayout;
 
 import com.github.chrisbanes.photoview.PhotoView;
+import gov.fendabex.mobileapp.R;
 
 public class PhotoViewBindingImpl extends PhotoMotionBinding {
     @Nullable
@@ -26,7 +27,7 @@ public class PhotoViewBindingImpl extends PhotoMotionBinding {
         sViewsWithIds = new SparseIntArray();
         // Index 1 must match the bindings[1] slot cast to PhotoView in the private constructor.
         // Slot 0 is cast to MotionLayout.
-        sViewsWithIds.put(2131362422, 1);
+        sViewsWithIds.put(R.id.image_view_6, 1);
     }
 
     public PhotoViewBindingImpl(@NonNull androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {

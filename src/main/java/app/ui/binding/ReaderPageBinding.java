@@ -13,6 +13,7 @@ import androidx.annotation.Nullable;
 
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
+import gov.fendabex.mobileapp.R;
 
 public final class ReaderPageBinding implements ViewBinding {
     @NonNull
@@ -109,7 +110,7 @@ public final class ReaderPageBinding implements ViewBinding {
             @Nullable ViewGroup parent, boolean attachToParent) {
         // The parent is passed only so the inflater can build layout params for the root. Passing
         // false stops the inflater from attaching, so the root is attached once, below.
-        View root = inflater.inflate(2131559179, parent, false);
+        View root = inflater.inflate(R.layout.reader_page, parent, false);
         // With attachToParent true the parent must be non-null, since addView is called on it
         // directly.
         if (attachToParent) {
@@ -124,72 +125,72 @@ public final class ReaderPageBinding implements ViewBinding {
         // view that was not found.
         int id;
         missingId: {
-            id = 2131361870;
-            TextView headerText = (TextView) ViewBindings.findChildViewById(rootView, 2131361870);
+            id = R.id.header_text;
+            TextView headerText = (TextView) ViewBindings.findChildViewById(rootView, R.id.header_text);
             if (headerText == null) {
                 break missingId;
             }
 
-            id = 2131361871;
-            LinearLayout leftPanel = (LinearLayout) ViewBindings.findChildViewById(rootView, 2131361871);
+            id = R.id.left_panel;
+            LinearLayout leftPanel = (LinearLayout) ViewBindings.findChildViewById(rootView, R.id.left_panel);
             if (leftPanel == null) {
                 break missingId;
             }
 
             // Optional lookups leave id untouched and do not break out, so a null result is stored
             // as is.
-            LinearLayout rightPanel = (LinearLayout) ViewBindings.findChildViewById(rootView, 2131361951);
+            LinearLayout rightPanel = (LinearLayout) ViewBindings.findChildViewById(rootView, R.id.right_panel);
 
-            RelativeLayout contentLayout = (RelativeLayout) ViewBindings.findChildViewById(rootView, 2131361952);
+            RelativeLayout contentLayout = (RelativeLayout) ViewBindings.findChildViewById(rootView, R.id.content_layout_3);
 
-            id = 2131362124;
-            TextView subtitleText = (TextView) ViewBindings.findChildViewById(rootView, 2131362124);
+            id = R.id.subtitle_text_10;
+            TextView subtitleText = (TextView) ViewBindings.findChildViewById(rootView, R.id.subtitle_text_10);
             if (subtitleText == null) {
                 break missingId;
             }
 
-            id = 2131362198;
-            LinearLayout footerPanel = (LinearLayout) ViewBindings.findChildViewById(rootView, 2131362198);
+            id = R.id.footer_panel;
+            LinearLayout footerPanel = (LinearLayout) ViewBindings.findChildViewById(rootView, R.id.footer_panel);
             if (footerPanel == null) {
                 break missingId;
             }
 
-            ImageView iconImage = (ImageView) ViewBindings.findChildViewById(rootView, 2131362316);
+            ImageView iconImage = (ImageView) ViewBindings.findChildViewById(rootView, R.id.icon_image_2);
 
-            RelativeLayout detailLayout = (RelativeLayout) ViewBindings.findChildViewById(rootView, 2131362467);
+            RelativeLayout detailLayout = (RelativeLayout) ViewBindings.findChildViewById(rootView, R.id.detail_layout);
 
-            RelativeLayout actionLayout = (RelativeLayout) ViewBindings.findChildViewById(rootView, 2131362728);
+            RelativeLayout actionLayout = (RelativeLayout) ViewBindings.findChildViewById(rootView, R.id.action_layout);
 
-            RelativeLayout bottomLayout = (RelativeLayout) ViewBindings.findChildViewById(rootView, 2131362927);
+            RelativeLayout bottomLayout = (RelativeLayout) ViewBindings.findChildViewById(rootView, R.id.bottom_layout_2);
 
-            id = 2131362954;
-            TextView labelOne = (TextView) ViewBindings.findChildViewById(rootView, 2131362954);
+            id = R.id.label_one;
+            TextView labelOne = (TextView) ViewBindings.findChildViewById(rootView, R.id.label_one);
             if (labelOne == null) {
                 break missingId;
             }
 
-            id = 2131362955;
-            TextView labelTwo = (TextView) ViewBindings.findChildViewById(rootView, 2131362955);
+            id = R.id.label_two_2;
+            TextView labelTwo = (TextView) ViewBindings.findChildViewById(rootView, R.id.label_two_2);
             if (labelTwo == null) {
                 break missingId;
             }
 
-            TextView labelThree = (TextView) ViewBindings.findChildViewById(rootView, 2131362970);
+            TextView labelThree = (TextView) ViewBindings.findChildViewById(rootView, R.id.label_three_2);
 
-            id = 2131362971;
-            TextView valueOne = (TextView) ViewBindings.findChildViewById(rootView, 2131362971);
+            id = R.id.value_one;
+            TextView valueOne = (TextView) ViewBindings.findChildViewById(rootView, R.id.value_one);
             if (valueOne == null) {
                 break missingId;
             }
 
-            id = 2131362972;
-            TextView valueTwo = (TextView) ViewBindings.findChildViewById(rootView, 2131362972);
+            id = R.id.value_two;
+            TextView valueTwo = (TextView) ViewBindings.findChildViewById(rootView, R.id.value_two);
             if (valueTwo == null) {
                 break missingId;
             }
 
-            id = 2131362977;
-            TextView valueThree = (TextView) ViewBindings.findChildViewById(rootView, 2131362977);
+            id = R.id.value_three;
+            TextView valueThree = (TextView) ViewBindings.findChildViewById(rootView, R.id.value_three);
             if (valueThree == null) {
                 break missingId;
             }

@@ -19,6 +19,7 @@ import androidx.viewbinding.ViewBindings;
 import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.appbar.CollapsingToolbarLayout;
 import com.google.android.material.switchmaterial.SwitchMaterial;
+import gov.fendabex.mobileapp.R;
 
 /**
  * The root is held as a plain View, so bind() casts nothing for it and accepts any root type,
@@ -111,75 +112,75 @@ public final class ScreenCollapsingBinding implements ViewBinding {
      */
     public static ScreenCollapsingBinding bind(View view) {
         int id;
-        id = 2131361896;
+        id = R.id.app_bar_2;
         // findChildViewById searches below the root, not the root itself. It returns null when the
         // root is not a ViewGroup, which makes this first lookup fail.
-        AppBarLayout appBar = (AppBarLayout) ViewBindings.findChildViewById(view, 2131361896);
+        AppBarLayout appBar = (AppBarLayout) ViewBindings.findChildViewById(view, R.id.app_bar_2);
         if (appBar != null) {
-            id = 2131362114;
-            CollapsingToolbarLayout collapsingToolbar = (CollapsingToolbarLayout) ViewBindings.findChildViewById(view, 2131362114);
+            id = R.id.collapsing_toolbar_2;
+            CollapsingToolbarLayout collapsingToolbar = (CollapsingToolbarLayout) ViewBindings.findChildViewById(view, R.id.collapsing_toolbar_2);
             if (collapsingToolbar != null) {
-                id = 2131362196;
-                FrameLayout contentFrame = (FrameLayout) ViewBindings.findChildViewById(view, 2131362196);
+                id = R.id.contentFrame;
+                FrameLayout contentFrame = (FrameLayout) ViewBindings.findChildViewById(view, R.id.contentFrame);
                 if (contentFrame != null) {
-                    id = 2131362229;
-                    AppCompatTextView headerText = (AppCompatTextView) ViewBindings.findChildViewById(view, 2131362229);
+                    id = R.id.header_text_2;
+                    AppCompatTextView headerText = (AppCompatTextView) ViewBindings.findChildViewById(view, R.id.header_text_2);
                     if (headerText != null) {
-                        id = 2131362318;
-                        LinearLayout headerContainer = (LinearLayout) ViewBindings.findChildViewById(view, 2131362318);
+                        id = R.id.header_group;
+                        LinearLayout headerContainer = (LinearLayout) ViewBindings.findChildViewById(view, R.id.header_group);
                         if (headerContainer != null) {
-                            id = 2131362319;
-                            View separatorView = ViewBindings.findChildViewById(view, 2131362319);
+                            id = R.id.separator_view;
+                            View separatorView = ViewBindings.findChildViewById(view, R.id.separator_view);
                             if (separatorView != null) {
-                                id = 2131362320;
-                                RecyclerView favoriteParkRV = (RecyclerView) ViewBindings.findChildViewById(view, 2131362320);
+                                id = R.id.recycler_view_6;
+                                RecyclerView favoriteParkRV = (RecyclerView) ViewBindings.findChildViewById(view, R.id.recycler_view_6);
                                 if (favoriteParkRV != null) {
-                                    id = 2131362321;
-                                    TextView bodyText = (TextView) ViewBindings.findChildViewById(view, 2131362321);
+                                    id = R.id.secondary_text;
+                                    TextView bodyText = (TextView) ViewBindings.findChildViewById(view, R.id.secondary_text);
                                     if (bodyText != null) {
                                         // optional view, may be null
-                                        RelativeLayout relativeLayout = (RelativeLayout) ViewBindings.findChildViewById(view, 2131362381);
+                                        RelativeLayout relativeLayout = (RelativeLayout) ViewBindings.findChildViewById(view, R.id.header_layout_3);
                                         // The optional lookup above leaves id unchanged, so a
                                         // missing relativeLayout is never reported. It reaches the
                                         // constructor as null, and callers must check it.
-                                        id = 2131362595;
-                                        NestedScrollView scrollView = (NestedScrollView) ViewBindings.findChildViewById(view, 2131362595);
+                                        id = R.id.scroll_view_2;
+                                        NestedScrollView scrollView = (NestedScrollView) ViewBindings.findChildViewById(view, R.id.scroll_view_2);
                                         if (scrollView != null) {
-                                            id = 2131362609;
-                                            TextView rightActionText = (TextView) ViewBindings.findChildViewById(view, 2131362609);
+                                            id = R.id.right_action_text;
+                                            TextView rightActionText = (TextView) ViewBindings.findChildViewById(view, R.id.right_action_text);
                                             if (rightActionText != null) {
-                                                id = 2131362610;
-                                                View dividerView = ViewBindings.findChildViewById(view, 2131362610);
+                                                id = R.id.divider_view;
+                                                View dividerView = ViewBindings.findChildViewById(view, R.id.divider_view);
                                                 if (dividerView != null) {
-                                                    id = 2131362611;
-                                                    SwitchMaterial switchView = (SwitchMaterial) ViewBindings.findChildViewById(view, 2131362611);
+                                                    id = R.id.toggle_switch;
+                                                    SwitchMaterial switchView = (SwitchMaterial) ViewBindings.findChildViewById(view, R.id.toggle_switch);
                                                     if (switchView != null) {
-                                                        id = 2131362612;
-                                                        View secondDivider = ViewBindings.findChildViewById(view, 2131362612);
+                                                        id = R.id.third_divider;
+                                                        View secondDivider = ViewBindings.findChildViewById(view, R.id.third_divider);
                                                         if (secondDivider != null) {
-                                                            id = 2131362616;
-                                                            TextView labelOne = (TextView) ViewBindings.findChildViewById(view, 2131362616);
+                                                            id = R.id.label_one_2;
+                                                            TextView labelOne = (TextView) ViewBindings.findChildViewById(view, R.id.label_one_2);
                                                             if (labelOne != null) {
-                                                                id = 2131362655;
-                                                                TextView captionTwo = (TextView) ViewBindings.findChildViewById(view, 2131362655);
+                                                                id = R.id.empty_text;
+                                                                TextView captionTwo = (TextView) ViewBindings.findChildViewById(view, R.id.empty_text);
                                                                 if (captionTwo != null) {
-                                                                    id = 2131362786;
-                                                                    ImageView iconView = (ImageView) ViewBindings.findChildViewById(view, 2131362786);
+                                                                    id = R.id.icon_image_3;
+                                                                    ImageView iconView = (ImageView) ViewBindings.findChildViewById(view, R.id.icon_image_3);
                                                                     if (iconView != null) {
-                                                                        id = 2131362789;
-                                                                        TextView titleView = (TextView) ViewBindings.findChildViewById(view, 2131362789);
+                                                                        id = R.id.title_text_15;
+                                                                        TextView titleView = (TextView) ViewBindings.findChildViewById(view, R.id.title_text_15);
                                                                         if (titleView != null) {
-                                                                            id = 2131362813;
-                                                                            LinearLayout footerContainer = (LinearLayout) ViewBindings.findChildViewById(view, 2131362813);
+                                                                            id = R.id.bottom_group;
+                                                                            LinearLayout footerContainer = (LinearLayout) ViewBindings.findChildViewById(view, R.id.bottom_group);
                                                                             if (footerContainer != null) {
-                                                                                id = 2131362814;
-                                                                                TextView labelThree = (TextView) ViewBindings.findChildViewById(view, 2131362814);
+                                                                                id = R.id.label_three_3;
+                                                                                TextView labelThree = (TextView) ViewBindings.findChildViewById(view, R.id.label_three_3);
                                                                                 if (labelThree != null) {
-                                                                                    id = 2131362815;
-                                                                                    TextView labelFour = (TextView) ViewBindings.findChildViewById(view, 2131362815);
+                                                                                    id = R.id.label_four;
+                                                                                    TextView labelFour = (TextView) ViewBindings.findChildViewById(view, R.id.label_four);
                                                                                     if (labelFour != null) {
-                                                                                        id = 2131362925;
-                                                                                        Toolbar toolbar = (Toolbar) ViewBindings.findChildViewById(view, 2131362925);
+                                                                                        id = R.id.toolbar;
+                                                                                        Toolbar toolbar = (Toolbar) ViewBindings.findChildViewById(view, R.id.toolbar);
                                                                                         if (toolbar != null) {
                                                                                             // the root view itself is passed as mainContainer
                                                                                             return new ScreenCollapsingBinding(view, appBar, collapsingToolbar, contentFrame, headerText, headerContainer, separatorView, favoriteParkRV, bodyText, relativeLayout, scrollView, rightActionText, dividerView, switchView, secondDivider, labelOne, captionTwo, view, iconView, titleView, footerContainer, labelThree, labelFour, toolbar);
@@ -221,7 +222,7 @@ public final class ScreenCollapsingBinding implements ViewBinding {
      * add, so a missing view throws with the view already inside parent.
      */
     public static ScreenCollapsingBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
-        View view = inflater.inflate(2131558453, parent, false);
+        View view = inflater.inflate(R.layout.screen_collapsing, parent, false);
         if (attachToParent) {
             parent.addView(view);
         }

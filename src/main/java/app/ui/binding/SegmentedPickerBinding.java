@@ -7,6 +7,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
+import gov.fendabex.mobileapp.R;
 import gov.fendabex.mobileapp.ui.park.bottomnavigation.home.ar.custom.SegmentedPicker;
 
 /**
@@ -72,51 +73,51 @@ public final class SegmentedPickerBinding implements androidx.viewbinding.ViewBi
     // missing.
     int id;
     missingId: {
-      id = 2131361945;
+      id = R.id.blur_view;
       // Lookups run in this order, so the first absent view is the one reported.
       ConstraintLayout container = (ConstraintLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (container == null) {
         break missingId;
       }
 
-      id = 2131362777;
+      id = R.id.picker;
       SegmentedPicker picker = (SegmentedPicker) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (picker == null) {
         break missingId;
       }
 
-      id = 2131362958;
+      id = R.id.primary_text;
       TextView primaryText = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (primaryText == null) {
         break missingId;
       }
 
-      id = 2131362959;
+      id = R.id.title_text_12;
       TextView secondaryText = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (secondaryText == null) {
         break missingId;
       }
 
-      id = 2131362960;
+      id = R.id.tertiary_text;
       TextView tertiaryText = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (tertiaryText == null) {
         break missingId;
       }
 
-      id = 2131362969;
+      id = R.id.icon_3;
       ImageView icon = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (icon == null) {
         break missingId;
       }
 
-      id = 2131362980;
+      id = R.id.divider_5;
       // There is no cast here, so any View type is accepted as the divider.
       View divider = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (divider == null) {
         break missingId;
       }
 
-      id = 2131362981;
+      id = R.id.caption;
       TextView caption = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (caption == null) {
         break missingId;

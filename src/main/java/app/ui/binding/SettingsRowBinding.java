@@ -14,6 +14,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.google.android.material.switchmaterial.SwitchMaterial;
+import gov.fendabex.mobileapp.R;
 
 /**
  * Binding for a settings section with three switch rows, plus title, subtitle, section divider,
@@ -149,7 +150,7 @@ public final class SettingsRowBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflated detached so that bind runs on the section root. When attaching, parent must not be
     // null.
-    View root = inflater.inflate(2131558803, parent, false);
+    View root = inflater.inflate(R.layout.settings_row, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -163,31 +164,31 @@ public final class SettingsRowBinding implements ViewBinding {
     int i;
     // Leaves the block with the id of the first missing view.
     missingId: {
-      i = 2131361874;
+      i = R.id.row_one_icon;
       LinearLayout rowOneIcon = ViewBindings.findChildViewById(rootView, i);
       if (rowOneIcon == null) {
         break missingId;
       }
 
-      i = 2131361875;
+      i = R.id.row_one_switch;
       SwitchMaterial rowOneSwitch = ViewBindings.findChildViewById(rootView, i);
       if (rowOneSwitch == null) {
         break missingId;
       }
 
-      i = 2131361876;
+      i = R.id.row_one_container;
       RelativeLayout rowOneContainer = ViewBindings.findChildViewById(rootView, i);
       if (rowOneContainer == null) {
         break missingId;
       }
 
-      i = 2131361877;
+      i = R.id.row_one_label;
       TextView rowOneLabel = ViewBindings.findChildViewById(rootView, i);
       if (rowOneLabel == null) {
         break missingId;
       }
 
-      i = 2131361878;
+      i = R.id.row_one_divider;
       View rowOneDivider = ViewBindings.findChildViewById(rootView, i);
       if (rowOneDivider == null) {
         break missingId;
@@ -195,103 +196,103 @@ public final class SettingsRowBinding implements ViewBinding {
 
       // This container is looked up before the rest of row two, so its absence is reported even if
       // the row's other views are also missing.
-      i = 2131361950;
+      i = R.id.row_two_container;
       RelativeLayout rowTwoContainer = ViewBindings.findChildViewById(rootView, i);
       if (rowTwoContainer == null) {
         break missingId;
       }
 
-      i = 2131362244;
+      i = R.id.row_two_icon;
       LinearLayout rowTwoIcon = ViewBindings.findChildViewById(rootView, i);
       if (rowTwoIcon == null) {
         break missingId;
       }
 
-      i = 2131362245;
+      i = R.id.row_two_switch;
       SwitchMaterial rowTwoSwitch = ViewBindings.findChildViewById(rootView, i);
       if (rowTwoSwitch == null) {
         break missingId;
       }
 
-      i = 2131362246;
+      i = R.id.row_two_layout;
       RelativeLayout rowTwoLayout = ViewBindings.findChildViewById(rootView, i);
       if (rowTwoLayout == null) {
         break missingId;
       }
 
-      i = 2131362247;
+      i = R.id.row_two_label;
       TextView rowTwoLabel = ViewBindings.findChildViewById(rootView, i);
       if (rowTwoLabel == null) {
         break missingId;
       }
 
-      i = 2131362248;
+      i = R.id.row_two_divider;
       View rowTwoDivider = ViewBindings.findChildViewById(rootView, i);
       if (rowTwoDivider == null) {
         break missingId;
       }
 
-      i = 2131362597;
+      i = R.id.row_three_icon;
       LinearLayout rowThreeIcon = ViewBindings.findChildViewById(rootView, i);
       if (rowThreeIcon == null) {
         break missingId;
       }
 
-      i = 2131362598;
+      i = R.id.row_three_switch;
       SwitchMaterial rowThreeSwitch = ViewBindings.findChildViewById(rootView, i);
       if (rowThreeSwitch == null) {
         break missingId;
       }
 
-      i = 2131362599;
+      i = R.id.row_three_layout;
       RelativeLayout rowThreeLayout = ViewBindings.findChildViewById(rootView, i);
       if (rowThreeLayout == null) {
         break missingId;
       }
 
-      i = 2131362600;
+      i = R.id.row_three_label;
       TextView rowThreeLabel = ViewBindings.findChildViewById(rootView, i);
       if (rowThreeLabel == null) {
         break missingId;
       }
 
-      i = 2131362601;
+      i = R.id.row_three_divider;
       View rowThreeDivider = ViewBindings.findChildViewById(rootView, i);
       if (rowThreeDivider == null) {
         break missingId;
       }
 
-      i = 2131362668;
+      i = R.id.subtitle_text_3;
       TextView titleText = ViewBindings.findChildViewById(rootView, i);
       if (titleText == null) {
         break missingId;
       }
 
-      i = 2131362707;
+      i = R.id.subtitle_text_11;
       TextView subtitleText = ViewBindings.findChildViewById(rootView, i);
       if (subtitleText == null) {
         break missingId;
       }
 
-      i = 2131362708;
+      i = R.id.section_divider;
       View sectionDivider = ViewBindings.findChildViewById(rootView, i);
       if (sectionDivider == null) {
         break missingId;
       }
 
-      i = 2131362709;
+      i = R.id.footer_text_4;
       TextView footerText = ViewBindings.findChildViewById(rootView, i);
       if (footerText == null) {
         break missingId;
       }
 
-      i = 2131362716;
+      i = R.id.summary_text;
       TextView summaryText = ViewBindings.findChildViewById(rootView, i);
       if (summaryText == null) {
         break missingId;
       }
 
-      i = 2131362720;
+      i = R.id.action_button_3;
       AppCompatButton actionButton = ViewBindings.findChildViewById(rootView, i);
       if (actionButton == null) {
         break missingId;

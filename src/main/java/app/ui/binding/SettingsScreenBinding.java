@@ -16,6 +16,7 @@ import androidx.core.widget.NestedScrollView;
 import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.appbar.CollapsingToolbarLayout;
 import com.google.android.material.switchmaterial.SwitchMaterial;
+import gov.fendabex.mobileapp.R;
 
 /**
  * Typed view holder for the settings screen layout. Every field is set once in the constructor,
@@ -133,120 +134,120 @@ public final class SettingsScreenBinding implements androidx.viewbinding.ViewBin
 		// Each lookup sets id before its null check, so a break reports exactly the view that
 		// failed. A new view needs both lines, in that order.
 		missingId: {
-			id = 2131361874;
-			LinearLayout settingsContainer = (LinearLayout) androidx.viewbinding.ViewBindings.findChildViewById(view, 2131361874);
+			id = R.id.row_one_icon;
+			LinearLayout settingsContainer = (LinearLayout) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.row_one_icon);
 			if (settingsContainer == null)
 				break missingId;
-			id = 2131361875;
-			SwitchMaterial notificationSwitch = (SwitchMaterial) androidx.viewbinding.ViewBindings.findChildViewById(view, 2131361875);
+			id = R.id.row_one_switch;
+			SwitchMaterial notificationSwitch = (SwitchMaterial) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.row_one_switch);
 			if (notificationSwitch == null)
 				break missingId;
-			id = 2131361876;
-			RelativeLayout notificationRow = (RelativeLayout) androidx.viewbinding.ViewBindings.findChildViewById(view, 2131361876);
+			id = R.id.row_one_container;
+			RelativeLayout notificationRow = (RelativeLayout) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.row_one_container);
 			if (notificationRow == null)
 				break missingId;
-			id = 2131361877;
-			TextView firstOptionText = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(view, 2131361877);
+			id = R.id.row_one_label;
+			TextView firstOptionText = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.row_one_label);
 			if (firstOptionText == null)
 				break missingId;
-			id = 2131361878;
-			View notificationDivider = androidx.viewbinding.ViewBindings.findChildViewById(view, 2131361878);
+			id = R.id.row_one_divider;
+			View notificationDivider = androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.row_one_divider);
 			if (notificationDivider == null)
 				break missingId;
-			id = 2131361896;
-			AppBarLayout appBar = (AppBarLayout) androidx.viewbinding.ViewBindings.findChildViewById(view, 2131361896);
+			id = R.id.app_bar_2;
+			AppBarLayout appBar = (AppBarLayout) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.app_bar_2);
 			if (appBar == null)
 				break missingId;
-			id = 2131362114;
-			CollapsingToolbarLayout collapsingToolbar = (CollapsingToolbarLayout) androidx.viewbinding.ViewBindings.findChildViewById(view, 2131362114);
+			id = R.id.collapsing_toolbar_2;
+			CollapsingToolbarLayout collapsingToolbar = (CollapsingToolbarLayout) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.collapsing_toolbar_2);
 			if (collapsingToolbar == null)
 				break missingId;
-			id = 2131362244;
-			LinearLayout secondOptionContainer = (LinearLayout) androidx.viewbinding.ViewBindings.findChildViewById(view, 2131362244);
+			id = R.id.row_two_icon;
+			LinearLayout secondOptionContainer = (LinearLayout) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.row_two_icon);
 			if (secondOptionContainer == null)
 				break missingId;
-			id = 2131362245;
-			SwitchMaterial vibrationSwitch = (SwitchMaterial) androidx.viewbinding.ViewBindings.findChildViewById(view, 2131362245);
+			id = R.id.row_two_switch;
+			SwitchMaterial vibrationSwitch = (SwitchMaterial) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.row_two_switch);
 			if (vibrationSwitch == null)
 				break missingId;
-			id = 2131362246;
-			RelativeLayout locationRow = (RelativeLayout) androidx.viewbinding.ViewBindings.findChildViewById(view, 2131362246);
+			id = R.id.row_two_layout;
+			RelativeLayout locationRow = (RelativeLayout) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.row_two_layout);
 			if (locationRow == null)
 				break missingId;
-			id = 2131362247;
-			TextView secondOptionText = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(view, 2131362247);
+			id = R.id.row_two_label;
+			TextView secondOptionText = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.row_two_label);
 			if (secondOptionText == null)
 				break missingId;
-			id = 2131362248;
-			View secondOptionDivider = androidx.viewbinding.ViewBindings.findChildViewById(view, 2131362248);
+			id = R.id.row_two_divider;
+			View secondOptionDivider = androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.row_two_divider);
 			if (secondOptionDivider == null)
 				break missingId;
-			id = 2131362381;
-			RelativeLayout headerRow = (RelativeLayout) androidx.viewbinding.ViewBindings.findChildViewById(view, 2131362381);
+			id = R.id.header_layout_3;
+			RelativeLayout headerRow = (RelativeLayout) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.header_layout_3);
 			if (headerRow == null)
 				break missingId;
-			id = 2131362595;
-			NestedScrollView scrollView = (NestedScrollView) androidx.viewbinding.ViewBindings.findChildViewById(view, 2131362595);
+			id = R.id.scroll_view_2;
+			NestedScrollView scrollView = (NestedScrollView) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.scroll_view_2);
 			if (scrollView == null)
 				break missingId;
-			id = 2131362597;
-			LinearLayout thirdOptionContainer = (LinearLayout) androidx.viewbinding.ViewBindings.findChildViewById(view, 2131362597);
+			id = R.id.row_three_icon;
+			LinearLayout thirdOptionContainer = (LinearLayout) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.row_three_icon);
 			if (thirdOptionContainer == null)
 				break missingId;
-			id = 2131362598;
-			SwitchMaterial thirdOptionSwitch = (SwitchMaterial) androidx.viewbinding.ViewBindings.findChildViewById(view, 2131362598);
+			id = R.id.row_three_switch;
+			SwitchMaterial thirdOptionSwitch = (SwitchMaterial) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.row_three_switch);
 			if (thirdOptionSwitch == null)
 				break missingId;
-			id = 2131362599;
-			RelativeLayout thirdOptionRow = (RelativeLayout) androidx.viewbinding.ViewBindings.findChildViewById(view, 2131362599);
+			id = R.id.row_three_layout;
+			RelativeLayout thirdOptionRow = (RelativeLayout) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.row_three_layout);
 			if (thirdOptionRow == null)
 				break missingId;
-			id = 2131362600;
-			TextView thirdOptionText = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(view, 2131362600);
+			id = R.id.row_three_label;
+			TextView thirdOptionText = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.row_three_label);
 			if (thirdOptionText == null)
 				break missingId;
-			id = 2131362601;
-			View thirdOptionDivider = androidx.viewbinding.ViewBindings.findChildViewById(view, 2131362601);
+			id = R.id.row_three_divider;
+			View thirdOptionDivider = androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.row_three_divider);
 			if (thirdOptionDivider == null)
 				break missingId;
-			id = 2131362668;
-			TextView firstInfoText = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(view, 2131362668);
+			id = R.id.subtitle_text_3;
+			TextView firstInfoText = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.subtitle_text_3);
 			if (firstInfoText == null)
 				break missingId;
-			id = 2131362707;
-			TextView secondInfoText = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(view, 2131362707);
+			id = R.id.subtitle_text_11;
+			TextView secondInfoText = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.subtitle_text_11);
 			if (secondInfoText == null)
 				break missingId;
-			id = 2131362708;
-			View infoDivider = androidx.viewbinding.ViewBindings.findChildViewById(view, 2131362708);
+			id = R.id.section_divider;
+			View infoDivider = androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.section_divider);
 			if (infoDivider == null)
 				break missingId;
-			id = 2131362709;
-			TextView footerText = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(view, 2131362709);
+			id = R.id.footer_text_4;
+			TextView footerText = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.footer_text_4);
 			if (footerText == null)
 				break missingId;
-			id = 2131362716;
-			TextView footerTitle = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(view, 2131362716);
+			id = R.id.summary_text;
+			TextView footerTitle = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.summary_text);
 			if (footerTitle == null)
 				break missingId;
-			id = 2131362720;
-			AppCompatButton actionButton = (AppCompatButton) androidx.viewbinding.ViewBindings.findChildViewById(view, 2131362720);
+			id = R.id.action_button_3;
+			AppCompatButton actionButton = (AppCompatButton) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.action_button_3);
 			if (actionButton == null)
 				break missingId;
 			// The root is cast rather than looked up. A root of another type throws
 			// ClassCastException instead of the missing-view error, but only after the views above
 			// have been found.
 			CoordinatorLayout coordinatorLayout = (CoordinatorLayout) view;
-			id = 2131362786;
-			ImageView iconImage = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(view, 2131362786);
+			id = R.id.icon_image_3;
+			ImageView iconImage = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.icon_image_3);
 			if (iconImage == null)
 				break missingId;
-			id = 2131362789;
-			TextView summaryText = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(view, 2131362789);
+			id = R.id.title_text_15;
+			TextView summaryText = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.title_text_15);
 			if (summaryText == null)
 				break missingId;
-			id = 2131362925;
-			Toolbar toolbar = (Toolbar) androidx.viewbinding.ViewBindings.findChildViewById(view, 2131362925);
+			id = R.id.toolbar;
+			Toolbar toolbar = (Toolbar) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.toolbar);
 			if (toolbar == null)
 				break missingId;
 			return new SettingsScreenBinding((CoordinatorLayout) view, settingsContainer, notificationSwitch, notificationRow, firstOptionText, notificationDivider, appBar, collapsingToolbar, secondOptionContainer, vibrationSwitch, locationRow, secondOptionText, secondOptionDivider, headerRow, scrollView, thirdOptionContainer, thirdOptionSwitch, thirdOptionRow, thirdOptionText, thirdOptionDivider, firstInfoText, secondInfoText, infoDivider, footerText, footerTitle, actionButton, coordinatorLayout, iconImage, summaryText, toolbar);
@@ -260,7 +261,7 @@ public final class SettingsScreenBinding implements androidx.viewbinding.ViewBin
 	public static SettingsScreenBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
 		// Passing parent lets the inflater build layout params from it. Attaching is left to the
 		// next line, so the returned view is the layout root that bind expects and not parent.
-		View view = inflater.inflate(0x7f0d002e, parent, false);
+		View view = inflater.inflate(R.layout.settings_screen, parent, false);
 		// parent must not be null when attachToParent is true.
 		if (attachToParent)
 			parent.addView(view);

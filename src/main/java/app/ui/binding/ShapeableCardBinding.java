@@ -14,6 +14,7 @@ import com.google.android.material.textview.MaterialTextView;
 
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
+import gov.fendabex.mobileapp.R;
 
 /**
  * Binding for a ConstraintLayout card with six required children and no optional views.
@@ -64,7 +65,7 @@ public final class ShapeableCardBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflates detached so bind sees the same tree either way; attaching happens afterwards only
     // if requested.
-    View root = inflater.inflate(2131559157, parent, false);
+    View root = inflater.inflate(R.layout.shapeable_card, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -81,37 +82,37 @@ public final class ShapeableCardBinding implements ViewBinding {
     int id;
     // A break skips construction with id still holding the failing lookup.
     missingId: {
-      id = 2131362414;
+      id = R.id.avatar1;
       ImageView icon = ViewBindings.findChildViewById(rootView, id);
       if (icon == null) {
         break missingId;
       }
 
-      id = 2131362455;
+      id = R.id.photo_view;
       ShapeableImageView imageOne = ViewBindings.findChildViewById(rootView, id);
       if (imageOne == null) {
         break missingId;
       }
 
-      id = 2131362790;
+      id = R.id.thumb_view;
       ShapeableImageView imageTwo = ViewBindings.findChildViewById(rootView, id);
       if (imageTwo == null) {
         break missingId;
       }
 
-      id = 2131362956;
+      id = R.id.title_text_14;
       MaterialTextView titleText = ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;
       }
 
-      id = 2131362985;
+      id = R.id.label_text;
       MaterialTextView subtitleText = ViewBindings.findChildViewById(rootView, id);
       if (subtitleText == null) {
         break missingId;
       }
 
-      id = 2131363005;
+      id = R.id.divider_4;
       View divider = ViewBindings.findChildViewById(rootView, id);
       if (divider == null) {
         break missingId;

@@ -13,6 +13,7 @@ import com.google.android.material.imageview.ShapeableImageView;
 
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
+import gov.fendabex.mobileapp.R;
 
 /**
  * Binds a list row rooted at a LinearLayoutCompat. All three children are required, so bind never
@@ -53,7 +54,7 @@ public final class ShapeableItemBinding implements ViewBinding {
     @NonNull
     public static ShapeableItemBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
             boolean attachToParent) {
-        View root = inflater.inflate(2131559120, parent, false);
+        View root = inflater.inflate(R.layout.shapeable_item, parent, false);
         if (attachToParent) {
             // With attachToParent true the parent must be non-null, since addView is called on it
             // directly.
@@ -66,20 +67,20 @@ public final class ShapeableItemBinding implements ViewBinding {
     public static ShapeableItemBinding bind(@NonNull View rootView) {
         int id;
         missingId: {
-            id = 2131362453;
-            ShapeableImageView avatarImage = (ShapeableImageView) ViewBindings.findChildViewById(rootView, 2131362453);
+            id = R.id.avatar_image;
+            ShapeableImageView avatarImage = (ShapeableImageView) ViewBindings.findChildViewById(rootView, R.id.avatar_image);
             if (avatarImage == null) {
                 break missingId;
             }
 
-            id = 2131362957;
-            TextView titleText = (TextView) ViewBindings.findChildViewById(rootView, 2131362957);
+            id = R.id.title_text_16;
+            TextView titleText = (TextView) ViewBindings.findChildViewById(rootView, R.id.title_text_16);
             if (titleText == null) {
                 break missingId;
             }
 
-            id = 2131362974;
-            TextView subtitleText = (TextView) ViewBindings.findChildViewById(rootView, 2131362974);
+            id = R.id.subtitle_text_12;
+            TextView subtitleText = (TextView) ViewBindings.findChildViewById(rootView, R.id.subtitle_text_12);
             if (subtitleText == null) {
                 break missingId;
             }

@@ -5,6 +5,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.TextView;
+import gov.fendabex.mobileapp.R;
 
 public final class SingleTextBinding implements androidx.viewbinding.ViewBinding {
 
@@ -20,9 +21,9 @@ public final class SingleTextBinding implements androidx.viewbinding.ViewBinding
     public static SingleTextBinding bind(View view) {
         // The L4.b_2.a call runs before the root cast, so a missing text view is reported even if
         // the root is not a FrameLayout.
-        TextView messageText = (TextView)androidx.viewbinding.ViewBindings.findChildViewById(view, 2131362187);
+        TextView messageText = (TextView)androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.address_text);
         if (messageText == null) {
-            int id = 2131362187;
+            int id = R.id.address_text;
             String resourceName = view.getResources().getResourceName(id);
             throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
         } else {
@@ -33,7 +34,7 @@ public final class SingleTextBinding implements androidx.viewbinding.ViewBinding
     public static SingleTextBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
         // Added by hand after inflate so bind gets the new view; parent must be non-null when
         // attachToParent is true.
-        View view = inflater.inflate(2131559144, parent, false);
+        View view = inflater.inflate(R.layout.single_text, parent, false);
         if (attachToParent) {
             parent.addView(view);
         }

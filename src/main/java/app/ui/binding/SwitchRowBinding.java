@@ -6,6 +6,7 @@ import android.view.ViewGroup;
 import android.widget.LinearLayout;
 
 import androidx.appcompat.widget.SwitchCompat;
+import gov.fendabex.mobileapp.R;
 
 public final class SwitchRowBinding implements androidx.viewbinding.ViewBinding {
 
@@ -21,9 +22,9 @@ public final class SwitchRowBinding implements androidx.viewbinding.ViewBinding 
     public static SwitchRowBinding bind(View view) {
         // The switch is required; a null result ends bind with a NullPointerException naming its
         // id.
-        SwitchCompat toggleSwitch = (SwitchCompat)androidx.viewbinding.ViewBindings.findChildViewById(view, 2131362816);
+        SwitchCompat toggleSwitch = (SwitchCompat)androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.toggle_switch_2);
         if (toggleSwitch == null) {
-            int id = 2131362816;
+            int id = R.id.toggle_switch_2;
             String resourceName = view.getResources().getResourceName(id);
             throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
         } else {
@@ -36,7 +37,7 @@ public final class SwitchRowBinding implements androidx.viewbinding.ViewBinding 
     public static SwitchRowBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
         // Inflated unattached so bind gets the new view; parent is needed only when attachToParent
         // is true.
-        View view = inflater.inflate(2131559145, parent, false);
+        View view = inflater.inflate(R.layout.switch_row, parent, false);
         if (attachToParent) {
             parent.addView(view);
         }

@@ -13,6 +13,7 @@ import com.google.android.material.textview.MaterialTextView;
 
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
+import gov.fendabex.mobileapp.R;
 
 /**
  * Binding whose root LinearLayoutCompat is also exposed as container. Only the text and icon are
@@ -48,7 +49,7 @@ public final class TextLinearBinding implements ViewBinding {
   @NonNull
   public static TextLinearBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(2131558798, parent, false);
+    View root = inflater.inflate(R.layout.text_linear, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -61,13 +62,13 @@ public final class TextLinearBinding implements ViewBinding {
     missingId: {
       // The text is checked before the icon, so when both are missing the exception names the
       // text's id.
-      id = 2131361920;
+      id = R.id.text;
       MaterialTextView text = ViewBindings.findChildViewById(rootView, id);
       if (text == null) {
         break missingId;
       }
 
-      id = 2131362104;
+      id = R.id.close_button;
       ImageView icon = ViewBindings.findChildViewById(rootView, id);
       if (icon == null) {
         break missingId;

@@ -9,6 +9,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import androidx.viewbinding.ViewBinding;
+import gov.fendabex.mobileapp.R;
 
 /**
  * The layout is a single TextView. text and the root are the same object, so there are no child
@@ -35,7 +36,7 @@ public final class TextViewBinding implements ViewBinding {
   @NonNull
   public static TextViewBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(2131559156, parent, false);
+    View root = inflater.inflate(R.layout.text_view, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

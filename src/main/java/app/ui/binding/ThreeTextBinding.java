@@ -8,6 +8,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import gov.fendabex.mobileapp.R;
 
 public final class ThreeTextBinding implements androidx.viewbinding.ViewBinding {
 
@@ -32,17 +33,17 @@ public final class ThreeTextBinding implements androidx.viewbinding.ViewBinding 
     public static ThreeTextBinding bind(View view) {
         // id follows each L4.b_2.a call so the exception names the first view that came back null;
         // later calls are skipped.
-        int id = 2131362106;
-        ImageView iconImage = (ImageView)androidx.viewbinding.ViewBindings.findChildViewById(view, 2131362106);
+        int id = R.id.image;
+        ImageView iconImage = (ImageView)androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.image);
         if (iconImage != null) {
-            id = 2131362431;
-            TextView information = (TextView)androidx.viewbinding.ViewBindings.findChildViewById(view, 2131362431);
+            id = R.id.title_text_17;
+            TextView information = (TextView)androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.title_text_17);
             if (information != null) {
-                id = 2131362754;
-                FrameLayout mediaContainer = (FrameLayout)androidx.viewbinding.ViewBindings.findChildViewById(view, 2131362754);
+                id = R.id.scene_container;
+                FrameLayout mediaContainer = (FrameLayout)androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.scene_container);
                 if (mediaContainer != null) {
-                    id = 2131362983;
-                    TextView tvStart = (TextView)androidx.viewbinding.ViewBindings.findChildViewById(view, 2131362983);
+                    id = R.id.footer;
+                    TextView tvStart = (TextView)androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.footer);
                     if (tvStart != null) {
                         // The root is cast only after all four views are found, so a
                         // non-ConstraintLayout root throws ClassCastException here.
@@ -61,7 +62,7 @@ public final class ThreeTextBinding implements androidx.viewbinding.ViewBinding 
     public static ThreeTextBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
         // false makes inflate return the new view; parent must be non-null when attachToParent is
         // true.
-        View view = inflater.inflate(2131558789, parent, false);
+        View view = inflater.inflate(R.layout.three_text, parent, false);
         if (attachToParent) {
             parent.addView(view);
         }

@@ -17,6 +17,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.google.android.material.appbar.AppBarLayout;
+import gov.fendabex.mobileapp.R;
 
 /**
  * Typed references to one layout with a CoordinatorLayout root. The root also serves as
@@ -78,7 +79,7 @@ public final class ToolbarListBinding implements ViewBinding {
   @NonNull
   public static ToolbarListBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(2131558810, parent, false);
+    View root = inflater.inflate(R.layout.toolbar_list, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -90,31 +91,31 @@ public final class ToolbarListBinding implements ViewBinding {
     // Set before every lookup so that the failing ID is still known after a break.
     int id;
     missingId: {
-      id = 2131362230;
+      id = R.id.subtitle_text_5;
       RelativeLayout bottomLayout = ViewBindings.findChildViewById(rootView, id);
       if (bottomLayout == null) {
         break missingId;
       }
 
-      id = 2131362482;
+      id = R.id.error_layout;
       LinearLayout errorLayout = ViewBindings.findChildViewById(rootView, id);
       if (errorLayout == null) {
         break missingId;
       }
 
-      id = 2131362547;
+      id = R.id.error_text;
       TextView errorSubTitle = ViewBindings.findChildViewById(rootView, id);
       if (errorSubTitle == null) {
         break missingId;
       }
 
-      id = 2131362699;
+      id = R.id.progress_bar;
       ProgressBar listLoading = ViewBindings.findChildViewById(rootView, id);
       if (listLoading == null) {
         break missingId;
       }
 
-      id = 2131362700;
+      id = R.id.fragment_container;
       RelativeLayout listWrapper = ViewBindings.findChildViewById(rootView, id);
       if (listWrapper == null) {
         break missingId;
@@ -124,25 +125,25 @@ public final class ToolbarListBinding implements ViewBinding {
       // the root is not a CoordinatorLayout, after five lookups have already succeeded.
       CoordinatorLayout mapContainer = (CoordinatorLayout) rootView;
 
-      id = 2131362925;
+      id = R.id.toolbar;
       Toolbar toolbar = ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }
 
-      id = 2131362986;
+      id = R.id.toolbar_title;
       TextView toolbarTitle = ViewBindings.findChildViewById(rootView, id);
       if (toolbarTitle == null) {
         break missingId;
       }
 
-      id = 2131363019;
+      id = R.id.top_layout;
       AppBarLayout topLayout = ViewBindings.findChildViewById(rootView, id);
       if (topLayout == null) {
         break missingId;
       }
 
-      id = 2131363020;
+      id = R.id.recycler_view_7;
       RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;

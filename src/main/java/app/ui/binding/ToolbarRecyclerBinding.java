@@ -20,6 +20,7 @@ import com.google.android.material.appbar.CollapsingToolbarLayout;
 
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
+import gov.fendabex.mobileapp.R;
 
 /**
  * Holds the views of a CoordinatorLayout screen with a collapsing toolbar, a list, and loading and
@@ -111,7 +112,7 @@ public final class ToolbarRecyclerBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflates detached so bind runs on the same standalone tree; the parent, if given, only
     // supplies layout params.
-    View root = inflater.inflate(2131558799, parent, false);
+    View root = inflater.inflate(R.layout.toolbar_recycler, parent, false);
     // A parent is required whenever attachToParent is true.
     if (attachToParent) {
       parent.addView(root);
@@ -125,67 +126,67 @@ public final class ToolbarRecyclerBinding implements ViewBinding {
     int id;
     // A break falls through to the throw with id still set to the failing lookup.
     missingId: {
-      id = 2131361896;
+      id = R.id.app_bar_2;
       AppBarLayout appBar = ViewBindings.findChildViewById(rootView, id);
       if (appBar == null) {
         break missingId;
       }
 
-      id = 2131361983;
+      id = R.id.back_button_2;
       AppCompatImageView backButton = ViewBindings.findChildViewById(rootView, id);
       if (backButton == null) {
         break missingId;
       }
 
-      id = 2131362114;
+      id = R.id.collapsing_toolbar_2;
       CollapsingToolbarLayout collapsingToolbar = ViewBindings.findChildViewById(rootView, id);
       if (collapsingToolbar == null) {
         break missingId;
       }
 
-      id = 2131362136;
+      id = R.id.header_layout;
       NestedScrollView scrollView = ViewBindings.findChildViewById(rootView, id);
       if (scrollView == null) {
         break missingId;
       }
 
-      id = 2131362188;
+      id = R.id.title_text_6;
       TextView titleText = ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;
       }
 
-      id = 2131362230;
+      id = R.id.subtitle_text_5;
       TextView subtitleText = ViewBindings.findChildViewById(rootView, id);
       if (subtitleText == null) {
         break missingId;
       }
 
-      id = 2131362381;
+      id = R.id.header_layout_3;
       RelativeLayout headerLayout = ViewBindings.findChildViewById(rootView, id);
       if (headerLayout == null) {
         break missingId;
       }
 
-      id = 2131362668;
+      id = R.id.subtitle_text_3;
       TextView emptyText = ViewBindings.findChildViewById(rootView, id);
       if (emptyText == null) {
         break missingId;
       }
 
-      id = 2131362699;
+      id = R.id.progress_bar;
       ProgressBar progressBar = ViewBindings.findChildViewById(rootView, id);
       if (progressBar == null) {
         break missingId;
       }
 
-      id = 2131362700;
+      id = R.id.fragment_container;
       RelativeLayout loadingLayout = ViewBindings.findChildViewById(rootView, id);
       if (loadingLayout == null) {
         break missingId;
       }
 
-      id = 2131362718;
+      id = R.id.recycler_view_3;
       RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
@@ -195,13 +196,13 @@ public final class ToolbarRecyclerBinding implements ViewBinding {
       // rather than the missing-view exception.
       CoordinatorLayout coordinator = (CoordinatorLayout) rootView;
 
-      id = 2131362916;
+      id = R.id.footer_text;
       TextView footerText = ViewBindings.findChildViewById(rootView, id);
       if (footerText == null) {
         break missingId;
       }
 
-      id = 2131362925;
+      id = R.id.toolbar;
       Toolbar toolbar = ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;

@@ -14,6 +14,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
+import gov.fendabex.mobileapp.R;
 import gov.fendabex.mobileapp.ui.park.bottomnavigation.home.tours.custom.LockableNestedScrollView;
 import gov.fendabex.mobileapp.ui.park.bottomnavigation.home.tours.custom.ScrollableCardView;
 
@@ -90,7 +91,7 @@ public final class TourDetailBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflating with attachToRoot false returns the layout's own root view, not parent, and bind
     // needs that root. A non-null parent still supplies the layout params.
-    View root = inflater.inflate(2131559170, parent, false);
+    View root = inflater.inflate(R.layout.tour_detail, parent, false);
     // Precondition: passing true requires a non-null parent, since addView is called on it
     // directly.
     if (attachToParent) {
@@ -105,67 +106,67 @@ public final class TourDetailBinding implements ViewBinding {
     // that was missing.
     int id;
     missingId: {
-      id = 2131361978;
+      id = R.id.constraint_layout;
       ConstraintLayout constraintLayout = ViewBindings.findChildViewById(rootView, id);
       if (constraintLayout == null) {
         break missingId;
       }
 
-      id = 2131362185;
+      id = R.id.divider_view_2;
       View dividerView = ViewBindings.findChildViewById(rootView, id);
       if (dividerView == null) {
         break missingId;
       }
 
-      id = 2131362202;
+      id = R.id.scroll_view_3;
       LockableNestedScrollView scrollView = ViewBindings.findChildViewById(rootView, id);
       if (scrollView == null) {
         break missingId;
       }
 
-      id = 2131362203;
+      id = R.id.title_text_18;
       TextView titleText = ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;
       }
 
-      id = 2131362204;
+      id = R.id.subtitle_text_13;
       TextView subtitleText = ViewBindings.findChildViewById(rootView, id);
       if (subtitleText == null) {
         break missingId;
       }
 
-      id = 2131362205;
+      id = R.id.description_text;
       TextView descriptionText = ViewBindings.findChildViewById(rootView, id);
       if (descriptionText == null) {
         break missingId;
       }
 
-      id = 2131362368;
+      id = R.id.card_view_3;
       ScrollableCardView cardView = ViewBindings.findChildViewById(rootView, id);
       if (cardView == null) {
         break missingId;
       }
 
-      id = 2131362369;
+      id = R.id.details_layout;
       LinearLayout detailsLayout = ViewBindings.findChildViewById(rootView, id);
       if (detailsLayout == null) {
         break missingId;
       }
 
-      id = 2131362476;
+      id = R.id.footer_divider;
       View footerDivider = ViewBindings.findChildViewById(rootView, id);
       if (footerDivider == null) {
         break missingId;
       }
 
-      id = 2131362631;
+      id = R.id.image_view_7;
       ImageView imageView = ViewBindings.findChildViewById(rootView, id);
       if (imageView == null) {
         break missingId;
       }
 
-      id = 2131362976;
+      id = R.id.caption_text_2;
       TextView captionText = ViewBindings.findChildViewById(rootView, id);
       if (captionText == null) {
         break missingId;

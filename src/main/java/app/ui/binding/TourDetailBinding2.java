@@ -23,6 +23,7 @@ import com.google.android.material.chip.Chip;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import com.google.android.material.textview.MaterialTextView;
 
+import gov.fendabex.mobileapp.R;
 import gov.fendabex.mobileapp.ui.park.bottomnavigation.home.tours.custom.LockableNestedScrollView;
 import gov.fendabex.mobileapp.ui.park.bottomnavigation.home.tours.custom.ScrollableCardView;
 
@@ -156,7 +157,7 @@ public final class TourDetailBinding2 implements ViewBinding {
   @NonNull
   public static TourDetailBinding2 inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(2131559173, parent, false);
+    View root = inflater.inflate(R.layout.tour_detail_2, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -176,85 +177,85 @@ public final class TourDetailBinding2 implements ViewBinding {
     // Any break leaves this block before the return and falls through to the throw below; bind
     // never returns null.
     missingId: {
-      id = 2131361921;
+      id = R.id.action_button_4;
       FrameLayout actionButton = ViewBindings.findChildViewById(rootView, id);
       if (actionButton == null) {
         break missingId;
       }
 
-      id = 2131361922;
+      id = R.id.tour_fragment_container;
       FrameLayout tourFragmentContainer = ViewBindings.findChildViewById(rootView, id);
       if (tourFragmentContainer == null) {
         break missingId;
       }
 
-      id = 2131361916;
+      id = R.id.player_group;
       Group playerGroup = ViewBindings.findChildViewById(rootView, id);
       if (playerGroup == null) {
         break missingId;
       }
 
-      id = 2131361923;
+      id = R.id.player_image;
       ImageView playerImage = ViewBindings.findChildViewById(rootView, id);
       if (playerImage == null) {
         break missingId;
       }
 
-      id = 2131361917;
+      id = R.id.player_title;
       MaterialTextView playerTitle = ViewBindings.findChildViewById(rootView, id);
       if (playerTitle == null) {
         break missingId;
       }
 
-      id = 2131361962;
+      id = R.id.back_image_4;
       ImageView backImage = ViewBindings.findChildViewById(rootView, id);
       if (backImage == null) {
         break missingId;
       }
 
-      id = 2131361964;
+      id = R.id.close_image;
       ImageView closeImage = ViewBindings.findChildViewById(rootView, id);
       if (closeImage == null) {
         break missingId;
       }
 
-      id = 2131361966;
+      id = R.id.floating_button;
       FloatingActionButton floatingButton = ViewBindings.findChildViewById(rootView, id);
       if (floatingButton == null) {
         break missingId;
       }
 
-      id = 2131362133;
+      id = R.id.card_view;
       ConstraintLayout tourInfoLayout = ViewBindings.findChildViewById(rootView, id);
       if (tourInfoLayout == null) {
         break missingId;
       }
 
-      id = 2131362179;
+      id = R.id.content_layout_4;
       ConstraintLayout contentLayout = ViewBindings.findChildViewById(rootView, id);
       if (contentLayout == null) {
         break missingId;
       }
 
-      id = 2131362186;
+      id = R.id.top_divider;
       View topDivider = ViewBindings.findChildViewById(rootView, id);
       if (topDivider == null) {
         break missingId;
       }
 
-      id = 2131362210;
+      id = R.id.bottom_divider;
       View bottomDivider = ViewBindings.findChildViewById(rootView, id);
       if (bottomDivider == null) {
         break missingId;
       }
 
-      id = 2131362315;
+      id = R.id.second_button;
       MaterialButton stopButton = ViewBindings.findChildViewById(rootView, id);
       if (stopButton == null) {
         break missingId;
       }
 
-      id = 2131362351;
+      id = R.id.sub_title1_3;
       TextView subTitle1 = ViewBindings.findChildViewById(rootView, id);
       if (subTitle1 == null) {
         break missingId;
@@ -265,85 +266,85 @@ public final class TourDetailBinding2 implements ViewBinding {
       // run.
       CoordinatorLayout tourDetailContainer = (CoordinatorLayout) rootView;
 
-      id = 2131362372;
+      id = R.id.scrollable_card;
       ScrollableCardView scrollableCard = ViewBindings.findChildViewById(rootView, id);
       if (scrollableCard == null) {
         break missingId;
       }
 
-      id = 2131362373;
+      id = R.id.bottom_layout_3;
       LinearLayout bottomLayout = ViewBindings.findChildViewById(rootView, id);
       if (bottomLayout == null) {
         break missingId;
       }
 
-      id = 2131362493;
+      id = R.id.compose_view_3;
       ComposeView composeView = ViewBindings.findChildViewById(rootView, id);
       if (composeView == null) {
         break missingId;
       }
 
-      id = 2131362595;
+      id = R.id.scroll_view_2;
       LockableNestedScrollView nestedScrollView = ViewBindings.findChildViewById(rootView, id);
       if (nestedScrollView == null) {
         break missingId;
       }
 
-      id = 2131362699;
+      id = R.id.progress_bar;
       AppCompatSeekBar trackSeekBar = ViewBindings.findChildViewById(rootView, id);
       if (trackSeekBar == null) {
         break missingId;
       }
 
-      id = 2131362817;
+      id = R.id.seek_bar_divider;
       View seekBarDivider = ViewBindings.findChildViewById(rootView, id);
       if (seekBarDivider == null) {
         break missingId;
       }
 
-      id = 2131362819;
+      id = R.id.track_title;
       MaterialTextView trackTitle = ViewBindings.findChildViewById(rootView, id);
       if (trackTitle == null) {
         break missingId;
       }
 
-      id = 2131362841;
+      id = R.id.sub_title2_2;
       TextView subTitle2 = ViewBindings.findChildViewById(rootView, id);
       if (subTitle2 == null) {
         break missingId;
       }
 
-      id = 2131362842;
+      id = R.id.sub_title3;
       TextView subTitle3 = ViewBindings.findChildViewById(rootView, id);
       if (subTitle3 == null) {
         break missingId;
       }
 
-      id = 2131362843;
+      id = R.id.chip1;
       Chip chip1 = ViewBindings.findChildViewById(rootView, id);
       if (chip1 == null) {
         break missingId;
       }
 
-      id = 2131362844;
+      id = R.id.chip2;
       Chip chip2 = ViewBindings.findChildViewById(rootView, id);
       if (chip2 == null) {
         break missingId;
       }
 
-      id = 2131362845;
+      id = R.id.sub_title4;
       TextView subTitle4 = ViewBindings.findChildViewById(rootView, id);
       if (subTitle4 == null) {
         break missingId;
       }
 
-      id = 2131362846;
+      id = R.id.sub_title5;
       TextView subTitle5 = ViewBindings.findChildViewById(rootView, id);
       if (subTitle5 == null) {
         break missingId;
       }
 
-      id = 2131362847;
+      id = R.id.sub_title6;
       TextView subTitle6 = ViewBindings.findChildViewById(rootView, id);
       if (subTitle6 == null) {
         break missingId;

@@ -14,6 +14,7 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
+import gov.fendabex.mobileapp.R;
 
 /**
  * Four fields are bindings of nested layouts rather than views. They are built from the views
@@ -97,7 +98,7 @@ public final class TourFooterBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflated detached so the return value is the CoordinatorLayout root itself, which bind
     // casts. A non-null parent still provides layout params.
-    View root = inflater.inflate(2131558807, parent, false);
+    View root = inflater.inflate(R.layout.tour_footer, parent, false);
     // attachToParent true requires a non-null parent.
     if (attachToParent) {
       parent.addView(root);
@@ -109,13 +110,13 @@ public final class TourFooterBinding implements ViewBinding {
   public static TourFooterBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = 2131361961;
+      id = R.id.back_button;
       ImageButton closeButton = ViewBindings.findChildViewById(rootView, id);
       if (closeButton == null) {
         break missingId;
       }
 
-      id = 2131362348;
+      id = R.id.nav_section;
       // Looked up as a plain View because it is the root of a nested layout, which the nested
       // binding takes as its input.
       View navSection = ViewBindings.findChildViewById(rootView, id);
@@ -126,20 +127,20 @@ public final class TourFooterBinding implements ViewBinding {
       // PageCardBinding with its own ID, before the remaining outer lookups run.
       PageCardBinding binding_navSection = PageCardBinding.bind(navSection);
 
-      id = 2131362628;
+      id = R.id.info_section;
       View infoSection = ViewBindings.findChildViewById(rootView, id);
       if (infoSection == null) {
         break missingId;
       }
       PhotoCardBinding2 binding_infoSection = PhotoCardBinding2.bind(infoSection);
 
-      id = 2131362682;
+      id = R.id.title_text_19;
       TextView titleText = ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;
       }
 
-      id = 2131362693;
+      id = R.id.icon_image_4;
       AppCompatImageView iconImage = ViewBindings.findChildViewById(rootView, id);
       if (iconImage == null) {
         break missingId;
@@ -149,45 +150,45 @@ public final class TourFooterBinding implements ViewBinding {
       // later children are checked.
       CoordinatorLayout coordinatorLayout = (CoordinatorLayout) rootView;
 
-      id = 2131362746;
+      id = R.id.primary_button;
       Button primaryButton = ViewBindings.findChildViewById(rootView, id);
       if (primaryButton == null) {
         break missingId;
       }
 
-      id = 2131362747;
+      id = R.id.bottom_layout_4;
       LinearLayout bottomLayout = ViewBindings.findChildViewById(rootView, id);
       if (bottomLayout == null) {
         break missingId;
       }
 
-      id = 2131362791;
+      id = R.id.secondary_button_2;
       Button secondaryButton = ViewBindings.findChildViewById(rootView, id);
       if (secondaryButton == null) {
         break missingId;
       }
 
-      id = 2131362834;
+      id = R.id.message_text;
       TextView messageText = ViewBindings.findChildViewById(rootView, id);
       if (messageText == null) {
         break missingId;
       }
 
-      id = 2131362906;
+      id = R.id.actions_section;
       View actionsSection = ViewBindings.findChildViewById(rootView, id);
       if (actionsSection == null) {
         break missingId;
       }
       MediaCardBinding binding_actionsSection = MediaCardBinding.bind(actionsSection);
 
-      id = 2131362987;
+      id = R.id.rating_section;
       View ratingSection = ViewBindings.findChildViewById(rootView, id);
       if (ratingSection == null) {
         break missingId;
       }
       ImageCardBinding2 binding_ratingSection = ImageCardBinding2.bind(ratingSection);
 
-      id = 2131363018;
+      id = R.id.footer_text_5;
       TextView footerText = ViewBindings.findChildViewById(rootView, id);
       if (footerText == null) {
         break missingId;

@@ -24,6 +24,7 @@ import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import com.google.android.material.imageview.ShapeableImageView;
 import com.google.android.material.textview.MaterialTextView;
 
+import gov.fendabex.mobileapp.R;
 import gov.fendabex.mobileapp.ui.park.bottomnavigation.home.tours.custom.LockableNestedScrollView;
 import gov.fendabex.mobileapp.ui.park.bottomnavigation.home.tours.custom.ScrollableCardView;
 
@@ -182,7 +183,7 @@ public final class TourSummaryBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflated detached so that the returned view is this layout's CoordinatorLayout rather than
     // parent. bind casts that view and would fail on a parent of another type.
-    View root = inflater.inflate(2131559171, parent, false);
+    View root = inflater.inflate(R.layout.tour_summary, parent, false);
     // Callers passing true must also pass a non-null parent.
     if (attachToParent) {
       parent.addView(root);
@@ -194,13 +195,13 @@ public final class TourSummaryBinding implements ViewBinding {
   public static TourSummaryBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = 2131361921;
+      id = R.id.action_button_4;
       FrameLayout topContainer = ViewBindings.findChildViewById(rootView, id);
       if (topContainer == null) {
         break missingId;
       }
 
-      id = 2131361922;
+      id = R.id.tour_fragment_container;
       FrameLayout bottomContainer = ViewBindings.findChildViewById(rootView, id);
       if (bottomContainer == null) {
         break missingId;
@@ -209,67 +210,67 @@ public final class TourSummaryBinding implements ViewBinding {
       // The lookups do not run in ascending ID order. Their written order alone decides which view
       // is reported when more than one is absent, so reordering changes the error message, not the
       // outcome.
-      id = 2131361916;
+      id = R.id.player_group;
       Group groupView = ViewBindings.findChildViewById(rootView, id);
       if (groupView == null) {
         break missingId;
       }
 
-      id = 2131361923;
+      id = R.id.player_image;
       ImageView heroImage = ViewBindings.findChildViewById(rootView, id);
       if (heroImage == null) {
         break missingId;
       }
 
-      id = 2131361917;
+      id = R.id.player_title;
       MaterialTextView heroTitle = ViewBindings.findChildViewById(rootView, id);
       if (heroTitle == null) {
         break missingId;
       }
 
-      id = 2131361962;
+      id = R.id.back_image_4;
       ImageView shareIcon = ViewBindings.findChildViewById(rootView, id);
       if (shareIcon == null) {
         break missingId;
       }
 
-      id = 2131361964;
+      id = R.id.close_image;
       ImageView closeIcon = ViewBindings.findChildViewById(rootView, id);
       if (closeIcon == null) {
         break missingId;
       }
 
-      id = 2131361966;
+      id = R.id.floating_button;
       FloatingActionButton fab = ViewBindings.findChildViewById(rootView, id);
       if (fab == null) {
         break missingId;
       }
 
-      id = 2131362133;
+      id = R.id.card_view;
       ConstraintLayout contentLayout = ViewBindings.findChildViewById(rootView, id);
       if (contentLayout == null) {
         break missingId;
       }
 
-      id = 2131362179;
+      id = R.id.content_layout_4;
       ConstraintLayout summaryLayout = ViewBindings.findChildViewById(rootView, id);
       if (summaryLayout == null) {
         break missingId;
       }
 
-      id = 2131362186;
+      id = R.id.top_divider;
       View separatorView = ViewBindings.findChildViewById(rootView, id);
       if (separatorView == null) {
         break missingId;
       }
 
-      id = 2131362315;
+      id = R.id.second_button;
       MaterialButton primaryButton = ViewBindings.findChildViewById(rootView, id);
       if (primaryButton == null) {
         break missingId;
       }
 
-      id = 2131362351;
+      id = R.id.sub_title1_3;
       TextView infoText = ViewBindings.findChildViewById(rootView, id);
       if (infoText == null) {
         break missingId;
@@ -279,85 +280,85 @@ public final class TourSummaryBinding implements ViewBinding {
       // this throws ClassCastException, and none of the later children are checked.
       CoordinatorLayout coordinatorLayout = (CoordinatorLayout) rootView;
 
-      id = 2131362372;
+      id = R.id.scrollable_card;
       ScrollableCardView cardView = ViewBindings.findChildViewById(rootView, id);
       if (cardView == null) {
         break missingId;
       }
 
-      id = 2131362373;
+      id = R.id.bottom_layout_3;
       LinearLayout bottomBar = ViewBindings.findChildViewById(rootView, id);
       if (bottomBar == null) {
         break missingId;
       }
 
-      id = 2131362493;
+      id = R.id.compose_view_3;
       ComposeView composeView = ViewBindings.findChildViewById(rootView, id);
       if (composeView == null) {
         break missingId;
       }
 
-      id = 2131362595;
+      id = R.id.scroll_view_2;
       LockableNestedScrollView scrollView = ViewBindings.findChildViewById(rootView, id);
       if (scrollView == null) {
         break missingId;
       }
 
-      id = 2131362699;
+      id = R.id.progress_bar;
       AppCompatSeekBar progressSeekBar = ViewBindings.findChildViewById(rootView, id);
       if (progressSeekBar == null) {
         break missingId;
       }
 
-      id = 2131362817;
+      id = R.id.seek_bar_divider;
       View overlayView = ViewBindings.findChildViewById(rootView, id);
       if (overlayView == null) {
         break missingId;
       }
 
-      id = 2131362819;
+      id = R.id.track_title;
       MaterialTextView subtitleText = ViewBindings.findChildViewById(rootView, id);
       if (subtitleText == null) {
         break missingId;
       }
 
-      id = 2131362841;
+      id = R.id.sub_title2_2;
       TextView durationText = ViewBindings.findChildViewById(rootView, id);
       if (durationText == null) {
         break missingId;
       }
 
-      id = 2131362842;
+      id = R.id.sub_title3;
       TextView distanceText = ViewBindings.findChildViewById(rootView, id);
       if (distanceText == null) {
         break missingId;
       }
 
-      id = 2131362844;
+      id = R.id.chip2;
       Chip tagChip = ViewBindings.findChildViewById(rootView, id);
       if (tagChip == null) {
         break missingId;
       }
 
-      id = 2131362845;
+      id = R.id.sub_title4;
       TextView ratingText = ViewBindings.findChildViewById(rootView, id);
       if (ratingText == null) {
         break missingId;
       }
 
-      id = 2131362846;
+      id = R.id.sub_title5;
       TextView timeText = ViewBindings.findChildViewById(rootView, id);
       if (timeText == null) {
         break missingId;
       }
 
-      id = 2131362847;
+      id = R.id.sub_title6;
       TextView dateText = ViewBindings.findChildViewById(rootView, id);
       if (dateText == null) {
         break missingId;
       }
 
-      id = 2131362939;
+      id = R.id.avatar_image_2;
       ShapeableImageView avatarImage = ViewBindings.findChildViewById(rootView, id);
       if (avatarImage == null) {
         break missingId;

@@ -10,6 +10,7 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
+import gov.fendabex.mobileapp.R;
 
 /**
  * Typed references to the two image views of one layout with a ConstraintLayout root.
@@ -38,7 +39,7 @@ public final class TwoImageBinding implements ViewBinding {
   @NonNull
   public static TwoImageBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(2131559174, parent, false);
+    View root = inflater.inflate(R.layout.two_image, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -53,13 +54,13 @@ public final class TwoImageBinding implements ViewBinding {
   public static TwoImageBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = 2131362690;
+      id = R.id.fit_image;
       ImageView fitImage = ViewBindings.findChildViewById(rootView, id);
       if (fitImage == null) {
         break missingId;
       }
 
-      id = 2131362910;
+      id = R.id.tour_pic;
       ImageView tourPic = ViewBindings.findChildViewById(rootView, id);
       if (tourPic == null) {
         break missingId;

@@ -6,6 +6,7 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
+import gov.fendabex.mobileapp.R;
 
 /**
  * The root must be a ConstraintLayout. bind() casts it after both children are found.
@@ -34,11 +35,11 @@ public final class TwoTextBinding implements ViewBinding {
      */
     public static TwoTextBinding bind(View view) {
         int id;
-        id = 2131362978;
-        TextView titleText = (TextView) ViewBindings.findChildViewById(view, 2131362978);
+        id = R.id.title_text_20;
+        TextView titleText = (TextView) ViewBindings.findChildViewById(view, R.id.title_text_20);
         if (titleText != null) {
-            id = 2131362983;
-            TextView valueText = (TextView) ViewBindings.findChildViewById(view, 2131362983);
+            id = R.id.footer;
+            TextView valueText = (TextView) ViewBindings.findChildViewById(view, R.id.footer);
             if (valueText != null) {
                 return new TwoTextBinding((ConstraintLayout) view, titleText, valueText);
             }

@@ -16,6 +16,7 @@ import androidx.compose.ui.text.style.TextDecoration;
 import app.theme3.AppColors;
 import app.theme3.AppTextStyles;
 import compose.bridge.JavaCompose;
+import gov.fendabex.mobileapp.R;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
@@ -120,7 +121,7 @@ public abstract class ParkButtons {
                 ComposerKt.traceEventStart(-265135024, $dirty, -1, "gov.fendabex.mobileapp.ui.park.bottomnavigation.home.places.ui.component.ReadMoreButton (Buttons.kt:31)");
             }
             // read_more string resource
-            String strC = StringResources_androidKt.stringResource(2131952877, $composer2, 6);
+            String strC = StringResources_androidKt.stringResource(R.string.read_more, $composer2, 6);
             TextStyle textStyle = JavaCompose.copyTextStyle(AppTextStyles.INSTANCE.getLabelLargeAlt(), 0L, 0L, null, null, null, null, null, 0L, null, null, null, 0L, TextDecoration.Companion.getUnderline(), null, null, 0, 0, 0L, null, null, null, 0, 0, null, 16773119, null);
             MaterialTheme materialTheme = MaterialTheme.INSTANCE;
             // ($dirty << 3) & 112 moves modifier's bits to the second argument slot, for example 4

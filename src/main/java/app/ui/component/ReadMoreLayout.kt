@@ -20,6 +20,7 @@ import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.unit.dp
 import com.bumptech.glide.integration.compose.ExperimentalGlideComposeApi
 import com.bumptech.glide.integration.compose.GlideImage
+import gov.fendabex.mobileapp.R
 
 /**
  * Shows previewContent; the fade overlay and the button below it appear only when isCollapsed is
@@ -59,7 +60,7 @@ fun ReadMoreLayout(
             ) {
                 // Drawable resources for the dark and the light theme
                 GlideImage(
-                    model = if (isSystemInDarkTheme()) 2131231273 else 2131231563,
+                    model = if (isSystemInDarkTheme()) R.drawable.read_more_layout_model else R.drawable.read_more_layout_model_034b,
                     contentDescription = null,
                     contentScale = ContentScale.FillHeight,
                     modifier = Modifier.fillMaxWidth().clickable(
