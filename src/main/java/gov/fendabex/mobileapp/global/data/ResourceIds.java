@@ -1,5 +1,7 @@
 package gov.fendabex.mobileapp.global.data;
 
+import gov.fendabex.mobileapp.R;
+
 /** Resource identifiers of this module. */
 public final class ResourceIds {
   /**
@@ -17,17 +19,17 @@ public final class ResourceIds {
      * index. 0x7f is the app's own package, and every color here has type 0x06, so 0x7f060029 is
      * color entry 0x0029. An id moved into the wrong nested class would carry the wrong type byte.
      */
-    public static final int androidx_core_ripple_material_light = 0x7f060029;
+    public static final int androidx_core_ripple_material_light = R.color.androidx_core_ripple_material_light;
 
-    public static final int androidx_core_secondary_text_default_material_light = 0x7f06002a;
+    public static final int androidx_core_secondary_text_default_material_light = R.color.androidx_core_secondary_text_default_material_light;
 
-    public static final int call_notification_answer_color = 0x7f060054;
+    public static final int call_notification_answer_color = R.color.call_notification_answer_color;
 
-    public static final int call_notification_decline_color = 0x7f060055;
+    public static final int call_notification_decline_color = R.color.call_notification_decline_color;
 
-    public static final int notification_action_color_filter = 0x7f0603ca;
+    public static final int notification_action_color_filter = R.color.notification_action_color_filter;
 
-    public static final int notification_icon_bg_color = 0x7f0603cb;
+    public static final int notification_icon_bg_color = R.color.notification_icon_bg_color;
   }
 
   /** Id resources. */
@@ -39,165 +41,165 @@ public final class ResourceIds {
      * order: custom_action_0 is 0x7f0a0014, _1 is 0x7f0a0015, _10 is 0x7f0a0016 and _2 is
      * 0x7f0a0020. Never compute action N as action_0 + N; look it up by name.
      */
-    public static final int accessibility_action_clickable_span = 0x7f0a0013;
+    public static final int accessibility_action_clickable_span = R.id.accessibility_action_clickable_span;
 
-    public static final int accessibility_custom_action_0 = 0x7f0a0014;
+    public static final int accessibility_custom_action_0 = R.id.accessibility_custom_action_0;
 
-    public static final int accessibility_custom_action_1 = 0x7f0a0015;
+    public static final int accessibility_custom_action_1 = R.id.accessibility_custom_action_1;
 
-    public static final int accessibility_custom_action_10 = 0x7f0a0016;
+    public static final int accessibility_custom_action_10 = R.id.accessibility_custom_action_10;
 
-    public static final int accessibility_custom_action_11 = 0x7f0a0017;
+    public static final int accessibility_custom_action_11 = R.id.accessibility_custom_action_11;
 
-    public static final int accessibility_custom_action_12 = 0x7f0a0018;
+    public static final int accessibility_custom_action_12 = R.id.accessibility_custom_action_12;
 
-    public static final int accessibility_custom_action_13 = 0x7f0a0019;
+    public static final int accessibility_custom_action_13 = R.id.accessibility_custom_action_13;
 
-    public static final int accessibility_custom_action_14 = 0x7f0a001a;
+    public static final int accessibility_custom_action_14 = R.id.accessibility_custom_action_14;
 
-    public static final int accessibility_custom_action_15 = 0x7f0a001b;
+    public static final int accessibility_custom_action_15 = R.id.accessibility_custom_action_15;
 
-    public static final int accessibility_custom_action_16 = 0x7f0a001c;
+    public static final int accessibility_custom_action_16 = R.id.accessibility_custom_action_16;
 
-    public static final int accessibility_custom_action_17 = 0x7f0a001d;
+    public static final int accessibility_custom_action_17 = R.id.accessibility_custom_action_17;
 
-    public static final int accessibility_custom_action_18 = 0x7f0a001e;
+    public static final int accessibility_custom_action_18 = R.id.accessibility_custom_action_18;
 
-    public static final int accessibility_custom_action_19 = 0x7f0a001f;
+    public static final int accessibility_custom_action_19 = R.id.accessibility_custom_action_19;
 
-    public static final int accessibility_custom_action_2 = 0x7f0a0020;
+    public static final int accessibility_custom_action_2 = R.id.accessibility_custom_action_2;
 
-    public static final int accessibility_custom_action_20 = 0x7f0a0021;
+    public static final int accessibility_custom_action_20 = R.id.accessibility_custom_action_20;
 
-    public static final int accessibility_custom_action_21 = 0x7f0a0022;
+    public static final int accessibility_custom_action_21 = R.id.accessibility_custom_action_21;
 
-    public static final int accessibility_custom_action_22 = 0x7f0a0023;
+    public static final int accessibility_custom_action_22 = R.id.accessibility_custom_action_22;
 
-    public static final int accessibility_custom_action_23 = 0x7f0a0024;
+    public static final int accessibility_custom_action_23 = R.id.accessibility_custom_action_23;
 
-    public static final int accessibility_custom_action_24 = 0x7f0a0025;
+    public static final int accessibility_custom_action_24 = R.id.accessibility_custom_action_24;
 
-    public static final int accessibility_custom_action_25 = 0x7f0a0026;
+    public static final int accessibility_custom_action_25 = R.id.accessibility_custom_action_25;
 
-    public static final int accessibility_custom_action_26 = 0x7f0a0027;
+    public static final int accessibility_custom_action_26 = R.id.accessibility_custom_action_26;
 
-    public static final int accessibility_custom_action_27 = 0x7f0a0028;
+    public static final int accessibility_custom_action_27 = R.id.accessibility_custom_action_27;
 
-    public static final int accessibility_custom_action_28 = 0x7f0a0029;
+    public static final int accessibility_custom_action_28 = R.id.accessibility_custom_action_28;
 
-    public static final int accessibility_custom_action_29 = 0x7f0a002a;
+    public static final int accessibility_custom_action_29 = R.id.accessibility_custom_action_29;
 
-    public static final int accessibility_custom_action_3 = 0x7f0a002b;
+    public static final int accessibility_custom_action_3 = R.id.accessibility_custom_action_3;
 
-    public static final int accessibility_custom_action_30 = 0x7f0a002c;
+    public static final int accessibility_custom_action_30 = R.id.accessibility_custom_action_30;
 
-    public static final int accessibility_custom_action_31 = 0x7f0a002d;
+    public static final int accessibility_custom_action_31 = R.id.accessibility_custom_action_31;
 
-    public static final int accessibility_custom_action_4 = 0x7f0a002e;
+    public static final int accessibility_custom_action_4 = R.id.accessibility_custom_action_4;
 
-    public static final int accessibility_custom_action_5 = 0x7f0a002f;
+    public static final int accessibility_custom_action_5 = R.id.accessibility_custom_action_5;
 
-    public static final int accessibility_custom_action_6 = 0x7f0a0030;
+    public static final int accessibility_custom_action_6 = R.id.accessibility_custom_action_6;
 
-    public static final int accessibility_custom_action_7 = 0x7f0a0031;
+    public static final int accessibility_custom_action_7 = R.id.accessibility_custom_action_7;
 
-    public static final int accessibility_custom_action_8 = 0x7f0a0032;
+    public static final int accessibility_custom_action_8 = R.id.accessibility_custom_action_8;
 
-    public static final int accessibility_custom_action_9 = 0x7f0a0033;
+    public static final int accessibility_custom_action_9 = R.id.accessibility_custom_action_9;
 
     /**
      * Entry numbers need not be consecutive: action_container is entry 0x003c and action_divider
      * is 0x003e.
      */
-    public static final int action_container = 0x7f0a003c;
+    public static final int action_container = R.id.action_container;
 
-    public static final int action_divider = 0x7f0a003e;
+    public static final int action_divider = R.id.action_divider;
 
-    public static final int action_image = 0x7f0a003f;
+    public static final int action_image = R.id.action_image;
 
-    public static final int action_text = 0x7f0a0045;
+    public static final int action_text = R.id.action_text;
 
-    public static final int actions = 0x7f0a0046;
+    public static final int actions = R.id.actions;
 
-    public static final int async = 0x7f0a007a;
+    public static final int async = R.id.async;
 
-    public static final int blocking = 0x7f0a0098;
+    public static final int blocking = R.id.blocking;
 
-    public static final int chronometer = 0x7f0a012e;
+    public static final int chronometer = R.id.chronometer;
 
-    public static final int dialog_button = 0x7f0a0195;
+    public static final int dialog_button = R.id.dialog_button;
 
-    public static final int edit_text_id = 0x7f0a01b2;
+    public static final int edit_text_id = R.id.edit_text_id;
 
-    public static final int forever = 0x7f0a022b;
+    public static final int forever = R.id.forever;
 
-    public static final int hide_ime_id = 0x7f0a0254;
+    public static final int hide_ime_id = R.id.hide_ime_id;
 
-    public static final int icon = 0x7f0a0260;
+    public static final int icon = R.id.badge_icon;
 
-    public static final int icon_group = 0x7f0a0262;
+    public static final int icon_group = R.id.icon_group;
 
-    public static final int info = 0x7f0a027e;
+    public static final int info = R.id.info;
 
-    public static final int italic = 0x7f0a0289;
+    public static final int italic = R.id.italic;
 
-    public static final int line1 = 0x7f0a02aa;
+    public static final int line1 = R.id.line1;
 
-    public static final int line3 = 0x7f0a02ab;
+    public static final int line3 = R.id.line3;
 
-    public static final int normal = 0x7f0a0330;
+    public static final int normal = R.id.normal;
 
-    public static final int notification_background = 0x7f0a0335;
+    public static final int notification_background = R.id.notification_background;
 
-    public static final int notification_main_column = 0x7f0a0336;
+    public static final int notification_main_column = R.id.notification_main_column;
 
-    public static final int notification_main_column_container = 0x7f0a0337;
+    public static final int notification_main_column_container = R.id.notification_main_column_container;
 
-    public static final int right_icon = 0x7f0a03aa;
+    public static final int right_icon = R.id.right_icon_03aa;
 
-    public static final int right_side = 0x7f0a03ab;
+    public static final int right_side = R.id.right_side;
 
-    public static final int tag_accessibility_actions = 0x7f0a0432;
+    public static final int tag_accessibility_actions = R.id.tag_accessibility_actions;
 
-    public static final int tag_accessibility_clickable_spans = 0x7f0a0433;
+    public static final int tag_accessibility_clickable_spans = R.id.tag_accessibility_clickable_spans;
 
-    public static final int tag_accessibility_heading = 0x7f0a0434;
+    public static final int tag_accessibility_heading = R.id.tag_accessibility_heading;
 
-    public static final int tag_accessibility_pane_title = 0x7f0a0435;
+    public static final int tag_accessibility_pane_title = R.id.tag_accessibility_pane_title;
 
-    public static final int tag_compat_insets_dispatch = 0x7f0a0436;
+    public static final int tag_compat_insets_dispatch = R.id.tag_compat_insets_dispatch;
 
-    public static final int tag_on_apply_window_listener = 0x7f0a0437;
+    public static final int tag_on_apply_window_listener = R.id.tag_on_apply_window_listener;
 
-    public static final int tag_on_receive_content_listener = 0x7f0a0438;
+    public static final int tag_on_receive_content_listener = R.id.tag_on_receive_content_listener;
 
-    public static final int tag_on_receive_content_mime_types = 0x7f0a0439;
+    public static final int tag_on_receive_content_mime_types = R.id.tag_on_receive_content_mime_types;
 
-    public static final int tag_screen_reader_focusable = 0x7f0a043a;
+    public static final int tag_screen_reader_focusable = R.id.tag_screen_reader_focusable;
 
-    public static final int tag_state_description = 0x7f0a043b;
+    public static final int tag_state_description = R.id.tag_state_description;
 
-    public static final int tag_system_bar_state_monitor = 0x7f0a043c;
+    public static final int tag_system_bar_state_monitor = R.id.tag_system_bar_state_monitor;
 
-    public static final int tag_transition_group = 0x7f0a043d;
+    public static final int tag_transition_group = R.id.tag_transition_group;
 
-    public static final int tag_unhandled_key_event_manager = 0x7f0a043e;
+    public static final int tag_unhandled_key_event_manager = R.id.tag_unhandled_key_event_manager;
 
-    public static final int tag_unhandled_key_listeners = 0x7f0a043f;
+    public static final int tag_unhandled_key_listeners = R.id.tag_unhandled_key_listeners;
 
-    public static final int tag_window_insets_animation_callback = 0x7f0a0440;
+    public static final int tag_window_insets_animation_callback = R.id.tag_window_insets_animation_callback;
 
-    public static final int text = 0x7f0a0441;
+    public static final int text = R.id.text_0441;
 
-    public static final int text2 = 0x7f0a0442;
+    public static final int text2 = R.id.text2;
 
-    public static final int time = 0x7f0a045f;
+    public static final int time = R.id.time;
 
-    public static final int title = 0x7f0a0461;
+    public static final int title = R.id.subtitle_text_4;
 
-    public static final int view_tree_disjoint_parent = 0x7f0a04c1;
+    public static final int view_tree_disjoint_parent = R.id.view_tree_disjoint_parent;
 
-    public static final int view_tree_lifecycle_owner = 0x7f0a04c2;
+    public static final int view_tree_lifecycle_owner = R.id.view_tree_lifecycle_owner;
   }
 
   /** Drawable resources. */
@@ -208,43 +210,43 @@ public final class ResourceIds {
      * Drawable ids carry type 0x08; each _low variant directly follows its base name, as in 0x0208
      * and 0x0209.
      */
-    public static final int ic_call_answer = 0x7f080208;
+    public static final int ic_call_answer = R.drawable.ic_call_answer;
 
-    public static final int ic_call_answer_low = 0x7f080209;
+    public static final int ic_call_answer_low = R.drawable.ic_call_answer_low;
 
-    public static final int ic_call_answer_video = 0x7f08020a;
+    public static final int ic_call_answer_video = R.drawable.ic_call_answer_video;
 
-    public static final int ic_call_answer_video_low = 0x7f08020b;
+    public static final int ic_call_answer_video_low = R.drawable.ic_call_answer_video_low;
 
-    public static final int ic_call_decline = 0x7f08020c;
+    public static final int ic_call_decline = R.drawable.ic_call_decline;
 
-    public static final int ic_call_decline_low = 0x7f08020d;
+    public static final int ic_call_decline_low = R.drawable.ic_call_decline_low;
 
-    public static final int notification_action_background = 0x7f080415;
+    public static final int notification_action_background = R.drawable.notification_action_background;
 
-    public static final int notification_bg = 0x7f080416;
+    public static final int notification_bg = R.drawable.notification_bg;
 
-    public static final int notification_bg_low = 0x7f080417;
+    public static final int notification_bg_low = R.drawable.notification_bg_low;
 
-    public static final int notification_bg_low_normal = 0x7f080418;
+    public static final int notification_bg_low_normal = R.drawable.notification_bg_low_normal;
 
-    public static final int notification_bg_low_pressed = 0x7f080419;
+    public static final int notification_bg_low_pressed = R.drawable.notification_bg_low_pressed;
 
-    public static final int notification_bg_normal = 0x7f08041a;
+    public static final int notification_bg_normal = R.drawable.notification_bg_normal;
 
-    public static final int notification_bg_normal_pressed = 0x7f08041b;
+    public static final int notification_bg_normal_pressed = R.drawable.notification_bg_normal_pressed;
 
-    public static final int notification_icon_background = 0x7f08041c;
+    public static final int notification_icon_background = R.drawable.notification_icon_background;
 
-    public static final int notification_oversize_large_icon_bg = 0x7f08041d;
+    public static final int notification_oversize_large_icon_bg = R.drawable.notification_oversize_large_icon_bg;
 
-    public static final int notification_template_icon_bg = 0x7f08041e;
+    public static final int notification_template_icon_bg = R.drawable.notification_template_icon_bg;
 
-    public static final int notification_template_icon_low_bg = 0x7f08041f;
+    public static final int notification_template_icon_low_bg = R.drawable.notification_template_icon_low_bg;
 
-    public static final int notification_tile_bg = 0x7f080420;
+    public static final int notification_tile_bg = R.drawable.notification_tile_bg;
 
-    public static final int notify_panel_notification_icon_bg = 0x7f080421;
+    public static final int notify_panel_notification_icon_bg = R.drawable.notify_panel_notification_icon_bg;
   }
 
   /** Styleable resources. */
@@ -426,49 +428,49 @@ public final class ResourceIds {
     /**
      * Dimension ids carry type 0x07.
      */
-    public static final int compat_button_inset_horizontal_material = 0x7f0700d6;
+    public static final int compat_button_inset_horizontal_material = R.dimen.compat_button_inset_horizontal_material;
 
-    public static final int compat_button_inset_vertical_material = 0x7f0700d7;
+    public static final int compat_button_inset_vertical_material = R.dimen.compat_button_inset_vertical_material;
 
-    public static final int compat_button_padding_horizontal_material = 0x7f0700d8;
+    public static final int compat_button_padding_horizontal_material = R.dimen.compat_button_padding_horizontal_material;
 
-    public static final int compat_button_padding_vertical_material = 0x7f0700d9;
+    public static final int compat_button_padding_vertical_material = R.dimen.compat_button_padding_vertical_material;
 
-    public static final int compat_control_corner_material = 0x7f0700da;
+    public static final int compat_control_corner_material = R.dimen.compat_control_corner_material;
 
-    public static final int compat_notification_large_icon_max_height = 0x7f0700db;
+    public static final int compat_notification_large_icon_max_height = R.dimen.compat_notification_large_icon_max_height;
 
-    public static final int compat_notification_large_icon_max_width = 0x7f0700dc;
+    public static final int compat_notification_large_icon_max_width = R.dimen.compat_notification_large_icon_max_width;
 
-    public static final int notification_action_icon_size = 0x7f070518;
+    public static final int notification_action_icon_size = R.dimen.notification_action_icon_size;
 
-    public static final int notification_action_text_size = 0x7f070519;
+    public static final int notification_action_text_size = R.dimen.notification_action_text_size;
 
-    public static final int notification_big_circle_margin = 0x7f07051a;
+    public static final int notification_big_circle_margin = R.dimen.notification_big_circle_margin;
 
-    public static final int notification_content_margin_start = 0x7f070521;
+    public static final int notification_content_margin_start = R.dimen.notification_content_margin_start;
 
-    public static final int notification_large_icon_height = 0x7f070529;
+    public static final int notification_large_icon_height = R.dimen.notification_large_icon_height;
 
-    public static final int notification_large_icon_width = 0x7f07052a;
+    public static final int notification_large_icon_width = R.dimen.notification_large_icon_width;
 
-    public static final int notification_main_column_padding_top = 0x7f07052b;
+    public static final int notification_main_column_padding_top = R.dimen.notification_main_column_padding_top;
 
-    public static final int notification_media_narrow_margin = 0x7f07052c;
+    public static final int notification_media_narrow_margin = R.dimen.notification_media_narrow_margin;
 
-    public static final int notification_right_icon_size = 0x7f070531;
+    public static final int notification_right_icon_size = R.dimen.notification_right_icon_size;
 
-    public static final int notification_right_side_padding_top = 0x7f070532;
+    public static final int notification_right_side_padding_top = R.dimen.notification_right_side_padding_top;
 
-    public static final int notification_small_icon_background_padding = 0x7f070533;
+    public static final int notification_small_icon_background_padding = R.dimen.notification_small_icon_background_padding;
 
-    public static final int notification_small_icon_size_as_large = 0x7f070534;
+    public static final int notification_small_icon_size_as_large = R.dimen.notification_small_icon_size_as_large;
 
-    public static final int notification_subtext_size = 0x7f070535;
+    public static final int notification_subtext_size = R.dimen.notification_subtext_size;
 
-    public static final int notification_top_pad = 0x7f070537;
+    public static final int notification_top_pad = R.dimen.notification_top_pad;
 
-    public static final int notification_top_pad_large_text = 0x7f070538;
+    public static final int notification_top_pad_large_text = R.dimen.notification_top_pad_large_text;
   }
 
   /** Attribute resources. */
@@ -523,23 +525,23 @@ public final class ResourceIds {
     /**
      * Layout ids carry type 0x0d.
      */
-    public static final int custom_dialog = 0x7f0d0165;
+    public static final int custom_dialog = R.layout.custom_dialog;
 
-    public static final int ime_base_split_test_activity = 0x7f0d02cb;
+    public static final int ime_base_split_test_activity = R.layout.ime_base_split_test_activity;
 
-    public static final int ime_secondary_split_test_activity = 0x7f0d02cc;
+    public static final int ime_secondary_split_test_activity = R.layout.ime_secondary_split_test_activity;
 
-    public static final int notification_action = 0x7f0d034f;
+    public static final int notification_action = R.layout.notification_action;
 
-    public static final int notification_action_tombstone = 0x7f0d0350;
+    public static final int notification_action_tombstone = R.layout.notification_action_tombstone;
 
-    public static final int notification_template_custom_big = 0x7f0d0357;
+    public static final int notification_template_custom_big = R.layout.notification_template_custom_big;
 
-    public static final int notification_template_icon_group = 0x7f0d0358;
+    public static final int notification_template_icon_group = R.layout.notification_template_icon_group;
 
-    public static final int notification_template_part_chronometer = 0x7f0d035c;
+    public static final int notification_template_part_chronometer = R.layout.notification_template_part_chronometer;
 
-    public static final int notification_template_part_time = 0x7f0d035d;
+    public static final int notification_template_part_time = R.layout.notification_template_part_time;
   }
 
   /** Integer resources. */
@@ -549,7 +551,7 @@ public final class ResourceIds {
     /**
      * Integer ids carry type 0x0b.
      */
-    public static final int status_bar_notification_info_maxnum = 0x7f0b0049;
+    public static final int status_bar_notification_info_maxnum = R.integer.status_bar_notification_info_maxnum;
   }
 
   /** String resources. */
@@ -559,21 +561,21 @@ public final class ResourceIds {
     /**
      * String ids carry type 0x13.
      */
-    public static final int call_notification_answer_action = 0x7f1300b1;
+    public static final int call_notification_answer_action = R.string.call_notification_answer_action;
 
-    public static final int call_notification_answer_video_action = 0x7f1300b2;
+    public static final int call_notification_answer_video_action = R.string.call_notification_answer_video_action;
 
-    public static final int call_notification_decline_action = 0x7f1300b3;
+    public static final int call_notification_decline_action = R.string.call_notification_decline_action;
 
-    public static final int call_notification_hang_up_action = 0x7f1300b4;
+    public static final int call_notification_hang_up_action = R.string.call_notification_hang_up_action;
 
-    public static final int call_notification_incoming_text = 0x7f1300b5;
+    public static final int call_notification_incoming_text = R.string.call_notification_incoming_text;
 
-    public static final int call_notification_ongoing_text = 0x7f1300b6;
+    public static final int call_notification_ongoing_text = R.string.call_notification_ongoing_text;
 
-    public static final int call_notification_screening_text = 0x7f1300b7;
+    public static final int call_notification_screening_text = R.string.call_notification_screening_text;
 
-    public static final int status_bar_notification_info_overflow = 0x7f130576;
+    public static final int status_bar_notification_info_overflow = R.string.status_bar_notification_info_overflow;
   }
 
   /** Style resources. */
@@ -584,18 +586,18 @@ public final class ResourceIds {
      * Style ids carry type 0x14. Each underscore stands for a dot in the style's name, so this
      * constant refers to TextAppearance.Compat.Notification.
      */
-    public static final int TextAppearance_Compat_Notification = 0x7f140299;
+    public static final int TextAppearance_Compat_Notification = R.style.TextAppearance_Compat_Notification;
 
-    public static final int TextAppearance_Compat_Notification_Info = 0x7f14029a;
+    public static final int TextAppearance_Compat_Notification_Info = R.style.TextAppearance_Compat_Notification_Info;
 
-    public static final int TextAppearance_Compat_Notification_Line2 = 0x7f14029c;
+    public static final int TextAppearance_Compat_Notification_Line2 = R.style.TextAppearance_Compat_Notification_Line2;
 
-    public static final int TextAppearance_Compat_Notification_Time = 0x7f14029f;
+    public static final int TextAppearance_Compat_Notification_Time = R.style.TextAppearance_Compat_Notification_Time;
 
-    public static final int TextAppearance_Compat_Notification_Title = 0x7f1402a1;
+    public static final int TextAppearance_Compat_Notification_Title = R.style.TextAppearance_Compat_Notification_Title;
 
-    public static final int Widget_Compat_NotificationActionContainer = 0x7f140438;
+    public static final int Widget_Compat_NotificationActionContainer = R.style.Widget_Compat_NotificationActionContainer;
 
-    public static final int Widget_Compat_NotificationActionText = 0x7f140439;
+    public static final int Widget_Compat_NotificationActionText = R.style.Widget_Compat_NotificationActionText;
   }
 }

@@ -1,5 +1,6 @@
 package gov.fendabex.mobileapp.data.repository.parks
 
+import gov.fendabex.mobileapp.R
 import gov.fendabex.mobileapp.feature.entrance.domain.model.Holiday
 import gov.fendabex.mobileapp.feature.entrance.domain.model.HolidayList
 import java.text.DateFormat
@@ -25,9 +26,9 @@ fun getHolidays(): HolidayList {
     var dateStr = format.format(calendar.time)
     holidays.add(
         Holiday(
-            2131951938,
+            R.string.holiday_provider_holiday_0142,
             dateStr,
-            2131952100
+            R.string.holiday_provider_instance_01e4
         )
     )
 
@@ -44,9 +45,9 @@ fun getHolidays(): HolidayList {
     holidays
         .add(
             Holiday(
-                2131951936,
+                R.string.holiday_provider_holiday,
                 date,
-                2131952098
+                R.string.holiday_provider_instance
             )
         )
 
@@ -56,9 +57,9 @@ fun getHolidays(): HolidayList {
     val juneteenthDateString = format.format(juneteenth.time)
     holidays.add(
         Holiday(
-            2131951937,
+            R.string.holiday_provider_holiday_0141,
             juneteenthDateString,
-            2131952099
+            R.string.holiday_provider_instance_01e3
         )
     )
 
@@ -69,9 +70,9 @@ fun getHolidays(): HolidayList {
     val dateStr3 = format.format(calendar3.time)
     holidays.add(
         Holiday(
-            2131951939,
+            R.string.holiday_provider_holiday_0143,
             dateStr3,
-            2131952101
+            R.string.holiday_provider_instance_01e5
         )
     )
 
@@ -83,9 +84,9 @@ fun getHolidays(): HolidayList {
     dateStr = format.format(calendar5.time)
     holidays.add(
         Holiday(
-            2131951942,
+            R.string.holiday_provider_holiday_0146,
             dateStr,
-            2131952102
+            R.string.holiday_provider
         )
     )
     // The year travels separately because the formatted dates leave it out.

@@ -3,6 +3,7 @@ package gov.fendabex.mobileapp.data.source.pages
 import android.content.Context
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
+import gov.fendabex.mobileapp.R
 import gov.fendabex.mobileapp.park.data.response.pages.PagesDataResponse
 import io.reactivex.rxjava3.core.Completable
 import io.reactivex.rxjava3.core.Single
@@ -16,7 +17,7 @@ internal class PagesCache(private val appContext: Context) {
      * The preferences hold only the last-modified value; the page lists themselves are files under
      * filesDir/pages, one per park code.
      */
-    private val prefs = appContext.getSharedPreferences(appContext.getString(2131952301), Context.MODE_PRIVATE)
+    private val prefs = appContext.getSharedPreferences(appContext.getString(R.string.pages_cache_preferences), Context.MODE_PRIVATE)
     private val notFoundException = Throwable("No data found")
     private val gson = Gson()
 

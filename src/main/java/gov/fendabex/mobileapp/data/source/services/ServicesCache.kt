@@ -3,6 +3,7 @@ package gov.fendabex.mobileapp.data.source.services
 import android.content.Context
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
+import gov.fendabex.mobileapp.R
 import gov.fendabex.mobileapp.park.data.response.services.ServicesResponse
 import io.reactivex.rxjava3.core.Completable
 import io.reactivex.rxjava3.core.Single
@@ -15,7 +16,7 @@ internal class ServicesCache(private val appContext: Context) {
     /**
      * The same preferences store both the last-modified value and the full services JSON.
      */
-    private val prefs = appContext.getSharedPreferences(appContext.getString(2131952303), Context.MODE_PRIVATE)
+    private val prefs = appContext.getSharedPreferences(appContext.getString(R.string.services_cache_preferences), Context.MODE_PRIVATE)
     private val gson = Gson()
 
     private val availableType = object : TypeToken<ServicesResponse.Available>() {}.type

@@ -510,7 +510,7 @@ internal class SearchRouter(
 
     private fun openParkWebsite(parkCode: String, context: FragmentActivity) {
         // The URL comes from a string resource template filled with the park code
-        val url = String.format(context.getString(2131952764), parkCode)
+        val url = String.format(context.getString(R.string.park_page_url_template), parkCode)
         val uri = Uri.parse(url)
         // Any failure to start a viewer for the park website is discarded, the same as in
         // openWebUrl.

@@ -15,6 +15,7 @@ import app.data.dao.VisitsDao
 import app.data.dao.VisitsMediaRelationDao
 import analytics.events.ScreenInteractEvent
 import app.geotag.MediaGeotagger
+import gov.fendabex.mobileapp.R
 import gov.fendabex.mobileapp.visits.data.repository.MediaVisitsRepository
 import gov.fendabex.mobileapp.visits.data.visits.MediaItemEntry
 import gov.fendabex.mobileapp.visits.data.visits.VisitsEntry
@@ -70,15 +71,15 @@ class VisitsImportWorker(
     )
 
     private fun getNotification(): Notification {
-        val title = applicationContext.getString(2131953183)
-        val text = applicationContext.getString(2131953182)
+        val title = applicationContext.getString(R.string.visits_import_worker_title)
+        val text = applicationContext.getString(R.string.visits_import_worker_text)
         return NotificationCompat.Builder(
             applicationContext,
             "visits_importing_channel"
         )
             .setTicker(title)
             .setContentTitle(title)
-            .setSmallIcon(2131231429)
+            .setSmallIcon(R.drawable.visits_import_worker)
             .setContentText(text)
             .setOngoing(false)
             .build()

@@ -146,9 +146,9 @@ class FavoriteParksNotificationListingPhoneActivity : BaseActivity() {
             override fun onSafeClick(view: View?) {
                 if (selectAllEnabled) {
                     selectAllEnabled = false
-                    binding.scrollView.announceForAccessibility(resources.getString(2131952146))
-                    binding.captionTwo.contentDescription = resources.getString(2131952146).toString()
-                    binding.captionTwo.text = getString(2131952147)
+                    binding.scrollView.announceForAccessibility(resources.getString(R.string.favorite_parks_notification_listing_phone_activity_get_string))
+                    binding.captionTwo.contentDescription = resources.getString(R.string.favorite_parks_notification_listing_phone_activity_get_string).toString()
+                    binding.captionTwo.text = getString(R.string.favorite_parks_notification_listing_phone_activity_text)
                     // Reversing the already sorted list flips between ascending and descending
                     // name order; selectAllEnabled records which one is showing.
                     parks.reverse()
@@ -158,9 +158,9 @@ class FavoriteParksNotificationListingPhoneActivity : BaseActivity() {
                     binding.favoriteParkRV.adapter?.notifyDataSetChanged()
                 } else {
                     selectAllEnabled = true
-                    binding.scrollView.announceForAccessibility(resources.getString(2131952157))
-                    binding.captionTwo.contentDescription = resources.getString(2131952157).toString()
-                    binding.captionTwo.text = getString(2131952156)
+                    binding.scrollView.announceForAccessibility(resources.getString(R.string.favorite_parks_notification_listing_phone_activity_get_string_021d))
+                    binding.captionTwo.contentDescription = resources.getString(R.string.favorite_parks_notification_listing_phone_activity_get_string_021d).toString()
+                    binding.captionTwo.text = getString(R.string.favorite_parks_notification_listing_phone_activity_text_021c)
                     parks.reverse()
                     parks[0].selected = true
 
@@ -222,8 +222,8 @@ class FavoriteParksNotificationListingPhoneActivity : BaseActivity() {
     }
 
     private fun setupToolbar() {
-        title = getString(2131952658)
-        binding.iconView.contentDescription = getString(2131952659)
+        title = getString(R.string.favorite_parks_notification_listing_phone_activity_title)
+        binding.iconView.contentDescription = getString(R.string.favorite_parks_notification_listing_phone_activity_content_description)
         setSupportActionBar(binding.toolbar)
         supportActionBar?.setDisplayHomeAsUpEnabled(true)
         supportActionBar?.setDisplayShowHomeEnabled(true)
@@ -235,12 +235,12 @@ class FavoriteParksNotificationListingPhoneActivity : BaseActivity() {
         val builder = AlertDialog.Builder(this)
         // Not cancelable, so the dialog closes only through a button, and both buttons reset
         // permissionDialogShown.
-        builder.setMessage(getString(2131952235))
+        builder.setMessage(getString(R.string.favorite_parks_notification_listing_phone_activity_get_string_026b))
             .setCancelable(false)
-            .setPositiveButton(getString(2131951887)) { di, i ->
+            .setPositiveButton(getString(R.string.favorite_parks_notification_listing_phone_activity_set_positive_but)) { di, i ->
                 onOpenSettingsClicked(di, i)
             }
-            .setNegativeButton(getString(2131951886)) { di, i ->
+            .setNegativeButton(getString(R.string.favorite_parks_notification_listing_phone_activity_set_negative_but)) { di, i ->
                 onCancelPermissionClicked(di, i)
             }
         dialog = builder.create()

@@ -111,7 +111,7 @@ internal class AmenitiesAdapter(
                     ResourcesCompat.getDrawable(
                         itemView.context.resources,
                         // default icon when no amenity-specific icon exists
-                        if (iconRes == 0) 2131231183 else iconRes,
+                        if (iconRes == 0) R.drawable.amenities_adapter else iconRes,
                         null
                     )
                 )

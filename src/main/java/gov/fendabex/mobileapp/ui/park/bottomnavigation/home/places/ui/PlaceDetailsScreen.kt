@@ -64,6 +64,7 @@ import app.places.list.PlaceTimeDay
 import app.places.list.PlaceTourStops
 import app.favorites.ui.AddedToFavoritesSnackbar
 import feedback2.FeedbackDialog
+import gov.fendabex.mobileapp.R
 import gov.fendabex.mobileapp.feature.layer.model.LayerType
 import gov.fendabex.mobileapp.ui.park.bottomnavigation.home.places.entity.ui.Place
 import app.operatinghours.PlaceOperatingHours
@@ -500,7 +501,7 @@ private fun LazyItemScope.feedbackItem(place: Place) {
         Modifier
             .fillParentMaxWidth()
             .padding(top = 17.dp),
-        stringResource(2131952097),
+        stringResource(R.string.trail_details_screen_content_title),
         place.pageId
     )
 }

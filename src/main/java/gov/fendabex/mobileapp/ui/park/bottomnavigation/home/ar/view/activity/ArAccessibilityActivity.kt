@@ -77,7 +77,7 @@ class ArAccessibilityActivity : BaseActivity2() {
     private fun showError(message: String) {
         hideBanners()
         // raw resource id handed to the error view
-        binding.errorContainer.show(message, 2131100714) {
+        binding.errorContainer.show(message, R.color.ar_accessibility_activity) {
             viewModel.loadParkSite(parkCode, parkName, arSiteIndex)
         }
         binding.contentGroup.isVisible = false

@@ -103,7 +103,7 @@ class TourStopsAdapter(
                     parkCode = parkCode,
                     imageUrl = item.image?.url,
                     imageType = ImageType.THUMBNAIL,
-                    backgroundColor = ColorSource.ResourceColor(2131100639),
+                    backgroundColor = ColorSource.ResourceColor(R.color.placeholder_image),
                     withTransition = true
                 )
             )
@@ -130,7 +130,7 @@ class TourStopsAdapter(
                     parkCode = parkCode,
                     imageUrl = item.image?.url,
                     imageType = ImageType.THUMBNAIL,
-                    backgroundColor = ColorSource.ResourceColor(2131100639),
+                    backgroundColor = ColorSource.ResourceColor(R.color.placeholder_image),
                     withTransition = true
                 )
             )
