@@ -45,6 +45,7 @@ import app.trails.ui.trailMetaRow
 import design.image.NpsImage as AppImage
 import app.theme3.AppFonts
 import app.visits.components.CloseButton
+import gov.fendabex.mobileapp.R
 
 @Composable
 fun mapCard(
@@ -117,8 +118,8 @@ fun mapCard(
                                 parkCode = null,
                                 imageUrl = content.imageUrl,
                                 imageType = ImageType.THUMBNAIL,
-                                backgroundColor = ColorSource.ResourceColor(2131100640),
-                                placeholderImage = if (content.isTrail) 2131231533 else null,
+                                backgroundColor = ColorSource.ResourceColor(R.color.placeholder_background),
+                                placeholderImage = if (content.isTrail) R.drawable.map_card_placeholder else null,
                                 description = content.title
                             ),
                             true
@@ -149,8 +150,8 @@ fun mapCard(
                         contentAlignment = Alignment.Center
                     ) {
                         Icon(
-                            painter = painterResource(if (isBookmarked) 2131231307 else 2131231434),
-                            contentDescription = stringResource(if (isBookmarked) 2131952074 else 2131953146),
+                            painter = painterResource(if (isBookmarked) R.drawable.tour_favorites_button_icon else R.drawable.tour_favorites_button_2131231307),
+                            contentDescription = stringResource(if (isBookmarked) R.string.tour_favorites_button_description else R.string.tour_favorites_button_description_05fa),
                             modifier = Modifier.size(24.dp),
                             tint = MaterialTheme.colorScheme.primary
                         )
