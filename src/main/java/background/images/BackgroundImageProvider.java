@@ -1,5 +1,6 @@
 package background.images;
 
+import gov.fendabex.mobileapp.R;
 import kotlin.TuplesKt;
 
 import kotlin.collections.MapsKt;
@@ -43,6 +44,6 @@ public final class BackgroundImageProvider {
     public final BackgroundResource findBackground(String parkCode) throws MalformedURLException {
         String url = (String) backgrounds.get(parkCode);
         // A new URL is built on each call; MalformedURLException can only come from a map entry.
-        return (url != null) ? new BackgroundResource.Image(new URL(url), null) : DrawableBackgroundKt.drawableBackground(2131231330);
+        return (url != null) ? new BackgroundResource.Image(new URL(url), null) : DrawableBackgroundKt.drawableBackground(R.drawable.background_image_provider_construc);
     }
 }
