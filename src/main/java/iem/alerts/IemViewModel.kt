@@ -10,6 +10,7 @@ import app.typed.Typed
 import app.park2.IemFacade
 import app.park2.IemPark
 import app.providers2.StringResources
+import gov.fendabex.mobileapp.R
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.disposables.CompositeDisposable
 import io.reactivex.rxjava3.schedulers.Schedulers
@@ -118,7 +119,7 @@ class IemViewModel(
     private fun formatDate(lastModified: Long): String {
         // String resource id of the "last modified" text
         return stringsRepository.formatWithArgs(
-            2131952273,
+            R.string.iem_view_model_format_with_args,
             SimpleDateFormat("dd MMM yyyy, HH:mm", Locale.US)
                 .format(Date(lastModified))
         )
