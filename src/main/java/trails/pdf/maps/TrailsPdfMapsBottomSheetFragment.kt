@@ -18,6 +18,7 @@ import app.ui.trailsmap.TrailsPdfMapDetailsBottomSheetFragment
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
+import gov.fendabex.mobileapp.R
 
 class TrailsPdfMapsBottomSheetFragment : BottomSheetDialogFragment() {
 
@@ -33,7 +34,7 @@ class TrailsPdfMapsBottomSheetFragment : BottomSheetDialogFragment() {
         get() = dialog as? BottomSheetDialog
 
     override fun getTheme(): Int {
-        return 2132017603
+        return R.style.TrailsPdfMapsBottomSheetTheme
     }
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
