@@ -200,11 +200,11 @@ private fun HtmlDescriptionText(
     // Read here in composition because the theme color scheme cannot be read inside the view
     // update lambda.
     val textColor = MaterialTheme.colorScheme.onSurface
-    val t = LocalTextHtmlProvider.current
+    val textHtmlProvider = LocalTextHtmlProvider.current
     // Null text renders nothing.
     if (text != null) {
         // The caller's 12.dp top padding plus this 10.dp puts 22.dp above the description text.
-        t.TextHtmlWrapper(
+        textHtmlProvider.TextHtmlWrapper(
             modifier = modifier.fillMaxWidth().padding(top = 10.dp).clipToBounds(),
             html = text,
             styleRes = ResourcePairIds.firstResourceId,

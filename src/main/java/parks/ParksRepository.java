@@ -9,10 +9,10 @@ public interface ParksRepository {
     /**
      * The List is raw, so element types are not checked at compile time.
      */
-    Completable saveAll(String str, List list);
+    Completable saveAll(String parkCode, List items);
 
     /**
      * As a Maybe, the result may complete without a value.
      */
-    Maybe findById(String str);
+    Maybe findById(String parkCode);
 }

@@ -98,7 +98,7 @@ class MultimediaNavigator(context: MultimediaScreenActivity) : EventsCallbacks, 
     ) {
         // Items with a null category are skipped quietly, so nothing opens for them.
         if (multiMedia.category != null) {
-            AssetReader.k(activity, data = params)
+            AssetReader.startMediaPlayer(activity, data = params)
         }
     }
 

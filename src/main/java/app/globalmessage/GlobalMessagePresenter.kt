@@ -38,7 +38,7 @@ class GlobalMessagePresenter(
     }
 
     fun dispose() {
-        referenceHolder.clear2()
+        referenceHolder.clear()
     }
 
     fun runOnViews(block: (GlobalMessageIndicator) -> Unit) {

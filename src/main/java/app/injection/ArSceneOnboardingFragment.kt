@@ -58,7 +58,7 @@ class ArSceneOnboardingFragment : ArSceneBaseFragment() {
     private val sceneData: ArViewModel.ContentData.SceneData
         get() = getReadySceneData().data.data as ArViewModel.ContentData.SceneData
 
-    private val disposables2 = CompositeDisposable()
+    private val disposables = CompositeDisposable()
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -73,7 +73,7 @@ class ArSceneOnboardingFragment : ArSceneBaseFragment() {
         super.onDestroyView()
         // clear() rather than dispose() keeps the container usable, so a later view can still add
         // subscriptions. It also stops any pending deep-link routing once the view goes away.
-        disposables2.clear()
+        disposables.clear()
         binding = null
     }
 
@@ -141,7 +141,7 @@ class ArSceneOnboardingFragment : ArSceneBaseFragment() {
     private fun onFindClicked(view: View) {
         // Nothing happens without a link id. Unknown link types complete at once without routing.
         onBoardingContent.locationButton?.link?.id?.let { id ->
-            disposables2.add(
+            disposables.add(
                 when (ArViewModel.PlaceType.fromString(onBoardingContent.locationButton?.link?.type)) {
                     ArViewModel.PlaceType.PLACE -> deepLinkHandler.routePlace(
                         id,

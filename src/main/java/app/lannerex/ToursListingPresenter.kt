@@ -111,7 +111,7 @@ class ToursListingPresenter(
     }
 
     fun detachView() {
-        disposables.clear2()
+        disposables.clear()
     }
 
     fun runWithView(block: (CategoriesListingView) -> Unit) {

@@ -6,13 +6,13 @@ import kotlinx.coroutines.CoroutineScope
 class MarkerImageLoader(mapState: MapState) {
    suspend fun runWithMapView(scope: CoroutineScope, mapView: MapView) {
       mapView.getMapboxMap().getStyle { style ->
-         val pins = this.mapState.pins; val pins2 = ArrayList<MapPin>();
+         val pins = this.mapState.pins; val pinsWithIcon = ArrayList<MapPin>();
          for (pin in pins) {
             if (pin.markerIcon != null) {
-               pins2.add(pin)
+               pinsWithIcon.add(pin)
             }
          };
-         val markerIcons = pins2.iterator();
+         val markerIcons = pinsWithIcon.iterator();
          while (markerIcons.hasNext()) {
             val bitmap = markerIcons.next().markerIcon?.defaultIcon;
             // Pins were already filtered for a non-null markerIcon, so this skips only a null

@@ -19,11 +19,11 @@ class ParkLayerHider() {
                parkLyrIds.add(styleObjectInfo)
             }
          }
-         val parkLyrIds2 = parkLyrIds.iterator();
+         val parkLyrIdsIterator = parkLyrIds.iterator();
          // The loop ends only through the return, after every collected id is handled.
          while (true) {
-            if (parkLyrIds2.hasNext()) {
-               val id = parkLyrIds2.next().id;
+            if (parkLyrIdsIterator.hasNext()) {
+               val id = parkLyrIdsIterator.next().id;
                val id2: String = id;
                var layer = style.getLayer(id2)
                // Only layers of the expected type are changed; others are logged.

@@ -34,10 +34,10 @@ class PriorityLayerUpdater(mapParams: MapParams) {
                updatedPriorityLayers.add(styleObjectInfo)
             }
          }
-         val updatedPriorityLayers2 = updatedPriorityLayers.iterator();
+         val updatedPriorityLayersIterator = updatedPriorityLayers.iterator();
          while (true) {
-            if (updatedPriorityLayers2.hasNext()) {
-               val id2: String = updatedPriorityLayers2.next().id
+            if (updatedPriorityLayersIterator.hasNext()) {
+               val id2: String = updatedPriorityLayersIterator.next().id
                val layerId: String = id2
                var layer = style.getLayer(layerId)
                // Only layers of the expected type are changed; others are logged.

@@ -301,11 +301,11 @@ class NewsViewModel(
 
     private class FavoriteParkComparator : Comparator<News.NewsModel> {
         override fun compare(
-            p0: News.NewsModel?,
-            p1: News.NewsModel?
+            first: News.NewsModel?,
+            second: News.NewsModel?
         ): Int {
             // Newest release date first
-            return compareValues(p1?.releaseDate.orEmpty(), p0?.releaseDate.orEmpty())
+            return compareValues(second?.releaseDate.orEmpty(), first?.releaseDate.orEmpty())
         }
     }
 }

@@ -50,7 +50,7 @@ class PostcardPresenter {
   }
 
   fun detachView() {
-    this.viewHost.clear2()
+    this.viewHost.clear()
   }
 
   fun setState(state: PostcardState) {

@@ -4,7 +4,7 @@ import io.reactivex.rxjava3.disposables.CompositeDisposable
 import java.lang.ref.WeakReference
 
 /**
- * clear2 clears rather than disposes, so disposables can still accept new subscriptions
+ * clear clears rather than disposes, so disposables can still accept new subscriptions
  * afterwards.
  */
 class DisposableReferenceHolder {
@@ -15,7 +15,7 @@ class DisposableReferenceHolder {
         this.reference = WeakReference(reference)
     }
 
-    fun clear2() {
+    fun clear() {
         disposables.clear()
         reference?.clear()
         reference = null

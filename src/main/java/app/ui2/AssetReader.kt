@@ -54,7 +54,7 @@ object AssetReader {
     }
 
     /** Same as [openMediaPlayer]; the multimedia hub calls it by this name. */
-    fun k(context: Context, data: MediaPlayerParams) {
+    fun startMediaPlayer(context: Context, data: MediaPlayerParams) {
         openMediaPlayer(context, params = data)
     }
 

@@ -223,7 +223,7 @@ internal object ContentFormatter {
         return calendar.getTime()
     }
 
-    fun fromHtml2(input: String?): String {
+    fun fromHtmlTrimmed(input: String?): String {
         // For null input the safe call yields null, which becomes an empty string.
         return (input?.let { HtmlCompat.fromHtml(it, 0, null, null) }?.toString() ?: "").trim()
     }

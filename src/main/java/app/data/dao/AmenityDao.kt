@@ -63,8 +63,8 @@ class AmenityDao(
                     // 1.
                     val myAmenityId = statement.getLong(colAmenityId).toInt()
 
-                    val locked = statement.isNull(colId)
-                    val myId : String? = if(locked) null else statement.getText(colId)
+                    val isIdNull = statement.isNull(colId)
+                    val myId : String? = if(isIdNull) null else statement.getText(colId)
                     val nullcheck1 = statement.isNull(colCategories)
                     var _tmp: String? = null
                     if (!nullcheck1) {
@@ -91,8 +91,8 @@ class AmenityDao(
                     // Called even when the column is NULL, so parsePlaceRelatedParksList can
                     // receive null.
                     val myParks = ParkResponseJsonCodec.deserializePlaceRelatedParksList(_tmp3)
-                    val locked2 = statement.isNull(colParkCode)
-                    val myParkCode: String? = if (locked2) null else statement.getText(colParkCode)
+                    val isParkCodeNull = statement.isNull(colParkCode)
+                    val myParkCode: String? = if (isParkCodeNull) null else statement.getText(colParkCode)
 
                     // Argument order must follow the constructor: amenityId, id, categories, name,
                     // parks, parkCode.

@@ -15,16 +15,16 @@ import io.reactivex.rxjava3.core.Maybe
 @Dao
 abstract class MyListParkDao {
     @Insert(onConflict = OnConflictStrategy.IGNORE)
-    abstract fun a(obj: MyListParkData): Long
+    abstract fun insert(obj: MyListParkData): Long
 
     @Insert(onConflict = OnConflictStrategy.IGNORE)
-    abstract fun b(obj: List<MyListParkData>): List<Long>
+    abstract fun insertAll(obj: List<MyListParkData>): List<Long>
 
     @Update(onConflict = OnConflictStrategy.ABORT)
-    abstract fun f(obj: MyListParkData): Unit
+    abstract fun update(obj: MyListParkData): Unit
 
     @Update(onConflict = OnConflictStrategy.ABORT)
-    abstract fun g(obj: List<MyListParkData>): Unit
+    abstract fun updateAll(obj: List<MyListParkData>): Unit
 
     @Query("SELECT * FROM MyListParks")
     abstract fun getAll(): Maybe<List<MyListParkData>>

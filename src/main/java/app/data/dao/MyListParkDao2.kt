@@ -177,22 +177,22 @@ public class MyListParkDao2(
    * Single and list inserts share the OR IGNORE statement, so an entity whose key is already taken
    * leaves the stored row unchanged.
    */
-  public override fun a(obj: MyListParkData): Long = performBlocking(__db, false, true) { _connection ->
+  public override fun insert(obj: MyListParkData): Long = performBlocking(__db, false, true) { _connection ->
     __insertionAdapterOfMyListParkData.insertAndReturnId(_connection, obj)
   }
 
-  public override fun b(obj: List<MyListParkData>): List<Long> = performBlocking(__db, false, true) {
+  public override fun insertAll(obj: List<MyListParkData>): List<Long> = performBlocking(__db, false, true) {
       _connection ->
     __insertionAdapterOfMyListParkData.insertAndReturnIdsList(_connection, obj)
   }
 
-  public override fun f(obj: MyListParkData) {
+  public override fun update(obj: MyListParkData) {
     performBlocking(__db, false, true) { _connection ->
       __updateAdapterOfMyListParkData.handle(_connection, obj)
     }
   }
 
-  public override fun g(obj: List<MyListParkData>) {
+  public override fun updateAll(obj: List<MyListParkData>) {
     performBlocking(__db, false, true) { _connection ->
       __updateAdapterOfMyListParkData.handleMultiple(_connection, obj)
     }

@@ -7,7 +7,7 @@ import contract.ImageItemContract;
  */
 public interface CarouselView2 extends ImageItemContract {
 
-    void showImage(String str);
+    void showImage(String parkCode);
 
     void showLoading();
 

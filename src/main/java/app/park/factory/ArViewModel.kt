@@ -444,7 +444,7 @@ class ArViewModel(
             return Single.just(ArState.Error("Failed to load AR experience."))
         }
 
-        val arItems2 = itemList.map { item ->
+        val arItems = itemList.map { item ->
             val imageUrl = item.image?.url
             // Items without an image URL are still listed, with a null image and no fetch.
             if (imageUrl != null) {
@@ -460,7 +460,7 @@ class ArViewModel(
         // failed fetch throws out of this method inside flatMapSingle, which fails the whole
         // wildlife stream and lands in its error consumer. No instructions, or no image URL, gives
         // null instead.
-        val instructions2 = arWildlifeData.instructions?.let { inst ->
+        val instructions = arWildlifeData.instructions?.let { inst ->
             val imageUrl = inst.image?.url
             val img: Bitmap? = if (imageUrl != null) {
                 // blockingGet is acceptable here: this runs on an IO scheduler thread
@@ -472,11 +472,11 @@ class ArViewModel(
 
         // The zip emits only after every item image has loaded. One failed fetch fails the Single,
         // and flatMapSingle passes that failure on to the wildlife error consumer.
-        return Single.zip(arItems2) { items ->
+        return Single.zip(arItems) { items ->
             val itemList = items.map { it as WildlifeItem }
             val bundle = ContentData.WildlifeData(
                 itemList.toImmutableList(),
-                instructions2,
+                instructions,
             )
             ArState.Ready(
                 Content(

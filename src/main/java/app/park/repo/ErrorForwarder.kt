@@ -11,8 +11,8 @@ internal class ErrorForwarder(
 ) : Consumer<Throwable> {
 
     @Throws(Throwable::class)
-    override fun accept(p0: Throwable) {
+    override fun accept(error: Throwable) {
         // The error is passed on unchanged; nothing is retried or wrapped.
-        callback.onError(p0)
+        callback.onError(error)
     }
 }

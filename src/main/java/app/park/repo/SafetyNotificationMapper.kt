@@ -18,6 +18,6 @@ internal class SafetyNotificationMapper(
      * an error of the enclosing stream.
      */
     @Throws(Throwable::class)
-    override fun apply(p0: ParkSafetyNotificationsResponse): Completable =
-        scheduler.updateFromResponse(p0)
+    override fun apply(response: ParkSafetyNotificationsResponse): Completable =
+        scheduler.updateFromResponse(response)
 }

@@ -8,5 +8,5 @@ import io.reactivex.rxjava3.functions.Function
  */
 internal object EnabledMapper : Function<ConnectionState, Boolean> {
 
-    override fun apply(p1: ConnectionState): Boolean = p1.isLimited()
+    override fun apply(state: ConnectionState): Boolean = state.isLimited()
 }

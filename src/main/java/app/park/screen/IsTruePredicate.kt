@@ -7,5 +7,5 @@ import io.reactivex.rxjava3.functions.Predicate
  */
 internal object IsTruePredicate : Predicate<Boolean> {
 
-    override fun test(p1: Boolean): Boolean = p1
+    override fun test(value: Boolean): Boolean = value
 }

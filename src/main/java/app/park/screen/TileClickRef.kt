@@ -7,5 +7,5 @@ import gov.fendabex.mobileapp.park.data.model.TileModel
  */
 internal class TileClickRef(private val viewModel: ParkHomeViewModel) : Function1<TileModel, Unit> {
 
-    override fun invoke(p1: TileModel) = viewModel.onTileClick(p1)
+    override fun invoke(tile: TileModel) = viewModel.onTileClick(tile)
 }

@@ -51,9 +51,9 @@ fun PlaceReservation(
   val description: String? = reservation.reservationsDescription
 
   // The description part can only be expanded when there is a description to show
-  val z1: Boolean = !description.isNullOrBlank()
+  val haveDetails: Boolean = !description.isNullOrBlank()
 
-  val r3: Pair<String, String> = Pair(
+  val detailButtonText: Pair<String, String> = Pair(
     stringResource(R.string.place_reservation_string_resource_065f),
     stringResource(R.string.place_reservation_string_resource_0660)
   )
@@ -83,10 +83,10 @@ fun PlaceReservation(
         ReadMoreButton(Modifier.padding(top = 16.dp), reservation.onClick)
       }
     },
-    z1,
+    haveDetails,
     {
       val reservationsDescription: String? = reservation.reservationsDescription
-      // This is the same non-blank check as z1, so the body is empty exactly when expansion is
+      // This is the same non-blank check as haveDetails, so the body is empty exactly when expansion is
       // off.
       if (!reservationsDescription.isNullOrBlank()) {
         // The colors are converted to ARGB ints because the setters in the TextHtml block take Int
@@ -107,7 +107,7 @@ fun PlaceReservation(
         }
       }
     },
-    r3,
+    detailButtonText,
     modifier2
   )
 }

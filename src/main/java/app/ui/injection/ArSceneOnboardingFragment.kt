@@ -50,7 +50,7 @@ class ArSceneOnboardingFragment : ArSceneBaseFragment() {
         loadGridContent()
     }
 
-    private val disposables3 = CompositeDisposable()
+    private val disposables = CompositeDisposable()
 
     private fun loadGridContent(): GridScenePicker.GridContent {
         // Throws if the "onBoarding" argument is missing or is not a GridScenePicker.
@@ -145,12 +145,12 @@ class ArSceneOnboardingFragment : ArSceneBaseFragment() {
             else -> Completable.complete()
         }
 
-        // Kept in disposables3 so the routing subscription is dropped when the view is destroyed.
+        // Kept in disposables so the routing subscription is dropped when the view is destroyed.
         completable
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe()
-            .also { disposables3.add(it) }
+            .also { disposables.add(it) }
     }
 
     private fun onStartClicked(view: View) {
@@ -212,7 +212,7 @@ class ArSceneOnboardingFragment : ArSceneBaseFragment() {
     override fun onDestroyView() {
         super.onDestroyView()
         // clear rather than dispose, so clicks after a recreated view can still add subscriptions.
-        disposables3.clear()
+        disposables.clear()
         binding = null
     }
 

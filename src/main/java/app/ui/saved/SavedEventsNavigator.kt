@@ -15,17 +15,17 @@ class SavedEventsNavigator(activity: SavedEventsActivity) : DefaultLifecycleObse
      */
     private val activityHelper = WeakActivityObserver(activity)
 
-    fun g(block: FragmentActivity.() -> Unit) {
+    fun withActivity(block: FragmentActivity.() -> Unit) {
         activityHelper.withActivity(block)
     }
 
     fun openEventDetails(event: EventsDataResponse, date: Date?) {
         // Inside the block, this is the FragmentActivity receiver that withActivity supplies.
-        g { openDetails(event, date, this) }
+        withActivity { openDetails(event, date, this) }
     }
 
     fun finishActivity() {
-        g { finishScope(this) }
+        withActivity { finishScope(this) }
     }
 
     private fun openDetails(event: EventsDataResponse, date: Date?, activity: FragmentActivity) {

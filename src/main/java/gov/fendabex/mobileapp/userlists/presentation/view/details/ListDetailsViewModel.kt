@@ -670,33 +670,33 @@ class ListDetailsViewModel @AssistedInject constructor(
 
     // --- Comparators ---
     private object NameAscComparator : Comparator<UserEntryUIModel> {
-        override fun compare(p0: UserEntryUIModel, p1: UserEntryUIModel): Int =
-            compareValues(p0.park.itemName, p1.park.itemName)
+        override fun compare(first: UserEntryUIModel, second: UserEntryUIModel): Int =
+            compareValues(first.park.itemName, second.park.itemName)
     }
 
     private object NameDescComparator : Comparator<UserEntryUIModel> {
-        override fun compare(p0: UserEntryUIModel, p1: UserEntryUIModel): Int =
-            compareValues(p1.park.itemName, p0.park.itemName)
+        override fun compare(first: UserEntryUIModel, second: UserEntryUIModel): Int =
+            compareValues(second.park.itemName, first.park.itemName)
     }
 
     private object OrderAscComparator : Comparator<UserEntryUIModel> {
-        override fun compare(p0: UserEntryUIModel, p1: UserEntryUIModel): Int =
-            compareValues(p0.park.order, p1.park.order)
+        override fun compare(first: UserEntryUIModel, second: UserEntryUIModel): Int =
+            compareValues(first.park.order, second.park.order)
     }
 
     private object EntryNameAscComparator : Comparator<UserList.Entry> {
-        override fun compare(p0: UserList.Entry, p1: UserList.Entry): Int =
-            compareValues(p0.itemName, p1.itemName)
+        override fun compare(first: UserList.Entry, second: UserList.Entry): Int =
+            compareValues(first.itemName, second.itemName)
     }
 
     private object EntryNameDescComparator : Comparator<UserList.Entry> {
-        override fun compare(p0: UserList.Entry, p1: UserList.Entry): Int =
-            compareValues(p1.itemName, p0.itemName)
+        override fun compare(first: UserList.Entry, second: UserList.Entry): Int =
+            compareValues(second.itemName, first.itemName)
     }
 
     private object EntryOrderComparator : Comparator<UserList.Entry> {
-        override fun compare(p0: UserList.Entry, p1: UserList.Entry): Int =
-            compareValues(p0.order, p1.order)
+        override fun compare(first: UserList.Entry, second: UserList.Entry): Int =
+            compareValues(first.order, second.order)
     }
 
     companion object {

@@ -41,7 +41,7 @@ class ListingScreenMapFragment : BaseFragment() {
 
     /** Told when the host's back press or permission result should reach the map. */
     interface BackPressListener {
-        fun onBackPressed2()
+        fun onMapBackPressed()
     }
 
     /** Told when a tour stop is picked on the map or its player closes. */

@@ -77,7 +77,7 @@ class TourMapper {
      * The text comes from bodyText for places and from description for visitor centers and
      * campgrounds.
      */
-    private fun getDescription2(stop: TourStopsResponse): String? {
+    private fun getDescription(stop: TourStopsResponse): String? {
         return when (stop.assetType) {
             PlaceType.PLACE.type -> stop.detail?.let { detail ->
                 if (detail is PlacesDataResponse) {
@@ -166,7 +166,7 @@ class TourMapper {
                 id = id,
                 image = stop.image,
                 title = stop.assetName,
-                description = getDescription2(stop),
+                description = getDescription(stop),
                 significance = stop.significance,
                 type = when (stop.assetType) {
                     PlaceType.VISITOR_CENTER.type -> Tour.Stop.Place.Type.VISITOR_CENTER

@@ -98,7 +98,7 @@ class AssetsListingActivity() :
         onBackPressed = action
         if (PermissionHelper.isGranted(this)) {
             setFragmentProgress(false)
-            action.onBackPressed2()
+            action.onMapBackPressed()
         } else {
             setFragmentProgress(true)
             permissionHelper = PermissionHelper(this);
@@ -301,14 +301,14 @@ class AssetsListingActivity() :
             ContextCompat.checkSelfPermission(this, "android.permission.ACCESS_FINE_LOCATION") == 0
         )
         // This reruns the action stored by checkPermissionThen, if any.
-        if (visible) onBackPressed?.onBackPressed2()
+        if (visible) onBackPressed?.onMapBackPressed()
     }
 
     // No rationale is shown for denied permissions.
     override fun onItemsLoaded(permissionsToExplain: List<*>) {
     }
 
-    override fun onBackPressed2() {
+    override fun onMapBackPressed() {
         if (!isFinishing && assetsFragment?.isAdded == true) assetsFragment?.dismissChildDialog()
     }
 
