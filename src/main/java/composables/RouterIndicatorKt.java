@@ -147,7 +147,7 @@ public abstract class RouterIndicatorKt {
     ScopeUpdateScope scope = composer.endRestartGroup();
     if (scope != null) {
       Modifier modifier3 = modifier2;
-      scope.updateScope((given0, given1) -> routerIndicatorSlot(modifier3, color, text, changed, defaultMask, (Composer) given0, (Integer) given1));
+      scope.updateScope((given0, given1) -> routerIndicatorSlot(modifier3, color, text, changed, defaultMask, given0, given1));
     }
   }
 

@@ -103,7 +103,7 @@ public abstract class CategoryImageKt {
             // lambda captures.
             final Modifier modifier2 = modifier;
             // Re-runs this composable with the same arguments when its scope is invalidated.
-            endRestartGroup.updateScope((nextComposer, force) -> categoryImageRecompose(modifier2, backgroundResource, changed, defaults, (Composer) nextComposer, (Integer) force));
+            endRestartGroup.updateScope((nextComposer, force) -> categoryImageRecompose(modifier2, backgroundResource, changed, defaults, nextComposer, force));
         }
     }
 
@@ -156,7 +156,7 @@ public abstract class CategoryImageKt {
         ScopeUpdateScope endRestartGroup = startRestartGroup.endRestartGroup();
         if (endRestartGroup != null) {
             final Modifier modifier3 = modifier;
-            endRestartGroup.updateScope((nextComposer, force) -> iconImageRecompose(iconRes, modifier3, changed, defaults, (Composer) nextComposer, (Integer) force));
+            endRestartGroup.updateScope((nextComposer, force) -> iconImageRecompose(iconRes, modifier3, changed, defaults, nextComposer, force));
         }
     }
 
@@ -212,7 +212,7 @@ public abstract class CategoryImageKt {
         ScopeUpdateScope endRestartGroup = startRestartGroup.endRestartGroup();
         if (endRestartGroup != null) {
             final Modifier modifier2 = modifier;
-            endRestartGroup.updateScope((nextComposer, force) -> imageFromUrlRecompose(url, modifier2, changedCopy, defaults, (Composer) nextComposer, (Integer) force));
+            endRestartGroup.updateScope((nextComposer, force) -> imageFromUrlRecompose(url, modifier2, changedCopy, defaults, nextComposer, force));
         }
     }
 
@@ -253,7 +253,7 @@ public abstract class CategoryImageKt {
         ScopeUpdateScope endRestartGroup = startRestartGroup.endRestartGroup();
         if (endRestartGroup != null) {
             final Modifier modifier2 = modifier;
-            endRestartGroup.updateScope((nextComposer, force) -> colorImageRecompose(colorRes, modifier2, changed, defaults, (Composer) nextComposer, (Integer) force));
+            endRestartGroup.updateScope((nextComposer, force) -> colorImageRecompose(colorRes, modifier2, changed, defaults, nextComposer, force));
         }
     }
 

@@ -69,7 +69,7 @@ public abstract class ResultImageKt {
         ScopeUpdateScope endRestartGroup = startRestartGroup.endRestartGroup();
         if (endRestartGroup != null) {
             final Modifier modifier2 = modifier;
-            endRestartGroup.updateScope((nextComposer, force) -> resultIconImageRecompose(iconRes, modifier2, changed, defaults, (Composer) nextComposer, (Integer) force));
+            endRestartGroup.updateScope((nextComposer, force) -> resultIconImageRecompose(iconRes, modifier2, changed, defaults, nextComposer, force));
         }
     }
 
@@ -127,7 +127,7 @@ public abstract class ResultImageKt {
         // modifier may already hold Modifier.Companion, so a final copy is captured for replay.
         if (endRestartGroup != null) {
             final Modifier modifier2 = modifier;
-            endRestartGroup.updateScope((nextComposer, force) -> resultImageFromUrlRecompose(url, modifier2, changedCopy, defaults, (Composer) nextComposer, (Integer) force));
+            endRestartGroup.updateScope((nextComposer, force) -> resultImageFromUrlRecompose(url, modifier2, changedCopy, defaults, nextComposer, force));
         }
     }
 
@@ -168,7 +168,7 @@ public abstract class ResultImageKt {
         ScopeUpdateScope endRestartGroup = startRestartGroup.endRestartGroup();
         if (endRestartGroup != null) {
             final Modifier modifier2 = modifier;
-            endRestartGroup.updateScope((nextComposer, force) -> resultColorImageRecompose(colorRes, modifier2, changed, defaults, (Composer) nextComposer, (Integer) force));
+            endRestartGroup.updateScope((nextComposer, force) -> resultColorImageRecompose(colorRes, modifier2, changed, defaults, nextComposer, force));
         }
     }
 
@@ -238,7 +238,7 @@ public abstract class ResultImageKt {
         if (endRestartGroup != null) {
             final Modifier modifier2 = modifier;
             // Re-runs this composable with the same arguments when its scope is invalidated.
-            endRestartGroup.updateScope((nextComposer, force) -> resultImageRecompose(modifier2, backgroundResource, changed, defaults, (Composer) nextComposer, (Integer) force));
+            endRestartGroup.updateScope((nextComposer, force) -> resultImageRecompose(modifier2, backgroundResource, changed, defaults, nextComposer, force));
         }
     }
 

@@ -16,7 +16,7 @@ public abstract class StyleUtils {
         if (expected == null) {
             throw new MapboxStyleException("Plugin is not added to Style yet.");
         } else if (expected.getError() != null) {
-            throw new MapboxStyleException((String) expected.getError());
+            throw new MapboxStyleException(expected.getError());
         }
     }
 }

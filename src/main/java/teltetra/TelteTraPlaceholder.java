@@ -156,7 +156,7 @@ public abstract class TelteTraPlaceholder {
             scope.updateScope((nextComposer, force) -> {
                 // The lambda reuses the resolved modifier and fraction and the original defaults
                 // mask; changed | 1 sets bit 0 for the restarted call.
-                TelteTraPlaceholder(finalModifier, finalFraction, (Composer) nextComposer, RecomposeScopeImplKt.updateChangedFlags(changed | 1), defaults);
+                TelteTraPlaceholder(finalModifier, finalFraction, nextComposer, RecomposeScopeImplKt.updateChangedFlags(changed | 1), defaults);
                 return Unit.INSTANCE;
             });
         }

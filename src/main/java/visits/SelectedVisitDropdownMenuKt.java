@@ -184,7 +184,7 @@ public abstract class SelectedVisitDropdownMenuKt {
             Function0 finalOnPinClick = onPinClick;
             Function0 finalOnEditYearClick = onEditYearClick;
             Function0 finalOnDeleteClick = onDeleteClick;
-            scope.updateScope((scopeComposer, scopeChanged) -> SelectedVisitDropdownMenu$lambda$6(finalModifier, finalPinned, finalOnPinClick, finalOnEditYearClick, finalOnDeleteClick, changed, defaults, (Composer) scopeComposer, (Integer) scopeChanged));
+            scope.updateScope((scopeComposer, scopeChanged) -> SelectedVisitDropdownMenu$lambda$6(finalModifier, finalPinned, finalOnPinClick, finalOnEditYearClick, finalOnDeleteClick, changed, defaults, scopeComposer, scopeChanged));
         }
     }
 
@@ -325,7 +325,7 @@ public abstract class SelectedVisitDropdownMenuKt {
             // as passed.
             long finalColor = color;
             Function0 finalOnClick = onClick;
-            scope.updateScope((scopeComposer, scopeChanged) -> VisitDropdownMenuItem$lambda$12(finalModifier, finalColor, text, iconRes, finalOnClick, changed, defaults, (Composer) scopeComposer, (Integer) scopeChanged));
+            scope.updateScope((scopeComposer, scopeChanged) -> VisitDropdownMenuItem$lambda$12(finalModifier, finalColor, text, iconRes, finalOnClick, changed, defaults, scopeComposer, scopeChanged));
         }
     }
 

@@ -73,7 +73,7 @@ public abstract class LowDataModeBannerKt {
         ComposerKt.traceEventStart(1086518835, $dirty, -1, "gov.fendabex.mobileapp.design.compose.LowDataModeBanner (LowDataModeBanner.kt:33)");
       }
 
-      Context context = (Context) $composer.consume(AndroidCompositionLocals_androidKt.getLocalContext());
+      Context context = $composer.consume(AndroidCompositionLocals_androidKt.getLocalContext());
       boolean isDark = DarkThemeKt.isSystemInDarkTheme($composer, 0);
       long bgColor = ColorKt.Color(isDark ? 3428468530L : 4294832359L);
       // A null reason counts as low data mode, not satellite.
@@ -172,7 +172,7 @@ public abstract class LowDataModeBannerKt {
       // original flags.
       Modifier restartModifier = modifier;
       ConnectivityMonitor.ConnectionState.RestrictionReason restartReason = reason;
-      scope.updateScope((composer, changed) -> renderBanner(restartModifier, restartReason, $changed, $default, (Composer) composer, (Integer) changed));
+      scope.updateScope((composer, changed) -> renderBanner(restartModifier, restartReason, $changed, $default, composer, changed));
     }
   }
 

@@ -28,6 +28,6 @@ public final class AlertDaoFactory implements dagger.internal.Factory {
 
     public static AlertDao provide(DaoProvidersModule instance, NPSDatabase databaseProvider) {
         // Passes the database to provideParkWebcamsDao and casts the result to AlertDao.
-        return (AlertDao) dagger.internal.Preconditions.checkNotNullFromProvides(instance.provideAlertDao(databaseProvider));
+        return dagger.internal.Preconditions.checkNotNullFromProvides(instance.provideAlertDao(databaseProvider));
     }
 }

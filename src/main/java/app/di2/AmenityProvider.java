@@ -61,7 +61,7 @@ public final class AmenityProvider implements Factory {
     }
 
     public static ParkAssetRepository provideAmenity(ParkCategoriesModule module, Context context, LocationCategoryDao locationCategoryDao, VisitorCenterDao2 visitorCenterDao, PlacesDao placesDao, CampgroundsDao campgroundsDao, ToursDao toursDao, ParksOfflineStorageDao parksOfflineStorageDao, NpsApi networkService, ParkDataSource parkDataSource, ParkTourStream tourRepository) {
-        return (ParkAssetRepository) Preconditions.checkNotNullFromProvides(
+        return Preconditions.checkNotNullFromProvides(
                 module.provideVisitorCenters(context, locationCategoryDao, visitorCenterDao, placesDao, campgroundsDao, toursDao, parksOfflineStorageDao, networkService, parkDataSource, tourRepository));
     }
 

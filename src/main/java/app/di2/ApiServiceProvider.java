@@ -26,7 +26,7 @@ public final class ApiServiceProvider implements Factory {
     }
 
     public static NpsApi provideApiService(AppModule module, Retrofit retrofit) {
-        return (NpsApi) Preconditions.checkNotNullFromProvides(module.provideNetworkService(retrofit));
+        return Preconditions.checkNotNullFromProvides(module.provideNetworkService(retrofit));
     }
 
     @Override

@@ -32,6 +32,6 @@ public final class DatabaseTableFactory implements dagger.internal.Factory {
 
     public static AutoToursDao provide(DaoProvidersModule instance, NPSDatabase databaseProvider) {
         // Passes the database to provideParkAlertsDao and casts the result to AutoToursDao.
-        return (AutoToursDao) dagger.internal.Preconditions.checkNotNullFromProvides(instance.provideAutoToursDao(databaseProvider));
+        return dagger.internal.Preconditions.checkNotNullFromProvides(instance.provideAutoToursDao(databaseProvider));
     }
 }

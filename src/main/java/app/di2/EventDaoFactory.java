@@ -28,6 +28,6 @@ public final class EventDaoFactory implements dagger.internal.Factory {
 
     public static EventDao provide(DaoProvidersModule instance, NPSDatabase databaseProvider) {
         // Passes the database to provideParkTagsDao and casts the result to EventDao.
-        return (EventDao) dagger.internal.Preconditions.checkNotNullFromProvides(instance.provideIemRoomExhibitDao(databaseProvider));
+        return dagger.internal.Preconditions.checkNotNullFromProvides(instance.provideIemRoomExhibitDao(databaseProvider));
     }
 }

@@ -38,7 +38,7 @@ public final class FavoritesProvider implements Factory {
     }
 
     public static ParkNotificationsRepository provideFavorites(NotificationsModule module, NpsApi networkService, NotificationsDao notificationsDao, GetFavoritesParksUseCase getFavoritesParksUseCase) {
-        return (ParkNotificationsRepository) Preconditions.checkNotNullFromProvides(
+        return Preconditions.checkNotNullFromProvides(
                 module.provideNotifications(networkService, notificationsDao, getFavoritesParksUseCase));
     }
 

@@ -31,6 +31,6 @@ public final class ImageLoaderFactory implements Factory {
 
     public static DistanceFormatter provide(ServiceProvidersModule instance, MeasurementSystemResolver loaderProvider) {
         // Passes the resolver to provideUnitConverter and casts the result to DistanceFormatter.
-        return (DistanceFormatter) Preconditions.checkNotNullFromProvides(instance.provideUnitConverter(loaderProvider));
+        return Preconditions.checkNotNullFromProvides(instance.provideUnitConverter(loaderProvider));
     }
 }

@@ -29,6 +29,6 @@ public final class ListDaoFactory implements dagger.internal.Factory {
     public static LocationCategoryDao provide(DaoProvidersModule instance, NPSDatabase databaseProvider) {
         // Passes the database to provideParkLocationsDao and casts the result to
         // LocationCategoryDao.
-        return (LocationCategoryDao) dagger.internal.Preconditions.checkNotNullFromProvides(instance.provideLocationCategoryDao(databaseProvider));
+        return dagger.internal.Preconditions.checkNotNullFromProvides(instance.provideLocationCategoryDao(databaseProvider));
     }
 }

@@ -32,6 +32,6 @@ public final class LocationFactory implements Factory {
 
     public static PermissionFlow.ResultTracker provide(ServiceProvidersModule instance, LocationSource locationProvider) {
         // Passes the source to provideTrackingCallback and casts the result to ResultTracker.
-        return (PermissionFlow.ResultTracker) Preconditions.checkNotNullFromProvides(instance.provideTrackingCallback(locationProvider));
+        return Preconditions.checkNotNullFromProvides(instance.provideTrackingCallback(locationProvider));
     }
 }

@@ -12,6 +12,6 @@ public abstract class NpsDaoFactory implements dagger.internal.Factory {
      * Hands the database to provideParkMediaDao and casts the result to AutoPodcastDao.
      */
     public static AutoPodcastDao provide(DaoProvidersModule instance, NPSDatabase databaseProvider) {
-        return (AutoPodcastDao) dagger.internal.Preconditions.checkNotNullFromProvides(instance.provideAutoPodcastDao(databaseProvider));
+        return dagger.internal.Preconditions.checkNotNullFromProvides(instance.provideAutoPodcastDao(databaseProvider));
     }
 }

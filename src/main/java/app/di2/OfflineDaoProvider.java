@@ -26,7 +26,7 @@ public final class OfflineDaoProvider implements dagger.internal.Factory {
     }
 
     public static WebcamsDao provideOfflineDao(DaoProvidersModule module, NPSDatabase database) {
-        return (WebcamsDao) dagger.internal.Preconditions.checkNotNullFromProvides(module.provideWebcamsDao(database));
+        return dagger.internal.Preconditions.checkNotNullFromProvides(module.provideWebcamsDao(database));
     }
 
     @Override

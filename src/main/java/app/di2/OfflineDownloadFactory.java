@@ -32,6 +32,6 @@ public final class OfflineDownloadFactory implements Factory {
 
     public static ParkSearchSource provide(ServiceProvidersModule instance, ParkOfflineCountsRepository offlineCountsProvider) {
         // Passes the repository to provideParkSizeGetter and casts the result to ParkSearchSource.
-        return (ParkSearchSource) Preconditions.checkNotNullFromProvides(instance.provideParkSizeGetter(offlineCountsProvider));
+        return Preconditions.checkNotNullFromProvides(instance.provideParkSizeGetter(offlineCountsProvider));
     }
 }

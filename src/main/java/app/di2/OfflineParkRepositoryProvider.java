@@ -42,7 +42,7 @@ public final class OfflineParkRepositoryProvider implements Factory {
     }
 
     public static OfflineParkRepository provideOfflineParkRepository(AppModule module, Context context, ParkOfflineRemover downloadStore, ParksOfflineStorageDao parkData, ParkDownloadingQueueRepository queueRepository) {
-        return (OfflineParkRepository) Preconditions.checkNotNullFromProvides(
+        return Preconditions.checkNotNullFromProvides(
                 module.provideOfflineParkRepository(context, downloadStore, parkData, queueRepository));
     }
 

@@ -41,7 +41,7 @@ public final class ParkContainerStoreProvider implements Factory {
     }
 
     public static ParkContainerStore provideParkContainerStore(AppModule module, ParkDataSource parkDataProvider, ParkRelatedLocationsRepository relatedLocationsProvider, RemoveMapPinHiddenAmenitiesUseCase hiddenAmenitiesProvider, ConfigurationModeRepository mapPinProvider) {
-        return (ParkContainerStore) Preconditions.checkNotNullFromProvides(
+        return Preconditions.checkNotNullFromProvides(
                 module.provideParkContainerStore(parkDataProvider, relatedLocationsProvider, hiddenAmenitiesProvider, mapPinProvider));
     }
 

@@ -28,6 +28,6 @@ public final class ParkDaoFactory implements dagger.internal.Factory {
 
     public static EventsDao provide(DaoProvidersModule instance, NPSDatabase databaseProvider) {
         // Passes the database to provideParkPlacesDao and casts the result to EventsDao.
-        return (EventsDao) dagger.internal.Preconditions.checkNotNullFromProvides(instance.provideEventsDao(databaseProvider));
+        return dagger.internal.Preconditions.checkNotNullFromProvides(instance.provideEventsDao(databaseProvider));
     }
 }

@@ -27,7 +27,7 @@ public final class ParkDaoProvider implements dagger.internal.Factory {
     }
 
     public static VisitsMediaRelationDao provideParkDao(DaoProvidersModule module, NPSDatabase database) {
-        return (VisitsMediaRelationDao) dagger.internal.Preconditions.checkNotNullFromProvides(module.provideVisitsMediaRelationDao(database));
+        return dagger.internal.Preconditions.checkNotNullFromProvides(module.provideVisitsMediaRelationDao(database));
     }
 
     @Override

@@ -26,7 +26,7 @@ public final class ParkFeatureProvider implements Factory {
     }
 
     public static CacheClearUseCase provideParkFeature(UseCaseModule module, CachePurger cacheClearer) {
-        return (CacheClearUseCase) Preconditions.checkNotNullFromProvides(module.provideCache(cacheClearer));
+        return Preconditions.checkNotNullFromProvides(module.provideCache(cacheClearer));
     }
 
     @Override

@@ -31,7 +31,7 @@ public final class ParkRepositoryProvider implements Factory {
      */
     public static DeviceCapabilities provideParkRepository(AppModule module,
                                             Context context) {
-        return (DeviceCapabilities) Preconditions.checkNotNullFromProvides(module.provideDeviceConfigurationProvider(context));
+        return Preconditions.checkNotNullFromProvides(module.provideDeviceConfigurationProvider(context));
     }
 
     @Override

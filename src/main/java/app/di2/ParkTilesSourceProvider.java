@@ -45,7 +45,7 @@ public final class ParkTilesSourceProvider implements Factory {
     }
 
     public static ParkRepository provideParkList(AppModule module, ParkDashboardRepository parkListProvider, SiteStore filterProvider, GeyserRepository sortProvider, WebPageTileRepository repositoryProvider, Context contextProvider) {
-        return (ParkRepository) Preconditions.checkNotNullFromProvides(
+        return Preconditions.checkNotNullFromProvides(
                 module.provideParkTileSource(parkListProvider, filterProvider, sortProvider, repositoryProvider, contextProvider));
     }
 

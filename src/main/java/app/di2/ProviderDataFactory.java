@@ -26,6 +26,6 @@ public final class ProviderDataFactory implements Factory {
 
     public static MeasurementSystemResolver provide(ServiceProvidersModule instance) {
         // Calls the module's provideMeasurementSystem each time, with no caching here.
-        return (MeasurementSystemResolver) Preconditions.checkNotNullFromProvides(instance.provideMeasurementSystem());
+        return Preconditions.checkNotNullFromProvides(instance.provideMeasurementSystem());
     }
 }

@@ -32,6 +32,6 @@ public final class ReaderServiceFactory implements Factory {
 
     public static ScreenListener provide(ServiceProvidersModule instance, SearchTimeoutManager readerProvider) {
         // Passes the manager to provideAppErrorHandler and casts the result to ScreenListener.
-        return (ScreenListener) Preconditions.checkNotNullFromProvides(instance.provideAppErrorHandler(readerProvider));
+        return Preconditions.checkNotNullFromProvides(instance.provideAppErrorHandler(readerProvider));
     }
 }

@@ -28,6 +28,6 @@ public final class ReservationDaoFactory implements dagger.internal.Factory {
 
     public static FavoritesBaseDao provide(DaoProvidersModule instance, NPSDatabase databaseProvider) {
         // Passes the database to provideParkVideosDao and casts the result to FavoritesBaseDao.
-        return (FavoritesBaseDao) dagger.internal.Preconditions.checkNotNullFromProvides(instance.provideFavoritesDao(databaseProvider));
+        return dagger.internal.Preconditions.checkNotNullFromProvides(instance.provideFavoritesDao(databaseProvider));
     }
 }

@@ -27,7 +27,7 @@ public final class RetrofitProvider implements Factory {
     }
 
     public static Retrofit provideRetrofit(AppModule module, Context context) {
-        return (Retrofit) Preconditions.checkNotNullFromProvides(module.provideRetrofit(context));
+        return Preconditions.checkNotNullFromProvides(module.provideRetrofit(context));
     }
 
     @Override

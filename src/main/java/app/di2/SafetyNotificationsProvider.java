@@ -38,7 +38,7 @@ public final class SafetyNotificationsProvider implements Factory {
     }
 
     public static ParkLocationSource provideSafetyNotifications(AppModule module, LocationSource locationSource, IxroTroLookup ixroTroLookup, GeofenceAlarmScheduler geofenceAlarmScheduler) {
-        return (ParkLocationSource) Preconditions.checkNotNullFromProvides(
+        return Preconditions.checkNotNullFromProvides(
                 module.provideCurrentParkProvider(locationSource, ixroTroLookup, geofenceAlarmScheduler));
     }
 

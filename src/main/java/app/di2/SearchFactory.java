@@ -32,6 +32,6 @@ public final class SearchFactory implements Factory {
 
     public static TextHtmlRenderer provide(ServiceProvidersModule instance, TextHtmlProviderImpl searchProvider) {
         // Passes the wrapper to provideTextHtmlProvider and casts the result to TextHtmlRenderer.
-        return (TextHtmlRenderer) Preconditions.checkNotNullFromProvides(instance.provideTextHtmlProvider(searchProvider));
+        return Preconditions.checkNotNullFromProvides(instance.provideTextHtmlProvider(searchProvider));
     }
 }

@@ -32,6 +32,6 @@ public final class SettingsRepositoryFactory implements Factory {
 
     public static CampgroundsDao provide(DaoProvidersModule instance, NPSDatabase databaseProvider) {
         // Passes the database to provideCampgroundsDao and casts the result to CampgroundsDao.
-        return (CampgroundsDao) Preconditions.checkNotNullFromProvides(instance.provideCampgroundsDao(databaseProvider));
+        return Preconditions.checkNotNullFromProvides(instance.provideCampgroundsDao(databaseProvider));
     }
 }

@@ -28,6 +28,6 @@ public final class TripDaoFactory implements dagger.internal.Factory {
 
     public static IemRoomsDao provide(DaoProvidersModule instance, NPSDatabase databaseProvider) {
         // Passes the database to provideParkCodesDao and casts the result to IemRoomsDao.
-        return (IemRoomsDao) dagger.internal.Preconditions.checkNotNullFromProvides(instance.provideIemRoomsDao(databaseProvider));
+        return dagger.internal.Preconditions.checkNotNullFromProvides(instance.provideIemRoomsDao(databaseProvider));
     }
 }

@@ -30,7 +30,7 @@ public final class UserListProvider implements Factory {
     }
 
     public static AmenitiesRepository provideUserList(ParkCategoriesModule module, AmenitiesCategoriesDao amenitiesCategoriesDao, NpsApi networkService) {
-        return (AmenitiesRepository) Preconditions.checkNotNullFromProvides(
+        return Preconditions.checkNotNullFromProvides(
                 module.provideAmenitiesCategories(amenitiesCategoriesDao, networkService));
     }
 

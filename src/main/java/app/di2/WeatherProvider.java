@@ -27,7 +27,7 @@ public final class WeatherProvider implements Factory {
     }
 
     public static ParkRemoteSource provideWeather(AppModule module, ParkWeatherRepository repositoryProvider) {
-        return (ParkRemoteSource) Preconditions.checkNotNullFromProvides(module.provideParkWeatherSource(repositoryProvider));
+        return Preconditions.checkNotNullFromProvides(module.provideParkWeatherSource(repositoryProvider));
     }
 
     @Override

@@ -47,7 +47,7 @@ public final class AssetsListingPresenterFactory implements Factory {
     public static AssetsPresenter provideAssetsListingPresenter(
             AssetsListingModule instance, AssetsListingActivity activity, ParkAssetRepository parkAssetRepository, ParkContainerStore parkContainerStore) {
         // ClassCastException is thrown unless Za.e_2.d returns an AssetsPresenter.
-        return (AssetsPresenter) Preconditions.checkNotNullFromProvides(instance.providePresenter(activity, parkAssetRepository, parkContainerStore));
+        return Preconditions.checkNotNullFromProvides(instance.providePresenter(activity, parkAssetRepository, parkContainerStore));
     }
 
     @Override

@@ -33,7 +33,7 @@ public final class BrochurePreviewLauncherFactory implements Factory {
             SavedFragmentModule instance, ZenveVioBottomSheetFragment fragment) {
         // ClassCastException is thrown if Za.e_2.d returns something other than a
         // BrochurePreviewLauncher.
-        return (BrochurePreviewLauncher) Preconditions.checkNotNullFromProvides(instance.providePresenter(fragment));
+        return Preconditions.checkNotNullFromProvides(instance.providePresenter(fragment));
     }
 
     @Override

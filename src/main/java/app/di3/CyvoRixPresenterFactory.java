@@ -32,7 +32,7 @@ public final class CyvoRixPresenterFactory implements Factory {
     public static CyvoRixView provideCyvoRixPresenter(
             CyvoRixModule instance, CyvoRixScreenActivity activity) {
         // The cast throws ClassCastException unless Za.e_2.d returns an CyvoRixView.
-        return (CyvoRixView) Preconditions.checkNotNullFromProvides(instance.providePresenter(activity));
+        return Preconditions.checkNotNullFromProvides(instance.providePresenter(activity));
     }
 
     @Override

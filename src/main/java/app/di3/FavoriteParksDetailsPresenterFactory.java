@@ -41,7 +41,7 @@ public final class FavoriteParksDetailsPresenterFactory implements Factory {
     public static ParkListsPresenterView provideFavoriteParksDetailsPresenter(
             FavoriteNotifDetailsModule instance, FavoriteParksNotificationDetailsPhoneActivity activity, ParkFavoriteActions actions) {
         // ClassCastException is thrown unless Za.e_2.d returns a ParkListsPresenterView.
-        return (ParkListsPresenterView) Preconditions.checkNotNullFromProvides(instance.providePresenter(activity, actions));
+        return Preconditions.checkNotNullFromProvides(instance.providePresenter(activity, actions));
     }
 
     @Override

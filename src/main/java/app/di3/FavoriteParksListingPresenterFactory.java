@@ -42,7 +42,7 @@ public final class FavoriteParksListingPresenterFactory implements Factory {
     public static ParkListsViewModel provideFavoriteParksListingPresenter(
             FavoriteNotifListingModule instance, FavoriteParksNotificationListingPhoneActivity activity, ParkDataSource2 dataSource) {
         // The cast throws ClassCastException unless Za.e_2.d returns a ParkListsViewModel.
-        return (ParkListsViewModel) Preconditions.checkNotNullFromProvides(instance.providePresenter(activity, dataSource));
+        return Preconditions.checkNotNullFromProvides(instance.providePresenter(activity, dataSource));
     }
 
     @Override

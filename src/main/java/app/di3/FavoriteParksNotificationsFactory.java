@@ -54,7 +54,7 @@ public final class FavoriteParksNotificationsFactory implements Factory {
     public static ParkDataSource2 provideFavoriteParksNotifications(
             FavoriteNotifListingModule instance, Context mContext, NpsApi remoteApi, NotificationsDao notificationsDao, ParksDao parksDao2) {
         // ClassCastException is thrown unless Za.e_2.d returns a ParkDataSource2.
-        return (ParkDataSource2) Preconditions.checkNotNullFromProvides(instance.provideInteractor(mContext, remoteApi, notificationsDao, parksDao2));
+        return Preconditions.checkNotNullFromProvides(instance.provideInteractor(mContext, remoteApi, notificationsDao, parksDao2));
     }
 
     @Override

@@ -41,7 +41,7 @@ public final class FavoriteParksTabPresenterFactory implements Factory {
     public static ParkListsState provideFavoriteParksTabPresenter(
             FavoriteNotifTabModule instance, FavoriteParksNotificationListingTabActivity activity, ParkFavoriteRepository repository) {
         // The cast throws ClassCastException unless Za.e_2.d returns a ParkListsState.
-        return (ParkListsState) Preconditions.checkNotNullFromProvides(instance.providePresenter(activity, repository));
+        return Preconditions.checkNotNullFromProvides(instance.providePresenter(activity, repository));
     }
 
     @Override

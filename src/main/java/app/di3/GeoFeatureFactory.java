@@ -32,7 +32,7 @@ public final class GeoFeatureFactory implements Factory {
     public static AddEditNavigator provideGeoFeature(
             ParkFragmentModule instance, AddEditVisitBottomSheetFragment fragment) {
         // ClassCastException is thrown if Za.e_2.d yields anything other than an AddEditNavigator.
-        return (AddEditNavigator) Preconditions.checkNotNullFromProvides(instance.provideFragmentPresenter(fragment));
+        return Preconditions.checkNotNullFromProvides(instance.provideFragmentPresenter(fragment));
     }
 
     @Override

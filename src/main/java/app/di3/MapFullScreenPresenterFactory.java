@@ -33,7 +33,7 @@ public final class MapFullScreenPresenterFactory implements Factory {
             MapFullScreenModule instance, MapFullScreenActivity activity) {
         // The cast throws ClassCastException if Za.e_2.d returns anything other than a
         // ParkDetailContract. A null result passes the cast.
-        return (ParkDetailContract) Preconditions.checkNotNullFromProvides(instance.providePresenter(activity));
+        return Preconditions.checkNotNullFromProvides(instance.providePresenter(activity));
     }
 
     @Override

@@ -46,7 +46,7 @@ public final class ModuleBoundPresenterFactory implements Factory {
     public static PermissionFlow provideModuleBoundPresenter(
             ParkFragmentModule instance, AddEditVisitBottomSheetFragment fragment, PermissionMapper permissionMapper, PermissionFlow.ResultTracker resultTracker) {
         // The cast throws ClassCastException unless Za.e_2.d returns a PermissionFlow.
-        return (PermissionFlow) Preconditions.checkNotNullFromProvides(instance.provideListPresenter(fragment, permissionMapper, resultTracker));
+        return Preconditions.checkNotNullFromProvides(instance.provideListPresenter(fragment, permissionMapper, resultTracker));
     }
 
     @Override

@@ -32,7 +32,7 @@ public final class MultimediaScreenPresenterFactory implements Factory {
     public static EventsCallbacks provideMultimediaScreenPresenter(
             MultimediaModule instance, MultimediaScreenActivity activity) {
         // ClassCastException is thrown if Za.e_2.d returns something that is not EventsCallbacks.
-        return (EventsCallbacks) Preconditions.checkNotNullFromProvides(instance.providePresenter(activity));
+        return Preconditions.checkNotNullFromProvides(instance.providePresenter(activity));
     }
 
     @Override

@@ -46,7 +46,7 @@ public final class NewParkHomeControllerFactory implements Factory {
     public static PermissionFlow provideNewParkHomeController(
             NewParkHomeModule instance, NewParkHomeActivity activity, PermissionMapper permissionMapper, PermissionFlow.ResultTracker resultTracker) {
         // ClassCastException is thrown if Za.e_2.d returns anything other than a PermissionFlow.
-        return (PermissionFlow) Preconditions.checkNotNullFromProvides(instance.provideListPresenter(activity, permissionMapper, resultTracker));
+        return Preconditions.checkNotNullFromProvides(instance.provideListPresenter(activity, permissionMapper, resultTracker));
     }
 
     @Override

@@ -41,7 +41,7 @@ public final class NewParkHomeHandlerFactory implements Factory {
     public static ParkHomeView provideNewParkHomeHandler(
             NewParkHomeModule instance, NewParkHomeActivity activity, DeepLinkHandler deepLinkHandler) {
         // The cast throws ClassCastException unless Za.e_2.d returns a ParkHomeView.
-        return (ParkHomeView) Preconditions.checkNotNullFromProvides(instance.provideLifecycleObserver(activity, deepLinkHandler));
+        return Preconditions.checkNotNullFromProvides(instance.provideLifecycleObserver(activity, deepLinkHandler));
     }
 
     @Override

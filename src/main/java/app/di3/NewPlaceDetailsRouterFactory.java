@@ -41,7 +41,7 @@ public final class NewPlaceDetailsRouterFactory implements Factory {
     public static PlacesRouter provideNewPlaceDetailsRouter(
             NewParkHomeModule instance, NewPlaceDetailsActivity activity, AppPreferences preferences) {
         // ClassCastException is thrown unless Za.e_2.d returns a PlacesRouter.
-        return (PlacesRouter) Preconditions.checkNotNullFromProvides(instance.provideRouter(activity, preferences));
+        return Preconditions.checkNotNullFromProvides(instance.provideRouter(activity, preferences));
     }
 
     @Override

@@ -32,7 +32,7 @@ public final class NonGeoTourPresenterFactory implements Factory {
     public static AnalyticsTracker provideNonGeoTourPresenter(
             NonGeoTourModule instance, NonGeoTourActivity activity) {
         // The cast throws ClassCastException unless Za.e_2.d returns that AnalyticsTracker type.
-        return (AnalyticsTracker) Preconditions.checkNotNullFromProvides(instance.providePresenter(activity));
+        return Preconditions.checkNotNullFromProvides(instance.providePresenter(activity));
     }
 
     @Override

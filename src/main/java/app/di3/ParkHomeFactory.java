@@ -29,7 +29,7 @@ public final class ParkHomeFactory implements Factory {
 
     public static SearchNavigator provideParkHome(NewParkHomeModule instance, ListView listView) {
         // ClassCastException is thrown if Za.e_2.d returns something other than a SearchNavigator.
-        return (SearchNavigator) Preconditions.checkNotNullFromProvides(instance.provideSearchTracker(listView));
+        return Preconditions.checkNotNullFromProvides(instance.provideSearchTracker(listView));
     }
 
     @Override

@@ -33,7 +33,7 @@ public final class ToursListingPresenterFactory implements Factory {
             ToursListingModule instance, ToursListingActivity activity) {
         // This cast throws ClassCastException if Za.e_2.d returns something that is not a
         // ToursRouter.
-        return (ToursRouter) Preconditions.checkNotNullFromProvides(instance.provideLifecycleObserver(activity));
+        return Preconditions.checkNotNullFromProvides(instance.provideLifecycleObserver(activity));
     }
 
     @Override

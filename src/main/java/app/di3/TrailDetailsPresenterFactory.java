@@ -33,7 +33,7 @@ public final class TrailDetailsPresenterFactory implements Factory {
             TrailDetailsModule instance, TrailDetailsActivity activity) {
         // ClassCastException is thrown here if Za.e_2.d yields something other than a
         // ParkNavigation.
-        return (ParkNavigation) Preconditions.checkNotNullFromProvides(instance.providePresenter(activity));
+        return Preconditions.checkNotNullFromProvides(instance.providePresenter(activity));
     }
 
     @Override

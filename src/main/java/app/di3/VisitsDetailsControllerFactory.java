@@ -46,7 +46,7 @@ public final class VisitsDetailsControllerFactory implements Factory {
     public static PermissionFlow provideVisitsDetailsController(
             VisitsDetailsModule instance, VisitsDetailsActivity activity, PermissionMapper permissionMapper, PermissionFlow.ResultTracker resultTracker) {
         // The cast throws ClassCastException unless Za.e_2.d returns a PermissionFlow.
-        return (PermissionFlow) Preconditions.checkNotNullFromProvides(instance.provideListPresenter(activity, permissionMapper, resultTracker));
+        return Preconditions.checkNotNullFromProvides(instance.provideListPresenter(activity, permissionMapper, resultTracker));
     }
 
     @Override

@@ -32,7 +32,7 @@ public final class VisitsDetailsRouterFactory implements Factory {
     public static VisitMediaListener provideVisitsDetailsRouter(
             VisitsDetailsModule instance, VisitsDetailsActivity activity) {
         // The cast throws ClassCastException unless Za.e_2.d returns a VisitMediaListener.
-        return (VisitMediaListener) Preconditions.checkNotNullFromProvides(instance.provideLifecycleObserver(activity));
+        return Preconditions.checkNotNullFromProvides(instance.provideLifecycleObserver(activity));
     }
 
     @Override

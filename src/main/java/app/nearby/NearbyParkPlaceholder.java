@@ -174,7 +174,7 @@ public abstract class NearbyParkPlaceholder {
             // The modifier is copied to an effectively final local so the lambda can capture it.
             Modifier modifier3 = modifier2;
             scopeUpdateScopeP.updateScope((scopeComposer, scopeChanged) -> restartLambda(modifier3, $changed, $default,
-                    (Composer) scopeComposer, (Integer) scopeChanged));
+                    scopeComposer, scopeChanged));
         }
     }
 

@@ -91,7 +91,7 @@ public abstract class WebPageLoaderKt {
         // $changed.
         ScopeUpdateScope scope = $composer2.endRestartGroup();
         if (scope != null) {
-            scope.updateScope((composer, changed) -> invokeContentLoader(modifier, $changed, (Composer) composer, (Integer) changed));
+            scope.updateScope((composer, changed) -> invokeContentLoader(modifier, $changed, composer, changed));
         }
 
     }
@@ -120,7 +120,7 @@ public abstract class WebPageLoaderKt {
 
         ScopeUpdateScope scope = $composer2.endRestartGroup();
         if (scope != null) {
-            scope.updateScope((composer, changed) -> invokeLoader($changed, (Composer) composer, (Integer) changed));
+            scope.updateScope((composer, changed) -> invokeLoader($changed, composer, changed));
         }
     }
 
@@ -184,7 +184,7 @@ public abstract class WebPageLoaderKt {
             // a re-run applies them again.
             Modifier scopeModifier = modifier;
             float scopeEndPadding = endPadding;
-            scope.updateScope((composer, changed) -> invokeShimmerLoader(scopeModifier, scopeEndPadding, $changed, $default, (Composer) composer, (Integer) changed));
+            scope.updateScope((composer, changed) -> invokeShimmerLoader(scopeModifier, scopeEndPadding, $changed, $default, composer, changed));
         }
 
     }

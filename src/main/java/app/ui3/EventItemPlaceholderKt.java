@@ -179,7 +179,7 @@ public abstract class EventItemPlaceholderKt {
          Modifier finalModifier = modifier;
          // This captures the modifier after default replacement and the original changed, not
          // dirty. Bit 0 is set on changed before it is passed back in.
-         scope.updateScope((nextComposer, nextChanged) -> recomposeEventItemPlaceholder(finalModifier, changed, defaults, (Composer) nextComposer, (Integer) nextChanged));
+         scope.updateScope((nextComposer, nextChanged) -> recomposeEventItemPlaceholder(finalModifier, changed, defaults, nextComposer, nextChanged));
       }
 
    }

@@ -130,7 +130,7 @@ public abstract class EventsListPlaceholderKt {
          // The captured count is the value after defaulting, and defaults is passed unchanged as
          // well.
          int finalCount = count;
-         scope.updateScope((nextComposer, nextChanged) -> recomposeEventsListPlaceholder(finalModifier, finalCount, changed, defaults, (Composer) nextComposer, (Integer) nextChanged));
+         scope.updateScope((nextComposer, nextChanged) -> recomposeEventsListPlaceholder(finalModifier, finalCount, changed, defaults, nextComposer, nextChanged));
       }
 
    }

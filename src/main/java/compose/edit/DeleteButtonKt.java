@@ -182,7 +182,7 @@ public abstract class DeleteButtonKt {
       if(scope != null) {
          Modifier restartModifier = modifier;
          Function0 restartOnClick = onClick;
-         scope.updateScope((nextComposer, nextChanged) -> recompose(restartModifier, restartOnClick, changed, defaults, (Composer) nextComposer, (Integer) nextChanged));
+         scope.updateScope((nextComposer, nextChanged) -> recompose(restartModifier, restartOnClick, changed, defaults, nextComposer, nextChanged));
       }
 
    }

@@ -91,7 +91,7 @@ public abstract class SpecialEventBadgeKt {
             final float finalSpacing = resolvedSpacing;
             scope.updateScope((composer2, ignored) -> {
                 // OR-ing in 1 sets the force bit, so the restart redraws instead of skipping.
-                SpecialEventBadgeKt.America250EventBadge(finalModifier, asChip, finalSpacing, (Composer) composer2, RecomposeScopeImplKt.updateChangedFlags(changed | 1), defaults);
+                SpecialEventBadgeKt.America250EventBadge(finalModifier, asChip, finalSpacing, composer2, RecomposeScopeImplKt.updateChangedFlags(changed | 1), defaults);
                 return Unit.INSTANCE;
             });
         }
@@ -149,7 +149,7 @@ public abstract class SpecialEventBadgeKt {
             final Modifier finalModifier = resolvedModifier;
             final float finalSpacing = resolvedSpacing;
             scope.updateScope((composer2, ignored) -> {
-                SpecialEventBadgeKt.CancelledEventBadge(finalModifier, asChip, finalSpacing, (Composer) composer2, RecomposeScopeImplKt.updateChangedFlags(changed | 1), defaults);
+                SpecialEventBadgeKt.CancelledEventBadge(finalModifier, asChip, finalSpacing, composer2, RecomposeScopeImplKt.updateChangedFlags(changed | 1), defaults);
                 return Unit.INSTANCE;
             });
         }
@@ -207,7 +207,7 @@ public abstract class SpecialEventBadgeKt {
             final Modifier finalModifier = resolvedModifier;
             final float finalSpacing = resolvedSpacing;
             scope.updateScope((composer2, ignored) -> {
-                SpecialEventBadgeKt.SpecialEventBadge(finalModifier, asChip, finalSpacing, (Composer) composer2, RecomposeScopeImplKt.updateChangedFlags(changed | 1), defaults);
+                SpecialEventBadgeKt.SpecialEventBadge(finalModifier, asChip, finalSpacing, composer2, RecomposeScopeImplKt.updateChangedFlags(changed | 1), defaults);
                 return Unit.INSTANCE;
             });
         }
@@ -327,7 +327,7 @@ public abstract class SpecialEventBadgeKt {
             final Modifier finalModifier = modifier2;
             final float finalSpacing = resolvedSpacing;
             scope.updateScope((composer2, ignored) -> {
-                SpecialEventBadgeKt.EventBadge(finalModifier, label, asChip, finalSpacing, (Composer) composer2, RecomposeScopeImplKt.updateChangedFlags(changed | 1), defaults);
+                SpecialEventBadgeKt.EventBadge(finalModifier, label, asChip, finalSpacing, composer2, RecomposeScopeImplKt.updateChangedFlags(changed | 1), defaults);
                 return Unit.INSTANCE;
             });
         }

@@ -180,7 +180,7 @@ public abstract class FeaturedHeaderKt {
             // Restarts reuse the resolved modifier and click together with the original changed
             // and defaults values.
             scope.updateScope((restartComposer, restartFlags) -> restartFeaturedHeader(finalModifier, finalClick, changed,
-                    defaults, (Composer) restartComposer, (Integer) restartFlags));
+                    defaults, restartComposer, restartFlags));
         }
     }
 

@@ -176,7 +176,7 @@ public abstract class NewsItemPlaceholderKt {
             // A Java lambda captures only effectively final locals, and actualModifier is
             // reassigned above.
             Modifier finalModifier = actualModifier;
-            scope.updateScope((nextComposer, nextChanged) -> lambda$made$0(finalModifier, changed, defaults, (Composer) nextComposer, (Integer) nextChanged));
+            scope.updateScope((nextComposer, nextChanged) -> lambda$made$0(finalModifier, changed, defaults, nextComposer, nextChanged));
         }
     }
 

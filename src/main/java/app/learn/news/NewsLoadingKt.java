@@ -92,7 +92,7 @@ public abstract class NewsLoadingKt {
         if (scope != null) {
             // Effectively final copy for the lambda, since actualModifier may be reassigned.
             Modifier finalModifier = actualModifier;
-            scope.updateScope((nextComposer, nextChanged) -> lambda$made$0(finalModifier, changed, defaults, (Composer) nextComposer, (Integer) nextChanged));
+            scope.updateScope((nextComposer, nextChanged) -> lambda$made$0(finalModifier, changed, defaults, nextComposer, nextChanged));
         }
     }
 

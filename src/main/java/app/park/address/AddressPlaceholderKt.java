@@ -96,7 +96,7 @@ public abstract class AddressPlaceholderKt {
             // The restart lambda captures the final modifier along with the original changed and
             // defaults, so a rerun repeats the default substitution.
             Modifier restartModifier = modifier2;
-            scopeUpdateScope.updateScope((restartComposer, restartFlags) -> addressPlaceholderInternal(restartModifier, changed, defaults, (Composer) restartComposer, (Integer) restartFlags));
+            scopeUpdateScope.updateScope((restartComposer, restartFlags) -> addressPlaceholderInternal(restartModifier, changed, defaults, restartComposer, restartFlags));
         }
     }
 

@@ -123,7 +123,7 @@ public abstract class PassportItemPlaceholderKt {
             final float alpha2 = alpha;
             // Re-invokes this composable with the same arguments when its scope recomposes.
             scopeUpdateScope.updateScope((composer2, changed) ->
-                    PassportItemPlaceholderWithFlags(modifier6, alpha2, $dirty, $default, (Composer) composer2, ((Integer) changed).intValue()));
+                    PassportItemPlaceholderWithFlags(modifier6, alpha2, $dirty, $default, composer2, changed.intValue()));
         }
     }
 

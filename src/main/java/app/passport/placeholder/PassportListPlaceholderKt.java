@@ -126,7 +126,7 @@ public abstract class PassportListPlaceholderKt {
             final int restartCount = count;
             // Re-invokes this composable with the same arguments when its scope recomposes.
             scopeUpdateScope.updateScope((composer2, changed) ->
-                    PassportListPlaceholderWithFlags(modifier3, restartCount, $dirty, $default, (Composer) composer2, ((Integer) changed).intValue()));
+                    PassportListPlaceholderWithFlags(modifier3, restartCount, $dirty, $default, composer2, changed.intValue()));
         }
     }
 

@@ -91,7 +91,7 @@ public abstract class PlaceAmenitiesExpandedKt {
         ScopeUpdateScope scope = $composer2.endRestartGroup();
         if (scope != null) {
             Modifier capturedModifier = modifier2;
-            scope.updateScope((composer, changed) -> detailsSectionEntry(title, text, capturedModifier, $$changed, $$default, (Composer) composer, (Integer) changed));
+            scope.updateScope((composer, changed) -> detailsSectionEntry(title, text, capturedModifier, $$changed, $$default, composer, changed));
         }
     }
 
@@ -457,7 +457,7 @@ public abstract class PlaceAmenitiesExpandedKt {
         ScopeUpdateScope scope = $composer2.endRestartGroup();
         if (scope != null) {
             Modifier capturedModifier = modifier2;
-            scope.updateScope((composer, changed) -> subContentEntry(text, capturedModifier, $$changed, $$default, (Composer) composer, (Integer) changed));
+            scope.updateScope((composer, changed) -> subContentEntry(text, capturedModifier, $$changed, $$default, composer, changed));
         }
     }
 
@@ -509,7 +509,7 @@ public abstract class PlaceAmenitiesExpandedKt {
         ScopeUpdateScope scope = $composer2.endRestartGroup();
         if (scope != null) {
             Modifier capturedModifier = modifier2;
-            scope.updateScope((composer, changed) -> subTitleEntry(text, capturedModifier, $$changed, $$default, (Composer) composer, (Integer) changed));
+            scope.updateScope((composer, changed) -> subTitleEntry(text, capturedModifier, $$changed, $$default, composer, changed));
         }
     }
 

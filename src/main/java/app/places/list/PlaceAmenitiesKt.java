@@ -114,7 +114,7 @@ public abstract class PlaceAmenitiesKt {
             }
 
             Context context =
-                    (Context) startRestartGroup.consume(AndroidCompositionLocals_androidKt.getLocalContext());
+                    startRestartGroup.consume(AndroidCompositionLocals_androidKt.getLocalContext());
 
             float f = 16;
             Modifier modifier3 =

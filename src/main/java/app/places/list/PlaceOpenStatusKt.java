@@ -70,7 +70,7 @@ public abstract class PlaceOpenStatusKt {
                 ScopeUpdateScope rcs = restartComposer1.endRestartGroup();
                 if (rcs != null) {
                     Modifier restartModifier = lambdaModifier2;
-                    rcs.updateScope((composer2, updatedI) -> restartPlaceOpenStatus(restartModifier, status, i, i2, (Composer) composer2, (Integer) updatedI));
+                    rcs.updateScope((composer2, updatedI) -> restartPlaceOpenStatus(restartModifier, status, i, i2, composer2, updatedI));
                 }
                 return;
             }
@@ -126,7 +126,7 @@ public abstract class PlaceOpenStatusKt {
         ScopeUpdateScope recomposeScope3 = restartComposer1.endRestartGroup();
         if (recomposeScope3 != null) {
             Modifier lambdaModifier1 = lambdaModifier2;
-            recomposeScope3.updateScope((composer3, lambdaI) -> restartPlaceOpenStatusAlt(lambdaModifier1, status, i, i2, (Composer) composer3, (Integer) lambdaI));
+            recomposeScope3.updateScope((composer3, lambdaI) -> restartPlaceOpenStatusAlt(lambdaModifier1, status, i, i2, composer3, lambdaI));
         }
 
     }

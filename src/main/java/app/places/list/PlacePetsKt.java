@@ -41,7 +41,7 @@ public abstract class PlacePetsKt {
 
                 ScopeUpdateScope rcs1 = restartComposer.endRestartGroup();
                 if (rcs1 != null) {
-                    rcs1.updateScope((composer2, lambdaI) -> restartPlacePets(pets, i, (Composer) composer2, (Integer) lambdaI));
+                    rcs1.updateScope((composer2, lambdaI) -> restartPlacePets(pets, i, composer2, lambdaI));
                 }
                 return;
             }
@@ -70,7 +70,7 @@ public abstract class PlacePetsKt {
         if (rcs2 == null) {
             return;
         }
-        rcs2.updateScope((composer2, i2Updated) -> restartPlacePetsAlt(pets, i, (Composer) composer2, (Integer) i2Updated));
+        rcs2.updateScope((composer2, i2Updated) -> restartPlacePetsAlt(pets, i, composer2, i2Updated));
     }
 
     /**

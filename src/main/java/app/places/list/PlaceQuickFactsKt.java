@@ -120,7 +120,7 @@ public abstract class PlaceQuickFactsKt {
         if (scopeUpdateScopeEndRestartGroup != null) {
             // The flags captured here are the caller's i, not i2, so a rerun checks the argument
             // again.
-            scopeUpdateScopeEndRestartGroup.updateScope((obj, obj2) -> invokeQuickFactItem(placeQuickFacts, i, (Composer) obj, (Integer) obj2));
+            scopeUpdateScopeEndRestartGroup.updateScope((obj, obj2) -> invokeQuickFactItem(placeQuickFacts, i, obj, obj2));
         }
     }
 
@@ -176,7 +176,7 @@ public abstract class PlaceQuickFactsKt {
                 ScopeUpdateScope scopeUpdateScopeEndRestartGroup = composerStartRestartGroup.endRestartGroup();
                 if (scopeUpdateScopeEndRestartGroup != null) {
                     final Modifier modifier3 = modifier2;
-                    scopeUpdateScopeEndRestartGroup.updateScope((obj, obj2) -> quickFactsListWrapper(modifier3, list, i, i2, (Composer) obj, (Integer) obj2));
+                    scopeUpdateScopeEndRestartGroup.updateScope((obj, obj2) -> quickFactsListWrapper(modifier3, list, i, i2, obj, obj2));
                     return;
                 }
                 return;
@@ -223,7 +223,7 @@ public abstract class PlaceQuickFactsKt {
         ScopeUpdateScope scopeUpdateScopeEndRestartGroup2 = composerStartRestartGroup.endRestartGroup();
         if (scopeUpdateScopeEndRestartGroup2 != null) {
             final Modifier modifier4 = modifier2;
-            scopeUpdateScopeEndRestartGroup2.updateScope((obj, obj2) -> quickFactsListDefault(modifier4, list, i, i2, (Composer) obj, (Integer) obj2));
+            scopeUpdateScopeEndRestartGroup2.updateScope((obj, obj2) -> quickFactsListDefault(modifier4, list, i, i2, obj, obj2));
         }
     }
 

@@ -51,7 +51,7 @@ public abstract class PlaceSeasonKt {
                 if (scopeUpdateScopeEndRestartGroup != null) {
                     // The non-null path returns early, so it registers its own rerun lambda here.
                     // It behaves the same as the one at 296.
-                    scopeUpdateScopeEndRestartGroup.updateScope((obj, obj2) -> placeSeasonRetry(str, i, (Composer) obj, (Integer) obj2));
+                    scopeUpdateScopeEndRestartGroup.updateScope((obj, obj2) -> placeSeasonRetry(str, i, obj, obj2));
                     return;
                 }
                 return;
@@ -65,7 +65,7 @@ public abstract class PlaceSeasonKt {
         // Lets the runtime recompose this section with the same arguments.
         ScopeUpdateScope scopeUpdateScopeEndRestartGroup2 = composerStartRestartGroup.endRestartGroup();
         if (scopeUpdateScopeEndRestartGroup2 != null) {
-            scopeUpdateScopeEndRestartGroup2.updateScope((obj, obj2) -> placeSeasonRestart(str, i, (Composer) obj, (Integer) obj2));
+            scopeUpdateScopeEndRestartGroup2.updateScope((obj, obj2) -> placeSeasonRestart(str, i, obj, obj2));
         }
     }
 

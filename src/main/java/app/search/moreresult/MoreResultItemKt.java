@@ -71,7 +71,7 @@ public abstract class MoreResultItemKt {
             // above.
             Modifier modifier3 = modifier2;
             scopeUpdateScopeEndRestartGroup.updateScope((composer2, i4) -> {
-                return MoreResultItemInternal(modifier3, i, i2, (Composer) composer2, (Integer) i4);
+                return MoreResultItemInternal(modifier3, i, i2, composer2, i4);
             });
         }
     }

@@ -167,7 +167,7 @@ public abstract class TourFavoritesButtonKt {
             // original defaults mask.
             Modifier finalModifier = modifierOrDefault;
             Function1 finalOnClick = onClickOrDefault;
-            scope.updateScope((given0, given1) -> recompose(finalModifier, isFavorite, finalOnClick, changed, defaults, (Composer) given0, (Integer) given1));
+            scope.updateScope((given0, given1) -> recompose(finalModifier, isFavorite, finalOnClick, changed, defaults, given0, given1));
         }
     }
 

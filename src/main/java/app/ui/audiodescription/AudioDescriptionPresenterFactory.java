@@ -26,7 +26,7 @@ public final class AudioDescriptionPresenterFactory implements Factory {
 
     public static SelectionListener providePresenter(AudioDescriptionToursFactory audioDescriptionToursFactory, AudioDescriptionToursActivity audioDescriptionToursActivity) {
         // A null returned by the factory fails here, at provision, rather than later at its use.
-        return (SelectionListener) Preconditions.checkNotNullFromProvides(audioDescriptionToursFactory.createAudioDescriptionTours(audioDescriptionToursActivity));
+        return Preconditions.checkNotNullFromProvides(audioDescriptionToursFactory.createAudioDescriptionTours(audioDescriptionToursActivity));
     }
 
     @Override

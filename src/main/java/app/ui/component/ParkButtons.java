@@ -88,7 +88,7 @@ public abstract class ParkButtons {
             Function0 scopeOnClick = onClick2;
             // The restart re-invokes with the original arguments and defaults, with bit 0 of
             // changed set through RecomposeScopeImplKt.updateChangedFlags(changed | 1).
-            scopeUpdateScopeP2.updateScope((composerArg, changedArg) -> renderAudioTourButton(scopeModifier, scopeOnClick, $changed, $default, (Composer) composerArg, (Integer) changedArg));
+            scopeUpdateScopeP2.updateScope((composerArg, changedArg) -> renderAudioTourButton(scopeModifier, scopeOnClick, $changed, $default, composerArg, changedArg));
         }
     }
 
@@ -136,7 +136,7 @@ public abstract class ParkButtons {
         ScopeUpdateScope scopeUpdateScopeP2 = $composer2.endRestartGroup();
         if (scopeUpdateScopeP2 != null) {
             Modifier scopeModifier = modifier2;
-            scopeUpdateScopeP2.updateScope((composerArg, changedArg) -> renderReadMoreButton(scopeModifier, $changed, $default, (Composer) composerArg, (Integer) changedArg));
+            scopeUpdateScopeP2.updateScope((composerArg, changedArg) -> renderReadMoreButton(scopeModifier, $changed, $default, composerArg, changedArg));
         }
     }
 

@@ -49,7 +49,7 @@ public abstract class StatusBars {
         }
         ScopeUpdateScope scopeUpdateScopeEndRestartGroup = composerStartRestartGroup.endRestartGroup();
         if (scopeUpdateScopeEndRestartGroup != null) {
-            scopeUpdateScopeEndRestartGroup.updateScope((restartComposer, restartChanged) -> darkStatusBarTintRefresh(changed, (Composer) restartComposer, (Integer) restartChanged));
+            scopeUpdateScopeEndRestartGroup.updateScope((restartComposer, restartChanged) -> darkStatusBarTintRefresh(changed, restartComposer, restartChanged));
         }
     }
 
@@ -87,7 +87,7 @@ public abstract class StatusBars {
         }
         ScopeUpdateScope scopeUpdateScopeEndRestartGroup = composerStartRestartGroup.endRestartGroup();
         if (scopeUpdateScopeEndRestartGroup != null) {
-            scopeUpdateScopeEndRestartGroup.updateScope((restartComposer, restartChanged) -> opaqueStatusBarRefresh(color, changed, (Composer) restartComposer, (Integer) restartChanged));
+            scopeUpdateScopeEndRestartGroup.updateScope((restartComposer, restartChanged) -> opaqueStatusBarRefresh(color, changed, restartComposer, restartChanged));
         }
     }
 
@@ -131,7 +131,7 @@ public abstract class StatusBars {
             // Captures the modifier after any default substitution; defaults is still forwarded,
             // so bit 1 applies again on restart.
             final Modifier restartModifier = modifier;
-            scopeUpdateScopeEndRestartGroup.updateScope((restartComposer, restartChanged) -> statusBarBaseRefresh(restartModifier, changed, defaults, (Composer) restartComposer, (Integer) restartChanged));
+            scopeUpdateScopeEndRestartGroup.updateScope((restartComposer, restartChanged) -> statusBarBaseRefresh(restartModifier, changed, defaults, restartComposer, restartChanged));
         }
     }
 
@@ -163,7 +163,7 @@ public abstract class StatusBars {
         }
         ScopeUpdateScope scopeUpdateScopeEndRestartGroup = composerStartRestartGroup.endRestartGroup();
         if (scopeUpdateScopeEndRestartGroup != null) {
-            scopeUpdateScopeEndRestartGroup.updateScope((restartComposer, restartChanged) -> statusBarTintRefresh(color, changed, (Composer) restartComposer, (Integer) restartChanged));
+            scopeUpdateScopeEndRestartGroup.updateScope((restartComposer, restartChanged) -> statusBarTintRefresh(color, changed, restartComposer, restartChanged));
         }
     }
 

@@ -171,7 +171,7 @@ public abstract class DownloadedParkItemPlaceholderKt {
             // Captures the original changedFlags and defaultFlags, so a rerun applies the default
             // modifier again.
             Modifier scopeModifier = currentModifier;
-            scope.updateScope((nextComposer, flags) -> wrapPlaceholder(scopeModifier, index, changedFlags, defaultFlags, (Composer) nextComposer, (Integer) flags));
+            scope.updateScope((nextComposer, flags) -> wrapPlaceholder(scopeModifier, index, changedFlags, defaultFlags, nextComposer, flags));
         }
     }
 

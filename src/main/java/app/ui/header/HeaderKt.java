@@ -146,7 +146,7 @@ public abstract class HeaderKt {
             // recomputes defaults identically.
             final Modifier modifier$iv = currentModifier;
             final boolean isPreview$iv = isPreview;
-            fn$iv$iv.updateScope((composer2, changed) -> invokeHeader(modifier$iv, isPreview$iv, $changed, $default, (Composer) composer2, (Integer) changed));
+            fn$iv$iv.updateScope((composer2, changed) -> invokeHeader(modifier$iv, isPreview$iv, $changed, $default, composer2, changed));
         }
     }
 

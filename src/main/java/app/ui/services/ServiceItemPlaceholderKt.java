@@ -205,7 +205,7 @@ public abstract class ServiceItemPlaceholderKt {
     if (endRestartGroup != null) {
       Modifier restartModifier = modifier1;
       // The restart lambda replays the original $changed and $default, not $dirty.
-      endRestartGroup.updateScope((composer, changedValue) -> restartServiceItemPlaceholder(restartModifier, $changed, $default, (Composer) composer, (Integer) changedValue));
+      endRestartGroup.updateScope((composer, changedValue) -> restartServiceItemPlaceholder(restartModifier, $changed, $default, composer, changedValue));
     }
   }
 

@@ -92,7 +92,7 @@ public abstract class WeatherPlaceholderKt {
             // restart repeats the same defaulting.
             Modifier finalModifier = modifier;
             // Recomposes this placeholder when its restart scope is invalidated.
-            scope.updateScope((scopeComposer, scopeChanged) -> WeatherPlaceholder$lambda$0(finalModifier, changed, defaults, (Composer) scopeComposer, (Integer) scopeChanged));
+            scope.updateScope((scopeComposer, scopeChanged) -> WeatherPlaceholder$lambda$0(finalModifier, changed, defaults, scopeComposer, scopeChanged));
         }
     }
 
