@@ -24,12 +24,11 @@ class ParkLayerHider() {
          while (true) {
             if (parkLyrIdsIterator.hasNext()) {
                val id = parkLyrIdsIterator.next().id;
-               val id2: String = id;
-               var layer = style.getLayer(id2)
+               var layer = style.getLayer(id)
                // Only layers of the expected type are changed; others are logged.
                var styleLayerWrapper: SymbolLayer? = if (layer is SymbolLayer) layer else null
                if (styleLayerWrapper == null) {
-                  MapboxLogger.logW("Mbgl-LayerUtils", "Given layerId = " + id2 + " is not requested type in Layer")
+                  MapboxLogger.logW("Mbgl-LayerUtils", "Given layerId = " + id + " is not requested type in Layer")
                }
                if (styleLayerWrapper != null) {
                   // Every matching layer of the expected type gets the same 0.0 argument.

@@ -37,8 +37,7 @@ class PriorityLayerUpdater(mapParams: MapParams) {
          val updatedPriorityLayersIterator = updatedPriorityLayers.iterator();
          while (true) {
             if (updatedPriorityLayersIterator.hasNext()) {
-               val id2: String = updatedPriorityLayersIterator.next().id
-               val layerId: String = id2
+               val layerId: String = updatedPriorityLayersIterator.next().id
                var layer = style.getLayer(layerId)
                // Only layers of the expected type are changed; others are logged.
                var styleLayerWrapper: SymbolLayer? = if (layer is SymbolLayer) layer else null

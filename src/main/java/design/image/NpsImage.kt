@@ -26,8 +26,7 @@ fun NpsImage(
     withTransition: Boolean,
     serviceModule: ColorFilter? = null,
 ) {
-    val finalServiceModule = serviceModule
-    NpsImageImpl(modifier, model, withTransition, finalServiceModule)
+    NpsImageImpl(modifier, model, withTransition, serviceModule)
 }
 
 @OptIn(ExperimentalGlideComposeApi::class)

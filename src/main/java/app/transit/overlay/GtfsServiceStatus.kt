@@ -100,8 +100,7 @@ internal class GtfsServiceStatus(
         // The end date prints as the last scheduled day because rangeEndMillis is that day's final
         // millisecond.
         val description = "$operatingLine The presented routes and schedules are effective from ${dateFormat.format(Date(rangeStartMillis))} to ${dateFormat.format(Date(rangeEndMillis))}."
-        val alert = GtfsState.BottomSheetState.Alert(title, description)
-        return alert
+        return GtfsState.BottomSheetState.Alert(title, description)
     }
 
     /**

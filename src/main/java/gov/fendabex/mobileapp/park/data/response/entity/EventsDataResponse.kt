@@ -170,8 +170,7 @@ data class EventsDataResponse(
    }
 
    fun datesList(): List<Date> {
-      val getEvent = EventFrequency.getDates(this).toList()
-      return getEvent
+      return EventFrequency.getDates(this).toList()
    }
 
    fun getEventStartTime(date: Date): Long? {
