@@ -1,7 +1,7 @@
 package EvmeRix
 
 import android.content.Context
-import app.data.dao.ParksDao as ParksDao2
+import app.data.dao.ParksDao
 import app.data.dao.ParksOfflineStorageDao
 import app.geyser2.GeyserRepository
 import imagecache.ImageLoader
@@ -12,7 +12,7 @@ import java.util.Optional
 import kotlin.jvm.optionals.getOrNull
 
 class ParkImageDownloader(
-    private val parksDao: ParksDao2,
+    private val parksDao: ParksDao,
     private val parksOfflineStorageDao: ParksOfflineStorageDao,
     private val context: Context,
     private val geyserDataProvider: GeyserRepository,

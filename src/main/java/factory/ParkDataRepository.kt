@@ -3,7 +3,7 @@ package factory
 import app.data.callback.DataCallback
 
 import app.data.dao.CampgroundsDao
-import app.data.dao.ParksDao as ParksDao2
+import app.data.dao.ParksDao
 import app.data.dao.ParksOfflineStorageDao
 import app.data.dao.PlacesDao
 import app.data.dao.VisitorCenterDao2
@@ -39,7 +39,7 @@ class ParkDataRepository(private val context: Context,
                          private val placesDao: PlacesDao,
                          private val campgroundsDao: CampgroundsDao,
                          private val parksOfflineStorageDao: ParksOfflineStorageDao,
-                         private val parksDao: ParksDao2)
+                         private val parksDao: ParksDao)
 {
 
 

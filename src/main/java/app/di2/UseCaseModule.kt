@@ -1,7 +1,7 @@
 package app.di2
 
 import app.cache.CachePurger
-import app.data.dao.ParksDao as ParksDao2
+import app.data.dao.ParksDao
 import app.data.multimedia.MultimediaService
 import app.debugtools.CacheClearer
 import app.debugtools.MediaRescanTrigger
@@ -74,7 +74,7 @@ class UseCaseModule {
       ParkLookup(placesRepository)
 
   @Provides
-  fun provideFilterValidParkCodes(parksDao: ParksDao2): FilterValidParkCodes =
+  fun provideFilterValidParkCodes(parksDao: ParksDao): FilterValidParkCodes =
       ValidParkCodeFilter(parksDao)
 
   @Provides

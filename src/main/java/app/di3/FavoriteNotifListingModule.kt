@@ -2,7 +2,7 @@ package app.di3
 
 import android.content.Context
 import app.data.dao.NotificationsDao
-import app.data.dao.ParksDao as ParksDao2
+import app.data.dao.ParksDao
 import app.favorites.notifications.FavoriteParkListingPhonePresenter
 import app.network.NpsApi
 import app.data.presenter.ParkListsViewModel
@@ -15,7 +15,7 @@ import gov.fendabex.mobileapp.ui.settings.view.activity.FavoriteParksNotificatio
 class FavoriteNotifListingModule {
 
     @Provides
-    fun provideInteractor(context: Context, networkService: NpsApi, notificationsDao: NotificationsDao, parksDao: ParksDao2): ParkDataSource2 {
+    fun provideInteractor(context: Context, networkService: NpsApi, notificationsDao: NotificationsDao, parksDao: ParksDao): ParkDataSource2 {
         // The provider is unscoped, so every request builds a new ParkDataSource2 from these four
         // dependencies.
         return ParkDataSource2(context, networkService, notificationsDao, parksDao)

@@ -2,7 +2,7 @@ package app.evtelor
 
 import android.content.Context
 import app.data.dao.NotificationsDao
-import app.data.dao.ParksDao as ParksDao2
+import app.data.dao.ParksDao
 import app.network.NpsApi
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import gov.fendabex.mobileapp.notifications.entity.NotificationsDataResponse
@@ -13,7 +13,7 @@ class ParkDataSource2(
     private val context: Context,
     private val networkService: NpsApi,
     private val notificationsDao: NotificationsDao,
-    private val parksDao: ParksDao2,
+    private val parksDao: ParksDao,
 ) {
      /**
       * Results arrive on the main thread. Park reads in loadParkData use Schedulers.single, so

@@ -3,7 +3,7 @@ package app.evtelor
 import android.content.Context
 import app.data.presenter.ParkListsCallback
 import app.data.dao.NotificationsDao
-import app.data.dao.ParksDao as ParksDao2
+import app.data.dao.ParksDao
 import app.network.NpsApi
 import app.park.ParkCodeLookup
 import gov.fendabex.mobileapp.userlists.data.interaction.entry.DeleteEntryUseCase
@@ -19,7 +19,7 @@ class ParkFavoriteActions(
     private val context: Context,
     private val networkService: NpsApi,
     private val notificationsDao: NotificationsDao,
-    private val parksDao: ParksDao2,
+    private val parksDao: ParksDao,
     private val deleteEntryUseCase: DeleteEntryUseCase,
     private val isParkFavoriteUseCase: ParkCodeLookup,
 ) {

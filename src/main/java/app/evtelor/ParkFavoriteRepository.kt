@@ -2,7 +2,7 @@ package app.evtelor
 
 import android.content.Context
 import app.data.dao.NotificationsDao
-import app.data.dao.ParksDao as ParksDao2
+import app.data.dao.ParksDao
 import app.data.presenter.ParkListsCompletion
 import app.network.NpsApi
 import gov.fendabex.mobileapp.userlists.data.interaction.entry.DeleteEntryUseCase
@@ -17,7 +17,7 @@ class ParkFavoriteRepository(
     private val context: Context,
     private val networkService: NpsApi,
     private val notificationsDao: NotificationsDao,
-    private val parksDao: ParksDao2,
+    private val parksDao: ParksDao,
     private val deleteEntryUseCase: DeleteEntryUseCase,
 ) {
      fun loadFavorites(): Maybe<List<NotificationsDataResponse>> = notificationsDao.findOtherParks("")

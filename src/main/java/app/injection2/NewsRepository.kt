@@ -2,7 +2,7 @@ package app.injection2
 
 import app.cache.policy.NetworkBoundFetch
 import app.data.dao.NewsDao
-import app.data.dao.ParksDao as ParksDao2
+import app.data.dao.ParksDao
 import app.error.ScreenListener
 import app.network.NpsApi
 import app.news.model.NewsPageResult
@@ -19,7 +19,7 @@ import java.util.concurrent.atomic.AtomicReference
 class NewsRepository(
     private val networkService: NpsApi,
     private val newsDao: NewsDao,
-    private val parksDao: ParksDao2,
+    private val parksDao: ParksDao,
     private val appErrorTracker: ScreenListener,
 ) : ObservableQuery {
 

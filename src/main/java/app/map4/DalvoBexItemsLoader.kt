@@ -10,7 +10,7 @@ import app.dalvobex.DalvoBexState.Category
 import app.dalvobex.DalvoBexState.Place as Place2
 import app.dalvobex.DalvoBexState.PlaceInfo
 import app.dalvobex.DalvoBexState.PlaceType
-import app.providers2.LocationResult as LocationResult2
+import app.providers2.LocationResult
 import app.providers2.LocationSource
 import app.providers2.StringResources
 import app.trails.mapper.toTrail
@@ -70,11 +70,11 @@ class DalvoBexItemsLoader(
             }
         }
       }.flatMap {
-        @Suppress("UNCHECKED_CAST") (locationRepository.observeSingle() as Single<LocationResult2>)
+        @Suppress("UNCHECKED_CAST") (locationRepository.observeSingle() as Single<LocationResult>)
       }.flatMap { result ->
         when (result) {
-          is LocationResult2.Available -> Single.just(result.location)
-          LocationResult2.Disabled, LocationResult2.Error ->
+          is LocationResult.Available -> Single.just(result.location)
+          LocationResult.Disabled, LocationResult.Error ->
             Single.error<Location>(Throwable("Error with location"))
         }
       }

@@ -8,7 +8,7 @@ import androidx.work.ExistingWorkPolicy
 import androidx.work.OneTimeWorkRequest
 import androidx.work.WorkInfo
 import androidx.work.WorkManager
-import app.data.dao.ParksDao as ParksDao2
+import app.data.dao.ParksDao
 import app.data.dao.VisitsMediaRelationDao
 import gov.fendabex.mobileapp.feature.visits.manager.VisitsImportWorker
 import gov.fendabex.mobileapp.visits.data.StateData
@@ -28,7 +28,7 @@ import io.reactivex.rxjava3.schedulers.Schedulers
 class MediaVisitsRepositoryImpl(
     private val context: Context,
     private val mediaVisitsMediaRelationDao: VisitsMediaRelationDao,
-    private val parksDao: ParksDao2
+    private val parksDao: ParksDao
 ) : MediaVisitsRepository {
 
     /**

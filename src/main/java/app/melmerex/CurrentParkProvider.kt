@@ -3,7 +3,7 @@ package app.melmerex
 import android.location.Location
 import app.park4.ParkLocationSource
 import app.park4.ParkLocationSource.ParkStatus
-import app.providers2.LocationResult as LocationResult2
+import app.providers2.LocationResult
 import app.providers2.LocationSource
 import app.safety2.SafetyStatus
 import kotlin.jvm.optionals.getOrNull as orNull
@@ -79,10 +79,10 @@ class CurrentParkProvider(
     return pendingRequest.get() ?: getValidCachedPark()?.let { Single.just(it) } ?: request
   }
 
-  private fun toOptionalPark(r: LocationResult2): Optional<Location> =
+  private fun toOptionalPark(r: LocationResult): Optional<Location> =
     when (r) {
-      is LocationResult2.Available -> Optional.of(r.location)
-      LocationResult2.Disabled, LocationResult2.Error -> Optional.empty()
+      is LocationResult.Available -> Optional.of(r.location)
+      LocationResult.Disabled, LocationResult.Error -> Optional.empty()
     }
 
   private fun observeLocationUpdates() {
@@ -98,11 +98,11 @@ class CurrentParkProvider(
     refreshSubscriptions.add(disposable)
   }
 
-  private fun notifySafetyState(r: LocationResult2) {
+  private fun notifySafetyState(r: LocationResult) {
     when (r) {
-      is LocationResult2.Available -> Unit
-      LocationResult2.Disabled -> parkSafetyNotificationManager.recheck(SafetyStatus.DISABLED)
-      LocationResult2.Error -> parkSafetyNotificationManager.recheck(SafetyStatus.ERROR)
+      is LocationResult.Available -> Unit
+      LocationResult.Disabled -> parkSafetyNotificationManager.recheck(SafetyStatus.DISABLED)
+      LocationResult.Error -> parkSafetyNotificationManager.recheck(SafetyStatus.ERROR)
     }
   }
 
@@ -135,7 +135,7 @@ class CurrentParkProvider(
         .subscribeOn(Schedulers.io())
         .flatMap {
           (locationRepository
-            .observeSingle() as Single<LocationResult2>)
+            .observeSingle() as Single<LocationResult>)
             .doOnSuccess { notifySafetyState(it) }
             .map { toOptionalPark(it) }
             .onErrorReturn {

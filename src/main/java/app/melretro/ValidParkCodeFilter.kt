@@ -1,12 +1,12 @@
 package app.melretro
 
-import app.data.dao.ParksDao as ParksDao2
+import app.data.dao.ParksDao
 import gov.fendabex.mobileapp.park.data.FilterValidParkCodes
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.core.Single
 import io.reactivex.rxjava3.schedulers.Schedulers
 
-class ValidParkCodeFilter(private val parksDao: ParksDao2) : FilterValidParkCodes {
+class ValidParkCodeFilter(private val parksDao: ParksDao) : FilterValidParkCodes {
 
     private var cachedCodes: Set<String> = emptySet()
 

@@ -1,6 +1,6 @@
 package app.weather
 
-import app.data.dao.ParksDao as ParksDao2
+import app.data.dao.ParksDao
 import app.routes.WeatherRepository
 import com.mapbox.geojson.Point
 import gov.fendabex.mobileapp.feature.weather.source.locations.WeatherLocationRepository
@@ -12,7 +12,7 @@ import io.reactivex.rxjava3.core.ObservableSource
 import io.reactivex.rxjava3.functions.Function
 
 class WeatherRepositoryImpl(
-    private val parksDao: ParksDao2,
+    private val parksDao: ParksDao,
     private val weatherDataSource: WeatherRepository,
     private val weatherLocationDataSource: WeatherLocationRepository,
 ) : ParkWeatherRepository {

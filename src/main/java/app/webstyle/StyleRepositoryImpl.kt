@@ -1,7 +1,7 @@
 package app.webstyle
 
 import repository.StyleRepository
-import app.data.dao.ParksDao as ParksDao2
+import app.data.dao.ParksDao
 import app.park.categories.WebPageModifier.CssModifier
 import gov.fendabex.mobileapp.data.source.WebPageStyleDataSource
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
@@ -10,7 +10,7 @@ import io.reactivex.rxjava3.core.Single
 import io.reactivex.rxjava3.schedulers.Schedulers
 
 class StyleRepositoryImpl(
-    private val parksDao: ParksDao2,
+    private val parksDao: ParksDao,
     private val webPageStyleLocalDataSource: WebPageStyleDataSource
 ) : StyleRepository {
 

@@ -1,7 +1,7 @@
 package parks.widget
 
 import android.location.Location
-import app.data.dao.ParksDao as ParksDao2
+import app.data.dao.ParksDao
 import app.format3.DistanceFormatter
 import app.park.designation.ParkDesignationResolver
 import app.providers2.LocationSource
@@ -24,7 +24,7 @@ import java.util.TimeZone
 import java.util.concurrent.TimeUnit
 
 class ParkWidgetProvider(
-    private val parksDao: ParksDao2,
+    private val parksDao: ParksDao,
     private val weatherRepository: ParkWeatherRepository,
     private val distanceFormatter: DistanceFormatter,
     private val userLocationRepository: LocationSource,

@@ -9,7 +9,7 @@ import gov.fendabex.mobileapp.data.entity.StatesData
 import io.reactivex.rxjava3.core.Maybe
 
 /**
- * Room DAO; its generated implementation is StatesDao2.
+ * Room DAO; its generated implementation is StatesDao_Impl.
  */
 @Dao
 abstract class StatesDao {

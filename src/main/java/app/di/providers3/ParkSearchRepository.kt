@@ -2,7 +2,7 @@ package app.di.providers3
 
 import app.context.DesignationDataSource
 import app.data.dao.ActivitiesDao
-import app.data.dao.ParksDao as ParksDao2
+import app.data.dao.ParksDao
 import app.data.dao.StatesDao
 import app.data.dao.TopicsDao
 import app.search4.SearchResultMapper
@@ -23,7 +23,7 @@ class ParkSearchRepository(
     private val topicsDao: TopicsDao,
     private val designationLocalDataSource: DesignationDataSource,
     private val mapper: SearchResultMapper,
-    private val parksDao: ParksDao2,
+    private val parksDao: ParksDao,
 ) {
     /**
      * Each map goes from a search result to the park codes it covers. All fields null means

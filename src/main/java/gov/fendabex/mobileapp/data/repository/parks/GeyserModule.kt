@@ -2,7 +2,7 @@ package gov.fendabex.mobileapp.data.repository.parks
 
 import analytics2.AnalyticsException
 import app.cache.policy.NetworkBoundFetch
-import app.data.dao.ParksDao as ParksDao2
+import app.data.dao.ParksDao
 import app.di.module.AmenityFilter
 import app.di.module.FirstCategoryFinder
 import app.di.module.LocationCategoryFilter
@@ -41,7 +41,7 @@ import gov.fendabex.mobileapp.feature.entrance.domain.model.EntranceDetails as E
 import gov.fendabex.mobileapp.park.data.response.webcams.WebcamListingDataResponse as WebCam
 
 class GeyserModule(
-    private val parksDao: ParksDao2,
+    private val parksDao: ParksDao,
     private val parkCacheRepository: ParkCacheRepository,
     private val networkService: NpsApi,
     private val locationCategoryRepository: ParkAmenitiesStream,

@@ -1,7 +1,7 @@
 package gov.fendabex.mobileapp.data.repository.parks
 
 import feedback.data.ConfigurationModeRepository
-import app.data.dao.ParksDao as ParksDao2
+import app.data.dao.ParksDao
 import gov.fendabex.mobileapp.park.data.response.park.ParksDataResponse
 import gov.fendabex.mobileapp.park.data.PlacesRepository
 import gov.fendabex.mobileapp.park.data.response.PlacesDataResponse
@@ -27,7 +27,7 @@ import app.error.ScreenListener
 
 class ParkRepositoryImpl(
     private val networkService: NpsApi,
-    private val parksDao: ParksDao2,
+    private val parksDao: ParksDao,
     private val appErrorTracker: ScreenListener,
     private val configurationModeRepository: ConfigurationModeRepository
 ) : PlacesRepository {

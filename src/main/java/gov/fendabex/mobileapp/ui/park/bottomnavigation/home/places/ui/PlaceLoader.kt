@@ -1,6 +1,6 @@
 package gov.fendabex.mobileapp.ui.park.bottomnavigation.home.places.ui
 
-import app.data.dao.ParksDao as ParksDao2
+import app.data.dao.ParksDao
 import gov.fendabex.mobileapp.park.data.ParkContainer
 import gov.fendabex.mobileapp.park.data.ParkContainerStore
 import gov.fendabex.mobileapp.park.data.PlacesRepository
@@ -29,7 +29,7 @@ import app.data.providers.NearbyTrailFinder
 
 class PlaceLoader constructor(
     private val placesRepository: PlacesRepository,
-    private val parksDao: ParksDao2,
+    private val parksDao: ParksDao,
     private val parkDataSource: ParkDataSource,
     private val parkContainerStore: ParkContainerStore,
     private val parkTourRepository: ParkTourRepository,
