@@ -25,7 +25,7 @@ fun Modifier.withSafeBottom(): Modifier = baseStyle().background(AppColors.color
 
 fun Modifier.safeTopPadding(): Modifier {
     // Below API 35 the top gap is fixed spacing, not the real status bar height.
-    return if (Build.VERSION.SDK_INT < 35) {
+    return if (Build.VERSION.SDK_INT < Build.VERSION_CODES.VANILLA_ICE_CREAM) {
         this
             .padding(top = AppSpacing.defaultSpacingAlt)
             .padding(horizontal = AppSpacing.defaultSpacing)
@@ -41,7 +41,7 @@ fun Modifier.safeTopPadding(): Modifier {
 fun safeToolBarTopPadding(): Dp {
     // Returns 0 below API 35. Otherwise it returns the status bar top inset minus 16dp, e.g. 24dp
     // becomes 8dp.
-    return if (Build.VERSION.SDK_INT < 35) {
+    return if (Build.VERSION.SDK_INT < Build.VERSION_CODES.VANILLA_ICE_CREAM) {
         0.dp
     } else {
         WindowInsets.statusBars.asPaddingValues().calculateTopPadding() - 16.dp

@@ -21,7 +21,7 @@ import gov.fendabex.mobileapp.settings.presentation.ui.screen.downloded.PriroTix
 object NotificationHelper {
   // Notification channels exist only from API 26; older versions get no channel id.
   private fun createNotificationChannel(context: Context, notificationType: String?, alertmessage: String?): String? {
-    if (Build.VERSION.SDK_INT >= 26) {
+    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
       // With a null type the channel id is the app name. Otherwise it is type + "_" +
       // alertmessage, e.g. "X" with a null message gives "X_null".
       val channelId: String =
@@ -31,7 +31,7 @@ object NotificationHelper {
         R.string.notification_channel_description,
         ContentFormatter.toPlainTextOrEmpty(alertmessage ?: context.getString(R.string.app_name))
       )
-      val channel = NotificationChannel(channelId, name, 4)
+      val channel = NotificationChannel(channelId, name, NotificationManager.IMPORTANCE_HIGH)
       channel.setDescription(description)
       channel.enableVibration(true)
       channel.setLockscreenVisibility(1)
@@ -103,7 +103,7 @@ object NotificationHelper {
       NotificationCompat.Builder(appContext)
     }
     val pendingIntent: PendingIntent =
-      PendingIntent.getActivity(appContext, notificationData.notificationID, intent, 67108864)
+      PendingIntent.getActivity(appContext, notificationData.notificationID, intent, PendingIntent.FLAG_IMMUTABLE)
     NotificationStyle.applyTo(builder)
     builder.setGroupSummary(true)
       .setGroup("notification_download_complete_group")
@@ -115,11 +115,11 @@ object NotificationHelper {
       .setVibrate(longArrayOf(100L, 200L, 300L, 400L, 500L, 400L, 300L, 200L, 400L))
       .setLargeIcon(BitmapFactory.decodeResource(appContext.getResources(), R.mipmap.ic_launcher))
       .setContentIntent(pendingIntent)
-      .setDefaults(1)
+      .setDefaults(NotificationCompat.DEFAULT_SOUND)
       .setColor(ContextCompat.getColor(appContext, R.color.redPrimary))
       .setCategory("event")
-      .setPriority(1)
-      .setVisibility(0)
+      .setPriority(NotificationCompat.PRIORITY_HIGH)
+      .setVisibility(NotificationCompat.VISIBILITY_PRIVATE)
     return builder
   }
 

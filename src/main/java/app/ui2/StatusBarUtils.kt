@@ -14,7 +14,7 @@ fun setStatusBarColor(window: Window, color: Int? = null) {
     // An explicit colour always wins; the resource colour is only a fallback.
     val resolvedColor = color ?: defaultColor
 
-    if (Build.VERSION.SDK_INT >= 35) {
+    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.VANILLA_ICE_CREAM) {
         // From API 35 the decor view is painted behind the status bar inset instead
         window.decorView.setOnApplyWindowInsetsListener { view, insets ->
             applyStatusBarInsets(resolvedColor, view, insets)

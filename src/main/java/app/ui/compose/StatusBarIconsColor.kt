@@ -14,7 +14,7 @@ fun StatusBarIconsColor(darkIcons: Boolean) {
   // Keyed on darkIcons, so it reruns only when the flag changes.
   LaunchedEffect(darkIcons) {
     // Only applied from API 35 on.
-    if (Build.VERSION.SDK_INT < 35) return@LaunchedEffect
+    if (Build.VERSION.SDK_INT < Build.VERSION_CODES.VANILLA_ICE_CREAM) return@LaunchedEffect
     // Does nothing when no activity is found.
     activity?.window?.let { window ->
       WindowInsetsControllerCompat(window, window.decorView).apply {

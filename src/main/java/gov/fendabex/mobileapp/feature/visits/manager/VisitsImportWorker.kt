@@ -88,7 +88,7 @@ class VisitsImportWorker(
     private fun ensureNotificationChannel() {
         // Notification channels exist only from API 26; below that, notifications are posted
         // without one. Creating a channel whose id already exists doesn't make a second one.
-        if (Build.VERSION.SDK_INT >= 26) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             val channel = NotificationChannel(
                 "visits_importing_channel",
                 "VISITS IMPORTING",

@@ -16,7 +16,7 @@ class ParkWidgetStore(context: Context) {
     private val gson = Gson()
     private val widgetType = ParkWidgetTypeToken().type
     private val prefs: SharedPreferences =
-        context.getSharedPreferences(context.getString(R.string.preferences_store_widget), 0)
+        context.getSharedPreferences(context.getString(R.string.preferences_store_widget), Context.MODE_PRIVATE)
 
     fun readWidget(): Single<ParkWidgetResponse.Available> {
         return Single.create { e ->

@@ -27,7 +27,6 @@ public abstract class ScaleUtils {
      * Uses system display metrics, so no Context is needed; at density 2.0, 16dp gives 32px.
      */
     private static final float applyDimension(float value) {
-        // 1 is TypedValue.COMPLEX_UNIT_DIP
-        return TypedValue.applyDimension(1, value, Resources.getSystem().getDisplayMetrics());
+        return TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, value, Resources.getSystem().getDisplayMetrics());
     }
 }
