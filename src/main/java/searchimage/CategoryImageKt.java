@@ -139,7 +139,7 @@ public abstract class CategoryImageKt {
             }
             ImageVector.Companion source = ImageVector.Companion;
             int shiftedDirty = dirty << 3;
-            // shiftedDirty moves the iconRes bits (2 or 4) to 16 or 32, the second slot of h_2.b;
+            // shiftedDirty moves the iconRes bits (2 or 4) to 16 or 32, the second slot of VectorResources_androidKt.vectorResource;
             // 6 fills its first slot for the constant source. Masking with 896 moves the modifier
             // bits 16 or 32 to 128 or 256, the third slot, which matches modifier2. The 48 covers
             // the null second argument.
@@ -241,7 +241,7 @@ public abstract class CategoryImageKt {
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventStart(1422816230, dirty, -1, "gov.fendabex.mobileapp.search.global.presentation.ui.component.image.ImageColor (CategoryImage.kt:41)");
             }
-            // dirty & 14 hands the colorRes slot bits to a_2.a unchanged as its first slot. The
+            // dirty & 14 hands the colorRes slot bits to ColorResources_androidKt.colorResource unchanged as its first slot. The
             // shape argument 4 matches the clip in imageFromUrl.
             BoxKt.Box(JavaCompose.background(modifier, ColorResources_androidKt.colorResource(colorRes, startRestartGroup, dirty & 14), JavaCompose.roundedCornerShape(JavaCompose.dp(4))), startRestartGroup, 0);
             if (ComposerKt.isTraceInProgress()) {

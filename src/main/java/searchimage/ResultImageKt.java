@@ -34,7 +34,7 @@ import app.map.overlay.DimenIds;
 public abstract class ResultImageKt {
 
     /**
-     * Differs from the category icon only in wrapping modifier with b1_2.n and the value 12.
+     * Differs from the category icon only in wrapping modifier with JavaCompose.padding and the value 12.
      */
     private static final void resultIconImage(int iconRes, Modifier modifier, Composer composer, int changed, int defaults) {
         int dirty;
@@ -156,7 +156,7 @@ public abstract class ResultImageKt {
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventStart(-1754301691, dirty, -1, "gov.fendabex.mobileapp.search.global.presentation.ui.component.image.ImageColor (ResultImage.kt:42)");
             }
-            // dirty & 14 passes the colorRes slot bits as the first slot of a_2.a. The shape
+            // dirty & 14 passes the colorRes slot bits as the first slot of ColorResources_androidKt.colorResource. The shape
             // argument 4 matches the clip used for URL images.
             BoxKt.Box(JavaCompose.background(modifier, ColorResources_androidKt.colorResource(colorRes, startRestartGroup, dirty & 14), JavaCompose.roundedCornerShape(JavaCompose.dp(4))), startRestartGroup, 0);
             if (ComposerKt.isTraceInProgress()) {

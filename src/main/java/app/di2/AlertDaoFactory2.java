@@ -21,7 +21,7 @@ public final class AlertDaoFactory2 implements dagger.internal.Factory<Amenities
 
   /**
    * Returns the AmenitiesDao produced by provideParkActivitiesDao on the database, passed through
-   * Za.e_2.d.
+   * Preconditions.checkNotNullFromProvides.
    */
   public static AmenitiesDao provideAlertDao(DaoProvidersModule instance, NPSDatabase database) {
     return dagger.internal.Preconditions.checkNotNullFromProvides(instance.provideAmenitiesDao(database));

@@ -1,7 +1,7 @@
 package app.di2;
 
 /**
- * Empty declaration; every member, Builder's too, comes from Xa.b_2.
+ * Empty declaration; every member, Builder's too, comes from AndroidInjector.
  */
 public interface ApiSubcomponent
 extends dagger.android.AndroidInjector {

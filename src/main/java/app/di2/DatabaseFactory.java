@@ -24,7 +24,7 @@ public final class DatabaseFactory implements Factory<NPSDatabase> {
 
   /**
    * Static, so the database can be built without a factory instance. It calls the module's
-   * provideDatabase, then Za.e_2.d.
+   * provideDatabase, then Preconditions.checkNotNullFromProvides.
    */
   public static NPSDatabase provideDatabase(AppModule instance, Context context) {
     return Preconditions.checkNotNullFromProvides(instance.provideDatabase(context));

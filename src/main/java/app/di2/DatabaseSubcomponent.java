@@ -1,7 +1,7 @@
 package app.di2;
 
 /**
- * Declares no members itself; both it and Builder inherit everything from Xa.b_2.
+ * Declares no members itself; both it and Builder inherit everything from AndroidInjector.
  */
 public interface DatabaseSubcomponent
 extends dagger.android.AndroidInjector {

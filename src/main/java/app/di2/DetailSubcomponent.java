@@ -1,7 +1,7 @@
 package app.di2;
 
 /**
- * Nothing declared here; the contract is inherited from Xa.b_2 and a_2.
+ * Nothing declared here; the contract is inherited from AndroidInjector and AndroidInjector.Factory.
  */
 public interface DetailSubcomponent
 extends dagger.android.AndroidInjector {

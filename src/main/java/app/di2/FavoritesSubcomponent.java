@@ -1,7 +1,7 @@
 package app.di2;
 
 /**
- * Empty interface; both it and Builder take every member from Xa.b_2.
+ * Empty interface; both it and Builder take every member from AndroidInjector.
  */
 public interface FavoritesSubcomponent
         extends dagger.android.AndroidInjector {

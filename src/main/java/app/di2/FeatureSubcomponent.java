@@ -1,7 +1,7 @@
 package app.di2;
 
 /**
- * Adds nothing of its own; Xa.b_2 and Xa.b_2.a_2 define it.
+ * Adds nothing of its own; AndroidInjector and AndroidInjector.Factory define it.
  */
 public interface FeatureSubcomponent
 extends dagger.android.AndroidInjector {

@@ -24,7 +24,7 @@ public final class FilterValidParkCodesFactory implements Factory<FilterValidPar
 
   /**
    * Builds FilterValidParkCodes over a ParksDao through the module method of the same name, then
-   * passes the result through Za.e_2.d.
+   * passes the result through Preconditions.checkNotNullFromProvides.
    */
   public static FilterValidParkCodes provideFilterValidParkCodes(UseCaseModule instance,
       ParksDao parksDao) {

@@ -1,7 +1,7 @@
 package app.di2;
 
 /**
- * Empty interface; all members, its Builder's included, come from Xa.b_2.
+ * Empty interface; all members, its Builder's included, come from AndroidInjector.
  */
 public interface GeoSubcomponent
 extends dagger.android.AndroidInjector {

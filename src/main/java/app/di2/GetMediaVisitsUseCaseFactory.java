@@ -25,7 +25,7 @@ public final class GetMediaVisitsUseCaseFactory implements Factory<MediaRescanUs
 
   /**
    * Produces a MediaRescanUseCase by calling provideMediaVisits with the MediaVisitsRepository,
-   * then passes it through Za.e_2.d.
+   * then passes it through Preconditions.checkNotNullFromProvides.
    */
   public static MediaRescanUseCase provideGetMediaVisitsUseCase(UseCaseModule instance,
       MediaVisitsRepository mediaVisitsRepository) {

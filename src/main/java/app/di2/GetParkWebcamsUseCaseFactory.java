@@ -28,7 +28,7 @@ public final class GetParkWebcamsUseCaseFactory implements Factory<GetParkWebcam
 
   public static GetParkWebcamsUseCase provideGetParkWebcamsUseCase(UseCaseModule instance,
       WebcamsRepository webcamsRepository) {
-    // Delegates to provideParkWebcams, and the result goes through Za.e_2.d before it is returned.
+    // Delegates to provideParkWebcams, and the result goes through Preconditions.checkNotNullFromProvides before it is returned.
     return Preconditions.checkNotNullFromProvides(instance.provideParkWebcams(webcamsRepository));
   }
 

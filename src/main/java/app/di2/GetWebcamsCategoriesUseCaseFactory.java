@@ -29,7 +29,7 @@ public final class GetWebcamsCategoriesUseCaseFactory implements Factory<GetWebc
 
   public static GetWebcamsCategoriesUseCase provideGetWebcamsCategoriesUseCase(UseCaseModule instance,
       WebcamsRepository webcamsRepository) {
-    // Delegates to provideWebcamsCategories and returns its value after Za.e_2.d.
+    // Delegates to provideWebcamsCategories and returns its value after Preconditions.checkNotNullFromProvides.
     return Preconditions.checkNotNullFromProvides(instance.provideWebcamsCategories(webcamsRepository));
   }
 

@@ -1,7 +1,7 @@
 package app.di2;
 
 /**
- * Nothing declared here; the contract comes from Xa.b_2 and its a_2.
+ * Nothing declared here; the contract comes from AndroidInjector and its Factory.
  */
 public interface GlobalSubcomponent
 extends dagger.android.AndroidInjector {

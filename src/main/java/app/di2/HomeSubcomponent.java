@@ -1,7 +1,7 @@
 package app.di2;
 
 /**
- * Declares no members; it and its Builder inherit all from Xa.b_2.
+ * Declares no members; it and its Builder inherit all from AndroidInjector.
  */
 public interface HomeSubcomponent
 extends dagger.android.AndroidInjector {

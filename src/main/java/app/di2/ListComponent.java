@@ -1,7 +1,7 @@
 package app.di2;
 
 /**
- * Adds no members; its Builder only extends Xa.b_2.a_2.
+ * Adds no members; its Builder only extends AndroidInjector.Factory.
  */
 public interface ListComponent extends dagger.android.AndroidInjector {
 

@@ -1,7 +1,7 @@
 package app.di2;
 
 /**
- * Declares no members; everything is inherited from Xa.b_2 and Xa.b_2.a_2.
+ * Declares no members; everything is inherited from AndroidInjector and AndroidInjector.Factory.
  */
 public interface ListSubcomponent2
 extends dagger.android.AndroidInjector {

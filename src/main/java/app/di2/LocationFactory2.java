@@ -24,7 +24,7 @@ public final class LocationFactory2 implements Factory<Settings> {
 
   /**
    * Returns Settings from the module's providePreferenceStorage for the given Context, passed
-   * through Za.e_2.d.
+   * through Preconditions.checkNotNullFromProvides.
    */
   public static Settings provideLocation(AppModule instance, Context context) {
     return Preconditions.checkNotNullFromProvides(instance.providePreferenceStorage(context));

@@ -1,7 +1,7 @@
 package app.di2;
 
 /**
- * Empty declaration; all members, including Builder's, come from Xa.b_2.
+ * Empty declaration; all members, including Builder's, come from AndroidInjector.
  */
 public interface LocationSubcomponent2
 extends dagger.android.AndroidInjector {

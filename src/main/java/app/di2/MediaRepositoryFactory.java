@@ -24,7 +24,7 @@ public final class MediaRepositoryFactory implements Factory<ChartFormatter> {
 
   /**
    * Yields a ChartFormatter from the module's provideGalleryImages, with the result passed through
-   * Za.e_2.d.
+   * Preconditions.checkNotNullFromProvides.
    */
   public static ChartFormatter provideMediaRepository(UseCaseModule instance,
       MultimediaService multimediaService) {

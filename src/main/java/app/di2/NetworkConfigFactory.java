@@ -25,7 +25,7 @@ public final class NetworkConfigFactory implements Factory<ReviewRequester> {
 
   /**
    * Returns a ReviewRequester built by the module's provideReviewRequester with the given Context,
-   * passed through Za.e_2.d.
+   * passed through Preconditions.checkNotNullFromProvides.
    */
   public static ReviewRequester provideNetworkConfig(AppModule instance, Context context) {
     return Preconditions.checkNotNullFromProvides(instance.provideReviewRequester(context));

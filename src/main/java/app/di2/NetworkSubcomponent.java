@@ -1,7 +1,7 @@
 package app.di2;
 
 /**
- * Declares no members; it and Builder take everything from Xa.b_2.
+ * Declares no members; it and Builder take everything from AndroidInjector.
  */
 public interface NetworkSubcomponent
 extends dagger.android.AndroidInjector {

@@ -1,7 +1,7 @@
 package app.di2;
 
 /**
- * Adds no members; the contract comes from Xa.b_2 and its nested a_2.
+ * Adds no members; the contract comes from AndroidInjector and its nested Factory.
  */
 public interface OfflineSubcomponent2
 extends dagger.android.AndroidInjector {

@@ -21,7 +21,7 @@ public final class ParkDaoFactory2 implements dagger.internal.Factory<Activities
 
   /**
    * Returns the ActivitiesDao from the module's provideParkInfoDao on the given database, passed
-   * through Za.e_2.d.
+   * through Preconditions.checkNotNullFromProvides.
    */
   public static ActivitiesDao provideParkDao(DaoProvidersModule instance, NPSDatabase database) {
     return dagger.internal.Preconditions.checkNotNullFromProvides(instance.provideActivitiesDao(database));

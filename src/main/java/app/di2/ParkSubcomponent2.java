@@ -1,7 +1,7 @@
 package app.di2;
 
 /**
- * Adds nothing of its own; members come from Xa.b_2 and Xa.b_2.a_2.
+ * Adds nothing of its own; members come from AndroidInjector and AndroidInjector.Factory.
  */
 public interface ParkSubcomponent2
 extends dagger.android.AndroidInjector {

@@ -27,7 +27,7 @@ public final class PlacesRepositoryFactory implements Factory<ListUseCase> {
 
   public static ListUseCase providePlacesRepositoryUseCase(UseCaseModule instance,
       PlacesRepository placesRepository) {
-    // Delegates to provideParkPlaces, and the result passes through Za.e_2.d.
+    // Delegates to provideParkPlaces, and the result passes through Preconditions.checkNotNullFromProvides.
     return Preconditions.checkNotNullFromProvides(instance.provideParkPlaces(placesRepository));
   }
 

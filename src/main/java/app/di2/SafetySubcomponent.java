@@ -1,7 +1,7 @@
 package app.di2;
 
 /**
- * Nothing declared here; it and its Builder inherit all from Xa.b_2.
+ * Nothing declared here; it and its Builder inherit all from AndroidInjector.
  */
 public interface SafetySubcomponent
 extends dagger.android.AndroidInjector {

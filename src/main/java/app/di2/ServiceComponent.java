@@ -1,7 +1,7 @@
 package app.di2;
 
 /**
- * Adds no members of its own. It and its Builder only extend Xa.b_2 types.
+ * Adds no members of its own. It and its Builder only extend AndroidInjector types.
  */
 public interface ServiceComponent extends dagger.android.AndroidInjector {
   public interface Builder extends dagger.android.AndroidInjector.Factory {

@@ -1,7 +1,7 @@
 package app.di2;
 
 /**
- * Nothing declared here; Xa.b_2 supplies the contract for it and Builder.
+ * Nothing declared here; AndroidInjector supplies the contract for it and Builder.
  */
 public interface ServiceSubcomponent
 extends dagger.android.AndroidInjector {

@@ -24,7 +24,7 @@ public final class SyncRepositoryFactory implements Factory<NewsRepository> {
 
   /**
    * Produces a NewsRepository from provideCampgroundCategories on ParkCategoriesModule, passed
-   * through Za.e_2.d.
+   * through Preconditions.checkNotNullFromProvides.
    */
   public static NewsRepository provideSyncRepository(ParkCategoriesModule instance, NpsApi api) {
     return Preconditions.checkNotNullFromProvides(instance.provideCampgroundCategories(api));

@@ -21,7 +21,7 @@ public final class VisitDaoFactory implements dagger.internal.Factory<AmenitiesC
 
   /**
    * Yields the AmenitiesCategoriesDao through provideParkAmenitiesDao on the database, passed
-   * through Za.e_2.d before it is returned.
+   * through Preconditions.checkNotNullFromProvides before it is returned.
    */
   public static AmenitiesCategoriesDao provideVisitDao(DaoProvidersModule instance,
       NPSDatabase database) {

@@ -25,7 +25,7 @@ public final class VisitDaoProviderFactory implements dagger.internal.Factory<Am
 
   /**
    * Returns the AmenityRefreshTemplate from provideParkTopicsDao on the given database, with the
-   * result passed through Za.e_2.d before return.
+   * result passed through Preconditions.checkNotNullFromProvides before return.
    */
   public static AmenityRefreshTemplate provideMediaDao(DaoProvidersModule instance,
       NPSDatabase database) {

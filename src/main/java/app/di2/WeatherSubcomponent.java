@@ -1,7 +1,7 @@
 package app.di2;
 
 /**
- * Empty declaration; its contract and its Builder's come entirely from Xa.b_2.
+ * Empty declaration; its contract and its Builder's come entirely from AndroidInjector.
  */
 public interface WeatherSubcomponent
 extends dagger.android.AndroidInjector {

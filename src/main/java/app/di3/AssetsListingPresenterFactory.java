@@ -46,7 +46,7 @@ public final class AssetsListingPresenterFactory implements Factory {
 
     public static AssetsPresenter provideAssetsListingPresenter(
             AssetsListingModule instance, AssetsListingActivity activity, ParkAssetRepository parkAssetRepository, ParkContainerStore parkContainerStore) {
-        // ClassCastException is thrown unless Za.e_2.d returns an AssetsPresenter.
+        // ClassCastException is thrown unless Preconditions.checkNotNullFromProvides returns an AssetsPresenter.
         return Preconditions.checkNotNullFromProvides(instance.providePresenter(activity, parkAssetRepository, parkContainerStore));
     }
 

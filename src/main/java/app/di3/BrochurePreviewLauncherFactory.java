@@ -31,7 +31,7 @@ public final class BrochurePreviewLauncherFactory implements Factory {
 
     public static BrochurePreviewLauncher provideBrochurePreviewLauncher(
             SavedFragmentModule instance, ZenveVioBottomSheetFragment fragment) {
-        // ClassCastException is thrown if Za.e_2.d returns something other than a
+        // ClassCastException is thrown if Preconditions.checkNotNullFromProvides returns something other than a
         // BrochurePreviewLauncher.
         return Preconditions.checkNotNullFromProvides(instance.providePresenter(fragment));
     }

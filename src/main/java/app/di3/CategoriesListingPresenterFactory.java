@@ -40,7 +40,7 @@ public final class CategoriesListingPresenterFactory implements Factory {
 
     public static CategoriesListingPresenter provideCategoriesListingPresenter(
             CategoriesListingModule instance, CategoriesListingActivity activity, ParkContainerStore store) {
-        // ClassCastException is thrown unless Za.e_2.d returns a CategoriesListingPresenter.
+        // ClassCastException is thrown unless Preconditions.checkNotNullFromProvides returns a CategoriesListingPresenter.
         return (CategoriesListingPresenter) Preconditions.checkNotNullFromProvides(instance.providePresenter(activity, store));
     }
 

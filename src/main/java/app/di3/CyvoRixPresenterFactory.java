@@ -31,7 +31,7 @@ public final class CyvoRixPresenterFactory implements Factory {
 
     public static CyvoRixView provideCyvoRixPresenter(
             CyvoRixModule instance, CyvoRixScreenActivity activity) {
-        // The cast throws ClassCastException unless Za.e_2.d returns an CyvoRixView.
+        // The cast throws ClassCastException unless Preconditions.checkNotNullFromProvides returns an CyvoRixView.
         return Preconditions.checkNotNullFromProvides(instance.providePresenter(activity));
     }
 

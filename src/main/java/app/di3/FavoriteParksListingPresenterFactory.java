@@ -41,7 +41,7 @@ public final class FavoriteParksListingPresenterFactory implements Factory {
 
     public static ParkListsViewModel provideFavoriteParksListingPresenter(
             FavoriteNotifListingModule instance, FavoriteParksNotificationListingPhoneActivity activity, ParkDataSource2 dataSource) {
-        // The cast throws ClassCastException unless Za.e_2.d returns a ParkListsViewModel.
+        // The cast throws ClassCastException unless Preconditions.checkNotNullFromProvides returns a ParkListsViewModel.
         return Preconditions.checkNotNullFromProvides(instance.providePresenter(activity, dataSource));
     }
 

@@ -31,7 +31,7 @@ public final class GeoFeatureFactory implements Factory {
 
     public static AddEditNavigator provideGeoFeature(
             ParkFragmentModule instance, AddEditVisitBottomSheetFragment fragment) {
-        // ClassCastException is thrown if Za.e_2.d yields anything other than an AddEditNavigator.
+        // ClassCastException is thrown if Preconditions.checkNotNullFromProvides yields anything other than an AddEditNavigator.
         return Preconditions.checkNotNullFromProvides(instance.provideFragmentPresenter(fragment));
     }
 

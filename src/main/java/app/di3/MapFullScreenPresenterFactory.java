@@ -31,7 +31,7 @@ public final class MapFullScreenPresenterFactory implements Factory {
 
     public static ParkDetailContract provideMapFullScreenPresenter(
             MapFullScreenModule instance, MapFullScreenActivity activity) {
-        // The cast throws ClassCastException if Za.e_2.d returns anything other than a
+        // The cast throws ClassCastException if Preconditions.checkNotNullFromProvides returns anything other than a
         // ParkDetailContract. A null result passes the cast.
         return Preconditions.checkNotNullFromProvides(instance.providePresenter(activity));
     }

@@ -45,7 +45,7 @@ public final class ModuleBoundPresenterFactory implements Factory {
 
     public static PermissionFlow provideModuleBoundPresenter(
             ParkFragmentModule instance, AddEditVisitBottomSheetFragment fragment, PermissionMapper permissionMapper, PermissionFlow.ResultTracker resultTracker) {
-        // The cast throws ClassCastException unless Za.e_2.d returns a PermissionFlow.
+        // The cast throws ClassCastException unless Preconditions.checkNotNullFromProvides returns a PermissionFlow.
         return Preconditions.checkNotNullFromProvides(instance.provideListPresenter(fragment, permissionMapper, resultTracker));
     }
 

@@ -31,7 +31,7 @@ public final class MultimediaScreenPresenterFactory implements Factory {
 
     public static EventsCallbacks provideMultimediaScreenPresenter(
             MultimediaModule instance, MultimediaScreenActivity activity) {
-        // ClassCastException is thrown if Za.e_2.d returns something that is not EventsCallbacks.
+        // ClassCastException is thrown if Preconditions.checkNotNullFromProvides returns something that is not EventsCallbacks.
         return Preconditions.checkNotNullFromProvides(instance.providePresenter(activity));
     }
 

@@ -22,7 +22,7 @@ public final class NewParkHomeControllerFactory implements Factory {
     private final Provider resultTrackerProvider;
 
     /**
-     * The three providers share the type Za.f_2. Their order must stay activity, mapper, tracker,
+     * The three providers share the type Provider. Their order must stay activity, mapper, tracker,
      * or get() throws ClassCastException.
      */
     public NewParkHomeControllerFactory(NewParkHomeModule module,
@@ -45,7 +45,7 @@ public final class NewParkHomeControllerFactory implements Factory {
 
     public static PermissionFlow provideNewParkHomeController(
             NewParkHomeModule instance, NewParkHomeActivity activity, PermissionMapper permissionMapper, PermissionFlow.ResultTracker resultTracker) {
-        // ClassCastException is thrown if Za.e_2.d returns anything other than a PermissionFlow.
+        // ClassCastException is thrown if Preconditions.checkNotNullFromProvides returns anything other than a PermissionFlow.
         return Preconditions.checkNotNullFromProvides(instance.provideListPresenter(activity, permissionMapper, resultTracker));
     }
 

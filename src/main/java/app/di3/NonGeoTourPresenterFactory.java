@@ -31,7 +31,7 @@ public final class NonGeoTourPresenterFactory implements Factory {
 
     public static AnalyticsTracker provideNonGeoTourPresenter(
             NonGeoTourModule instance, NonGeoTourActivity activity) {
-        // The cast throws ClassCastException unless Za.e_2.d returns that AnalyticsTracker type.
+        // The cast throws ClassCastException unless Preconditions.checkNotNullFromProvides returns that AnalyticsTracker type.
         return Preconditions.checkNotNullFromProvides(instance.providePresenter(activity));
     }
 

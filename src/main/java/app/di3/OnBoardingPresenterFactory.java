@@ -31,7 +31,7 @@ public final class OnBoardingPresenterFactory implements Factory {
 
     public static OnBoardingPresenter provideOnBoardingPresenter(
             OnBoardingModule instance, OnBoardingActivity activity) {
-        // The cast throws ClassCastException unless Za.e_2.d returns an OnBoardingPresenter.
+        // The cast throws ClassCastException unless Preconditions.checkNotNullFromProvides returns an OnBoardingPresenter.
         return (OnBoardingPresenter) Preconditions.checkNotNullFromProvides(instance.providePresenter(activity));
     }
 

@@ -28,7 +28,7 @@ public final class ParkHomeFactory implements Factory {
     }
 
     public static SearchNavigator provideParkHome(NewParkHomeModule instance, ListView listView) {
-        // ClassCastException is thrown if Za.e_2.d returns something other than a SearchNavigator.
+        // ClassCastException is thrown if Preconditions.checkNotNullFromProvides returns something other than a SearchNavigator.
         return Preconditions.checkNotNullFromProvides(instance.provideSearchTracker(listView));
     }
 

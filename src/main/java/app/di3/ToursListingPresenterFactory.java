@@ -31,7 +31,7 @@ public final class ToursListingPresenterFactory implements Factory {
 
     public static ToursRouter provideToursListingPresenter(
             ToursListingModule instance, ToursListingActivity activity) {
-        // This cast throws ClassCastException if Za.e_2.d returns something that is not a
+        // This cast throws ClassCastException if Preconditions.checkNotNullFromProvides returns something that is not a
         // ToursRouter.
         return Preconditions.checkNotNullFromProvides(instance.provideLifecycleObserver(activity));
     }

@@ -31,7 +31,7 @@ public final class TrailDetailsPresenterFactory implements Factory {
 
     public static ParkNavigation provideTrailDetailsPresenter(
             TrailDetailsModule instance, TrailDetailsActivity activity) {
-        // ClassCastException is thrown here if Za.e_2.d yields something other than a
+        // ClassCastException is thrown here if Preconditions.checkNotNullFromProvides yields something other than a
         // ParkNavigation.
         return Preconditions.checkNotNullFromProvides(instance.providePresenter(activity));
     }

@@ -45,7 +45,7 @@ public final class VisitsDetailsControllerFactory implements Factory {
 
     public static PermissionFlow provideVisitsDetailsController(
             VisitsDetailsModule instance, VisitsDetailsActivity activity, PermissionMapper permissionMapper, PermissionFlow.ResultTracker resultTracker) {
-        // The cast throws ClassCastException unless Za.e_2.d returns a PermissionFlow.
+        // The cast throws ClassCastException unless Preconditions.checkNotNullFromProvides returns a PermissionFlow.
         return Preconditions.checkNotNullFromProvides(instance.provideListPresenter(activity, permissionMapper, resultTracker));
     }
 

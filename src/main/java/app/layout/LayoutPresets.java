@@ -12,7 +12,7 @@ public final class LayoutPresets {
     }
 
     public final Expression createDefaultLayout() {
-        // Each call builds a new a_2. All presets share l(), B() and m(8.0) as their first three
+        // Each call builds a new Expression. All presets share linear(), zoom() and literal(8.0) as their first three
         // arguments; default uses 6.0 and 15.0 next.
         return Expression.interpolate(
                 Expression.linear(),

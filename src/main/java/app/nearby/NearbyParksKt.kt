@@ -135,7 +135,7 @@ private fun restartNearbyParks(
   restartChanged: Int
 ) {
   // restartChanged is ignored. The call is rebuilt from the captured changed with bit 0 set before
-  // G1_2.a.
+  // NearbyParksCalls.updateChangedFlags.
   NearbyParks(state, modifier, composer, NearbyParksCalls.updateChangedFlags(changed or 1), defaults)
 }
 

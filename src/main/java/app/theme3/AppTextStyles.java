@@ -29,7 +29,7 @@ public final class AppTextStyles {
 
     /**
      * Field initializers run before the static block, so this map is already filled when the block
-     * reads it. Keys are C_2.b entries and values come from FontResources.
+     * reads it. Keys are FontWeight.Companion entries and values come from FontResources.
      */
     private static final Map styleIndexMap = MapsKt.mapOf(
         TuplesKt.to(FontWeight.Companion.getNormal(), FontResources.fontD),
@@ -109,7 +109,7 @@ public final class AppTextStyles {
         // Build font family resolver
         ArrayList ranges = new ArrayList(styleIndexMap.size());
         // Adds one range per map entry, so five entries give five ranges. Each value must be a
-        // Number and each key a C_2, or the casts throw ClassCastException.
+        // Number and each key a FontWeight, or the casts throw ClassCastException.
         for (Map.Entry entry : (Set<Map.Entry>) styleIndexMap.entrySet()) {
             FontWeight key = (FontWeight) entry.getKey();
             ranges.add(JavaCompose.font(((Number) entry.getValue()).intValue(), key));
@@ -118,7 +118,7 @@ public final class AppTextStyles {
         fontFamilyResolver = FontFamilyKt.FontFamily(ranges);
 
         // Headline and title styles use FontWeight.Companion.getSemiBold() and get smaller in this order: 27, 24, 20, 17,
-        // 15. Their w_2.d argument near the end is 1.2, except titleMedium, which uses 1.25.
+        // 15. Their JavaCompose.em argument near the end is 1.2, except titleMedium, which uses 1.25.
         headlineLarge = JavaCompose.textStyle(
             0L, JavaCompose.sp(27), FontWeight.Companion.getSemiBold(),
             null, null, fontFamilyResolver, null,
@@ -175,7 +175,7 @@ public final class AppTextStyles {
             bodyLarge, 0L, 0L, FontWeight.Companion.getSemiBold(),
             null, null, null, null, 0L, null, null, null, 0L, null, null, null, 0, 0, 0L, null, null, null, 0, 0, null, 16777211, null
         );
-        // Both body styles use FontWeight.Companion.getMedium() with 15 and 13, and 1.45 as the later w_2.d argument.
+        // Both body styles use FontWeight.Companion.getMedium() with 15 and 13, and 1.45 as the later JavaCompose.em argument.
         bodyMedium = JavaCompose.textStyle(
             0L, JavaCompose.sp(13), FontWeight.Companion.getMedium(),
             null, null, fontFamilyResolver, null,
@@ -190,7 +190,7 @@ public final class AppTextStyles {
             null, null, null, null, 0L, null, null, null, 0L, null, null, null, 0, 0, 0L, null, null, null, 0, 0, null, 16777211, null
         );
 
-        // Label sizes are 15, 13 and 12. They use FontWeight.Companion.getMedium() with 1.3 as the later w_2.d argument.
+        // Label sizes are 15, 13 and 12. They use FontWeight.Companion.getMedium() with 1.3 as the later JavaCompose.em argument.
         labelLarge = JavaCompose.textStyle(
             0L, JavaCompose.sp(15), FontWeight.Companion.getMedium(),
             null, null, fontFamilyResolver, null,

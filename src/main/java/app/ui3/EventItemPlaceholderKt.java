@@ -70,7 +70,7 @@ public abstract class EventItemPlaceholderKt {
 
          // Rounded card background
          float cornerRadius = 12;
-         // cornerRadius feeds both g_2.c calls, so the two radii always stay equal at 12.
+         // cornerRadius feeds both JavaCompose.roundedCornerShape calls, so the two radii always stay equal at 12.
          Modifier cardModifier = JavaCompose.background(ClipKt.clip(modifier, JavaCompose.roundedCornerShape(JavaCompose.dp(cornerRadius))), JavaCompose.surfaceVariant(MaterialTheme.INSTANCE.getColorScheme(restartComposer, MaterialTheme.$stable)), JavaCompose.roundedCornerShape(JavaCompose.dp(cornerRadius)));
          Alignment.Companion alignment = Alignment.Companion;
          MeasurePolicy boxPolicy = BoxKt.maybeCachedBoxMeasurePolicy(alignment.getTopStart(), false);
@@ -155,8 +155,8 @@ public abstract class EventItemPlaceholderKt {
          JavaCompose.updaterReconcile(columnUpdater, node.getApplyOnDeactivatedNodeAssertion());
          JavaCompose.updaterSet(columnUpdater, columnModifier, node.getSetModifier());
          ColumnScopeInstance columnScope = ColumnScopeInstance.INSTANCE;
-         // imageSize feeds both t1_2 calls, so the block stays square at 40 by 40, with 8 passed
-         // to g_2.c.
+         // imageSize feeds both JavaCompose.width and JavaCompose.height calls, so the block stays square at 40 by 40, with 8 passed
+         // to JavaCompose.roundedCornerShape.
          float imageSize = 40;
          BoxKt.Box(SafeAreaModifiers.withSafeBottom(ClipKt.clip(JavaCompose.height(JavaCompose.width(companion, JavaCompose.dp(imageSize)), JavaCompose.dp(imageSize)), JavaCompose.roundedCornerShape(JavaCompose.dp(8)))), restartComposer, 0);
          // This closes the column, so the next child belongs to the row and comes after the

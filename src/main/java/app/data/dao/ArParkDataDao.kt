@@ -27,7 +27,7 @@ class ArParkDataDao(private val db: RoomDatabase) : AmenityRefreshTemplate() {
     
     override fun deleteAll() {
         // deleteAll, insertAll and replaceAll all run their work inside the lambda passed to
-        // y4.b_2.d with the same flags.
+        // performBlocking with the same flags.
         performBlocking(db, false, true) { _connection: SQLiteConnection ->
             val sql = "DELETE FROM ArParkData"
             executeRaw(sql, _connection)

@@ -98,7 +98,7 @@ public class PlacesDao2(
   }
 
   /**
-   * upsertAll and the two deletes return the Completable built by w4.b_2.a, while insert, update
+   * upsertAll and the two deletes return the Completable built by RxRoom.createCompletable, while insert, update
    * and their list forms return their results directly.
    */
   public override fun upsertAll(list: List<PlacesDataResponse>): Completable = RxRoom.createCompletable(

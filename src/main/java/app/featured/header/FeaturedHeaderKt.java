@@ -83,7 +83,7 @@ public abstract class FeaturedHeaderKt {
                 headerModifier = Modifier.Companion;
             }
             if (clickDefault != 0) {
-                // Created only when the slot returns r_2.a.a(), then stored with x(), so later
+                // Created only when the slot returns Composer.Companion.getEmpty(), then stored with updateRememberedValue(), so later
                 // passes reuse one no-op lambda instance.
                 Object remembered = group.rememberedValue();
                 if (remembered == Composer.Companion.getEmpty()) {
@@ -190,7 +190,7 @@ public abstract class FeaturedHeaderKt {
 
     private static final Unit recomposeFeaturedHeader(Modifier modifier, Function0 onSearchClick, int changed, int defaults,
             Composer composer, int updateFlags) {
-        // Bit 1 is ORed into the original changed flags before G1_2.a, so that bit is set on every
+        // Bit 1 is ORed into the original changed flags before RecomposeScopeImplKt.updateChangedFlags, so that bit is set on every
         // restart.
         FeaturedHeader(modifier, onSearchClick, composer, RecomposeScopeImplKt.updateChangedFlags(changed | 1), defaults);
         return Unit.INSTANCE;

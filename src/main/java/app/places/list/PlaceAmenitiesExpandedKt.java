@@ -96,7 +96,7 @@ public abstract class PlaceAmenitiesExpandedKt {
     }
 
     private static final Unit detailsSectionEntry(String $title, String $text, Modifier $modifier, int $$changed, int $$default, Composer $composer, int $changed) {
-        // G1_2.a receives $$changed with bit 1 set, so the re-run passes a nonzero second argument
+        // RecomposeScopeImplKt.updateChangedFlags receives $$changed with bit 1 set, so the re-run passes a nonzero second argument
         // to t(...). The $$default bits are passed through unchanged.
         detailsSection($title, $text, $modifier, $composer, RecomposeScopeImplKt.updateChangedFlags($$changed | 1), $$default);
         return Unit.INSTANCE;
@@ -241,7 +241,7 @@ public abstract class PlaceAmenitiesExpandedKt {
             }
             Modifier columnModifier = JavaCompose.fillMaxWidth($modifier);
             MeasurePolicy measurePolicy = ColumnKt.columnMeasurePolicy(Arrangement.INSTANCE.getTop(), Alignment.Companion.getStart(), $composer, 0);
-            // The long key from m0.m_2.b is folded to an int with Long.hashCode.
+            // The long key from ComposablesKt.getCurrentCompositeKeyHashCode is folded to an int with Long.hashCode.
             int compositeKeyHash = Long.hashCode(ComposablesKt.getCurrentCompositeKeyHashCode($composer, 0));
             CompositionLocalMap localMap = $composer.getCurrentCompositionLocalMap();
             Modifier materializedModifier = ComposedModifierKt.materializeModifier($composer, columnModifier);
@@ -445,7 +445,7 @@ public abstract class PlaceAmenitiesExpandedKt {
             }
             TextStyle textStyle = AppTextStyles.INSTANCE.getLabelLarge();
             // $dirty & 0x7e forwards the change bits of both text (0x6) and modifier (0x30),
-            // because both go to t6_2.l unchanged.
+            // because both go to JavaCompose.text unchanged.
             JavaCompose.text(text, modifier2, JavaCompose.onSurface(MaterialTheme.INSTANCE.getColorScheme($composer2, MaterialTheme.$stable)), null, 0L, null, null, null, 0L, null, JavaCompose.textAlignStart(), 0L,
                     0, false, 0, 0, null, textStyle, 130040, $composer2, $dirty & 0x7e, 0);
             if (ComposerKt.isTraceInProgress()) {

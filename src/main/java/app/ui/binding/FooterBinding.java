@@ -22,7 +22,7 @@ public final class FooterBinding implements androidx.viewbinding.ViewBinding {
     }
 
     public static FooterBinding bind(View view) {
-        // The cast runs before the L4.b_2.a call, so a root that is not a LinearLayout throws
+        // The cast runs before the ViewBindings.findChildViewById call, so a root that is not a LinearLayout throws
         // ClassCastException, not the missing-view error.
         LinearLayout layout = (LinearLayout)view;
         TextView titleText = (TextView)androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.subtitle_text_4);

@@ -48,7 +48,7 @@ public final class HeaderItemBinding implements androidx.viewbinding.ViewBinding
     }
 
     public static HeaderItemBinding bind(View view) {
-        // id always holds the id of the current L4.b_2.a call, so the exception names the first
+        // id always holds the id of the current ViewBindings.findChildViewById call, so the exception names the first
         // view that came back null; later calls are skipped.
         int id = R.id.button_2;
         ImageButton button = (ImageButton)androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.button_2);

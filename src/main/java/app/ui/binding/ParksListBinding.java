@@ -86,7 +86,7 @@ public final class ParksListBinding implements androidx.viewbinding.ViewBinding 
     }
 
     public static ParksListBinding bind(View view) {
-        // id is reassigned before each L4.b_2.a call, so when the chain stops the exception names
+        // id is reassigned before each ViewBindings.findChildViewById call, so when the chain stops the exception names
         // the first view that came back null and later ones are never tried. Adding a view means a
         // new nested step with its own id assignment, plus a constructor argument in the matching
         // position.
@@ -164,7 +164,7 @@ public final class ParksListBinding implements androidx.viewbinding.ViewBinding 
             }
         }
 
-        // Reached only when an L4.b_2.a call returned null; getResourceName throws
+        // Reached only when an ViewBindings.findChildViewById call returned null; getResourceName throws
         // Resources.NotFoundException if id is unknown.
         String resourceName = view.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(resourceName));

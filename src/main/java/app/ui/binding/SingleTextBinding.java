@@ -19,7 +19,7 @@ public final class SingleTextBinding implements androidx.viewbinding.ViewBinding
     }
 
     public static SingleTextBinding bind(View view) {
-        // The L4.b_2.a call runs before the root cast, so a missing text view is reported even if
+        // The ViewBindings.findChildViewById call runs before the root cast, so a missing text view is reported even if
         // the root is not a FrameLayout.
         TextView messageText = (TextView)androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.address_text);
         if (messageText == null) {

@@ -31,7 +31,7 @@ public final class ThreeTextBinding implements androidx.viewbinding.ViewBinding 
     }
 
     public static ThreeTextBinding bind(View view) {
-        // id follows each L4.b_2.a call so the exception names the first view that came back null;
+        // id follows each ViewBindings.findChildViewById call so the exception names the first view that came back null;
         // later calls are skipped.
         int id = R.id.image;
         ImageView iconImage = (ImageView)androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.image);

@@ -60,7 +60,7 @@ public abstract class BaseBottomSheetFragment extends BottomSheetDialogFragment 
 
     @Override
     public void onAttach(Context context) {
-        // Ya.a_2.b runs before super.onAttach. Anything it sets on this fragment is in place
+        // AndroidSupportInjection.inject runs before super.onAttach. Anything it sets on this fragment is in place
         // before the base attach work.
         AndroidSupportInjection.inject(this);
         super.onAttach(context);

@@ -102,7 +102,7 @@ public abstract class StatusBars {
         Composer composerStartRestartGroup = composer.startRestartGroup(-1247492212);
         int useDefaultModifier = defaults & 1;
         // Bit 1 of defaults means no modifier was given: dirty gets 6 so Z is never consulted, and
-        // o_2.a_6 replaces the modifier only inside the first branch.
+        // Modifier.Companion replaces the modifier only inside the first branch.
         if (useDefaultModifier != 0) {
             dirty = changed | 6;
         } else if ((changed & 6) == 0) {

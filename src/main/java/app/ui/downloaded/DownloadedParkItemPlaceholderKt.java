@@ -87,7 +87,7 @@ public abstract class DownloadedParkItemPlaceholderKt {
 
             ComposeUiNode.Companion composeNodeFactory = ComposeUiNode.Companion;
             Function0 rowFactory = composeNodeFactory.getConstructor();
-            // A null composer.o() triggers m0.m_2.d() before any node is created.
+            // A null composer.getApplier() triggers ComposablesKt.invalidApplier() before any node is created.
             if (composer.getApplier() == null) {
                 ComposablesKt.invalidApplier();
             }
@@ -177,7 +177,7 @@ public abstract class DownloadedParkItemPlaceholderKt {
 
     // Re-runs the placeholder when its restart scope is recomposed
     private static final Unit wrapPlaceholder(Modifier modifier, int index, int changedFlags, int defaultFlags, Composer composer, int changed) {
-        // Bit 1 is forced on in changedFlags before G1_2.a. Index and defaultFlags pass through
+        // Bit 1 is forced on in changedFlags before RecomposeScopeImplKt.updateChangedFlags. Index and defaultFlags pass through
         // unchanged.
         DownloadedParkItemPlaceholder(modifier, index, composer, RecomposeScopeImplKt.updateChangedFlags(changedFlags | 1), defaultFlags);
         return Unit.INSTANCE;

@@ -23,7 +23,7 @@ public final class DownloadedParkItemRowSingletons {
     public static final DownloadedParkItemRowSingletons INSTANCE = new DownloadedParkItemRowSingletons();
     /**
      * Built once at class load, so the getter always returns the same lambda. The key -764332497
-     * must match the one firstRowIcon passes to t_2.o.
+     * must match the one firstRowIcon passes to ComposerKt.traceEventStart.
      */
     private static Function2 firstRowContent = ComposableLambdaKt.composableLambdaInstance(-764332497, false,
             (Function2) (composer, flags) -> firstRowIcon((Composer) composer, (Integer) flags));

@@ -72,7 +72,7 @@ public abstract class HeaderKt {
         // The body is skipped only when the masked bits equal 18 (0x13 mask): modifier slot 2,
         // isPreview slot 16, bit 0 clear.
         if ($composer$iv.shouldExecute(($dirty1 & 0x13) != 18, $dirty1 & 1)) {
-            // Defaults are applied only when the body runs: Modifier.a_6 for modifier, and true for
+            // Defaults are applied only when the body runs: Modifier.Companion for modifier, and true for
             // isPreview.
             if (i2 != 0) {
                 currentModifier = Modifier.Companion;
@@ -90,7 +90,7 @@ public abstract class HeaderKt {
             Modifier outerBoxModifier = JavaCompose.padding(JavaCompose.padding(JavaCompose.background(modifier2, colors.getColor04()), AppSpacing.INSTANCE.getDefaultSpacing(), 0.0F), 0.0F, 0.0F, 0.0F,
                     JavaCompose.dp(10));
             Modifier companion = Modifier.Companion;
-            // Only preview mode adds the b2_2.y modifier to the row.
+            // Only preview mode adds the WindowInsetsPadding_androidKt.statusBarsPadding modifier to the row.
             Modifier rowModifier = JavaCompose.padding(outerBoxModifier.then(isPreview ? WindowInsetsPadding_androidKt.statusBarsPadding(companion) : companion), 0.0F, JavaCompose.dp(8), 0.0F, 0.0F);
 
             Alignment.Vertical verticalAlignment = Alignment.Companion.getCenterVertically();

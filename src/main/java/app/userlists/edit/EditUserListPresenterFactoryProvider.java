@@ -21,7 +21,7 @@ public final class EditUserListPresenterFactoryProvider implements EditListViewM
   }
 
   public static Provider provide(EditUserListPresenterFactory factory) {
-    // Wraps a new forwarding instance in d_2.a and returns it as Provider.
+    // Wraps a new forwarding instance in InstanceFactory.create and returns it as Provider.
     return InstanceFactory.create(new EditUserListPresenterFactoryProvider(factory));
   }
 }

@@ -16,7 +16,7 @@ public final class EntryFactoryModule implements NoteViewModel.AssistedFactory {
     }
 
     /**
-     * Each call wraps a new adapter instance with d_2.a.
+     * Each call wraps a new adapter instance with InstanceFactory.create.
      */
     public static Provider provideFactory(UpdateEntryFactory factory) {
         return InstanceFactory.create(new EntryFactoryModule(factory));

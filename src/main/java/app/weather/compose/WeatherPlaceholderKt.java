@@ -75,7 +75,7 @@ public abstract class WeatherPlaceholderKt {
             ColumnScopeInstance columnScope = ColumnScopeInstance.INSTANCE;
             Modifier.Companion companionModifier = Modifier.Companion;
             // The two Box blocks differ only in size (36 vs 24) and fraction (0.5f vs 0.6f). A
-            // w1_2.a of 16 sits between them.
+            // SpacerKt.Spacer of 16 sits between them.
             BoxKt.Box(SafeAreaModifiers.withSafeBottom(JavaCompose.fillMaxWidth(JavaCompose.height(companionModifier, JavaCompose.dp(36)), 0.5f)), restartComposer, 0);
             SpacerKt.Spacer(JavaCompose.height(companionModifier, JavaCompose.dp(16)), restartComposer, 6);
             BoxKt.Box(SafeAreaModifiers.withSafeBottom(JavaCompose.fillMaxWidth(JavaCompose.height(companionModifier, JavaCompose.dp(24)), 0.6f)), restartComposer, 0);

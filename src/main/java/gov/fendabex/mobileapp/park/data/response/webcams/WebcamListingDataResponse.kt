@@ -39,7 +39,7 @@ data class WebcamListingDataResponse(
     var relatedParkCodes: List<String>? = null
 ) : Serializable {
     /**
-     * If v_2.m gives null for webcamUrl, this falls back to the first image's URL with crop mode,
+     * If toHttpUrlOrNull gives null for webcamUrl, this falls back to the first image's URL with crop mode,
      * or null if there is none.
      */
     fun getImageUrl(forceRefresh: Boolean = true): String? {

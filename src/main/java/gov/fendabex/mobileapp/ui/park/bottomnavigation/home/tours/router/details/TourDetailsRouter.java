@@ -8,7 +8,7 @@ import gov.fendabex.mobileapp.park.data.response.tour.ToursDataResponse;
 import gov.fendabex.mobileapp.ui.park.bottomnavigation.home.tours.view.activities.details.TourDetailsViewModel;
 
 /**
- * Navigation actions for the tour details screen. The cq.a_2 and l_2 arguments are callbacks from
+ * Navigation actions for the tour details screen. The Function0 and Function1 arguments are callbacks from
  * the caller, handed on for the implementation to invoke.
  */
 public interface TourDetailsRouter {
