@@ -27,7 +27,7 @@ public final class AlertDaoFactory implements dagger.internal.Factory {
     }
 
     public static AlertDao provide(DaoProvidersModule instance, NPSDatabase databaseProvider) {
-        // Passes the database to provideParkWebcamsDao and casts the result to AlertDao.
+        // Passes the database to provideAlertDao.
         return dagger.internal.Preconditions.checkNotNullFromProvides(instance.provideAlertDao(databaseProvider));
     }
 }

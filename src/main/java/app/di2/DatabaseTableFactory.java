@@ -31,7 +31,7 @@ public final class DatabaseTableFactory implements dagger.internal.Factory {
     }
 
     public static AutoToursDao provide(DaoProvidersModule instance, NPSDatabase databaseProvider) {
-        // Passes the database to provideParkAlertsDao and casts the result to AutoToursDao.
+        // Passes the database to provideAutoToursDao.
         return dagger.internal.Preconditions.checkNotNullFromProvides(instance.provideAutoToursDao(databaseProvider));
     }
 }

@@ -27,7 +27,7 @@ public final class EventDaoFactory implements dagger.internal.Factory {
     }
 
     public static EventDao provide(DaoProvidersModule instance, NPSDatabase databaseProvider) {
-        // Passes the database to provideParkTagsDao and casts the result to EventDao.
+        // Passes the database to provideIemRoomExhibitDao.
         return dagger.internal.Preconditions.checkNotNullFromProvides(instance.provideIemRoomExhibitDao(databaseProvider));
     }
 }

@@ -30,7 +30,7 @@ public final class ImageLoaderFactory implements Factory {
     }
 
     public static DistanceFormatter provide(ServiceProvidersModule instance, MeasurementSystemResolver loaderProvider) {
-        // Passes the resolver to provideUnitConverter and casts the result to DistanceFormatter.
+        // Passes the resolver to provideUnitConverter.
         return Preconditions.checkNotNullFromProvides(instance.provideUnitConverter(loaderProvider));
     }
 }

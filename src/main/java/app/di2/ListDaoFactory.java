@@ -27,8 +27,7 @@ public final class ListDaoFactory implements dagger.internal.Factory {
     }
 
     public static LocationCategoryDao provide(DaoProvidersModule instance, NPSDatabase databaseProvider) {
-        // Passes the database to provideParkLocationsDao and casts the result to
-        // LocationCategoryDao.
+        // Passes the database to provideLocationCategoryDao.
         return dagger.internal.Preconditions.checkNotNullFromProvides(instance.provideLocationCategoryDao(databaseProvider));
     }
 }

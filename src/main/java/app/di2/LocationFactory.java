@@ -31,7 +31,7 @@ public final class LocationFactory implements Factory {
     }
 
     public static PermissionFlow.ResultTracker provide(ServiceProvidersModule instance, LocationSource locationProvider) {
-        // Passes the source to provideTrackingCallback and casts the result to ResultTracker.
+        // Passes the source to provideTrackingCallback.
         return Preconditions.checkNotNullFromProvides(instance.provideTrackingCallback(locationProvider));
     }
 }

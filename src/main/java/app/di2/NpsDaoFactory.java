@@ -9,7 +9,7 @@ import gov.fendabex.mobileapp.data.db.NPSDatabase;
  */
 public abstract class NpsDaoFactory implements dagger.internal.Factory {
     /**
-     * Hands the database to provideParkMediaDao and casts the result to AutoPodcastDao.
+     * Hands the database to provideAutoPodcastDao.
      */
     public static AutoPodcastDao provide(DaoProvidersModule instance, NPSDatabase databaseProvider) {
         return dagger.internal.Preconditions.checkNotNullFromProvides(instance.provideAutoPodcastDao(databaseProvider));

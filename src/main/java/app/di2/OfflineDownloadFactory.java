@@ -31,7 +31,7 @@ public final class OfflineDownloadFactory implements Factory {
     }
 
     public static ParkSearchSource provide(ServiceProvidersModule instance, ParkOfflineCountsRepository offlineCountsProvider) {
-        // Passes the repository to provideParkSizeGetter and casts the result to ParkSearchSource.
+        // Passes the repository to provideParkSizeGetter.
         return Preconditions.checkNotNullFromProvides(instance.provideParkSizeGetter(offlineCountsProvider));
     }
 }

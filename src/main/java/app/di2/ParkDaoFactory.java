@@ -27,7 +27,7 @@ public final class ParkDaoFactory implements dagger.internal.Factory {
     }
 
     public static EventsDao provide(DaoProvidersModule instance, NPSDatabase databaseProvider) {
-        // Passes the database to provideParkPlacesDao and casts the result to EventsDao.
+        // Passes the database to provideEventsDao.
         return dagger.internal.Preconditions.checkNotNullFromProvides(instance.provideEventsDao(databaseProvider));
     }
 }

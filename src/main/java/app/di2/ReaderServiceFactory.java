@@ -31,7 +31,7 @@ public final class ReaderServiceFactory implements Factory {
     }
 
     public static ScreenListener provide(ServiceProvidersModule instance, SearchTimeoutManager readerProvider) {
-        // Passes the manager to provideAppErrorHandler and casts the result to ScreenListener.
+        // Passes the manager to provideAppErrorHandler.
         return Preconditions.checkNotNullFromProvides(instance.provideAppErrorHandler(readerProvider));
     }
 }

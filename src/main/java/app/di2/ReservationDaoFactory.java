@@ -27,7 +27,7 @@ public final class ReservationDaoFactory implements dagger.internal.Factory {
     }
 
     public static FavoritesBaseDao provide(DaoProvidersModule instance, NPSDatabase databaseProvider) {
-        // Passes the database to provideParkVideosDao and casts the result to FavoritesBaseDao.
+        // Passes the database to provideFavoritesDao.
         return dagger.internal.Preconditions.checkNotNullFromProvides(instance.provideFavoritesDao(databaseProvider));
     }
 }

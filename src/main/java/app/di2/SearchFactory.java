@@ -31,7 +31,7 @@ public final class SearchFactory implements Factory {
     }
 
     public static TextHtmlRenderer provide(ServiceProvidersModule instance, TextHtmlProviderImpl searchProvider) {
-        // Passes the wrapper to provideTextHtmlProvider and casts the result to TextHtmlRenderer.
+        // Passes the wrapper to provideTextHtmlProvider.
         return Preconditions.checkNotNullFromProvides(instance.provideTextHtmlProvider(searchProvider));
     }
 }

@@ -31,7 +31,7 @@ public final class SettingsRepositoryFactory implements Factory {
     }
 
     public static CampgroundsDao provide(DaoProvidersModule instance, NPSDatabase databaseProvider) {
-        // Passes the database to provideCampgroundsDao and casts the result to CampgroundsDao.
+        // Passes the database to provideCampgroundsDao.
         return Preconditions.checkNotNullFromProvides(instance.provideCampgroundsDao(databaseProvider));
     }
 }

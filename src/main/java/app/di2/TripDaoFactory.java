@@ -27,7 +27,7 @@ public final class TripDaoFactory implements dagger.internal.Factory {
     }
 
     public static IemRoomsDao provide(DaoProvidersModule instance, NPSDatabase databaseProvider) {
-        // Passes the database to provideParkCodesDao and casts the result to IemRoomsDao.
+        // Passes the database to provideIemRoomsDao.
         return dagger.internal.Preconditions.checkNotNullFromProvides(instance.provideIemRoomsDao(databaseProvider));
     }
 }

@@ -46,7 +46,6 @@ public final class AssetsListingPresenterFactory implements Factory {
 
     public static AssetsPresenter provideAssetsListingPresenter(
             AssetsListingModule instance, AssetsListingActivity activity, ParkAssetRepository parkAssetRepository, ParkContainerStore parkContainerStore) {
-        // ClassCastException is thrown unless Preconditions.checkNotNullFromProvides returns an AssetsPresenter.
         return Preconditions.checkNotNullFromProvides(instance.providePresenter(activity, parkAssetRepository, parkContainerStore));
     }
 

@@ -31,8 +31,6 @@ public final class BrochurePreviewLauncherFactory implements Factory {
 
     public static BrochurePreviewLauncher provideBrochurePreviewLauncher(
             SavedFragmentModule instance, ZenveVioBottomSheetFragment fragment) {
-        // ClassCastException is thrown if Preconditions.checkNotNullFromProvides returns something other than a
-        // BrochurePreviewLauncher.
         return Preconditions.checkNotNullFromProvides(instance.providePresenter(fragment));
     }
 

@@ -31,7 +31,6 @@ public final class CyvoRixPresenterFactory implements Factory {
 
     public static CyvoRixView provideCyvoRixPresenter(
             CyvoRixModule instance, CyvoRixScreenActivity activity) {
-        // The cast throws ClassCastException unless Preconditions.checkNotNullFromProvides returns an CyvoRixView.
         return Preconditions.checkNotNullFromProvides(instance.providePresenter(activity));
     }
 

@@ -40,7 +40,6 @@ public final class FavoriteParksDetailsPresenterFactory implements Factory {
 
     public static ParkListsPresenterView provideFavoriteParksDetailsPresenter(
             FavoriteNotifDetailsModule instance, FavoriteParksNotificationDetailsPhoneActivity activity, ParkFavoriteActions actions) {
-        // ClassCastException is thrown unless Preconditions.checkNotNullFromProvides returns a ParkListsPresenterView.
         return Preconditions.checkNotNullFromProvides(instance.providePresenter(activity, actions));
     }
 

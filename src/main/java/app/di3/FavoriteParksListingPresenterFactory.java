@@ -41,7 +41,6 @@ public final class FavoriteParksListingPresenterFactory implements Factory {
 
     public static ParkListsViewModel provideFavoriteParksListingPresenter(
             FavoriteNotifListingModule instance, FavoriteParksNotificationListingPhoneActivity activity, ParkDataSource2 dataSource) {
-        // The cast throws ClassCastException unless Preconditions.checkNotNullFromProvides returns a ParkListsViewModel.
         return Preconditions.checkNotNullFromProvides(instance.providePresenter(activity, dataSource));
     }
 

@@ -53,7 +53,6 @@ public final class FavoriteParksNotificationsFactory implements Factory {
 
     public static ParkDataSource2 provideFavoriteParksNotifications(
             FavoriteNotifListingModule instance, Context mContext, NpsApi remoteApi, NotificationsDao notificationsDao, ParksDao parksDao2) {
-        // ClassCastException is thrown unless Preconditions.checkNotNullFromProvides returns a ParkDataSource2.
         return Preconditions.checkNotNullFromProvides(instance.provideInteractor(mContext, remoteApi, notificationsDao, parksDao2));
     }
 

@@ -40,7 +40,6 @@ public final class FavoriteParksTabPresenterFactory implements Factory {
 
     public static ParkListsState provideFavoriteParksTabPresenter(
             FavoriteNotifTabModule instance, FavoriteParksNotificationListingTabActivity activity, ParkFavoriteRepository repository) {
-        // The cast throws ClassCastException unless Preconditions.checkNotNullFromProvides returns a ParkListsState.
         return Preconditions.checkNotNullFromProvides(instance.providePresenter(activity, repository));
     }
 

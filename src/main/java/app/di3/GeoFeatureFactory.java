@@ -31,7 +31,6 @@ public final class GeoFeatureFactory implements Factory {
 
     public static AddEditNavigator provideGeoFeature(
             ParkFragmentModule instance, AddEditVisitBottomSheetFragment fragment) {
-        // ClassCastException is thrown if Preconditions.checkNotNullFromProvides yields anything other than an AddEditNavigator.
         return Preconditions.checkNotNullFromProvides(instance.provideFragmentPresenter(fragment));
     }
 

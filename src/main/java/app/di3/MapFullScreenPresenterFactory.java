@@ -31,8 +31,6 @@ public final class MapFullScreenPresenterFactory implements Factory {
 
     public static ParkDetailContract provideMapFullScreenPresenter(
             MapFullScreenModule instance, MapFullScreenActivity activity) {
-        // The cast throws ClassCastException if Preconditions.checkNotNullFromProvides returns anything other than a
-        // ParkDetailContract. A null result passes the cast.
         return Preconditions.checkNotNullFromProvides(instance.providePresenter(activity));
     }
 

@@ -45,7 +45,6 @@ public final class ModuleBoundPresenterFactory implements Factory {
 
     public static PermissionFlow provideModuleBoundPresenter(
             ParkFragmentModule instance, AddEditVisitBottomSheetFragment fragment, PermissionMapper permissionMapper, PermissionFlow.ResultTracker resultTracker) {
-        // The cast throws ClassCastException unless Preconditions.checkNotNullFromProvides returns a PermissionFlow.
         return Preconditions.checkNotNullFromProvides(instance.provideListPresenter(fragment, permissionMapper, resultTracker));
     }
 

@@ -31,7 +31,6 @@ public final class MultimediaScreenPresenterFactory implements Factory {
 
     public static EventsCallbacks provideMultimediaScreenPresenter(
             MultimediaModule instance, MultimediaScreenActivity activity) {
-        // ClassCastException is thrown if Preconditions.checkNotNullFromProvides returns something that is not EventsCallbacks.
         return Preconditions.checkNotNullFromProvides(instance.providePresenter(activity));
     }
 

@@ -45,7 +45,6 @@ public final class NewParkHomeControllerFactory implements Factory {
 
     public static PermissionFlow provideNewParkHomeController(
             NewParkHomeModule instance, NewParkHomeActivity activity, PermissionMapper permissionMapper, PermissionFlow.ResultTracker resultTracker) {
-        // ClassCastException is thrown if Preconditions.checkNotNullFromProvides returns anything other than a PermissionFlow.
         return Preconditions.checkNotNullFromProvides(instance.provideListPresenter(activity, permissionMapper, resultTracker));
     }
 

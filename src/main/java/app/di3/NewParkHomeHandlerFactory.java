@@ -40,7 +40,6 @@ public final class NewParkHomeHandlerFactory implements Factory {
 
     public static ParkHomeView provideNewParkHomeHandler(
             NewParkHomeModule instance, NewParkHomeActivity activity, DeepLinkHandler deepLinkHandler) {
-        // The cast throws ClassCastException unless Preconditions.checkNotNullFromProvides returns a ParkHomeView.
         return Preconditions.checkNotNullFromProvides(instance.provideLifecycleObserver(activity, deepLinkHandler));
     }
 

@@ -47,7 +47,6 @@ public final class NewParkHomeNavigatorFactory implements Factory {
 
     public static AnalyticsTracker provideNewParkHomeNavigator(
             NewParkHomeModule instance, NewParkHomeActivity activity, Settings settingsPreferences, DeepLinkHandler deepLinkHandler) {
-        // The cast throws ClassCastException unless Preconditions.checkNotNullFromProvides returns this AnalyticsTracker type.
         return Preconditions.checkNotNullFromProvides(instance.provideSearchRouter(activity, settingsPreferences, deepLinkHandler));
     }
 

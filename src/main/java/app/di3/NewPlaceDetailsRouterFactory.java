@@ -40,7 +40,6 @@ public final class NewPlaceDetailsRouterFactory implements Factory {
 
     public static PlacesRouter provideNewPlaceDetailsRouter(
             NewParkHomeModule instance, NewPlaceDetailsActivity activity, AppPreferences preferences) {
-        // ClassCastException is thrown unless Preconditions.checkNotNullFromProvides returns a PlacesRouter.
         return Preconditions.checkNotNullFromProvides(instance.provideRouter(activity, preferences));
     }
 

@@ -31,7 +31,6 @@ public final class NonGeoTourPresenterFactory implements Factory {
 
     public static AnalyticsTracker provideNonGeoTourPresenter(
             NonGeoTourModule instance, NonGeoTourActivity activity) {
-        // The cast throws ClassCastException unless Preconditions.checkNotNullFromProvides returns that AnalyticsTracker type.
         return Preconditions.checkNotNullFromProvides(instance.providePresenter(activity));
     }
 

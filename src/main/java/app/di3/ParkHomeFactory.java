@@ -28,7 +28,6 @@ public final class ParkHomeFactory implements Factory {
     }
 
     public static SearchNavigator provideParkHome(NewParkHomeModule instance, ListView listView) {
-        // ClassCastException is thrown if Preconditions.checkNotNullFromProvides returns something other than a SearchNavigator.
         return Preconditions.checkNotNullFromProvides(instance.provideSearchTracker(listView));
     }
 

@@ -31,8 +31,6 @@ public final class ToursListingPresenterFactory implements Factory {
 
     public static ToursRouter provideToursListingPresenter(
             ToursListingModule instance, ToursListingActivity activity) {
-        // This cast throws ClassCastException if Preconditions.checkNotNullFromProvides returns something that is not a
-        // ToursRouter.
         return Preconditions.checkNotNullFromProvides(instance.provideLifecycleObserver(activity));
     }
 

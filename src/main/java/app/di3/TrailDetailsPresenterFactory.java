@@ -31,8 +31,6 @@ public final class TrailDetailsPresenterFactory implements Factory {
 
     public static ParkNavigation provideTrailDetailsPresenter(
             TrailDetailsModule instance, TrailDetailsActivity activity) {
-        // ClassCastException is thrown here if Preconditions.checkNotNullFromProvides yields something other than a
-        // ParkNavigation.
         return Preconditions.checkNotNullFromProvides(instance.providePresenter(activity));
     }
 

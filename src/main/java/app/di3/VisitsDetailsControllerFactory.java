@@ -45,7 +45,6 @@ public final class VisitsDetailsControllerFactory implements Factory {
 
     public static PermissionFlow provideVisitsDetailsController(
             VisitsDetailsModule instance, VisitsDetailsActivity activity, PermissionMapper permissionMapper, PermissionFlow.ResultTracker resultTracker) {
-        // The cast throws ClassCastException unless Preconditions.checkNotNullFromProvides returns a PermissionFlow.
         return Preconditions.checkNotNullFromProvides(instance.provideListPresenter(activity, permissionMapper, resultTracker));
     }
 

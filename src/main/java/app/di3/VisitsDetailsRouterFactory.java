@@ -31,7 +31,6 @@ public final class VisitsDetailsRouterFactory implements Factory {
 
     public static VisitMediaListener provideVisitsDetailsRouter(
             VisitsDetailsModule instance, VisitsDetailsActivity activity) {
-        // The cast throws ClassCastException unless Preconditions.checkNotNullFromProvides returns a VisitMediaListener.
         return Preconditions.checkNotNullFromProvides(instance.provideLifecycleObserver(activity));
     }
 
