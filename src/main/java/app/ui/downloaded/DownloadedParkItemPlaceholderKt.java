@@ -92,7 +92,7 @@ public abstract class DownloadedParkItemPlaceholderKt {
                 ComposablesKt.invalidApplier();
             }
 
-            // Each L() here is balanced by one of the two z() calls below.
+            // Each startReusableNode() here is balanced by one of the two endNode() calls below.
             composer.startReusableNode();
 
             if (composer.getInserting()) {
