@@ -51,6 +51,7 @@ class BrochureJobsTest {
 
     @Before
     fun returningUser() {
+        ScreenTools.freshWorkManager()
         AppPreferences(app).apply {
             isLoadingScreenShown = true
             isOnBoardingDismissed = true

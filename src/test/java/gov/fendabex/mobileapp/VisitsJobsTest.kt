@@ -55,6 +55,7 @@ class VisitsJobsTest {
 
     @Before
     fun returningUser() {
+        ScreenTools.freshWorkManager()
         AppPreferences(app).apply {
             isLoadingScreenShown = true
             isOnBoardingDismissed = true
