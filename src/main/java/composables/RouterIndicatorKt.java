@@ -132,7 +132,7 @@ public abstract class RouterIndicatorKt {
       JavaCompose.text(text2, modifier4, color2, null, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0,
           0, null, textAlign, 131064, composer, 0, 0);
 
-      // Reached only in the branch that also called L() above.
+      // Reached only in the branch that also called startReusableNode() above.
       composer.endNode();
 
       if (ComposerKt.isTraceInProgress()) {
@@ -142,7 +142,7 @@ public abstract class RouterIndicatorKt {
       composer.skipToGroupEnd();
     }
 
-    // When p() returns a scope, it gets a lambda that calls RouterIndicator again with the same
+    // When endRestartGroup() returns a scope, it gets a lambda that calls RouterIndicator again with the same
     // arguments. modifier2 is copied into an effectively final local so the lambda can capture it.
     ScopeUpdateScope scope = composer.endRestartGroup();
     if (scope != null) {

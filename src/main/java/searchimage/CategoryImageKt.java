@@ -43,7 +43,7 @@ public abstract class CategoryImageKt {
         Composer startRestartGroup = composer.startRestartGroup(1784744980);
         int dirty;
         // A defaulted modifier gets both slot bits (6) with no comparison. Otherwise 4 or 2
-        // records the result of Z.
+        // records the result of changed.
         if ((defaults & 1) != 0) {
             dirty = changed | 6;
         } else if ((changed & 6) == 0) {
@@ -108,7 +108,7 @@ public abstract class CategoryImageKt {
     }
 
     /**
-     * Sets bit 0 of changed before re-entry. Bit 0 of dirty is the second argument of the t check.
+     * Sets bit 0 of changed before re-entry. Bit 0 of dirty is the second argument of the shouldExecute check.
      */
     private static final Unit categoryImageRecompose(Modifier modifier, BackgroundResource backgroundResource, int changed, int defaults, Composer composer, int force) {
         categoryImage(modifier, backgroundResource, composer, RecomposeScopeImplKt.updateChangedFlags(changed | 1), defaults);

@@ -243,7 +243,7 @@ public abstract class ResultImageKt {
     }
 
     /**
-     * Bit 0 is set on changed before re-entry. It becomes the second argument of the t check.
+     * Bit 0 is set on changed before re-entry. It becomes the second argument of the shouldExecute check.
      */
     private static final Unit resultImageRecompose(Modifier modifier, BackgroundResource backgroundResource, int changed, int defaults, Composer composer, int force) {
         resultImage(modifier, backgroundResource, composer, RecomposeScopeImplKt.updateChangedFlags(changed | 1), defaults);

@@ -82,7 +82,7 @@ public abstract class TelteTraPlaceholder {
             Modifier rowMaterialized = ComposedModifierKt.materializeModifier(restartComposer, rowModifier);
             ComposeUiNode.Companion node = ComposeUiNode.Companion;
             Function0 rowFactory = node.getConstructor();
-            // Node emission order: L() opens the node, then a new node is created from the factory
+            // Node emission order: startReusableNode() opens the node, then a new node is created from the factory
             // or the existing one is reused, then the updaters set policy, locals, key and
             // modifier.
             if (restartComposer.getApplier() == null) {
@@ -137,7 +137,7 @@ public abstract class TelteTraPlaceholder {
             // The second line is narrower: at widthFraction 1.0 it is 1.0 / 1.2, about 0.83 of the
             // width.
             BoxKt.Box(ShimmerModifierKt.shimmer(JavaCompose.background(ClipKt.clipToBounds(JavaCompose.height(JavaCompose.fillMaxWidth(companion, widthFraction / 1.2F), JavaCompose.dp(largeSize))), placeholderColor, JavaCompose.roundedCornerShape(JavaCompose.dp(smallCorner))), null, restartComposer, 0, 1), restartComposer, 0);
-            // The two z() calls close the column, then the row; dropping one leaves the node
+            // The two endNode() calls close the column, then the row; dropping one leaves the node
             // groups unbalanced.
             restartComposer.endNode();
             restartComposer.endNode();

@@ -92,7 +92,7 @@ public abstract class SelectedVisitDropdownMenuKt {
                 isPinned = false;
             }
             if (onPinDefaulted != 0) {
-                // A fallback lambda is created only when F() returns the Composer.Companion.getEmpty() sentinel.
+                // A fallback lambda is created only when rememberedValue() returns the Composer.Companion.getEmpty() sentinel.
                 // Otherwise the returned object is cast and used.
                 Object remembered = restartComposer.rememberedValue();
                 if (remembered == Composer.Companion.getEmpty()) {
@@ -243,7 +243,7 @@ public abstract class SelectedVisitDropdownMenuKt {
         }
         if (restartComposer.shouldExecute((dirty & 0x2493) != 9362, dirty & 1)) {
             restartComposer.startDefaults();
-            // With bit 0 of changed set and T() false, defaults are not resolved again, so the
+            // With bit 0 of changed set and getDefaultsInvalid() false, defaults are not resolved again, so the
             // color captured on the previous pass stays.
             if ((changed & 1) != 0 && !restartComposer.getDefaultsInvalid()) {
                 restartComposer.skipToGroupEnd();

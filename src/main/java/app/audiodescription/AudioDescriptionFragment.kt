@@ -31,7 +31,7 @@ class AudioDescriptionFragment : BaseFragment() {
             binding.root.setBackgroundColor(it.backgroundColor)
         }
 
-        // Paired with release() in s1(); each created view initializes tracking once.
+        // Paired with endSession() in onDestroyView(); each created view initializes tracking once.
         audioDescriptionTracking.initialize()
 
         return binding.root

@@ -53,7 +53,7 @@ public abstract class MultimediaHeaderKt {
         $composer = $composer.startRestartGroup(-570728574);
         int i2 = $default & 1;
         if (i2 != 0) {
-            // 6 marks the modifier slot as settled; otherwise Z(modifier) chooses 4 or 2 for that
+            // 6 marks the modifier slot as settled; otherwise changed(modifier) chooses 4 or 2 for that
             // slot.
             $dirty = $changed | 6;
             localModifier2 = modifier;
@@ -67,7 +67,7 @@ public abstract class MultimediaHeaderKt {
         int i4 = $default & 2;
         if (i4 != 0) {
             // navigateUp's slot is bits 4–5: 48 when defaulted, otherwise 32 or 16 from
-            // H(navigateUp).
+            // changedInstance(navigateUp).
             $dirty |= 48;
             localFunction0 = navigateUp;
         } else if (($changed & 48) == 0) {
@@ -136,7 +136,7 @@ public abstract class MultimediaHeaderKt {
             BoxScope boxScopeInstance = BoxScopeInstance.INSTANCE;
             Modifier.Companion modifierCompanion = Modifier.Companion;
 
-            // The back button is 56 wide and 45 high, aligned by companion.h(); $dirty >> 3 & 14
+            // The back button is 56 wide and 45 high, aligned by companion.getCenterStart(); $dirty >> 3 & 14
             // moves navigateUp's bits into the first slot, for example 48 >> 3 = 6.
             IconButtonKt.IconButton(
                     localFunction0,
@@ -201,7 +201,7 @@ public abstract class MultimediaHeaderKt {
                     $composer, $dirty >> 3 & 14 | 1572864, 60
             );
 
-            // The title spans the full width and is aligned by companion.e(), so it stays centred
+            // The title spans the full width and is aligned by companion.getCenter(), so it stays centred
             // independently of the back button on top of it.
             Modifier titleModifier = boxScopeInstance.align(JavaCompose.fillMaxWidth(modifierCompanion), companion.getCenter());
             String multimedia = StringResources_androidKt.stringResource(R.string.multimedia, $composer, 6);

@@ -54,7 +54,7 @@ public fun NearbyParks(
   val modifierDefaulted: Int = defaults and 2
   var currentModifier: Modifier?
   if (modifierDefaulted != 0) {
-    // A defaulted modifier is marked with 0x30 and is never passed to Z.
+    // A defaulted modifier is marked with 0x30 and is never passed to changed.
     dirty = dirty or 0x30
     currentModifier = modifier
   } else if ((changed and 0x30) == 0) {
@@ -115,7 +115,7 @@ public fun NearbyParks(
   } else {
     restartComposer.skipToGroupEnd()
   }
-  // A restart is registered only when p() returns a scope. It captures currentModifier together
+  // A restart is registered only when endRestartGroup() returns a scope. It captures currentModifier together
   // with the original changed and defaults.
   val restartScope: ScopeUpdateScope? = restartComposer.endRestartGroup()
   if (restartScope != null) {
@@ -162,7 +162,7 @@ private fun NearbyParksList(
     currentModifier = modifier
   }
   if ((changed and 0x30) == 0) {
-    // parks is tested with H rather than Z, and only when the caller left 0x30 clear.
+    // parks is tested with changedInstance rather than changed, and only when the caller left 0x30 clear.
     dirty = dirty or (if (restartComposer.changedInstance(parks)) 32 else 16)
   }
   // The skip rule matches NearbyParks: 18 means modifier 2 and parks 16, with bit 0 clear.
@@ -179,7 +179,7 @@ private fun NearbyParksList(
     val contentPadding: PaddingValues = PaddingValues(horizontal = 12.dp)
     val parksChanged: Boolean = restartComposer.changedInstance(parks)
     var rowContent: Any? = restartComposer.rememberedValue()
-    // The row lambda is rebuilt only when H(parks) is true or the slot read by F() equals
+    // The row lambda is rebuilt only when changedInstance(parks) is true or the slot read by rememberedValue() equals
     // Composer.Empty. Otherwise the stored lambda, with the parks it captured earlier, is reused.
     if (parksChanged || rowContent === Composer.Empty) {
       rowContent = { rowScope: LazyListScope -> nearbyParksRow(parks, rowScope) }

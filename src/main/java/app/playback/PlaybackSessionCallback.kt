@@ -116,7 +116,7 @@ class PlaybackSessionCallback(private val playbackState: PlaybackState): MediaLi
                 ChangeAudioSpeed().actionTypeName,  timeBundle
             )
 
-            // These command names are ActionType names, which is why e() can map them back through
+            // These command names are ActionType names, which is why onCustomCommand() can map them back through
             // ActionType.fromValue.
             val sessionCommandsCustom = MediaSession.ConnectionResult.DEFAULT_SESSION_COMMANDS.buildUpon()
                 .remove(50005)

@@ -47,7 +47,7 @@ public abstract class EventItemPlaceholderKt {
       int defaultModifier = defaults & 1;
       int dirty;
       // A set default bit wins over changed. Otherwise bits 1 and 2 of changed are kept if either
-      // is set, and Z is consulted only when both are clear, giving 4 or 2.
+      // is set, and changed is consulted only when both are clear, giving 4 or 2.
       if (defaultModifier != 0) {
          dirty = changed | 6;
       } else if ((changed & 6) == 0) {
@@ -83,7 +83,7 @@ public abstract class EventItemPlaceholderKt {
             ComposablesKt.invalidApplier();
          }
 
-         // This L() is closed by the last z() below. The row and column opened later are closed
+         // This startReusableNode() is closed by the last endNode() below. The row and column opened later are closed
          // first, in reverse order.
          restartComposer.startReusableNode();
          if (restartComposer.getInserting()) {
@@ -164,7 +164,7 @@ public abstract class EventItemPlaceholderKt {
          restartComposer.endNode();
          BoxKt.Box(SafeAreaModifiers.withSafeBottom(rowScope.align(JavaCompose.height(JavaCompose.width(companion, JavaCompose.dp(96)), JavaCompose.dp(15)), alignment.getCenterVertically())), restartComposer, 0);
          restartComposer.endNode();
-         // This closes the outer card. The three z() calls must match the three L() calls in
+         // This closes the outer card. The three endNode() calls must match the three startReusableNode() calls in
          // reverse order, or children move to a different container.
          restartComposer.endNode();
          if (ComposerKt.isTraceInProgress()) {

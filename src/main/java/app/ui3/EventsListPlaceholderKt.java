@@ -61,7 +61,7 @@ public abstract class EventsListPlaceholderKt {
          dirty |= restartComposer.changed(count) ? 32 : 16;
       }
 
-      // 0x13 keeps bits 0, 1 and 4, and only 18 skips to P(). Defaulted slots give 6 & 3 = 2 and
+      // 0x13 keeps bits 0, 1 and 4, and only 18 skips to skipToGroupEnd(). Defaulted slots give 6 & 3 = 2 and
       // 0x30 & 0x13 = 16.
       if (restartComposer.shouldExecute((dirty & 0x13) != 18, dirty & 1)) {
          if (defaultModifier != 0) {
@@ -108,12 +108,12 @@ public abstract class EventsListPlaceholderKt {
          for (int index = 0; index < count; index++) {
             Modifier.Companion companion = Modifier.Companion;
             // Passing changed 6 with defaults 0 makes the item take this modifier as given,
-            // without calling Z.
+            // without calling changed.
             EventItemPlaceholderKt.EventItemPlaceholder(JavaCompose.padding(companion, 0.0F, JavaCompose.dp(8)), restartComposer, 6, 0);
             SpacerKt.Spacer(JavaCompose.height(companion, JavaCompose.dp(12)), restartComposer, 6);
          }
 
-         // This closes the a0 group opened before the loop. It must come before z(), which closes
+         // This closes the startReplaceGroup group opened before the loop. It must come before endNode(), which closes
          // the column.
          restartComposer.endReplaceGroup();
          restartComposer.endNode();

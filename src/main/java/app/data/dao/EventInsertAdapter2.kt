@@ -9,7 +9,7 @@ import gov.fendabex.mobileapp.park.data.response.entity.EventsDataResponse
 import androidx.room.EntityInsertAdapter
 
 /**
- * Binds one EventsDataResponse to the 48-column insert in b(). Each parameter index is the 1-based
+ * Binds one EventsDataResponse to the 48-column insert in createQuery(). Each parameter index is the 1-based
  * position of its column in that list, so adding, removing or reordering a column means changing
  * the SQL and every later index together.
  */

@@ -221,7 +221,7 @@ public class FavoritesDao(private val db: RoomDatabase) : FavoritesBaseDao() {
     }
 
     override fun bind(statement: SQLiteStatement, entity: FavoritesDataResponse) {
-      // Parameters are 1-based and must follow the column order in b().
+      // Parameters are 1-based and must follow the column order in createQuery().
       statement.bindLong(1, entity.id.toLong())
       statement.bindText(2, entity.favoriteId)
       statement.bindText(3, entity.parkCode)

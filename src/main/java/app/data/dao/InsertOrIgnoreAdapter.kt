@@ -12,7 +12,7 @@ import gov.fendabex.mobileapp.data.entity.EntranceEntity
  */
 public class InsertOrIgnoreAdapter : EntityInsertAdapter<VolunteerOpportunitiesDataResponse>() {
   /**
-   * The thirteen columns appear in the same order as the bind indices in a(). Adding or moving a
+   * The thirteen columns appear in the same order as the bind indices in bind(). Adding or moving a
    * column means renumbering both.
    */
   protected override fun createQuery(): String =

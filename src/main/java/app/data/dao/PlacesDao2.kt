@@ -406,7 +406,7 @@ public class PlacesDao2(
         "INSERT INTO `Places` (`id`,`latitude`,`longitude`,`latLong`,`relatedOrganizations`,`audioDescription`,`relatedParks`,`managedByUrl`,`url`,`isOpenToPublic`,`npmapId`,`isManagedByNps`,`images`,`amenities`,`listingDescription`,`managedByOrg`,`title`,`quickFacts`,`tags`,`bodyText`,`isPassportStampLocation`,`passportStampLocationDescription`,`passportStampImages`,`parkCode`,`isMapPinHidden`,`relatedParkCode`,`multimedia`,`visibleData`) VALUES (?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)"
 
     /**
-     * Binding positions are 1-based and follow the column order in b(): 1 is id, 24 is parkCode
+     * Binding positions are 1-based and follow the column order in createQuery(): 1 is id, 24 is parkCode
      * and 28 is visibleData. Moving a column in the SQL needs the same move here and in the other
      * three adapters.
      */

@@ -13,7 +13,7 @@ import androidx.room.EntityInsertAdapter
 class ThingsToDoInsertAdapter : EntityInsertAdapter<ThingsToDoDataResponse>() {
     /**
      * 33 columns and 33 placeholders, where placeholder n takes the nth listed column. The column
-     * list, the VALUES count and the indexes in a() must change together. There is no OR clause,
+     * list, the VALUES count and the indexes in bind() must change together. There is no OR clause,
      * so a key conflict ends this statement with an error.
      */
     override fun createQuery(): String =
@@ -22,7 +22,7 @@ class ThingsToDoInsertAdapter : EntityInsertAdapter<ThingsToDoDataResponse>() {
         """.trimIndent()
 
     /**
-     * Indexes 1 to 33 follow the column order of b(). Each nullable field's null branch and value
+     * Indexes 1 to 33 follow the column order of createQuery(). Each nullable field's null branch and value
      * branch must share one index.
      */
     protected override fun bind(

@@ -14,7 +14,7 @@ class ThingsToDoInsertOrIgnoreAdapter : EntityInsertAdapter<ThingsToDoDataRespon
     /**
      * 33 columns and 33 placeholders, where placeholder n takes the value for the nth listed
      * column. Adding or reordering a column means changing this list, the VALUES count and the
-     * indexes in a() together. OR IGNORE turns a conflicting row into a silent no-op instead of an
+     * indexes in bind() together. OR IGNORE turns a conflicting row into a silent no-op instead of an
      * error.
      */
     override fun createQuery(): String =
@@ -23,7 +23,7 @@ class ThingsToDoInsertOrIgnoreAdapter : EntityInsertAdapter<ThingsToDoDataRespon
         """.trimIndent()
 
     /**
-     * Indexes run from 1 to 33 in the column order of b(). Each nullable field has two branches,
+     * Indexes run from 1 to 33 in the column order of createQuery(). Each nullable field has two branches,
      * and both must use the same index. A mismatch would put a value under the wrong column.
      */
     protected override fun bind(

@@ -31,7 +31,7 @@ class FavoriteParkDetailsPresenter(activity: FavoriteParksNotificationDetailsPho
 
     override fun setFavorite(parkCode: String, isfavorite: Boolean) {
         // The result is cast to Boolean, so a null or non-Boolean result throws. If the cast
-        // succeeds, o(true) runs whatever the Boolean is.
+        // succeeds, setValue(true) runs whatever the Boolean is.
         interactor.updateNotificationsEnabled(parkCode, isfavorite, object : ParkListsCallback {
             override fun onSuccess(result: Any?) {
                 onComplete(result as Boolean)

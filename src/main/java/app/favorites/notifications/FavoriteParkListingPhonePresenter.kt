@@ -77,7 +77,7 @@ class FavoriteParkListingPhonePresenter(activity: FavoriteParksNotificationListi
                 it.forEachIndexed { index, data ->
                     val parkCode = data.parkCode
                     // There is one loadParkData request per favorite. With three favorites,
-                    // o(list) runs when the third name arrives, with all three items added by
+                    // setValue(list) runs when the third name arrives, with all three items added by
                     // then.
                     interactor.loadParkData(parkCode)
                         .subscribe(object : Consumer<String> {

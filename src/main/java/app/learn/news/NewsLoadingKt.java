@@ -19,7 +19,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
 /**
- * A full-width box padded 16 whose single child is sized 56 and placed by alignments.e().
+ * A full-width box padded 16 whose single child is sized 56 and placed by alignments.getCenter().
  */
 public abstract class NewsLoadingKt {
     public static Unit lambda$made$0(Modifier modifier, int changed, int defaults, Composer composer, int ignored) {

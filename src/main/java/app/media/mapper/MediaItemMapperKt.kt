@@ -8,7 +8,7 @@ import androidx.media3.common.MediaMetadata
 import androidx.media3.session.MediaController
 
 /**
- * If S0() returns null, this is true only when item.a is also null.
+ * If getCurrentMediaItem() returns null, this is true only when item.mediaId is also null.
  */
 fun MediaController.isCurrentItem(item: Media3MediaItem): Boolean = currentMediaItem?.mediaId == item.mediaId
 
@@ -44,7 +44,7 @@ fun TourMedia.toMediaItemWithUrl(fileURL: String): Media3MediaItem =
                 ).setArtist(description)
                 .build(),
         ).apply {
-            // g is called only for a non-empty subtitle list.
+            // setSubtitleConfigurations is called only for a non-empty subtitle list.
             subtitlesList
                 .map {
                     Media3MediaItem.SubtitleConfiguration

@@ -40,7 +40,7 @@ public abstract class PassportItemPlaceholderKt {
         int dirtyFlags;
         Composer $composer = composer.startRestartGroup(-63142721);
         // dirtyFlags holds two bits per parameter: mask 6 for modifier, 0x30 for alpha. Bits
-        // already set in $dirty are kept. Otherwise the Z result picks 4 or 2.
+        // already set in $dirty are kept. Otherwise the changed result picks 4 or 2.
         if (($default & 1) != 0) {
             dirtyFlags = $dirty | 6;
         } else if (($dirty & 6) == 0) {

@@ -103,11 +103,11 @@ public abstract class PassportListPlaceholderKt {
                 } else {
                     composerCompositionLocalContextViaCompose.startReplaceGroup(1335086240);
                 }
-                // This closes the a0 group opened by whichever branch ran. Each branch opens
+                // This closes the startReplaceGroup group opened by whichever branch ran. Each branch opens
                 // exactly one, which keeps the calls paired.
                 composerCompositionLocalContextViaCompose.endReplaceGroup();
             }
-            // This closes the a0(462658098) opened before the loop.
+            // This closes the startReplaceGroup(462658098) opened before the loop.
             composerCompositionLocalContextViaCompose.endReplaceGroup();
             composerCompositionLocalContextViaCompose.endNode();
             if (ComposerKt.isTraceInProgress()) {

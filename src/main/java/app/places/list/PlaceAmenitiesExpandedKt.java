@@ -97,7 +97,7 @@ public abstract class PlaceAmenitiesExpandedKt {
 
     private static final Unit detailsSectionEntry(String $title, String $text, Modifier $modifier, int $$changed, int $$default, Composer $composer, int $changed) {
         // RecomposeScopeImplKt.updateChangedFlags receives $$changed with bit 1 set, so the re-run passes a nonzero second argument
-        // to t(...). The $$default bits are passed through unchanged.
+        // to shouldExecute(...). The $$default bits are passed through unchanged.
         detailsSection($title, $text, $modifier, $composer, RecomposeScopeImplKt.updateChangedFlags($$changed | 1), $$default);
         return Unit.INSTANCE;
     }
@@ -150,7 +150,7 @@ public abstract class PlaceAmenitiesExpandedKt {
             Object[] inputs = new Object[0];
             Object cachedState = $composer2.rememberedValue();
             Composer.Companion composerCompanion = Composer.Companion;
-            // The show-all state is created only when F() returns the empty marker a(). Later
+            // The show-all state is created only when rememberedValue() returns the empty marker getEmpty(). Later
             // passes reuse the cached factory. The state starts as false, so the block opens
             // collapsed.
             if (cachedState == composerCompanion.getEmpty()) {
@@ -174,7 +174,7 @@ public abstract class PlaceAmenitiesExpandedKt {
             ComposableLambda content = ComposableLambdaKt.rememberComposableLambda(-1462468867, true,
                     (Function2) (composer, changed) -> amenityItems(itemsModifier, amenities, showAll, (Composer) composer, (Integer) changed), $composer2,
                     54);
-            // The toggle is rebuilt when Z(showAll) reports a change or nothing is cached yet.
+            // The toggle is rebuilt when changed(showAll) reports a change or nothing is cached yet.
             // This keeps it bound to the current state object.
             boolean showAllChanged = $composer2.changed(showAll);
             Object onToggle = $composer2.rememberedValue();
@@ -250,11 +250,11 @@ public abstract class PlaceAmenitiesExpandedKt {
             if ($composer.getApplier() == null) {
                 ComposablesKt.invalidApplier();
             }
-            // L() here is paired with z() after the last entry. Everything drawn in between
+            // startReusableNode() here is paired with endNode() after the last entry. Everything drawn in between
             // becomes a child of this column.
             $composer.startReusableNode();
-            // The node is created through nodeFactory only when g() is true. Otherwise the
-            // existing node is reused via w().
+            // The node is created through nodeFactory only when getInserting() is true. Otherwise the
+            // existing node is reused via useNode().
             if ($composer.getInserting()) {
                 $composer.createNode(nodeFactory);
             } else {
@@ -275,7 +275,7 @@ public abstract class PlaceAmenitiesExpandedKt {
             SpacerKt.Spacer(JavaCompose.padding(Modifier.Companion, JavaCompose.dp(0.0F), JavaCompose.dp(8), JavaCompose.dp(0.0F), JavaCompose.dp(0.0F)), $composer, 6);
             CharSequence cellPhoneReception = amenities.getCellPhoneReception();
             if (cellPhoneReception != null && cellPhoneReception.length() != 0) {
-                // Each entry branch, taken or not, opens with a0 and is closed by the U() after
+                // Each entry branch, taken or not, opens with startReplaceGroup and is closed by the endReplaceGroup() after
                 // the if/else. The not-taken branches all share one key, so the pairing must hold
                 // for any entry added.
                 $composer.startReplaceGroup(-1882621398);

@@ -43,7 +43,7 @@ public abstract class PlaceFeesKt {
         // The group key 505394361 must stay identical to the one passed on the next lines, or the
         // start and end of this group will not match.
         Composer composerStartRestartGroup = composer.startRestartGroup(505394361);
-        // When the caller has not set the two fees bits (mask 6), they are computed here: 4 if H
+        // When the caller has not set the two fees bits (mask 6), they are computed here: 4 if changedInstance
         // reports fees as different, 2 if not.
         if ((changed & 6) == 0) {
             dirty = (composerStartRestartGroup.changedInstance(fees) ? 4 : 2) | changed;
@@ -115,7 +115,7 @@ public abstract class PlaceFeesKt {
             TextDetailsHeaderKt.TextDetailsHeader(StringResources_androidKt.stringResource(R.string.fees, composerStartRestartGroup, 6), null, composerStartRestartGroup, 0, 2);
             Modifier.Companion modifierCompanion = Modifier.Companion;
             SpacerKt.Spacer(JavaCompose.padding(modifierCompanion, JavaCompose.dp(0.0f), JavaCompose.dp(8), JavaCompose.dp(0.0f), JavaCompose.dp(0.0f)), composerStartRestartGroup, 6);
-            // This group wraps the fee loop and must stay paired with U() after it, even when the
+            // This group wraps the fee loop and must stay paired with endReplaceGroup() after it, even when the
             // list is empty.
             composerStartRestartGroup.startReplaceGroup(-1278616754);
             // An empty list still shows the divider, the header and the spacer.
@@ -127,7 +127,7 @@ public abstract class PlaceFeesKt {
                 TextDotsKt.TextDots(JavaCompose.padding(Modifier.Companion, JavaCompose.dp(0.0f), JavaCompose.dp(8), JavaCompose.dp(0.0f), JavaCompose.dp(0.0f)), new Pair(next.getTitle(), JavaCompose.copyTextStyle(TextDotsKt.getDotsTextStyle(), JavaCompose.primary(MaterialTheme.INSTANCE.getColorScheme(composerStartRestartGroup, MaterialTheme.$stable)), 0L, null, null, null, null, null, 0L, null, null, null, 0L, null, null, null, 0, 0, 0L, null, null, null, 0, 0, null, 16777214, null)), new Pair(next.getDescription(), TextDotsKt.getDotsTextStyle()), null, composerStartRestartGroup, 6, 8);
             }
             composerStartRestartGroup.endReplaceGroup();
-            // Closes the node opened with L() above; it must run before the restart scope is read.
+            // Closes the node opened with startReusableNode() above; it must run before the restart scope is read.
             composerStartRestartGroup.endNode();
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();

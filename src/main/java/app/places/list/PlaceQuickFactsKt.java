@@ -91,7 +91,7 @@ public abstract class PlaceQuickFactsKt {
             String strNullIfBlank = TextUtils2.INSTANCE.nullIfBlank(placeQuickFacts.getName());
             String strNullIfBlank2 = TextUtils2.INSTANCE.nullIfBlank(placeQuickFacts.getValue());
             if (strNullIfBlank != null) {
-                // Each branch opens exactly one group, so the single U() after the if/else stays
+                // Each branch opens exactly one group, so the single endReplaceGroup() after the if/else stays
                 // balanced. Both null branches share one key.
                 composerStartRestartGroup.startReplaceGroup(-627342988);
                 TextDetailsHeaderKt.TextDetailsHeader(strNullIfBlank.replace(":", ""), null, composerStartRestartGroup, 0, 2);

@@ -26,11 +26,11 @@ public abstract class MoreResultItemKt {
         Composer composerStartRestartGroup = composer.startRestartGroup(1940454664);
         // Bit 0 of i2 marks the modifier argument as defaulted.
         if ((i2 & 1) != 0) {
-            // Defaulted modifier: bits 1 and 2 are forced on (i | 6), so Z is never called on the
+            // Defaulted modifier: bits 1 and 2 are forced on (i | 6), so changed is never called on the
             // passed value.
             i3 = i | 6;
         } else if ((i & 6) == 0) {
-            // Bits 1–2 still clear: set them to 4 or 2 from Z(modifier2). If the caller already
+            // Bits 1–2 still clear: set them to 4 or 2 from changed(modifier2). If the caller already
             // set them, i is kept as is.
             i3 = i | (composerStartRestartGroup.changed(modifier2) ? 4 : 2);
         } else {

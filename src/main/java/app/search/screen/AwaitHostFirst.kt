@@ -7,7 +7,7 @@ import androidx.compose.material3.SheetState
 internal class AwaitHostFirst(private val host: SheetState) :
     suspend (CoroutineScope) -> Unit {
     /**
-     * Only calls host.p(); the scope argument is never used.
+     * Only calls host.hide(); the scope argument is never used.
      */
     override suspend fun invoke(scope: CoroutineScope) {
         host.hide()

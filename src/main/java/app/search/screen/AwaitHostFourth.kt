@@ -7,7 +7,7 @@ import androidx.compose.material3.SheetState
 internal class AwaitHostFourth(private val host: SheetState) :
     suspend (CoroutineScope) -> Unit {
     /**
-     * Only host.p() runs; the given scope is ignored entirely.
+     * Only host.hide() runs; the given scope is ignored entirely.
      */
     override suspend fun invoke(scope: CoroutineScope) {
         host.hide()

@@ -7,7 +7,7 @@ import androidx.compose.material3.SheetState
 internal class AwaitHostSecond(private val host: SheetState) :
     suspend (CoroutineScope) -> Unit {
     /**
-     * Just awaits host.p(); the passed scope is not used here.
+     * Just awaits host.hide(); the passed scope is not used here.
      */
     override suspend fun invoke(scope: CoroutineScope) {
         host.hide()

@@ -7,7 +7,7 @@ import androidx.compose.material3.SheetState
 internal class AwaitHostTenth(private val host: SheetState) :
     suspend (CoroutineScope) -> Unit {
     /**
-     * Calls host.p() and nothing else; the scope is not used.
+     * Calls host.hide() and nothing else; the scope is not used.
      */
     override suspend fun invoke(scope: CoroutineScope) {
         host.hide()

@@ -7,7 +7,7 @@ import androidx.compose.material3.SheetState
 internal class AwaitHostThird(private val host: SheetState) :
     suspend (CoroutineScope) -> Unit {
     /**
-     * Delegates solely to host.p() and leaves the scope untouched.
+     * Delegates solely to host.hide() and leaves the scope untouched.
      */
     override suspend fun invoke(scope: CoroutineScope) {
         host.hide()

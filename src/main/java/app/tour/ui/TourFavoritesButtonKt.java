@@ -65,7 +65,7 @@ public abstract class TourFavoritesButtonKt {
         }
         // 0x93 masks bit 0 plus the "unchanged" bit of each parameter. The masked value equals 146
         // (2 | 16 | 128) only when all three are unchanged and bit 0 is clear, and only then is
-        // the body skipped via P().
+        // the body skipped via skipToGroupEnd().
         if (restartComposer.shouldExecute((dirty & 0x93) != 146, 1 & dirty)) {
             if (modifierDefault != 0) {
                 modifierOrDefault = Modifier.Companion;
@@ -87,7 +87,7 @@ public abstract class TourFavoritesButtonKt {
             Alignment center = Alignment.Companion.getCenter();
             Modifier background = ClipKt.clip(JavaCompose.background(JavaCompose.size(modifierOrDefault, JavaCompose.dp(40), JavaCompose.dp(40)), JavaCompose.copyColor(AppColors.INSTANCE.getColor04(), 0.6F),
                     RoundedCornerShapeKt.getCircleShape()), RoundedCornerShapeKt.getCircleShape());
-            // Each a0 group opened here is closed by the matching U; keep the pairs intact when
+            // Each startReplaceGroup group opened here is closed by the matching endReplaceGroup; keep the pairs intact when
             // editing.
             restartComposer.startReplaceGroup(-1996852997);
             Modifier.Companion modifierCompanion = Modifier.Companion;
@@ -125,7 +125,7 @@ public abstract class TourFavoritesButtonKt {
                 ComposablesKt.invalidApplier();
             }
             // The node is created or reused first. Only after that do the updater writes run, and
-            // z() closes it.
+            // endNode() closes it.
             restartComposer.startReusableNode();
             if (restartComposer.getInserting()) {
                 restartComposer.createNode(nodeFactory);
@@ -160,7 +160,7 @@ public abstract class TourFavoritesButtonKt {
         } else {
             restartComposer.skipToGroupEnd();
         }
-        // p() can return null; the restart lambda is registered only when a scope exists.
+        // endRestartGroup() can return null; the restart lambda is registered only when a scope exists.
         ScopeUpdateScope scope = restartComposer.endRestartGroup();
         if (scope != null) {
             // The restart lambda captures the resolved modifier and onClick along with the

@@ -74,7 +74,7 @@ public class InfoBindingImpl extends InfoBindingBase {
         }
     }
     /**
-     * Sets one dirty bit and calls w() after releasing the lock.
+     * Sets one dirty bit and calls requestRebind() after releasing the lock.
      */
     @Override
     public void invalidateAll(){

@@ -77,7 +77,7 @@ public class ItemPanelBindingImpl extends ItemPanelBindingBase {
         }
     }
     /**
-     * Replaces any earlier value with a single set bit, then calls w() after the lock is released.
+     * Replaces any earlier value with a single set bit, then calls requestRebind() after the lock is released.
      */
     @Override
     public void invalidateAll(){

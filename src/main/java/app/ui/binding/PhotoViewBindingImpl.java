@@ -18,7 +18,7 @@ public class PhotoViewBindingImpl extends PhotoMotionBinding {
     private static final SparseIntArray sViewsWithIds;
 
     /**
-     * Starts with every bit set, so the binding counts as pending until h() clears it.
+     * Starts with every bit set, so the binding counts as pending until executeBindings() clears it.
      */
     private long mDirtyFlags = -1L;
 
@@ -66,7 +66,7 @@ public class PhotoViewBindingImpl extends PhotoMotionBinding {
     @Override
     public void invalidateAll() {
         synchronized(this) {
-            // Replaces the flags with a single bit rather than adding to them, then calls w().
+            // Replaces the flags with a single bit rather than adding to them, then calls requestRebind().
             mDirtyFlags = 1L;
         }
         requestRebind();

@@ -29,7 +29,7 @@ public abstract class ParkButtons {
         int $dirty = $changed;
         Composer $composer2 = $composer.startRestartGroup(-1903203669);
         Modifier modifier2 = modifier;
-        // An omitted modifier sets both bits of mask 6 so it is not compared. Otherwise Z picks 4
+        // An omitted modifier sets both bits of mask 6 so it is not compared. Otherwise changed picks 4
         // (changed) or 2 (same).
         if (($default & 1) != 0) {
             $dirty = $changed | 6;

@@ -30,7 +30,7 @@ import androidx.compose.runtime.ComposerKt;
 public abstract class StatusBars {
 
     /**
-     * Takes no parameters of its own, so only the changed bits feed the t check; it always tints
+     * Takes no parameters of its own, so only the changed bits feed the shouldExecute check; it always tints
      * with color04.
      */
     public static final void darkStatusBarTint(Composer composer, final int changed) {
@@ -65,8 +65,8 @@ public abstract class StatusBars {
         int dirty;
         Composer composerStartRestartGroup = composer.startRestartGroup(-1043747714);
         // Mask 6 holds the two bits that describe color. When both are clear, dirty is built here.
-        // Example: changed 0 and e true gives dirty 4, dirty & 3 is 0, so t gets true; e false
-        // gives dirty 2 and t gets false.
+        // Example: changed 0 and changed(color) true gives dirty 4, dirty & 3 is 0, so shouldExecute gets true; changed(color) false
+        // gives dirty 2 and shouldExecute gets false.
         if ((changed & 6) == 0) {
             dirty = (composerStartRestartGroup.changed(color) ? 4 : 2) | changed;
         } else {
@@ -101,7 +101,7 @@ public abstract class StatusBars {
         Modifier heightModifier;
         Composer composerStartRestartGroup = composer.startRestartGroup(-1247492212);
         int useDefaultModifier = defaults & 1;
-        // Bit 1 of defaults means no modifier was given: dirty gets 6 so Z is never consulted, and
+        // Bit 1 of defaults means no modifier was given: dirty gets 6 so changed is never consulted, and
         // Modifier.Companion replaces the modifier only inside the first branch.
         if (useDefaultModifier != 0) {
             dirty = changed | 6;

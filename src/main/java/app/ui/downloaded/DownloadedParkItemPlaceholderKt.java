@@ -56,7 +56,7 @@ public abstract class DownloadedParkItemPlaceholderKt {
             changed |= composer.changed(index) ? 32 : 16;
         }
 
-        // 19 covers bits 1, 2 and 16. When composer.t returns false the body is skipped and P()
+        // 19 covers bits 1, 2 and 16. When composer.shouldExecute returns false the body is skipped and skipToGroupEnd()
         // runs.
         if (composer.shouldExecute((changed & 19) != 18, changed & 1)) {
             if (modifierDefaulted != 0) {
@@ -151,7 +151,7 @@ public abstract class DownloadedParkItemPlaceholderKt {
             // The second bar uses 0.4 of the first fraction: 0.4 or 0.28.
             BoxKt.Box(JavaCompose.background(JavaCompose.height(JavaCompose.fillMaxWidth(Modifier.Companion, widthFraction * 0.4f), JavaCompose.dp(12)), JavaCompose.copyColor(JavaCompose.onSurface(materialTheme.getColorScheme(composer, themeFlags)), 0.4F), JavaCompose.roundedCornerShape(JavaCompose.dp(8))), composer, 0);
 
-            // Closes the column first, then the row. Dropping or reordering either leaves the L()
+            // Closes the column first, then the row. Dropping or reordering either leaves the startReusableNode()
             // calls unbalanced.
             composer.endNode();
             composer.endNode();

@@ -32,7 +32,7 @@ public final class DownloadedParkItemRowSingletons {
             (Function2) (composer, flags) -> secondRowIcon((Composer) composer, (Integer) flags));
 
     private static final Unit firstRowIcon(Composer composer, int changed) {
-        // Mask 3 keeps the two low bits. When composer.t returns false the body is skipped and P()
+        // Mask 3 keeps the two low bits. When composer.shouldExecute returns false the body is skipped and skipToGroupEnd()
         // runs instead.
         if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
             if (ComposerKt.isTraceInProgress()) {

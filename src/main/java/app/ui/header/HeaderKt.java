@@ -57,7 +57,7 @@ public abstract class HeaderKt {
             currentModifier = modifier;
         } else if (($changed & 6) == 0) {
             currentModifier = modifier;
-            // Caller gave no state for modifier, so 4 or 2 is derived from Z(modifier).
+            // Caller gave no state for modifier, so 4 or 2 is derived from changed(modifier).
             $dirty1 = ($composer$iv.changed(modifier) ? 4 : 2) | $changed;
         } else {
             currentModifier = modifier;

@@ -31,7 +31,7 @@ public abstract class WeatherPlaceholderKt {
         int dirty;
         Composer restartComposer = composer.startRestartGroup(632099695);
         // dirty keeps the modifier's state in bits 1-2. An omitted modifier forces 6, a state
-        // already in changed is kept, and otherwise Z(modifier) picks 4 or 2.
+        // already in changed is kept, and otherwise changed(modifier) picks 4 or 2.
         if ((defaults & 1) != 0) {
             dirty = changed | 6;
         } else if ((changed & 6) == 0) {

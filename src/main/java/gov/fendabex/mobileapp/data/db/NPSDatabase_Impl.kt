@@ -21,8 +21,8 @@ import kotlin.reflect.KClass
 
 /**
  * Each DAO field holds a Lazy that builds its implementation on first use and then reuses it. The
- * table set is written out in four places that must agree: the CREATE statements in a, the DROP
- * list in b, the expected shapes in j and the names given to InvalidationTracker in q.
+ * table set is written out in four places that must agree: the CREATE statements in createAllTables, the DROP
+ * list in dropAllTables, the expected shapes in onValidateSchema and the names given to InvalidationTracker in createInvalidationTracker.
  */
 class NPSDatabase_Impl : NPSDatabase() {
   /**
@@ -119,7 +119,7 @@ class NPSDatabase_Impl : NPSDatabase() {
   }
 
   override fun notificationsDao(): NotificationsDao {
-    // D() registers NotificationDaoImpl under NotificationsDao, the same type this cast uses.
+    // getRequiredTypeConverterClasses() registers NotificationDaoImpl under NotificationsDao, the same type this cast uses.
     return this.notificationDaoImpl.value as NotificationsDao
   }
 
@@ -132,16 +132,16 @@ class NPSDatabase_Impl : NPSDatabase() {
   }
 
   /**
-   * The returned object carries the schema. a creates the tables, b drops them, g turns on foreign
-   * keys and then calls N, and j compares each table with the expected shape.
+   * The returned object carries the schema. createAllTables creates the tables, dropAllTables drops them, onOpen turns on foreign
+   * keys and then calls internalInitInvalidationTracker, and onValidateSchema compares each table with the expected shape.
    */
   protected override fun createOpenDelegate(): RoomOpenDelegate {
-    // The first hash string is the same literal that a writes into room_master_table. The integer
+    // The first hash string is the same literal that createAllTables writes into room_master_table. The integer
     // and both strings are passed to RoomOpenDelegate unchanged.
     val _destructed = object : RoomOpenDelegate(35, "664cc3ea765f139afcd6343aaa4b9339", "958c1394bc46e3e8a1899f9b226a7528") {
-      // Every CREATE uses IF NOT EXISTS. Running a against a file that already holds some tables
+      // Every CREATE uses IF NOT EXISTS. Running createAllTables against a file that already holds some tables
       // keeps their rows and only adds the missing tables. A table that exists with a different
-      // shape is left untouched, and the comparison in j then reports it.
+      // shape is left untouched, and the comparison in onValidateSchema then reports it.
       override fun createAllTables(connection: SQLiteConnection) {
         // The key is (id, isGlobalNews), so one article may be stored twice, once per isGlobalNews
         // value. Example: ("n1", "true") and ("n1", "false") are separate rows. isGlobalNews is
@@ -295,12 +295,12 @@ class NPSDatabase_Impl : NPSDatabase() {
         // isGlobalEvents). Saving the same event again for a second date hits the existing row
         // instead of adding one. date is NOT NULL, so every saved event carries a date string.
         connection.execSQL("CREATE TABLE IF NOT EXISTS `SavedEvents` (`id` TEXT NOT NULL, `date` TEXT NOT NULL, PRIMARY KEY(`id`))")
-        // b drops every entity table but never this one. The stored hash survives a drop and is
-        // overwritten by the INSERT below when a rebuilds the tables.
+        // dropAllTables drops every entity table but never this one. The stored hash survives a drop and is
+        // overwritten by the INSERT below when createAllTables rebuilds the tables.
         connection.execSQL("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)")
         // INSERT OR REPLACE on a fixed id keeps room_master_table at one row for that id, however
         // many times this runs. The hash literal is the same string as the first hash passed to
-        // RoomOpenDelegate in r. Editing one without the other leaves them different.
+        // RoomOpenDelegate in createOpenDelegate. Editing one without the other leaves them different.
         connection.execSQL("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, '664cc3ea765f139afcd6343aaa4b9339')")
       }
 
@@ -375,10 +375,10 @@ class NPSDatabase_Impl : NPSDatabase() {
       }
 
       // This builds the expected shape of each table from literals and compares it with what
-      // reader.a returns for that table name. Tables are checked in the same order as the CREATE
-      // statements in a. The first mismatch returns at once, so only one table is reported per run
+      // reader.read returns for that table name. Tables are checked in the same order as the CREATE
+      // statements in createAllTables. The first mismatch returns at once, so only one table is reported per run
       // even when several differ. room_master_table is never compared. These literals, the CREATE
-      // statements, the DROP list in b and the names in q must all change together.
+      // statements, the DROP list in dropAllTables and the names in createInvalidationTracker must all change together.
       override fun onValidateSchema(connection: SQLiteConnection): RoomOpenDelegate.ValidationResult {
         val `_columnsnews` = LinkedHashMap<String, Column>()
         // The integers passed after the NOT NULL flag follow the PRIMARY KEY clause of the CREATE
@@ -1386,7 +1386,7 @@ class NPSDatabase_Impl : NPSDatabase() {
   }
 
   override fun parkCacheDao(): EntityDao2 {
-    // this.parkCacheDao is the Lazy field, not this function; the two share a name. D() pairs
+    // this.parkCacheDao is the Lazy field, not this function; the two share a name. getRequiredTypeConverterClasses() pairs
     // ParkCacheDao with EntityDao2, the same type cast here.
     return this.parkCacheDao.value as EntityDao2
   }
@@ -1449,7 +1449,7 @@ class NPSDatabase_Impl : NPSDatabase() {
   }
 
   override fun entranceDao(): EntityDao3 {
-    // The field and the function share the name entranceDao. D() pairs EntranceDao with
+    // The field and the function share the name entranceDao. getRequiredTypeConverterClasses() pairs EntranceDao with
     // EntityDao3.
     return this.entranceDao.value as EntityDao3
   }
@@ -1459,7 +1459,7 @@ class NPSDatabase_Impl : NPSDatabase() {
   }
 
   override fun parksDao(): ParksDao {
-    // The field named parksDao holds a ParksDao, which is cast to ParksDao2. D() registers the
+    // The field named parksDao holds a ParksDao, which is cast to ParksDao2. getRequiredTypeConverterClasses() registers the
     // same pair.
     return this.parksDao.value as ParksDao
   }
@@ -1498,13 +1498,13 @@ class NPSDatabase_Impl : NPSDatabase() {
 
   override fun typeAheadParksDao(): TypeAheadDao {
     // The field and the function share a name. The field holds TypeAheadParksDao, cast to
-    // TypeAheadParksDao2 as in D().
+    // TypeAheadParksDao2 as in getRequiredTypeConverterClasses().
     return this.typeAheadParksDao.value as TypeAheadDao
   }
 
   override fun placeTypeAheadDao(): PlaceTypeAheadDao {
     // The field and the function share a name. PlaceTypeAheadDao is cast to PlaceTypeAheadDao2,
-    // matching D().
+    // matching getRequiredTypeConverterClasses().
     return this.placeTypeAheadDao.value as PlaceTypeAheadDao
   }
 
@@ -1514,7 +1514,7 @@ class NPSDatabase_Impl : NPSDatabase() {
 
   override fun visitorCenterDao(): VisitorCenterDao2<VisitorCenterDataResponse> {
     // The field visitorCenterDao holds VisitorCenterDao, cast to VisitorCenterDao2 as registered
-    // in D().
+    // in getRequiredTypeConverterClasses().
     return this.visitorCenterDao.value as VisitorCenterDao2<VisitorCenterDataResponse>
   }
 
@@ -1528,7 +1528,7 @@ class NPSDatabase_Impl : NPSDatabase() {
 
   override fun volunteerOpportunityDao(): EntityDao<VolunteerOpportunitiesDataResponse> {
     // The field and the function share a name. VolunteerOpportunityDao is cast to EntityDao, the
-    // key D() uses for it.
+    // key getRequiredTypeConverterClasses() uses for it.
     return this.volunteerOpportunityDao.value as EntityDao<VolunteerOpportunitiesDataResponse>
   }
 
@@ -1550,7 +1550,7 @@ class NPSDatabase_Impl : NPSDatabase() {
 
   override fun arParkDataDao(): AmenityRefreshTemplate {
     // The field and the function share a name. ArParkDataDao is cast to AmenityRefreshTemplate,
-    // matching its entry in D().
+    // matching its entry in getRequiredTypeConverterClasses().
     return this.arParkDataDao.value as AmenityRefreshTemplate
   }
 
@@ -1571,19 +1571,19 @@ class NPSDatabase_Impl : NPSDatabase() {
   }
 
   override fun favoritesDao(): FavoritesBaseDao {
-    // The field and the function share a name. FavoritesDao is cast to FavoritesBaseDao as in D().
+    // The field and the function share a name. FavoritesDao is cast to FavoritesBaseDao as in getRequiredTypeConverterClasses().
     return this.favoritesDao.value as FavoritesBaseDao
   }
 
   override fun iemExhibitDao(): AlertDao {
     // The field and the function share a name. IemExhibitDao is cast to AlertDao, the key it has
-    // in D().
+    // in getRequiredTypeConverterClasses().
     return this.iemExhibitDao.value as AlertDao
   }
 
   override fun iemRoomExhibitDao(): EventDao {
     // The field and the function share a name. IemRoomExhibitDao is cast to EventDao, matching
-    // D(). The separate EventsDao belongs to eventsDao().
+    // getRequiredTypeConverterClasses(). The separate EventsDao belongs to eventsDao().
     return this.iemRoomExhibitDao.value as EventDao
   }
 
@@ -1597,7 +1597,7 @@ class NPSDatabase_Impl : NPSDatabase() {
 
   override fun mapDownloadedSizeDao(): EntityDaoBase<MapDownloadedSize> {
     // The field and the function share a name. MapDownloadedSizeDao is cast to EntityDaoBase as in
-    // D().
+    // getRequiredTypeConverterClasses().
     return this.mapDownloadedSizeDao.value as EntityDaoBase<MapDownloadedSize>
   }
 

@@ -23,7 +23,7 @@ internal class FragmentToolbarConfiguration(
 
     fun onViewCreated() {
         val fragment = fragmentProvider() as Fragment
-        // If T() is not an AppCompatActivity, no toolbar is stored, and later createMenu calls do
+        // If requireActivity() is not an AppCompatActivity, no toolbar is stored, and later createMenu calls do
         // nothing.
         val activity = fragment.requireActivity() as? AppCompatActivity ?: return
         onCreate(activity = activity)

@@ -98,7 +98,7 @@ class BeaconRepository(context: Context) {
     }
 
     /**
-     * Orders beacons by e() ascending; compareValues puts nulls first.
+     * Orders beacons by distance ascending; compareValues puts nulls first.
      */
     private class BeaconComparator : Comparator<Beacon> {
         override fun compare(o1: Beacon, o2: Beacon): Int {

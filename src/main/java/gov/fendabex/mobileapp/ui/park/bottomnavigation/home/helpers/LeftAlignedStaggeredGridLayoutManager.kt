@@ -24,7 +24,7 @@ class LeftAlignedStaggeredGridLayoutManager : StaggeredGridLayoutManager {
     override fun layoutDecoratedWithMargins(child: View, left: Int, top: Int, right: Int, bottom: Int) {
         val layoutParams = child.layoutParams as LayoutParams
 
-        // When layoutParams.a() equals a() - 1 and f() is nonzero, the child moves to x=0 and
+        // When layoutParams.viewLayoutPosition equals itemCount - 1 and spanIndex is nonzero, the child moves to x=0 and
         // keeps its width: left 300, right 600 becomes 0..300.
         if (layoutParams.viewLayoutPosition == itemCount - 1 && layoutParams.spanIndex != 0) {
             super.layoutDecoratedWithMargins(child, 0, top, right - left, bottom)
