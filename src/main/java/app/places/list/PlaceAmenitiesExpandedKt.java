@@ -73,7 +73,7 @@ public abstract class PlaceAmenitiesExpandedKt {
                         "gov.fendabex.mobileapp.ui.park.bottomnavigation.home.places.ui.component.list.DetailsSection (PlaceAmenitiesExpanded.kt:162)");
             }
             // Title and text are drawn with one shared style. It is built from
-            // TextDots.defaultTextStyle() and the theme's e0() value, with 16777214 as the
+            // AppTextStyles' labelLarge and the color scheme's onSurface, with 16777214 as the
             // defaults mask.
             TextStyle textStyle = JavaCompose.copyTextStyle(AppTextStyles.INSTANCE.getLabelLarge(), JavaCompose.onSurface(MaterialTheme.INSTANCE.getColorScheme($composer2, MaterialTheme.$stable)), 0L, null, null, null, null, null, 0L, null, null,
                     null, 0L, null, null, null, 0, 0, 0L, null, null, null, 0, 0, null, 16777214, null);
