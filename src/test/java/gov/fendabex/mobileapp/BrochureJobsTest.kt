@@ -51,7 +51,7 @@ class BrochureJobsTest {
 
     @Before
     fun returningUser() {
-        ScreenTools.freshWorkManager()
+        freshWorkManager()
         AppPreferences(app).apply {
             isLoadingScreenShown = true
             isOnBoardingDismissed = true

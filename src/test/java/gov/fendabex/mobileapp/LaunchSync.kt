@@ -5,6 +5,7 @@ import androidx.work.Configuration
 import androidx.work.Data
 import androidx.work.ListenableWorker
 import androidx.work.WorkerParameters
+import androidx.work.impl.WorkManagerImpl
 import androidx.work.impl.utils.futures.SettableFuture
 import androidx.work.impl.utils.taskexecutor.WorkManagerTaskExecutor
 import gov.fendabex.mobileapp.ui.splash.service.SplashScreenWorker
@@ -37,4 +38,13 @@ fun runLaunchSync(app: Application) {
         Thread.sleep(50)
     }
     assertEquals(ListenableWorker.Result.success(), result.get())
+}
+
+/**
+ * WorkManager keeps its instance in static fields, which outlive a test's application under Robolectric: drop it, so
+ * that this test's application gets a WorkManager of its own on first use, as a new process does.
+ */
+fun freshWorkManager() {
+    WorkManagerImpl.setDelegate(null)
+    WorkManagerImpl::class.java.getDeclaredField("sDefaultInstance").apply { isAccessible = true }.set(null, null)
 }

@@ -18,7 +18,6 @@ import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import com.mapbox.maps.MapView
 import androidx.test.core.app.ActivityScenario
-import androidx.work.impl.WorkManagerImpl
 import java.io.File
 import java.io.FileOutputStream
 import org.junit.Assert.assertEquals
@@ -29,15 +28,6 @@ import org.robolectric.shadows.ShadowNetworkCapabilities
 
 /** Helpers for screenshots (needs @GraphicsMode(NATIVE)), a text dump of the view tree, its map, the network and shown images. */
 object ScreenTools {
-    /**
-     * WorkManager keeps its instance in static fields, which outlive a test's application under Robolectric: drop it, so
-     * that this test's application gets a WorkManager of its own on first use, as a new process does.
-     */
-    fun freshWorkManager() {
-        WorkManagerImpl.setDelegate(null)
-        WorkManagerImpl::class.java.getDeclaredField("sDefaultInstance").apply { isAccessible = true }.set(null, null)
-    }
-
     /**
      * Robolectric's active network has no capabilities: give it internet access and tell the
      * callbacks the app registered (ConnectivityMonitor), as the system does when a network comes up.

@@ -55,7 +55,7 @@ class VisitsJobsTest {
 
     @Before
     fun returningUser() {
-        ScreenTools.freshWorkManager()
+        freshWorkManager()
         AppPreferences(app).apply {
             isLoadingScreenShown = true
             isOnBoardingDismissed = true
