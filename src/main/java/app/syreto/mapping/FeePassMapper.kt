@@ -7,6 +7,8 @@ import gov.fendabex.mobileapp.feature.entrance.domain.model.FeeType
 import gov.fendabex.mobileapp.feature.entrance.domain.model.Pass
 import gov.fendabex.mobileapp.feature.entrance.domain.model.PassType
 import text.TextUtils2.nullIfBlank
+import java.text.NumberFormat
+import java.util.Locale
 
 /**
  * Two equal descriptions are shown once, and if either is null the other is used alone. For
@@ -124,9 +126,10 @@ fun List<FeeResponse>.toCombinedFeePass(
                             // Only untyped fees count toward the cost, because commercial and
                             // academic fees are excluded by the filter. Equal costs give one
                             // value, e.g. "$35.00". Different costs give a range, e.g.
-                            // "$20.00-$35.00". No costs give "".
-                            val lowestCost = minOrNull()
-                            val highestCost = maxOrNull()
+                            // "$20.00-$35.00". No costs give "". Costs compare by amount, not as text.
+                            val amount = { cost: String -> NumberFormat.getCurrencyInstance(Locale.US).parse(cost).toDouble() }
+                            val lowestCost = minByOrNull(amount)
+                            val highestCost = maxByOrNull(amount)
                             when {
                                 lowestCost != null && lowestCost == highestCost -> lowestCost
                                 lowestCost != null && highestCost != null -> "$lowestCost-$highestCost"

@@ -35,6 +35,8 @@ import androidx.work.WorkerParameters
 import androidx.work.impl.utils.taskexecutor.WorkManagerTaskExecutor
 import androidx.work.rxjava3.RxWorker
 import app.preferences.AppPreferences
+import app.syreto.mapping.toEntranceDetails
+import gov.fendabex.mobileapp.data.response.feespasses.EntranceResponse
 import gov.fendabex.mobileapp.feature.home.GlobalHomeActivity
 import gov.fendabex.mobileapp.ui.global.findapark.view.activities.MapFullScreenActivity
 import com.bumptech.glide.integration.compose.DisplayedDrawableKey
@@ -315,5 +317,13 @@ class ParkContentJobsTest {
         val details = nextStarted(NewPlaceDetailsActivity::class.java)
         assertEquals("PL-1", details.getStringExtra("place_id"))
         ActivityScenario.launch<Activity>(details).use { waitForText("Bristle Lake") }
+    }
+
+    @Test
+    fun entranceFeesOfOneAndTwoDigitCostsReadAsARangeFromTheLowest() {
+        // A park's response with two plain entrance fees, mapped as ParkEntranceRepository maps it.
+        val response = Gson().fromJson("""{"fees": [{"id": "FE-1", "entranceFeeType": "Entrance", "cost": "5.00"},
+            {"id": "FE-2", "entranceFeeType": "Entrance", "cost": "20.00"}]}""", EntranceResponse::class.java)
+        assertEquals("\$5.00-\$20.00", response.toEntranceDetails().passes.first().cost)
     }
 }
