@@ -110,10 +110,10 @@ object AmenityIconMapper {
             "newspaper_black_22"
 
         "Information Kiosk/Bulletin Board" ->
-            "trailhead_information_black_22"
+            "information_kiosk_bulletin_board_black_22"
 
         "Trailhead/Hiker Register" ->
-            "information_kiosk_bulletin_board_black_22"
+            "trailhead_information_black_22"
 
         "Open Captioning" -> "open_captioning_black_22"
 
