@@ -93,10 +93,10 @@ class NearbyItemsLoader(
                                 } else null
                             }
                         } else null
-                        // Sorting happens only if some place lies within 10 miles. nullsFirst puts
-                        // null distances ahead of known ones.
+                        // Sorting happens only if some place lies within 10 miles. nullsLast puts
+                        // null distances after known ones.
                         val sortedPlaces = if (location != null && placesWithLocations != null && placesWithLocations.any { it.second != null }) {
-                            allPlaces.sortedWith(DistanceComparator(nullsFirst(naturalOrder<Double>()), placesWithLocations))
+                            allPlaces.sortedWith(DistanceComparator(nullsLast(naturalOrder<Double>()), placesWithLocations))
                         } else allPlaces
                         // Keeps at most 5 places. Example description: "Trail • " followed by the
                         // formatted distance.

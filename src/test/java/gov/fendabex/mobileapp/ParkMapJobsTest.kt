@@ -3,6 +3,7 @@ package gov.fendabex.mobileapp
 import android.app.Activity
 import android.app.Application
 import android.content.Intent
+import android.location.Location
 import android.view.View
 import android.view.ViewGroup
 import androidx.compose.ui.semantics.SemanticsProperties
@@ -21,6 +22,10 @@ import androidx.compose.ui.test.printToString
 import androidx.fragment.app.FragmentActivity
 import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
+import app.di5.NearbyItemsLoader
+import app.format3.ImperialDistanceFormatter
+import app.park.items.ParkItem
+import app.park4.ParkLocationSource
 import app.preferences.AppPreferences
 import app.ui.trailsmap.TrailsPdfMapDetailsBottomSheetFragment
 import com.google.gson.JsonArray
@@ -43,6 +48,8 @@ import org.robolectric.annotation.Config
 import trails.pdf.maps.TrailsPdfMapsBottomSheetFragment
 import androidx.work.WorkManager
 import java.util.UUID
+import io.reactivex.rxjava3.core.Observable
+import io.reactivex.rxjava3.core.Single
 
 /**
  * The park map, opened from the reopened park home's dashboard (its footer's map entry and its
@@ -255,5 +262,22 @@ class ParkMapJobsTest {
             assertTrue(compose.onAllNodesWithText(app.getString(R.string.downloading)).fetchSemanticsNodes().isNotEmpty())
             assertTrue(compose.onAllNodesWithText(download).fetchSemanticsNodes().isEmpty())
         }
+    }
+
+    @Test
+    fun searchListsTheTopCategorysNearPlacesBeforeFarOnes() {
+        // The in-park search's sorter, with the user about 4 miles from one restroom and 14 from the other.
+        shadowOf(app).grantPermissions(android.Manifest.permission.ACCESS_FINE_LOCATION)
+        val here = Location("gps").apply { latitude = 39.71; longitude = -105.75 }
+        val source = object : ParkLocationSource {
+            override val currentPark: Observable<ParkLocationSource.ParkStatus> = Observable.never()
+            override fun updateAndGetLocation(tempUpdateInterval: Long): Single<Location> = Single.just(here)
+        }
+        fun place(id: String, latitude: Double) =
+            ParkItem.Place2(id, id, "", null, null, ParkItem.Place2.PlaceType.PLACE, "brcr", latitude, -105.75)
+        val restrooms = ParkItem.Category(uid = "AM-1", id = "AM-1", title = "Restroom", description = "", icon = null,
+            type = ParkItem.Category.CategoryType.AMENITIES, size = 2, places = listOf(place("PL-2", 39.50), place("PL-1", 39.65)), foundDirectly = true)
+        val found = NearbyItemsLoader(source, ImperialDistanceFormatter(), app).search("restroom", listOf(restrooms)).blockingGet()
+        assertEquals(listOf("PL-1", "PL-2"), (found[0] as ParkItem.Category).places.map { it.id })
     }
 }
