@@ -42,6 +42,11 @@ import com.mapbox.geojson.Point
 import com.mapbox.geojson.Polygon
 import com.mapbox.maps.EdgeInsets
 import com.mapbox.maps.MapView
+import com.mapbox.maps.RenderedQueryGeometry
+import com.mapbox.maps.RenderedQueryOptions
+import com.mapbox.maps.ScreenBox
+import com.mapbox.maps.ScreenCoordinate
+import com.mapbox.maps.coroutine.queryRenderedFeatures
 import com.mapbox.maps.extension.compose.ComposeMapInitOptions
 import com.mapbox.maps.extension.compose.DisposableMapEffect
 import com.mapbox.maps.extension.compose.MapEffect
@@ -255,8 +260,8 @@ fun Map(
     var mapViewRef: MapView? = remember { null }
     var viewportController: ViewportController? = remember { null }
     var cameraAnimation by remember { mutableStateOf<Cancelable?>(null) }
-    // Reset to an empty list whenever the filter is toggled.
-    val clickableFeatures = remember(params.isFilterActive) { mutableStateOf(emptyList<Feature>()) }
+    // The place features a tap can select, taken afresh whenever they change or the filter is toggled.
+    val clickableFeatures = remember(params.isFilterActive, features) { mutableStateOf(features) }
 
     // ON_DESTROY releases the viewport controller before destroying the map view. Leaving
     // composition cancels any camera animation and stops the map.
@@ -639,12 +644,16 @@ fun Map(
                 // finishes cancels it.
                 clickJob?.cancel()
                 clickJob = clickScope.launch {
-                    // A feature counts as tapped only when its geometry equals the tap point
-                    // exactly, and only features in clickableFeatures are considered.
-                    val tapped = clickableFeatures.value.firstOrNull { it.geometry() == point }
+                    // A feature counts as tapped when the map draws it within 10 pixels of the tap
+                    // point, and only features in clickableFeatures are considered.
+                    val at = mapView.getMapboxMap().pixelForCoordinate(point)
+                    val box = RenderedQueryGeometry(ScreenBox(ScreenCoordinate(at.x - 10.0, at.y - 10.0), ScreenCoordinate(at.x + 10.0, at.y + 10.0)))
+                    val drawn = (mapView.getMapboxMap().queryRenderedFeatures(box, RenderedQueryOptions(null, null)).value ?: emptyList())
+                        .map { it.queriedFeature.feature.getStringProperty("ASSET") }
+                    val tapped = clickableFeatures.value.firstOrNull { it.getStringProperty("ASSET") in drawn }
                     if (tapped != null) {
                         selectFeature(tapped)
-                        zoomToPoint(mapView, point)
+                        zoomToPoint(mapView, tapped.geometry() as Point)
                     } else {
                         clearSelection()
                         onPointSelected(point)
