@@ -7,12 +7,10 @@ import androidx.compose.material3.Button
 import androidx.compose.material3.ButtonDefaults
 import androidx.compose.material3.LocalMinimumInteractiveComponentSize
 import androidx.compose.material3.MaterialTheme
-import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.CompositionLocalProvider
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
-import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 
 @Composable
@@ -24,9 +22,9 @@ fun EventDetailsDirectionsButton(
     CompositionLocalProvider(LocalMinimumInteractiveComponentSize provides 0.dp) {
         val surfaceShape = RoundedCornerShape(12.dp)
 
-        // Dark theme uses the primary colour. Light theme uses a fixed container colour.
+        // Dark theme uses the surface colour. Light theme uses a fixed container colour.
         val containerColor = when {
-            isSystemInDarkTheme()   -> MaterialTheme.colorScheme.primary
+            isSystemInDarkTheme()   -> MaterialTheme.colorScheme.surface
             else                    -> Color(0xFFEBF1ED)
         }
 
@@ -37,7 +35,7 @@ fun EventDetailsDirectionsButton(
             shape = surfaceShape,
             colors = ButtonDefaults.buttonColors(containerColor = containerColor),
             contentPadding = PaddingValues(8.dp, 14.5.dp),
-            content = {Text("Directions", textAlign = TextAlign.Center)},
+            content = EventDetailsDirectionsButtonSingletons.directionsButtonContent,
             )
     }
 }

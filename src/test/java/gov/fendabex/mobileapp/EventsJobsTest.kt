@@ -251,4 +251,20 @@ class EventsJobsTest {
             assertEquals(0, compose.onAllNodesWithText("Bristle Lake Cam").fetchSemanticsNodes().size)
         }
     }
+
+    @Test
+    fun anEventWithCoordinatesShowsTheAppsDirectionsLabel() {
+        // The stand-in's weekly walk, given the coordinates of its visitor center, so its details offer directions.
+        val api = AppModule().let { it.provideNetworkService(it.provideRetrofit(app)) }
+        val walk = api.getEvents(1, 50, "brcr").subscribeOn(Schedulers.io()).blockingGet().events!!.first { it.id == "EV-1" }
+            .apply { latitude = "44.6"; longitude = "-110.5" }
+        ActivityScenario.launch(GlobalHomeActivity::class.java).use { scenario ->
+            waitForText("Explore by activity")
+            scenario.onActivity { it.router.navigateToEvent(walk) }
+        }
+        ActivityScenario.launch<Activity>(nextStarted(EventsDetailsActivity::class.java)).use {
+            waitForText("Creekside Visitor Center")
+            waitForText(app.getString(R.string.fr_btn_mapi))
+        }
+    }
 }
