@@ -16,7 +16,7 @@ object ActivityTransitions {
         // The first animation applies to the incoming activity and the second to the outgoing one.
         // It only takes effect when called right after startActivity or finish.
         activity.overridePendingTransition(
-            R.anim.slide_out_left_to_right,
+            R.anim.not_move,
             R.anim.slide_out_right_to_left,
         )
     }

@@ -3,8 +3,11 @@ package gov.fendabex.mobileapp
 import android.app.Activity
 import android.app.Application
 import android.content.Intent
+import android.graphics.Matrix
 import android.location.Location
 import android.view.View
+import android.view.animation.AnimationUtils
+import android.view.animation.Transformation
 import android.view.ViewGroup
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
@@ -279,5 +282,23 @@ class ParkMapJobsTest {
             type = ParkItem.Category.CategoryType.AMENITIES, size = 2, places = listOf(place("PL-2", 39.50), place("PL-1", 39.65)), foundDirectly = true)
         val found = NearbyItemsLoader(source, ImperialDistanceFormatter(), app).search("restroom", listOf(restrooms)).blockingGet()
         assertEquals(listOf("PL-1", "PL-2"), (found[0] as ParkItem.Category).places.map { it.id })
+    }
+
+    @Test
+    fun backFromTheMapLeavesTheReturningParkHomeInPlace() {
+        ActivityScenario.launch<Activity>(mapFromParkHome("brcr", app.getString(R.string.map_view))).use { scenario ->
+            waitForText("Map layers")
+            scenario.onActivity { activity ->
+                (activity as FragmentActivity).onBackPressedDispatcher.onBackPressed()
+                // The park home coming back ends its animation on screen, not slid off to the side.
+                val enter = AnimationUtils.loadAnimation(activity, shadowOf(activity).pendingTransitionEnterAnimationResourceId)
+                enter.initialize(411, 891, 411, 891)
+                enter.startTime = 0
+                val end = Transformation()
+                enter.getTransformation(enter.duration, end)
+                val values = FloatArray(9).also { end.matrix.getValues(it) }
+                assertEquals(0f, values[Matrix.MTRANS_X], 0.5f)
+            }
+        }
     }
 }
