@@ -11,8 +11,8 @@ class OperatingHoursFormatter(private val context: Context) : ParkListFormatter 
         val formatter = ParkHoursFormatter(data as List<ParksOperatingHoursResponse>, context)
         val today = formatter.getTodayHours()
         val forDate = formatter.findHoursForDate()
-        // Without hours for the date the result is null, even when today's hours are known.
-        if (forDate == null) return null
+        // Without hours for the date, today's hours (or null) are shown alone.
+        if (forDate == null) return today
         if (today == forDate) return today
         if (today == null) return forDate
         // Today's text, when it matches the localized open or closed string, is swapped for a
