@@ -72,7 +72,7 @@ class PostcardAdapter(
         // setPosition.
         if (holder.tickIcon.visibility == View.GONE) {
             if (!isMaxReached()) {
-                holder.tickIcon.announceForAccessibility(context.resources.getString(R.string.unselected_postcard))
+                holder.tickIcon.announceForAccessibility(context.resources.getString(R.string.selected_postcard))
                 holder.tickIcon.isVisible = true
                 itemContract.setPosition(position)
             } else {
@@ -83,7 +83,7 @@ class PostcardAdapter(
                 ).show()
             }
         } else {
-            holder.tickIcon.announceForAccessibility(context.resources.getString(R.string.selected_postcard))
+            holder.tickIcon.announceForAccessibility(context.resources.getString(R.string.unselected_postcard))
             holder.tickIcon.isVisible = false
             itemContract.setPosition(position)
         }

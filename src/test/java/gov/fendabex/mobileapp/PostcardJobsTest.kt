@@ -10,6 +10,8 @@ import android.net.Uri
 import android.os.Environment
 import android.provider.MediaStore
 import android.view.View
+import android.view.accessibility.AccessibilityEvent
+import android.view.accessibility.AccessibilityManager
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
@@ -123,5 +125,33 @@ class PostcardJobsTest {
         val png = file.readBytes().let { BitmapFactory.decodeByteArray(it, 0, it.size) }
         assertTrue("a postcard, not a strip: ${png.width}x${png.height}", png.height * 2 > png.width)
         assertEquals(Color.BLUE, png.getPixel(photo.left + photo.width / 2, photo.top + photo.height * 3 / 4))
+    }
+
+    @Test
+    fun pickingAndUnpickingAPictureIsAnnouncedAsSuch() {
+        runLaunchSync(app)
+        shadowOf(app).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES)
+        Robolectric.setupContentProvider(DeviceMediaStore::class.java, MediaStore.AUTHORITY)
+        picture("creek.png", Color.BLUE, 1_700_000_000_000)
+        val accessibility = app.getSystemService(AccessibilityManager::class.java)
+        shadowOf(accessibility).setEnabled(true)
+
+        val intent = Intent(app, PostcardActivity::class.java)
+            .putExtra("parkName", "Bristle Creek National Park")
+            .putExtra("parkCode", "brcr")
+        val activity = Robolectric.buildActivity(PostcardActivity::class.java, intent).setup().get()
+        val list = activity.findViewById<RecyclerView>(R.id.recycler_view_5)
+        waitUntil("picture shown") { list.findViewHolderForAdapterPosition(0) != null }
+
+        // Pick the picture, then, past the tap debounce, unpick it.
+        list.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(R.id.fit_image).performClick()
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS)
+        list.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(R.id.fit_image).performClick()
+        ShadowLooper.idleMainLooper()
+
+        val announced = shadowOf(accessibility).sentAccessibilityEvents
+            .filter { it.eventType == AccessibilityEvent.TYPE_ANNOUNCEMENT }
+            .map { it.text.joinToString() }
+        assertEquals(listOf(app.getString(R.string.selected_postcard), app.getString(R.string.unselected_postcard)), announced)
     }
 }
