@@ -54,8 +54,8 @@ class TourListFilter {
                         point = point
                     )
                 }
-                // Tours without a located stop or farther than 25 are disabled.
-                val disabled = distance == null || distance > 25.0
+                // Tours without a located stop or farther than 25 miles are disabled.
+                val disabled = distance == null || distanceCalculator.milesOf(distance) > 25.0
                 // Distance rides along with each tour only for sorting and is dropped right after.
                 distance to tour.copy(disabled = disabled)
             }

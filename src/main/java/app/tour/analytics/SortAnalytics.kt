@@ -1,6 +1,8 @@
 package app.tour.analytics
 
+import analytics.context.ResourceType
 import analytics.events.InteractEvent
+import analytics.events.ScreenContext
 import analytics.events.ScreenInjector
 import analytics2.AnalyticsTracker
 
@@ -8,9 +10,11 @@ class SortAnalytics(
     private val analyticsLogger: AnalyticsTracker,
 ) : ToursListingTracking {
     /**
-     * Null until assigned, so sort events are dropped until then.
+     * Scoped to the tours listing screen when created, so sort events and flushes are reported.
      */
-    private var tracker: ScreenInjector? = null
+    private var tracker: ScreenInjector? = analyticsLogger.createScope(
+        ScreenContext("Tours", entityType = ResourceType.TOUR),
+    )
 
     /**
      * The title is used in both the event name and destinationScreen. For example, "Name" reports

@@ -14,6 +14,7 @@ import app.media.player.MediaPlaybackController
 import app.tracking.ScreenTracking
 import app.tours5.AudioPlayer
 import app.tours5.TourAudioPlayer
+import app.tours3.TourListFilter
 import app.analytics3.AudioEventLogger
 import gov.fendabex.mobileapp.ui.mediaplayer.MediaPlayerService
 import gov.fendabex.mobileapp.ui.mediaplayer.view.MediaPlayerActivity
@@ -332,5 +333,42 @@ class ToursJobsTest {
         assertEquals(1.5f, player.playbackParameters.speed)
         assertEquals(1.0f, player.volume)
         playback.release()
+    }
+
+    /** The tours listing reports the sort the visitor chooses (here Nearby) as an interaction. */
+    @Test
+    fun toursListingReportsTheChosenSort() {
+        programStarted()
+        shadowOf(app).grantPermissions(android.Manifest.permission.ACCESS_FINE_LOCATION)
+        ActivityScenario.launch<Activity>(toursTile("brcr")).use {
+            waitForText("Creek Walk")
+            compose.onAllNodesWithText(app.getString(R.string.generic_label_tour_listing_filter_types_nearby))[0].performClick()
+            compose.waitForIdle()
+        }
+        assertTrue(com.google.firebase.analytics.FirebaseAnalytics.getLoggedEvents()
+            .any { it.name == "interact" && it.params?.getString("element") == "Sort Tours/Nearby" })
+    }
+
+    /** Sorted by distance, a tour whose first stop is a few hundred metres away stays enabled. */
+    @Test
+    fun nearbySortKeepsATourAShortWalkAwayEnabled() {
+        val base = System.getProperty("nps.api.baseUrl")
+        fun record(path: String, key: String) =
+            com.google.gson.JsonParser.parseString(java.net.URL(base + path).readText()).asJsonObject.getAsJsonArray(key)[0]
+        val tour = com.google.gson.Gson().fromJson(record("tours?id=TR-1", "tours"),
+            gov.fendabex.mobileapp.park.data.response.tour.ToursDataResponse::class.java)
+        val center = com.google.gson.Gson().fromJson(record("visitorcenters?id=VC-1", "visitorCenters"),
+            gov.fendabex.mobileapp.park.data.response.VisitorCenterDataResponse::class.java)
+        val listed = gov.fendabex.mobileapp.ui.park.bottomnavigation.home.tours.entity.ui.TelteTra.Tour(
+            "TR-1", "brcr", null, "Creek Walk", null, 3, false, false, null) {}
+        val state = gov.fendabex.mobileapp.ui.park.bottomnavigation.home.tours.view.activities.listing.ToursListingViewModel.InternalState(
+            "brcr", null, listOf(center), emptyList(), emptyList(), listOf(tour),
+            gov.fendabex.mobileapp.ui.park.bottomnavigation.home.tours.entity.ui.TelteTra.ToursList(listOf(listed)))
+        // About 300 m north of the tour's first stop, the Creekside Visitor Center.
+        val here = android.location.Location("gps").apply {
+            latitude = center.latitude!!.toDouble() + 0.0027
+            longitude = center.longitude!!.toDouble()
+        }
+        assertEquals(false, TourListFilter().sortByDistance(state, here).items.single().disabled)
     }
 }
