@@ -17,12 +17,15 @@ import androidx.compose.foundation.lazy.items
 import androidx.compose.material3.Button
 import androidx.compose.material3.Checkbox
 import androidx.compose.material3.CheckboxDefaults
+import androidx.compose.material3.Icon
 import androidx.compose.material3.IconButton
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.pluralStringResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
@@ -73,7 +76,14 @@ fun TrailsFiltersSheet(
                     )
                     .offset(x = AppSpacing.defaultSpacing, y = 0.dp)
                     .size(52.dp),
-                content = {},
+                content = {
+                    Icon(
+                        painter = painterResource(R.drawable.trails_filters_sheet_composables_painter),
+                        contentDescription = stringResource(R.string.close),
+                        modifier = Modifier.size(32.dp),
+                        tint = Color.Unspecified,
+                    )
+                },
             )
         }
 
