@@ -53,7 +53,8 @@ class ArSceneController(
         sceneView.onSessionUpdated = { session, frame ->
             onSceneUpdateListener(session, frame)
         }
-        // A far plane of 1000 keeps labels up to the 500 cap inside the clip range.
+        // A far plane of 1000 keeps labels up to 250 km away (compressed to 1000) inside the clip
+        // range.
         sceneView.cameraNode.far = 1000.0f
         sceneView.setOnGestureListener(onSingleTapUp = { _, node ->
             onNodeClicked(node)
@@ -172,14 +173,14 @@ class ArSceneController(
 
                         val DISTANCE_THRESHOLD = 250.0
                         if (distance > DISTANCE_THRESHOLD) {
-                            // Past 250 the two log10 terms cancel, so adjustedDistance is always
-                            // 500 for any farther label (e.g. 1000 → 500). Only the spot along the
-                            // bearing moves; the label keeps its direction.
-                            val scaleFactor = DISTANCE_THRESHOLD / log10(distance + 1.0 - DISTANCE_THRESHOLD)
-                            val adjustedDistance = DISTANCE_THRESHOLD + scaleFactor * log10(distance + 1.0 - DISTANCE_THRESHOLD)
+                            // Past 250 the distance is compressed on a log scale, never beyond the
+                            // real one (e.g. 260 → 254, 1000 → 400, 10000 → 650). Only the spot
+                            // along the bearing moves; the label keeps its direction.
+                            val scaleFactor = DISTANCE_THRESHOLD
+                            val adjustedDistance = DISTANCE_THRESHOLD + scaleFactor * log10(distance / DISTANCE_THRESHOLD)
                             delta = GeoMath.fromBearing(GeoMath.projection(), bearingDelta, adjustedDistance)
                             // Altitude shrinks by the same ratio so the elevation angle is kept,
-                            // e.g. 1000 → 500 halves it.
+                            // e.g. 1000 → 400 scales it by 0.4.
                             altitudeDelta *= (adjustedDistance / distance).toFloat()
                         }
 
