@@ -63,18 +63,14 @@ class PermissionFlow(
             // Unmappable permissions are dropped here. Two permissions can share one manifest
             // name, as STORAGE_IMAGES and STORAGE_VIDEOS do below API 33.
             val mappedPerms = permissions.mapNotNull { permissionMapper.toManifestName(it) }.toTypedArray()
-            // Keys come from the returned manifest names, not from the input. A STORAGE_VIDEOS
-            // request below API 33 comes back keyed as STORAGE_IMAGES. Each state is read fresh
-            // from the system after the request, so the settings path also gets current values.
+            // Keys are the requested permissions whose manifest names came back, so a STORAGE_VIDEOS
+            // request below API 33 stays keyed as STORAGE_VIDEOS. Each state is read fresh from the
+            // system after the request, so the settings path also gets current values.
             permissionFramework.request(mappedPerms, shouldOpenSettings)
                 .map { permissionResults ->
-                    permissionResults
-                        .mapNotNull { permission ->
-                            permissionMapper.fromManifestName(permission)?.let { mappedPermission ->
-                                mappedPermission to resolveStatus(mappedPermission)
-                            }
-                        }
-                        .toMap()
+                    permissions
+                        .filter { permission -> permissionMapper.toManifestName(permission) in permissionResults }
+                        .associateWith { permission -> resolveStatus(permission) }
                 }
                 .doOnSuccess(this::trackResults)
         }

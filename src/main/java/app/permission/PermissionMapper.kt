@@ -76,8 +76,8 @@ class PermissionMapper {
             )
             ACCESS_FINE_LOCATION -> return FINE_LOCATION
             ACCESS_COARSE_LOCATION -> return COARSE_LOCATION
-            // READ_EXTERNAL_STORAGE always maps back to STORAGE_IMAGES. A STORAGE_VIDEOS request
-            // below API 33 therefore returns under the STORAGE_IMAGES key.
+            // READ_EXTERNAL_STORAGE always maps back to STORAGE_IMAGES, though below API 33
+            // STORAGE_VIDEOS maps to it too.
             READ_EXTERNAL_STORAGE -> return STORAGE_IMAGES
             READ_MEDIA_IMAGES -> return STORAGE_IMAGES
             READ_MEDIA_VIDEO -> return STORAGE_VIDEOS
