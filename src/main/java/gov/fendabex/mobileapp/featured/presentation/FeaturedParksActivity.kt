@@ -42,8 +42,8 @@ class FeaturedParksActivity : BaseActivity2() {
 
   override fun onResume() {
     super.onResume()
-    // Runs on every resume, including the first start, so content reloads each time the screen
-    // returns.
+    // Runs on every resume, including the first start, so a screen view is sent each time the
+    // screen returns.
     viewModel.onRetryClicked()
   }
 
