@@ -15,6 +15,8 @@ import app.tracking.ScreenTracking
 import app.tours5.AudioPlayer
 import app.tours5.TourAudioPlayer
 import app.tours3.TourListFilter
+import app.di2.AppModule
+import io.reactivex.rxjava3.schedulers.Schedulers
 import app.analytics3.AudioEventLogger
 import gov.fendabex.mobileapp.ui.mediaplayer.MediaPlayerService
 import gov.fendabex.mobileapp.ui.mediaplayer.view.MediaPlayerActivity
@@ -352,13 +354,10 @@ class ToursJobsTest {
     /** Sorted by distance, a tour whose first stop is a few hundred metres away stays enabled. */
     @Test
     fun nearbySortKeepsATourAShortWalkAwayEnabled() {
-        val base = System.getProperty("nps.api.baseUrl")
-        fun record(path: String, key: String) =
-            com.google.gson.JsonParser.parseString(java.net.URL(base + path).readText()).asJsonObject.getAsJsonArray(key)[0]
-        val tour = com.google.gson.Gson().fromJson(record("tours?id=TR-1", "tours"),
-            gov.fendabex.mobileapp.park.data.response.tour.ToursDataResponse::class.java)
-        val center = com.google.gson.Gson().fromJson(record("visitorcenters?id=VC-1", "visitorCenters"),
-            gov.fendabex.mobileapp.park.data.response.VisitorCenterDataResponse::class.java)
+        // The tour and its first stop, as the app's own client reads them from the stand-in server.
+        val api = AppModule().let { it.provideNetworkService(it.provideRetrofit(app)) }
+        val tour = api.getTourById("TR-1").subscribeOn(Schedulers.io()).blockingGet().tours!!.single()
+        val center = api.getVisitorCenterById("VC-1").subscribeOn(Schedulers.io()).blockingGet().visitorCenters!!.single()
         val listed = gov.fendabex.mobileapp.ui.park.bottomnavigation.home.tours.entity.ui.TelteTra.Tour(
             "TR-1", "brcr", null, "Creek Walk", null, 3, false, false, null) {}
         val state = gov.fendabex.mobileapp.ui.park.bottomnavigation.home.tours.view.activities.listing.ToursListingViewModel.InternalState(
