@@ -196,7 +196,7 @@ class MapListViewModel(
 
                                        // The park list is kept so loadPark can later read from it
                                        // without another request.
-                                       Pair(parkList, mapPinMapper.fromUserListEntries(figuredEntries, assetIds, true))
+                                       Triple(parkList, mapPinMapper.fromUserListEntries(figuredEntries, assetIds, true), figuredEntries)
                                    }
                                    .observeOn(AndroidSchedulers.mainThread())
                                    .doOnSubscribe {
@@ -206,10 +206,10 @@ class MapListViewModel(
                                    .subscribe(
                                        {
                                            parks = it.first
-                                           // Stores the entries as received, without the park
-                                           // coordinates filled in above, and these are what
+                                           // Stores the entries with the park coordinates
+                                           // filled in above, and these are what
                                            // onMapTapped searches.
-                                           currentState = Result.Success(entries)
+                                           currentState = Result.Success(it.third)
                                            state.value = Result.Success(MapState(pins = it.second))
                                        },
                                        { currentState = Result.Error(errorMapper.toMessage(it)) }

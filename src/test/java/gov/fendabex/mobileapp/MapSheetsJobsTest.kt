@@ -17,7 +17,9 @@ import androidx.test.core.app.ApplicationProvider
 import app.map.parkentries.ParkEntriesMapBottomSheetFragment
 import app.preferences.AppPreferences
 import app.presenters.UserListRepositoryImpl
+import com.mapbox.geojson.Point
 import com.mapbox.maps.MapView
+import com.mapbox.maps.plugin.gestures.gestures
 import gov.fendabex.mobileapp.data.db.NPSDatabase
 import gov.fendabex.mobileapp.data.entity.UserListEntryEntity
 import gov.fendabex.mobileapp.feature.home.GlobalHomeActivity
@@ -135,6 +137,42 @@ class MapSheetsJobsTest {
         ActivityScenario.launch<Activity>(intent).use { scenario ->
             waitForText("Bristle Lake Trail")
             mapButtonFramesThePlaces(scenario, ParkEntriesMapBottomSheetFragment::class.java)
+        }
+    }
+
+    @Test
+    fun tappingASavedParksPinOnTheListMapShowsTheParksCard() {
+        runLaunchSync(app)
+        // A park saved to a list keeps no coordinates of its own: its pin stands at the park's location.
+        io {
+            UserListRepositoryImpl(db.userListDao()).addList("Park picks", null).blockingAwait()
+            val id = db.userListDao().getAllUserLists().blockingGet().first { it.name == "Park picks" }.id
+            db.userListDao().insertUserEntry(
+                UserListEntryEntity("brcr", UserListItemType.PARK, "Bristle Creek National Park", null, null, 0, "brcr", "", id)).blockingAwait()
+        }
+        val park = io { db.parksDao().findByParkCode("brcr").blockingGet()!! }
+        var started: Intent? = null
+        ActivityScenario.launch(GlobalHomeActivity::class.java).use { scenario ->
+            waitForText("Nav saved")
+            compose.onAllNodesWithText("Nav saved")[0].performClick()
+            waitForText("Park picks")
+            compose.onAllNodesWithText("Park picks")[0].performClick()
+            scenario.onActivity { home -> started = shadowOf(home).nextStartedActivity }
+        }
+        ActivityScenario.launch<Activity>(started!!).use { scenario ->
+            waitForText(app.getString(R.string.map_view))
+            compose.onAllNodesWithText(app.getString(R.string.map_view))[0].performClick()
+            var map: MapView? = null
+            compose.waitUntil(30_000) {
+                scenario.onActivity { screen ->
+                    val shown = (screen as FragmentActivity).supportFragmentManager.fragments.filterIsInstance<MapListBottomSheetFragment>().singleOrNull()
+                    map = shown?.dialog?.window?.decorView?.let(ScreenTools::mapView)
+                }
+                (map?.mapboxMap?.cameraState?.zoom ?: 0.0) > 5.0
+            }
+            // A tap on the park's pin shows its card, with the park's description.
+            scenario.onActivity { map!!.gestures.dispatchMapClick(Point.fromLngLat(park.longitude!!.toDouble(), park.latitude!!.toDouble())) }
+            waitForText(park.description!!.take(40), 10_000)
         }
     }
 }
