@@ -47,6 +47,7 @@ import androidx.compose.runtime.livedata.observeAsState
 import androidx.compose.runtime.mutableStateListOf
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
+import androidx.compose.runtime.rememberUpdatedState
 import androidx.compose.runtime.setValue
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
@@ -503,6 +504,8 @@ fun UserListsContent(
     val interactionSource = remember { MutableInteractionSource() }
 
     val isPressed by interactionSource.collectIsPressedAsState()
+    val currentOnItemClicked by rememberUpdatedState(onItemClicked)
+    val currentOnItemSelected by rememberUpdatedState(onItemSelected)
 
     val rotation by
         animateFloatAsState(
@@ -529,12 +532,12 @@ fun UserListsContent(
                     isLongPress = false
                     delay(300L)
                     isLongPress = true
-                    onItemSelected()
+                    currentOnItemSelected()
                 }
 
                 is PressInteraction.Release -> {
                     if (!isLongPress) {
-                        onItemClicked()
+                        currentOnItemClicked()
                     }
                 }
             }

@@ -6,6 +6,7 @@ import android.content.Intent
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.performClick
+import androidx.lifecycle.Lifecycle
 import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
 import app.di2.AppModule
@@ -29,6 +30,7 @@ import gov.fendabex.mobileapp.ui.parks.entity.ParkOfflineStorage
 import gov.fendabex.mobileapp.ui.renroRen.RenroRenActivity
 import gov.fendabex.mobileapp.ui.settings.view.activity.GlobalSettingsDetailActivity
 import gov.fendabex.mobileapp.ui.webPage.view.WebPageActivity
+import gov.fendabex.mobileapp.userlists.data.model.UserList
 import gov.fendabex.mobileapp.userlists.presentation.view.lists.UserListsScreenActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -207,6 +209,25 @@ class ListsJobsTest {
         assertEquals(article.url, intent.getStringExtra("EXTRA_PAGE_NAVIGATION_URL"))
         ActivityScenario.launch<Activity>(intent).use {
             waitForText(article.title!!)
+        }
+    }
+
+    @Test
+    fun aListRenamedWhileShownOpensItsDetailsUnderTheNewName() {
+        val lists = UserListRepositoryImpl(db.userListDao())
+        io { lists.addList("Canyon weekend", null).blockingAwait() }
+        val intent = Intent(app, UserListsScreenActivity::class.java).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
+        ActivityScenario.launch<Activity>(intent).use { scenario ->
+            waitForText("Canyon weekend")
+            // Renamed while the screen is shown; the screen reloads its lists when it resumes.
+            io { lists.editList(lists.getLists(null).blockingGet().first { it.name == "Canyon weekend" }.copy(name = "Desert weekend")).blockingAwait() }
+            scenario.moveToState(Lifecycle.State.STARTED)
+            scenario.moveToState(Lifecycle.State.RESUMED)
+            waitForText("Desert weekend")
+            compose.onAllNodesWithText("Desert weekend")[0].performClick()
+            var started: Intent? = null
+            scenario.onActivity { started = shadowOf(it).nextStartedActivity }
+            assertEquals("Desert weekend", started!!.getParcelableExtra<UserList>("EXTRA_USER_LIST")!!.name)
         }
     }
 }
