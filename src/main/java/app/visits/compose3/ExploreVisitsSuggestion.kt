@@ -35,6 +35,7 @@ import compose.bridge.AppTextStyles
 import app.visits.components.CloseButton
 import visits.suggestion.ConfirmButton
 import gov.fendabex.mobileapp.common.domain.BackgroundResource
+import gov.fendabex.mobileapp.R
 
 @Composable
 fun ExploreVisitsSuggestion(
@@ -148,7 +149,7 @@ private fun VisitsImage(
                     null,
                     imageUrl = resource.url.toString(),
                     imageType = MediumLevel,
-                    backgroundColor = ColorSource.ResourceColor(PlaceholderRes.imagePlaceholder),
+                    backgroundColor = ColorSource.ResourceColor(R.color.img_placeholder),
                     ignorePlaceholder = false,
                     description = contentDescription,
                 ),
