@@ -35,6 +35,17 @@ import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowLooper
 import toggle.view.brochure.ZenveVioBottomSheetFragment
 import java.util.UUID
+import app.network.NpsApi
+import gov.fendabex.mobileapp.feature.layer.model.ZenveVioState
+import gov.fendabex.mobileapp.feature.layer.repository.ZenveVioRepository
+import gov.fendabex.mobileapp.feature.layer.source.map.ZenveVioLocalDataSource
+import gov.fendabex.mobileapp.feature.layer.source.maps.BrochureMapsLocalDataSource
+import gov.fendabex.mobileapp.feature.layer.source.maps.BrochureMapsRemoteDataSource
+import okhttp3.OkHttpClient
+import retrofit2.Retrofit
+import java.io.IOException
+import java.util.concurrent.atomic.AtomicBoolean
+import java.util.concurrent.atomic.AtomicInteger
 import kotlin.math.roundToInt
 
 /**
@@ -208,5 +219,31 @@ class BrochureJobsTest {
                 sheets == 2
             }
         }
+    }
+
+    @Test
+    fun mapsFirstLoadedOfflineAreFetchedFromTheServerOnTheNextLoad() {
+        // The app's API at the stand-in, over a connection that is down for the first load only.
+        val offline = AtomicBoolean(true)
+        val attempts = AtomicInteger()
+        val api = Retrofit.Builder().baseUrl(System.getProperty("nps.api.baseUrl")!!)
+            .client(OkHttpClient.Builder().addInterceptor {
+                attempts.incrementAndGet()
+                if (offline.get()) throw IOException("offline") else it.proceed(it.request())
+            }.build())
+            .build().create(NpsApi::class.java)
+        val repository = ZenveVioRepository(app, ZenveVioLocalDataSource(app), BrochureMapsLocalDataSource(app), BrochureMapsRemoteDataSource(api))
+        fun load(until: (List<List<ZenveVioState>>) -> Boolean): List<String> {
+            val seen = repository.getBrochureMaps("brcr").test()
+            val end = System.currentTimeMillis() + 10_000
+            while (!until(seen.values()) && System.currentTimeMillis() < end) { ShadowLooper.idleMainLooper(); Thread.sleep(20) }
+            ShadowLooper.idleMainLooper()
+            return seen.values().last().map { it.map.title }.also { seen.dispose() }
+        }
+        // Offline: the disk's list (the bundled one, empty) is used.
+        assertEquals(emptyList<String>(), load { attempts.get() == 1 && it.size >= 2 })
+        offline.set(false)
+        // Back online, the next load asks the server again and gets the park's map.
+        assertEquals(listOf(brochureMap("brcr")["title"].asString), load { v -> v.any { it.isNotEmpty() } })
     }
 }

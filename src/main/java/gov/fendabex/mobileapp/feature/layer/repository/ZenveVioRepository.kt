@@ -66,11 +66,11 @@ class ZenveVioRepository(
                             is BrochureMapsResponse.Error -> Single.error(response.t)
                         }
                     }
+                    .doOnSuccess { cachedMaps = it }
                     .onErrorResumeNext {
                         // API call encountered an error. Return locally cached maps
                         brochureMapsLocalDataSource.getBrochureMaps()
                     }
-                    .doOnSuccess { cachedMaps = it }
                     .subscribeOn(Schedulers.io())
 
                 // Subscribers get the disk list first, then a second list once the remote step
