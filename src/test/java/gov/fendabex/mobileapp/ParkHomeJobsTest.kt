@@ -7,7 +7,13 @@ import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
+import app.di2.AppModule
+import gov.fendabex.mobileapp.data.db.NPSDatabase
+import gov.fendabex.mobileapp.park.data.ParkContainer
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.robolectric.shadows.ShadowLooper
+import java.util.concurrent.Executors
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -38,5 +44,24 @@ class ParkHomeJobsTest {
             waitForText("Lighthouse restoration complete")
             assertTrue(compose.onAllNodesWithText("Night sky designation").fetchSemanticsNodes().isEmpty())
         }
+    }
+
+    @Test
+    fun parkContainerAskedTwiceInARowLoadsThePreviewOnce() {
+        // The park as the parks list stores it, which the container's preview reads.
+        Executors.newSingleThreadExecutor().submit {
+            val parks = AppModule().let { it.provideNetworkService(it.provideRetrofit(app)) }.getParks(0, 500).blockingGet().parks!!
+            NPSDatabase.getInstance(app).parksDao().saveAllInTransaction(parks)
+        }.get()
+        // Two screens ask the park home's store for the park one after the other on the main thread.
+        val store = (app as NPSApp).parkContainerStore
+        store.getParkContainer("lmsh")
+        val seen = store.getParkContainer("lmsh").test()
+        val end = System.currentTimeMillis() + 10_000
+        while (seen.values().none { it is ParkContainer.Available.Preview } && System.currentTimeMillis() < end) { ShadowLooper.idleMainLooper(); Thread.sleep(20) }
+        Thread.sleep(500)
+        ShadowLooper.idleMainLooper()
+        assertEquals(1, seen.values().count { it is ParkContainer.Available.Preview })
+        seen.dispose()
     }
 }

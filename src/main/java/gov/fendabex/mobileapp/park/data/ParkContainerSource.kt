@@ -329,6 +329,7 @@ internal class ParkContainerSource(
         when {
             value == null -> {
                 val disposable = dataSource.getParkPreview(parkCode)
+                    .subscribeOn(Schedulers.io())
                     .doOnSubscribe {
                         // Runs at subscription, so a second call before the preview arrives sees a
                         // value and a loading tag and starts nothing.
@@ -336,7 +337,6 @@ internal class ParkContainerSource(
                         loading = containerTag<ParkContainer.Available.Preview>()
                     }
                     .map { ParkContainer.Available.Preview(it) }
-                    .subscribeOn(Schedulers.io())
                     .observeOn(provideMainScheduler())
                     .doOnSuccess {
                         subject.onNext(it)
