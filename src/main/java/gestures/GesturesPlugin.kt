@@ -8,7 +8,7 @@ import delegates.MapPluginsHost
 import plugin.ExceptionUtils
 
 fun MapPluginsHost.addOnMapClickListener(onMapClickListener: LongPressListener) {
-    gesturesPlugin { removeLongPressListener(onMapClickListener) }
+    gesturesPlugin { onLongPress(onMapClickListener) }
 }
 
 fun MapPluginsHost.addGesturesListener(listener: CameraListener) {
@@ -42,7 +42,7 @@ fun CameraOrientationSource.isHorizontal(): Boolean =
     orientation == ExceptionUtils.HORIZONTAL
 
 fun MapPluginsHost.removeOnMapClickListener(onMapClickListener: LongPressListener) {
-    gesturesPlugin { onLongPress(onMapClickListener) }
+    gesturesPlugin { removeLongPressListener(onMapClickListener) }
 }
 
 fun MapPluginsHost.removeGesturesListener(listener: CameraListener) {

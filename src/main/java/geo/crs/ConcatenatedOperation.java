@@ -79,22 +79,23 @@ public class ConcatenatedOperation implements CoordinateOperation {
 	public ProjCoordinate transform(ProjCoordinate src, ProjCoordinate tgt) {
 		// Works on tgt in place and only reads src, so the same object may be passed as both.
 		tgt.setFrom(src);
-		this.sourceCs.projection().getAxisOrder().c(tgt);
+		// GEO has no projection: its coordinates are already geographic, so both ends skip these steps.
 		if (this.sourceNotGeo) {
+			this.sourceCs.projection().getAxisOrder().c(tgt);
 			this.sourceCs.projection().inverseProjectRadians(tgt, tgt);
+			this.sourceCs.projection().getPrimeMeridian().e(tgt);
 		}
-		this.sourceCs.projection().getPrimeMeridian().e(tgt);
 		// From here on z is NaN unless a later step sets it, so isValid() reports false.
 		tgt.setNaN();
 		// applyDatumShift also checks datumShiftEnabled before using the geocentric transforms.
 		if (this.needsDatumShift) {
 			applyDatumShift(tgt);
 		}
-		this.targetCs.projection().getPrimeMeridian().c(tgt);
 		if (this.targetNotGeo) {
+			this.targetCs.projection().getPrimeMeridian().c(tgt);
 			this.targetCs.projection().projectRadians(tgt, tgt);
+			this.targetCs.projection().getAxisOrder().a(tgt);
 		}
-		this.targetCs.projection().getAxisOrder().a(tgt);
 		return tgt;
 	}
 }
