@@ -114,9 +114,11 @@ fun LocationLayer(
     layerProperties.iconIgnorePlacement = BooleanValue(false)
     layerProperties.iconPadding = DoubleValue(0.0)
     layerProperties.filter = Filter(Expression.has(filterProperty))
-    // Falls back to 0.0 whenever the string form does not parse as a Double.
-    val offsetX = Expression.get("PROPERTY_OFFSET_X").toString().toDoubleOrNull() ?: 0.0
-    val offsetY = Expression.get("PROPERTY_OFFSET_Y").toString().toDoubleOrNull() ?: 0.0
+    // Each feature's offset strings are read as numbers on the map (a missing one gives 0). A
+    // literal list cannot hold expressions, so [offsetX, offsetY] is interpolated between corners.
+    val offsetX = Expression.toNumber(Expression.get("PROPERTY_OFFSET_X"))
+    val offsetY = Expression.toNumber(Expression.get("PROPERTY_OFFSET_Y"))
+    val offsetAt = { x: Double -> Expression.interpolate(Expression.linear(), offsetY, Expression.literal(-1000.0), Expression.literal(listOf(x, -1000.0)), Expression.literal(1000.0), Expression.literal(listOf(x, 1000.0))) }
     // Selected single pins shift by [0, 7] and TOUR_SELECTED by [0, 12]; every other type uses
     // [offsetX, offsetY].
     layerProperties.iconOffset = (
@@ -128,7 +130,7 @@ fun LocationLayer(
                 Expression.literal(MapPin.PlaceType.SINGLE_CAMPGROUND.toString()), Expression.literal(listOf(0.0, 7.0)),
                 Expression.literal(MapPin.PlaceType.SINGLE_WHERE_TO_STAY.toString()), Expression.literal(listOf(0.0, 7.0)),
                 Expression.literal(MapPin.PlaceType.TOUR_SELECTED.toString()), Expression.literal(listOf(0.0, 12.0)),
-                Expression.literal(listOf(offsetX, offsetY))
+                Expression.interpolate(Expression.linear(), offsetX, Expression.literal(-1000.0), offsetAt(-1000.0), Expression.literal(1000.0), offsetAt(1000.0))
             )
         )
     )
