@@ -344,4 +344,25 @@ class TourScreensJobsTest {
             runUntil("tour saved to the list") { "Canyon weekend" in io { listsHolding("TR-1") } }
         }
     }
+
+    /** The guided tour's horizontal carousel, with scaling on, shows the stop card centred in it at full size. */
+    @Test
+    fun carouselShowsTheCentredStopAtFullSize() {
+        shadowOf(app).grantPermissions(android.Manifest.permission.POST_NOTIFICATIONS)
+        val guided = startTour("okvl", "Mill Wheel Audio Tour", GuidedToursActivity::class.java)
+        boundService(MediaPlayerService::class.java)
+        ActivityScenario.launch<GuidedToursActivity>(guided).use { scenario ->
+            var carousel: RecyclerView? = null
+            runUntil("stops shown") {
+                scenario.onActivity { carousel = it.findViewById(R.id.carousel) }
+                carousel?.findViewHolderForAdapterPosition(0) != null
+            }
+            (carousel!!.layoutManager as gov.fendabex.mobileapp.ui.park.bottomnavigation.home.tours.view.CarouselLayoutManager).setScalingEnabled(true)
+            carousel!!.requestLayout()
+            runUntil("laid out again") { !carousel!!.isLayoutRequested }
+            val first = carousel!!.findViewHolderForAdapterPosition(0)!!.itemView
+            assertEquals(carousel!!.width / 2f, (first.left + first.right) / 2f)
+            assertEquals(1f, first.scaleY)
+        }
+    }
 }

@@ -45,7 +45,7 @@ class CarouselLayoutManager(
         val scale = 1 - shrinkRatio
         for (i in 0 until childCount) {
             val child = getChildAt(i)!!
-            val childMid = (getDecoratedTop(child) + getDecoratedBottom(child)) / 2.0f
+            val childMid = (getDecoratedLeft(child) + getDecoratedRight(child)) / 2.0f
             val distFromCenter = min(
                 extent, abs(mid - childMid)
             )
@@ -109,7 +109,7 @@ class CarouselLayoutManager(
                 val scale = 1 - shrinkRatio
                 for (i in 0 until childCount) {
                     val child = getChildAt(i)!!
-                    val childMid = (getDecoratedLeft(child) + getDecoratedRight(child)) / 2.0f
+                    val childMid = (getDecoratedTop(child) + getDecoratedBottom(child)) / 2.0f
                     val distFromCenter = min(
                         extent, abs(mid - childMid)
                     )
