@@ -29,6 +29,7 @@ import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import androidx.lifecycle.viewmodel.compose.viewModel
 import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavController
+import androidx.navigation.NavGraph.Companion.findStartDestination
 import androidx.navigation.compose.NavHost
 import androidx.navigation.compose.currentBackStackEntryAsState
 import androidx.navigation.compose.rememberNavController
@@ -232,8 +233,11 @@ private fun navigateToGraphIfNotCurrent(
         // AppNavigationState for a home reset.
         AppNavigationState.requestHome()
     } else {
-        // No pop or single-top options are passed, so each switch pushes the graph onto the back
-        // stack above the previous tab.
-        navController.navigate(route)
+        // Popping to the home's screen and launching single-top makes each switch replace the
+        // previous tab above the home, so the back stack never grows and Back returns to the home.
+        navController.navigate(route) {
+            popUpTo(navController.graph.findStartDestination().id)
+            launchSingleTop = true
+        }
     }
 }

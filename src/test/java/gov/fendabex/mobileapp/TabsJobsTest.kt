@@ -16,6 +16,7 @@ import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
 import app.preferences.AppPreferences
 import gov.fendabex.mobileapp.feature.home.GlobalHomeActivity
+import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -88,6 +89,22 @@ class TabsJobsTest {
             // Its switch turns the mode on.
             compose.onAllNodes(isToggleable())[0].performClick()
             compose.waitUntil(5_000) { compose.onAllNodes(isToggleable() and isOn()).fetchSemanticsNodes().isNotEmpty() }
+        }
+    }
+
+    @Test
+    fun backAfterSwitchingTabsReturnsToTheHomeNotTheTabBefore() {
+        returningUser()
+        ActivityScenario.launch(GlobalHomeActivity::class.java).use { scenario ->
+            waitForText("Explore by activity")
+            compose.onAllNodesWithText("Nav learn")[0].performClick()
+            waitForText("Articles")
+            compose.onAllNodesWithText("Nav more")[0].performClick()
+            waitForText("Clear Cache")
+            // Each tab replaces the one before above the home, so Back leaves Settings for the home.
+            scenario.onActivity { it.onBackPressedDispatcher.onBackPressed() }
+            waitForText("Explore by activity")
+            assertTrue(compose.onAllNodesWithText("Articles").fetchSemanticsNodes().isEmpty())
         }
     }
 }
