@@ -154,4 +154,22 @@ class PostcardJobsTest {
             .map { it.text.joinToString() }
         assertEquals(listOf(app.getString(R.string.selected_postcard), app.getString(R.string.unselected_postcard)), announced)
     }
+
+    @Test
+    fun aRotatedCreatorStillShowsTheDevicesPictures() {
+        runLaunchSync(app)
+        shadowOf(app).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES)
+        Robolectric.setupContentProvider(DeviceMediaStore::class.java, MediaStore.AUTHORITY)
+        picture("creek.png", Color.BLUE, 1_700_000_000_000)
+
+        val intent = Intent(app, PostcardActivity::class.java)
+            .putExtra("parkName", "Bristle Creek National Park")
+            .putExtra("parkCode", "brcr")
+        val controller = Robolectric.buildActivity(PostcardActivity::class.java, intent).setup()
+        waitUntil("picture shown") { controller.get().findViewById<RecyclerView?>(R.id.recycler_view_5)?.findViewHolderForAdapterPosition(0) != null }
+
+        // A rotation saves the state, destroys the screen and builds it again from that state.
+        controller.recreate()
+        waitUntil("picture shown again") { controller.get().findViewById<RecyclerView?>(R.id.recycler_view_5)?.findViewHolderForAdapterPosition(0) != null }
+    }
 }

@@ -109,9 +109,8 @@ class PostcardActivity : BaseActivity(), ResultCallbacks {
     }
 
     override fun onSaveInstanceState(outState: Bundle) {
+        // What super writes (the fragments and the result registry) stays, so the fragment comes back.
         super.onSaveInstanceState(outState)
-        // Whatever super wrote is discarded. Only the keys written below remain in the bundle.
-        outState.clear()
 
 
         // Postcard
