@@ -25,7 +25,6 @@ import androidx.compose.ui.zIndex
 import app.imagemodel.ColorSource
 import app.imagemodel.ImageUiModel
 import app.imagemodel.MediumLevel
-import app.ui.mapoverlay.PlaceholderRes
 import app.ui.mapoverlay.TextIconResIds
 import design.image.NpsImage
 import app.park.format.format

@@ -86,12 +86,24 @@ class MapSheetsJobsTest {
             UserListEntryEntity("brcr", UserListItemType.PARK, "Bristle Creek National Park", 39.70, -105.50, 1, "brcr", "", id)).blockingAwait()
     }
 
+    /** Opens the list named [name] from the global home's Saved tab; returns the intent of the screen it starts. */
+    private fun listOpenedFromTheSavedTab(name: String): Intent {
+        var started: Intent? = null
+        ActivityScenario.launch(GlobalHomeActivity::class.java).use { scenario ->
+            waitForText("Nav saved")
+            compose.onAllNodesWithText("Nav saved")[0].performClick()
+            waitForText(name)
+            compose.onAllNodesWithText(name)[0].performClick()
+            scenario.onActivity { home -> started = shadowOf(home).nextStartedActivity }
+        }
+        return started!!
+    }
+
     /**
-     * Taps the screen's map button and waits until the sheet of type [sheet] frames its pins: the
-     * map's camera then centres between the saved places (39.60..39.70 N, 105.50..105.70 W) at a
-     * close zoom, which the empty map (0, 0 at zoom 0) never does.
+     * Taps the screen's map button and waits until the sheet of type [sheet] frames its pins (a
+     * close zoom, which the empty map at zoom 0 never has); returns the sheet's map.
      */
-    private fun <T : DialogFragment> mapButtonFramesThePlaces(scenario: ActivityScenario<Activity>, sheet: Class<T>) {
+    private fun <T : DialogFragment> openedMapSheet(scenario: ActivityScenario<Activity>, sheet: Class<T>): MapView {
         waitForText(app.getString(R.string.map_view))
         compose.onAllNodesWithText(app.getString(R.string.map_view))[0].performClick()
         var map: MapView? = null
@@ -102,7 +114,12 @@ class MapSheetsJobsTest {
             }
             (map?.mapboxMap?.cameraState?.zoom ?: 0.0) > 5.0
         }
-        val center = map!!.mapboxMap.cameraState.center
+        return map!!
+    }
+
+    /** Opens the sheet as [openedMapSheet] does; its camera centres between the saved places (39.60..39.70 N, 105.50..105.70 W). */
+    private fun <T : DialogFragment> mapButtonFramesThePlaces(scenario: ActivityScenario<Activity>, sheet: Class<T>) {
+        val center = openedMapSheet(scenario, sheet).mapboxMap.cameraState.center
         assertTrue("centre $center", center.latitude() in 39.60..39.70 && center.longitude() in -105.70..-105.50)
     }
 
@@ -110,16 +127,9 @@ class MapSheetsJobsTest {
     fun listDetailsMapButtonShowsTheListsPlacesOnTheMap() {
         listWithTwoPlaces("Ridge hikes")
         runLaunchSync(app)
-        var started: Intent? = null
-        ActivityScenario.launch(GlobalHomeActivity::class.java).use { scenario ->
-            waitForText("Nav saved")
-            compose.onAllNodesWithText("Nav saved")[0].performClick()
-            waitForText("Ridge hikes")
-            compose.onAllNodesWithText("Ridge hikes")[0].performClick()
-            scenario.onActivity { home -> started = shadowOf(home).nextStartedActivity }
-        }
-        assertEquals(ListDetailsScreenActivity::class.java.name, started!!.component!!.className)
-        ActivityScenario.launch<Activity>(started!!).use { scenario ->
+        val started = listOpenedFromTheSavedTab("Ridge hikes")
+        assertEquals(ListDetailsScreenActivity::class.java.name, started.component!!.className)
+        ActivityScenario.launch<Activity>(started).use { scenario ->
             waitForText("Bristle Lake Trail")
             mapButtonFramesThePlaces(scenario, MapListBottomSheetFragment::class.java)
             // The sheet's header names the list.
@@ -151,27 +161,10 @@ class MapSheetsJobsTest {
                 UserListEntryEntity("brcr", UserListItemType.PARK, "Bristle Creek National Park", null, null, 0, "brcr", "", id)).blockingAwait()
         }
         val park = io { db.parksDao().findByParkCode("brcr").blockingGet()!! }
-        var started: Intent? = null
-        ActivityScenario.launch(GlobalHomeActivity::class.java).use { scenario ->
-            waitForText("Nav saved")
-            compose.onAllNodesWithText("Nav saved")[0].performClick()
-            waitForText("Park picks")
-            compose.onAllNodesWithText("Park picks")[0].performClick()
-            scenario.onActivity { home -> started = shadowOf(home).nextStartedActivity }
-        }
-        ActivityScenario.launch<Activity>(started!!).use { scenario ->
-            waitForText(app.getString(R.string.map_view))
-            compose.onAllNodesWithText(app.getString(R.string.map_view))[0].performClick()
-            var map: MapView? = null
-            compose.waitUntil(30_000) {
-                scenario.onActivity { screen ->
-                    val shown = (screen as FragmentActivity).supportFragmentManager.fragments.filterIsInstance<MapListBottomSheetFragment>().singleOrNull()
-                    map = shown?.dialog?.window?.decorView?.let(ScreenTools::mapView)
-                }
-                (map?.mapboxMap?.cameraState?.zoom ?: 0.0) > 5.0
-            }
+        ActivityScenario.launch<Activity>(listOpenedFromTheSavedTab("Park picks")).use { scenario ->
+            val map = openedMapSheet(scenario, MapListBottomSheetFragment::class.java)
             // A tap on the park's pin shows its card, with the park's description.
-            scenario.onActivity { map!!.gestures.dispatchMapClick(Point.fromLngLat(park.longitude!!.toDouble(), park.latitude!!.toDouble())) }
+            scenario.onActivity { map.gestures.dispatchMapClick(Point.fromLngLat(park.longitude!!.toDouble(), park.latitude!!.toDouble())) }
             waitForText(park.description!!.take(40), 10_000)
         }
     }

@@ -71,18 +71,23 @@ class PostcardJobsTest {
         }
     }
 
-    @Test
-    @GraphicsMode(GraphicsMode.Mode.NATIVE)
-    fun aPickedPictureGoesOutAsAPostcardOfThePark() {
+    /** The device's media store with read access, and the intent that opens the park's postcard creator. */
+    private fun creatorIntent(): Intent {
         runLaunchSync(app)
         shadowOf(app).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES)
         Robolectric.setupContentProvider(DeviceMediaStore::class.java, MediaStore.AUTHORITY)
+        return Intent(app, PostcardActivity::class.java)
+            .putExtra("parkName", "Bristle Creek National Park")
+            .putExtra("parkCode", "brcr")
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    fun aPickedPictureGoesOutAsAPostcardOfThePark() {
+        val intent = creatorIntent()
         picture("creek.png", Color.BLUE, 1_700_000_000_000)
         picture("cliffs.png", Color.GRAY, 1_700_000_500_000)
 
-        val intent = Intent(app, PostcardActivity::class.java)
-            .putExtra("parkName", "Bristle Creek National Park")
-            .putExtra("parkCode", "brcr")
         val activity = Robolectric.buildActivity(PostcardActivity::class.java, intent).setup().get()
 
         // Browse step: the device's pictures, newest first (ids in name order: cliffs 1, creek 2).
@@ -129,16 +134,11 @@ class PostcardJobsTest {
 
     @Test
     fun pickingAndUnpickingAPictureIsAnnouncedAsSuch() {
-        runLaunchSync(app)
-        shadowOf(app).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES)
-        Robolectric.setupContentProvider(DeviceMediaStore::class.java, MediaStore.AUTHORITY)
+        val intent = creatorIntent()
         picture("creek.png", Color.BLUE, 1_700_000_000_000)
         val accessibility = app.getSystemService(AccessibilityManager::class.java)
         shadowOf(accessibility).setEnabled(true)
 
-        val intent = Intent(app, PostcardActivity::class.java)
-            .putExtra("parkName", "Bristle Creek National Park")
-            .putExtra("parkCode", "brcr")
         val activity = Robolectric.buildActivity(PostcardActivity::class.java, intent).setup().get()
         val list = activity.findViewById<RecyclerView>(R.id.recycler_view_5)
         waitUntil("picture shown") { list.findViewHolderForAdapterPosition(0) != null }
@@ -157,14 +157,9 @@ class PostcardJobsTest {
 
     @Test
     fun aRotatedCreatorStillShowsTheDevicesPictures() {
-        runLaunchSync(app)
-        shadowOf(app).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES)
-        Robolectric.setupContentProvider(DeviceMediaStore::class.java, MediaStore.AUTHORITY)
+        val intent = creatorIntent()
         picture("creek.png", Color.BLUE, 1_700_000_000_000)
 
-        val intent = Intent(app, PostcardActivity::class.java)
-            .putExtra("parkName", "Bristle Creek National Park")
-            .putExtra("parkCode", "brcr")
         val controller = Robolectric.buildActivity(PostcardActivity::class.java, intent).setup()
         waitUntil("picture shown") { controller.get().findViewById<RecyclerView?>(R.id.recycler_view_5)?.findViewHolderForAdapterPosition(0) != null }
 
