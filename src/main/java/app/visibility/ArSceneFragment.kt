@@ -82,6 +82,7 @@ class ArSceneFragment : BaseFragment(), VisibilityListener {
             .fetchImage(imageUrl, configuration.parkCode)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
+            .onErrorComplete() // A failed fetch leaves the indicator without a preview
             .subscribe { bitmap -> placementIndicator?.showPreview(bitmap) }
         // Cleared in onDestroyView, so the bitmap is never delivered to a destroyed view.
         disposables.add(disposable)
