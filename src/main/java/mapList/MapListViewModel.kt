@@ -203,6 +203,7 @@ class MapListViewModel(
                                        currentState = Result.Loading()
                                        state.value = Result.Loading()
                                    }
+                                   .doOnError { state.value = Result.Error(errorMapper.toMessage(it)) }
                                    .subscribe(
                                        {
                                            parks = it.first
