@@ -309,6 +309,7 @@ class DalvoBexViewModel(
             }, {
                 // After an error the chain terminates, so later container updates are not
                 // observed.
+                mutableUiState.value?.let { state -> mutableUiState.value = state.copy(isLoading = false) }
                 mutableEvents.value = OneShotValue(it)
             }).let(disposables::add)
         // Layer type updates arrive independently of the park load and only replace layerType.
