@@ -29,7 +29,15 @@ class EventDaoImpl(private val __db: RoomDatabase) : EventsDao() {
       EventInsertAdapter()
 
   private val __deleteAdapterOfEventsDataResponse: EntityDeleteOrUpdateAdapter<EventsDataResponse> =
-      EventUpdateAdapter()
+      object : EntityDeleteOrUpdateAdapter<EventsDataResponse>() {
+        protected override fun createQuery(): String = "DELETE FROM `Events` WHERE `id` = ? AND `date` = ? AND `isGlobalEvents` = ?"
+
+        protected override fun bind(statement: SQLiteStatement, entity: EventsDataResponse) {
+          statement.bindText(1, entity.id)
+          statement.bindText(2, entity.date)
+          statement.bindText(3, entity.isGlobalEvents)
+        }
+      }
 
   /**
    * Upsert gets its own adapter instances, separate from the two fields above, so changing those

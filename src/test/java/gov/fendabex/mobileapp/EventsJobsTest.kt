@@ -202,6 +202,22 @@ class EventsJobsTest {
     }
 
     @Test
+    fun aDeletedParkEventIsGoneFromTheStoredEvents() {
+        // The stand-in's weekly walk (EV-1), tagged as the events repository tags a park's events,
+        // stored through the app's DAO, then deleted.
+        val api = AppModule().let { it.provideNetworkService(it.provideRetrofit(app)) }
+        val walk = api.getEvents(1, 50, "brcr").subscribeOn(Schedulers.io()).blockingGet().events!!.first { it.id == "EV-1" }
+            .apply { isGlobalEvents = "false"; parkCode = "brcr"; globalDate = "" }
+        val dao = NPSDatabase.getInstance(app).eventsDao()
+        val left = Executors.newSingleThreadExecutor().submit<List<String>> {
+            dao.insertAll(listOf(walk))
+            dao.deleteEvent(walk)
+            dao.getByParkCode("brcr").blockingGet().map { it.id }
+        }.get()
+        assertFalse("EV-1 still stored: $left", "EV-1" in left)
+    }
+
+    @Test
     // NATIVE graphics: the legacy canvas draws no bitmap through a matrix (Glide fits the picture to the view that way).
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
     fun anEventImageOpensTheCarouselWithItsCaptionAndCredit() {
