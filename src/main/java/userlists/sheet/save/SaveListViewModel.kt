@@ -151,6 +151,7 @@ internal class SaveListViewModel @AssistedInject constructor(
             .subscribe({ container ->
                 params = params.copy(
                     itemId = parkCode,
+                    itemType = UserListItemType.PARK,
                     itemName = container.park.fullName,
                     itemLat = container.park.latitude,
                     itemLong = container.park.longitude,
