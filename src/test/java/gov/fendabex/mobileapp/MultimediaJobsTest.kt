@@ -195,6 +195,19 @@ class MultimediaJobsTest {
     }
 
     @Test
+    fun entranceDetailsThatFailToLoadHideTheProgressBar() {
+        runLaunchSync(app)
+        // A park the stand-in doesn't know: its fees and passes request answers 404.
+        ActivityScenario.launch<Activity>(EntranceDetailsActivity.createIntent(app, "zzzz", "Nowhere", "Nowhere Park")).use { scenario ->
+            var bar: View? = null
+            scenario.onActivity { bar = it.findViewById(R.id.progress_bar) }
+            val end = System.currentTimeMillis() + 10_000
+            while (bar!!.visibility != View.GONE && System.currentTimeMillis() < end) { ShadowLooper.idleMainLooper(); Thread.sleep(50) }
+            assertEquals(View.GONE, bar!!.visibility)
+        }
+    }
+
+    @Test
     fun theFeeFreeDaysListMartinLutherKingDayOnTheThirdMondayOfJanuary() {
         runLaunchSync(app)
         val day = LocalDate.now().withDayOfYear(1).with(TemporalAdjusters.dayOfWeekInMonth(3, DayOfWeek.MONDAY))

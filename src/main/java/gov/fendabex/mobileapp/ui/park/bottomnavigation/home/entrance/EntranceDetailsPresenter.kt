@@ -63,7 +63,9 @@ class EntranceDetailsPresenter(
             .observeOn(AndroidSchedulers.mainThread())
             .subscribeOn(Schedulers.io())
             .doOnSubscribe { renderSideEffect(EntranceEvent.Refreshed.INSTANCE) }
-            .subscribe({ models -> uiModels = models }, {})
+            // A failed load (a network error ends the stream empty) shows an empty list, which hides the bar.
+            .defaultIfEmpty(emptyList())
+            .subscribe({ models -> uiModels = models }, { uiModels = emptyList() })
         disposables.add(disposable)
     }
 
