@@ -74,7 +74,7 @@ internal fun LocationNameLayer(
                 ExpressionBuilder.color(colors.placeColor)
             )
             // Unlisted place types fall through to placeColor.
-            iconColor(ColorValue(placeTypeColorStep))
+            textColor(ColorValue(placeTypeColorStep))
             textFont(FontProvider.getFont(context))
         }
     )
