@@ -175,8 +175,8 @@ private fun OfflineRow() {
             contentDescription = null,
             tint = AppColors.color09,
             modifier = Modifier
-                .size(16.dp)
                 .padding(end = 13.dp, bottom = 13.dp)
+                .size(16.dp)
         )
         Text(
             text = "Offline",

@@ -161,6 +161,28 @@ class ParkContentJobsTest {
         }
     }
 
+    @Test
+    // NATIVE graphics: the offline icon is read from the drawn screen.
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    fun offlineGeyserCardsShowTheOfflineIconAtItsFullSize() {
+        programStarted()
+        val link = Intent(app, GlobalHomeActivity::class.java)
+            .setData(Uri.parse("https://www.fendabex.gov/features/yell/live/geysers.html"))
+        ActivityScenario.launch<Activity>(link).use { ShadowLooper.idleMainLooper() }
+        ActivityScenario.launch<Activity>(nextStarted(GeyserPredictionsActivity::class.java)).use { scenario ->
+            waitForText("Offline")
+            val label = compose.onAllNodesWithText("Offline", useUnmergedTree = true)[0].fetchSemanticsNode().boundsInWindow
+            // The white (tinted) icon left of the label spans its 16dp, not a few pixels.
+            scenario.onActivity {
+                val dp = it.resources.displayMetrics.density
+                val drawn = ScreenTools.draw(it.window.decorView)
+                val xs = ((label.left - 29 * dp).toInt() until label.left.toInt()).filter { x ->
+                    ((label.top - 13 * dp).toInt() until label.bottom.toInt()).any { y -> drawn.getPixel(x, y) == -1 } }
+                assertTrue("icon columns $xs", xs.size >= (16 * dp).toInt() - 1)
+            }
+        }
+    }
+
 
     /** Waits until the activity's map camera is centred at [latitude] and returns that centre. */
     private fun mapCenteredAt(scenario: ActivityScenario<Activity>, latitude: Double): Point {
