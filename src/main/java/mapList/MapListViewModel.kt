@@ -203,7 +203,6 @@ class MapListViewModel(
                                        currentState = Result.Loading()
                                        state.value = Result.Loading()
                                    }
-                                   .doOnError { state.value = Result.Error(errorMapper.toMessage(it)) }
                                    .subscribe(
                                        {
                                            parks = it.first
@@ -213,7 +212,11 @@ class MapListViewModel(
                                            currentState = Result.Success(it.third)
                                            state.value = Result.Success(MapState(pins = it.second))
                                        },
-                                       { currentState = Result.Error(errorMapper.toMessage(it)) }
+                                       {
+                                           val error = errorMapper.toMessage(it)
+                                           currentState = Result.Error(error)
+                                           state.value = Result.Error(error)
+                                       }
                                    )
                            )
                        },

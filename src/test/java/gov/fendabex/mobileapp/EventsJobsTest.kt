@@ -186,11 +186,14 @@ class EventsJobsTest {
         NPSDatabase.getInstance(app).savedEventsDao().observeAll().blockingFirst().map { it.id }
     }.get()
 
+    /** The stand-in's weekly walk (EV-1) as the app's API serves it. */
+    private fun weeklyWalk() = AppModule().let { it.provideNetworkService(it.provideRetrofit(app)) }
+        .getEvents(1, 50, "brcr").subscribeOn(Schedulers.io()).blockingGet().events!!.first { it.id == "EV-1" }
+
     @Test
     fun aWeeklyEventsDetailsShowItsRecurrenceDates() {
         // The stand-in's weekly walk (EV-1) as the app's API serves it, opened by the home's router.
-        val api = AppModule().let { it.provideNetworkService(it.provideRetrofit(app)) }
-        val walk = api.getEvents(1, 50, "brcr").subscribeOn(Schedulers.io()).blockingGet().events!!.first { it.id == "EV-1" }
+        val walk = weeklyWalk()
         ActivityScenario.launch(GlobalHomeActivity::class.java).use { scenario ->
             waitForText("Explore by activity")
             scenario.onActivity { it.router.navigateToEvent(walk) }
@@ -205,8 +208,7 @@ class EventsJobsTest {
     fun aDeletedParkEventIsGoneFromTheStoredEvents() {
         // The stand-in's weekly walk (EV-1), tagged as the events repository tags a park's events,
         // stored through the app's DAO, then deleted.
-        val api = AppModule().let { it.provideNetworkService(it.provideRetrofit(app)) }
-        val walk = api.getEvents(1, 50, "brcr").subscribeOn(Schedulers.io()).blockingGet().events!!.first { it.id == "EV-1" }
+        val walk = weeklyWalk()
             .apply { isGlobalEvents = "false"; parkCode = "brcr"; globalDate = "" }
         val dao = NPSDatabase.getInstance(app).eventsDao()
         val left = Executors.newSingleThreadExecutor().submit<List<String>> {
@@ -271,8 +273,7 @@ class EventsJobsTest {
     @Test
     fun anEventWithCoordinatesShowsTheAppsDirectionsLabel() {
         // The stand-in's weekly walk, given the coordinates of its visitor center, so its details offer directions.
-        val api = AppModule().let { it.provideNetworkService(it.provideRetrofit(app)) }
-        val walk = api.getEvents(1, 50, "brcr").subscribeOn(Schedulers.io()).blockingGet().events!!.first { it.id == "EV-1" }
+        val walk = weeklyWalk()
             .apply { latitude = "44.6"; longitude = "-110.5" }
         ActivityScenario.launch(GlobalHomeActivity::class.java).use { scenario ->
             waitForText("Explore by activity")
