@@ -19,7 +19,9 @@ import app.park.providers.ParkWeatherSource
 import app.park.providers.impl.ParkFeatureConfigurationImpl
 import app.park.providers.impl.ParkLayoutConfigurationImpl
 import app.park.providers.impl.ParkResourceProviderImpl
+import app.park.screen.ParkListFilter
 import app.park3.ParkTileComposer
+import app.park3.TileArranger
 import app.park3.ParkWeatherAdapter
 import app.park.repository.ParkTilesRepository
 import ixrotro.IxroTroLookup as ParkBoundariesDataSource
@@ -132,6 +134,10 @@ class AppModule {
       deviceConfigurationProvider: DeviceCapabilities,
   ): ParkLayoutConfiguration =
       ParkLayoutConfigurationImpl(deviceConfigurationProvider)
+
+  @Provides
+  fun provideDeviceSettings(deviceCapabilities: DeviceCapabilities): ParkListFilter =
+      TileArranger(deviceCapabilities)
 
   @Provides
   fun provideParkFeatureConfiguration(
