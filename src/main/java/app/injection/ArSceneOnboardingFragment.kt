@@ -163,7 +163,7 @@ class ArSceneOnboardingFragment : ArSceneBaseFragment() {
                 }
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
-                    .subscribe()
+                    .subscribe({}, {})
             )
         }
     }

@@ -153,7 +153,7 @@ class ArSceneFragment : BaseFragment(), VisibilityListener {
                     }
                         .subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())
-                        .subscribe()
+                        .subscribe({}, {})
                     disposables.add(disposable)
                 }
             }

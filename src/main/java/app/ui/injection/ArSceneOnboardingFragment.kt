@@ -149,7 +149,7 @@ class ArSceneOnboardingFragment : ArSceneBaseFragment() {
         completable
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
-            .subscribe()
+            .subscribe({}, {})
             .also { disposables.add(it) }
     }
 
