@@ -90,10 +90,8 @@ class FavoritesActivity: BaseActivity() {
   override fun onCreate(savedInstanceState: Bundle?) {
     super.onCreate(savedInstanceState)
     setContentLayout(R.layout.activity_favorites)
-    // Extras are read only on first creation, so after recreation parkCode and parkName stay null.
-    if (savedInstanceState == null) {
-      readIntentExtras()
-    }
+    // The intent keeps its extras across recreation, so they are read on every creation.
+    readIntentExtras()
     applyOrientation()
     showFavoritesFragment()
   }
