@@ -21,10 +21,11 @@ object CyvoRixComposables {
      * Renders the picker screen with both states loading and a no-op back action.
      */
     val pickerSheetContent: @Composable () -> Unit = {
-        cyvoRixScreenContent(
-            uiState = Result.Loading(),
-            worldNomenclature = Result.Loading(),
-            onBackAction = {}
+        CyvoRixScreenContent(
+            sitesState = Result.Loading(),
+            mapState = Result.Loading(),
+            onBackClicked = {},
+            onLayerClicked = {}
         )
     }
 }

@@ -4,29 +4,28 @@ import dagger.internal.Factory;
 import dagger.internal.Provider;
 
 import gov.fendabex.mobileapp.data.source.GlobalMessageLocalDataSource;
-import gov.fendabex.mobileapp.data.source.GlobalMessageRemoteDataSource;
 
 /**
  * Builds a GlobalMessageRepository from a remote and a local data source.
  */
 public final class RepositoryFactory implements Factory {
-  private final Provider<GlobalMessageRemoteDataSource> remoteSourceProvider;
+  private final Provider<gov.fendabex.mobileapp.data.source.GlobalMessageRepository> remoteSourceProvider;
 
   private final Provider<GlobalMessageLocalDataSource> localSourceProvider;
 
   public RepositoryFactory(
-      Provider<GlobalMessageRemoteDataSource> remoteSourceProvider,
+      Provider<gov.fendabex.mobileapp.data.source.GlobalMessageRepository> remoteSourceProvider,
       Provider<GlobalMessageLocalDataSource> localSourceProvider) {
     this.remoteSourceProvider = remoteSourceProvider;
     this.localSourceProvider = localSourceProvider;
   }
 
-  public static RepositoryFactory create(Provider<GlobalMessageRemoteDataSource> remoteSourceProvider,
+  public static RepositoryFactory create(Provider<gov.fendabex.mobileapp.data.source.GlobalMessageRepository> remoteSourceProvider,
       Provider<GlobalMessageLocalDataSource> localSourceProvider) {
     return new RepositoryFactory(remoteSourceProvider, localSourceProvider);
   }
 
-  public static GlobalMessageRepository newInstance(GlobalMessageRemoteDataSource remoteSource,
+  public static GlobalMessageRepository newInstance(gov.fendabex.mobileapp.data.source.GlobalMessageRepository remoteSource,
       GlobalMessageLocalDataSource localSource) {
     return new GlobalMessageRepository(remoteSource, localSource);
   }

@@ -1,5 +1,6 @@
 package app.html
 
+import android.widget.TextView
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
@@ -8,11 +9,11 @@ import androidx.compose.ui.Modifier
 
 object TextHtmlPreviewProvider : TextHtmlRenderer {
     @Composable
-    override fun render(
+    override fun TextHtmlWrapper(
         modifier: Modifier,
         html: String,
-        maxLines: Int,
-        factory: (Any) -> Any
+        styleRes: Int,
+        factory: TextView.() -> Unit
     ) {
         // Simple preview implementation that just renders text
         Text(text = html, modifier = modifier, color = MaterialTheme.colorScheme.onSurface)

@@ -42,9 +42,9 @@ object FeaturedScreenComposables {
         )
         // Wrapped in Result.Success so the preview shows the loaded state; clicks do nothing.
         FeaturedScreenContent(
-            data = FeaturedScreen(
-                model = Result.Success(fakeFeaturedModel),
-                onFeaturedClicked = { emptyAction() }
+            screen = FeaturedScreen(
+                state = Result.Success(fakeFeaturedModel),
+                onBackClick = { emptyAction() }
             )
         )
     }

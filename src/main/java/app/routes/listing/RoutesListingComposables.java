@@ -146,7 +146,7 @@ public final class RoutesListingComposables {
                 composer.x(onDismiss);
             }
 
-            RoutesListingBottomSheetKt.routesListingBottomSheet(
+            RoutesListingBottomSheetKtKt.RoutesListingBottomSheet(
                     modifier,
                     state,
                     routerListing,

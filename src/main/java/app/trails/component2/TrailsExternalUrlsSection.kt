@@ -21,6 +21,7 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import app.trails.TrailsScreenModel
+import compose.bridge.AppTextStyles
 
 /**
  * Renders a single external URL item as a clickable row.
