@@ -322,8 +322,9 @@ class VisitsListingViewModel(
     private fun loadVisitImages(visits: List<VisitListing.Visit>) {
 
         // Each visit's images are fetched and then its size. Results can arrive in any order and
-        // are matched back by visitId. A failure on any visit quietly ends the whole stream, and
-        // updates already applied stay.
+        // are matched back by visitId. A visit whose images fail gets none, and one whose size
+        // fails gets a null size, so the other visits still load and the pins are not held in
+        // Loading by it.
         val visitDisposable = Flowable.fromIterable(visits)
             .subscribeOn(Schedulers.io())
             .flatMap { visit ->
@@ -332,10 +333,12 @@ class VisitsListingViewModel(
                     parkCode = visit.parkCode
                 )
                     .map { images -> visit.visitId to images }
+                    .onErrorReturnItem(visit.visitId to emptyList())
             }
             .flatMapSingle { result ->
                 getVisitImagesSizeProvider.getSize(result.first)
-                    .map { size -> Triple(result.first, result.second, size) }
+                    .map { size -> Triple<String, List<String>, Int?>(result.first, result.second, size) }
+                    .onErrorReturnItem(Triple(result.first, result.second, null))
             }
             .observeOn(AndroidSchedulers.mainThread())
             .map { result ->
