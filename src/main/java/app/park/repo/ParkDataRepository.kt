@@ -119,7 +119,7 @@ class ParkDataRepository(
                                     news.parkFullName =
                                         park.fullName ?: "" ?: ""
                                     news.cityName =
-                                        park.latitude ?: "" ?: ""
+                                        park.addresses?.firstOrNull()?.city ?: ""
                                     news.stateCode =
                                         park.states ?: "" ?: ""
                                 }

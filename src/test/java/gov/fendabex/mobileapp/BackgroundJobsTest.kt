@@ -35,6 +35,7 @@ import gov.fendabex.mobileapp.feature.widget.worker.ParkWidgetUpdateWorker
 import gov.fendabex.mobileapp.data.db.NPSDatabase
 import gov.fendabex.mobileapp.park.data.response.PlacesDataResponse
 import gov.fendabex.mobileapp.park.data.response.entity.EventsDataResponse
+import gov.fendabex.mobileapp.park.data.response.news.NewsDataResponse
 import gov.fendabex.mobileapp.ui.global.favorites.entity.FavoritesDataResponse
 import gov.fendabex.mobileapp.ui.splash.service.SplashScreenWorker
 import gov.fendabex.mobileapp.widget.presentation.ParkWidgetReceiver
@@ -171,6 +172,20 @@ class BackgroundJobsTest {
         waitUntil(what = "both saved places in the user's list") {
             stored("SELECT itemId FROM UserEntry").containsAll(listOf("P-1", "P-2"))
         }
+    }
+
+    @Test
+    fun launchSyncGivesASingleParkNewsItemItsParksAddressCity() {
+        // The news page the sync reads holds NR-2, of lmsh alone; a second launch finds the parks the first stored.
+        val park = standIn("parks").asJsonArray.map { it.asJsonObject }.single { it["parkCode"].asString == "lmsh" }
+        val city = park["addresses"]?.asJsonArray?.firstOrNull()?.asJsonObject?.get("city")?.asString.orEmpty()
+
+        runLaunchSync()
+        runLaunchSync()
+
+        var news: List<NewsDataResponse> = emptyList()
+        Thread { news = NPSDatabase.getInstance(app).newsDao().getNewsByParkCodes(listOf("lmsh")).blockingGet(emptyList()) }.apply { start(); join() }
+        assertEquals(listOf("NR-2" to city), news.map { it.id to it.cityName })
     }
 
     @Test
