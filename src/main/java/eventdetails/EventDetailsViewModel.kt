@@ -134,7 +134,7 @@ class EventDetailsViewModel(
     private fun onShareClick() {
         val state = mutableState.value ?: return
 
-        val shareableEvent = stringsRepository.getString(R.string.places_screen_title_events)
+        val shareableEvent = stringsRepository.getString(R.string.baseUrl) + state.id
         eventDetailsTracking.shareEvent(ShareEvent("Event", state.parkCode, shareableEvent))
 
         view?.openWebLink(

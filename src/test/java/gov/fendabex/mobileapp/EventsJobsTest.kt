@@ -16,6 +16,7 @@ import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.isRoot
 import androidx.compose.ui.test.printToString
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.onAllNodesWithContentDescription
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performScrollToKey
@@ -201,6 +202,24 @@ class EventsJobsTest {
         ActivityScenario.launch<Activity>(nextStarted(EventsDetailsActivity::class.java)).use {
             waitForText("July 01, 2025")
             waitForText("July 15, 2025")
+        }
+    }
+
+    @Test
+    fun sharingAnEventSharesItsLink() {
+        val walk = weeklyWalk()
+        ActivityScenario.launch(GlobalHomeActivity::class.java).use { scenario ->
+            waitForText("Explore by activity")
+            scenario.onActivity { it.router.navigateToEvent(walk) }
+        }
+        ActivityScenario.launch<Activity>(nextStarted(EventsDetailsActivity::class.java)).use {
+            waitForText("July 01, 2025")
+            compose.onAllNodesWithContentDescription(app.getString(R.string.share))[0].performClick()
+            ShadowLooper.idleMainLooper()
+            val chooser = generateSequence { shadowOf(app).nextStartedActivity }.firstOrNull { it.action == Intent.ACTION_CHOOSER }
+            assertNotNull("share chooser started", chooser)
+            val text = chooser!!.getParcelableExtra(Intent.EXTRA_INTENT, Intent::class.java)!!.getStringExtra(Intent.EXTRA_TEXT)
+            assertTrue("shared: $text", text!!.contains(app.getString(R.string.baseUrl) + walk.id))
         }
     }
 
