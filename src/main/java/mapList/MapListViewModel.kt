@@ -237,13 +237,14 @@ class MapListViewModel(
     private fun buildAssetIds(parkCodes: List<String>) = Maybe.zip(parkCodes.toSet().map { parkCode ->
         locationCategories.streamAmenities(parkCode)
             .firstElement()
+            .switchIfEmpty(Maybe.just(emptyList<LocationCategoryDataResponse>()))
             .onErrorResumeNext(FallbackEmptyMaybe)
     }) {
         // Keeps only categories whose title equals the localized places title, and collects their
         // asset ids. For example, a matching category with assets 7 and 9 gives [7, 9].
         // filterIsInstance is needed because the zipper receives untyped values.
         it.filterIsInstance<List<LocationCategoryDataResponse>>().flatMap { categories -> categories.filter { it.title == stringResource.getString(R.string.places_title) }.flatMap { it.assets ?: emptyList() }.map { it.id } }
-    }.onErrorResumeNext(FallbackEmptyList)
+    }.onErrorResumeNext(FallbackEmptyList).switchIfEmpty(Maybe.just(emptyList()))
 
     private fun loadPark(entry: UserList.Entry) {
         // Reads the parks cached by loadEntries. Before they arrive, no park is found and only the

@@ -168,4 +168,24 @@ class MapSheetsJobsTest {
             waitForText(park.description!!.take(40), 10_000)
         }
     }
+
+    @Test
+    fun listMapOfAParkTheServerNoLongerListsStillShowsTheListsPlaces() {
+        runLaunchSync(app)
+        // "oldp" is no park of the stand-in's: its location categories answer 404, so the park's stream ends empty.
+        io {
+            UserListRepositoryImpl(db.userListDao()).addList("Old trip", null).blockingAwait()
+            val id = db.userListDao().getAllUserLists().blockingGet().first { it.name == "Old trip" }.id
+            db.userListDao().insertUserEntry(
+                UserListEntryEntity("oldp", UserListItemType.PARK, "Old Pass National Park", null, null, 0, "oldp", "", id)).blockingAwait()
+            db.userListDao().insertUserEntry(
+                UserListEntryEntity("TL-9", UserListItemType.TRAILS, "Old Pass Trail", 39.60, -105.70, 1, "oldp", "", id)).blockingAwait()
+            db.userListDao().insertUserEntry(
+                UserListEntryEntity("CG-9", UserListItemType.CAMPGROUNDS, "Old Pass Camp", 39.70, -105.50, 2, "oldp", "", id)).blockingAwait()
+        }
+        ActivityScenario.launch<Activity>(listOpenedFromTheSavedTab("Old trip")).use { scenario ->
+            // The sheet leaves its loading overlay and frames the trail and the campground.
+            mapButtonFramesThePlaces(scenario, MapListBottomSheetFragment::class.java)
+        }
+    }
 }
