@@ -37,6 +37,7 @@ import app.preferences.AppPreferences
 import gov.fendabex.mobileapp.data.db.NPSDatabase
 import io.reactivex.rxjava3.schedulers.Schedulers
 import gov.fendabex.mobileapp.feature.home.GlobalHomeActivity
+import gov.fendabex.mobileapp.park.data.response.entity.EventsDataResponse
 import gov.fendabex.mobileapp.ui.events.screen.EventsListingActivity
 import gov.fendabex.mobileapp.ui.events.screen.details.EventsDetailsActivity
 import gov.fendabex.mobileapp.ui.images.ImageCarousalActivity
@@ -191,15 +192,20 @@ class EventsJobsTest {
     private fun weeklyWalk() = AppModule().let { it.provideNetworkService(it.provideRetrofit(app)) }
         .getEvents(1, 50, "brcr").subscribeOn(Schedulers.io()).blockingGet().events!!.first { it.id == "EV-1" }
 
+    /** Opens [event] through the global home's router; returns the intent of the details screen it starts. */
+    private fun detailsOpenedFromHome(event: EventsDataResponse): Intent {
+        ActivityScenario.launch(GlobalHomeActivity::class.java).use { scenario ->
+            waitForText("Explore by activity")
+            scenario.onActivity { it.router.navigateToEvent(event) }
+        }
+        return nextStarted(EventsDetailsActivity::class.java)
+    }
+
     @Test
     fun aWeeklyEventsDetailsShowItsRecurrenceDates() {
         // The stand-in's weekly walk (EV-1) as the app's API serves it, opened by the home's router.
         val walk = weeklyWalk()
-        ActivityScenario.launch(GlobalHomeActivity::class.java).use { scenario ->
-            waitForText("Explore by activity")
-            scenario.onActivity { it.router.navigateToEvent(walk) }
-        }
-        ActivityScenario.launch<Activity>(nextStarted(EventsDetailsActivity::class.java)).use {
+        ActivityScenario.launch<Activity>(detailsOpenedFromHome(walk)).use {
             waitForText("July 01, 2025")
             waitForText("July 15, 2025")
         }
@@ -208,11 +214,7 @@ class EventsJobsTest {
     @Test
     fun sharingAnEventSharesItsLink() {
         val walk = weeklyWalk()
-        ActivityScenario.launch(GlobalHomeActivity::class.java).use { scenario ->
-            waitForText("Explore by activity")
-            scenario.onActivity { it.router.navigateToEvent(walk) }
-        }
-        ActivityScenario.launch<Activity>(nextStarted(EventsDetailsActivity::class.java)).use {
+        ActivityScenario.launch<Activity>(detailsOpenedFromHome(walk)).use {
             waitForText("July 01, 2025")
             compose.onAllNodesWithContentDescription(app.getString(R.string.share))[0].performClick()
             ShadowLooper.idleMainLooper()
@@ -294,11 +296,7 @@ class EventsJobsTest {
         // The stand-in's weekly walk, given the coordinates of its visitor center, so its details offer directions.
         val walk = weeklyWalk()
             .apply { latitude = "44.6"; longitude = "-110.5" }
-        ActivityScenario.launch(GlobalHomeActivity::class.java).use { scenario ->
-            waitForText("Explore by activity")
-            scenario.onActivity { it.router.navigateToEvent(walk) }
-        }
-        ActivityScenario.launch<Activity>(nextStarted(EventsDetailsActivity::class.java)).use {
+        ActivityScenario.launch<Activity>(detailsOpenedFromHome(walk)).use {
             waitForText("Creekside Visitor Center")
             waitForText(app.getString(R.string.fr_btn_mapi))
         }

@@ -77,13 +77,17 @@ class MapSheetsJobsTest {
     }
 
     /** A user list holding a trail and its park, each saved with its coordinates. */
-    private fun listWithTwoPlaces(name: String) = io {
+    /** Creates the list [name] as the app does and stores the entries [entries] builds for its id. */
+    private fun listWith(name: String, entries: (listId: Int) -> List<UserListEntryEntity>) = io {
         UserListRepositoryImpl(db.userListDao()).addList(name, null).blockingAwait()
         val id = db.userListDao().getAllUserLists().blockingGet().first { it.name == name }.id
-        db.userListDao().insertUserEntry(
-            UserListEntryEntity("TL-1", UserListItemType.TRAILS, "Bristle Lake Trail", 39.60, -105.70, 0, "brcr", "", id)).blockingAwait()
-        db.userListDao().insertUserEntry(
-            UserListEntryEntity("brcr", UserListItemType.PARK, "Bristle Creek National Park", 39.70, -105.50, 1, "brcr", "", id)).blockingAwait()
+        entries(id).forEach { db.userListDao().insertUserEntry(it).blockingAwait() }
+    }
+
+    private fun listWithTwoPlaces(name: String) = listWith(name) { id ->
+        listOf(
+            UserListEntryEntity("TL-1", UserListItemType.TRAILS, "Bristle Lake Trail", 39.60, -105.70, 0, "brcr", "", id),
+            UserListEntryEntity("brcr", UserListItemType.PARK, "Bristle Creek National Park", 39.70, -105.50, 1, "brcr", "", id))
     }
 
     /** Opens the list named [name] from the global home's Saved tab; returns the intent of the screen it starts. */
@@ -154,11 +158,8 @@ class MapSheetsJobsTest {
     fun tappingASavedParksPinOnTheListMapShowsTheParksCard() {
         runLaunchSync(app)
         // A park saved to a list keeps no coordinates of its own: its pin stands at the park's location.
-        io {
-            UserListRepositoryImpl(db.userListDao()).addList("Park picks", null).blockingAwait()
-            val id = db.userListDao().getAllUserLists().blockingGet().first { it.name == "Park picks" }.id
-            db.userListDao().insertUserEntry(
-                UserListEntryEntity("brcr", UserListItemType.PARK, "Bristle Creek National Park", null, null, 0, "brcr", "", id)).blockingAwait()
+        listWith("Park picks") { id ->
+            listOf(UserListEntryEntity("brcr", UserListItemType.PARK, "Bristle Creek National Park", null, null, 0, "brcr", "", id))
         }
         val park = io { db.parksDao().findByParkCode("brcr").blockingGet()!! }
         ActivityScenario.launch<Activity>(listOpenedFromTheSavedTab("Park picks")).use { scenario ->
@@ -173,15 +174,11 @@ class MapSheetsJobsTest {
     fun listMapOfAParkTheServerNoLongerListsStillShowsTheListsPlaces() {
         runLaunchSync(app)
         // "oldp" is no park of the stand-in's: its location categories answer 404, so the park's stream ends empty.
-        io {
-            UserListRepositoryImpl(db.userListDao()).addList("Old trip", null).blockingAwait()
-            val id = db.userListDao().getAllUserLists().blockingGet().first { it.name == "Old trip" }.id
-            db.userListDao().insertUserEntry(
-                UserListEntryEntity("oldp", UserListItemType.PARK, "Old Pass National Park", null, null, 0, "oldp", "", id)).blockingAwait()
-            db.userListDao().insertUserEntry(
-                UserListEntryEntity("TL-9", UserListItemType.TRAILS, "Old Pass Trail", 39.60, -105.70, 1, "oldp", "", id)).blockingAwait()
-            db.userListDao().insertUserEntry(
-                UserListEntryEntity("CG-9", UserListItemType.CAMPGROUNDS, "Old Pass Camp", 39.70, -105.50, 2, "oldp", "", id)).blockingAwait()
+        listWith("Old trip") { id ->
+            listOf(
+                UserListEntryEntity("oldp", UserListItemType.PARK, "Old Pass National Park", null, null, 0, "oldp", "", id),
+                UserListEntryEntity("TL-9", UserListItemType.TRAILS, "Old Pass Trail", 39.60, -105.70, 1, "oldp", "", id),
+                UserListEntryEntity("CG-9", UserListItemType.CAMPGROUNDS, "Old Pass Camp", 39.70, -105.50, 2, "oldp", "", id))
         }
         ActivityScenario.launch<Activity>(listOpenedFromTheSavedTab("Old trip")).use { scenario ->
             // The sheet leaves its loading overlay and frames the trail and the campground.
